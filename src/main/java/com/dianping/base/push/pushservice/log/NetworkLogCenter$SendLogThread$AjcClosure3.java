@@ -1,0 +1,30 @@
+package com.dianping.base.push.pushservice.log;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+import pnf.this_.object.does.not.Exist;
+
+/**
+ * AspectJ around-closure for the getOutputStream call: state holds the SendLogThread, the
+ * HttpURLConnection and the JoinPoint, in that order, and run passes them on unchanged.
+ */
+public class NetworkLogCenter$SendLogThread$AjcClosure3 extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public NetworkLogCenter$SendLogThread$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) throws IOException {
+        Exist.b(Exist.a() ? 1 : 0);
+        Object[] state = this.state;
+        return NetworkLogCenter.SendLogThread.getOutputStream_aroundBody2((NetworkLogCenter.SendLogThread) state[0], (HttpURLConnection) state[1], (JoinPoint) state[2]);
+    }
+}

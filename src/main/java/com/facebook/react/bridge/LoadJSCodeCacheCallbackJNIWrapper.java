@@ -1,0 +1,38 @@
+package com.facebook.react.bridge;
+
+import com.facebook.proguard.annotations.DoNotStrip;
+import com.meituan.android.paladin.Paladin;
+
+import java.lang.ref.WeakReference;
+
+@DoNotStrip
+class LoadJSCodeCacheCallbackJNIWrapper {
+  static {
+    Paladin.record(-8789350050196265587L);
+  }
+  /**
+   * Held weakly so this wrapper never keeps the callback alive; once it is collected, onLoad does
+   * nothing.
+   */
+  private final WeakReference<LoadJSCodeCacheCallback> mCallback;
+
+  LoadJSCodeCacheCallbackJNIWrapper(LoadJSCodeCacheCallback callback) {
+    mCallback = new WeakReference<>(callback);
+  }
+
+  @DoNotStrip
+  void onLoad(String source, String cachePath, int status) {
+    if (mCallback.get() != null) {
+      LoadJSCodeCacheCallback.LoadStatus loadStatus;
+      LoadJSCodeCacheCallback.LoadStatus[] values = LoadJSCodeCacheCallback.LoadStatus.values();
+      // Ordinal lookup: 0 picks the first LoadStatus; negatives or values.length and up become
+      // unsupported.
+      if (status < 0 || status >= values.length) {
+        loadStatus = LoadJSCodeCacheCallback.LoadStatus.unsupported;
+      } else {
+        loadStatus = values[status];
+      }
+      mCallback.get().onLoad(source, cachePath, loadStatus);
+    }
+  }
+}

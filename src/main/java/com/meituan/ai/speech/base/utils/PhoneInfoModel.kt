@@ -1,0 +1,33 @@
+package com.meituan.ai.speech.base.utils
+
+import android.support.annotation.Keep
+
+/**
+ * Kept field names survive shrinking; reading any lateinit field before assignment throws.
+ */
+@Keep
+class PhoneInfoModel {
+    @Keep
+    lateinit var phoneNumber: String
+
+    @Keep
+    lateinit var phoneType: String
+
+    @Keep
+    lateinit var productInfo: String
+
+    @Keep
+    lateinit var simInfo: String
+
+    @Keep
+    lateinit var osInfo: String
+
+    @Keep
+    lateinit var apkVersionCode: String
+
+    @Keep
+    lateinit var networkInfo: String
+
+    @Keep
+    lateinit var metrics: IntArray
+}

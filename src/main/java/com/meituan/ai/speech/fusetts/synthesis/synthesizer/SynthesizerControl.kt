@@ -1,0 +1,13 @@
+package com.meituan.ai.speech.fusetts.synthesis.synthesizer
+
+import com.meituan.ai.speech.fusetts.synthesis.ActualSynthesisConfig
+
+/**
+ * Offline synthesis control. stopEmbedSynthesis must accept a null config.
+ */
+internal interface SynthesizerControl {
+    fun isAvailable(): Boolean
+    fun releaseEngine()
+    fun startEmbedSynthesis(config: ActualSynthesisConfig)
+    fun stopEmbedSynthesis(config: ActualSynthesisConfig?)
+}

@@ -1,0 +1,36 @@
+package com.meituan.ai.speech.tts.knb;
+
+import android.support.annotation.Keep;
+
+import com.dianping.titans.js.jshandler.BaseJsHandler;
+import com.meituan.ai.speech.tts.log.TtsEventReporter;
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+
+@Keep
+public class JsTTSPauseHandler extends BaseJsHandler {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    static {
+        Paladin.record(5436117176210921704L);
+    }
+
+    @Override
+    public void exec() {
+        // The event is reported before the init check, so calls made before init are also logged.
+        TtsEventReporter.stopKnb(KnbTtsHelper.appKey);
+        // Without a prior init this fails with -102 and leaves the player untouched.
+        if (!KnbTtsHelper.isInitialized()) {
+            KnbTtsHelper.callbackError(this, -102, "未调用初始化");
+            return;
+        }
+        KnbTtsHelper.pause();
+        KnbTtsHelper.callbackSuccess(this, "pause success");
+    }
+
+
+    @Override
+    public String getSignature() {
+        return "pVhvNRostxNv0W/Eg+GVcvaA86TqEkBs+VycYMGFseEWNsWPklkAef/t4Vp43mJJqCpxv5db5bIiyMvzRgG+OA==";
+    }
+}

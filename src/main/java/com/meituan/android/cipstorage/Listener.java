@@ -1,0 +1,9 @@
+package com.meituan.android.cipstorage;
+
+/**
+ * Callback that receives one text message per call.
+ */
+public interface Listener {
+
+    void onMessage(String message);
+}

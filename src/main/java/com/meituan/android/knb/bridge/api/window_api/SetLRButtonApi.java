@@ -1,0 +1,45 @@
+package com.meituan.android.knb.bridge.api.window_api;
+
+import com.meituan.android.knb.protocol.KnbContext;
+import com.meituan.android.knb.protocol.KnbPageController;
+import com.meituan.android.knb.protocol.KnbPageInfo;
+import com.meituan.android.knb.protocol.KnbTitleButton;
+import com.meituan.android.paladin.Paladin;
+
+public final class SetLRButtonApi extends WindowButtonApi {
+
+    /**
+     * 方法名
+     */
+    public final static String METHOD_NAME = "setLRButton";
+
+    static {
+        Paladin.record(5320645825383926773L);
+    }
+
+    /**
+     * 创建一个API处理
+     *
+     * @param host     容器
+     * @param protocol 协议
+     */
+    public SetLRButtonApi(KnbContext host, KnbPageInfo protocol) {
+        super(host, protocol);
+    }
+
+    @Override
+    public final void updateButton(KnbTitleButton button, boolean hidden) {
+        // With no controller this is a silent no-op, so the caller still reports success.
+        KnbPageController controller = host.getPageController();
+        if (controller == null) {
+            return;
+        }
+        // This slot uses showTitleButton; METHOD_NAME is also the click event name.
+        controller.showTitleButton(button, hidden);
+    }
+
+    @Override
+    public final String getMethodName() {
+        return METHOD_NAME;
+    }
+}

@@ -1,0 +1,16 @@
+package com.meituan.android.knb.core;
+
+import android.os.Bundle;
+
+/**
+ * Adds no behaviour of its own; onCreate only delegates to LifecycleActivity.
+ */
+public class KnbBaseActivity extends LifecycleActivity {
+    public static final String TAG = "KnbBaseActivity";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.meituan.android.knb.protocol.bridge;
+
+import com.meituan.android.knb.protocol.KnbPageInfo;
+
+/**
+ * 对外统一导出的JSBridge协议接口
+ */
+public interface KnbBridgeProvider {
+    String getName3();
+
+    /**
+     * Exposes the JS-to-native handler and the native-to-JS callback as one bridge.
+     */
+    KnbBridgeHandler getHandler();
+
+    KnbBridgeCallback getCallback();
+
+    void bindInfo(KnbPageInfo old, KnbPageInfo newInfo);
+}

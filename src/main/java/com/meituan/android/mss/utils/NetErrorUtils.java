@@ -1,0 +1,29 @@
+package com.meituan.android.mss.utils;
+
+import com.meituan.android.mss.net.error.ErrorWrapper;
+
+public final class NetErrorUtils {
+
+    /**
+     * The error must be non-null. A server error wins over a net error, and a net error's message
+     * is just its numeric code, e.g. "-509".
+     */
+    public static String getErrorMessage(ErrorWrapper error) {
+        if (error.serverError != null) {
+            return error.serverError.getErrorMessage();
+        } else if (error.netError != null) {
+            return "" + ErrorCodes.errorCodeOf(error.netError.throwable);
+        } else {
+            return "unknown";
+        }
+    }
+
+    public static int getErrorCode(ErrorWrapper error) {
+        if (error.serverError != null) {
+            return error.serverError.code;
+        } else if (error.netError != null) {
+            return ErrorCodes.errorCodeOf(error.netError.throwable);
+        } else return ErrorCodes.CODE_UNKNOWN_ERROR;
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.meituan.android.mtb.container.uniffi;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.android.recce.offline.ResourceReadyCallback;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import uniffi.mtb_container_recce_core.OfflineSource;
+import uniffi.mtb_container_recce_core.RecceRootViewOfflineCallback;
+
+/**
+ * Bridges offline-load results from the uniffi core to a recce callback. Each onSuccess or
+ * onFailed call produces exactly one onResult on the stored callback.
+ */
+public final class OfflineLoadCallback implements RecceRootViewOfflineCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    static {
+        Paladin.record(6951403547847857103L);
+    }
+
+    public com.meituan.android.recce.offline.i<com.meituan.android.recce.offline.loader.b> callback;
+
+    public com.meituan.android.recce.offline.loader.a loader;
+
+    public OfflineLoadCallback(com.meituan.android.recce.offline.i<com.meituan.android.recce.offline.loader.b> callback,
+            com.meituan.android.recce.offline.loader.a loader) {
+        // When changeQuickRedirect supports this call, the work is dispatched there and callback
+        // and loader stay unset.
+        if (PatchProxy.isSupport(new Object[]{callback, loader}, this, changeQuickRedirect, false, "1658de87553974ac0c1d62e780d0685f", 6917529027641081856L)) {
+            PatchProxy.accessDispatch(new Object[]{callback, loader}, this, changeQuickRedirect, false, "1658de87553974ac0c1d62e780d0685f");
+            return;
+        }
+        this.callback = callback;
+        this.loader = loader;
+    }
+
+    @Override
+    public final void onSuccess(final String name, final String version, final OfflineSource offlineSource) {
+        if (PatchProxy.isSupport(new Object[]{name, version, offlineSource}, this, changeQuickRedirect, false, "3aeaf7a75751712810ed6b0d883751d1", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(new Object[]{name, version, offlineSource}, this, changeQuickRedirect, false, "3aeaf7a75751712810ed6b0d883751d1");
+            return;
+        }
+        // name, version and offlineSource are captured from this call, so a(), c() and d() always
+        // return these values. b() asks the loader again on every call.
+        com.meituan.android.recce.offline.loader.b res = new com.meituan.android.recce.offline.loader.b() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final String a() {
+                return name;
+            }
+
+            @Override
+            public final String b() {
+                return loader.a();
+            }
+
+            @Override
+            public final String c() {
+                return version;
+            }
+
+            @Override
+            public final ResourceReadyCallback.RecceOfflineSource d() {
+                ResourceReadyCallback.RecceOfflineSource source = null;
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "26484148ca12237e7235bf3991b2b5ae", 4611686018427387904L)) {
+                    return (ResourceReadyCallback.RecceOfflineSource) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "26484148ca12237e7235bf3991b2b5ae");
+                }
+                // CACHE maps to NET_CACHE and NETWORK to NET. A constant not listed here leaves
+                // source null. A null offlineSource throws NullPointerException when d() runs.
+                switch (offlineSource) {
+                    case CACHE:
+                        source = ResourceReadyCallback.RecceOfflineSource.NET_CACHE;
+                        break;
+                    case PRESET:
+                        source = ResourceReadyCallback.RecceOfflineSource.PRESET;
+                        break;
+                    case NETWORK:
+                        source = ResourceReadyCallback.RecceOfflineSource.NET;
+                        break;
+                    case DEBUG:
+                        return ResourceReadyCallback.RecceOfflineSource.DEBUG;
+                }
+                return source;
+            }
+        };
+
+        com.meituan.android.recce.result.b<com.meituan.android.recce.offline.loader.b> result = new com.meituan.android.recce.result.b<>();
+        // Success sets a to true and b to the resource. onFailed sets a to false and c to the
+        // message, and leaves b unset.
+        result.a = true;
+        result.b = res;
+        callback.onResult(result.a());
+    }
+
+    @Override
+    public final void onFailed(String msg) {
+        com.meituan.android.recce.result.b<com.meituan.android.recce.offline.loader.b> result = new com.meituan.android.recce.result.b<>();
+        result.a = false;
+        result.c = msg;
+        callback.onResult(result.a());
+    }
+}

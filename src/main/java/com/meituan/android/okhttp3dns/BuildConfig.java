@@ -1,0 +1,18 @@
+package com.meituan.android.okhttp3dns;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+
+public final class BuildConfig {
+    public static final String LIBRARY_PACKAGE_NAME = "com.meituan.android.okhttp3dns";
+    public static final boolean DEBUG = false;
+    public static final String BUILD_TYPE = "release";
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.1";
+
+    static {
+        Paladin.record(6840927583786885044L);
+    }
+}

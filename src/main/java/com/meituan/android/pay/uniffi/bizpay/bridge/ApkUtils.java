@@ -1,0 +1,24 @@
+package com.meituan.android.pay.uniffi.bizpay.bridge;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Has no instance state, so the two private buffer helpers depend only on their arguments.
+ */
+public final class ApkUtils {
+
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  static {
+    Paladin.record(6537820707017727291L);
+  }
+
+  private RustBuffer.RustBufferValue obtainBuffer() {
+    RustBuffer.RustBufferValue v = null;
+    return v;
+  }
+
+  private void releaseBuffer(RustBuffer.RustBufferValue buf) {
+  }
+}

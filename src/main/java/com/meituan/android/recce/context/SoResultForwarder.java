@@ -1,0 +1,32 @@
+package com.meituan.android.recce.context;
+
+import com.meituan.android.recce.result.RecceResult;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Routes a so load result through RecceContext.onSoReady, which also receives the wrapped
+ * callback. This class never calls that callback itself.
+ */
+public final class SoResultForwarder implements com.meituan.android.recce.so.SoResultCallback {
+
+    @Override
+    public final void onResult(RecceResult result) {
+        RecceContext.onSoReady(context, callback, result);
+    }
+
+    public final RecceContext context;
+    public final com.meituan.android.recce.so.SoResultCallback callback;
+
+    private SoResultForwarder(RecceContext context,
+                              com.meituan.android.recce.so.SoResultCallback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    public static com.meituan.android.recce.so.SoResultCallback create(RecceContext context,
+                                                                       com.meituan.android.recce.so.SoResultCallback callback) {
+        return new SoResultForwarder(context, callback);
+    }
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+}

@@ -1,0 +1,26 @@
+package com.meituan.android.recce.dev;
+
+import android.content.Context;
+import android.view.View;
+
+import com.meituan.android.recce.offline.OfflinePackage;
+
+/**
+ * 开发相关配置信息
+ */
+public interface RecceDevModule {
+    String MODULE_NAME = "recce_dev_module";
+
+    /**
+     * RecceDevManager.isEnabled also requires a module to be set before this flag counts.
+     */
+    boolean isDevEnabled();
+
+    void bindView(View view);
+
+    void initModule(Context context);
+
+    OfflinePackage loadModule(Context context, String filename);
+
+    Object invoke(String functionName, Object... args);
+}

@@ -1,0 +1,68 @@
+package com.meituan.android.recce.props.gens;
+
+import android.view.View;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.android.recce.host.binary.BinReader;
+import com.meituan.android.recce.props.Prop;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Prop: self-attribute-number (148)
+ * <br>
+ * This attribute is a float value.
+ */
+public class SelfAttributeNumber implements Prop {
+    static {
+        // Runs once, when the class is first loaded.
+        Paladin.record(5337142239018817107L);
+    }
+
+    /**
+     * The index id of this property
+     */
+    public static final int INDEX_ID = 148;
+
+    /**
+     * The kebab case of this property
+     * <pre>
+     *     self-attribute-number
+     * </pre>
+     */
+    public static final String NAME = "self-attribute-number";
+
+    /**
+     * The lower camel case of this property
+     * <pre>
+     *     selfAttributeNumber
+     * </pre>
+     */
+    public static final String LOWER_CASE_NAME = "selfAttributeNumber";
+
+    /**
+     * Not final: code outside this class may assign it at run time.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Create a new property instance
+     */
+    public static Prop prop() {
+        // A new instance per call; with no instance fields, any instance serves.
+        return new SelfAttributeNumber();
+    }
+
+    /**
+     * Accept a view and a reader, and visit the property
+     *
+     * @param view    the view to accept
+     * @param reader  the reader to accept
+     * @param visitor the visitor to visit
+     */
+    @Override
+    public void accept(View view, final BinReader reader, final PropVisitor visitor) {
+        // getFloat() runs first, so a failed read never reaches the visitor; the float is passed
+        // with no range check.
+        visitor.visitSelfAttributeNumber(view, reader.getFloat());
+    }
+}

@@ -1,0 +1,67 @@
+package com.meituan.android.recce.props.gens;
+
+import android.view.View;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.android.recce.host.binary.BinReader;
+import com.meituan.android.recce.props.Prop;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Prop: self-custom-bool (134)
+ * <br>
+ * The property name is "self-custom-bool".
+ */
+public class SelfCustomBool implements Prop {
+    static {
+        // Runs once, when the class is first loaded.
+        Paladin.record(-8343732756049869778L);
+    }
+
+    /**
+     * The index id of this property
+     */
+    public static final int INDEX_ID = 134;
+
+    /**
+     * The kebab case of this property
+     * <pre>
+     *     self-custom-bool
+     * </pre>
+     */
+    public static final String NAME = "self-custom-bool";
+
+    /**
+     * The lower camel case of this property
+     * <pre>
+     *     selfCustomBool
+     * </pre>
+     */
+    public static final String LOWER_CASE_NAME = "selfCustomBool";
+
+    /**
+     * Not final: code outside this class may assign it at run time.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Create a new property instance
+     */
+    public static Prop prop() {
+        // A new instance per call; with no instance fields, any instance serves.
+        return new SelfCustomBool();
+    }
+
+    /**
+     * Accept a view and a reader, and visit the property
+     *
+     * @param view    the view to accept
+     * @param reader  the reader to accept
+     * @param visitor the visitor to visit
+     */
+    @Override
+    public void accept(View view, final BinReader reader, final PropVisitor visitor) {
+        // getBool() runs first, so a failed read never reaches the visitor.
+        visitor.visitSelfCustomBool(view, reader.getBool());
+    }
+}

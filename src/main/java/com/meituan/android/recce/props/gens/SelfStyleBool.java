@@ -1,0 +1,65 @@
+package com.meituan.android.recce.props.gens;
+
+import android.view.View;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.android.recce.host.binary.BinReader;
+import com.meituan.android.recce.props.Prop;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Prop: self-style-bool (140)
+ */
+public class SelfStyleBool implements Prop {
+    static {
+        // Runs once, when the class is first loaded.
+        Paladin.record(-3386548360625317166L);
+    }
+
+    /**
+     * The index id of this property
+     */
+    public static final int INDEX_ID = 140;
+
+    /**
+     * The kebab case of this property
+     * <pre>
+     *     self-style-bool
+     * </pre>
+     */
+    public static final String NAME = "self-style-bool";
+
+    /**
+     * The lower camel case of this property
+     * <pre>
+     *     selfStyleBool
+     * </pre>
+     */
+    public static final String LOWER_CASE_NAME = "selfStyleBool";
+
+    /**
+     * Not final: code outside this class may assign it at run time.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Create a new property instance
+     */
+    public static Prop prop() {
+        // A new instance per call; with no instance fields, any instance serves.
+        return new SelfStyleBool();
+    }
+
+    /**
+     * Accept a view and a reader, and visit the property
+     *
+     * @param view    the view to accept
+     * @param reader  the reader to accept
+     * @param visitor the visitor to visit
+     */
+    @Override
+    public void accept(View view, final BinReader reader, final PropVisitor visitor) {
+        // getBool() runs first, so a failed read never reaches the visitor.
+        visitor.visitSelfStyleBool(view, reader.getBool());
+    }
+}

@@ -1,0 +1,69 @@
+package com.meituan.android.recce.props.gens;
+
+import android.view.View;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.android.recce.host.binary.BinReader;
+import com.meituan.android.recce.props.Prop;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Prop: self-value-bool (141)
+ * <p>
+ * The value is obtained from the reader using getBool() method.
+ * <br>
+ * The value is then passed to the visitSelfValueBool() method of the visitor.
+ */
+public class SelfValueBool implements Prop {
+    static {
+        // Runs once, when the class is first loaded, before prop() or accept().
+        Paladin.record(3587285833216216103L);
+    }
+
+    /**
+     * The index id of this property
+     */
+    public static final int INDEX_ID = 141;
+
+    /**
+     * The kebab case of this property
+     * <pre>
+     *     self-value-bool
+     * </pre>
+     */
+    public static final String NAME = "self-value-bool";
+
+    /**
+     * The lower camel case of this property
+     * <pre>
+     *     selfValueBool
+     * </pre>
+     */
+    public static final String LOWER_CASE_NAME = "selfValueBool";
+
+    /**
+     * Not final: code outside this class may assign it at run time.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Create a new property instance
+     */
+    public static Prop prop() {
+        // A new instance per call; with no instance fields, any instance serves.
+        return new SelfValueBool();
+    }
+
+    /**
+     * Accept a view and a reader, and visit the property
+     *
+     * @param view    the view to accept
+     * @param reader  the reader to accept
+     * @param visitor the visitor to visit
+     */
+    @Override
+    public void accept(View view, final BinReader reader, final PropVisitor visitor) {
+        // getBool() runs first, so a failed read never reaches the visitor.
+        visitor.visitSelfValueBool(view, reader.getBool());
+    }
+}

@@ -1,0 +1,31 @@
+package com.meituan.android.scan.constract;
+
+import android.graphics.Bitmap;
+
+import com.meituan.android.edfu.mbar.util.projection;
+import com.meituan.android.scan.presenter.Presenter;
+
+public interface AlbumContract {
+    interface AlbumPresenter extends Presenter<ScanView> {
+        void scanBitmap(Bitmap bitmap, AlbumResultListener albumResultListener);
+
+        void startAlbumScan();
+    }
+
+    interface AlbumResultListener {
+        void handleAlbumScanResult(projection scanResult);
+    }
+
+    interface ScanView {
+
+        void hideLoadingDialog();
+
+        void showImageLoadFailDialog();
+
+        void showLoadingDialog();
+
+        void showNoQRCodeDialog();
+
+        void stopViewFinderAnimation();
+    }
+}

@@ -1,0 +1,24 @@
+package com.meituan.android.txlite.txlive;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+
+public final class TxliveConfig {
+  static {
+    Paladin.record(-2814121835929744056L);
+  }
+
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  /**
+   * These static final values are compile-time constants, so callers inline them and must be
+   * recompiled to see a change.
+   */
+  public static final boolean DEBUG = false;
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "";
+  public static final String PACKAGE_NAME = "com.meituan.android.txlite.txlive";
+  public static final String VERSION_NAME = "1.0";
+  public static final int VERSION_CODE = 1;
+}

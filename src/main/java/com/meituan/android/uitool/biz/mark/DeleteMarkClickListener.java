@@ -1,0 +1,29 @@
+package com.meituan.android.uitool.biz.mark;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Click listener bound to one PxeAddMarkView. Each click is passed to
+ * PxeAddMarkView.onCancelClicked with the clicked view.
+ */
+public final class DeleteMarkClickListener implements View.OnClickListener {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public final PxeAddMarkView markView;
+
+    private DeleteMarkClickListener(PxeAddMarkView markView) {
+        this.markView = markView;
+    }
+
+    public static View.OnClickListener create(PxeAddMarkView markView) {
+        return new DeleteMarkClickListener(markView);
+    }
+
+    @Override
+    public void onClick(View view) {
+        PxeAddMarkView.onCancelClicked(markView, view);
+    }
+}

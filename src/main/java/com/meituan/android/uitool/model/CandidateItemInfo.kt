@@ -1,0 +1,10 @@
+package com.meituan.android.uitool.model
+
+import android.support.annotation.Keep
+
+/**
+ * desc has no default, so no no-arg constructor is generated here.
+ */
+@Keep
+internal data class CandidateItemInfo(val desc: String) {
+}

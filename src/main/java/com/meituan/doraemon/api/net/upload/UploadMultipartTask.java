@@ -1,0 +1,96 @@
+package com.meituan.doraemon.api.net.upload;
+
+import android.support.annotation.UiThread;
+
+import com.meituan.android.mss.c;
+import com.meituan.android.mss.e;
+import com.meituan.android.mss.model.Part;
+import com.meituan.android.mss.upload.a;
+import com.meituan.android.mss.upload.h;
+import com.meituan.android.paladin.b;
+
+/**
+ * Uploads one part of a multipart upload identified by uploadId and reports the result to the
+ * owning UploadMultipartTaskQueue.
+ */
+public class UploadMultipartTask {
+    private int partNumber;
+    private int partSize;
+    private c mss;
+    private h request;
+    private String uploadId;
+    private UploadFileConfig uploadFileConfig;
+
+    static {
+        b.a("8fd64d10751bf2c5c5e13b976689209b");
+    }
+
+    public UploadMultipartTask(c mss, h request, String uploadId, int partNumber, int partSize, UploadFileConfig uploadFileConfig) {
+        this.partNumber = partNumber;
+        this.partSize = partSize;
+        this.mss = mss;
+        this.request = request;
+        this.uploadId = uploadId;
+        this.uploadFileConfig = uploadFileConfig;
+    }
+
+    public void uploadMultipart(final UploadMultipartTaskQueue uploadMultipartTaskQueue) {
+        // Sends part number partNumber, of size partSize, read from the config's file path.
+        mss.a(request, partNumber, uploadId, uploadFileConfig.getFilePath(), partSize, new e<Part, com.meituan.android.mss.net.error.b>() {
+            @Override
+            @UiThread
+            public void onSuccess(Part part) {
+                uploadMultipartTaskQueue.completeTask(part);
+            }
+
+            @Override
+            public void onFailure(com.meituan.android.mss.net.error.b e) {
+                // a failed part aborts the whole multipart upload
+                abortMultipartUpload(new AbortMultipartUploadListener() {
+                    @Override
+                    public void onSuccess(com.meituan.android.mss.upload.b response) {
+                        // The abort succeeded, so the queue is told to abort with no error. The
+                        // part's own upload error is not passed on.
+                        uploadMultipartTaskQueue.abortTask(null);
+                    }
+
+                    @Override
+                    public void onFailure(com.meituan.android.mss.net.error.b e) {
+                        // The abort failed, so the queue gets the abort error, not the part's
+                        // upload error.
+                        uploadMultipartTaskQueue.abortTask(e);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Aborts using the config's bucket and remote path with this task's uploadId. A null listener
+     * is allowed, and the result is then dropped.
+     */
+    private void abortMultipartUpload(final AbortMultipartUploadListener listener) {
+        a request = new a(uploadFileConfig.getBucket(), uploadFileConfig.getRemotePath(), uploadId);
+        mss.a(request, new e<com.meituan.android.mss.upload.b, com.meituan.android.mss.net.error.b>() {
+            @Override
+            public void onSuccess(com.meituan.android.mss.upload.b response) {
+                if (listener != null) {
+                    listener.onSuccess(response);
+                }
+            }
+
+            @Override
+            public void onFailure(com.meituan.android.mss.net.error.b e) {
+                if (listener != null) {
+                    listener.onFailure(e);
+                }
+            }
+        });
+    }
+
+    public interface AbortMultipartUploadListener {
+        void onSuccess(com.meituan.android.mss.upload.b response);
+
+        void onFailure(com.meituan.android.mss.net.error.b e);
+    }
+}

@@ -1,0 +1,17 @@
+package com.meituan.elsa.intf.clipper;
+
+/**
+ * Every callback defaults to a no-op, so implementers override only the ones they need.
+ */
+public interface ClipperListener {
+    // 标记视频切片完成
+    default void onComplete() {
+    }
+
+    // 回调渲染进度
+    default void onProgress(int percent) {}
+
+    default void onError(String reason) {}
+
+    default void onResult(boolean success, int errorCode, String result, long pts) {}
+}

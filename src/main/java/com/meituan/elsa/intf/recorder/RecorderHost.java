@@ -1,0 +1,32 @@
+package com.meituan.elsa.intf.recorder;
+
+import android.view.Display;
+
+import com.meituan.android.edfu.camerainterface.camera.CameraSize;
+import com.meituan.elsa.intf.cameracontrol.CameraConfigListener;
+import com.meituan.elsa.intf.cameracontrol.CameraController;
+import com.meituan.elsa.intf.cameracontrol.CameraFrameCallback;
+
+/**
+ * Combines camera control with recording. setEglConfig and setSurfaceListener each have overloads
+ * that differ only in parameter type.
+ */
+public interface RecorderHost extends CameraController, RecorderControl {
+    /**
+     * 初始化摄像头显示界面
+     * @param display
+     */
+    void setDisplay(Display display);
+
+    /**
+     * 摄像头设置
+     * @param camera
+     */
+    void setCamera(CameraSize camera);
+
+    void setEglConfig(CameraConfigListener config);
+
+    void setSurfaceListener(CameraFrameCallback listener);
+
+    void prepare();
+}

@@ -1,0 +1,14 @@
+package com.meituan.epassport.libcore.modules.loginbywx;
+
+import com.meituan.epassport.libcore.ui.IBasePresenter;
+
+/**
+ * Drives the WeChat login flow and reports each outcome to IEPassportWXLoginView.
+ */
+public interface IEPassportWXLoginPresenter extends IBasePresenter {
+
+    void requestThirdPlatformToken();
+
+    void onResume();
+
+}

@@ -1,0 +1,11 @@
+package com.meituan.epassport.libcore.modules.modifyname;
+
+import com.meituan.epassport.libcore.ui.IBasePresenter;
+
+public interface IEPassportModifyNamePresenter extends IBasePresenter {
+
+    /**
+     * Sends the new name; the outcome arrives via changeSuccess or changeFailed.
+     */
+    void changeName(String modifyName);
+}

@@ -1,0 +1,23 @@
+package com.meituan.epassport.manage.plugins.callbacks;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.meituan.android.paladin.Paladin;
+
+/**
+ * Both callbacks return false here; a subclass overrides them to give a different result.
+ */
+public class EPassportModifyNameHook {
+    static {
+        Paladin.record(8029707893693513518L);
+    }
+
+    public boolean changeFailed(final FragmentActivity activity,
+                                final Throwable e){
+        return false;
+    }
+
+    public boolean changeSuccess (final FragmentActivity activity){
+        return false;
+    }
+}

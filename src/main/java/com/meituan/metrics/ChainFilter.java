@@ -1,0 +1,8 @@
+package com.meituan.metrics;
+
+public interface ChainFilter {
+    /**
+     * Supplied by MetricsContext.getRuleChain.
+     */
+    boolean matches(MetricsChain chain);
+}

@@ -1,0 +1,15 @@
+package com.meituan.msc.common.process.ipc.provider;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Adds nothing to MSCIPCProvider; only its class name sets it apart.
+ */
+public class MSC2Provider extends MSCIPCProvider {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    static {
+        Paladin.record(4434326298188430287L);
+    }
+}

@@ -1,0 +1,7 @@
+package com.meituan.msc.dev.devtools.inspector.jsonrpc;
+
+/**
+ * 标记接口
+ */
+public interface MessageMarker {
+}

@@ -1,0 +1,7 @@
+package com.meituan.msc.dev.renderer.recordreply;
+
+import java.util.List;
+
+public interface UserStateProvider {
+    List<ViewRecord> getUserStates();
+}

@@ -1,0 +1,47 @@
+package com.meituan.msc.dev.test.component;
+
+import android.util.Log;
+
+import com.google.gson.JsonObject;
+import com.meituan.msi.annotations.MsiApiMethod;
+import com.meituan.msi.annotations.MsiComponent;
+import com.meituan.msi.bean.ComponentType;
+import com.meituan.msi.bean.MsiCallback;
+import com.meituan.msi.view.MsiNativeViewApi;
+
+/**
+ * Same component name as MSCDemoView, declared as the WEB_VIEW type.
+ */
+@MsiComponent(name = "mscSinkModeDemoView", property = MSCDemoParam.class, type = ComponentType.WEB_VIEW)
+public class MSCDemoViewApi extends MsiNativeViewApi<MSCDemoView, JsonObject> {
+    public static final String TAG = "MSCDemo";
+
+    /**
+     * Built on the activity from the callback; the constructor inflates the layout once.
+     */
+    @Override
+    public final MSCDemoView createCoverView(MsiCallback callback, JsonObject param, JsonObject extra) {
+        Log.e(TAG, "createCoverView");
+        MSCDemoView v = new MSCDemoView(callback.activityHolder.getActivity());
+        return v;
+    }
+
+    /**
+     * Parameters are ignored and the update always reports success.
+     */
+    @Override
+    public final boolean updateCoverView(MsiCallback callback, MSCDemoView view, int componentType, int modelType, JsonObject param, JsonObject extra) {
+        Log.e(TAG, "updateCoverView");
+        return true;
+    }
+
+    /**
+     * Runs on the UI thread under the component's name and hands the request to the inherited
+     * handleOperation.
+     */
+    @MsiApiMethod(name = "mscSinkModeDemoView", onUiThread = true, request = JsonObject.class)
+    public void beforeOperation(JsonObject jsonObject, MsiCallback callback) {
+        Log.e(TAG, "beforeOperation" + jsonObject.toString());
+        handleOperation(callback, jsonObject);
+    }
+}

@@ -1,0 +1,22 @@
+package com.meituan.msc.mmpviews.scroll.custom;
+
+import com.meituan.msc.config.MSCRenderPageConfig;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Stateless singleton; matches forwards all three arguments unchanged to
+ * MSCRenderPageConfig.isGridViewPaddingFixAllowed, so the shared instance holds no state.
+ */
+public final class RenderFlagCheckerIota implements MSCRenderPageConfig.PageFeatureMatcher {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final RenderFlagCheckerIota instance = new RenderFlagCheckerIota();
+
+    public static MSCRenderPageConfig.PageFeatureMatcher getInstance() {
+        return instance;
+    }
+
+    @Override
+    public final boolean matches(int i, String str, String str2) {
+        return MSCRenderPageConfig.isGridViewPaddingFixAllowed(i, str, str2);
+    }
+}

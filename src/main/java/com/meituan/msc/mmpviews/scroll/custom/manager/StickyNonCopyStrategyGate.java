@@ -1,0 +1,20 @@
+package com.meituan.msc.mmpviews.scroll.custom.manager;
+
+import com.meituan.msc.config.MSCRenderPageConfig;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Shared matcher that holds no state; tells whether the sticky non-copy strategy is enabled for
+ * this API type, app and page.
+ */
+public final class StickyNonCopyStrategyGate implements MSCRenderPageConfig.PageFeatureMatcher {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final StickyNonCopyStrategyGate INSTANCE = new StickyNonCopyStrategyGate();
+
+    public static MSCRenderPageConfig.PageFeatureMatcher getInstance() { return INSTANCE; }
+
+    @Override
+    public final boolean matches(int apiType, String appId, String pagePath) {
+        return MSCRenderPageConfig.isStickyNonCopyStrategyEnabled(apiType, appId, pagePath);
+    }
+}

@@ -1,0 +1,10 @@
+package com.meituan.msi.api.print.model;
+
+import com.meituan.msi.annotations.MsiSupport;
+
+/**
+ * Inherits every Printer field, so puid stays required.
+ */
+@MsiSupport
+public class DeleteParams extends Printer {
+}

@@ -1,0 +1,11 @@
+package com.meituan.msi.api.print.model;
+
+import com.meituan.msi.annotations.MsiSupport;
+
+@MsiSupport
+public class PrintJobStatusResponse {
+    /**
+     * Primitive int, so a status that is never set is returned as 0.
+     */
+    public int status;
+}

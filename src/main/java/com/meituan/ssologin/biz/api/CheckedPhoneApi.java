@@ -1,0 +1,13 @@
+package com.meituan.ssologin.biz.api;
+
+import com.meituan.ssologin.entity.request.CheckedPhoneAndMisRequest;
+import com.meituan.ssologin.entity.response.CheckedPhoneAndMisResponse;
+
+import io.reactivex.z;
+
+/**
+ * A single request checks a phone number and a mis account together.
+ */
+public interface CheckedPhoneApi {
+    z<CheckedPhoneAndMisResponse> checkPhoneAndMis(CheckedPhoneAndMisRequest checkedPhoneAndMisRequest);
+}

@@ -1,0 +1,20 @@
+package com.sankuai.android.jarvis.library;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+
+public final class LibraryInfo {
+
+    static {
+        Paladin.record(-3970023521307851927L);
+    }
+
+    public static final String PACKAGE_NAME = "com.sankuai.android.jarvis.library";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
+    public static final boolean DEBUG = false;
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+}

@@ -1,0 +1,70 @@
+package com.sankuai.android.share.common.filter;
+
+import android.text.TextUtils;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.android.share.bean.ShareBaseBean;
+import com.sankuai.android.share.bean.ShareItem;
+import com.sankuai.android.share.bean.UpdateItemConfig;
+import com.sankuai.android.share.common.util.ShareCommonUtils;
+
+import java.util.HashMap;
+
+/**
+ *
+ * @description: 分享海报模板
+ */
+public final class PosterImageFilter extends BaseShareFilter {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    static {
+        Paladin.record(-8586841831566227805L);
+    }
+
+    private PosterImageFilter(ShareBaseBean shareBean) {
+        this.shareBean = shareBean;
+    }
+
+    @Override
+    public boolean shouldFilter(ShareItem item) {
+        if (item != null && item.type == 8192) {
+            if (super.shouldFilter(item)) {
+                return true;
+            }
+
+            if (!shareBean.getPosterEnable()) {
+                return true;
+            }
+
+            if (shareBean.getPosterConfig() == null ||
+                    shareBean.getPosterConfig().getPosterImgList() == null ||
+                    shareBean.getPosterConfig().getPosterImgList().isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean isPosterUpdateInvalid(HashMap<String, UpdateItemConfig> updateConfig) {
+        Object[] args = {updateConfig};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "", 4611686018427387904L)) {
+            return (Boolean) PatchProxy.accessDispatch(args, this, redirect, false, "");
+        }
+        if (updateConfig == null) {
+            return true;
+        }
+        if (!updateConfig.containsKey("poster")) {
+            return true;
+        }
+        if (!ShareCommonUtils.isPosterConfigAvailable()) {
+            return true;
+        }
+
+        UpdateItemConfig posterConfig = updateConfig.get("poster");
+        return posterConfig == null || TextUtils.isEmpty(posterConfig.getBuType()) ||
+                TextUtils.isEmpty(posterConfig.getParams());
+    }
+ }

@@ -1,0 +1,14 @@
+package com.sankuai.eh.component.web.wme;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+
+    public static final String APPLICATION_ID = "com.sankuai.eh.component.web.wme";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
+
+    @Deprecated
+    public static final String LIBRARY_PACKAGE_NAME = "com.sankuai.eh.component.web.wme";
+}

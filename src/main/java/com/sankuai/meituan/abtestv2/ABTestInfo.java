@@ -1,0 +1,14 @@
+package com.sankuai.meituan.abtestv2;
+
+/**
+ * One experiment assignment: its test name, chosen group, version and source.
+ */
+public interface ABTestInfo {
+    String getTestName();
+
+    String getGroupName();
+
+    String getVersion();
+
+    String getSource();
+}

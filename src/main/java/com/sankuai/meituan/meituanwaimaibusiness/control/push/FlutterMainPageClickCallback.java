@@ -1,0 +1,38 @@
+package com.sankuai.meituan.meituanwaimaibusiness.control.push;
+
+import android.app.Activity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.meituan.meituanwaimaibusiness.ui.view.WeakRemindPushDialog;
+import com.sankuai.wme.RouteBuilder;
+import com.sankuai.wme.push.PushMessage;
+
+/**
+ * Click handler for weak-remind popups of Flutter main-page pushes; its route already carries the
+ * "&type=1" link.
+ */
+final public class FlutterMainPageClickCallback implements WeakRemindPushDialog.ClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public final Activity activity;
+    public final RouteBuilder route;
+    public final PushMessage message;
+
+    public FlutterMainPageClickCallback(Activity activity, RouteBuilder route, PushMessage message) {
+        this.activity = activity;
+        this.route = route;
+        this.message = message;
+    }
+
+    @Override
+    public final void onClicked() {
+        if (this.activity != null) {
+            route.launch(activity);
+            PushUtil.fetchRefundImageAsync(message.id, activity);
+            PushUtil.reportPushShown(activity, message);
+            // The read report passes id 0 and null extras, so only the two trace ids identify the
+            // message.
+            PushUtil.reportPushRead(message.poiMsgId, message.msgTraceId, 0L, null, null);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.account.bindphone;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.android.volley.VolleyError;
+import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.NetApiHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
+
+import org.json.JSONObject;
+
+import unnamed.DialogFactory;
+import unnamed.UserStore;
+
+/**
+ * Handles the bindPhone response for the fragment.
+ */
+final class RebindBindPhoneListener extends CommonNetListener {
+    final RebindNewPhoneFragment fragment;
+    final String mobilePhone;
+    final String smsVerifyCode;
+
+    RebindBindPhoneListener(RebindNewPhoneFragment fragment, String mobilePhone, String smsVerifyCode) {
+        this.fragment = fragment;
+        this.mobilePhone = mobilePhone;
+        this.smsVerifyCode = smsVerifyCode;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        if (fragment.getActivity() != null) {
+            // Hidden before branching so every response path clears the loading state.
+            fragment.hideLoading();
+
+            JSONObject jsonObject = (JSONObject) response;
+
+            int code = jsonObject.optInt("code", 1);
+            String msg = jsonObject.optString("msg", "");
+
+            // 2009 shows a one-button notice here, unlike the confirm/cancel dialog of the SMS
+            // step.
+            if (code == 2009) {
+                AlertDialog dialog = DialogFactory.createAlertDialog(fragment.getActivity());
+                dialog.setTitle("该手机已绑有账号");
+                dialog.setMessage(msg);
+
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, "我知道了",
+                        new RebindBoundAckListener(this));
+                dialog.show();
+
+            }else if(!NetApiHelper.handleErrorCode(fragment.getActivity(), jsonObject)){
+                super.onResponse(response);
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        if (fragment.getActivity() != null) {
+            fragment.hideLoading();
+            JSONObject jsonObject = (JSONObject) response;
+            // optString gives "" when bindPhone is absent, and that value is what gets saved.
+            String phone = jsonObject.optString("bindPhone");
+
+            User user = UserStore.getUser();
+            // With no stored user nothing is saved, but the success dialog still shows.
+            if (user != null) {
+                user.setBindPhone(phone);
+                // Sets phoneCredible to 1, as the verify flow does on success.
+                user.setPhoneCredible(1);
+                UserStore.saveUser(user);
+            }
+            DialogFactory.showAlertDialog(fragment.getActivity(), "", "已成功绑定新手机号,可使用新手机号登录示例应用",
+                    "我知道了", new RebindSuccessAckListener(this));
+
+        }
+    }
+
+    @Override
+    public void onError(VolleyError volleyError) {
+        // Loading is cleared on network errors too, as long as the fragment is attached.
+        if (fragment.getActivity() != null) {
+            fragment.hideLoading();
+        }
+    }
+}

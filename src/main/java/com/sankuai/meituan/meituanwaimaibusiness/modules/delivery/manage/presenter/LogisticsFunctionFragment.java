@@ -1,0 +1,416 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.amap.api.maps2d.model.LatLng;
+import com.sankuai.meituan.base.fragment.BaseFragment;
+import com.sankuai.meituan.base.wedget.MTSwitch;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.DeliveryDispatchChecker;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.DeliveryMapController;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEntity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantConfig;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantContext;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.LogisticsApi;
+import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.mtnetwork.response.StringResponse;
+import com.sankuai.meituan.network.NetworkClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.HideProgressAction;
+import unnamed.ListUtils;
+import unnamed.EventTracker;
+import unnamed.LogisticsInfoObservables;
+import unnamed.MessageDialog;
+import unnamed.ResponseCallback;
+import unnamed.ResourceStrings;
+import unnamed.ResponseValidator;
+
+/**
+ * Delivery settings screen: shows the delivery zone map, the team name, the auto-dispatch switch
+ * and the delayed auto-dispatch time, all driven by the DeliveryFunctionVO passed in the fragment
+ * arguments.
+ */
+public class LogisticsFunctionFragment extends BaseFragment implements DeliveryManageActivity.Refreshable {
+
+    private DeliveryMapController mapController;
+
+    private DeliveryVO.DeliveryFunctionVO deliveryFunction;
+
+    @InjectView(R.id.map_container)
+    public View mMapContainer;
+
+    @InjectView(R.id.logistic_teams)
+    public View mLogisticTeamContainer;
+
+    @InjectView(R.id.txt_delivery_name)
+    public TextView mTxtDeliveryName;
+
+    @InjectView(R.id.switch_edit_delivery_team_auto_push)
+    public MTSwitch mSwitch;
+
+    @InjectView(R.id.tv_auto_delivery_time)
+    public TextView mTvAutoDeliveryTime;
+
+    @InjectView(R.id.ll_auto_delivery_time)
+    public LinearLayout mLlAutoDeliveryTime;
+
+    @InjectView(R.id.txt_no_logistics_scope)
+    public TextView txtNoLogisticsScope;
+
+    @InjectView(R.id.auto_logistics_divider)
+    public View mAutoLogisticsDivider;
+
+    @InjectView(R.id.auto_switch_logistics)
+    public View mAutoSwitchLogistics;
+
+    @InjectView(R.id.auto_logistics_desc)
+    public View mAutoLogisticsDesc;
+
+    @InjectView(R.id.divider_auto_delivery_time)
+    public View mAutoLogisticTimeDivider;
+
+    @InjectView(R.id.logistics_whole_city_hint)
+    public View mLogisticsWholeCityHintView;
+
+    @InjectView(R.id.auto_logistics_title)
+    public View autoLogisticsTitleView;
+
+    /**
+     * Delay in minutes last confirmed by the server; the delay dialog preselects this value.
+     */
+    public int selectedDelayTime;
+
+    /**
+     * Row picked in the delay dialog; it is only sent when the user confirms.
+     */
+    public int selectedDelayIndex;
+
+    @InjectView(R.id.view_mapview)
+    public View mMapView;
+
+
+    public LogisticsFunctionFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View returnView = inflater.inflate(R.layout.fragment_logistics_function, null);
+        ButterKnife.inject(this, returnView);
+        // Needs the injected views, so it must come after ButterKnife.inject.
+        mapController = new DeliveryMapController(mMapContainer);
+        // Receives savedInstanceState so the map can restore what onSaveInstanceState stored.
+        mapController.onCreate(savedInstanceState);
+        enAbleWaiMaiDelivery();
+        return returnView;
+    }
+
+    private void enAbleWaiMaiDelivery() {
+
+        // The switch starts from the locally cached auto-push flag; the server value arrives later
+        // through switchDeliveryTeam2.
+        mSwitch.setChecked(RestaurantConfig.isAutoPush());
+        autoLogisticsTitleView.setOnClickListener(new AutoSwitchHintListener(this));
+
+
+    }
+
+
+    private void refreshMapOverlays() {
+        if (mapController != null) {
+            mapController.showDeliveryZone(getDeliveryZone());
+        }
+    }
+
+    /**
+     * Returns null until bindDeliveryFunction has run. A plan is drawn if it is valid or flagged
+     * as showing, and an empty plan list still gives a zone centred on the shop.
+     */
+    private DeliveryMapController.DeliveryZone getDeliveryZone() {
+        if (deliveryFunction == null) {
+            return null;
+        }
+        LatLng mapCenter = toLatLng(deliveryFunction.latitude, deliveryFunction.longitude);
+        List<DeliveryMapController.ZoneSegment> segments = new ArrayList<>();
+        List<PlanEntity> planEntities = ImageUtil.getPlanEntities(deliveryFunction);
+        if (!ListUtils.isEmpty(planEntities)) {
+            for (PlanEntity plan : planEntities) {
+                if (plan.isValid() || plan.isShowing) {
+                    DeliveryMapController.ZoneSegment segment = new DeliveryMapController.ZoneSegment(
+                            convertPositions(plan.effectivePosition),
+                            convertPositions(plan.invalidPosition)
+                    );
+                    segment.type = plan.colorPosition;
+                    segments.add(segment);
+                }
+            }
+        }
+        return new DeliveryMapController.DeliveryZone(mapCenter, segments);
+
+    }
+
+    /**
+     * A null or empty input gives an empty list, never null.
+     */
+    private List<LatLng> convertPositions(List<PlanEntity.PositionEntity> toBeConverted) {
+        List<LatLng> converted = new ArrayList<>();
+        if (!ListUtils.isEmpty(toBeConverted)) {
+            for (PlanEntity.PositionEntity position : toBeConverted) {
+                converted.add(toLatLng(position.x, position.y));
+            }
+        }
+        return converted;
+    }
+
+    /**
+     * x becomes the latitude and y the longitude. Double division keeps decimals: 31230416 gives
+     * 31.230416.
+     */
+    private LatLng toLatLng(double x, double y) {
+        // x,y都是经纬度乘100W后的结果
+        return new LatLng(
+                (x / 1000000),
+                (y / 1000000)
+        );
+    }
+
+    /**
+     * deliveryFunction must not be null, because its code is read at once. This method runs on
+     * every resume, so each call resets every visibility below.
+     */
+    public final void bindDeliveryFunction(DeliveryVO.DeliveryFunctionVO deliveryFunction) {
+        this.deliveryFunction = deliveryFunction;
+        final String code = this.deliveryFunction.code;
+        // 配送团队
+        askDeliveryName();
+
+        // 自动调度开关
+        if (DeliveryDispatchChecker.supportsAutoSwitch(deliveryFunction.code)) {
+
+            mAutoLogisticsDivider.setVisibility(View.VISIBLE);
+            mAutoSwitchLogistics.setVisibility(View.VISIBLE);
+            mAutoLogisticsDesc.setVisibility(View.VISIBLE);
+        } else {
+
+            mAutoLogisticsDivider.setVisibility(View.GONE);
+            mAutoSwitchLogistics.setVisibility(View.GONE);
+            mAutoLogisticsDesc.setVisibility(View.GONE);
+        }
+
+        // 延迟说单配送时间设置
+        if (isDelayAutoLogistics(code)) {
+            // Shows a progress indicator and fetches the delay options. Only this branch fills
+            // mTvAutoDeliveryTime.
+            askAutoDelayTime();
+            mAutoLogisticTimeDivider.setVisibility(View.VISIBLE);
+            mLlAutoDeliveryTime.setVisibility(View.VISIBLE);
+        } else {
+            mAutoLogisticTimeDivider.setVisibility(View.GONE);
+            mLlAutoDeliveryTime.setVisibility(View.GONE);
+        }
+
+        mLogisticsWholeCityHintView.setVisibility(DeliveryDispatchChecker.isWholeCityDelivery(code) ? View.VISIBLE : View.GONE);
+
+        // Runs last so the map shows the zone of the function just bound.
+        refreshMapOverlays();
+
+    }
+
+    /**
+     * @return 返回是否为可控调度
+     */
+    public boolean isDelayAutoLogistics(String code) {
+
+        // True if the code supports delayed dispatch by itself. Otherwise it is true only for a
+        // whitelisted shop whose code is third-party or third-party-platform delivery. A missing
+        // PoiInfo gives false.
+        boolean isCheck = DeliveryDispatchChecker.supportsDelayAutoLogistics(code);
+        if (isCheck) {
+            return isCheck;
+        }
+
+        PoiInfo poi = RestaurantContext.getInstance().getPoiInfo();
+        if (poi != null && poi.isInDelayAutoLogisticWhiteList()) {
+
+            isCheck = DeliveryDispatchChecker.isThirdPartyDelivery(code) || DeliveryDispatchChecker.isThirdPartyPlatformDelivery(code);
+            return isCheck;
+        }
+        return isCheck;
+    }
+
+    @OnClick(R.id.switch_edit_delivery_team_auto_push)
+    public void setAutoDelivery() {
+
+        int newValue = mSwitch.isChecked() ? 1 : 0;
+        // Only turning the switch on under crowd delivery needs confirmation. Every other change
+        // is sent straight away.
+        if (!RestaurantConfig.isCrowdDelivery() || newValue != 1) {
+            switchDeliveryTeam2(newValue);
+            return;
+        }
+
+        String message = getString(R.string.logistics_crowd_autopush_dialog);
+
+        DialogInterface.OnClickListener cancelListener = new CancelAutoDeliveryListener(this);
+        DialogInterface.OnClickListener confirmListener = new ConfirmAutoDeliveryListener(this, newValue);
+
+        MessageDialog dialog = new MessageDialog.AlertDialogBuilder(getActivity())
+                .setTitle(R.string.logistics_crowd_autopush_dialog_title)
+                .setMessage(message)
+                .setCancelable(true)
+                .setNegativeButton(getString(R.string.cancel), cancelListener)
+                .setPositiveButton(getString(R.string.open_confirm), confirmListener)
+                .create();
+        // Outside taps must not dismiss the dialog, so the switch is only reverted through the
+        // cancel button.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+
+    }
+
+    /**
+     * newValue is 1 for on and 0 for off. The switch is set from the server result: kept on
+     * success, flipped back on failure.
+     */
+    private void switchDeliveryTeam2(final int newValue) {
+        EventTracker.trackEvent("30000027","click_auto_delivery", "submit", String.valueOf(newValue));
+
+        showProgressRes(R.string.progress_distribute_order);
+
+        // The action given here calls hideProgress(), balancing showProgressRes above.
+        NetworkClient.request(LogisticsInfoObservables.switchDeliveryTeam(String.valueOf(newValue)).b(
+                new HideProgressAction() {
+                    @Override
+                    public void call() {
+                        hideProgress();
+                    }
+                }),
+                new ResponseCallback() {
+                    @Override
+                    public void onSuccess(BaseResponse baseResponse) {
+                        StringResponse response = (StringResponse) baseResponse;
+                        if (ResponseValidator.isSuccess(response)) {
+                            // 本地保存自动调度的状态
+                            mSwitch.setChecked(newValue == 1);
+                            PoiInfo info = RestaurantContext.getInstance().getPoiInfo();
+                            // Keeps the cached PoiInfo in step with the server, so later reads of
+                            // the shop info see the new auto-push value.
+                            if (info != null) {
+                                info.logistics.auto_push = newValue;
+                                RestaurantContext.getInstance().setPoiInfo(info);
+                            }
+                        } else {
+                            // A null response falls back to a generic failure text instead of
+                            // reading msg.
+                            String msg = (response == null) ? ResourceStrings.getString(R.string.logistics_setting_fail) : response.msg;
+                            onError(msg);
+                            mSwitch.setChecked(newValue != 1);
+                        }
+                    }
+
+                    private void onError(String msg) {
+                        Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+                    }
+                }, getNetTag());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapController.onResume();
+
+        // Binding is posted to the map view's message queue, so it runs after the view is
+        // attached. It repeats on every resume, which refetches the delay options each time.
+        mMapView.post(new Runnable() {
+            @Override
+            public void run() {
+                initFromArguments(LogisticsFunctionFragment.this);
+            }
+        });
+    }
+
+    /**
+     * Does nothing without the key_delivery_function_vo argument, leaving the screen unbound.
+     */
+    public static void initFromArguments(LogisticsFunctionFragment fragment) {
+        Bundle args = fragment.getArguments();
+        if (args != null && args.containsKey("key_delivery_function_vo")) {
+
+            DeliveryVO.DeliveryFunctionVO deliveryVO = (DeliveryVO.DeliveryFunctionVO) args.getParcelable("key_delivery_function_vo");
+            fragment.bindDeliveryFunction(deliveryVO);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapController.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapController.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mapController.onDestroy();
+    }
+
+    private void askDeliveryName() {
+
+        if (this.deliveryFunction.needShowName) {
+            mLogisticTeamContainer.setVisibility(View.VISIBLE);
+            mTxtDeliveryName.setText(this.deliveryFunction.name);
+        } else {
+            mLogisticTeamContainer.setVisibility(View.GONE);
+        }
+    }
+
+
+    private void askAutoDelayTime() {
+        showProgress("");
+        NetworkClient.request(LogisticsInfoObservables
+                .getLogisticsAutoTime()
+                .b(new RefreshTeamListener(LogisticsFunctionFragment.this)),
+                new DelayTimeLoadListener(LogisticsFunctionFragment.this), getNetTag());
+
+    }
+
+    @Override
+    public final void refresh() {
+        // Only redraws the map from the current deliveryFunction; nothing is fetched again.
+        refreshMapOverlays();
+    }
+
+    /**
+     * Entry point for ConfirmAutoDeliveryListener, since switchDeliveryTeam2 is private.
+     */
+    public static void enableAutoDelivery(LogisticsFunctionFragment fragment, int newValue) {
+        fragment.switchDeliveryTeam2(newValue);
+    }
+
+    public static void setAutoDelayTime(LogisticsFunctionFragment fragment, int time) {
+        // DelayTimeSetListener hides this progress on both success and error.
+        fragment.showProgress("");
+        String tag = fragment.getNetTag();
+        LogisticsApi.setAutoDelayTime(tag, time, new DelayTimeSetListener(fragment, time));
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.edit;
+
+import android.text.Editable;
+import android.text.TextUtils;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEntity;
+
+import pnf.this_.object.does.not.Exist;
+
+import unnamed.TextWatcherAdapter;
+
+/**
+ * Watches the fee input of one row and writes the text into the plan captured at bind time.
+ */
+public final class EditPlanAdapter$NormalViewHolder$2 extends TextWatcherAdapter {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final PlanEntity entity;
+    public final EditPlanAdapter.NormalViewHolder holder;
+
+    public EditPlanAdapter$NormalViewHolder$2(EditPlanAdapter.NormalViewHolder normalViewHolder, PlanEntity planEntity) {
+        super();
+        this.holder = normalViewHolder;
+        this.entity = planEntity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        Exist.record(Exist.check() ? 1 : 0);
+        boolean z = false;
+        if (PatchProxy.isSupport(new Object[]{s}, this, changeQuickRedirect, false, "9131f85acd65eb388fbf376ab2c0edec", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{s}, this, changeQuickRedirect, false, "9131f85acd65eb388fbf376ab2c0edec", new Class[]{Editable.class}, Void.TYPE);
+            return;
+        }
+        // Over-length input leaves shippingFee at its previous value. An emptied field stores null
+        // instead of an empty string. The listener hears of a modification either way.
+        if (EditPlanAdapter.isInputLengthValid(this.holder.adapter, s)) {
+            PlanEntity planEntity = this.entity;
+            if (!TextUtils.isEmpty(s)) {
+                z = true;
+            }
+            planEntity.shippingFee = z ? s.toString() : null;
+        }
+        EditPlanAdapter.notifyPlanModified(this.holder.adapter);
+    }
+}

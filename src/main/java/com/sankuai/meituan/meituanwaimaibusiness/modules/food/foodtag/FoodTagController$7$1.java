@@ -1,0 +1,43 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodtag;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.sankuai.meituan.meituanwaimaibusiness.db.DBHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
+
+/**
+ * Listener for deleting one category. Both outcomes dismiss the progress dialog first, so it never
+ * stays on screen after the request ends.
+ */
+class FoodTagController$7$1 extends CommonNetListener {
+	final FoodTagController$7 outer;
+
+	final ProgressDialog progressDialog;
+
+	FoodTagController$7$1(final FoodTagController$7 outer,
+			final ProgressDialog progressDialog) {
+		super();
+		this.outer = outer;
+		this.progressDialog = progressDialog;
+	}
+
+	@Override
+	public void onError(final VolleyError error) {
+		progressDialog.dismiss();
+		Toast.makeText(outer.context, "删除失败", 0).show();
+	}
+
+	@Override
+	public void onSuccess(final Object ret) {
+		progressDialog.dismiss();
+		Toast.makeText(outer.context,
+				ResourceStrings.get("分类已删除", 0), 0).show();
+		// The local row is removed only after the server reports success, so a failed request
+		// leaves the database unchanged.
+		DBHelper.getInstance(outer.context).deleteFoodCategory(Long
+				.valueOf(outer.categoryId).longValue());
+	}
+}

@@ -1,0 +1,10 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.main.request;
+
+import com.sankuai.meituan.meituanwaimaibusiness.modules.main.LoginInfo;
+import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+
+/**
+ * Epass login result; its data payload is a LoginInfo.
+ */
+public class ELoginResponse extends BaseResponse<LoginInfo> {
+}

@@ -1,0 +1,10 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.main.request;
+
+import com.sankuai.meituan.meituanwaimaibusiness.modules.main.LoginInfo;
+import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+
+/**
+ * Result of the account and mobile logins, carrying LoginInfo data.
+ */
+public class LoginResponse extends BaseResponse<LoginInfo> {
+}

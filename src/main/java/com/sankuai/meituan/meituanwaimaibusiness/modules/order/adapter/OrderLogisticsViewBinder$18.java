@@ -1,0 +1,47 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusNavigator;
+import com.sankuai.wme.orderapi.bean.Order;
+import com.sankuai.wme.orderapi.logistics.OrderLogistics;
+
+import pnf.this_.object.does.not.Exist;
+
+/**
+ * Click handler that opens the order status page for one logistics record, using the binder,
+ * context and records given at construction.
+ */
+public final class OrderLogisticsViewBinder$18 implements View.OnClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public final OrderLogisticsViewBinder binder;
+    public final Context context;
+    public final OrderLogistics orderLogistics;
+    public final Order order;
+
+    public OrderLogisticsViewBinder$18(OrderLogisticsViewBinder binder, Context context, OrderLogistics orderLogistics, Order order) {
+        this.binder = binder;
+        this.context = context;
+        this.orderLogistics = orderLogistics;
+        this.order = order;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Exist.mark(Exist.isPresent() ? 1 : 0);
+        // When a patch is registered for this method, the patch runs instead and the body below is
+        // skipped.
+        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "53c5755b7a94308ab512886a1b3ae4eb", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "53c5755b7a94308ab512886a1b3ae4eb", new Class[]{View.class}, Void.TYPE);
+            return;
+        }
+        // The context must be an Activity, or the cast throws. The logistics id is passed as text:
+        // id 123 becomes "123".
+        OrderStatusNavigator.open((Activity) this.context, String.valueOf(this.orderLogistics.id), this.order);
+    }
+}

@@ -1,0 +1,31 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew;
+
+import android.content.DialogInterface;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.meituan.meituanwaimaibusiness.phf.DialogParams;
+import com.sankuai.meituan.meituanwaimaibusiness.phf.PhfHelper;
+
+public final class OrderActionViewBinder$4$1 implements DialogParams.PhfDialogCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final OrderActionViewBinder$4 this$1;
+
+    public OrderActionViewBinder$4$1(OrderActionViewBinder$4 outer) {
+        this.this$1 = outer;
+    }
+
+    @Override
+    public final void onPositive(DialogInterface dialog, boolean b) {
+        OrderActionViewBinder.rejectOrder(this.this$1.this$0, this.this$1.val$context, this.this$1.val$order);
+        if (b) {
+            PhfHelper.markCancelNotShown();
+        }
+    }
+
+    @Override
+    public final void onNegative(DialogInterface dialog, boolean b) {
+        if (b) {
+            PhfHelper.markCancelNotShown();
+        }
+    }
+}

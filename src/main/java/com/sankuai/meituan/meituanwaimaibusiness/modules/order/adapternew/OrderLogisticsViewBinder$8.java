@@ -1,0 +1,26 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew;
+
+import android.content.Context;
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.orderapi.bean.Order;
+
+public final class OrderLogisticsViewBinder$8 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final OrderLogisticsViewBinder binder;
+    public final Context context;
+    public final Order order;
+
+    public OrderLogisticsViewBinder$8(OrderLogisticsViewBinder orderLogisticsViewBinder, Context context, Order order) {
+        this.binder = orderLogisticsViewBinder;
+        this.context = context;
+        this.order = order;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        OrderBinderUtil.exposeOrderEntry(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
+        OrderLogisticsViewBinder.openLogisticsFee(this.binder, this.order);
+    }
+}

@@ -1,0 +1,12 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.request;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.base.BaseBean;
+
+public class UndeliveryOrderCount extends BaseBean<UndeliveryOrderCount> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Count carried inside OrderUndeliveryCountResponse.
+     */
+    public int count;
+}

@@ -1,0 +1,21 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.print.strategy;
+
+import com.sankuai.meituan.meituanwaimaibusiness.net.request.BaseRequest;
+import com.sankuai.meituan.meituanwaimaibusiness.net.volley.NetListener;
+
+import java.util.Map;
+
+/**
+ * A BaseRequest that also keeps the PrintV5Strategy it was created for. It adds no behaviour.
+ */
+class PrintV5RequestOne extends BaseRequest {
+
+    final PrintV5Strategy strategy;
+
+    PrintV5RequestOne(PrintV5Strategy strategy, int method, String url, Map<String, String> params, NetListener listener) {
+        super(method, url, params, listener);
+        this.strategy = strategy;
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.reminder;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class ReminderUtil$AjcClosure3 extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public ReminderUtil$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Reads captured state, not args: slot 0 is String, slot 1 is JoinPoint. The int from
+        // aroundBody2 is boxed to Object.
+        return Conversions.intObject(ReminderUtil.aroundBody2((String) state[0], (JoinPoint) state[1]));
+    }
+}

@@ -1,0 +1,61 @@
+package com.sankuai.meituan.meituanwaimaibusiness.netnew.listener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+
+import com.sankuai.meituan.meituanwaimaibusiness.control.notification.NotificationBuilderFactory;
+import com.sankuai.meituan.meituanwaimaibusiness.control.notification.NotificationClearer;
+import com.sankuai.meituan.meituanwaimaibusiness.control.task.JobAlarmScheduler;
+import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
+import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.main.LoginActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
+
+import pnf.this_.object.does.not.Exist;
+
+import unnamed.DatabaseManager;
+import unnamed.Logger;
+import unnamed.SessionManager;
+
+public class LogoutListener extends BaseListener<String> {
+    private boolean mLoginInOtherPlace;
+    private String mMsg;
+
+    public LogoutListener(Context context, String msg, boolean loginInOtherPlace) {
+        super(context);
+        this.mLoginInOtherPlace = loginInOtherPlace;
+        this.mMsg = msg;
+    }
+
+    @Override
+    public void onSuccess(JsonResponse<String> response) {
+        Exist.b(Exist.a() ? 1 : 0);
+        super.onSuccess(response);
+        Logger.log("Logout success, stop polling and the sound clear user data and goto LoginActivity");
+        JobAlarmScheduler.cancel();
+        NotificationClearer.clear(this.context);
+        NotificationBuilderFactory.release();
+        // CookieSyncManager must have an instance before CookieManager is used on older Android
+        // versions, or getInstance can throw.
+        CookieSyncManager.createInstance(this.context);
+        CookieManager.getInstance().removeAllCookie();
+        DatabaseManager.getInstance().clear(User.class);
+        DatabaseManager.getInstance().clear(Poi.class);
+        DatabaseManager.getInstance().clear(PoiInfo.class);
+        SessionManager.getInstance().clear();
+        Intent intent = new Intent(this.context, LoginActivity.class);
+        // NEW_TASK is required because context need not be an Activity; CLEAR_TASK drops the
+        // existing back stack so Back cannot return to logged-in screens.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // Only a login elsewhere adds the flag and message; an ordinary logout starts
+        // LoginActivity without extras.
+        if (mLoginInOtherPlace) {
+            intent.putExtra("login_in_other_place", true);
+            intent.putExtra("msg", mMsg);
+        }
+        this.context.startActivity(intent);
+    }
+}

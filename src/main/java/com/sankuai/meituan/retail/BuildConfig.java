@@ -1,0 +1,19 @@
+package com.sankuai.meituan.retail;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+
+public final class BuildConfig {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    static {
+        Paladin.record(7070039117914872650L);
+    }
+
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.sankuai.meituan.retail";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
+}

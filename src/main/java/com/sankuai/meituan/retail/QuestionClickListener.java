@@ -1,0 +1,25 @@
+package com.sankuai.meituan.retail;
+
+import android.content.Context;
+import android.view.View;
+
+import com.sankuai.wme.WmRouterHelper;
+
+final class QuestionClickListener implements View.OnClickListener {
+	private final CityHelpButton owner;
+	private final Context context;
+
+	QuestionClickListener(CityHelpButton button, Context context) {
+		owner = button;
+		this.context = context;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Starts the help route from the context captured at construction, passing the fixed extra
+		// type 7.
+		WmRouterHelper.getInstance().createRoute("/retail/shop/help")
+				.putExtra("type", 7)
+				.start(context);
+	}
+}

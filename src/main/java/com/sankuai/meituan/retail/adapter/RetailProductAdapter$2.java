@@ -1,0 +1,22 @@
+package com.sankuai.meituan.retail.adapter;
+
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.shangou.roodesign.widgets.dialog.alert.AlertDialogBuilder;
+
+public final class RetailProductAdapter$2 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final RetailProductAdapter adapter;
+
+    public RetailProductAdapter$2(RetailProductAdapter retailProductAdapter) {
+        this.adapter = retailProductAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        new AlertDialogBuilder(new ContextThemeWrapper(RetailProductAdapter.getContext(this.adapter), R.style.Theme_RooDesign)).setTitle(R.string.retail_product_bar_recognition_dialog_title).setMessage(R.string.retail_product_combine_edit_food_hint).setPositiveButton(R.string.retail_dialog_confirm, new RetailProductAdapter$2$1(this)).show();
+    }
+}

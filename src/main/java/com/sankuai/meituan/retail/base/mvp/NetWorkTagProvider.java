@@ -1,0 +1,5 @@
+package com.sankuai.meituan.retail.base.mvp;
+
+public interface NetWorkTagProvider {
+    String getNetWorkTag();
+}

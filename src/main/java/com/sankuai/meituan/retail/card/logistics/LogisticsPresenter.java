@@ -1,0 +1,5 @@
+package com.sankuai.meituan.retail.card.logistics;
+
+public interface LogisticsPresenter {
+    void start();
+}

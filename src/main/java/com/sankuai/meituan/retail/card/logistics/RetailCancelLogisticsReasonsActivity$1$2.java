@@ -1,0 +1,24 @@
+package com.sankuai.meituan.retail.card.logistics;
+
+import android.content.DialogInterface;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Cancel button of the confirmation dialog. It closes the host screen without sending the request
+ * again.
+ */
+public final class RetailCancelLogisticsReasonsActivity$1$2 implements DialogInterface.OnClickListener {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final RetailCancelLogisticsReasonsActivity$1 this$1;
+
+    public RetailCancelLogisticsReasonsActivity$1$2(RetailCancelLogisticsReasonsActivity$1 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        this.this$1.val$hostActivity.finish();
+    }
+}

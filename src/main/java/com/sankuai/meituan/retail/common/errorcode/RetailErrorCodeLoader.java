@@ -1,0 +1,63 @@
+package com.sankuai.meituan.retail.common.errorcode;
+
+import com.meituan.android.paladin.Paladin;
+import com.sankuai.waimai.monitor.model.ErrorCode;
+import com.sankuai.waimai.monitor.model.LoganInfo;
+import com.sankuai.wme.errorcode.IRetailErrorCode;
+
+import java.util.Map;
+
+public class RetailErrorCodeLoader implements IRetailErrorCode {
+
+    public static final String TAG = "RetailErrorCodeLoader";
+
+    static {
+        Paladin.record(-5477724922329195086L);
+    }
+
+    @Override
+    public final String getPageErrorKey() {
+        return RetailErrorCodeConstant.DEFAULT_PAGE_ERROR;
+    }
+
+    /**
+     * Prefix and suffix are both empty strings.
+     */
+    @Override
+    public final String getMessagePrefix() {
+        return "";
+    }
+
+    @Override
+    public final String getMessageSuffix() {
+        return "";
+    }
+
+    /**
+     * Returns the shared static map instance itself.
+     */
+    @Override
+    public final Map<String, String> getPageErrorMap() {
+        return RetailErrorCodeConstant.PAGE_ERROR_MAP;
+    }
+
+    @Override
+    public final boolean isToastAppendEnabled() {
+        return ErrorReportUtil.isToastAppendEnabled();
+    }
+
+    /**
+     * Does nothing, so any LoganInfo passed here is dropped.
+     */
+    @Override
+    public final void recordLogan(LoganInfo loganInfo) {
+    }
+
+    /**
+     * Returns null for every throwable.
+     */
+    @Override
+    public final ErrorCode parseErrorCode(Throwable throwable) {
+        return null;
+    }
+}

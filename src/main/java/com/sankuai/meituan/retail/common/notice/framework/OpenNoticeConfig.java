@@ -1,0 +1,42 @@
+package com.sankuai.meituan.retail.common.notice.framework;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.meituan.retail.common.control.TextResolver;
+
+/**
+ * 公告开关配置
+ */
+public final class OpenNoticeConfig implements TextResolver {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    static {
+        Paladin.record(1685470790654630076L);
+    }
+
+    @Override
+    public final String getText() {
+        return "retail_notice_open";
+    }
+
+    @Override
+    @NonNull
+    public final String getDefaultText() {
+        // Notices are on ("1") unless the config says otherwise.
+        return "1";
+    }
+
+    @Override
+    @NonNull
+    public final String resolveText(@Nullable String value) {
+        // Only an exact "0" turns notices off. null and any other value resolve to "1".
+        if ("1".equals(value)) {
+            return "1";
+        } else {
+            return "0".equals(value) ? "0" : "1";
+        }
+    }
+}

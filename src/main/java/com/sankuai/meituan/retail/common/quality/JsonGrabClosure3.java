@@ -1,0 +1,23 @@
+package com.sankuai.meituan.retail.common.quality;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class JsonGrabClosure3 extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public JsonGrabClosure3(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Same layout as the other closures: aspect at 0, throwable at 1, join point at 2; the run
+        // argument is ignored.
+        return Conversions.intObject(JsonGrabExceptionAspect.catchException_aroundBody2((JsonGrabExceptionAspect) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+    }
+}

@@ -1,0 +1,23 @@
+package com.sankuai.meituan.retail.common.util;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class DateUtilClosure3 extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public DateUtilClosure3(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // State is throwable at 0 and join point at 1; a wrong order fails the casts, and
+        // intObject boxes the int.
+        return Conversions.intObject(DateUtilAspect.e_aroundBody2((Throwable) state[0], (JoinPoint) state[1]));
+    }
+}

@@ -1,0 +1,23 @@
+package com.sankuai.meituan.retail.common.widget.filter;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class EmojiFilter$AjcClosure1 extends AroundClosure {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public EmojiFilter$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = (Object[]) this.state;
+    // The args parameter is ignored; values come from the state array, ordered instance,
+    // Throwable, JoinPoint, and each cast depends on that order.
+    int ret = EmojiFilter.catchException_aroundBody0((com.sankuai.meituan.retail.common.widget.filter.EmojiFilter) state[0], (java.lang.Throwable) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+    return Conversions.intObject(ret);
+  }
+}

@@ -1,0 +1,23 @@
+package com.sankuai.meituan.retail.common.zxing.camera;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class CameraManager$AjcClosure1 extends AroundClosure {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public CameraManager$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = (Object[]) this.state;
+    // Casts assume state holds the CameraManager, then the Throwable, then the JoinPoint; a
+    // reordered array throws ClassCastException here.
+    int ret = CameraManager.catchException_aroundBody0((com.sankuai.meituan.retail.common.zxing.camera.CameraManager) state[0], (java.lang.Throwable) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+    return Conversions.intObject(ret);
+  }
+}

@@ -1,0 +1,23 @@
+package com.sankuai.meituan.retail.config;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class SGProductEditRouter$1$AjcClosure1 extends AroundClosure {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public SGProductEditRouter$1$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = (Object[]) this.state;
+    // The body lives on SGProductEditRouterInner, so state[0] must be that instance, followed by
+    // the Throwable and then the JoinPoint.
+    int ret = SGProductEditRouterInner.e_aroundBody0((com.sankuai.meituan.retail.config.SGProductEditRouterInner) state[0], (java.lang.Throwable) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+    return Conversions.intObject(ret);
+  }
+}

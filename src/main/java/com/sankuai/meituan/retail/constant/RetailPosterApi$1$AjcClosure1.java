@@ -1,0 +1,23 @@
+package com.sankuai.meituan.retail.constant;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class RetailPosterApi$1$AjcClosure1 extends AroundClosure {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public RetailPosterApi$1$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = (Object[]) this.state;
+    // Here slot 1 is a String, not a Throwable; whoever builds this closure must place the String
+    // between the instance and the JoinPoint.
+    int ret = RetailPosterApiInner.e_aroundBody0((com.sankuai.meituan.retail.constant.RetailPosterApiInner) state[0], (java.lang.String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+    return Conversions.intObject(ret);
+  }
+}

@@ -1,0 +1,17 @@
+package com.sankuai.meituan.retail.domain.bean;
+
+import com.sankuai.meituan.retail.product.model.TagValue;
+
+/**
+ * 一级分类选择变化监听接口
+ */
+public interface FirstCategoryClickListener {
+    /**
+     * 点击当前item后的回调
+     * @param index 当前选择一级的分类下标
+     * @param checkedCategory 当前选择一级的分类
+     * @param isLongPress true,标识是长按，false，标识单击
+     *
+     */
+    void onFirstCategoryClick(int index, TagValue checkedCategory, boolean isLongPress);
+}

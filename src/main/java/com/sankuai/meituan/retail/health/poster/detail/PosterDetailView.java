@@ -1,0 +1,33 @@
+package com.sankuai.meituan.retail.health.poster.detail;
+
+import android.support.annotation.Nullable;
+import android.widget.Switch;
+
+import com.sankuai.meituan.retail.health.poster.model.RetailPosterEffectiveTimePeriodModel;
+import com.sankuai.meituan.retail.health.poster.model.RetailWmProductSpuVo;
+
+import java.util.ArrayList;
+
+/**
+ * 海报详情视图
+ */
+
+public interface PosterDetailView {
+    void showPosterDetail(RetailPosterDetailData data);
+
+    void showProducts(ArrayList<RetailWmProductSpuVo> spuVos);
+
+    /**
+     * model may be null, and implementations must handle that case.
+     */
+    void showEffectivePeriod(@Nullable RetailPosterEffectiveTimePeriodModel model);
+
+    void bindSwitch(Switch switchView);
+
+    /**
+     * activityId is a long, matching Activity2.activityId.
+     */
+    void selectActivity(long activityId);
+
+    void onRefresh();
+}

@@ -1,0 +1,34 @@
+package com.sankuai.meituan.retail.health.poster.utils.viewmodel;
+
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.l;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.meituan.retail.health.poster.model.RetailPosterTitleModel;
+
+/**
+ * Holds a title model both in titleModel and in titleLiveData. setTitleModel updates only the
+ * plain field, not titleLiveData.
+ */
+public class RetailHealthPosterTitleViewModel extends ViewModel {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public l<RetailPosterTitleModel> titleLiveData = new l<>();
+    public RetailPosterTitleModel titleModel;
+
+    static {
+        Paladin.record(5767259688508945950L);
+    }
+
+    private l<RetailPosterTitleModel> getTitleLiveData() {
+        return titleLiveData;
+    }
+
+    private RetailPosterTitleModel getTitleModel() {
+        return titleModel;
+    }
+
+    private void setTitleModel(RetailPosterTitleModel titleModel) {
+        this.titleModel = titleModel;
+    }
+}

@@ -1,0 +1,5 @@
+package com.sankuai.meituan.retail.im.general.views;
+
+public interface ViewProviderFactory {
+    BaseMessageProvider getProvider(int msgType);
+}

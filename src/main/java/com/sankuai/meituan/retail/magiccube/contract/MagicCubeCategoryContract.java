@@ -1,0 +1,43 @@
+package com.sankuai.meituan.retail.magiccube.contract;
+
+import android.support.annotation.NonNull;
+
+import com.sankuai.meituan.retail.base.BaseCountView;
+import com.sankuai.meituan.retail.base.BaseListView;
+import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeCategoryBean;
+import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeCountBean;
+import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeProduct;
+import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeVerifiedBean;
+
+import java.util.List;
+
+/**
+ * Groups the two category-page views. The list view is typed on the count, verified and product
+ * beans. The product list view holds MagicCubeProduct items.
+ */
+public interface MagicCubeCategoryContract {
+
+    /**
+     * 品类列表页
+     */
+    interface CategoryListView extends BaseCountView<MagicCubeCountBean, MagicCubeVerifiedBean, MagicCubeProduct> {
+
+        /**
+         * 加载品类列表数据成功
+         * @param dataSource 加载的数据
+         */
+        void loadCategoryListSuccess(@NonNull List<MagicCubeCategoryBean> dataSource);
+    }
+
+    /**
+     * 展示商品列表页
+     */
+    interface ProductListView extends BaseListView<MagicCubeProduct> {
+
+
+        void showEmptyState();
+
+        void getView();
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.sankuai.meituan.retail.poster.viewmodel;
+
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.l;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.meituan.retail.poster.model.PosterCategoryHolder;
+import com.sankuai.meituan.retail.poster.model.RetailPosterTitleModel;
+
+/**
+ * The model field is a RetailPosterTitleModel, while categoryLiveData carries PosterCategoryHolder
+ * values. The two are unrelated, and setModel updates only the field.
+ */
+public class RetailShopPosterCategoryViewModel extends ViewModel {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public RetailPosterTitleModel model;
+    public l<PosterCategoryHolder> categoryLiveData = new l<>();
+
+    static{
+        Paladin.record(8988748208210598778L);
+    }
+
+    private l<PosterCategoryHolder> getCategoryLiveData() {
+        return categoryLiveData;
+    }
+
+    private RetailPosterTitleModel getModel() {
+        return model;
+    }
+
+    private void setModel(RetailPosterTitleModel model) {
+        this.model = model;
+    }
+}

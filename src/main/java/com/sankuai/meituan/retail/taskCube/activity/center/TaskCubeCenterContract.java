@@ -1,0 +1,29 @@
+package com.sankuai.meituan.retail.taskCube.activity.center;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.meituan.retail.base.block.ProductSelectContracts;
+import com.sankuai.meituan.retail.rubikCube.domain.bean.RubikCubeProduct;
+import com.sankuai.meituan.retail.rubikCube.domain.bean.RubikCubeProductListBean;
+
+/**
+ * Interfaces linking the task cube center screen and its presenter.
+ */
+public final class TaskCubeCenterContract {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    static {
+        Paladin.record(-8729072674308307298L);
+    }
+
+    interface Presenter extends ProductSelectContracts.SelectionPresenter {
+    }
+
+    /**
+     * Besides the selection host calls, the view supplies the task id sent with every product list
+     * request.
+     */
+    interface View2 extends ProductSelectContracts.SelectionHost<RubikCubeProductListBean, Long, RubikCubeProduct> {
+        long getTaskId();
+    }
+}

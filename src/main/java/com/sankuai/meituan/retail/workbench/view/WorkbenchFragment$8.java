@@ -1,0 +1,29 @@
+package com.sankuai.meituan.retail.workbench.view;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.wme.fragment.refresh.RefreshHandler;
+
+/**
+ * Refresh result handler for a newly created RetailOrderTodayFragment. It stops the workbench
+ * spinner whatever the result is.
+ */
+public final class WorkbenchFragment$8 implements RefreshHandler {
+    public static ChangeQuickRedirect quickRedirect;
+    public final WorkbenchFragment workbenchFragment;
+
+    public WorkbenchFragment$8(WorkbenchFragment workbenchFragment) {
+        this.workbenchFragment = workbenchFragment;
+    }
+
+    @Override // com.sankuai.wme.fragment.refresh.RefreshHandler
+    public final void onRefreshResult(int i) {
+        Object[] objArr = {Integer.valueOf(i)};
+        ChangeQuickRedirect changeQuickRedirect = quickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "190328c9cece4c1807bab5b7a9a2bd6c", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "190328c9cece4c1807bab5b7a9a2bd6c");
+        } else {
+            WorkbenchFragment.stopRefreshOf(this.workbenchFragment);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.sankuai.meituan.retail.workbench2.presenter;
+
+import android.arch.lifecycle.Lifecycle;
+import android.content.Context;
+
+import com.sankuai.meituan.retail.common.arch.mvp.MvpPresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.MvpView;
+
+/**
+ * Contract for a view that hosts a tip and its presenter side.
+ */
+public interface TipContract {
+
+    /**
+     * View side. It supplies the tip title, a context and a lifecycle.
+     */
+    public interface TipHostView extends MvpView {
+        String getTipTitle();
+
+        Context getContext();
+
+        Lifecycle getLifecycle();
+    }
+
+    /**
+     * Presenter side. onTipHidden is its only callback.
+     */
+    public interface TipView extends MvpPresenter {
+        void onTipHidden();
+    }
+}

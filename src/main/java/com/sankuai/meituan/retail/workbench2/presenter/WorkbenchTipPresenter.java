@@ -1,0 +1,198 @@
+package com.sankuai.meituan.retail.workbench2.presenter;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.retail.common.arch.mvp.BaseResult;
+import com.sankuai.meituan.retail.common.arch.mvp.BaseSubscriber;
+import com.sankuai.meituan.retail.common.arch.mvp.MvpView;
+import com.sankuai.meituan.retail.workbench2.common.ListPageView;
+import com.sankuai.meituan.retail.workbench2.common.OrderQueryFactory;
+import com.sankuai.meituan.retail.workbench2.usecase.OrderCountUseCase;
+import com.sankuai.meituan.retail.workbench2.usecase.OrderPageUseCase;
+import com.sankuai.meituan.retail.workbench2.usecase.OrderTabTipUseCase;
+import com.sankuai.wme.fragment.page.PagingLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Presenter for a workbench order list that uses the refund-process query. It also runs the
+ * tab-tip request and an order-count request, using use cases created in bindView.
+ */
+public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public OrderTabTipUseCase orderTabTipUseCase;
+    public OrderCountUseCase countUseCase;
+
+    static {
+        Paladin.record(-127733544923060176L);
+    }
+
+    /**
+     * Both attach entry points go through bindView. The view must implement
+     * OrderListContract.View2, or the cast throws ClassCastException.
+     */
+    @Override
+    public final void attachView(MvpView mvpView, @Nullable Bundle bundle) {
+        bindView((OrderListContract.View2) mvpView, bundle);
+    }
+
+    @Override
+    public final void attach(ListPageView pageView, @Nullable Bundle bundle) {
+        bindView((OrderListContract.View2) pageView, bundle);
+    }
+
+    private void bindView(OrderListContract.View2 view2, @Nullable Bundle bundle) {
+        Object[] objArr = {view2, bundle};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        // Patch guard, repeated in every method: when a patch is installed for this method, the
+        // call is sent to the patch and the body below is skipped.
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "bf44b50a4de845bb9650e8ba10e8e54e", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "bf44b50a4de845bb9650e8ba10e8e54e");
+            return;
+        }
+        // super.attach runs first so that this.view is set before getTitle is read through it
+        // below.
+        super.attach(view2, bundle);
+        // If either use case is missing, both are rebuilt together, so they always share one
+        // title. A later re-attach keeps the existing instances and the title from that earlier
+        // bind.
+        if (this.orderTabTipUseCase == null || this.countUseCase == null) {
+            this.orderTabTipUseCase = new OrderTabTipUseCase(((OrderListContract.View2) this.view).getTitle());
+            this.countUseCase = new OrderCountUseCase(((OrderListContract.View2) this.view).getTitle());
+        }
+    }
+
+    @Override
+    public final OrderQueryFactory.OrderQuery getQuery() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f367b84e2b946aa6dc7ebee134c98fe1", 4611686018427387904L)) {
+            return (OrderQueryFactory.OrderQuery) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f367b84e2b946aa6dc7ebee134c98fe1");
+        }
+        return OrderQueryFactory.refundProcessQuery();
+    }
+
+    @Override
+    public final void onPagingLoadResult(int i, PagingLoader.PagingLoadType pagingLoadType, boolean z) {
+        Object[] objArr = {new Integer(i), pagingLoadType, new Byte(z ? (byte) 1 : 0)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "fa2d00be1492374dbd6a3bea4afe3291", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "fa2d00be1492374dbd6a3bea4afe3291");
+        } else if (this.view == null || ((OrderListContract.View2) this.view).getContext() == null) {
+            // There is no view or no context, and the page use case needs both. The requested load
+            // type is reported as unsuccessful without making a request.
+            loadPage(pagingLoadType, false);
+        } else {
+            OrderPageUseCase.Request request = new OrderPageUseCase.Request(pagingLoadType);
+            // A new use case is built for each load, using the current title and context.
+            OrderPageUseCase orderPageUseCase = new OrderPageUseCase(((OrderListContract.View2) this.view).getTitle(), ((OrderListContract.View2) this.view).getContext());
+            ApkUtils.execute(orderPageUseCase, request, new BaseSubscriber(this) {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void onNext(@NonNull Object obj) {
+                    OrderPageUseCase.Result result = (OrderPageUseCase.Result) obj;
+                    Object[] objArr = {result};
+                    ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+                    if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1baa1b5502354c32ec9d583f5641233b", 4611686018427387904L)) {
+                        PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1baa1b5502354c32ec9d583f5641233b");
+                        return;
+                    }
+                    // The load type and success flag come from the result, not from the request.
+                    // subscribeData follows on every outcome path.
+                    WorkbenchTipPresenter.this.loadPage(result.loadType, result.success);
+                    WorkbenchTipPresenter.this.subscribeData();
+                }
+
+                private void onLoaded(@NonNull OrderPageUseCase.Result result) {
+                    Object[] objArr = {result};
+                    ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+                    if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1baa1b5502354c32ec9d583f5641233b", 4611686018427387904L)) {
+                        PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1baa1b5502354c32ec9d583f5641233b");
+                        return;
+                    }
+                    WorkbenchTipPresenter.this.loadPage(result.loadType, result.success);
+                    WorkbenchTipPresenter.this.subscribeData();
+                }
+
+                @Override
+                public final void handleComplete() {
+                    Object[] objArr = new Object[0];
+                    ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+                    if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "675653528d6384da3220986666e54f4a", 4611686018427387904L)) {
+                        PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "675653528d6384da3220986666e54f4a");
+                        return;
+                    }
+                    // This path reports the originally requested load type as unsuccessful, then
+                    // subscribes the same way onNext does.
+                    WorkbenchTipPresenter.this.loadPage(pagingLoadType, false);
+                    WorkbenchTipPresenter.this.subscribeData();
+                }
+            });
+        }
+    }
+
+    /**
+     * Requests the tab tip for a fixed tip type. TipCallback decides whether the view shows or
+     * hides it.
+     */
+    private void initLoader() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f56b8ceb7826e6786ada6f79c4c93304", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f56b8ceb7826e6786ada6f79c4c93304");
+            return;
+        }
+        OrderTabTipUseCase.Request request = new OrderTabTipUseCase.Request();
+        request.tabTipType = 8;
+        ApkUtils.execute(this.orderTabTipUseCase, request, new TipCallback(this, this));
+    }
+
+    /**
+     * bindView must have run first, because countUseCase is null until then.
+     */
+    public final void loadCount() {
+        Object[] objArr = new Object[0];
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2a74f66d6fb28527345665a67dce411e", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2a74f66d6fb28527345665a67dce411e");
+        } else {
+            // The count result is requested but not used here.
+            ApkUtils.execute(this.countUseCase, new BaseSubscriber(this) {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void onNext(@NonNull Object obj) {
+                    BaseResult result = (BaseResult) obj;
+                }
+
+                private void onLoaded(@NonNull BaseResult result) {
+                }
+
+                @Override
+                public final void handleComplete() {
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onOrdersLoaded(ArrayList arrayList) {
+        Object[] objArr = {arrayList};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a352c20165b65c08655b2d74d5df4343", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a352c20165b65c08655b2d74d5df4343");
+            return;
+        }
+        // The base class handles the orders first. Then the loading flag is cleared and the list
+        // is handed to the view, which must be attached at this point.
+        super.onOrdersLoaded(arrayList);
+        this.loadingState.setValue(false);
+        ((OrderListContract.View2) this.view).showOrders(arrayList);
+    }
+}

@@ -1,0 +1,26 @@
+package com.sankuai.meituan.shell.launcher.homepage.io;
+
+import android.app.Application;
+
+import com.meituan.android.aurora.StartupTask;
+import com.meituan.android.paladin.Paladin;
+import com.sankuai.wme.AppConfig;
+import com.sankuai.wme.AppConfig$1;
+
+public final class LifecycleRegistrar extends StartupTask {
+    static {
+        Paladin.record(8218698500053467919L);
+    }
+
+    public LifecycleRegistrar(String id) {
+        super(id);
+    }
+
+    @Override
+    public final void execute(Application application) {
+        AppConfig appConfig = AppConfig.getInstance();
+        // Each run adds another registration, and the callback is bound to the AppConfig
+        // singleton.
+        application.registerActivityLifecycleCallbacks(new AppConfig$1(appConfig));
+    }
+}

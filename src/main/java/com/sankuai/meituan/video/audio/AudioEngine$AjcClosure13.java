@@ -1,0 +1,25 @@
+package com.sankuai.meituan.video.audio;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Around-advice closure whose state[0] is the Throwable and state[1] its join point. run ignores
+ * args and boxes the int from catchException_aroundBody12.
+ */
+public class AudioEngine$AjcClosure13 extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public AudioEngine$AjcClosure13(Object[] closureState) {
+        super(closureState);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] closureState = this.state;
+        return Conversions.intObject(AudioEngineExceptionAspect.catchException_aroundBody12((Throwable) closureState[0], (JoinPoint) closureState[1]));
+    }
+}

@@ -1,0 +1,39 @@
+package com.sankuai.meituan.video.player.cache.file;
+
+import android.graphics.Bitmap;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.meituan.video.utils.CacheFileUtils;
+
+import java.io.File;
+
+public final class PutBitmapTask implements Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final FileCache2 cache;
+    public final long expireTime;
+    public final String key;
+    public final String namespace;
+    public final Bitmap value;
+
+    public PutBitmapTask(FileCache2 fileCache2, String namespace, String key, long expireTime, Bitmap value) {
+        this.cache = fileCache2;
+        this.namespace = namespace;
+        this.key = key;
+        this.expireTime = expireTime;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        // The file is resolved before the namespace lock is taken. When it is null the bitmap is
+        // not written and no lock is taken.
+        File file = FileCache2.resolveCacheFile(this.namespace, this.key, this.expireTime);
+        if (file != null) {
+            synchronized (this.cache.getLock(this.namespace)) {
+                CacheFileUtils.saveBitmap(file, this.value, this.key, this.namespace);
+                // Called after the save returns, while the namespace monitor is still held.
+                this.cache.releaseLock();
+            }
+        }
+    }
+}

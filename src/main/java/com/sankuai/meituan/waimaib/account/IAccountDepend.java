@@ -1,0 +1,27 @@
+package com.sankuai.meituan.waimaib.account;
+
+import android.content.Context;
+
+import com.sankuai.wme.adapter.IAdapter;
+
+/**
+ * 账户模块需要依赖的服务
+ */
+
+public interface IAccountDepend extends IAdapter {
+
+    // 初始化账户
+    void initAccount(Context context);
+
+    void onAccountChanged();
+
+    void onAccountRelease();
+
+    /**
+     * Receives the new token value after a token refresh.
+     */
+    void onTokenRefreshed(String newToken);
+
+    void onLogout();
+
+}

@@ -1,0 +1,7 @@
+package com.sankuai.meituan.wmnetwork.shark;
+
+public interface SharkSwitch {
+
+    boolean isEnabled();
+    boolean isActive();
+}

@@ -1,0 +1,8 @@
+package com.sankuai.waimai.mach.js;
+
+/**
+ * Callback that receives each message as one string.
+ */
+public interface MessageListener {
+    void onMessage(String message);
+}

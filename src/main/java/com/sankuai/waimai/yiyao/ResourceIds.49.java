@@ -1,0 +1,556 @@
+package com.sankuai.waimai.yiyao;
+import android.support.annotation.ColorRes;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+
+/**
+ * Maps Android color resource names to camelCase Java constants under one class, so callers do not
+ * reference R directly. Each constant is a resource id, not an ARGB value. Resolve it through
+ * Resources or ContextCompat before drawing. The values are R ids, which can differ between
+ * builds, so they should never be saved to disk or sent elsewhere.
+ */
+public final class ResourceIds {
+    public static final class Color2 {
+
+        /**
+         * The Java name drops the resource's leading double underscore. If the resource is renamed
+         * or removed, this line stops compiling, so the name and the resource have to change
+         * together.
+         */
+        @ColorRes
+        public static final int pickerItemPhotoBorderN = R.color.__picker_item_photo_border_n;
+
+        @ColorRes
+        public static final int pickerPagerBg = R.color.__picker_pager_bg;
+
+        @ColorRes
+        public static final int commonuiButtonGreenNormal = R.color.commonui_button_green_normal;
+
+        @ColorRes
+        public static final int commonuiButtonGreenPress = R.color.commonui_button_green_press;
+
+        @ColorRes
+        public static final int commonuiButtonLinetypeBannerTextBlackcolor = R.color.commonui_button_linetype_banner_text_blackcolor;
+
+        @ColorRes
+        public static final int commonuiButtonLinetypeBannerTextGreencolor = R.color.commonui_button_linetype_banner_text_greencolor;
+
+        @ColorRes
+        public static final int commonuiButtonLinetypeC1 = R.color.commonui_button_linetype_c1;
+
+        @ColorRes
+        public static final int commonuiButtonLinetypeC2 = R.color.commonui_button_linetype_c2;
+
+        @ColorRes
+        public static final int commonuiButtonLinetypeTextColor = R.color.commonui_button_linetype_text_color;
+
+        @ColorRes
+        public static final int commonuiButtonNormal = R.color.commonui_button_normal;
+
+        @ColorRes
+        public static final int commonuiButtonRedDisable = R.color.commonui_button_red_disable;
+
+        @ColorRes
+        public static final int commonuiButtonRedNormal = R.color.commonui_button_red_normal;
+
+        @ColorRes
+        public static final int commonuiButtonRedPress = R.color.commonui_button_red_press;
+
+        @ColorRes
+        public static final int commonuiButtonYellowDisable = R.color.commonui_button_yellow_disable;
+
+        @ColorRes
+        public static final int commonuiButtonYellowNormal = R.color.commonui_button_yellow_normal;
+
+        @ColorRes
+        public static final int commonuiButtonYellowPress = R.color.commonui_button_yellow_press;
+
+        @ColorRes
+        public static final int commonuiColor303030 = R.color.commonui_color_303030;
+
+        @ColorRes
+        public static final int commonuiContentColor = R.color.commonui_content_color;
+
+        /**
+         * If a resource named as a selector is a color state list, getColor returns only its
+         * default color. Use getColorStateList to keep the pressed and disabled variants.
+         */
+        @ColorRes
+        public static final int commonuiDialogButtonColorSelector = R.color.commonui_dialog_button_color_selector;
+
+        @ColorRes
+        public static final int commonuiDialogButtonDisable = R.color.commonui_dialog_button_disable;
+
+        @ColorRes
+        public static final int colorStrokeLine = R.color.color_stroke_line;
+
+        @ColorRes
+        public static final int colorStrokeSelected = R.color.color_stroke_selected;
+
+        @ColorRes
+        public static final int colorTransparent = R.color.color_transparent;
+
+        @ColorRes
+        public static final int colorTxtMessage = R.color.color_txt_message;
+
+        @ColorRes
+        public static final int colorVoiceFloat = R.color.color_voice_float;
+
+        @ColorRes
+        public static final int colorWhiteNormal = R.color.color_white_normal;
+
+        /**
+         * The hex digits are copied from the resource name only. The color actually shown comes
+         * from the resource definition, so editing that value in resources will not update this
+         * field name.
+         */
+        @ColorRes
+        public static final int colorYellowFFD028 = R.color.color_yellow_FFD028;
+
+        @ColorRes
+        public static final int colorYellowFFD128 = R.color.color_yellow_FFD128;
+
+        /**
+         * A separate resource from colorYellowFFD128 above. Changing one does not affect the
+         * other.
+         */
+        @ColorRes
+        public static final int colorYellowFFD128Transparent = R.color.color_yellow_FFD128_transparent;
+
+        @ColorRes
+        public static final int colorYellowFFDD3C = R.color.color_yellow_FFDD3C;
+
+        @ColorRes
+        public static final int colorYellowDisable = R.color.color_yellow_disable;
+
+        @ColorRes
+        public static final int commentFoodProgressbar = R.color.comment_food_progressbar;
+
+        @ColorRes
+        public static final int commentItemSelectedColor = R.color.comment_item_selected_color;
+
+        @ColorRes
+        public static final int commentLogisticProgressbar = R.color.comment_logistic_progressbar;
+
+        @ColorRes
+        public static final int commentPkgProgressbar = R.color.comment_pkg_progressbar;
+
+        @ColorRes
+        public static final int commentPoiProgressbar = R.color.comment_poi_progressbar;
+
+        @ColorRes
+        public static final int commentSuggestColor = R.color.comment_suggest_color;
+
+        @ColorRes
+        public static final int commonAlertBg = R.color.common_alert_bg;
+
+        @ColorRes
+        public static final int commonAlertImgDefaultBg = R.color.common_alert_img_default_bg;
+
+        @ColorRes
+        public static final int commonAlertLine = R.color.common_alert_line;
+
+        @ColorRes
+        public static final int commonAlertText1 = R.color.common_alert_text1;
+
+        @ColorRes
+        public static final int commonAlertText2 = R.color.common_alert_text2;
+
+        @ColorRes
+        public static final int commonBtnTextColor = R.color.common_btn_text_color;
+
+        @ColorRes
+        public static final int commonuiActionBarTabSelectorDefaultColor = R.color.commonui_action_bar_tab_selector_default_color;
+
+        @ColorRes
+        public static final int commonuiActionBarTabTextSelectorDefault = R.color.commonui_action_bar_tab_text_selector_default;
+
+        @ColorRes
+        public static final int commonuiAlphabetViewPathColor = R.color.commonui_alphabet_view_path_color;
+
+        /**
+         * The number is part of the resource name and is kept as it stands. The shown code gives
+         * it no meaning.
+         */
+        @ColorRes
+        public static final int pickerText120 = R.color.__picker_text_120;
+
+        @ColorRes
+        public static final int commonuiUserGrowthViewTextColor = R.color.commonui_user_growth_view_text_color;
+
+        @ColorRes
+        public static final int commonuiWarningContentColor = R.color.commonui_warning_content_color;
+
+        @ColorRes
+        public static final int commonuiWhite = R.color.commonui_white;
+
+        @ColorRes
+        public static final int commonuiYellowTextColor = R.color.commonui_yellow_text_color;
+
+        @ColorRes
+        public static final int compensateReasonLabel = R.color.compensate_reason_label;
+
+        @ColorRes
+        public static final int correctBottomLine = R.color.correct_bottom_line;
+
+        @ColorRes
+        public static final int correctErrorText1 = R.color.correct_error_text1;
+
+        @ColorRes
+        public static final int correctErrorText2 = R.color.correct_error_text2;
+
+        @ColorRes
+        public static final int correctHasChanged = R.color.correct_has_changed;
+
+        @ColorRes
+        public static final int correctSubNo = R.color.correct_sub_no;
+
+        @ColorRes
+        public static final int correctSubYes = R.color.correct_sub_yes;
+
+        @ColorRes
+        public static final int countryBg = R.color.country_bg;
+
+        @ColorRes
+        public static final int cropColorBlack = R.color.crop_color_black;
+
+        @ColorRes
+        public static final int cropColorBlazeOrange = R.color.crop_color_blaze_orange;
+
+        @ColorRes
+        public static final int cropColorCropBackground = R.color.crop_color_crop_background;
+
+        @ColorRes
+        public static final int cropColorDefaultCropFrame = R.color.crop_color_default_crop_frame;
+
+        @ColorRes
+        public static final int cropColorDefaultCropGrid = R.color.crop_color_default_crop_grid;
+
+        @ColorRes
+        public static final int cropColorDefaultDimmed = R.color.crop_color_default_dimmed;
+
+        @ColorRes
+        public static final int cropColorDefaultLogo = R.color.crop_color_default_logo;
+
+        @ColorRes
+        public static final int cropColorEbonyClay = R.color.crop_color_ebony_clay;
+
+        @ColorRes
+        public static final int cropColorHeather = R.color.crop_color_heather;
+
+        @ColorRes
+        public static final int cropColorStatusbar = R.color.crop_color_statusbar;
+
+        @ColorRes
+        public static final int cropColorToolbar = R.color.crop_color_toolbar;
+
+        @ColorRes
+        public static final int cropColorToolbarWidget = R.color.crop_color_toolbar_widget;
+
+        @ColorRes
+        public static final int cropColorWhite = R.color.crop_color_white;
+
+        @ColorRes
+        public static final int customerDesc1 = R.color.customer_desc_1;
+
+        @ColorRes
+        public static final int commonuiDialogLayoutBackgroundColor = R.color.commonui_dialog_layout_background_color;
+
+        @ColorRes
+        public static final int commonuiEditextButtonClick = R.color.commonui_editext_button_click;
+
+        @ColorRes
+        public static final int commonuiEditextButtonNormal = R.color.commonui_editext_button_normal;
+
+        @ColorRes
+        public static final int commonuiEditextButtonTextColor = R.color.commonui_editext_button_text_color;
+
+        @ColorRes
+        public static final int commonuiEditextHintTextColor = R.color.commonui_editext_hint_text_color;
+
+        @ColorRes
+        public static final int commonuiEditextPayTextColor = R.color.commonui_editext_pay_text_color;
+
+        @ColorRes
+        public static final int commonuiEditextTextColor = R.color.commonui_editext_text_color;
+
+        @ColorRes
+        public static final int commonuiEditextWarningColor = R.color.commonui_editext_warning_color;
+
+        @ColorRes
+        public static final int commonuiLightGreen = R.color.commonui_light_green;
+
+        @ColorRes
+        public static final int commonuiLinkColor = R.color.commonui_link_color;
+
+        @ColorRes
+        public static final int commonuiListItemGolden = R.color.commonui_list_item_golden;
+
+        @ColorRes
+        public static final int commonuiMenuViewContentColor = R.color.commonui_menu_view_content_color;
+
+        @ColorRes
+        public static final int commonuiMenuViewTitleColor = R.color.commonui_menu_view_title_color;
+
+        @ColorRes
+        public static final int commonuiMongoliaPopupWindowBg = R.color.commonui_mongolia_popup_window_bg;
+
+        @ColorRes
+        public static final int commonuiMsgColor = R.color.commonui_msg_color;
+
+        @ColorRes
+        public static final int commonuiOrange = R.color.commonui_orange;
+
+        @ColorRes
+        public static final int commonuiSecondaryMessageReplaceColor = R.color.commonui_secondary_message_replace_color;
+
+        @ColorRes
+        public static final int commonuiSecondaryMessagesColor = R.color.commonui_secondary_messages_color;
+
+        @ColorRes
+        public static final int commonuiTabBottomlineColor = R.color.commonui_tab_bottomline_color;
+
+        @ColorRes
+        public static final int commonuiTabIndicatorColor = R.color.commonui_tab_indicator_color;
+
+        @ColorRes
+        public static final int commonuiTabPopupBackgroundColor = R.color.commonui_tab_popup_background_color;
+
+        @ColorRes
+        public static final int commonuiTabTextSelecterColorDefault = R.color.commonui_tab_text_selecter_color_default;
+
+        @ColorRes
+        public static final int commonuiTitleColor = R.color.commonui_title_color;
+
+        @ColorRes
+        public static final int commonuiTitleReplaceColor = R.color.commonui_title_replace_color;
+
+        @ColorRes
+        public static final int commonuiTransparent = R.color.commonui_transparent;
+
+        @ColorRes
+        public static final int commonuiUnusableColor = R.color.commonui_unusable_color;
+
+        @ColorRes
+        public static final int pickerText40 = R.color.__picker_text_40;
+
+        /**
+         * The design_ entries alias resources that ship with the Android Design support library
+         * and are merged into the app's R. Removing that dependency makes these lines fail to
+         * compile.
+         */
+        @ColorRes
+        public static final int designFabStrokeTopOuterColor = R.color.design_fab_stroke_top_outer_color;
+
+        @ColorRes
+        public static final int designSnackbarBackgroundColor = R.color.design_snackbar_background_color;
+
+        @ColorRes
+        public static final int designTintPasswordToggle = R.color.design_tint_password_toggle;
+
+        @ColorRes
+        public static final int deviderBg = R.color.devider_bg;
+
+        @ColorRes
+        public static final int dialogNegativeTextColor = R.color.dialog_negative_text_color;
+
+        /**
+         * The material entries likewise alias resources from the support libraries rather than the
+         * app's own values.
+         */
+        @ColorRes
+        public static final int dimForegroundDisabledMaterialDark = R.color.dim_foreground_disabled_material_dark;
+
+        @ColorRes
+        public static final int dimForegroundDisabledMaterialLight = R.color.dim_foreground_disabled_material_light;
+
+        @ColorRes
+        public static final int dimForegroundMaterialDark = R.color.dim_foreground_material_dark;
+
+        @ColorRes
+        public static final int dimForegroundMaterialLight = R.color.dim_foreground_material_light;
+
+        @ColorRes
+        public static final int divider = R.color.divider;
+
+        @ColorRes
+        public static final int dividerColorGray = R.color.divider_color_gray;
+
+        @ColorRes
+        public static final int dividerLine = R.color.divider_line;
+
+        @ColorRes
+        public static final int dividerLineGray = R.color.divider_line_gray;
+
+        @ColorRes
+        public static final int dividerLogisticFee = R.color.divider_logistic_fee;
+
+        @ColorRes
+        public static final int doneDisabledDark = R.color.done_disabled_dark;
+
+        @ColorRes
+        public static final int dpDefaultPlaceholderBgColor = R.color.dp_default_placeholder_bg_color;
+
+        /**
+         * The camelCase parts of the resource name, such as colorAccent, are kept as they are in
+         * the field name.
+         */
+        @ColorRes
+        public static final int dxSsoColorAccent = R.color.dx_sso_colorAccent;
+
+        @ColorRes
+        public static final int dxSsoColorPrimary = R.color.dx_sso_colorPrimary;
+
+        @ColorRes
+        public static final int dxSsoColorPrimaryDark = R.color.dx_sso_colorPrimaryDark;
+
+        @ColorRes
+        public static final int editAddressDeleteDialogConfirmTextColor = R.color.edit_address_delete_dialog_confirm_text_color;
+
+        @ColorRes
+        public static final int editBoxFee = R.color.edit_box_fee;
+
+        @ColorRes
+        public static final int editCountColor = R.color.edit_count_color;
+
+        @ColorRes
+        public static final int editFoodBgColor = R.color.edit_food_bg_color;
+
+        @ColorRes
+        public static final int editFoodDialogWindowBg = R.color.edit_food_dialog_window_bg;
+
+        @ColorRes
+        public static final int editFoodDivider = R.color.edit_food_divider;
+
+        @ColorRes
+        public static final int editHintGray = R.color.edit_hint_gray;
+
+        @ColorRes
+        public static final int customerDesc2 = R.color.customer_desc_2;
+
+        @ColorRes
+        public static final int dColorTextCategorySelector = R.color.d_color_text_category_selector;
+
+        @ColorRes
+        public static final int dColorTextGreenSelector = R.color.d_color_text_green_selector;
+
+        @ColorRes
+        public static final int darkRedText = R.color.dark_red_text;
+
+        @ColorRes
+        public static final int darkYellow = R.color.dark_yellow;
+
+        @ColorRes
+        public static final int darkerYellow = R.color.darker_yellow;
+
+        @ColorRes
+        public static final int datePickerTextNormal = R.color.date_picker_text_normal;
+
+        @ColorRes
+        public static final int dealMapResultListPressed = R.color.deal_map_result_list_pressed;
+
+        @ColorRes
+        public static final int dealmapGroupCategoryActiveColor = R.color.dealmap_group_category_active_color;
+
+        @ColorRes
+        public static final int debugTextColorSelector = R.color.debug_text_color_selector;
+
+        @ColorRes
+        public static final int debugTextGrayColorSelector = R.color.debug_text_gray_color_selector;
+
+        @ColorRes
+        public static final int debugTextYellowColorSelector = R.color.debug_text_yellow_color_selector;
+
+        @ColorRes
+        public static final int debugTitlebarActionHintTextColor = R.color.debug_titlebar_action_hint_text_color;
+
+        @ColorRes
+        public static final int decorationTabItemTextColor = R.color.decoration_tab_item_text_color;
+
+        @ColorRes
+        public static final int defaultCircleIndicatorFillColor = R.color.default_circle_indicator_fill_color;
+
+        @ColorRes
+        public static final int defaultCircleIndicatorPageColor = R.color.default_circle_indicator_page_color;
+
+        @ColorRes
+        public static final int defaultCircleIndicatorStrokeColor = R.color.default_circle_indicator_stroke_color;
+
+        @ColorRes
+        public static final int defaultStyleColor = R.color.default_style_color;
+
+        @ColorRes
+        public static final int designBottomNavigationShadowColor = R.color.design_bottom_navigation_shadow_color;
+
+        @ColorRes
+        public static final int designError = R.color.design_error;
+
+        @ColorRes
+        public static final int designFabShadowEndColor = R.color.design_fab_shadow_end_color;
+
+        @ColorRes
+        public static final int designFabShadowMidColor = R.color.design_fab_shadow_mid_color;
+
+        @ColorRes
+        public static final int designFabShadowStartColor = R.color.design_fab_shadow_start_color;
+
+        @ColorRes
+        public static final int designFabStrokeEndInnerColor = R.color.design_fab_stroke_end_inner_color;
+
+        @ColorRes
+        public static final int designFabStrokeEndOuterColor = R.color.design_fab_stroke_end_outer_color;
+
+        @ColorRes
+        public static final int designFabStrokeTopInnerColor = R.color.design_fab_stroke_top_inner_color;
+
+        @ColorRes
+        public static final int pickerText80 = R.color.__picker_text_80;
+
+        @ColorRes
+        public static final int epassportForgetPwdTxtColor = R.color.epassport_forget_pwd_txt_color;
+
+        @ColorRes
+        public static final int epassportLoginPageBg = R.color.epassport_login_page_bg;
+
+        @ColorRes
+        public static final int epassportLoginTabNormal = R.color.epassport_login_tab_normal;
+
+        @ColorRes
+        public static final int epassportNormalStepBg = R.color.epassport_normal_step_bg;
+
+        @ColorRes
+        public static final int epassportPopListDivider = R.color.epassport_pop_list_divider;
+
+        @ColorRes
+        public static final int epassportPwCircleTitleSelector = R.color.epassport_pw_circle_title_selector;
+
+        @ColorRes
+        public static final int epassportPwDescText = R.color.epassport_pw_desc_text;
+
+        @ColorRes
+        public static final int epassportPwDivider = R.color.epassport_pw_divider;
+
+        @ColorRes
+        public static final int epassportPwText = R.color.epassport_pw_text;
+
+        @ColorRes
+        public static final int epassportPwWeakHint = R.color.epassport_pw_weak_hint;
+
+        @ColorRes
+        public static final int epassportSensetiveModifySelector = R.color.epassport_sensetive_modify_selector;
+
+        @ColorRes
+        public static final int epassportSignUpColorGetCaptcha = R.color.epassport_sign_up_color_get_captcha;
+
+        @ColorRes
+        public static final int epassportStatusBarColor = R.color.epassport_status_bar_color;
+
+        @ColorRes
+        public static final int epassportTabTitleColor = R.color.epassport_tab_title_color;
+
+        @ColorRes
+        public static final int epassportThemeColor = R.color.epassport_theme_color;
+
+        @ColorRes
+        public static final int epassportTimerTextColorSelector = R.color.epassport_timer_text_color_selector;
+    }
+}

@@ -1,0 +1,120 @@
+package com.sankuai.wme;
+
+import com.meituan.msi.adapter.mtlogin.IMtLogin;
+import com.meituan.msi.adapter.mtlogin.MtCheckSessionResponse;
+import com.meituan.msi.adapter.mtlogin.MtLoginResponse;
+import com.meituan.msi.adapter.mtlogin.MtLogoutParam;
+import com.meituan.msi.adapter.mtlogin.MtUserInfoResponse;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.passport.login.WMECustomLoginActivity;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
+import com.sankuai.meituan.waimaib.account.user.bean.User;
+import com.sankuai.wme.common.AppEnv;
+import com.sankuai.wme.utils.AppLogger;
+
+public class WMEUserAPI extends IMtLogin {
+    /**
+     * 登录
+     */
+    @Override
+    public final void a(com.meituan.msi.bean.g request, com.meituan.msi.api.k<MtLoginResponse> callback) {
+        // When logged in, the access token is returned as the login code. Otherwise the login
+        // screen opens and this callback is never called.
+        if (UserCenter2.isLogin()) {
+            MtLoginResponse mtLoginResponse = new MtLoginResponse();
+            mtLoginResponse.code = UserCenter2.getAccessToken();
+            callback.a(mtLoginResponse);
+        } else {
+            AccountManager2.getInstance();
+            WMECustomLoginActivity.startActivity(AppEnv.getAppContext());
+        }
+    }
+
+    /**
+     * 退出登录
+     */
+    @Override
+    public final void a(com.meituan.msi.bean.g request, MtLogoutParam param, com.meituan.msi.api.k callback) {
+        // The callback is not called in either branch. When not logged in, the login screen opens
+        // instead of logging out.
+        if (UserCenter2.isLogin()) {
+            UserCenter2.logoutCurrentAccount(com.meituan.msi.a.i(),4);
+        } else {
+            AccountManager2.getInstance();
+            WMECustomLoginActivity.startActivity(AppEnv.getAppContext());
+        }
+    }
+
+    /**
+     * 获取用户信息
+     */
+    @Override
+    public final MtUserInfoResponse b(com.meituan.msi.bean.g request, com.meituan.msi.api.k<MtUserInfoResponse> callback) {
+        com.meituan.msi.a.i();
+        // Reports the error through the callback and also returns an empty response, which is
+        // never null.
+        if (!UserCenter2.isLogin()) {
+            callback.a(500, "没有登录");
+            return new MtUserInfoResponse();
+        }
+
+        User user = AccountManager2.getInstance().getCurrentUser();
+
+        MtUserInfoResponse.MTUserInfo mtUserInfo = new MtUserInfoResponse.MTUserInfo();
+        mtUserInfo.nickName = user.getUsername();// 用户昵称
+        mtUserInfo.gender = 0;
+        // 用户所在国家
+        mtUserInfo.country = "中国";
+        // 语言：zh_CN
+        mtUserInfo.language = "zh_CN";
+        // 用户 token
+        mtUserInfo.token = user.getAccess_token();
+        // uid，用户id
+        long uid = -1;
+        // A non-numeric or null acct_id leaves userId at -1, while userIdString still keeps the
+        // raw value. For example, "abc" gives -1 and "abc".
+        try {
+            uid = Long.parseLong(user.getAcct_id());
+        } catch (NumberFormatException e) {
+            AppLogger.logExceptionTagged("WMEUserAPI", e);
+        }
+        mtUserInfo.userId = uid;
+        mtUserInfo.userIdString = user.getAcct_id();
+
+        MtUserInfoResponse mtUserInfoResponse = new MtUserInfoResponse();
+        mtUserInfoResponse.userInfo = mtUserInfo;
+        mtUserInfoResponse.uuid = com.meituan.msi.a.a().b();
+
+        // The same object goes to the callback and is also returned.
+        callback.a(mtUserInfoResponse);
+
+        return mtUserInfoResponse;
+    }
+
+    /**
+     * 检查登录状态
+     */
+    @Override
+    public final void c(com.meituan.msi.bean.g request, com.meituan.msi.api.k callback) {
+        // Success goes through the request with a null payload, and failure goes through the
+        // callback.
+        if (UserCenter2.isLogin()) {
+            request.a((Object) null);
+        } else {
+            callback.a(500, "没有获取到用户信息");
+        }
+    }
+
+    /**
+     * 检查会话
+     */
+    @Override
+    public final MtCheckSessionResponse a(com.meituan.msi.bean.g request) {
+        MtCheckSessionResponse canLogin = new MtCheckSessionResponse();
+        // When not logged in, isLogin keeps its default value.
+        if (UserCenter2.isLogin()) {
+            canLogin.isLogin = true;
+        }
+        return canLogin;
+    }
+}

@@ -1,0 +1,8 @@
+package com.sankuai.wme.api;
+
+import com.sankuai.wme.adapter.Adapter;
+
+public interface IOpenBusinessIMInitApi extends Adapter {
+
+    void initIM();
+}

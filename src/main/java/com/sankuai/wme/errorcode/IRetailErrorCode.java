@@ -1,0 +1,27 @@
+package com.sankuai.wme.errorcode;
+
+import com.sankuai.waimai.monitor.model.ErrorCode;
+import com.sankuai.waimai.monitor.model.LoganInfo;
+import com.sankuai.wme.adapter.Adapter;
+
+import java.util.Map;
+
+/**
+ * Optional adapter for retail shops. ErrorCodeConfig treats a missing adapter as retail error
+ * codes being disabled.
+ */
+public interface IRetailErrorCode extends Adapter {
+    String getTag();
+
+    boolean isEnabled();
+
+    String getMessage();
+
+    String getCategory();
+
+    Map<String, String> getExtras();
+
+    ErrorCode getErrorCode(Throwable throwable);
+
+    void fillLoganInfo(LoganInfo loganInfo);
+}

@@ -1,0 +1,117 @@
+package com.sankuai.wme.flutter.plugins;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.meituan.android.paladin.Paladin;
+import com.sankuai.wme.flutter.plugins.business.goods.GoodsImageUploader;
+import com.sankuai.wme.flutter.plugins.business.goods.GoodsResultCallback;
+import com.sankuai.wme.flutter.plugins.business.goods.GoodsVoiceAssist;
+import com.sankuai.wme.flutter.plugins.business.goods.IGoodsVoiceAssist;
+import com.sankuai.wme.knb.handler.TakeoutBaseJsHandler;
+import com.sankuai.wme.raptor.PerfReportBridgeUtil;
+import com.sankuai.wme.utils.text.TextHighlightUtils;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * JSApi: 商品图片上传
+ */
+public class WaimaiGoodsHandlerShowUploadImageView extends TakeoutBaseJsHandler {
+
+    static {
+        Paladin.record(-2998254627961447441L);
+    }
+
+    // 商品图片上传助手
+    public GoodsImageUploader iGoodsImageUploader = new GoodsImageUploader();
+    public IGoodsVoiceAssist iGoodsVoiceAssist = new GoodsVoiceAssist();
+    public Gson gson = new Gson();
+
+    public WaimaiGoodsHandlerShowUploadImageView() {
+        // Wires the voice assistant as the uploader's data listener. This is done once per handler
+        // instance, before any exec call.
+        iGoodsImageUploader.setDataListener(iGoodsVoiceAssist);
+    }
+
+    @Override
+    public void exec() {
+        PerfReportBridgeUtil.report(PerfReportBridgeUtil.ContainerType.KNB_TYPE, "waimaibiz.showUploadImageView");
+        Activity activity = jsHost().getActivity();
+        iGoodsImageUploader.activity = activity;
+
+        JSONObject jsonObject = jsBean().argsJson;
+        // optLong gives 0 when "id" is missing, so id is never null. The non-source-page branch
+        // rejects ids that are not positive.
+        Long id = jsonObject.optLong("id");
+        String name = jsonObject.optString("name");
+        // optString gives "" when the key is missing. position must be an integer string, since
+        // Integer.parseInt throws on "" or non-numeric text. fromMainPage is true only for "0".
+        String position = jsonObject.optString("position");
+        Integer sourcePage = jsonObject.optInt("sourcePage");
+        Integer newCreateProduct = jsonObject.optInt("newCreateProduct");
+        if (null != id && null != name) {
+            boolean fromMainPage = false;
+            if (null != position) {
+                fromMainPage = (Integer.parseInt(String.valueOf(position)) == 0);
+            }
+            boolean fromSourcePage = false;
+            if (null != sourcePage) {
+                fromSourcePage = (sourcePage == 1);
+            }
+            boolean isNewCreateProduct = false;
+            if (null != newCreateProduct) {
+                isNewCreateProduct = (newCreateProduct == 1);
+            }
+
+            // The source-page path takes id and name without the positive-id and non-empty-name
+            // checks, and passes fromMainPage as parsed from position.
+            if (fromSourcePage) {
+                iGoodsImageUploader.showUploadImage(id, name, fromMainPage, fromSourcePage, isNewCreateProduct, new GoodsResultCallback() {
+                    @Override
+                    public final void onResult(Map data) {
+                        // A non-null result map is parsed from its toString form into a JsonObject
+                        // and returned to the caller.
+                        if (data != null) {
+                            JsonObject object = new JsonParser().parse(data.toString()).getAsJsonObject();
+                            handleBack(object);
+                        }
+                    }
+                });
+            } else {
+                // The other path needs a positive id and a non-empty name. It always passes
+                // fromMainPage as true, whatever position was.
+                if (id > 0 && !TextHighlightUtils.isEmptyOrNullText(name)) {
+                    iGoodsImageUploader.showUploadImage(id, name, true, fromSourcePage, isNewCreateProduct, new GoodsResultCallback() {
+                        @Override
+                        public final void onResult(Map data) {
+                            if (data != null) {
+                                JsonObject object = new JsonParser().parse(data.toString()).getAsJsonObject();
+                                handleBack(object);
+                            }
+                        }
+                    });
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Activity results go only to the uploader.
+        iGoodsImageUploader.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the uploader together with the handler.
+        iGoodsImageUploader.destroy();
+    }
+}

@@ -1,0 +1,9 @@
+package com.sankuai.wme.fragment.refresh;
+
+/**
+ * Called once a refresh has finished.
+ */
+public interface RefreshCompleteListener {
+
+    void onRefreshComplete();
+}

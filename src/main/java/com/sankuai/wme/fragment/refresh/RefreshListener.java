@@ -1,0 +1,9 @@
+package com.sankuai.wme.fragment.refresh;
+
+/**
+ * Called when the user triggers a refresh.
+ */
+public interface RefreshListener {
+
+    void onRefresh();
+}

@@ -1,0 +1,32 @@
+package com.sankuai.wme.im.view.generalMsg;
+
+import android.view.View;
+
+import com.sankuai.wme.Router;
+import com.sankuai.wme.im.utils.OceanEventTracker;
+import com.sankuai.wme.im.view.generalMsg.bean.IMFansGroupGuideItem;
+
+/**
+ * Opens the group announcement page for the item's group, then records the click.
+ */
+class GroupAnnounceClickListener implements View.OnClickListener {
+
+    private final FansGroupGuideFactory.FansGroupGuideHolder holder;
+    private final IMFansGroupGuideItem item;
+
+    GroupAnnounceClickListener(FansGroupGuideFactory.FansGroupGuideHolder holder, IMFansGroupGuideItem item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The item is never null here, because bindItem only attaches this listener after its null
+        // check.
+        long groupId = item.groupId;
+        Router.getInstance().build("im/groupAnnounce")
+                .addParam("xmGroupId", groupId)
+                .open(v.getContext());
+        OceanEventTracker.trackClickGroupMeta(v.getContext());
+    }
+}

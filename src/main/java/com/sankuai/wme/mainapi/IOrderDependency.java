@@ -1,0 +1,15 @@
+package com.sankuai.wme.mainapi;
+
+import com.sankuai.waimai.gallery.api.impl.GalleryItem;
+import com.sankuai.wme.adapter.AdapterModule;
+
+/**
+ * Constants here are implicitly public static final; callers compile them in, so changing one
+ * needs callers rebuilt.
+ */
+public interface IOrderDependency extends AdapterModule {
+    int MAX_COUNT = 1000;
+    int MODE_DEFAULT = 1;
+
+    GalleryItem getGalleryItem(int i);
+}

@@ -1,0 +1,18 @@
+package com.sankuai.wme.mainapi;
+
+import android.arch.lifecycle.f;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.sankuai.wme.adapter.Adapter;
+
+public interface IRetailMain extends Adapter {
+
+    void bindView(f lifecycleOwner, ViewGroup container);
+
+    /**
+     * Lets the host activity pass its activity results through to this module.
+     */
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+}

@@ -1,0 +1,422 @@
+package com.sankuai.wme.order;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.wme.data.OrderRepository;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.record.OrderFingerPrint;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.record.OrderRecordManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.CompensateSPModel;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderpast.PastOrderRequestBuilder;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderResponsibleUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.TodayOrderHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.TodayOrderUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.pay.controller.PayController;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.NetStatusListener;
+import com.sankuai.meituan.meituanwaimaibusiness.sharkpush.SharkPushReceiver;
+import com.sankuai.wme.data.OrderDataCenter;
+import com.sankuai.wme.data.privacy.PrivacyDataManager;
+import com.sankuai.wme.order.find.pre.PreOrderManager;
+import com.sankuai.wme.order.gray.OrderGrayManager;
+import com.sankuai.wme.orderapi.OrderService;
+import com.sankuai.wme.orderapi.bean.Order;
+import com.sankuai.wme.orderapi.bean.OrderRequest;
+import com.sankuai.wme.orderapi.bean.common.CommonResult;
+import com.sankuai.wme.push.vo.OrderBaseInfo;
+import com.sankuai.wme.sp.SpManager;
+import com.sankuai.wme.utils.ObjectIdentity;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+
+/**
+ * Implementation of OrderService that forwards each call to the order, reminder, pay and privacy
+ * helpers. Only one instance exists; obtain it through getInstance().
+ */
+public final class OrderServiceImpl implements OrderService {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Holder idiom: INSTANCE is built when this class is first used, not when OrderServiceImpl
+     * loads, and the JVM's class initialization makes that creation thread-safe without locking.
+     */
+    private static final class SingletonHolder {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public static final OrderServiceImpl INSTANCE = new OrderServiceImpl();
+
+        public SingletonHolder() {
+        }
+
+        public static OrderServiceImpl getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    static {
+        // Runs once, when the class is loaded.
+        Paladin.record(4995097656707160540L);
+    }
+
+    /**
+     * Private so that the holder's INSTANCE is the only instance.
+     */
+    private OrderServiceImpl() {
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final Order getOrderById(long orderId) {
+        return OrderRepository.getOrder(orderId);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final List<Order> getOrders(String key) {
+        return OrderRepository.getOrders(key);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final int getOrderCount(String key) {
+        return OrderRepository.getOrderCount(key);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final HashSet<String> getOrderKeys() {
+        return OrderRepository.getOrderKeys();
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void updateOrder(Order order, @Nullable Action1<Boolean> callback) {
+        OrderDataCenter.getInstance().updateOrder(order, callback);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void updateOrder(Order order) {
+        // Same as the two-argument overload, with no callback to notify.
+        OrderDataCenter.getInstance().updateOrder(order, null);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void refreshOrders(Context context) {
+        OrderUtil.refreshOrders(context);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final boolean isActiveOrder(Order order) {
+        return OrderUtil.isActiveOrder(order);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final boolean isClosedOrder(Order order) {
+        return OrderUtil.isClosedOrder(order);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void openOrderDetail(Context context, long orderId) {
+        Object[] args = {context, new Long(orderId)};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        // If the Robust redirect supports this method, the call goes to it and the local body is
+        // skipped. The other methods that check PatchProxy.isSupport follow the same pattern.
+        if (PatchProxy.isSupport(args, this, redirect, false, "79f9741d78a0f2fe1a0267030404b81b", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(args, this, redirect, false, "79f9741d78a0f2fe1a0267030404b81b");
+        } else {
+            // The context is wrapped in an ObjectIdentity before it is passed on.
+            OrderUtil.openOrderDetail(ObjectIdentity.from(context), orderId, null, 2);
+        }
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void clearSelection() {
+        Object[] args = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "a23d2e0c2f8109e4c693c8329cfc3c33", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(args, this, redirect, false, "a23d2e0c2f8109e4c693c8329cfc3c33");
+        } else {
+            // A null selected key means nothing is selected.
+            OrderUtil.setSelectedKey((String) null);
+        }
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final int getUnhandledCount() {
+        return OrderUtil.getUnhandledCount();
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final boolean isPreOrderEnabled() {
+        return PreOrderManager.isEnabled();
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final Observable<Integer> observeOrderCount() {
+        OrderDataCenter dataCenter = OrderDataCenter.getInstance();
+        Object[] args = new Object[0];
+        // Checks OrderDataCenter's own redirect for its method, not this class's, so a redirect
+        // installed on the data center still applies to this inlined body.
+        ChangeQuickRedirect redirect = OrderDataCenter.changeQuickRedirect;
+        // onBackpressureLatest keeps only the newest count when the subscriber falls behind, so a
+        // slow UI sees the current value and not a queue of stale ones. Delivery happens on the
+        // Android main thread, so subscribers may update views directly.
+        return PatchProxy.isSupport(args, dataCenter, redirect, false, "1c68ec8796116b036fa5b4a619943a0e", 4611686018427387904L) ? (Observable) PatchProxy.accessDispatch(args, dataCenter, redirect, false, "1c68ec8796116b036fa5b4a619943a0e") : dataCenter.countSubject.asObservable().onBackpressureLatest().observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final int getPayOrderCount() {
+        return PayController.getCount();
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final int getReminderCount() {
+        Object[] args = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "797dea420071b76afd776e7e2566ff52", 4611686018427387904L)) {
+            // The redirect returns a boxed Integer. It must be non-null here or the unboxing
+            // throws.
+            return ((Integer) PatchProxy.accessDispatch(args, this, redirect, false, "797dea420071b76afd776e7e2566ff52")).intValue();
+        }
+        return ReminderManager.getCount();
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void updateReminder(Context context, int type) {
+        Object[] args = {context, new Integer(type)};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "820f15463e3e64e9e2764087057dce43", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(args, this, redirect, false, "820f15463e3e64e9e2764087057dce43");
+        } else {
+            ReminderManager.update(context, type);
+        }
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void handleReminders(Context context, List<OrderBaseInfo> orders, int type) {
+        Object[] args = {context, orders, new Integer(type)};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "340098262d9a051e5d89a3dc3f533975", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(args, this, redirect, false, "340098262d9a051e5d89a3dc3f533975");
+        } else if (orders != null) {
+            ReminderManager.handleOrders(context, orders);
+        }
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void refreshTodayOrders(Context context, int type) {
+        TodayOrderHelper.refresh(context, type);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void updateTodayOrders(Context context, int type) {
+        TodayOrderUtil.update(context, type);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void updateResponsible(Context context, int type) {
+        Object[] args = {context, new Integer(type)};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "393e7f0abcf6cb29e723abb491dc9b70", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(args, this, redirect, false, "393e7f0abcf6cb29e723abb491dc9b70");
+        } else {
+            OrderResponsibleUtil.update(context, type);
+        }
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void updatePayOrders(Context context, int type, boolean flag) {
+        // The boolean is boxed as a Byte of 1 or 0 for the argument array handed to PatchProxy.
+        Object[] args = {context, new Integer(type), new Byte(flag ? (byte) 1 : (byte) 0)};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "33e30623375b500a9b59c2f0f967708f", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(args, this, redirect, false, "33e30623375b500a9b59c2f0f967708f");
+        } else {
+            PayController.update(context, type);
+        }
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void handlePayOrders(Context context, List<OrderBaseInfo> orders, int type) {
+        Object[] args = {context, orders, new Integer(type)};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "49c032554cfa1e2c68e93e33e23d3b5c", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(args, this, redirect, false, "49c032554cfa1e2c68e93e33e23d3b5c");
+        } else if (orders != null) {
+            PayController.handleOrders(context, orders);
+        }
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void resetOrders() {
+        OrderRepository.reset();
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void requestOrder(@NonNull Context context, String key, @NonNull OrderRequest request, OrderService.Listener listener) {
+        OrderUtil.requestOrder(context, key, request, listener);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final Observable<CommonResult> requestOrder(@NonNull OrderRequest request) {
+        return OrderUtil.requestOrder(request);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final Order findOrder(String key) {
+        return OrderRepository.findOrder(key);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void onPushMessage(String topic, byte[] data) {
+        Object[] args = {topic, data};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "c72c24f3198175fe2949a4500ae8a2a7", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(args, this, redirect, false, "c72c24f3198175fe2949a4500ae8a2a7");
+        } else {
+            SharkPushReceiver.onReceive(topic, data);
+        }
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final Map<String, Object> getOrderInfo() {
+        Object[] args = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "4febe4d94b6745dc8e9a89ba3161c310", 4611686018427387904L)) {
+            return (Map) PatchProxy.accessDispatch(args, this, redirect, false, "4febe4d94b6745dc8e9a89ba3161c310");
+        }
+        HashMap hashMap = new HashMap();
+        // The value is read once, at call time, so the map does not follow later changes to
+        // orderCount.
+        hashMap.put("orderCount", OrderDataCenter.getInstance().orderCount);
+        return hashMap;
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final boolean isGrayEnabled() {
+        Object[] args = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "2ea012a98140ebd8c082ecd46f59fe1a", 4611686018427387904L)) {
+            return ((Boolean) PatchProxy.accessDispatch(args, this, redirect, false, "2ea012a98140ebd8c082ecd46f59fe1a")).booleanValue();
+        }
+        return OrderGrayManager.getInstance().isEnabled();
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void handlePreOrders(Context context, String key, int type, List<OrderBaseInfo> orders) {
+        PreOrderManager.handleOrders(context, key, type, orders);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void refreshReminder(Context context, int type) {
+        ReminderManager.refresh(context, type);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void recordFingerPrint(int code, String key, int subCode, String detail) {
+        Object[] args = {new Integer(code), key, new Integer(subCode), detail};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "820dced50bd9d955310436e3a6287a64", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(args, this, redirect, false, "820dced50bd9d955310436e3a6287a64");
+        } else {
+            // The four values are packed into one record and saved.
+            OrderRecordManager.save(OrderFingerPrint.createRecordInfo(code, key, subCode, detail));
+        }
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void updatePastOrderRequest(String key) {
+        Object[] args = {key};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "f211d32f68e187ab3cfd97506904fe04", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(args, this, redirect, false, "f211d32f68e187ab3cfd97506904fe04");
+        } else {
+            PastOrderRequestBuilder.update(key);
+        }
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void loadOrders() {
+        OrderRepository.load();
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void releaseOrders() {
+        OrderRepository.release();
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void clearCompensateCache() {
+        Object[] args = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "a4b95c8f2656a57ebcbd0c1050e3e2ba", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(args, this, redirect, false, "a4b95c8f2656a57ebcbd0c1050e3e2ba");
+        } else {
+            // The compensate cache is stored under the fully qualified class name of
+            // CompensateSPModel, so renaming or moving that class changes the key and leaves the
+            // old entry behind.
+            SpManager.getInstance().remove(CompensateSPModel.class.getName());
+        }
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void applyPrivacyInfo(Order order) {
+        Object[] args = {order};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "9e34c51e54326a96bc1bd9b3b1550ae7", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(args, this, redirect, false, "9e34c51e54326a96bc1bd9b3b1550ae7");
+        } else if (order == null) {
+        } else {
+            // Privacy data is looked up by the order's view_id converted to a string.
+            OrderUtil.applyPrivacyInfo(order, PrivacyDataManager.getInstance().get(String.valueOf(order.view_id)));
+        }
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final void removePrivacyInfo(String key) {
+        Object[] args = {key};
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (PatchProxy.isSupport(args, this, redirect, false, "6681c8094573550bd74e94a6398279ab", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(args, this, redirect, false, "6681c8094573550bd74e94a6398279ab");
+            // Return early so the data manager's own dispatch below is not reached when this
+            // method was redirected.
+            return;
+        }
+        // This inlines PrivacyDataManager's removal. Its own redirect is checked second, so a
+        // redirect on either class takes effect.
+        PrivacyDataManager privacyDataManager = PrivacyDataManager.getInstance();
+        Object[] privacyArgs = {key};
+        ChangeQuickRedirect privacyRedirect = PrivacyDataManager.changeQuickRedirect;
+        if (PatchProxy.isSupport(privacyArgs, privacyDataManager, privacyRedirect, false, "98bcc42adf4b888dd3da27e6a7ceb743", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(privacyArgs, privacyDataManager, privacyRedirect, false, "98bcc42adf4b888dd3da27e6a7ceb743");
+        } else if (!TextUtils.isEmpty(key)) {
+            // Locks the cache object itself, so this removal cannot interleave with any other code
+            // that locks the same cache.
+            synchronized (privacyDataManager.cache) {
+                privacyDataManager.cache.remove(key);
+            }
+        }
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderService
+    public final int getNetStatus() {
+        // Returns whatever NetStatusListener last stored, read directly from its static field.
+        return NetStatusListener.status;
+    }
+
+    @NonNull
+    public static OrderServiceImpl getInstance() {
+        Object[] args = new Object[0];
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        // Static method, so PatchProxy gets a null target and isStatic set to true. Without a
+        // redirect, this returns the holder's single instance.
+        return PatchProxy.isSupport(args, null, redirect, true, "98b95b435857833548cbb9074752bb94", 4611686018427387904L) ? (OrderServiceImpl) PatchProxy.accessDispatch(args, null, redirect, true, "98b95b435857833548cbb9074752bb94") : SingletonHolder.getInstance();
+    }
+}

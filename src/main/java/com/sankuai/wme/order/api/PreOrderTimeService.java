@@ -1,0 +1,16 @@
+package com.sankuai.wme.order.api;
+
+import com.sankuai.meituan.retrofit2.http.FieldMap;
+import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
+import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.retrofit2.http.Url;
+
+import java.util.Map;
+
+import rx.Observable;
+
+public interface PreOrderTimeService {
+    @FormUrlEncoded
+    @POST
+    Observable<PreOrderTimeResponse> setPreOrderTime(@Url String url, @FieldMap Map<String, String> remindTime);
+}

@@ -1,0 +1,145 @@
+package com.sankuai.wme.orderapi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
+import com.sankuai.wme.adapter.Adapter;
+import com.sankuai.wme.orderapi.bean.GetPrivateInformation;
+import com.sankuai.wme.orderapi.bean.Order;
+import com.sankuai.wme.orderapi.bean.SettleDynamicVO;
+import com.sankuai.wme.orderapi.bean.common.IMOrderInfo;
+import com.sankuai.wme.push.PushMessage;
+
+import java.util.HashSet;
+import java.util.List;
+
+import rx.Observable;
+import rx.functions.Action1;
+
+/**
+ * Order module entry point, looked up through AdapterManager by OrderApi rather than constructed
+ * by callers.
+ */
+public interface IOrder extends Adapter {
+
+    android.support.design.widget.b createSettleDialog(Context context, SettleDynamicVO settleDynamicVO);
+
+    IMOrderInfo getOrderInfo(long customerId);
+
+    String getOrderTag();
+
+    List<Order> findOrders(String registerId);
+
+    void setCurrentTab(int currentTab);
+
+    void notifyStatusChange(int updateType, String orderNo, int status);
+
+    void notifyOrderEvent(int type, String orderNo, int invoiceStatus, int contactStatus, String contactNumber);
+
+    void openOrderList(Context context);
+
+    void fetchPrivateInfo(Context context, long customerId, Action1<GetPrivateInformation> callback);
+
+    /**
+     * Same lookup as fetchPrivateInfo with two extra display flags; the result arrives through the
+     * callback, not as a return value.
+     */
+    void fetchPrivateInfoWithOptions(Context context, long customerId, boolean isShowCall, boolean isShowTitle, Action1<GetPrivateInformation> callback);
+
+    void startPhoneCall(Context context, String phone, String userName, int phoneType, int protectStatus, String protectMsg);
+
+    void dialPhone(Context context, String dialPhone, String protectMsg, String orderNo);
+
+    void confirmAction(Context context, String orderNo, String action, Action1<Boolean> operation, final String TAG);
+
+    void openOrderPage(Context context, boolean isPrivateNumber, long orderId, int status, String dialPhone, String protectMsg);
+
+    void showFragment(Fragment fragment);
+
+    void showFragmentWithIntent(Fragment fragment, Intent statusIntent);
+
+    void updateOrderStatus(Order order, String orderNo);
+
+    void handlePush(PushMessage pushMessage);
+
+    void handlePushWithType(PushMessage pushMessage, int mapPushType);
+
+    /**
+     * orderId is annotated non-null.
+     */
+    void saveOrderTime(@NonNull String orderId, long createdTime);
+
+    void requestOrderInfo(String registerId, Context context, long orderId, ResponseSubscriber<IMOrderInfo> subscriber);
+
+    void requestAction(String tag, ResponseSubscriber<BaseResponse> baseResponseObserver);
+
+    void setFragments(List<Fragment> fragments);
+
+    void setAutoRefresh(boolean isEdit);
+
+    boolean canAccept(Order currentOrder);
+
+    Order getOrderById(String orderId);
+
+    /**
+     * Declared non-null because OrderApi.getOrderOperations calls straight through on the result
+     * without a check.
+     */
+    @NonNull
+    OrderOperations getOrderOperations();
+
+    Observable<List<CustomerDisplay>> queryOrderSummaries(List<String> orderIds);
+
+    void setLoading(boolean loading);
+
+    boolean canCancel(Order currentOrder);
+
+    Fragment getOrderFragment();
+
+    Observable<IMOrderInfo> observeOrderInfo(String orderNo);
+
+    Fragment getListFragment();
+
+    void removeOrder(String orderId);
+
+    int getStatusCount(String currentStatus);
+
+    void refresh();
+
+    /**
+     * Each count has an Observable form for updates. New, pending and cancel also have plain
+     * getters below for the current value; unread and refund have only the Observable here.
+     */
+    Observable<Integer> observeNewCount();
+
+    Observable<Integer> observeUnreadCount();
+
+    Observable<Integer> observePendingCount();
+
+    Observable<Integer> observeCancelCount();
+
+    Observable<Integer> observeRefundCount();
+
+    int getNewCount();
+
+    int getPendingCount();
+
+    int getCancelCount();
+
+    String getCurrentTabTitle();
+
+    void reload();
+
+    HashSet<String> getSelectedOrderIds();
+
+    boolean isSelectionMode();
+
+    DialogFragment getOrderDialog();
+
+    boolean isEditing();
+}

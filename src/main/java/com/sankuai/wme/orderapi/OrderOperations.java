@@ -1,0 +1,139 @@
+package com.sankuai.wme.orderapi;
+
+import android.content.Context;
+import android.support.annotation.MainThread;
+import android.support.annotation.NonNull;
+
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
+import com.sankuai.wme.orderapi.bean.Order;
+import com.sankuai.wme.orderapi.bean.OrderRequest;
+import com.sankuai.wme.orderapi.bean.common.SyncOrderSummary;
+import com.sankuai.wme.push.vo.OrderBaseInfo;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+import rx.functions.Action1;
+
+/**
+ * Order data and action operations, obtained from IOrder.getOrderOperations or
+ * OrderApi.getOrderOperations.
+ */
+public interface OrderOperations {
+
+    /**
+     * Callback for printOrderWithCallback. onDataLoaded gets the summary, onError always receives
+     * a non-null throwable, and onComplete takes no data.
+     */
+    interface ResultCallback {
+        void onDataLoaded(SyncOrderSummary summary);
+
+        void onError(@NonNull Throwable throwable);
+
+        void onComplete();
+    }
+
+    /**
+     * onResult and onSuccess are marked for the main thread; onFinish carries no thread
+     * annotation.
+     */
+    interface ResponseCallback {
+        @MainThread
+        void onResult(@NonNull ResponseWrapper<BaseResponse> result);
+
+        @MainThread
+        void onSuccess(BaseResponse result);
+
+        void onFinish();
+    }
+
+    HashSet<String> getOrderIds();
+
+    void reloadOrders();
+
+    void clearOrders();
+
+    Order findOrder(long orderId);
+
+    List<Order> getOrdersByTag(String tag);
+
+    /**
+     * request must be non-null; the result comes as an Observable of SyncOrderSummary.
+     */
+    Observable<SyncOrderSummary> queryOrders(@NonNull OrderRequest request);
+
+    void updateOrder(int type, String orderId, int actionId, String tag);
+
+    void openOrder(Context context);
+
+    void openOrderTab(Context context, int targetTab);
+
+    void openOrderTabWithState(Context context, int targetTab, boolean showDialog);
+
+    void openOrderById(Context context, long orderId);
+
+    void printOrders(Context context, String source, int printMode, List<OrderBaseInfo> printList);
+
+    void printOrderList(Context context, List<OrderBaseInfo> orderList, int printType);
+
+    void printOrderListWithType(Context context, List<OrderBaseInfo> orderList, int printType);
+
+    /**
+     * context and request are non-null; results arrive through ResultCallback instead of a return
+     * value.
+     */
+    void printOrderWithCallback(@NonNull Context context, String source, @NonNull OrderRequest request, OrderOperations.ResultCallback callback);
+
+    void cancelOrder(String reason);
+
+    void deleteOrder(String tag);
+
+    void acceptOrder(Order order);
+
+    void confirmOrder(Order order, Action1<Boolean> operation);
+
+    void uploadData(String url, byte[] key);
+
+    int getOrderStatus(String status);
+
+    boolean isPrinting();
+
+    int getPendingCount();
+
+    int getRefundCount();
+
+    Observable<Integer> observeOrderCount();
+
+    int getUnreadCount();
+
+    Map<String, Object> getOrderExtras();
+
+    void removeOrder(Order order);
+
+    Order getOrderByNo(String no);
+
+    int getOrderCount();
+
+    boolean canRefund(Order order);
+
+    boolean isOrderPaid(Order order);
+
+    void startPolling();
+
+    void stopPolling();
+
+    void syncOrders();
+
+    boolean isRefreshing();
+
+    void showPrintDialog(Context context, int status);
+
+    void showCancelDialog(Context context, int status);
+
+    void showRejectDialog(Context context, int status);
+
+    void showRefundDialog(Context context, int status);
+}

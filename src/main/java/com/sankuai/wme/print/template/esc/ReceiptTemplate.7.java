@@ -1,0 +1,31 @@
+package com.sankuai.wme.print.template.esc;
+
+import com.meituan.android.paladin.Paladin;
+
+/**
+ * Holds the printer markup for the ESC template as one FreeMarker source string.
+ */
+public final class ReceiptTemplate {
+
+    static {
+        // Runs once, when the class is first initialized and before getTemplate can be called.
+        Paladin.record(3236068566430060689L);
+    }
+
+    /*
+     * FreeMarker template for the ESC printer: layout 1 prints the pick list grouped by category,
+     * layout 2 prints the order receipt.
+     */
+    private static String getTemplate() {
+        // Each entry of layoutList prints one section, in list order. Layout 1 groups products
+        // under their categories and layout 2 prints one flat product list. Any other value prints
+        // nothing, duplicates print the section again, and an empty list yields an empty print
+        // element. Every table row adds up to 32 columns: 14+4+7+7 for product rows, 8+24 for time
+        // and total rows, and 24+8 for discount rows. Keep new columns within that sum so rows
+        // stay aligned. The nbsp entity is declared because XML predefines no such entity, and an
+        // undeclared &nbsp; would fail to parse. FreeMarker by default fails on a null or missing
+        // ${...} value, so every referenced field of pickPrint or orderPrint must be set for the
+        // layouts that are requested.
+        return "<?xml version='1.0' encoding=\"utf-8\"?>\n<!DOCTYPE print\n        [\n        <!ENTITY nbsp \"nbsp;\">\n]\n>\n<print>\n    <#list layoutList as layout>\n        <#if layout == 1>\n     <div align='center'><span font='B'>#${pickPrint.number}&nbsp;${pickPrint.poi_name}</span></div>\n    <div font='D' align='center'>${pickPrint.typeName}</div>\n    <line/>\n<tr>\n    <td width=\"8\" align=\"left\">\u4e0b\u5355\u65f6\u95f4</td>\n    <td width=\"24\" align=\"right\">${pickPrint.orderTime}</td>\n</tr>\n<tr>\n    <td width=\"8\" align=\"left\">\u9884\u8fbe\u65f6\u95f4</td>\n    <td width=\"24\" align=\"right\">${pickPrint.arriveTime}</td>\n</tr>\n<line/>\n<tr>\n    <td width='14' align='left'>\u54c1\u540d</td>\n    <td width='4' align='right'>\u6570\u91cf</td>\n    <td width='7' align='right'>\u5355\u4ef7</td>\n    <td width='7' align='right'>\u5c0f\u8ba1</td>\n</tr>\n<#list pickPrint.categoryList as category>\n    <line/>\n    <div>\n    ${category.name} \u603b\u8ba1<span font=\"W\">${category.quantity}</span>\u4ef6\n    </div>\n    <#list category.productList as product>\n        <br/>\n        ${product.name}\n        <br/>\n        <span align='left'>UPC\u7801\uff1a</span> <span align='right'>${product.upc}</span>\n        <br/>\n        <span align='left'>SKU\u7801\uff1a</span> <span align='right'>${product.sku}</span>\n        <br/>\n        <span align='left'>\u6599\u4f4d\u7801\uff1a</span> <span align='right'>${product.levelCode}</span>\n        <br/>\n    <tr>\n        <td width='14' align='left'></td>\n        <td width='4' align='right'>x${product.quantity}</td>\n        <td width='7' align='right'>${product.oriPrice}</td>\n        <td width='7' align='right'>${product.totalPrice}</td>\n    </tr>\n    </#list>\n\n</#list>\n\n    <line/>\n    <tr>\n        <td width=\"8\">\u5408\u8ba1</td>\n        <td width=\"24\" align=\"right\">${pickPrint.total}</td>\n    </tr>\n    <#list pickPrint.discountInfo as entry> \n        <tr>\n           <td width=\"24\" align=\"left\">${entry.key}</td>\n           <td width=\"8\" align=\"right\">${entry.value}</td>\n        </tr>\n    </#list>\n    <line/>\n    <div>\n        \u603b\u4ef6\u6570\n        <span font=\"W\">${pickPrint.quantity}</span>\u4ef6\n    <br/>\n\u6298\u540e\u5408\u8ba1\uff1a\n        <span font=\"B\">\uffe5${pickPrint.finalTotalPrice}</span>\n    </div>\n    <br/>\n    <line chars='*'/><line chars='*'/>\n    <br/>\n        <#elseif layout == 2>\n<div align='center'><span font='B'>#${orderPrint.number}&nbsp;${orderPrint.poi_name}</span></div>\n    <div font='H' align='center'><span font='H'>${orderPrint.typeName}</span></div>\n    <div font='D' align='center'>${orderPrint.supplierName}</div>\n<line/>\n<div align='left'>\n        <span align='left' width=\"8\">\u8ba2\u5355\u53f7\uff1a</span> <span width=\"24\" align='right'>${orderPrint.orderId}</span>\n</div>\n<div align='left'>\n        <span align='left' width=\"8\">\u5730\u5740\uff1a</span> <span align='right' width=\"24\">${orderPrint.addressName}</span>\n</div>\n<div align='left'>\n        <span align='left' width=\"8\">${orderPrint.userName}\uff1a</span> <span align='right' width=\"24\">${orderPrint.phone}</span>\n</div>\n<div>\n    <span align='left' width=\"32\" >\u5546\u54c1\u603b\u8ba1<span font=\"W\">${orderPrint.quantity}</span>\u4ef6</span>\n</div>\n<line/>\n<tr>\n    <td width=\"8\" align=\"left\">\u4e0b\u5355\u65f6\u95f4</td>\n    <td width=\"24\" align=\"right\">${orderPrint.orderTime}</td>\n</tr>\n<tr>\n    <td width=\"8\" align=\"left\">\u9884\u8fbe\u65f6\u95f4</td>\n    <td width=\"24\" align=\"right\">${orderPrint.arriveTime}</td>\n</tr>\n<line/>\n<tr>\n    <td width='14' align='left'>\u54c1\u540d</td>\n    <td width='4' align='right'>\u6570\u91cf</td>\n    <td width='7' align='right'>\u5355\u4ef7</td>\n    <td width='7' align='right'>\u5c0f\u8ba1</td>\n</tr>\n<#list orderPrint.productList as product>\n    <tr>\n        <td width='14' align='left'>${product.name}</td>\n        <td width='4' align='right'>x${product.quantity}</td>\n        <td width='7' align='right'>${product.oriPrice}</td>\n        <td width='7' align='right'>${product.totalPrice}</td>\n    </tr>\n</#list>\n\n    <line/>\n    <tr>\n        <td width=\"8\">\u5408\u8ba1</td>\n        <td width=\"24\" align=\"right\">${orderPrint.total}</td>\n    </tr>\n    <#list orderPrint.discountInfo as entry> \n        <tr>\n           <td width=\"24\" align=\"left\">${entry.key}</td>\n           <td width=\"8\" align=\"right\">${entry.value}</td>\n        </tr>\n    </#list>\n    <line/>\n    <div>\n\n\u6298\u540e\u5408\u8ba1\uff1a\n        <span font=\"B\">\uffe5${orderPrint.finalTotalPrice}</span>\n    <br/>\n\n    </div>\n    <line chars='*'/>\n        <span >${orderPrint.msg}</span><br/>\n<line chars='*'/>\n    <br/>\n        </#if>\n    </#list>\n</print>";
+    }
+}

@@ -1,0 +1,81 @@
+package com.sankuai.wme.printer.template.util;
+
+import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * All inputs here are Unix time in seconds, whatever the parameter names say; each formatter
+ * multiplies by 1000, so 1700000000 becomes Date(1700000000000L).
+ */
+public final class DateFormatUtil {
+    static {
+        Paladin.record(5810792357499294839L);
+    }
+
+    /**
+     * These formatters use the device's default locale and time zone. The date part of
+     * dateTimeFormat is exactly dateFormat's pattern.
+     */
+    public static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    public static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * The argument is in seconds and is turned into milliseconds before formatting.
+     */
+    private static String formatDateTime(long timeInMillis) {
+        Object[] objArr = {new Long(timeInMillis)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        // Robust hot-patch hook: when a patch is installed for this method, the patched body runs
+        // instead and returns here.
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "fa2ed9b9f31dfda6aec5a89f053abbf5", 4611686018427387904L)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "fa2ed9b9f31dfda6aec5a89f053abbf5");
+        }
+        return dateTimeFormat.format(new Date(timeInMillis * 1000));
+    }
+
+    private static String formatDate(long timeInMillis) {
+        Object[] objArr = {new Long(timeInMillis)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "05a327041925e3afe92b72aef30a312d", 4611686018427387904L)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "05a327041925e3afe92b72aef30a312d");
+        }
+        return dateFormat.format(new Date(timeInMillis * 1000));
+    }
+
+    private static String formatTime(long timeInMillis) {
+        Object[] objArr = {new Long(timeInMillis)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "c0995c7c16160ff46a69eff44c3a44fc", 4611686018427387904L)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "c0995c7c16160ff46a69eff44c3a44fc");
+        }
+        return timeFormat.format(new Date(timeInMillis * 1000));
+    }
+
+    /**
+     * Returns null for a missing timestamp, otherwise either "今日" plus HH:mm or a yyyy-MM-dd date,
+     * so callers must handle null.
+     */
+    public static String formatSmartTime(long timeInSeconds) {
+        Object[] objArr = {new Long(timeInSeconds)};
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "b04015b28ddf710665f8f601cf809f29", 4611686018427387904L)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "b04015b28ddf710665f8f601cf809f29");
+        } else if (timeInSeconds <= 0) {
+            return null;
+        } else {
+            String datetime = formatDateTime(timeInSeconds);
+            String date = formatDate(timeInSeconds);
+            String time = formatTime(timeInSeconds);
+            if (datetime.startsWith(date)) {
+                return "今日" + time;
+            }
+            return date;
+        }
+    }
+}

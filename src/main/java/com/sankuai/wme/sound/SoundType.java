@@ -1,0 +1,5 @@
+package com.sankuai.wme.sound;
+
+public @interface SoundType {
+
+}

@@ -1,0 +1,29 @@
+package com.sankuai.wme.thread;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+public final class ThreadManager$3 extends HandlerThread {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+
+    public final ThreadManager threadManager;
+
+    public ThreadManager$3(ThreadManager threadManager, String str) {
+        super(str);
+
+        this.threadManager = threadManager;
+    }
+
+    @Override // android.os.HandlerThread
+    public final void onLooperPrepared() {
+        super.onLooperPrepared();
+        Handler handler = new Handler(super.getLooper());
+        // SP tasks run on this thread's looper. The scheduler is stored before notifyThreadReady,
+        // so a caller woken by the signal finds it.
+        ThreadManager.getSchedulers(threadManager).put(ThreadManager.ThreadType.SP, new HandlerScheduler2(handler));
+        ThreadManager.notifyThreadReady(threadManager, ThreadManager.ThreadType.SP);
+    }
+}

@@ -1,0 +1,54 @@
+package com.sankuai.wme.utils;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.meituan.android.paladin.Paladin;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
+
+public final class ObjectIdentity {
+
+    static {
+        Paladin.record(-3820792781548813218L);
+    }
+
+    public static void setBaseUrl(String baseUrl){
+        // A null or empty baseUrl is ignored.
+        if (!TextUtils.isEmpty(baseUrl)) {
+            WMNetwork.a(baseUrl);
+        }
+    }
+
+    /**
+     * Identity is the runtime class name followed by hashCode(). For example,
+     * "com.example.MainActivity" and 12345 give "com.example.MainActivity12345". A null object
+     * throws NullPointerException.
+     */
+    public static <T extends Activity> String identityOf(T object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    public static <T extends Fragment> String identityOf(T object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    public static <T extends Service> String identityOf(T object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    /**
+     * Activity and Service also match this overload; Java picks the most specific one, and all
+     * overloads build the same string.
+     */
+    public static <T extends Context> String identityOf(T object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    public static <T extends View> String identityOf(T object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+}

@@ -1,0 +1,321 @@
+package com.sankuai.wme.wmproduct.food.edit.basic;
+
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseError;
+import com.sankuai.wme.baseui.activity.BaseActivity;
+import com.sankuai.wme.baseui.cell.presenter.BasePresenter;
+import com.sankuai.wme.cell.model.CellModel;
+import com.sankuai.wme.ocean.OceanTracker;
+import com.sankuai.wme.picture.PicUrls;
+import com.sankuai.wme.utils.LogUtils;
+import com.sankuai.wme.utils.text.TextFormatUtils;
+import com.sankuai.wme.wmproduct.exfood.voice.SemanticsAnalysisResponse;
+import com.sankuai.wme.wmproduct.food.GetFoodProductAllTagService;
+import com.sankuai.wme.wmproduct.food.edit.EditFoodActivity;
+import com.sankuai.wme.wmproduct.food.edit.EditFoodModel;
+import com.sankuai.wme.wmproduct.food.edit.basic.EditFoodBasicInfoContract.View2;
+import com.sankuai.wme.wmproduct.food.uploadquality.FoodUploadQualityController;
+import com.sankuai.wme.wmproduct.food.uploadquality.FoodUploadQualityManager;
+import com.sankuai.wme.wmproduct.util.WmProductPicConverter;
+import com.sankuai.wme.wmproductapi.data.WmProductPicVo;
+import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
+import com.sankuai.wme.wmproductapi.data.WmProductTagVo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class EditFoodBasicInfoPresenter extends BasePresenter implements EditFoodBasicInfoContract.Presenter {
+    private FoodUploadQualityController uploadQualityTracker;
+
+    public EditFoodBasicInfoPresenter(EditFoodBasicInfoContract.View2 view) {
+        super(view);
+        final BaseActivity activity = (BaseActivity) ((EditFoodBasicInfoContract.View2) b()).d();
+
+        activity.getLifecycle().a(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            public void onDestroy() {
+                FoodUploadQualityManager.a().b(activity);
+            }
+        });
+        uploadQualityTracker = FoodUploadQualityManager.a().a(activity);
+        // Upload results from the tracker go through applyPicUrl, the same path that the picture
+        // result handling uses.
+        uploadQualityTracker.a(activity).a(EditFoodActivity.TAG).a(new FoodUploadQualityController.UploadResultListener() {
+            @Override
+            public final void a(@Nullable String foodName, final PicUrls urls) {
+                applyPicUrl(foodName, urls);
+            }
+        });
+    }
+
+    private EditFoodBasicInfoContract.Model createDefaultCellModel() {
+        return new EditFoodBasicInfoModel();
+    }
+
+    @Override
+    public final CellModel createCellModel() {
+        return new EditFoodBasicInfoModel();
+    }
+
+    @Override
+    public final void onStart() {
+        WmProductSpuVo spuVo = ((View2) this.b()).l().f();
+        ((View2) this.b()).setFoodName(spuVo.name);
+    }
+
+    @Override
+    public final void onResume() {
+        WmProductSpuVo spuVo = ((View2) this.b()).l().f();
+        ((View2) this.b()).setFoodClassification(spuVo.tagName);
+    }
+
+    @Override
+    public final void onDestroy2() {
+
+    }
+
+    @Override
+    public final void onVoiceAnalysis(SemanticsAnalysisResponse.AnalysisResult result) {
+        WmProductSpuVo data = ((View2) this.b()).l().f();
+
+        // Code 0 applies name, price and picture; code 1 skips the picture; codes 2 and 3 return
+        // with nothing changed. Any other code skips the switch but still runs the common steps
+        // below.
+        switch (result.translateCode) {
+            case 0:
+                applyVoiceFoodInfo(data, result);
+                applyVoicePicUrl(data, result);
+                ((View2) this.b()).n();
+                OceanTracker.a(((View2) this.b()).d(), "c_npdwx6tu", "b_b63xv854").c().a();
+                break;
+            case 1:
+                applyVoiceFoodInfo(data, result);
+                ((View2) this.b()).n();
+                OceanTracker.a(((View2) this.b()).d(), "c_npdwx6tu", "b_b63xv854").c().a();
+                break;
+            case 2:
+            case 3:
+                return;
+            default:
+                break;
+        }
+
+        ((View2) this.b()).l().a(true);
+        ((View2) this.b()).l().a(data);
+        ((View2) this.b()).setFoodName(data.name);
+
+        // Refreshes the photo view so a picture set by voice shows at once.
+        onPhotoClicked();
+
+        ((View2) this.b()).l().a().a(EditFoodModel.ViewEvent.VOICE);
+    }
+
+    /**
+     * A null or empty picture list gets one entry with both URLs set to the voice result's picture
+     * URL.
+     */
+    private void applyVoicePicUrl(WmProductSpuVo dstData, SemanticsAnalysisResponse.AnalysisResult result) {
+        if (dstData.wmProductPicVos == null) {
+            dstData.wmProductPicVos = new ArrayList<>();
+            WmProductPicVo wmProductPicVo = new WmProductPicVo();
+            wmProductPicVo.picUrl = result.foodPicUrl;
+            wmProductPicVo.picLargeUrl = result.foodPicUrl;
+            dstData.wmProductPicVos.add(wmProductPicVo);
+        } else if (dstData.wmProductPicVos.size() == 0) {
+            WmProductPicVo wmProductPicVo = new WmProductPicVo();
+            wmProductPicVo.picUrl = result.foodPicUrl;
+            wmProductPicVo.picLargeUrl = result.foodPicUrl;
+            dstData.wmProductPicVos.add(wmProductPicVo);
+        } else {
+            if (dstData.wmProductSkuVos.get(0) != null) {
+                dstData.wmProductPicVos.get(0).picLargeUrl = result.foodPicUrl;
+                dstData.wmProductPicVos.get(0).picUrl = result.foodPicUrl;
+            }
+        }
+    }
+
+    private void applyVoiceFoodInfo(WmProductSpuVo dstData, SemanticsAnalysisResponse.AnalysisResult result) {
+        dstData.name = result.foodName;
+        if (dstData.wmProductSkuVos != null && dstData.wmProductSkuVos.size() != 0) {
+            // A price within 1e-6 of -1.00 is never written into the first SKU.
+            if (dstData.wmProductSkuVos.get(0) != null && !isNearlyEqual(result.price, -1.00D) ) {
+                dstData.wmProductSkuVos.get(0).price = result.price;
+            }
+        }
+        ((View2) this.b()).l().a(dstData);
+    }
+
+    /**
+     * True when the difference lies strictly inside (-1e-6, 1e-6). For example, -1.0000005 against
+     * -1.00 differs by -5e-7 and counts as equal.
+     */
+    private boolean isNearlyEqual(double value1, double value2) {
+        double minVal = value1 - value2;
+        return minVal > -0.000001D && minVal < 0.000001D;
+    }
+
+
+    @Override
+    public final void onClassificationClicked() {
+        ((View2) this.b()).b(TextFormatUtils.a(R.string.retail_edit_choose_signle_tag_loading));
+        WmProductSpuVo spuVo = ((View2) this.b()).l().f();
+        String pValue = String.valueOf(new Gson().toJson(spuVo));
+        LogUtils.c(EditFoodActivity.TAG, "spuVO = " + pValue);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("spuVo", pValue);
+        map.put("inRecycleBin", "0");
+
+        ResponseCallback<BaseResponse<ArrayList<WmProductTagVo>>> responseCallback = new ResponseCallback<BaseResponse<ArrayList<WmProductTagVo>>>() {
+            @Override
+            public final void a(BaseResponse<ArrayList<WmProductTagVo>> pResponse) {
+                ((View2) EditFoodBasicInfoPresenter.this.b()).hideProgress();
+
+                ArrayList<WmProductTagVo> dataList = pResponse.data;
+                // Progress is already hidden above, so returning here leaves no spinner behind.
+                if (dataList == null) {
+                    return;
+                }
+                // With zero or one tag there is nothing to choose, so a message is shown instead
+                // of the picker.
+                int len = dataList.size();
+                if (len <= 1) {
+                    ((View2) EditFoodBasicInfoPresenter.this.b()).a(TextFormatUtils.a(R.string.retail_edit_choose_signle_tag_msg));
+                } else {
+                    // Stays -1 when no tag name matches; with duplicate names the last match wins.
+                    int tagIndex = -1;
+
+                    WmProductSpuVo spuVo = ((View2) EditFoodBasicInfoPresenter.this.b()).l().f();
+                    if (spuVo == null) {
+                        return;
+                    }
+
+                    List<String> tagNameList = new ArrayList<>();
+                    for (int i = 0; i < len; i++) {
+                        if (spuVo.tagName.equals(dataList.get(i).name)) {
+                            tagIndex = i;
+                        }
+                        tagNameList.add(dataList.get(i).name);
+                    }
+                    ((View2) EditFoodBasicInfoPresenter.this.b()).a(tagNameList, tagIndex, dataList);
+                }
+            }
+
+            @Override
+            public final void a(@NonNull ResponseError<BaseResponse<ArrayList<WmProductTagVo>>> pError) {
+                // The progress is hidden on failure as well, after the base handling runs.
+                super.a(pError);
+                ((View2) EditFoodBasicInfoPresenter.this.b()).hideProgress();
+            }
+        };
+
+        WMNetwork.a(WMNetwork.a(GetFoodProductAllTagService.class).request(map), responseCallback, null);
+    }
+
+    @Override
+    public final void onPhotoClicked() {
+        WmProductSpuVo spuVo = ((View2) this.b()).l().f();
+        ((View2) this.b()).setPhotoData(WmProductPicConverter.a(((View2) this.b()).getContext(), spuVo.wmProductPicVos));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        WmProductSpuVo spuVo = ((View2) this.b()).l().f();
+        if (spuVo == null) {
+            return;
+        }
+
+        // Every result goes to the upload tracker first, whatever the request code.
+        if (null != uploadQualityTracker) {
+            uploadQualityTracker.a(requestCode, resultCode, data);
+        }
+        if (requestCode == 1004) {
+            ArrayList<PicUrls> list = data.getParcelableArrayListExtra("urls");
+            ((View2) this.b()).l().a(data.getLongExtra("picBeginTime", 0L));
+            ((View2) this.b()).l().a(data.getIntExtra("picType", 0));
+
+            // The returned URLs replace the whole picture list rather than being merged into it.
+            spuVo.wmProductPicVos = WmProductPicConverter.a(((View2) this.b()).getContext(), list);
+            ((View2) this.b()).l().a(spuVo);
+            onPhotoClicked();
+
+            // The name is back-filled only when the result carries a non-empty one.
+            String foodName = data.getStringExtra("foodNameBackFill");
+            if (!TextUtils.isEmpty(foodName)) {
+                ((View2) this.b()).setFoodName(foodName);
+            }
+        }
+    }
+
+    /**
+     * Writes an upload result into the picture list. An in-range original position reuses that
+     * entry; a negative or out-of-range position appends a new one; a null list gets a one-entry
+     * list.
+     */
+    private void applyPicUrl(String foodName, final PicUrls urls) {
+        WmProductSpuVo spuVo = ((View2) this.b()).l().f();
+        String picUrl = urls.getPicUrl();
+        String picLargeUrl = urls.getPicLargeUrl();
+
+        if (!TextUtils.isEmpty(foodName)) {
+            ((View2) this.b()).setFoodName(foodName);
+        }
+
+        WmProductPicVo vo;
+
+        if (spuVo.wmProductPicVos == null) {
+            spuVo.wmProductPicVos = new ArrayList<>();
+            vo = new WmProductPicVo();
+            spuVo.wmProductPicVos.add(vo);
+        } else {
+            int position = urls.getOriginPicPos();
+            if (urls.getOriginPicPos() >= 0 && spuVo.wmProductPicVos.size() > urls.getOriginPicPos()) {
+                vo = spuVo.wmProductPicVos.get(position);
+                // 原始图片已经处理过了，则不处理
+                if (!TextUtils.isEmpty(picUrl)) {
+                    // The small URL decides when present and the large URL is compared only when
+                    // it is empty, so a result whose URL already matches the plain or
+                    // special-effect URL leaves the entry untouched.
+                    if (TextUtils.equals(vo.picUrl, picUrl) || TextUtils.equals(vo.specialEffectUrl, picUrl)) {
+                        return;
+                    }
+                } else if (!TextUtils.isEmpty(picLargeUrl)) {
+                    if (TextUtils.equals(vo.picLargeUrl, picLargeUrl) || TextUtils.equals(vo.specialEffectLargeUrl, picLargeUrl)) {
+                        return;
+                    }
+                }
+                // The picture is being replaced, so any special-effect URLs from the old picture
+                // are cleared.
+                vo.specialEffectUrl = "";
+                vo.specialEffectLargeUrl = "";
+            } else {
+                vo = new WmProductPicVo();
+                spuVo.wmProductPicVos.add(vo);
+            }
+        }
+
+        // Null URLs are stored as empty strings, so later TextUtils comparisons see "" rather than
+        // null.
+        vo.picUrl = picUrl == null ? "" : picUrl;
+        vo.picLargeUrl = picLargeUrl == null ? "" : picLargeUrl;
+        vo.isLowQuality = urls.getIsLowQuality();
+        vo.score = urls.getScore();
+        vo.detailList = urls.getDetailList();
+        ((View2) this.b()).l().a(spuVo);
+
+        // Rebuilds the photo view from the updated list so it shows the new picture.
+        onPhotoClicked();
+    }
+}

@@ -1,0 +1,4 @@
+package com.sankuai.xm.recorder;
+
+public @interface VideoRecorderMarker {
+}

@@ -1,0 +1,57 @@
+package io.flutter.utils;
+
+import com.sankuai.wme.monitor.MeterTask;
+import com.sankuai.wme.monitor.ExceptionMonitor;
+
+/**
+ * 链路监控调试
+ */
+public class FlutterMonitor {
+
+    private final MeterTask mStartMeterTask;
+
+    /**
+     * 创建监控对象
+     */
+    public FlutterMonitor(String tag) {
+        // Each monitor holds its own meter task, named by the tag.
+        mStartMeterTask = ExceptionMonitor.createMeterTask(tag);
+    }
+
+    /**
+     * 记录初始化开始
+     */
+    public void recordStartInitialization() {
+        mStartMeterTask.mark("startInitialization");
+    }
+
+    /**
+     * 记录ensureInitializationComplete
+     */
+    public void recordEnsureInitializationComplete() {
+        mStartMeterTask.mark("ensureInitializationComplete");
+    }
+
+    /**
+     * 记录创建native view开始
+     */
+    public void recordFlutterNativeView() {
+        mStartMeterTask.mark("createFlutterNativeView");
+    }
+
+    /**
+     * 记录创建flutter view开始
+     */
+    public void recordFlutterView() {
+        mStartMeterTask.mark("createFlutterView");
+    }
+
+    /**
+     *记录dart初始化结束
+     */
+    public void recordDartInitState() {
+        // This reports the whole task, so call it last; marks recorded afterwards are not part of
+        // this report.
+        mStartMeterTask.mark("dartInitState").report();
+    }
+}

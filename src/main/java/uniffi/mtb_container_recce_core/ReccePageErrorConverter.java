@@ -1,0 +1,15 @@
+package uniffi.mtb_container_recce_core;
+
+public final class ReccePageErrorConverter implements ErrorDecoder {
+    private ReccePageException liftPageException(byte[] backingBuffer) {
+        return FfiConverterTypeReccePageError.INSTANCE.lift(backingBuffer);
+    }
+
+    /**
+     * Turns the error bytes of a failed native call into a ReccePageException.
+     */
+    @Override
+    public final Exception liftError(byte[] buffer) {
+        return FfiConverterTypeReccePageError.INSTANCE.lift(buffer);
+    }
+}

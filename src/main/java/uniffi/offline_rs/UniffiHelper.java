@@ -1,0 +1,7 @@
+package uniffi.offline_rs;
+
+/**
+ * Declares no members.
+ */
+final class UniffiHelper {
+}

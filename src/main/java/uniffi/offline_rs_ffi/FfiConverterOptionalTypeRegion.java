@@ -1,0 +1,69 @@
+package uniffi.offline_rs_ffi;
+
+import com.belnonex.lib.SimpleOptional;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public enum FfiConverterOptionalTypeRegion {
+    INSTANCE;
+
+    public final SimpleOptional<Region> lift(byte [] byteArr) {
+        ByteBuffer buf = ByteBuffer.wrap(byteArr);
+        SimpleOptional<Region> res = read(buf);
+        // Trailing bytes mean the data did not match the flag-then-region layout, so they are
+        // rejected.
+        if (buf.hasRemaining()) {
+            throw new RuntimeException("junk remaining in buffer after lifting, something is very wrong!!");
+        }
+        return res;
+    }
+
+    public final byte [] lower(SimpleOptional<Region> value) {
+        // The buffer is sized exactly from allocationSize, so the flag byte must be counted there
+        // as well.
+        ByteBuffer buf = ByteBuffer.allocate(allocationSize(value));
+        buf.order(ByteOrder.BIG_ENDIAN);
+        write(value, buf);
+        byte [] byteBuf = new byte[buf.position()];
+        ((Buffer) buf).flip();
+        buf.get(byteBuf);
+        return byteBuf;
+    }
+
+    public final SimpleOptional<Region> read(ByteBuffer buf) {
+        // Decode the boolean we use to flag presence/absence.
+        if ((int) buf.get() == 0) {
+            return SimpleOptional.empty();
+        } else {
+            return SimpleOptional.of(FfiConverterTypeRegion.INSTANCE.read(buf));
+        }
+    }
+
+    public final int allocationSize(SimpleOptional<Region> value) {
+        // An empty value takes 1 byte. A present region takes 1 byte plus the region converter's
+        // own size.
+        if (value.isEmpty()) {
+            // If not present, we still use one byte for the "is present" flag
+            return 1;
+        } else {
+            // If present, we use one byte for the "is present" flag, plus the space used
+            // to store the actual value.
+            int spaceForFlag = 1;
+            int spaceForValue =  FfiConverterTypeRegion.INSTANCE.allocationSize(value.get());
+            return spaceForFlag + spaceForValue;
+        }
+    }
+
+    public final void write(SimpleOptional<Region> value, ByteBuffer buf) {
+        if (value.isEmpty()) {
+            // Writes the same 0/1 flag that read checks, followed by the region only when one is
+            // present.
+            buf.put((byte)0);
+        } else {
+            buf.put((byte)1);
+            FfiConverterTypeRegion.INSTANCE.write(value.get(), buf);
+        }
+    }
+
+}

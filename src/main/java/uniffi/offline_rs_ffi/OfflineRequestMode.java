@@ -1,0 +1,10 @@
+package uniffi.offline_rs_ffi;
+
+/**
+ * Declaration order fixes the wire tag, which is the ordinal plus one.
+ */
+public enum OfflineRequestMode {
+    
+    SPECIFIED_ONLY,
+    CACHE_ONLY;
+}

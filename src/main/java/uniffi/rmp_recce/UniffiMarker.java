@@ -1,0 +1,4 @@
+package uniffi.rmp_recce;
+
+// Empty marker class.
+final class UniffiMarker {}
