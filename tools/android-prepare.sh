@@ -51,4 +51,7 @@ if [ ! -f $stamp ] || [ -n "$(find src/main/res src/main/assets src/main/Android
   extra=$(printf '%s\n' "${PACKAGES[@]}" | sort -u | paste -sd: -)
   aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets \
     -I $FRAMEWORK -J $T/generated-sources/r -F $stamp --extra-packages "$extra"
+  # ButterKnife's R2: the app package's R under that name, for annotations in library-style code.
+  app=$T/generated-sources/r/com/sankuai/meituan/meituanwaimaibusiness
+  sed 's/public final class R {/public final class R2 {/' $app/R.java > $app/R2.java
 fi

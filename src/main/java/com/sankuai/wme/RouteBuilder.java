@@ -1,6 +1,7 @@
 package com.sankuai.wme;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
@@ -13,6 +14,7 @@ import com.meituan.robust.PatchProxy;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Collects a route uri, a Bundle of extras, an optional params map, a size, a tag and a result
@@ -20,7 +22,7 @@ import java.util.HashMap;
  * offer the call to the installed patch and run their own body only when no patch takes it. setTag
  * and the private getters and setters have no such hook.
  */
-public final class RouteBuilder {
+public class RouteBuilder {
     // Robust hot-fix hook; when a patch is installed, calls are dispatched to it instead.
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
@@ -45,6 +47,11 @@ public final class RouteBuilder {
      */
     public String tag;
     public int tagId;
+    /**
+     * Intent flags set under this name by some callers; -1 means none. WmRouterHelper applies them
+     * in place of requestCode when set.
+     */
+    public int flags = -1;
 
     static {
         Paladin.record(7060719114993142195L);
@@ -476,13 +483,298 @@ public final class RouteBuilder {
      * Nests another Bundle under key by reference, so changes made to value after this call show
      * through.
      */
-    private RouteBuilder putBundle(@Nullable String key, @Nullable Bundle value) {
+    public final RouteBuilder putBundle(@Nullable String key, @Nullable Bundle value) {
         Object[] args = {key, value};
         ChangeQuickRedirect changeQuickRedirect = RouteBuilder.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "a7cea8eb4140ca347b1213389bd7ac94", 4611686018427387904L)) {
             return (RouteBuilder) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "a7cea8eb4140ca347b1213389bd7ac94");
         }
         this.bundle.putBundle(key, value);
+        return this;
+    }
+
+    /*
+     * The names below are the ones callers use for the same steps: they start the page, or put an
+     * extra, and go through launch, launchForResult and the put methods above.
+     */
+
+    public final void start(Context context) {
+        launch(context);
+    }
+
+    public final void open(Context context) {
+        launch(context);
+    }
+
+    public final void navigate(Context context) {
+        launch(context);
+    }
+
+    public final void route(Context context) {
+        launch(context);
+    }
+
+    public final void go(Context context) {
+        launch(context);
+    }
+
+    public final void openRouter(Context context) {
+        launch(context);
+    }
+
+    /**
+     * Starts the page from the given activity; a null activity is passed on as it is.
+     */
+    public final void setActivity(Context context) {
+        launch(context);
+    }
+
+    public final void a(Context context) {
+        launch(context);
+    }
+
+    public final void start(Context context, int requestCode) {
+        launchForResult(context, requestCode);
+    }
+
+    public final void startForResult(Context context, int requestCode) {
+        launchForResult(context, requestCode);
+    }
+
+    public final void open(Context context, int requestCode) {
+        launchForResult(context, requestCode);
+    }
+
+    public final void openForResult(Context context, int requestCode) {
+        launchForResult(context, requestCode);
+    }
+
+    public final void navigate(Context context, int requestCode) {
+        launchForResult(context, requestCode);
+    }
+
+    public final void navigateForResult(Context context, int requestCode) {
+        launchForResult(context, requestCode);
+    }
+
+    public final void navigation(Context context, int requestCode) {
+        launchForResult(context, requestCode);
+    }
+
+    public final void startActivityForResult(Context context, int requestCode) {
+        launchForResult(context, requestCode);
+    }
+
+    public final void a(Context context, int requestCode) {
+        launchForResult(context, requestCode);
+    }
+
+    public final RouteBuilder withFlags(int flags) {
+        this.flags = flags;
+        return this;
+    }
+
+    /**
+     * Adds key=value to the query of the uri rather than to the extras.
+     */
+    public final RouteBuilder appendParam(String key, String value) {
+        this.uri = Uri.parse(this.uri).buildUpon().appendQueryParameter(key, value).build().toString();
+        return this;
+    }
+
+    public final RouteBuilder putParams(String key, HashMap<String, Object> map) {
+        addParams(map);
+        return this;
+    }
+
+    public final RouteBuilder withString(String key, String value) {
+        return putString(key, value);
+    }
+
+    public final RouteBuilder addString(String key, String value) {
+        return putString(key, value);
+    }
+
+    public final RouteBuilder withInt(String key, int value) {
+        return putInt(key, value);
+    }
+
+    public final RouteBuilder putIntExtra(String key, int value) {
+        return putInt(key, value);
+    }
+
+    public final RouteBuilder withIntParam(String key, int value) {
+        return putInt(key, value);
+    }
+
+    public final RouteBuilder putIntParam(String key, int value) {
+        return putInt(key, value);
+    }
+
+    public final RouteBuilder addIntParam(String key, int value) {
+        return putInt(key, value);
+    }
+
+    public final RouteBuilder b(String key, int value) {
+        return putInt(key, value);
+    }
+
+    public final RouteBuilder withLong(String key, long value) {
+        return putLong(key, value);
+    }
+
+    public final RouteBuilder withBoolean(String key, boolean value) {
+        return putBoolean(key, value);
+    }
+
+    public final RouteBuilder putBooleanExtra(String key, boolean value) {
+        return putBoolean(key, value);
+    }
+
+    public final RouteBuilder addFlag(String key, boolean value) {
+        return putBoolean(key, value);
+    }
+
+    public final RouteBuilder withFloat(String key, float value) {
+        return putFloat(key, value);
+    }
+
+    public final RouteBuilder withParcelable(String key, Parcelable value) {
+        return putParcelable(key, value);
+    }
+
+    public final RouteBuilder withSerializable(String key, Serializable value) {
+        return putSerializable(key, value);
+    }
+
+    public final RouteBuilder withParcelableArrayList(String key, ArrayList<? extends Parcelable> value) {
+        return putParcelableArrayList(key, value);
+    }
+
+    public final RouteBuilder withStringArrayList(String key, List<String> value) {
+        return putStringArrayList(key, toArrayList(value));
+    }
+
+    public final RouteBuilder withStringList(String key, List<String> value) {
+        return putStringArrayList(key, toArrayList(value));
+    }
+
+    public final RouteBuilder putStringArrayListExtra(String key, List<String> value) {
+        return putStringArrayList(key, toArrayList(value));
+    }
+
+    public final RouteBuilder putStringList(String key, List<String> value) {
+        return putStringArrayList(key, toArrayList(value));
+    }
+
+    public final RouteBuilder putStringListExtra(String key, List<String> value) {
+        return putStringArrayList(key, toArrayList(value));
+    }
+
+    public final RouteBuilder putExtra(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public final RouteBuilder put(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public final RouteBuilder with(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public final RouteBuilder withParam(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public final RouteBuilder withExtra(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public final RouteBuilder withObject(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public final RouteBuilder withList(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public final RouteBuilder withArrayList(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public final RouteBuilder putParam(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public final RouteBuilder putObject(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public final RouteBuilder putConfiguration(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public final RouteBuilder addParam(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public final RouteBuilder addCustom(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public final RouteBuilder param(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    public final RouteBuilder a(String key, Object value) {
+        return putValue(key, value);
+    }
+
+    private static <T> ArrayList<T> toArrayList(List<T> list) {
+        if (list == null || list instanceof ArrayList) {
+            return (ArrayList<T>) list;
+        }
+        return new ArrayList<>(list);
+    }
+
+    /**
+     * Puts a value whose type the caller does not name, with the Bundle put for its runtime type,
+     * so the page reads it back with the matching getter (an int with getIntExtra, and so on).
+     * Lists go in as ArrayLists; a value of no known type is not put.
+     */
+    private RouteBuilder putValue(String key, Object value) {
+        if (value == null) {
+            this.bundle.putString(key, null);
+        } else if (value instanceof String) {
+            this.bundle.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            this.bundle.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            this.bundle.putLong(key, (Long) value);
+        } else if (value instanceof Boolean) {
+            this.bundle.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Double) {
+            this.bundle.putDouble(key, (Double) value);
+        } else if (value instanceof Float) {
+            this.bundle.putFloat(key, (Float) value);
+        } else if (value instanceof Short) {
+            this.bundle.putShort(key, (Short) value);
+        } else if (value instanceof Byte) {
+            this.bundle.putByte(key, (Byte) value);
+        } else if (value instanceof Character) {
+            this.bundle.putChar(key, (Character) value);
+        } else if (value instanceof CharSequence) {
+            this.bundle.putCharSequence(key, (CharSequence) value);
+        } else if (value instanceof Bundle) {
+            this.bundle.putBundle(key, (Bundle) value);
+        } else if (value instanceof Parcelable) {
+            this.bundle.putParcelable(key, (Parcelable) value);
+        } else if (value instanceof List) {
+            this.bundle.putSerializable(key, toArrayList((List<Object>) value));
+        } else if (value instanceof Serializable) {
+            this.bundle.putSerializable(key, (Serializable) value);
+        }
         return this;
     }
 }

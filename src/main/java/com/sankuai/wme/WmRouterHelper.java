@@ -25,7 +25,7 @@ import java.util.Set;
 /**
  * @description WMRouter实例的管理类，统一处理外卖部分页面的Uri跳转
  */
-public final class WmRouterHelper {
+public final class WmRouterHelper implements PageContext {
     /**
      * Also the Babel tag for route-result reports and the AppLogger tag used by getReportUrl.
      */
@@ -159,10 +159,10 @@ public final class WmRouterHelper {
         }
 
         com.sankuai.waimai.router.common.b request = new com.sankuai.waimai.router.common.b(context, routerUrl);
-        // A requestCode other than -1 on pageData is handed to request.b, and in that case
+        // A requestCode (or flags) other than -1 on pageData is handed to request.b, and in that case
         // NEW_TASK is not added. Android needs FLAG_ACTIVITY_NEW_TASK to start an activity from a
         // context that is not an Activity.
-        final int bundleRequestCode = pageData.requestCode;
+        final int bundleRequestCode = pageData.flags != -1 ? pageData.flags : pageData.requestCode;
         if (bundleRequestCode != -1) {
             request.b(bundleRequestCode);
         } else if (!(context instanceof Activity)) {

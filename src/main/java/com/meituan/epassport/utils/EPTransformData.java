@@ -12,7 +12,7 @@ public class EPTransformData {
     private static final int FALSE_VALUE = 0;
 
     static {
-        Paladin.register("4e7efa1414111a4df6ee0e57083acf97");
+        Paladin.record("4e7efa1414111a4df6ee0e57083acf97");
     }
 
     /**

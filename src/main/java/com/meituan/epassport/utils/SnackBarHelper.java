@@ -33,7 +33,7 @@ public class SnackBarHelper {
     private Application.ActivityLifecycleCallbacks mLifecycleCallbacks;
 
     static {
-        Paladin.register("3f4106946034cfc5784acd4c2d1bc34c");
+        Paladin.record("3f4106946034cfc5784acd4c2d1bc34c");
     }
 
     public SnackBarHelper(Activity activity) {

@@ -19,7 +19,7 @@ import com.meituan.metrics.TechStackProvider;
 import com.meituan.metrics.config.MetricsConfigManager;
 import com.meituan.metrics.lifecycle.MSCPageRouteManager;
 import com.meituan.metrics.lifecycle.PageLifecycleManager;
-import com.sankuai.meituan.serviceloader.ServiceLoaderHelper;
+import com.sankuai.meituan.serviceloader.ServiceLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -347,7 +347,7 @@ public final class PageInfoUtils {
         }
 
         try {
-            List serviceList = ServiceLoaderHelper.getServices(MetricsFFPProvider.class, "ffp");
+            List serviceList = ServiceLoader.getServices(MetricsFFPProvider.class, "ffp");
             if (serviceList != null && serviceList.size() > 0) {
                 // Only the first provider registered under "ffp" is used. Any failure is logged
                 // and yields null.
@@ -365,7 +365,7 @@ public final class PageInfoUtils {
     public static Map<String, Object> getFfpRefInfo(long activityId) {
         Map<String, Object> data = null;
         try {
-            List serviceList = ServiceLoaderHelper.getServices(MetricsFFPProvider.class, "ffp");
+            List serviceList = ServiceLoader.getServices(MetricsFFPProvider.class, "ffp");
             if (serviceList != null && serviceList.size() > 0) {
                 MetricsFFPProvider ffpProvider = (MetricsFFPProvider)serviceList.get(0);
                 if (ffpProvider != null) {

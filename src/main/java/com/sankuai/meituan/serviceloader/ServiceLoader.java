@@ -1248,7 +1248,7 @@ public class ServiceLoader {
 		serviceImpls = new HashMap(10);
 		serviceImpls.put("FlutterApplication", "com.sankuai.wme.flutter.FlutterApplication");
 		serviceImpls.put("HealthApplication", "com.sankuai.waimai.yiyao.HealthApplication");
-		serviceImpls.put("IMApplication", "com.sankuai.wme.im.manager.IMApplication");
+		serviceImpls.put("IMApplication", "com.sankuai.wme.im.IMApplication");
 		serviceImpls.put("IPollingApplication", "com.sankuai.wme.polling.IPollingApplication");
 		serviceImpls.put("MainApplication", "com.sankuai.meituan.meituanwaimaibusiness.base.MainApplication");
 		serviceImpls.put("PushApplication", "com.sankuai.meituan.meituanwaimaibusiness.base.PushApplication");

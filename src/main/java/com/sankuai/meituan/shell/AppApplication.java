@@ -239,7 +239,7 @@ public class AppApplication extends MultiDexApplication {
 
         com.sankuai.waimai.router.components.d.l.m = true;
 
-        AppLauncher.getInstance().startLow();
+        AppLauncher.getInstance().startLowPriority();
 
         AppLogger.logInfo(TAG, "onCreate: mProcessName:" + mProcessName);
         // push开始
@@ -254,7 +254,7 @@ public class AppApplication extends MultiDexApplication {
     private void checkEssentialPermissionsAndInit() {
         AppLogger.logInfo("PermissionHandler", "checkEssentialPermissionsAndInit");
         // 是否弹 隐私政策弹窗
-        boolean showPrivacyHintDialog = PreferenceHelper.getBoolean9("show_privacy_hint", true, AppEnv.getAppContext());
+        boolean showPrivacyHintDialog = PreferenceHelper.getBoolean("show_privacy_hint", true, AppEnv.getAppContext());
         // The flag defaults to true, so a missing value means the privacy dialog is still pending
         // and the rest of startup is not run here.
         if (!showPrivacyHintDialog) {
@@ -639,7 +639,7 @@ public class AppApplication extends MultiDexApplication {
 
         Aurora.init(this);
         Aurora.setOpportunityClass(CustomOpportunity.class);
-        AppLauncher.getInstance().startModule(this);
+        AppLauncher.getInstance().registerTasks(this);
         AppLogger.logInfo(TAG, "startAttach+");
 
         initApplication();
@@ -649,7 +649,7 @@ public class AppApplication extends MultiDexApplication {
 
         // Same preference as checkEssentialPermissionsAndInit: high-priority startup only starts
         // at attach time once the dialog was accepted.
-        if (!PreferenceHelper.getBoolean9("show_privacy_hint", true, AppEnv.getAppContext())) {
+        if (!PreferenceHelper.getBoolean("show_privacy_hint", true, AppEnv.getAppContext())) {
             AppLauncher.getInstance().startHighPriority();
         }
 

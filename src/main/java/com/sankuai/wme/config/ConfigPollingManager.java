@@ -45,7 +45,7 @@ public final class ConfigPollingManager {
         ResponseSubscriber<BaseResponse<JSONObject>> subscriber
                 = new ResponseSubscriber<BaseResponse<JSONObject>>() {
             @Override
-            public final void onSuccess4(@NonNull final BaseResponse<JSONObject> baseResponse) {
+            public final void onSuccess(@NonNull final BaseResponse<JSONObject> baseResponse) {
                 JSONObject data = baseResponse.data;
                 // A null payload applies nothing and notifies no callback, so earlier switches
                 // stay in force.

@@ -100,7 +100,7 @@ public class FingerPrintManager {
             RiskReportRequest.report(host, poiId, type, new ResponseSubscriber<StringResponse>(NetworkErrorAlertType.NONE) {
 
                 @Override
-                public void onSuccess4(StringResponse response) {
+                public void onSuccess(StringResponse response) {
                     logReportResult(response);
                 }
 

@@ -65,7 +65,7 @@ public final class CompensationSignHelper {
                     // toString() here is the receiver's own and is used as the request tag.
                     OrderCompensationApi.fetchSignInfo(toString(), new ResponseSubscriber<BaseResponse<OrderCompensationApi.SignInfo>>() {
                         @Override
-                        public void onSuccess4(@NonNull BaseResponse<OrderCompensationApi.SignInfo> signInfoBaseResponse) {
+                        public void onSuccess(@NonNull BaseResponse<OrderCompensationApi.SignInfo> signInfoBaseResponse) {
                             if (PatchProxy.isSupport(new Object[]{signInfoBaseResponse}, this, changeQuickRedirect, false, "d5842c26b00c96f3a74f606b836f882a", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(new Object[]{signInfoBaseResponse}, this, changeQuickRedirect, false, "d5842c26b00c96f3a74f606b836f882a");
                                 return;
@@ -117,7 +117,7 @@ public final class CompensationSignHelper {
         if (!TimeUtil2.isMealTime() && needSign && SpManager.clearObservers().getBoolean(getCompensationKey(), true)) {
             OrderCompensationApi.fetchSignInfo(null, new ResponseSubscriber<BaseResponse<OrderCompensationApi.SignInfo>>() {
                 @Override
-                public void onSuccess4(@NonNull BaseResponse<OrderCompensationApi.SignInfo> signInfoBaseResponse) {
+                public void onSuccess(@NonNull BaseResponse<OrderCompensationApi.SignInfo> signInfoBaseResponse) {
                     if (signInfoBaseResponse == null) {
                         return;
                     }

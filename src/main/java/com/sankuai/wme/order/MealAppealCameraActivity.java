@@ -339,7 +339,7 @@ public class MealAppealCameraActivity extends AiCameraActivity implements ModelE
         WMNetwork.sendRequest(WMNetwork.getService(AppealGuideApi.class).queryAppealGuide(null), new ResponseSubscriber() {
 
             @Override
-            public final void onSuccess4(@NonNull BaseResponse baseResponse) {
+            public final void onSuccess(@NonNull BaseResponse baseResponse) {
                 StringResponse response = (StringResponse) baseResponse;
                 if (response != null && response.data != null) {
                     try {

@@ -25,8 +25,8 @@ public final class OrderInfoLoader {
         // result is dropped and only the default error handling runs.
         SimpleOrderInfoCallback simpleOrderInfoCallback = new SimpleOrderInfoCallback() {
             @Override
-            public final void onSuccess4(IMOrderInfo imOrderInfo) {
-                super.onSuccess4(imOrderInfo);
+            public final void onSuccess(IMOrderInfo imOrderInfo) {
+                super.onSuccess(imOrderInfo);
                 if (callback != null) {//交由外部回调处理，handleError 同样转给传入的 callback；父类方法为空实现
                     callback.handleResponse(imOrderInfo);
                 }
@@ -53,7 +53,7 @@ public final class OrderInfoLoader {
 
                         private Observable<IMOrderInfo> toObservable(BaseResponse<CommonOrderData> response) {
                             // A missing response or data emits a null item instead of an error, so
-                            // onSuccess4 can receive null and callers must accept it.
+                            // onSuccess can receive null and callers must accept it.
                             if (response == null || response.data == null) {
                                 return Observable.just(null);
                             }
@@ -103,7 +103,7 @@ public final class OrderInfoLoader {
          * 空实现，由调用者处理
          */
         @Override
-        public void onSuccess4(IMOrderInfo imOrderInfo) {
+        public void onSuccess(IMOrderInfo imOrderInfo) {
 
         }
     }

@@ -117,7 +117,7 @@ public class GprsCaptureActivity extends MipCaptureActivity {
         final ResponseSubscriber<BaseResponse<JSONObject>>
                 subscriber = new ResponseSubscriber<BaseResponse<JSONObject>>() {
             @Override
-            public final void onSuccess4(BaseResponse<JSONObject> baseResponse) {
+            public final void onSuccess(BaseResponse<JSONObject> baseResponse) {
                 // Only code 0 opens the code entry screen; any other code in a success response
                 // does nothing.
                 if (baseResponse.code == 0) {

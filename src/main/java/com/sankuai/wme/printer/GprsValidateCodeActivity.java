@@ -90,7 +90,7 @@ public class GprsValidateCodeActivity extends BaseTitleBackActivity {
             final ResponseSubscriber<BaseResponse<GPRSPrinterInfo>>
                     subscriber = new ResponseSubscriber<BaseResponse<GPRSPrinterInfo>>() {
                 @Override
-                public final void onSuccess4(@NonNull BaseResponse<GPRSPrinterInfo> baseResponse) {
+                public final void onSuccess(@NonNull BaseResponse<GPRSPrinterInfo> baseResponse) {
                     hideProgress();
                     // Null data hides the progress and leaves the user on this screen. Retail POIs
                     // go on to ticket settings; others return RESULT_OK to the scanner.

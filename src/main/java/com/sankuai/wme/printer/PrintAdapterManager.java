@@ -298,7 +298,7 @@ public class PrintAdapterManager implements IPrint {
     public final void bindPrintListener(Context context, PrintListener listener) {
         PrinterApi.getPrinterList(new ResponseSubscriber<BaseResponse<ArrayList<GPRSPrinterInfo>>>() {
             @Override
-            public final void onSuccess4(BaseResponse<ArrayList<GPRSPrinterInfo>> response) {
+            public final void onSuccess(BaseResponse<ArrayList<GPRSPrinterInfo>> response) {
                 // A null response or null data reports 0. Errors also report 0 after the base
                 // handling. The listener must be non-null.
                 if (response != null && response.data != null) {

@@ -231,7 +231,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         showProgress(getString(R.string.loading));
         PrinterApi.getPrinterList(new ResponseSubscriber<BaseResponse<ArrayList<GPRSPrinterInfo>>>() {
             @Override
-            public void onSuccess4(BaseResponse<ArrayList<GPRSPrinterInfo>> data) {
+            public void onSuccess(BaseResponse<ArrayList<GPRSPrinterInfo>> data) {
                 hideProgress();
                 // A response without data leaves the previous list and its rows unchanged.
                 if (data != null && data.data != null) {

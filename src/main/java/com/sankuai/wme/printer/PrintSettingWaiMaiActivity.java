@@ -91,7 +91,7 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         System.currentTimeMillis();
-        setContentView(Paladin.traceLayout(R.layout.activity_print_setting_new));
+        setContentView(Paladin.trace(R.layout.activity_print_setting_new));
         mPrinterViewController = new PrinterViewController(this, findViewById(R.id.printer_container), this);
         mTemplateController = new TemplateController(this, findViewById(R.id.ll_print_template));
 
@@ -454,7 +454,7 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
         // needs at least one printer in the saved config.
         if (data != null && (data.hasMtPrinter() || data.hasBtPrinter()) && SpManager.getInstance().getBoolean(KEY_PRINT_HINT_NOT_SHOWED, true)) {
             SpManager.getInstance().putBoolean(KEY_PRINT_HINT_NOT_SHOWED, false);
-            View qrCodeView = LayoutInflater.from(this).inflate(Paladin.traceLayout(R.layout.print_qr_code_hint_dialog), null, false);
+            View qrCodeView = LayoutInflater.from(this).inflate(Paladin.trace(R.layout.print_qr_code_hint_dialog), null, false);
             Dialogs.AlertBuilder builder =
                     new Dialogs
                             .AlertBuilder(this)

@@ -160,7 +160,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
                 showProgress("请稍后");
                 ResponseSubscriber<BaseResponse<JSONObject>> printCallback = new ResponseSubscriber<BaseResponse<JSONObject>>() {
                     @Override
-                    public void onSuccess4(@NonNull BaseResponse<JSONObject> response) {
+                    public void onSuccess(@NonNull BaseResponse<JSONObject> response) {
                         hideProgress();
                         ToastUtils2.showToast((Context) PrintTicketsSettingActivity.this, "GPRS打印机解绑成功");
                         goBackPrintSettingActivity();
@@ -227,7 +227,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
         showProgress(getString(R.string.loading));
         ResponseSubscriber<BaseResponse<GPRSPrinterInfo>> detailCallback = new ResponseSubscriber<BaseResponse<GPRSPrinterInfo>>() {
             @Override
-            public void onSuccess4(BaseResponse<GPRSPrinterInfo> response) {
+            public void onSuccess(BaseResponse<GPRSPrinterInfo> response) {
                 hideProgress();
                 // With null data the views are never set up and the rows keep their layout
                 // defaults.
@@ -440,7 +440,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
         ResponseSubscriber<BaseResponse<JSONObject>> printCallback = new ResponseSubscriber<BaseResponse<JSONObject>>() {
 
             @Override
-            public void onSuccess4(@NonNull BaseResponse<JSONObject> response) {
+            public void onSuccess(@NonNull BaseResponse<JSONObject> response) {
                 hideProgress();
             }
 
@@ -466,7 +466,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
     public void setPrinterPage(int pageType, int pages) {
         ResponseSubscriber<BaseResponse<GPRSPrinterInfo>> printerPagesCallback = new ResponseSubscriber<BaseResponse<GPRSPrinterInfo>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<GPRSPrinterInfo> response) {
+            public void onSuccess(@NonNull BaseResponse<GPRSPrinterInfo> response) {
                 hideProgress();
                 if (response.data != null) {
                     // If the response carries no data, the local counts stay as before, and the

@@ -53,7 +53,7 @@ public class ScsManager {
                 new ResponseSubscriber<BaseResponse<ScsData>>() {
 
                     @Override
-                    public void onSuccess4(@NonNull final BaseResponse<ScsData> response) {
+                    public void onSuccess(@NonNull final BaseResponse<ScsData> response) {
                         // Every success overwrites the cached data, even with null, so
                         // currentScsData() returns whatever the last successful response carried.
                         scsData = response.data;

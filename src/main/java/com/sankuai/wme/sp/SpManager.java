@@ -88,6 +88,11 @@ public class SpManager extends SharedPreferencesWrapper {
         return instance;
     }
 
+    /** The name under which much of the code asks for the single instance. */
+    public static SpManager clearObservers() {
+        return getInstance();
+    }
+
     @Override
     public final String getFileName() {
         return preferencesName;

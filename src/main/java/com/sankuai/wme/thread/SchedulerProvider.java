@@ -34,7 +34,7 @@ public final class SchedulerProvider {
 
     public Scheduler executorScheduler;
 
-    private Scheduler getExecutorScheduler() {
+    public Scheduler computationScheduler() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3f34ae7786f5b699b62369c17b330acd", 4611686018427387904L)) {
@@ -50,7 +50,7 @@ public final class SchedulerProvider {
 
     public Scheduler cachedScheduler;
 
-    private Scheduler getCachedScheduler() {
+    public Scheduler ioScheduler() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ae5fa579aead10a4989269979f42248a", 4611686018427387904L)) {

@@ -21,7 +21,7 @@ import java.util.Date;
  * <p>
  * logging 工具类封装
  */
-public final class AppLogger {
+public class AppLogger {
 
     public static final String LOG_TAG = "WaiMaiELog";
     public static final String REQUEST_TAG = "WaiMaiE_Request";

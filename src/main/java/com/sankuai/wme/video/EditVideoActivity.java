@@ -180,7 +180,7 @@ public class EditVideoActivity extends BaseTitleBackActivity implements View.OnC
         showProgress(R.string.loading_base_str);
         ResponseSubscriber subscriber = new ResponseSubscriber() {
             @Override
-            public void onSuccess4(BaseResponse data) {
+            public void onSuccess(BaseResponse data) {
                 handleRelateProductsResponse((GetProductVideoRelateProductsResponse) data);
             }
 
@@ -290,7 +290,7 @@ public class EditVideoActivity extends BaseTitleBackActivity implements View.OnC
         showProgress(R.string.loading_base_str);
         ResponseSubscriber subscriber = new ResponseSubscriber() {
             @Override
-            public void onSuccess4(BaseResponse data) {
+            public void onSuccess(BaseResponse data) {
                 handleDeleteResponse((DeleteProductVideoResponse) data);
             }
 
@@ -324,7 +324,7 @@ public class EditVideoActivity extends BaseTitleBackActivity implements View.OnC
         showProgress(R.string.loading_base_str);
         ResponseSubscriber subscriber = new ResponseSubscriber() {
             @Override
-            public void onSuccess4(BaseResponse data) {
+            public void onSuccess(BaseResponse data) {
                 handleSaveResponse((ProductVideoSaveRelateProductsResponse) data);
             }
 

@@ -166,7 +166,7 @@ public class PreviewVideoActivity extends BaseTitleBackActivity implements View.
         // failure this screen stays open and the video remains.
         ResponseSubscriber mCallback = new ResponseSubscriber() {
             @Override
-            public void onSuccess4(BaseResponse response) {
+            public void onSuccess(BaseResponse response) {
                 ProductVideoUnBindVideoResponse unBindResponse = (ProductVideoUnBindVideoResponse) response;
                 if (null != unBindResponse) {
                     handleUnbindResponse(unBindResponse);

@@ -71,7 +71,7 @@ public final class VideoListLoader {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(BaseResponse baseResponse) {
+            public final void onSuccess(BaseResponse baseResponse) {
                 GetAllProductVideoResponse response = (GetAllProductVideoResponse) baseResponse;
 
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "7ceab8585eec598d86d5105a92bc1ebc", 4611686018427387904L)) {

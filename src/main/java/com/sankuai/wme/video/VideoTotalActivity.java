@@ -188,7 +188,7 @@ public class VideoTotalActivity extends BaseTitleBackActivity implements View.On
                     }
 
                     @Override
-                    public final void onSuccess4(BaseResponse entity) {
+                    public final void onSuccess(BaseResponse entity) {
                         VideoSpaceResponse videoSpaceResponse = (VideoSpaceResponse) entity;
                         if (PatchProxy.isSupport(new Object[]{videoSpaceResponse}, this, changeQuickRedirect, false, "b395bb9e3f1138885f97494cc2d84fa8", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{videoSpaceResponse}, this, changeQuickRedirect, false, "b395bb9e3f1138885f97494cc2d84fa8");

@@ -88,7 +88,7 @@ public final class VoiceBroadcastGrayManager {
                 new ResponseSubscriber<BaseResponse<VoiceGrayData>>() {
 
                     @Override
-                    public final void onSuccess4(@NonNull BaseResponse<VoiceGrayData> response) {
+                    public final void onSuccess(@NonNull BaseResponse<VoiceGrayData> response) {
                         // A null response or missing data leaves every cached value as it was.
                         if (response == null || response.data == null) {
                             return;

@@ -3,7 +3,7 @@ package com.meituan.doraemon.api.mrn;
 import android.os.Bundle;
 
 import com.facebook.react.bridge.Arguments;
-import com.meituan.android.paladin.ApiExceptionAspect;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.api.basic.IModuleMethodArgumentMap;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,7 +12,7 @@ public class ArgumentsWrapper {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
-        ApiExceptionAspect.register("7d16287f6b78cf17a188632b7203cc9e");
+        Paladin.record("7d16287f6b78cf17a188632b7203cc9e");
     }
 
     public static IModuleMethodArgumentMap fromBundle(Bundle bundle) {

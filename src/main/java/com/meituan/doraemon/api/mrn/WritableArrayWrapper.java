@@ -2,7 +2,7 @@ package com.meituan.doraemon.api.mrn;
 
 import com.facebook.react.bridge.WritableArray;
 import com.meituan.android.mrn.utils.ClearDataUtil;
-import com.meituan.android.paladin.PaladinRecorder;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.api.basic.IModuleMethodArgumentArray;
 import com.meituan.doraemon.api.basic.IModuleMethodArgumentMap;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,7 +20,7 @@ import org.json.JSONException;
 public final class WritableArrayWrapper extends ReadableArrayWrapper {
     static {
         // Registers this class with PaladinRecorder once, when the class is loaded.
-        PaladinRecorder.record("a718031870c724fe569efd1572941fe0");
+        Paladin.record("a718031870c724fe569efd1572941fe0");
     }
 
     /**

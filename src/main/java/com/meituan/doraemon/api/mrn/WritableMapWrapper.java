@@ -2,7 +2,7 @@ package com.meituan.doraemon.api.mrn;
 
 import com.facebook.react.bridge.WritableMap;
 import com.meituan.android.mrn.utils.ClearDataUtil;
-import com.meituan.android.paladin.PaladinRecorder;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.api.basic.IModuleMethodArgumentArray;
 import com.meituan.doraemon.api.basic.IModuleMethodArgumentMap;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public final class WritableMapWrapper extends ReadableMapWrapper {
     static {
         // Registers this class with PaladinRecorder once, when the class is loaded.
-        PaladinRecorder.record("41072c24702b9362f5b6a3e6c268b755");
+        Paladin.record("41072c24702b9362f5b6a3e6c268b755");
     }
 
     /**

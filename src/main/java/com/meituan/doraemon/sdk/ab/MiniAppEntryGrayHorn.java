@@ -11,7 +11,7 @@ import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.horn.HornCallback;
 import com.meituan.android.mrn.engine.BundleManager;
 import com.meituan.android.mrn.update.BundleUpdateStore;
-import com.meituan.android.paladin.PaladinRecorder;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.api.log.MCLog;
 import com.meituan.doraemon.api.thread.MCThreadUtil;
 import com.meituan.doraemon.sdk.MCEnviroment;
@@ -53,7 +53,7 @@ public class MiniAppEntryGrayHorn implements IMiniAppEntryGray {
     private List<String> globalConfigs;
 
     static {
-        PaladinRecorder.record("214838d1c0a2af3adf0bc1063b6e255e");
+        Paladin.record("214838d1c0a2af3adf0bc1063b6e255e");
     }
 
     public MiniAppEntryGrayHorn() {

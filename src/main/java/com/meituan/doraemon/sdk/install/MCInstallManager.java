@@ -43,7 +43,7 @@ public class MCInstallManager {
     private Context mContext;
 
     static {
-        com.meituan.android.paladin.ClassRecorder.record("4976982aa0bc97b460b9906b6249514d");
+        com.meituan.android.paladin.Paladin.record("4976982aa0bc97b460b9906b6249514d");
     }
 
     public MCInstallManager(Context context) {

@@ -13,7 +13,7 @@ import com.meituan.android.mrn.engine.MRNLauncher;
 import com.meituan.android.mrn.engine.MRNLauncherFactory;
 import com.meituan.android.mrn.engine.MRNPreloader;
 import com.meituan.android.mrn.monitor.MRNMonitorLog;
-import com.meituan.android.paladin.PaladinLoader;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.android.time.TimeInitializer;
 import com.meituan.doraemon.api.account.AbstractAccountProvider;
 import com.meituan.doraemon.api.basic.APIEnviroment;
@@ -55,7 +55,7 @@ public final class MCLauncher {
 
     static {
         // Runs once when the class is first loaded, before any init call.
-        PaladinLoader.load("0d47bded29e31f625f452c7462454419");
+        Paladin.record("0d47bded29e31f625f452c7462454419");
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.meituan.android.mrn.monitor.ErrorMonitor;
-import com.meituan.android.paladin.CodeTracker;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.api.utils.DigestUtils;
 import com.sankuai.common.utils.Base64Utils;
 
@@ -30,7 +30,7 @@ public final class MCVerifier {
     private static final Charset CHARSET = Charset.forName("UTF-8");
 
     static {
-        CodeTracker.record("ed4d4c14c8f0caac8ef4f696ae0bd047");
+        Paladin.record("ed4d4c14c8f0caac8ef4f696ae0bd047");
     }
 
     public static boolean verify(String bundleRootPath) {

@@ -12,7 +12,7 @@ import com.meituan.epassport.modules.bindphone.model.BizInfoResult;
 public class EPassportBindPhoneHookV2 {
 
     static {
-        Paladin.register("84c1cee8b4fcea209b213dc98e38166c");
+        Paladin.record("84c1cee8b4fcea209b213dc98e38166c");
     }
 
     public boolean onBindPhoneSuccess(FragmentActivity activity) {

@@ -10,7 +10,7 @@ import com.meituan.android.paladin.Paladin;
 public class EPassportModifyNameHook {
 
     static {
-        Paladin.register("b89a884f136cd06d6abad4e59b9bbc46");
+        Paladin.record("b89a884f136cd06d6abad4e59b9bbc46");
     }
 
     /**

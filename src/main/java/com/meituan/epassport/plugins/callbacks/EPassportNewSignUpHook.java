@@ -11,7 +11,7 @@ import com.meituan.epassport.libcore.networkv2.model.TokenBaseModel;
 public class EPassportNewSignUpHook {
 
     static {
-        Paladin.register("9a78d22cda8ea03ae0994e288339a89f");
+        Paladin.record("9a78d22cda8ea03ae0994e288339a89f");
     }
 
     public boolean onSendMsgError(FragmentActivity activity, Throwable throwable) {

@@ -11,7 +11,7 @@ import com.meituan.epassport.modules.login.model.User;
 public class EPassportVoiceLoginCallBack {
 
     static {
-        Paladin.register("9ce2a7028deff50e573610e0a2a1dc6d");
+        Paladin.record("9ce2a7028deff50e573610e0a2a1dc6d");
     }
 
     public boolean voiceVerifySuccess(SendSmsResult sendSmsResult) {

@@ -12,7 +12,7 @@ public class FileProviderUtil extends FileProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     static {
-        Paladin.register("968b89e66de96b32d717ea6b06c0bc84");
+        Paladin.record("968b89e66de96b32d717ea6b06c0bc84");
     }
 
 }

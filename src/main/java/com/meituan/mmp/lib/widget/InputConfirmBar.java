@@ -23,7 +23,7 @@ public class InputConfirmBar extends LinearLayout implements View.OnClickListene
     private InputConfirmListener confirmListener;
 
     static {
-        Paladin.register("c0ae4b2fee9dd841a7cd6c7f7977a68a");
+        Paladin.record("c0ae4b2fee9dd841a7cd6c7f7977a68a");
     }
 
     /**

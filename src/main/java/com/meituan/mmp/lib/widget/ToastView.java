@@ -37,7 +37,7 @@ public class ToastView extends FrameLayout {
     private boolean maskEnabled;
 
     static {
-        Paladin.register("2fc0ce234e171639fec03742396eee75");
+        Paladin.record("2fc0ce234e171639fec03742396eee75");
     }
 
     public ToastView(Context context) {
@@ -77,7 +77,7 @@ public class ToastView extends FrameLayout {
         }
         // The toast stays hidden until show() is called.
         setVisibility(GONE);
-        inflate(context, Paladin.resolveResource(R.layout.hera_toast_view), this);
+        inflate(context, Paladin.trace(R.layout.hera_toast_view), this);
         iconView = findViewById(R.id.toast_image);
         loadingBar = findViewById(R.id.toast_loading);
         textView = findViewById(R.id.toast_text);
@@ -115,7 +115,7 @@ public class ToastView extends FrameLayout {
         } else if (TextUtils.isEmpty(icon) || "success".equals(icon)) {
             loadingBar.setVisibility(GONE);
             iconView.setVisibility(VISIBLE);
-            iconView.setImageResource(Paladin.resolveResource(R.drawable.hera_success));
+            iconView.setImageResource(Paladin.trace(R.drawable.hera_success));
         } else if ("loading".equals(icon)) {
             loadingBar.setVisibility(VISIBLE);
             iconView.setVisibility(GONE);

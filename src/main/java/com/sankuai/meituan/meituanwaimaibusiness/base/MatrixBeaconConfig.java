@@ -211,7 +211,7 @@ public final class MatrixBeaconConfig implements MatrixConfig {
         AppLogger.logInfo("MatrixVBeacon", "上报日志函数调用～～～");
         ResponseSubscriber listener = new ResponseSubscriber() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse response) {
+            public final void onSuccess(@NonNull BaseResponse response) {
                 // This cast requires the service to deliver a StringResponse; any other response
                 // type throws ClassCastException here.
                 StringResponse stringResponse = (StringResponse) response;

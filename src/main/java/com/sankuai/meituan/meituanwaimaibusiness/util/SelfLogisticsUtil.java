@@ -55,7 +55,7 @@ public final class SelfLogisticsUtil {
             }
 
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<JSONObject> baseResponse) {
+            public final void onSuccess(@NonNull BaseResponse<JSONObject> baseResponse) {
                 // The order is updated before the broadcast, so receivers of the change see the
                 // new status.
                 Order.updateOrderStatus(baseResponse.data, order2, context2);

@@ -552,7 +552,7 @@ public final class WMEAsgSetting extends ASGSetting {
         super.requestDynamicContent(bizCode, params, callBack);
         WMNetwork.subscribe(WMNetwork.getService(DynamicContentService.class).request(bizCode, params), new ResponseSubscriber<BaseResponse<JSONObject>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<JSONObject> value) {
+            public final void onSuccess(@NonNull BaseResponse<JSONObject> value) {
                 callBack.onSuccess(value.data);
             }
         }, "ASG");

@@ -375,7 +375,7 @@ public final class SellDateController extends BaseDynamicController<SellDateDyna
         WMNetwork.sendRequest(WMNetwork.getService(GetLimitTimeSaleStatueService.class)
                 .getValidTimeTag(value), new ResponseCallback<RetailBaseResponse<RetailSaleTimeTagTypeData>>() {
             @Override
-            public void onSuccess4(@NonNull RetailBaseResponse<RetailSaleTimeTagTypeData> retailBaseResponse) {
+            public void onSuccess(@NonNull RetailBaseResponse<RetailSaleTimeTagTypeData> retailBaseResponse) {
                 // A failed or empty response keeps the previous validTimeTagType.
                 if (retailBaseResponse == null || !retailBaseResponse.isSuccess() || retailBaseResponse.data == null) { return; }
                 validTimeTagType = retailBaseResponse.data.validTimeTagType;

@@ -696,7 +696,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
             WMNetwork.sendRequest(WMNetwork.getService(GetNewSpuByIdServiceNew.class).getSpuById(0L, 0L, 1, 0), new ResponseSubscriber() {
 
                 @Override
-                public final void onSuccess4(BaseResponse baseResponse) {
+                public final void onSuccess(BaseResponse baseResponse) {
                     StringResponse stringResponse = (StringResponse) baseResponse;
                     PicAnalyseResultFragment.this.submitView.setEnabled(true);
                     // When the response has no data, the button is enabled again but nothing is

@@ -94,7 +94,7 @@ public class RetailFlutterPlugin implements IFlutterPlugin, MethodChannel.Method
                 WMNetwork.a(WMNetwork.a(TaskCenterService.class).geTaskStatus(Long.parseLong(taskId)),
                         new ResponseSubscriber<BaseResponse<TaskInfo>>() {
                             @Override
-                            public void onSuccess4(@NonNull BaseResponse<TaskInfo> response) {
+                            public void onSuccess(@NonNull BaseResponse<TaskInfo> response) {
                                 if (response.data != null&& response.data.isCompleted()) {
                                     // The toast goes to whatever activity the tracker returns when
                                     // the response arrives, not necessarily the one that made the

@@ -432,7 +432,7 @@ public class RetailOrderFlutterPlugin implements IFlutterPlugin, MethodChannel.M
         String poiBaseStr = toString();
         requestPoiBase2(poiBaseStr, new ResponseSubscriber<BaseResponse<PoiInfo>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<PoiInfo> baseResponse) {
+            public void onSuccess(@NonNull BaseResponse<PoiInfo> baseResponse) {
                 // Success is reported as an empty string. Errors use an empty error code and carry
                 // no message or details.
                 result.success("");
@@ -453,7 +453,7 @@ public class RetailOrderFlutterPlugin implements IFlutterPlugin, MethodChannel.M
         }
         ResponseSubscriber<BaseResponse<PoiInfo>> responseSubscriber = new ResponseSubscriber<BaseResponse<PoiInfo>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<PoiInfo> baseResponse) {
+            public void onSuccess(@NonNull BaseResponse<PoiInfo> baseResponse) {
                 PoiInfo poiInfo = baseResponse.data;
                 // The new PoiInfo is stored before the broadcast is sent, so receivers of
                 // action_online_changed read the updated info. The new poi id is attached only

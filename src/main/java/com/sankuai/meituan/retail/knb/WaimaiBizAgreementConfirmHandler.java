@@ -53,7 +53,7 @@ public class WaimaiBizAgreementConfirmHandler extends BaseJsHandler {
         // Status 1 is reported to the server. The page closes only after that request succeeds.
         WMNetwork.request(apiService.updateStorageStatus(1), new ResponseSubscriber<BaseResponse>() {
             @Override
-            public final void onSuccess4(BaseResponse baseResponse) {
+            public final void onSuccess(BaseResponse baseResponse) {
                 // Only a non-null response with code 0 counts as success; otherwise the page stays
                 // open.
                 if (baseResponse == null || baseResponse.code != 0) {

@@ -18,7 +18,7 @@ public final class AuditStatusSubscriber extends ResponseSubscriber<BaseResponse
     }
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse<SGPoiAuditStatusVo> sgPoiAuditStatusVoBaseResponse) {
+    public final void onSuccess(@NonNull BaseResponse<SGPoiAuditStatusVo> sgPoiAuditStatusVoBaseResponse) {
         // The data is passed on even when null. The listener decides what null means.
         final SGPoiAuditStatusVo auditInfo = sgPoiAuditStatusVoBaseResponse.data;
             if (fetcher.listener2 != null) {

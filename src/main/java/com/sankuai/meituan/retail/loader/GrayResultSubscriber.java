@@ -20,7 +20,7 @@ public final class GrayResultSubscriber extends ResponseSubscriber<BaseResponse<
     }
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse<GrayResult> grayResultBaseResponse) {
+    public final void onSuccess(@NonNull BaseResponse<GrayResult> grayResultBaseResponse) {
         final GrayResult result = grayResultBaseResponse.data;
         // Missing data counts as false and leads to the audit request.
         if (result != null && result.enterNewOpenStore) {

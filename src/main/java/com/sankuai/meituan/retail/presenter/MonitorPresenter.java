@@ -49,7 +49,7 @@ public final class MonitorPresenter extends BaseObtainPresenter<MonitorContract.
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onSuccess4(@NonNull BaseResponse response) {
+                public final void onSuccess(@NonNull BaseResponse response) {
                     // The response from InfoMonitorService is cast before the patch check, so any
                     // other response type fails here.
                     InfoMonitorResponse infoMonitorResponse = (InfoMonitorResponse) response;

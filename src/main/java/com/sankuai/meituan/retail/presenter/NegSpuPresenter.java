@@ -54,7 +54,7 @@ public class NegSpuPresenter implements ProductListContract.Presenter {
         WMNetwork.request(WMNetwork.getService(ApiService.class).getNegSpuList(negStatus, page, PAGE_SIZE), new ResponseSubscriber<BaseResponse<NegSpuListResponse>>() {
 
             @Override
-            public final void onSuccess4(final BaseResponse<NegSpuListResponse> negSpuListResponseBaseResponse) {
+            public final void onSuccess(final BaseResponse<NegSpuListResponse> negSpuListResponseBaseResponse) {
                 view.onRequestComplete();
                 if (negSpuListResponseBaseResponse == null || negSpuListResponseBaseResponse.data == null || negSpuListResponseBaseResponse.data.pageList == null) {
                     view.setProductListDataFail();
@@ -116,7 +116,7 @@ public class NegSpuPresenter implements ProductListContract.Presenter {
         WMNetwork.request(WMNetwork.getService(ApiService.class).setSpuSell(poiSpuList, savedSellStatus, 1), new ResponseSubscriber() {
 
             @Override
-            public final void onSuccess4(@NonNull BaseResponse response) {
+            public final void onSuccess(@NonNull BaseResponse response) {
                 SetSpuSellResponse data = (SetSpuSellResponse) response;
                 onSetSpuSellSuccess(data);
             }
@@ -150,7 +150,7 @@ public class NegSpuPresenter implements ProductListContract.Presenter {
         WMNetwork.request(WMNetwork.getService(ApiService.class).doPostNew(url, imagePath, 1), new ResponseSubscriber<BaseResponse<String>>() {
 
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<String> response) {
+            public final void onSuccess(@NonNull BaseResponse<String> response) {
                 ToastUtils2.showToast("上传成功");
                 view.hideProgress();
                 AppLogger.logError("hasFragmentAdded", view.hasFragmentAdded() + "------------又执行到这里了啊-------------");
@@ -186,7 +186,7 @@ public class NegSpuPresenter implements ProductListContract.Presenter {
         WMNetwork.request(WMNetwork.getService(ApiService.class).setSpuSell("[" + tag + "]", 1, "", ""), new ResponseSubscriber() {
 
             @Override
-            public final void onSuccess4(@NonNull BaseResponse response) {
+            public final void onSuccess(@NonNull BaseResponse response) {
                 SetSpuSellResponse data = (SetSpuSellResponse) response;
                 onSetSpuSellSuccess(data);
             }

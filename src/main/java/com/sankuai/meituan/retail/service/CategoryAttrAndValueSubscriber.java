@@ -19,7 +19,7 @@ public final class CategoryAttrAndValueSubscriber extends ResponseSubscriber {
     }
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse response) {
+    public final void onSuccess(@NonNull BaseResponse response) {
         // Unchecked cast; assumes this service's response is a RetailBaseResponse holding a list
         // of CategoryAttrAndValue.
         RetailBaseResponse<List<CategoryAttrAndValue>> responseBean = (RetailBaseResponse<List<CategoryAttrAndValue>>) response;

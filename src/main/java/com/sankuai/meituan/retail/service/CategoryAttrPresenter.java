@@ -71,7 +71,7 @@ public final class CategoryAttrPresenter extends BasePresenter3<CategoryAttrRequ
             WMNetwork.a(attrValueListCall, new ResponseSubscriber<RetailBaseResponse<List<CategoryAttrAndValue>>>() {
 
                 @Override
-                public void onSuccess4(@NonNull RetailBaseResponse<List<CategoryAttrAndValue>> response) {
+                public void onSuccess(@NonNull RetailBaseResponse<List<CategoryAttrAndValue>> response) {
                     deliverResult(response);
                 }
 

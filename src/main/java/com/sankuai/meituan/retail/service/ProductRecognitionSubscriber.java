@@ -20,7 +20,7 @@ public final class ProductRecognitionSubscriber extends ResponseSubscriber {
     }
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse response) {
+    public final void onSuccess(@NonNull BaseResponse response) {
         // Unchecked cast; assumes the response is a RetailBaseResponse holding a list of
         // DataBeanTemp.
         RetailBaseResponse<List<DataBeanTemp>> responseBean = (RetailBaseResponse<List<DataBeanTemp>>) response;

@@ -147,11 +147,11 @@ public final class LoginWrapper {
         // The start time is used only for the elapsed times in the debug logs.
         final long startTime = System.currentTimeMillis();
         log("loginWithSettleToken start");
-        // The request runs asynchronously. Exactly one of onSuccess4 or handleError answers
+        // The request runs asynchronously. Exactly one of onSuccess or handleError answers
         // result.
         WMNetwork.request(WMNetwork.getService(LoginApi.class).loginByBsid(bsId, token), new ResponseSubscriber<BaseResponse<LoginInfo>>() {
             @Override
-            public void onSuccess4(BaseResponse<LoginInfo> response) {
+            public void onSuccess(BaseResponse<LoginInfo> response) {
                 Object[] objects = {response};
                 ChangeQuickRedirect changeQuickRedirect = com.sankuai.meituan.retail.settle_in.LoginWrapper.changeQuickRedirect;
                 boolean isSupport = PatchProxy.isSupport(objects, this, changeQuickRedirect, false, "f615476b8c54d5781fef8f042caffb00", 4611686018427387904L)

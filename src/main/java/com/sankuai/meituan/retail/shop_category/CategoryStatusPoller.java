@@ -123,7 +123,7 @@ public class CategoryStatusPoller {
                         }
 
                         @Override
-                        public void onSuccess4(@NonNull RetailBaseResponse<TemplateTagStatusBean> response) {
+                        public void onSuccess(@NonNull RetailBaseResponse<TemplateTagStatusBean> response) {
                             if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "2c9cf1e761ad8c7d064c171f9b76dc4d", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "2c9cf1e761ad8c7d064c171f9b76dc4d");
                                 return;

@@ -79,7 +79,7 @@ public final class CategoryNeedAuditUseCase extends TaggedPresenter {
         CategoryRepository.getInstance().cateNeedAudit(tag, request.getCateId(),
                 new ResponseSubscriber<RetailBaseResponse<ResponseBean>>() {
                     @Override
-                    public final void onSuccess4(@NonNull RetailBaseResponse<ResponseBean> response) {
+                    public final void onSuccess(@NonNull RetailBaseResponse<ResponseBean> response) {
                         // The callback is checked when the response arrives, so the result is
                         // discarded if none is set then.
                         if (callback != null) {

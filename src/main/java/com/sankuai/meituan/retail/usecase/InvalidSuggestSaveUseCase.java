@@ -47,7 +47,7 @@ public final class InvalidSuggestSaveUseCase extends TaggedPresenter<InvalidSugg
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public final void onSuccess4(@NonNull RetailBaseResponse<String> retailBaseResponse) {
+                        public final void onSuccess(@NonNull RetailBaseResponse<String> retailBaseResponse) {
                             // 空实现
                         }
 
@@ -86,7 +86,7 @@ public final class InvalidSuggestSaveUseCase extends TaggedPresenter<InvalidSugg
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public final void onSuccess4(@NonNull RetailBaseResponse<String> retailBaseResponse) {
+                        public final void onSuccess(@NonNull RetailBaseResponse<String> retailBaseResponse) {
                             // 空实现
                         }
 

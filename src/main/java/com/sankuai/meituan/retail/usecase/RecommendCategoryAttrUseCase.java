@@ -44,7 +44,7 @@ public final class RecommendCategoryAttrUseCase extends TaggedPresenter {
         CategoryRepository.getInstance()
                 .getRecommendCategoryAttr(tag, requestParam.sourceType, requestParam.firstCategoryId, requestParam.keyword, requestParam.secondCategoryId, requestParam.tagValueId, requestParam.tagName, requestParam.specName, requestParam.extraInfo, new ResponseSubscriber<RetailBaseResponse<RecommendCategoryAttrValue>>() {
                     @Override
-                    public void onSuccess4(@NonNull RetailBaseResponse<RecommendCategoryAttrValue> response) {
+                    public void onSuccess(@NonNull RetailBaseResponse<RecommendCategoryAttrValue> response) {
                         // A success whose response or data is null reaches neither onResult nor
                         // onFailure, so the caller gets no callback at all.
                         if (callback != null && response != null && response.data != null) {

@@ -223,7 +223,7 @@ public final class SuggestCategoryUseCase extends TaggedPresenter {
          * throw. Null data passes through as a null categoryValue.
          */
         @Override
-        public final void onSuccess4(@NonNull BaseResponse baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse baseResponse) {
             RetailBaseResponse retailBaseResponse = (RetailBaseResponse) baseResponse;
             Object[] objArr = {retailBaseResponse};
             ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
@@ -237,7 +237,7 @@ public final class SuggestCategoryUseCase extends TaggedPresenter {
         }
 
         /**
-         * Typed twin of onSuccess4 under the same patch key.
+         * Typed twin of onSuccess under the same patch key.
          */
         private void handleSuccess(@NonNull RetailBaseResponse<CategoryValue> retailBaseResponse) {
             Object[] objArr = {retailBaseResponse};

@@ -49,7 +49,7 @@ public final class TagFlagOfPoiStatusUseCase
                 // With no callback attached, the result is dropped. Otherwise data, which may be
                 // null, reaches the caller unchanged inside a new holder.
                 @Override
-                public final void onSuccess4(@NonNull RetailBaseResponse<TagFlagOfPoiStatus> retailBaseResponse) {
+                public final void onSuccess(@NonNull RetailBaseResponse<TagFlagOfPoiStatus> retailBaseResponse) {
                     Object[] objArr = {retailBaseResponse};
                     ChangeQuickRedirect redirect = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, redirect, false,
@@ -82,7 +82,7 @@ public final class TagFlagOfPoiStatusUseCase
                         callback.onError();
                     }
                 }
-                // Same steps as onSuccess4: no callback means nothing happens, and data is wrapped
+                // Same steps as onSuccess: no callback means nothing happens, and data is wrapped
                 // without a null check.
                 private void handleTagFlagResponse(@NonNull RetailBaseResponse<TagFlagOfPoiStatus> retailBaseResponse) {
                     Object[] objArr = {retailBaseResponse};
@@ -155,7 +155,7 @@ public final class TagFlagOfPoiStatusUseCase
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onSuccess4(@NonNull RetailBaseResponse<TagFlagOfPoiStatus> retailBaseResponse) {
+                public final void onSuccess(@NonNull RetailBaseResponse<TagFlagOfPoiStatus> retailBaseResponse) {
                     Object[] objArr = {retailBaseResponse};
                     ChangeQuickRedirect redirect = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, redirect, false,

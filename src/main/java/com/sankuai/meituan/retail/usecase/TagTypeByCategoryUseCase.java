@@ -52,7 +52,7 @@ public final class TagTypeByCategoryUseCase extends TaggedPresenter<TagTypeByCat
                 // data may be null or an empty list. It is handed on without a check, so the
                 // callback has to handle both.
                 @Override
-                public final void onSuccess4(@NonNull RetailBaseResponse<List<TagValue>> retailBaseResponse) {
+                public final void onSuccess(@NonNull RetailBaseResponse<List<TagValue>> retailBaseResponse) {
                     Object[] objArr = {retailBaseResponse};
                     ChangeQuickRedirect redirect = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, redirect, false,
@@ -86,7 +86,7 @@ public final class TagTypeByCategoryUseCase extends TaggedPresenter<TagTypeByCat
                     }
                 }
 
-                // Repeats the onSuccess4 steps: nothing happens without a callback, and the list
+                // Repeats the onSuccess steps: nothing happens without a callback, and the list
                 // is wrapped unchecked.
                 private void handleTagValuesResponse(@NonNull RetailBaseResponse<List<TagValue>> retailBaseResponse) {
                     Object[] objArr = {retailBaseResponse};
@@ -143,7 +143,7 @@ public final class TagTypeByCategoryUseCase extends TaggedPresenter<TagTypeByCat
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onSuccess4(@NonNull RetailBaseResponse<List<TagValue>> retailBaseResponse) {
+                public final void onSuccess(@NonNull RetailBaseResponse<List<TagValue>> retailBaseResponse) {
                     Object[] objArr = {retailBaseResponse};
                     ChangeQuickRedirect redirect = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, redirect, false,

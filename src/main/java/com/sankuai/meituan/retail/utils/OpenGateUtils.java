@@ -67,7 +67,7 @@ public final class OpenGateUtils {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(BaseResponse<JSONObject> response) {
+            public final void onSuccess(BaseResponse<JSONObject> response) {
                 if (response != null && response.data != null) {
                     PoiInfo poiInfo = JsonUtils2.fromJson(response.data.toString(), PoiInfo.class);
                     if (poiInfo != null) {

@@ -252,12 +252,12 @@ public class RetailBrandApplyActivity extends BasePhotoActivity {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onSuccess4(@NonNull BaseResponse result) {
+                    public final void onSuccess(@NonNull BaseResponse result) {
                         RetailBaseResponse resultData = (RetailBaseResponse) result;
                         if (resultData != null && resultData.isSuccess()) {
                             ToastUtils2.show(R.string.retail_report_apply_success);
                         }
-                        // The screen closes after any response that reaches onSuccess4. The
+                        // The screen closes after any response that reaches onSuccess. The
                         // success toast appears only when the server reports success.
                         ActivityUtil.finishActivity(RetailBrandApplyActivity.this);
                     }

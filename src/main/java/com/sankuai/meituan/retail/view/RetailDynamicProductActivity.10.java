@@ -232,7 +232,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     mEditFoodPresenter.submitProduct(mProductId, mSpId, mCurrentTag, isFromAuditList ? 1 : 0,
             new ResponseSubscriber() {
               @Override
-              public final void onSuccess4(@NonNull BaseResponse data) {
+              public final void onSuccess(@NonNull BaseResponse data) {
                 handleStringResponse((StringResponse) data);
               }
 

@@ -297,13 +297,13 @@ public class RetailReportApplyActivity extends BasePhotoActivity {
                 .applySpuExtendAttr(barCodeUrl, packNumberUrl, itemUrl, attrName, attrValues),
                 new ResponseSubscriber() {
                     @Override
-                    public void onSuccess4(@NonNull BaseResponse baseResponse) {
+                    public void onSuccess(@NonNull BaseResponse baseResponse) {
                         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{baseResponse}, this, changeQuickRedirect, false, "0214dd14b13a12caf92b8eedf54691ab", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{baseResponse}, this, changeQuickRedirect, false, "0214dd14b13a12caf92b8eedf54691ab");
                             return;
                         }
                         // Assumes the service returns a RetailBaseResponse. The success toast
-                        // depends on isSuccess, but the screen is finished on every onSuccess4
+                        // depends on isSuccess, but the screen is finished on every onSuccess
                         // call.
                         RetailBaseResponse retailBaseResponse = (RetailBaseResponse) baseResponse;
                         if (retailBaseResponse != null && retailBaseResponse.isSuccess()) {

@@ -482,7 +482,7 @@ public class RetailSPLSearchActivityNew extends BaseSearchActivity implements Se
         showProgress(R.string.commonutil_data_loading);
         WMNetwork.request(WMNetwork.getService(ApiService.class).doPostNew(productId, currentSpId, spProduct.spId, 1), new ResponseSubscriber() {
             @Override
-            public void onSuccess4(BaseResponse baseResponse) {
+            public void onSuccess(BaseResponse baseResponse) {
                 GetSpuByIdResponseNew response = (GetSpuByIdResponseNew) baseResponse;
                 handleSpuResponse(response);
             }

@@ -115,7 +115,7 @@ public class RetailShopShowActivity extends RetailFinishDelayedActivity {
                         }),
                 new ResponseSubscriber() {
                     @Override
-                    public final void onSuccess4(@NonNull final BaseResponse baseResponse) {
+                    public final void onSuccess(@NonNull final BaseResponse baseResponse) {
                         onSetShowTypeSuccess((StringResponse) baseResponse);
                     }
 
@@ -155,7 +155,7 @@ public class RetailShopShowActivity extends RetailFinishDelayedActivity {
                         }),
                 new ResponseSubscriber() {
                     @Override
-                    public final void onSuccess4(@NonNull final BaseResponse baseResponse) {
+                    public final void onSuccess(@NonNull final BaseResponse baseResponse) {
                         handleShopShowResponse((RetailShopDecorationShopShowResponse) baseResponse);
                     }
 

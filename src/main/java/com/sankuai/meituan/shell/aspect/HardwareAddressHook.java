@@ -106,6 +106,6 @@ public final class HardwareAddressHook {
         }
         // The preference defaults to true, so the hooked call is intercepted until
         // "show_privacy_hint" is stored as false.
-        return PreferenceHelper.getBoolean9("show_privacy_hint", true, AppEnv.getAppContext()) ? HookResult.intercept() : HookResult.proceed();
+        return PreferenceHelper.getBoolean("show_privacy_hint", true, AppEnv.getAppContext()) ? HookResult.intercept() : HookResult.proceed();
     }
 }

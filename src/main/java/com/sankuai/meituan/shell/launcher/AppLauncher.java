@@ -126,7 +126,7 @@ public final class AppLauncher {
     /**
      * 低优任务
      */
-    private void startLowPriority() {
+    public void startLowPriority() {
         Object[] objArr = {};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2b6d493441635ae2a140fee05930e2db", 4611686018427387904L)) {
@@ -139,7 +139,7 @@ public final class AppLauncher {
     /**
      * 注册启动任务
      */
-    private AppLauncher registerTasks(Context context) {
+    public AppLauncher registerTasks(Context context) {
         Object[] objArr = {context};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0d87d3ce6e78663bb8d8a42cbe65429f", 4611686018427387904L)) {

@@ -132,7 +132,7 @@ public final class PoiInfoPreloader {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<PoiQrCode> baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse<PoiQrCode> baseResponse) {
             // Same key as the aggregation path's qrCodes, so either path fills the same stored
             // entry.
             SpManager.getInstance().save("com.sankuai.meituan.waimaib.account.poi.bean.PoiQrCode", baseResponse.data);
@@ -148,7 +148,7 @@ public final class PoiInfoPreloader {
         }
 
         @Override
-        public final void onSuccess4(BaseResponse<PoiAggregationInfo> baseResponse) {
+        public final void onSuccess(BaseResponse<PoiAggregationInfo> baseResponse) {
             // Cleared before parsing, so isIdle() is already true when any listener is notified.
             poiInfoPreloader.fetching = false;
             boolean preResult = parseAggregation(baseResponse);
@@ -232,7 +232,7 @@ public final class PoiInfoPreloader {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<PoiInfo> baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse<PoiInfo> baseResponse) {
             poiInfoPreloader.fetching = false;
             PoiInfo poiInfo = baseResponse.data;
             // poiEmpty is only updated when a listener is set.

@@ -17,7 +17,7 @@ public class AISpeechTask extends LaunchTask {
     public static ChangeQuickRedirect redirector;
 
     static {
-        Paladin.register("ea214eff157767f6e4494946e8c460fa");
+        Paladin.record("ea214eff157767f6e4494946e8c460fa");
     }
 
     public AISpeechTask(String str, boolean z, int i) {

@@ -23,7 +23,7 @@ public class AppInfoTask extends LaunchTask {
     private static final String TAG = "AppInfoTask";
 
     static {
-        Paladin.register("ace54532290083e73dcc68148c47962f");
+        Paladin.record("ace54532290083e73dcc68148c47962f");
     }
 
     public AppInfoTask(String str, boolean z, int i) {

@@ -15,7 +15,7 @@ public class DBTask extends LaunchTask {
     public static ChangeQuickRedirect redirector;
 
     static {
-        Paladin.register("04ce33ad48f752ec37300fc6a6aeb6bc");
+        Paladin.record("04ce33ad48f752ec37300fc6a6aeb6bc");
     }
 
     public DBTask(String str, boolean z, int i) {

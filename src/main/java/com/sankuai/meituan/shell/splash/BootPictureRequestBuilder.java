@@ -48,7 +48,7 @@ public final class BootPictureRequestBuilder {
         ResponseSubscriber subscriber = new ResponseSubscriber<BootPictureResponse>() {
 
             @Override
-            public final void onSuccess4(BootPictureResponse bootPictureResponse) {
+            public final void onSuccess(BootPictureResponse bootPictureResponse) {
                 handleBootPictureResponse(bootPictureResponse);
             }
 

@@ -593,7 +593,7 @@ public class SplashActivity extends BaseActivity {
         AppLogger.info(TAG, "refreshPoiInfo");
         PoiManager.getInstance().fetchPoiInfo(this, null, new ResponseSubscriber<BaseResponse<PoiInfo>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<PoiInfo> baseResponseWrapper) {
+            public final void onSuccess(@NonNull BaseResponse<PoiInfo> baseResponseWrapper) {
                 AppLogger.info(TAG, "splash auto login, request poi aggregation success!");
                 initPoiInfo(baseResponseWrapper.data);
             }

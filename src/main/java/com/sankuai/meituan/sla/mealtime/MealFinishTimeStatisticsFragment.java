@@ -112,7 +112,7 @@ public class MealFinishTimeStatisticsFragment extends BaseFragment implements Me
         // does not fetch again.
         WMNetwork.request(WMNetwork.getService(MealTimeServices.class).getMealFinishTimeStatistics(statisticsType), new ResponseSubscriber<BaseResponse<MealFinishStaticsDataBean>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<MealFinishStaticsDataBean> response) {
+            public void onSuccess(@NonNull BaseResponse<MealFinishStaticsDataBean> response) {
                 // When the dispatch hook takes the call, the body below is skipped entirely.
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "e52f8f617a8b55a6591cd682ce272a37", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "e52f8f617a8b55a6591cd682ce272a37");

@@ -221,7 +221,7 @@ public class MealTimeEditActivity extends MealTimeBaseActivity {
         showUncancelledProgress(TextResources.getString13(R.string.progress_distribute));
         WMNetwork.request(WMNetwork.getService(MealTimeServices.class).saveMealTimeInfo(saveBody), new ResponseSubscriber<BaseResponse>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse response) {
+            public void onSuccess(@NonNull BaseResponse response) {
                 hideProgress();
                 finish();
             }
@@ -237,7 +237,7 @@ public class MealTimeEditActivity extends MealTimeBaseActivity {
         if (mFromOpenPage) {
             WMNetwork.request(WMNetwork.getService(RequestGuideData.class).reportGuideState(CHECK_MEAL_TIME_CHANGE_REPORT), new ResponseSubscriber<BaseResponse>() {
                 @Override
-                public void onSuccess4(@NonNull BaseResponse response) {
+                public void onSuccess(@NonNull BaseResponse response) {
                 }
             }, getNetWorkTag());
         }

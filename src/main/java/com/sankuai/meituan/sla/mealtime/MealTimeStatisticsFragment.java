@@ -117,7 +117,7 @@ public class MealTimeStatisticsFragment extends BaseFragment implements MealTime
         WMNetwork.request(mode == 0 ? WMNetwork.getService(MealTimeServices.class).getMealTimeStatistics() : WMNetwork.getService(MealTimeServices.class).getMealTimeStatistics(mode),
                 new ResponseSubscriber<BaseResponse<StatisticsDataBean>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<StatisticsDataBean> response) {
+            public final void onSuccess(@NonNull BaseResponse<StatisticsDataBean> response) {
                 statistics = response.data;
                 // A response without data throws instead of showing an empty list.
                 if (statistics == null) {

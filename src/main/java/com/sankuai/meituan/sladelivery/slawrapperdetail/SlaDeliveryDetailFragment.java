@@ -183,7 +183,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
     }
     // Inflated with a null parent, so the layout_* attributes on the layout's root element are not
     // applied.
-    rootView = inflater.inflate(Paladin.resolveResource(R.layout.sla_delivery_info_viewpager_item), null);
+    rootView = inflater.inflate(Paladin.trace(R.layout.sla_delivery_info_viewpager_item), null);
     // Binding must come first, because both init methods below read the bound views.
     ButterKnife.bind(this, rootView);
     initDeliveryViews();
@@ -850,7 +850,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
       }
       // Inflated with a null parent, so the item root's layout_* attributes are not applied.
       View root = LayoutInflater.from(viewGroup.getContext()).inflate(
-          Paladin.resolveResource(R.layout.sla_delivery_scope_item), null);
+          Paladin.trace(R.layout.sla_delivery_scope_item), null);
 
       return new DeliveryViewHolder(root);
     }
@@ -1074,16 +1074,16 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
       }
       // cls 0 to 3 each pick a title background. Any other value leaves the background unchanged.
       if (areaVo.cls == 0) {
-        holder.mScopeTitle.setBackgroundResource(Paladin.resolveResource(R.drawable.sla_title_normal_scope_bg));
+        holder.mScopeTitle.setBackgroundResource(Paladin.trace(R.drawable.sla_title_normal_scope_bg));
       } else if (areaVo.cls == 1) {
         holder.mScopeTitle.setBackgroundResource(
-            Paladin.resolveResource(R.drawable.sla_title_minnight_snock_scope_bg));
+            Paladin.trace(R.drawable.sla_title_minnight_snock_scope_bg));
       } else if (areaVo.cls == 2) {
         holder.mScopeTitle.setBackgroundResource(
-            Paladin.resolveResource(R.drawable.sla_title_afternoon_tea_scope_bg));
+            Paladin.trace(R.drawable.sla_title_afternoon_tea_scope_bg));
       } else if (areaVo.cls == 3) {
         holder.mScopeTitle.setBackgroundResource(
-            Paladin.resolveResource(R.drawable.sla_title_heavy_weather_scope_bg));
+            Paladin.trace(R.drawable.sla_title_heavy_weather_scope_bg));
       }
     }
 

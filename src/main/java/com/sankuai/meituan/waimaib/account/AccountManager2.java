@@ -231,7 +231,7 @@ public final class AccountManager2 {
             }
 
             @Override
-            public final void onSuccess4(BaseResponse body) {
+            public final void onSuccess(BaseResponse body) {
                 callback.onLogoutSuccess(body);
             }
 

@@ -180,7 +180,7 @@ public final class CommonGrayManager {
     private static ResponseSubscriber<BaseResponse<ArrayList<GrayData>>> createGrayListCallback(final GrayListCallback callback) {
         return new ResponseSubscriber<BaseResponse<ArrayList<GrayData>>>() {
             @Override
-            public void onSuccess4(@NonNull final BaseResponse<ArrayList<GrayData>> baseResponse) {
+            public void onSuccess(@NonNull final BaseResponse<ArrayList<GrayData>> baseResponse) {
                 // Storage writes, listener calls and callback.onSuccess all run on the IO thread,
                 // so anything touching views must switch threads itself.
                 ThreadManager.getInstance().execute(ThreadManager.ThreadType.IO, new Runnable() {
@@ -225,7 +225,7 @@ public final class CommonGrayManager {
         return new ResponseSubscriber<BaseResponse<Integer>>() {
 
             @Override
-            public void onSuccess4(@NonNull BaseResponse<Integer> baseResponse) {
+            public void onSuccess(@NonNull BaseResponse<Integer> baseResponse) {
                 // A null status leaves the stored flag untouched and skips the callback.
                 if (baseResponse.data == null) {
                     return;
@@ -256,7 +256,7 @@ public final class CommonGrayManager {
         return new ResponseSubscriber<BaseResponse<ArrayList<GrayData>>>() {
 
             @Override
-            public void onSuccess4(@NonNull final BaseResponse<ArrayList<GrayData>> baseResponse) {
+            public void onSuccess(@NonNull final BaseResponse<ArrayList<GrayData>> baseResponse) {
                 ThreadManager.getInstance().execute(ThreadManager.ThreadType.IO, new Runnable() {
                     @Override
                     public void run() {
@@ -298,7 +298,7 @@ public final class CommonGrayManager {
         GrayRequest chunkingRequest = WMNetwork.getService(GrayRequest.class);
         WMNetwork.sendRequest(chunkingRequest.getGrayData(grayToken, STRATEGY_ONE), new ResponseSubscriber<BaseResponse<ArrayList<GrayData>>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<ArrayList<GrayData>> baseResponse) {
+            public void onSuccess(@NonNull BaseResponse<ArrayList<GrayData>> baseResponse) {
                 if (CollectionUtil.isEmpty(baseResponse.data)) {
                     callback.onGrayMiss();
                     return;

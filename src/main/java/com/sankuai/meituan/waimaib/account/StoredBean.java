@@ -94,7 +94,7 @@ public final class StoredBean<T extends BaseBean<T>> {
         WMNetwork.a(o, responseSubscriber != null ? responseSubscriber :
                 new ResponseSubscriber<BaseResponse>() {
                     @Override
-                    public final void onSuccess4(@NonNull BaseResponse response) {
+                    public final void onSuccess(@NonNull BaseResponse response) {
                         saveBean(response.data);
                     }
                 }, tag);

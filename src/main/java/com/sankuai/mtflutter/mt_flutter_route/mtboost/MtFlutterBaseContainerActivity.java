@@ -22,7 +22,7 @@ public class MtFlutterBaseContainerActivity extends FlutterActivity implements c
     private Map<String, String> mParamsMap;
 
     static {
-        com.meituan.android.paladin.Paladin.register("a91f5b0b451354e4e62a09d69373be77");
+        com.meituan.android.paladin.Paladin.record("a91f5b0b451354e4e62a09d69373be77");
     }
 
     public MtFlutterBaseContainerActivity() {

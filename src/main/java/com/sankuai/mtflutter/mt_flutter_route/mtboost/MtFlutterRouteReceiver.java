@@ -19,7 +19,7 @@ public class MtFlutterRouteReceiver extends BroadcastReceiver {
     private MethodChannel channel;
 
     static {
-        com.meituan.android.paladin.Paladin.register("4fee4afd667d1594e257120373440363");
+        com.meituan.android.paladin.Paladin.record("4fee4afd667d1594e257120373440363");
     }
 
     private MtFlutterRouteReceiver(String action, MethodChannel methodChannel) {

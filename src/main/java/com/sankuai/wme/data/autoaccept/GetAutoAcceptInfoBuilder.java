@@ -27,7 +27,7 @@ public final class GetAutoAcceptInfoBuilder {
     public static void fetchAutoAcceptInfo(ResponseSubscriber<BaseResponse<AutoAcceptInfo>> callback, String tag) {
         ResponseSubscriber<BaseResponse<AutoAcceptInfo>> subscriber = new ResponseSubscriber<BaseResponse<AutoAcceptInfo>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<AutoAcceptInfo> t) {
+            public final void onSuccess(@NonNull BaseResponse<AutoAcceptInfo> t) {
                 // A null response or one with null data is turned into an error instead of
                 // reaching the callback.
                 if (!preResponse(t)) {

@@ -46,7 +46,7 @@ public final class SyncReasonsApi {
                     }
                 }), new ResponseSubscriber<BaseResponse<SyncReasonsInfo>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<SyncReasonsInfo> response) {
+            public final void onSuccess(@NonNull BaseResponse<SyncReasonsInfo> response) {
                 if (callback != null) {
                     callback.handleResponse(response);
                 }

@@ -219,7 +219,7 @@ public class PictureSearchFragment extends BaseFragment {
 
         WMNetwork.sendRequest(PictureChoiceRequest.queryPictures(type, -1L, keyword, pageIndex, PAGE_SIZE), new ResponseSubscriber<PictureChoiceResponse>() {
             @Override
-            public void onSuccess4(PictureChoiceResponse response) {
+            public void onSuccess(PictureChoiceResponse response) {
                 hideProgress();
                 stopRefreshing();
 

@@ -36,7 +36,7 @@ public class WaimaiGoodsHandlerFetchBoxPriceInfos extends TakeoutBaseJsHandler {
     PerfReportBridgeUtil.report(PerfReportBridgeUtil.ContainerType.KNB_TYPE,"waimaibiz.fetchBoxPriceInfos");
     ResponseSubscriber<BaseResponse<BoxFeeConfig>> rs = new ResponseSubscriber<BaseResponse<BoxFeeConfig>>() {
       @Override
-      public final void onSuccess4(@NonNull BaseResponse<BoxFeeConfig> response) {
+      public final void onSuccess(@NonNull BaseResponse<BoxFeeConfig> response) {
         if(response.data == null) {
           JsonObject resultJson = new JsonParser().parse(String.valueOf(true)).getAsJsonObject();
           WaimaiGoodsHandlerFetchBoxPriceInfos.this.handleBack(resultJson);

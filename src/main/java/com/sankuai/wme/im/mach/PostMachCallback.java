@@ -29,7 +29,7 @@ public final class PostMachCallback extends ResponseSubscriber<BaseResponse> {
     }
 
     @Override
-    public void onSuccess4(@NonNull BaseResponse baseResponse) {
+    public void onSuccess(@NonNull BaseResponse baseResponse) {
         Map<String, Object> data = new HashMap<>();
         // A null response still reports status 0, with an empty data object.
         if (null != baseResponse) {

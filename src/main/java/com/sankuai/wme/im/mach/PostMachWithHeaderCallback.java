@@ -29,7 +29,7 @@ final class PostMachWithHeaderCallback extends ResponseSubscriber<BaseResponse> 
     }
 
     @Override
-    public void onSuccess4(@NonNull BaseResponse baseResponse) {
+    public void onSuccess(@NonNull BaseResponse baseResponse) {
         Map<String, Object> data = new HashMap<>();
         // A null response still yields status 0 with empty data.
         if (null != baseResponse) {

@@ -98,7 +98,7 @@ public final class AccountPermissionManager {
                 ImRequests.fetchAccountPermission(map, headers),
                 new ResponseSubscriber<BaseResponse<List<IMAccountInfo>>>(){
                     @Override
-                    public final void onSuccess4(@NonNull BaseResponse<List<IMAccountInfo>> responseWrapper) {
+                    public final void onSuccess(@NonNull BaseResponse<List<IMAccountInfo>> responseWrapper) {
                         // 更新新的状态
                         SpManager.clearObservers()
                                 .saveEncrypted(suffixKey(PATRON_RECEPTION_KEY), checkPatronReception(responseWrapper));

@@ -74,7 +74,7 @@ public final class FilterAccIdManager {
         ImRequests.fetchFilterAccId(body, header),
         new ResponseSubscriber<BaseResponse<IMAccIdInfo>>() {
           @Override
-          public final void onSuccess4(@NonNull BaseResponse<IMAccIdInfo> response) {
+          public final void onSuccess(@NonNull BaseResponse<IMAccIdInfo> response) {
             if (response != null && response.data != null) {
               IMAccIdInfo info = response.data;
               FilterAccIdManager.getInstance().saveFilterAccIdInfo(info);

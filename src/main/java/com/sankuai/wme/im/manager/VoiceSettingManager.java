@@ -208,7 +208,7 @@ public final class VoiceSettingManager {
         // made right after it still see the old values.
         WMNetwork.request(ImRequests.fetchVoiceSettingInfo(map), new ResponseSubscriber<BaseResponse<IMVoiceSettingInfo>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<IMVoiceSettingInfo> response) {
+            public final void onSuccess(@NonNull BaseResponse<IMVoiceSettingInfo> response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "ccd09a4962f6945fb7e88a3d4c395bdf", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "ccd09a4962f6945fb7e88a3d4c395bdf");
                     return;

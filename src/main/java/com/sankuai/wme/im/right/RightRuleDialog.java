@@ -84,7 +84,7 @@ public class RightRuleDialog extends FullScreenAlertDialog {
         WMNetwork.request(WMNetwork.getService(IMRightAPI.class).fetchIMRightRules(),
                 new ResponseSubscriber<BaseResponse<RightRuleData>>() {
                     @Override
-                    public void onSuccess4(@NonNull BaseResponse<RightRuleData> response) {
+                    public void onSuccess(@NonNull BaseResponse<RightRuleData> response) {
                         // A response with no data is treated like a network failure: the dialog
                         // shows a toast and closes.
                         if (response == null || response.data == null) {

@@ -196,7 +196,7 @@ public final class IMSettingHelper {
 
                 WMNetwork.a(WMNetwork.a(AutoSendRequestBuilder.class).updateIMStatus(status.toMap()), new ResponseSubscriber<StringResponse>() {
                     @Override
-                    public void onSuccess4(@NonNull StringResponse stringResponse) {
+                    public void onSuccess(@NonNull StringResponse stringResponse) {
                         // callback may be null. In that case a failure is handled only by the base
                         // handleError.
                         if (callback != null) {

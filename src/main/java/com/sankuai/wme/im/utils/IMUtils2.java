@@ -110,7 +110,7 @@ public final class IMUtils2 {
         ResponseSubscriber<BaseResponse<IMCondition>> responseSubscriber = new ResponseSubscriber<BaseResponse<IMCondition>>() {
 
             @Override
-            public void onSuccess4(BaseResponse<IMCondition> data) {
+            public void onSuccess(BaseResponse<IMCondition> data) {
                 // An empty body only closes the loading indicator; the user sees no message.
                 if (data == null || data.data == null) {
                     hideLoading(context);
@@ -194,7 +194,7 @@ public final class IMUtils2 {
 
         WMNetwork.sendRequest(WMNetwork.getService(IMCreateGroupChatService.class).request(order_view_id), new ResponseSubscriber<BaseResponse<IMGroupCondition>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<IMGroupCondition> ignored) {
+            public void onSuccess(@NonNull BaseResponse<IMGroupCondition> ignored) {
                 if (ignored == null) {
                     hideLoading(context);
                     return;
@@ -224,7 +224,7 @@ public final class IMUtils2 {
 
             @Override
             public boolean isValidResponse(@NonNull BaseResponse<IMGroupCondition> response) {
-                // Code 1 is accepted whatever the base check says, so onSuccess4 handles it and
+                // Code 1 is accepted whatever the base check says, so onSuccess handles it and
                 // opens the single chat.
                 if (response.code == 1) {
                     return true;

@@ -149,7 +149,7 @@ public class FoodInfoListActivity extends ThreeListActivity {
         ResponseSubscriber<BaseResponse<ArrayList<FoodItem>>> responseSubscriber = new ResponseSubscriber<BaseResponse<ArrayList<FoodItem>>>() {
 
             @Override
-            public final void onSuccess4(BaseResponse<ArrayList<FoodItem>> response) {
+            public final void onSuccess(BaseResponse<ArrayList<FoodItem>> response) {
 
                 // A null response or null data leaves all three lists empty.
                 if (response == null) {

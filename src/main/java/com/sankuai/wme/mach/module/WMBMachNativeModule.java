@@ -131,7 +131,7 @@ public class WMBMachNativeModule implements JSInvokeNativeMethod {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(BaseResponse<String> response){
+            public final void onSuccess(BaseResponse<String> response){
                 responseInvoke(response, functionName, knbResultCallback);
             }
 

@@ -132,7 +132,7 @@ public class WMBNetworkModule extends MPModule {
     private void performRequest(Observable<ResponseBody> observable, final MPJSCallBack back) {
         ResponseSubscriber<BaseResponse<MachMap>> subscriber = new ResponseSubscriber<BaseResponse<MachMap>>() {
             @Override
-            public final void onSuccess4(BaseResponse<MachMap> response) {
+            public final void onSuccess(BaseResponse<MachMap> response) {
                 MachMap resultMap = new MachMap();
                 resultMap.put("error", null);
                 resultMap.put("data", response.data);

@@ -100,7 +100,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
             SyncReasonsApi.fetchReasons(getNetWorkTag(), new ResponseSubscriber<BaseResponse>() {
 
                 @Override
-                public void onSuccess4(BaseResponse baseResponse) {
+                public void onSuccess(BaseResponse baseResponse) {
                     mFeedbackCategoryList = SpManager.getInstance().loadList(FeedbackCategory.class);
                 }
             });
@@ -236,7 +236,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
         // feedback list.
         ResponseSubscriber subscriber = new ResponseSubscriber<BaseResponse<JSONObject>>() {
             @Override
-            public void onSuccess4(BaseResponse<JSONObject> response) {
+            public void onSuccess(BaseResponse<JSONObject> response) {
                 if (response == null || response.data == null) {
                     return;
                 }
@@ -394,7 +394,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
 
                 ResponseSubscriber<StringResponse> responseSubscriber = new ResponseSubscriber<StringResponse>() {
                     @Override
-                    public void onSuccess4(StringResponse stringResponse) {
+                    public void onSuccess(StringResponse stringResponse) {
                         //隐藏加载图
                         hideProgress();
                         showToast("反馈提交成功");

@@ -236,7 +236,7 @@ public class SoundSettingsNewActivity extends BaseActivity {
         WMNetwork.sendRequest(WMNetwork.getService(ErrandRemindService.class).request(), new ResponseSubscriber() {
 
             @Override
-            public void onSuccess4(@NonNull BaseResponse baseResponse) {
+            public void onSuccess(@NonNull BaseResponse baseResponse) {
                 ErrandRemindResponse errandResponse = (ErrandRemindResponse) baseResponse;
                 applyErrandRemind(errandResponse);
             }

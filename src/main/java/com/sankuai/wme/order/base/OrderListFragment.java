@@ -297,7 +297,7 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
         }
 
         @Override
-        public void onSuccess4(BaseResponse<T> response) {
+        public void onSuccess(BaseResponse<T> response) {
             if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "70f2f4b890f7e1739004a269118582ab", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "70f2f4b890f7e1739004a269118582ab");
                 return;
@@ -342,7 +342,7 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
         public static ChangeQuickRedirect changeQuickRedirect;
 
         /**
-         * A null return is tolerated: onSuccess4 treats it like a missing page.
+         * A null return is tolerated: onSuccess treats it like a missing page.
          */
         public abstract ArrayList<D> getOrders();
     }

@@ -196,7 +196,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
                 if (mAutoAcceptReminderInfo == null || TextUtils.isEmpty(mAutoAcceptReminderInfo.gprsUrl)) {
                     ResponseSubscriber<BaseResponse<AutoAcceptReminderInfo>> callback = new ResponseSubscriber<BaseResponse<AutoAcceptReminderInfo>>() {
                         @Override
-                        public void onSuccess4(BaseResponse<AutoAcceptReminderInfo> response) {
+                        public void onSuccess(BaseResponse<AutoAcceptReminderInfo> response) {
                             if (response == null) {
                                 return;
                             }
@@ -232,7 +232,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
 
         ResponseSubscriber<BaseResponse<AutoAcceptReminderInfo>> subscriber = new ResponseSubscriber<BaseResponse<AutoAcceptReminderInfo>>() {
             @Override
-            public void onSuccess4(BaseResponse<AutoAcceptReminderInfo> response) {
+            public void onSuccess(BaseResponse<AutoAcceptReminderInfo> response) {
                 if (response == null) {
                     return;
                 }
@@ -256,12 +256,12 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
     }
 
     private void initAutoSwitchData() {
-        // The matching hideProgress runs in onSuccess4, which the error path also reaches.
+        // The matching hideProgress runs in onSuccess, which the error path also reaches.
         showProgress(R.string.loading);
         GetAutoAcceptInfoBuilder.fetchAutoAcceptInfo(new ResponseSubscriber<BaseResponse<AutoAcceptInfo>>() {
             // 展示自动接单状态
             @Override
-            public void onSuccess4(@NonNull BaseResponse<AutoAcceptInfo> response) {
+            public void onSuccess(@NonNull BaseResponse<AutoAcceptInfo> response) {
                 hideProgress();
 
                 if (response != null) {
@@ -295,10 +295,10 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
             @Override
             public void handleError(@NonNull ResponseWrapper<BaseResponse<AutoAcceptInfo>> apiError) {
                 super.handleError(apiError);
-                // Forwarding null runs only the parts of onSuccess4 that tolerate it. Progress is
+                // Forwarding null runs only the parts of onSuccess that tolerate it. Progress is
                 // hidden and the balance tip is refreshed, but the switch and GPRS views keep
                 // their current state.
-                onSuccess4(null);
+                onSuccess(null);
             }
 
 
@@ -322,14 +322,14 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
                 WMNetwork.sendRequest(WMNetwork.getService(OrderPoiInfoApi.class).checkPoiAutoAccept(), new ResponseSubscriber<BaseResponse<String>>() {
                     @Override
                     public boolean isValidResponse(BaseResponse<String> o) {
-                        // Code 201 is accepted as valid so it reaches onSuccess4 instead of the
+                        // Code 201 is accepted as valid so it reaches onSuccess instead of the
                         // generic error handling. There it becomes an advice dialog the user can
                         // override.
                         return super.isValidResponse(o) || (o != null && o.code == CODE_ADVICE_GIVE_UP_AUTO_ACCEPT);
                     }
 
                     @Override
-                    public void onSuccess4(BaseResponse<String> o) {
+                    public void onSuccess(BaseResponse<String> o) {
                         // Any non-zero code turns the switch off first. For 201, the continue
                         // button still goes on to prepareOpenAutoAccept, so the user can open auto
                         // accept against the server's advice.
@@ -400,12 +400,12 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
             @Override
             public boolean isValidResponse(BaseResponse<String> response) {
                 // Code 2 means the master switch is closed. It is accepted as valid so the
-                // server's message can be shown in a dialog from onSuccess4.
+                // server's message can be shown in a dialog from onSuccess.
                 return super.isValidResponse(response) || (response != null && response.code == CODE_AUTO_MASTER_SWITCH_CLOSE);// 自动接单的总开关关闭
             }
 
             @Override
-            public void onSuccess4(BaseResponse<String> response) {
+            public void onSuccess(BaseResponse<String> response) {
                 // After a successful open, the rules dialog is shown and the local accept mode is
                 // brought in line with the server.
                 if (response.code == 0) {
@@ -638,7 +638,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
         } else {
             ResponseSubscriber<BaseResponse<AutoAcceptReminderInfo>> subscriber = new ResponseSubscriber<BaseResponse<AutoAcceptReminderInfo>>() {
                 @Override
-                public void onSuccess4(BaseResponse<AutoAcceptReminderInfo> response) {
+                public void onSuccess(BaseResponse<AutoAcceptReminderInfo> response) {
                     // The dialog is skipped once the activity is finishing, so it is not attached
                     // to a closing window.
                     if (response == null || isFinishing()) {
@@ -677,7 +677,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
 
         ResponseSubscriber<BaseResponse<List<String>>> responseSubscriber = new ResponseSubscriber<BaseResponse<List<String>>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<List<String>> response) {
+            public void onSuccess(@NonNull BaseResponse<List<String>> response) {
                 // Only the first string is shown. A null or empty list hides the tip.
                 List<String> data = response.data;
                 if (!CollectionUtil.isEmpty(data)) {

@@ -144,7 +144,7 @@ public class PreorderSettingActivity extends BaseTitleBackActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(BaseResponse<PoiPrebook> baseResponse) {
+            public final void onSuccess(BaseResponse<PoiPrebook> baseResponse) {
                 BaseResponse<PoiPrebook> poiPrebookBaseResponse = baseResponse;
                 if (PatchProxy.isSupport(new Object[]{poiPrebookBaseResponse}, this, changeQuickRedirect, false, "dab9e4825a61183744459d4a7d11ee0c", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{poiPrebookBaseResponse}, this, changeQuickRedirect, false, "dab9e4825a61183744459d4a7d11ee0c");
@@ -270,7 +270,7 @@ public class PreorderSettingActivity extends BaseTitleBackActivity {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onSuccess4(BaseResponse<PoiInfo> t) {
+                    public final void onSuccess(BaseResponse<PoiInfo> t) {
                         hideProgress();
                         // On success the local copy records both switches as the confirmed state,
                         // then the cache is rewritten.

@@ -19,7 +19,7 @@ public final class OrderSoundHelper$1 extends ResponseSubscriber<BaseResponse<Or
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse<OrderSoundHelper.AppealPopup> response) {
+    public final void onSuccess(@NonNull BaseResponse<OrderSoundHelper.AppealPopup> response) {
         Object[] objArr = {response};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b9a41a3bc6b4c3e0600c157462c579b5", 4611686018427387904L)) {

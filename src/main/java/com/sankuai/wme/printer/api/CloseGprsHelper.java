@@ -58,7 +58,7 @@ public final class CloseGprsHelper {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<CloseGPRSRequest.CloseGPRSResponse> closeGPRSResponseBaseResponse) {
+        public final void onSuccess(@NonNull BaseResponse<CloseGPRSRequest.CloseGPRSResponse> closeGPRSResponseBaseResponse) {
             if (PatchProxy.isSupport(new Object[]{closeGPRSResponseBaseResponse}, this, changeQuickRedirect, false, "b4d24557694ec9e14ace70db48b781a1", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{closeGPRSResponseBaseResponse}, this, changeQuickRedirect, false, "b4d24557694ec9e14ace70db48b781a1");
                 return;

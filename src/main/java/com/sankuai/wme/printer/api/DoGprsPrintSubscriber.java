@@ -42,7 +42,7 @@ public final class DoGprsPrintSubscriber<T extends BaseResponse> extends Respons
     }
 
     @Override
-    public final void onSuccess4(T data) {
+    public final void onSuccess(T data) {
         /**
          * 需要验证码时跳转验证页
          */
@@ -74,7 +74,7 @@ public final class DoGprsPrintSubscriber<T extends BaseResponse> extends Respons
      */
     @Override
     public final boolean isValidResponse(T response) {
-        // Code 2013 (captcha needed) is accepted as valid so that it reaches onSuccess4 rather
+        // Code 2013 (captcha needed) is accepted as valid so that it reaches onSuccess rather
         // than handleError. The && is evaluated before the ||, so a null response falls through to
         // the parent check.
         return response != null && response.code == 2013 || super.isValidResponse(response);

@@ -51,7 +51,7 @@ public final class GprsPrinterListSubscriber<T extends BaseResponse<ArrayList<GP
     public static final String PRIVACY_ID = "dj-ff7d64aff527a11b";
 
     @Override
-    public final void onSuccess4(BaseResponse<ArrayList<GPRSPrinterInfo>> printerListBaseResponse) {
+    public final void onSuccess(BaseResponse<ArrayList<GPRSPrinterInfo>> printerListBaseResponse) {
         // Error code 2 is sent on every successful list response, before any printer is chosen.
         callback.onPrintError(2);
         if (order != null) {

@@ -48,7 +48,7 @@ public final class GroupOrderPrintLabelApi {
 
         ResponseSubscriber glabelList = new ResponseSubscriber<BaseResponse<ArrayList<GroupMealOrderLabelModel>>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<ArrayList<GroupMealOrderLabelModel>> response) {
+            public final void onSuccess(@NonNull BaseResponse<ArrayList<GroupMealOrderLabelModel>> response) {
                 // Hidden before branching so the progress closes on both the empty-data path and
                 // the print path.
                 dismissProgress(context);

@@ -52,7 +52,7 @@ public final class PrintTypeManager {
                         printTypeService.setType(mode),
                         new ResponseSubscriber<StringResponse>() {
                             @Override
-                            public final void onSuccess4(@NonNull StringResponse response) {
+                            public final void onSuccess(@NonNull StringResponse response) {
                             }
 
                             @Override

@@ -15,7 +15,7 @@ public final class PrintTypeSubscriber extends ResponseSubscriber<BaseResponse<P
     }
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse<PrintSettingInfo> response) {
+    public final void onSuccess(@NonNull BaseResponse<PrintSettingInfo> response) {
         // Without data, the mode stays as it is and the listener is not called.
         if (response.data == null) {
             return;

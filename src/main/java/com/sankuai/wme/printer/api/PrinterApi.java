@@ -200,7 +200,7 @@ public final class PrinterApi {
         WMNetwork.subscribe(WMNetwork.getService(getPrintTemplateOriginalConfigBuilder.class).request(1, "[1, 2, 3, 4]"),
                 new ResponseSubscriber<StringResponse>(){
                     @Override
-                    public final void onSuccess4(@NonNull StringResponse responseWrapper) {
+                    public final void onSuccess(@NonNull StringResponse responseWrapper) {
                         // Empty or null data leaves both the stored config and the refresh flag
                         // untouched, so the previous value is kept.
                         if (!TextUtils.isEmpty(responseWrapper.data)) {
@@ -230,7 +230,7 @@ public final class PrinterApi {
         WMNetwork.subscribe(templateConfig,
                 new ResponseSubscriber<StringResponse>(){
                     @Override
-                    public final void onSuccess4(@NonNull StringResponse responseWrapper) {
+                    public final void onSuccess(@NonNull StringResponse responseWrapper) {
                         // No emptiness check here: the data is stored as received under this
                         // account's key.
                         StorageUtil.putSharedValue(AppEnv.getAppContext(),getSharedKey(accountId),
@@ -262,7 +262,7 @@ public final class PrinterApi {
         AppLogger.logDebug("SafeCardConfigManager","getSafeCardConfig: " + tag);
         ResponseSubscriber callback = new ResponseSubscriber<StringResponse>() {
             @Override
-            public final void onSuccess4(@NonNull StringResponse responseWrapper) {
+            public final void onSuccess(@NonNull StringResponse responseWrapper) {
                 if (!TextHighlightUtils.isEmptyOrNullText(responseWrapper.data)) {
                     SafeCardConfigManager.getInstance().needRefresh = true;
 

@@ -32,7 +32,7 @@ final class PrintOrderCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void onSuccess4(@NonNull BaseResponse baseResponse) {
+    public void onSuccess(@NonNull BaseResponse baseResponse) {
         // When PatchProxy.isSupport reports a redirect for this method, the call is handed to
         // accessDispatch and the body below is skipped. The same guard heads each method here.
         if (PatchProxy.isSupport(new Object[]{baseResponse}, this, changeQuickRedirect, false, "7283fbbbd2fcfa4b2881bf1f264737ef", 4611686018427387904L)) {

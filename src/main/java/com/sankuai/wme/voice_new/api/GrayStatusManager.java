@@ -27,7 +27,7 @@ public final class GrayStatusManager {
     }
 
     /**
-     * Set to true before the request and cleared only in onSuccess4 and handleError. Each request
+     * Set to true before the request and cleared only in onSuccess and handleError. Each request
      * must end in one of these, or every later call is dropped.
      */
     public static boolean inFlight = false;
@@ -76,7 +76,7 @@ public final class GrayStatusManager {
                 new ResponseSubscriber<BaseResponse<ClawVoiceEntryGrayData>>() {
 
                     @Override
-                    public void onSuccess4(@NonNull BaseResponse<ClawVoiceEntryGrayData> response) {
+                    public void onSuccess(@NonNull BaseResponse<ClawVoiceEntryGrayData> response) {
                         inFlight = false;
                         // Null data counts as disabled. In that case the log shows status -1.
                         boolean enabled = response.data != null && response.data.isVoiceEntryEnabled();

@@ -57,7 +57,7 @@ public class EditComboFoodActivity extends BaseTitleBackActivity {
         super.onCreate(savedInstanceState);
 
         // ButterKnife.bind must follow setContentView, or mAnchor cannot be found.
-        setContentView(Paladin.resolveLayout(R.layout.view_food_combo_edit_ly));
+        setContentView(Paladin.trace(R.layout.view_food_combo_edit_ly));
         ButterKnife.bind(this);
         // initEditView needs mAnchor to be bound, and parseIntent needs the view it creates, so
         // these three calls keep this order.

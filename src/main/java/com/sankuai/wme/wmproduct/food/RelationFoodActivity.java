@@ -341,7 +341,7 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
         showUncancelledProgress(R.string.loading_base_str);
         ResponseSubscriber showCastObser = new ResponseSubscriber<BaseResponse>() {
             @Override
-            public void onSuccess4(BaseResponse data) {
+            public void onSuccess(BaseResponse data) {
                 FoodTagResponse response = (FoodTagResponse) data;
                 hideProgress();
                 // A response with null data leaves both lists empty; only the progress is hidden.
@@ -408,7 +408,7 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
                     mPageNum, PAGE_SIZE,
                     new ResponseSubscriber<BaseResponse<ArrayList<WmProductSpuVo>>>() {
                         @Override
-                        public void onSuccess4(BaseResponse<ArrayList<WmProductSpuVo>> data) {
+                        public void onSuccess(BaseResponse<ArrayList<WmProductSpuVo>> data) {
                             if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "eb0539793e4d5a6ec1037d2c05d10aeb", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "eb0539793e4d5a6ec1037d2c05d10aeb");
                                 return;
@@ -473,7 +473,7 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
         showProgress(R.string.loading_base_str);
         ResponseSubscriber mFoodInVideoObserver = new ResponseSubscriber<ProductVideoSaveRelateProductsResponse>() {
             @Override
-            public void onSuccess4(ProductVideoSaveRelateProductsResponse data) {
+            public void onSuccess(ProductVideoSaveRelateProductsResponse data) {
                 if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "9d1d6ebbcca5379d8ca9af9e60b53021", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "9d1d6ebbcca5379d8ca9af9e60b53021");
                     return;

@@ -2,7 +2,7 @@ package com.meituan.doraemon.api.net.download;
 
 import android.text.TextUtils;
 
-import com.meituan.android.paladin.PaladinRecorder;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.squareup.okhttp.Call;
@@ -22,7 +22,7 @@ public class DownloadCallFactory {
     private OkHttpClient mOkHttpClient;
 
     static {
-        PaladinRecorder.record("2bc653122fa14db17250032918d86871");
+        Paladin.record("2bc653122fa14db17250032918d86871");
     }
 
     /**

@@ -3,7 +3,7 @@ package com.meituan.doraemon.api.net.download;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import com.meituan.android.paladin.PaladinRecorder;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.api.thread.MCThreadUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,7 +26,7 @@ public class DownloadHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
-        PaladinRecorder.record("b12f635c7a3eeab5524dcd611147b8fe");
+        Paladin.record("b12f635c7a3eeab5524dcd611147b8fe");
     }
 
     public static class Holder {

@@ -1,7 +1,7 @@
 package com.meituan.doraemon.api.net.interceptors;
 
 import com.meituan.android.common.candy.MtRetrofitInterceptor;
-import com.meituan.android.paladin.PaladinRecorder;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.api.basic.APIEnviroment;
 import com.meituan.doraemon.sdk.MCEnviroment;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,7 +20,7 @@ public class InterceptorConfig {
     private List<Interceptor> mInterceptorList;
 
     static {
-        PaladinRecorder.record("4c65ae13c2398e5448a0c9eb64d467c3");
+        Paladin.record("4c65ae13c2398e5448a0c9eb64d467c3");
     }
 
     public InterceptorConfig() {

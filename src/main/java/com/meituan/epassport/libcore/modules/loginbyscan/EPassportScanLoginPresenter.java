@@ -2,7 +2,7 @@ package com.meituan.epassport.libcore.modules.loginbyscan;
 
 import android.support.annotation.NonNull;
 
-import com.meituan.android.paladin.ApiExceptionAspect;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.libcore.network.ApiHelper;
 import com.meituan.epassport.network.RxTransformer;
 import com.meituan.epassport.network.model.BizApiResponse;
@@ -23,7 +23,7 @@ public class EPassportScanLoginPresenter implements IEPassportScanLoginPresenter
     private IEPassportScanLoginView mScanLoginView;
 
     static {
-        ApiExceptionAspect.record("f37de1ab48a7b2040a574b15caf824e6");
+        Paladin.record("f37de1ab48a7b2040a574b15caf824e6");
     }
 
     public EPassportScanLoginPresenter(IEPassportScanLoginView mScanLoginView) {

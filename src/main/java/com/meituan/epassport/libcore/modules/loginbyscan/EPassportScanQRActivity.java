@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.zxing.client.android.BaseCaptureActivity;
 import com.google.zxing.client.android.Result;
-import com.meituan.android.paladin.ApiExceptionAspect;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.libcore.modules.model.APPScanCodeBean;
 import com.meituan.epassport.network.errorhanding.ServerException;
@@ -34,7 +34,7 @@ public class EPassportScanQRActivity extends BaseCaptureActivity implements IEPa
     private String uuid;
 
     static {
-        ApiExceptionAspect.record("117ca87ab541d01afb00b06cc039cf0f");
+        Paladin.record("117ca87ab541d01afb00b06cc039cf0f");
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jakewharton.rxbinding.view.RxView;
-import com.meituan.android.paladin.ResourceRegistry;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.libcore.ui.ViewUtils;
 import com.meituan.epassport.libcore.utils.DensityUtil;
@@ -48,7 +48,7 @@ public class EPassportAccountLoginFragmentV2 extends BaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
-        ResourceRegistry.register("96097065cedafcab2654d636cfb3d80d");
+        Paladin.record("96097065cedafcab2654d636cfb3d80d");
     }
 
     private EPassportFormEditText nameForm;
@@ -111,7 +111,7 @@ public class EPassportAccountLoginFragmentV2 extends BaseFragment {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "06782e03a0002f51c03a7673554ffed2");
         }
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        return inflater.inflate(ResourceRegistry.register(R.layout.epassport_fragment_account_login_v2), container, false);
+        return inflater.inflate(Paladin.trace(R.layout.epassport_fragment_account_login_v2), container, false);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class EPassportAccountLoginFragmentV2 extends BaseFragment {
         // A transparent button drawable hides the stock tick box, so only the background drawable
         // shows the checked state.
         checkBox.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
-        checkBox.setBackgroundResource(ResourceRegistry.register(R.drawable.epassport_login_password_img_bg));
+        checkBox.setBackgroundResource(Paladin.trace(R.drawable.epassport_login_password_img_bg));
         checkBox.setOnCheckedChangeListener((compoundButton, check) -> {
             if (PatchProxy.isSupport(new Object[]{compoundButton, new Byte(check ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3f0b1fd6e1ec70d9adf4124f2b719ef5", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{compoundButton, new Byte(check ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3f0b1fd6e1ec70d9adf4124f2b719ef5");

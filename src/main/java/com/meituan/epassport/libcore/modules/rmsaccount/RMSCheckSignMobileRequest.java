@@ -3,7 +3,7 @@ package com.meituan.epassport.libcore.modules.rmsaccount;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
-import com.meituan.android.paladin.ClassLoadMarker;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.libcore.modules.base.VerifyTransform;
 import com.meituan.epassport.libcore.modules.rmsaccount.model.RmsCheckSignMobileModel;
 import com.meituan.epassport.libcore.networkv2.ApiService;
@@ -30,7 +30,7 @@ public class RMSCheckSignMobileRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
-        ClassLoadMarker.mark("445edfef87e3447e3b4c17d8e4d25a53");
+        Paladin.record("445edfef87e3447e3b4c17d8e4d25a53");
     }
 
     protected OnSuccessListener<RmsCheckSignMobileModel> successListener;

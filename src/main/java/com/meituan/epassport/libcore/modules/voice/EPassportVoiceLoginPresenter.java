@@ -36,7 +36,7 @@ public class EPassportVoiceLoginPresenter implements IEPassportVoiceLoginPresent
     private Map<String, String> mobileMap;
 
     static {
-        Paladin.register("0e0261156804adc829f18c28a11e754c");
+        Paladin.record("0e0261156804adc829f18c28a11e754c");
     }
 
     public EPassportVoiceLoginPresenter(IEPassportVoiceLoginView iEPassportVoiceLoginView) {

@@ -47,7 +47,7 @@ public class PerformanceView extends View {
     private ViewGroup rootView;
 
     static {
-        Paladin.register("afecb54c62bcd86ccea818a7e4832938");
+        Paladin.record("afecb54c62bcd86ccea818a7e4832938");
     }
 
     /**
@@ -65,7 +65,7 @@ public class PerformanceView extends View {
         // Inflated with a null parent, so layout_ attributes on the root of the XML are not
         // applied. The container's size and position come only from the params built in
         // addToWindow.
-        container = LayoutInflater.from(context).inflate(Paladin.resolveLayout(R.layout.hera_performance_dialog), null);
+        container = LayoutInflater.from(context).inflate(Paladin.trace(R.layout.hera_performance_dialog), null);
         performanceDataView = (TextView) container.findViewById(R.id.performance_data);
         cpuUseRateView = (TextView) container.findViewById(R.id.cpu_use_rate);
         memoryUsageView = (TextView) container.findViewById(R.id.memory_usage);

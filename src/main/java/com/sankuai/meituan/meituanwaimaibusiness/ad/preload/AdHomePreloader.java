@@ -168,7 +168,7 @@ public final class AdHomePreloader {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(BaseResponse<JSONObject> baseResponse) {
+            public final void onSuccess(BaseResponse<JSONObject> baseResponse) {
                 // Only code 0 with non-null data is cached; anything else is just logged.
                 if (baseResponse == null || baseResponse.code != 0 || baseResponse.data == null) {
                     if (baseResponse != null) {

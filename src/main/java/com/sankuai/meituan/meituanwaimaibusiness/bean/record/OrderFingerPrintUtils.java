@@ -116,7 +116,7 @@ public final class OrderFingerPrintUtils {
                             .report(url, jsonArray.toString()), new ResponseSubscriber(NetworkErrorAlertType.NONE) {
 
                         @Override
-                        public void onSuccess4(BaseResponse baseResponse) {
+                        public void onSuccess(BaseResponse baseResponse) {
                             StringResponse rsp = (StringResponse) baseResponse;
                             handleStringResponse(rsp);
                         }

@@ -1263,7 +1263,7 @@ public final class PushUtil {
                 WMNetwork.sendRequest(WMNetwork.getService(PushReportService.class).reportRead(PushReportUtil.getReportBaseUrl()
                         + "gw/api/push/trace/read", params), new ResponseSubscriber<BaseResponse<String>>() {
                     @Override
-                    public final void onSuccess4(@NonNull BaseResponse<String> response) {
+                    public final void onSuccess(@NonNull BaseResponse<String> response) {
                     }
                 }, null);
             }
@@ -1471,7 +1471,7 @@ public final class PushUtil {
                     }
 
                     @Override
-                    public final void onSuccess4(final BaseResponse<OrderChargeBusiness> response) {
+                    public final void onSuccess(final BaseResponse<OrderChargeBusiness> response) {
                         new ThreadManager.ThreadTask<String, Void, String>() {
 
                             @Override

@@ -14,7 +14,7 @@ import com.sankuai.wme.utils.AppLogger;
 public final class ReadReportCallback extends ResponseSubscriber<StringResponse> {
     public static ChangeQuickRedirect changeQuickRedirect;
     @Override
-    public final void onSuccess4(@NonNull StringResponse response) {
+    public final void onSuccess(@NonNull StringResponse response) {
         AppLogger.logInfo("PushUtil", "read msg success!");
     }
 }

@@ -30,7 +30,7 @@ public final class WMAuthorizationApiSubscriber extends ResponseSubscriber<BaseR
     }
 
     @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-    public final void onSuccess4(BaseResponse<MMPAuthorizationResponse> baseResponse) {
+    public final void onSuccess(BaseResponse<MMPAuthorizationResponse> baseResponse) {
         BaseResponse<MMPAuthorizationResponse> baseResponse2 = baseResponse;
         Object[] objArr = {baseResponse2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -28,7 +28,7 @@ public class ComplaintBusinessManageActivity_ViewBinding<T extends ComplaintBusi
     private View submitView;
 
     static {
-        Paladin.register("5760ef0e81b654ee8a80f045b2c23b8f");
+        Paladin.record("5760ef0e81b654ee8a80f045b2c23b8f");
     }
 
     @UiThread

@@ -40,7 +40,7 @@ public class ComplaintBusinessManageDialog<T extends SingleChoiceItem> extends A
     }
 
     static {
-        Paladin.register("49f4c6f431274b282a91622253fa99f9");
+        Paladin.record("49f4c6f431274b282a91622253fa99f9");
     }
 
     /**
@@ -70,7 +70,7 @@ public class ComplaintBusinessManageDialog<T extends SingleChoiceItem> extends A
             return;
         }
         super.onCreate(bundle);
-        setContentView(Paladin.resolve(R.layout.dialog_recycle_view_and_one_button));
+        setContentView(Paladin.trace(R.layout.dialog_recycle_view_and_one_button));
         // Binding must follow setContentView because the views are looked up in the inflated
         // layout.
         ButterKnife.bind(this);

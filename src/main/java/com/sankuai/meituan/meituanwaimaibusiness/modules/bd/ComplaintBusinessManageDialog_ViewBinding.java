@@ -23,7 +23,7 @@ public class ComplaintBusinessManageDialog_ViewBinding<T extends ComplaintBusine
     private View dialogButtonView;
 
     static {
-        Paladin.register("e7175c611905e23b93fde36dc875e2ca");
+        Paladin.record("e7175c611905e23b93fde36dc875e2ca");
     }
 
     @UiThread

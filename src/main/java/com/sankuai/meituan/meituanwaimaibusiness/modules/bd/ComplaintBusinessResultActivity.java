@@ -37,7 +37,7 @@ public class ComplaintBusinessResultActivity extends BaseTitleBackActivity {
     public TextView tv_title;
 
     static {
-        Paladin.register("512da7938238b079bb9e32382b751f79");
+        Paladin.record("512da7938238b079bb9e32382b751f79");
         KEY_TYPE = "type";
     }
 
@@ -50,7 +50,7 @@ public class ComplaintBusinessResultActivity extends BaseTitleBackActivity {
             return;
         }
         super.onCreate(bundle);
-        setContentView(Paladin.resolve(R.layout.activity_complaint_business_result));
+        setContentView(Paladin.trace(R.layout.activity_complaint_business_result));
         // Must follow setContentView so that initView finds the bound views.
         ButterKnife.bind(this);
         initView();

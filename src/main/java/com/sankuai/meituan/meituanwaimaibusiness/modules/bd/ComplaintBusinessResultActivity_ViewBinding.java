@@ -25,7 +25,7 @@ public class ComplaintBusinessResultActivity_ViewBinding<T extends ComplaintBusi
     private View historyView;
 
     static {
-        Paladin.register("472db13fc718c4b77fcc90ef70fcd229");
+        Paladin.record("472db13fc718c4b77fcc90ef70fcd229");
     }
 
     @UiThread

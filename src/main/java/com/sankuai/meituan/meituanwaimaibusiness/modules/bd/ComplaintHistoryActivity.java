@@ -56,7 +56,7 @@ public class ComplaintHistoryActivity extends BaseTitleBackActivity {
     public ComplainHistoryAdapter mAdapter;
 
     static {
-        Paladin.register("1cf05f99425fa859d78f3182b66eeaca");
+        Paladin.record("1cf05f99425fa859d78f3182b66eeaca");
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ComplaintHistoryActivity extends BaseTitleBackActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(Paladin.resolveLayout(R.layout.activity_complaint_history));
+        setContentView(Paladin.trace(R.layout.activity_complaint_history));
         // Binding looks the views up in the inflated layout, so it must follow setContentView. It
         // must also come before initView, which uses the bound RecyclerView.
         ButterKnife.bind(this);

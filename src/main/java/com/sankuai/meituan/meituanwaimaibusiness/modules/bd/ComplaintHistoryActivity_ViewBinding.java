@@ -23,7 +23,7 @@ public class ComplaintHistoryActivity_ViewBinding<T extends ComplaintHistoryActi
     protected T target;
 
     static {
-        Paladin.register("5c790f4dfff0d7f0b2054c63e284b9a6");
+        Paladin.record("5c790f4dfff0d7f0b2054c63e284b9a6");
     }
     @UiThread
     public ComplaintHistoryActivity_ViewBinding(T target, View source) {

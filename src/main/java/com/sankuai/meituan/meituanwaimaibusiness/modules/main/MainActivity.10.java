@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         FetchPromotionRedPoint adHomeRerPoint = WMNetwork.getService(FetchPromotionRedPoint.class);
         WMNetwork.request(adHomeRerPoint.fetchPromotionRedPointData(), new ResponseSubscriber() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse baseResponse) {
+            public final void onSuccess(@NonNull BaseResponse baseResponse) {
                 PromotionRedPointData redPointRes = (PromotionRedPointData) baseResponse;
                 if (redPointRes.data != null) {
                     // Only a value of exactly 1 shows the red point.

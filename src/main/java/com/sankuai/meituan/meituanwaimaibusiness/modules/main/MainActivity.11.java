@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(@NonNull BaseResponse response) {
+            public final void onSuccess(@NonNull BaseResponse response) {
                 final PromotionRedPointData promotionRedPointData = (PromotionRedPointData) response;
                 if (PatchProxy.isSupport(new Object[]{promotionRedPointData},
                         this, changeQuickRedirect, false, "99508a54e6264a91f0091487d07233e0", 4611686018427387904L)) {

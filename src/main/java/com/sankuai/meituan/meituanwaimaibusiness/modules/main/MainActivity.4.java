@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
             public void run() {
                 ResponseSubscriber<BaseResponse> subscriber = new ResponseSubscriber<BaseResponse>() {
                     @Override
-                    public void onSuccess4 (BaseResponse response) {
+                    public void onSuccess (BaseResponse response) {
                         StringResponse stringResponse = (StringResponse) response;
                         try {
                             JSONObject jsonObject = new JSONObject(stringResponse.data);

@@ -192,13 +192,13 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         /* poi信息数据更新*/
         PoiManager.getInstance().updatePoiRemote(this, null, new ResponseSubscriber<BaseResponse<PoiInfo>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<PoiInfo> response) {
+            public void onSuccess(@NonNull BaseResponse<PoiInfo> response) {
                 final PoiInfo poiInfo = response.data;
                 //判断是否是CRM灰度门店
                 if (poiInfo != null && poiInfo.crmGray && poiInfo.showProtocol && !TextUtils.isEmpty(poiInfo.crmProtocolUrl)) {
                     final ResponseSubscriber responseSubscriber = new ResponseSubscriber<BaseResponse>() {
                         @Override
-                        public void onSuccess4(BaseResponse response) {
+                        public void onSuccess(BaseResponse response) {
                             final StringResponse stringResponse = (StringResponse) response;
                             if (poiInfo != null && !TextUtils.isEmpty(poiInfo.crmProtocolUrl)) {
                                 MemoryGcHook.custom(WmRouterHelper.getRouter(), poiInfo.crmProtocolUrl).open(MainActivity.this);

@@ -36,7 +36,7 @@ public final class RefundImgCallback extends ResponseSubscriber<RefundImgRespons
     }
 
     @Override
-    public final void onSuccess4(final RefundImgResponse response) {
+    public final void onSuccess(final RefundImgResponse response) {
         // Without data or poi, no stamp is written, so fetchRefundImg retries the same day.
         if (response == null || CollectionUtil.isEmpty(response.data)) {
             return;

@@ -16,7 +16,7 @@ public final class RefundTimeSignatureCallback extends ResponseSubscriber<BaseRe
     }
 
     @Override
-    public final void onSuccess4(BaseResponse<String> baseResponse) {
+    public final void onSuccess(BaseResponse<String> baseResponse) {
         // Assumes a non-null response.
         AppLogger.logDebug(baseResponse.msg);
     }

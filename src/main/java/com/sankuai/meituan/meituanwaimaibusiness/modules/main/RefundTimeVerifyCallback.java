@@ -28,7 +28,7 @@ public final class RefundTimeVerifyCallback extends ResponseSubscriber<BaseRespo
     }
 
     @Override
-    public final void onSuccess4(final BaseResponse<RefundTime> response) {
+    public final void onSuccess(final BaseResponse<RefundTime> response) {
         if (response == null || response.data == null) {
             return;
         }

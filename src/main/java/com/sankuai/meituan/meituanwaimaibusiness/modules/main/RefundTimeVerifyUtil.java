@@ -353,7 +353,7 @@ public final class RefundTimeVerifyUtil {
             WMNetwork.sendRequest(WMNetwork.getService(GetRefundImgRequestBuilder.class).requestDetail(refundImg.info_id),
                     new ResponseSubscriber<StringResponse>() {
                         @Override
-                        public void onSuccess4(@NonNull StringResponse data) {
+                        public void onSuccess(@NonNull StringResponse data) {
                         }
                     },
                     this.sourceTag);

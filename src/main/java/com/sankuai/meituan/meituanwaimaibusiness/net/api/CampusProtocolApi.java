@@ -38,14 +38,14 @@ public final class CampusProtocolApi {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "cd0d3ab285dc890a968d8d12b4397abe", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "cd0d3ab285dc890a968d8d12b4397abe");
         } else if (baseActivity != null && !baseActivity.isFinishing() && order != null) {
-            // The progress indicator is shown before the request. Both onSuccess4 and handleError
+            // The progress indicator is shown before the request. Both onSuccess and handleError
             // hide it, so any change to either callback must keep the hide call.
             baseActivity.showProgress(R.string.loading);
             ResponseSubscriber<BaseResponse<CampusDeliveryModel>> subscriber = new ResponseSubscriber<BaseResponse<CampusDeliveryModel>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onSuccess4(@NonNull BaseResponse<CampusDeliveryModel> baseResponse) {
+                public final void onSuccess(@NonNull BaseResponse<CampusDeliveryModel> baseResponse) {
                     Object[] objArr = {baseResponse};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7cb5e7457988bcd662ac6bbd4c28e7e4", 4611686018427387904L)) {

@@ -179,7 +179,7 @@ public final class DemotionApi {
         DemotionService service = WMNetwork.getService(DemotionService.class);
         ResponseSubscriber<BaseResponse<JSONObject>> orderSubscriber = new ResponseSubscriber<BaseResponse<JSONObject>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<JSONObject> baseResponse) {
+            public final void onSuccess(@NonNull BaseResponse<JSONObject> baseResponse) {
                 // A null data body leaves lastContext unchanged and sends no broadcast.
                 // handleError is empty, so failed requests also keep the previous context.
                 if (baseResponse.data != null) {
@@ -325,7 +325,7 @@ public final class DemotionApi {
         DemotionService service = WMNetwork.getService(DemotionService.class);
         ResponseSubscriber<BaseResponse<JSONObject>> orderSubscriber = new ResponseSubscriber<BaseResponse<JSONObject>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<JSONObject> baseResponse) {
+            public final void onSuccess(@NonNull BaseResponse<JSONObject> baseResponse) {
                 if (baseResponse.data != null) {
                     JSONObject demotionInfo = baseResponse.data;
                     LogUtils.d(TAG, demotionInfo.toString());

@@ -62,7 +62,7 @@ public final class OpenGateHelper {
         ResponseSubscriber<BaseResponse<JSONObject>> callback = new ResponseSubscriber<BaseResponse<JSONObject>>() {
 
             @Override
-            public void onSuccess4(BaseResponse<JSONObject> wmResponse) {
+            public void onSuccess(BaseResponse<JSONObject> wmResponse) {
                 // An empty or unparsable response ends quietly here, with no toast and no audit
                 // reload, so the screen stays as it was.
                 if (wmResponse == null || wmResponse.data == null) {
@@ -125,7 +125,7 @@ public final class OpenGateHelper {
         ResponseSubscriber<BaseResponse<JSONObject>> callback = new ResponseSubscriber<BaseResponse<JSONObject>>() {
 
             @Override
-            public void onSuccess4(BaseResponse<JSONObject> wmResponse) {
+            public void onSuccess(BaseResponse<JSONObject> wmResponse) {
                 if (wmResponse == null || wmResponse.data == null) {
                     return;
                 }
@@ -174,7 +174,7 @@ public final class OpenGateHelper {
         ResponseSubscriber<BaseResponse<JSONObject>> callback = new ResponseSubscriber<BaseResponse<JSONObject>>() {
 
             @Override
-            public void onSuccess4(BaseResponse<JSONObject> wmResponse) {
+            public void onSuccess(BaseResponse<JSONObject> wmResponse) {
                 if (wmResponse == null || wmResponse.data == null) {
                     if(channelResult != null)
                     channelResult.success("网络请求异常");

@@ -45,7 +45,7 @@ public final class PollingResponseListener extends ResponseSubscriber<BaseRespon
     }
 
     @Override
-    public final void onSuccess4(BaseResponse<ArrayList<PollingDataBean>> response) {
+    public final void onSuccess(BaseResponse<ArrayList<PollingDataBean>> response) {
         Object[] args = {response};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // When a redirect is installed and supports this method, it handles the call and the body

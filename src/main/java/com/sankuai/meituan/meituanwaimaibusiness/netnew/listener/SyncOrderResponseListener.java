@@ -34,7 +34,7 @@ public class SyncOrderResponseListener extends ResponseSubscriber<BaseResponse<S
     }
 
     @Override
-    public void onSuccess4(BaseResponse<SyncOrderInfo> response) {
+    public void onSuccess(BaseResponse<SyncOrderInfo> response) {
         Object[] args = {response};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "529be5b7b74976897074a301fd4ef373",

@@ -577,7 +577,7 @@ public class CommonScsEntryFloatView extends FrameLayout {
                     }
                     WMNetwork.request(WMNetwork.getService(ScsInterface.class).requestScsInfo(getTabCode(tabManager != null ? tabManager.getCurrentTabType2() : TopTabType.ORDER), "", url), new ResponseSubscriber<BaseResponse<ScsData>>() {
                         @Override
-                        public void onSuccess4(@NonNull BaseResponse<ScsData> scsDataBaseResponse) {
+                        public void onSuccess(@NonNull BaseResponse<ScsData> scsDataBaseResponse) {
                             handleScsResponse(scsDataBaseResponse);
                         }
                     }, activity.getNetWorkTag());
@@ -602,7 +602,7 @@ public class CommonScsEntryFloatView extends FrameLayout {
         Log.e(TAG, "jumpScsUrlWithoutIntention: ");
         WMNetwork.request(WMNetwork.getService(ScsInterface.class).requestScsInfo(getTabCode(tabManager != null ? tabManager.getCurrentTabType2() : TopTabType.ORDER), ""), new ResponseSubscriber<BaseResponse<ScsData>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<ScsData> scsDataBaseResponse) {
+            public void onSuccess(@NonNull BaseResponse<ScsData> scsDataBaseResponse) {
                 handleScsResponse(scsDataBaseResponse);
             }
         }, activity.getNetWorkTag());

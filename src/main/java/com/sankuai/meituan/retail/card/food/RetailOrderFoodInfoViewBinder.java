@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meituan.android.paladin.Tracer;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -57,7 +57,7 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
     private String pageSource;
 
     static {
-        Tracer.record("47cfb253c1a998b9325ed6a999c57471");
+        Paladin.record("47cfb253c1a998b9325ed6a999c57471");
     }
 
     public RetailOrderFoodInfoViewBinder(String pageSource) {
@@ -88,7 +88,7 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
             this.cardHost = ((OrderAdapter2) pageInfo).presenter;
         }
         // attachToRoot is false because the list attaches the item view itself.
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(Tracer.trace(R.layout.retail_order_item_foodinfo), parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(Paladin.trace(R.layout.retail_order_item_foodinfo), parent, false));
     }
 
     /**
@@ -543,7 +543,7 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
         // A true state hides the folder and shows the expand icon and text. A false state shows
         // the folder with the collapse icon.
         if (isExpandedState(order)) {
-            ViewDrawableUtils.setDrawables(holder.tvFolder, -1, -1, Tracer.trace(R.drawable.v5_icon_expand_small), -1);
+            ViewDrawableUtils.setDrawables(holder.tvFolder, -1, -1, Paladin.trace(R.drawable.v5_icon_expand_small), -1);
             holder.tvFolder.setText(R.string.retail_list_expand);
             holder.folderWrapper.hideFolder();
         } else {
@@ -552,7 +552,7 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
             if (trackClick) {
                 ClickStatistics.reportClick("b_ixvoza_online_e_fkkx97tz_mc");
             }
-            ViewDrawableUtils.setDrawables(holder.tvFolder, -1, -1, Tracer.trace(R.drawable.v5_icon_collapse_small), -1);
+            ViewDrawableUtils.setDrawables(holder.tvFolder, -1, -1, Paladin.trace(R.drawable.v5_icon_collapse_small), -1);
             holder.tvFolder.setText(R.string.retail_list_unexpand);
             holder.folderWrapper.showFolder();
         }
@@ -592,22 +592,22 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
         // online order that matches none of these shows no icon.
         if (OrderPrintUtils.isWholeCityDelivery(order)) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
-            holder.ivPricePayInfo.setImageResource(Tracer.trace(R.drawable.retail_icon_whole_city_stamp));
+            holder.ivPricePayInfo.setImageResource(Paladin.trace(R.drawable.retail_icon_whole_city_stamp));
         } else if (OrderPrintUtils.isCustomerSelfFetch(order)) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
-            holder.ivPricePayInfo.setImageResource(Tracer.trace(R.drawable.retail_icon_customer_good_fetch));
+            holder.ivPricePayInfo.setImageResource(Paladin.trace(R.drawable.retail_icon_customer_good_fetch));
         } else if (!OrderPrintUtils.isOnlinePay(order) && order.isLargeAmountOrder()) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
-            holder.ivPricePayInfo.setImageResource(Tracer.trace(R.drawable.retail_icon_large_amount_offline));
+            holder.ivPricePayInfo.setImageResource(Paladin.trace(R.drawable.retail_icon_large_amount_offline));
         } else if (OrderPrivacyUtils.isFrozen(order)) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
-            holder.ivPricePayInfo.setImageResource(Tracer.trace(R.drawable.retail_order_has_frozen));
+            holder.ivPricePayInfo.setImageResource(Paladin.trace(R.drawable.retail_order_has_frozen));
         } else if (OrderPrintUtils.isOnlinePay(order) && order.isLargeAmountOrder()) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
-            holder.ivPricePayInfo.setImageResource(Tracer.trace(R.drawable.retail_icon_large_amount));
+            holder.ivPricePayInfo.setImageResource(Paladin.trace(R.drawable.retail_icon_large_amount));
         } else if (!OrderPrintUtils.isOnlinePay(order)) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
-            holder.ivPricePayInfo.setImageResource(Tracer.trace(R.drawable.retail_icon_pay));
+            holder.ivPricePayInfo.setImageResource(Paladin.trace(R.drawable.retail_icon_pay));
         } else {
             holder.ivPricePayInfo.setVisibility(View.GONE);
         }

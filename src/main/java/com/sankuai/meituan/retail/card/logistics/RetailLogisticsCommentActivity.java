@@ -245,7 +245,7 @@ public class RetailLogisticsCommentActivity extends RetailBaseActivity {
             showProgress("正在获取数据...");
             SyncReasonsApi.fetchReasons(getNetWorkTag(), new ResponseSubscriber<BaseResponse>() {
                 @Override
-                public final void onSuccess4(BaseResponse data) {
+                public final void onSuccess(BaseResponse data) {
                     hideProgress();
                     // Reads the cache again instead of the response body, so labels appear only if
                     // the fetch filled the cache.

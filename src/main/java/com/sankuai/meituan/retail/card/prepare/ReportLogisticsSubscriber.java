@@ -21,7 +21,7 @@ public final class ReportLogisticsSubscriber extends ResponseSubscriber<BaseResp
     }
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse<Void> resp) {
+    public final void onSuccess(@NonNull BaseResponse<Void> resp) {
         // Passes the response code and message through unchanged. presenter.callback must be set
         // before any response arrives.
         this.presenter.callback.onSuccess(new ReportLogisticsPresenter.ReportLogisticsResult(resp.code, resp.msg));

@@ -19,7 +19,7 @@ final class ImSwitchCallback extends ResponseSubscriber<IMSwitchResponse> {
     }
 
     @Override
-    public final void onSuccess4(@NonNull IMSwitchResponse response) {
+    public final void onSuccess(@NonNull IMSwitchResponse response) {
         AppLogger.logInfo(RetailReminderReplyManager.TAG, "updateIMStatus success:" + String.valueOf(response.data));
         // The IM reply dialog opens only when the response reports poiImSwitch == 1. Any other
         // value ends the flow without a dialog.

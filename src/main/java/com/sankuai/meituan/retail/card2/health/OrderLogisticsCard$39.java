@@ -37,6 +37,6 @@ public final class OrderLogisticsCard$39 extends ResponseSubscriber<BaseResponse
     }
 
     @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-    public final void onSuccess4(@NonNull BaseResponse<JSONObject> baseResponse) {
+    public final void onSuccess(@NonNull BaseResponse<JSONObject> baseResponse) {
     }
 }

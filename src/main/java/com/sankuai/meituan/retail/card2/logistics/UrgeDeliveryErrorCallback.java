@@ -25,7 +25,7 @@ final class UrgeDeliveryErrorCallback extends ResponseSubscriber<BaseResponse<JS
     }
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse<JSONObject> data) {
+    public final void onSuccess(@NonNull BaseResponse<JSONObject> data) {
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class RetailPoiPresenter extends BasePresenter3<RetailPoiPresenter.
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<RetailPoiInfo> response) {
+        public final void onSuccess(@NonNull BaseResponse<RetailPoiInfo> response) {
             RetailSniffer.report("waimai_b_retail_common", "get_retail_poi", "success");
             if (response.data == null) {
                 // An empty payload falls back to the cached shop info, so the code below always

@@ -229,7 +229,7 @@ public final class UpcCheckHelper {
         }
 
         @Override
-        public final void onSuccess4(BaseResponse<List<RetailEditProductValueDataNew>> response) {
+        public final void onSuccess(BaseResponse<List<RetailEditProductValueDataNew>> response) {
             if (mainHandler != null) {
                 mainHandler.removeCallbacksAndMessages(null);
             }

@@ -22,7 +22,7 @@ public final class BDInfoCallback extends ResponseSubscriber<BaseResponse<IMBDIn
     }
 
     @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-    public final void onSuccess4(@NonNull BaseResponse<IMBDInfoBean> baseResponse) {
+    public final void onSuccess(@NonNull BaseResponse<IMBDInfoBean> baseResponse) {
         Object[] objArr = {baseResponse};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c968f2a6d1b364b405c5466ce78b7680", 4611686018427387904L)) {

@@ -93,7 +93,7 @@ public final class CouponListUseCase extends BasePresenter3 {
          * @param response 响应
          */
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<IMCouponListBean> response) {
+        public final void onSuccess(@NonNull BaseResponse<IMCouponListBean> response) {
             Object[] objects = {response};
             ChangeQuickRedirect redirectTarget = changeQuickRedirect;
             if (PatchProxy.isSupport(objects, this, redirectTarget, false, "9a45748f681473b9ccec87f0266d48de", 4611686018427387904L)) {

@@ -103,7 +103,7 @@ public final class CreateProductWayPresenter extends BasePresenter3 {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<List<CreateProductWayVo>> response) {
+        public final void onSuccess(@NonNull BaseResponse<List<CreateProductWayVo>> response) {
             if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false,"a7f5b23d8ccf9e77f2da9e84da88aceb", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false,"a7f5b23d8ccf9e77f2da9e84da88aceb");
                 return;

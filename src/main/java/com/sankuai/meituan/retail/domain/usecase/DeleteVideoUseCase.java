@@ -74,7 +74,7 @@ public final class DeleteVideoUseCase extends BasePresenter3 {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse response) {
+        public final void onSuccess(@NonNull BaseResponse response) {
             if (callback != null) {
                 // The server code and msg are forwarded unchecked, so the receiver decides whether
                 // the deletion took effect.

@@ -46,7 +46,7 @@ public final class DraftProductCountUseCase extends BasePresenter3 {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<DraftProductCountModel> response) {
+        public final void onSuccess(@NonNull BaseResponse<DraftProductCountModel> response) {
             Object[] objArr = {response};
             ChangeQuickRedirect changeQuickRedirect = DraftProductCountCallback.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "d5d65f7020c2b5538c0a12fb6ef8161d", 4611686018427387904L)) {

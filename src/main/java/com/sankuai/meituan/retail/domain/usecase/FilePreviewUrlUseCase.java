@@ -93,7 +93,7 @@ public final class FilePreviewUrlUseCase extends BasePresenter3 {
          * never receive an unusable URL.
          */
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<IMFilePreviewUrlBean> response) {
+        public final void onSuccess(@NonNull BaseResponse<IMFilePreviewUrlBean> response) {
             Object[] objects = {response};
             ChangeQuickRedirect redirectTarget = changeQuickRedirect;
             if (PatchProxy.isSupport(objects, this, redirectTarget, false, "321aae1363364d222bb3abe3c73abe64", 4611686018427387904L)) {

@@ -178,7 +178,7 @@ public final class FoodTagUseCase extends BasePresenter3 {
         }
 
         /**
-         * Same steps and dispatch id as onSuccess4; keep them in step.
+         * Same steps and dispatch id as onSuccess; keep them in step.
          */
         private void handleTagResponse(@NonNull FoodTagResponse foodTagResponse) {
             Object[] objArr = {foodTagResponse};
@@ -235,7 +235,7 @@ public final class FoodTagUseCase extends BasePresenter3 {
         }
 
         @Override
-        public final void onSuccess4(@NonNull FoodTagResponse foodTagResponse) {
+        public final void onSuccess(@NonNull FoodTagResponse foodTagResponse) {
             Object[] objArr = {foodTagResponse};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "65ed3b0f4af8d97a12636309d84142bc", 4611686018427387904L)) {

@@ -106,7 +106,7 @@ public final class FoodTagUseCase3 extends BasePresenter3 {
         }
 
         @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-        public final void onSuccess4(@NonNull BaseResponse baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse baseResponse) {
             FoodTagResponse foodTagResponse = (FoodTagResponse) baseResponse;
             if (this.callback != null) {
                 // A success without data is reported like an error, so the caller never receives a

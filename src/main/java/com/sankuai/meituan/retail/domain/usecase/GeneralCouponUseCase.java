@@ -63,7 +63,7 @@ public final class GeneralCouponUseCase extends BasePresenter3<GeneralCouponUseC
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<GeneralCouponMsgBean.CouponData> response) {
+        public final void onSuccess(@NonNull BaseResponse<GeneralCouponMsgBean.CouponData> response) {
             if (callback == null) {
                 return;
             }

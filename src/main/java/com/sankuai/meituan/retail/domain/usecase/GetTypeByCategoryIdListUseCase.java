@@ -90,7 +90,7 @@ public final class GetTypeByCategoryIdListUseCase extends TaggedPresenter {
                 .getTypeByCategoryIdList(tag, JsonUtils2.toJson(request.categories),
                         new ResponseSubscriber<RetailBaseResponse<List<ResponseBean>>>() {
                             @Override
-                            public void onSuccess4(@NonNull RetailBaseResponse<List<ResponseBean>> baseResponse) {
+                            public void onSuccess(@NonNull RetailBaseResponse<List<ResponseBean>> baseResponse) {
                                 // Without a callback the result is discarded.
                                 if (null != callback) {
                                     CategoryResponse categoryResponse = new CategoryResponse();

@@ -33,7 +33,7 @@ public final class GroupAccountListCallback extends ResponseSubscriber<BaseRespo
      * @param dataBaseResponse 数据
      */
     @Override
-    public final void onSuccess4(@NonNull BaseResponse<IMGroupSettingData> dataBaseResponse) {
+    public final void onSuccess(@NonNull BaseResponse<IMGroupSettingData> dataBaseResponse) {
         Object[] objArr = {dataBaseResponse};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2955c6e7c6e76e1123b5e4c09aed0aa0", 4611686018427387904L)) {

@@ -34,7 +34,7 @@ public final class GroupAccountUpdaterCallback extends ResponseSubscriber<BaseRe
      * @param dataBaseResponse 数据
      */
     @Override
-    public final void onSuccess4(@NonNull BaseResponse<IMGroupSettingData> dataBaseResponse) {
+    public final void onSuccess(@NonNull BaseResponse<IMGroupSettingData> dataBaseResponse) {
         Object[] objArr = {dataBaseResponse};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "24106395198e8d1e8301f33650b8f521", 4611686018427387904L)) {

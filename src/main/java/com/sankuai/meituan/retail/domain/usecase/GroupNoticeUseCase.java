@@ -93,7 +93,7 @@ public final class GroupNoticeUseCase extends BasePresenter3 {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<SGGroupNoticeModel> response) {
+        public final void onSuccess(@NonNull BaseResponse<SGGroupNoticeModel> response) {
             // The callback is read at delivery time. response.data is wrapped even when null, so
             // receivers must allow a null notice.
             if (GroupNoticeUseCase.this.callback != null) {

@@ -94,7 +94,7 @@ public final class GroupSpaceFileUseCase extends BasePresenter3 {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<IMGroupSpaceFileBean> response) {
+        public final void onSuccess(@NonNull BaseResponse<IMGroupSpaceFileBean> response) {
             Object[] objArr = {response};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "942b0bf8e4bd1f54103cb247d8144f98",

@@ -31,7 +31,7 @@ public final class IMConfigUseCase extends TaggedPresenter<EmptyRequest, IMConfi
     public void onRequest(@Nullable EmptyRequest request) {
         IMGroupRepository.getInstance().fetchIMConfig(tag, new ResponseSubscriber<BaseResponse<List<MessageInfo>>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<List<MessageInfo>> rsp) {
+            public void onSuccess(@NonNull BaseResponse<List<MessageInfo>> rsp) {
                 // A null or empty list is reported as failure rather than as success with no
                 // config.
                 if (CollectionUtil.isEmpty(rsp.data)) {

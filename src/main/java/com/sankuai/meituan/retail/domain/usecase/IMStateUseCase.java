@@ -83,7 +83,7 @@ public final class IMStateUseCase extends BasePresenter3 {
          * not even onComplete.
          */
         @Override
-        public final void onSuccess4(@NonNull RetailBaseResponse<IMStateBean> response) {
+        public final void onSuccess(@NonNull RetailBaseResponse<IMStateBean> response) {
             deliverState(response);
         }
     }

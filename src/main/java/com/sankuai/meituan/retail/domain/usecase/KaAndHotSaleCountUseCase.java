@@ -53,7 +53,7 @@ public final class KaAndHotSaleCountUseCase extends TaggedPresenter {
         }
 
         @Override
-        public final void onSuccess4(@NonNull RetailBaseResponse<SpecificProductCountBean> response) {
+        public final void onSuccess(@NonNull RetailBaseResponse<SpecificProductCountBean> response) {
             if (callback != null) {
                 callback.onResult(new ProductCountResult(response.data));
             }

@@ -36,7 +36,7 @@ public final class PlatformConfigUseCase2 extends TaggedPresenter {
         WMNetwork.request(service.setPlatformConfig(request.platform, request.channel, request.status),
                 new ResponseSubscriber<BaseResponse>() {
                     @Override
-                    public void onSuccess4(@NonNull final BaseResponse response_) {
+                    public void onSuccess(@NonNull final BaseResponse response_) {
                         if (callback != null) {
                             // Only status 1 counts as enabled; any other value is reported as
                             // disabled.

@@ -30,7 +30,7 @@ public final class PrivilegeTaskUseCase extends TaggedPresenter<PrivilegeTaskUse
         new PrivilegeTaskRepository(tag).getPrivilegeTaskByPoi(request.poiId,
                 new ResponseSubscriber<RetailBaseResponse<List<PrivilegeTaskInfo>>>() {
                     @Override
-                    public void onSuccess4(@NonNull RetailBaseResponse<List<PrivilegeTaskInfo>> response) {
+                    public void onSuccess(@NonNull RetailBaseResponse<List<PrivilegeTaskInfo>> response) {
                         // When no callback is set, the result is dropped without notice.
                         if (callback != null) {
                             // The response data is passed through as is and may be null, which is

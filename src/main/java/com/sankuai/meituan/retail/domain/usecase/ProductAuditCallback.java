@@ -25,7 +25,7 @@ public final class ProductAuditCallback extends NetResponseHandler {
     }
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse baseResponse) {
+    public final void onSuccess(@NonNull BaseResponse baseResponse) {
         // The cast is unchecked: data is handed on as a List without checking its element type,
         // and null data gives a result whose spuList is null.
         RetailBaseResponse retailBaseResponse = (RetailBaseResponse) baseResponse;
@@ -41,7 +41,7 @@ public final class ProductAuditCallback extends NetResponseHandler {
     }
 
     /**
-     * Typed form of onSuccess4. It uses the same patch key, so a single patch replaces both.
+     * Typed form of onSuccess. It uses the same patch key, so a single patch replaces both.
      */
     private void handleSuccess(@NonNull RetailBaseResponse<List<WmProductSpuVo>> retailBaseResponse) {
         Object[] args = {retailBaseResponse};

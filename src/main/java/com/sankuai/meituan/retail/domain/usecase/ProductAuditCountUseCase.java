@@ -104,7 +104,7 @@ public final class ProductAuditCountUseCase extends TaggedPresenter {
     }
 
     /**
-     * Inner class, so each instance holds its ProductAuditCountUseCase. Only onSuccess4 is
+     * Inner class, so each instance holds its ProductAuditCountUseCase. Only onSuccess is
      * overridden here; other outcomes fall to ResponseSubscriber's own handling.
      */
     public final class ProductAuditCountCallback extends ResponseSubscriber<BaseResponse<ProductAuditCountBean>> {
@@ -124,7 +124,7 @@ public final class ProductAuditCountUseCase extends TaggedPresenter {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<ProductAuditCountBean> baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse<ProductAuditCountBean> baseResponse) {
             Object[] objArr = {baseResponse};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5b387f86373049910e6e1981e215581b", 4611686018427387904L)) {

@@ -88,7 +88,7 @@ public final class ProductVideoUseCase2 extends BasePresenter3 {
      *
      * 回调流程：
      * 1. 模型层网络请求返回数据
-     * 2. onSuccess4 接收响应数据
+     * 2. onSuccess 接收响应数据
      * 3. 封装为 VideoListResult
      * 4. 通过 callback.onResult 传递给回调方
      */
@@ -102,7 +102,7 @@ public final class ProductVideoUseCase2 extends BasePresenter3 {
         }
 
         @Override
-        public final void onSuccess4(@NonNull RetailBaseResponse<ArrayList<ProductVideoBean>> response) {
+        public final void onSuccess(@NonNull RetailBaseResponse<ArrayList<ProductVideoBean>> response) {
             handleResponse(response);
         }
 

@@ -44,7 +44,7 @@ public final class ReceiveAutoStateUseCase2 extends TaggedPresenter<EmptyRequest
             // The request is sent under this presenter's tag.
             IMRepository.getInstance().getReceiveAutoState(tag, new ResponseSubscriber<BaseResponse<AutoMessageConfig>>() {
                 @Override
-                public void onSuccess4(@NonNull BaseResponse<AutoMessageConfig> response) {
+                public void onSuccess(@NonNull BaseResponse<AutoMessageConfig> response) {
                     if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "9081ea6d48805bc9946d240ccc243a65", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "9081ea6d48805bc9946d240ccc243a65");
                         return;

@@ -79,7 +79,7 @@ public final class RecommendProductsUseCase2 extends TaggedPresenter {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse response) {
+        public final void onSuccess(@NonNull BaseResponse response) {
             RetailBaseResponse response1 = (RetailBaseResponse) response;
             deliverResult((RetailBaseResponse<VerifySelectedProductsBean>) response1);
         }

@@ -54,7 +54,7 @@ public final class ReportCategoryUseCase extends BasePresenter3 {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onSuccess4(@NonNull BaseResponse<Object> data) {
+                public final void onSuccess(@NonNull BaseResponse<Object> data) {
                     // With no callback set, a successful report is dropped without notice.
                     if (ReportCategoryUseCase.this.callback == null) {
                         return;
@@ -122,7 +122,7 @@ public final class ReportCategoryUseCase extends BasePresenter3 {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<Object> data) {
+            public final void onSuccess(@NonNull BaseResponse<Object> data) {
                 if (ReportCategoryUseCase.this.callback == null) {
                     return;
                 }

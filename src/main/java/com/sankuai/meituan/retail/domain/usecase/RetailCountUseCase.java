@@ -47,7 +47,7 @@ public final class RetailCountUseCase extends BasePresenter3 {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<RetailCount> response) {
+        public final void onSuccess(@NonNull BaseResponse<RetailCount> response) {
             Object[] objArr = {response};
             ChangeQuickRedirect changeQuickRedirect = RetailCountCallback.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "950329246b794c28286a972568d46b0f", 4611686018427387904L)) {

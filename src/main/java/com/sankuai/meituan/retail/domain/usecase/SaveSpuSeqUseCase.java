@@ -119,11 +119,11 @@ public final class SaveSpuSeqUseCase extends BasePresenter3 {
 
                     // Reached only through the override below, which casts; a BaseResponse that is
                     // not a StringResponse throws there.
-                    private void onSuccess4(@NonNull StringResponse data) {
+                    private void onSuccess(@NonNull StringResponse data) {
                         code = data.code;
                         // Default handling runs first, then the callback gets loading=false with
                         // the server code.
-                        super.onSuccess4(data);
+                        super.onSuccess(data);
                         // callback may be absent, so every notification is guarded.
                         if (callback != null) {
                             SortState state = new SortState();
@@ -134,8 +134,8 @@ public final class SaveSpuSeqUseCase extends BasePresenter3 {
                     }
 
                     @Override
-                    public final void onSuccess4(@NonNull BaseResponse response) {
-                        onSuccess4((StringResponse) response);
+                    public final void onSuccess(@NonNull BaseResponse response) {
+                        onSuccess((StringResponse) response);
                     }
 
                     @Override

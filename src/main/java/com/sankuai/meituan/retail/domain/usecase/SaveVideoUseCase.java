@@ -89,7 +89,7 @@ public final class SaveVideoUseCase extends BasePresenter3<BasePresenter3.Reques
         }
 
         @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-        public final void onSuccess4(@NonNull BaseResponse baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse baseResponse) {
             BaseResponse baseResponse2 = baseResponse;
             // The callback may be null. In that case the response is dropped silently.
             if (this.callback != null) {

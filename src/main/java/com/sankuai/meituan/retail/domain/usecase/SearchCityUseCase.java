@@ -144,7 +144,7 @@ public final class SearchCityUseCase extends BasePresenter3 {
         }
 
         /**
-         * Same mapping and redirect key as onSuccess4.
+         * Same mapping and redirect key as onSuccess.
          */
         private void handleCityList(@NonNull RetailBaseResponse<ArrayList<CityAttrBean>> retailBaseResponse) {
             RetailBaseResponse<ArrayList<CityAttrBean>> response = retailBaseResponse;
@@ -177,7 +177,7 @@ public final class SearchCityUseCase extends BasePresenter3 {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse baseResponse) {
             // The response must be a RetailBaseResponse, or this cast throws ClassCastException.
             Object[] objArr = {(RetailBaseResponse) baseResponse};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -24,7 +24,7 @@ public final class SearchProductAuditCallback extends NetResponseHandler {
     }
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse baseResponse) {
+    public final void onSuccess(@NonNull BaseResponse baseResponse) {
         // The cast is unchecked: data is passed on as a List as it is, and null data gives a
         // result whose spuList is null.
         RetailBaseResponse retailBaseResponse = (RetailBaseResponse) baseResponse;

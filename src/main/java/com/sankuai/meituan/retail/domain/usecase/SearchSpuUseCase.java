@@ -100,7 +100,7 @@ public final class SearchSpuUseCase extends BasePresenter3 {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<List<WmProductSearchVo>> baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse<List<WmProductSearchVo>> baseResponse) {
             Object[] args = {baseResponse};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (!PatchProxy.isSupport(args, this, redirect, false, "54596d875c56f947c5396a8280d142ba", 4611686018427387904L)) {

@@ -80,7 +80,7 @@ public abstract class SortSpuUseCase<Request extends SortSpuUseCase.SortParams> 
         }
 
         @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-        public final void onSuccess4(@NonNull BaseResponse<String> baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse<String> baseResponse) {
             if (SortSpuUseCase.this.callback != null) {
                 SortSpuUseCase.this.callback.onSuccess(new SortSuccessEvent());
             }

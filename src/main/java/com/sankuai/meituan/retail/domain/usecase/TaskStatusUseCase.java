@@ -58,7 +58,7 @@ public final class TaskStatusUseCase extends TaggedPresenter {
         }
 
         @Override
-        public final void onSuccess4(@NonNull RetailBaseResponse<List<TaskStatusBean>> response) {
+        public final void onSuccess(@NonNull RetailBaseResponse<List<TaskStatusBean>> response) {
             if (callback == null) {
                 return;
             }

@@ -44,7 +44,7 @@ public final class UpdateIMStateUseCase extends BasePresenter3<UpdateIMStateUseC
         }
 
         @Override
-        public final void onSuccess4(@NonNull RetailBaseResponse<IMStateBean> retailBaseResponse) {
+        public final void onSuccess(@NonNull RetailBaseResponse<IMStateBean> retailBaseResponse) {
             Object[] objArr = {retailBaseResponse};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b85badd393d64fae47e18c6ff187ca0a", 4611686018427387904L)) {

@@ -134,7 +134,7 @@ public final class UpdateStateUseCase extends BasePresenter3 {
         }
 
         @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-        public final void onSuccess4(@NonNull BaseResponse data) {
+        public final void onSuccess(@NonNull BaseResponse data) {
             // Assumes the updateState response is a StringResponse. Its data string is passed on
             // unchanged and may be null.
             StringResponse stringResponse = (StringResponse) data;
@@ -148,7 +148,7 @@ public final class UpdateStateUseCase extends BasePresenter3 {
         }
 
         /**
-         * Shares the patch key with onSuccess4 and delivers the result the same way.
+         * Shares the patch key with onSuccess and delivers the result the same way.
          */
         private void handleResponse(@NonNull StringResponse data) {
             Object[] objArr = {data};

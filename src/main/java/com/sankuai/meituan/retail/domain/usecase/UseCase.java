@@ -115,7 +115,7 @@ public class UseCase<R extends UseCase.UseCaseRequestValues> extends BasePresent
         }
 
         @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-        public final void onSuccess4(@NonNull BaseResponse baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse baseResponse) {
             GetSpuAndTopCountResponse getSpuAndTopCountResponse = (GetSpuAndTopCountResponse) baseResponse;
             SpuTopCountUseCase.SpuTopCountResponse spuTopCountResponse = new SpuTopCountUseCase.SpuTopCountResponse();
             // The response data is passed on as is, without a null check, so spuAndTopCount can be

@@ -65,7 +65,7 @@ public final class ValidArgsUseCase extends BasePresenter3 {
         public PresenterCallback<ValidArgsResult> callback = ValidArgsUseCase.this.callback;
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<List<ValidArg>> response) {
+        public final void onSuccess(@NonNull BaseResponse<List<ValidArg>> response) {
             if (callback != null) {
                 // response.data is passed without a null check, so validArgs may be null.
                 callback.onResult(new ValidArgsResult(response.data));

@@ -102,7 +102,7 @@ public final class VideoListUseCase extends BasePresenter3 {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse response) {
+        public final void onSuccess(@NonNull BaseResponse response) {
             deliverVideos((RetailBaseResponse<ArrayList<ProductVideoBean>>) response);
         }
 

@@ -59,7 +59,7 @@ public final class VideoSpaceUseCase extends BasePresenter3<BasePresenter3.Reque
     }
 
     /**
-     * Callback for the space request. The raw ResponseSubscriber type is why onSuccess4 casts the
+     * Callback for the space request. The raw ResponseSubscriber type is why onSuccess casts the
      * response.
      */
     private final class VideoSpaceCallback extends ResponseSubscriber {
@@ -79,7 +79,7 @@ public final class VideoSpaceUseCase extends BasePresenter3<BasePresenter3.Reque
         }
 
         /**
-         * onSuccess4 repeats this body under the same key, so a redirect here takes over success
+         * onSuccess repeats this body under the same key, so a redirect here takes over success
          * handling too. Keep both bodies in step.
          */
         private void handleVideoSpace(@NonNull RetailBaseResponse<VideoSpaceBean> retailBaseResponse) {
@@ -93,7 +93,7 @@ public final class VideoSpaceUseCase extends BasePresenter3<BasePresenter3.Reque
         }
 
         @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-        public final void onSuccess4(@NonNull BaseResponse baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse baseResponse) {
             // The cast throws ClassCastException unless the service returns a RetailBaseResponse.
             RetailBaseResponse retailBaseResponse = (RetailBaseResponse) baseResponse;
             Object[] objArr = {retailBaseResponse};

@@ -744,7 +744,7 @@ public class HealthScanActivity extends RetailMipCaptureActivity implements View
     private final class UpcScanCallback extends ResponseSubscriber<BaseResponse<HealthScanUpcModel>> {
 
         @Override
-        public void onSuccess4(@NonNull BaseResponse<HealthScanUpcModel> response) {
+        public void onSuccess(@NonNull BaseResponse<HealthScanUpcModel> response) {
             // A response without data opens the edit page with sp_id 0. In both cases scanning
             // ends here.
             int spId = response.data != null ? response.data.spId : 0;

@@ -158,7 +158,7 @@ public class RetailHealthPosterDetailActivity extends RetailBaseActivity {
         }
 
         @Override
-        public void onSuccess4(BaseResponse baseResponse) {
+        public void onSuccess(BaseResponse baseResponse) {
             StringResponse stringResponse = (StringResponse) baseResponse;
             ToastUtils2.showToastRes(R.string.retail_shop_submit_finished);
             if (RetailHealthPosterDetailActivity.this.mPosterId == 0) {
@@ -219,7 +219,7 @@ public class RetailHealthPosterDetailActivity extends RetailBaseActivity {
         }
 
         @Override
-        public void onSuccess4(BaseResponse baseResponse) {
+        public void onSuccess(BaseResponse baseResponse) {
             StringResponse stringResponse = (StringResponse) baseResponse;
             ToastUtils2.showToastRes(R.string.retail_shop_submit_finished);
             if (RetailHealthPosterDetailActivity.this.mPosterImgChanged) {

@@ -184,7 +184,7 @@ public class RetailHealthShopSignListActivity extends RetailFinishDelayedActivit
                 new ResponseSubscriber<BaseResponse<RetailHealthShopSignageBean>>() {
 
                     @Override
-                    public final void onSuccess4(@NonNull BaseResponse<RetailHealthShopSignageBean> t) {
+                    public final void onSuccess(@NonNull BaseResponse<RetailHealthShopSignageBean> t) {
                         // A response without data leaves list null, which refreshData treats as
                         // empty.
                         ArrayList<RetailHealthShopSignListMode> list = null;
@@ -285,7 +285,7 @@ public class RetailHealthShopSignListActivity extends RetailFinishDelayedActivit
                         .delSign(signId.longValue()),
                 new ResponseSubscriber<BaseResponse>() {
                     @Override
-                    public final void onSuccess4(@NonNull BaseResponse o) {
+                    public final void onSuccess(@NonNull BaseResponse o) {
                         // After a successful delete the whole list reloads, including the gray
                         // state refresh.
                         getData();

@@ -145,7 +145,7 @@ public class PubMsgViewAdapter extends BasicMsgViewAdapter {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<RiskLinkDetectionInfo> response) {
+        public final void onSuccess(@NonNull BaseResponse<RiskLinkDetectionInfo> response) {
             // With no detection data, neither the link nor a warning is shown.
             if (response.data == null) {
                 return;

@@ -106,7 +106,7 @@ public class SGGroupBannerAdapter extends BasicBannerAdapter {
         ResponseSubscriber<BaseResponse<SGGroupNoticeModel>> tResponseSubscriber = new ResponseSubscriber<BaseResponse<SGGroupNoticeModel>>() {
 
             @Override
-            public void onSuccess4(@NonNull BaseResponse<SGGroupNoticeModel> response) {
+            public void onSuccess(@NonNull BaseResponse<SGGroupNoticeModel> response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "");
                     return;

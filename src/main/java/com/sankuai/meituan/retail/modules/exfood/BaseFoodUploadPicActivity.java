@@ -330,7 +330,7 @@ public class BaseFoodUploadPicActivity extends RetailBaseActivity {
         showProgress("图片保存中");
         WMNetwork.request(WMNetwork.getService(ApiService.class).updateSpuPics(paramMap), new ResponseSubscriber<BaseResponse<String>>() {
             @Override
-            public void onSuccess4(BaseResponse<String> result) {
+            public void onSuccess(BaseResponse<String> result) {
                 // Progress is hidden before the null check so it closes even when the response has
                 // no data. The success hook and toast run only when data is present.
                 hideProgress();

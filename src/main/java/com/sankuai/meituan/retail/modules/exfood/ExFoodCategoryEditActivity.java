@@ -177,7 +177,7 @@ public class ExFoodCategoryEditActivity extends RetailBaseActivity implements Ed
         WMNetwork.a(WMNetwork.a(CategoryService.class).getFoodCategory(String.valueOf(id)),
                 new ResponseSubscriber<BaseResponse<TagValue>>() {
                     @Override
-                    public void onSuccess4(@NonNull BaseResponse<TagValue> value) {
+                    public void onSuccess(@NonNull BaseResponse<TagValue> value) {
                         hideProgress();
                         mTagValue = value.data;
                         bootomView.setTagValue(mTagValue);
@@ -256,7 +256,7 @@ public class ExFoodCategoryEditActivity extends RetailBaseActivity implements Ed
         WMNetwork.a(WMNetwork.a(ApiService.class).request(String.valueOf(0), String.valueOf(-1)),
                 new ResponseSubscriber<BaseResponse>() {
                     @Override
-                    public void onSuccess4(@NonNull BaseResponse data) {
+                    public void onSuccess(@NonNull BaseResponse data) {
                         applyFoodTagResponse((FoodTagResponse) data);
                     }
                 },
@@ -406,7 +406,7 @@ public class ExFoodCategoryEditActivity extends RetailBaseActivity implements Ed
         WMNetwork.a(WMNetwork.a(CategoryService.class).saveFoodCategory(new Gson().toJson(category)),
                 new ResponseSubscriber<BaseResponse>() {
                     @Override
-                    public void onSuccess4(@NonNull BaseResponse data) {
+                    public void onSuccess(@NonNull BaseResponse data) {
                         finish();
                     }
 
@@ -428,7 +428,7 @@ public class ExFoodCategoryEditActivity extends RetailBaseActivity implements Ed
                 WMNetwork.a(WMNetwork.a(CategoryService.class).deleteCategory(String.valueOf(categoryId)),
                         new ResponseSubscriber<BaseResponse>() {
                             @Override
-                            public void onSuccess4(@NonNull BaseResponse data) {
+                            public void onSuccess(@NonNull BaseResponse data) {
                                 showToast(R.string.retail_category_delete_complete);
                                 ExFoodCategoryEditActivity.this.finish();
                             }

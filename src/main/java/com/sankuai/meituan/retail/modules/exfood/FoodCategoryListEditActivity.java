@@ -176,8 +176,8 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
             long parentId = mParentCategory != null ? mParentCategory.id : 0;
             ResponseSubscriber responseSubscriber = new FoodResponseCallback<BaseResponse>(this) {
                 @Override
-                public void onSuccess4(BaseResponse model) {
-                    super.onSuccess4(model);
+                public void onSuccess(BaseResponse model) {
+                    super.onSuccess(model);
                     if (model.code == 0) {
                         Logger2.logDebug(TAG, "save food category success!");
                         // A silent reload after saving: the progress shown by saveData is hidden
@@ -259,7 +259,7 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
         foodEmptyCategoryEdit.setEmptyTextImage(-1, "");
         ResponseSubscriber responseSubscriber = new ResponseSubscriber() {
             @Override
-            public void onSuccess4(BaseResponse baseResponse) {
+            public void onSuccess(BaseResponse baseResponse) {
                 handleTagResponse((FoodTagResponse) baseResponse);
             }
 
@@ -304,7 +304,7 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
         WMNetwork.a(WMNetwork.a(CategoryService.class).getFoodCategory(String.valueOf(parentId)),
                 new ResponseSubscriber<BaseResponse<TagValue>>() {
                     @Override
-                    public void onSuccess4(BaseResponse<TagValue> baseResponse) {
+                    public void onSuccess(BaseResponse<TagValue> baseResponse) {
                         hideProgress();
                         Logger2.logDebug(TAG, "load second foodcategory in FoodCategoryListEditActivity, success");
                         // The server's parent category replaces the one from the Intent, and its
@@ -409,8 +409,8 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
         WMNetwork.a(WMNetwork.a(CategoryService.class).checkDeleteTag(String.valueOf(tagValue.id)),
                 new FoodResponseCallback<BaseResponse<CheckDeleteTagResultVo>>(this) {
                     @Override
-                    public void onSuccess4(BaseResponse<CheckDeleteTagResultVo> baseResponse) {
-                        super.onSuccess4(baseResponse);
+                    public void onSuccess(BaseResponse<CheckDeleteTagResultVo> baseResponse) {
+                        super.onSuccess(baseResponse);
                         DialogDismissUtil.dismiss(progressDialog, FoodCategoryListEditActivity.this);
                         if (baseResponse.code == 0 && baseResponse.data != null) {
                             CheckDeleteTagResultVo checkDeleteTagResultVo = baseResponse.data;

@@ -224,7 +224,7 @@ public class EditFoodAttributesActivity extends RetailBaseActivity {
         WMNetwork.a(WMNetwork.a(ApiService.class).getTagList(),
             new ResponseSubscriber<BaseResponse<List<PropertySug>>>() {
                 @Override
-                public void onSuccess4(BaseResponse<List<PropertySug>> response) {
+                public void onSuccess(BaseResponse<List<PropertySug>> response) {
                     hideProgress();
                     // On an empty response mList and mTagMap keep their earlier contents.
                     if (response == null || response.data == null) {

@@ -475,7 +475,7 @@ public class EditFoodSaleTimeActivity extends RetailBaseActivity implements Food
         showProgress(getString(R.string.retail_save_data));
         ResponseSubscriber<BaseResponse> responseSubscriber = new ResponseSubscriber<BaseResponse>() {
             @Override
-            public void onSuccess4(BaseResponse resp) {
+            public void onSuccess(BaseResponse resp) {
                 hideProgress();
                 ToastUtils2.showToast(getString(R.string.retail_batch_setting_saletime_success));
                 AppLogger.logDebug(TAG, "batch save sale time success!");

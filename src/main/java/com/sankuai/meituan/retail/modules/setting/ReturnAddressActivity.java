@@ -234,7 +234,7 @@ public class ReturnAddressActivity extends RetailBaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(BaseResponse baseResponse) {
+            public final void onSuccess(BaseResponse baseResponse) {
                 GetReturnAddressResponse response = (GetReturnAddressResponse) baseResponse;
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "5977e0d6bd892ae7007973a51bde2a74", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "5977e0d6bd892ae7007973a51bde2a74");
@@ -377,7 +377,7 @@ public class ReturnAddressActivity extends RetailBaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(BaseResponse baseResponse) {
+            public final void onSuccess(BaseResponse baseResponse) {
                 // A successful update needs no further action, because the UI already shows the
                 // choice.
                 UpdateReturnAddressResponse response = (UpdateReturnAddressResponse) baseResponse;

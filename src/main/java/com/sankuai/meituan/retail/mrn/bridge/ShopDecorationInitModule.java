@@ -54,7 +54,7 @@ public class ShopDecorationInitModule extends ReactContextBaseJavaModule {
             }
           }), new ResponseSubscriber<RetailDecorateInitResponse>() {
         @Override
-        public void onSuccess4(@NonNull RetailDecorateInitResponse response) {
+        public void onSuccess(@NonNull RetailDecorateInitResponse response) {
           resolveResponse(response);
         }
 

@@ -197,7 +197,7 @@ public class SpuSelectPresenter extends BasePresenter2 implements GoodsListContr
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-                public final void onSuccess4(@NonNull FoodTagResponse foodTagResponse) {
+                public final void onSuccess(@NonNull FoodTagResponse foodTagResponse) {
                     if (CollectionUtil.isEmpty(foodTagResponse.data)) {
                     } else {
                         // Clear and addAll keep the same list instance rather than replacing it.
@@ -294,7 +294,7 @@ public class SpuSelectPresenter extends BasePresenter2 implements GoodsListContr
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-                public final void onSuccess4(@NonNull GetSpuInTagResponse getSpuInTagResponse) {
+                public final void onSuccess(@NonNull GetSpuInTagResponse getSpuInTagResponse) {
                     Object[] objArr2 = {getSpuInTagResponse};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "9a9af911ef4fb57330fc810c30459aa9", 4611686018427387904L)) {

@@ -16,7 +16,7 @@ final class DeletePosterCallback extends ResponseSubscriber<StringResponse> {
     }
 
     @Override
-    public void onSuccess4(StringResponse response) {
+    public void onSuccess(StringResponse response) {
         presenter.finishActivity();
     }
 }

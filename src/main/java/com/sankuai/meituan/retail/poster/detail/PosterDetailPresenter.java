@@ -61,7 +61,7 @@ public final class PosterDetailPresenter implements RetailPosterDetailView {
         WMNetwork.request(getPosterDetail,
                 new ResponseSubscriber<BaseResponse<RetailPosterDetailData>>() {
                     @Override
-                    public void onSuccess4(@NonNull final BaseResponse<RetailPosterDetailData> response) {
+                    public void onSuccess(@NonNull final BaseResponse<RetailPosterDetailData> response) {
                         // The result is dropped if the activity was released meanwhile; otherwise
                         // it goes into the activity-scoped view model that getPosterDetail reads.
                         if (activity != null && response != null) {
@@ -119,7 +119,7 @@ public final class PosterDetailPresenter implements RetailPosterDetailView {
             }
 
             @Override
-            public void onSuccess4(@NonNull StringResponse response) {
+            public void onSuccess(@NonNull StringResponse response) {
                 // Other screens are told to reload through the "UPDATE_LIST" event, which is
                 // posted before this page closes.
                 ToastUtils2.showToastRes(R.string.retail_shop_submit_finished);

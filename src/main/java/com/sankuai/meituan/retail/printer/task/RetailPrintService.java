@@ -106,7 +106,7 @@ public class RetailPrintService extends IntentService {
             ResponseSubscriber<BaseResponse<GetPrivateInformation>> subscriber =
                     new ResponseSubscriber<BaseResponse<GetPrivateInformation>>() {
                         @Override
-                        public void onSuccess4(BaseResponse<GetPrivateInformation> response) {
+                        public void onSuccess(BaseResponse<GetPrivateInformation> response) {
                             handlePrivacyInfo(response, order, auto);
                         }
 

@@ -613,7 +613,7 @@ public class ExFoodListEditActivity extends RetailTitleBackActivity implements F
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onSuccess4(@NonNull GetSpuAndTopCountResponse result) {
+                    public final void onSuccess(@NonNull GetSpuAndTopCountResponse result) {
                         if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "1e2207e7556a03dc41884deeb4196a24", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "1e2207e7556a03dc41884deeb4196a24");
                         } else {

@@ -60,7 +60,7 @@ public final class AccountInfoLoader {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<JSONObject> response) {
+            public final void onSuccess(@NonNull BaseResponse<JSONObject> response) {
                 if (response.code == 0 && response.data != null) {
                     JSONObject data = response.data;
                     // A missing acctType falls back to "unknown", which maps to -1, so accountType
@@ -78,7 +78,7 @@ public final class AccountInfoLoader {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public final void onSuccess4(@NonNull BaseResponse<JSONObject> response) {
+                            public final void onSuccess(@NonNull BaseResponse<JSONObject> response) {
                                 if (response.code == 0 && response.data != null) {
                                     JSONObject data = response.data;
                                     String acctType = data.optString("acctType", "unknown");

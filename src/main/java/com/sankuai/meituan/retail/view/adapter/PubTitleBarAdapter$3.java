@@ -18,7 +18,7 @@ public final class PubTitleBarAdapter$3 extends ResponseSubscriber<BaseResponse<
     }
 
     @Override
-    public final void onSuccess4(@NonNull final BaseResponse<Boolean> response) {
+    public final void onSuccess(@NonNull final BaseResponse<Boolean> response) {
         // Null data counts as unknown status, so the button is hidden; 8 is View.GONE.
         if (response.data == null) {
             PubTitleBarAdapter.getBlockContainer(this.this$0).setVisibility(8);

@@ -17,7 +17,7 @@ public final class PubTitleBarAdapter$7 extends ResponseSubscriber<BaseResponse>
     }
 
     @Override
-    public final void onSuccess4(@NonNull final BaseResponse response) {
+    public final void onSuccess(@NonNull final BaseResponse response) {
         // Code 0 means success: the button switches to the 屏蔽 state without querying the server
         // again.
         if (response.code == 0) {

@@ -20,7 +20,7 @@ public final class AuditInfoListView$4$1 extends ResponseSubscriber<BaseResponse
     }
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse<String> response) {
+    public final void onSuccess(@NonNull BaseResponse<String> response) {
         String data = response.data;
         DialogUtils.showTextDialog((Activity) AuditInfoListView.getHostContext(this.parent.listView), null, data, AuditInfoListView.getHostContext(this.parent.listView).getString(R.string.retail_open_gate_audit_dialog_confirm), null, "", null);
     }

@@ -19,7 +19,7 @@ public final class OnTimeRemindSubscriber extends ResponseSubscriber<BaseRespons
     }
 
     @Override
-    public void onSuccess4(@NonNull BaseResponse<OrderOnTimeResponse> response) {
+    public void onSuccess(@NonNull BaseResponse<OrderOnTimeResponse> response) {
         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "f8ce7e5caa2c6b5e4dc79e626096b631", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "f8ce7e5caa2c6b5e4dc79e626096b631");
             return;

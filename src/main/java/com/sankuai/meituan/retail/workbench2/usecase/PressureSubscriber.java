@@ -22,7 +22,7 @@ public final class PressureSubscriber extends ResponseSubscriber<BaseResponse<Or
     }
 
     @Override
-    public final void onSuccess4(@NonNull final BaseResponse<OrderPressureResponse> data) {
+    public final void onSuccess(@NonNull final BaseResponse<OrderPressureResponse> data) {
         // When a redirect is installed for this method, it handles the response and no callback is
         // made here.
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect,

@@ -35,7 +35,7 @@ public final class RefundOrderSubscriber extends ResponseSubscriber<BaseResponse
     }
 
     @Override
-    public void onSuccess4(BaseResponse<JSONObject> response) {
+    public void onSuccess(BaseResponse<JSONObject> response) {
         final int code = response.code;
         final BaseResponse<JSONObject> finalResponse = response;
 

@@ -140,7 +140,7 @@ public final class UndeliverOrdersUseCase
             final Observable undeliverOrders = WMNetwork.getService(WorkbenchService.class).getUndeliverOrders(hashMap);
             WMNetwork.request(undeliverOrders, new ResponseSubscriber<BaseResponse<String>>() {
                 @Override
-                public final void onSuccess4(@NonNull final BaseResponse<String> baseResponse) {
+                public final void onSuccess(@NonNull final BaseResponse<String> baseResponse) {
                     // A null body counts as failure. It is not reported to apiReporter.
                     if (baseResponse.data == null) {
                         UndeliverOrdersUseCase.this.callback.onFailure();

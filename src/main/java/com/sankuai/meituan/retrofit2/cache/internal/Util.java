@@ -19,7 +19,7 @@ public final class Util {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
-        Paladin.register("b7934cc1f7535b7fe81bb952a7e8d20f");
+        Paladin.record("b7934cc1f7535b7fe81bb952a7e8d20f");
     }
 
     /**

@@ -93,7 +93,7 @@ public class CaptchaActivity extends BaseCaptchaActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(BaseResponse baseResponse) {
+            public final void onSuccess(BaseResponse baseResponse) {
                 if (PatchProxy.isSupport(new Object[]{baseResponse}, this, changeQuickRedirect, false, "d02cf4db4c85b1bde5baf5a620c5f774", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{baseResponse}, this, changeQuickRedirect, false, "d02cf4db4c85b1bde5baf5a620c5f774");
                     return;

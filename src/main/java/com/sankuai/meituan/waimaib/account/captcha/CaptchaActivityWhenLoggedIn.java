@@ -98,7 +98,7 @@ public class CaptchaActivityWhenLoggedIn extends BaseCaptchaActivity {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onSuccess4(StringResponse responseWrapper) {
+                    public final void onSuccess(StringResponse responseWrapper) {
                         enableConfirmButton();
                         // 2010 and 1 mean a wrong code: the input is cleared, the notice shown and
                         // a new image loaded. Any other code that reaches here is success.

@@ -68,7 +68,7 @@ public final class PoiAggregationSubscriber extends ResponseSubscriber<BaseRespo
     }
 
     @Override
-    public final void onSuccess4(BaseResponse<PoiAggregationInfo> response) {
+    public final void onSuccess(BaseResponse<PoiAggregationInfo> response) {
         // Any rejection in preResponse turns a network success into the error path.
         if (!preResponse(response)) {
             onError(new RuntimeException("preResponse fail"));

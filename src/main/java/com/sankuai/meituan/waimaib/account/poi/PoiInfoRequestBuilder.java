@@ -86,7 +86,7 @@ public final class PoiInfoRequestBuilder {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(BaseResponse<Poi> response) {
+            public final void onSuccess(BaseResponse<Poi> response) {
                 Object[] objArr = {response};
                 ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect3, false, "b4d68e1b22ae6f9ff704d2b64626b93b", 4611686018427387904L)) {

@@ -43,7 +43,7 @@ public final class PoiInfoSubscriber extends ResponseSubscriber<BaseResponse<Poi
     }
 
     @Override
-    public final void onSuccess4(BaseResponse<PoiInfo> response) {
+    public final void onSuccess(BaseResponse<PoiInfo> response) {
         // A rejection here sends a network success down the error path.
         if (!preResponse(response)) {
             onError(new RuntimeException("preResponse fail"));

@@ -39,7 +39,7 @@ public final class PoiInfoUpdater {
 
         WMNetwork.a(WMNetwork.a(PoiAPI.class).updateCommon(paramsMap), new ResponseSubscriber<BaseResponse<PoiInfo>>(){
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<PoiInfo> poiInfoResp) {
+            public final void onSuccess(@NonNull BaseResponse<PoiInfo> poiInfoResp) {
                 PoiInfo poiInfo = poiInfoResp.data;
                 // Stored before the broadcast so receivers that read PoiManager see the new POI.
                 // This also runs when data is null.
@@ -79,7 +79,7 @@ public final class PoiInfoUpdater {
 
         WMNetwork.a(WMNetwork.a(PoiAPI.class).updatePoiInfoWithObjectParams(paramsMap), new ResponseSubscriber<BaseResponse<PoiInfo>>(){
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<PoiInfo> poiInfoResp) {
+            public final void onSuccess(@NonNull BaseResponse<PoiInfo> poiInfoResp) {
                 PoiInfo poiInfo = poiInfoResp.data;
                 PoiManager.getInstance().setPoiInfo(poiInfo);
                 Intent i = new Intent("com.sankuai.meituan.meituanwaimaibusiness.action_online_changed");

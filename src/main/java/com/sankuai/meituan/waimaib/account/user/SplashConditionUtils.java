@@ -41,7 +41,7 @@ public final class SplashConditionUtils {
     public static boolean shouldGoSplash(PoiInfo poiInfo) {
 
         //第一次安装走过了隐私弹窗以后才显示引导
-        if (PreferenceHelper.getBoolean9("show_privacy_hint", true, AppEnv.getAppContext())) {
+        if (PreferenceHelper.getBoolean("show_privacy_hint", true, AppEnv.getAppContext())) {
             // Checks run in order and the first match wins. This preference defaults to true, so a
             // fresh install with nothing stored always goes to splash.
             AppLogger.logInfo(LOG_TAG, "should show privacy hit ,go to Splash");

@@ -612,7 +612,7 @@ public class HealthScanActivity extends RetailMipCaptureActivity implements View
 
     private final class ScanUpcCallback extends ResponseSubscriber<BaseResponse<HealthScanUpcModel>> {
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<HealthScanUpcModel> baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse<HealthScanUpcModel> baseResponse) {
 
             // Stays 0 when the response carries no data. The edit page is still opened with sp_id
             // 0.

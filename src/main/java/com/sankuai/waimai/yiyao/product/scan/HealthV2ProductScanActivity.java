@@ -201,7 +201,7 @@ public class HealthV2ProductScanActivity extends RetailMipCaptureActivity implem
         }
 
         @Override
-        public void onSuccess4(@NonNull BaseResponse<HealthScanUpcModel> baseResponse) {
+        public void onSuccess(@NonNull BaseResponse<HealthScanUpcModel> baseResponse) {
             if (PatchProxy.isSupport(new Object[]{baseResponse}, this, changeQuickRedirect, false, "848e7b392a8e52873016538c28369bc6", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{baseResponse}, this, changeQuickRedirect, false, "848e7b392a8e52873016538c28369bc6");
                 return;

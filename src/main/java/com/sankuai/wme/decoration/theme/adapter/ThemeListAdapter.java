@@ -38,7 +38,7 @@ public final class ThemeListAdapter extends BaseExpandableListAdapter {
     public static ChangeQuickRedirect patchRedirect;
 
     static {
-        Paladin.register("ef3c7754b3e94d398b72069d51066aea");
+        Paladin.record("ef3c7754b3e94d398b72069d51066aea");
     }
 
     /**
@@ -121,7 +121,7 @@ public final class ThemeListAdapter extends BaseExpandableListAdapter {
             if (view == null) {
                 // Inflated with a null root, so layout_ attributes on the layout's top view are
                 // ignored. A recycled view reuses the holder stored in its tag.
-                view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(Paladin.resolveLayout(R.layout.item_theme_mall_title), null);
+                view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(Paladin.trace(R.layout.item_theme_mall_title), null);
                 themeTitleHolder = new ThemeTitleHolder(view);
                 view.setTag(themeTitleHolder);
             } else {
@@ -197,7 +197,7 @@ public final class ThemeListAdapter extends BaseExpandableListAdapter {
             return null;
         } else {
             if (view == null) {
-                view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(Paladin.resolveLayout(R.layout.adapter_theme_mall), null);
+                view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(Paladin.trace(R.layout.adapter_theme_mall), null);
                 themeDataHolder = new ThemeDataHolder(view);
                 view.setTag(themeDataHolder);
             } else {

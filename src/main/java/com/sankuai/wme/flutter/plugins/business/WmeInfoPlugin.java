@@ -633,7 +633,7 @@ public class WmeInfoPlugin implements MethodChannel.MethodCallHandler, FlutterPl
             //数据变更请求接口
             PoiManager.getInstance().sendPoiRequest(data, this.toString(), new ResponseSubscriber<BaseResponse<PoiInfo>>() {
                 @Override
-                public void onSuccess4(BaseResponse<PoiInfo> baseResponse) {
+                public void onSuccess(BaseResponse<PoiInfo> baseResponse) {
                     result.success("");
                 }
 

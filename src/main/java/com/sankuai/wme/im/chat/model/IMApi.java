@@ -176,7 +176,7 @@ public final class IMApi {
                 WMNetwork.request(fetchConversationInfo(imInfos),
                         new ResponseSubscriber<BaseResponse<List<ImConversationResult>>>() {
                             @Override
-                            public void onSuccess4(@NonNull BaseResponse<List<ImConversationResult>> baseResponse) {
+                            public void onSuccess(@NonNull BaseResponse<List<ImConversationResult>> baseResponse) {
                                 subscriber.onNext(baseResponse.data);
                                 subscriber.onCompleted();
                             }
@@ -204,7 +204,7 @@ public final class IMApi {
                 WMNetwork.request(fetchAllUserFirstState(),
                         new ResponseSubscriber<BaseResponse<Map<String, Integer>>>() {
                             @Override
-                            public void onSuccess4(@NonNull BaseResponse<Map<String, Integer>> baseResponse) {
+                            public void onSuccess(@NonNull BaseResponse<Map<String, Integer>> baseResponse) {
                                 subscriber.onNext(baseResponse.data);
                                 subscriber.onCompleted();
                             }
@@ -231,7 +231,7 @@ public final class IMApi {
                 WMNetwork.request(WMNetwork.getService(IMService.class).getSceneTag(),
                         new ResponseSubscriber<StringResponse>() {
                             @Override
-                            public void onSuccess4(@NonNull StringResponse stringResponse) {
+                            public void onSuccess(@NonNull StringResponse stringResponse) {
                                 subscriber.onNext(stringResponse);
                                 subscriber.onCompleted();
                             }

@@ -100,7 +100,7 @@ public final class ReplyApi {
             ResponseSubscriber<BaseResponse<ReplyCountData>> subscriber = new ResponseSubscriber<BaseResponse<ReplyCountData>>() {
 
                 @Override
-                public void onSuccess4(@NonNull BaseResponse<ReplyCountData> replyCountDataBaseResponse) {
+                public void onSuccess(@NonNull BaseResponse<ReplyCountData> replyCountDataBaseResponse) {
                     // A success response without data is reported as a failure.
                     if (replyCountDataBaseResponse.data != null) {
                         AppLogger.logInfo(TAG, "requestUnReplySessionCount success:" +
@@ -146,7 +146,7 @@ public final class ReplyApi {
         ResponseSubscriber<BaseResponse<List<MatchedReplyData>>> subscriber = new ResponseSubscriber<BaseResponse<List<MatchedReplyData>>>() {
 
             @Override
-            public void onSuccess4(@NonNull BaseResponse<List<MatchedReplyData>> baseResponse) {
+            public void onSuccess(@NonNull BaseResponse<List<MatchedReplyData>> baseResponse) {
                 // With no data the callback is not called at all, while an error calls it with
                 // null. Callers must handle both null and no call.
                 if (baseResponse.data == null) {

@@ -60,7 +60,7 @@ public class IMSettingVoiceActivity extends BaseTitleBackActivity {
         IMSettingApi IMSettingApi = WMNetwork.getService(IMSettingApi.class);
         WMNetwork.request(IMSettingApi.getIMSettingVoice(), new ResponseSubscriber<BaseResponse<ArrayList<IMSettingVoiceBean>>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<ArrayList<IMSettingVoiceBean>> response) {
+            public final void onSuccess(@NonNull BaseResponse<ArrayList<IMSettingVoiceBean>> response) {
                 // If a patch is registered, the response is passed to it and is not applied here.
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "0dfa99e0e1526987a248c6cd5b171ed6", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "0dfa99e0e1526987a248c6cd5b171ed6");

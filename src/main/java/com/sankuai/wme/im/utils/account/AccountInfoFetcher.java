@@ -53,7 +53,7 @@ public final class AccountInfoFetcher {
         WMNetwork.sendRequest(WMNetwork.getService(IAccountService.class).getAccOrgByAccId4App(),
                 new ResponseSubscriber() {
                     @Override
-                    public void onSuccess4(@NonNull BaseResponse resp) {
+                    public void onSuccess(@NonNull BaseResponse resp) {
                         WmBaseResponse response = (WmBaseResponse) resp;
                         if (response.isSuccess() && response.data != null) {
                             String acctType = ((JSONObject) response.data).optString("acctType", "unknown");
@@ -69,7 +69,7 @@ public final class AccountInfoFetcher {
                                 WMNetwork.sendRequest(WMNetwork.getService(IAccountService.class).queryByAcctId4App(),
                                         new ResponseSubscriber() {
                                             @Override
-                                            public void onSuccess4(@NonNull BaseResponse resp) {
+                                            public void onSuccess(@NonNull BaseResponse resp) {
                                                 WmBaseResponse response = (WmBaseResponse) resp;
                                                 if (response.isSuccess() && response.data != null) {
                                                     JSONObject data = (JSONObject)response.data;

@@ -25,7 +25,7 @@ final class ShareTokenCallback extends ResponseSubscriber {
     }
 
     @Override
-    public final void onSuccess4(BaseResponse res) {
+    public final void onSuccess(BaseResponse res) {
         StringResponse response = (StringResponse) res;
         if (response != null && response.data != null) {
             PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();

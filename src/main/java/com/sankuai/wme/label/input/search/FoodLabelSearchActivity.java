@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meituan.android.paladin.PaladinManager;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -33,7 +33,7 @@ public class FoodLabelSearchActivity extends FoodLabelInputActivity implements S
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
-        PaladinManager.trace("a6500b7e75a21065b124f0f355d411f2");
+        Paladin.record("a6500b7e75a21065b124f0f355d411f2");
     }
 
     private static final String TAG = FoodLabelSearchActivity.class.getSimpleName();
@@ -92,7 +92,7 @@ public class FoodLabelSearchActivity extends FoodLabelInputActivity implements S
         super.onCreate(savedInstanceState);
         // Order matters. Bind first, then initView hides both titles. presenter.init runs last, so
         // any view calls it triggers find bound fields and can show the titles again.
-        setContentView(PaladinManager.traceLayout(R.layout.activity_food_label_search));
+        setContentView(Paladin.trace(R.layout.activity_food_label_search));
         ButterKnife.bind(this);
         initView();
         if (presenter != null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meituan.android.paladin.PaladinManager;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -24,7 +24,7 @@ public class FoodLabelSearchActivity_ViewBinding<T extends FoodLabelSearchActivi
     protected T target;
 
     static {
-        PaladinManager.trace("a3683eacc5a877b703dc6c1f6e5f8a1c");
+        Paladin.record("a3683eacc5a877b703dc6c1f6e5f8a1c");
     }
 
     @UiThread

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meituan.android.paladin.PaladinManager;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -26,7 +26,7 @@ public class FoodLabelSearchItemRecView extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
-        PaladinManager.trace("d7c6693c26edc14e886b03ee0306a1d3");
+        Paladin.record("d7c6693c26edc14e886b03ee0306a1d3");
     }
 
     public interface ActionCallback {
@@ -51,7 +51,7 @@ public class FoodLabelSearchItemRecView extends LinearLayout {
         }
         // Inflating with this as the root attaches the layout and returns this. Binding
         // contentView therefore binds tvContent and the click handler on this view.
-        View contentView = LayoutInflater.from(context).inflate(PaladinManager.traceLayout(R.layout.item_food_label_search_recommend), this);
+        View contentView = LayoutInflater.from(context).inflate(Paladin.trace(R.layout.item_food_label_search_recommend), this);
         ButterKnife.bind(contentView);
     }
 

@@ -148,12 +148,12 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
             return;
         }
 
-        // Hidden again in onSuccess4, which the error path also reaches.
+        // Hidden again in onSuccess, which the error path also reaches.
         showProgress(R.string.loading);
         ResponseSubscriber<BaseResponse<OpenHoursApi.MaxSetResponse>> mSubscriber = new ResponseSubscriber<BaseResponse<OpenHoursApi.MaxSetResponse>>() {
 
             @Override
-            public final void onSuccess4(BaseResponse<OpenHoursApi.MaxSetResponse> response) {
+            public final void onSuccess(BaseResponse<OpenHoursApi.MaxSetResponse> response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "6afd11c35c3222fdb5879885e66a9e0d", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "6afd11c35c3222fdb5879885e66a9e0d");
                     return;
@@ -181,7 +181,7 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
 
                 // Failure is routed through the success path with null, so the progress indicator
                 // closes and the hint shows the current count.
-                onSuccess4(null);
+                onSuccess(null);
             }
         };
         OpenHoursApi.getShippingTimeSettings(getNetWorkTag(), mSubscriber);
@@ -195,11 +195,11 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
 
         ResponseSubscriber<BaseResponse<JSONObject>> mSubscriber = new ResponseSubscriber<BaseResponse<JSONObject>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<JSONObject> response) {
+            public final void onSuccess(@NonNull BaseResponse<JSONObject> response) {
                 parseDeliveryTime(response.data);
             }
 
-            // Rejecting null data here lets onSuccess4 use response.data without a null check.
+            // Rejecting null data here lets onSuccess use response.data without a null check.
             @Override
             public final boolean isValidResponse(@NonNull BaseResponse<JSONObject> response) {
                 if (response.data == null) {
@@ -257,7 +257,7 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
                     WMNetwork.createService(RequestGuideData.class).reportGuideState(CHECK_POI_REPORT_CHANGE_TIME),
                     new ResponseSubscriber<BaseResponse>() {
                         @Override
-                        public final void onSuccess4(@NonNull BaseResponse response) {
+                        public final void onSuccess(@NonNull BaseResponse response) {
                         }
                     }, getNetWorkTag()
             );
@@ -379,7 +379,7 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
         ResponseSubscriber<BaseResponse<OpenHoursApi.ProtectionResponse>> mSubscriber = new ResponseSubscriber<BaseResponse<OpenHoursApi.ProtectionResponse>>() {
 
             @Override
-            public final void onSuccess4(BaseResponse<OpenHoursApi.ProtectionResponse> response) {
+            public final void onSuccess(BaseResponse<OpenHoursApi.ProtectionResponse> response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "a398781173e9cc5effa3a0bdcd25470e", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "a398781173e9cc5effa3a0bdcd25470e");
                     return;
@@ -401,9 +401,9 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
                 }
                 super.handleError(volleyError);
 
-                // Failure goes through onSuccess4(null), which sets autoCloseProtect to false and
+                // Failure goes through onSuccess(null), which sets autoCloseProtect to false and
                 // hides the tip.
-                onSuccess4(null);
+                onSuccess(null);
             }
         };
         OpenHoursApi.getClosedProtection(getNetWorkTag(), mSubscriber);

@@ -393,7 +393,7 @@ public final class OpenHoursController {
                     }
 
                     @Override
-                    public void onSuccess4(BaseResponse<PoiInfo> poiInfoBaseResponse) {
+                    public void onSuccess(BaseResponse<PoiInfo> poiInfoBaseResponse) {
                         activity.hideProgress();
                         activity.finish();
                     }

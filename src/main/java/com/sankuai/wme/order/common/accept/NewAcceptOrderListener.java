@@ -36,13 +36,13 @@ public class NewAcceptOrderListener extends ResponseSubscriber<BaseResponse<JSON
     @Override
     public final boolean isValidResponse(BaseResponse<JSONObject> baseResponse) {
         int code = baseResponse.code;
-        // Codes 5001 and 2001 also count as valid, so they reach onSuccess4 instead of the error
+        // Codes 5001 and 2001 also count as valid, so they reach onSuccess instead of the error
         // path.
         return super.isValidResponse(baseResponse) || code == 5001 || code == 2001;
     }
 
     @Override
-    public void onSuccess4(BaseResponse<JSONObject> baseResponse) {
+    public void onSuccess(BaseResponse<JSONObject> baseResponse) {
         // This runs for every valid response, including 5001 and 2001. handleError does the same,
         // so the silent refresh happens on any outcome.
         reportAutoAccept();

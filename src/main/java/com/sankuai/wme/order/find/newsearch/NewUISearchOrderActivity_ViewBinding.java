@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meituan.android.paladin.PaladinTracker;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -26,7 +26,7 @@ public class NewUISearchOrderActivity_ViewBinding<T extends NewUISearchOrderActi
     protected T target;
 
     static {
-        PaladinTracker.track("81821506073df51acaa1b8a86cbce7e5");
+        Paladin.record("81821506073df51acaa1b8a86cbce7e5");
     }
 
     @UiThread

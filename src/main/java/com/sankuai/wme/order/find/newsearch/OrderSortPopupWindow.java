@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meituan.android.paladin.PaladinTracker;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -29,7 +29,7 @@ public class OrderSortPopupWindow extends PopupDialog {
     private OnSortSelectedListener listener;
 
     static {
-        PaladinTracker.track("c5f3e46a7330180cb1b3ff4d9d856aeb");
+        Paladin.record("c5f3e46a7330180cb1b3ff4d9d856aeb");
     }
 
     @BindView(R.id.dsc_sort)
@@ -80,7 +80,7 @@ public class OrderSortPopupWindow extends PopupDialog {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "dbbd99f2142921a8b0e95db31004480b");
             return;
         }
-        View view = LayoutInflater.from(context).inflate(PaladinTracker.trackLayout(R.layout.order_sort_pop_view_ly), null);
+        View view = LayoutInflater.from(context).inflate(Paladin.trace(R.layout.order_sort_pop_view_ly), null);
         // Binding fills mDscText and mAscText, so it must run before the click listeners are
         // attached below.
         ButterKnife.bind(this, view);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meituan.android.paladin.PaladinTracker;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -23,7 +23,7 @@ public class OrderSortPopupWindow_ViewBinding<T extends OrderSortPopupWindow> im
     protected T target;
 
     static {
-        PaladinTracker.track("759667c82b243daf59285f7d0666de81");
+        Paladin.record("759667c82b243daf59285f7d0666de81");
     }
 
     @UiThread

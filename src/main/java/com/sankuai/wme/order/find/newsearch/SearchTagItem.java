@@ -2,7 +2,7 @@ package com.sankuai.wme.order.find.newsearch;
 
 import android.support.annotation.Keep;
 
-import com.meituan.android.paladin.PaladinTracker;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,7 +13,7 @@ public class SearchTagItem {
     public String name;
 
     static {
-        PaladinTracker.track("9924d317c9c325c9b10fdca43e6a3b8d");
+        Paladin.record("9924d317c9c325c9b10fdca43e6a3b8d");
     }
 
     @Override

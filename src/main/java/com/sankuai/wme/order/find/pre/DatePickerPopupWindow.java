@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meituan.android.paladin.CoverageTracker;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -59,14 +59,14 @@ public class DatePickerPopupWindow extends PopupWindow {
     public RecyclerView recyclerView;
 
     static {
-        CoverageTracker.markClass("b4be6aa458b039c6098bccb602d40d42");
+        Paladin.record("b4be6aa458b039c6098bccb602d40d42");
     }
 
     private DatePickerPopupWindow(final Activity context) {
         super(context);
         activity = context;
 
-        View view = View.inflate(context, CoverageTracker.trackLayout(R.layout.popup_order_date_picker), null);
+        View view = View.inflate(context, Paladin.trace(R.layout.popup_order_date_picker), null);
         ButterKnife.bind(this, view);
         setContentView(view);
 
@@ -160,7 +160,7 @@ public class DatePickerPopupWindow extends PopupWindow {
             if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false, "6799162e477ed5c287e42885d36a96c3", 4611686018427387904L)) {
                 return (DateViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false, "6799162e477ed5c287e42885d36a96c3");
             }
-            View view = LayoutInflater.from(activity).inflate(CoverageTracker.trackLayout(R.layout.popup_order_date_picker_item), parent, false);
+            View view = LayoutInflater.from(activity).inflate(Paladin.trace(R.layout.popup_order_date_picker_item), parent, false);
             return new DateViewHolder(view);
         }
 

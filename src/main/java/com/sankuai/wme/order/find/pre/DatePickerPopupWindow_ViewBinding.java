@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meituan.android.paladin.CoverageTracker;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -22,7 +22,7 @@ public class DatePickerPopupWindow_ViewBinding<T extends DatePickerPopupWindow> 
     public T target;
 
     static {
-        CoverageTracker.markClass("dec5e3707c3f232414824abe4edda73e");
+        Paladin.record("dec5e3707c3f232414824abe4edda73e");
     }
 
     @UiThread

@@ -49,7 +49,7 @@ public class FoodPrepareAppealActivity extends BaseActivity {
     private AppealPagerAdapter mPaperAdapter;
 
     static {
-        Paladin.register("7e289e39a9aa1b992e6f2fdd61e284e1");
+        Paladin.record("7e289e39a9aa1b992e6f2fdd61e284e1");
     }
 
     public FoodPrepareAppealActivity() {
@@ -76,7 +76,7 @@ public class FoodPrepareAppealActivity extends BaseActivity {
             return;
         }
         super.onCreate(bundle);
-        setContentView(Paladin.resolveLayout(R.layout.activity_food_prepare_appeal));
+        setContentView(Paladin.trace(R.layout.activity_food_prepare_appeal));
         ButterKnife.bind(this);
         initData();
     }
@@ -149,7 +149,7 @@ public class FoodPrepareAppealActivity extends BaseActivity {
             if (this.mCountInfoList.get(i) != null) {
                 TabLayout.Tab tab = this.mTabAppeal.getTabAt(i);
                 if (tab != null) {
-                    View inflate = View.inflate(this, Paladin.resolveLayout(R.layout.appeal_tab_item), null);
+                    View inflate = View.inflate(this, Paladin.trace(R.layout.appeal_tab_item), null);
                     if (inflate != null) {
                         ((TextView) inflate.findViewById(R.id.tab_title)).setText(getString(R.string.order_appeal_tab, new Object[]{this.mCountInfoList.get(i).appealStatusName, Long.valueOf(this.mCountInfoList.get(i).orderCount)}));
                         tab.setCustomView(inflate);

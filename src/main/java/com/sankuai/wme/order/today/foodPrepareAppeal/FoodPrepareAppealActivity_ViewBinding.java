@@ -24,7 +24,7 @@ public class FoodPrepareAppealActivity_ViewBinding<T extends FoodPrepareAppealAc
     protected T target;
 
     static {
-        Paladin.register("c23c1947f0690807761ad490791adbbe");
+        Paladin.record("c23c1947f0690807761ad490791adbbe");
     }
 
     @UiThread

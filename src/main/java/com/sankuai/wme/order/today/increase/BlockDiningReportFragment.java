@@ -148,7 +148,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View contentView = inflater.inflate(Paladin.trackRes(R.layout.fragment_dialog_block_dining), container, false);
+        View contentView = inflater.inflate(Paladin.trace(R.layout.fragment_dialog_block_dining), container, false);
         ButterKnife.bind(this, contentView);
         // Must run before the steps below, because sceneType decides whether orders are subscribed
         // and which title and tip are shown.
@@ -742,8 +742,8 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
         builder.maxLines = 1;
         // A single line. Text colour and background come from selectors, so they follow the
         // label's selected state.
-        builder.textColorRes = Paladin.trackRes(R.drawable.block_dinner_sub_option_tx_selector);
-        builder.backgroundRes = Paladin.trackRes(R.drawable.block_dinner_sub_option_bg_selector);
+        builder.textColorRes = Paladin.trace(R.drawable.block_dinner_sub_option_tx_selector);
+        builder.backgroundRes = Paladin.trace(R.drawable.block_dinner_sub_option_bg_selector);
         builder.textSize = textSize;
         builder.verticalMargin = marginVertical;
         builder.itemMargin = itemMargin;
@@ -771,7 +771,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
 
         @NonNull
         private OptionItemViewHolder createOptionViewHolder(@NonNull ViewGroup parent, int type) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(Paladin.trackRes(R.layout.item_dialog_block_dining), parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(Paladin.trace(R.layout.item_dialog_block_dining), parent, false);
             return new OptionItemViewHolder(view);
         }
 

@@ -138,7 +138,7 @@ public class ApplyResponsibleActivity extends BasePhotoActivity {
 						OrderResponsibleUtil.fetchResponsibleRemind(getNetWorkTag(),new ResponseSubscriber<BaseResponse<ResponsibleRemindBean>>(){
 
 							@Override
-							public void onSuccess4(@NonNull BaseResponse<ResponsibleRemindBean> response) {
+							public void onSuccess(@NonNull BaseResponse<ResponsibleRemindBean> response) {
 								if(response.data!=null){
 									// Tags, hint and tip are all applied together and only when
 									// the list is non-empty; otherwise the layout defaults remain.
@@ -202,7 +202,7 @@ public class ApplyResponsibleActivity extends BasePhotoActivity {
 		requestParams.put("picUrls", picUrls);
 		OrderResponsibleUtil.confirmResponsible2(getNetWorkTag(), requestParams, new ResponseSubscriber<BaseResponse<JSONObject>>() {
 			@Override
-			public void onSuccess4(@NonNull BaseResponse<JSONObject> baseResponse) {
+			public void onSuccess(@NonNull BaseResponse<JSONObject> baseResponse) {
 				try {
 					if(baseResponse.data!= null){
 						// A missing key throws JSONException, which is only logged; the success

@@ -60,7 +60,7 @@ public final class NeedRefundUtil {
         parames.put("orderList",orderList);
         ResponseSubscriber<BaseResponse<JSONObject>> observer = new ResponseSubscriber<BaseResponse<JSONObject>>(NetworkErrorAlertType.ALERT) {
             @Override
-            public void onSuccess4(final BaseResponse<JSONObject> response) {
+            public void onSuccess(final BaseResponse<JSONObject> response) {
                 final int code = response.code;
                 // Repository updates run on the ORDER thread. The Flutter reply is posted back to
                 // the UI thread because MethodChannel.Result must be answered on the platform main

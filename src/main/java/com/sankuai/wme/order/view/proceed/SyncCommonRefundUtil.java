@@ -107,7 +107,7 @@ public final class SyncCommonRefundUtil {
                 params.put("orderList", orderJson);
                 WMNetwork.sendRequest(WMNetwork.getService(NeedRefundOrdersService.class).request(params), new ResponseSubscriber<BaseResponse<JSONObject>>(NetworkErrorAlertType.ALERT) {
                     @Override
-                    public void onSuccess4(BaseResponse<JSONObject> baseResponse) {
+                    public void onSuccess(BaseResponse<JSONObject> baseResponse) {
                         final int code = baseResponse.code;
 
                         ThreadManager.getInstance().post(ThreadManager.ThreadType.ORDER, new Runnable() {

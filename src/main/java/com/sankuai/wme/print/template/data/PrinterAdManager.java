@@ -46,7 +46,7 @@ public final class PrinterAdManager {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess4(@NonNull BaseResponse<PrinterAd> baseResponse) {
+            public void onSuccess(@NonNull BaseResponse<PrinterAd> baseResponse) {
                 if (PatchProxy.isSupport(new Object[]{baseResponse}, this, changeQuickRedirect, false, "fec637a85fbc5a659f2086b4dc84cc50", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{baseResponse}, this, changeQuickRedirect, false, "fec637a85fbc5a659f2086b4dc84cc50");
                     return;

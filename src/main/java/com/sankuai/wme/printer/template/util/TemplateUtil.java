@@ -251,7 +251,7 @@ public final class TemplateUtil {
         AppLogger.logInfo(TAG, "before download nowTemplateId: " + nowTemplateId);
         WMNetwork.sendRequest(WMNetwork.getService(PrintTemplateCheckRequest.class).request(String.valueOf(PRINT_CODE_CHECK), nowTemplateId), new ResponseSubscriber<PrintTemplateCheckBean>() {
             @Override
-            public final void onSuccess4(@NonNull PrintTemplateCheckBean templateCheckBean) {
+            public final void onSuccess(@NonNull PrintTemplateCheckBean templateCheckBean) {
                 TemplateUtil.checkTemplate(templateCheckBean);
             }
         }, newTemplateId);

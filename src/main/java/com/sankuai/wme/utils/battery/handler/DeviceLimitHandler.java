@@ -59,7 +59,7 @@ public final class DeviceLimitHandler extends BatteryHandler {
                 WMNetwork.request(WMNetwork.getService(LoginHistoryApi.class).getLoginHistory(), new ResponseSubscriber<AccLoginLogResponse>() {
 
                     @Override
-                    public final void onSuccess4(AccLoginLogResponse data) {
+                    public final void onSuccess(AccLoginLogResponse data) {
                         // Nothing is stored here, so historyTime stays old and the next run
                         // fetches again.
                         if (data == null || data.data == null || data.data.acctLoginLogs == null) {

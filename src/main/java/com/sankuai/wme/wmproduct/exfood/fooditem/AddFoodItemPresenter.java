@@ -111,7 +111,7 @@ public final class AddFoodItemPresenter implements AddFoodItemContract.Presenter
             @Override
             public final boolean isValidResponse(@NonNull BaseResponse<BoxFeeConfig> response) {
                 // Code 3 shows the box-fee save-fail dialog and is reported as invalid, so
-                // onSuccess4 does not run. Without an activity, the default check decides instead.
+                // onSuccess does not run. Without an activity, the default check decides instead.
                 if (response.code == 3) {
                     AddFoodItemContract.View2 view = viewRef.get();
                     if (view != null && view.getActivity() != null) {
@@ -126,7 +126,7 @@ public final class AddFoodItemPresenter implements AddFoodItemContract.Presenter
 
 
             @Override
-            public final void onSuccess4(BaseResponse<BoxFeeConfig> response) {
+            public final void onSuccess(BaseResponse<BoxFeeConfig> response) {
                 // The submit events are logged before the null checks, so they are logged even
                 // when the response or view is gone.
                 reportSubmitLog();

@@ -44,7 +44,7 @@ public final class SemanticsAnalyzer {
         WMNetwork
                 .request(WMNetwork.getService(SemanticsAnalysisService.class).getParams(params), new ResponseSubscriber<SemanticsAnalysisResponse>() {
                     @Override
-                    public final void onSuccess4(SemanticsAnalysisResponse response) {
+                    public final void onSuccess(SemanticsAnalysisResponse response) {
                         // With no callback set, the response is dropped and nothing is reported to
                         // monitoring.
                         if (callback != null) {

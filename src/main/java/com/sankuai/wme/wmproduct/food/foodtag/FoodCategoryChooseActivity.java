@@ -139,7 +139,7 @@ public class FoodCategoryChooseActivity extends BaseActivity {
         ResponseSubscriber categoryListSubscriber =
             new ResponseSubscriber() {
                 @Override
-                public void onSuccess4(BaseResponse baseResponse) {
+                public void onSuccess(BaseResponse baseResponse) {
                     FoodTagResponse<List<WmProductTagVo>> response = (FoodTagResponse<List<WmProductTagVo>>) baseResponse;
                     // Stored before the null-data check, so it is updated even when the response
                     // carries no categories.

@@ -104,7 +104,7 @@ public final class FoodGalleryLoader {
                     }
                 }), new ResponseSubscriber<BaseResponse<FoodSearchPictures>>() {
             @Override
-            public final void onSuccess4(BaseResponse<FoodSearchPictures> foodSearchHintResponse) {
+            public final void onSuccess(BaseResponse<FoodSearchPictures> foodSearchHintResponse) {
                 // A response with null data triggers neither a completion nor a failure callback.
                 if (null != listener && null != foodSearchHintResponse.data) {
                     // the callback reports the loader's current food id, not the requested one

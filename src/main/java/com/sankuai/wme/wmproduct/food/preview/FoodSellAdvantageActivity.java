@@ -111,7 +111,7 @@ public class FoodSellAdvantageActivity extends BaseActivity {
     private Unbinder unbinder;
 
     static {
-        Paladin.register("3a8119f523ce22a4796f87a0dca1907c");
+        Paladin.record("3a8119f523ce22a4796f87a0dca1907c");
     }
 
     public FoodSellAdvantageActivity() {
@@ -139,7 +139,7 @@ public class FoodSellAdvantageActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setFullScreen(true);
-        setContentView(Paladin.resolve(R.layout.main_activity_sell_advantage));
+        setContentView(Paladin.trace(R.layout.main_activity_sell_advantage));
         // Binding has to happen before initView, because the observers and the text watcher use
         // the bound views.
         unbinder = ButterKnife.bind(this);
@@ -175,7 +175,7 @@ public class FoodSellAdvantageActivity extends BaseActivity {
                             "89cd8cc74c68e7d78729e9bb2f590858");
                 } else if (mMultiPhotoData != null) {
                     ImageLoader.get().load(mMultiPhotoData.showLargeImageUrl)
-                            .placeholder(Paladin.resolve(R.drawable.img_defalut))
+                            .placeholder(Paladin.trace(R.drawable.img_defalut))
                             .into(mSellAdvantageImage);
                     // setText fires the text watcher, which pushes the text back through
                     // onTextChanged and refreshes the counter.

@@ -59,7 +59,7 @@ public final class SellAdvantageConfigManager {
         WMNetwork.request(WMNetwork.getService(SellAdvantageService.class).getEffectPicCount(),
                 new ResponseSubscriber<BaseResponse<PictureConfig>>() {
                     @Override
-                    public final void onSuccess4(@NonNull BaseResponse<PictureConfig> responseBean) {
+                    public final void onSuccess(@NonNull BaseResponse<PictureConfig> responseBean) {
                         // When data is null, nothing changes: the defaults (count 10, disabled)
                         // stay and no config is emitted.
                         if (responseBean.data != null) {

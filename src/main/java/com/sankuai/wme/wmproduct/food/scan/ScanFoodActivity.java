@@ -163,7 +163,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public final void onSuccess4(BaseResponse<SpProductDetail> r) {
+                            public final void onSuccess(BaseResponse<SpProductDetail> r) {
                                 if (PatchProxy.isSupport(new Object[]{r}, this, changeQuickRedirect, false,
                                         "e89145590b34d76788cc11f4a0a32366", 4611686018427387904L)) {
                                     PatchProxy.accessDispatch(new Object[]{r}, this, changeQuickRedirect, false,
@@ -184,7 +184,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
                                 }
                                 // Called after the dialog has been updated, so the parent listener
                                 // runs with the dialog already closed or showing the error.
-                                super.onSuccess4(r);
+                                super.onSuccess(r);
                             }
 
                             @Override
@@ -197,7 +197,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
                         // The true argument marks a code typed by hand.
                         handleUpcCode(upcCode, MANUAL, new ScanResultListener(ScanFoodActivity.this, upcCode, true, mIndex) {
                             @Override
-                            public final void onSuccess4(BaseResponse<SpProductDetail> r) {
+                            public final void onSuccess(BaseResponse<SpProductDetail> r) {
                                 int code = r.code;
                                 String errorMsg = r.msg;
                                 upcInput.setText("");
@@ -207,7 +207,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
                                     errorTips.setVisibility(View.VISIBLE);
                                     errorTips.setText(errorMsg);
                                 }
-                                super.onSuccess4(r);
+                                super.onSuccess(r);
                             }
 
                             @Override

@@ -31,7 +31,7 @@ public class TapGestureLayout extends GestureLayout {
     private Runnable hideTask;
 
     static {
-        Paladin.register("d79191662a94883b9dc526f859176d7a");
+        Paladin.record("d79191662a94883b9dc526f859176d7a");
     }
 
     public TapGestureLayout(Context context) {
@@ -106,7 +106,7 @@ public class TapGestureLayout extends GestureLayout {
 
         // Inflated with this as the root, so the marker views become children at once and the two
         // findViewById calls below can find them.
-        LayoutInflater.from(getContext()).inflate(Paladin.resolveLayout(R.layout.mmp_cameraview_layout_focus_marker), this);
+        LayoutInflater.from(getContext()).inflate(Paladin.trace(R.layout.mmp_cameraview_layout_focus_marker), this);
         focusMarkerContainer = (FrameLayout) findViewById(R.id.focusMarkerContainer);
         fillView = (ImageView) findViewById(R.id.fill);
     }

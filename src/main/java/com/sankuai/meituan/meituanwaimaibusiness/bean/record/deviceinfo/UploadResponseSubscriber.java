@@ -27,7 +27,7 @@ public final class UploadResponseSubscriber extends ResponseSubscriber<StringRes
     }
 
     @Override
-    public final void onSuccess4(StringResponse response) {
+    public final void onSuccess(StringResponse response) {
         if (response != null) {
             AppLogger.logInfo(DeviceReportInfoUtils.TAG, response.msg);
         }

@@ -26,7 +26,7 @@ public class AccountNotOpenPayOnlineActivity extends BaseTitleBackActivity {
     private PoiInfo mPoiInfo;
 
     static {
-        Paladin.a("d4855ca5620077fb28dd2a5ad3c681a4");
+        Paladin.record("d4855ca5620077fb28dd2a5ad3c681a4");
     }
 
     @Override
@@ -40,7 +40,7 @@ public class AccountNotOpenPayOnlineActivity extends BaseTitleBackActivity {
             return;
         }
         super.onCreate(bundle);
-        setContentView(Paladin.a(R.layout.activity_account_contactbd));
+        setContentView(Paladin.trace(R.layout.activity_account_contactbd));
         Button button = (Button) findViewById(R.id.btn_account_contact_bd);
         ((TextView) findViewById(R.id.tv_pay_des)).setText(StringResUtil.getString(this, R.string.account_open_pay_description2, 1));
         // This is read once, at creation. Later changes in AccountManager2 are not seen here, so

@@ -46,7 +46,7 @@ public class BillCheckActivity extends BaseTitleBackActivity {
     public ExpandableListView edBillCheckListView;
 
     static {
-        Paladin.a("2cae55247c5beedcba5aefe60663459b");
+        Paladin.record("2cae55247c5beedcba5aefe60663459b");
     }
 
     @Override
@@ -58,7 +58,7 @@ public class BillCheckActivity extends BaseTitleBackActivity {
             return;
         }
         super.onCreate(bundle);
-        setContentView(Paladin.a(R.layout.activity_billcheck));
+        setContentView(Paladin.trace(R.layout.activity_billcheck));
         initView();
         showProgress(getString(R.string.loading));
         // Requests take Unix seconds, so the first load uses the current time.
@@ -228,7 +228,7 @@ public class BillCheckActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(args, this, redirect, false, "6f8a8409c721a4329968b43cc70df2d1");
             return;
         }
-        View headerView = LayoutInflater.from(this).inflate(Paladin.a(R.layout.view_billcheck_list_header), null);
+        View headerView = LayoutInflater.from(this).inflate(Paladin.trace(R.layout.view_billcheck_list_header), null);
         this.mCalendar = (CalendarCard) headerView.findViewById(R.id.billcheck_calendar);
         this.mCalendar.setOnCellItemClick(new OnCellItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -258,7 +258,7 @@ public class BillCheckActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(args, this, redirect, false, "c5642f043c9ee560b1de47fc870b6253", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "c5642f043c9ee560b1de47fc870b6253");
         } else if (this.edBillCheckListView.getFooterViewsCount() == 0) {
-            this.mFooterView = LayoutInflater.from(this).inflate(Paladin.a(R.layout.view_billcheck_list_footer), null);
+            this.mFooterView = LayoutInflater.from(this).inflate(Paladin.trace(R.layout.view_billcheck_list_footer), null);
             this.edBillCheckListView.addFooterView(this.mFooterView);
         }
     }

@@ -32,7 +32,7 @@ public final class AutoAcceptStatusReporter {
         // sent under form keys of those same names.
         WMNetwork.sendRequest(WMNetwork.getApi(CallWayApi.class).reportStatusInfo(bluetoothStatus, noticeStatus, voice, voiceCount), new ResponseSubscriber<BaseResponse>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse response) {
+            public void onSuccess(@NonNull BaseResponse response) {
             }
         }, ObjectIdentity.identityOf(context));
     }

@@ -56,7 +56,7 @@ public final class GrayStrategyFetcher {
         WMNetwork.sendRequest(WMNetwork.getApi(IGrayStrategyApi.class).request(grayStrategyPath, map),
                 new ResponseSubscriber<GrayStrategyResponse>() {
                     @Override
-                    public void onSuccess4(GrayStrategyResponse data) {
+                    public void onSuccess(GrayStrategyResponse data) {
                         // A missing body or a null list leaves the stored flag unchanged.
                         if (data != null && data.data != null) {
                             Iterator iterator = data.data.iterator();
@@ -104,7 +104,7 @@ public final class GrayStrategyFetcher {
         WMNetwork.sendRequest(WMNetwork.getApi(IGrayStrategyApi.class).request(grayStrategyPath, map),
                 new ResponseSubscriber<GrayStrategyResponse>() {
                     @Override
-                    public void onSuccess4(GrayStrategyResponse data) {
+                    public void onSuccess(GrayStrategyResponse data) {
                         if (data != null && data.data != null) {
                             Iterator iterator = data.data.iterator();
 

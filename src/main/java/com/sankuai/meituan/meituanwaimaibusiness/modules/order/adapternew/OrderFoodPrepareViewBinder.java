@@ -889,7 +889,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                     WMNetwork.getService(CheckPoiAppealApi.CheckPoiAppealService.class).checkPoiAppealResult(),
                     new ResponseSubscriber<BaseResponse>() {
                         @Override
-                        public void onSuccess4(BaseResponse response) {
+                        public void onSuccess(BaseResponse response) {
                             openSlowComplaintPage(order, holder);
                         }
                     },
@@ -906,7 +906,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                 new ResponseSubscriber<SendPrepareOrderResponse>() {
 
                     @Override
-                    public void onSuccess4(SendPrepareOrderResponse response) {
+                    public void onSuccess(SendPrepareOrderResponse response) {
                         handlePrepareResponse(holder, response, order, context);
                     }
                 }, ObjectIdentity.identityOf(holder.itemView.getContext())

@@ -443,7 +443,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         ResponseSubscriber<BaseResponse<OrderStatusHistory>> subscriber = new ResponseSubscriber<BaseResponse<OrderStatusHistory>>() {
 
             @Override
-            public void onSuccess4(BaseResponse<OrderStatusHistory> response) {
+            public void onSuccess(BaseResponse<OrderStatusHistory> response) {
 
                 dismissDialog();
                 OrderStatusHistory orderStatusHistory = response.data;

@@ -106,7 +106,7 @@ public final class OrderResponsibleViewBinder extends OrderCacheAdapter {
                     OrderResponsibleUtil.fetchNewResponsibleRule(ObjectIdentity.identityOf(context),
                             new ResponseSubscriber<BaseResponse<JSONObject>>() {
                                 @Override
-                                public void onSuccess4(@NonNull BaseResponse<JSONObject> response) {
+                                public void onSuccess(@NonNull BaseResponse<JSONObject> response) {
                                     if (response != null && response.data != null) {
                                         OrderCompensateDialogBean bean = JsonUtils2.fromJson20(
                                                 String.valueOf(response.data), OrderCompensateDialogBean.class);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meituan.android.paladin.ResourceTracker;
+import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.DispatchUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.base.BaseOrderViewBinder;
@@ -69,7 +69,7 @@ public class Test extends BaseOrderViewBinder {
     private int channel;
 
     static {
-        ResourceTracker.register("");
+        Paladin.record("");
         ajc$preClinit();
     }
 
@@ -93,7 +93,7 @@ public class Test extends BaseOrderViewBinder {
     @Override
     public final View createItemView(ViewGroup viewGroup) {
         return InflaterManager.getInstance()
-                .inflate((Activity) viewGroup.getContext(), ResourceTracker.track(R.layout.test_logistics),
+                .inflate((Activity) viewGroup.getContext(), Paladin.trace(R.layout.test_logistics),
                         viewGroup, false, null);
     }
 
@@ -128,14 +128,14 @@ public class Test extends BaseOrderViewBinder {
 
     private void setBlackActionStyle(TextView textView) {
         if (textView != null) {
-            textView.setBackgroundResource(ResourceTracker.track(R.drawable.order_logistics_black_action_bg));
+            textView.setBackgroundResource(Paladin.trace(R.drawable.order_logistics_black_action_bg));
             textView.setTextColor(ResourceUtil.getColor(R.color.black));
         }
     }
 
     private void setYellowActionStyle(TextView textView) {
         if (textView != null) {
-            textView.setBackgroundResource(ResourceTracker.track(R.drawable.order_logistics_yellow_aciton_bg));
+            textView.setBackgroundResource(Paladin.trace(R.drawable.order_logistics_yellow_aciton_bg));
             textView.setTextColor(ResourceUtil.getColor(R.color.yellow_F87C00));
         }
     }

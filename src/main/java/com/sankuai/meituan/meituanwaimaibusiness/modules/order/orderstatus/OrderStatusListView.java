@@ -207,14 +207,14 @@ public class OrderStatusListView extends LinearLayout {
                 normal = (position == 0 ? R.drawable.bg_gray_point_disable : R.drawable.bg_gray_point_enable);
                 break;
         }
-        return Paladin.traceResource(normal);
+        return Paladin.trace(normal);
     }
 
     private final class OrderStatusAdapter extends RecyclerView.Adapter {
 
         @Override
         public OrderStateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getContext()).inflate(Paladin.traceResource(R.layout.order_state_list_item), parent, false);
+            View view = LayoutInflater.from(getContext()).inflate(Paladin.trace(R.layout.order_state_list_item), parent, false);
             // Item rows drop the wait block and are set 23dp shorter than the layout height. This
             // relies on that height being a fixed pixel value.
             if (viewType == VIEW_TYPE_ITEM) {

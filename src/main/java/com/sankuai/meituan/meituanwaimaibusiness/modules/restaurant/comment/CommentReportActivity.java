@@ -295,7 +295,7 @@ public class CommentReportActivity extends BasePhotoActivity {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onSuccess4(BaseResponse reasonResponse) {
+                        public void onSuccess(BaseResponse reasonResponse) {
                             onReasonResponse((ReportReasonResponse) reasonResponse);
                         }
 
@@ -353,7 +353,7 @@ public class CommentReportActivity extends BasePhotoActivity {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onSuccess4(BaseResponse reasonResponse) {
+                        public void onSuccess(BaseResponse reasonResponse) {
                             onReasonResponse((ReportReasonResponse) reasonResponse);
                         }
 
@@ -563,7 +563,7 @@ public class CommentReportActivity extends BasePhotoActivity {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess4(BaseResponse baseResponse) {
+                    public void onSuccess(BaseResponse baseResponse) {
                         hideProgress();
                         // The progress is already hidden, so a null body or a finishing activity
                         // just ends silently.

@@ -298,7 +298,7 @@ public class CommentReportDetailActivity extends BaseTitleBackActivity {
         ResponseSubscriber<ReportDetailResponse> subscriber = new ResponseSubscriber<ReportDetailResponse>() {
 
             @Override
-            public final void onSuccess4(final ReportDetailResponse result) {
+            public final void onSuccess(final ReportDetailResponse result) {
                 showReportDetail(result);
             }
 

@@ -37,7 +37,7 @@ public class AuditStatusLoader {
   private ResponseSubscriber<WmPoiAuditStatusVoResponse> createResponseCallback() {
     return new ResponseSubscriber<WmPoiAuditStatusVoResponse>() {
       @Override
-      public void onSuccess4(@NonNull WmPoiAuditStatusVoResponse wmPoiAuditStatusVoResponse) {
+      public void onSuccess(@NonNull WmPoiAuditStatusVoResponse wmPoiAuditStatusVoResponse) {
         // data is passed on without a null check.
         WmPoiAuditStatusVo wmPoiAuditStatusVo = wmPoiAuditStatusVoResponse.data;
         if (listener != null){

@@ -36,7 +36,7 @@ public final class SgAuditStatusLoader extends AuditStatusLoader {
   private ResponseSubscriber<SGWmPoiAuditStatusVoResponse> createResponseCallback() {
     return new ResponseSubscriber<SGWmPoiAuditStatusVoResponse>() {
       @Override
-      public void onSuccess4(@NonNull SGWmPoiAuditStatusVoResponse wmPoiAuditStatusVoResponse) {
+      public void onSuccess(@NonNull SGWmPoiAuditStatusVoResponse wmPoiAuditStatusVoResponse) {
         SGWmPoiAuditStatusVo wmPoiAuditStatusVo = wmPoiAuditStatusVoResponse.data;
         if (listener != null) {
           // SGWmPoiAuditStatusVo must stay assignable to WmPoiAuditStatusVo for this call to

@@ -43,7 +43,7 @@ public final class SelectDeliveryUseCase extends TaggedPresenter {
         Observable<BaseResponse<JSONObject>> observable = WMNetwork.getService(RetailCardService.class).selectDelivery(String.valueOf(request.orderId), request.logisticsType);
         WMNetwork.request(observable, new ResponseSubscriber<BaseResponse<JSONObject>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<JSONObject> response) {
+            public void onSuccess(@NonNull BaseResponse<JSONObject> response) {
                 callback.onResult(new DeliveryResult(response.data));
             }
 
@@ -76,7 +76,7 @@ public final class SelectDeliveryUseCase extends TaggedPresenter {
         Observable<BaseResponse<JSONObject>> observable = WMNetwork.getService(RetailCardService.class).selectDelivery(String.valueOf(request.orderId), request.logisticsType);
         WMNetwork.request(observable, new ResponseSubscriber<BaseResponse<JSONObject>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<JSONObject> response) {
+            public void onSuccess(@NonNull BaseResponse<JSONObject> response) {
                 callback.onResult(new DeliveryResult(response.data));
             }
 

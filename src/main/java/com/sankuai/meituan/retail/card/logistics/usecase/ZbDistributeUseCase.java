@@ -47,7 +47,7 @@ public final class ZbDistributeUseCase extends TaggedPresenter {
 
         WMNetwork.request(observable, new ResponseSubscriber<BaseResponse<RetailZbDistributionInfo>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<RetailZbDistributionInfo> distribution) {
+            public void onSuccess(@NonNull BaseResponse<RetailZbDistributionInfo> distribution) {
                 callback.onResult(new ZbDistributionResult(distribution.data));
             }
 
@@ -96,7 +96,7 @@ public final class ZbDistributeUseCase extends TaggedPresenter {
 
         WMNetwork.request(observable, new ResponseSubscriber<BaseResponse<RetailZbDistributionInfo>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<RetailZbDistributionInfo> distribution) {
+            public void onSuccess(@NonNull BaseResponse<RetailZbDistributionInfo> distribution) {
                 callback.onResult(new ZbDistributionResult(distribution.data));
             }
 

@@ -54,7 +54,7 @@ public final class DeleteCategoryUseCase extends TaggedPresenter {
             ResponseSubscriber<BaseResponse> subscriber = new ResponseSubscriber<BaseResponse>() {
 
                 @Override
-                public final void onSuccess4(@NonNull BaseResponse response) {
+                public final void onSuccess(@NonNull BaseResponse response) {
                     if (callback != null) {
                         callback.deliver(new EmptyResponse2());
                     }

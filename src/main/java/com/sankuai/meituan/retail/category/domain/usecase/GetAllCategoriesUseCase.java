@@ -55,7 +55,7 @@ public final class GetAllCategoriesUseCase extends TaggedPresenter {
             ResponseSubscriber<FoodTagResponse> subscriber = new ResponseSubscriber<FoodTagResponse>() {
 
                 @Override
-                public final void onSuccess4(@NonNull FoodTagResponse response) {
+                public final void onSuccess(@NonNull FoodTagResponse response) {
                     // A result is built only when a callback is registered.
                     if (callback != null) {
                         CategoryTagResult result = new CategoryTagResult();

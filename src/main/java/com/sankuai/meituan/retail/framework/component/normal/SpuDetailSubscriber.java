@@ -21,7 +21,7 @@ public final class SpuDetailSubscriber extends ResponseSubscriber<GetSpuByIdResp
     }
 
     @Override
-    public final void onSuccess4(GetSpuByIdResponseNew result) {
+    public final void onSuccess(GetSpuByIdResponseNew result) {
         setProductFromResponse( result);
     }
 

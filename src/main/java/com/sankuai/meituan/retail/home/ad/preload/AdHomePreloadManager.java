@@ -126,7 +126,7 @@ public final class AdHomePreloadManager {
             }
 
             @Override
-            public final void onSuccess4(BaseResponse<JSONObject> response) {
+            public final void onSuccess(BaseResponse<JSONObject> response) {
                 // Only code 0 with non-null data is cached.
                 if (response != null && response.code == 0 && response.data != null) {
                     try {

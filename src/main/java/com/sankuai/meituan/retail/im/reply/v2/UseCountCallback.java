@@ -21,6 +21,6 @@ public final class UseCountCallback extends ResponseSubscriber<BaseResponse<Obje
      * Success needs no action; nothing on screen depends on the count.
      */
     @Override
-    public void onSuccess4(@NonNull BaseResponse<Object> objectBaseResponse) {
+    public void onSuccess(@NonNull BaseResponse<Object> objectBaseResponse) {
     }
 }

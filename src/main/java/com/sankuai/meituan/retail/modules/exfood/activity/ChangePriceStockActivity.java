@@ -441,7 +441,7 @@ public class ChangePriceStockActivity extends RetailBaseActivity
                 .batchUpdateSkuVo(action, method, new Gson().toJson(mSkuVos), new Gson().toJson(mSpuVo.wmProductSkuVos), productChangeType, productChangeTitle),
                 new ResponseSubscriber<BaseResponse<SaveProductChangeVo>>() {
                     @Override
-                    public void onSuccess4(@NonNull BaseResponse<SaveProductChangeVo> response) {
+                    public void onSuccess(@NonNull BaseResponse<SaveProductChangeVo> response) {
                         if (mMode == 0) {
                             // 营业中菜品列表点击修改价格、库存完成按钮
                             String trackCode = fromSearchResult ? "c_l7ixv8vl" : "c_vhzk0nvp";

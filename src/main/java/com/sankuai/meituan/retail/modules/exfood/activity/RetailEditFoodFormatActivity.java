@@ -221,7 +221,7 @@ public class RetailEditFoodFormatActivity extends RetailBaseActivity implements 
             }
 
             @Override
-            public void onSuccess4(BaseResponse<ArrayList<String>> response) {
+            public void onSuccess(BaseResponse<ArrayList<String>> response) {
                 hideProgress();
                 if (response != null && response.data != null) {
                     mNormalTextViewHolder.setItems(response.data);

@@ -162,7 +162,7 @@ public class ExFoodCategoryChoseDialog extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(BaseResponse baseResponse) {
+            public final void onSuccess(BaseResponse baseResponse) {
                 // Only success closes the dialog. On failure the default error handling runs, then
                 // a toast shows and the dialog stays open for another try.
                 setResult(RESULT_OK);

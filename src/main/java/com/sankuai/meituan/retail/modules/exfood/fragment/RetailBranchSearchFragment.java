@@ -111,7 +111,7 @@ public class RetailBranchSearchFragment extends BaseSearchFragment {
 
         WMNetwork.a(WMNetwork.a(ApiService.class).getBrandList(keyword, 1200000088L), new ResponseSubscriber<RetailBaseResponse<List<ProductBrandBean>>>() {
             @Override
-            public void onSuccess4(RetailBaseResponse<List<ProductBrandBean>> response) {
+            public void onSuccess(RetailBaseResponse<List<ProductBrandBean>> response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "2ca982827d809bcf99df09c5a845618b", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "2ca982827d809bcf99df09c5a845618b");
                     return;

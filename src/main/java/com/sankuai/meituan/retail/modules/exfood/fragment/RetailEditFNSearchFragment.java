@@ -117,7 +117,7 @@ public class RetailEditFNSearchFragment extends BaseSearchFragment {
         mTvSaveDesc.setText(getString(R.string.retail_unfind_product, keyword));
         WMNetwork.request(WMNetwork.getService(ApiService.class).getSearchSugList(keyword), new ResponseSubscriber() {
             @Override
-            public void onSuccess4(BaseResponse baseResponse) {
+            public void onSuccess(BaseResponse baseResponse) {
                 GetSearchSugListResponse resp = (GetSearchSugListResponse) baseResponse;
                 // An empty or missing list, or no adapter yet, all fall through to the no-product
                 // panel.

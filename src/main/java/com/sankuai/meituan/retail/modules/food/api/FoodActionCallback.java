@@ -24,7 +24,7 @@ public abstract class FoodActionCallback<T extends BaseResponse> extends FoodRes
     }
 
     @Override // com.sankuai.meituan.retail.modules.food.api.FoodResponseCallback, com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-    public void onSuccess4(T t) {
+    public void onSuccess(T t) {
         Object[] objArr = {t};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b528314cd1b25da546dccdddacaf55ec", 4611686018427387904L)) {
@@ -32,7 +32,7 @@ public abstract class FoodActionCallback<T extends BaseResponse> extends FoodRes
         } else if (t.code == 0) {
             ToastUtils2.showToast("商品已恢复");
         } else {
-            super.onSuccess4(t);
+            super.onSuccess(t);
         }
     }
 }

@@ -28,12 +28,12 @@ public abstract class FoodResponseCallback<T extends BaseResponse> extends Respo
     @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
     public final boolean isValidResponse(T t) {
         // Without codes 2 and 3 here, those replies would take the error path and never reach
-        // onSuccess4.
+        // onSuccess.
         return WMNetwork.getInstance().isSuccess(t.code, null) || t.code == 2 || t.code == 3;
     }
 
     @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-    public void onSuccess4(T t) {
+    public void onSuccess(T t) {
         // Other accepted codes do nothing here and are left to subclasses.
         if (t.code == 2) {
             showConfirmDialog(this.activity, t.msg);

@@ -194,7 +194,7 @@ public class FoodRecyclerActivity extends RetailBaseActivity implements RecycleS
         showProgress("正在加载数据");
         ResponseSubscriber<BaseResponse<List<WmProductSpuVo>>> subscriber = new ResponseSubscriber<BaseResponse<List<WmProductSpuVo>>>() {
             @Override
-            public void onSuccess4(BaseResponse<List<WmProductSpuVo>> response) {
+            public void onSuccess(BaseResponse<List<WmProductSpuVo>> response) {
                 hideProgress();
                 // A null response or null data leaves the list, page and flags untouched.
                 if (response == null || response.data == null) {

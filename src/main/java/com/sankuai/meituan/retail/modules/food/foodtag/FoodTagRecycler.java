@@ -94,14 +94,14 @@ public final class FoodTagRecycler {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(BaseResponse baseResponse) {
+            public final void onSuccess(BaseResponse baseResponse) {
                 Object[] objArr = {baseResponse};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "09c23946522fadbde7cb75143baf98cc", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "09c23946522fadbde7cb75143baf98cc");
                     return;
                 }
-                super.onSuccess4(baseResponse);
+                super.onSuccess(baseResponse);
                 // Only code 0 notifies the listener. Other codes reaching this method produce no
                 // callback from here.
                 if (baseResponse.code == 0) {

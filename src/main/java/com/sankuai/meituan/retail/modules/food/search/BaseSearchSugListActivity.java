@@ -296,7 +296,7 @@ public abstract class BaseSearchSugListActivity extends BaseSearchActivity {
         WMNetwork.a(WMNetwork.a(ApiService.class)
                 .sugSpu(String.valueOf(getSugType()), mContent, String.valueOf(mSellStatus), mContent), new ResponseSubscriber<BaseResponse<List<WmProductSpuVo>>>() {
                     @Override
-                    public void onSuccess4(final BaseResponse<List<WmProductSpuVo>> response) {
+                    public void onSuccess(final BaseResponse<List<WmProductSpuVo>> response) {
                         getSugFoodAdapter().setFoods(response.data);
                     }
                 }, getNetWorkTag());

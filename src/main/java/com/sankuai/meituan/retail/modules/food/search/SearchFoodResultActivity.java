@@ -258,7 +258,7 @@ public class SearchFoodResultActivity extends BaseSearchSugListActivity implemen
 
         WMNetwork.request(observable, new ResponseSubscriber<BaseResponse<List<WmProductSearchVo>>>() {
             @Override
-            public void onSuccess4(BaseResponse<List<WmProductSearchVo>> response) {
+            public void onSuccess(BaseResponse<List<WmProductSearchVo>> response) {
                 // A null response or null data leaves the current results unchanged.
                 if (response == null || response.data == null) {
                     return;

@@ -89,7 +89,7 @@ public class SearchRecyclerResultActivity extends BaseSearchSugListActivity impl
                 WMNetwork.getService(ApiService.class).searchSpuList(mContent);
         WMNetwork.request(observable, new ResponseSubscriber<BaseResponse<List<WmProductSpuVo>>>() {
             @Override
-            public void onSuccess4(BaseResponse<List<WmProductSpuVo>> response) {
+            public void onSuccess(BaseResponse<List<WmProductSpuVo>> response) {
                 // A null response or null data keeps the current list.
                 if (response != null && response.data != null) {
                     mFoodRecyclerAdapter.setFoods(response.data);

@@ -17,7 +17,7 @@ public final class StatusLine {
     public String message;
 
     static {
-        Paladin.register("9889626ad66821a000aeb50ad3e9ceb5");
+        Paladin.record("9889626ad66821a000aeb50ad3e9ceb5");
     }
 
     public StatusLine(int i, String str) {

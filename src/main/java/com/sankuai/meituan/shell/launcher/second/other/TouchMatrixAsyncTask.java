@@ -152,7 +152,7 @@ public final class TouchMatrixAsyncTask extends WMTask {
             }
 
             @Override
-            public void onSuccess4(BaseResponse<JSONObject> response) {
+            public void onSuccess(BaseResponse<JSONObject> response) {
             }
         };
         // The host is read from H5HostHelper on every report, not once at init.

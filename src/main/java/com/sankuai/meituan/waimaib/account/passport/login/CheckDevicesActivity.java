@@ -133,7 +133,7 @@ public class CheckDevicesActivity extends BaseTitleActivity {
             public void onClick(View v) {
                 ResponseSubscriber<BaseResponse> callback = new ResponseSubscriber<BaseResponse>() {
                     @Override
-                    public void onSuccess4(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         // Only code 0 starts the countdown and disables the button.
                         if(response.code == 0){
                             mDeviceCheckTimer.start();
@@ -175,7 +175,7 @@ public class CheckDevicesActivity extends BaseTitleActivity {
 
                 ResponseSubscriber<BaseResponse> responseSubscriber = new ResponseSubscriber<BaseResponse>() {
                     @Override
-                    public void onSuccess4(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         hideProgress();
                         if (response == null) {
                             return;
@@ -190,9 +190,9 @@ public class CheckDevicesActivity extends BaseTitleActivity {
                     @Override
                     public void handleError(@NonNull ResponseWrapper<BaseResponse> wrapper) {
                         super.handleError(wrapper);
-                        // Calls onSuccess4(null) to hide the progress dialog and keep the screen
+                        // Calls onSuccess(null) to hide the progress dialog and keep the screen
                         // open.
-                        onSuccess4(null);
+                        onSuccess(null);
                     }
                 };
 

@@ -119,7 +119,7 @@ public final class LoginPresenter implements LoginContract.LoginView {
 
         ResponseSubscriber responseSubscriber = new ResponseSubscriber<ELoginResponse>() {
             @Override
-            public void onSuccess4(ELoginResponse response) {
+            public void onSuccess(ELoginResponse response) {
                 handleSuccess(response);
             }
 
@@ -250,7 +250,7 @@ public final class LoginPresenter implements LoginContract.LoginView {
         loginView.showProgressBar(AppEnv.getAppContext().getString(R.string.message_login_logining));
         ResponseSubscriber<BaseResponse<LoginInfo>> responseSubscriber = new ResponseSubscriber<BaseResponse<LoginInfo>>() {
             @Override
-            public void onSuccess4(BaseResponse<LoginInfo> response) {
+            public void onSuccess(BaseResponse<LoginInfo> response) {
                 LoginContract.LoginPresenter loginView = getView();
                 if (loginView == null) {
                     return;
@@ -558,7 +558,7 @@ public final class LoginPresenter implements LoginContract.LoginView {
         loginView.showProgressBar(getActivity().getString(R.string.progressbar_msg));
         PoiManager.getInstance().fetchPoiInfo(getActivity(), null, new ResponseSubscriber<BaseResponse<PoiInfo>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<PoiInfo> commonResponse) {
+            public void onSuccess(@NonNull BaseResponse<PoiInfo> commonResponse) {
                 AppLogger.logInfo(TAG, "login request poi aggregation success!  singlePoi" + singlePoi);
                 LoginContract.LoginPresenter loginView = getView();
                 if (loginView == null) {

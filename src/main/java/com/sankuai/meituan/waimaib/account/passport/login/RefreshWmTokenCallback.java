@@ -13,7 +13,7 @@ import com.sankuai.wme.utils.AppLogger;
 public final class RefreshWmTokenCallback extends ResponseSubscriber<BaseResponse<Void>> {
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse<Void> response) {
+    public final void onSuccess(@NonNull BaseResponse<Void> response) {
         AppLogger.logInfo("TokenRefreshManager", "refreshWMToken onSuccess");
     }
 

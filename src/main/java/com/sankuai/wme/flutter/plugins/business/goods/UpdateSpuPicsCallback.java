@@ -25,7 +25,7 @@ public final class UpdateSpuPicsCallback extends ResponseSubscriber<ProductUpdat
     }
 
     @Override
-    public void onSuccess4(@NotNull ProductUpdateSpuPicsResponse r) {
+    public void onSuccess(@NotNull ProductUpdateSpuPicsResponse r) {
         if (PatchProxy.isSupport(new Object[]{r}, this, changeQuickRedirect, false, "268ff882704a0ed489a5765fd120d0f6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{r}, this, changeQuickRedirect, false, "268ff882704a0ed489a5765fd120d0f6");
             return;

@@ -583,7 +583,7 @@ public class IMUserChatFragment extends IMBaseChatFragment implements IMClient.O
                                 final Context context = getContext();
                                 WMNetwork.request(WMNetwork.getService(IMChatInfoService.class).getReportStatus(msgId, msgType, wmUserId, chatInfo.poiIdStr), new ResponseSubscriber<BaseResponse<ReportStatusInfo>>() {
                                     @Override
-                                    public void onSuccess4(@NonNull BaseResponse<ReportStatusInfo> reportStatusInfoBaseResponse) {
+                                    public void onSuccess(@NonNull BaseResponse<ReportStatusInfo> reportStatusInfoBaseResponse) {
                                         if (reportStatusInfoBaseResponse == null || reportStatusInfoBaseResponse.data == null) {
                                             ToastUtils.showToast("数据加载失败，请稍后再试");
                                         } else if (reportStatusInfoBaseResponse.data.reportStatus == 0 && !TextUtils.isEmpty(reportStatusInfoBaseResponse.data.jumpUrl)) {
@@ -1053,7 +1053,7 @@ public class IMUserChatFragment extends IMBaseChatFragment implements IMClient.O
             WMNetwork.request(WMNetwork.getService(AutoSendRequestBuilder.class).updateIMStatus(switchStatusInfo.toMap()),
                     new ResponseSubscriber<StringResponse>() {
                         @Override
-                        public void onSuccess4(@NonNull StringResponse bVoidResponse) {
+                        public void onSuccess(@NonNull StringResponse bVoidResponse) {
                             chatInfo.busySwitch = 0;
                             ToastUtils.showToastById(R.string.string_im_change_online_status_done);
                         }

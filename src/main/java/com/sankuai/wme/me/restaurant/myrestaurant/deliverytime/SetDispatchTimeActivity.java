@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meituan.android.paladin.PaladinManager;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -82,7 +82,7 @@ public class SetDispatchTimeActivity extends BaseTitleBackActivity {
     public int mStepTime;
 
     static {
-        PaladinManager.register("f8a65e78f9ceea9ec8c116078e82de1d");
+        Paladin.record("f8a65e78f9ceea9ec8c116078e82de1d");
     }
 
     public SetDispatchTimeActivity() {
@@ -102,7 +102,7 @@ public class SetDispatchTimeActivity extends BaseTitleBackActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(PaladinManager.getLayout(R.layout.me_set_time_distance_activity));
+        setContentView(Paladin.trace(R.layout.me_set_time_distance_activity));
         ButterKnife.bind(this);
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();

@@ -84,13 +84,13 @@ public final class NewOrderPollingStrategy implements PollingSyncStrategy {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NewOrderListener(null, false, orderIdList) {
                         @Override
-                        public final void onSuccess4(@NonNull BaseResponse response) {
+                        public final void onSuccess(@NonNull BaseResponse response) {
                             // Cancellation is checked again because it can change while the
                             // request is in flight. A cancelled result notifies nobody.
                             if (isSyncDisabled()) {
                                 return;
                             }
-                            super.onSuccess4(response);
+                            super.onSuccess(response);
                             IPolling polling = OrderApi.getPolling();
                             // Every message receives the same response, and polling success is
                             // recorded once per message type.

@@ -61,7 +61,7 @@ class NewOrderResponseAction implements Action1<Response<BaseResponse<CommonSync
         }
         AppLogger.logMessage("SyncNewOrderManager parseNewOrder");
         // Parse errors are caught here. If one escaped doOnNext, the stream would error and the
-        // listener's onSuccess4 would not run.
+        // listener's onSuccess would not run.
         try {
             // 解析请求的订单信息
             String traceId = TraceIdHelper.getTraceId(response);

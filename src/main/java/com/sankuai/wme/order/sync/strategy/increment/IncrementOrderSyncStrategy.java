@@ -142,7 +142,7 @@ public final class IncrementOrderSyncStrategy implements IncrementSyncStrategy {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse<SyncOrderInfo>>(NetworkErrorAlertType.ALERT) {
                     @Override
-                    public void onSuccess4(@NonNull BaseResponse<SyncOrderInfo> response) {
+                    public void onSuccess(@NonNull BaseResponse<SyncOrderInfo> response) {
                         if (isSyncCancelled(IncrementOrderSyncStrategy.this)) {
                             return;
                         }

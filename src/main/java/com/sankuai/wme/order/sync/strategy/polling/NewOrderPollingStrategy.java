@@ -87,7 +87,7 @@ public final class NewOrderPollingStrategy implements PollingSyncStrategy {
                             AppLogger.logInfo("SyncNewOrderManager parseNewOrder");
                             try {
                                 // Parse exceptions are swallowed and logged together with the
-                                // order ids, so onSuccess4 still runs.
+                                // order ids, so onSuccess still runs.
                                 GetNewOrderUtil.parseNewOrder(allNewOrderViewId, messageList, null, AppEnv.getAppContext(), response.data);
                             } catch (Exception e){
                                 if (AppEnv.isDebugMode()) {
@@ -112,13 +112,13 @@ public final class NewOrderPollingStrategy implements PollingSyncStrategy {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NewOrderListener(null, false, allNewOrderViewId) {
                     @Override
-                    public void onSuccess4(@NonNull BaseResponse response) {
+                    public void onSuccess(@NonNull BaseResponse response) {
                         if (isSyncCancelled(NewOrderPollingStrategy.this)) {
                             return;
                         }
                         // The listener handles the response first, before any message callback
                         // sees it.
-                        super.onSuccess4(response);
+                        super.onSuccess(response);
                         IPolling polling = OrderApi.getPolling();
                         for (NewOrderMessage message : messageList) {
                             if (message.callback != null) {

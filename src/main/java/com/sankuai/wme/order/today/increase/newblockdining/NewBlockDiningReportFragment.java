@@ -224,7 +224,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container,
                              @Nullable final Bundle savedInstanceState) {
-        final View view = inflater.inflate(Paladin.resolve(R.layout.fragment_dialog_block_dining_new), container, false);
+        final View view = inflater.inflate(Paladin.trace(R.layout.fragment_dialog_block_dining_new), container, false);
         // Binding must come before updateTitle and setupOperationList, which write to the bound
         // views.
         ButterKnife.bind(this, view);
@@ -578,12 +578,12 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
         final int pxPV = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 8, getResources().getDisplayMetrics());
         final int textSize = getResources().getDimensionPixelSize(R.dimen.text_size_small);
-        final Drawable icon = getResources().getDrawable(Paladin.resolve(R.drawable.icon_recommend));
+        final Drawable icon = getResources().getDrawable(Paladin.trace(R.drawable.icon_recommend));
         icon.setBounds(0, 0, dpToPx(17), dpToPx(17));
         FlowItemStyle.Builder optionStyleBuilder = new FlowItemStyle.Builder(getContext());
         optionStyleBuilder.type = 1;
-        optionStyleBuilder.textColorRes = Paladin.resolve(R.drawable.block_dinner_sub_option_tx_selector_new);
-        optionStyleBuilder.backgroundRes = Paladin.resolve(R.drawable.block_dinner_sub_option_bg_selector_new);
+        optionStyleBuilder.textColorRes = Paladin.trace(R.drawable.block_dinner_sub_option_tx_selector_new);
+        optionStyleBuilder.backgroundRes = Paladin.trace(R.drawable.block_dinner_sub_option_bg_selector_new);
         optionStyleBuilder.textSize = textSize;
         optionStyleBuilder.paddingHorizontal = pxPH;
         optionStyleBuilder.paddingVertical = pxPV;
@@ -640,7 +640,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
         private OptionItemViewHolder createOptionViewHolder(@NonNull final ViewGroup parent,
                                                             int viewType) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(Paladin.resolve(R.layout.item_dialog_block_dining_new), parent, false);
+                    .inflate(Paladin.trace(R.layout.item_dialog_block_dining_new), parent, false);
             OptionItemViewHolder viewHolder = new OptionItemViewHolder(view);
             return viewHolder;
         }
@@ -730,9 +730,9 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
     private void updateExpandArrow(boolean expanded) {
         Drawable drawable;
         if (expanded) {
-            drawable = getResources().getDrawable(Paladin.resolve(R.drawable.icon_down_arrow));
+            drawable = getResources().getDrawable(Paladin.trace(R.drawable.icon_down_arrow));
         } else {
-            drawable = getResources().getDrawable(Paladin.resolve(R.drawable.icon_up_arrow));
+            drawable = getResources().getDrawable(Paladin.trace(R.drawable.icon_up_arrow));
         }
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         mEffectTimeExpend.setCompoundDrawables(null, null, drawable, null);

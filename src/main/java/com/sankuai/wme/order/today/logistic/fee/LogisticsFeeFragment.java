@@ -96,7 +96,7 @@ public class LogisticsFeeFragment extends BaseFragment {
     public DecimalFormat priceFormat;
 
     static {
-        Paladin.recordClass("7037ff8e65744d244cf0741312f042f8");
+        Paladin.record("7037ff8e65744d244cf0741312f042f8");
     }
 
     public LogisticsFeeFragment() {
@@ -109,7 +109,7 @@ public class LogisticsFeeFragment extends BaseFragment {
         // The fee adapter inflates items with this context, so it must be set before the list is
         // shown.
         context = container.getContext();
-        View root = inflater.inflate(Paladin.recordLayout(R.layout.fragment_logistics_fee), container, false);
+        View root = inflater.inflate(Paladin.trace(R.layout.fragment_logistics_fee), container, false);
         ButterKnife.bind(this, root);
 
         // setup data.
@@ -691,7 +691,7 @@ public class LogisticsFeeFragment extends BaseFragment {
 
         @Override
         public FeeItemHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-            return new FeeItemHolder(LayoutInflater.from(getFragmentContext()).inflate(Paladin.recordLayout(R.layout.logistic_fee_item_layout), parent, false));
+            return new FeeItemHolder(LayoutInflater.from(getFragmentContext()).inflate(Paladin.trace(R.layout.logistic_fee_item_layout), parent, false));
         }
 
         @Override

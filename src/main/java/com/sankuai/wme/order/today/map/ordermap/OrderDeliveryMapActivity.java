@@ -268,7 +268,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements M
                 OrderLogisticsInfoApi baseOutNetApi = WMNetwork.getService(OrderLogisticsInfoApi.class);
                 WMNetwork.request(baseOutNetApi.getLogisticsRange(viewId, orderTime), new ResponseSubscriber<LogisticsRangeResponse>() {
                     @Override
-                    public void onSuccess4(LogisticsRangeResponse logisticsRangeResponse) {
+                    public void onSuccess(LogisticsRangeResponse logisticsRangeResponse) {
                         if (logisticsRangeResponse.data != null) {
                             mSpAreas = logisticsRangeResponse.data;
                             drawSpAreas();

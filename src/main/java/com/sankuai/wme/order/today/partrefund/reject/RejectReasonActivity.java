@@ -101,7 +101,7 @@ public class RejectReasonActivity extends BaseTitleBackActivity {
             showProgress(getString(R.string.loading));
             ResponseSubscriber callback = new ResponseSubscriber<BaseResponse<ArrayList<RejectRefundReason>>>() {
                 @Override
-                public final void onSuccess4(@NonNull BaseResponse<ArrayList<RejectRefundReason>> response) {
+                public final void onSuccess(@NonNull BaseResponse<ArrayList<RejectRefundReason>> response) {
                     hideProgress();
                     mReasons.clear();
                     // A null payload, like an error below, falls back to the built-in reasons, so
@@ -203,7 +203,7 @@ public class RejectReasonActivity extends BaseTitleBackActivity {
         showProgress("请稍后");
         ResponseSubscriber callback = new ResponseSubscriber<BaseResponse<RefundResponseInfo>>() {
             @Override
-            public final void onSuccess4(final BaseResponse<RefundResponseInfo> response) {
+            public final void onSuccess(final BaseResponse<RefundResponseInfo> response) {
                 hideProgress();
                 if (response.data == null) {
                     return;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
 
-import com.meituan.android.paladin.Tracker;
+import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -61,7 +61,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
-        Tracker.trace("b4e92c428c426cc3e71bfc879aa6f739");
+        Paladin.record("b4e92c428c426cc3e71bfc879aa6f739");
     }
 
     /**
@@ -305,7 +305,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
             // The query only updates hasVideo. The upload placeholder is set right away, whatever
             // the query returns.
             queryProductVideos();
-            ((EditFoodProInfoContract.View2) getView()).setFoodVideo(Tracker.mapResource(R.drawable.food_edit_upload));
+            ((EditFoodProInfoContract.View2) getView()).setFoodVideo(Paladin.trace(R.drawable.food_edit_upload));
         }
     }
 

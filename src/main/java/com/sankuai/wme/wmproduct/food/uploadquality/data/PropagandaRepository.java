@@ -69,7 +69,7 @@ public final class PropagandaRepository {
         }
 
         @Override
-        public void onSuccess4(@NonNull BaseResponse<PropagandaData> propagandaData) {
+        public void onSuccess(@NonNull BaseResponse<PropagandaData> propagandaData) {
             if (PatchProxy.isSupport(new Object[]{propagandaData}, this, changeQuickRedirect, false, "5a905302cea3c6878aa1c6425151592c", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{propagandaData}, this, changeQuickRedirect, false, "5a905302cea3c6878aa1c6425151592c");
                 return;

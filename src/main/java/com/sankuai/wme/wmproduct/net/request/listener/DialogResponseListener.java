@@ -20,7 +20,7 @@ import com.sankuai.wme.wmproduct.util.FoodUtil;
 public abstract class DialogResponseListener<T extends BaseResponse> extends ResponseSubscriber<T> {
 
     /**
-     * onSuccess4 tests the literals 2 and 3, so changing these constants does not change that
+     * onSuccess tests the literals 2 and 3, so changing these constants does not change that
      * logic.
      */
     public static final int CODE_DIALOG = 2;
@@ -42,7 +42,7 @@ public abstract class DialogResponseListener<T extends BaseResponse> extends Res
     }
 
     @Override
-    public final void onSuccess4(T response) {
+    public final void onSuccess(T response) {
         Object[] objArr = {response};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9d6d17f4c0561dc07a4bf15d777e45b1", 4611686018427387904L)) {

@@ -48,7 +48,7 @@ public class ProductDetailListener extends ResponseSubscriber<BaseResponse<SpPro
 
     @Override
     public final boolean isValidResponse(BaseResponse<SpProductDetail> response) {
-        // Any non-null, non-zero code is passed on to onSuccess4. Code 0 and null still need the
+        // Any non-null, non-zero code is passed on to onSuccess. Code 0 and null still need the
         // base check.
         if ((response != null && response.code != 0) || super.isValidResponse(response)) {
             return true;
@@ -57,7 +57,7 @@ public class ProductDetailListener extends ResponseSubscriber<BaseResponse<SpPro
     }
 
     @Override
-    public void onSuccess4(BaseResponse<SpProductDetail> response) {
+    public void onSuccess(BaseResponse<SpProductDetail> response) {
         // Codes other than 0, 1 and 401 to 403 only finish the activity.
         switch (response.code) {
             case 0:

@@ -58,13 +58,13 @@ public class ScanResultListener extends ResponseSubscriber<BaseResponse<SpProduc
         } else if (response == null || response.code == 0) {
             return super.isValidResponse(response);
         } else {
-            // Non-zero codes are handled in onSuccess4
+            // Non-zero codes are handled in onSuccess
             return true;
         }
     }
 
     @Override
-    public void onSuccess4(BaseResponse<SpProductDetail> response) {
+    public void onSuccess(BaseResponse<SpProductDetail> response) {
         Object[] objArr = {response};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6aeb5c53c5420f5a71f91aab85f188c3", 4611686018427387904L)) {

@@ -76,7 +76,7 @@ final public class CategoryProductListUseCase extends BasePresenter3<CategoryPro
             // accepts null.
             productListManager.getCategoryProductList(request, new ResponseSubscriber<BaseResponse<List<SpProductDetail>>>() {
                 @Override
-                public void onSuccess4(@NonNull BaseResponse<List<SpProductDetail>> response) {
+                public void onSuccess(@NonNull BaseResponse<List<SpProductDetail>> response) {
                     if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "0bceed6f1f7ab65cc80dfc54fa77775d", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "0bceed6f1f7ab65cc80dfc54fa77775d");
                         return;

@@ -31,7 +31,7 @@ public final class PosterOnlineThemeLoadCallback extends ResponseSubscriber<Base
     }
 
     @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-    public final void onSuccess4(@NonNull BaseResponse<ArrayList<RetailHealthShopPosterCategoryVo>> baseResponse) {
+    public final void onSuccess(@NonNull BaseResponse<ArrayList<RetailHealthShopPosterCategoryVo>> baseResponse) {
         Object[] objArr = {baseResponse};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "719deb7337cdfe458924571ac8a283e1", 4611686018427387904L)) {

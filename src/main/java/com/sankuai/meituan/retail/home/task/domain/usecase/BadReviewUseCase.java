@@ -101,7 +101,7 @@ public final class BadReviewUseCase extends BasePresenter3 {
                  * @param response 网络返回信息
                  */
                 @Override
-                public final void onSuccess4(@NonNull BaseResponse response) {
+                public final void onSuccess(@NonNull BaseResponse response) {
                         // This assumes every success response is a RetailBaseResponse whose data,
                         // when present, is a BadReviewResponse.
                         RetailBaseResponse td = (RetailBaseResponse) response;

@@ -85,7 +85,7 @@ public final class BadgeUseCase extends BasePresenter3 {
          * @param response 网络返回信息
          */
         @Override
-        public final void onSuccess4(@NonNull BaseResponse response) {
+        public final void onSuccess(@NonNull BaseResponse response) {
             RetailBaseResponse td = (RetailBaseResponse) response;
             //返回徽章列表信息
             if (callback != null) {

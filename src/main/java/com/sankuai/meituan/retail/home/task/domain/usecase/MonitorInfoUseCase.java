@@ -88,7 +88,7 @@ public final class MonitorInfoUseCase extends BasePresenter3 {
          * @param response 网络返回信息
          */
         @Override
-        public final void onSuccess4(@NonNull BaseResponse response) {
+        public final void onSuccess(@NonNull BaseResponse response) {
             RetailBaseResponse td = (RetailBaseResponse) response;
             //监控详情为空时只回调完成
             if (callback != null) {

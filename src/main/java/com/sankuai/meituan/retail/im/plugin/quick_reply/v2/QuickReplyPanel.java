@@ -113,7 +113,7 @@ public final class QuickReplyPanel implements com.sankuai.meituan.retail.im.plug
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<QuickReplyMsgInfo> response) {
+            public final void onSuccess(@NonNull BaseResponse<QuickReplyMsgInfo> response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "adf0ac8e978991b59d7b1819a574584c", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "adf0ac8e978991b59d7b1819a574584c");
                     return;

@@ -44,7 +44,7 @@ public final class ProductLibraryUseCase extends BasePresenter3 {
         // time.
         GoodsCategoryRepository.getInstance().getStandardFirstTag(params.keyword, 2, new ResponseSubscriber<BaseResponse<ArrayList<CategoryValue>>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<ArrayList<CategoryValue>> repo) {
+            public void onSuccess(@NonNull BaseResponse<ArrayList<CategoryValue>> repo) {
                 ProductLibraryListEntity result = new ProductLibraryListEntity();
                 // categoryEnum is 0 only for a life-market store with a non-null, non-empty list.
                 // Every other case gets 1 and leaves categoryValues unset.

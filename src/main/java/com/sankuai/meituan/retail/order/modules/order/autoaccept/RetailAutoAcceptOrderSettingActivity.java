@@ -46,7 +46,7 @@ public class RetailAutoAcceptOrderSettingActivity extends AutoAcceptOrderSetting
         if (fromTaskPage && newTaskId> 0) {
             ResponseSubscriber<BaseResponse<AutoAcceptTask>> callback = new ResponseSubscriber<BaseResponse<AutoAcceptTask>>() {
                 @Override
-                public final void onSuccess4(BaseResponse<AutoAcceptTask> response) {
+                public final void onSuccess(BaseResponse<AutoAcceptTask> response) {
                     // Same status value that AutoAcceptTask.isTaskFinished tests. Any null reply,
                     // null data or other status shows nothing.
                     if (response != null && response.data != null && response.data.taskStatus == 2) {

@@ -49,7 +49,7 @@ public final class OrderVoCallback extends ResponseSubscriber<BaseResponse<JSONO
     }
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse<JSONObject> response) {
+    public final void onSuccess(@NonNull BaseResponse<JSONObject> response) {
         JSONObject data = response.data;
         // With no data, neither navigation nor the callback happens.
         if (data == null) {

@@ -48,7 +48,7 @@ public final class RefundCountCallback extends ResponseSubscriber<BaseResponse<J
     }
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse<JSONObject> response) {
+    public final void onSuccess(@NonNull BaseResponse<JSONObject> response) {
         final JSONObject data = response.data;
         // With no data the method returns before navigating or parsing, and the callback is never
         // invoked.

@@ -24,7 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
  */
 public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
     static {
-        Paladin.register("94412a0abce1295c6a61c711ea5abe7a");
+        Paladin.record("94412a0abce1295c6a61c711ea5abe7a");
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -116,7 +116,7 @@ public class PlatformH5MsgDetailActivity extends RetailBaseActivity {
 
         WMNetwork.sendRequest(WMNetwork.getService(IMPlatformH5Service.class).fetchMsgDetail(msgId, msgType), new ResponseSubscriber<BaseResponse<SystemMessageBean>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<SystemMessageBean> systemMessageBeanBaseResponse) {
+            public final void onSuccess(@NonNull BaseResponse<SystemMessageBean> systemMessageBeanBaseResponse) {
                 if (PatchProxy.isSupport(new Object[]{systemMessageBeanBaseResponse}, this, changeQuickRedirect, false, "45e5685be4c91d0df9d9ca0ff8399f85", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{systemMessageBeanBaseResponse}, this, changeQuickRedirect, false, "45e5685be4c91d0df9d9ca0ff8399f85");
                     return;
@@ -140,7 +140,7 @@ public class PlatformH5MsgDetailActivity extends RetailBaseActivity {
 
         WMNetwork.sendRequest(WMNetwork.getService(IMPlatformH5Service.class).fetchNextMsg(recordId, msgType), new ResponseSubscriber<BaseResponse<String>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<String> stringBaseResponse) {
+            public final void onSuccess(@NonNull BaseResponse<String> stringBaseResponse) {
                 if (!TextUtils.isEmpty(stringBaseResponse.data)) {
                     nextMsgId = stringBaseResponse.data;
                 } else {
@@ -166,7 +166,7 @@ public class PlatformH5MsgDetailActivity extends RetailBaseActivity {
         final int msgType = systemMessage.type;
         WMNetwork.sendRequest(WMNetwork.getService(IMPlatformH5Service.class).setRemindConfig(channelType, isStar, timingRemindLabel, recordId, msgType), new ResponseSubscriber<BaseResponse<Object>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<Object> objectBaseResponse) {
+            public final void onSuccess(@NonNull BaseResponse<Object> objectBaseResponse) {
                 if (PatchProxy.isSupport(new Object[]{objectBaseResponse}, this, changeQuickRedirect, false, "f20f7dcd9618195374f7c15a313d4a2b", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{objectBaseResponse}, this, changeQuickRedirect, false, "f20f7dcd9618195374f7c15a313d4a2b");
                     return;

@@ -495,7 +495,7 @@ public final class PhotoPresenter extends BaseObtainPresenter<UploadPhotoContrac
     WMNetwork.request(WMNetwork.getService(ApiService.class).validpic(picUrl, filterType),
         new ResponseSubscriber<BaseResponse<ValidPic>>() {
           @Override
-          public void onSuccess4(@NonNull BaseResponse<ValidPic> baseResponse) {
+          public void onSuccess(@NonNull BaseResponse<ValidPic> baseResponse) {
 
             view.hideProgress();
 

@@ -41,7 +41,7 @@ public final  class DelayTimeUseCase extends TaggedPresenter{
     private void loadDelayTime(@Nullable EmptyRequest request) {
         ResponseSubscriber<RetailDelayTimeInfo.DelayTimeResponse> subscriber = new ResponseSubscriber<RetailDelayTimeInfo.DelayTimeResponse>() {
             @Override
-            public final void onSuccess4(@NonNull RetailDelayTimeInfo.DelayTimeResponse response) {
+            public final void onSuccess(@NonNull RetailDelayTimeInfo.DelayTimeResponse response) {
                 dispatchDelayTimeResult(response);
             }
 

@@ -48,7 +48,7 @@ public final class LogisticsUseCase extends TaggedPresenter {
         }
         final ResponseSubscriber<StringResponse> subscriber = new ResponseSubscriber<StringResponse>() {
             @Override
-            public void onSuccess4(@NonNull final StringResponse response) {
+            public void onSuccess(@NonNull final StringResponse response) {
                 // Results that arrive while no callback is set are dropped.
                 if (LogisticsUseCase.this.callback != null) {
                     LogisticsUseCase.this.callback.onSuccess(new LogisticsResponse(response.data));

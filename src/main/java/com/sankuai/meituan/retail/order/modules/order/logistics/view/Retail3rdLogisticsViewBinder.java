@@ -32,7 +32,7 @@ public final class Retail3rdLogisticsViewBinder extends ItemViewBinder<Order> {
     private Context context;
 
     static {
-        Paladin.register("a5ac38e9552d5bba0443993c0fd3bab5");
+        Paladin.record("a5ac38e9552d5bba0443993c0fd3bab5");
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class Retail3rdLogisticsViewBinder extends ItemViewBinder<Order> {
         // The context is kept in a field shared by every holder. String formatting and click
         // handlers read it, so onCreateViewHolder must run before any bind.
         context = parent.getContext();
-        View view = LayoutInflater.from(context).inflate(Paladin.resolveLayout(R.layout.retail_order_third_logistics), parent, false);
+        View view = LayoutInflater.from(context).inflate(Paladin.trace(R.layout.retail_order_third_logistics), parent, false);
         return new ViewHolder(view);
     }
 

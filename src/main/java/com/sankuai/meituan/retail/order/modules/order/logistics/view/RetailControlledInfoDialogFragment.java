@@ -259,7 +259,7 @@ public class RetailControlledInfoDialogFragment extends RetailFixedDialogFragmen
             PatchProxy.accessDispatch(new Object[]{type}, this, changeQuickRedirect, false, "8c3249069b8d21646ab6dc8a805f35f1");
             return;
         }
-        // Incrementing before the check means retryCount is at most 49 here, because onSuccess4
+        // Incrementing before the check means retryCount is at most 49 here, because onSuccess
         // stops polling once it reaches 49.
         retryCount++;
         if (retryCount < MAX_RETRY_COUNT && presenter.getHandler() != null) {
@@ -315,7 +315,7 @@ public class RetailControlledInfoDialogFragment extends RetailFixedDialogFragmen
                 ? LogisticsApi.getControlledPreview2(taskId, period)
                 : LogisticsApi.getControlledDownload2(taskId, period), new ResponseSubscriber<BaseResponse<RetailControlledDownLoad>>() {
             @Override
-            public final void onSuccess4(@NotNull final BaseResponse<RetailControlledDownLoad> response) {
+            public final void onSuccess(@NotNull final BaseResponse<RetailControlledDownLoad> response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "c1d3cd381a7f73b47114faf01ebda30e", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "c1d3cd381a7f73b47114faf01ebda30e");
                     return;

@@ -222,7 +222,7 @@ public class RetailOrderDeliveryMapActivity extends BaseTitleBackActivity implem
                 } else {
                     WMNetwork.a(LogisticsStatusHelper.fetchLogisticsRange(viewId, orderTime), new ResponseSubscriber<RetailLogisticsRangeResponse>() {
                         @Override
-                        public final void onSuccess4(RetailLogisticsRangeResponse logisticsRangeResponse) {
+                        public final void onSuccess(RetailLogisticsRangeResponse logisticsRangeResponse) {
                             if (logisticsRangeResponse.data != null) {
                                 // Raw cast of the response data. A response with null data leaves
                                 // the areas undrawn.

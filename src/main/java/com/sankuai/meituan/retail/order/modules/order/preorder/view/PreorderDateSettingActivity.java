@@ -162,7 +162,7 @@ public class PreorderDateSettingActivity extends BaseTitleBackActivity {
         paramsMap.put("preOrderEnd", String.valueOf(mPreOrderEnd));
         PoiManager.getInstance().sendPoiRequest(paramsMap, this.toString(), new ResponseSubscriber<BaseResponse<PoiInfo>>() {
             @Override
-            public void onSuccess4(@NonNull BaseResponse<PoiInfo> response) {
+            public void onSuccess(@NonNull BaseResponse<PoiInfo> response) {
                 // Both outcomes rebuild the rows from the PoiInfo held by PoiManager. On error
                 // this undoes the local toggle.
                 setPreOrderRange();

@@ -18,7 +18,7 @@ public final class FinishPassUseCase$1 extends ResponseSubscriber {
     public final FinishPassUseCase useCase;
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse response) {
+    public final void onSuccess(@NonNull BaseResponse response) {
         StringResponse stringResponse = (StringResponse) response;
         if (useCase.callback != null) {
             useCase.callback.onSuccess(new EmptyResponse2());

@@ -81,7 +81,7 @@ public final class PassConfigUseCase extends BasePresenter3 {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse baseResponse) {
             StringResponse stringResponse = (StringResponse) baseResponse;
             // The local config is updated only when a callback is set. A server success with no
             // callback leaves local info unchanged.

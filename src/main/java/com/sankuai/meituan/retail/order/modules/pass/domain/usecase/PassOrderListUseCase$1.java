@@ -18,7 +18,7 @@ public final class PassOrderListUseCase$1 extends ResponseSubscriber {
     public final PassOrderListUseCase useCase;
 
     @Override
-    public final void onSuccess4(@NonNull BaseResponse response) {
+    public final void onSuccess(@NonNull BaseResponse response) {
         PassOrderZip passOrderZip = (PassOrderZip) response;
         Object[] args = {passOrderZip};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -53,7 +53,7 @@ public final class PassOrderListUseCase$1 extends ResponseSubscriber {
     }
 
     /**
-     * Same body as onSuccess4, with the argument already typed.
+     * Same body as onSuccess, with the argument already typed.
      */
     private void onZipSuccess(@NonNull PassOrderZip passOrderZip) {
         Object[] args = {passOrderZip};

@@ -56,7 +56,7 @@ public final class PassStatusUseCase extends BasePresenter3 {
         }
 
         @Override
-        public final void onSuccess4(@NonNull BaseResponse<PassOrderPage> baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse<PassOrderPage> baseResponse) {
             Object[] args = {baseResponse};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "fc7fd6151b68be6f402c75676db23cf5", 4611686018427387904L)) {

@@ -64,7 +64,7 @@ public final class SaveThirdLogisticsUseCase extends BasePresenter3<SaveThirdLog
                     // Only success is handled here, so the callback hears nothing from any other
                     // outcome.
                     @Override
-                    public void onSuccess4(@NonNull BaseResponse<JSONObject> result) {
+                    public void onSuccess(@NonNull BaseResponse<JSONObject> result) {
                         // callback is read when the response arrives, not when the request starts.
                         if (callback != null) {
                             callback.deliver(new ThirdLogisticsResult(result.data));

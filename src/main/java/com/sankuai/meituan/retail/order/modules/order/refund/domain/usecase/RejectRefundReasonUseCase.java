@@ -65,7 +65,7 @@ public final class RejectRefundReasonUseCase extends BasePresenter3 {
         // stays null if the constructor body was skipped by a patch.
         new OrderRefundHelper().fetchRejectRefundReason(request.orderViewId, requestTag, new ResponseSubscriber<BaseResponse<List<RetailRejectRefundReason>>>() {
             @Override
-            public final void onSuccess4(@NonNull BaseResponse<List<RetailRejectRefundReason>> response) {
+            public final void onSuccess(@NonNull BaseResponse<List<RetailRejectRefundReason>> response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "9590c600a1d00f120ea108012b5bb416", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "9590c600a1d00f120ea108012b5bb416");
                     return;

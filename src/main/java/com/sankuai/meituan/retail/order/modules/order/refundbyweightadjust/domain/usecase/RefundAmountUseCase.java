@@ -41,7 +41,7 @@ public final class RefundAmountUseCase extends BasePresenter3<RefundAmountUseCas
         new OrderRefundHelper().getRefundAmount(param.mOrderViewId, param.mCount, param.mRefundDetails,
                 mNetworkTag, new ResponseSubscriber<BaseResponse<List<RefundWeightMoney>>>() {
                     @Override
-                    public void onSuccess4(@NonNull final BaseResponse<List<RefundWeightMoney>> response) {
+                    public void onSuccess(@NonNull final BaseResponse<List<RefundWeightMoney>> response) {
                         // code 为 0 且 data 非空时视为成功
                         if (response.code == 0 && null != response.data) {
                             // The callback is checked when the response arrives, so a null

@@ -1,0 +1,64 @@
+package com.sankuai.meituan.serviceloader;
+
+import java.lang.reflect.Constructor;
+
+/**
+ * Creates the implementation classes that ServiceLoader's table names. A class or constructor that
+ * can't be had gives null, which ServiceLoader reports and skips.
+ */
+final class ClassInstantiator {
+
+    private ClassInstantiator() {
+    }
+
+    static Object instantiate(ClassLoader classLoader, String className) {
+        return createInstance(classLoader, className, (Object[]) null);
+    }
+
+    /** With args, the first public constructor whose parameters take them; without, the no-arg one. */
+    static Object createInstance(ClassLoader classLoader, String className, Object[] args) {
+        try {
+            Class<?> type = Class.forName(className, true,
+                    classLoader != null ? classLoader : ClassInstantiator.class.getClassLoader());
+            if (args == null || args.length == 0) {
+                Constructor<?> constructor = type.getDeclaredConstructor();
+                constructor.setAccessible(true);
+                return constructor.newInstance();
+            }
+            for (Constructor<?> constructor : type.getConstructors()) {
+                if (accepts(constructor.getParameterTypes(), args)) {
+                    return constructor.newInstance(args);
+                }
+            }
+        } catch (Throwable e) {
+            // reported by the caller as a failed creation
+        }
+        return null;
+    }
+
+    private static boolean accepts(Class<?>[] types, Object[] args) {
+        if (types.length != args.length) {
+            return false;
+        }
+        for (int i = 0; i < types.length; i++) {
+            if (args[i] != null && !box(types[i]).isInstance(args[i])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static Class<?> box(Class<?> type) {
+        if (!type.isPrimitive()) {
+            return type;
+        }
+        if (type == int.class) return Integer.class;
+        if (type == long.class) return Long.class;
+        if (type == boolean.class) return Boolean.class;
+        if (type == double.class) return Double.class;
+        if (type == float.class) return Float.class;
+        if (type == short.class) return Short.class;
+        if (type == byte.class) return Byte.class;
+        return Character.class;
+    }
+}

@@ -1,0 +1,89 @@
+package com.sankuai.wme;
+
+/**
+ * Opens pages by path or url: each of the build methods starts a RouteRequest for the given path
+ * or url, which the caller fills with extras and then starts (through WmRouterHelper).
+ */
+public final class Router implements PageContext {
+
+    private static final Router INSTANCE = new Router();
+
+    private Router() {
+    }
+
+    public static Router getInstance() {
+        return INSTANCE;
+    }
+
+    public static Router a() {
+        return INSTANCE;
+    }
+
+    public RouteRequest build(String path) {
+        return new RouteRequest(path);
+    }
+
+    /*
+     * The same step under the other names callers use.
+     */
+
+    public RouteRequest a(String path) {
+        return build(path);
+    }
+
+    public RouteRequest route(String path) {
+        return build(path);
+    }
+
+    public RouteRequest routeTo(String path) {
+        return build(path);
+    }
+
+    public RouteRequest path(String path) {
+        return build(path);
+    }
+
+    public RouteRequest withPath(String path) {
+        return build(path);
+    }
+
+    public RouteRequest buildPath(String path) {
+        return build(path);
+    }
+
+    public RouteRequest fromPath(String path) {
+        return build(path);
+    }
+
+    public RouteRequest openPath(String path) {
+        return build(path);
+    }
+
+    public RouteRequest buildPage(String path) {
+        return build(path);
+    }
+
+    public RouteRequest open(String path) {
+        return build(path);
+    }
+
+    public RouteRequest navigate(String path) {
+        return build(path);
+    }
+
+    public RouteRequest createRequest(String path) {
+        return build(path);
+    }
+
+    public RouteRequest uri(String uri) {
+        return build(uri);
+    }
+
+    public RouteRequest url(String url) {
+        return build(url);
+    }
+
+    public RouteRequest fromUrl(String url) {
+        return build(url);
+    }
+}

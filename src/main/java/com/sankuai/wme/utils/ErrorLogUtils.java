@@ -1,0 +1,7 @@
+package com.sankuai.wme.utils;
+
+/**
+ * 日志工具 LogUtils（即 AppLogger）的另一个名字。
+ */
+public final class ErrorLogUtils extends LogUtils {
+}
