@@ -73,14 +73,14 @@ public final class PermissionChecker2 {
         // The listener type depends on whether this runs on the main thread. Both forward (result
         // > 0, result).
         permissionGuard.checkPermissionAsync(context, permission, tag,
-                ThreadManager.isMainThread() ? new com.meituan.android.privacy.interfaces.f() {
+                ThreadManager.isMainThread() ? new com.meituan.android.privacy.interfaces.PermissionResultCallback() {
                     @Override
                     public void onResult(String _permission, int result) {
                         if (callback != null) {
                             callback.onResult(result > 0, result);
                         }
                     }
-                } : new com.meituan.android.privacy.interfaces.d() {
+                } : new com.meituan.android.privacy.interfaces.PermissionCallback() {
                     @Override
                     public void onResult(String _permission, int result) {
                         if (callback != null) {
@@ -114,14 +114,14 @@ public final class PermissionChecker2 {
             return;
         }
         permissionGuard.requestPermission(activity, permission, tag,
-                ThreadManager.isMainThread() ? new com.meituan.android.privacy.interfaces.f() {
+                ThreadManager.isMainThread() ? new com.meituan.android.privacy.interfaces.PermissionResultCallback() {
                     @Override
                     public void onResult(String _permission, int result) {
                         if (callback != null) {
                             callback.onResult(result > 0, result);
                         }
                     }
-                } : new com.meituan.android.privacy.interfaces.d() {
+                } : new com.meituan.android.privacy.interfaces.PermissionCallback() {
                     @Override
                     public void onResult(String _permission, int result) {
                         if (callback != null) {

@@ -187,7 +187,7 @@ public class PermissionHandlerActivityV2 extends Activity implements ActivityCom
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The PrivacyAspect before and after calls bracket the whole body; keep any new code
         // between them.
-        PrivacyAspect.beforeOnActivityResult();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == OPEN_APPLICATION_SETTING_CODE) {
@@ -197,7 +197,7 @@ public class PermissionHandlerActivityV2 extends Activity implements ActivityCom
         }
 
 
-        PrivacyAspect.afterOnActivityResult();
+        PrivacyAspect.afterActivityResult();
     }
 
     private void showNeverAskRationaleDialog(Context context, String message) {

@@ -116,19 +116,19 @@ public class LoganCenter {
         return;
       }
     }
-    List<LogStatus> statuses = store.getStatusList();
+    List<LogStatus> statuses = store.getPendingRecords();
     for (LogStatus status : statuses) {
       writeImportLog(
           String.format(
               "LoganCenter 上报/回捞重试: SendDate - %s; TaskId - %s; Files - %s",
-              status.sendDate, status.taskId, status.files.toString()));
+              status.fileDate, status.taskId, status.files.toString()));
 
       // Each stored record is requeued as a send for its single stored date, with no content
       // length limit (-1).
       send(
-          new String[] {status.sendDate},
+          new String[] {status.fileDate},
           status.taskId,
-          status.isWifi,
+          status.mustWifi,
           status.maxFileSize,
           status.sendType,
           true,

@@ -96,6 +96,8 @@ public class UploadRecordStore {
         logStatus.fileDate = sendAction.fileDate;
         logStatus.taskId = sendAction.taskId;
         logStatus.source = sendAction.source;
+        logStatus.sendType = sendAction.sendType;
+        logStatus.isForce = sendAction.isForce;
         logStatus.files = fileList;
         logStatus.status = status;
 

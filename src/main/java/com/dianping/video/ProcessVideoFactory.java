@@ -571,7 +571,7 @@ public class ProcessVideoFactory {
           FileDescriptor fileDescriptor;
           if (isContent) {
             fileDescriptor = Privacy.createContentResolver(context, privacyToken)
-                    .c(Uri.parse(videoModel.originVideoPath), "r").getFileDescriptor();
+                    .openFileDescriptor(Uri.parse(videoModel.originVideoPath), "r").getFileDescriptor();
           } else {
             fis = new FileInputStream(videoModel.originVideoPath);
             fileDescriptor = fis.getFD();
@@ -617,7 +617,7 @@ public class ProcessVideoFactory {
         boolean hasAudioTrack = true;
         try {
           if (isContent) {
-            mediaExtractor.setDataSource(Privacy.createContentResolver(context, privacyToken).c(Uri.parse(videoModel.originVideoPath), "r").getFileDescriptor());
+            mediaExtractor.setDataSource(Privacy.createContentResolver(context, privacyToken).openFileDescriptor(Uri.parse(videoModel.originVideoPath), "r").getFileDescriptor());
           } else {
             mediaExtractor.setDataSource(videoModel.originVideoPath);
           }

@@ -218,10 +218,10 @@ public final class UserUnlockFragment extends DialogFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        com.meituan.android.privacy.aop.a.e();
+        com.meituan.android.privacy.aop.PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         webCompat.onActivityResult(requestCode, resultCode, data);
-        com.meituan.android.privacy.aop.a.f();
+        com.meituan.android.privacy.aop.PrivacyAspect.afterActivityResult();
     }
 
     @Override

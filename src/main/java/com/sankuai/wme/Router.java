@@ -1,14 +1,18 @@
 package com.sankuai.wme;
 
+import android.content.Context;
+
 /**
  * Opens pages by path or url: each of the build methods starts a RouteRequest for the given path
- * or url, which the caller fills with extras and then starts (through WmRouterHelper).
+ * or url, which the caller fills with extras and then starts (through WmRouterHelper). The other
+ * router names in this package (AppRouter, PageRouter, UrlRouter, WmRouter, WmeRouter) are this
+ * class under the names their callers use.
  */
-public final class Router implements PageContext {
+public class Router implements PageContext {
 
     private static final Router INSTANCE = new Router();
 
-    private Router() {
+    protected Router() {
     }
 
     public static Router getInstance() {
@@ -85,5 +89,16 @@ public final class Router implements PageContext {
 
     public RouteRequest fromUrl(String url) {
         return build(url);
+    }
+
+    /**
+     * A Flutter (mtf) page by its page path.
+     */
+    public RouteBuilder buildMtfPage(String page) {
+        return WmRouterHelper.getInstance().buildMtfPage(page);
+    }
+
+    public void openPage(Context context, RouteBuilder route) {
+        WmRouterHelper.getInstance().openPage(context, route);
     }
 }

@@ -57,7 +57,7 @@ public class MediaUtils {
         if(isContentUrl(path)){
             try {
                 Privacy.createContentResolver(IMBaseEnvironment.getInstance().applicationContext, processorName)
-                        .d(Uri.parse(path), "r");
+                        .openFileDescriptor(Uri.parse(path), "r");
                return true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -83,7 +83,7 @@ public class MediaUtils {
         if(imageUri.getType() == ImageUri.Type.CONTENT){
             try {
                 Privacy.createContentResolver(IMBaseEnvironment.getInstance().applicationContext, processorName)
-                        .d(Uri.parse(imageUri.getOriginUri()), "r");
+                        .openFileDescriptor(Uri.parse(imageUri.getOriginUri()), "r");
                return true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -108,7 +108,7 @@ public class MediaUtils {
         try {
             if (isContentUrl(path)) {
                 inputStream = Privacy.createContentResolver(IMBaseEnvironment.getInstance().applicationContext, processorName)
-                        .b(Uri.parse(path));
+                        .openInputStream(Uri.parse(path));
             } else {
                 inputStream = new FileInputStream(path);
             }

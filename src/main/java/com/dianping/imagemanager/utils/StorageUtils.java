@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.interfaces.r;
+import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -38,7 +38,7 @@ public class StorageUtils {
      * @param rs 用于打开 contentUri 的实例
      * @return 本地是否存在该文件
      */
-    public static boolean isFileExists(r rs, String path){
+    public static boolean isFileExists(PrivacyContentResolver rs, String path){
         if (PatchProxy.isSupport(new Object[]{rs, path}, null, changeQuickRedirect, true, "7b796920aed58f22c7a9d5c25bba8e18", 4611686018427387904L)) {
             return (boolean) (PatchProxy.accessDispatch(new Object[]{rs, path}, null, changeQuickRedirect, true, "7b796920aed58f22c7a9d5c25bba8e18"));
         }
@@ -59,7 +59,7 @@ public class StorageUtils {
      * @param uri content Uri
      * @return whether exists
      */
-    public static boolean isContentUriExists(r rs, Uri uri) {
+    public static boolean isContentUriExists(PrivacyContentResolver rs, Uri uri) {
         if (PatchProxy.isSupport(new Object[]{rs, uri}, null, changeQuickRedirect, true, "80e3b16f6509f2ce19e4b74084d3d18e", 4611686018427387904L)) {
             return (boolean) (PatchProxy.accessDispatch(new Object[]{rs, uri}, null, changeQuickRedirect, true, "80e3b16f6509f2ce19e4b74084d3d18e"));
         }
@@ -71,7 +71,7 @@ public class StorageUtils {
 
 
         try {
-            ParcelFileDescriptor pfd = rs.c(uri, "r");
+            ParcelFileDescriptor pfd = rs.openFileDescriptor(uri, "r");
 
             //关闭 pfd
             if (pfd != null) {

@@ -262,7 +262,7 @@ public final class CacheFileUtils {
             locked = true;
 
             Pair<Long, ArrayMap<Long, List<File>>> tuple = scanCacheFiles(logDir);
-            TraceUtils.log("FileUtils", "not limit allFileSize: size - " +  tuple.first / 1024.0 / 1024.0);
+            DebugLog.log("FileUtils", "not limit allFileSize: size - " +  tuple.first / 1024.0 / 1024.0);
             // 计算文件总大小，删除时间最长以前的文件，直至上报文件总大小小于最大发送大小
             deleteOldestUntil(tuple.first, tuple.second);
         } catch (Exception ignore) {
@@ -418,7 +418,7 @@ public final class CacheFileUtils {
             locked = true;
 
             Pair<Long, HashMap<Long, List<File>>> tuple = scanFilesExceptVip(logDir);
-            TraceUtils.log("FileUtils", "allFileSize: size - " +  tuple.first / 1024.0 / 1024.0 + "; isMainProcess - " + ProcessHelper.isMainProcess(context));
+            DebugLog.log("FileUtils", "allFileSize: size - " +  tuple.first / 1024.0 / 1024.0 + "; isMainProcess - " + ProcessHelper.isMainProcess(context));
             // 计算文件总大小，删除时间最长以前的文件，直至上报文件总大小小于最大发送大小
             deleteOldFilesExceptCurrent(tuple.first, tuple.second);
         } catch (Exception ignore) {
@@ -450,7 +450,7 @@ public final class CacheFileUtils {
 
                     // 排除vip目录
                     if (WarnLogManager.getInstance().isVipDir(file)) {
-                        TraceUtils.log("FileUtils", "vip dir: " + file.getAbsolutePath());
+                        DebugLog.log("FileUtils", "vip dir: " + file.getAbsolutePath());
                     } else {
                         // Files inside main are collected one by one and kept until trimming
                         // decides otherwise.

@@ -85,7 +85,7 @@ public class LogConfig {
         }
 
         // 比较上次运行时间和今日起始时间
-        long nowDate = DateHelper.todayStart();
+        long nowDate = DateUtil2.todayStart();
         long lastDate = lastTimeMap.containsKey(buildId) ? lastTimeMap.get(buildId) : 0;
         // Any difference counts, not only a later day. For example, a stored start of yesterday
         // differs from today's start, so this returns true and today's start is stored. A second

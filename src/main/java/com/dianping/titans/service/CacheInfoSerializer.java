@@ -1,11 +1,11 @@
 package com.dianping.titans.service;
 
-import com.meituan.android.cipstorage.ObjectSerializer;
+import com.meituan.android.cipstorage.ObjectStringConverter;
 
 /**
  * Stores CacheInfo as JSON, the same form CacheInfo.toString prints.
  */
-public class CacheInfoSerializer implements ObjectSerializer<CacheInfo>
+public class CacheInfoSerializer implements ObjectStringConverter<CacheInfo>
 {
     public CacheInfo deserializeFromString(final String s) {
         return Util.fromJson(s, CacheInfo.class);

@@ -3,7 +3,7 @@ package com.dianping.titans.service;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meituan.android.cipstorage.StorageMode;
+import com.meituan.android.cipstorage.StorageConfig;
 import com.sankuai.meituan.android.knb.KnbEnv;
 import com.sankuai.meituan.android.knb.KnbRuntime;
 import com.sankuai.meituan.android.knb.multiprocess.MultiProcessStorage;
@@ -47,7 +47,7 @@ public final class CacheManager {
    */
   public CacheManager() {
     try {
-      String usage = MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), STPRAGE_SCOPE_USAGE_INFO).getString(STPRAGE_SCOPE_USAGE_INFO, "", StorageMode.DEFAULT);
+      String usage = MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), STPRAGE_SCOPE_USAGE_INFO).getString(STPRAGE_SCOPE_USAGE_INFO, "", StorageConfig.DEFAULT);
       if (!TextUtils.isEmpty(usage)) {
         for (String scope : usage.split(USAGE_SPILT_CHAR)) {
           this.mScopeUsage.put(scope, null);
@@ -96,7 +96,7 @@ public final class CacheManager {
       KnbRuntime.Holder.INSTANCE.runInBackground(new Runnable() {
         public void run() {
           try {
-            MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), STPRAGE_SCOPE_USAGE_INFO).setString(STPRAGE_SCOPE_USAGE_INFO, stringBuilder.toString(), StorageMode.DEFAULT);
+            MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), STPRAGE_SCOPE_USAGE_INFO).setString(STPRAGE_SCOPE_USAGE_INFO, stringBuilder.toString(), StorageConfig.DEFAULT);
           } catch (Throwable th) {
             if (KnbEnv.isDebug()) {
               Log.e("knb_cm", null, th);
@@ -125,7 +125,7 @@ public final class CacheManager {
    */
   public final NetResult.OfflineBundle getOfflineBundleInfo(String str) {
     try {
-      return MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), STORAGE_BUNDLE_INFO).getObject(str, new OfflineBundleSerializer(), StorageMode.DEFAULT);
+      return MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), STORAGE_BUNDLE_INFO).getObject(str, new OfflineBundleSerializer(), StorageConfig.DEFAULT);
     } catch (Throwable th) {
       if (KnbEnv.isDebug()) {
         Log.i("knb_cm", null, th);
@@ -136,7 +136,7 @@ public final class CacheManager {
 
   public final void saveOfflineBundleInfo(String str, NetResult.OfflineBundle offlineBundle) {
     try {
-      MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), STORAGE_BUNDLE_INFO).setObject(str, offlineBundle, new OfflineBundleSerializer(), StorageMode.DEFAULT);
+      MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), STORAGE_BUNDLE_INFO).setObject(str, offlineBundle, new OfflineBundleSerializer(), StorageConfig.DEFAULT);
     } catch (Throwable th) {
       if (KnbEnv.isDebug()) {
         Log.e("knb_cm", null, th);
@@ -146,7 +146,7 @@ public final class CacheManager {
 
   public final void removeOfflineBundleInfo(String str) {
     try {
-      MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), STORAGE_BUNDLE_INFO).remove(str, StorageMode.DEFAULT);
+      MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), STORAGE_BUNDLE_INFO).remove(str, StorageConfig.DEFAULT);
     } catch (Throwable th) {
       if (KnbEnv.isDebug()) {
         Log.e("knb_cm", null, th);
@@ -160,7 +160,7 @@ public final class CacheManager {
    */
   public final CacheInfo getCacheInfo(String str, String str2) {
     try {
-      return MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), "knb_sw_cache_" + Util.getUrlMD5Safe(str)).getObject(str2, new CacheInfoSerializer(), StorageMode.DEFAULT);
+      return MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), "knb_sw_cache_" + Util.getUrlMD5Safe(str)).getObject(str2, new CacheInfoSerializer(), StorageConfig.DEFAULT);
     } catch (Throwable th) {
       if (KnbEnv.isDebug()) {
         Log.i("knb_cm", null, th);
@@ -171,7 +171,7 @@ public final class CacheManager {
 
   public final void removeCacheInfo(String str, String str2) {
     try {
-      MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), "knb_sw_cache_" + Util.getUrlMD5Safe(str)).remove(str2, StorageMode.DEFAULT);
+      MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), "knb_sw_cache_" + Util.getUrlMD5Safe(str)).remove(str2, StorageConfig.DEFAULT);
     } catch (Throwable th) {
       if (KnbEnv.isDebug()) {
         Log.i("knb_cm", null, th);
@@ -197,7 +197,7 @@ public final class CacheManager {
    */
   public final boolean saveCacheInfo(CacheInfo cacheInfo) {
     try {
-      return MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), "knb_sw_cache_" + Util.getUrlMD5Safe(cacheInfo.scope)).setObject(cacheInfo.key, cacheInfo, new CacheInfoSerializer(), StorageMode.DEFAULT);
+      return MultiProcessStorage.getInstance(KnbRuntime.Holder.INSTANCE.getContext(), "knb_sw_cache_" + Util.getUrlMD5Safe(cacheInfo.scope)).setObject(cacheInfo.key, cacheInfo, new CacheInfoSerializer(), StorageConfig.DEFAULT);
     } catch (Throwable th) {
       if (KnbEnv.isDebug()) {
         Log.i("knb_cm", null, th);

@@ -1,13 +1,13 @@
 package com.dianping.titans.service;
 
-import com.meituan.android.cipstorage.r;
+import com.meituan.android.cipstorage.ObjectStringConverter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Adapts stored strings to and from NetResult.OffBundle as JSON through Util.
  */
-public class OffBundleSerializer implements r
+public class OffBundleSerializer implements ObjectStringConverter
 {
     public OffBundleSerializer()
     {

@@ -135,7 +135,7 @@ public class TemplateVideoFactory {
             if (material.isPhoto()) {
                 if (URLUtil.isContentUrl(material.getPath())) {
                     try {
-                        InputStream in = Privacy.createContentResolver(TemplateRenderUtils.mContext,privacyToken).b(
+                        InputStream in = Privacy.createContentResolver(TemplateRenderUtils.mContext,privacyToken).openInputStream(
                                 Uri.parse(material.getPath()));
                         result = FileUtil.copyFile(in, coverPath);
                     } catch (Exception e) {

@@ -759,7 +759,7 @@ public class MediaUtils {
             ParcelFileDescriptor parcelFileDescriptor = null;
             try {
                 parcelFileDescriptor = Privacy.createContentResolver(context, bizId)
-                        .c((Uri.parse(file)), "r");
+                        .openFileDescriptor((Uri.parse(file)), "r");
                 try {
                     parcelFileDescriptor.close();
                 } catch (Exception e1) {

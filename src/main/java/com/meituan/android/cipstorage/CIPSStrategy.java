@@ -99,7 +99,7 @@ public final class CIPSStrategy {
     }
 
     private static boolean isCleanEnabledRemote() {
-        return AppContextHolder.controller.isOneTouchCleanEnabled();
+        return AppContextHolder.config.isOneTouchCleanEnabled();
     }
 
     public static int getCleanState() {
@@ -110,7 +110,7 @@ public final class CIPSStrategy {
         // A null callback returns before scheduling. Otherwise the size is delivered on the
         // executor thread.
         if (cleanCallback == null) return;
-        AppContextHolder.executor.execute(new Runnable() {
+        AppContextHolder.taskExecutor.post(new Runnable() {
             @Override
             public void run() {
                 File dataDir = FileMetricsUtil.getAppDataDir(AppContextHolder.context);
@@ -472,7 +472,7 @@ public final class CIPSStrategy {
         }
         // The switch is read once per process; later remote changes are not seen until restart.
         if (userTypeEnableCache == null) {
-            userTypeEnableCache = AppContextHolder.controller.getStrategy("userTypeEnable", false);
+            userTypeEnableCache = AppContextHolder.config.getStrategy("userTypeEnable", false);
         }
         if (userTypeEnableCache != null && userTypeEnableCache) {
             return computeUserStorageType(dataCenterCx);
@@ -558,22 +558,22 @@ public final class CIPSStrategy {
      * These setters only take effect in debug builds; otherwise the cached values are left alone.
      */
     private static void setLowFreqAndStorageCache(boolean lowFreqAndStorage) {
-        if (!AppContextHolder.debug) return;
+        if (!AppContextHolder.logEnabled) return;
         lowFreqAndStorageCache = lowFreqAndStorage;
     }
 
     private static void setLowStorageCache(boolean lowStorage) {
-        if (!AppContextHolder.debug) return;
+        if (!AppContextHolder.logEnabled) return;
         lowStorageCache = lowStorage;
     }
 
     private static void setUserStorageTypeCache(int userStorageType) {
-        if (!AppContextHolder.debug) return;
+        if (!AppContextHolder.logEnabled) return;
         userStorageTypeCache = userStorageType;
     }
 
     public static int getLowFreqStorageTransType() {
-        FrequencyConfig config = AppContextHolder.controller.getLflsTransConfig();
+        FrequencyConfig config = AppContextHolder.config.getLflsTransConfig();
         if (config == null || !config.lowFreq) {
             return -1;
         }
@@ -585,7 +585,7 @@ public final class CIPSStrategy {
      */
     public static boolean isLowFreqAndStorageTrans() {
         if (lowFreqAndStorageTransCache == null) {
-            FrequencyConfig config = AppContextHolder.controller.getLflsTransConfig();
+            FrequencyConfig config = AppContextHolder.config.getLflsTransConfig();
             if (config == null || !config.lowFreq) {
                 return false;
             }
@@ -612,7 +612,7 @@ public final class CIPSStrategy {
     public static boolean isLowStorageUser() {
         if (lowStorageCache == null) {
             // 低存储用户，根据远程配置的阈值
-            Integer remoteValue = AppContextHolder.controller.getStrategy("lowStorageSize", -1);
+            Integer remoteValue = AppContextHolder.config.getStrategy("lowStorageSize", -1);
             // A missing or non-positive threshold disables the check. This is not cached, so the
             // remote value is read again on every call.
             if (remoteValue == null || remoteValue <= 0) {
@@ -735,13 +735,13 @@ public final class CIPSStrategy {
             return false;
         }
 
-        CleanConfigModel.FrequencyLimit limitConfig = null;
-        Map<String, CleanConfigModel.FrequencyLimit> configMap = AppContextHolder.controller.getPredownloadConfigs();
+        CleanContext.FrequencyLimit limitConfig = null;
+        Map<String, CleanContext.FrequencyLimit> configMap = AppContextHolder.config.getPredownloadConfigs();
         if (configMap != null && configMap.size() >0) {
             String key = String.valueOf(containerId);
             limitConfig = configMap.get(key);
-            if (limitConfig != null && limitConfig.enabled) {
-                if (limitConfig.whitelist.contains(businessId)) {
+            if (limitConfig != null && limitConfig.enable) {
+                if (limitConfig.whiteList.contains(businessId)) {
                     // 命中白名单的业务，不拦截
                     return false;
                 }
@@ -769,7 +769,7 @@ public final class CIPSStrategy {
         // the same process does not refresh it; cleanState carries that case instead.
         if (coolingActive == null) {
             // 计算一键清理后的冷却期
-            Integer coolingTimeInterval = AppContextHolder.controller.getStrategy(COOLING_STRATEGY_NAME, DEFAULT_COOLING_DAYS);
+            Integer coolingTimeInterval = AppContextHolder.config.getStrategy(COOLING_STRATEGY_NAME, DEFAULT_COOLING_DAYS);
             if (coolingTimeInterval == null) {
                 coolingTimeInterval = DEFAULT_COOLING_DAYS;
             }
@@ -834,11 +834,11 @@ public final class CIPSStrategy {
         }
 
         // 远程配置优先
-        Map<String, CleanConfigModel.BundleConfig> remoteConfig = AppContextHolder.controller.getBusinessLruConfigs();
+        Map<String, CleanContext.DioConfig> remoteConfig = AppContextHolder.config.getBusinessLruConfigs();
         if (remoteConfig != null) {
             // The remote lookup uses the key exactly as given. The local table lowercases the key
             // first.
-            CleanConfigModel.BundleConfig bundleConfig = remoteConfig.get(businessKey);
+            CleanContext.DioConfig bundleConfig = remoteConfig.get(businessKey);
             if (bundleConfig != null && bundleConfig.enabled) {
                 return selectBusinessLruConfig(businessKey, bundleConfig);
             }
@@ -848,9 +848,9 @@ public final class CIPSStrategy {
         return getDefaultLruConfig(businessKey, isLowFreqAndStorage);
     }
 
-    public static LruConfig getLruConfigByUserType(CleanConfigModel.BundleConfig bundleConfig, String businessId) {
+    public static LruConfig getLruConfigByUserType(CleanContext.DioConfig bundleConfig, String businessId) {
         if (userTypeEnableCache == null) {
-            userTypeEnableCache = AppContextHolder.controller.getStrategy("userTypeEnable", false);
+            userTypeEnableCache = AppContextHolder.config.getStrategy("userTypeEnable", false);
         }
         if (!userTypeEnableCache) {
             XLog.i(TAG, "getLRUConfigByUserType userTypeEnable开关未开，走原本的逻辑");
@@ -882,7 +882,7 @@ public final class CIPSStrategy {
         }
     }
 
-    public static LruConfig selectLruConfig(CleanConfigModel.BundleConfig bundleConfig) {
+    public static LruConfig selectLruConfig(CleanContext.DioConfig bundleConfig) {
         // Returns null for a missing or disabled bundle, the same as the user-type path.
         if (bundleConfig == null || !bundleConfig.enabled) return null;
         boolean isLowFrequencyStorage = isLowFreqAndStorageType() || isLowFreqAndStorageTrans()
@@ -902,7 +902,7 @@ public final class CIPSStrategy {
      * businesses are tiered by frequency and fall back to normal when their tier is null. All
      * remaining businesses use normal. If nothing matches, the local table is used.
      */
-    public static LruConfig selectBusinessLruConfig(String businessId, CleanConfigModel.BundleConfig config) {
+    public static LruConfig selectBusinessLruConfig(String businessId, CleanContext.DioConfig config) {
         // 业务自定义用户类型 lru 配置
         boolean isLowFrequencyStorage = isLowFreqAndStorageType() || isLowFreqAndStorageTrans()
                 || isLowStorageUser() || isAutoCleanEnabled();
@@ -1036,8 +1036,8 @@ public final class CIPSStrategy {
                                                   boolean fromInternal) {
         // Nothing is queued unless the strategy is on, a result exists and LRU reporting is
         // enabled remotely.
-        if (!strategyEnabled || result == null || !AppContextHolder.controller.isLruCleanReportEnabled()) return;
-        AppContextHolder.executor.execute(new Runnable() {
+        if (!strategyEnabled || result == null || !AppContextHolder.config.isLruCleanReportEnabled()) return;
+        AppContextHolder.taskExecutor.post(new Runnable() {
             @Override
             public void run() {
                 if (result.removedFiles != null && !result.removedFiles.isEmpty()) {
@@ -1139,16 +1139,16 @@ public final class CIPSStrategy {
         if (TextUtils.equals(String.valueOf(1), businessKey)) {
             cleanIfOverSize(businessKey, request);
         }
-        if (!AppContextHolder.controller.isFileDownloadReportEnabled()) return;
+        if (!AppContextHolder.config.isFileDownloadReportEnabled()) return;
         reportDownloadCleanRequest(businessKey, request);
     }
 
     private static void cleanIfOverSize(@CIPSFramework final String businessKey, final CleanRequest request) {
-        AppContextHolder.executor.execute(new Runnable() {
+        AppContextHolder.taskExecutor.post(new Runnable() {
             @Override
             public void run() {
                 // 下载量超出远程配置的大小时主动清理
-                JSONObject activeCleanConfig = AppContextHolder.controller.getStrategy("overSizeActiveLRUConfig", new JSONObject());
+                JSONObject activeCleanConfig = AppContextHolder.config.getStrategy("overSizeActiveLRUConfig", new JSONObject());
                 // The default is an empty object, so a missing config disables the oversize clean.
                 if (activeCleanConfig == null || activeCleanConfig.length() <= 0) return;
                 boolean enable = activeCleanConfig.optBoolean("enable", false);
@@ -1187,7 +1187,7 @@ public final class CIPSStrategy {
     }
 
     private static void reportDownloadCleanRequest(@CIPSFramework final String businessKey, final CleanRequest request) {
-        AppContextHolder.executor.execute(new Runnable() {
+        AppContextHolder.taskExecutor.post(new Runnable() {
             @Override
             public void run() {
                 if (request.files == null || request.files.isEmpty()) return;
@@ -1287,7 +1287,7 @@ public final class CIPSStrategy {
      * changes before the task runs.
      */
     private static void dispatchOneTouchCleanCallback(final CleanCallback cleanCallback, final int cleanState) {
-        AppContextHolder.executor.execute(new Runnable() {
+        AppContextHolder.taskExecutor.post(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> params = new HashMap<>();

@@ -167,7 +167,7 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
                     throw new CIPRuntimeException((short) 1, "key:" + str + " def:" + t);
                 }
             } catch (Throwable th) {
-                if (AppContextHolder.debug) {
+                if (AppContextHolder.logEnabled) {
                     throw th;
                 }
                 return t;
@@ -220,6 +220,17 @@ public final class CIPSStrategyController extends CleanContext.BaseConfig {
             hashMap.put(next, optStrategy(jSONObject, next, t));
         }
         return hashMap;
+    }
+
+    /**
+     * Binds the controller to the application; a context without an application context is kept
+     * as it is.
+     */
+    public final CIPSStrategyController setContext(Context context) {
+        if (context != null) {
+            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        }
+        return this;
     }
 
     public final void listenHornConfig(String str) {

@@ -96,7 +96,7 @@ public final class CipsMetricsReporter implements CipsReporter {
           metrics.put("isLowStorage", CIPSStrategy.isLowStorageUser()? 1 : 0);
           metrics.put("userStorageType", CIPSStrategy.getUserStorageType());
           metrics.put("autoCleanEnable", CIPSStrategy.isAutoCleanEnabled() ? 1 : 0);
-          CIPStorageCenter storageCenter = CIPStorageCenter.instance(CipsContextHolder.appContext, "mtplatform_cipsMetrics");
+          CIPStorageCenter storageCenter = CIPStorageCenter.instance(AppContextHolder.context, "mtplatform_cipsMetrics");
           // -1 marks an absent value; negative values are left out of the tags rather than
           // reported.
           int activeDays = storageCenter.getInteger(KEY_ACTIVE_DAYS, -1);

@@ -10,7 +10,7 @@ import android.util.SparseLongArray;
 
 import com.google.gson.Gson;
 import com.meituan.android.common.metricx.utils.XLog;
-import com.meituan.android.cipstorage.DioFrameworkConfig.DioConfig;
+import com.meituan.android.cipstorage.CleanContext.DioConfig;
 import com.meituan.android.cipstorage.utils.CipsMetricsUtils;
 import com.meituan.android.cipstoragemetrics.FileMetricsUtil;
 
@@ -271,7 +271,7 @@ public final class DioAccessTracker {
             int dayNo = dioUnusAgeAndSize.keyAt(index);
             spaces += dioUnusAgeAndSize.get(dayNo);
         }
-        AppContextHolder.report(ACCESS_STORAGE_NAME, "", spaces, tags, false, "m2", jsonObject.toString());
+        AppContextHolder.reportEventFull(ACCESS_STORAGE_NAME, "", spaces, tags, false, "m2", jsonObject.toString());
     }
 
 }

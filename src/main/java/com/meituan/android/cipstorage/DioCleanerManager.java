@@ -78,7 +78,7 @@ public final class DioCleanerManager {
 
     public static void runCleanTask(final Context context, long delayMillis, final boolean force) {
 
-        Map<String, CipsConfig.DioConfig> configs = AppContextHolder.configManager.getDioLruConfig();
+        Map<String, CleanContext.DioConfig> configs = AppContextHolder.config.getDioLruConfigs();
 
         final DioAccessTracker dioAccessTracker = new DioAccessTracker(context);
 
@@ -113,7 +113,7 @@ public final class DioCleanerManager {
                     try {
                         // Config is read again after the delay, so changes during the wait take
                         // effect. A null config returns before the priority is lowered.
-                        Map<String, CipsConfig.DioConfig> configs = AppContextHolder.configManager.getDioLruConfig();
+                        Map<String, CleanContext.DioConfig> configs = AppContextHolder.config.getDioLruConfigs();
                         if (null == configs) {
                             return;
                         }
@@ -143,9 +143,9 @@ public final class DioCleanerManager {
         }, delayMillis);
     }
 
-    private static boolean shouldCleanKnb(final DioCleanerManager cleaner, Map<String, CipsConfig.DioConfig> configs) {
+    private static boolean shouldCleanKnb(final DioCleanerManager cleaner, Map<String, CleanContext.DioConfig> configs) {
 
-        CipsConfig.DioConfig knbConfig = configs.get(BIZ_KNB);
+        CleanContext.DioConfig knbConfig = configs.get(BIZ_KNB);
 
         CIPSStrategy.LruConfig lruConfig = CIPSStrategy.selectLruConfig(knbConfig);
         if (null != lruConfig && lruConfig.strategy == 6) {
@@ -161,11 +161,11 @@ public final class DioCleanerManager {
         Jarvis.newSingleThreadScheduledExecutor("DioLruTask").schedule(work, delayMillis, TimeUnit.MILLISECONDS);
     }
 
-    public static void cleanBiz(String biz, DioCleanerManager cleaner, Map<String, CipsConfig.DioConfig> configs) {
+    public static void cleanBiz(String biz, DioCleanerManager cleaner, Map<String, CleanContext.DioConfig> configs) {
 
         BaseCleaner bizCleaner = null;
 
-        CipsConfig.DioConfig dioConfig = configs.get(biz);
+        CleanContext.DioConfig dioConfig = configs.get(biz);
         CIPSStrategy.LruConfig config = null;
 
         // mgc requires the enabled flag. mgc_dio falls to the last branch, which does not check
@@ -321,7 +321,7 @@ public final class DioCleanerManager {
             }
 
             String extraInfo = deletesJSON.toString();
-            AppContextHolder.reportEvent(CIPS_DIO_CLEAN_KEY, "", deletedBytes, stats, false, "m2", extraInfo);
+            AppContextHolder.reportEventFull(CIPS_DIO_CLEAN_KEY, "", deletedBytes, stats, false, "m2", extraInfo);
 
             CIPSStrategy.recordCleanSize(TimeUtil.currentSysDate(), deletedBytes);
 
@@ -401,7 +401,7 @@ public final class DioCleanerManager {
                 }
             }
 
-            JSONObject config = AppContextHolder.configManager.getJsonConfig("mgcConfig", new JSONObject());
+            JSONObject config = AppContextHolder.config.getJsonConfig("mgcConfig", new JSONObject());
             boolean hasMVCleanFeature = config.optBoolean("multiVersionClean", false);
             boolean hasSubCleanFeature = config.optBoolean("subClean", false);
 

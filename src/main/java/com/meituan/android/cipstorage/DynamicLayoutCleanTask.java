@@ -62,7 +62,7 @@ public final class DynamicLayoutCleanTask extends CleanTaskManager.BaseCleanTask
         long maxSize = lruConfig.maxSize * 1024L * 1024;
         int duration = lruConfig.duration;
 
-        File appDataDir = FileMetricsUtil.getAppDataDir(CleanReportHelper.appContext);
+        File appDataDir = FileMetricsUtil.getAppDataDir(AppContextHolder.context);
         if (appDataDir == null) {
             return;
         }
@@ -143,7 +143,7 @@ public final class DynamicLayoutCleanTask extends CleanTaskManager.BaseCleanTask
         info.put("cleanDuration", lruConfig.duration);
         info.put("framework", FRAMEWORK_NAME);
 
-        CleanReportHelper.reportEvent(LRU_CLEAN_EVENT, "", cleanLruSize, info, false, "m2", null);
+        AppContextHolder.reportEventFull(LRU_CLEAN_EVENT, "", cleanLruSize, info, false, "m2", null);
         CIPSStrategy.recordCleanSize(TimeUtil.currentSysDate(), cleanLruSize);
     }
 }

@@ -36,7 +36,7 @@ public final class FileStructureReporter extends BaseCleanTask {
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "9b4423a8c35202846be0ac3a2c364217", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "9b4423a8c35202846be0ac3a2c364217");
         }
-        return StorageMonitor.debug || shouldSample(context);
+        return AppContextHolder.logEnabled || shouldSample(context);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class FileStructureReporter extends BaseCleanTask {
         if (json.length() > MAX_JSON_LENGTH) {
             json = EMPTY_JSON;
         }
-        StorageMonitor.report("cips.filestructure", "", totalSize, Collections.<String, Object>emptyMap(), false, "m2", json);
+        AppContextHolder.reportEventFull("cips.filestructure", "", totalSize, Collections.<String, Object>emptyMap(), false, "m2", json);
     }
 
     @Override

@@ -207,7 +207,7 @@ public final class LruCleanTask extends CleanTaskManager.BaseCleanTask {
             File lruCleanFileWrapper = new File(lruCleanFile);
             // The sum counts what FileDeleter reports as deleted, which may be less than the sizes
             // measured during selection.
-            long deleteSize = FileDeleter.delete(lruCleanFileWrapper);
+            long deleteSize = FileDeleter.deleteFile(lruCleanFileWrapper);
             totalDeleteSize += deleteSize;
         }
         if (totalDeleteSize > 0) {

@@ -6,7 +6,7 @@ import android.os.Process;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 
-import com.meituan.android.cipstorage.utils.JsonUtils;
+import com.meituan.android.cipstorage.utils.CipsMetricsUtils;
 import com.meituan.android.cipstoragemetrics.StorageDirs;
 import com.meituan.android.common.metricx.utils.XLog;
 import com.meituan.metrics.util.TimeUtil;
@@ -317,7 +317,7 @@ public final class MrnBundleCleaner {
         Map<String, Object> tags = new HashMap<>();
         tags.put("framework", FRAMEWORK_MRN);
         tags.put("deleteFailedSum", deleteFailed);
-        AppContextHolder.reportClean(MULTI_VERSION_CLEAN, "", delete, tags, false, "m2", deleteDetail.toString());
+        AppContextHolder.reportEventFull(MULTI_VERSION_CLEAN, "", delete, tags, false, "m2", deleteDetail.toString());
         // The recorded size includes the code-cache deletions added above.
         CIPSStrategy.recordCleanSize(TimeUtil.currentSysDate(), delete);
     }
@@ -386,7 +386,7 @@ public final class MrnBundleCleaner {
 
     private static synchronized void loadBundleConfig() {
         JSONObject defaultMultiVersionCleanJson = new JSONObject();
-        JSONObject bundleJson = AppContextHolder.config.getJSONObject(MULTI_VERSION_CLEAN, defaultMultiVersionCleanJson);
+        JSONObject bundleJson = AppContextHolder.config.getJsonConfig(MULTI_VERSION_CLEAN, defaultMultiVersionCleanJson);
         if (bundleJson == null || bundleJson.length() <= 0) {
             return;
         }
@@ -402,7 +402,7 @@ public final class MrnBundleCleaner {
                 // missing it counts as disabled.
                 boolean enableClean = frameJson.optBoolean("enable", false);
                 JSONArray whiteListArray = frameJson.optJSONArray("whitelist");
-                List<String> whiteListStrings = JsonUtils.toStringList(whiteListArray);
+                List<String> whiteListStrings = CipsMetricsUtils.toStringList(whiteListArray);
 
                 CleanContext.DioConfig config = new CleanContext.DioConfig(enableClean, null, null, whiteListStrings);
                 bundleConfigs.put(framework, config);

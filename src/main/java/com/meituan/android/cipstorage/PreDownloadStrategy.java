@@ -8,7 +8,7 @@ import com.meituan.android.cipstorage.utils.CipsMetricsUtils;
 public final class PreDownloadStrategy {
 
     public final CIPStorageCenter storage =
-            CIPStorageCenter.instance(AppContextHolder.appContext, "preDownloadStrategy", 2);
+            CIPStorageCenter.instance(AppContextHolder.context, "preDownloadStrategy", 2);
 
     /**
      * 单例
@@ -38,14 +38,14 @@ public final class PreDownloadStrategy {
      * @param key   标识
      */
     private boolean shouldPreDownload(CleanContext.FrequencyLimit limit, String key) {
-        if (limit == null || limit.days < 0) {
+        if (limit == null || limit.duration < 0) {
             return false;
         }
         // Zero means no limit, so storage is left untouched.
-        if (limit.days == 0) {
+        if (limit.duration == 0) {
             return true;
         }
-        return shouldPreDownload(limit.days, key);
+        return shouldPreDownload(limit.duration, key);
     }
 
     /**

@@ -85,7 +85,7 @@ public final class RepetitiveDownloadRecorder {
         }
     }
 
-    private static final class RecordSerializer implements StringSerializer {
+    private static final class RecordSerializer implements ObjectStringConverter {
 
         @Override
         public final Object deserializeFromString(String sString) {

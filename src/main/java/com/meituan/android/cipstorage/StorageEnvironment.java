@@ -90,22 +90,22 @@ public final class StorageEnvironment {
             return this;
         }
 
-        private Builder setLogEnabled(boolean enabled) {
+        public Builder setLogEnabled(boolean enabled) {
             environment.logEnabled = enabled;
             return this;
         }
 
-        private Builder setReporter(CipsReporter callback) {
+        public Builder setStorageHandler(CipsReporter callback) {
             environment.storageHandler = callback;
             return this;
         }
 
-        private Builder setTaskExecutor(TaskExecutor callback) {
+        public Builder setStrategyCallback(TaskExecutor callback) {
             environment.strategyCallback = callback;
             return this;
         }
 
-        private Builder setConfig(CleanContext config) {
+        public Builder setConfig(CleanContext config) {
             environment.config = config;
             return this;
         }

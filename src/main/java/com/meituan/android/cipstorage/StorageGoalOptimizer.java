@@ -419,7 +419,7 @@ public final class StorageGoalOptimizer {
         }
         VideoCacheCleaner.scheduleClean(context, 0L, true);
         // Without a CleanContext, only the dio and video cleans above run.
-        CleanContext cleanContext = CleanServiceHub.cleanContext;
+        CleanContext cleanContext = AppContextHolder.config;
         if (cleanContext == null) {
             return;
         }
@@ -493,10 +493,10 @@ public final class StorageGoalOptimizer {
 
     /**
      * Replaces config with a fresh object, so any field absent from the JSON returns to its
-     * default. Requires CleanServiceHub.cleanContext to be set.
+     * default. Requires AppContextHolder.config to be set.
      */
     private static void loadConfig() {
-        JSONObject ruleObject = CleanServiceHub.cleanContext.getJsonConfig("storageGoalOpt", new JSONObject());
+        JSONObject ruleObject = AppContextHolder.config.getJsonConfig("storageGoalOpt", new JSONObject());
         config = new StorageGoalConfig();
         if (ruleObject != null) {
             JSONObject lflsObj = ruleObject.optJSONObject("lfls");
@@ -526,7 +526,7 @@ public final class StorageGoalOptimizer {
      * after its clean tasks end. The normal path is scheduled 10 s later on its own thread.
      */
     public static void init(final Context context) {
-        JSONObject ruleObject = CleanServiceHub.cleanContext.getJsonConfig("storageGoalOpt", new JSONObject());
+        JSONObject ruleObject = AppContextHolder.config.getJsonConfig("storageGoalOpt", new JSONObject());
         config = new StorageGoalConfig();
         if (ruleObject != null) {
             JSONObject lflsObj = ruleObject.optJSONObject("lfls");

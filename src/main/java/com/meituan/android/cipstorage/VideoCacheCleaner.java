@@ -322,7 +322,7 @@ public final class VideoCacheCleaner {
                 e.printStackTrace();
             }
 
-            CleanServiceHub.reportEvent(EVENT_CLEAN, "", idleSizeToClean, tags, reportErrHandler, "m2", scheduleCleanInfo.toString());
+            AppContextHolder.reportEventFull(EVENT_CLEAN, "", idleSizeToClean, tags, reportErrHandler, "m2", scheduleCleanInfo.toString());
             CIPSStrategy.recordCleanSize(TimeUtil.currentSysDate(), idleSizeToClean);
         }
 
@@ -334,7 +334,7 @@ public final class VideoCacheCleaner {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            CleanServiceHub.reportEvent(EVENT_UTLZ, "", currentSize, tags, reportErrHandler, "m2", usageJsonObj.toString());
+            AppContextHolder.reportEventFull(EVENT_UTLZ, "", currentSize, tags, reportErrHandler, "m2", usageJsonObj.toString());
         }
     }
 
@@ -412,7 +412,7 @@ public final class VideoCacheCleaner {
      * Returns null unless videoConfig has enable set, so a non-null result always has enable true.
      */
     private CleanConfig loadConfig() {
-        final JSONObject jsonObject = CleanServiceHub.configCenter.getJsonObject("videoConfig", new JSONObject());
+        final JSONObject jsonObject = AppContextHolder.config.getJsonConfig("videoConfig", new JSONObject());
         if (jsonObject != null && jsonObject.optBoolean("enable", false)) {
             final boolean reportUtlz = jsonObject.optBoolean("utlzReport", false);
             final List<String> whiteList = CipsMetricsUtils.toStringList(jsonObject.optJSONArray("whitelist"));
@@ -589,7 +589,7 @@ public final class VideoCacheCleaner {
             Jarvis.newSingleThreadScheduledExecutor("VideoCacheCleaner").schedule(new Runnable() {
                 @Override
                 public void run() {
-                    JSONObject jsonObject = CleanServiceHub.configCenter.getJsonObject("videoConfig", new JSONObject());
+                    JSONObject jsonObject = AppContextHolder.config.getJsonConfig("videoConfig", new JSONObject());
                     if (jsonObject != null && jsonObject.optBoolean("enable", false)) {
                         String opportunity = jsonObject.optString("opportunity", "background");
                         // The fetched delay defaults to 0 for every opportunity, unlike the 15 s
@@ -620,7 +620,7 @@ public final class VideoCacheCleaner {
                 try {
                     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
-                    final CIPStorageCenter cip = CIPStorageCenter.instance(CleanServiceHub.appContext, "mtplatform_cipsMetrics");
+                    final CIPStorageCenter cip = CIPStorageCenter.instance(AppContextHolder.context, "mtplatform_cipsMetrics");
                     long lastClean = cip.getLong(KEY_LAST_ACCESS_TS, 0);
                     long now = System.currentTimeMillis();
                     // A lastClean of 0 means no clean was ever recorded. The timestamp is written

@@ -65,7 +65,7 @@ public final class FileMetricsConfig {
      * once while both stay set. A missing or non-numeric "rate" gives DEFAULT_RATE.
      */
     private static void loadChannelReportConfig() {
-        JSONObject channelConfig = AppContextHolder.instance.getJsonConfig("channelReportConfig", new JSONObject());
+        JSONObject channelConfig = AppContextHolder.config.getJsonConfig("channelReportConfig", new JSONObject());
         if (channelConfig != null) {
             rate = channelConfig.optDouble("rate", DEFAULT_RATE);
             final JSONObject channelReportConfig = channelConfig.optJSONObject("channels");
@@ -112,7 +112,7 @@ public final class FileMetricsConfig {
      * matching the user type.
      */
     private static void loadStorageThresholds() {
-        Map<String, Double> storageThresholds = AppContextHolder.instance.getStorageThresholdConfig();
+        Map<String, Double> storageThresholds = AppContextHolder.config.getLargeStorageDetailsReportConfig();
         if (storageThresholds != null) {
             Double storageThresholdValue = storageThresholds
                     .get(CIPSStrategy.isLowFreqAndStorageType() ? "storageThreshold_lfls" : "storageThreshold");
@@ -134,7 +134,7 @@ public final class FileMetricsConfig {
      * enabled and the array is non-empty, otherwise the previous list (initially null) stays.
      */
     private static void loadChannelList() {
-        JSONObject reportSwitch = AppContextHolder.instance.getChannelFilterConfig();
+        JSONObject reportSwitch = AppContextHolder.config.getTrimMMKVConfig();
         if (reportSwitch != null) {
             enabled = reportSwitch.optBoolean("enable", false);
             // 开启渠道过滤
@@ -153,7 +153,7 @@ public final class FileMetricsConfig {
     }
 
     private static void loadCleanOpportunityConfig() {
-        JSONObject cleanOpportunityConfig = AppContextHolder.instance.getCleanOpportunityConfig();
+        JSONObject cleanOpportunityConfig = AppContextHolder.config.getCleanOpportunity();
         if (cleanOpportunityConfig == null) {
             XLog.i(LOG_TAG, "setCleanOpportunityConfig cleanOpportunityConfig为空");
             return;

@@ -188,7 +188,7 @@ public final class StorageMetricsReporter implements AppLifecycleListener {
         if (PatchProxy.isSupport(new Object[]{}, null, changeQuickRedirect, true, "a861ec1c1a197a4517a96e9f40d4c920", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{}, null, changeQuickRedirect, true, "a861ec1c1a197a4517a96e9f40d4c920");
         }
-        return AppContextHolder.settings.isLargeStorageDetailEnabled();
+        return AppContextHolder.config.isLargeStorageDetailsReportEnabled();
     }
 
     private StorageMetricsReporter(Context context, String reportKey) {
@@ -501,7 +501,7 @@ public final class StorageMetricsReporter implements AppLifecycleListener {
 
         if (appTotalMb > 500.0d &&
                 CIPSStrategy.isLfls() &&
-                AppContextHolder.settings.getValue("enableLoganReport", false)) {
+                AppContextHolder.config.getStrategy("enableLoganReport", false)) {
             Jarvis.newThread("logan_report", new Runnable() {
                 @Override
                 public void run() {

@@ -87,7 +87,7 @@ public class OcrCapturePreviewActivity extends PayBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every path through this method reaches onLifecycleExit, keeping it paired with this
         // call.
-        PrivacyAspect.onLifecycleEnter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_OPEN_DEMO_H5) {
             if (resultCode == RESULT_OK) {
@@ -125,6 +125,6 @@ public class OcrCapturePreviewActivity extends PayBaseActivity {
                 finish();
             }
         }
-        PrivacyAspect.onLifecycleExit();
+        PrivacyAspect.afterActivityResult();
     }
 }

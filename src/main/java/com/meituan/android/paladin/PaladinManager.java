@@ -101,6 +101,7 @@ public final class PaladinManager {
                 }
             });
         }
+        com.meituan.android.common.horn.Horn.register(PaladinConstants.HORN_CODE_DETECTOR_KEY, new PaladinHornCallback());
         delayEnded = true;
         if (debug) {
             PaladinLogger.log("PaladinManager init, ratio:" + ratio + " sample:" + sample);

@@ -104,7 +104,7 @@ public class ScanQRInMeituanActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        PrivacyAspect.begin();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_QRCODE_RESULT) {
             if (cipStorageSPAdapter.getBoolean("enable_qrcode_time_toast", false, "devmode")) {
@@ -140,7 +140,7 @@ public class ScanQRInMeituanActivity extends AppCompatActivity {
             finish();
         }
 
-        PrivacyAspect.end();
+        PrivacyAspect.afterActivityResult();
     }
 
     private void updateTags(String data) {

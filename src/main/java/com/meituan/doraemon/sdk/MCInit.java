@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dianping.dataservice.mapi.MApiService;
-import com.meituan.android.cipstorage.q;
+import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.horn.HornCallback;
 import com.meituan.android.paladin.b;
@@ -141,22 +141,22 @@ public final class MCInit {
                         // JSON that cannot be parsed is logged and ignored.
                         if (cc != null) {
                             isMCOpen = cc.optBoolean("isOpen", isMCOpen);
-                            q tool = getContainerPluginCIPStorageCenter(context);
+                            CIPStorageCenter tool = getContainerPluginCIPStorageCenter(context);
                             if (tool != null) {
                                 // Stored so that the next start reads this value before Horn
                                 // answers.
-                                tool.a(DORAEMON_HORN_IS_OPEN_KEY, isMCOpen);
+                                tool.setBoolean(DORAEMON_HORN_IS_OPEN_KEY, isMCOpen);
                             }
                         }
                     }
                 }
             });
             synchronized (MCInit.class) {
-                q tool = getContainerPluginCIPStorageCenter(context);
+                CIPStorageCenter tool = getContainerPluginCIPStorageCenter(context);
                 if (tool != null) {
                     // With nothing stored yet, the current value is kept, which is true on a first
                     // run.
-                    isMCOpen = tool.b(DORAEMON_HORN_IS_OPEN_KEY, isMCOpen);
+                    isMCOpen = tool.getBoolean(DORAEMON_HORN_IS_OPEN_KEY, isMCOpen);
                 }
             }
         }
@@ -205,10 +205,10 @@ public final class MCInit {
     /**
      * Opens the "doraemon" storage that both the Horn callback and the startup read use.
      */
-    private static q getContainerPluginCIPStorageCenter(Context context) {
+    private static CIPStorageCenter getContainerPluginCIPStorageCenter(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "f0c641d0889a850b97bbe010a2907604", 4611686018427387904L)) {
-            return (q) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "f0c641d0889a850b97bbe010a2907604");
+            return (CIPStorageCenter) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "f0c641d0889a850b97bbe010a2907604");
         }
-        return q.a(context, "doraemon", 2);
+        return CIPStorageCenter.instance(context, "doraemon", 2);
     }
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.meituan.android.privacy.interfaces.r;
+import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
 import com.meituan.msi.MsiEnvironment;
 import com.meituan.msi.log.MsiLogger;
 import com.meituan.msi.util.MsiConfigLoader;
@@ -83,7 +83,7 @@ public final class ScreenshotUtils {
                 return null;
             }
 
-            r privacyContentResolver = Privacy.createContentResolver(MsiEnvironment.getContext(), PRIVACY_TOKEN);
+            PrivacyContentResolver privacyContentResolver = Privacy.createContentResolver(MsiEnvironment.getContext(), PRIVACY_TOKEN);
             if (privacyContentResolver == null) {
                 return null;
             }
@@ -94,11 +94,11 @@ public final class ScreenshotUtils {
                 Uri limitUri = uri.buildUpon()
                         .appendQueryParameter("limit", "")
                         .build();
-                cursor = privacyContentResolver.a(limitUri, null, null, null, null);
+                cursor = privacyContentResolver.query(limitUri, null, null, null, null);
             } else {
                 // Android 10及以下使用排序和LIMIT子句
                 String sortOrder = MediaStore.Images.Media.DATE_MODIFIED + " DESC LIMIT 1";
-                cursor = privacyContentResolver.a(
+                cursor = privacyContentResolver.query(
                         uri,
                         null,
                         null,

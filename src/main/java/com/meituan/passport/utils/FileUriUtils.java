@@ -7,7 +7,7 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.interfaces.MtContentResolver;
+import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
 import com.meituan.android.privacy.interfaces.Privacy;
 import com.meituan.android.singleton.ContextHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -63,9 +63,9 @@ public final class FileUriUtils {
             if (android.text.TextUtils.isEmpty(privacyKey)) {
                 privacyKey = "pt-b1e231683c593300";
             }
-            MtContentResolver resolver = Privacy.createContentResolver(ContextHolder.getContext(), privacyKey);
+            PrivacyContentResolver resolver = Privacy.createContentResolver(ContextHolder.getContext(), privacyKey);
             if (resolver == null) {
-                throw new IOException("MtContentResolver is null");
+                throw new IOException("PrivacyContentResolver is null");
             }
             // The file path must have a parent component.
             File parent = file.getParentFile();

@@ -198,7 +198,7 @@ public final class BitmapUtils2 {
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             // The stream comes from a Privacy resolver keyed by moduleName and is closed by
             // try-with-resources.
-            try (InputStream is = Privacy.createContentResolver(context, moduleName).b(uri)) {
+            try (InputStream is = Privacy.createContentResolver(context, moduleName).openInputStream(uri)) {
                 bitmap = BitmapFactory.decodeStream(is, null, options);
             } catch (FileNotFoundException e) {
                 LoggerFacade.getInstance().logError(e, "readUriToBitmap FileNotFoundException");

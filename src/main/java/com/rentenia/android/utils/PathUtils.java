@@ -113,7 +113,7 @@ public final class PathUtils {
                 String[] projection = {MediaStore.Images.Media.DATA};
                 Cursor cursor = Privacy
                         .createContentResolver(context, businessId)
-                        .a(uri, projection, null, null, null);
+                        .query(uri, projection, null, null, null);
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         path = cursor.getString(0);

@@ -7,14 +7,14 @@ import com.meituan.robust.PatchProxy;
 /**
  * Receives privacy-mode switches for the PrivacyManager that registered it.
  */
-public final class PrivacyModeListener implements com.meituan.android.privacy.interfaces.aa {
+public final class PrivacyModeListener implements com.meituan.android.privacy.interfaces.PrivacyModeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final PrivacyManager privacyManager;
 
     public PrivacyModeListener(PrivacyManager privacyManager2) {
         this.privacyManager = privacyManager2;
     }
-    @Override // com.meituan.android.privacy.interfaces.aa
+    @Override // com.meituan.android.privacy.interfaces.PrivacyModeListener
     public final boolean onPrivacyModeChanged(boolean z) {
         Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -5,10 +5,10 @@ import java.nio.charset.Charset;
 /**
  * A parsed Content-Type such as "text/plain; charset=utf-8". Parsing is done by OkHttp's MediaType.
  */
-public final class MediaType2 {
+public class MediaType2 {
     private final okhttp3.MediaType mediaType;
 
-    private MediaType2(okhttp3.MediaType mediaType) {
+    MediaType2(okhttp3.MediaType mediaType) {
         this.mediaType = mediaType;
     }
 
@@ -51,12 +51,12 @@ public final class MediaType2 {
     }
 
     @Override
-    public boolean equals(Object o) {
+    public final boolean equals(Object o) {
         return o instanceof MediaType2 && ((MediaType2) o).mediaType.equals(mediaType);
     }
 
     @Override
-    public int hashCode() {
+    public final int hashCode() {
         return mediaType.hashCode();
     }
 }

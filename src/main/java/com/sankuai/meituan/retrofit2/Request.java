@@ -16,6 +16,15 @@ public final class Request {
     private final RequestBody body;
     private final int timeout;
     private final CacheOrigin origin;
+    private volatile ao finishListener;
+    /**
+     * Whether the body is to be handed over unread, as for downloads.
+     */
+    final boolean streaming;
+    /**
+     * Tags marking the request for tracing; they are not sent as headers.
+     */
+    final List<String> colorTags;
 
     Request(Builder builder) {
         this.url = builder.url;
@@ -24,6 +33,9 @@ public final class Request {
         this.body = builder.body;
         this.timeout = builder.timeout;
         this.origin = builder.origin;
+        this.finishListener = builder.finishListener;
+        this.streaming = builder.streaming;
+        this.colorTags = Collections.unmodifiableList(new ArrayList<>(builder.colorTags));
     }
 
     public String url() {
@@ -34,8 +46,13 @@ public final class Request {
         return method;
     }
 
-    public List<Header2> headers() {
-        return headers;
+    /**
+     * The headers. They are {@link Header2} values, which are also {@link Header} and {@link q},
+     * so the list may be read as a list of any of these types.
+     */
+    @SuppressWarnings("unchecked")
+    public <H extends q> List<H> headers() {
+        return (List<H>) (List<?>) headers;
     }
 
     /**
@@ -72,6 +89,19 @@ public final class Request {
         return new Builder(this);
     }
 
+    /**
+     * Asks to be told the timings of this request when its exchange has ended. Requests built
+     * from this one with {@link #newBuilder()} keep the listener. Only call factories that can
+     * take timings (OkHttp 3) report them.
+     */
+    public void setRequestFinishListener(ao listener) {
+        this.finishListener = listener;
+    }
+
+    public ao requestFinishListener() {
+        return finishListener;
+    }
+
     @Override
     public String toString() {
         return "Request{method=" + method + ", url=" + url + "}";
@@ -84,6 +114,9 @@ public final class Request {
         RequestBody body;
         int timeout;
         CacheOrigin origin;
+        ao finishListener;
+        boolean streaming;
+        final List<String> colorTags = new ArrayList<>();
 
         public Builder() {
         }
@@ -95,6 +128,9 @@ public final class Request {
             this.body = request.body;
             this.timeout = request.timeout;
             this.origin = request.origin;
+            this.finishListener = request.finishListener;
+            this.streaming = request.streaming;
+            this.colorTags.addAll(request.colorTags);
         }
 
         public Builder url(String url) {
@@ -163,6 +199,18 @@ public final class Request {
 
         public Builder timeout(int timeout) {
             this.timeout = timeout;
+            return this;
+        }
+
+        public Builder streaming(boolean streaming) {
+            this.streaming = streaming;
+            return this;
+        }
+
+        public Builder addColorTag(String tag) {
+            if (tag != null) {
+                colorTags.add(tag);
+            }
             return this;
         }
 

@@ -6,19 +6,19 @@ import java.io.OutputStream;
 /**
  * The body of a request. Call factories ask for its type and length and let it write itself.
  */
-public abstract class RequestBody {
+public interface RequestBody {
 
     /**
      * The Content-Type of the body, or null.
      */
-    public abstract String contentType();
+    String contentType();
 
     /**
      * The number of bytes {@link #writeTo} writes, or -1 when that is not known in advance.
      */
-    public long contentLength() throws IOException {
+    default long contentLength() throws IOException {
         return -1;
     }
 
-    public abstract void writeTo(OutputStream sink) throws IOException;
+    void writeTo(OutputStream sink) throws IOException;
 }

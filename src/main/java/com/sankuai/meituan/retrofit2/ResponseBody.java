@@ -70,6 +70,13 @@ public abstract class ResponseBody implements Closeable {
     }
 
     /**
+     * A builder that starts from this body's type, length and source.
+     */
+    public a newBuilder() {
+        return new a(this);
+    }
+
+    /**
      * A body over the given bytes.
      */
     static ResponseBody create(final String contentType, final byte[] bytes) {
@@ -79,12 +86,14 @@ public abstract class ResponseBody implements Closeable {
 
     /**
      * Builds a body from its parts; the copy constructor starts from another body's source, so a
-     * caller can keep the source and replace type or length, or the other way round.
+     * caller can keep the source and replace type or length, or the other way round. A stream set
+     * in {@link #body} takes the place of {@link #source}.
      */
-    public static final class Builder {
+    public static class Builder {
         public String contentType;
         public long contentLength = -1;
         public InputStream source;
+        public InputStream body;
 
         public Builder() {
         }
@@ -111,9 +120,10 @@ public abstract class ResponseBody implements Closeable {
         }
 
         public ResponseBody build() {
-            final String type = contentType;
-            final long length = contentLength;
-            final InputStream in = source;
+            return build(contentType, contentLength, body != null ? body : source);
+        }
+
+        static ResponseBody build(final String type, final long length, final InputStream in) {
             return new ResponseBody() {
                 @Override
                 public String contentType() {
@@ -130,6 +140,32 @@ public abstract class ResponseBody implements Closeable {
                     return in;
                 }
             };
+        }
+    }
+
+    /**
+     * A {@link Builder} whose parts are {@code a} (type), {@code b} (length) and {@code c}
+     * (source); {@code a(length)} sets the length and {@code a()} builds.
+     */
+    public static final class a extends Builder {
+        public String a;
+        public long b = -1;
+        public InputStream c;
+
+        a(ResponseBody body) {
+            super(body);
+            this.a = contentType;
+            this.b = contentLength;
+            this.c = source;
+        }
+
+        public a a(long length) {
+            this.b = length;
+            return this;
+        }
+
+        public ResponseBody a() {
+            return build(a, b, c);
         }
     }
 }

@@ -195,7 +195,7 @@ public class ArbiterLoadingActivity extends Activity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.onActivityResultBegin();
+        PrivacyAspect.beforeActivityResult();
         if (pagerRouter != null) {
             // Without a handler, the result is passed straight back to this activity's caller
             // before finishing.
@@ -204,7 +204,7 @@ public class ArbiterLoadingActivity extends Activity {
             setResult(resultCode, data);
         }
         finish();
-        PrivacyAspect.onActivityResultEnd();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.sankuai.meituan.switchtestenv;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.cipstorage.as;
-import com.meituan.android.cipstorage.y;
+import com.meituan.android.cipstorage.StorageChangeListener;
+import com.meituan.android.cipstorage.StorageConfig;
 import com.meituan.android.paladin.Paladin;
 
 import java.util.Collections;
@@ -11,7 +11,7 @@ import java.util.Set;
 /**
  * 监听cip的更改，同步到本地
  */
-public final class ForwardRuleListener implements as {
+public final class ForwardRuleListener implements StorageChangeListener {
 
     public static final String FORWARD_RULES_KEY = "forward_rules";
 
@@ -44,7 +44,7 @@ public final class ForwardRuleListener implements as {
     }
 
     @Override
-    public final void onStorageChanged(String logicalName, y config, String realName) {
+    public final void onStorageChanged(String logicalName, StorageConfig config, String realName) {
         // Only the forward_rules key is handled. Rules are re-read from the storage named in the
         // callback, and a missing key gives an empty set.
         if (FORWARD_RULES_KEY.equals(realName)) {
@@ -54,6 +54,6 @@ public final class ForwardRuleListener implements as {
     }
 
     @Override
-    public final void onAllRemoved(String s, y storageConfig) {
+    public final void onAllRemoved(String s, StorageConfig storageConfig) {
     }
 }

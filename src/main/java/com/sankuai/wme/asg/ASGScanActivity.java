@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import com.google.zxing.Result;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.meituan.android.privacy.interfaces.d;
+import com.meituan.android.privacy.interfaces.PermissionCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -61,7 +61,7 @@ public class ASGScanActivity extends AsgMipCaptureActivity {
     public void onStart() {
         super.onStart();
         if (Privacy.createPermissionGuard().checkPermission(this, "Camera", ASGSmartManager.privacyToken) <= 0) {
-            Privacy.createPermissionGuard().requestPermission(this, "Camera", ASGSmartManager.privacyToken, new d() {
+            Privacy.createPermissionGuard().requestPermission(this, "Camera", ASGSmartManager.privacyToken, new PermissionCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

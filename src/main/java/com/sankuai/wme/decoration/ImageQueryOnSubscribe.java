@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.meituan.android.privacy.interfaces.r;
+import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.control.upload.IOUtils2;
@@ -48,7 +48,7 @@ public final class ImageQueryOnSubscribe implements Observable.OnSubscribe {
         }
         AppLogger.logDebug(LocalAlbumImageLoader.TAG, "fetch image start");
         final Uri externalContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        final r resolver = Privacy.createContentResolver(LocalAlbumImageLoader.getContext(loader), "dj-7e974c84ad8344e0");
+        final PrivacyContentResolver resolver = Privacy.createContentResolver(LocalAlbumImageLoader.getContext(loader), "dj-7e974c84ad8344e0");
         final String[] cursorColumns = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE};
         // Null selection and args mean no filter. Otherwise the three placeholders take the three
         // MIME types in order.
@@ -61,7 +61,7 @@ public final class ImageQueryOnSubscribe implements Observable.OnSubscribe {
         // Declared outside try so that finally can close it even when reading rows throws.
         Cursor cursor = null;
         try {
-            cursor = resolver.a(externalContentUri, cursorColumns, selection, selectionArgs, orderBy);
+            cursor = resolver.query(externalContentUri, cursorColumns, selection, selectionArgs, orderBy);
             //noinspection ConstantConditions
             if (cursor != null && cursor.moveToFirst()) {
                 // 获取图片的路径

@@ -67,13 +67,13 @@ public final class ImageLoaderConfig extends ImageLoader2 {
       return;
     }
     ImageLoaderConfig.largePicChecker = largePicChecker;
-    com.sankuai.meituan.mtimageloader.config.ImageLoaderSettings.setAppContext(context);
-    com.sankuai.meituan.mtimageloader.config.ImageLoaderSettings.setViewTagId(
+    com.sankuai.meituan.mtimageloader.config.ImageLoaderConfig.setAppContext(context);
+    com.sankuai.meituan.mtimageloader.config.ImageLoaderConfig.setViewTagId(
         com.sankuai.meituan.meituanwaimaibusiness.R.id.glide_tag_key);
-    com.sankuai.meituan.mtimageloader.config.ImageLoaderSettings.setMonitorEnabled(true);
-    com.sankuai.meituan.mtimageloader.config.ImageLoaderSettings.setImageListener(
+    com.sankuai.meituan.mtimageloader.config.ImageLoaderConfig.setMonitorEnabled(true);
+    com.sankuai.meituan.mtimageloader.config.ImageLoaderConfig.setImageListener(
         new com.sankuai.waimai.picasso_loader.PicassoImageListener());
-    com.sankuai.meituan.mtimageloader.config.ImageLoaderSettings.setPixelLevel(720);
+    com.sankuai.meituan.mtimageloader.config.ImageLoaderConfig.setPixelLevel(720);
     // The downloader receives phoenixEnable, and the CDN port goes into the config built by the
     // chained calls.
     Picasso.a(

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.cipstorage.ab;
+import com.meituan.android.cipstorage.CipMigration;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class AppVersionUtil {
 
     public static AppVersionUtil instance;
 
-    public ab storageHelper;
+    public CipMigration storageHelper;
 
     public CIPStorageCenter storage;
 

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Android版本兼容, 接口处理工具类
  */
-public final class ApiCompatUtil {
+public class ApiCompatUtil {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * getDrawableOrNull compares ids against the literal -1, which is this value. Passing it for a
@@ -104,7 +104,7 @@ public final class ApiCompatUtil {
     }
 
     @NonNull
-    private static Drawable getDrawable(Context context, @DrawableRes int drawableId) {
+    public static Drawable getDrawable(Context context, @DrawableRes int drawableId) {
         Object[] objArr = {context, new Integer(drawableId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "0b4cb2ded2ed921f8e34d4f01abe4d97", 4611686018427387904L)) {
@@ -185,5 +185,43 @@ public final class ApiCompatUtil {
         } else {
             return true;
         }
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static void setDrawables(TextView textView, @DrawableRes int... drawableIds) {
+        setCompoundDrawables(textView, drawableIds);
+    }
+
+    public static void setCompoundDrawable(TextView textView, @DrawableRes int... drawableIds) {
+        setCompoundDrawables(textView, drawableIds);
+    }
+
+    public static void setCompoundDrawableRes(TextView textView, @DrawableRes int... drawableIds) {
+        setCompoundDrawables(textView, drawableIds);
+    }
+
+    public static void setTextViewDrawable(TextView textView, @DrawableRes int... drawableIds) {
+        setCompoundDrawables(textView, drawableIds);
+    }
+
+    public static void copy(Context context, String currentText) {
+        copyText(context, currentText);
+    }
+
+    public static void copyToClipboard(Context context, String currentText) {
+        copyText(context, currentText);
+    }
+
+    public static boolean isActivityDestroyed(Activity activity) {
+        return isActivityFinished(activity);
+    }
+
+    public static boolean isActivityFinishing(Activity activity) {
+        return isActivityFinished(activity);
+    }
+
+    public static boolean isActivityInvalid(Activity activity) {
+        return isActivityFinished(activity);
     }
 }

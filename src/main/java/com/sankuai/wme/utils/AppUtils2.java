@@ -22,7 +22,7 @@ import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.monitor.MonitorManager;
 
-public final class AppUtils2 {
+public class AppUtils2 {
 
     public static final String TAG = "AppUtils";
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -192,4 +192,10 @@ public final class AppUtils2 {
         System.exit(0);
     }
 
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static String getProcessName(Context context) {
+        return getCurrentProcessName(context);
+    }
 }

@@ -102,4 +102,10 @@ public final class BroadcastUtil {
 		}
 	}
 
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static void sendBroadcast(String strAction, Map<String, Object> data) {
+        sendMapBroadcast(strAction, data);
+    }
 }

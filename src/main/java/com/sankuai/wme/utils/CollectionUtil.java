@@ -11,13 +11,28 @@ import javax.annotation.Nonnull;
 
 import rx.functions.Func1;
 
-public final class CollectionUtil {
+public class CollectionUtil {
     public static boolean isEmpty(final Collection collection) {
         return (collection == null) || collection.isEmpty();
     }
 
     public static boolean isEmpty(final Map map) {
         return (map == null) || map.isEmpty();
+    }
+
+    public static boolean isNotEmpty(final Collection collection) {
+        return !isEmpty(collection);
+    }
+
+    public static boolean isEmptyMap(final Map map) {
+        return isEmpty(map);
+    }
+
+    /**
+     * 日志用的集合描述，例如 "size:3"，null 时为 "null"
+     */
+    public static String describe(final Collection collection) {
+        return collection == null ? "null" : "size:" + collection.size();
     }
 
     @Nonnull

@@ -2,7 +2,7 @@ package com.sankuai.wme.utils;
 
 import com.sankuai.wme.sp.SpManager;
 
-public final class CompressSwitch {
+public class CompressSwitch {
     public static final String SWITCH_KEY = "compress_open_switch";
     public static final int SWITCH_OFF = 0;
     // 压缩开启
@@ -22,5 +22,15 @@ public final class CompressSwitch {
      */
     public static void setSwitch(long compressSwitch) {
         SpManager.getInstance().putLong(SWITCH_KEY, compressSwitch);
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static void setOpen(long compressSwitch) {
+        setSwitch(compressSwitch);
+    }
+
+    public static void setCompressEnabled(long compressSwitch) {
+        setSwitch(compressSwitch);
     }
 }

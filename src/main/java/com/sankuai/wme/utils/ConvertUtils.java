@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Static helpers that turn strings into numbers and numbers into strings. Parse failures are
  * logged and replaced by a fallback, so no parse error reaches the caller.
  */
-public final class ConvertUtils {
+public class ConvertUtils {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
@@ -195,5 +195,39 @@ public final class ConvertUtils {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "e0422e57a851409bf9ebc3bf6ed2a1e1");
         }
         return f != 0.0f ? Float.toString(f) : str;
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static final double ZERO = 0.0d;
+
+    public static double parse(String str) {
+        return parseDouble(str);
+    }
+
+    /**
+     * At most two decimals, no trailing zeros: 2.5 gives "2.5", 2.0 gives "2".
+     */
+    public static String format(double d) {
+        return NumberFormatUtils.formatNumber(d);
+    }
+
+    public static String format(int i) {
+        return intToString(i);
+    }
+
+    public static int toInt(String str) {
+        return parseIntOrDefault(str);
+    }
+
+    public static int toInt(String str, int i) {
+        return parseInt(str, i);
+    }
+
+    /**
+     * The id as a number, 0 when it is not one.
+     */
+    public static long toStr(String str) {
+        return parseLong(str);
     }
 }

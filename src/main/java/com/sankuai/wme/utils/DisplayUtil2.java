@@ -21,7 +21,7 @@ import com.sankuai.wme.common.AppEnv;
 /**
  * Unit conversions, screen and view sizes, density buckets and system bar probes.
  */
-public final class DisplayUtil2 {
+public class DisplayUtil2 {
 
     public static final int DENSITY_LEVEL_LDPI = 11;
     public static final int DENSITY_LEVEL_MDPI = 12;
@@ -226,5 +226,55 @@ public final class DisplayUtil2 {
 
     private static int getScreenHeightPixels(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static int dip2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dip2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dip2pxDefault(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dpToPxWithContext(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int sp2px(Context context, float sp) {
+        return spToPx(context, sp);
+    }
+
+    public static int getScreenWidth() {
+        return getScreenWidth(AppEnv.getAppContext());
+    }
+
+    public static int getViewHeight(View view) {
+        return getViewMeasuredHeight(view);
+    }
+
+    public static boolean hasNavBar(Context context) {
+        return hasSoftNavigationBar(context);
+    }
+
+    public static int getPixelType(Context context) {
+        return getDensityLevel(context);
+    }
+
+    public static DisplayMetrics getDisplayMetrics5(Context context) {
+        return getDisplayMetrics(context);
     }
 }

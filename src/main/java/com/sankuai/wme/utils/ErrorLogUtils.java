@@ -1,7 +1,7 @@
 package com.sankuai.wme.utils;
 
 /**
- * 日志工具 LogUtils（即 AppLogger）的另一个名字。
+ * 日志工具 AppLogger 的另一个名字，调用方用的方法都在 AppLogger 中。
  */
-public final class ErrorLogUtils extends LogUtils {
+public final class ErrorLogUtils extends AppLogger {
 }

@@ -59,7 +59,7 @@ import java.util.List;
 /**
  * 文件工具类
  */
-public final class FileUtil2 {
+public class FileUtil2 {
 
     public static final String TAG = "FileUtil";
     public static final String IMAGE_DIR;
@@ -464,7 +464,7 @@ public final class FileUtil2 {
         return appCacheDir;
     }
 
-    private static boolean copyFile(final File srcFile, final File destFile) {
+    public static boolean copyFile(final File srcFile, final File destFile) {
         if (PatchProxy.isSupport(new Object[]{srcFile, destFile}, null, changeQuickRedirect, true, "6acd5f2524d117138edff8202299f6cc", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{srcFile, destFile}, null, changeQuickRedirect, true, "6acd5f2524d117138edff8202299f6cc");
         }
@@ -510,7 +510,7 @@ public final class FileUtil2 {
         return false;
     }
 
-    private static boolean shareFile(Context context, File file, String title) {
+    public static boolean shareFile(Context context, File file, String title) {
         if (PatchProxy.isSupport(new Object[]{context, file, title}, null, changeQuickRedirect, true, "5e8d89dd0fa647b8beb3c6106b1d0883", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{context, file, title}, null, changeQuickRedirect, true, "5e8d89dd0fa647b8beb3c6106b1d0883");
         }
@@ -1301,5 +1301,104 @@ public final class FileUtil2 {
             parcel.recycle();
             return list;
         }
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    /**
+     * 与 IMAGE_DIR 相同的图片目录
+     */
+    public static final String directory = IMAGE_DIR;
+
+    public static File getFile(String cacheDir, String cacheName) {
+        return getCacheFile(cacheDir, cacheName);
+    }
+
+    public static String getFileName(String cacheName) {
+        return getHashFileName(cacheName);
+    }
+
+    public static void delete(File path) {
+        deleteRecursively(path);
+    }
+
+    public static void deleteFile(File path) {
+        deleteRecursively(path);
+    }
+
+    public static void delete(File file, String[] filters) {
+        deleteFiltered(file, filters);
+    }
+
+    public static File getTempDir() {
+        return getTempVideoDir();
+    }
+
+    public static File getVideoDir() {
+        return getTempVideoDir();
+    }
+
+    public static File getVideoCacheDir() {
+        return getTempVideoDir();
+    }
+
+    public static File createVideoFile(Context context) {
+        return createTempVideoFile(context);
+    }
+
+    public static File getVideoOutputFile(Context context) {
+        return createTempVideoFile(context);
+    }
+
+    public static float getFileSize(String filePath) {
+        return getFileSizeMB(filePath);
+    }
+
+    public static File createImageFile() {
+        return createPhotoFile();
+    }
+
+    public static Uri getUri(@NonNull Context context, @NonNull File file, @NonNull Intent intent) {
+        return getShareUri(context, file, intent);
+    }
+
+    public static Uri getUriForFile(@NonNull Context context, @NonNull File file, @NonNull Intent intent) {
+        return getShareUri(context, file, intent);
+    }
+
+    public static String readAsset(Context context, String fileName) {
+        return readAssetText(context, fileName);
+    }
+
+    public static String readFile(String filePath) {
+        return readTextFile(filePath);
+    }
+
+    public static String readFile(String path, String md5) {
+        return readVerifiedText(path, md5);
+    }
+
+    public static String readFileWithMd5(String path, String md5) {
+        return readVerifiedText(path, md5);
+    }
+
+    public static String saveBitmap(Bitmap bitmap, String dir, String filename, Bitmap.CompressFormat format, int quality) {
+        return compressBitmap(bitmap, dir, filename, format, quality);
+    }
+
+    public static File getCacheDir(Context context) {
+        return getDefaultCacheDir(context);
+    }
+
+    public static File getCacheDir() {
+        return getDefaultCacheDir(AppEnv.getAppContext());
+    }
+
+    public static void clear(File path) {
+        clearDirectory(path);
+    }
+
+    public static Uri getFileUri(@NonNull Context context, @NonNull File file, @NonNull Intent intent) {
+        return getShareUri(context, file, intent);
     }
 }

@@ -20,7 +20,7 @@ import com.sankuai.wme.common.AppEnv;
 /**
  * @desc 前台服务工具类，用于管理前台服务通知相关操作
  */
-public final class ForegroundServiceHelper {
+public class ForegroundServiceHelper {
 
     /**
      * 日志标签，用于标识通用前台服务辅助类
@@ -194,5 +194,15 @@ public final class ForegroundServiceHelper {
                 .setSmallIcon(AppEnv.getApplication().getApplicationInfo().icon)
                 .setCategory(Notification.CATEGORY_REMINDER)
                 .setContentIntent(pi).build();
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static void start(String tag, @NonNull Service service) {
+        startForeground(tag, service);
+    }
+
+    public static void track(String tag, @NonNull Service service) {
+        startForeground(tag, service);
     }
 }

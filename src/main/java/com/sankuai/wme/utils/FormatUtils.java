@@ -17,7 +17,7 @@ import java.util.Locale;
  * @description: common format utilities
  */
 
-public final class FormatUtils {
+public class FormatUtils {
 
     /**
      * Size limit in the current unit before moving to the next one.
@@ -71,7 +71,7 @@ public final class FormatUtils {
         if (TextUtils.isEmpty(money)) {
             return "";
         }
-        money = StringUtils2.parseFloat(money);
+        money = String.valueOf(StringUtils2.parseFloat(money));
         return prefixYuan(money);
     }
 
@@ -95,6 +95,36 @@ public final class FormatUtils {
             // "-¥0.01".
             return negativeYuanSymbol + format.format(Math.abs(money));
         }
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static String format(String amount) {
+        return prefixYuan(amount);
+    }
+
+    public static String format(float money) {
+        return formatYuan(money);
+    }
+
+    public static String formatPrice(float money) {
+        return formatYuan(money);
+    }
+
+    public static String formatPriceText(String amount) {
+        return prefixYuan(amount);
+    }
+
+    public static String formatAmount(String price) {
+        return formatPrice(price);
+    }
+
+    public static String formatDeduction(String money) {
+        return formatMoney(money);
+    }
+
+    public static String formatSignedPrice(String money) {
+        return formatMoney(money);
     }
 
     /**

@@ -19,4 +19,10 @@ public final class GsonProvider2 {
     public static Gson getGson() {
         return gson;
     }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static Gson getInstance() {
+        return getGson();
+    }
 }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-public final class GsonUtil2 {
+public class GsonUtil2 {
     /**
      * One shared Gson instance is used. Gson instances are thread-safe, so concurrent calls can
      * share it.

@@ -147,6 +147,10 @@ public final class ImageUploadTask extends AsyncTask<HashMap<String, String>, Fl
      * The server JSON is mapped to data.url on code 0; otherwise msg goes to onError. A JSON parse
      * failure reaches neither callback. imgFile must be non-null, since its length is read first.
      */
+    public static void uploadImage(final String tag, final File imgFile, @NonNull final PictureUploader.UploadCallback uploadCallback) {
+        upload(tag, imgFile, uploadCallback);
+    }
+
     public static void upload(final String tag, final File imgFile, @NonNull final PictureUploader.UploadCallback uploadCallback) {
         if (PatchProxy.isSupport(new Object[]{tag, imgFile, uploadCallback}, null, changeQuickRedirect, true, "a9af44fa63a39946365fabc3ab1c7bb8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tag, imgFile, uploadCallback}, null, changeQuickRedirect, true, "a9af44fa63a39946365fabc3ab1c7bb8");

@@ -2,7 +2,7 @@ package com.sankuai.wme.utils;
 
 import com.sankuai.wme.sp.SpManager;
 
-public final class KeepAliveUtils2 {
+public class KeepAliveUtils2 {
 
     public static final String TAG = "KeepAliveSwitch";
 
@@ -31,4 +31,14 @@ public final class KeepAliveUtils2 {
         SpManager.getInstance().putBoolean("isEnableKeepAlive", enabled);
     }
 
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static boolean isEnabled() {
+        return isKeepAliveEnabled();
+    }
+
+    public static void setEnabled(boolean enabled) {
+        setKeepAliveEnabled(enabled);
+    }
 }

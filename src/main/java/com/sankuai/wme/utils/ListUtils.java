@@ -6,6 +6,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.Collection;
 import java.util.List;
 
 public final class ListUtils {
@@ -43,5 +44,11 @@ public final class ListUtils {
         if (args == null)
             return null;
         return "[" + TextUtils.join(",", args) + "]";
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static int size(Collection collection) {
+        return CollectionUtil.size(collection);
     }
 }

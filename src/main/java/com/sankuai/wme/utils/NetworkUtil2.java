@@ -26,7 +26,7 @@ import java.util.List;
 
 import meituan.permission.PermissionChecker2;
 
-public final class NetworkUtil2 {
+public class NetworkUtil2 {
     public static final String TAG = "NetworkUtil";
     public static ConnectivityManager connectivityManager;
     public static final String MOBILE = "mobile";
@@ -375,5 +375,19 @@ public final class NetworkUtil2 {
         int TWO_G = 3;
         int THREE_G = 4;
         int UNKNOWN = 5;
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static boolean isConnected(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static int getNetworkType(Context context) {
+        return getNetworkTypeCode(context);
     }
 }

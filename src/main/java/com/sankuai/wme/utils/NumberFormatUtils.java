@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-public final class NumberFormatUtils {
+public class NumberFormatUtils {
     public static final double EPSILON = 1.0E-15d;
     public static DecimalFormat shortFormat;
     public static DecimalFormat twoDigitFormat;
@@ -173,8 +173,30 @@ public final class NumberFormatUtils {
         return PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "32936ad2a6b571c33ce79ef1062f009f", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "32936ad2a6b571c33ce79ef1062f009f")).booleanValue() : d >= -1.0E-6d && d <= 1.0E-6d;
     }
 
-    private static boolean isZero(double d) {
+    public static boolean isZero(double d) {
         // Both bounds are exclusive. The value 1e-15 matches EPSILON but is written out here.
         return d < 1.0E-15d && d > -1.0E-15d;
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static String format(double d) {
+        return formatNumber(d);
+    }
+
+    public static String formatDecimal(double d) {
+        return formatNumber(d);
+    }
+
+    public static String formatPrice(Double d) {
+        return formatNumber(d);
+    }
+
+    public static String formatYuan(double d) {
+        return formatNumber(d);
+    }
+
+    public static String formatAmount(double d) {
+        return formatTwoDecimals(d);
     }
 }

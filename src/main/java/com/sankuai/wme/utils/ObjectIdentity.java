@@ -10,7 +10,7 @@ import android.view.View;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 
-public final class ObjectIdentity {
+public class ObjectIdentity {
 
     static {
         Paladin.record(-3820792781548813218L);
@@ -50,5 +50,75 @@ public final class ObjectIdentity {
 
     public static <T extends View> String identityOf(T object) {
         return object.getClass().getName() + object.hashCode();
+    }
+
+    // ---- 调用方使用的其他名字：取对象的请求标识（与 identityOf 相同），按标识结束请求（与 setBaseUrl 相同） ----
+
+    public static String getTag(Object object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    public static String of(Object object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    public static String from(Object object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    public static String get(Object object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    public static String getIdentity(Object object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    public static String toTag(Object object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    public static String tagOf(Object object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    public static String createTag(Object object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    public static String createNetWorkTag(Object object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    public static String getNetworkTag(Object object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    public static String getRequestTag(Object object) {
+        return object.getClass().getName() + object.hashCode();
+    }
+
+    public static void cancel(String tag) {
+        setBaseUrl(tag);
+    }
+
+    public static void cancelByTag(String tag) {
+        setBaseUrl(tag);
+    }
+
+    public static void cancelRequest(String tag) {
+        setBaseUrl(tag);
+    }
+
+    public static void cancelRequests(String tag) {
+        setBaseUrl(tag);
+    }
+
+    public static void release(String tag) {
+        setBaseUrl(tag);
+    }
+
+    public static void releaseNetWorkTag(String tag) {
+        setBaseUrl(tag);
     }
 }

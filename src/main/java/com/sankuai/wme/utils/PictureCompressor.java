@@ -156,4 +156,10 @@ public class PictureCompressor {
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(filePath, options);
     }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static File compress(String sourcePicPath, Bitmap bitmap, File targetPicFile, int quality, boolean isScaled, int maxWidth, int maxHeight) {
+        return saveBitmap(sourcePicPath, bitmap, targetPicFile, quality, isScaled, maxWidth, maxHeight);
+    }
 }

@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  *
  */
 
-public final class ProgressDialogUtil {
+public class ProgressDialogUtil {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -65,5 +65,40 @@ public final class ProgressDialogUtil {
         } catch (Exception e) {
             AppLogger.logThrowableWithTag(e);
         }
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    /**
+     * 创建可取消的dialog，不显示
+     */
+    public static ProgressDialog create(Context context, String message) {
+        ProgressDialog dlg = createDialog(context);
+        dlg.setMessage(message);
+        return dlg;
+    }
+
+    public static ProgressDialog createProgressDialog(Context context, String message) {
+        return create(context, message);
+    }
+
+    public static ProgressDialog show(Context context, String message) {
+        return showDialog(context, message);
+    }
+
+    public static ProgressDialog showProgress(Context context, String message) {
+        return showDialog(context, message);
+    }
+
+    public static ProgressDialog showProgressDialog(Context context, String message) {
+        return showDialog(context, message);
+    }
+
+    public static void dismiss(ProgressDialog dialog) {
+        dismissDialog(dialog);
+    }
+
+    public static void dismissProgressDialog(ProgressDialog dialog) {
+        dismissDialog(dialog);
     }
 }

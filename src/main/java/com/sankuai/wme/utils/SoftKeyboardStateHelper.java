@@ -14,7 +14,7 @@ import java.util.List;
  * 监听软键盘显示/隐藏状态
  */
 
-public final class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutListener {
+public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutListener {
 
     static {
         Paladin.record(-8788091894908824362L);
@@ -84,6 +84,44 @@ public final class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalL
     }
 
     /**
+     * KeyboardListener under the callback names onSoftKeyboardOpened and onSoftKeyboardClosed.
+     */
+    public interface OnSoftKeyboardStateListener extends KeyboardListener {
+        void onSoftKeyboardOpened(int keyboardHeightInPx);
+
+        void onSoftKeyboardClosed();
+
+        @Override
+        default void onKeyboardShown(int height) {
+            onSoftKeyboardOpened(height);
+        }
+
+        @Override
+        default void onKeyboardHidden() {
+            onSoftKeyboardClosed();
+        }
+    }
+
+    /**
+     * KeyboardListener under the callback names onSoftKeyboardShown and onSoftKeyboardHidden.
+     */
+    public interface StateListener extends KeyboardListener {
+        void onSoftKeyboardShown(int keyboardHeight);
+
+        void onSoftKeyboardHidden();
+
+        @Override
+        default void onKeyboardShown(int height) {
+            onSoftKeyboardShown(height);
+        }
+
+        @Override
+        default void onKeyboardHidden() {
+            onSoftKeyboardHidden();
+        }
+    }
+
+    /**
      * set boolean value
      */
     private void setKeyboardOpened(boolean isKeyboardOpened) {
@@ -109,6 +147,26 @@ public final class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalL
      */
     public final void addListener(KeyboardListener listener) {
         listeners.add(listener);
+    }
+
+    public final boolean isSoftKeyboardShowing() {
+        return isKeyboardOpened();
+    }
+
+    public final void addSoftKeyboardStateListener(KeyboardListener listener) {
+        addListener(listener);
+    }
+
+    /**
+     * The listener replaces any registered before.
+     */
+    public final void setListener(KeyboardListener listener) {
+        listeners.clear();
+        listeners.add(listener);
+    }
+
+    public final void setStateListener(KeyboardListener listener) {
+        setListener(listener);
     }
 
     /**

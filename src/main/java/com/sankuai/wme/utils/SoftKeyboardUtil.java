@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.meituan.android.paladin.Paladin;
 
-public final class SoftKeyboardUtil {
+public class SoftKeyboardUtil {
 
     static {
         Paladin.record(-5365496664746607816L);

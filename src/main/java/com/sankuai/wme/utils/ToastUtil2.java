@@ -9,7 +9,7 @@ import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.android.ui.widget.CustomToast;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 
-public final class ToastUtil2 {
+public class ToastUtil2 {
 
     static {
         Paladin.record(7078718307872199551L);
@@ -37,5 +37,19 @@ public final class ToastUtil2 {
         int marginBottom = DisplayUtil2.dpToPx(context, 10.0F);
         CustomToast.make(activity, s, isLong ? -1 : 0)
                 .setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL).setMarginBottom(marginBottom).setTextColor(Color.WHITE).show();
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static void show(Context context, String s, boolean isLong) {
+        showToast(context, s, isLong);
+    }
+
+    public static void show(Context context, int resId, boolean isLong) {
+        showToastResId(context, resId, isLong);
+    }
+
+    public static void showToast(Context context, int resId, boolean isLong) {
+        showToastResId(context, resId, isLong);
     }
 }

@@ -18,7 +18,7 @@ import com.sankuai.wme.thread.ThreadManager;
  * Toasts are shown as a ToastBar attached to a view; most entry points attach it to the content
  * view of the activity that ActivityStackTracker reports as current.
  */
-public final class ToastUtils2 {
+public class ToastUtils2 {
 
     //Toast跨Activity，完成通信的字符串，简单实现，不考虑多线程及过多内容情况下
     public static String pendingMessage;
@@ -140,7 +140,7 @@ public final class ToastUtils2 {
         showOnView(view, message, duration);
     }
 
-    private static void showSafeToast(CharSequence messgae) {
+    public static void showSafeToast(CharSequence messgae) {
         showSafeToastWithDuration(messgae, Gravity.CENTER);
     }
 
@@ -179,6 +179,116 @@ public final class ToastUtils2 {
                 }
             });
         }
+    }
+
+    // ---- 调用方使用的其他名字：文字、字符串资源 id、Dialog 或 View 上的 toast ----
+
+    public static void show(String message) {
+        showToast(message);
+    }
+
+    public static void show(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void show(@StringRes int stringId) {
+        showToastRes(stringId);
+    }
+
+    public static void show(Context context, @StringRes int stringId) {
+        showToastById(context, stringId);
+    }
+
+    public static void show(Dialog dialog, String message) {
+        showDialogToast(dialog, message);
+    }
+
+    public static void showToast(@StringRes int stringId) {
+        showToastRes(stringId);
+    }
+
+    public static void showToast(Context context, @StringRes int stringId) {
+        showToastById(context, stringId);
+    }
+
+    public static void showToastById(@StringRes int stringId) {
+        showToastRes(stringId);
+    }
+
+    public static void showToastRes(Context context, @StringRes int stringId) {
+        showToastById(context, stringId);
+    }
+
+    public static void showText(String message) {
+        showToast(message);
+    }
+
+    public static void showText(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showTextRes(@StringRes int stringId) {
+        showToastRes(stringId);
+    }
+
+    public static void showTextRes(Context context, @StringRes int stringId) {
+        showToastById(context, stringId);
+    }
+
+    public static void showToastText(String message) {
+        showToast(message);
+    }
+
+    public static void showToastText(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showContextToast(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showWithContext(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showWithContext(Context context, @StringRes int stringId) {
+        showToastById(context, stringId);
+    }
+
+    public static void showById(@StringRes int stringId) {
+        showToastRes(stringId);
+    }
+
+    public static void showRes(@StringRes int stringId) {
+        showToastRes(stringId);
+    }
+
+    public static void showResource(@StringRes int stringId) {
+        showToastRes(stringId);
+    }
+
+    public static void showResource(Context context, @StringRes int stringId) {
+        showToastById(context, stringId);
+    }
+
+    public static void showGlobal(String message) {
+        showToast(message);
+    }
+
+    public static void showGlobalToast(String message) {
+        showToast(message);
+    }
+
+    public static void showToastInDialog(Dialog dialog, String message) {
+        showDialogToast(dialog, message);
+    }
+
+    public static void showToastInView(View view, String message) {
+        showViewToast(view, message);
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.Set;
  * 处理网页跳转URL拼接工具方法
  */
 
-public final class UrlParamUtil {
+public class UrlParamUtil {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -115,5 +115,15 @@ public final class UrlParamUtil {
         // The dot prefix limits matches to the domain itself and its subdomains: for domain d,
         // "a.d" matches but "xd" does not. The comparison is case-sensitive.
         return host.equals(domain) || host.endsWith("." + domain);
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static String appendQueryParams(String url, Map<String, String> additionalParam) {
+        return appendParams(url, additionalParam);
+    }
+
+    public static boolean isValidUrl(String url) {
+        return UrlUtil2.isHttpUrl(url);
     }
 }

@@ -25,4 +25,10 @@ public class WeakHandler<T> extends Handler {
     private T getReference() {
         return reference == null ? null : reference.get();
     }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public T getTarget() {
+        return getReference();
+    }
 }

@@ -364,17 +364,17 @@ public class EditVideoActivity extends BaseTitleBackActivity implements View.OnC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every return path must call onMethodExit to pair with this call. Any new early return
         // needs one too.
-        PrivacyAspect.onMethodEnter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
-            PrivacyAspect.onMethodExit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         switch (requestCode) {
             case 1001:
                 // A null video means bindData never ran, so the result is ignored.
                 if (mWmProductVideo == null) {
-                    PrivacyAspect.onMethodExit();
+                    PrivacyAspect.afterActivityResult();
                     return;
                 }
                 //关联食物编辑回来
@@ -382,6 +382,6 @@ public class EditVideoActivity extends BaseTitleBackActivity implements View.OnC
                 updateRelationFoods();
                 break;
         }
-        PrivacyAspect.onMethodExit();
+        PrivacyAspect.afterActivityResult();
     }
 }

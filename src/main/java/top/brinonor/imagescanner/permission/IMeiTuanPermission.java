@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.support.annotation.Keep;
 
-import com.meituan.android.privacy.interfaces.r;
+import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -22,25 +22,25 @@ public interface IMeiTuanPermission {
      * Every other data method takes the object returned here, so callers get it first and pass it
      * back in.
      */
-    r contentResolver(Context context);
+    PrivacyContentResolver contentResolver(Context context);
 
-    Uri insert(r resolver, Uri uri, ContentValues values);
+    Uri insert(PrivacyContentResolver resolver, Uri uri, ContentValues values);
 
-    int delete(r resolver, Uri uri, String selection, String[] selectionArgs);
+    int delete(PrivacyContentResolver resolver, Uri uri, String selection, String[] selectionArgs);
 
-    int update(r resolver, Uri uri, ContentValues values, String selection, String[] selectionArgs);
+    int update(PrivacyContentResolver resolver, Uri uri, ContentValues values, String selection, String[] selectionArgs);
 
-    Cursor query(r resolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
+    Cursor query(PrivacyContentResolver resolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
 
-    Cursor query(r resolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, CancellationSignal cancellationSignal);
+    Cursor query(PrivacyContentResolver resolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, CancellationSignal cancellationSignal);
 
-    Cursor query(r resolver, Uri uri, String[] projection, Bundle queryArgs, CancellationSignal cancellationSignal);
+    Cursor query(PrivacyContentResolver resolver, Uri uri, String[] projection, Bundle queryArgs, CancellationSignal cancellationSignal);
 
-    OutputStream openOutputStream(r resolver, Uri uri) throws FileNotFoundException;
+    OutputStream openOutputStream(PrivacyContentResolver resolver, Uri uri) throws FileNotFoundException;
 
-    InputStream openInputStream(r resolver, Uri uri) throws FileNotFoundException;
+    InputStream openInputStream(PrivacyContentResolver resolver, Uri uri) throws FileNotFoundException;
 
-    void notifyChange(r resolver, Uri uri, ContentObserver contentObserver);
+    void notifyChange(PrivacyContentResolver resolver, Uri uri, ContentObserver contentObserver);
 
     /**
      * Callers should treat the returned int as a permission result, matched against the requested

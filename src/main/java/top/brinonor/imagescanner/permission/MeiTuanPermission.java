@@ -12,7 +12,7 @@ import android.support.annotation.Keep;
 import android.util.Log;
 
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.meituan.android.privacy.interfaces.r;
+import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -48,7 +48,7 @@ public class MeiTuanPermission implements IMeiTuanPermission {
         return out != null ? out : "YOUR_PRIVACY_TOKEN";
     }
     @Override
-    public r contentResolver(Context context) {
+    public PrivacyContentResolver contentResolver(Context context) {
         // The token is read again on every call, so a change to settings key 1 affects only
         // objects obtained afterwards.
         return Privacy.createContentResolver(context, token());
@@ -59,48 +59,48 @@ public class MeiTuanPermission implements IMeiTuanPermission {
      * FileNotFoundException come straight from the wrapped call.
      */
     @Override
-    public Uri insert(r resolver, Uri uri, ContentValues values) {
-        return resolver.a(uri, values);
+    public Uri insert(PrivacyContentResolver resolver, Uri uri, ContentValues values) {
+        return resolver.insert(uri, values);
     }
 
     @Override
-    public int delete(r resolver, Uri uri, String selection, String[] selectionArgs) {
-        return resolver.a(uri, selection, selectionArgs);
+    public int delete(PrivacyContentResolver resolver, Uri uri, String selection, String[] selectionArgs) {
+        return resolver.delete(uri, selection, selectionArgs);
     }
 
     @Override
-    public int update(r resolver, Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return resolver.a(uri, values, selection, selectionArgs);
+    public int update(PrivacyContentResolver resolver, Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return resolver.update(uri, values, selection, selectionArgs);
     }
 
     @Override
-    public Cursor query(r resolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return resolver.a(uri, projection, selection, selectionArgs, sortOrder);
+    public Cursor query(PrivacyContentResolver resolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return resolver.query(uri, projection, selection, selectionArgs, sortOrder);
     }
 
     @Override
-    public Cursor query(r resolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, CancellationSignal cancellationSignal) {
-        return resolver.a(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal);
+    public Cursor query(PrivacyContentResolver resolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, CancellationSignal cancellationSignal) {
+        return resolver.query(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal);
     }
 
     @Override
-    public Cursor query(r resolver, Uri uri, String[] projection, Bundle queryArgs, CancellationSignal cancellationSignal) {
-        return resolver.a(uri, projection, queryArgs, cancellationSignal);
+    public Cursor query(PrivacyContentResolver resolver, Uri uri, String[] projection, Bundle queryArgs, CancellationSignal cancellationSignal) {
+        return resolver.query(uri, projection, queryArgs, cancellationSignal);
     }
 
     @Override
-    public OutputStream openOutputStream(r resolver, Uri uri) throws FileNotFoundException {
-        return resolver.c(uri);
+    public OutputStream openOutputStream(PrivacyContentResolver resolver, Uri uri) throws FileNotFoundException {
+        return resolver.openOutputStream(uri);
     }
 
     @Override
-    public InputStream openInputStream(r resolver, Uri uri) throws FileNotFoundException {
-        return resolver.b(uri);
+    public InputStream openInputStream(PrivacyContentResolver resolver, Uri uri) throws FileNotFoundException {
+        return resolver.openInputStream(uri);
     }
 
     @Override
-    public void notifyChange(r resolver, Uri uri, ContentObserver contentObserver) {
-        resolver.a(uri, contentObserver);
+    public void notifyChange(PrivacyContentResolver resolver, Uri uri, ContentObserver contentObserver) {
+        resolver.notifyChange(uri, contentObserver);
     }
 
     @Override

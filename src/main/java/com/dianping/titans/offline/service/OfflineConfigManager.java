@@ -2,7 +2,7 @@ package com.dianping.titans.offline.service;
 
 import com.dianping.titans.offline.bean.OfflineConfig;
 import com.dianping.titans.offline.utils.OfflineConfigSerializer;
-import com.meituan.android.cipstorage.StorageCenter;
+import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.sankuai.meituan.android.knb.KNBStorageProvider;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class OfflineConfigManager {
     public static void setLastUpdateByScope(String scope) {
         // Read, modify and write back. A scope with no stored config gets no timestamp and stays
         // updatable.
-        StorageCenter storage = KNBStorageProvider.getOfflineConfigStorage();
+        CIPStorageCenter storage = KNBStorageProvider.getOfflineConfigStorage();
         OfflineConfig offlineConfig = storage.getObject(scope, offlineConfigSerializer);
         if (offlineConfig == null) {
             return;

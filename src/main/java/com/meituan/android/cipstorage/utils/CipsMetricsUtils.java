@@ -26,8 +26,20 @@ public final class CipsMetricsUtils {
 
     public static final long ONE_DAY_MILLIS = 24 * 60 * 60 * 1000L;
 
-    private static long daysBetween(long fromMillis, long toMillis) {
+    public static long calculateIntervalDays(long fromMillis, long toMillis) {
         return (toMillis - fromMillis) / ONE_DAY_MILLIS;
+    }
+
+    /**
+     * Local midnight at the start of today, in epoch milliseconds.
+     */
+    public static long getTodayStartMillis() {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 
     // Returns false when the file matches an entry of the list (a trailing "*" matches a prefix)

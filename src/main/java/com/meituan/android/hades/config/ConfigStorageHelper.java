@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.cipstorage.ar;
+import com.meituan.android.cipstorage.ObjectStringConverter;
 import com.meituan.android.hades.impl.model.PinBaseCommonConfigData;
 import com.meituan.android.hades.impl.utils.DeviceProcessUtils;
 import com.meituan.android.paladin.Paladin;
@@ -131,7 +131,7 @@ public final class ConfigStorageHelper {
     }
 
     // Converts stored values to and from JSON with the shared Gson instance.
-    private static final class TypeTokenAdapter<T> implements ar<T> {
+    private static final class TypeTokenAdapter<T> implements ObjectStringConverter<T> {
 
         public com.google.gson.reflect.TypeToken<T> typeToken;
 

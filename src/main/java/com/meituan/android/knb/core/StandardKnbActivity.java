@@ -246,12 +246,12 @@ public class StandardKnbActivity extends KnbBaseActivity implements TechStackPro
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // enter and exit bracket the dispatch of the result to the provider.
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (mKnbWebViewProvider != null) {
             mKnbWebViewProvider.lifecycleHandler.onActivityResult(requestCode, resultCode, data);
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

@@ -4,11 +4,11 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.impl.PermissionProviders;
 import com.meituan.android.privacy.impl.PrivacyRuntime;
 import com.meituan.android.privacy.impl.config.AppRuntime;
-import com.meituan.android.privacy.impl.permission.PermissionGuard;
 import com.meituan.android.privacy.interfaces.IPermissionGuard;
 import com.meituan.android.privacy.interfaces.NetCacheStore;
 import com.meituan.android.privacy.interfaces.PermissionProvider;
 import com.meituan.android.privacy.interfaces.config.PermissionConfig;
+import com.meituan.android.privacy.interfaces.def.permission.DefaultPermissionGuard;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.manipulator.runtime.InterceptResult;
@@ -38,7 +38,7 @@ public final class PrivacyAopUtils {
     }
 
     public static IPermissionGuard getPermissionGuard() {
-        return PermissionGuard.getInstance();
+        return DefaultPermissionGuard.getInstance();
     }
 
     public static PermissionConfig getPermissionConfig(String str, String str2, String str3) {

@@ -608,7 +608,7 @@ public final class RecceOfflineFile2 implements RecceOfflineFile {
     public static String getOfflineDir(Context context, String businessId) {
         try {
             File file = CIPStorageCenter.requestFilePath(context, CIP_CHANNEL, "offline_" + businessId,
-                    com.meituan.android.cipstorage.y.b);
+                    com.meituan.android.cipstorage.StorageConfig.CACHE);
             // Any exception while resolving or creating the directory also yields null.
             if (!file.exists() && !file.mkdirs()) {
                 return null;

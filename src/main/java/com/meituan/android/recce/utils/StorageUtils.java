@@ -29,7 +29,7 @@ public final class StorageUtils {
      * File paths are resolved under MODULE_NAME, which is separate from the key-value CHANNEL.
      */
     private static File getStorageFile(Context context, String name) {
-        return CIPStorageCenter.requestFilePath(context, MODULE_NAME, name, com.meituan.android.cipstorage.y.d);
+        return CIPStorageCenter.requestFilePath(context, MODULE_NAME, name, com.meituan.android.cipstorage.StorageConfig.DEFAULT);
     }
 
     public static String getString6(Context context, String key) {

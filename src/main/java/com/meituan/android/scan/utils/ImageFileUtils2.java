@@ -16,7 +16,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.meituan.android.privacy.interfaces.r;
+import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public final class ImageFileUtils2 {
         Paladin.record(6814974197756536501L);
     }
 
-    public static Bitmap decodeRotatedBitmap(r resolver, String fileName) {
+    public static Bitmap decodeRotatedBitmap(PrivacyContentResolver resolver, String fileName) {
         try {
 
             Uri uri = Uri.parse(fileName);
@@ -36,7 +36,7 @@ public final class ImageFileUtils2 {
             int orientation = 0;
             ExifInterface exif;
             if (Build.VERSION.SDK_INT < 24) {
-                Cursor cursor = resolver.a(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
+                Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
 
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
@@ -49,7 +49,7 @@ public final class ImageFileUtils2 {
                 }
                 return rotateBitmap(orientation, bitmap);
             } else {
-                InputStream in = resolver.b(uri);
+                InputStream in = resolver.openInputStream(uri);
                 if (in == null) {
                     return rotateBitmap(orientation, bitmap);
                 } else {
@@ -64,8 +64,8 @@ public final class ImageFileUtils2 {
         }
     }
 
-    private static Bitmap decodeSampledBitmap(r resolver, Uri uri) throws IOException {
-        InputStream in = new BufferedInputStream(resolver.b(uri));
+    private static Bitmap decodeSampledBitmap(PrivacyContentResolver resolver, Uri uri) throws IOException {
+        InputStream in = new BufferedInputStream(resolver.openInputStream(uri));
         in.mark(in.available());
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -74,7 +74,7 @@ public final class ImageFileUtils2 {
             in.reset();
         } catch (Throwable thr) {
             in.close();
-            in = new BufferedInputStream(resolver.b(uri));
+            in = new BufferedInputStream(resolver.openInputStream(uri));
         }
         options.inSampleSize = calculateInSampleSize(options, 500, 500);
         options.inJustDecodeBounds = false;
@@ -133,12 +133,12 @@ public final class ImageFileUtils2 {
         return newBitmap;
     }
 
-    private static int readRotationDegrees(Uri url, r resolver) throws Exception {
+    private static int readRotationDegrees(Uri url, PrivacyContentResolver resolver) throws Exception {
 
         int orientation = 0;
         ExifInterface exif;
         if (Build.VERSION.SDK_INT < 24) {
-            Cursor cursor = resolver.a(url, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
+            Cursor cursor = resolver.query(url, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
             if (cursor == null) {
                 return orientation;
             } else {
@@ -152,7 +152,7 @@ public final class ImageFileUtils2 {
 
             }
         } else {
-            InputStream in = resolver.b(url);
+            InputStream in = resolver.openInputStream(url);
             if (in == null) {
                 return orientation;
             } else {
@@ -221,7 +221,7 @@ public final class ImageFileUtils2 {
         String valueStr = null;
 
         try {
-            cursor = Privacy.createContentResolver(context, MlensConstants.getFallbackValue()).a(uri, projection, selection,
+            cursor = Privacy.createContentResolver(context, MlensConstants.getFallbackValue()).query(uri, projection, selection,
                     selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
                 final int column_index = cursor.getColumnIndexOrThrow(column);

@@ -10,7 +10,7 @@ import android.os.Build;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.MtBluetoothAdapter;
-import com.meituan.android.privacy.interfaces.j;
+import com.meituan.android.privacy.interfaces.MtBluetoothLeScanner;
 import com.meituan.banma.matrix.config.ReportConfig;
 import com.meituan.banma.matrix.log.MatrixLog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public final class BleScanner4Lollipop extends BleScanner {
     public LollipopScanCallback callback;
     public List<ScanFilter> scanFilters;
     public ScanSettings scanSettings;
-    public j scanner;
+    public MtBluetoothLeScanner scanner;
 
     static {
         Paladin.record(8090945231564135449L);
@@ -74,26 +74,26 @@ public final class BleScanner4Lollipop extends BleScanner {
 
     @Override
     public final void beginScan() {
-        j scanner = getScanner();
+        MtBluetoothLeScanner scanner = getScanner();
         if (scanner != null) {
             // With useScanFilter set to 1, the single filter with no criteria is passed; otherwise
             // null.
             if (ReportConfig.useScanFilter == 1) {
-                scanner.a(this.scanFilters, this.scanSettings, getScanCallback());
+                scanner.startScan(this.scanFilters, this.scanSettings, getScanCallback());
             } else {
-                scanner.a(null, this.scanSettings, getScanCallback());
+                scanner.startScan(null, this.scanSettings, getScanCallback());
             }
         }
     }
 
     @Override
     public final void endScan() {
-        j scanner = getScanner();
+        MtBluetoothLeScanner scanner = getScanner();
         if (scanner != null) {
             // Any exception is swallowed, so stopScanInternal still goes on to deliver results.
             try {
-                scanner.c(getScanCallback());
-                scanner.b(getScanCallback());
+                scanner.flushPendingScanResults(getScanCallback());
+                scanner.stopScan(getScanCallback());
             } catch (Exception e) {
             }
         }
@@ -116,11 +116,11 @@ public final class BleScanner4Lollipop extends BleScanner {
      * Obtained from the adapter on first success and cached. While the adapter or scanner cannot
      * be built it returns null, beginScan and endScan do nothing, and the next call tries again.
      */
-    private j getScanner() {
+    private MtBluetoothLeScanner getScanner() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = BleScanner4Lollipop.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "26c28c67cee5ffc2461e7b25ac3a4498", 4611686018427387904L)) {
-            return (j) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "26c28c67cee5ffc2461e7b25ac3a4498");
+            return (MtBluetoothLeScanner) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "26c28c67cee5ffc2461e7b25ac3a4498");
         }
         try {
             if (this.scanner == null) {

@@ -18,7 +18,7 @@ import android.util.LruCache;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.MtBluetoothAdapter;
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.meituan.android.privacy.interfaces.l;
+import com.meituan.android.privacy.interfaces.MtBluetoothManager;
 import com.meituan.banma.matrix.Matrix2;
 import com.meituan.banma.matrix.log.MatrixLog;
 
@@ -39,7 +39,7 @@ public final class BluetoothUtils {
      * created again on its next lookup. LruCache rejects null keys and values, so businessId must
      * be non-null.
      */
-    public static final LruCache<String, l> managerCache;
+    public static final LruCache<String, MtBluetoothManager> managerCache;
     public static final LruCache<String, MtBluetoothAdapter> adapterCache;
     //endregion
 
@@ -116,13 +116,13 @@ public final class BluetoothUtils {
         return adapter != null && adapter.disable();
     }
 
-    private static l getBluetoothManager(String businessId) {
+    private static MtBluetoothManager getBluetoothManager(String businessId) {
         // Returns null without touching the cache when LE is unsupported, so callers must
         // null-check.
         if (!isBluetoothLeSupported()) {
             return null;
         }
-        l bluetoothManager = managerCache.get(businessId);
+        MtBluetoothManager bluetoothManager = managerCache.get(businessId);
         if (bluetoothManager == null) {
             bluetoothManager = Privacy.createBluetoothManager(getContext(), businessId);
             managerCache.put(businessId, bluetoothManager);
@@ -152,9 +152,9 @@ public final class BluetoothUtils {
     private static List<BluetoothDevice> getConnectedDevices(String businessId) {
         // Always a fresh list, empty when LE is unsupported.
         List<BluetoothDevice> deviceList = new ArrayList<>();
-        l manager = getBluetoothManager(businessId);
+        MtBluetoothManager manager = getBluetoothManager(businessId);
         if (manager != null) {
-            List<BluetoothDevice> connectedDeviceList = manager.a(BluetoothProfile.GATT);
+            List<BluetoothDevice> connectedDeviceList = manager.getConnectedDevices(BluetoothProfile.GATT);
             deviceList.addAll(connectedDeviceList);
         }
         return deviceList;
@@ -162,10 +162,10 @@ public final class BluetoothUtils {
 
     @TargetApi(18)
     private static int getConnectionState(String address, String businessId) {
-        l manager = getBluetoothManager(businessId);
+        MtBluetoothManager manager = getBluetoothManager(businessId);
         if (manager != null) {
             try {
-                return manager.a(getRemoteDevice2(address, businessId), BluetoothProfile.GATT);
+                return manager.getConnectionState(getRemoteDevice2(address, businessId), BluetoothProfile.GATT);
             } catch (Throwable th) {
                 MatrixLog.infoThrowable(TAG, th);
             }
@@ -178,7 +178,7 @@ public final class BluetoothUtils {
     private static int getBondState2(String address, String businessId) {
         // The manager is required even though the bond state is read from the device, so without
         // LE support this returns BOND_NONE.
-        l manager = getBluetoothManager(businessId);
+        MtBluetoothManager manager = getBluetoothManager(businessId);
         if (manager != null) {
             try {
                 BluetoothDevice device = getRemoteDevice2(address, businessId);
@@ -216,8 +216,8 @@ public final class BluetoothUtils {
         MtBluetoothAdapter adapter = getBluetoothAdapter(businessId);
         BluetoothDevice device = adapter.getRemoteDevice(address);
 
-        l manager = getBluetoothManager(businessId);
-        return manager.a(device, BluetoothProfile.GATT)
+        MtBluetoothManager manager = getBluetoothManager(businessId);
+        return manager.getConnectionState(device, BluetoothProfile.GATT)
                 == BluetoothProfile.STATE_CONNECTED;
     }
 

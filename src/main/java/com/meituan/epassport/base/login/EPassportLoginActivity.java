@@ -76,7 +76,7 @@ public class EPassportLoginActivity extends AppCompatActivity implements Keyboar
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded by hand. A fragment tagged "sso" takes priority, otherwise
         // loginFragment receives them. At most one of them gets each result.
@@ -85,6 +85,6 @@ public class EPassportLoginActivity extends AppCompatActivity implements Keyboar
         } else if (loginFragment != null) {
             loginFragment.onActivityResult(requestCode, resultCode, data);
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 }

@@ -708,7 +708,7 @@ public class EPassportLoginFragment extends BaseFragment implements IEPassportLo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // enter and exit bracket the whole body. Keep any early return out of this method so exit
         // is always reached.
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not consulted. A stored tokenModel is the only gate, and without one (no
         // earlier onLoginSuccess during bind-phone) the result is ignored.
@@ -730,7 +730,7 @@ public class EPassportLoginFragment extends BaseFragment implements IEPassportLo
                 }
             }
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
 }

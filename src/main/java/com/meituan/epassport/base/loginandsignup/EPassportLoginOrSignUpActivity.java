@@ -34,17 +34,17 @@ public class EPassportLoginOrSignUpActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // enter and exit must pair on every path, so both exits below call exit.
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results are forwarded only to a fragment tagged "sso". Without one, they stop at the
         // activity.
         if (getSupportFragmentManager().findFragmentByTag("sso") != null) {
             getSupportFragmentManager().findFragmentByTag("sso").onActivityResult(requestCode, resultCode, data);
-            PrivacyAspect.exit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
 
     }
 }

@@ -95,7 +95,7 @@ public class ImageFileUtils {
 
         String value;
         try {
-            cursor = Privacy.createContentResolver(context, requestId).a(uri, projection, selection, selectionArgs, null);
+            cursor = Privacy.createContentResolver(context, requestId).query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndexOrThrow(column);
                 value = cursor.getString(index);

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.cipstorage.ar;
-import com.meituan.android.cipstorage.y;
+import com.meituan.android.cipstorage.ObjectStringConverter;
+import com.meituan.android.cipstorage.StorageConfig;
 import com.meituan.android.common.kitefly.CatchException;
 import com.meituan.android.common.metricx.helpers.AppBus;
 import com.meituan.android.common.metricx.helpers.ContextProvider;
@@ -44,7 +44,7 @@ public final class PageStackTracer extends NoopTrafficTrace implements AppBus.On
     public final LinkedBlockingDeque<String> pageStackList = new LinkedBlockingDeque<>(
             MAX_STACK_SIZE);
     public final Gson gson = new Gson();
-    public final ar<LinkedBlockingDeque<String>> pageStackSerializer = new ar() {
+    public final ObjectStringConverter<LinkedBlockingDeque<String>> pageStackSerializer = new ObjectStringConverter() {
         @Override
         public String serializeAsString(Object object) {
             return writeDeque((LinkedBlockingDeque<String>) object);
@@ -176,7 +176,7 @@ public final class PageStackTracer extends NoopTrafficTrace implements AppBus.On
             CIPStorageCenter cipStorageCenter = CIPStorageCenter.instance(context, STORAGE_NAME,
                     2);
 
-            for (Map.Entry<String, ?> entry : cipStorageCenter.getAll(y.d).entrySet()) {
+            for (Map.Entry<String, ?> entry : cipStorageCenter.getAll(StorageConfig.DEFAULT).entrySet()) {
                 // A key counts only if it holds both the requested date and the track marker.
                 // Other entries in the same storage are ignored.
                 if (entry.getKey().contains(date) && entry.getKey().contains(LAST_PAGE_TRACK_KEY)) {

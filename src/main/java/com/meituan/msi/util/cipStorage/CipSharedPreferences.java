@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.support.annotation.Nullable;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.cipstorage.as;
-import com.meituan.android.cipstorage.y;
+import com.meituan.android.cipstorage.StorageChangeListener;
+import com.meituan.android.cipstorage.StorageConfig;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -25,7 +25,7 @@ public final class CipSharedPreferences implements SharedPreferences, SharedPref
      * Keyed by the caller's listener so that unregistering can find the wrapper that was handed to
      * storage.
      */
-    public final Map<OnSharedPreferenceChangeListener, as> listeners = new ConcurrentHashMap<>();
+    public final Map<OnSharedPreferenceChangeListener, StorageChangeListener> listeners = new ConcurrentHashMap<>();
 
     static {
         Paladin.record(5601266666290779211L);
@@ -87,15 +87,15 @@ public final class CipSharedPreferences implements SharedPreferences, SharedPref
 
     @Override
     public void registerOnSharedPreferenceChangeListener(final OnSharedPreferenceChangeListener listener) {
-        as wrapper = new as() {
+        StorageChangeListener wrapper = new StorageChangeListener() {
             @Override
-            public void onStorageChanged(String key, y config, String changedKey) {
+            public void onStorageChanged(String key, StorageConfig config, String changedKey) {
                 // Only changedKey reaches the listener; the other callback arguments are dropped.
                 listener.onSharedPreferenceChanged(CipSharedPreferences.this, changedKey);
             }
 
             @Override
-            public void onAllRemoved(String key, y config) {
+            public void onAllRemoved(String key, StorageConfig config) {
             }
         };
         listeners.put(listener, wrapper);
@@ -105,7 +105,7 @@ public final class CipSharedPreferences implements SharedPreferences, SharedPref
 
     @Override
     public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
-        as wrapper = listeners.remove(listener);
+        StorageChangeListener wrapper = listeners.remove(listener);
         // Null means this listener was never registered or was already removed, so there is
         // nothing to unregister.
         if (wrapper != null) {
@@ -176,6 +176,6 @@ public final class CipSharedPreferences implements SharedPreferences, SharedPref
     }
 
     public static long getChannelUsage(Context context, String channelId) {
-        return CIPStorageCenter.scanChannelUsage(context, channelId).f;
+        return CIPStorageCenter.scanChannelUsage(context, channelId).kvSize;
     }
 }

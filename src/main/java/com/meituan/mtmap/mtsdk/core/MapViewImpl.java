@@ -106,7 +106,7 @@ public class MapViewImpl extends FrameLayout implements MapLifecycle, IMapView, 
 
         MapInitializer.initMapSDK(context);
 
-        final File file = com.meituan.android.cipstorage.StorageFiles.requestFile(context, "MDMap", "md_map.db", StorageConfig.DEFAULT_CONFIG);
+        final File file = com.meituan.android.cipstorage.CIPStorageCenter.requestFilePath(context, "MDMap", "md_map.db", StorageConfig.DEFAULT_CONFIG);
         if (!file.exists()) {
             // The parent directory must exist before NativeMap is given the database path.
             file.getParentFile().mkdirs();

@@ -3,8 +3,8 @@ package com.meituan.passport.standard.utils;
 import android.content.Context;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.cipstorage.ar;
-import com.meituan.android.cipstorage.y;
+import com.meituan.android.cipstorage.ObjectStringConverter;
+import com.meituan.android.cipstorage.StorageConfig;
 import com.meituan.android.singleton.h;
 
 public final class CipStorageUtils {
@@ -31,7 +31,7 @@ public final class CipStorageUtils {
         }
         CIPStorageCenter storageCenter = getStorageCenter(h.a(), store);
         if (storageCenter != null) {
-            return storageCenter.getObject(key, new StringSerializer(), y.d, "");
+            return storageCenter.getObject(key, new StringSerializer(), StorageConfig.DEFAULT, "");
         }
         return null;
     }
@@ -43,14 +43,14 @@ public final class CipStorageUtils {
         }
         CIPStorageCenter storageCenter = getStorageCenter(h.a(), store);
         if (storageCenter != null) {
-            storageCenter.setObject(key, value, new StringSerializer(), y.d);
+            storageCenter.setObject(key, value, new StringSerializer(), StorageConfig.DEFAULT);
         }
     }
 
     /**
      * Strings are stored and read back unchanged.
      */
-    private static final class StringSerializer implements ar<String> {
+    private static final class StringSerializer implements ObjectStringConverter<String> {
         @Override
         public String serializeAsString(String object) {
             return unwrap(object);

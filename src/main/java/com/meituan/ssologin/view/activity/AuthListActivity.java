@@ -195,7 +195,7 @@ public class AuthListActivity extends BaseActivity implements LoginView {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        com.meituan.android.privacy.aop.a.a();
+        com.meituan.android.privacy.aop.PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101 && resultCode == RESULT_OK) {
             CommonUtils.logMessage(this, "同事辅助验证成功");
@@ -211,7 +211,7 @@ public class AuthListActivity extends BaseActivity implements LoginView {
             mAuthListPresenter.loginApi.assistLogin(loginUserVO).compose(RxHelper.singleModeThread(mAuthListPresenter.view))
                     .subscribe(new AssistLoginSubscriber(mAuthListPresenter, startTime));
         }
-        com.meituan.android.privacy.aop.a.b();
+        com.meituan.android.privacy.aop.PrivacyAspect.afterActivityResult();
     }
 
     @Override

@@ -433,7 +433,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.before();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == HTML_LOGIN_REQUEST_CODE) {
             if (data != null) {
@@ -467,7 +467,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
                 }
             }
         }
-        PrivacyAspect.after();
+        PrivacyAspect.afterActivityResult();
     }
 
     private void updateActionView() {

@@ -232,13 +232,13 @@ public class SmsCaptchaCodeActivity extends BaseActivity implements FullLoginVie
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        com.meituan.android.privacy.aop.a.a();
+        com.meituan.android.privacy.aop.PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101 && resultCode == RESULT_OK) {
             CommonUtils.logMessage(this, "同事辅助验证成功");
             mPresenter.loginAssisted(mAccount, CommonUtils.getRiskRuleLoginContext(this));
         }
-        com.meituan.android.privacy.aop.a.b();
+        com.meituan.android.privacy.aop.PrivacyAspect.afterActivityResult();
     }
 
     private void initView() {

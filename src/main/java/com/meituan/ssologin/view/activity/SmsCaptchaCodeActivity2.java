@@ -177,7 +177,7 @@ public class SmsCaptchaCodeActivity2 extends BaseActivity implements FullLoginVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        PrivacyAspect.onEnter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101)
         {
@@ -187,7 +187,7 @@ public class SmsCaptchaCodeActivity2 extends BaseActivity implements FullLoginVi
                 mPresenter.loginAssisted(mAccount, CommonUtils.getRiskRuleLoginContext(this));
             }
         }
-        PrivacyAspect.onExit();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

@@ -824,7 +824,7 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every path has to reach afterOnActivityResult below. An early return would leave the
         // before/after pair unbalanced.
-        PrivacyAspect.beforeOnActivityResult();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == COUNTRY_CODE_REQUEST_CODE) {
             if (resultCode == RESULT_OK && data != null) {
@@ -841,7 +841,7 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
                 }
             }
         }
-        PrivacyAspect.afterOnActivityResult();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.meituan.android.base.SystemInfo;
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.cipstorage.CIPStorageConfig;
+import com.meituan.android.cipstorage.CIPStorageSPAdapter;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -143,7 +143,7 @@ public final class EventReporter {
                 return;
             }
             CIPStorageCenter cipStorageCenter = CIPStorageCenter.instance(application, "mtplatform_devmode");
-            CIPStorageConfig castedCipStorageCenter = CIPStorageConfig.from(cipStorageCenter);
+            CIPStorageSPAdapter castedCipStorageCenter = CIPStorageSPAdapter.newInstance(cipStorageCenter);
             if (castedCipStorageCenter == null) {
                 return;
             }

@@ -177,7 +177,7 @@ public class HornConfigActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The enter and exit calls bracket the whole handler, so the exit call has to stay last.
-        PrivacyAspect.enterActivityResult();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_PERMISSION) {
             // The permission is queried again instead of read from resultCode, since the overlay
@@ -186,7 +186,7 @@ public class HornConfigActivity extends Activity {
                 initNewworkMonitor();
             }
         }
-        PrivacyAspect.exitActivityResult();
+        PrivacyAspect.afterActivityResult();
     }
 
 }

@@ -139,7 +139,7 @@ public class RetailIMMRNActivity extends MRNBaseActivity implements NamedPage, P
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for REQUEST_CODE_CHANGE_POI closes this page. Other results are
         // passed to super only.
@@ -147,7 +147,7 @@ public class RetailIMMRNActivity extends MRNBaseActivity implements NamedPage, P
             finish();
             AppLogger.logInfo("RetailRNActivity##onActivityResult REQUEST_CODE_CHANGE_POI!!");
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

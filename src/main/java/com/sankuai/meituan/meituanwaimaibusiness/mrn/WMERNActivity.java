@@ -145,14 +145,14 @@ public class WMERNActivity extends MRNBaseActivity implements NamedPage, PageCap
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK for REQUEST_CODE_CHANGE_POI finishes this activity.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CHANGE_POI) {
             finish();
             AppLogger.logInfo("WMERNActivity##onActivityResult REQUEST_CODE_CHANGE_POI!!");
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

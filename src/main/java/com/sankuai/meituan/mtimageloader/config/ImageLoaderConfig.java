@@ -2,6 +2,7 @@ package com.sankuai.meituan.mtimageloader.config;
 
 import android.content.Context;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,6 +43,14 @@ public final class ImageLoaderConfig {
      * the process.
      */
     public static Context appContext;
+
+    /**
+     * The view tag under which the loader keeps a view's running request, so that the view's
+     * plain tag stays free for the app. It can be set only once, before the first load.
+     */
+    public static void setViewTagId(int tagId) {
+        ViewTarget.setTagId(tagId);
+    }
 
     public static void setAppContext(Context context) {
         appContext = context;
@@ -160,6 +169,9 @@ public final class ImageLoaderConfig {
         return imageListener;
     }
 
-
-
+    /**
+     * Outcome callback of an image request, the same one as ImageConfig.LoadCallback.
+     */
+    public interface ImageLoadListener extends ImageConfig.LoadCallback {
+    }
 }

@@ -262,10 +262,10 @@ public class RetailAlbumPictureFragment extends BaseFragment implements LocalPos
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every return path below calls exitActivityResult to pair with this call.
-        PrivacyAspect.enterActivityResult();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if ((resultCode != NO_RESULT_CODE)) {
-            PrivacyAspect.exitActivityResult();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         if (requestCode == 1003) {
@@ -274,7 +274,7 @@ public class RetailAlbumPictureFragment extends BaseFragment implements LocalPos
                 localPoster.uploadLocalImage();
             }
         }
-        PrivacyAspect.exitActivityResult();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

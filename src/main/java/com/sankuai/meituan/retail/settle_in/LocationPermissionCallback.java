@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.settle_in;
 
-import com.meituan.android.privacy.interfaces.f;
+import com.meituan.android.privacy.interfaces.PermissionResultCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.settle_in.model.CurrentLocationBean;
 import com.sankuai.wme.json.GsonProvider2;
@@ -11,7 +11,7 @@ import io.flutter.plugin.common.MethodChannel;
 /**
  * 定位权限申请后，下一步的处理逻辑
  */
-class LocationPermissionCallback implements f {
+class LocationPermissionCallback implements PermissionResultCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MethodChannel.Result result;
 

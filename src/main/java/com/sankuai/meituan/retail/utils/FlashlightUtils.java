@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.interfaces.CameraProxy;
+import com.meituan.android.privacy.interfaces.PrivacyCamera;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.wme.common.AppEnv;
 
@@ -23,7 +23,7 @@ public final class FlashlightUtils {
 
 
     //打开闪光灯
-    public static void turnOnFlash(@Nullable CameraProxy cam) {
+    public static void turnOnFlash(@Nullable PrivacyCamera cam) {
         // A null camera is ignored. Otherwise the flash mode is switched to torch.
         if (cam == null) {
             return;
@@ -37,7 +37,7 @@ public final class FlashlightUtils {
     }
 
     //关闭闪光灯
-    public static void turnOffFlash(@Nullable CameraProxy cam) {
+    public static void turnOffFlash(@Nullable PrivacyCamera cam) {
         if (cam == null) {
             return;
         }
@@ -60,7 +60,7 @@ public final class FlashlightUtils {
     }
 
     //判断闪光灯是否已打开
-    public static boolean isFlashOn(@Nullable CameraProxy cam) {
+    public static boolean isFlashOn(@Nullable PrivacyCamera cam) {
         // A null camera, null parameters or an empty mode all count as off. Only torch mode counts
         // as on.
         if (cam == null || cam.getParameters() == null || TextUtils.isEmpty(cam.getParameters().getFlashMode())) {

@@ -199,13 +199,13 @@ public class CompleteDialogActivity extends RetailMVPActivity<CompleteProductPre
             return;
         }
         // The super call and the presenter hand-off both run between beforeCall and afterCall.
-        PrivacyAspect.beforeCall();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // The presenter can be absent here. In that case the result goes only to the base class.
         if (getPresenter() != null) {
             getPresenter().onActivityResult(requestCode, resultCode, data);
         }
-        PrivacyAspect.afterCall();
+        PrivacyAspect.afterActivityResult();
     }
 
     @OnClick({R.id.rl_close, R.id.iv_close})

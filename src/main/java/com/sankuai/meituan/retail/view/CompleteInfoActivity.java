@@ -196,12 +196,12 @@ public class CompleteInfoActivity extends RetailMVPActivity<CompleteInfoPresente
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.aspectBefore();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (getPresenter() != null) {
             getPresenter().onActivityResult(requestCode, resultCode, data);
         }
-        PrivacyAspect.aspectAfter();
+        PrivacyAspect.afterActivityResult();
     }
 
     @OnClick(R.id.retail_system_error_reload_btn)

@@ -340,7 +340,7 @@ public class IMCouponListActivity extends RetailMVPActivity<CouponListPresenter>
             return;
         }
         // The whole result handling, including the presenter call, runs between begin and end.
-        PrivacyAspect.begin();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, intent);
         // A result can arrive before a presenter exists. In that case nothing is reloaded.
         if (getPresenter() != null) {
@@ -356,7 +356,7 @@ public class IMCouponListActivity extends RetailMVPActivity<CouponListPresenter>
                 presenter.reloadList();
             }
         }
-        PrivacyAspect.end();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

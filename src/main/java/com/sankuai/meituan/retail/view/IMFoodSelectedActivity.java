@@ -249,14 +249,14 @@ public class IMFoodSelectedActivity extends RetailMVPActivity<ProductCategoryPre
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "df82fb2a1dda46ebe79acf61a83c7dd4");
             return;
         }
-        // The whole result handling sits between PrivacyAspect.enter and exit. Super runs before
+        // The whole result handling sits between PrivacyAspect.beforeActivityResult and afterActivityResult. Super runs before
         // the presenter sees the result.
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(i, i2, intent);
         // Receives results from activities started for result here, such as the search screen
         // launched with request code 3004.
         getPresenter().onActivityResult(i, i2, intent);
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

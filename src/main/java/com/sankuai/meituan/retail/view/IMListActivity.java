@@ -341,7 +341,7 @@ public class IMListActivity extends RetailMVPActivity<UpdatePresenter> implement
             PatchProxy.accessDispatch(new Object[]{requestCode, resultCode, data}, this, changeQuickRedirect, false, "9a8dbb602e9ddd15a5b2d873a4dc7915");
             return;
         }
-        PrivacyAspect.onEnter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // The list is reloaded only when the detail screen returns RESULT_OK for REQUEST_MODIFY;
         // any other result leaves it as is.
@@ -349,7 +349,7 @@ public class IMListActivity extends RetailMVPActivity<UpdatePresenter> implement
             showProgress(R.string.loading);
             getPresenter().load();
         }
-        PrivacyAspect.onExit();
+        PrivacyAspect.afterActivityResult();
     }
 
 }

@@ -147,12 +147,12 @@ public class InfoImproveActivity extends RetailBaseActivity implements ProductLi
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        PrivacyAspect.before();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(i, i2, intent);
         // -1 is Activity.RESULT_OK. Any cancelled or failed result returns here, and
-        // PrivacyAspect.after() is still called so that it pairs with before().
+        // PrivacyAspect.afterActivityResult() is still called so that it pairs with before().
         if (i2 != -1) {
-            PrivacyAspect.after();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         switch (i) {
@@ -181,7 +181,7 @@ public class InfoImproveActivity extends RetailBaseActivity implements ProductLi
             default:
                 break;
         }
-        PrivacyAspect.after();
+        PrivacyAspect.afterActivityResult();
     }
 
     private void backCodeClipPicture(Intent intent) {

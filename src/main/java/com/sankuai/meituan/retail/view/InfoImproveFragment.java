@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.aop.ActivityResultAop;
+import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -581,10 +581,10 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every return path must call exit() to match this enter().
-        ActivityResultAop.enter();
+        PrivacyAspect.beforeActivityResult();
         // -1 is RESULT_OK; cancelled or failed results are ignored.
         if (resultCode != -1) {
-            ActivityResultAop.exit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         switch (requestCode) {
@@ -593,7 +593,7 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
             case 11001:
                 // These photo results need an attached context; the source and spuId go with them.
                 if (this.context == null) {
-                    ActivityResultAop.exit();
+                    PrivacyAspect.afterActivityResult();
                     return;
                 }
                 this.photoPresenter.handleActivityResult(requestCode, this, data, String.valueOf(this.pendingImageSource), this.spuId);
@@ -622,7 +622,7 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
             default:
                 break;
         }
-        ActivityResultAop.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

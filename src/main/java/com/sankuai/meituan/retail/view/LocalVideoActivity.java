@@ -197,9 +197,9 @@ public class LocalVideoActivity extends RetailMVPActivity<LocalVideoSelectPresen
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "ed0f452909318e02f67e75d123bfe88f");
             return;
         }
-        // PrivacyAspect.enter and exit bracket the result handling. Code added here must stay
+        // PrivacyAspect.beforeActivityResult and afterActivityResult bracket the result handling. Code added here must stay
         // between them.
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         String pagePath = getPagePathFromIntent();
         // -1 is Activity.RESULT_OK. A successful return from the select screen (request 1)
@@ -210,7 +210,7 @@ public class LocalVideoActivity extends RetailMVPActivity<LocalVideoSelectPresen
         } else if (resultCode == -1 && "/retail/food/video/VideoChooseActivity".equals(pagePath)) {
             MemoryGcHook.createRoute(PageContext.getInstance(), pagePath).open(this);
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

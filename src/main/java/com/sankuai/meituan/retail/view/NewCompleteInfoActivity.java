@@ -182,7 +182,7 @@ public class NewCompleteInfoActivity extends RetailMVPActivity<SpaceGoodsCountPr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Bracket the result dispatch for the privacy aspect
-        PrivacyAspect.beginActivityResult();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Both fragments are forwarded the result here, and this must happen before the privacy
         // bracket closes.
@@ -193,7 +193,7 @@ public class NewCompleteInfoActivity extends RetailMVPActivity<SpaceGoodsCountPr
         if (photoRecordProductFragment != null) {
             photoRecordProductFragment.onActivityResult(requestCode, resultCode, data);
         }
-        PrivacyAspect.endActivityResult();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

@@ -244,10 +244,10 @@ public class PhotoRecordProductFragment extends RetailMVPFragment implements Sea
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every exit path must reach onActivityResultEnd, including the early return below.
-        PrivacyAspect.onActivityResultStart();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) {
-            PrivacyAspect.onActivityResultEnd();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         if (requestCode == REQUEST_CODE_REMOVE) {
@@ -257,6 +257,6 @@ public class PhotoRecordProductFragment extends RetailMVPFragment implements Sea
                 removePhotoAt(position);
             }
         }
-        PrivacyAspect.onActivityResultEnd();
+        PrivacyAspect.afterActivityResult();
     }
 }

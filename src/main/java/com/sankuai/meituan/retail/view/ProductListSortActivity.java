@@ -203,13 +203,13 @@ public class ProductListSortActivity extends RetailMVPActivity<TagManagePresente
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.beforeCall();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 232 post a confirm event. Every other result is ignored.
         if (requestCode == 232) {
             mViewModel.getConfirmEvents().setValue("onActivityResult");
         }
-        PrivacyAspect.afterCall();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

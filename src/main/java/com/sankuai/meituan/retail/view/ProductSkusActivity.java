@@ -158,7 +158,7 @@ public class ProductSkusActivity extends RetailMVPActivity<SpecPresenter> implem
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, false, "");
             return;
         }
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(i, i2, intent);
         if (getPresenter() != null) {
             SpecPresenter presenter = getPresenter();
@@ -177,7 +177,7 @@ public class ProductSkusActivity extends RetailMVPActivity<SpecPresenter> implem
                 ((SkuInfoContract.SkuInfoView) presenter.view).onBackIntent(result);
             }
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

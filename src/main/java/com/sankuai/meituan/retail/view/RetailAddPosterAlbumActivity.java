@@ -251,17 +251,17 @@ public class RetailAddPosterAlbumActivity extends RetailBaseActivity implements 
     public void onActivityResult(int i, int i2, Intent intent) {
         // Every exit path below must call endPrivacyScope, including the early return for a
         // cancelled result.
-        PrivacyAspect.beginPrivacyScope();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(i, i2, intent);
         if (i2 != -1) {
-            PrivacyAspect.endPrivacyScope();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         if (i == 1003 && this.mController != null) {
             // The upload outcome comes back through the UploadCallback set in initData.
             this.mController.uploadLocalImage();
         }
-        PrivacyAspect.endPrivacyScope();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

@@ -260,7 +260,7 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes registered through addActivityRequest are forwarded. Other results go
         // only to the superclass.
@@ -269,7 +269,7 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
             // 通过requestCode找到对应的field并转发结果
             dynamicView.onActivityResult(requestCode, resultCode, data);
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     public void addActivityRequest(int requestCode, DynamicAttrComponent2 dynamicView) {

@@ -280,9 +280,9 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every exit path must call PrivacyAspect.exit(), including the early returns below, so
+        // Every exit path must call PrivacyAspect.afterActivityResult(), including the early returns below, so
         // that it pairs with this enter().
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 60009:
@@ -309,7 +309,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             case 1019:
                 // 选中一个商品/新建了一个商品
                 if (data == null) {
-                    PrivacyAspect.exit();
+                    PrivacyAspect.afterActivityResult();
                     return;
                 }
                 // 重置编辑开始时间
@@ -323,7 +323,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                     if (product.size() == 0) {
                         //小标签新建
                         RetailRouter.openFoodTagEditNoScan(this, mTagVo);
-                        PrivacyAspect.exit();
+                        PrivacyAspect.afterActivityResult();
                         return;
                     }
                     // The map is serialised to JSON and parsed again to turn it into the product
@@ -376,7 +376,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             default:
                 break;
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

@@ -28,7 +28,7 @@ import com.meituan.android.privacy.interfaces.Privacy;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.mtimageloader.config.BaseImageLoader;
+import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.retail.RetailDecorateConfig;
 import com.sankuai.meituan.retail.activity.RetailFinishDelayedActivity;
@@ -126,12 +126,12 @@ public class RetailShopSignListActivity extends RetailFinishDelayedActivity impl
     private void initData() {
         PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         if (poiInfo != null) {
-            BaseImageLoader.ImageRequestBuilder builder = ImageLoaderConfig.createBuilder();
+            ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createBuilder();
             builder.context = this;
             builder.useMemoryCache = true;
-            BaseImageLoader.ImageRequestBuilder transformedBuilder = builder.transform(new BitmapTransformation[]{new RoundAndCenterCropTransform()});
+            ImageConfig.ImageRequestBuilder transformedBuilder = builder.transform(new BitmapTransformation[]{new RoundAndCenterCropTransform()});
             transformedBuilder.crossFade = true;
-            BaseImageLoader.ImageRequestBuilder logoBuilder = transformedBuilder.load(poiInfo.logo);
+            ImageConfig.ImageRequestBuilder logoBuilder = transformedBuilder.load(poiInfo.logo);
             logoBuilder.placeHolder = Paladin.trace(R.drawable.ic_poi_logo_default);
             logoBuilder.into(this.mShopImg);
             this.mShopTitle.setText(poiInfo.poiName);
@@ -207,10 +207,10 @@ public class RetailShopSignListActivity extends RetailFinishDelayedActivity impl
                 if (it2.hasNext()) {
                     RetailShopSignListMode next = it2.next();
                     if (RetailShopSignStatusEnum.SHOWING == next.status) {
-                        BaseImageLoader.ImageRequestBuilder builder = ImageLoaderConfig.createBuilder();
+                        ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createBuilder();
                         builder.context = this;
                         builder.useMemoryCache = true;
-                        BaseImageLoader.ImageRequestBuilder imageBuilder = builder.load(next.url).transform(new BitmapTransformation[]{new RoundAndCenterCropTransform()});
+                        ImageConfig.ImageRequestBuilder imageBuilder = builder.load(next.url).transform(new BitmapTransformation[]{new RoundAndCenterCropTransform()});
                         imageBuilder.crossFade = true;
                         imageBuilder.into(this.mShop_background_image);
                         showingFound = true;
@@ -223,10 +223,10 @@ public class RetailShopSignListActivity extends RetailFinishDelayedActivity impl
             // With no SHOWING sign, the request has no load source, so the view just gets the
             // white placeholder and any earlier background is replaced.
             if (!showingFound) {
-                BaseImageLoader.ImageRequestBuilder builder = ImageLoaderConfig.createBuilder();
+                ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createBuilder();
                 builder.context = this;
                 builder.useMemoryCache = true;
-                BaseImageLoader.ImageRequestBuilder transformedBuilder = builder.transform(new BitmapTransformation[]{new RoundAndCenterCropTransform()});
+                ImageConfig.ImageRequestBuilder transformedBuilder = builder.transform(new BitmapTransformation[]{new RoundAndCenterCropTransform()});
                 transformedBuilder.crossFade = true;
                 transformedBuilder.placeHolder = R.color.white;
                 transformedBuilder.into(this.mShop_background_image);
@@ -335,10 +335,10 @@ public class RetailShopSignListActivity extends RetailFinishDelayedActivity impl
         // When empty, the header background is reset to white so a stale sign image does not stay
         // behind.
         if (z) {
-            BaseImageLoader.ImageRequestBuilder builder = ImageLoaderConfig.createBuilder();
+            ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createBuilder();
             builder.context = this;
             builder.useMemoryCache = true;
-            BaseImageLoader.ImageRequestBuilder transformedBuilder = builder.transform(new BitmapTransformation[]{new RoundAndCenterCropTransform()});
+            ImageConfig.ImageRequestBuilder transformedBuilder = builder.transform(new BitmapTransformation[]{new RoundAndCenterCropTransform()});
             transformedBuilder.crossFade = true;
             transformedBuilder.placeHolder = R.color.white;
             transformedBuilder.into(this.mShop_background_image);
@@ -373,7 +373,7 @@ public class RetailShopSignListActivity extends RetailFinishDelayedActivity impl
     public void onActivityResult(int i, int i2, Intent intent) {
         // Every return path below must call endPrivacyScope once, so each early return closes the
         // scope before leaving.
-        PrivacyAspect.beginPrivacyScope();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(i, i2, intent);
         if (i2 == -1 && i == 1000) {
             if (intent != null) {
@@ -384,7 +384,7 @@ public class RetailShopSignListActivity extends RetailFinishDelayedActivity impl
                     // the error toast.
                     if (createPermissionGuard == null) {
                         showSelectPictureErrorToast();
-                        PrivacyAspect.endPrivacyScope();
+                        PrivacyAspect.afterActivityResult();
                         return;
                     }
                     // A result above zero means storage write is already granted, so the clip
@@ -394,7 +394,7 @@ public class RetailShopSignListActivity extends RetailFinishDelayedActivity impl
                         if (!TextUtils.isEmpty(findRealPath)) {
                             MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/shopDecoration/signboardClip").putString("key_clip_bitmap", findRealPath).launch(this);
                         }
-                        PrivacyAspect.endPrivacyScope();
+                        PrivacyAspect.afterActivityResult();
                         return;
                     }
                     // The callback arrives later. By then the activity may be finishing, which is
@@ -422,7 +422,7 @@ public class RetailShopSignListActivity extends RetailFinishDelayedActivity impl
                 showSelectPictureErrorToast();
             }
         }
-        PrivacyAspect.endPrivacyScope();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override // android.app.Activity

@@ -271,7 +271,7 @@ public class VideoPreviewActivity extends SimpleVideoActivity implements Product
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // enter() and exit() bracket the whole handler, including the super call.
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 100 returning RESULT_OK (-1) is handled. The returned "resultData" string
         // is wrapped, so "abc" becomes {"action":"modify","data":"abc"}. If data is null, the NPE
@@ -288,6 +288,6 @@ public class VideoPreviewActivity extends SimpleVideoActivity implements Product
             intent.putExtra("resultData", object.toString());
             finishWithIntent(-1, intent);
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 }

@@ -41,7 +41,7 @@ public final class DiskResponseCache implements ResponseCache {
         Paladin.record(-1402123766500319761L);
     }
 
-    private DiskResponseCache(File directory, long maxSize) {
+    DiskResponseCache(File directory, long maxSize) {
         // When a patch is installed, the call is handed to it and the code below is skipped. The
         // same check opens the other methods.
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{directory, maxSize}, this, changeQuickRedirect, false, "a148d1fe71272dfca49eeab9784d7a6f", 6917529027641081856L)) {
@@ -82,10 +82,10 @@ public final class DiskResponseCache implements ResponseCache {
         // to the url.
         if (request.origin() != null && !TextUtils.isEmpty(request.origin().key)) {
             /*用户自定义key*/
-            return Util.key(request.origin().key);
+            return Util.md5Hex(request.origin().key);
         }
 
-        return Util.key(request.url());
+        return Util.md5Hex(request.url());
     }
 
     @Override

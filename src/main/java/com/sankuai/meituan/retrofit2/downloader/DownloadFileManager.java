@@ -61,7 +61,7 @@ public final class DownloadFileManager {
         this.logger = logger;
     }
 
-    private void startCleanupThread() {
+    final void expire() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8e597e6350a63bc64644e602bd03f6a6", 6917529027641081856L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8e597e6350a63bc64644e602bd03f6a6");
             return;

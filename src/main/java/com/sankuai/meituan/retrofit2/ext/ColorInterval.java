@@ -63,7 +63,7 @@ public class ColorInterval {
             try {
                 // Only the first loaded implementation is used. Any Throwable is swallowed and
                 // initialized is still set, so a failed load is never retried.
-                List<ColorIntervalManager> mgr = com.sankuai.meituan.serviceloader.ServiceLoader.load(ColorIntervalManager.class, null);
+                List<ColorIntervalManager> mgr = com.sankuai.meituan.serviceloader.ServiceLoader.getServices(ColorIntervalManager.class, null);
                 if (mgr != null && mgr.size() > 0) {
                     manager = mgr.get(0);
                 }
@@ -90,14 +90,48 @@ public class ColorInterval {
 
     }
 
+    /**
+     * An interval handle of the manager: {@code a(timeout)} opens it, {@code a(reason)} closes it.
+     */
+    public interface a extends IntervalCallback {
+        void a(long timeoutMillis);
+
+        void a(String reason);
+
+        @Override
+        default void onDelay(long millisecond) {
+            a(millisecond);
+        }
+
+        @Override
+        default void onEvent(String event) {
+            a(event);
+        }
+    }
+
+    /**
+     * Implemented with {@code a(eventName)} (new handle), {@code a(eventName, description)}
+     * (close the intervals of that name) and {@code a()} (names of the open intervals).
+     */
     public interface ColorIntervalManager {
 
-        IntervalCallback createCallback(String eventName);
+        a a(String eventName);
 
-        void reportInterval(String eventName, String description);
+        void a(String eventName, String description);
 
-        List<String> getIntervals();
+        List<String> a();
 
+        default IntervalCallback createCallback(String eventName) {
+            return a(eventName);
+        }
+
+        default void reportInterval(String eventName, String description) {
+            a(eventName, description);
+        }
+
+        default List<String> getIntervals() {
+            return a();
+        }
     }
 
     private static ColorInterval create(String event) {

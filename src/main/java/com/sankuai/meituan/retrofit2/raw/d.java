@@ -28,4 +28,57 @@ public interface d {
         }
         return new Views.AsD(response);
     }
+
+    /**
+     * Builds a d that starts as a copy of another one; {@code d} is the body, {@code a()} builds.
+     */
+    final class a {
+        public String a;
+        public int b;
+        public String c;
+        public ResponseBody d;
+        public List<q> e;
+
+        public a(d response) {
+            this.a = response.url();
+            this.b = response.code();
+            this.c = response.reason();
+            this.d = response.body();
+            this.e = response.headers();
+        }
+
+        public d a() {
+            final String url = this.a;
+            final int code = this.b;
+            final String reason = this.c;
+            final ResponseBody body = this.d;
+            final List<q> headers = this.e;
+            return new d() {
+                @Override
+                public String url() {
+                    return url;
+                }
+
+                @Override
+                public int code() {
+                    return code;
+                }
+
+                @Override
+                public String reason() {
+                    return reason;
+                }
+
+                @Override
+                public List<q> headers() {
+                    return headers;
+                }
+
+                @Override
+                public ResponseBody body() {
+                    return body;
+                }
+            };
+        }
+    }
 }

@@ -92,7 +92,7 @@ public final class VideoUtils2 {
         // MediaRecorder needs this order: unlock and setCamera, then the audio and video sources,
         // then setProfile, then setOutputFile, with prepare last. Moving setProfile ahead of the
         // sources makes it throw.
-        recorder.unlock();
+        camera.unlock();
         recorder.setCamera(camera);
 
         // On a recorder error the recorder is reset to its idle state, so it must be configured

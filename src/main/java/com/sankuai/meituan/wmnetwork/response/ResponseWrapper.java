@@ -11,7 +11,7 @@ import com.sankuai.wme.utils.AppLogger;
 /**
  * Each constructor fills exactly one of response or error, and the other stays null.
  */
-public final class ResponseWrapper<T extends BaseResponse> {
+public class ResponseWrapper<T extends BaseResponse> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

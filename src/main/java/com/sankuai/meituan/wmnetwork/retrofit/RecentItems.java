@@ -26,7 +26,7 @@ public final class RecentItems<E> {
     }
 
     //最新的第一个, 最老的在最后一个
-    private void push(E item) {
+    public void push(E item) {
         // The size check and the insert share one lock so two pushes cannot both see 29 items and
         // grow the deque past MAX_SIZE (30). The oldest item, at the tail, is dropped first.
         synchronized (items) {

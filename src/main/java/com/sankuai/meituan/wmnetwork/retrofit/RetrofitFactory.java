@@ -179,7 +179,7 @@ public final class RetrofitFactory {
         builder.cookieJar(getCookieJar());
         builder.socketFactory(new HookedSocketFactory());
         OkHttpClient client = builder.build();
-        NVDefaultNetworkService.Builder nvBuilder = new NVDefaultNetworkService.Builder(WMNetwork.b());
+        NVDefaultNetworkService.Builder nvBuilder = new NVDefaultNetworkService.Builder(WMNetwork.getContext());
         for (BaseInterceptor interceptor : interceptors) {
             if (interceptor.isRxEnabled()) {
                 nvBuilder.addRxInterceptor(interceptor);
@@ -245,7 +245,7 @@ public final class RetrofitFactory {
         // Only debug builds keep recent records; the response is passed on to WMNetwork in every
         // build.
         if (AppEnv.isDebugMode()) {
-            RecentItems.getInstance().offer(new ResponseRecord(request.body(), responseBodyString, url));
+            RecentItems.getInstance().push(new ResponseRecord(request.body(), responseBodyString, url));
         }
         WMNetwork.a().a(request, response);
     }
@@ -271,9 +271,9 @@ public final class RetrofitFactory {
 
         @Override
         public com.sankuai.meituan.retrofit2.raw.c get(Request request) {
-            // NV is used only when it is initialized and WMNetwork.d() accepts the URL. Every
+            // NV is used only when it is initialized and the shark filter lists the URL. Every
             // other request, including all requests before NV init, goes through OkHttp.
-            if (isNvInitialized() && WMNetwork.d().a(request.url())) {
+            if (isNvInitialized() && WMNetwork.getInstance().isSharkUrl(request.url())) {
                 return getNvFactory().get(request);
             }
             return getOkHttpFactory().get(request);

@@ -59,7 +59,7 @@ public class FlutterRouteFragment extends FlutterFragment
 
     @Override
     @NonNull
-    public Object getAppComponent() {
+    public Activity getAppComponent() {
         return getActivity();
     }
 

@@ -11,7 +11,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.aop.ActivityResultAop;
+import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.metrics.TagsProvider;
 import com.sankuai.mtflutter.mt_flutter_route.mtboost.RouteLog;
 
@@ -137,7 +137,7 @@ public class FlutterRouteFragmentActivity extends FlutterFragmentActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The start and end calls bracket the result handling.
-        ActivityResultAop.onActivityResultStart();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         Serializable result = null;
         if(data != null) {
@@ -147,7 +147,7 @@ public class FlutterRouteFragmentActivity extends FlutterFragmentActivity
         }
         RouteManager.getInstance().containerManager.resultListener.onActivityResult(requestCode, resultCode, result);
         RouteLog.logMessage("MTFlutterFragmentActivity: requestCode: " + requestCode + " - resultCode: " + resultCode + " - result: " + result);
-        ActivityResultAop.onActivityResultEnd();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

@@ -92,7 +92,7 @@ public class RouteProxyActivity extends FragmentActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         Serializable result = null;
         if (data != null) {
@@ -104,7 +104,7 @@ public class RouteProxyActivity extends FragmentActivity {
         mRequestCode = -1;
         RouteLog.logMessage("RouteProxyActivity: requestCode: " + requestCode + " - resultCode: " + resultCode + " - result: " + result);
         finish();
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

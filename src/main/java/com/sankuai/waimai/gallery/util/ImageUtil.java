@@ -418,7 +418,7 @@ public class ImageUtil {
         contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         try {
             Uri item = Privacy.createContentResolver(activity, "dj-970ebc21b2c1358f")
-                    .a(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             // Any failure, including a null item, is only printed.
             final OutputStream outputStream = activity.getContentResolver().openOutputStream(item);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);

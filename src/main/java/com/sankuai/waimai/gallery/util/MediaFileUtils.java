@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.meituan.android.privacy.interfaces.r;
+import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.monitor.MonitorManager2;
@@ -140,14 +140,14 @@ public final class MediaFileUtils {
         File file = new File(path);
         // The resolver is obtained through Privacy under PRIVACY_KEY. When it is null, nothing is
         // inserted.
-        r resolver = Privacy.createContentResolver(context, PRIVACY_KEY);
+        PrivacyContentResolver resolver = Privacy.createContentResolver(context, PRIVACY_KEY);
         if (resolver == null) {
             return null;
         }
         ContentValues contentValues = new ContentValues(1);
         // Only the absolute file path is recorded. Whether the file exists is not checked here.
         contentValues.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
-        uri = resolver.a(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 contentValues);
 
         return uri;

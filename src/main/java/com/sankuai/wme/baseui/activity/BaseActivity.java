@@ -192,10 +192,10 @@ public class BaseActivity extends AppCompatActivity implements ProgressIndicator
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both the framework and the lifecycle manager dispatch run inside this begin/end pair.
-        PrivacyAspect.begin();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         mLifecycleManager.onActivityResult(requestCode, resultCode, data);
-        PrivacyAspect.end();
+        PrivacyAspect.afterActivityResult();
     }
 
     public void showToast(String msg) {
@@ -316,8 +316,8 @@ public class BaseActivity extends AppCompatActivity implements ProgressIndicator
      */
     public WmAlertDialog showDialog(String title, String message) {
         WmAlertDialog wmalertDialog = new WmAlertDialog.Builder(this)
-                        .setTitle3(title)
-                        .setMessage2(message).create();
+                        .setTitle(title)
+                        .setMessage(message).create();
         wmalertDialog.show();
         return wmalertDialog;
     }

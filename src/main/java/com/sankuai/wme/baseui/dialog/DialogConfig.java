@@ -46,6 +46,10 @@ public final class DialogConfig {
     public CharSequence neutralText;
     public CharSequence extraText;
     /**
+     * Text of the link line under the message; empty hides it.
+     */
+    public CharSequence superLinkText;
+    /**
      * Unlike cancelOnTouchOutside, this defaults to false.
      */
     public boolean cancelable;

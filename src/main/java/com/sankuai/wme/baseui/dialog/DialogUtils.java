@@ -75,10 +75,10 @@ public final class DialogUtils {
                 alertDialog.setPositiveButton(positiveStr, positiveListener);
             }
             if (!(activity == null || activity.isFinishing())) {
-                // A layoutId of 0 or more selects a custom layout. -1, as passed by
-                // showTextDialog, keeps the default.
+                // A layoutId of 0 or more is an AlertManager priority (e.g. 12000), and the dialog
+                // waits its turn there. -1, as passed by showTextDialog, shows it at once.
                 if (layoutId >= 0) {
-                    alertDialog.show(layoutId);
+                    alertDialog.showWhenAvailable(layoutId);
                 } else {
                     alertDialog.show();
                 }
@@ -171,7 +171,7 @@ public final class DialogUtils {
     /**
      * Returns the dialog without showing it. Returns null when the activity is null or finishing.
      */
-    private static Dialog createCustomViewDialog(Activity activity, View customView, View.OnClickListener listener) {
+    public static Dialog createCustomViewDialog(Activity activity, View customView, View.OnClickListener listener) {
         if (activity == null || activity.isFinishing()) {
             return null;
         }

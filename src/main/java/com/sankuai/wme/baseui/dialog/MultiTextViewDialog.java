@@ -114,4 +114,16 @@ public class MultiTextViewDialog extends SafePopupWindow {
     public interface OnViewClickListener {
         void onClick(View v);
     }
+
+    /**
+     * OnViewClickListener for callers that name the click onItemClick.
+     */
+    public interface ItemClickListener extends OnViewClickListener {
+        void onItemClick(View view);
+
+        @Override
+        default void onClick(View v) {
+            onItemClick(v);
+        }
+    }
 }

@@ -29,7 +29,7 @@ import com.sankuai.wme.utils.ApiCompatUtil;
  * three buttons. params.cancelable picks between them. Settings live in a DialogConfig. Setters
  * called before onCreate only record values there; after onCreate they also update the views.
  */
-public final class WmAlertDialog extends FullScreenAlertDialog implements View.OnClickListener {
+public class WmAlertDialog extends FullScreenAlertDialog implements View.OnClickListener {
     /**
      * In this class BUTTON_NEGATIVE (-2) stands for the button set by setPositiveButton, and
      * BUTTON_POSITIVE (-1) stands for the one set by setNegativeButton. onClick, getButton and
@@ -76,7 +76,7 @@ public final class WmAlertDialog extends FullScreenAlertDialog implements View.O
         this.params = new DialogConfig();
     }
 
-    private WmAlertDialog(Context context, int themeResId) {
+    public WmAlertDialog(Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
         this.params = new DialogConfig();
@@ -90,7 +90,7 @@ public final class WmAlertDialog extends FullScreenAlertDialog implements View.O
     }
 
     @Override
-    public final void show() {
+    public void show() {
         super.show();
     }
 
@@ -178,7 +178,7 @@ public final class WmAlertDialog extends FullScreenAlertDialog implements View.O
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before findViews, and findViews must run before bindContent,
         // which uses the view fields without null checks.
@@ -378,7 +378,8 @@ public final class WmAlertDialog extends FullScreenAlertDialog implements View.O
         setIcon(this.context.getResources().getDrawable(i));
     }
 
-    private void setIcon(Drawable iconDrawable) {
+    @Override
+    public final void setIcon(Drawable iconDrawable) {
         Object[] objArr = {iconDrawable};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e280afa9a7e91266c6bbffbf52c7128b", 4611686018427387904L)) {

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.meituan.android.privacy.aop.ActivityResultAop;
+import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.android.privacy.interfaces.Privacy;
 import com.meituan.android.privacy.interfaces.PrivacyCamera;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -178,9 +178,9 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
     
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // Every exit from this method must reach ActivityResultAop.onResultEnd, including the
+        // Every exit from this method must reach PrivacyAspect.afterActivityResult, including the
         // early return in the camera branch. Loader callbacks run later, outside this pair.
-        ActivityResultAop.onResultStart();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case ACTION_REQUEST_FROM_PICTURES:
@@ -286,7 +286,7 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
                 if (resultCode == RESULT_OK) {
 
                     if(TextUtils.isEmpty(tempPath)) {
-                        ActivityResultAop.onResultEnd();
+                        PrivacyAspect.afterActivityResult();
                         return;
                     }
 
@@ -306,7 +306,7 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
                 break;
         }
 
-        ActivityResultAop.onResultEnd();
+        PrivacyAspect.afterActivityResult();
     }
     
     

@@ -31,6 +31,12 @@ public class RefreshLayout extends RelativeLayout implements AbsListView.OnScrol
         void onScrollToBottom();
     }
 
+    /**
+     * ScrollToBottomListener under the name some screens implement.
+     */
+    public interface OnScrollObserver extends ScrollToBottomListener {
+    }
+
     static {
         Paladin.record(2014698373149386486L);
     }

@@ -215,6 +215,24 @@ public class SimpleListView extends LinearLayout {
         View createView(int position, ViewGroup parent);
     }
 
+    /**
+     * ViewProvider for callers that name the view factory getView.
+     */
+    public interface Adapter extends ViewProvider {
+        View getView(int position, ViewGroup parent);
+
+        @Override
+        default View createView(int position, ViewGroup parent) {
+            return getView(position, parent);
+        }
+    }
+
+    public interface SimpleListAdapter extends Adapter {
+    }
+
+    public interface ListAdapter extends Adapter {
+    }
+
     // adapters
     public final class BaseAdapterWrapper implements ViewProvider {
         @NonNull

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.meituan.android.privacy.interfaces.f;
+import com.meituan.android.privacy.interfaces.PermissionResultCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.waimai.gallery.util.GalleryAlbums;
@@ -181,14 +181,14 @@ public class AlbumPictureFragment extends BaseFragment implements PictureUploade
             return;
         }
 
-        Privacy.createPermissionGuard().checkPermissionAsync(getActivity(), "Storage", galleryBizId, new f() {
+        Privacy.createPermissionGuard().checkPermissionAsync(getActivity(), "Storage", galleryBizId, new PermissionResultCallback() {
             @Override
             public void onResult(String permissionName, int result) {
                 // Any positive result is treated as granted.
                 if (result > 0) {
                     loadAlbums();
                 } else {
-                    Privacy.createPermissionGuard().requestPermission(getActivity(), "Storage", galleryBizId, new f() {
+                    Privacy.createPermissionGuard().requestPermission(getActivity(), "Storage", galleryBizId, new PermissionResultCallback() {
                         @Override
                         public void onResult(String permissionName, int permission) {
                             if (permission > 0) {
@@ -339,24 +339,24 @@ public class AlbumPictureFragment extends BaseFragment implements PictureUploade
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every exit below calls a.f() after this a.e(). Keep the two calls balanced when adding
         // returns.
-        com.meituan.android.privacy.aop.a.e();
+        com.meituan.android.privacy.aop.PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
 
         // A cancelled crop leaves the current selection unchanged.
         if (resultCode != resultOk) {
-            com.meituan.android.privacy.aop.a.f();
+            com.meituan.android.privacy.aop.PrivacyAspect.afterActivityResult();
             return;
         }
 
         if (requestCode != 1003 || pictureLoader == null) {
-            com.meituan.android.privacy.aop.a.f();
+            com.meituan.android.privacy.aop.PrivacyAspect.afterActivityResult();
             return;
         }
 
         // The upload result comes back through onUploaded, because initViews registers this
         // fragment as the callback.
         pictureLoader.checkAndUpload();
-        com.meituan.android.privacy.aop.a.f();
+        com.meituan.android.privacy.aop.PrivacyAspect.afterActivityResult();
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.dianping.titans.offline.util.ThreadUtil;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.aop.PrivacyAop;
+import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.android.privacy.interfaces.PermissionResultCallback;
 import com.meituan.android.privacy.interfaces.Privacy;
 import com.sankuai.common.utils.permissionner.PermissionDispatcher;
@@ -188,7 +188,7 @@ public class AddSpecialSignActivity extends BaseTitleBackActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAop.beforeActivityResult();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // afterActivityResult is called on both branches, so it always pairs with the
         // beforeActivityResult call above.
@@ -203,9 +203,9 @@ public class AddSpecialSignActivity extends BaseTitleBackActivity {
                 String path = data.getStringExtra("key_special_sign_video_path");
                 uploadLoadSignVideo(path);
             }
-            PrivacyAop.afterActivityResult();
+            PrivacyAspect.afterActivityResult();
         } else {
-            PrivacyAop.afterActivityResult();
+            PrivacyAspect.afterActivityResult();
         }
     }
 

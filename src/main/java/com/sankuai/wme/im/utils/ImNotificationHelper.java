@@ -107,18 +107,18 @@ public final class ImNotificationHelper {
 		final String title = (TextUtils.isEmpty(extension.bd_name) ? TextResources.getString(R.string.string_bd_name_default) : extension.bd_name)
 				+ ":" + IMUtils2.getMessageSummary(message);
 		if (!TextUtils.isEmpty(extension.bd_avatar_url)) {
-			com.sankuai.meituan.mtimageloader.config.b.b_2 request = ImageLoaderConfig.createConfig().a(extension.bd_avatar_url);
-			request.o = true;
+			com.sankuai.meituan.mtimageloader.config.ImageConfig.ImageRequestBuilder request = ImageLoaderConfig.createConfig().load(extension.bd_avatar_url);
+			request.supportGif = true;
 			// A loaded avatar becomes the large icon. A failed load falls back to the bd_header
 			// drawable, and both paths go through sendImNotification.
-			request.a(new com.sankuai.meituan.mtimageloader.config.b.a() {
+			request.loadBitmap(new com.sankuai.meituan.mtimageloader.config.ImageConfig.LoadCallback() {
 						@Override
-						public void a(Bitmap bitmap) {
+						public void onLoadSuccess(Bitmap bitmap) {
 							sendImNotification(bitmap, title, message.getChatId(), channel, extension.user_id, message.getFromUid());
 						}
 
 						@Override
-						public void a() {
+						public void onLoadFailed() {
 							sendImNotification(BitmapFactory.decodeResource(AppEnv.getAppContext().getResources()
 									, Paladin.trace(R.drawable.bd_header)), title, message.getChatId(), channel, extension.user_id, message.getFromUid());
 						}
@@ -138,16 +138,16 @@ public final class ImNotificationHelper {
 				+ name + ":" + IMUtils2.getMessageSummary(message);
 
 		if (!TextUtils.isEmpty(extension.c_avatar_url)) {
-			com.sankuai.meituan.mtimageloader.config.b.b_2 request = ImageLoaderConfig.createConfig().a(extension.c_avatar_url);
-			request.o = true;
-			request.a(new com.sankuai.meituan.mtimageloader.config.b.a() {
+			com.sankuai.meituan.mtimageloader.config.ImageConfig.ImageRequestBuilder request = ImageLoaderConfig.createConfig().load(extension.c_avatar_url);
+			request.supportGif = true;
+			request.loadBitmap(new com.sankuai.meituan.mtimageloader.config.ImageConfig.LoadCallback() {
 						@Override
-						public void a(Bitmap bitmap) {
+						public void onLoadSuccess(Bitmap bitmap) {
 							sendImNotification(bitmap, title, message.getChatId(), channel, extension.user_id, message.getFromUid());
 						}
 
 						@Override
-						public void a() {
+						public void onLoadFailed() {
 							// A failed customer avatar also falls back to bd_header.
 							sendImNotification(BitmapFactory.decodeResource(AppEnv.getAppContext().getResources()
 									, Paladin.trace(R.drawable.bd_header)), title, message.getChatId(), channel, extension.user_id, message.getFromUid());

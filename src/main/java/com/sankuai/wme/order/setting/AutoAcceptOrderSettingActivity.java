@@ -712,7 +712,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Keep any new result handling between enterActivityResult and exitActivityResult.
-        PrivacyAspect.enterActivityResult();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_GRANT_NOTIFICATION_PERMISSION) {
@@ -723,7 +723,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
         } else if (requestCode == REQUEST_CODE_BT_CONNECT) {
             setConditionView();
         }
-        PrivacyAspect.exitActivityResult();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

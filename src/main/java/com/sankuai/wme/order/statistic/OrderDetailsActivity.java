@@ -191,19 +191,19 @@ public class OrderDetailsActivity extends BaseTitleBackActivity implements Activ
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.enterAspect();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK are not forwarded. exitAspect must run on every return path
         // to match enterAspect.
         if (resultCode != Activity.RESULT_OK) {
-            PrivacyAspect.exitAspect();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         AppLogger.logDebug("Captcha verify success now loader history Order again from OrderDetailsActivity");
         if (this.mActivityResultListener != null) {
             this.mActivityResultListener.onActivityResult(requestCode, resultCode, data);
         }
-        PrivacyAspect.exitAspect();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

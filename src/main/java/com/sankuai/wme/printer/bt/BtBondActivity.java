@@ -287,7 +287,7 @@ public class BtBondActivity extends BaseTitleBackActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // PrivacyAspect enter and exit bracket the whole handler, including the super call.
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         switch (requestCode) {
             case OPEN_BLUETOOTH_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
@@ -301,7 +301,7 @@ public class BtBondActivity extends BaseTitleBackActivity {
                 }
         }
         super.onActivityResult(requestCode, resultCode, data);
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
 

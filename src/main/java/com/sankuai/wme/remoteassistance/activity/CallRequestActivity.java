@@ -159,9 +159,9 @@ public class CallRequestActivity extends StateActivity implements View.OnClickLi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every path through this method must reach PrivacyAspect.exit, so an early return placed
+        // Every path through this method must reach PrivacyAspect.afterActivityResult, so an early return placed
         // between enter and exit would skip it.
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1234) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
@@ -175,7 +175,7 @@ public class CallRequestActivity extends StateActivity implements View.OnClickLi
                 showFloatingView();
             }
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

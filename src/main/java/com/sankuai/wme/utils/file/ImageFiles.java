@@ -18,7 +18,7 @@ import java.io.OutputStream;
  * Helpers that store bitmaps as JPEG files named after a hash of a key, so saveBitmap and
  * getCacheFile map the same key to the same file name.
  */
-public final class ImageFiles {
+public class ImageFiles {
     public static final String JPG_EXTENSION = ".jpg";
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final String CACHE_DIR;
@@ -127,5 +127,16 @@ public final class ImageFiles {
         // Widening to long before multiplying keeps block count times block size from overflowing
         // int on large volumes.
         return (long) statFs.getAvailableBlocks() * statFs.getBlockSize();
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    /**
+     * 与 CACHE_DIR 相同的图片缓存目录
+     */
+    public static final String IMAGE_DIR = CACHE_DIR;
+
+    public static File getFile(String dir, String key) {
+        return getCacheFile(dir, key);
     }
 }

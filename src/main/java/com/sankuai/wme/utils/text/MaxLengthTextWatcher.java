@@ -14,7 +14,7 @@ import com.sankuai.wme.utils.ToastUtils2;
  * Cuts the EditText back to maxLength chars whenever it grows longer, keeping the cursor where it
  * still fits.
  */
-public final class MaxLengthTextWatcher implements TextWatcher {
+public class MaxLengthTextWatcher implements TextWatcher {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int maxLength;
     public EditText editText;

@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -306,5 +307,27 @@ public final class StringUtils2 {
     @NonNull
     private static String nullToEmpty(@Nullable String string) {
         return string == null ? "" : string;
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static boolean isEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    public static boolean isBlank(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+
+    public static boolean isPositiveInteger(String value) {
+        return isUnsignedNumber(value);
+    }
+
+    public static long toLong(String str) {
+        return parseLong(str);
+    }
+
+    public static void setDrawable(TextView textView, int drawableResId, @TextHighlightUtils.Position int position) {
+        TextHighlightUtils.setCompoundDrawableAt(textView, drawableResId, position);
     }
 }

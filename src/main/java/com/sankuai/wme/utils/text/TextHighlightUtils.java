@@ -315,4 +315,14 @@ public final class TextHighlightUtils {
 
         return styledText;
     }
+
+    // ---- 调用方使用的其他名字 ----
+
+    public static boolean isEqual(String str1, String str2) {
+        return isTextEqual(str1, str2);
+    }
+
+    public static boolean isEmpty(String s) {
+        return TextUtils.isEmpty(s);
+    }
 }

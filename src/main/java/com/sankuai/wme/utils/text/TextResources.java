@@ -18,7 +18,7 @@ import com.sankuai.wme.common.AppEnv;
  * Static shortcuts to the application's resources for code without a Context; values follow the
  * application's configuration, not an Activity theme.
  */
-public final class TextResources {
+public class TextResources {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -65,5 +65,22 @@ public final class TextResources {
             return (int[]) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "34b7e3a9ea95dd6779959a167836036c");
         }
         return AppEnv.getAppContext().getResources().getIntArray(resId);
+    }
+
+    // ---- 调用方使用的其他名字 ----
+
+    @NonNull
+    public static String getString13(@StringRes int resId) {
+        return getString(resId);
+    }
+
+    @ColorInt
+    public static int getColor4(@ColorRes int resId) {
+        return getColor(resId);
+    }
+
+    @NonNull
+    public static Drawable getDrawable3(@DrawableRes int resId) {
+        return getDrawable(resId);
     }
 }

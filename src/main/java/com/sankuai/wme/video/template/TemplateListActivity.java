@@ -135,7 +135,7 @@ public class TemplateListActivity extends FinishDelayedActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // onActivityResultEnd is reached on every path because nothing in between returns, so the
         // start and end calls stay paired.
-        PrivacyAspect.onActivityResultStart();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // Only requests 8001 and 8002 carry a shot clip. The position comes back in the result
@@ -165,7 +165,7 @@ public class TemplateListActivity extends FinishDelayedActivity {
             int position = data.getIntExtra("request_shoot_position", -1);
             mTemplateStepAdapter.shootAt(position);
         }
-        PrivacyAspect.onActivityResultEnd();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Environment
 import android.text.TextUtils
 import com.meituan.ai.speech.fusetts.constant.ServiceConstants
 import com.meituan.android.cipstorage.CIPStorageCenter
-import com.meituan.android.cipstorage.y
+import com.meituan.android.cipstorage.StorageConfig
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -44,10 +44,10 @@ object SynthesisCacheUtils {
         // falls back to the internal file path.
         return if (isExternalStorageMounted()) {
             CIPStorageCenter.requestExternalFilePath(context,
-                    ServiceConstants.serviceName, emptyString, y.c)
+                    ServiceConstants.serviceName, emptyString, StorageConfig.USER_CACHE)
         } else {
             CIPStorageCenter.requestFilePath(context,
-                    ServiceConstants.serviceName, emptyString, y.c)
+                    ServiceConstants.serviceName, emptyString, StorageConfig.USER_CACHE)
         }.also { root ->
             if (!root.exists()) {
                 root.mkdirs()

@@ -168,7 +168,7 @@ public class MTBizPayRecceRouterActivity extends MTBizPayBaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        PrivacyAspect.before();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, intent);
         CashierResult cashierPayResult;
         String payResult = "";
@@ -344,7 +344,7 @@ public class MTBizPayRecceRouterActivity extends MTBizPayBaseActivity
             // Runs on every path, so the router never stays open after its child page returns.
             this.finish();
         }
-        PrivacyAspect.after();
+        PrivacyAspect.afterActivityResult();
     }
 
     private void initPayInfo()

@@ -116,10 +116,10 @@ public class WebViewActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.beginActivityResult();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         mKnbFragment.onActivityResult(requestCode, resultCode, data);
-        PrivacyAspect.endActivityResult();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

@@ -151,9 +151,9 @@ public class LocationCacheProxy {
 
             if (null != locationManager) {
                 String getSysGps = String.valueOf(System.currentTimeMillis());
-                Location lastGps = locationManager.getLastLocation(LocationManager.GPS_PROVIDER);
+                Location lastGps = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                 String getSysNlp = String.valueOf(System.currentTimeMillis());
-                Location lastLBS = locationManager.getLastLocation(LocationManager.NETWORK_PROVIDER);
+                Location lastLBS = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 String compareStart = String.valueOf(System.currentTimeMillis());
                 int result = 0;
                 Location last = null;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.elsa.clipper.utils.ClipperLogger;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.interfaces.MtContentResolver;
+import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
 import com.meituan.android.privacy.interfaces.Privacy;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public final class AlbumModel {
         // argument.
         MediaQuery mediaQuery = new MediaQuery(includeImg, includeVideo, includeGif, bucketId, useBid, blacklist, isFilter);
         Cursor cursor = null;
-        MtContentResolver resolver = Privacy.createContentResolver(context, bizId);
+        PrivacyContentResolver resolver = Privacy.createContentResolver(context, bizId);
         if (resolver != null) {
             try {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -231,7 +231,7 @@ public final class AlbumModel {
                 return Collections.emptyList();
             }
         } else {
-            ClipperLogger.logError(TAG, "create MtContentResolver failed!!!");
+            ClipperLogger.logError(TAG, "create PrivacyContentResolver failed!!!");
             return Collections.emptyList();
         }
         if (cursor == null) {

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.elsa.clipper.config.ClipperConstants;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.interfaces.ContentResolverWrapper;
+import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,7 +68,7 @@ public final class AlbumUtils {
      * Copies the uri's content into album_cache and returns the copy's absolute path. Throws if
      * the directory cannot be made, the name resolves outside it, or the stream cannot be opened.
      */
-    public static String copyUriToCache(Context context, Uri uri, ContentResolverWrapper resolver) throws Exception {
+    public static String copyUriToCache(Context context, Uri uri, PrivacyContentResolver resolver) throws Exception {
         File cacheDirFile = CIPStorageCenter.requestExternalFilePath(context, ClipperConstants.MODULE_NAME, ALBUM_CACHE_DIR);
         if (!cacheDirFile.exists() && !cacheDirFile.mkdirs()) {
             throw new IllegalStateException("mkdir failed!!!");
@@ -101,7 +101,7 @@ public final class AlbumUtils {
     /**
      * Returns the DISPLAY_NAME of the last row, or "" when the query gives no cursor or no rows.
      */
-    private static String getDisplayName(Uri videoUri, ContentResolverWrapper resolver) {
+    private static String getDisplayName(Uri videoUri, PrivacyContentResolver resolver) {
         Cursor cursor = resolver.query(videoUri, new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME}, null, null, null);
         String path = "";
         if (cursor != null) {

@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Size;
 
-import com.meituan.android.privacy.interfaces.ApkUtils;
+import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -91,7 +91,7 @@ public final class ImageUtils2 {
     /**
      * @param reqWidth –最大期望宽度
      */
-    public static Bitmap decodeSampledBitmapFromUri(Uri uri, ApkUtils apkUtils, int reqWidth) throws IOException {
+    public static Bitmap decodeSampledBitmapFromUri(Uri uri, PrivacyContentResolver apkUtils, int reqWidth) throws IOException {
         if (apkUtils == null) {
             return null;
         }
@@ -144,7 +144,7 @@ public final class ImageUtils2 {
         return getDegreeFromExif(exifInterface);
     }
 
-    public static int getBitmapDegreeFromUri(Uri uri, ApkUtils apkUtils) throws Exception {
+    public static int getBitmapDegreeFromUri(Uri uri, PrivacyContentResolver apkUtils) throws Exception {
         ExifInterface exifInterface = null;
         // ExifInterface has no stream constructor before API 24, so on older releases the file
         // path is read from the media DATA column. Any failure yields 0 degrees.
@@ -230,7 +230,7 @@ public final class ImageUtils2 {
         return src;
     }
 
-    public static Size getBitmapSize(Uri uri, ApkUtils apkUtils) throws IOException {
+    public static Size getBitmapSize(Uri uri, PrivacyContentResolver apkUtils) throws IOException {
         if (apkUtils == null) {
             return null;
         }

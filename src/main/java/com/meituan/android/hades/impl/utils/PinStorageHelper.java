@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.cipstorage.ar;
+import com.meituan.android.cipstorage.ObjectStringConverter;
 import com.meituan.android.hades.monitor.risk.MainProcessActiveRecord;
 import com.meituan.android.hades.monitor.risk.ProcessBootSceneRecordWrapper;
 import com.meituan.android.hades.monitor.risk.ScreenChangeRecord;
@@ -141,7 +141,7 @@ public final class PinStorageHelper {
      * TypeToken type. Renaming fields in the record classes changes what previously stored entries
      * load into.
      */
-    private static final class GsonStorageAdapter<T> implements ar<T> {
+    private static final class GsonStorageAdapter<T> implements ObjectStringConverter<T> {
 
         public static ChangeQuickRedirect changeQuickRedirect;
         public TypeToken<T> typeToken;

@@ -21,7 +21,7 @@ import com.facebook.react.views.view.ReactViewManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.meituan.android.cipstorage.StorageFileUtils;
+import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.soloader.SoLoader;
 
@@ -252,7 +252,7 @@ public class MRNScanModule extends ReactContextBaseJavaModule {
                 final String jsonFormat = new Gson().toJson(scanResult);
                 b.b("Raphael", "[MRNScanModule@scanNativeModule]:" + jsonFormat);
                 try {
-                    String fileName = StorageFileUtils.getFile(mContext, "mrn_default", "NativeModules.json").getAbsolutePath();
+                    String fileName = CIPStorageCenter.requestFilePath(mContext, "mrn_default", "NativeModules.json").getAbsolutePath();
                     b.b("Raphael", "[MRNScanModule@scanNativeModule] fileName: " + fileName);
 
                     // false means overwrite, so each scan replaces the previous

@@ -202,7 +202,7 @@ public final class PinPermissionUtils {
     /**
      * With no top activity, this returns without calling the callback.
      */
-    public static void requestPermission2(String permissionId, String reason, com.meituan.android.privacy.interfaces.f callback) {
+    public static void requestPermission2(String permissionId, String reason, com.meituan.android.privacy.interfaces.PermissionResultCallback callback) {
         Object[] objArr = {permissionId, reason, callback};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "4fb9b184c7302b42fa6fbd85747fe8ed", 4611686018427387904L)) {

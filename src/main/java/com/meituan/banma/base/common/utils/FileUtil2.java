@@ -785,7 +785,7 @@ public final class FileUtil2 {
         try {
             // Only the "_data" column is requested. A null cursor, no rows, or any exception all
             // give null, and exceptions are logged under TAG.
-            cursor = Privacy.createContentResolver(context, placeholder).a(uri, strArr, selection, selectionArgs, null);
+            cursor = Privacy.createContentResolver(context, placeholder).query(uri, strArr, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
                 str = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
             }

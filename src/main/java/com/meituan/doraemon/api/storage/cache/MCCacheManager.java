@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.meituan.android.cipstorage.af;
-import com.meituan.android.cipstorage.q;
+import com.meituan.android.cipstorage.ObjectStringConverter;
+import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.paladin.b;
 import com.meituan.doraemon.api.basic.APIEnviroment;
 import com.meituan.doraemon.api.log.MCLog;
@@ -42,7 +42,7 @@ public class MCCacheManager {
 
     public static final String DEFAULT_CHANNEL_NAME = "doraemon";
 
-    private q storageCenter;
+    private CIPStorageCenter storageCenter;
 
     private static Gson gson = new GsonBuilder().create();
 
@@ -82,7 +82,7 @@ public class MCCacheManager {
         if (channelName != null) {
             this.channelName = channelName;
             // 1: 单进程模式, 2: 多进程模式
-            storageCenter = q.a(APIEnviroment.getInstance().getAppContext(), channelName,
+            storageCenter = CIPStorageCenter.instance(APIEnviroment.getInstance().getAppContext(), channelName,
                     isMulProcess ? 2 : 1);
         }
     }
@@ -136,7 +136,7 @@ public class MCCacheManager {
         if (value != null) {
             // The runtime class of the value decides the format, so read it back with a default of
             // the same class.
-            boolean result = storageCenter.a(key, new InternalICIPSerializer<T>(value).serializeAsString(value));
+            boolean result = storageCenter.setString(key, new InternalICIPSerializer<T>(value).serializeAsString(value));
             if (!result) {
                 MCLog.codeLog(TAG, new Throwable("setStorage " + value.getClass().toString()));
             }
@@ -157,8 +157,8 @@ public class MCCacheManager {
                     "797957f36e765e068c36c6c271367ced");
         }
         // An absent key returns false without attempting a remove.
-        if (checkValide() && storageCenter.a(key)) {
-            return storageCenter.b(key);
+        if (checkValide() && storageCenter.isExist(key)) {
+            return storageCenter.remove(key);
         } else {
             return false;
         }
@@ -174,7 +174,7 @@ public class MCCacheManager {
             return (Boolean) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false,
                     "414dd104df12bcd139c4701fcc3b078d");
         }
-        if (!checkValide() || !storageCenter.a(key)) {
+        if (!checkValide() || !storageCenter.isExist(key)) {
             return false;
         }
         return true;
@@ -191,7 +191,7 @@ public class MCCacheManager {
                     "042b128e44040addecbdc7791cefa217");
         }
         if (checkValide()) {
-            storageCenter.f();
+            storageCenter.clearByDefaultConfig();
         } else {
             return false;
         }
@@ -213,7 +213,7 @@ public class MCCacheManager {
             return null;
         }
         List<String> result = new ArrayList<String>();
-        Map<String, ?> allStorageKeys = storageCenter.a();
+        Map<String, ?> allStorageKeys = storageCenter.getAll();
         if (allStorageKeys != null && allStorageKeys.size() > 0) {
             result.addAll(allStorageKeys.keySet());
         }
@@ -233,9 +233,9 @@ public class MCCacheManager {
         // The runtime class of the default decides the decoding. A missing key, an invalid manager
         // and a failed decode all return the default, so a stored value equal to the default
         // cannot be told apart from these cases.
-        if (checkValide() && storageCenter.a(key)) {
+        if (checkValide() && storageCenter.isExist(key)) {
             if (defaultValue != null) {
-                String str = storageCenter.b(key, (String) null);
+                String str = storageCenter.getString(key, (String) null);
                 T tmp = new InternalICIPSerializer<T>(defaultValue).deserializeFromString(str);
                 // Logs the raw stored string when decoding yields nothing.
                 if (tmp == null) {
@@ -292,7 +292,7 @@ public class MCCacheManager {
      * Converts between T and the stored string. The held value only fixes the type and serves as
      * the fallback result.
      */
-    public class InternalICIPSerializer<T> implements af<T> {
+    public class InternalICIPSerializer<T> implements ObjectStringConverter<T> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private T defaultValue;

@@ -2,7 +2,7 @@ package com.meituan.doraemon.api.storage.cache;
 
 import android.text.TextUtils;
 
-import com.meituan.android.cipstorage.q;
+import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.paladin.b;
 import com.meituan.doraemon.api.basic.APIEnviroment;
 import com.meituan.doraemon.api.log.MCLog;
@@ -52,7 +52,7 @@ public class MCShareCacheManager implements IShareStorage {
         if (instance.isMulProcess()) {
             try {
                 // 2: 多进程模式
-                q.a(instance.getAppContext(), CHANNEL_NAME, 2);
+                CIPStorageCenter.instance(instance.getAppContext(), CHANNEL_NAME, 2);
             } catch (Throwable t) {
                 MCLog.codeLog(TAG, t);
             }

@@ -2,8 +2,8 @@ package com.meituan.doraemon.sdk.storage.file;
 
 import android.text.TextUtils;
 
-import com.meituan.android.cipstorage.q;
-import com.meituan.android.cipstorage.u;
+import com.meituan.android.cipstorage.CIPStorageCenter;
+import com.meituan.android.cipstorage.StorageConfig;
 import com.meituan.android.paladin.b;
 import com.meituan.doraemon.api.log.MCLog;
 import com.meituan.doraemon.sdk.MCEnviroment;
@@ -59,9 +59,9 @@ public class MCFileCenter {
          if (PatchProxy.isSupport(new Object[]{fileName}, this, changeQuickRedirect, false, "05ba1298bfd37e4dd582dd5e7c37d2d8", 4611686018427387904L)) {
             return (File) PatchProxy.accessDispatch(new Object[]{fileName}, this, changeQuickRedirect, false, "05ba1298bfd37e4dd582dd5e7c37d2d8");
         } else {
-            // The four getters pass the same arguments under "doraemon". External ones call q.b
-            // and internal ones call q.a, while files and cache differ only by u.c or u.d.
-            return q.b(MCEnviroment.appContext, "doraemon", fileName, u.c);
+            // The four getters pass the same arguments under "doraemon". External ones call requestExternalFilePath
+            // and internal ones requestFilePath, while files and cache differ only by USER_STORAGE or USER_CACHE.
+            return CIPStorageCenter.requestExternalFilePath(MCEnviroment.appContext, "doraemon", fileName, StorageConfig.USER_STORAGE);
         }
     }
 
@@ -72,7 +72,7 @@ public class MCFileCenter {
          if (PatchProxy.isSupport(new Object[]{fileName}, this, changeQuickRedirect, false, "5d1dd492f1e0dbbf1db1aa1f67ca2fdc", 4611686018427387904L)) {
             return (File) PatchProxy.accessDispatch(new Object[]{fileName}, this, changeQuickRedirect, false, "5d1dd492f1e0dbbf1db1aa1f67ca2fdc");
         } else {
-            return q.b(MCEnviroment.appContext, "doraemon", fileName, u.d);
+            return CIPStorageCenter.requestExternalFilePath(MCEnviroment.appContext, "doraemon", fileName, StorageConfig.USER_CACHE);
         }
     }
 
@@ -83,7 +83,7 @@ public class MCFileCenter {
          if (PatchProxy.isSupport(new Object[]{fileName}, this, changeQuickRedirect, false, "1b72fff554616f5981629f43849f2540", 4611686018427387904L)) {
             return (File) PatchProxy.accessDispatch(new Object[]{fileName}, this, changeQuickRedirect, false, "1b72fff554616f5981629f43849f2540");
         } else {
-            return q.a(MCEnviroment.appContext, "doraemon", fileName, u.c);
+            return CIPStorageCenter.requestFilePath(MCEnviroment.appContext, "doraemon", fileName, StorageConfig.USER_STORAGE);
         }
     }
 
@@ -94,7 +94,7 @@ public class MCFileCenter {
          if (PatchProxy.isSupport(new Object[]{fileName}, this, changeQuickRedirect, false, "74255a758b1bd9a22a9ef1c6f2a71f84", 4611686018427387904L)) {
             return (File) PatchProxy.accessDispatch(new Object[]{fileName}, this, changeQuickRedirect, false, "74255a758b1bd9a22a9ef1c6f2a71f84");
         } else {
-            return q.a(MCEnviroment.appContext, "doraemon", fileName, u.d);
+            return CIPStorageCenter.requestFilePath(MCEnviroment.appContext, "doraemon", fileName, StorageConfig.USER_CACHE);
         }
     }
 
@@ -115,8 +115,8 @@ public class MCFileCenter {
                 return null;
             }
             // Unlike the getters above, the caller's channel name takes the place of "doraemon"
-            // and u.e is passed.
-            return q.a(MCEnviroment.appContext, channelName, children, u.e);
+            // and StorageConfig.DEFAULT is passed.
+            return CIPStorageCenter.requestFilePath(MCEnviroment.appContext, channelName, children, StorageConfig.DEFAULT);
         }
     }
 }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.cipstorage.ab;
-import com.meituan.android.cipstorage.y;
+import com.meituan.android.cipstorage.CipMigration;
+import com.meituan.android.cipstorage.StorageConfig;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.base.datastore.BaseDataStore;
@@ -58,7 +58,7 @@ public class BaseCipStore extends BaseDataStore implements IDataStore {
         // so the SharedPreferences file is kept.
         try {
             EpassportPrint.d(getClass().getSimpleName(), "sp 数据迁移到 cip");
-            ab.a(cipInstance, y.e, spFileName);
+            CipMigration.migrate(cipInstance, StorageConfig.SP_TYPE, spFileName);
 
             // remove the old SharedPreferences file once its data has been moved
             new AsyncTask<Void, Void, Void>() {

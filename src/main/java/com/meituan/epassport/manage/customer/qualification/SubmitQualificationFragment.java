@@ -445,15 +445,15 @@ public class SubmitQualificationFragment extends BaseFragment implements ISubmit
     }
 
     /**
-     * Every return path calls PrivacyAspect.exit() to match the enter() at the top, so any new
+     * Every return path calls PrivacyAspect.afterActivityResult() to match the enter() at the top, so any new
      * early return must do the same. Results that are not RESULT_OK are ignored.
      */
     @Override
     public void onActivityResult(int reqCode, int resultCode, @Nullable Intent data) {
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(reqCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) {
-            PrivacyAspect.exit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         String picPath = null;
@@ -469,14 +469,14 @@ public class SubmitQualificationFragment extends BaseFragment implements ISubmit
                 Uri uri = data.getData();
                 picPath = ImageFileUtils.getPath(getContext(), uri, "YOUR_PRIVACY_TOKEN");
                 if (TextUtils.isEmpty(picPath)) {
-                    PrivacyAspect.exit();
+                    PrivacyAspect.afterActivityResult();
                     return;
                 }
             }
         }
 
         if (picPath == null) {
-            PrivacyAspect.exit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
 
@@ -485,13 +485,13 @@ public class SubmitQualificationFragment extends BaseFragment implements ISubmit
         // rejected. A missing file reports length 0 and passes this check.
         if (file.length() >= 10 * 1024 * 1024) {
             ToastUtil.showCenterToast(getContext(), "上传图片大小不能超过10M");
-            PrivacyAspect.exit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         // An unknown request code yields null, and uploadImageRequest then does nothing.
         ImageUploadView imageUploadView = getViewFromRequestCode(reqCode);
         uploadImageRequest(imageUploadView, file);
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

@@ -121,7 +121,7 @@ public class BridgeResultFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.onEnter();
+        PrivacyAspect.beforeActivityResult();
         try {
             if (data != null && listener != null) {
                 String resultData = data.getStringExtra("resultData");
@@ -182,7 +182,7 @@ public class BridgeResultFragment extends Fragment {
             reportException(e);
             e.printStackTrace();
         }
-        PrivacyAspect.onExit();
+        PrivacyAspect.afterActivityResult();
     }
 
     private void reportException(Exception e) {

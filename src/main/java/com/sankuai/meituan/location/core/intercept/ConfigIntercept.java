@@ -1,7 +1,7 @@
 package com.sankuai.meituan.location.core.intercept;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.interfaces.config.PrivacyConfig;
+import com.meituan.android.privacy.interfaces.config.PermissionConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.location.core.InnerMTLocationManager;
@@ -53,6 +53,6 @@ public class ConfigIntercept {
     }
 
     public interface PrivacyPolicyInterceptor {
-        PrivacyConfig intercept(PrivacyConfig policy, String key);
+        PermissionConfig intercept(PermissionConfig policy, String key);
     }
 }

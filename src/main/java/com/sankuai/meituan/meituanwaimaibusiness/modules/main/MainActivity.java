@@ -234,6 +234,8 @@ import com.sankuai.mtflutter.mt_flutter_route.container.RouteManager;
 import com.sankuai.wme.utils.PermissionUtil;
 
 /**
+ * 主页面
+ * <p/>
  * Main tab host. It listens to local and remote broadcasts to refresh badges, tips, the screen
  * lock and printer state, and tracks network and push status for reporting.
  */

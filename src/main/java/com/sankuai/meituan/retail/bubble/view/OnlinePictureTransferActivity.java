@@ -48,7 +48,7 @@ public class OnlinePictureTransferActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every return path below calls onMethodExit, so each enter stays paired with exactly one
         // exit.
-        PrivacyAspect.onMethodEnter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
@@ -56,14 +56,14 @@ public class OnlinePictureTransferActivity extends AppCompatActivity {
             case 10005:
                 if (null == data) {
                     finish();
-                    PrivacyAspect.onMethodExit();
+                    PrivacyAspect.afterActivityResult();
                     return;
                 }
 
                 PicUrls picUrls = data.getParcelableExtra("picUrls");
                 if (null == picUrls) {
                     finish();
-                    PrivacyAspect.onMethodExit();
+                    PrivacyAspect.afterActivityResult();
                     return;
                 }
 
@@ -97,7 +97,7 @@ public class OnlinePictureTransferActivity extends AppCompatActivity {
         // Reached for every request code, so this screen closes after any result, not only the
         // gallery one.
         finish();
-        PrivacyAspect.onMethodExit();
+        PrivacyAspect.afterActivityResult();
     }
 
     public void addImageUrl(String url) {

@@ -178,7 +178,7 @@ public class RetailCancelReasonActivity extends RetailBaseActivity {
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
-        com.meituan.android.privacy.aop.a.a();
+        com.meituan.android.privacy.aop.PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Only the operation screen is started for result here, and the request code is not
         // checked. OK closes this screen. Any other result clears the row that opened it.
@@ -190,7 +190,7 @@ public class RetailCancelReasonActivity extends RetailBaseActivity {
                 mAdapter.notifyDataSetChanged();
             }
         }
-        com.meituan.android.privacy.aop.a.b();
+        com.meituan.android.privacy.aop.PrivacyAspect.afterActivityResult();
     }
 
     /**

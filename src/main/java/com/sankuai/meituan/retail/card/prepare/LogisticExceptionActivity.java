@@ -116,12 +116,12 @@ public class LogisticExceptionActivity extends RetailBaseActivity implements Log
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Gallery result handling runs between PrivacyAspect.enter and exit. Keep exit as the last
+        // Gallery result handling runs between PrivacyAspect.beforeActivityResult and afterActivityResult. Keep exit as the last
         // call so the pair stays balanced.
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         mGalleryLayout.handleActivityResult(requestCode, resultCode, data);
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

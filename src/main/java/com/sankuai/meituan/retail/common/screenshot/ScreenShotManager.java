@@ -112,10 +112,10 @@ public final class ScreenShotManager {
             public void run() {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        Privacy.createContentResolver(application, POI).a(
+                        Privacy.createContentResolver(application, POI).registerContentObserver(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer);
                     } else {
-                        Privacy.createContentResolver(application, POI).a(
+                        Privacy.createContentResolver(application, POI).registerContentObserver(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, observer);
                     }
                     observing = true;
@@ -140,7 +140,7 @@ public final class ScreenShotManager {
         // Both flags must be set. observing only becomes true after the background registration
         // succeeds, so until then this call does nothing and registered stays true.
         if (registered && observing) {
-            Privacy.createContentResolver(application, POI).a(observer);
+            Privacy.createContentResolver(application, POI).unregisterContentObserver(observer);
             registered = false;
             observing = false;
         }
@@ -209,10 +209,10 @@ public final class ScreenShotManager {
                     queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION,
                             ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
                     queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 1);
-                    cursor = Privacy.createContentResolver(appContext, POI).a(uri,
+                    cursor = Privacy.createContentResolver(appContext, POI).query(uri,
                             PROJECTION_COLUMNS, queryArgs, null);
                 } else {
-                    cursor = Privacy.createContentResolver(appContext, POI).a(uri,
+                    cursor = Privacy.createContentResolver(appContext, POI).query(uri,
                             PROJECTION_COLUMNS,
                             null,
                             null,
@@ -290,7 +290,7 @@ public final class ScreenShotManager {
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                fis = Privacy.createContentResolver(appContext, POI).b(imageUri);
+                fis = Privacy.createContentResolver(appContext, POI).openInputStream(imageUri);
                 // Only decode width and height instead of all image content
                 BitmapFactory.decodeStream(fis, null, options);
                 size.x = options.outWidth;

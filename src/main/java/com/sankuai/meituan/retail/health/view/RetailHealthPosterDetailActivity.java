@@ -347,7 +347,7 @@ public class RetailHealthPosterDetailActivity extends RetailBaseActivity {
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        PrivacyAspect.begin();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(i, i2, intent);
         if (intent != null) {
             // Picture results are matched on the result code (1001 local, 1002 online), not the
@@ -418,7 +418,7 @@ public class RetailHealthPosterDetailActivity extends RetailBaseActivity {
                 this.mTvConfirm.performClick();
             }
         }
-        PrivacyAspect.end();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

@@ -367,11 +367,11 @@ public class RetailHealthShopSignListActivity extends RetailFinishDelayedActivit
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // Every exit from this method must reach endGuard. The cancel path and the already-granted
         // path each call it before returning early.
-        PrivacyAspect.beginGuard();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick is ignored without a toast.
         if (resultCode != RESULT_OK) {
-            PrivacyAspect.endGuard();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         switch (requestCode) {
@@ -399,7 +399,7 @@ public class RetailHealthShopSignListActivity extends RetailFinishDelayedActivit
                                     .withString("key_clip_bitmap", filePath)
                                     .launch(this);
                         }
-                        PrivacyAspect.endGuard();
+                        PrivacyAspect.afterActivityResult();
                         return;
                     }
                     // Asks for the permission asynchronously. The callback runs after this method
@@ -429,7 +429,7 @@ public class RetailHealthShopSignListActivity extends RetailFinishDelayedActivit
             default:
                 break;
         }
-        PrivacyAspect.endGuard();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

@@ -88,20 +88,20 @@ public class BaseFoodUploadPicActivity extends RetailBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every return below must call exitMethod first so that enter and exit stay paired.
-        PrivacyAspect.enterMethod();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
 
         // The default returns true, so this class handles no results itself. A subclass must
         // override it to return false to get the request handling below.
         if (isAddFoodPicByVoice()) {
-            PrivacyAspect.exitMethod();
+            PrivacyAspect.afterActivityResult();
             return;
         }
 
         // A cancelled picker, camera or crop lands here, and nothing is uploaded.
         if (resultCode != Activity.RESULT_OK) {
             // 没有选取图片
-            PrivacyAspect.exitMethod();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         // Camera (10002) and gallery (10001) both lead to the crop screen. Crop (1003) uploads the
@@ -122,7 +122,7 @@ public class BaseFoodUploadPicActivity extends RetailBaseActivity {
             default:
                 break;
         }
-        PrivacyAspect.exitMethod();
+        PrivacyAspect.afterActivityResult();
     }
 
     private void returnBitmapRequest(Intent data) {

@@ -297,14 +297,14 @@ public class ClipImageActivity extends RetailBaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.beforeOnActivityResult();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result that carries data finishes this screen. A cancelled transfer leaves
         // the user on the clip screen.
         if (requestCode == REQ_TRANSFER_WHITE_BG_IMAGE && resultCode == RESULT_OK && data != null) {
             finishActicity(RESULT_OK, data.getStringExtra("retail_product_image_url"), data.getBooleanExtra("transfer_white_bg", false));
         }
-        PrivacyAspect.afterOnActivityResult();
+        PrivacyAspect.afterActivityResult();
     }
 
     public void uploadAndLimit(String type) {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
-import com.sankuai.meituan.mtimageloader.loader.ImageLoader;
+import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.retail.activity.RetailTitleBackActivity;
 import com.sankuai.meituan.retail.bean.RetailEditProductValueData;
@@ -297,7 +297,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements V
                 for (PicValue picValue : this.mProductValueData.getPic().getTypedValue()) {
                     // The memory cache is skipped for these loads. The result only feeds the
                     // counts and is not displayed here.
-                    ImageLoader.getInstance().with(this).asBitmap(true).transform(new BitmapTransformation[]{new DefaultBitmapTransformation()}).skipMemoryCache(true).load(picValue.getPicLargeUrl()).into(new ImageConfig.BitmapCallback() {
+                    ImageLoader2.getInstance().with(this).asBitmap(true).transform(new BitmapTransformation[]{new DefaultBitmapTransformation()}).skipMemoryCache(true).load(picValue.getPicLargeUrl()).into(new ImageConfig.BitmapCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override

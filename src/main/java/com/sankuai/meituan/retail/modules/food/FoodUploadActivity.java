@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.aop.ActivityResultAspect;
+import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -172,12 +172,12 @@ public class FoodUploadActivity extends RetailBaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ActivityResultAspect.before();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results end here. after() must still run so it stays paired with before() on
         // every exit.
         if (resultCode != Activity.RESULT_OK) {
-            ActivityResultAspect.after();
+            PrivacyAspect.afterActivityResult();
             return;
         }
 
@@ -262,7 +262,7 @@ public class FoodUploadActivity extends RetailBaseActivity {
             default:
                 break;
         }
-        ActivityResultAspect.after();
+        PrivacyAspect.afterActivityResult();
     }
 
     private boolean isImageSizeRight(File imgFile) {

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.aop.ActivityResultAop;
+import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -309,13 +309,13 @@ public class MulPicturePreviewActivity extends RetailBaseActivity implements Upl
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ActivityResultAop.enter();
+        PrivacyAspect.beforeActivityResult();
         String path = null;
         super.onActivityResult(requestCode, resultCode, data);
         // A result that is not OK leaves the photos unchanged. Every return path calls exit to
         // pair with enter.
         if (resultCode != RESULT_OK) {
-            ActivityResultAop.exit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         switch (requestCode) {
@@ -350,7 +350,7 @@ public class MulPicturePreviewActivity extends RetailBaseActivity implements Upl
                 break;
             case 11002:
                 if (data == null) {
-                    ActivityResultAop.exit();
+                    PrivacyAspect.afterActivityResult();
                     return;
                 }
                 String imageName = data.getStringExtra("retail_product_image");
@@ -365,7 +365,7 @@ public class MulPicturePreviewActivity extends RetailBaseActivity implements Upl
                 // an event.
                 if (!TextUtils.isEmpty(photoUrl)) {
                     mPhotoPresenter.showErrorMessage(photoUrl, mHasUpcCode);
-                    ActivityResultAop.exit();
+                    PrivacyAspect.afterActivityResult();
                     return;
                 }
                 mPhotoPresenter.reportPhotoEvent(imageName, String.valueOf(picType), spuId);
@@ -373,7 +373,7 @@ public class MulPicturePreviewActivity extends RetailBaseActivity implements Upl
             default:
                 break;
         }
-        ActivityResultAop.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

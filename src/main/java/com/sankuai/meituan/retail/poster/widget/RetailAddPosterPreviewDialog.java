@@ -251,7 +251,7 @@ public class RetailAddPosterPreviewDialog extends BaseDialogFragment {
                 ImageConfig.ImageRequestBuilder request = builder
                         .load(posterUrlMessages != null && posterUrlMessages.get(0) != null ? posterUrlMessages.get(0) : "")
                         .transforms(new BitmapTransformation[]{new RoundAndCenterCropTransform()});
-                request.placeHolderResId = true;
+                request.fadeIn = true;
 
                 request.into(mPosterImageView);
             }

@@ -587,7 +587,7 @@ public class QuickShelfListActivity extends RetailMVPActivity<QuickShelfPresente
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE_SEARCH:
@@ -611,7 +611,7 @@ public class QuickShelfListActivity extends RetailMVPActivity<QuickShelfPresente
             default:
                 break;
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

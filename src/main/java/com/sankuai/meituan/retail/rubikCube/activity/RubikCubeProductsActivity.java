@@ -203,7 +203,7 @@ public class RubikCubeProductsActivity extends RetailMVPActivity implements Acti
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The begin and end calls bracket all result handling, including the super call.
-        PrivacyAspect.beginActivityResult();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         mActivityLifeCycleManager.onActivityResult(requestCode, resultCode, data);
         // For request codes 0 and 2, time spent in the launched screen counts as stay time. For
@@ -212,7 +212,7 @@ public class RubikCubeProductsActivity extends RetailMVPActivity implements Acti
         if (requestCode == 0 || requestCode == 2) {
             stayTime += System.currentTimeMillis() - stopTime;
         }
-        PrivacyAspect.endActivityResult();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.interfaces.ApkUtils;
+import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.titans.result.util.ContentResolverProvider;
@@ -124,7 +124,7 @@ public final class BitmapCompressor {
         int originHeight;
         int rotation;
         if (isFromContentUri) {
-            ApkUtils contentResolver = ContentResolverProvider.getContentResolver(context, authority);
+            PrivacyContentResolver contentResolver = ContentResolverProvider.getContentResolver(context, authority);
             // Bounds, pixels and rotation are each read from a fresh stream, because a content
             // stream is used up after one read.
             if (!readContentUriBounds(contentResolver, path, options)) {
@@ -149,7 +149,7 @@ public final class BitmapCompressor {
         options.inJustDecodeBounds = false;
         Bitmap bitmap;
         if (isFromContentUri) {
-            ApkUtils contentResolver = ContentResolverProvider.getContentResolver(context, authority);
+            PrivacyContentResolver contentResolver = ContentResolverProvider.getContentResolver(context, authority);
             bitmap = decodeContentUriBitmap(contentResolver, path, options);
         } else {
             // For file paths, decodeFile returns null when the file cannot be decoded, and the
@@ -252,7 +252,7 @@ public final class BitmapCompressor {
     /**
      * 仅读取 content Uri 的图片宽高（inJustDecodeBounds=true）
      */
-    private static boolean readContentUriBounds(ApkUtils contentResolver, String contentUrl, BitmapFactory.Options options) {
+    private static boolean readContentUriBounds(PrivacyContentResolver contentResolver, String contentUrl, BitmapFactory.Options options) {
  if (PatchProxy.isSupport(new Object[]{contentResolver, contentUrl, options},  null, changeQuickRedirect, true,
          "ed9eb3b9cb235a27ed3915a32580eb6c", 4611686018427387904L)){
      return (boolean) PatchProxy.accessDispatch(new Object[]{contentResolver, contentUrl, options}, null, changeQuickRedirect, true,
@@ -279,7 +279,7 @@ public final class BitmapCompressor {
     /**
      * 按 content Uri 完成实际解码与缩放
      */
-    private static Bitmap decodeContentUriBitmap(ApkUtils contentResolver, String contentUrl, BitmapFactory.Options options) {
+    private static Bitmap decodeContentUriBitmap(PrivacyContentResolver contentResolver, String contentUrl, BitmapFactory.Options options) {
  if (PatchProxy.isSupport(new Object[]{contentResolver, contentUrl, options},  null, changeQuickRedirect, true,
          "dfb65a3819e25a76a81ae17ded8594c2", 4611686018427387904L)){
      return (Bitmap) PatchProxy.accessDispatch(new Object[]{contentResolver, contentUrl, options}, null, changeQuickRedirect, true,
@@ -347,7 +347,7 @@ public final class BitmapCompressor {
     }
 
     /** 读取 content Uri 对应图片的旋转角度（依赖 Android N ExifInterface） */
-    private static int readContentUriRotation(ApkUtils contentResolver, String contentUrl) {
+    private static int readContentUriRotation(PrivacyContentResolver contentResolver, String contentUrl) {
  if (PatchProxy.isSupport(new Object[]{contentResolver, contentUrl},  null, changeQuickRedirect, true,
          "12638f0109950093eece3f6c50e229f5", 4611686018427387904L)){
      return (int) PatchProxy.accessDispatch(new Object[]{contentResolver, contentUrl}, null, changeQuickRedirect, true,

@@ -133,7 +133,7 @@ public final class FoodRelationAdapter extends BaseAdapter {
 
         ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
         builder.context = context;
-        builder.scaleType = true;
+        builder.enabled = true;
         ImageConfig.Builder loadBuilder = builder.load(spu.getPicUrl());
         loadBuilder.placeholder = Paladin.trace(R.drawable.ic_food_default);
         loadBuilder.resize(iconSize, iconSize).overrideSize(iconSize, iconSize).into(holder.foodIcon);

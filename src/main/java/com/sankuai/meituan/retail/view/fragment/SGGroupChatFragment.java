@@ -543,10 +543,10 @@ public class SGGroupChatFragment extends BasicGroupChatFragment implements ChatS
     public void onActivityResult(int i, int i2, Intent intent) {
         // The privacy start and end calls bracket both the base handling and the presenter
         // dispatch.
-        PrivacyAspect.onActivityResultStart();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(i, i2, intent);
         this.presenter.dispatchActivityResult(i, i2, intent);
-        PrivacyAspect.onActivityResultEnd();
+        PrivacyAspect.afterActivityResult();
     }
 
     private void setForbiddenClickListener(View.OnClickListener onClickListener) {

@@ -214,12 +214,12 @@ public class SGPubChatFragment extends BasicPubChatFragment implements IMClient.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // enter and exit bracket the whole method body; new handling belongs between them.
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (!SwitchConfig.getSwitch("switch_retail_im_later_deal_degree", false) && presenter != null) {
             presenter.handleActivityResult(requestCode, resultCode, data);
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

@@ -198,7 +198,7 @@ public class RetailOrderDetailsActivity2 extends RetailBaseActivity implements A
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.begin();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Only successful results reach the listener, and only if one
         // has been set.
@@ -206,12 +206,12 @@ public class RetailOrderDetailsActivity2 extends RetailBaseActivity implements A
             AppLogger.logDebug("Captcha verify success now loader history Order again from OrderDetailsActivity");
             if (this.mActivityResultListener != null) {
                 this.mActivityResultListener.onActivityResult(requestCode, resultCode, data);
-                // PrivacyAspect.end runs on both exit paths, so every begin has a matching end.
-                PrivacyAspect.end();
+                // PrivacyAspect.afterActivityResult runs on both exit paths, so every before has a matching after.
+                PrivacyAspect.afterActivityResult();
                 return;
             }
         }
-        PrivacyAspect.end();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

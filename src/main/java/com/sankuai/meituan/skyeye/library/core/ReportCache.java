@@ -8,9 +8,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.cipstorage.ar;
+import com.meituan.android.cipstorage.ObjectStringConverter;
 import com.meituan.android.cipstorage.at;
-import com.meituan.android.cipstorage.y;
+import com.meituan.android.cipstorage.StorageConfig;
 import com.meituan.android.common.babel.Babel;
 import com.meituan.android.common.kitefly.Log;
 import com.meituan.android.paladin.Paladin;
@@ -310,7 +310,7 @@ public final class ReportCache extends com.meituan.android.aurora.a {
             // The key is the report's hash code as a string. Reports with equal hash codes share
             // one key. The write is asynchronous, and both result callbacks below are empty, so
             // failures go unnoticed.
-            this.storage.setObjectAsync(reportData.hashCode() + "", reportData, new ar<ReportDataParse.ReportData>() {
+            this.storage.setObjectAsync(reportData.hashCode() + "", reportData, new ObjectStringConverter<ReportDataParse.ReportData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 private String toJson(ReportDataParse.ReportData reportData) {
@@ -365,11 +365,11 @@ public final class ReportCache extends com.meituan.android.aurora.a {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void a(boolean success, String key, y storageConfig, String message, ReportDataParse.ReportData value) {
+                public final void a(boolean success, String key, StorageConfig storageConfig, String message, ReportDataParse.ReportData value) {
                 }
 
                 @Override
-                public final void a(boolean success, String key, y storageConfig, String message) {
+                public final void a(boolean success, String key, StorageConfig storageConfig, String message) {
                 }
             });
         }

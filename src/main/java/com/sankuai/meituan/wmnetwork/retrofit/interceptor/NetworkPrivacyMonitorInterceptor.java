@@ -77,7 +77,7 @@ public final class NetworkPrivacyMonitorInterceptor implements RxInterceptor {
                         @Override
                         public void run() {
                             try {
-                                final long privacyState = Privacy.createNetFilter().b(fullUrl).c();
+                                final long privacyState = Privacy.createNetFilter().setUrl(fullUrl).getResult();
                                 String describe = PrivacyEncryptConfig.describePrivacyFlags(privacyState);
                                 if (!TextUtils.isEmpty(describe)) {
                                     PrivacyEncryptConfig.logUrlFilter(privacyState, fullUrl, describe, "native");

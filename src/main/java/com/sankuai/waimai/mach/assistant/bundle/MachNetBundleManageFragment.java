@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.cipstorage.y;
+import com.meituan.android.cipstorage.StorageConfig;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,7 +46,7 @@ public class MachNetBundleManageFragment extends MachBundleManageFragment {
                 getContext(),
                 "wm_mach",
                 "mach",
-                y.d
+                StorageConfig.DEFAULT
         ).getAbsolutePath();
     }
 

@@ -1,7 +1,7 @@
 package com.sankuai.waimai.mach.assistant.bundle;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.cipstorage.y;
+import com.meituan.android.cipstorage.StorageConfig;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -24,7 +24,7 @@ public class MachProNetBundleManageFragment extends MachNetBundleManageFragment 
                 getContext(),
                 "wm_mach",
                 "machpro",
-                y.d
+                StorageConfig.DEFAULT
         ).getAbsolutePath();
     }
 }

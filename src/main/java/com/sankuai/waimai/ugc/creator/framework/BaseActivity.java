@@ -110,12 +110,12 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        com.meituan.android.privacy.aop.a.a();
+        com.meituan.android.privacy.aop.PrivacyAspect.beforeActivityResult();
         // The default result handling runs only when no handler consumes the event.
         if (!mDelegate.dispatchEvent(new ActivityResultEvent2(requestCode, resultCode, data))) {
             super.onActivityResult(requestCode, resultCode, data);
         }
-        com.meituan.android.privacy.aop.a.b();
+        com.meituan.android.privacy.aop.PrivacyAspect.afterActivityResult();
     }
 
     public boolean dispatchEvent(BackPressEvent event) {

@@ -18,10 +18,36 @@ public class CustomCountDownView extends BaseCustomCountView {
 
   public DownCountListener downCountListener;
 
+  /**
+   * The view calls onTick4 and onFinish4. Listeners override either those or onTick and onFinish,
+   * which the defaults pass them on to.
+   */
   public interface DownCountListener {
-    void onFinish4();
+    default void onFinish4() {
+      onFinish();
+    }
 
-    void onTick4(long millisUntilFinished);
+    default void onTick4(long millisUntilFinished) {
+      onTick(millisUntilFinished);
+    }
+
+    default void onFinish() {
+    }
+
+    default void onTick(long millisUntilFinished) {
+    }
+  }
+
+  /**
+   * DownCountListener under the names its callers use.
+   */
+  public interface CountDownListener extends DownCountListener {
+  }
+
+  public interface OnCountDownListener extends DownCountListener {
+  }
+
+  public interface CustomDownCountListener extends DownCountListener {
   }
 
   public CustomCountDownView(Context context, AttributeSet attrs) {

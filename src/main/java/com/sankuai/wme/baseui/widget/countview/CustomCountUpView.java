@@ -36,6 +36,18 @@ public class CustomCountUpView extends BaseCustomCountView {
     void onTick();
   }
 
+  /**
+   * UpCountListener for callers that name the tick onCountUp.
+   */
+  public interface CountUpListener extends UpCountListener {
+    void onCountUp();
+
+    @Override
+    default void onTick() {
+      onCountUp();
+    }
+  }
+
   public CustomCountUpView(Context context, AttributeSet attrs) {
     super(context, attrs);
     handler = new UpdateHandler(this);

@@ -589,6 +589,23 @@ public class PullToRefreshView extends LinearLayout {
         footerState = STATE_PULL;
     }
 
+    /*
+     * The names screens use for the resets above, once their load has finished.
+     */
+
+    public final void onHeaderRefreshComplete() {
+        resetHeader();
+    }
+
+    public final void onFooterRefreshComplete() {
+        resetFooter();
+    }
+
+    public final void onRefreshComplete() {
+        resetHeader();
+        resetFooter();
+    }
+
     /** 隐藏Footer */
     public void setFooterGone() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "251b3d38efa2a91c5d925411f27ff85c", 4611686018427387904L)) {
@@ -639,6 +656,18 @@ public class PullToRefreshView extends LinearLayout {
 
     public interface FooterRefreshListener {
         void onFooterRefresh(PullToRefreshView view);
+    }
+
+    /**
+     * HeaderRefreshListener under the name most screens implement.
+     */
+    public interface OnHeaderRefreshListener extends HeaderRefreshListener {
+    }
+
+    /**
+     * FooterRefreshListener under the name most screens implement.
+     */
+    public interface OnFooterRefreshListener extends FooterRefreshListener {
     }
 
     public interface FooterPullListener {

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.sankuai.common.utils.ParseUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.mtimageloader.loader.ImageLoaderManager;
+import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -238,7 +238,7 @@ public class AddPosterActivity extends BaseAddPosterActivity implements AddPoste
             } else {
                 posterImg.flAddPoster.setVisibility(View.GONE);
                 posterImg.posterImg.setVisibility(View.VISIBLE);
-                ImageLoaderManager.getInstance()
+                ImageLoader2.getInstance()
                         .with(posterImg.getContext())
                         .load(posterImage)
                         .transform(new BitmapTransformation[]{new RoundedCornerTransformation(2)})

@@ -113,7 +113,7 @@ public class AddPosterImageView extends FrameLayout {
         } else {
             this.flAddPoster.setVisibility(8);
             this.posterImg.setVisibility(0);
-            com.sankuai.meituan.mtimageloader.loader.a.c().a(getContext()).a(str).a(new BitmapTransformation[]{new RoundedCornerTransformation(2)}).a(this.posterImg);
+            com.sankuai.meituan.mtimageloader.loader.ImageLoader2.getInstance().with(getContext()).load(str).transform(new BitmapTransformation[]{new RoundedCornerTransformation(2)}).into(this.posterImg);
         }
     }
 

@@ -27,7 +27,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.mtimageloader.config.LoadConfig;
+import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.wme.baseui.adapter.ViewProvider;
 import com.sankuai.wme.common.DebugConfig;
@@ -156,9 +156,9 @@ public class FoodView extends LinearLayout implements ViewProvider {
             return;
         }
         int w = DensityUtils.dp2px(DebugConfig.getAppContext(), 55);
-        LoadConfig.Builder builder = ImageLoaderHelper.newBuilder();
+        ImageConfig.Builder builder = ImageLoaderHelper.newBuilder();
         builder.context = getContext();
-        LoadConfig.Builder urlBuilder = builder.url(imageUrl);
+        ImageConfig.Builder urlBuilder = builder.url(imageUrl);
         urlBuilder.optionEnabled = true;
         urlBuilder.resize(w, w).into(picView);
     }

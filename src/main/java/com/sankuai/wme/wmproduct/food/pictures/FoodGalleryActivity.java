@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.aop.ActivityAop;
+import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -287,12 +287,12 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements F
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // privacy hooks wrap the whole result handling
-        ActivityAop.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. Any other result leaves this screen open. exit must be called on every
         // return path to pair with enter.
         if (resultCode != -1) {
-            ActivityAop.exit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         if (requestCode == 10005) {
@@ -305,7 +305,7 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements F
             setResult(-1, data);
             finish();
         }
-        ActivityAop.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     @OnClick({2131429267})

@@ -162,14 +162,14 @@ public class SuggestFragment extends BaseWifiFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every return path below calls PrivacyAspect.exit() exactly once, including the early
+        // Every return path below calls PrivacyAspect.afterActivityResult() exactly once, including the early
         // return and the catch path.
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first result is handled. The receiver may already have finished the flow by
         // this time.
         if (resultReceived) {
-            PrivacyAspect.exit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         resultReceived = true;
@@ -180,7 +180,7 @@ public class SuggestFragment extends BaseWifiFragment {
                 case 0:
                     LogUtils2.error("PinWifiManager", "SuggestFragment-->onActivityResult cancel");
                     finishWithError(WifiError.CONNECT_SUGGEST_CANCEL);
-                    PrivacyAspect.exit();
+                    PrivacyAspect.afterActivityResult();
                     return;
                 // -1 is RESULT_OK. The request code must match the 1001 used when the screen was
                 // started.
@@ -188,12 +188,12 @@ public class SuggestFragment extends BaseWifiFragment {
                     if (requestCode != 1001) {
                         LogUtils2.error("PinWifiManager", "SuggestFragment-->onActivityResult requestCode not match");
                         finishWithError(WifiError.CONNECT_FAIL);
-                        PrivacyAspect.exit();
+                        PrivacyAspect.afterActivityResult();
                         return;
                     } else if (data == null || !data.hasExtra(Settings.EXTRA_WIFI_NETWORK_RESULT_LIST)) {
                         LogUtils2.error("PinWifiManager", "SuggestFragment-->onActivityResult data is null");
                         finishWithError(WifiError.CONNECT_FAIL);
-                        PrivacyAspect.exit();
+                        PrivacyAspect.afterActivityResult();
                         return;
                     } else {
                         ArrayList<Integer> arrayList = data.getIntegerArrayListExtra(Settings.EXTRA_WIFI_NETWORK_RESULT_LIST);
@@ -201,7 +201,7 @@ public class SuggestFragment extends BaseWifiFragment {
                         if (arrayList == null || arrayList.isEmpty()) {
                             LogUtils2.error("PinWifiManager", "SuggestFragment-->onActivityResult resultList is null");
                             finishWithError(WifiError.CONNECT_FAIL);
-                            PrivacyAspect.exit();
+                            PrivacyAspect.afterActivityResult();
                             return;
                         }
                         // Only the first entry is read. Results for any further suggestions in the
@@ -224,21 +224,21 @@ public class SuggestFragment extends BaseWifiFragment {
                             // success.
                             LogUtils2.error("PinWifiManager", "SuggestFragment-->ADD_WIFI_RESULT_ALREADY_EXISTS");
                             finishWithError(WifiError.CONNECT_WIFI_ADDED);
-                            PrivacyAspect.exit();
+                            PrivacyAspect.afterActivityResult();
                             return;
                         } else {
                             LogUtils2.error("PinWifiManager", "SuggestFragment-->onActivityResult fail");
                             finishWithError(WifiError.CONNECT_FAIL);
-                            PrivacyAspect.exit();
+                            PrivacyAspect.afterActivityResult();
                             return;
                         }
                     }
-                    PrivacyAspect.exit();
+                    PrivacyAspect.afterActivityResult();
                     return;
                 default:
                     LogUtils2.error("PinWifiManager", "SuggestFragment-->onActivityResult default");
                     finishWithError(WifiError.CONNECT_FAIL);
-                    PrivacyAspect.exit();
+                    PrivacyAspect.afterActivityResult();
                     return;
             }
         } catch (Throwable t) {
@@ -247,7 +247,7 @@ public class SuggestFragment extends BaseWifiFragment {
             LogUtils2.error("PinWifiManager", "SuggestFragment-->onActivityResult error = " + t.getMessage());
             finishWithError(WifiError.CONNECT_FAIL);
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

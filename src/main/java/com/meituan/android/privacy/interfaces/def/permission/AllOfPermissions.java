@@ -38,7 +38,7 @@ public class AllOfPermissions extends AbstractPermission {
      */
     @Override
     public boolean isGranted() {
-        return guard.getSys().hasPermissions(getPermissions());
+        return permissionGuard.getSys().hasPermissions(getPermissions());
     }
 
     /**
@@ -47,7 +47,7 @@ public class AllOfPermissions extends AbstractPermission {
     @Override
     public boolean isSupported() {
         for (String s : permissions) {
-            if (guard.getSys().isPermissionSupported(s)) {
+            if (permissionGuard.getSys().isPermissionSupported(s)) {
                 return true;
             }
         }

@@ -57,7 +57,7 @@ public final class SdkGatedPermission extends AllOfPermissions {
     }
 
     // 读取应用的targetSdkVersion，只在尚未读取时读取。
-    private void getSubtitleText() {
+    private void readTargetSdkVersion() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = SdkGatedPermission.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "f5fd67917e33bbdaa207108b2b5dd63b", 4611686018427387904L)) {
@@ -68,7 +68,7 @@ public final class SdkGatedPermission extends AllOfPermissions {
         // a context or ApplicationInfo it stays 0 and is read again on the next call. Until then
         // any positive minSdkVersion fails the gate.
         if (targetSdkVersion == 0) {
-            Context context = guard.getContext(null);
+            Context context = permissionGuard.getContext(null);
             if (context != null) {
                 ApplicationInfo info = context.getApplicationInfo();
                 if (info != null) {
@@ -85,7 +85,7 @@ public final class SdkGatedPermission extends AllOfPermissions {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "dd9ad4edf44366c30062367aba9b0eb4", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "dd9ad4edf44366c30062367aba9b0eb4");
         }
-        getSubtitleText();
+        readTargetSdkVersion();
         return Build.VERSION.SDK_INT >= minSdkVersion && targetSdkVersion >= minSdkVersion;
     }
 }

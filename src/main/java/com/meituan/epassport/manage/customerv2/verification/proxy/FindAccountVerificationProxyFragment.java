@@ -474,14 +474,14 @@ public class FindAccountVerificationProxyFragment extends BaseFragment implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
-        // Every return path below calls PrivacyAspect.exit(), so enter and exit stay paired; any
+        // Every return path below calls PrivacyAspect.afterActivityResult(), so enter and exit stay paired; any
         // new early return must call exit too.
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so a cancelled or failed camera or picker result ends here
         // without touching either image view.
         if (resultCode != -1) {
-            PrivacyAspect.exit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         String filePath = null;
@@ -495,7 +495,7 @@ public class FindAccountVerificationProxyFragment extends BaseFragment implement
             Uri uri = data.getData();
             filePath = ImageFileUtils.getPath(getContext(), uri, "dd-862eac9caffdd6f5");
             if (TextUtils.isEmpty(filePath)) {
-                PrivacyAspect.exit();
+                PrivacyAspect.afterActivityResult();
                 return;
             }
         } else {
@@ -504,7 +504,7 @@ public class FindAccountVerificationProxyFragment extends BaseFragment implement
             requestCode = 0;
         }
         if (filePath == null) {
-            PrivacyAspect.exit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         // The limit is 10485760 = 10 * 1024 * 1024 bytes. Because the check is >=, a file of
@@ -513,12 +513,12 @@ public class FindAccountVerificationProxyFragment extends BaseFragment implement
         // 10M upload limit
         if (file.length() >= 10485760L) {
             ToastUtil.showCenterToast(getContext(), "上传图片大小不能超过10M");
-            PrivacyAspect.exit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         ImageUploadView uploadImageView = getViewFromRequestCode(requestCode);
         uploadImageRequest(uploadImageView, file);
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     private void uploadImageRequest(ImageUploadView uploadImageView, File file) {

@@ -15,7 +15,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.mtimageloader.config.ImageOptions;
+import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.shell.aspect.RouterAspect;
 import com.sankuai.wme.WmRouterHelper;
@@ -136,12 +136,12 @@ public final class AuditBannerAdapter extends BaseAdapter {
         }
         // With no picUrl nothing is loaded, and a reused view keeps its previous image.
         if (!TextUtils.isEmpty(this.banners.get(i).picUrl)) {
-            ImageOptions.Builder configBuilder = ImageLoaderConfig.createConfig();
+            ImageConfig.Builder configBuilder = ImageLoaderConfig.createConfig();
             configBuilder.context = this.context;
-            ImageOptions.Builder urlBuilder = configBuilder.load(this.banners.get(i).picUrl);
+            ImageConfig.Builder urlBuilder = configBuilder.load(this.banners.get(i).picUrl);
             urlBuilder.placeholderEnabled = true;
             urlBuilder.defaultImageRes = Paladin.trace((int) R.drawable.img_defalut);
-            ImageOptions.Builder transformBuilder = urlBuilder.transform(new BitmapTransformation[]{new RoundedBitmapTransform(2)});
+            ImageConfig.Builder transformBuilder = urlBuilder.transform(new BitmapTransformation[]{new RoundedBitmapTransform(2)});
             transformBuilder.transformEnabled = true;
             transformBuilder.into(viewHolder.mItemImg);
         }

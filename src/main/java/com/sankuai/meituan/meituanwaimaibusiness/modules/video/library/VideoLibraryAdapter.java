@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.mtimageloader.loader.ImageLoader;
+import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.wme.imageloader.DefaultBitmapTransformation;
 
@@ -61,7 +61,7 @@ public final class VideoLibraryAdapter extends RecyclerView.Adapter {
             // Integer division truncates toward zero: 61500 becomes 61 and 999 becomes 0.
             viewHolder.tvDuration.setText(this.context.getString(R.string.video_library_item_duration, Long.valueOf(videoThumbInfo.duration / 1000)));
             // The same placeholder is shown while loading and when loading fails.
-            ImageLoader.getInstance().with(this.context).load(videoThumbInfo.path).transform(new BitmapTransformation[]{new DefaultBitmapTransformation(3)}).placeholder(R.drawable.comment_img_load_placeholder).error(R.drawable.comment_img_load_placeholder).into(viewHolder.imgThumb);
+            ImageLoader2.getInstance().with(this.context).load(videoThumbInfo.path).transform(new BitmapTransformation[]{new DefaultBitmapTransformation(3)}).placeholder(R.drawable.comment_img_load_placeholder).error(R.drawable.comment_img_load_placeholder).into(viewHolder.imgThumb);
         }
     }
 

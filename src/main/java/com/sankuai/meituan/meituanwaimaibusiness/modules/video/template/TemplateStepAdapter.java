@@ -20,7 +20,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.video.shoot.TemplateShootVO;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.video.widget.VerticalDottedLineView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceUtils;
-import com.sankuai.meituan.mtimageloader.loader.ImageLoader;
+import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.video.utils.VideoUtils;
 import com.sankuai.wme.Router;
@@ -118,7 +118,7 @@ public final class TemplateStepAdapter extends RecyclerView.Adapter {
         if (TextUtils.isEmpty(step.shootVideoUri)) {
             // Until a video is shot, the template's own thumbnail is loaded. After that, a frame
             // from the shot video is shown.
-            ImageLoader.getInstance().load(step.thumbnails).setFlag(true)
+            ImageLoader2.getInstance().load(step.thumbnails).setFlag(true)
                     .transform(new BitmapTransformation[]{new DefaultBitmapTransformation()})
                     .into(templateHolder.mTemplateListImage);
         } else {

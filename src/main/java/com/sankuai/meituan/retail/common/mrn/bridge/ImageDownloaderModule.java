@@ -12,7 +12,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.mtimageloader.config.b;
+import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.file.ImageFiles;
@@ -64,14 +64,14 @@ public class ImageDownloaderModule extends ReactContextBaseJavaModule {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 @Override
                 public final void run() {
-                    b.b_2 builder = ImageLoaderConfig.createConfig();
-                    builder.a_4 = getCurrentActivity();
-                    b.b_2 requestBuilder = builder.a(url);
-                    requestBuilder.o = true;
-                    requestBuilder.a(new b.a() {
+                    ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createConfig();
+                    builder.context = getCurrentActivity();
+                    ImageConfig.ImageRequestBuilder requestBuilder = builder.load(url);
+                    requestBuilder.supportGif = true;
+                    requestBuilder.loadBitmap(new ImageConfig.LoadCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
                         @Override
-                        public final void a(Bitmap bitmap) {
+                        public final void onLoadSuccess(Bitmap bitmap) {
                             // A null bitmap counts as a failed download and rejects before
                             // anything is written.
                             if (bitmap == null) {
@@ -85,7 +85,7 @@ public class ImageDownloaderModule extends ReactContextBaseJavaModule {
                         }
 
                         @Override
-                        public final void a() {
+                        public final void onLoadFailed() {
                             reject(promise, new Throwable(ERROR_MESSAGE_IMG_LOAD_ERROR));
                         }
                     });

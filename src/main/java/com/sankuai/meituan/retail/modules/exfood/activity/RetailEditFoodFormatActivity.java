@@ -429,19 +429,19 @@ public class RetailEditFoodFormatActivity extends RetailBaseActivity implements 
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every exit path below must call PrivacyAspect.b() after this call, including each early
+        // Every exit path below must call PrivacyAspect.afterActivityResult() after this call, including each early
         // return.
-        PrivacyAspect.a();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode != RESULT_OK) {
-            PrivacyAspect.b();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         if (requestCode == 100) {
 
             if (data.getExtras() == null) {
-                PrivacyAspect.b();
+                PrivacyAspect.afterActivityResult();
                 return;
             }
             boolean successfully = data.getExtras().getBoolean("successfully");
@@ -450,12 +450,12 @@ public class RetailEditFoodFormatActivity extends RetailBaseActivity implements 
             int index = data.getExtras().getInt("index", 0);
             SkuValueData value = mRetailFoodFormatView.getSkuValueData(index);
             if (value == null) {
-                PrivacyAspect.b();
+                PrivacyAspect.afterActivityResult();
                 return;
             }
 
             if (productData == null || productData.getSkus() == null || productData.getSkus().size() <= 0) {
-                PrivacyAspect.b();
+                PrivacyAspect.afterActivityResult();
                 return;
             }
 
@@ -471,7 +471,7 @@ public class RetailEditFoodFormatActivity extends RetailBaseActivity implements 
 
             mRetailFoodFormatView.setData(index, value);
         }
-        PrivacyAspect.b();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

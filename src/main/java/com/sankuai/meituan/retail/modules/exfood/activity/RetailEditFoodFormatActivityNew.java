@@ -750,30 +750,30 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
     }
 
     /**
-     * Every path through this method calls PrivacyAspect.afterCall exactly once to close
+     * Every path through this method calls PrivacyAspect.afterActivityResult exactly once to close
      * beforeCall. Any early return added here must keep that pairing. Only results equal to -1
      * (RESULT_OK) are handled.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         SkuNewValueData skuData;
-        PrivacyAspect.beforeCall();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == -1) {
             switch (requestCode) {
                 case 60012:
                     // A result without extras leaves the current SKUs as they are.
                     if (intent.getExtras() == null) {
-                        PrivacyAspect.afterCall();
+                        PrivacyAspect.afterActivityResult();
                         return;
                     }
                     handleIntent(intent);
                     this.mRetailFoodFormatView.updateFormat(this.mMode, this, this, this.mSkus);
-                    PrivacyAspect.afterCall();
+                    PrivacyAspect.afterActivityResult();
                     return;
                 case 100:
                     if (intent.getExtras() == null) {
-                        PrivacyAspect.afterCall();
+                        PrivacyAspect.afterActivityResult();
                         return;
                     }
                     RetailEditProductValueDataNew productValueData = (RetailEditProductValueDataNew) intent.getParcelableExtra("edit_product_value_data");
@@ -802,10 +802,10 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
                     }
                     break;
             }
-            PrivacyAspect.afterCall();
+            PrivacyAspect.afterActivityResult();
             return;
         }
-        PrivacyAspect.afterCall();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

@@ -219,16 +219,16 @@ public class BindRelationshipActivity extends RetailBaseActivity implements View
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != -1 || data == null) {
-            PrivacyAspect.exit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         if (1016 == requestCode) {
             bindReplaceAndFinish(1, (RetailEditProductValueData) data.getParcelableExtra("edit_product_value_data"), false);
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

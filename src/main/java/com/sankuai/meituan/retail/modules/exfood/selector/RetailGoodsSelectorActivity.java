@@ -193,9 +193,9 @@ public class RetailGoodsSelectorActivity extends BaseTitleActivity
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every return path below must call PrivacyAspect.exit() so that it stays paired with this
+        // Every return path below must call PrivacyAspect.afterActivityResult() so that it stays paired with this
         // enter().
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Both search request codes are handled in the same way.
         if (requestCode == REQUEST_CODE_SEARCH || requestCode == REQUEST_CODE_SEARCH_FROM_ALL_PRODUCT_SOURCE) {
@@ -217,7 +217,7 @@ public class RetailGoodsSelectorActivity extends BaseTitleActivity
                         RetailEditProductValueDataNew dataNew =
                                 gson.fromJson(json, RetailEditProductValueDataNew.class);
                         if (dataNew == null) {
-                            PrivacyAspect.exit();
+                            PrivacyAspect.afterActivityResult();
                             return;
                         }
                         // An empty product map opens tag editing without a scanned product and
@@ -225,7 +225,7 @@ public class RetailGoodsSelectorActivity extends BaseTitleActivity
                         if (map.size() == 0) {
                             RetailRouter.openFoodTagEditNoScan(this, mTagValue);
                             this.finish();
-                            PrivacyAspect.exit();
+                            PrivacyAspect.afterActivityResult();
                             return;
                         } else {
                             ProductValueEditRouter.finishEditWithDataNew(
@@ -238,7 +238,7 @@ public class RetailGoodsSelectorActivity extends BaseTitleActivity
                             Parcelable parcelable =
                                     data.getParcelableExtra("edit_product_value_data");
                             if (!(parcelable instanceof RetailEditProductValueDataNew)) {
-                                PrivacyAspect.exit();
+                                PrivacyAspect.afterActivityResult();
                                 return;
                             }
                             RetailEditProductValueDataNew editProductValue =
@@ -249,7 +249,7 @@ public class RetailGoodsSelectorActivity extends BaseTitleActivity
                             Parcelable parcelable =
                                     data.getParcelableExtra("edit_product_value_data");
                             if (!(parcelable instanceof RetailEditProductValueData)) {
-                                PrivacyAspect.exit();
+                                PrivacyAspect.afterActivityResult();
                                 return;
                             }
                             RetailEditProductValueData editProductValue =
@@ -261,7 +261,7 @@ public class RetailGoodsSelectorActivity extends BaseTitleActivity
                 }
             }
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     @SuppressLint("InflateParams")

@@ -374,9 +374,9 @@ public class FoodRecyclerActivity extends RetailBaseActivity implements RecycleS
             return;
         }
         // Every exit after this must call endActivityResult, including the early return below.
-        PrivacyAspect.beginActivityResult();
+        PrivacyAspect.beforeActivityResult();
         if (resultCode != RESULT_OK) {
-            PrivacyAspect.endActivityResult();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         // Request 100 returns a TagValue under "food_tag". A missing value is ignored.
@@ -388,6 +388,6 @@ public class FoodRecyclerActivity extends RetailBaseActivity implements RecycleS
         }
         // Reached only for RESULT_OK; other results return before super is called.
         super.onActivityResult(requestCode, resultCode, data);
-        PrivacyAspect.endActivityResult();
+        PrivacyAspect.afterActivityResult();
     }
 }

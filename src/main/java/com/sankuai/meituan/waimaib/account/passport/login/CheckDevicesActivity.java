@@ -204,7 +204,7 @@ public class CheckDevicesActivity extends BaseTitleActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // requestCode is not checked, so any returned 1001 starts the countdown.
-        PrivacyAspect.onMethodEnter();
+        PrivacyAspect.beforeActivityResult();
         // 1001: the captcha was passed, so the SMS countdown starts
         if (btnGetCapture != null && mDeviceCheckTimer != null) {
             if (resultCode == 1001) {
@@ -212,6 +212,6 @@ public class CheckDevicesActivity extends BaseTitleActivity {
                 btnGetCapture.setEnabled(false);
             }
         }
-        PrivacyAspect.onMethodExit();
+        PrivacyAspect.afterActivityResult();
     }
 }

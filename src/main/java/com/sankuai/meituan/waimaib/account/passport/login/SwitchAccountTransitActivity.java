@@ -146,7 +146,7 @@ public class SwitchAccountTransitActivity extends AppCompatActivity implements L
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(i, i2, intent);
         // Only request 1018 is handled. A result of -1 (RESULT_OK) counts as login success. Any
         // other result goes through the failure path.
@@ -159,7 +159,7 @@ public class SwitchAccountTransitActivity extends AppCompatActivity implements L
                 finish();
             }
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

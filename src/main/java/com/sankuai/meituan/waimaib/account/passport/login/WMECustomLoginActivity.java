@@ -140,13 +140,13 @@ public class WMECustomLoginActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Intent data = intent;
         // beforeCall is paired with afterCall, and each return path below calls afterCall.
-        PrivacyAspect.beforeCall();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // When a fragment tagged "sso" exists, only that fragment gets the result and the others
         // never see it.
         if (getSupportFragmentManager().findFragmentByTag("sso") != null) {
             getSupportFragmentManager().findFragmentByTag("sso").onActivityResult(requestCode, resultCode, data);
-            PrivacyAspect.afterCall();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         // Without an "sso" fragment, every attached fragment receives the same result.
@@ -155,7 +155,7 @@ public class WMECustomLoginActivity extends AppCompatActivity {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
-        PrivacyAspect.afterCall();
+        PrivacyAspect.afterActivityResult();
     }
 
     public void onDestroy() {

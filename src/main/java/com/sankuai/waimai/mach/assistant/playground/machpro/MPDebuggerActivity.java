@@ -172,13 +172,13 @@ public class MPDebuggerActivity extends FragmentActivity implements ContainerHos
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.before();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
 
         if (mRenderDelegate != null) {
             mRenderDelegate.onActivityResult(requestCode, resultCode, data);
         }
-        PrivacyAspect.after();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Override

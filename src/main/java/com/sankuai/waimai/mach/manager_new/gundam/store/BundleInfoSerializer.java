@@ -3,7 +3,7 @@ package com.sankuai.waimai.mach.manager_new.gundam.store;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.meituan.android.cipstorage.ar;
+import com.meituan.android.cipstorage.ObjectStringConverter;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,7 +13,7 @@ import com.sankuai.waimai.mach.manager_new.gundam.MPGundamBundleInfoExt;
  * Gundam包信息序列化器
  *
  */
-public final class BundleInfoSerializer implements ar {
+public final class BundleInfoSerializer implements ObjectStringConverter {
 
     /**
      * Used for patch routing only. When it is null, every method runs its own body.

@@ -4,7 +4,7 @@ import android.support.v7.widget.helper.YolandaItemTouchHelper;
 
 import com.meituan.android.paladin.Paladin;
 
-public final class DragItemTouchHelper extends YolandaItemTouchHelper {
+public class DragItemTouchHelper extends YolandaItemTouchHelper {
 
     static {
         Paladin.record(4975358465107097005L);

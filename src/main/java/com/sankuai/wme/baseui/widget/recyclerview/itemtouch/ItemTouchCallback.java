@@ -187,15 +187,55 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
         }
     }
 
+    /**
+     * The callback calls onItemMove, onItemSwiped and onItemCleared. Listeners override either
+     * those or the other names some of them use (onMove; onItemDismiss or onSwiped; clearView),
+     * which the defaults pass the calls on to.
+     */
     public interface ItemTouchEventListener {
 
-        boolean onItemMove(int fromPosition, int toPosition);
+        default boolean onItemMove(int fromPosition, int toPosition) {
+            return onMove(fromPosition, toPosition);
+        }
 
-        void onItemSwiped(int position);
+        default void onItemSwiped(int position) {
+            onItemDismiss(position);
+        }
 
         // 拖拽或滑动结束后的回调
-        void onItemCleared(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder);
+        default void onItemCleared(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            clearView(recyclerView, viewHolder);
+        }
 
+        default boolean onMove(int fromPosition, int toPosition) {
+            return false;
+        }
+
+        default void onItemDismiss(int position) {
+            onSwiped(position);
+        }
+
+        default void onSwiped(int position) {
+        }
+
+        default void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        }
+
+    }
+
+    /**
+     * ItemTouchEventListener under the names its callers use.
+     */
+    public interface ItemTouchCallbackListener extends ItemTouchEventListener {
+    }
+
+    public interface OnItemTouchCallbackListener extends ItemTouchEventListener {
+    }
+
+    public interface ItemTouchListener extends ItemTouchEventListener {
+    }
+
+    public interface OnItemTouchListener extends ItemTouchEventListener {
     }
 
     public interface ItemSelectionListener extends ItemTouchEventListener {

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * RecycleView Grid type item decoration
  */
-public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     //space between items, in pixels

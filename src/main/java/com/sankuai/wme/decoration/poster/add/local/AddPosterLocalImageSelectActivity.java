@@ -167,10 +167,10 @@ public class AddPosterLocalImageSelectActivity extends BaseAddPosterActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The before and after privacy hooks stay paired, so every return below calls the after
         // hook first.
-        PrivacyAspect.onActivityResultBefore();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
-            PrivacyAspect.onActivityResultAfter();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         if (requestCode == REQUEST_CODE_CROP_IMAGE) {
@@ -183,7 +183,7 @@ public class AddPosterLocalImageSelectActivity extends BaseAddPosterActivity {
                 finish();
             }
         }
-        PrivacyAspect.onActivityResultAfter();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

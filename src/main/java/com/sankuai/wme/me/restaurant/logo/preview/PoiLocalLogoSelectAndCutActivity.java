@@ -94,14 +94,14 @@ public class PoiLocalLogoSelectAndCutActivity extends BaseTitleBackActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.onEnter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Any non-OK result, such as a cancelled pick or crop, closes without setResult, so the
         // caller receives RESULT_CANCELED.
         if (resultCode != RESULT_OK) {
             finish();
             // onExit must run on every exit path to pair with onEnter above.
-            PrivacyAspect.onExit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         switch (requestCode) {
@@ -181,7 +181,7 @@ public class PoiLocalLogoSelectAndCutActivity extends BaseTitleBackActivity {
                 finish();
                 break;
         }
-        PrivacyAspect.onExit();
+        PrivacyAspect.afterActivityResult();
     }
 
     /**

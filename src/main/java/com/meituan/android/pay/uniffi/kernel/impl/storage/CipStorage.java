@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.cipstorage.y;
+import com.meituan.android.cipstorage.StorageConfig;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.titans.StorageManager;
 
@@ -65,7 +65,7 @@ public final class CipStorage {
      * This works without openStorage. When there is no file it returns "" rather than null.
      */
     public static String getFilePath(String namespace, String fileName, boolean isGlobal, boolean isEncrypted) {
-        y scope = toCipScope(isGlobal, isEncrypted);
+        StorageConfig scope = toCipScope(isGlobal, isEncrypted);
         File file = CIPStorageCenter.requestFilePath(appContext, namespace, fileName, scope);
         if (file == null) {
             return "";
@@ -173,18 +173,18 @@ public final class CipStorage {
     /**
      * Maps each of the four flag combinations to its own scope constant.
      */
-    private static y toCipScope(boolean isGlobal, boolean isEncrypted) {
+    private static StorageConfig toCipScope(boolean isGlobal, boolean isEncrypted) {
         if (isGlobal) {
             if (isEncrypted) {
-                return y.b;
+                return StorageConfig.CACHE;
             } else {
-                return y.d;
+                return StorageConfig.DEFAULT;
             }
         } else {
             if (isEncrypted) {
-                return y.c;
+                return StorageConfig.USER_CACHE;
             } else {
-                return y.a;
+                return StorageConfig.USER_STORAGE;
             }
         }
     }

@@ -168,13 +168,13 @@ public class RetailIMVideoContainerActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // onEnter and onExit bracket both exit paths of this method.
-        PrivacyAspect.onEnter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // A cancel, another request code or missing data closes the screen without setting a
         // result.
         if (resultCode != Activity.RESULT_OK || requestCode != REQUEST_CODE_JUMP_TO_VIDEO || data == null) {
             finish();
-            PrivacyAspect.onExit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         String videoPath = data.getStringExtra("videoPath");
@@ -198,6 +198,6 @@ public class RetailIMVideoContainerActivity extends AppCompatActivity {
             // finish runs even when building the JSON throws, and in that case no result is set.
             finish();
         }
-        PrivacyAspect.onExit();
+        PrivacyAspect.afterActivityResult();
     }
 }

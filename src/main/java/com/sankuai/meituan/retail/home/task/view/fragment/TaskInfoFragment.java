@@ -1033,7 +1033,7 @@ public class TaskInfoFragment extends RetailMVPFragment<HomeTaskPresenter>
             PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "99550fd260ffec77e5f878d5dea66070");
             return;
         }
-        PrivacyAspect.onResultStart();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1) {
             switch (requestCode) {
@@ -1053,7 +1053,7 @@ public class TaskInfoFragment extends RetailMVPFragment<HomeTaskPresenter>
                     break;
             }
         }
-        PrivacyAspect.onResultEnd();
+        PrivacyAspect.afterActivityResult();
     }
 
     @Retention(RetentionPolicy.SOURCE)

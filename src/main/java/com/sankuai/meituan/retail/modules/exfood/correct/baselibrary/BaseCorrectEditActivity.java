@@ -90,10 +90,10 @@ public abstract class BaseCorrectEditActivity extends RetailBaseActivity impleme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every return path below calls exit to pair with this enter.
-        PrivacyAspect.enter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (mEditPageData == null) {
-            PrivacyAspect.exit();
+            PrivacyAspect.afterActivityResult();
             return;
         }
         // Picker results go to the presenter along with the raw intent. 11002 instead carries an
@@ -108,7 +108,7 @@ public abstract class BaseCorrectEditActivity extends RetailBaseActivity impleme
             case 11002:
                 // A null intent on 11002 ends without reporting.
                 if (data == null) {
-                    PrivacyAspect.exit();
+                    PrivacyAspect.afterActivityResult();
                     return;
                 }
                 String url = data.getStringExtra("retail_product_image");
@@ -117,7 +117,7 @@ public abstract class BaseCorrectEditActivity extends RetailBaseActivity impleme
             default:
                 break;
         }
-        PrivacyAspect.exit();
+        PrivacyAspect.afterActivityResult();
     }
 
     public abstract void addPic(PhotoItem photoItem);

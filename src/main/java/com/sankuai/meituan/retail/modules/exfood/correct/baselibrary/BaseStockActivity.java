@@ -347,7 +347,7 @@ public abstract class BaseStockActivity extends RetailBaseActivity implements Pr
 
         // The result handling is bracketed by the privacy aspect's enter and exit calls, and the
         // exit call runs even when the result is ignored.
-        PrivacyAspect.onActivityResultEnter();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // Only confirmed results with data are applied. The base handling runs before the subclass
         // hook.
@@ -356,7 +356,7 @@ public abstract class BaseStockActivity extends RetailBaseActivity implements Pr
             backFromCorrectEdit(requestCode, data);
             callBackFromCorrectEdit(requestCode, data);
         }
-        PrivacyAspect.onActivityResultExit();
+        PrivacyAspect.afterActivityResult();
     }
 
 

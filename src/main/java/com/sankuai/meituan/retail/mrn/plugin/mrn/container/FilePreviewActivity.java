@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.IPermissionGuard;
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.meituan.android.privacy.interfaces.f;
+import com.meituan.android.privacy.interfaces.PermissionResultCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.mrn.plugin.mrn.util.FileUtils2;
 import com.sankuai.meituan.retail.mrn.plugin.mrn.util.PermissionDialogs;
@@ -82,7 +82,7 @@ public class FilePreviewActivity extends AppCompatActivity implements DownloadOp
         if (permResult > 0) {
             checkFileExist();
         } else {
-            perm.requestPermission(this, "Storage.read", "privacy-token-placeholder", new f() {
+            perm.requestPermission(this, "Storage.read", "privacy-token-placeholder", new PermissionResultCallback() {
                 @Override
                 public void onResult(String permission, int result) {
                     if (result <= 0) {
@@ -309,7 +309,7 @@ public class FilePreviewActivity extends AppCompatActivity implements DownloadOp
                 if (permResult > 0) {
                     mMainHandler.sendEmptyMessage(EVENT_STARTED);
                 } else {
-                    perm.requestPermission(FilePreviewActivity.this, "Storage.write", "privacy-token-placeholder", new f() {
+                    perm.requestPermission(FilePreviewActivity.this, "Storage.write", "privacy-token-placeholder", new PermissionResultCallback() {
                         @Override
                         public void onResult(String permission, int result) {
                             if (result <= 0) {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.meituan.android.privacy.interfaces.r;
+import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,7 +63,7 @@ public final class FileUtils2 {
      * @param context 上下文
      * @return 返回此上下文的 IContentResolver 实例。
      */
-    public static r getContentResolver(Context context) {
+    public static PrivacyContentResolver getContentResolver(Context context) {
         return Privacy.createContentResolver(context, "dj-1f23d7d64d26c4e1");
     }
 
@@ -286,11 +286,11 @@ public final class FileUtils2 {
                 uriResult = uri.getSchemeSpecificPart();
             } else if (scheme.equals(ContentResolver.SCHEME_CONTENT)) {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                r contentResolver = Privacy.createContentResolver(context, bundleName);
+                PrivacyContentResolver contentResolver = Privacy.createContentResolver(context, bundleName);
                 if (contentResolver == null) {
                     return null;
                 }
-                Cursor cursor = contentResolver.a(uri, filePathColumn, null, null, null);
+                Cursor cursor = contentResolver.query(uri, filePathColumn, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     uriResult = cursor.getString(columnIndex);

@@ -56,7 +56,7 @@ public final class PermissionUtils2 {
         } else if (permissionGuard.checkPermission(activity, permissionName, pair.first) > 0) {
             requestNext(activity, permissions, finishCallback);
         } else {
-            permissionGuard.requestPermission(activity, permissionName, pair.first, new com.meituan.android.privacy.interfaces.d() {
+            permissionGuard.requestPermission(activity, permissionName, pair.first, new com.meituan.android.privacy.interfaces.PermissionCallback() {
                 @Override
                 public void onResult(String s, int i) {
                     // A result of 0 or below runs only that entry's callback and ends the chain,

@@ -228,7 +228,7 @@ public class PlatformH5MsgDetailActivity extends RetailBaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PrivacyAspect.begin();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             new Handler().postDelayed(new Runnable() {
@@ -238,7 +238,7 @@ public class PlatformH5MsgDetailActivity extends RetailBaseActivity {
                 }
             }, 100);
         }
-        PrivacyAspect.end();
+        PrivacyAspect.afterActivityResult();
     }
 
     private void initKNBView() {

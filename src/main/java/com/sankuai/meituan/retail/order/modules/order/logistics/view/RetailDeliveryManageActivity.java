@@ -656,7 +656,7 @@ public class RetailDeliveryManageActivity extends BaseActivity implements Logist
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // Every return path below calls endScope, so the scope opened here is always closed.
-        PrivacyAspect.beginScope();
+        PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // Request code 10 is not REQUEST_EDIT_PERIOD. Its result must hold a HashMap under
@@ -665,7 +665,7 @@ public class RetailDeliveryManageActivity extends BaseActivity implements Logist
                 int pickingTime = -1;
                 Bundle bundle = data.getExtras();
                 if (bundle == null) {
-                    PrivacyAspect.endScope();
+                    PrivacyAspect.afterActivityResult();
                     return;
                 }
                 Object returnMap = bundle.get("resultData");
@@ -674,11 +674,11 @@ public class RetailDeliveryManageActivity extends BaseActivity implements Logist
                     if (result instanceof Integer) {
                         pickingTime = (int) result;
                     } else {
-                        PrivacyAspect.endScope();
+                        PrivacyAspect.afterActivityResult();
                         return;
                     }
                 } else {
-                    PrivacyAspect.endScope();
+                    PrivacyAspect.afterActivityResult();
                     return;
                 }
 
@@ -690,6 +690,6 @@ public class RetailDeliveryManageActivity extends BaseActivity implements Logist
                 }
             }
         }
-        PrivacyAspect.endScope();
+        PrivacyAspect.afterActivityResult();
     }
 }

@@ -1,0 +1,138 @@
+package com.sankuai.wme.baseui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.view.View;
+
+/**
+ * DialogUtils under the names its callers use. Each group of overloads shows the same kind of
+ * dialog: a resource title and message with one acknowledge button, a text title and message with
+ * one button, or with two buttons (the first pair is the confirm button, as in DialogUtils).
+ */
+public final class DialogHelper {
+
+    private DialogHelper() {
+    }
+
+    /**
+     * Not shown yet. Back cancels it, a touch outside does not.
+     */
+    public static CommonDialog createDialog(Activity activity) {
+        if (activity == null) {
+            return null;
+        }
+        CommonDialog dialog = new CommonDialog.Builder(activity).create();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(true);
+        return dialog;
+    }
+
+    public static ProgressDialog createProgressDialog(Context context, String msg) {
+        return DialogUtils.createProgressDialog(context, msg);
+    }
+
+    public static Dialog createViewDialog(Activity activity, View customView, View.OnClickListener listener) {
+        return DialogUtils.createCustomViewDialog(activity, customView, listener);
+    }
+
+    // Resource title and message, one acknowledge button.
+
+    public static void showDialog(Activity activity, int title, int msg, DialogInterface.OnClickListener listener) {
+        DialogUtils.showAlert(activity, title, msg, listener);
+    }
+
+    public static void showAlert(Activity activity, int title, int msg, DialogInterface.OnClickListener listener) {
+        DialogUtils.showAlert(activity, title, msg, listener);
+    }
+
+    public static void showMessageDialog(Activity activity, int title, int msg, DialogInterface.OnClickListener listener) {
+        DialogUtils.showAlert(activity, title, msg, listener);
+    }
+
+    public static void showConfirmDialog(Activity activity, int title, int msg, DialogInterface.OnClickListener listener) {
+        DialogUtils.showAlert(activity, title, msg, listener);
+    }
+
+    public static void a(Activity activity, int title, int msg, DialogInterface.OnClickListener listener) {
+        DialogUtils.showAlert(activity, title, msg, listener);
+    }
+
+    // Resource title and message, one styled button.
+
+    public static void show(Activity activity, int title, int msg, DialogInterface.OnClickListener listener, int buttonTextColor, int buttonRes, Typeface typeface) {
+        DialogUtils.showStyledAlert(activity, title, msg, listener, buttonTextColor, buttonRes, typeface);
+    }
+
+    public static void showDialog(Activity activity, int title, int msg, DialogInterface.OnClickListener listener, int buttonTextColor, int buttonRes, Typeface typeface) {
+        DialogUtils.showStyledAlert(activity, title, msg, listener, buttonTextColor, buttonRes, typeface);
+    }
+
+    public static void showTipDialog(Activity activity, int title, int msg, DialogInterface.OnClickListener listener, int buttonTextColor, int buttonRes, Typeface typeface) {
+        DialogUtils.showStyledAlert(activity, title, msg, listener, buttonTextColor, buttonRes, typeface);
+    }
+
+    // Text title and message, one button.
+
+    public static WmAlertDialog show(Activity activity, String title, String message, String buttonStr, DialogInterface.OnClickListener listener) {
+        return DialogUtils.showSimpleDialog(activity, title, message, buttonStr, listener);
+    }
+
+    public static WmAlertDialog showDialog(Activity activity, String title, String message, String buttonStr, DialogInterface.OnClickListener listener) {
+        return DialogUtils.showSimpleDialog(activity, title, message, buttonStr, listener);
+    }
+
+    public static WmAlertDialog showAlert(Activity activity, String title, String message, String buttonStr, DialogInterface.OnClickListener listener) {
+        return DialogUtils.showSimpleDialog(activity, title, message, buttonStr, listener);
+    }
+
+    public static WmAlertDialog showAlertDialog(Activity activity, String title, String message, String buttonStr, DialogInterface.OnClickListener listener) {
+        return DialogUtils.showSimpleDialog(activity, title, message, buttonStr, listener);
+    }
+
+    public static WmAlertDialog showMessageDialog(Activity activity, String title, String message, String buttonStr, DialogInterface.OnClickListener listener) {
+        return DialogUtils.showSimpleDialog(activity, title, message, buttonStr, listener);
+    }
+
+    // Text title and message, two buttons.
+
+    public static WmAlertDialog show(Activity activity, String title, String message, String firstStr, DialogInterface.OnClickListener firstListener, String secondStr, DialogInterface.OnClickListener secondListener) {
+        return DialogUtils.showTextDialog(activity, title, message, firstStr, firstListener, secondStr, secondListener);
+    }
+
+    public static WmAlertDialog showDialog(Activity activity, String title, String message, String firstStr, DialogInterface.OnClickListener firstListener, String secondStr, DialogInterface.OnClickListener secondListener) {
+        return DialogUtils.showTextDialog(activity, title, message, firstStr, firstListener, secondStr, secondListener);
+    }
+
+    public static WmAlertDialog showConfirm(Activity activity, String title, String message, String firstStr, DialogInterface.OnClickListener firstListener, String secondStr, DialogInterface.OnClickListener secondListener) {
+        return DialogUtils.showTextDialog(activity, title, message, firstStr, firstListener, secondStr, secondListener);
+    }
+
+    public static WmAlertDialog showConfirmDialog(Activity activity, String title, String message, String firstStr, DialogInterface.OnClickListener firstListener, String secondStr, DialogInterface.OnClickListener secondListener) {
+        return DialogUtils.showTextDialog(activity, title, message, firstStr, firstListener, secondStr, secondListener);
+    }
+
+    // Resource title and message, two buttons; -1 leaves the title or message out.
+
+    public static WmAlertDialog show(Activity activity, int title, int msg, String firstStr, DialogInterface.OnClickListener firstListener, String secondStr, DialogInterface.OnClickListener secondListener) {
+        return DialogUtils.showResDialog(activity, title, msg, firstStr, firstListener, secondStr, secondListener);
+    }
+
+    public static WmAlertDialog showDialog(Activity activity, int title, int msg, String firstStr, DialogInterface.OnClickListener firstListener, String secondStr, DialogInterface.OnClickListener secondListener) {
+        return DialogUtils.showResDialog(activity, title, msg, firstStr, firstListener, secondStr, secondListener);
+    }
+
+    public static WmAlertDialog showConfirmDialog(Activity activity, int title, int msg, String firstStr, DialogInterface.OnClickListener firstListener, String secondStr, DialogInterface.OnClickListener secondListener) {
+        return DialogUtils.showResDialog(activity, title, msg, firstStr, firstListener, secondStr, secondListener);
+    }
+
+    /**
+     * Queued with AlertManager under the given priority (e.g. AlertManager.PRIORITY_URGENT).
+     */
+    public static WmAlertDialog showDialog(Activity activity, int priority, String title, String message, String firstStr, DialogInterface.OnClickListener firstListener, String secondStr, DialogInterface.OnClickListener secondListener) {
+        return DialogUtils.showDialog(activity, priority, title, message, firstStr, firstListener, secondStr, secondListener);
+    }
+}

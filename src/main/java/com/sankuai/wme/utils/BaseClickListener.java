@@ -1,0 +1,7 @@
+package com.sankuai.wme.utils;
+
+/**
+ * 防重复点击监听 ClickListener 的另一个名字。
+ */
+public abstract class BaseClickListener extends ClickListener {
+}

@@ -1,0 +1,4 @@
+package com.sankuai.xm.chatkit.msg.entity;
+
+public class ChatKitMessage {
+}

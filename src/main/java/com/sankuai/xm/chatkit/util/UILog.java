@@ -1,0 +1,4 @@
+package com.sankuai.xm.chatkit.util;
+
+public class UILog {
+}

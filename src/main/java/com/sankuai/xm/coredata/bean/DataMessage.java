@@ -1,0 +1,4 @@
+package com.sankuai.xm.coredata.bean;
+
+public class DataMessage {
+}

@@ -1,0 +1,4 @@
+package com.sankuai.xm.imui;
+
+public class IMUIManager {
+}

@@ -1,0 +1,4 @@
+package com.sankuai.xm.imui.common.panel.plugin;
+
+public class Plugin {
+}

@@ -1,0 +1,4 @@
+package com.sankuai.xm.imui.common.view.titlebar;
+
+public class DefaultTitleBarAdapter {
+}

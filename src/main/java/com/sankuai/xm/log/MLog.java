@@ -1,0 +1,4 @@
+package com.sankuai.xm.log;
+
+public class MLog {
+}

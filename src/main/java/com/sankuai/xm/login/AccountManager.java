@@ -1,0 +1,4 @@
+package com.sankuai.xm.login;
+
+public class AccountManager {
+}

@@ -1,0 +1,4 @@
+package com.sankuai.xm.monitor.statistics;
+
+public class ExceptionStatisticsContext {
+}

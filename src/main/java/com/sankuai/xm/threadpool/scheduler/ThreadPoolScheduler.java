@@ -1,0 +1,4 @@
+package com.sankuai.xm.threadpool.scheduler;
+
+public class ThreadPoolScheduler {
+}

@@ -1,0 +1,4 @@
+package com.sankuai.xm.ui;
+
+public class IMKit {
+}
