@@ -9,6 +9,7 @@ import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.message.bean.MediaMessage;
 import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.xm.im.session.entry.Session;
+import com.sankuai.xm.login.AccountManager;
 import com.sankuai.xm.network.setting.EnvType;
 
 import java.io.File;
@@ -75,6 +76,7 @@ public class IMClient {
     public void init(Context context, short appId, String appVersion, EnvType envType, long uid, short bizId) {
         mContext = context == null ? null : context.getApplicationContext();
         mAppId = appId;
+        AccountManager.getInstance().setAppId(appId);
         if (uid != 0) {
             mUid = uid;
         }
@@ -195,6 +197,7 @@ public class IMClient {
     public void connect(long uid, String token) {
         mUid = uid;
         mToken = token;
+        AccountManager.getInstance().setAccount(uid, token);
         startLogin();
     }
 

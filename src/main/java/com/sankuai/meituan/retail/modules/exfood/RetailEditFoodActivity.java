@@ -53,6 +53,91 @@ import com.sankuai.wme.utils.LogUtils2;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import com.sankuai.meituan.retail.domain.bean.ProductVideoBean;
+import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.PhotoContract;
+import com.sankuai.meituan.retail.modules.exfood.data.editproduct.VideoValueData;
+import com.sankuai.meituan.retail.modules.exfood.util.IntentExtras;
+import com.sankuai.meituan.retail.response.GetSpuByIdResponse;
+import com.sankuai.meituan.retail.service.GetSpuBySpIdService;
+import com.sankuai.meituan.retail.util.ToastUtil;
+import com.sankuai.meituan.retail.util.stock.StockDataUtil;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseError;
+import pnf.this_.object.does.not.Exist;
+import android.annotation.SuppressLint;
+import com.sankuai.meituan.retail.modules.exfood.data.editproduct.BrandValueData;
+import com.sankuai.meituan.retail.modules.exfood.data.editproduct.DescriptionValueData;
+import com.sankuai.meituan.retail.modules.exfood.data.editproduct.PicValueData;
+import com.sankuai.meituan.retail.modules.exfood.data.editproduct.TitleValueData;
+import com.sankuai.meituan.retail.util.RetailDialogUtil;
+import com.sankuai.meituan.retail.util.StringUtils;
+import com.sankuai.meituan.retail.util.sniffer.SpuLoadSniffer;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.wme.json.GsonProvider;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import com.sankuai.meituan.mtimageloader.config.ImageConfig;
+import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
+import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
+import com.sankuai.meituan.retail.common.util.DoubleUtil;
+import com.sankuai.meituan.retail.common.util.ViewVisibilityUtil;
+import com.sankuai.meituan.retail.modules.exfood.data.editproduct.BaseCharacterValueData;
+import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuValueData;
+import com.sankuai.meituan.retail.modules.exfood.util.AttributeValueUtil;
+import com.sankuai.meituan.retail.modules.exfood.util.CategoryNameUtil;
+import com.sankuai.meituan.retail.modules.food.delegate.FoodDelegate;
+import com.sankuai.meituan.retail.product.model.PicValue;
+import com.sankuai.wme.imageloader.DefaultBitmapTransformation;
+import java.io.Serializable;
+import com.sankuai.meituan.retail.modules.exfood.correct.data.StockItemMapData;
+import com.sankuai.meituan.retail.modules.exfood.correct.data.pagedata.BindRelationshipExportData;
+import com.sankuai.meituan.retail.modules.exfood.correct.data.pagedata.StockDataPageExportData;
+import com.sankuai.meituan.retail.modules.exfood.data.CorrectData;
+import com.sankuai.meituan.retail.modules.exfood.data.RetailReplacePrincipleData;
+import com.sankuai.meituan.retail.modules.exfood.util.ProductReplaceUtil;
+import com.sankuai.meituan.retail.util.stock.StockPageDataUtil;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.Menu;
+import android.view.MenuItem;
+import butterknife.OnClick;
+import com.sankuai.meituan.retail.modules.exfood.data.editproduct.BrandValue;
+import com.sankuai.meituan.retail.modules.exfood.data.editproduct.CategoryValue;
+import com.sankuai.meituan.retail.modules.exfood.data.photo.MultiPhotoData;
+import com.sankuai.meituan.retail.product.util.FoodUtil;
+import com.sankuai.meituan.retail.util.PicErrorDialogs;
+import com.sankuai.meituan.wmnetwork.response.StringResponse;
+import com.sankuai.wme.Router;
+import com.sankuai.wme.picture.PicUrls;
+import com.sankuai.wme.utils.ToastUtils2;
+import com.sankuai.meituan.retail.OceanReport.OceanReportHelper;
+import com.sankuai.meituan.retail.config.RetailConfig;
+import com.sankuai.meituan.retail.framework.utils.ProductFormatDialogHelper;
+import com.sankuai.meituan.retail.modules.exfood.data.request.SaveSpuReqData;
+import com.sankuai.meituan.retail.modules.exfood.view.model.ErrorCheckView;
+import com.sankuai.meituan.retail.net.api.data.SaveSpuResultVo;
+import com.sankuai.meituan.retail.net.api.service.RetailSaveSpuService;
+import com.sankuai.meituan.retail.seed.SeedClock;
+import com.sankuai.meituan.retail.util.sniffer.SnifferReporter;
+import org.json.JSONObject;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import android.os.Parcelable;
+import com.sankuai.meituan.retail.product.util.CategorySearchLauncher;
+import com.sankuai.wme.json.JsonHelper;
+import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.data.PhotoUploadData;
+import com.sankuai.meituan.retail.util.FoodEditNavigator;
+import com.sankuai.wme.picture.PictureChoiceController;
+import android.graphics.Rect;
+import android.text.style.ClickableSpan;
+import com.sankuai.wme.WmeRouter;
 
 /**
  * Edit screen for one retail product. It implements the callbacks of its child views, presenters
@@ -199,7 +284,10 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
     private int picType;
     private int newType;
     private boolean mUpcOptional, mUpcStatus;
-    private int seedRelevanceType;
+    /**
+     * Passed to the bottom view as its source mode.
+     */
+    private int seedRelevanceType = 0;
     private WeightView mMultiDialogBuilder;
     private boolean mHasMultiShopCategory;
     private long mSpId;
@@ -207,12 +295,20 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
     boolean isShowValidDialog;
     private String titleModifyBefore;
     private String productSelfCreate;
-    private boolean isHasPicBad;
+    /**
+     * Only ever set, never cleared here. Once a bad local picture is seen, it stays true across
+     * later rebinds.
+     */
+    private boolean isHasPicBad = false;
     private ArrayList<TagValue> mOriginTagList;
     private boolean isShowKeyBoard;
-    private int countPicScaleOne;
-    private int countPicScaleFour;
-    private boolean isTitleConnected;
+    /**
+     * These two counts are filled in by image-load callbacks after resetPicScaleCount returns.
+     * Code that reads them right after binding may see partial counts.
+     */
+    private int countPicScaleOne = 0;
+    private int countPicScaleFour = 0;
+    private boolean isTitleConnected = false;
     RetailEditProductValueData mProductValueData;
     WmProductSpuVo mSpuVo;
     /**
@@ -221,7 +317,10 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
      */
     private long beginTime;
     private FoodDelegateHolder mDialogDelegate;
-    private int mTitleContentEnum;
+    /**
+     * Passed to the top hint view as its hint type.
+     */
+    private int mTitleContentEnum = 0;
     private UploadPhotoContract.Presenter uploadPhotoPresenter;
     private ExfoodListenerHolder.EditFoodPresenter mEditFooePresenter;
 
@@ -443,6 +542,2376 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 }
             }
         });
+    }
+
+    private void handleIntent(Intent intent){
+        Exist.b(Exist.a() ? 1 : 0);
+        // When PatchProxy reports a handler for this method, the call is passed to it and the body
+        // below is skipped. The other methods follow the same pattern.
+        if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "c20a354f0388c741ea55c38126a4093e", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "c20a354f0388c741ea55c38126a4093e", new Class[]{Intent.class}, Void.TYPE);
+            return;
+        }
+        if(intent == null){
+            return;
+        }
+        // Dispatch on the way the page was started or returned to
+        int backType = IntentExtras.getExtra(intent, "is_back_start_type", 0);
+        switch (backType){
+            case 0: {
+                handNormalIntent(intent);
+                break;
+            }
+
+            case 1 :{
+                backProductCategoryNormal(intent);
+                break;
+            }
+            case 2 :{
+                backProductBySelectSpId(intent);
+                break;
+            }
+            case 3 :{
+                backVideo(intent);
+                break;
+            }
+            case 4 :{
+                unBindVideo(intent);
+                break;
+            }
+
+        }
+    }
+
+    private void backVideo(Intent intent) {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "a80f9e463a0266b4620bb5d7059004fb", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "a80f9e463a0266b4620bb5d7059004fb", new Class[]{Intent.class}, Void.TYPE);
+            return;
+        }
+        ProductVideoBean productVideoBean = intent.getParcelableExtra("select_video_key");
+        // Nothing is bound unless both a picked video and product data exist. An unsaved product
+        // with no mSpuVo binds with id 0.
+        if(productVideoBean == null || mProductValueData == null){
+            return;
+        }
+        VideoValueData data = new VideoValueData();
+        data.setValue(productVideoBean);
+        mProductValueData.setVideo(data);
+        mVideoView.bindData(mProductValueData.getVideo(), mSpuVo == null ? 0L : mSpuVo.id);
+    }
+
+    private void unBindVideo(Intent intent){
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "76fcf84e2b6df7ee413da404519f473a", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "76fcf84e2b6df7ee413da404519f473a", new Class[]{Intent.class}, Void.TYPE);
+            return;
+        }
+        // The video view is reset even when there is no product data to clear.
+        if (mProductValueData != null){
+            mProductValueData.setVideo(null);
+        }
+        mVideoView.reset();
+    }
+
+    private void backProductBySelectSpId(Intent intent) {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "bc797631c712cb50645efee3f815ffad", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "bc797631c712cb50645efee3f815ffad", new Class[]{Intent.class}, Void.TYPE);
+            return;
+        }
+        if(intent == null){
+            return;
+        }
+        long spId =  IntentExtras.getExtra(intent, "sp_id", 0L);
+        // A missing id (0) or the product already shown needs no reload, so no request and no
+        // progress dialog are started.
+        if(spId == 0 || spId == mSpId){
+            return;
+        }
+        showProgress(com.sankuai.meituan.retail.R.string.commonutil_data_loading);
+        WMNetwork.sendRequest(WMNetwork.getService(GetSpuBySpIdService.class)
+                .doPost(mProductId, mSpId, spId), new ResponseCallback<GetSpuByIdResponse>() {
+
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            private void applySpuResponse(@NonNull GetSpuByIdResponse response) {
+                Exist.b(Exist.a() ? 1 : 0);
+                if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "d5832e59e1dd52d505788c0c06caa776", 4611686018427387904L, new Class[]{GetSpuByIdResponse.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "d5832e59e1dd52d505788c0c06caa776", new Class[]{GetSpuByIdResponse.class}, Void.TYPE);
+                    return;
+                }
+                // The progress dialog is hidden before the data check, so a response with null
+                // data still closes it; that data is then ignored.
+                hideProgress();
+                if (response.data != null) {
+
+                    StockDataUtil.updateStock(mProductValueData, response.data, false);
+                    // The first SKU's stock is overwritten with -2 only when it already holds a
+                    // value. The chain of checks keeps an empty SKU list, a null first SKU or a
+                    // missing stock from throwing.
+                    if(mProductValueData.getSkus() != null && !mProductValueData.getSkus().isEmpty()
+                            && mProductValueData.getSkus().get(0) != null
+                            && mProductValueData.getSkus().get(0).getStock() != null
+                            && mProductValueData.getSkus().get(0).getStock().getValue() != null){
+                        mProductValueData.getSkus().get(0).getStock().setValue(-2);
+                    }
+                    // mSpId follows the updated data, so choosing the same product again is caught
+                    // by the equality guard in backProductBySelectSpId and sends no second
+                    // request.
+                    mSpId = mProductValueData == null? mSpId : mProductValueData.getSpId();
+                    bindData();
+                }
+            }
+
+            @Override
+            public final void onSuccess(@NonNull GetSpuByIdResponse response) {
+                applySpuResponse(response);
+            }
+
+            @Override
+            public final void onError(@NonNull ResponseError error) {
+                Exist.b(Exist.a() ? 1 : 0);
+                if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "bd2aed8e586432b86f0c3f14b787a181", 4611686018427387904L, new Class[]{ResponseError.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "bd2aed8e586432b86f0c3f14b787a181", new Class[]{ResponseError.class}, Void.TYPE);
+                    return;
+                }
+                // The dialog must be closed on failure too, or the page stays blocked behind the
+                // loading indicator.
+                hideProgress();
+                super.onError(error);
+                // The server message is shown only for code 2. The cast assumes any error payload
+                // is a GetSpuByIdResponse.
+                if(error.response != null && ((GetSpuByIdResponse) error.response).code == 2){
+                    ToastUtil.show(RetailEditFoodActivity.this, ((GetSpuByIdResponse) error.response).msg);
+                }
+            }
+        }, getNetWorkTag());
+
+    }
+
+    private void handNormalIntent(Intent intent){
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "7c000c7920b30a1826bd21878aebe9a1", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "7c000c7920b30a1826bd21878aebe9a1", new Class[]{Intent.class}, Void.TYPE);
+            return;
+        }
+        // Mode defaults to 2, which updatePageTitle shows as the edit title. Any other mode gets
+        // the new-food title.
+        mMode = IntentExtras.getExtra(intent, "edit_food_type", 2);
+        mTagVo = intent.getParcelableExtra("food_tag");
+        // With no tag in the intent, mCurrentTag keeps its earlier value instead of being reset.
+        if (mTagVo != null) {
+            mCurrentTag = mTagVo.id;
+        }
+        newType = IntentExtras.getExtra(intent, "entry_type", 0);
+        mProductValueData = intent.getParcelableExtra("edit_product_value_data");
+        mProductId = IntentExtras.getExtra(intent, "product_id", 0L);
+        mUpcStatus = intent.getBooleanExtra("upc_status", false);
+        mSpId = IntentExtras.getExtra(intent, "sp_id", 0L);
+        // When no product data is passed in, it is fetched from the network; otherwise the passed
+        // data is adjusted and bound at once.
+        if (mProductValueData == null) {
+            getDataFromNet();
+        } else {
+            // Unlike the reload path, this writes -2 into the first SKU's stock even when its
+            // value is null. It only needs the SKU list to be non-empty and the first SKU and its
+            // stock to be present.
+            if(mProductValueData.getSkus() != null && !mProductValueData.getSkus().isEmpty()
+                    && mProductValueData.getSkus().get(0) != null
+                    && mProductValueData.getSkus().get(0).getStock() != null){
+                mProductValueData.getSkus().get(0).getStock().setValue(-2);
+            }
+            initData();
+        }
+
+        // mDialogDelegate must already be set when this runs. It receives the tag even when the
+        // tag is null.
+        mDialogDelegate.setTagValue(mTagVo);
+
+    }
+
+    private void clearData() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "597001596afce150fb2ea5f6173a8ac3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "597001596afce150fb2ea5f6173a8ac3", new Class[0], Void.TYPE);
+        } else {
+            // Only the attribute view is cleared; other fields keep their values.
+            mFoodEditAttrView.clearAttrs();
+        }
+    }
+
+    private void updatePageTitle() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cd03dee8d1e5ae581d344969304636f4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cd03dee8d1e5ae581d344969304636f4", new Class[0], Void.TYPE);
+            return;
+        }
+        if (mMode == 2) {
+            getSupportActionBar().e(com.sankuai.meituan.retail.R.string.retail_title_food_edit);
+        } else {
+            getSupportActionBar().e(com.sankuai.meituan.retail.R.string.retail_title_new_food);
+        }
+    }
+
+
+    @Override
+    public int getPageHelperType() {
+        return 8;
+    }
+
+    @SuppressLint("SwitchIntDef")
+    private void getDataFromNet() {
+        // When a patch redirect is installed for this method, the call goes there and the body
+        // below is skipped. The other methods in this class follow the same pattern.
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "595506160388f822d4b93b9e63e64968", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "595506160388f822d4b93b9e63e64968", new Class[0], Void.TYPE);
+            return;
+        }
+        // The progress indicator is hidden on every path of the callback: error, empty data and
+        // success.
+        showProgress(com.sankuai.meituan.retail.R.string.commonutil_data_loading);
+        mEditFooePresenter.requestProduct(this.mProductId, this.mSpId, new ResponseCallback() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void onError(@NonNull ResponseError responseError) {
+                if (PatchProxy.isSupport(new Object[]{responseError}, this, changeQuickRedirect, false, "29427b9bff39e9bfdd0e46deebdb61e5", 4611686018427387904L, new Class[]{ResponseError.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{responseError}, this, changeQuickRedirect, false, "29427b9bff39e9bfdd0e46deebdb61e5", new Class[]{ResponseError.class}, Void.TYPE);
+                    return;
+                }
+                super.onError(responseError);
+                if (responseError.response != null) {
+                    // The error response is assumed to be a GetSpuByIdResponse. Its message is
+                    // logged only when a response exists.
+                    LogUtils2.show(((GetSpuByIdResponse) responseError.response).msg);
+                }
+                RetailEditFoodActivity.this.hideProgress();
+                SpuLoadSniffer.onFailure();
+                // Only a response with code 2 shows its message in a dialog and keeps the page
+                // open. Any other error, including one without a response, closes the page.
+                if (responseError.response != null && ((GetSpuByIdResponse) responseError.response).code == 2) {
+                    RetailDialogUtil.showMessageDialog(RetailEditFoodActivity.this, ((GetSpuByIdResponse) responseError.response).msg);
+                } else {
+                    RetailEditFoodActivity.this.finish();
+                }
+            }
+
+            @Override
+            public final void onSuccess(@NonNull BaseResponse baseResponse) {
+                if (PatchProxy.isSupport(new Object[]{baseResponse}, this, changeQuickRedirect, false, "d4ea13faa1c19826ead4d15dff0abbdd", 4611686018427387904L, new Class[]{GetSpuByIdResponse.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{baseResponse}, this, changeQuickRedirect, false, "d4ea13faa1c19826ead4d15dff0abbdd", new Class[]{GetSpuByIdResponse.class}, Void.TYPE);
+                    return;
+                }
+                GetSpuByIdResponse getSpuByIdResponse = (GetSpuByIdResponse) baseResponse;
+                SpuLoadSniffer.onResponse();
+                // A null response or null data closes the page. The progress indicator is hidden
+                // first so it does not outlive the activity.
+                if (getSpuByIdResponse == null || getSpuByIdResponse.data == null) {
+                    RetailEditFoodActivity.this.hideProgress();
+                    RetailEditFoodActivity.this.finish();
+                    SpuLoadSniffer.onEmptyData();
+                    return;
+                }
+                RetailEditFoodActivity.this.mProductValueData = getSpuByIdResponse.data;
+                // The ids the request was made with are overwritten by those in the response, and
+                // later steps read the server values.
+                RetailEditFoodActivity.this.mProductId = RetailEditFoodActivity.this.mProductValueData.getId();
+                RetailEditFoodActivity.this.mSpId = RetailEditFoodActivity.this.mProductValueData.getSpId();
+                // 模式 1：使用已选的店内分类，并把第一个规格的库存置为 -2
+                if (RetailEditFoodActivity.this.mMode == 1) {
+                    // The selected tag is applied only when the product also has a tag field. The
+                    // tag list is then replaced by a one-element list holding that tag.
+                    if (RetailEditFoodActivity.this.mTagValue != null && RetailEditFoodActivity.this.mProductValueData.getTag() != null) {
+                        ArrayList arrayList = new ArrayList();
+                        arrayList.add(RetailEditFoodActivity.this.mTagValue);
+                        RetailEditFoodActivity.this.mProductValueData.getTag().setValue(RetailEditFoodActivity.this.mTagValue);
+                        RetailEditFoodActivity.this.mProductValueData.getTagList().setValue(arrayList);
+                    }
+                    // The stock changes only when the first sku and its stock both exist.
+                    // Otherwise the skus are left untouched.
+                    if (RetailEditFoodActivity.this.mProductValueData.getSkus() != null && !RetailEditFoodActivity.this.mProductValueData.getSkus().isEmpty() && RetailEditFoodActivity.this.mProductValueData.getSkus().get(0) != null && RetailEditFoodActivity.this.mProductValueData.getSkus().get(0).getStock() != null) {
+                        RetailEditFoodActivity.this.mProductValueData.getSkus().get(0).getStock().setValue(-2);
+                    }
+                }
+                // In mode 1 the tag list was just reduced to the single selected tag, so this
+                // yields false. mHasMultiShopCategory is true only for two or more tags. It keeps
+                // its previous value when the list or its value is null.
+                if (RetailEditFoodActivity.this.mProductValueData.getTagList() != null && RetailEditFoodActivity.this.mProductValueData.getTagList().getValue() != null) {
+                    RetailEditFoodActivity.this.mHasMultiShopCategory = RetailEditFoodActivity.this.mProductValueData.getTagList().getValue().size() > 1;
+                    RetailEditFoodActivity.this.mOriginTagList = RetailEditFoodActivity.this.mProductValueData.getTagList().getValue();
+                }
+                // Both ids have already been replaced by the server's values here. The JSON
+                // snapshot is taken after the mode 1 changes, so it holds the substituted tag and
+                // the -2 stock.
+                if (RetailEditFoodActivity.this.mProductId == 0 && RetailEditFoodActivity.this.mSpId == 0) {
+                    RetailEditFoodActivity.this.productSelfCreate = GsonProvider.getInstance().toJson(getSpuByIdResponse.data);
+                }
+                // Data is bound before the progress indicator is hidden and before success is
+                // recorded.
+                RetailEditFoodActivity.this.initData();
+                RetailEditFoodActivity.this.hideProgress();
+                SpuLoadSniffer.onSuccess();
+            }
+        });
+    }
+
+    /**
+     * Replaces missing pic, brand and description entries with empty objects. Does nothing when no
+     * data is loaded.
+     */
+    private void handleDataNullValueData() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7566f4bb5fd89403aac38d853817321a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7566f4bb5fd89403aac38d853817321a", new Class[0], Void.TYPE);
+        } else if (this.mProductValueData != null) {
+            if (this.mProductValueData.getPic() == null) {
+                this.mProductValueData.setPic(new PicValueData());
+            }
+            if (this.mProductValueData.getBrand() == null) {
+                this.mProductValueData.setBrand(new BrandValueData());
+            }
+            if (this.mProductValueData.getDescription() == null) {
+                this.mProductValueData.setDescription(new DescriptionValueData());
+            }
+        }
+    }
+
+    /**
+     * Does nothing when no product data is loaded. The id is re-read from the data so it matches
+     * what the views show.
+     */
+    private void initData() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0b7ba465ac23cc85a867cbc5167c1e15", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0b7ba465ac23cc85a867cbc5167c1e15", new Class[0], Void.TYPE);
+            return;
+        }
+        if (this.mProductValueData != null) {
+            this.mSpuVo = StockDataUtil.buildSpuVo(this.mSpuVo, this.mProductValueData);
+            this.mProductId = this.mProductValueData.getId();
+            TitleValueData title = this.mProductValueData.getTitle();
+            // getTitle() must not be null here. The title counts as connected unless it is
+            // editable and manualTitle is 1. For example, editable with manualTitle 1 gives false,
+            // and non-editable with manualTitle 1 gives true.
+            this.isTitleConnected = !title.isEditable() || title.getManualTitle() != 1;
+            this.titleModifyBefore = title.getValue();
+            // When the data has no UPC field, mUpcOptional keeps its previous value.
+            if (this.mProductValueData != null && this.mProductValueData.getUpcCode() != null) {
+                this.mUpcOptional = !this.mProductValueData.getUpcCode().isRequire();
+            }
+            // This must run before initView. Afterwards pic, brand and description are never null
+            // while mProductValueData is set.
+            handleDataNullValueData();
+            initView();
+            // mDialogDelegate must already be set when data arrives, or this throws.
+            this.mDialogDelegate.attach(this, this.mProductValueData, null, this);
+        }
+    }
+
+    private void bindUpc() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3223a7f1b91b92ae34a4bf5009656d51", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3223a7f1b91b92ae34a4bf5009656d51", new Class[0], Void.TYPE);
+            return;
+        }
+        if (this.mProductValueData != null) {
+            // On later calls only the display text and value are refreshed. Mode, default state
+            // and listeners are set only while the view has no UPC value yet.
+            if (this.mUpcView.hasUpcValue()) {
+                this.mUpcView.setDisplayText(StringUtils.getDisplayText(this.mProductValueData)).setUpcValue(this.mProductValueData.getUpcCode()).refreshView();
+            } else {
+                this.mUpcView.setDisplayMode(this.mMode).setDisplayText(StringUtils.getDisplayText(this.mProductValueData)).setUpcValue(this.mProductValueData.getUpcCode()).setUpcEnabledByDefault(this.mUpcStatus).setUpcListener(this).setCreateFromSpListener(this).refreshView();
+            }
+            // The reporter is set on every call, whichever branch ran.
+            this.mUpcView.setOceanReporter(this);
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "ea981b039b2fab7e19211a374b4b2a47", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "ea981b039b2fab7e19211a374b4b2a47", new Class[]{Intent.class}, Void.TYPE);
+            return;
+        }
+        super.onNewIntent(intent);
+        handleIntent(intent);
+        // Scrolls back to the top after a 200 ms delay, not immediately. The call is posted on the
+        // scroller, so it runs on the UI thread.
+        this.mScroller.postDelayed(new Runnable() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void run() {
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "739922ed7560f523bce555a16d271445", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "739922ed7560f523bce555a16d271445", new Class[0], Void.TYPE);
+                } else {
+                    RetailEditFoodActivity.this.mScroller.smoothScrollTo(0, 0);
+                }
+            }
+        }, 200L);
+    }
+
+    /**
+     * Builds the object to save from the loaded data and the current view state. Description and
+     * video id always come from their views, not from the loaded data.
+     */
+    final WmProductSpuVo getSpudate() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "357946a78517473dcd39415eae80e287", 4611686018427387904L, new Class[0], WmProductSpuVo.class)) {
+            return (WmProductSpuVo) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "357946a78517473dcd39415eae80e287", new Class[0], WmProductSpuVo.class);
+        }
+        // The sku list must be pulled from the format view before buildSpuVo so the built object
+        // carries the edited skus.
+        updateSkuListFromView();
+        this.mSpuVo = StockDataUtil.buildSpuVo(this.mSpuVo, this.mProductValueData);
+        this.isTitleConnected = this.mTitleView.isTitleConnected();
+        // This is the reverse of the reading in initData. Connected is sent as 0 and manual as 1.
+        this.mSpuVo.spManualTitle = this.isTitleConnected ? 0 : 1;
+        this.mSpuVo.description = this.mFoodDescriptionView.getDescriptionText();
+        this.mSpuVo.videoId = this.mVideoView.getVideoId();
+        return this.mSpuVo;
+    }
+
+    private void updateSkuListFromView() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c6be8d0deec5a5ce66539e5cabfbe5f0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c6be8d0deec5a5ce66539e5cabfbe5f0", new Class[0], Void.TYPE);
+        } else if (this.mProductValueData != null && this.mLlFoodFormatView != null && this.mLlFoodFormatView.getVisibility() == 0) {
+            this.mProductValueData.setSkus(this.mLlFoodFormatView.getSkuList());
+        }
+    }
+
+    @Override
+    public boolean hasTitleEdit() {
+        Exist.b(Exist.a() ? 1 : 0);
+        // Stays false unless the title switch is on, a pre-edit title exists and the current title
+        // differs from it.
+        boolean z = false;
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d6bb510515486286546c5e6fe4cfe859", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            z = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d6bb510515486286546c5e6fe4cfe859", new Class[0], Boolean.TYPE)).booleanValue();
+        } else {
+            RetailTitleView mTitleView = this.mTitleView;
+            // the title only counts as edited while it is combined and differs from the title before editing
+            if ((PatchProxy.isSupport(new Object[0], mTitleView, RetailTitleView.changeQuickRedirect, false, "dc9a1adaa9949ec80e194b199dfcca49", 4611686018427387904L, new Class[0], Boolean.TYPE)
+                    ? ((Boolean) PatchProxy.accessDispatch(new Object[0], mTitleView, RetailTitleView.changeQuickRedirect, false, "dc9a1adaa9949ec80e194b199dfcca49", new Class[0], Boolean.TYPE)).booleanValue()
+                    : mTitleView.mSwitchCombineTitle.isChecked()) && !TextUtils.isEmpty(this.titleModifyBefore)) {
+                // With no product data, the comparison is against "". Because titleModifyBefore is
+                // non-empty at this point, the title then counts as edited.
+                String value = this.mProductValueData != null ? this.mProductValueData.getTitle().getTypedValue() : "";
+                if (!this.titleModifyBefore.equals(value)) {
+                    z = true;
+                }
+            }
+        }
+        return z;
+    }
+
+    private void bindTopHint() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "444e3fe1fbe06323807121cd49885d88", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "444e3fe1fbe06323807121cd49885d88", new Class[0], Void.TYPE);
+        } else if (this.mProductValueData != null) {
+            this.mRetailTopHintView.setHintType(this.mTitleContentEnum).setHintListener(this).setProductValue(this.mProductValueData).updateView();
+        }
+    }
+
+    /**
+     * Binds every section from mProductValueData. The body is only made visible once data exists.
+     * The bottom button is bound last, after all other sections are set up.
+     */
+    private void bindData() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "77ee653887f7f5b3b4a2691e4e982bdd", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "77ee653887f7f5b3b4a2691e4e982bdd", new Class[0], Void.TYPE);
+        } else if (this.mProductValueData != null) {
+            this.layoutBody.setVisibility(View.VISIBLE);
+            bindHeadTips();
+            bindTopHint();
+            bindCategory();
+            bindSku();
+            bindPics();
+            bindVideo();
+            bindUpc();
+            bindShopCategory();
+            bindFoodName();
+            bindBrand();
+            bindPlaceOfOrigin();
+            bindFoodTaste();
+            bindTitle();
+            bindDescription();
+            bindAttrView();
+            // The addition view is bound inline. It has no bind method of its own.
+            this.mFoodEditAdditionAttrView.setReportListener(this).bindProductValue(this.mProductValueData);
+            bindBottomButton();
+        }
+    }
+
+    private void bindHeadTips() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (this.mProductValueData == null) {
+        }
+    }
+
+    private void bindCategory() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3c8f9dad2631c7ce995cfa25a29ac39b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3c8f9dad2631c7ce995cfa25a29ac39b", new Class[0], Void.TYPE);
+        } else if (this.mProductValueData != null) {
+            this.mCategoryView.setReportListener((RetailProductCategoryView.ReportListener) this).setSuggestionListener((RetailProductCategoryView.SuggestionListener) this)
+                    .setCategoryData(this.mProductValueData.getCategory()).setSuggestedCategory(this.mProductValueData.getSuggestCategory())
+                    .setEdited(CategoryNameUtil.isCategoryEdited(this.mProductValueData)).refresh();
+        }
+    }
+
+    /**
+     * The attribute label is shown only when the product has attributes. The attribute view is
+     * still bound either way.
+     */
+    private void bindAttrView() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "533a326e19dcaab799b8866e346dcfaa", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "533a326e19dcaab799b8866e346dcfaa", new Class[0], Void.TYPE);
+        } else if (this.mProductValueData != null) {
+            View tvFoodEditAttrViewLabel = this.tvFoodEditAttrViewLabel;
+            RetailEditProductValueData mProductValueData = this.mProductValueData;
+            ViewVisibilityUtil.setVisible(tvFoodEditAttrViewLabel,
+                    PatchProxy.isSupport(new Object[]{mProductValueData}, null, AttributeValueUtil.changeQuickRedirect, true, "b0bbc7cc1ecff979a27c4867194239f0", 4611686018427387904L, new Class[]{RetailEditProductValueData.class}, Boolean.TYPE)
+                            ? ((Boolean) PatchProxy.accessDispatch(new Object[]{mProductValueData}, null, AttributeValueUtil.changeQuickRedirect, true, "b0bbc7cc1ecff979a27c4867194239f0", new Class[]{RetailEditProductValueData.class}, Boolean.TYPE)).booleanValue()
+                            : AttributeValueUtil.hasAttributes(mProductValueData.getAttributes()));
+            this.mFoodEditAttrView.setOceanAttrListener(this);
+            this.mFoodEditAttrView.refreshAttrList(this.mProductValueData.getAttributes()).updateViews();
+            this.mFoodEditAttrView.setOceanAttrShowListener(this);
+        }
+    }
+
+    private void bindBottomButton() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eeb5c6dfc29a0250b2166bd053204bba", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eeb5c6dfc29a0250b2166bd053204bba", new Class[0], Void.TYPE);
+        } else if (this.mProductValueData != null) {
+            // Receives the edit mode and seedRelevanceType. This activity acts as its action
+            // listener, shelf-status provider, save listener and title-edit checker.
+            this.mFoodEditBottomView.setEditMode(this.mMode).setProduct(this.mProductValueData).setSourceMode(this.seedRelevanceType).setActionListener(this).setShelfProvider(this).setSaveListener(this).setTitleEditChecker(this).submit();
+        }
+    }
+
+    private void bindVideo() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7a3630bb1c25f96a976abc6e77d844ce", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7a3630bb1c25f96a976abc6e77d844ce", new Class[0], Void.TYPE);
+        } else if (this.mProductValueData != null) {
+            // A missing spu is passed as id 0.
+            this.mVideoView.bindData(this.mProductValueData.getVideo(), this.mSpuVo == null ? 0L : this.mSpuVo.id);
+        }
+    }
+
+    /**
+     * Called again whenever the picture data must be rebound. Each call restarts the aspect-ratio
+     * count from zero.
+     */
+    final void bindPics() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c7cf132ec37efb81231298e041b058c1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c7cf132ec37efb81231298e041b058c1", new Class[0], Void.TYPE);
+        } else if (this.mProductValueData != null) {
+            BaseCharacterValueData spName = this.mProductValueData.getSpName();
+            this.picNameStr = (String) (PatchProxy.isSupport(new Object[]{spName}, null, CategoryNameUtil.changeQuickRedirect, true, "83cba8f90f66f19cc101ffb8f0ed3b35", 4611686018427387904L, new Class[]{BaseCharacterValueData.class}, Serializable.class)
+                    ? (Serializable) PatchProxy.accessDispatch(new Object[]{spName}, null, CategoryNameUtil.changeQuickRedirect, true, "83cba8f90f66f19cc101ffb8f0ed3b35", new Class[]{BaseCharacterValueData.class}, Serializable.class)
+                    : spName == null ? null : spName.getValue());
+            // From here on picNameStr is never null. A missing name becomes "".
+            if (this.picNameStr == null) {
+                this.picNameStr = "";
+            }
+            if (this.mProductValueData.getPic() != null && this.mProductValueData.getPic().getTypedValue() != null) {
+                for (PicValue picValue : this.mProductValueData.getPic().getTypedValue()) {
+                    // The flag is OR-ed, so a single bad picture is enough to set it. Later good
+                    // pictures never clear it.
+                    this.isHasPicBad = this.isHasPicBad || picValue.isLocalBad();
+                }
+            }
+            resetPicScaleCount();
+            this.mPictureView.setProductName(CategoryNameUtil.getValueOrDefault(this.mProductValueData.getSpName(), "")).setProductId(String.valueOf(this.mProductValueData.getId())).setPicReportListener((RetailPictureView.PicReportListener) this).setPhotoPopupListener((PhotoPopupListener) this).setPicData(this.mProductValueData.getPic()).updateVisibility();
+        }
+    }
+
+    /**
+     * Expects mProductValueData to be non-null; bindPics checks this before calling. It zeroes
+     * both counts and then starts one asynchronous load per picture. A list that is null or empty
+     * leaves both counts at 0.
+     */
+    private void resetPicScaleCount() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "118011c94fbeeb7290cbe371a0cbb72f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "118011c94fbeeb7290cbe371a0cbb72f", new Class[0], Void.TYPE);
+        } else {
+            this.countPicScaleOne = 0;
+            this.countPicScaleFour = 0;
+            if (this.mProductValueData.getPic() != null && this.mProductValueData.getPic().getTypedValue() != null
+                    && !this.mProductValueData.getPic().getTypedValue().isEmpty()) {
+                // load every picture to count the ones with a 1:1 and a 3:4 aspect ratio
+                for (PicValue picValue : this.mProductValueData.getPic().getTypedValue()) {
+                    // The memory cache is skipped for these loads. The result only feeds the
+                    // counts and is not displayed here.
+                    ImageLoader2.getInstance().with(this).asBitmap(true).transform(new BitmapTransformation[]{new DefaultBitmapTransformation()}).skipMemoryCache(true).load(picValue.getPicLargeUrl()).into(new ImageConfig.BitmapCallback() {
+                        public static ChangeQuickRedirect changeQuickRedirect;
+
+                        @Override
+                        public final void onBitmapLoaded(Bitmap bitmap) {
+                            Exist.b(Exist.a() ? 1 : 0);
+                            if (PatchProxy.isSupport(new Object[]{bitmap}, this, changeQuickRedirect, false, "cfedfd889d7c1772e1cb87190d278f58", 4611686018427387904L, new Class[]{Bitmap.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "cfedfd889d7c1772e1cb87190d278f58", new Class[]{Bitmap.class}, Void.TYPE);
+                            } else if (bitmap != null && bitmap.getWidth() > 0) {
+                                // This is height over width. An 800×800 image gives 1.0 and counts
+                                // as scale one. An image 800 wide and 600 high gives 0.75 and
+                                // counts as scale four. Any other ratio counts in neither.
+                                double height = ((double) bitmap.getHeight()) / bitmap.getWidth();
+                                if (DoubleUtil.isEqual(height, 1.0d)) {
+                                    RetailEditFoodActivity.this.countPicScaleOne = RetailEditFoodActivity.this.countPicScaleOne + 1;
+                                } else if (DoubleUtil.isEqual(height, 0.75d)) {
+                                    RetailEditFoodActivity.this.countPicScaleFour = RetailEditFoodActivity.this.countPicScaleFour + 1;
+                                }
+                            }
+                        }
+
+                        @Override
+                        public final void onLoadFailed() {
+                        }
+                    });
+                }
+            }
+        }
+    }
+
+    /**
+     * Expects mProductValueData to be non-null; bindData checks this before calling. It is also
+     * re-entered from the delete callback below, which rebinds the whole SKU section.
+     */
+    private void bindSku() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d9b3fe387e16771d73d49b8b5cc8d51f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d9b3fe387e16771d73d49b8b5cc8d51f", new Class[0], Void.TYPE);
+            return;
+        }
+        this.mLlFoodFormatView.setListener(this).bindSkus(this.mMode, this, this, this.mProductValueData.getSkus());
+        this.mLlFoodFormatShowView.setData(this.mProductValueData.getSkus());
+        this.mLlFoodFormatShowView.setDeleteItemListener(new RetailProductFormatShowView.DeleteListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void onItemDeleted() {
+                Exist.b(Exist.a() ? 1 : 0);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0a25b37647ac2a98c8da1007b4c3b68d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0a25b37647ac2a98c8da1007b4c3b68d", new Class[0], Void.TYPE);
+                    return;
+                }
+                // The show view holds the SKU list after the deletion. It is written back to the
+                // product data before rebinding, so both views read the same list.
+                List<SkuValueData> list = RetailEditFoodActivity.this.mLlFoodFormatShowView.getSkuValues();
+                RetailEditFoodActivity.this.mProductValueData.setSkus(list);
+                // Rebinding also replaces this delete listener with a fresh one.
+                RetailEditFoodActivity.this.bindSku();
+                // The title view is refreshed after every SKU deletion.
+                RetailEditFoodActivity.this.mTitleView.refreshTitle();
+            }
+        });
+        this.mLlFoodFormatShowView.setReportListener(this);
+        // With more than one SKU, only the summary list is shown. With one or none, the
+        // single-format editor is shown. For example, 3 SKUs show the list, and 1 SKU shows the
+        // editor.
+        if (this.mProductValueData.getSkus().size() > 1) {
+            this.mLlFoodFormatView.setVisibility(8);
+            this.mLlFoodFormatShowView.setVisibility(0);
+        } else {
+            this.mLlFoodFormatView.setVisibility(0);
+            this.mLlFoodFormatShowView.setVisibility(8);
+        }
+        // The multi-format layout is hidden only when there is exactly one SKU. With 0 SKUs it is
+        // visible alongside the single-format editor.
+        ViewVisibilityUtil.setVisible(this.mLlMultiFomats, this.mProductValueData.getSkus().size() != 1);
+    }
+
+    private void bindTitle() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "83179a41dd2829755eefa2715fce12a0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "83179a41dd2829755eefa2715fce12a0", new Class[0], Void.TYPE);
+            return;
+        }
+        // The switch listener is set even when there is no product data.
+        this.mTitleView.setSwitchTitleListener(this);
+        if (this.mProductValueData != null) {
+            // The full bind happens only the first time, and only then is isTitleConnected
+            // applied. Later calls just push the new data and refresh.
+            if (!this.mTitleView.isDataBound()) {
+                this.mTitleView.setTitleConnected(this.isTitleConnected).setProductValue(this.mProductValueData).bindView();
+            } else {
+                this.mTitleView.setProductValue(this.mProductValueData).refreshTitle();
+            }
+            // The category's edited flag is recomputed after the title is bound, from the same
+            // data.
+            this.mCategoryView.setEdited(CategoryNameUtil.isCategoryEdited(this.mProductValueData));
+        }
+    }
+
+    private void bindFoodName() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "69e6d8c18c462069bf31b9bc5fcdd017", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "69e6d8c18c462069bf31b9bc5fcdd017", new Class[0], Void.TYPE);
+        } else if (this.mProductValueData != null) {
+            this.mNameView.setCombineTitleListener((RetailTitleView.CombineTitleListener) this).setNameChangeListener(this).setSpecData(this.mProductValueData.getSpName()).bindData();
+        }
+    }
+
+    private void bindBrand() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5cb42e03c786275723e3cbd012491994", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5cb42e03c786275723e3cbd012491994", new Class[0], Void.TYPE);
+        } else if (this.mProductValueData != null) {
+            this.mRetailBrandView.setBrandValue(this.mProductValueData.getBrand()).bindData();
+        }
+    }
+
+    private void bindShopCategory() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6eb3aa614d4ef94ee1881e7debfe8a1b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6eb3aa614d4ef94ee1881e7debfe8a1b", new Class[0], Void.TYPE);
+        } else if (this.mProductValueData != null) {
+            // Both the current tag list and mOriginTagList are passed. The current title text is
+            // used as the tag name.
+            this.mRetailShopCategoryView.setTagValueListData(this.mProductValueData.getTagList()).setOriginTagValues(this.mOriginTagList).setTagName(this.mProductValueData.getTitle().getTypedValue()).updateView();
+        }
+    }
+
+    private void bindDescription() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "114a189cda0080c59b6e16ce7e8296fa", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "114a189cda0080c59b6e16ce7e8296fa", new Class[0], Void.TYPE);
+        } else if (mProductValueData != null) {
+            mFoodDescriptionView.setDescriptionData(mProductValueData.getDescription()).setReportListener(this).refreshView();
+        }
+    }
+
+    private void bindFoodTaste() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4665ad83d529aaa948f1c60bf5ff9e22", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4665ad83d529aaa948f1c60bf5ff9e22", new Class[0], Void.TYPE);
+        } else if (mProductValueData != null) {
+            mSubTitleView.setCombineListener(this).setFlavourValue(mProductValueData.getFlavour()).updateView();
+        }
+    }
+
+    private void bindPlaceOfOrigin() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5eb9dbfdbb2c12a181b69fbeb4c4f3ee", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5eb9dbfdbb2c12a181b69fbeb4c4f3ee", new Class[0], Void.TYPE);
+        } else if (mProductValueData != null) {
+            // The title listener is attached only while the view has no origin data. Later calls
+            // just refresh the value.
+            if (!mPlaceView.hasOriginData()) {
+                mPlaceView.setOriginNameValue(mProductValueData.getOriginName()).setTitleListener(this).refresh();
+            } else {
+                mPlaceView.setOriginNameValue(mProductValueData.getOriginName()).refresh();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "527c54b4d625bca7517d93a6a51c13d5", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "527c54b4d625bca7517d93a6a51c13d5", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+        // A canceled or failed result changes nothing, and getSpudate is skipped as well.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        // This runs for every OK result, before the request-specific handling below, whatever the
+        // request code is.
+        getSpudate();
+        switch (requestCode) {
+            case 100:
+                backUpcCode(data);
+                break;
+            case 1001:
+                if (mProductValueData != null) {
+                    ArrayList<SkuValueData> skuValueData = data.getParcelableArrayListExtra("food_format_list");
+                    // The returned format list replaces the whole sku list, and the title is
+                    // refreshed afterwards.
+                    mProductValueData.setSkus(skuValueData);
+                    bindSku();
+                    mTitleView.refreshTitle();
+                }
+                break;
+            case 1002:
+                mProductValueData.getAttributes().setValue(data.getParcelableArrayListExtra("food_attributes_list"));
+                bindAttrView();
+                break;
+            case 1004:
+                backCodeUpload(data);
+                break;
+            case 10005:
+                backCodeReturnBitMap(data);
+                break;
+            case 1005:
+                if (data != null && data.getExtras() != null) {
+                    ArrayList resultList = data.getParcelableArrayListExtra("food_tag_array");
+                    // The tag list is replaced only when a list came back and the product already
+                    // has a tag. Otherwise the old tags stay.
+                    if (resultList != null
+                            && mProductValueData != null && mProductValueData.getTag() != null) {
+                        mProductValueData.getTagList().setValue(resultList);
+                        bindShopCategory();
+                    }
+                }
+                break;
+            case 1006:
+                backShippingTimex(data);
+                break;
+            case 1008:
+                backProductCategoryNormal(data);
+                break;
+            case 1009:
+                if (data != null && data.getExtras() != null) {
+                    backFoodBrand(data);
+                    mTitleView.refreshTitle();
+                }
+                break;
+            case 1010:
+                if (data != null && data.getExtras() != null) {
+                    String desc = data.getStringExtra("description");
+                    if (mProductValueData != null && mProductValueData.getDescription() != null) {
+                        // The returned description is trimmed before it is stored.
+                        mProductValueData.getDescription().setValue(StringUtils.trimText(desc));
+                        bindDescription();
+                    }
+                }
+                break;
+            case 1011:
+                if (data != null && data.getExtras() != null) {
+                    backFromFoodCorrect(data);
+                }
+                break;
+            case 1012:
+                // The seed relevance is cleared before the info update is applied, so a relevance
+                // left by an earlier bind is dropped.
+                seedRelevanceType = 0;
+                backFromInfoUpdate(data);
+                break;
+            case 1013:
+            case 1015:
+                RetailEditProductValueData newProductValueData =
+                        data.getParcelableExtra("edit_product_value_data");
+                if (newProductValueData != null && mProductValueData != null) {
+                    StockDataUtil.mergeProductValue(mProductValueData, newProductValueData, false);
+                    // The reset runs after the merge, so the merged stock value of the first sku
+                    // is always overwritten with -2. It is skipped when there are no skus or the
+                    // first sku has no stock field.
+                    if (mProductValueData.getSkus() != null && !mProductValueData.getSkus().isEmpty() && mProductValueData.getSkus().get(0) != null && mProductValueData.getSkus().get(0).getStock() != null) {
+                        mProductValueData.getSkus().get(0).getStock().setValue(-2);
+                    }
+                    bindData();
+                    // The scroll back to the top is posted 200 ms later on the scroller, after
+                    // bindData has returned. It does not run inside the rebinding.
+                    mScroller.postDelayed(new Runnable() {
+                        public static ChangeQuickRedirect changeQuickRedirect;
+
+                        @Override
+                        public final void run() {
+                            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dee5d26fb46a065f90a2a90d6e37eae8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dee5d26fb46a065f90a2a90d6e37eae8", new Class[0], Void.TYPE);
+                            } else {
+                                mScroller.smoothScrollTo(0, 0);
+                            }
+                        }
+                    }, 200L);
+                }
+                break;
+            case 1017:
+                backBindRelationshipAndReplace(data);
+                break;
+            case 10001:
+            case 10002:
+            case 11001:
+                // Picture results go to the presenter, along with the current picture type as a
+                // string and the ids of pictures already on the product.
+                uploadPhotoPresenter.handleActivityResult(requestCode, this, data, String.valueOf(picType), StringUtils.getPicIds(mProductValueData));
+                break;
+            case 11002:
+                if (data != null) {
+                    String fileName = data.getStringExtra("retail_product_image");
+                    // This result carries only a file name under "retail_product_image", so it is
+                    // handed over as a URL-style result instead of a full intent.
+                    uploadPhotoPresenter.handlePhotoUrl(fileName, String.valueOf(picType), StringUtils.getPicIds(mProductValueData));
+                }
+                break;
+        }
+    }
+
+    private void backUpcCode(Intent data) {
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "3457c1ef1163c06e5c7bc99cd71cab4a", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "3457c1ef1163c06e5c7bc99cd71cab4a", new Class[]{Intent.class}, Void.TYPE);
+        } else if (data != null && data.getExtras() != null) {
+            RetailEditProductValueData newProductValueData =
+                    data.getParcelableExtra("edit_product_value_data");
+            if (newProductValueData != null) {
+                // A scanned code clears any earlier binding, so both relevance types drop to 0
+                // before the merge.
+                seedRelevanceType = 0;
+                mSpuVo.relevanceType = 0;
+                StockDataUtil.mergeProductValue(mProductValueData, newProductValueData, false);
+                // The first sku's stock is reset only when mMode is 1. The reset comes after the
+                // merge, so it overrides any stock value the merge brought in.
+                if (mMode == 1) {
+                    // 重置首个规格的库存值
+                    if (mProductValueData.getSkus() != null && !mProductValueData.getSkus().isEmpty() && mProductValueData.getSkus().get(0) != null && mProductValueData.getSkus().get(0).getStock() != null) {
+                        mProductValueData.getSkus().get(0).getStock().setValue(-2);
+                    }
+                }
+                bindData();
+                mTitleView.refreshTitle();
+            }
+
+        }
+    }
+
+    public void backBindRelationshipAndReplace(Intent data) {
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "b9345a41aa325c38f5b85e2d333f6985", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "b9345a41aa325c38f5b85e2d333f6985", new Class[]{Intent.class}, Void.TYPE);
+            return;
+        }
+        BindRelationshipExportData dataExport;
+        if (PatchProxy.isSupport(new Object[]{data}, null, StockPageDataUtil.changeQuickRedirect, true, "cbc6c8cd78d78088b4ee4ac46ca65b61", 4611686018427387904L, new Class[]{Intent.class}, BindRelationshipExportData.class)) {
+            dataExport = (BindRelationshipExportData) PatchProxy.accessDispatch(new Object[]{data}, null, StockPageDataUtil.changeQuickRedirect, true, "cbc6c8cd78d78088b4ee4ac46ca65b61", new Class[]{Intent.class}, BindRelationshipExportData.class);
+        } else if (data == null) {
+            dataExport = null;
+        } else {
+            dataExport = data.getParcelableExtra("PageExportData");
+        }
+        // Returning with no extra, or without "PageExportData", leaves the page untouched.
+        if (data == null || dataExport == null) {
+            return;
+        }
+        int clickEnum = dataExport.getClickEnum();
+        // A click type of 3 only switches the top hint. It performs no merge and leaves both
+        // relevance types unchanged.
+        if (3 == clickEnum) {
+            mTitleContentEnum = 102;
+            bindTopHint();
+        } else {
+            // Values the user has typed into the sku views are pulled into the model before the
+            // merge. Otherwise bindData would redraw the views from a model that lacks those
+            // edits.
+            updateSkuListFromView();
+            RetailEditProductValueData productValueData = mProductValueData;
+            if (PatchProxy.isSupport(new Object[]{productValueData, dataExport}, null, StockPageDataUtil.changeQuickRedirect, true, "3e517d48f08d071bda74abd9af15a43e", 4611686018427387904L, new Class[]{RetailEditProductValueData.class, BindRelationshipExportData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{productValueData, dataExport}, null, StockPageDataUtil.changeQuickRedirect, true, "3e517d48f08d071bda74abd9af15a43e", new Class[]{RetailEditProductValueData.class, BindRelationshipExportData.class}, Void.TYPE);
+            } else if (productValueData != null && dataExport.getClickEnum() != 3) {
+                RetailEditProductValueData newValueData = dataExport.getNewValueData();
+                // A click type of 1 merges without replaceAll and later gives relevance type 2;
+                // any other type except 3 replaces everything and gives type 1. For example,
+                // clickEnum 1 keeps the existing fields the merge does not override, while
+                // clickEnum 2 replaces everything and marks the product as replaced.
+                boolean replaceAll = dataExport.getClickEnum() != 1;
+                StockDataUtil.mergeProductValue(productValueData, newValueData, replaceAll);
+                // A full replace also flags the first sku and the whole product as replaced. A
+                // partial merge (click type 1) flags nothing.
+                if (replaceAll) {
+                    if (PatchProxy.isSupport(new Object[]{productValueData, new Byte((byte) 1)}, null, StockDataUtil.changeQuickRedirect, true, "53341b2dd4723908b635a8f832504935", 4611686018427387904L, new Class[]{RetailEditProductValueData.class, Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{productValueData, new Byte((byte) 1)}, null, StockDataUtil.changeQuickRedirect, true, "53341b2dd4723908b635a8f832504935", new Class[]{RetailEditProductValueData.class, Boolean.TYPE}, Void.TYPE);
+                    } else {
+                        List<SkuValueData> skus = productValueData.getSkus();
+                        if (skus != null && !skus.isEmpty()) {
+                            StringUtils.markSkuReplaced(skus.get(0), true);
+                        }
+                        StringUtils.markProductReplaced(productValueData, true);
+                    }
+                }
+            }
+            // 点击类型为 1 时关联类型为 2，否则为 1
+            int seedType;
+            if (PatchProxy.isSupport(new Object[]{new Integer(clickEnum)}, null, StockPageDataUtil.changeQuickRedirect, true, "0c4eb9a0097bc99def5c59392df50d5f", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+                seedType = (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(clickEnum)}, null, StockPageDataUtil.changeQuickRedirect, true, "0c4eb9a0097bc99def5c59392df50d5f", new Class[]{Integer.TYPE}, Integer.TYPE);
+            } else {
+                seedType = clickEnum == 1 ? 2 : 1;
+            }
+            // The seed relevance and the spu relevance are both derived from the same click type,
+            // so they are kept equal after a bind.
+            seedRelevanceType = seedType;
+            int relevanceType;
+            if (PatchProxy.isSupport(new Object[]{new Integer(clickEnum)}, null, StockPageDataUtil.changeQuickRedirect, true, "96e5d949f0012b384e2d52aab0a2303a", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+                relevanceType = (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(clickEnum)}, null, StockPageDataUtil.changeQuickRedirect, true, "96e5d949f0012b384e2d52aab0a2303a", new Class[]{Integer.TYPE}, Integer.TYPE);
+            } else {
+                relevanceType = clickEnum == 1 ? 2 : 1;
+            }
+            mSpuVo.relevanceType = relevanceType;
+            mTitleContentEnum = 103;
+            bindData();
+        }
+    }
+
+    private void backFromInfoUpdate(Intent data) {
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "0569bc6421f345868344ed7aa2d2de23", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "0569bc6421f345868344ed7aa2d2de23", new Class[]{Intent.class}, Void.TYPE);
+            return;
+        }
+        StockDataPageExportData stockPageExportData = StockPageDataUtil.parsePageExportData(data);
+        if (data == null || stockPageExportData == null) {
+            return;
+        }
+        // Current sku view edits are copied into the model first, so the merge and the correction
+        // below work on what is on screen.
+        updateSkuListFromView();
+        RetailEditProductValueData productValueData = mProductValueData;
+        if (PatchProxy.isSupport(new Object[]{productValueData, stockPageExportData}, null, StockPageDataUtil.changeQuickRedirect, true, "59fb3784b34c02a01a856253daa5963a", 4611686018427387904L, new Class[]{RetailEditProductValueData.class, StockDataPageExportData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{productValueData, stockPageExportData}, null, StockPageDataUtil.changeQuickRedirect, true, "59fb3784b34c02a01a856253daa5963a", new Class[]{RetailEditProductValueData.class, StockDataPageExportData.class}, Void.TYPE);
+        } else if (productValueData != null) {
+            int replaceWmInfoEnum = stockPageExportData.getReplaceWmInfoEnum();
+            boolean replaceWmInfo = StockDataUtil.isReplaceWmInfo(replaceWmInfoEnum);
+            StockItemMapData stockItemMapData = stockPageExportData.getStockItemMapData();
+            CorrectData correctData = stockPageExportData.getCorrectData();
+            RetailEditProductValueData newValueData = stockPageExportData.getProductValueData();
+            RetailReplacePrincipleData principleData = new RetailReplacePrincipleData(stockPageExportData.getReplaceWmInfoEnum());
+            // The full merge with replaceAll happens only for a product with no sp id (0) and a
+            // non-zero replace enum. A product that has an sp id gets only the stock item map
+            // merged, under the replace principle. An enum of 0 skips both, and only the
+            // correction data is applied.
+            if (productValueData.getSpId() == 0L && replaceWmInfoEnum != 0) {
+                ProductReplaceUtil.prepareReplaceData(newValueData, replaceWmInfo);
+                StockDataUtil.mergeProductValue(productValueData, newValueData, true);
+            } else if (replaceWmInfoEnum != 0) {
+                StockDataUtil.mergeStockItemMap(productValueData, stockItemMapData, principleData);
+            }
+            // Correction data is applied whenever a product model exists, whatever the replace
+            // enum is.
+            StockDataUtil.applyCorrectData(productValueData, correctData);
+        }
+        // The correction status and the title enum are updated even when mProductValueData is
+        // null; only the merge steps are skipped.
+        mIsSaveCorrectMsg = stockPageExportData.getSaveCorrectStatus();
+        mTitleContentEnum = StockPageDataUtil.resolveTitleEnum(stockPageExportData);
+        bindData();
+    }
+
+    private void backFromFoodCorrect(Intent data) {
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "306c2d7b8d15b8592b0face500db203f", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "306c2d7b8d15b8592b0face500db203f", new Class[]{Intent.class}, Void.TYPE);
+            return;
+        }
+        StockDataPageExportData stockPageExportData = StockPageDataUtil.parsePageExportData(data);
+        if (data == null || stockPageExportData == null) {
+            return;
+        }
+        updateSkuListFromView();
+        // This return applies only correction data and never merges product values.
+        mIsSaveCorrectMsg = stockPageExportData.getSaveCorrectStatus();
+        StockDataUtil.applyCorrectData(mProductValueData, stockPageExportData.getCorrectData());
+        bindData();
+    }
+
+    private void backShippingTimex(Intent data) {
+        // Every method begins with this guard. When PatchProxy reports a replacement for the
+        // method, the call is forwarded with the same arguments and the body below is skipped.
+        // Methods that return a value hand back the forwarded result unboxed.
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "986d3717b33a4e5311b70da9fb265e8e", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "986d3717b33a4e5311b70da9fb265e8e", new Class[]{Intent.class}, Void.TYPE);
+            return;
+        }
+        if (data != null) {
+            // The sale-time view is refreshed only after the model update, so it reads the new
+            // shippingTimex value.
+            CategoryNameUtil.updateShippingTimexValue(mProductValueData, data.getStringExtra("shippingTimex"));
+            mFoodEditAdditionAttrView.refreshSaleTime(mProductValueData);
+        }
+    }
+
+    private void backProductCategoryNormal(Intent data) {
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "5a5540dda4a1314cafe01630ed1952a9", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "5a5540dda4a1314cafe01630ed1952a9", new Class[]{Intent.class}, Void.TYPE);
+            return;
+        }
+        if (data != null) {
+            CategoryNameUtil.updateCategory(mProductValueData, (CategoryValue) data.getParcelableExtra("category"));
+            mFoodEditAdditionAttrView.updateProductValue(mProductValueData);
+            // updateProductValue above runs even without a model. The category suggestion is only
+            // set when a model exists.
+            if (mProductValueData != null) {
+                mCategoryView.setSuggestedCategory(mProductValueData.getCategory()).refresh();
+            }
+            // The top hint is rebound after every category change.
+            bindTopHint();
+        }
+    }
+
+    private void backFoodBrand(Intent data) {
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "10d380b8d06a39e2a28952af6e58fcae", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "10d380b8d06a39e2a28952af6e58fcae", new Class[]{Intent.class}, Void.TYPE);
+            return;
+        }
+        if (data != null) {
+            BrandValue brand = data.getParcelableExtra("brand");
+            // With no model or no brand field, the returned brand is dropped and nothing is
+            // rebound.
+            if (mProductValueData != null && mProductValueData.getBrand() != null) {
+                BrandValue value = mProductValueData.getBrand().getValue();
+                // Type 1 keeps only the name and resets outer id and source type to 0, dropping
+                // any link left by an earlier chosen brand. Other types copy all three fields.
+                // Both branches rebind the whole form.
+                if (brand.type == 1) {
+                    value.setName(brand.name);
+                    value.setBrandOuterId(0L);
+                    value.setSourceType(0);
+                    bindData();
+                } else {
+                    value.setName(brand.name);
+                    value.setBrandOuterId(brand.brandOuterId);
+                    value.setSourceType(brand.sourceType);
+                    bindData();
+                }
+            }
+        }
+    }
+
+    private void backCodeUpload(Intent data) {
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "0446425fe38b7d6224a7f3a6569ee11d", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "0446425fe38b7d6224a7f3a6569ee11d", new Class[]{Intent.class}, Void.TYPE);
+        } else if (data != null) {
+            ArrayList<MultiPhotoData> datas = (ArrayList<MultiPhotoData>) data.getSerializableExtra("urls");
+            // picType is applied before the null checks, so it changes even when the list or the
+            // model is missing.
+            mPictureView.setPicType(data.getIntExtra("picType", 0));
+            // Needs the model, its pic field and the returned list. If any of them is null, the
+            // current pictures stay as they are.
+            if (!(mProductValueData == null || mProductValueData.getPic() == null || datas == null)) {
+                // The old list is emptied and then replaced by a new one in the returned order.
+                // For example, 3 returned photos become 3 PicValue entries with only the large URL
+                // and the local-bad flag set.
+                if (mProductValueData.getPic().getValue() != null) {
+                    mProductValueData.getPic().getValue().clear();
+                }
+                ArrayList<PicValue> values = new ArrayList<>();
+                for (MultiPhotoData multiPhotoData : datas) {
+                    PicValue picValue = new PicValue();
+                    picValue.setPicLargeUrl(multiPhotoData.getImageUrl());
+                    picValue.setLocalBad(multiPhotoData.isPicBad());
+                    values.add(picValue);
+                }
+                mProductValueData.getPic().setValue(values);
+                bindPics();
+            }
+        }
+    }
+
+    private void backCodeReturnBitMap(Intent data) {
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "940710fcf21d36157f8ab5da841d7a8d", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "940710fcf21d36157f8ab5da841d7a8d", new Class[]{Intent.class}, Void.TYPE);
+        } else if (!(data == null || mProductValueData == null)) {
+            PicUrls urls = data.getParcelableExtra("picUrls");
+            if (urls != null) {
+                String picUrl = urls.getPicUrl();
+                String picLargeUrl = urls.getPicLargeUrl();
+                // The photo goes into the view first so that getLastPhotoIndex returns its slot.
+                // The model entry is then written at that same index, which keeps view and model
+                // aligned. Swapping these steps would write to the slot of the previous last
+                // photo.
+                mPictureView.addPhoto(picUrl, false);
+                int positionId = mPictureView.getLastPhotoIndex();
+                // false is passed to both the view and the model, so the new photo starts out not
+                // marked as bad.
+                CategoryNameUtil.updatePicValue(mProductValueData, positionId, picUrl, picLargeUrl, false);
+                bindPics();
+            }
+        }
+    }
+
+    @OnClick({R.id.compensate_fee, R.id.compensate_fee_arrow})
+    public void onClickFormat(View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "7eb4a216df09126ce0bde6fd7f083868", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "7eb4a216df09126ce0bde6fd7f083868", new Class[]{View.class}, Void.TYPE);
+            return;
+        }
+        // Both branches only report analytics. The navigation below runs for any click.
+        if (view.getId() == R.id.tv_edit_tomats) {
+            AnalyticsReporter.event("b_grvv65sl")
+                    .param("spu_id", Long.valueOf(mProductId))
+                    .report();
+        } else if (view.getId() == R.id.layout_edit_multi_formats) {
+            // index is the current SKU count. With 2 existing formats it reports 2.
+            AnalyticsReporter.event("b_466yxb9c")
+                    .param("index", Integer.valueOf(mProductValueData.getSkus().size()))
+                    .param("spu_id", Long.valueOf(mProductId))
+                    .report();
+        }
+        if (mLlFoodFormatView != null && mProductValueData != null) {
+            // mSpuVo is refreshed before leaving for the format screen.
+            mSpuVo = getSpudate();
+            // The SKU list is copied shallowly, so adding or removing entries on the format screen
+            // does not touch the model's list. The result comes back under request code 1001.
+            Router.getInstance().build("/retail/edit/food/format")
+                    .withArrayList("food_format_list", new ArrayList(mProductValueData.getSkus()))
+                    .withInt("mode", mMode)
+                    .navigateForResult(this, 1001);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (PatchProxy.isSupport(new Object[]{menu}, this, changeQuickRedirect, false, "fbd710586cc8bd21a971ab5fc0052386", 4611686018427387904L, new Class[]{Menu.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{menu}, this, changeQuickRedirect, false,
+                    "fbd710586cc8bd21a971ab5fc0052386", new Class[]{Menu.class}, Boolean.TYPE)).booleanValue();
+        }
+        super.onCreateOptionsMenu(menu);
+        // Mode 1 inflates the search menu instead of the delete menu. Only one of the two is ever
+        // shown.
+        if (mMode == 1) {
+            getMenuInflater().inflate(R.menu.retail_menu_search, menu);
+        } else {
+            getMenuInflater().inflate(R.menu.retail_menu_delete, menu);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "608eab946ccfd05d7c361d06318328dd", 4611686018427387904L, new Class[]{MenuItem.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false,
+                    "608eab946ccfd05d7c361d06318328dd", new Class[]{MenuItem.class}, Boolean.TYPE)).booleanValue();
+        }
+        int itemId = item.getItemId();
+        // Home goes through judgeDataChange instead of finishing directly.
+        if (itemId == android.R.id.home) {
+            judgeDataChange();
+        } else if (itemId == R.id.menu_search) {
+            jump2SPLSearch();
+        } else if (itemId == R.id.menu_delete_item) {
+            // With multiple shop categories, the dialog comes from mMultiDialogBuilder. Otherwise
+            // the plain delete confirmation is shown and a click event is reported.
+            if (mHasMultiShopCategory) {
+                Dialog dialog = mMultiDialogBuilder.buildDialog();
+                // The dialog is shown only if it exists, is not already showing, and the activity
+                // is not finishing, which avoids stacking dialogs or showing one on a closing
+                // screen.
+                if (!(dialog == null || dialog.isShowing() || isFinishing())) {
+                    dialog.show();
+                }
+            } else {
+                AnalyticsReporter.event("b_7e06j0f4")
+                        .param("spu_id", Long.valueOf(mProductId))
+                        .report();
+                showDeleteSpDialog();
+            }
+        }
+        // Reports every item as handled, including ids not matched above.
+        return true;
+    }
+
+    private void showDeleteSpDialog() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "43a4293471b0085e7c02a3729f5c2c41", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "43a4293471b0085e7c02a3729f5c2c41", new Class[0], Void.TYPE);
+        } else if (mProductValueData != null) {
+            mDeleteDialog = PicErrorDialogs.createConfirmDialog(this,
+                    R.string.retail_food_delete_title, R.string.retail_food_delete_msg,
+                    R.string.retail_delete, new DialogInterface.OnClickListener() {
+                        public static ChangeQuickRedirect changeQuickRedirect;
+
+                        @Override
+                        public final void onClick(DialogInterface dialog, int which) {
+                            if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "497a40fec9112012a4975c88e11a582a", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "497a40fec9112012a4975c88e11a582a", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                                return;
+                            }
+                            // The progress indicator is shown before the request starts. Both the
+                            // success path and the error path hide it again.
+                            RetailEditFoodActivity.this.showProgress(R.string.retail_loading_request_data);
+                            AnalyticsReporter.event("b_apg8ttg6")
+                                    .param("spu_id", Long.valueOf(RetailEditFoodActivity.this.mProductValueData.getId()))
+                                    .param("type", 1)
+                                    .report();
+                            // The single product id is turned into a String and passed through
+                            // createProductSpuIdStrs before the delete request.
+                            RetailEditFoodActivity.this.mExfoodManager.deleteProduct(FoodUtil.createProductSpuIdStrs(String.valueOf(RetailEditFoodActivity.this.mProductValueData.getId())), new ResponseCallback() {
+                                public static ChangeQuickRedirect changeQuickRedirect;
+
+                                @Override
+                                public final void onSuccess(BaseResponse baseResponse) {
+                                    onDeleteSuccess((StringResponse) baseResponse);
+                                }
+
+                                private void onDeleteSuccess(StringResponse response) {
+                                    if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "4b2315211c31c9fb7e71bd470d2afe84", 4611686018427387904L, new Class[]{StringResponse.class}, Void.TYPE)) {
+                                        PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "4b2315211c31c9fb7e71bd470d2afe84", new Class[]{StringResponse.class}, Void.TYPE);
+                                        return;
+                                    }
+                                    RetailEditFoodActivity.this.hideProgress();
+                                    ToastUtils2.showToast(R.string.retail_food_delete_success);
+                                    // After a successful delete the screen closes, since the
+                                    // product it edits no longer exists.
+                                    RetailEditFoodActivity.this.finish();
+                                }
+
+                                @Override
+                                public final void onError(@NonNull ResponseError error) {
+                                    if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "f4e7a1e1f82d573da1e2d016b3cc7dc3", 4611686018427387904L, new Class[]{ResponseError.class}, Void.TYPE)) {
+                                        PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "f4e7a1e1f82d573da1e2d016b3cc7dc3", new Class[]{ResponseError.class}, Void.TYPE);
+                                        return;
+                                    }
+                                    // The default error handling runs first, then progress is
+                                    // hidden. The screen stays open so the user can retry.
+                                    super.onError(error);
+                                    RetailEditFoodActivity.this.hideProgress();
+                                }
+                            });
+                        }
+                    }, R.string.retail_alert_cancel, new DialogInterface.OnClickListener() {
+                        public static ChangeQuickRedirect changeQuickRedirect;
+
+                        @Override
+                        public final void onClick(DialogInterface dialog, int which) {
+                            if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "c959c84d95691623d2c9487106154e37", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "c959c84d95691623d2c9487106154e37", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                                return;
+                            }
+                            // Same event as the confirm button, with type 0 for cancel and 1 for
+                            // confirm.
+                            AnalyticsReporter.event("b_apg8ttg6")
+                                    .param("spu_id", Long.valueOf(RetailEditFoodActivity.this.mProductValueData.getId()))
+                                    .param("type", 0)
+                                    .report();
+                            RetailEditFoodActivity.this.hideProgress();
+                        }
+                    });
+        }
+    }
+
+  /**
+   * Saves only when the field checks in hasError report no error. The sniffer report follows the
+   * dispatch of the request, not its reply.
+   */
+  private void sendSaveRequest() {
+    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "17861f2235d5696f447aa3ee524418d9",
+        4611686018427387904L, new Class[0], Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
+          "17861f2235d5696f447aa3ee524418d9", new Class[0], Void.TYPE);
+      return;
+    }
+    hasError(true).subscribe(new Action1<Boolean>() {
+      @Override public void call(Boolean error) {
+        if (!error) {
+          saveSpuInternal();
+          SnifferReporter.report();
+        }
+      }
+    });
+  }
+
+  /**
+   * Builds the request and fires it. The outcome arrives in requestSaveSuccess or requestSaveFail.
+   * mSpuVo must be non-null here.
+   */
+  private void saveSpuInternal() {
+    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "85e67723586d88fee6fda5482d306b4e",
+        4611686018427387904L, new Class[0], Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
+          "85e67723586d88fee6fda5482d306b4e", new Class[0], Void.TYPE);
+      return;
+    }
+    // One timestamp serves both durations. For example, with now at 5000 ms, a seed start of 3000
+    // and beginTime of 1000, picCostTime is 2000 and time is 4000.
+    long currentTimeMillis = System.currentTimeMillis();
+    long picCostTime = currentTimeMillis - SeedClock.getStartTime();
+    long time = currentTimeMillis - beginTime;
+    SaveSpuReqData saveSpuReqData = new SaveSpuReqData();
+    saveSpuReqData.setIsSaveCorrectMsg(mIsSaveCorrectMsg);
+
+    saveSpuReqData.setMode(mMode);
+    saveSpuReqData.setNewType(newType);
+    saveSpuReqData.setPicType(picType);
+    saveSpuReqData.setShowUpc(StringUtils.getShowUpc(mSpuVo));
+
+    saveSpuReqData.setPicCostTime(picCostTime);
+    saveSpuReqData.setTime(time);
+    saveSpuReqData.setRelevanceType(mSpuVo.relevanceType);
+    // The suggested category is optional and is left unset when there is none.
+    if (mProductValueData != null && mProductValueData.getSuggestCategory() != null) {
+      saveSpuReqData.setSuggestCategoryId(mProductValueData.getSuggestCategory().id);
+    }
+
+    ResponseCallback<BaseResponse<SaveSpuResultVo>> callback =
+        new ResponseCallback<BaseResponse<SaveSpuResultVo>>() {
+          @Override public final void onError(@NonNull ResponseError<BaseResponse<SaveSpuResultVo>> exception) {
+            requestSaveFail(exception);
+          }
+
+          @Override public final void onSuccess(BaseResponse<SaveSpuResultVo> exception) {
+            requestSaveSuccess();
+          }
+        };
+    // Progress is shown before dispatch, and both callbacks hide it again.
+    showProgress(com.sankuai.meituan.retail.R.string.retail_save_data);
+    RetailSaveSpuService api = WMNetwork.getService(RetailSaveSpuService.class);
+    WMNetwork.request(api.save(StringUtils.buildSaveParams(mSpuVo, saveSpuReqData)), callback, getNetWorkTag());
+
+  }
+
+  /**
+   * Reports status -1. A failure with no response or an empty message shows nothing to the user
+   * beyond closing the progress.
+   */
+  public void requestSaveFail(@NonNull ResponseError<BaseResponse<SaveSpuResultVo>> exception) {
+    if (PatchProxy.isSupport(new Object[]{exception}, this, changeQuickRedirect, false,
+        "cde659b22acb52d2d5c549b35cbfb678", 4611686018427387904L, new Class[]{ResponseError.class},
+        Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{exception}, this, changeQuickRedirect, false,
+          "cde659b22acb52d2d5c549b35cbfb678", new Class[]{ResponseError.class}, Void.TYPE);
+      return;
+    }
+    hideProgress();
+    AnalyticsReporter.event("b_sbcief4i")
+        .put("spu_id", mProductId)
+        .put("one_one_number", countPicScaleOne)
+        .put("four_three_number", countPicScaleFour)
+        .put("status", -1)
+        .report();
+    if (exception.response != null && !TextUtils.isEmpty(exception.response.msg)) {
+      // Code 4001 opens the format dialog for the current mode instead of a toast.
+      if (exception.response.code == 4001) {
+        ProductFormatDialogHelper.show(this, exception.response.msg, mMode);
+        OceanReportHelper.report(mMode);
+      } else {
+        ToastUtils2.show(exception.response.msg);
+      }
+    }
+  }
+
+  /**
+   * Reports status 0. The screen closes only when mProductValueData is present; otherwise it stays
+   * open.
+   */
+  private void requestSaveSuccess() {
+    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "731c4d75225bbba81810fccb4bafaa55",
+        4611686018427387904L, new Class[0], Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
+          "731c4d75225bbba81810fccb4bafaa55", new Class[0], Void.TYPE);
+      return;
+    }
+    hideProgress();
+    AnalyticsReporter.event("b_sbcief4i")
+        .put("spu_id", mProductId)
+        .put("one_one_number", countPicScaleOne)
+        .put("four_three_number", countPicScaleFour)
+        .put("status", 0)
+        .report();
+    if (mProductValueData != null) {
+      ToastUtils2.showRes(com.sankuai.meituan.retail.R.string.retail_save_sucess);
+      finish();
+    }
+  }
+
+  /**
+   * Emits true when any field fails its check. When the save check is disabled by config, it emits
+   * false at once and runs no view check.
+   */
+  private Observable<Boolean> hasError(final boolean haserror) {
+    if (PatchProxy.isSupport(new Object[]{new Byte(haserror ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false,
+        "a36f10512471b55273d6c13369568ef7", 4611686018427387904L, new Class[]{Boolean.TYPE}, Observable.class)) {
+      return (Observable<Boolean>) PatchProxy.accessDispatch(new Object[]{new Byte(haserror ? (byte) 1 : (byte) 0)}, this,
+          changeQuickRedirect, false, "a36f10512471b55273d6c13369568ef7", new Class[]{Boolean.TYPE}, Observable.class);
+    }
+    if (!RetailConfig.isSaveCheckEnabled()) {
+      return Observable.just(false);
+    }
+    // The product and its JSON are taken on the calling thread, before subscription, so every
+    // check sees the data as it was at call time.
+    final WmProductSpuVo spuVo = getSpudate();
+    final JSONObject priceJSONObject = RetailDataManager.getInstance().toJson(spuVo);
+    return Observable.create(new Observable.OnSubscribe<List<Boolean>>() {
+      @Override public void call(Subscriber<? super List<Boolean>> subscriber) {
+        List<Boolean> result = new ArrayList<>();
+        // Each entry of mViewList must implement ErrorCheckView, or the cast throws. The first
+        // view that reports an error ends the walk, and later views are not checked.
+        for (BaseView exfoodModelBaseView : mViewList) {
+          if (((ErrorCheckView) exfoodModelBaseView).checkError(haserror, priceJSONObject))  {
+            result.add(true);
+            subscriber.onNext(result);
+            subscriber.onCompleted();
+            return;
+          }
+        }
+        // These checks stop at the first error. The format view counts only while visible.
+        if (mLlFoodFormatView.getVisibility() == View.VISIBLE && mLlFoodFormatView.checkError(haserror, priceJSONObject,false)) {
+          result.add(true);
+        } else if (mFoodEditAdditionAttrView.checkError(haserror, priceJSONObject)) {
+          result.add(true);
+        } else if (mFoodEditAttrView.checkError(haserror, priceJSONObject)) {
+          result.add(true);
+        }
+        subscriber.onNext(result);
+        subscriber.onCompleted();
+      }
+    }).flatMap(new Func1<List<Boolean>, Observable<? extends Boolean>>() {
+      // The list holds at most one entry, and an empty list means no error.
+      @Override public Observable<? extends Boolean> call(List<Boolean> booleen) {
+        // 任意一个为 true 即返回 true
+        for(Boolean boo : booleen){
+          if(boo == true){
+            return Observable.just(true);
+          }
+        }
+        return Observable.just(false);
+      }
+    }).subscribeOn(Schedulers.from(RetailDataManager.getInstance().executor)).observeOn(AndroidSchedulers.mainThread());
+  }
+
+  /**
+   * Walks the SKUs in order from index and saves once it passes the last one. mProductValueData
+   * must be non-null. This path calls saveSpuInternal directly, without the hasError checks.
+   */
+  final void checkPriceAndSaveSpu(int index) {
+    if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, changeQuickRedirect, false,
+        "af112e555211c1e077781babc62ab34c", 4611686018427387904L, new Class[]{Integer.TYPE},
+        Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, changeQuickRedirect, false,
+          "af112e555211c1e077781babc62ab34c", new Class[]{Integer.TYPE}, Void.TYPE);
+      return;
+    }
+    List<SkuValueData> datas = mProductValueData.getSkus();
+    if (index >= datas.size()) {
+      saveSpuInternal();
+      SnifferReporter.report();
+    } else {
+      // A null SKU, or a missing rise or floor price, ends the walk without saving.
+      if (datas.get(index) == null || mProductValueData.getRisePrice() == null
+          || mProductValueData.getFloorPrice() == null) {
+        return;
+      }
+      final int currentIndex = index;
+      SkuValueData skuValueData = datas.get(index);
+      Double risePrice = mProductValueData.getRisePrice().getValue();
+      Double floorPrice = mProductValueData.getFloorPrice().getValue();
+      Double currentPrice = skuValueData.getPrice().getValue();
+      // A rise price of 0 or less turns off the upper bound, and a floor price of -1 or less turns
+      // off the lower bound. With rise 100 and floor 10, a price of 120 or 5 opens the dialog, and
+      // 50 passes. With rise 0, a price of 120 passes.
+      boolean hasError = (currentPrice > risePrice && risePrice > 0) || (currentPrice < floorPrice && floorPrice > -1);
+      if (hasError) {
+        PicErrorDialogs.showPriceDialog(this, mProductValueData, index, new DialogInterface.OnClickListener() {
+          @Override public void onClick(DialogInterface dialog, int which) {
+            // Here `this` is the listener, not the activity.
+            if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false,
+                "ea4111e27354eddb86f3451412232f64", 4611686018427387904L,
+                new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+              PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false,
+                  "ea4111e27354eddb86f3451412232f64", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+              return;
+            }
+            // Only dismisses, which ends the walk, so nothing is saved.
+            dialog.dismiss();
+          }
+        }, new DialogInterface.OnClickListener() {
+          @Override public void onClick(DialogInterface dialog, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false,
+                "36f201fa90c771d0ba81f651f2c33bc7", 4611686018427387904L,
+                new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+              PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false,
+                  "36f201fa90c771d0ba81f651f2c33bc7", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+              return;
+            }
+            dialog.dismiss();
+            // Continues with the next SKU, so the price at this index is accepted as is.
+            checkPriceAndSaveSpu(currentIndex+1);
+          }
+        });
+      } else {
+        checkPriceAndSaveSpu(index + 1);
+      }
+    }
+  }
+
+  /**
+   * super is not called, so leaving the screen depends on judgeDataChange.
+   */
+  @Override public void onBackPressed() {
+    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c820255851fd9f79b927627c8360c0d5",
+        4611686018427387904L, new Class[0], Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
+          "c820255851fd9f79b927627c8360c0d5", new Class[0], Void.TYPE);
+      return;
+    }
+    judgeDataChange();
+  }
+
+    private static final int REQUEST_CODE_CATEGORY_SEARCH = 1013;
+    private static final int REQUEST_CODE_SP_CATEGORY_SEARCH = 1015;
+    private static final int REQUEST_CODE_CATEGORY_SUGGESTION = 1016;
+
+    private static final int TITLE_ENUM_RECOMMEND = 2;
+    private static final int TITLE_ENUM_NOREGISTER = 102;
+
+
+    private void judgeDataChange() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
+            return;
+        }
+        AnalyticsReporter.of(mMode == 1 ? "" : "").put("", Long.valueOf(mProductId)).send();
+        if (isFinishing()) {
+            return;
+        }
+        String string = getString(com.sankuai.meituan.retail.R.string.retail_edit_back_alert_title);
+        String string2 = getString(com.sankuai.meituan.retail.R.string.retail_edit_back_alert_tmessage);
+        String string3 = getString(com.sankuai.meituan.retail.R.string.retail_alert_ok);
+        DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                Exist.b(Exist.a() ? 1 : 0);
+                if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                    return;
+                }
+                AnalyticsReporter.of("").put("", Long.valueOf(RetailEditFoodActivity.this.mProductId)).put("", Integer.valueOf(1)).send();
+                RetailEditFoodActivity.this.finish();
+            }
+        };
+        mBackDialog = PicErrorDialogs.showConfirmDialog(this, string, string2, string3, onClickListener, getString(com.sankuai.meituan.retail.R.string.retail_alert_cancel), new DialogInterface.OnClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                Exist.b(Exist.a() ? 1 : 0);
+                if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                    return;
+                }
+                AnalyticsReporter.of("").put("", Long.valueOf(RetailEditFoodActivity.this.mProductId)).put("", Integer.valueOf(0)).send();
+            }
+        });
+    }
+
+    @Override
+    public void onSaveSpuVo() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
+            return;
+        }
+        sendSaveRequest();
+    }
+
+    @Override
+    public void onBottomActionCalled(int actionId) {
+    }
+
+    @Override
+    public Observable<Boolean> wmInfoValid() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Observable.class);
+        }
+        return hasError(true);
+    }
+
+    @Override
+    public void onAttrFocusChange(int focusState) {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[]{new Integer(focusState)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(focusState)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
+        } else if (focusState == 1) {
+            getSpudate();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[]{outState}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{outState}, this, changeQuickRedirect, false, "", new Class[]{Bundle.class}, Void.TYPE);
+            return;
+        }
+        super.onSaveInstanceState(outState);
+        if (outState != null) {
+            EditProductBundle editProductBundle = new EditProductBundle();
+            updateSkuListFromView();
+            if (mProductValueData != null) {
+                if (mProductValueData.getTitle() != null) {
+                    isTitleConnected = mTitleView.isTitleConnected();
+                    mProductValueData.getTitle().setManualTitle(isTitleConnected ? 0 : 1);
+                }
+                if (mProductValueData.getDescription() != null) {
+                    mProductValueData.getDescription().setValue(mFoodDescriptionView.getDescriptionText());
+                }
+            }
+            editProductBundle.setProductId(mProductId)
+                    .setProductValueData(mProductValueData)
+                    .setBeginTime(beginTime)
+                    .setCountPicScaleFour(countPicScaleFour)
+                    .setCountPicScaleOne(countPicScaleOne)
+                    .setHasPicBad(isHasPicBad)
+                    .setIsSaveCorrectMsg(mIsSaveCorrectMsg)
+                    .setMode(mMode)
+                    .setNewType(newType)
+                    .setPicNameStr(picNameStr)
+                    .setPicType(picType)
+                    .setSeedRelevanceType(seedRelevanceType)
+                    .setShowKeyBoard(isShowKeyBoard)
+                    .setShowValidDialog(isShowValidDialog)
+                    .setSpId(mSpId)
+                    .setTagValue(mTagVo)
+                    .setUpcStatus(mUpcStatus);
+            outState.putParcelable("", editProductBundle);
+        }
+    }
+
+    public void jump2SPLSearch() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
+            return;
+        }
+        AnalyticsReporter.of("").send();
+        String productId = String.valueOf(mMode == 1 ? "" : "");
+        long editProductId = mProductId;
+        long spId = 0;
+        if (mProductValueData != null) {
+            editProductId = mProductValueData.getId();
+            spId = mProductValueData.getSpId();
+        }
+        Router.getInstance()
+                .build("")
+                .with("", (Parcelable) mTagVo)
+                .with("", productId)
+                .with("", editProductId)
+                .with("", spId)
+                .navigate(this, REQUEST_CODE_CATEGORY_SEARCH);
+    }
+
+    @Override
+    public void beforeDialogShow(int identifier) {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[]{new Integer(identifier)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(identifier)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
+            return;
+        }
+        if (identifier == 2 && com.sankuai.meituan.retail.util.StringUtils.isHintEnabled()) {
+            mTitleContentEnum = TITLE_ENUM_NOREGISTER;
+            bindTopHint();
+        }
+    }
+
+    @Override
+    public void onDialogClick(int identifier, int which) {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[]{new Integer(identifier), new Integer(which)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(identifier), new Integer(which)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+            return;
+        }
+        switch (identifier) {
+            case 1:
+            case 2:
+                if (which == -3) {
+                    CategorySearchLauncher.startSearch(this, REQUEST_CODE_CATEGORY_SUGGESTION, mMode,
+                            mProductValueData.getSpId(), mProductValueData.getId(), mTagVo, "");
+                    break;
+                }
+                break;
+            case 3:
+                if (which == -1) {
+                    CategorySearchLauncher.startWithProduct(this, 2, mProductValueData);
+                } else if (which == -2) {
+                    mTitleContentEnum = TITLE_ENUM_RECOMMEND;
+                    bindTopHint();
+                }
+                break;
+
+            case 4:
+                if (which == -1) {
+                    mTitleView.refreshTitle(mProductValueData);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onDialogDismiss(int identifier) {
+
+    }
+
+    @Override
+    public void onNameChange(String productName) {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[]{productName}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{productName}, this, changeQuickRedirect, false, "", new Class[]{String.class}, Void.TYPE);
+            return;
+        }
+        if (mPictureView != null) {
+            picNameStr = productName;
+            mPictureView.setProductName(productName);
+        }
+    }
+
+    @Override
+    public void onRefreshCombineTitle() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
+            return;
+        }
+        bindTitle();
+    }
+
+
+    @Override
+    public void onUpcClick() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
+            return;
+        } else if (mMode == 1) {
+            AnalyticsReporter.of("").send();
+        } else {
+            AnalyticsReporter.of("").put("", Long.valueOf(mProductId)).send();
+        }
+
+        if (com.sankuai.meituan.retail.util.StringUtils.getUpcState(mProductValueData) != 2 &&
+                com.sankuai.meituan.retail.util.StringUtils.getUpcCode(mProductValueData) != null) {
+            FoodUtil.startFoodScanActivityForResult(this, mProductValueData.getId(), mProductValueData.getSpId(), 0);
+        }
+    }
+
+    @Override
+    public void onUpcStateChangeButton(int stateValue) {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[]{new Integer(stateValue)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(stateValue)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
+            return;
+        }
+
+        switch (stateValue) {
+            case 1:
+
+                if (com.sankuai.meituan.retail.util.StringUtils.getUpcState(mProductValueData) == 0 && !mUpcOptional) {
+                    mLinRetailFoodContainer.setVisibility(View.GONE);
+                    mFoodEditBottomView.setVisibility(View.GONE);
+                    break;
+                }
+                // otherwise falls through and shows the form
+            case 0:
+                mLinRetailFoodContainer.setVisibility(View.VISIBLE);
+                mFoodEditBottomView.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    @Override
+    public void onUpccodeChange(boolean isSkuChange) {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[]{new Byte(isSkuChange ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(isSkuChange ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
+            return;
+        }
+        AnalyticsReporter.of("").put("", Integer.valueOf(isSkuChange ? 1 : 0)).send();
+        if (mProductValueData != null) {
+            if (mProductValueData.getUpcCode() != null) {
+                mUpcOptional = !mProductValueData.getUpcCode().isRequire();
+            }
+
+            if (!com.sankuai.meituan.retail.common.util.StringUtils.isEmpty(productSelfCreate)) {
+                try {
+                    mProductValueData = JsonHelper.getGson().fromJson(productSelfCreate, RetailEditProductValueData.class);
+                } catch (Exception e) {
+                    LogUtils2.logException(e);
+                }
+            } else {
+                mProductValueData = null;
+            }
+
+            if (mProductValueData == null) {
+                getDataFromNet();
+            } else {
+                initView();
+            }
+        }
+    }
+
+    /**
+     * 点击选择标题提示内容视图
+     */
+    @Override
+    public void onHintClick(int clickEnum) {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[]{new Integer(clickEnum)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(clickEnum)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
+            return;
+        }
+        if (mTitleContentEnum == TITLE_ENUM_NOREGISTER) {
+            AnalyticsReporter.of("", "").put("", Integer.valueOf(1)).put("", Long.valueOf(this.mProductId)).send();
+            mDialogDelegate.showDialog(this, mProductValueData, this);
+        } else if (mTitleContentEnum == TITLE_ENUM_RECOMMEND) {
+            AnalyticsReporter.of("", "").put("", Integer.valueOf(2)).put("", Long.valueOf(this.mProductId)).send();
+            CategorySearchLauncher.startWithProduct(this, 2, mProductValueData);
+        } else {
+            AnalyticsReporter.of("", "").put("", Integer.valueOf(3)).put("", Long.valueOf(this.mProductId)).send();
+            CategorySearchLauncher.startWithProduct(this, 1, mProductValueData);
+            if (mProductValueData != null) {
+                mProductValueData.getId();
+            }
+        }
+    }
+
+    /**
+     * 点击分类不匹配问题按钮
+     */
+    @Override
+    public void onClickCategoryError() {
+
+    }
+
+    @Override
+    public void onCreateFromSp() {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
+            return;
+        }
+        AnalyticsReporter.of("").send();
+        if (mProductValueData != null) {
+            CategorySearchLauncher.startSearch(this, REQUEST_CODE_SP_CATEGORY_SEARCH,
+                    mMode, mProductValueData.getSpId(), mProductValueData.getId(), mTagVo, null);
+        }
+    }
+
+    @Override
+    public void startClip(String title, String desc) {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (PatchProxy.isSupport(new Object[]{title, desc}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title, desc}, this, changeQuickRedirect, false, "", new Class[]{String.class, String.class}, Void.TYPE);
+            return;
+        }
+        AnalyticsReporter.of((mMode == 1 ? "" : ""), "").put("", Long.valueOf(mProductId)).send();
+    }
+
+
+    @Override
+    public void startUploadPhoto(int selectorType, int guidelineDpi) {
+        AnalyticsReporter.a(mMode == 1 ? "c_rqzhovbq" : "c_rysx78qa",
+                "b_k459qkou")
+                .a("spu_id", mProductId)
+                .a();
+    }
+
+    @Override
+    public void onUploadPhotoSuccess(PhotoUploadData provider, int selectorType, int guidelineDpi) {
+        // upload_size joins both arguments with an asterisk. For example, selectorType 2 and
+        // guidelineDpi 800 give "2*800".
+        AnalyticsReporter.a(mMode == 1 ? "c_rqzhovbq" : "c_rysx78qa",
+                "b_2y0te6gf")
+                .a("spu_id", mProductId)
+                .a("upload_size", selectorType + "*" + guidelineDpi)
+                .a();
+
+        // The event above is sent even when the upload is skipped because the data or the provider
+        // is null.
+        if (mProductValueData == null || provider == null){
+            return;
+        }
+
+        String picName = provider.a();
+        // The second argument is 1 when mUpcView.e() is true, otherwise 0.
+        uploadPhotoPresenter.a(picName, mUpcView.e() ? 1 : 0);
+    }
+
+
+
+    @Override
+    public void showPicSkillDialog(int code, String url) {
+        // This snapshot is used only on the no-dialog path. The confirm callback below reads
+        // mProductValueData again when it is clicked.
+        RetailEditProductValueData data = mProductValueData;
+        // Codes 0 and 5 both count as success here. Any other code is an error and may lead to the
+        // check dialog below.
+        boolean isError = code != 0 && code != 5;
+        // 无需提示时直接使用该图片，否则弹出图片校验对话框
+        if (!isShowValidDialog || !isError){
+            mPictureView.a(url, isError);
+            // The slot index is one less than mPictureView.d(). The URL is passed twice, and the
+            // same isError flag is stored with it.
+            CategoryNameUtil.a(data, mPictureView.d() - 1, url, url, isError);
+            // Pictures are rebound and the SPU data refreshed only after both the view and
+            // mProductValueData hold the new URL, so the two stay in step.
+            bindPics();
+            getSpudate();
+            return;
+        }
+
+        String pageCode = mMode == 1 ? "c_rqzhovbq" : "c_rysx78qa";
+        AnalyticsReporter.a(pageCode, "b_1ysc19vc").a("spu_id", mProductId).a("type", mUpcView.e() ? 1 : 0).a("error_type", code).b();
+        mShowValidPicDialog = PicErrorDialogs.a(this, code,
+                (dialog, which) -> {
+                    mPictureView.e();
+                },
+                (dialog, which) -> {
+                    mPictureView.a(url, isError);
+                    CategoryNameUtil.a(mProductValueData, mPictureView.d() - 1, url, url, isError);
+                    bindPics();
+                    getSpudate();
+                },
+                new ClickableLinkSpan(v -> {
+                    AnalyticsReporter.a(pageCode, "b_dajtdjd2").a("spu_id", mProductId).a();
+                    FoodEditNavigator.a( mShowValidPicDialog, RetailEditFoodActivity.this );
+                    Router.a()
+                            .a("http://help.example/post/detail/1415")
+                            .a(RetailEditFoodActivity.this);
+                }))
+        ;
+    }
+    @NonNull
+    public String getPhotoReportOceanBid() {
+        // This only picks the event id. No picker is opened.
+        return mMode == 1 ? "b_jj92fnw6" : "b_0dtdt0bu";
+    }
+
+    @NonNull
+    public String getPhotoFromCamera() {
+        String reportCode = "";
+        reportCode = mMode == 1 ? "b_c0kfcq3x" : "b_6ho44ybe";
+        picType = 1;
+        // The camera result comes back under request code 10002, so result handling must use the
+        // same number.
+        PictureChoiceController.getImageFromCamera(this, 10002);
+        return reportCode;
+    }
+
+    @NonNull
+    public String getPhotoFromAlbum() {
+        String reportCode;
+        reportCode = mMode == 1 ? "b_d19vw3gw" : "b_4zsb537g";
+        picType = 0;
+        // The gallery result comes back under request code 11001.
+        PictureChoiceController.getImageFromGallery(this, 11001);
+        return reportCode;
+    }
+
+    @NonNull
+    public String getPhotoFromOnline() {
+        String reportCode;
+        reportCode = mMode == 1 ? "b_39n7p97b" : "b_w1mm703k";
+        picType = 2;
+        PictureChoiceController.getImageFromOnLineFoodGallery(this, picNameStr);
+        return reportCode;
+    }
+
+    @Override
+    public void oceanSkuReport(View view, int status, boolean isShow, @NonNull SkuValueData data) {
+        // Only the in-stock switch is reported. status is sent as 1 when isShow is false.
+        if (view.getId() == R.id.switch_in_stock)
+            AnalyticsReporter.a(mMode == 1 ? "b_v4ikg5yj" : "b_x0gqhvzu").a("index", status).a("sku_id", data.getId()).a("status", !isShow ? 1 : 0).a();
+    }
+
+    @Override
+    public void switchCombineChanged(boolean isChecked) {
+        // In mode 1 the event carries no spu_id. In other modes it does.
+        if (mMode == 1){
+            AnalyticsReporter.a("b_k6oxiek2")
+                    .a("status", isChecked ? 1 : 0)
+                    .a();
+        } else {
+            AnalyticsReporter.a("b_vayluhk2")
+                    .a("status", isChecked ? 1 : 0)
+                    .a("spu_id", mProductId)
+                    .a();
+        }
+    }
+
+    @Override
+    public void oceanBrandReport() {
+        if (mMode == 1)
+        {
+            AnalyticsReporter.a("b_pa04lpim")
+                    .a();
+        }
+        else
+        {
+            AnalyticsReporter.a("b_jmbuba8m")
+                    .a("spu_id",mProductId)
+                    .a();
+        }
+    }
+
+    @Override
+    public void oceanEditCategoryReport(int viewId) {
+        // Only these two views report. The suggestion-change event id is the same in both modes.
+        if (viewId == R.id.tvSugCategoryChange)
+        {
+            AnalyticsReporter.a("b_ixvoza_online_e_rvd65t93_mc")
+                    .a("spu_id", mProductId)
+                    .a();
+        }else if (viewId == R.id.rlProductCategory){
+            AnalyticsReporter.a(mMode == 1 ? "b_odtmpym0" : "b_kv40aptg")
+                    .a("spu_id", mProductId)
+                    .a();
+        }
+    }
+
+    @Override
+    public void onClickSugCategory(CategoryValue value) {
+        // If either the value or the product data is null, nothing changes and the top hint keeps
+        // its current state.
+        if (value == null) return;
+        if (mProductValueData == null) return;
+        CategoryNameUtil.a(mProductValueData, value);
+        // The hint is rebound after the category is written so that it reflects the new value.
+        bindTopHint();
+    }
+
+    @Override
+    public void oceanTagReport() {
+        if (mMode == 1)
+        {
+            AnalyticsReporter.a("b_c54x7xy6").a();
+        }
+        else
+        {
+            AnalyticsReporter.a("b_vgbqya0w").a("spu_id",mProductId).a();
+        }
+    }
+
+    @Override
+    public void oceanEditAttrReport() {
+        AnalyticsReporter.a("b_bd0mrwim").a("spu_id",mProductId).a();
+    }
+
+    @Override
+    public void onPhotoSelectorClick(int selectorType) {
+        // Types 1 to 3 set picType and launch a picker before the event is sent. Type 4 only picks
+        // an id. Any other type leaves reportCode empty, and the event is still sent.
+        String reportCode = "";
+        switch (selectorType){
+            case 1:
+                reportCode = getPhotoFromOnline();
+                break;
+            case 2:
+                reportCode = getPhotoFromAlbum();
+                break;
+            case 3:
+                reportCode = getPhotoFromCamera();
+                break;
+            case 4:
+                reportCode = getPhotoReportOceanBid();
+                break;
+
+                default:
+                    break;
+        }
+        AnalyticsReporter.a(reportCode).a("spu_id",mProductId).a();
+    }
+
+
+    @Override
+    public void oceanPicReport(int status) {
+        // Only statuses 1 and 2 are reported, each under its own event. Other values send nothing.
+        if (status == 2)
+        {
+            AnalyticsReporter.a("b_f9zgpxgc").a("spu_id", mProductId).a();
+        } else if (status == 1)
+        {
+            AnalyticsReporter.a("b_g8uqw9p2").a("spu_id", mProductId).a();
+        }
+    }
+
+    @Override
+    public void oceanDescReport() {
+        AnalyticsReporter.a("b_37jfa4lf").a("spu_id",mProductId).a();
+    }
+
+    @Override
+    public void oceanFormatShowReport(int productViewId, int clickViewId, long skuId) {
+        AnalyticsReporter.a("b_abgigi14")
+                .a("spu_id",mProductId)
+                .a("sku_id",skuId)
+                .a("index",clickViewId)
+                .a();
+    }
+
+    @Override
+    public void oceanAttrShowReport(int status, int index) {
+        AnalyticsReporter.a("b_mcz9ngfi")
+                .a("spu_id", mProductId)
+                .a("index", status)
+                .a();
+    }
+
+
+
+
+    @Override
+    public void oceanEditAdditionReport(int type, Object object) {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (type == R.id.layoutSaleTime) {
+            AnalyticsReporter.create("b_4tfloszu").put("spu_id", mProductId).send();
+        } else if (type == R.id.tvLabelSign) {
+            // A null status skips the event entirely instead of sending it without a status.
+            if (object != null) {
+                AnalyticsReporter.create("b_pomqz8vr").put("spu_id", mProductId).put("status", object).send();
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        Exist.b(Exist.a() ? 1 : 0);
+        super.onPause();
+        // Keyboard tracking stops while paused; isShowKeyBoard keeps its last value until this
+        // listener is registered again.
+        getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        Exist.b(Exist.a() ? 1 : 0);
+        super.onDestroy();
+        // Dialogs and the scroller may never have been created, so each is checked for null before
+        // being released or dismissed.
+        if (mScroller != null) {
+            mScroller.release();
+        }
+        if (mDeleteDialog != null) {
+            // Dismissing here keeps an open dialog from outliving the destroyed activity's window.
+            mDeleteDialog.dismiss();
+        }
+        if (mBackDialog != null) {
+            mBackDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        Exist.b(Exist.a() ? 1 : 0);
+        // Worked example: a root height of 1920 and a visible frame bottom of 1100 leave 820 px
+        // covered, so the keyboard counts as shown; equal values give 0 and count as hidden.
+        int height = layoutBody.getRootView().getHeight();
+        Rect r = new Rect();
+        layoutBody.getWindowVisibleDisplayFrame(r);
+        // the keyboard counts as shown when the visible frame ends above the root view's bottom
+        isShowKeyBoard = height - r.bottom > 0;
+    }
+
+
+
+
+
+
+    @Override
+    public void oceanUpcReport(int type) {
+        Exist.b(Exist.a() ? 1 : 0);
+        if (type == R.id.tvDescOfProductLib) {
+            AnalyticsReporter.create("b_1mdfyi2c").send();
+        }
+    }
+
+    @Override
+    public String getCid() {
+        Exist.b(Exist.a() ? 1 : 0);
+        // Mode 1 reports under its own page id; every other mode shares the second one.
+        if (mMode == 1) {
+            return "c_rqzhovbq";
+        }else{
+            return "c_rysx78qa";
+        }
+    }
+    @Override
+    public void onImageHelpClick() {
+        Exist.b(Exist.a() ? 1 : 0);
+        AnalyticsReporter.createWithCid(getCid(),"b_shangou_online_e_a7pwx7e1_mc").send();
+        // The help page gets both the page type and mMode, so it can tell which edit mode opened
+        // it.
+        WmeRouter.getInstance().build("/retail/shop/help").putExtra("type", getPageHelperType())
+                .putExtra("edit_food_type", mMode).start(this);
+
+    }
+
+
+    @Override
+    public void onCurrentItemDeleteTypeClick() {
+        Exist.b(Exist.a() ? 1 : 0);
+        // Without loaded product data there is nothing to delete, so no progress is shown and no
+        // request is sent.
+        if (null == mProductValueData) {
+            return;
+        }
+        showProgress(R.string.retail_loading_request_data);
+        // Sends mCurrentTag along with the product id, unlike onSpDeleteTypeClick, which sends
+        // only the id.
+        mEditFooePresenter.deleteFromTag(mProductValueData.getId(), mCurrentTag, new ResponseCallback<StringResponse>() {
+            @Override
+            public void onSuccess(StringResponse response) {
+                Exist.b(Exist.a() ? 1 : 0);
+                // Progress is hidden on both paths so the screen is never left blocked; the screen
+                // closes only on success, so after an error the user stays on it.
+                hideProgress();
+                ToastUtils2.show(R.string.retail_food_delete_success);
+                finish();
+            }
+
+            @Override
+            public void onError(@NonNull ResponseError responseError) {
+                Exist.b(Exist.a() ? 1 : 0);
+                // The default error handling runs first, then the progress shown before the
+                // request is cleared.
+                super.onError(responseError);
+                hideProgress();
+            }
+        });
+    }
+
+    @Override
+    public void onSpDeleteTypeClick() {
+        Exist.b(Exist.a() ? 1 : 0);
+        // Same guard as onCurrentItemDeleteTypeClick: no data means no progress and no request.
+        if (null == mProductValueData) {
+            return;
+        }
+        showProgress(R.string.retail_loading_request_data);
+        // The single id is passed through FoodUtil.createProductSpuIdStrs before the call rather
+        // than sent as a raw long.
+        mEditFooePresenter.deleteProducts(FoodUtil.createProductSpuIdStrs(String.valueOf(mProductValueData.getId())), new ResponseCallback<StringResponse>() {
+            @Override
+            public void onSuccess(StringResponse response) {
+                Exist.b(Exist.a() ? 1 : 0);
+                hideProgress();
+                ToastUtils2.show(R.string.retail_food_delete_success);
+                finish();
+            }
+
+            @Override
+            public void onError(@NonNull ResponseError responseError) {
+                Exist.b(Exist.a() ? 1 : 0);
+                super.onError(responseError);
+                hideProgress();
+            }
+        });
+    }
+
+    /**
+     * Cancelling needs no action here, because no request has been sent and no progress is shown
+     * yet.
+     */
+    @Override
+    public void onDeleteCancel() {
+
+    }
+
+
+    /** A span that forwards clicks to the wrapped listener. */
+    private static final class ClickableLinkSpan extends ClickableSpan implements View.OnClickListener{
+
+        private View.OnClickListener listener;
+
+        public ClickableLinkSpan(View.OnClickListener listener){
+            this.listener = listener;
+        }
+
+        @Override
+        public void onClick(View widget) {
+            Exist.b(Exist.a() ? 1 : 0);
+            // A null listener makes the click a no-op instead of throwing.
+            if(null != listener){
+                listener.onClick(widget);
+            }
+        }
     }
 
 }

@@ -1,0 +1,52 @@
+package com.meituan.android.common.statistics.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * Helpers of the statistics library: the key that tells pages apart and the app's version.
+ */
+public final class AppUtil {
+
+    private AppUtil() {
+    }
+
+    /**
+     * Key of one page object (activity, fragment, view...): its class and identity, so two shown
+     * instances of the same class get different keys. A null page gives "".
+     */
+    public static String generatePageInfoKey(Object page) {
+        if (page == null) {
+            return "";
+        }
+        return page.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(page));
+    }
+
+    /**
+     * versionName of the app, or "" when it cannot be read.
+     */
+    public static String getVersionName(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    /**
+     * versionCode of the app as text, or "0" when it cannot be read.
+     */
+    public static String getVersionCode(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? "0" : String.valueOf(info.versionCode);
+    }
+
+    private static PackageInfo packageInfo(Context context) {
+        if (context == null) {
+            return null;
+        }
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            return null;
+        }
+    }
+}
