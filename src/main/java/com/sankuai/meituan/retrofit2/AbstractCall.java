@@ -6,6 +6,7 @@ import com.sankuai.meituan.retrofit2.raw.Response2;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 /**
  * The run of a call: the request goes through the interceptors in order, the last one hands it to
@@ -14,6 +15,10 @@ import java.util.List;
 abstract class AbstractCall<T> implements Call<T> {
     final RawCall.Factory callFactory;
     final List<Interceptor2> interceptors;
+    /**
+     * Where callbacks are delivered; null for the main thread.
+     */
+    Executor callbackExecutor;
     private volatile boolean canceled;
     private boolean executed;
     private volatile RawCall rawCall;
@@ -68,7 +73,7 @@ abstract class AbstractCall<T> implements Call<T> {
                 try {
                     response = AbstractCall.this.run();
                 } catch (final Throwable t) {
-                    Platform.callback(new Runnable() {
+                    deliver(new Runnable() {
                         @Override
                         public void run() {
                             callback.onFailure(AbstractCall.this, t);
@@ -76,7 +81,7 @@ abstract class AbstractCall<T> implements Call<T> {
                     });
                     return;
                 }
-                Platform.callback(new Runnable() {
+                deliver(new Runnable() {
                     @Override
                     public void run() {
                         callback.onResponse(AbstractCall.this, response);
@@ -84,6 +89,14 @@ abstract class AbstractCall<T> implements Call<T> {
                 });
             }
         });
+    }
+
+    private void deliver(Runnable runnable) {
+        if (callbackExecutor != null) {
+            callbackExecutor.execute(runnable);
+        } else {
+            Platform.callback(runnable);
+        }
     }
 
     @Override

@@ -34,6 +34,7 @@ public class ClientCall extends AbstractCall<ResponseBody> {
     public ClientCall clone() {
         ClientCall call = new ClientCall(callFactory, interceptors);
         call.request = request;
+        call.callbackExecutor = callbackExecutor;
         return call;
     }
 }

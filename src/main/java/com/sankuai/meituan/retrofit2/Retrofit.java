@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -43,6 +44,7 @@ public final class Retrofit {
     final List<Interceptor2> interceptors;
     final ResponseCache cache;
     final BaseRequestOptions eventSourceOptions;
+    final Executor callbackExecutor;
     final String from;
     private final Map<Method, ServiceMethod<?>> serviceMethods = new ConcurrentHashMap<>();
 
@@ -54,6 +56,7 @@ public final class Retrofit {
         this.interceptors = Collections.unmodifiableList(new ArrayList<>(builder.interceptors));
         this.cache = builder.cache;
         this.eventSourceOptions = builder.eventSourceOptions;
+        this.callbackExecutor = builder.callbackExecutor;
         this.from = builder.from;
     }
 
@@ -133,6 +136,7 @@ public final class Retrofit {
     public Call<ResponseBody> newCall(Request request) {
         ClientCall call = new ClientCall(callFactory, chainInterceptors());
         call.request = request;
+        call.callbackExecutor = callbackExecutor;
         return call;
     }
 
@@ -241,6 +245,7 @@ public final class Retrofit {
         final List<Interceptor2> interceptors = new ArrayList<>();
         ResponseCache cache;
         BaseRequestOptions eventSourceOptions;
+        Executor callbackExecutor;
         String from;
 
         public Builder() {
@@ -313,6 +318,17 @@ public final class Retrofit {
                     addInterceptor(interceptor);
                 }
             }
+            return this;
+        }
+
+        /**
+         * Where the callbacks of enqueued calls run; the main thread when none is set.
+         */
+        public Builder callbackExecutor(Executor executor) {
+            if (executor == null) {
+                throw new NullPointerException("executor == null");
+            }
+            this.callbackExecutor = executor;
             return this;
         }
 

@@ -18,6 +18,7 @@ final class ServiceCall<T> extends AbstractCall<T> {
         super(serviceMethod.retrofit.callFactory, serviceMethod.retrofit.chainInterceptors());
         this.serviceMethod = serviceMethod;
         this.args = args;
+        this.callbackExecutor = serviceMethod.retrofit.callbackExecutor;
     }
 
     @Override

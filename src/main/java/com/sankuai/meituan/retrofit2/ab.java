@@ -24,6 +24,7 @@ public final class ab extends ClientCall {
         ab call = new ab(callFactory, interceptors);
         call.f = f;
         call.request = request;
+        call.callbackExecutor = callbackExecutor;
         return call;
     }
 }

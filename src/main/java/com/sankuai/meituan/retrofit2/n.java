@@ -24,6 +24,7 @@ public final class n extends ClientCall {
         n call = new n(callFactory, interceptors);
         call.f = f;
         call.request = request;
+        call.callbackExecutor = callbackExecutor;
         return call;
     }
 }

@@ -13,6 +13,14 @@ public class q {
         this.b = b;
     }
 
+    public String getName() {
+        return a;
+    }
+
+    public String getValue() {
+        return b;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {

@@ -46,8 +46,6 @@ public class IMClient {
     private volatile short mAppId;
     private volatile String mNickName;
     private volatile String mSwimlane;
-    private volatile String mPassport;
-    private volatile String mToken;
     private volatile boolean mSupportMultiDevices;
     private volatile ConnectStatus mConnectStatus = ConnectStatus.DISCONNECTED;
 
@@ -196,14 +194,12 @@ public class IMClient {
      */
     public void connect(long uid, String token) {
         mUid = uid;
-        mToken = token;
         AccountManager.getInstance().setAccount(uid, token);
         startLogin();
     }
 
     public void connect(String passport, String token) {
-        mPassport = passport;
-        mToken = token;
+        AccountManager.getInstance().getAuthInfo().setPassport(passport);
         startLogin();
     }
 
@@ -217,8 +213,8 @@ public class IMClient {
     }
 
     public void logoff() {
-        mToken = null;
-        mPassport = null;
+        mUid = 0;
+        AccountManager.getInstance().setAccount(0, null);
         setConnectStatus(ConnectStatus.LOGOFF);
         for (IConnectListener listener : mConnectListeners) {
             listener.onLogoff(false);

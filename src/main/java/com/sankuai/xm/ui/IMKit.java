@@ -1,4 +1,84 @@
 package com.sankuai.xm.ui;
 
+import com.sankuai.xm.im.IMClient;
+import com.sankuai.xm.im.connection.ConnectStatus;
+import com.sankuai.xm.im.message.bean.IMMessage;
+import com.sankuai.xm.imui.IMUIManager;
+import com.sankuai.xm.ui.entity.UIChatlistInfo;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Facade of the IM kit for the app: login, the current user's name and push token, themes of the
+ * channels, and sending into the open conversation, over {@link IMClient} and
+ * {@link IMUIManager}.
+ */
 public class IMKit {
+
+    private static final IMKit INSTANCE = new IMKit();
+
+    private final Map<Short, Integer> mThemes = new HashMap<>();
+    private volatile String mAppToken;
+    private volatile String mDeviceUuid;
+
+    public static IMKit getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Told when the list of chats changes.
+     */
+    public interface ChatListListener {
+        void onChange(List<UIChatlistInfo> list);
+    }
+
+    /**
+     * Whether the client was given the app context.
+     */
+    public boolean isInitFinish() {
+        return IMClient.getInstance().getContext() != null;
+    }
+
+    public boolean checkConnected() {
+        return IMClient.getInstance().getConnectStatus() == ConnectStatus.CONNECTED;
+    }
+
+    public void connect(String passport, String token) {
+        IMClient.getInstance().connect(passport, token);
+    }
+
+    public void disconnect() {
+        IMClient.getInstance().disconnect();
+    }
+
+    public void setCurrentUserNickName(String nickName) {
+        IMClient.getInstance().setNickName(nickName);
+    }
+
+    /**
+     * The push token and device uuid the server pushes messages to when the app is not connected.
+     */
+    public void setAppToken(String appToken, String deviceUuid) {
+        mAppToken = appToken;
+        mDeviceUuid = deviceUuid;
+    }
+
+    /**
+     * The style the conversation screens of the channel use.
+     */
+    public void setTheme(short channel, int themeResId) {
+        synchronized (mThemes) {
+            mThemes.put(channel, themeResId);
+        }
+    }
+
+    public int sendSimpleMessage(IMMessage message, boolean resend) {
+        return IMUIManager.getInstance().sendSimpleMessage(message, resend);
+    }
+
+    public void insertLocalMessage(IMMessage message, boolean notify, IMClient.OperationCallback<Integer> callback) {
+        IMUIManager.getInstance().insertLocalMessage(message, notify, callback);
+    }
 }

@@ -82,12 +82,31 @@ public class ColorInterval {
 
     }
 
+    /**
+     * Told when an interval opens ({@code a(tag)}) and when it is recorded on closing
+     * ({@code a(tag, state, start, end)}).
+     */
     public interface ColorIntervalListener {
 
-        void onInterval(String eventName, String desc, long start, long end);
+        void onColorIntervalEvent(String tag);
 
-        void onEvent(String event);
+        void onColorIntervalRecord(String tag, String state, long start, long end);
 
+        default void onInterval(String eventName, String desc, long start, long end) {
+            onColorIntervalRecord(eventName, desc, start, end);
+        }
+
+        default void onEvent(String event) {
+            onColorIntervalEvent(event);
+        }
+
+        default void a(String tag) {
+            onColorIntervalEvent(tag);
+        }
+
+        default void a(String tag, String state, long start, long end) {
+            onColorIntervalRecord(tag, state, start, end);
+        }
     }
 
     /**

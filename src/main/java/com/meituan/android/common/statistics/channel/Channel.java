@@ -29,14 +29,14 @@ public class Channel {
         return name;
     }
 
-    public void updateTag(String tagName, Map<String, Object> values) {
+    public void updateTag(String tagName, Map<String, ?> values) {
         if (TextUtils.isEmpty(tagName)) {
             return;
         }
         if (values == null) {
             tags.remove(tagName);
         } else {
-            tags.put(tagName, new HashMap<>(values));
+            tags.put(tagName, new HashMap<String, Object>(values));
         }
     }
 

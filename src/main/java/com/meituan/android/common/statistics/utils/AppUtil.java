@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import java.lang.reflect.Field;
+
 /**
  * Helpers of the statistics library: the key that tells pages apart and the app's version.
  */
@@ -37,6 +39,20 @@ public final class AppUtil {
     public static String getVersionCode(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null ? "0" : String.valueOf(info.versionCode);
+    }
+
+    /**
+     * Value of the static field fieldName of the class className, or null when there is no such
+     * class or field.
+     */
+    public static Object reflectField(String className, String fieldName) {
+        try {
+            Field field = Class.forName(className).getDeclaredField(fieldName);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (Throwable e) {
+            return null;
+        }
     }
 
     private static PackageInfo packageInfo(Context context) {
