@@ -2,7 +2,7 @@ package uniffi.offline_rs;
 
 import com.belnonex.lib.SimpleOptional;
 import uniffi.offline_rs_ffi.FfiConverterBoolean;
-import uniffi.offline_rs_ffi.FfiConverterOptionalTypeOfflineLoaderCreator;
+import uniffi.offline_rs.FfiConverterOptionalTypeOfflineLoaderCreator;
 
 public final class OfflineFunctionsKt {
     /**

@@ -3,7 +3,7 @@ package com.meituan.epassport;
 import android.util.SparseArray;
 
 import com.meituan.android.paladin.b;
-import com.meituan.epassport.libcore.ui.IBasePresenter;
+import com.meituan.epassport.base.IBasePresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -8,7 +8,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.android.yoda.plugins.a;
 import com.meituan.android.yoda.plugins.c;
 import com.meituan.epassport.constants.AccountGlobal;
-import com.meituan.epassport.libcore.network.EPassportEnv;
+import com.meituan.epassport.base.network.EPassportEnv;
 import com.meituan.epassport.plugins.callbacks.EpassportAccountLoginHook;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.utils.BizPersistUtil;

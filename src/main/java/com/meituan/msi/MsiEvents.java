@@ -89,6 +89,44 @@ public final class MsiEvents {
         EventCenter.getInstance().unregister(pageName, eventName, listener);
     }
 
+    // The names below are the forms other modules call; each is the method it forwards to.
+
+    public static String getStorageWithDefault(String jsApiId, String jsApiKey) {
+        return getStorage(jsApiId, jsApiKey);
+    }
+
+    public static boolean containsStorageKey(String jsApiId, String jsApiKey) {
+        return containsStorage(jsApiId, jsApiKey);
+    }
+
+    public static void publishEvent(String pageName, String eventName, JsonObject data, boolean isSticky) {
+        publishEventSticky(pageName, eventName, data, isSticky);
+    }
+
+    public static boolean register(String pageName, String eventName, EventListener listener) {
+        return registerEventListener(pageName, eventName, listener);
+    }
+
+    public static boolean registerListener(String pageName, String eventName, EventListener listener) {
+        return registerEventListener(pageName, eventName, listener);
+    }
+
+    public static boolean addEventListener(String pageName, String eventName, EventListener listener) {
+        return registerEventListener(pageName, eventName, listener);
+    }
+
+    public static void unregister(String pageName, String eventName, EventListener listener) {
+        unregisterEventListener(pageName, eventName, listener);
+    }
+
+    public static void unregisterListener(String pageName, String eventName, EventListener listener) {
+        unregisterEventListener(pageName, eventName, listener);
+    }
+
+    public static void removeEventListener(String pageName, String eventName, EventListener listener) {
+        unregisterEventListener(pageName, eventName, listener);
+    }
+
     public static void onActivityResult(@Nullable Activity activity, int requestCode, @Nullable Intent data) {
         // Both activity and data may be null; they are forwarded as is, with requestCode, to
         // PageResultStore.

@@ -25,7 +25,7 @@ import com.sankuai.meituan.waimaib.account.passport.login.LoginChecker;
 import com.sankuai.meituan.waimaib.account.restaurant.RestaurantNavigator;
 import com.sankuai.meituan.waimaib.account.restaurant.RestaurantLauncher;
 import com.sankuai.meituan.waimaib.account.user.AccountManager2;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.AppContextHolder;
 import com.sankuai.wme.host.HostUtils;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.thread.ThreadManager;

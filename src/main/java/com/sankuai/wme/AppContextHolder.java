@@ -4,9 +4,9 @@ package com.sankuai.wme;
  * Holds the app's page context (the WmRouterHelper that routes are created from) and its Router,
  * for code that has neither at hand.
  */
-public final class AppContextHolder {
+public class AppContextHolder {
 
-    private AppContextHolder() {
+    protected AppContextHolder() {
     }
 
     public static WmRouterHelper getInstance() {

@@ -1,7 +1,7 @@
 package com.dianping.nvnetwork.tn;
 
-import com.dianping.nvnetwork.tn.zip.gzip.GzipDecodingException;
-import com.dianping.nvnetwork.tn.zip.gzip.GzipEncodingException;
+import com.dianping.nvnetwork.tnold.zip.gzip.GzipDecodingException;
+import com.dianping.nvnetwork.tnold.zip.gzip.GzipEncodingException;
 import com.dianping.nvnetwork.tn.zip.hpack.HpackDecodingException;
 import com.dianping.nvnetwork.tn.zip.hpack.HpackEncodingException;
 import com.dianping.nvnetwork.tunnel.Encrypt.SecureProtocolData;

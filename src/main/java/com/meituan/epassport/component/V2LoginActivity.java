@@ -35,7 +35,7 @@ import com.meituan.epassport.core.view.business.SimpleActionBar;
 import com.meituan.epassport.dialog.FindAccountChoiceDialog;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.network.model.BizApiResponse;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.KeyboardStatusDetector;
 import com.readystatesoftware.systembartint.b;
 import com.sankuai.meituan.meituanwaimaibusiness.R;

@@ -1,10 +1,10 @@
 package com.meituan.epassport.utils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.epassport.libcore.networkv2.model.AccessToken;
-import com.meituan.epassport.libcore.networkv2.model.AccountInfo;
-import com.meituan.epassport.libcore.networkv2.model.NeedChangeModel;
-import com.meituan.epassport.libcore.networkv2.model.TokenBaseModel;
+import com.meituan.epassport.base.network.model.AccessToken;
+import com.meituan.epassport.base.network.model.AccountInfo;
+import com.meituan.epassport.base.network.model.NeedChangeModel;
+import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.modules.login.model.User;
 
 public class EPTransformData {

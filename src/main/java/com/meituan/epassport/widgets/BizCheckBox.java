@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.Checkable;
 
 import com.meituan.epassport.R;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

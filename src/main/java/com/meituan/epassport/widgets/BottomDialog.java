@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.EPassportSDK;
-import com.meituan.epassport.core.view.ViewUtils;
+import com.meituan.epassport.base.utils.ViewUtils;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * 标准错误码
  */
 @SuppressWarnings("unused")
-public final class ApiError implements IError {
+public class ApiError implements IError {
     /**
      * When a redirect is installed for a method below, PatchProxy's result replaces that method's
      * body; otherwise the body runs as written.
@@ -95,6 +95,27 @@ public final class ApiError implements IError {
                     "a05a0c5fc264ea356dd5a68c763c3f37");
         }
         return new ApiError(4, errno);
+    }
+
+    /**
+     * A standard MSI error: error level.
+     */
+    public static ApiError msiStandardError(int errno) {
+        return error(errno);
+    }
+
+    /**
+     * An error inside MSI itself: error level.
+     */
+    public static ApiError msiInnerError(int errno) {
+        return error(errno);
+    }
+
+    /**
+     * A missing permission: fatal, as permission denials are reported elsewhere.
+     */
+    public static ApiError permissionError(int errno) {
+        return fatal(errno);
     }
 
     public final static int ERRNO_56995 = 56995;

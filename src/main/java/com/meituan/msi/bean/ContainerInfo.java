@@ -50,6 +50,20 @@ public class ContainerInfo {
     public String url;
 
     /**
+     * Further details a container may fill in: the app and container instance it belongs to, the
+     * current page path, the channel it was opened from and its environment (for example "msc").
+     */
+    public String appId;
+
+    public String containerId;
+
+    public String pagePath;
+
+    public String channel;
+
+    public String env;
+
+    /**
      * key-value 补充信息
      * {@link #putExtra(String, Object)}
      */

@@ -9,11 +9,11 @@ public interface PageHost {
     IPage getCurrentPage();
 
     /**
-     * Looks up by int id, while getPageId returns a String.
+     * Looks up by int id; getPageName gives the name of the current page.
      */
     IPage getPage(int pageId);
 
-    Bitmap getScreenshot();
+    Bitmap getSnapshot();
 
-    String getPageId();
+    String getPageName();
 }

@@ -6,7 +6,7 @@ import java.io.File;
  * 存储能力 Provider
  * 提供路径解析、文件操作、目录管理等存储相关能力
  */
-public interface StorageProvider {
+public interface StorageProvider extends DataProvider {
     
     /** 默认标志 */
     int FLAG_NONE = 0;
@@ -83,4 +83,57 @@ public interface StorageProvider {
      * @return 是否删除成功
      */
     boolean removeFile(String path);
+
+    // ========== 便捷方法 ==========
+
+    /**
+     * Real path of an MSI path; the same as {@link #resolvePath(String)}.
+     */
+    @Override
+    default String getRealPath(String path) {
+        return resolvePath(path);
+    }
+
+    /**
+     * Real path of an MSI path; the same as {@link #resolvePath(String)}.
+     */
+    default String toRealPath(String path) {
+        return resolvePath(path);
+    }
+
+    /**
+     * Local file path of an MSI path; the same as {@link #resolvePath(String)}.
+     */
+    default String getLocalPath(String path) {
+        return resolvePath(path);
+    }
+
+    /**
+     * Directory for the user's own files: "usr" in the base directory.
+     */
+    default String getUserDir() {
+        File base = getBaseDir();
+        return base == null ? null : new File(base, "usr").getAbsolutePath();
+    }
+
+    /**
+     * Name for a new file in the temporary directory, built by {@link #resolvePathWithFlags}.
+     */
+    default String getTempFileName(String name, int flags) {
+        return resolvePathWithFlags(name, flags);
+    }
+
+    /**
+     * URL of a file in the temporary directory.
+     */
+    default String getTempFilePath(String fileName) {
+        return toUrl(new File(getTempDir(), fileName).getAbsolutePath());
+    }
+
+    /**
+     * URL of a folder in the temporary directory.
+     */
+    default String toTempPath(String folder) {
+        return toUrl(new File(getTempDir(), folder).getAbsolutePath());
+    }
 }

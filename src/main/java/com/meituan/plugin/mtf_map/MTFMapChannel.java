@@ -29,7 +29,7 @@ import com.sankuai.meituan.mapsdk.maps.CameraUpdate;
 import com.sankuai.meituan.mapsdk.maps.CameraUpdateFactory;
 import com.sankuai.meituan.mapsdk.maps.MTMap;
 import com.sankuai.meituan.mapsdk.maps.MapView;
-import com.sankuai.meituan.mapsdk.maps.interfaces.o;
+import com.sankuai.meituan.mapsdk.maps.interfaces.LocationCallbacks;
 import com.sankuai.meituan.mapsdk.maps.model.BitmapDescriptor;
 import com.sankuai.meituan.mapsdk.maps.model.BitmapDescriptorFactory;
 import com.sankuai.meituan.mapsdk.maps.model.HeatOverlay;
@@ -1090,28 +1090,28 @@ public class MTFMapChannel implements MethodChannel.MethodCallHandler, EventChan
     /**
      * 设置定位数据源
      */
-    public o getLocationSource() {
-        return new o() {
+    public LocationCallbacks getLocationSource() {
+        return new LocationCallbacks() {
             /**
              * 激活定位
              */
             @Override
-            public void activate(o.a onLocationChangedListener) {
+            public void activate(LocationCallbacks.LocationCallback onLocationChangedListener) {
                 MTFLogUtil.i("location activate");
                 // This shares mLocationController with updateLocation. A destroyLocation from
                 // either path stops location updates for both.
                 if (mLocationController == null) {
                     mLocationController = new MTFLocationController(mAppContext, mActivity, mMTFMapConfig.locationToken, mMTFMapConfig.locationStrategy);
                 }
-                // Location starts only when the listener is an o.b. For any other listener,
+                // Location starts only when the listener is a MapLocationListener. For any other listener,
                 // activate only creates the controller.
-                if (onLocationChangedListener instanceof o.b) {
+                if (onLocationChangedListener instanceof LocationCallbacks.MapLocationListener) {
                     mLocationController.startLocation(new MTFLocationController.LocateCallback() {
                         @Override
                         public void onLocateFinish(MtLocation location) {
                             MTFLogUtil.e("location onLocateFinish");
                             if (onLocationChangedListener != null && location != null) {
-                                ((o.b) onLocationChangedListener).onLocationChanged(MTFMapUtil.toMapLocation(location));
+                                ((LocationCallbacks.MapLocationListener) onLocationChangedListener).onLocationChanged(MTFMapUtil.toMapLocation(location));
                             } else {
                                 MTFLogUtil.e("location fail");
                             }

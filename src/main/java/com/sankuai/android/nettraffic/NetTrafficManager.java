@@ -22,7 +22,7 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ErrorListener;
+import com.sankuai.meituan.serviceloader.ServiceLoader.ErrorListener;
 import unnamed.ErrorReport;
 import unnamed.NetworkUtils;
 import unnamed.RecordStorage;

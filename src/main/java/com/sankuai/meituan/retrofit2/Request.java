@@ -214,6 +214,15 @@ public final class Request {
             return this;
         }
 
+        public Builder addColorTags(java.util.Collection<String> tags) {
+            if (tags != null) {
+                for (String tag : tags) {
+                    addColorTag(tag);
+                }
+            }
+            return this;
+        }
+
         public Builder origin(CacheOrigin origin) {
             this.origin = origin;
             return this;

@@ -8,7 +8,7 @@ import com.sankuai.wme.environment.app.AppEnvironmentBase;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.LogUtil;
 
-public final class AppEnv {
+public class AppEnv {
     public static final int DEVICE_TYPE = 4;
     public static final String DEVICE_TYPE_CODE = "4"; // 安卓的设备编号
 
@@ -88,10 +88,51 @@ public final class AppEnv {
         return getApplication().getApplicationContext();
     }
 
+    // Other names of getAppContext used by callers (most of them through AppContext).
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    public static Context get() {
+        return getAppContext();
+    }
+
+    public static Context getInstance() {
+        return getAppContext();
+    }
+
+    public static Context getApplicationContext() {
+        return getAppContext();
+    }
+
     public static boolean isDebugMode() {
         // True when envType differs from currentEnv or flavor is non-zero. For example, envType 0
         // with flavor 0 gives false, and envType 2 gives true.
         return currentEnv != envType || flavor != 0;
+    }
+
+    public static boolean isDebug() {
+        return isDebugMode();
+    }
+
+    /**
+     * Request hosts may be switched (HostHelper) only in a debug build, as everywhere else in the
+     * app.
+     */
+    public static boolean isHostSwitchEnabled() {
+        return isDebugMode();
+    }
+
+    /**
+     * The size check of uploaded images is always on; no setting turns it off.
+     */
+    public static boolean isImageCheckEnabled() {
+        return true;
+    }
+
+    public static int getEnv() {
+        return envType;
     }
 
     public static boolean isEnvDev() {

@@ -44,7 +44,7 @@ import com.sankuai.wme.flutter.IFlutterPlugin;
 import com.sankuai.wme.host.H5HostHelper;
 import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.host.HostType;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.media.MediaService;
 import com.sankuai.wme.sound.SoundPriorityManager;
 import com.sankuai.wme.utils.BehaviorTracker;

@@ -11,7 +11,7 @@ import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.CurrentActivityUtil;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.monitor.MonitorManager2;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.AppLogger;

@@ -291,11 +291,11 @@ public abstract class RefreshListFragment<VH extends DelegateManager, D> extends
                 this.pagingStarted = true;
                 PagingResultListener createPagingCallback = createPagingCallback();
                 PagingLoader pagingLoader = this.pagingLoader;
-                pagingLoader.c = createPagingCallback;
+                pagingLoader.resultListener = createPagingCallback;
                 // With no paging callback (the default), the loader is never added as a listener
                 // and receives no events.
-                if (pagingLoader.c != null) {
-                    this.pagingLoader.d = new PagingLoadAction(this);
+                if (pagingLoader.resultListener != null) {
+                    this.pagingLoader.loadTypeAction = new PagingLoadAction(this);
                     addListener(this.pagingLoader);
                 }
             }
@@ -318,7 +318,7 @@ public abstract class RefreshListFragment<VH extends DelegateManager, D> extends
     }
 
     @NonNull
-    private PagingLoader getPagingLoader() {
+    public PagingLoader getPagingLoader() {
         return this.pagingLoader;
     }
 

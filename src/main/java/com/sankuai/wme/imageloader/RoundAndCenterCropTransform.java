@@ -15,7 +15,7 @@ import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.AppLogger;
 
-public final class RoundAndCenterCropTransform implements BitmapTransformation {
+public class RoundAndCenterCropTransform implements BitmapTransformation {
 
     private static final String TAG = "RoundAndCenterCropTransform";
 

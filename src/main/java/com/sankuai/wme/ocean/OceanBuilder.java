@@ -19,16 +19,24 @@ import java.util.Map;
 
 /**
  * Builds statistics events for one page. The event from build() reports through the channel named
- * by channelName, or through DEFAULT_CHANNEL when none is set.
+ * by channelName, or through DEFAULT_CHANNEL when none is set. OceanTracker is the same builder under
+ * the name most screens use; the other names of its methods below are the ones their callers use.
  */
-public final class OceanBuilder {
+public class OceanBuilder {
     public static final String CUSTOM_KEY = "custom";
     public static final String DEFAULT_CHANNEL = "waimai_e";
+    public static final String EVENT_CLICK = "click";
+    public static final String EVENT_VIEW = "view";
     public static ChangeQuickRedirect changeQuickRedirect;
     public String pageKey, cid, bid;
     public Map<String, Object> params = new HashMap<>();
 
     public String channelName;
+    /**
+     * EVENT_CLICK or EVENT_VIEW, chosen by click()/view() and their other names. While null,
+     * send() decides by the bid: one ending in "_mv" is a module view, any other a click.
+     */
+    public String eventType;
     public String[] keys;
     public Object[] values;
     public String[] customKeys;
@@ -61,6 +69,110 @@ public final class OceanBuilder {
             return (OceanBuilder) PatchProxy.accessDispatch(new Object[]{pageInfoKey, cid, bid}, null, changeQuickRedirect, true, "2c6202fc01fd3c4c72d987c8ab47d1bc");
         }
         return new OceanBuilder(AppUtil.generatePageInfoKey(pageInfoKey), cid, bid);
+    }
+
+    // Other names of forPage, forPageWithCid and forPageWithIds used by callers.
+
+    public static OceanBuilder create(Object pageInfoKey) {
+        return forPage(pageInfoKey);
+    }
+
+    public static OceanBuilder with(Object pageInfoKey) {
+        return forPage(pageInfoKey);
+    }
+
+    public static OceanBuilder from(Object pageInfoKey) {
+        return forPage(pageInfoKey);
+    }
+
+    public static OceanBuilder event(Object pageInfoKey) {
+        return forPage(pageInfoKey);
+    }
+
+    public static OceanBuilder with(Object pageInfoKey, String cid) {
+        return forPageWithCid(pageInfoKey, cid);
+    }
+
+    public static OceanBuilder withCid(Object pageInfoKey, String cid) {
+        return forPageWithCid(pageInfoKey, cid);
+    }
+
+    public static OceanBuilder page(Object pageInfoKey, String cid) {
+        return forPageWithCid(pageInfoKey, cid);
+    }
+
+    public static OceanBuilder of(Object pageInfoKey, String cid) {
+        return forPageWithCid(pageInfoKey, cid);
+    }
+
+    public static OceanBuilder create(Object pageInfoKey, String cid, String bid) {
+        return forPageWithIds(pageInfoKey, cid, bid);
+    }
+
+    public static OceanBuilder a(Object pageInfoKey, String cid, String bid) {
+        return forPageWithIds(pageInfoKey, cid, bid);
+    }
+
+    public static OceanBuilder with(Object pageInfoKey, String cid, String bid) {
+        return forPageWithIds(pageInfoKey, cid, bid);
+    }
+
+    public static OceanBuilder withEvent(Object pageInfoKey, String cid, String bid) {
+        return forPageWithIds(pageInfoKey, cid, bid);
+    }
+
+    public static OceanBuilder event(Object pageInfoKey, String cid, String bid) {
+        return forPageWithIds(pageInfoKey, cid, bid);
+    }
+
+    public static OceanBuilder createEvent(Object pageInfoKey, String cid, String bid) {
+        return forPageWithIds(pageInfoKey, cid, bid);
+    }
+
+    public static OceanBuilder newEvent(Object pageInfoKey, String cid, String bid) {
+        return forPageWithIds(pageInfoKey, cid, bid);
+    }
+
+    public static OceanBuilder obtain(Object pageInfoKey, String cid, String bid) {
+        return forPageWithIds(pageInfoKey, cid, bid);
+    }
+
+    public static OceanBuilder of(Object pageInfoKey, String cid, String bid) {
+        return forPageWithIds(pageInfoKey, cid, bid);
+    }
+
+    public static OceanBuilder build(Object pageInfoKey, String cid, String bid) {
+        return forPageWithIds(pageInfoKey, cid, bid);
+    }
+
+    public static OceanBuilder track(Object pageInfoKey, String cid, String bid) {
+        return forPageWithIds(pageInfoKey, cid, bid);
+    }
+
+    /**
+     * A builder whose event is sent as a module click.
+     */
+    public static OceanBuilder click(Object pageInfoKey, String cid, String bid) {
+        return forPageWithIds(pageInfoKey, cid, bid).setEventType(EVENT_CLICK);
+    }
+
+    public static OceanBuilder clickEvent(Object pageInfoKey, String cid, String bid) {
+        return click(pageInfoKey, cid, bid);
+    }
+
+    public static OceanBuilder createClickEvent(Object pageInfoKey, String cid, String bid) {
+        return click(pageInfoKey, cid, bid);
+    }
+
+    public static OceanBuilder trackClick(Object pageInfoKey, String cid, String bid) {
+        return click(pageInfoKey, cid, bid);
+    }
+
+    /**
+     * A builder whose event is sent as a module view.
+     */
+    public static OceanBuilder view(Object pageInfoKey, String cid, String bid) {
+        return forPageWithIds(pageInfoKey, cid, bid).setEventType(EVENT_VIEW);
     }
 
     /**
@@ -177,7 +289,46 @@ public final class OceanBuilder {
         }
     }
 
-    private OceanBuilder(String pageKey) {
+    // Other names of writePageView used by callers: the page view of pageKey under cid, with no
+    // params of its own.
+
+    public static void pageView(Object pageKey, String cid) {
+        writePageView(pageKey, cid, null);
+    }
+
+    public static void pageView(Object pageKey, String cid, Map<String, Object> params) {
+        writePageView(pageKey, cid, params);
+    }
+
+    public static void trackPageView(Object pageKey, String cid) {
+        writePageView(pageKey, cid, null);
+    }
+
+    public static void reportPageView(Object pageKey, String cid) {
+        writePageView(pageKey, cid, null);
+    }
+
+    public static void track(Object pageKey, String cid) {
+        writePageView(pageKey, cid, null);
+    }
+
+    public static void trackPage(Object pageKey, String cid) {
+        writePageView(pageKey, cid, null);
+    }
+
+    public static void b(Object pageKey, String cid) {
+        writePageView(pageKey, cid, null);
+    }
+
+    public static void onPageResume(Object pageKey, String cid) {
+        writePageView(pageKey, cid, null);
+    }
+
+    public static void pageResume(Object pageKey, String cid) {
+        writePageView(pageKey, cid, null);
+    }
+
+    protected OceanBuilder(String pageKey) {
         this.pageKey = pageKey;
     }
 
@@ -197,12 +348,12 @@ public final class OceanBuilder {
         return this;
     }
 
-    private OceanBuilder setCid(String cid) {
+    public OceanBuilder setCid(String cid) {
         this.cid = cid;
         return this;
     }
 
-    private OceanBuilder setBid(String bid) {
+    public OceanBuilder setBid(String bid) {
         this.bid = bid;
         return this;
     }
@@ -240,12 +391,12 @@ public final class OceanBuilder {
         return this;
     }
 
-    private OceanBuilder setKeys(String... keys) {
+    public OceanBuilder setKeys(String... keys) {
         this.keys = keys;
         return this;
     }
 
-    private OceanBuilder setValues(Object... values) {
+    public OceanBuilder setValues(Object... values) {
         this.values = values;
         return this;
     }
@@ -258,6 +409,116 @@ public final class OceanBuilder {
     private OceanBuilder setCustomValues(Object... customValues) {
         this.customValues = customValues;
         return this;
+    }
+
+    private OceanBuilder setEventType(String eventType) {
+        this.eventType = eventType;
+        return this;
+    }
+
+    // Other names of the setters used by callers.
+
+    public OceanBuilder cid(String cid) {
+        return setCid(cid);
+    }
+
+    public OceanBuilder pageId(String cid) {
+        return setCid(cid);
+    }
+
+    public OceanBuilder bid(String bid) {
+        return setBid(bid);
+    }
+
+    public OceanBuilder action(String bid) {
+        return setBid(bid);
+    }
+
+    public OceanBuilder eventId(String bid) {
+        return setBid(bid);
+    }
+
+    public OceanBuilder keys(String... keys) {
+        return setKeys(keys);
+    }
+
+    public OceanBuilder withKeys(String... keys) {
+        return setKeys(keys);
+    }
+
+    public OceanBuilder values(Object... values) {
+        return setValues(values);
+    }
+
+    public OceanBuilder withValues(Object... values) {
+        return setValues(values);
+    }
+
+    public final OceanBuilder params(Map<String, Object> params) {
+        return withParams(params);
+    }
+
+    public final OceanBuilder setParams(Map<String, Object> params) {
+        return withParams(params);
+    }
+
+    /**
+     * Like withParams, for a map of any value type: its entries are copied into a new map.
+     */
+    public final OceanBuilder withLab(Map<String, ?> lab) {
+        return withParams(lab == null ? null : new HashMap<String, Object>(lab));
+    }
+
+    public final OceanBuilder withValLab(Map<String, ?> lab) {
+        return withLab(lab);
+    }
+
+    // Other names of build() used by callers; the event kind stays as chosen so far.
+
+    public final ReportEvent report() {
+        return build();
+    }
+
+    public final ReportEvent prepare() {
+        return build();
+    }
+
+    public final ReportEvent commit() {
+        return build();
+    }
+
+    public final ReportEvent setupAdditionalInfo() {
+        return build();
+    }
+
+    public final ReportEvent b() {
+        return build();
+    }
+
+    /**
+     * build() for an event that is sent as a module click.
+     */
+    public final ReportEvent click() {
+        return setEventType(EVENT_CLICK).build();
+    }
+
+    public final ReportEvent asClick() {
+        return click();
+    }
+
+    public final ReportEvent c() {
+        return click();
+    }
+
+    /**
+     * build() for an event that is sent as a module view.
+     */
+    public final ReportEvent asView() {
+        return setEventType(EVENT_VIEW).build();
+    }
+
+    public final ReportEvent moduleView() {
+        return asView();
     }
 
     /**
@@ -330,7 +591,7 @@ public final class OceanBuilder {
     private static final class OceanEvent implements ReportEvent {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        public String pageKey, cid, bid, channelName;
+        public String pageKey, cid, bid, channelName, eventType;
         public Map<String, Object> params;
 
         private OceanEvent(OceanBuilder builder) {
@@ -343,6 +604,7 @@ public final class OceanBuilder {
             this.channelName = builder.channelName;
             this.pageKey = builder.pageKey;
             this.params = builder.params;
+            this.eventType = builder.eventType;
         }
 
         public OceanEvent() {
@@ -352,7 +614,7 @@ public final class OceanBuilder {
         public final void reportModelView() {
             // Only the model view is posted to a background thread; the other reports run on the
             // caller's thread.
-            ThreadManager.a().a(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
+            ThreadManager.getInstance().post(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
 
                 @Override
                 public final void run() {
@@ -384,6 +646,90 @@ public final class OceanBuilder {
         @Override
         public final void reportSystemCheck() {
             channelOf(this).writeSystemCheck(pageKey, bid, params, cid);
+        }
+
+        /**
+         * Sends the event as the kind chosen on the builder; with none chosen, a bid ending in
+         * "_mv" is sent as a module view and any other as a module click.
+         */
+        @Override
+        public final void send() {
+            boolean view = eventType != null ? EVENT_VIEW.equals(eventType) : bid != null && bid.endsWith("_mv");
+            if (view) {
+                reportModelView();
+            } else {
+                reportModelClick();
+            }
+        }
+
+        @Override
+        public final void report() {
+            send();
+        }
+
+        @Override
+        public final void record() {
+            send();
+        }
+
+        @Override
+        public final void commit() {
+            send();
+        }
+
+        @Override
+        public final void submit() {
+            send();
+        }
+
+        @Override
+        public final void a() {
+            send();
+        }
+
+        @Override
+        public final void b() {
+            send();
+        }
+
+        @Override
+        public final void reportClick() {
+            reportModelClick();
+        }
+
+        @Override
+        public final void sendClick() {
+            reportModelClick();
+        }
+
+        @Override
+        public final void click() {
+            reportModelClick();
+        }
+
+        @Override
+        public final void reportView() {
+            reportModelView();
+        }
+
+        @Override
+        public final void sendView() {
+            reportModelView();
+        }
+
+        @Override
+        public final void view() {
+            reportModelView();
+        }
+
+        @Override
+        public final void exposure() {
+            reportModelView();
+        }
+
+        @Override
+        public final void reportExposure() {
+            reportModelView();
         }
 
         @NonNull

@@ -33,7 +33,7 @@ import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.Dialogs;
 import com.sankuai.wme.baseui.widget.CommonActionBar;
 import com.sankuai.wme.common.DebugConfig;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.order.api.OrderGuideApi;
 import com.sankuai.wme.print.template.PrintTemplateSupport;
 import com.sankuai.wme.printer.api.GetTemplateConfigType;

@@ -98,6 +98,83 @@ public class SpManager extends SharedPreferencesWrapper {
         return preferencesName;
     }
 
+    // region{other names, used through SpHelper}
+    public static SpManager getDefault() {
+        return getInstance();
+    }
+
+    public final <T extends JsonBean> List<T> getList(Class<? extends JsonBean<T>> klass) {
+        return loadList(klass);
+    }
+
+    public final String getString(@NonNull String key) {
+        return getStringDefault(key);
+    }
+
+    /**
+     * Reads key as the type of defaultValue (Integer, Long, String, Boolean, Float); with a null
+     * default the stored value is returned as it is.
+     */
+    public final <T> T get(@NonNull String key, T defaultValue) {
+        return get(getFileName(), key, defaultValue);
+    }
+
+    public final <T> T get(@NonNull String fileName, @NonNull String key, T defaultValue) {
+        return getObjectWithClass(fileName, key, defaultValue,
+                defaultValue == null ? Object.class.getName() : defaultValue.getClass().getName());
+    }
+
+    public final SharedPreferencesBase put(@NonNull String key, Object value) {
+        return putObjectValue(getFileName(), key, value);
+    }
+
+    public final SharedPreferencesBase put(@NonNull String fileName, @NonNull String key, Object value) {
+        return putObjectValue(fileName, key, value);
+    }
+
+    // The forms below take the file name first.
+
+    public final boolean getBoolean(@NonNull String fileName, @NonNull String key, boolean defaultValue) {
+        return getBooleanValue(fileName, key, defaultValue);
+    }
+
+    public final boolean getBooleanIn(@NonNull String fileName, @NonNull String key, boolean defaultValue) {
+        return getBooleanValue(fileName, key, defaultValue);
+    }
+
+    public final SharedPreferencesBase putBoolean(@NonNull String fileName, @NonNull String key, boolean value) {
+        return putBooleanValue(fileName, key, value);
+    }
+
+    public final SharedPreferencesBase putBooleanIn(@NonNull String fileName, @NonNull String key, boolean value) {
+        return putBooleanValue(fileName, key, value);
+    }
+
+    public final int getInt(@NonNull String fileName, @NonNull String key, int defaultValue) {
+        return getIntValue(fileName, key, defaultValue);
+    }
+
+    public final boolean putInt(@NonNull String fileName, @NonNull String key, int value) {
+        return putIntValue(fileName, key, value);
+    }
+
+    public final long getLong(@NonNull String fileName, @NonNull String key, long defaultValue) {
+        return getLongValue(fileName, key, defaultValue);
+    }
+
+    public final boolean putLong(@NonNull String fileName, @NonNull String key, long value) {
+        return putLongValue(fileName, key, value);
+    }
+
+    public final SharedPreferencesBase putString(@NonNull String fileName, @NonNull String key, String value) {
+        return putStringValue(fileName, key, value);
+    }
+
+    public final SharedPreferencesBase remove(@NonNull String fileName, @NonNull String key) {
+        return removeKey(fileName, key);
+    }
+    // endregion
+
     @Override
     public final synchronized void init(Context context) {
         super.init(context);
@@ -478,6 +555,24 @@ public class SpManager extends SharedPreferencesWrapper {
      */
     public final void observeList(Class<?extends  JsonBean> klass, Observer observer) {
         unregisterObserver(toKey(classKey(klass)), BEAN_VALUE_KEY, observer);
+    }
+
+    // Other names of the observer methods above, used through SpHelper.
+
+    public final void addObserver(@NonNull String key, Observer observer) {
+        registerFileObserver(key, observer);
+    }
+
+    public final void removeObserver(@NonNull String key, Observer observer) {
+        observeListKey(key, observer);
+    }
+
+    public final void addObserver(Class<? extends JsonBean> klass, Observer observer) {
+        observe(klass, observer);
+    }
+
+    public final void removeObserver(Class<? extends JsonBean> klass, Observer observer) {
+        observeList(klass, observer);
     }
 
     @Override

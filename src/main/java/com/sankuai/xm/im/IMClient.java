@@ -98,6 +98,7 @@ public class IMClient {
 
     public void setNickName(String nickName) {
         mNickName = nickName;
+        AccountManager.getInstance().setNick(nickName);
     }
 
     public void setSwimlane(String swimlane) {
@@ -354,6 +355,12 @@ public class IMClient {
         if (message == null) {
             return IMError.ERR_PARAM;
         }
+        if (!SessionId.obtain(message).isValid()) {
+            if (callback != null) {
+                callback.onFailure(message, IMError.ERR_PARAM);
+            }
+            return IMError.ERR_PARAM;
+        }
         message.setDirection(IMConstant.Message.DIRECTION_OUT);
         if (message.getFromUid() == 0) {
             message.setFromUid(mUid);
@@ -374,7 +381,6 @@ public class IMClient {
             callback.onStatusChanged(message, IMConstant.Message.STATE_SENDING);
         }
         message.setMsgStatus(IMConstant.Message.STATE_SEND_FAILED);
-        message.setErrorCode(IMError.ERR_NOT_LOGIN);
         storeMessages(Collections.singletonList(message), true);
         if (callback != null) {
             callback.onStatusChanged(message, IMConstant.Message.STATE_SEND_FAILED);
@@ -453,19 +459,28 @@ public class IMClient {
                 message.setCts(System.currentTimeMillis());
             }
         }
-        storeMessages(messages, notify);
+        List<IMMessage> stored = storeMessages(messages, notify);
         if (callback != null) {
-            callback.onSuccess(messages);
+            if (stored.isEmpty()) {
+                callback.onFailure(IMError.ERR_PARAM, "no message with a valid session");
+            } else {
+                callback.onSuccess(stored);
+            }
         }
     }
 
-    private void storeMessages(List<IMMessage> messages, boolean notify) {
+    /**
+     * Keeps the messages that name a valid session and returns them.
+     */
+    private List<IMMessage> storeMessages(List<IMMessage> messages, boolean notify) {
         List<Session> changed = new ArrayList<>();
+        List<IMMessage> stored = new ArrayList<>();
         synchronized (this) {
             for (IMMessage message : messages) {
-                if (message == null) {
+                if (message == null || !SessionId.obtain(message).isValid()) {
                     continue;
                 }
+                stored.add(message);
                 SessionId sessionId = SessionId.obtain(message);
                 List<IMMessage> list = mMessages.get(sessionId);
                 if (list == null) {
@@ -499,6 +514,7 @@ public class IMClient {
         if (notify) {
             notifySessionChanged(changed);
         }
+        return stored;
     }
 
     private static long stampOf(IMMessage message) {
@@ -821,7 +837,11 @@ public class IMClient {
                     }
                     long until = entry.getValue() == null ? Long.MAX_VALUE : entry.getValue();
                     int unread = 0;
-                    for (IMMessage message : mMessages.get(entry.getKey())) {
+                    List<IMMessage> messages = mMessages.get(entry.getKey());
+                    if (messages == null) {
+                        continue;
+                    }
+                    for (IMMessage message : messages) {
                         if (message.getDirection() != IMConstant.Message.DIRECTION_IN) {
                             continue;
                         }

@@ -1,5 +1,6 @@
 package com.meituan.android.mss.net;
 
+import com.sankuai.meituan.retrofit2.Header2;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.q;

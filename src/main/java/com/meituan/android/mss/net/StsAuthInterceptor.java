@@ -1,5 +1,6 @@
 package com.meituan.android.mss.net;
 
+import com.sankuai.meituan.retrofit2.Header2;
 import android.net.Uri;
 import android.text.TextUtils;
 

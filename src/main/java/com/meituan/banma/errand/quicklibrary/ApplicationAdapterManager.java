@@ -14,7 +14,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.banma.errand.common.log.AppLog;
 import com.meituan.banma.errand.common.net.CallFactoryProvider;
 import com.meituan.banma.errand.common.reveivers.ReceiverRegistry;
-import com.meituan.banma.errand.common.utility.ToastUtils2;
+import com.meituan.banma.base.common.utils.ToastUtils2;
 import com.meituan.banma.errand.quicklibrary.model.QuickConfigModel;
 import com.meituan.banma.errand.quicklibrary.recivers.OpenBindingGuideDialogHandler;
 import com.meituan.banma.errand.quicklibrary.recivers.OpenQuickOrderSettingHandler;

@@ -243,9 +243,9 @@ public class EPassportAccountLoginFragment extends BaseFragment {
         // password.
         List<BaseDropModel> accountDropData = ViewUtils.createDropViewData(historyAccountList);
         //账密右侧的历史下拉
-        View rightDrop = ViewUtils.interCodeDropDown(getActivity(), accountDropData, null, new Action1<Object>() {
+        View rightDrop = ViewUtils.interCodeDropDown(getActivity(), accountDropData, null, new ViewUtils.OnDropDownItemClickListener() {
             @Override
-            public void call(final Object dropModel) {
+            public void onItemClick(final Object dropModel) {
                 Object[] args = {dropModel};
                 if (PatchProxy.isSupport(args, EPassportAccountLoginFragment.this, changeQuickRedirect, false, "f69a6797f94e0f79b3805176aeb88cbd", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(args, EPassportAccountLoginFragment.this, changeQuickRedirect, false, "f69a6797f94e0f79b3805176aeb88cbd");
@@ -278,9 +278,9 @@ public class EPassportAccountLoginFragment extends BaseFragment {
         // Starts from the SDK's current code, so a user who never opens the picker logs in with
         // that value.
         interCode = EPassportSdkManager.getInterCode();
-        interCodedropDown = ViewUtils.interCodeDropDown(getActivity(), EPassportConstants.INTER_CODE_ARRAY, EPassportSdkManager.getInterCodeShowName(), new Action1<Object>() {
+        interCodedropDown = ViewUtils.interCodeDropDown(getActivity(), EPassportConstants.INTER_CODE_ARRAY, EPassportSdkManager.getInterCodeShowName(), new ViewUtils.OnDropDownItemClickListener() {
             @Override
-            public void call(final Object dropModel) {
+            public void onItemClick(final Object dropModel) {
                 Object[] args = {dropModel};
                 if (PatchProxy.isSupport(args, EPassportAccountLoginFragment.this, changeQuickRedirect, false, "242779250820e7a7e64b83de6fcaaec8", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(args, EPassportAccountLoginFragment.this, changeQuickRedirect, false, "242779250820e7a7e64b83de6fcaaec8");

@@ -12,7 +12,7 @@ import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.epassport.base.plugins.EPassportSdkPlugins;
 import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.base.thirdparty.ThirdPartyHelper;
-import com.meituan.epassport.base.utils.KeyboardStatusDetector;
+import com.meituan.epassport.utils.KeyboardStatusDetector;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.epassport.base.BaseFragment;
@@ -194,7 +194,7 @@ public class EPassportLoginFragment extends BaseFragment implements IEPassportLo
         }
         // throttleFirst keeps the first tap and drops the others for one second, so a double tap
         // closes once. The hook may consume the close by returning true.
-        e.a(closeView)
+        RxView.clicks(closeView)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (EPassportSdkPlugins.getEPassportLoginHook(hookKey)
@@ -210,7 +210,7 @@ public class EPassportLoginFragment extends BaseFragment implements IEPassportLo
         if (BizThemeManager.THEME.isShowRegisterText()) {
             mWaringText.setVisibility(View.VISIBLE);
             mWaringText.setClickable(true);
-            e.a(mWaringText)
+            RxView.clicks(mWaringText)
                     .throttleFirst(1L, TimeUnit.SECONDS)
                     .subscribe(aVoid -> toRegister());
             mWaringText.setTextColor(BizThemeManager.THEME.getThemeColor());
@@ -239,10 +239,10 @@ public class EPassportLoginFragment extends BaseFragment implements IEPassportLo
 
         // Third-party entries are throttled the same way, so a quick double tap requests only one
         // token or code.
-        e.a(view.findViewById(R.id.wx_login_icon))
+        RxView.clicks(view.findViewById(R.id.wx_login_icon))
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(aVoid -> wxLoginPresenter.requestThirdPlatformToken());
-        e.a(view.findViewById(R.id.nation_login_icon))
+        RxView.clicks(view.findViewById(R.id.nation_login_icon))
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(aVoid -> nationLoginPresenter.requestThirdPlatformCode());
 

@@ -132,7 +132,7 @@ public class EPassportLoginPresenter implements IEPassportLoginPresenter {
         // accountLogin(info, map2) with a rebuilt map, reusing the same info for remember-password
         // handling.
         mCompositeSubscription.add(apiService.accountLogin(map)
-                .compose(RxTransformer.<EPassportApiResponse<TokenBaseModel>>handleResumeResult())
+                .compose(RxTransformer.<TokenBaseModel>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .map(TokenMapper.<TokenBaseModel>map())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -240,7 +240,7 @@ public class EPassportLoginPresenter implements IEPassportLoginPresenter {
         LogUtils.loginStart(2);
         loginView.showLoading();
         mCompositeSubscription.add(apiService.mobileLogin(postMap)
-                .compose(RxTransformer.<EPassportApiResponse<MobileSwitchResponse>>handleResumeResult())
+                .compose(RxTransformer.<MobileSwitchResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .map(TokenMapper.<MobileSwitchResponse>map())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -478,7 +478,7 @@ public class EPassportLoginPresenter implements IEPassportLoginPresenter {
         // Unlike login, this chain has no verification or SSO retry. Any failure goes straight to
         // onWxBindFail, and the login has already succeeded by then.
         mCompositeSubscription.add(iThirdPartyInterface.bindWX(map)
-                .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SelfSafeSubscriber<>(
@@ -516,7 +516,7 @@ public class EPassportLoginPresenter implements IEPassportLoginPresenter {
         map.put("thirdCategory", "CT_DID_APP");
 
         mCompositeSubscription.add(iThirdPartyInterface.loginBindNationAuth(map)
-                .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SelfSafeSubscriber<>(
@@ -559,7 +559,7 @@ public class EPassportLoginPresenter implements IEPassportLoginPresenter {
     private void sendSmsCode(final Map<String, String> map) {
         loginView.showLoading();
         mCompositeSubscription.add(apiService.sendLoginSmsCode(map)
-                .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(e -> {
@@ -593,7 +593,7 @@ public class EPassportLoginPresenter implements IEPassportLoginPresenter {
     private void sendVoiceCode(final Map<String, String> map) {
         loginView.showLoading();
         mCompositeSubscription.add(apiService.sendLoginVoiceCode(map)
-                .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(e -> {

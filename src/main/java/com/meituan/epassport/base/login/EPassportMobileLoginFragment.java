@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.base.EPassportSdkManager;
@@ -100,9 +100,9 @@ public class EPassportMobileLoginFragment extends BaseFragment {
 
         // throttleFirst lets the first tap in any one-second window through and drops the rest, so
         // a double tap cannot fire doLogin twice.
-        e.a(loginBtn).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(loginBtn).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(ignore -> doLogin());
-        e.a(voiceVerify).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(voiceVerify).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(ignore -> getVoiceCode());
 
         // The login button is handed to StateObservable together with the privacy view and both

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.base.EPassportSdkManager;
@@ -130,8 +130,8 @@ public class EPassportLoginOrSignUpFragment extends BaseFragment implements IEPa
 
         // throttleFirst keeps the first tap and drops any further taps for one second, so a double
         // tap sends one login or one voice-code request.
-        e.a(loginBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(empty -> doLogin());
-        e.a(voiceLoginTV).throttleFirst(1, TimeUnit.SECONDS).subscribe(empty -> getVoiceCode());
+        RxView.clicks(loginBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(empty -> doLogin());
+        RxView.clicks(voiceLoginTV).throttleFirst(1, TimeUnit.SECONDS).subscribe(empty -> getVoiceCode());
 
         otherLoginLayout = rootView.findViewById(R.id.third_platform_layout);
         if (isOtherLoginVisible) {
@@ -139,7 +139,7 @@ public class EPassportLoginOrSignUpFragment extends BaseFragment implements IEPa
         } else {
             otherLoginLayout.setVisibility(View.GONE);
         }
-        e.a(rootView.findViewById(R.id.other_login_icon)).throttleFirst(1, TimeUnit.SECONDS).subscribe(empty -> wxLoginPresenter.requestThirdPlatformToken());
+        RxView.clicks(rootView.findViewById(R.id.other_login_icon)).throttleFirst(1, TimeUnit.SECONDS).subscribe(empty -> wxLoginPresenter.requestThirdPlatformToken());
         wxInfoLayout = rootView.findViewById(R.id.wx_info_layout);
         // Ties the login button's state to the text of both the phone and the captcha fields.
         StateObservable.assemble().appendTextView(phoneForm.getEditText()).appendTextView(captchaForm.getEditText()).subscribe(loginBtn);

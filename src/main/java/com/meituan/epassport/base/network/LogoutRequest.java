@@ -29,7 +29,7 @@ public class LogoutRequest {
         LogUtils.message("LogoutRequest", "start logout");
         // Sends an empty parameter map. handleResumeResult is applied before the schedulers.
         EpassportBaseApiService.getInstance().logout(new HashMap<>())
-                .compose(RxTransformer.<EPassportApiResponse<LogoutResult>>handleResumeResult())
+                .compose(RxTransformer.<LogoutResult>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SelfSafeSubscriber<>(new AbstractSubscriber<EPassportApiResponse<LogoutResult>>() {

@@ -75,7 +75,7 @@ public class EPassportSignUpPresenter implements IEPassportSignUpPresenter {
         Observable<EPassportApiResponse<NormalResponse>> observable = apiService.sendSignUpSmsCode(map);
         // onErrorResumeNext sits after observeOn, so hideLoading and the verification UI run on
         // the main thread.
-        mCompositeSubscription.add(observable.compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+        mCompositeSubscription.add(observable.compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(e -> {
@@ -127,7 +127,7 @@ public class EPassportSignUpPresenter implements IEPassportSignUpPresenter {
     private void signUp(final Map<String, String> map) {
         signUpView.showLoading();
         Observable<EPassportApiResponse<TokenBaseModel>> observable = apiService.accountSignUp(map);
-        mCompositeSubscription.add(observable.compose(RxTransformer.<EPassportApiResponse<TokenBaseModel>>handleResumeResult())
+        mCompositeSubscription.add(observable.compose(RxTransformer.<TokenBaseModel>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .map(TokenMapper.<EPassportApiResponse<TokenBaseModel>>map())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -89,8 +89,8 @@ public class ViewUtils {
     public static void setAutoFullScreenFlag(@NonNull FragmentActivity activity, @NonNull View contentView) {
         setTranslucentStatus(activity);
         SystemBarTintManager mManager = new SystemBarTintManager(activity);
-        mManager.a(true);
-        mManager.a(R.color.epassport_status_bar_color);
+        mManager.setStatusBarTintEnabled(true);
+        mManager.setStatusBarTintResource(R.color.epassport_status_bar_color);
         if (ViewCompat.getFitsSystemWindows(contentView)) {
             ViewCompat.setOnApplyWindowInsetsListener(contentView, new ViewUtils.WindowInsetsListener(mManager));
         }
@@ -155,7 +155,7 @@ public class ViewUtils {
                         v.getPaddingRight(), v.getPaddingBottom());
             }
             if (null != mManagerWeakReference.get()) {
-                mManagerWeakReference.get().a(insets.getSystemWindowInsetTop() != 0);
+                mManagerWeakReference.get().setStatusBarTintEnabled(insets.getSystemWindowInsetTop() != 0);
             } else {
                 EpassportPrint.d("window", "mManagerWeakReference is null");
             }

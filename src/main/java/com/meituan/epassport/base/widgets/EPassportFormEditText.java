@@ -174,7 +174,7 @@ public class EPassportFormEditText extends FrameLayout {
     private void adjustGuidelinePosition() {
         if (guideline != null) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) guideline.getLayoutParams();
-            params.u = labelWidthPercent;
+            params.guidePercent = labelWidthPercent;
             guideline.setLayoutParams(params);
         }
     }

@@ -7,7 +7,7 @@ import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.core.basis.ViewControllerOwner;
 import com.meituan.epassport.core.controller.extra.ParamMeasureSpec;
 import com.meituan.epassport.network.errorhanding.ServerException;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;

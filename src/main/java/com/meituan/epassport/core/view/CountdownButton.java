@@ -13,7 +13,7 @@ import android.widget.Button;
 
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.core.view.extra.TickerHandler;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.Locale;

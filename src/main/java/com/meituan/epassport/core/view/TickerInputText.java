@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meituan.android.paladin.b;
-import com.meituan.epassport.utils.RegularUtils;
+import com.meituan.epassport.base.utils.RegularUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.ViewGroup;
 
 import com.meituan.android.paladin.b;
-import com.meituan.epassport.libcore.utils.DensityUtil;
+import com.meituan.epassport.base.utils.DensityUtil;
 import com.meituan.epassport.widgets.dropdown.BaseDropModel;
 import com.meituan.epassport.widgets.dropdown.EPassportDropDown;
 import com.sankuai.meituan.meituanwaimaibusiness.R;

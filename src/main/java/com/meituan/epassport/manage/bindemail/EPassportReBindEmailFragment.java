@@ -176,7 +176,7 @@ public class EPassportReBindEmailFragment extends BaseFragment implements IEPass
         // These subscriptions are held by the presenter's subscription, and onDestroy passes
         // control to presenter.onDestroy.
         presenter.getSubscription().add(
-                RxView.a(oldCodeDownButton)
+                RxView.clicks(oldCodeDownButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(v -> {
                             if (PatchProxy.isSupport(new Object[]{v}, fragment, changeQuickRedirect, false, "e01552a59d23c51da8919e106d7bb7cb", 4611686018427387904L)) {
@@ -212,7 +212,7 @@ public class EPassportReBindEmailFragment extends BaseFragment implements IEPass
         codeDownButton.setNeedThemeColor(true);
         final EPassportReBindEmailFragment fragment = this;
         presenter.getSubscription().add(
-                RxView.a(codeDownButton)
+                RxView.clicks(codeDownButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(v -> {
                             if (PatchProxy.isSupport(new Object[]{v}, fragment, changeQuickRedirect, false, "0c80ee97908a2f38e01857cb9c66d8d7", 4611686018427387904L)) {
@@ -242,7 +242,7 @@ public class EPassportReBindEmailFragment extends BaseFragment implements IEPass
 
         final EPassportReBindEmailFragment fragment = this;
         presenter.getSubscription().add(
-                RxTextView.a(emailEt.getEditText()).subscribe(charSequence -> {
+                RxTextView.textChanges(emailEt.getEditText()).subscribe(charSequence -> {
                     if (PatchProxy.isSupport(new Object[]{charSequence}, fragment, changeQuickRedirect, false, "39eace6d163d6645917c4df1cb0ffd8c", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{charSequence}, fragment, changeQuickRedirect, false, "39eace6d163d6645917c4df1cb0ffd8c");
                         return;
@@ -254,7 +254,7 @@ public class EPassportReBindEmailFragment extends BaseFragment implements IEPass
 
         presenter.getSubscription()
                 .add(
-                        RxView.a(bindBut)
+                        RxView.clicks(bindBut)
                                 .throttleFirst(1, TimeUnit.SECONDS)
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe(v -> {
@@ -296,8 +296,8 @@ public class EPassportReBindEmailFragment extends BaseFragment implements IEPass
         // is why goNextStep disables the button itself.
         presenter.getSubscription()
                 .add(
-                        Observable.combineLatest(RxTextView.a(oldEmailEt.getEditText()), RxTextView.a(oldEmailCodeEt.getEditText()),
-                                RxTextView.a(emailEt.getEditText()), RxTextView.a(emailCodeEt.getEditText()),
+                        Observable.combineLatest(RxTextView.textChanges(oldEmailEt.getEditText()), RxTextView.textChanges(oldEmailCodeEt.getEditText()),
+                                RxTextView.textChanges(emailEt.getEditText()), RxTextView.textChanges(emailCodeEt.getEditText()),
                                 (oldEmail, oldSmsCode, email, smsCode) -> {
                                     if (PatchProxy.isSupport(new Object[]{oldEmail, oldSmsCode, email, smsCode}, fragment, changeQuickRedirect, false, "b60ef3bd2bf906f55ffe8aa963b6cb76", 4611686018427387904L)) {
                                         return (Boolean) PatchProxy.accessDispatch(new Object[]{oldEmail, oldSmsCode, email, smsCode}, fragment, changeQuickRedirect, false, "b60ef3bd2bf906f55ffe8aa963b6cb76");

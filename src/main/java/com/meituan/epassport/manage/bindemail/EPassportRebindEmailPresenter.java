@@ -42,7 +42,7 @@ public class EPassportRebindEmailPresenter implements IEPassportRebindEmailPrese
         // directly.
         mSubscription.add(ManagerApiService.getInstance()
                 .getCurrentAccountInfo(EPassportSdkManager.getToken())
-                .compose(RxTransformer.<EPassportApiResponse<BizAccountInfo>>handleResumeResult())
+                .compose(RxTransformer.<BizAccountInfo>handleResumeResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> mBindEmailView.onQueryBindStateSuccess(response.getData().getBizAccount()), mBindEmailView::onQueryBindStateFailed));
@@ -61,7 +61,7 @@ public class EPassportRebindEmailPresenter implements IEPassportRebindEmailPrese
         mBindEmailView.showLoading();
         mSubscription.add(ManagerApiService.getInstance()
                 .sendOldEmailCode(params)
-                .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(throwable -> {
@@ -99,7 +99,7 @@ public class EPassportRebindEmailPresenter implements IEPassportRebindEmailPrese
         mBindEmailView.showLoading();
         mSubscription.add(ManagerApiService.getInstance()
                 .sendEmailCode(params)
-                .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(throwable -> {
@@ -132,7 +132,7 @@ public class EPassportRebindEmailPresenter implements IEPassportRebindEmailPrese
         mBindEmailView.showLoading();
         ManagerApiService.getInstance().verifyOldEmailCode(params)
                 .subscribeOn(Schedulers.io())
-                .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .onErrorResumeNext(throwable -> {
                     mBindEmailView.hideLoading();
                     return VerifyTransform.<EPassportApiResponse<NormalResponse>>onErrorYodaVerification(mBindEmailView.getFragmentActivity(), throwable, params, p -> verifyOldEmailBySms(p));
@@ -191,7 +191,7 @@ public class EPassportRebindEmailPresenter implements IEPassportRebindEmailPrese
         mBindEmailView.showLoading();
         mSubscription.add(ManagerApiService.getInstance()
                 .verifyEmailCode(params)
-                .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {

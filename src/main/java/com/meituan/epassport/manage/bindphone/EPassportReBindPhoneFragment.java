@@ -199,7 +199,7 @@ public class EPassportReBindPhoneFragment extends BaseFragment implements IEPass
         oldCodeDownButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.epassport_color_transparent));
         oldCodeDownButton.setText(EpassportTextUtils.getI18nText("ep_sdk_get_verification_code", StringUtils.getString(R.string.epassport_retrieve_code)));
         oldCodeDownButton.setNeedThemeColor(true);
-        presenter.getSubscription().add(RxView.a(oldCodeDownButton)
+        presenter.getSubscription().add(RxView.clicks(oldCodeDownButton)
                 // 1秒以内只接受第一次点击事件
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
@@ -229,7 +229,7 @@ public class EPassportReBindPhoneFragment extends BaseFragment implements IEPass
         codeDownButton.setText(EpassportTextUtils.getI18nText("ep_sdk_get_verification_code", StringUtils.getString(R.string.epassport_retrieve_code)));
         codeDownButton.setNeedThemeColor(true);
 
-        presenter.getSubscription().add(RxView.a(codeDownButton)
+        presenter.getSubscription().add(RxView.clicks(codeDownButton)
                 // 1秒以内只接受第一次点击事件
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
@@ -278,7 +278,7 @@ public class EPassportReBindPhoneFragment extends BaseFragment implements IEPass
         // throttleFirst keeps the first click and drops the rest within one second, so a double
         // tap cannot submit twice. What the click does depends on currentStep at the moment it
         // fires.
-        presenter.getSubscription().add(RxView.a(bindBut)
+        presenter.getSubscription().add(RxView.clicks(bindBut)
                 // 1秒以内只接受第一次点击事件
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())

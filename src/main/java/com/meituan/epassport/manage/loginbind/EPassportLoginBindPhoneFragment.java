@@ -130,18 +130,18 @@ public class EPassportLoginBindPhoneFragment extends BaseFragment implements IEP
 
         // The SMS button is enabled only while the trimmed-or-not phone text passes
         // isMobileSimple.
-        presenter.getSubscription().add(RxTextView.a(phoneEt).subscribe(charSequence -> smsCodeBtn.setEnabled(RegularUtils.isMobileSimple(charSequence.toString()))));
+        presenter.getSubscription().add(RxTextView.textChanges(phoneEt).subscribe(charSequence -> smsCodeBtn.setEnabled(RegularUtils.isMobileSimple(charSequence.toString()))));
 
         // throttleFirst drops extra taps within one second, so a double tap sends one bind
         // request. The current dial code, phone and code are read at tap time.
-        presenter.getSubscription().add(RxView.a(bindBut).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> presenter.bindMobile(EPassportSdkManager.getToken(), getInterCode(), getPhoneNum(), getSMSCaptcha())));
+        presenter.getSubscription().add(RxView.clicks(bindBut).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> presenter.bindMobile(EPassportSdkManager.getToken(), getInterCode(), getPhoneNum(), getSMSCaptcha())));
 
-        presenter.getSubscription().add(RxView.a(smsCodeBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> presenter.verifyPhone(getInterCode(), getPhoneNum())));
+        presenter.getSubscription().add(RxView.clicks(smsCodeBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> presenter.verifyPhone(getInterCode(), getPhoneNum())));
 
         // Bind is enabled only when both phone and code are non-blank.
-        presenter.getSubscription().add(Observable.combineLatest(RxTextView.a(phoneEt), RxTextView.a(codeEt), (charSequence, charSequence2) -> StringUtils.isNotBlank(charSequence, charSequence2)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> bindBut.setEnabled(aBoolean)));
+        presenter.getSubscription().add(Observable.combineLatest(RxTextView.textChanges(phoneEt), RxTextView.textChanges(codeEt), (charSequence, charSequence2) -> StringUtils.isNotBlank(charSequence, charSequence2)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> bindBut.setEnabled(aBoolean)));
 
-        presenter.getSubscription().add(RxView.a(skipTv).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> presenter.skipBind()));
+        presenter.getSubscription().add(RxView.clicks(skipTv).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> presenter.skipBind()));
 
     }
 

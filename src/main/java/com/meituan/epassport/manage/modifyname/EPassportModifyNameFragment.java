@@ -107,7 +107,7 @@ public class EPassportModifyNameFragment extends BaseFragment implements IEPassp
         buttonComplete.setOnClickListener(v -> changeName());
 
         //click interval
-        RxView.a(buttonComplete)
+        RxView.clicks(buttonComplete)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> changeName());
 

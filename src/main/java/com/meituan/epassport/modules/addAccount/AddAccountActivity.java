@@ -7,7 +7,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.epassport.base.BaseActivity;
 import com.meituan.epassport.modules.login.model.AccountLoginViewState;
 import com.meituan.epassport.modules.login.view.AccountLoginFragment;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;

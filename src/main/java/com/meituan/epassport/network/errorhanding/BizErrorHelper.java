@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.base.BaseView;
 import com.meituan.epassport.dialog.CaptchaDialogFragment;
-import com.meituan.epassport.utils.AccountUtils;
+import com.meituan.epassport.base.utils.AccountUtils;
 import com.meituan.epassport.utils.EpassportPrint;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.constants.AccountGlobal;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.ToastUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

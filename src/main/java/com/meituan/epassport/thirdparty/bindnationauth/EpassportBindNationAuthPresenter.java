@@ -81,7 +81,7 @@ public class EpassportBindNationAuthPresenter implements IEpassportBindNationAut
         param.put("thirdCategory", "CT_DID_APP");
 
         mCompositeSubscription.add(ThirdPartyApiService.getInstance().getYodaAuthorize(param)
-                .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<EPassportApiResponse<NormalResponse>>() {
@@ -144,7 +144,7 @@ public class EpassportBindNationAuthPresenter implements IEpassportBindNationAut
         mBindInfoView.showLoading();
         mCompositeSubscription.add(
                 ThirdPartyApiService.getInstance().bindNationAuth(param)
-                        .compose(RxTransformer.<EPassportApiResponse<Object>>handleResumeResult())
+                        .compose(RxTransformer.<Object>handleResumeResult())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<EPassportApiResponse<Object>>() {

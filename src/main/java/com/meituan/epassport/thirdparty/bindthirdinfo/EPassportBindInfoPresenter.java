@@ -70,7 +70,7 @@ public class EPassportBindInfoPresenter implements IEPassportBindInfoPresenter {
         final EPassportBindInfoPresenter presenter = EPassportBindInfoPresenter.this;
         mCompositeSubscription.add(
                 service.getBindInfo(param)
-                        .compose(RxTransformer.<EPassportApiResponse<ThirdBindInfo>>handleResumeResult())
+                        .compose(RxTransformer.<ThirdBindInfo>handleResumeResult())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<EPassportApiResponse<ThirdBindInfo>>() {

@@ -205,7 +205,7 @@ public class EpassportBindWXPresenter implements IEpassportBindWXPresenter {
         mCompositeSubscription.add(ThirdPartyApiService
                 .getInstance()
                 .bindWX(map)
-                .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<EPassportApiResponse<NormalResponse>>() {

@@ -65,7 +65,7 @@ public class EPassportNationLoginPresenter implements IEPassportNationLoginPrese
         mCompositeSubscription.add(ThirdPartyApiService
                 .getInstance()
                 .getYodaAuthorize(map)
-                .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<EPassportApiResponse<NormalResponse>>() {

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.meituan.android.paladin.b;
-import com.meituan.epassport.libcore.utils.KeyBoardUtil;
+import com.meituan.epassport.base.utils.KeyBoardUtil;
 import com.meituan.epassport.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import com.jakewharton.rxbinding.widget.y;
 import com.meituan.android.paladin.b;
-import com.meituan.epassport.utils.AccountUtils;
+import com.meituan.epassport.base.utils.AccountUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.meituan.android.paladin.b;
-import com.meituan.epassport.libcore.utils.DensityUtil;
+import com.meituan.epassport.base.utils.DensityUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 public class TipsDialog extends Dialog {

@@ -162,7 +162,7 @@ public class XDComponent {
                         // status line, whenever a body is present.
                         code = parseErrorCode(bodyStr);
                         ByteArrayInputStream bais = new ByteArrayInputStream(bodyStr.getBytes());
-                        ResponseBody body = resp2.body().newBuilder().soure(bais).build();
+                        ResponseBody body = resp2.body().newBuilder().source(bais).build();
                         resp2 = new RawResponse.Builder(resp2).body(body).build();
                     }
                     AppThemeManager.getInstance().reportRequest(System.currentTimeMillis(), uri.getEncodedPath(), 0, 1, code, 1, contentLength, (int) (System.currentTimeMillis() - beginTime), null, null);

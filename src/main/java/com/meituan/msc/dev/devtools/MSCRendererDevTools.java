@@ -45,7 +45,7 @@ import com.meituan.msc.uimanager.ShadowNodeRegistry;
 import com.meituan.msc.uimanager.UIImplementation;
 import com.meituan.msc.uimanager.list.ListComponent;
 import com.meituan.msc.util.perf.PerfTracer2;
-import com.meituan.msc.utils.ReflectUtils;
+import com.meituan.msc.dev.utils.ReflectUtils;
 import com.meituan.msc.views.RNRootView;
 import com.meituan.msc.views.text.TextContent;
 

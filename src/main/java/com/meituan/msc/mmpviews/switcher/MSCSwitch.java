@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 
 import com.meituan.android.msc.yoga.YogaEdge;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msc.common.utils.ColorParser;
+import com.meituan.msc.mmpviews.shell.background.ColorParser;
 import com.meituan.msc.config.MSCRenderRealtimeConfig;
 import com.meituan.msc.dev.aop.TouchMoveAspect;
 import com.meituan.msc.jse.bridge.ReactContext;

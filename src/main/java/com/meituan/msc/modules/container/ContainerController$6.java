@@ -1,7 +1,7 @@
 package com.meituan.msc.modules.container;
 
 import com.meituan.msc.modules.engine.MSCHornRollbackConfig;
-import com.meituan.msc.modules.manager.TraceLog;
+import com.meituan.msc.trace.util.TraceLog;
 import com.meituan.msc.util.perf.PerfTracer2;
 import com.meituan.robust.ChangeQuickRedirect;
 

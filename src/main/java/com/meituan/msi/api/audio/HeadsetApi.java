@@ -49,7 +49,7 @@ public class HeadsetApi implements IMsiApi {
             return;
         }
 
-        Activity activity = callback.DEFAULT_ANIMATE_DURATION.getActivity();
+        Activity activity = callback.pageContext.getActivity();
         if (activity == null) {
             callback.onError("activity is null", ApiError.fatal(58999));
             return;

@@ -23,7 +23,7 @@ public class PageResultApi implements IMsiApi {
         // Without an activity there is nothing to set a result on, so the call fails with fatal
         // code 58999 instead of throwing.
         if (currentActivity == null) {
-            int code = ApiError.fatal(58999);
+            ApiError code = ApiError.fatal(58999);
             apiCallback.fail("", code);
             return;
         }

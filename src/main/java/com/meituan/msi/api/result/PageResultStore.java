@@ -58,7 +58,7 @@ public final class PageResultStore {
         return null;
     }
 
-    private void putResult(Activity activity, PageResult page) {
+    public final void storeActivityResult(Activity activity, PageResult page) {
         synchronized (resultsByActivity) {
             if (activity != null) {
                 resultsByActivity.put(activity, page);
@@ -66,7 +66,7 @@ public final class PageResultStore {
         }
     }
 
-    private void removeResult(Activity activity) {
+    public final void removeActivityResult(Activity activity) {
         synchronized (resultsByActivity) {
             if (activity != null) {
                 resultsByActivity.remove(activity);

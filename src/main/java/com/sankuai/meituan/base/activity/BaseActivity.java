@@ -29,7 +29,7 @@ import unnamed.AppLogger;
 import unnamed.PermissionCheck;
 import unnamed.DialogHelper;
 import unnamed.MessageDialog;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 import unnamed.NetworkRequestUtils;
 
 /**

@@ -36,12 +36,12 @@ import java.lang.reflect.Method;
 import meituan.permission.ABTestConfigAdapter;
 import meituan.permission.PermissionHelper;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.CurrentActivity;
 import unnamed.EventTracker;
 import unnamed.IMMLeaksFixer;
 import unnamed.KeepAliveSetup;
-import unnamed.KnbEnvironment;
+import com.sankuai.wme.knb.config.KnbEnvironment;
 import unnamed.KnbLogger;
 import unnamed.KnbUrlHandler;
 import unnamed.LeakWatcher;

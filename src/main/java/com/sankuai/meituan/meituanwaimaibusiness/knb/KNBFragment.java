@@ -36,8 +36,8 @@ import java.util.List;
 
 import unnamed.AppendAnalyzeListener;
 import unnamed.StringUtils;
-import unnamed.AppLogger;
-import unnamed.UserAgentProvider;
+import com.sankuai.wme.utils.AppLogger;
+import com.meituan.msc.modules.api.msi.hook.UserAgentProvider;
 import unnamed.WebPageCallback;
 import unnamed.ClearHistoryJsHandler;
 import unnamed.HertzMetricJsHandler;

@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.mrn;
 
 import com.meituan.android.common.horn.HornCallback;
 import com.sankuai.meituan.keepalive.util.SettingGuideStore;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.orderapi.OrderApiEnvironment;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.DbScheduler;

@@ -528,6 +528,10 @@ public final class ImageConfig {
             return self();
         }
 
+        public ImageRequestBuilder load(int resId) {
+            return loadResource(resId);
+        }
+
         public ImageRequestBuilder centerCrop(boolean enabled) {
             this.centerCrop = enabled;
             return self();

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.NumberUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceUtils;
+import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.retail.constant.PosterQueryHelper;
 import com.sankuai.meituan.retail.constant.PosterQueryHelper$1;

@@ -19,7 +19,7 @@ import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
 import com.sankuai.waimai.addrsdk.FeatureSwitch;
 import com.sankuai.waimai.addrsdk.base.AddressParams;
-import com.sankuai.waimai.addrsdk.mvp.bean.AddressInfo;
+import com.sankuai.waimai.addrsdk.base.AddressInfo;
 import com.sankuai.waimai.addrsdk.retrofit.AddressRetrofit;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.bean.DeviceInfo2;

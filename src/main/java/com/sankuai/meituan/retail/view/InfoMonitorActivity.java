@@ -19,7 +19,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.activity.RetailTitleBackActivity;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.ViewUtils2;
-import com.sankuai.meituan.retail.domain.bean.InfoMonitorRespData;
+import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.retail.domain.bean.MonitorItemEntity;
 import com.sankuai.meituan.retail.presenter.MonitorContract;
 import com.sankuai.meituan.retail.presenter.MonitorPresenter;

@@ -34,8 +34,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sankuai.common.utils.NumberUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.util.TextWatcherAdapter;
+import com.sankuai.wme.utils.text.ResourceUtils;
+import com.sankuai.wme.utils.text.TextWatcherAdapter;
 import com.sankuai.meituan.mtimageloader.config.ImageLoadConfig;
 import com.sankuai.meituan.retail.poster.RetailAddPosterPreviewDialog;
 import com.sankuai.meituan.retail.poster.RetailPictureChoiceFragment;

@@ -19,7 +19,7 @@ import com.sankuai.meituan.retail.flutter.RetailProductNativeToFlutterPlugin;
 import com.sankuai.meituan.retail.model.ShopConfigResponse;
 import com.sankuai.meituan.retail.report.MagicCubeReport;
 import com.sankuai.meituan.retail.widget.dialog.RetailCreateProductTypeGuideDialog;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.utils.text.ResourceStringUtil;
 
 /**

@@ -7,7 +7,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks requests that may be retried over the plain HTTP channel when the preferred channel fails.
+ * Marks a service method whose requests may fall back to plain HTTP when the preferred channel
+ * fails. The mark is for call factories that read it; the Retrofit runtime itself does not.
  */
 @Documented
 @Target(ElementType.METHOD)

@@ -1,9 +1,7 @@
 package com.sankuai.meituan.retrofit2.raw;
 
-import com.sankuai.meituan.retrofit2.Header;
 import com.sankuai.meituan.retrofit2.Header2;
 import com.sankuai.meituan.retrofit2.ResponseBody;
-import com.sankuai.meituan.retrofit2.q;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -142,7 +142,8 @@ public class UriAnnotationHandler extends h implements j, k, j_2 {
             table.init(this);
             table.init((j) this);
             table.init((k) this);
-            table.a(this);
+            table.a((j) this);
+            table.a((j_2) this);
         }
     }
 }

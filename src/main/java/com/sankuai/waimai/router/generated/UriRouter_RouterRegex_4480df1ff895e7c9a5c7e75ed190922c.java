@@ -2,7 +2,7 @@ package com.sankuai.waimai.router.generated;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.mmp.MmpRouteHandler;
-import com.sankuai.meituan.meituanwaimaibusiness.mrn.MrnRouteHandler;
+import com.sankuai.wme.environment.sdk.other.router.MrnRouteHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.mrn.RetailImMrnRouteHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.mrn.rnbridge.MrnTestRouteHandler;
 import com.sankuai.waimai.router.regex.IRegexAnnotationInit;

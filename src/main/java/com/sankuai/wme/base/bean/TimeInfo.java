@@ -9,7 +9,7 @@ import cn.addapp.pickers.util.DateUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceUtils;
+import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.wme.common.R;
 import com.sankuai.wme.utils.LogUtils;
 

@@ -17,7 +17,7 @@ import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.im.bean.Extension;
+import com.sankuai.wme.adapter.im.Extension;
 import com.sankuai.wme.im.manager.GroupRoleCache;
 import com.sankuai.wme.im.model.CheckComplainResult;
 import com.sankuai.wme.im.request.ComplainBDRequest;

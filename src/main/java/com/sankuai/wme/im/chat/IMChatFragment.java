@@ -25,7 +25,7 @@ import com.sankuai.wme.common.DateUtils2;
 import com.sankuai.wme.common.bean.AppConfig;
 import com.sankuai.wme.im.IRetailIM;
 import com.sankuai.wme.im.WMSendPanelAdapter;
-import com.sankuai.wme.im.bean.Extension;
+import com.sankuai.wme.adapter.im.Extension;
 import com.sankuai.wme.im.manager.GroupRoleCache;
 import com.sankuai.wme.im.model.IMSwitch;
 import com.sankuai.wme.im.model.IMSwitchGetRequestBuilder;

@@ -33,7 +33,7 @@ import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.im.IMCore;
 import com.sankuai.wme.im.R;
-import com.sankuai.wme.im.bean.Extension;
+import com.sankuai.wme.adapter.im.Extension;
 import com.sankuai.wme.imapi.model.IMSwitchGetRequestBuilder;
 import com.sankuai.wme.imapi.model.IMSwitchResponse;
 import com.sankuai.wme.imapi.util.IMUtils2;
@@ -51,7 +51,7 @@ import com.sankuai.xm.imui.session.SessionFragment;
 import com.sankuai.xm.imui.session.SessionProvider;
 import com.sankuai.xm.imui.session.entity.SessionParams;
 import com.sankuai.xm.integration.imageloader.ImageLoader;
-import com.sankuai.xm.integration.imageloader.shape.RoundRectShape;
+import com.sankuai.xm.integration.imageloader.view.shape.RoundRectShape;
 import com.sankuai.xm.ui.chatbridge.UIMessageHandler;
 import com.sankuai.xm.ui.entity.UIChatlistInfo;
 

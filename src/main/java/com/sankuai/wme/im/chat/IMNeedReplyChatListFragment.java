@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.adapter.ServiceLocator;
 import com.sankuai.wme.common.AppContextHolder;
 import com.sankuai.wme.im.R;
-import com.sankuai.wme.im.bean.Extension;
+import com.sankuai.wme.adapter.im.Extension;
 import com.sankuai.wme.im.utils.ChatMessageUtils;
 import com.sankuai.wme.imapi.IIM;
 import com.sankuai.wme.imapi.view.CIMChatEntryView;

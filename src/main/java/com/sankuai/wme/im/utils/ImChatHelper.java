@@ -15,7 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.TimeUtil2;
-import com.sankuai.wme.im.bean.Extension;
+import com.sankuai.wme.adapter.im.Extension;
 import com.sankuai.wme.im.view.generalMsg.bean.IMQuickReplyItem;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.ToastUtils2;

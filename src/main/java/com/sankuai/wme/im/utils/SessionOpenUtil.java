@@ -26,7 +26,7 @@ import com.sankuai.wme.baseui.alert_manager.AlertDialogWrapper;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.im.IWaiMAIChatInterceptor;
-import com.sankuai.wme.im.bean.Extension;
+import com.sankuai.wme.adapter.im.Extension;
 import com.sankuai.wme.im.chat.bean.info.IMAnonymousChatInfo;
 import com.sankuai.wme.im.chat.bean.info.IMBDChatInfo;
 import com.sankuai.wme.im.chat.bean.info.IMBDGroupChatInfo;

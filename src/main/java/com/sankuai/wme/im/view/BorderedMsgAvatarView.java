@@ -13,8 +13,8 @@ import com.sankuai.xm.base.util.TextUtils;
 import com.sankuai.xm.imui.common.view.avatar.AbstractMsgAvatarView;
 import com.sankuai.xm.integration.imageloader.ImageLoader;
 import com.sankuai.xm.integration.imageloader.shape.ImageShape;
-import com.sankuai.xm.integration.imageloader.shape.RoundRectShape;
-import com.sankuai.xm.integration.imageloader.shape.RoundShape;
+import com.sankuai.xm.integration.imageloader.view.shape.RoundRectShape;
+import com.sankuai.xm.integration.imageloader.view.shape.RoundShape;
 
 /**
  * Loads the avatar as a circle or rounded rectangle and draws a faint border of the same shape

@@ -19,7 +19,7 @@ import com.sankuai.meituan.aspectj.annotation.PermissionCheck;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.knb.ApiUrls;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.wme.knb.R;
 import com.sankuai.wme.sp.PreferenceHelper;
 

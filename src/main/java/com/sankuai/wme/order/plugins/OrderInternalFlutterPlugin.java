@@ -41,7 +41,7 @@ import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.data.OrderRepository;
 import com.sankuai.wme.data.polling.PollingVolumeManager;
 import com.sankuai.wme.data.syncreason.CancelReason;
-import com.sankuai.wme.data.syncreason.LogisticsEvaluation;
+import com.sankuai.wme.order.today.logistic.LogisticsEvaluation;
 import com.sankuai.wme.data.syncreason.RejectReasons;
 import com.sankuai.wme.flutter.IFlutterPlugin;
 import com.sankuai.wme.monitor.MonitorManager2;

@@ -14,7 +14,7 @@ import com.sankuai.meituan.print.connect.PrintConnectUtil;
 import com.sankuai.meituan.print.service.command.PrintCommand;
 import com.sankuai.meituan.print.service.queue.PrintQueue;
 import com.sankuai.meituan.waimaib.account.PoiInfoController;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.AppContextHolder;
 import com.sankuai.wme.ocean.OceanReporter;
 import com.sankuai.wme.order.horn.OrderDynamicDowngradeConfig;
 import com.sankuai.wme.order.horn.OrderHornManager;

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.waimaib.account.AccountManager3;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.order.R;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.print.PrintCallback;

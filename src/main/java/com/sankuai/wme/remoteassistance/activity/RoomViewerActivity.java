@@ -49,7 +49,7 @@ import com.sankuai.wme.remoteassistance.service.impl.ViewerService;
 import com.sankuai.wme.remoteassistance.signal.Command;
 import com.sankuai.wme.remoteassistance.signal.TouchMessage;
 import com.sankuai.wme.remoteassistance.util.DeviceUtil2;
-import com.sankuai.wme.remoteassistance.util.DisplayUtils;
+import com.sankuai.wme.utils.DisplayUtils;
 import com.sankuai.wme.remoteassistance.util.PermissionUtils;
 import com.sankuai.wme.remoteassistance.util.RemoteAssistanceLogger;
 import com.sankuai.wme.remoteassistance.util.RemoteAssistanceTracker;

@@ -22,7 +22,7 @@ import com.sankuai.wme.remoteassistance.monitor.UploadManager;
 import com.sankuai.wme.remoteassistance.signal.IMSender;
 import com.sankuai.wme.remoteassistance.signal.SignalEventListener;
 import com.sankuai.wme.remoteassistance.util.RemoteAssistanceLogger;
-import com.sankuai.wme.remoteassistance.util.ToastUtils2;
+import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.xm.coredata.bean.DataMessage;
 
 import java.io.BufferedReader;

@@ -2,7 +2,7 @@ package com.sankuai.xm.base.proto;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.xm.base.proto.protobase.ProtoPacket;
+import com.sankuai.xm.protobase.ProtoPacket;
 
 /**
  * Notification whose body is read by unmarshall as four fields, in a fixed order, after the base

@@ -10,6 +10,12 @@ import android.widget.Toast;
  */
 public class ToastUtils {
 
+    public static void showToast(Context context, int resId) {
+        if (context != null) {
+            showToast(context, context.getString(resId));
+        }
+    }
+
     public static void showToast(Context context, String text) {
         if (context == null || text == null || text.length() == 0) {
             return;

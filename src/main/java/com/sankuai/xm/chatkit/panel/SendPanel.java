@@ -26,7 +26,7 @@ import com.sankuai.xm.chatkit.util.UILog;
 import com.sankuai.xm.chatkit.util.UiUtils;
 import com.sankuai.xm.chatkit.util.ViewUtils;
 import com.sankuai.xm.chatkit.widget.MenuLayout;
-import com.sankuai.xm.chatkit.widget.SoftMonitorPanelLayout;
+import com.sankuai.xm.imui.common.view.SoftMonitorPanelLayout;
 
 /**
  * Chat input bar that stacks a shared operation area (input panel or menu panel, one at a time)

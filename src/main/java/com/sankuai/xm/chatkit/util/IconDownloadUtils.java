@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.meituan.metrics.traffic.hurl.b_2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.xm.base.util.HashUtils;
+import com.sankuai.xm.ui.imagepick.HashUtils;
 import com.sankuai.xm.base.util.IOUtils;
 import com.sankuai.xm.monitor.statistics.ExceptionStatisticsContext;
 import com.sankuai.xm.monitor.statistics.TrafficStatisticsContext;

@@ -123,9 +123,9 @@ public class SessionId implements Parcelable {
     }
 
     /**
-     * The id as a JSON string: chatId, peerUid, chatType, category, peerAppId, channel, sid.
+     * The id as JSON: chatId, peerUid, chatType, category, peerAppId, channel, sid.
      */
-    public String getJson() {
+    public JSONObject getJson() {
         JSONObject json = new JSONObject();
         try {
             json.put("chatId", chatId);
@@ -136,9 +136,9 @@ public class SessionId implements Parcelable {
             json.put("channel", channel);
             json.put("sid", sid == null ? "" : sid);
         } catch (JSONException e) {
-            return "{}";
+            // the keys are constant and the values numbers or strings: put cannot fail
         }
-        return json.toString();
+        return json;
     }
 
     @Override

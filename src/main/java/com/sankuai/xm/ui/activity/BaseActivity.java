@@ -12,11 +12,11 @@ import android.support.v4.app.FragmentActivity;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.xm.base.util.PhoneHelper;
+import com.sankuai.xm.video.PhoneHelper;
 import com.sankuai.xm.base.util.ReflectUtils;
 import com.sankuai.xm.base.util.ToastUtils;
-import com.sankuai.xm.base.util.permission.PermissionDeniedTask;
-import com.sankuai.xm.base.util.permission.PermissionUtils;
+import com.sankuai.xm.ui.util.PermissionDeniedTask;
+import com.sankuai.xm.ui.util.PermissionUtils;
 import com.sankuai.xm.chatkit.report.UIPagesStatisticsContext;
 import com.sankuai.xm.chatkit.util.UILog;
 import com.sankuai.xm.imui.session.view.SafeDialog;

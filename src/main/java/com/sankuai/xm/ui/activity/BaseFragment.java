@@ -14,10 +14,10 @@ import android.provider.Settings;
 import android.support.v4.app.Fragment;
 
 import com.sankuai.xm.base.util.DialogUtils;
-import com.sankuai.xm.base.util.PhoneHelper;
+import com.sankuai.xm.video.PhoneHelper;
 import com.sankuai.xm.base.util.ToastUtils;
-import com.sankuai.xm.base.util.permission.PermissionDeniedTask;
-import com.sankuai.xm.base.util.permission.PermissionUtils;
+import com.sankuai.xm.ui.util.PermissionDeniedTask;
+import com.sankuai.xm.ui.util.PermissionUtils;
 import com.sankuai.xm.chatkit.util.UILog;
 import com.sankuai.xm.imui.session.view.SafeDialog;
 import com.sankuai.xm.monitor.statistics.ExceptionStatisticsContext;

@@ -19,7 +19,7 @@ import com.sankuai.xm.base.util.ToastUtils;
 import com.sankuai.xm.chatkit.util.UiUtils;
 import com.sankuai.xm.ui.R;
 import com.sankuai.xm.ui.titlebar.NNormalTitleBar;
-import com.sankuai.xm.ui.util.LinkTitleLoader;
+import com.sankuai.xm.imui.common.util.LinkTitleLoader;
 
 /**
  * Screen where the user types a URL, the page title is loaded through LinkTitleLoader, and the

@@ -11,7 +11,7 @@ import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.ui.IMKit;
 import com.sankuai.xm.ui.adapter.SessionAdapter;
 import com.sankuai.xm.ui.service.MessageTransferManager;
-import com.sankuai.xm.ui.session.SessionCenter;
+import com.sankuai.xm.imui.SessionCenter;
 import com.sankuai.xm.ui.session.provider.EmotionMsgProvider;
 import com.sankuai.xm.ui.util.ChatKitTransfer;
 

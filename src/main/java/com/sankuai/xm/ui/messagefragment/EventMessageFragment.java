@@ -12,7 +12,7 @@ import com.sankuai.xm.ui.R;
 import com.sankuai.xm.ui.adapter.SessionAdapter;
 import com.sankuai.xm.ui.processors.MarkupParser;
 import com.sankuai.xm.ui.service.MessageTransferManager;
-import com.sankuai.xm.ui.session.SessionCenter;
+import com.sankuai.xm.imui.SessionCenter;
 import com.sankuai.xm.ui.session.provider.EventMsgProvider;
 import com.sankuai.xm.ui.util.ChatKitTransfer;
 

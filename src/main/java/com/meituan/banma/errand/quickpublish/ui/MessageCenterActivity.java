@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.banma.errand.common.utility.DialogUtils;
-import com.meituan.banma.errand.common.utility.ToastUtils2;
+import com.meituan.banma.base.common.utils.ToastUtils2;
 import com.meituan.banma.errand.quickpublish.bean.SwitchVO;
 import com.meituan.banma.errand.quickpublish.events.messagecenter.RequestFailedEvent;
 import com.meituan.banma.errand.quickpublish.events.messagecenter.SwitchListEvent;

@@ -9,6 +9,8 @@ import com.meituan.epassport.base.datastore.EPassportPersistUtil;
 import com.meituan.epassport.base.login.model.MobileInfoNew;
 import com.meituan.epassport.base.network.EpassportBaseApiService;
 import com.meituan.epassport.base.network.model.NeedAcctSwitch;
+import com.meituan.epassport.base.network.model.EPassportApiResponse;
+import com.meituan.epassport.base.network.model.MobileSwitchResponse;
 import com.meituan.epassport.base.rx.RxTransformer;
 import com.meituan.epassport.base.rx.TokenMapper;
 import com.meituan.epassport.base.sso.SSOTransform;
@@ -176,14 +178,14 @@ public final class EPassportChooseAccountPresenter implements IEPassportChooseAc
         // first chance at an error. Whatever it does not absorb goes on to the SSO handler, and
         // anything left reaches the error callback at 252.
         subscription.add(EpassportBaseApiService.getInstance().mobileLogin(map)
-                .compose(RxTransformer.handleResumeResult())
+                .compose(RxTransformer.<MobileSwitchResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
-                .map(TokenMapper.map()).observeOn(AndroidSchedulers.mainThread())
+                .map(TokenMapper.<MobileSwitchResponse>map()).observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                     if (PatchProxy.isSupport(new Object[]{map, loginType, throwable}, this, changeQuickRedirect1, false,
                             "dc98cfca9f7980c60d24c327bbd44d0d", 4611686018427387904L)) {
-                        return (Observable) PatchProxy.accessDispatch(new Object[]{map, loginType, throwable}, this,
+                        return (Observable<EPassportApiResponse<MobileSwitchResponse>>) PatchProxy.accessDispatch(new Object[]{map, loginType, throwable}, this,
                                 changeQuickRedirect1, false,
                                 "dc98cfca9f7980c60d24c327bbd44d0d");
                     }
@@ -211,7 +213,7 @@ public final class EPassportChooseAccountPresenter implements IEPassportChooseAc
                     ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                     if (PatchProxy.isSupport(new Object[]{map, loginType, throwable}, this, changeQuickRedirect1, false,
                             "d5a4d99eff2c29d74228d4f30401ceb2", 4611686018427387904L)) {
-                        return (Observable) PatchProxy.accessDispatch(new Object[]{map, loginType, throwable}, this,
+                        return (Observable<EPassportApiResponse<MobileSwitchResponse>>) PatchProxy.accessDispatch(new Object[]{map, loginType, throwable}, this,
                                 changeQuickRedirect1, false,
                                 "d5a4d99eff2c29d74228d4f30401ceb2");
                     }

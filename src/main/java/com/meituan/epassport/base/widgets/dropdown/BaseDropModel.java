@@ -2,6 +2,7 @@ package com.meituan.epassport.base.widgets.dropdown;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.epassport.widgets.dropdown.DropModelInterface;
 
 /**
  * Rows show the name exactly as given, which may be null. The adapter shows an empty string for a

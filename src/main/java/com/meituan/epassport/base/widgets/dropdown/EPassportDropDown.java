@@ -25,6 +25,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.List;
+import com.meituan.epassport.widgets.dropdown.DropModelInterface;
 
 /**
  * A TextView that opens a full-screen, transparent popup holding a list of T. Tapping a row or the

@@ -15,6 +15,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.meituan.epassport.widgets.dropdown.DropModelInterface;
 
 /**
  * Adapter for the dropdown list. It shows each item's getShowName() and forwards row taps to the

@@ -11,7 +11,7 @@ import com.meituan.epassport.constants.BizConstants;
 import com.meituan.epassport.core.basis.ViewControllerOwner;
 import com.meituan.epassport.core.presenter.LoginPresenterFactory;
 import com.meituan.epassport.core.view.CountdownButton;
-import com.meituan.epassport.core.view.ViewUtils;
+import com.meituan.epassport.base.utils.ViewUtils;
 import com.meituan.epassport.modules.login.model.SendSmsResult;
 import com.meituan.epassport.widgets.popupListWindow.PopupListAdapter;
 import com.meituan.epassport.widgets.popupListWindow.PopupListWindowManager;

@@ -18,7 +18,7 @@ import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.modules.login.model.AccountLoginInfo;
 import com.meituan.epassport.modules.login.model.MobileLoginInfo;
 import com.meituan.epassport.theme.EPassportTheme;
-import com.meituan.epassport.track.StatUtil;
+import com.meituan.epassport.base.track.StatUtil;
 import com.meituan.epassport.utils.AccountUtils;
 import com.meituan.epassport.utils.BizPersistUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.R;

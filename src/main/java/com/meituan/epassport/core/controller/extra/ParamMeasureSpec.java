@@ -1,6 +1,6 @@
 package com.meituan.epassport.core.controller.extra;
 
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.theme.EPassportTheme;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.modules.login.model.MobileLoginInfo;
-import com.meituan.epassport.track.StatUtil;
+import com.meituan.epassport.base.track.StatUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 public class PrettyPagerAdapter extends DefaultPagerAdapter {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.core.view.InputClearText;
-import com.meituan.epassport.core.view.ViewUtils;
+import com.meituan.epassport.base.utils.ViewUtils;
 import com.meituan.epassport.widgets.popupListWindow.PopupListAdapter;
 import com.meituan.epassport.widgets.popupListWindow.PopupListWindowManager;
 import com.meituan.robust.ChangeQuickRedirect;

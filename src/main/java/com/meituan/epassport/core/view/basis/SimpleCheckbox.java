@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.Checkable;
 
 import com.meituan.android.paladin.b;
-import com.meituan.epassport.core.view.ViewUtils;
+import com.meituan.epassport.base.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;

@@ -28,14 +28,14 @@ import com.meituan.epassport.libcore.utils.EPassportConstans;
 import com.meituan.epassport.modules.bindphone.model.BizInfoResult;
 import com.meituan.epassport.network.RxTransformer;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.LifecycleUtils;
-import com.meituan.epassport.utils.RegularUtils;
+import com.meituan.epassport.base.utils.RegularUtils;
 import com.meituan.epassport.utils.StringUtils;
 import com.meituan.epassport.utils.ToastUtil;
-import com.meituan.epassport.widgets.StepView;
+import com.meituan.epassport.manage.StepView;
 import com.meituan.epassport.widgets.dropdown.EPassportDropDown;
-import com.meituan.epassport.widgets.dropdown.MobileDropModel;
+import com.meituan.epassport.base.widgets.dropdown.MobileDropModel;
 import com.meituan.epassport.widgets.edittext.EPassportFormEditText;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 

@@ -10,8 +10,8 @@ import android.widget.EditText;
 
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.base.BaseFragment;
-import com.meituan.epassport.core.view.ViewUtils;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.utils.ViewUtils;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.meituan.android.paladin.b;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.KeyboardStatusDetector;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.network.errorhanding.ServerException;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.ToastUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -18,11 +18,11 @@ import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.EpassportException;
 import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.core.error.PassportErrorHandler;
-import com.meituan.epassport.core.view.ViewUtils;
+import com.meituan.epassport.base.utils.ViewUtils;
 import com.meituan.epassport.core.view.business.SimpleActionBar;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.utils.LifecycleUtils;
-import com.meituan.epassport.utils.RegularUtils;
+import com.meituan.epassport.base.utils.RegularUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.concurrent.TimeUnit;

@@ -19,7 +19,7 @@ import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.core.error.PassportErrorHandler;
 import com.meituan.epassport.libcore.ui.fastui.BaseToolBar;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.BizPersistUtil;
 import com.meituan.epassport.utils.LifecycleUtils;
 import com.meituan.epassport.widgets.edittext.EPassportFormEditText;

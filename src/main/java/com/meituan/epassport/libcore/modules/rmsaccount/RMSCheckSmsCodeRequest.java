@@ -7,7 +7,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.epassport.libcore.modules.base.VerifyTransform;
 import com.meituan.epassport.libcore.networkv2.ApiService;
 import com.meituan.epassport.libcore.networkv2.RxTransformerV2;
-import com.meituan.epassport.libcore.networkv2.model.EPassportApiResponse;
+import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.epassport.libcore.networkv2.model.NormalResponse;
 import com.meituan.epassport.libcore.utils.EPassportConstans;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.core.view.business.SimpleActionBar;
-import com.meituan.epassport.libcore.wxapi.WXEntryUtil;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.thirdparty.wxapi.WXEntryUtil;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.LifecycleUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -5,7 +5,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.epassport.libcore.modules.model.ScanSdkTicketBean;
 import com.meituan.epassport.libcore.modules.model.ScanTokenBean;
 import com.meituan.epassport.libcore.network.CallFactory;
-import com.meituan.epassport.libcore.network.ConvertFactory;
+import com.meituan.epassport.base.network.ConvertFactory;
 import com.meituan.epassport.libcore.network.retrofit.IWXScanLoginApi;
 import com.meituan.epassport.libcore.utils.EPManifestUtil;
 import com.meituan.epassport.utils.LifecycleUtils;

@@ -55,7 +55,7 @@ public class VerifyPresenter implements IVerifyRequest {
         // Added to compositeSubscription so onDestroy cancels it. Loading is shown on subscribe
         // and hidden on both success and error.
         compositeSubscription.add(ManagerApiService.getInstance().getRequestCode(params)
-                .compose(RxTransformer.<EPassportApiResponse<CustomerAccountInfo>>handleResumeResult())
+                .compose(RxTransformer.<CustomerAccountInfo>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
                     @Override

@@ -171,12 +171,12 @@ public class FindAccountBindPhoneFragment extends BaseFragment implements IFindA
     private void initListener() {
         // throttleFirst ignores extra taps within one second of the first, so a double tap cannot
         // step back twice or submit twice.
-        RxView.a(preBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(empty -> {
+        RxView.clicks(preBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(empty -> {
             if (stepListener != null) {
                 stepListener.onPrevious();
             }
         });
-        RxView.a(nextBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(empty -> {
+        RxView.clicks(nextBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(empty -> {
             String sms = authCode.getText();
             // 不去空格,对输入不做任何处理
             phoneNum = personPhone.getText();

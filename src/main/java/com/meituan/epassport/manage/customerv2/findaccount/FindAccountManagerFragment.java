@@ -110,7 +110,7 @@ public class FindAccountManagerFragment extends BaseFragment implements IFindAcc
         
         // throttleFirst keeps only the first tap in each one-second window, so a quick double tap
         // on nextBtn sends one lookup, not two.
-        RxView.a(enterpriseBtn).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(enterpriseBtn).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (PatchProxy.isSupport(new Object[]{aVoid}, this, changeQuickRedirect, false,
                             "f9eb30969cf48f9fffe5f7da93311a5a", 4611686018427387904L)) {
@@ -120,7 +120,7 @@ public class FindAccountManagerFragment extends BaseFragment implements IFindAcc
                     }
                     customerTypeChange(2);
                 });
-        RxView.a(personageBtn).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(personageBtn).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (PatchProxy.isSupport(new Object[]{aVoid}, this, changeQuickRedirect, false,
                             "5eefab482969a40179d3886f73ee73a3", 4611686018427387904L)) {
@@ -130,7 +130,7 @@ public class FindAccountManagerFragment extends BaseFragment implements IFindAcc
                     }
                     customerTypeChange(1);
                 });
-        RxView.a(nextBtn).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(nextBtn).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (PatchProxy.isSupport(new Object[]{aVoid}, this, changeQuickRedirect, false,
                             "14a0204e27aee3d3cb92964d1da07f44", 4611686018427387904L)) {

@@ -1,6 +1,6 @@
 package com.meituan.epassport.manage.customerv2.viewModel;
 
-import android.arch.lifecycle.s;
+import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.FragmentActivity;
 
 import com.meituan.android.paladin.Paladin;
@@ -339,6 +339,6 @@ public class FindAccountViewModelManager {
         }
         // The view model is fetched again on each call rather than cached, so each call uses the
         // activity that is passed in.
-        return s.a(activity).a(FindAccountViewModel.class);
+        return ViewModelProviders.of(activity).get(FindAccountViewModel.class);
     }
 }

@@ -94,7 +94,7 @@ public class EPassportVerifySmsCodeForAccountPresenter extends FindCustomerAcctB
         mCompositeSubscription.add(
             ManagerApiService.getInstance()
             .findPasswordGetMaskMobile(params)
-            .compose(RxTransformer.<EPassportApiResponse<PhoneInfo>>handleResumeResult())
+            .compose(RxTransformer.<PhoneInfo>handleResumeResult())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext(throwable -> {
@@ -188,7 +188,7 @@ public class EPassportVerifySmsCodeForAccountPresenter extends FindCustomerAcctB
         mCompositeSubscription.add(
                 ManagerApiService.getInstance()
                         .findPasswordSendSms(params)
-                        .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                        .compose(RxTransformer.<NormalResponse>handleResumeResult())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
@@ -258,7 +258,7 @@ public class EPassportVerifySmsCodeForAccountPresenter extends FindCustomerAcctB
         mCompositeSubscription.add(
                 ManagerApiService.getInstance()
                         .findPasswordVerifySms(params)
-                        .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                        .compose(RxTransformer.<NormalResponse>handleResumeResult())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(mView::showLoading)

@@ -107,7 +107,7 @@ public class EPassportVerifySmsPresenter implements VerifySmsContract.Presenter 
         mCompositeSubscription.add(
                 ManagerApiService.getInstance()
                         .findAccAndPasswordSendSms(params)
-                        .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                        .compose(RxTransformer.<NormalResponse>handleResumeResult())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
@@ -173,7 +173,7 @@ public class EPassportVerifySmsPresenter implements VerifySmsContract.Presenter 
         mCompositeSubscription.add(
                 ManagerApiService.getInstance()
                         .findAccAndPasswordGetAccountList(params)
-                        .compose(RxTransformer.<EPassportApiResponse<AccInfo>>handleResumeResult())
+                        .compose(RxTransformer.<AccInfo>handleResumeResult())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(() -> {

@@ -47,7 +47,7 @@ public class ModifyForgotVerifySmsPresenter extends FindCustomerAcctByAcctPresen
     public void getPhoneInfo() {
         // Sends the SDK token. On success the view gets only the bizAccount of the response data.
         Subscription subscription = ManagerApiService.getInstance().getCurrentAccountInfo(EPassportSdkManager.getToken())
-                .compose(RxTransformer.<EPassportApiResponse<BizAccountInfo>>handleResumeResult())
+                .compose(RxTransformer.<BizAccountInfo>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
@@ -85,7 +85,7 @@ public class ModifyForgotVerifySmsPresenter extends FindCustomerAcctByAcctPresen
 
     private void sendSMSCaptcha(final Map<String, String> requestParams, final boolean needLoading) {
         Subscription subscription = ManagerApiService.getInstance().findPasswordSendSms(requestParams)
-                .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<EPassportApiResponse<NormalResponse>>>() {
@@ -150,7 +150,7 @@ public class ModifyForgotVerifySmsPresenter extends FindCustomerAcctByAcctPresen
     private void verifySms(final Map<String, String> requestParams) {
         Subscription subscription = ManagerApiService.getInstance().findPasswordVerifySms(requestParams)
                 .subscribeOn(Schedulers.io())
-                .compose(RxTransformer.<EPassportApiResponse<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<EPassportApiResponse<NormalResponse>>() {
                     @Override

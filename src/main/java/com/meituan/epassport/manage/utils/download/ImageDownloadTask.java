@@ -54,13 +54,13 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
             if (TextUtils.isEmpty(url)) {
                 return "";
             }
-            Request request = new Request.Builder().a(url).a();
+            Request request = new Request.Builder().url(url).build();
             try {
                 // Checked before the request, so nothing is fetched when storage is not mounted.
                 if (!ImageSDCardUtil.isExternalStorageWritable()) {
                     return "";
                 }
-                Response response = CLIENT.a(request).a();
+                Response response = CLIENT.newCall(request).execute();
                 // A random name, so repeated downloads of the same URL do not overwrite each
                 // other.
                 String fileName = UUID.randomUUID().toString();
@@ -74,10 +74,10 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
                 }
                 // extName is appended after a dot as given, e.g. "jpg" gives "<uuid>.jpg".
                 File file = new File(path, fileName + "." + extName);
-                BufferedSink bufferedWriter = Okio.a(Okio.b(file));
-                bufferedWriter.writeAll(response.h().c());
+                BufferedSink bufferedWriter = Okio.buffer(Okio.sink(file));
+                bufferedWriter.writeAll(response.body().source());
                 bufferedWriter.close();
-                response.h().close();
+                response.body().close();
                 String s = file.getAbsolutePath();
                 // Posted from the background thread before returning. The handler gets
                 // MESSAGE_BROWSE_FILE with the file's provider URI under "uri".

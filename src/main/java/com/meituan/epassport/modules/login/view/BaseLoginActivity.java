@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.meituan.epassport.R;
 import com.meituan.epassport.dialog.FindAccountChoiceDialog;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.sankuai.cep.component.zygotekit.BaseTabActivity;

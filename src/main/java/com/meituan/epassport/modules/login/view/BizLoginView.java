@@ -43,13 +43,13 @@ import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.modules.login.presenter.LoginPresenter;
 import com.meituan.epassport.modules.reset.password.ChangePwdActivity;
 import com.meituan.epassport.network.errorhanding.BizExceptionHandler;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.theme.EPassportTheme;
 import com.meituan.epassport.utils.AccountUtils;
 import com.meituan.epassport.utils.BizPersistUtil;
 import com.meituan.epassport.utils.KeyboardStatusDetector;
 import com.meituan.epassport.utils.ObservableUtil;
-import com.meituan.epassport.utils.RegularUtils;
+import com.meituan.epassport.base.utils.RegularUtils;
 import com.meituan.epassport.utils.ToastUtil;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.theme.EPassportTheme;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.base.BaseTabActivity;
 import com.meituan.epassport.base.BaseToolbarActivity;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.theme.EPassportTheme;
 import com.meituan.epassport.utils.KeyboardStatusDetector;
 import com.meituan.robust.ChangeQuickRedirect;

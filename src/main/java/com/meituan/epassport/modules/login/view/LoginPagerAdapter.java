@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.EPassportSDK;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.theme.EPassportTheme;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

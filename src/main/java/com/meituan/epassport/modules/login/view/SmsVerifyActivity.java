@@ -20,7 +20,7 @@ import com.meituan.epassport.modules.login.SmsVerifyContract;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.modules.login.presenter.SmsVerifyPresenter;
 import com.meituan.epassport.network.errorhanding.BizExceptionHandler;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.BizPersistUtil;
 import com.meituan.epassport.utils.ObservableUtil;
 import com.meituan.epassport.utils.ToastUtil;

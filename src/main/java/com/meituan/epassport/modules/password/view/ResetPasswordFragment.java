@@ -13,8 +13,8 @@ import com.meituan.epassport.modules.password.FindPasswordConst;
 import com.meituan.epassport.modules.password.contract.OnStepCallBack;
 import com.meituan.epassport.modules.password.contract.ResetPasswordConstract;
 import com.meituan.epassport.modules.password.presenter.ResetPasswordPresenter;
-import com.meituan.epassport.theme.BizThemeManager;
-import com.meituan.epassport.track.StatUtil;
+import com.meituan.epassport.base.theme.BizThemeManager;
+import com.meituan.epassport.base.track.StatUtil;
 import com.meituan.epassport.utils.ToastUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 

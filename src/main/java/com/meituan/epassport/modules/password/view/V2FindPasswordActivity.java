@@ -15,7 +15,7 @@ import com.meituan.epassport.core.extra.Utils;
 import com.meituan.epassport.dialog.SimpleDialogFragment;
 import com.meituan.epassport.modules.password.contract.FindPasswordBaseView;
 import com.meituan.epassport.modules.password.contract.OnStepCallBack;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.ArrayList;

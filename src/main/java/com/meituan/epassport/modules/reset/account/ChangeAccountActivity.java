@@ -15,7 +15,7 @@ import com.meituan.epassport.base.BaseActivity;
 import com.meituan.epassport.base.SchedulerProvider;
 import com.meituan.epassport.network.model.BizApiResponse;
 import com.meituan.epassport.network.model.IntResult;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.BizPersistUtil;
 import com.meituan.epassport.utils.ObservableUtil;
 import com.meituan.epassport.utils.ToastUtil;

@@ -10,7 +10,7 @@ import com.meituan.epassport.libcore.network.ApiHelper;
 import com.meituan.epassport.network.model.BizApiResponse;
 import com.meituan.epassport.network.model.IntResult;
 import com.meituan.epassport.plugins.datasource.DataSourcePlugins;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.ObservableUtil;
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -21,7 +21,7 @@ import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.core.extra.EditTextFilter;
 import com.meituan.epassport.network.model.BizApiResponse;
 import com.meituan.epassport.network.model.IntResult;
-import com.meituan.epassport.theme.BizThemeManager;
+import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.ObservableUtil;
 import com.meituan.epassport.utils.ToastUtil;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msc.common.utils.ColorParser;
+import com.meituan.msc.mmpviews.shell.background.ColorParser;
 import com.meituan.msc.common.utils.DisplayUtils;
 import com.meituan.msc.common.utils.SystemInfoUtils;
 import com.meituan.msc.common.utils.ViewUtils;

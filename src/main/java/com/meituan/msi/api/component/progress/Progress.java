@@ -20,9 +20,9 @@ import android.widget.TextView;
 import com.meituan.msi.annotations.MsiComponent;
 import com.meituan.msi.component.IMsiComponent;
 import com.meituan.msi.dispather.EventDispatcher;
-import com.meituan.msi.util.ColorUtil;
-import com.meituan.msi.util.DisplayUtil;
-import com.meituan.msi.util.ParseUtil;
+import com.meituan.msi.util.ColorUtils2;
+import com.meituan.msi.util.DensityUtil2;
+import com.meituan.msi.util.ErrorDescriber;
 
 /**
  * Component drawing a horizontal bar with an optional percent label to its right. Dirty flags let
@@ -94,7 +94,7 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
     private void initProgressBar(Context context) {
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         // 设置progress view 的 LayoutParams
-        progressLayoutParams = new LinearLayout.LayoutParams(0, DisplayUtil.dpToPx(strokeWidth), 1);
+        progressLayoutParams = new LinearLayout.LayoutParams(0, DensityUtil2.dpToPx(strokeWidth), 1);
         progressLayoutParams.gravity = Gravity.CENTER;
         progressBar.setLayoutParams(progressLayoutParams);
 
@@ -113,7 +113,7 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
 
-        infoLables.setMarginStart(DisplayUtil.floatDpToPx(5.0F));
+        infoLables.setMarginStart(DensityUtil2.dpToPx(5.0F));
         infoLables.gravity = Gravity.CENTER;
 
         infoLabel.setLayoutParams(infoLables);
@@ -125,7 +125,7 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
         updateParams(properties);
 
         if (progressLayoutParamsChanged) {
-            progressLayoutParams.height = DisplayUtil.dpToPx(strokeWidth);
+            progressLayoutParams.height = DensityUtil2.dpToPx(strokeWidth);
             progressBar.setLayoutParams(progressLayoutParams);
             progressLayoutParamsChanged = false;
         }
@@ -190,9 +190,9 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
 
     private void updateProgressStyle() {
         backgroundDrawable.setColor(progressBackgroundColor);
-        backgroundDrawable.setCornerRadius(DisplayUtil.floatDpToPx(progressBorderRadius));
+        backgroundDrawable.setCornerRadius(DensityUtil2.dpToPx(progressBorderRadius));
         progressLowDrawable.setColor(activeColor);
-        progressLowDrawable.setCornerRadius(DisplayUtil.floatDpToPx(progressBorderRadius));
+        progressLowDrawable.setCornerRadius(DensityUtil2.dpToPx(progressBorderRadius));
         // Gravity 3 is Gravity.LEFT and 1 is ClipDrawable.HORIZONTAL, so the fill grows from the
         // left as progress sets the clip level.
         ClipDrawable progressDrawable = new ClipDrawable(progressLowDrawable, 3, 1);
@@ -212,7 +212,7 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
             infoLabel.setVisibility(VISIBLE);
             if (fontWeight != null) {
                 // Numeric weights of 500 or more map to bold, lower ones to normal.
-                float weight = ParseUtil.parseFloat(fontWeight, 400f);
+                float weight = ErrorDescriber.parseFloat(fontWeight, 400f);
                 fontWeight = weight >= 500 ? "bold" : "normal";
                 updateFontWeightOrStyle(fontWeight);
             }
@@ -275,7 +275,7 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
         }
 
         // 宽度
-        int newStrokeWidth = (int) ParseUtil.parseFloat(properties.strokeWidth, (float) strokeWidth);
+        int newStrokeWidth = (int) ErrorDescriber.parseFloat(properties.strokeWidth, (float) strokeWidth);
 
         if (strokeWidth != newStrokeWidth) {
             if (newStrokeWidth > 0) {
@@ -284,22 +284,22 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
             }
         }
 
-        int newAcitveColor = ColorUtil.parseColor(properties.progressColor, activeColor);
+        int newAcitveColor = ColorUtils2.parseColorOrDefault(properties.progressColor, activeColor);
         // Parsed second, so activeColor wins over progressColor when both are given.
-        newAcitveColor = ColorUtil.parseColor(properties.activeColor, newAcitveColor);
+        newAcitveColor = ColorUtils2.parseColorOrDefault(properties.activeColor, newAcitveColor);
 
         if (activeColor != newAcitveColor) {
             activeColor = newAcitveColor;
             progressStyleChanged = true;
         }
 
-        float newBackgroundRadius = ParseUtil.parseFloat(properties.progressBorderRadius, this.progressBorderRadius);
+        float newBackgroundRadius = ErrorDescriber.parseFloat(properties.progressBorderRadius, this.progressBorderRadius);
         if (newBackgroundRadius != this.progressBorderRadius) {
             this.progressBorderRadius = newBackgroundRadius;
             progressStyleChanged = true;
         }
 
-        int newProgressBackgroundColor = ColorUtil.parseColor(properties.progressBackgroundColor, this.progressBackgroundColor);
+        int newProgressBackgroundColor = ColorUtils2.parseColorOrDefault(properties.progressBackgroundColor, this.progressBackgroundColor);
 
         if (newProgressBackgroundColor != this.progressBackgroundColor) {
             this.progressBackgroundColor = newProgressBackgroundColor;
@@ -329,8 +329,8 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
             }
         }
 
-        color = ParseUtil.parseInt(properties.color, color);
-        progressFontSize = ParseUtil.parseInt(properties.progressFontSize, progressFontSize);
+        color = ErrorDescriber.optInt(properties.color, color);
+        progressFontSize = ErrorDescriber.optInt(properties.progressFontSize, progressFontSize);
 
         // A size of 0 falls back to the default of 16.
         if(progressFontSize == 0) {
@@ -351,7 +351,7 @@ public class Progress extends LinearLayout implements IMsiComponent<ProgressPara
     }
 
     @Override
-    public View initView(String viewId, String containerId, ProgressParam properties, com.meituan.msi.bean.MsiContext bridge) {
+    public View initView(String viewId, String containerId, ProgressParam properties, com.meituan.msi.bean.MsiCallback bridge) {
         // bridge must be non-null.
         eventDispatcher = bridge.getEventDispatcher();
         // viewId must be a decimal integer string, otherwise Integer.parseInt throws

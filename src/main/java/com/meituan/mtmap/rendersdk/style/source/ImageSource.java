@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 
 import com.meituan.android.paladin.b;
-import com.meituan.mtmap.rendersdk.BitmapDescriptor;
+import com.meituan.mtmap.mtsdk.api.model.BitmapDescriptor;
 import com.meituan.mtmap.rendersdk.LatLng;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

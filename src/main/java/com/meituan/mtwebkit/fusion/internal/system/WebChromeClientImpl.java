@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.mtwebkit.MTValueCallback;
 import com.meituan.mtwebkit.MTWebChromeClient;
-import com.meituan.mtwebkit.fusion.FusionWebChromeClient;
+import com.meituan.mtwebkit.fusion.internal.FusionWebChromeClient;
 import com.meituan.mtwebkit.fusion.FusionWebView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

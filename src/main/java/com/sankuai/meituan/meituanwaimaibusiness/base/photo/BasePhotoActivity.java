@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.common.AppContext;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.about.feedback.async.AsyncUploader;
+import com.sankuai.wme.utils.AsyncUploader;
 
 import java.io.File;
 
@@ -29,11 +29,11 @@ import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.BitmapCompressor;
 import unnamed.BitmapFileUtils;
 import unnamed.PermissionChecker;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * 处理拍照，上传图片到服务端的逻辑，只处理图片相关的逻辑

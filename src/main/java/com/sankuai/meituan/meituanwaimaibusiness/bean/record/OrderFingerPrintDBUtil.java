@@ -10,7 +10,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.bean.DBOperation;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.TimeUtil;
 
 /**

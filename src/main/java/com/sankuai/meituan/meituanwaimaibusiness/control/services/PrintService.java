@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrintJob;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrinterManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrinterUtils;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 
 /**
  * Common statistics parameters as a flat String map. Each instance copies the static network state

@@ -30,7 +30,7 @@ import com.sankuai.meituan.mtnetwork.response.ErrorResponse;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.CurrentActivity;
 import unnamed.DataCallback2;
 import unnamed.StringUtils;

@@ -28,7 +28,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.FoodTagRespons
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.GetFoodTAGRequestService;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.DeleteFoodCategoryRequestBuilder;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.wme.utils.StringUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.DialogFactory;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;

@@ -32,7 +32,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHe
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.foodbuilder.SaveProductSortBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.foodbuilder.listener.FoodApiListener;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.wme.utils.StringUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.poupwindow.FoodSelectWeekPoupWindow;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;

@@ -30,7 +30,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.log.Log;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserParams;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.about.feedback.async.AsyncUploader;
+import com.sankuai.wme.utils.AsyncUploader;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.BaseEditFoodActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.EditFoodInfoController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductPicVo;
@@ -38,7 +38,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodtag.FoodCategoryChooseActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.PicUrls;
+import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditAdditionView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditAttrView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditBottomView;
@@ -60,11 +60,11 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DialogHelper;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import unnamed.EventTracker;
-import unnamed.LogUtils;
+import com.sankuai.wme.utils.LogUtils;
 import unnamed.StringFormatter;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Screen for creating or editing one product (spu) with its skus, first picture and category.

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.PropertySug;
+import com.sankuai.wme.wmproduct.food.foodinfo.model.PropertySug;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuAttrVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.FoodSearchApi;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodAttrTagFlowLayout;

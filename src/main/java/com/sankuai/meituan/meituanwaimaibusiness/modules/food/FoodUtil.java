@@ -18,7 +18,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodCategoryEd
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodListEditActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.FoodCategoryListEditActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.RetailEditFoodAcitivty;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.ValidArg;
+import com.sankuai.wme.wmproduct.food.foodinfo.model.ValidArg;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductLabelVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductPicVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;

@@ -21,10 +21,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.NetworkRequestUtils;
 import unnamed.PermissionCheck;
-import unnamed.ScreenUtils;
+import com.sankuai.wme.utils.ScreenUtils;
 
 /**
  * 图形验证码验证的基类Activity

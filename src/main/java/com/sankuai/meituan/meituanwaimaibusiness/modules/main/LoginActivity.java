@@ -37,13 +37,13 @@ import com.sankuai.meituan.mtnetwork.response.ErrorResponse;
 
 import java.util.UUID;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.DataCallback2;
 import unnamed.DialogHelper;
 import unnamed.EventTracker;
 import unnamed.PhoneValidator;
 import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Login screen with two modes, account/password and phone/SMS code. mCurrentLoginEntry picks the

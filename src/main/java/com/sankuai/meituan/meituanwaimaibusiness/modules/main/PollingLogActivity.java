@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.base.manager.ThreadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.log.PollingLog;
+import com.sankuai.wme.polling.log.PollingLog;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.log.PollingLogUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.ui.excel.ABTestConfigAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.ui.excel.MTExcel;

@@ -23,7 +23,7 @@ import com.sankuai.meituan.aspectj.annotation.PermissionCheck;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.BootPictureRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.BootPictureResponse;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.wme.utils.StringUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.VersionStore;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantNavigator;
 import com.sankuai.meituan.waimaib.account.AccountManager;

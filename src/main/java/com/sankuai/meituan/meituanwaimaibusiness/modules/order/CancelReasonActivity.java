@@ -24,8 +24,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.ResponseCallback;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.CancelReason;
+import com.sankuai.wme.orderapi.bean.Order;
+import com.sankuai.wme.data.syncreason.CancelReason;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.CancelOrderApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 
@@ -39,7 +39,7 @@ import pnf.this_.object.does.not.Exist;
 import unnamed.EventTracker;
 import unnamed.MessageDialog;
 import unnamed.StringFormatter;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Screen where the merchant picks a reason for cancelling an order. Confirming sends the cancel

@@ -20,8 +20,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderCompensate;
+import com.sankuai.wme.orderapi.bean.Order;
+import com.sankuai.wme.orderapi.bean.OrderCompensate;
 import com.sankuai.meituan.meituanwaimaibusiness.control.upload.UploadImageCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.DeliveryDispatchChecker;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusHistory;
@@ -52,7 +52,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.StringUtils;
 import unnamed.DataCallback;
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.ImagePickerHelper;
 import unnamed.DialogHelper;
 

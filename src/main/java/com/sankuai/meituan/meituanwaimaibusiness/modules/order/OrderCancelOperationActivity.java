@@ -20,7 +20,7 @@ import com.sankuai.meituan.exit.ActivityCollector;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.BaseListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.base.ResponseCallback;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Food;
+import com.sankuai.wme.orderapi.bean.Food;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.CancelOrderApi;
 import meituan.permission.PermissionHelper;
 
@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
 import unnamed.NetworkRequestUtils;
 import unnamed.StringFormatter;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Observable;
 import java.util.Observer;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 
 /**
  * Desc: 订单详情页

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.DefaultReasones;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.NewOrderFetcher;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.RejectReasons;
+import com.sankuai.wme.data.syncreason.RejectReasons;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.RefundApi;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
 import unnamed.RefundNotifier;
 import unnamed.ToastUtils;

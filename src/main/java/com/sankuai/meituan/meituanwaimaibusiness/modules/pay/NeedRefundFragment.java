@@ -14,7 +14,7 @@ import com.sankuai.meituan.base.manager.ThreadManager;
 import com.sankuai.meituan.common.AppContext;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderListFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderListCallbacks;

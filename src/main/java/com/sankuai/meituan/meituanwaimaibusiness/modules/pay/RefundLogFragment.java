@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderListFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.OrderApi2;

@@ -41,7 +41,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Lists reminders, either unprocessed (reminderType 1) or processed, and serves as its own

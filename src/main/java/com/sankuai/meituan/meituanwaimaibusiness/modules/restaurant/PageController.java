@@ -41,7 +41,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import unnamed.StringUtils;
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.PermissionAspect;
 import unnamed.EventTracker;
 import unnamed.ParamEncoder;

@@ -19,13 +19,13 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.common.AppContext;
 import com.sankuai.meituan.imageloader.ABTestSupportService;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.dialog.OvalImageView;
+import com.sankuai.wme.baseui.widget.imageview.OvalImageView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.poistatus.PoiStatusActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.SettingReporter;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 
-import unnamed.DensityUtils;
+import com.sankuai.wme.utils.DensityUtils;
 import unnamed.PhoneValidator;
 
 /**

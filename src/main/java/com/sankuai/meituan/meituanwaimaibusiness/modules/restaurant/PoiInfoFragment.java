@@ -43,7 +43,7 @@ import java.util.Observer;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.DensityUtils;
+import com.sankuai.wme.utils.DensityUtils;
 import unnamed.DialogFactory;
 import unnamed.PoiRefreshEvent;
 import unnamed.StringUtils;

@@ -35,7 +35,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.BitmapFileUtils;
 import unnamed.ToastUtils;
-import unnamed.UrlUtils;
+import com.sankuai.wme.utils.UrlUtils;
 
 /**
  * Shows the store's QR code and lets the user switch between two codes when a second one exists.

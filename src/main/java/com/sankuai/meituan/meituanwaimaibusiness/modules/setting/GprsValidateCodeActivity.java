@@ -28,7 +28,7 @@ import java.util.Map;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.StringUtils;
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 
 /**
  * Screen for entering the validation code of a GPRS printer. The device number arrives in the

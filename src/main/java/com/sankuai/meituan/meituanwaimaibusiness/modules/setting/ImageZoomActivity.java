@@ -25,7 +25,7 @@ import org.aspectj.runtime.reflect.Factory;
 import pnf.this_.object.does.not.Exist;
 
 import meituan.permission.PermissionHelper;
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.PermissionCheck;
 import unnamed.NetworkRequestUtils;
 

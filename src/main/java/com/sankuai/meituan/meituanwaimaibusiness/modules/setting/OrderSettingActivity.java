@@ -22,7 +22,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.DataCallback;
 
 /**

@@ -44,7 +44,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
 
 import java.util.ArrayList;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
 import unnamed.StringUtils;
 

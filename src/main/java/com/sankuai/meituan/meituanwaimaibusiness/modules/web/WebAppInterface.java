@@ -34,7 +34,7 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 import unnamed.DialogFactory;
 import unnamed.LoginUrlUtils;
 

@@ -36,7 +36,7 @@ import org.apache.http.entity.BasicHttpEntity;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.UrlAction;
 
 /**

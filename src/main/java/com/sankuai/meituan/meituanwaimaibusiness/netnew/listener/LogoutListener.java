@@ -17,7 +17,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.DatabaseManager;
-import unnamed.Logger;
+import com.sankuai.wme.utils.Logger;
 import unnamed.SessionManager;
 
 public class LogoutListener extends BaseListener<String> {

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 
 /**
  * Handles the polling response. Each entry in "data" carries a signalCode (1, 2, 4 or 8) that

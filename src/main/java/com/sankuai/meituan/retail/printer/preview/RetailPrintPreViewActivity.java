@@ -22,7 +22,7 @@ import com.sankuai.meituan.retail.printer.template.util.TemplateUtil;
 import com.sankuai.meituan.waimaib.account.AccountManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.print.PrintTemplateCallback;
 import com.sankuai.wme.sp.SharedPrefs;

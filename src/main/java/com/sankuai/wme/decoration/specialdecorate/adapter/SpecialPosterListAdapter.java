@@ -28,7 +28,7 @@ import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.decoration.poster.list.BasePosterAdapter;
 import com.sankuai.wme.decoration.poster.list.ListItem;
 import com.sankuai.wme.decoration.poster.list.PosterListAdapter;
-import com.sankuai.wme.decoration.specialdecorate.SpecialPosterPreviewFragment;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.SpecialPosterPreviewFragment;
 import com.sankuai.wme.decoration.specialdecorate.model.PosterItemBean;
 import com.sankuai.wme.imageloader.ImageLoader;
 import com.sankuai.wme.utils.ClickListener;

@@ -44,7 +44,7 @@ import com.sankuai.wme.data.autoaccept.AutoAcceptInfo;
 import com.sankuai.wme.data.autoaccept.IAutoAcceptChange;
 import com.sankuai.wme.data.horn.MyAccountFlapConfig;
 import com.sankuai.wme.data.syncreason.CancelReason;
-import com.sankuai.wme.data.syncreason.LogisticsEvaluation;
+import com.sankuai.wme.order.today.logistic.LogisticsEvaluation;
 import com.sankuai.wme.decoration.model.DecorationConfigManager;
 import com.sankuai.wme.decoration.poster.model.PosterEntranceHelper;
 import com.sankuai.wme.fingerprint.FingerPrintManager;

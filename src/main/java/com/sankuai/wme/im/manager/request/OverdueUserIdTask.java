@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.DateUtils2;
-import com.sankuai.wme.im.bean.Extension;
+import com.sankuai.wme.adapter.im.Extension;
 import com.sankuai.wme.im.utils.SessionUtils;
 import com.sankuai.wme.json.JsonUtils;
 import com.sankuai.wme.thread.ThreadManager;

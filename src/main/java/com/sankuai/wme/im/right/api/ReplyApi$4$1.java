@@ -2,7 +2,7 @@ package com.sankuai.wme.im.right.api;
 
 import android.text.TextUtils;
 
-import com.sankuai.wme.im.bean.Extension;
+import com.sankuai.wme.adapter.im.Extension;
 import com.sankuai.wme.im.utils.ImChatHelper;
 import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.thread.ThreadManager;

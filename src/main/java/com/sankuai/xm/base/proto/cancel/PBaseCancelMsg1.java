@@ -3,7 +3,7 @@ package com.sankuai.xm.base.proto.cancel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.base.proto.protobase.ProtoHeaderV1;
-import com.sankuai.xm.base.proto.protobase.ProtoPacket;
+import com.sankuai.xm.protobase.ProtoPacket;
 
 /**
  * Base for cancel messages that use the V1 header and carry their fields in a ProtoPacket.

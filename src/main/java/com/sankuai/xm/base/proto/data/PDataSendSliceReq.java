@@ -3,7 +3,7 @@ package com.sankuai.xm.base.proto.data;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.base.proto.inner.PDataSendSliceSession;
-import com.sankuai.xm.base.proto.protobase.ProtoPacket;
+import com.sankuai.xm.protobase.ProtoPacket;
 import com.sankuai.xm.base.util.CollectionUtils;
 
 import java.util.Arrays;
@@ -94,7 +94,7 @@ public class PDataSendSliceReq extends ProtoPacket {
         this.mData = data;
     }
 
-    @Override // com.sankuai.xm.base.proto.protobase.ProtoPacket
+    @Override // com.sankuai.xm.protobase.ProtoPacket
     public byte[] marshall() {
         Exist.b(Exist.a() ? 1 : 0);
         // A patched marshall returns the patch's bytes unchanged. No URI or fields are pushed.
@@ -119,7 +119,7 @@ public class PDataSendSliceReq extends ProtoPacket {
         return super.marshall();
     }
 
-    @Override // com.sankuai.xm.base.proto.protobase.ProtoPacket
+    @Override // com.sankuai.xm.protobase.ProtoPacket
     public void unmarshall(byte[] bytes) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{bytes}, this, changeQuickRedirect, false, "84e85ce7c3122676f301312b6c990699", 6917529027641081856L, new Class[]{byte[].class}, Void.TYPE)) {

@@ -31,7 +31,7 @@ public class PDataSendSliceData extends PDataSendSlice {
         this.mSliceSeq = sliceSeq;
     }
 
-    @Override // com.sankuai.xm.base.proto.protobase.ProtoPacket
+    @Override // com.sankuai.xm.protobase.ProtoPacket
     public byte[] marshall() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2aa373fa65273cde14eec1224de1ca1c", 6917529027641081856L, new Class[0], byte[].class)) {
@@ -46,7 +46,7 @@ public class PDataSendSliceData extends PDataSendSlice {
         return super.marshall();
     }
 
-    @Override // com.sankuai.xm.base.proto.protobase.ProtoPacket
+    @Override // com.sankuai.xm.protobase.ProtoPacket
     public void unmarshall(byte[] bytes) {
         Exist.b(Exist.a() ? 1 : 0);
         // A patched unmarshall returns early, so neither the base header nor any field is read.

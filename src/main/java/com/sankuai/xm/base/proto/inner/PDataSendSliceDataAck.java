@@ -2,7 +2,7 @@ package com.sankuai.xm.base.proto.inner;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.xm.base.proto.protobase.ProtoPacket;
+import com.sankuai.xm.protobase.ProtoPacket;
 
 import java.util.Set;
 
@@ -53,7 +53,7 @@ public class PDataSendSliceDataAck extends ProtoPacket {
         this.mSeqIds = seqIds;
     }
 
-    @Override // com.sankuai.xm.base.proto.protobase.ProtoPacket
+    @Override // com.sankuai.xm.protobase.ProtoPacket
     public byte[] marshall() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6ef8fd389bc4e86e698d41fc034274cf", 6917529027641081856L, new Class[0], byte[].class)) {
@@ -66,7 +66,7 @@ public class PDataSendSliceDataAck extends ProtoPacket {
         return super.marshall();
     }
 
-    @Override // com.sankuai.xm.base.proto.protobase.ProtoPacket
+    @Override // com.sankuai.xm.protobase.ProtoPacket
     public void unmarshall(byte[] bytes) {
         Exist.b(Exist.a() ? 1 : 0);
         // A patched unmarshall returns early, so mCts and mSeqIds keep their previous values.

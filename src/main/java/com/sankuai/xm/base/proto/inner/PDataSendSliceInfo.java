@@ -43,7 +43,7 @@ public class PDataSendSliceInfo extends PDataSendSlice {
         this.mSlices = slices;
     }
 
-    @Override // com.sankuai.xm.base.proto.protobase.ProtoPacket
+    @Override // com.sankuai.xm.protobase.ProtoPacket
     public byte[] marshall() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3f3c40d0c6849ad4bc144e017c43d6b", 6917529027641081856L, new Class[0], byte[].class)) {
@@ -60,7 +60,7 @@ public class PDataSendSliceInfo extends PDataSendSlice {
         return super.marshall();
     }
 
-    @Override // com.sankuai.xm.base.proto.protobase.ProtoPacket
+    @Override // com.sankuai.xm.protobase.ProtoPacket
     public void unmarshall(byte[] bytes) {
         Exist.b(Exist.a() ? 1 : 0);
         // A patched unmarshall returns early, so neither the base header nor any field is read.

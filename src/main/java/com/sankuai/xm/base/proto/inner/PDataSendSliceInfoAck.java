@@ -2,7 +2,7 @@ package com.sankuai.xm.base.proto.inner;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.xm.base.proto.protobase.ProtoPacket;
+import com.sankuai.xm.protobase.ProtoPacket;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -48,7 +48,7 @@ public class PDataSendSliceInfoAck extends ProtoPacket {
         this.mReceived = received;
     }
 
-    @Override // com.sankuai.xm.base.proto.protobase.ProtoPacket
+    @Override // com.sankuai.xm.protobase.ProtoPacket
     public byte[] marshall() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e1ffc47b97ef832acf6f07b419aca095", 6917529027641081856L, new Class[0], byte[].class)) {
@@ -61,7 +61,7 @@ public class PDataSendSliceInfoAck extends ProtoPacket {
         return super.marshall();
     }
 
-    @Override // com.sankuai.xm.base.proto.protobase.ProtoPacket
+    @Override // com.sankuai.xm.protobase.ProtoPacket
     public void unmarshall(byte[] bytes) {
         Exist.b(Exist.a() ? 1 : 0);
         // A patched unmarshall returns before super.unmarshall, so no field changes.

@@ -1,6 +1,6 @@
 package com.sankuai.xm.base.proto.inner;
 
-import com.sankuai.xm.base.proto.protobase.ProtoPacket;
+import com.sankuai.xm.protobase.ProtoPacket;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;

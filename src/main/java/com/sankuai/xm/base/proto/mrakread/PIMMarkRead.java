@@ -1,6 +1,6 @@
 package com.sankuai.xm.base.proto.mrakread;
 
-import com.sankuai.xm.base.proto.protobase.ProtoPacket;
+import com.sankuai.xm.protobase.ProtoPacket;
 
 /**
  * Mark-read packet for a single chat. This class only defines decoding.

@@ -1,6 +1,6 @@
 package com.sankuai.xm.base.proto.mrakread;
 
-import com.sankuai.xm.base.proto.protobase.ProtoPacket;
+import com.sankuai.xm.protobase.ProtoPacket;
 
 /**
  * Batch packet holding a user and device, followed by a list of entries.

@@ -2,7 +2,7 @@ package com.sankuai.xm.base.proto.protosingal;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.xm.base.proto.protobase.ProtoPacket;
+import com.sankuai.xm.protobase.ProtoPacket;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.sankuai.xm.base.proto.receipt;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.xm.base.proto.protobase.ProtoPacket;
+import com.sankuai.xm.protobase.ProtoPacket;
 
 import pnf.this_.object.does.not.Exist;
 

@@ -2,7 +2,7 @@ package com.sankuai.xm.base.proto.send;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.xm.base.proto.protobase.ProtoPacket;
+import com.sankuai.xm.protobase.ProtoPacket;
 
 /**
  * Packet for syncing a read position in a KF chat. Five fields are written to and read from the

@@ -23,8 +23,8 @@ import com.sankuai.xm.chatkit.report.SessionClickStatisticsContext;
 import com.sankuai.xm.chatkit.util.UiUtils;
 import com.sankuai.xm.integration.imageloader.ImageLoader;
 import com.sankuai.xm.integration.imageloader.shape.ImageShape;
-import com.sankuai.xm.integration.imageloader.shape.RoundRectShape;
-import com.sankuai.xm.integration.imageloader.shape.RoundShape;
+import com.sankuai.xm.integration.imageloader.view.shape.RoundRectShape;
+import com.sankuai.xm.integration.imageloader.view.shape.RoundShape;
 import com.sankuai.xm.log.MLog;
 
 public abstract class BaseChatMsgView<C extends BaseChatMsgView.Customizing> extends RelativeLayout {

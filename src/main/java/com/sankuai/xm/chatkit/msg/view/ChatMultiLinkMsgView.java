@@ -19,7 +19,7 @@ import com.sankuai.xm.chatkit.report.SessionClickStatisticsContext;
 import com.sankuai.xm.chatkit.util.UILog;
 import com.sankuai.xm.chatkit.util.UiUtils;
 import com.sankuai.xm.integration.imageloader.ImageLoader;
-import com.sankuai.xm.integration.imageloader.shape.RoundRectShape;
+import com.sankuai.xm.integration.imageloader.view.shape.RoundRectShape;
 import com.sankuai.xm.log.MLog;
 import com.sankuai.xm.monitor.statistics.ExceptionStatisticsContext;
 

@@ -15,7 +15,7 @@ import com.sankuai.xm.chatkit.msg.entity.ChatKitVCardInfo;
 import com.sankuai.xm.chatkit.report.SessionClickStatisticsContext;
 import com.sankuai.xm.chatkit.util.UiUtils;
 import com.sankuai.xm.integration.imageloader.ImageLoader;
-import com.sankuai.xm.integration.imageloader.shape.RoundRectShape;
+import com.sankuai.xm.integration.imageloader.view.shape.RoundRectShape;
 import com.sankuai.xm.log.MLog;
 
 public class ChatVCardMsgView extends BaseChatMsgView<BaseChatMsgView.Customizing> {

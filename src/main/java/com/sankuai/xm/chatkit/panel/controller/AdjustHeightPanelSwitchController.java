@@ -11,8 +11,8 @@ import com.sankuai.xm.chatkit.panel.InputPanel.Operation;
 import com.sankuai.xm.chatkit.panel.InputPanel.State;
 import com.sankuai.xm.chatkit.panel.PanelSwitchController;
 import com.sankuai.xm.chatkit.util.UiUtils;
-import com.sankuai.xm.chatkit.widget.SoftMonitorLayout;
-import com.sankuai.xm.chatkit.widget.SoftMonitorLayout.OnResizeListener;
+import com.sankuai.xm.imui.common.view.SoftMonitorLayout;
+import com.sankuai.xm.imui.common.view.SoftMonitorLayout.OnResizeListener;
 
 public class AdjustHeightPanelSwitchController extends PanelSwitchController {
     public static ChangeQuickRedirect changeQuickRedirect;

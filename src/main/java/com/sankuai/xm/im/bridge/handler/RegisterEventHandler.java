@@ -1,6 +1,6 @@
 package com.sankuai.xm.im.bridge.handler;
 
-import com.sankuai.xm.base.util.HashUtils;
+import com.sankuai.xm.ui.imagepick.HashUtils;
 import com.sankuai.xm.base.util.TextUtils;
 import com.sankuai.xm.im.bridge.base.bridge_impl.proto_result.IProtoEventResult;
 import com.sankuai.xm.im.bridge.base.util.BridgeLog;

@@ -22,7 +22,6 @@ public class IMMessage implements Serializable {
     private int msgType;
     private int msgStatus;
     private int fileStatus;
-    private int errorCode;
 
     private long fromUid;
     private String fromName;
@@ -47,6 +46,8 @@ public class IMMessage implements Serializable {
     private boolean receipt;
     private int overwriteFlag;
     private String extension;
+    private long adminUid;
+    private byte msgSource;
 
     public IMMessage() {
         this(IMConstant.Message.TYPE_UNKNOWN);
@@ -97,14 +98,6 @@ public class IMMessage implements Serializable {
 
     public void setFileStatus(int fileStatus) {
         this.fileStatus = fileStatus;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
     }
 
     public long getFromUid() {
@@ -267,6 +260,22 @@ public class IMMessage implements Serializable {
         this.overwriteFlag = overwriteFlag;
     }
 
+    /**
+     * The group admin who cancels the message, when an admin does.
+     */
+    public void setAdminUid(long adminUid) {
+        this.adminUid = adminUid;
+    }
+
+    /**
+     * How the conversation began, for public-service messages: 0 started by the account, 1 a
+     * left message, 2 started by the user, 3 assigned to an agent, 4 started by staff, 5 a rating
+     * invitation.
+     */
+    public byte getMsgSource() {
+        return msgSource;
+    }
+
     public String getExtension() {
         return extension;
     }
@@ -354,6 +363,9 @@ public class IMMessage implements Serializable {
         if (extension != null) {
             json.put("extension", extension);
         }
+        if (adminUid != 0) {
+            json.put("adminUid", adminUid);
+        }
         return json;
     }
 
@@ -368,7 +380,6 @@ public class IMMessage implements Serializable {
         target.msgUuid = msgUuid;
         target.msgStatus = msgStatus;
         target.fileStatus = fileStatus;
-        target.errorCode = errorCode;
         target.fromUid = fromUid;
         target.fromName = fromName;
         target.fromAppId = fromAppId;
@@ -390,6 +401,8 @@ public class IMMessage implements Serializable {
         target.receipt = receipt;
         target.overwriteFlag = overwriteFlag;
         target.extension = extension;
+        target.adminUid = adminUid;
+        target.msgSource = msgSource;
     }
 
     /**

@@ -15,7 +15,7 @@ import com.sankuai.xm.base.proto.cancel.PPubCancelMsg;
 import com.sankuai.xm.base.proto.data.PDataSendReq;
 import com.sankuai.xm.base.proto.send.PIMSendGroupMsgReq;
 import com.sankuai.xm.base.proto.send.PIMSendMsgReq;
-import com.sankuai.xm.base.proto.send.PKFSendMsgReq;
+import com.sankuai.xm.proto.kefu.PKFSendMsgReq;
 import com.sankuai.xm.base.proto.send.PPubSendMsgKFReq;
 import com.sankuai.xm.base.proto.send.PPubSendMsgReq;
 import com.sankuai.xm.base.util.CollectionUtils;

@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import com.meituan.SafeWebView;
 import com.sankuai.xm.base.util.ActivityUtils;
 import com.sankuai.xm.base.util.DialogUtils;
-import com.sankuai.xm.base.util.HashUtils;
+import com.sankuai.xm.ui.imagepick.HashUtils;
 import com.sankuai.xm.base.util.ReflectUtils;
 import com.sankuai.xm.base.util.ToastUtils;
 import com.sankuai.xm.imui.R;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.xm.imui.common.util.UiUtils;
+import com.sankuai.xm.ui.util.UiUtils;
 
 /**
  * Thin progress bar with a sliding gradient. The view is measured two screen widths wide and draws

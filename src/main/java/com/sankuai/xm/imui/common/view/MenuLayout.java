@@ -17,7 +17,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.base.util.CollectionUtils;
 import com.sankuai.xm.imui.R;
-import com.sankuai.xm.imui.common.util.ViewUtils;
+import com.sankuai.xm.chatkit.util.ViewUtils;
 
 import java.util.LinkedList;
 import java.util.List;

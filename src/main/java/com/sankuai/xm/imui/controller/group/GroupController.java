@@ -8,7 +8,7 @@ import com.sankuai.xm.base.callback.Callback;
 import com.sankuai.xm.base.util.CollectionUtils;
 import com.sankuai.xm.base.util.net.JSONObjectWrapper;
 import com.sankuai.xm.im.IMClient;
-import com.sankuai.xm.im.cache.CommonDBProxy;
+import com.sankuai.xm.imui.controller.db.CommonDBProxy;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.notice.bean.IMNotice;
 import com.sankuai.xm.im.session.SessionId;

@@ -98,6 +98,20 @@ public class SessionParams implements Parcelable {
         return msgMultiSelectSupportTypes;
     }
 
+    /**
+     * A copy whose bundle and arrays are copies too.
+     */
+    public SessionParams copy() {
+        Parcel parcel = Parcel.obtain();
+        try {
+            writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.xm.base.util.PackageUtils;
+import com.sankuai.xm.chatkit.util.PackageUtils;
 import com.sankuai.xm.im.message.bean.GPSMessage;
 import com.sankuai.xm.imui.R;
 import com.sankuai.xm.imui.session.entity.UIMessage;

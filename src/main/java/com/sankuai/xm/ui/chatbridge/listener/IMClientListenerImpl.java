@@ -12,7 +12,7 @@ import com.sankuai.xm.ui.entity.UIChatlistInfo;
 import com.sankuai.xm.ui.service.DownloadUIListener;
 import com.sankuai.xm.ui.service.ISessionFragmentListener;
 import com.sankuai.xm.ui.service.ISessionListFragmentListener;
-import com.sankuai.xm.ui.session.SessionCenter;
+import com.sankuai.xm.imui.SessionCenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.imui.controller.group.GroupController;
 import com.sankuai.xm.imui.controller.group.bean.GroupAnnouncement;
 import com.sankuai.xm.ui.R;
-import com.sankuai.xm.ui.session.SessionCenter;
+import com.sankuai.xm.imui.SessionCenter;
 
 import pnf.this_.object.does.not.Exist;
 

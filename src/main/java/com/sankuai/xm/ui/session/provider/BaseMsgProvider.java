@@ -22,7 +22,7 @@ import com.sankuai.xm.ui.action.actionInterface.MessageClickListener;
 import com.sankuai.xm.ui.chatbridge.callback.OnMsgMenuListener;
 import com.sankuai.xm.ui.entity.ChatMsgMenuType;
 import com.sankuai.xm.ui.service.MessageTransferManager;
-import com.sankuai.xm.ui.session.SessionCenter;
+import com.sankuai.xm.imui.SessionCenter;
 import com.sankuai.xm.ui.session.SessionSetting;
 
 import java.util.ArrayList;

@@ -44,7 +44,7 @@ public class FindCustomerAcctByAcctPresenter extends VerifyPresenter implements 
         params.put("login", account);
         Subscription subscription = ManagerApiService.getInstance().
                 getCustomerAcctInfosByAcc(params)
-                .compose(RxTransformer.<EPassportApiResponse<CustomerAccountInfo>>handleResumeResult())
+                .compose(RxTransformer.<CustomerAccountInfo>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.base.OnStepCallBack;
@@ -90,7 +90,7 @@ public class CustomerResetPasswordFragment extends BaseFragment implements ICust
         confirmTv = (TextView) view.findViewById(R.id.confirm_pwd);
         // Because of throttleFirst, only the first event in each one-second window reaches
         // setPassword, so a burst of presses sends at most one verify request per second.
-        e.a(nextBtn)
+        RxView.clicks(nextBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     // When a patch is registered for this code, the call goes through

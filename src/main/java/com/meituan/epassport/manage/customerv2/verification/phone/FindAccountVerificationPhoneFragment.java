@@ -235,7 +235,7 @@ public class FindAccountVerificationPhoneFragment extends BaseFragment implement
     private void initListener() {
         // throttleFirst lets the first tap through and drops further taps for one second. A quick
         // double tap triggers only one onPrevious.
-        RxView.a(preBtn).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(preBtn).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "3f736beeaf8f36fcf69ab1cacdacb745", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "3f736beeaf8f36fcf69ab1cacdacb745");
@@ -246,7 +246,7 @@ public class FindAccountVerificationPhoneFragment extends BaseFragment implement
                     }
                 });
         // The same one second throttle applies here, so a double tap cannot submit twice.
-        RxView.a(nextBtn).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(nextBtn).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "089cecf614c09a8d3d287f367d00671a", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "089cecf614c09a8d3d287f367d00671a");

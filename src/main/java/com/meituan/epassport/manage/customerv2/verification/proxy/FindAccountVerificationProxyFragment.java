@@ -233,7 +233,7 @@ public class FindAccountVerificationProxyFragment extends BaseFragment implement
     private void initListener() {
         // throttleFirst ignores repeat taps within one second, so a double tap does not start a
         // second download.
-        RxView.a(authorizationDownLoad).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> {
+        RxView.clicks(authorizationDownLoad).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> {
             if (PatchProxy.isSupport(new Object[]{unused}, this, changeQuickRedirect, false, "00982d2338cb6ae9198956f34a6d95dc", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{unused}, this, changeQuickRedirect, false, "00982d2338cb6ae9198956f34a6d95dc");
                 return;
@@ -247,7 +247,7 @@ public class FindAccountVerificationProxyFragment extends BaseFragment implement
             }
         });
         //证明示例
-        RxView.a(authorizationExample).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> {
+        RxView.clicks(authorizationExample).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> {
             if (PatchProxy.isSupport(new Object[]{unused}, this, changeQuickRedirect, false, "613a7f1009e3735f9ac401f75bb6551a", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{unused}, this, changeQuickRedirect, false, "613a7f1009e3735f9ac401f75bb6551a");
                 return;
@@ -259,7 +259,7 @@ public class FindAccountVerificationProxyFragment extends BaseFragment implement
                     .setButton(R.string.epassport_i_know, Dialog::dismiss)
                     .show();
         });
-        RxView.a(authorizationExample).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> {
+        RxView.clicks(authorizationExample).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> {
             if (PatchProxy.isSupport(new Object[]{unused}, this, changeQuickRedirect, false, "17120f61ec5040c65a7d8e560eeb1d2e", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{unused}, this, changeQuickRedirect, false, "17120f61ec5040c65a7d8e560eeb1d2e");
                 return;
@@ -272,7 +272,7 @@ public class FindAccountVerificationProxyFragment extends BaseFragment implement
                     .show();
         });
 
-        RxView.a(preBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> {
+        RxView.clicks(preBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> {
             if (PatchProxy.isSupport(new Object[]{unused}, this, changeQuickRedirect, false, "62773da4493790fa6e4ca2232be70424", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{unused}, this, changeQuickRedirect, false, "62773da4493790fa6e4ca2232be70424");
                 return;
@@ -282,7 +282,7 @@ public class FindAccountVerificationProxyFragment extends BaseFragment implement
             }
         });
 
-        RxView.a(nextBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> {
+        RxView.clicks(nextBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> {
             if (PatchProxy.isSupport(new Object[]{unused}, this, changeQuickRedirect, false, "0d564c43d361a228602b326399531071", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{unused}, this, changeQuickRedirect, false, "0d564c43d361a228602b326399531071");
                 return;

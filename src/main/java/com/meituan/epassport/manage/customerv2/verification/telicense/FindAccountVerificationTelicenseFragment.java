@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.base.network.errorhandling.ServerException;
@@ -86,7 +86,7 @@ public class FindAccountVerificationTelicenseFragment extends BaseFragment imple
     private void initListener() {
         // throttleFirst ignores further taps within one second of the first, so a double tap never
         // sends two requests.
-        e.a(preBtn)
+        RxView.clicks(preBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (stepListener != null) {
@@ -94,7 +94,7 @@ public class FindAccountVerificationTelicenseFragment extends BaseFragment imple
                     }
                 });
 
-        e.a(nextBtn)
+        RxView.clicks(nextBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     iPresenter.getTelicenseFindVerify(FindAccountViewModelManager.getAccountId(getFragmentActivity()),

@@ -11,10 +11,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.about.feedback.bean.Feedback;
+import com.sankuai.wme.me.feedback.Feedback;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FeedbackApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.emptyview.EmptyView;
+import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.pulltorefresh.PullToRefreshView;
 
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.UrlBuilder2;
 
 /**

@@ -19,7 +19,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.baseui.calendarcard.CalendarCard;
+import com.sankuai.meituan.meituanwaimaibusiness.util.widget.calendarcard.CalendarCard;
 import com.sankuai.wme.baseui.calendarcard.CalendarCell;
 import com.sankuai.wme.baseui.calendarcard.OnCellItemClickListener;
 import com.sankuai.wme.common.TextActions;

@@ -19,7 +19,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.BoxFeeInputHelpe
 import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.adapter.BoxFeeAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.model.BoxFeeConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceUtils;
+import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;

@@ -35,10 +35,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.CustomDialog;
-import unnamed.DensityUtil;
-import unnamed.SimpleTextWatcher;
-import unnamed.StringUtil;
-import unnamed.ToastUtil;
+import com.sankuai.wme.utils.DensityUtil;
+import com.sankuai.wme.utils.text.SimpleTextWatcher;
+import com.sankuai.wme.utils.text.StringUtil;
+import com.sankuai.wme.utils.ToastUtil;
 
 /**
  * Edits the minimum order price and shipping fee of one delivery scope, and lets the user redraw

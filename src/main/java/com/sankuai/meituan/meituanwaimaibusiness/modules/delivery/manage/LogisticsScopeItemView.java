@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.DispatchChecker;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.LogisticsInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.Delivery;
+import com.sankuai.wme.adapter.account.bean.Delivery;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantDelivery;
 import com.sankuai.meituan.meituanwaimaibusiness.mtnb.AreaData;
 

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.wme.utils.StringUtils;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.LogUtils;
 

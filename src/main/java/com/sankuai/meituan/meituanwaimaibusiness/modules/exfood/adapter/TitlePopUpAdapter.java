@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.data.TitlePopupData;
+import com.sankuai.wme.wmproduct.food.data.TitlePopupData;
 
 import java.util.ArrayList;
 import java.util.List;

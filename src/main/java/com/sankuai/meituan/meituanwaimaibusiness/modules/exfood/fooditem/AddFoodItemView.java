@@ -30,7 +30,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.util.DialogUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.PriceFormatUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.util.TextWatcherAdapter;
+import com.sankuai.wme.utils.text.TextWatcherAdapter;
 import com.sankuai.meituan.mtimageloader.config.ImageLoadConfig;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.imageloader.ImageLoader;

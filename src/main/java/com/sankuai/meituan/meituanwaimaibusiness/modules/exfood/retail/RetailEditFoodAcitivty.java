@@ -34,7 +34,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.log.Log;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserParams;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.about.feedback.async.AsyncUploader;
+import com.sankuai.wme.utils.AsyncUploader;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.correct.CorrectErrorActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.data.CategorySpBrand;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.data.CorrectData;
@@ -57,7 +57,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodtag.FoodCategoryChooseActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.PicUrls;
+import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditBottomView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
@@ -79,13 +79,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.EventTracker;
-import unnamed.DialogHelper;
-import unnamed.AppLogger;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.RetailFoodUtil;
 import unnamed.ResponseCallback;
 import unnamed.StringFormatter;
 import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Edit screen for one retail product (an SPU with its SKUs, pictures and attributes). It works in

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.StringUtils;
 
 /**
  * Bottom action bar of the food list with category management, sort, manual add and scan. Whether

@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.util.UrlOpener;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodActivity;
+import com.sankuai.wme.wmproduct.exfood.ExFoodActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.popup.StatusPopup;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.request.NonRetailGetCountResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;

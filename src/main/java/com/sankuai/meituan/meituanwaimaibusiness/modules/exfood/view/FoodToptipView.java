@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmAuditStatus;
+import com.sankuai.wme.wmproduct.food.foodinfo.model.WmAuditStatus;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
 

@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmAuditStatus;
+import com.sankuai.wme.wmproduct.food.foodinfo.model.WmAuditStatus;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.FoodSearchApi;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;

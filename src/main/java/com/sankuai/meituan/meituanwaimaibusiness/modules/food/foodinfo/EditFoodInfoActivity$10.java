@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.FoodInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.util.AbstractTextChange;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.wme.utils.StringUtils;
 
 /**
  * Keeps the captured FoodInfo's box count in step with the box-number field on every edit.

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.widget.EditText;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.util.AbstractTextChange;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.wme.utils.StringUtils;
 
 class EditFoodInfoActivity$11 extends AbstractTextChange {
     final EditFoodInfoActivity activity;

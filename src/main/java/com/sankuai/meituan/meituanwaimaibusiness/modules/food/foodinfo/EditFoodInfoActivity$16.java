@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.FoodLabel;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.customview.LabelTextView;
+import com.sankuai.wme.baseui.customview.LabelTextView;
 
 /**
  * Toggles one food label between selected (1) and unselected (0) when it is tapped. A tap in any

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.Attr;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.wme.utils.StringUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowLayout;
 
 class EditFoodInfoActivity$28 implements View.OnClickListener {

@@ -3,7 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo;
 import android.text.Editable;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.util.AbstractTextChange;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.wme.utils.StringUtils;
 
 class EditFoodInfoActivity$8 extends AbstractTextChange {
     final EditFoodInfoActivity activity;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.FoodInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.util.AbstractTextChange;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.wme.utils.StringUtils;
 
 class EditFoodInfoActivity$9 extends AbstractTextChange {
     final EditFoodInfoActivity activity;

@@ -26,7 +26,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.PermissionAspect;
 import unnamed.ToastUtils;
 

@@ -33,9 +33,9 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditHeade
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditHeaderListener;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodInfoApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.RequestQueueManager;
-import com.sankuai.meituan.meituanwaimaibusiness.util.LogUtils;
+import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.wme.utils.StringUtils;
 
 import de.greenrobot.event.EventBus;
 

@@ -20,7 +20,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodSearch
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodDetailApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.SearchFoodApi;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
-import com.sankuai.meituan.meituanwaimaibusiness.util.LogUtil;
+import com.sankuai.wme.utils.LogUtil;
 
 import java.util.List;
 

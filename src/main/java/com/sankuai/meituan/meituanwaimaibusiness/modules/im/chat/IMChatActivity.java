@@ -35,7 +35,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.TimeUtil;
 
 /**

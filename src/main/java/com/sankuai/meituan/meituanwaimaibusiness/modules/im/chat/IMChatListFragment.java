@@ -24,7 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.im.model.Extension;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.request.IMSwitchGetRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.request.IMSwitchResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.emptyview.EmptyView;
+import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.meituan.mtnetwork.response.ErrorResponse;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.UICallback;
@@ -43,7 +43,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.DataCallback2;
 import unnamed.NetworkRequestUtils;
 import unnamed.ToastUtils;

@@ -17,7 +17,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.Map;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.BulletinChangedEvent;
 import unnamed.EventTracker;
 import unnamed.JsonParser;

@@ -23,8 +23,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.PrintSettingAct
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.AppLogger;
-import unnamed.TextViewUtils;
+import com.sankuai.wme.utils.AppLogger;
+import com.sankuai.wme.utils.TextViewUtils;
 import unnamed.DialogHelper;
 
 /**

@@ -26,7 +26,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncQueryHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.CaptchaActivityWhenLoggedIn;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.BaseOrderAdapter;
@@ -37,8 +37,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.SyncOrderListener;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.poupwindow.FilterHistoryOrderPopupWindow;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.poupwindow.OrderListCallback;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.pulltorefresh.PullToRefreshView;
+import com.sankuai.meituan.meituanwaimaibusiness.control.push.OrderListCallback;
+import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import java.util.Observer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
 import unnamed.StringFormatter;
 import unnamed.TimeUtil;

@@ -30,7 +30,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.areainfo
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.areainfo.CircleArea;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.areainfo.PolygonArea;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.areainfo.SpAreasPoint;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.mapjumper.DirectInfo;
+import com.sankuai.wme.map.mapjumper.DirectInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.mapjumper.MapAppInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.mapjumper.MapJumper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageController;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
 import unnamed.ListUtils;
 import unnamed.LogisticsInfoObservables;

@@ -28,7 +28,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.DBOperation;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.HistoryOrderListFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderAcceptedFragment;

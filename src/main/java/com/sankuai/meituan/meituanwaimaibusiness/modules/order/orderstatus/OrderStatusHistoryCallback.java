@@ -12,7 +12,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.DataCallback;
 
 /**

@@ -14,7 +14,7 @@ import com.sankuai.meituan.mtnetwork.response.BaseResponse;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.DensityUtils;
+import com.sankuai.wme.utils.DensityUtils;
 import unnamed.DialogHelper;
 
 /**

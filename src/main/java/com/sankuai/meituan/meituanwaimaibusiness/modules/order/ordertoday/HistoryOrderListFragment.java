@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.CaptchaActivityWhenLoggedIn;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.NewOrderFetcher;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 
 /**
  * History orders for one date, loaded page by page and filtered by status. getListType() returns 1

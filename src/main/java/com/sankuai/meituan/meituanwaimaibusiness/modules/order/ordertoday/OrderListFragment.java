@@ -34,7 +34,7 @@ import java.util.Observer;
 
 import org.json.JSONObject;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 
 /**
  * Base for order list screens. List type 0 is fed from the local order database and refreshed when

@@ -19,7 +19,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncQueryHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.BaseOrderAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.NewOrderFetcher;
@@ -35,10 +35,10 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Set;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
 import unnamed.TimeUtil;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Shows pre-orders fetched page by page through OrderLoader merged with orders from the local DB

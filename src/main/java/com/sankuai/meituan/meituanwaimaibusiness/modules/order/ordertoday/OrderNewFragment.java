@@ -30,7 +30,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.busine
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.GetNewOrderListener;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.emptyview.EmptyOrderViewForBusinessStream;
+import com.sankuai.wme.order.today.increase.ads.EmptyOrderViewForBusinessStream;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.pulltorefresh.PullToRefreshView;
 
 import java.lang.ref.WeakReference;
@@ -41,7 +41,7 @@ import java.util.Observer;
 
 import org.json.JSONObject;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.DataCallback;
 import unnamed.EventTracker;
 

@@ -72,9 +72,9 @@ import org.json.JSONObject;
 
 import unnamed.CommonDataCallback;
 import unnamed.DialogFactory;
-import unnamed.ExceptionLogger;
+import com.sankuai.wme.utils.ExceptionLogger;
 import unnamed.RefundOrderCounter;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 import unnamed.WebLogger;
 
 /**

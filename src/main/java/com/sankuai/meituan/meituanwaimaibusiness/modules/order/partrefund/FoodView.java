@@ -28,7 +28,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.DensityUtils;
+import com.sankuai.wme.utils.DensityUtils;
 import unnamed.ViewInflater;
 import unnamed.ViewProvider;
 

@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.base.wedget.NoScrollListView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Food;
+import com.sankuai.wme.orderapi.bean.Food;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.request.GetPartRefundAmountRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.request.PartRefundAmountResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.request.PartRefundApplyRequestBuilder;
@@ -38,7 +38,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.CollectionUtils;
 import unnamed.DataCallback;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * 部分退款界面

@@ -33,16 +33,16 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncQueryHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.scan.ScanFoodActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.BaseOrderAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.OrderApi;
+import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.request.UserStatsPostRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.NetListener;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.emptyview.EmptyView;
+import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.poupwindow.OrderFilterHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.pulltorefresh.PullToRefreshView;
 
@@ -54,11 +54,11 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONObject;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
 import unnamed.PermissionAspect;
-import unnamed.SimpleTextWatcher;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.SimpleTextWatcher;
+import com.sankuai.wme.utils.StringUtils;
 import unnamed.TimeUtil;
 
 /**

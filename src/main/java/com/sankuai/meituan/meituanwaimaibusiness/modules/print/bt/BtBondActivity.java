@@ -24,7 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoPrintCon
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrinterManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrinterSettingActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrinterUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.pulltorefresh.PullToRefreshView;
+import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.CollectionUtil;
+import com.sankuai.wme.utils.CollectionUtil;
 
 /**
  * Lists the promotional activities of the locally stored PoiInfo. Tapping an entry opens that

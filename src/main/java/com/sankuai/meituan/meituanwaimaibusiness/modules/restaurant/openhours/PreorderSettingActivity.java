@@ -25,8 +25,8 @@ import com.sankuai.meituan.base.wedget.MTSwitch;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.knb.KNBWebViewActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiPrebook;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PreOrderRemindTime;
+import com.sankuai.wme.order.api.PoiPrebook;
+import com.sankuai.wme.order.api.PreOrderRemindTime;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.PoiApi;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
@@ -37,7 +37,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 
 import java.util.HashMap;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
 import unnamed.UrlBuilder2;
 

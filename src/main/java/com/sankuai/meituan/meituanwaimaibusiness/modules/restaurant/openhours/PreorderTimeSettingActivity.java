@@ -19,9 +19,9 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PreOrderRemindTime;
+import com.sankuai.wme.order.api.PreOrderRemindTime;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.request.PreOrderTimeRequest;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.request.PreOrderTimeResponse;
+import com.sankuai.wme.order.api.PreOrderTimeResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.request.PreOrderTimeService;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.MessageDialog;
 import unnamed.ResponseCallback;
 

@@ -9,7 +9,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.present
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Click handler for the delivery row. It holds the status it was created with and the view it

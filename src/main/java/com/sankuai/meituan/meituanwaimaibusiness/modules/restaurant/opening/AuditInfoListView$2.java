@@ -9,7 +9,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodActivity;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Click handler for the goods row. It reads the view's latest bound status on every click rather

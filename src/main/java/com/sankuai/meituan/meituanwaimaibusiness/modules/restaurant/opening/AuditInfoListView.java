@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.ColorUtils;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.StringUtils;
 
 /**
  * 整单审核列表<br/>

@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.PictureChoiceRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.PictureChoiceResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.PictureItem;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.picture.list.PictureGridAdapter;
+import com.sankuai.wme.wmproduct.food.pictures.PictureGridAdapter;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;

@@ -171,7 +171,7 @@ public class AddPosterPreviewDialog extends BaseDialogFragment {
                     Map<String, Object> map = new HashMap<>();
                     map.put("category_name", categoryName);
                     map.put("template_name", templateName);
-                    OceanTracker.create(this, "c_fbybaq10", "b_tdqw1wxx").withParams(new Object[]{map}).build().send();
+                    OceanTracker.create(this, "c_fbybaq10", "b_tdqw1wxx").withParams(map).build().send();
                     dismiss();
                 }
             }

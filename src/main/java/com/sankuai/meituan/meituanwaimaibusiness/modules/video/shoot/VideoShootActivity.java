@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.sankuai.meituan.base.activity.FinishDelayedActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.video.CameraFlashUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.video.widget.CameraButton;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceUtils;
+import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.video.player.VideoScaleType;
 import com.sankuai.meituan.video.view.WMBaseVideoView;

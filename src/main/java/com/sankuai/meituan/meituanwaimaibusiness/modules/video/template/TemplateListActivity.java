@@ -20,7 +20,7 @@ import com.sankuai.meituan.base.activity.FinishDelayedActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.model.SubVideoTemplateInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.model.VideoTemplateInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceUtils;
+import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.meituan.video.transcoder.VideoTranscoder;
 import com.sankuai.meituan.video.utils.VideoUtils;
 import com.sankuai.wme.Router;

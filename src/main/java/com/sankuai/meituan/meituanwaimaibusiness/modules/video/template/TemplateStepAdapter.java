@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.video.shoot.TemplateShootVO;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.video.widget.VerticalDottedLineView;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceUtils;
+import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.video.utils.VideoUtils;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 
 /**
  * Hides the soft keyboard when a touch goes down outside every EditText inside this layout.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.customview.LabelTextView;
+import com.sankuai.wme.baseui.customview.LabelTextView;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -16,7 +16,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.widget.dialog.fragment.FloatDialogFragment;
 import com.sankuai.meituan.retail.common.widget.dialog.fragment.WebDialogFragment;
-import com.sankuai.meituan.retail.common.widget.rv.GridSpacingItemDecoration;
+import com.sankuai.meituan.retail.widget.GridSpacingItemDecoration;
 import com.sankuai.meituan.retail.common.widget.rv.MultiTypeAdapter;
 import com.sankuai.meituan.retail.home.taskcenter.dialog.vh.TaskRulesRewardVB;
 import com.sankuai.meituan.retail.home.taskcenter.dialog.vh.TaskRulesRuleVB;

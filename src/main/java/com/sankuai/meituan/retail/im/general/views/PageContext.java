@@ -17,7 +17,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.util.CollectionUtil;
 import com.sankuai.meituan.retail.constant.IMOceanHelper;
 import com.sankuai.meituan.retail.im.general.model.GeneralCouponInfoMsgBean;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.utils.LogUtil;
 import com.sankuai.wme.utils.MachClickListener;
 import com.sankuai.wme.utils.text.ResourceFormatter;

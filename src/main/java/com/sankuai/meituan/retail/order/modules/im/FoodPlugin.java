@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.im.RetailIMFoodItem;
 import com.sankuai.meituan.retail.common.util.Analytics;
 import com.sankuai.meituan.retail.order.R;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.imui.IMUIManager;

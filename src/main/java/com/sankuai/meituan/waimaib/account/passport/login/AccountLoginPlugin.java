@@ -113,7 +113,7 @@ public class AccountLoginPlugin implements MethodChannel.MethodCallHandler, IFlu
             // back.
             PoiInfoRequestBuilder.savePoiInfo(aggregationInfo.basePoi, new PoiInfoRequestBuilder.PoiInfoCallback() {
                 @Override
-                public final void onPoiInfoSaved(PoiInfo poiInfo) {
+                public final void onPoiInfo(PoiInfo poiInfo) {
                     if (poiInfo != null) {
                         result.success(true);
                     } else {
@@ -166,7 +166,7 @@ public class AccountLoginPlugin implements MethodChannel.MethodCallHandler, IFlu
             }
             Bundle extras = new Bundle();
             extras.putString("bindPhone", bindPhone);
-            AccountManager2.getInstance().launchLoginWithExtras(getActivity(), extras);
+            AccountManager2.getInstance().startDeviceCheck(getActivity(), extras);
         } else if (call.method.equals("loadLoginBundle")) {
             if (call.arguments != null) {
                 // The argument must be a Boolean; any other type throws ClassCastException.
@@ -211,7 +211,7 @@ public class AccountLoginPlugin implements MethodChannel.MethodCallHandler, IFlu
         }
         Bundle extras = new Bundle();
         extras.putString("bindPhone", UserCenter2.getUser().bindPhone);
-        AccountManager2.getInstance().launchLoginWithExtras(getActivity(), extras);
+        AccountManager2.getInstance().startDeviceCheck(getActivity(), extras);
     }
 
 

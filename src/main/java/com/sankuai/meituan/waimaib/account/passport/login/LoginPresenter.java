@@ -470,7 +470,7 @@ public final class LoginPresenter implements LoginContract.LoginView {
             callback.onConfirm();
             callback = null;
         }
-        BizAccountImpl.INSTANCE.notifyLoginSuccess();
+        BizAccountImpl.MsiCallbackHolder.callbackPendingSuccess();
     }
 
     private void notifyBusinessLoginFailure() {

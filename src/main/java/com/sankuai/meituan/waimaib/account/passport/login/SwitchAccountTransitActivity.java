@@ -62,7 +62,7 @@ public class SwitchAccountTransitActivity extends AppCompatActivity implements L
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess() {
+            public final void onConfirm() {
                 AppLogger.logInfo(SwitchAccountTransitActivity.TAG, "[AccountFlow][Switch] business login success");
                 // The flag is set before the posted finish, so finish() takes the plain path
                 // instead of redirecting to login.
@@ -103,7 +103,7 @@ public class SwitchAccountTransitActivity extends AppCompatActivity implements L
         this.mFinishCalled = true;
         if (!this.mLoginSuccess) {
             AppLogger.logInfo(TAG, "[AccountFlow][Switch] finish: login not success, redirect to login");
-            BizAccountImpl.msiCallbackHolder.clearMsiState();
+            BizAccountImpl.MsiCallbackHolder.clearMsiState();
             navigateToLogin();
             // Finish only after the login page has been started
             new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -118,7 +118,7 @@ public class WMECustomLoginActivity extends AppCompatActivity {
         if (getSupportFragmentManager().getFragments() != null && getSupportFragmentManager().getFragments().size() > 0) {
             for (Fragment next : getSupportFragmentManager().getFragments()) {
                 if (next instanceof WMECustomLoginFragment) {
-                    ((WMECustomLoginFragment) next).handleNewIntent(intent);
+                    ((WMECustomLoginFragment) next).onNewIntent(intent);
                 }
             }
         }
@@ -168,7 +168,7 @@ public class WMECustomLoginActivity extends AppCompatActivity {
         // Only launches marked isFromBizMultiLogin take this branch. All others finish normally.
         if (getIntent().getBooleanExtra("isFromBizMultiLogin", false)) {
             AppLogger.logInfo(TAG, "finish: biz multi-login, invoking failure callback as fallback");
-            BizAccountImpl.callbackHolder.clearMsiState();
+            BizAccountImpl.MsiCallbackHolder.clearMsiState();
             // If no user is logged in, this activity is not finished directly. Instead a fresh
             // login is started with NEW_TASK|CLEAR_TASK, which also removes this task. The new
             // intent carries no extras, so its own finish skips this branch.

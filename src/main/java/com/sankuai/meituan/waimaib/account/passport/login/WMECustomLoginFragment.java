@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.support.constraint.ConstraintLayout;
@@ -72,15 +73,14 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.LoginInfo;
 import com.sankuai.meituan.waimaib.account.passport.login.bizaccount.BizAccountImpl;
-import com.sankuai.meituan.waimaib.account.passport.login.h5.LoginManager;
+import com.sankuai.meituan.waimaib.account.passport.login.h5.H5LoginManager;
+import com.sankuai.meituan.waimaib.account.passport.login.request.ELogonVerifyBDResponse;
 import com.sankuai.meituan.waimaib.account.passport.login.request.ELogonVerifyRequestService;
 import com.sankuai.meituan.waimaib.account.poi.PoiInfoRequestBuilder;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.meituan.wmnetwork.cache.CachePolicy;
-import com.sankuai.meituan.wmnetwork.callback.EHttpCallbackWithNetCache;
-import com.sankuai.meituan.wmnetwork.exception.RetrofitException;
-import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.shangou.roodesign.widgets.dialog.RooAlertDialog;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
@@ -302,10 +302,10 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
             if (!isFromBizMultiLogin && UserCenter2.isLogin()) {
                 AppLogger.logInfo(TAG, "User logined,finish WMECustomLoginActivity and goto MainActivity");
                 RouterHelper.openMainPage(hostActivity, mainDataUri);
-                SeedManager.getInstance().logger.saveLog("70000010", "go_login_as_launcher", "", "", "");
+                SeedManager.getInstance().getSeedStore().saveLog("70000010", "go_login_as_launcher", "", "", "");
                 hostActivity.finish();
             }
-            LoginManager.getInstance().openLoginPage(hostActivity);
+            H5LoginManager.getInstance().registerDefaultReceiver(hostActivity);
 
             if (PoiInfoRequestBuilder.poiChanged == true) {
                 WmAlertDialog.Builder categaryDialog = new WmAlertDialog.Builder(hostActivity);
@@ -316,7 +316,7 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
             loginHandler = new LoginPresenter(hostActivity, this, HeartBeatUtil.getNetworkTag());
             loginHandler.mainDataUri = mainDataUri;
             // 登录完成检测，H5登录
-            String[] tokens = LoginManager.getInstance().getInterceptLoginData(hostActivity.getIntent());
+            String[] tokens = H5LoginManager.getInstance().getTokensFromIntent(hostActivity.getIntent());
             if (tokens != null) {
                 AppLogger.logInfo(TAG, "login with h5 token");
                 loginHandler.onLoginFailed(tokens[0], tokens[1]);
@@ -775,7 +775,7 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
             bizLoginResp.bizLoginToken = model.getAccessToken().getAccessToken();
             bizLoginResp.userName = bizAcctInfo.getLogin();
             bizLoginResp.maskMobile = bizAcctInfo.getMaskMobile();
-            BizAccountImpl.msiCallbackHolder.handleBizLoginSuccess(bizLoginResp);
+            BizAccountImpl.MsiCallbackHolder.savePendingResp(bizLoginResp);
             AppLogger.logInfo(TAG, "[AccountFlow][BizLogin] starting handleBusinessLoginLogic with BizMultiLoginCallback");
             handleBusinessLogin(model, new BizMultiLoginCallback(model, bizAcctInfo));
         } else {
@@ -830,7 +830,7 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
             bizLoginResp.bizLoginToken = tokenModel.getAccessToken().getAccessToken();
             bizLoginResp.userName = accountInfo.getLogin();
             bizLoginResp.maskMobile = accountInfo.getMaskMobile();
-            BizAccountImpl.msiCallbackHolder.callbackSuccess(bizLoginResp);
+            BizAccountImpl.MsiCallbackHolder.callbackSuccess(bizLoginResp);
         }
 
         @Override
@@ -1157,7 +1157,7 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
         this.loginInfo = loginInfo;
         Bundle bundle = new Bundle();
         bundle.putString("bindPhone", loginInfo.bindPhone);
-        AccountManager2.getInstance().launchLoginWithExtras(hostActivity, bundle);
+        AccountManager2.getInstance().startDeviceCheck(hostActivity, bundle);
     }
 
     @Override
@@ -1211,13 +1211,14 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
     private void requestBdCheck(final boolean isLoginByAccount) {
         showLoading();
         ELogonVerifyRequestService accountService = WMNetwork.getService(ELogonVerifyRequestService.class);
-        EHttpCallbackWithNetCache<BaseResponse<String>> bdCheckCallback = new EHttpCallbackWithNetCache<BaseResponse<String>>(null, CachePolicy.NetOnly, "bdCheck") {
+        ResponseSubscriber<ELogonVerifyBDResponse> bdCheckCallback = new ResponseSubscriber<ELogonVerifyBDResponse>() {
             @Override
-            protected void onCache(BaseResponse<String> cache) {
+            public boolean isValidResponse(@NonNull ELogonVerifyBDResponse response) {
+                return true;
             }
 
             @Override
-            protected void onSuccess(BaseResponse<String> response) {
+            public void onSuccess(@NonNull ELogonVerifyBDResponse response) {
                 hideLoading();
                 if (response == null) {
                     if (isLoginByAccount) {
@@ -1228,10 +1229,10 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
                     return;
                 }
 
-                switch (response.code()) {
+                switch (response.code) {
                     case BdCheckConstants.CODE_LOGIN_SUCCESS:
                         AppLogger.logInfo(TAG,
-                                "本机没有发现BD登录残留信息，" + response.msg());
+                                "本机没有发现BD登录残留信息，" + response.msg);
                         if (isLoginByAccount) {
                             accountLogin(accountInfo.getLogin(), accountInfo.getPassword(), accountInfo.isRememberPassword(), accountInfo.getInterCode());
                         } else {
@@ -1240,12 +1241,12 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
                         break;
                     case BdCheckConstants.CODE_SHOW_EXCEPTION_NOTICE:
                         AppLogger.logInfo(TAG,
-                                "本机检测到BD登录残留信息，进行异常提醒，" + response.msg());
-                        showBdCheckDialog(isLoginByAccount, response.msg());
+                                "本机检测到BD登录残留信息，进行异常提醒，" + response.msg);
+                        showBdCheckDialog(isLoginByAccount, response.msg);
                         break;
                     default:
                         AppLogger.logInfo(TAG,
-                                "本机检测时发生未知错误，" + response.msg());
+                                "本机检测时发生未知错误，" + response.msg);
                         if (isLoginByAccount) {
                             accountLogin(accountInfo.getLogin(), accountInfo.getPassword(), accountInfo.isRememberPassword(), accountInfo.getInterCode());
                         } else {
@@ -1257,21 +1258,9 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
             }
 
             @Override
-            protected void onFailure(RetrofitException exception) {
+            public void handleError(@NonNull ResponseWrapper<ELogonVerifyBDResponse> wrapper) {
                 AppLogger.logInfo(TAG,
-                        "调用检测接口失败，异常还原并提示，" + exception.getMessage());
-                hideLoading();
-                if (isLoginByAccount) {
-                    accountLogin(accountInfo.getLogin(), accountInfo.getPassword(), accountInfo.isRememberPassword(), accountInfo.getInterCode());
-                } else {
-                    mobileLogin(mobileInfo.getInterCode(), mobileInfo.getMobile(), mobileInfo.getSmsCode(), mobileInfo.getVerifyType());
-                }
-            }
-
-            @Override
-            protected void onError(Throwable throwable) {
-                AppLogger.logInfo(TAG,
-                        "调用检测接口失败，异常还原并提示，" + throwable.getMessage());
+                        "调用检测接口失败，异常还原并提示，" + wrapper);
                 hideLoading();
                 if (isLoginByAccount) {
                     accountLogin(accountInfo.getLogin(), accountInfo.getPassword(), accountInfo.isRememberPassword(), accountInfo.getInterCode());

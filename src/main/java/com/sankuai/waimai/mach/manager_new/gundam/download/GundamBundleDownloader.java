@@ -17,7 +17,7 @@ import com.sankuai.waimai.mach.manager_new.common.BundleChecks;
 import com.sankuai.waimai.mach.manager_new.common.FileUtils2;
 import com.sankuai.waimai.mach.manager_new.common.GundamLogger;
 import com.sankuai.waimai.mach.manager_new.download.DownloadConfig;
-import com.sankuai.waimai.mach.manager_new.download.DownloadListener2;
+import com.sankuai.waimai.mach.manager_new.gundam.download.DownloadListener2;
 import com.sankuai.waimai.mach.manager_new.download.DownloadTask;
 import com.sankuai.waimai.mach.manager_new.download.NamedThreadFactory;
 import com.sankuai.waimai.mach.manager_new.download.RejectedTaskHandler;

@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.utils.LogUtil2;
 import com.sankuai.wme.utils.TagUtil;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.xm.base.util.HashUtils;
+import com.sankuai.xm.ui.imagepick.HashUtils;
 import com.sankuai.xm.base.util.IOUtils;
 import com.sankuai.xm.base.util.net.NetMonitor;
 import com.sankuai.xm.file.FileAgent;

@@ -69,8 +69,15 @@ public class Plugin extends FrameLayout implements IPlugin {
             return;
         }
         mIconCreated = true;
+        onInit();
         onCreateIconView(LayoutInflater.from(getContext()), this);
         updateCornerMarkView();
+    }
+
+    /**
+     * Runs once, when the plugin is first attached, before its icon is made.
+     */
+    public void onInit() {
     }
 
     /**

@@ -11,8 +11,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.xm.base.util.TextUtils;
 import com.sankuai.xm.integration.imageloader.ImageLoader;
 import com.sankuai.xm.integration.imageloader.shape.ImageShape;
-import com.sankuai.xm.integration.imageloader.shape.RoundRectShape;
-import com.sankuai.xm.integration.imageloader.shape.RoundShape;
+import com.sankuai.xm.integration.imageloader.view.shape.RoundRectShape;
+import com.sankuai.xm.integration.imageloader.view.shape.RoundShape;
 
 public class DefaultMsgAvatarView extends AbstractMsgAvatarView {
     public static ChangeQuickRedirect changeQuickRedirect;

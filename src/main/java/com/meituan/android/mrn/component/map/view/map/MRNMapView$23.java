@@ -3,14 +3,15 @@ package com.meituan.android.mrn.component.map.view.map;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.mapsdk.maps.interfaces.p;
+import com.sankuai.meituan.mapsdk.maps.interfaces.CleanServiceHub;
 
 /**
- * Only the no-argument a() has an effect: it emits "onMapStable" with a wall-clock timestamp. The
- * seven two-float methods all return false and do nothing else.
+ * Only clean(), called once the map is stable after a gesture, has an effect: it emits
+ * "onMapStable" with a wall-clock timestamp. The seven gesture methods all return false and do
+ * nothing else.
  */
 public final class MRNMapView$23
-implements p {
+implements CleanServiceHub {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final MRNMapView mapView;
 
@@ -19,44 +20,44 @@ implements p {
     }
 
     @Override
-    public void a() {
+    public void clean() {
         WritableMap writableMap = Arguments.createMap();
         writableMap.putDouble("stableTimeStamp", (double)System.currentTimeMillis());
         MRNMapView.emitEvent((MRNMapView)this.mapView, (String)"onMapStable", (WritableMap)writableMap);
     }
 
     @Override
-    public boolean a(float f, float f2) {
+    public boolean onDown(float f, float f2) {
         return false;
     }
 
     @Override
-    public boolean b(float f, float f2) {
+    public boolean onDoubleTap(float f, float f2) {
         return false;
     }
 
     @Override
-    public boolean c(float f, float f2) {
+    public boolean onSingleTap(float f, float f2) {
         return false;
     }
 
     @Override
-    public boolean d(float f, float f2) {
+    public boolean onSingleTapUp(float f, float f2) {
         return false;
     }
 
     @Override
-    public boolean e(float f, float f2) {
+    public boolean onLongPress(float f, float f2) {
         return false;
     }
 
     @Override
-    public boolean f(float f, float f2) {
+    public boolean onScroll(float f, float f2) {
         return false;
     }
 
     @Override
-    public boolean g(float f, float f2) {
+    public boolean onFling(float f, float f2) {
         return false;
     }
 }

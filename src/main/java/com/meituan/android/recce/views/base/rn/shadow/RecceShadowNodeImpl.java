@@ -25,7 +25,7 @@ import com.meituan.android.recce.props.YGValueData;
 import com.meituan.android.recce.props.gens.PropVisitor;
 import com.meituan.android.recce.utils.RecceSuppressFBWarnings;
 import com.meituan.android.recce.views.base.rn.RecceNativeViewHierarchyOptimizer;
-import com.meituan.android.recce.views.base.rn.message.RecceUIViewOperationQueue;
+import com.meituan.android.recce.views.base.message.RecceUIViewOperationQueue;
 import com.meituan.android.recce.views.base.rn.uimanager.NativeKind;
 import com.meituan.android.recce.views.base.rn.uimanager.RecceYogaConfigProvider;
 import com.meituan.android.recce.views.base.rn.uimanager.Spacing;

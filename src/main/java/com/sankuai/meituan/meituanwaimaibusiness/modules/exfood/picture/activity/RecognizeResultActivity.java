@@ -26,8 +26,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.adapter.
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.common.PictureCommonHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.model.RecognizeMenuModel;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.util.TextWatcherAdapter;
+import com.sankuai.wme.utils.StringUtils;
+import com.sankuai.wme.utils.text.TextWatcherAdapter;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.waimaib.account.UserParams;
 import com.sankuai.wme.base.util.DoubleParseUtils;

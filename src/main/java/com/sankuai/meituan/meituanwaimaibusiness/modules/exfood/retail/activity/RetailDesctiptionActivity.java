@@ -22,7 +22,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.InputHelper;
 import unnamed.ShowKeyboardTask;
-import unnamed.SimpleTextWatcher;
+import com.sankuai.wme.utils.text.SimpleTextWatcher;
 import unnamed.StringUtils;
 
 /**

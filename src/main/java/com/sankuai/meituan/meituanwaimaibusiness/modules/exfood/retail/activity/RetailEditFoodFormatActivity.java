@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.SoftKeyboardStateHelper;
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.ToastUtils;
 import unnamed.EventTracker;
 import unnamed.DialogHelper;

@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.EventTracker;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.StringUtils;
 import unnamed.TimeUtil;
 
 /**

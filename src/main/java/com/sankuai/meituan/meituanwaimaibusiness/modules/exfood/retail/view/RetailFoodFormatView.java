@@ -27,7 +27,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.DialogHelper;
 import unnamed.EventTracker;
 import unnamed.NumberFormatter;

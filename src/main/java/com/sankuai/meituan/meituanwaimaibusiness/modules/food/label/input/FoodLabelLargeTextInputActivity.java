@@ -16,7 +16,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelApi
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.RequestLifecycleHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelSubscriber;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.util.TextWatcherAdapter;
+import com.sankuai.wme.utils.text.TextWatcherAdapter;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.Router;
 

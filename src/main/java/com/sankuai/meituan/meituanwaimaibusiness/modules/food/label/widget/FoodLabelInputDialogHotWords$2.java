@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSearchTermVo;
+import com.sankuai.wme.wmproductapi.data.WmProductSearchTermVo;
 
 /**
  * Adds or removes the term of a hot word when its selection changes.

@@ -28,7 +28,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.adapter.InputRecommendAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.util.TextWatcherAdapter;
+import com.sankuai.wme.utils.text.TextWatcherAdapter;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.TextViewDrawableUtils;

@@ -17,7 +17,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 
 /**
  * Rotates through single-line texts, one every getInterval() ms while attached to a window. The

@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.reque
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Food;
+import com.sankuai.wme.orderapi.bean.Food;
 
 import java.io.Serializable;
 

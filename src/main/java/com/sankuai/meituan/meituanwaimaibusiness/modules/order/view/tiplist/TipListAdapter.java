@@ -23,7 +23,7 @@ import java.util.List;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.StringUtils;
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 
 /**
  * Adapter for the tip list. Each row shows a title, an optional sub-description and up to two

@@ -29,7 +29,7 @@ import java.util.List;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.StringUtils;
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 
 /**
  * Banner listing the active order-exception tips. Tip state lives in the shared TipListCallbacks

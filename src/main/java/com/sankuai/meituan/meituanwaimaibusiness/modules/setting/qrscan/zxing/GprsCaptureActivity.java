@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.GprsValidateCodeActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.qrscan.zxing.view.ViewfinderView;
+import com.sankuai.wme.qrscan.zxing.view.ViewfinderView;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.GprsPrinterApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.request.UserStatsPostRequest;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.StringUtils;
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.MessageDialog;
 
 /**

@@ -25,7 +25,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.qrscan.zxing.vi
 import java.io.IOException;
 import java.util.Vector;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import unnamed.CameraManager;
 import unnamed.CurrentActivity;
 

@@ -45,7 +45,7 @@ import com.sankuai.wme.common.ServerTimeUtil;
 import com.sankuai.wme.config.ConfigPollingManager;
 import com.sankuai.wme.data.voicebroadcast.VoicePushInfo;
 import com.sankuai.wme.host.HostHelper;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.media.SoundPlayer;
 import com.sankuai.wme.notification.NotificationHelper;
 import com.sankuai.wme.ocean.OceanBuilder;

@@ -55,7 +55,7 @@ public class BizAccountImpl implements IBizLoginApi, IBizLogoutApi, ISwitchBizAc
             MsiCallbackHolder.saveMsiContext(msiContext);
             Bundle extras = new Bundle();
             extras.putBoolean("isFromBizMultiLogin", true);
-            AccountManager2.getInstance().startLoginPage(activity, extras);
+            WMECustomLoginActivity.startActivityKeepTask(activity, extras);
         } else {
             if (!TextUtils.isEmpty(EPassportSdkManager.getToken())) {
                 AppLogger.logInfo(LOG_TAG, "[AccountFlow][BizLogin] single-account: token exists, onSuccess directly");
@@ -68,7 +68,7 @@ public class BizAccountImpl implements IBizLoginApi, IBizLogoutApi, ISwitchBizAc
                 return;
             }
             AppLogger.logInfo(LOG_TAG, "[AccountFlow][BizLogin] single-account: no token, start login activity");
-            AccountManager2.getInstance().startLoginPage(activity);
+            WMECustomLoginActivity.startActivity(activity);
         }
     }
 

@@ -156,7 +156,7 @@ public final class H5LoginManager {
         context.startActivity(intent);
     }
 
-    private String[] getTokensFromIntent(Intent intent) {
+    public String[] getTokensFromIntent(Intent intent) {
         if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect,
                 false, "651807f4dde4fcee24d9deccccc1cadc", 4611686018427387904L)) {
             return (String[]) PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect,

@@ -34,7 +34,7 @@ import com.sankuai.xm.im.utils.IMLog;
 import com.sankuai.xm.im.utils.IMUtils;
 import com.sankuai.xm.im.utils.MessageUtils;
 import com.sankuai.xm.im.vcard.InfoQueryParams;
-import com.sankuai.xm.im.vcard.VCardController;
+import com.sankuai.xm.ui.vcard.VCardController;
 import com.sankuai.xm.im.vcard.entity.VCardInfo;
 import com.sankuai.xm.imextra.service.chatpresent.SessionMsgSpecialTag;
 import com.sankuai.xm.imextra.service.chatpresent.SessionPresentService;

@@ -26,7 +26,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEnti
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.DialogHelper;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import unnamed.ResourceStrings;
 import unnamed.StringUtils;
 

@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.GridViewWithHeaderAndFooter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.RefreshLayout;
+import com.sankuai.wme.baseui.widget.RefreshLayout;
 
 import unnamed.ToastUtils;
 

@@ -23,7 +23,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.EventTracker;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Screen that previews one logo image and, from an action-bar button, uploads its URL as the logo.

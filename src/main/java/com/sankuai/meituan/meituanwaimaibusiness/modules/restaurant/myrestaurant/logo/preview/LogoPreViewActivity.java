@@ -28,7 +28,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserParams;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.about.feedback.async.AsyncUploader;
+import com.sankuai.wme.utils.AsyncUploader;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.EditFoodInfoController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.LogoDescriptionAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.LogoGalleryActivity;
@@ -44,9 +44,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.EventTracker;
-import unnamed.StringFormatter;
+import com.sankuai.wme.utils.text.StringFormatter;
 import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Screen that shows the restaurant logo in its current review state and lets the user upload a new

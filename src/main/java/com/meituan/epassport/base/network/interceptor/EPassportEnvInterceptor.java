@@ -1,0 +1,37 @@
+package com.meituan.epassport.base.network.interceptor;
+
+import android.text.TextUtils;
+
+import com.meituan.epassport.base.network.EPassportEnv;
+import com.sankuai.meituan.retrofit2.HttpUrl;
+import com.sankuai.meituan.retrofit2.Interceptor;
+import com.sankuai.meituan.retrofit2.raw.RawResponse;
+
+import java.io.IOException;
+
+/**
+ * Sends every epassport request to the server chosen in EPassportEnv: scheme and host are
+ * replaced, path and query kept. With no scheme or host set, or a URL that does not parse, the
+ * request goes out unchanged.
+ */
+public class EPassportEnvInterceptor implements Interceptor {
+
+    @Override
+    public RawResponse intercept(Chain chain) throws IOException {
+        String scheme = EPassportEnv.INSTANCE.getScheme();
+        String host = EPassportEnv.INSTANCE.getHost();
+        if (TextUtils.isEmpty(scheme) || TextUtils.isEmpty(host)) {
+            return chain.proceed(chain.request());
+        }
+        HttpUrl oldUrl = HttpUrl.parse(chain.request().url());
+        if (oldUrl == null) {
+            return chain.proceed(chain.request());
+        }
+        String newUrl = oldUrl.newBuilder()
+                .scheme(scheme)
+                .host(host)
+                .build()
+                .toString();
+        return chain.proceed(chain.request().newBuilder().url(newUrl).build());
+    }
+}

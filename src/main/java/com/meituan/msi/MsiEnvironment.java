@@ -1,0 +1,120 @@
+package com.meituan.msi;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import com.meituan.msi.api.font.FontProvider;
+import com.meituan.msi.api.font.MsiFontProvider;
+import com.meituan.msi.context.ClientInfo;
+import com.meituan.msi.defaultcontext.DefaultClientInfo;
+import com.meituan.msi.provider.AppInfoProvider;
+
+/**
+ * Process-wide settings of MSI, given by the host app at start-up: the application context,
+ * the app's information and its client information (scheme and host of its own links).
+ */
+public final class MsiEnvironment {
+
+    private static final MsiEnvironment INSTANCE = new MsiEnvironment();
+
+    private static volatile Context context;
+    private static volatile AppInfoProvider appInfoProvider;
+    private static volatile ClientInfo clientInfo;
+    private static volatile boolean debugEnabled;
+    private static volatile FontProvider fontProvider;
+
+    private MsiEnvironment() {
+    }
+
+    /**
+     * Keeps the application context of the given context.
+     */
+    public static void init(Context ctx) {
+        if (ctx != null) {
+            Context app = ctx.getApplicationContext();
+            context = app != null ? app : ctx;
+        }
+    }
+
+    /**
+     * The application context, or null before {@link #init(Context)}.
+     */
+    public static Context getContext() {
+        return context;
+    }
+
+    public static MsiEnvironment getInstance() {
+        return INSTANCE;
+    }
+
+    public static void setAppInfoProvider(Context ctx, AppInfoProvider provider) {
+        if (context == null) {
+            init(ctx);
+        }
+        appInfoProvider = provider;
+    }
+
+    public static void setClientInfo(ClientInfo info) {
+        clientInfo = info;
+    }
+
+    /**
+     * The host app's client information; {@link DefaultClientInfo} until one is set.
+     */
+    public static ClientInfo getAppConfig() {
+        ClientInfo info = clientInfo;
+        return info != null ? info : new DefaultClientInfo();
+    }
+
+    public static ClientInfo getConfig() {
+        return getAppConfig();
+    }
+
+    public static ClientInfo getHostInfo() {
+        return getAppConfig();
+    }
+
+    public static boolean isDebugEnabled() {
+        return debugEnabled;
+    }
+
+    public static void setDebugEnabled(boolean enabled) {
+        debugEnabled = enabled;
+    }
+
+    /**
+     * Whether APIs may follow an environment (dev, beta…) asked for by the caller; only in
+     * debug mode.
+     */
+    public static boolean isEnvSwitchEnabled() {
+        return debugEnabled;
+    }
+
+    /**
+     * Version of the MSI SDK.
+     */
+    public static String getMtSdkVersion() {
+        return BuildInfo.VERSION_NAME;
+    }
+
+    /**
+     * The fonts loaded by the loadFontFace API, shared by all containers.
+     */
+    public static FontProvider getFontProvider() {
+        if (fontProvider == null) {
+            synchronized (MsiEnvironment.class) {
+                if (fontProvider == null) {
+                    fontProvider = new MsiFontProvider();
+                }
+            }
+        }
+        return fontProvider;
+    }
+
+    /**
+     * A typeface of a loaded font family in the given style.
+     */
+    public Typeface createTypeface(String family, int style) {
+        return getFontProvider().getTypefaceWithStyle(family, style);
+    }
+}

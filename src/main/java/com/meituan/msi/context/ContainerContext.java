@@ -1,0 +1,7 @@
+package com.meituan.msi.context;
+
+/**
+ * {@link ContainerInfoProvider} under the name some containers implement.
+ */
+public interface ContainerContext extends ContainerInfoProvider {
+}

@@ -1,0 +1,7 @@
+package com.meituan.msi.page;
+
+/**
+ * The container (activity or fragment host) a page lives in ({@link IPage#getPageContainer()}).
+ */
+public interface PageContainer {
+}

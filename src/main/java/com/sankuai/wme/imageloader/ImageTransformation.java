@@ -1,0 +1,16 @@
+package com.sankuai.wme.imageloader;
+
+/**
+ * RoundAndCenterCropTransform under the name some screens use: center crop to the shown size, then
+ * corners rounded by the radius in dp (3 dp by default).
+ */
+public class ImageTransformation extends RoundAndCenterCropTransform {
+
+    public ImageTransformation() {
+        super();
+    }
+
+    public ImageTransformation(int radiusDp) {
+        super(radiusDp);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for React Native's Android API (com.facebook.react): no JS engine here; written from the app's calls.
+package com.facebook.react.bridge;
+
+/** The answer channel of an asynchronous native-module method: resolve once, or reject. */
+public interface Promise {
+    void resolve(Object value);
+
+    void reject(String code, String message);
+
+    void reject(String code, Throwable throwable);
+
+    void reject(String code, Throwable throwable, WritableMap userInfo);
+
+    void reject(Throwable throwable);
+}

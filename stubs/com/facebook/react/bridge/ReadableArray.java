@@ -1,0 +1,29 @@
+// Stand-in for React Native's Android API (com.facebook.react): no JS engine here; written from the app's calls.
+package com.facebook.react.bridge;
+
+import java.util.ArrayList;
+
+/** A list of JS values: null, boolean, number, string, map or array. */
+public interface ReadableArray {
+    int size();
+
+    boolean isNull(int index);
+
+    boolean getBoolean(int index);
+
+    double getDouble(int index);
+
+    int getInt(int index);
+
+    String getString(int index);
+
+    ReadableArray getArray(int index);
+
+    ReadableMap getMap(int index);
+
+    Dynamic getDynamic(int index);
+
+    ReadableType getType(int index);
+
+    ArrayList<Object> toArrayList();
+}
