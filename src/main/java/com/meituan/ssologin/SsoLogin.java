@@ -244,7 +244,7 @@ public final class SsoLogin {
 
                     // The Disposable is not kept, so this request cannot be cancelled from here.
                     @Override
-                    public void onStart(io.reactivex.disposables.b d) {
+                    public void onStart(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -42,7 +42,7 @@ public final class SsoLoginObserver extends KNetObserver {
     }
 
     @Override
-    public void onStart(io.reactivex.disposables.b d) {
+    public void onStart(io.reactivex.disposables.Disposable d) {
 
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-public interface ContainerHost extends android.arch.lifecycle.f {
+public interface ContainerHost extends android.arch.lifecycle.LifecycleOwner {
     boolean blockMMPRender();
 
     <T extends android.view.View> T findViewById(int i);

@@ -84,8 +84,8 @@ public final class AccountLoginPresenter extends BasePresenter2{
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onStart(io.reactivex.disposables.b disposable) {
-                    AccountLoginPresenter.this.disposables.a(disposable);
+                public final void onStart(io.reactivex.disposables.Disposable disposable) {
+                    AccountLoginPresenter.this.disposables.add(disposable);
                 }
 
                 @Override
@@ -114,8 +114,8 @@ public final class AccountLoginPresenter extends BasePresenter2{
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onStart(io.reactivex.disposables.b disposable) {
-                    AccountLoginPresenter.this.disposables.a(disposable);
+                public final void onStart(io.reactivex.disposables.Disposable disposable) {
+                    AccountLoginPresenter.this.disposables.add(disposable);
                 }
 
                 @Override
@@ -174,11 +174,11 @@ public final class AccountLoginPresenter extends BasePresenter2{
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onStart(io.reactivex.disposables.b disposable) {
+            public final void onStart(io.reactivex.disposables.Disposable disposable) {
                 if (PatchProxy.isSupport(new Object[]{disposable}, this, changeQuickRedirect, false, "ae69a77e843d72b54c4187e8881ca3e5", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{disposable}, this, changeQuickRedirect, false, "ae69a77e843d72b54c4187e8881ca3e5");
                 } else {
-                    AccountLoginPresenter.this.disposables.a(disposable);
+                    AccountLoginPresenter.this.disposables.add(disposable);
                 }
             }
 
@@ -240,8 +240,8 @@ public final class AccountLoginPresenter extends BasePresenter2{
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onStart(io.reactivex.disposables.b disposable) {
-                AccountLoginPresenter.this.disposables.a(disposable);
+            public final void onStart(io.reactivex.disposables.Disposable disposable) {
+                AccountLoginPresenter.this.disposables.add(disposable);
             }
 
             @Override
@@ -294,8 +294,8 @@ public final class AccountLoginPresenter extends BasePresenter2{
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onStart(io.reactivex.disposables.b disposable) {
-                AccountLoginPresenter.this.disposables.a(disposable);
+            public final void onStart(io.reactivex.disposables.Disposable disposable) {
+                AccountLoginPresenter.this.disposables.add(disposable);
             }
 
             @Override
@@ -338,11 +338,11 @@ public final class AccountLoginPresenter extends BasePresenter2{
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onStart(io.reactivex.disposables.b disposable) {
+            public final void onStart(io.reactivex.disposables.Disposable disposable) {
                 if (PatchProxy.isSupport(new Object[]{disposable}, this, changeQuickRedirect, false, "160adf38fca3c672a0821fe79b78b9b6", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{disposable}, this, changeQuickRedirect, false, "160adf38fca3c672a0821fe79b78b9b6");
                 } else {
-                    AccountLoginPresenter.this.disposables.a(disposable);
+                    AccountLoginPresenter.this.disposables.add(disposable);
                 }
             }
 

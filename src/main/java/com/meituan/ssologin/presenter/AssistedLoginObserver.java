@@ -72,6 +72,6 @@ public final class AssistedLoginObserver extends KNetObserver {
     @Override
     public final void onStart(Disposable disposable) {
         // Registers the request with the presenter's disposables so dispose() covers it.
-        this.presenter.disposables.a(disposable);
+        this.presenter.disposables.add(disposable);
     }
 }

@@ -29,7 +29,7 @@ public class BasePresenter2 {
         // disposables is public and not final, so it can be nulled from outside; dispose() then
         // does nothing.
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.dispose();
         }
     }
 }

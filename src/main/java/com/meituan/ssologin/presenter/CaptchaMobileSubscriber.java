@@ -6,7 +6,7 @@ import com.meituan.ssologin.entity.response.CheckCaptchaResponse;
 import com.meituan.ssologin.retrofit.KNetObserver;
 import com.meituan.ssologin.utils.ssocat.LoginEventTracker;
 
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 登录验证码校验 subscriber
@@ -23,8 +23,8 @@ public final class CaptchaMobileSubscriber extends KNetObserver<CheckCaptchaResp
     }
 
     @Override
-    public final void onStart(b d) {
-        presenter.disposables.a(d);
+    public final void onStart(Disposable d) {
+        presenter.disposables.add(d);
     }
 
     @Override

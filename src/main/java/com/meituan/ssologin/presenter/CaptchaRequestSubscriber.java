@@ -5,7 +5,7 @@ import com.meituan.ssologin.entity.response.IamBaseResponse;
 import com.meituan.ssologin.retrofit.KNetObserver;
 import com.meituan.ssologin.utils.ssocat.LoginEventTracker;
 
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * IAM 图片验证码校验 subscriber
@@ -23,8 +23,8 @@ public final class CaptchaRequestSubscriber extends KNetObserver<IamBaseResponse
 
 
     @Override
-    public final void onStart(b d) {
-        presenter.disposables.a(d);
+    public final void onStart(Disposable d) {
+        presenter.disposables.add(d);
     }
 
     @Override

@@ -23,8 +23,8 @@ import com.meituan.ssologin.utils.ssocat.LoginEventTracker;
          * Registers the subscription with the presenter's disposables.
          */
         @Override
-        public void onStart(io.reactivex.disposables.b d) {
-            presenter.disposables.a(d);
+        public void onStart(io.reactivex.disposables.Disposable d) {
+            presenter.disposables.add(d);
         }
 
         @Override

@@ -77,7 +77,7 @@ public final class DevicePresenter extends BasePresenter2 {
                         }
                         // d goes to the inherited disposables field, which every request started
                         // by this presenter shares.
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -151,7 +151,7 @@ public final class DevicePresenter extends BasePresenter2 {
                             PatchProxy.accessDispatch(args, this, redirect, false, "7292884c937bafd28c49a5689cbe1a77");
                             return;
                         }
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -69,12 +69,12 @@ public final class EncryptionKeyObserver extends KNetObserver<EncryptionKeyRespo
         }
 
         @Override
-        public void onStart(io.reactivex.disposables.b responseDisposable) {
+        public void onStart(io.reactivex.disposables.Disposable responseDisposable) {
             if (PatchProxy.isSupport(new Object[]{responseDisposable}, this, changeQuickRedirect, false, "74b238a1ba0d0d4089c8569c21159eec", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{responseDisposable}, this, changeQuickRedirect, false, "74b238a1ba0d0d4089c8569c21159eec");
                 return;
             }
-            presenter.disposables.a(responseDisposable);
+            presenter.disposables.add(responseDisposable);
         }
 
     }

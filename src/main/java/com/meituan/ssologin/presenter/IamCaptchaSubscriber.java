@@ -6,7 +6,7 @@ import com.meituan.ssologin.entity.response.IamImgCaptchaResponse;
 import com.meituan.ssologin.retrofit.KNetObserver;
 import com.meituan.ssologin.utils.ssocat.LoginEventTracker;
 
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  *  根据设备id获取验证码 subscriber
@@ -24,8 +24,8 @@ public final class IamCaptchaSubscriber extends KNetObserver<IamImgCaptchaRespon
     }
 
     @Override
-    public final void onStart(b d) {
-        presenter.disposables.a(d);
+    public final void onStart(Disposable d) {
+        presenter.disposables.add(d);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class LoginAssistedObserver extends KNetObserver {
     public final long startTime;
 
     @Override
-    public final void onStart(io.reactivex.disposables.b disposable) {
-        this.presenter.disposables.a(disposable);
+    public final void onStart(io.reactivex.disposables.Disposable disposable) {
+        this.presenter.disposables.add(disposable);
     }
 
     @Override

@@ -142,8 +142,8 @@ public final class LoginPresenter extends BasePresenter2 {
             }
 
             @Override
-            public void onStart(io.reactivex.disposables.b responseDisposable) {
-                disposables.a(responseDisposable);
+            public void onStart(io.reactivex.disposables.Disposable responseDisposable) {
+                disposables.add(responseDisposable);
             }
 
         });
@@ -174,8 +174,8 @@ public final class LoginPresenter extends BasePresenter2 {
             }
 
             @Override
-            public void onStart(io.reactivex.disposables.b responseDisposable) {
-                disposables.a(responseDisposable);
+            public void onStart(io.reactivex.disposables.Disposable responseDisposable) {
+                disposables.add(responseDisposable);
             }
         });
     }
@@ -222,12 +222,12 @@ public final class LoginPresenter extends BasePresenter2 {
             }
 
             @Override
-            public void onStart(io.reactivex.disposables.b responseDisposable) {
+            public void onStart(io.reactivex.disposables.Disposable responseDisposable) {
                 if (PatchProxy.isSupport(new Object[]{responseDisposable}, this, changeQuickRedirect, false, "237fe11427b6ff678a2b77fe2d0e8e70", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{responseDisposable}, this, changeQuickRedirect, false, "237fe11427b6ff678a2b77fe2d0e8e70");
                     return;
                 }
-                disposables.a(responseDisposable);
+                disposables.add(responseDisposable);
             }
         });
     }
@@ -255,8 +255,8 @@ public final class LoginPresenter extends BasePresenter2 {
             }
 
             @Override
-            public void onStart(io.reactivex.disposables.b responseDisposable) {
-                disposables.a(responseDisposable);
+            public void onStart(io.reactivex.disposables.Disposable responseDisposable) {
+                disposables.add(responseDisposable);
             }
 
         });
@@ -291,8 +291,8 @@ public final class LoginPresenter extends BasePresenter2 {
             }
 
             @Override
-            public void onStart(io.reactivex.disposables.b responseDisposable) {
-                disposables.a(responseDisposable);
+            public void onStart(io.reactivex.disposables.Disposable responseDisposable) {
+                disposables.add(responseDisposable);
             }
 
         });
@@ -331,12 +331,12 @@ public final class LoginPresenter extends BasePresenter2 {
             }
 
             @Override
-            public void onStart(io.reactivex.disposables.b responseDisposable) {
+            public void onStart(io.reactivex.disposables.Disposable responseDisposable) {
                 if (PatchProxy.isSupport(new Object[]{responseDisposable}, this, changeQuickRedirect, false, "000c82f22c44fce0733bd789438c4848", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{responseDisposable}, this, changeQuickRedirect, false, "000c82f22c44fce0733bd789438c4848");
                     return;
                 }
-                disposables.a(responseDisposable);
+                disposables.add(responseDisposable);
             }
         });
     }
@@ -376,12 +376,12 @@ public final class LoginPresenter extends BasePresenter2 {
                     }
 
                     @Override
-                    public void onStart(io.reactivex.disposables.b responseDisposable) {
+                    public void onStart(io.reactivex.disposables.Disposable responseDisposable) {
                         if (PatchProxy.isSupport(new Object[]{responseDisposable}, this, changeQuickRedirect, false, "567a2a1dfd4703c30c56dc8d9c3a43b0", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{responseDisposable}, this, changeQuickRedirect, false, "567a2a1dfd4703c30c56dc8d9c3a43b0");
                             return;
                         }
-                        disposables.a(responseDisposable);
+                        disposables.add(responseDisposable);
                     }
                 });
     }

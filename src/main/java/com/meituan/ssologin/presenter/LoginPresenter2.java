@@ -104,7 +104,7 @@ public final class LoginPresenter2 extends BasePresenter2 {
             // Left empty, so this request is not added to the presenter's disposables, unlike
             // channelLogin.
             @Override
-            public void onStart(io.reactivex.disposables.b d) {
+            public void onStart(io.reactivex.disposables.Disposable d) {
                 // do nothing
             }
 

@@ -50,7 +50,7 @@ public final class LoginPresenter3 extends BasePresenter2 {
                 .a(RxHelper.<LoginResponse>singleModeThread(view)).subscribe(new KNetObserver<LoginResponse>() {
             @Override
             public void onStart(Disposable d) {
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override
@@ -87,7 +87,7 @@ public final class LoginPresenter3 extends BasePresenter2 {
                 .subscribe(new KNetObserver<AccountChannelResponseVO>() {
                     @Override
                     public void onStart(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -123,7 +123,7 @@ public final class LoginPresenter3 extends BasePresenter2 {
                 .subscribe(new KNetObserver<AccountChannelResponseVO>() {
                     @Override
                     public void onStart(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -186,7 +186,7 @@ public final class LoginPresenter3 extends BasePresenter2 {
         phoneCheckApi.checkPhoneAndMis(request).a(RxHelper.<CheckedPhoneAndMisResponse>singleModeThread()).subscribe(new KNetObserver<CheckedPhoneAndMisResponse>() {
             @Override
             public void onStart(Disposable d) {
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override

@@ -25,7 +25,7 @@ import com.meituan.ssologin.utils.ssocat.LoginEventTracker;
          * Left empty, so this subscription is never added to the presenter's disposables.
          */
         @Override
-        public void onStart(io.reactivex.disposables.b d) {
+        public void onStart(io.reactivex.disposables.Disposable d) {
         }
 
         @Override

@@ -135,6 +135,6 @@ public final class SsoAuthObserver extends KNetObserver {
 
     @Override
     public final void onStart(Disposable disposable) {
-        this.presenter.disposables.a(disposable);
+        this.presenter.disposables.add(disposable);
     }
 }

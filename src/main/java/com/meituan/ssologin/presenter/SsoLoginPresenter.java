@@ -199,7 +199,7 @@ public final class SsoLoginPresenter extends BasePresenter2 {
                 }
                 // The Disposable goes into the presenter's disposables, the container that
                 // dispose() works on.
-                SsoLoginPresenter.this.disposables.a(disposable);
+                SsoLoginPresenter.this.disposables.add(disposable);
             }
         });
     }

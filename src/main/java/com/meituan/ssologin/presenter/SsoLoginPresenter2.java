@@ -144,7 +144,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                 @Override
                 public final void onStart(Disposable disposable)
                 {
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 }
 
 
@@ -228,7 +228,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                     return;
                 } else
                 {
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                     return;
                 }
             }
@@ -362,7 +362,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                     return;
                 } else
                 {
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                     return;
                 }
             }
@@ -787,7 +787,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                     @Override
                     public final void onStart(Disposable disposable)
                     {
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
 
 
@@ -884,7 +884,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                             return;
                         } else
                         {
-                            disposables.a(disposable);
+                            disposables.add(disposable);
                             return;
                         }
                     }
@@ -1001,7 +1001,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                         return;
                     } else
                     {
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                         return;
                     }
                 }
@@ -1175,7 +1175,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                     @Override
                     public final void onStart(Disposable disposable)
                     {
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
 
 
@@ -1330,7 +1330,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                     @Override
                     public final void onStart(Disposable disposable)
                     {
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
 
 
@@ -1458,7 +1458,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                 @Override
                 public final void onStart(Disposable disposable)
                 {
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 }
 
 
@@ -1639,7 +1639,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                     return;
                 } else
                 {
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                     return;
                 }
             }

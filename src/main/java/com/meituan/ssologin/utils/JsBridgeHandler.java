@@ -32,7 +32,7 @@ public final class JsBridgeHandler {
 
     public CommonWebViewActivity activity;
     public WebView webView;
-    public io.reactivex.disposables.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public static final String SCHEME = "mtsso";
     public static String HOST = "www.sso.example";
@@ -50,7 +50,7 @@ public final class JsBridgeHandler {
     public JsBridgeHandler(CommonWebViewActivity activity, WebView webView) {
         this.activity = activity;
         this.webView = webView;
-        this.disposables = new io.reactivex.disposables.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -69,8 +69,8 @@ public final class JsBridgeHandler {
                         .a(RxHelper.singleModeThread(activity))
                         .subscribe(new KNetObserver<YodaCodeResponse>() {
                             @Override
-                            public void onStart(io.reactivex.disposables.b d) {
-                                disposables.a(d);
+                            public void onStart(io.reactivex.disposables.Disposable d) {
+                                disposables.add(d);
                             }
 
                             @Override
@@ -189,8 +189,8 @@ public final class JsBridgeHandler {
                                 .a(RxHelper.singleModeThread(activity))
                                 .subscribe(new KNetObserver<LoginResponse>() {
                                     @Override
-                                    public void onStart(io.reactivex.disposables.b d) {
-                                        disposables.a(d);
+                                    public void onStart(io.reactivex.disposables.Disposable d) {
+                                        disposables.add(d);
                                     }
 
                                     @Override
@@ -247,7 +247,7 @@ public final class JsBridgeHandler {
      */
     private void disposeAll() {
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 

@@ -21,7 +21,7 @@ public interface CategoryPickerContract {
 
         void setAdapter(RecyclerView.Adapter adapter);
 
-        android.arch.lifecycle.f getLifecycle();
+        android.arch.lifecycle.LifecycleOwner getLifecycle();
 
         void showCategory(CategoryValue value);
 

@@ -25,7 +25,7 @@ public interface CityPickerContract {
 	interface CitySearchView extends ViewHost {
 		void setAdapter(RecyclerView.Adapter adapter);
 
-		android.arch.lifecycle.f getLifecycle();
+		android.arch.lifecycle.LifecycleOwner getLifecycle();
 
 		FragmentActivity getActivity10();
 	}

@@ -72,7 +72,7 @@ public interface IMSessionContract {
          */
         void showEmpty();
 
-        android.arch.lifecycle.f getLifecycle();
+        android.arch.lifecycle.Lifecycle getLifecycle();
 
         FragmentActivity getActivity();
     }

@@ -114,7 +114,7 @@ public interface ImChatContract {
     }
 
     interface ImChatView extends ViewHost {
-        android.arch.lifecycle.f getLifecycleOwner();
+        android.arch.lifecycle.LifecycleOwner getLifecycleOwner();
 
         FragmentActivity getActivity();
 

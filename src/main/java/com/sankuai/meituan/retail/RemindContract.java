@@ -31,7 +31,7 @@ public interface RemindContract {
         /**
          * Lifecycle owner of the page.
          */
-        android.arch.lifecycle.f getPageLifecycleOwner();
+        android.arch.lifecycle.LifecycleOwner getPageLifecycleOwner();
 
         /**
          * Message type whose receive switch this page shows.

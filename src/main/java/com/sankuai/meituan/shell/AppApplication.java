@@ -457,7 +457,7 @@ public class AppApplication extends MultiDexApplication {
                 ActivityMonitorObserver activityMonitorObserver = new ActivityMonitorObserver(activity);    // 监控activity
                 //init Activity Metric data
                 if (activity instanceof FragmentActivity) {
-                    ((FragmentActivity) activity).getLifecycle().a(activityMonitorObserver);
+                    ((FragmentActivity) activity).getLifecycle().addObserver(activityMonitorObserver);
                 }
                 if (activity instanceof BaseActivity) {
                     ((BaseActivity) activity).setActivityWindowFocusChangedListener(activityMonitorObserver);

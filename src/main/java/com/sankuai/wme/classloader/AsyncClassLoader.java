@@ -126,7 +126,7 @@ public final class AsyncClassLoader {
         return this;
     }
 
-    private void ensurePending() {
+    public final void ensurePending() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f44781620ade81fce3486213948b8a8d", 4611686018427387904L)) {

@@ -182,7 +182,7 @@ public class AppEnv {
 
     // 是否展示调试信息
     public static boolean isDebugToastShown() {
-        return SpManager.clearObservers().save("debug_toast_show", false);
+        return SpManager.clearObservers().getBoolean("debug_toast_show", false);
     }
 
     /**

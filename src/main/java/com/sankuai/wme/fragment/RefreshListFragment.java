@@ -278,7 +278,7 @@ public abstract class RefreshListFragment<VH extends DelegateManager, D> extends
         while (it.hasNext()) {
             this.lifecycleObserver.addListener(it.next());
         }
-        getLifecycle().a(this.lifecycleObserver);
+        getLifecycle().addObserver(this.lifecycleObserver);
     }
 
     /**

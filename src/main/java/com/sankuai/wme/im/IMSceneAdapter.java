@@ -27,7 +27,7 @@ public interface IMSceneAdapter extends Adapter {
     void clearScene();
 
     /** 绑定bussinessView */
-    void bindView(android.arch.lifecycle.f lifecycleOwner, @NonNull ViewGroup hostView);
+    void bindView(android.arch.lifecycle.LifecycleOwner lifecycleOwner, @NonNull ViewGroup hostView);
 
     /**
      * This takes siteBizCode, enterId, an extra Bundle and chatType on top of what

@@ -22,7 +22,7 @@ public interface IRetailIM extends Adapter {
     DefaultSendPanelAdapter getSendPanelAdapter();
 
     /** 绑定bussinessView */
-    void bindView(android.arch.lifecycle.f lifecycleOwner, @NonNull ViewGroup hostView);
+    void bindView(android.arch.lifecycle.LifecycleOwner lifecycleOwner, @NonNull ViewGroup hostView);
 
     void openRetailSession(Context context, IMCondition imConditionBd, SessionParams sessionParams);
 

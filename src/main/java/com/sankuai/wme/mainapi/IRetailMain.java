@@ -1,6 +1,6 @@
 package com.sankuai.wme.mainapi;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -8,7 +8,7 @@ import com.sankuai.wme.adapter.Adapter;
 
 public interface IRetailMain extends Adapter {
 
-    void bindView(f lifecycleOwner, ViewGroup container);
+    void bindView(LifecycleOwner lifecycleOwner, ViewGroup container);
 
     /**
      * Lets the host activity pass its activity results through to this module.

@@ -32,6 +32,6 @@ public class BasePageFragment extends BaseFragment {
             return;
         }
         super.onAttach(activity);
-        getLifecycle().a(new FragmentMonitorObserver(this));
+        getLifecycle().addObserver(new FragmentMonitorObserver(this));
     }
 }

@@ -58,4 +58,30 @@ public interface Monitor2 {
      * interceptors is varargs and may be empty.
      */
     void init(Context context, boolean isDebug, com.meituan.metrics.interceptor.c... interceptors);
+
+    /**
+     * Callers reach the static task builders of MonitorManager2 through getInstance().
+     */
+    default MonitorBuilder startTask(String taskName) {
+        return MonitorManager2.startTask(taskName);
+    }
+
+    default MonitorBuilder startSpeedTask(String taskName) {
+        return MonitorManager2.startSpeedTask(taskName);
+    }
+
+    default MonitorBuilder startMeterTask(String nameTag, String key) {
+        return startMeter(nameTag, key);
+    }
+
+    default void reportException(Throwable throwable, @NonNull String reason) {
+        reportError(throwable, reason);
+    }
+
+    /**
+     * Called once the application has finished its start-up records.
+     */
+    default void finishRecord() {
+        report();
+    }
 }

@@ -597,7 +597,7 @@ public class OrderAdapterManager implements IOrder {
 	}
 
 	@Override
-	public android.support.design.widget.b createSettleDialog(Context context, SettleDynamicVO settleDynamicVO) {
+	public android.support.design.widget.BottomSheetDialog createSettleDialog(Context context, SettleDynamicVO settleDynamicVO) {
 		return new SettlementDialog(context).bindData(settleDynamicVO);
 	}
 

@@ -27,7 +27,7 @@ import rx.functions.Action1;
  */
 public interface IOrder extends Adapter {
 
-    android.support.design.widget.b createSettleDialog(Context context, SettleDynamicVO settleDynamicVO);
+    android.support.design.widget.BottomSheetDialog createSettleDialog(Context context, SettleDynamicVO settleDynamicVO);
 
     IMOrderInfo getOrderInfo(long customerId);
 

@@ -32,13 +32,15 @@ public final class SeedManager {
     public LogStore logDao = null;
     public LogUploader logUploader = null;
     public LogService seedStore = null;
+    // The same recorder, under the name most callers read it by.
+    public LogService pmLogger = null;
     public final AtomicBoolean uploading = new AtomicBoolean(false);
 
     /**
      * 单例，私有构造函数
      */
     private SeedManager() {
-        seedStore = new LogRecorder();
+        pmLogger = seedStore = new LogRecorder();
     }
 
 

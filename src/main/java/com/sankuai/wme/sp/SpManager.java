@@ -173,6 +173,14 @@ public class SpManager extends SharedPreferencesWrapper {
     public final SharedPreferencesBase remove(@NonNull String fileName, @NonNull String key) {
         return removeKey(fileName, key);
     }
+
+    /**
+     * The object write under the name the bean saves use: stored and key's observers told.
+     */
+    @Deprecated
+    public final SharedPreferencesBase putObjectDeprecated(@NonNull String fileName, @NonNull String key, Object value) {
+        return putObjectValue(fileName, key, value);
+    }
     // endregion
 
     @Override
@@ -364,6 +372,14 @@ public class SpManager extends SharedPreferencesWrapper {
             cache.remove(key);
         }
         clearFile(key);
+    }
+
+    /**
+     * The list's meta entry: its item count under key in the list's own file (clearList removes
+     * it again). Writing it tells the observers registered for key's list.
+     */
+    private <T extends JsonBean> void saveListMeta(@NonNull String listKey, @NonNull String key, List<T> list, boolean isSocialPriority) {
+        putStringInternal(listKey, key, String.valueOf(list.size()), true, isSocialPriority);
     }
 
     public final String toListKey(@NonNull String key) {

@@ -48,12 +48,12 @@ public final class UrlFetcher {
     call.enqueue(new Callback<ResponseBody>() {
       @Override
       public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        future.g(response);
+        future.complete(response);
       }
 
       @Override
       public void onFailure(Call call, Throwable t) {
-        future.b(t);
+        future.completeExceptionally(t);
       }
     });
     return future;

@@ -24,7 +24,7 @@ public final class RpxUtils {
         if(t.endsWith("rpx")){
             value = Double.parseDouble(t.substring(0, t.length() - 3));
         } else if(t.endsWith("px")){
-            return DensityUtil2.b(Double.parseDouble(t.substring(0, t.length() - 2)));
+            return DensityUtil2.scalePx(Double.parseDouble(t.substring(0, t.length() - 2)));
         } else {
             try {
                 value = Double.parseDouble(t.substring(0));

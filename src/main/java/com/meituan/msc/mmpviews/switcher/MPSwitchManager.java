@@ -62,7 +62,7 @@ public class MPSwitchManager extends MPShellDelegateViewManager {
             // non-string value all give a switch. The "type" prop setter can still change the mode
             // later.
             boolean z = false;
-            if (eventPayload != null && eventPayload.a("type") && eventPayload.c("type") != null && eventPayload.c("type").getType() == ReadableType.String && TextUtils.equals(eventPayload.c("type").asString(), "checkbox")) {
+            if (eventPayload != null && eventPayload.hasKey("type") && eventPayload.getDynamic("type") != null && eventPayload.getDynamic("type").getType() == ReadableType.String && TextUtils.equals(eventPayload.getDynamic("type").asString(), "checkbox")) {
                 z = true;
             }
             mSCSwitch = new MSCSwitch(mSCContext, z);
@@ -82,7 +82,7 @@ public class MPSwitchManager extends MPShellDelegateViewManager {
             return (MSCSwitch) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "faa0e27c782c2006c0f5ab65700ff6d9");
         }
         boolean z = false;
-        if (eventPayload != null && eventPayload.a("type") && eventPayload.c("type") != null && eventPayload.c("type").getType() == ReadableType.String && TextUtils.equals(eventPayload.c("type").asString(), "checkbox")) {
+        if (eventPayload != null && eventPayload.hasKey("type") && eventPayload.getDynamic("type") != null && eventPayload.getDynamic("type").getType() == ReadableType.String && TextUtils.equals(eventPayload.getDynamic("type").asString(), "checkbox")) {
             z = true;
         }
         return new MSCSwitch(mSCContext, z);

@@ -353,10 +353,10 @@ public class MPTextInlineViewContainer extends FrameLayout {
         } else if (visibility == View.VISIBLE) {
             viewInfo.putString("visibility", "visible");
             viewInfo.putInt("index", index);
-            viewInfo.putDouble("left", DensityUtil2.c(left));
-            viewInfo.putDouble("top", DensityUtil2.c(top));
-            viewInfo.putDouble("right", DensityUtil2.c(right));
-            viewInfo.putDouble("bottom", DensityUtil2.c(bottom));
+            viewInfo.putDouble("left", DensityUtil2.pxToDp(left));
+            viewInfo.putDouble("top", DensityUtil2.pxToDp(top));
+            viewInfo.putDouble("right", DensityUtil2.pxToDp(right));
+            viewInfo.putDouble("bottom", DensityUtil2.pxToDp(bottom));
         } else {
             viewInfo.putString("visibility", "unknown");
             viewInfo.putInt("index", index);

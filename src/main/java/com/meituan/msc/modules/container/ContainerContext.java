@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * All members are abstract; how they behave depends entirely on the implementer.
  */
-public interface ContainerContext extends android.arch.lifecycle.f {
+public interface ContainerContext extends android.arch.lifecycle.LifecycleOwner {
 
     boolean isActivity();
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.keepalive.KeepAliveNotificationUtil;
+import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.meituan.keepalive.polling.PollingJobManager;
 import com.sankuai.xm.IMData;
 import com.sankuai.xm.coredata.bean.DataMessage;
@@ -65,6 +66,13 @@ public final class KeepAliveManager {
      */
     public static void startPolling(Context context, int id, long interval) {
         PollingJobManager.startJob(context, id, interval);
+    }
+
+    /**
+     * 开始轮询任务, with the interval of the order polling settings (seconds, converted to ms).
+     */
+    public static void startPollingWithId(Context context, int id) {
+        startPolling(context, id, OrderApi.getPolling().getIntervalSeconds() * 1000);
     }
 
     public static void closePolling(Context context) {

@@ -376,7 +376,7 @@ public class StartupSpeedTracker {
         this.afterAppInitTime = System.currentTimeMillis();
     }
 
-    private void markSplashCreateStart() {
+    public final void markSplashCreateStart() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "be69e7b57748bcf1949a60276d4cbc18", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "be69e7b57748bcf1949a60276d4cbc18");
             return;
@@ -384,7 +384,7 @@ public class StartupSpeedTracker {
         this.splashCreateStartTime = System.currentTimeMillis();
     }
 
-    private void markSplashInjected() {
+    public final void markSplashInjected() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "27e7b12e414766ae2194e3b3bc0815db", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "27e7b12e414766ae2194e3b3bc0815db");
             return;
@@ -392,7 +392,7 @@ public class StartupSpeedTracker {
         this.splashInjectedTime = System.currentTimeMillis();
     }
 
-    private void markSplashReport() {
+    public final void markSplashReport() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "97de323135598b8a492b7805949d09e3", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "97de323135598b8a492b7805949d09e3");
             return;
@@ -400,7 +400,7 @@ public class StartupSpeedTracker {
         this.splashReportTime = System.currentTimeMillis();
     }
 
-    private void markSplashStartBegin() {
+    public final void markSplashStartBegin() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "b4b7a07334f6cb901b57bcaf6db78939", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "b4b7a07334f6cb901b57bcaf6db78939");
             return;
@@ -408,7 +408,7 @@ public class StartupSpeedTracker {
         this.splashStartBeginTime = System.currentTimeMillis();
     }
 
-    private void markSplashStartDone() {
+    public final void markSplashStartDone() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "0da781c1b732efd310624a3e23923790", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "0da781c1b732efd310624a3e23923790");
             return;
@@ -416,7 +416,7 @@ public class StartupSpeedTracker {
         this.splashStartDoneTime = System.currentTimeMillis();
     }
 
-    private void markMrnInitStart() {
+    public final void markMrnInitStart() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "94558f9b1e1a2e142e297333ac2a990f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "94558f9b1e1a2e142e297333ac2a990f");
             return;
@@ -424,7 +424,7 @@ public class StartupSpeedTracker {
         this.mrnInitStartTime = System.currentTimeMillis();
     }
 
-    private void markMrnInitEnd() {
+    public final void markMrnInitEnd() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "0328bd65963d45c4fdc89d5b52b47775", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "0328bd65963d45c4fdc89d5b52b47775");
             return;
@@ -432,7 +432,7 @@ public class StartupSpeedTracker {
         this.mrnInitEndTime = System.currentTimeMillis();
     }
 
-    private void markRefreshPoiStart() {
+    public final void markRefreshPoiStart() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "fdecd98d3a6b1044fae6f9813390c8f2", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "fdecd98d3a6b1044fae6f9813390c8f2");
             return;
@@ -440,7 +440,7 @@ public class StartupSpeedTracker {
         this.refreshPoiStartTime = System.currentTimeMillis();
     }
 
-    private void markRefreshPoiEnd() {
+    public final void markRefreshPoiEnd() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "3f545aafbaae1af03e10430cf95725bd", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "3f545aafbaae1af03e10430cf95725bd");
             return;

@@ -1,5 +1,7 @@
 package com.sankuai.meituan.mtnetwork.response;
 
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**

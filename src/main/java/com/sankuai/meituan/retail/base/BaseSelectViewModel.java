@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.base;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.meituan.retail.domain.model.TaggedValue;
 import com.sankuai.meituan.retail.mvp.domain.viewmodel.HashSetLiveData;
@@ -17,7 +17,7 @@ public class BaseSelectViewModel<T> extends ViewModel {
     public HashSetLiveData<T> selectViewModel;
     public LinkedHashSetLiveData<T> listViewModel;
 
-    public l<TaggedValue<T>> resultLiveData;
+    public MutableLiveData<TaggedValue<T>> resultLiveData;
     public HashSetLiveData<T> filterViewModel;
 
     /**
@@ -31,9 +31,9 @@ public class BaseSelectViewModel<T> extends ViewModel {
         return listViewModel;
     }
 
-    public final l<TaggedValue<T>> getResultLiveData() {
+    public final MutableLiveData<TaggedValue<T>> getResultLiveData() {
         if (resultLiveData == null) {
-            resultLiveData = new l<>();
+            resultLiveData = new MutableLiveData<>();
         }
         return resultLiveData;
     }

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.callback;
 
 import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.annotation.NonNull;
 
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
@@ -29,7 +29,7 @@ public abstract class ErrorCodeCallback<R> extends LifecycleCallback<R> {
         super(lifecycle);
     }
 
-    public ErrorCodeCallback(@NonNull f lifecycleOwner) {
+    public ErrorCodeCallback(@NonNull LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 

@@ -14,7 +14,7 @@ public interface ShopPrivilegeContract {
     }
 
     public interface View2 {
-        android.arch.lifecycle.f getLifecycle();
+        android.arch.lifecycle.LifecycleOwner getLifecycle();
 
         String getExpireDate();
 

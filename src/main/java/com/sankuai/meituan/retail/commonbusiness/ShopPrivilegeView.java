@@ -28,7 +28,7 @@ public final class ShopPrivilegeView implements ShopPrivilegeContract.View2 {
     public Context context;
     public String expireDate;
     public View inDateView;
-    public android.arch.lifecycle.f lifecycle;
+    public android.arch.lifecycle.LifecycleOwner lifecycle;
     public View outDateView;
     public ShopPrivilegeContract.Presenter presenter;
     public View rootView;
@@ -38,7 +38,7 @@ public final class ShopPrivilegeView implements ShopPrivilegeContract.View2 {
         Paladin.record(-24814230810955478L);
     }
 
-    public ShopPrivilegeView(View view, android.arch.lifecycle.f lifecycle) {
+    public ShopPrivilegeView(View view, android.arch.lifecycle.LifecycleOwner lifecycle) {
         Object[] objArr = {view, lifecycle};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // On redirect the constructor returns before any field is set, so context, rootView and
@@ -72,7 +72,7 @@ public final class ShopPrivilegeView implements ShopPrivilegeContract.View2 {
     }
 
     @Override // com.sankuai.meituan.retail.commonbusiness.ShopPrivilegeContract.View2
-    public final android.arch.lifecycle.f getLifecycle() {
+    public final android.arch.lifecycle.LifecycleOwner getLifecycle() {
         return this.lifecycle;
     }
 

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.contact;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 
 import com.sankuai.meituan.retail.common.arch.mvp.MarkerInterface;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
@@ -58,6 +58,6 @@ public interface ContactContract {
          */
         String hideSmartReply();
 
-        f getLifecycle();
+        LifecycleOwner getLifecycle();
     }
 }

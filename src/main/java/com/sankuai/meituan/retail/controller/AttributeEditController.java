@@ -49,7 +49,7 @@ public final class AttributeEditController extends AbstractDynamicViewController
     private static final int REQUEST_CODE_EDIT_ATTR = 1002;
 
     public EditClickListener editClickListener;
-    public android.arch.lifecycle.l<Boolean> foldLiveData;
+    public android.arch.lifecycle.MutableLiveData<Boolean> foldLiveData;
     public List<AttributeValue> attributeValues;
     public List<NewAttributeValue> newAttributeValues;
 
@@ -218,7 +218,7 @@ public final class AttributeEditController extends AbstractDynamicViewController
         willUpdateOdinAuditView();
     }
 
-    private void setFoldLiveData(android.arch.lifecycle.l<Boolean> foldLiveData) {
+    private void setFoldLiveData(android.arch.lifecycle.MutableLiveData<Boolean> foldLiveData) {
         this.foldLiveData = foldLiveData;
     }
 

@@ -1331,7 +1331,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
     /**
      * 监听 adapter 的数据变化
      */
-    public void registerSpecialChangeObserver(android.arch.lifecycle.l<Boolean> observer) {
+    public void registerSpecialChangeObserver(android.arch.lifecycle.MutableLiveData<Boolean> observer) {
         if (mMultiPhotoAdapter != null) {
             mMultiPhotoAdapter.registerSpecialChangeObserver(observer);
         }

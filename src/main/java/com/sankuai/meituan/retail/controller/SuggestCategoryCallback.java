@@ -17,7 +17,7 @@ public final class SuggestCategoryCallback extends LifecycleCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final ProductTitleController controller;
 
-    public SuggestCategoryCallback(ProductTitleController productTitleController, android.arch.lifecycle.f owner) {
+    public SuggestCategoryCallback(ProductTitleController productTitleController, android.arch.lifecycle.LifecycleOwner owner) {
         super(owner);
         this.controller = productTitleController;
     }

@@ -660,7 +660,7 @@ public final class UpcImageController extends AbstractDynamicViewController<Scan
 
         private final UpcImageController controller;
 
-        UpcExistCallback(UpcImageController controller, android.arch.lifecycle.f lifecycleOwner) {
+        UpcExistCallback(UpcImageController controller, android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
             super(lifecycleOwner);
             this.controller = controller;
         }

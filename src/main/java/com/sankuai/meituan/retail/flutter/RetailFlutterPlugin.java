@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.flutter;
 
 import android.app.Activity;
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v4.content.LocalBroadcastManager;
@@ -136,7 +136,7 @@ public class RetailFlutterPlugin implements IFlutterPlugin, MethodChannel.Method
                         Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.action_online_changed");
                         if (currentAct != null) {
                             LocalBroadcastManager.getInstance(currentAct).sendBroadcast(intent);
-                            PresenterManager.getInstance().attach(new RetailPoiPresenter("RetailFlutterPlugin"), new LifecycleCallback<RetailPoiPresenter.PoiDisplayState>((f) currentAct) {
+                            PresenterManager.getInstance().attach(new RetailPoiPresenter("RetailFlutterPlugin"), new LifecycleCallback<RetailPoiPresenter.PoiDisplayState>((LifecycleOwner) currentAct) {
                                 @Override
                                 public void onSuccess(@NonNull RetailPoiPresenter.PoiDisplayState poiDisplayState) {
                                     // The presenter's result is reposted on EventBus so other

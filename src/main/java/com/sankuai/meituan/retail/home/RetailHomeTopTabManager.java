@@ -1482,7 +1482,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
      */
     private final class TaskCenterSubscriber extends LifecycleCallback<TaskIncreaseShowUseCase.ShowTypeResult> {
 
-        public TaskCenterSubscriber(@NonNull android.arch.lifecycle.f lifecycleOwner) {
+        public TaskCenterSubscriber(@NonNull android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
             super(lifecycleOwner);
             if (PatchProxy.isSupport(new Object[]{RetailHomeTopTabManager.this, lifecycleOwner}, this, changeQuickRedirect, false, "deb6c5904feb86e23e5a073c6462af4f", 6917529027641081856L)) {
                 PatchProxy.accessDispatch(new Object[]{RetailHomeTopTabManager.this, lifecycleOwner}, this, changeQuickRedirect, false, "deb6c5904feb86e23e5a073c6462af4f");
@@ -1514,7 +1514,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
      */
     private final class BusinessBadgeSubscriber extends LifecycleCallback<BusinessBadgeUseCase.BadgeResult> {
 
-        public BusinessBadgeSubscriber(@NonNull android.arch.lifecycle.f lifecycleOwner) {
+        public BusinessBadgeSubscriber(@NonNull android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
             super(lifecycleOwner);
             if (PatchProxy.isSupport(new Object[]{RetailHomeTopTabManager.this, lifecycleOwner}, this, changeQuickRedirect, false, "d9c88c5ebe582adf86b37d47720be352", 6917529027641081856L)) {
                 PatchProxy.accessDispatch(new Object[]{RetailHomeTopTabManager.this, lifecycleOwner}, this, changeQuickRedirect, false, "d9c88c5ebe582adf86b37d47720be352");
@@ -1558,7 +1558,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
      */
     private final class TaskRemindSubscriber extends LifecycleCallback<BubbleRemindUseCase.BubbleRemindResult> {
 
-        public TaskRemindSubscriber(@NonNull android.arch.lifecycle.f lifecycleOwner) {
+        public TaskRemindSubscriber(@NonNull android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
             super(lifecycleOwner);
             if (PatchProxy.isSupport(new Object[]{RetailHomeTopTabManager.this, lifecycleOwner}, this, changeQuickRedirect, false, "05aa87fcce411303b63a0aeb276a15be", 6917529027641081856L)) {
                 PatchProxy.accessDispatch(new Object[]{RetailHomeTopTabManager.this, lifecycleOwner}, this, changeQuickRedirect, false, "05aa87fcce411303b63a0aeb276a15be");

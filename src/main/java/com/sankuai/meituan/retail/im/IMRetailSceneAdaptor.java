@@ -115,7 +115,7 @@ public class IMRetailSceneAdaptor implements IMSceneAdapter {
     }
 
     @Override
-    public final void initImSetting(android.arch.lifecycle.f lifecycleOwner, @NonNull ViewGroup viewGroup) {
+    public final void initImSetting(android.arch.lifecycle.LifecycleOwner lifecycleOwner, @NonNull ViewGroup viewGroup) {
         AppLogger.logInfo("im_sceneadaptor_retail", "===========Retail========== initImSetting");
         AdapterManager.getInstance().getAdapter(IRetailIM.class).bindView(lifecycleOwner, viewGroup);
     }

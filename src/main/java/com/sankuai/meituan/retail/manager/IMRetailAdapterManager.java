@@ -118,7 +118,7 @@ public class IMRetailAdapterManager implements IRetailIM {
   }
 
   @Override
-  public void bindView(android.arch.lifecycle.f owner, @NonNull ViewGroup viewContainer) {
+  public void bindView(android.arch.lifecycle.LifecycleOwner owner, @NonNull ViewGroup viewContainer) {
     ImSettingView settingView = new ImSettingView(owner);
     // The settings view takes its context from the container. shopId is set only when that context
     // is an Activity, and stays unset otherwise.

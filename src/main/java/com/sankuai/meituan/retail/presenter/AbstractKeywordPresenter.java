@@ -32,7 +32,7 @@ public abstract class AbstractKeywordPresenter extends CancelablePresenter<Produ
         public long requestTime;
         public int pageSize;
 
-        public PageResultCallback(@NonNull final android.arch.lifecycle.f owner, final int page, final long requestTime, int pageSize) {
+        public PageResultCallback(@NonNull final android.arch.lifecycle.LifecycleOwner owner, final int page, final long requestTime, int pageSize) {
             super(owner);
             this.page = page;
             this.requestTime = requestTime;

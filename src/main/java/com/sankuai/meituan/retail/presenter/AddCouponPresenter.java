@@ -100,7 +100,7 @@ public final class AddCouponPresenter extends CouponSendPresenter implements Cou
 
         public Dialog dialog;
 
-        public SaveResultObserver(@NonNull android.arch.lifecycle.f iOwner, Dialog dialog) {
+        public SaveResultObserver(@NonNull android.arch.lifecycle.LifecycleOwner iOwner, Dialog dialog) {
             super(iOwner);
             this.dialog = dialog;
         }

@@ -64,7 +64,7 @@ public final class FansGroupPresenter implements GroupChatContract.GroupChatPres
             }
         }
 
-        public CouponObserver(@NonNull android.arch.lifecycle.f lifecycle) {
+        public CouponObserver(@NonNull android.arch.lifecycle.LifecycleOwner lifecycle) {
             super(lifecycle);
             Object[] objArr = {FansGroupPresenter.this, lifecycle};
             ChangeQuickRedirect changeQuickRedirect = CouponObserver.changeQuickRedirect;
@@ -103,7 +103,7 @@ public final class FansGroupPresenter implements GroupChatContract.GroupChatPres
             FansGroupPresenter.this.view.dismissLoading();
         }
 
-        public FansGroupObserver(@NonNull android.arch.lifecycle.f lifecycle) {
+        public FansGroupObserver(@NonNull android.arch.lifecycle.LifecycleOwner lifecycle) {
             super(lifecycle);
             Object[] objArr = {FansGroupPresenter.this, lifecycle};
             ChangeQuickRedirect changeQuickRedirect = FansGroupObserver.changeQuickRedirect;

@@ -20,7 +20,7 @@ public final class GroupCouponObserver extends LifecycleCallback {
     public final void handleComplete() {
     }
 
-    public GroupCouponObserver(FansGroupPresenter fansGroupPresenter, android.arch.lifecycle.f lifecycle) {
+    public GroupCouponObserver(FansGroupPresenter fansGroupPresenter, android.arch.lifecycle.LifecycleOwner lifecycle) {
         super(lifecycle);
         this.presenter = fansGroupPresenter;
     }

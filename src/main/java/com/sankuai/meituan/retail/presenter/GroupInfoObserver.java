@@ -20,7 +20,7 @@ public final class GroupInfoObserver extends LifecycleCallback {
     public final void handleComplete() {
     }
 
-    public GroupInfoObserver(FansGroupPresenter fansGroupPresenter, android.arch.lifecycle.f lifecycle) {
+    public GroupInfoObserver(FansGroupPresenter fansGroupPresenter, android.arch.lifecycle.LifecycleOwner lifecycle) {
         super(lifecycle);
         this.presenter = fansGroupPresenter;
     }

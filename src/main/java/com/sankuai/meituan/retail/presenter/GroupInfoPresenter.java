@@ -154,7 +154,7 @@ public final class GroupInfoPresenter implements ChatSessionContract.ChatSession
      */
     private final class GroupMemberSubscriber extends LifecycleCallback {
 
-        private GroupMemberSubscriber(@NonNull android.arch.lifecycle.f lifecycleProvider) {
+        private GroupMemberSubscriber(@NonNull android.arch.lifecycle.LifecycleOwner lifecycleProvider) {
             super(lifecycleProvider);
         }
 
@@ -184,7 +184,7 @@ public final class GroupInfoPresenter implements ChatSessionContract.ChatSession
      */
     public final class UserGroupStateSubscriber extends LifecycleCallback {
 
-        private UserGroupStateSubscriber(@NonNull android.arch.lifecycle.f lifecycleProvider) {
+        private UserGroupStateSubscriber(@NonNull android.arch.lifecycle.LifecycleOwner lifecycleProvider) {
             super(lifecycleProvider);
         }
 

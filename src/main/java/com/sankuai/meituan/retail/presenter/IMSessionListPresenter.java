@@ -94,7 +94,7 @@ public abstract class IMSessionListPresenter<T extends View2> extends
          * The lifecycle comes from the view, which ties this callback to the view that started the
          * delete.
          */
-        public RemoveSessionSubscriber(@NonNull android.arch.lifecycle.f lifecycle, IMSessionUIModel session) {
+        public RemoveSessionSubscriber(@NonNull android.arch.lifecycle.Lifecycle lifecycle, IMSessionUIModel session) {
             super(lifecycle);
             if (PatchProxy.isSupport(new Object[]{IMSessionListPresenter.this, lifecycle, session}, this, changeQuickRedirect, false, "fff157bfde4343d14f8bd95ec81bb759", 6917529027641081856L)) {
                 PatchProxy.accessDispatch(new Object[]{IMSessionListPresenter.this, lifecycle, session}, this, changeQuickRedirect, false, "fff157bfde4343d14f8bd95ec81bb759");

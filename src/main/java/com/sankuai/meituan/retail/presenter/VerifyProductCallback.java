@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.presenter;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.annotation.NonNull;
 
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
@@ -20,7 +20,7 @@ import java.util.List;
 public final class VerifyProductCallback extends LifecycleResponseCallback<VerifyResult2> {
     public final CompleteProductPresenter2 owner;
 
-    public VerifyProductCallback(CompleteProductPresenter2 presenter, f owner) {
+    public VerifyProductCallback(CompleteProductPresenter2 presenter, LifecycleOwner owner) {
         super(owner);
         this.owner = presenter;
     }

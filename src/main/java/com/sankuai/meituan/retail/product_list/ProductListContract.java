@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.product_list;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 
 import com.sankuai.meituan.retail.common.arch.mvp.MarkerInterface;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
@@ -23,7 +23,7 @@ public interface ProductListContract {
      * Lets the presenter obtain the view's lifecycle owner.
      */
     interface ProductListView extends ViewHost {
-        f getLifecycleOwner();
+        LifecycleOwner getLifecycleOwner();
 
     }
 }

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.product_list;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -154,7 +154,7 @@ public abstract class ProductListFragment<P extends ProductListPresenter> extend
 
 
     @Override
-    public final f getLifecycleOwner() {
+    public final LifecycleOwner getLifecycleOwner() {
         return this;
     }
 

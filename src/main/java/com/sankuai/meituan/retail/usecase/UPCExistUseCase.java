@@ -45,7 +45,7 @@ public final class UPCExistUseCase extends UseCaseWithResponse {
         }
 
 
-        public UPCExistBase(@NonNull android.arch.lifecycle.f lifecycleOwner) {
+        public UPCExistBase(@NonNull android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
             super(lifecycleOwner);
             if (PatchProxy.isSupport(new Object[]{lifecycleOwner}, this, changeQuickRedirect, false, "941d5f90c2b267aad6577f804c012956", 6917529027641081856L)) {
                 PatchProxy.accessDispatch(new Object[]{lifecycleOwner}, this, changeQuickRedirect, false, "941d5f90c2b267aad6577f804c012956");

@@ -89,7 +89,7 @@ public final class OpenGateUtils {
                         if (activity instanceof FlutterActivity) {
                             activity.finish();
                         }
-                        PresenterManager.getInstance().attach(new RetailPoiPresenter(poiId), new LifecycleCallback((android.arch.lifecycle.f) context) {
+                        PresenterManager.getInstance().attach(new RetailPoiPresenter(poiId), new LifecycleCallback((android.arch.lifecycle.LifecycleOwner) context) {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -224,7 +224,7 @@ public final class OpenGateUtils {
             if (activity instanceof FlutterActivity) {
                 activity.finish();
             }
-            PresenterManager.getInstance().attach(new RetailPoiPresenter("'open_business'"), new LifecycleCallback((android.arch.lifecycle.f) context) {
+            PresenterManager.getInstance().attach(new RetailPoiPresenter("'open_business'"), new LifecycleCallback((android.arch.lifecycle.LifecycleOwner) context) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -50,7 +50,7 @@ public final class ImSettingView {
 
     private Context context;
     private String shopId;
-    private android.arch.lifecycle.f lifecycleOwner;
+    private android.arch.lifecycle.LifecycleOwner lifecycleOwner;
 
     private LinearLayout autoReplyNewContainer;
     private LinearLayout autoReplyOrderContainer;
@@ -65,7 +65,7 @@ public final class ImSettingView {
     private TextView receiveAutoTip;
     private TextView smartReplyTip;
 
-    public ImSettingView(android.arch.lifecycle.f lifecycleOwner) {
+    public ImSettingView(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 

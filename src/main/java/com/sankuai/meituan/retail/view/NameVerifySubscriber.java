@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.view;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.annotation.NonNull;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -16,7 +16,7 @@ public final class NameVerifySubscriber extends LifecycleCallback<VerifySensitiv
 
     private final NameVerifyAction action;
 
-    public NameVerifySubscriber(NameVerifyAction action, f lifecycleOwner) {
+    public NameVerifySubscriber(NameVerifyAction action, LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         this.action = action;
     }

@@ -2,7 +2,7 @@ package com.sankuai.meituan.retail.view;
 
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -337,7 +337,7 @@ public class NewCompleteInfoActivity extends RetailMVPActivity<SpaceGoodsCountPr
      * this, so whichever value changes last decides. For example, 0 selected and 3 waiting keeps
      * the page open.
      */
-    private void finishIfZero(l<Integer> progressData, l<Integer> photoCount) {
+    private void finishIfZero(MutableLiveData<Integer> progressData, MutableLiveData<Integer> photoCount) {
         if (PatchProxy.isSupport(new Object[]{progressData, photoCount}, this, changeQuickRedirect, false, "b3835aff7d899eca1e1003d71cdc1cfc", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{progressData, photoCount}, this, changeQuickRedirect, false, "b3835aff7d899eca1e1003d71cdc1cfc");
             return;

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.view;
 
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -60,15 +60,15 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
     /**
      * Emits when any dynamic field changes
      */
-    public l<Boolean> changedLiveData;
+    public MutableLiveData<Boolean> changedLiveData;
 
     public final List<DynamicComponentCallback> dynamicList = new ArrayList<>();
 
     public final List<DynamicComponentCallback> mTouchListList = new ArrayList<>();
 
-    public l<Boolean> auditChangedLiveData;
-    public l<Boolean> categoryChangedLiveData;
-    public l<Boolean> upcChangedLiveData;
+    public MutableLiveData<Boolean> auditChangedLiveData;
+    public MutableLiveData<Boolean> categoryChangedLiveData;
+    public MutableLiveData<Boolean> upcChangedLiveData;
 
     public int mFromAudit = 0;
 
@@ -339,7 +339,7 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
      */
     public void registerAnyChangedObserver(@NonNull final Observer<Boolean> lifecycleObserver) {
         if (changedLiveData == null) {
-            changedLiveData = new l<>();
+            changedLiveData = new MutableLiveData<>();
         }
         changedLiveData.observe(this, lifecycleObserver);
 
@@ -361,7 +361,7 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
      */
     public void registerAuditAttrChangedObserver(@NonNull final Observer<Boolean> lifecycleObserver, boolean registerOnFieldLoadFinish) {
         if (auditChangedLiveData == null) {
-            auditChangedLiveData = new l<>();
+            auditChangedLiveData = new MutableLiveData<>();
         }
         auditChangedLiveData.observe(this, lifecycleObserver);
 
@@ -379,7 +379,7 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
 
     public void registerCategoryAttrChangedObserver(@NonNull final Observer<Boolean> lifecycleObserver) {
         if (categoryChangedLiveData == null) {
-            categoryChangedLiveData = new l<>();
+            categoryChangedLiveData = new MutableLiveData<>();
         }
         categoryChangedLiveData.observe(this, lifecycleObserver);
 
@@ -399,7 +399,7 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
 
     public void registerUpcAttrChangedObserver(@NonNull final Observer<Boolean> lifecycleObserver) {
         if (upcChangedLiveData == null) {
-            upcChangedLiveData = new l<>();
+            upcChangedLiveData = new MutableLiveData<>();
         }
         upcChangedLiveData.observe(this, lifecycleObserver);
 
@@ -439,7 +439,7 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
     }
 
     /**
-     * Each audit-pending component gets its own l and AuditStateObserver, tied to that component's
+     * Each audit-pending component gets its own MutableLiveData and AuditStateObserver, tied to that component's
      * activity. Calling this again adds another pair per component.
      */
     public void registerOdinChangedObserver() {
@@ -450,7 +450,7 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
 
         for (DynamicAttrComponent2 value : dynamicMap.values()) {
             if (value != null && AuditRules.isAuditPending(value)) {
-                final l<Boolean> liveData = new l<>();
+                final MutableLiveData<Boolean> liveData = new MutableLiveData<>();
                 value.observeTextChanges(liveData);
                 liveData.observe(value.activity, new AuditStateObserver(value));
             }

@@ -207,7 +207,7 @@ import com.sankuai.meituan.retail.controller.UpcImageController.UpcExistCallback
 import com.sankuai.meituan.retail.shop_category.CategoryChangeListener;
 import com.sankuai.meituan.retail.usecase.UPCExistUseCase;
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import com.sankuai.meituan.retail.framework.component.FlutterDynamicComponent;
 import com.sankuai.meituan.retail.framework.component.normal.EditComponentHost;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.CategoryValueData;
@@ -4603,7 +4603,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                         DynamicAttrComponent2 flutterView = getDynamicViewByKey("flutter");
                         if (flutterView instanceof FlutterDynamicComponent) {
                             FlutterDynamicComponent flutterComponent = (FlutterDynamicComponent) flutterView;
-                            l<Boolean> flutterEditState = new l<>();
+                            MutableLiveData<Boolean> flutterEditState = new MutableLiveData<>();
                             flutterEditState.observe(this, new Observer<Boolean>() {
                                 @Override
                                 public void onChanged(@Nullable Boolean aBoolean) {

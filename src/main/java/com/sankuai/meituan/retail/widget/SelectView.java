@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.widget;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
@@ -241,7 +241,7 @@ public class SelectView extends RelativeLayout {
     /**
      * Hands the data holder to the click component.
      */
-    private void bindSelectState(final l<Boolean> liveData) {
+    private void bindSelectState(final MutableLiveData<Boolean> liveData) {
         if (PatchProxy.isSupport(new Object[]{liveData}, this, changeQuickRedirect, false, "72291030617d86c1f3e17b876c81517a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{liveData}, this, changeQuickRedirect, false, "72291030617d86c1f3e17b876c81517a");
         } else {

@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        StartupSpeedTracker.getInstance().recordSplashCreateStartTime();
+        StartupSpeedTracker.getInstance().markSplashCreateStart();
         MonitorManager2.getInstance().reset();
         MonitorManager2.getInstance().startTask("splash_before_create");
         super.onCreate(savedInstanceState);
@@ -133,22 +133,22 @@ public class SplashActivity extends BaseActivity {
             }
         }
         reportLaunchSuccessAfterCrash();
-        StartupSpeedTracker.getInstance().recordSplashReportTime();
+        StartupSpeedTracker.getInstance().markSplashReport();
         mMeterTask = MonitorManager2.getInstance().startMeterTask(getClass().getSimpleName(), "onCreate");
         AppLogger.info("SplashActivity onCreate");
         H5LoginManager.getInstance().registerDefaultReceiver(this);
         MonitorManager2.getInstance().startTask("splash_created");
-        StartupSpeedTracker.getInstance().recordSplashInjectedTime();
+        StartupSpeedTracker.getInstance().markSplashInjected();
         switchEnv(getIntent());
 
         //预加载非核心类
-        AsyncClassLoader.getInstance().loadClassAsync();
+        AsyncClassLoader.getInstance().ensurePending();
     }
 
     @Override
     public void onStart() {
         MonitorManager2.getInstance().startTask("splash_before_started");
-        StartupSpeedTracker.getInstance().recordSplashStartBeginTime();
+        StartupSpeedTracker.getInstance().markSplashStartBegin();
         // The permission speed task starts only while the privacy hint is still pending.
         if (PreferenceHelper.getBoolean("show_privacy_hint", true, AppEnv.getAppContext())) {
             MonitorManager2.getInstance().startSpeedTask("request_permissions");
@@ -157,7 +157,7 @@ public class SplashActivity extends BaseActivity {
         // sets the layout and repeats the privacy check each time.
         doCreate(this);
         super.onStart();
-        StartupSpeedTracker.getInstance().recordSplashStartDoneTime();
+        StartupSpeedTracker.getInstance().markSplashStartDone();
         MonitorManager2.getInstance().startTask("splash_started");
     }
 
@@ -180,8 +180,8 @@ public class SplashActivity extends BaseActivity {
 
     private void doCreate(Activity activity) {
         try {
-            StartupSpeedTracker.getInstance().recordSplashRnInitStartTime();
-            StartupSpeedTracker.getInstance().recordSplashRnInitEndTime();
+            StartupSpeedTracker.getInstance().markMrnInitStart();
+            StartupSpeedTracker.getInstance().markMrnInitEnd();
             setContentView(R.layout.activity_splash);
             try {
                 mHostChoose = findViewById(R.id.host_choose);
@@ -243,7 +243,7 @@ public class SplashActivity extends BaseActivity {
                 .setTitle(getString(R.string.warm_privacy_hint))
                 .setCancelable(false)
                 .setMessage(spannable);
-        builder.params.messageClickable = true;
+        builder.params.fullScreen = true;    // fullScreen is the flag that makes links in the message clickable
         mPrivactDetailDialog = builder
                 .setMessageGravity(3)
                 .setNegativeButton(getString(R.string.privacy_reject), new DialogInterface.OnClickListener() {
@@ -343,7 +343,7 @@ public class SplashActivity extends BaseActivity {
 
     private void loadSplashAndRefreshPoi() {
         AppLogger.info(TAG, "loadSplashAndRefreshPoi");
-        StartupSpeedTracker.getInstance().recordSplashRefreshPoiStartTime();
+        StartupSpeedTracker.getInstance().markRefreshPoiStart();
         MonitorManager2.getInstance().startTask("loadSplashAndRefreshPoi");
 
         // A ViewStub inflates its layout when made visible. The findViewById calls below only find
@@ -430,7 +430,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             goWalkThroughs();
         }
-        StartupSpeedTracker.getInstance().recordSplashRefreshPoiEndTime();
+        StartupSpeedTracker.getInstance().markRefreshPoiEnd();
     }
 
     private void showBootPicView(String imagePath, final BootPictureResponse.BootPic bootPic) {
@@ -608,7 +608,7 @@ public class SplashActivity extends BaseActivity {
                     initPoiInfo(null);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    MonitorManager2.getInstance().reportError(e.getMessage(), "SplashActivity");
+                    MonitorManager2.getInstance().reportFailure(e.getMessage(), "SplashActivity");
                     AppUtils2.restartApp(AppEnv.getAppContext());
                 }
             }
@@ -813,7 +813,7 @@ public class SplashActivity extends BaseActivity {
         }
         // The poi changer runs before routing to the main page.
         if (AccountServices.getPoiChanger() != null) {
-            AccountServices.getPoiChanger().execute();
+            AccountServices.getPoiChanger().onPoiChanged();
         }
         // With no deep link, the store routes to its main page. With a deep link,
         // SchemeDispatchActivity receives the path and URI, and extra_scheme_from is set to true.

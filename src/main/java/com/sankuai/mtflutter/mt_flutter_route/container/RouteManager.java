@@ -151,7 +151,7 @@ public class RouteManager {
         if (this.config != null) {
             RouteLog.logMessage("registerActivityLifecycleCallbacks");
             ((Application) this.config.getContext()).registerActivityLifecycleCallbacks(this.activityLifecycleCallbacks);
-            ProcessLifecycleOwner.get().getLifecycle().a(new RouteLifecycleObserver());
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(new RouteLifecycleObserver());
         }
 
         assert this.config != null;

@@ -88,7 +88,7 @@ public class BaseActivity extends AppCompatActivity implements ProgressIndicator
         mIsSaveInstanceStated = false;
         log(getClass().getSimpleName() + "onCreate");
         doCreate();
-        getLifecycle().a(mLifecycleManager);
+        getLifecycle().addObserver(mLifecycleManager);
         if (savedInstanceState != null) {
             mLifecycleManager.onRestoreState(savedInstanceState);
         }

@@ -19,6 +19,6 @@ public class BasePageFragment extends BaseStatisticFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A new observer on each attach, named after this fragment's runtime class.
-        getLifecycle().a(new FragmentMonitorObserver(this));
+        getLifecycle().addObserver(new FragmentMonitorObserver(this));
     }
 }

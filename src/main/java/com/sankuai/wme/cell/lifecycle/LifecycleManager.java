@@ -1,6 +1,6 @@
 package com.sankuai.wme.cell.lifecycle;
 
-import android.arch.lifecycle.e;
+import android.arch.lifecycle.LifecycleObserver;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  * 可自定义的生命周期管理器
  * 将各生命周期回调转发给内部的回调对象
  */
-public class LifecycleManager implements LifecycleCallback, e {
+public class LifecycleManager implements LifecycleCallback, LifecycleObserver {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**

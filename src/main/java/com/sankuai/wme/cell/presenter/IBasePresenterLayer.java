@@ -1,15 +1,15 @@
 package com.sankuai.wme.cell.presenter;
 
-import android.arch.lifecycle.e;
+import android.arch.lifecycle.LifecycleObserver;
 
 import com.sankuai.wme.cell.model.CellModel;
 import com.sankuai.wme.cell.view.CellView;
 
 /**
- * Binds one view type to one model type. Because it extends e, it can be passed wherever an e is
+ * Binds one view type to one model type. Because it extends LifecycleObserver, it can be passed wherever a LifecycleObserver is
  * expected.
  */
-public interface IBasePresenterLayer<V extends CellView, M extends CellModel> extends e {
+public interface IBasePresenterLayer<V extends CellView, M extends CellModel> extends LifecycleObserver {
     <D> void bindData(D data);
 
     /**

@@ -1,6 +1,6 @@
 package com.sankuai.wme.cell.viewmodel;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,7 +20,7 @@ public class BaseObservableMgrViewmodel<T> extends SharedData {
     public ObservableMgr<T> events;
 
     @Override
-    final public l<ObservableMgr<T>> liveData() {
+    final public MutableLiveData<ObservableMgr<T>> liveData() {
         return null;
     }
 

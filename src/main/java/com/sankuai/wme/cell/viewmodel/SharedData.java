@@ -1,7 +1,7 @@
 package com.sankuai.wme.cell.viewmodel;
 
-import android.arch.lifecycle.l;
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 import android.support.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 某个通用类型的共享数据
  */
-public abstract class SharedData<T> extends q {
+public abstract class SharedData<T> extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Nullable
@@ -21,9 +21,9 @@ public abstract class SharedData<T> extends q {
             return (T) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
                     "b408e810b7f507ab7f0ce6673d1b59c7");
         }
-        l<T> liveData = liveData();
+        MutableLiveData<T> liveData = liveData();
         return liveData != null ? liveData.getValue() : null;
     }
 
-    public abstract l<T> liveData();
+    public abstract MutableLiveData<T> liveData();
 }

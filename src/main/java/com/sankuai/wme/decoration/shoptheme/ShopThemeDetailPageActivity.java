@@ -65,7 +65,7 @@ public class ShopThemeDetailPageActivity extends BaseTitleBackActivity {
         if (mPresenter == null) {
             mPresenter = new ThemeDetailPresenter(this, mView);
         }
-        getLifecycle().a(mPresenter);
+        getLifecycle().addObserver(mPresenter);
 
         register();
     }

@@ -1,6 +1,6 @@
 package com.sankuai.wme.im.secenadaptor;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -111,7 +111,7 @@ public class IMWaiIMAISecenAdaptor implements IMSceneAdapter{
     }
 
     @Override
-    public void bindView(f lifecycle, @NonNull ViewGroup viewGroup) {
+    public void bindView(LifecycleOwner lifecycle, @NonNull ViewGroup viewGroup) {
         AppLogger.logDebug(TAG, "initImSetting: ");
 
     }

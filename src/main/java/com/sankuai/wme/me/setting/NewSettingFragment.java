@@ -47,7 +47,7 @@ public class NewSettingFragment extends FlutterRouteFragment implements DismissL
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        getLifecycle().a(new FragmentMonitorObserver(this));
+        getLifecycle().addObserver(new FragmentMonitorObserver(this));
     }
 
     @Override

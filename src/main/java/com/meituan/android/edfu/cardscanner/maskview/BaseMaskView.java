@@ -90,7 +90,7 @@ public abstract class BaseMaskView implements MaskView {
 
     private void observeLifecycle() {
         // The observer's onResume calls resumeScan on every activity resume.
-        activity.getLifecycle().a(new MaskResumeObserver(this));
+        activity.getLifecycle().addObserver(new MaskResumeObserver(this));
     }
 
     private void onCancelClick(View v) {

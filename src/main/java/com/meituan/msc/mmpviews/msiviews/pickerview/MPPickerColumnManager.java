@@ -46,7 +46,7 @@ public class MPPickerColumnManager extends MPNestedShellViewGroupManager<MSCPick
         // Every row child fills the column's width and gets the fixed row height before the parent
         // manager adds it, so all rows share one height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil2.a((double) columnHeight));
+                ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil2.dpToPx((double) columnHeight));
         childView.setLayoutParams(layoutParams);
         super.addChildViewAt(column, childView, index);
     }

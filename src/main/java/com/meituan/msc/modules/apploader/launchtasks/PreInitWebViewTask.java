@@ -66,7 +66,7 @@ public final class PreInitWebViewTask extends AsyncTask2<Void> {
             engine.pageManager.preloadPages(MSCEnvHelper.getContext(), pages, null, false);
         }
         CompletableFuture<Void> future = new CompletableFuture<>();
-        future.g(null);
+        future.complete(null);
         return future;
     }
 }

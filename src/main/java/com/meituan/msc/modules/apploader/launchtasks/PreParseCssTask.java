@@ -62,7 +62,7 @@ public class PreParseCssTask extends AsyncTask2<Void> {
             // normalizePath as is.
             cssPreParseManager.preParseAtStage(PathUtils.normalizePath(pagePath), pageId);
         }
-        future.g(null);
+        future.complete(null);
         return future;
     }
 

@@ -57,7 +57,7 @@ public class WebViewPreloadTask extends AsyncTask2<PackageInfoWrapper> {
         if (MSCHornPreloadConfig.enableWebViewPreload() && MSCHornPreloadConfig.enablePreloadBasePackage()) {
             preloadUnconditionally(info, future);
         } else {
-            future.g(info);
+            future.complete(info);
         }
     }
 
@@ -71,7 +71,7 @@ public class WebViewPreloadTask extends AsyncTask2<PackageInfoWrapper> {
         }
         ReporterLogger.d("webviewInjectBase", "preloadBasePackage step4 start");
         // The task completes right away; the base package is injected in the background
-        future.g(pkgInfo);
+        future.complete(pkgInfo);
         // The outcome is seen only through the callback. An injection error cannot fail this task,
         // because the future has already completed.
         engine.webViewPreloader.preloadBasePackage(MSCEnvHelper.getContext(),

@@ -25,7 +25,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiI
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.CompensateSPModel;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.IpcPersistStore;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.mtnetwork.response.ErrorResponse;
 
 import pnf.this_.object.does.not.Exist;

@@ -18,7 +18,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.CaptchaActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.GetSmsCodeBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.VerifyDeviceBuilder;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.mtnetwork.response.ErrorResponse;
 
 import pnf.this_.object.does.not.Exist;

@@ -32,7 +32,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.GetSmsCode
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageController;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.mtnetwork.response.ErrorResponse;
 
 import java.util.UUID;

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.common.AppInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 import com.sankuai.meituan.mtnetwork.request.builder.BaseMTRequestBuilder;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import java.util.Map;
 

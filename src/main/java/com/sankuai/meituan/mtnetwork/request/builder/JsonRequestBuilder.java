@@ -3,7 +3,7 @@ package com.sankuai.meituan.mtnetwork.request.builder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.mtnetwork.MTNetwork;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.mtnetwork.response.ErrorResponse;
 import com.sankuai.meituan.mtnetwork.response.ResponseWrapper;
 

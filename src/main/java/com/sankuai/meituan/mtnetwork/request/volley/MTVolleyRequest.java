@@ -20,7 +20,7 @@ import com.meituan.android.common.mtguard.MTGuard;
 import com.sankuai.meituan.mtnetwork.MTNetwork;
 import com.sankuai.meituan.mtnetwork.request.volley.error.HtmlError;
 import com.sankuai.meituan.mtnetwork.request.volley.error.JsonParseError;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.mtnetwork.response.ResponseWrapper;
 import com.sankuai.meituan.mtnetwork.response.StringResponse;
 import com.sankuai.meituan.mtnetwork.shark.FailOverRequest;

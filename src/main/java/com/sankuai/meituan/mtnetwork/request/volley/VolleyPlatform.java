@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.RobustBitConfig;
 import com.sankuai.meituan.mtnetwork.MTNetwork;
 import com.sankuai.meituan.mtnetwork.request.volley.error.JsonParseError;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.mtnetwork.response.ErrorResponse;
 import com.sankuai.meituan.mtnetwork.response.ResponseWrapper;
 import com.sankuai.meituan.mtnetwork.response.ServerErrorResult;

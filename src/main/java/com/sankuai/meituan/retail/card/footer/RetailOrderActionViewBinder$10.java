@@ -23,7 +23,7 @@ public final class RetailOrderActionViewBinder$10 extends LifecycleCallback<Cust
     public final Context context;
     public final ProgressDialog dialog;
 
-    public RetailOrderActionViewBinder$10(RetailOrderActionViewBinder retailOrderActionViewBinder, android.arch.lifecycle.f lifecycle, ProgressDialog progressDialog, Context context) {
+    public RetailOrderActionViewBinder$10(RetailOrderActionViewBinder retailOrderActionViewBinder, android.arch.lifecycle.LifecycleOwner lifecycle, ProgressDialog progressDialog, Context context) {
         super(lifecycle);
         this.binder = retailOrderActionViewBinder;
         this.dialog = progressDialog;

@@ -18,7 +18,7 @@ public final class RetailOrderActionViewBinder$12 extends LifecycleCallback<UseC
     public final RetailOrderActionViewBinder.ViewHolder holder;
     public final BaseCardPresenter presenter;
 
-    public RetailOrderActionViewBinder$12(RetailOrderActionViewBinder retailOrderActionViewBinder, android.arch.lifecycle.f lifecycle, BaseCardPresenter baseCardPresenter, RetailOrderActionViewBinder.ViewHolder viewHolder) {
+    public RetailOrderActionViewBinder$12(RetailOrderActionViewBinder retailOrderActionViewBinder, android.arch.lifecycle.LifecycleOwner lifecycle, BaseCardPresenter baseCardPresenter, RetailOrderActionViewBinder.ViewHolder viewHolder) {
         super(lifecycle);
         this.binder = retailOrderActionViewBinder;
         this.presenter = baseCardPresenter;

@@ -18,7 +18,7 @@ public final class CancelDeliveryCallback extends LifecycleCallback {
     public final BaseCardPresenter presenter;
     public final Order order;
 
-    public CancelDeliveryCallback(RetailOrderLogisticsViewBinder retailOrderLogisticsViewBinder, android.arch.lifecycle.f lifecycle, BaseCardPresenter cardPresenter, Order order) {
+    public CancelDeliveryCallback(RetailOrderLogisticsViewBinder retailOrderLogisticsViewBinder, android.arch.lifecycle.LifecycleOwner lifecycle, BaseCardPresenter cardPresenter, Order order) {
         super(lifecycle);
         this.binder = retailOrderLogisticsViewBinder;
         this.presenter = cardPresenter;

@@ -22,7 +22,7 @@ public final class LogisticsDetailCallback extends LifecycleCallback {
     public final RetailOrderLogisticsViewBinder binder;
     public final Order order;
 
-    public LogisticsDetailCallback(RetailOrderLogisticsViewBinder retailOrderLogisticsViewBinder, android.arch.lifecycle.f lifecycle, BaseActivity baseActivity, Order order, Action1 action1) {
+    public LogisticsDetailCallback(RetailOrderLogisticsViewBinder retailOrderLogisticsViewBinder, android.arch.lifecycle.LifecycleOwner lifecycle, BaseActivity baseActivity, Order order, Action1 action1) {
         super(lifecycle);
         this.binder = retailOrderLogisticsViewBinder;
         this.activity = baseActivity;

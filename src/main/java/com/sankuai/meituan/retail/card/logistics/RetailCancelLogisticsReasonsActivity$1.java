@@ -28,7 +28,7 @@ public final class RetailCancelLogisticsReasonsActivity$1 extends LifecycleCallb
     public final String val$reasonContent;
     public final String val$remark;
 
-    public RetailCancelLogisticsReasonsActivity$1(RetailCancelLogisticsReasonsActivity this$0, android.arch.lifecycle.f owner, String str, Activity activity, String str2, String str3, Order order, String str4) {
+    public RetailCancelLogisticsReasonsActivity$1(RetailCancelLogisticsReasonsActivity this$0, android.arch.lifecycle.LifecycleOwner owner, String str, Activity activity, String str2, String str3, Order order, String str4) {
         super(owner);
         this.this$0 = this$0;
         this.val$netWorkTag = str;

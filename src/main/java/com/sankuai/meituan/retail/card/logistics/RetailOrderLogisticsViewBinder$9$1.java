@@ -18,7 +18,7 @@ public final class RetailOrderLogisticsViewBinder$9$1 extends LifecycleCallback<
     public static ChangeQuickRedirect changeQuickRedirect;
     public final RetailOrderLogisticsViewBinder$9 outer;
 
-    public RetailOrderLogisticsViewBinder$9$1(RetailOrderLogisticsViewBinder$9 retailOrderLogisticsViewBinder$9, android.arch.lifecycle.f fVar) {
+    public RetailOrderLogisticsViewBinder$9$1(RetailOrderLogisticsViewBinder$9 retailOrderLogisticsViewBinder$9, android.arch.lifecycle.LifecycleOwner fVar) {
         super(fVar);
         this.outer = retailOrderLogisticsViewBinder$9;
     }

@@ -29,7 +29,7 @@ public final class RiderPrivacyCallback extends LifecycleCallback<RiderPrivacyUs
      * The owner ties the callback to a lifecycle. The activity is kept separately for progress and
      * dialogs, and the order is passed through to the call dialog.
      */
-    public RiderPrivacyCallback(android.arch.lifecycle.f owner, BaseActivity activity, Order order) {
+    public RiderPrivacyCallback(android.arch.lifecycle.LifecycleOwner owner, BaseActivity activity, Order order) {
         super(owner);
         this.activity = activity;
         this.order = order;

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.card.refund;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.annotation.NonNull;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -16,7 +16,7 @@ public final class ConfirmRefundCallback extends LifecycleCallback {
 
     private final ConfirmRefundClickListener listener;
 
-    public ConfirmRefundCallback(ConfirmRefundClickListener confirmRefundClickListener, f lifecycleOwner) {
+    public ConfirmRefundCallback(ConfirmRefundClickListener confirmRefundClickListener, LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         this.listener = confirmRefundClickListener;
     }

@@ -84,7 +84,7 @@ public final class ReminderReplyDialog {
         OtherReplyHandler() {
         }
 
-        private boolean handleActionClick(View view, android.support.design.widget.b dialog) {
+        private boolean handleActionClick(View view, android.support.design.widget.BottomSheetDialog dialog) {
             Object[] args = {view, dialog};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "5d6ddd09c367197f342db847b25591e2", 4611686018427387904L)) {
@@ -105,7 +105,7 @@ public final class ReminderReplyDialog {
 
         @Override
         public final boolean onActionClick(View view, Object obj) {
-            android.support.design.widget.b dialog = (android.support.design.widget.b) obj;
+            android.support.design.widget.BottomSheetDialog dialog = (android.support.design.widget.BottomSheetDialog) obj;
             Object[] args = {view, dialog};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "5d6ddd09c367197f342db847b25591e2", 4611686018427387904L)) {
@@ -135,7 +135,7 @@ public final class ReminderReplyDialog {
 
         @Override
         public final boolean onActionClick(View view, Object obj) {
-            android.support.design.widget.b dialog = (android.support.design.widget.b) obj;
+            android.support.design.widget.BottomSheetDialog dialog = (android.support.design.widget.BottomSheetDialog) obj;
             // Preset reasons pass false as isCustomReply. Typed replies from the input dialog pass
             // true.
             ReminderReplyDialog.handleReply(ReminderReplyDialog.this.activity, false, this.reason);
@@ -149,7 +149,7 @@ public final class ReminderReplyDialog {
             return false;
         }
 
-        private boolean handleActionClick(View view, android.support.design.widget.b dialog) {
+        private boolean handleActionClick(View view, android.support.design.widget.BottomSheetDialog dialog) {
             ReminderReplyDialog.handleReply(ReminderReplyDialog.this.activity, false, this.reason);
             if (ReminderReplyDialog.this.sendToIm) {
                 ReminderReplyDialog.this.sendMessage(this.reason);

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.card.reminder;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.annotation.NonNull;
 
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
@@ -13,7 +13,7 @@ final class ReplyCallback extends LifecycleCallback<ReminderPresenter.ReminderSt
 
     private final RetailReminderReplyManager manager;
 
-    ReplyCallback(final RetailReminderReplyManager manager, final f lifecycle) {
+    ReplyCallback(final RetailReminderReplyManager manager, final LifecycleOwner lifecycle) {
         super(lifecycle);
 
         this.manager = manager;

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.card2.cycle;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
@@ -23,7 +23,7 @@ final class PerformanceCallback extends LifecycleCallback<ValueBox<CyclePerforma
      */
     private final int index;
 
-    public PerformanceCallback(CycleBuyPerformanceCard cycleBuyPerformanceCard, f fVar, Context context, int i) {
+    public PerformanceCallback(CycleBuyPerformanceCard cycleBuyPerformanceCard, LifecycleOwner fVar, Context context, int i) {
         super(fVar);
         this.card = cycleBuyPerformanceCard;
         this.context = context;

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.card2.cycle;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
@@ -19,7 +19,7 @@ final class SendFoodCallback extends LifecycleCallback<EmptyResponse2> {
     final CycleLogisticsCard card;
     final Context context;
 
-    public SendFoodCallback(CycleLogisticsCard cycleLogisticsCard, f fVar, Context context) {
+    public SendFoodCallback(CycleLogisticsCard cycleLogisticsCard, LifecycleOwner fVar, Context context) {
         super(fVar);
         this.card = cycleLogisticsCard;
         this.context = context;

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.card2.footer;
 
 import android.app.ProgressDialog;
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
@@ -26,7 +26,7 @@ public final class OrderActionCallback extends LifecycleCallback {
 
     private final Context context;
 
-    public OrderActionCallback(OrderFooterCard2 card, f lifecycle, ProgressDialog dialog, Context context) {
+    public OrderActionCallback(OrderFooterCard2 card, LifecycleOwner lifecycle, ProgressDialog dialog, Context context) {
         super(lifecycle);
         this.card = card;
         this.dialog = dialog;

@@ -24,7 +24,7 @@ public final class LinkUrlCallback extends LifecycleCallback<JsonResponse> {
      * The owner ties this callback to a lifecycle through the superclass. The card is used only to
      * hide its loading indicator.
      */
-    public LinkUrlCallback(final OrderLogisticsCard card, final android.arch.lifecycle.f owner, final Context context) {
+    public LinkUrlCallback(final OrderLogisticsCard card, final android.arch.lifecycle.LifecycleOwner owner, final Context context) {
         super(owner);
         this.card = card;
         this.context = context;

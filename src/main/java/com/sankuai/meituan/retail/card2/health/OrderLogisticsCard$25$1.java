@@ -20,7 +20,7 @@ public final class OrderLogisticsCard$25$1 extends LifecycleCallback<CancelLogis
     public final OrderLogisticsCard$25 this$1;
 
 
-    public OrderLogisticsCard$25$1(OrderLogisticsCard$25 orderLogisticsCard$25, android.arch.lifecycle.f owner) {
+    public OrderLogisticsCard$25$1(OrderLogisticsCard$25 orderLogisticsCard$25, android.arch.lifecycle.LifecycleOwner owner) {
         super(owner);
         this.this$1 = orderLogisticsCard$25;
     }

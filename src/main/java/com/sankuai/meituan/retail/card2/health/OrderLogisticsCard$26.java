@@ -19,7 +19,7 @@ public final class OrderLogisticsCard$26 extends LifecycleCallback<LogisticsReas
     public final OrderLogisticsCard outer;
 
 
-    public OrderLogisticsCard$26(OrderLogisticsCard orderLogisticsCard, android.arch.lifecycle.f owner, Context context, Order order) {
+    public OrderLogisticsCard$26(OrderLogisticsCard orderLogisticsCard, android.arch.lifecycle.LifecycleOwner owner, Context context, Order order) {
         super(owner);
         this.outer = orderLogisticsCard;
         this.val$context = context;

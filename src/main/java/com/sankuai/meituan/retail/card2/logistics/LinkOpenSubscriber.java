@@ -16,7 +16,7 @@ final class LinkOpenSubscriber extends LifecycleCallback {
 
     private final Context context;
 
-    LinkOpenSubscriber(OrderLogisticsCard orderCard, android.arch.lifecycle.f lifeCycleOwner, Context context) {
+    LinkOpenSubscriber(OrderLogisticsCard orderCard, android.arch.lifecycle.LifecycleOwner lifeCycleOwner, Context context) {
         super(lifeCycleOwner);
         this.orderCard = orderCard;
         this.context = context;

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.card2.prepare;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
@@ -17,7 +17,7 @@ public final class PrepareResponseCallback extends LifecycleCallback<PrepareOrde
     private final Context context;
     private final Order order;
 
-    public PrepareResponseCallback(final PrepareOrderItem outer, final f ctx,
+    public PrepareResponseCallback(final PrepareOrderItem outer, final LifecycleOwner ctx,
                                    final Context context, final Order order) {
         super(ctx);
         this.outer = outer;

@@ -17,7 +17,7 @@ final class RefundCallback extends LifecycleCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final AgreeRefundDialogListener agreeListener;
 
-    RefundCallback(AgreeRefundDialogListener agreeListener, android.arch.lifecycle.f activity) {
+    RefundCallback(AgreeRefundDialogListener agreeListener, android.arch.lifecycle.LifecycleOwner activity) {
         super(activity);
         this.agreeListener = agreeListener;
     }

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.card2.util;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
@@ -19,7 +19,7 @@ public final class FetchOrderCallback extends LifecycleCallback {
     private final Context context;
     private final String actionType;
 
-    public FetchOrderCallback(f owner, final Context context, final String actionType) {
+    public FetchOrderCallback(LifecycleOwner owner, final Context context, final String actionType) {
         super(owner);
         this.context = context;
         this.actionType = actionType;

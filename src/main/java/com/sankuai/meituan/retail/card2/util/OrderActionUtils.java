@@ -397,7 +397,7 @@ public final class OrderActionUtils {
 
     /**
      * Uses the cached order when the repository has one. Otherwise it reloads the order from the
-     * network, but only when the context is an instance of f. In any other case the action is
+     * network, but only when the context is an instance of LifecycleOwner. In any other case the action is
      * dropped.
      */
     private static void fetchAndHandleOrder(@NonNull final Context context, long orderId, String actionType) {
@@ -409,11 +409,11 @@ public final class OrderActionUtils {
             final Order order = OrderRepository.getInstance().getOrderById(orderId);
             if (order != null) {
                 dispatchAction(context, order, actionType);
-            } else if (context instanceof android.arch.lifecycle.f) {
+            } else if (context instanceof android.arch.lifecycle.LifecycleOwner) {
                 PresenterManager.getInstance().attach(
                         new ReloadOrderUseCase("RetailCardUtil"),
                         new LongRequest(orderId),
-                        new FetchOrderCallback((android.arch.lifecycle.f) context, context, actionType));
+                        new FetchOrderCallback((android.arch.lifecycle.LifecycleOwner) context, context, actionType));
             }
 
         } catch (Exception ex) {

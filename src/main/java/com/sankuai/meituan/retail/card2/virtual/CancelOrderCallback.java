@@ -22,7 +22,7 @@ public final class CancelOrderCallback extends LifecycleCallback<CustomerService
 
     private final Context context;
 
-    public CancelOrderCallback(OrderFooterCard owner, android.arch.lifecycle.f lifecycle, android.app.ProgressDialog dialog, Context context) {
+    public CancelOrderCallback(OrderFooterCard owner, android.arch.lifecycle.LifecycleOwner lifecycle, android.app.ProgressDialog dialog, Context context) {
         super(lifecycle);
         this.owner = owner;
         this.dialog = dialog;

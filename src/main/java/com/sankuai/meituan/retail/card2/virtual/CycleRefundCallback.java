@@ -22,7 +22,7 @@ public final class CycleRefundCallback extends LifecycleCallback<CycleBuyRefundP
     private final Context context;
     private final OrderFooterCard owner;
 
-    public CycleRefundCallback(OrderFooterCard owner, android.arch.lifecycle.f lifecycle, BaseActivity activity, Order order, Context context) {
+    public CycleRefundCallback(OrderFooterCard owner, android.arch.lifecycle.LifecycleOwner lifecycle, BaseActivity activity, Order order, Context context) {
         super(lifecycle);
         this.owner = owner;
         this.activity = activity;

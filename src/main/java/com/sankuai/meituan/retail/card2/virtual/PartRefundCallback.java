@@ -25,7 +25,7 @@ public final class PartRefundCallback extends LifecycleCallback<PartRefundPrevie
     private final OrderFooterCard owner;
 
 
-    public PartRefundCallback(OrderFooterCard owner, android.arch.lifecycle.f lifecycle, BaseActivity activity, Order order, Context context) {
+    public PartRefundCallback(OrderFooterCard owner, android.arch.lifecycle.LifecycleOwner lifecycle, BaseActivity activity, Order order, Context context) {
         super(lifecycle);
         this.owner = owner;
         this.activity = activity;

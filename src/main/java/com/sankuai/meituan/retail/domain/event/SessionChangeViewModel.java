@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.domain.event;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,36 +19,36 @@ public class SessionChangeViewModel extends ViewModel {
         Paladin.record(-1459528155446193521L);
     }
 
-    public l<SessionChangeViewModel.SessionInfo> primarySessionData;
-    public l<SessionChangeViewModel.SessionInfo> secondarySessionData;
-    public l<SessionChangeViewModel.SessionInfo> tertiarySessionData;
+    public MutableLiveData<SessionChangeViewModel.SessionInfo> primarySessionData;
+    public MutableLiveData<SessionChangeViewModel.SessionInfo> secondarySessionData;
+    public MutableLiveData<SessionChangeViewModel.SessionInfo> tertiarySessionData;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public final l<SessionChangeViewModel.SessionInfo> getPrimarySessionData() {
+    public final MutableLiveData<SessionChangeViewModel.SessionInfo> getPrimarySessionData() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // When PatchProxy reports support, its dispatched result is returned and the lazy creation
         // below never runs.
         if (PatchProxy.isSupport(args, this, redirect, false, "082bcc3474a85aa20cc08b35de05cb71", 4611686018427387904L)) {
-            return (l) PatchProxy.accessDispatch(args, this, redirect, false, "082bcc3474a85aa20cc08b35de05cb71");
+            return (MutableLiveData) PatchProxy.accessDispatch(args, this, redirect, false, "082bcc3474a85aa20cc08b35de05cb71");
         }
         // Created only once, so repeated calls return the same holder unless the public field is
         // reassigned.
         if (this.primarySessionData == null) {
-            this.primarySessionData = new l<>();
+            this.primarySessionData = new MutableLiveData<>();
         }
 
         return this.primarySessionData;
     }
 
-    public final l<SessionChangeViewModel.SessionInfo> getSecondarySessionData() {
+    public final MutableLiveData<SessionChangeViewModel.SessionInfo> getSecondarySessionData() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "d285bb419a7b9b1c0389cb92acd3c135", 4611686018427387904L)) {
-            return (l) PatchProxy.accessDispatch(args, this, redirect, false, "d285bb419a7b9b1c0389cb92acd3c135");
+            return (MutableLiveData) PatchProxy.accessDispatch(args, this, redirect, false, "d285bb419a7b9b1c0389cb92acd3c135");
         }
         if (this.secondarySessionData == null) {
-            this.secondarySessionData = new l<>();
+            this.secondarySessionData = new MutableLiveData<>();
         }
 
         return this.secondarySessionData;
@@ -58,14 +58,14 @@ public class SessionChangeViewModel extends ViewModel {
      * This getter is private, so code outside the class reaches the tertiary holder only through
      * the public field.
      */
-    private l<SessionChangeViewModel.SessionInfo> getTertiarySessionData() {
+    private MutableLiveData<SessionChangeViewModel.SessionInfo> getTertiarySessionData() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "4af9e19520e18b77d76e2f8c18ef3d85", 4611686018427387904L)) {
-            return (l) PatchProxy.accessDispatch(args, this, redirect, false, "4af9e19520e18b77d76e2f8c18ef3d85");
+            return (MutableLiveData) PatchProxy.accessDispatch(args, this, redirect, false, "4af9e19520e18b77d76e2f8c18ef3d85");
         }
         if (this.tertiarySessionData == null) {
-            this.tertiarySessionData = new l<>();
+            this.tertiarySessionData = new MutableLiveData<>();
         }
 
         return this.tertiarySessionData;

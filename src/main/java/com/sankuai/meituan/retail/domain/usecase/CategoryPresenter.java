@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.domain.usecase;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -35,13 +35,13 @@ public final class CategoryPresenter extends BasePresenter3<BasePresenter3.Reque
     public FoodCategoryListWindow categoryWindow;
 
     // 封装加载列表数据相关LiveData
-    public l<TagValue> firstTag;
+    public MutableLiveData<TagValue> firstTag;
 
-    public l<TagValue> selectedTag;
+    public MutableLiveData<TagValue> selectedTag;
 
-    public l<Boolean> visibleFlag;
+    public MutableLiveData<Boolean> visibleFlag;
 
-    public l<Boolean> loadingFlag;
+    public MutableLiveData<Boolean> loadingFlag;
 
     public CategoryPresenter(Context context) {
         // If PatchProxy reports a patch for this signature, the call is handed to it and the body
@@ -51,10 +51,10 @@ public final class CategoryPresenter extends BasePresenter3<BasePresenter3.Reque
             return;
         }
         categoryModel = new FoodTagUseCase();
-        firstTag = new l<>();
-        selectedTag = new l<>();
-        visibleFlag = new l<>();
-        loadingFlag = new l<>();
+        firstTag = new MutableLiveData<>();
+        selectedTag = new MutableLiveData<>();
+        visibleFlag = new MutableLiveData<>();
+        loadingFlag = new MutableLiveData<>();
         // The window comes last because its listeners write into selectedTag and visibleFlag, so
         // those fields must already exist before the window can fire.
         initWindow(context);
@@ -153,19 +153,19 @@ public final class CategoryPresenter extends BasePresenter3<BasePresenter3.Reque
     // output getter
     //
 
-    private l<TagValue> getFirstTagLiveData() {
+    private MutableLiveData<TagValue> getFirstTagLiveData() {
         return firstTag;
     }
 
-    private l<TagValue> getSelectedTagLiveData() {
+    private MutableLiveData<TagValue> getSelectedTagLiveData() {
         return selectedTag;
     }
 
-    private l<Boolean> getVisibleLiveData() {
+    private MutableLiveData<Boolean> getVisibleLiveData() {
         return visibleFlag;
     }
 
-    private l<Boolean> getLoadingLiveData() {
+    private MutableLiveData<Boolean> getLoadingLiveData() {
         return loadingFlag;
     }
 

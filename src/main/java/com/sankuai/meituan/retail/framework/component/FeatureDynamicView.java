@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.framework.component;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
@@ -183,7 +183,7 @@ public class FeatureDynamicView extends DynamicAttrComponent2<FeatureAttrBean> {
     }
 
     @Override
-    public final void onVisibilityObserved(l observed) {
+    public final void onVisibilityObserved(MutableLiveData observed) {
         Object[] args = {observed};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "a6c3a1844a72261e0a97e1bfa74a05f1",
                 4611686018427387904L)) {

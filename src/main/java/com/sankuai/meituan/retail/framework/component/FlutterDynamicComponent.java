@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.framework.component;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -31,8 +31,8 @@ public final class FlutterDynamicComponent extends DynamicAttrComponent2<Dynamic
     /**
      * Both live values stay null until handed in, and the methods that set them skip null.
      */
-    public l<Boolean> displayStateData;
-    public l<Boolean> editStateData;
+    public MutableLiveData<Boolean> displayStateData;
+    public MutableLiveData<Boolean> editStateData;
     public RetailFlutterDynamicFragment flutterFragment;
     /**
      * Height in px last applied. It starts at 0, so the first resize to a non-zero height always
@@ -45,7 +45,7 @@ public final class FlutterDynamicComponent extends DynamicAttrComponent2<Dynamic
     }
 
     @Override
-    public final void observeTextChanges(l<Boolean> liveValue) {
+    public final void observeTextChanges(MutableLiveData<Boolean> liveValue) {
         this.displayStateData = liveValue;
     }
 
@@ -60,10 +60,10 @@ public final class FlutterDynamicComponent extends DynamicAttrComponent2<Dynamic
      * Visibility changes are ignored; only the text-change live value is kept.
      */
     @Override
-    public final void onVisibilityObserved(l<Boolean> liveValue) {
+    public final void onVisibilityObserved(MutableLiveData<Boolean> liveValue) {
     }
 
-    private void setEditStateData(l<Boolean> liveValue) {
+    private void setEditStateData(MutableLiveData<Boolean> liveValue) {
         this.editStateData = liveValue;
     }
 
@@ -138,7 +138,7 @@ public final class FlutterDynamicComponent extends DynamicAttrComponent2<Dynamic
             return;
         }
         // Does nothing until setEditStateData has supplied a live value.
-        l<Boolean> liveValue = this.editStateData;
+        MutableLiveData<Boolean> liveValue = this.editStateData;
         if (liveValue != null) {
             liveValue.setValue(true);
         }
@@ -152,7 +152,7 @@ public final class FlutterDynamicComponent extends DynamicAttrComponent2<Dynamic
             return;
         }
         // Does nothing until observeTextChanges has supplied a live value.
-        l<Boolean> liveValue = this.displayStateData;
+        MutableLiveData<Boolean> liveValue = this.displayStateData;
         if (liveValue != null) {
             liveValue.setValue(true);
         }

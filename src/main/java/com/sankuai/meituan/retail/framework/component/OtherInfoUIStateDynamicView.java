@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.framework.component;
 
-import android.arch.lifecycle.s;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.annotation.NonNull;
@@ -140,7 +140,7 @@ public class OtherInfoUIStateDynamicView extends DynamicAttrComponent2<OtherInfo
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // trackFoldClick picks its first tracking id when this mode is 1 and the other id
         // otherwise.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f05cc3d3c26f0067971ce73fc6e31dd8", 4611686018427387904L) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f05cc3d3c26f0067971ce73fc6e31dd8")).intValue() : s.a(this.activity).a(DynamicProductViewModel.class).mode;
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f05cc3d3c26f0067971ce73fc6e31dd8", 4611686018427387904L) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f05cc3d3c26f0067971ce73fc6e31dd8")).intValue() : ViewModelProviders.of(this.activity).get(DynamicProductViewModel.class).mode;
     }
 
     // Page source for tracking; Integer.MIN_VALUE when no product activity or intent is available
@@ -209,10 +209,10 @@ public class OtherInfoUIStateDynamicView extends DynamicAttrComponent2<OtherInfo
                 // this click.
                 OtherInfoUIStateDynamicView.this.trackFoldClick();
                 // 0 becomes 1, and any other value, 1 included, becomes 0.
-                if (s.a(OtherInfoUIStateDynamicView.this.activity).a(DynamicProductViewModel.class).getRightViewModel().a().intValue() == 0) {
-                    s.a(OtherInfoUIStateDynamicView.this.activity).a(DynamicProductViewModel.class).getRightViewModel().setValue(1);
+                if (ViewModelProviders.of(OtherInfoUIStateDynamicView.this.activity).get(DynamicProductViewModel.class).getRightViewModel().getIntValue().intValue() == 0) {
+                    ViewModelProviders.of(OtherInfoUIStateDynamicView.this.activity).get(DynamicProductViewModel.class).getRightViewModel().setValue(1);
                 } else {
-                    s.a(OtherInfoUIStateDynamicView.this.activity).a(DynamicProductViewModel.class).getRightViewModel().setValue(0);
+                    ViewModelProviders.of(OtherInfoUIStateDynamicView.this.activity).get(DynamicProductViewModel.class).getRightViewModel().setValue(0);
                 }
             }
         };
@@ -221,7 +221,7 @@ public class OtherInfoUIStateDynamicView extends DynamicAttrComponent2<OtherInfo
     private int isFoldedClosed() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6e185749a8fb564d6cf015911a58cfbb", 4611686018427387904L) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6e185749a8fb564d6cf015911a58cfbb")).intValue() : s.a(this.activity).a(DynamicProductViewModel.class).getRightViewModel().a().intValue();
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6e185749a8fb564d6cf015911a58cfbb", 4611686018427387904L) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6e185749a8fb564d6cf015911a58cfbb")).intValue() : ViewModelProviders.of(this.activity).get(DynamicProductViewModel.class).getRightViewModel().getIntValue().intValue();
     }
 
     public final void updateFoldState(boolean z) {

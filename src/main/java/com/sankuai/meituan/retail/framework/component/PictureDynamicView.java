@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.framework.component;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.DialogInterface;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -270,7 +270,7 @@ public class PictureDynamicView extends DynamicAttrComponent2 {
     }
 
     @Override
-    public final void onVisibilityObserved(l visibilityLiveData) {
+    public final void onVisibilityObserved(MutableLiveData visibilityLiveData) {
         super.onVisibilityObserved(visibilityLiveData);
         if (controller instanceof PictureController) {
             ((PictureController) controller).registerSpecialChangeObserver(visibilityLiveData);

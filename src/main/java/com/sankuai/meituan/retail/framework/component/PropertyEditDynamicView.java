@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.framework.component;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.text.TextUtils;
@@ -122,7 +122,7 @@ public class PropertyEditDynamicView extends DynamicAttrComponent2<PropertyAttrB
     }
 
     @Override
-    public final void onVisibilityObserved(l visibilityObserved) {
+    public final void onVisibilityObserved(MutableLiveData visibilityObserved) {
         super.onVisibilityObserved(visibilityObserved);
         // The observed value is passed on only when the controller is an AttributeEditController.
         if (controller instanceof AttributeEditController) {

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.framework.component;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
@@ -100,7 +100,7 @@ public class SellDateDynamicView extends DynamicAttrComponent2<SellDateAttrBean>
     }
 
     @Override
-    public final void onVisibilityObserved(l liveValue) {
+    public final void onVisibilityObserved(MutableLiveData liveValue) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[]{liveValue}, this, changeQuickRedirect2, false, "f082a27dcfb89998b7dac5ac6b700830", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{liveValue}, this, changeQuickRedirect2, false, "f082a27dcfb89998b7dac5ac6b700830");

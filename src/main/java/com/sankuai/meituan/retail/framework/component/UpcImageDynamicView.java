@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.framework.component;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -138,7 +138,7 @@ public class UpcImageDynamicView extends LinearLayout {
         return picRecycler != null && picRecycler.isEnabled();
     }
 
-    private void registerPhotoObserver(l<Boolean> observer) {
+    private void registerPhotoObserver(MutableLiveData<Boolean> observer) {
         if (PatchProxy.isSupport(new Object[]{observer}, this, changeQuickRedirect, false, "52eb0afbb1ccfef5e11a26847205049a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{observer}, this, changeQuickRedirect, false, "52eb0afbb1ccfef5e11a26847205049a");
             return;

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.framework.component;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -203,7 +203,7 @@ public class VideoDynamicView extends DynamicAttrComponent2<VideoAttrBean> {
     }
 
     @Override
-    public final void onVisibilityObserved(l visibleObserver) {
+    public final void onVisibilityObserved(MutableLiveData visibleObserver) {
         if (PatchProxy.isSupport(new Object[]{visibleObserver}, this, changeQuickRedirect, false, "5017f9aaa9e763926f328ca20ae347bd", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{visibleObserver}, this, changeQuickRedirect, false, "5017f9aaa9e763926f328ca20ae347bd");
             return;

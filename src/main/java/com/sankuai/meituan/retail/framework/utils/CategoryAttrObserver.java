@@ -16,7 +16,7 @@ public final class CategoryAttrObserver extends LifecycleCallback<RecommendCateg
     private final RecommendCategoryAttrUseCase.RecommendCategoryAttrParams params;
 
 
-    public CategoryAttrObserver(DynamicViewLogicHelper helper, android.arch.lifecycle.f owner, RecommendCategoryAttrUseCase.RecommendCategoryAttrParams params) {
+    public CategoryAttrObserver(DynamicViewLogicHelper helper, android.arch.lifecycle.LifecycleOwner owner, RecommendCategoryAttrUseCase.RecommendCategoryAttrParams params) {
         super(owner);
         this.helper = helper;
         this.params = params;

@@ -19,7 +19,7 @@ public final class SkuWeightObserver extends LifecycleCallback<RecommendSkuUseCa
     private final boolean notifyFlutter;
     private final RecommendSkuUseCase.RecommendSkuParams params;
 
-    public SkuWeightObserver(DynamicViewLogicHelper helper, android.arch.lifecycle.f owner, boolean notifyFlutter, RecommendSkuUseCase.RecommendSkuParams params) {
+    public SkuWeightObserver(DynamicViewLogicHelper helper, android.arch.lifecycle.LifecycleOwner owner, boolean notifyFlutter, RecommendSkuUseCase.RecommendSkuParams params) {
         super(owner);
         this.helper = helper;
         this.notifyFlutter = notifyFlutter;

@@ -39,7 +39,7 @@ public class BusinessFlutterFragment extends FlutterRouteFragment implements Not
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Monitoring follows this fragment's lifecycle from attach onwards.
-        getLifecycle().a(new FragmentMonitorObserver(this));
+        getLifecycle().addObserver(new FragmentMonitorObserver(this));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class TaskCenterFlutterFragment extends FlutterRouteFragment {
     public void onAttach(final @NonNull Context context) {
         super.onAttach(context);
 
-        getLifecycle().a(new FragmentMonitorObserver(TaskCenterFlutterFragment.this));
+        getLifecycle().addObserver(new FragmentMonitorObserver(TaskCenterFlutterFragment.this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.home.taskcenter2;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 
@@ -26,7 +26,7 @@ final class TaskChangeCheckCallback extends UseCaseCallback {
      * @param parent   父节点
      * @param activity 上下文
      */
-    public TaskChangeCheckCallback(f parent, FragmentActivity activity, Runnable onDone) {
+    public TaskChangeCheckCallback(LifecycleOwner parent, FragmentActivity activity, Runnable onDone) {
         // Finishing the check later shows a dialog on this activity.
         super(parent);
         this.activity = activity;

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.poster.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,13 +14,13 @@ import com.sankuai.meituan.retail.poster.model.RetailPosterTitleModel;
 public class RetailPosterTitleViewModel extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
     public RetailPosterTitleModel model;
-    public l<RetailPosterTitleModel> modelLiveData = new l<>();
+    public MutableLiveData<RetailPosterTitleModel> modelLiveData = new MutableLiveData<>();
 
     static{
         Paladin.record(-6784845382208595926L);
     }
 
-    private l<RetailPosterTitleModel> getModelLiveData() {
+    private MutableLiveData<RetailPosterTitleModel> getModelLiveData() {
         return modelLiveData;
     }
 

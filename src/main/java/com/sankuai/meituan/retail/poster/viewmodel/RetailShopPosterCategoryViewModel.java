@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.poster.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -15,13 +15,13 @@ import com.sankuai.meituan.retail.poster.model.RetailPosterTitleModel;
 public class RetailShopPosterCategoryViewModel extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
     public RetailPosterTitleModel model;
-    public l<PosterCategoryHolder> categoryLiveData = new l<>();
+    public MutableLiveData<PosterCategoryHolder> categoryLiveData = new MutableLiveData<>();
 
     static{
         Paladin.record(8988748208210598778L);
     }
 
-    private l<PosterCategoryHolder> getCategoryLiveData() {
+    private MutableLiveData<PosterCategoryHolder> getCategoryLiveData() {
         return categoryLiveData;
     }
 

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.view.fragment;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
@@ -244,7 +244,7 @@ public class CategorySearchResultFragment extends RetailMVPFragment<CategorySear
     }
 
     @Override
-    public final f getLifecycleOwner() {
+    public final LifecycleOwner getLifecycleOwner() {
         return this;
     }
 }

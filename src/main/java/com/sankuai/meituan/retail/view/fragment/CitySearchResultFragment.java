@@ -117,7 +117,7 @@ public class CitySearchResultFragment extends RetailMVPFragment<CitySearchPresen
     }
 
     @Override
-    public final android.arch.lifecycle.f getLifecycleOwner() {
+    public final android.arch.lifecycle.LifecycleOwner getLifecycleOwner() {
         return this;
     }
 }

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.view.fragment;
 
-import android.arch.lifecycle.s;
+import android.arch.lifecycle.ViewModelProviders;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -127,7 +127,7 @@ public class DisplaySelectedProductsBottomFragment extends Fragment implements P
         this.adapter.notifyItemRemoved(index);
         // Publishes the removed item, the override flag and this class's name for observers of
         // ProductSingleItemSelectViewModel.
-        s.a(this.requireActivity()).a(ProductSingleItemSelectViewModel.class).a().setValue(new ProductItemWrapper(itemBean, override, this.getClassName()));
+        ViewModelProviders.of(this.requireActivity()).get(ProductSingleItemSelectViewModel.class).getSingleItem().setValue(new ProductItemWrapper(itemBean, override, this.getClassName()));
         // Removing the last product closes the panel. Publishing happens first, so observers still
         // receive that final removal.
         if(CollectionUtils2.isEmpty(this.products)) {

@@ -126,7 +126,7 @@ public class IMSessionFlutterFragment extends FlutterRouteFragment implements No
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.getLifecycle().a(new FragmentMonitorObserver(this));
+        this.getLifecycle().addObserver(new FragmentMonitorObserver(this));
     }
     
     /**

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.view.fragment;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.v4.app.FragmentActivity;
 
 import com.sankuai.meituan.retail.common.arch.mvp.MarkerInterface;
@@ -40,7 +40,7 @@ public interface ProductSelectContract {
 
         FragmentActivity getActivity();
 
-        f getLifecycle();
+        LifecycleOwner getLifecycle();
 
         String getTitle();
     }

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.view.fragment;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -119,7 +119,7 @@ public abstract class ProductSelectFragment extends RetailMVPFragment<ProductSel
     }
 
     @Override
-    public final f getLifecycleOwner() {
+    public final LifecycleOwner getLifecycleOwner() {
         return this;
     }
 

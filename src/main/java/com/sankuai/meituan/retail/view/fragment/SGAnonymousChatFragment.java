@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.view.fragment;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +47,7 @@ public class SGAnonymousChatFragment extends BasicGroupChatFragment implements C
     }
 
     @Override
-    public final f getLifecycleOwner() {
+    public final LifecycleOwner getLifecycleOwner() {
         return this;
     }
 

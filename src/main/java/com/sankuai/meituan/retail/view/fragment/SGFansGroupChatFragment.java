@@ -293,7 +293,7 @@ public class SGFansGroupChatFragment extends BasicGroupChatFragment implements G
     }
 
     @Override
-    public final android.arch.lifecycle.f getLifecycleOwner() {
+    public final android.arch.lifecycle.LifecycleOwner getLifecycleOwner() {
         return this;
     }
 

@@ -84,7 +84,7 @@ public abstract class RetailOrderBaseFragment<P extends RetailOrderPresenter> ex
             return;
         }
         super.onAttach(context);
-        getLifecycle().a(new FragmentMonitorObserver(this));
+        getLifecycle().addObserver(new FragmentMonitorObserver(this));
     }
 
     @Nullable

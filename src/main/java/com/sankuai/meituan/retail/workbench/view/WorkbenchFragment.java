@@ -225,7 +225,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
         }
         super.onAttach(context);
         // A new FragmentMonitorObserver is added on every attach.
-        getLifecycle().a(new FragmentMonitorObserver(this));
+        getLifecycle().addObserver(new FragmentMonitorObserver(this));
     }
 
     @Override

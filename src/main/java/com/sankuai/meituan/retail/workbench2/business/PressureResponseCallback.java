@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.business;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
@@ -20,7 +20,7 @@ public final class PressureResponseCallback extends LifecycleCallback<OrderPress
     public final Context context;
     public final PressureManager manager;
 
-    public PressureResponseCallback(PressureManager pressureManager, f owner, Context context) {
+    public PressureResponseCallback(PressureManager pressureManager, LifecycleOwner owner, Context context) {
         super(owner);
         this.manager = pressureManager;
         this.context = context;

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -43,8 +43,8 @@ public abstract class BasePagingPresenter<V extends PagedListView>
     public OrderListLoader loadController;
     @Nullable
     public ModelCallback<ValueBox<ArrayList<Order>>> loadSubscriber;
-    public l<List<Order>> orderData;
-    public l<Boolean> loadingState;
+    public MutableLiveData<List<Order>> orderData;
+    public MutableLiveData<Boolean> loadingState;
 
     @NonNull
     public OrderCallback orderAdapter;
@@ -55,8 +55,8 @@ public abstract class BasePagingPresenter<V extends PagedListView>
 
     public BasePagingPresenter(boolean includeData) {
         pagingLoader = new PagingLoader("");
-        orderData = new l<>();
-        loadingState = new l<>();
+        orderData = new MutableLiveData<>();
+        loadingState = new MutableLiveData<>();
         orderAdapter = new OrderEventReporter(includeData);
     }
 
@@ -164,7 +164,7 @@ public abstract class BasePagingPresenter<V extends PagedListView>
         DbManager.getInstance().removeObserver(Order.class, orderObserver);
     }
 
-    private l<Boolean> getLoadingState() {
+    private MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
     }
 
@@ -172,7 +172,7 @@ public abstract class BasePagingPresenter<V extends PagedListView>
         return this;
     }
 
-    private l<List<Order>> getView() {
+    private MutableLiveData<List<Order>> getView() {
         return orderData;
     }
 

@@ -180,7 +180,7 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
         super.onAttach(context);
         // Registered in onAttach, so the observer is in place before any later lifecycle event of
         // this fragment.
-        getLifecycle().a(new FragmentMonitorObserver(this));
+        getLifecycle().addObserver(new FragmentMonitorObserver(this));
     }
 
     @Override

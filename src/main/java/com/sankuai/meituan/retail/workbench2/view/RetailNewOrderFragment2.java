@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.view;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -285,7 +285,7 @@ public class RetailNewOrderFragment2 extends RetailOrderBaseFragment2<WorkbenchL
 
     private final class OrderListSubscriber extends LifecycleCallback {
 
-        public OrderListSubscriber(@NonNull f lifecycle) {
+        public OrderListSubscriber(@NonNull LifecycleOwner lifecycle) {
             super(lifecycle);
         }
 

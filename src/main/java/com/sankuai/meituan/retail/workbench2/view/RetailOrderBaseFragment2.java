@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.workbench2.view;
 
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -84,7 +84,7 @@ public abstract class RetailOrderBaseFragment2<P extends BasePagingPresenter> ex
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        getLifecycle().a(new FragmentMonitorObserver(this));
+        getLifecycle().addObserver(new FragmentMonitorObserver(this));
         AppLogger.logDebug("NewOrderUI", getClass().getSimpleName() + " life onAttach");
         // This is created on attach so it exists before onCreateView builds the header and footer
         // from it.
@@ -213,7 +213,7 @@ public abstract class RetailOrderBaseFragment2<P extends BasePagingPresenter> ex
     public void onPresenterReady(@NonNull P presenter) {
         super.onPresenterReady(presenter);
         AppLogger.logDebug("NewOrderUI", getClass().getSimpleName() + " onPresenterReady");
-        final l<List<Order>> orderData = presenter.orderData;
+        final MutableLiveData<List<Order>> orderData = presenter.orderData;
         // A new observer is attached only when the data has no active observer. A repeated
         // onPresenterReady therefore does not deliver each change twice.
         if (!orderData.hasActiveObservers()) {
@@ -224,7 +224,7 @@ public abstract class RetailOrderBaseFragment2<P extends BasePagingPresenter> ex
                 }
             });
         }
-        l<Boolean> loadingState = presenter.loadingState;
+        MutableLiveData<Boolean> loadingState = presenter.loadingState;
         if (!loadingState.hasActiveObservers()) {
             loadingState.observe(this, new Observer<Boolean>() {
                 @Override
@@ -341,8 +341,8 @@ public abstract class RetailOrderBaseFragment2<P extends BasePagingPresenter> ex
         // The observers are removed here because they were bound with this fragment as owner in
         // onPresenterReady.
         if (getPresenter() != null) {
-            final l<List<Order>> orderData = getPresenter().orderData;
-            final l<Boolean> loadingState = getPresenter().loadingState;
+            final MutableLiveData<List<Order>> orderData = getPresenter().orderData;
+            final MutableLiveData<Boolean> loadingState = getPresenter().loadingState;
 
             orderData.removeObservers(this);
             loadingState.removeObservers(this);

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.sla.mealtime.viewmodel;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import com.sankuai.meituan.sla.mealtime.bean.MealFinishStaticsDataBean;
@@ -11,9 +11,9 @@ public class MealFinishStatisticsViewModel extends ViewModel {
      * Created once at construction, so getStatisticsData returns the same non-null instance unless
      * the public field is reassigned.
      */
-    public l<MealFinishStaticsDataBean> statisticsData = new l<>();
+    public MutableLiveData<MealFinishStaticsDataBean> statisticsData = new MutableLiveData<>();
 
-    public final synchronized l<MealFinishStaticsDataBean> getStatisticsData() {
+    public final synchronized MutableLiveData<MealFinishStaticsDataBean> getStatisticsData() {
         return statisticsData;
     }
 

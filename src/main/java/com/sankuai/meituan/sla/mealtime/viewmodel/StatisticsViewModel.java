@@ -1,6 +1,6 @@
 package com.sankuai.meituan.sla.mealtime.viewmodel;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import com.sankuai.meituan.sla.mealtime.bean.StatisticsDataBean;
@@ -11,9 +11,9 @@ public class StatisticsViewModel extends ViewModel {
      * Created once, so getStatistics returns one shared non-null instance unless the public field
      * is reassigned.
      */
-    public l<StatisticsDataBean> statistics = new l<>();
+    public MutableLiveData<StatisticsDataBean> statistics = new MutableLiveData<>();
 
-    public final synchronized l<StatisticsDataBean> getStatistics() {
+    public final synchronized MutableLiveData<StatisticsDataBean> getStatistics() {
         return statistics;
     }
 

@@ -42,7 +42,7 @@ public abstract class MealTimeEditViewStubImpl implements LifecycleObserver {
         this.activity = activity;
         this.container = container;
         // 注册 lifecycle 监听
-        this.activity.getLifecycle().a(this);
+        this.activity.getLifecycle().addObserver(this);
         // Uses the runtime subclass name, so log lines name the concrete stub.
         this.tag = getClass().getSimpleName();
         // This runs inside the base constructor, before any subclass field initializer.

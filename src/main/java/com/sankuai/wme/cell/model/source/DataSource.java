@@ -1,6 +1,6 @@
 package com.sankuai.wme.cell.model.source;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.Nullable;
 
 import com.sankuai.wme.cell.model.CellModel;
@@ -33,5 +33,5 @@ public interface DataSource {
     //取异步数据
     void load(Map<String, Object> param, CellModel.Callback2 callback2);
 
-    void load(Map<String, Object> param, l liveData);
+    void load(Map<String, Object> param, MutableLiveData liveData);
 }

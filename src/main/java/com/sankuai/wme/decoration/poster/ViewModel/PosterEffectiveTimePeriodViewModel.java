@@ -1,7 +1,7 @@
 package com.sankuai.wme.decoration.poster.ViewModel;
 
-import android.arch.lifecycle.l;
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -12,10 +12,10 @@ import com.sankuai.wme.decoration.poster.model.PosterEffectiveTimePeriodModel;
  * Holds a PosterEffectiveTimePeriodModel in two places: a plain field and a separate observable
  * holder.
  */
-public class PosterEffectiveTimePeriodViewModel extends q {
+public class PosterEffectiveTimePeriodViewModel extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
     private PosterEffectiveTimePeriodModel model;
-    private l<PosterEffectiveTimePeriodModel> modelLiveData;
+    private MutableLiveData<PosterEffectiveTimePeriodModel> modelLiveData;
 
     static {
         PaladinResolver.register("3b9d3eb3ffa5dde0b3a138fe328837fb");
@@ -26,11 +26,11 @@ public class PosterEffectiveTimePeriodViewModel extends q {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aeeed28d2dbc21409d07286d4d892b64");
         } else {
             // Created once here, so every getModelLiveData() call returns the same instance.
-            this.modelLiveData = new l<>();
+            this.modelLiveData = new MutableLiveData<>();
         }
     }
 
-    public final l<PosterEffectiveTimePeriodModel> getModelLiveData() {
+    public final MutableLiveData<PosterEffectiveTimePeriodModel> getModelLiveData() {
         return this.modelLiveData;
     }
 

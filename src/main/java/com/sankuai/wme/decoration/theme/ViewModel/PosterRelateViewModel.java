@@ -1,7 +1,7 @@
 package com.sankuai.wme.decoration.theme.ViewModel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,7 +14,7 @@ import com.sankuai.wme.decoration.theme.model.PosterRelateInfo;
  */
 public class PosterRelateViewModel extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private l<PosterRelateInfo> relateInfoData;
+    private MutableLiveData<PosterRelateInfo> relateInfoData;
 
     static {
         b.a("3e5deefc545a29ba29457760639a62d7");
@@ -30,10 +30,10 @@ public class PosterRelateViewModel extends ViewModel {
             return;
         }
         // This is created once here. getRelateInfoData hands out this same instance each time.
-        this.relateInfoData = new l<>();
+        this.relateInfoData = new MutableLiveData<>();
     }
 
-    public final l<PosterRelateInfo> getRelateInfoData() {
+    public final MutableLiveData<PosterRelateInfo> getRelateInfoData() {
         return this.relateInfoData;
     }
 

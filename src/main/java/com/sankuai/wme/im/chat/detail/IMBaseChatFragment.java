@@ -100,7 +100,7 @@ public class IMBaseChatFragment extends SessionFragment {
             return;
         }
         super.onAttach(context);
-        getLifecycle().a(new FragmentMonitorObserver(this));
+        getLifecycle().addObserver(new FragmentMonitorObserver(this));
     }
 
     @Override

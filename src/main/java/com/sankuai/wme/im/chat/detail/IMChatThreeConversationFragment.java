@@ -629,11 +629,11 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                     return (IExtraAdapter) PatchProxy.accessDispatch(objArr, this, redirect, false, "899628dee07240063c0f84e48fc6c900");
                 } else if (i == 16) {
                     IIMessageAdapter iIMessageAdapter = new IIMessageAdapter();
-                    IMChatThreeConversationFragment.this.getLifecycle().a(iIMessageAdapter);
+                    IMChatThreeConversationFragment.this.getLifecycle().addObserver(iIMessageAdapter);
                     return iIMessageAdapter;
                 } else if (i == 8) {
                     LocationMessageAdapter locationMessageAdapter = new LocationMessageAdapter();
-                    IMChatThreeConversationFragment.this.getLifecycle().a(locationMessageAdapter);
+                    IMChatThreeConversationFragment.this.getLifecycle().addObserver(locationMessageAdapter);
                     return locationMessageAdapter;
                 } else {
                     return super.getExtraAdapter(i);

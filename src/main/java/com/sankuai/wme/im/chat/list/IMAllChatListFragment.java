@@ -52,7 +52,7 @@ public class IMAllChatListFragment extends NewIMChatListFragment {
             mEmptyTv2.setVisibility(View.GONE);
             mEmptyBt.setVisibility(View.GONE);
             presenter = new IMAllSessionPresenter(getActivity());
-            getLifecycle().a(presenter);
+            getLifecycle().addObserver(presenter);
             computeVisibility();
             // The observer draws each session list update. The load callbacks handle only
             // progress, scrolling, hasMore and refresh state.
@@ -149,7 +149,7 @@ public class IMAllChatListFragment extends NewIMChatListFragment {
 		mEmptyTv2.setVisibility(View.GONE);
 		mEmptyBt.setVisibility(View.GONE);
 		presenter = new IMAllSessionPresenter(getActivity());
-		getLifecycle().a(presenter);
+		getLifecycle().addObserver(presenter);
 		computeVisibility();
 		presenter.sessionsLiveData.observe(this, new IMAllChatListFragment$1(this));
 	}

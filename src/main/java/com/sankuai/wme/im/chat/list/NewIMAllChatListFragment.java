@@ -77,7 +77,7 @@ public class NewIMAllChatListFragment extends NewIMChatListFragment {
 
         presenter = new IMAllSessionPresenter(getActivity());
 
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         // Must follow the presenter assignment, because loadChats returns early while presenter is
         // null.

@@ -225,7 +225,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                 params.topMargin = DensityUtils.dpToPx(1.0f);
                 entryContainer.addView(this.prepareFoodEntryView, params);
-                getLifecycle().a(this.prepareFoodEntryView);
+                getLifecycle().addObserver(this.prepareFoodEntryView);
             }
         }
         setEmptyText(getString(R.string.empty_new_order));
@@ -281,7 +281,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
         }
         unregisterPoiObserver();
         if (this.prepareFoodEntryView != null) {
-            getLifecycle().b(this.prepareFoodEntryView);
+            getLifecycle().removeObserver(this.prepareFoodEntryView);
         }
     }
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.design.widget.b;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
@@ -115,10 +114,10 @@ public final class ReminderUrgeDialog {
             return;
         }
         BottomSheetDialog.Builder builder = new BottomSheetDialog.Builder();
-        builder.bottomAction = new BottomSheetDialog.Action(this.activity.getString(R.string.reply_other), new ActionHandler<b>() {
+        builder.bottomAction = new BottomSheetDialog.Action(this.activity.getString(R.string.reply_other), new ActionHandler<android.support.design.widget.BottomSheetDialog>() {
 
             @Override // com.sankuai.wme.baseui.dialog.ActionHandler
-            public final boolean onActionClick(View view, b sheet) {
+            public final boolean onActionClick(View view, android.support.design.widget.BottomSheetDialog sheet) {
                 // With useIm, a free-form reply is written in the IM chat for this user and order,
                 // so no edit dialog is opened.
                 if (ReminderUrgeDialog.this.useIm) {
@@ -146,10 +145,10 @@ public final class ReminderUrgeDialog {
         });
         // Each handler captures its own final reason, so a tap sends that exact text.
         for (final String reason : loadReminderReasons()) {
-            builder.addAction(new BottomSheetDialog.Action(reason, new ActionHandler<b>() {
+            builder.addAction(new BottomSheetDialog.Action(reason, new ActionHandler<android.support.design.widget.BottomSheetDialog>() {
 
                 @Override // com.sankuai.wme.baseui.dialog.ActionHandler
-                public final boolean onActionClick(View view, b sheet) {
+                public final boolean onActionClick(View view, android.support.design.widget.BottomSheetDialog sheet) {
                     // Logged as a preset reply before sending, so it is counted even if the
                     // request fails.
                     ReminderUrgeDialog.reportReplyClick(ReminderUrgeDialog.this.activity, false, reason);

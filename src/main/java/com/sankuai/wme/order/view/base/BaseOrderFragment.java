@@ -172,7 +172,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
         this.monitorObserver = new OrderFragmentMonitorObserver(this);
         // The monitor observer is created in onAttach, before onCreateView. It therefore exists by
         // the time reportOrderMonitor or reportNetworkReady check it.
-        getLifecycle().a(this.monitorObserver);
+        getLifecycle().addObserver(this.monitorObserver);
     }
 
     @Override

@@ -420,7 +420,7 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
         for (LifecycleAware lifecycleAware : this.lifecycleAwares) {
             this.lifecycleObserver.addListener(lifecycleAware);
         }
-        getLifecycle().a(this.lifecycleObserver);
+        getLifecycle().addObserver(this.lifecycleObserver);
     }
 
     /**

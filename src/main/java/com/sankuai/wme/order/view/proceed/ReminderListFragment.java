@@ -83,7 +83,7 @@ public class ReminderListFragment extends ProceedOrderListFragment<RecyclerAdapt
         this.monitorObserver = new OrderFragmentMonitorObserver(this);
         // Registered in onCreate, before any load can start, so ReminderListFragment$5 finds a
         // non-null observer when a response arrives.
-        getLifecycle().a(this.monitorObserver);
+        getLifecycle().addObserver(this.monitorObserver);
 
         if (getArguments() != null) {
             // If the argument is missing, the default of 1 is kept.

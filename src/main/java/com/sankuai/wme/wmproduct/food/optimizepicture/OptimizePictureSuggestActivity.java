@@ -90,7 +90,7 @@ public class OptimizePictureSuggestActivity extends BaseTitleBackActivity {
                 }
             }
         });
-        getLifecycle().a(this.mPresenter);
+        getLifecycle().addObserver(this.mPresenter);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.sankuai.wme.wmproduct.food.uploadquality;
 
 import android.app.Activity;
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.ViewModel;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.Nullable;
@@ -40,7 +40,7 @@ import rx.functions.Action1;
  * each step returns without effect.
  */
 @Deprecated
-public class UploadFoodImageController extends q{
+public class UploadFoodImageController extends ViewModel{
     @Nullable
     private WeakReference<BaseActivity> activityRef;
 

@@ -1,8 +1,8 @@
 package com.meituan.banma.matrix.link.storage.dao;
 
-import android.arch.persistence.db.g;
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.h;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.meituan.android.paladin.Paladin;
@@ -20,8 +20,8 @@ import java.util.List;
 public final class LinkInfoDaoImpl implements LinkInfoDao {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final RoomDatabase database;
-    public final android.arch.persistence.room.c insertionAdapter;
-    public final android.arch.persistence.room.b updateAdapter;
+    public final android.arch.persistence.room.EntityInsertionAdapter insertionAdapter;
+    public final android.arch.persistence.room.EntityDeletionOrUpdateAdapter updateAdapter;
 
     static {
         Paladin.record(-8910000835491637397L);
@@ -29,11 +29,11 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
 
     public LinkInfoDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new android.arch.persistence.room.c<LinkInfo>(roomDatabase) {
+        this.insertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<LinkInfo>(roomDatabase) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void a(g statement, LinkInfo linkInfo) {
+            public final void bind(SupportSQLiteStatement statement, LinkInfo linkInfo) {
                 Object[] args = {statement, linkInfo};
                 ChangeQuickRedirect redirect = changeQuickRedirect;
                 // If the patch hook accepts this call, the dispatched result replaces the binding
@@ -44,26 +44,26 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
                 }
                 // Indexes 1 to 6 follow the column list in the INSERT string. Reordering either
                 // side without the other writes values into the wrong columns.
-                statement.a(1, linkInfo.getId());
+                statement.bindLong(1, linkInfo.getId());
                 if (linkInfo.getRelativeUrl() == null) {
                     // A null URL is stored as SQL NULL rather than an empty string.
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, linkInfo.getRelativeUrl());
+                    statement.bindString(2, linkInfo.getRelativeUrl());
                 }
                 // Booleans are stored as 1 or 0. Readers turn them back with a nonzero test.
-                statement.a(3, linkInfo.isRealTime() ? 1L : 0L);
+                statement.bindLong(3, linkInfo.isRealTime() ? 1L : 0L);
                 if (linkInfo.getLinkType() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, linkInfo.getLinkType());
+                    statement.bindString(4, linkInfo.getLinkType());
                 }
-                statement.a(5, linkInfo.isCompressed() ? 1L : 0L);
-                statement.a(6, linkInfo.isArrayData() ? 1L : 0L);
+                statement.bindLong(5, linkInfo.isCompressed() ? 1L : 0L);
+                statement.bindLong(6, linkInfo.isArrayData() ? 1L : 0L);
             }
 
             @Override
-            public final String a() {
+            public final String createQuery() {
                 Object[] args = new Object[0];
                 ChangeQuickRedirect redirect = changeQuickRedirect;
                 // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh rowid. A new
@@ -72,11 +72,11 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
                 return PatchProxy.isSupport(args, this, redirect, false, "f73e5ec2907f2c5d1a90a83bffed60ea", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(args, this, redirect, false, "f73e5ec2907f2c5d1a90a83bffed60ea") : "INSERT OR ABORT INTO `LinkInfo`(`id`,`relativeUrl`,`realTime`,`linkType`,`compressed`,`arrayData`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
         };
-        this.updateAdapter = new android.arch.persistence.room.b<LinkInfo>(roomDatabase) {
+        this.updateAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<LinkInfo>(roomDatabase) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void a(g statement, LinkInfo linkInfo) {
+            public final void bind(SupportSQLiteStatement statement, LinkInfo linkInfo) {
                 Object[] args = {statement, linkInfo};
                 ChangeQuickRedirect redirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(args, this, redirect, false, "8c5d39ded83d2c9a19be209374fe00ef", 4611686018427387904L)) {
@@ -84,27 +84,27 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
                     return;
                 }
                 // The first seven bindings set every column, including id itself.
-                statement.a(1, linkInfo.getId());
+                statement.bindLong(1, linkInfo.getId());
                 if (linkInfo.getRelativeUrl() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, linkInfo.getRelativeUrl());
+                    statement.bindString(2, linkInfo.getRelativeUrl());
                 }
-                statement.a(3, linkInfo.isRealTime() ? 1L : 0L);
+                statement.bindLong(3, linkInfo.isRealTime() ? 1L : 0L);
                 if (linkInfo.getLinkType() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, linkInfo.getLinkType());
+                    statement.bindString(4, linkInfo.getLinkType());
                 }
-                statement.a(5, linkInfo.isCompressed() ? 1L : 0L);
-                statement.a(6, linkInfo.isArrayData() ? 1L : 0L);
+                statement.bindLong(5, linkInfo.isCompressed() ? 1L : 0L);
+                statement.bindLong(6, linkInfo.isArrayData() ? 1L : 0L);
                 // Index 7 is the WHERE id. It uses the same id as index 1, so the row key never
                 // changes. If no row has this id, nothing is updated and no error is raised.
-                statement.a(7, linkInfo.getId());
+                statement.bindLong(7, linkInfo.getId());
             }
 
             @Override
-            public final String a() {
+            public final String createQuery() {
                 Object[] args = new Object[0];
                 ChangeQuickRedirect redirect = changeQuickRedirect;
                 return PatchProxy.isSupport(args, this, redirect, false, "80862255ee842434b65914a721c777c6", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(args, this, redirect, false, "80862255ee842434b65914a721c777c6") : "UPDATE OR ABORT `LinkInfo` SET `id` = ?,`relativeUrl` = ?,`realTime` = ?,`linkType` = ?,`compressed` = ?,`arrayData` = ? WHERE `id` = ?";
@@ -121,26 +121,26 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
         }
         // j() is reached only when the insert returns normally, and i() always runs in finally. A
         // failed insert therefore skips j() before i().
-        this.database.h();
+        this.database.beginTransaction();
         try {
             // The returned value is the inserted row id, which is the generated id when the
             // entity's id was 0.
-            long rowId = this.insertionAdapter.a(linkInfo);
-            this.database.j();
+            long rowId = this.insertionAdapter.insertAndReturnId(linkInfo);
+            this.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override // com.meituan.banma.matrix.link.storage.dao.LinkInfoDao
     public final void updateLinkInfo(LinkInfo linkInfo) {
-        this.database.h();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.a(linkInfo);
-            this.database.j();
+            this.updateAdapter.handle(linkInfo);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -154,18 +154,18 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
         }
         // In SQL, "= NULL" is never true. A null linkType or relativeUrl therefore matches no row,
         // and the method returns null.
-        h query = h.a("select * from linkinfo where linkType =? AND relativeUrl = ?", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from linkinfo where linkType =? AND relativeUrl = ?", 2);
         if (linkType == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, linkType);
+            query.bindString(1, linkType);
         }
         if (relativeUrl == null) {
-            query.a(2);
+            query.bindNull(2);
         } else {
-            query.a(2, relativeUrl);
+            query.bindString(2, relativeUrl);
         }
-        Cursor cursor = this.database.a(query);
+        Cursor cursor = this.database.query(query);
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException if the table lacks a column,
             // so a schema mismatch fails here rather than reading wrong data.
@@ -192,7 +192,7 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
         } finally {
             // The cursor is closed and the query is released even when reading throws.
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -204,9 +204,9 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
             return (LinkInfo) PatchProxy.accessDispatch(args, this, redirect, false, "4e3111a6cca1f5897dd6f75aacbe055c");
         }
         // An id with no row yields null, not an exception.
-        h query = h.a("select * from linkinfo where id = ?", 1);
-        query.a(1, id);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from linkinfo where id = ?", 1);
+        query.bindLong(1, id);
+        Cursor cursor = this.database.query(query);
         try {
             int idColumn = cursor.getColumnIndexOrThrow("id");
             int relativeUrlColumn = cursor.getColumnIndexOrThrow("relativeUrl");
@@ -228,7 +228,7 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
             return linkInfo;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -239,8 +239,8 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
         if (PatchProxy.isSupport(args, this, redirect, false, "9506531ce1486311543d33b94fc79299", 4611686018427387904L)) {
             return (List) PatchProxy.accessDispatch(args, this, redirect, false, "9506531ce1486311543d33b94fc79299");
         }
-        h query = h.a("select * from linkinfo", 0);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from linkinfo", 0);
+        Cursor cursor = this.database.query(query);
         try {
             int idColumn = cursor.getColumnIndexOrThrow("id");
             int relativeUrlColumn = cursor.getColumnIndexOrThrow("relativeUrl");
@@ -270,7 +270,7 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
             return linkInfos;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 }

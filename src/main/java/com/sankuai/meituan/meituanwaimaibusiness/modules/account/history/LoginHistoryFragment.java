@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.RefreshListFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.account.model.AccLoginLog;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.network.NetworkClient;
 
 import java.util.ArrayList;

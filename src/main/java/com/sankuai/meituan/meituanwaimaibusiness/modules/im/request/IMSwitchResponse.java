@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.im.request;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.model.IMSwitch;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 /**
  * Description : IM查询 & 修改 respond

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.main.request;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.LoginInfo;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 /**
  * Epass login result; its data payload is a LoginInfo.

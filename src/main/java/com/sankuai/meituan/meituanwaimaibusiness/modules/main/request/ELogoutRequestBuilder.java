@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.main.request;
 
 import com.sankuai.meituan.mtnetwork.request.builder.BaseMTRequestBuilder;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import java.util.Map;
 

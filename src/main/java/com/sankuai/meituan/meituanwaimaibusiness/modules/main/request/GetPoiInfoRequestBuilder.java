@@ -11,7 +11,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiI
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AcceptModeManager;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.meituan.mtnetwork.request.builder.BaseMTRequestBuilder;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import de.greenrobot.event.EventBus;
 

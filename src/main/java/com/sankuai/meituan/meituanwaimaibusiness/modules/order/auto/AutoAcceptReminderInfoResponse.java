@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 /**
  * Response whose data is an AutoAcceptReminderInfo, from the remindinfo endpoint.

@@ -28,7 +28,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.reques
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.request.PartRefundRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.request.PartRefundResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.request.RefundFoodDetailParam;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import java.util.ArrayList;
 import java.util.Collection;

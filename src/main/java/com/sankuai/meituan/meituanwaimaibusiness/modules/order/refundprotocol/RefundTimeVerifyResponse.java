@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order.refundprotocol;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import java.io.Serializable;
 

@@ -34,7 +34,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.poistatus.Po
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.network.NetworkClient;
 import com.sankuai.meituan.scheme.SchemeRouter;
 

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.opening;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 /**
  * Declares no fields of its own; any content comes from BaseResponse.

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.framework.component.base;
 
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -73,7 +73,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
     /**
      * Mirrors visible. It is set by setLoading and setVisibleState, and observers get each change.
      */
-    public l<Boolean> visibleLiveData = new l<>();
+    public MutableLiveData<Boolean> visibleLiveData = new MutableLiveData<>();
 
     @Nullable public View highlightView;
     @Nullable public View topDivider;
@@ -134,7 +134,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
     /**
      * 文本变化观察建立后的回调.
      */
-    public void onVisibilityObserved(l<Boolean> liveData) {
+    public void onVisibilityObserved(MutableLiveData<Boolean> liveData) {
 
     }
 
@@ -197,7 +197,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
         onDetach();
         onBindFinished();
 
-        final l<Boolean> liveData = new l<>();
+        final MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         // This is a fresh liveData per init; its observer is tied to the activity's lifecycle.
         observeTextChanges(liveData);
         liveData.observe(activity, new Observer<Boolean>() {
@@ -324,7 +324,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
 
     }
 
-    public void observeTextChanges(l<Boolean> liveData) {
+    public void observeTextChanges(MutableLiveData<Boolean> liveData) {
         // onVisibilityObserved is called even when there are no editable views.
         View[] views = getEditableViews();
         if (views != null && views.length > 0) {
@@ -339,7 +339,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
         visibleLiveData.observe(getProductActivity(), observer);
     }
 
-    private void observeTextViews(l<Boolean> liveData, View[] views) {
+    private void observeTextViews(MutableLiveData<Boolean> liveData, View[] views) {
         // Non-TextView and null entries are filtered out. Each remaining view pushes into the same
         // liveData.
         Observable.from(views)
@@ -813,7 +813,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
      */
     private void observeOdinAudit() {
         // Each call subscribes a new liveData to the editable views.
-        l<Boolean> liveData = new l<>();
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         observeTextChanges(liveData);
         liveData.observe(activity, new AuditStateObserver(this));
     }

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.framework.component.base;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,12 +16,12 @@ public abstract class LiveFlagComponent {
      * body never runs. The same rule applies to every such check in these files.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
-    public l<Boolean> liveData;
+    public MutableLiveData<Boolean> liveData;
 
     public LiveFlagComponent() {
     }
 
-    private LiveFlagComponent(l<Boolean> liveData) {
+    private LiveFlagComponent(MutableLiveData<Boolean> liveData) {
         Object[] objArr = {liveData};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If this branch is taken, liveData stays unassigned.
@@ -41,7 +41,7 @@ public abstract class LiveFlagComponent {
         }
     }
 
-    private void setLiveData(@NonNull l<Boolean> liveData) {
+    private void setLiveData(@NonNull MutableLiveData<Boolean> liveData) {
         this.liveData = liveData;
     }
 }

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.framework.component.base;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.jakewharton.rxbinding.widget.au;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -15,8 +15,8 @@ import rx.functions.Action1;
 public final class TextChangeListener implements Action1{
     public static ChangeQuickRedirect changeQuickRedirect;
     public final DynamicAttrComponent2 owner;
-    public final l liveData;
-    public TextChangeListener(DynamicAttrComponent2 owner, l liveData) {
+    public final MutableLiveData liveData;
+    public TextChangeListener(DynamicAttrComponent2 owner, MutableLiveData liveData) {
         this.owner = owner;
         this.liveData = liveData;
     }

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.modules.exfood.adapter;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -301,7 +301,7 @@ public final class MultiPhotoAdapter extends RecyclerView.Adapter<MultiPhotoAdap
      * Sets the given value to true on every full data change, which includes resetPhotos, addPhoto
      * and setEnabled. Only the observer from the latest call is kept for unregisterObserver.
      */
-    private void observeChanges(final l<Boolean> liveValue) {
+    private void observeChanges(final MutableLiveData<Boolean> liveValue) {
         Object[] objArr = {liveValue};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d0b83176754713ff2ac70b2234b17576", 4611686018427387904L)) {

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.mvp.domain.viewmodel;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.meituan.android.paladin.Paladin;
@@ -12,7 +12,7 @@ import java.util.HashSet;
 /**
  * Reads never return null. With no value held by the parent, getSet hands back a new empty set.
  */
-public final class HashSetLiveData<E> extends l {
+public final class HashSetLiveData<E> extends MutableLiveData {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

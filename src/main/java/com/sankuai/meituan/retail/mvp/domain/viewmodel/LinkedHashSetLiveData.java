@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.mvp.domain.viewmodel;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.meituan.android.paladin.Paladin;
@@ -13,7 +13,7 @@ import java.util.LinkedHashSet;
  * Reads never return null. A held set keeps insertion order. With no value held, getSet returns a
  * new empty set.
  */
-public final class LinkedHashSetLiveData<E> extends l {
+public final class LinkedHashSetLiveData<E> extends MutableLiveData {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

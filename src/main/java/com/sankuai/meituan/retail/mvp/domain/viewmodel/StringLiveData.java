@@ -1,13 +1,13 @@
 package com.sankuai.meituan.retail.mvp.domain.viewmodel;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class StringLiveData extends l {
+public final class StringLiveData extends MutableLiveData {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.order.modules.im;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.ViewGroup;
@@ -103,7 +103,7 @@ public class IMRetailAdapterManager implements IRetailIM {
     }
 
     @Override
-    public final void attachFloatView(f lifecycleOwner, @NonNull ViewGroup floatViewContainer) {
+    public final void attachFloatView(LifecycleOwner lifecycleOwner, @NonNull ViewGroup floatViewContainer) {
         if (PatchProxy.isSupport(new Object[]{lifecycleOwner, floatViewContainer}, this, patchRedirect, false, "91ab6cf15f9d19e8b16d763e6e873e11", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{lifecycleOwner, floatViewContainer}, this, patchRedirect, false, "91ab6cf15f9d19e8b16d763e6e873e11");
             return;

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.poster.list.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,19 +14,19 @@ import java.util.List;
  */
 public class RetailPosterUpdateTabCountViewModel extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public l<List<Integer>> tabCounts = new l<>();
-    public l<Integer> tabCount = new l<>();
+    public MutableLiveData<List<Integer>> tabCounts = new MutableLiveData<>();
+    public MutableLiveData<Integer> tabCount = new MutableLiveData<>();
 
     static {
         Paladin.record(-622238131098621697L);
     }
 
 
-    private l<List<Integer>> getTabCounts() {
+    private MutableLiveData<List<Integer>> getTabCounts() {
         return tabCounts;
     }
 
-    private l<Integer> getTabCount() {
+    private MutableLiveData<Integer> getTabCount() {
         return tabCount;
     }
 }

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.quickShelf.domain.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,7 +24,7 @@ public class QuickShelfViewModel extends ViewModel {
      * set so observers see the change.
      */
     public LinkedHashSetLiveData<QuickShelfProduct> selectedProducts;
-    public l<TaggedValue<QuickShelfProduct>> selectionEvents; //单个选中产品的事件流
+    public MutableLiveData<TaggedValue<QuickShelfProduct>> selectionEvents; //单个选中产品的事件流
     public ItemLiveData<QuickShelfProduct> loadedProducts;
     public ItemLiveData<QuickShelfProduct> pendingProducts;
 
@@ -48,14 +48,14 @@ public class QuickShelfViewModel extends ViewModel {
         return this.selectedProducts;
     }
 
-    public final l<TaggedValue<QuickShelfProduct>> getSelectionEvents() {
+    public final MutableLiveData<TaggedValue<QuickShelfProduct>> getSelectionEvents() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d735a153980dd7ab8f91dd6cc8d0665b", 4611686018427387904L)) {
-            return (l) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d735a153980dd7ab8f91dd6cc8d0665b");
+            return (MutableLiveData) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d735a153980dd7ab8f91dd6cc8d0665b");
         }
         if (this.selectionEvents == null) {
-            this.selectionEvents = new l<>();
+            this.selectionEvents = new MutableLiveData<>();
         }
         return this.selectionEvents;
     }

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.rubikCube.domain.viewModel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,23 +14,23 @@ import com.sankuai.meituan.retail.rubikCube.domain.bean.RubikCategoryItem;
  */
 public class RubikCubeFragmentModel extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public l<RubikCategoryItem> categories;
+    public MutableLiveData<RubikCategoryItem> categories;
 
     static {
         Paladin.record(4882282210308501838L);
     }
 
-    public final l<RubikCategoryItem> getCategories() {
+    public final MutableLiveData<RubikCategoryItem> getCategories() {
         Object[] os = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = RubikCubeFragmentModel.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "ac3f60b94a1cb0ff6cb6b275a07a09aa",
                 4611686018427387904L)) {
-            return (l) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
+            return (MutableLiveData) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
                     "ac3f60b94a1cb0ff6cb6b275a07a09aa");
         }
         // Created once on first access and reused, so all callers share one instance.
         if (categories == null) {
-            categories = new l<>();
+            categories = new MutableLiveData<>();
         }
         return categories;
     }

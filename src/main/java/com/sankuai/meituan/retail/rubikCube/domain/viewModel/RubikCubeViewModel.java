@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.rubikCube.domain.viewModel;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class RubikCubeViewModel extends BaseSelectViewModel<RubikCubeProduct> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public l<List<RubikTabItem>> tabList;
-    public l<RubikTabItem> selectedTab;
-    public l<Integer> selectedIndex;
+    public MutableLiveData<List<RubikTabItem>> tabList;
+    public MutableLiveData<RubikTabItem> selectedTab;
+    public MutableLiveData<Integer> selectedIndex;
     public StringLiveData hideOnSaleSwitch;
     public IntLiveData badgeViewModel;
     public LongLiveData categoryViewModel;
@@ -34,46 +34,46 @@ public class RubikCubeViewModel extends BaseSelectViewModel<RubikCubeProduct> {
         Paladin.record(8914642800599763880L);
     }
 
-    public final l<List<RubikTabItem>> getTabList() {
+    public final MutableLiveData<List<RubikTabItem>> getTabList() {
         Object[] os = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = RubikCubeViewModel.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "fcdd97a652cb59c3338b992fea0f4be8",
                 4611686018427387904L)) {
-            return (l) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
+            return (MutableLiveData) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
                     "fcdd97a652cb59c3338b992fea0f4be8");
         }
         // The first call creates the holder and later calls return the same one, so every caller
         // shares it.
         if (tabList == null) {
-            tabList = new l<>();
+            tabList = new MutableLiveData<>();
         }
         return tabList;
     }
 
-    public final l<RubikTabItem> getSelectedTab() {
+    public final MutableLiveData<RubikTabItem> getSelectedTab() {
         Object[] os = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = RubikCubeViewModel.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "e8c9128b28cce906adaff45ad316f1ab",
                 4611686018427387904L)) {
-            return (l) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
+            return (MutableLiveData) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
                     "e8c9128b28cce906adaff45ad316f1ab");
         }
         if (selectedTab == null) {
-            selectedTab = new l<>();
+            selectedTab = new MutableLiveData<>();
         }
         return selectedTab;
     }
 
-    public final l<Integer> getSelectedIndex() {
+    public final MutableLiveData<Integer> getSelectedIndex() {
         Object[] os = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = RubikCubeViewModel.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "8a92cca30c88da0ec91709ff09322e78",
                 4611686018427387904L)) {
-            return (l) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
+            return (MutableLiveData) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
                     "8a92cca30c88da0ec91709ff09322e78");
         }
         if (selectedIndex == null) {
-            selectedIndex = new l<>();
+            selectedIndex = new MutableLiveData<>();
         }
         return selectedIndex;
     }

@@ -74,7 +74,7 @@ public abstract class BaseSessionFragment<P extends IMSessionListPresenter> exte
     }
 
     @Override
-    public final android.arch.lifecycle.f getLifecycleOwner() {
+    public final android.arch.lifecycle.LifecycleOwner getLifecycleOwner() {
         return this;
     }
 

@@ -218,7 +218,7 @@ public final class VoiceFoodHandler implements ProductDataHandler, PluginRegistr
     // Only FlutterBaseContainerActivity hosts get the start/stop/release observer; other
     // activities never release the engine here.
     if (currentActivity instanceof FlutterBaseContainerActivity) {
-      ((FlutterBaseContainerActivity) currentActivity).getLifecycle().a(new VoiceLifecycleObserver(this));
+      ((FlutterBaseContainerActivity) currentActivity).getLifecycle().addObserver(new VoiceLifecycleObserver(this));
     }
   }
 

@@ -154,7 +154,7 @@ public class IMBaseChatFragment extends SessionFragment implements ImMachData {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        getLifecycle().a(new FragmentMonitorObserver(this));
+        getLifecycle().addObserver(new FragmentMonitorObserver(this));
     }
 
     @Override

@@ -325,18 +325,18 @@ public class IMThreeChatFragment extends IMBaseChatFragment implements OnGroupMe
     public IMsgViewAdapter getMsgViewAdapter() {
         return new MsgViewAdapter() {
             // View types 16 and 8 get their own extra adapters. Each call makes a new instance and
-            // passes it to getLifecycle().a before returning it.
+            // passes it to getLifecycle().addObserver before returning it.
             @Override
             public IExtraAdapter getExtraAdapter(int viewType) {
                 if (viewType == 16) {
                     IIMessageAdapter adapter = new IIMessageAdapter(IMThreeChatFragment.this.getContext());
-                    IMThreeChatFragment.this.getLifecycle().a(adapter);
+                    IMThreeChatFragment.this.getLifecycle().addObserver(adapter);
                     return adapter;
                 }
 
                 if (viewType == 8) {
                     LocationMessageAdapter adapter = new LocationMessageAdapter();
-                    IMThreeChatFragment.this.getLifecycle().a(adapter);
+                    IMThreeChatFragment.this.getLifecycle().addObserver(adapter);
                     return adapter;
                 }
                 return super.getExtraAdapter(viewType);

@@ -455,7 +455,7 @@ public class IMUserChatFragment extends IMBaseChatFragment implements IMClient.O
                         machAdapter = new IIMessageAdapter(IMUserChatFragment.this.getContext());
                     }
                     if (MachPlatformHorn.getMachPlatformContainer()) {
-                        IMUserChatFragment.this.getLifecycle().a(machAdapter);
+                        IMUserChatFragment.this.getLifecycle().addObserver(machAdapter);
                     }
                     return machAdapter;
                 }

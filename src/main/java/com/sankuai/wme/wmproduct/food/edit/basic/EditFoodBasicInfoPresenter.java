@@ -44,7 +44,7 @@ public class EditFoodBasicInfoPresenter extends BasePresenter implements EditFoo
         super(view);
         final BaseActivity activity = (BaseActivity) ((EditFoodBasicInfoContract.View2) b()).d();
 
-        activity.getLifecycle().a(new LifecycleObserver() {
+        activity.getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void onDestroy() {
                 FoodUploadQualityManager.a().b(activity);

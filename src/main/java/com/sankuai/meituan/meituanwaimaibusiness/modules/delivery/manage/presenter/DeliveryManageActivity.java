@@ -24,7 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.Logistic
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PeriodEntity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEntity;
 import com.sankuai.meituan.meituanwaimaibusiness.mtnb.AreaData;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.network.NetworkHelper;
 
 import java.util.List;

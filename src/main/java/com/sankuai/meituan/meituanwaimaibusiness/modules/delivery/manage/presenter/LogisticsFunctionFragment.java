@@ -24,7 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiI
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantContext;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.LogisticsApi;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.mtnetwork.response.StringResponse;
 import com.sankuai.meituan.network.NetworkClient;
 

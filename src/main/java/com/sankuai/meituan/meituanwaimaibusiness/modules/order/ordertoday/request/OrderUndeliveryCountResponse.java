@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.request;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 /**
  * BaseResponse whose payload is an UndeliveryOrderCount.

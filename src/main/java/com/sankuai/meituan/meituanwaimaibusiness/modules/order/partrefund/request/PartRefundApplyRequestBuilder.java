@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.mtnetwork.RequiredParam;
 import com.sankuai.meituan.mtnetwork.request.builder.BaseMTRequestBuilder;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import java.util.Collection;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.reque
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Food;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.ViewModel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +16,7 @@ import pnf.this_.object.does.not.Exist;
 public class PosterEffectiveTimePeriodViewModel extends ViewModel {
     public static ChangeQuickRedirect changeRedirect;
     private PosterEffectiveTimePeriodModel currentModel;
-    private l<PosterEffectiveTimePeriodModel> modelLiveData;
+    private MutableLiveData<PosterEffectiveTimePeriodModel> modelLiveData;
 
     public PosterEffectiveTimePeriodViewModel() {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "687abe4d2ab510c231d7900e0559980d", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -24,11 +24,11 @@ public class PosterEffectiveTimePeriodViewModel extends ViewModel {
         } else {
             // This is the only assignment, so getModelLiveData returns null if a patch replaced
             // this constructor.
-            this.modelLiveData = new l<>();
+            this.modelLiveData = new MutableLiveData<>();
         }
     }
 
-    public final l<PosterEffectiveTimePeriodModel> getModelLiveData() {
+    public final MutableLiveData<PosterEffectiveTimePeriodModel> getModelLiveData() {
         Exist.consume(Exist.probe() ? 1 : 0);
         return this.modelLiveData;
     }

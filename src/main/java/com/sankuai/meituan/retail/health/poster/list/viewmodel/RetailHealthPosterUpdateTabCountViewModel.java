@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.health.poster.list.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -15,19 +15,19 @@ import java.util.List;
 public class RetailHealthPosterUpdateTabCountViewModel extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public l<List<Integer>> countList = new l<>();
+    public MutableLiveData<List<Integer>> countList = new MutableLiveData<>();
 
     static {
         Paladin.record(609780953857533961L);
     }
 
-    public l<Integer> tabCount = new l<>();
+    public MutableLiveData<Integer> tabCount = new MutableLiveData<>();
 
-    private l<List<Integer>> getCountList() {
+    private MutableLiveData<List<Integer>> getCountList() {
         return countList;
     }
 
-    private l<Integer> getTabCount() {
+    private MutableLiveData<Integer> getTabCount() {
         return tabCount;
     }
 }

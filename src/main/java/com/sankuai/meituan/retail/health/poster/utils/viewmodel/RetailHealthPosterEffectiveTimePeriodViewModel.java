@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.health.poster.utils.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -13,14 +13,14 @@ import com.sankuai.meituan.retail.health.poster.model.RetailPosterEffectiveTimeP
  */
 public class RetailHealthPosterEffectiveTimePeriodViewModel extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public l<RetailPosterEffectiveTimePeriodModel> modelLiveData = new l<>();
+    public MutableLiveData<RetailPosterEffectiveTimePeriodModel> modelLiveData = new MutableLiveData<>();
     public RetailPosterEffectiveTimePeriodModel model;
 
     static {
         Paladin.record(-3282165165236306687L);
     }
 
-    private l<RetailPosterEffectiveTimePeriodModel> getModelLiveData() {
+    private MutableLiveData<RetailPosterEffectiveTimePeriodModel> getModelLiveData() {
         return modelLiveData;
     }
 

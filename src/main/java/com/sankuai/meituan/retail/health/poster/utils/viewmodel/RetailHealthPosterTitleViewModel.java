@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.health.poster.utils.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -13,14 +13,14 @@ import com.sankuai.meituan.retail.health.poster.model.RetailPosterTitleModel;
  */
 public class RetailHealthPosterTitleViewModel extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public l<RetailPosterTitleModel> titleLiveData = new l<>();
+    public MutableLiveData<RetailPosterTitleModel> titleLiveData = new MutableLiveData<>();
     public RetailPosterTitleModel titleModel;
 
     static {
         Paladin.record(5767259688508945950L);
     }
 
-    private l<RetailPosterTitleModel> getTitleLiveData() {
+    private MutableLiveData<RetailPosterTitleModel> getTitleLiveData() {
         return titleLiveData;
     }
 

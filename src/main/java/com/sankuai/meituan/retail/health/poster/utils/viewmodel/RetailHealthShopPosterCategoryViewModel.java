@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.health.poster.utils.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,14 +14,14 @@ import com.sankuai.meituan.retail.health.poster.model.PosterCategoryHolder;
  */
 public class RetailHealthShopPosterCategoryViewModel extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public l<PosterCategoryHolder> categoryLiveData = new l<>();
+    public MutableLiveData<PosterCategoryHolder> categoryLiveData = new MutableLiveData<>();
     public RetailPosterTitleModel titleModel;
 
     static {
         Paladin.record(8761620117341273859L);
     }
 
-    private l<PosterCategoryHolder> getCategoryLiveData() {
+    private MutableLiveData<PosterCategoryHolder> getCategoryLiveData() {
         return categoryLiveData;
     }
 

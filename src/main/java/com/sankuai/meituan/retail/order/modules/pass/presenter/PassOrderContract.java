@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.order.modules.pass.presenter;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 
 import com.sankuai.meituan.retail.common.arch.mvp.MarkerInterface;
@@ -34,7 +34,7 @@ public interface PassOrderContract {
 
         void next();
 
-        l<PassOrderDetail> getCurrentDetailLiveData();
+        MutableLiveData<PassOrderDetail> getCurrentDetailLiveData();
 
         boolean isFirst();
 

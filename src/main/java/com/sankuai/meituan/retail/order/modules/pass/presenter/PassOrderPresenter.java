@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.order.modules.pass.presenter;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -57,7 +57,7 @@ public final class PassOrderPresenter extends BasePresenter2<PassContract.View> 
      * getConfirmDialogTitle reads them.
      */
     public int totalRefundCount, totalReturnCount;
-    public l<PassOrderDetail> currentDetail;
+    public MutableLiveData<PassOrderDetail> currentDetail;
     public Gson gson;
 
     static {
@@ -71,7 +71,7 @@ public final class PassOrderPresenter extends BasePresenter2<PassContract.View> 
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b7dddb35478539f74cf8a0c1e69bc42c");
             return;
         }
-        currentDetail = new l<>();
+        currentDetail = new MutableLiveData<>();
         gson = new Gson();
         fullyRefundedDetails = new ArrayList<>();
     }
@@ -329,7 +329,7 @@ public final class PassOrderPresenter extends BasePresenter2<PassContract.View> 
     }
 
     @Override
-    public l<PassOrderDetail> getCurrentDetail() {
+    public MutableLiveData<PassOrderDetail> getCurrentDetail() {
         return currentDetail;
     }
 

@@ -24,7 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEnti
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.view.DayAndTimePicker;
 import com.sankuai.meituan.meituanwaimaibusiness.mtnb.AreaData;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.SimpleListView;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.mtnetwork.response.StringResponse;
 import com.sankuai.meituan.network.NetworkClient;
 

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.order.item;
 
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import java.io.Serializable;
 

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.preview;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.mtnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 /**
  * Wraps LogoInfo as the response data of LogoInfoBuilder.
