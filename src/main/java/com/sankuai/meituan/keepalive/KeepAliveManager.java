@@ -96,7 +96,7 @@ public class KeepAliveManager {
         this.processor = processor;
         this.imConfig = imConfig;
         this.processType = proType;
-        this.logger.logEvent(TAG, "KeepAliveManager init");
+        this.logger.logInfo(TAG, "KeepAliveManager init");
 
         // 保活策略预埋
         screenOn = KeepAliveUtils.isStrategyEnabled();
@@ -282,7 +282,7 @@ public class KeepAliveManager {
     }
 
     private void onDestroy() {
-        logger.logEvent(TAG, "KeepAliveManager onDestroy");
+        logger.logInfo(TAG, "KeepAliveManager onDestroy");
         if (screenReceiver != null) {
             // 注销广播
             KeepAliveActivity.safeUnRegisterBroadcastReceiver(appContext, screenReceiver);

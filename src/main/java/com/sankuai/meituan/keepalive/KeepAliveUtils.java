@@ -53,14 +53,14 @@ public final class KeepAliveUtils {
     public static void logInfo(String text) {
         KeepAliveLogger logger = KeepAliveManager.getInstance().logger;
         if (logger != null) {
-            logger.log(LOG_TAG, text);
+            logger.logInfo(LOG_TAG, text);
         }
     }
 
     public static void logInfo(String tag, String text) {
         KeepAliveLogger logger = KeepAliveManager.getInstance().logger;
         if (logger != null) {
-            logger.log(tag, text);
+            logger.logInfo(tag, text);
         }
     }
 
@@ -151,15 +151,15 @@ public final class KeepAliveUtils {
     }
 
     /**
-     * Nothing happens without a logger. The polling time is recorded only if logEvent returns
-     * normally. If logEvent throws, the exception is logged when keep-alive is enabled and
+     * Nothing happens without a logger. The polling time is recorded only if recordEvent returns
+     * normally. If recordEvent throws, the exception is logged when keep-alive is enabled and
      * rethrown to the caller when it is disabled.
      */
     public static void recordEvent(int type, long timestamp) {
         KeepAliveLogger logger = KeepAliveManager.getInstance().logger;
         if (logger != null) {
             try {
-                logger.logEvent(type, timestamp);
+                logger.recordEvent(type, timestamp);
                 SettingGuideStore.recordPollingTime();
             } catch (Exception e) {
                 if (isKeepAliveEnabled()) {

@@ -1009,7 +1009,7 @@ public final class SwitchTestEnv {
         return buildUrlMap(list);
     }
 
-    static final class SwitchEnvHandler implements DevOnekeySwitchTestEnvRetrofit.EnvUrlsCallback {
+    static final class SwitchEnvHandler implements DevOnekeySwitchTestEnvRetrofit.EnvUrlListener {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public SwitchEnvHandler() {
@@ -1030,7 +1030,7 @@ public final class SwitchTestEnv {
         }
 
         @Override
-        public final void onFailure(int i) {
+        public final void onError(int i) {
             SwitchTestEnv.showResultToast(R.string.dev_switch_test_env_fail, String.valueOf(i));
         }
     }
@@ -1043,7 +1043,7 @@ public final class SwitchTestEnv {
         void onDone();
     }
 
-    static final class EnvListHandler implements DevOnekeySwitchTestEnvRetrofit.EnvListCallback {
+    static final class EnvListHandler implements DevOnekeySwitchTestEnvRetrofit.EnvListListener {
         public static ChangeQuickRedirect changeQuickRedirect;
         public DoneCallback callback;
 
@@ -1076,12 +1076,12 @@ public final class SwitchTestEnv {
         }
 
         @Override
-        public final void onFailure() {
+        public final void onError() {
             callback = null;
         }
     }
 
-    static final class ToastSwitchHandler implements DevOnekeySwitchTestEnvRetrofit.EnvUrlsCallback {
+    static final class ToastSwitchHandler implements DevOnekeySwitchTestEnvRetrofit.EnvUrlListener {
         public static ChangeQuickRedirect changeQuickRedirect;
         public boolean showToast;
 
@@ -1119,7 +1119,7 @@ public final class SwitchTestEnv {
         }
 
         @Override
-        public final void onFailure(int i) {
+        public final void onError(int i) {
             Object[] objArr = {new Integer(i)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "94f65598cea7b490f3b54476278c1b2f", 4611686018427387904L)) {
@@ -1132,7 +1132,7 @@ public final class SwitchTestEnv {
         }
     }
 
-    static final class SwitchByIdHandler implements DevOnekeySwitchTestEnvRetrofit.EnvUrlsCallback {
+    static final class SwitchByIdHandler implements DevOnekeySwitchTestEnvRetrofit.EnvUrlListener {
         public static ChangeQuickRedirect changeQuickRedirect;
         public SwitchCallback callback;
 
@@ -1166,7 +1166,7 @@ public final class SwitchTestEnv {
         }
 
         @Override
-        public final void onFailure(int i) {
+        public final void onError(int i) {
             callback = null;
         }
     }

@@ -51,7 +51,7 @@ public class TestEnvListFragment extends Fragment implements DoneCallback, Adapt
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final void onChanged(boolean z) {
+        public final void onEnvChanged(boolean z) {
             if (TestEnvListFragment.this.adapter != null) {
                 TestEnvListFragment.this.filteredEnvs = new ArrayList(SwitchTestEnv.topEnvs);
                 TestEnvListFragment.this.adapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
 import com.sankuai.wme.chainmonitor.ChainMonitorManager;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.monitor.MonitorManager;
+import com.sankuai.wme.monitor.MonitorManager2;
 
 public class AppUtils2 {
 
@@ -59,7 +59,7 @@ public class AppUtils2 {
                     getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception e) {
             AppLogger.logExceptionTagged(TAG, e);
-            MonitorManager.getInstance().reportException(e, TAG);
+            MonitorManager2.getInstance().reportException(e, TAG);
         }
 
         return versionName;

@@ -2,13 +2,13 @@ package com.sankuai.meituan.waimaib.account;
 
 import android.content.Context;
 
-import com.sankuai.wme.adapter.IAdapter;
+import com.sankuai.wme.adapter.Adapter;
 
 /**
  * 账户模块需要依赖的服务
  */
 
-public interface IAccountDepend extends IAdapter {
+public interface IAccountDepend extends Adapter {
 
     // 初始化账户
     void initAccount(Context context);

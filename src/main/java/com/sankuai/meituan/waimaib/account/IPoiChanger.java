@@ -1,11 +1,11 @@
 package com.sankuai.meituan.waimaib.account;
 
-import com.sankuai.wme.adapter.IAdapter;
+import com.sankuai.wme.adapter.Adapter;
 
 /**
  * 门店切换接口
  */
-public interface IPoiChanger extends IAdapter {
+public interface IPoiChanger extends Adapter {
 
     /**
      * 门店变更

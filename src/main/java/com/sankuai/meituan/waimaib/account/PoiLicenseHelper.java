@@ -11,7 +11,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
 import com.sankuai.meituan.waimaib.account.poi.bean.Delivery;
 import com.sankuai.meituan.waimaib.account.poi.bean.MenuConfigVo;
-import com.sankuai.meituan.waimaib.account.poi.bean.MenuSonConfigVo;
+import com.sankuai.wme.adapter.account.bean.MenuSonConfigVo;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiOperationVo;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;

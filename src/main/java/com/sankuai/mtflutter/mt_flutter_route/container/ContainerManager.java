@@ -18,9 +18,9 @@ import android.view.View;
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.mtflutter.mt_flutter_route.mtboost.BoostLogger;
+import com.sankuai.mtflutter.mt_flutter_route.mtboost.RouteLog;
 import com.sankuai.mtflutter.mt_flutter_route.mtboost.monitor.datacollectors.Event;
-import com.sankuai.mtflutter.mt_flutter_route.mtboost.monitor.datacollectors.EventCollector;
+import com.sankuai.mtflutter.mt_flutter_route.mtboost.monitor.datacollectors.EventCollectorHub;
 
 import io.flutter.embedding.android.FlutterView;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -95,10 +95,10 @@ public final class ContainerManager {
             return "";
         } else {
             originName = hostPage.getPageParams().getString(PAGE_KEY);
-            BoostLogger.log("originName: " + originName);
+            RouteLog.logMessage("originName: " + originName);
             if ("flap".equals(originName) && hostPage.getPageParams().getSerializable(PAGE_PARAM_KEY) instanceof HashMap) {
                 originName = (String)((HashMap<String, Object>)hostPage.getPageParams().getSerializable(PAGE_PARAM_KEY)).get("flap_id");
-                BoostLogger.log("flapPage: " + originName);
+                RouteLog.logMessage("flapPage: " + originName);
             }
         }
 
@@ -117,8 +117,8 @@ public final class ContainerManager {
             PatchProxy.accessDispatch(new Object[] { pageId }, containerManager, changeQuickRedirect, false, "de6beb69be89ce5e8108557a993cc678");
             return;
         }
-        final Event event = new Event(Event.EVENTTYPE.PAGE_LOAD_TIME, "PAGE_LOAD_END", pageId);
-        EventCollector.getInstance().collect(event);
+        final Event event = new Event(Event.EventType.PAGE_LOAD_TIME, "PAGE_LOAD_END", pageId);
+        EventCollectorHub.getInstance().dispatch(event);
     }
 
     public static void restartPageRenderer(ContainerManager containerManager, final HostPage hostPage) {
@@ -157,7 +157,7 @@ public final class ContainerManager {
         if (PatchProxy.isSupport(new Object[]{uri}, null, changeQuickRedirect, true, "42ac75a03b44688ed6922abee927e0f3", 4611686018427387904L)) {
             return (Bundle)PatchProxy.accessDispatch(new Object[]{uri}, null, changeQuickRedirect, true, "42ac75a03b44688ed6922abee927e0f3");
         }
-        BoostLogger.log("Uri: " + uri.toString());
+        RouteLog.logMessage("Uri: " + uri.toString());
         Bundle pageParams = new Bundle();
         HashMap<String, Object> paramMap = new HashMap();
         Iterator iterator =uri.getQueryParameterNames().iterator();
@@ -220,7 +220,7 @@ public final class ContainerManager {
             return (String)PatchProxy.accessDispatch(new Object[]{hostPage}, this, changeQuickRedirect, false, "590c9329c911ac1a45962001f798611b");
         } else {
             String pageId = nextPageId();
-            BoostLogger.log("registerNewPage 当前页面的 pageId: " + pageId);
+            RouteLog.logMessage("registerNewPage 当前页面的 pageId: " + pageId);
             this.pageIds.add(0, pageId);
             this.pagesById.put(pageId, hostPage);
             // PageSyncer drives activation, stack sync and unregistration from this page's
@@ -456,11 +456,11 @@ public final class ContainerManager {
         } else {
             int requestCode = RequestCodeRegistry.getInstance().nextRequestCode();
             RequestCodeRegistry.getInstance().register(requestCode, callback);
-            BoostLogger.log("openContainer requestCode: " + requestCode);
+            RouteLog.logMessage("openContainer requestCode: " + requestCode);
 
             Activity foregroundActivity = FlutterRouteManager.getInstance().getTopActivity();
             if (!(foregroundActivity instanceof FlutterRouteBaseActivity) && !(foregroundActivity instanceof RouteProxyActivity)) {
-                BoostLogger.log("openContainer from native activity");
+                RouteLog.logMessage("openContainer from native activity");
                 Intent intent = new Intent(context, RouteProxyActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("requestCode", requestCode);
@@ -470,7 +470,7 @@ public final class ContainerManager {
 
                 context.startActivity(intent);
             } else {
-                BoostLogger.log("openContainer from flutter activity");
+                RouteLog.logMessage("openContainer from flutter activity");
                 FlutterRouteManager.getInstance().getNavigator().openPage(foregroundActivity, url, data, requestCode);
             }
 
@@ -485,7 +485,7 @@ public final class ContainerManager {
         if (PatchProxy.isSupport(new Object[]{pageId, new Integer(resultCode), resultData}, this, changeQuickRedirect, false, "e6d43fa8f681866d70d151b37f125148", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{pageId, new Integer(resultCode), resultData}, this, changeQuickRedirect, false, "e6d43fa8f681866d70d151b37f125148");
         } else {
-            BoostLogger.log("setResult pageId: " + pageId);
+            RouteLog.logMessage("setResult pageId: " + pageId);
             HostPage hostPage = (HostPage)this.pagesById.get(pageId);
             if (hostPage == null) {
                 return;
@@ -498,7 +498,7 @@ public final class ContainerManager {
             } else if (hostPage instanceof FlutterRouteFragment) {
                 page = ((FlutterRouteFragment)hostPage).getActivity();
             } else {
-                BoostLogger.log("invalid page to close: " + pageId);
+                RouteLog.logMessage("invalid page to close: " + pageId);
             }
 
             if (page != null) {
@@ -520,7 +520,7 @@ public final class ContainerManager {
         if (PatchProxy.isSupport(new Object[]{pageId}, this, changeQuickRedirect, false, "d017a195bd65dbb8cb41dfd94f7532b2", 4611686018427387904L)) {
             return (boolean)PatchProxy.accessDispatch(new Object[]{pageId}, this, changeQuickRedirect, false, "d017a195bd65dbb8cb41dfd94f7532b2");
         } else {
-            BoostLogger.log("closePageById pageId: " + pageId);
+            RouteLog.logMessage("closePageById pageId: " + pageId);
             HostPage page;
             if (pageId == null) {
                 int count = this.pageIds.size();
@@ -582,10 +582,10 @@ public final class ContainerManager {
                 return "";
             } else {
                 originName = hostPage.getPageParams().getString("mtf_page");
-                BoostLogger.log("originName: " + originName);
+                RouteLog.logMessage("originName: " + originName);
                 if ("flap".equals(originName) && hostPage.getPageParams().getSerializable("mtf_page_param") instanceof HashMap) {
                     originName = (String)((HashMap<String, Object>)hostPage.getPageParams().getSerializable("mtf_page_param")).get("flap_id");
-                    BoostLogger.log("flapPage: " + originName);
+                    RouteLog.logMessage("flapPage: " + originName);
                 }
 
                 return originName;
@@ -612,8 +612,8 @@ public final class ContainerManager {
         if (PatchProxy.isSupport(new Object[]{pageId}, this, changeQuickRedirect, false, "7e70bce04855c18baa980e476fe28124", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{pageId}, this, changeQuickRedirect, false, "7e70bce04855c18baa980e476fe28124");
         } else {
-            final Event event = new Event(Event.EVENTTYPE.PAGE_LOAD_TIME, "PAGE_LOAD_BEGIN", pageId);
-            EventCollector.getInstance().collect(event);
+            final Event event = new Event(Event.EventType.PAGE_LOAD_TIME, "PAGE_LOAD_BEGIN", pageId);
+            EventCollectorHub.getInstance().dispatch(event);
         }
     }
 
@@ -621,8 +621,8 @@ public final class ContainerManager {
         if (PatchProxy.isSupport(new Object[]{pageId}, this, changeQuickRedirect, false, "de6beb69be89ce5e8108557a993cc678", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{pageId}, this, changeQuickRedirect, false, "de6beb69be89ce5e8108557a993cc678");
         } else {
-            Event event = new Event(Event.EVENTTYPE.PAGE_LOAD_TIME, "PAGE_LOAD_END", pageId);
-            EventCollector.getInstance().collect(event);
+            Event event = new Event(Event.EventType.PAGE_LOAD_TIME, "PAGE_LOAD_END", pageId);
+            EventCollectorHub.getInstance().dispatch(event);
         }
     }
 
@@ -654,7 +654,7 @@ public final class ContainerManager {
             if (PatchProxy.isSupport(new Object[]{owner}, this, changeQuickRedirect, false, "5e01fc3795860438242b2d8f82f81be6", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{owner}, this, changeQuickRedirect, false, "5e01fc3795860438242b2d8f82f81be6");
             } else {
-                BoostLogger.log(this.pageName + ": onStart");
+                RouteLog.logMessage(this.pageName + ": onStart");
                 if (!(owner instanceof Fragment) || !((Fragment)owner).isHidden()) {
                     // Only the first ON_START reports load end. Later starts just activate and
                     // re-sync the stack.
@@ -690,7 +690,7 @@ public final class ContainerManager {
             if (PatchProxy.isSupport(new Object[]{owner}, this, changeQuickRedirect, false, "8d67525a9d4d71a22d920202c2e05e96", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{owner}, this, changeQuickRedirect, false, "8d67525a9d4d71a22d920202c2e05e96");
             } else {
-                BoostLogger.log(this.pageName + ": onResume");
+                RouteLog.logMessage(this.pageName + ": onResume");
                 if (!(owner instanceof Fragment) || !((Fragment)owner).isHidden()) {
                     // Syncs only when activation moved the page to the top, which avoids a round
                     // trip on every resume. "resumed" is sent after activation, so this page is
@@ -709,7 +709,7 @@ public final class ContainerManager {
             if (PatchProxy.isSupport(new Object[]{owner}, this, changeQuickRedirect, false, "e3690ef05f26e8c3f3dcbf6179ba2be3", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{owner}, this, changeQuickRedirect, false, "e3690ef05f26e8c3f3dcbf6179ba2be3");
             } else {
-                BoostLogger.log(this.pageName + ": onPause");
+                RouteLog.logMessage(this.pageName + ": onPause");
                 if (!(owner instanceof Fragment) || !((Fragment)owner).isHidden()) {
                     ContainerManager.this.notifyLifecycle(this.hostPage, "inactive");
                 }
@@ -721,12 +721,12 @@ public final class ContainerManager {
             if (PatchProxy.isSupport(new Object[]{owner}, this, changeQuickRedirect, false, "d28a33fef175786bd27dc9a1e391bd92", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{owner}, this, changeQuickRedirect, false, "d28a33fef175786bd27dc9a1e391bd92");
             } else {
-                BoostLogger.log(this.pageName + ": onStop");
+                RouteLog.logMessage(this.pageName + ": onStop");
                 // When this page stops while another page is current and at least STARTED, that
                 // page's render surface is reattached to the engine renderer. This check runs for
                 // hidden fragments too.
                 if (ContainerManager.getCurrentPage(ContainerManager.this) != null && this.hostPage != ContainerManager.getCurrentPage(ContainerManager.this) && ContainerManager.getCurrentPage(ContainerManager.this).getLifecycle().getCurrentState().isAtLeast(android.arch.lifecycle.Lifecycle.State.STARTED)) {
-                    BoostLogger.log(ContainerManager.resolvePageNameOf(ContainerManager.this,ContainerManager.getCurrentPage(ContainerManager.this)) + ": restartRenderer");
+                    RouteLog.logMessage(ContainerManager.resolvePageNameOf(ContainerManager.this,ContainerManager.getCurrentPage(ContainerManager.this)) + ": restartRenderer");
                     ContainerManager.restartPageRenderer(ContainerManager.this, ContainerManager.getCurrentPage(ContainerManager.this));
                 }
 
@@ -741,7 +741,7 @@ public final class ContainerManager {
             if (PatchProxy.isSupport(new Object[]{owner}, this, changeQuickRedirect, false, "1ba8053ba27bbb588cebfeb299b7146f", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{owner}, this, changeQuickRedirect, false, "1ba8053ba27bbb588cebfeb299b7146f");
             } else {
-                BoostLogger.log(this.pageName + ": onDestroy");
+                RouteLog.logMessage(this.pageName + ": onDestroy");
                 // This must come before unregisterPageOf, because notifyLifecycle only reaches the
                 // current page and unregistering clears currentPage.
                 ContainerManager.this.notifyLifecycle(this.hostPage, "detached");

@@ -155,7 +155,7 @@ public class RouteManager {
         }
 
         assert this.config != null;
-        ModuleInfo2 moduleInfo = this.config.getModuleInfo();
+        ModuleInfo2 moduleInfo = this.config.getBoostConfig();
         MetricReporter.getInstance().reporter = this.config.getReporter();
         //静态监控类初始化
         MonitorInfo.init(this.config, moduleInfo);
@@ -179,7 +179,7 @@ public class RouteManager {
         if (config == null) {
             return;
         }
-        config.log(message, e);
+        config.logError(message, e);
     }
 
     /**

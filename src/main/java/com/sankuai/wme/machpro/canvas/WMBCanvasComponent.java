@@ -126,7 +126,7 @@ public class WMBCanvasComponent extends MPComponent {
             PatchProxy.accessDispatch(new Object[]{options}, this, changeQuickRedirect, false, "4828e7037b608d1c0c1b18ebd0680e2c");
             return;
         }
-        JSONObject jsonObject = new JSONObject(CssValueParser.b(options));
+        JSONObject jsonObject = new JSONObject(CssValueParser.toHashMap(options));
         renderer.enable(jsonObject);
     }
 
@@ -316,19 +316,19 @@ public class WMBCanvasComponent extends MPComponent {
         // other type is handled by the base component.
         switch (type) {
             case EVENT_CLICK:
-                this.clickEventType = CssValueParser.a((Object) type, "");
+                this.clickEventType = CssValueParser.toString((Object) type, "");
                 break;
             case EVENT_TOUCH_START:
-                this.touchStartEventType = CssValueParser.a((Object) type, "");
+                this.touchStartEventType = CssValueParser.toString((Object) type, "");
                 break;
             case EVENT_TOUCH_MOVE:
-                this.touchMoveEventType = CssValueParser.a((Object) type, "");
+                this.touchMoveEventType = CssValueParser.toString((Object) type, "");
                 break;
             case EVENT_TOUCH_END:
-                this.touchEndEventType = CssValueParser.a((Object) type, "");
+                this.touchEndEventType = CssValueParser.toString((Object) type, "");
                 break;
             case EVENT_TOUCH_CANCEL:
-                this.touchCancelEventType = CssValueParser.a((Object) type, "");
+                this.touchCancelEventType = CssValueParser.toString((Object) type, "");
                 break;
             default:
                 super.addEventListener(type);

@@ -56,7 +56,7 @@ public final class WMEMachPageAdapter extends g {
 
     @Override // com.sankuai.waimai.machpro.container.g
     public final void c() {
-        com.sankuai.waimai.machpro.util.b.b("WMEMPPageAdapter showErrorView...");
+        com.sankuai.waimai.machpro.util.MachProLogger.log("WMEMPPageAdapter showErrorView...");
         super.c();
         // The same check runs again on every refresh click below.
         if (!(com.sankuai.waimai.mach.manager_new.b.c().g_3 == null || com.sankuai.waimai.mach.manager_new.b.c().g_3.c())) {
@@ -69,7 +69,7 @@ public final class WMEMachPageAdapter extends g {
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    com.sankuai.waimai.machpro.util.b.b("WMEMPPageAdapter ErrorView onClick...");
+                    com.sankuai.waimai.machpro.util.MachProLogger.log("WMEMPPageAdapter ErrorView onClick...");
                     if (!(com.sankuai.waimai.mach.manager_new.b.c().g_3 == null || com.sankuai.waimai.mach.manager_new.b.c().g_3.c())) {
                         com.sankuai.waimai.mach.manager_new.b.c().g_3.b();
                     }

@@ -7,9 +7,10 @@ import android.view.View;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.waimai.foundation.utils.aa;
+import com.sankuai.waimai.foundation.utils.StringUtils2;
 import com.sankuai.waimai.machpro.component.MPComponent;
 import com.sankuai.waimai.machpro.instance.MPContext;
+import com.sankuai.waimai.machpro.util.CssValueParser;
 
 /**
  * Mach component that renders a single icon-font glyph in an AppCompatTextView.
@@ -110,17 +111,17 @@ public class IconFontComponent extends MPComponent {
                 attrIndex = 1;
             }
             if (attrIndex == 0) {
-                this.glyphName = com.sankuai.waimai.machpro.util.c.a(obj, "");
+                this.glyphName = CssValueParser.toString(obj, "");
                 updateText();
             } else if (attrIndex == 1) {
-                ((AppCompatTextView) this.mView).setTextSize(0, com.sankuai.waimai.machpro.util.c.a(obj));
+                ((AppCompatTextView) this.mView).setTextSize(0, CssValueParser.parseDimension(obj));
             } else if (attrIndex == 2) {
-                this.color = com.sankuai.waimai.machpro.util.c.a(com.sankuai.waimai.machpro.util.c.a(obj, ""), -16777216);
+                this.color = CssValueParser.parseColor(CssValueParser.toString(obj, ""), -16777216);
                 ((AppCompatTextView) this.mView).setTextColor(this.color);
             } else if (attrIndex != 3) {
                 super.updateAttribute(str, obj);
             } else {
-                String fontName = com.sankuai.waimai.machpro.util.c.a(obj, "wm_b_iconfont");
+                String fontName = CssValueParser.toString(obj, "wm_b_iconfont");
                 this.iconFont = IconFontManager.getInstance().getFont(fontName);
                 // An unknown font clears glyphName and keeps the old typeface, which blanks the
                 // icon. A valid font set later shows nothing until type is set again.
@@ -143,7 +144,7 @@ public class IconFontComponent extends MPComponent {
         }
         // With a font, glyphName is mapped to its character. A name missing from the map yields
         // null, which TextView shows as empty. Without a font, the raw glyphName is shown.
-        if (!aa.a(this.glyphName) && this.iconFont != null && this.iconFont.glyphs != null && this.mView != null) {
+        if (!StringUtils2.isEmpty(this.glyphName) && this.iconFont != null && this.iconFont.glyphs != null && this.mView != null) {
             ((AppCompatTextView) this.mView).setText(this.iconFont.glyphs.get(this.glyphName));
         } else {
             ((AppCompatTextView) this.mView).setText(this.glyphName);

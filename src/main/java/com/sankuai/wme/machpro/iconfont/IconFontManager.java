@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.waimai.foundation.utils.aa;
+import com.sankuai.waimai.foundation.utils.StringUtils2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -77,7 +77,7 @@ public final class IconFontManager {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "292b5831be3e10bd5ce7c7ad743e7c94", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "292b5831be3e10bd5ce7c7ad743e7c94");
-        } else if (this.initialized && !aa.a(str) && !aa.a(str2)) {
+        } else if (this.initialized && !StringUtils2.isEmpty(str) && !StringUtils2.isEmpty(str2)) {
             try {
                 parseFontData(Typeface.createFromAsset(this.assets, str), this.assets.open(Paladin.trace(str2)));
             } catch (Exception e) {
@@ -91,7 +91,7 @@ public final class IconFontManager {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "898ac61297063d0d55a558c65222c6b7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "898ac61297063d0d55a558c65222c6b7");
-        } else if (this.initialized && !aa.a(str) && !aa.a(str2)) {
+        } else if (this.initialized && !StringUtils2.isEmpty(str) && !StringUtils2.isEmpty(str2)) {
             try {
                 // parseFontData closes the stream opened here.
                 parseFontData(Typeface.createFromFile(str), new FileInputStream(new File(str2)));

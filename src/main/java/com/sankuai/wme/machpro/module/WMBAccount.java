@@ -14,7 +14,7 @@ import com.sankuai.waimai.machpro.base.JSMethod;
 import com.sankuai.waimai.machpro.base.MachMap;
 import com.sankuai.waimai.machpro.instance.MPContext;
 import com.sankuai.waimai.machpro.module.MPModule;
-import com.sankuai.wme.LoadLogger;
+import com.sankuai.wme.flutter.utils.ActivityPages;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +55,7 @@ public class WMBAccount extends MPModule {
         Map<String, Object> optionMap = new HashMap<>();
         // Logged on every call, before the UserParams check, so the count includes calls that
         // return null.
-        optionMap.put("pageUrl", LoadLogger.getPageUrl(ActivityStackTracker.getCurrentActivityIfIncluded()));
+        optionMap.put("pageUrl", ActivityPages.getPageName(ActivityStackTracker.getCurrentActivityIfIncluded()));
         // 调用打点
         Babel.log(new Log.Builder("")
                 .tag("getPoiDetail.mach")

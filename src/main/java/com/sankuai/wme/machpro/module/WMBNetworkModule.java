@@ -20,6 +20,7 @@ import com.sankuai.waimai.machpro.util.CssValueParser;
 import com.sankuai.waimai.machpro.util.MachProLogger;
 import com.sankuai.wme.host.HostHelper;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -152,7 +153,12 @@ public class WMBNetworkModule extends MPModule {
                 String ret;
                 if (responseBody != null) {
                     // Reads the body as a string.
-                    ret = responseBody.string();
+                    try {
+                        ret = responseBody.string();
+                    } catch (IOException e) {
+                        // A failed read ends the stream with an error, as an unchecked throw would.
+                        throw Exceptions.propagate(e);
+                    }
                 } else {
                     ret = "";
                 }

@@ -50,7 +50,7 @@ public class WMBRouterModule extends MPModule {
         }
         // The callback fires when the route reports a result. onResult means success, and
         // onResultCode reports the code with an empty message.
-        routeBuilder.resultListener = new ResultListener2() {
+        routeBuilder.target = new ResultListener2() {
             @Override
             public void onResult(@NonNull RouteBuilder routeBuilder) {
                 MachMap resultMap = new MachMap();

@@ -6,13 +6,13 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.dianping.monitor.impl.MetricMonitorService;
+import com.dianping.monitor.metric.MetricSendCallback;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.remoteassistance.RemoteAssistanceManager;
 import com.sankuai.wme.remoteassistance.monitor.MonitorManager2;
 import com.sankuai.wme.remoteassistance.monitor.UploadManager;
-import com.sankuai.wme.remoteassistance.monitor.UploadManager$2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class BaseActivity extends AppCompatActivity {
             // and so is anything above 36,000,000 ms (600 minutes).
             if (!(cost <= 0.0F) && !(cost > 600.0F)) {
                 Log.e("[RA]UploadManager", "---->>reportUseCost: " + key + ",cost:" + cost);
-                MetricMonitorService monitorService = MonitorManager2.getInstance().monitorService;
+                MetricMonitorService monitorService = MonitorManager2.getInstance().metricService;
                 // Without a monitor service the cost is only logged and nothing is sent.
                 if (monitorService == null) {
                     Log.e("[RA]UploadManager", "---->>reportUseCost: " + monitorService);
@@ -82,7 +82,17 @@ public class BaseActivity extends AppCompatActivity {
                     monitorService.addTags("networkType", uploadManager.getNetworkType(uploadManager.context));
                     monitorService.addTags("model", Build.MODEL);
                     monitorService.addTags("useType", key);
-                    monitorService.sendNow(2, new UploadManager$2(uploadManager));
+                    monitorService.sendNow(2, new MetricSendCallback() {
+                        @Override
+                        public final void onSent() {
+                            Log.e(UploadManager.logTag, "---->>onSent: 上报成功");
+                        }
+
+                        @Override
+                        public final void onNotSent(int code, Object data) {
+                            Log.e(UploadManager.logTag, "---->>onNotSent: " + code + ",data:" + data);
+                        }
+                    });
                 }
             }
         }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -84,7 +84,7 @@ public class CallRequestActivity extends StateActivity implements View.OnClickLi
     private void init() {
         mAvatarUrl = getIntent().getStringExtra("poiImage");
         if (!TextUtils.isEmpty(mAvatarUrl)) {
-            m.c(getApplicationContext()).a(mAvatarUrl).a(mIvAvatar);
+            Glide.with(getApplicationContext()).load(mAvatarUrl).into(mIvAvatar);
         }
         mName = getIntent().getStringExtra("poiName");
         mTvName.setText(mName);

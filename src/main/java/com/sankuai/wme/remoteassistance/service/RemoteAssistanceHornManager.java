@@ -267,7 +267,7 @@ public class RemoteAssistanceHornManager {
         return 0;
     }
 
-    public final boolean isWhiteScreenEnabled(ViewerTextType type) {
+    public final boolean isViewerTextEnabled(ViewerTextType type) {
         if (hornRule == null || hornRule.whiteScreen == null) {
             return false;
         }

@@ -12,8 +12,8 @@ import com.meituan.android.common.weaver.interfaces.Weaver;
 import com.meituan.android.common.weaver.interfaces.ffp.FFPReportListener;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.metrics.Metrics;
-import com.meituan.metrics.ag;
-import com.meituan.metrics.ah;
+import com.meituan.metrics.TagsProvider;
+import com.meituan.metrics.TechStackProvider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
@@ -31,7 +31,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public class PoiAdHomeMachFragment extends MPBaseFragment implements ah, ag {
+public class PoiAdHomeMachFragment extends MPBaseFragment implements TechStackProvider, TagsProvider {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public boolean reportingStarted = false;
@@ -132,8 +132,8 @@ public class PoiAdHomeMachFragment extends MPBaseFragment implements ah, ag {
             // "scheme" is set only when arguments exist and holds the URL with user info.
             schemeParams.put("scheme", arguments.getString(MP_URL_KEY));
         }
-        if (null != i_3) {
-            i_3.setSchemeParams(schemeParams);
+        if (null != mpContainer) {
+            mpContainer.setSchemeParams(schemeParams);
         }
     }
 
@@ -183,18 +183,18 @@ public class PoiAdHomeMachFragment extends MPBaseFragment implements ah, ag {
             }
             AppLogger.logInfo("PoiAdHomeMachFragment FFP onFFPReport " + bundleName + ffpEvent.ffpInMs());
 
-            if (i_3 != null) {
-                i_3.reportFFP(ffpEvent);
+            if (mpContainer != null) {
+                mpContainer.reportFFP(ffpEvent);
             }
         }
     };
 
     private void addJsEventListener(g listener) {
-        i_3.addJSEventListener(listener);
+        mpContainer.addJSEventListener(listener);
     }
 
     private void sendEvent(String name, MachMap data) {
-        i_3.sendEvent(name, data);
+        mpContainer.sendEvent(name, data);
     }
 
     private String getBizBundleName() {
@@ -269,7 +269,7 @@ public class PoiAdHomeMachFragment extends MPBaseFragment implements ah, ag {
         // The flag keeps registration and unregistration paired however often tab and lifecycle
         // callbacks arrive.
         if (!reportingStarted) {
-            Metrics.a().a(getActivity(), this);
+            Metrics.getInstance().registerPage(getActivity(), this);
             reportingStarted = true;
         }
 
@@ -285,7 +285,7 @@ public class PoiAdHomeMachFragment extends MPBaseFragment implements ah, ag {
         }
         if (reportingStarted) {
             // Passing null as the second argument undoes the registration made in registerMetrics.
-            Metrics.a().a((Activity) getActivity(), (Object) null);
+            Metrics.getInstance().registerPage((Activity) getActivity(), (Object) null);
             reportingStarted = false;
         }
     }

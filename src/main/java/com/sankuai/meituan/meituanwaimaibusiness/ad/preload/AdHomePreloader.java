@@ -67,7 +67,7 @@ public final class AdHomePreloader {
             try {
                 // The RN home bundle is preloaded only when the home page uses the "mrn" stack;
                 // other bundles are not restricted.
-                if (PoiAdHomeUtils.isHomeTechStack("mrn") || !preloadBundleName.equals(RN_HOME_BUNDLE_NAME)) {
+                if (PoiAdHomeUtils.isCurrentAdHomeType("mrn") || !preloadBundleName.equals(RN_HOME_BUNDLE_NAME)) {
                     // The JSON is re-parsed for every bundle. If it is malformed, each bundle
                     // throws and is skipped on its own, so none is preloaded.
                     boolean optBoolean = new JSONObject(str).optBoolean(preloadBundleName);
@@ -120,7 +120,7 @@ public final class AdHomePreloader {
      * Only runs for the "mach" home stack. The switch defaults to on when no value is stored.
      */
     public static void preloadMachData() {
-        if (!PoiAdHomeUtils.isHomeTechStack("mach")) {
+        if (!PoiAdHomeUtils.isCurrentAdHomeType("mach")) {
             return;
         }
         if (SpManager.clearObservers().getBoolean(PRELOAD_SWITCH_KEY, true)) {

@@ -14,7 +14,7 @@ import com.sankuai.wme.raptor.PerfReportBridgeUtil;
 /**
  * Bridge API that removes one shared-storage entry by key.
  */
-public class ClearStorageApi extends ApiFunction<ClearStorageApi.WMClearStorageParams> {
+public class ClearStorageApi extends ApiFunction<ClearStorageApi.WMClearStorageParams, Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     static {
         Paladin.record(-5740243013153155844L);

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Returns the current store's details to the mini-program. The bundle flag for appID decides
  * between the full or the minimal set.
  */
-public class GetPoiDetailApi extends ApiFunction<GetPoiDetailApi.WMGetPoiDetailParams> {
+public class GetPoiDetailApi extends ApiFunction<GetPoiDetailApi.WMGetPoiDetailParams, JSONObject> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -61,7 +61,7 @@ public class GetPoiDetailApi extends ApiFunction<GetPoiDetailApi.WMGetPoiDetailP
         } else {
             // The result is delivered later, from the flag callback, through the callback captured
             // here.
-            BundleInfoManager.fetchBundleConfig(AppEnv.getAppContext(), params.appID, new BundleFlagCallback() {
+            BundleInfoManager.queryInnerFlag(AppEnv.getAppContext(), params.appID, new BundleFlagCallback() {
                 @Override
                 public final void onResult(boolean result) {
                     Object[] objArr = {new Byte(result ? (byte) 1 : (byte) 0)};

@@ -14,7 +14,7 @@ import com.sankuai.wme.raptor.PerfReportBridgeUtil;
 /**
  * Bridge API that reads one shared-storage value by key and returns it wrapped as { value }.
  */
-public class GetStorageApi extends ApiFunction<GetStorageApi.WMGetStorageParams> {
+public class GetStorageApi extends ApiFunction<GetStorageApi.WMGetStorageParams, GetStorageApi.WMGetStorageResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
     static {
         Paladin.record(-4023745649240921024L);

@@ -186,7 +186,7 @@ import com.sankuai.meituan.android.knb.multiprocess.PublishReceiverManager;
 import com.sankuai.meituan.meituanwaimaibusiness.control.push.PushResourceDao;
 import com.sankuai.meituan.meituanwaimaibusiness.mrn.MrnPreLoadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
-import com.sankuai.meituan.meituanwaimaibusiness.util.DialogUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.util.DialogUtils;
 import com.sankuai.meituan.shell.aspect.RouteAspect;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
 import com.sankuai.wme.knb.KeepLiveWebView;
@@ -2190,7 +2190,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                         AppLogger.logExceptionTagged(TAG, e);
                         return;
                     }
-                    DialogUtil.showNoticeDialog(this, title, info);
+                    DialogUtils.showNoticeDialog(this, title, info);
                 }
             }
         } catch (Exception e) {
@@ -2202,7 +2202,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
             if (extras.containsKey("showOpenGateDialog")) {
                 boolean showOpenGateDialog = extras.getBoolean("showOpenGateDialog", false);
                 if (showOpenGateDialog) {
-                    DialogUtil.createConfirmDialog(this, "", "恭喜您开门成功!");
+                    DialogUtils.createConfirmDialog(this, "", "恭喜您开门成功!");
                 }
             }
         } catch (Exception e) {

@@ -231,14 +231,14 @@ public class EscPrintParser {
         if (length.length() == 1) {
             length = padWithZero(length);
         }
-        commands.add(esc.getPrintBarCode());
-        com.sankuai.meituan.print.common.PrintLogger.debug("getPrintBarCode = " + esc.getPrintBarCode());
-        commands.add(esc.getCode128Style());
-        com.sankuai.meituan.print.common.PrintLogger.debug("getCode128Style = " + esc.getCode128Style());
+        commands.add(esc.getBarcodeCommand());
+        com.sankuai.meituan.print.common.PrintLogger.debug("getPrintBarCode = " + esc.getBarcodeCommand());
+        commands.add(esc.getBarcodeType());
+        com.sankuai.meituan.print.common.PrintLogger.debug("getCode128Style = " + esc.getBarcodeType());
         commands.add(length);
         com.sankuai.meituan.print.common.PrintLogger.debug("instructLength = " + length);
-        commands.add(esc.getCodeCStyle());
-        com.sankuai.meituan.print.common.PrintLogger.debug("getCodeCStyle = " + esc.getCodeCStyle());
+        commands.add(esc.getCode128SubsetC());
+        com.sankuai.meituan.print.common.PrintLogger.debug("getCodeCStyle = " + esc.getCode128SubsetC());
         for (int i = 0; i < codeLength / 2; i++) {
             String orignalCode = barcode.substring(i * 2, ((i + 1) * 2));
             // Each digit pair is read as decimal 00–99 and sent as one hex byte, so "45" becomes
@@ -331,9 +331,9 @@ public class EscPrintParser {
         List<List<String>> columnConfents = new ArrayList<>();
         int reservedLineNumber = 0;
         for (int i = 0; i < columnLayouts.size(); i++) {
-            // The default width "32" always parses. esc.getDefaultWidth() is used only when the
+            // The default width "32" always parses. esc.getCharsPerLine() is used only when the
             // attribute is present but not an integer.
-            columnNovels[i] = com.sankuai.meituan.print.common.util.TextLayoutUtil.parseIntOrDefault(columnLayouts.get(i).attributeValue("width", "32"), esc.getDefaultWidth());
+            columnNovels[i] = com.sankuai.meituan.print.common.util.TextLayoutUtil.parseIntOrDefault(columnLayouts.get(i).attributeValue("width", "32"), esc.getCharsPerLine());
             // 输出格式
             Esc.AlignEnum alignEnum = com.sankuai.meituan.print.common.util.AlignFontParser.parseAlign(columnLayouts.get(i).attributeValue("align", "left"));
             List<Node> subNodes = columnLayouts.get(i).content();
@@ -444,7 +444,7 @@ public class EscPrintParser {
      */
     private void parseLine(DefaultElement element, List<String> commands, Esc esc) {
         String lineType = element.attributeValue("chars", "-");
-        lineType = esc.getLine(lineType);
+        lineType = esc.getSeparatorLine(lineType);
         String alignAttr = element.attributeValue("align", "left");
         Esc.AlignEnum alignEnum = com.sankuai.meituan.print.common.util.AlignFontParser.parseAlign(alignAttr);
         commands.add(HexCodec.encodeToHex(lineType));
@@ -463,7 +463,7 @@ public class EscPrintParser {
         // The init command goes in front of everything. After the end command it is sent again,
         // which leaves the printer in its initial state after the receipt.
         command.add(0, esc.getInitCommand());
-        command.add(esc.getEndCommand());
+        command.add(esc.getCutCommand());
         command.add(esc.getInitCommand());
     }
 

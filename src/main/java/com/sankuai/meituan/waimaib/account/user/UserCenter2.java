@@ -25,7 +25,7 @@ import com.sankuai.meituan.waimaib.account.user.bean.User;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.meituan.wmnetwork.retrofit.UrlPathRecorder;
-import com.sankuai.waimai.foundation.utils.StringUtils2;
+import com.sankuai.wme.utils.text.StringUtils2;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.sp.SpManager;

@@ -57,7 +57,7 @@ public final class DartExceptionMonitor {
      * Runs once. initialized is set only at the end, so a throw before that lets a later call
      * retry.
      */
-    private void init(@NonNull RouteConfigProvider provider, @NonNull ModuleInfo2 info) {
+    public void init(@NonNull RouteConfigProvider provider, @NonNull ModuleInfo2 info) {
         if (initialized) return;
         worker = new DartExceptionReporter(provider, info);
         // If no engine JNI exists at this point, Dart exceptions are never forwarded, even once an

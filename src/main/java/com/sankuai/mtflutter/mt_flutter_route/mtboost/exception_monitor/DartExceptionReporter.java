@@ -18,7 +18,7 @@ import com.meituan.metrics.util.TimeUtil;
 import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.common.utils.NetworkUtils2;
 import com.sankuai.mtflutter.mt_flutter_route.config.RouteConfigProvider;
-import com.sankuai.mtflutter.mt_flutter_route.mtboost.ModuleInfo;
+import com.sankuai.mtflutter.mt_flutter_route.mtboost.ModuleInfo2;
 import com.sankuai.mtflutter.mt_flutter_route.mtboost.RouteLog;
 import com.sankuai.mtflutter.mt_flutter_route.mtboost.monitor.datatasks.DataTask;
 import com.sankuai.mtflutter.mt_flutter_route.mtboost.monitor.reporters.MetricReporter;
@@ -46,7 +46,7 @@ public class DartExceptionReporter {
 
     public ExecutorService executor = Jarvis.newCachedThreadPool("dart_exception_reporter");
     public RouteConfigProvider configProvider;
-    public ModuleInfo moduleInfo;
+    public ModuleInfo2 moduleInfo;
 
     /**
      * Volatile so that executor threads building reports read the latest state written by
@@ -63,7 +63,7 @@ public class DartExceptionReporter {
     public List<String> recentRouteEvents = new ArrayList<>(MAX_ROUTE_EVENTS);
 
     public DartExceptionReporter(@NonNull RouteConfigProvider configProvider,
-                                 @NonNull ModuleInfo moduleInfo) {
+                                 @NonNull ModuleInfo2 moduleInfo) {
         this.configProvider = configProvider;
         this.moduleInfo = moduleInfo;
     }

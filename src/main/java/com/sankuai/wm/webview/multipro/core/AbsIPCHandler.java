@@ -76,8 +76,8 @@ public abstract class AbsIPCHandler extends IPCHandler.Stub {
     public void onTrimMemory() {
         RemoteWorker remoteWorker = mRemoteWorker;
         AppLogger.d("RemoteWorker", "onTrimMemory");
-        // Drops both worker caches, instances and classes, when memory is trimmed.
-        remoteWorker.mInstanceCache.clear();
-        remoteWorker.mClassCache.clear();
+        // Drops both worker caches, instances and methods, when memory is trimmed.
+        remoteWorker.objectCache.clear();
+        remoteWorker.methodCache.clear();
     }
 }

@@ -16,7 +16,7 @@ public final class RemoteCall {
 
     public IPCHandler handler;
     public String mClassName;
-    public String mMethodName;
+    public String methodName;
     public ParamMap mParamMap;
     public static final String TAG = "RemoteCall";
 
@@ -30,12 +30,12 @@ public final class RemoteCall {
 
     private RemoteCall(Class clazz, String methodName, @Nullable ParamMap paramMap) {
         this.mClassName = clazz.getName();
-        this.mMethodName = methodName;
+        this.methodName = methodName;
         this.mParamMap = paramMap;
     }
 
     private RemoteCall setMethodName(String name) {
-        this.mMethodName = name;
+        this.methodName = name;
         return this;
     }
 
@@ -66,20 +66,20 @@ public final class RemoteCall {
         if (hasMissingTarget()) {
             WebProcessSniffer.reportSmell("remote_call_method", "class_method_not_found",
                     "class method error: ",
-                    "mClassName = " + mClassName + " ; mMethodName+" + mMethodName);
+                    "mClassName = " + mClassName + " ; methodName+" + methodName);
             return defaultReturnValue;
         }
         if (!IPCHandlerManager.isHandlerAvailable(handler)) {
             WebProcessSniffer.reportSmell("remote_call_method", "invoking_connect_error",
                     "connect is invalid ",
-                    "mClassName = " + mClassName + " ; mMethodName+" + mMethodName);
+                    "mClassName = " + mClassName + " ; methodName+" + methodName);
             return defaultReturnValue;
         }
-        AppLogger.logInfo(TAG, mClassName + ":" + mMethodName
+        AppLogger.logInfo(TAG, mClassName + ":" + methodName
                 + " paramCount:" + (mParamMap != null ? mParamMap.getParamsArray().length : 0));
         ParamMap retParams;
         try {
-            retParams = handler.handleAction(mClassName, mMethodName, mParamMap, createListener(mParamMap));
+            retParams = handler.handleAction(mClassName, methodName, mParamMap, createListener(mParamMap));
             if (ParamMap.hasFirstParam(retParams)) {
                 return (T) retParams.getFirstParam();
             }
@@ -88,7 +88,7 @@ public final class RemoteCall {
             AppLogger.logInfo(TAG, "exception return default value. exception: " + e.toString());
             AppLogger.logThrowableWithTag(e);
             WebProcessSniffer.reportSmell("remote_call_method", "call_method_exception",
-                    "IPC call exception: mClassName = " + mClassName + " ; mMethodName+" + mMethodName,
+                    "IPC call exception: mClassName = " + mClassName + " ; methodName+" + methodName,
                     e.toString());
         }
         AppLogger.logInfo(TAG, "return default value " + defaultReturnValue);
@@ -109,7 +109,7 @@ public final class RemoteCall {
         }
         ParamMap retParams;
         try {
-            retParams = handler.handleActionWithListener(mClassName, mMethodName, mParamMap, createListener(mParamMap), callback);
+            retParams = handler.handleActionWithListener(mClassName, methodName, mParamMap, createListener(mParamMap), callback);
             if (ParamMap.hasFirstParam(retParams)) {
                 return (T) retParams.getFirstParam();
             }
@@ -120,7 +120,7 @@ public final class RemoteCall {
     }
 
     private boolean hasMissingTarget() {
-        if (TextUtils.isEmpty(mClassName) || TextUtils.isEmpty(mMethodName)) {
+        if (TextUtils.isEmpty(mClassName) || TextUtils.isEmpty(methodName)) {
             AppLogger.logError(TAG, "The class or method to be called is not defined.");
             return true;
         }

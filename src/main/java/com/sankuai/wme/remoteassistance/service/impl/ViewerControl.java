@@ -16,7 +16,7 @@ import com.sankuai.wme.remoteassistance.service.RemoteAssistanceHornManager;
 import com.sankuai.wme.remoteassistance.signal.Command;
 import com.sankuai.wme.remoteassistance.signal.Role;
 import com.sankuai.wme.remoteassistance.signal.SignalMessage;
-import com.sankuai.wme.remoteassistance.util.AppStateUtil;
+import com.sankuai.wme.remoteassistance.util.AppUtil2;
 import com.sankuai.wme.remoteassistance.util.PopupLimiter;
 import com.sankuai.wme.remoteassistance.util.RemoteAssistanceLogger;
 import com.sankuai.wme.remoteassistance.util.Utils;
@@ -92,7 +92,7 @@ public final class ViewerControl extends AbstractRemoteAssistanceService {
                 setRoomInfo(info);
 
                 RemoteAssistanceLogger.logInfo(logTag, "----- 获取远程协助房间参数成功，打开来电弹窗：" + roomInfo);
-                RemoteAssistanceLogger.logInfo(logTag, "----- 打开来电弹窗，当前app处于前台：" + AppStateUtil.isAppForeground(RemoteAssistanceManager.getInstance().appContext));
+                RemoteAssistanceLogger.logInfo(logTag, "----- 打开来电弹窗，当前app处于前台：" + AppUtil2.isAppForeground(RemoteAssistanceManager.getInstance().appContext));
 
                 logRtcEvent(info.anchorInfo.avatarUrl, info.anchorInfo.name, "");
             }

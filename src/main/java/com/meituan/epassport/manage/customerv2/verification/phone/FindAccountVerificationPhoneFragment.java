@@ -32,7 +32,6 @@ import com.meituan.epassport.manage.customerv2.viewModel.FindAccountViewModelMan
 import com.meituan.epassport.manage.customerv2.weight.LegalPersonNameView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.meituan.ssologin.utils.DisplayUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.concurrent.TimeUnit;
@@ -133,7 +132,7 @@ public class FindAccountVerificationPhoneFragment extends BaseFragment implement
             subhead.setText("若您店铺的负责人已变更，请联系销售或客服处理");
             prsonTip.setText("负责人姓名");
             personCard.setContentViewHint("请输入负责人的身份证号");
-            personNameView.setPadding(DisplayUtils.dp2px(getContext(), 20.0f), 0, 0, 0);
+            personNameView.setPadding(com.meituan.epassport.base.utils.ViewUtils.dp2px(getContext(), 20.0f), 0, 0, 0);
         } else {
             authCode.setVisibility(View.VISIBLE);
             personPhone.setVisibility(View.VISIBLE);
@@ -142,7 +141,7 @@ public class FindAccountVerificationPhoneFragment extends BaseFragment implement
             subhead.setText("若您公司的营业执照信息已更换，请联系销售或客服处理");
             prsonTip.setText("姓名");
             personCard.setContentViewHint("请输入法定代表人的身份证号");
-            personNameView.setPadding(DisplayUtils.dp2px(getContext(), 60.0f), 0, 0, 0);
+            personNameView.setPadding(com.meituan.epassport.base.utils.ViewUtils.dp2px(getContext(), 60.0f), 0, 0, 0);
             showMobileLeftView();
             addCaptchaFormRightView();
         }

@@ -40,8 +40,8 @@ public class WMBAdBusinessModule extends MPModule {
         String tabName = "-1";
         if (!(activity == null || activity.isFinishing() || !(activity instanceof MainActivity))) {
             MainActivity mainActivity = (MainActivity) activity;
-            if (!(mainActivity.tabManager == null || mainActivity.tabManager.getCurrentTab() == null)) {
-                tabName = String.valueOf(mainActivity.tabManager.getCurrentTab().getValue());
+            if (!(mainActivity.tabManager == null || mainActivity.tabManager.getCurrentTabType2() == null)) {
+                tabName = String.valueOf(mainActivity.tabManager.getCurrentTabType2().getValue());
             }
         }
         MachMap machMap = new MachMap();

@@ -6,10 +6,10 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.android.pin.bosswifi.BossWifiManager;
 import com.meituan.android.pin.bosswifi.provider.Extras;
 import com.meituan.android.pin.bosswifi.provider.IExtraProvider;
-import com.meituan.android.pin.bosswifi.utils.LogUtils;
+import com.meituan.android.pin.bosswifi.utils.LogUtils2;
 import com.sankuai.meituan.shell.launcher.WMTask;
-import com.sankuai.meituan.waimaib.account.user.UserCenter;
-import com.sankuai.wme.common.bean.DeviceInfo;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
+import com.sankuai.wme.common.bean.DeviceInfo2;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public final class BossWifiModule extends WMTask {
     public final void doExecute(Application application) {
         // The base WMTask work runs first, before the BossWifi setup.
         super.doExecute(application);
-        LogUtils.error("PinWifiManager","BossWifiManager init");
+        LogUtils2.error("PinWifiManager","BossWifiManager init");
         // The provider is installed before init, so it is already in place when init runs.
         BossWifiManager.getInstance().setExtraProvider(new IExtraProvider() {
             @Override
@@ -34,13 +34,13 @@ public final class BossWifiModule extends WMTask {
                 // A fresh Extras is built on every call from the current UserCenter values, so
                 // account, city and POI changes show up in the next call.
                 Extras extra = new Extras();
-                extra.setUserId(UserCenter.getAcctId());
-                extra.setUuid(DeviceInfo.getSessionId());
+                extra.setUserId(UserCenter2.getAcctId());
+                extra.setUuid(DeviceInfo2.getSessionId());
                 // The city id is converted to a String through concatenation.
-                extra.setCityId("" + UserCenter.getCityId());
+                extra.setCityId("" + UserCenter2.getCityId());
                 HashMap<String, Object> poiInfo = new HashMap<>();
-                poiInfo.put("poiId", UserCenter.getPoiId());
-                poiInfo.put("poiName", UserCenter.getPoiName());
+                poiInfo.put("poiId", UserCenter2.getPoiId());
+                poiInfo.put("poiName", UserCenter2.getPoiName());
                 extra.setPoiInfo(poiInfo);
                 return extra;
             }

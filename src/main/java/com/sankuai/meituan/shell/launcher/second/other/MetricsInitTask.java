@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.meituan.android.common.horn.Horn;
+import com.meituan.android.common.horn.HornCallback;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.singleton.ContextHolder;
 import com.meituan.metrics.Constant;
@@ -13,7 +14,6 @@ import com.meituan.metrics.util.DeviceUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.meituan.shell.LaunchDefendEnv;
-import com.sankuai.meituan.shell.LaunchDefendEnv$DefenderConfig$1;
 import com.sankuai.meituan.shell.launcher.WMTask;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
@@ -77,13 +77,17 @@ public final class MetricsInitTask extends WMTask {
                     try {
                         LaunchDefendEnv.DefenderConfig defenderConfig = new LaunchDefendEnv.DefenderConfig();
                         // accessCache reads what is already stored, so this launch uses the last
-                        // cached config. Horn.register hands the same config object to a callback,
-                        // with manufacturer and device as filters.
+                        // cached config. Horn.register gets a callback that does nothing, as in
+                        // DefenderConfig, with manufacturer and device as filters.
                         String string = Horn.accessCache("wme_defender");
                         Map hornFilter = new HashMap();
                         hornFilter.put("manufacture", Build.MANUFACTURER);
                         hornFilter.put("device", Build.DEVICE);
-                        Horn.register("wme_defender", new LaunchDefendEnv$DefenderConfig$1(defenderConfig), hornFilter);
+                        Horn.register("wme_defender", new HornCallback() {
+                            @Override
+                            public final void onChanged(boolean success, String json) {
+                            }
+                        }, hornFilter);
 
 
                         // An empty value and the literal text "null" both mean no cached config.

@@ -81,7 +81,8 @@ import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
-import com.sankuai.shangou.roodesign.widgets.dialog.RooAlertDialog;
+import com.sankuai.shangou.roodesign.widgets.dialog.DialogBuilder;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
@@ -89,7 +90,7 @@ import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.constant.Constants;
 import com.sankuai.wme.env.ViewStubEnvChooser;
-import com.sankuai.wme.ocean.OceanReporter;
+import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.router.RouterConstants;
 import com.sankuai.wme.router.RouterHelper;
 import com.sankuai.wme.seed.SeedManager;
@@ -289,7 +290,7 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
                 // 登录成功后去的页面
                 String jumpParam = intent.getStringExtra("login_jump_param");
                 if (!TextUtils.isEmpty(jumpParam)) {
-                    WmRouterHelper.getInstance().createRoute(jumpParam).open(getActivity());
+                    MemoryGcHook.createRoute(WmRouterHelper.getInstance(), jumpParam).open(getActivity());
                 }
                 // 通过 source 类型启动
                 String retailLoginTag = intent.getStringExtra("source");
@@ -407,7 +408,7 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                RouterHelper.openUrl(hostActivity, RouterConstants.PRIVACY_POLICY);
+                RouterHelper.openUrl(hostActivity, RouterConstants.PRIVACY_POLICY, null);
             }
 
             @Override
@@ -418,7 +419,7 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                RouterHelper.openUrl(hostActivity, RouterConstants.USER_AGREEMENT);
+                RouterHelper.openUrl(hostActivity, RouterConstants.USER_AGREEMENT, null);
             }
 
             @Override
@@ -589,7 +590,7 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
 
     public final void showPrivacyDialog() {
         new WmAlertDialog.Builder(hostActivity).setTitle("温馨提示").setCancelable(false)
-                .setMessage2("请阅读并同意勾选《美团外卖商家隐私政策》及《用户服务协议》")
+                .setMessage("请阅读并同意勾选《美团外卖商家隐私政策》及《用户服务协议》")
                 .setPositiveButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -1290,7 +1291,7 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
         if (TextHighlightUtils.isEmptyOrNullText(alertMessage)) {
             alertMessage = getActivity().getString(R.string.bd_login_alert_dialog_message);
         }
-        RooAlertDialog.Builder builder = new RooAlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.Theme_RooDesign));
+        DialogBuilder.AlertDialogBuilder builder = new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(getActivity(), R.style.Theme_RooDesign));
         builder.setTitle(R.string.login_alert_dialog_title);
         builder.setMessage(alertMessage);
         builder.setCancelable(false);
@@ -1321,9 +1322,9 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
             }
         });
 
-        OceanReporter.ocean(this, "c_waimai_e_0kvisxp4", "b_waimai_e_pjvp4mhf_mv")
+        OceanBuilder.with(this, "c_waimai_e_0kvisxp4", "b_waimai_e_pjvp4mhf_mv")
                 .params(buildReportParams(isLoginByAccount))
-                .viewOnly()
+                .asView()
                 .send();
 
         builder.show();

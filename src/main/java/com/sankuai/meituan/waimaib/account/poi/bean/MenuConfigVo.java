@@ -6,6 +6,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import java.io.Serializable;
 import java.util.List;
 
+import com.sankuai.wme.adapter.account.bean.MenuSonConfigVo;
+
 public class MenuConfigVo implements Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String name;

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.shell.aspect.PageRouter;
+import com.sankuai.wme.PageRouter;
 import com.sankuai.meituan.waimaib.account.passport.login.WMECustomLoginActivity;
 import com.sankuai.wme.PageContext;
 import com.sankuai.wme.common.AppEnv;

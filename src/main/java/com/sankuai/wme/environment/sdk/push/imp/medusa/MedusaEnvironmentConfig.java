@@ -8,6 +8,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
+import com.sankuai.wme.environment.app.AppEnvironmentBase;
 import com.sankuai.wme.environment.sdk.push.imp.PushListenerHub;
 
 /**

@@ -1,0 +1,16 @@
+package com.dianping.titans.js;
+
+/**
+ * Answers one JS bridge call: the handler reports success, failure or an intermediate action
+ * with a result of type T, and can reach the page that made the call.
+ */
+public interface IJSHandlerDelegate<T> {
+
+    JsHost getJsHost();
+
+    void successCallback(T result);
+
+    void failCallback(T result);
+
+    void actionCallback(T result);
+}

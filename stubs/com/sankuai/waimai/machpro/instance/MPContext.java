@@ -1,0 +1,23 @@
+/* Stand-in for the Mach Pro rendering engine (outside code, not rebuilt): only what this app calls. */
+package com.sankuai.waimai.machpro.instance;
+
+import android.content.Context;
+
+/** What a module or component sees of its page: the Android context and the instance. */
+public class MPContext {
+    private final Context context;
+    private final MPInstance instance;
+
+    public MPContext(Context context, MPInstance instance) {
+        this.context = context;
+        this.instance = instance;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public MPInstance getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,273 @@
+/* Stand-in for the Mach Pro rendering engine (outside code, not rebuilt): only what this app calls. */
+package com.sankuai.waimai.machpro.util;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import com.sankuai.waimai.machpro.base.MachArray;
+import com.sankuai.waimai.machpro.base.MachMap;
+import com.sankuai.waimai.machpro.instance.MPContext;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/** Conversions between script values (MachMap, MachArray) and Java, JSON and Bundle values. */
+public class CssValueParser {
+
+    public static String toString(Object value, String defaultValue) {
+        return value == null ? defaultValue : String.valueOf(value);
+    }
+
+    public static int toInt(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        if (value instanceof String) {
+            try {
+                return (int) Double.parseDouble(((String) value).trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+        return 0;
+    }
+
+    /** A length in script units (dp), as a number or a string with an optional "px" suffix, in pixels. */
+    public static float parseDimension(Object value) {
+        float number;
+        if (value instanceof Number) {
+            number = ((Number) value).floatValue();
+        } else if (value instanceof String) {
+            String text = ((String) value).trim();
+            if (text.endsWith("px")) {
+                text = text.substring(0, text.length() - 2).trim();
+            }
+            try {
+                number = Float.parseFloat(text);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        } else {
+            return 0;
+        }
+        return number * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static int parseColor(String color) {
+        return parseColor(color, 0);
+    }
+
+    /** "#RGB", "#RRGGBB" or "#RRGGBBAA" (alpha last, as in CSS); anything else gives defaultColor. */
+    public static int parseColor(String color, int defaultColor) {
+        if (color == null || !color.startsWith("#")) {
+            return defaultColor;
+        }
+        String hex = color.substring(1);
+        try {
+            if (hex.length() == 3) {
+                int r = Integer.parseInt(hex.substring(0, 1), 16) * 17;
+                int g = Integer.parseInt(hex.substring(1, 2), 16) * 17;
+                int b = Integer.parseInt(hex.substring(2, 3), 16) * 17;
+                return 0xFF000000 | (r << 16) | (g << 8) | b;
+            }
+            if (hex.length() == 6) {
+                return 0xFF000000 | Integer.parseInt(hex, 16);
+            }
+            if (hex.length() == 8) {
+                long rgba = Long.parseLong(hex, 16);
+                return (int) (((rgba & 0xFF) << 24) | (rgba >>> 8));
+            }
+        } catch (NumberFormatException e) {
+            return defaultColor;
+        }
+        return defaultColor;
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static String getBundleAssetsDir(MPContext context) {
+        if (context == null || context.getInstance() == null) {
+            return "";
+        }
+        return toString(context.getInstance().getBundleAssetsDir(), "");
+    }
+
+    /** Deep copy into plain Java collections: MachMap to HashMap, MachArray to ArrayList. */
+    public static HashMap<String, Object> toHashMap(MachMap map) {
+        HashMap<String, Object> result = new HashMap<>();
+        if (map != null) {
+            for (Map.Entry<String, Object> entry : map.entrySet()) {
+                result.put(entry.getKey(), toJava(entry.getValue()));
+            }
+        }
+        return result;
+    }
+
+    private static Object toJava(Object value) {
+        if (value instanceof MachMap) {
+            return toHashMap((MachMap) value);
+        }
+        if (value instanceof MachArray) {
+            ArrayList<Object> list = new ArrayList<>();
+            for (Object item : (MachArray) value) {
+                list.add(toJava(item));
+            }
+            return list;
+        }
+        return value;
+    }
+
+    public static JSONObject toJSONObject(MachMap map) {
+        JSONObject json = new JSONObject();
+        if (map == null) {
+            return json;
+        }
+        try {
+            for (Map.Entry<String, Object> entry : map.entrySet()) {
+                json.put(entry.getKey(), toJsonValue(entry.getValue()));
+            }
+        } catch (JSONException e) {
+            MachProLogger.logError(e.getMessage());
+        }
+        return json;
+    }
+
+    public static JSONArray toJSONArray(MachArray array) {
+        JSONArray json = new JSONArray();
+        if (array != null) {
+            for (Object item : array) {
+                json.put(toJsonValue(item));
+            }
+        }
+        return json;
+    }
+
+    private static Object toJsonValue(Object value) {
+        if (value instanceof MachMap) {
+            return toJSONObject((MachMap) value);
+        }
+        if (value instanceof MachArray) {
+            return toJSONArray((MachArray) value);
+        }
+        return value == null ? JSONObject.NULL : value;
+    }
+
+    public static MachMap fromJson(JSONObject json) {
+        return toMachMap(json);
+    }
+
+    public static MachMap toMachMap(JSONObject json) {
+        MachMap map = new MachMap();
+        if (json == null) {
+            return map;
+        }
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            map.put(key, fromJsonValue(json.opt(key)));
+        }
+        return map;
+    }
+
+    public static MachArray toMachArray(JSONArray json) {
+        MachArray array = new MachArray();
+        if (json != null) {
+            for (int i = 0; i < json.length(); i++) {
+                array.add(fromJsonValue(json.opt(i)));
+            }
+        }
+        return array;
+    }
+
+    private static Object fromJsonValue(Object value) {
+        if (value instanceof JSONObject) {
+            return toMachMap((JSONObject) value);
+        }
+        if (value instanceof JSONArray) {
+            return toMachArray((JSONArray) value);
+        }
+        return value == JSONObject.NULL ? null : value;
+    }
+
+    /** Maps become nested Bundles, arrays ArrayLists of Bundle-safe values; other values as they are. */
+    public static Bundle toBundle(MachMap map) {
+        Bundle bundle = new Bundle();
+        if (map == null) {
+            return bundle;
+        }
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            Object value = toBundleValue(entry.getValue());
+            if (value == null) {
+                bundle.putString(entry.getKey(), null);
+            } else if (value instanceof Bundle) {
+                bundle.putBundle(entry.getKey(), (Bundle) value);
+            } else if (value instanceof Serializable) {
+                bundle.putSerializable(entry.getKey(), (Serializable) value);
+            } else {
+                bundle.putString(entry.getKey(), String.valueOf(value));
+            }
+        }
+        return bundle;
+    }
+
+    private static Object toBundleValue(Object value) {
+        if (value instanceof MachMap) {
+            return toBundle((MachMap) value);
+        }
+        if (value instanceof MachArray) {
+            ArrayList<Object> list = new ArrayList<>();
+            for (Object item : (MachArray) value) {
+                Object converted = toBundleValue(item);
+                list.add(converted instanceof Bundle ? toHashMapFromBundle((Bundle) converted) : converted);
+            }
+            return list;
+        }
+        return value;
+    }
+
+    private static HashMap<String, Object> toHashMapFromBundle(Bundle bundle) {
+        return toHashMap(toMachMap(bundle));
+    }
+
+    public static MachMap toMachMap(Bundle bundle) {
+        MachMap map = new MachMap();
+        if (bundle == null) {
+            return map;
+        }
+        for (String key : bundle.keySet()) {
+            map.put(key, fromBundleValue(bundle.get(key)));
+        }
+        return map;
+    }
+
+    private static Object fromBundleValue(Object value) {
+        if (value instanceof Bundle) {
+            return toMachMap((Bundle) value);
+        }
+        if (value instanceof Map) {
+            MachMap map = new MachMap();
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                map.put(String.valueOf(entry.getKey()), fromBundleValue(entry.getValue()));
+            }
+            return map;
+        }
+        if (value instanceof Collection) {
+            MachArray array = new MachArray();
+            for (Object item : (Collection<?>) value) {
+                array.add(fromBundleValue(item));
+            }
+            return array;
+        }
+        return value;
+    }
+}

@@ -1,0 +1,24 @@
+/* Stand-in for the bytecode hook runtime's result type (outside code, not served by a registry):
+ * a hook method returns one to say whether the hooked call goes on to the original code. Only what
+ * this app calls; written from the project's callers. */
+package com.sankuai.waimai.manipulator.runtime;
+
+public final class HookResult<T> {
+
+    /** True when the hook swallows the call and the original code is not run. */
+    public final boolean intercepted;
+
+    private HookResult(boolean intercepted) {
+        this.intercepted = intercepted;
+    }
+
+    /** The original call is skipped. */
+    public static <T> HookResult<T> intercept() {
+        return new HookResult<>(true);
+    }
+
+    /** The original call runs as usual. */
+    public static <T> HookResult<T> proceed() {
+        return new HookResult<>(false);
+    }
+}
