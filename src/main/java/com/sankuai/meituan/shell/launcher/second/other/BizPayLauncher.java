@@ -9,7 +9,7 @@ import com.meituan.android.common.locate.MtLocation;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.locate.PrivacyLocationManager;
 import com.sankuai.meituan.shell.launcher.WMTask;
-import com.sankuai.meituan.waimaib.account.user.UserInfo;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.environment.app.AppEnvironmentBase;
@@ -46,12 +46,12 @@ public final class BizPayLauncher extends WMTask {
 
             @Override
             public String getUserToken() {
-                return UserInfo.getAccessToken();
+                return UserCenter2.getAccessToken();
             }
 
             @Override
             public String getUserId() {
-                return UserInfo.getAcctId();
+                return UserCenter2.getAcctId();
             }
 
             @Override

@@ -10,7 +10,7 @@ import com.sankuai.meituan.mtlive.core.LiveConfig;
 import com.sankuai.meituan.mtlive.core.LiveCoreHolder;
 import com.sankuai.meituan.mtlive.core.LiveUserInfoProvider;
 import com.sankuai.meituan.shell.launcher.WMTask;
-import com.sankuai.meituan.waimaib.account.user.UserInfo;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.environment.app.AppEnvironmentBase;
@@ -47,7 +47,7 @@ public final class LiveLauncher extends WMTask {
             public long getUserId(Context context) {
                 // Parses the account id to a long. A null, empty or non-numeric id makes parseLong
                 // throw, the exception is ignored, and 0 is returned.
-                String userId = UserInfo.getAcctId();
+                String userId = UserCenter2.getAcctId();
                 long longUserId = 0;
                 try {
                     longUserId = Long.parseLong(userId);
@@ -92,7 +92,7 @@ public final class LiveLauncher extends WMTask {
                     public String getUserId() {
                         // The live SDK gets the raw string id, unlike the loader reporter, which
                         // gets a long that falls back to 0.
-                        return UserInfo.getAcctId();
+                        return UserCenter2.getAcctId();
                     }
                 })
                 .build());

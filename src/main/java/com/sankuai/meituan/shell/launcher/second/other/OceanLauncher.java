@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.shell.launcher.WMTask;
-import com.sankuai.meituan.waimaib.account.user.UserInfo;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.ChannelHelper;
 import com.sankuai.wme.common.bean.DeviceInfo2;
@@ -44,8 +44,8 @@ public final class OceanLauncher extends WMTask {
                 @Override
                 public void addBaseParams(Map<String, Object> baseBuilder) {
                     // Every event's base params carry the current poi id and primary tag id.
-                    baseBuilder.put(POI_ID_KEY, UserInfo.getPoiId());
-                    baseBuilder.put(PRIMARY_TAG_ID_KEY, UserInfo.getPrimaryTagId());
+                    baseBuilder.put(POI_ID_KEY, UserCenter2.getPoiId());
+                    baseBuilder.put(PRIMARY_TAG_ID_KEY, UserCenter2.getPrimaryTagId());
                 }
 
                 @Override
@@ -55,14 +55,14 @@ public final class OceanLauncher extends WMTask {
                     // primary_tag_id:T}}.
                     HashMap<String,Object> newMap = new HashMap<>(extraBuilder);
                     extraBuilder.clear();
-                    extraBuilder.put(POI_ID_KEY, UserInfo.getPoiId());
-                    newMap.put(PRIMARY_TAG_ID_KEY, UserInfo.getPrimaryTagId());
+                    extraBuilder.put(POI_ID_KEY, UserCenter2.getPoiId());
+                    newMap.put(PRIMARY_TAG_ID_KEY, UserCenter2.getPrimaryTagId());
                     extraBuilder.put("custom", newMap);
                 }
 
                 @Override
                 public String getCityId() {
-                    return String.valueOf(UserInfo.getCityId());
+                    return String.valueOf(UserCenter2.getCityId());
                 }
 
 
@@ -78,7 +78,7 @@ public final class OceanLauncher extends WMTask {
 
                 @Override
                 public String getUid() {
-                    return UserInfo.getAcctId();
+                    return UserCenter2.getAcctId();
                 }
 
                 @Override

@@ -6,7 +6,7 @@ import com.meituan.android.common.sniffer.Sniffer;
 import com.meituan.android.common.sniffer.SnifferConfig;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.shell.launcher.WMTask;
-import com.sankuai.meituan.waimaib.account.user.UserInfo;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.knb.webprocess.ipc.AccountIpcBridge;
 
@@ -38,7 +38,7 @@ public final class SnifferLauncher extends WMTask {
 
             @Override
             public String getCityId() {
-                return String.valueOf(UserInfo.getCityId());
+                return String.valueOf(UserCenter2.getCityId());
             }
 
         });
