@@ -115,8 +115,8 @@ public class PrintSDK {
     // The application context must be an Application, otherwise this cast throws.
     ActivityTracker.registerLifecycleCallbacks((Application) this.printConfig.getContext().getApplicationContext());
 
-    PrintLogger.debugWithTag(TAG, "mAbstractPrintConfig.appID()：" + printConfig.getAppId()
-        + " - mAbstractPrintConfig.templateIDs(): " + printConfig.getTemplateIds());
+    PrintLogger.debugWithTag(TAG, "mAbstractPrintConfig.appID()：" + printConfig.appID()
+        + " - mAbstractPrintConfig.templateIDs(): " + printConfig.templateIDs());
 
     // 设置相关处理
     PrintSettings.loadSettings(printConfig.getContext());
@@ -236,7 +236,7 @@ public class PrintSDK {
     // config.
     if (TextUtils.isEmpty(templatePath) || TextUtils.isEmpty(md5)) {
       // 取 assets 的兜底模版
-      content = FileUtil2.readAssetText(printConfig.getContext(), printConfig.getAssetName());
+      content = FileUtil2.readAssetText(printConfig.getContext(), printConfig.defaultTemplate());
     } else {
       content = FileUtil2.readFileIfChecksumMatches(templatePath, md5);
     }
@@ -404,7 +404,7 @@ public class PrintSDK {
           "b461d777ca5855f38157844bbe240fa9");
     }
     // Throws if init has not run, because getConfig requires a stored config.
-    return getConfig().isConfigured();
+    return getConfig().isDebug();
   }
 
   /**

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.view.ViewGroup;
 
 import com.sankuai.wme.adapter.Adapter;
-import com.sankuai.wme.imapi.model.IMCondition;
+import com.sankuai.wme.im.bean.IMCondition;
 import com.sankuai.wme.im.view.ActivityDialog;
 import com.sankuai.xm.imui.session.entity.SessionParams;
 

@@ -115,7 +115,7 @@ public final class BaseParamInterceptor implements Interceptor {
      */
     private Map<String, Object> buildBaseParams() {
         Map<String, Object> baseParams = new HashMap<>();
-        baseParams.put("appid", PrintSDK.getInstance().getConfig().getAppId());
+        baseParams.put("appid", PrintSDK.getInstance().getConfig().appID());
         baseParams.put("ts", System.currentTimeMillis());
         baseParams.put("extend", "");
         return baseParams;
@@ -147,7 +147,7 @@ public final class BaseParamInterceptor implements Interceptor {
 
         PrintLogger.infoWithTag(TAG, "paramsUrl: " + paramsUrl);
 
-        String secretUrl = paramsUrl + printConfig.getSecret();
+        String secretUrl = paramsUrl + printConfig.hostKey();
 
         String sign = sha256Hex(secretUrl);
         PrintLogger.infoWithTag(TAG, "sign: " + sign);

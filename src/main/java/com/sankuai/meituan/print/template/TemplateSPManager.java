@@ -51,14 +51,14 @@ public class TemplateSPManager {
             return "";
         } else {
             PrintConfig printConfig = PrintSDK.getInstance().getConfig();
-            int type = printConfig.getType();
+            int type = printConfig.appID();
             String name = "";
             // The printer name is added only for types 1 and 2 with a PrinterConfig. Any other
             // case, or an empty name, falls back to the type-only form, e.g. type 3, ID 42 gives
             // "_3_42".
-            if (printConfig.getType() == 1 || printConfig.getType() == 2) {
+            if (printConfig.appID() == 1 || printConfig.appID() == 2) {
                 if (printConfig instanceof PrinterConfig) {
-                    name = ((PrinterConfig) printConfig).getName();
+                    name = ((PrinterConfig) printConfig).getPrinterName();
                 }
             }
             // Example: type 1, name "P1", ID 42 gives "_1_P1_42".
@@ -68,11 +68,11 @@ public class TemplateSPManager {
 
     public static String getTemplateIdMaxKey() {
         PrintConfig printConfig = PrintSDK.getInstance().getConfig();
-        int type = printConfig.getType();
+        int type = printConfig.appID();
         String name = "";
-        if (printConfig.getType() == 1 || printConfig.getType() == 2) {
+        if (printConfig.appID() == 1 || printConfig.appID() == 2) {
             if (printConfig instanceof PrinterConfig) {
-                name = ((PrinterConfig) printConfig).getName();
+                name = ((PrinterConfig) printConfig).getPrinterName();
             }
         }
 

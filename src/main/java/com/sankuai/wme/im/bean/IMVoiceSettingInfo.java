@@ -6,7 +6,7 @@ import com.sankuai.wme.user.base.BaseBean;
 import java.util.List;
 
 /**
- * IM消息提醒设置：每项以 type 区分提醒种类，status 为 1 表示开启。
+ * IM消息提醒设置：每项以 type 区分提醒种类，status 为 1 表示开启，ext 为该项的扩展配置（JSON 串）。
  */
 public class IMVoiceSettingInfo extends BaseBean<IMVoiceSettingInfo> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -19,6 +19,7 @@ public class IMVoiceSettingInfo extends BaseBean<IMVoiceSettingInfo> {
     public static class MsgRemindConfigRepresentationInfosDTO {
         public int type;
         public int status;
+        public String ext;
 
         public int getType() {
             return this.type;
@@ -26,6 +27,10 @@ public class IMVoiceSettingInfo extends BaseBean<IMVoiceSettingInfo> {
 
         public int getStatus() {
             return this.status;
+        }
+
+        public String getExt() {
+            return this.ext;
         }
     }
 }

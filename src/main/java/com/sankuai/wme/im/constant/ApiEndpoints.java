@@ -3,10 +3,10 @@ package com.sankuai.wme.im.constant;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msi.StorageHelper;
+import com.meituan.msi.MsiEvents;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.waimaib.account.PoiCategoryUtil;
+import com.sankuai.meituan.waimaib.account.PoiCategoryChecker;
 import com.sankuai.wme.host.HostHelper;
 
 /**
@@ -204,9 +204,9 @@ public final class ApiEndpoints {
         // Category 2 is checked first, so a POI matching both 2 and 1 is treated as "SG". Anything
         // matching neither gets "YYO2O", which the host lookups route to the YIYAO hosts through
         // their default branches.
-        if (PoiCategoryUtil.isPoiCategory(2)) {
+        if (PoiCategoryChecker.isPoiCategory(2)) {
             return "SG";
-        } else if (PoiCategoryUtil.isPoiCategory(1)) {
+        } else if (PoiCategoryChecker.isPoiCategory(1)) {
             return "WM";
         } else {
             return "YYO2O";
@@ -225,7 +225,7 @@ public final class ApiEndpoints {
         }
         // Only category 1 gets swimlane routing. When no tag is stored, buildSwimlaneHost()
         // resolves to the same WAIMAI host that getApiHost() would give for "WM".
-        if( PoiCategoryUtil.isPoiCategory(1)) {
+        if( PoiCategoryChecker.isPoiCategory(1)) {
             return buildSwimlaneHost();
         }
         return getApiHost() ;
@@ -244,7 +244,7 @@ public final class ApiEndpoints {
         String envName = HostHelper.getCurrentHost();
         // The tag is read before the environment check, so it is fetched even in production, where
         // it is ignored.
-        String swimlaneTag = StorageHelper.getStorage("ptim_msc_swimlane");
+        String swimlaneTag = MsiEvents.getStorage("ptim_msc_swimlane");
         String baseUrl;
         // This must stay in step with the host cases in getApiHost(). The default returns the prod
         // host directly, so the swimlane prefix is only ever applied for the staging, dev and test

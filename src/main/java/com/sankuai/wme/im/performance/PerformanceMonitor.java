@@ -8,8 +8,8 @@ import android.support.v4.app.Fragment;
 
 import com.dianping.monitor.impl.MetricMonitorService;
 import com.meituan.android.common.sniffer.Sniffer;
-import com.meituan.android.singleton.h;
-import com.sankuai.common.utils.w;
+import com.meituan.android.singleton.ContextHolder;
+import com.sankuai.common.utils.JsonUtils2;
 import com.sankuai.meituan.waimaib.account.PoiCategoryChecker;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.wme.common.bean.DeviceInfo2;
@@ -197,7 +197,7 @@ public final class PerformanceMonitor {
 
     private void reportMetrics(MonitorType monitorType, long timeCost, Map<String, String> extraInfo) {
         String uuid = DeviceInfo2.getSessionId();
-        MetricMonitorService metricMonitorService = new MetricMonitorService(15, h.a(), uuid);
+        MetricMonitorService metricMonitorService = new MetricMonitorService(15, ContextHolder.getContext(), uuid);
         // The metric value is always 1. The time cost travels as the duration tag, not as the
         // value.
         metricMonitorService.addValues(monitorType.getKey(), Collections.singletonList(1f));
@@ -208,7 +208,7 @@ public final class PerformanceMonitor {
         metricMonitorService.addTags("duration", String.valueOf(timeCost));
         // 添加额外的参数
         if (extraInfo != null && !extraInfo.isEmpty()) {
-            metricMonitorService.addExtra(w.a(extraInfo));
+            metricMonitorService.addExtra(JsonUtils2.toJson(extraInfo));
         }
         metricMonitorService.send();
         AppLogger.logInfo(LOG_TAG, "reportMetricsLog , monitorType : " + monitorType.getKey() + " , uuid : " + uuid);

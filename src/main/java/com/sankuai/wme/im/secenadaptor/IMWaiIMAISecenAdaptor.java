@@ -19,7 +19,7 @@ import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.im.IMSceneAdapter;
-import com.sankuai.wme.imapi.model.IMCondition;
+import com.sankuai.wme.im.bean.IMCondition;
 import com.sankuai.wme.im.flutter.IMWaiMaiFlutterPlugin;
 import com.sankuai.wme.im.horn.ImageCompressHorn;
 import com.sankuai.wme.im.manager.IMManager;

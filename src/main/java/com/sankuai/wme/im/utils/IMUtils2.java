@@ -23,7 +23,7 @@ import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.im.IRetailIM;
 import com.sankuai.wme.im.SceneAdapterFactory;
 import com.sankuai.wme.im.bean.GroupExtension;
-import com.sankuai.wme.imapi.model.IMCondition;
+import com.sankuai.wme.im.bean.IMCondition;
 import com.sankuai.wme.im.chat.bean.IMGroupCondition;
 import com.sankuai.wme.im.chat.request.IMCreateGroupChatService;
 import com.sankuai.wme.im.manager.GrayStrategyManager;

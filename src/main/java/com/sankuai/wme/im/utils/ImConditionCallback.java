@@ -10,7 +10,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
-import com.sankuai.wme.imapi.model.IMCondition;
+import com.sankuai.wme.im.bean.IMCondition;
 
 /**
  * Handles the condition lookup. A disabled, unsupported or invalid flag hides loading and shows a

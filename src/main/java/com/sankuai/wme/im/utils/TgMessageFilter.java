@@ -211,7 +211,7 @@ public final class TgMessageFilter {
                             RouterMetricReporter.reportVoiceReport(imMessage.getChannel(), true, 0,null);
                             // The playback outcome is reported through the listener callbacks, and
                             // the start callback needs no report.
-                            PushSoundManager.getInstance().playSoundOn(application,soundName, soundUrl, 30, new PushSoundManager.PlayStatusListener() {
+                            PushSoundManager.getInstance().playInternal(application,soundName, soundUrl, 30, new PushSoundManager.PlayStatusListener() {
                                 @Override
                                 public void onStart(String url) {
                                 }
@@ -403,7 +403,7 @@ public final class TgMessageFilter {
                     if (TextUtils.equals("bworkbenchGrayStep", scene)) {
                         //存储灰度进展
                         int grayStep = JsonUtils2.getInt(dataJson, "grayStep", 0);
-                        GrayStrategyManager.getInstance().saveGrayStage(grayStep);
+                        GrayStrategyManager.getInstance().storage.saveGrayStage(grayStep);
                     }else if(TextUtils.equals("msgRemind", scene)) {
 
                         // Permission and spread gate everything below, including the condition
@@ -436,7 +436,7 @@ public final class TgMessageFilter {
                                 // the msgId goes in paramMap.
                                 RouterMetricReporter.reportVoiceReport((short)-1, true, 12,paramMap);
                                 PushSoundManager.getInstance().play(app,soundName,soundUrl, 37);
-                                OceanEventTracker.trackSoundPlay(app, soundName);
+                                OceanEventTracker.trackSoundNameEvent(app, soundName);
                             } else { // 开关关闭或非营业时间，不响铃
                                 RouterMetricReporter.reportVoiceReport((short)-1, true, 13,paramMap);
                             }

@@ -86,8 +86,8 @@ public final class CardProcessorImpl implements Detector, InspectCallback, Recog
         FrameInfo request = new FrameInfo();
         // The Bitmap is converted to a RawImage so that both detect overloads feed the same
         // FrameInfo path.
-        request.image = ImageCodec.bitmapToRawImage(image);
-        request.rect = rect;
+        request.rawImage = ImageCodec.bitmapToRawImage(image);
+        request.scanBox = rect;
         inspectInternal(request, algorithms, algorithmConfigs, callBack);
     }
 
@@ -102,8 +102,8 @@ public final class CardProcessorImpl implements Detector, InspectCallback, Recog
             return;
         }
         FrameInfo request = new FrameInfo();
-        request.image = image;
-        request.rect = rect;
+        request.rawImage = image;
+        request.scanBox = rect;
         inspectInternal(request, algorithms, algorithmConfigs, callback);
     }
 

@@ -138,13 +138,13 @@ public final class CardScannerPresenter extends BaseCardScanPresenter<FrameMaskV
                 // inspector always holds the most recent frame from the processor, and
                 // onInspectResult uploads this frame. It need not be the image that was passed to
                 // inspectRawImage.
-                inspector.image = rawImage;
+                inspector.rawImage = rawImage;
                 // With switch type 1 the frame's orientation is forced to 0 before the view
                 // receives it.
                 if (switchType == 1) {
                     rawImage.m_nOrientation = 0;
                 }
-                inspector.viewRect = viewRect;
+                inspector.scanBox = viewRect;
                 view.onFrame(rawImage);
             }
         });
@@ -316,7 +316,7 @@ public final class CardScannerPresenter extends BaseCardScanPresenter<FrameMaskV
         if (callback != null) {
             callback.onInspect(result);
         }
-        uploader.onInspectResult(inspector.image, result);
+        uploader.onInspectResult(inspector.rawImage, result);
     }
 
     private void handleRecognizeResult(RecognizeResult result) {

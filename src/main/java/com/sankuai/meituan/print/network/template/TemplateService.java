@@ -139,8 +139,8 @@ public final class TemplateService {
 
             PrintConfig printConfig = PrintSDK.getInstance().getConfig();
             Map<String, Object> param = new HashMap<>();
-            param.put("templateIds", printConfig.getTemplateIds());
-            int printMode = printConfig.getPrintMode();
+            param.put("templateIds", printConfig.templateIDs());
+            int printMode = printConfig.appID();
             // Only modes 1 and 2 with a PrinterConfig send the merchant fields; every other case
             // sends templateIds alone.
             if (printMode == 1 || printMode == 2) {

@@ -28,10 +28,10 @@ public final class JNIInspectTask extends InspectTask {
     @Override
     public final Object detect() {
         // Needs initNative to have run first, otherwise jniInspect is null.
-        return jniInspect.inspect(nativeHandle, frameInfo.image,
+        return jniInspect.inspect(nativeHandle, frameInfo.rawImage,
                 new AlgorithmWrapper(localAlgorithms,
                         algorithmConfigs, false),
-                new ExtraInfo(frameInfo.extra));
+                new ExtraInfo(frameInfo.scanBox));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ColorUtils;
+import com.sankuai.wme.utils.ApiCompatUtil;
 import com.sankuai.wme.utils.StringUtils;
 
 /**
@@ -40,53 +40,53 @@ public class AuditInfoListView extends LinearLayout {
     public static ChangeQuickRedirect auditListPatch;
     private Context context;
 
-    @InjectView(R.id.logistic_title)
+    @BindView(R.id.logistic_title)
     public TextView mLogisticTitle;
-    @InjectView(R.id.logistic_sub_title)
+    @BindView(R.id.logistic_sub_title)
     public TextView mLogisticSubTitle;
-    @InjectView(R.id.logistic_display)
+    @BindView(R.id.logistic_display)
     public TextView mLogisticDisplay;
-    @InjectView(R.id.logistic_summary)
+    @BindView(R.id.logistic_summary)
     public LinearLayout mLogisticSummary;
-    @InjectView(R.id.logistic_tip)
+    @BindView(R.id.logistic_tip)
     public TextView mLogisticTip;
-    @InjectView(R.id.rl_item_logistics)
+    @BindView(R.id.rl_item_logistics)
     public MarkerLineLayout mRlItemLogistics;
-    @InjectView(R.id.spu_title)
+    @BindView(R.id.spu_title)
     public TextView mSpuTitle;
-    @InjectView(R.id.spu_sub_title)
+    @BindView(R.id.spu_sub_title)
     public TextView mSpuSubTitle;
-    @InjectView(R.id.spu_display)
+    @BindView(R.id.spu_display)
     public TextView mSpuDisplay;
-    @InjectView(R.id.spu_summary)
+    @BindView(R.id.spu_summary)
     public LinearLayout mSpuSummary;
-    @InjectView(R.id.spu_tip)
+    @BindView(R.id.spu_tip)
     public TextView mSpuTip;
-    @InjectView(R.id.rl_spu_information)
+    @BindView(R.id.rl_spu_information)
     public MarkerLineLayout mRlSpuInformation;
-    @InjectView(R.id.other_tags_title)
+    @BindView(R.id.other_tags_title)
     public TextView mOtherTagsTitle;
-    @InjectView(R.id.other_tags_sub_title)
+    @BindView(R.id.other_tags_sub_title)
     public TextView mOtherTagsSubTitle;
-    @InjectView(R.id.other_tags_display)
+    @BindView(R.id.other_tags_display)
     public TextView mOtherTagsDisplay;
-    @InjectView(R.id.other_tags_summary)
+    @BindView(R.id.other_tags_summary)
     public LinearLayout mOtherTagsSummary;
-    @InjectView(R.id.others_poi_tip)
+    @BindView(R.id.others_poi_tip)
     public TextView mOthersPoiTip;
-    @InjectView(R.id.others_business_tip)
+    @BindView(R.id.others_business_tip)
     public TextView mOthersBusinessTip;
-    @InjectView(R.id.others_contract_tip)
+    @BindView(R.id.others_contract_tip)
     public TextView mOthersContractTip;
-    @InjectView(R.id.others_qua_tip)
+    @BindView(R.id.others_qua_tip)
     public TextView mOthersQuaTip;
-    @InjectView(R.id.others_other_tip)
+    @BindView(R.id.others_other_tip)
     public TextView mOthersOtherTip;
-    @InjectView(R.id.other_tags_sub_tips)
+    @BindView(R.id.other_tags_sub_tips)
     public LinearLayout mOtherTagsSubTips;
-    @InjectView(R.id.rl_other_tags_information)
+    @BindView(R.id.rl_other_tags_information)
     public MarkerLineLayout mRlOtherTagsInformation;
-    @InjectView(R.id.audit_information_list)
+    @BindView(R.id.audit_information_list)
     public LinearLayout mAuditInformationList;
 
     private WmPoiAuditStatusVo poiAuditStatus;
@@ -129,7 +129,7 @@ public class AuditInfoListView extends LinearLayout {
         // Inflate first, because ButterKnife looks the views up inside the inflated layout.
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_audit_information_list, this);
         this.context = context;
-        ButterKnife.inject(this, inflate);
+        ButterKnife.bind(this, inflate);
     }
 
     /**
@@ -264,13 +264,13 @@ public class AuditInfoListView extends LinearLayout {
             switch (i) {
                 case 2:
                 case 6:
-                    return ColorUtils.getColor(this.context, R.color.audit_not_passed);
+                    return ApiCompatUtil.getColor(this.context, R.color.audit_not_passed);
                 case 3:
                 case 4:
                 case 5:
-                    return ColorUtils.getColor(this.context, R.color.audit_ing);
+                    return ApiCompatUtil.getColor(this.context, R.color.audit_ing);
                 default:
-                    return ColorUtils.getColor(this.context, R.color.audit_passed);
+                    return ApiCompatUtil.getColor(this.context, R.color.audit_passed);
             }
         } else {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, auditListPatch, false, "5c4270191b01d0a897b7d882c2b96c02", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();

@@ -121,8 +121,8 @@ public final class OceanLauncher extends WMTask {
         // The armeabi event is sent even when statistics init failed and was swallowed.
         OceanBuilder builder = OceanBuilder.forPageWithIds(null, "c_waimai_e_xodn6efo", "b_waimai_e_wuub42iy_mv");
         // Keys and values are parallel arrays and must keep the same length and order.
-        builder.extraKeys = new String[]{"support_armeabi"};
-        builder.extraValues = new Object[]{isSupport};
+        builder.keys = new String[]{"support_armeabi"};
+        builder.values = new Object[]{isSupport};
         builder.build()
                 .send();
     }
