@@ -424,7 +424,7 @@ public class PrintSDK {
       PrintLogger.infoWithTag(TAG, "getTemplatePath - templateID :" + templateId);
       return "";
     }
-    return TemplateSPManager.getTemplateFilePath(templateId);
+    return TemplateSPManager.getPathOfTemplate(templateId);
   }
 
   /**
@@ -442,7 +442,7 @@ public class PrintSDK {
       PrintLogger.infoWithTag(TAG, "getTemplatePath - templateID :" + templateId);
       return "";
     }
-    return TemplateSPManager.getTemplateFilePath(templateId);
+    return TemplateSPManager.getPathOfTemplate(templateId);
   }
 
   /**
@@ -459,7 +459,7 @@ public class PrintSDK {
       PrintLogger.infoWithTag(TAG, "getPathOfPreview1 - templateID :" + templateId);
       return "";
     }
-    return TemplateSPManager.getPreview1FilePath(templateId);
+    return TemplateSPManager.getPathOfPreview1Template(templateId);
   }
 
   /**
@@ -475,7 +475,7 @@ public class PrintSDK {
       PrintLogger.infoWithTag(TAG, "getPathOfPreview2 - templateID :" + templateId);
       return "";
     }
-    return TemplateSPManager.getPreview2FilePath(templateId);
+    return TemplateSPManager.getPathOfPreview2Template(templateId);
   }
 
   /**
@@ -489,7 +489,7 @@ public class PrintSDK {
     }
     // Unlike the first two preview getters, this one logs for every id, valid or not.
     PrintLogger.infoWithTag(TAG, "getPathOfPreview3 - templateID :" + templateId);
-    return templateId <= 0 ? "" : TemplateSPManager.getPreview3FilePath(templateId);
+    return templateId <= 0 ? "" : TemplateSPManager.getPathOfPreview3Template(templateId);
   }
 
   /**
@@ -502,7 +502,7 @@ public class PrintSDK {
           changeQuickRedirect, false, "0c5172902f098954ba2edd86d143f11e");
     }
     PrintLogger.infoWithTag(TAG, "getPathOfPreview4 - templateID :" + templateId);
-    return templateId <= 0 ? "" : TemplateSPManager.getPreview4FilePath(templateId);
+    return templateId <= 0 ? "" : TemplateSPManager.getPathOfPreview4Template(templateId);
   }
 
 

@@ -114,7 +114,7 @@ public class ContainerLinker {
   }
 
   /**
-   * Only existing groups are updated, and setLinks gets a copy so later changes to the caller's
+   * Only existing groups are updated, and putParams gets a copy so later changes to the caller's
    * map do not reach the group.
    */
   private void addTags(String traceId, HashMap<String, Object> tags) {
@@ -126,7 +126,7 @@ public class ContainerLinker {
       }
       RaptorContext group = tagGroups.get(traceId);
       if (group != null) {
-        group.setLinks(new HashMap<>(tags));
+        group.putParams(new HashMap<>(tags));
       }
       return;
     }
@@ -392,19 +392,19 @@ public class ContainerLinker {
             new Object[] {globalTag}, this, changeQuickRedirect, false,
             "af547c63eabb9ba164b658c9c2f4b1ba", 4611686018427387904L)) {
       try {
-        String traceId = globalTag.value;
-        // Only the "knb" key with a non-empty value is handled; the value is the trace id. A
+        String traceId = globalTag.name;
+        // Only the "knb" group with a non-empty name is handled; the name is the trace id. A
         // missing group is created with the name "knb".
-        if (globalTag.key.equals("knb") && !TextUtils.isEmpty(traceId)) {
+        if (globalTag.group.equals("knb") && !TextUtils.isEmpty(traceId)) {
           RaptorContext group = tagGroups.get(traceId);
           if (group == null) {
             group = new RaptorContext("knb");
           }
-          Map<String, Object> tags = globalTag.tags != null ? globalTag.tags : new HashMap<>();
+          Map<String, Object> tags = globalTag.values != null ? globalTag.values : new HashMap<>();
 
-          // 转换 tags 参数以适应 setLinks 方法的类型
+          // 转换 tags 参数以适应 putParams 方法的类型
           HashMap<String, Object> tagsHashMap = new HashMap<>(tags);
-          group.setLinks(tagsHashMap);
+          group.putParams(tagsHashMap);
 
           // Put back even when the group already existed; for a new group, this is the point where
           // it becomes visible in tagGroups.

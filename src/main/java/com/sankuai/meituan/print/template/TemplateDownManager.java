@@ -57,7 +57,7 @@ public final class TemplateDownManager extends TemplateSPManager {
         if (PatchProxy.isSupport(new Object[]{path, fileName, md5, newTemplateId}, null, changeQuickRedirect, true, "79836aea7a281811e9a797feb05a136f", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{path, fileName, md5, newTemplateId}, null, changeQuickRedirect, true, "79836aea7a281811e9a797feb05a136f");
         } else {
-            String fileMd5 = Md5Utils.fileMd5(path);
+            String fileMd5 = Md5Utils.getFileMd5(path);
             if (TextUtils.isEmpty(fileMd5) || !fileMd5.equalsIgnoreCase(md5)) {
                 // getExternalFilesDir returns a File whose string has no trailing separator, so
                 // the relative dir must supply the separators around it.
@@ -84,20 +84,20 @@ public final class TemplateDownManager extends TemplateSPManager {
             // The stored maximum is overwritten with this in-memory value each call, so it
             // reflects only ids seen since the process started.
             maxTemplateId = Math.max(maxTemplateId, templateItem.templateId);
-            PrintPreferences.getInstance().putLong4(getTemplateIdMaxKey(), maxTemplateId);
-            PrintPreferences.getInstance().putLong4(TemplateSPManager.getTemplateId(templateItem.templateId), templateItem.templateId);
-            PrintPreferences.getInstance().putString3(getTemplateMd5Key(templateItem.templateId), templateItem.md5);
-            PrintPreferences.getInstance().putString3(getPreview1Md5Key(templateItem.templateId), templateItem.preview1Md5);
-            PrintPreferences.getInstance().putString3(getPreview2Md5Key(templateItem.templateId), templateItem.preview2Md5);
-            PrintPreferences.getInstance().putString3(getPreview3Md5Key(templateItem.templateId), templateItem.preview3Md5);
-            PrintPreferences.getInstance().putString3(getPreview4Md5Key(templateItem.templateId), templateItem.preview4Md5);
+            PrintPreferences.getInstance().putLong(getTemplateIdMaxKey(), maxTemplateId);
+            PrintPreferences.getInstance().putLong(TemplateSPManager.getTemplateId(templateItem.templateId), templateItem.templateId);
+            PrintPreferences.getInstance().putString(getTemplateMd5Key(templateItem.templateId), templateItem.md5);
+            PrintPreferences.getInstance().putString(getPreview1Md5Key(templateItem.templateId), templateItem.preview1Md5);
+            PrintPreferences.getInstance().putString(getPreview2Md5Key(templateItem.templateId), templateItem.preview2Md5);
+            PrintPreferences.getInstance().putString(getPreview3Md5Key(templateItem.templateId), templateItem.preview3Md5);
+            PrintPreferences.getInstance().putString(getPreview4Md5Key(templateItem.templateId), templateItem.preview4Md5);
             // Each file's path key doubles as its file name. The id becomes a string for logging,
             // e.g. 42 becomes "42".
-            downloadTemplateFile(templateItem.url, templateItem.md5, getTemplatePathKey(templateItem.templateId), templateItem.templateId + "");
-            downloadTemplateFile(templateItem.preview1Url, templateItem.preview1Md5, getPreview1PathKey(templateItem.templateId), templateItem.templateId + "");
-            downloadTemplateFile(templateItem.preview2Url, templateItem.preview2Md5, getPreview2PathKey(templateItem.templateId), templateItem.templateId + "");
-            downloadTemplateFile(templateItem.preview3Url, templateItem.preview3Md5, getPreview3PathKey(templateItem.templateId), templateItem.templateId + "");
-            downloadTemplateFile(templateItem.preview4Url, templateItem.preview4Md5, getPreview4PathKey(templateItem.templateId), templateItem.templateId + "");
+            downloadTemplateFile(templateItem.url, templateItem.md5, getTemplatePathName(templateItem.templateId), templateItem.templateId + "");
+            downloadTemplateFile(templateItem.preview1Url, templateItem.preview1Md5, getPreview1PathName(templateItem.templateId), templateItem.templateId + "");
+            downloadTemplateFile(templateItem.preview2Url, templateItem.preview2Md5, getPreview2PathName(templateItem.templateId), templateItem.templateId + "");
+            downloadTemplateFile(templateItem.preview3Url, templateItem.preview3Md5, getPreview3PathName(templateItem.templateId), templateItem.templateId + "");
+            downloadTemplateFile(templateItem.preview4Url, templateItem.preview4Md5, getPreview4PathName(templateItem.templateId), templateItem.templateId + "");
         }
     }
 
@@ -117,7 +117,7 @@ public final class TemplateDownManager extends TemplateSPManager {
             PrintLogger.debugWithTag("TemplateDownManager", "path: " + path);
             File file = new File(path);
             if (file.exists()) {
-                String fileMd5 = Md5Utils.fileMd5(path);
+                String fileMd5 = Md5Utils.getFileMd5(path);
                 // A present file with the expected checksum needs no download.
                 if (!TextUtils.isEmpty(fileMd5) && fileMd5.equalsIgnoreCase(md5)) {
                     PrintLogger.infoWithTag("TemplateDownManager", "download - file already exist, url:" + url + " newTemplateId:" + templateId + " path：" + path);
@@ -185,7 +185,7 @@ public final class TemplateDownManager extends TemplateSPManager {
         if (PatchProxy.isSupport(new Object[]{path, fileName, md5, newTemplateId}, null, changeQuickRedirect, true, "79836aea7a281811e9a797feb05a136f", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{path, fileName, md5, newTemplateId}, null, changeQuickRedirect, true, "79836aea7a281811e9a797feb05a136f");
         } else {
-            String fileMd5 = Md5Utils.fileMd5(path);
+            String fileMd5 = Md5Utils.getFileMd5(path);
             if (TextUtils.isEmpty(fileMd5) || !fileMd5.equalsIgnoreCase(md5)) {
                 File file = new File(PrintSDK.getInstance().getConfig().getContext().getExternalFilesDir(null) + TemplateSPManager.getTemplateRelativeDir() + fileName);
                 if (file.exists()) {

@@ -101,7 +101,7 @@ public final class AccountPermissionManager {
                     public final void onSuccess(@NonNull BaseResponse<List<IMAccountInfo>> responseWrapper) {
                         // 更新新的状态
                         SpManager.clearObservers()
-                                .saveEncrypted(suffixKey(PATRON_RECEPTION_KEY), checkPatronReception(responseWrapper));
+                                .put(suffixKey(PATRON_RECEPTION_KEY), checkPatronReception(responseWrapper));
                         // The reception flag is saved before this call, so listeners run after
                         // both flags are updated.
                         setFansPermission(checkFansGroupPermission(responseWrapper));
@@ -199,7 +199,7 @@ public final class AccountPermissionManager {
     }
 
     public final boolean isPatronReceptionEnabled() {
-        return SpManager.clearObservers().save(suffixKey(PATRON_RECEPTION_KEY), true);
+        return SpManager.clearObservers().get(suffixKey(PATRON_RECEPTION_KEY), true);
     }
     private String suffixKey(String key) {
         // Category 2 stores get the "_SG" suffix, so writes and reads of the reception flag must

@@ -97,14 +97,14 @@ public final class FilterAccIdManager {
    * 从缓存中读取filterAccId
    */
   public String getCachedFilterAccId() {
-    return SpManager.clearObservers().save(buildStorageKey(FILTER_ACC_ID_KEY), "");
+    return SpManager.clearObservers().get(buildStorageKey(FILTER_ACC_ID_KEY), "");
   }
 
   /**
    * 从缓存中读取主标签ID
    */
   private String getCachedPrimaryTagId() {
-    return SpManager.clearObservers().save(buildStorageKey(PRIMARY_TAG_ID_KEY), "");
+    return SpManager.clearObservers().get(buildStorageKey(PRIMARY_TAG_ID_KEY), "");
   }
 
   /**
@@ -112,10 +112,10 @@ public final class FilterAccIdManager {
    */
   public void saveFilterAccIdInfo(IMAccIdInfo info) {
     if (info != null) {
-      SpManager.clearObservers().saveEncrypted(buildStorageKey(FILTER_ACC_ID_KEY), info.getFilterAccId());
-      SpManager.clearObservers().saveEncrypted(buildStorageKey(BRAND_ID_KEY), String.valueOf(info.getBrandId()));
-      SpManager.clearObservers().saveEncrypted(buildStorageKey(POI_ID_KEY), String.valueOf(info.getPoiId()));
-      SpManager.clearObservers().saveEncrypted(buildStorageKey(PRIMARY_TAG_ID_KEY), String.valueOf(info.getPrimaryTagId()));
+      SpManager.clearObservers().put(buildStorageKey(FILTER_ACC_ID_KEY), info.getFilterAccId());
+      SpManager.clearObservers().put(buildStorageKey(BRAND_ID_KEY), String.valueOf(info.getBrandId()));
+      SpManager.clearObservers().put(buildStorageKey(POI_ID_KEY), String.valueOf(info.getPoiId()));
+      SpManager.clearObservers().put(buildStorageKey(PRIMARY_TAG_ID_KEY), String.valueOf(info.getPrimaryTagId()));
     }
   }
 

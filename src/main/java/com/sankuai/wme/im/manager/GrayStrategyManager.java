@@ -291,12 +291,12 @@ public final class GrayStrategyManager implements GrayStorageManager.GrayStorage
                             ? JsonUtils2.getString(config, HornKeys.CHAT_LIST_BLACK_LIST_KEY)
                             : "";
                     storage.preloadChatList = preloadChatListSwitch;
-                    storage.preloadChatListBlackList = chatListBlackList;
+                    storage.chatListBlackList = chatListBlackList;
                     SpManager.getInstance().putBoolean("preload_msc_chat_list_sp_key", preloadChatListSwitch);
                     SpManager.getInstance().putString("preload_msc_chat_list_black_list_sp_key", chatListBlackList);
 
                     boolean isPTIMPerformanceMonitor = JsonUtils2.getBoolean(config, HornKeys.PTIM_PERFORMANCE_MONITOR_KEY, false);
-                    storage.ptimPerformanceMonitor = isPTIMPerformanceMonitor;
+                    storage.performanceMonitor = isPTIMPerformanceMonitor;
                     SpManager.getInstance().putBoolean("ptim_performance_monitor_sp_key", isPTIMPerformanceMonitor);
 
                     // Defaults to true when the key is absent.

@@ -186,7 +186,7 @@ public final class VoiceSettingManager {
         Log.d(TAG, "开始从服务器获取消息提醒设置");
         
         // The current store and user are read once, when the request is sent.
-        PoiInfo poiInfo = PoiManager.getInstance().getCurrentPoiInfo();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         User user = AccountManager2.getInstance().getCurrentUser();
         
         if (poiInfo == null || user == null) {
@@ -333,7 +333,7 @@ public final class VoiceSettingManager {
      * 获取当前门店ID
      */
     private String getCurrentPoiId() {
-        PoiInfo poiInfo = PoiManager.getInstance().getCurrentPoiInfo();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         // Returns "" when no store is selected. Every reader checks for this and returns its "off"
         // value instead of reading a key with no store prefix.
         if (poiInfo == null) {

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import com.meituan.android.edfu.cardscanner.AppContextHolder;
 import com.meituan.android.edfu.cardscanner.detector.DetectResult;
 import com.meituan.android.edfu.cardscanner.detector.jni.JNICardDetect;
-import com.meituan.android.edfu.cardscanner.inspect.multiinspect.InspectListener;
+import com.meituan.android.edfu.cardscanner.inspect.multiinspect.InspectCallback;
 import com.meituan.android.edfu.cardscanner.tools.MetricReporter;
 import com.meituan.android.edfu.cardscanner.utils.DisplayUtils;
 import com.meituan.android.edfu.cardscanner.utils.EdfuLogWrapper;
@@ -182,8 +182,8 @@ public class DetectTask extends InspectTask {
     }
 
     public DetectTask(int type,
-                      @NonNull InspectCallback converter,
-                      @NonNull InspectListener callback) {
+                      @NonNull ResultTransformer converter,
+                      @NonNull InspectCallback callback) {
         super(type, converter, callback);
         // The super call has already run when a redirect replaces the rest of this constructor.
         if (PatchProxy.isSupport(new Object[]{new Integer(type), converter, callback}, this, changeQuickRedirect, false, "f683eaa02d6cb2f54942abc8983a5b45", 6917529027641081856L)) {

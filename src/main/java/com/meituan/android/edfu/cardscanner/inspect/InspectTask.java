@@ -3,7 +3,7 @@ package com.meituan.android.edfu.cardscanner.inspect;
 import android.support.annotation.NonNull;
 
 import com.meituan.android.edfu.cardscanner.inspect.multiinspect.AlgorithmConfig;
-import com.meituan.android.edfu.cardscanner.inspect.multiinspect.InspectListener;
+import com.meituan.android.edfu.cardscanner.inspect.multiinspect.InspectCallback;
 import com.meituan.android.edfu.cardscanner.inspect.multiinspect.LocalAlgorithm;
 import com.meituan.android.edfu.cardscanner.inspect.multiinspect.MultiInspectResult;
 import com.meituan.android.edfu.cardscanner.tools.MetricReporter;
@@ -28,17 +28,17 @@ public abstract class InspectTask<RESULT> implements Runnable {
     public volatile boolean inspecting;
     public volatile long nativeHandle;
     public RawImageHolder imageHolder;
-    public WeakReference<InspectListener> listener;
+    public WeakReference<InspectCallback> listener;
     public List<LocalAlgorithm> localAlgorithms;
     public List<AlgorithmConfig> algorithmConfigs;
     public String modelPath;
     public String tag;
     public FrameInfo frameInfo;
-    public InspectCallback<RESULT> resultConverter;
+    public ResultTransformer<RESULT> resultConverter;
 
     public InspectTask(int type,
-                       @NonNull InspectCallback<RESULT> converter,
-                       @NonNull InspectListener callback) {
+                       @NonNull ResultTransformer<RESULT> converter,
+                       @NonNull InspectCallback callback) {
         if (PatchProxy.isSupport(new Object[]{new Integer(type), converter, callback}, this, changeQuickRedirect, false, "ce43fd30e235d2e4bc2d4aa39aa26fa8", 6917529027641081856L)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(type), converter, callback}, this, changeQuickRedirect, false, "ce43fd30e235d2e4bc2d4aa39aa26fa8");
             return;
@@ -94,13 +94,13 @@ public abstract class InspectTask<RESULT> implements Runnable {
             result = null;
         }
         EdfuLogWrapper.logTagged(tag, "algorithm finished");
-        // process must return non-null, because type is written on the result right after.
-        MultiInspectResult multiResult = resultConverter.process(result);
+        // onInspectSuccess must return non-null, because type is written on the result right after.
+        MultiInspectResult multiResult = resultConverter.onInspectSuccess(result);
         multiResult.type = this.type;
         // The flag is cleared before the listener is called, so inspecting is already false while
         // onInspect runs.
         inspecting = false;
-        InspectListener single = listener.get();
+        InspectCallback single = listener.get();
         if (single != null) {
             single.onInspect(multiResult);
         }

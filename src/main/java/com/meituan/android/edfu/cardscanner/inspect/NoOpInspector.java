@@ -2,7 +2,7 @@ package com.meituan.android.edfu.cardscanner.inspect;
 
 import android.support.annotation.NonNull;
 
-import com.meituan.android.edfu.cardscanner.inspect.multiinspect.InspectListener;
+import com.meituan.android.edfu.cardscanner.inspect.multiinspect.InspectCallback;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -48,8 +48,8 @@ public final class NoOpInspector extends InspectTask<Object> {
      * with this type.
      */
     public NoOpInspector(int type,
-                         @NonNull InspectCallback<Object> callback,
-                         @NonNull InspectListener listener) {
+                         @NonNull ResultTransformer<Object> callback,
+                         @NonNull InspectCallback listener) {
         super(type, callback, listener);
         if (PatchProxy.isSupport(new Object[]{new Integer(type), callback, listener}, this, changeQuickRedirect, false, "c04b2a99a26e3c9611fa7c552ed9e723", 6917529027641081856L)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(type), callback, listener}, this, changeQuickRedirect, false, "c04b2a99a26e3c9611fa7c552ed9e723");

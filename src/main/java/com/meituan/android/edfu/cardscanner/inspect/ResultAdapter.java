@@ -8,13 +8,13 @@ import com.meituan.robust.PatchProxy;
 /**
  * Converter that never returns null, which run relies on when it sets the type on the result.
  */
-public final class ResultAdapter implements InspectCallback<Object> {
+public final class ResultAdapter implements ResultTransformer<Object> {
     static {
         Paladin.record(4970543612230753254L);
     }
 
     @Override
-    public final MultiInspectResult process(Object result) {
+    public final MultiInspectResult onInspectSuccess(Object result) {
         if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "c5f17437413694fd52a08b78f5d52ed5", 4611686018427387904L)) {
             return (MultiInspectResult) PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "c5f17437413694fd52a08b78f5d52ed5");
         }

@@ -118,15 +118,15 @@ public final class TemplateService {
                                     if (templateList.length >= 1) {
                                         // A leading separator makes this part empty, so the label
                                         // is stored as "\n".
-                                        PrintPreferences.getInstance().putString3(LABEL_TEMPLATE_KEY, TemplateService.normalizeTemplate(templateList[0]));
+                                        PrintPreferences.getInstance().putString(LABEL_TEMPLATE_KEY, TemplateService.normalizeTemplate(templateList[0]));
                                     }
                                     if (templateList.length >= 2) {
-                                        PrintPreferences.getInstance().putString3(DEPOSIT_CODE_TEMPLATE_KEY, TemplateService.normalizeTemplate(templateList[1]));
+                                        PrintPreferences.getInstance().putString(DEPOSIT_CODE_TEMPLATE_KEY, TemplateService.normalizeTemplate(templateList[1]));
                                     }
                                 } else {
                                     // Without the separator the label is stored as received,
                                     // unnormalized, and the deposit-code template is kept.
-                                    PrintPreferences.getInstance().putString3(LABEL_TEMPLATE_KEY, response.templateVo.labelTemplate);
+                                    PrintPreferences.getInstance().putString(LABEL_TEMPLATE_KEY, response.templateVo.labelTemplate);
                                 }
                             }
                             PrintMonitor.reportTemplateSuccess();
