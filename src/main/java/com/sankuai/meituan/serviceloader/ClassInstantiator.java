@@ -1,5 +1,7 @@
 package com.sankuai.meituan.serviceloader;
 
+import com.google.common.primitives.Primitives;
+
 import java.lang.reflect.Constructor;
 
 /**
@@ -41,24 +43,10 @@ final class ClassInstantiator {
             return false;
         }
         for (int i = 0; i < types.length; i++) {
-            if (args[i] != null && !box(types[i]).isInstance(args[i])) {
+            if (args[i] != null && !Primitives.wrap(types[i]).isInstance(args[i])) {
                 return false;
             }
         }
         return true;
-    }
-
-    private static Class<?> box(Class<?> type) {
-        if (!type.isPrimitive()) {
-            return type;
-        }
-        if (type == int.class) return Integer.class;
-        if (type == long.class) return Long.class;
-        if (type == boolean.class) return Boolean.class;
-        if (type == double.class) return Double.class;
-        if (type == float.class) return Float.class;
-        if (type == short.class) return Short.class;
-        if (type == byte.class) return Byte.class;
-        return Character.class;
     }
 }
