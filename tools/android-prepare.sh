@@ -14,7 +14,8 @@ unpack() { # folder of AARs, class folder
     [ -d "$dir" ] || { mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"; }
     [ -f "$2/.unpacked-$name" ] && continue
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -n "$jar" -d "$2" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA'
+      [ -f "$jar" ] && unzip -q -n "$jar" -d "$2" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' \
+        'butterknife/ButterKnife*.class' # stubs/butterknife/ButterKnife.java stands in for it
     done
     touch "$2/.unpacked-$name"
   done

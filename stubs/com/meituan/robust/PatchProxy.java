@@ -22,6 +22,12 @@ public class PatchProxy {
         return isSupport(args, target, redirect, isStatic, methodId, 0L);
     }
 
+    /** Older patched classes number their methods instead of naming them. */
+    public static boolean isSupport(Object[] args, Object target, ChangeQuickRedirect redirect, boolean isStatic,
+            int methodNumber, Class[] paramTypes, Class returnType) {
+        return isSupport(args, target, redirect, isStatic, String.valueOf(methodNumber), methodNumber);
+    }
+
     public static boolean isSupportConstructor(Object[] args, Object target, ChangeQuickRedirect redirect,
             boolean isStatic, String methodId, Class[] paramTypes, Class returnType) {
         return isSupport(args, target, redirect, isStatic, methodId, 0L);
@@ -35,6 +41,11 @@ public class PatchProxy {
     public static Object accessDispatch(Object[] args, Object target, ChangeQuickRedirect redirect, boolean isStatic,
             String methodId, Class[] paramTypes, Class returnType) {
         return accessDispatch(args, target, redirect, isStatic, methodId);
+    }
+
+    public static Object accessDispatch(Object[] args, Object target, ChangeQuickRedirect redirect, boolean isStatic,
+            int methodNumber, Class[] paramTypes, Class returnType) {
+        return accessDispatch(args, target, redirect, isStatic, String.valueOf(methodNumber));
     }
 
     /** The patch gets the receiver after the arguments of an instance method. */

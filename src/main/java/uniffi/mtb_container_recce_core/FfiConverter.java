@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 // the types passed across the FFI layer, and how to read and write them from buffers.
 public interface FfiConverter<JavaType, FfiType> {
     // Only computes the allocation size; no buffer is produced here.
-    default FfiStruct.ByValue lowerIntoBuffer(JavaType value) {
+    default FfiStruct.FfiStructB lowerIntoBuffer(JavaType value) {
         allocationSize(value);
         return null;
     }

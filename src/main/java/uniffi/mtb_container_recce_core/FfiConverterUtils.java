@@ -3,7 +3,7 @@ package uniffi.mtb_container_recce_core;
 // Convenience FfiConverterUtils methods
 public final class FfiConverterUtils <JavaType, FfiType> {
 
-    private static FfiStruct.ByValue sizeOf(FfiConverter converter, Object value) {
+    private static FfiStruct.FfiStructB sizeOf(FfiConverter converter, Object value) {
         converter.allocationSize(value);
         return null;
     }

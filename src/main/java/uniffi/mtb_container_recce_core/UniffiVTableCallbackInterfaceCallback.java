@@ -20,7 +20,7 @@ public final class UniffiVTableCallbackInterfaceCallback {
         var uniffiObject = FfiConverterTypeCallback.INSTANCE.handleMap.get(uniffiHandle);
 
         try {
-            uniffiObject.call();
+            uniffiObject.release();
         } catch (Exception e) {
             // outError[0] becomes [2, message bytes...], so a 5-byte message yields 6 bytes.
             byte[] error = FfiConverterString.INSTANCE.lower(e.toString());

@@ -36,14 +36,14 @@ public final class LogRequestFactory {
         // Each write takes the next sequence number from LogIndex, so entries can be ordered
         // within a day.
         action.index = LogIndex.nextIndex();
-        action.tag = tag;
+        action.content = tag;
         action.endTime = endTime;
         action.startTime = startTime;
         action.type = type;
-        action.mainThread = isMainThread ? 1 : 0;
+        action.isMainThread = isMainThread ? 1 : 0;
         action.threadId = threadId;
         action.threadName = threadName;
-        action.extras = extras;
+        action.tags = extras;
 
         logRequest.writeAction = action;
         return logRequest;
@@ -61,18 +61,18 @@ public final class LogRequestFactory {
         WriteAction action = new WriteAction();
         // This variant always uses index 0 and never draws from LogIndex.
         action.index = 0;
-        action.tag = tag;
+        action.content = tag;
         // startTime comes from DateUtil2's clock while endTime comes from the system clock, so the
         // two need not agree.
         action.startTime = DateUtil2.currentTime();
         action.endTime = System.currentTimeMillis();
         action.type = type;
-        action.mainThread = isMainThread ? 1 : 0;
+        action.isMainThread = isMainThread ? 1 : 0;
         action.threadId = threadId;
         action.threadName = threadName;
-        action.extras = extras;
-        action.hasExtra = hasExtra;
-        action.extraInfo = extraInfo;
+        action.tags = extras;
+        action.vip = hasExtra;
+        action.bizId = extraInfo;
 
         logRequest.writeAction = action;
         return logRequest;

@@ -300,7 +300,7 @@ public class LoganCenter {
                 action.sendStatus = sendStatus;
 
                 LoganService.getInstance()
-                    .sendStatus(action.buildQueryBytes(), action.buildBizTaskParams());
+                    .sendStatus(action.toStatusBody(), action.toBizTaskParams());
               }
             })
         .start();
@@ -518,7 +518,7 @@ public class LoganCenter {
               LogIndex.saveIndex();
               LogConfig.saveToPrefs();
               if (LoganConfig2.isCurrentProcessConfigured()) {
-                WarnLogManager.getInstance().getCache().save();
+                WarnLogManager.getInstance().getIndexProducer().persistIndex();
               }
               if (LoganConfig2.enableBackgroundFlush) {
                 flush();

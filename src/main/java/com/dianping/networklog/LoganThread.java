@@ -20,6 +20,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.jarvis.Jarvis;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
@@ -102,11 +103,11 @@ public class LoganThread implements Runnable {
         }
         // Only whitelisted bizIds are written; others are dropped with just a debug line.
         if (LoganConfig2.isBizWhitelisted(writeAction.bizId)) {
-            // The stored count is replaced by the current warn-holder count before writing.
-            writeAction.count = WarnLogManager.getInstance().getHolder().getCount();
+            // The index is replaced by the next warn-log index before writing.
+            writeAction.index = WarnLogManager.getInstance().getIndexProducer().nextIndex();
             // Written with type 50001, with content prefixed "warn-<process suffix>-".
             logWriter.writeLogWithType(50001, writeAction.type, "warn-" + ProcessHelper.getProcessSuffix(Logan.getContext()) + "-" + writeAction.content,
-                    writeAction.startTime, writeAction.endTime, writeAction.tag, writeAction.threadId, writeAction.level, tagStr, writeAction.count);
+                    writeAction.startTime, writeAction.endTime, writeAction.threadName, writeAction.threadId, writeAction.isMainThread, tagStr, writeAction.index);
         } else {
             DebugLog.log("LoganThread", "LoganThread -> doWriteLog2File 忽略写入vip日志" + writeAction.bizId + ",log:" + writeAction.content);
         }
@@ -262,7 +263,7 @@ public class LoganThread implements Runnable {
 
         // 如果是普通的主动上报则需要判断当前上报是否允许
         if (action.sendType != 2) {
-            boolean permitted = loganService.permitsUpload(action.buildBaseParams());
+            boolean permitted = loganService.permitsUpload(action.toQueryParams());
             if (!permitted) {
                 DebugLog.log("LoganThread", "LoganThread -> doSendLog2Net 主动上报过于频繁，此次不允许上报");
                 // A refused upload is reported to the handler as -105 for that fileDate and
@@ -276,7 +277,7 @@ public class LoganThread implements Runnable {
 
         DebugLog.log("LoganThread", "LoganThread -> doSendLog2Net: action - " + action.toString());
         writeDebugLog("LoganThread -> doSendLog2Net: action - " + action.toString());
-        UploadRecordStore.getInstance().updateStatus(action, LogStatus.Status.UPLOAD_ING);
+        UploadRecordStore.getInstance().recordStatus(action, LogStatus.Status.UPLOAD_ING);
 
         LogUploadTask innerTask = new SendLogRunnable2(action);
         innerTask.setUploadStatusListener(new Logan.OnLisenterUploadStatus() {
@@ -361,8 +362,8 @@ public class LoganThread implements Runnable {
         }
 
         int writeResult = logWriter.writeLog(action.type, action.content,
-                action.startTime, action.endTime, action.tag, action.threadId,
-                action.level, tagStr, action.count);
+                action.startTime, action.endTime, action.threadName, action.threadId,
+                action.isMainThread, tagStr, action.index);
 
         StatusReporter.getInstance().reportWriteResult(action.type, writeResult);
     }
@@ -432,7 +433,7 @@ public class LoganThread implements Runnable {
         // Files are looked up only when no directory list was supplied; otherwise action.files
         // must already be set, since it is iterated below.
         if (action.sendFileDir == null || action.sendFileDir.size() == 0) {
-            Pair<List<String>, List<SendAction.FileInfo2>> dataResp = logWriter.openAll(action.fileDate);
+            Pair<List<File>, List<SendAction.FileInfo2>> dataResp = logWriter.openAll(action.fileDate);
             action.files = dataResp.second;
             action.sendFileDir = dataResp.first;
         }

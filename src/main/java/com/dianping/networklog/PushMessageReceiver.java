@@ -60,15 +60,15 @@ public class PushMessageReceiver extends BroadcastReceiver {
     @VisibleForTesting
     public void uploadPushFile(String date, String taskId, boolean wifiOnly, int fileSize, boolean realTime, String encryptLoganIds, long deliveryTime) {
         String[] dateArray = {date};
-        // Wraps the single date in the array form that upload takes. deliveryTime here is whatever
+        // Wraps the single date in the array form that send takes. deliveryTime here is whatever
         // the caller passes.
-        LoganCenter.getInstance().upload(dateArray, taskId, wifiOnly, fileSize, 2, false, realTime, encryptLoganIds, null, null, null, deliveryTime);
+        LoganCenter.getInstance().send(dateArray, taskId, wifiOnly, fileSize, 2, false, realTime, encryptLoganIds, null, null, null, deliveryTime);
     }
 
     @VisibleForTesting
     public void reportReceivePush(String date, String taskId, boolean wifiOnly, boolean realTime, String encryptLoganIds, int pushCode) {
         DebugLog.log("PushMessageReceiver", "reportReceivePush: " + pushCode);
-        LoganCenter.getInstance().reportPushReceived(date, taskId, wifiOnly, realTime, encryptLoganIds, pushCode);
+        LoganCenter.getInstance().reportReceivePush(date, taskId, wifiOnly, realTime, encryptLoganIds, pushCode);
     }
 
     @VisibleForTesting
@@ -98,7 +98,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
             long deliveryTime = jsonObject.optLong("deliveryTime");
 
             DebugLog.log("PushMessageReceiver", "PushMessageReceiver -> handlerPushData 接收到推送消息: date - " + jsonObject.toString() + "; isMPush - " + isMPush);
-            LoganCenter.getInstance().log("PushMessageReceiver -> handlerPushData 接收到推送消息: date - " + jsonObject.toString() + "; isMPush - " + isMPush);
+            LoganCenter.getInstance().writeImportLog("PushMessageReceiver -> handlerPushData 接收到推送消息: date - " + jsonObject.toString() + "; isMPush - " + isMPush);
 
             // deliveryTime is in seconds and is compared with the current time divided by 1000.
             // For example, now = 5,000,000 ms and delivery = 4,990 s gives a cost of 10. Zero or
@@ -120,12 +120,12 @@ public class PushMessageReceiver extends BroadcastReceiver {
             // Throttling applies only under fixShardError. lastPushTime is static, so it is shared
             // by all receiver instances in the process and starts from 0 on each process start. It
             // moves only when a push is accepted, so dropped pushes do not extend the window.
-            if (LoganRuntimeConfig.fixShardError) {
+            if (LoganConfig2.fixShardError) {
                 long nowTime = System.currentTimeMillis();
-                if (nowTime - lastPushTime < LoganRuntimeConfig.fetchIntervalMillis) {
+                if (nowTime - lastPushTime < LoganConfig2.fetchIntervalMillis) {
                     // 两次回捞间隔未超过, 不再上报
-                    DebugLog.log("PushMessageReceiver", "PushMessageReceiver -> handlerPushData 两次回捞间隔未超过:" + LoganRuntimeConfig.fetchIntervalMillis + ",上一次上报时间:" + lastPushTime);
-                    LoganCenter.getInstance().log("PushMessageReceiver -> handlerPushData 两次回捞间隔未超过:" + LoganRuntimeConfig.fetchIntervalMillis + ",上一次上报时间:" + lastPushTime);
+                    DebugLog.log("PushMessageReceiver", "PushMessageReceiver -> handlerPushData 两次回捞间隔未超过:" + LoganConfig2.fetchIntervalMillis + ",上一次上报时间:" + lastPushTime);
+                    LoganCenter.getInstance().writeImportLog("PushMessageReceiver -> handlerPushData 两次回捞间隔未超过:" + LoganConfig2.fetchIntervalMillis + ",上一次上报时间:" + lastPushTime);
                     return;
                 }
                 lastPushTime = nowTime;
@@ -160,7 +160,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
                 // MPush
                 message = intent.getStringExtra("message");
                 DebugLog.log("PushMessageReceiver", "PushMessageReceiver -> onReceive 接收到 MPush 消息: date - " + message);
-                LoganCenter.getInstance().log("PushMessageReceiver -> onReceive 接收到 MPush 消息: date - " + message);
+                LoganCenter.getInstance().writeImportLog("PushMessageReceiver -> onReceive 接收到 MPush 消息: date - " + message);
                 if (!TextUtils.isEmpty(message)) {
                     handleMPushData(message);
                 } else {
@@ -170,7 +170,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
                 // SharkPush
                 message = intent.getStringExtra("message");
                 DebugLog.log("PushMessageReceiver", "PushMessageReceiver -> onReceive 接收到 SharkPush 消息: message - " + message);
-                LoganCenter.getInstance().log("PushMessageReceiver -> onReceive 接收到 SharkPush 消息: message - " + message);
+                LoganCenter.getInstance().writeImportLog("PushMessageReceiver -> onReceive 接收到 SharkPush 消息: message - " + message);
                 if (!TextUtils.isEmpty(message)) {
                     handleSharkPushData(message);
                 } else {

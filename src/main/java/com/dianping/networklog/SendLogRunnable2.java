@@ -49,7 +49,7 @@ public class SendLogRunnable2 extends LogUploadTask {
     public LoganService.Response2 uploadFile(int sendType, File sendFile, Map<String, String> params) {
         // Read before the upload, because a successful send deletes the file.
         int originSize = (int) sendFile.length();
-        String result = fileStore.upload(sendFile, params);
+        String result = fileStore.sendFile(sendFile, params);
 
         LoganService.Response2 response = LoganService.Response2.parse(result);
 
@@ -72,7 +72,7 @@ public class SendLogRunnable2 extends LogUploadTask {
                 logProcessingTime(logParams.receivePushTime);
                 logParams.isUploadFile = false;
                 logParams.sendStatus = 401;
-                fileStore.recordSend(logParams.buildQueryBytes(), logParams.buildBizTaskParams());
+                fileStore.sendStatus(logParams.toStatusBody(), logParams.toBizTaskParams());
             }
             notifyUploadStatus(logParams.fileDate, 401);
             reportUploadError();
@@ -153,7 +153,7 @@ public class SendLogRunnable2 extends LogUploadTask {
     @VisibleForTesting
     public void handleResult(SendAction sendAction) {
         if (sendAction.sendType == 2) {
-            fileStore.recordSend(logParams.buildQueryBytes(), logParams.buildBizTaskParams());
+            fileStore.sendStatus(logParams.toStatusBody(), logParams.toBizTaskParams());
         }
 
         boolean status = trySend(sendAction);
@@ -167,7 +167,7 @@ public class SendLogRunnable2 extends LogUploadTask {
 
         notifyUploadStatus(sendAction.fileDate, resultCode);
         if (LoganConfig2.isVipReportEnabled()) {
-            VipReporter.reportVipMetric(resultCode == -103,
+            VipReporter.onReportFinished(resultCode == -103,
                     sendAction.bizId);
         }
     }
@@ -210,7 +210,7 @@ public class SendLogRunnable2 extends LogUploadTask {
                 @Override
                 public LoganService.Response2 call() {
                     LoganService.Response2 response = null;
-                    String tag = getFileTag(info.file);
+                    String tag = computeFileMd5(info.file);
                     if (!TextUtils.isEmpty(tag)) {
                         // Each attempt either succeeds, deleting the file and keeping the
                         // response, or gets a forbidden answer and gives up. Any other result or

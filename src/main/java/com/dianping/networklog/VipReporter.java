@@ -13,7 +13,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.jarvis.Jarvis;
-import com.sankuai.common.utils.af;
+import com.sankuai.common.utils.NetworkUtils2;
 
 import dianping.com.nvlinker.NVLinker;
 
@@ -427,7 +427,7 @@ public class VipReporter {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "633a7b5e7f733c37118b46bef76e876d", 6917529027641081856L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "633a7b5e7f733c37118b46bef76e876d");
         }
-        return af.d(Logan.getContext());
+        return NetworkUtils2.isWifiConnected(Logan.getContext());
     }
 
     /**
@@ -438,6 +438,6 @@ public class VipReporter {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "cfbe5a3339ed5380aac3053bd2be3c84", 6917529027641081856L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "cfbe5a3339ed5380aac3053bd2be3c84");
         }
-        return af.b(Logan.getContext());
+        return NetworkUtils2.isNetworkConnected(Logan.getContext());
     }
 }

@@ -8,7 +8,7 @@ import java.util.Arrays;
  * One log entry waiting to be written.
  */
 public class WriteAction {
-    public String log;
+    public String content;
 
     public int isMainThread;
 
@@ -16,13 +16,13 @@ public class WriteAction {
 
     public String threadName = "";
 
-    public long time;
+    public long startTime;
 
-    public long localTime;
+    public long endTime;
 
-    public int logType;
+    public int type;
 
-    public String[] extraTag;
+    public String[] tags;
 
     public long index;
 
@@ -30,25 +30,29 @@ public class WriteAction {
 
     public boolean flushed;
 
+    public boolean vip;
+
+    public String bizId;
+
     /**
      * A null or empty log is invalid.
      */
     public boolean isValid() {
-        return !TextUtils.isEmpty(log);
+        return !TextUtils.isEmpty(content);
     }
 
     @Override
     public String toString() {
         // tag and flushed are not shown here.
         return "WriteAction{" +
-                "log='" + log + '\'' +
+                "content='" + content + '\'' +
                 ", isMainThread=" + isMainThread +
                 ", threadId=" + threadId +
                 ", threadName='" + threadName + '\'' +
-                ", time=" + time +
-                ", localTime=" + localTime +
-                ", logType=" + logType +
-                ", extra_tag=" + Arrays.toString(extraTag) +
+                ", startTime=" + startTime +
+                ", endTime=" + endTime +
+                ", type=" + type +
+                ", tags=" + Arrays.toString(tags) +
                 ", index=" + index +
                 '}';
     }

@@ -217,7 +217,7 @@ public final class BlockMonitor {
                 debugLog = LaunchMonitor.getInstance().debug;
                 freezeThresholdMillis = LaunchMonitor.getInstance().env.
                         stageInstance().getPreferences()
-                        .getLong("freeze_threshold_millis", LaunchMonitor.getInstance().env.defaultConfig().getFreezeThresholdMillis() + 1000L);
+                        .getLong("freeze_threshold_millis", LaunchMonitor.getInstance().env.defaultConfig().getLongTimeout() + 1000L);
                 // Example: a default of 3000 gives 4000, which is raised to 5000.
                 freezeThresholdMillis = Math.max(freezeThresholdMillis, (long) 5000);
                 checkerThread.start();

@@ -28,7 +28,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * 安装自定义崩溃处理器，并记录之前的处理器。
      */
-    private void installHandler() {
+    public void install() {
         // Robust 热修复补丁分发
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "1e762b5bd363f2c4491f347b72638bc1", 4611686018427387904L)) {
             // When a patch is present, the patch runs in place of this body.

@@ -122,7 +122,7 @@ public class LaunchDefend implements MetricsController {
         // it counts as unchanged.
         if (lastAppVersion != null && lastAppVersion.equals(saveAppVersion) && longtMode == 1 && applyPatch == 1) {
             log("Apply Patch On Startup");
-            ImplLayer implLayer = LaunchMonitor.getInstance().env.implLayerInstance();
+            LaunchState implLayer = LaunchMonitor.getInstance().env.implLayerInstance();
             if (implLayer != null) {
                 implLayer.reset();
             }

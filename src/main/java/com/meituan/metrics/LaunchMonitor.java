@@ -343,7 +343,7 @@ public class LaunchMonitor {
         this.env.stageInstance().getPreferences().edit().putString("reason", (reason == null ? "other" : reason)).putInt("by_metrics", 1).commit();
     }
 
-    private void saveHornConfig(HornConfig ln) {
+    private void saveHornConfig(MetricsConfig ln) {
         logDebug("Ext SetHornConfig");
         if (ln == null) {
             return;
@@ -417,7 +417,7 @@ public class LaunchMonitor {
         }
 
         //设置Horn配置
-        public final synchronized void setHornConfig(HornConfig config) {
+        public final synchronized void setHornConfig(MetricsConfig config) {
             if (!LaunchMonitor.currentInstance().initialized || !DeviceUtils.isMainProcess(LaunchMonitor.currentInstance().application)) {
                 return;
             }

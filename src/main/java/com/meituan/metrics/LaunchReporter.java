@@ -131,7 +131,7 @@ public final class LaunchReporter {
                 appVersion = config.stageInstance().getPreferences().getString("app_version", "");
                 exceptionStr = state.exceptionStr;
                 reason = state.reason;
-                lastPid = state.lastPid;
+                lastPid = state.pid;
                 pid = android.os.Process.myPid();
                 if (exceptionStr != null && exceptionStr.length() > 1024) {
                     exceptionStr = exceptionStr.substring(1024);

@@ -129,13 +129,13 @@ public class SafeModeActivity extends Activity {
 
 					// A missing key reads as 0, so the patched page needs both a valid patch now
 					// and a stored flag of exactly 1.
-					int msp_key_apply_patch = LaunchMonitor.getInstance().env.stageInstance().getStorage().getInt("apply_patch", 0);
+					int msp_key_apply_patch = LaunchMonitor.getInstance().env.stageInstance().getPreferences().getInt("apply_patch", 0);
 
 					if (applyPatch && msp_key_apply_patch == 1) {
 						uiHandler.post(guidePageFixed);
 						logD("成功应用补丁 进入引导页");
 					} else {
-						ImplLayer implLayer = LaunchMonitor.getInstance().env.implLayerInstance();
+						LaunchState implLayer = LaunchMonitor.getInstance().env.implLayerInstance();
 						if (implLayer != null) {
 							newVerPair = implLayer.getState();
 						} else {
@@ -222,7 +222,7 @@ public class SafeModeActivity extends Activity {
 			} else {
 				if (hasNetWork) {
 					logD("start hotfix");
-					ImplLayer implLayer = LaunchMonitor.getInstance().env.implLayerInstance();
+					LaunchState implLayer = LaunchMonitor.getInstance().env.implLayerInstance();
 					if (implLayer != null) {
 						return implLayer.isValid();
 					}
@@ -500,7 +500,7 @@ public class SafeModeActivity extends Activity {
 		BlockMonitor.runOnNewThread(new Runnable() {
 			@Override
 			public final void run() {
-				LaunchMonitor.getInstance().env.stageInstance().report(event, 0, valLab, countDownLatch);
+				LaunchMonitor.getInstance().env.stageInstance().reportCount(event, 0, valLab, countDownLatch);
 			}
 		});
 	}

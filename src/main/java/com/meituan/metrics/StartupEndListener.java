@@ -61,10 +61,10 @@ public final class StartupEndListener implements Application.ActivityLifecycleCa
             // assigned.
             long delay = 5000;
             try {
-                delay = globals.stageInstance().preferences().getLong("how_long_end_millis", 5000);
+                delay = globals.stageInstance().getPreferences().getLong("how_long_end_millis", 5000);
                 // On first launch the configured delay replaces the stored preference.
                 if (LaunchMonitor.getInstance().firstLaunch) {
-                    delay = globals.defaultConfig().launchEndDelayMillis();
+                    delay = globals.defaultConfig().getTimeout();
                 }
             } catch (Throwable ignored) {
             }
@@ -130,7 +130,7 @@ public final class StartupEndListener implements Application.ActivityLifecycleCa
                 if (!isEnded()) {
                     LaunchMonitor.getInstance().env
                             .stageInstance()
-                            .endLaunch();
+                            .onBackground();
                     logFrom(StartupEndListener.this, stage);
                     // Set only after endLaunch returns. If it throws, ended stays false and a
                     // later trigger can try again.

@@ -153,7 +153,7 @@ public final class PwdLoginObserver extends KNetObserver<LoginResponse> {
             CookieHelper.getInstance().saveLoginCookie(data);
             manager.writeCookieToLog("login");
             // The success payload is JSON with the ssoid, the app id and the account as typed.
-            String json = new Gson().toJson(new LoginResult(data.getSsoid(), SsoEnvironment.DevEnvConfig.getAppId(), account));
+            String json = new Gson().toJson(new LoginResult(data.getSsoid(), SsoEnvironment.getEnvironment().getAppId(), account));
             callback.onSucceeded(json);
         }
     }

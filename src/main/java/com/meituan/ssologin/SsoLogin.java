@@ -181,7 +181,7 @@ public final class SsoLogin {
         // SsoLoginObserver handles the response, including a 302, which the cookie-only path below
         // treats as an error.
         tgcLogin.getSsoId2(request, cookieInfo.get("u"), cookieInfo.get("uu"), cookieInfo.get("al"))
-                .a(RxHelper.singleModeThread()).subscribe(
+                .compose(RxHelper.singleModeThread()).subscribe(
                 new SsoLoginObserver(startTime, callback, context, clientId, platformType, requestApp,
                         cookieInfo));
     }
@@ -205,7 +205,7 @@ public final class SsoLogin {
                 ", u=" + cookieInfo.get("u") + ", uu=" + cookieInfo.get("uu") + ", al=" + cookieInfo.get("al"));
         TgcLoginImpl tgcLogin = new TgcLoginImpl();
         tgcLogin.getSsoId2(request, cookieInfo.get("u"), cookieInfo.get("uu"), cookieInfo.get("al"))
-                .a(RxHelper.singleModeThread()).subscribe(new KNetObserver() {
+                .compose(RxHelper.singleModeThread()).subscribe(new KNetObserver() {
                     @Override
                     public void onResult(Object object) {
                         TgcLoginResponse response = (TgcLoginResponse) object;
@@ -223,16 +223,16 @@ public final class SsoLogin {
                                     // catch reports code 2.
                                     callback.onSuccess(response.getData().getSsoid(), response.getData().getFirstLoginType());
                                     TgcStore.getInstance().setTgc(response.getData().getTgc());
-                                    CookieHelper.getInstance().setLoginCookie(response.getData());
+                                    CookieHelper.getInstance().saveTgcCookie(response.getData());
                                 } else {
                                     // Besides server codes, the timing uses 1 for an empty ssoid,
                                     // 2 for an exception and 3 for a transport failure.
                                     LoginEventTracker.reportTiming("sso_get_ssoid", 1, startTime);
-                                    callback.onError(-1, "登录信息为空");
+                                    callback.onFailure(-1, "登录信息为空");
                                 }
                             } else {
                                 LoginEventTracker.reportTiming("sso_get_ssoid", response.getCode(), startTime);
-                                callback.onError(response.getCode(), response.getMsg());
+                                callback.onFailure(response.getCode(), response.getMsg());
                             }
                         } catch (Exception e) {
                             // An exception, such as null data in a 200 response, is only logged.
@@ -253,7 +253,7 @@ public final class SsoLogin {
                         // A transport failure reaches the callback as code -1 with the failure
                         // message.
                         LoginEventTracker.reportTiming("sso_get_ssoid", 3, startTime);
-                        callback.onError(-1, msg);
+                        callback.onFailure(-1, msg);
                     }
                 });
     }

@@ -145,7 +145,7 @@ public class SsoLoginManager {
         if (!TextUtils.isEmpty(clientId)) {
             long startTime = SystemClock.uptimeMillis();
             RetrofitManager.getInstance().getService(SsoEnvironment.getEnvironment().getSsoSvUrl()).enableSelectAccountLogin(clientId)
-                    .a(RxHelper.singleModeThread())
+                    .compose(RxHelper.singleModeThread())
                     .subscribe(new KNetObserver<EnableAccountResponse>() {
 
                         @Override
@@ -245,6 +245,19 @@ public class SsoLoginManager {
         public SSOUiStyle uiStyle;
 
         public String clientName = "";
+
+        // 是否开启意见反馈，默认开启
+        public boolean feedbackEnabled = true;
+
+        // 辅助登录帮助：问题 -> 解答
+        public Map<String, String> assistHelp = new LinkedHashMap<>();
+
+        // 二次认证时是否按认证因子逐个认证，默认关闭
+        public boolean needAuthFactor = false;
+
+        public final boolean isFeedbackEnabled() {
+            return feedbackEnabled;
+        }
 
         private LoginConfigBuilder setUiStyle(SSOUiStyle uiStyle) {
             this.uiStyle = uiStyle;
@@ -659,7 +672,7 @@ public class SsoLoginManager {
         // 退出登陆时，需要更新下选择账号的配置
         fetchSelectAccountConfig();
         try {
-            List<String> tgcList = new ArrayList<>();
+            ArrayList<String> tgcList = new ArrayList<>();
             String tgc = TgcStore.getInstance().getStoredTgc();
             if (!TextUtils.isEmpty(tgc)) {
                 tgcList.add(tgc);
@@ -695,7 +708,7 @@ public class SsoLoginManager {
 
             LogoutRequest request = new LogoutRequest(tgcList, CommonUtils.getRiskRuleLoginContext(context));
             long startTime = SystemClock.uptimeMillis();
-            RetrofitManager.getInstance().getService(SsoEnvironment.getEnvironment().getSsoSvUrl()).logout(request).a(RxHelper.singleModeThread()).subscribe(new KNetObserver<Object>() {
+            RetrofitManager.getInstance().getService(SsoEnvironment.getEnvironment().getSsoSvUrl()).logout(request).compose(RxHelper.singleModeThread()).subscribe(new KNetObserver<Object>() {
                 @Override
                 public final void onStart(Disposable disposable) {
 
@@ -899,7 +912,7 @@ public class SsoLoginManager {
         long startTime = SystemClock.uptimeMillis();
         AccountListRequestDTO requestDTO = new AccountListRequestDTO(TgcStore.getInstance().getTgc(), clientId,
                 CommonUtils.getRiskRuleLoginContext(activity));
-        loginBiz.getAccountList(requestDTO).a(RxHelper.singleModeThread()).subscribe(new KNetObserver<AccountListResponse>() {
+        loginBiz.getAccountList2(requestDTO).compose(RxHelper.singleModeThread()).subscribe(new KNetObserver<AccountListResponse>() {
 
             @Override
             public final void onStart(Disposable disposable) {
@@ -952,7 +965,7 @@ public class SsoLoginManager {
         long startTime = SystemClock.uptimeMillis();
         AccountListRequestDTO dto = new AccountListRequestDTO(TgcStore.getInstance().getTgc(), clientId,
                 String.valueOf(accountId), CommonUtils.getRiskRuleLoginContext(activity));
-        loginBiz.changeAccount(dto).a(RxHelper.singleModeThread()).subscribe(new KNetObserver<LoginResponse>() {
+        loginBiz.loginByAccountList(dto).compose(RxHelper.singleModeThread()).subscribe(new KNetObserver<LoginResponse>() {
             @Override
             public final void onStart(Disposable disposable) {
 
@@ -1008,6 +1021,13 @@ public class SsoLoginManager {
         });
     }
 
+    /**
+     * Sends the same password login again, e.g. after the image captcha was confirmed.
+     */
+    static void retryLogin(SsoLoginManager manager, Activity activity, String account, String pwd, int requestCode, VerifyCallback callback) {
+        manager.doLogin(activity, account, pwd, requestCode, callback);
+    }
+
     private void doLogin(final Activity activity, final String account, final String pwd, final int requestCode, final VerifyCallback callback) {
         if (PatchProxy.isSupport(new Object[]{activity, account, pwd, requestCode, callback}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{activity, account, pwd, requestCode, callback}, this, changeQuickRedirect, false, "");
@@ -1020,7 +1040,7 @@ public class SsoLoginManager {
 
         LoginBizImpl loginBiz = new LoginBizImpl();
         long startTime = SystemClock.uptimeMillis();
-        loginBiz.loginWithAccount(account, pwd, CommonUtils.getRiskRuleLoginContext(activity)).a(RxHelper.singleModeThread()).subscribe(
+        loginBiz.loginWithAccount(account, pwd, CommonUtils.getRiskRuleLoginContext(activity)).compose(RxHelper.singleModeThread()).subscribe(
                 new PwdLoginObserver(this, startTime, callback, activity, account, requestCode, pwd));
     }
 
@@ -1126,9 +1146,9 @@ public class SsoLoginManager {
             TgcLoginRequest tgcRequest = new TgcLoginRequest(clientId, TgcStore.getInstance().getTgc(),
                     CommonUtils.getRiskRuleLoginContext(context));
             final long startTime = SystemClock.uptimeMillis();
-            tgcApi.getSsoId3(tgcRequest).a(AndroidSchedulers.mainThread())
-                    .c(AndroidSchedulers.mainThread())
-                    .a(new TgcRenewMapper(this)).a(RxHelper.singleModeThread())
+            tgcApi.getSsoId3(tgcRequest).observeOn(AndroidSchedulers.mainThread())
+                    .unsubscribeOn(AndroidSchedulers.mainThread())
+                    .map(new TgcRenewMapper(this)).compose(RxHelper.singleModeThread())
                     .subscribe(new SsoidRenewObserver(this, startTime, callback));
         }
     }
@@ -1146,7 +1166,7 @@ public class SsoLoginManager {
         List<String> pyFirstList = new ArrayList<String>();
         for (InterCode dataObj : InterCode.values()) {
             CountryCode countryCode = new CountryCode(dataObj.getEn_name(), dataObj.getCh_name(), dataObj.getCode(),
-                    String.valueOf(net.sourceforge.pinyin4j.e.a(dataObj.getCh_name().charAt(0))[0].charAt(0)).toUpperCase());
+                    String.valueOf(net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(dataObj.getCh_name().charAt(0))[0].charAt(0)).toUpperCase());
             dataList.add(countryCode);
             if (!pyFirstList.contains(countryCode.getPyFirst())) {
                 pyFirstList.add(countryCode.getPyFirst());

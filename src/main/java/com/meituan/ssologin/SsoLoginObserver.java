@@ -65,7 +65,7 @@ public final class SsoLoginObserver extends KNetObserver {
                     TgcStore.getInstance().setTgc(response.getData().getTgc());
                 } else {
                     LoginEventTracker.reportTiming("sso_get_ssoid", 1, startTime);
-                    callback.onError(-1, "登录信息为空");
+                    callback.onFailure(-1, "登录信息为空");
                 }
             } else if (response.getCode() == 302) {
                 // On 302 the callback is handed on rather than invoked.
@@ -76,7 +76,7 @@ public final class SsoLoginObserver extends KNetObserver {
                 SsoLogin.startBackgroundAuthorization(context, clientId, platformType, requestApp, cookieInfo, callback);
             } else {
                 LoginEventTracker.reportTiming("sso_get_ssoid", response.getCode(), startTime);
-                callback.onError(response.getCode(), response.getMsg());
+                callback.onFailure(response.getCode(), response.getMsg());
             }
         } catch (Exception e) {
             // Exceptions, including one thrown by the callback, are logged with code 2, and the
@@ -90,6 +90,6 @@ public final class SsoLoginObserver extends KNetObserver {
     @Override
     public void onFailure(String msg) {
         LoginEventTracker.reportTiming("sso_get_ssoid", 3, startTime);
-        callback.onError(-1, msg);
+        callback.onFailure(-1, msg);
     }
 }

@@ -64,21 +64,21 @@ public final class TgcRenewMapper implements Function<TgcLoginResponse, TgcLogin
                     // From Lollipop on, setCookie takes a callback that reports success for each
                     // URL. Older versions only have the two-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        String url = "http://" + SsoEnvironment.DevEnvConfig.getSsoHost();
+                        String url = "http://" + SsoEnvironment.getEnvironment().getSsoHost();
                         // The TGC is URL-encoded so characters such as ; or = cannot split the
                         // cookie string.
                         cookieManager.setCookie(url, response.getData().getTgcCookieName() + "=" + URLEncoder.encode(response.getData().getTgc(), "UTF-8") + ";Expires="
                                 + expired, new HttpCookieCallback(this));
 
-                        url = "https://" + SsoEnvironment.DevEnvConfig.getSsoHost();
+                        url = "https://" + SsoEnvironment.getEnvironment().getSsoHost();
                         cookieManager.setCookie(url, response.getData().getTgcCookieName() + "=" + URLEncoder.encode(response.getData().getTgc(), "UTF-8") + ";Expires="
                                 + expired, new HttpsCookieCallback(this));
                     } else {
-                        String url = "http://" + SsoEnvironment.DevEnvConfig.getSsoHost();
+                        String url = "http://" + SsoEnvironment.getEnvironment().getSsoHost();
                         cookieManager.setCookie(url, response.getData().getTgcCookieName() + "=" + URLEncoder.encode(response.getData().getTgc(), "UTF-8") + ";Expires="
                                 + expired);
 
-                        url = "https://" + SsoEnvironment.DevEnvConfig.getSsoHost();
+                        url = "https://" + SsoEnvironment.getEnvironment().getSsoHost();
                         cookieManager.setCookie(url, response.getData().getTgcCookieName() + "=" + URLEncoder.encode(response.getData().getTgc(), "UTF-8") + ";Expires="
                                 + expired);
                     }

@@ -143,7 +143,7 @@ public final class UrlUtils2 {
             ? parsed.getQueryParameter("url") : "";
     // 优先从内嵌的url参数中取值
     final String value = Uri.parse(
-            com.sankuai.ehcore.util.e.c(urlValue)).getQueryParameter(queryName);
+            com.sankuai.ehcore.util.UrlUtils2.decodeUrl(urlValue)).getQueryParameter(queryName);
     if (!TextUtils.isEmpty(value)) {
       return value;
     }

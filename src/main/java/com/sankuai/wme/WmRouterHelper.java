@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.meituan.android.common.babel.Babel;
 import com.meituan.android.common.kitefly.Log;
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.wme.chainmonitor.ChainMonitorManager;
+import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
 import com.sankuai.wme.chainmonitor.info.ChainStartReportInfo;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.data.HornData;
@@ -152,7 +152,7 @@ public final class WmRouterHelper implements PageContext {
             // url is kept.
             HornData.HornRouterData data = RouterConfigManager.getInstance().routeUrl(routerUrl);
             if (data != null && !TextUtils.isEmpty(data.dstUrl)) {
-                ChainMonitorManager.reportStart(new ChainStartReportInfo("business_wme_router", data.traceName, "", ""));
+                ChainMonitorManager2.reportStart(new ChainStartReportInfo("business_wme_router", data.traceName, "", ""));
                 //将参数拼接到掉转的url中
                 routerUrl = appendBundleToUrl(pageData, data.dstUrl, routerUrl);
             }
@@ -193,7 +193,7 @@ public final class WmRouterHelper implements PageContext {
                     listener.onResult(pageData);
                 }
                 // 完成请求，上报跳转结果
-                if (!WaimaiSharedPreferences.clearObservers().getBoolean("PerfReport", false)) {
+                if (!WaimaiSharedPreferences.getInstance().getBoolean("PerfReport", false)) {
                     return;
                 }
                 // A completed route reports value 1 with code 200.
@@ -216,7 +216,7 @@ public final class WmRouterHelper implements PageContext {
                     pageData.setTag(result.c(), result.b());
                     listener.onResultCode(pageData, resultCode);
                 }
-                if (!WaimaiSharedPreferences.clearObservers().getBoolean("PerfReport", false)) {
+                if (!WaimaiSharedPreferences.getInstance().getBoolean("PerfReport", false)) {
                     return;
                 }
                 // A failed route is logged twice: once as a raw exception log, then as a value-0

@@ -60,7 +60,7 @@ public abstract class BaseFileManager implements LogFileStore {
         });
         // Needs context, cacheDir, logDir and today, so it must run only after init has set them.
         String androidId = DeviceInfo2.getAndroidIdOrFallback(context);
-        protocol.init(cacheDir.getAbsolutePath(), logDir.getAbsolutePath(), getMaxSegments(), androidId, today);
+        protocol.init(cacheDir.getAbsolutePath(), logDir.getAbsolutePath(), getMaxSize(), androidId, today);
     }
 
     /**
@@ -322,7 +322,7 @@ public abstract class BaseFileManager implements LogFileStore {
      * Example: rolloverSize 10 MB and a return of 7 MB give 3 MB; with isTypeList and typeLimit 5
      * MB the result is 5 MB.
      */
-    public long trimFileSize(final int type, File typeDir, long rolloverSize, long typeLimit, boolean isTypeList) {
+    public long trimFileToSize(final int type, File typeDir, long rolloverSize, long typeLimit, boolean isTypeList) {
         long totalSize = rolloverSize - CacheFileUtils.trimToSize(typeDir, today, rolloverSize, isTypeList, new Runnable() {
             @Override
             public void run() {
@@ -341,7 +341,7 @@ public abstract class BaseFileManager implements LogFileStore {
         return totalSize;
     }
 
-    public abstract int getMaxSegments();
+    public abstract int getMaxSize();
 
     /**
      * @return type 对应的单一尺寸

@@ -9,25 +9,25 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Store for log entries and the files they are written to; the two write overloads differ only in
+ * Store for log entries and the files they are written to; writeLog and writeLogToDir differ only in
  * taking a subType.
  */
 public interface LogFileStore {
     void init(Context context);
 
-    int write(int type, int subType, String tag, long time, long date, String action, long report, int reportState, String fileName, long source);
+    int writeLog(int type, int subType, String tag, long time, long date, String action, long report, int reportState, String fileName, long source);
 
-    int write(int type, String tag, long time, long date, String action, long report, int reportState, String fileName, long source);
+    int writeLogToDir(int type, String tag, long time, long date, String action, long report, int reportState, String fileName, long source);
 
-    String getStatus();
+    String getSessionId();
 
     String getLogPath();
 
     void recordEvent(String message);
 
-    Pair<List<File>, List<SendAction.FileInfo2>> getSendFiles(String sessionId);
+    Pair<List<File>, List<SendAction.FileInfo2>> collectFiles(String sessionId);
 
-    boolean isInitialized();
+    boolean isLogEnabled();
 
-    void release();
+    void flush();
 }

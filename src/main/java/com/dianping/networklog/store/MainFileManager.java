@@ -29,7 +29,7 @@ public class MainFileManager extends BaseFileManager {
     }
 
     @Override
-    public int write(int type, int subType, String tag, long time, long date, String action, long report, int reportState,
+    public int writeLog(int type, int subType, String tag, long time, long date, String action, long report, int reportState,
                  String fileName, long source) {
         Object[] args = {new Integer(type), new Integer(subType), tag, new Long(time), new Long(date), action,
                 new Long(report), new Integer(reportState), fileName, new Long(source)};
@@ -41,11 +41,11 @@ public class MainFileManager extends BaseFileManager {
         // date in today.
         checkRolloverDay();
         checkRollover(type, subType, getWarnFile(), this.today);
-        return this.protocol.write(type, subType, tag, time, date, action, report, reportState, fileName, source);
+        return this.protocol.writeExtended(type, subType, tag, time, date, action, report, reportState, fileName, source);
     }
 
     @Override
-    public int write(int type, String tag, long time, long date, String action, long report, int reportState, String fileName, long source) {
+    public int writeLogToDir(int type, String tag, long time, long date, String action, long report, int reportState, String fileName, long source) {
         checkRolloverDay();
         checkRolloverForType(type, getTypeDir(type), this.today);
         return this.protocol.write(type, tag, time, date, action, report, reportState, fileName, source);
@@ -139,22 +139,22 @@ public class MainFileManager extends BaseFileManager {
             File typeDir = getTypeDir(info.getLogType());
             if (typeDir != null) {
                 long trimSize = trimTypeDir(info.getLogType(), typeDir, info.getStartTime(), info.getEndTime(), info.isReady());
-                this.protocol.updateFileSize(info.getLogType(), trimSize);
+                this.protocol.setMaxFileLength(info.getLogType(), trimSize);
             }
         }
         // -1 selects the directory of the types without a separate space.
         File logTypeDir = getTypeDir(-1);
         if (logTypeDir != null) {
             long trimSize2 = trimTypeDir(-1, logTypeDir, getMaxSize(), LoganConfig.getShardSingleFileSize(), LoganConfig.getLoopShardingFilesEnabled());
-            this.protocol.updateFileSize(-1, trimSize2);
+            this.protocol.setMaxFileLength(-1, trimSize2);
         }
-        if (LoganConfig2.isEnabled()) {
+        if (LoganConfig2.isCurrentProcessConfigured()) {
             File mrnDir = getWarnFile();
             if (mrnDir != null) {
                 // The warn file is trimmed without loop sharding and its size is tracked as type
                 // 50001.
-                long trimSize3 = trimFileToSize(50001, mrnDir, LoganConfig2.getMaxSize(), LoganConfig2.getShardSize(), false);
-                this.protocol.updateFileSize(50001, trimSize3);
+                long trimSize3 = trimFileToSize(50001, mrnDir, LoganConfig2.getWarnDayMaxLength(), LoganConfig2.getWarnThreshold(), false);
+                this.protocol.setMaxFileLength(50001, trimSize3);
             }
         }
     }
@@ -181,7 +181,7 @@ public class MainFileManager extends BaseFileManager {
                 }
                 LogConfig.setSwitch(99, true);
                 rotateFile(getTypeDir(-1), this.today);
-                if (LoganConfig2.isEnabled()) {
+                if (LoganConfig2.isCurrentProcessConfigured()) {
                     LogConfig.updateSwitch(50001, true);
                     rotateFile(getWarnFile(), this.today);
                 }
@@ -190,7 +190,7 @@ public class MainFileManager extends BaseFileManager {
                 this.today = DateUtil2.currentDate();
                 this.initTime = currentTime;
                 flushProtocol();
-                this.protocol.updateDate(this.today);
+                this.protocol.open(this.today);
                 refreshState();
                 // getSaveTime is subtracted from milliseconds, e.g. a save time of 604,800,000
                 // removes files older than seven days.

@@ -55,16 +55,16 @@ public class SubFileManager extends BaseFileManager {
     }
 
     @Override
-    public int write(int type, int subType, String tag, long time, long date, String action, long report, int reportState,
+    public int writeLog(int type, int subType, String tag, long time, long date, String action, long report, int reportState,
                  String fileName, long source) {
         // The day check runs first so the rollover and the write use the current day's date.
         checkRolloverDay();
         checkRollover(type, subType, getWarnFile(), this.today);
-        return this.protocol.write(type, subType, tag, time, date, action, report, reportState, fileName, source);
+        return this.protocol.writeExtended(type, subType, tag, time, date, action, report, reportState, fileName, source);
     }
 
     @Override
-    public int write(int type, String tag, long time, long date, String action, long report, int reportState, String fileName, long source) {
+    public int writeLogToDir(int type, String tag, long time, long date, String action, long report, int reportState, String fileName, long source) {
         checkRolloverDay();
         checkRolloverForType(type, this.logDir, this.today);
         return this.protocol.write(type, tag, time, date, action, report, reportState, fileName, source);
@@ -93,13 +93,13 @@ public class SubFileManager extends BaseFileManager {
         if (this.logDir != null) {
             // The process shard size is the floor, and -1 is the size key for logDir.
             long trimSize = trimLogDir(this.logDir, getMaxSize(), getRolloverSize(-1), LoganConfig.isProcessLoopSharding(this.processName));
-            this.protocol.updateFileSize(-1, trimSize);
+            this.protocol.setMaxFileLength(-1, trimSize);
         }
-        if (LoganConfig2.isEnabled()) {
+        if (LoganConfig2.isCurrentProcessConfigured()) {
             File mrnDir = getWarnFile();
             if (mrnDir != null) {
-                long trimSize2 = trimFileToSize(50001, mrnDir, LoganConfig2.getMaxSize(), LoganConfig2.getShardSize(), false);
-                this.protocol.updateFileSize(50001, trimSize2);
+                long trimSize2 = trimFileToSize(50001, mrnDir, LoganConfig2.getWarnDayMaxLength(), LoganConfig2.getWarnThreshold(), false);
+                this.protocol.setMaxFileLength(50001, trimSize2);
             }
         }
     }
@@ -118,14 +118,14 @@ public class SubFileManager extends BaseFileManager {
                 // the old date before today advances.
                 LogConfig.setSwitch(99, true);
                 rotateFile(this.logDir, this.today);
-                if (LoganConfig2.isEnabled()) {
+                if (LoganConfig2.isCurrentProcessConfigured()) {
                     LogConfig.updateSwitch(50001, true);
                     rotateFile(getWarnFile(), this.today);
                 }
                 this.today = DateUtil2.currentDate();
                 this.initTime = currentTime;
                 flushProtocol();
-                this.protocol.updateDate(this.today);
+                this.protocol.open(this.today);
                 refreshState();
                 long deleteTime = this.initTime - LoganConfig.getSaveTime();
                 DebugLog.log("SubFileManager", "SubFileManager -> checkRolloverDay: deleteTime - " + deleteTime);

@@ -43,7 +43,7 @@ public final class CacheFileUtils {
         return BigDecimal.valueOf(len / 1024.0).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
-    public static long availableSpace(File path) {
+    public static long getAvailableSpace(File path) {
         if (path == null) {
             // -1 means "unknown", both for a null path and for a StatFs failure.
             return -1;
@@ -449,7 +449,7 @@ public final class CacheFileUtils {
                         continue;
 
                     // 排除vip目录
-                    if (WarnLogManager.getInstance().isVipDir(file)) {
+                    if (WarnLogManager.getInstance().isWarnDir(file)) {
                         DebugLog.log("FileUtils", "vip dir: " + file.getAbsolutePath());
                     } else {
                         // Files inside main are collected one by one and kept until trimming

@@ -158,15 +158,15 @@ public class LogConfig {
     }
 
     /**
-     * Unlike setSwitch, the type is stored without normalizing and the log index is not saved. The
-     * warn-log monitor is refreshed so it picks up the new flag.
+     * Unlike setSwitch, the type is stored without normalizing and LogIndex is not saved; the
+     * warn-log index is saved instead.
      */
     public static void updateSwitch(int type, boolean switchOn) {
         switchMap.put(type, switchOn);
         if (isContextReady()) {
             PrefsHelper.putBoolean2(Logan.getContext(), overSizeKey(type), switchOn);
         }
-        WarnLogManager.getInstance().getMonitor().refresh();
+        WarnLogManager.getInstance().getIndexProducer().persistIndex();
     }
 
     public static void putSizeRecord(String uuid, long value) {

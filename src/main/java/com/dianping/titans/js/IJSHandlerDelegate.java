@@ -1,5 +1,7 @@
 package com.dianping.titans.js;
 
+import android.content.Context;
+
 /**
  * Answers one JS bridge call: the handler reports success, failure or an intermediate action
  * with a result of type T, and can reach the page that made the call.
@@ -7,6 +9,8 @@ package com.dianping.titans.js;
 public interface IJSHandlerDelegate<T> {
 
     JsHost getJsHost();
+
+    Context getContext();
 
     void successCallback(T result);
 

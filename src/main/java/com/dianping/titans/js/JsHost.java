@@ -1,6 +1,7 @@
 package com.dianping.titans.js;
 
 import android.app.Activity;
+import android.content.Context;
 
 /**
  * The page that hosts a JS bridge call.
@@ -11,4 +12,11 @@ public interface JsHost {
      * @return the activity showing the page, or null when the page has none
      */
     Activity getActivity();
+
+    Context getContext();
+
+    /**
+     * @return the address of the page
+     */
+    String getUrl();
 }

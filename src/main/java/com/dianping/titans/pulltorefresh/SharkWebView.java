@@ -28,7 +28,7 @@ import java.util.List;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.CookieManagerHelper;
-import unnamed.NetworkTypeUtil;
+import com.sankuai.wme.utils.NetworkUtil2;
 
 /**
  * WebView that, for http(s) URLs opted in with query parameter shark=1, fetches the HTML itself
@@ -192,7 +192,7 @@ public final class SharkWebView extends PullWebView {
                 sb.append((String) null).append(",");
                 AppInfoProvider.getAppInfo();
                 sb.append((String) null).append(";");
-                sb.append("network=").append(NetworkTypeUtil.getNetworkType(SharkWebView.this.getContext().getApplicationContext())).append(";");
+                sb.append("network=").append(NetworkUtil2.getNetworkType(SharkWebView.this.getContext().getApplicationContext())).append(";");
                 sb.append("token=");
                 AppInfoProvider.getAppInfo();
                 sb.append((String) null);

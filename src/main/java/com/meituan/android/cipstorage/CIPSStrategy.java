@@ -788,7 +788,7 @@ public final class CIPSStrategy {
             XLog.i(TAG, "disablePredownload 用户主动一键清理不做预下载:",businessId, coolingActive);
             return true;
         }
-        boolean limited = PredownloadLimiter.Holder.INSTANCE.isLimited(limitConfig, businessId);
+        boolean limited = PreDownloadStrategy.InstanceHolder.INSTANCE.shouldPreDownload(limitConfig, businessId);
         if (limited) {
             XLog.i(TAG, "disablePredownload 命中预下载限频策略，不做预下载:", businessId);
         }
@@ -1206,7 +1206,7 @@ public final class CIPSStrategy {
                     params.put("file_version", file.version);
                     // The post-download clean lookup is only made on API 26 and above.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        String postDownloadCleanType = PostDownloadCleaner.getPostDownloadClean(AppContextHolder.context, businessKey,
+                        String postDownloadCleanType = MrnBundleCleaner.cleanBundleVersions(AppContextHolder.context, businessKey,
                                 file.name, file.version);
                         if (!TextUtils.isEmpty(postDownloadCleanType)) {
                             params.put("postDownloadClean", postDownloadCleanType);
@@ -1225,7 +1225,7 @@ public final class CIPSStrategy {
                                 e.printStackTrace();
                             }
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                String postDownloadCleanType = PostDownloadCleaner.getPostDownloadClean(AppContextHolder.context,
+                                String postDownloadCleanType = MrnBundleCleaner.cleanBundleVersions(AppContextHolder.context,
                                         businessKey, file.name, file.version);
                                 if (!TextUtils.isEmpty(postDownloadCleanType)) {
                                     try {

@@ -37,7 +37,7 @@ public final class PreDownloadStrategy {
      * @param limit 频率限制，为null或小于0时返回false且不执行更新操作，为0时不进行频率限制
      * @param key   标识
      */
-    private boolean shouldPreDownload(CleanContext.FrequencyLimit limit, String key) {
+    boolean shouldPreDownload(CleanContext.FrequencyLimit limit, String key) {
         if (limit == null || limit.duration < 0) {
             return false;
         }

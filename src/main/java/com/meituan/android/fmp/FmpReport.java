@@ -51,7 +51,7 @@ public final class FmpReport extends MetricsEvent {
     }
 
     @Override
-    public final void putDetails(JSONObject jsonObject) throws JSONException {
+    public final void fillJson(JSONObject jsonObject) throws JSONException {
     }
 
     @Override
@@ -65,12 +65,12 @@ public final class FmpReport extends MetricsEvent {
     }
 
     @Override
-    public final String getEventKey() {
+    public final String getType() {
         return "mobile.view.load.page.auto";
     }
 
     @Override
-    public final String getReportKey() {
+    public final String getMetricName() {
         return "mobile.view.load.page.auto";
     }
 }

@@ -24,7 +24,7 @@ public final class HostResolver {
      * @return list of InetAddress
      * @throws UnknownHostException UnknownHostException
      */
-    private List<InetAddress> resolveHost(String host) throws UnknownHostException {
+    List<InetAddress> resolveHost(String host) throws UnknownHostException {
             // This blocks on the system resolver and throws UnknownHostException when nothing
             // resolves. The returned list is fixed-size, so add or remove throws
             // UnsupportedOperationException.

@@ -9,8 +9,8 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.yoda.plugins.a;
-import com.meituan.android.yoda.plugins.d;
+import com.meituan.android.yoda.plugins.YodaFingerPrintPlugin;
+import com.meituan.android.yoda.plugins.YodaPluginManager;
 import com.meituan.epassport.base.constants.EPassportConstants;
 import com.meituan.epassport.base.datastore.EPassportPersistUtil;
 import com.meituan.epassport.base.datastore.User;
@@ -112,7 +112,7 @@ public class EPassportSdkManager {
 
     private static void registerYodaPlugins() {
         // supplies the device fingerprint to Yoda
-        d.a().a(new a() {
+        YodaPluginManager.getInstance().registerFingerPrintPlugin(new YodaFingerPrintPlugin() {
             @Override
             public final String requestfingerPrint() {
                 return ParamsManager.INSTANCE.getRequiredParams().getFp();

@@ -18,10 +18,10 @@ public final class ProcessStateCache {
     public static Debug.MemoryInfo memoryInfo;
     public static ChangeQuickRedirect changeQuickRedirect;
     public static long memoryInfoTime;
-    public static int pendingValueE = -1;
-    public static int pendingValueF = -1;
-    public static int pendingValueG = -1;
-    public static int pendingValueH = -1;
+    public static int thermalStatus = -1;
+    public static int batteryLevel = -1;
+    public static int batteryTemperature = -1;
+    public static int chargingStatus = -1;
     public static long pendingTime;
 
     public static void setExitInfo(int pid, ApplicationExitInfo info) {

@@ -9,6 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.ssologin.biz.api.CheckedPhoneApi;
 import com.meituan.ssologin.biz.impl.LoginBizImpl;
 import com.meituan.ssologin.biz.impl.PhoneCheckBizImpl;
+import com.meituan.ssologin.LoginAuthState;
 import com.meituan.ssologin.LoginStateManager;
 import com.meituan.ssologin.entity.RiskRuleLoginContext;
 import com.meituan.ssologin.entity.request.CheckedPhoneAndMisRequest;
@@ -23,7 +24,7 @@ import com.meituan.ssologin.utils.CommonUtils;
 import com.meituan.ssologin.utils.ssocat.LoginEventTracker;
 import com.meituan.ssologin.view.api.LoginView;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the account login screen. Each request records its start time, reports the elapsed
@@ -80,7 +81,7 @@ public final class AccountLoginPresenter extends BasePresenter2{
         // taken before subscribing so it covers the whole round trip.
         final long startTime = SystemClock.uptimeMillis();
         if (shouldUseDefaultThread) {
-            this.loginBiz.getAssistedRequestCode(guid).a(RxHelper.singleModeThread()).subscribe(new KNetObserver() {
+            this.loginBiz.getAssistedRequestCode(guid).compose(RxHelper.singleModeThread()).subscribe(new KNetObserver() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -110,7 +111,7 @@ public final class AccountLoginPresenter extends BasePresenter2{
             });
         } else {
             // Unlike the silent branch, this one passes the view to RxHelper.singleModeThread.
-            this.loginBiz.getAssistedRequestCode(guid).a(RxHelper.singleModeThread(this.view)).subscribe(new KNetObserver() {
+            this.loginBiz.getAssistedRequestCode(guid).compose(RxHelper.singleModeThread(this.view)).subscribe(new KNetObserver() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -151,13 +152,13 @@ public final class AccountLoginPresenter extends BasePresenter2{
         LoginUserVO user = new LoginUserVO(context, userName, this.associateResponse.getData().getTicket());
         // The LoginStateManager fields are copied only when it is enabled. Otherwise the request
         // keeps only what the constructor set.
-        if (Boolean.valueOf(LoginStateManager.enabled)) {
-            user.setAuthStyle(LoginStateManager.authStyle);
-            user.setClientId(LoginStateManager.clientId);
-            user.setTgc(LoginStateManager.tgc);
+        if (Boolean.valueOf(LoginAuthState.enabledFlag)) {
+            user.setAuthStyle(LoginAuthState.authStyle);
+            user.setClientId(LoginAuthState.clientId);
+            user.setTgc(LoginAuthState.tgc);
         }
         long startTime = SystemClock.uptimeMillis();
-        this.loginBiz.loginByUserInfo(user).a(RxHelper.singleModeThread(this.view)).subscribe(new LoginAssistedObserver(this, startTime));
+        this.loginBiz.loginByUserInfo(user).compose(RxHelper.singleModeThread(this.view)).subscribe(new LoginAssistedObserver(this, startTime));
     }
 
     /**
@@ -170,7 +171,7 @@ public final class AccountLoginPresenter extends BasePresenter2{
             return;
         }
         final long startTime = SystemClock.uptimeMillis();
-        this.loginBiz.getYodaCode(account, context).a(RxHelper.singleModeThread(this.view)).subscribe(new KNetObserver() {
+        this.loginBiz.getYodaCode(account, context).compose(RxHelper.singleModeThread(this.view)).subscribe(new KNetObserver() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -225,18 +226,18 @@ public final class AccountLoginPresenter extends BasePresenter2{
         LoginUserVO user = new LoginUserVO(account, ticket, requestCode, context);
         // Same LoginStateManager copy as in loginAssisted, so verified requests carry the same
         // session fields.
-        if (Boolean.valueOf(LoginStateManager.enabled)) {
-            user.setAuthStyle(LoginStateManager.authStyle);
-            user.setClientId(LoginStateManager.clientId);
-            user.setTgc(LoginStateManager.tgc);
+        if (Boolean.valueOf(LoginAuthState.enabledFlag)) {
+            user.setAuthStyle(LoginAuthState.authStyle);
+            user.setClientId(LoginAuthState.clientId);
+            user.setTgc(LoginAuthState.tgc);
         }
         final long startTime = SystemClock.uptimeMillis();
         LoginBizImpl biz = this.loginBiz;
         // The biz call may be replaced by a hot patch on LoginBizImpl
-        z verifyRequest = PatchProxy.isSupport(new Object[]{user}, biz, LoginBizImpl.changeQuickRedirect, false, "a92174d11870def90b4db439785ebaf1", 4611686018427387904L)
-                ? (z) PatchProxy.accessDispatch(new Object[]{user}, biz, LoginBizImpl.changeQuickRedirect, false, "a92174d11870def90b4db439785ebaf1")
+        Observable verifyRequest = PatchProxy.isSupport(new Object[]{user}, biz, LoginBizImpl.changeQuickRedirect, false, "a92174d11870def90b4db439785ebaf1", 4611686018427387904L)
+                ? (Observable) PatchProxy.accessDispatch(new Object[]{user}, biz, LoginBizImpl.changeQuickRedirect, false, "a92174d11870def90b4db439785ebaf1")
                 : biz.getSsoService().chechYodaResponse(user);
-        verifyRequest.a(RxHelper.singleModeThread(this.view)).subscribe(new KNetObserver() {
+        verifyRequest.compose(RxHelper.singleModeThread(this.view)).subscribe(new KNetObserver() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -279,18 +280,18 @@ public final class AccountLoginPresenter extends BasePresenter2{
             return;
         }
         LoginUserVO user = new LoginUserVO(account, ticket, requestCode, context);
-        if (Boolean.valueOf(LoginStateManager.enabled)) {
-            user.setAuthStyle(LoginStateManager.authStyle);
-            user.setClientId(LoginStateManager.clientId);
-            user.setTgc(LoginStateManager.tgc);
+        if (Boolean.valueOf(LoginAuthState.enabledFlag)) {
+            user.setAuthStyle(LoginAuthState.authStyle);
+            user.setClientId(LoginAuthState.clientId);
+            user.setTgc(LoginAuthState.tgc);
         }
         final long startTime = SystemClock.uptimeMillis();
         LoginBizImpl biz = this.loginBiz;
         // The biz call may be replaced by a hot patch on LoginBizImpl
-        z verifyRequest = PatchProxy.isSupport(new Object[]{user}, biz, LoginBizImpl.changeQuickRedirect, false, "63b571cfaad04d36a5acefa63fd38781", 4611686018427387904L)
-                ? (z) PatchProxy.accessDispatch(new Object[]{user}, biz, LoginBizImpl.changeQuickRedirect, false, "63b571cfaad04d36a5acefa63fd38781")
+        Observable verifyRequest = PatchProxy.isSupport(new Object[]{user}, biz, LoginBizImpl.changeQuickRedirect, false, "63b571cfaad04d36a5acefa63fd38781", 4611686018427387904L)
+                ? (Observable) PatchProxy.accessDispatch(new Object[]{user}, biz, LoginBizImpl.changeQuickRedirect, false, "63b571cfaad04d36a5acefa63fd38781")
                 : biz.getSsoService().chechDeviceYodaResponse(user);
-        verifyRequest.a(RxHelper.singleModeThread(this.view)).subscribe(new KNetObserver() {
+        verifyRequest.compose(RxHelper.singleModeThread(this.view)).subscribe(new KNetObserver() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -334,7 +335,7 @@ public final class AccountLoginPresenter extends BasePresenter2{
         }
         request.setContext(context);
         final long startTime = SystemClock.uptimeMillis();
-        this.phoneBiz.checkPhoneAndMis(request).a(RxHelper.singleModeThread(this.view)).subscribe(new KNetObserver() {
+        this.phoneBiz.checkPhoneAndMis(request).compose(RxHelper.singleModeThread(this.view)).subscribe(new KNetObserver() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

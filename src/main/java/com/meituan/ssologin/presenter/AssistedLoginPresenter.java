@@ -42,7 +42,7 @@ public final class AssistedLoginPresenter extends BasePresenter2 {
         this.bizImpl = new LoginBizImpl();
     }
 
-    private void checkAssisted(String str) {
+    public void checkAssisted(String str) {
         Object[] objArr = {str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1996aa6b578781518ab2b4a8fc4d241b", 4611686018427387904L)) {
@@ -51,14 +51,14 @@ public final class AssistedLoginPresenter extends BasePresenter2 {
         }
         // Start time for the "sso_check_sociate_assisted" timing.
         long uptimeMillis = SystemClock.uptimeMillis();
-        this.bizImpl.getAssistedRequestCode(str).a(RxHelper.singleModeThread(this.view)).subscribe(new AssistedCheckObserver(this, uptimeMillis));
+        this.bizImpl.getAssistedRequestCode(str).compose(RxHelper.singleModeThread(this.view)).subscribe(new AssistedCheckObserver(this, uptimeMillis));
     }
 
-    private AssociateAssistedRequestCodeResponseVO getAssociateResponse() {
+    public AssociateAssistedRequestCodeResponseVO getAssociateResponse() {
         return this.associateResponse;
     }
 
-    private void loginAssisted(String str, RiskRuleLoginContext riskRuleLoginContext) {
+    public void loginAssisted(String str, RiskRuleLoginContext riskRuleLoginContext) {
         Object[] objArr = {str, riskRuleLoginContext};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6db2229ab4367b742998705585570523", 4611686018427387904L)) {
@@ -71,6 +71,6 @@ public final class AssistedLoginPresenter extends BasePresenter2 {
         LoginUserVO loginUserVO = new LoginUserVO(riskRuleLoginContext, str, this.associateResponse.getData().getTicket());
         // Start time for the "sso_auth_associate_assisted" timing.
         long uptimeMillis = SystemClock.uptimeMillis();
-        this.bizImpl.loginByUserInfo(loginUserVO).a(RxHelper.singleModeThread(this.view)).subscribe(new AssistedLoginObserver(this, uptimeMillis));
+        this.bizImpl.loginByUserInfo(loginUserVO).compose(RxHelper.singleModeThread(this.view)).subscribe(new AssistedLoginObserver(this, uptimeMillis));
     }
 }

@@ -45,13 +45,13 @@ public final class CaptchaMobileSubscriber extends KNetObserver<CheckCaptchaResp
         if (response.getCode() == 200) {
             CaptchaPresenter.getView(presenter).onVerifySuccess();
         } else if (response.getCode() == 1000) {
-            CaptchaPresenter.getView(presenter).onVerifyFailed("\u9a8c\u8bc1\u7801\u6821\u9a8c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+            CaptchaPresenter.getView(presenter).showVerifyError("\u9a8c\u8bc1\u7801\u6821\u9a8c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
         } else if (response.getCode() == 121019) {
-            CaptchaPresenter.getView(presenter).onCheckCaptchaError(response.getMsg());
+            CaptchaPresenter.getView(presenter).showErrorAndRefresh(response.getMsg());
         } else if (response.getCode() == 20034) {
             CaptchaPresenter.getView(presenter).needDegraded();
         } else {
-            CaptchaPresenter.getView(presenter).onVerifyFailed(response.getMsg());
+            CaptchaPresenter.getView(presenter).showVerifyError(response.getMsg());
         }
     }
 
@@ -67,6 +67,6 @@ public final class CaptchaMobileSubscriber extends KNetObserver<CheckCaptchaResp
         // shown.
         LoginEventTracker.reportTiming("sso_login_check_captcha",
                 3, startTime);
-        CaptchaPresenter.getView(presenter).onVerifyFailed("\u9a8c\u8bc1\u7801\u6821\u9a8c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+        CaptchaPresenter.getView(presenter).showVerifyError("\u9a8c\u8bc1\u7801\u6821\u9a8c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
     }
 }

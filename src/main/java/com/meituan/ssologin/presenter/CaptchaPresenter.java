@@ -69,7 +69,7 @@ public final class CaptchaPresenter extends BasePresenter2 {
         // changes during the request.
         long startTime = SystemClock.uptimeMillis();
         service.getIamImgCaptcha2(deviceId)
-                .a(RxHelper.singleModeThread())
+                .compose(RxHelper.singleModeThread())
                 .subscribe(new IamCaptchaSubscriber(this, startTime));
     }
 
@@ -82,14 +82,14 @@ public final class CaptchaPresenter extends BasePresenter2 {
         CaptchaRequest loginImgCaptchaRequest = new CaptchaRequest(context);
         long startTime = SystemClock.uptimeMillis();
         service.getLoginImgCaptcha2(loginImgCaptchaRequest)
-                .a(RxHelper.singleModeThread())
+                .compose(RxHelper.singleModeThread())
                 .subscribe(new LoginCaptchaSubscriber(this, startTime));
     }
 
     /***
      * 校验验证码
      */
-    private void verifyCaptcha(Context context, String requestCode, String username, String captchaCode) {
+    public void verifyCaptcha(Context context, String requestCode, String username, String captchaCode) {
         // This must branch the same way as loadCaptcha. The device-id flow verifies by username
         // and risk context and takes no request code.
         if (this.captchaMode == ImgAuthCodeFragment.defaultFrom) {
@@ -105,7 +105,7 @@ public final class CaptchaPresenter extends BasePresenter2 {
     private void checkCaptcha(String requestCode, String username, String captchaCode) {
         long startTime = SystemClock.uptimeMillis();
         service.checkCaptcha2(requestCode, username, captchaCode)
-                .a(RxHelper.singleModeThread(view))
+                .compose(RxHelper.singleModeThread(view))
                 .subscribe(new CaptchaMobileSubscriber(this, startTime));
     }
 
@@ -118,7 +118,7 @@ public final class CaptchaPresenter extends BasePresenter2 {
                 username, captchaCode, CommonUtils.getRiskRuleLoginContext(context));
         long startTime = SystemClock.uptimeMillis();
         service.verifyIamImgCaptcha2(verifyIamImgCaptchaRequest)
-                .a(RxHelper.singleModeThread(view))
+                .compose(RxHelper.singleModeThread(view))
                 .subscribe(new CaptchaRequestSubscriber(this, startTime));
     }
 }

@@ -38,7 +38,7 @@ public final class CaptchaRequestSubscriber extends KNetObserver<IamBaseResponse
         } else if (response.getError().getCode() == 20034) {
             CaptchaPresenter.getView(presenter).needDegraded();
         } else {
-            CaptchaPresenter.getView(presenter).onVerifyFailed(response.getError().getMessage());
+            CaptchaPresenter.getView(presenter).showVerifyError(response.getError().getMessage());
         }
     }
 
@@ -48,6 +48,6 @@ public final class CaptchaRequestSubscriber extends KNetObserver<IamBaseResponse
         // as the status.
         LoginEventTracker.reportTiming("sso_verify_pass_captcha",
                 3, startTime);
-        CaptchaPresenter.getView(presenter).onVerifyFailed("\u9a8c\u8bc1\u7801\u6821\u9a8c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+        CaptchaPresenter.getView(presenter).showVerifyError("\u9a8c\u8bc1\u7801\u6821\u9a8c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
     }
 }

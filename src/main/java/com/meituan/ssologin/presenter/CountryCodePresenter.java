@@ -61,7 +61,7 @@ public final class CountryCodePresenter extends BasePresenter2 {
                 // The initial is the first character of the first string PinyinHelper returns for
                 // the name's first character, upper-cased.
                 cc = new CountryCode(interCode.getEn_name(), interCode.getCh_name(), interCode.getCode(),
-                        String.valueOf(PinyinHelper.a(interCode.getCh_name().charAt(0))[0].charAt(0)).toUpperCase());
+                        String.valueOf(PinyinHelper.toHanyuPinyinStringArray(interCode.getCh_name().charAt(0))[0].charAt(0)).toUpperCase());
                 list.add(cc);
                 // One initial per letter, kept in first-seen order until the sort below.
                 if (!pyFirstList.contains(cc.getPyFirst())) {

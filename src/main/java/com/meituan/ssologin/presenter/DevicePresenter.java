@@ -61,8 +61,8 @@ public final class DevicePresenter extends BasePresenter2 {
         // whichever callback fires.
         final long startTime = SystemClock.uptimeMillis();
         api.queryDevices2(tgt)
-                .a(RxHelper.singleModeThread(view))
-                .a(createTokenFilter(view))
+                .compose(RxHelper.singleModeThread(view))
+                .filter(createTokenFilter(view))
                 .subscribe(new KNetObserver<DeviceBaseResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -137,8 +137,8 @@ public final class DevicePresenter extends BasePresenter2 {
         }
         final long startTime = SystemClock.uptimeMillis();
         api.deleteDevice2(deviceName, identifier)
-                .a(RxHelper.singleModeThread(view))
-                .a(createTokenFilter(view))
+                .compose(RxHelper.singleModeThread(view))
+                .filter(createTokenFilter(view))
                 .subscribe(new KNetObserver<DeviceBaseResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -45,11 +45,11 @@ public final class IamCaptchaSubscriber extends KNetObserver<IamImgCaptchaRespon
         // Success is read from getStatus(). Otherwise getError().getCode() decides: 20034 asks the
         // view to degrade, and anything else shows the fixed retry text.
         if (response.getStatus() == 200) {
-            CaptchaPresenter.getView(presenter).showCaptcha(response.getData().getCaptcha());
+            CaptchaPresenter.getView(presenter).showCaptchaImage(response.getData().getCaptcha());
         } else if (response.getError().getCode() == 20034) {
             CaptchaPresenter.getView(presenter).needDegraded();
         } else {
-            CaptchaPresenter.getView(presenter).onLoadCaptchaFailed("\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+            CaptchaPresenter.getView(presenter).showCaptchaMessage("\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
         }
     }
 
@@ -64,6 +64,6 @@ public final class IamCaptchaSubscriber extends KNetObserver<IamImgCaptchaRespon
         // No response arrived, so the fixed value 3 is reported in place of a status.
         LoginEventTracker.reportTiming("sso_get_pass_captcha",
                 3, startTime);
-        CaptchaPresenter.getView(presenter).onLoadCaptchaFailed("\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+        CaptchaPresenter.getView(presenter).showCaptchaMessage("\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
     }
 }

@@ -46,11 +46,11 @@ public final class LoginCaptchaSubscriber extends KNetObserver<LoginImgCaptchaRe
         // 200 shows the captcha and 20034 asks the view to degrade. Any other code shows the fixed
         // retry text, never the server's message.
         if (response.getCode() == 200) {
-            CaptchaPresenter.getView(presenter).showCaptcha(response.getData().getCaptcha());
+            CaptchaPresenter.getView(presenter).showCaptchaImage(response.getData().getCaptcha());
         } else if (response.getCode() == 20034) {
             CaptchaPresenter.getView(presenter).needDegraded();
         } else {
-            CaptchaPresenter.getView(presenter).onLoadCaptchaFailed("\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+            CaptchaPresenter.getView(presenter).showCaptchaMessage("\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
         }
     }
 
@@ -65,6 +65,6 @@ public final class LoginCaptchaSubscriber extends KNetObserver<LoginImgCaptchaRe
         // No response arrived, so the fixed value 3 is reported in place of a code.
         LoginEventTracker.reportTiming("sso_get_captcha",
                 3, startTime);
-        CaptchaPresenter.getView(presenter).onLoadCaptchaFailed("\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+        CaptchaPresenter.getView(presenter).showCaptchaMessage("\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
     }
 }

@@ -128,7 +128,7 @@ public final class LoginPresenter extends BasePresenter2 {
     private void loginByAccountChannel(String ticket, RiskRuleLoginContext loginContext) {
         final long startTime = SystemClock.uptimeMillis();
         loginBiz.accountChannelLogin(new AccountChannelLoginRequest(ticket, SsoLoginManager.getInstance().loginConfig.clientId, loginContext))
-                .a(RxHelper.<LoginResponse>singleModeThread(view)).subscribe(new KNetObserver<LoginResponse>() {
+                .compose(RxHelper.<LoginResponse>singleModeThread(view)).subscribe(new KNetObserver<LoginResponse>() {
             @Override
             public void onResult(LoginResponse loginResponse) {
                 LoginEventTracker.reportTiming("sso_login_auth_third", loginResponse.getCode(), startTime);
@@ -158,7 +158,7 @@ public final class LoginPresenter extends BasePresenter2 {
             return;
         }
         final long startTime = SystemClock.uptimeMillis();
-        loginBiz.getAccountChannels(account, "", "", loginContext).a(RxHelper.<AccountChannelResponseVO>singleModeThread()).subscribe(new KNetObserver<AccountChannelResponseVO>() {
+        loginBiz.getAccountChannels(account, "", "", loginContext).compose(RxHelper.<AccountChannelResponseVO>singleModeThread()).subscribe(new KNetObserver<AccountChannelResponseVO>() {
             @Override
             public void onResult(AccountChannelResponseVO response) {
                 LoginEventTracker.reportTiming("sso_get_current_channel", response.getCode(), startTime);
@@ -189,7 +189,7 @@ public final class LoginPresenter extends BasePresenter2 {
             return;
         }
         final long startTime = SystemClock.uptimeMillis();
-        loginBiz.getDegradedMethod().a(RxHelper.<DegradedResponse>singleModeThread()).subscribe(new KNetObserver<DegradedResponse>() {
+        loginBiz.getDegradedResponse().compose(RxHelper.<DegradedResponse>singleModeThread()).subscribe(new KNetObserver<DegradedResponse>() {
             @Override
             public void onResult(DegradedResponse degradedResponse) {
                 if (PatchProxy.isSupport(new Object[]{degradedResponse}, this, changeQuickRedirect, false, "6ba0a60465cdf56ba3569bfda6c2324d", 4611686018427387904L)) {
@@ -241,7 +241,7 @@ public final class LoginPresenter extends BasePresenter2 {
             return;
         }
         final long startTime = SystemClock.uptimeMillis();
-        pwdAuthBiz.pwdAuth(account, psd, loginContext).a(RxHelper.<LoginResponse>singleModeThread(view)).subscribe(new KNetObserver<LoginResponse>() {
+        pwdAuthBiz.pwdAuth(account, psd, loginContext).compose(RxHelper.<LoginResponse>singleModeThread(view)).subscribe(new KNetObserver<LoginResponse>() {
             @Override
             public void onResult(LoginResponse loginResponse) {
                 LoginEventTracker.reportTiming("sso_login_auth_pwd", loginResponse.getCode(), startTime);
@@ -268,7 +268,7 @@ public final class LoginPresenter extends BasePresenter2 {
             return;
         }
         final long startTime = SystemClock.uptimeMillis();
-        loginBiz.getEncryptionKey(account, loginContext).a(RxHelper.<EncryptionKeyResponse>singleModeThread()).subscribe(new EncryptionKeyObserver(this, startTime, account, psd, loginContext));
+        loginBiz.getEncryptionKey2(account, loginContext).compose(RxHelper.<EncryptionKeyResponse>singleModeThread()).subscribe(new EncryptionKeyObserver(this, startTime, account, psd, loginContext));
     }
 
     public void loginWithPassword(String account, String psd, String encryptionKey, RiskRuleLoginContext loginContext) {
@@ -277,7 +277,7 @@ public final class LoginPresenter extends BasePresenter2 {
             return;
         }
         final long startTime = SystemClock.uptimeMillis();
-        loginBiz.loginWithPassword(account, psd, encryptionKey, loginContext).a(RxHelper.<LoginResponse>singleModeThread()).subscribe(new KNetObserver<LoginResponse>() {
+        loginBiz.loginWithTicket(account, psd, encryptionKey, loginContext).compose(RxHelper.<LoginResponse>singleModeThread()).subscribe(new KNetObserver<LoginResponse>() {
             @Override
             public void onResult(LoginResponse loginResponse) {
                 LoginEventTracker.reportTiming("sso_login_pwd", loginResponse.getCode(), startTime);
@@ -304,7 +304,7 @@ public final class LoginPresenter extends BasePresenter2 {
             return;
         }
         final long startTime = SystemClock.uptimeMillis();
-        loginBiz.getAccountChannels(account, "", "", loginContext).a(RxHelper.<AccountChannelResponseVO>singleModeThread()).subscribe(new KNetObserver<AccountChannelResponseVO>() {
+        loginBiz.getAccountChannels(account, "", "", loginContext).compose(RxHelper.<AccountChannelResponseVO>singleModeThread()).subscribe(new KNetObserver<AccountChannelResponseVO>() {
             @Override
             public void onResult(AccountChannelResponseVO response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "78c61c8b1def1a0a86fbcd765136e45a", 4611686018427387904L)) {
@@ -349,7 +349,7 @@ public final class LoginPresenter extends BasePresenter2 {
             PatchProxy.accessDispatch(new Object[]{login}, this, changeQuickRedirect, false, "efd7f7a837e199d41993451c6bb2ae71");
             return;
         }
-        loginBiz.queryLoginWays(login).a(RxHelper.<LoginWaysResponse>singleModeThread())
+        loginBiz.getLoginWays(login).compose(RxHelper.<LoginWaysResponse>singleModeThread())
                 .subscribe(new KNetObserver<LoginWaysResponse>() {
                     @Override
                     public void onResult(LoginWaysResponse loginWaysResponse) {

@@ -69,7 +69,7 @@ public final class LoginPresenter2 extends BasePresenter2 {
     /**
      * 第三方登录
      */
-    private void channelLogin(String ticket, final RiskRuleLoginContext riskRuleLoginContext) {
+    public void channelLogin(String ticket, final RiskRuleLoginContext riskRuleLoginContext) {
         Object[] objArr = {ticket, riskRuleLoginContext};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8c93c56997e290222a8ca923d97e54f4", 4611686018427387904L)) {
@@ -80,7 +80,7 @@ public final class LoginPresenter2 extends BasePresenter2 {
         // The client id is read from the shared login config, so SsoLoginManager must hold a
         // loginConfig before this runs.
         AccountChannelLoginRequest request = new AccountChannelLoginRequest(ticket, SsoLoginManager.getInstance().loginConfig.clientId, riskRuleLoginContext);
-        channelBiz.accountChannelLogin(request).a(RxHelper.singleModeThread(view)).subscribe(new ChannelLoginSubscriber(this, startTime));
+        channelBiz.accountChannelLogin(request).compose(RxHelper.singleModeThread(view)).subscribe(new ChannelLoginSubscriber(this, startTime));
 
     }
 
@@ -98,7 +98,7 @@ public final class LoginPresenter2 extends BasePresenter2 {
         // instead of taking it as a parameter.
         final MobileAccountListReq mobileAccountListReq = new MobileAccountListReq(encryptKey, accountType, identity, CommonUtils.getRiskRuleLoginContext(context));
         final long startTime = SystemClock.uptimeMillis();
-        loginBiz.listAccount(mobileAccountListReq).a(RxHelper.singleModeThread(view)).subscribe(new KNetObserver<SelectAccountListResponse>() {
+        loginBiz.getMobileAccountList(mobileAccountListReq).compose(RxHelper.singleModeThread(view)).subscribe(new KNetObserver<SelectAccountListResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Left empty, so this request is not added to the presenter's disposables, unlike
@@ -162,7 +162,7 @@ public final class LoginPresenter2 extends BasePresenter2 {
         final long startTime = SystemClock.uptimeMillis();
         // SelectAccountLoginSubscriber.onStart is empty, so this request is not added to the
         // presenter's disposables.
-        loginBiz.selectAccountLogin(request).a(RxHelper.singleModeThread(view)).subscribe(new SelectAccountLoginSubscriber(this, startTime));
+        loginBiz.selectMobileAccountLogin(request).compose(RxHelper.singleModeThread(view)).subscribe(new SelectAccountLoginSubscriber(this, startTime));
     }
 
 }

@@ -47,7 +47,7 @@ public final class LoginPresenter3 extends BasePresenter2 {
         // network round trip.
         final long startTime = SystemClock.uptimeMillis();
         accountChannelApi.accountChannelLogin(new AccountChannelLoginRequest(authCode, SsoLoginManager.getInstance().loginConfig.clientId, context))
-                .a(RxHelper.<LoginResponse>singleModeThread(view)).subscribe(new KNetObserver<LoginResponse>() {
+                .compose(RxHelper.<LoginResponse>singleModeThread(view)).subscribe(new KNetObserver<LoginResponse>() {
             @Override
             public void onStart(Disposable d) {
                 disposables.add(d);
@@ -83,7 +83,7 @@ public final class LoginPresenter3 extends BasePresenter2 {
         final long startTime = SystemClock.uptimeMillis();
         // The first argument is an empty string here, and account and phone take the next two
         // slots. In resolveLoginChannel those slots hold account, countryCode and phone.
-        accountChannelApi.getAccountChannels("", account, phone, context).a(RxHelper.<AccountChannelResponseVO>singleModeThread(view))
+        accountChannelApi.getAccountChannels("", account, phone, context).compose(RxHelper.<AccountChannelResponseVO>singleModeThread(view))
                 .subscribe(new KNetObserver<AccountChannelResponseVO>() {
                     @Override
                     public void onStart(Disposable d) {
@@ -119,7 +119,7 @@ public final class LoginPresenter3 extends BasePresenter2 {
         // Whatever happens, every path except a view-handled return ends in checkPhoneAndMis. A
         // non-200 code or null data also falls through to the SSO check.
         final long startTime = SystemClock.uptimeMillis();
-        accountChannelApi.getAccountChannels(account, countryCode, phone, context).a(RxHelper.<AccountChannelResponseVO>singleModeThread(view))
+        accountChannelApi.getAccountChannels(account, countryCode, phone, context).compose(RxHelper.<AccountChannelResponseVO>singleModeThread(view))
                 .subscribe(new KNetObserver<AccountChannelResponseVO>() {
                     @Override
                     public void onStart(Disposable d) {
@@ -183,7 +183,7 @@ public final class LoginPresenter3 extends BasePresenter2 {
         }
         request.setContext(context);
         final long startTime = SystemClock.uptimeMillis();
-        phoneCheckApi.checkPhoneAndMis(request).a(RxHelper.<CheckedPhoneAndMisResponse>singleModeThread()).subscribe(new KNetObserver<CheckedPhoneAndMisResponse>() {
+        phoneCheckApi.checkPhoneAndMis(request).compose(RxHelper.<CheckedPhoneAndMisResponse>singleModeThread()).subscribe(new KNetObserver<CheckedPhoneAndMisResponse>() {
             @Override
             public void onStart(Disposable d) {
                 disposables.add(d);

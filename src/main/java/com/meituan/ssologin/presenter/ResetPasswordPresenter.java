@@ -68,7 +68,7 @@ import com.meituan.ssologin.view.api.PasswordResetView;
             // The timer starts after the request is built, so building it is not counted.
             // uptimeMillis does not move with wall-clock changes.
             final long startTime = SystemClock.uptimeMillis();
-            passwordBiz.resetPassword(request).a(RxHelper.singleModeThread(view)).subscribe(new ResetPasswordSubscriber(this, startTime));
+            passwordBiz.resetPassword(request).compose(RxHelper.singleModeThread(view)).subscribe(new ResetPasswordSubscriber(this, startTime));
         }
 
     }

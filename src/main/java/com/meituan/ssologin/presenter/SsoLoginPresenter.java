@@ -82,7 +82,7 @@ public final class SsoLoginPresenter extends BasePresenter2 {
         CommonUtils.logMessage(this, "getSsioIdAuth tgc empty=" + TextUtils.isEmpty(str2));
         // SsoAuthObserver receives clientId and tgc so it can store them for the "auth"
         // second-factor step.
-        this.bizImpl.getSsoIdAuth3(tgcLoginRequest).a(RxHelper.singleModeThread()).subscribe(new SsoAuthObserver(this, uptimeMillis, str, str2));
+        this.bizImpl.getSsoIdAuth2(tgcLoginRequest).compose(RxHelper.singleModeThread()).subscribe(new SsoAuthObserver(this, uptimeMillis, str, str2));
     }
 
     /**
@@ -106,7 +106,7 @@ public final class SsoLoginPresenter extends BasePresenter2 {
         HashMap<String, String> hashMap2 = hashMap;
         long uptimeMillis = SystemClock.uptimeMillis();
         // "u", "uu" and "al" are read from the map; keys that are absent send null to getSsoId2.
-        this.bizImpl.getSsoId2(tgcLoginRequest, hashMap2.get("u"), hashMap2.get("uu"), hashMap2.get("al")).a(RxHelper.singleModeThread()).subscribe(new KNetObserver() {
+        this.bizImpl.getSsoId2(tgcLoginRequest, hashMap2.get("u"), hashMap2.get("uu"), hashMap2.get("al")).compose(RxHelper.singleModeThread()).subscribe(new KNetObserver() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

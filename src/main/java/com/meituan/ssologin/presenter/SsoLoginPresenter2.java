@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.meituan.ssologin.LoginStateManager;
+import com.meituan.ssologin.LoginAuthState;
 import com.meituan.ssologin.SsoLoginManager;
 import com.meituan.ssologin.biz.api.SmsApi;
 import com.meituan.ssologin.biz.impl.LoginBizImpl;
@@ -115,7 +115,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
         if (isSingle)
         {
             // Silent check: only remembers the result, the view is not notified
-            authRepo.getAssistedRequestCode(requestCode).a(RxHelper.singleModeThread()).subscribe(new KNetObserver() {
+            authRepo.getAssistedRequestCode(requestCode).compose(RxHelper.singleModeThread()).subscribe(new KNetObserver() {
             
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -176,7 +176,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
         }
         // Non-silent path. It sends the same request, passes the view to the scheduler helper, and
         // notifies the view on every outcome.
-        authRepo.getAssistedRequestCode(requestCode).a(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
+        authRepo.getAssistedRequestCode(requestCode).compose(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
         
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -297,16 +297,16 @@ public final class SsoLoginPresenter2 extends BasePresenter2
         LoginUserVO loginuservo = loginuservo1;
         // When the shared auth state is enabled, its auth style, client id and TGC are copied onto
         // the request. Otherwise LoginUserVO keeps whatever its constructor set.
-        if(Boolean.valueOf(LoginStateManager.LoginAuthState.enabledFlag).booleanValue())
+        if(Boolean.valueOf(LoginAuthState.enabledFlag).booleanValue())
         {
-            loginuservo1.setAuthStyle(LoginStateManager.LoginAuthState.authStyle);
-            loginuservo1.setClientId(LoginStateManager.LoginAuthState.clientId);
-            loginuservo1.setTgc(LoginStateManager.LoginAuthState.tgc);
+            loginuservo1.setAuthStyle(LoginAuthState.authStyle);
+            loginuservo1.setClientId(LoginAuthState.clientId);
+            loginuservo1.setTgc(LoginAuthState.tgc);
         }
         long startTime2;
         // Read after the request object is built, so only the network call is timed.
         startTime2 = SystemClock.uptimeMillis();
-        authRepo.loginByUserInfo(loginuservo).a(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
+        authRepo.loginByUserInfo(loginuservo).compose(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -427,7 +427,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
         }
         long startTime2;
         startTime2 = SystemClock.uptimeMillis();
-        authApi.sendSmsCodeWithScene(account, mobile, type, ticket, riskruleloginctx).a(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
+        authApi.sendSmsCodeWithScene(account, mobile, type, ticket, riskruleloginctx).compose(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
         
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -603,7 +603,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
         }
         long startTime2;
         startTime2 = SystemClock.uptimeMillis();
-        authApi.sendSmsCodeForPhone(account, mobile, riskruleloginctx).a(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
+        authApi.sendSmsCodeForPhone(account, mobile, riskruleloginctx).compose(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -747,7 +747,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                 NativeCommonSmsCodeRequestDTO dto = new NativeCommonSmsCodeRequestDTO(account, mobile, "trustdevice", riskruleloginctx);
                 long startTime2;
                 startTime2 = SystemClock.uptimeMillis();
-                authApi.sendCommonSmsCode2(dto).a(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
+                authApi.sendCommonSmsCode2(dto).compose(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -835,7 +835,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                 // Plain branch for every mode other than 1, 3 and 4. Unlike the other branches, it
                 // records no timing.
                 SendSmsCodeRequest request = new SendSmsCodeRequest(account, mobile, riskruleloginctx);
-                authApi.sendSmsCode2(request).a(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
+                authApi.sendSmsCode2(request).compose(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -935,7 +935,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
             SendIamSmsCaptchaRequest request = new SendIamSmsCaptchaRequest(account, mobile, AppInfo.getInstance().getDeviceId(), CommonUtils.getRiskRuleLoginContext(context));
             long startTime2;
             startTime2 = SystemClock.uptimeMillis();
-            authApi.sendIamSmsCaptcha2(request).a(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
+            authApi.sendIamSmsCaptcha2(request).compose(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1097,7 +1097,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                 // Trusted-device login. It sends account, mobile, code and riskruleloginctx;
                 // remember is not sent.
                 NativeTrustedDeviceDTO dto = new NativeTrustedDeviceDTO(account, mobile, smsCode, riskruleloginctx);
-                authApi.loginWithTrustedDevice(dto).a(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
+                authApi.loginWithTrustedDevice(dto).compose(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1254,13 +1254,13 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                 VerifySmsCaptchaRequest request = new VerifySmsCaptchaRequest(account, mobile, smsCode, remember, riskruleloginctx);
                 // Same shared auth state as in loginAssisted. The fields are copied only when the
                 // flag is set.
-                if(Boolean.valueOf(LoginStateManager.LoginAuthState.enabledFlag).booleanValue())
+                if(Boolean.valueOf(LoginAuthState.enabledFlag).booleanValue())
                 {
-                    request.setAuthStyle(LoginStateManager.LoginAuthState.authStyle);
-                    request.setClientId(LoginStateManager.LoginAuthState.clientId);
-                    request.setTgc(LoginStateManager.LoginAuthState.tgc);
+                    request.setAuthStyle(LoginAuthState.authStyle);
+                    request.setClientId(LoginAuthState.clientId);
+                    request.setTgc(LoginAuthState.tgc);
                 }
-                authApi.verifySmsCaptcha2(request).a(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
+                authApi.verifySmsCaptcha2(request).compose(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1409,7 +1409,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
             // IAM verification. It sends account, code, the AppInfo device id and a risk context
             // built from context; mobile and riskruleloginctx are not used.
             VerifyIamSmsCaptchaRequest request = new VerifyIamSmsCaptchaRequest(account, smsCode, AppInfo.getInstance().getDeviceId(), CommonUtils.getRiskRuleLoginContext(context));
-            authApi.verifyIamSmsCaptcha2(request).a(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
+            authApi.verifyIamSmsCaptcha2(request).compose(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1530,7 +1530,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
         long startTime2;
         startTime2 = SystemClock.uptimeMillis();
         // The observer gets the presenter and the start time through its constructor.
-        authApi.loginWithSmsCode(nativemobilesmscodelogindto).a(RxHelper.singleModeThread(view)).subscribe(new SsoLoginPresenter2$4(this, startTime2));
+        authApi.loginWithSmsCode(nativemobilesmscodelogindto).compose(RxHelper.singleModeThread(view)).subscribe(new SsoLoginPresenter2$4(this, startTime2));
     }
 
     /**
@@ -1551,7 +1551,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
         SmsLoginRequest smsloginrequest = new SmsLoginRequest(account, mobile, smsCode, remember, riskruleloginctx);
         long startTime2;
         startTime2 = SystemClock.uptimeMillis();
-        authApi.smsLogin22(smsloginrequest).a(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
+        authApi.smsLogin22(smsloginrequest).compose(RxHelper.singleModeThread(view)).subscribe(new KNetObserver() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 

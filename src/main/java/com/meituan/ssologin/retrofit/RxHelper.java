@@ -7,13 +7,13 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.ssologin.utils.CommonUtils;
 
 import io.reactivex.Scheduler;
-import io.reactivex.ae;
-import io.reactivex.af;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
 
 /**
  * Description:RxJava
@@ -34,20 +34,20 @@ public class RxHelper {
      * @return 数据流
      */
 
-    public static final <T> af singleModeThread(final Scheduler subscribeThread,
+    public static final <T> ObservableTransformer<T, T> singleModeThread(final Scheduler subscribeThread,
                                           final Scheduler unSubscribeThread, final Scheduler observeThread, final IBaseView iBaseView, final boolean delayHide) {
         // All three overloads run NetExceptionHandler.HttpResponseFunc first and then the same
         // operator sequence. They differ only in the schedulers used and in how progress is
         // handled.
-        return new af() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public final ae apply(z upstream) {
-                return upstream.b(new NetExceptionHandler.HttpResponseFunc())
-                        .a(1L)
-                        .b(subscribeThread)
-                        .c(unSubscribeThread)
-                        .a(observeThread)
-                        .c(new Consumer<Disposable>() {
+            public final ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.onErrorResumeNext(new NetExceptionHandler.HttpResponseFunc<T>())
+                        .retry(1L)
+                        .subscribeOn(subscribeThread)
+                        .unsubscribeOn(unSubscribeThread)
+                        .observeOn(observeThread)
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                                 // A null view skips the progress display, so callers may pass null
@@ -57,8 +57,8 @@ public class RxHelper {
                                 }
                             }
                         })
-                        .a(observeThread)
-                        .a(new Consumer<Throwable>() {
+                        .observeOn(observeThread)
+                        .doOnError(new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // Both the error callback and the per-value callback hide
@@ -67,14 +67,14 @@ public class RxHelper {
                                 hideProgress(iBaseView, delayHide);
                             }
                         })
-                        .a(observeThread)
-                        .b(new Consumer() {
+                        .observeOn(observeThread)
+                        .doOnNext(new Consumer<T>() {
                             @Override
-                            public void accept(Object value) throws Exception {
+                            public void accept(T value) throws Exception {
                                 hideProgress(iBaseView, delayHide);
                             }
                         })
-                        .a(observeThread);
+                        .observeOn(observeThread);
             }
         };
     }
@@ -85,36 +85,36 @@ public class RxHelper {
      * @return 数据流
      */
 
-    public static final <T> af singleModeThread() {
+    public static final <T> ObservableTransformer<T, T> singleModeThread() {
         // Same chain with empty callbacks: nothing is shown or hidden.
-        return new af() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public final ae apply(z upstream) {
-                return upstream.b(new NetExceptionHandler.HttpResponseFunc())
-                        .a(1L)
-                        .b(Schedulers.b())
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .c(new Consumer<Disposable>() {
+            public final ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.onErrorResumeNext(new NetExceptionHandler.HttpResponseFunc<T>())
+                        .retry(1L)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
 
                             }
                         })
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<Throwable>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 
                             }
                         })
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Consumer() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(new Consumer<T>() {
                             @Override
-                            public void accept(Object value) throws Exception {
+                            public void accept(T value) throws Exception {
                             }
                         })
-                        .a(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -128,17 +128,17 @@ public class RxHelper {
      * @return 数据流
      */
 
-    public static final <T> af singleModeThread(final IBaseView iBaseView) {
+    public static final <T> ObservableTransformer<T, T> singleModeThread(final IBaseView iBaseView) {
         // This overload always hides progress with the delay.
-        return new af() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public final ae apply(z upstream) {
-                return upstream.b(new NetExceptionHandler.HttpResponseFunc())
-                        .a(1L)
-                        .b(Schedulers.b())
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .c(new Consumer<Disposable>() {
+            public final ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.onErrorResumeNext(new NetExceptionHandler.HttpResponseFunc<T>())
+                        .retry(1L)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                                 if (iBaseView != null) {
@@ -146,21 +146,21 @@ public class RxHelper {
                                 }
                             }
                         })
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<Throwable>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 hideProgress(iBaseView, true);
                             }
                         })
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Consumer() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(new Consumer<T>() {
                             @Override
-                            public void accept(Object value) throws Exception {
+                            public void accept(T value) throws Exception {
                                 hideProgress(iBaseView, true);
                             }
                         })
-                        .a(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

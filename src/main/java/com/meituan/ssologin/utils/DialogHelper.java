@@ -364,10 +364,10 @@ public final class DialogHelper {
         dialog.show();
         this.dialog = dialog;
         // The behavior is changed only after show, with the dialog already stored in the field.
-        behavior.b(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
-    public void showSpannableBottomSheet(List<SpannableStringBuilder> itemList, ItemClickListener listener) {
+    public void showSpannableBottomSheet(List<? extends CharSequence> itemList, ItemClickListener listener) {
         Object[] args = {itemList, listener};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "9d81a95c2c12baab7ba5325148ae7820",
@@ -428,7 +428,7 @@ public final class DialogHelper {
                 dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
         dialog.show();
         this.dialog = dialog;
-        behavior.b(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public void showTitledBottomSheet(String title, List<String> itemList, ItemClickListener listener) {
@@ -502,6 +502,6 @@ public final class DialogHelper {
                 dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
         dialog.show();
         this.dialog = dialog;
-        behavior.b(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

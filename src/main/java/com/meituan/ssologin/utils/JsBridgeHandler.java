@@ -66,7 +66,7 @@ public final class JsBridgeHandler {
                 String account = uri.getQueryParameter("account");
                 final long startTime = SystemClock.uptimeMillis();
                 new LoginBizImpl().getYodaCode(account, CommonUtils.getRiskRuleLoginContext(activity))
-                        .a(RxHelper.singleModeThread(activity))
+                        .compose(RxHelper.singleModeThread(activity))
                         .subscribe(new KNetObserver<YodaCodeResponse>() {
                             @Override
                             public void onStart(io.reactivex.disposables.Disposable d) {
@@ -185,8 +185,8 @@ public final class JsBridgeHandler {
                     if ("1".equals(status)) {
                         final long startTime = SystemClock.uptimeMillis();
                         CheckTodoRequest request = new CheckTodoRequest(lt, st, CommonUtils.getRiskRuleLoginContext(activity));
-                        new LoginBizImpl().checkTodoLogin(request)
-                                .a(RxHelper.singleModeThread(activity))
+                        new LoginBizImpl().checkTodo(request)
+                                .compose(RxHelper.singleModeThread(activity))
                                 .subscribe(new KNetObserver<LoginResponse>() {
                                     @Override
                                     public void onStart(io.reactivex.disposables.Disposable d) {

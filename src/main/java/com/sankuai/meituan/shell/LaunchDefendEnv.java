@@ -14,19 +14,20 @@ import com.meituan.android.common.horn.HornCallback;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.upgrade.UpgradeManager;
 import com.meituan.android.uptodate.model.VersionInfo;
-import com.meituan.metrics.am;
-import com.meituan.metrics.as;
-import com.meituan.metrics.g;
-import com.meituan.metrics.l;
-import com.meituan.metrics.r;
-import com.meituan.metrics.t;
+import com.meituan.metrics.BlockMonitor;
+import com.meituan.metrics.LaunchMonitor;
+import com.meituan.metrics.LaunchReporter;
+import com.meituan.metrics.LaunchState;
+import com.meituan.metrics.MetricsConfig;
+import com.meituan.metrics.MetricsController;
+import com.meituan.metrics.MetricsHostConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.Patch;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.RobustCallBack;
 import com.meituan.robust.assistant.PatchExecutorStartEndCallBack;
-import com.meituan.robust.assistant.report.Robust;
-import com.sankuai.common.utils.af;
+import com.meituan.robust.assistant.SafeModePatchManager;
+import com.sankuai.common.utils.NetworkUtils2;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
@@ -47,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 @Keep
-public class LaunchDefendEnv extends g {
+public class LaunchDefendEnv extends MetricsHostConfig {
     public static final String TAG = "LaunchDefendEnv";
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -94,25 +95,25 @@ public class LaunchDefendEnv extends g {
     }
 
     @Override
-    public com.meituan.metrics.e defaultConfig() {
+    public MetricsConfig defaultConfig() {
         // If PatchProxy reports support for this method, its dispatched result is returned and the
         // body below never runs; the same guard opens the other patchable methods here.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "814dde1c288f657d43665305f5d3b338", 4611686018427387904L)) {
-            return (com.meituan.metrics.e) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "814dde1c288f657d43665305f5d3b338");
+            return (MetricsConfig) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "814dde1c288f657d43665305f5d3b338");
         }
         //default is disabled.
-        return new com.meituan.metrics.e() {
+        return new MetricsConfig() {
             @Override
-            public final boolean a() {
+            public final boolean isEnabled() {
                 return false;
             }
         };
     }
 
     @Override
-    public r stageInstance() {
+    public MetricsController stageInstance() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cda5f231f04867d247a45da160ca3b16", 4611686018427387904L)) {
-            return (r) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cda5f231f04867d247a45da160ca3b16");
+            return (MetricsController) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cda5f231f04867d247a45da160ca3b16");
         }
 
         // The instance is built lazily on first call and then reused; later calls return the same
@@ -129,12 +130,12 @@ public class LaunchDefendEnv extends g {
     public LaunchMetricsMonitor stage;
 
     @Override
-    public l implLayerInstance() {
+    public LaunchState implLayerInstance() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1065736d1b3e4baf8ae8035d39dcffeb", 4611686018427387904L)) {
-            return (l) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1065736d1b3e4baf8ae8035d39dcffeb");
+            return (LaunchState) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1065736d1b3e4baf8ae8035d39dcffeb");
         }
 
-        return new l() {
+        return new LaunchState() {
 
             /**
              * 是pos设备不进行升级提示
@@ -142,7 +143,7 @@ public class LaunchDefendEnv extends g {
              * @return state为true给的是需要升级的资源包
              */
             @Override
-            public Pair<Boolean, String> a() {
+            public Pair<Boolean, String> getState() {
                 // POS devices never get an upgrade prompt and skip UpgradeManager setup entirely.
                 if (AppEnv.isPosDevice()) {
                     return new Pair<>(false, "");
@@ -150,7 +151,7 @@ public class LaunchDefendEnv extends g {
                 try {
                     // The installed version code is read before the upgrade setup so the
                     // comparison below uses the running build.
-                    final int code = t.a().g.versionCode();
+                    final int code = LaunchMonitor.getInstance().env.versionCode();
                     UpgradeManager.a().a(AppEnv.getAppContext(), new com.meituan.android.upgrade.b() {
                         @Override
                         public Map<String, String> i() {
@@ -168,7 +169,7 @@ public class LaunchDefendEnv extends g {
                             headers.put("deviceBrand", Build.BRAND);
                             headers.put("deviceBoard", Build.BOARD);
                             headers.put("systemVersion", Build.VERSION.RELEASE);
-                            headers.put("networkType", String.valueOf(af.a("", AppEnv.getAppContext())));
+                            headers.put("networkType", String.valueOf(NetworkUtils2.getNetworkType(AppEnv.getAppContext())));
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 // Build.SUPPORTED_ABIS exists only from API 21, so older devices
                                 // fall back to the single Build.CPU_ABI value.
@@ -225,9 +226,9 @@ public class LaunchDefendEnv extends g {
                         }
 
                         @Override
-                        public com.meituan.android.upgrade.e f() {
-                            com.meituan.android.upgrade.e notificationStyle = new com.meituan.android.upgrade.e();
-                            notificationStyle.j = Paladin.trace(R.drawable.ic_launcher);
+                        public com.meituan.android.upgrade.NotificationStyle f() {
+                            com.meituan.android.upgrade.NotificationStyle notificationStyle = new com.meituan.android.upgrade.NotificationStyle();
+                            notificationStyle.iconDrawable = Paladin.trace(R.drawable.ic_launcher);
                             return notificationStyle;
                         }
 
@@ -261,20 +262,20 @@ public class LaunchDefendEnv extends g {
             }
 
             @Override
-            public boolean b() {
+            public boolean isValid() {
                 try {
                     final PatchState cb = new PatchState();
-                    final String channel = t.a().g.channel();
+                    final String channel = LaunchMonitor.getInstance().env.channel();
                     // The value stored under the current session id is passed on, with "0" when
                     // nothing is stored yet.
-                    final String sessionValue = t.a().g.stageInstance().l().getString(DeviceInfo2.getSessionId(), "0");
+                    final String sessionValue = LaunchMonitor.getInstance().env.stageInstance().getPreferences().getString(DeviceInfo2.getSessionId(), "0");
                     final CountDownLatch latch = new CountDownLatch(1);
                     // A one-element array lets the runnable hand its result back to this method.
                     final boolean[] res = new boolean[1];
-                    as.a(new Runnable() {
+                    BlockMonitor.runOnNewThread(new Runnable() {
                         @Override
                         public final void run() {
-                            res[0] = Robust.handlePatchSafeMode(t.a().f, t.a().g.appName(), t.a().g.appVersion(),
+                            res[0] = SafeModePatchManager.handlePatchSafeMode(LaunchMonitor.getInstance().application, LaunchMonitor.getInstance().env.appName(), LaunchMonitor.getInstance().env.appVersion(),
                                     channel == null ? "" : channel, 0, sessionValue, "", new PatchFetchCallback(true, cb), new PatchStartEndCallback(true, latch, cb));
                         }
                     });
@@ -285,7 +286,7 @@ public class LaunchDefendEnv extends g {
                     latch.await(3, TimeUnit.SECONDS);
                     // Safe mode is closed whether or not the patch run finished within the
                     // timeout.
-                    Robust.closeSafeMode();
+                    SafeModePatchManager.closeSafeMode();
                     // If the timeout passed first, res[0] may still hold its initial false.
                     return res[0];
                 } catch (Throwable ex) {
@@ -295,17 +296,17 @@ public class LaunchDefendEnv extends g {
             }
 
             @Override
-            public void c() {
+            public void reset() {
                 try {
                     logD("Apply+");
                     final PatchState cb = new PatchState();
                     final CountDownLatch latch = new CountDownLatch(1);
                     // Local-only apply; both callbacks get false, so per-patch counters and the
                     // stored apply_patch result are not updated.
-                    Robust.applyPatchLocalInSafeMode(t.a().f, new PatchFetchCallback(false, cb), new PatchStartEndCallback(false, latch, cb));
+                    SafeModePatchManager.applyPatchLocalInSafeMode(LaunchMonitor.getInstance().application, new PatchFetchCallback(false, cb), new PatchStartEndCallback(false, latch, cb));
                     // Waits at most 2 seconds before safe mode is closed.
                     latch.await(2, TimeUnit.SECONDS);
-                    Robust.closeSafeMode();
+                    SafeModePatchManager.closeSafeMode();
                     logD("Apply-");
                 } catch (Throwable ex) {
                     ex.printStackTrace();
@@ -384,7 +385,7 @@ public class LaunchDefendEnv extends g {
         }
         AppLogger.logInfo(AppApplication.class.getSimpleName(), "doInitBeforeLaunch");
         // The cast requires the host application object to be an AppApplication.
-        AppApplication app = (AppApplication) t.a().f;
+        AppApplication app = (AppApplication) LaunchMonitor.getInstance().application;
         // Attach runs before create, the same order the framework uses for an Application.
         app.doAttach();
         app.doCreate();
@@ -427,9 +428,9 @@ public class LaunchDefendEnv extends g {
         public final void end() {
             try {
                 logD("Patch Done");
-                // The report is posted as a Runnable through as.a with the counters and every
+                // The report is posted as a Runnable through BlockMonitor.runOnNewThread with the counters and every
                 // per-patch entry collected so far.
-                as.a(new Runnable() {
+                BlockMonitor.runOnNewThread(new Runnable() {
                     @Override
                     public void run() {
                         HashMap<String, String> prop = new HashMap<>();
@@ -446,13 +447,13 @@ public class LaunchDefendEnv extends g {
                         if (state.exception != null) {
                             prop.put("exception", state.exception);
                         }
-                        am.a("mobile.launch.patch", 0.0, prop);
+                        LaunchReporter.reportMetric("mobile.launch.patch", 0.0, prop);
                     }
                 });
                 if (!reportResult) {
                     return;
                 }
-                SharedPreferences.Editor edit = t.a().g.stageInstance().l().edit();
+                SharedPreferences.Editor edit = LaunchMonitor.getInstance().env.stageInstance().getPreferences().edit();
                 // Success needs at least one applied patch and a patch list that came from the
                 // network; locally applied patches alone record 2.
                 if (state.applySuccessCount > 0 && state.isNet) {
@@ -591,7 +592,7 @@ public class LaunchDefendEnv extends g {
     /**
      * Defender switches read from the cached Horn config.
      */
-    public static final class DefenderConfig extends com.meituan.metrics.e {
+    public static final class DefenderConfig extends MetricsConfig {
         /**
          * DEFENDER_HORN_CONFIG is a compile-time constant, so using it here before its declaration
          * below still yields "wme_defender".
@@ -604,7 +605,7 @@ public class LaunchDefendEnv extends g {
         public boolean enable = false;
 
         @Override
-        public final boolean a() {
+        public final boolean isEnabled() {
             return this.enable;
         }
 
@@ -612,7 +613,7 @@ public class LaunchDefendEnv extends g {
         public int sample = 0;
 
         @Override
-        public final int b() {
+        public final int getPriority() {
             return this.sample;
         }
 
@@ -620,28 +621,28 @@ public class LaunchDefendEnv extends g {
         public boolean enableClean = false;
 
         @Override
-        public final boolean c() {
+        public final boolean isCollectEnabled() {
             return this.enableClean;
         }
 
         public boolean reportCorruption = false;
 
         @Override
-        public final boolean d() {
+        public final boolean isUploadEnabled() {
             return this.reportCorruption;
         }
 
         public boolean reportHistoryExit = false;
 
         @Override
-        public final boolean e() {
+        public final boolean isFragmentEnabled() {
             return this.reportHistoryExit;
         }
 
         public boolean reportTrace = false;
 
         @Override
-        public final boolean f() {
+        public final boolean isDebugOnly() {
             return this.reportTrace;
         }
 
@@ -651,7 +652,7 @@ public class LaunchDefendEnv extends g {
         public long recoverMillis = Long.MAX_VALUE;
 
         @Override
-        public final long g() {
+        public final long getMaxDuration() {
             return this.recoverMillis;
         }
 
@@ -663,7 +664,7 @@ public class LaunchDefendEnv extends g {
 
 
         @Override
-        public final long h() {
+        public final long getTimeout() {
             return this.howLongEndMillis;
         }
 
@@ -671,7 +672,7 @@ public class LaunchDefendEnv extends g {
         public boolean strictMode = true;
 
         @Override
-        public final boolean j() {
+        public final boolean isReportOnWifi() {
             return this.strictMode;
         }
 

@@ -70,7 +70,7 @@ public final class LaunchMetricsMonitor extends LaunchDefend {
 
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        public final MetricsHostConfig metricsManager = LaunchMonitor.getInstance().launchHowManager;
+        public final MetricsHostConfig metricsManager = LaunchMonitor.getInstance().env;
 
         @Override
         public final void onActivityCreated(@NonNull final Activity activity, @Nullable final Bundle savedInstanceState) {
@@ -80,9 +80,9 @@ public final class LaunchMetricsMonitor extends LaunchDefend {
                 // is kept.
                 long delay = 5_000L;
                 try {
-                    delay = metricsManager.stageInstance().getStorage().getLong("how_long_end_millis", 5_000L);
+                    delay = metricsManager.stageInstance().getPreferences().getLong("how_long_end_millis", 5_000L);
                     if (LaunchMonitor.getInstance().firstLaunch) {
-                        delay = metricsManager.defaultConfig().getLaunchEndMillis();
+                        delay = metricsManager.defaultConfig().getTimeout();
                     }
                 } catch (Throwable e) {
                     // do nothing
@@ -154,7 +154,7 @@ public final class LaunchMetricsMonitor extends LaunchDefend {
                     // Checked again when the task runs, because several finish tasks may be queued
                     // by then. Only the first to run calls finishLaunch.
                     if (!isDelayFinished()) {
-                        LaunchMonitor.getInstance().launchHowManager.stageInstance().finishLaunch();
+                        LaunchMonitor.getInstance().env.stageInstance().onBackground();
                         logLaunchEnd(LaunchLifecycleCallback.this, reason);
                         setDelayFinished(true);
                     }

@@ -122,7 +122,7 @@ public final class ImageDownloader implements com.squareup.picasso.load.data.c {
                     // event is only passed to super.
                     super.onDnsEvent(dnsEvent);
                     if (dnsEvent != null) {
-                        CatDnsReporter.reportDns(dnsEvent.eventName, dnsEvent.eventValue);
+                        CatDnsReporter.reportDns(dnsEvent.host, dnsEvent.addresses);
                     }
                 }
             };

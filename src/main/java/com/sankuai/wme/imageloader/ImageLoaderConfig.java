@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -97,18 +97,18 @@ public final class ImageLoaderConfig extends ImageLoader2 {
               // sampling.
               long realPicSize = System.currentTimeMillis();
               long bitmapPixels = 0;
-              if (bitmap != null && bitmap instanceof k) {
+              if (bitmap != null && bitmap instanceof GlideBitmapDrawable) {
 
-                k drawable = (k) bitmap;
+                GlideBitmapDrawable drawable = (GlideBitmapDrawable) bitmap;
                 // The cast to long happens before multiplying, so large dimensions cannot overflow
                 // int. For example, 4000 × 3000 = 12,000,000 pixels.
-                bitmapPixels = (long) drawable.b().getWidth() * drawable.b().getHeight();
+                bitmapPixels = (long) drawable.getBitmap().getWidth() * drawable.getBitmap().getHeight();
 
               } else if (bitmap != null
-                      && (bitmap instanceof com.bumptech.glide.load.resource.gif.b)) {
+                      && (bitmap instanceof com.bumptech.glide.load.resource.gif.GifDrawable)) {
                 // For GIFs the bitmap from b() is measured. A null bitmap counts as 0 and is never
                 // logged.
-                final Bitmap gifBitmap = ((com.bumptech.glide.load.resource.gif.b) bitmap).b();
+                final Bitmap gifBitmap = ((com.bumptech.glide.load.resource.gif.GifDrawable) bitmap).getFirstFrame();
                 bitmapPixels = (gifBitmap != null) ? ((long) gifBitmap.getWidth() * gifBitmap.getHeight()) : 0;
               }
               // Above PIC_LARGE_SIZE every image is logged, e.g. 12,000,000 > 10,485,760.

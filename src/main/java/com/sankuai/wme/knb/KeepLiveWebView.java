@@ -158,7 +158,7 @@ public final class KeepLiveWebView {
         }
     }
 
-    private void destroyWebView() {
+    public void destroyWebView() {
         AppLogger.logInfo("KeepLiveWebView", "KeepLiveWebView onDestroy!!");
         System.out.println("KeepLiveWebView onDestroy!!");
         if (this.webCompat != null) {

@@ -19,7 +19,7 @@ import com.sankuai.wme.environment.sdk.other.TopAppInitTask;
 import com.sankuai.wme.environment.sdk.other.UpdateDDInitTask;
 import com.sankuai.wme.environment.sdk.other.UuidInitTask;
 import com.sankuai.wme.environment.sdk.other.appinfo.AppInfoInitTask;
-import com.sankuai.wme.environment.sdk.push.imp.PushInitTask;
+import com.sankuai.wme.environment.sdk.push.imp.PushLaunchConfig;
 import com.sankuai.wme.launcher.aurora.AuroraLauncher;
 import com.sankuai.wme.launcher.config.BaseLaunchConfig;
 import com.sankuai.wme.launcher.config.LaunchConfig;
@@ -68,7 +68,7 @@ public class AppLauncher {
         moduleClasses.put("CipStorage", CipStorageConfig.class);
         moduleClasses.put("MTLocation", MTLocationConfig.class);
         moduleClasses.put("Knb", KnbConfigTask.class);
-        moduleClasses.put("Push", PushInitTask.class);
+        moduleClasses.put("Push", PushLaunchConfig.class);
         moduleClasses.put("TopApp", TopAppInitTask.class);
         moduleClasses.put("AppInfo", AppInfoInitTask.class);
         moduleClasses.put("Privacy", PrivacyConfig.class);
@@ -136,7 +136,7 @@ public class AppLauncher {
         AuroraLauncher.getInstance().executeConfig(launchConfig, config);
     }
 
-    private void dispatchOpportunity(@OpportunityConstant final int opportunity) {
+    public final void executeOpportunity(@OpportunityConstant final int opportunity) {
         AuroraLauncher.getInstance().executeOpportunity(opportunity);
     }
 }

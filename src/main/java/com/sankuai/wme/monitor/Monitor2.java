@@ -57,7 +57,7 @@ public interface Monitor2 {
     /**
      * interceptors is varargs and may be empty.
      */
-    void init(Context context, boolean isDebug, com.meituan.metrics.interceptor.c... interceptors);
+    void init(Context context, boolean isDebug, com.meituan.metrics.interceptor.EventInterceptor... interceptors);
 
     /**
      * Callers reach the static task builders of MonitorManager2 through getInstance().

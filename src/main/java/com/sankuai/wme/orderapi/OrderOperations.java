@@ -58,6 +58,15 @@ public interface OrderOperations {
 
     Order findOrder(long orderId);
 
+    /**
+     * Stores the order; result, when non-null, receives whether the save succeeded.
+     */
+    void saveOrder(Order order, Action1<Boolean> result);
+
+    void notifyOrderUpdated(Context context);
+
+    void restoreOrderState(Order order);
+
     List<Order> getOrdersByTag(String tag);
 
     /**

@@ -52,7 +52,7 @@ public class OrderViewModel extends ViewModel {
         return visibleState;
     }
 
-    private void setVisibleState(boolean state) {
+    public void setVisibleState(boolean state) {
         // The boolean is passed to the dispatcher boxed as a Byte, 1 for true and 0 for false.
         if (PatchProxy.isSupport(new Object[]{new Byte(state ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "527e1260a14653f83ffb832482c50d3c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(state ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "527e1260a14653f83ffb832482c50d3c");

@@ -163,7 +163,7 @@ public final class RouterHelper {
         String path = uri.getPath();
         // The click is logged before routing, so it is recorded even when no branch matches or the
         // launch later fails.
-        SeedManager.getInstance().reporter.saveLog("30000068", "click_function_module", "click", uri.toString());
+        SeedManager.getInstance().seedStore.saveLog("30000068", "click_function_module", "click", uri.toString());
         // 外部的schema分发适配
         if (RouterHelper.SCHEME_NAME.equals(scheme)) {
             if (PATH_FOOD_MANAGEMENT.equals(path)) {
@@ -531,7 +531,7 @@ public final class RouterHelper {
                         // matches, no main page starts, but the activity is still finished below
                         // when finish is set.
                         if (routerMainApi.toString().contains(compileName)) {
-                            routerMainApi.startMain(activity, uri, nextIntent);
+                            routerMainApi.openMain(activity, uri, nextIntent);
                             break;
                         }
                     }
@@ -583,7 +583,7 @@ public final class RouterHelper {
         try {
             // Brand, model and SDK level are logged with the click so guide problems can be traced
             // to a device.
-            SeedManager.getInstance().reporter.savePmLog("30010003", "click_order_notice_guide", "click", settingGuide.settingCode, url, Build.BRAND + " " + Build.MODEL + " " + Build.VERSION.SDK_INT);
+            SeedManager.getInstance().seedStore.savePmLog("30010003", "click_order_notice_guide", "click", settingGuide.settingCode, url, Build.BRAND + " " + Build.MODEL + " " + Build.VERSION.SDK_INT);
             SettingGuideNavigator.open(context, settingGuide);
         } catch (Exception e) {
             AppLogger.logThrowableWithTag(e);
@@ -756,7 +756,7 @@ public final class RouterHelper {
         List<IChangeMultiStoreApi> changeMultiStoreApis = AdapterManager.getInstance().getAdapters(IChangeMultiStoreApi.class);
         if (!CollectionUtil.isEmpty(changeMultiStoreApis)) {
             for (IChangeMultiStoreApi api : changeMultiStoreApis) {
-                api.notifyStoreChanged(context, "goToMultiStoreActivity", true, PoiManager.getInstance().getPoi());
+                api.changePoi(context, "goToMultiStoreActivity", true, PoiManager.getInstance().getPoi());
             }
         }
 

@@ -28,7 +28,7 @@ public class SharedPreferencesWrapper extends SharedPreferencesBase {
         // base initialisation has completed.
         super.init(context);
         initialized = true;
-        printLog("ISharedPreferences", "init context:" + context + " this:" + this);
+        AppLogger.logDebug("ISharedPreferences", "init context:" + context + " this:" + this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SharedPreferencesWrapper extends SharedPreferencesBase {
             result = getObjectWithClass(fileName, key, defaultValue, Object.class.getName());
         } catch (ClassCastException e) {
             //不打印堆栈信息
-            printErrorLog("ISharedPreferences", "ClassCastException fileName:" + fileName + " key:" + key + " defValue:" + defaultValue);
+            AppLogger.logError("ISharedPreferences", "ClassCastException fileName:" + fileName + " key:" + key + " defValue:" + defaultValue);
             ChainMonitorManager2.reportException(new ChainCompleteReportInfo("business_basic_function", "modules_sp_get", "sp_get_fail"
                     ,"getObject ExceptionfileName:" + fileName + " key:" + key + " defValue:" + defaultValue + "exception:" + AppLogger.getStackTraceString(e)));
             return result;
@@ -68,7 +68,7 @@ public class SharedPreferencesWrapper extends SharedPreferencesBase {
     @Deprecated
     public final <T> T getObjectWithClass (@NonNull String fileName, @NonNull String key, T defaultValue,
                                       String clazz) {
-        printLog("ISharedPreferences", "inner getObject fileName:" + fileName + " key:" + key + " defaultValue:" + defaultValue + " clazz:" + clazz);
+        AppLogger.logDebug("ISharedPreferences", "inner getObject fileName:" + fileName + " key:" + key + " defaultValue:" + defaultValue + " clazz:" + clazz);
         // The typed branches run only for a non-null default. defaultValue must be an instance of
         // the class named by clazz, or the cast throws ClassCastException to the caller.
         if (defaultValue != null) {

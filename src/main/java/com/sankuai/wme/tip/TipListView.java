@@ -45,7 +45,7 @@ public class TipListView extends BaseTipView {
     public static UpdateViewCallback updateViewCallback;
 
     public interface UpdateViewCallback {
-        void onTipChanged(TipListView tipListView, String text, boolean isCrossDomainMsg);
+        void updateView(TipListView tipListView, String text, boolean isCrossDomainMsg);
     }
 
     public LocalBroadcastManager broadcastManager;
@@ -95,7 +95,7 @@ public class TipListView extends BaseTipView {
         // between the null check and the call.
         UpdateViewCallback call = updateViewCallback;
         if (call != null) {
-            call.onTipChanged(this, text, isCrossDomainMsg);
+            call.updateView(this, text, isCrossDomainMsg);
         }
     }
 

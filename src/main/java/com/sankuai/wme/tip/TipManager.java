@@ -41,14 +41,14 @@ public final class TipManager {
         void onTipCountChanged(int count);
     }
 
-    private void removeListener(TipCountListener listener) {
+    public void removeListener(TipCountListener listener) {
         if (listeners == null || listener == null) {
             return;
         }
         listeners.remove(listener);
     }
 
-    private void addListener(TipCountListener listener) {
+    public void addListener(TipCountListener listener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }

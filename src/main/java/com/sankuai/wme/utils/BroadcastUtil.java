@@ -61,7 +61,7 @@ public final class BroadcastUtil {
 		context.sendBroadcast(it);
 	}
 
-	private static void sendJsonBroadcast(String strAction, JSONObject json) {
+	public static void sendJsonBroadcast(String strAction, JSONObject json) {
 		Intent it = new Intent(strAction);
 		Context context = AppEnv.getApplication();
 		it.setPackage(context.getPackageName());

@@ -714,7 +714,7 @@ public class FileUtil2 {
 
 
     @SuppressWarnings("unchecked")
-    private static <T> T readParcelable(File file, Parcelable.Creator<T> creator) {
+    public static <T> T readParcelable(File file, Parcelable.Creator<T> creator) {
         byte[] data = FileUtil2.readBytes(file);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(data, 0, data.length);
@@ -737,7 +737,7 @@ public class FileUtil2 {
         return parcel;
     }
 
-    private static byte[] readBytes(File file) {
+    public static byte[] readBytes(File file) {
         if (PatchProxy.isSupport(new Object[]{file}, null, changeQuickRedirect, true, "41fb72b863cc0a6db045247e36083ca3", 4611686018427387904L)) {
             return (byte[]) PatchProxy.accessDispatch(new Object[]{file}, null, changeQuickRedirect, true, "41fb72b863cc0a6db045247e36083ca3");
         }
@@ -786,7 +786,7 @@ public class FileUtil2 {
         }
     }
 
-    private static boolean writeBytesToCache(File cacheFile, byte[] data, String category, String key) {
+    public static boolean writeBytesToCache(File cacheFile, byte[] data, String category, String key) {
         FileOutputStream fos = null;
         boolean success = false;
         try {
@@ -822,24 +822,24 @@ public class FileUtil2 {
         return false;
     }
 
-    private static boolean writeDrawableToCache(File cacheFile, Drawable drawable, String category, String key) {
+    public static boolean writeDrawableToCache(File cacheFile, Drawable drawable, String category, String key) {
         return writeBytesToCache(cacheFile, BitmapUtil2.drawableToBytes(drawable), category, key);
     }
 
-    private static boolean writeBitmapToCache(File cacheFile, Bitmap bitmap, String category, String key) {
+    public static boolean writeBitmapToCache(File cacheFile, Bitmap bitmap, String category, String key) {
         return writeBytesToCache(cacheFile, BitmapUtil2.bitmapToBytes(bitmap), category, key);
     }
 
 
-    private static boolean writeParcelableToCache(File cacheFile, Parcelable data, String category, String key) {
+    public static boolean writeParcelableToCache(File cacheFile, Parcelable data, String category, String key) {
         return writeBytesToCache(cacheFile, ParcelUtil.parcelableToBytes(data), category, key);
     }
 
-    private static boolean writeParcelableArrayToCache(File cacheFile, Parcelable[] data, String category, String key) {
+    public static boolean writeParcelableArrayToCache(File cacheFile, Parcelable[] data, String category, String key) {
         return writeBytesToCache(cacheFile, ParcelUtil.parcelableArrayToBytes(data), category, key);
     }
 
-    private static boolean writeSerializableToCache(File cacheFile, Serializable data, String category, String key) {
+    public static boolean writeSerializableToCache(File cacheFile, Serializable data, String category, String key) {
         ObjectOutputStream ous = null;
         boolean success = false;
         try {
@@ -864,25 +864,25 @@ public class FileUtil2 {
         return success;
     }
 
-    private static Drawable readDrawable(File file) {
+    public static Drawable readDrawable(File file) {
         return BitmapUtil2.bytesToDrawable(readBytes(file));
     }
 
-    private static String readString(File file) {
+    public static String readString(File file) {
         // null means the file could not be read. An empty file gives "". Decoding is UTF-8,
         // matching writeStringToCache.
         byte[] data = readBytes(file);
         return data != null ? new String(data, Charset.forName("UTF-8")) : null;
     }
 
-    private static Bitmap readBitmap(File file) {
+    public static Bitmap readBitmap(File file) {
         if (PatchProxy.isSupport(new Object[]{file}, null, changeQuickRedirect, true, "64be6693146882cb8978a5ed4848f3ab", 4611686018427387904L)) {
             return (Bitmap) PatchProxy.accessDispatch(new Object[]{file}, null, changeQuickRedirect, true, "64be6693146882cb8978a5ed4848f3ab");
         }
         return BitmapUtil2.bytesToBitmap(FileUtil2.readBytes(file));
     }
 
-    private static Object readSerializable(File file) {
+    public static Object readSerializable(File file) {
         byte[] data = FileUtil2.readBytes(file);
 
         ObjectInputStream is = null;
@@ -917,7 +917,7 @@ public class FileUtil2 {
         return null;
     }
 
-    private static <T> List<T> readParcelableList(File file, Parcelable.Creator<T> creator) {
+    public static <T> List<T> readParcelableList(File file, Parcelable.Creator<T> creator) {
         final byte[] data = FileUtil2.readBytes(file);
         // This returns null when the file cannot be read, and a list otherwise.
         return data == null ? null : ParcelUtil.bytesToParcelableList(data, creator);

@@ -1,6 +1,6 @@
 package com.sankuai.wme.utils;
 
-public final class HttpDnsLogger implements com.meituan.android.httpdns.DnsLogger {
+public final class HttpDnsLogger implements com.meituan.android.httpdns.HttpDnsLogger {
 
     public static HttpDnsLogger INSTANCE;
 

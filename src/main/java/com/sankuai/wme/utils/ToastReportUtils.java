@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.imageloader.NetworkStatusUtil;
+import com.sankuai.wme.imageloader.NetworkUtil2;
 import com.sankuai.wme.sp.SpManager;
 
 import java.text.SimpleDateFormat;
@@ -318,7 +318,7 @@ public final class ToastReportUtils {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "ded7497549b99915c9464feede80cc14", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "ded7497549b99915c9464feede80cc14");
-        } else if (!NetworkStatusUtil.isNetworkConnected(WMNetwork.getContext())) {
+        } else if (!NetworkUtil2.isNetworkConnected(WMNetwork.getContext())) {
             return "network_none";
         } else {
             // Connected but rated BAD by the network monitor counts as weak. Any other status

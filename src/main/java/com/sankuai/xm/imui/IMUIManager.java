@@ -1,16 +1,30 @@
 package com.sankuai.xm.imui;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 
+import com.sankuai.xm.im.Callback;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.message.bean.MediaMessage;
 import com.sankuai.xm.im.session.SessionId;
+import com.sankuai.xm.im.vcard.InfoProvider;
+import com.sankuai.xm.im.vcard.entity.VCardInfo;
+import com.sankuai.xm.imui.session.SessionActivity;
+import com.sankuai.xm.imui.session.SessionContext;
+import com.sankuai.xm.imui.session.SessionFragment;
+import com.sankuai.xm.imui.session.SessionProvider;
+import com.sankuai.xm.imui.session.entity.SessionParams;
+import com.sankuai.xm.imui.session.entity.UIMessage;
 import com.sankuai.xm.login.AccountManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The conversation UI's side of the IM client: sends and inserts messages into the open session
@@ -21,6 +35,12 @@ public class IMUIManager {
     private static final IMUIManager INSTANCE = new IMUIManager();
 
     private volatile int mMaxRecordDuration;
+
+    /** Providers of the conversation screens, by screen id (or by a pending key until the screen is created). */
+    private final Map<String, SessionProvider> mSessionProviders = new ConcurrentHashMap<>();
+
+    /** Card providers by channel. */
+    private final Map<Short, InfoProvider> mInfoProviders = new ConcurrentHashMap<>();
 
     public static IMUIManager getInstance() {
         return INSTANCE;
@@ -49,6 +69,87 @@ public class IMUIManager {
         SessionCenter.getInstance().setSessionActivity(activity);
     }
 
+    public int startSession(Context context, SessionId sessionId, SessionProvider provider) {
+        return startSession(context, sessionId, provider, null);
+    }
+
+    /**
+     * Opens the conversation screen of the session, showing the fragment the provider creates.
+     *
+     * @return 0 when the screen is started, -1 when the session cannot be opened (no context, an
+     * invalid session or no user logged in)
+     */
+    public int startSession(Context context, SessionId sessionId, SessionProvider provider, SessionParams params) {
+        if (context == null || sessionId == null || !sessionId.isValid() || getCurrentUid() == 0) {
+            return -1;
+        }
+        Intent intent = new Intent(context, SessionActivity.class);
+        intent.putExtra(SessionContext.EXTRA_SESSION_ID, sessionId);
+        intent.putExtra(SessionContext.EXTRA_SESSION_PARAMS, params == null ? new SessionParams() : params);
+        if (provider != null) {
+            String key = UUID.randomUUID().toString();
+            mSessionProviders.put(key, provider);
+            intent.putExtra(SessionActivity.EXTRA_PROVIDER_KEY, key);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        return 0;
+    }
+
+    /**
+     * Moves the provider given to startSession under the id of the screen it opened.
+     */
+    public void bindSessionProvider(String key, String chatActivityId) {
+        SessionProvider provider = key == null ? null : mSessionProviders.remove(key);
+        if (provider != null && chatActivityId != null) {
+            mSessionProviders.put(chatActivityId, provider);
+        }
+    }
+
+    /**
+     * The provider of the screen of the id ({@link SessionCenter#getChatActivityID}), or null.
+     */
+    public SessionProvider getSessionAdapter(String chatActivityId) {
+        return chatActivityId == null ? null : mSessionProviders.get(chatActivityId);
+    }
+
+    public void removeSessionAdapter(String chatActivityId) {
+        if (chatActivityId != null) {
+            mSessionProviders.remove(chatActivityId);
+        }
+    }
+
+    /**
+     * The provider of the cards shown in the conversations of the channel; null removes it.
+     */
+    public void setVCardInfoProvider(short channel, InfoProvider provider) {
+        if (provider == null) {
+            mInfoProviders.remove(channel);
+        } else {
+            mInfoProviders.put(channel, provider);
+        }
+    }
+
+    public InfoProvider getVCardInfoProvider(short channel) {
+        return mInfoProviders.get(channel);
+    }
+
+    /**
+     * The card of the sender of the message, from the provider of its channel; null when the
+     * provider does not know it or the channel has none.
+     */
+    public void getVCardByMessage(IMMessage message, Callback<VCardInfo> callback) {
+        InfoProvider provider = message == null ? null : mInfoProviders.get(message.getChannel());
+        if (provider != null && provider.queryInfoByMessage(message, callback)) {
+            return;
+        }
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
+
     public void releaseSessionActivity(Activity activity) {
         SessionCenter.getInstance().releaseSessionActivity(activity);
     }
@@ -68,7 +169,20 @@ public class IMUIManager {
             return -1;
         }
         fillSession(message);
-        return IMClient.getInstance().sendMessage(message, resend, null);
+        int code = IMClient.getInstance().sendMessage(message, resend, null);
+        showSentMessage(code, message);
+        return code;
+    }
+
+    /**
+     * Shows the message just sent in the open conversation, when it belongs to it.
+     */
+    private static void showSentMessage(int code, IMMessage message) {
+        SessionFragment fragment = SessionContext.obtainSessionFragment(SessionCenter.getInstance().getSessionActivity());
+        SessionId sessionId = SessionCenter.getInstance().getSessionId();
+        if (fragment != null && sessionId != null && sessionId.equals(message.getSessionId())) {
+            fragment.onSendMsg(code, new UIMessage<>(message));
+        }
     }
 
     /**
@@ -94,7 +208,9 @@ public class IMUIManager {
     public int sendMessage(IMMessage message, boolean resend) {
         if (message instanceof MediaMessage) {
             fillSession(message);
-            return IMClient.getInstance().sendMediaMessage((MediaMessage) message, resend, null);
+            int code = IMClient.getInstance().sendMediaMessage((MediaMessage) message, resend, null);
+            showSentMessage(code, message);
+            return code;
         }
         return sendSimpleMessage(message, resend);
     }

@@ -1,9 +1,15 @@
 package com.sankuai.xm.ui;
 
+import android.content.Context;
+
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.connection.ConnectStatus;
 import com.sankuai.xm.im.message.bean.IMMessage;
+import com.sankuai.xm.im.session.SessionId;
+import com.sankuai.xm.im.vcard.InfoProvider;
 import com.sankuai.xm.imui.IMUIManager;
+import com.sankuai.xm.imui.session.SessionProvider;
+import com.sankuai.xm.imui.session.entity.SessionParams;
 import com.sankuai.xm.ui.entity.UIChatlistInfo;
 
 import java.util.HashMap;
@@ -20,6 +26,7 @@ public class IMKit {
     private static final IMKit INSTANCE = new IMKit();
 
     private final Map<Short, Integer> mThemes = new HashMap<>();
+    private final Map<Class<?>, Object> mServices = new HashMap<>();
     private volatile String mAppToken;
     private volatile String mDeviceUuid;
 
@@ -72,6 +79,39 @@ public class IMKit {
         synchronized (mThemes) {
             mThemes.put(channel, themeResId);
         }
+    }
+
+    public int startSession(Context context, SessionId sessionId, SessionProvider provider) {
+        return IMUIManager.getInstance().startSession(context, sessionId, provider);
+    }
+
+    public int startSession(Context context, SessionId sessionId, SessionProvider provider, SessionParams params) {
+        return IMUIManager.getInstance().startSession(context, sessionId, provider, params);
+    }
+
+    /**
+     * Makes the service the one {@link #getService} returns for the class.
+     */
+    public <T> void registerService(Class<T> clazz, T service) {
+        synchronized (mServices) {
+            mServices.put(clazz, service);
+        }
+    }
+
+    /**
+     * The service registered for the class, or null.
+     */
+    public <T> T getService(Class<T> clazz) {
+        synchronized (mServices) {
+            return clazz.cast(mServices.get(clazz));
+        }
+    }
+
+    /**
+     * The provider of the cards shown in the conversations of the channel.
+     */
+    public void setVCardInfoProvider(short channel, InfoProvider provider) {
+        IMUIManager.getInstance().setVCardInfoProvider(channel, provider);
     }
 
     public int sendSimpleMessage(IMMessage message, boolean resend) {

@@ -60,7 +60,7 @@ public final class ArbiterErrorHandler implements ArbiterErrorDelegate {
                     obtain.setData(bundle);
                 }
                 // The bundle travels with message code 259 to the BizPayHandleUtils handler.
-                handleUtils.handler.sendMessage(obtain);
+                handleUtils.mainHandler.sendMessage(obtain);
             }
         }
     }

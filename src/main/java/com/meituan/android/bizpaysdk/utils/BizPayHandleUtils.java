@@ -9,6 +9,7 @@ import android.os.Message;
 import com.meituan.android.bizpaysdk.delegate.ArbiterErrorDelegate;
 import com.meituan.android.bizpaysdk.delegate.MTBizPayResourceLoadFailedDelegate;
 import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.ArrayList;
 
@@ -19,6 +20,8 @@ import java.util.ArrayList;
 *
 * */
 public final class BizPayHandleUtils {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
     static {
         Paladin.record(4439741510119763262L);
     }

@@ -213,7 +213,7 @@ public final class KnbRouterProcessor {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "7ca532a3e7fdced043b7102059fb6c34", 4611686018427387904L)) {
             return (String)PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "7ca532a3e7fdced043b7102059fb6c34");
         }
-        KnbPageData currentData = KnbInitializer.getProtocol().getCurrentData();
+        KnbPageData currentData = KnbInitializer.getProtocol().getPageData();
         if (currentData == null) {
             // With no current page data the scheme is null.
             return null;

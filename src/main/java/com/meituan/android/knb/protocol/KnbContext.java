@@ -42,7 +42,7 @@ public interface KnbContext {
 
     // Bridge
 
-    ErrorInfo2 getBridge();
+    KnbProtocol getBridge();
 
     void setParams(Map<String, Object> m);
 

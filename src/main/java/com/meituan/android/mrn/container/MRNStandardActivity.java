@@ -119,17 +119,17 @@ public final class MRNStandardActivity extends MRNBaseActivity {
         // One try covers every option, so the first exception (for example a null MRNURL) skips
         // the remaining options but does not fail onCreate.
         try {
-            if (StandardContainerConfig.INSTANCE.isCustomScreenOrientationEnabled()) {
+            if (StandardContainerConfig.instance.isCustomScreenOrientationEnabled()) {
                 // Integer.MIN_VALUE means the URL gave no orientation, so the current one is kept.
                 if (mrnURL.screenOrientation != Integer.MIN_VALUE) {
                     setRequestedOrientation(mrnURL.screenOrientation);
                 }
             }
-            if (StandardContainerConfig.INSTANCE.isCustomBgColorEnabled()
+            if (StandardContainerConfig.instance.isCustomBgColorEnabled()
                     && mrnURL.getBackgroundColor() != Integer.MAX_VALUE) {
                 mBodyView.setBackgroundColor(mrnURL.getBackgroundColor());
             }
-            if (StandardContainerConfig.INSTANCE.isAdaptLoadingColorEnabled()) {
+            if (StandardContainerConfig.instance.isAdaptLoadingColorEnabled()) {
                 getProgressView().setBackgroundColor(Color.TRANSPARENT);
 
                 // The loading text gets a black backing only when hasEnoughDarkPixels reports the
@@ -195,7 +195,7 @@ public final class MRNStandardActivity extends MRNBaseActivity {
     public final View createErrorView(Context context) {
         // Returns the single loadingView instance held by MrnStandardConfig, so every call hands
         // out the same View object.
-        if (StandardContainerConfig.INSTANCE.isCustomErrorViewEnabled() && MrnStandardConfig.getInstance().loadingView != null) {
+        if (StandardContainerConfig.instance.isCustomErrorViewEnabled() && MrnStandardConfig.getInstance().loadingView != null) {
             return MrnStandardConfig.getInstance().loadingView;
         } else {
             return super.createErrorView(context);

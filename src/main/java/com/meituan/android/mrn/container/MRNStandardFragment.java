@@ -47,7 +47,7 @@ public class MRNStandardFragment extends MRNBaseFragment {
 	public final View createErrorView(Context context) {
 		// Hands out the same shared loadingView instance as the activity container, so a single
 		// View object may be requested by both.
-		if (StandardContainerConfig.INSTANCE.isCustomErrorViewEnabled() && MrnStandardConfig.getInstance().loadingView != null) {
+		if (StandardContainerConfig.instance.isCustomErrorViewEnabled() && MrnStandardConfig.getInstance().loadingView != null) {
 			return MrnStandardConfig.getInstance().loadingView;
 		} else {
 			return super.createErrorView(context);

@@ -236,13 +236,13 @@ public final class BridgeInvokeMonitor {
         for (String this_module : excludedModules) {
             if (TextUtils.equals(this_module, name)) return false;
         }
-        return BridgeReportHornConfig.INSTANCE.isModuleReportable(name);
+        return BridgeReportHornConfig.instance.isModuleReportable(name);
     }
 
     private static boolean isApiInWhitelist(String api) {
         if (TextUtils.isEmpty(api)) return false;
 
-        List<String> whitelist = BridgeReportHornConfig.INSTANCE.getReportParamsAPIList();
+        List<String> whitelist = BridgeReportHornConfig.instance.getReportParamsAPIList();
         if (whitelist != null && whitelist.size() > 0) {
             return whitelist.contains(api);
         }
@@ -255,19 +255,19 @@ public final class BridgeInvokeMonitor {
     }
 
     public static void reportInstanceCall(String type, String moduleName, String functionName, CatalystInstance instance) {
-        if (!BridgeReportHornConfig.INSTANCE.isEnableReport()) return;
+        if (!BridgeReportHornConfig.instance.isEnableReport()) return;
         MRNInstance mrnInstance = findMrnInstance(instance);
         reportBridgeCall(type, moduleName, functionName, "", mrnInstance, null);
     }
 
     public static void reportContextCall(String type, String moduleName, String functionName, ReactApplicationContext mod, Object[] args) {
-        if (!BridgeReportHornConfig.INSTANCE.isEnableReport()) return;
+        if (!BridgeReportHornConfig.instance.isEnableReport()) return;
         MRNInstance instance = MRNInstanceUtils.getInstance(mod);
         reportBridgeCall(type, moduleName, functionName, "", instance, args);
     }
 
     private static void reportBridgeCall(String type, String moduleName, String functionName, CatalystInstance instance) {
-        if (!BridgeReportHornConfig.INSTANCE.isEnableReport()) return;
+        if (!BridgeReportHornConfig.instance.isEnableReport()) return;
         reportBridgeCall(type, moduleName, functionName, "", findMrnInstance(instance), null);
     }
 
@@ -323,14 +323,14 @@ public final class BridgeInvokeMonitor {
             String hashName = formatName(info.moduleName, info.name);
             // Java binds && before ||, so this returns when both report switches are off, or when
             // the config does not list this "Module.name" as reportable.
-            if (!BridgeReportHornConfig.INSTANCE.isEnableReport() && !BridgeReportHornConfig.INSTANCE.isEnableBridgeReportOnce()
-                    || !BridgeReportHornConfig.INSTANCE.isApiReportable(hashName)) {
+            if (!BridgeReportHornConfig.instance.isEnableReport() && !BridgeReportHornConfig.instance.isEnableBridgeReportOnce()
+                    || !BridgeReportHornConfig.instance.isApiReportable(hashName)) {
                 return;
             }
 
             int dailySample = 1;
 
-            boolean dailyAllowed = BridgeReportHornConfig.INSTANCE.isEnableBridgeReportOnce();
+            boolean dailyAllowed = BridgeReportHornConfig.instance.isEnableBridgeReportOnce();
             // The key includes apiFrom, so native and JS reports of the same API are counted
             // apart.
             String nativeKey = String.format("%s-%s", hashName, info.apiFrom);
@@ -351,17 +351,17 @@ public final class BridgeInvokeMonitor {
                 dailyAllowed = false;
             }
             if (dailyAllowed) {
-                int sample = BridgeReportHornConfig.INSTANCE.getSampleRate(hashName);
+                int sample = BridgeReportHornConfig.instance.getSampleRate(hashName);
                 dailySample = sample <= 0 ? 1 : sample;
                 // nextInt(n) is uniform over 0..n-1, so matching n-1 passes one call in n. A
                 // sample of 50 gives 1/50; a sample of 0 or less becomes 1, which always passes.
                 dailyAllowed = random.nextInt(dailySample) == dailySample - 1;
             }
 
-            boolean jointlyAllowed = BridgeReportHornConfig.INSTANCE.isEnableReport();
+            boolean jointlyAllowed = BridgeReportHornConfig.instance.isEnableReport();
             int bridgeSample = DEFAULT_SAMPLE_RATIO;
             if (jointlyAllowed) {
-                int sample = BridgeReportHornConfig.INSTANCE.getBridgeSampleRate(hashName);
+                int sample = BridgeReportHornConfig.instance.getBridgeSampleRate(hashName);
                 bridgeSample = sample <= 0 ? DEFAULT_SAMPLE_RATIO : sample;
                 // This draw is independent of the once-per-bundle draw, so one call can be sent on
                 // both tags, on one, or on neither.
@@ -489,7 +489,7 @@ public final class BridgeInvokeMonitor {
     }
 
     private static void reportContainerExtend(String container_type, String container_name, String extend_name) {
-        if (!BridgeReportHornConfig.INSTANCE.isEnableReportForContainer())
+        if (!BridgeReportHornConfig.instance.isEnableReportForContainer())
             return;
         Map<String, Object> params = MRNMonitor2.createParams();
         params.put("extend_type", container_type);
@@ -539,7 +539,7 @@ public final class BridgeInvokeMonitor {
      * MSI 接口上报
      */
     public static void reportMsiCall(final String type, final String methodName, final WeakReference<ReactApplicationContext> context) {
-        if (!BridgeReportHornConfig.INSTANCE.isEnableReport()) return;
+        if (!BridgeReportHornConfig.instance.isEnableReport()) return;
         MonitorThreadService.post(new Runnable() {
             @Override
             public void run() {
@@ -557,7 +557,7 @@ public final class BridgeInvokeMonitor {
     }
 
     public static void reportCreateViewAsync(final String name, final WeakReference<ReactApplicationContext> context) {
-        if (!BridgeReportHornConfig.INSTANCE.isEnableReport()) return;
+        if (!BridgeReportHornConfig.instance.isEnableReport()) return;
         MonitorThreadService.post(new Runnable() {
             @Override
             public void run() {
@@ -569,7 +569,7 @@ public final class BridgeInvokeMonitor {
     }
 
     public static void reportJsBridgeMap(final String type, final ReadableMap map, final WeakReference<ReactApplicationContext> context) {
-        if (!BridgeReportHornConfig.INSTANCE.isEnableReport()) return;
+        if (!BridgeReportHornConfig.instance.isEnableReport()) return;
         MonitorThreadService.post(new Runnable() {
             @Override
             public void run() {
@@ -620,7 +620,7 @@ public final class BridgeInvokeMonitor {
     }
 
     public static void reportKnbCall(final String type, final String moduleName, final String name, final String bundleName, final String bundleVersion) {
-        if (!BridgeReportHornConfig.INSTANCE.isEnableReport()) return;
+        if (!BridgeReportHornConfig.instance.isEnableReport()) return;
         // No MRN instance is needed here. Bundle name and version come from the caller, and the
         // origin is "knb".
         if (isModuleAllowed(moduleName)) {
@@ -664,7 +664,7 @@ public final class BridgeInvokeMonitor {
     }
 
     private static void installBridgeListeners() {
-        if (!BridgeReportHornConfig.INSTANCE.isEnableReport()) {
+        if (!BridgeReportHornConfig.instance.isEnableReport()) {
             com.facebook.common.logging.b.b("[MRNBridgeInvokeMonitor@setBridgeAndEventListener", "report is disable ");
             return;
         }
@@ -677,7 +677,7 @@ public final class BridgeInvokeMonitor {
         if (info == null) return;
         // When the config asks for it, the sampling and logging run on the monitor thread instead
         // of the caller's thread.
-        if (BridgeReportHornConfig.INSTANCE.isEnablePostOtherThread()) {
+        if (BridgeReportHornConfig.instance.isEnablePostOtherThread()) {
             MonitorThreadService.post(new Runnable() {
                 @Override
                 public void run() {

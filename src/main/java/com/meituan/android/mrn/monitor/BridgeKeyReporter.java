@@ -70,7 +70,7 @@ public final class BridgeKeyReporter {
     public BridgeKeyReporter(ReactApplicationContext reactContext) {
         this.reactContext = reactContext;
         // Read once here, so later config changes do not resize this instance's store.
-        this.eventStoreSize = BridgeReportHornConfig.INSTANCE.getEventStoreSize();
+        this.eventStoreSize = BridgeReportHornConfig.instance.getEventStoreSize();
     }
 
     /**
@@ -143,7 +143,7 @@ public final class BridgeKeyReporter {
         }
         // TextUtils.equals accepts null, so this is safe before the empty-name check below.
         final boolean isStorage = isStorageMethod(bridgeName);
-        if (!BridgeReportHornConfig.INSTANCE.isEventSwitchValid()
+        if (!BridgeReportHornConfig.instance.isEventSwitchValid()
                 || TextUtils.isEmpty(bridgeName)
                 || TextUtils.isEmpty(args)) {
             return;
@@ -176,7 +176,7 @@ public final class BridgeKeyReporter {
                         isFirstReport = true;
                     } else {
                         // 已上报过的 key 按采样率上报
-                        sampleBase = BridgeReportHornConfig.INSTANCE.getEventSample();
+                        sampleBase = BridgeReportHornConfig.instance.getEventSample();
                         // Fires with probability 1/sampleBase, since only the top value counts. A
                         // sample of 1000 gives $sr 0.01. A non-positive sample makes nextInt
                         // throw, and then nothing is reported.

@@ -382,7 +382,7 @@ public class ResourceReporter {
             PatchProxy.accessDispatch(args, this, redirect, false, "994039cc94ddad3c7690155bcd434323");
             return;
         }
-        if (!ResReportConfig.INSTANCE.isPackageFetchEnabled()) {
+        if (!ResReportConfig.instance.isPackageFetchEnabled()) {
             return;
         }
         executor.submit(new Runnable() {
@@ -538,7 +538,7 @@ public class ResourceReporter {
             return (CIPSStrategy.a) PatchProxy.accessDispatch(args, this, redirect, false,
                     "da19b8cc14d81a02b9a1bd5c58293f07");
         }
-        ResReportConfig config = ResReportConfig.INSTANCE;
+        ResReportConfig config = ResReportConfig.instance;
         Object[] configArgs = new Object[0];
         ChangeQuickRedirect configRedirect = ResReportConfig.changeQuickRedirect;
         // This inline check reads the "enableDownloadResCIPStorageReport" switch. A patch for that
@@ -623,7 +623,7 @@ public class ResourceReporter {
     }
 
     private boolean isResReportEnabled() {
-        Boolean isResReportEnabled = ResReportConfig.INSTANCE.isResReportEnabled();
+        Boolean isResReportEnabled = ResReportConfig.instance.isResReportEnabled();
         return isResReportEnabled;
     }
 
@@ -794,7 +794,7 @@ public class ResourceReporter {
             return;
         }
 
-        if (!ResReportConfig.INSTANCE.isSameNameBundleCleanEnabled()) {
+        if (!ResReportConfig.instance.isSameNameBundleCleanEnabled()) {
             return;
         }
 
@@ -881,8 +881,8 @@ public class ResourceReporter {
         }
         MRNStorageManager.getInstance();
         // The trim runs only when LRU cleaning is on and the size limit is positive.
-        if (ResReportConfig.INSTANCE.isLruBundleCleanEnabled() && ResReportConfig.INSTANCE.getCleanBundleLruMaxSize() > 0) {
-            long bundleLruMaxSize = ResReportConfig.INSTANCE.getCleanBundleLruMaxSize();
+        if (ResReportConfig.instance.isLruBundleCleanEnabled() && ResReportConfig.instance.getCleanBundleLruMaxSize() > 0) {
+            long bundleLruMaxSize = ResReportConfig.instance.getCleanBundleLruMaxSize();
 
             // The storage total is reported with beforeCleanUp 0 before eviction and 1 after it.
             reportWbrStorage(0); // 记录 按照 删除旧包 策略删除前包容量

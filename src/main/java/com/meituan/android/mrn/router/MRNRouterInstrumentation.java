@@ -146,7 +146,7 @@ public final class MRNRouterInstrumentation extends MTInstrumentation {
         }
         // The login check runs only for Activity callers. If it takes the intent, no mapping
         // happens.
-        if (StandardContainerConfig.INSTANCE.isMRNStStandardContainerLoginCheckEnabled() && context instanceof Activity) {
+        if (StandardContainerConfig.instance.isMRNStStandardContainerLoginCheckEnabled() && context instanceof Activity) {
             if (loginInterceptor == null) {
                 loginInterceptor = new MRNLoginIntentProcessor();
             }
@@ -184,15 +184,15 @@ public final class MRNRouterInstrumentation extends MTInstrumentation {
      * Returns the URI whose query is carried over, or null when the intent must stay unchanged.
      */
     private Uri mapStandardUri(Uri srcUri, Uri standardUri) {
-        if (!StandardContainerConfig.INSTANCE.isStandardContainerEnabled()) {
+        if (!StandardContainerConfig.instance.isStandardContainerEnabled()) {
             return null;
         }
-        boolean matchStandardUri = StandardContainerConfig.INSTANCE
+        boolean matchStandardUri = StandardContainerConfig.instance
                 .shouldCornerCastUri(standardUri.toString());
         if (!matchStandardUri) {
             return null;
         }
-        if (StandardContainerConfig.INSTANCE.isStandardContainerAllPagesOpen()) {
+        if (StandardContainerConfig.instance.isStandardContainerAllPagesOpen()) {
             // With all pages open, the source query is used as is, without the checkUrl cleanup.
             return srcUri;
         } else {
@@ -203,10 +203,10 @@ public final class MRNRouterInstrumentation extends MTInstrumentation {
                 MRNBundle bundle = MRNBundleManager.sharedInstance().getBundle(tempBundleName);
                 // A default standard page may have no local bundle. A page listed only as a
                 // container page needs a standard bundle.
-                if (StandardContainerConfig.INSTANCE.isDefaultStandardPage(tempRouteKey) &&
+                if (StandardContainerConfig.instance.isDefaultStandardPage(tempRouteKey) &&
                         ContainerRouteHelper.isNullOrStandardBundle(bundle)) {
                     return pureStUri;
-                } else if (StandardContainerConfig.INSTANCE.isStandardContainerPage(tempRouteKey) &&
+                } else if (StandardContainerConfig.instance.isStandardContainerPage(tempRouteKey) &&
                         ContainerRouteHelper.isStandardBundle(bundle)) {
                     return pureStUri;
                 }

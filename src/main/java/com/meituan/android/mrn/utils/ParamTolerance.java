@@ -33,11 +33,11 @@ public final class ParamTolerance {
             return null;
         }
         // When the switch is off the uri passes through untouched, with no scan and no report.
-        if (!StandardContainerConfig.INSTANCE.enableParamTolerance()) {
+        if (!StandardContainerConfig.instance.enableParamTolerance()) {
             b.b(TAG + "@checkUrl", "horn开关关闭");
             return originUri;
         }
-        int distance = StandardContainerConfig.INSTANCE.getParamToleranceDistance();
+        int distance = StandardContainerConfig.instance.getParamToleranceDistance();
         try {
             String bizName = originUri.getQueryParameter(MRN_BIZ);
             String entryName = originUri.getQueryParameter(MRN_ENTRY);
@@ -73,7 +73,7 @@ public final class ParamTolerance {
 
                 // Only whitelisted businesses get the recovered uri. Others are still reported but
                 // keep the original uri.
-                if (StandardContainerConfig.INSTANCE.isMrnBizInFaultToleranceWhiteList(bizName)) {
+                if (StandardContainerConfig.instance.isMrnBizInFaultToleranceWhiteList(bizName)) {
                     return resultUri;
                 }
             }

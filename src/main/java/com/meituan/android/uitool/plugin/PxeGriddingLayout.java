@@ -170,7 +170,7 @@ public class PxeGriddingLayout extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Every event is reported to the aspect before any handling.
-        TouchMoveAspect.trackTouch(this, event);
+        TouchMoveAspect.onTouchMove(this, event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downRawX = event.getRawX();

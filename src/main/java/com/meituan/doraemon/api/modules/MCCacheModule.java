@@ -165,13 +165,13 @@ public final class MCCacheModule extends MCBaseModule {
             return;
         }
         switch (dataType) {
-            case ArgumentNull:
+            case Null:
                 result.putNull(DATA_KEY);
                 break;
-            case ArgumentBoolean:
+            case Boolean:
                 result.putBoolean(DATA_KEY, jsonparams.getBoolean(DATA_KEY));
                 break;
-            case ArgumentDouble:
+            case Number:
                 // If the stored number cannot be read as a double, it is read as an int instead.
                 try {
                     result.putDouble(DATA_KEY, jsonparams.getDouble(DATA_KEY));
@@ -179,13 +179,13 @@ public final class MCCacheModule extends MCBaseModule {
                     result.putInt(DATA_KEY, jsonparams.getInt(DATA_KEY));
                 }
                 break;
-            case ArgumentString:
+            case String:
                 result.putString(DATA_KEY, jsonparams.getString(DATA_KEY));
                 break;
-            case ArgumentArray:
+            case Array:
                 result.putArray(DATA_KEY, jsonparams.getArray(DATA_KEY));
                 break;
-            case ArgumentMap:
+            case Map:
                 result.putMap(DATA_KEY, jsonparams.getMap(DATA_KEY));
                 break;
             default:

@@ -77,10 +77,10 @@ public class DataFormatChecker {
                 case String:
                     value = params.getString(key);
                     break;
-                case Int:
+                case Number:
                     value = params.getInt(key);
                     break;
-                case Bool:
+                case Boolean:
                     value = params.getBoolean(key);
                     break;
                 default:

@@ -117,7 +117,6 @@ public class MCContainerDelegate implements IMiniAppPage {
         biz = CommonUtils.getBizByIntent(activity.getIntent());
     }
 
-    @Override
     public void setContainerPluginManager(ContainerPluginManager containerPluginManager) {
         this.containerPluginManager = containerPluginManager;
     }

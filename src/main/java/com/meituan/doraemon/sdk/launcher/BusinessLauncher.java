@@ -261,7 +261,7 @@ public class BusinessLauncher {
         params.put("appName", MCEnviroment.getAppName());
         params.put("platform", "android");
         params.put("uuid", MCEnviroment.getUUID());
-        params.put("ci", MCEnviroment.getLocationCityId());
+        params.put("ci", String.valueOf(MCEnviroment.getLocationCityId()));
         DoraemonRestAdapter.getInstance(context).getDoraemonInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())

@@ -116,7 +116,7 @@ public final class ScrollFpsMetric extends MetricsEvent {
     }
 
     @Override
-    public final void writeJson(JSONObject json) throws JSONException {
+    public final void fillJson(JSONObject json) throws JSONException {
         json.put("type", getType());
         json.put("value", this.avgFps);
         json.put("pageName", this.pageName);

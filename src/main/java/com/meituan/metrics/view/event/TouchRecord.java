@@ -45,7 +45,7 @@ public final class TouchRecord {
         // strict: with a slop of 8 and a down at (100,100), a move to (105,109) sets moved, but a
         // move to (105,108) does not.
         if (!this.moved) {
-            int scaledTouchSlop = ViewConfiguration.get(Metrics.a().j).getScaledTouchSlop();
+            int scaledTouchSlop = ViewConfiguration.get(Metrics.getInstance().context).getScaledTouchSlop();
             this.moveX = motionEvent.getX();
             this.moveY = motionEvent.getY();
             if (Math.abs(this.downX - this.moveX) > ((float) scaledTouchSlop) || Math.abs(this.downY - this.moveY) > ((float) scaledTouchSlop)) {

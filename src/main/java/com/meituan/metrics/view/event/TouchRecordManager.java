@@ -65,7 +65,7 @@ public class TouchRecordManager {
             if (PatchProxy.isSupport(recordArgs, record, recordRedirect, false, "248ecbe10c5e1a345ab080dca2bb3fcc", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(recordArgs, record, recordRedirect, false, "248ecbe10c5e1a345ab080dca2bb3fcc");
             } else if (!record.moved) {
-                int scaledTouchSlop = ViewConfiguration.get(Metrics.a().j).getScaledTouchSlop();
+                int scaledTouchSlop = ViewConfiguration.get(Metrics.getInstance().context).getScaledTouchSlop();
                 record.moveX = motionEvent.getX();
                 record.moveY = motionEvent.getY();
                 if (Math.abs(record.downX - record.moveX) > ((float) scaledTouchSlop) || Math.abs(record.downY - record.moveY) > ((float) scaledTouchSlop)) {

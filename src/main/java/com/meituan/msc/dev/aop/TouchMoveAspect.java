@@ -19,7 +19,7 @@ public final class TouchMoveAspect {
     /**
      * Only move events reach the FPS monitor; down, up and cancel are ignored.
      */
-    public static void onTouchAction(View overlayer, @NonNull MotionEvent event) {
+    public static void onTouchMove(View overlayer, @NonNull MotionEvent event) {
         Object[] args = {overlayer, event};
         ChangeQuickRedirect changeQuickRedirect = TouchMoveAspect.changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "269e2136b1f0a9fd6ea7620ea4575410",

@@ -385,7 +385,7 @@ public class FpsMonitor {
         return scrollOffset;
     }
 
-    private void updateScrollPosition(View view, float f, float f2) {
+    public final void recordTouchMove(View view, float f, float f2) {
         Object[] objArr = {view, new Float(f), new Float(f2)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "13324349ab68376f763c6aa1a94447b1",
                 4611686018427387904L)) {
@@ -566,8 +566,8 @@ public class FpsMonitor {
                 // The threshold is compared with a nanosecond frame gap. A longer gap records the
                 // logs collected since the previous frame, plus whether a scroll was in progress.
                 if (frameTimeNanos - this.lastFrameTime > MSCFpsHornConfig.getInstance().getJankThreshold()) {
-                    // The logs must be read here, before logger.clear() below discards them.
-                    ArrayList<String> logs = logger.getLogs();
+                    // The logs must be read here, before logger.reset() below discards them.
+                    ArrayList<String> logs = logger.getStacks();
                     JSONObject jSONObject = new JSONObject();
                     try {
                         jSONObject.put("isScroll", isScrolling);
@@ -591,8 +591,8 @@ public class FpsMonitor {
             }
             // Restarts log collection for each frame, so a jank entry holds only what was logged
             // during that one gap.
-            logger.clear();
-            logger.start(MSCFpsHornConfig.getInstance().getLogDelay());
+            logger.reset();
+            logger.start(MSCFpsHornConfig.getInstance().getSampleDelay());
             // Re-posting keeps the chain going; Choreographer callbacks fire only once per post.
             choreographer.postFrameCallback(this);
         }

@@ -14,7 +14,7 @@ import com.meituan.ssologin.entity.response.LoginResponse;
 import com.meituan.ssologin.entity.response.LoginWaysResponse;
 import com.meituan.ssologin.entity.response.YodaCodeResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 类描述：账号登录相关接口 api
@@ -22,66 +22,66 @@ import io.reactivex.z;
 public interface AccountApi {
 
     //获取各登录方式配置
-    z<LoginWaysResponse> getLoginWays(String xUserFingerprint);
+    Observable<LoginWaysResponse> getLoginWays(String xUserFingerprint);
 
     //获取mis账号列表
-    z<AccountListResponse> getAccountList2(AccountListRequestDTO accountListRequest);
+    Observable<AccountListResponse> getAccountList2(AccountListRequestDTO accountListRequest);
 
     //Mis账号登录
-    z<LoginResponse> loginByAccountList(AccountListRequestDTO accountRequest);
+    Observable<LoginResponse> loginByAccountList(AccountListRequestDTO accountRequest);
 
     //邮箱密码登录
-    z<LoginResponse> loginWithAccount(String xUserFingerprint, String captchaToken, RiskRuleLoginContext riskRuleLoginContext);
+    Observable<LoginResponse> loginWithAccount(String xUserFingerprint, String captchaToken, RiskRuleLoginContext riskRuleLoginContext);
 
     //各环境登录
-    z<LoginResponse> loginByUserVo(LoginUserVO loginUserVO);
+    Observable<LoginResponse> loginByUserVo(LoginUserVO loginUserVO);
 
     //账号信息登录
-    z<LoginResponse> loginByUserInfo(LoginUserVO loginUserVO);
+    Observable<LoginResponse> loginByUserInfo(LoginUserVO loginUserVO);
 
     /**
      * Takes the same LoginUserVO as loginByUserVo and loginByUserInfo. The parameter type alone
      * does not tell these three calls apart.
      */
-    z<LoginResponse> loginWithLoginUser(LoginUserVO loginUserVO);
+    Observable<LoginResponse> loginWithLoginUser(LoginUserVO loginUserVO);
 
     //外部Token免登
-    z<LoginResponse> loginWithTicket(String xUserFingerprint, String credential, String captchaToken, RiskRuleLoginContext riskRuleLoginContext);
+    Observable<LoginResponse> loginWithTicket(String xUserFingerprint, String credential, String captchaToken, RiskRuleLoginContext riskRuleLoginContext);
 
     //获取加密字段秘钥
-    z<EncryptionKeyResponse> getEncryptionKey2(String xUserFingerprint, RiskRuleLoginContext riskRuleLoginContext);
+    Observable<EncryptionKeyResponse> getEncryptionKey2(String xUserFingerprint, RiskRuleLoginContext riskRuleLoginContext);
 
     /**
      * Keyed only by token. Unlike the login calls above, it sends no fingerprint and no risk
      * context.
      */
-    z<AssociateAssistedRequestCodeResponseVO> getAssistedRequestCode(String token);
+    Observable<AssociateAssistedRequestCodeResponseVO> getAssistedRequestCode(String token);
 
-    z<LoginResponse> accountChannelLogin(AccountChannelLoginRequest accountChannelLoginRequest);
+    Observable<LoginResponse> accountChannelLogin(AccountChannelLoginRequest accountChannelLoginRequest);
 
     /**
      * Takes no arguments, so the result cannot depend on the user or the device.
      */
-    z<DegradedResponse> getDegradedResponse();
+    Observable<DegradedResponse> getDegradedResponse();
 
      //一体化其它登录方式
-    z<LoginResponse> checkTodo(CheckTodoRequest checkTodoRequest);
+    Observable<LoginResponse> checkTodo(CheckTodoRequest checkTodoRequest);
 
     /**
      * Counterpart of getLoginWays with no arguments, so no fingerprint is sent.
      */
-    z<LoginWaysResponse> getLoginWaysList();
+    Observable<LoginWaysResponse> getLoginWaysList();
 
     /**
      * token, source and ts are all plain Strings. No conversion or check happens at this
      * interface.
      */
-    z<AccountChannelResponseVO> getAccountChannels(String token, String source, String ts, RiskRuleLoginContext riskRuleLoginContext);
+    Observable<AccountChannelResponseVO> getAccountChannels(String token, String source, String ts, RiskRuleLoginContext riskRuleLoginContext);
 
     /**
      * 获取短信验证码
      */
-    z<YodaCodeResponse> getYodaCode(String validToken, RiskRuleLoginContext riskRuleLoginContext);
+    Observable<YodaCodeResponse> getYodaCode(String validToken, RiskRuleLoginContext riskRuleLoginContext);
 
 
 }

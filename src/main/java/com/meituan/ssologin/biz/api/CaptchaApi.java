@@ -7,7 +7,7 @@ import com.meituan.ssologin.entity.response.IamBaseResponse;
 import com.meituan.ssologin.entity.response.IamImgCaptchaResponse;
 import com.meituan.ssologin.entity.response.LoginImgCaptchaResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 类描述：图形验证码 api
@@ -15,15 +15,15 @@ import io.reactivex.z;
 public interface CaptchaApi {
 
     //获取登录前验证码
-    z<LoginImgCaptchaResponse> getLoginImgCaptcha2(CaptchaRequest captchaRequest);
+    Observable<LoginImgCaptchaResponse> getLoginImgCaptcha2(CaptchaRequest captchaRequest);
 
     //验证图片验证码
-    z<CheckCaptchaResponse> checkCaptcha2(String xUserFingerprint, String code, String captchaToken);
+    Observable<CheckCaptchaResponse> checkCaptcha2(String xUserFingerprint, String code, String captchaToken);
 
     //获取IAM图片验证码
-    z<IamImgCaptchaResponse> getIamImgCaptcha2(String ssoid);
+    Observable<IamImgCaptchaResponse> getIamImgCaptcha2(String ssoid);
 
     //验证IAM图片验证码
-    z<IamBaseResponse> verifyIamImgCaptcha2(VerifyIamImgCaptchaRequest verifyIamImgCaptchaRequest);
+    Observable<IamBaseResponse> verifyIamImgCaptcha2(VerifyIamImgCaptchaRequest verifyIamImgCaptchaRequest);
 
 }

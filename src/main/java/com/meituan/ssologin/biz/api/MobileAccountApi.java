@@ -5,14 +5,14 @@ import com.meituan.ssologin.entity.request.NativeSelectMobileAccountLoginReq;
 import com.meituan.ssologin.entity.response.LoginResponse;
 import com.meituan.ssologin.entity.response.SelectAccountListResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * getMobileAccountList returns the candidate accounts. selectMobileAccountLogin returns a
  * LoginResponse for the account that was picked.
  */
 public interface MobileAccountApi {
-    z<LoginResponse> selectMobileAccountLogin(NativeSelectMobileAccountLoginReq request);
+    Observable<LoginResponse> selectMobileAccountLogin(NativeSelectMobileAccountLoginReq request);
 
-    z<SelectAccountListResponse> getMobileAccountList(MobileAccountListReq request);
+    Observable<SelectAccountListResponse> getMobileAccountList(MobileAccountListReq request);
 }

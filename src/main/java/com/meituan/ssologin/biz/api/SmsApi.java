@@ -13,7 +13,7 @@ import com.meituan.ssologin.entity.response.IamBaseResponse;
 import com.meituan.ssologin.entity.response.LoginResponse;
 import com.meituan.ssologin.entity.response.SendSmsCodeResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 类描述：短信相关接口 api
@@ -21,42 +21,42 @@ import io.reactivex.z;
 public interface SmsApi {
 
     //发送验证码，应用于 获取通用短信验证码
-    z<SendSmsCodeResponse> sendCommonSmsCode2(NativeCommonSmsCodeRequestDTO baseSmsCodeResquest);
+    Observable<SendSmsCodeResponse> sendCommonSmsCode2(NativeCommonSmsCodeRequestDTO baseSmsCodeResquest);
 
     //发送验证码，应用于 账号登录 之 【其他登录方式】，验证手机
-    z<SendSmsCodeResponse> sendSmsCode2(SendSmsCodeRequest smsCodeRequest);
+    Observable<SendSmsCodeResponse> sendSmsCode2(SendSmsCodeRequest smsCodeRequest);
 
     //短信登录
-    z<LoginResponse> loginWithSmsCode(NativeMobileSmsCodeLoginRequestDTO mobileSmsCodeLoginRequest);
+    Observable<LoginResponse> loginWithSmsCode(NativeMobileSmsCodeLoginRequestDTO mobileSmsCodeLoginRequest);
 
     //其他短信登录
-    z<LoginResponse> smsLogin22(SmsLoginRequest smsLoginRequest);
+    Observable<LoginResponse> smsLogin22(SmsLoginRequest smsLoginRequest);
 
     /**
      * Logs in with a trusted-device DTO. No SMS code argument is taken.
      */
-    z<LoginResponse> loginWithTrustedDevice(NativeTrustedDeviceDTO baseTrustedDeviceDTO);
+    Observable<LoginResponse> loginWithTrustedDevice(NativeTrustedDeviceDTO baseTrustedDeviceDTO);
 
     //验证IAM短信验证码
-    z<IamBaseResponse> verifyIamSmsCaptcha2(VerifyIamSmsCaptchaRequest verifyIamSmsCaptchaRequest);
+    Observable<IamBaseResponse> verifyIamSmsCaptcha2(VerifyIamSmsCaptchaRequest verifyIamSmsCaptchaRequest);
 
     //发送IAM短信验证码
-    z<IamBaseResponse> sendIamSmsCaptcha2(SendIamSmsCaptchaRequest sendIamSmsCaptchaRequest);
+    Observable<IamBaseResponse> sendIamSmsCaptcha2(SendIamSmsCaptchaRequest sendIamSmsCaptchaRequest);
 
     /**
      * source is an int here, while getAccountChannels takes its source as a String. The phone
      * number travels as a separate parameter.
      */
-    z<SendSmsCodeResponse> sendSmsCodeWithScene(String xUserFingerprint, String captchaToken, int source, String phonenumber, RiskRuleLoginContext riskRuleLoginContext);
+    Observable<SendSmsCodeResponse> sendSmsCodeWithScene(String xUserFingerprint, String captchaToken, int source, String phonenumber, RiskRuleLoginContext riskRuleLoginContext);
 
     /**
      * Like sendSmsCodeWithScene, but without the source and phonenumber arguments.
      */
-    z<SendSmsCodeResponse> sendSmsCodeForPhone(String xUserFingerprint, String captchaToken, RiskRuleLoginContext riskRuleLoginContext);
+    Observable<SendSmsCodeResponse> sendSmsCodeForPhone(String xUserFingerprint, String captchaToken, RiskRuleLoginContext riskRuleLoginContext);
 
     /**
      * Returns a LoginResponse, not an IamBaseResponse as verifyIamSmsCaptcha2 does, so a passing
      * check yields a login result.
      */
-    z<LoginResponse> verifySmsCaptcha2(VerifySmsCaptchaRequest verifySmsCaptchaRequest);
+    Observable<LoginResponse> verifySmsCaptcha2(VerifySmsCaptchaRequest verifySmsCaptchaRequest);
 }

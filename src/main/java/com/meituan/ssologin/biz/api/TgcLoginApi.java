@@ -3,22 +3,22 @@ package com.meituan.ssologin.biz.api;
 import com.meituan.ssologin.entity.request.TgcLoginRequest;
 import com.meituan.ssologin.entity.response.TgcLoginResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 类描述：tgu 登录 api
  */
 public interface TgcLoginApi {
 
-    z<TgcLoginResponse> getSsoId3(TgcLoginRequest tgcLoginRequest);
+    Observable<TgcLoginResponse> getSsoId3(TgcLoginRequest tgcLoginRequest);
 
     /**
      * Unlike getSsoId3, this passes ssoid, roleCode and userName on to the server call.
      */
-    z<TgcLoginResponse> getSsoId2(TgcLoginRequest tgcLoginRequest, String ssoid, String roleCode, String userName);
+    Observable<TgcLoginResponse> getSsoId2(TgcLoginRequest tgcLoginRequest, String ssoid, String roleCode, String userName);
 
     /**
      * Takes only the request, with no ssoid, role code or user name.
      */
-    z<TgcLoginResponse> getSsoIdAuth2(TgcLoginRequest tgcLoginRequest);
+    Observable<TgcLoginResponse> getSsoIdAuth2(TgcLoginRequest tgcLoginRequest);
 }

@@ -12,7 +12,7 @@ import com.meituan.ssologin.entity.response.IamBaseResponse;
 import com.meituan.ssologin.entity.response.IamImgCaptchaResponse;
 import com.meituan.ssologin.entity.response.LoginImgCaptchaResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 类描述：图片验证码相关接口
@@ -26,12 +26,12 @@ public final class CaptchaImpl extends BaseApi implements CaptchaApi {
 
     //获取图片验证码
     @Override
-    public final z<LoginImgCaptchaResponse> getLoginImgCaptcha2(CaptchaRequest captchaRequest) {
+    public final Observable<LoginImgCaptchaResponse> getLoginImgCaptcha2(CaptchaRequest captchaRequest) {
         Object[] os = {captchaRequest};
         ChangeQuickRedirect changeQuickRedirect = CaptchaImpl.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "ccb27e8678dc6ad6f016246f191d9dd3",
                 4611686018427387904L)) {
-            return (z) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
+            return (Observable) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
                     "ccb27e8678dc6ad6f016246f191d9dd3");
         }
         // The login captcha goes to the SSO service, while the two IAM captcha methods below use
@@ -41,12 +41,12 @@ public final class CaptchaImpl extends BaseApi implements CaptchaApi {
 
     //验证图片验证码
     @Override
-    public final z<CheckCaptchaResponse> checkCaptcha2(String xUserFingerprint, String code, String captchaToken) {
+    public final Observable<CheckCaptchaResponse> checkCaptcha2(String xUserFingerprint, String code, String captchaToken) {
         Object[] os = {xUserFingerprint, code, captchaToken};
         ChangeQuickRedirect changeQuickRedirect = CaptchaImpl.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "9b36bcca1f9f015dde5f09f711d247ec",
                 4611686018427387904L)) {
-            return (z) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
+            return (Observable) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
                     "9b36bcca1f9f015dde5f09f711d247ec");
         }
         // The order must stay fingerprint, code, token. All three are Strings, so a swap would
@@ -58,12 +58,12 @@ public final class CaptchaImpl extends BaseApi implements CaptchaApi {
      * 获取IAM图片验证码
      */
     @Override
-    public final z<IamImgCaptchaResponse> getIamImgCaptcha2(String ssoid) {
+    public final Observable<IamImgCaptchaResponse> getIamImgCaptcha2(String ssoid) {
         Object[] os = {ssoid};
         ChangeQuickRedirect changeQuickRedirect = CaptchaImpl.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "a1f506e043f41650e7aabb30a2d1045b",
                 4611686018427387904L)) {
-            return (z) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
+            return (Observable) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
                     "a1f506e043f41650e7aabb30a2d1045b");
         }
         // The ssoid is sent bare here, without the name=value prefix that DeviceImpl adds for IAM
@@ -75,12 +75,12 @@ public final class CaptchaImpl extends BaseApi implements CaptchaApi {
      * 验证IAM图片验证码
      */
     @Override
-    public final z<IamBaseResponse> verifyIamImgCaptcha2(VerifyIamImgCaptchaRequest verifyIamImgCaptchaRequest) {
+    public final Observable<IamBaseResponse> verifyIamImgCaptcha2(VerifyIamImgCaptchaRequest verifyIamImgCaptchaRequest) {
         Object[] os = {verifyIamImgCaptchaRequest};
         ChangeQuickRedirect changeQuickRedirect = CaptchaImpl.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "b2c8efe4fbe343d5e2b70b2d93bb0d52",
                 4611686018427387904L)) {
-            return (z) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
+            return (Observable) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
                     "b2c8efe4fbe343d5e2b70b2d93bb0d52");
         }
         // Goes to the IAM service and yields an IamBaseResponse. The login captcha check above

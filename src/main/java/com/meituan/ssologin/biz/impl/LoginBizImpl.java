@@ -23,7 +23,7 @@ import com.meituan.ssologin.entity.response.LoginResponse;
 import com.meituan.ssologin.entity.response.LoginWaysResponse;
 import com.meituan.ssologin.entity.response.YodaCodeResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Thin adapter from AccountApi onto the SSO service. Each method builds at most one request object
@@ -41,12 +41,12 @@ public final class LoginBizImpl extends BaseApi implements AccountApi {
     }
 
     @Override
-    public final z<LoginWaysResponse> getLoginWays(String account) {
+    public final Observable<LoginWaysResponse> getLoginWays(String account) {
         // If a patch is registered for this method, the patched body runs and its result is
         // returned instead. The argument array and key string here must match those in the
         // accessDispatch call below.
         if (PatchProxy.isSupport(new Object[]{account}, this, changeQuickRedirect, false, "a1d01c5fe21e4155eba66755818f2f0d", 4611686018427387904L)) {
-            return (z<LoginWaysResponse>) PatchProxy.accessDispatch(new Object[]{account}, this, changeQuickRedirect, false, "a1d01c5fe21e4155eba66755818f2f0d");
+            return (Observable<LoginWaysResponse>) PatchProxy.accessDispatch(new Object[]{account}, this, changeQuickRedirect, false, "a1d01c5fe21e4155eba66755818f2f0d");
         } else {
             // Asks for the login ways of one given account, while getLoginWaysList asks for the
             // default set with no account.
@@ -55,18 +55,18 @@ public final class LoginBizImpl extends BaseApi implements AccountApi {
     }
 
     @Override
-    public final z<LoginWaysResponse> getLoginWaysList() {
+    public final Observable<LoginWaysResponse> getLoginWaysList() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "082f1197c82ea9be649441f9de900b49", 4611686018427387904L)) {
-            return (z<LoginWaysResponse>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "082f1197c82ea9be649441f9de900b49");
+            return (Observable<LoginWaysResponse>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "082f1197c82ea9be649441f9de900b49");
         } else {
             return this.getSsoService().queryDefaultLoginWays();
         }
     }
 
     @Override
-    public final z<LoginResponse> loginWithAccount(String account, String pwd, RiskRuleLoginContext riskContext) {
+    public final Observable<LoginResponse> loginWithAccount(String account, String pwd, RiskRuleLoginContext riskContext) {
         if (PatchProxy.isSupport(new Object[]{account, pwd, riskContext}, this, changeQuickRedirect, false, "1837134d6d6c7e2adffed98f3e9b6ed8", 4611686018427387904L)) {
-            return (z<LoginResponse>) PatchProxy.accessDispatch(new Object[]{account, pwd, riskContext}, this, changeQuickRedirect, false, "1837134d6d6c7e2adffed98f3e9b6ed8");
+            return (Observable<LoginResponse>) PatchProxy.accessDispatch(new Object[]{account, pwd, riskContext}, this, changeQuickRedirect, false, "1837134d6d6c7e2adffed98f3e9b6ed8");
         } else {
             // loginWithAccount and loginWithTicket reach the same pwdLogin endpoint. Only the
             // request differs: this one has no spySinkId.
@@ -76,9 +76,9 @@ public final class LoginBizImpl extends BaseApi implements AccountApi {
     }
 
     @Override
-    public final z<LoginResponse> loginWithTicket(String account, String pwd, String spySinkId, RiskRuleLoginContext riskContext) {
+    public final Observable<LoginResponse> loginWithTicket(String account, String pwd, String spySinkId, RiskRuleLoginContext riskContext) {
         if (PatchProxy.isSupport(new Object[]{account, pwd, spySinkId, riskContext}, this, changeQuickRedirect, false, "92e40dcf6654aa161d0b3f13c654534c", 4611686018427387904L)) {
-            return (z<LoginResponse>) PatchProxy.accessDispatch(new Object[]{account, pwd, spySinkId, riskContext}, this, changeQuickRedirect, false, "92e40dcf6654aa161d0b3f13c654534c");
+            return (Observable<LoginResponse>) PatchProxy.accessDispatch(new Object[]{account, pwd, spySinkId, riskContext}, this, changeQuickRedirect, false, "92e40dcf6654aa161d0b3f13c654534c");
         } else {
             // Same endpoint as loginWithAccount. The extra spySinkId is the only thing that sets
             // this request apart.
@@ -88,9 +88,9 @@ public final class LoginBizImpl extends BaseApi implements AccountApi {
     }
 
     @Override
-    public final z<EncryptionKeyResponse> getEncryptionKey2(String account, RiskRuleLoginContext riskContext) {
+    public final Observable<EncryptionKeyResponse> getEncryptionKey2(String account, RiskRuleLoginContext riskContext) {
         if (PatchProxy.isSupport(new Object[]{account, riskContext}, this, changeQuickRedirect, false, "5db95fa2726b97a4d164632565c978dc", 4611686018427387904L)) {
-            return (z<EncryptionKeyResponse>) PatchProxy.accessDispatch(new Object[]{account, riskContext}, this, changeQuickRedirect, false, "5db95fa2726b97a4d164632565c978dc");
+            return (Observable<EncryptionKeyResponse>) PatchProxy.accessDispatch(new Object[]{account, riskContext}, this, changeQuickRedirect, false, "5db95fa2726b97a4d164632565c978dc");
         } else {
             // Reuses the password-login request with an empty password, so only the account and
             // risk context carry data in the key request.
@@ -100,18 +100,18 @@ public final class LoginBizImpl extends BaseApi implements AccountApi {
     }
 
     @Override
-    public final z<DegradedResponse> getDegradedResponse() {
+    public final Observable<DegradedResponse> getDegradedResponse() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "323f19a0a9f42d00982a92c6978297b5", 4611686018427387904L)) {
-            return (z<DegradedResponse>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "323f19a0a9f42d00982a92c6978297b5");
+            return (Observable<DegradedResponse>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "323f19a0a9f42d00982a92c6978297b5");
         } else {
             return this.getSsoService().getDegradedMethod();
         }
     }
 
     @Override
-    public final z<YodaCodeResponse> getYodaCode(String ticket, RiskRuleLoginContext context) {
+    public final Observable<YodaCodeResponse> getYodaCode(String ticket, RiskRuleLoginContext context) {
         if (PatchProxy.isSupport(new Object[]{ticket, context}, this, changeQuickRedirect, false, "96f1e728221545583fcfacb0c041256d", 4611686018427387904L)) {
-            return (z<YodaCodeResponse>) PatchProxy.accessDispatch(new Object[]{ticket, context}, this, changeQuickRedirect, false, "96f1e728221545583fcfacb0c041256d");
+            return (Observable<YodaCodeResponse>) PatchProxy.accessDispatch(new Object[]{ticket, context}, this, changeQuickRedirect, false, "96f1e728221545583fcfacb0c041256d");
         } else {
             // The argument order flips here: LoginUserVO takes the context first, then the ticket.
             return this.getSsoService().getYodaRequestCode(new LoginUserVO(context, ticket));
@@ -119,9 +119,9 @@ public final class LoginBizImpl extends BaseApi implements AccountApi {
     }
 
     @Override
-    public final z<LoginResponse> login(LoginUserVO loginUserVO) {
+    public final Observable<LoginResponse> login(LoginUserVO loginUserVO) {
         if (PatchProxy.isSupport(new Object[]{loginUserVO}, this, changeQuickRedirect, false, "a92174d11870def90b4db439785ebaf1", 4611686018427387904L)) {
-            return (z<LoginResponse>) PatchProxy.accessDispatch(new Object[]{loginUserVO}, this, changeQuickRedirect, false, "a92174d11870def90b4db439785ebaf1");
+            return (Observable<LoginResponse>) PatchProxy.accessDispatch(new Object[]{loginUserVO}, this, changeQuickRedirect, false, "a92174d11870def90b4db439785ebaf1");
         } else {
             // login and loginByUserVo take the same LoginUserVO but go to different service calls,
             // chechYodaResponse here and chechDeviceYodaResponse below. Choose by endpoint, not by
@@ -131,18 +131,18 @@ public final class LoginBizImpl extends BaseApi implements AccountApi {
     }
 
     @Override
-    public final z<LoginResponse> loginByUserVo(LoginUserVO loginUserVO) {
+    public final Observable<LoginResponse> loginByUserVo(LoginUserVO loginUserVO) {
         if (PatchProxy.isSupport(new Object[]{loginUserVO}, this, changeQuickRedirect, false, "63b571cfaad04d36a5acefa63fd38781", 4611686018427387904L)) {
-            return (z<LoginResponse>) PatchProxy.accessDispatch(new Object[]{loginUserVO}, this, changeQuickRedirect, false, "63b571cfaad04d36a5acefa63fd38781");
+            return (Observable<LoginResponse>) PatchProxy.accessDispatch(new Object[]{loginUserVO}, this, changeQuickRedirect, false, "63b571cfaad04d36a5acefa63fd38781");
         } else {
             return this.getSsoService().chechDeviceYodaResponse(loginUserVO);
         }
     }
 
     @Override
-    public final z<LoginResponse> loginByUserInfo(LoginUserVO loginUserVO) {
+    public final Observable<LoginResponse> loginByUserInfo(LoginUserVO loginUserVO) {
         if (PatchProxy.isSupport(new Object[]{loginUserVO}, this, changeQuickRedirect, false, "ea14fdfb69a7989416be6810b404d73d", 4611686018427387904L)) {
-            return (z<LoginResponse>) PatchProxy.accessDispatch(new Object[]{loginUserVO}, this, changeQuickRedirect, false, "ea14fdfb69a7989416be6810b404d73d");
+            return (Observable<LoginResponse>) PatchProxy.accessDispatch(new Object[]{loginUserVO}, this, changeQuickRedirect, false, "ea14fdfb69a7989416be6810b404d73d");
         } else {
             // Same request type again, sent to loginAssistResponse.
             return this.getSsoService().loginAssistResponse(loginUserVO);
@@ -150,18 +150,18 @@ public final class LoginBizImpl extends BaseApi implements AccountApi {
     }
 
     @Override
-    public final z<LoginResponse> checkTodo(CheckTodoRequest request) {
+    public final Observable<LoginResponse> checkTodo(CheckTodoRequest request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "6eb452a76fcda7afe4b71987160abf88", 4611686018427387904L)) {
-            return (z<LoginResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "6eb452a76fcda7afe4b71987160abf88");
+            return (Observable<LoginResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "6eb452a76fcda7afe4b71987160abf88");
         } else {
             return this.getSsoService().checkTodoLogin(request);
         }
     }
 
     @Override
-    public final z<LoginResponse> accountChannelLogin(AccountChannelLoginRequest request) {
+    public final Observable<LoginResponse> accountChannelLogin(AccountChannelLoginRequest request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "b2046d98e94e3209d24e171e385fd3d5", 4611686018427387904L)) {
-            return (z<LoginResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "b2046d98e94e3209d24e171e385fd3d5");
+            return (Observable<LoginResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "b2046d98e94e3209d24e171e385fd3d5");
         } else {
             // Channel login goes to checkThirdLogin; the request is passed through as given.
             return this.getSsoService().checkThirdLogin(request);
@@ -169,18 +169,18 @@ public final class LoginBizImpl extends BaseApi implements AccountApi {
     }
 
     @Override
-    public final z<AccountListResponse> getAccountList2(AccountListRequestDTO accountListRequestDTO) {
+    public final Observable<AccountListResponse> getAccountList2(AccountListRequestDTO accountListRequestDTO) {
         if (PatchProxy.isSupport(new Object[]{accountListRequestDTO}, this, changeQuickRedirect, false, "e2b8b8daa8ca4206cf229daa334e715d", 4611686018427387904L)) {
-            return (z<AccountListResponse>) PatchProxy.accessDispatch(new Object[]{accountListRequestDTO}, this, changeQuickRedirect, false, "e2b8b8daa8ca4206cf229daa334e715d");
+            return (Observable<AccountListResponse>) PatchProxy.accessDispatch(new Object[]{accountListRequestDTO}, this, changeQuickRedirect, false, "e2b8b8daa8ca4206cf229daa334e715d");
         } else {
             return this.getSsoService().getAccountList(accountListRequestDTO);
         }
     }
 
     @Override
-    public final z<LoginResponse> loginByAccountList(AccountListRequestDTO accountListRequestDTO) {
+    public final Observable<LoginResponse> loginByAccountList(AccountListRequestDTO accountListRequestDTO) {
         if (PatchProxy.isSupport(new Object[]{accountListRequestDTO}, this, changeQuickRedirect, false, "4c4aee9085bda7cff395a897b6ec9632", 4611686018427387904L)) {
-            return (z<LoginResponse>) PatchProxy.accessDispatch(new Object[]{accountListRequestDTO}, this, changeQuickRedirect, false, "4c4aee9085bda7cff395a897b6ec9632");
+            return (Observable<LoginResponse>) PatchProxy.accessDispatch(new Object[]{accountListRequestDTO}, this, changeQuickRedirect, false, "4c4aee9085bda7cff395a897b6ec9632");
         } else {
             // Posts the same DTO type that getAccountList2 uses, but to changeAccount instead of
             // getAccountList.
@@ -189,9 +189,9 @@ public final class LoginBizImpl extends BaseApi implements AccountApi {
     }
 
     @Override
-    public final z<AssociateAssistedRequestCodeResponseVO> getAssistedRequestCode(String ticket) {
+    public final Observable<AssociateAssistedRequestCodeResponseVO> getAssistedRequestCode(String ticket) {
         if (PatchProxy.isSupport(new Object[]{ticket}, this, changeQuickRedirect, false, "5d5f9899a5b675baf47d3c4f6aeb5d9f", 4611686018427387904L)) {
-            return (z<AssociateAssistedRequestCodeResponseVO>) PatchProxy.accessDispatch(new Object[]{ticket}, this, changeQuickRedirect, false, "5d5f9899a5b675baf47d3c4f6aeb5d9f");
+            return (Observable<AssociateAssistedRequestCodeResponseVO>) PatchProxy.accessDispatch(new Object[]{ticket}, this, changeQuickRedirect, false, "5d5f9899a5b675baf47d3c4f6aeb5d9f");
         } else {
             // clientId is read from the shared SsoLoginManager config on every call, so a change
             // to that config takes effect on the next request.
@@ -200,9 +200,9 @@ public final class LoginBizImpl extends BaseApi implements AccountApi {
     }
 
     @Override
-    public final z<AccountChannelResponseVO> getAccountChannels(final String appId, final String ssoId, final String requestSouce, RiskRuleLoginContext riskRuleLoginContext) {
+    public final Observable<AccountChannelResponseVO> getAccountChannels(final String appId, final String ssoId, final String requestSouce, RiskRuleLoginContext riskRuleLoginContext) {
         if (PatchProxy.isSupport(new Object[]{appId, ssoId, requestSouce, riskRuleLoginContext}, this, changeQuickRedirect, false, "56d65be54d26bf8b99c2dba402d3c3b0", 4611686018427387904L)) {
-            return (z<AccountChannelResponseVO>) PatchProxy.accessDispatch(new Object[]{appId, ssoId, requestSouce, riskRuleLoginContext}, this, changeQuickRedirect, false, "56d65be54d26bf8b99c2dba402d3c3b0");
+            return (Observable<AccountChannelResponseVO>) PatchProxy.accessDispatch(new Object[]{appId, ssoId, requestSouce, riskRuleLoginContext}, this, changeQuickRedirect, false, "56d65be54d26bf8b99c2dba402d3c3b0");
         } else {
             // The banner flag travels as a string. It is "1" when loginConfig.showBanner is true
             // and "0" otherwise, including when there is no loginConfig at all.

@@ -10,7 +10,7 @@ import com.meituan.ssologin.entity.request.NativeSelectMobileAccountLoginReq;
 import com.meituan.ssologin.entity.response.LoginResponse;
 import com.meituan.ssologin.entity.response.SelectAccountListResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Adapter for the mobile account flow. getMobileAccountList and selectMobileAccountLogin each pass
@@ -25,9 +25,9 @@ public final class MobileAccountBizImpl extends BaseApi implements MobileAccount
     }
 
     @Override
-    public final z<SelectAccountListResponse> getMobileAccountList(MobileAccountListReq req) {
+    public final Observable<SelectAccountListResponse> getMobileAccountList(MobileAccountListReq req) {
         if (PatchProxy.isSupport(new Object[]{req}, this, changeQuickRedirect, false, "6818569c5fdc85221710617347037ac0", 4611686018427387904L)) {
-            return (z<SelectAccountListResponse>) PatchProxy.accessDispatch(new Object[]{req}, this, changeQuickRedirect, false, "6818569c5fdc85221710617347037ac0");
+            return (Observable<SelectAccountListResponse>) PatchProxy.accessDispatch(new Object[]{req}, this, changeQuickRedirect, false, "6818569c5fdc85221710617347037ac0");
         } else {
             return this.getSsoService().listAccount(req);
         }
@@ -38,9 +38,9 @@ public final class MobileAccountBizImpl extends BaseApi implements MobileAccount
      * inside req.
      */
     @Override
-    public final z<LoginResponse> selectMobileAccountLogin(NativeSelectMobileAccountLoginReq req) {
+    public final Observable<LoginResponse> selectMobileAccountLogin(NativeSelectMobileAccountLoginReq req) {
         if (PatchProxy.isSupport(new Object[]{req}, this, changeQuickRedirect, false, "d0dac600e07c436e570cf78fc700e416", 4611686018427387904L)) {
-            return (z<LoginResponse>) PatchProxy.accessDispatch(new Object[]{req}, this, changeQuickRedirect, false, "d0dac600e07c436e570cf78fc700e416");
+            return (Observable<LoginResponse>) PatchProxy.accessDispatch(new Object[]{req}, this, changeQuickRedirect, false, "d0dac600e07c436e570cf78fc700e416");
         } else {
             return this.getSsoService().selectAccountLogin(req);
         }

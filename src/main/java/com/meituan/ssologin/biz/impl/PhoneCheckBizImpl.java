@@ -8,7 +8,7 @@ import com.meituan.ssologin.biz.api.CheckedPhoneApi;
 import com.meituan.ssologin.entity.request.CheckedPhoneAndMisRequest;
 import com.meituan.ssologin.entity.response.CheckedPhoneAndMisResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Single-call adapter: checkPhoneAndMis passes the request unchanged to the SSO service's
@@ -21,10 +21,10 @@ public final class PhoneCheckBizImpl extends BaseApi implements CheckedPhoneApi 
         Paladin.record(-9108058109142246061L);
     }
     @Override
-    public final z<CheckedPhoneAndMisResponse> checkPhoneAndMis(CheckedPhoneAndMisRequest request) {
+    public final Observable<CheckedPhoneAndMisResponse> checkPhoneAndMis(CheckedPhoneAndMisRequest request) {
        // Same patch check as the other adapters. The key string must be identical in both calls.
        if(PatchProxy.isSupport(new Object[]{request},this,changeQuickRedirect,false,"8480b51dbfe6daeb06247f731268692f",4611686018427387904L)){
-           return (z<CheckedPhoneAndMisResponse>) PatchProxy.accessDispatch(new Object[]{request},this,changeQuickRedirect,false,"8480b51dbfe6daeb06247f731268692f");
+           return (Observable<CheckedPhoneAndMisResponse>) PatchProxy.accessDispatch(new Object[]{request},this,changeQuickRedirect,false,"8480b51dbfe6daeb06247f731268692f");
        }else {
            return this.getSsoService().checkedPhoneAndMis(request);
        }

@@ -9,7 +9,7 @@ import com.meituan.ssologin.entity.RiskRuleLoginContext;
 import com.meituan.ssologin.entity.request.PwdAuthRequest;
 import com.meituan.ssologin.entity.response.LoginResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 类描述：用户名密码登录相关接口
@@ -24,14 +24,14 @@ public final class PwdLoginImpl extends BaseApi implements PwdLoginApi {
      * 登录
      */
     @Override
-    public final z<LoginResponse> loginWithAccount(String account, String pwd, RiskRuleLoginContext riskRuleLoginContext) {
+    public final Observable<LoginResponse> loginWithAccount(String account, String pwd, RiskRuleLoginContext riskRuleLoginContext) {
         Object[] os = {account, pwd, riskRuleLoginContext};
         ChangeQuickRedirect changeQuickRedirect = PwdLoginImpl.changeQuickRedirect;
         // When the patch check passes, its result replaces the whole body, and no PwdAuthRequest
         // is built.
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "99c7cb8368d3a5275e908ef7ba10f15c",
                 4611686018427387904L)) {
-            return (z) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
+            return (Observable) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
                     "99c7cb8368d3a5275e908ef7ba10f15c");
         }
         // Account, password and risk context are wrapped as given. There is no check here for null

@@ -8,7 +8,7 @@ import com.meituan.ssologin.biz.api.BaseApi;
 import com.meituan.ssologin.entity.request.ResetPasswordRequest;
 import com.meituan.ssologin.entity.response.IamBaseResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Routes password reset to the IAM service rather than the SSO service used by the login adapters.
@@ -22,9 +22,9 @@ public final class ResetPasswordBizImpl extends BaseApi implements AccountBiz {
     }
 
     @Override
-    public final z<IamBaseResponse> resetPassword2(ResetPasswordRequest request) {
+    public final Observable<IamBaseResponse> resetPassword(ResetPasswordRequest request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "d023f58d177d69ed0d6f0c75da13e213", 4611686018427387904L)) {
-            return (z<IamBaseResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "d023f58d177d69ed0d6f0c75da13e213");
+            return (Observable<IamBaseResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "d023f58d177d69ed0d6f0c75da13e213");
         } else {
             return this.getIamService().resetPassword(request);
         }

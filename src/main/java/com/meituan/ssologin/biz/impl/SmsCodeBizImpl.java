@@ -22,7 +22,7 @@ import com.meituan.ssologin.entity.response.IamBaseResponse;
 import com.meituan.ssologin.entity.response.LoginResponse;
 import com.meituan.ssologin.entity.response.SendSmsCodeResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Adapter for SMS and voice code flows. Login-side codes go to the SSO service, while the IAM
@@ -40,27 +40,27 @@ public final class SmsCodeBizImpl extends BaseApi implements SmsApi {
      * endpoints: sendLoginSmsCode here and sendCommonSmsCode below.
      */
     @Override
-    public final z<SendSmsCodeResponse> sendSmsCode2(SendSmsCodeRequest request) {
+    public final Observable<SendSmsCodeResponse> sendSmsCode2(SendSmsCodeRequest request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "3dfc19e86e717098046ee940a05c2a1d", 4611686018427387904L)) {
-            return (z<SendSmsCodeResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "3dfc19e86e717098046ee940a05c2a1d");
+            return (Observable<SendSmsCodeResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "3dfc19e86e717098046ee940a05c2a1d");
         } else {
             return this.getSsoService().sendLoginSmsCode(request);
         }
     }
 
     @Override
-    public final z<SendSmsCodeResponse> sendCommonSmsCode2(NativeCommonSmsCodeRequestDTO request) {
+    public final Observable<SendSmsCodeResponse> sendCommonSmsCode2(NativeCommonSmsCodeRequestDTO request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "d45a4533538702d8a8d519a03601d985", 4611686018427387904L)) {
-            return (z<SendSmsCodeResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "d45a4533538702d8a8d519a03601d985");
+            return (Observable<SendSmsCodeResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "d45a4533538702d8a8d519a03601d985");
         } else {
             return this.getSsoService().sendCommonSmsCode(request);
         }
     }
 
     @Override
-    public final z<LoginResponse> verifySmsCaptcha2(VerifySmsCaptchaRequest request) {
+    public final Observable<LoginResponse> verifySmsCaptcha2(VerifySmsCaptchaRequest request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "8ef36cb93ce46d7b20eecb8d63a47e94", 4611686018427387904L)) {
-            return (z<LoginResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "8ef36cb93ce46d7b20eecb8d63a47e94");
+            return (Observable<LoginResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "8ef36cb93ce46d7b20eecb8d63a47e94");
         } else {
             return this.getSsoService().verifySmsCaptcha(request);
         }
@@ -70,9 +70,9 @@ public final class SmsCodeBizImpl extends BaseApi implements SmsApi {
      * The trusted-device DTO is sent to verifyCommonCaptcha; no other step happens here.
      */
     @Override
-    public final z<LoginResponse> loginWithTrustedDevice(NativeTrustedDeviceDTO request) {
+    public final Observable<LoginResponse> loginWithTrustedDevice(NativeTrustedDeviceDTO request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "34eac683397320ccd83040fbec38e7dc", 4611686018427387904L)) {
-            return (z<LoginResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "34eac683397320ccd83040fbec38e7dc");
+            return (Observable<LoginResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "34eac683397320ccd83040fbec38e7dc");
         } else {
             return this.getSsoService().verifyCommonCaptcha(request);
         }
@@ -82,36 +82,36 @@ public final class SmsCodeBizImpl extends BaseApi implements SmsApi {
      * IAM captcha send and verify both go through getIamService, not the SSO service.
      */
     @Override
-    public final z<IamBaseResponse> sendIamSmsCaptcha2(SendIamSmsCaptchaRequest request) {
+    public final Observable<IamBaseResponse> sendIamSmsCaptcha2(SendIamSmsCaptchaRequest request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "f34a843ebf1d33d7f29fa0ce07621f45", 4611686018427387904L)) {
-            return (z<IamBaseResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "f34a843ebf1d33d7f29fa0ce07621f45");
+            return (Observable<IamBaseResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "f34a843ebf1d33d7f29fa0ce07621f45");
         } else {
             return this.getIamService().sendIamSmsCaptcha(request);
         }
     }
 
     @Override
-    public final z verifyIamSmsCaptcha2(VerifyIamSmsCaptchaRequest request) {
+    public final Observable verifyIamSmsCaptcha2(VerifyIamSmsCaptchaRequest request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "2bcb7646203023ecece6252f5dad778e", 4611686018427387904L)) {
-            return (z) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "2bcb7646203023ecece6252f5dad778e");
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "2bcb7646203023ecece6252f5dad778e");
         } else {
             return this.getIamService().verifyIamSmsCaptcha(request);
         }
     }
 
     @Override
-    public final z smsLogin22(SmsLoginRequest request) {
+    public final Observable smsLogin22(SmsLoginRequest request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "da59eee27338d5f2ff2f4741d268f8ed", 4611686018427387904L)) {
-            return (z) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "da59eee27338d5f2ff2f4741d268f8ed");
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "da59eee27338d5f2ff2f4741d268f8ed");
         } else {
             return this.getSsoService().smsLogin(request);
         }
     }
 
     @Override
-    public final z<SendSmsCodeResponse> sendSmsCodeForPhone(final String countryCode, final String phone, final RiskRuleLoginContext loginContext) {
+    public final Observable<SendSmsCodeResponse> sendSmsCodeForPhone(final String countryCode, final String phone, final RiskRuleLoginContext loginContext) {
         if (PatchProxy.isSupport(new Object[]{countryCode, phone, loginContext}, this, changeQuickRedirect, false, "346d86c38f67d7a4d7364edcc7001806", 4611686018427387904L)) {
-            return (z<SendSmsCodeResponse>) PatchProxy.accessDispatch(new Object[]{countryCode, phone, loginContext}, this, changeQuickRedirect, false, "346d86c38f67d7a4d7364edcc7001806");
+            return (Observable<SendSmsCodeResponse>) PatchProxy.accessDispatch(new Object[]{countryCode, phone, loginContext}, this, changeQuickRedirect, false, "346d86c38f67d7a4d7364edcc7001806");
         } else {
             // Builds the request from its three parts here. Country code and phone are passed as
             // given, with no trimming or format check.
@@ -123,9 +123,9 @@ public final class SmsCodeBizImpl extends BaseApi implements SmsApi {
      * Uses smsLogin2, a different endpoint from the smsLogin that smsLogin22 calls.
      */
     @Override
-    public final z<LoginResponse> loginWithSmsCode(NativeMobileSmsCodeLoginRequestDTO request) {
+    public final Observable<LoginResponse> loginWithSmsCode(NativeMobileSmsCodeLoginRequestDTO request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "bf09247e35cfd4eaf6f3ea61b1dc1e42", 4611686018427387904L)) {
-            return (z<LoginResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "bf09247e35cfd4eaf6f3ea61b1dc1e42");
+            return (Observable<LoginResponse>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "bf09247e35cfd4eaf6f3ea61b1dc1e42");
         } else {
             return this.getSsoService().smsLogin2(request);
         }
@@ -136,9 +136,9 @@ public final class SmsCodeBizImpl extends BaseApi implements SmsApi {
      * server accepts.
      */
     @Override
-    public final z<SendSmsCodeResponse> sendSmsCodeWithScene(String countryCode, String phone, int scene, String requestSource, RiskRuleLoginContext loginContext) {
+    public final Observable<SendSmsCodeResponse> sendSmsCodeWithScene(String countryCode, String phone, int scene, String requestSource, RiskRuleLoginContext loginContext) {
         if (PatchProxy.isSupport(new Object[]{countryCode, phone, scene, requestSource, loginContext}, this, changeQuickRedirect, false, "204c16ac9fdd68ba84fe582beecd3d7c", 4611686018427387904L)) {
-            return (z<SendSmsCodeResponse>) PatchProxy.accessDispatch(new Object[]{countryCode, phone, scene, requestSource, loginContext}, this, changeQuickRedirect, false, "204c16ac9fdd68ba84fe582beecd3d7c");
+            return (Observable<SendSmsCodeResponse>) PatchProxy.accessDispatch(new Object[]{countryCode, phone, scene, requestSource, loginContext}, this, changeQuickRedirect, false, "204c16ac9fdd68ba84fe582beecd3d7c");
         } else {
             NativeMobileVoiceCodeRequestDTO requestDTO;
             // TextUtils.isEmpty is true for both null and "", so either one drops requestSource by

@@ -47,7 +47,7 @@ public class CookieHelper {
         return instance;
     }
 
-    private void saveTgcCookie(TgcLoginResponse.Data data) {
+    public void saveTgcCookie(TgcLoginResponse.Data data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "39a8344070e9224291f3baec63921eba", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "39a8344070e9224291f3baec63921eba");
         } else {
@@ -82,7 +82,7 @@ public class CookieHelper {
             if (Build.VERSION.SDK_INT >= 21) {
                 // On API 21 and up setCookie is asynchronous, and the callback only logs whether
                 // the store accepted the cookie.
-                cookieManager.setCookie("http://" + SsoEnvironment.DevEnvConfig.getSsoHost(), cookieName + "=" + URLEncoder.encode(tgc, "UTF-8") + ";Expires=" + expires + ";Secure", new ValueCallback() {
+                cookieManager.setCookie("http://" + SsoEnvironment.getEnvironment().getSsoHost(), cookieName + "=" + URLEncoder.encode(tgc, "UTF-8") + ";Expires=" + expires + ";Secure", new ValueCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     private void logSetCookieResult(Boolean result) {
@@ -94,7 +94,7 @@ public class CookieHelper {
                         CommonUtils.logMessage("CookieHelper", "renewalSsoid http setCookie  = " + (Boolean) value);
                     }
                 });
-                cookieManager.setCookie("https://" + SsoEnvironment.DevEnvConfig.getSsoHost(), cookieName + "=" + URLEncoder.encode(tgc, "UTF-8") + ";Expires=" + expires + ";Secure", new ValueCallback() {
+                cookieManager.setCookie("https://" + SsoEnvironment.getEnvironment().getSsoHost(), cookieName + "=" + URLEncoder.encode(tgc, "UTF-8") + ";Expires=" + expires + ";Secure", new ValueCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     private void logSetCookieResult(Boolean result) {
@@ -107,8 +107,8 @@ public class CookieHelper {
                     }
                 });
             } else {
-                cookieManager.setCookie("http://" + SsoEnvironment.DevEnvConfig.getSsoHost(), cookieName + "=" + URLEncoder.encode(tgc, "UTF-8") + ";Expires=" + expires + ";Secure");
-                cookieManager.setCookie("https://" + SsoEnvironment.DevEnvConfig.getSsoHost(), cookieName + "=" + URLEncoder.encode(tgc, "UTF-8") + ";Expires=" + expires + ";Secure");
+                cookieManager.setCookie("http://" + SsoEnvironment.getEnvironment().getSsoHost(), cookieName + "=" + URLEncoder.encode(tgc, "UTF-8") + ";Expires=" + expires + ";Secure");
+                cookieManager.setCookie("https://" + SsoEnvironment.getEnvironment().getSsoHost(), cookieName + "=" + URLEncoder.encode(tgc, "UTF-8") + ";Expires=" + expires + ";Secure");
             }
             // Persist the cookie store: flush() on API 21 and up, CookieSyncManager on older
             // releases.

@@ -39,7 +39,7 @@ public final class SsoLoginUtils {
             return;
         }
         CommonUtils.logMessage((Object) activity, "startActivity loginInfo : " + loginExtra);
-        if (LoginStateManager.state.loggedIn) {
+        if (LoginStateManager.instance.loggedIn) {
             RenewalSsoActivity.startLogin(activity, loginExtra);
         } else {
             // getToastStyle is read separately for each comparison, so a change between the two

@@ -191,7 +191,7 @@ public final class AuthController implements LoginView {
         CommonUtils.logMessage("AuthFirstController", "");
 
         final ImgAuthCodeFragment imgAuthCodeFragment = ImgAuthCodeFragment.newInstanceForAccount(this.account);
-        imgAuthCodeFragment.confirmListener = new DialogHelper.ConfirmListener() {
+        imgAuthCodeFragment.listener = new DialogHelper.ConfirmListener() {
 
             @Override
             public void onConfirm() {

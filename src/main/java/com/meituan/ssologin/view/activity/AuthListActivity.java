@@ -15,14 +15,14 @@ import android.widget.Toast;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.yoda.YodaConfirm;
 import com.meituan.android.yoda.YodaResponseListener;
-import com.meituan.ssologin.LoginStateManager;
+import com.meituan.ssologin.LoginAuthState;
 import com.meituan.ssologin.SsoLoginManager;
 import com.meituan.ssologin.entity.AuthFactor;
 import com.meituan.ssologin.entity.RiskRuleLoginContext;
 import com.meituan.ssologin.entity.request.LoginUserVO;
 import com.meituan.ssologin.entity.response.LoginResponse;
 import com.meituan.ssologin.presenter.AccountLoginPresenter;
-import com.meituan.ssologin.presenter.AssistLoginSubscriber;
+import com.meituan.ssologin.presenter.LoginAssistedObserver;
 import com.meituan.ssologin.retrofit.RxHelper;
 import com.meituan.ssologin.utils.CommonUtils;
 import com.meituan.ssologin.utils.DialogHelper;
@@ -106,7 +106,7 @@ public class AuthListActivity extends BaseActivity implements LoginView {
         mInterCode = getIntent().getStringExtra(INTENT_KEY_INTER_CODE);
         factorList = (ArrayList<AuthFactor>) getIntent().getSerializableExtra(INTENT_KEY_FACTOR_LIST);
 
-        mAuthListAdapter.onFactorClickListener = new AuthFactorAdapter.OnAuthFactorClickListener() {
+        mAuthListAdapter.listener = new AuthFactorAdapter.OnAuthFactorClickListener() {
 
             @Override
             public void onFactorClick(int position, AuthFactor factor) {
@@ -153,9 +153,9 @@ public class AuthListActivity extends BaseActivity implements LoginView {
      * 反馈按钮
      */
     private void feedback() {
-        boolean assisted = mAuthListPresenter.assistResponse != null
-                && mAuthListPresenter.assistResponse.getData() != null
-                && mAuthListPresenter.assistResponse.getData().getStatus() == 1;
+        boolean assisted = mAuthListPresenter.associateResponse != null
+                && mAuthListPresenter.associateResponse.getData() != null
+                && mAuthListPresenter.associateResponse.getData().getStatus() == 1;
         if (assisted) {
             //辅助登录
             final List<String> strings = new ArrayList<>();
@@ -187,8 +187,8 @@ public class AuthListActivity extends BaseActivity implements LoginView {
 
     private void initData() {
         if (factorList != null && factorList.size() > 0 && mAuthListAdapter != null) {
-            mAuthListAdapter.dataList.clear();
-            mAuthListAdapter.dataList.addAll(factorList);
+            mAuthListAdapter.factors.clear();
+            mAuthListAdapter.factors.addAll(factorList);
             mAuthListAdapter.notifyDataSetChanged();
         }
     }
@@ -201,15 +201,15 @@ public class AuthListActivity extends BaseActivity implements LoginView {
             CommonUtils.logMessage(this, "同事辅助验证成功");
             RiskRuleLoginContext context = CommonUtils.getRiskRuleLoginContext(this);
             CommonUtils.logMessage(mAuthListPresenter, "loginAssisted account=" + mUname);
-            LoginUserVO loginUserVO = new LoginUserVO(context, mUname, mAuthListPresenter.assistResponse.getData().getTicket());
-            if (Boolean.valueOf(LoginStateManager.authInfo.authorizing)) {
-                loginUserVO.setAuthStyle(LoginStateManager.authInfo.authStyle);
-                loginUserVO.setClientId(LoginStateManager.authInfo.clientId);
-                loginUserVO.setTgc(LoginStateManager.authInfo.tgc);
+            LoginUserVO loginUserVO = new LoginUserVO(context, mUname, mAuthListPresenter.associateResponse.getData().getTicket());
+            if (Boolean.valueOf(LoginAuthState.enabledFlag)) {
+                loginUserVO.setAuthStyle(LoginAuthState.authStyle);
+                loginUserVO.setClientId(LoginAuthState.clientId);
+                loginUserVO.setTgc(LoginAuthState.tgc);
             }
             long startTime = SystemClock.uptimeMillis();
-            mAuthListPresenter.loginApi.assistLogin(loginUserVO).compose(RxHelper.singleModeThread(mAuthListPresenter.view))
-                    .subscribe(new AssistLoginSubscriber(mAuthListPresenter, startTime));
+            mAuthListPresenter.loginBiz.loginByUserInfo(loginUserVO).compose(RxHelper.singleModeThread(mAuthListPresenter.view))
+                    .subscribe(new LoginAssistedObserver(mAuthListPresenter, startTime));
         }
         com.meituan.android.privacy.aop.PrivacyAspect.afterActivityResult();
     }
@@ -217,7 +217,7 @@ public class AuthListActivity extends BaseActivity implements LoginView {
     @Override
     public void onDestroy() {
         if (mAuthListPresenter != null) {
-            mAuthListPresenter.destroy();
+            mAuthListPresenter.dispose();
         }
         super.onDestroy();
     }
@@ -232,7 +232,7 @@ public class AuthListActivity extends BaseActivity implements LoginView {
             CommonUtils.logMessage(this, "onLoginSuccess loginResponse : " + loginResponse.toString());
             String loginData = SsoLoginUtils.loginDataToJson(loginResponse.getData());
             SsoLoginUtils.startLogin(this, loginData);
-            CommonUtils.logMessage(this, "onLoginSuccess loginResponse : " + loginData + "， getAuthorizating ： " + Boolean.valueOf(LoginStateManager.authInfo.authorizing));
+            CommonUtils.logMessage(this, "onLoginSuccess loginResponse : " + loginData + "， getAuthorizating ： " + Boolean.valueOf(LoginAuthState.enabledFlag));
             finish();
         } catch (Exception e) {
             CommonUtils.logException(e);
@@ -356,7 +356,7 @@ public class AuthListActivity extends BaseActivity implements LoginView {
     public void needImgCaptcha() {
         CommonUtils.logMessage(this, "");
         final ImgAuthCodeFragment imgAuthCodeFragment = ImgAuthCodeFragment.newInstanceForAccount(mUname);
-        imgAuthCodeFragment.confirmListener = new DialogHelper.ConfirmListener() {
+        imgAuthCodeFragment.listener = new DialogHelper.ConfirmListener() {
             @Override
             public void onConfirm() {
                 mAuthListPresenter.checkPhoneAndMis(mInterCode + "-" + phone, mUname, CommonUtils.getRiskRuleLoginContext(AuthListActivity.this), null);

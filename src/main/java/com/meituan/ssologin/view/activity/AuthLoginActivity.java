@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.ssologin.SsoLoginManager;
-import com.meituan.ssologin.auth.CallbackRegistry;
+import com.meituan.ssologin.SsoLoginState;
 import com.meituan.ssologin.callback.LoginCallback;
 import com.meituan.ssologin.entity.AuthFactor;
 import com.meituan.ssologin.entity.response.TgcLoginResponse;
@@ -56,7 +56,7 @@ public class AuthLoginActivity extends BaseActivity implements SsoIdView {
         // The result comes back in onActivityResult under REQUEST_CODE_DX_AUTH.
         SsoLoginManager.getInstance().startLogin(this, "", "", REQUEST_CODE_DX_AUTH);
         //设置登录状态中
-        CallbackRegistry.setLoggedIn(true);
+        SsoLoginState.instance.setLoggedIn(true);
     }
 
     @Override
@@ -104,12 +104,12 @@ public class AuthLoginActivity extends BaseActivity implements SsoIdView {
             TgcStore.getInstance().setTgc(tgcLoginResponse.getData().getTgc());
             if (!TextUtils.isEmpty(tgcLoginResponse.getData().getSsoid())) {
                 //授权成功
-                for (LoginCallback callback : CallbackRegistry.callbacks) {
+                for (LoginCallback callback : SsoLoginState.instance.callbacks) {
                     callback.onSuccess(tgcLoginResponse.getData().getSsoid(), tgcLoginResponse.getData().getFirstLoginType());
                 }
                 //设置没有在登录状态
-                CallbackRegistry.setLoggedIn(false);
-                CallbackRegistry.clearCallbacks();
+                SsoLoginState.instance.setLoggedIn(false);
+                SsoLoginState.instance.clearCallbacks();
                 closeActivity();
             } else {
                 getSsoIdFailed(-1, "登录信息为空");
@@ -120,12 +120,12 @@ public class AuthLoginActivity extends BaseActivity implements SsoIdView {
     @Override
     public void getSsoIdFailed(int errorCode, String msg) {
         // Every message gets the "授权失败:" prefix, so callers pass only the reason.
-        for (LoginCallback callback : CallbackRegistry.callbacks) {
+        for (LoginCallback callback : SsoLoginState.instance.callbacks) {
             callback.onFailure(errorCode, "授权失败:" + msg);
         }
         //设置没有在登录状态
-        CallbackRegistry.setLoggedIn(false);
-        CallbackRegistry.clearCallbacks();
+        SsoLoginState.instance.setLoggedIn(false);
+        SsoLoginState.instance.clearCallbacks();
         closeActivity();
     }
 

@@ -15,7 +15,7 @@ import com.meituan.ssologin.callback.LoginCallback;
 import com.meituan.ssologin.entity.AuthFactor;
 import com.meituan.ssologin.entity.response.TgcLoginResponse;
 import com.meituan.ssologin.presenter.SsoLoginPresenter;
-import com.meituan.ssologin.sso.SsoCallbackRegistry;
+import com.meituan.ssologin.SsoLoginStore;
 import com.meituan.ssologin.utils.CommonUtils;
 import com.meituan.ssologin.utils.TgcStore;
 import com.meituan.ssologin.utils.TokenManager;
@@ -100,7 +100,7 @@ public class AuthorizationActivity extends BaseActivity implements SsoIdView {
             timeOutHandler.sendEmptyMessageDelayed(0, 10 * 1000);
         }
         //设置登录状态中
-        SsoCallbackRegistry.setLoggedIn(true);
+        SsoLoginStore.instance.setLoggedIn(true);
     }
 
 
@@ -160,7 +160,7 @@ public class AuthorizationActivity extends BaseActivity implements SsoIdView {
                         // This branch finishes at once, without the 500 ms delay or the closing
                         // fade.
                         case 20103: {
-                            for (LoginCallback callback : SsoCallbackRegistry.callbacks) {
+                            for (LoginCallback callback : SsoLoginStore.instance.callbacks) {
                                 if (callback instanceof ApproveCallback) {
                                     ((ApproveCallback) callback).onApproveFailure(20103, "授权失败:从大象授权遇到未知错误");
                                 } else {
@@ -168,8 +168,8 @@ public class AuthorizationActivity extends BaseActivity implements SsoIdView {
                                 }
                             }
                             //设置没有在登录状态
-                            SsoCallbackRegistry.setLoggedIn(false);
-                            SsoCallbackRegistry.clearCallbacks();
+                            SsoLoginStore.instance.setLoggedIn(false);
+                            SsoLoginStore.instance.clearCallbacks();
                             finish();
                             break;
                         }
@@ -206,13 +206,13 @@ public class AuthorizationActivity extends BaseActivity implements SsoIdView {
             TgcStore.getInstance().setTgc(tgcLoginResponse.getData().getTgc());
             if (!TextUtils.isEmpty(tgcLoginResponse.getData().getSsoid())) {
                 //授权成功
-                for (LoginCallback callback : SsoCallbackRegistry.callbacks) {
+                for (LoginCallback callback : SsoLoginStore.instance.callbacks) {
                     callback.onSuccess(tgcLoginResponse.getData().getSsoid(), tgcLoginResponse.getData().getFirstLoginType());
                 }
                 //设置没有在登录状态
-                SsoCallbackRegistry.setLoggedIn(false);
+                SsoLoginStore.instance.setLoggedIn(false);
                 // Cleared after the loop, because the loop iterates the list being cleared.
-                SsoCallbackRegistry.clearCallbacks();
+                SsoLoginStore.instance.clearCallbacks();
                 closeActivity();
             } else {
                 getSsoIdFailed(-1, "登录信息为空");
@@ -222,12 +222,12 @@ public class AuthorizationActivity extends BaseActivity implements SsoIdView {
 
     @Override
     public void getSsoIdFailed(int errorCode, String msg) {
-        for (LoginCallback callback : SsoCallbackRegistry.callbacks) {
+        for (LoginCallback callback : SsoLoginStore.instance.callbacks) {
             callback.onFailure(errorCode, "授权失败:" + msg);
         }
         //设置没有在登录状态
-        SsoCallbackRegistry.setLoggedIn(false);
-        SsoCallbackRegistry.clearCallbacks();
+        SsoLoginStore.instance.setLoggedIn(false);
+        SsoLoginStore.instance.clearCallbacks();
         closeActivity();
 
     }
@@ -264,7 +264,7 @@ public class AuthorizationActivity extends BaseActivity implements SsoIdView {
      */
     @Override
     public void onDestroy() {
-        SsoCallbackRegistry.setLoggedIn(false);
+        SsoLoginStore.instance.setLoggedIn(false);
         timeOutHandler.removeMessages(0);
         super.onDestroy();
     }

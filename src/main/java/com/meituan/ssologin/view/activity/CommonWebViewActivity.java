@@ -396,8 +396,8 @@ public class CommonWebViewActivity extends BaseActivity implements AssistCodeVie
         super.onDestroy();
         mDialogManager.dismissDialogs();
         mWebView.destroy();
-        if (mJsBridge.getDisposables() != null) {
-            mJsBridge.getDisposables().dispose();
+        if (mJsBridge.disposables != null) {
+            mJsBridge.disposables.dispose();
         }
     }
 

@@ -88,7 +88,7 @@ public class CountryCodeActivity extends BaseActivity implements CountryCodeView
 				Collections.sort(codes, new PinyinComparator(presenter));
 				// This runs synchronously in onCreate, so the adapter and index are in place
 				// before bindEvent attaches the letter listener.
-				presenter.mView.getCountryCodeSuccess(codes, letters);
+				presenter.view.getCountryCodeSuccess(codes, letters);
 			} catch (Exception e) {
 				CommonUtils.logException(e);
 			}
@@ -134,7 +134,7 @@ public class CountryCodeActivity extends BaseActivity implements CountryCodeView
 			try {
 				// If no adapter was set, this throws and is logged, and selecting a letter does
 				// nothing.
-				List<CountryCode> dataList = ((CountryCodeAdapter) mRecyclerView.getAdapter()).countryCodes;
+				List<? extends CountryCode> dataList = ((CountryCodeAdapter) mRecyclerView.getAdapter()).countryCodes;
 				for (CountryCode item : dataList) {
 					if (TextUtils.equals(item.getPyFirst(), letter)) {
 						int i = dataList.indexOf(item);

@@ -133,9 +133,9 @@ public class DeviceManagementActivity extends BaseActivity implements DeviceMana
                                     e.onError(new Throwable("ssoid加密失败"));
                                 }
                             }
-                        }).b(Schedulers.a())
-                        .a(Schedulers.b())
-                        .a(new Consumer<String>() {
+                        }).subscribeOn(Schedulers.computation())
+                        .observeOn(Schedulers.io())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {
                                 if (!TextUtils.isEmpty(s)) {
@@ -261,9 +261,9 @@ public class DeviceManagementActivity extends BaseActivity implements DeviceMana
         CommonUtils.logMessage(this, "设备列表删除设备成功");
         if (mDeviceListAdapter != null) {
             // 从列表中移除已删除的设备
-            for (int i = 0; i < mDeviceListAdapter.deviceList.size(); i++) {
-                if (TextUtils.equals(mDeviceListAdapter.deviceList.get(i).getDeviceId(), deviceId)) {
-                    mDeviceListAdapter.deviceList.remove(i);
+            for (int i = 0; i < mDeviceListAdapter.devices.size(); i++) {
+                if (TextUtils.equals(mDeviceListAdapter.devices.get(i).getDeviceId(), deviceId)) {
+                    mDeviceListAdapter.devices.remove(i);
                     mDeviceListAdapter.notifyItemRemoved(i);
                     break;
                 }
@@ -318,7 +318,7 @@ public class DeviceManagementActivity extends BaseActivity implements DeviceMana
                 }
                 updateAction(mStatus);
                 if (mDeviceListAdapter != null) {
-                    mDeviceListAdapter.status = mStatus;
+                    mDeviceListAdapter.deleteMode = mStatus;
                     mDeviceListAdapter.notifyDataSetChanged();
                 }
             }
@@ -332,7 +332,7 @@ public class DeviceManagementActivity extends BaseActivity implements DeviceMana
 
     @Override
     public void hideProgress() {
-        mDialogManager.hideLoading();
+        mDialogManager.dismissLoading();
     }
 
     @Override
@@ -340,14 +340,14 @@ public class DeviceManagementActivity extends BaseActivity implements DeviceMana
         super.onStop();
         // Dismisses the dialog whenever the screen stops. onDestroy dismisses it again and also
         // releases the presenter.
-        mDialogManager.dismiss();
+        mDialogManager.dismissDialogs();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mDevicePresenter.destroy();
-        mDialogManager.dismiss();
+        mDevicePresenter.dispose();
+        mDialogManager.dismissDialogs();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class DeviceTrustSuccessActivity extends BaseActivity {
     public Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            if (LoginStateManager.loginState.isLogin) {
+            if (LoginStateManager.instance.loggedIn) {
                 RenewalSsoActivity.startLogin(DeviceTrustSuccessActivity.this, mLoginInfo);
             } else {
                 if (1 == SSOConfig.getToastStyle()) {

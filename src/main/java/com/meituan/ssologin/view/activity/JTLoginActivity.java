@@ -139,7 +139,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
         checkLoginSuccess(getIntent());
         init(getIntent());
         bindEvent();
-        Map<String, String> map = StatsReporter.newParamMap();
+        Map<String, Object> map = StatsReporter.newParamMap();
         map.put("type", mType + "");
         StatsReporter.reportClick(this, "", map);
     }
@@ -325,7 +325,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
     @Override
     public void onDestroy() {
         mDialogManager.dismissDialogs();
-        mLoginPresenter.detach();
+        mLoginPresenter.dispose();
         super.onDestroy();
     }
 
@@ -445,7 +445,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
                         JTLoginActivity.this.setResult(RESULT_OK, data);
                         finish();
                     }
-                    Map<String, String> map = StatsReporter.newParamMap();
+                    Map<String, Object> map = StatsReporter.newParamMap();
                     map.put("type", "");
                     StatsReporter.reportClick(this, "", map);
                 }
@@ -462,7 +462,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
                     RiskRuleLoginContext context = CommonUtils.getRiskRuleLoginContext(this);
                     long uptimeMillis = SystemClock.uptimeMillis();
                     mLoginPresenter.loginBiz.accountChannelLogin(new AccountChannelLoginRequest(token, SsoLoginManager.getInstance().loginConfig.clientId, context))
-                            .a(RxHelper.singleModeThread(mLoginPresenter.view))
+                            .compose(RxHelper.singleModeThread(mLoginPresenter.view))
                             .subscribe(new ChannelLoginObserver(mLoginPresenter, uptimeMillis));
                 }
             }
@@ -616,7 +616,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
                             RiskRuleLoginContext context = CommonUtils.getRiskRuleLoginContext(JTLoginActivity.this);
                             long uptimeMillis = SystemClock.uptimeMillis();
                             mLoginPresenter.loginBiz.queryAccountChannel(account, "", "", context)
-                                    .a(RxHelper.singleModeThread())
+                                    .compose(RxHelper.singleModeThread())
                                     .subscribe(new AccountQueryObserver(mLoginPresenter, uptimeMillis));
                         }
                     }
@@ -721,7 +721,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
                 RiskRuleLoginContext context = CommonUtils.getRiskRuleLoginContext(this);
                 long uptimeMillis = SystemClock.uptimeMillis();
                 mLoginPresenter.loginBiz.queryAccountChannel(account, "", "", context)
-                        .a(RxHelper.singleModeThread())
+                        .compose(RxHelper.singleModeThread())
                         .subscribe(new PwdLoginObserver(mLoginPresenter, uptimeMillis, account, pwd, context));
                 break;
             }
@@ -732,7 +732,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 PwdAuthRequest request = new PwdAuthRequest(account, pwd, context);
                 mLoginPresenter.pwdLoginBiz.getApi().pwdAuth(request)
-                        .a(RxHelper.singleModeThread(mLoginPresenter.view))
+                        .compose(RxHelper.singleModeThread(mLoginPresenter.view))
                         .subscribe(new PwdAuthObserver(mLoginPresenter, uptimeMillis));
                 break;
             }
@@ -1119,7 +1119,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
     @Override
     public void onLoginAuth(int num, String message, List<String> authways, String mobile, String interCode, List<AuthFactor> factorList) {
         String userNameEdit = TextUtils.isEmpty(mUserNameEdit.getText()) ? "" : mUserNameEdit.getText().trim();
-        Map<String, String> map = StatsReporter.newParamMap();
+        Map<String, Object> map = StatsReporter.newParamMap();
         map.put("code", num + "");
         StatsReporter.reportClick(this, "", map);
         if (SsoLoginManager.getInstance().loginConfig != null && SsoLoginManager.getInstance().loginConfig.showQrCode && factorList != null && factorList.size() > 0) {

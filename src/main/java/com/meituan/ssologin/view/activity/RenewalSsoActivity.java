@@ -26,7 +26,7 @@ import com.meituan.ssologin.view.api.SsoIdView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,11 +85,11 @@ public class RenewalSsoActivity extends BaseActivity implements SsoIdView {
         if (mMicroAppClientId!=null){
             CommonUtils.logMessage(this, "onCreate tgclogin tgc=" + TgcStore.getInstance().getTgc());
             String tgc = TgcStore.getInstance().getTgc();
-            TgcLoginRequest request = new TgcLoginRequest(mMicroAppClientId, tgc, CommonUtils.getDeviceId(this));
+            TgcLoginRequest request = new TgcLoginRequest(mMicroAppClientId, tgc, CommonUtils.getRiskRuleLoginContext(this));
             long uptimeMillis = SystemClock.uptimeMillis();
             CommonUtils.logMessage(mPresenter, "getSsioIdAuth tgc : " + tgc);
-            mPresenter.tgcLoginImpl.getApiService().getSsoIdAuth(request)
-                    .a(RxHelper.singleModeThread())
+            mPresenter.bizImpl.getSsoIdAuth2(request)
+                    .compose(RxHelper.singleModeThread())
                     .subscribe(new SsoAuthObserver(mPresenter, uptimeMillis, mMicroAppClientId, tgc));
         }
         //设置超时时间，防止账号服务无返回的情况
@@ -251,7 +251,7 @@ public class RenewalSsoActivity extends BaseActivity implements SsoIdView {
         CommonUtils.logMessage(this, "RenewalSsoActivity onDestroy");
         // Detaches this activity from the presenter and removes any pending timeout so neither
         // acts after destruction.
-        mPresenter.view = null;
+        mPresenter.viewRef = null;
         timeOutHandler.removeMessages(0);
         super.onDestroy();
     }
@@ -261,17 +261,17 @@ public class RenewalSsoActivity extends BaseActivity implements SsoIdView {
      * opening. Errors raised there are logged rather than thrown.
      */
     private void closeActivity(){
-        z.a(0L,TimeUnit.MILLISECONDS)
-                .a(new Consumer<Long>() {
+        Observable.timer(0L,TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Long>() {
 
                     @Override
                     public void accept(Long aLong) throws Exception {
                         finish();
                         overridePendingTransition(R.anim.open_alpha_dialog, R.anim.close_alpha_dialog);
                     }
-                }, new Consumer() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Object o) throws Exception {
+                    public void accept(Throwable o) throws Exception {
                         CommonUtils.logException((Throwable)o);
                     }
                 });

@@ -119,7 +119,7 @@ public class ResetPasswordActivity extends BaseActivity implements PasswordReset
                     // The uptime clock is monotonic, so the duration measured by the subscriber is
                     // not skewed by wall-clock changes.
                     long startTime = SystemClock.uptimeMillis();
-                    presenter.mApiService.resetPassword(request).a(RxHelper.singleModeThread(presenter.mView))
+                    presenter.passwordBiz.resetPassword(request).compose(RxHelper.singleModeThread(presenter.view))
                             .subscribe(new ResetPasswordSubscriber(presenter, startTime));
                 }
             }

@@ -176,7 +176,7 @@ public class SelectAccountActivity extends BaseActivity implements AccountLoginV
         if (selectableAdapter != null) {
             List<SelectAccountInfo> accounts = response.getData();
             // The whole response list goes to the adapter, and the list is then redrawn in full.
-            selectableAdapter.addAccountList(accounts);
+            selectableAdapter.addAccounts(accounts);
             selectableAdapter.notifyDataSetChanged();
         }
     }

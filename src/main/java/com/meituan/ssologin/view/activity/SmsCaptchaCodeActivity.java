@@ -30,7 +30,7 @@ import com.meituan.ssologin.utils.DialogHelper;
 import com.meituan.ssologin.utils.PreferenceHelper;
 import com.meituan.ssologin.utils.StatsReporter;
 import com.meituan.ssologin.utils.ToastUtils2;
-import com.meituan.ssologin.utils.business.LoginUtils;
+import com.meituan.ssologin.utils.business.SsoLoginUtils;
 import com.meituan.ssologin.view.api.FullLoginView;
 import com.meituan.ssologin.view.fragment.ImgAuthCodeFragment;
 import com.meituan.ssologin.view.widget.AuthCodeView;
@@ -258,7 +258,7 @@ public class SmsCaptchaCodeActivity extends BaseActivity implements FullLoginVie
         } else {
             mFeedbackBtn.setVisibility(View.VISIBLE);
             if (SsoLoginManager.getInstance().loginConfig != null) {
-                if (!SsoLoginManager.getInstance().loginConfig.isEnabled()) {
+                if (!SsoLoginManager.getInstance().loginConfig.isFeedbackEnabled()) {
                     mFeedbackBtn.setVisibility(View.GONE);
                 }
             }
@@ -277,9 +277,9 @@ public class SmsCaptchaCodeActivity extends BaseActivity implements FullLoginVie
         }
         disableTimerBtn();
         Observable.interval(0L, 1, TimeUnit.SECONDS)
-                .b(Schedulers.a())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -670,11 +670,11 @@ public class SmsCaptchaCodeActivity extends BaseActivity implements FullLoginVie
         mAuthCodeView.clearCode();
         CommonUtils.hideSoftInput(this);
         try {
-            String loginDataJson = LoginUtils.loginDataToJson(loginResponse.getData());
+            String loginDataJson = SsoLoginUtils.loginDataToJson(loginResponse.getData());
             if (mFrom == FROM_DEVICE_TRUST) {
                 DeviceTrustSuccessActivity.start(this, loginDataJson);
             } else {
-                LoginUtils.startLogin(this, loginDataJson);
+                SsoLoginUtils.startLogin(this, loginDataJson);
                 finish();
             }
         } catch (Exception e) {

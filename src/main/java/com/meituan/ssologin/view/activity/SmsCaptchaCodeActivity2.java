@@ -269,9 +269,9 @@ public class SmsCaptchaCodeActivity2 extends BaseActivity implements FullLoginVi
     {
         disableTimerBtn();
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .b(Schedulers.a())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>()
                 {
                     @Override

@@ -704,7 +704,7 @@ public class VerifyAccountAndPhoneActivity extends BaseActivity implements Accou
     public void onDestroy() {
         super.onDestroy();
         mDialogManager.dismissDialogs();
-        mPresenter.destroy();
+        mPresenter.dispose();
     }
 
     @Override
@@ -872,7 +872,7 @@ public class VerifyAccountAndPhoneActivity extends BaseActivity implements Accou
             String resultJson;
             Intent resultIntent = new Intent();
             LoginResult result;
-            resultJson = new Gson().toJson(result = new LoginResult(ssoid, SsoEnvironment.DevEnvConfig.getAppId(), mLoginSuccessAccount == null ? "" :
+            resultJson = new Gson().toJson(result = new LoginResult(ssoid, SsoEnvironment.getEnvironment().getAppId(), mLoginSuccessAccount == null ? "" :
                     mLoginSuccessAccount, TextUtils.isEmpty(firstLoginType) ? null : firstLoginType, ssoIdExpireTime, loginResultJson));
             if (SsoLoginUtils.isCurrentDxClient()) {
                 onSSOLoginSuccess(resultJson);

@@ -757,7 +757,7 @@ public class VerifySMSAndPhoneActivity extends BaseActivity implements AccountSe
         super.onDestroy();
         // Dismisses dialogs before the window goes away and detaches this view from the presenter.
         mDialogManager.dismissDialogs();
-        mPresenter.detachView();
+        mPresenter.dispose();
     }
 
     @Override
@@ -948,7 +948,7 @@ public class VerifySMSAndPhoneActivity extends BaseActivity implements AccountSe
             LoginResult result = null;
             // A null account becomes "" and an empty firstLoginType becomes null in the serialized
             // result.
-            result = new LoginResult(ssoid, SsoEnvironment.DevEnvConfig.getAppId(), mLoginSuccessAccount == null ? "" : mLoginSuccessAccount,
+            result = new LoginResult(ssoid, SsoEnvironment.getEnvironment().getAppId(), mLoginSuccessAccount == null ? "" : mLoginSuccessAccount,
                         TextUtils.isEmpty(firstLoginType) ? null : firstLoginType, ssoIdExpireTime, loginResultStr);
 
             String json= gson.toJson(result);

@@ -165,7 +165,7 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
         try {
             Intent intent = new Intent();
             LoginResult loginResult = new LoginResult(ssoId,
-                    SsoEnvironment.DevEnvConfig.getAppId(),
+                    SsoEnvironment.getEnvironment().getAppId(),
                     mLoginSuccessAccount == null ? "" : mLoginSuccessAccount,
                     TextUtils.isEmpty(firstLoginType) ? null : firstLoginType,
                     ssoIdExpireTime,
@@ -309,14 +309,14 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
                 if (SsoLoginManager.getInstance().canUseSelectAccount()) {
                     mAccountEdit.setVisibility(View.GONE);
                 }
-                mAccountEdit.setOnInputFocusChangeListener(new View.OnFocusChangeListener() {
+                mAccountEdit.addOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         // The account lookup runs only when both the country code and the phone
                         // number are filled in.
                         if (hasFocus) {
                             if (!TextUtils.isEmpty(mPhoneEdit.getCountryCode()) && !TextUtils.isEmpty(mPhoneEdit.getText())) {
-                                mPresenter.queryAccountByPhone(mPhoneEdit.getCountryCode(), mPhoneEdit.getText(),
+                                mPresenter.fetchAccountChannel(mPhoneEdit.getCountryCode(), mPhoneEdit.getText(),
                                         CommonUtils.getRiskRuleLoginContext(VerifySMSAndPhonePresenter.this));
                             }
                         }
@@ -408,12 +408,12 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
                 } else {
                     mTitleText.requestFocus();
                 }
-                mAccountEdit.setOnInputFocusChangeListener(new View.OnFocusChangeListener() {
+                mAccountEdit.addOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         if (hasFocus) {
                             if (!TextUtils.isEmpty(mPhoneEdit.getCountryCode()) && !TextUtils.isEmpty(mPhoneEdit.getText())) {
-                                mPresenter.queryAccountByPhone(mPhoneEdit.getCountryCode(), mPhoneEdit.getText(),
+                                mPresenter.fetchAccountChannel(mPhoneEdit.getCountryCode(), mPhoneEdit.getText(),
                                         CommonUtils.getRiskRuleLoginContext(VerifySMSAndPhonePresenter.this));
                             }
                         }
@@ -501,7 +501,7 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
             }
         });
 
-        mAccountEdit.addTextChangedListener(new TextWatcher() {
+        mAccountEdit.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -524,7 +524,7 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
             }
         });
 
-        mPhoneEdit.addTextChangedListener(new TextWatcher() {
+        mPhoneEdit.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -567,7 +567,7 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
                         return;
                     }
                 }
-                mPresenter.checkPhoneAndMis(mAccountEdit.getText(), mPhoneEdit.getCountryCode(), mPhoneEdit.getText(),
+                mPresenter.resolveLoginChannel(mAccountEdit.getText(), mPhoneEdit.getCountryCode(), mPhoneEdit.getText(),
                         CommonUtils.getRiskRuleLoginContext(VerifySMSAndPhonePresenter.this));
             }
         });
@@ -778,7 +778,7 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
             public void onConfirm() {
                 // The phone number is sent joined to its country code, e.g. "86" and "1234" become
                 // "86-1234".
-                mPresenter.checkPhoneAndMisWithCaptcha(mPhoneEdit.getCountryCode() + "-" + mPhoneEdit.getText()
+                mPresenter.checkPhoneAndMis(mPhoneEdit.getCountryCode() + "-" + mPhoneEdit.getText()
                         , mAccountEdit.getText(),
                         CommonUtils.getRiskRuleLoginContext(VerifySMSAndPhonePresenter.this), null);
             }
@@ -817,7 +817,7 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
         super.onDestroy();
         // Dialogs are dismissed before the presenter is detached.
         mDialogManager.dismissDialogs();
-        mPresenter.detach();
+        mPresenter.dispose();
     }
 
     @Override
@@ -835,7 +835,7 @@ public class VerifySMSAndPhonePresenter extends BaseActivity implements AccountS
             if (data != null && resultCode == RESULT_OK) {
                 String ssoToken = data.getStringExtra("token");
                 if (!TextUtils.isEmpty(ssoToken)) {
-                    mPresenter.loginBySsoToken(ssoToken,
+                    mPresenter.loginByThirdAuth(ssoToken,
                             CommonUtils.getRiskRuleLoginContext(this)
                     );
                 }

@@ -347,9 +347,9 @@ public class WebViewActivity extends BaseActivity {
 
                 try {
                     Date expireTime = new Date(System.currentTimeMillis() + loginResponse.getData().getTgcCookieExpireTime() * 1000);
-                    cookieManager.setCookie("http://" + SsoEnvironment.DevEnvConfig.getSsoHost(),
+                    cookieManager.setCookie("http://" + SsoEnvironment.getEnvironment().getSsoHost(),
                             loginResponse.getData().getTgcCookieName() + "=" + URLEncoder.encode(loginResponse.getData().getTgc(), "UTF-8") + ";Expires=" + expireTime);
-                    cookieManager.setCookie("https://" + SsoEnvironment.DevEnvConfig.getSsoHost(),
+                    cookieManager.setCookie("https://" + SsoEnvironment.getEnvironment().getSsoHost(),
                             loginResponse.getData().getTgcCookieName() + "=" + URLEncoder.encode(loginResponse.getData().getTgc(), "UTF-8") + ";Expires=" + expireTime);
                 } catch (Exception e) {
                     CommonUtils.logException(e);
@@ -366,7 +366,7 @@ public class WebViewActivity extends BaseActivity {
                 Intent intent = new Intent();
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("ssoid", loginResponse.getData().getSsoid());
-                jsonObject.put("ba_client_id", SsoEnvironment.DevEnvConfig.getAppId());
+                jsonObject.put("ba_client_id", SsoEnvironment.getEnvironment().getAppId());
                 jsonObject.put("account", loginResponse.getData().getAccount());
                 intent.putExtra("login_result", jsonObject.toString());
                 setResult(RESULT_OK, intent);

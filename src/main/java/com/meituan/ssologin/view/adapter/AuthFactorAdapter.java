@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.ssologin.entity.AuthFactor;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -79,8 +79,8 @@ public final class AuthFactorAdapter extends RecyclerView.Adapter {
         void bindView(final int position) {
             final AuthFactor authFactor = factors.get(position);
             nameView.setText(authFactor.getName());
-            m.c(context).a(authFactor.getIcon()).f(Paladin.trace(R.drawable.auth_icon)).
-                    a(iconView);
+            Glide.with(context).load(authFactor.getIcon()).placeholder(Paladin.trace(R.drawable.auth_icon)).
+                    into(iconView);
             contentContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {

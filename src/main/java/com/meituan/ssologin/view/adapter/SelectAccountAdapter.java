@@ -59,7 +59,7 @@ public final class SelectAccountAdapter extends RecyclerView.Adapter {
      * Appends after the existing entries and keeps duplicates. A null list makes ArrayList.addAll
      * throw NullPointerException.
      */
-    private void addAccounts(List<SelectAccountInfo> list) {
+    public void addAccounts(List<SelectAccountInfo> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "77a5921cb2a3107aeeb759f48aade5a5",
                 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false,

@@ -236,11 +236,11 @@ public class ImgAuthCodeFragment extends DialogFragment implements CaptchaView {
         if (getActivity() != null) {
             // The captcha arrives as Base64 text and is decoded to bytes before loading. Malformed
             // Base64 makes Base64.decode throw IllegalArgumentException.
-            com.bumptech.glide.m.a(getActivity()).a(Base64.decode(captchaImage, Base64.DEFAULT))
-                    .f(Paladin.trace(R.drawable.img_auth_code_default_bg))
-                    .d()
-                    .g(Paladin.trace(R.drawable.ic_default_avatar))
-                    .a(codeImage);
+            com.bumptech.glide.Glide.with(getActivity()).load(Base64.decode(captchaImage, Base64.DEFAULT))
+                    .placeholder(Paladin.trace(R.drawable.img_auth_code_default_bg))
+                    .dontAnimate()
+                    .error(Paladin.trace(R.drawable.ic_default_avatar))
+                    .into(codeImage);
         }
     }
 

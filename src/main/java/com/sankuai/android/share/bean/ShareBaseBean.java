@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
 
+import com.sankuai.android.share.interfaces.IShareBase;
+
 import com.sankuai.android.share.util.PTConfigMatcher;
 
 import org.json.JSONException;
@@ -42,6 +44,7 @@ public class ShareBaseBean implements Parcelable {
     private String imgUrl;
     private String panel;
     private String wxTimeLineTitle;
+    private IShareBase.ShareType singleType;
     /** Bit set of enabled channel ids; 0 means no restriction was set. */
     private int channelList;
     private boolean localImage;
@@ -181,6 +184,23 @@ public class ShareBaseBean implements Parcelable {
         return title;
     }
 
+    /**
+     * The title for the channel: WeChat Moments use their own title when one is set.
+     */
+    public String getTitle(IShareBase.ShareType shareType) {
+        if (shareType == IShareBase.ShareType.WEIXIN_CIRCLE && !TextUtils.isEmpty(wxTimeLineTitle)) {
+            return wxTimeLineTitle;
+        }
+        return title;
+    }
+
+    /**
+     * Restricts the share to this one channel.
+     */
+    public void setSingleType(IShareBase.ShareType singleType) {
+        this.singleType = singleType;
+    }
+
     public String getContent() {
         return content;
     }
@@ -316,6 +336,10 @@ public class ShareBaseBean implements Parcelable {
 
     public String getAppshare() {
         return appshare;
+    }
+
+    public JSONObject getTrace() {
+        return trace;
     }
 
     public void setTrace(JSONObject trace) {

@@ -23,6 +23,8 @@ public final class ShareItem {
     public int type;
     public String description;
     public String summary;
+    public String iconName;
+    public String customId;
 
     static {
         Paladin.record(-1489712255810050827L);

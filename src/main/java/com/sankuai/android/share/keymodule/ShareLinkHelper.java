@@ -15,7 +15,6 @@ import com.sankuai.android.share.common.util.ShareCommonUtils;
 import com.sankuai.android.share.interfaces.IShareBase;
 import com.sankuai.android.share.interfaces.OnShareListener;
 import com.sankuai.android.share.util.AppSettingsLauncher;
-import com.sankuai.android.share.util.ShareBeanUtils;
 
 public final class ShareLinkHelper {
   public static ChangeQuickRedirect changeQuickRedirect;
@@ -127,7 +126,7 @@ public final class ShareLinkHelper {
       String str = shareBaseBean.getMiniProgramPath().contains("?") ? (shareBaseBean.getMiniProgramPath() + "&mt_share_id=" + shareBaseBean.getAppshare()) : (shareBaseBean.getMiniProgramPath() + "?mt_share_id=" + shareBaseBean.getAppshare());
       shareBaseBean.setMiniProgramPath(str);
     } 
-    ShareBeanUtils.prepareBean(contextAndroidContentContext, shareType, shareBaseBean);
+    prepareShareUrl(contextAndroidContentContext, shareBaseBean, shareType);
     callback2.share(contextAndroidContentContext, shareType, shareBaseBean, onShareListener);
   }
 }

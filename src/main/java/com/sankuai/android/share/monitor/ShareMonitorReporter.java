@@ -59,7 +59,7 @@ public final class ShareMonitorReporter {
             if (PatchProxy.isSupport(monitorArgs, shareResultMonitor, monitorRedirect, false, "c643b8cbf5645b3149dddaf7e11e7f2c", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(monitorArgs, shareResultMonitor, monitorRedirect, false, "c643b8cbf5645b3149dddaf7e11e7f2c");
             } else {
-                Map resultInfo = shareResultMonitor.buildResultInfo(sessionId, code, message);
+                Map resultInfo = shareResultMonitor.buildParams(sessionId, code, message);
                 SkyeyeReporter.reportFailure("biz_share", shareResultMonitor.getResponseKey(), shareResultMonitor.getResponseKey() + "_fail", shareResultMonitor.getChannelName(), resultInfo);
             }
         }
@@ -81,7 +81,7 @@ public final class ShareMonitorReporter {
             if (PatchProxy.isSupport(monitorArgs, shareResultMonitor, monitorRedirect, false, "4c45079efbfb6601979ea031f663c71d", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(monitorArgs, shareResultMonitor, monitorRedirect, false, "4c45079efbfb6601979ea031f663c71d");
             } else {
-                Map resultInfo = shareResultMonitor.buildResultInfo(sessionId, code, message);
+                Map resultInfo = shareResultMonitor.buildParams(sessionId, code, message);
                 SkyeyeReporter.reportFailure("biz_share", shareResultMonitor.getResponseKey(), shareResultMonitor.getResponseKey() + "_cancel", shareResultMonitor.getChannelName(), resultInfo);
             }
         }

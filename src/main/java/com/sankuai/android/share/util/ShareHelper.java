@@ -19,7 +19,6 @@ import com.sankuai.android.share.ShareInitializer;
 import com.sankuai.android.share.bean.PTCustomConfig;
 import com.sankuai.android.share.bean.ShareBaseBean;
 import com.sankuai.android.share.bean.ShareItem;
-import com.sankuai.android.share.common.ShareDialog;
 import com.sankuai.android.share.common.util.DisplayUtils;
 import com.sankuai.android.share.common.util.ShareCommonUtils;
 import com.sankuai.android.share.interfaces.IShareBase;
@@ -90,7 +89,7 @@ public final class ShareHelper {
             baseBean.setLocalImage(true);
             shareFromActivity(activity, source, baseBean, shareListener);
         } else if (source == IShareBase.ShareType.SINA_WEIBO) {
-            ShareResultDispatcher.dispatch(source, shareListener, null);
+            ShareResultDispatcher.dispatchFailure(source, shareListener, null);
         }
     }
 
@@ -120,7 +119,7 @@ public final class ShareHelper {
 
         // Weibo is never launched. The listener gets an immediate result with null data.
         if (channel == IShareBase.ShareType.SINA_WEIBO) {
-            ShareResultDispatcher.dispatch(channel, listener, null);
+            ShareResultDispatcher.dispatchFailure(channel, listener, null);
             // Both paths return null, so callers never get an IShareBase from this method.
             return null;
         }
@@ -135,7 +134,7 @@ public final class ShareHelper {
     /**
      * 获取渠道字段，自定义渠道取配置中的渠道
      */
-    private static String resolveCustomChannel(@Nullable ShareBaseBean mShareBaseBean, int channel) {
+    static String resolveCustomChannel(@Nullable ShareBaseBean mShareBaseBean, int channel) {
         if (PatchProxy.isSupport(new Object[]{mShareBaseBean, channel}, null, changeQuickRedirect, true, "0d9d720e7ba33db86b97007c03f5cf93", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[]{mShareBaseBean, channel}, null, changeQuickRedirect, true, "0d9d720e7ba33db86b97007c03f5cf93");
         }
@@ -327,15 +326,15 @@ public final class ShareHelper {
         switch (channelType) {
             case 128:
             case 256:
-                if (!AppInstallUtils.isWeixinInstalled(activity)) {
-                    ShareDialog.showToast(activity, "未安装微信客户端");
+                if (!AppInstallUtils.isWeChatInstalled(activity)) {
+                    ShareInitializer.showToast(activity, "未安装微信客户端");
                     return true;
                 }
                 break;
             case 512:
             case 2:
                 if (!AppInstallUtils.isQQInstalled(activity)) {
-                    ShareDialog.showToast(activity, "未安装QQ客户端");
+                    ShareInitializer.showToast(activity, "未安装QQ客户端");
                     return true;
                 }
                 break;

@@ -28,9 +28,9 @@ import pnf.this_.object.does.not.Exist;
 import unnamed.AppLogger;
 import unnamed.PermissionCheck;
 import unnamed.DialogHelper;
-import unnamed.MessageDialog;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.utils.ToastUtils;
-import unnamed.NetworkRequestUtils;
+import com.sankuai.wme.utils.ObjectIdentity;
 
 /**
  * Base for screens: registers itself with ActivityCollector, ties its content to an
@@ -300,8 +300,8 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         // Patch hook registered on DialogHelper for the resource-id variant
-        if (PatchProxy.isSupport(new Object[]{this, new Integer(i), new Integer(i2)}, null, DialogHelper.changeQuickRedirect, true, "dbb0f3046f695b8f3c7d0e90eb5b9ea7", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE, Integer.TYPE}, MessageDialog.class)) {
-            PatchProxy.accessDispatch(new Object[]{this, new Integer(i), new Integer(i2)}, null, DialogHelper.changeQuickRedirect, true, "dbb0f3046f695b8f3c7d0e90eb5b9ea7", new Class[]{Activity.class, Integer.TYPE, Integer.TYPE}, MessageDialog.class);
+        if (PatchProxy.isSupport(new Object[]{this, new Integer(i), new Integer(i2)}, null, DialogHelper.changeQuickRedirect, true, "dbb0f3046f695b8f3c7d0e90eb5b9ea7", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE, Integer.TYPE}, CommonDialog.class)) {
+            PatchProxy.accessDispatch(new Object[]{this, new Integer(i), new Integer(i2)}, null, DialogHelper.changeQuickRedirect, true, "dbb0f3046f695b8f3c7d0e90eb5b9ea7", new Class[]{Activity.class, Integer.TYPE, Integer.TYPE}, CommonDialog.class);
             return;
         }
         // -1 means no text for either id and gives an empty string. i supplies the first text and
@@ -343,12 +343,12 @@ public class BaseActivity extends AppCompatActivity {
         // Unregisters the key registered in onCreate, so getRenderKey must return the same value
         // at both points.
         ABTestConfigAdapter.getInstance().unregister(getRenderKey());
-        NetworkRequestUtils.cancelByTag(getNetWorkTag());
+        ObjectIdentity.cancelByTag(getNetWorkTag());
     }
 
     public String getNetWorkTag() {
         Exist.mark(Exist.check() ? 1 : 0);
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5e7fa7dde01ae936eac1fe06c5dcaa9c", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5e7fa7dde01ae936eac1fe06c5dcaa9c", new Class[0], String.class) : NetworkRequestUtils.getTag(this);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5e7fa7dde01ae936eac1fe06c5dcaa9c", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5e7fa7dde01ae936eac1fe06c5dcaa9c", new Class[0], String.class) : ObjectIdentity.getTag(this);
     }
 
     @Override // android.app.Activity, android.view.Window.Callback

@@ -48,7 +48,7 @@ import unnamed.LeakWatcher;
 import unnamed.LeakWatcherInstaller;
 import unnamed.MemoryTrimmer;
 import unnamed.PrimarySchemeHandler;
-import unnamed.ProcessUtils;
+import com.sankuai.wme.utils.AppUtils2;
 import unnamed.PushInitializer;
 import unnamed.QuaternarySchemeHandler;
 import unnamed.RobustInitializer;
@@ -57,7 +57,7 @@ import unnamed.SecurityChecker;
 import unnamed.StartupTimer;
 import unnamed.TertiarySchemeHandler;
 import unnamed.AppInitTasks;
-import unnamed.VivoDetector;
+import com.sankuai.wme.utils.DeviceUtil2;
 
 public class AppApplication extends MultiDexApplication {
 
@@ -85,10 +85,10 @@ public class AppApplication extends MultiDexApplication {
             return;
         }
         super.onCreate();
-        // sContext must be set before ProcessUtils reads it, and processName must be set before
+        // sContext must be set before AppUtils2 reads it, and processName must be set before
         // isMainProcess() compares against it.
         sContext = getApplicationContext();
-        this.processName = ProcessUtils.getProcessName(sContext);
+        this.processName = AppUtils2.getProcessName(sContext);
         boolean isMainProcess = isMainProcess();
         AppLogger.debug("PermissionHandler", getClass().getSimpleName() + "onCreate" + "processName = " + this.processName);
         // Pre-permission setup always runs first. The main-process decision is computed once and
@@ -246,7 +246,7 @@ public class AppApplication extends MultiDexApplication {
             }
             // The Fixcrash monitor is installed only on Vivo devices. Crashes it reports go to
             // AppLogger.error and nowhere else.
-            if (VivoDetector.isVivo()) {
+            if (DeviceUtil2.isVivo()) {
                 Fixcrash.mInstance.init(new Fixcrash.HCrashMonitor() { // from class: com.sankuai.meituan.meituanwaimaibusiness.base.AppApplication.2
                     public static ChangeQuickRedirect changeQuickRedirect;
 

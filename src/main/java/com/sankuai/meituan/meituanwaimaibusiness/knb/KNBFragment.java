@@ -35,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AppendAnalyzeListener;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.AppLogger;
 import com.meituan.msc.modules.api.msi.hook.UserAgentProvider;
 import unnamed.WebPageCallback;

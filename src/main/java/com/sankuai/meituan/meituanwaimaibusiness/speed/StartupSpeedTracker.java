@@ -448,7 +448,7 @@ public class StartupSpeedTracker {
         this.refreshPoiEndTime = System.currentTimeMillis();
     }
 
-    private void markMainChangePage() {
+    public void markMainChangePage() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "594e7dc6dadccd8cc3eb8969d2bfbaa6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "594e7dc6dadccd8cc3eb8969d2bfbaa6");
             return;
@@ -456,7 +456,7 @@ public class StartupSpeedTracker {
         this.mainChangePageTime = System.currentTimeMillis();
     }
 
-    private void markMainCreate() {
+    public void markMainCreate() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "3415f66488a8834cece155c6dad24846", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "3415f66488a8834cece155c6dad24846");
             return;
@@ -464,7 +464,7 @@ public class StartupSpeedTracker {
         this.mainCreateTime = System.currentTimeMillis();
     }
 
-    private void markMainStart() {
+    public void markMainStart() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "a529acbad885518845286bf25d7adae0", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "a529acbad885518845286bf25d7adae0");
             return;

@@ -84,7 +84,7 @@ public class SpProductDetail implements Serializable {
     @NonNull
     public String getFirstPic() {
         List<String> pics = getPics();
-        return ProductUtil.isListEmpty(pics) ? "" : pics.get(0);
+        return ProductUtil.isEmpty(pics) ? "" : pics.get(0);
     }
 
     @Override

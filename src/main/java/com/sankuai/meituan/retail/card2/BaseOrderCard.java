@@ -50,7 +50,7 @@ public abstract class BaseOrderCard implements OrderCard {
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "9c7e6d9475b129390f4761e8c5b7e42e");
             return;
         }
-        host.adapter.updateItem(orderId, !host.expanded);
+        host.adapter.setOrderExpanded(orderId, !host.expanded);
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class BaseOrderCard implements OrderCard {
             return;
         }
         // Always passes true, whatever host.expanded is.
-        host.adapter.updateItem(orderId, true);
+        host.adapter.setOrderExpanded(orderId, true);
     }
 
     private void refreshItemSilently(long orderId) {
@@ -78,7 +78,7 @@ public abstract class BaseOrderCard implements OrderCard {
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "c2d306b527d4982aff727472acda77f5");
             return;
         }
-        host.adapter.updateItem(orderId, true);
+        host.adapter.setOrderExpanded(orderId, true);
     }
 
     /**

@@ -57,7 +57,7 @@ public final class CachedVideo {
         return createdTime;
     }
 
-    private void setCreatedTime(long givenOperatePlanCode) {
+    public void setCreatedTime(long givenOperatePlanCode) {
         Object[] operetorHappyQuestion = {Long.valueOf(givenOperatePlanCode)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(operetorHappyQuestion, this, redirect, false, "866a13bc08076cb85822b1a4eb9413e5", 4611686018427387904L)) {
@@ -71,7 +71,7 @@ public final class CachedVideo {
         return accessTime;
     }
 
-    private void setAccessTime(long givenOperatePlanCode) {
+    public void setAccessTime(long givenOperatePlanCode) {
         Object[] operetorHappyQuestion = {Long.valueOf(givenOperatePlanCode)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(operetorHappyQuestion, this, redirect, false, "0b2a6e24b3e1b5fa4402f4ad3aa27d17", 4611686018427387904L)) {

@@ -150,7 +150,7 @@ public final class ImMessageCache {
         }
     }
 
-    private void clearCache() {
+    public void clearCache() {
         this.cache.clear();
     }
 

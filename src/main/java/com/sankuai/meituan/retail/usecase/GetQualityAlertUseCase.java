@@ -34,7 +34,7 @@ public final class GetQualityAlertUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final Observable createObservable(@Nullable BasePresenter3.Request request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // Any request that is not a RequestValue fails this cast with ClassCastException. A null
         // request yields a null Observable rather than a network call.
         RequestValue requestValue = (RequestValue) request;
@@ -47,13 +47,13 @@ public final class GetQualityAlertUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final BasePresenter3.Response transform(@NonNull BaseResponse qualityAlertBeanBaseResponse) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse qualityAlertBeanBaseResponse) {
         // Whatever `data` holds is cast to QualityAlertBean. A null `data` gives a result whose
         // alertBean is null.
         return new QualityAlertResult((QualityAlertBean) qualityAlertBeanBaseResponse.data);
     }
 
-    public static final class QualityAlertResult implements BasePresenter3.Response {
+    public static final class QualityAlertResult implements BasePresenter3.Response2 {
         public QualityAlertBean alertBean;
 
         public QualityAlertResult() {
@@ -69,7 +69,7 @@ public final class GetQualityAlertUseCase extends UseCaseWithResponse {
     }
 
     @Keep
-    public static class RequestValue implements BasePresenter3.Request {
+    public static class RequestValue implements BasePresenter3.Request2 {
         public long firstCategoryId;
         public long secondCategoryId;
         public long thirdCategoryId;

@@ -29,12 +29,11 @@ import com.sankuai.meituan.shell.launcher.main.io.PhoenixInitTask;
 import com.sankuai.meituan.shell.launcher.main.io.PoiInfoPreloadTask;
 import com.sankuai.meituan.shell.launcher.main.io.PrintSdkInitTask;
 import com.sankuai.meituan.shell.launcher.main.io.ReceiverRegisterTask;
-import com.sankuai.meituan.shell.launcher.main.io.RetailAsyncInitTask;
 import com.sankuai.meituan.shell.launcher.main.io.RobustInitTask;
 import com.sankuai.meituan.shell.launcher.main.io.SecondLauncherTask;
 import com.sankuai.meituan.shell.launcher.main.io.SeedSdkAsyncTask;
 import com.sankuai.meituan.shell.launcher.main.io.SensorInit;
-import com.sankuai.meituan.shell.launcher.main.io.SettingAsyncTask;
+import com.sankuai.meituan.shell.launcher.main.io.KeepAliveInitTask;
 import com.sankuai.meituan.shell.launcher.main.io.SignatureCheckAsyncTask;
 import com.sankuai.meituan.shell.launcher.main.io.SmartGuideAsyncTask;
 import com.sankuai.meituan.shell.launcher.main.io.WmeUtilsInit;
@@ -154,19 +153,19 @@ public final class AppLauncher {
 
         // ModuleLauncher starts are called in line order, interleaved with builder registrations.
         // Moving a line changes which modules have been started before a later registration.
-        com.sankuai.wme.launcher.ModuleLauncher.getInstance().start("Horn");
+        com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("Horn");
 
-        com.sankuai.wme.launcher.ModuleLauncher.getInstance().start("Babel");
+        com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("Babel");
 
-        com.sankuai.wme.launcher.ModuleLauncher.getInstance().start("CrashReporter");
+        com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("CrashReporter");
 
-        com.sankuai.wme.launcher.ModuleLauncher.getInstance().start("Metrics");
+        com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("Metrics");
 
-        com.sankuai.wme.launcher.ModuleLauncher.getInstance().start("TopApp");
+        com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("TopApp");
 
-        com.sankuai.wme.launcher.ModuleLauncher.getInstance().start("AppInfo");
+        com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("AppInfo");
 
-        com.sankuai.wme.launcher.ModuleLauncher.getInstance().start("CipStorage");
+        com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("CipStorage");
 
         // 启动数据库
         builder.a(new DatabaseInitTask("DBTask"), -2);
@@ -175,7 +174,7 @@ public final class AppLauncher {
         // module start.
         builder.a(new FlutterBoostTask("ModuleInfoAsyncTask"), -2);
 
-        com.sankuai.wme.launcher.ModuleLauncher.getInstance().start("NetWork");
+        com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("NetWork");
 
         // The string is the task's own name and need not match its class, as here.
         builder.a(new NetworkInitTask("MFlutterStrategyManagerTask"), -2);
@@ -190,7 +189,7 @@ public final class AppLauncher {
 
         builder.a(new IMKitAsyncTask("IMKitAsyncTask", DEFAULT_PRIORITY, false, true), -1);
 
-        com.sankuai.wme.launcher.ModuleLauncher.getInstance().start("Push");
+        com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("Push");
 
         // 业务相关 applicationTask
         builder.a(new RetailInitTask("RetailApplicationTask"), -1);
@@ -202,9 +201,9 @@ public final class AppLauncher {
         builder.a(new WeaverInitTask("FFP"), -1);
         builder.a(new MscStartTask("MSCStartTask"), -1);
 
-        com.sankuai.wme.launcher.ModuleLauncher.getInstance().start("UUID");
+        com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("UUID");
 
-        com.sankuai.wme.launcher.ModuleLauncher.getInstance().start("Privacy");
+        com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("Privacy");
 
         // 用户启动后台请求
         builder.a(new PoiInfoPreloadTask("PoiInfoRequestAsyncTask"), -1);
@@ -222,7 +221,7 @@ public final class AppLauncher {
         // 图片加载
         builder.a(new CdnImageConfigTask("ImageLoaderAsyncTask"), -1);
 
-        com.sankuai.wme.launcher.ModuleLauncher.getInstance().start("Logan");
+        com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("Logan");
 
         // code log初始化
         builder.a(new CodeLogInitTask("NovaCodeAsyncTask"), -1);
@@ -231,19 +230,19 @@ public final class AppLauncher {
         builder.a(new PrintSdkInitTask("PrintSDKAsyncTask"), -1);
         // robust 修复
         builder.a(new RobustInitTask("RobustAsyncTask"), -1);
-        builder.a(new SettingAsyncTask("SettingAsyncTask"), -1);
+        builder.a(new KeepAliveInitTask("SettingAsyncTask"), -1);
         // 嗅探初始化
         builder.a(new SnifferLauncher("SnifferAsyncTask", false, true), -1);
         builder.a(new DDDAsyncTask("DDDAsyncTask"), -1);
         builder.a(new MTGuardInitTask("MTGuardAsyncTask"), -1);
         builder.a(new SeedSdkAsyncTask("SeedAsyncTask"), -1);
 
-        com.sankuai.wme.launcher.ModuleLauncher.getInstance().start("Mock");
+        com.sankuai.wme.launcher.AppLauncher.getInstance().startModule("Mock");
 
         builder.a(new SensorInit("DebugAsyncTask"), -1);
         builder.a(new MtNetworkInit("FlutterApplicationAsyncTask"), -1);
 
-        builder.a(new RetailAsyncInitTask("RetailApplicationAsyncTask"), -1);
+        builder.a(new com.sankuai.meituan.shell.launcher.main.io.RetailInitTask("RetailApplicationAsyncTask"), -1);
 
         builder.a(new HealthControlInit("HealthlApplicationAsyncTask"), -1);
 
@@ -262,7 +261,7 @@ public final class AppLauncher {
         /**
          * 关闭MTKNB
          */
-        com.sankuai.wme.launcher.ModuleLauncher.getInstance().start("Knb", new KnbConfigTask() {
+        com.sankuai.wme.launcher.AppLauncher.getInstance().startModuleWithConfig("Knb", new KnbConfigTask() {
             // Both answers are constants, so Knb is always reported as restricted and disabled.
             @Override
             public boolean isRestricted() {

@@ -60,7 +60,7 @@ public final class PoiInfoPreloader {
      * When not logged in this returns before setting fetching, so isIdle() stays true and no
      * listener is called.
      */
-    private void fetch() {
+    public void fetch() {
         if (!UserCenter2.isLogin()) {
             //没有登录，不需要preload
             LogUtil.logInfo(TAG, "PoiInfoPreload not login");

@@ -282,7 +282,7 @@ public final class AccountManager2 {
         return currentUser;
     }
 
-    private void setCurrentUser(User user) {
+    public final void setCurrentUser(User user) {
         if (PatchProxy.isSupport(new Object[]{user}, this, changeQuickRedirect, false, "c0feb2aeb42231b1ded8d13a36e2d142", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{user}, this, changeQuickRedirect, false, "c0feb2aeb42231b1ded8d13a36e2d142");
             return;
@@ -303,13 +303,13 @@ public final class AccountManager2 {
         }
         // With the cache nulled, the next getCurrentUser reloads from storage under the same key.
         currentUser = null;
-        SpManager.clearObservers().isDefaultFile(User.class.getAnnotation(StoreKey.class).key());
+        SpManager.clearObservers().removeBean(User.class.getAnnotation(StoreKey.class).key());
     }
 
     /**
      * 更新本地用户的绑定手机号
      */
-    private void saveBindPhone(String cellPhone) {
+    public final void saveBindPhone(String cellPhone) {
         if (PatchProxy.isSupport(new Object[]{cellPhone}, this, changeQuickRedirect, false, "a38d80f4ae46d48fa3a116563975112e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{cellPhone}, this, changeQuickRedirect, false, "a38d80f4ae46d48fa3a116563975112e");
             return;

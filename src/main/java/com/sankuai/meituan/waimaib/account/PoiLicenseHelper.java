@@ -370,7 +370,7 @@ public final class PoiLicenseHelper {
         return DeliveryCodeUtils.isRejectedCode(delivery.code) && poiInfo.shippingTimeXSwitch == FLAG_ON;
     }
 
-    private static boolean isPoiImValid() {
+    public static boolean isPoiImValid() {
         if (PatchProxy.isSupport(new Object[]{}, null, changeQuickRedirect, true, "a1376c53d0b7d2eb2502707b1e729c3b", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{}, null, changeQuickRedirect, true, "a1376c53d0b7d2eb2502707b1e729c3b");
         }
@@ -466,7 +466,7 @@ public final class PoiLicenseHelper {
         String lastShowDate = getLicenseShowDate();
         // Dates are compared as yyyy-MM-dd strings. A different day gives a different string, so
         // the dialog may show again after midnight.
-        String currentDate = TimeUtil2.formatTime("yyyy-MM-dd", TimeUtil2.now());
+        String currentDate = TimeUtil2.formatTime("yyyy-MM-dd", TimeUtil2.getServerTimeMillis());
         needShowDialog = needShowDialog && !currentDate.equals(lastShowDate);
         int currentHour = TimeUtil2.getCurrentHour();
         // 每天最多提示一次，且不在11-13点、17-20点之间提示
@@ -492,7 +492,7 @@ public final class PoiLicenseHelper {
     }
 
     private static String getLicenseShowDate() {
-        String accountId = UserCenter2.getAccountId();
+        String accountId = UserCenter2.getAcctId();
         if (accountId != null) {
             // The key is the prefix joined directly to the account id with no separator, so each
             // account keeps its own last-shown date.
@@ -507,7 +507,7 @@ public final class PoiLicenseHelper {
             return;
         }
 
-        String accountId = UserCenter2.getAccountId();
+        String accountId = UserCenter2.getAcctId();
         if (accountId != null) {
             // Must use the same key as getLicenseShowDate, or the daily limit never takes effect.
             // Without an account id nothing is written.
@@ -520,7 +520,7 @@ public final class PoiLicenseHelper {
             return (String) PatchProxy.accessDispatch(new Object[]{}, null, changeQuickRedirect, true, "523a1c65d4f2292a588ae6d376182584");
         }
 
-        String accountId = UserCenter2.getAccountId();
+        String accountId = UserCenter2.getAcctId();
         if (accountId != null) {
             return accountId;
         } else {

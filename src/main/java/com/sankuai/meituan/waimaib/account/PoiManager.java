@@ -134,7 +134,7 @@ public final class PoiManager {
         if (this.poiInfo == null) {
             // This key string has to match the one passed to SpManager.toKey in loadPoiInfoJson
             // and updatePoiInfo, or reads and writes go to different entries.
-            this.poiInfo = SpManager.getInstance().loadByKey("com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo", PoiInfo.class, null);
+            this.poiInfo = SpManager.getInstance().load("com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo", PoiInfo.class, null);
         }
 
         return this.poiInfo;

@@ -78,7 +78,7 @@ public final class StoredBean<T extends BaseBean<T>> {
         } else {
             // The key is the fully qualified class name, so a bean class com.x.Foo is looked up
             // under "com.x.Foo".
-            return WaimaiSharedPreferences.clearObservers().getBean(beanClass.getName(), beanClass, null);
+            return WaimaiSharedPreferences.getInstance().getBean(beanClass.getName(), beanClass, null);
         }
     }
 
@@ -118,7 +118,7 @@ public final class StoredBean<T extends BaseBean<T>> {
                 public final void update(final java.util.Observable observable, final Object data) {
                     // Updates are handed to ThreadManager with ThreadType.UI, and the bean is
                     // re-read there rather than taken from the update data.
-                    ThreadManager.a().a(ThreadManager.ThreadType.UI, new Runnable() {
+                    ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
                         @Override
                         public final void run() {
                             action.call(getBean());

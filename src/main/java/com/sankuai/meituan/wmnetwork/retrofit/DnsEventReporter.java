@@ -7,11 +7,11 @@ import com.sankuai.meituan.wmnetwork.cat.CatDnsReporter;
 public final class DnsEventReporter extends DefaultDnsListener {
 
     @Override
-    public void a(DnsEvent dnsEvent) {
-        super.a(dnsEvent);
+    public void onDnsEvent(DnsEvent dnsEvent) {
+        super.onDnsEvent(dnsEvent);
 
         if (dnsEvent != null) {
-            CatDnsReporter.reportDns(dnsEvent.t, dnsEvent.u);
+            CatDnsReporter.reportDns(dnsEvent.host, dnsEvent.addresses);
         }
     }
 }

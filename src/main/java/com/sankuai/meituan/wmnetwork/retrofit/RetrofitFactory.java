@@ -147,10 +147,10 @@ public final class RetrofitFactory {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS)
                 .readTimeout(readTimeoutSeconds, TimeUnit.SECONDS);
-        com.meituan.android.okhttp3dns.b.a dnsBuilder = new com.meituan.android.okhttp3dns.b.a();
-        dnsBuilder.a = HttpDnsLogger.INSTANCE;
-        dnsBuilder.f = new DnsEventReporter();
-        builder.dns(dnsBuilder.a(AppEnv.getAppContext()));
+        com.meituan.android.okhttp3dns.OkHttpDns.Builder dnsBuilder = new com.meituan.android.okhttp3dns.OkHttpDns.Builder();
+        dnsBuilder.config = HttpDnsLogger.INSTANCE;
+        dnsBuilder.listener = new DnsEventReporter();
+        builder.dns(dnsBuilder.build(AppEnv.getAppContext()));
         // One list feeds both clients. OkHttp gets the entries with isOkHttpEnabled and NV gets
         // those with isRxEnabled, each in list order.
         ArrayList<BaseInterceptor> interceptors = createInterceptors();

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.sankuai.wme.adapter.AdapterModule;
-import com.sankuai.wme.tip.TipListener;
+import com.sankuai.wme.tip.TipManager.TipCountListener;
 
 public interface IHomePage extends AdapterModule{
 
@@ -14,7 +14,7 @@ public interface IHomePage extends AdapterModule{
     void setupPage(Activity dump);
     void showMessage(Context context, String title, String main);
 
-    void addListener(TipListener l);
+    void addListener(TipCountListener l);
 
-    void removeListener(TipListener l);
+    void removeListener(TipCountListener l);
 }

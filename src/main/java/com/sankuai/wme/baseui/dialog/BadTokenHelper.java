@@ -92,7 +92,7 @@ public final class BadTokenHelper {
             // A show after finish is reported and dropped. Returning false is the only way the
             // caller learns it never ran.
             if (type == TYPE_SHOW) {
-                ChainMonitorManager2.report(new ChainCompleteReportInfo(Constants.DEFAULT_BUSINESS, "modules_dialog_show_after_finish", "", activityName));
+                ChainMonitorManager2.reportException(new ChainCompleteReportInfo(Constants.DEFAULT_BUSINESS, "modules_dialog_show_after_finish", "", activityName));
                 if (AppEnv.isDebugMode()) {
                     AppLogger.logException(logTag, new Exception(logTag + ":show dialog after activity finished:" + activityName));
                 }
@@ -135,7 +135,7 @@ public final class BadTokenHelper {
                 if (type == TYPE_SHOW && ApiCompatUtil.isActivityFinished(activity)) {
                     final String activityName = activity.getClass().getSimpleName();
 
-                    ChainMonitorManager2.report(new ChainCompleteReportInfo(
+                    ChainMonitorManager2.reportException(new ChainCompleteReportInfo(
                             Constants.DEFAULT_BUSINESS,
                             "modules_dialog_delay_show_after_finish",
                             "",
@@ -171,7 +171,7 @@ public final class BadTokenHelper {
             }
         }
         // Reported and returns true even though the posted show may later be dropped.
-        ChainMonitorManager2.report(new ChainCompleteReportInfo(Constants.DEFAULT_BUSINESS,
+        ChainMonitorManager2.reportException(new ChainCompleteReportInfo(Constants.DEFAULT_BUSINESS,
                 "modules_dialog_show_before_create", "", activityName));
         return true;
     }

@@ -119,7 +119,7 @@ public abstract class BaseTopTabManager {
      */
     public void updateTabCount(TopTabType tabType, int count) {
         int index = tabAdapter.indexOf(tabType);
-        pageTab.updateItemCount(index, count);
+        pageTab.updateCount(index, count);
     }
 
     /**
@@ -186,6 +186,13 @@ public abstract class BaseTopTabManager {
         return tabAdapter.getCurrentIndex();
     }
 
+    // Rebuilds the tabs, e.g. after a store change, and hands them to the header and the switcher.
+    public void resetTabs() {
+        tabs = createTabs();
+        pageTab.setHeaders(tabs);
+        resetTabs(tabs);
+    }
+
     private void resetTabs(@NonNull List<PageTab.TabItem> tabItems) {
         tabAdapter.setTabs(tabItems);
     }
@@ -235,7 +242,7 @@ public abstract class BaseTopTabManager {
     /**
      * currentIndex -1 and currentType null mean no tab has been shown yet.
      */
-    private final class TabSwitchHandler implements PageTab.TabClickListener {
+    public final class TabSwitchHandler implements PageTab.TabClickListener {
 
 
         public int containerId;
@@ -304,7 +311,7 @@ public abstract class BaseTopTabManager {
                     if (!fragmentAttached) {
                         transaction.add(containerId, fragment, tabTag);
                     }
-                    MonitorManager2.getInstance().track(fragment);
+                    MonitorManager2.getInstance().trackFragment(fragment);
                     transaction.show(fragment);
                     currentIndex = i;
                     currentType = tabType;

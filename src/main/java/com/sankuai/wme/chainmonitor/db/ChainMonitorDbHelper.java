@@ -54,7 +54,7 @@ public final class ChainMonitorDbHelper extends SQLiteOpenHelper {
         try {
             sQLiteDatabase.execSQL(CREATE_TABLE_SQL);
         } catch (Exception e) {
-            ChainMonitorHelper.getLogger().logError(e);
+            ChainMonitorHelper.getLogger().logException(e);
         }
     }
 
@@ -65,7 +65,7 @@ public final class ChainMonitorDbHelper extends SQLiteOpenHelper {
             sQLiteDatabase.execSQL(DROP_TABLE_SQL);
             onCreate(sQLiteDatabase);
         } catch (Exception e) {
-            ChainMonitorHelper.getLogger().logError(e);
+            ChainMonitorHelper.getLogger().logException(e);
         }
     }
 
@@ -83,7 +83,7 @@ public final class ChainMonitorDbHelper extends SQLiteOpenHelper {
             // no match.
             return getWritableDatabase().update(ChainMonitorColumns.TABLE_NAME, contentValues, str, strArr);
         } catch (Exception e) {
-            ChainMonitorHelper.getLogger().logError(e);
+            ChainMonitorHelper.getLogger().logException(e);
             return 0;
         }
     }
@@ -100,7 +100,7 @@ public final class ChainMonitorDbHelper extends SQLiteOpenHelper {
             // nothing deleted.
             return getWritableDatabase().delete(ChainMonitorColumns.TABLE_NAME, str, strArr);
         } catch (Exception e) {
-            ChainMonitorHelper.getLogger().logError(e);
+            ChainMonitorHelper.getLogger().logException(e);
             return 0;
         }
     }
@@ -148,7 +148,7 @@ public final class ChainMonitorDbHelper extends SQLiteOpenHelper {
                 }
             }
         } catch (Exception e) {
-            ChainMonitorHelper.getLogger().logError(e);
+            ChainMonitorHelper.getLogger().logException(e);
         }
         return i;
     }
@@ -169,7 +169,7 @@ public final class ChainMonitorDbHelper extends SQLiteOpenHelper {
                 i = cursor.getCount();
             }
         } catch (Exception e) {
-            ChainMonitorHelper.getLogger().logError(e);
+            ChainMonitorHelper.getLogger().logException(e);
             // The finally block still closes the cursor on this path.
             return 0;
         } finally {
@@ -214,7 +214,7 @@ public final class ChainMonitorDbHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             // Rows read before the failure are still returned, so a partial list cannot be told
             // apart from a complete one.
-            ChainMonitorHelper.getLogger().logError(e);
+            ChainMonitorHelper.getLogger().logException(e);
         } finally {
             if (query != null) {
                 query.close();

@@ -35,7 +35,7 @@ public final class ChainMonitorHelper {
      * This is the only place database and logger are set. When the redirect check claims the call,
      * the body is skipped and neither field is assigned here.
      */
-    private void init(Context context, @NonNull Logger2 logger) {
+    public void init(Context context, @NonNull Logger2 logger) {
         Object[] objArr = {context, logger};
         ChangeQuickRedirect changeQuickRedirect = ChainMonitorHelper.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "885c93ab429a3d7fb24f817a5429ae13", 4611686018427387904L)) {

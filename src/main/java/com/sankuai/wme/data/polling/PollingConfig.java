@@ -88,6 +88,6 @@ public class PollingConfig extends ConfigBase {
         }
         // Returns the stored loop interval: 60 once seeded, 0 if never written. It reads storage
         // directly and changes nothing.
-        return WaimaiSharedPreferences.clearObservers().getIntValue(CONFIG_NAME, LOOP_INTERVAL_KEY, 0);
+        return WaimaiSharedPreferences.getInstance().getIntValue(CONFIG_NAME, LOOP_INTERVAL_KEY, 0);
     }
 }

@@ -50,4 +50,10 @@ public interface IAppEnvironment {
     String getWxAppId(boolean test);
 
     String getFilePath();
+
+    /** Aurora debug switch (task timings logged) for the given current-environment flag. */
+    boolean checkEnv(boolean currentEnv);
+
+    /** Aurora debug switch for the given debug flag. */
+    boolean getAuroraConfig(boolean debug);
 }

@@ -137,7 +137,7 @@ public final class PreloadRetrofitHelper {
                     // The null check guards only the report; the superclass still receives the
                     // event as given.
                     if (dnsEvent != null) {
-                        CatDnsReporter.reportDns(dnsEvent.eventType, dnsEvent.eventInfo);
+                        CatDnsReporter.reportDns(dnsEvent.host, dnsEvent.addresses);
                     }
                 }
             };

@@ -20,7 +20,7 @@ public class ActivityDialog extends SafeDialog {
     /**
      * Held for as long as the dialog object lives.
      */
-    private Activity activity;
+    public Activity activity;
 
     public ActivityDialog(Activity context) {
         super(context, R.style.no_title_dialog);

@@ -51,7 +51,7 @@ public class SubProKNBWebViewActivity extends KNBWebViewActivity {
 
     @Override
     public SharedPreferencesBase getSPManager() {
-        return WaimaiSharedPreferences.clearObservers();
+        return WaimaiSharedPreferences.getInstance();
     }
 
     public static final String TEST_SUB_PROCESS_KNB = "test_web";

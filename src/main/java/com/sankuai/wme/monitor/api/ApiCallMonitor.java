@@ -34,7 +34,7 @@ public final class ApiCallMonitor {
      * Read from the "PerfReport" preference once, when the class loads, and false when unset.
      * Later preference changes apply only if this field is reassigned.
      */
-    public static boolean enabled = WaimaiSharedPreferences.clearObservers().getBoolean("PerfReport", false);
+    public static boolean enabled = WaimaiSharedPreferences.getInstance().getBoolean("PerfReport", false);
 
     public static void recordApiCall(String urlStr) {
         if (PatchProxy.isSupport(new Object[]{urlStr}, null, changeQuickRedirect, true, "445f76a121004b8e7a1805823f7d2434", 4611686018427387904L)) {

@@ -1726,7 +1726,7 @@ public class Order implements Serializable {
         new ThreadManager.ThreadTask<Void, Order>() {
             @Override
             public final Order doInBackground(Void param) {
-                return OrderApi.getOrder().getOrderOperations().queryOrder(orderId);
+                return OrderApi.getOrder().getOrderOperations().findOrder(orderId);
             }
 
             @Override

@@ -155,7 +155,7 @@ public final class VoiceBroadcastTtsManager {
     /**
      * 移除manager内的播放回调
      */
-    private void removeCallback(VoiceBroadcastCallback callback) {
+    public final void removeCallback(VoiceBroadcastCallback callback) {
         AppLogger.logInfo(TAG, "removeCallBack [" + callback + "]");
         callbacks.remove(callback);
     }

@@ -8,10 +8,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sankuai.xm.base.callback.OnEventListener;
 import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.xm.imui.SessionCenter;
 import com.sankuai.xm.imui.session.entity.SessionParams;
+import com.sankuai.xm.imui.session.view.adapter.ICommonAdapter;
+import com.sankuai.xm.imui.session.view.adapter.IMsgViewAdapter;
+import com.sankuai.xm.imui.session.view.adapter.impl.MsgViewAdapter;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -31,6 +38,7 @@ public class SessionContext {
     private final SessionId mSessionId;
     private final SessionParams mParams;
     private final Bundle mExtraInfoBundle = new Bundle();
+    private final Map<Class<?>, List<OnEventListener<?>>> mEventListeners = new HashMap<>();
 
     private SessionContext(SessionId sessionId, SessionParams params) {
         mSessionId = sessionId;
@@ -103,6 +111,86 @@ public class SessionContext {
             }
         }
         return null;
+    }
+
+    /**
+     * The conversation fragment of the context's screen, or null outside a conversation screen.
+     */
+    public static SessionFragment obtainSessionFragment(Context context) {
+        Activity activity = findActivity(context);
+        return activity instanceof SessionActivity ? ((SessionActivity) activity).getSessionFragment() : null;
+    }
+
+    public static SessionFragment obtainSessionFragment(View view) {
+        return view == null ? null : obtainSessionFragment(view.getContext());
+    }
+
+    /**
+     * The common adapter of the message views of the view's conversation, or null outside one.
+     */
+    public static ICommonAdapter obtainCommonAdapter(View view) {
+        SessionFragment fragment = obtainSessionFragment(view);
+        IMsgViewAdapter adapter = fragment == null ? null : fragment.obtainMsgViewAdapter();
+        return adapter instanceof MsgViewAdapter ? ((MsgViewAdapter) adapter).getCommonAdapter() : null;
+    }
+
+    public <T> void subscribeEvent(Class<T> eventClass, OnEventListener<T> listener) {
+        subscribeEvent(eventClass, listener, false);
+    }
+
+    /**
+     * Hears the events of the class published in this screen, for as long as the screen lives.
+     *
+     * @param first whether the listener hears the events before the ones already subscribed
+     */
+    public <T> void subscribeEvent(Class<T> eventClass, OnEventListener<T> listener, boolean first) {
+        if (eventClass == null || listener == null) {
+            return;
+        }
+        synchronized (mEventListeners) {
+            List<OnEventListener<?>> listeners = mEventListeners.get(eventClass);
+            if (listeners == null) {
+                listeners = new ArrayList<>();
+                mEventListeners.put(eventClass, listeners);
+            }
+            if (!listeners.contains(listener)) {
+                if (first) {
+                    listeners.add(0, listener);
+                } else {
+                    listeners.add(listener);
+                }
+            }
+        }
+    }
+
+    public <T> void unsubscribeEvent(Class<T> eventClass, OnEventListener<T> listener) {
+        synchronized (mEventListeners) {
+            List<OnEventListener<?>> listeners = mEventListeners.get(eventClass);
+            if (listeners != null) {
+                listeners.remove(listener);
+            }
+        }
+    }
+
+    /**
+     * Gives the event to the listeners of its class until one consumes it; true when one did.
+     */
+    @SuppressWarnings("unchecked")
+    public boolean publishEvent(Object event) {
+        if (event == null) {
+            return false;
+        }
+        List<OnEventListener<?>> listeners;
+        synchronized (mEventListeners) {
+            List<OnEventListener<?>> registered = mEventListeners.get(event.getClass());
+            listeners = registered == null ? new ArrayList<OnEventListener<?>>() : new ArrayList<>(registered);
+        }
+        for (OnEventListener<?> listener : listeners) {
+            if (((OnEventListener<Object>) listener).onEvent(event)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public SessionId getSessionId() {

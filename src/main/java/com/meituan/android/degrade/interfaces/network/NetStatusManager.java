@@ -96,7 +96,7 @@ public final class NetStatusManager {
     /**
      * ネットワークが接続されているかを判断する。
      */
-    private boolean isConnected() {
+    public boolean isConnected() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b6b1b00a53eb23ea0e35a3d79c0b8b99", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b6b1b00a53eb23ea0e35a3d79c0b8b99");
         }

@@ -1,6 +1,6 @@
 package com.meituan.android.knb.core.init;
 
-import com.meituan.android.knb.protocol.ErrorInfo2;
+import com.meituan.android.knb.protocol.KnbProtocol;
 import com.meituan.android.knb.protocol.KnbPageData;
 import com.meituan.android.paladin.Paladin;
 
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * KnbProtocol 的空实现, 仅仅是防止初始化失败产生NPE, 内部方法都不要使用
  */
-public final class EmptyKnbProtocol implements ErrorInfo2 {
+public final class EmptyKnbProtocol implements KnbProtocol {
     static {
         Paladin.record(6900510223141086839L);
     }
@@ -18,64 +18,63 @@ public final class EmptyKnbProtocol implements ErrorInfo2 {
      * null pointer.
      */
     @Override
-    public final String a() {
+    public final String getAppName() {
         return "";
     }
 
     @Override
-    public final String b() {
+    public final String getMobileAppId() {
         return "";
     }
 
     @Override
-    public final boolean l() {
+    public final boolean isDevMode() {
         return false;
     }
 
     @Override
-    public final String k() {
+    public final String getToken() {
         return "";
     }
 
     @Override
-    public final String j() {
+    public final String getUuid() {
         return "";
     }
 
     @Override
-    public final String c() {
+    public final String getUserId() {
         return "";
     }
 
     @Override
-    public final String d() {
+    public final String getCityId() {
         return "";
     }
 
     @Override
-    public final String e() {
+    public final String getLocCityId() {
         return "";
     }
 
     @Override
-    public final String f() {
+    public final String getLatitude() {
         return "";
     }
 
     @Override
-    public final String g() {
+    public final String getLongitude() {
         return "";
     }
 
     /**
-     * h() and i() still return null, so callers of these two must check for null.
+     * getPageData() and i() still return null, so callers of these two must check for null.
      */
     @Override
-    public final KnbPageData h() {
+    public final KnbPageData getPageData() {
         return null;
     }
 
-    @Override
     public final Map<String, String> i() {
         return null;
     }

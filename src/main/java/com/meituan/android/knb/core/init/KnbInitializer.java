@@ -10,7 +10,7 @@ import com.meituan.android.knb.common.config.KnbRemoteConfigManager;
 import com.meituan.android.knb.common.pike.KnbPikeManager;
 import com.meituan.android.knb.core.config.RemoteConfigRegistry;
 import com.meituan.android.knb.core.constants.KnbCoreConstants;
-import com.meituan.android.knb.protocol.ErrorInfo2;
+import com.meituan.android.knb.protocol.KnbProtocol;
 import com.meituan.android.paladin.Paladin;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -25,16 +25,16 @@ public final class KnbInitializer {
      * volatile makes the protocol set by the initializing thread visible to readers on other
      * threads.
      */
-    public static volatile ErrorInfo2 protocol = null;
+    public static volatile KnbProtocol protocol = null;
 
-    public static final ErrorInfo2 emptyProtocol = new EmptyKnbProtocol();
+    public static final KnbProtocol emptyProtocol = new EmptyKnbProtocol();
 
     /**
      * Never returns null. It falls back to the empty protocol before initialization, or when null
      * was passed in.
      */
     @NonNull
-    public static ErrorInfo2 getProtocol() {
+    public static KnbProtocol getProtocol() {
         if (protocol == null) {
             return emptyProtocol;
         }
@@ -53,7 +53,7 @@ public final class KnbInitializer {
      * @param errorInfoProtocol 业务方约定
      * @param pikeFilePath pike同步参数
      */
-    private static void initialize(Context context,  ErrorInfo2 errorInfoProtocol, String pikeFilePath) {
+    private static void initialize(Context context,  KnbProtocol errorInfoProtocol, String pikeFilePath) {
         if (!initialized.compareAndSet(false, true)) {
             Log.e(tag, "Configuration already initialized, skipping.");
             return;
@@ -77,7 +77,7 @@ public final class KnbInitializer {
      * 初始化
      * @param errorInfoProtocol 业务方约定
      */
-    public static void initWithProtocol(ErrorInfo2 errorInfoProtocol) {
+    public static void initWithProtocol(KnbProtocol errorInfoProtocol) {
         if (!initialized.compareAndSet(false, true)) {
             Log.e(tag, "Configuration already initialized, skipping.");
             return;

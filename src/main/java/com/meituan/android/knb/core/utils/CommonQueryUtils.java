@@ -9,7 +9,7 @@ import com.meituan.android.knb.common.config.KnbRemoteConfigManager;
 import com.meituan.android.knb.common.url_set_id.UrlSetIdChecker;
 import com.meituan.android.knb.core.config.KnbCoreConfig;
 import com.meituan.android.knb.core.init.KnbInitializer;
-import com.meituan.android.knb.protocol.ErrorInfo2;
+import com.meituan.android.knb.protocol.KnbProtocol;
 import com.meituan.android.knb.protocol.KnbPageParams;
 import com.meituan.android.privacy.interfaces.Privacy;
 import com.sankuai.meituan.kernel.net.base.NetBaseConfig;
@@ -111,7 +111,7 @@ public final class CommonQueryUtils {
     private static Map<String, String> buildCommonParams(String originUrl) {
         // 获取各种参数
         KnbCoreConfig KnbCoreConfig = KnbRemoteConfigManager.getInstance().getConfig(KnbCoreConfig.class, new KnbCoreConfig());
-        ErrorInfo2 errorInfo = KnbInitializer.getProtocol();
+        KnbProtocol errorInfo = KnbInitializer.getProtocol();
 
         String token = errorInfo.getToken();
         String uuid = errorInfo.getUuid();

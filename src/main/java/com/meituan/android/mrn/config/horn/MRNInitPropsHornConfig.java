@@ -96,7 +96,7 @@ public final class MRNInitPropsHornConfig {
         return result;
     }
 
-    private int getParamParseTimeout() {
+    public int getParamParseTimeout() {
         int timeout = (Integer) ConfigRegistry.configCenter.getValue(PARAM_PARSE_TIMEOUT_KEY);
         // Zero or negative values count as unset. For example, 0 or -1 becomes 500.
         return timeout <= 0 ? DEFAULT_PARAM_PARSE_TIMEOUT : timeout;

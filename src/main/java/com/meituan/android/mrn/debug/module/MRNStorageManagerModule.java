@@ -4,7 +4,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
-import com.meituan.android.mrn.engine.OrderNewMsgView;
+import com.meituan.android.mrn.engine.MRNStorageManager;
 import com.meituan.android.paladin.Paladin;
 
 /**
@@ -29,7 +29,7 @@ public class MRNStorageManagerModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getBundleDownloadDir(Promise promise) {
         try {
-            promise.resolve(OrderNewMsgView.getInstance().getBundleDownloadDir().getAbsolutePath());
+            promise.resolve(MRNStorageManager.getInstance().getStorageDir().getAbsolutePath());
         } catch (Exception e) {
             promise.reject(e);
             e.printStackTrace();

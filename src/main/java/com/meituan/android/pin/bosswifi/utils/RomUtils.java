@@ -212,7 +212,7 @@ public final class RomUtils {
         // 31+ with the config switch off.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 && RomUtils.isOppo()
-                && !WifiHornConfig.e()
+                && !WifiHornConfig.isOppoOneKeyDisabled()
                 && RomUtils.canResolveIntent(new Intent("wireless.settings.WLAN_CONNECT").setPackage("com.oplus.wirelesssettings"));
     }
 
@@ -220,12 +220,12 @@ public final class RomUtils {
         // Same pattern as the Oppo check, but from API 30 and against the stock settings package.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 && RomUtils.isVivo()
-                && !WifiHornConfig.d()
+                && !WifiHornConfig.isVivoOneKeyDisabled()
                 && RomUtils.canResolveIntent(new Intent(Settings.ACTION_WIFI_SETTINGS).setPackage("com.android.settings"));
     }
 
     public static boolean isHuaweiConnectorEnabled() {
-        boolean enableHwConnector = (isHuawei() || isHonor()) && !WifiHornConfig.A();
+        boolean enableHwConnector = (isHuawei() || isHonor()) && !WifiHornConfig.isHwOneKeyDisabled();
         LogUtils2.error("HwConnector", enableHwConnector);
         return enableHwConnector;
     }
@@ -272,7 +272,7 @@ public final class RomUtils {
     }
 
     public static String getConnectivityCheckUrl() {
-        String configUrl = WifiHornConfig.u();
+        String configUrl = WifiHornConfig.getCheckPortalUrl();
         // The startsWith("http") check also admits https URLs; anything else falls through to the
         // built-in list. Each endpoint is expected to answer with HTTP 204.
         if (!TextUtils.isEmpty(configUrl) && configUrl.startsWith("http")) {
@@ -293,7 +293,7 @@ public final class RomUtils {
     }
 
     public static String getFallbackConnectivityUrl() {
-        String configUrl = WifiHornConfig.v();
+        String configUrl = WifiHornConfig.getCheckPortalBackupUrl();
         if (!TextUtils.isEmpty(configUrl) && configUrl.startsWith("http")) {
             return configUrl;
         }

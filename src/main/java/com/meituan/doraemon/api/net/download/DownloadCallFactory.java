@@ -38,9 +38,9 @@ public class DownloadCallFactory {
             return;
         }
         this.mOkHttpClient = new OkHttpClient();
-        this.mOkHttpClient.a(connectTimeout, TimeUnit.SECONDS);
-        this.mOkHttpClient.b(readTimeout, TimeUnit.SECONDS);
-        this.mOkHttpClient.c(writeTimeout, TimeUnit.SECONDS);
+        this.mOkHttpClient.setConnectTimeout(connectTimeout, TimeUnit.SECONDS);
+        this.mOkHttpClient.setReadTimeout(readTimeout, TimeUnit.SECONDS);
+        this.mOkHttpClient.setWriteTimeout(writeTimeout, TimeUnit.SECONDS);
     }
 
     /**
@@ -72,15 +72,15 @@ public class DownloadCallFactory {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "7d5df248e0782a23932ba145b26f354d", 4611686018427387904L)) {
             return (Call) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "7d5df248e0782a23932ba145b26f354d");
         }
-        Request.Builder builder = new Request.Builder().method("GET", (RequestBody) null).a(url);
+        Request.Builder builder = new Request.Builder().method("GET", (RequestBody) null).url(url);
         if (headers != null && !headers.isEmpty()) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 if (!TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
-                    builder.b(entry.getKey(), entry.getValue());
+                    builder.addHeader(entry.getKey(), entry.getValue());
                 }
             }
         }
-        Request build = builder.a();
+        Request build = builder.build();
         return this.mOkHttpClient.newCall(build);
     }
 }

@@ -185,7 +185,7 @@ public class DownloadHelper {
         BufferedInputStream bis = null;
         BufferedOutputStream bos = null;
         try {
-            bis = new BufferedInputStream(response.h().d());
+            bis = new BufferedInputStream(response.body().byteStream());
             bos = new BufferedOutputStream(new FileOutputStream(fileToWrite));
             // read() returns -1 only at end of stream; shorter reads write just len bytes.
             byte[] buffer = new byte[1024];
@@ -199,7 +199,7 @@ public class DownloadHelper {
             // Flush before reporting success so bytes still in the buffer reach the file first.
             bos.flush();
             if (listener != null) {
-                listener.onSuccess(fileToWrite.getAbsolutePath(), response.c());
+                listener.onSuccess(fileToWrite.getAbsolutePath(), response.code());
             }
             if (bos != null) {
                 try {

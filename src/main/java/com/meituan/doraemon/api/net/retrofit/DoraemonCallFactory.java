@@ -45,11 +45,11 @@ public class DoraemonCallFactory {
                    // All three settings on the shared client get the same 5-second value. Changing
                    // them here affects every request made through this factory.
                    OkHttpClient client = new OkHttpClient();
-                   client.a(5, TimeUnit.SECONDS);
-                   client.c(5, TimeUnit.SECONDS);
-                   client.b(5, TimeUnit.SECONDS);
+                   client.setConnectTimeout(5, TimeUnit.SECONDS);
+                   client.setWriteTimeout(5, TimeUnit.SECONDS);
+                   client.setReadTimeout(5, TimeUnit.SECONDS);
                    // Copies the request's Cache-Control header onto the response
-                   client.v().add(0, new Interceptor() {
+                   client.networkInterceptors().add(0, new Interceptor() {
                        public static ChangeQuickRedirect changeQuickRedirect;
 
                        @Override
@@ -60,14 +60,14 @@ public class DoraemonCallFactory {
                                return (Response) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false,
                                        "fe4f39514c62a4031ca668663e3e3ad5");
                            }
-                           Request request = chain.b();
+                           Request request = chain.request();
                            Response response = chain.proceed(request);
                            // An absent Cache-Control value and an empty one are treated the same,
                            // and neither is copied onto the response.
-                           if (!TextUtils.isEmpty(request.a("Cache-Control"))) {
-                               return response.i().a("Cache-Control", request.a("Cache-Control")).request(request).a();
+                           if (!TextUtils.isEmpty(request.header("Cache-Control"))) {
+                               return response.newBuilder().header("Cache-Control", request.header("Cache-Control")).request(request).build();
                            }
-                           return response.i().a();
+                           return response.newBuilder().build();
                        }
                    });
                    // The client is configured fully before the factory wraps it. Other callers

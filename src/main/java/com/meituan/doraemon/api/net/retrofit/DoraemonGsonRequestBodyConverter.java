@@ -56,7 +56,7 @@ public class DoraemonGsonRequestBodyConverter<T> implements Converter<T, Request
         Buffer buffer = new Buffer();
         // The writer encodes as UTF-8 to match the charset named in CONTENT_TYPE, so the two must
         // change together.
-        Writer writer = new OutputStreamWriter(buffer.t(), UTF_8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the writer chain into the buffer. Reading the bytes before this could
@@ -64,7 +64,7 @@ public class DoraemonGsonRequestBodyConverter<T> implements Converter<T, Request
         jsonWriter.close();
 
         // The finished bytes are handed over as an array together with CONTENT_TYPE.
-        RequestBody body = RequestBodyBuilder.build(buffer.l().toByteArray(), CONTENT_TYPE);
+        RequestBody body = RequestBodyBuilder.build(buffer.readByteString().toByteArray(), CONTENT_TYPE);
         return body;
     }
 }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import com.sankuai.meituan.retrofit2.cache.RetrofitCache;
-import com.squareup.okhttp.u;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,8 +36,8 @@ public class DoraemonRetrofit2Factory {
                     false, "5c1d449d49351ee1e5c15a726c214bd1");
             return;
         }
-        u client = new u();
-        client.b(60L, TimeUnit.SECONDS);
+        OkHttpClient client = new OkHttpClient();
+        client.setReadTimeout(60L, TimeUnit.SECONDS);
         // A '/' is appended so relative endpoint paths resolve beneath url and do not replace its
         // last segment. A url already ending in '/' gets a second one.
         retrofit = new Retrofit.Builder()

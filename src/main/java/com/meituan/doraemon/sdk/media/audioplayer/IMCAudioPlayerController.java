@@ -1,5 +1,6 @@
 package com.meituan.doraemon.sdk.media.audioplayer;
 
+import com.meituan.doraemon.api.media.audioplayer.IMCAudioPlayerEventListener;
 import android.support.annotation.FloatRange;
 
 /**

@@ -1,5 +1,6 @@
 package com.meituan.doraemon.sdk.media.audioplayer;
 
+import com.meituan.doraemon.api.media.audioplayer.IMCAudioPlayerEventListener;
 import android.content.Context;
 
 import com.meituan.android.paladin.b;

@@ -26,9 +26,9 @@ import rx.Observable;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
-import unnamed.Action1;
-import unnamed.Func1;
-import unnamed.Func2;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func2;
 import unnamed.HideProgressAction;
 
 /**

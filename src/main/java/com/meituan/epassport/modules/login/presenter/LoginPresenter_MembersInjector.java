@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector that fills LoginPresenter.mEPassportApi from a provider. Every method

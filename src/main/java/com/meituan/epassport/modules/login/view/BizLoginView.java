@@ -59,12 +59,12 @@ import java.util.Locale;
 
 import rx.Observable;
 
-import unnamed.ArrayFunc;
+import rx.functions.FuncN;
 import unnamed.AdapterItemClicks;
-import unnamed.PairFunc;
+import rx.functions.Func2;
 import unnamed.TextChanges;
-import unnamed.ValueAction;
-import unnamed.ValueFunc;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Login screen that builds an account page, a mobile page or both from the theme's login type. The
@@ -399,7 +399,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
             });
             //展开历史记录 Popup
             RxView.a(mIvLoginHistoryArrow)
-                    .c(new ValueAction<Void>() {
+                    .c(new Action1<Void>() {
                         @Override
                         public void call(Void click) {
                             // History is re-read from storage on each open, so accounts saved
@@ -420,7 +420,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         inputObservables.add(usernameWidgetObs);
         inputObservables.add(passwordWidgetObs);
 
-        Observable<AccountLoginInfo> accountInfoObs = Observable.a(inputObservables, new ArrayFunc() {
+        Observable<AccountLoginInfo> accountInfoObs = Observable.a(inputObservables, new FuncN() {
             @Override
             public AccountLoginInfo call(Object... objects) {
                 AccountLoginInfo accountInfo = new AccountLoginInfo();
@@ -451,14 +451,14 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
 
         // 密码显示设置
         RxView.a(mTBPwdEye)
-                .c(new ValueFunc<Void, Boolean>() {
+                .c(new Func1<Void, Boolean>() {
                     // Reads the toggle state after the click, so true means the password should be
                     // visible.
                     @Override
                     public Boolean call(Void click) {
                         return mTBPwdEye.isChecked();
                     }
-                }).c(new ValueAction<Boolean>() {
+                }).c(new Action1<Boolean>() {
             @Override
             public void call(Boolean checked) {
                 // TYPE_CLASS_TEXT is combined with the variation because a variation alone has no
@@ -482,27 +482,27 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         if (BizThemeManager.THEME.isShowTenant()) {
             // tenantWidgetObs is non-null here because this branch uses the same isShowTenant
             // check that created it.
-            validityObservables.add(tenantWidgetObs.c(new ValueFunc<CharSequence, Boolean>() {
+            validityObservables.add(tenantWidgetObs.c(new Func1<CharSequence, Boolean>() {
                 @Override
                 public Boolean call(CharSequence text) {
                     return !TextUtils.isEmpty(text);
                 }
             }));
         }
-        validityObservables.add(usernameWidgetObs.c(new ValueFunc<CharSequence, Boolean>() {
+        validityObservables.add(usernameWidgetObs.c(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence text) {
                 return !TextUtils.isEmpty(text);
             }
         }));
-        validityObservables.add(passwordWidgetObs.c(new ValueFunc<CharSequence, Boolean>() {
+        validityObservables.add(passwordWidgetObs.c(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence text) {
                 return !TextUtils.isEmpty(text);
             }
         }));
 
-        Observable.a(validityObservables, new ArrayFunc() {
+        Observable.a(validityObservables, new FuncN() {
             @Override
             public Boolean call(Object... objects) {
                 // Enabled only when every field is non-empty. The list always holds at least
@@ -515,7 +515,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                 }
                 return true;
             }
-        }).c(new ValueAction<Boolean>() {
+        }).c(new Action1<Boolean>() {
             @Override
             public void call(Boolean enabled) {
                 mAccountLoginBtn.setEnabled(enabled);
@@ -525,12 +525,12 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
 
         RxView.a(mAccountLoginBtn)
                 .e()
-                .a(accountInfoObs, new PairFunc<Void, AccountLoginInfo, AccountLoginInfo>() {
+                .a(accountInfoObs, new Func2<Void, AccountLoginInfo, AccountLoginInfo>() {
                     @Override
                     public AccountLoginInfo call(Void click, AccountLoginInfo accountLoginInfo) {
                         return accountLoginInfo;
                     }
-                }).a(new ValueFunc<AccountLoginInfo, Boolean>() {
+                }).a(new Func1<AccountLoginInfo, Boolean>() {
             @Override
             public Boolean call(AccountLoginInfo accountLoginInfo) {
                 // Rechecks the assembled info at click time: partKey must be non-empty too when
@@ -543,7 +543,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                         !TextUtils.isEmpty(accountLoginInfo.getLogin())
                                 && !TextUtils.isEmpty(accountLoginInfo.getPassword());
             }
-        }).c(new ValueAction<AccountLoginInfo>() {
+        }).c(new Action1<AccountLoginInfo>() {
             @Override
             public void call(AccountLoginInfo accountLoginInfo) {
                 mPresenter.doLoginWithAccount(accountLoginInfo);
@@ -604,7 +604,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
 
             //展开选择国家代码 Popup
             RxView.a(mTvCountryCode)
-                    .c(new ValueAction<Void>() {
+                    .c(new Action1<Void>() {
                         // Tapping the code text opens the popup with its current data and
                         // selection.
                         @Override
@@ -613,7 +613,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                         }
                     });
             RxView.a(mIvCountryArrow)
-                    .c(new ValueAction<Void>() {
+                    .c(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             // Tapping the arrow first rebuilds the list from COUNTRY_ARRAY, and
@@ -626,7 +626,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
 
         //=====================================获取验证码===========================================
         List<Observable<Boolean>> observables = new ArrayList<>();
-        observables.add(phoneObs.c(new ValueFunc<CharSequence, Boolean>() {
+        observables.add(phoneObs.c(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence text) {
                 // The send-code button is enabled only for non-empty text that passes
@@ -635,12 +635,12 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
             }
         }));
         // There is one input, so the result is just its flag.
-        Observable.a(observables, new ArrayFunc() {
+        Observable.a(observables, new FuncN() {
             @Override
             public Object call(Object[] objects) {
                 return (Boolean) objects[0];
             }
-        }).c(new ValueAction<Boolean>() {
+        }).c(new Action1<Boolean>() {
             @Override
             public void call(Boolean enabled) {
                 mBtnSentMsgCode.setEnabled(enabled);
@@ -652,7 +652,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         List<Observable<CharSequence>> inputs = new ArrayList<>();
         inputs.add(phoneObs);
         inputs.add(countryObs);
-        Observable<RetrieveInfo> retrieveInfoObs = Observable.a(inputs, new ArrayFunc() {
+        Observable<RetrieveInfo> retrieveInfoObs = Observable.a(inputs, new FuncN() {
             @Override
             public RetrieveInfo call(Object[] objects) {
                 RetrieveInfo retrieveInfo = new RetrieveInfo();
@@ -667,13 +667,13 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         });
         RxView.a(mBtnSentMsgCode)
                 .e()
-                .a(retrieveInfoObs, new PairFunc<Void, RetrieveInfo, RetrieveInfo>() {
+                .a(retrieveInfoObs, new Func2<Void, RetrieveInfo, RetrieveInfo>() {
                     @Override
                     public RetrieveInfo call(Void click, RetrieveInfo retrieveInfo) {
                         return retrieveInfo;
                     }
                 })
-                .a(new ValueFunc<RetrieveInfo, Boolean>() {
+                .a(new Func1<RetrieveInfo, Boolean>() {
                     @Override
                     public Boolean call(RetrieveInfo retrieveInfo) {
                         // A request goes out only with a non-empty mobile number. Format is
@@ -681,7 +681,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                         return !TextUtils.isEmpty(retrieveInfo.getMobile());
                     }
                 })
-                .c(new ValueAction<RetrieveInfo>() {
+                .c(new Action1<RetrieveInfo>() {
                     @Override
                     public void call(RetrieveInfo retrieveInfo) {
                         mPresenter.sendRetrieveCode(retrieveInfo);
@@ -689,7 +689,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                 });
         //========================================手机登陆期验证====================================
         Observable<MobileLoginInfo> phoneLoginInfoObs =
-                Observable.a(phoneObs, msgCodeObs, new PairFunc<CharSequence, CharSequence, MobileLoginInfo>() {
+                Observable.a(phoneObs, msgCodeObs, new Func2<CharSequence, CharSequence, MobileLoginInfo>() {
                     @Override
                     public MobileLoginInfo call(CharSequence phone, CharSequence msgCode) {
                         MobileLoginInfo info = new MobileLoginInfo();
@@ -707,22 +707,22 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
 
         // The login button is enabled when both phone and code are non-empty. The format check
         // applies only to sending the code.
-        Observable.a(phoneObs.c(new ValueFunc<CharSequence, Boolean>() {
+        Observable.a(phoneObs.c(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence text) {
                 return !TextUtils.isEmpty(text);
             }
-        }), msgCodeObs.c(new ValueFunc<CharSequence, Boolean>() {
+        }), msgCodeObs.c(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence text) {
                 return !TextUtils.isEmpty(text);
             }
-        }), new PairFunc<Boolean, Boolean, Boolean>() {
+        }), new Func2<Boolean, Boolean, Boolean>() {
             @Override
             public Boolean call(Boolean valid1, Boolean valid2) {
                 return valid1 && valid2;
             }
-        }).c(new ValueAction<Boolean>() {
+        }).c(new Action1<Boolean>() {
             @Override
             public void call(Boolean bool) {
                 mMobileLoginBtn.setEnabled(bool);
@@ -731,12 +731,12 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
 
         RxView.a(mMobileLoginBtn)
                 .e()
-                .a(phoneLoginInfoObs, new PairFunc<Void, MobileLoginInfo, MobileLoginInfo>() {
+                .a(phoneLoginInfoObs, new Func2<Void, MobileLoginInfo, MobileLoginInfo>() {
                     @Override
                     public MobileLoginInfo call(Void click, MobileLoginInfo mobileLoginInfo) {
                         return mobileLoginInfo;
                     }
-                }).a(new ValueFunc<MobileLoginInfo, Boolean>() {
+                }).a(new Func1<MobileLoginInfo, Boolean>() {
             @Override
             public Boolean call(MobileLoginInfo mobileLoginInfo) {
                 // This check reads the widgets directly rather than the info. With region codes
@@ -745,7 +745,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                         ? !TextUtils.isEmpty(mTvCountryCode.getText()) && !TextUtils.isEmpty(mTvPhone.getText()) && !TextUtils.isEmpty(mTvMsgCode.getText())
                         : !TextUtils.isEmpty(mTvPhone.getText()) && !TextUtils.isEmpty(mTvMsgCode.getText());
             }
-        }).c(new ValueAction<MobileLoginInfo>() {
+        }).c(new Action1<MobileLoginInfo>() {
             @Override
             public void call(MobileLoginInfo mobileLoginInfo) {
                 mPresenter.doLoginWithMobile(mobileLoginInfo);
@@ -792,7 +792,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         // afterwards.
         ListView mListView = mHistoryListPopup.getListView();
         if (mListView != null) {
-            AdapterItemClicks.a(mListView).c(new ValueAction<Integer>() {
+            AdapterItemClicks.a(mListView).c(new Action1<Integer>() {
                 @Override
                 public void call(Integer position) {
                     //delete origin selected item;
@@ -827,7 +827,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         // As with history, the list view exists only after show().
         ListView mListView = mCountryListPopup.getListView();
         if (mListView != null) {
-            AdapterItemClicks.a(mListView).c(new ValueAction<Integer>() {
+            AdapterItemClicks.a(mListView).c(new Action1<Integer>() {
                 @Override
                 public void call(Integer position) {
                     //delete origin selected item;

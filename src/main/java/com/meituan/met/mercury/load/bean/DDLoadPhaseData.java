@@ -4,7 +4,7 @@ import android.support.annotation.Keep;
 import android.support.annotation.Nullable;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.met.mercury.load.utils.JsonUtils2;
+import com.sankuai.common.utils.JsonUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -3,7 +3,7 @@ package com.meituan.met.mercury.load.fault;
 import android.os.SystemClock;
 import android.support.annotation.NonNull;
 
-import com.meituan.android.degrade.interfaces.network.NetworkStateManager;
+import com.meituan.android.degrade.interfaces.network.NetStatusManager;
 import com.meituan.met.mercury.load.core.DDLoadConfig;
 import com.meituan.met.mercury.load.report.MetricsReporter;
 import com.meituan.met.mercury.load.utils.Logger;
@@ -187,7 +187,7 @@ public final class FaultMonitor {
      * @return 2为故障恢复，0为状态无变更，1故障模式
      */
     private int updateState(@NonNull FaultMonitorConfig faultMonitorConfig, boolean isLastRequestSuccess) {
-        final boolean networkDown = !NetworkStateManager.getInstance().isAvailable();
+        final boolean networkDown = !NetStatusManager.getInstance().isConnected();
         final boolean enoughReq = requestCount.get() >= faultMonitorConfig.minRequestCount;
         // requestCount is at least 1 here because the current record was just added. Example: 3
         // failures in 10 requests gives 0.3, compared against failRateThreshold.

@@ -107,7 +107,7 @@ public final class PageResponseMetric extends MetricsEvent {
     }
 
     @Override
-    public final boolean hasResponseTime() {
+    public final boolean isResponseTimeSet() {
         // Zero or negative durations count as having no response time.
         return responseTime > 0;
     }
@@ -139,7 +139,7 @@ public final class PageResponseMetric extends MetricsEvent {
     }
 
     @Override
-    public final String getMetricKey() {
+    public final String getType() {
         return "metricx.response.duration";
     }
 }

@@ -21,7 +21,7 @@ public final class ShareUserDefinedConfig {
      * Keeps the first non-null value read from Horn. A null result is not kept, so the next call
      * reads the cache again.
      */
-    private String loadUserDefined() {
+    public String loadUserDefined() {
         if (userDefined == null) {
             userDefined = Horn.accessCache("share_user_defined");
         }

@@ -14,7 +14,7 @@ import com.sankuai.android.share.bean.PosterConfig;
 import com.sankuai.android.share.bean.ShareBaseBean;
 import com.sankuai.android.share.keymodule.shortURL.request.ShareShortUrlBean;
 import com.sankuai.android.share.keymodule.shortURL.request.ShortUrlRetrofit;
-import com.sankuai.android.share.util.AppSettingsLauncher;
+import com.sankuai.android.share.keymodule.ShareLinkHelper;
 import com.sankuai.android.share.util.RoundedCornersTransformation;
 import com.sankuai.android.share.util.ShareLogger;
 import com.sankuai.meituan.retrofit2.Response;
@@ -203,7 +203,7 @@ public final class PosterGenerator {
                     PosterConfig config = shareBean.getPosterConfig();
                     // Runs before the jump URL is read, so the request uses whatever value this
                     // leaves in config.
-                    AppSettingsLauncher.setupPosterConfig(context, shareBean, config);
+                    ShareLinkHelper.preparePosterUrl(context, shareBean, config);
                     // execute() is a synchronous call that blocks this pool thread until the
                     // response arrives.
                     Response<ShareShortUrlBean> response = ShortUrlRetrofit.getInstance(context.getApplicationContext()).getShortUrl(config.getQrCodeJumpUrl()).execute();

@@ -82,7 +82,7 @@ public final class PosterShareHelper {
         // The bound text comes from the target platform, so the same poster can carry different
         // content per shareType.
         posterTemplateView.bindPosterData(posterConfig, true,
-                AppSettingsLauncher.getShareContent(context, shareType, shareBaseBean));
+                AppSettingsLauncher.getShareId(context, shareType, shareBaseBean));
 
         // 转换为 Bitmap 后回调
         Bitmap splicedBitmap = DisplayUtils.toBitmap(posterTemplateView.rootView);

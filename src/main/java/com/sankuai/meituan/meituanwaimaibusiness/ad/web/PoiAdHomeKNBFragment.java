@@ -52,7 +52,7 @@ public class PoiAdHomeKNBFragment extends BaseKNBFragment implements DismissList
      * path "/ad/index" and fragment "detail?x=1" give "/ad/index_detail". Returns "" when there
      * are no arguments, no URL or no path.
      */
-    private String getFragmentArguments() {
+    public String getFragmentArguments() {
         Bundle bundle = getArguments();
         if (bundle == null || TextUtils.isEmpty(bundle.getString("url"))) {
             return "";

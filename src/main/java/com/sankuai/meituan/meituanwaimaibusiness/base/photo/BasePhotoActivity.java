@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.BitmapCompressor;
-import unnamed.BitmapFileUtils;
+import com.sankuai.wme.utils.FileUtil2;
 import unnamed.PermissionChecker;
 import com.sankuai.wme.utils.ToastUtils;
 
@@ -233,7 +233,7 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// The output file must already exist. If it cannot be created, the camera is not opened
 		// and the user is not told.
-		File file = BitmapFileUtils.createImageFile();
+		File file = FileUtil2.createImageFile();
 		if (file == null || !file.exists()) {
 			return;
 		}

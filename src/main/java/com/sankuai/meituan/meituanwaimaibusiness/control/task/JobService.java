@@ -9,7 +9,7 @@ import android.os.Build;
 import com.sankuai.meituan.meituanwaimaibusiness.control.notification.NotificationBuilderFactory;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.RequestManager;
 
-import unnamed.LogUtil;
+import com.sankuai.wme.utils.LogUtil;
 
 /**
  * Runs jobs scheduled through JobScheduler. Each job goes to JobWorker, whose callback reports

@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import com.sankuai.meituan.meituanwaimaibusiness.control.notification.NotificationBuilderFactory;
 
-import unnamed.LogUtil;
+import com.sankuai.wme.utils.LogUtil;
 
 /**
  * 为JobService兼容代码提供一个周期性执行的支持

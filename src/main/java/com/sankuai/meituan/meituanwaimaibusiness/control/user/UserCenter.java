@@ -33,7 +33,7 @@ import pnf.this_.object.does.not.Exist;
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.CurrentActivity;
 import unnamed.DataCallback2;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 
 /**
  * Keeps the persisted account and shop, and the request parameters in UserParams, in step: every

@@ -25,7 +25,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.DataCallback;
 import unnamed.DataCallback2;
-import unnamed.MessageLogger;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Screen that asks for an SMS code sent to the bound phone and verifies this device with it. On
@@ -233,7 +233,7 @@ public class CheckDevicesActivity extends BaseTitleActivity {
                     String smsCode = etCheckNewCapture.getText().toString();
                     // An empty input shows a prompt and sends no request.
                     if (smsCode.isEmpty()) {
-                        MessageLogger.show("请输入验证码");
+                        ToastUtils.show("请输入验证码");
                     } else {
                         showProgress("设备验证中...");
 

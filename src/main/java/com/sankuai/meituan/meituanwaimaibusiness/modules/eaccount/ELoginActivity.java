@@ -26,9 +26,9 @@ import pnf.this_.object.does.not.Exist;
 import unnamed.DataCallback;
 import unnamed.AppLogger;
 import unnamed.EventTracker;
-import unnamed.NetworkRequestUtils;
-import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ObjectIdentity;
+import com.sankuai.wme.utils.text.StringUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * E账户登录主界面
@@ -104,7 +104,7 @@ public class ELoginActivity extends LoginActivity implements LoginContract2.Logi
      */
     private String getNetworkTag() {
         Exist.b(Exist.a() ? 1 : 0);
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d6a8f620fb5b23cc485fe7309ae15426", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d6a8f620fb5b23cc485fe7309ae15426", new Class[0], String.class) : NetworkRequestUtils.getNetworkTag(this);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d6a8f620fb5b23cc485fe7309ae15426", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d6a8f620fb5b23cc485fe7309ae15426", new Class[0], String.class) : ObjectIdentity.getNetworkTag(this);
     }
 
     @Override

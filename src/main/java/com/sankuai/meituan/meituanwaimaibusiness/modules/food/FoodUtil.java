@@ -42,8 +42,8 @@ import org.aspectj.runtime.reflect.Factory;
 
 import unnamed.AppLogger;
 import unnamed.PermissionAspect;
-import unnamed.ScreenUtils;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.ScreenUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 
 /**
  * This class holds static helpers for the food management screens. They cover opening the related

@@ -22,7 +22,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.NetworkRequestUtils;
+import com.sankuai.wme.utils.ObjectIdentity;
 import unnamed.PermissionCheck;
 import com.sankuai.wme.utils.ScreenUtils;
 
@@ -120,7 +120,7 @@ public abstract class BaseCaptchaActivity extends Activity {
         super.onDestroy();
         // Uses the same tag that confirm passes to verifyImgCaptcha, so requests issued under that
         // tag are cancelled with the activity.
-        NetworkRequestUtils.cancelRequests(this.getNetWorkTag());
+        ObjectIdentity.cancelRequests(this.getNetWorkTag());
         ActivityCollector.getInstance().removeActivity(this);
     }
 
@@ -263,7 +263,7 @@ public abstract class BaseCaptchaActivity extends Activity {
     public String getNetWorkTag() {
         // Derived from this activity instance, so every call on the same activity yields the same
         // tag for issuing and cancelling requests.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "49c181ac2b2cdf775ba33eb67f6a3920", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "49c181ac2b2cdf775ba33eb67f6a3920", new Class[0], String.class) : NetworkRequestUtils.getRequestTag(this);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "49c181ac2b2cdf775ba33eb67f6a3920", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "49c181ac2b2cdf775ba33eb67f6a3920", new Class[0], String.class) : ObjectIdentity.getRequestTag(this);
     }
 
     private static JoinPoint.StaticPart doCreateJoinPoint = null;

@@ -76,7 +76,7 @@ public final class BatteryAlertManager {
     /**
      * registerReceiver
      */
-    private void registerReceiver(Context context) {
+    public void registerReceiver(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "a9b8b573eaa3a84e55fce95797f2dbdd", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "a9b8b573eaa3a84e55fce95797f2dbdd");
         } else {
@@ -88,7 +88,7 @@ public final class BatteryAlertManager {
     /**
      * unregisterReceiver
      */
-    private void unregisterReceiver(Context context) {
+    public void unregisterReceiver(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "7eaa1a41c757a1cf54609e4a0e929456", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7eaa1a41c757a1cf54609e4a0e929456");
         } else {

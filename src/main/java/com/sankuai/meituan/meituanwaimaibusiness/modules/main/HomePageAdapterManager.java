@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantNavigator;
 import com.sankuai.meituan.meituanwaimaibusiness.util.DialogFactory;
 import com.sankuai.wme.adapter.homepage.IHomePage;
-import com.sankuai.wme.tip.TipListener;
+import com.sankuai.wme.tip.TipManager.TipCountListener;
 import com.sankuai.wme.tip.TipManager;
 
 import pnf.this_.object.does.not.Exist;
@@ -61,10 +61,10 @@ public class HomePageAdapterManager implements IHomePage {
     }
 
     @Override
-    public final void addListener(TipListener listener) {
+    public final void addListener(TipCountListener listener) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "5d85e2db8a7957702b1f39a87132db66", 4611686018427387904L, new Class[]{TipListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "5d85e2db8a7957702b1f39a87132db66", new Class[]{TipListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "5d85e2db8a7957702b1f39a87132db66", 4611686018427387904L, new Class[]{TipCountListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "5d85e2db8a7957702b1f39a87132db66", new Class[]{TipCountListener.class}, Void.TYPE);
             return;
         }
         // Registers with TipManager.getInstance(), not with this adapter, so pair every add with
@@ -73,10 +73,10 @@ public class HomePageAdapterManager implements IHomePage {
     }
 
     @Override
-    public final void removeListener(TipListener listener) {
+    public final void removeListener(TipCountListener listener) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "30152e9177824eb1661e18d8d6d02304", 4611686018427387904L, new Class[]{TipListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "30152e9177824eb1661e18d8d6d02304", new Class[]{TipListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "30152e9177824eb1661e18d8d6d02304", 4611686018427387904L, new Class[]{TipCountListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "30152e9177824eb1661e18d8d6d02304", new Class[]{TipCountListener.class}, Void.TYPE);
             return;
         }
         TipManager.getInstance().removeListener(listener);

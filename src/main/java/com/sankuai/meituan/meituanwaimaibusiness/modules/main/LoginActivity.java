@@ -39,10 +39,10 @@ import java.util.UUID;
 
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.DataCallback2;
-import unnamed.DialogHelper;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import unnamed.EventTracker;
 import unnamed.PhoneValidator;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**

@@ -82,7 +82,6 @@ import com.sankuai.wme.PageContext;
 import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.common.preload.RetailMachProPreloadAdapter;
-import com.sankuai.wme.data.horn.dialog.SelfStartDialogManager;
 import com.sankuai.wme.mainapi.IRetailMain;
 import com.sankuai.wme.meapi.MeApiFactory;
 import com.sankuai.wme.monitor.MonitorManager2;
@@ -187,7 +186,6 @@ import com.sankuai.meituan.meituanwaimaibusiness.control.push.PushResourceDao;
 import com.sankuai.meituan.meituanwaimaibusiness.mrn.MrnPreLoadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.meituanwaimaibusiness.util.DialogUtils;
-import com.sankuai.meituan.shell.aspect.RouteAspect;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
 import com.sankuai.wme.knb.KeepLiveWebView;
 import com.sankuai.wme.monitor.MemoryCleanManager;
@@ -197,7 +195,6 @@ import android.widget.ListView;
 import com.sankuai.meituan.keepalive.wrapper.KeepAliveManager;
 import com.sankuai.meituan.meituanwaimaibusiness.speed.launchstarter.utils.LaunchStateUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.DialogUtils;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
 import com.sankuai.wme.inflater.ViewPreInflater;
 import com.sankuai.wme.orderapi.IOrderLifecycle;
 import com.sankuai.wme.tip.Tip;
@@ -218,7 +215,6 @@ import android.widget.ImageView;
 import com.sankuai.meituan.meituanwaimaibusiness.control.push.PushUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.FetchPromotionRedPoint;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.PromotionRedPointData;
-import com.sankuai.wme.ocean.Ocean;
 import com.sankuai.wme.tts.interceptor.VoiceBroadcastTtsManager;
 import io.flutter.embedding.android.DrawableSplashScreen;
 import io.flutter.embedding.android.SplashScreen;
@@ -368,11 +364,11 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 if ("com.sankuai.meituan.meituanwaimaibusiness.action_online_changed".equals(action)) {
                     // Re-registers the push account with the current account after the online
                     // state changes.
-                    PushListenerHub.getInstance().updateAccount(UserCenter2.getAccount());
+                    PushListenerHub.getInstance().dispatchUserId(UserCenter2.getAcctId());
                 }
                 updateTabView();
                 if ("com.sankuai.meituan.meituanwaimaibusiness.action_online_changed".equals(action)
-                        && PoiLicenseHelper.isImEnabled()) {
+                        && PoiLicenseHelper.isPoiImValid()) {
                     upDateIMTabCount();
                 }
 
@@ -591,7 +587,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
 
     public IChangePoiDeleteToken mIChangePoiDeleteToken = new IChangePoiDeleteToken() {
         @Override
-        public final void afterChange() {
+        public final void onPoiDeleteFinish() {
             // Tabs are reset before setTabView rebuilds the tab views and the theme is reapplied.
             tabManager.resetTabs();
             setTabView();
@@ -600,7 +596,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         }
 
         @Override
-        public final void beforeChange() {
+        public final void onPoiDeleteStart() {
         }
     };
 
@@ -682,14 +678,14 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8305787b0a020d1b7aae397e624cc609");
             return;
         }
-        SeedManager.getInstance().logService.savePmLog("70000032", Build.MANUFACTURER, "");
+        SeedManager.getInstance().seedStore.savePmLog("70000032", Build.MANUFACTURER, "");
         long backgroundTime = SpManager.getInstance().getLong("bg_time", 0L);
         int timeInterval = SpManager.getInstance().getInt("timeInterval", 0);
         long currentTimeMillis = System.currentTimeMillis();
         // A stored bg_time of 0 means no background time was recorded, so no dialog is shown.
         // timeInterval is in minutes; for example, 30 gives 30 * 60 * 1000 = 1,800,000 ms.
         if (backgroundTime != 0L && currentTimeMillis - backgroundTime > timeInterval * 60 * 1000) {
-            SelfStartDialogManager.getInstance().show(this);
+            GuideDialogManager.getInstance().showSelfStartGuide(this);
             AppLogger.logInfo("push连接记录", "进入弹窗提醒逻辑");
         }
         // This log line is written whether or not the dialog was shown.
@@ -705,7 +701,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         // are created.
         setTheme(R.style.AppTheme_Main_NoTitle_NoBackground);
 
-        StartupSpeedTracker.getInstance().setMainCreateTime(System.currentTimeMillis());
+        StartupSpeedTracker.getInstance().markMainChangePage();
         // A create more than 30,000 ms after process start is reported under
         // "MainActivity_create_delayed" instead of "main_created", so the two cases land in
         // separate metrics.
@@ -813,7 +809,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         }
         HornConfigManager.registerCoreConfigs();
 
-        MeApiFactory.getMeApi().init();
+        MeApiFactory.getMeApi().init(this);
 
         mSubscription = OrderApi.getOrderOperations().observeOrderCount().subscribe(new Action1<Integer>() {
             @Override
@@ -834,7 +830,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         mController = new MainController(this);
         //fetchGrayApi
         mController.fetchGrayScale(getNetWorkTag());
-        StartupSpeedTracker.getInstance().setMainCreateEndTime(System.currentTimeMillis());
+        StartupSpeedTracker.getInstance().markMainCreate();
         MonitorManager2.getInstance().startTask("main_create_end");
 
         DemotionApi.lastContext = "";
@@ -979,7 +975,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 .addTask(new IdleTask(new Runnable() {
                     @Override
                     public void run() {
-                        OrderApi.getPrint().initPrinter();
+                        OrderApi.getPrint().initPrinter(MainActivity.this);
                         OrderApi.getPrint().tryConnectBtPrinter();
                         OrderApi.getPrint().bindActivity(MainActivity.this);
                     }
@@ -1007,9 +1003,9 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                                         net = Net.STAGE;
                                         break;
                                     case TEST:
-                                    case TEST_PLUS:
-                                    case TEST_PLUS_2:
-                                    case TEST_PLUS_3:
+                                    case QA:
+                                    case GRAY:
+                                    case STANBY:
                                         net = Net.TEST;
                                         break;
                                     default:
@@ -1061,7 +1057,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 .addTask(new IdleTask(new Runnable() {
                     @Override
                     public void run() {
-                        AdapterManager.getInstance().getAdapter(IIM.class, true).init();
+                        AdapterManager.getInstance().getAdapter(IIM.class).init();
                         initImCount();
                         boolean setSoundMax = SpManager.getInstance().getBoolean("KEY_SET_SOUND_MAX", false);
                         // Volume is forced to maximum only when the permission check passes and
@@ -1169,7 +1165,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                                                         }
                                                     })
                                                     .create()
-                                    ).showWithPriority(11000);
+                                    ).show(11000);
                                     // The flag is cleared as soon as the dialog is queued,
                                     // whichever button is pressed or even if none is. This keeps
                                     // the dialog from appearing again on later launches.
@@ -1238,7 +1234,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 .addTask(new IdleTask(new Runnable() {
                     @Override
                     public void run() {
-                        SeedManager.uploadSeedLog(MainActivity.this);
+                        SeedManager.getInstance().uploadSeedLog(MainActivity.this);
                     }
                 }));
     }
@@ -1400,7 +1396,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
     // 更新top上的审核未通过文案
     private void updateNotOpenTopTip() {
         // Retail pois always take the else branch and keep the plain audit status text.
-        if (GrayControlService.isOpen(4) && !PoiLicenseHelper.isRetailPoi()) {
+        if (GrayControlService.isModuleEnabled(4) && !PoiLicenseHelper.isRetailPoi()) {
             mAuditStatus.setVisibility(View.GONE);
             if (mNotOpenLy == null) {
                 // A ViewStub can be inflated only once, so the inflated view is cached and reused
@@ -1492,7 +1488,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         // as the incoming intent.
         newIntent.putExtra("changePoi", changePoi);
         Fragment todayFragment = tabManager.getFragment(TopTabType.TODAY);
-        OrderApi.getOrder().dispatchNewIntent(todayFragment, newIntent);
+        OrderApi.getOrder().showFragmentWithIntent(todayFragment, newIntent);
         // The dispatched intent replaces the activity intent before extras are processed, so later
         // getIntent calls return it.
         setIntent(newIntent);
@@ -1621,7 +1617,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 .addTask(new IdleTask(new Runnable() {
                     @Override
                     public void run() {
-                        EmgcyCheckApi.emgcyCheck(getNetWorkTag(), MainActivity.this);
+                        EmgcyCheckApi.requestEmgcyCheck(getNetWorkTag(), MainActivity.this);
                     }
                 }, "EmgcyCheckApi#emgcyCheck"))
                 .addTask(new IdleTask(new Runnable() {
@@ -1686,7 +1682,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                         public void onSuccess(BaseResponse response) {
                             final StringResponse stringResponse = (StringResponse) response;
                             if (poiInfo != null && !TextUtils.isEmpty(poiInfo.crmProtocolUrl)) {
-                                MemoryGcHook.custom(WmRouterHelper.getRouter(), poiInfo.crmProtocolUrl).open(MainActivity.this);
+                                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), poiInfo.crmProtocolUrl).open(MainActivity.this);
                             }
                         }
                     };
@@ -1823,7 +1819,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 if (index != 0) {
                     MonitorManager2.getInstance().startSpeedTask("OnTabChanged");
                     OpportunityLauncher.startHomeLoadFinish();
-                    OpportunityLauncher.trigger();
+                    OpportunityLauncher.startCustomFirstOpportunity();
                     AppLogger.logInfo("CURRENT_FRAGMENT", fragment.getClass().getSimpleName());
                 }
                 if (fragment instanceof DismissListener) {
@@ -1864,7 +1860,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
 
                 MonitorManager2.getInstance().startSpeedTask("onTabClicked");
                 OpportunityLauncher.startHomeLoadFinish();
-                OpportunityLauncher.trigger();
+                OpportunityLauncher.startCustomFirstOpportunity();
 
                 // 刷新tip信息
                 refreshTopTipList();
@@ -1885,7 +1881,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                     } else {
                         TMatrixGetRetailPageIdAdapter adapter = AdapterManager.getInstance().getAdapterByKey(TMatrixGetRetailPageIdAdapter.class, "retail_get_ad_page_id");
                         if (adapter != null) {
-                            adapter.onPromotionTabClicked(MainActivity.this, isPoiPromotionRedPointShowing);
+                            adapter.reportClick(MainActivity.this, isPoiPromotionRedPointShowing);
                         }
                     }
                 }
@@ -2065,7 +2061,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
     // either source is nonzero. A negative sCancelOrderCount would keep it hidden.
     int count = sCancelOrderCount | (OrderApi.getOrderOperations().hasPendingOrders() ? 1 : 0);
     OrderViewModel viewModel = ViewModelProviders.of(this).get(OrderViewModel.class);
-    viewModel.toggleOrderVisibleState(count > 0);
+    viewModel.setVisibleState(count > 0);
   }
 
   private void registerBroadCastReceiver() {
@@ -2126,7 +2122,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
             PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
             updateOldPoiInfo(poiInfo);
             bindAuditInfoFloater();
-            SpManager.getInstance().putBoolean(
+            SpManager.getInstance().putInt(
                 "poiinfo_im_status" + PoiLicenseHelper.getAccountId(),
                 PoiLicenseHelper.getPoiImSwitch());
             updateAssistVoice();
@@ -2412,7 +2408,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
             // 存在多个主页实例时，从启动页重新进入
             Sniffer.smell(TAG, "modules_activity", "", "type_restart_main", DeviceInfo2.getSessionId());
 
-            RouteBuilder builder = RouteAspect.createRoute(WmRouterHelper.getInstance(), "/app/splash");
+            RouteBuilder builder = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/app/splash");
             // NEW_TASK is needed because the launch uses the application context, as this activity
             // is going away. CLEAR_TASK drops the remaining main instances so only one is rebuilt.
             builder.flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
@@ -2503,7 +2499,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
 
         //对预加的KeepliveWebView进行注销
         if (KeepLiveWebView.getInstance().hasWebCompat()) {
-            KeepLiveWebView.getInstance().onDestroy();
+            KeepLiveWebView.getInstance().destroyWebView();
         }
 
         // This allows one more service market jump after each resume.
@@ -2636,13 +2632,13 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 // must differ: either its status was not 3, or it was 3 with restType "0".
                 if (poiInfo.status == 3 && !TextUtils.isEmpty(poiInfo.restType) && poiInfo.restType.equals("1")
                         && (oldStatusObj != 3 || oldRestType.equals("0"))) {
-                    DialogUtils.showAlert(this, poiInfo.statusDesc, poiInfo.statusDescInfo);
+                    DialogUtils.showNoticeDialog(this, poiInfo.statusDesc, poiInfo.statusDescInfo);
                 }
                 // This is the reverse transition: it fires when the previous state was status 3
                 // with restType "1" and the current one no longer is.
                 if ((poiInfo.status != 3 || "0".equals(poiInfo.restType))
                         && oldStatusObj == 3 && oldRestType.equals("1")) {
-                    DialogUtils.showAlert(this, "恢复营业", "您的门店已经恢复营业，谢谢！");
+                    DialogUtils.showNoticeDialog(this, "恢复营业", "您的门店已经恢复营业，谢谢！");
                 }
             }
         } else {
@@ -2708,7 +2704,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                         // hidden and stored back after opening, so it does not reappear.
                         String url = tip.subtitle;
                         if (!TextHighlightUtils.isEmptyOrNullText(url)) {
-                            RouterAspect.build(WmRouterHelper.getInstance(), url).open(MainActivity.this);
+                            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), url).open(MainActivity.this);
                             tip.visible = false;
                             TipManager.getInstance().putTip(tip);
                         }
@@ -2716,7 +2712,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                     case 64:
                         PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
                         if (poiInfo != null && !TextHighlightUtils.isEmptyOrNullText(poiInfo.bindBankCardUrl)) {
-                            RouterAspect.build(WmRouterHelper.getInstance(), poiInfo.bindBankCardUrl)
+                            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), poiInfo.bindBankCardUrl)
                                     .open(MainActivity.this);
                         }
                         break;
@@ -2726,7 +2722,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                                 .open(MainActivity.this);
                         break;
                     case 512:
-                        RouterAspect.build(WmRouterHelper.getInstance(),
+                        MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                                 "itakeawaybiz://deeplink.example/mtf?mtf_page=guide/detail&type=1&moduleName=waimai_e_flutter_order")
                                 .open(MainActivity.this);
                         // 记录
@@ -2791,7 +2787,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                     if (count > 0) {
                         adapter.setTipList(mLlToptiplist.getTipListData());
                     } else if (mFloatView != null) {
-                        mFloatView.dismiss2();
+                        mFloatView.dismiss();
                     }
                     mLlToptiplist.refresh();
                 }
@@ -2996,12 +2992,12 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 }
                 // The last value logged is "1" when the settings prompt was launched and "0"
                 // otherwise.
-                SeedManager.getInstance().seedLogger.saveLog("70000013", "ignore_battery", Build.MANUFACTURER, "", isIgnore ? "0" : "1");
+                SeedManager.getInstance().seedStore.saveLog("70000013", "ignore_battery", Build.MANUFACTURER, "", isIgnore ? "0" : "1");
             }
         } catch (Exception e) {
             AppLogger.logExceptionWithTag(TAG, e);
             AppLogger.logError(TAG, "允许后台运行弹窗--异常");
-            SeedManager.getInstance().seedLogger.saveLog("70000020", "pw_exception", "", this.getClass().getSimpleName());
+            SeedManager.getInstance().seedStore.saveLog("70000020", "pw_exception", "", this.getClass().getSimpleName());
         }
     }
 
@@ -3016,7 +3012,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
 
         super.onActivityResult(requestCode, resultCode, data);
         // Retail stores get every result first, whatever the request or result code.
-        if (PoiLicenseHelper.isRetail()) {
+        if (PoiLicenseHelper.isRetailPoi()) {
             IRetailMain retailMain = AdapterManager.getInstance().getAdapter(IRetailMain.class);
             if (retailMain != null) {
                 retailMain.onActivityResult(requestCode, resultCode, data);
@@ -3084,7 +3080,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
      */
     private void bindAuditInfoFloater() {
         // 零售系统不展示开店浮层
-        if (PoiLicenseHelper.isRetail()) {
+        if (PoiLicenseHelper.isRetailPoi()) {
             hideOpenRestaurantView();
             return;
         }
@@ -3291,7 +3287,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         }
 
         if (tipListView.containsTip(4)) {
-            String emgcyTip = EmgcyCheckApi.emgcyTip;
+            String emgcyTip = EmgcyCheckApi.emgcyCheckValue;
             boolean isDisplay2 = !(TextUtils.isEmpty(emgcyTip));
             tipListView.setTip(4, emgcyTip, null, 0, isDisplay2);
         }
@@ -3405,7 +3401,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         // The manager is only released if the voice view was ever inflated.
         if (mVoiceView != null) {
             VoiceBroadcastTtsManager.getInstance().release();
-            VoiceBroadcastTtsManager.getInstance().removeCallBack(mVoiceView);
+            VoiceBroadcastTtsManager.getInstance().removeCallback(mVoiceView);
         }
     }
 
@@ -3419,7 +3415,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         if (mVoiceView == null) {
             mVoiceView = (VoiceFloatView) mVoiceViewStub.inflate();
         }
-        mVoiceView.play(voicePushInfo);
+        mVoiceView.playVoice(voicePushInfo);
         handleVoiceConflictScs();
     }
 
@@ -3501,7 +3497,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                     } else {
                         params.put("page_mode", "h5");
                     }
-                    Ocean.forPageWithIds(MainActivity.this, pageId, moduleId)
+                    OceanBuilder.forPageWithIds(MainActivity.this, pageId, moduleId)
                             .withParams(params)
                             .build()
                             .report();
@@ -3565,7 +3561,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 TMatrixGetRetailPageIdAdapter adapter = AdapterManager.getInstance().
                         getAdapterByKey(TMatrixGetRetailPageIdAdapter.class, "retail_get_ad_page_id");
                 if (adapter != null) {
-                    adapter.onPromotionRedPointUpdated(MainActivity.this, isAdPage);
+                    adapter.reportView(MainActivity.this, isAdPage);
                 }
             }
         }, getNetWorkTag());
@@ -3644,7 +3640,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
 
         // The tab manager is passed on every call, including when the existing view is reused.
         mCommonScsEntryView.setTabManager(tabManager);
-        mCommonScsEntryView.fetchData();
+        mCommonScsEntryView.requestScsConfig();
         AppLogger.logInfo(MainActivity.TAG, "mCommonScsEntryView.fetchData()");
     }
 
@@ -3658,7 +3654,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         // The shared controller keeps a reference to this activity until another one replaces it.
         // It is set before initConfig runs.
         SuggestController.getInstance().activity = this;
-        SuggestController.getInstance().initConfig();
+        SuggestController.getInstance().registerHornCallback();
     }
 
     @Override
@@ -3691,7 +3687,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
             Fragment fragment = tabManager.getFragment(TopTabType.POI_PROMOTION);
             if (fragment instanceof PoiPromotionFragment) {
                 PoiPromotionFragment mRNFragment = (PoiPromotionFragment) fragment;
-                pageId = mRNFragment.getPageId();
+                pageId = mRNFragment.getPageKey();
             } else if (fragment instanceof PoiAdHomeFragment) {
                 PoiAdHomeFragment nativeFragment = ((PoiAdHomeFragment) fragment);
                 // For the native ad home, the page id comes from whichever child fragment is
@@ -3708,9 +3704,9 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                     }
                 } else if (nativeFragment.currentFragment instanceof PoiPromotionFragment) {
                     PoiPromotionFragment mRNFragment = (PoiPromotionFragment) (nativeFragment.currentFragment);
-                    pageId = mRNFragment.getPageId();
+                    pageId = mRNFragment.getPageKey();
                 } else if (nativeFragment.currentFragment instanceof PoiAdHomeKNBFragment) {
-                    pageId = ((PoiAdHomeKNBFragment) (nativeFragment.currentFragment)).getPageUrl();
+                    pageId = ((PoiAdHomeKNBFragment) (nativeFragment.currentFragment)).getFragmentArguments();
                 }
             } else {
                 // For any other promotion fragment, the retail adapter is asked first. The fixed

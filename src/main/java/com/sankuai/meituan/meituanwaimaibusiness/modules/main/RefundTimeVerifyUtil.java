@@ -13,7 +13,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.mrn.rnbridge.pagerouter.MrnPage
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.PoiCategoryChecker;
-import com.sankuai.meituan.waimaib.account.user.UserLoginState;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
@@ -87,7 +87,7 @@ public final class RefundTimeVerifyUtil {
         Observable.just(0)
                 .subscribeOn(Schedulers.computation()) // 查询及核验需要切换线程
                 .flatMap(param ->
-                        UserLoginState.isLogin() ? SpManager.getInstance().loadListAsync(RefundTimeSPModel.class) :
+                        UserCenter2.isLogin() ? SpManager.getInstance().loadListAsync(RefundTimeSPModel.class) :
                                 Observable.just(null)
                 )
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -99,11 +99,11 @@ public final class RefundTimeVerifyUtil {
      * Test users skip that limit.
      */
     public static void fetchRefundImg(Context context, String tag) {
-        if (!UserLoginState.isLogin()) {
+        if (!UserCenter2.isLogin()) {
             return;
         }
 
-        if (!PoiCategoryChecker.isPoiCategory2(1)) {
+        if (!PoiCategoryChecker.isPoiCategory(1)) {
             return;
         }
 
@@ -132,7 +132,7 @@ public final class RefundTimeVerifyUtil {
      * fetchRefundImg.
      */
     private static void fetchRefundImgSilently(Context context, String tag) {
-        if (!PoiCategoryChecker.isPoiCategory2(1)) {
+        if (!PoiCategoryChecker.isPoiCategory(1)) {
             return;
         }
         RefundImgCallback callback = new RefundImgCallback(context, tag);
@@ -322,8 +322,8 @@ public final class RefundTimeVerifyUtil {
             }
             OceanBuilder oceanBuilder = OceanBuilder.forPageWithCid(view.getContext(), "c_uxfn0j8e");
             oceanBuilder.bid = bId;
-            oceanBuilder.valLabKeys = new String[]{"wmb_pic_msg_id"};
-            oceanBuilder.valLabValues = new Object[]{refundImg.info_id};
+            oceanBuilder.keys = new String[]{"wmb_pic_msg_id"};
+            oceanBuilder.values = new Object[]{refundImg.info_id};
             oceanBuilder.build().reportClick();
 
             // TYPE_THREE only records the click.

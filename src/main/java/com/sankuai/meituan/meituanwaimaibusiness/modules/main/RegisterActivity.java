@@ -29,9 +29,9 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 import unnamed.ChannelUtil;
-import unnamed.DialogFactory;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import unnamed.SessionManager;
-import unnamed.UrlParamsBuilder;
+import com.sankuai.wme.utils.UrlParamUtil;
 import unnamed.UserStore;
 
 public class RegisterActivity extends BaseBackActionBarActivity {
@@ -195,7 +195,7 @@ public class RegisterActivity extends BaseBackActionBarActivity {
                 } else {
                     params.put("source", "2" + tmcChannelName);
                 }
-                String selfInUrl = UrlParamsBuilder.appendParams(url, params);
+                String selfInUrl = UrlParamUtil.appendParams(url, params);
                 RestaurantPageOpener.open(RegisterActivity.this, selfInUrl);
                 finish(); //正常注册成功，应当finish当前activity
             }
@@ -216,14 +216,14 @@ public class RegisterActivity extends BaseBackActionBarActivity {
                 int code = jsonObject.optInt("code", 1);
                 String msg = jsonObject.optString("msg", "");
                 if (code == 2011) {
-                    AlertDialog dialog = DialogFactory.createDialog(RegisterActivity.this);
+                    AlertDialog dialog = DialogHelper.createDialog(RegisterActivity.this);
                     dialog.setTitle("该手机已注册或绑有账号");
                     dialog.setMessage(msg);
                     dialog.setButton(AlertDialog.BUTTON_POSITIVE, "继续注册", new RegisterRetryDialogListener(this));
                     dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", new RegisterCancelDialogListener(this));
                     dialog.show();
                 } else if (code == 2009) {
-                    AlertDialog dialog = DialogFactory.createDialog(RegisterActivity.this);
+                    AlertDialog dialog = DialogHelper.createDialog(RegisterActivity.this);
                     dialog.setTitle("该手机已注册或绑有账号");
                     dialog.setMessage(msg);
                     dialog.setButton(AlertDialog.BUTTON_POSITIVE, "去登录", new LoginDialogListener(this));
@@ -439,7 +439,7 @@ public class RegisterActivity extends BaseBackActionBarActivity {
                 int code = jsonObject.optInt("code", 1);
                 String msg = jsonObject.optString("msg", "");
                 if (code == 2009) {
-                    DialogFactory.showDialog(RegisterActivity.this, null, msg, "确定", new CaptchaDialogConfirmListener(this), "取消", new CaptchaDialogCancelListener(this));
+                    DialogHelper.showDialog(RegisterActivity.this, null, msg, "确定", new CaptchaDialogConfirmListener(this), "取消", new CaptchaDialogCancelListener(this));
                 } else if (code == 2012) {
                     Intent intent = new Intent(RegisterActivity.this, CaptchaActivity.class);
                     intent.putExtra("phone", mobilePhone);

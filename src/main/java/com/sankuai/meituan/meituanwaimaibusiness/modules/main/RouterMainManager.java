@@ -22,7 +22,7 @@ public class RouterMainManager implements IRouterMainApi {
     }
 
     @Override
-    public final void openMainPage(final Context context, @Nullable final Uri uri, @Nullable final Intent intent) {
+    public final void openMain(final Context context, @Nullable final Uri uri, @Nullable final Intent intent) {
         // The scheme extra is added only for a non-null uri. page code and changePoi are always
         // set.
         Intent mainIntent = RouterHelper.createMainIntent(context);

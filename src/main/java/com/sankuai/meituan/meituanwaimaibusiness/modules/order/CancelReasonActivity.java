@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.EventTracker;
-import unnamed.MessageDialog;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
 import unnamed.StringFormatter;
 import com.sankuai.wme.utils.ToastUtils;
 
@@ -332,7 +332,7 @@ public class CancelReasonActivity extends BaseTitleBackActivity {
                 adapter.getActivity().startActivityForResult(intent, 1);
             } else if ("337".equals(id)) {
                 // asks for confirmation before cancelling
-                MessageDialog create = new MessageDialog.Builder(adapter.getActivity()).setMessage("是否打烊").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                CommonDialog create = new CommonDialog.Builder(adapter.getActivity()).setMessage("是否打烊").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

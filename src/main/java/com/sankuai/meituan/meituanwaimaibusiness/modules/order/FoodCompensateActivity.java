@@ -50,11 +50,11 @@ import org.json.JSONObject;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 import unnamed.DataCallback;
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.ImagePickerHelper;
-import unnamed.DialogHelper;
+import com.sankuai.wme.utils.ProgressDialogUtil;
 
 /**
  * Screen for applying for food compensation on one order. It loads the amount and suggested
@@ -147,7 +147,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                     Void.TYPE);
             return;
         }
-        final Dialog loadingDialog = DialogHelper.showProgressDialog(this, getString(R.string.loading_data));
+        final Dialog loadingDialog = ProgressDialogUtil.showProgressDialog(this, getString(R.string.loading_data));
         new OrderStatusListRequestBuilder(getNetWorkTag()).setOrderViewId(
                 String.valueOf(j)).setDataCallBack(new DataCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
-import unnamed.NetworkRequestUtils;
+import com.sankuai.wme.utils.ObjectIdentity;
 import unnamed.StringFormatter;
 
 public class OrderCancelOperationActivity extends Activity {
@@ -109,7 +109,7 @@ public class OrderCancelOperationActivity extends Activity {
         ActivityCollector.getInstance().removeActivity(this);
         // Requests are cancelled by the tag that getNetWorkTag also returns, so anything sent
         // under this activity's tag is dropped when the screen goes away.
-        NetworkRequestUtils.cancelRequests(NetworkRequestUtils.getTag(this));
+        ObjectIdentity.cancelRequests(ObjectIdentity.getTag(this));
     }
 
     private void initView() {
@@ -177,7 +177,7 @@ public class OrderCancelOperationActivity extends Activity {
                 // The request carries the activity's network tag, the same tag onDestroy passes to
                 // cancelRequests, so a request still pending when the screen is destroyed falls
                 // under that cancellation.
-                CancelOrderApi.cancelOrder(NetworkRequestUtils.getTag(OrderCancelOperationActivity.this), OrderCancelOperationActivity.this.mOrderViewId, OrderCancelOperationActivity.this.mReasonId, OrderCancelOperationActivity.this.mRemark, OrderCancelOperationActivity.this.mReasonType, OrderCancelOperationActivity.this.mReasonData, new ResponseCallback() {
+                CancelOrderApi.cancelOrder(ObjectIdentity.getTag(OrderCancelOperationActivity.this), OrderCancelOperationActivity.this.mOrderViewId, OrderCancelOperationActivity.this.mReasonId, OrderCancelOperationActivity.this.mRemark, OrderCancelOperationActivity.this.mReasonType, OrderCancelOperationActivity.this.mReasonData, new ResponseCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -323,7 +323,7 @@ public class OrderCancelOperationActivity extends Activity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "14fe9e0a97b534444a9b969bf2da1ea2", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "14fe9e0a97b534444a9b969bf2da1ea2", new Class[0], String.class);
         }
-        return NetworkRequestUtils.getTag(this);
+        return ObjectIdentity.getTag(this);
     }
 
     private void performItemClick(int position) {

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
 import unnamed.RefundNotifier;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtil2;
 
 /**
  * 拒绝退单理由
@@ -106,7 +106,7 @@ public class RejectReasonActivity extends BaseTitleBackActivity {
                 // nothing is selected, or when that last option is selected but the input is
                 // empty.
                 if (mSelectPosition == -1 || (mSelectPosition == mReasons.size() - 1 && TextUtils.isEmpty(mEtInputReason.getInputText()))) {
-                    ToastUtils.show(RejectReasonActivity.this, "请选择拒绝理由", true);
+                    ToastUtil2.show(RejectReasonActivity.this, "请选择拒绝理由", true);
                 } else {
                     String reason = "";
                     if (mSelectPosition == mReasons.size() - 1) {

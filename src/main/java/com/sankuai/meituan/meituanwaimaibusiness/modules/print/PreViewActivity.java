@@ -22,7 +22,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.BitmapFileUtils;
-import unnamed.DialogHelper;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 
 public class PreViewActivity extends BaseTitleBackActivity {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -38,8 +38,8 @@ import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
-import unnamed.MessageDialog;
-import unnamed.NetworkRequestUtils;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.wme.utils.ObjectIdentity;
 import unnamed.StringFormatter;
 
 public class ReminderReplyActivity extends Activity {
@@ -245,7 +245,7 @@ public class ReminderReplyActivity extends Activity {
                     // setText puts the cursor back at the start, so it is moved to the end to keep
                     // typing natural.
                     mEditText.setSelection(mEditText.getText().length());
-                    new MessageDialog.AlertDialogBuilder(ReminderReplyActivity.this).
+                    new CommonDialog.AlertDialogBuilder(ReminderReplyActivity.this).
                             setTitle("提示").setMessage("最多输入50个字").setPositiveButton("确定", null).create().show();
                 }
             }
@@ -417,9 +417,9 @@ public class ReminderReplyActivity extends Activity {
     }
 
     /**
-     * Tag for this screen's network requests, taken from NetworkRequestUtils.
+     * Tag for this screen's network requests, taken from ObjectIdentity.
      */
     public String getNetWorkTag() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c38540021d701d823957a1072b6179f1", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c38540021d701d823957a1072b6179f1", new Class[0], String.class) : NetworkRequestUtils.getTag(this);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c38540021d701d823957a1072b6179f1", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c38540021d701d823957a1072b6179f1", new Class[0], String.class) : ObjectIdentity.getTag(this);
     }
 }

@@ -40,13 +40,13 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.PermissionAspect;
 import unnamed.EventTracker;
 import unnamed.ParamEncoder;
-import unnamed.DialogHelper;
-import unnamed.UrlBuilder2;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
+import com.sankuai.wme.utils.UrlParamUtil;
 
 /**
  * Routes itakeawaybiz and http(s) URLs, phone numbers and license or audit states to the matching
@@ -295,7 +295,7 @@ public class PageController {
         // source is encoded here before being appended as a query parameter, so callers pass it
         // raw.
         hashMap.put("source", ParamEncoder.encode(source));
-        gotoSelfIn(context, UrlBuilder2.appendParams(url, hashMap));
+        gotoSelfIn(context, UrlParamUtil.appendParams(url, hashMap));
     }
 
     public static void gotoSelfIn(Activity context, String url) {

@@ -46,7 +46,7 @@ import pnf.this_.object.does.not.Exist;
 import com.sankuai.wme.utils.DensityUtils;
 import unnamed.DialogFactory;
 import unnamed.PoiRefreshEvent;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 
 /**
  * Shows today's order count, sales amount, function entries, banners and the sales remark icon

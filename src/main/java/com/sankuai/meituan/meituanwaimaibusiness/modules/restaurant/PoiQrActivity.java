@@ -34,7 +34,7 @@ import java.io.File;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.BitmapFileUtils;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 import com.sankuai.wme.utils.UrlUtils;
 
 /**

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.AppLogger;
 
 /**

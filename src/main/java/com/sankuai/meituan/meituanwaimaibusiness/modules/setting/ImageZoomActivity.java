@@ -27,7 +27,7 @@ import pnf.this_.object.does.not.Exist;
 import meituan.permission.PermissionHelper;
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.PermissionCheck;
-import unnamed.NetworkRequestUtils;
+import com.sankuai.wme.utils.ObjectIdentity;
 
 /**
  * Shows one image file, named by the "path" extra. Tapping the exit area finishes the activity.
@@ -169,10 +169,10 @@ public class ImageZoomActivity extends Activity {
     }
 
     /**
-     * The request tag comes from NetworkRequestUtils for this activity.
+     * The request tag comes from ObjectIdentity for this activity.
      */
     public String getNetWorkTag() {
         Exist.mark(Exist.isActive() ? 1 : 0);
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "76abc8013344ada550f5b19e149bfdc1", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76abc8013344ada550f5b19e149bfdc1", new Class[0], String.class) : NetworkRequestUtils.getRequestTag(this);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "76abc8013344ada550f5b19e149bfdc1", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76abc8013344ada550f5b19e149bfdc1", new Class[0], String.class) : ObjectIdentity.getRequestTag(this);
     }
 }

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 
 /**
  * Settings screen for order printing. It shows the auto-print switch, the Bluetooth printer row

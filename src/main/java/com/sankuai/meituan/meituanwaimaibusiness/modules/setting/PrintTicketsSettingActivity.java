@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.sankuai.wme.baseui.dialog.DialogHelper;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 
 /**
  * Settings screen for how many copies of each ticket type the printer produces, with a test print

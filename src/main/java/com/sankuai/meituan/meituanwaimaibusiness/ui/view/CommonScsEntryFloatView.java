@@ -197,7 +197,7 @@ public class CommonScsEntryFloatView extends FrameLayout {
         }
     }
 
-    private void requestScsConfig() {
+    public void requestScsConfig() {
         ScsManager.getInstance().requestScs(activity, new ScsManager.ScsCallback() {
             @Override
             public void onScsLoaded(@Nullable ScsData scsData) {

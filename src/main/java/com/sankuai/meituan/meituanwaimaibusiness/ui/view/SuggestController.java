@@ -50,7 +50,7 @@ public class SuggestController {
         return instance;
     }
 
-    private void registerHornCallback() {
+    public void registerHornCallback() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3965fe30e8e71cabf015206b8e35d3e5", 4611686018427387904L)) {

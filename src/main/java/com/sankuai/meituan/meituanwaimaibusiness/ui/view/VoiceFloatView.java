@@ -192,7 +192,7 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTTSMana
         VoiceBroadcastTTSManager.getInstance().removeCallBack(this);
     }
 
-    private void playVoice(final VoicePushInfo voicePushInfo) {
+    public void playVoice(final VoicePushInfo voicePushInfo) {
         Object[] args = {voicePushInfo};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "e5f5cca50973e8c1a667d224b3e4c190", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "e5f5cca50973e8c1a667d224b3e4c190");

@@ -132,7 +132,7 @@ public class WMFloatingView extends FrameLayout implements GestureDetector.OnGes
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        TouchMoveAspect.beforeTouchEvent(this, motionEvent);
+        TouchMoveAspect.onTouchMove(this, motionEvent);
         return this.gestureDetector.onTouchEvent(motionEvent);
     }
 

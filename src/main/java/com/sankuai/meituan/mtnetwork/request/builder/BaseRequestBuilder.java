@@ -17,7 +17,7 @@ import pnf.this_.object.does.not.Exist;
 import unnamed.ResponsePreParser;
 import unnamed.ApiRequest;
 import unnamed.DataCallback;
-import unnamed.CollectionUtils;
+import com.sankuai.wme.utils.CollectionUtils;
 
 /**
  * Mutable, chainable description of one request. Subclasses supply the path and authority, and may

@@ -19,7 +19,7 @@ import unnamed.ApiRequest;
 import unnamed.Call2;
 import unnamed.DataCallback2;
 import unnamed.DataCallback3;
-import unnamed.CollectionUtils;
+import com.sankuai.wme.utils.CollectionUtils;
 import unnamed.UrlBuilder;
 
 public abstract class JsonRequestBuilder<T extends BaseResponse> extends BaseRequestBuilder<T> {

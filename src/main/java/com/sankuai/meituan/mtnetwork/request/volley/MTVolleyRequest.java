@@ -34,8 +34,8 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 import unnamed.CatReporter;
-import unnamed.MessageLogger;
-import unnamed.JsonParser;
+import com.sankuai.wme.utils.AppLogger;
+import com.sankuai.wme.utils.GsonUtil2;
 
 /**
  * Routes each request either to the Shark queue or to the Volley queue, optionally signs the URL
@@ -246,7 +246,7 @@ public class MTVolleyRequest<T extends BaseResponse> extends VolleyRequest<T> im
                 String msg = jo.getString("msg");
                 String data = jo.getString("data");
 
-                MessageLogger.log(msg);
+                AppLogger.log(msg);
                 return Response.error(new JsonParseError(code, msg, data));
             } else {
                 T result = null;
@@ -256,13 +256,13 @@ public class MTVolleyRequest<T extends BaseResponse> extends VolleyRequest<T> im
                 Class clz=(Class) getResponseClass();
                 if ( clz!=null ) {
                     try {
-                        result = (T) JsonParser.fromJson(json, (Class<T>) clz);
+                        result = (T) GsonUtil2.fromJson(json, (Class<T>) clz);
                     }catch (Exception e){
                         // When typed parsing fails, the fallback needs a no-arg constructor and
                         // copies only code and msg. "data" is copied as raw JSON text only when
                         // clz is StringResponse or one of its supertypes.
                         result = (T)clz.newInstance();
-                        BaseResponse baseResponse = JsonParser.fromJson(json,BaseResponse.class);
+                        BaseResponse baseResponse = GsonUtil2.fromJson(json,BaseResponse.class);
                         result.code = baseResponse.code;
                         result.msg = baseResponse.msg;
                         if(clz.isAssignableFrom(StringResponse.class)){

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiRequest;
-import unnamed.CollectionUtils;
+import com.sankuai.wme.utils.CollectionUtils;
 import unnamed.ResponsePreParser;
 
 /**

@@ -342,7 +342,7 @@ public class PullToRefreshView extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        TouchMoveAspect.onTouchEvent(this, event);
+        TouchMoveAspect.onTouchMove(this, event);
         // While touchDisabled is set, every event is consumed and nothing moves.
         if (touchDisabled) {
             return true;

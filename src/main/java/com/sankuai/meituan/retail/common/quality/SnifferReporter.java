@@ -22,7 +22,7 @@ public final class SnifferReporter {
     }
 
 
-    private <T> void reportFailure(ResponseWrapper<BaseResponse<T>> wrapper) {
+    public final <T> void failure(ResponseWrapper<BaseResponse<T>> wrapper) {
         StringBuilder sb = new StringBuilder();
         // With code 3 and msg "x" this gives "code:3 msg:x". The error text follows with no
         // separator, and both null gives "".

@@ -132,7 +132,7 @@ public final class AnalyticsHelper {
         }
         // Without a StatisticsHolder config, the map comes back with no common params added.
         if (StatisticsHolder.getConfig() != null) {
-            StatisticsHolder.getConfig().appendCommonParams(params);
+            StatisticsHolder.getConfig().addExtraParams(params);
         }
         return params;
     }

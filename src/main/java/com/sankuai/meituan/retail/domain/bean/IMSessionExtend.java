@@ -5,7 +5,7 @@ import android.support.annotation.Keep;
 import com.google.gson.annotations.SerializedName;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.wme.im.bean.Extension;
+import com.sankuai.wme.adapter.im.Extension;
 
 @Keep
 public class IMSessionExtend extends Extension {

@@ -83,7 +83,7 @@ public class SGGroupBannerAdapter extends BasicBannerAdapter {
         }
         IMOceanHelper.reportGroupBannerClick(bannerView.getContext());
         if (sessionId != null) {
-            String chatId = sessionId.getChatId();
+            String chatId = String.valueOf(sessionId.getChatId());
             RetailIMManager.getInstance();
             String deeplink = String.format("itakeawaybiz://router.example/mrn?mrn_biz=supermarket&mrn_entry=retail-group-setting&mrn_component=retail-group-setting&groupId=%1$s&operateXmId=%2$s&source=%3$s",
                     chatId, IMClient.getInstance().getUid(), "1");

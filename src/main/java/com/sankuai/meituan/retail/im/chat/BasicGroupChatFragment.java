@@ -62,7 +62,7 @@ public class BasicGroupChatFragment extends RetailChatFragment {
                 // If parsing returns null, nothing changes. Type 1 sets the @Me switch and type 2
                 // the all-messages switch. Any other type is ignored. Status 1 means on and any
                 // other value means off.
-                MrnNotifyStatusBean mrnNotifyStatusBean = JsonUtils2.fromJson20(data, MrnNotifyStatusBean.class);
+                MrnNotifyStatusBean mrnNotifyStatusBean = JsonUtils2.fromJson(data, MrnNotifyStatusBean.class);
                 if (mrnNotifyStatusBean != null) {
                     if (mrnNotifyStatusBean.type == 1) {
                         // 是否@Me通知

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
-import com.sankuai.meituan.retail.common.util.JsonUtils;
+import com.sankuai.meituan.retail.common.util.JsonUtils2;
 import com.sankuai.meituan.retail.im.MsgUtils;
 import com.sankuai.meituan.retail.im.content.msgcontent.AddressInfoContent;
 import com.sankuai.meituan.retail.im.content.msgcontent.AfterSaleContent;
@@ -118,7 +118,7 @@ public final class MsgContentFactory {
      */
 
     public static String buildDisplayText(Context context, IMMessage message) {
-        return createContentModel(message, 5).resolveLabel(context);
+        return createContentModel(message, 5).buildText(context);
 
     }
 
@@ -265,7 +265,7 @@ public final class MsgContentFactory {
             try {
                 // Any exception here yields the empty string after logging. This includes one from
                 // a null bean or a null data field.
-                GeneralStrongReminderMsgBean messageBean = JsonUtils.fromJson(new String(((GeneralMessage) message).getData(), "utf-8"), GeneralStrongReminderMsgBean.class);
+                GeneralStrongReminderMsgBean messageBean = JsonUtils2.fromJson(new String(((GeneralMessage) message).getData(), "utf-8"), GeneralStrongReminderMsgBean.class);
                 return messageBean.data.content;
             } catch (Exception e) {
                 AppLogger.logThrowableWithTag(e);

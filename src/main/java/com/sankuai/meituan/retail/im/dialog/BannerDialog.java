@@ -238,7 +238,7 @@ public final class BannerDialog extends SessionDialog {
         openLink(confirmUrl, true);
     }
 
-    private void cancel() {
+    public void cancel() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7576bd772214e826dbcf9745c45863a7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7576bd772214e826dbcf9745c45863a7");
             return;

@@ -49,7 +49,7 @@ public class SessionDialog extends ActivityDialog {
                 // paused is cleared and the last show time is recorded before processQueue runs,
                 // so the queue sees the dialog as closed.
                 ImDialogManager.getInstance().paused = false;
-                ImDialogManager.getInstance().updateLastShowTime(System.currentTimeMillis());
+                ImDialogManager.getInstance().setLastShowTime(System.currentTimeMillis());
                 ImDialogManager.getInstance().processQueue();
             }
         };

@@ -7,7 +7,7 @@ import com.sankuai.meituan.retail.im.general.views.ActivityInfoMsgProvider;
 import com.sankuai.meituan.retail.im.general.views.AddressInfoMessageProvider;
 import com.sankuai.meituan.retail.im.general.views.BaseMessageProvider;
 import com.sankuai.meituan.retail.im.general.views.BusinessInfoMsgProvider;
-import com.sankuai.meituan.retail.im.general.views.CouponInfoMessageAdapter;
+import com.sankuai.meituan.retail.im.general.views.PageContext;
 import com.sankuai.meituan.retail.im.general.views.CouponInfoMsgProvider;
 import com.sankuai.meituan.retail.im.general.views.CouponMessageProvider;
 import com.sankuai.meituan.retail.im.general.views.DefaultMsgProvider;
@@ -105,13 +105,13 @@ public final class GeneralViewFactory implements ViewProviderFactory {
                                                     case 124:
                                                         return new UriMsgViewProvider();
                                                     case 125:
-                                                        return new CouponInfoMessageAdapter();
+                                                        return new PageContext();
                                                     case 126:
                                                         return new RecommendMsgFactory();
                                                     default:
                                                         switch (type) {
                                                             case 128:
-                                                                return new CouponInfoMessageAdapter();
+                                                                return new PageContext();
                                                             case 129:
                                                                 return new RecommendMsgFactory();
                                                             case 130:

@@ -2,7 +2,7 @@ package com.sankuai.meituan.retail.im.manager;
 
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.im.general.model.GeneralCouponMsgBean;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.meituan.retail.common.util.JsonUtils2;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.xm.im.message.bean.GeneralMessage;
 import com.sankuai.xm.imui.IMUIManager;
@@ -47,7 +47,7 @@ public final class IMCouponSender {
                 couponMessage.type = 104;
                 couponMessage.data = couponData;
                 GeneralMessage builds = IMKitMessageUtils.createGeneralMessage(
-                        JsonUtils.toJson(couponMessage).getBytes(StandardCharsets.UTF_8),
+                        JsonUtils2.toJson(couponMessage).getBytes(StandardCharsets.UTF_8),
                         104);
                 IMUIManager.getInstance().sendSimpleMessage(builds, false);
             }

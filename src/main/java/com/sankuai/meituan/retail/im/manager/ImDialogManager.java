@@ -127,7 +127,7 @@ public final class ImDialogManager {
         this.paused = paused;
     }
 
-    private void setLastShowTime(final long lastShowTime) {
+    public void setLastShowTime(final long lastShowTime) {
         this.lastShowTime = lastShowTime;
     }
 

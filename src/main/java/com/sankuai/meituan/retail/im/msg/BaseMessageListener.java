@@ -121,7 +121,7 @@ public abstract class BaseMessageListener implements IMClient.ReceiveMessageList
         AppLogger.logInfo(TAG, "hookMessageReceived");
         // A notice needs a parsed extension and TgMessageFilter approval; the sound steps below
         // run either way.
-        IMSessionExtend extend = JsonUtils2.fromJson20(message.getExtension(), IMSessionExtend.class);
+        IMSessionExtend extend = JsonUtils2.fromJson(message.getExtension(), IMSessionExtend.class);
         if (extend != null && TgMessageFilter.shouldShowOnlinePush(message)) {
             Activity topActivity = ActivityStackTracker.getCurrentActivityIfIncluded();
             if (ActivityStackTracker.hasForegroundActivity()) {

@@ -13,8 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.im.plugin.quick_reply.QuickReplyListener;
 import com.sankuai.meituan.retail.im.plugin.quick_reply.QuickReplyPanel;
-import com.sankuai.meituan.retail.im.plugin.quick_reply.v1.QuickReplyPanelV1;
-import com.sankuai.meituan.retail.im.plugin.quick_reply.v2.QuickReplyPanelV2;
+import com.sankuai.meituan.retail.im.plugin.quick_reply.v1.QuickReplyPanelView;
 import com.sankuai.meituan.retail.session.center.ImSettingsStore;
 import com.sankuai.xm.imui.common.panel.plugin.Plugin;
 
@@ -44,9 +43,9 @@ public class QuickReplyPlugin extends Plugin implements QuickReplyListener {
         super(context, attrs, defStyleAttr);
         setPluginClickClosable(true);
         if (ImSettingsStore.INSTANCE.isQuickReplyEnabled()) {
-            quickReplyDelegate = new QuickReplyPanelV2(context, this);
+            quickReplyDelegate = new com.sankuai.meituan.retail.im.plugin.quick_reply.v2.QuickReplyPanel(context, this);
         } else {
-            quickReplyDelegate = new QuickReplyPanelV1(context, this);
+            quickReplyDelegate = new QuickReplyPanelView(context, this);
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Presenter for a user's order history, loaded page by page using the maskDivideOrderId cursor.
  */
-public final class ImOrderListPresenter extends BasePresenter2<ImContract.View2> implements ImContract.Presenter<ImContract.View2> {
+public final class ImOrderListPresenter extends BasePresenter2<ImContract.View> implements ImContract.Presenter {
 	public static final String EXTRA_USER_ID = "user_id";
 	public static ChangeQuickRedirect changeQuickRedirect;
 	/**
@@ -61,7 +61,7 @@ public final class ImOrderListPresenter extends BasePresenter2<ImContract.View2>
 	}
 
 	@Override
-	public final void attachView(ImContract.View2 view, @Nullable Bundle bundle) {
+	public final void attachView(ImContract.View view, @Nullable Bundle bundle) {
 		Object[] objArr = {view, bundle};
 		ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
 		if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e6daf263516cda2b2e2c3b1dc5176e61", 4611686018427387904L)) {
@@ -74,7 +74,7 @@ public final class ImOrderListPresenter extends BasePresenter2<ImContract.View2>
 		this.orderUseCase = new UserOrderHistoryUseCase(this.networkTag);
 		// Must run before loadData, which stops early while userId still equals UNSET_ID.
 		getView();
-		((ImContract.View2) this.view).showProgressDialog();
+		((ImContract.View) this.view).showProgressDialog();
 		loadData();
 	}
 
@@ -87,7 +87,7 @@ public final class ImOrderListPresenter extends BasePresenter2<ImContract.View2>
 		}
 		// The "user_id" extra is parsed to a long with UNSET_ID as the default, so a missing or
 		// non-numeric extra leaves no user to load.
-		this.userId = NumberUtils.parseLong(((ImContract.View2) this.view).getIntent().getStringExtra("user_id"), (long) UNSET_ID);
+		this.userId = NumberUtils.parseLong(((ImContract.View) this.view).getIntent().getStringExtra("user_id"), (long) UNSET_ID);
 	}
 
 	@Override

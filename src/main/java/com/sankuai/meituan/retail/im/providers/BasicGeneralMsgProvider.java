@@ -15,8 +15,12 @@ import com.sankuai.xm.imui.session.view.adapter.IGeneralMsgAdapter;
 
 import org.json.JSONObject;
 
+import java.util.Set;
+
 //通用消息适配器抽象类，不同合作部门消息适配器均可继承该类只维护差异化的viewType
 public abstract class BasicGeneralMsgProvider implements IGeneralMsgAdapter {
+    public abstract Set<Integer> getViewTypes();
+
     @Override
     public void init(Context context) {
     }
@@ -60,7 +64,7 @@ public abstract class BasicGeneralMsgProvider implements IGeneralMsgAdapter {
         // The type is parsed again from the payload, so the view built here follows the same
         // whitelist that getViewType applies.
         int viewType = getViewType(generalMessage);
-        BaseMessageProvider provider = GeneralViewFactory.getInstance().getGeneralViewProvider(viewType);
+        BaseMessageProvider provider = GeneralViewFactory.getInstance().getProvider(viewType);
         return provider.createView(context, uiMessage, viewGroup);
     }
 

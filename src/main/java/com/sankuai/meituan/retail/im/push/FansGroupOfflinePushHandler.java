@@ -48,7 +48,7 @@ public final class FansGroupOfflinePushHandler implements PushCallback {
             // posts nothing.
             if (groupExtend != null && groupExtend.groupId != 0) {
                 RetailIMManager.getInstance();
-                SoundManager.play(21);
+                SoundManager.playSound(21);
                 // A missing pushChannel throws into the catch below. The short cast wraps, so
                 // 66565 becomes 1029.
                 dispatchPush((short) extra.getInt("pushChannel"), pushMessage, groupExtend, extra);

@@ -52,7 +52,7 @@ public final class GroupOfflinePushHandler implements PushCallback {
                 }
                 long groupId = groupExtend.groupId;
                 RetailIMManager.getInstance();
-                SoundManager.play(21);
+                SoundManager.playSound(21);
                 // Any exception here, including a missing peerAppId, goes through
                 // failFastException and nothing is posted.
                 IMNotifier.notifyGroupMessage(pushMessage.title, pushMessage.message, groupId, buildSessionId(groupId, extra), groupExtend);

@@ -122,7 +122,7 @@ public final class PlatformMessagePushHandler implements PushCallback {
                         intent.putExtra(MSG_TYPE_KEY, Integer.valueOf(msgTypeText));
                         intent.putExtra("source", 1);
                         RetailIMManager.getInstance();
-                        SoundManager.play(21);
+                        SoundManager.playSound(21);
                         IMNotifier.postTextNotification(intent, pushMessage.title, pushMessage.message);
                     }
                 }
@@ -202,7 +202,7 @@ public final class PlatformMessagePushHandler implements PushCallback {
         intent.putExtra(MSG_TYPE_KEY, Integer.valueOf(msgTypeText));
         intent.putExtra("source", 1);
         RetailIMManager.getInstance();
-        SoundManager.play(21);
+        SoundManager.playSound(21);
         IMNotifier.postTextNotification(intent, pushMessage.title, pushMessage.message);
     }
 

@@ -132,7 +132,7 @@ public class BaseSmartReplyPlugin extends LinearLayout {
 
     private void showPluginIfNeeded() {
         if (pluginV1 != null) {
-            pluginV1.showPluginIfNeeded();
+            pluginV1.show();
         }
     }
 
@@ -160,7 +160,7 @@ public class BaseSmartReplyPlugin extends LinearLayout {
                 }
                 if (pluginV2 != null) {
                     setVisibility(VISIBLE);
-                    pluginV2.bindDataInner(scripts);
+                    pluginV2.updateScripts(scripts);
                 }
             }
         }

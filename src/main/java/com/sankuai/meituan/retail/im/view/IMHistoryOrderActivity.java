@@ -21,7 +21,7 @@ import com.sankuai.wme.order.gray.OrderRetailGrayManager;
 /**
  * 展示历史订单
  */
-public class IMHistoryOrderActivity extends RetailMVPActivity<ImOrderListPresenter> implements ImContract.View2 {
+public class IMHistoryOrderActivity extends RetailMVPActivity<ImOrderListPresenter> implements ImContract.View {
 
     public PullToRefreshView pullToRefreshView;
 

@@ -11,8 +11,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
-import com.sankuai.meituan.retail.magiccube.contract.MagicCubeContract.CategoryListView;
-import com.sankuai.meituan.retail.magiccube.contract.MagicCubeContract.ProductListView;
+import com.sankuai.meituan.retail.magiccube.contract.MagicCubeCategoryContract.CategoryListView;
+import com.sankuai.meituan.retail.magiccube.contract.MagicCubeCategoryContract.ProductListView;
 import com.sankuai.meituan.retail.magiccube.data.MagicCubeCategoryRepository;
 import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeCategoryBean;
 import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeProduct;
@@ -98,11 +98,11 @@ public final class MagicCubePresenter extends BasePresenter2 implements ProductL
         refresh();
         // The view model is keyed to the activity, so all fragments of that activity read and
         // write this same selection set.
-        this.selectedProducts = ViewModelProviders.of(view.getCurrentActivity()).get(MagicCubeViewModel.class).getSelectedProducts();
+        this.selectedProducts = ViewModelProviders.of(view.getCurrentActivity()).get(MagicCubeViewModel.class).getProducts();
         // Both observers are bound to the activity lifecycle, not the view's, so they stop
         // receiving when the activity is destroyed.
         this.selectedProducts.observe(view.getCurrentActivity(), new SelectedProductObserver(this));
-        ViewModelProviders.of(view.getCurrentActivity()).get(MagicCubeViewModel.class).getProductSelectionChange().observe(view.getCurrentActivity(), new ProductSelectionObserver(this));
+        ViewModelProviders.of(view.getCurrentActivity()).get(MagicCubeViewModel.class).getProductResult().observe(view.getCurrentActivity(), new ProductSelectionObserver(this));
     }
 
     @Override
@@ -251,7 +251,7 @@ public final class MagicCubePresenter extends BasePresenter2 implements ProductL
             return;
         }
         // setValue is a main-thread call, so this must only be invoked from the main thread.
-        ViewModelProviders.of(((CategoryListView) this.view).getCurrentActivity()).get(MagicCubeViewModel.class).getSelectedCategory().setValue(magicCubeCategoryBean);
+        ViewModelProviders.of(((CategoryListView) this.view).getCurrentActivity()).get(MagicCubeViewModel.class).getCategory().setValue(magicCubeCategoryBean);
     }
 
     @Override
@@ -264,7 +264,7 @@ public final class MagicCubePresenter extends BasePresenter2 implements ProductL
         }
         // Publishes the chosen tab to the activity-scoped view model. setValue requires the main
         // thread.
-        ViewModelProviders.of(((CategoryListView) this.view).getCurrentActivity()).get(MagicCubeViewModel.class).getSelectedCategory().setValue(magicCubeCategoryBean);
+        ViewModelProviders.of(((CategoryListView) this.view).getCurrentActivity()).get(MagicCubeViewModel.class).getCategory().setValue(magicCubeCategoryBean);
     }
 
     @Override

@@ -6,16 +6,17 @@ import android.support.annotation.NonNull;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
-import com.sankuai.meituan.retail.magiccube.contract.MagicCubeContract.CategoryListView;
+import com.sankuai.meituan.retail.magiccube.contract.MagicCubeCategoryContract.CategoryListView;
 import com.sankuai.meituan.retail.magiccube.data.MagicCubeCategoryRepository;
 import com.sankuai.meituan.retail.magiccube.domain.usecase.ProductsCountUseCase;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 
 /**
  * Count callback for showEmptyState. It updates the choice limit and the shown count but, unlike
  * refresh's callback, does not go on to load categories.
  */
-public final class ProductCountCallback extends LifecycleResponseCallback<ProductsCountUseCase.ProductsCountResult> {
+public final class ProductCountCallback extends LifecycleResponseCallback<ProductsCountUseCase.ProductsCountResult, BaseResponse> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MagicCubePresenter presenter;
 
@@ -25,7 +26,7 @@ public final class ProductCountCallback extends LifecycleResponseCallback<Produc
     }
 
     @Override
-    public final void onSuccess(@NonNull ProductsCountUseCase.ProductsCountResult productsCountResult) {
+    public final void handleResult(@NonNull ProductsCountUseCase.ProductsCountResult productsCountResult) {
         Object[] objArr = {productsCountResult};
         ChangeQuickRedirect changeQuickRedirect = ProductCountCallback.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8ef48df4680dbdaf2d21c50b7bb22e42", 4611686018427387904L)) {

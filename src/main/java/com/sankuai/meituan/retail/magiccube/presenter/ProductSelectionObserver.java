@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.domain.model.TaggedValue;
-import com.sankuai.meituan.retail.magiccube.contract.MagicCubeContract.CategoryListView;
+import com.sankuai.meituan.retail.magiccube.contract.MagicCubeCategoryContract.CategoryListView;
 import com.sankuai.meituan.retail.magiccube.data.MagicCubeCategoryRepository;
 import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeProduct;
 

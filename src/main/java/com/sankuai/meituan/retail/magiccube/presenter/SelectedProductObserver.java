@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.magiccube.contract.MagicCubeContract.CategoryListView;
+import com.sankuai.meituan.retail.magiccube.contract.MagicCubeCategoryContract.CategoryListView;
 import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeProduct;
 
 import java.util.LinkedHashSet;

@@ -192,7 +192,7 @@ public class MagicCubeProductsActivity extends RetailMVPActivity<MagicCubePresen
         MagicCubeViewModel magicCubeViewModel = ViewModelProviders.of(this).get(MagicCubeViewModel.class);
         // The POI status from the intent is put into the shared view model so fragments can read
         // it.
-        magicCubeViewModel.getPoiStatus().setValue(currentPOIStatus);
+        magicCubeViewModel.getSelectedIndex().setValue(currentPOIStatus);
         // Bound views are null until this bind, so every view access below must come after it.
         ButterKnife.bind(this);
 

@@ -603,7 +603,7 @@ public class RetailWmProductSpuVo implements Cloneable, Parcelable {
         // Compares through NumberUtils.isEqual rather than ==, so one shared price prints once.
         // For example, prices 10 and 10 give "10.0", because String.valueOf of a double keeps the
         // ".0".
-        if (NumberUtils.isEqual(minPrice, maxPrice)) {
+        if (NumberUtils.doubleEquals(minPrice, maxPrice)) {
             return String.valueOf(minPrice);
         }
         // Prices 12.5, 9.9 and 12.5 give "9.9-12.5". Values print in Double's own format, with no

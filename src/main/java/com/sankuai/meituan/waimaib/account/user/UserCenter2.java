@@ -28,6 +28,7 @@ import com.sankuai.meituan.wmnetwork.retrofit.UrlPathRecorder;
 import com.sankuai.wme.utils.text.StringUtils2;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.host.HostHelper;
+import com.sankuai.wme.sp.EncryptionTool;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.NewPoiConfig;
@@ -631,7 +632,7 @@ public final class UserCenter2 {
         User user = AccountManager2.getInstance().getCurrentUser();
         String userName = user == null ? "" : user.getUsername();
         if (TextUtils.isEmpty(userName)) {
-            return SpManager.clearObservers().save(USER_NAME_KEY, (String) null);
+            return EncryptionTool.decrypt(SpManager.clearObservers().getString(USER_NAME_KEY, (String) null));
         } else {
             return userName;
         }
@@ -853,9 +854,9 @@ public final class UserCenter2 {
             return;
         }
         logDebug("saveUserInfo");
-        AccountManager2.getInstance().saveCurrentUserInfo(user);
+        AccountManager2.getInstance().setCurrentUser(user);
         UserParams.getInstance().build();
-        SpManager.clearObservers().saveEncrypted(USER_NAME_KEY, user.getUsername());
+        SpManager.clearObservers().putString(USER_NAME_KEY, EncryptionTool.encrypt(user.getUsername()));
     }
 
     public static void logMessage(String msg) {
@@ -934,7 +935,7 @@ public final class UserCenter2 {
                 // 只保留后11位
                 phone = phone.substring(phone.length() - 11, phone.length());
             }
-            AccountManager2.getInstance().setBindPhone(phone);
+            AccountManager2.getInstance().saveBindPhone(phone);
         }
     }
 

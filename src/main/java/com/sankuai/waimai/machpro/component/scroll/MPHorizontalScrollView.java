@@ -227,7 +227,7 @@ public class MPHorizontalScrollView extends HorizontalScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        TouchMoveAspect.onTouchEvent(this, ev);
+        TouchMoveAspect.onTouchMove(this, ev);
         if (!scrollEnabled) {
             return false;
         }

@@ -116,7 +116,7 @@ public class ScrollerLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        TouchMoveAspect.onTouchEvent(this, event);
+        TouchMoveAspect.onTouchMove(this, event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (velocityTracker != null){

@@ -45,7 +45,7 @@ public class GuideDialogManager {
 
     public Map<Integer, GuideAction> actionsByType = new HashMap<>();
 
-    private Map<Integer, GuideAction> getActionMap() {
+    Map<Integer, GuideAction> getActionMap() {
         return actionsByType;
     }
 
@@ -79,58 +79,7 @@ public class GuideDialogManager {
             return;
         }
         // 延迟执行
-        ThreadManager.getInstance().postDelayed(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
-            @Override
-            public void run() {
-                List<GuideData> guideData = SpManager.getInstance().loadListInternal("guideData", GuideData.class);
-                // Nothing stored or no activity means no dialog.
-                if (CollectionUtil.isEmpty(guideData) || activity == null) {
-                    return;
-                }
-                // 遍历所有引导配置
-                for (GuideData data : guideData) {
-                    // A registered id is taken only if its shouldShow passes, which ends the loop.
-                    // An unregistered id is remembered and scanning goes on, so the last such
-                    // entry wins unless a later registered one passes.
-                    if (getInstance().getActionMap().containsKey(data.id)) {
-                        GuideAction action = getInstance().getActionMap().get(data.id);
-                        // 找到第一个满足条件的引导项
-                        if (action.shouldShow(data, activity)) {
-                            GuideDialogManager.this.action = action;
-                            currentGuide = data;
-                            break;
-                        }
-                    } else {
-                        currentGuide = data;
-                    }
-                }
-                // currentGuide and action are instance fields and are not reset between runs.
-                if (currentGuide == null) {
-                    return;
-                }
-                // Unregistered ids reach here without an action; the default always shows.
-                if (action == null) {
-                    action = new DefaultGuideCondition();
-                }
-                // 检查次数限制
-                final int shownCount = SpManager.getInstance().getInt(lockDialogLimitKey + currentGuide.id, 0);
-                if (currentGuide.limit == 0 || shownCount < currentGuide.limit) {
-                    // shouldShow is checked again for the chosen guide, which also covers the
-                    // fallback path.
-                    if (action.shouldShow(currentGuide, activity)) {
-                        // The dialog is built on the UI thread, and the counter is raised there
-                        // just before showing.
-                        ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new Runnable() {
-                            @Override
-                            public void run() {
-                                SpManager.getInstance().putInt(lockDialogLimitKey + currentGuide.id, shownCount + 1);
-                                action.showGuideDialog(activity, currentGuide);
-                            }
-                        });
-                    }
-                }
-            }
-        }, 1000);
+        ThreadManager.getInstance().postDelayed(ThreadManager.ThreadType.BACKGROUND, new GuideDialogRunnable(this, activity), 1000);
     }
 
     /**

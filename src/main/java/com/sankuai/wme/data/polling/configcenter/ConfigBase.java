@@ -136,6 +136,6 @@ public abstract class ConfigBase {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ff0da092c55ac27d1ec6810525c54729", 4611686018427387904L)) {
             return (SharedPreferencesBase) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff0da092c55ac27d1ec6810525c54729");
         }
-        return WaimaiSharedPreferences.clearObservers();
+        return WaimaiSharedPreferences.getInstance();
     }
 }

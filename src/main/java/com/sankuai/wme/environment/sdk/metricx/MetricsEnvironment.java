@@ -47,7 +47,7 @@ public abstract class MetricsEnvironment {
         }
         synchronized (MetricsEnvironment.class) {
             if (instance == null) {
-                List<MetricsEnvironment> services = ServiceLoader.load(MetricsEnvironment.class, SERVICE_NAME);
+                List<MetricsEnvironment> services = ServiceLoader.getServices(MetricsEnvironment.class, SERVICE_NAME);
                 if (services.isEmpty()) {
                     throw new RuntimeException("KnbAppEnvironment 没有设置正确,请检查....");
                 }

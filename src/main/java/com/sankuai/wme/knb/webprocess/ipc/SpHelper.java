@@ -14,14 +14,14 @@ public final class SpHelper {
     }
 
     /**
-     * Callers get whatever WaimaiSharedPreferences.clearObservers() returns, and that call runs on
+     * Callers get whatever WaimaiSharedPreferences.getInstance() returns, and that call runs on
      * every getSp call.
      */
     public static SharedPreferencesBase getSp() {
         if(PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "a26c8a6d14a6bd82e577dd5acd2a3551", 4611686018427387904L)) {
             return (SharedPreferencesBase) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "a26c8a6d14a6bd82e577dd5acd2a3551");
         } else {
-            return WaimaiSharedPreferences.clearObservers();
+            return WaimaiSharedPreferences.getInstance();
         }
     }
 

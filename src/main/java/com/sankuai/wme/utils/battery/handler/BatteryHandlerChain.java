@@ -37,6 +37,11 @@ public class BatteryHandlerChain {
         return instance;
     }
 
+    // Logs under the same tag as the keep-alive decisions.
+    public final void log(String msg) {
+        AppLogger.logInfo("KeepAliveSwitch", msg);
+    }
+
     /**
      * 在后台线程判定保活开关
      */

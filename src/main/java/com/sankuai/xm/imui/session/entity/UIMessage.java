@@ -15,11 +15,11 @@ import java.util.Set;
 public class UIMessage<T extends IMMessage> {
 
     /** Drawn on the left: a message from someone else. */
-    private static final int STYLE_LEFT = 1;
+    public static final int STYLE_LEFT = 1;
     /** Drawn on the right: a message of the current user. */
-    private static final int STYLE_RIGHT = 2;
+    public static final int STYLE_RIGHT = 2;
     /** Drawn in the middle: an event. */
-    private static final int STYLE_CENTER = 3;
+    public static final int STYLE_CENTER = 3;
 
     private T rawMsg;
     private MsgAddition msgAddition;

@@ -96,7 +96,6 @@ public class TemplateMsgView extends BaseCommonView<TemplateMessage, ITemplateMs
         });
     }
 
-    @Override
     public ITemplateMsgAdapter createExtraAdapter(ITemplateMsgAdapter impl) {
         // The caller's impl, which may be null, is paired with the default TemplateMsgAdapter, so
         // every click has a handler.

@@ -24,8 +24,8 @@ import com.sankuai.xm.ui.view.photodrawee.PhotoDraweeView;
 
 import java.io.File;
 
-import unnamed.BaseControllerListener;
-import unnamed.ImageInfo;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Shows one PhotoInfo full screen in a PhotoDraweeView. The photo travels under the key "photo",
@@ -165,8 +165,8 @@ public class PhotoShowFragment extends Fragment {
                 // A null ImageInfo leaves the view size untouched. update receives the same two
                 // values the log prints as the size.
                 if (imageInfo != null) {
-                    UILog.e(String.format("LargeImageAdapter ,controllerListener.onFinalImageSet ;Final image received! Size %d x %d", Integer.valueOf(imageInfo.e()), Integer.valueOf(imageInfo.f())));
-                    PhotoShowFragment.this.mPhotoView.update(imageInfo.e(), imageInfo.f());
+                    UILog.e(String.format("LargeImageAdapter ,controllerListener.onFinalImageSet ;Final image received! Size %d x %d", Integer.valueOf(imageInfo.getWidth()), Integer.valueOf(imageInfo.getHeight())));
+                    PhotoShowFragment.this.mPhotoView.update(imageInfo.getWidth(), imageInfo.getHeight());
                 }
             }
 

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.squareup.picasso.w;
+import com.bumptech.glide.Glide;
 
 import java.lang.ref.WeakReference;
 
@@ -114,7 +114,7 @@ public class ImageLoader {
                     // Reuses a pooled bitmap of the same size when one is available, and otherwise
                     // allocates one. ARGB_8888 gives the output an alpha channel for the corners
                     // outside the rounded rect.
-                    rounded = bitmapPool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                    rounded = bitmapPool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     if (rounded == null) {
                         rounded = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     }
@@ -198,7 +198,7 @@ public class ImageLoader {
             return (ImageLoader) PatchProxy.accessDispatch(args, null, redirect, true, "1c98c870f338613c654ccb5292562da9");
         }
         // Creates a loader with no listener of its own, so gListener is used.
-        return new ImageLoader(context, imageView, w.a(context));
+        return new ImageLoader(context, imageView, Glide.with(context));
     }
 
     public static ImageLoader with(Context context, ImageView imageView, RequestListener listener) {
@@ -207,7 +207,7 @@ public class ImageLoader {
         if (PatchProxy.isSupport(args, null, redirect, true, "c089edd719a9b9536ecfcfd67746275b", 4611686018427387904L)) {
             return (ImageLoader) PatchProxy.accessDispatch(args, null, redirect, true, "c089edd719a9b9536ecfcfd67746275b");
         }
-        return new ImageLoader(context, imageView, w.a(context), listener);
+        return new ImageLoader(context, imageView, Glide.with(context), listener);
     }
 
     public ImageLoader(Context context, ImageView imageView, RequestManager requestManager) {
@@ -254,7 +254,7 @@ public class ImageLoader {
             request.listener((this.listener == null ? gListener : this.listener));
             // A value of 0 skips f and g entirely.
             if (i != 0) {
-                request.f(i).g(i);
+                request.placeholder(i).error(i);
             }
             if (this.mRoundRectRadius > 0) {
                 request.transform(new BitmapTransformation[]{new GlideRoundTransform(this.mContext, this.mRoundRectRadius)});
@@ -262,9 +262,9 @@ public class ImageLoader {
             // The size is passed only when both dimensions are positive. Otherwise the request
             // keeps its own sizing.
             if (i2 > 0 && i3 > 0) {
-                request.c(i2, i3);
+                request.override(i2, i3);
             }
-            request.c();
+            request.crossFade();
             request.into(imageView);
         }
     }
@@ -283,7 +283,7 @@ public class ImageLoader {
             DrawableTypeRequest request = this.mRequestManager.load((!TextUtils.isEmpty(str) ? str : null));
             request.listener((this.listener == null ? gListener : this.listener));
             if (i != 0) {
-                request.f(i).g(i);
+                request.placeholder(i).error(i);
             }
             if (this.mRoundRectRadius > 0) {
                 request.transform(new BitmapTransformation[]{new GlideRoundTransform(this.mContext, this.mRoundRectRadius)});
@@ -291,7 +291,7 @@ public class ImageLoader {
             // The layout size is used only when both sides are positive. MATCH_PARENT (-1) and
             // WRAP_CONTENT (-2) are negative, so they are skipped.
             if (layoutParams != null && layoutParams.width > 0 && layoutParams.height > 0) {
-                request.c(layoutParams.width, layoutParams.height);
+                request.override(layoutParams.width, layoutParams.height);
             }
             request.into(imageView);
         }

@@ -267,7 +267,7 @@ public class MSCMSIPickerColumn extends FrameLayout implements PickerColumn {
     public boolean onTouchEvent(MotionEvent event) {
         // Hands the event to TouchMoveAspect first. The scroll view's result then decides whether
         // the gesture is consumed.
-        TouchMoveAspect.onTouchEvent(this, event);
+        TouchMoveAspect.onTouchMove(this, event);
         return getInnerContainer().onTouchEvent(event);
     }
 }

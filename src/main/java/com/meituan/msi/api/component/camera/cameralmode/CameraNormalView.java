@@ -701,7 +701,7 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        TouchMoveAspect.onTouch(this, event);
+        TouchMoveAspect.onTouchMove(this, event);
         if (nativeZoomEnabled && scaleDetector != null) {
             scaleDetector.onTouchEvent(event);
         }

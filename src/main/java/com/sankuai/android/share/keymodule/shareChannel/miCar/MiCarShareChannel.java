@@ -14,7 +14,7 @@ import com.sankuai.android.share.constant.Constant;
 import com.sankuai.android.share.interfaces.IShareBase;
 import com.sankuai.android.share.interfaces.OnShareListener;
 import com.sankuai.android.share.interfaces.presenter.ShareResultDispatcher;
-import com.sankuai.android.share.keymodule.AbsShareChannel;
+import com.sankuai.android.share.keymodule.BaseShareChannel;
 import com.sankuai.android.share.util.ShareBeanUtils;
 import com.sankuai.android.share.util.ShareLogger;
 import com.sankuai.meituan.android.ui.widget.CustomToast;
@@ -22,7 +22,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.List;
 
-public final class MiCarShareChannel extends AbsShareChannel {
+public final class MiCarShareChannel extends BaseShareChannel {
 
 
     static {
@@ -59,19 +59,19 @@ public final class MiCarShareChannel extends AbsShareChannel {
                 // Activity.
                 new CustomToast((Activity) context, context.getString(R.string.share_success), -1).show();
                 ShareResultDispatcher.dispatchSuccess(IShareBase.ShareType.MICAR, onShareListener);
-                ShareBeanUtils.reportSuccess(context, channelType, shareBaseBean);
+                ShareBeanUtils.reportShareSuccess(context, channelType, shareBaseBean);
                 ShareLogger.logToLogan("Micar share success, turn to new app.");
             }
             else{
                 new CustomToast((Activity) context, context.getString(R.string.share_fail), -1).show();
                 ShareResultDispatcher.dispatchFailure(channelType, onShareListener, Constant.ErrorCode.Uninstalled);
-                ShareBeanUtils.reportFailure(context, channelType, shareBaseBean, Constant.ErrorCode.Uninstalled);
+                ShareBeanUtils.reportShareFailure(context, channelType, shareBaseBean, Constant.ErrorCode.Uninstalled);
                 ShareLogger.logToLogan("Micar share failed, app not found");
             }
         } catch (Exception e) {
             new CustomToast((Activity) context, context.getString(R.string.share_fail), -1).show();
             ShareResultDispatcher.dispatchFailure(channelType, onShareListener, Constant.ErrorCode.Uninstalled);
-            ShareBeanUtils.reportFailure(context, channelType, shareBaseBean, Constant.ErrorCode.Uninstalled);
+            ShareBeanUtils.reportShareFailure(context, channelType, shareBaseBean, Constant.ErrorCode.Uninstalled);
             ShareLogger.logToLogan("Micar share failed, exception: message=" + e.getMessage() + " cause=" + e.getCause());
         }
     }

@@ -70,7 +70,7 @@ public final class PosterShareChannel extends BaseShareChannel {
         // The permission request and the save both need an Activity, and every later step reads
         // the bean, so either gap fails here with a data error.
         if (!(context instanceof Activity) || shareBaseBean == null) {
-            ShareBeanUtils.onShareFailed(context, shareType, shareBaseBean, Constant.ErrorCode.Data);
+            ShareBeanUtils.reportShareFailure(context, shareType, shareBaseBean, Constant.ErrorCode.Data);
             ShareMonitorReporter.reportDataError(this.response);
             return;
         }
@@ -78,7 +78,7 @@ public final class PosterShareChannel extends BaseShareChannel {
         final IPermissionGuard createPermissionGuard = Privacy.createPermissionGuard();
         // Without a guard no permission can be asked for, so the share fails and nothing is saved.
         if (createPermissionGuard == null) {
-            ShareBeanUtils.onShareFailed(context, shareType, shareBaseBean, Constant.ErrorCode.FailedApplyPrvicyAPI);
+            ShareBeanUtils.reportShareFailure(context, shareType, shareBaseBean, Constant.ErrorCode.FailedApplyPrvicyAPI);
             ShareMonitorReporter.reportFailure(this.response, Constant.ErrorCode.FailedApplyPrvicyAPI.code, Constant.ErrorCode.FailedApplyPrvicyAPI.message);
             return;
         }
@@ -108,7 +108,7 @@ public final class PosterShareChannel extends BaseShareChannel {
                     if (!shareBaseBean.getFromPosterPanel()) {
                         ShareResultDispatcher.dispatchFailure(shareType, onShareListener, Constant.ErrorCode.FailedApplyPermission);
                     }
-                    ShareMonitorReporter.reportPermissionDenied(PosterShareChannel.getResponse(PosterShareChannel.this), Constant.ErrorCode.FailedApplyPermission.code, Constant.ErrorCode.FailedApplyPermission.message);
+                    ShareMonitorReporter.reportCancel(PosterShareChannel.getResponse(PosterShareChannel.this), Constant.ErrorCode.FailedApplyPermission.code, Constant.ErrorCode.FailedApplyPermission.message);
                 }
             });
         }
@@ -126,12 +126,12 @@ public final class PosterShareChannel extends BaseShareChannel {
             return;
         }
         PosterTemplateView posterTemplateView = new PosterTemplateView();
-        posterTemplateView.init(context, posterConfig);
+        posterTemplateView.inflateTemplate(context, posterConfig);
         posterTemplateView.setPosterImage(posterConfig.getPosterBitmap(), posterConfig);
-        posterTemplateView.bindQRCode(posterConfig, shareBaseBean.getAddQRCode(), AppSettingsLauncher.getShareId(context, shareType, shareBaseBean));
+        posterTemplateView.bindPosterData(posterConfig, shareBaseBean.getAddQRCode(), AppSettingsLauncher.getShareId(context, shareType, shareBaseBean));
         // Success and failure each send one listener callback, one monitor report and one
         // statistics event.
-        if (DisplayUtils.savePosterImage(activity, posterTemplateView.createPoster())) {
+        if (DisplayUtils.savePosterImage(activity, posterTemplateView.createPosterBitmap())) {
             ShareResultDispatcher.dispatchSuccess(shareType, onShareListener);
             ShareMonitorReporter.reportSuccess(this.response);
             reportResult(context, shareBaseBean, "success");
@@ -170,7 +170,7 @@ public final class PosterShareChannel extends BaseShareChannel {
             if (shareBaseBean.getPosterConfig() == null) {
                 shareBaseBean.setPosterConfig(new PosterConfig());
             }
-            final PosterConfig posterConfig = PosterTemplateView.buildConfig(shareBaseBean);
+            final PosterConfig posterConfig = PosterTemplateView.buildPosterConfig(shareBaseBean);
             // A null config ends the share with no listener callback, no monitor report and no
             // reportShare call.
             if (posterConfig == null) {
@@ -178,7 +178,7 @@ public final class PosterShareChannel extends BaseShareChannel {
             }
             // The poster is generated only once loading completes, so the result callbacks come
             // after this method returns.
-            PosterGenerator.loadPoster(context, shareBaseBean, () -> generatePoster(context, posterConfig, shareBaseBean, shareType, activity, onShareListener));
+            PosterGenerator.generatePoster(context, shareBaseBean, () -> generatePoster(context, posterConfig, shareBaseBean, shareType, activity, onShareListener));
         }
         // Runs for both paths once saving has started. On the generated path it fires before the
         // save outcome is known.
@@ -222,7 +222,7 @@ public final class PosterShareChannel extends BaseShareChannel {
             hashMap.put("sub_title", shareBaseBean != null ? shareBaseBean.getContent() : "");
             hashMap.put("image_url", shareBaseBean != null ? shareBaseBean.getImgUrl() : "");
             hashMap.put("wxapp", "");
-            hashMap.put("pagenm", com.meituan.android.base.share.SharePageUtils.getPageName());
+            hashMap.put("pagenm", com.meituan.android.base.share.SharePageHelper.getPageName());
             hashMap.put("sort", "-999");
             // Always uses the POSTER type, not the type passed to share().
             hashMap.put("share_id", AppSettingsLauncher.getShareId(context, IShareBase.ShareType.POSTER, shareBaseBean));
@@ -235,7 +235,7 @@ public final class PosterShareChannel extends BaseShareChannel {
             hashMap.put("trace", trace);
             hashMap.put("sort_type", AppSettingsLauncher.getSortType(shareBaseBean, IShareBase.ShareType.POSTER));
             hashMap.put("qrcode_url", AppSettingsLauncher.getQrcodeUrl(shareBaseBean, IShareBase.ShareType.POSTER));
-            ShareBeanUtils.reportEvent(context, "b_e7rrs", "c_sxr976a", hashMap);
+            ShareBeanUtils.reportStatistics(context, "b_e7rrs", "c_sxr976a", hashMap);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.sankuai.common.utils.IntentUtils;
  * Channel that opens the in-app feedback web page for the current page's cid, rather than sending
  * content to another app.
  */
-public final class FeedbackShareService extends com.sankuai.android.share.keymodule.BaseShareService {
+public final class FeedbackShareService extends com.sankuai.android.share.keymodule.BaseShareChannel {
 
     // 打开反馈页，并带上页面 cid
     @Override

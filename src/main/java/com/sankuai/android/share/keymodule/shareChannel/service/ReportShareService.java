@@ -12,7 +12,7 @@ import com.sankuai.android.share.util.ShareLogger;
 /**
  * Channel with no UI or action of its own: every call counts as an immediate success.
  */
-public final class ReportShareService extends com.sankuai.android.share.keymodule.BaseShareService {
+public final class ReportShareService extends com.sankuai.android.share.keymodule.BaseShareChannel {
     @Override
     public final void share(Context context, IShareBase.ShareType shareType, ShareBaseBean shareBaseBean, OnShareListener listener) {
         // The listener always gets type REPORT; the report below uses the caller's shareType.

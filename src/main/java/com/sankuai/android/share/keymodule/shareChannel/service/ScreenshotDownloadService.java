@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * 保存海报
  */
-public final class ScreenshotDownloadService extends com.sankuai.android.share.keymodule.BaseShareService {
+public final class ScreenshotDownloadService extends com.sankuai.android.share.keymodule.BaseShareChannel {
 
     /**
      * Cached pool shared by all instances; image saves run here, off the calling thread.
@@ -173,7 +173,7 @@ public final class ScreenshotDownloadService extends com.sankuai.android.share.k
         Object traceObject = AppSettingsLauncher.getTrace(shareBaseBean);
         stringStringMap.put("trace", traceObject == null ? "-999" : traceObject);
         stringStringMap.put("sort_type", AppSettingsLauncher.getSortType(shareBaseBean, IShareBase.ShareType.SCREENSHOT_DOWNLOAD));
-        stringStringMap.put("qrcode_url", AppSettingsLauncher.getQrCodeUrl(shareBaseBean, IShareBase.ShareType.SCREENSHOT_DOWNLOAD));
+        stringStringMap.put("qrcode_url", AppSettingsLauncher.getQrcodeUrl(shareBaseBean, IShareBase.ShareType.SCREENSHOT_DOWNLOAD));
         ShareBeanUtils.reportStatistics(context, "b_e7rrs", "c_sxr976a", stringStringMap);
     }
 

@@ -56,7 +56,7 @@ public final class CustomVoteShareChannel extends BaseShareChannel {
         // An empty jumpUrl still counts as a success.
         if (TextUtils.isEmpty(jumpUrl)) {
             ShareResultDispatcher.dispatchSuccess(IShareBase.ShareType.CUSTOM, shareListener);
-            ShareBeanUtils.reportSuccess(context, shareType, shareBaseBean);
+            ShareBeanUtils.reportShareSuccess(context, shareType, shareBaseBean);
             ShareLogger.logToLogan("业务配置的自定义按钮的 jumpUrl 为空，平台sdk直接关闭分享面板，不做后续跳转逻辑。业务根据自定义按钮的点击回调事件，自行处理后续的交互逻辑");
             return;
         }
@@ -156,7 +156,7 @@ public final class CustomVoteShareChannel extends BaseShareChannel {
         // Success is reported as CUSTOM whatever shareType was passed, while reportSuccess uses
         // the passed type.
         ShareResultDispatcher.dispatchSuccess(IShareBase.ShareType.CUSTOM, shareListener);
-        ShareBeanUtils.reportSuccess(context, shareType, shareBaseBean);
+        ShareBeanUtils.reportShareSuccess(context, shareType, shareBaseBean);
         ShareLogger.logToLogan("share success, uri = " + uri);
     }
 
@@ -167,7 +167,7 @@ public final class CustomVoteShareChannel extends BaseShareChannel {
         // context must be an Activity here, or the cast throws.
         new CustomToast((Activity) context, context.getString(R.string.vote_share_fail), -1).show();
         ShareResultDispatcher.dispatchFailure(shareType, shareListener, resolveErrorCode(shareBaseBean));
-        ShareBeanUtils.reportFailure(context, shareType, shareBaseBean, resolveErrorCode(shareBaseBean));
+        ShareBeanUtils.reportShareFailure(context, shareType, shareBaseBean, resolveErrorCode(shareBaseBean));
     }
 
     // 区分投票与其他自定义分享渠道的错误码

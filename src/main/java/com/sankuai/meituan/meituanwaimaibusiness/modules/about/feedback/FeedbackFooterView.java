@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
-import unnamed.DimenUtil;
+import com.sankuai.wme.utils.DisplayUtil2;
 
 /**
  * Footer row for the feedback list: a spinner and a label side by side, centred, switching between
@@ -37,7 +37,7 @@ public class FeedbackFooterView extends LinearLayout {
         setGravity(Gravity.CENTER);
         // 15 dp in pixels, used both as the row's top and bottom padding and as the gap between
         // spinner and label.
-        int p = DimenUtil.dp2px(15.0f);
+        int p = DisplayUtil2.dp2px(15.0f);
         setPadding(0, p, 0, p);
         loadingProgress = new ProgressBar(context);
         loadingProgress.setIndeterminateDrawable(context.getResources().getDrawable(R.drawable.amaya_progress));

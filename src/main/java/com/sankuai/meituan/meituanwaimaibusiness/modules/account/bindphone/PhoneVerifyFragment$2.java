@@ -9,7 +9,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 
 import org.json.JSONObject;
 
-import unnamed.DialogFactory;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 
 /**
  * Handles the send-SMS response. It keeps the original arguments so the captcha screen can repeat
@@ -40,7 +40,7 @@ class PhoneVerifyFragment$2 extends CommonNetListener {
 			// Code 2009 asks the user to confirm, showing the server's message. Both dialog
 			// listeners get this instance.
 			if (code == 2009) {
-				DialogFactory.showConfirmDialog(fragment.getActivity(), null, msg, "确定", new DialogConfirmListener(this), "取消", new DialogCancelListener(this));
+				DialogHelper.showConfirmDialog(fragment.getActivity(), null, msg, "确定", new DialogConfirmListener(this), "取消", new DialogCancelListener(this));
 			} else if (code == 2012) {
 				Intent intent = new Intent(fragment.getActivity(), CaptchaActivity.class);
 				intent.putExtra("phone", mobilePhone);

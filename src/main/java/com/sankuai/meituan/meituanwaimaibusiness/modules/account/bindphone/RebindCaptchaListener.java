@@ -9,7 +9,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 
 import org.json.JSONObject;
 
-import unnamed.DialogFactory;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 
 /**
  * Handles the fragment's SMS-code response. It holds the fragment to update its button and timer.
@@ -43,7 +43,7 @@ final class RebindCaptchaListener extends CommonNetListener {
             String msg = jsonObject.optString("msg", "");
 
             if (code == 2009) {
-                DialogFactory.showConfirmDialog(fragment.getActivity(), "该手机已绑有账号", msg, "确定", new RebindConflictConfirmListener(this),
+                DialogHelper.showConfirmDialog(fragment.getActivity(), "该手机已绑有账号", msg, "确定", new RebindConflictConfirmListener(this),
                         "取消", new RebindConflictCancelListener(this));
 
             } else if (code == 2012) {

@@ -15,7 +15,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 
 import org.json.JSONObject;
 
-import unnamed.DialogFactory;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import unnamed.UserStore;
 
 /**
@@ -106,7 +106,7 @@ public class VerifyPhoneActivity extends BaseBackActionBarActivity {
                 // Confirm/cancel dialog without a title. Both buttons receive this network
                 // listener.
                 if (code == 2009) {
-                    DialogFactory.showConfirmDialog(VerifyPhoneActivity.this,
+                    DialogHelper.showConfirmDialog(VerifyPhoneActivity.this,
                             null,
                             message,
                             "确定",

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.DialogHelper;
-import unnamed.ToastUtils;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
+import com.sankuai.wme.utils.ToastUtil2;
 
 /**
  * Lists the account's login records in a pull-to-refresh list. It acts as the adapter's kick
@@ -229,11 +229,11 @@ public class LoginHistoryFragment extends RefreshListFragment implements LoginHi
                 // device. Any other code gives a generic failure toast and leaves the list
                 // unchanged.
                 if (kickResponse.code == 0) {
-                    ToastUtils.show(fragment.getContext(), fragment.getString(R.string.history_kick_token_success, new Object[]{item.deviceAlias}), false);
+                    ToastUtil2.show(fragment.getContext(), fragment.getString(R.string.history_kick_token_success, new Object[]{item.deviceAlias}), false);
                     LoginHistoryFragment.reloadHistory(fragment);
                     return;
                 }
-                ToastUtils.show(fragment.getContext(), fragment.getString(R.string.history_kick_token_failed), false);
+                ToastUtil2.show(fragment.getContext(), fragment.getString(R.string.history_kick_token_failed), false);
             }
 
             @Override

@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.LengthLimitTextWatcher;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 import unnamed.EventTracker;
 
 /**

@@ -51,11 +51,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.DialogHelper;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import unnamed.EventTracker;
-import unnamed.MessageDialog;
-import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.wme.utils.text.StringUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Tip-fee screen for a delivery order, with two modes chosen by alreadySendLogistic. Before
@@ -302,7 +302,7 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity {
                                     if (LogisticsFeeActivity.this.mLogisticsFee != null) {
                                         LogisticsFeeActivity.this.mLogisticsFee.shippingFee = valueOf.doubleValue();
                                         String string = LogisticsFeeActivity.this.getString(R.string.waiting_long_fee_change_title);
-                                        new MessageDialog.AlertDialogBuilder(LogisticsFeeActivity.this).setTitle(string).setMessage(LogisticsFeeActivity.this.getString(R.string.waiting_long_fee_change_msg)).setPositiveButton("确定", null).build().show();
+                                        new CommonDialog.AlertDialogBuilder(LogisticsFeeActivity.this).setTitle(string).setMessage(LogisticsFeeActivity.this.getString(R.string.waiting_long_fee_change_msg)).setPositiveButton("确定", null).build().show();
                                     }
                                     LogisticsFeeActivity.this.updateData(StringUtils.isEmpty(optString2) ? LogisticsFeeActivity.this.mTipDecTxt : optString2, LogisticsFeeActivity.this.mTotalFee, LogisticsFeeActivity.this.mTipFee);
                                     LogisticsFeeActivity.this.updateFeeContent();
@@ -400,7 +400,7 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity {
                     }
                     LogisticsFeeActivity.this.hideProgress();
                     super.onError(volleyError);
-                    new MessageDialog.AlertDialogBuilder(LogisticsFeeActivity.this).setMessage(LogisticsFeeActivity.this.getString(R.string.logistics_fee_fail_text)).setPositiveButton(LogisticsFeeActivity.this.getString(R.string.try_again), new DialogInterface.OnClickListener() {
+                    new CommonDialog.AlertDialogBuilder(LogisticsFeeActivity.this).setMessage(LogisticsFeeActivity.this.getString(R.string.logistics_fee_fail_text)).setPositiveButton(LogisticsFeeActivity.this.getString(R.string.try_again), new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override

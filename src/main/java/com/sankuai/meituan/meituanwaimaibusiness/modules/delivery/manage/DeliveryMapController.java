@@ -26,8 +26,8 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ListUtils;
-import unnamed.ResourceStrings;
+import com.sankuai.waimai.crashintercept.ListUtils;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 public class DeliveryMapController {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -129,9 +129,9 @@ public class DeliveryMapController {
         if (!PatchProxy.isSupport(new Object[]{list, Integer.valueOf(colorRes), Byte.valueOf(dotted ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "bceb60fd2c888fc562e33a6b7330c634", 4611686018427387904L, new Class[]{List.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
             // A null or empty list draws nothing.
             if (list != null && list.size() != 0) {
-                int lineColor = ResourceStrings.getColor(colorRes);
+                int lineColor = TextFormatUtils.getColor(colorRes);
                 int fillColor = lineColor + 855638016;
-                int strokeColor = ResourceStrings.getColor(R.color.transparent);
+                int strokeColor = TextFormatUtils.getColor(R.color.transparent);
                 AMap map = this.aMap;
                 // The polyline uses the closed copy so the outline returns to its first point. The
                 // polygon below is given the list as is.

@@ -15,7 +15,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.present
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ListUtils;
+import com.sankuai.waimai.crashintercept.ListUtils;
 
 /**
  * 物流配送功能adapter.

@@ -34,7 +34,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.CustomDialog;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.utils.DensityUtil;
 import com.sankuai.wme.utils.text.SimpleTextWatcher;
 import com.sankuai.wme.utils.text.StringUtil;
@@ -299,7 +299,7 @@ public class LogisticsPriceChangeActivity extends BaseTitleBackActivity {
                             LogisticsPriceChangeActivity.this.hideProgress();
                             // Cancel only closes the dialog. Confirm saves the same request body
                             // that was just checked.
-                            CustomDialog create = new CustomDialog.Builder(LogisticsPriceChangeActivity.this).setMessage(LogisticsPriceChangeActivity.this.checkResult).setTitle(LogisticsPriceChangeActivity.this.getString(R.string.logisitcs_scope_change_price_title)).setCancelable(true).setNegativeButton(LogisticsPriceChangeActivity.this.getString(R.string.cancel), null).setPositiveButton(LogisticsPriceChangeActivity.this.getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                            CommonDialog create = new CommonDialog.Builder(LogisticsPriceChangeActivity.this).setMessage(LogisticsPriceChangeActivity.this.checkResult).setTitle(LogisticsPriceChangeActivity.this.getString(R.string.logisitcs_scope_change_price_title)).setCancelable(true).setNegativeButton(LogisticsPriceChangeActivity.this.getString(R.string.cancel), null).setPositiveButton(LogisticsPriceChangeActivity.this.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override // android.content.DialogInterface.OnClickListener

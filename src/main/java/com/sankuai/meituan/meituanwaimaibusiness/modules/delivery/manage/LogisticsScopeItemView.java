@@ -27,9 +27,9 @@ import com.sankuai.meituan.meituanwaimaibusiness.mtnb.AreaData;
 
 import java.util.Map;
 
-import unnamed.CommonDialog;
-import unnamed.CommonUtils;
-import unnamed.DialogUtils;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.wme.utils.text.TextFormatUtils;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 
 /**
  * One row of the delivery-scope list. It shows a scope's minimum price, shipping fee, audit state
@@ -152,7 +152,7 @@ public class LogisticsScopeItemView extends RelativeLayout {
         txtLogisticsScopeNum.setBackgroundResource(scopeStyle.scopeNumBackground);
         txtLogisticsScopeNum.setText(scopeLabel);
 //        判空
-        if (CommonUtils.isEmpty(logisticScope.minPrice)) {
+        if (TextFormatUtils.isEmpty(logisticScope.minPrice)) {
             // An empty minimum price shows a placeholder; otherwise the amount gets the currency
             // suffix, e.g. "20" shows as "20元".
             txtMinPriceValue.setText("- -");
@@ -162,7 +162,7 @@ public class LogisticsScopeItemView extends RelativeLayout {
         //动态配送费判断
         if (logisticScope.dynamicShippingFee.intValue() == 0) {
             //配送费有值则显示数字，没值显示- -
-            if (CommonUtils.isEmpty(logisticScope.shippingFee)) {
+            if (TextFormatUtils.isEmpty(logisticScope.shippingFee)) {
                 // A zero dynamicShippingFee means a fixed fee. The fee view is made non-clickable
                 // after this, which must stay after ButterKnife.inject: the listener installed
                 // there would otherwise leave it clickable and open the dynamic-price page.
@@ -175,7 +175,7 @@ public class LogisticsScopeItemView extends RelativeLayout {
         } else {
             //配送费显示动态配送费, 并设置点击状态
             txtLogisticsFeeValue.setText(activity.getString(R.string.logistics_shipping_fee_dynamic));
-            CommonUtils.setDrawable(txtLogisticsFeeValue, R.drawable.ic_problem,
+            TextFormatUtils.setDrawable(txtLogisticsFeeValue, R.drawable.ic_problem,
                     3);
             txtLogisticsFeeValue.setCompoundDrawablePadding(10);
             txtLogisticsFeeValue.setClickable(true);
@@ -248,7 +248,7 @@ public class LogisticsScopeItemView extends RelativeLayout {
             });
         }
 //        Period check config
-        if (CommonUtils.isEmpty(logisticScope.periodName)) {
+        if (TextFormatUtils.isEmpty(logisticScope.periodName)) {
             // An empty period name hides the label; a non-empty one sets the text and makes it
             // visible explicitly.
             mPeriodName.setVisibility(GONE);
@@ -257,7 +257,7 @@ public class LogisticsScopeItemView extends RelativeLayout {
             mPeriodName.setVisibility(VISIBLE);
         }
 
-        if (CommonUtils.isEmpty(logisticScope.periodRemark)) {
+        if (TextFormatUtils.isEmpty(logisticScope.periodRemark)) {
             mPeriodRemark.setVisibility(GONE);
         } else {
             // The remark icon appears only when there is a remark. Tapping it shows the remark
@@ -273,7 +273,7 @@ public class LogisticsScopeItemView extends RelativeLayout {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false,
                                 "35746d685c6dd040ab2fc4cf8853e585", new Class[]{View.class}, void.class);
                     } else {
-                        DialogUtils.showAlert(activity, null,
+                        DialogHelper.showAlert(activity, null,
                                 logisticScope.periodRemark,
                                 getContext().getString(R.string.alert_i_know), null);
                     }

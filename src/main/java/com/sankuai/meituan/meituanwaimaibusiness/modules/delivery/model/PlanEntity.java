@@ -13,7 +13,7 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ResourceStrings;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 /**
  * 配送范围方案
@@ -238,11 +238,11 @@ public class PlanEntity implements Parcelable {
         }
         switch (this.auditStatus) {
             case 1:
-                return ResourceStrings.getString(R.string.logistics_audit_ing);
+                return TextFormatUtils.getString(R.string.logistics_audit_ing);
             case 2:
-                return ResourceStrings.getString(R.string.logistics_audit_passed);
+                return TextFormatUtils.getString(R.string.logistics_audit_passed);
             case 3:
-                return ResourceStrings.getString(R.string.logistics_audit_refuse);
+                return TextFormatUtils.getString(R.string.logistics_audit_refuse);
             default:
                 return "";
         }

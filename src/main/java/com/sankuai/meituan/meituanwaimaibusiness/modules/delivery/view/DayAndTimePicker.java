@@ -20,7 +20,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.BasePicker;
 import unnamed.TimeFormatter;
-import unnamed.ResourceStrings;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 /**
  * Picker with three wheels: day (today, and tomorrow unless hidden), hour and minute. On confirm,
@@ -101,9 +101,9 @@ public class DayAndTimePicker extends BasePicker {
             // includeTomorrow is read only here, so hideTomorrow has an effect only if it is
             // called before the view is created. Today is always the first entry, which onConfirm
             // relies on.
-            this.dayItems.add(ResourceStrings.getString(R.string.picker_today));
+            this.dayItems.add(TextFormatUtils.getString(R.string.picker_today));
             if (this.includeTomorrow) {
-                this.dayItems.add(ResourceStrings.getString(R.string.picker_tomorrow));
+                this.dayItems.add(TextFormatUtils.getString(R.string.picker_tomorrow));
             }
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3f76397a4b8e3f22eeebcad9bd34104b", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -23,8 +23,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.base.photo.BasePhotoActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.base.photo.PhotoItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.adapter.PhotoGridAdapter;
 
-import unnamed.MessageDialog;
-import unnamed.StringUtils;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.wme.utils.text.StringUtils;
 
 /**
  * Correct edit activity
@@ -196,7 +196,7 @@ public class CorrectEditActivity extends BasePhotoActivity{
         }
         // The negative button has no listener and only dismisses the dialog. The positive one
         // finishes without setting a result, so the caller gets RESULT_CANCELED.
-        new MessageDialog.AlertDialogBuilder(this).setTitle(R.string.correct_cancel_title).setMessage(R.string.correct_cancel_meg).setNegativeButton(R.string.correct_cancel, null).setPositiveButton(R.string.correct_ok, new DialogInterface.OnClickListener() {
+        new CommonDialog.AlertDialogBuilder(this).setTitle(R.string.correct_cancel_title).setMessage(R.string.correct_cancel_meg).setNegativeButton(R.string.correct_cancel, null).setPositiveButton(R.string.correct_ok, new DialogInterface.OnClickListener() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -25,8 +25,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MessageDialog;
-import unnamed.StringUtils;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.wme.utils.text.StringUtils;
 
 /**
  * Screen for proposing corrections to one product's attributes. Each row shows the current value;
@@ -610,8 +610,8 @@ public class CorrectErrorActivity extends BaseTitleBackActivity implements View.
         hideProgress();
         if (rsp.code == 0) {
             if (rsp.data != null) {
-                MessageDialog.AlertDialogBuilder mBuilder = new MessageDialog.AlertDialogBuilder(CorrectErrorActivity.this);
-                MessageDialog mAlertDialog = mBuilder.setMessage(R.string.correct_errorfd_suctip)
+                CommonDialog.AlertDialogBuilder mBuilder = new CommonDialog.AlertDialogBuilder(CorrectErrorActivity.this);
+                CommonDialog mAlertDialog = mBuilder.setMessage(R.string.correct_errorfd_suctip)
                         .setPositiveButton(R.string.dialog_btn_i_get_it,
                                 new DialogInterface.OnClickListener() {
                                     @Override

@@ -82,9 +82,9 @@ import unnamed.EventTracker;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.RetailFoodUtil;
-import unnamed.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import unnamed.StringFormatter;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**

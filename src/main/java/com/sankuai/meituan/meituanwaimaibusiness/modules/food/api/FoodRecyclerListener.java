@@ -8,7 +8,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtil2;
 
 /**
  * Code 0 shows a fixed confirmation toast. Every other code goes to FoodBaseListener, which
@@ -30,7 +30,7 @@ public abstract class FoodRecyclerListener<T> extends FoodBaseListener<T> {
         if (PatchProxy.isSupport(new Object[]{jsonResponse}, this, changeQuickRedirect, false, "5728e440bf29c0755e2181dae9fb22de", 4611686018427387904L, new Class[]{JsonResponse.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{jsonResponse}, this, changeQuickRedirect, false, "5728e440bf29c0755e2181dae9fb22de", new Class[]{JsonResponse.class}, Void.TYPE);
         } else if (jsonResponse.code == 0) {
-            ToastUtils.showToast(this.activity, "商品已恢复", false);
+            ToastUtil2.showToast(this.activity, "商品已恢复", false);
         } else {
             super.onSuccess(jsonResponse);
         }

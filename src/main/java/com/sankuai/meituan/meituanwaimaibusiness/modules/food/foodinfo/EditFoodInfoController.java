@@ -28,7 +28,7 @@ import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.PermissionAspect;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * 编辑菜品时调用第三方应用程序的controller

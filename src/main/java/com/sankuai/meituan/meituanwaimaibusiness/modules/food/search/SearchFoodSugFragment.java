@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.HighlightUtil;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 /**
  * Suggestion list for food search. foodAdapter is null until onCreateView runs, so getAdapter
@@ -58,8 +58,8 @@ public class SearchFoodSugFragment extends BaseSugFragment implements FoodAdapte
                 }
                 // This works on whatever text the view holds when called, so the text must be set
                 // first. It highlights the current keyword in green.
-                SpannableString highlighted = HighlightUtil.highlight(textView.getText().toString(), SearchFoodSugFragment.this.keyword, SearchFoodSugFragment.this.getResources().getColor(R.color.green));
-                // HighlightUtil can return null here. In that case the plain text stays as it is.
+                SpannableString highlighted = TextFormatUtils.highlight(textView.getText().toString(), SearchFoodSugFragment.this.keyword, SearchFoodSugFragment.this.getResources().getColor(R.color.green));
+                // TextFormatUtils can return null here. In that case the plain text stays as it is.
                 if (highlighted != null) {
                     textView.setText(highlighted);
                 }

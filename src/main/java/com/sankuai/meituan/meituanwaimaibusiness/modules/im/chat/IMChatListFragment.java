@@ -45,8 +45,8 @@ import java.util.Map;
 
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.DataCallback2;
-import unnamed.NetworkRequestUtils;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ObjectIdentity;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * 会话列表类
@@ -242,7 +242,7 @@ public class IMChatListFragment extends ChatListFragment implements AdapterView.
     private String getPoiId() {
         // Returns the network request tag for this fragment. The same value tags the switch
         // request and is used in onDestroy to cancel pending requests.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "73a008168291b9005fd0f22d3bf745b7", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "73a008168291b9005fd0f22d3bf745b7", new Class[0], String.class) : NetworkRequestUtils.getRequestTag(this);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "73a008168291b9005fd0f22d3bf745b7", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "73a008168291b9005fd0f22d3bf745b7", new Class[0], String.class) : ObjectIdentity.getRequestTag(this);
     }
 
     @Override
@@ -455,7 +455,7 @@ public class IMChatListFragment extends ChatListFragment implements AdapterView.
         super.onDestroy();
         IMManager.getInstance().removeChatListListener(this);
         IMManager.getInstance().release();
-        NetworkRequestUtils.cancelRequests(getPoiId());
+        ObjectIdentity.cancelRequests(getPoiId());
     }
 
     /**

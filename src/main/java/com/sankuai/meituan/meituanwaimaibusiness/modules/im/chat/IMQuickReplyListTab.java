@@ -32,7 +32,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.DataCallback;
 import unnamed.NetworkRequestUtils;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 
 /**
  * Chat panel tab that lists quick replies fetched from the server. Tapping a row sends that

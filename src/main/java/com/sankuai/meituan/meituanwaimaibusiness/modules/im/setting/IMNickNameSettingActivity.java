@@ -20,7 +20,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.im.IMManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 
-import unnamed.DialogHelper;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 
 /**
  * 昵称设置页

@@ -20,7 +20,7 @@ import java.util.Map;
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.BulletinChangedEvent;
 import unnamed.EventTracker;
-import unnamed.JsonParser;
+import com.sankuai.wme.utils.GsonUtil2;
 
 /**
  * Fetches shop info. On success it saves the info, broadcasts the change, refreshes auto accept
@@ -99,7 +99,7 @@ public class GetPoiInfoRequestBuilder extends BaseMTRequestBuilder {
             // Errors while tracking, such as JSON serialisation, are swallowed so the method still
             // returns false.
             try {
-                EventTracker.track("30000261", "poiInfo_null", "response:" + JsonParser.toJson(response));
+                EventTracker.track("30000261", "poiInfo_null", "response:" + GsonUtil2.toJson(response));
             } catch (Exception e) {
             }
             return false;
@@ -108,7 +108,7 @@ public class GetPoiInfoRequestBuilder extends BaseMTRequestBuilder {
         // 防御 wmPoiId 为空
         if (TextUtils.isEmpty(poiInfo.wmPoiId) && AppApplication.sContext != null) {
             try {
-                EventTracker.track("30000251", "poiInfo_wmpoiid_null", "response:" + JsonParser.toJson(response));
+                EventTracker.track("30000251", "poiInfo_wmpoiid_null", "response:" + GsonUtil2.toJson(response));
             } catch (Exception e) {
             }
         } else {

@@ -29,7 +29,7 @@ public final class GrayStrategyFetcher {
     }
     public static String grayStrategyPath = "api/common/gray/ab";
 
-    private static void fetchGrayStrategy(String tag) {
+    public static void fetchGrayStrategy(String tag) {
         // When PatchProxy reports a replacement, the call is dispatched to it and the rest of the
         // body is skipped.
         if (PatchProxy.isSupport(new Object[]{tag}, null, changeQuickRedirect, true, "0c2d0a15fb73760d70251866569d6c35", 4611686018427387904L)) {

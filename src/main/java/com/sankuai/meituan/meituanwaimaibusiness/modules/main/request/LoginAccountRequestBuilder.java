@@ -4,7 +4,7 @@ import com.sankuai.meituan.mtnetwork.request.builder.BaseMTRequestBuilder;
 
 import java.util.Map;
 
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 
 public class LoginAccountRequestBuilder extends BaseMTRequestBuilder<LoginResponse> {
     private static final String sPath = "api/poi/logon/acctdevice";

@@ -4,7 +4,7 @@ import com.sankuai.meituan.mtnetwork.request.builder.BaseMTRequestBuilder;
 
 import java.util.Map;
 
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 
 /**
  * Logs in by phone number and SMS code; the result is parsed as a LoginResponse.

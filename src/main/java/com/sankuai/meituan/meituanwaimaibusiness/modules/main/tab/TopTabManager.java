@@ -196,7 +196,7 @@ public final class TopTabManager extends BaseTopTabManager {
 			transition.hide(fragment);
 			transition.add(this.containerId, card, tabType.name());
 
-			if (tabType == getCurrentTopTabType()) {
+			if (tabType == getCurrentTabType2()) {
 				transition.show(card);
 			} else {
 				transition.hide(card);
@@ -206,7 +206,7 @@ public final class TopTabManager extends BaseTopTabManager {
 			fManager.executePendingTransactions();
 
 			// 通知外部监听
-			if (tabType == getCurrentTopTabType()) {
+			if (tabType == getCurrentTabType2()) {
 				int index = getCurrentIndex();
 				if (null != this.tabSwitchListener) {
 					this.tabSwitchListener.onTabSwitched(card, index);
@@ -252,7 +252,7 @@ public final class TopTabManager extends BaseTopTabManager {
 				boolean shouldShowPromotion = PoiAdHomeUtils.isAdHomeEnabled();
 				boolean hasPromotion = hasPromotionTab();
 
-				boolean isCurrentTypePromotion = getCurrentTopTabType() == TopTabType.POI_PROMOTION;
+				boolean isCurrentTypePromotion = getCurrentTabType2() == TopTabType.POI_PROMOTION;
 				if (hasPromotion != shouldShowPromotion && !isCurrentTypePromotion) {
 					AppLogger.logInfo(TAG, "top tab need refresh. hasShown:[" + hasPromotion + "]\tneedShow:[" + shouldShowPromotion + "]");
 					refreshTabs();
@@ -278,7 +278,7 @@ public final class TopTabManager extends BaseTopTabManager {
 			return;
 		}
 		int oldIndex = getCurrentIndex();
-		TopTabType oldType = getCurrentTopTabType();
+		TopTabType oldType = getCurrentTabType2();
 		AppLogger.logInfo(TAG, "top tab old type : " + oldType + "\t old index: " + oldIndex);
 
 		// The old list is copied before this.tabs is replaced, so the dropped tab types can be
@@ -288,8 +288,8 @@ public final class TopTabManager extends BaseTopTabManager {
 		this.pageTab.setHeaders(this.tabs);
 		// initCurrent is reset before the new items are handed to the adapter and is set again
 		// only after the new selection index is known.
-		this.tabAdapter.initCurrent = -1;
-		this.tabAdapter.tabItems = this.tabs;
+		this.tabAdapter.currentIndex = -1;
+		this.tabAdapter.tabs = this.tabs;
 
 		ArrayList<PageTab.TabItem> newList = new ArrayList<>(this.tabs);
 		// Fragments of tab types that disappeared are removed, except the one for the previously
@@ -307,13 +307,13 @@ public final class TopTabManager extends BaseTopTabManager {
 			oldType = TopTabType.ORDER;
 			switchIndex = getTabIndex(oldType);
 		}
-		this.tabAdapter.initCurrent = switchIndex;
+		this.tabAdapter.currentIndex = switchIndex;
 		this.pageTab.setSelection(switchIndex);
 		AppLogger.logInfo(TAG, "switch to new index :[" + switchIndex + "] for page type:[" + oldType + "]");
 		// Listeners are told the tab list changed only after the new selection is set.
 		if (this.tabInitListener != null) {
 			AppLogger.logInfo(TAG, "notify top tab size changed event. current size : " + this.tabs.size());
-			this.tabInitListener.onTabsInitialized(this.pageTab);
+			this.tabInitListener.onTabInit(this.pageTab);
 		}
 	}
 
@@ -1245,7 +1245,7 @@ public final class TopTabManager extends BaseTopTabManager {
 			Fragment newFragment = manager.createFragment(targetTabType);
 			transition.hide(imFragment);
 			transition.add(manager.containerId, newFragment, targetTabType.name());
-			if (targetTabType == manager.getCurrentTopTabType()) {
+			if (targetTabType == manager.getCurrentTabType2()) {
 				transition.show(newFragment);
 			} else {
 				transition.hide(newFragment);
@@ -1254,7 +1254,7 @@ public final class TopTabManager extends BaseTopTabManager {
 			fManager.executePendingTransactions();
 			// The switch listener, and then onTabChanged, are called only for the current tab and
 			// only when a listener is set.
-			if (targetTabType == manager.getCurrentTopTabType()) {
+			if (targetTabType == manager.getCurrentTabType2()) {
 				int currentIndex = manager.getCurrentIndex();
 				if (manager.tabSwitchListener != null) {
 					manager.tabSwitchListener.onTabSwitched(newFragment, currentIndex);

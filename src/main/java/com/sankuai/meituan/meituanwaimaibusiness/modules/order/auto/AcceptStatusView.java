@@ -25,7 +25,7 @@ import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.TextViewUtils;
-import unnamed.DialogHelper;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 
 /**
  * 显示接单模式和打印机状态的视图

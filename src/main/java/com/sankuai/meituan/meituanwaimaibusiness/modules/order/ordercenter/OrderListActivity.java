@@ -54,7 +54,7 @@ import org.json.JSONObject;
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
 import unnamed.StringFormatter;
-import unnamed.TimeUtil;
+import com.sankuai.wme.common.TimeUtil2;
 
 /**
  * Screen listing one day's orders. Today's orders are read from the local database and kept
@@ -162,7 +162,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
             mDate = bundle.getLong("time", System.currentTimeMillis());
         }
         // Both timestamps go through isSameDay, so any time on today's date counts as today.
-        mIsToday = TimeUtil.isSameDay(mDate, System.currentTimeMillis());
+        mIsToday = TimeUtil2.isSameDay(mDate, System.currentTimeMillis());
 
         setContentView(R.layout.activity_order_find_list);
 

@@ -43,12 +43,12 @@ import java.util.List;
 
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
-import unnamed.ListUtils;
+import com.sankuai.waimai.crashintercept.ListUtils;
 import unnamed.LogisticsInfoObservables;
 import unnamed.MapUtils;
-import unnamed.MessageDialog;
-import unnamed.NumberFormatter;
-import unnamed.ResponseCallback;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.wme.utils.PriceUtils;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import unnamed.ResponseValidator;
 
 /**
@@ -201,7 +201,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
             // "<1".
             if (distance >= KILO_METER) {
                 txtOrderDistance.setText(getString(R.string.kilometer,
-                        NumberFormatter.format(distance / 1000d)));
+                        PriceUtils.format(distance / 1000d)));
             } else {
                 txtOrderDistance.setText(getString(R.string.kilometer, "<1"));
             }
@@ -360,7 +360,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
                     mapAppInfo, getDirectInfo());
             AppLogger.log(TAG, "navigate result : [" + result + "]");
         } else {
-            MessageDialog mMessageDialog = new MessageDialog(this);
+            CommonDialog mMessageDialog = new CommonDialog(this);
             mMessageDialog.setPositiveButton(R.string.alert_i_know, null);
             mMessageDialog.setMessage(getString(R.string.order_delivery_no_map_confirm));
             mMessageDialog.show();

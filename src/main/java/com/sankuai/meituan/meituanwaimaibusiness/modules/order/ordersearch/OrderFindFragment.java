@@ -54,7 +54,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import unnamed.AppLogger;
-import unnamed.CollectionUtils;
+import com.sankuai.wme.utils.CollectionUtils;
 import unnamed.EventTracker;
 import unnamed.TimeUtil;
 

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.NetworkRequestUtils;
+import com.sankuai.wme.utils.ObjectIdentity;
 
 /**
  * loading 框取消时 取消掉对应的请求
@@ -29,7 +29,7 @@ public final class OrderStatusCancelListener implements DialogInterface.OnCancel
         if (PatchProxy.isSupport(new Object[]{dialogInterface}, this, changeQuickRedirect, false, "df31f896cdbc9c093c9ee996a7a4bad2", 4611686018427387904L, new Class[]{DialogInterface.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialogInterface}, this, changeQuickRedirect, false, "df31f896cdbc9c093c9ee996a7a4bad2", new Class[]{DialogInterface.class}, Void.TYPE);
         } else {
-            NetworkRequestUtils.cancelRequest(this.tag);
+            ObjectIdentity.cancelRequest(this.tag);
         }
     }
 }

@@ -71,11 +71,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CommonDataCallback;
-import unnamed.DialogFactory;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.utils.ExceptionLogger;
 import unnamed.RefundOrderCounter;
 import com.sankuai.wme.utils.ToastUtils;
-import unnamed.WebLogger;
+import com.sankuai.wme.utils.AppLogger;
 
 /**
  * Top-level "today's orders" screen: a PageTab header over a ViewPager, built from the cached
@@ -133,7 +133,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                 PatchProxy.accessDispatch(new Object[]{context, intent}, this, changeQuickRedirect, false, 19601, new Class[]{Context.class, Intent.class}, Void.TYPE);
                 return;
             }
-            WebLogger.log("OrderTodayFragment receive intent: " + intent.toURI());
+            AppLogger.log("OrderTodayFragment receive intent: " + intent.toURI());
             // ButterKnife.reset nulls the injected views in onDestroyView, so an update with no
             // header view is dropped.
             if (mPageTab == null) {
@@ -341,7 +341,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                                     if (getActivity() == null) return;
                                     if (((IMSwitch) result.data).poiImValid == 0) {
                                         if (getActivity().isFinishing()) return;
-                                        DialogFactory.showDialog(getActivity(), "", "在线会话功能暂时关闭,请使用其他联系方式", "确定", new DialogInterface.OnClickListener() {
+                                        DialogHelper.showDialog(getActivity(), "", "在线会话功能暂时关闭,请使用其他联系方式", "确定", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(final DialogInterface dialog, final int which) {
                                             }
@@ -456,7 +456,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
         mPageTab.setTipCount(findTabIndex(6, tabs), compensateCount, 6);
         showCompensateDialog(compensateCount);
 
-        WebLogger.log("Update tab count in OrderToday, newOrderCount:" + newOrderCount + ", reminderCount:" + reminderCount + ", refundCount:" + refundCount
+        AppLogger.log("Update tab count in OrderToday, newOrderCount:" + newOrderCount + ", reminderCount:" + reminderCount + ", refundCount:" + refundCount
                 + ", compensateCount:" + compensateCount);
         refreshTopTip();
     }
@@ -471,7 +471,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             return;
         }
         if (getActivity() != null && compensateCount > 0 && CompensateOrderHelper.shouldShowReminder()) {
-            AlertDialog dialog = DialogFactory.createDialog(getActivity());
+            AlertDialog dialog = DialogHelper.createDialog(getActivity());
             dialog.setMessage(getResources().getString(R.string.compensate_reminder_dialog_msg));
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.compensate_dialog_confirm), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -653,7 +653,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             refreshTabCounts();
             refreshPageAt(currentPosition);
             if (tabs != null && tabs.size() > currentPosition) {
-                WebLogger.log("CURRENT_FRAGMENT", tabs.get(currentPosition).title);
+                AppLogger.log("CURRENT_FRAGMENT", tabs.get(currentPosition).title);
             }
             OrderAlertHelper.checkAlert(getActivity());
             refreshImEntry();
@@ -785,7 +785,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                         return;
                     }
                 } catch (Exception e) {
-                    WebLogger.error("OrderTodayFragment", "Bad CheckWeighted JsonObject");
+                    AppLogger.error("OrderTodayFragment", "Bad CheckWeighted JsonObject");
                 }
                 super.onResponse(response);
             }
@@ -800,7 +800,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                     return;
                 }
                 hideProgress();
-                final AlertDialog dialog = DialogFactory.createDialog(getActivity());
+                final AlertDialog dialog = DialogHelper.createDialog(getActivity());
                 dialog.setTitle("您确定要开启排序特权?");
                 dialog.setMessage("开启排序特权后，店铺将在示例平台优先展示。为期7天。");
                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "暂不开启", new DialogInterface.OnClickListener() {
@@ -882,7 +882,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                         return;
                     }
                 }catch (Exception e) {
-                    WebLogger.error("OrderTodayFragment", "Bad OpenWeight JsonObject");
+                    AppLogger.error("OrderTodayFragment", "Bad OpenWeight JsonObject");
                 }
                 super.onResponse(response);
             }
@@ -903,7 +903,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                 JSONObject result = (JSONObject) response;
                 // optString gives "" when the field is absent.
                 final String weightedActUrl = result.optString("weightedActUrl");
-                final AlertDialog dialog = DialogFactory.createDialog(getActivity());
+                final AlertDialog dialog = DialogHelper.createDialog(getActivity());
                 dialog.setTitle("恭喜您,成功开启!");
                 dialog.setMessage("在排序特权的7天内,做好以下经营可提升销量!\n1.多做营销活动\n2.及时配送\n3.避免差评");
                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "我知道了", new DialogInterface.OnClickListener() {
@@ -989,7 +989,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             return;
         }
         if (getActivity() == null) return;
-        final AlertDialog dialog = DialogFactory.createDialog(getActivity());
+        final AlertDialog dialog = DialogHelper.createDialog(getActivity());
         String title = "";
         if (map.containsKey(1) || map.containsKey(4) || map.containsKey(5)) {
             title = "您已不能使用排序特权";

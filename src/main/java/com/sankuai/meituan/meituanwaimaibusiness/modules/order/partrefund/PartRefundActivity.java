@@ -36,7 +36,7 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.CollectionUtils;
+import com.sankuai.wme.utils.CollectionUtils;
 import unnamed.DataCallback;
 import com.sankuai.wme.utils.ToastUtils;
 

@@ -41,9 +41,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.DialogFactory;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 import unnamed.TimeUtils;
-import unnamed.WebLogger;
+import com.sankuai.wme.utils.AppLogger;
 
 /**
  * 顶部提示栏，按标志位显示各类提示
@@ -162,7 +162,7 @@ public class TopTipView extends LinearLayout {
                 return;
             }
 
-            WebLogger.log("TopTipView receive intent: " + intent.toURI());
+            AppLogger.log("TopTipView receive intent: " + intent.toURI());
             String action = intent.getAction();
             // These refreshes do not add to the daily GPRS tip count.
             if ("action_polling_fail".equals(action)
@@ -601,7 +601,7 @@ public class TopTipView extends LinearLayout {
         // This second check can only turn GONE into VISIBLE, never the reverse.
         visibility = (visibility == GONE && (showNoWeightedGift || showNoWeightedGuide || showNotificationTip)) ? VISIBLE : visibility;
         setVisibility(visibility);
-        WebLogger.log("Update toptip view, showGPRSTip=" + showGprsTip + ", pollingFail=" + pollingFailed + ", showPreOrderTip=" + showPreOrderTip);
+        AppLogger.log("Update toptip view, showGPRSTip=" + showGprsTip + ", pollingFail=" + pollingFailed + ", showPreOrderTip=" + showPreOrderTip);
     }
 
     /**

@@ -45,12 +45,12 @@ import java.util.ArrayList;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.DataCallback;
-import unnamed.DensityUtils;
+import com.sankuai.meituan.mapsdk.maps.DensityUtils;
 import unnamed.EventTracker;
-import unnamed.ListUtils;
-import unnamed.ResponseCallback;
+import com.sankuai.waimai.crashintercept.ListUtils;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import unnamed.StringFormatter;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 import unnamed.UrlUtils;
 
 /**

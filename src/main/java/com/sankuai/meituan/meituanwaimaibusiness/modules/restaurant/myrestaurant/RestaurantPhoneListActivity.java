@@ -29,7 +29,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.PoiInfoListener
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.MessageDialog;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
 
 /**
  * Shows the phone list passed in the "phonelist" extra. In edit mode, up to MAX entries can be
@@ -259,7 +259,7 @@ public class RestaurantPhoneListActivity extends BaseTitleBackActivity {
         if (getMode() == MODE_EDIT && mAdapter.hasChanges()) {
             // Save still requires a valid list. Cancelling the dialog leaves edit mode and the
             // changes as they were.
-            new MessageDialog.AlertDialogBuilder(this)
+            new CommonDialog.AlertDialogBuilder(this)
                     .setMessage(getResources().getString(R.string.save_number_or_not))
                     .setPositiveButton("保存", new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;

@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.MessageDialog;
-import unnamed.ResponseCallback;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 
 public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -241,7 +241,7 @@ public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
                 AppLogger.error(PreorderTimeSettingActivity.TAG, throwable);
             }
         };
-        new MessageDialog.AlertDialogBuilder(this).setMessage(message).setPositiveButton(getString(R.string.save_continue), new DialogInterface.OnClickListener() {
+        new CommonDialog.AlertDialogBuilder(this).setMessage(message).setPositiveButton(getString(R.string.save_continue), new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void onClick(DialogInterface dialog, int which) {

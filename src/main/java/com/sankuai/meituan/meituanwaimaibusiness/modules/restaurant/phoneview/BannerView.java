@@ -32,7 +32,7 @@ import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.EventTracker;
-import unnamed.ScreenUtils;
+import com.sankuai.wme.utils.ScreenUtils;
 
 public class BannerView extends FrameLayout {
     /**

@@ -49,8 +49,8 @@ import java.util.List;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.LoginUrlUtils;
-import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.text.StringUtils;
+import com.sankuai.wme.utils.ToastUtil2;
 
 @Deprecated
 public class BaseWebFragment extends Fragment {
@@ -293,7 +293,7 @@ public class BaseWebFragment extends Fragment {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 17894, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 17894, new Class[0], Void.TYPE);
             } else if (!Environment.getExternalStorageState().equals("mounted")) {
-                ToastUtils.showToast(BaseWebFragment.this.getActivity(), "无法读取SD卡, 无法上传图片", true);
+                ToastUtil2.showToast(BaseWebFragment.this.getActivity(), "无法读取SD卡, 无法上传图片", true);
             } else {
                 File imageStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "waimai");
                 if (!imageStorageDir.exists()) {
@@ -599,7 +599,7 @@ public class BaseWebFragment extends Fragment {
                 this.mFilePathCallback = null;
             }
         } else if (this.mUploadMessage == null && this.mFilePathCallback == null) {
-            ToastUtils.showToast(getActivity(), "获取图片失败", true);
+            ToastUtil2.showToast(getActivity(), "获取图片失败", true);
             return;
         } else {
             if (this.mUploadMessage != null) {
@@ -608,14 +608,14 @@ public class BaseWebFragment extends Fragment {
                     this.mImageFile = new File(path);
                 }
                 if (this.mImageFile == null) {
-                    ToastUtils.showToast(getActivity(), "获取图片失败", true);
+                    ToastUtil2.showToast(getActivity(), "获取图片失败", true);
                     this.mUploadMessage.onReceiveValue(null);
                     this.mUploadMessage = null;
                     return;
                 }
                 Uri cameraPhotoUri = Uri.fromFile(this.mImageFile);
                 if (cameraPhotoUri == null || this.mUploadMessage == null) {
-                    ToastUtils.showToast(getActivity(), "获取图片失败", true);
+                    ToastUtil2.showToast(getActivity(), "获取图片失败", true);
                 }
                 this.mUploadMessage.onReceiveValue(cameraPhotoUri);
                 this.mUploadMessage = null;
@@ -626,7 +626,7 @@ public class BaseWebFragment extends Fragment {
                         this.mFilePathCallback.onReceiveValue(results);
                     }
                 } else if (this.mImageFile == null) {
-                    ToastUtils.showToast(getActivity(), "获取图片失败", true);
+                    ToastUtil2.showToast(getActivity(), "获取图片失败", true);
                     this.mFilePathCallback.onReceiveValue(null);
                     this.mFilePathCallback = null;
                     return;

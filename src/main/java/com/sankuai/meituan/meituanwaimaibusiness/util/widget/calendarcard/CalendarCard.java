@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.DensityUtils;
+import com.sankuai.meituan.mapsdk.maps.DensityUtils;
 
 /**
  * Month grid with Monday-first weeks. Tapping the title collapses it to the single week holding

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.view.ABTestConfigAdapter;
 
-import unnamed.ScreenUtils;
+import com.sankuai.wme.utils.ScreenUtils;
 
 /**
  * Base for timer text views: shows a millisecond duration as zero-padded parts with optional

@@ -18,7 +18,7 @@ import rx.Observable;
  * Use case that sends a network request and converts the {@link BaseResponse} into a result,
  * reporting success and failure of the request.
  */
-public abstract class UseCaseWithResponse<Req extends PageLifecycle.Request2, Res extends PageLifecycle.Response2, T> extends TaggedPresenter<Req, Res> {
+public abstract class UseCaseWithResponse<Req extends BasePresenter3.Request2, Res extends BasePresenter3.Response2, T> extends TaggedPresenter<Req, Res> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final String TAG = "UseCaseWithResponse";
@@ -66,7 +66,7 @@ public abstract class UseCaseWithResponse<Req extends PageLifecycle.Request2, Re
     }
 
     @SuppressWarnings("unchecked")
-    public final void execute(@Nullable Req request, @Nullable PageLifecycle.PresenterCallback<Res> callback) {
+    public final void execute(@Nullable Req request, @Nullable BasePresenter3.PresenterCallback<Res> callback) {
         if (PatchProxy.isSupport(new Object[]{request, callback}, this, changeQuickRedirect, false, "b49f2279314ea14c847abe5427cf4bc8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{request, callback}, this, changeQuickRedirect, false, "b49f2279314ea14c847abe5427cf4bc8");
             return;
@@ -110,6 +110,16 @@ public abstract class UseCaseWithResponse<Req extends PageLifecycle.Request2, Re
         return true;
     }
 
+    /**
+     * Called on error, after {@code onBefore}; hands the failure to the callback through
+     * dispatchError.
+     */
+    public void onFailure(@NonNull ResponseWrapper<BaseResponse<T>> wrapper) {
+        dispatchError(wrapper.response != null
+                ? new com.sankuai.meituan.wmnetwork.response.b<BaseResponse<T>>(wrapper.response)
+                : new com.sankuai.meituan.wmnetwork.response.b<BaseResponse<T>>(wrapper.error));
+    }
+
     private void executeCurrent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0fbd693c49d1d36bfdca9cb52a5dd99b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0fbd693c49d1d36bfdca9cb52a5dd99b");
@@ -129,7 +139,7 @@ public abstract class UseCaseWithResponse<Req extends PageLifecycle.Request2, Re
         }
     }
 
-    public final void setCallback(@Nullable PageLifecycle.PresenterCallback<Res> callback) {
+    public final void setCallback(@Nullable BasePresenter3.PresenterCallback<Res> callback) {
         if (PatchProxy.isSupport(new Object[]{callback}, this, changeQuickRedirect, false, "d52b14bca5d84f4c70754d8ef831ca89", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{callback}, this, changeQuickRedirect, false, "d52b14bca5d84f4c70754d8ef831ca89");
         } else {
@@ -140,7 +150,7 @@ public abstract class UseCaseWithResponse<Req extends PageLifecycle.Request2, Re
     /**
      * Reuses the request stored by the last execute call.
      */
-    public final void execute(@Nullable ErrorInfo2<Res, BaseResponse<T>> executor) {
+    public final void execute(@Nullable LifecycleResponseCallback<Res, BaseResponse<T>> executor) {
         if (PatchProxy.isSupport(new Object[]{executor}, this, changeQuickRedirect, false, "f7e278100fa0341c2a39ae414be2943a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{executor}, this, changeQuickRedirect, false, "f7e278100fa0341c2a39ae414be2943a");
         } else {
@@ -148,18 +158,18 @@ public abstract class UseCaseWithResponse<Req extends PageLifecycle.Request2, Re
         }
     }
 
-    public final void execute(@Nullable Req request, @Nullable ErrorInfo2<Res, BaseResponse<T>> executor) {
+    public final void execute(@Nullable Req request, @Nullable LifecycleResponseCallback<Res, BaseResponse<T>> executor) {
         if (PatchProxy.isSupport(new Object[]{request, executor}, this, changeQuickRedirect, false, "6a772ab3dea70377de66c27937db1cdf", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{request, executor}, this, changeQuickRedirect, false, "6a772ab3dea70377de66c27937db1cdf");
         } else {
-            // This raw cast works only if the ErrorInfo2 instance is also a PresenterCallback.
-            execute(request, (PageLifecycle.PresenterCallback) executor);
+            // LifecycleResponseCallback is a PresenterCallback, so it goes the usual way.
+            execute(request, (BasePresenter3.PresenterCallback) executor);
         }
     }
 
     @Override
     @SuppressWarnings("WeakerAccess")
-    public final void execute(@Nullable Req request) {
+    public final void onRequest(@Nullable Req request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "55c7c204649bfb48fde00d287a7a3b6a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "55c7c204649bfb48fde00d287a7a3b6a");
         } else {
@@ -185,7 +195,7 @@ public abstract class UseCaseWithResponse<Req extends PageLifecycle.Request2, Re
         }
 
         @Override
-        public final boolean shouldHandle(@NonNull BaseResponse<T> response) {
+        public final boolean isValidResponse(@NonNull BaseResponse<T> response) {
             if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "773f4c951e04a823a7bec12cdbbf5bfa", 4611686018427387904L)) {
                 return (boolean) PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "773f4c951e04a823a7bec12cdbbf5bfa");
             }
@@ -202,7 +212,7 @@ public abstract class UseCaseWithResponse<Req extends PageLifecycle.Request2, Re
             // exception in transform or execute skips that report.
             Res res = transform(response);
             if (res != null) {
-                UseCaseWithResponse.this.execute(res);
+                UseCaseWithResponse.this.deliver(res);
             }
             handleSuccess(response);
         }

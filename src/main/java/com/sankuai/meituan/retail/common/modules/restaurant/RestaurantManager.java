@@ -11,7 +11,7 @@ import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.Delivery;
 import com.sankuai.meituan.waimaib.account.poi.bean.Logistics;
 import com.sankuai.meituan.waimaib.account.poi.bean.MenuConfigVo;
-import com.sankuai.meituan.waimaib.account.poi.bean.MenuSonConfigVo;
+import com.sankuai.wme.adapter.account.bean.MenuSonConfigVo;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.sp.SpManager;
 
@@ -347,7 +347,7 @@ public final class RestaurantManager {
         // The key is the prefix plus wmPoiId, so each POI keeps its own date. Without POI info
         // this returns "" rather than null.
         return null != poiInfo
-                ? SpManager.getInstance().getStringValue("key_license_signed_show_date"
+                ? SpManager.getInstance().getString("key_license_signed_show_date"
                 + poiInfo.wmPoiId, "") : "";
     }
 

@@ -75,7 +75,7 @@ public final class RetailInfoHelper {
                  }
              } else {
                  RetailSniffer.smell5("waimai_b_retail_common", "RetailStoreInfo", "info", null, obj.getClass()+", "+obj.toString());
-                 RetailSniffer.smell5("waimai_b_retail_common", "RetailStoreInfo", "sp", null, SpManager.getInstance().getString(storeInfoKey, "KEY_BEAN_VALUE", (String) null));
+                 RetailSniffer.smell5("waimai_b_retail_common", "RetailStoreInfo", "sp", null, SpManager.getInstance().getStringValue(storeInfoKey, "KEY_BEAN_VALUE", (String) null));
              }
         }
         // No entry exists for this poi, so one is created and persisted before it is returned. The

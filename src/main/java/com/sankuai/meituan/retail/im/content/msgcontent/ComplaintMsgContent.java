@@ -54,7 +54,7 @@ public final class ComplaintMsgContent extends MessageContent {
         }
 
         @Override
-        public final SpannableString buildSpannable(Context context, IMMessage imMessage) {
+        public final SpannableString toSpannable(Context context, IMMessage imMessage) {
             String text = buildText(context, imMessage);
             SpannableString spannable = new SpannableString(text);
             // The decoration gets the finished string, which already contains its own label.

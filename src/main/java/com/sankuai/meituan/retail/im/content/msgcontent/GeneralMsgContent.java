@@ -53,7 +53,7 @@ public final class GeneralMsgContent extends MessageContent {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final SpannableString buildSpannable(Context context, IMMessage imMessage) {
+        public final SpannableString toSpannable(Context context, IMMessage imMessage) {
             return new SpannableString(buildText(context, imMessage));
         }
 

@@ -61,7 +61,7 @@ public abstract class MessageContent {
         return renderer.toSpannable(context, message);
     }
 
-    private String buildText(Context context) {
+    public final String buildText(Context context) {
         Object[] args = {context};
         ChangeQuickRedirect redirect = MessageContent.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "2adf20baaf74dc7408e7d86bd9cae6d8",

@@ -35,7 +35,7 @@ public final class OrderExchangeMsgContent extends MessageContent {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final SpannableString buildSpannable(Context context, IMMessage imMessage) {
+        public final SpannableString toSpannable(Context context, IMMessage imMessage) {
             String summary = buildText(context, imMessage);
             SpannableString spannable = new SpannableString(summary);
             // The span covers the whole text, from 0 to its length. Flag 17 is

@@ -36,13 +36,13 @@ public final class ProductInfoMsgContent extends MessageContent {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final SpannableString buildSpannable(Context context, IMMessage message) {
+        public final SpannableString toSpannable(Context context, IMMessage message) {
             // No span is applied, so the preview uses the default text color.
-            return new SpannableString(getDescription(context, message));
+            return new SpannableString(buildText(context, message));
         }
 
         @Override
-        public final String getDescription(Context context, IMMessage message) {
+        public final String buildText(Context context, IMMessage message) {
             return TextResources.getString(R.string.retail_product_im_product_info_type_desc);
         }
     }

@@ -37,14 +37,14 @@ public final class RecommendCouponMsgContent extends MessageContent {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final SpannableString buildSpannable(Context context, IMMessage message) {
+        public final SpannableString toSpannable(Context context, IMMessage message) {
             // Plain text with default styling. Its text equals getDescription, so both outputs
             // stay identical.
-            return new SpannableString(getDescription(context, message));
+            return new SpannableString(buildText(context, message));
         }
 
         @Override
-        public final String getDescription(Context context, IMMessage message) {
+        public final String buildText(Context context, IMMessage message) {
             return TextResources.getString(R.string.retail_product_im_recommend_coupon_type_desc);
         }
     }

@@ -38,14 +38,14 @@ public final class RecommendGoodMsgContent extends MessageContent {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final SpannableString buildSpannable(Context context, IMMessage message) {
+        public final SpannableString toSpannable(Context context, IMMessage message) {
             // The spannable is built from getDescription so the styled and plain previews never
             // diverge.
-            return new SpannableString(getDescription(context, message));
+            return new SpannableString(buildText(context, message));
         }
 
         @Override
-        public final String getDescription(Context context, IMMessage message) {
+        public final String buildText(Context context, IMMessage message) {
             // Only a GeneralMessage is asked for a summary here. Any other IMMessage subtype goes
             // straight to the label.
             if (message instanceof GeneralMessage) {

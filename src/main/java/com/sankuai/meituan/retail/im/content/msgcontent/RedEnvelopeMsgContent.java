@@ -36,8 +36,8 @@ public final class RedEnvelopeMsgContent extends MessageContent {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final SpannableString buildSpannable(Context context, IMMessage message) {
-            String text = getDescription(context, message);
+        public final SpannableString toSpannable(Context context, IMMessage message) {
+            String text = buildText(context, message);
             SpannableString spannableString = new SpannableString(text);
             // The span runs from 0 to text.length(), so it covers every character; for a
             // 4-character label that is indices 0 through 3. With INCLUSIVE_EXCLUSIVE, text
@@ -50,7 +50,7 @@ public final class RedEnvelopeMsgContent extends MessageContent {
         }
 
         @Override
-        public final String getDescription(Context context, IMMessage message) {
+        public final String buildText(Context context, IMMessage message) {
             return TextResources.getString(R.string.retail_product_im_red_envelope_type_desc);
         }
     }

@@ -53,8 +53,8 @@ public final class ReminderMsgContent extends MessageContent {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final SpannableString buildSpannable(Context context, IMMessage message) {
-            String text = getDescription(context, message);
+        public final SpannableString toSpannable(Context context, IMMessage message) {
+            String text = buildText(context, message);
             SpannableString spannableString = new SpannableString(text);
             spannableString.setSpan(
                     new ForegroundColorSpan(Color.parseColor("#D04843")),
@@ -64,7 +64,7 @@ public final class ReminderMsgContent extends MessageContent {
         }
 
         @Override
-        public final String getDescription(Context context, IMMessage message) {
+        public final String buildText(Context context, IMMessage message) {
             return TextResources.getString(R.string.retail_product_im_reminder_type_desc);
         }
     }
@@ -73,13 +73,13 @@ public final class ReminderMsgContent extends MessageContent {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final SpannableString buildSpannable(Context context, IMMessage message) {
+        public final SpannableString toSpannable(Context context, IMMessage message) {
             // No color span here, unlike the default renderer.
-            return new SpannableString(getDescription(context, message));
+            return new SpannableString(buildText(context, message));
         }
 
         @Override
-        public final String getDescription(Context context, IMMessage message) {
+        public final String buildText(Context context, IMMessage message) {
             StringBuilder builder = new StringBuilder();
             // Without a decoration the result is just the reminder label. With one, the
             // decoration's label comes first with no separator: "A" and "B" give "AB".

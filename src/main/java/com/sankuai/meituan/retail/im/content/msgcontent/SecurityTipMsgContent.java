@@ -57,12 +57,12 @@ public final class SecurityTipMsgContent extends MessageContent {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final SpannableString buildSpannable(Context context, IMMessage message) {
-            return new SpannableString(getDescription(context, message));
+        public final SpannableString toSpannable(Context context, IMMessage message) {
+            return new SpannableString(buildText(context, message));
         }
 
         @Override
-        public final String getDescription(Context context, IMMessage message) {
+        public final String buildText(Context context, IMMessage message) {
             // A non-GeneralMessage input and a null or empty summary both fall back to the label.
             if (message instanceof GeneralMessage) {
                 String summary = MsgUtils.getSummary((GeneralMessage) message);

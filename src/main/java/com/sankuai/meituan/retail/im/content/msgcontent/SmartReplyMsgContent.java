@@ -36,7 +36,7 @@ public final class SmartReplyMsgContent extends MessageContent {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final SpannableString buildSpannable(Context context, IMMessage imMessage) {
+        public final SpannableString toSpannable(Context context, IMMessage imMessage) {
             ChangeQuickRedirect changeQuickRedirect = SmartReplyMsgContent.SmartReplyRenderer.changeQuickRedirect;
             // When PatchProxy reports a redirect, its result replaces the whole styled string,
             // colour span included.

@@ -38,8 +38,8 @@ public final class StrongReminderMsgContent extends MessageContent {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final SpannableString buildSpannable(Context context, IMMessage message) {
-            String description = getDescription(context, message);
+        public final SpannableString toSpannable(Context context, IMMessage message) {
+            String description = buildText(context, message);
             String label = TextResources.getString(R.string.retail_product_im_strong_reminder_type_desc);
             // The label goes first, and the span covers only its characters. With a 4-character
             // label and a 10-character description, indices 0-3 are red and 4-13 are not.
@@ -57,7 +57,7 @@ public final class StrongReminderMsgContent extends MessageContent {
          * see the label.
          */
         @Override
-        public final String getDescription(Context context, IMMessage message) {
+        public final String buildText(Context context, IMMessage message) {
             return MsgContentFactory.extractStrongReminderContent(message);
         }
     }

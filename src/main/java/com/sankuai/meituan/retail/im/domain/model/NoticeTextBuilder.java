@@ -27,7 +27,7 @@ public final class NoticeTextBuilder {
         Paladin.record(-4055816781062026088L);
     }
 
-    private String getNoticeText(SGGroupNoticeModel sgGroupNoticeModel) {
+    public String getNoticeText(SGGroupNoticeModel sgGroupNoticeModel) {
         Object[] objArr = {sgGroupNoticeModel};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e6d0a4297e93fc0164e1a550e7d439e9", 4611686018427387904L)) {
@@ -68,7 +68,7 @@ public final class NoticeTextBuilder {
         }
     }
 
-    private SpannableString buildLinkedText(SGGroupNoticeModel sgGroupNoticeModel) {
+    public SpannableString buildLinkedText(SGGroupNoticeModel sgGroupNoticeModel) {
         Object[] objArr = {sgGroupNoticeModel};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4df9bab7cb326fd04abfcd151c8c0f2c", 4611686018427387904L)) {

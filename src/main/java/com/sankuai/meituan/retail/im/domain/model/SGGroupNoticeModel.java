@@ -40,7 +40,7 @@ public class SGGroupNoticeModel implements Serializable {
         }
         // A new builder runs on every call and the result is not cached, so each call rebuilds the
         // text.
-        return new NoticeTextBuilder().buildSingleSpannedContent(this);
+        return new NoticeTextBuilder().getNoticeText(this);
     }
 
     /**
@@ -51,7 +51,7 @@ public class SGGroupNoticeModel implements Serializable {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "59b47dad8058281d2570e48e0787df90", 4611686018427387904L)) {
             return (SpannableString) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "59b47dad8058281d2570e48e0787df90");
         }
-        return new NoticeTextBuilder().buildSpannedContent(this);
+        return new NoticeTextBuilder().buildLinkedText(this);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.im.general.model.GeneralPoiDiscountInfoMsgBean;
-import com.sankuai.wme.json.WmJsonUtils;
+import com.sankuai.meituan.retail.common.util.JsonUtils2;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.xm.im.message.bean.GeneralMessage;
 import com.sankuai.xm.imui.session.entity.UIMessage;
@@ -43,7 +43,7 @@ public final class ActivityInfoMsgProvider extends BaseMessageProvider {
     public final GeneralPoiDiscountInfoMsgBean parseMessage3(GeneralMessage message) {
         if (!(message == null || message.getData() == null)) {
             try {
-                return WmJsonUtils.fromJson20(new String(message.getData(), "utf-8"), GeneralPoiDiscountInfoMsgBean.class);
+                return JsonUtils2.fromJson(new String(message.getData(), "utf-8"), GeneralPoiDiscountInfoMsgBean.class);
             } catch (Exception e) {
                 AppLogger.logThrowableWithTag(e);
                 return null;

@@ -52,7 +52,7 @@ public final class AddressInfoMessageProvider extends BaseMessageProvider {
         }
         try {
             String text_string = new String(message.getData(), "utf-8");
-            return JsonUtils2.fromJson20(text_string, GeneralAddressInfoMsgBean.class);
+            return JsonUtils2.fromJson(text_string, GeneralAddressInfoMsgBean.class);
         } catch (Exception e) {
             AppLogger.logThrowableWithTag(e);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.im.general.model.GeneralBusinessInfoMsgBean;
-import com.sankuai.wme.json.WmJsonUtils;
+import com.sankuai.meituan.retail.common.util.JsonUtils2;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.xm.im.message.bean.GeneralMessage;
 import com.sankuai.xm.imui.session.entity.UIMessage;
@@ -42,7 +42,7 @@ public final class BusinessInfoMsgProvider extends BaseMessageProvider {
     public final GeneralBusinessInfoMsgBean parseMessage4(GeneralMessage message) {
         if (!(message == null || message.getData() == null)) {
             try {
-                return WmJsonUtils.fromJson20(new String(message.getData(), "utf-8"), GeneralBusinessInfoMsgBean.class);
+                return JsonUtils2.fromJson(new String(message.getData(), "utf-8"), GeneralBusinessInfoMsgBean.class);
             } catch (Exception e) {
                 AppLogger.logThrowableWithTag(e);
                 return null;

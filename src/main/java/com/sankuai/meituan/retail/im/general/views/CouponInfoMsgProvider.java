@@ -56,7 +56,7 @@ public final class CouponInfoMsgProvider extends BaseMessageProvider {
         }
         try {
             // 解析内容
-            return JsonUtils2.fromJson20(new String(message.getData(), "utf-8"), GeneralCouponInfoMsgBean.class);
+            return JsonUtils2.fromJson(new String(message.getData(), "utf-8"), GeneralCouponInfoMsgBean.class);
         } catch (Exception e) {
             AppLogger.logThrowableWithTag(e);
         }

@@ -54,7 +54,7 @@ public final class CouponMessageProvider extends BaseMessageProvider {
         }
         try {
             String text_string = new String(message.getData(), "utf-8");
-            return JsonUtils2.fromJson20(text_string, GeneralCouponMsgBean.class);
+            return JsonUtils2.fromJson(text_string, GeneralCouponMsgBean.class);
         } catch (Exception e) {
             AppLogger.logThrowableWithTag(e);
         }

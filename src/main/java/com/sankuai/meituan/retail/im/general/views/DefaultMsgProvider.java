@@ -16,13 +16,13 @@ import com.sankuai.xm.imui.session.entity.UIMessage;
  * Renders a fixed layout only. parseMessage yields null and bindMessage does nothing, so no
  * message content is ever shown.
  */
-public final class DefaultMsgProvider extends BaseMessageProvider<GeneralMessage, Void> {
+public final class DefaultMsgProvider extends BaseMessageProvider<BaseMessageProvider.BaseViewHolder2, Void> {
     static {
         Paladin.record(-3285785768453519848L);
     }
 
     @Override
-    public BaseViewHolder2<GeneralMessage> createViewHolder(@NonNull View itemView) {
+    public BaseViewHolder2 createViewHolder(@NonNull View itemView) {
         return new DefaultViewHolder(itemView);
     }
 
@@ -38,7 +38,7 @@ public final class DefaultMsgProvider extends BaseMessageProvider<GeneralMessage
         return null;
     }
 
-    public final class DefaultViewHolder extends BaseViewHolder2<GeneralMessage> {
+    public final class DefaultViewHolder extends BaseViewHolder2 {
 
         public DefaultViewHolder(View itemView) {
             super(itemView);

@@ -133,9 +133,9 @@ public final class FoodMessageProvider extends BaseMessageProvider {
         public void bindMessage(GeneralMessage message) {
             final GeneralFoodMsgBean msgBean = getFoodMsg(message);
             if (msgBean == null || msgBean.data == null) {
-                FoodMessageProvider.this.contentView.setVisibility(View.GONE);
+                FoodMessageProvider.this.itemView.setVisibility(View.GONE);
             } else {
-                FoodMessageProvider.this.contentView.setVisibility(View.VISIBLE);
+                FoodMessageProvider.this.itemView.setVisibility(View.VISIBLE);
                 ImageLoaderConfig.createConfig().with(foodImage.getContext())
                         .load(msgBean.data.img_url)
                         .skipMemoryCache(true).skipDiskCache(true)
@@ -159,7 +159,7 @@ public final class FoodMessageProvider extends BaseMessageProvider {
                 tag.setVisibility(View.GONE);
             }
 
-            FoodMessageProvider.this.contentView.setOnClickListener(new View.OnClickListener() {
+            FoodMessageProvider.this.itemView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -80,7 +80,7 @@ public final class OrderEvaluationViewProvider extends BaseMessageProvider {
             if (evaluationBean == null || evaluationBean.data == null) {
                 return;
             }
-            OrderEvaluationViewProvider.this.contentView.setVisibility(View.VISIBLE);
+            OrderEvaluationViewProvider.this.itemView.setVisibility(View.VISIBLE);
             distributeGradeView.setText(evaluationBean.data.distributeDetail);
             commentDetailView.setText(evaluationBean.data.commentDetail);
             orderDetailView.setText(evaluationBean.data.orderDetail);

@@ -44,7 +44,7 @@ public final class OrderExchangeGoodMsgView extends OrderMsgBaseView {
             return null;
         }
         try {
-            return JsonUtils2.fromJson20(new String(message.getData(), StandardCharsets.UTF_8), GeneralOderExchangeGoodMsgBean.class);
+            return JsonUtils2.fromJson(new String(message.getData(), StandardCharsets.UTF_8), GeneralOderExchangeGoodMsgBean.class);
         } catch (Exception e) {
             AppLogger.logThrowableWithTag(e);
         }

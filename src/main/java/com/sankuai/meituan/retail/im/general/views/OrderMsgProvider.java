@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Builds an order card from JSON in the message extension. parseMessage yields the view_id read
  * from the message data, or 0 when it can't be read.
  */
-public final class OrderMsgProvider extends BaseMessageProvider<GeneralMessage, Long> {
+public final class OrderMsgProvider extends BaseMessageProvider<BaseMessageProvider.BaseViewHolder2, Long> {
     static {
         Paladin.record(4507585499182790081L);
     }
@@ -45,7 +45,7 @@ public final class OrderMsgProvider extends BaseMessageProvider<GeneralMessage, 
     public static String orderViewIdKey = "msg_extension_order_view_id";
 
     @Override
-    public BaseViewHolder2<GeneralMessage> createViewHolder(@NonNull View itemView) {
+    public BaseViewHolder2 createViewHolder(@NonNull View itemView) {
         return new OrderMsgViewHolder(itemView);
     }
 
@@ -59,7 +59,7 @@ public final class OrderMsgProvider extends BaseMessageProvider<GeneralMessage, 
         return LayoutInflater.from(context).inflate(Paladin.trace(R.layout.retail_product_order_im_chat_order_layout), root, false);
     }
 
-    public final class OrderMsgViewHolder extends BaseViewHolder2<GeneralMessage> {
+    public final class OrderMsgViewHolder extends BaseViewHolder2 {
         public TextView orderNumView;
         public TextView orderDescView;
         public TextView orderTimeView;
@@ -101,8 +101,8 @@ public final class OrderMsgProvider extends BaseMessageProvider<GeneralMessage, 
                 String clickUrl = getJsonString(object, orderViewIdKey);
 
                 // The click target is the provider's contentView, not itemView.
-                OrderMsgProvider.this.contentView.setClickable(true);
-                OrderMsgProvider.this.contentView.setOnClickListener(new View.OnClickListener() {
+                OrderMsgProvider.this.itemView.setClickable(true);
+                OrderMsgProvider.this.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Activity top = ActivityStackTracker.getCurrentActivityIfIncluded();

@@ -29,7 +29,7 @@ import com.sankuai.xm.imui.session.entity.UIMessage;
 /**
  * 订单提醒消息，支持用户操作、及跳转
  */
-public final class OrderReminderMessageProvider extends BaseMessageProvider<OrderReminderMessageProvider.OrderReminderViewHolder> {
+public final class OrderReminderMessageProvider extends BaseMessageProvider<OrderReminderMessageProvider.OrderReminderViewHolder, Object> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -190,7 +190,7 @@ public final class OrderReminderMessageProvider extends BaseMessageProvider<Orde
         try{
             // The payload bytes are decoded as UTF-8 before JSON parsing.
             final String sText = new String(msg.getData(), "utf-8");
-            final GeneralOrderNewBean orderBean = JsonUtils2.fromJson20(sText, GeneralOrderNewBean.class);
+            final GeneralOrderNewBean orderBean = JsonUtils2.fromJson(sText, GeneralOrderNewBean.class);
             return orderBean;
         }catch (Exception e){
             AppLogger.logThrowableWithTag(e);

@@ -204,7 +204,7 @@ public final class OrderReminderView extends BaseMessageProvider {
         if (message != null && message.getData() != null) {
             try {
                 String msgContent = new String(message.getData(), "utf-8");
-                GeneralReminderOrderBean content = JsonUtils2.fromJson20(msgContent, GeneralReminderOrderBean.class);
+                GeneralReminderOrderBean content = JsonUtils2.fromJson(msgContent, GeneralReminderOrderBean.class);
                 return content;
             } catch (Exception e) {
                 AppLogger.logThrowableWithTag(e);

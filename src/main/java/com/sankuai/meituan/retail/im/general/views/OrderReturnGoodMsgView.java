@@ -43,7 +43,7 @@ public final class OrderReturnGoodMsgView extends OrderMsgBaseView {
             return null;
         }
         try {
-            return JsonUtils2.fromJson20(new String(message.getData(), StandardCharsets.UTF_8), GeneralOderReturnGoodMsgBean.class);
+            return JsonUtils2.fromJson(new String(message.getData(), StandardCharsets.UTF_8), GeneralOderReturnGoodMsgBean.class);
         } catch (Exception e) {
             AppLogger.logExceptionTagged("GeneralOderReturnGoodMsgView", e);
         }

@@ -14,7 +14,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.CollectionUtil;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.constant.IMOceanHelper;
 import com.sankuai.meituan.retail.im.general.model.GeneralCouponInfoMsgBean;
 import com.sankuai.wme.utils.JsonUtil;
@@ -226,7 +226,7 @@ public final class PageContext extends BaseMessageProvider {
             if (PatchProxy.isSupport(new Object[]{couponList}, this, changeQuickRedirect, false, "bac8e78e179c5d8e6a55d0cb86515cc3", 4611686018427387904L)) {
                 return (String) PatchProxy.accessDispatch(new Object[]{couponList}, this, changeQuickRedirect, false, "bac8e78e179c5d8e6a55d0cb86515cc3");
             }
-            if (CollectionUtil.isEmpty(couponList)) {
+            if (CollectionUtils2.isEmpty(couponList)) {
                 return "";
             }
             StringBuilder couponIds = new StringBuilder();

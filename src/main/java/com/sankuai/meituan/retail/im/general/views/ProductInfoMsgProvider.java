@@ -71,7 +71,7 @@ public final class ProductInfoMsgProvider extends BaseMessageProvider {
         }
         try {
             // 解析内容
-            return JsonUtils2.fromJson20(new String(message.getData(), StandardCharsets.UTF_8), GeneralProductsInfoMsgBean.class);
+            return JsonUtils2.fromJson(new String(message.getData(), StandardCharsets.UTF_8), GeneralProductsInfoMsgBean.class);
         } catch (Exception e) {
             AppLogger.logThrowableWithTag(e);
         }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meituan.android.paladin.Paladin;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
@@ -182,7 +183,7 @@ public final class RedEnvelopeMsgView extends BaseMessageProvider {
 
             final FragmentActivity fragmentActivity = (FragmentActivity) activity;
             final PoiRedEnvelopeUseCase poiRedEnvelopeUseCase = new PoiRedEnvelopeUseCase(ObjectIdentity.identityOf(activity));
-            LifecycleResponseCallback<PoiRedEnvelopeUseCase.PoiRedEnvelopeResult> responseCallback = new RedEnvelopeOpenCallback(
+            LifecycleResponseCallback<PoiRedEnvelopeUseCase.PoiRedEnvelopeResult, BaseResponse> responseCallback = new RedEnvelopeOpenCallback(
 					this, fragmentActivity.getLifecycle(), activityName, activityTypeName, fragmentActivity, message, activity);
             poiRedEnvelopeUseCase.execute(new PoiRedEnvelopeUseCase.PoiRedEnvelopeParams(activityId), responseCallback);
         }
@@ -196,7 +197,7 @@ public final class RedEnvelopeMsgView extends BaseMessageProvider {
 
             final FragmentActivity fragmentActivity = (FragmentActivity) activity;
             final RedEnvelopeActivityUseCase redEnvelopeUseCase = new RedEnvelopeActivityUseCase(ObjectIdentity.identityOf(activity));
-            LifecycleResponseCallback<RedEnvelopeActivityUseCase.RedEnvelopeResult> responseCallback = new LifecycleResponseCallback<RedEnvelopeActivityUseCase.RedEnvelopeResult>(fragmentActivity.getLifecycle()) {
+            LifecycleResponseCallback<RedEnvelopeActivityUseCase.RedEnvelopeResult, BaseResponse> responseCallback = new LifecycleResponseCallback<RedEnvelopeActivityUseCase.RedEnvelopeResult, BaseResponse>(fragmentActivity.getLifecycle()) {
                 @Override
                 public void handleResult(@NonNull RedEnvelopeActivityUseCase.RedEnvelopeResult result) {
                     hideDialog();

@@ -14,6 +14,7 @@ import com.sankuai.meituan.retail.domain.usecase.PoiRedEnvelopeUseCase;
 import com.sankuai.meituan.retail.im.MsgUtils;
 import com.sankuai.meituan.retail.product.util.RetailRouter;
 import com.sankuai.meituan.retail.widget.RedBagFragment;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.xm.im.message.bean.GeneralMessage;
 import com.sankuai.xm.imui.session.SessionContext;
@@ -22,7 +23,7 @@ import com.sankuai.xm.imui.session.SessionFragment;
 /**
  * des : 点击红包消息后查询红包状态的回调，可领取时弹出领取弹窗，否则更新消息中的红包状态
  */
-public final class RedEnvelopeOpenCallback extends LifecycleResponseCallback<PoiRedEnvelopeUseCase.PoiRedEnvelopeResult> {
+public final class RedEnvelopeOpenCallback extends LifecycleResponseCallback<PoiRedEnvelopeUseCase.PoiRedEnvelopeResult, BaseResponse> {
 	/**
 	 * Used to hide the shared progress dialog, to classify errors, and as the OpenCallback passed
 	 * to RedBagFragment.

@@ -36,7 +36,7 @@ import com.sankuai.xm.im.message.bean.GeneralMessage;
 import com.sankuai.xm.imui.session.entity.UIMessage;
 
 // 安全提示消息的视图
-public final class SecurityTipView extends BaseMessageProvider<GeneralSecurityTipMsgBean, SecurityTipView.SecurityTipHolder> {
+public final class SecurityTipView extends BaseMessageProvider<SecurityTipView.SecurityTipHolder, GeneralSecurityTipMsgBean> {
 
     static {
         Paladin.record(-2183985768651560489L);
@@ -54,7 +54,7 @@ public final class SecurityTipView extends BaseMessageProvider<GeneralSecurityTi
     }
 
     @Override
-    public SecurityTipHolder newViewHolder(View itemView) {
+    public SecurityTipHolder createViewHolder(View itemView) {
         return new SecurityTipHolder(itemView);
     }
 
@@ -70,7 +70,7 @@ public final class SecurityTipView extends BaseMessageProvider<GeneralSecurityTi
             // The payload is UTF-8 JSON bytes. The named-charset constructor throws a checked
             // exception, which the catch below also handles.
             String json = new String(item.getData(), "utf-8");
-            return JsonUtils2.fromJson20(json, GeneralSecurityTipMsgBean.class);
+            return JsonUtils2.fromJson(json, GeneralSecurityTipMsgBean.class);
         } catch (Exception ex) {
             AppLogger.logThrowableWithTag(ex);
             return null;

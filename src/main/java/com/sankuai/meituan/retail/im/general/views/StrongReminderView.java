@@ -14,7 +14,7 @@ import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.xm.im.message.bean.GeneralMessage;
 import com.sankuai.xm.imui.session.entity.UIMessage;
 
-public final class StrongReminderView extends BaseMessageProvider<GeneralStrongReminderMsgBean, StrongReminderView.StrongReminderHolder> {
+public final class StrongReminderView extends BaseMessageProvider<StrongReminderView.StrongReminderHolder, GeneralStrongReminderMsgBean> {
 
     static {
         Paladin.record(-2784421210556419544L);
@@ -31,7 +31,7 @@ public final class StrongReminderView extends BaseMessageProvider<GeneralStrongR
     }
 
     @Override
-    public StrongReminderHolder newViewHolder(final View itemView) {
+    public StrongReminderHolder createViewHolder(final View itemView) {
         return new StrongReminderHolder(itemView);
     }
 

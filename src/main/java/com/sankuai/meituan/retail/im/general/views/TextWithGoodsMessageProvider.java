@@ -54,7 +54,7 @@ public final class TextWithGoodsMessageProvider
         if (message != null && message.getData() != null) {
             String json = new String(message.getData(), StandardCharsets.UTF_8);
             try {
-                bean = JsonUtils2.fromJson20(json, GeneralIMTextWithGoodsMsgBean.class);
+                bean = JsonUtils2.fromJson(json, GeneralIMTextWithGoodsMsgBean.class);
             } catch (Exception e) {
                 AppLogger.logThrowableWithTag(e);
             }

@@ -12,7 +12,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.retail.common.util.JsonUtils2;
 import com.sankuai.meituan.retail.constant.IMOceanHelper;
-import com.sankuai.meituan.retail.im.general.GeneralJumpHelper;
+import com.sankuai.meituan.retail.im.general.UrlRouter;
 import com.sankuai.meituan.retail.im.general.model.GeneralUriMsgBean;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
 import com.sankuai.wme.utils.AppLogger;
@@ -85,7 +85,7 @@ public final class UriMsgViewProvider extends com.sankuai.meituan.retail.im.gene
                             uriMsgBean.data.data==null || uriMsgBean.data.data.appJumpLink==null) {
                         return;
                     }
-                    GeneralJumpHelper.openUrl(uriMsgBean.data.data.appJumpLink, v.getContext());
+                    UrlRouter.openUrl(uriMsgBean.data.data.appJumpLink, v.getContext());
                     if(message == null) {
                         return;
                     }

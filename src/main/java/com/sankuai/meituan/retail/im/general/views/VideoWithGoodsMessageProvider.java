@@ -39,7 +39,7 @@ public final class VideoWithGoodsMessageProvider
         if (message != null && message.getData() != null) {
             String json = new String(message.getData(), StandardCharsets.UTF_8);
             try {
-                bean = JsonUtils2.fromJson20(json, GeneralIMVideoWithGoodsMsgBean.class);
+                bean = JsonUtils2.fromJson(json, GeneralIMVideoWithGoodsMsgBean.class);
             } catch (Exception e) {
                 AppLogger.logThrowableWithTag(e);
             }

@@ -2,7 +2,7 @@ package com.sankuai.meituan.retail.im.message.delegate;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.im.domain.model.IMAssembleModel;
-import com.sankuai.meituan.retail.im.manager.IMCacheManager;
+import com.sankuai.meituan.retail.manager.ImMessageCache;
 
 import rx.functions.Func1;
 
@@ -19,7 +19,7 @@ public final class CacheClearFilter implements Func1<IMAssembleModel, Boolean> {
 
     @Override
     public final Boolean call(IMAssembleModel model) {
-        IMCacheManager.getInstance().clearCache();
+        ImMessageCache.getInstance().clearCache();
         return true;
     }
 

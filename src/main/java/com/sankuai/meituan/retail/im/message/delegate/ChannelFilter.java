@@ -18,7 +18,7 @@ public final class ChannelFilter implements Func1<IMMessage, Boolean> {
         if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "9452c48509406d5308276437fbc0346f", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "9452c48509406d5308276437fbc0346f");
         } else {
-            return message.getChannel() == owner.messageType;
+            return message.getChannel() == owner.parser;
         }
     }
 

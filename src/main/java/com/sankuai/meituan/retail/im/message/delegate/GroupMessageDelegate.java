@@ -120,7 +120,7 @@ public final class GroupMessageDelegate extends MessageFilterDelegate {
             }
             if (ImAllGroupMsgStore.getInstance().shouldNotifyAtMe(dataGroupId, atMe)) {
                 RetailIMManager.getInstance();
-                SoundManager.play(21);
+                SoundManager.playSound(21);
             }
         }
 

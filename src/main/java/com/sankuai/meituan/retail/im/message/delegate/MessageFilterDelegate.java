@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.util.PoiUtil;
 import com.sankuai.meituan.retail.common.im.message.BaseMessageDelegate;
 import com.sankuai.meituan.retail.common.im.message.parser.MessageParser;
-import com.sankuai.meituan.retail.common.util.CollectionUtil;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.im.manager.RetailIMManager;
 import com.sankuai.meituan.retail.im.message.parser.RetailMessageParser;
 import com.sankuai.wme.utils.LogUtil;
@@ -60,7 +60,7 @@ public class MessageFilterDelegate extends BaseMessageDelegate {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f2a1c1d957e83b03090400cb49b4010e", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f2a1c1d957e83b03090400cb49b4010e")).booleanValue();
-        } else if (CollectionUtil.isEmpty(msgs)) {
+        } else if (CollectionUtils2.isEmpty(msgs)) {
             return true;
         } else {
             // Only the newest (last) message of the batch is checked; earlier ones are not
@@ -85,7 +85,7 @@ public class MessageFilterDelegate extends BaseMessageDelegate {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f2a1c1d957e83b03090400cb49b4010e", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f2a1c1d957e83b03090400cb49b4010e")).booleanValue();
-        } else if (CollectionUtil.isEmpty(list)) {
+        } else if (CollectionUtils2.isEmpty(list)) {
             return true;
         } else {
             IMMessage msg = list.get(list.size() - 1);

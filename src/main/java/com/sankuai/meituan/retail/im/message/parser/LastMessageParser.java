@@ -7,7 +7,7 @@ import com.sankuai.xm.im.message.bean.IMMessage;
 
 import java.util.List;
 
-public final class LastMessageParser implements MessageParser<IMMessage, List<IMMessage>> {
+public final class LastMessageParser implements MessageParser<List<IMMessage>, IMMessage> {
     static {
         Paladin.record(7439853951545712307L);
     }

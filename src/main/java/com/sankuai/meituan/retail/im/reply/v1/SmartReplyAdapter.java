@@ -11,7 +11,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.CollectionUtils;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.constant.IMOceanHelper;
 import com.sankuai.meituan.retail.domain.bean.IMSmartReplyInfo;
 import com.sankuai.xm.im.message.bean.TextMessage;
@@ -96,7 +96,7 @@ public final class SmartReplyAdapter extends RecyclerView.Adapter<SmartReplyView
         if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,false,"655655e992df4f517ea37709751117a4",4611686018427387904L)){
             return (int)  PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,false,"655655e992df4f517ea37709751117a4");
         }else{
-            return CollectionUtils.getSize(replies);
+            return CollectionUtils2.getSize(replies);
         }
     }
 
@@ -110,7 +110,7 @@ public final class SmartReplyAdapter extends RecyclerView.Adapter<SmartReplyView
         }else{
 
             // Null or empty input clears everything shown.
-            if (CollectionUtils.isEmpty(replies)) {
+            if (CollectionUtils2.isEmpty(replies)) {
                 this.replies.clear();
                 notifyDataSetChanged();
                 return;

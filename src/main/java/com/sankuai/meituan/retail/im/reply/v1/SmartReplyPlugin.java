@@ -14,7 +14,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.CollectionUtils;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.domain.bean.IMSmartReplyInfo;
 import com.sankuai.meituan.retail.manager.SmartReplyManager;
 
@@ -67,7 +67,7 @@ public class SmartReplyPlugin extends FrameLayout {
             @Override
             public void onRepliesReceived(@Nullable List<IMSmartReplyInfo> replies, int status, String sessionId) {
                 // An empty result hides the strip, even if it was showing.
-                if (CollectionUtils.isEmpty(replies)) {
+                if (CollectionUtils2.isEmpty(replies)) {
                     rootLayout.setVisibility(GONE);
                     return;
                 }
@@ -137,7 +137,7 @@ public class SmartReplyPlugin extends FrameLayout {
         this.enabled = enable;
     }
 
-    private void show(){
+    public void show(){
         if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,false,"83c50e74b2616a333938296f9d5eaf9e",4611686018427387904L)){
             PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,false,"83c50e74b2616a333938296f9d5eaf9e");
             return;

@@ -73,7 +73,7 @@ public class SmartReplyPluginV2 extends FrameLayout {
     /**
      * Replaces the list shown by the adapter. A null or empty list clears it.
      */
-    private void updateScripts(ArrayList<QuickReplyScript> scriptList) {
+    public void updateScripts(ArrayList<QuickReplyScript> scriptList) {
         if (PatchProxy.isSupport(new Object[]{scriptList}, this, changeQuickRedirect, false, "ec87f79f4b8c026113b8e57a7d396446", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{scriptList}, this, changeQuickRedirect, false, "ec87f79f4b8c026113b8e57a7d396446");
             return;

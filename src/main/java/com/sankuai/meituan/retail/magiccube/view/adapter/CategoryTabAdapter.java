@@ -33,7 +33,7 @@ public final class CategoryTabAdapter extends FoldAdapter {
     @Override
     public final void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
         final CategoryTabViewHolder holder = (CategoryTabViewHolder) viewHolder;
-        final FoldItem item = items.get(position);
+        final FoldItem item = (FoldItem) items.get(position);
         // The listener is reset on each bind so a recycled holder reports the item it currently
         // shows.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public final class CategoryTabAdapter extends FoldAdapter {
     }
 
     private void bindTabViewHolder(@NonNull final CategoryTabViewHolder holder, final int position) {
-        final FoldItem item = items.get(position);
+        final FoldItem item = (FoldItem) items.get(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -328,7 +328,7 @@ public class MagicCubeFragment extends BaseNetworkFragment<MagicCubePresenter2> 
             }
         });
 
-        ViewModelProviders.of(requireActivity()).get(MagicCubeViewModel.class).getCurrentCategory().observe(this, new Observer<MagicCubeCategoryBean>() {
+        ViewModelProviders.of(requireActivity()).get(MagicCubeViewModel.class).getCategory().observe(this, new Observer<MagicCubeCategoryBean>() {
             @Override
             public final void onChanged(@Nullable final MagicCubeCategoryBean value) {
                 onCategoryChanged(value);
@@ -349,11 +349,11 @@ public class MagicCubeFragment extends BaseNetworkFragment<MagicCubePresenter2> 
         // These sets are shared through the activity-scoped view model. appendProducts reads them
         // from the category observer, and LiveData delivers only after the fragment has started,
         // which is after this method.
-        productSource = ViewModelProviders.of(requireActivity()).get(MagicCubeViewModel.class).getSelectedProducts();
-        addedProducts = ViewModelProviders.of(requireActivity()).get(MagicCubeViewModel.class).getAddedProducts();
-        disabledProducts = ViewModelProviders.of(requireActivity()).get(MagicCubeViewModel.class).getDisabledProducts();
+        productSource = ViewModelProviders.of(requireActivity()).get(MagicCubeViewModel.class).getProducts();
+        addedProducts = ViewModelProviders.of(requireActivity()).get(MagicCubeViewModel.class).getMainProducts();
+        disabledProducts = ViewModelProviders.of(requireActivity()).get(MagicCubeViewModel.class).getSecondaryProducts();
 
-        ViewModelProviders.of(requireActivity()).get(MagicCubeViewModel.class).getProductChange().observe(this, new Observer<TaggedValue<MagicCubeProduct>>() {
+        ViewModelProviders.of(requireActivity()).get(MagicCubeViewModel.class).getProductResult().observe(this, new Observer<TaggedValue<MagicCubeProduct>>() {
             @Override
             public final void onChanged(@Nullable final TaggedValue<MagicCubeProduct> value) {
                 onProductChanged(value);
@@ -407,7 +407,7 @@ public class MagicCubeFragment extends BaseNetworkFragment<MagicCubePresenter2> 
 
     @Nullable
     private MagicCubeCategoryBean getSelectedCategory() {
-        return ViewModelProviders.of(requireActivity()).get(MagicCubeViewModel.class).getCurrentCategory().getValue();
+        return ViewModelProviders.of(requireActivity()).get(MagicCubeViewModel.class).getCategory().getValue();
     }
 
     @Override
@@ -590,7 +590,7 @@ public class MagicCubeFragment extends BaseNetworkFragment<MagicCubePresenter2> 
             // observer skips, and return 0.
             ViewModelProviders.of(requireActivity())
                     .get(MagicCubeViewModel.class)
-                    .getProductChange()
+                    .getProductResult()
                     .setValue(new TaggedValue<MagicCubeProduct>(magicCubeProduct, desiredSelectedState,
                             getFragmentTag())
                     );
@@ -714,7 +714,7 @@ public class MagicCubeFragment extends BaseNetworkFragment<MagicCubePresenter2> 
                 .addParam("category2_id", categoryBean.isChildNode() ? categoryBean.getId() : -1L)
                 .addParam("index", position)
                 .addParam("product_status", ViewModelProviders.of(requireActivity())
-                        .get(MagicCubeViewModel.class).getProductStatus().getValue())
+                        .get(MagicCubeViewModel.class).getSelectedIndex().getValue())
                 .sendView();
     }
 }

@@ -12,7 +12,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseHandler;
 import com.sankuai.meituan.retail.domain.bean.IMCountBean;
 import com.sankuai.meituan.retail.domain.usecase.IMCountUseCase;
-import com.sankuai.meituan.retail.im.RetailIMManager;
+import com.sankuai.meituan.retail.im.manager.RetailIMManager;
 import com.sankuai.meituan.retail.im.adapter.PubMsgViewAdapter;
 import com.sankuai.meituan.retail.im.adapter.RetailSendPanelAdapter;
 import com.sankuai.meituan.retail.im.view.RetailIMViewManager;

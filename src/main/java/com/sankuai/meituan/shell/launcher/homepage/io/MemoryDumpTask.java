@@ -40,6 +40,6 @@ public final class MemoryDumpTask extends AuroraTask {
         String monitorKey = "FlutterSharedPreferences" + "fromMainApplication";
         // This name must match the preference file the monitor is meant to watch.
         SharedPreferences flutterPreference = mAppContext.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
-        SharedPreferencesChecker.monitor(flutterPreference, monitorKey);
+        SharedPreferencesChecker.handleSpMap(flutterPreference, monitorKey);
     }
 }

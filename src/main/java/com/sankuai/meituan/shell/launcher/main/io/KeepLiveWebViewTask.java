@@ -36,8 +36,8 @@ public final class KeepLiveWebViewTask extends g {
             public void onReceive(Context context, Intent intent) {
                 // The isStarted() check means repeated broadcasts do not start the web view a
                 // second time.
-                if (!KeepLiveWebView.getInstance().isStarted()) {
-                    KeepLiveWebView.getInstance().start();
+                if (!KeepLiveWebView.getInstance().hasWebCompat()) {
+                    KeepLiveWebView.getInstance().createWebView();
                 }
             }
         };

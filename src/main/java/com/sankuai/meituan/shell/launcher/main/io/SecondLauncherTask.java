@@ -21,7 +21,7 @@ public final class SecondLauncherTask extends g {
 
     @Override
     public void a(Application application) {
-        new SecondLauncherTasks().start();
+        new SecondLauncherTasks().run();
     }
 
     /**

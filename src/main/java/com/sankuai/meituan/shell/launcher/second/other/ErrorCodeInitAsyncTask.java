@@ -35,6 +35,6 @@ public final class ErrorCodeInitAsyncTask extends g {
 
     @Override
     public void a(Application application) {
-        ErrorCodeInitializer.init6(application);
+        ErrorCodeInitializer.init(application);
     }
 }

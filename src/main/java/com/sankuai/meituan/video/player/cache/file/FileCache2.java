@@ -12,7 +12,7 @@ import android.util.LruCache;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.video.utils.CacheFileUtils;
+import com.sankuai.wme.utils.FileUtil2;
 
 import java.io.File;
 import java.io.Serializable;
@@ -432,7 +432,7 @@ public class FileCache2 {
             return;
         }
         if (FileCache2.initialized) {
-            CacheFileUtils.clearDirectory(FileCache2.cacheDir);
+            FileUtil2.clearDirectory(FileCache2.cacheDir);
         }
     }
 
@@ -473,7 +473,7 @@ public class FileCache2 {
             final File resolveCacheFile = resolveCacheFile(s, s2, n);
             if (resolveCacheFile != null) {
                 synchronized (this.getLock(s)) {
-                    CacheFileUtils.saveBytes(resolveCacheFile, array, s2, s);
+                    FileUtil2.writeBytesToCache(resolveCacheFile, array, s2, s);
                     this.releaseLock();
                 }
                 return resolveCacheFile.getAbsolutePath();
@@ -567,7 +567,7 @@ public class FileCache2 {
                         // expected to run.
                         final byte[] bytes = s3.getBytes("UTF-8");
                         synchronized (FileCache2.this.getLock(s)) {
-                            CacheFileUtils.saveBytes(FileCache2.resolveCacheFile(s, s2, n), bytes, s2, s);
+                            FileUtil2.writeBytesToCache(FileCache2.resolveCacheFile(s, s2, n), bytes, s2, s);
                             FileCache2.this.releaseLock();
                         }
                     }
@@ -603,7 +603,7 @@ public class FileCache2 {
             this.executor.submit(new Runnable() {
                 public void run() {
                     synchronized (FileCache2.this.getLock(s)) {
-                        CacheFileUtils.saveDrawable(FileCache2.resolveCacheFile(s, s2, n), drawable, s2, s);
+                        FileUtil2.writeDrawableToCache(FileCache2.resolveCacheFile(s, s2, n), drawable, s2, s);
                         FileCache2.this.releaseLock();
                     }
                 }
@@ -635,7 +635,7 @@ public class FileCache2 {
             this.executor.submit(new Runnable() {
                 public void run() {
                     synchronized (FileCache2.this.getLock(s)) {
-                        CacheFileUtils.saveBitmap(FileCache2.resolveCacheFile(s, s2, n), bitmap, s2, s);
+                        FileUtil2.writeBitmapToCache(FileCache2.resolveCacheFile(s, s2, n), bitmap, s2, s);
                         FileCache2.this.releaseLock();
                     }
                 }
@@ -667,7 +667,7 @@ public class FileCache2 {
             this.executor.submit(new Runnable() {
                 public void run() {
                     synchronized (FileCache2.this.getLock(s)) {
-                        CacheFileUtils.saveParcelable(FileCache2.resolveCacheFile(s, s2, n), parcelable, s2, s);
+                        FileUtil2.writeParcelableToCache(FileCache2.resolveCacheFile(s, s2, n), parcelable, s2, s);
                         FileCache2.this.releaseLock();
                     }
                 }
@@ -697,7 +697,7 @@ public class FileCache2 {
                 @Override
                 public void run() {
                     synchronized (FileCache2.this.getLock(s)) {
-                        CacheFileUtils.saveParcelableArray(FileCache2.resolveCacheFile(s, s2, n), array, s2, s);
+                        FileUtil2.writeParcelableArrayToCache(FileCache2.resolveCacheFile(s, s2, n), array, s2, s);
                         FileCache2.this.releaseLock();
                     }
                 }
@@ -721,7 +721,7 @@ public class FileCache2 {
             @Override
             public void run() {
                 synchronized (FileCache2.this.getLock(s)) {
-                    CacheFileUtils.saveParcelableArray(FileCache2.resolveCacheFile(s, s2, n), array, s2, s);
+                    FileUtil2.writeParcelableArrayToCache(FileCache2.resolveCacheFile(s, s2, n), array, s2, s);
                     FileCache2.this.releaseLock();
                 }
             }
@@ -749,7 +749,7 @@ public class FileCache2 {
             @Override
             public void run() {
                 synchronized (FileCache2.this.getLock(s)) {
-                    CacheFileUtils.saveSerializable(FileCache2.resolveCacheFile(s, s2, n), serializable, s2, s);
+                    FileUtil2.writeSerializableToCache(FileCache2.resolveCacheFile(s, s2, n), serializable, s2, s);
                     FileCache2.this.releaseLock();
                 }
             }
@@ -793,7 +793,7 @@ public class FileCache2 {
             final File cacheFile = findCacheFile(s, s2, n);
             byte[] bytes = null;
             if (cacheFile != null) {
-                bytes = CacheFileUtils.readBytes(cacheFile);
+                bytes = FileUtil2.readBytes(cacheFile);
                 if (bytes != null && b) {
                     this.putMemory(joinKey(s, s2), bytes);
                 }
@@ -864,7 +864,7 @@ public class FileCache2 {
             final File cacheFile = findCacheFile(s, s2, n);
             String string = null;
             if (cacheFile != null) {
-                string = CacheFileUtils.readString(cacheFile);
+                string = FileUtil2.readString(cacheFile);
                 if (string != null && b) {
                     this.putMemory(joinKey(s, s2), string);
                 }
@@ -928,7 +928,7 @@ public class FileCache2 {
             final File cacheFile = findCacheFile(s, s2, n);
             Drawable drawable = null;
             if (cacheFile != null) {
-                drawable = CacheFileUtils.readDrawable(cacheFile);
+                drawable = FileUtil2.readDrawable(cacheFile);
                 if (drawable != null && b) {
                     this.putMemory(joinKey(s, s2), drawable);
                 }
@@ -992,7 +992,7 @@ public class FileCache2 {
             final File cacheFile = findCacheFile(s, s2, n);
             Bitmap bitmap = null;
             if (cacheFile != null) {
-                bitmap = CacheFileUtils.readBitmap(cacheFile);
+                bitmap = FileUtil2.readBitmap(cacheFile);
                 if (bitmap != null && b) {
                     this.putMemory(joinKey(s, s2), bitmap);
                 }
@@ -1060,7 +1060,7 @@ public class FileCache2 {
             final File cacheFile = findCacheFile(s, s2, n);
             Object object = null;
             if (cacheFile != null) {
-                object = CacheFileUtils.readObject(cacheFile);
+                object = FileUtil2.readSerializable(cacheFile);
                 if (object != null && b) {
                     this.putMemory(joinKey(s, s2), object);
                 }
@@ -1126,7 +1126,7 @@ public class FileCache2 {
             final File cacheFile = findCacheFile(s, s2, n);
             Object object = null;
             if (cacheFile != null) {
-                object = CacheFileUtils.readParcelable(cacheFile, creator);
+                object = FileUtil2.readParcelable(cacheFile, creator);
                 if (object != null && b) {
                     this.putMemory(joinKey(s, s2), object);
                 }
@@ -1200,7 +1200,7 @@ public class FileCache2 {
             List<T> parcelableList = null;
             if (cacheFile != null) {
                 try {
-                    parcelableList = CacheFileUtils.readParcelableList(cacheFile, creator);
+                    parcelableList = FileUtil2.readParcelableList(cacheFile, creator);
                     if (parcelableList != null && b) {
                         this.putMemory(joinKey(s, s2), parcelableList);
                     }

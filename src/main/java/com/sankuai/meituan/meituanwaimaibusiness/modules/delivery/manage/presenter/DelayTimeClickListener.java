@@ -12,7 +12,7 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ResourceStrings;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 /**
  * Opens the delay picker for one loaded option list. A new instance replaces it on every reload.
@@ -37,8 +37,8 @@ PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "58
                 new AlertDialog.Builder(owner.fragment.getActivity())
                         .setTitle(R.string.logistics_auto_send_delivery_setting)
                         .setCancelable(true)
-                        .setNegativeButton(ResourceStrings.getString(R.string.cancel), null)
-                        .setPositiveButton(ResourceStrings.getString(R.string.confirm), new DelayTimeConfirmListener(this))
+                        .setNegativeButton(TextFormatUtils.getString(R.string.cancel), null)
+                        .setPositiveButton(TextFormatUtils.getString(R.string.confirm), new DelayTimeConfirmListener(this))
                         .setSingleChoiceItems(labels, delayTimes.indexOf(owner.fragment.selectedDelayTime), new DelayTimeSelectListener(this)).create();
         // Only the buttons close the dialog. Cancel sends nothing.
         dialog.setCanceledOnTouchOutside(false);

@@ -10,8 +10,8 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ResponseCallback;
-import unnamed.ResourceStrings;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 /**
  * Fills the delay row from the server: the current delay, a label per option, and a click listener
@@ -39,7 +39,7 @@ PatchProxy.accessDispatch(new Object[]{baseResponse}, this, changeQuickRedirect,
         fragment.selectedDelayTime = response.data.delayTime;
         List delayTimes = response.data.delayTimeList;
         String[] labels = new String[delayTimes.size()];
-        String format = ResourceStrings.getString(R.string.minute_format);
+        String format = TextFormatUtils.getString(R.string.minute_format);
         // Labels keep the order of delayTimes, so dialog row i sends delayTimes.get(i).
         for (int i = 0; i < labels.length; i++) {
             labels[i] = String.format(format, delayTimes.get(i));

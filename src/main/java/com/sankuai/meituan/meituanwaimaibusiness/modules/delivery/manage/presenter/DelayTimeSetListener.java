@@ -8,7 +8,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ResourceStrings;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 /**
  * Result of saving a new delay time. time is the value that was sent.
@@ -41,7 +41,7 @@ PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "8b
         super.onSuccess(o);
         fragment.hideProgress();
         fragment.selectedDelayTime = time;
-        fragment.mTvAutoDeliveryTime.setText(ResourceStrings.getFormattedString(R.string.minute_format, fragment.selectedDelayTime));
+        fragment.mTvAutoDeliveryTime.setText(TextFormatUtils.getFormattedString(R.string.minute_format, fragment.selectedDelayTime));
         }}
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -31,11 +31,11 @@ import java.util.List;
 
 import unnamed.BackClickListener;
 import unnamed.HideProgressAction;
-import unnamed.ListUtils;
+import com.sankuai.waimai.crashintercept.ListUtils;
 import unnamed.LogisticsInfoObservables;
-import unnamed.ResourceStrings;
-import unnamed.ResponseCallback;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.text.TextFormatUtils;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Screen listing the store's delivery functions in a pager, with the period list of the selected
@@ -151,7 +151,7 @@ public class DeliveryManageActivity extends BaseActivity implements LogisticsSco
         EditPeriodVO vo = new EditPeriodVO(item.getPeriodEntity());
         // Only special periods get a number suffix, because + binds tighter than ?:. Position 0
         // becomes the special label followed by 1.
-        vo.setPeriodName(item.isNormal() ? ResourceStrings.getString(R.string.normal_period) : ResourceStrings.getString(R.string.special_period) + (position + 1));
+        vo.setPeriodName(item.isNormal() ? TextFormatUtils.getString(R.string.normal_period) : TextFormatUtils.getString(R.string.special_period) + (position + 1));
         startEditPeriod(vo);
     }
 
@@ -176,7 +176,7 @@ public class DeliveryManageActivity extends BaseActivity implements LogisticsSco
         // Type 0 marks a normal period and type 1 a special one.
         entity.periodType = 0;
         EditPeriodVO vo = new EditPeriodVO(entity);
-        vo.setPeriodName(ResourceStrings.getString(R.string.normal_period));
+        vo.setPeriodName(TextFormatUtils.getString(R.string.normal_period));
         startEditPeriod(vo);
     }
 
@@ -186,7 +186,7 @@ public class DeliveryManageActivity extends BaseActivity implements LogisticsSco
         entity.periodType = 1;
         EditPeriodVO vo = new EditPeriodVO(entity);
         // With count 2 existing, the new name ends in 3.
-        vo.setPeriodName(ResourceStrings.getString(R.string.special_period) + (count + 1));
+        vo.setPeriodName(TextFormatUtils.getString(R.string.special_period) + (count + 1));
         startEditPeriod(vo);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ListUtils;
+import com.sankuai.waimai.crashintercept.ListUtils;
 
 /**
  * View model built by fromLogisticsInfo. It holds the shop name and coordinates and the delivery

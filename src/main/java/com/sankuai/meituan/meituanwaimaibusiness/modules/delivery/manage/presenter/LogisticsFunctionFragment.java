@@ -32,12 +32,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.HideProgressAction;
-import unnamed.ListUtils;
+import com.sankuai.waimai.crashintercept.ListUtils;
 import unnamed.EventTracker;
 import unnamed.LogisticsInfoObservables;
-import unnamed.MessageDialog;
-import unnamed.ResponseCallback;
-import unnamed.ResourceStrings;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 import unnamed.ResponseValidator;
 
 /**
@@ -268,7 +268,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
         DialogInterface.OnClickListener cancelListener = new CancelAutoDeliveryListener(this);
         DialogInterface.OnClickListener confirmListener = new ConfirmAutoDeliveryListener(this, newValue);
 
-        MessageDialog dialog = new MessageDialog.AlertDialogBuilder(getActivity())
+        CommonDialog dialog = new CommonDialog.AlertDialogBuilder(getActivity())
                 .setTitle(R.string.logistics_crowd_autopush_dialog_title)
                 .setMessage(message)
                 .setCancelable(true)
@@ -316,7 +316,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
                         } else {
                             // A null response falls back to a generic failure text instead of
                             // reading msg.
-                            String msg = (response == null) ? ResourceStrings.getString(R.string.logistics_setting_fail) : response.msg;
+                            String msg = (response == null) ? TextFormatUtils.getString(R.string.logistics_setting_fail) : response.msg;
                             onError(msg);
                             mSwitch.setChecked(newValue != 1);
                         }

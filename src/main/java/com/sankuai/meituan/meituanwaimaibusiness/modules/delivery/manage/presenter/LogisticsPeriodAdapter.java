@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BackClickListener;
-import unnamed.ResourceStrings;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 public class LogisticsPeriodAdapter implements SimpleListView.ListAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -48,7 +48,7 @@ public class LogisticsPeriodAdapter implements SimpleListView.ListAdapter {
         this.items = items;
         // The format takes two arguments: the start time, and the end time with an optional day
         // prefix.
-        periodFormat = ResourceStrings.getString(R.string.logistics_period_desc);
+        periodFormat = TextFormatUtils.getString(R.string.logistics_period_desc);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class LogisticsPeriodAdapter implements SimpleListView.ListAdapter {
             // A row whose period is null keeps its inflated defaults and gets no click listeners.
             if (period != null) {
                 if (item.isShowHeader()) {
-                    mPlanScopeList.setDividerDrawable(ResourceStrings.getDrawable(R.drawable.thin_white_divider));
-                    mPlanScopeList.setBackgroundColor(ResourceStrings.getColor(R.color.second_grey));
+                    mPlanScopeList.setDividerDrawable(TextFormatUtils.getDrawable(R.drawable.thin_white_divider));
+                    mPlanScopeList.setBackgroundColor(TextFormatUtils.getColor(R.color.second_grey));
                     mPeriodInfo.setVisibility(View.VISIBLE);
                     mPeriodName.setText(item.getName());
                     mPeriodValidFlag.setVisibility(period.isValid() ? View.VISIBLE : View.GONE);
@@ -124,15 +124,15 @@ public class LogisticsPeriodAdapter implements SimpleListView.ListAdapter {
                         EditPeriodVO.TimeInfo ei = new EditPeriodVO.TimeInfo(period.endTime, ti);
                         // When ei.isToday() is false, the second argument is the tomorrow text
                         // followed by endTime. Otherwise it is endTime alone.
-                        mPeriodTime.setText(String.format(periodFormat, period.startTime, (ei.isToday() ? "" : ResourceStrings.getString(R.string.picker_tomorrow)) + period.endTime));
+                        mPeriodTime.setText(String.format(periodFormat, period.startTime, (ei.isToday() ? "" : TextFormatUtils.getString(R.string.picker_tomorrow)) + period.endTime));
                     }
                 } else {
                     // Rows without a header hide the name and time and switch to a white
                     // background. They rely on the fresh layout for the header branch's defaults.
                     mPeriodInfo.setVisibility(View.GONE);
                     mPeriodTime.setVisibility(View.GONE);
-                    mPlanScopeList.setBackgroundColor(ResourceStrings.getColor(R.color.white));
-                    mPlanScopeList.setDividerDrawable(ResourceStrings.getDrawable(R.drawable.thin_divider));
+                    mPlanScopeList.setBackgroundColor(TextFormatUtils.getColor(R.color.white));
+                    mPlanScopeList.setDividerDrawable(TextFormatUtils.getDrawable(R.drawable.thin_divider));
                 }
                 // The list is built once per bind and captured by the toggle listener.
                 // Re-rendering on toggle reuses it. A null period.plan throws here.

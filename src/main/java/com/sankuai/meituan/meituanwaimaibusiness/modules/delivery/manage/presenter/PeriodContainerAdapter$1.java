@@ -11,10 +11,10 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageControll
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.EventTracker;
-import unnamed.MessageDialog;
-import unnamed.ResourceStrings;
-import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.wme.utils.text.TextFormatUtils;
+import com.sankuai.wme.utils.text.StringUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Click handler for the contact line. It holds the adapter (used to reach the activity) and the
@@ -38,7 +38,7 @@ public final class PeriodContainerAdapter$1 implements View.OnClickListener {
           PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "a732836f901371bd9218ba8637557af5", new Class[]{View.class}, Void.TYPE);
       } else if (!StringUtils.isEmpty(this.bdPhone)) {
             EventTracker.logEvent("30000028", "click_call_bd_about_delivery", "submit", "", "0");
-            MessageDialog messageDialog = new MessageDialog.AlertDialogBuilder(PeriodContainerAdapter.getActivity(this.adapter)).setMessage(ResourceStrings.getString(R.string.logistics_contact, this.bdPhone)).setPositiveButton(R.string.call_bdphone_title, new DialogInterface.OnClickListener() {
+            CommonDialog messageDialog = new CommonDialog.AlertDialogBuilder(PeriodContainerAdapter.getActivity(this.adapter)).setMessage(TextFormatUtils.getString(R.string.logistics_contact, this.bdPhone)).setPositiveButton(R.string.call_bdphone_title, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

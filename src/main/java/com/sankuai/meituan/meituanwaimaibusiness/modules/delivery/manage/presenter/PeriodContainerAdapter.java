@@ -22,8 +22,8 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ListUtils;
-import unnamed.ResourceStrings;
+import com.sankuai.waimai.crashintercept.ListUtils;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 import unnamed.StringUtils;
 
 /**
@@ -243,12 +243,12 @@ public class PeriodContainerAdapter extends ABTestSupportServiceProvider {
             if (periodGroup.isNormal()) {
                 //常规配送时段为空，展示装修
                 mEmptyTitleDesc.setVisibility(View.VISIBLE);
-                mEmptyTitle.setText(ResourceStrings.getString(R.string.normal_period));
-                mEmptyDesc.setText(ResourceStrings.getString(R.string.normal_period_empty_desc));
+                mEmptyTitle.setText(TextFormatUtils.getString(R.string.normal_period));
+                mEmptyDesc.setText(TextFormatUtils.getString(R.string.normal_period_empty_desc));
 
-                mEmptyAdd.setText(ResourceStrings.getString(R.string.logistics_add_plan));
+                mEmptyAdd.setText(TextFormatUtils.getString(R.string.logistics_add_plan));
                 mEmptyAdd.setBackgroundResource(R.drawable.logistics_btn_bg);
-                mEmptyAdd.setTextColor(ResourceStrings.getColor(R.color.white));
+                mEmptyAdd.setTextColor(TextFormatUtils.getColor(R.color.white));
                 // In the normal empty state, both the add and the edit button lead to
                 // addNormalPeriod.
                 mEmptyAdd.setOnClickListener(new PeriodContainerAdapter$EmptyViewHolder$1(this));
@@ -258,12 +258,12 @@ public class PeriodContainerAdapter extends ABTestSupportServiceProvider {
             } else {
                 //特殊配送时段为空，展示装修
                 mEmptyTitleDesc.setVisibility(View.GONE);
-                mEmptyTitle.setText(ResourceStrings.getString(R.string.special_period));
-                mEmptyDesc.setText(ResourceStrings.getString(R.string.special_period_empty_desc));
+                mEmptyTitle.setText(TextFormatUtils.getString(R.string.special_period));
+                mEmptyDesc.setText(TextFormatUtils.getString(R.string.special_period_empty_desc));
 
-                mEmptyAdd.setText(ResourceStrings.getString(R.string.special_period_empty_add));
+                mEmptyAdd.setText(TextFormatUtils.getString(R.string.special_period_empty_add));
                 mEmptyAdd.setBackgroundResource(R.drawable.logistics_add_btn_bg);
-                mEmptyAdd.setTextColor(ResourceStrings.getColor(R.color.logistics_green));
+                mEmptyAdd.setTextColor(TextFormatUtils.getColor(R.color.logistics_green));
 
                 // A special group here has no periods, so the new one goes in at index 0.
                 mEmptyAdd.setOnClickListener(new PeriodContainerAdapter$EmptyViewHolder$3(this));
@@ -306,14 +306,14 @@ public class PeriodContainerAdapter extends ABTestSupportServiceProvider {
             // instead.
             String phone = RestaurantContext.getInstance().getRestaurantInfo().bdPhone;
             if (TextUtils.isEmpty(phone)) {
-                phone = ResourceStrings.getString(R.string.logistics_scope_costomer_service_phone);
+                phone = TextFormatUtils.getString(R.string.logistics_scope_costomer_service_phone);
             }
 
             // Highlights the phone text inside the formatted sentence using the theme colour.
             StringUtils.highlightText(contactView,
                     phone,
-                    ResourceStrings.getString(R.string.logistics_scope_contanct_customer_service, phone),
-                    ResourceStrings.getColor(R.color.theme_color));
+                    TextFormatUtils.getString(R.string.logistics_scope_contanct_customer_service, phone),
+                    TextFormatUtils.getColor(R.color.theme_color));
 
             // The listener receives the phone after the fallback has been applied, not the raw
             // bdPhone.

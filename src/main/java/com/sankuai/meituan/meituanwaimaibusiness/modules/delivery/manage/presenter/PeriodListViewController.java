@@ -24,8 +24,8 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ListUtils;
-import unnamed.ResourceStrings;
+import com.sankuai.waimai.crashintercept.ListUtils;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 /**
  * Binds the delivery-period list to a slide-up panel and fills it from a DeliveryFunctionVO.
@@ -79,7 +79,7 @@ public class PeriodListViewController {
                     // gets a half-transparent backdrop. Otherwise all three are reverted.
                     mHideView.setVisibility(hidden ? View.VISIBLE : View.GONE);
                     mSlideUpLayout.setClickable(hidden);
-                    mSlideUpLayout.setBackgroundColor(ResourceStrings.getColor(hidden ? R.color.half_transparent : R.color.transparent));
+                    mSlideUpLayout.setBackgroundColor(TextFormatUtils.getColor(hidden ? R.color.half_transparent : R.color.transparent));
                 }
             }
         });
@@ -174,7 +174,7 @@ public class PeriodListViewController {
                 // its number after moving. Example: the third entry is named with suffix 3
                 // wherever it ends up.
                 for (int i = 0; i < functionVO.specialPeriod.size(); i++) {
-                    functionVO.specialPeriod.get(i).periodName = ResourceStrings.getString(R.string.special_period) + (i + 1);
+                    functionVO.specialPeriod.get(i).periodName = TextFormatUtils.getString(R.string.special_period) + (i + 1);
                 }
 
                 // Reorders functionVO.specialPeriod itself, so later readers of the VO see the
@@ -254,7 +254,7 @@ public class PeriodListViewController {
                         plan.needShowValid = false;
                     }
                 }
-                normalPeriod.setTitle(ResourceStrings.getString(R.string.normal_period));
+                normalPeriod.setTitle(TextFormatUtils.getString(R.string.normal_period));
                 items.add(normalPeriod);
             }
             return new PeriodGroup(items, true);

@@ -23,7 +23,7 @@ import pnf.this_.object.does.not.Exist;
 import unnamed.InputHelper;
 import unnamed.ShowKeyboardTask;
 import com.sankuai.wme.utils.text.SimpleTextWatcher;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 
 /**
  * Screen for editing a description of at most 200 characters. The text arrives in the

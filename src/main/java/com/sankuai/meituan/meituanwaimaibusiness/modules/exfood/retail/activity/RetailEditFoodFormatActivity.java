@@ -45,7 +45,7 @@ import java.util.Set;
 
 import unnamed.SoftKeyboardStateHelper;
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 import unnamed.EventTracker;
 import unnamed.DialogHelper;
 

@@ -36,7 +36,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.FieldStyleHelper;
 import unnamed.SaleTimeHelper;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 
 /**
  * Compound view for the extra fields of a retail product edit form: sign and package labels, sale

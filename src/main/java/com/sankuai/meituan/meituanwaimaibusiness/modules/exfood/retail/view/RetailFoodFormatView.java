@@ -28,12 +28,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.DialogHelper;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import unnamed.EventTracker;
-import unnamed.NumberFormatter;
+import com.sankuai.wme.utils.PriceUtils;
 import unnamed.PhoneValidator;
 import unnamed.RetailFoodUtil;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 
 public class RetailFoodFormatView extends LinearLayout {
     /**
@@ -431,9 +431,9 @@ public class RetailFoodFormatView extends LinearLayout {
                                 } else if (!PhoneValidator.isValidNumber(edAttrTag.getText().toString())) {
                                     edAttrTag.setError("价格不合法");
                                 } else {
-                                    // A valid price is rewritten through NumberFormatter on blur
+                                    // A valid price is rewritten through PriceUtils on blur
                                     // and then checked against the 11-character limit.
-                                    String price = NumberFormatter.format(Double.parseDouble(edAttrTag.getText().toString()));
+                                    String price = PriceUtils.format(Double.parseDouble(edAttrTag.getText().toString()));
                                     edAttrTag.setText(price);
                                     FoodUtil.isEditTextLegal(edAttrTag, 11);
                                 }
@@ -531,7 +531,7 @@ public class RetailFoodFormatView extends LinearLayout {
                                 } else if (!PhoneValidator.isValidNumber(edAttrPackagePrice.getText().toString())) {
                                     edAttrPackagePrice.setText(R.string.price_valide);
                                 } else {
-                                    String price = NumberFormatter.format(Double.parseDouble(edAttrPackagePrice.getText().toString()));
+                                    String price = PriceUtils.format(Double.parseDouble(edAttrPackagePrice.getText().toString()));
                                     edAttrPackagePrice.setText(price);
                                     FoodUtil.isEditTextLegal(edAttrPackagePrice, 14);
                                 }
@@ -569,7 +569,7 @@ public class RetailFoodFormatView extends LinearLayout {
                                     // out-of-range error, since the limit is 200000. A value of
                                     // exactly 200000 passes.
                                     double WeightNumInt = Double.parseDouble(edWeight.getText().toString());
-                                    String WeightNumDouble = NumberFormatter.format(WeightNumInt);
+                                    String WeightNumDouble = PriceUtils.format(WeightNumInt);
                                     edWeight.setText(WeightNumDouble);
 
                                     if (WeightNumInt > 200000.00) {

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 
 /**
  * Builds the paged sync request. Setters return this so calls chain, and unset fields still go out

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.JsonParser;
+import com.sankuai.wme.utils.GsonUtil2;
 
 /**
  * Builds the request that asks the server for the amount of a partial refund. The response carries
@@ -52,7 +52,7 @@ public class GetPartRefundAmountRequestBuilder extends BaseMTRequestBuilder<Part
         // name.
         super.getParams(params);
         params.put("orderViewId", String.valueOf(this.orderViewId));
-        params.put("detailParamList", JsonParser.toJson(this.detailParamList));
+        params.put("detailParamList", GsonUtil2.toJson(this.detailParamList));
     }
 
     public GetPartRefundAmountRequestBuilder setOrderViewId(long orderViewId) {

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.JsonParser;
+import com.sankuai.wme.utils.GsonUtil2;
 
 /**
  * Builds the request that submits a partial refund with the chosen items and a reason.
@@ -53,7 +53,7 @@ public class PartRefundApplyRequestBuilder extends BaseMTRequestBuilder<BaseResp
         super.getParams(params);
         // An id that was never set is sent as "0", the default for a long.
         params.put("orderViewId", String.valueOf(this.orderViewId));
-        params.put("detailParamList", JsonParser.toJson(this.detailParamList));
+        params.put("detailParamList", GsonUtil2.toJson(this.detailParamList));
         // The reason is put as is, so an unset reason puts null into the map.
         params.put("reason", reason);
     }

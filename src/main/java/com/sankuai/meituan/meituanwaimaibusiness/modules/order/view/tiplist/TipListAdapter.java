@@ -22,7 +22,7 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.AppLogger;
 
 /**

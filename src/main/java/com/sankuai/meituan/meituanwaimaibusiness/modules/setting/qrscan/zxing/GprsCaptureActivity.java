@@ -27,9 +27,9 @@ import org.json.JSONObject;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.MessageDialog;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
 
 /**
  * Scan screen for binding a GPRS printer. The decoded text is sent as deviceNumber to the validate
@@ -186,7 +186,7 @@ public class GprsCaptureActivity extends MipCaptureActivity {
         if (PatchProxy.isSupport(new Object[]{activity, str, str2}, this, changeQuickRedirect, false, "be6a160856322a5dd5567fe674341dbc", 4611686018427387904L, new Class[]{Activity.class, String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{activity, str, str2}, this, changeQuickRedirect, false, "be6a160856322a5dd5567fe674341dbc", new Class[]{Activity.class, String.class, String.class}, Void.TYPE);
         } else if (activity != null) {
-            MessageDialog create = new MessageDialog.AlertDialogBuilder(activity).setPositiveButton("确认", new DialogInterface.OnClickListener() {
+            CommonDialog create = new CommonDialog.AlertDialogBuilder(activity).setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -14,7 +14,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.CollectionUtils;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.constant.IMOceanHelper;
 import com.sankuai.meituan.retail.domain.bean.IMSmartReplyInfo;
 import com.sankuai.meituan.retail.im.MsgUtils;
@@ -92,7 +92,7 @@ public final class QuickReplyPanelView implements QuickReplyPanel, SmartReplyMan
             @Override
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if(quickReplies.get(position) != null) {
-                    if (CollectionUtils.isValidIndex(quickReplies, position)) {
+                    if (CollectionUtils2.isValidIndex(quickReplies, position)) {
                         RetailIMQuickReplyModel quickReply = quickReplies.get(position);
                         IMOceanHelper.reportQuickReplyClick(context, quickReply.imQuickReplyMsg);
 
@@ -162,7 +162,7 @@ public final class QuickReplyPanelView implements QuickReplyPanel, SmartReplyMan
     public final void onRepliesReceived(@Nullable List<IMSmartReplyInfo> list, int errorCode, String errorMessage) {
         // A null or empty result leaves earlier smart replies in place. A non-empty result
         // replaces them entirely, e.g. 3 received with 5 local gives 8 rows.
-        if(!CollectionUtils.isEmpty(list)) {
+        if(!CollectionUtils2.isEmpty(list)) {
             SmartReplyManager.getInstance().status = 1;
             smartReplies.clear();
             for (IMSmartReplyInfo each : list) {
@@ -202,10 +202,10 @@ public final class QuickReplyPanelView implements QuickReplyPanel, SmartReplyMan
         // Smart replies go first. With 2 smart and 3 local replies, rows 0–1 are smart and rows
         // 2–4 are local.
         quickReplies.clear();
-        if (!CollectionUtils.isEmpty(smartReplies)) {
+        if (!CollectionUtils2.isEmpty(smartReplies)) {
             quickReplies.addAll(smartReplies);
         }
-        if (!CollectionUtils.isEmpty(localReplies)) {
+        if (!CollectionUtils2.isEmpty(localReplies)) {
             quickReplies.addAll(localReplies);
         }
         // adapter stays null until createView runs, but the lists are still rebuilt.

@@ -35,14 +35,13 @@ import java.util.List;
 import rx.c_2;
 
 import unnamed.HideProgressAction;
-import unnamed.ListUtils;
+import com.sankuai.waimai.crashintercept.ListUtils;
 import unnamed.LogisticsInfoObservables;
-import unnamed.MessageDialog;
-import unnamed.MessageLogger;
-import unnamed.ResourceStrings;
-import unnamed.ResponseCallback;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.wme.utils.text.TextFormatUtils;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import unnamed.ResponseValidator;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Screen for editing one delivery period and its list of plans (price, fee and map area). A period
@@ -256,7 +255,7 @@ public class EditLogisticsActivity extends BaseActivity {
         } else if (this.mHasAuditScope) {
             ToastUtils.show(R.string.logistics_delete_audit_scope);
         } else {
-            new MessageDialog.AlertDialogBuilder(this).setTitle(R.string.delete_period).setMessage(R.string.delete_period_hint).setStyle(1).setPositiveButton(ResourceStrings.getString(R.string.delete), new DialogInterface.OnClickListener() {
+            new CommonDialog.AlertDialogBuilder(this).setTitle(R.string.delete_period).setMessage(R.string.delete_period_hint).setStyle(1).setPositiveButton(TextFormatUtils.getString(R.string.delete), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -429,7 +428,7 @@ public class EditLogisticsActivity extends BaseActivity {
                     } else if (ResponseValidator.isSuccess(stringResponse)) {
                         // The text of the first response is shown as the dialog message. The
                         // period is saved only when the user presses confirm.
-                        MessageDialog dialog = new MessageDialog.AlertDialogBuilder(EditLogisticsActivity.this).setMessage((CharSequence) stringResponse.data).setTitle(EditLogisticsActivity.this.getString(R.string.logisitcs_scope_change_price_title)).setStyle(1).setCancelable(true).setNegativeButton(EditLogisticsActivity.this.getString(R.string.cancel), (DialogInterface.OnClickListener) null).setPositiveButton(EditLogisticsActivity.this.getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                        CommonDialog dialog = new CommonDialog.AlertDialogBuilder(EditLogisticsActivity.this).setMessage((CharSequence) stringResponse.data).setTitle(EditLogisticsActivity.this.getString(R.string.logisitcs_scope_change_price_title)).setStyle(1).setCancelable(true).setNegativeButton(EditLogisticsActivity.this.getString(R.string.cancel), (DialogInterface.OnClickListener) null).setPositiveButton(EditLogisticsActivity.this.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -484,7 +483,7 @@ public class EditLogisticsActivity extends BaseActivity {
                         dialog.show();
                     } else {
                         // If the server gives no message, a generic failure text is shown instead.
-                        ToastUtils.show(TextUtils.isEmpty(stringResponse.msg) ? ResourceStrings.getString(R.string.toast_change_logistics_fail) : stringResponse.msg);
+                        ToastUtils.show(TextUtils.isEmpty(stringResponse.msg) ? TextFormatUtils.getString(R.string.toast_change_logistics_fail) : stringResponse.msg);
                     }
                 }
 
@@ -645,11 +644,11 @@ public class EditLogisticsActivity extends BaseActivity {
         } else if (timeInfo == null) {
             textView.setText(isStart ? R.string.time_begin : R.string.end_time);
             textView.setTextSize(16.0f);
-            textView.setTextColor(ResourceStrings.getColor(R.color.logistics_text_color_green));
+            textView.setTextColor(TextFormatUtils.getColor(R.color.logistics_text_color_green));
         } else {
             textView.setText(timeInfo.getDesc());
             textView.setTextSize(12.0f);
-            textView.setTextColor(ResourceStrings.getColor(R.color.logistics_text_color_999999));
+            textView.setTextColor(TextFormatUtils.getColor(R.color.logistics_text_color_999999));
         }
     }
 
@@ -701,7 +700,7 @@ public class EditLogisticsActivity extends BaseActivity {
         // Mode 1 is used when the plan already has an area. It drops to 0 below when there is no
         // effective area to show.
         areaData.mode = 1;
-        areaData.title = ResourceStrings.getString(R.string.logistics_info);
+        areaData.title = TextFormatUtils.getString(R.string.logistics_info);
         areaData.newAreaColor = getResources().getColor(LogisticsStatusColors.colors[i % LogisticsStatusColors.colors.length]);
         List arrayList = new ArrayList();
         // An index past the end of the list yields an empty area array but keeps the centre, title
@@ -797,11 +796,11 @@ public class EditLogisticsActivity extends BaseActivity {
         // If the end is today, the start must satisfy beforeTime against the end. If the end is on
         // the other day, the end must satisfy beforeTime against the start, or the duration hint
         // is shown.
-        String hint = endTime.mIsToday ? !startTime.beforeTime(endTime) ? ResourceStrings.getString(R.string.logistics_time_check_hint) : null : !endTime.beforeTime(startTime) ? ResourceStrings.getString(R.string.logistics_time_check_duration_hint) : null;
+        String hint = endTime.mIsToday ? !startTime.beforeTime(endTime) ? TextFormatUtils.getString(R.string.logistics_time_check_hint) : null : !endTime.beforeTime(startTime) ? TextFormatUtils.getString(R.string.logistics_time_check_duration_hint) : null;
         if (TextUtils.isEmpty(hint)) {
             return true;
         }
-        MessageLogger.show(hint);
+        ToastUtils.show(hint);
         return false;
     }
 
@@ -810,7 +809,7 @@ public class EditLogisticsActivity extends BaseActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2bc255b3ab9d65f988f36279b7973b85", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2bc255b3ab9d65f988f36279b7973b85", new Class[0], Void.TYPE);
         } else if (this.mChanged) {
-            new MessageDialog.AlertDialogBuilder(this).setTitle(R.string.dismiss_after_back).setMessage(R.string.back_warn).setStyle(1).setPositiveButton(R.string.back, new DialogInterface.OnClickListener() {
+            new CommonDialog.AlertDialogBuilder(this).setTitle(R.string.dismiss_after_back).setMessage(R.string.back_warn).setStyle(1).setPositiveButton(R.string.back, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

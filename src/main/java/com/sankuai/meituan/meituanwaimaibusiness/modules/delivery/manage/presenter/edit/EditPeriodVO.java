@@ -18,7 +18,7 @@ import java.util.List;
 
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.TimeFormatter;
-import unnamed.ResourceStrings;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 /**
  * Description 调度单元vo
@@ -244,7 +244,7 @@ public class EditPeriodVO implements Parcelable {
          * Returns the today or tomorrow label, a space, then the "HH:mm" time.
          */
         public String getDesc() {
-            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f61457ebb2f93df37210a41086a504c5", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f61457ebb2f93df37210a41086a504c5", new Class[0], String.class) : ((mIsToday ? ResourceStrings.getString(R.string.picker_today) : ResourceStrings.getString(R.string.picker_tomorrow)) + " " + mSimpleDateFormat.format(mDate));
+            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f61457ebb2f93df37210a41086a504c5", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f61457ebb2f93df37210a41086a504c5", new Class[0], String.class) : ((mIsToday ? TextFormatUtils.getString(R.string.picker_today) : TextFormatUtils.getString(R.string.picker_tomorrow)) + " " + mSimpleDateFormat.format(mDate));
         }
 
         @Override

@@ -9,7 +9,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEnti
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.TextWatcherAdapter;
+import com.sankuai.wme.utils.text.TextWatcherAdapter;
 
 /**
  * Watches the fee input of one row and writes the text into the plan captured at bind time.

@@ -15,10 +15,10 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.BackClickListener;
 import unnamed.LogisticsInfoObservables;
-import unnamed.MessageDialog;
-import unnamed.ResourceStrings;
-import unnamed.ResponseCallback;
-import unnamed.ToastUtils;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.wme.utils.text.TextFormatUtils;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Delete action for one row. The scope name and plan are the ones captured when the row was bound,
@@ -47,7 +47,7 @@ public final class EditPlanAdapter$NormalViewHolder$4 extends BackClickListener 
         } else if (!EditPlanAdapter.canDeleteLast(this.holder.adapter) && EditPlanAdapter.getPlanList(this.holder.adapter).size() <= 1) {
             ToastUtils.show(R.string.logistics_normal_period_can_not_delete);
         } else {
-            new MessageDialog.AlertDialogBuilder(EditPlanAdapter.getActivity(this.holder.adapter)).title(ResourceStrings.getString(R.string.logistics_delete_plan_title_format, this.scopeName)).message(ResourceStrings.getString(R.string.logistics_delete_plan_message_format, this.scopeName)).type(1).positive(R.string.delete, new DialogInterface.OnClickListener() {
+            new CommonDialog.AlertDialogBuilder(EditPlanAdapter.getActivity(this.holder.adapter)).title(TextFormatUtils.getString(R.string.logistics_delete_plan_title_format, this.scopeName)).message(TextFormatUtils.getString(R.string.logistics_delete_plan_message_format, this.scopeName)).type(1).positive(R.string.delete, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

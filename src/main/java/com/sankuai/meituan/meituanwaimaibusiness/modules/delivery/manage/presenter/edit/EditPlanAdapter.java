@@ -25,10 +25,10 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ListUtils;
-import unnamed.ResourceStrings;
+import com.sankuai.waimai.crashintercept.ListUtils;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Adapter for the editable list of delivery plans. Plans under audit get a read-only row layout
@@ -204,7 +204,7 @@ public class EditPlanAdapter extends BaseAdapter {
         if (PatchProxy.isSupport(new Object[]{editable}, editPlanAdapter, changeQuickRedirect, false, "7ece2eb24cb882af186c83bb6263e2c6", 4611686018427387904L, new Class[]{Editable.class}, Boolean.TYPE)) {
             valid = (Boolean) PatchProxy.accessDispatch(new Object[]{editable}, editPlanAdapter, changeQuickRedirect, false, "7ece2eb24cb882af186c83bb6263e2c6", new Class[]{Editable.class}, Boolean.TYPE);
         } else if (editable != null && editable.length() > 6) {
-            ToastUtils.show(ResourceStrings.getString(R.string.logistics_input_max_length_format, Integer.valueOf(6)));
+            ToastUtils.show(TextFormatUtils.getString(R.string.logistics_input_max_length_format, Integer.valueOf(6)));
         } else {
             valid = true;
         }
@@ -271,12 +271,12 @@ public class EditPlanAdapter extends BaseAdapter {
             PlanEntity plan = getPlan(i);
             // The scope name comes from the row position: position 0 passes 1 to the format. The
             // name is stored back on the plan, so it follows the current order after a removal.
-            String scopeName = ResourceStrings.getString(R.string.logistics_scope_format, Integer.valueOf(i + 1));
+            String scopeName = TextFormatUtils.getString(R.string.logistics_scope_format, Integer.valueOf(i + 1));
             plan.scopeName = scopeName;
             this.mEditLogisticsScopeName.setText(scopeName);
             this.mEditLogisticsScopeName.setBackgroundResource(LogisticsStatusColors.getScopeBackground(i));
             // An empty minimum price is shown as "- -".
-            this.mStartLogisticsPrice.setText(String.format(ResourceStrings.getString(R.string.logistics_min_price_format), TextUtils.isEmpty(plan.minPrice) ? "- -" : plan.minPrice));
+            this.mStartLogisticsPrice.setText(String.format(TextFormatUtils.getString(R.string.logistics_min_price_format), TextUtils.isEmpty(plan.minPrice) ? "- -" : plan.minPrice));
             if (plan.isDynamicLogisticFee()) {
                 this.mLogisticsFeeValue.setText(StringUtils.isEmpty(plan.shippingFee) ? "- -" : plan.shippingFee);
                 this.mLogisticsFeeValue.setClickable(false);
@@ -290,10 +290,10 @@ public class EditPlanAdapter extends BaseAdapter {
             // index 0. Any other state keeps the label styling from the freshly inflated layout.
             if (plan.isAuditRefused()) {
                 this.mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsStatusColors.backgrounds[1]);
-                this.mTxtLogisticsStatusLabel.setTextColor(ResourceStrings.getColor(LogisticsStatusColors.textColors[1]));
+                this.mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsStatusColors.textColors[1]));
             } else if (plan.isAuditing()) {
                 this.mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsStatusColors.backgrounds[0]);
-                this.mTxtLogisticsStatusLabel.setTextColor(ResourceStrings.getColor(LogisticsStatusColors.textColors[0]));
+                this.mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsStatusColors.textColors[0]));
             }
             this.mTxtLogisticsStatusLabel.setText(plan.getAuditStatusDesc());
             this.mTxtLogisticsAuditTip.setText(plan.auditTip);
@@ -337,7 +337,7 @@ public class EditPlanAdapter extends BaseAdapter {
                 return;
             }
             PlanEntity plan = getPlan(i);
-            String scopeName = ResourceStrings.getString(R.string.logistics_scope_format, Integer.valueOf(i + 1));
+            String scopeName = TextFormatUtils.getString(R.string.logistics_scope_format, Integer.valueOf(i + 1));
             this.mPeriodName.setText(scopeName);
             plan.scopeName = scopeName;
             // The fields are filled before the watchers below are attached. Loading the stored

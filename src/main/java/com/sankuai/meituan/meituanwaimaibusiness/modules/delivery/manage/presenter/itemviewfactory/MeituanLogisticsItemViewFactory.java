@@ -27,7 +27,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEnti
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.baseui.dialog.DialogHelper;
-import unnamed.ResourceStrings;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 import unnamed.StringUtils;
 
 /**
@@ -146,7 +146,7 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
             }
             // Positions start at 0 and the label starts at 1: position 0 shows scope 1, position 4
             // shows scope 5.
-            this.mTxtLogisticsScopeNum.setText(String.format(ResourceStrings.getString(R.string.logistics_scope_lable), Integer.valueOf(i + 1)));
+            this.mTxtLogisticsScopeNum.setText(String.format(TextFormatUtils.getString(R.string.logistics_scope_lable), Integer.valueOf(i + 1)));
             this.mTxtLogisticsScopeNum.setBackgroundResource(LogisticsStatusColors.getScopeBackground(planEntity.colorPosition));
             if (!StringUtils.isEmpty(planEntity.periodName)) {
                 this.mPeriodName.setText(planEntity.periodName);
@@ -169,14 +169,14 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
                         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "6e31d5da6848fc320e019d4e6a1b2acc", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "6e31d5da6848fc320e019d4e6a1b2acc", new Class[]{View.class}, Void.TYPE);
                         } else {
-                            DialogHelper.showDialog(MeituanLogisticsItemViewFactory.this.activity, null, planEntity.periodRemark, ResourceStrings.getString(R.string.alert_i_know), null);
+                            DialogHelper.showDialog(MeituanLogisticsItemViewFactory.this.activity, null, planEntity.periodRemark, TextFormatUtils.getString(R.string.alert_i_know), null);
                         }
                     }
                 });
             }
             // A null or empty minPrice is shown as the "- -" placeholder inside the formatted
             // label.
-            this.mStartLogisticsPrice.setText(String.format(ResourceStrings.getString(R.string.logistics_min_price_format), TextUtils.isEmpty(planEntity.minPrice) ? "- -" : planEntity.minPrice));
+            this.mStartLogisticsPrice.setText(String.format(TextFormatUtils.getString(R.string.logistics_min_price_format), TextUtils.isEmpty(planEntity.minPrice) ? "- -" : planEntity.minPrice));
             if (planEntity.isDynamicLogisticFee()) {
                 if (StringUtils.isEmpty(planEntity.shippingFee)) {
                     this.mLogisticsFeeValue.setText("- -");
@@ -249,10 +249,10 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
                 // Index 1 of the status tables is used for refused plans and index 0 for plans
                 // under audit.
                 this.mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsStatusColors.STATUS_BACKGROUNDS[1]);
-                this.mTxtLogisticsStatusLabel.setTextColor(ResourceStrings.getColor(LogisticsStatusColors.STATUS_TEXT_COLORS[1]));
+                this.mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsStatusColors.STATUS_TEXT_COLORS[1]));
             } else if (planEntity.isAuditing()) {
                 this.mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsStatusColors.STATUS_BACKGROUNDS[0]);
-                this.mTxtLogisticsStatusLabel.setTextColor(ResourceStrings.getColor(LogisticsStatusColors.STATUS_TEXT_COLORS[0]));
+                this.mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsStatusColors.STATUS_TEXT_COLORS[0]));
             }
             this.mTxtLogisticsStatusLabel.setText(planEntity.getAuditStatusDesc());
             this.mTxtLogisticsAuditTip.setText(planEntity.auditTip);

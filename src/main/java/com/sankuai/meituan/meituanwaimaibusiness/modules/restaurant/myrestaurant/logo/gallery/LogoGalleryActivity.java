@@ -22,7 +22,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.GridViewWithHeaderAndFooter;
 import com.sankuai.wme.baseui.widget.RefreshLayout;
 
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Screen that lists logo categories on one side and a paged grid of pictures for the selected

@@ -19,8 +19,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.AbstractBas
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import com.sankuai.wme.utils.text.StringUtils;
+import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Search screen for logo pictures. It shows one of three panels: a hint, a no-result panel or a

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import unnamed.EventTracker;
 import com.sankuai.wme.utils.text.StringFormatter;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**

@@ -1,0 +1,24 @@
+package com.meituan.android.aurora;
+
+/**
+ * Adds tasks to and starts stages of the launch scheduler {@link b}.
+ */
+public final class LaunchScheduler {
+
+    private static final LaunchScheduler INSTANCE = new LaunchScheduler();
+
+    private LaunchScheduler() {
+    }
+
+    public static LaunchScheduler getInstance() {
+        return INSTANCE;
+    }
+
+    public void addTask(r task, int stage) {
+        b.b().a(task, stage);
+    }
+
+    public void triggerStage(int stage) {
+        b.b().a(stage);
+    }
+}

@@ -1,0 +1,20 @@
+package com.meituan.android.aurora;
+
+/**
+ * Launch task run on the background executor.
+ */
+public abstract class g extends r {
+
+    public g(String name) {
+        super(name);
+    }
+
+    public g(String name, int priority) {
+        super(name, priority);
+    }
+
+    @Override
+    public boolean b() {
+        return true;
+    }
+}

@@ -1,0 +1,56 @@
+package com.meituan.android.aurora;
+
+import android.app.Application;
+
+import java.util.List;
+
+/**
+ * Base of every launch task. A task has a name (other tasks list it as a dependency), a priority
+ * {@link #e} (higher runs first among tasks ready at the same time), and is run by {@link b} once
+ * the start point (stage) it was registered for has been reached and its dependencies are done.
+ */
+public abstract class r implements Runnable {
+
+    /** Name other tasks use in their dependency lists. */
+    final String name;
+
+    /** Priority: among tasks ready at the same moment, higher values are dispatched first. */
+    public int e;
+
+    public r(String name) {
+        this(name, 0);
+    }
+
+    public r(String name, int priority) {
+        this.name = name;
+        this.e = priority;
+    }
+
+    /** The task's work. */
+    public abstract void a(Application application);
+
+    /** Names of the tasks that must finish before this one starts; null or empty for none. */
+    public List<String> a() {
+        return null;
+    }
+
+    /** True to run on the background executor, false to run on the main thread. */
+    public boolean b() {
+        return false;
+    }
+
+    /** True to hold the task back until the main thread is next idle. */
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void run() {
+        a(AuroraApplication.getInstance());
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

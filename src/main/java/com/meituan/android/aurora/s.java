@@ -1,0 +1,16 @@
+package com.meituan.android.aurora;
+
+/**
+ * Launch task run on the main thread.
+ */
+public abstract class s extends r {
+
+    public s(String name) {
+        super(name);
+    }
+
+    @Override
+    public final boolean b() {
+        return false;
+    }
+}

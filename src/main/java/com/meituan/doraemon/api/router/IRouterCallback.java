@@ -1,0 +1,7 @@
+package com.meituan.doraemon.api.router;
+
+/**
+ * Callback attached to a page router request by its sender.
+ */
+public interface IRouterCallback {
+}

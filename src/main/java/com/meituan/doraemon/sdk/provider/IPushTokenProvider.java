@@ -1,0 +1,8 @@
+package com.meituan.doraemon.sdk.provider;
+
+/**
+ * Supplies the host app's push token.
+ */
+public interface IPushTokenProvider {
+    String getPushToken();
+}

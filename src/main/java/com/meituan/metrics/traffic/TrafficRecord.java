@@ -1,0 +1,68 @@
+package com.meituan.metrics.traffic;
+
+/**
+ * One traced request's traffic: where it went (url, or a key when there is no url), the bytes sent
+ * and received, when it started and how long it took, and who it is attributed to.
+ */
+public class TrafficRecord {
+
+    private final String url;
+    private String key;
+    public long rxBytes;
+    public long txBytes;
+    public long startTime;
+    public long duration;
+    public String channel;
+    public String businessName;
+    /**
+     * Extra detail (source, business); null for records without one.
+     */
+    public Detail2 detail;
+
+    public TrafficRecord(String url) {
+        this.url = url;
+        this.key = url;
+        this.startTime = System.currentTimeMillis();
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public Detail2 getDetail() {
+        return detail;
+    }
+
+    public void setDetail(Detail2 detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public String toString() {
+        return "TrafficRecord{key=" + key + ", rx=" + rxBytes + ", tx=" + txBytes + ", channel=" + channel + ", business=" + businessName + "}";
+    }
+
+    public static class Detail2 {
+        /**
+         * Where the traffic came from, e.g. "downloadManager".
+         */
+        public String source;
+        public String business;
+    }
+}

@@ -1,0 +1,21 @@
+package com.sankuai.meituan.shell.launcher.main.io;
+
+import android.app.Application;
+
+import com.meituan.android.aurora.g;
+import com.sankuai.meituan.meituanwaimaibusiness.sdk.fingerprint.FingerprintManager;
+
+/**
+ * 指纹初始化
+ */
+public final class FingerprintInit extends g {
+
+    public FingerprintInit(String name) {
+        super(name);
+    }
+
+    @Override
+    public final void a(Application application) {
+        FingerprintManager.getInstance().init(application);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for cn.addapp.pickers.util.DateUtils of the android-pickers library: only the zero-fill helper callers use (not the original).
+package cn.addapp.pickers.util;
+
+public final class DateUtils {
+    private DateUtils() {
+    }
+
+    /**
+     * Pads a number below 10 with a leading zero: 8 gives "08", 30 gives "30".
+     */
+    public static String a(int number) {
+        return number < 10 ? "0" + number : String.valueOf(number);
+    }
+}
