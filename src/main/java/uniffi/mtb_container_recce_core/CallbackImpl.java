@@ -20,7 +20,7 @@ public final class CallbackImpl implements AutoCloseable, Releasable {
   public CallbackImpl(long handle) {
     this.handle = handle;
     this.cleanable =
-      UniffiLib.INSTANCE.register(this, new FreeHandle(handle));
+      UniffiLib.bridge.register(this, new FreeHandle(handle));
   }
 
   

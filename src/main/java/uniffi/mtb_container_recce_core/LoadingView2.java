@@ -18,7 +18,7 @@ public final class LoadingView2 implements AutoCloseable, LoadingViewInterface {
     public LoadingView2(long handle) {
         this.handle = handle;
         // Registering a Cleanup lets the handle be freed even when close() is never called.
-        cleaner = UniffiLib.CLEANER.register(this, new Cleanup(handle));
+        cleaner = UniffiLib.bridge.register(this, new Cleanup(handle));
     }
 
     /**

@@ -16,7 +16,7 @@ public final class LoadingViewPropertyShowChangeListenerImpl implements AutoClos
 
     public LoadingViewPropertyShowChangeListenerImpl(long handle) {
         this.handle = handle;
-        cleaner = UniffiLib.CLEANER.register(this, new Cleanup(handle));
+        cleaner = UniffiLib.bridge.register(this, new Cleanup(handle));
     }
 
     /**

@@ -17,7 +17,7 @@ public final class PageContextImpl implements AutoCloseable, PageContext {
 
     public PageContextImpl(long handle) {
         this.handle = handle;
-        cleaner = UniffiLib.CLEANER.register(this, new Cleanup(handle));
+        cleaner = UniffiLib.bridge.register(this, new Cleanup(handle));
     }
 
     /**

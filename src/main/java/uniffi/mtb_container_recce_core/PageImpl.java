@@ -16,7 +16,7 @@ public final class PageImpl implements AutoCloseable, Page2 {
 
     public PageImpl(long handle) {
         this.handle = handle;
-        cleaner = UniffiLib.CLEANER.register(this, new Cleanup(handle));
+        cleaner = UniffiLib.bridge.register(this, new Cleanup(handle));
     }
 
     /**

@@ -23,7 +23,7 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
     public PageLifecycle(long handle) {
         this.handle = handle;
         this.cleanable =
-            UniffiLib.CLEANER.register(this, new PageLifecycleDestroyer(handle));
+            UniffiLib.bridge.register(this, new PageLifecycleDestroyer(handle));
     }
 
     @Override

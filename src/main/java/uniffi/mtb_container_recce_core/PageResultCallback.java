@@ -17,7 +17,7 @@ public final class PageResultCallback implements AutoCloseable, PageResultCallba
     public PageResultCallback(long handle) {
         this.handle = handle;
         this.cleanable =
-            UniffiLib.CLEANER.register(this, new PageResultCallbackDestroyer(handle));
+            UniffiLib.bridge.register(this, new PageResultCallbackDestroyer(handle));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class RecceRootViewInterfaceImpl implements AutoCloseable, RecceRoo
   public RecceRootViewInterfaceImpl(long handle) {
     this.handle = handle;
     this.cleanable =
-      UniffiLib.INSTANCE.register(this, new FreeHandle(handle));
+      UniffiLib.bridge.register(this, new FreeHandle(handle));
   }
 
   

@@ -22,7 +22,7 @@ public final class RecceRootViewOfflineCallbackImpl implements AutoCloseable, Re
   public RecceRootViewOfflineCallbackImpl(long handle) {
     this.handle = handle;
     this.cleanable =
-      UniffiLib.INSTANCE.register(this, new FreeHandle(handle));
+      UniffiLib.bridge.register(this, new FreeHandle(handle));
   }
 
   

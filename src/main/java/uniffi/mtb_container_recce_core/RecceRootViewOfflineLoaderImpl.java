@@ -20,7 +20,7 @@ public final class RecceRootViewOfflineLoaderImpl implements AutoCloseable, Recc
   public RecceRootViewOfflineLoaderImpl(long handle) {
     this.handle = handle;
     this.cleanable =
-      UniffiLib.INSTANCE.register(this, new FreeHandle(handle));
+      UniffiLib.bridge.register(this, new FreeHandle(handle));
   }
 
   

@@ -21,7 +21,7 @@ public final class StackViewImpl implements AutoCloseable, StackView {
   public StackViewImpl(long handle) {
     this.handle = handle;
     this.cleanable =
-      UniffiLib.INSTANCE.register(this, new FreeHandle(handle));
+      UniffiLib.bridge.register(this, new FreeHandle(handle));
   }
 
   
@@ -43,7 +43,7 @@ public final class StackViewImpl implements AutoCloseable, StackView {
     }
     this.handle = handle;
     this.cleanable =
-      UniffiLib.INSTANCE.register(this, new FreeHandle(handle));
+      UniffiLib.bridge.register(this, new FreeHandle(handle));
   }
 
   

@@ -8,7 +8,7 @@ import com.meituan.android.paladin.Paladin;
  */
 final class UniffiLib {
     /**
-     * Assigned exactly once, at the end of the static block, to a DefaultScheduler.
+     * Assigned exactly once, at the end of the static block, to a UniffiCleanerImpl.
      */
     static Scheduler2 scheduler;
 
@@ -24,11 +24,11 @@ final class UniffiLib {
         UniffiVTableCallbackInterfaceIRecceOfflineInstance.register();
         UniffiVTableCallbackInterfaceOfflineLoaderCreator.register();
         UniffiVTableCallbackInterfaceOfflineReporter.register();
-        scheduler = new DefaultScheduler();
+        scheduler = new UniffiCleanerImpl();
     }
 
     private static Scheduler2 createScheduler() {
-        return new DefaultScheduler();
+        return new UniffiCleanerImpl();
     }
 
     // Integrity check functions

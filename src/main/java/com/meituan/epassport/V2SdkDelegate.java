@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.meituan.android.paladin.b;
-import com.meituan.android.yoda.plugins.a;
-import com.meituan.android.yoda.plugins.c;
+import com.meituan.android.yoda.plugins.YodaFingerPrintPlugin;
+import com.meituan.android.yoda.plugins.YodaNetEnvPlugin;
+import com.meituan.android.yoda.plugins.YodaPluginManager;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.base.network.EPassportEnv;
 import com.meituan.epassport.plugins.callbacks.EpassportAccountLoginHook;
@@ -86,10 +87,10 @@ public class V2SdkDelegate {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d050a037b9d0414850949b7858fd34a7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d050a037b9d0414850949b7858fd34a7");
         } else {
-            c.b().a(new a() {
+            YodaPluginManager.getInstance().registerFingerPrintPlugin(new YodaFingerPrintPlugin() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // com.meituan.android.yoda.plugins.a
+                @Override // com.meituan.android.yoda.plugins.YodaFingerPrintPlugin
                 public String requestfingerPrint() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ed81655bbdf4ecfc98b9053dcb2536e2", 4611686018427387904L)) {
                         return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ed81655bbdf4ecfc98b9053dcb2536e2");
@@ -111,10 +112,10 @@ public class V2SdkDelegate {
         // the same non-default setup. Call this before any request that should reach this host.
         EPassportEnv.INSTANCE.setHost("account.staging.example");
         EPassportEnv.INSTANCE.setScheme("http");
-        c.b().a(new com.meituan.android.yoda.plugins.b() {
+        YodaPluginManager.getInstance().registerNetEnvPlugin(new YodaNetEnvPlugin() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.meituan.android.yoda.plugins.b
+            @Override // com.meituan.android.yoda.plugins.YodaNetEnvPlugin
             public int getNetEnv() {
                 return 3;
             }

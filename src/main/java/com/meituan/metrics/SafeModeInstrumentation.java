@@ -45,7 +45,7 @@ public final class SafeModeInstrumentation extends MTInstrumentation {
 
                 @Override
                 public final void run() {
-                    LaunchMonitor.getInstance().env.stageInstance().onActivityResumed();
+                    LaunchMonitor.getInstance().env.stageInstance().onBackground();
                 }
             });
             this.resumed = true;

@@ -189,7 +189,7 @@ public class RecommendHelper {
             return false;
         }
 
-        if (TextUtils.equals(LoginCache.getInstance().scene, "operator_login_dialog_to_other")) {
+        if (TextUtils.equals(LoginCache.getInstance().loginSource, "operator_login_dialog_to_other")) {
             LogUtils3.log("RecommendHelperSingleTon.shouldShowRecommendLogin", "operator dialog other", "");
             return false;
         }

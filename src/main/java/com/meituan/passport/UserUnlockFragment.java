@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import com.dianping.titans.ui.ITitleBar;
 import com.meituan.android.paladin.b;
 import com.meituan.passport.plugins.PluginManager;
-import com.meituan.passport.utils.LogUtils;
+import com.meituan.passport.utils.LogUtils3;
 import com.sankuai.meituan.android.knb.KNBWebCompactFactory;
 import com.sankuai.meituan.android.knb.KNBWebCompat;
 import com.sankuai.meituan.android.knb.listener.AbsOnWebClientListener;
@@ -85,7 +85,7 @@ public final class UserUnlockFragment extends DialogFragment {
                             Intent intent = new Intent(Intent.ACTION_VIEW, unlockResultUri);
                             startActivity(intent);
                         } catch (Exception e) {
-                            LogUtils.printException(e);
+                            LogUtils3.printException(e);
                         }
 
                         return true;

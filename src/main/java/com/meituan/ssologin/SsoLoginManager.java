@@ -543,7 +543,7 @@ public class SsoLoginManager {
         });
 
         //注册Yoda的设备指纹插件
-        com.meituan.android.yoda.plugins.d.a().a(new com.meituan.android.yoda.plugins.a() {
+        com.meituan.android.yoda.plugins.YodaPluginManager.getInstance().registerFingerPrintPlugin(new com.meituan.android.yoda.plugins.YodaFingerPrintPlugin() {
             @Override
             public final String requestfingerPrint() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L)) {
@@ -554,7 +554,7 @@ public class SsoLoginManager {
         });
 
         //注册Yoda的网络环境插件
-        com.meituan.android.yoda.plugins.d.a().a(new com.meituan.android.yoda.plugins.c() {
+        com.meituan.android.yoda.plugins.YodaPluginManager.getInstance().registerNetEnvPlugin(new com.meituan.android.yoda.plugins.YodaNetEnvPlugin() {
             @Override
             public final int getNetEnv() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L)) {

@@ -243,7 +243,7 @@ public class HornPageMessageManager {
     public static void reportHornStatus(final String errorType,
                                         final Exception exception, final String type,
                                         final boolean isSuccessOrFailed) {
-        MetricMonitorService monitorService = new MetricMonitorService(AppEnv.monitorAppKey,
+        MetricMonitorService monitorService = new MetricMonitorService(AppEnv.APP_ID,
                 AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
         monitorService.addValues("hornStatus", Arrays.asList(isSuccessOrFailed ? 1f : 0f));
         monitorService.addTags("type", type);

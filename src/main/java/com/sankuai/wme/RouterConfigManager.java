@@ -737,7 +737,7 @@ public class RouterConfigManager {
 
         // A new service is built per report. hornStatus is 1 on success and 0 on failure.
         // errorDescription is tagged only when the exception has a message.
-        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.MONITOR_APP_ID, AppEnv.getAppContext(), AppEnvironmentBase.getInstance().getEnvironmentName());
+        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnvironmentBase.getInstance().getAppId(), AppEnv.getAppContext(), AppEnvironmentBase.getInstance().getEnvironmentName());
         metricMonitorService.addValues("hornStatus", isSuccess ? Arrays.asList(Float.valueOf("1")) : Arrays.asList(Float.valueOf("0")));
         metricMonitorService.addTags("type", type.getName());
         metricMonitorService.addTags("errorType", errorType);
@@ -745,7 +745,7 @@ public class RouterConfigManager {
         if (e != null && e.getMessage() != null) {
             metricMonitorService.addTags("errorDescription", e.getMessage());
         }
-        metricMonitorService.addTags("appVersion", VersionUtils.getAppVersion(AppEnv.getAppContext()));
+        metricMonitorService.addTags("appVersion", VersionUtils.getVersionName(AppEnv.getAppContext()));
         metricMonitorService.send();
     }
 
@@ -762,7 +762,7 @@ public class RouterConfigManager {
         // exception is mtf_page "flap", which is tagged as module/flap_id/flap_entry. Example:
         // "?mtf_page=flap&flap_id=x&flap_entry=y" with no moduleName gives "waimai_e_flutter/x/y".
         // Other URLs are tagged with the full URL.
-        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.MONITOR_APP_ID, AppEnv.getAppContext(), AppEnvironmentBase.getInstance().getEnvironmentName());
+        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnvironmentBase.getInstance().getAppId(), AppEnv.getAppContext(), AppEnvironmentBase.getInstance().getEnvironmentName());
         metricMonitorService.addValues("hornHitRecord", rnFlag ? Arrays.asList(Float.valueOf("1")) : Arrays.asList(Float.valueOf("0")));
         metricMonitorService.addTags("platform", "android");
         if (url != null) {
@@ -786,7 +786,7 @@ public class RouterConfigManager {
         }
 
         metricMonitorService.addTags("type", type.getName());
-        metricMonitorService.addTags("appVersion", VersionUtils.getAppVersion(AppEnv.getAppContext()));
+        metricMonitorService.addTags("appVersion", VersionUtils.getVersionName(AppEnv.getAppContext()));
         metricMonitorService.send();
     }
 }

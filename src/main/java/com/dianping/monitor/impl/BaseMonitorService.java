@@ -182,6 +182,17 @@ public abstract class BaseMonitorService implements MonitorService {
         Log.d(TAG, "dns " + domain + " -> " + dnsIps);
     }
 
+    /**
+     * 记录一条错误日志（时间、分类、标签、内容），与其他记录一样只写入 logcat。
+     */
+    public void uploadCrashLog(long time, String category, String tag, String message) {
+        if (message == null) {
+            return;
+        }
+        Log.e(TAG, "crash appId=" + appId + " time=" + time + " category=" + category + " tag=" + tag
+                + " message=" + message);
+    }
+
     public void startEvent(String key) {
         startEvent(key, SystemClock.elapsedRealtime());
     }

@@ -16,10 +16,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Runs JS bridge calls for one page: finds the handler registered for the method (the
- * BaseJsHandler services of the ServiceLoader, keyed by method name), gives it the call and the
- * page, and passes its replies to the JsCallback. Handlers stay attached until destory() so that
- * activity and permission results reach them.
+ * Runs JS bridge calls for one page: finds the handler registered for the method (with
+ * JsHandlerFactory, else the BaseJsHandler services of the ServiceLoader, keyed by method name),
+ * gives it the call and the page, and passes its replies to the JsCallback. Handlers stay
+ * attached until destory() so that activity and permission results reach them.
  */
 public class BridgeManager {
 
@@ -97,8 +97,9 @@ public class BridgeManager {
         if (TextUtils.isEmpty(method)) {
             return null;
         }
+        Class<? extends JsHandler> registered = JsHandlerFactory.getJsHandlerClass(method);
         Map<String, String> handlers = ServiceLoader.getAllServices().get(BaseJsHandler.class.getName());
-        String className = handlers == null ? null : handlers.get(method);
+        String className = registered != null ? registered.getName() : handlers == null ? null : handlers.get(method);
         if (className == null) {
             return null;
         }

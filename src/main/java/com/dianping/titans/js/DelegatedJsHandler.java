@@ -1,6 +1,7 @@
 package com.dianping.titans.js;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.dianping.titans.js.jshandler.BaseJsHandler;
 import com.dianping.titansmodel.TTResult;
@@ -19,6 +20,10 @@ import java.lang.reflect.Type;
 public abstract class DelegatedJsHandler<P, R> extends BaseJsHandler implements IJSHandlerDelegate<R> {
 
     private P mArgs;
+
+    private OnActivityResultListener mOnActivityResultListener;
+
+    private OnDestroyListener mOnDestroyListener;
 
     /**
      * Whether a performer can answer this call.
@@ -79,6 +84,32 @@ public abstract class DelegatedJsHandler<P, R> extends BaseJsHandler implements 
     @Override
     public void actionCallback(R result) {
         jsCallback(toJson(result, "action"));
+    }
+
+    @Override
+    public void setOnActivityResultListener(OnActivityResultListener listener) {
+        mOnActivityResultListener = listener;
+    }
+
+    @Override
+    public void setOnDestroyListener(OnDestroyListener listener) {
+        mOnDestroyListener = listener;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mOnActivityResultListener != null) {
+            mOnActivityResultListener.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mOnDestroyListener != null) {
+            mOnDestroyListener.onDestroy();
+        }
     }
 
     private static JSONObject toJson(Object result, String status) {

@@ -1,6 +1,7 @@
 package com.dianping.titans.js;
 
 import android.content.Context;
+import android.content.Intent;
 
 /**
  * Answers one JS bridge call: the handler reports success, failure or an intermediate action
@@ -17,4 +18,22 @@ public interface IJSHandlerDelegate<T> {
     void failCallback(T result);
 
     void actionCallback(T result);
+
+    /**
+     * Gets the activity results that reach the call's handler.
+     */
+    void setOnActivityResultListener(OnActivityResultListener listener);
+
+    /**
+     * Told when the call's page is gone.
+     */
+    void setOnDestroyListener(OnDestroyListener listener);
+
+    interface OnActivityResultListener {
+        void onActivityResult(int requestCode, int resultCode, Intent data);
+    }
+
+    interface OnDestroyListener {
+        void onDestroy();
+    }
 }

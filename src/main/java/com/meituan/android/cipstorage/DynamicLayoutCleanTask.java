@@ -31,18 +31,18 @@ public final class DynamicLayoutCleanTask extends CleanTaskManager.BaseCleanTask
     }
 
     @Override
-    public final boolean isSupported(CleanContext context) {
+    public final boolean isEnable(CleanContext context) {
         return true;
     }
 
     @Override
-    public final long getIntervalSeconds(CleanContext context) {
+    public final long getInterval(CleanContext context) {
         // 43,200 seconds, which is 12 hours between runs.
         return 12 * 3600;
     }
 
     @Override
-    public final void clean(CleanContext context) {
+    public final void execute(CleanContext context) {
         CIPSStrategy.LruConfig lruConfig = CIPSStrategy.getLruConfig(FRAMEWORK_NAME);
         if (lruConfig == null) {
             return;

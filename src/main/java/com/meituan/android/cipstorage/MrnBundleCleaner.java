@@ -7,7 +7,7 @@ import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 
 import com.meituan.android.cipstorage.utils.CipsMetricsUtils;
-import com.meituan.android.cipstoragemetrics.StorageDirs;
+import com.meituan.android.cipstoragemetrics.FileMetricsUtil;
 import com.meituan.android.common.metricx.utils.XLog;
 import com.meituan.metrics.util.TimeUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -119,9 +119,9 @@ public final class MrnBundleCleaner {
                     long fileSize = file.length();
                     // Only files last accessed before the configured threshold are deleted; more
                     // recently used files stay, and their size is added to deleteFailed instead.
-                    if (HornCleaner.getLastAccessTime(file) < StorageCleanConfig.lastAccessThreshold) {
+                    if (DioAccessTracker.getLastAccessTimeMillis(file) < StorageCleanConfig.lastAccessThreshold) {
                         XLog.i(TAG, "mrnMultiVersionClean deleteFile:", bundleFile);
-                        long deleteSize = FileCleaner.delete(file);
+                        long deleteSize = FileDeleter.deleteFile(file);
                         delete += deleteSize;
                         deleteDetail.put(file.getName(), deleteSize);
                     } else {
@@ -155,7 +155,7 @@ public final class MrnBundleCleaner {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "ea524d0a928c20b9315e20e099d1e6e2");
             return;
         }
-        File directory = StorageDirs.getDataDir(context);
+        File directory = FileMetricsUtil.getAppDataDir(context);
         File portalDictionaryFile = new File(directory.getAbsolutePath() + dir);
         if (!portalDictionaryFile.exists() || !portalDictionaryFile.isDirectory()) {
             return;
@@ -165,7 +165,7 @@ public final class MrnBundleCleaner {
             return;
         }
         for (File file : files) {
-            if (!HornCleaner.isValidFile(file)) {
+            if (!DioAccessTracker.isDioFile(file)) {
                 continue;
             }
             String fileName = file.getName();
@@ -283,9 +283,9 @@ public final class MrnBundleCleaner {
                     long fileSize = file.length();
                     // The newest entry is matched by identity and is always kept, however old its
                     // access time; every other file that is kept adds its size to deleteFailed.
-                    if (bundleItem != latestVersionBundle && HornCleaner.getLastAccessTime(file) < StorageCleanConfig.lastAccessThreshold) {
+                    if (bundleItem != latestVersionBundle && DioAccessTracker.getLastAccessTimeMillis(file) < StorageCleanConfig.lastAccessThreshold) {
                         XLog.i(TAG, "initMRNClean deleteFile:", bundleFile);/*bundleFile为文件路径*/
-                        long deleteSize = FileCleaner.delete(file);
+                        long deleteSize = FileDeleter.deleteFile(file);
                         delete += deleteSize;
                         deleteDetail.put(file.getName(), deleteSize);
                     } else {
@@ -297,7 +297,7 @@ public final class MrnBundleCleaner {
             }
         }
 
-        File directory = StorageDirs.getDataDir(context);
+        File directory = FileMetricsUtil.getAppDataDir(context);
         long codeCacheDeleteSize = 0;
 
         // The code-cache and attachment passes check every bundle in bundleInfoMap against each
@@ -354,7 +354,7 @@ public final class MrnBundleCleaner {
                 }
                 if (!include) {
                     XLog.i(TAG, "removeCodeCache codeCache deleteFile:", file.getAbsolutePath(), "，bundleName:", bundleName, "，bundleInfoList:", bundleInfoList);
-                    long deleteSize = FileCleaner.delete(file);
+                    long deleteSize = FileDeleter.deleteFile(file);
                     delete += deleteSize;
                     try {
                         deleteDetail.put(file.getName(), deleteSize);

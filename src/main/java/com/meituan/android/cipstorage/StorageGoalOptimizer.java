@@ -432,7 +432,7 @@ public final class StorageGoalOptimizer {
             // The dynamic layout clean needs both activeLru and API 26 or later.
             if (Build.VERSION.SDK_INT >= 26) {
                 XLog.i(TAG, "start force dynamiclayout clean");
-                new DynamicLayoutCleanTask().clean(cleanContext);
+                new DynamicLayoutCleanTask().execute(cleanContext);
             }
         }
 

@@ -25,4 +25,9 @@ public interface ViewControllerOwner<T> {
     void onPostSuccess(T response);
 
     void onPostFailure(EpassportException e);
+
+    /**
+     * The login mode flags of the page; the dialogs here use 0.
+     */
+    int mode();
 }

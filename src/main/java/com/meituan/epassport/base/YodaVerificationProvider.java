@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.yoda.YodaConfirm;
 import com.meituan.android.yoda.YodaResponseListener;
-import com.meituan.android.yoda.plugins.c;
-import com.meituan.android.yoda.plugins.d;
+import com.meituan.android.yoda.plugins.YodaNetEnvPlugin;
+import com.meituan.android.yoda.plugins.YodaPluginManager;
 import com.meituan.epassport.base.network.EnvInfoHelper;
 import com.meituan.epassport.base.network.errorhandling.ServerException;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -95,7 +95,7 @@ public class YodaVerificationProvider {
         // Out-of-range indexes fall back to 0. For example, with an array of length 3, both -1 and
         // 3 become 0, while 2 is kept.
         int yodaEnv = yodaEnvVal < 0 || yodaEnvVal >= EnvInfoHelper.yodaEnvArr.length ? 0 : yodaEnvVal;
-        d.a().a(new c() {
+        YodaPluginManager.getInstance().registerNetEnvPlugin(new YodaNetEnvPlugin() {
             public static ChangeQuickRedirect changeQuickRedirect;
             public final int getNetEnv() {
                 return EnvInfoHelper.yodaEnvArr[yodaEnv];

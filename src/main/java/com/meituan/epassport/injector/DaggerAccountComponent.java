@@ -53,7 +53,7 @@ import com.meituan.epassport.network.RestfulApiModule;
 import com.meituan.epassport.network.RestfulApiModule_ProvideAccApiServiceFactory;
 import com.meituan.epassport.network.RestfulApiModule_ProvideOkHttpClientFactory;
 import com.meituan.epassport.network.RestfulApiModule_ProvideRestAdapterFactory;
-import com.meituan.epassport.network.restfulapi.EPassportApi;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -3,7 +3,7 @@ package com.meituan.epassport.network;
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.network.interceptor.BizHostInterceptor;
 import com.meituan.epassport.network.interceptor.EPassportInterceptor;
-import com.meituan.epassport.network.restfulapi.EPassportApi;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.utils.EpassportPrint;
 import com.meituan.metrics.traffic.reflection.c_2;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -284,8 +284,8 @@ public final class PageInfoUtils {
         } else if (category.equals("msc")) {
             // The route manager's current path takes priority over the tags. Otherwise the result
             // is "mscAppId/pagePath".
-            if (!TextUtils.isEmpty(MSCPageRouteManager.getCurrentPagePath())) {
-                return MSCPageRouteManager.getCurrentPagePath();
+            if (!TextUtils.isEmpty(MSCPageRouteManager.getCurrentPageNickname())) {
+                return MSCPageRouteManager.getCurrentPageNickname();
             }
             if (tags != null) {
                 final Object mscAppId = tags.get("mscAppId"),

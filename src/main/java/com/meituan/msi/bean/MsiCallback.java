@@ -184,6 +184,13 @@ public class MsiCallback implements MsiContext {
         onError(code, message, error);
     }
 
+    /**
+     * Fails the call and still hands data (a result bean) to the caller.
+     */
+    public void error(int code, String message, Object data, IError error) {
+        deliver(ApiResponse.negativeResponse(call.request, code, message, data, call.request.getInvokeType(), error), false);
+    }
+
     public void respond(int code, String message, IError error) {
         onError(code, message, error);
     }

@@ -13,7 +13,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.android.yoda.YodaConfirm;
 import com.meituan.android.yoda.YodaResponseListener;
 import com.meituan.android.yoda.YodaSdkConfig;
-import com.meituan.android.yoda.plugins.YodaPlugin;
+import com.meituan.android.yoda.plugins.YodaNetEnvPlugin;
 import com.meituan.android.yoda.plugins.YodaPluginManager;
 import com.meituan.msi.MsiEnvironment;
 import com.meituan.msi.annotations.MsiApiMethod;
@@ -101,7 +101,7 @@ public class YodaAPI implements IMsiApi {
      * it, not at registration.
      */
     private void initNetEnv(YodaParam param) {
-        YodaPluginManager.getInstance().register(new YodaPlugin() {
+        YodaPluginManager.getInstance().registerNetEnvPlugin(new YodaNetEnvPlugin() {
             @Override
             public final int getNetEnv() {
                 // Without the environment switch enabled, param.env is ignored and the result is
@@ -145,7 +145,7 @@ public class YodaAPI implements IMsiApi {
         if (themeStyleId != 0 || uiConfig != null) {
             YodaSdkConfig config = YodaSdkConfig.getInstance();
             if (themeStyleId != 0) {
-                config.styleId = themeStyleId;
+                config.style = themeStyleId;
             }
 
             if (uiConfig != null) {

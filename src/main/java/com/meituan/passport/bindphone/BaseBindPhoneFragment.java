@@ -31,7 +31,7 @@ import com.meituan.passport.service.LoginService;
 import com.meituan.passport.utils.Utils;
 import com.meituan.passport.utils.Analytics;
 import com.meituan.passport.utils.BindTracker;
-import com.meituan.passport.utils.LogUtils2;
+import com.meituan.passport.utils.LogUtils3;
 import com.meituan.passport.utils.LoadingHelper;
 import com.meituan.passport.utils.OauthUtil;
 import com.meituan.passport.utils.bundle.BundleParams;
@@ -100,8 +100,8 @@ public abstract class BaseBindPhoneFragment extends BasePassportFragment {
         }
 
         if (loginService == null){
-            loginService = PassportServiceHolder.getInstance().getService(NetWorkServiceType.TYPE_BIND_PHONE);
-            loginService.setFragment(this);
+            loginService = PassportServiceHolder.getService().getService(NetWorkServiceType.TYPE_BIND_PHONE);
+            loginService.setContainer(this);
             request.mobile = ClickAction.create(new Mobile(countryCode, phoneNumber));
             request.addExtraFieldParam("ticket",ClickAction.create(ticket));
             request.bindFlag = ClickAction.create(false);
@@ -256,7 +256,7 @@ public abstract class BaseBindPhoneFragment extends BasePassportFragment {
                 int num = Integer.parseInt(confirmTypeStr);
                 return num;
             } catch (Exception e) {
-                LogUtils2.logException(e);
+                LogUtils3.logException(e);
             }
         }
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.passport.BasePassportFragment;
-import com.meituan.passport.clickaction.ParamAction;
+import com.meituan.passport.clickaction.ClickAction;
 import com.meituan.passport.exception.babel.LoginAnalyticsReporter;
 import com.meituan.passport.pojo.CountryData;
 import com.meituan.passport.utils.BundleUtils;
@@ -69,7 +69,7 @@ public class BindPhoneMobileIndexFragment extends BaseBindPhoneFragment {
         super.initView(view, savedInstanceState);
 
         PassportButton btnSubmit = view.findViewById(R.id.bind_phone_get_dynamic_btn);
-        btnSubmit.setClickAction(new ParamAction() {
+        btnSubmit.setClickAction(new ClickAction() {
             @Override
             public final void onClick(View view) {
                 BundleUtils.Builder builder = new BundleUtils.Builder();

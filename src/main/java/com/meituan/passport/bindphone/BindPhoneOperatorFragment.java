@@ -19,7 +19,6 @@ import com.meituan.passport.PassportConfig;
 import com.meituan.passport.PassportServiceHolder;
 import com.meituan.passport.PrivacyLinkMovementMethod;
 import com.meituan.passport.clickaction.ClickAction;
-import com.meituan.passport.clickaction.ParamWrapper;
 import com.meituan.passport.converter.ErrorCallback;
 import com.meituan.passport.dialogs.ConfirmDialog;
 import com.meituan.passport.exception.ApiException;
@@ -297,16 +296,16 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
             return;
         }
         ThirdPartyTokenRequest thirdPartyTokenRequest = new ThirdPartyTokenRequest();
-        thirdPartyTokenRequest.operateType = ParamWrapper.wrapParam(getOperatorIndex());
-        thirdPartyTokenRequest.appid = ParamWrapper.wrapParam(loginEntryStyle.getTitle());
-        thirdPartyTokenRequest.accessToken = ParamWrapper.wrapParam(accessToken);
+        thirdPartyTokenRequest.operateType = ClickAction.wrap(getOperatorIndex());
+        thirdPartyTokenRequest.appid = ClickAction.wrap(loginEntryStyle.getTitle());
+        thirdPartyTokenRequest.accessToken = ClickAction.wrap(accessToken);
         // sessionId and extraData are sent only when non-empty; otherwise those request fields
         // stay unset.
         if (!TextUtils.isEmpty(sessionId)) {
-            thirdPartyTokenRequest.extraToken = ParamWrapper.wrapParam(sessionId);
+            thirdPartyTokenRequest.extraToken = ClickAction.wrap(sessionId);
         }
         if (!TextUtils.isEmpty(extraData)) {
-            thirdPartyTokenRequest.operator = ParamWrapper.wrapParam(extraData);
+            thirdPartyTokenRequest.operator = ClickAction.wrap(extraData);
         }
 
         Call<YodaResult> call = ApiServiceFactory.getApiService().bindGetMobile(thirdPartyTokenRequest.getFieldMap(), ApiServiceFactory.getUuid(), ApiServiceFactory.getToken(), ticket);
@@ -383,7 +382,7 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
         String ticket = (String) result.getValue("ticket");
         LoginService loginService = PassportServiceHolder
                 .getService()
-                .getLoginService(NetWorkServiceType.TYPE_BIND_MOBILE_LOGIN);
+                .getService(NetWorkServiceType.TYPE_BIND_MOBILE_LOGIN);
         loginService.setActivity(activity);
 
         LoginRequest request = new LoginRequest();
@@ -392,16 +391,16 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
         request.countryCode = isSignUp ?  3: 2;
         // The mobile is sent empty. The number is identified by the ticket added as an extra
         // field.
-        request.mobileParam = ParamWrapper.wrapParam(new Mobile("",""));
+        request.mobileParam = ClickAction.wrap(new Mobile("",""));
         // This ticket comes from the bind response and shadows the fragment's ticket field.
-        request.addExtraFieldParam("ticket", ParamWrapper.wrapParam(ticket));
+        request.addExtraFieldParam("ticket", ClickAction.wrap(ticket));
         loginService.setRequest(request);
         if (loginService instanceof CommonLoginService) {
             CommonLoginService commonLoginService = (CommonLoginService) loginService;
             commonLoginService.currentPage = currentPage;
             commonLoginService.loginType = loginType;
         }
-        loginService.setCallback(new ErrorCallback() {
+        loginService.setErrorCallback(new ErrorCallback() {
             @Override
             public boolean failed(ApiException error, boolean needInterruptOtherReactions) {
                 CleanThresholds.getInstance().recordBindFailure(

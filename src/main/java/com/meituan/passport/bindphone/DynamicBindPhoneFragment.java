@@ -11,7 +11,6 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.android.singleton.ContextHolder;
 import com.meituan.passport.PassportServiceHolder;
 import com.meituan.passport.UserCenter;
-import com.meituan.passport.clickaction.Callback2;
 import com.meituan.passport.clickaction.ClickAction;
 import com.meituan.passport.converter.SuccessCallback;
 import com.meituan.passport.pojo.Mobile;
@@ -85,14 +84,14 @@ public class DynamicBindPhoneFragment extends BaseBindPhoneFragment implements B
     @Override
     public final void initViews(View view, Bundle savedInstanceState) {
         sendCodeButton = view.findViewById(R.id.send_code_and_time_btn);
-        sendCodeButton.setClickAction(new Callback2() {
+        sendCodeButton.setClickAction(new ClickAction() {
             @Override
             public final void onClick(View view) {
                 StatisticsUtils.getInstance().reportSendCodeClick(getContext(), getLoginTypeName(loginType));
                 // Clears the previous error before the resend request.
                 loginErrorTextView.setText("");
                 sendCodeButton.setText(R.string.passport_bindmobile_message_send);
-                smsService.start();
+                smsService.execute();
             }
         });
         // 验证码
@@ -129,7 +128,7 @@ public class DynamicBindPhoneFragment extends BaseBindPhoneFragment implements B
             savedAction = 0;
             savedRequestCode = "";
             loginErrorTextView.setText("");
-            smsService.start();
+            smsService.execute();
         } else {
             // 恢复上次发送短信后保存的状态
             request.action = savedAction;
@@ -181,14 +180,14 @@ public class DynamicBindPhoneFragment extends BaseBindPhoneFragment implements B
         // Created only once. The phone number, country code, ticket and login type are read at
         // that moment, so later changes to them are not sent.
         if (smsService == null) {
-            smsService = PassportServiceHolder.getInstance().getService(NetWorkServiceType.TYPE_BP_SEND_SMS_CODE);
+            smsService = PassportServiceHolder.getService().getService(NetWorkServiceType.TYPE_BP_SEND_SMS_CODE);
             smsService.setContainer(this);
             MobileParams mobileParams = new MobileParams();
             mobileParams.serviceType = NetWorkServiceType.TYPE_BP_SEND_SMS_CODE;
             mobileParams.mobile = ClickAction.wrap(new Mobile(phoneNumber, countryCode));
             mobileParams.addExtraFieldParam("ticket", ClickAction.wrap(ticket));
             mobileParams.addExtraFieldParam("loginType", ClickAction.wrap(loginType));
-            smsService.setParams(mobileParams);
+            smsService.setRequest(mobileParams);
             smsService.setSuccessCallback(smsResultCallback);
             smsService.setErrorCallback(new SmsFailureCallback(this));
         }
@@ -231,7 +230,7 @@ public class DynamicBindPhoneFragment extends BaseBindPhoneFragment implements B
         public final void onVerify() {
             Utils.hideKeyboard(DynamicBindPhoneFragment.this);
             LoginService loginService = getOrCreateLoginService(verificationView.getParam());
-            loginService.start();
+            loginService.execute();
         }
     };
 

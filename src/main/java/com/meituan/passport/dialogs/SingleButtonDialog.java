@@ -57,7 +57,7 @@ public class SingleButtonDialog extends DialogFragment {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "696cfc3f3f48aa18844068e9c0153a42");
         }
         // attachToRoot is false because the dialog fragment attaches the returned view itself.
-        return inflater.inflate(Paladin.record(R.layout.passport_single_dialog), container, false);
+        return inflater.inflate(Paladin.trace(R.layout.passport_single_dialog), container, false);
     }
 
     @Override

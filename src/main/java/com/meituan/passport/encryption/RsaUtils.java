@@ -1,11 +1,11 @@
 package com.meituan.passport.encryption;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.passport.utils.ErrorReporter;
+import com.meituan.passport.utils.LogUtils3;
 import com.meituan.passport.utils.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.Base64Utils;
+import com.sankuai.common.utils.Base64Util;
 
 import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
@@ -99,16 +99,16 @@ public final class RsaUtils {
                         .accessDispatch(new Object[]{publicKey}, null, changeQuickRedirect2, true, "");
             }
             try {
-                byte[] keyBytes = Base64Utils.decode(publicKey);
+                byte[] keyBytes = Base64Util.decode(publicKey);
                 X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
                 KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
                 return (RSAPublicKey) keyFactory.generatePublic(keySpec);
             } catch (NoSuchAlgorithmException e) {
-                ErrorReporter.report(new Exception("", e));
+                LogUtils3.reportException(new Exception("", e));
             } catch (InvalidKeySpecException e) {
-                ErrorReporter.report(new Exception("", e));
+                LogUtils3.reportException(new Exception("", e));
             } catch (NullPointerException e) {
-                ErrorReporter.report(new Exception("公钥数据为空", e));
+                LogUtils3.reportException(new Exception("公钥数据为空", e));
             }
             return null;
         }
@@ -120,16 +120,16 @@ public final class RsaUtils {
                         .accessDispatch(new Object[]{privateKey}, null, changeQuickRedirect2, true, "");
             }
             try {
-                byte[] keyBytes = Base64Utils.decode(privateKey);
+                byte[] keyBytes = Base64Util.decode(privateKey);
                 PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);
                 KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
                 return (RSAPrivateKey) keyFactory.generatePrivate(keySpec);
             } catch (NoSuchAlgorithmException e) {
-                ErrorReporter.report(new Exception("", e));
+                LogUtils3.reportException(new Exception("", e));
             } catch (InvalidKeySpecException e) {
-                ErrorReporter.report(new Exception("", e));
+                LogUtils3.reportException(new Exception("", e));
             } catch (NullPointerException e) {
-                ErrorReporter.report(new Exception("公钥数据为空", e));
+                LogUtils3.reportException(new Exception("公钥数据为空", e));
             }
             return null;
         }
@@ -148,7 +148,7 @@ public final class RsaUtils {
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.ENCRYPT_MODE, rsaPublicKey);
             byte[] encryptedBytes = processBlocks(cipher, Cipher.ENCRYPT_MODE, plainTextBytes, keyLength);
-            return Base64Utils.encode(encryptedBytes);
+            return Base64Util.encode(encryptedBytes);
         }
 
         private static String decrypt(String encryptedText, String privateKey) throws Exception {
@@ -157,7 +157,7 @@ public final class RsaUtils {
                 return (String) PatchProxy
                         .accessDispatch(new Object[]{encryptedText, privateKey}, null, changeQuickRedirect2, true, "");
             }
-            byte[] encryptedTextBytes = Base64Utils.decode(encryptedText);
+            byte[] encryptedTextBytes = Base64Util.decode(encryptedText);
             RSAPrivateKey rsaPrivateKey = parsePrivateKey(privateKey);
             if (rsaPrivateKey == null) {
                 return encryptedText;

@@ -41,7 +41,7 @@ public final class YodaConfirmHelper {
         // config that replaces the previous one.
         if (styleRes != 0) {
             YodaSdkConfig config = YodaSdkConfig.create();
-            config.styleRes = styleRes;
+            config.style = styleRes;
             businessUIConfig = config;
         }
     }

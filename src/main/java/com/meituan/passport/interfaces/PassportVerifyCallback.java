@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.meituan.android.yoda.YodaResponseListener;
 import com.meituan.android.yoda.YodaSdkConfig;
 import com.meituan.android.yoda.plugins.YodaPluginManager;
-import com.meituan.android.yoda.plugins.YodaValidPlugin;
+import com.meituan.android.yoda.plugins.YodaNetEnvPlugin;
 import com.meituan.passport.exception.ApiErrors;
 import com.meituan.passport.exception.ApiException;
 import com.meituan.passport.exception.skyeyemonitor.module.FirstYodaVerifyReporter;
@@ -200,13 +200,13 @@ public abstract class PassportVerifyCallback<T> extends PassportBaseCallback<T> 
      * registration.
      */
     private void launchYodaPlugin() {
-        YodaValidPlugin yodaValidPlugin = new YodaValidPlugin() {
+        YodaNetEnvPlugin yodaValidPlugin = new YodaNetEnvPlugin() {
             @Override
             public int getNetEnv() {
                 return toNetEnv(PluginManager.getInstance().getLoginPlugin().getNetEnv());
             }
         };
-        YodaPluginManager.getInstance().registerPlugin(yodaValidPlugin);
+        YodaPluginManager.getInstance().registerNetEnvPlugin(yodaValidPlugin);
     }
 
     // 登录插件的网络环境转换为验证 SDK 的网络环境

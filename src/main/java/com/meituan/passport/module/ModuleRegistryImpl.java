@@ -25,7 +25,7 @@ public final class ModuleRegistryImpl implements ModuleHost {
 	}
 
 	/**
-	 * Created lazily by addListener and null until then. Entries are weak, so a listener
+	 * Created lazily by bindModule and null until then. Entries are weak, so a listener
 	 * referenced nowhere else can be collected.
 	 */
 	public List<WeakReference<Listener>> listeners;
@@ -48,7 +48,7 @@ public final class ModuleRegistryImpl implements ModuleHost {
 	}
 
 	@Override
-	public final void addListener(final Listener listener) {
+	public final void bindModule(final Listener listener) {
 		if (this.listeners == null) {
 			this.listeners = new ArrayList<>();
 		}

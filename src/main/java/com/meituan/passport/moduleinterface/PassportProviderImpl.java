@@ -3,7 +3,7 @@ package com.meituan.passport.moduleinterface;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.passport.DebugConfig;
 import com.meituan.passport.api.IPassportProvider;
-import com.meituan.passport.utils.LogUtils2;
+import com.meituan.passport.utils.LogUtils3;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
@@ -22,16 +22,16 @@ public class PassportProviderImpl implements IPassportProvider {
     }
 
     /**
-     * Both overloads only forward to LogUtils2. This class adds no debug check of its own.
+     * Both overloads only forward to LogUtils3. This class adds no debug check of its own.
      */
     @Override
     public void throwExceptionIfDebug(String msg) {
-        LogUtils2.throwExceptionIfDebug(msg);
+        LogUtils3.throwExceptionIfDebug(msg);
     }
 
     @Override
     public void throwExceptionIfDebug(Throwable t) {
-        LogUtils2.throwExceptionIfDebug(t);
+        LogUtils3.throwExceptionIfDebug(t);
     }
 
 }

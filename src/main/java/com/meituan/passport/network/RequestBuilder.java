@@ -101,7 +101,7 @@ public final class RequestBuilder<T> {
         }
         // Without a fragment manager no dialog is shown, and later dismissal is skipped too.
         if (this.fragmentManager != null) {
-            ProgressDialogFragment.showLoading(this.fragmentManager, R.string.passport_loading);
+            ProgressDialogFragment.show(this.fragmentManager, R.string.passport_loading);
         }
         // With no call set, nothing is enqueued and neither listener method runs.
         if (this.call != null) {
@@ -130,13 +130,13 @@ public final class RequestBuilder<T> {
 
     private void dismissProgress() {
         if (this.fragmentManager != null) {
-            ProgressDialogFragment.dismissLoading(this.fragmentManager);
+            ProgressDialogFragment.dismiss(this.fragmentManager);
         }
     }
 
     private void showProgress() {
         if (this.fragmentManager != null) {
-            ProgressDialogFragment.showLoading(this.fragmentManager, R.string.passport_loading);
+            ProgressDialogFragment.show(this.fragmentManager, R.string.passport_loading);
         }
     }
 
@@ -145,7 +145,7 @@ public final class RequestBuilder<T> {
      */
     public static void dismissProgressOf(final RequestBuilder requestBuilder) {
         if (requestBuilder.fragmentManager != null) {
-            ProgressDialogFragment.dismissLoading(requestBuilder.fragmentManager);
+            ProgressDialogFragment.dismiss(requestBuilder.fragmentManager);
         }
     }
 

@@ -72,7 +72,7 @@ public final class OAuthLoginPresenter extends BasePresenter2<LoginContract.Logi
 
             @Override
             public boolean failed(final ApiException exception, boolean warn) {
-                String oauthTypeDesc = oauthInfo.oauthType;
+                String oauthTypeDesc = oauthInfo.type;
                 if(!RecommendHelper.getInstance().isSkipAllowed()){
                     oauthTypeDesc= "-999";
                 }
@@ -84,12 +84,12 @@ public final class OAuthLoginPresenter extends BasePresenter2<LoginContract.Logi
                         && (exception.code < 401
                         || exception.code > 405)
                         && fragment != null) {
-                    CleanThresholds.getInstance().recordFailure(fragment.getActivity(), loginType, oauthInfo.oauthType, exception.code);
+                    CleanThresholds.getInstance().recordFailure(fragment.getActivity(), loginType, oauthInfo.type, exception.code);
                     LoadingHelper.getInstance().recordLoginResult(fragment.getActivity(), exception.code, oauthTypeDesc, "login");
                 }
                 if (exception != null && !ApiErrors.isSkippableError(exception)) {
                     //非skiplistError，记录skyeye日志
-                    OauthBindedMonitor.reportOtherError(exception, oauthInfo.oauthType);
+                    OauthBindedMonitor.reportOtherError(exception, oauthInfo.type);
                 }
                 //过滤掉skybeye日志之后，其余都记录失败的日志
                 if (exception != null) {
@@ -139,17 +139,17 @@ public final class OAuthLoginPresenter extends BasePresenter2<LoginContract.Logi
                 return;
             }
 
-            CleanThresholds.getInstance().recordSuccess(fragment.getActivity(), loginType, oauthInfo.oauthType, 1);
-            OauthBindedMonitor.reportSuccess(oauthInfo.oauthType, null);
-            LoadingHelper.getInstance().recordLogin(fragment.getActivity(), oauthInfo.oauthType, "login");
-            LoadingHelper.getInstance().recordLoginResult(fragment.getActivity(), 1, oauthInfo.oauthType, "login");
+            CleanThresholds.getInstance().recordSuccess(fragment.getActivity(), loginType, oauthInfo.type, 1);
+            OauthBindedMonitor.reportSuccess(oauthInfo.type, null);
+            LoadingHelper.getInstance().recordLogin(fragment.getActivity(), oauthInfo.type, "login");
+            LoadingHelper.getInstance().recordLoginResult(fragment.getActivity(), 1, oauthInfo.type, "login");
             if (reportEnabled) {
-                LoadingHelper.getInstance().recordLoginError(fragment.getActivity(), oauthInfo.oauthType, "login", 1);
+                LoadingHelper.getInstance().recordLoginError(fragment.getActivity(), oauthInfo.type, "login", 1);
             }
             if (fragment.isAdded()) {
                 LogUtils3.logInfo("OauthLoginCallback.onSuccess", "OAuthFragment isAdded()=true");
                 if (recommendEnabled) {
-                    LoginUtils.login(user, fragment.getActivity(), 300, RecommendUserManager.getInstance().getApiTypeCode(oauthInfo.oauthType), true);
+                    LoginUtils.login(user, fragment.getActivity(), 300, RecommendUserManager.getInstance().getApiTypeCode(oauthInfo.type), true);
                 }
             } else {
                 LogUtils3.logInfo("OauthLoginCallback.onSuccess", "OAuthFragment isAdded()=false");

@@ -317,12 +317,12 @@ public class MobileOperatorFragment extends BasePassportFragment implements View
 
     @Override
     public final void showProgress() {
-        ProgressDialogFragment.showProgress(getChildFragmentManager(), R.string.passport_login_loading);
+        ProgressDialogFragment.show(getChildFragmentManager(), R.string.passport_login_loading);
     }
 
     @Override
     public final void hideProgress() {
-        ProgressDialogFragment.dismissProgress(getChildFragmentManager());
+        ProgressDialogFragment.dismiss(getChildFragmentManager());
     }
 
     @Override

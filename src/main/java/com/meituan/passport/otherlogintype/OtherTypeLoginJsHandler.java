@@ -243,9 +243,9 @@ public class OtherTypeLoginJsHandler extends BaseJsHandler {
         int resourceId = YodaStyleUtils.getYodaStyle(activity, 2);
         // -1 means no style was found, so Yoda keeps its own theme.
         if (resourceId != -1) {
-            yodaSdkConfig.themeResId = resourceId;
+            yodaSdkConfig.style = resourceId;
         }
-        yodaConfirmHelper.config = yodaSdkConfig;
+        yodaConfirmHelper.businessUIConfig = yodaSdkConfig;
 
         yodaConfirmHelper.confirm(faceLoginApplyResult.requestCode, new YodaResponseListener() {
 

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.passport.utils.ListenerFactory;
 import com.meituan.passport.utils.LogUtils3;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -156,7 +155,7 @@ public class RecommendBean implements Parcelable {
             result.put("isLastLogin", isLastLogin);
 
         } catch (Exception e) {
-            ListenerFactory.reportException(e);
+            LogUtils3.reportException(e);
         }
         return result;
     }

@@ -49,7 +49,7 @@ public final class DisplayUtils {
                         (Integer) Display.class.getMethod("getRawWidth").invoke(display);
                 metrics.heightPixels = (Integer) mGetRawH.invoke(display);
             } catch (Exception e) {
-                LogUtils2.log(e);
+                LogUtils3.log(e);
             }
         }
         realMetrics = metrics;
@@ -67,7 +67,7 @@ public final class DisplayUtils {
                 return context.getResources().getDimensionPixelSize(nNavBarHeightResId);
             }
         } catch (Throwable e) {
-            LogUtils2.log(e);
+            LogUtils3.log(e);
         }
         return 0;
     }
@@ -89,7 +89,7 @@ public final class DisplayUtils {
                     }
                 }
             } catch (Throwable e) {
-                LogUtils2.log(e);
+                LogUtils3.log(e);
             }
         }
         return retval;

@@ -79,7 +79,7 @@ public class PikeManager {
                 try {
                     version = new String(pikeRecvMessage.getMessage(), "UTF-8");
                 } catch (Exception e) {
-                    LogUtils2.log(e);
+                    LogUtils3.log(e);
                 }
                 LogUtils3.log("initPike#onMessageReceived", ",version:", version);
                 String rrpcId = pikeRecvMessage.getRrpcId();

@@ -182,13 +182,13 @@ public class PassportMobileInputViewV2 extends RelativeLayout implements ParamAc
         int countryCodeInt = parseCountryCode(innerCountryCode);
 
         //根据国家区号获取手机号控制器，并绑定到phoneEditText
-        phoneController = PassportServiceHolder.getService().getPhoneController(countryCodeInt);
+        phoneController = PassportServiceHolder.getService().getController(countryCodeInt);
         // Assigned before the setText below so the new country's watcher already sees the
         // replacement text.
         phoneTextWatcher = phoneController.createTextWatcher(phoneEditText);
 
         //按当前国家区号重新设置手机号
-        phoneEditText.setText(phoneController.formatPhoneNumber(phoneNumber));
+        phoneEditText.setText(phoneController.formatNumber(phoneNumber));
         phoneEditText.requestFocus();
         //将光标设置在最末尾
         phoneEditText.setSelection(phoneEditText.length());
@@ -257,7 +257,7 @@ public class PassportMobileInputViewV2 extends RelativeLayout implements ParamAc
      */
     private boolean isPhoneLengthValid(Editable editable) {
         int curPhoneLength = editable.toString().replace(" ", "").length();
-        return phoneController.getPhoneLength() <= curPhoneLength;
+        return phoneController.getMinLength() <= curPhoneLength;
     }
 
     /**

@@ -44,7 +44,7 @@ class LoginResult {
 
     constructor(ssoid: String, ba_client_id: String, account: String?, firstLoginType: String?, ssoIdExpireTime: Long, extra: String?) {
         if (PatchProxy.isSupport(
-                arrayOf(ssoid, ba_client_id, account, firstLoginType, ssoIdExpireTime, extra),
+                arrayOf<Any?>(ssoid, ba_client_id, account, firstLoginType, ssoIdExpireTime, extra),
                 this,
                 changeQuickRedirect,
                 false,
@@ -55,7 +55,7 @@ class LoginResult {
             // ba_client_id are lateinit, so reading them throws unless the dispatched code sets
             // them.
             PatchProxy.accessDispatch(
-                    arrayOf(ssoid, ba_client_id, account, firstLoginType, ssoIdExpireTime, extra),
+                    arrayOf<Any?>(ssoid, ba_client_id, account, firstLoginType, ssoIdExpireTime, extra),
                     this,
                     changeQuickRedirect,
                     false,

@@ -46,8 +46,8 @@ class SSOInfo(var ssoid: String, var tgc: String, var tgcCookieExpireTime: Int, 
      * There is no else branch, so nothing here assigns.
      */
     init {
-        if (PatchProxy.isSupport(arrayOf(ssoid, tgc, tgcCookieExpireTime, tgcCookieName, account, firstLoginType, ssoIdExpireTime), this, changeQuickRedirect, false, "967581bfa11b3ae0416f51937ec0be65", 6917529027641081856L)) {
-            PatchProxy.accessDispatch(arrayOf(ssoid, tgc, tgcCookieExpireTime, tgcCookieName, account, firstLoginType, ssoIdExpireTime), this, changeQuickRedirect, false, "967581bfa11b3ae0416f51937ec0be65")
+        if (PatchProxy.isSupport(arrayOf<Any?>(ssoid, tgc, tgcCookieExpireTime, tgcCookieName, account, firstLoginType, ssoIdExpireTime), this, changeQuickRedirect, false, "967581bfa11b3ae0416f51937ec0be65", 6917529027641081856L)) {
+            PatchProxy.accessDispatch(arrayOf<Any?>(ssoid, tgc, tgcCookieExpireTime, tgcCookieName, account, firstLoginType, ssoIdExpireTime), this, changeQuickRedirect, false, "967581bfa11b3ae0416f51937ec0be65")
         }
     }
 }

@@ -79,7 +79,7 @@ public final class DevOnekeySwitchTestEnvRetrofit {
             DevOnekeySwitchTestEnvService service = retrofit.create(DevOnekeySwitchTestEnvService.class);
             // The Call is created inside the supplier handed to RequestHelper rather than here.
             // The response is handled by EnvListCallback.
-            RequestHelper.enqueueAsync(new RequestHelper.CallSupplier<Map>() {
+            AsyncCallHelper.enqueueAsync(new AsyncCallHelper.CallProvider<Map>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -112,7 +112,7 @@ public final class DevOnekeySwitchTestEnvRetrofit {
             DevOnekeySwitchTestEnvService service = retrofit.create(DevOnekeySwitchTestEnvService.class);
             // envId is captured by the supplier and also given to the callback, so the reply can
             // be reported with the id that was requested.
-            RequestHelper.enqueueAsync(new RequestHelper.CallSupplier<Map>() {
+            AsyncCallHelper.enqueueAsync(new AsyncCallHelper.CallProvider<Map>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -143,7 +143,7 @@ public final class DevOnekeySwitchTestEnvRetrofit {
      * Stores the list body in envList before notifying the listener, so the static cache is
      * already current when onSuccess runs.
      */
-    private static final class EnvListCallback implements Callback<Map> {
+    private static final class EnvListCallback implements com.sankuai.meituan.retrofit2.f<Map> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public EnvListListener listener;
 
@@ -182,7 +182,7 @@ public final class DevOnekeySwitchTestEnvRetrofit {
     /**
      * Keeps the envId from the request so both success and error are reported with it.
      */
-    private static final class EnvUrlCallback implements Callback<Map> {
+    private static final class EnvUrlCallback implements com.sankuai.meituan.retrofit2.f<Map> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public int envId;
         public EnvUrlListener listener;

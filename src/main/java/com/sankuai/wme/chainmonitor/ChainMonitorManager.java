@@ -54,7 +54,7 @@ public final class ChainMonitorManager {
 
                 if (needWrite) {
                     ChainMonitorHelper.getInstance().database
-                            .insert(Arrays.asList(
+                            .insertAll(Arrays.asList(
                                     new ChainMonitorTable(absReportInfo, recordTime, timeOut)));
                 }
                 boolean loged = false;
@@ -122,11 +122,11 @@ public final class ChainMonitorManager {
     private static ChainMonitorTable takeStartTable(AbsReportInfo info) {
         String[] keys = {info.business, info.chainKey, info.taskId};
         List<ChainMonitorTable> infoList = ChainMonitorHelper.getInstance().database
-                .queryList("business=? and chainKey=? and taskId=? and timeOut>0 and lastProcess=0", keys);
+                .query2("business=? and chainKey=? and taskId=? and timeOut>0 and lastProcess=0", keys);
         if (infoList != null && infoList.size() > 0) {
             ChainMonitorTable ret = infoList.get(0);
             ChainMonitorHelper.getInstance().database
-                    .delete("business=? and chainKey=? and taskId=? and timeOut>0 and lastProcess=0", keys);
+                    .delete2("business=? and chainKey=? and taskId=? and timeOut>0 and lastProcess=0", keys);
             return ret;
         } else {
             return null;
@@ -140,11 +140,11 @@ public final class ChainMonitorManager {
     public static ChainMonitorTable findStartTable(AbsReportInfo info) {
         String[] keys = {info.business, info.chainKey, info.taskId};
         List<ChainMonitorTable> infoList = ChainMonitorHelper.getInstance().database
-                .queryList("business=? and chainKey=? and taskId=? and timeOut>0 and lastProcess=0", keys);
+                .query2("business=? and chainKey=? and taskId=? and timeOut>0 and lastProcess=0", keys);
         if (infoList != null && infoList.size() > 0) {
             ChainMonitorTable ret = infoList.get(0);
             ChainMonitorHelper.getInstance().database
-                    .delete("business=? and chainKey=? and taskId=? and timeOut>0 and lastProcess=0", keys);
+                    .delete2("business=? and chainKey=? and taskId=? and timeOut>0 and lastProcess=0", keys);
             return ret;
         } else {
             return null;
@@ -159,7 +159,7 @@ public final class ChainMonitorManager {
 
         String[] keys = {info.business, info.chainKey, info.taskId};
         List<ChainMonitorTable> unprocessedList = ChainMonitorHelper.getInstance().database
-                .queryList("business=? and chainKey=? and taskId=? and lastProcess=0", keys);
+                .query2("business=? and chainKey=? and taskId=? and lastProcess=0", keys);
         if (unprocessedList != null && !unprocessedList.isEmpty()) {
             deleteAll(unprocessedList);
         }
@@ -170,7 +170,7 @@ public final class ChainMonitorManager {
 
         String[] keys = {info.business, info.chainKey, info.taskId};
         List<ChainMonitorTable> ret = ChainMonitorHelper.getInstance().database
-                .queryList("business=? and chainKey=? and taskId=? and lastProcess=0", keys);
+                .query2("business=? and chainKey=? and taskId=? and lastProcess=0", keys);
         if (ret != null && !ret.isEmpty()) {
             deleteAll(ret);
         }
@@ -186,7 +186,7 @@ public final class ChainMonitorManager {
                     // 对所有的数据 设置对应的lastProcess 字段为1
                     ContentValues values = new ContentValues();
                     values.put("lastProcess", 1);
-                    ChainMonitorHelper.getInstance().database.update(values, null, null);
+                    ChainMonitorHelper.getInstance().database.update2(values, null, null);
 
                     // 查询到所有的ChainMonitorTable链路
                     List<ChainMonitorTable> lastProcessChainStartList = getLastProcessList();
@@ -237,13 +237,13 @@ public final class ChainMonitorManager {
     @WorkerThread
     public static int countLastProcess() {
         String[] keys = {String.valueOf(1)};
-        return ChainMonitorHelper.getInstance().database.delete("lastProcess=?", keys);
+        return ChainMonitorHelper.getInstance().database.delete2("lastProcess=?", keys);
     }
 
     @WorkerThread
     public static List<ChainMonitorTable> getLastProcessList() {
         return ChainMonitorHelper.getInstance().database
-                .queryList("timeout > 0 and lastProcess=1 and ignoreLastProcess=0 ", null);
+                .query2("timeout > 0 and lastProcess=1 and ignoreLastProcess=0 ", null);
     }
 
     @WorkerThread
@@ -252,7 +252,7 @@ public final class ChainMonitorManager {
         // timeout 30 is due once now exceeds 1,030,000.
         long time = System.currentTimeMillis();
         return ChainMonitorHelper.getInstance().database
-                .queryList("timeout > 0  and (cTime + (timeout * 1000)) < " + time + " and lastProcess=0 ", null);
+                .query2("timeout > 0  and (cTime + (timeout * 1000)) < " + time + " and lastProcess=0 ", null);
     }
 
     /**
@@ -298,7 +298,7 @@ public final class ChainMonitorManager {
     private static int deleteByKeys(String business, String chainKey, String taskId) {
         String[] keys = {business, chainKey, taskId};
         return ChainMonitorHelper.getInstance().database
-                .delete("business=? and chainKey=? and taskId=?", keys);
+                .delete2("business=? and chainKey=? and taskId=?", keys);
     }
 
     private static int deleteAll(List<ChainMonitorTable> unprocessedList) {

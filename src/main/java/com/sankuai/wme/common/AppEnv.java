@@ -11,6 +11,8 @@ import com.sankuai.wme.utils.LogUtil;
 public class AppEnv {
     public static final int DEVICE_TYPE = 4;
     public static final String DEVICE_TYPE_CODE = "4"; // 安卓的设备编号
+    /** The app's id at the monitoring service (the one NVLinkerTask and Logan are started with). */
+    public static final int APP_ID = 15;
 
     public static volatile int ENV_DEV = 1;
 

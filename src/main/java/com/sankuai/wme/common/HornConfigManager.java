@@ -5,12 +5,12 @@ import android.support.annotation.Nullable;
 import com.dianping.titans.utils.StorageUtil;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.horn.HornCallback;
-import com.sankuai.meituan.meituanwaimaibusiness.util.PhoneLevelUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.util.PhoneLevelHelper;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
-import com.sankuai.wme.chainmonitor.ChainMonitor;
+import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
-import com.sankuai.wme.common.bean.AppInfo;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.common.bean.DeviceInfo2;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.CollectionUtil;
@@ -51,8 +51,8 @@ public final class HornConfigManager {
      */
     public final Map<String, Object> getBaseParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("versionCode", AppInfo.versionCode);
-        map.put("appVersion", AppInfo.appVersion);
+        map.put("versionCode", DeviceInfo2.appCode);
+        map.put("appVersion", DeviceInfo2.appVersion);
         map.put("poiId", UserCenter2.getPoiId());
         map.put("cityId", String.valueOf(UserCenter2.getCityId()));
 
@@ -63,10 +63,10 @@ public final class HornConfigManager {
         //扩展Horn配置的匹配条件：设备Model，系统版本，手机等级，免打扰开关，后台保活开关
         map.put("deviceModel", android.os.Build.MANUFACTURER);
         map.put("androidVersion", android.os.Build.VERSION.SDK_INT);
-        map.put("phoneLevel", PhoneLevelUtil.getInstance().getPhoneLevel());
+        map.put("phoneLevel", PhoneLevelHelper.getInstance().getPhoneLevel());
         map.put("ring_nodisturbing_setting", StorageUtil.getSharedValue(AppEnv.getAppContext(), "ring_nodisturbing_setting"));
         map.put("keepAlive", KeepAliveUtil.isKeepAliveEnabled());
-        map.put("ring_nodisturbing", SpManager.clearObservers().save("ring_nodisturbing", ""));
+        map.put("ring_nodisturbing", SpManager.clearObservers().get("ring_nodisturbing", ""));
         return map;
     }
 
@@ -83,10 +83,10 @@ public final class HornConfigManager {
             return (T) configCache.get(key);
         }
 
-        String json = SpManager.clearObservers().getString(HORN_SP_KEY, key, "");
+        String json = SpManager.clearObservers().get(HORN_SP_KEY, key, "");
         if (!TextUtil.isEmptyOrNullText(json)) {
             LogUtil.logInfo(TAG, "getHornConfig from sp:" + key + " value=" + json);
-            Object value = JsonUtil.fromJson20(json, cls);
+            Object value = JsonUtils2.fromJson20(json, cls);
             if (value != null) {
                 configCache.put(key, value);
                 return (T) value;
@@ -136,7 +136,7 @@ public final class HornConfigManager {
                                     // When disabled, the cache and SP keep their previous value,
                                     // but the callback is still notified.
                                     if (enabled) {
-                                        Object value = JsonUtil.fromJson20(result, cls);
+                                        Object value = JsonUtils2.fromJson20(result, cls);
                                         if (value != null) {
                                             // SP is overwritten only when the payload parses, so a
                                             // bad push keeps the last good value.
@@ -163,7 +163,7 @@ public final class HornConfigManager {
                                         throw ex;
                                     } else {
                                         LogUtil.logExceptionWithTag(TAG, ex);
-                                        ChainMonitor.reportException(new ChainCompleteReportInfo(
+                                        ChainMonitorManager2.reportException(new ChainCompleteReportInfo(
                                                 "hornMonitor", key, "hornKeyRegisterError", LogUtil.describeThrowable(ex)));
                                     }
                                 }

@@ -76,12 +76,12 @@ public final class OrderRepository {
     /**
      * 订单数目流
      */
-    private final BehaviorSubject<Integer> newOrderCountSubject = BehaviorSubject.create(0);
-    private final BehaviorSubject<Integer> pendingOrderCountSubject = BehaviorSubject.create(0);
-    private final BehaviorSubject<Integer> pendingRefundCountSubject = BehaviorSubject.create(0);
-    private final BehaviorSubject<Integer> deliveringOrderCountSubject = BehaviorSubject.create(0);
-    private final BehaviorSubject<Integer> completedOrderCountSubject = BehaviorSubject.create(0);
-    private final BehaviorSubject<Integer> abnormalOrderCountSubject = BehaviorSubject.create(0);
+    public final BehaviorSubject<Integer> newOrderCountSubject = BehaviorSubject.create(0);
+    public final BehaviorSubject<Integer> pendingOrderCountSubject = BehaviorSubject.create(0);
+    public final BehaviorSubject<Integer> pendingRefundCountSubject = BehaviorSubject.create(0);
+    public final BehaviorSubject<Integer> deliveringOrderCountSubject = BehaviorSubject.create(0);
+    public final BehaviorSubject<Integer> completedOrderCountSubject = BehaviorSubject.create(0);
+    public final BehaviorSubject<Integer> abnormalOrderCountSubject = BehaviorSubject.create(0);
     private final Object subjectLock = new Object();
     private final BehaviorSubject<Long> viewIdSubject = BehaviorSubject.create();
     private static final OrderRepository INSTANCE = new OrderRepository();

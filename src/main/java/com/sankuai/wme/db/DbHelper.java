@@ -75,7 +75,7 @@ public final class DbHelper {
                 }
             }
         } catch (Exception e) {
-            DbManager.getDbHelperDelegate().reportEvent("db_business", "query", "default", "query error", ErrorFormatter.format(e));
+            DbManager.getDbHelperDelegate().reportEvent("db_business", "query", "default", "query error", AppLogger.getStackTrace(e));
         }
         return null;
     }
@@ -113,7 +113,7 @@ public final class DbHelper {
             DBHelper2 dbManager = getDbManager();
             return dbManager.getWritableDatabase();
         } catch (Exception e) {
-            DbManager.getDbHelperDelegate().reportEvent("db_business", "db_open_database", "default", "insert error", ErrorFormatter.format(e));
+            DbManager.getDbHelperDelegate().reportEvent("db_business", "db_open_database", "default", "insert error", AppLogger.getStackTrace(e));
             return null;
         }
     }
@@ -157,7 +157,7 @@ public final class DbHelper {
                     msg = e.toString();
                     e.printStackTrace();
                     DbManager.getDbHelperDelegate().logException(e);
-                    DbManager.getDbHelperDelegate().reportEvent("db_business", "insert", "default", "insert error", ErrorFormatter.format(e));
+                    DbManager.getDbHelperDelegate().reportEvent("db_business", "insert", "default", "insert error", AppLogger.getStackTrace(e));
                 }
 
                 if (r < 0) {
@@ -175,7 +175,7 @@ public final class DbHelper {
             // such as one from toContentValues, skips this and rolls back the whole batch.
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            DbManager.getDbHelperDelegate().reportEvent("db_business", "db_transaction", "default", "insert error", ErrorFormatter.format(e));
+            DbManager.getDbHelperDelegate().reportEvent("db_business", "db_transaction", "default", "insert error", AppLogger.getStackTrace(e));
             AppLogger.logThrowableWithTag(e);
         } finally {
             AppLogger.logDebug("onLoadOrderPreProcessed + " + "endTransaction begin" + System.currentTimeMillis());
@@ -207,7 +207,7 @@ public final class DbHelper {
         try {
             ret = db.update(tableName, value, where, whereArgs);
         } catch (Exception e) {
-            DbManager.getDbHelperDelegate().reportEvent("db_business", "update", "default", "update error", ErrorFormatter.format(e));
+            DbManager.getDbHelperDelegate().reportEvent("db_business", "update", "default", "update error", AppLogger.getStackTrace(e));
         }
         if (ret > 0) {
             DbManager.getInstance().notifyObservers(proClz);
@@ -240,7 +240,7 @@ public final class DbHelper {
         try {
             ret = db.delete(tableName, where, null);
         } catch (Exception e) {
-            DbManager.getDbHelperDelegate().reportEvent("db_business", "delete", "default", "delete error tableName=" + tableName + " where = " + where, ErrorFormatter.format(e));
+            DbManager.getDbHelperDelegate().reportEvent("db_business", "delete", "default", "delete error tableName=" + tableName + " where = " + where, AppLogger.getStackTrace(e));
         }
         return ret;
     }
@@ -309,7 +309,7 @@ public final class DbHelper {
             db.execSQL("DELETE FROM '" + tableName + "'");
         } catch (Exception e) {
             DbManager.getDbHelperDelegate().reportEvent("db_business", "delete",
-                    "delete_all", "delete all error on " + tableName, ErrorFormatter.format(e));
+                    "delete_all", "delete all error on " + tableName, AppLogger.getStackTrace(e));
         }
         DbManager.getInstance().notifyObservers(beanClz);
     }
@@ -349,7 +349,7 @@ public final class DbHelper {
         try {
             db.execSQL(ddl);
         } catch (SQLException e) {
-            DbManager.getDbHelperDelegate().reportEvent("db_business", "db_sql", "default", "", " sql = " + ddl + ErrorFormatter.format(e));
+            DbManager.getDbHelperDelegate().reportEvent("db_business", "db_sql", "default", "", " sql = " + ddl + AppLogger.getStackTrace(e));
         }
     }
 
@@ -366,7 +366,7 @@ public final class DbHelper {
             }
             return db.rawQuery(sql, args);
         } catch (Exception e) {
-            DbManager.getDbHelperDelegate().reportEvent("db_business", "raw_query", "default", "rawQuery error", "sql=" + sql + " args =" + Arrays.toString(args) + ErrorFormatter.format(e));
+            DbManager.getDbHelperDelegate().reportEvent("db_business", "raw_query", "default", "rawQuery error", "sql=" + sql + " args =" + Arrays.toString(args) + AppLogger.getStackTrace(e));
         }
         return null;
     }
@@ -396,7 +396,7 @@ public final class DbHelper {
         long row = db.replace(tableName, null, cv);
         // A row id of 0 is treated like a failure, because only positive ids trigger notification.
         if (row > 0) {
-            DbManager.getInstance().notifyObservers(bean.getClass(), tag);
+            DbManager.getInstance().notifyObserversWithValue(bean.getClass(), tag);
         } else {
             return -1;
         }

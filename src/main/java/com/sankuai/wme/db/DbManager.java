@@ -204,7 +204,7 @@ public class DbManager {
      *
      * @param beanClass table bean class
      */
-    private void notifyObserversWithValue(final Class beanClass, long value) {
+    final void notifyObserversWithValue(final Class beanClass, long value) {
         getDbHelperDelegate().logMessage("notifyObservers beanClass:" + beanClass);
         TableObservable observable = observers.get(beanClass.getName());
         if (observable != null) {

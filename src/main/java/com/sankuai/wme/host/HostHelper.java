@@ -149,12 +149,12 @@ public class HostHelper {
     }
 
     public static String getHostWithSchema(String host) {
-        return WMNetwork.getInstance().schema + "://" + host;
+        return WMNetwork.getInstance().scheme + "://" + host;
     }
 
     public static String getWebHost() {
         final String webHost = SpManager.getInstance().getString(KEY_WEB_HOST, "");
-        String schema = WMNetwork.getInstance().schema;
+        String schema = WMNetwork.getInstance().scheme;
         if (!TextUtils.isEmpty(webHost)) {
             return schema + "://" + webHost + "/";
         }

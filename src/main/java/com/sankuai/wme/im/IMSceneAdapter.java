@@ -39,7 +39,7 @@ public interface IMSceneAdapter extends Adapter {
 
     void onStop();
 
-    void onPause();
+    void updateMessageCount();
     
     void destroyScene();
 

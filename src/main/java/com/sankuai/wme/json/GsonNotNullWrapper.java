@@ -164,7 +164,7 @@ public class GsonNotNullWrapper {
                     type = o.toString();
                 }
                 // A new monitor service is created for every null that is read.
-                MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.appId, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
+                MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
                 List<Float> l = new ArrayList<>();
                 int value = 1;
                 l.add((float) value);

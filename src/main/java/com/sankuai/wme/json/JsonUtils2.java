@@ -33,6 +33,18 @@ public final class JsonUtils2 {
         return GsonProvider2.getGson().fromJson(json, clazz);
     }
 
+    /**
+     * Like fromJson, but text that does not parse as clazz gives null instead of an exception.
+     */
+    @WorkerThread
+    public static <T> T fromJson20(String json, Class<T> clazz) {
+        try {
+            return fromJson(json, clazz);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     // Json解析范型
     @WorkerThread
     public static <T> T fromJson(String json, Type typeofT) {
@@ -53,6 +65,13 @@ public final class JsonUtils2 {
 
     public static String toJson(Object object) {
         return GsonProvider2.getGson().toJson(object);
+    }
+
+    /**
+     * Same as toJson.
+     */
+    public static String toJson10(Object object) {
+        return toJson(object);
     }
 
     /**

@@ -153,7 +153,7 @@ public class OrderAdapterManager implements IOrder {
 	}
 
 	@Override
-	public void showFragment(Fragment fragment) {
+	public void refreshTodayOrders(Fragment fragment) {
 		if (fragment != null && fragment instanceof SimpleIntentHandler) {
 			List<Fragment> childFragments = fragment.getChildFragmentManager().getFragments();
 			if (childFragments != null) {
@@ -248,32 +248,38 @@ public class OrderAdapterManager implements IOrder {
 	}
 
 	@Override
-	public Observable<Integer> observeUnreadCount() {
-		return OrderRepository.getInstance().unreadCountSubject.asObservable().onBackpressureLatest()
+	public Observable<Integer> observeCompensateCount() {
+		return OrderRepository.getInstance().deliveringOrderCountSubject.asObservable().onBackpressureLatest()
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	@Override
-	public Observable<Integer> observePendingCount() {
-		return OrderRepository.getInstance().pendingCountSubject.asObservable().onBackpressureLatest()
+	public Observable<Integer> observeResponsibleCount() {
+		return OrderRepository.getInstance().abnormalOrderCountSubject.asObservable().onBackpressureLatest()
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	@Override
-	public Observable<Integer> observeCancelCount() {
-		return OrderRepository.getInstance().cancelCountSubject.asObservable().onBackpressureLatest()
+	public Observable<Integer> observeReminderCount() {
+		return OrderRepository.getInstance().pendingOrderCountSubject.asObservable().onBackpressureLatest()
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	@Override
 	public Observable<Integer> observeRefundCount() {
-		return OrderRepository.getInstance().refundCountSubject.asObservable().onBackpressureLatest()
+		return OrderRepository.getInstance().pendingRefundCountSubject.asObservable().onBackpressureLatest()
+				.observeOn(AndroidSchedulers.mainThread());
+	}
+
+	@Override
+	public Observable<Integer> observeAbnormalLogisticCount() {
+		return OrderRepository.getInstance().completedOrderCountSubject.asObservable().onBackpressureLatest()
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	@Override
 	public int getNewCount() {
-		return OrderRepository.getInstance().getNewOrderCount();
+		return OrderRepository.getInstance().getNewOrderNum();
 	}
 
 	@Override

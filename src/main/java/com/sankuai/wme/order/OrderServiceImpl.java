@@ -25,10 +25,10 @@ import com.sankuai.wme.data.OrderDataCenter;
 import com.sankuai.wme.data.privacy.PrivacyDataManager;
 import com.sankuai.wme.order.find.pre.PreOrderManager;
 import com.sankuai.wme.order.gray.OrderGrayManager;
-import com.sankuai.wme.orderapi.OrderService;
+import com.sankuai.wme.orderapi.OrderOperations;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.OrderRequest;
-import com.sankuai.wme.orderapi.bean.common.CommonResult;
+import com.sankuai.wme.orderapi.bean.common.SyncOrderSummary;
 import com.sankuai.wme.push.vo.OrderBaseInfo;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.ObjectIdentity;
@@ -43,10 +43,10 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
- * Implementation of OrderService that forwards each call to the order, reminder, pay and privacy
+ * Implementation of OrderOperations that forwards each call to the order, reminder, pay and privacy
  * helpers. Only one instance exists; obtain it through getInstance().
  */
-public final class OrderServiceImpl implements OrderService {
+public final class OrderServiceImpl implements OrderOperations {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -76,54 +76,54 @@ public final class OrderServiceImpl implements OrderService {
     private OrderServiceImpl() {
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final Order getOrderById(long orderId) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final Order findOrder(long orderId) {
         return OrderRepository.getOrder(orderId);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final List<Order> getOrders(String key) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final List<Order> getOrdersByTag(String key) {
         return OrderRepository.getOrders(key);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final int getOrderCount(String key) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final int getOrderStatus(String key) {
         return OrderRepository.getOrderCount(key);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final HashSet<String> getOrderKeys() {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final HashSet<String> getOrderIds() {
         return OrderRepository.getOrderKeys();
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final void updateOrder(Order order, @Nullable Action1<Boolean> callback) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void saveOrder(Order order, @Nullable Action1<Boolean> callback) {
         OrderDataCenter.getInstance().updateOrder(order, callback);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final void updateOrder(Order order) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void acceptOrder(Order order) {
         // Same as the two-argument overload, with no callback to notify.
         OrderDataCenter.getInstance().updateOrder(order, null);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final void refreshOrders(Context context) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void notifyOrderUpdated(Context context) {
         OrderUtil.refreshOrders(context);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final boolean isActiveOrder(Order order) {
         return OrderUtil.isActiveOrder(order);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final boolean isClosedOrder(Order order) {
         return OrderUtil.isClosedOrder(order);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final void openOrderDetail(Context context, long orderId) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void openOrderById(Context context, long orderId) {
         Object[] args = {context, new Long(orderId)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // If the Robust redirect supports this method, the call goes to it and the local body is
@@ -136,7 +136,7 @@ public final class OrderServiceImpl implements OrderService {
         }
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void clearSelection() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -148,17 +148,17 @@ public final class OrderServiceImpl implements OrderService {
         }
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final int getUnhandledCount() {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final int getNewOrderCount() {
         return OrderUtil.getUnhandledCount();
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final boolean isPreOrderEnabled() {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final boolean hasPendingOrders() {
         return PreOrderManager.isEnabled();
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final Observable<Integer> observeOrderCount() {
         OrderDataCenter dataCenter = OrderDataCenter.getInstance();
         Object[] args = new Object[0];
@@ -171,12 +171,12 @@ public final class OrderServiceImpl implements OrderService {
         return PatchProxy.isSupport(args, dataCenter, redirect, false, "1c68ec8796116b036fa5b4a619943a0e", 4611686018427387904L) ? (Observable) PatchProxy.accessDispatch(args, dataCenter, redirect, false, "1c68ec8796116b036fa5b4a619943a0e") : dataCenter.countSubject.asObservable().onBackpressureLatest().observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final int getPayOrderCount() {
         return PayController.getCount();
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final int getReminderCount() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -188,8 +188,8 @@ public final class OrderServiceImpl implements OrderService {
         return ReminderManager.getCount();
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final void updateReminder(Context context, int type) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void openOrderTab(Context context, int type) {
         Object[] args = {context, new Integer(type)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "820f15463e3e64e9e2764087057dce43", 4611686018427387904L)) {
@@ -199,7 +199,7 @@ public final class OrderServiceImpl implements OrderService {
         }
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void handleReminders(Context context, List<OrderBaseInfo> orders, int type) {
         Object[] args = {context, orders, new Integer(type)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -210,17 +210,17 @@ public final class OrderServiceImpl implements OrderService {
         }
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void refreshTodayOrders(Context context, int type) {
         TodayOrderHelper.refresh(context, type);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void updateTodayOrders(Context context, int type) {
         TodayOrderUtil.update(context, type);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void updateResponsible(Context context, int type) {
         Object[] args = {context, new Integer(type)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -231,8 +231,8 @@ public final class OrderServiceImpl implements OrderService {
         }
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final void updatePayOrders(Context context, int type, boolean flag) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void openOrderTabWithState(Context context, int type, boolean flag) {
         // The boolean is boxed as a Byte of 1 or 0 for the argument array handed to PatchProxy.
         Object[] args = {context, new Integer(type), new Byte(flag ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -243,7 +243,7 @@ public final class OrderServiceImpl implements OrderService {
         }
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void handlePayOrders(Context context, List<OrderBaseInfo> orders, int type) {
         Object[] args = {context, orders, new Integer(type)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -254,27 +254,27 @@ public final class OrderServiceImpl implements OrderService {
         }
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void resetOrders() {
         OrderRepository.reset();
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final void requestOrder(@NonNull Context context, String key, @NonNull OrderRequest request, OrderService.Listener listener) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void printOrderWithCallback(@NonNull Context context, String key, @NonNull OrderRequest request, OrderOperations.ResultCallback listener) {
         OrderUtil.requestOrder(context, key, request, listener);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final Observable<CommonResult> requestOrder(@NonNull OrderRequest request) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final Observable<SyncOrderSummary> queryOrders(@NonNull OrderRequest request) {
         return OrderUtil.requestOrder(request);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final Order findOrder(String key) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final Order getOrderByNo(String key) {
         return OrderRepository.findOrder(key);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void onPushMessage(String topic, byte[] data) {
         Object[] args = {topic, data};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -285,8 +285,8 @@ public final class OrderServiceImpl implements OrderService {
         }
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final Map<String, Object> getOrderInfo() {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final Map<String, Object> getKeyTags() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "4febe4d94b6745dc8e9a89ba3161c310", 4611686018427387904L)) {
@@ -299,8 +299,8 @@ public final class OrderServiceImpl implements OrderService {
         return hashMap;
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final boolean isGrayEnabled() {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final boolean isNewOrderChain() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "2ea012a98140ebd8c082ecd46f59fe1a", 4611686018427387904L)) {
@@ -309,18 +309,18 @@ public final class OrderServiceImpl implements OrderService {
         return OrderGrayManager.getInstance().isEnabled();
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void handlePreOrders(Context context, String key, int type, List<OrderBaseInfo> orders) {
         PreOrderManager.handleOrders(context, key, type, orders);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void refreshReminder(Context context, int type) {
         ReminderManager.refresh(context, type);
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final void recordFingerPrint(int code, String key, int subCode, String detail) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void updateOrder(int code, String key, int subCode, String detail) {
         Object[] args = {new Integer(code), key, new Integer(subCode), detail};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "820dced50bd9d955310436e3a6287a64", 4611686018427387904L)) {
@@ -331,7 +331,7 @@ public final class OrderServiceImpl implements OrderService {
         }
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void updatePastOrderRequest(String key) {
         Object[] args = {key};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -342,17 +342,17 @@ public final class OrderServiceImpl implements OrderService {
         }
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final void loadOrders() {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void reloadOrders() {
         OrderRepository.load();
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final void releaseOrders() {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void unregisterListeners() {
         OrderRepository.release();
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void clearCompensateCache() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -366,8 +366,8 @@ public final class OrderServiceImpl implements OrderService {
         }
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final void applyPrivacyInfo(Order order) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void restoreOrderState(Order order) {
         Object[] args = {order};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "9e34c51e54326a96bc1bd9b3b1550ae7", 4611686018427387904L)) {
@@ -379,8 +379,8 @@ public final class OrderServiceImpl implements OrderService {
         }
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
-    public final void removePrivacyInfo(String key) {
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void cancelOrder(String key) {
         Object[] args = {key};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "6681c8094573550bd74e94a6398279ab", 4611686018427387904L)) {
@@ -405,7 +405,7 @@ public final class OrderServiceImpl implements OrderService {
         }
     }
 
-    @Override // com.sankuai.wme.orderapi.OrderService
+    @Override // com.sankuai.wme.orderapi.OrderOperations
     public final int getNetStatus() {
         // Returns whatever NetStatusListener last stored, read directly from its static field.
         return NetStatusListener.status;

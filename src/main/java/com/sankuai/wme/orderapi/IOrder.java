@@ -59,7 +59,7 @@ public interface IOrder extends Adapter {
 
     void openOrderPage(Context context, boolean isPrivateNumber, long orderId, int status, String dialPhone, String protectMsg);
 
-    void showFragment(Fragment fragment);
+    void refreshTodayOrders(Fragment fragment);
 
     void showFragmentWithIntent(Fragment fragment, Intent statusIntent);
 
@@ -113,17 +113,19 @@ public interface IOrder extends Adapter {
 
     /**
      * Each count has an Observable form for updates. New, pending and cancel also have plain
-     * getters below for the current value; unread and refund have only the Observable here.
+     * getters below for the current value; the other counts have only the Observable here.
      */
     Observable<Integer> observeNewCount();
 
-    Observable<Integer> observeUnreadCount();
+    Observable<Integer> observeCompensateCount();
 
-    Observable<Integer> observePendingCount();
+    Observable<Integer> observeResponsibleCount();
 
-    Observable<Integer> observeCancelCount();
+    Observable<Integer> observeReminderCount();
 
     Observable<Integer> observeRefundCount();
+
+    Observable<Integer> observeAbnormalLogisticCount();
 
     int getNewCount();
 

@@ -54,7 +54,7 @@ public interface OrderOperations {
 
     void reloadOrders();
 
-    void clearOrders();
+    void resetOrders();
 
     Order findOrder(long orderId);
 
@@ -84,11 +84,11 @@ public interface OrderOperations {
 
     void openOrderById(Context context, long orderId);
 
-    void printOrders(Context context, String source, int printMode, List<OrderBaseInfo> printList);
+    void handlePreOrders(Context context, String source, int printMode, List<OrderBaseInfo> printList);
 
-    void printOrderList(Context context, List<OrderBaseInfo> orderList, int printType);
+    void handleReminders(Context context, List<OrderBaseInfo> orderList, int printType);
 
-    void printOrderListWithType(Context context, List<OrderBaseInfo> orderList, int printType);
+    void handlePayOrders(Context context, List<OrderBaseInfo> orderList, int printType);
 
     /**
      * context and request are non-null; results arrive through ResultCallback instead of a return
@@ -98,51 +98,51 @@ public interface OrderOperations {
 
     void cancelOrder(String reason);
 
-    void deleteOrder(String tag);
+    void updatePastOrderRequest(String tag);
 
     void acceptOrder(Order order);
 
     void confirmOrder(Order order, Action1<Boolean> operation);
 
-    void uploadData(String url, byte[] key);
+    void onPushMessage(String url, byte[] key);
 
     int getOrderStatus(String status);
 
-    boolean isPrinting();
+    boolean hasPendingOrders();
 
-    int getPendingCount();
+    int getNetStatus();
 
-    int getRefundCount();
+    int getPayOrderCount();
 
     Observable<Integer> observeOrderCount();
 
-    int getUnreadCount();
+    int getReminderCount();
 
-    Map<String, Object> getOrderExtras();
+    Map<String, Object> getKeyTags();
 
     void removeOrder(Order order);
 
     Order getOrderByNo(String no);
 
-    int getOrderCount();
+    int getNewOrderCount();
 
-    boolean canRefund(Order order);
+    boolean isActiveOrder(Order order);
 
-    boolean isOrderPaid(Order order);
+    boolean isClosedOrder(Order order);
 
-    void startPolling();
+    void clearSelection();
 
-    void stopPolling();
+    void unregisterListeners();
 
-    void syncOrders();
+    void clearCompensateCache();
 
-    boolean isRefreshing();
+    boolean isNewOrderChain();
 
-    void showPrintDialog(Context context, int status);
+    void refreshTodayOrders(Context context, int status);
 
-    void showCancelDialog(Context context, int status);
+    void updateTodayOrders(Context context, int status);
 
-    void showRejectDialog(Context context, int status);
+    void updateResponsible(Context context, int status);
 
-    void showRefundDialog(Context context, int status);
+    void refreshReminder(Context context, int status);
 }

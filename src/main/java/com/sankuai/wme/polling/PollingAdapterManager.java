@@ -79,7 +79,7 @@ public class PollingAdapterManager implements IPolling{
     }
 
     @Override
-    public final void startPollingJob(String source, Context context, int type) {
+    public final void start(String source, Context context, int type) {
         PollingUtil2.startPolling(source, context, type);
     }
 
@@ -117,12 +117,12 @@ public class PollingAdapterManager implements IPolling{
     }
 
     @Override
-    public final boolean canPollInActivity(Activity activity) {
+    public final boolean isPolling(Activity activity) {
         return PollingUtil.showSettingGuidesIfNeeded(activity);
     }
 
     @Override
-    public final boolean isPollingActive() {
+    public final boolean isPollingNormal() {
         return PollingUtil.isVolumeAndPollingNormal();
     }
 
@@ -160,7 +160,7 @@ public class PollingAdapterManager implements IPolling{
     }
 
     @Override
-    public final boolean isNetworkListening() {
+    public final boolean isNetworkError() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "5dd03c97671fc646b97c80e661f5be49", 4611686018427387904L)) {
@@ -189,7 +189,7 @@ public class PollingAdapterManager implements IPolling{
     }
 
     @Override
-    public final boolean isPollingAllowed(Context context) {
+    public final boolean isNotifyEnabled(Context context) {
         // The context argument is not used. The check always runs against the application context,
         // so null is accepted too.
         return PollingUtil.isNotificationEnabled(AppEnv.getAppContext());

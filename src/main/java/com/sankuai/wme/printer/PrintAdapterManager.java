@@ -22,7 +22,6 @@ import com.sankuai.wme.orderapi.IOrderAutoAccept;
 import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.common.OrderSummary;
-import com.sankuai.wme.orderapi.print.GprsCloseCallback;
 import com.sankuai.wme.orderapi.print.IPrint;
 import com.sankuai.wme.orderapi.print.IRetailPrintGetTemplate;
 import com.sankuai.wme.orderapi.print.PrintListener;
@@ -170,7 +169,7 @@ public class PrintAdapterManager implements IPrint {
     }
 
     @Override
-    public final void resetPrinter() {
+    public final void onMainResume() {
         if (!PrintSDK.getInstance().initialized) {
             return;
         }
@@ -194,7 +193,7 @@ public class PrintAdapterManager implements IPrint {
     }
 
     @Override
-    public final void showPrinterDialog(@NonNull Activity activity, String address) {
+    public final void showInnerBtPrinterInfo(@NonNull Activity activity, String address) {
         PrinterDialogManager.getInstance().showPrinterDialog(activity, address);
     }
 
@@ -211,7 +210,7 @@ public class PrintAdapterManager implements IPrint {
     }
 
     @Override
-    public final void selectPrinter(String name) {
+    public final void updatePrintConfigInfo(String name) {
         PrintConfigUpdater.updatePrintConfig(name);
     }
 
@@ -375,12 +374,12 @@ public class PrintAdapterManager implements IPrint {
     }
 
     @Override
-    public final void bindPrintCallback(Context context, GprsCloseCallback printCallback) {
+    public final void bindPrintCallback(Context context, PrintResultCallback printCallback) {
         CloseGprsHelper.closeGprsPrinter(ObjectIdentity.identityOf(context), context, printCallback);
     }
 
     @Override
-    public final boolean setAutoPrint() {
+    public final boolean isAutoPrintEnabled() {
         // Only reads the auto-print flag and never changes it.
         return PrintConfig.autoPrintEnabled;
     }
@@ -444,7 +443,7 @@ public class PrintAdapterManager implements IPrint {
     }
 
     @Override
-    public final void refreshPrinterStatus(Context context) {
+    public final void bindActivity(Context context) {
         PrinterConnectManager.getInstance().init(context);
     }
 

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.meituan.android.common.locate.api.MtWifiManager;
+import com.meituan.android.privacy.interfaces.Privacy;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.shell.aspect.HardwareAddressHook;
 import com.sankuai.wme.common.AppEnv;
@@ -173,9 +173,9 @@ public class NetworkUtil2 {
             } else if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 WifiInfo wifiInfo;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && PermissionChecker2.checkPermission(AppEnv.getAppContext(), "Locate.once", "wm")){
-                    wifiInfo = new MtWifiManager(AppEnv.getApplication().getApplicationContext(),"wm").getConnectionInfo();
+                    wifiInfo = Privacy.createWifiManager(AppEnv.getApplication().getApplicationContext(), "wm").getConnectionInfo();
                 }else {
-                    wifiInfo = new MtWifiManager(AppEnv.getApplication().getApplicationContext(),"wm").getConnectionInfo();
+                    wifiInfo = Privacy.createWifiManager(AppEnv.getApplication().getApplicationContext(), "wm").getConnectionInfo();
                 }
 
                 if (wifiInfo == null) {

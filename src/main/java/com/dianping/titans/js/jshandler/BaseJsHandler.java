@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import com.dianping.titans.js.JsBean;
 import com.dianping.titans.js.JsCallback;
 import com.dianping.titans.js.JsHost;
+import com.sankuai.meituan.android.knb.bean.KNBJsErrorInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -121,6 +122,10 @@ public abstract class BaseJsHandler implements JsHandler {
         } catch (JSONException ignored) {
         }
         jsCallback(result);
+    }
+
+    public void jsCallbackError(KNBJsErrorInfo errorInfo) {
+        jsCallbackError(errorInfo.code, errorInfo.message);
     }
 
     public void jsCallbackErrorMsg(String errorMsg) {

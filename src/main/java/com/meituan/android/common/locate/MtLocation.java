@@ -3,7 +3,13 @@ package com.meituan.android.common.locate;
 import android.location.Location;
 import android.os.Bundle;
 
+import com.meituan.android.common.locate.model.AOI;
+import com.meituan.android.common.locate.model.MTAddress;
 import com.meituan.android.common.locate.model.MTFloorInfo;
+import com.meituan.android.common.locate.model.OpenCity;
+import com.meituan.android.common.locate.model.POI;
+
+import java.util.ArrayList;
 
 /**
  * The SDK's location value: an android.location.Location carrying the locate SDK's own status,
@@ -21,6 +27,10 @@ public class MtLocation extends Location {
     private MTFloorInfo mtFloorInfo;
     private String extraInfo;
     private int gpsQuality;
+    private OpenCity openCity;
+    private MTAddress mtAddress;
+    private ArrayList<POI> poiList;
+    private ArrayList<AOI> aoiList;
 
     public MtLocation(String provider) {
         super(provider);
@@ -45,6 +55,10 @@ public class MtLocation extends Location {
             this.mtFloorInfo = other.mtFloorInfo;
             this.extraInfo = other.extraInfo;
             this.gpsQuality = other.gpsQuality;
+            this.openCity = other.openCity;
+            this.mtAddress = other.mtAddress;
+            this.poiList = other.poiList;
+            this.aoiList = other.aoiList;
         }
     }
 
@@ -135,5 +149,50 @@ public class MtLocation extends Location {
 
     public int getGpsQuality() {
         return gpsQuality;
+    }
+
+    /** The open city set by setOpenCity, else the one parsed into the extras under "openCity". */
+    public OpenCity getOpenCity() {
+        if (openCity != null) {
+            return openCity;
+        }
+        Bundle extras = getExtras();
+        Object city = extras != null ? extras.getSerializable("openCity") : null;
+        return city instanceof OpenCity ? (OpenCity) city : null;
+    }
+
+    public void setOpenCity(OpenCity openCity) {
+        this.openCity = openCity;
+    }
+
+    /** The address set by setMtAddress, else the one in the extras under "mtaddress". */
+    public MTAddress getMtAddress() {
+        if (mtAddress != null) {
+            return mtAddress;
+        }
+        Bundle extras = getExtras();
+        return extras != null ? (MTAddress) extras.getParcelable("mtaddress") : null;
+    }
+
+    public void setMtAddress(MTAddress mtAddress) {
+        this.mtAddress = mtAddress;
+    }
+
+    /** The points of interest the locate service named around the location; null when none. */
+    public ArrayList<POI> getPoiList() {
+        return poiList;
+    }
+
+    public void setPoiList(ArrayList<POI> poiList) {
+        this.poiList = poiList;
+    }
+
+    /** The areas of interest the locate service named around the location; null when none. */
+    public ArrayList<AOI> getAoiList() {
+        return aoiList;
+    }
+
+    public void setAoiList(ArrayList<AOI> aoiList) {
+        this.aoiList = aoiList;
     }
 }

@@ -22,8 +22,8 @@ import com.dianping.util.ViewUtils;
 import com.meituan.android.common.unionid.oneid.util.AppUtil;
 import com.meituan.android.paladin.b;
 import com.meituan.android.yoda.YodaResponseListener;
-import com.meituan.android.yoda.plugins.a;
-import com.meituan.android.yoda.plugins.c;
+import com.meituan.android.yoda.plugins.YodaFingerPrintPlugin;
+import com.meituan.android.yoda.plugins.YodaPluginManager;
 import com.meituan.doraemon.api.ab.IMCCustomAB;
 import com.meituan.doraemon.api.account.IGetUserInfoCallback;
 import com.meituan.doraemon.api.account.ILoginCallback;
@@ -153,7 +153,7 @@ public final class MCGeneralModule extends MCBaseModule {
         // Registration runs at most once per module instance, even if calls overlap. The flag is
         // an instance field, so a second MCGeneralModule registers again.
         if (yodaIsInitialized.compareAndSet(false, true)) {
-            c.b().a(new a() {
+            YodaPluginManager.getInstance().registerFingerPrintPlugin(new YodaFingerPrintPlugin() {
                 @Override
                 public String requestfingerPrint() {
                     return MCEnviroment.getFingerprint();
@@ -162,7 +162,7 @@ public final class MCGeneralModule extends MCBaseModule {
         }
 
         try {
-            com.meituan.android.yoda.c.a((FragmentActivity) currentActivity, new YodaResponseListener() {
+            com.meituan.android.yoda.YodaConfirm.getInstance((FragmentActivity) currentActivity, new YodaResponseListener() {
                 @Override
                 public void onYodaResponse(String requestCode, String responseCode) {
                     // requestCode here is the value the listener receives, which shadows the outer
@@ -194,7 +194,7 @@ public final class MCGeneralModule extends MCBaseModule {
                     }
                     callback.fail(errorCode, errorMsg);
                 }
-            }).b(requestCode);
+            }).startConfirm(requestCode);
         } catch (Exception e) {
             ErrorCodeMsg.errorCallBack(1099, callback);
         }

@@ -172,7 +172,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
         loginOrSignupView.showLoading();
         mCompositeSubscription.add(EpassportBaseApiService.getInstance()
                 .mobileLogin(postInfoMap)
-                .compose(RxTransformer.<TokenBaseModel<MobileSwitchResponse>>handleResumeResult())
+                .compose(RxTransformer.<MobileSwitchResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .map(TokenMapper.map())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -233,7 +233,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
         loginOrSignupView.showLoading();
         mCompositeSubscription.add(EpassportBaseApiService.getInstance()
                 .accountSignUp(postInfoMap)
-                .compose(RxTransformer.<TokenBaseModel<TokenBaseModel>>handleResumeResult())
+                .compose(RxTransformer.<TokenBaseModel>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .map(TokenMapper.map())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -266,7 +266,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
         loginOrSignupView.showLoading();
         mCompositeSubscription.add(EpassportBaseApiService.getInstance()
                 .sendLoginSmsCode(postInfoMap)
-                .compose(RxTransformer.<TokenBaseModel<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
@@ -299,7 +299,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
         loginOrSignupView.showLoading();
         mCompositeSubscription.add(EpassportBaseApiService.getInstance()
                 .sendLoginVoiceCode(postInfoMap)
-                .compose(RxTransformer.<TokenBaseModel<NormalResponse>>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
@@ -342,7 +342,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
         postInfoMap.put("thirdCategory", "WECHAT_MOBILE_APP");
 
         mCompositeSubscription.add(ThirdPartyHelper.getThirdPartyInterface().bindWX(postInfoMap)
-                .compose(RxTransformer.<TokenBaseModel>handleResumeResult())
+                .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -33,8 +33,8 @@ public class CallFactory {
 
     private static OkHttpClient createOkHttpClient() {
         final OkHttpClient client = new OkHttpClient();
-        client.a(CONNECT_TIMEOUT, TimeUnit.SECONDS);
-        client.b(READ_TIMEOUT, TimeUnit.SECONDS);
+        client.setConnectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        client.setReadTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
         return client;
     }
 

@@ -129,7 +129,7 @@ public class EPassportSignUpPresenter implements IEPassportSignUpPresenter {
         Observable<EPassportApiResponse<TokenBaseModel>> observable = apiService.accountSignUp(map);
         mCompositeSubscription.add(observable.compose(RxTransformer.<TokenBaseModel>handleResumeResult())
                 .subscribeOn(Schedulers.io())
-                .map(TokenMapper.<EPassportApiResponse<TokenBaseModel>>map())
+                .map(TokenMapper.<TokenBaseModel>map())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(e -> {
                     signUpView.hideLoading();

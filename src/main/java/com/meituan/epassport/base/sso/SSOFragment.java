@@ -14,11 +14,12 @@ import com.meituan.epassport.base.SimpleDialogFragment;
 import com.meituan.epassport.base.error.EpassportException;
 import com.meituan.epassport.base.network.EPassportEnv;
 import com.meituan.ssologin.HostType;
-import com.meituan.ssologin.config.a;
+import com.meituan.ssologin.SsoLoginManager;
+import com.meituan.ssologin.config.SSOConfig;
 import com.meituan.ssologin.entity.AppInfo;
-import com.meituan.ssologin.l;
-import com.meituan.ssologin.utils.cat.d;
-import com.meituan.ssologin.utils.o;
+import com.meituan.ssologin.utils.CommonUtils;
+import com.meituan.ssologin.utils.cat.CatMonitor2;
+import com.meituan.ssologin.utils.raptor.RaptorMetricReporter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +35,7 @@ public class SSOFragment extends SimpleDialogFragment {
     }
 
     public SSOLoginCallback callback;
-    public l ssoLoginAgent;
+    public SsoLoginManager ssoLoginAgent;
     public static final int SSO_REQUEST_CODE = 10000;
 
     @Override
@@ -70,38 +71,38 @@ public class SSOFragment extends SimpleDialogFragment {
 
     private void initSSO() {
 
-        a.a(1);
+        SSOConfig.setToastStyle(1);
 
         IRequiredParams params = ParamsManager.INSTANCE.getRequiredParams();
-        l.a builder = new l.a();
-        builder.d = false;
-        builder.c = params.getSsoTitle();
-        builder.a = "fe.epassport";
-        builder.b = params.getSsoHostAppId();
+        SsoLoginManager.LoginConfigBuilder builder = new SsoLoginManager.LoginConfigBuilder();
+        builder.showWelcome = false;
+        builder.clientName = params.getSsoTitle();
+        builder.clientId = "fe.epassport";
+        builder.hostAppId = params.getSsoHostAppId();
         // Only env type 4 maps to HostType.PROD; every other value uses TEST.
-        builder.i = EPassportEnv.INSTANCE.getEnvType() != 4 ? HostType.TEST : HostType.PROD;
+        builder.hostType = EPassportEnv.INSTANCE.getEnvType() != 4 ? HostType.TEST : HostType.PROD;
 
         //init sso sdk to do auth
         Context context = this.getContext();
-        l agent = null;
-        o.a(builder, "build client: " + builder.a + ", hostType: " + builder.i + ", hostAppId:" + builder.b);
+        SsoLoginManager agent = null;
+        CommonUtils.logMessage(builder, "build client: " + builder.clientId + ", hostType: " + builder.hostType + ", hostAppId:" + builder.hostAppId);
         // the agent is only created for a named client with a valid host app id
-        if (!TextUtils.isEmpty(builder.a) && builder.b > 0) {
-            l loginManager = l.a();
-            int hostAppId = builder.b;
-            HostType hostType = builder.i;
-            o.a(loginManager, "\u521d\u59cb\u5316sso sdk");
+        if (!TextUtils.isEmpty(builder.clientId) && builder.hostAppId > 0) {
+            SsoLoginManager loginManager = SsoLoginManager.getInstance();
+            int hostAppId = builder.hostAppId;
+            HostType hostType = builder.hostType;
+            CommonUtils.logMessage(loginManager, "\u521d\u59cb\u5316sso sdk");
             AppInfo.getInstance().setHostAppId(hostAppId);
-            com.meituan.ssologin.utils.raptor.a.a(context, hostType.name());
-            d.a().a(context, hostAppId);
-            agent = loginManager.a(context, hostType, builder);
+            RaptorMetricReporter.init(context, hostType.name());
+            CatMonitor2.getInstance().init(context, hostAppId);
+            agent = loginManager.initSdk(context, hostType, builder);
         }
         ssoLoginAgent = agent;
     }
 
     private void startSSOLogin() {
         // SSO_REQUEST_CODE lets onActivityResult recognise the result of this login.
-        ssoLoginAgent.a(getActivity(), null, null, SSO_REQUEST_CODE);
+        ssoLoginAgent.startLogin(getActivity(), null, null, SSO_REQUEST_CODE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.paladin.b;
 import com.meituan.android.yoda.YodaResponseListener;
-import com.meituan.android.yoda.c;
+import com.meituan.android.yoda.YodaConfirm;
 import com.meituan.epassport.network.EnvInfoHelper;
 import com.meituan.epassport.network.errorhanding.ServerException;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,7 +27,7 @@ public class YodaVerificationProvider {
         }
         // onCancel and onError are empty, so only a successful onYodaResponse reaches the caller.
         // A cancel or an error produces no callback at all.
-        c.a(activity, new YodaResponseListener() {
+        YodaConfirm.getInstance(activity, new YodaResponseListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -50,7 +50,7 @@ public class YodaVerificationProvider {
                 // on the builder before build(), since it is called here without a check.
                 yodaMessage.fun2.call(requestCode, extInfo);
             }
-        }).a(yodaMessage.getRequestCode());
+        }).startConfirm(yodaMessage.getRequestCode());
     }
 
     /**
@@ -160,7 +160,7 @@ public class YodaVerificationProvider {
             PatchProxy.accessDispatch(new Object[]{new Byte(isTestEnv ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "145e7b9cbeb648628af4062ab5b85981");
             return;
         }
-        com.meituan.android.yoda.plugins.c.b().a(new com.meituan.android.yoda.plugins.b() {
+        com.meituan.android.yoda.plugins.YodaPluginManager.getInstance().registerNetEnvPlugin(new com.meituan.android.yoda.plugins.YodaNetEnvPlugin() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -193,7 +193,7 @@ public class YodaVerificationProvider {
 
         // This copy is final so the anonymous class below can capture the already clamped index.
         final int yodaEnv = env;
-        com.meituan.android.yoda.plugins.c.b().a(new com.meituan.android.yoda.plugins.b() {
+        com.meituan.android.yoda.plugins.YodaPluginManager.getInstance().registerNetEnvPlugin(new com.meituan.android.yoda.plugins.YodaNetEnvPlugin() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 

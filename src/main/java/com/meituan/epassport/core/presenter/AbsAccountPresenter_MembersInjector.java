@@ -1,6 +1,6 @@
 package com.meituan.epassport.core.presenter;
 
-import com.meituan.epassport.network.restfulapi.EPassportApi;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

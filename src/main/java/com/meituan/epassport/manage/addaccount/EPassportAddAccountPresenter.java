@@ -82,20 +82,20 @@ public class EPassportAddAccountPresenter implements IEPassportAddAccountPresent
                 final Object[] errorArgs = {params, throwable};
                 if (PatchProxy.isSupport(errorArgs, that, changeQuickRedirect, false, "dd9e639cff97568e036530172c957ab9",
                         4611686018427387904L)) {
-                    return (Observable) PatchProxy.accessDispatch(errorArgs, that, changeQuickRedirect, false,
+                    return (Observable<EPassportApiResponse<TokenBaseModel>>) PatchProxy.accessDispatch(errorArgs, that, changeQuickRedirect, false,
                             "dd9e639cff97568e036530172c957ab9");
                 }
                 // Loading is hidden before verification starts. A verified retry calls request
                 // again, which adds a new subscription to the same composite.
                 iView.hideLoading();
                 // on verification errors, retry the request with the verified params
-                return VerifyTransform.onErrorYodaVerification(iView.getFragmentActivity(), throwable, params,
+                return VerifyTransform.<TokenBaseModel>onErrorYodaVerification(iView.getFragmentActivity(), throwable, params,
                         param -> {
                             that.request(param);
                         });
             })
             .observeOn(Schedulers.io())
-            .map(TokenMapper.map())
+            .map(TokenMapper.<TokenBaseModel>map())
             .filter(tokenResp -> {
                 final Object[] filterArgs = {tokenResp};
                 if (PatchProxy.isSupport(filterArgs, null, changeQuickRedirect, true, "33c223ebe4d8e45b9365b333149e6da3",

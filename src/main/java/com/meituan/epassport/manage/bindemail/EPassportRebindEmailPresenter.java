@@ -68,7 +68,7 @@ public class EPassportRebindEmailPresenter implements IEPassportRebindEmailPrese
                     mBindEmailView.hideLoading();
                     // On retry this method runs again with the params handed back, adding a new
                     // subscription.
-                    return VerifyTransform.<EPassportApiResponse<NormalResponse>>onErrorYodaVerification(mBindEmailView.getFragmentActivity(), throwable, params, p -> sendCaptchaToOldEmail(p));
+                    return VerifyTransform.<NormalResponse>onErrorYodaVerification(mBindEmailView.getFragmentActivity(), throwable, params, p -> sendCaptchaToOldEmail(p));
                 })
                 .subscribe(new SelfSafeSubscriber(new AbstractSubscriber<EPassportApiResponse<NormalResponse>>() {
                     @Override
@@ -104,7 +104,7 @@ public class EPassportRebindEmailPresenter implements IEPassportRebindEmailPrese
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(throwable -> {
                     mBindEmailView.hideLoading();
-                    return VerifyTransform.<EPassportApiResponse<NormalResponse>>onErrorYodaVerification(mBindEmailView.getFragmentActivity(), throwable, params, p -> sendCaptcha(p));
+                    return VerifyTransform.<NormalResponse>onErrorYodaVerification(mBindEmailView.getFragmentActivity(), throwable, params, p -> sendCaptcha(p));
                 })
                 .subscribe(new SelfSafeSubscriber(new AbstractSubscriber<EPassportApiResponse<NormalResponse>>() {
                     @Override
@@ -135,7 +135,7 @@ public class EPassportRebindEmailPresenter implements IEPassportRebindEmailPrese
                 .compose(RxTransformer.<NormalResponse>handleResumeResult())
                 .onErrorResumeNext(throwable -> {
                     mBindEmailView.hideLoading();
-                    return VerifyTransform.<EPassportApiResponse<NormalResponse>>onErrorYodaVerification(mBindEmailView.getFragmentActivity(), throwable, params, p -> verifyOldEmailBySms(p));
+                    return VerifyTransform.<NormalResponse>onErrorYodaVerification(mBindEmailView.getFragmentActivity(), throwable, params, p -> verifyOldEmailBySms(p));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SelfSafeSubscriber(new AbstractSubscriber<EPassportApiResponse<NormalResponse>>() {
@@ -198,7 +198,7 @@ public class EPassportRebindEmailPresenter implements IEPassportRebindEmailPrese
                     mBindEmailView.hideLoading();
                     // The retry callback re-enters bindEmail with the params it is given, starting
                     // a new request with its own loading indicator.
-                    return VerifyTransform.<EPassportApiResponse<NormalResponse>>onErrorYodaVerification(mBindEmailView.getFragmentActivity(), throwable, params, p -> bindEmail(p));
+                    return VerifyTransform.<NormalResponse>onErrorYodaVerification(mBindEmailView.getFragmentActivity(), throwable, params, p -> bindEmail(p));
                 })
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends EPassportApiResponse<NormalResponse>>>() {
                     @Override

@@ -267,7 +267,7 @@ public class EPassportReBindPhoneFragment extends BaseFragment implements IEPass
         // 手机号发生变化，验证码是否可用
         presenter.getSubscription().add(
                 RxTextView
-                        .a(phoneEt.getEditText())
+                        .textChanges(phoneEt.getEditText())
                         .subscribe(newMobile -> {
                             // The new-phone send-code button is enabled only while the typed text
                             // passes RegularUtils.isMobileSimple.
@@ -306,13 +306,13 @@ public class EPassportReBindPhoneFragment extends BaseFragment implements IEPass
         presenter.getSubscription().add(
                 Observable.combineLatest(
                         RxTextView
-                                .a(oldPhoneEt.getEditText()),
+                                .textChanges(oldPhoneEt.getEditText()),
                         RxTextView
-                                .a(oldSmsCodeEt.getEditText()),
+                                .textChanges(oldSmsCodeEt.getEditText()),
                         RxTextView
-                                .a(phoneEt.getEditText()),
+                                .textChanges(phoneEt.getEditText()),
                         RxTextView
-                                .a(smsCodeEt.getEditText()),
+                                .textChanges(smsCodeEt.getEditText()),
                         (phone, sms, newPhone, newSms) -> {
                             if (currentStep == 0) {
                                 return StringUtils.isNotBlank(phone, sms);

@@ -272,7 +272,7 @@ public class EPassportRebindPhonePresenter extends FindCustomerAcctByAcctPresent
         }
         this.mBindPhoneView.showLoading();
         // Yoda verification is tried first, then the bind-specific server error codes are handled
-        this.mSubscription.add(ManagerApiService.getInstance().verifyNewMobile(map).compose(RxTransformer.handleResumeResult()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(th -> handleBindMobileVerifyError(this, map, th)).onErrorResumeNext(th -> handleBindMobileServerError(this, map, th)).subscribe(new SelfSafeSubscriber(new AbstractSubscriber<EPassportApiResponse<NormalResponse>>() {
+        this.mSubscription.add(ManagerApiService.getInstance().verifyNewMobile(map).compose(RxTransformer.<NormalResponse>handleResumeResult()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(th -> handleBindMobileVerifyError(this, map, th)).onErrorResumeNext(th -> handleBindMobileServerError(this, map, th)).subscribe(new SelfSafeSubscriber(new AbstractSubscriber<EPassportApiResponse<NormalResponse>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -291,7 +291,7 @@ public class EPassportRebindPhonePresenter extends FindCustomerAcctByAcctPresent
         })));
     }
 
-    private static Observable handleBindMobileVerifyError(final EPassportRebindPhonePresenter ePassportRebindPhonePresenter, final Map map, final Throwable th) {
+    private static Observable<EPassportApiResponse<NormalResponse>> handleBindMobileVerifyError(final EPassportRebindPhonePresenter ePassportRebindPhonePresenter, final Map map, final Throwable th) {
         if (PatchProxy.isSupport(new Object[]{map, th}, ePassportRebindPhonePresenter, changeQuickRedirect, false, "be90f04c42ac052233a6a3d6a2b31c46", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{map, th}, ePassportRebindPhonePresenter, changeQuickRedirect, false, "be90f04c42ac052233a6a3d6a2b31c46");
         }
@@ -308,7 +308,7 @@ public class EPassportRebindPhonePresenter extends FindCustomerAcctByAcctPresent
      * for them. That is why loading is hidden above before the view is notified. Any other error
      * is rethrown to the subscriber's onError.
      */
-    private static Observable handleBindMobileServerError(EPassportRebindPhonePresenter ePassportRebindPhonePresenter, Map map, Throwable th) {
+    private static Observable<EPassportApiResponse<NormalResponse>> handleBindMobileServerError(EPassportRebindPhonePresenter ePassportRebindPhonePresenter, Map map, Throwable th) {
         if (PatchProxy.isSupport(new Object[]{map, th}, ePassportRebindPhonePresenter, changeQuickRedirect, false, "f984b5bbac40cc98e16a92c4de21c87b", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{map, th}, ePassportRebindPhonePresenter, changeQuickRedirect, false, "f984b5bbac40cc98e16a92c4de21c87b");
         }

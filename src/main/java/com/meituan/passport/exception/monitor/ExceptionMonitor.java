@@ -43,7 +43,7 @@ public final class ExceptionMonitor {
 
         MetricReporter.reportRt("biz_passport_exception_info", data, 1.0, new HashMap<>(0), true);
 
-        com.sankuai.meituan.skyeye.library.core.i.a(bizName, module, category, describe, extra);
+        com.sankuai.meituan.skyeye.library.core.DebugConfig.reportFailure(bizName, module, category, describe, extra);
 
         // The log shows the literal text "null" rather than dereferencing a missing extra.
         String extra_string = "null";

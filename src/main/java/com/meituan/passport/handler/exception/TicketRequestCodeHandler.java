@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.passport.exception.ApiException;
-import com.meituan.passport.utils.LogUtils2;
+import com.meituan.passport.utils.LogUtils3;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -95,7 +95,7 @@ public final class TicketRequestCodeHandler extends ExceptionHandler {
                 // below turns that into a null result.
                 requestCode = object.get("request_code").getAsString();
             } catch (Exception e) {
-                LogUtils2.logException(e);
+                LogUtils3.logException(e);
                 return null;
             }
         } else {
@@ -119,7 +119,7 @@ public final class TicketRequestCodeHandler extends ExceptionHandler {
             }
 
         } catch (Exception e) {
-            LogUtils2.logException(e);
+            LogUtils3.logException(e);
             return null;
         }
         return null;
@@ -140,7 +140,7 @@ public final class TicketRequestCodeHandler extends ExceptionHandler {
                 return object.get("ticket").getAsString();
             }
         } catch (Exception e) {
-            LogUtils2.logException(e);
+            LogUtils3.logException(e);
             return null;
         }
         return null;

@@ -11,7 +11,7 @@ import com.meituan.passport.exception.babel.LoginAnalyticsReporter;
 import com.meituan.passport.exception.skyeyemonitor.module.FirstYodaVerifyReporter;
 import com.meituan.passport.handler.exception.TicketRequestCodeHandler;
 import com.meituan.passport.utils.LoadingHelper;
-import com.meituan.passport.utils.LogUtils2;
+import com.meituan.passport.utils.LogUtils3;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -71,7 +71,7 @@ public final class YodaResumeHandler<T> extends ActivityHandler<T> {
     }
 
     @Override
-    public Observable<T> handleException(ApiException exception, FragmentActivity activity) {
+    public Observable<T> errorResume(ApiException exception, FragmentActivity activity) {
         // A null result means the ticket handler took over the exception. Any other throwable is
         // passed on as the stream's error.
         Throwable throwable = new TicketRequestCodeHandler(activity, (ticket, reqCode) -> startYodaVerification(activity, exception, ticket, reqCode)).handleException(exception);
@@ -146,7 +146,7 @@ public final class YodaResumeHandler<T> extends ActivityHandler<T> {
                 }).startConfirm(ticket);
             } catch (Exception e) {
                 // A failure to start verification is only logged.
-                LogUtils2.logException(e);
+                LogUtils3.logException(e);
             }
         }
     }

@@ -14,7 +14,7 @@ import com.meituan.passport.exception.skyeyemonitor.module.FirstYodaVerifyReport
 import com.meituan.passport.handler.exception.ResumeExceptionHandler;
 import com.meituan.passport.utils.ExceptionLogger;
 import com.meituan.passport.utils.LoadingHelper;
-import com.meituan.passport.utils.LogUtils;
+import com.meituan.passport.utils.LogUtils3;
 import com.meituan.passport.utils.YodaStyleUtils;
 
 import rx.Observable;
@@ -143,11 +143,11 @@ public final class YodaResumeHandler2<T> extends ActivityHandler<T> {
         }
         // 首次验证上报 end
         try {
-            com.meituan.android.yoda.e yodaConfig = com.meituan.android.yoda.e.a();
+            com.meituan.android.yoda.YodaSdkConfig yodaConfig = com.meituan.android.yoda.YodaSdkConfig.create();
             int staticStyle = YodaStyleUtils.getYodaStyle(activity, 1);
             // A style of -1 from getYodaStyle keeps the config's existing value.
             if (staticStyle != -1) {
-                yodaConfig.g = staticStyle;
+                yodaConfig.style = staticStyle;
             }
             // 0 is recorded before the flow starts. The callbacks below record 1, -1 or 2.
             LoginAnalyticsReporter.reportFirstIdentify(0);
@@ -177,7 +177,7 @@ public final class YodaResumeHandler2<T> extends ActivityHandler<T> {
                         LoginAnalyticsReporter.reportFirstIdentify(1);
                     }
 
-                    LogUtils.log("YodaConfirmSDKErrorResumeHandler.errorResume", "onYodaResponse", "requestCode is : " + requestCode);
+                    LogUtils3.log("YodaConfirmSDKErrorResumeHandler.errorResume", "onYodaResponse", "requestCode is : " + requestCode);
                 }
 
                 @Override
@@ -186,7 +186,7 @@ public final class YodaResumeHandler2<T> extends ActivityHandler<T> {
                     // Cancel ends the resumed stream with code 2, so subscribers can tell it from
                     // a failure, which uses 3.
                     subject.onError(new ApiException("", 2, ""));
-                    LogUtils.log("YodaConfirmSDKErrorResumeHandler.errorResume", "onCancel", "requestCode is : " + requestCode);
+                    LogUtils3.log("YodaConfirmSDKErrorResumeHandler.errorResume", "onCancel", "requestCode is : " + requestCode);
                     // 取消一次验证上报
                     FirstYodaVerifyReporter.reportFirstYodaFailure(0, "取消一次验证", scene, notBindPhone, "first_yoda_verify_cancel");
                 }
@@ -202,7 +202,7 @@ public final class YodaResumeHandler2<T> extends ActivityHandler<T> {
                     if (reportEnabled) {
                         LoadingHelper.getInstance().reportYodaStatus(activity, scene, source, error != null ? error.code : -999);
                     }
-                    LogUtils.log("YodaConfirmSDKErrorResumeHandler.errorResume", "onError", "requestCode is : " + requestCode
+                    LogUtils3.log("YodaConfirmSDKErrorResumeHandler.errorResume", "onError", "requestCode is : " + requestCode
                             + ", , error code is : " + (error != null ? error.code : "error is null"));
                 }
 

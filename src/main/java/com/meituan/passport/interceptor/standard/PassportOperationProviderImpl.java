@@ -3,7 +3,7 @@ package com.meituan.passport.interceptor.standard;
 import android.app.Activity;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.singleton.ContextSingleton;
+import com.meituan.android.singleton.ContextHolder;
 import com.meituan.passport.LoginActivity;
 import com.meituan.passport.LoginManager2;
 import com.meituan.passport.UserCenter;
@@ -27,7 +27,7 @@ public class PassportOperationProviderImpl implements IPassportOperationProvider
      */
     @Override
     public void reportOperation(String requestMethod, String reportPath, int appStatus, HashMap<String, String> request) {
-        UserCenter.getInstance(ContextSingleton.getContext()).logoutWithoutCheck(buildLogoutInfo(requestMethod, reportPath, appStatus, request), null);
+        UserCenter.getInstance(ContextHolder.getContext()).logoutWithoutCheck(buildLogoutInfo(requestMethod, reportPath, appStatus, request), null);
     }
 
     private LogoutInfo buildLogoutInfo(final String requestMethod,
@@ -82,7 +82,7 @@ public class PassportOperationProviderImpl implements IPassportOperationProvider
 
     @Override
     public String getProviderName() {
-        return UserCenter.getInstance(ContextSingleton.getContext()).getToken();
+        return UserCenter.getInstance(ContextHolder.getContext()).getToken();
     }
 
 

@@ -11,7 +11,7 @@ import com.meituan.passport.exception.ApiException;
 import com.meituan.passport.exception.skyeyemonitor.module.ChangePortraitReport;
 import com.meituan.passport.plugins.ImageHandler;
 import com.meituan.passport.pojo.User;
-import com.meituan.passport.utils.LogUtils;
+import com.meituan.passport.utils.LogUtils3;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -128,7 +128,7 @@ public final class AvatarCropLoader extends ImageHandler {
         }
         // The failure is logged and sent to Sniffer before the listener hears -11, so it is
         // recorded even when no listener is set.
-        LogUtils.e("ReSizeDownload.onLoadFailed", "crop image load failed", "");
+        LogUtils3.e("ReSizeDownload.onLoadFailed", "crop image load failed", "");
         Sniffer.smell("default", "homepage", "avatar", "裁剪失败", "图片加载失败");
         if (listener != null) {
             listener.onCropError(-11, "裁剪图片加载失败");

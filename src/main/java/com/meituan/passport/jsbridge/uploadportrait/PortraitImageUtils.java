@@ -11,8 +11,8 @@ import android.os.Build;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.Privacy;
 import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
-import com.meituan.android.singleton.ContextSingleton;
-import com.meituan.passport.utils.LogUtils;
+import com.meituan.android.singleton.ContextHolder;
+import com.meituan.passport.utils.LogUtils3;
 import com.meituan.passport.utils.Utils;
 
 import java.io.BufferedInputStream;
@@ -74,7 +74,7 @@ public final class PortraitImageUtils {
             // On API 24+ the content is read once into memory so the same bytes can feed both
             // ExifInterface and the decoder. Below 24, both read the file path directly.
             if (Build.VERSION.SDK_INT >= 24) {
-                contentResolver = Privacy.createContentResolver(ContextSingleton.getContext(), "com.meituan.passport:library");
+                contentResolver = Privacy.createContentResolver(ContextHolder.getContext(), "com.meituan.passport:library");
                 inputStream = contentResolver.openInputStream(uri);
                 byteArrayOutputStream = readStreamBytes(inputStream);
                 compressStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
@@ -134,7 +134,7 @@ public final class PortraitImageUtils {
                 decodedBitmap.recycle();
             }
         } catch (Throwable e) {
-            LogUtils.logException(e);
+            LogUtils3.logException(e);
         } finally {
             Utils.closeQuietly(inputStream);
         }
@@ -152,13 +152,13 @@ public final class PortraitImageUtils {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
                 bitmap.recycle();
             } catch (Exception e) {
-                LogUtils.logException(e);
+                LogUtils3.logException(e);
             } finally {
                 if (outputStream != null) {
                     try {
                         outputStream.close();
                     } catch (IOException e) {
-                        LogUtils.logException(e);
+                        LogUtils3.logException(e);
                     }
                 }
             }

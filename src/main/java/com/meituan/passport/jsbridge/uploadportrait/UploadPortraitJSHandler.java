@@ -26,7 +26,7 @@ import com.meituan.android.privacy.interfaces.PrivacyCamera;
 import com.meituan.passport.exception.skyeyemonitor.module.ChangePortraitReport;
 import com.meituan.passport.plugins.PluginManager;
 import com.meituan.passport.utils.Utils;
-import com.meituan.passport.utils.LogUtils;
+import com.meituan.passport.utils.LogUtils3;
 import com.meituan.passport.utils.FileUriUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -166,7 +166,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
             return;
         }
 
-        LogUtils.log("onActivityResult", "requestCode %d resultCode %d data %s", requestCode, resultCode, intent == null ? "" : intent.toString());
+        LogUtils3.log("onActivityResult", "requestCode %d resultCode %d data %s", requestCode, resultCode, intent == null ? "" : intent.toString());
 
         Activity activity = jsHost() != null ? jsHost().getActivity() : null;
         if (activity == null) {
@@ -209,7 +209,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
             if (resultCode == Activity.RESULT_OK) {
 
                 if (intent != null) {
-                    LogUtils.log("onActivityResult", "cropImage result: data=" + intent.getData() + ", action: " + intent.getAction(), "");
+                    LogUtils3.log("onActivityResult", "cropImage result: data=" + intent.getData() + ", action: " + intent.getAction(), "");
                     if (intent.getData() != null) {
                         // The crop result is read in this order: the data URI, then the action
                         // string parsed as a URI, then a "data" Bitmap extra, and finally the
@@ -225,7 +225,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
                         // Here the crop result is a Bitmap in the "data" extra, as requested by
                         // return-data.
                         Bitmap bitmap = (Bitmap)intent.getExtras().getParcelable(CROP_IMAGE_DATA);
-                        LogUtils.log("UploadPortraitJSHandler.onActivityResult", "data.getExtras() is not null", "bitmap is " + (bitmap == null) );
+                        LogUtils3.log("UploadPortraitJSHandler.onActivityResult", "data.getExtras() is not null", "bitmap is " + (bitmap == null) );
                         if (bitmap != null) {
                             new AvatarCropLoader((FragmentActivity) activity, REQ_WIDTH, REQ_HEIGHT, uploadListener).onBitmapLoaded(bitmap);
                             return;
@@ -276,7 +276,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
         Activity activity = jsHost() != null ? jsHost().getActivity() : null;
         if (activity == null) {
             onJSFail(-4, Utils.getString(R.string.passport_tips_io_error));
-            LogUtils.log("getFromPhotoWithPermission", "activity is null", "");
+            LogUtils3.log("getFromPhotoWithPermission", "activity is null", "");
             return;
         }
 
@@ -285,12 +285,12 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
         final IPermissionGuard guard = Privacy.createPermissionGuard();
         if (guard == null) {
             onJSFail(-4, activity.getString(R.string.passport_tips_io_error));
-            LogUtils.log("getFromPhotoWithPermission", "IPermissionGuard is null", "");
+            LogUtils3.log("getFromPhotoWithPermission", "IPermissionGuard is null", "");
             return;
         }
         // 校验是否获取权限，成功后调用跳转相机 intent
         int code = guard.checkPermission(activity, "Camera", CAMERA_TOKEN);
-        LogUtils.log("getFromPhotoWithPermission", "%b", code);
+        LogUtils3.log("getFromPhotoWithPermission", "%b", code);
 
         // A code above 0 counts as granted. A code of -7 is remembered in isShowCameraRationale
         // for use in the request callback.
@@ -298,14 +298,14 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
             getFromPhoto();
         } else {
             isShowCameraRationale = (code == -7);
-            LogUtils.log("getFromPhotoWithPermission", "%b", isShowCameraRationale);
+            LogUtils3.log("getFromPhotoWithPermission", "%b", isShowCameraRationale);
 
             guard.requestPermission(activity, "Camera", CAMERA_TOKEN, new PermissionResultCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onResult(String permission, int code) {
-                    LogUtils.log("getFromPhotoWithPermission", "%s %d", "Camera", code);
+                    LogUtils3.log("getFromPhotoWithPermission", "%s %d", "Camera", code);
 
                     // On a negative result, the settings dialog is shown only if the first check
                     // was not -7. Otherwise this path sends no JS callback.
@@ -332,7 +332,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
         Activity activity = jsHost() != null ? jsHost().getActivity() : null;
         if (activity == null) {
             onJSFail(-4, Utils.getString(R.string.passport_tips_io_error));
-            LogUtils.log("getFromPicWithPermission", "activity is null", "");
+            LogUtils3.log("getFromPicWithPermission", "activity is null", "");
             return;
         }
 
@@ -341,14 +341,14 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
         final IPermissionGuard guard = Privacy.createPermissionGuard();
         if (guard == null) {
             onJSFail(-4, activity.getString(R.string.passport_tips_io_error));
-            LogUtils.log("getFromPicWithPermission", "IPermissionGuard is null", "");
+            LogUtils3.log("getFromPicWithPermission", "IPermissionGuard is null", "");
             return;
         }
 
         // 校验是否获取存储读取权限，成功后调用跳转相册 intent
         int code = guard.checkPermission(activity, "Storage.read", STORAGE_READ_TOKEN);
         boolean permissionGranted = code > 0;
-        LogUtils.log("getFromPicWithPermission", "Storage.read code: " + code, "");
+        LogUtils3.log("getFromPicWithPermission", "Storage.read code: " + code, "");
         if (permissionGranted) {
             getFromPic();
         } else {
@@ -358,7 +358,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
                     PatchProxy.accessDispatch(new Object[]{guard, hostActivity, permission, new Integer(resultCode)}, this, changeQuickRedirect, false, "c15d6f07ec153b222d20bd51efa9fcee");
                     return;
                 }
-                LogUtils.log("getFromPicWithPermission", " request permission Storage.read with " + STORAGE_READ_TOKEN + ", return code: " + resultCode + " " + guard.checkPermission(hostActivity, "Storage.read", STORAGE_READ_TOKEN), "");
+                LogUtils3.log("getFromPicWithPermission", " request permission Storage.read with " + STORAGE_READ_TOKEN + ", return code: " + resultCode + " " + guard.checkPermission(hostActivity, "Storage.read", STORAGE_READ_TOKEN), "");
                 // A negative result counts as denied, and storagePermissionDenied checks again
                 // before deciding between the dialog and a cancel report.
                 if (resultCode < 0) { //被拒绝
@@ -383,7 +383,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
         Activity activity = jsHost() != null ? jsHost().getActivity() : null;
         if (activity == null) {
             onJSFail(-4, Utils.getString(R.string.passport_tips_io_error));
-            LogUtils.log("getFromPhoto", "activity is null", "");
+            LogUtils3.log("getFromPhoto", "activity is null", "");
             return;
         }
 
@@ -394,18 +394,18 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
                 // "output" tells the camera to save the full image at fileUri.
                 intent.putExtra(EXTRA_INTENT_KEY_MEDIA_OUTPUT, fileUri);
                 try {
-                    LogUtils.log("getFromPhoto", " startActivity with uri:  ", fileUri.toString());
+                    LogUtils3.log("getFromPhoto", " startActivity with uri:  ", fileUri.toString());
                     curRequest = getRequestCode();
                     // The launch code is the new base plus the step offset, and onActivityResult
                     // subtracts curRequest to recover the step.
                     mRequestCode = curRequest + PHOTO_REQUEST;
                     activity.startActivityForResult(intent, mRequestCode);
                 } catch (Exception e) {
-                    LogUtils.log("getFromPhoto", "start Intent failed: ", e.getMessage());
+                    LogUtils3.log("getFromPhoto", "start Intent failed: ", e.getMessage());
                     onJSFail(-6, activity.getString(R.string.passport_failed_to_open_camera));
                 }
             } else {
-                LogUtils.log("getFromPhoto", "uri is null", "");
+                LogUtils3.log("getFromPhoto", "uri is null", "");
                 onJSFail(-6, activity.getString(R.string.passport_failed_to_open_camera));
             }
         } else {
@@ -427,7 +427,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
         Activity activity = jsHost() != null ? jsHost().getActivity() : null;
         if (activity == null) {
             onJSFail(-4, Utils.getString(R.string.passport_tips_io_error));
-            LogUtils.log("getFromPic", "activity is null", "");
+            LogUtils3.log("getFromPic", "activity is null", "");
             return;
         }
 
@@ -439,7 +439,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
             intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         }
         try {
-            LogUtils.log("getFromPhoto", "startImageChoose", "");
+            LogUtils3.log("getFromPhoto", "startImageChoose", "");
             curRequest = getRequestCode();
             mRequestCode = curRequest + PIC_REQUEST;
             activity.startActivityForResult(intent, mRequestCode);
@@ -460,19 +460,19 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
         Activity activity = jsHost() != null ? jsHost().getActivity() : null;
         if (activity == null) {
             onJSFail(-4, Utils.getString(R.string.passport_tips_io_error));
-            LogUtils.log("storagePermissionDenied", "activity is null", "");
+            LogUtils3.log("storagePermissionDenied", "activity is null", "");
             return;
         }
 
         final IPermissionGuard guard = Privacy.createPermissionGuard();
         if (guard == null) {
-            LogUtils.log("getFromPhoto", "IPermissionGuard is null", "");
+            LogUtils3.log("getFromPhoto", "IPermissionGuard is null", "");
             return;
         }
 
         boolean isNeverShow = false;
         int code = guard.checkPermission(activity, "Storage.read", STORAGE_READ_TOKEN);
-        LogUtils.log("storagePermissionDenied", "denied permission, %d", code);
+        LogUtils3.log("storagePermissionDenied", "denied permission, %d", code);
         if (code == -7) {
             isNeverShow = true;
         }
@@ -500,18 +500,18 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
         if (activity == null) {
             // This method reports -4 itself, so callers only need to handle the null return.
             onJSFail(-4, Utils.getString(R.string.passport_tips_io_error));
-            LogUtils.log("getPhotoUrl", "activity is null", "");
+            LogUtils3.log("getPhotoUrl", "activity is null", "");
             return null;
         }
 
         // photoUri is static, so one capture path is reused across calls and instances. A new one
         // is made only after it has been cleared, in onActivityResult or onCropFinished.
         if (photoUri == null) {
-            LogUtils.log("getPhotoUrl", " getPhotoUrl 1 ->" + photoUri, "activity is null");
+            LogUtils3.log("getPhotoUrl", " getPhotoUrl 1 ->" + photoUri, "activity is null");
             photoUri = getOutputMediaFileUri();
         }
 
-        LogUtils.log("getPhotoUrl", " getPhotoUrl 2 ->" + photoUri, "");
+        LogUtils3.log("getPhotoUrl", " getPhotoUrl 2 ->" + photoUri, "");
 
         return photoUri;
     }
@@ -551,7 +551,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
         }
 
         if (!SdcardUtils.isSdcardAvailable()) {
-            LogUtils.log("getOutputMediaFile", "no sdcard ", "");
+            LogUtils3.log("getOutputMediaFile", "no sdcard ", "");
             return null;
         }
 
@@ -664,7 +664,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
             return;
         }
 
-        LogUtils.log("cropImage", " cropImage imgPath=" + ((imgPath == null) ? "null" : imgPath.toString()), "");
+        LogUtils3.log("cropImage", " cropImage imgPath=" + ((imgPath == null) ? "null" : imgPath.toString()), "");
 
         if (imgPath != null) {
             this.startPhotoCrop(imgPath);
@@ -686,7 +686,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
                 FileUriUtils.copyUriToFile(imgPath, outputFile, STORAGE_READ_TOKEN);
                 imgPath = FileUriUtils.getFileUri(outputFile);
             } catch (Exception e) {
-                LogUtils.log("startPhotoCrop ", ", e =" + e.getMessage(), e.getCause() != null ? e.getCause().getMessage() : "");
+                LogUtils3.log("startPhotoCrop ", ", e =" + e.getMessage(), e.getCause() != null ? e.getCause().getMessage() : "");
                 // A failed copy only logs and returns, so the crop is not started and no JS
                 // callback is sent from here.
                 return;
@@ -719,7 +719,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
         // A fresh output URI is made for every crop. It is the same imageUri that onActivityResult
         // falls back to when the result intent is empty.
         ensureImageUrl();
-        LogUtils.log("startPhotoCrop", " startPhotoCrop: imageUri=" + imageUri, "");
+        LogUtils3.log("startPhotoCrop", " startPhotoCrop: imageUri=" + imageUri, "");
         intent.putExtra(EXTRA_INTENT_KEY_MEDIA_OUTPUT, imageUri);
 
         intent.putExtra(EXTRA_INTENT_KEY_OUTPUT_FORMAT, Bitmap.CompressFormat.JPEG.toString());
@@ -737,7 +737,7 @@ public class UploadPortraitJSHandler extends BaseJsHandler {
                 activity.startActivityForResult(intent, mRequestCode);
             } catch (Exception e) {
                 // A failed launch is only logged, and no JS callback is sent.
-                LogUtils.log("startPhotoCrop", ", e =" + e.getMessage(), e.getCause() != null ? e.getCause().getMessage() : "");
+                LogUtils3.log("startPhotoCrop", ", e =" + e.getMessage(), e.getCause() != null ? e.getCause().getMessage() : "");
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meituan.passport.RecommendHelper;
 import com.meituan.passport.RecommendUserManager;
-import com.meituan.passport.exception.babel.BabelReporter;
+import com.meituan.passport.exception.babel.LoginAnalyticsReporter;
 import com.meituan.passport.exception.skyeyemonitor.module.RecommendLoginMonitor;
 import com.meituan.passport.utils.LoadingHelper;
 
@@ -23,6 +23,6 @@ final class OtherLoginClickListener implements View.OnClickListener {
         LoadingHelper.getInstance().showLoading(fragment.getActivity(), true);
         RecommendLoginMonitor.reportFailure();
         RecommendHelper.getInstance().jumpToNormalLogin(fragment.getActivity());
-        BabelReporter.reportSwitchLoginTypeBtn(RecommendUserManager.getInstance().getLoginTypeName(fragment.loginType), "登录其他账号");
+        LoginAnalyticsReporter.reportSwitchLoginTypeBtn(RecommendUserManager.getInstance().getLoginTypeName(fragment.loginType), "登录其他账号");
     }
 }

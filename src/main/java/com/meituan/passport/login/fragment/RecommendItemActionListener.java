@@ -8,7 +8,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.passport.RecommendHelper;
 import com.meituan.passport.RecommendUserManager;
 import com.meituan.passport.dialogs.ConfirmDialog;
-import com.meituan.passport.exception.babel.BabelReporter;
+import com.meituan.passport.exception.babel.LoginAnalyticsReporter;
 import com.meituan.passport.login.LoginNavigateType;
 import com.meituan.passport.pojo.RecommendBean;
 import com.meituan.passport.utils.LoadingHelper;
@@ -46,7 +46,7 @@ final class RecommendItemActionListener implements MultipleRecommendAdapter.OnIt
             // it came from the multi-account list. Other types submit the login from this
             // fragment.
             if (fragment.loginType == 100) {
-                BabelReporter.reportLoginBtn(RecommendUserManager.getInstance().getLoginTypeName(fragment.loginType), "点击");
+                LoginAnalyticsReporter.reportLoginBtn(RecommendUserManager.getInstance().getLoginTypeName(fragment.loginType), "点击");
                 LoadingHelper.getInstance().showLoading(fragment.getActivity(), true, "-999");
                 LoadingHelper.getInstance().logEvent(fragment.getActivity(), "-999", "login");
                 Bundle bundle = new Bundle();

@@ -2,7 +2,7 @@ package com.meituan.passport.onekeylogin.dialog;
 
 import android.content.Context;
 
-import com.meituan.passport.PassportDebug;
+import com.meituan.passport.DebugConfig;
 import com.meituan.passport.UserCenter;
 import com.meituan.passport.onekeylogin.dialog.exception.OperatorLoginException;
 import com.meituan.passport.utils.Utils;
@@ -48,14 +48,14 @@ public final class LoginEventSubscriber extends Subscriber {
         if (this.callback != null) {
             if (loginEvent.type == UserCenter.LoginEventType.login) {
                 this.callback.onResult(true, null);
-                if (PassportDebug.isDebug()) {
+                if (DebugConfig.isDebug()) {
                     System.out.println("LoginActivity-->listenLoginEvent login success");
                 }
             } else if (loginEvent.type == UserCenter.LoginEventType.cancel) {
                 String msg = Utils.getString(this.context, R.string.passport_operator_login_dialog_exception_user_cancel_login);
                 // -4 marks a user cancel, next to the handler's -1, -2, -3 and -5 codes.
                 this.callback.onResult(false, new OperatorLoginException(msg, -4));
-                if (PassportDebug.isDebug()) {
+                if (DebugConfig.isDebug()) {
                     System.out.println("LoginActivity-->" + msg);
                 }
             }
@@ -70,13 +70,13 @@ public final class LoginEventSubscriber extends Subscriber {
         }
         if (loginEvent.type == UserCenter.LoginEventType.login) {
             this.callback.onResult(true, null);
-            if (PassportDebug.isDebug()) {
+            if (DebugConfig.isDebug()) {
                 System.out.println("LoginActivity-->listenLoginEvent login success");
             }
         } else if (loginEvent.type == UserCenter.LoginEventType.cancel) {
             String msg = Utils.getString(this.context, R.string.passport_operator_login_dialog_exception_user_cancel_login);
             this.callback.onResult(false, new OperatorLoginException(msg, -4));
-            if (PassportDebug.isDebug()) {
+            if (DebugConfig.isDebug()) {
                 System.out.println("LoginActivity-->" + msg);
             }
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meituan.passport.PassportDebug;
+import com.meituan.passport.DebugConfig;
 import com.meituan.passport.UserCenter;
 import com.meituan.passport.exception.skyeyemonitor.module.OperatorLoginDialogMonitor;
 import com.meituan.passport.onekeylogin.OperatorLoginCenter;
@@ -141,7 +141,7 @@ public class OperatorLoginDialogHandler {
         // With an empty message both the log and the callback are skipped, but the monitor report
         // below still runs.
         if (!TextUtils.isEmpty(msg)) {
-            if(PassportDebug.isDebug()) System.out.println("LoginActivity-->" + msg);
+            if(DebugConfig.isDebug()) System.out.println("LoginActivity-->" + msg);
             PassportLogger.log("OperatorLoginDialogHandler.returnException", "exception = ", msg);
             // 先调用回调，然后再上报异常结果
             if (callback != null) {

@@ -12,7 +12,6 @@ import com.meituan.passport.onekeylogin.OperatorLoginUtil;
 import com.meituan.passport.onekeylogin.dialog.OperatorLoginDialogCenter;
 import com.meituan.passport.onekeylogin.dialog.OperatorLoginDialogFragment;
 import com.meituan.passport.utils.CollectionUtils2;
-import com.meituan.passport.utils.LogUtils2;
 import com.meituan.passport.utils.LogUtils3;
 
 import java.util.Map;
@@ -60,7 +59,7 @@ public class OperatorLoginDialogProviderImpl implements OperatorLoginDialogProvi
                 // This tag must match the one hideOperatorLoginDialog looks up.
                 operatorLoginDialogFragment.show(activity.getSupportFragmentManager(), "OperatorLoginDialogFragment");
             } catch (Exception e) {
-                LogUtils2.reportException(e);
+                LogUtils3.reportException(e);
             }
         }
     }
@@ -83,7 +82,7 @@ public class OperatorLoginDialogProviderImpl implements OperatorLoginDialogProvi
                     }
                 }
             } catch (Exception e) {
-                LogUtils2.reportException(e);
+                LogUtils3.reportException(e);
             }
         }
     }

@@ -381,12 +381,12 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
 
     @Override
     public final void showLoading() {
-        ProgressDialogFragment.showLoading(getChildFragmentManager(), R.string.passport_login_loading);
+        ProgressDialogFragment.show(getChildFragmentManager(), R.string.passport_login_loading);
     }
 
     @Override
     public final void hideLoading() {
-        ProgressDialogFragment.hideLoading(getChildFragmentManager());
+        ProgressDialogFragment.dismiss(getChildFragmentManager());
     }
 
     @Override

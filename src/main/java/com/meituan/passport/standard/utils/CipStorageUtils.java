@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.cipstorage.ObjectStringConverter;
 import com.meituan.android.cipstorage.StorageConfig;
-import com.meituan.android.singleton.h;
+import com.meituan.android.singleton.ContextHolder;
 
 public final class CipStorageUtils {
     public static final String storeName = "global_mt_passport_standard";
@@ -29,7 +29,7 @@ public final class CipStorageUtils {
         if (key == null) {
             return null;
         }
-        CIPStorageCenter storageCenter = getStorageCenter(h.a(), store);
+        CIPStorageCenter storageCenter = getStorageCenter(ContextHolder.getContext(), store);
         if (storageCenter != null) {
             return storageCenter.getObject(key, new StringSerializer(), StorageConfig.DEFAULT, "");
         }
@@ -41,7 +41,7 @@ public final class CipStorageUtils {
         if (key == null || value == null) {
             return;
         }
-        CIPStorageCenter storageCenter = getStorageCenter(h.a(), store);
+        CIPStorageCenter storageCenter = getStorageCenter(ContextHolder.getContext(), store);
         if (storageCenter != null) {
             storageCenter.setObject(key, value, new StringSerializer(), StorageConfig.DEFAULT);
         }

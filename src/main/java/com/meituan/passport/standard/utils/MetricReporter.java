@@ -12,7 +12,7 @@ import com.dianping.nvnetwork.NVGlobal;
 import com.google.gson.Gson;
 import com.meituan.android.common.babel.Babel;
 import com.meituan.android.common.kitefly.Log;
-import com.meituan.android.singleton.h;
+import com.meituan.android.singleton.ContextHolder;
 import com.meituan.uuid.GetUUID;
 import com.sankuai.android.jarvis.Jarvis;
 
@@ -44,7 +44,7 @@ public final class MetricReporter {
     }
 
     private static String fetchUuid() {
-        String uuid = GetUUID.getInstance().getUUID(h.a());
+        String uuid = GetUUID.getInstance().getUUID(ContextHolder.getContext());
         // Null becomes "" so the cache check and the callers never see null.
         return uuid == null ? "" : uuid;
     }
@@ -106,11 +106,11 @@ public final class MetricReporter {
             @Override
             public void run() {
                 try {
-                    MetricMonitorService service = new MetricMonitorService(NVGlobal.appId(), h.a(), getUuid());
+                    MetricMonitorService service = new MetricMonitorService(NVGlobal.appId(), ContextHolder.getContext(), getUuid());
                     // The value is narrowed to float here.
                     service.addValues(type, Arrays.asList((float)value));
                     addTagsChecked(service, extra);
-                    addTagsChecked(service, getCommonTags(h.a()));
+                    addTagsChecked(service, getCommonTags(ContextHolder.getContext()));
                     service.sendNow(new MetricSendCallback() {
                         @Override
                         public void onSent() {

@@ -246,8 +246,8 @@ public final class AuthController implements LoginView {
                     CommonUtils.logMessage("AuthFirstController", "onError:" + error + "---" + MTError.message);
                 }
             });
-            com.meituan.android.yoda.e yodaSdkConfig = com.meituan.android.yoda.e.a().a(businessUIConfig);
-            yodaSdkConfig.h = "";
+            com.meituan.android.yoda.YodaSdkConfig yodaSdkConfig = com.meituan.android.yoda.YodaSdkConfig.create().setAbility(businessUIConfig);
+            yodaSdkConfig.title = "";
             yodaConfirm.registerBusinessUIConfig(yodaSdkConfig).startConfirm(requestCode);
         } catch (Exception e) {
             CommonUtils.logException(e);

@@ -325,9 +325,9 @@ public class AuthListActivity extends BaseActivity implements LoginView {
                     CommonUtils.logMessage("AuthFirstActivity", "onError:" + requestCode + "---" + error.message);
                 }
             });
-            com.meituan.android.yoda.e yodaSdkConfig = com.meituan.android.yoda.e.a().a(jsonObject);
+            com.meituan.android.yoda.YodaSdkConfig yodaSdkConfig = com.meituan.android.yoda.YodaSdkConfig.create().setAbility(jsonObject);
 
-            yodaSdkConfig.h = "";
+            yodaSdkConfig.title = "";
 
             yodaConfirm.registerBusinessUIConfig(yodaSdkConfig).startConfirm(requestCode);
         } catch (Exception e) {

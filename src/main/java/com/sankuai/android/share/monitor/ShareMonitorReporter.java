@@ -5,7 +5,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.share.constant.Constant;
-import com.sankuai.meituan.skyeye.library.core.SkyeyeReporter;
+import com.sankuai.meituan.skyeye.library.core.DebugConfig;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public final class ShareMonitorReporter {
             } else {
                 // The event name is the monitor's key plus "_success", e.g.
                 // "share_wx_response_success" for a Weixin friend share.
-                SkyeyeReporter.reportSuccess("biz_share", shareResultMonitor.getResponseKey(), shareResultMonitor.getResponseKey() + "_success", null);
+                DebugConfig.reportSuccess("biz_share", shareResultMonitor.getResponseKey(), shareResultMonitor.getResponseKey() + "_success", null);
             }
         }
     }
@@ -60,13 +60,13 @@ public final class ShareMonitorReporter {
                 PatchProxy.accessDispatch(monitorArgs, shareResultMonitor, monitorRedirect, false, "c643b8cbf5645b3149dddaf7e11e7f2c");
             } else {
                 Map resultInfo = shareResultMonitor.buildParams(sessionId, code, message);
-                SkyeyeReporter.reportFailure("biz_share", shareResultMonitor.getResponseKey(), shareResultMonitor.getResponseKey() + "_fail", shareResultMonitor.getChannelName(), resultInfo);
+                DebugConfig.reportFailure("biz_share", shareResultMonitor.getResponseKey(), shareResultMonitor.getResponseKey() + "_fail", shareResultMonitor.getChannelName(), resultInfo);
             }
         }
     }
 
     /**
-     * A cancel goes through SkyeyeReporter.reportFailure, told apart from failures only by the
+     * A cancel goes through DebugConfig.reportFailure, told apart from failures only by the
      * "_cancel" suffix.
      */
     public static void reportCancel(ShareResultMonitor shareResultMonitor, int code, String message) {
@@ -82,7 +82,7 @@ public final class ShareMonitorReporter {
                 PatchProxy.accessDispatch(monitorArgs, shareResultMonitor, monitorRedirect, false, "4c45079efbfb6601979ea031f663c71d");
             } else {
                 Map resultInfo = shareResultMonitor.buildParams(sessionId, code, message);
-                SkyeyeReporter.reportFailure("biz_share", shareResultMonitor.getResponseKey(), shareResultMonitor.getResponseKey() + "_cancel", shareResultMonitor.getChannelName(), resultInfo);
+                DebugConfig.reportFailure("biz_share", shareResultMonitor.getResponseKey(), shareResultMonitor.getResponseKey() + "_cancel", shareResultMonitor.getChannelName(), resultInfo);
             }
         }
     }

@@ -66,7 +66,7 @@ public abstract class ShareResultMonitor extends AbstractShareMonitor{
         }
         // Success sends only the event name, which is the key plus "_success", for example
         // "share_copy_response_success". No channel label or params go with it.
-        com.sankuai.meituan.skyeye.library.core.i.a(BIZ_SHARE_NAME, getResponseKey(),
+        com.sankuai.meituan.skyeye.library.core.DebugConfig.reportSuccess(BIZ_SHARE_NAME, getResponseKey(),
                 getResponseKey() + SUCCESS_SUFFIX, null);
     }
 
@@ -83,7 +83,7 @@ public abstract class ShareResultMonitor extends AbstractShareMonitor{
         Map<String, Object> params = buildParams(pageName, errorCode, errorMsg);
         // The failure event name is the key plus "_fail". The channel label and the params from
         // buildParams go with it.
-        com.sankuai.meituan.skyeye.library.core.i.a(BIZ_SHARE_NAME, getResponseKey(),
+        com.sankuai.meituan.skyeye.library.core.DebugConfig.reportFailure(BIZ_SHARE_NAME, getResponseKey(),
                 getResponseKey() + FAIL_SUFFIX, getChannelName(), params);
     }
 
@@ -99,7 +99,7 @@ public abstract class ShareResultMonitor extends AbstractShareMonitor{
         }
         Map<String, Object> params = buildParams(pageName, errorCode, errorMsg);
         // Same as failure but with "_cancel", so both reports share one params layout.
-        com.sankuai.meituan.skyeye.library.core.i.a(BIZ_SHARE_NAME, getResponseKey(),
+        com.sankuai.meituan.skyeye.library.core.DebugConfig.reportFailure(BIZ_SHARE_NAME, getResponseKey(),
                 getResponseKey() + CANCEL_SUFFIX, getChannelName(), params);
     }
 }

@@ -213,7 +213,7 @@ public final class ShareHelper {
                         params.put("bu_name", AppSettingsLauncher.getBuName(context, shareBaseBean));
                         params.put("cid", AppSettingsLauncher.getCid(shareBaseBean));
 
-                        DebugConfig.getInstance().report("biz_share",
+                        DebugConfig.reportFailure("biz_share",
                                 "share_wechat_org_perception",
                                 "share_wechat_org_perception_banned",
                                 "分享链接被微信封禁",

@@ -22,8 +22,8 @@ import com.sankuai.meituan.location.core.utils.CoordinateUtils;
 import com.sankuai.meituan.location.core.utils.LocationUtils;
 import com.sankuai.meituan.location.core.utils.NativeChecker;
 import com.sankuai.meituan.location.old.OldMTLocation;
-import com.sankuai.meituan.mapfoundation.soloader.Callback2;
-import com.sankuai.meituan.mapfoundation.soloader.CompatMRNScene;
+import com.sankuai.meituan.mapfoundation.soloader.SoLoadCallback;
+import com.sankuai.meituan.mapfoundation.soloader.SoLoader;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -111,7 +111,7 @@ public class InnerMTLocationManager implements IMTLocationManager {
                 long start = System.currentTimeMillis();
                 // The callback may report a result later, and on success it runs init again with
                 // the stored context. That finishes setup whenever the library becomes available.
-                boolean loaded = CompatMRNScene.a(new com.sankuai.meituan.mapfoundation.soloader.Callback2() {
+                boolean loaded = SoLoader.loadLibraries(new SoLoadCallback() {
                     @Override
                     public void loadCallback(boolean success, String msg) {
                         soLoaded.set(success);
@@ -306,7 +306,7 @@ public class InnerMTLocationManager implements IMTLocationManager {
                 option.setDecisionId(((AutoLocateMTLocationListener) listener).getDecisionId());
             } else {
                 long cacheValidTime = LocateRequestConfig.getInstance().getCacheValidTime(request.getPrivacyToken());
-                option.setCacheValidTime(cacheValidTime);
+                option.setCacheValidTime((int) cacheValidTime);
             }
             option.setNeedReGeo(request.isNeedExtraInfo());
             option.setGpsFirstWaitTime(LocateRequestConfig.getInstance().getGpsWaitTime(request.getPrivacyToken()));
@@ -364,7 +364,7 @@ public class InnerMTLocationManager implements IMTLocationManager {
             }
             TrackingLocationOption option = new TrackingLocationOption(request.getPrivacyToken());
             long cacheValidTime = LocateRequestConfig.getInstance().getCacheValidTime(request.getPrivacyToken());
-            option.setCacheValidTime(cacheValidTime);
+            option.setCacheValidTime((int) cacheValidTime);
             option.setNeedReGeo(request.isNeedExtraInfo());
             option.setGpsFirstWaitTime(LocateRequestConfig.getInstance().getGpsWaitTime(request.getPrivacyToken()));
             // Unlike the single request, the tracking request always uses the configured timeout

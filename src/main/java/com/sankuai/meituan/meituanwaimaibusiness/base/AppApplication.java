@@ -38,7 +38,7 @@ import meituan.permission.PermissionHelper;
 
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.CurrentActivity;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import unnamed.IMMLeaksFixer;
 import unnamed.KeepAliveSetup;
 import com.sankuai.wme.knb.config.KnbEnvironment;

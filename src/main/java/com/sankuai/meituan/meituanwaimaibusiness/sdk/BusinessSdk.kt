@@ -3,10 +3,10 @@ package com.sankuai.meituan.meituanwaimaibusiness.sdk
 import android.widget.ImageView
 import com.sankuai.meituan.waimaib.account.StatsParams
 import com.sankuai.meituan.waimaib.account.UserParams
-import com.sankuai.meituan.waimaib.account.user.UserInfoManager
-import com.sankuai.waimai.mach.MachImageLoadTarget
+import com.sankuai.meituan.waimaib.account.user.UserCenter2
+import com.sankuai.waimai.mach.ImageViewHolder
 import com.sankuai.waimai.mach.MachImageLoader
-import com.sankuai.waimai.react2x.mrn_mach.MrnMachConfig
+import com.sankuai.waimai.react2x.mrn_mach.MachConfigBuilder
 import com.sankuai.wme.utils.WMEMachImageLoaderUtil
 
 class BusinessSdk private constructor() {
@@ -36,9 +36,9 @@ class BusinessSdk private constructor() {
             extraMachParams[TOKEN_KEY] = userInfo[TOKEN_KEY] ?: ""
             extraMachParams[ACCT_ID_KEY] = userInfo[ACCT_ID_KEY] ?: ""
             extraMachParams[WM_POI_ID_KEY] = userInfo[WM_POI_ID_KEY] ?: ""
-            extraMachParams[PRIMARY_TAG_ID_KEY] = UserInfoManager.getPrimaryTagId().toString()
+            extraMachParams[PRIMARY_TAG_ID_KEY] = UserCenter2.getPrimaryTagId().toString()
         }
-        MrnMachConfig.getInstance()
+        MachConfigBuilder.getInstance()
                 .setBusinessParams(businessParams)
                 .setOceanParams(extraMachParams)
                 .setImageLoader(object : MachImageLoader {
@@ -48,7 +48,7 @@ class BusinessSdk private constructor() {
                         WMEMachImageLoaderUtil.display(loadParams, imageView)
                     }
 
-                    override fun loadImage(loadParams: MachImageLoader.LoadParams, machImageLoadTarget: MachImageLoadTarget) {
+                    override fun loadImage(loadParams: MachImageLoader.LoadParams, machImageLoadTarget: ImageViewHolder) {
                         WMEMachImageLoaderUtil.display(loadParams, machImageLoadTarget)
                     }
                 })

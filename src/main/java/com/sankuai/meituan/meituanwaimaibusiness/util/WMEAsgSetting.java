@@ -173,7 +173,7 @@ public final class WMEAsgSetting extends ASGSetting {
         // event.
         float computeCode = computeSuccessRate(code);
 
-        MetricMonitorService monitor = new MetricMonitorService(AppEnv.monitorAppId, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
+        MetricMonitorService monitor = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
         monitor.addValues("ASGExecuteSuccess", Collections.singletonList(computeCode));
         monitor.addTags("asgId", asgId)
                 .addTags("platform", "Android")
@@ -236,7 +236,7 @@ public final class WMEAsgSetting extends ASGSetting {
 
         // Three metrics are sent with identical tags. Success and SuccessRadio both carry the same
         // judge value, and the duration is sent as a float.
-        MetricMonitorService asgExecuteSuccess = new MetricMonitorService(AppEnv.monitorAppId, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
+        MetricMonitorService asgExecuteSuccess = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
         asgExecuteSuccess.addValues("ASGImgProcSuccess", Collections.singletonList(judge));
         asgExecuteSuccess.addTags("asgId", asgId)
                 .addTags("duration", String.valueOf(duration))
@@ -247,7 +247,7 @@ public final class WMEAsgSetting extends ASGSetting {
                 .addTags("pixels", ScreenUtils.getScreenWidth()+"+"+ScreenUtils.getScreenHeight());
         asgExecuteSuccess.send();
 
-        MetricMonitorService asgExecuteTime = new MetricMonitorService(AppEnv.monitorAppId, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
+        MetricMonitorService asgExecuteTime = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
         asgExecuteTime.addValues("ASGImgProcDuration", Collections.singletonList((float) duration));
         asgExecuteTime.addTags("asgId",asgId)
                 .addTags("duration",String.valueOf(duration))
@@ -258,7 +258,7 @@ public final class WMEAsgSetting extends ASGSetting {
                 .addTags("pixels", ScreenUtils.getScreenWidth()+"+"+ScreenUtils.getScreenHeight());
         asgExecuteTime.send();
 
-        MetricMonitorService asgExecuteSuccessRadio = new MetricMonitorService(AppEnv.monitorAppId, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
+        MetricMonitorService asgExecuteSuccessRadio = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
         asgExecuteSuccessRadio.addValues("ASGImgProcSuccessRadio", Collections.singletonList(judge));
         asgExecuteSuccessRadio.addTags("asgId",asgId)
                 .addTags("duration",String.valueOf(duration))

@@ -43,7 +43,7 @@ public final class IMMetricReporter {
         // throws into the caller.
         try {
             // A new MetricMonitorService is built for every report.
-            MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.monitorAppId, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
+            MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
             // Only status 0 counts as success, sent as value 1.0 with tag SUCCESS. Every other
             // status, including STATUS_NONE (-1), sends 0.0 with ERROR.
             if (status == 0) {

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.presenter;
 
 import com.sankuai.meituan.retail.contract.ExfoodContract;
-import com.sankuai.meituan.retail.domain.bean.InfoMonitorRespData;
+import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 
 /**
  * Monitor list contract built on the Exfood base view and presenter.

@@ -3,7 +3,7 @@ package com.sankuai.meituan.retail.presenter;
 import android.support.annotation.StringRes;
 import android.support.v4.app.FragmentActivity;
 
-import com.sankuai.meituan.retail.domain.bean.InfoMonitorRespData;
+import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 
 import java.util.List;

@@ -125,7 +125,7 @@ public class RetailYodaLoadActivity extends AppCompatActivity {
                 // 跳过人脸验证引导页
                 JSONObject object = new JSONObject();
                 object.put("ignoreFaceGuide", true);
-                yodaConfirm.registerBusinessUIConfig(com.meituan.android.yoda.e.a().a(object));
+                yodaConfirm.registerBusinessUIConfig(com.meituan.android.yoda.YodaSdkConfig.create().setAbility(object));
             }
 
             yodaConfirm.startConfirm(requestCode);

@@ -227,7 +227,7 @@ public class SettleInFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
         try {
             String name = "retail_yoda_sdk_error";
             MetricMonitorService metricMonitorService = new MetricMonitorService(
-                    AppEnv.monitorAppId, AppEnv.getAppContext(),
+                    AppEnv.APP_ID, AppEnv.getAppContext(),
                     WMNetwork.getInstance().getUnionId());
 
             // Each failure is recorded as a single value of 1 under "retail_yoda_sdk_error",

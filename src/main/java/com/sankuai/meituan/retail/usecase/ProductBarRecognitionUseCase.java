@@ -43,7 +43,7 @@ public final class ProductBarRecognitionUseCase extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public final Observable createObservable(@Nullable BasePresenter3.Request baseRequest) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 baseRequest) {
         // A request of any other type fails this cast. A null request returns a null Observable.
         BarRecognitionRequest request = (BarRecognitionRequest) baseRequest;
         if (request == null) {
@@ -54,7 +54,7 @@ public final class ProductBarRecognitionUseCase extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public final BasePresenter3.Response transform(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         // Statuses 0–3 are reported: 0 as normal, 1–3 as smells. Any other barStatus reports
         // nothing, but a result is still returned.
         switch (((ResponseBean) response.data).barStatus) {
@@ -112,7 +112,7 @@ public final class ProductBarRecognitionUseCase extends UseCaseWithResponse {
         }
     }
 
-    public final static class BarRecognitionResult implements BasePresenter3.Response {
+    public final static class BarRecognitionResult implements BasePresenter3.Response2 {
         public ResponseBean response;
 
         public BarRecognitionResult(ResponseBean response) {
@@ -127,7 +127,7 @@ public final class ProductBarRecognitionUseCase extends UseCaseWithResponse {
     /**
      * Both values are passed to the service unchanged and may be null.
      */
-    public final static class BarRecognitionRequest implements BasePresenter3.Request {
+    public final static class BarRecognitionRequest implements BasePresenter3.Request2 {
         public String imageUrl;
         public String imageKey;
 

@@ -1466,7 +1466,7 @@ public final class ProductUtil {
         String weightUnit = spProductDetail.weightUnit;
         // When no unit is set, the default unit label from resources is used.
         if (isEmpty(weightUnit)) {
-            weightUnit = ContextUtil.getString9(R.string.retail_product_create_edit_item_label_weight_unit);
+            weightUnit = ContextUtil.getString(R.string.retail_product_create_edit_item_label_weight_unit);
         }
         // The weight and unit are joined with no space. Example: 500 and "g" give "500g".
         return spProductDetail.weight + weightUnit;

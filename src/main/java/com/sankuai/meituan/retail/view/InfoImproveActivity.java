@@ -24,7 +24,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.RetailBaseActivity;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.meituan.retail.common.util.ViewUtils2;
-import com.sankuai.meituan.retail.domain.bean.InfoMonitorRespData;
+import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.retail.domain.bean.productinfoerror.ErrorType;
 import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.PhotoPresenter;
 import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.UploadPhotoContract;

@@ -29,7 +29,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.DisplayUtils;
 import com.sankuai.meituan.retail.domain.bean.EnabledFlag;
-import com.sankuai.meituan.retail.domain.bean.InfoMonitorRespData;
+import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.retail.modules.exfood.activity.ChangePriceStockActivity;
 import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.UploadPhotoContract;
 import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.UploadPhotoPresenterImpl;

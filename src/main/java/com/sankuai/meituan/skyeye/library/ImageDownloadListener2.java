@@ -46,7 +46,7 @@ public final class ImageDownloadListener2 implements Picasso.h {
             return;
         }
         if (!SwitchManager.getInstance().isEnabled(SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, null, false)) {
-            if (DebugConfig.logEnabled) {
+            if (DebugConfig.blockLogEnabled) {
                 System.out.println(String.format("Bussiness-Monitor:Report-Block:[module:%s],[type:%s]", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, "null"));
             }
         } else {
@@ -67,7 +67,7 @@ public final class ImageDownloadListener2 implements Picasso.h {
             return;
         }
         if (!SwitchManager.getInstance().isEnabled(SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, null, false)) {
-            if (DebugConfig.logEnabled) {
+            if (DebugConfig.blockLogEnabled) {
                 System.out.println(String.format("Bussiness-Monitor:Report-Block:[module:%s],[type:%s]", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, "null"));
             }
             // Returning here also skips removing tag from the owner map. An entry stored while the
@@ -91,7 +91,7 @@ public final class ImageDownloadListener2 implements Picasso.h {
                 if (DebugConfig.isDebug()) {
                     System.out.println("Bussiness-Monitor:Image:onException:" + hashMap.toString());
                 }
-                DebugConfig.getReporter().report("sdk_skyeye", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, SkyeyeConstants.IMAGE_DOWNLOAD_OTHER, "图片下载监控-其他", hashMap);
+                DebugConfig.getMonitor().reportFailure("sdk_skyeye", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, SkyeyeConstants.IMAGE_DOWNLOAD_OTHER, "图片下载监控-其他", hashMap);
                 ImageReporter.clear(id);
             }
         }
@@ -114,7 +114,7 @@ public final class ImageDownloadListener2 implements Picasso.h {
             return;
         }
         if (!SwitchManager.getInstance().isEnabled(SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, null, false)) {
-            if (DebugConfig.logEnabled) {
+            if (DebugConfig.blockLogEnabled) {
                 System.out.println(String.format("Bussiness-Monitor:Report-Block:[module:%s],[type:%s]", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, "null"));
                 return;
             }
@@ -157,7 +157,7 @@ public final class ImageDownloadListener2 implements Picasso.h {
                 }
                 // A normal load reports only the owner. The URL, size and dimensions are sent only
                 // for large images.
-                DebugConfig.getReporter().report("sdk_skyeye", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, SkyeyeConstants.IMAGE_DOWNLOAD_SUCCESS, hashMap);
+                DebugConfig.getMonitor().reportSuccess("sdk_skyeye", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, SkyeyeConstants.IMAGE_DOWNLOAD_SUCCESS, hashMap);
             } else {
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put("belong", this.belongs.get(imageView));
@@ -168,7 +168,7 @@ public final class ImageDownloadListener2 implements Picasso.h {
                 if (DebugConfig.isDebug()) {
                     System.out.println("Bussiness-Monitor:Image:Large:" + hashMap2.toString());
                 }
-                DebugConfig.getReporter().report("sdk_skyeye", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, SkyeyeConstants.IMAGE_DOWNLOAD_BIG, "图片下载监控-大图", hashMap2);
+                DebugConfig.getMonitor().reportFailure("sdk_skyeye", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, SkyeyeConstants.IMAGE_DOWNLOAD_BIG, "图片下载监控-大图", hashMap2);
             }
             ImageReporter.clear(id);
         }
@@ -197,7 +197,7 @@ public final class ImageDownloadListener2 implements Picasso.h {
             if (DebugConfig.isDebug()) {
                 System.out.println("Bussiness-Monitor:Image:onException:" + hashMap.toString());
             }
-            DebugConfig.getReporter().report("sdk_skyeye", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, SkyeyeConstants.IMAGE_DOWNLOAD_OTHER, "图片下载监控-其他", hashMap);
+            DebugConfig.getMonitor().reportFailure("sdk_skyeye", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, SkyeyeConstants.IMAGE_DOWNLOAD_OTHER, "图片下载监控-其他", hashMap);
             ImageReporter.clear(id);
         }
     }
@@ -234,7 +234,7 @@ public final class ImageDownloadListener2 implements Picasso.h {
                     if (DebugConfig.isDebug()) {
                         System.out.println("Bussiness-Monitor:Image:Normal:");
                     }
-                    DebugConfig.getReporter().report("sdk_skyeye", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, SkyeyeConstants.IMAGE_DOWNLOAD_SUCCESS, hashMap);
+                    DebugConfig.getMonitor().reportSuccess("sdk_skyeye", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, SkyeyeConstants.IMAGE_DOWNLOAD_SUCCESS, hashMap);
                 } else {
                     HashMap hashMap2 = new HashMap();
                     hashMap2.put("belong", this.belongs.get(imageView));
@@ -245,7 +245,7 @@ public final class ImageDownloadListener2 implements Picasso.h {
                     if (DebugConfig.isDebug()) {
                         System.out.println("Bussiness-Monitor:Image:Large:" + hashMap2.toString());
                     }
-                    DebugConfig.getReporter().report("sdk_skyeye", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, SkyeyeConstants.IMAGE_DOWNLOAD_BIG, "图片下载监控-大图", hashMap2);
+                    DebugConfig.getMonitor().reportFailure("sdk_skyeye", SkyeyeConstants.MODULE_IMAGE_DOWNLOAD, SkyeyeConstants.IMAGE_DOWNLOAD_BIG, "图片下载监控-大图", hashMap2);
                 }
                 ImageReporter.clear(id);
             }

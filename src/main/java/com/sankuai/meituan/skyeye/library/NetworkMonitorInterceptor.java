@@ -67,7 +67,7 @@ public final class NetworkMonitorInterceptor implements NetworkCallbackIntercept
             PatchProxy.accessDispatch(args, this, redirect, false, "5ef5efca764bcd4290961b5634fdf835");
             return;
         }
-        if (!SwitchManager.getInstance().isSwitchOn("data_convert", null, false)) {
+        if (!SwitchManager.getInstance().isEnabled("data_convert", null, false)) {
             if (DebugConfig.blockLogEnabled) System.out.println(String.format("Bussiness-Monitor:Report-Block:[module:%s],[type:%s]", "data_convert", "null"));
             return;
         }
@@ -88,7 +88,7 @@ public final class NetworkMonitorInterceptor implements NetworkCallbackIntercept
             PatchProxy.accessDispatch(args, this, redirect, false, "2f9b6ba9fa68d6372128e24880b546e0");
             return;
         }
-        if (!SwitchManager.getInstance().isSwitchOn("data_convert", null, false)) {
+        if (!SwitchManager.getInstance().isEnabled("data_convert", null, false)) {
             if (DebugConfig.blockLogEnabled) System.out.println(String.format("Bussiness-Monitor:Report-Block:[module:%s],[type:%s]", "data_convert", "null"));
             return;
         }
@@ -127,7 +127,7 @@ public final class NetworkMonitorInterceptor implements NetworkCallbackIntercept
     @Override
     public Response2 intercept(Interceptor2.Chain chain) throws IOException {
         // With the switch off, the request passes through unchanged and no belong header is added.
-        if (!SwitchManager.getInstance().isSwitchOn("network_request", null, false)) {
+        if (!SwitchManager.getInstance().isEnabled("network_request", null, false)) {
             if (DebugConfig.blockLogEnabled) System.out.println(String.format("Bussiness-Monitor:Report-Block:[module:%s],[type:%s]", "network_request", "null"));
             Request request = chain.request();
             return chain.proceed(request);

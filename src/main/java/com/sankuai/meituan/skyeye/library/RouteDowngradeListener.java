@@ -64,7 +64,7 @@ public final class RouteDowngradeListener implements RouteEventListener {
                         .optional(melodyInfoMap)
                         .build());
             } else {
-                ReportCache.getInstance().reportMap(melodyInfoMap);
+                ReportCache.getInstance().reportBabelData(melodyInfoMap);
             }
         } catch (Exception e) {
             //ignore exception

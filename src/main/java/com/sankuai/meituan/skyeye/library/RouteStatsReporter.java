@@ -56,7 +56,7 @@ public final class RouteStatsReporter implements Monitor2 {
         // Only a notified "OnCreate" counts as a successful jump, and only with the protocol_jump
         // switch on, reporting not blocked and a page other than ArbiterLoadingActivity. Every
         // other case returns after the optional block log.
-        if (!TextUtils.equals("OnCreate", event) || !needToNotify || !SwitchManager.getInstance().isSwitchOn("protocol_jump", null, false) ||
+        if (!TextUtils.equals("OnCreate", event) || !needToNotify || !SwitchManager.getInstance().isEnabled("protocol_jump", null, false) ||
                 TextUtils.equals("com.sankuai.meituan.router.ArbiterLoadingActivity", actName) || DebugConfig.isReportBlocked()) {
             if (DebugConfig.blockLogEnabled) System.out.println(String.format("Bussiness-Monitor:Report-Block:[module:%s],[type:%s]", "protocol_jump", "null"));
             return;
@@ -71,7 +71,7 @@ public final class RouteStatsReporter implements Monitor2 {
     public void onError(Context context, String uri, Throwable throwable, Bundle bundle) {
         // With the switch off nothing is reported. While reporting is blocked, URIs prefixed
         // "NORMAL-" still get through.
-        if (!SwitchManager.getInstance().isSwitchOn("protocol_jump", null, false) ||
+        if (!SwitchManager.getInstance().isEnabled("protocol_jump", null, false) ||
                 (DebugConfig.isReportBlocked() && !uri.startsWith("NORMAL-"))) {
             if (DebugConfig.blockLogEnabled) System.out.println(String.format("Bussiness-Monitor:Report-Block:[module:%s],[type:%s]", "protocol_jump", "null"));
             return;

@@ -3,6 +3,7 @@ package com.sankuai.meituan.skyeye.library;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.retrofit2.ConvertCallback;
 import com.sankuai.meituan.router.event.RouteEventListener;
 import com.squareup.picasso.Picasso;
 
@@ -29,27 +30,27 @@ public final class SkyeyeFactory {
         return new ImageDownloadListener2();
     }
 
-    private static DataConvertCallback createDataConvertCallback() {
+    private static ConvertCallback createDataConvertCallback() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "ee0d6629f5a2d19f508f6e0ef92bc7e3", 4611686018427387904L)) {
-            return (DataConvertCallback) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "ee0d6629f5a2d19f508f6e0ef92bc7e3");
+            return (ConvertCallback) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "ee0d6629f5a2d19f508f6e0ef92bc7e3");
         }
-        return new DataConvertMonitor();
+        return new NetworkMonitorInterceptor();
     }
 
     /**
      * The flag goes unchanged to the constructor. For the dispatch arguments it is boxed as byte 1
      * or 0.
      */
-    private static DataConvertCallback createDataConvertCallback(boolean z) {
+    private static ConvertCallback createDataConvertCallback(boolean z) {
         Object[] objArr = new Object[1];
         objArr[0] = Byte.valueOf(z ? (byte) 1 : (byte) 0);
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "460c9e249b55510e3392e6600ae83c0f", 4611686018427387904L)) {
-            return (DataConvertCallback) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "460c9e249b55510e3392e6600ae83c0f");
+            return (ConvertCallback) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "460c9e249b55510e3392e6600ae83c0f");
         }
-        return new DataConvertMonitor(z);
+        return new NetworkMonitorInterceptor(z);
     }
 
     private static NetworkCallbackInterceptor createReporter() {

@@ -260,7 +260,7 @@ public final class AccountManager2 {
             return;
         }
         // 监控登出
-        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.MONITOR_APP_ID, AppEnv.getAppContext(), WMNetwork.a().f());
+        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), WMNetwork.a().f());
         // Sends a single value 1.0, parsed from the string "1", under the metric "logout".
         List<Float> values = Arrays.asList(new Float[]{Float.valueOf("1")});
         metricMonitorService.addValues("logout", values);

@@ -67,7 +67,7 @@ public final class SetManager {
             throw new RuntimeException("SetManagerInner.instance already exist");
         }
         AppLogger.info(TAG, "init");
-        regionList = SpManager.clearObservers().getList(SP_REGION_LIST_KEY, RegionInfo.class);
+        regionList = SpManager.clearObservers().loadListInternal(SP_REGION_LIST_KEY, RegionInfo.class);
         if (regionList == null) {
             regionList = new ArrayList<>();
         }
@@ -114,7 +114,7 @@ public final class SetManager {
         // rebuilt. switchPoi(poiId) makes this POI current even if another one was.
         boolean isChange = saveRegionData(poiId, regionId, regionVersion);
         if (isChange) {
-            SpManager.clearObservers().putList(SP_REGION_LIST_KEY, regionList);
+            SpManager.clearObservers().saveList(SP_REGION_LIST_KEY, regionList);
             switchPoi(poiId);
             UserParams.getInstance().build();
         }
@@ -189,7 +189,7 @@ public final class SetManager {
                 saveRegionData(regionInfo.poi_id, regionInfo.region_id, regionInfo.region_version);
             }
         }
-        SpManager.clearObservers().putList(SP_REGION_LIST_KEY, regionList);
+        SpManager.clearObservers().saveList(SP_REGION_LIST_KEY, regionList);
     }
 
     /**

@@ -124,7 +124,7 @@ public abstract class TableMapper<T> {
         try {
             // Only the simple name is compared, so a class named Order in any package matches.
             if ("Order".equals(this.entityClass.getSimpleName())) {
-                MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.monitorAppId, AppEnv.getAppContext(), DeviceInfo.getSessionId());
+                MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), DeviceInfo.getSessionId());
                 ArrayList<Float> arrayList = new ArrayList<>();
                 arrayList.add(Float.valueOf(1.0f));
                 metricMonitorService.addValues("retail_order_parse_order_cursor", arrayList);

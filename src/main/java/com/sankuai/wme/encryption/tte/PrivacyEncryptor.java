@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.sankuai.meituan.crypto.TTE;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.encryption.Env;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtils;
@@ -49,14 +48,14 @@ public class PrivacyEncryptor {
         // 调试模式下按开关或当前环境选择 TTE 环境
         if (AppEnv.isDebugMode()) {
             // Outside debug mode the environment is always PROD. In debug mode 0 forces TEST and 1
-            // forces PROD. Any other value, including the unset default -1, follows Env: PROD and
-            // STAGE map to PROD, everything else to TEST.
+            // forces PROD. Any other value, including the unset default -1, follows AppEnv: the dev
+            // and test environments map to TEST, every other one (release, stage) to PROD.
             int encryptReleaseMode = SpManager.getInstance().getInt("switch_encrypt_release", -1);
             if (encryptReleaseMode != 0) {
                 if (encryptReleaseMode == 1) {
                     env = TTE.Env.PROD;
                 } else {
-                    if (Env.getEnvType() == Env.EnvType.PROD || Env.getEnvType() == Env.EnvType.STAGE) {
+                    if (!AppEnv.isEnvDev() && !AppEnv.isEnvTest()) {
                         env = TTE.Env.PROD;
                     } else {
                         env = TTE.Env.TEST;

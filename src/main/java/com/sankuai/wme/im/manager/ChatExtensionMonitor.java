@@ -42,7 +42,7 @@ public final class ChatExtensionMonitor {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "b120ef9fdf71f76e77304fb525fd5c99", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "b120ef9fdf71f76e77304fb525fd5c99");
         } else if (!TextUtils.isEmpty(str)) {
-            MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.MONITOR_APP_ID, AppEnv.getAppContext(), DeviceInfo.getSessionId());
+            MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), DeviceInfo.getSessionId());
             ArrayList<Float> arrayList = new ArrayList<>();
             arrayList.add(Float.valueOf(f));
             metricMonitorService.addValues(str, arrayList);

@@ -105,7 +105,7 @@ public class IMWaiIMAISecenAdaptor implements IMSceneAdapter{
 
 
     @Override
-    public void onPause() {
+    public void updateMessageCount() {
         AppLogger.logDebug(TAG, "updateMessageCount: ");
 
     }

@@ -39,7 +39,7 @@ public final class ImMessageMonitor {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "f536090586f1f6dd0f8731dd2695905e");
             return;
         }
-        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.context, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
+        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
         metricMonitorService.addValues(str, Collections.singletonList(Float.valueOf("1")));
         metricMonitorService.addTags("platform", "android");
         if (map != null && map.size() != 0) {

@@ -81,7 +81,7 @@ public final class ImMonitor {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "03637b3d5239ff2cbee03ef9354789d2");
             return;
         }
-        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.context, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
+        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
         metricMonitorService.addValues(str, Collections.singletonList(Float.valueOf(i)));
         metricMonitorService.addTags("step", str2);
         // The test environment is checked before the current one. When neither holds, no runMode
@@ -102,7 +102,7 @@ public final class ImMonitor {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "9718bcc0d3ad47fd12e9ad8cde4de404");
             return;
         }
-        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.context, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
+        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
         // Success records 1.0 and failure 0.0 under the same metric, so averaging the values gives
         // the success ratio. For example, three successes and one failure average 0.75.
         if (i == 0) {

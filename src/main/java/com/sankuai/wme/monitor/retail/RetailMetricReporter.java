@@ -30,7 +30,7 @@ public class RetailMetricReporter {
             return;
         }
         // A new service object per call, so values and tags never carry over between reports.
-        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.monitorAppId, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
+        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
         ArrayList<Float> list = new ArrayList<>();
         list.add(metricValue);
         metricMonitorService.addValues(metricName, list);

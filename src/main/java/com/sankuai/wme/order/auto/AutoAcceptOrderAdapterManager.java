@@ -20,7 +20,7 @@ public class AutoAcceptOrderAdapterManager implements IOrderAutoAccept {
      * OrderAutoAcceptChange takes.
      */
     @Override
-    public final void updateAcceptMode() {
+    public final void refresh() {
         AutoAcceptManager.getInstance().updateAcceptMode();
     }
 
@@ -53,12 +53,12 @@ public class AutoAcceptOrderAdapterManager implements IOrderAutoAccept {
     }
 
     @Override
-    public final boolean isAutoAcceptEnabled() {
+    public final boolean isEnabled() {
         return AutoAcceptHelper.isAutoAcceptEnabled();
     }
 
     @Override
-    public final boolean isAutoAcceptAllowed() {
+    public final boolean isAcceptConditionMet() {
         return AutoAcceptHelper.isAutoAcceptAllowed();
     }
 
@@ -68,7 +68,7 @@ public class AutoAcceptOrderAdapterManager implements IOrderAutoAccept {
     }
 
     @Override
-    public final boolean isAllSwitchesOn() {
+    public final boolean isSwitchOn() {
         return AutoAcceptHelper.isAllSwitchesOn();
     }
 

@@ -47,7 +47,7 @@ public interface IPrint extends Adapter {
     void initPrinter(@NonNull Context context);
 
 
-    void showPrinterDialog(@NonNull Activity activity, String fromPage);
+    void showInnerBtPrinterInfo(@NonNull Activity activity, String fromPage);
     // 打印订单
     void printOrder(Context context, Order order, boolean showResult);
 
@@ -60,7 +60,7 @@ public interface IPrint extends Adapter {
     void printCommonOrder(Context context, OrderSummary orderSummary, boolean showResult);
 
     // 绑定打印回调
-    void bindPrintCallback(Context context, PrintLifecycleCallback printCallback);
+    void bindPrintCallback(Context context, PrintResultCallback printCallback);
 
 
     // 绑定打印回调
@@ -104,7 +104,7 @@ public interface IPrint extends Adapter {
 
     void sendPrintDataAsyncToType(ArrayList<byte[]> content, String orderId, int printCount, int damageTime);
 
-    void getPrintTemplate(Context context);
+    void bindActivity(Context context);
 
     String getPrintTemplateName(Context context);
 
@@ -124,11 +124,11 @@ public interface IPrint extends Adapter {
 
     Map<String, PrintTemplateConfigData> getPrintTemplateConfigs();
 
-    void selectPrinter(String address);
+    void updatePrintConfigInfo(String address);
 
     int getPrinterState();
 
     void cancelPrintJobs();
 
-    void resetPrinter();
+    void onMainResume();
 }

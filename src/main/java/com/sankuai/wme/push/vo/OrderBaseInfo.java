@@ -52,7 +52,7 @@ public class OrderBaseInfo {
                     List<OrderBaseInfo> arrayList = null;
                     if (!TextUtils.isEmpty(content)) {
                         try {
-                            arrayList = (List) JsonUtils2.fromJsonByType(content, new TypeToken<List<OrderBaseInfo>>() {
+                            arrayList = (List) JsonUtils2.fromJson(content, new TypeToken<List<OrderBaseInfo>>() {
                             }.getType());
                         } catch (Exception e) {
                             // The exception is only logged and never reaches onError, so

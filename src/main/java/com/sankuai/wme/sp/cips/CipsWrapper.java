@@ -393,7 +393,7 @@ public final class CipsWrapper implements CipsStorage {
         if (e != null) {
             e.printStackTrace();
             logError(TAG, e.getLocalizedMessage() + "");
-            com.meituan.crashreporter.c.a(e, "CIPSWrapper" + mode + "fileName:" + fileName, true);
+            com.meituan.crashreporter.CrashReporter.reportException(e, 1, "CIPSWrapper" + mode + "fileName:" + fileName, true);
         } else {
             logError(TAG, msg + ", fileName:" + fileName);
         }

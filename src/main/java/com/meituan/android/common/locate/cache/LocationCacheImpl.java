@@ -53,7 +53,7 @@ public class LocationCacheImpl implements LocatePreferences.Listener {
     }
 
     public LocationCacheImpl() {
-        CacheStore.setEnabled(true);
+        CacheStore.setFirstLoad(true);
         loadConfig();
         // Config is loaded before registering, so a change notification always finds the fields
         // initialised.

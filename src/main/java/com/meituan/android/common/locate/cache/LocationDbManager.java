@@ -184,7 +184,7 @@ public class LocationDbManager {
         // encryptStr and decryptStr must derive the key the same way. Rows written under a
         // different key will not decode and are dropped on load.
         String encryptRe = GcmCipherUtils.encrypt(str,
-                GcmCipherUtils.generateKey(OverSeaKeyManager.getInstance().getOverSeaKey()));
+                GcmCipherUtils.normalizeKey(OverSeaKeyManager.getInstance().getOverSeaKey()));
         LogUtils.log("LocationDbManager encryptStrRe = " + encryptRe);
         return encryptRe;
     }
@@ -197,7 +197,7 @@ public class LocationDbManager {
                     "f5f48a3d3ceb865210c0dda57f4758ef");
         }
         String s = GcmCipherUtils.decrypt(str,
-                GcmCipherUtils.generateKey(OverSeaKeyManager.getInstance().getOverSeaKey()));
+                GcmCipherUtils.normalizeKey(OverSeaKeyManager.getInstance().getOverSeaKey()));
         LogUtils.log("LocationDbManager decryptStrRe = " + s);
         return s;
     }

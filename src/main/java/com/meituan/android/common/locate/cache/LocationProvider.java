@@ -57,7 +57,7 @@ public class LocationProvider {
                 return new MtLocation(location);
             }
         } catch (Exception e) {
-            ExceptionReportUtils.report(getClass().getName(), e);
+            ExceptionReportUtils.reportException(getClass().getName(), e);
         }
         return null;
     }

@@ -274,7 +274,7 @@ public class PerceptionFingerPrintUtils {
                 // The mode is added only when some data was collected, so an object with no
                 // readings stays empty.
                 if (loc.length() > 0) {
-                    final String type = StrategyController.getInstance().getLocateStrategyType();
+                    final String type = String.valueOf(StrategyController.getInstance().getLocateStrategyType());
                     loc.put("mode", type);
                 }
             } catch (Exception e) {

@@ -126,7 +126,7 @@ public class FastLocationManager {
         ConcurrentHashMap<String, String> extraFields = new ConcurrentHashMap<>();
         extraFields.put("invokeTs", String.valueOf(invokeTs));
         extraFields.put("refreshInvoke", String.valueOf(selectAfterPut));
-        List<FusionCandiPoint> candidates = new ArrayList<>(candidatePoints.values());
+        ArrayList<FusionCandiPoint> candidates = new ArrayList<>(candidatePoints.values());
 
         // A freshly submitted point is passed to the ranker as onlyPoint. For the system and SDK
         // cache tasks null is passed, and the ranker works only from the full candidate list.

@@ -144,7 +144,7 @@ public class DriveDataMonitor {
         // This is elapsedRealtime in milliseconds since boot, not wall-clock time.
         params.put("driveStartTime", String.valueOf(start));
         params.put("sdkversion", String.valueOf(Build.VERSION.SDK_INT));
-        params.put("appversion", AppConfig2.getInstance(AppContextHolder.getAppContext()).DEFAULT_ANIMATE_DURATION);
+        params.put("appversion", AppConfig2.getInstance(AppContextHolder.getAppContext()).appVersion);
         return params;
     }
 }

@@ -37,6 +37,8 @@ import com.sankuai.meituan.mapfoundation.threadcenter.LooperThread;
  * Listens for system network-provider fixes. By default it stops after the first point of each
  * start, then keeps the last point for getCachedLocation.
  */
+import org.json.JSONObject;
+
 public class NLPLocator extends AbstractLocator implements android.location.LocationListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -74,7 +76,7 @@ public class NLPLocator extends AbstractLocator implements android.location.Loca
         if (!handlerThread.isAlive()) {
             handlerThread.start();
             if (handler == null) {
-                handler = new Handler(handlerThread.getThreadLooper());
+                handler = new Handler(handlerThread.getLooper());
             }
         }
         // Android 12 粗精度权限下，使用系统缓存的网络定位点
@@ -383,5 +385,21 @@ public class NLPLocator extends AbstractLocator implements android.location.Loca
         b.putInt("type", 6);
         defaultLocation.setExtras(b);
         return defaultLocation;
+    }
+
+    /** The reverse-geocoded POI in the extras ("id", "name", "typeCode") as JSON; "" without an id. */
+    private String getPoiInfo(Bundle extras) {
+        if (extras == null || TextUtils.isEmpty(extras.getString("id"))) {
+            return "";
+        }
+        try {
+            JSONObject poi = new JSONObject();
+            poi.put("id", extras.getString("id"));
+            poi.put("name", extras.getString("name", ""));
+            poi.put("typeCode", extras.getString("typeCode", ""));
+            return poi.toString();
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

@@ -6,6 +6,8 @@ import android.location.Location;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.meituan.android.common.locate.model.Coordinate;
+import com.meituan.android.common.locate.model.Geohash;
 import com.meituan.android.common.locate.provider.LocateSdkVersionProvider;
 import com.meituan.android.common.locate.util.LocateThreadPool;
 import com.meituan.android.common.locate.util.LocationUtils;

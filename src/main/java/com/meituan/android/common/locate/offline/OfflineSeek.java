@@ -6,7 +6,8 @@ import android.net.wifi.ScanResult;
 import android.os.Bundle;
 
 import com.meituan.android.common.locate.MtLocation;
-import com.meituan.android.common.locate.provider.CellInfo;
+import com.meituan.android.common.locate.model.Geohash;
+import com.meituan.android.common.locate.model.MTCellInfo;
 import com.meituan.android.common.locate.util.LocationUtils;
 import com.meituan.android.common.locate.util.LogUtils;
 
@@ -66,7 +67,7 @@ public class OfflineSeek {
         return instance;
     }
 
-    public Location getOfflineResult(List<CellInfo> cellInfos, List<ScanResult> wifiList, double lat, double lng) {
+    public Location getOfflineResult(List<MTCellInfo> cellInfos, List<ScanResult> wifiList, double lat, double lng) {
         LogUtils.d("OfflineSeek enter getOfflineResult");
         Location mLocation = null;
         try {
@@ -88,7 +89,7 @@ public class OfflineSeek {
                 }
                 LogUtils.d("OfflineSeek current file: " + stringBuilder.toString());
             }
-            for (CellInfo info : cellInfos) {
+            for (MTCellInfo info : cellInfos) {
                 String radioType = info.radio_type;
                 String filePath =
                         context.getFilesDir().getAbsolutePath() + "/offline/" + geoHashStr6 + "." + radioType + ".bin";
@@ -148,7 +149,7 @@ public class OfflineSeek {
     }
 
     // find cellInfo 's location from .bin file which name by radio type
-    private Location getOfflineLocation(CellInfo cellInfo, String path) {
+    private Location getOfflineLocation(MTCellInfo cellInfo, String path) {
         RandomAccessFile raf;
         Location mLocation = null;
         try {
@@ -194,7 +195,7 @@ public class OfflineSeek {
         return mLocation;
     }
 
-    private Location startCdmaSeek(CellInfo cellInfo, long start, long end, RandomAccessFile raf, int record_length)
+    private Location startCdmaSeek(MTCellInfo cellInfo, long start, long end, RandomAccessFile raf, int record_length)
             throws IOException {
         byte[] buf = new byte[record_length];
         int lookupCount = 0;
@@ -249,7 +250,7 @@ public class OfflineSeek {
         return null;
     }
 
-    private Location startGsmSeek(CellInfo cellInfo, long start, long end, RandomAccessFile raf, int recordLength)
+    private Location startGsmSeek(MTCellInfo cellInfo, long start, long end, RandomAccessFile raf, int recordLength)
             throws IOException {
         byte[] buf = new byte[recordLength];
         int lookupCount = 0;

@@ -63,7 +63,7 @@ public class RoutineAlarmManager {
             LogUtils.d("RoutineAlarmManager updateAlarm context null");
             return;
         }
-        SharedPreferences sharedPreferences = ConfigCenter.getConfigSharePreference(mContext);
+        SharedPreferences sharedPreferences = LocatePreferences.getPreferences(mContext);
         AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 
         // The old alarm is cancelled before the config checks. Missing preferences or

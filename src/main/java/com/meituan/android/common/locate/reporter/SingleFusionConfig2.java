@@ -51,7 +51,7 @@ public class SingleFusionConfig2 {
 
     public static SingleFusionConfig2 getInstance(final Context context) {
         if (instance == null) {
-            synchronized (RecceConfig.class) {
+            synchronized (SingleFusionConfig2.class) {
                 if (instance == null) {
                     instance = new SingleFusionConfig2(context);
                 }

@@ -30,7 +30,7 @@ public class LocateSharedPrefs {
         }
         // Runs on every call, so the context holder is set from the app context before the storage
         // lookup.
-        com.sankuai.meituan.mapfoundation.base.ContextHolder.init(AppContextHolder.getAppContext());
+        com.sankuai.meituan.mapfoundation.base.AppContextHolder.init(AppContextHolder.getAppContext());
         return StorageUtil2.getSharedPreferences(keyPrefix + key, 2);
     }
 }

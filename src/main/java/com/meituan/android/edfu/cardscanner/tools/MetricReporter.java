@@ -10,6 +10,7 @@ import com.dianping.networklog.Logan;
 import com.meituan.android.edfu.cardscanner.CardScanner;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -213,7 +214,7 @@ public class MetricReporter {
         int mDetectType = -1;
         // Without a config, detectType is reported as "-1".
         if (CardScanner.getInstance().config != null) {
-            edfu_project_id = CardScanner.getInstance().config.businessId;
+            edfu_project_id = String.valueOf(CardScanner.getInstance().config.businessId);
             mDetectType = CardScanner.getInstance().config.detectType;
         }
         // 缓存从而减少运行时开销

@@ -108,10 +108,10 @@ public final class DeviceProcessUtils {
     public static Context getAppContext() {
         Context context = appContext;
         if (context == null) {
-            context = com.meituan.android.singleton.h.a();
+            context = com.meituan.android.singleton.ContextHolder.getContext();
         }
         if (context == null) {
-            context = com.meituan.android.singleton.f.a();
+            context = com.meituan.android.singleton.AppHolder.getApplication();
         }
         return context;
     }

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.horn.HornCallback;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.pin.bosswifi.speedtest.AppInfo2;
+import com.meituan.android.pin.bosswifi.speedtest.SpeedTestHornItem;
 import com.meituan.android.pin.bosswifi.utils.ActivityUtils2;
 import com.meituan.android.pin.bosswifi.utils.CityUtils;
 import com.meituan.android.pin.bosswifi.utils.GsonUtils2;
@@ -267,15 +267,15 @@ public final class WifiHornConfig {
         return config != null && config.startPortalDelay != 0 ? config.startPortalDelay : 2000;
     }
 
-    public static AppInfo2 getSpeedTest() {
+    public static SpeedTestHornItem getSpeedTest() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "27b93dc1358f2e92648fa8c25d457dda", 4611686018427387904L)) {
-            return (AppInfo2) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "27b93dc1358f2e92648fa8c25d457dda");
+            return (SpeedTestHornItem) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "27b93dc1358f2e92648fa8c25d457dda");
         }
         // Debug builds get a made-up speed test entry, and only when a config is loaded but has no
         // wifi_speed_test. With no config at all this still returns null. A new object is built on
         // every call.
         if (RomUtils.isDebugBuild() && config != null && config.speedTest == null) {
-            AppInfo2 speedTestConfig = new AppInfo2();
+            SpeedTestHornItem speedTestConfig = new SpeedTestHornItem();
             speedTestConfig.isOpen = true;
             speedTestConfig.activityList = Collections.singletonList("com.meituan.android.pin.bosswifi.sample.speed.TestSpeedActivity");
             return speedTestConfig;
@@ -376,7 +376,7 @@ public final class WifiHornConfig {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        return GsonUtils2.fromJson8(str, Item.class);
+        return GsonUtils2.fromJson(str, Item.class);
     }
 
     private static Item loadCachedConfig() {
@@ -545,7 +545,7 @@ public final class WifiHornConfig {
         public int startPortalDelay;
 
         @SerializedName("wifi_speed_test")
-        public AppInfo2 speedTest;
+        public SpeedTestHornItem speedTest;
 
         @SerializedName("boom_entrance_config")
         public BoomEntranceConfig entranceConfig;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.paladin.b;
 import com.meituan.android.yoda.YodaResponseListener;
-import com.meituan.android.yoda.c;
+import com.meituan.android.yoda.YodaConfirm;
 import com.meituan.epassport.libcore.networkv2.model.EPassportApiResponse;
 import com.meituan.epassport.libcore.networkv2.model.TokenBaseModel;
 import com.meituan.epassport.network.errorhanding.ServerException;
@@ -59,7 +59,7 @@ public class VerifyTransform {
             return Observable.error(throwable);
         }
         try {
-            c.a(activity, new YodaResponseListener() {
+            YodaConfirm.getInstance(activity, new YodaResponseListener() {
                 @Override
                 public final void onYodaResponse(String requestCode, String responseCode) {
                     if (PatchProxy.isSupport(new Object[]{requestCode, responseCode}, this, changeQuickRedirect, false, "a3761f6c76cebcef317101843a8beb04", 4611686018427387904L)) {
@@ -93,7 +93,7 @@ public class VerifyTransform {
                     e.setMessage(yodaError.message);
                     Observable.error(e);
                 }
-            }).b(requestCode);
+            }).startConfirm(requestCode);
         } catch (Exception error) {
             Observable.error(error);
         }
@@ -123,7 +123,7 @@ public class VerifyTransform {
                 try {
                     // Unlike onErrorYodaVerification, the request code is passed on without an
                     // empty check.
-                    c.a(activity, new YodaResponseListener() {
+                    YodaConfirm.getInstance(activity, new YodaResponseListener() {
                         @Override
                         public final void onYodaResponse(String requestCode, String responseCode) {
                             if (PatchProxy.isSupport(new Object[]{requestCode, responseCode}, this, changeQuickRedirect, false, "d031bdee1100b3da04dc5a8756f24f61", 4611686018427387904L)) {
@@ -151,7 +151,7 @@ public class VerifyTransform {
                             e.setMessage(yodaError.message);
                             Observable.error(e);
                         }
-                    }).b(e.getRequestCode());
+                    }).startConfirm(e.getRequestCode());
                 } catch (Exception error) {
                     Observable.error(error);
                 }

@@ -3,7 +3,7 @@ package com.meituan.epassport.manage.customer.find;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.yoda.YodaConfirm;
 import com.meituan.android.yoda.YodaResponseListener;
-import com.meituan.android.yoda.e;
+import com.meituan.android.yoda.YodaSdkConfig;
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.epassport.base.rx.RxTransformer;
 import com.meituan.epassport.manage.customer.model.CustomerAccountInfo;
@@ -50,7 +50,7 @@ public class VerifyPresenter implements IVerifyRequest {
 
     @Override
     public void getRequestCode(final String accountId) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("accountId", accountId);
         // Added to compositeSubscription so onDestroy cancels it. Loading is shown on subscribe
         // and hidden on both success and error.
@@ -105,8 +105,8 @@ public class VerifyPresenter implements IVerifyRequest {
                     }
             );
             // UI config for the verification page; the string is shown as its title
-            e yodaSdkConfig = e.a();
-            yodaSdkConfig.h = "更换绑定手机号";
+            YodaSdkConfig yodaSdkConfig = YodaSdkConfig.create();
+            yodaSdkConfig.title = "更换绑定手机号";
             confirm.registerBusinessUIConfig(yodaSdkConfig).startConfirm(requestCode);
         } catch (Exception e) {
             Observable.error(e);

@@ -8,6 +8,7 @@ import com.meituan.epassport.base.rx.SelfSafeSubscriber;
 import com.meituan.epassport.base.utils.ToastUtil;
 import com.meituan.epassport.manage.customer.model.LegalPersonInfo;
 import com.meituan.epassport.manage.customer.model.LegalPersonResultInfo;
+import com.meituan.epassport.manage.customer.model.SubmitInfo;
 import com.meituan.epassport.manage.network.ManagerApiService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -204,9 +205,9 @@ public class OperatorAuthenticationPresenter implements IOperatorAuthenticationP
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(iView::showLoading)
-                .subscribe(new Action1<EPassportApiResponse<Object>>() {
+                .subscribe(new Action1<EPassportApiResponse<SubmitInfo>>() {
                                @Override
-                               public void call(EPassportApiResponse<Object> response) {
+                               public void call(EPassportApiResponse<SubmitInfo> response) {
                                    if (PatchProxy.isSupport(new Object[]{response}, OperatorAuthenticationPresenter.this, changeQuickRedirect, false, "5d9e96d13afeb0caa4a9b97e1c1203c3", 4611686018427387904L)) {
                                        PatchProxy.accessDispatch(new Object[]{response}, OperatorAuthenticationPresenter.this, changeQuickRedirect, false, "5d9e96d13afeb0caa4a9b97e1c1203c3");
                                        return;

@@ -118,11 +118,11 @@ public class EPassportVerifySmsFragment extends BaseFragment implements VerifySm
         initListener();
     }
 
-    private int getPageId() {
+    private String getPageId() {
         return FindPasswordConst.getPageId(mMode, 0);
     }
 
-    private int getCid() {
+    private String getCid() {
         return FindPasswordConst.getCid(mMode, 0);
     }
 

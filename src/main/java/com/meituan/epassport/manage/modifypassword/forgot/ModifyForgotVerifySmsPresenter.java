@@ -93,9 +93,9 @@ public class ModifyForgotVerifySmsPresenter extends FindCustomerAcctByAcctPresen
                     public Observable<EPassportApiResponse<NormalResponse>> call(Throwable throwable) {
                         iView.hideLoading();
                         return VerifyTransform.<NormalResponse>onErrorYodaVerification(iView.getFragmentActivity(), throwable,
-                                requestParams, new VerifyTransform.IYodaListener() {
+                                requestParams, new Action1<Map<String, String>>() {
                                     @Override
-                                    public void onResult(HashMap<String, String> params) {
+                                    public void call(Map<String, String> params) {
                                         // Resends the original request map with needLoading false.
                                         // Each retry is a new subscription added to
                                         // compositeSubscription.

@@ -29,7 +29,7 @@ import rx.subscriptions.CompositeSubscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.functions.Func2;
-import unnamed.HideProgressAction;
+import rx.functions.Action0;
 
 /**
  * Presenter behind the login screen. It handles account login, SMS-code login and sending the
@@ -161,7 +161,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                             }
                         });
                     }
-                }).b(mSchedulerProvider.io()).a(mSchedulerProvider.ui()).a(new HideProgressAction() {
+                }).b(mSchedulerProvider.io()).a(mSchedulerProvider.ui()).a(new Action0() {
             // This callback switches progress on. Success, error and captcha resume each switch it
             // off, so every way out of the chain clears the indicator.
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -292,7 +292,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                             }
                         })
                         .b(mSchedulerProvider.io())
-                        .a(mSchedulerProvider.ui()).a(new HideProgressAction() {
+                        .a(mSchedulerProvider.ui()).a(new Action0() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -403,7 +403,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                             }
                         })
                         .b(mSchedulerProvider.io())
-                        .a(mSchedulerProvider.ui()).a(new HideProgressAction() {
+                        .a(mSchedulerProvider.ui()).a(new Action0() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

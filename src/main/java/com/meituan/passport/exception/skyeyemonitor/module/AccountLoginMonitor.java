@@ -23,7 +23,7 @@ public final class AccountLoginMonitor {
     }
 
     public static void reportAccountLoginSuccess(Map<String, Object> data) {
-        com.sankuai.meituan.skyeye.library.core.i.a(getBizName(), getEventCategory(), "account_login_success", data);
+        com.sankuai.meituan.skyeye.library.core.DebugConfig.reportSuccess(getBizName(), getEventCategory(), "account_login_success", data);
     }
 
     public static void reportPasswordWrong(ApiException exception) {

@@ -2,8 +2,8 @@ package com.meituan.passport.exception.skyeyemonitor.module;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.passport.exception.ApiException;
-import com.meituan.passport.exception.monitor.MonitorReporter;
-import com.sankuai.meituan.skyeye.library.core.SkyEyeMonitor;
+import com.meituan.passport.exception.monitor.ExceptionMonitor;
+import com.sankuai.meituan.skyeye.library.core.DebugConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class ChangeLoginMonitor {
      * 「换登」 成功
      */
     public static void reportSuccess() {
-        SkyEyeMonitor.reportSuccess(getBizName(), getEventName(), getEventName() + "_success", null);
+        DebugConfig.reportSuccess(getBizName(), getEventName(), getEventName() + "_success", null);
     }
     /*
      * 「换登」 失败
@@ -34,13 +34,13 @@ public final class ChangeLoginMonitor {
        // Both branches share the sub-event "changeLogin_failed" and message. A null exception only
        // drops the code, message and type params.
        if(apiException == null){
-           MonitorReporter.reportFailure(getBizName(), getEventName(), getEventName() + "_failed", "换登失败", null);
+           ExceptionMonitor.reportException(getBizName(), getEventName(), getEventName() + "_failed", "换登失败", null);
        } else{
            Map<String, Object> params = new HashMap<>();
            params.put("code", apiException.code);
            params.put("message", apiException.getMessage());
            params.put("type", apiException.type);
-           MonitorReporter.reportFailure(getBizName(), getEventName(), getEventName() + "_failed", "换登失败", params);
+           ExceptionMonitor.reportException(getBizName(), getEventName(), getEventName() + "_failed", "换登失败", params);
        }
     }
 }

@@ -2,8 +2,8 @@ package com.meituan.passport.exception.skyeyemonitor.module;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.passport.exception.ApiException;
-import com.meituan.passport.exception.monitor.MonitorReporter;
-import com.sankuai.meituan.skyeye.library.core.SkyEyeMonitor;
+import com.meituan.passport.exception.monitor.ExceptionMonitor;
+import com.sankuai.meituan.skyeye.library.core.DebugConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public final class ChangeLoginRequestTicketMonitor {
      * 「换登」请求 ticket 成功
      */
     public static void reportSuccess() {
-        SkyEyeMonitor.reportSuccess(getBizName(), getEventName(), getEventName() + "_success", null);
+        DebugConfig.reportSuccess(getBizName(), getEventName(), getEventName() + "_success", null);
     }
 
     /**
@@ -37,13 +37,13 @@ public final class ChangeLoginRequestTicketMonitor {
         // Both branches share one sub-event and message. A null exception only means no code,
         // message or type is attached.
         if(apiException == null){
-            MonitorReporter.reportFailure(getBizName(), getEventName(), getEventName() + "_failed", "不返回 ticket", null);
+            ExceptionMonitor.reportException(getBizName(), getEventName(), getEventName() + "_failed", "不返回 ticket", null);
         } else {
             Map<String, Object> params = new HashMap<>();
             params.put("code", apiException.code);
             params.put("message", apiException.getMessage());
             params.put("type", apiException.type);
-            MonitorReporter.reportFailure(getBizName(), getEventName(), getEventName() + "_failed", "不返回 ticket", params);
+            ExceptionMonitor.reportException(getBizName(), getEventName(), getEventName() + "_failed", "不返回 ticket", params);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.meituan.passport.exception.skyeyemonitor.module;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.passport.exception.monitor.MonitorReporter;
-import com.sankuai.meituan.skyeye.library.core.SkyEyeMonitor;
+import com.meituan.passport.exception.monitor.ExceptionMonitor;
+import com.sankuai.meituan.skyeye.library.core.DebugConfig;
 
 public final class ChangeLoginTicketMonitor {
     static {
@@ -21,13 +21,13 @@ public final class ChangeLoginTicketMonitor {
      * 「换登」获取 ticket 成功
      */
     public static void reportSuccess() {
-        SkyEyeMonitor.reportSuccess(getBizName(), getEventName(), getEventName() + "_success", null);
+        DebugConfig.reportSuccess(getBizName(), getEventName(), getEventName() + "_success", null);
     }
     /*
      * 「换登」获取 ticket 失败
      */
     public static void reportFailure() {
         // No params are attached, so a report shows only the sub-event and message.
-        MonitorReporter.reportFailure(getBizName(), getEventName(), getEventName() + "_failed", "获取 ticket 失败", null);
+        ExceptionMonitor.reportException(getBizName(), getEventName(), getEventName() + "_failed", "获取 ticket 失败", null);
     }
 }

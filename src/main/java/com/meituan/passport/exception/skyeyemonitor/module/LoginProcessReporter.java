@@ -59,7 +59,7 @@ public final class LoginProcessReporter {
             LoginAnalyticsReporter.report(loginProcessKey, extra, 0.0d, extra);
             // "path" is added only after the analytics call has been made with the same map.
             extra.put("path", BabelLogger.getErrorPath(2));
-            ExceptionMonitor.reportFailure(getBid(), getModule(), event, "\u5931\u8d25", extra);
+            ExceptionMonitor.reportException(getBid(), getModule(), event, "\u5931\u8d25", extra);
             reset();
         }
     }

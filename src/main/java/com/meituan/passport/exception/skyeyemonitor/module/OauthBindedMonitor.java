@@ -27,7 +27,7 @@ public final class OauthBindedMonitor {
             PatchProxy.accessDispatch(args, null, redirect, true, "48696dda3f31b5fbfce2a341005e75bc");
             return;
         }
-        com.sankuai.meituan.skyeye.library.core.i.a(getBizName(), getEventByOauthType(oauthType), "oauth_login_binded_success", data);
+        com.sankuai.meituan.skyeye.library.core.DebugConfig.reportSuccess(getBizName(), getEventByOauthType(oauthType), "oauth_login_binded_success", data);
     }
 
     public static void reportRiskRejection(Map<String, Object> data) {

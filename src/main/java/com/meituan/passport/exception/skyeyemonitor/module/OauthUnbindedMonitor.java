@@ -28,7 +28,7 @@ public final class OauthUnbindedMonitor {
             return;
         }
         // A success report carries no extra map, only the category derived from the provider.
-        com.sankuai.meituan.skyeye.library.core.i.a(getBizName(), getEventByOauthType(oauthType), "oauth_login_unbinded_success", null);
+        com.sankuai.meituan.skyeye.library.core.DebugConfig.reportSuccess(getBizName(), getEventByOauthType(oauthType), "oauth_login_unbinded_success", null);
     }
 
     public static void reportRiskRejection(Map<String, Object> data) {

@@ -56,7 +56,7 @@ public final class OneKeyLoginReporter {
         }
         // The failure event is "couldOneKeyModule_" followed by the first matching reason from
         // getFailedEvent.
-        ExceptionMonitor.reportFailure(getBid(), getModule(), getFailedEvent(uniqueCode), "\u9ed8\u8ba4\u4e0d\u5c55\u793a\u4e00\u952e\u767b\u5f55", buildExtra(uniqueCode));
+        ExceptionMonitor.reportException(getBid(), getModule(), getFailedEvent(uniqueCode), "\u9ed8\u8ba4\u4e0d\u5c55\u793a\u4e00\u952e\u767b\u5f55", buildExtra(uniqueCode));
     }
 
     private static boolean isRecommendOneKey(LoginRecord.LoginType loginType) {
@@ -87,7 +87,7 @@ public final class OneKeyLoginReporter {
         if (elderLoginType == LoginRecord.ElderLoginType.ELDER_CHINA_MOBILE) {
             DebugConfig.reportSuccess(getBid(), getModule(), getModule() + "_success", buildExtra(uniqueCode));
         } else {
-            ExceptionMonitor.reportFailure(getBid(), getModule(), getFailedEvent(uniqueCode), "\u9ed8\u8ba4\u4e0d\u5c55\u793a\u4e00\u952e\u767b\u5f55", buildExtra(uniqueCode));
+            ExceptionMonitor.reportException(getBid(), getModule(), getFailedEvent(uniqueCode), "\u9ed8\u8ba4\u4e0d\u5c55\u793a\u4e00\u952e\u767b\u5f55", buildExtra(uniqueCode));
         }
     }
 

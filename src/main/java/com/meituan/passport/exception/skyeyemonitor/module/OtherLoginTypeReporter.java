@@ -33,7 +33,7 @@ public final class OtherLoginTypeReporter {
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "d71a69843fdc1492df96c01c4f009e62", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "d71a69843fdc1492df96c01c4f009e62");
         } else {
-            ExceptionMonitor.reportFailure(getBid(), getModule(), getModule() + "_no_type", "\u65e0\u5176\u4ed6\u767b\u5f55\u65b9\u5f0f", null);
+            ExceptionMonitor.reportException(getBid(), getModule(), getModule() + "_no_type", "\u65e0\u5176\u4ed6\u767b\u5f55\u65b9\u5f0f", null);
         }
     }
 
@@ -59,7 +59,7 @@ public final class OtherLoginTypeReporter {
                 event = getModule() + "_risk_deny";
             }
         }
-        ExceptionMonitor.reportFailure(getBid(), getModule(), event, "\u83b7\u53d6\u5176\u4ed6\u767b\u5f55\u65b9\u5f0f\u5931\u8d25", extra);
+        ExceptionMonitor.reportException(getBid(), getModule(), event, "\u83b7\u53d6\u5176\u4ed6\u767b\u5f55\u65b9\u5f0f\u5931\u8d25", extra);
     }
 
     private static String getBid() {

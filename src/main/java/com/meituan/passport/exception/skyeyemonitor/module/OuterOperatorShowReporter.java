@@ -50,7 +50,7 @@ public final class OuterOperatorShowReporter {
 
             @Override
             public final void run() {
-                ExceptionMonitor.reportFailure(OuterOperatorShowReporter.getBid(), OuterOperatorShowReporter.getModule(), OuterOperatorShowReporter.getFailedEvent(), "\u5916\u6295\u4e0d\u5c55\u793a\u4e00\u952e\u767b\u5f55", OuterOperatorShowReporter.buildExtra(map));
+                ExceptionMonitor.reportException(OuterOperatorShowReporter.getBid(), OuterOperatorShowReporter.getModule(), OuterOperatorShowReporter.getFailedEvent(), "\u5916\u6295\u4e0d\u5c55\u793a\u4e00\u952e\u767b\u5f55", OuterOperatorShowReporter.buildExtra(map));
             }
         }, 5000);
     }

@@ -21,7 +21,7 @@ public final class OuterRequestReporter {
     }
 
     public static void reportNormalLoginInit() {
-        ExceptionMonitor.reportFailure(getBid(), getModule(), "normal_login_init", "", null);
+        ExceptionMonitor.reportException(getBid(), getModule(), "normal_login_init", "", null);
     }
 
     private static String getBid() {

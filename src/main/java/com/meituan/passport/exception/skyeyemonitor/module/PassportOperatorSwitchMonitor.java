@@ -58,7 +58,7 @@ public final class PassportOperatorSwitchMonitor {
         Map<String, Object> params = new HashMap<>();
         // Same "null" substitution as the closed report, so both events carry a phoneNum key.
         params.put("phoneNum", TextUtils.isEmpty(phoneNum) ? "null" : phoneNum);
-        com.sankuai.meituan.skyeye.library.core.i.a(getBizName(), getEventCategory(), "passport_operator_switch_open", params);
+        com.sankuai.meituan.skyeye.library.core.DebugConfig.reportSuccess(getBizName(), getEventCategory(), "passport_operator_switch_open", params);
     }
 
     //------------------------------------------------------------公共数据-------------------------------------------------------------------------------------

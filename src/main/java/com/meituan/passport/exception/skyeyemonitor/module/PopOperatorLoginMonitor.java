@@ -38,7 +38,7 @@ public final class PopOperatorLoginMonitor {
         // An empty or null value is sent as "-999", so both keys are always present.
         params.put("pageCid", TextUtils.isEmpty(pageCid)?"-999":pageCid);
         params.put("sourceType", TextUtils.isEmpty(sourceType)?"-999":sourceType);
-        com.sankuai.meituan.skyeye.library.core.i.a(getBizName(), getEventCategory(), "pop_operator_login_dialog_success", params);
+        com.sankuai.meituan.skyeye.library.core.DebugConfig.reportSuccess(getBizName(), getEventCategory(), "pop_operator_login_dialog_success", params);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class PopOperatorLoginMonitor {
             // one, the restriction wins, then the A/B switch, then the state name from
             // OperatorUtil.
             if(loginEntryStyle == null) {
-                cellularStateName = !OperatorUtil.hasSimCard(com.meituan.android.singleton.h.a())?"noSIM":(cellularRestricted ? "cellularRestricted" : "noCarrier");
+                cellularStateName = !OperatorUtil.hasSimCard(com.meituan.android.singleton.ContextHolder.getContext())?"noSIM":(cellularRestricted ? "cellularRestricted" : "noCarrier");
             } else {
                 if (cellularRestricted){
                     cellularStateName = "cellularRestricted";

@@ -6,9 +6,9 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.passport.LoginTypeRecorder;
 import com.meituan.passport.RecommendUserManager;
 import com.meituan.passport.exception.babel.BabelLogger;
-import com.meituan.passport.exception.monitor.MonitorReporter;
+import com.meituan.passport.exception.monitor.ExceptionMonitor;
 import com.meituan.passport.utils.LoginTypeFormatter;
-import com.sankuai.meituan.skyeye.library.core.SkyEyeMonitor;
+import com.sankuai.meituan.skyeye.library.core.DebugConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ public final class RecommendLoginMonitor {
     public static void reportSuccess() {
         String event = getEventName();
         // Success is reported unconditionally, whether or not an error code was cached.
-        SkyEyeMonitor.reportSuccess(getBizName(), event, event + "_success", null);
+        DebugConfig.reportSuccess(getBizName(), event, event + "_success", null);
         Map<String, Object> params = buildParams(true);
         // The Babel value is 1.0 for success and 0.0 on every failure path, so the rate can be
         // derived from it.
@@ -52,7 +52,7 @@ public final class RecommendLoginMonitor {
         if (!TextUtils.isEmpty(com.meituan.passport.exception.babel.BabelErrorCache.getCode(MODULEINDEX))) {
             String event = getEventName();
             Map<String, Object> params = buildParams(false);
-            MonitorReporter.reportFailure(getBizName(), event, event + "_failed", "失败", params);
+            ExceptionMonitor.reportException(getBizName(), event, event + "_failed", "失败", params);
             BabelLogger.log(BIZ_KEY, params, 0.0d, params);
             setVoiceCodeLogin(false);
         }
@@ -72,7 +72,7 @@ public final class RecommendLoginMonitor {
         if (!TextUtils.isEmpty(com.meituan.passport.exception.babel.BabelErrorCache.getCode(MODULEINDEX))) {
             String event = getEventName();
             Map<String, Object> params = buildParams(false);
-            MonitorReporter.reportFailure(getBizName(), event, event + "_change_code", "降级成验证码", params);
+            ExceptionMonitor.reportException(getBizName(), event, event + "_change_code", "降级成验证码", params);
             BabelLogger.log(BIZ_KEY, params, 0.0d, params);
             // Only the downgrade path sets the flag. The next report's loginType then reads as
             // SMS-voice code login until any report resets it.
@@ -84,7 +84,7 @@ public final class RecommendLoginMonitor {
         if (!TextUtils.isEmpty(com.meituan.passport.exception.babel.BabelErrorCache.getCode(MODULEINDEX))) {
             String event = getEventName();
             Map<String, Object> params = buildParams(false);
-            MonitorReporter.reportFailure(getBizName(), event, event + "_failed_normal_login_page", "错误处理中降级到起始页", params);
+            ExceptionMonitor.reportException(getBizName(), event, event + "_failed_normal_login_page", "错误处理中降级到起始页", params);
             BabelLogger.log(BIZ_KEY, params, 0.0d, params);
             setVoiceCodeLogin(false);
         }

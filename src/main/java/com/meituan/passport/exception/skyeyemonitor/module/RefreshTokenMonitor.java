@@ -1,8 +1,8 @@
 package com.meituan.passport.exception.skyeyemonitor.module;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.passport.exception.monitor.MonitorReporter;
-import com.sankuai.meituan.skyeye.library.core.SkyEyeMonitor;
+import com.meituan.passport.exception.monitor.ExceptionMonitor;
+import com.sankuai.meituan.skyeye.library.core.DebugConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ public final class RefreshTokenMonitor {
      * 刷新 Token 成功
      */
     public static void reportRefreshSuccess() {
-        SkyEyeMonitor.reportSuccess(getBizName(), getEventName(), getEventName() + "_success", null);
+        DebugConfig.reportSuccess(getBizName(), getEventName(), getEventName() + "_success", null);
     }
 
     /*
@@ -56,11 +56,11 @@ public final class RefreshTokenMonitor {
             }
 
 
-            MonitorReporter.reportFailure(getBizName(), getEventName(),subeventname, "刷新失败", tips);
+            ExceptionMonitor.reportException(getBizName(), getEventName(),subeventname, "刷新失败", tips);
         } else {
             // Non-ApiException throwables, and null since instanceof fails on it, are reported
             // without params.
-            MonitorReporter.reportFailure(getBizName(), getEventName(), getEventName() + "_failed_other", "刷新失败", null);
+            ExceptionMonitor.reportException(getBizName(), getEventName(), getEventName() + "_failed_other", "刷新失败", null);
         }
     }
 

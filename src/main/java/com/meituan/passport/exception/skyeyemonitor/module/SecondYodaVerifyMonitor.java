@@ -3,8 +3,8 @@ package com.meituan.passport.exception.skyeyemonitor.module;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.passport.exception.monitor.MonitorReporter;
-import com.sankuai.meituan.skyeye.library.core.SkyEyeMonitor;
+import com.meituan.passport.exception.monitor.ExceptionMonitor;
+import com.sankuai.meituan.skyeye.library.core.DebugConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public final class SecondYodaVerifyMonitor {
      * @param isUserBinded 是否是已绑定的第三方授权登陆，仅用于第三方授权登陆，其它渠道无效
      */
     public static void reportSuccess(String scene, boolean isUserBinded) {
-        SkyEyeMonitor.reportSuccess(getBizName(), getEventName(), getEventName() + "_success", buildParams(scene, isUserBinded));
+        DebugConfig.reportSuccess(getBizName(), getEventName(), getEventName() + "_success", buildParams(scene, isUserBinded));
     }
 
     /**
@@ -48,7 +48,7 @@ public final class SecondYodaVerifyMonitor {
         params.put("code", code);
         params.put("message", message);
         // monitorType is used directly as the sub-event name, so the caller picks the tag.
-        MonitorReporter.reportFailure(getBizName(), getEventName(), monitorType, "二次验证调用 Yoda 验证失败", params);
+        ExceptionMonitor.reportException(getBizName(), getEventName(), monitorType, "二次验证调用 Yoda 验证失败", params);
     }
 
     private static HashMap<String, Object> buildParams(String scene, boolean isUserBinded) {

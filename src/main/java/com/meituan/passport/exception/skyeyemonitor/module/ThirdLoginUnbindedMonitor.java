@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.passport.exception.ApiException;
-import com.meituan.passport.exception.monitor.MonitorReporter;
-import com.sankuai.meituan.skyeye.library.core.SkyEyeMonitor;
+import com.meituan.passport.exception.monitor.ExceptionMonitor;
+import com.sankuai.meituan.skyeye.library.core.DebugConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,11 +26,11 @@ public final class ThirdLoginUnbindedMonitor {
     // 获取手机号成功
     public static void reportSuccess(Map<String, Object> params) {
         // The caller's map is sent as given, with nothing added.
-        SkyEyeMonitor.reportSuccess(getBizName(), getEventName(), getEventName() + "_success", params);
+        DebugConfig.reportSuccess(getBizName(), getEventName(), getEventName() + "_success", params);
     }
     // 获取一键登录 token 失败
     public static void reportGetTokenFailure(Map<String, Object> params) {
-        MonitorReporter.reportFailure(getBizName(), getEventName(), getEventName() + "_get_token_fail", "获取一键登录token失败", params);
+        ExceptionMonitor.reportException(getBizName(), getEventName(), getEventName() + "_get_token_fail", "获取一键登录token失败", params);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class ThirdLoginUnbindedMonitor {
      */
     public static void reportRiskRejection(ApiException apiException, String oauth_type) {
         Map<String, Object> params = buildParams(apiException, oauth_type);
-        MonitorReporter.reportFailure(getBizName(), getEventName(), getEventName() + "_risk_rejection", "风控拒绝", params);
+        ExceptionMonitor.reportException(getBizName(), getEventName(), getEventName() + "_risk_rejection", "风控拒绝", params);
     }
 
      // 其它报错
@@ -65,7 +65,7 @@ public final class ThirdLoginUnbindedMonitor {
             params.put("type", apiException.type);
         }
 
-        MonitorReporter.reportFailure(getBizName(), getEventName(), getEventName() + "_other", "其他异常", params);
+        ExceptionMonitor.reportException(getBizName(), getEventName(), getEventName() + "_other", "其他异常", params);
     }
 
 }

@@ -21,7 +21,7 @@ import com.meituan.passport.login.fragment.presenter.SmsCodePresenter;
 import com.meituan.passport.pojo.Mobile;
 import com.meituan.passport.pojo.request.RecommendMobileParams;
 import com.meituan.passport.utils.LoadingHelper;
-import com.meituan.passport.utils.LogUtils;
+import com.meituan.passport.utils.LogUtils3;
 import com.meituan.passport.utils.OauthUtil;
 import com.meituan.passport.utils.Utils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -64,13 +64,13 @@ public final class BindNewPhoneResumeHandler<T> extends ActivityHandler<T> {
         if (fragment instanceof RecommendLoginFragment) {
             this.loginFragment = (RecommendLoginFragment) fragment;
         } else {
-            LogUtils.log("BindNewPhoneErrorResumeHandler", "fragment = null", "");
+            LogUtils3.log("BindNewPhoneErrorResumeHandler", "fragment = null", "");
         }
     }
 
     @Override
     public final Observable<T> errorResume(ApiException exception, FragmentActivity activity) {
-        LogUtils.log("BindNewPhoneErrorResumeHandler.errorResume", "exception = " + (exception != null ? exception.toString() : ""), "isMainThread = " + Utils.isMainThread());
+        LogUtils3.log("BindNewPhoneErrorResumeHandler.errorResume", "exception = " + (exception != null ? exception.toString() : ""), "isMainThread = " + Utils.isMainThread());
         // Outside recommend mode, or without a RecommendLoginFragment, the error is passed
         // straight on.
         if (!RecommendHelper.getInstance().isRecommendMode() || loginFragment == null) {
@@ -146,7 +146,7 @@ public final class BindNewPhoneResumeHandler<T> extends ActivityHandler<T> {
                         loginFragment.presenter = presenter;
                     }
                     final RecommendMobileParams params = new RecommendMobileParams(true);
-                    LogUtils.log("BindNewPhoneErrorResumeHandler.errorResume", "newPhoneData.maskMobile = " + newPhoneData.maskMobile, "newPhoneData.countryCode = " + newPhoneData.countryCode);
+                    LogUtils3.log("BindNewPhoneErrorResumeHandler.errorResume", "newPhoneData.maskMobile = " + newPhoneData.maskMobile, "newPhoneData.countryCode = " + newPhoneData.countryCode);
                     params.mobile = ClickAction.wrap(new Mobile(newPhoneData.maskMobile, newPhoneData.countryCode));
                     params.loginOauthTicket = ClickAction.wrap(RecommendHelper.getInstance().getTicket());
                     // 更新参数

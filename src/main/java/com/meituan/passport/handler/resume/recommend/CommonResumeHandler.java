@@ -11,7 +11,7 @@ import com.meituan.passport.handler.resume.ActivityHandler;
 import com.meituan.passport.handler.resume.ResumeDialogs;
 import com.meituan.passport.utils.LoadingHelper;
 import com.meituan.passport.utils.LoginUtils;
-import com.meituan.passport.utils.LogUtils;
+import com.meituan.passport.utils.LogUtils3;
 import com.meituan.passport.utils.Utils;
 
 import rx.Observable;
@@ -50,7 +50,7 @@ public final class CommonResumeHandler<T> extends ActivityHandler<T> {
      */
     @Override
     public final Observable<T> errorResume(final ApiException exception, final FragmentActivity activity) {
-        LogUtils.log("LoginCommonErrorResumeHandler.errorResume", "exception = " + (exception != null ? exception.toString() : ""), "isMainThread = " + Utils.isMainThread());
+        LogUtils3.log("LoginCommonErrorResumeHandler.errorResume", "exception = " + (exception != null ? exception.toString() : ""), "isMainThread = " + Utils.isMainThread());
         if (!RecommendHelper.getInstance().isRecommendMode()) {
             return Observable.error(exception);
         }

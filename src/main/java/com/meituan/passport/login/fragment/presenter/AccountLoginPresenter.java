@@ -149,7 +149,7 @@ public final class AccountLoginPresenter extends BasePresenter2<LoginContract.Lo
         }
         // A new service is built on each start. The success callback captures the request held at
         // this moment.
-        LoginService<LoginBaseRequest, User> service = PassportServiceHolder.getService().create(
+        LoginService<LoginBaseRequest, User> service = PassportServiceHolder.getService().getService(
                 NetWorkServiceType.TYPE_ACCOUNT_LOGIN);
         service.setRequest(request);
         service.setContainer(fragment);

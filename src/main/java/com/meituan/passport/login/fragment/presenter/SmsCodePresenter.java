@@ -68,7 +68,7 @@ public final class SmsCodePresenter extends BasePresenter2<LoginContract.LoginVi
         }
         // A new service is built on every start, so each call sends a fresh request.
         LoginService<MobileParams, SmsRequestCode> service = PassportServiceHolder
-                .getService().create(NetWorkServiceType.TYPE_REQUESTCODE);
+                .getService().getService(NetWorkServiceType.TYPE_REQUESTCODE);
         service.setRequest(mobileParams);
         service.setContainer(fragment);
         service.setSuccessCallback(new SuccessCallback<SmsRequestCode>() {

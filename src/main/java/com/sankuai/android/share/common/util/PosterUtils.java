@@ -16,7 +16,7 @@ import com.sankuai.android.share.request.ShareInfoRequest;
 import com.sankuai.android.share.request.ShareRequestCallback;
 import com.sankuai.android.share.util.ShareReporter;
 import com.sankuai.meituan.android.ui.widget.CustomToast;
-import com.sankuai.meituan.skyeye.library.core.SkyeyeReporter;
+import com.sankuai.meituan.skyeye.library.core.DebugConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -204,8 +204,7 @@ public final class PosterUtils {
             result.put("code", errorCode);
             result.put("message", errorMsg);
         }
-        SkyeyeReporter.getInstance()
-                .reportEvent(
+        DebugConfig.reportSuccess(
                         "biz_share",
                         POSTER_PANEL_SHOW,
                         success ? POSTER_PANEL_SHOW_SUCCESS : POSTER_PANEL_SHOW_FAIL,

@@ -19,6 +19,10 @@ public class GmsLocator extends AbstractLocator {
         Paladin.record(2465452927871064961L);
     }
 
+    public GmsLocator() {
+        super(LocatorType.GMS);
+    }
+
     /**
      * Built lazily once; mInstance is volatile for the double-checked read.
      */

@@ -58,6 +58,7 @@ public class NLPLocator extends AbstractLocator implements android.location.Loca
      * requested on that looper, so onLocationChanged runs on this thread rather than the caller's.
      */
     public NLPLocator() {
+        super(LocatorType.NLP);
         if(null == mInnerThread){
             mInnerThread = new LooperThread("on_nlp_location_changed");
         }

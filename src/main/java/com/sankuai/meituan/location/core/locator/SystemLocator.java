@@ -83,6 +83,7 @@ public class SystemLocator extends AbstractLocator implements android.location.L
      * thread is started here, and requestGpsStrategy and requestNlpStrategy use its looper.
      */
     public SystemLocator(Context context) {
+        super(LocatorType.GPS);
         this.mHandler = new Handler(Looper.getMainLooper());
         this.context = context;
         mGnssSigQuality = new GnssSigQuality();

@@ -34,7 +34,7 @@ public class WorkThread {
     public WorkThread() {
         handlerThread = new LooperThread(THREAD_NAME);
         handlerThread.start();
-        handler = new Handler(handlerThread.getThreadLooper());
+        handler = new Handler(handlerThread.getLooper());
     }
 
     public static WorkThread getInstance() {
@@ -70,7 +70,7 @@ public class WorkThread {
             return;
         }
         if (handlerThread != null) {
-            handlerThread.quitThread();
+            handlerThread.quitSafely();
             handlerThread = null;
         }
         handler = null;
@@ -129,7 +129,7 @@ public class WorkThread {
                     "a6c0e2b743c878e151d14270727db64b");
         }
         // Returns null after stop.
-        return handlerThread != null ? handlerThread.getThreadLooper() : null;
+        return handlerThread != null ? handlerThread.getLooper() : null;
     }
 
     public boolean isCurrentThread() {

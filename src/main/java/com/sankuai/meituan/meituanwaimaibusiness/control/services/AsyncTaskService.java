@@ -116,7 +116,7 @@ public class AsyncTaskService extends IntentService {
                         // sends nothing.
                         statsParams.put("size", stringExtra);
                         UserStatsPostRequest statsRequest = new UserStatsPostRequest(statsServiceKey, ApiUrls.getBaseUrl() + "api/app/statistics", statsParams, null);
-                        NetRequestManager.getInstance().send(statsRequest);
+                        NetRequestManager.getInstance().addRequest(statsRequest);
                         return;
                     }
                     return;
@@ -142,7 +142,7 @@ public class AsyncTaskService extends IntentService {
                         // so -0.0000005 becomes 0.
                         hashMap.put("latitude", String.valueOf((long) (latitude * 1000000.0d)));
                         UserStatsPostRequest userStatsPostRequest = new UserStatsPostRequest(serviceKey, ApiUrls.getBaseUrl() + "api/log/location", hashMap, null);
-                        NetRequestManager.getInstance().send(userStatsPostRequest);
+                        NetRequestManager.getInstance().addRequest(userStatsPostRequest);
                         return;
                     } else {
                         return;
@@ -163,7 +163,7 @@ public class AsyncTaskService extends IntentService {
                     AutoAcceptCallback autoAcceptCallback = new AutoAcceptCallback(applicationContext);
                     String baseUrl = ApiUrls.getBaseUrl();
                     UserStatsPostRequest autoAcceptRequest = new UserStatsPostRequest(acceptServiceKey, baseUrl + "api/poi/changeAutoAccept", autoAcceptParams, autoAcceptCallback);
-                    NetRequestManager.getInstance().send(autoAcceptRequest);
+                    NetRequestManager.getInstance().addRequest(autoAcceptRequest);
                     return;
                 case 17:
                     // -1 marks the extra as absent, so an order id of -1 is never requested.

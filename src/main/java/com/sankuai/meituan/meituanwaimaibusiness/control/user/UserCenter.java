@@ -32,7 +32,7 @@ import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.CurrentActivity;
-import unnamed.DataCallback2;
+import com.sankuai.meituan.mtnetwork.DataCallback2;
 import com.sankuai.wme.utils.text.StringUtils;
 
 /**

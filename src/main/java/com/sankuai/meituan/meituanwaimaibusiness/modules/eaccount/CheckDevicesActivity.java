@@ -23,8 +23,8 @@ import com.sankuai.meituan.mtnetwork.response.ErrorResponse;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.DataCallback;
-import unnamed.DataCallback2;
+import com.sankuai.meituan.mtnetwork.DataCallback;
+import com.sankuai.meituan.mtnetwork.DataCallback2;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**

@@ -23,9 +23,9 @@ import com.sankuai.meituan.mtnetwork.MTNetwork;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.DataCallback;
+import com.sankuai.meituan.mtnetwork.DataCallback;
 import unnamed.AppLogger;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.ToastUtils;
@@ -122,7 +122,7 @@ public class ELoginActivity extends LoginActivity implements LoginContract2.Logi
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onData(Object o) {
+            public final void onSuccess(Object o) {
                 Exist.b(Exist.a() ? 1 : 0);
                 ELogonVerifyResponse response = (ELogonVerifyResponse) o;
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "acd03b544742053a463c8bfd0ac9bdfa", 4611686018427387904L, new Class[]{ELogonVerifyResponse.class}, Void.TYPE)) {

@@ -48,8 +48,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.data.MultiPhotoDat
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.FoodLabelController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.SearchTermController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductPicVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSearchTermVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSkuVo;
+import com.sankuai.wme.wmproductapi.data.WmProductSearchTermVo;
+import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductVideo;

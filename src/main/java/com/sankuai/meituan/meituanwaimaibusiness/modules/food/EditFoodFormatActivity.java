@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSkuVo;
+import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodFormatView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.DialogFactory;

@@ -135,7 +135,7 @@ public abstract class BaseCaptchaActivity extends Activity {
             // The gray rectangle is shown while loading and also when loading fails.
             ImageLoader.ImageListener listener = ImageLoader.getImageListener(this.mIvCaptcha, R.drawable.bg_rect_gray
                     , R.drawable.bg_rect_gray);
-            VolleyImageLoader.getInstance().get(this.mImgUrl, listener);
+            VolleyImageLoader.getImageLoader().get(this.mImgUrl, listener);
         }
     }
 

@@ -38,9 +38,9 @@ import com.sankuai.meituan.mtnetwork.response.ErrorResponse;
 import java.util.UUID;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.DataCallback2;
+import com.sankuai.meituan.mtnetwork.DataCallback2;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import unnamed.PhoneValidator;
 import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.ToastUtils;
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseTitleActivity implements LoginContract2.L
     public void refreshCapture() {
         ImageLoader.ImageListener imageListener = ImageLoader
                 .getImageListener(mImgCapture, R.drawable.bg_rect_gray, R.drawable.bg_rect_gray);
-        VolleyImageLoader.getInstance().get(CaptchaUrlBuilder.build(AppInfo.getSid()),
+        VolleyImageLoader.getImageLoader().get(CaptchaUrlBuilder.build(AppInfo.getSid()),
                                             imageListener);
     }
 
@@ -348,7 +348,7 @@ public class LoginActivity extends BaseTitleActivity implements LoginContract2.L
         cancelTimers();
         // Cancels the request queued under this path, so its callback doesn't land after the
         // activity is gone.
-        NetRequestManager.getInstance().cancelRequest("api/poi/logon/acctdevice");
+        NetRequestManager.getInstance().cancelRequests("api/poi/logon/acctdevice");
     }
 
     /**
@@ -477,7 +477,7 @@ public class LoginActivity extends BaseTitleActivity implements LoginContract2.L
                     }
 
                     @Override
-                    public void onFailure(ErrorResponse errorResponse) {
+                    public void onError(ErrorResponse errorResponse) {
                         // Re-enabled on every failure, even with a null errorResponse, so the user
                         // can retry.
                         mTvGetMobileCaptcha.setEnabled(true);

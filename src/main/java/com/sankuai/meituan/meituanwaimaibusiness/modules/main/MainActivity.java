@@ -648,7 +648,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         AppLogger.logInfo(TAG, "闪购订单新链路，接受新订单计数");
         // The gray-release switch is checked before the intent. When it is off, nothing is read or
         // updated.
-        if (!OrderApi.getOrderOperations().isRetailNewLinkEnabled()) {
+        if (!OrderApi.getOrderOperations().isNewOrderChain()) {
             AppLogger.logInfo(TAG, "闪购订单新链路，未开启灰度，直接退出");
             return;
         }
@@ -816,7 +816,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
             public final void call(Integer num) {
                 // With the retail new link enabled, this stream is ignored and counts arrive
                 // through handleNewRetailOrderCountChange instead. A null count is shown as 0.
-                if (!OrderApi.getOrderOperations().isRetailNewLinkEnabled()) {
+                if (!OrderApi.getOrderOperations().isNewOrderChain()) {
                     updateOrderCount(num == null ? 0 : num);
                 }
             }
@@ -976,7 +976,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                     @Override
                     public void run() {
                         OrderApi.getPrint().initPrinter(MainActivity.this);
-                        OrderApi.getPrint().tryConnectBtPrinter();
+                        OrderApi.getPrint().releasePrinter();
                         OrderApi.getPrint().bindActivity(MainActivity.this);
                     }
                 }, "tryConnectBtPrinter"))
@@ -1642,7 +1642,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 .addTask(new IdleTask(new Runnable() {
                     @Override
                     public void run() {
-                        OrderApi.getPrint().autoUpdateTemplate();
+                        OrderApi.getPrint().connectPrinter();
                     }
                 }, "leastAutoUpdatePrinterTemplate"))
                 .addTask(new IdleTask(new Runnable() {
@@ -1733,9 +1733,9 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         // The scene adapter is used only when the switch is on and an adapter exists. Otherwise
         // the retail IM adapter refreshes the count.
         if (ImPushSwitches.imOtherEnabled && SceneAdapterFactory.getSceneAdapter() != null) {
-            SceneAdapterFactory.getSceneAdapter().refreshUnreadCount();
+            SceneAdapterFactory.getSceneAdapter().updateMessageCount();
         } else {
-            AdapterManager.getInstance().getAdapter(IRetailIM.class).refreshUnreadCount();
+            AdapterManager.getInstance().getAdapter(IRetailIM.class).onStart();
         }
     }
 
@@ -2288,7 +2288,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         if ("com.sankuai.meituan.meituanwaimaibusiness.ACTION.SHOW_SOLVE_POLLING_NOTIFICATION".equals(intentAction)) {
             // The dialog is shown only while polling is abnormal. The old dialog is closed first
             // so repeated notifications do not stack dialogs.
-            if (!OrderApi.getPolling().isPollingNormal(this)){
+            if (!OrderApi.getPolling().isPollingNormal()){
                 closeDialog(mPollingDialog);
                 mPollingDialog = OrderRiskDialog.showOrderRiskDialog(this);
             }
@@ -2337,7 +2337,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 MemoryCleanManager.getInstance().clearJvmMemory();
             }
 
-            MonitorManager2.getInstance().onMainDestroy();
+            MonitorManager2.getInstance().stop();
 
             MrnPreLoadManager.getInstance().clearHandler();
 
@@ -2875,7 +2875,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
             AppLogger.i(TAG, "MainActivity onPause mIsLegalLaunch:" + mIsLegalLaunch);
             return;
         }
-        MonitorManager2.getInstance().recordPhase("goBackGround");
+        MonitorManager2.getInstance().addTag("goBackGround");
     }
 
     @Override
@@ -3296,7 +3296,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
             //自动接单插件未正常运行时提醒
             tipListView.setTip(8, "自动接单异常", "未授权应用使用通知使用权", 2,
                     !KeepAliveManager.isKeepAliveActive(AppEnv.getAppContext())
-                            && OrderApi.getAutoAcceptHelper().isAutoAcceptOn());
+                            && OrderApi.getOrderAutoAccept().isEnabled());
         }
 
         if (tipListView.containsTip(64)) {
@@ -3342,7 +3342,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         if (tipListView.containsTip(1)) {
             tipListView.setTip(1, "网络连接异常",
                     AppEnv.getApplication().getString(R.string.network_error_hint),
-                    0, OrderApi.getNetworkMonitor().isNetworkError());
+                    0, OrderApi.getPolling().isNetworkError());
         }
 
         tipListView.refreshTips();

@@ -19,7 +19,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiHost;
 import com.sankuai.meituan.meituanwaimaibusiness.net.request.StatsPostRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.net.request.UserStatsPostRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
-import com.sankuai.meituan.meituanwaimaibusiness.net.volley.RequestQueueHolder;
+import com.sankuai.meituan.meituanwaimaibusiness.net.volley.RequestQueueManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -159,8 +159,8 @@ public class RegisterActivity extends BaseBackActionBarActivity {
         // then start() is called on it.
         StatsPostRequest request = new RegisterUtil.CheckAccountRequest(ApiHost.getBaseUrl() +  "api/account/setting/check", params, listener);
         request.setTag("api/account/setting/check");
-        RequestQueueHolder.getRequestQueue().add(request);
-        RequestQueueHolder.getRequestQueue().start();
+        RequestQueueManager.getRequestQueue().add(request);
+        RequestQueueManager.getRequestQueue().start();
     }
 
     /**
@@ -278,8 +278,8 @@ public class RegisterActivity extends BaseBackActionBarActivity {
         params.put("smsVerifyCode", captcha);
         UserStatsPostRequest request = new RegisterUtil.RegisterRequest(ApiHost.getBaseUrl() + "api/account/setting/register", params, listener);
         request.setTag("api/account/setting/register");
-        RequestQueueHolder.getRequestQueue().add(request);
-        RequestQueueHolder.getRequestQueue().start();
+        RequestQueueManager.getRequestQueue().add(request);
+        RequestQueueManager.getRequestQueue().start();
     }
 
     /**

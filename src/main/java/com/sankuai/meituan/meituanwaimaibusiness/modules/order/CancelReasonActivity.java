@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import unnamed.StringFormatter;
 import com.sankuai.wme.utils.ToastUtils;

@@ -51,7 +51,7 @@ import org.json.JSONObject;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.text.StringUtils;
-import unnamed.DataCallback;
+import com.sankuai.meituan.mtnetwork.DataCallback;
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.ImagePickerHelper;
 import com.sankuai.wme.utils.ProgressDialogUtil;
@@ -153,7 +153,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onData(Object obj) {
+            public final void onSuccess(Object obj) {
                 Exist.mark(Exist.isEnabled() ? 1 : 0);
                 OrderStatusListViewDialog.OrderStatusHistoryResponse orderStatusHistoryResponse =
                         (OrderStatusListViewDialog.OrderStatusHistoryResponse) obj;

@@ -162,7 +162,7 @@ public class OrderDetailsActivity extends BaseTitleBackActivity implements Activ
     @Override
     public void onDestroy() {
         super.onDestroy();
-        NetRequestManager.getInstance().cancelRequest("api/order/detail");
+        NetRequestManager.getInstance().cancelRequests("api/order/detail");
         DBManager.getInstance().unregisterObserver(Order.class, mObserver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
     }

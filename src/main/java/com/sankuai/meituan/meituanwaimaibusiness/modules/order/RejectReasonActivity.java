@@ -32,7 +32,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import unnamed.RefundNotifier;
 import com.sankuai.wme.utils.ToastUtil2;
 

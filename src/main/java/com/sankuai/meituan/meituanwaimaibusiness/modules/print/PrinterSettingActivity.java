@@ -25,7 +25,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantCo
 import java.lang.ref.WeakReference;
 
 import unnamed.BtPrinterConnector;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import unnamed.PrintHelper;
 import unnamed.PrinterStartup;
 

@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.utils.ObjectIdentity;
 import unnamed.StringFormatter;

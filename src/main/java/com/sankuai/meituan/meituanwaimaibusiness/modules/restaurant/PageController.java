@@ -43,7 +43,7 @@ import org.aspectj.runtime.reflect.Factory;
 import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.PermissionAspect;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import unnamed.ParamEncoder;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.utils.UrlParamUtil;

@@ -176,7 +176,7 @@ public class PoiQrActivity extends BaseTitleBackActivity {
             }
         }
         if (!TextUtils.isEmpty(this.mUrl)) {
-            VolleyImageLoader.getInstance().get(this.mUrl, this.imageListener);
+            VolleyImageLoader.getImageLoader().get(this.mUrl, this.imageListener);
         }
     }
 

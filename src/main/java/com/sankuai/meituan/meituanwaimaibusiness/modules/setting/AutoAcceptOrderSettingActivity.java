@@ -59,7 +59,7 @@ import org.json.JSONObject;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.DataCallback;
+import com.sankuai.meituan.mtnetwork.DataCallback;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 
 /**
@@ -231,7 +231,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public final void onCallback(Object o) {
+                        public final void onSuccess(Object o) {
                             Exist.report(Exist.check() ? 1 : 0);
                             AutoAcceptReminderInfoResponse autoAcceptReminderInfoResponse = (AutoAcceptReminderInfoResponse) o;
                             if (PatchProxy.isSupport(new Object[]{autoAcceptReminderInfoResponse}, this, changeQuickRedirect, false, "69f29c993a8b3f2c0a3069600bf36ddf", 4611686018427387904L, new Class[]{AutoAcceptReminderInfoResponse.class}, Void.TYPE)) {
@@ -270,7 +270,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onCallback(Object o) {
+            public final void onSuccess(Object o) {
                 Exist.report(Exist.check() ? 1 : 0);
                 AutoAcceptReminderInfoResponse autoAcceptReminderInfoResponse = (AutoAcceptReminderInfoResponse) o;
                 if (PatchProxy.isSupport(new Object[]{autoAcceptReminderInfoResponse}, this, changeQuickRedirect, false, "813d9e6df0c068bd264044dedbbd7e33", 4611686018427387904L, new Class[]{AutoAcceptReminderInfoResponse.class}, Void.TYPE)) {
@@ -313,7 +313,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onCallback(Object o) {
+            public final void onSuccess(Object o) {
                 Exist.report(Exist.check() ? 1 : 0);
                 AutoAcceptInfoResponse autoAcceptInfoResponse = (AutoAcceptInfoResponse) o;
                 if (PatchProxy.isSupport(new Object[]{autoAcceptInfoResponse}, this, changeQuickRedirect, false, "2e676c65138246a5cdf44cdc75f79bcc", 4611686018427387904L, new Class[]{AutoAcceptInfoResponse.class}, Void.TYPE)) {
@@ -364,7 +364,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
             if (AutoPrintConfig.isOsSupported()) {
                 // Server check before enabling. Code 0 proceeds, code 201 asks the user, and any
                 // other outcome turns the switch back off.
-                JsonRequest autoAcceptCheckRequest = new JsonRequest(getNetWorkTag(), ApiUrls.baseUrl() + "api/poi/mAutoaccept/check").setListener(new BaseListener<JSONObject>(this) {
+                JsonRequest autoAcceptCheckRequest = new JsonRequest(getNetWorkTag(), ApiUrls.getBaseUrl() + "api/poi/mAutoaccept/check").setListener(new BaseListener<JSONObject>(this) {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     // Code 201 is accepted here whatever the base parse says, so onSuccess gets it
@@ -457,7 +457,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
                         }, 500L);
                     }
                 });
-                NetRequestManager.getInstance().execute(autoAcceptCheckRequest);
+                NetRequestManager.getInstance().addRequest(autoAcceptCheckRequest);
             } else {
                 // On an unsupported OS this explains the rule and keeps the switch off; no request
                 // is sent.
@@ -509,7 +509,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
         if (!TextUtils.isEmpty(AppInfo.uuid)) {
             param.put("uuid", AppInfo.uuid);
         }
-        JsonRequest autoAccepttRequest = new JsonRequest(getNetWorkTag(), ApiUrls.baseUrl() + "api/poi/mAutoaccept/change", JSONObject.class).addParam(param).setListener(new BaseListener<JSONObject>(this) {
+        JsonRequest autoAccepttRequest = new JsonRequest(getNetWorkTag(), ApiUrls.getBaseUrl() + "api/poi/mAutoaccept/change", JSONObject.class).addParam(param).setListener(new BaseListener<JSONObject>(this) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Code 2 is accepted whatever the base parse says, so onSuccess can show its message.
@@ -581,7 +581,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
                 AutoAcceptOrderSettingActivity.this.initAutoSwitchData();
             }
         });
-        NetRequestManager.getInstance().execute(autoAccepttRequest);
+        NetRequestManager.getInstance().addRequest(autoAccepttRequest);
     }
 
     /**
@@ -923,7 +923,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onCallback(Object o) {
+                public final void onSuccess(Object o) {
                     Exist.report(Exist.check() ? 1 : 0);
                     AutoAcceptReminderInfoResponse autoAcceptReminderInfoResponse = (AutoAcceptReminderInfoResponse) o;
                     if (PatchProxy.isSupport(new Object[]{autoAcceptReminderInfoResponse}, this, changeQuickRedirect, false, "eb8fd5f62a4876e155e58e7b680beddb", 4611686018427387904L, new Class[]{AutoAcceptReminderInfoResponse.class}, Void.TYPE)) {

@@ -149,7 +149,7 @@ public class GprsValidateCodeActivity extends BaseTitleBackActivity {
                 }
 
                 @Override // com.sankuai.meituan.meituanwaimaibusiness.base.ResponseCallback
-                public final void onFailure(VolleyError volleyError) {
+                public final void onError(VolleyError volleyError) {
                     Exist.mark(Exist.isActive() ? 1 : 0);
                     if (PatchProxy.isSupport(new Object[]{volleyError}, this, patchRedirect, false, "55eb31788749aee31e8ade9dcabbab54", 4611686018427387904L, new Class[]{VolleyError.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{volleyError}, this, patchRedirect, false, "55eb31788749aee31e8ade9dcabbab54", new Class[]{VolleyError.class}, Void.TYPE);

@@ -23,7 +23,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.DataCallback;
+import com.sankuai.meituan.mtnetwork.DataCallback;
 
 /**
  * Settings screen that opens the auto-accept and preorder settings. The auto-accept row and its

@@ -45,7 +45,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
 import java.util.ArrayList;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.text.StringUtils;
 
 /**
@@ -385,7 +385,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5746423ed01806089405eb57a2aad75e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5746423ed01806089405eb57a2aad75e", new Class[0], Void.TYPE);
         } else {
-            KNBWebViewActivity.start(this, ApiUrls.buildWebUrl("printer/qa"), AppContext.getContext().getString(R.string.setting_print_install));
+            KNBWebViewActivity.start(this, ApiUrls.buildUrl("printer/qa"), AppContext.getContext().getString(R.string.setting_print_install));
         }
     }
 
@@ -394,7 +394,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f791a137df8ef5186774f2c623098740", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f791a137df8ef5186774f2c623098740", new Class[0], Void.TYPE);
         } else {
-            KNBWebViewActivity.start(this, ApiUrls.buildWebUrl("printer/purchase"), AppContext.getContext().getString(R.string.setting_print_purchase));
+            KNBWebViewActivity.start(this, ApiUrls.buildUrl("printer/purchase"), AppContext.getContext().getString(R.string.setting_print_purchase));
         }
     }
 
@@ -446,6 +446,6 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         super.onDestroy();
         // Pairs with registerReceiver in onCreate.
         unregisterReceiver(this.mReceiver);
-        NetRequestManager.getInstance().cancelRequest("api/poi/changeAutoAccept");
+        NetRequestManager.getInstance().cancelRequests("api/poi/changeAutoAccept");
     }
 }

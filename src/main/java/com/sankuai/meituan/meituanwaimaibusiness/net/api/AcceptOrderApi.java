@@ -5,13 +5,12 @@ import android.content.Context;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.ApiCallback;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.wme.orderapi.bean.Order;
 
 import java.util.HashMap;
@@ -33,7 +32,7 @@ public final class AcceptOrderApi {
 
 
     public static void acceptOrder(String callerName, Context context, Order order,
-            ApiCallback apiCallback) {
+            ResponseSubscriber apiCallback) {
         Object[] objArr = {callerName, context, order, apiCallback};
         ChangeQuickRedirect changeQuickRedirect = AcceptOrderApi.changeQuickRedirect;
         // When a Robust patch covers this method, the call is forwarded to the patch and the body
@@ -46,7 +45,7 @@ public final class AcceptOrderApi {
         acceptOrderById(callerName, order.view_id, apiCallback);
     }
 
-    public static void acceptOrderById(String callerName, long viewId, ResponseCallback responseCallback) {
+    public static void acceptOrderById(String callerName, long viewId, ResponseSubscriber responseCallback) {
         Object[] objArr = {callerName, new Long(viewId), responseCallback};
         ChangeQuickRedirect changeQuickRedirect = AcceptOrderApi.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "0a2136c2d6e29e69ee0f54b8a38d769f", 4611686018427387904L)) {
@@ -62,7 +61,7 @@ public final class AcceptOrderApi {
     /**
      * Builds the same request as acceptOrderById but sends it to the "gw/phf" confirm path.
      */
-    public static void acceptOrderPhf(String callerName, long viewId, ResponseCallback responseCallback) {
+    public static void acceptOrderPhf(String callerName, long viewId, ResponseSubscriber responseCallback) {
         Object[] objArr = {callerName, new Long(viewId), responseCallback};
         ChangeQuickRedirect changeQuickRedirect = AcceptOrderApi.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "2a7afa883aa872689b4081ca729ff367", 4611686018427387904L)) {

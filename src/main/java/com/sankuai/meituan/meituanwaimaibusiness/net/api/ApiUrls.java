@@ -234,6 +234,23 @@ public final class ApiUrls {
      * Joins the WMNetwork base URL and the path with no separator handling. The path is not
      * trimmed, so a leading "/" stays in the result.
      */
+    /**
+     * The api base URL, ending in "/", to which the relative api paths are appended.
+     */
+    public static String getBaseUrl() {
+        return WMNetwork.getInstance().getBaseUrl();
+    }
+
+    /**
+     * A URL that already has a scheme is returned unchanged; a relative one goes through buildUrl.
+     */
+    public static String resolveUrl(String url) {
+        if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
+            return url;
+        }
+        return buildUrl(url);
+    }
+
     public static String withBaseHost(String path) {
         return String.format("%1$s%2$s", WMNetwork.getInstance().getBaseUrl(), path);
     }

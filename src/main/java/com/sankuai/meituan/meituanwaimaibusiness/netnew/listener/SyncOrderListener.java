@@ -54,7 +54,7 @@ public class SyncOrderListener extends BaseListener<JSONObject> {
     }
 
     public SyncOrderListener(String tag, Context context, boolean showRefreshToast) {
-        super(context);
+        super(context, tag);
         if (PatchProxy.isSupport(new Object[]{tag, context, new Byte(showRefreshToast ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8ebafe1414828328f5a247d3ec0c0630", 4611686018427387904L, new Class[]{String.class, Context.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{tag, context, new Byte(showRefreshToast ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8ebafe1414828328f5a247d3ec0c0630", new Class[]{String.class, Context.class, Boolean.TYPE}, Void.TYPE);
         } else {

@@ -48,7 +48,7 @@ public class SyncOrderResponseListener extends ResponseSubscriber<BaseResponse<S
         }
 
         // sync the orders off the main thread
-        ThreadManager.ThreadTask task = new ThreadManager.ThreadTask<SyncOrderInfo, Void, Void>() {
+        ThreadManager.ThreadTask task = new ThreadManager.ThreadTask<SyncOrderInfo, Void>() {
             @Override
             public final Void doInBackground(SyncOrderInfo input) {
                 OrderSyncHelper.syncOrders(input);

@@ -24,7 +24,7 @@ import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.WmRouter;
 import com.sankuai.wme.baseui.MarqueeTextView;
 import com.sankuai.wme.data.voicebroadcast.VoicePushInfo;
-import com.sankuai.wme.tts.interceptor.VoiceBroadcastTTSManager;
+import com.sankuai.wme.tts.interceptor.VoiceBroadcastTtsManager;
 import com.sankuai.wme.utils.LogUtil;
 import com.sankuai.wme.utils.TagUtil;
 import com.sankuai.wme.utils.VoiceBroadcastReporter;
@@ -35,9 +35,9 @@ import javax.annotation.Nonnull;
 
 /**
  * Floating panel that shows and controls the voice broadcast. It registers itself as a callback of
- * VoiceBroadcastTTSManager and reports show, close, read and play results once per message.
+ * VoiceBroadcastTtsManager and reports show, close, read and play results once per message.
  */
-public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTTSManager.Callback {
+public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTtsManager.VoiceBroadcastCallback {
     public static final String TAG = "VoiceFloatView";
     public static ChangeQuickRedirect changeQuickRedirect;
     public boolean playResultReported;
@@ -64,7 +64,7 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTTSMana
     public VoiceFloatView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Starts as already reported, so no play result is sent before a message has been played.
-        // playVoice and onPrepare clear it.
+        // playVoice and onTokenError clear it.
         this.playResultReported = true;
         this.hasReportRead = false;
         initViews(context);
@@ -84,7 +84,7 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTTSMana
             public final void onClick(View view) {
                 // Routes to the message page with the current id and pause state, for example id
                 // 42 while paused gives "message/audio&messageId=42&isPause=1".
-                String format = String.format("message/audio&messageId=%d&isPause=%d", Long.valueOf(VoiceBroadcastTTSManager.getInstance().pushInfo.id), Integer.valueOf(VoiceBroadcastTTSManager.getInstance().paused ? 1 : 0));
+                String format = String.format("message/audio&messageId=%d&isPause=%d", Long.valueOf(VoiceBroadcastTtsManager.getInstance().pushInfo.id), Integer.valueOf(VoiceBroadcastTtsManager.getInstance().paused ? 1 : 0));
                 WmRouter.getInstance().buildMtfPage(format).open(VoiceFloatView.this.getContext());
             }
         });
@@ -95,8 +95,8 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTTSMana
                 // with code 0 and the time since playStartTime, then marked so later callbacks do
                 // not report again.
                 VoiceFloatView.hideView(VoiceFloatView.this);
-                VoiceBroadcastTTSManager.getInstance().release();
-                VoicePushInfo voicePushInfo = VoiceBroadcastTTSManager.getInstance().pushInfo;
+                VoiceBroadcastTtsManager.getInstance().release();
+                VoicePushInfo voicePushInfo = VoiceBroadcastTtsManager.getInstance().pushInfo;
                 VoiceBroadcastReporter.reportClose(VoiceFloatView.this.getContext(), voicePushInfo.id, voicePushInfo.title);
                 if (!VoiceFloatView.isPlayResultReported(VoiceFloatView.this)) {
                     VoiceBroadcastReporter.reportPlayResult(VoiceFloatView.this.getContext(), voicePushInfo.id, voicePushInfo.title, System.currentTimeMillis() - VoiceFloatView.getPlayStartTime(VoiceFloatView.this), 0);
@@ -107,8 +107,8 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTTSMana
         playStateView.setOnClickListener(new OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                VoiceBroadcastTTSManager.getInstance().pauseOrResume();
-                VoicePushInfo voicePushInfo = VoiceBroadcastTTSManager.getInstance().pushInfo;
+                VoiceBroadcastTtsManager.getInstance().pauseOrResume();
+                VoicePushInfo voicePushInfo = VoiceBroadcastTtsManager.getInstance().pushInfo;
                 VoiceBroadcastReporter.reportPlayStateClick(VoiceFloatView.this.getContext(), voicePushInfo.id, voicePushInfo.title);
             }
         });
@@ -188,8 +188,8 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTTSMana
     }
 
     private void removeCallback() {
-        VoiceBroadcastTTSManager.getInstance().release();
-        VoiceBroadcastTTSManager.getInstance().removeCallBack(this);
+        VoiceBroadcastTtsManager.getInstance().release();
+        VoiceBroadcastTtsManager.getInstance().removeCallback(this);
     }
 
     public void playVoice(final VoicePushInfo voicePushInfo) {
@@ -200,15 +200,15 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTTSMana
         }
         // The callback and pushInfo are set before play so the first callbacks reach this view
         // with this message.
-        VoiceBroadcastTTSManager.getInstance().addCallback(this);
-        VoiceBroadcastTTSManager.getInstance().pushInfo = voicePushInfo;
-        VoiceBroadcastTTSManager.getInstance().play(VoiceBroadcastControl.buildBroadcastSsml(voicePushInfo.getSSMLBroadcastMsg()), 1);
+        VoiceBroadcastTtsManager.getInstance().addCallback(this);
+        VoiceBroadcastTtsManager.getInstance().pushInfo = voicePushInfo;
+        VoiceBroadcastTtsManager.getInstance().play(VoiceBroadcastControl.buildBroadcastSsml(voicePushInfo.getSSMLBroadcastMsg()), 1);
         // Opens a new message: one play result and one read report may be sent for it.
         this.playResultReported = false;
         this.hasReportRead = false;
     }
 
-    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTTSManager.Callback
+    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTtsManager.VoiceBroadcastCallback
     public final void onPause(@Nonnull VoicePushInfo voicePushInfo) {
         // A pause keeps the panel visible in its paused look. Pause and onStop both report code 2.
         show();
@@ -218,7 +218,7 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTTSMana
         }
     }
 
-    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTTSManager.Callback
+    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTtsManager.VoiceBroadcastCallback
     public final void onStart(@Nonnull VoicePushInfo voicePushInfo) {
         // A show is reported only when the panel was not already visible (0 is View.VISIBLE).
         if (getVisibility() != 0) {
@@ -252,12 +252,12 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTTSMana
         LogUtil.logInfo(TAG, "hasReportRead = " + this.hasReportRead);
     }
 
-    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTTSManager.Callback
+    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTtsManager.VoiceBroadcastCallback
     public final void onResume(@Nonnull VoicePushInfo voicePushInfo) {
         showWithText(voicePushInfo.title);
     }
 
-    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTTSManager.Callback
+    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTtsManager.VoiceBroadcastCallback
     public final void onComplete(@Nonnull VoicePushInfo voicePushInfo) {
         // Complete, error, stop and interrupt each hide the panel and report at most once, with
         // codes 1, 4, 2 and 3.
@@ -268,7 +268,7 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTTSMana
         }
     }
 
-    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTTSManager.Callback
+    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTtsManager.VoiceBroadcastCallback
     public final void onError(@Nonnull VoicePushInfo voicePushInfo, String str) {
         hide();
         if (!this.playResultReported) {
@@ -278,7 +278,7 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTTSMana
         }
     }
 
-    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTTSManager.Callback
+    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTtsManager.VoiceBroadcastCallback
     public final void onStop(@Nonnull VoicePushInfo voicePushInfo) {
         hide();
         if (!this.playResultReported) {
@@ -287,8 +287,8 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTTSMana
         }
     }
 
-    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTTSManager.Callback
-    public final void onInterrupt(@Nonnull VoicePushInfo voicePushInfo) {
+    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTtsManager.VoiceBroadcastCallback
+    public final void onLowPriorityIgnored2(@Nonnull VoicePushInfo voicePushInfo) {
         hide();
         if (!this.playResultReported) {
             VoiceBroadcastReporter.reportPlayResult(getContext(), voicePushInfo.id, voicePushInfo.title, System.currentTimeMillis() - this.playStartTime, 3);
@@ -296,14 +296,14 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTTSMana
         }
     }
 
-    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTTSManager.Callback
-    public final void onPrepare(@Nonnull VoicePushInfo voicePushInfo) {
+    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTtsManager.VoiceBroadcastCallback
+    public final void onTokenError(@Nonnull VoicePushInfo voicePushInfo) {
         // Re-arms play result reporting for the message being prepared.
         this.playResultReported = false;
     }
 
-    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTTSManager.Callback
-    public final boolean acceptsType(int type) {
+    @Override // com.sankuai.wme.tts.interceptor.VoiceBroadcastTtsManager.VoiceBroadcastCallback
+    public final boolean accepts(int type) {
         // Only type 1 is accepted, the type playVoice passes to play.
         return type == 1;
     }

@@ -14,9 +14,9 @@ import java.util.Map;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ResponsePreParser;
-import unnamed.ApiRequest;
-import unnamed.DataCallback;
+import com.sankuai.meituan.mtnetwork.ResponsePreParser;
+import com.sankuai.meituan.mtnetwork.ApiRequest;
+import com.sankuai.meituan.mtnetwork.DataCallback;
 import com.sankuai.wme.utils.CollectionUtils;
 
 /**

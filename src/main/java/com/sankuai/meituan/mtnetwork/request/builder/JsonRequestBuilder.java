@@ -13,14 +13,14 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Interceptor;
-import unnamed.InterceptorChain;
-import unnamed.ApiRequest;
-import unnamed.Call2;
-import unnamed.DataCallback2;
-import unnamed.DataCallback3;
+import com.sankuai.meituan.mtnetwork.Interceptor;
+import com.sankuai.meituan.mtnetwork.InterceptorChain;
+import com.sankuai.meituan.mtnetwork.ApiRequest;
+import com.sankuai.meituan.mtnetwork.Call2;
+import com.sankuai.meituan.mtnetwork.DataCallback2;
+import com.sankuai.meituan.mtnetwork.DataCallback3;
 import com.sankuai.wme.utils.CollectionUtils;
-import unnamed.UrlBuilder;
+import com.sankuai.meituan.mtnetwork.UrlBuilder;
 
 public abstract class JsonRequestBuilder<T extends BaseResponse> extends BaseRequestBuilder<T> {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -33,7 +33,7 @@ import java.util.Map;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-import unnamed.CatReporter;
+import com.sankuai.meituan.mtnetwork.CatReporter;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.GsonUtil2;
 

@@ -24,9 +24,9 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import unnamed.ApiRequest;
-import unnamed.DataCallback3;
-import unnamed.RequestPlatform;
+import com.sankuai.meituan.mtnetwork.ApiRequest;
+import com.sankuai.meituan.mtnetwork.DataCallback3;
+import com.sankuai.meituan.mtnetwork.RequestPlatform;
 
 public class VolleyPlatform extends RequestPlatform {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -102,7 +102,7 @@ public class VolleyPlatform extends RequestPlatform {
             return (ApiRequest) PatchProxy.accessDispatch(new Object[]{new Integer(method), url, params, headers, paramsData, callback, type}, this, changeQuickRedirect, false, "8c8a2398d4702e647a022462f1ece273", new Class[]{Integer.TYPE, String.class, Map.class, Map.class, byte[].class, DataCallback3.class, Type.class}, ApiRequest.class);
         }
         // Both listeners wrap the same callback, so each finished request reaches it once, through
-        // either onSuccess or onFailure.
+        // either onSuccess or onError.
         return new MTVolleyRequest(converRequestMethod(method), url, params, headers, paramsData, new MyResponseListener(callback), new MyErrorListener(callback), type);
     }
 
@@ -203,7 +203,7 @@ public class VolleyPlatform extends RequestPlatform {
     }
 
     /**
-     * Maps library errors to ErrorResponse values for the callback's onFailure.
+     * Maps library errors to ErrorResponse values for the callback's onError.
      */
     private static class MyErrorListener<T> implements Response.ErrorListener {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -234,12 +234,12 @@ public class VolleyPlatform extends RequestPlatform {
                 errorResult = new ServerErrorResult(error);
             }
             // Timeouts, network failures and all other error types get the default error, so
-            // onFailure never receives null.
+            // onError never receives null.
             if (errorResult == null) {
                 errorResult = ErrorResponse.defaultError();
             }
             if (this.mDataCallBack != null) {
-                this.mDataCallBack.onFailure(errorResult);
+                this.mDataCallBack.onError(errorResult);
             }
         }
     }

@@ -19,9 +19,9 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiRequest;
+import com.sankuai.meituan.mtnetwork.ApiRequest;
 import com.sankuai.wme.utils.CollectionUtils;
-import unnamed.ResponsePreParser;
+import com.sankuai.meituan.mtnetwork.ResponsePreParser;
 
 /**
  * A request that runs on the queue chosen by the subclass. It reports only through the listeners

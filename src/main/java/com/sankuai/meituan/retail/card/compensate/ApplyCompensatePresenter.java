@@ -46,7 +46,7 @@ public final class ApplyCompensatePresenter extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public final Observable createObservable(@Nullable BasePresenter3.Request request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         return requestApplyCompensate((ParamsRequest) request);
     }
 

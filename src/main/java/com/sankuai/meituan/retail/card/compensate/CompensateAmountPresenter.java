@@ -39,7 +39,7 @@ public final class CompensateAmountPresenter extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public final Observable createObservable(@Nullable BasePresenter3.Request request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         return requestCompensateAmount((ParamsRequest) request);
     }
 

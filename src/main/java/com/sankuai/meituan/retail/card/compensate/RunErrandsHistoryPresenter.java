@@ -40,7 +40,7 @@ public final class RunErrandsHistoryPresenter extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public final Observable createObservable(@Nullable BasePresenter3.Request request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         return requestLogisticsHistoryV2((LongRequest) request);
     }
 

@@ -52,11 +52,11 @@ public final class GrayFetcher extends UseCaseWithResponse<GrayFetcher.GrayReque
     /**
      * bizType is the only input and is sent as the form field of the same name.
      */
-    public static final class GrayRequest implements BasePresenter3.Request {
+    public static final class GrayRequest implements BasePresenter3.Request2 {
         public String bizType;
     }
 
-    public static final class GrayResponse implements BasePresenter3.Response {
+    public static final class GrayResponse implements BasePresenter3.Response2 {
         /**
          * May be null when the response carried no payload.
          */

@@ -60,7 +60,7 @@ public final class ReportCollector
         super("CollectReporter");
     }
 
-    public static final class ReportRequest implements BasePresenter3.Request {
+    public static final class ReportRequest implements BasePresenter3.Request2 {
         /**
          * Used both as a form field and, by DataCollector, as the root key inside dataJson.
          */
@@ -68,7 +68,7 @@ public final class ReportCollector
         public String dataJson;
     }
 
-    public static final class ReportResponse implements BasePresenter3.Response {
+    public static final class ReportResponse implements BasePresenter3.Response2 {
         public final JSONObject data;
 
         public ReportResponse(JSONObject data) {

@@ -53,16 +53,16 @@ public final class HornConfig {
                         // A malformed payload throws here, before any key is saved.
                         JSONObject jsonObject = new JSONObject(s);
                         //商品页配置
-                        SpManager.getInstance().saveEncrypted(GOODS_PAGE_CONFIG_KEY, jsonObject.optString(GOODS_PAGE_CONFIG_KEY));
+                        SpManager.getInstance().put(GOODS_PAGE_CONFIG_KEY, jsonObject.optString(GOODS_PAGE_CONFIG_KEY));
                         // 耗时线上配置
-                        SpManager.getInstance().saveEncrypted(SMB_TRACE_MONITOR_CONFIG_KEY, jsonObject.optBoolean(SMB_TRACE_MONITOR_CONFIG_KEY, true));
+                        SpManager.getInstance().put(SMB_TRACE_MONITOR_CONFIG_KEY, jsonObject.optBoolean(SMB_TRACE_MONITOR_CONFIG_KEY, true));
                         // Like the trace monitor switch above, a missing key stores true, so both
                         // switches default to enabled.
-                        SpManager.getInstance().saveEncrypted(SWITCH_METRICS_RECORD_FRAGMENT_KEY, jsonObject.optBoolean(SWITCH_METRICS_RECORD_FRAGMENT_KEY, true));
+                        SpManager.getInstance().put(SWITCH_METRICS_RECORD_FRAGMENT_KEY, jsonObject.optBoolean(SWITCH_METRICS_RECORD_FRAGMENT_KEY, true));
                         // 声音播报
-                        SpManager.getInstance().saveEncrypted("retail_notice_polling_config", jsonObject.optString("retail_notice_polling_config"));
+                        SpManager.getInstance().put("retail_notice_polling_config", jsonObject.optString("retail_notice_polling_config"));
                         // 声音播报开关
-                        SpManager.getInstance().saveEncrypted("retail_notice_open", jsonObject.optString("retail_notice_open"));
+                        SpManager.getInstance().put("retail_notice_open", jsonObject.optString("retail_notice_open"));
                         //总开关
                         setConfigJson(jsonObject.optJSONObject(RETAIL_BOOLEAN_SWITCH_KEY));
                         // 更新后，如果开关打开，立刻注册监听
@@ -107,7 +107,7 @@ public final class HornConfig {
 
     @NonNull
     public static String resolveGoodsPageConfig(@NonNull TextResolver textResolver) {
-        String text = SpManager.getInstance().save(GOODS_PAGE_CONFIG_KEY, "");
+        String text = SpManager.getInstance().get(GOODS_PAGE_CONFIG_KEY, "");
         // Both empty text and unparsable JSON fall back to the resolver's default text.
         if (TextUtils.isEmpty(text)) {
             return textResolver.getDefaultText();
@@ -129,20 +129,20 @@ public final class HornConfig {
     public static String readSpString(@NonNull TextResolver textResolver) {
         // The resolver's key is used directly as the preference key, with its default text as the
         // fallback value.
-        return textResolver.resolveText(SpManager.getInstance().save(textResolver.getText(), textResolver.getDefaultText()));
+        return textResolver.resolveText(SpManager.getInstance().get(textResolver.getText(), textResolver.getDefaultText()));
 
     }
 
     @NonNull
     public static String readSpStringOrDefault(@NonNull TextResolver textResolver) {
-        return textResolver.resolveText(SpManager.getInstance().save(textResolver.getText(), textResolver.getDefaultText()));
+        return textResolver.resolveText(SpManager.getInstance().get(textResolver.getText(), textResolver.getDefaultText()));
     }
 
     /**
      * True until a Horn update stores this switch.
      */
     public static boolean isMetricsRecordFragmentEnabled() {
-        return SpManager.getInstance().save(SWITCH_METRICS_RECORD_FRAGMENT_KEY, true);
+        return SpManager.getInstance().get(SWITCH_METRICS_RECORD_FRAGMENT_KEY, true);
     }
 
     /**

@@ -43,7 +43,7 @@ public final class AutoSendUseCase extends BasePresenter3<EmptyRequest, AutoSend
     public AutoSendUseCase() {
     }
 
-    public static final class AutoSendResult implements BasePresenter3.Response {
+    public static final class AutoSendResult implements BasePresenter3.Response2 {
 
         public static ChangeQuickRedirect changeQuickRedirect;
         public List<AutoSendBean> autoSendBeans;
@@ -106,7 +106,7 @@ public final class AutoSendUseCase extends BasePresenter3<EmptyRequest, AutoSend
         }
     }
 
-    public static final class AutoSendParams implements BasePresenter3.Request {
+    public static final class AutoSendParams implements BasePresenter3.Request2 {
 
         public static ChangeQuickRedirect changeQuickRedirect;
         public String key;

@@ -48,7 +48,7 @@ public final class GuideStatusUseCase extends BasePresenter3<GuideStatusUseCase.
     }
 
     @Override
-    public void execute(@Nullable StatusRequest request) {
+    public void onRequest(@Nullable StatusRequest request) {
         executeStatus(request);
     }
 

@@ -58,7 +58,7 @@ public final class PoiRedEnvelopeUseCase extends UseCaseWithResponse<IMPoiRedEnv
         }
     }
 
-    public static final class PoiRedEnvelopeParams implements BasePresenter3.Request {
+    public static final class PoiRedEnvelopeParams implements BasePresenter3.Request2 {
 
         public static ChangeQuickRedirect changeQuickRedirect;
         /**
@@ -71,7 +71,7 @@ public final class PoiRedEnvelopeUseCase extends UseCaseWithResponse<IMPoiRedEnv
         }
     }
 
-    public static final class PoiRedEnvelopeResult implements BasePresenter3.Response {
+    public static final class PoiRedEnvelopeResult implements BasePresenter3.Response2 {
 
         public static ChangeQuickRedirect changeQuickRedirect;
         /**

@@ -60,7 +60,7 @@ public final class SmartReplySwitchUseCase extends UseCaseWithResponse<IMSmartRe
         }
     }
 
-    public static final class SmartReplySwitchResult implements BasePresenter3.Response {
+    public static final class SmartReplySwitchResult implements BasePresenter3.Response2 {
 
         public static ChangeQuickRedirect changeQuickRedirect;
         /**

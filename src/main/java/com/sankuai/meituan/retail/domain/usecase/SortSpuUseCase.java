@@ -29,7 +29,7 @@ public abstract class SortSpuUseCase<Request extends SortSpuUseCase.SortParams> 
     /**
      * Carries no data; its arrival alone tells the listener that the save call succeeded.
      */
-    public static final class SortSuccessEvent implements BasePresenter3.Response {
+    public static final class SortSuccessEvent implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
     }
 
@@ -37,7 +37,7 @@ public abstract class SortSpuUseCase<Request extends SortSpuUseCase.SortParams> 
      * Only the spuList order, shopId, fromIndex, toIndex and requestTag are read; nothing here
      * checks that fromIndex <= toIndex or that the range fits spuList.
      */
-    public static class SortParams implements BasePresenter3.Request {
+    public static class SortParams implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         /**
@@ -102,7 +102,7 @@ public abstract class SortSpuUseCase<Request extends SortSpuUseCase.SortParams> 
      * nothing.
      */
     @Override // com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3
-    public final void onRequest(@Nullable BasePresenter3.Request params) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 params) {
         SortParams sortParams = (SortParams) params;
         // If PatchProxy holds a replacement for this method, it runs and the body below is
         // skipped.

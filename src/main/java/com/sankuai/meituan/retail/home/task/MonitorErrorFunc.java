@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retail.home.task;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.retail.domain.bean.InfoMonitorRespData;
+import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 
 import rx.functions.Func1;

@@ -2,7 +2,7 @@ package com.sankuai.meituan.retail.home.task;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.domain.bean.InfoMonitorRespData;
+import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 
 import rx.Observable;

@@ -2,7 +2,7 @@ package com.sankuai.meituan.retail.home.task;
 
 import com.sankuai.meituan.retail.common.arch.mvp.MarkerInterface;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
-import com.sankuai.meituan.retail.domain.bean.InfoMonitorRespData;
+import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.retail.home.task.domain.bean.BadReview;
 import com.sankuai.meituan.retail.home.task.domain.bean.Badge;
 import com.sankuai.meituan.retail.home.task.domain.bean.TaskPack;

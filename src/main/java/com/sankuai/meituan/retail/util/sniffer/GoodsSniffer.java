@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.sniffer.SnifferReporter;
+import com.sankuai.meituan.retail.common.sniffer.RetailSniffer;
 
 /**
  * 以模块的形式区分嗅探上报信息
@@ -38,19 +38,19 @@ public final class GoodsSniffer {
     }
 
     public static void reportWithoutMessage(@NonNull String module, String type) {
-        // This and the two helpers below have no patch guard and always call SnifferReporter
+        // This and the two helpers below have no patch guard and always call RetailSniffer
         // directly.
-        SnifferReporter.smellSimple(SNIFFER_BIZ_KEY, module, type);
+        RetailSniffer.smellSimple(SNIFFER_BIZ_KEY, module, type);
     }
 
     public static void reportWithMessage(@NonNull String module, String type, String message) {
         // The fourth argument is left null and the message goes in the fifth slot, the one
         // reportWithDetail fills with detail.
-        SnifferReporter.smell5(SNIFFER_BIZ_KEY, module, type, null, message);
+        RetailSniffer.smell5(SNIFFER_BIZ_KEY, module, type, null, message);
     }
 
     public static void reportWithDetail(@NonNull String module, String type, String message, String detail) {
-        SnifferReporter.smell5(SNIFFER_BIZ_KEY, module, type, message, detail);
+        RetailSniffer.smell5(SNIFFER_BIZ_KEY, module, type, message, detail);
     }
 
     private static void reportWithDuration(@NonNull String module, String type, String message, String detail, long duration) {
@@ -61,6 +61,6 @@ public final class GoodsSniffer {
             PatchProxy.accessDispatch(args, null, redirect, true, "a8a6254380a5dcef3140df466085695b");
             return;
         }
-        SnifferReporter.smellWithTime(SNIFFER_BIZ_KEY, module, type, message, detail, duration);
+        RetailSniffer.smellWithTime(SNIFFER_BIZ_KEY, module, type, message, detail, duration);
     }
 }

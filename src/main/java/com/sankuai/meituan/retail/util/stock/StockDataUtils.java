@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.sankuai.meituan.retail.bean.RetailEditProductValueData;
 import com.sankuai.meituan.retail.bean.RetailEditProductValueDataNew;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
-import com.sankuai.meituan.retail.domain.bean.InfoMonitorRespData;
+import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.retail.domain.bean.MonitorItemEntity;
 import com.sankuai.meituan.retail.modules.exfood.correct.data.GetChangeInfoByIdReqData;
 import com.sankuai.meituan.retail.modules.exfood.correct.data.MapEnum;

@@ -135,7 +135,7 @@ public class CompleteViewHolder extends RecyclerView.ViewHolder {
      * Sets one shared callback on all three attribute views, so it sees empty-state changes from
      * any of them.
      */
-    private void setEmptyStatusCallback(GoodsAttrBasicView.BasicEmptyStatusCallback callback) {
+    private void setEmptyStatusCallback(GoodsAttrBasicView.EmptyStatusChangeCallback callback) {
         if (priceView != null) {
             priceView.setEmptyStatusChangeCallback(callback);
         }

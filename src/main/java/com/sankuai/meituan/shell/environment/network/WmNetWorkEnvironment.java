@@ -413,7 +413,7 @@ public class WmNetWorkEnvironment extends NetWorkAppEnvironment {
     private void reportLogoutMetric() {
         // A new service is created for each logout. It sends a value of 1, tagged with code 1001,
         // the platform and the app version.
-        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.monitorAppId, AppEnv.getContext(), WMNetwork.getInstance().getUnionId());
+        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getContext(), WMNetwork.getInstance().getUnionId());
         metricMonitorService.addValues("logout", Arrays.asList(Float.valueOf("1")));
         metricMonitorService.addTags("value", String.valueOf(ERROR_CODE_LOGOUT));
         metricMonitorService.addTags("platform", "android");

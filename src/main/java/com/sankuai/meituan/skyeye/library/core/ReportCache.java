@@ -54,7 +54,7 @@ public final class ReportCache extends com.meituan.android.aurora.a {
     public volatile boolean isBackground = false;
 
     private ReportCache() {
-        Application application = com.meituan.android.singleton.f.a();
+        Application application = com.meituan.android.singleton.AppHolder.getApplication();
         this.storage = CIPStorageCenter.instance(application, CACHE_NAME, 2);
         // Registering here makes onForeground and onBackground drive isBackground for the
         // instance's whole life.
@@ -78,7 +78,7 @@ public final class ReportCache extends com.meituan.android.aurora.a {
         }
         // Parsing runs on the caller's thread. A null result means nothing to report, and the call
         // is dropped.
-        final ReportDataParse.ReportData reportData = ReportDataParse.parse(module, pageName, eventType, message, map, isForeground, ReportDataParse.needReportProviderData(module, map), conf);
+        final ReportDataParse.ReportData reportData = ReportDataParse.buildReport(module, pageName, eventType, message, (Map) map, isForeground, DebugConfig.getBelong(), conf);
         if (reportData == null) {
             return;
         }
@@ -150,7 +150,7 @@ public final class ReportCache extends com.meituan.android.aurora.a {
                                     Babel.logRT(new Log.Builder("路由降级事件监控").reportChannel("met_babel_android").tag("route_config_Event").optional(babelMap).build());
                                 } else if (!ReportCache.this.shouldFilter(reportData)) {
                                     if (reportData.needReportProviderData) {
-                                        ReportDataParse.appendProviderData(reportData, config);
+                                        ReportDataParse.mergeProviderData(reportData, config);
                                     }
                                     ReportCache.reportCount.addAndGet(1);
                                     if (reportData.normal) {
@@ -188,7 +188,7 @@ public final class ReportCache extends com.meituan.android.aurora.a {
                             Babel.logRT(new Log.Builder("路由降级事件监控").reportChannel("met_babel_android").tag("route_config_Event").optional(babelMap).build());
                         } else if (!ReportCache.this.shouldFilter(cachedReportData)) {
                             if (cachedReportData.needReportProviderData) {
-                                ReportDataParse.appendProviderData(cachedReportData, config);
+                                ReportDataParse.mergeProviderData(cachedReportData, config);
                             }
                             ReportCache.reportCount.addAndGet(1);
                             if (cachedReportData.normal) {

@@ -65,12 +65,12 @@ public final class ReportDataParse {
         // blocked only when that switch denies them and filtering is on. The four listed modules
         // always pass this first gate.
         if (!TextUtils.equals("image_download", module) && !TextUtils.equals("network_request", module) && !TextUtils.equals("data_convert", module) && !TextUtils.equals("protocol_jump", module) && !isModuleReportable("other_business", className, normalStatus) && DebugConfig.isFilterEnabled()) {
-            if (DebugConfig.debugEnabled) {
+            if (DebugConfig.blockLogEnabled) {
                 System.out.println(String.format("Bussiness-Monitor:Report-Block:[module:%s],[type:%s]", module, reportType));
             }
             return null;
         } else if (DebugConfig.isFilterEnabled() && !passRequestFilter(className, module, normalStatus, businessInfo)) {
-            if (DebugConfig.debugEnabled) {
+            if (DebugConfig.blockLogEnabled) {
                 System.out.println(String.format("Bussiness-Monitor:Report-Block:[module:%s],[type:%s]", module, reportType));
             }
             return null;
@@ -136,7 +136,7 @@ public final class ReportDataParse {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "f4f8a398f6febbe2e5c8a9f620b5f5ec", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "f4f8a398f6febbe2e5c8a9f620b5f5ec")).booleanValue();
         }
-        return SwitchManager.getInstance().isReportAllowed(module, className, normalStatus);
+        return SwitchManager.getInstance().isEnabled(module, className, normalStatus);
     }
 
     private static boolean passRequestFilter(String className, String module, boolean normalStatus, Map<Object, Object> businessInfo) {
@@ -276,7 +276,7 @@ public final class ReportDataParse {
             Map<Object, Object> businessInfo = (Map) resultMap.get("businessInfo");
             passRequestFilter(report.pageName, report.module, report.normal, businessInfo);
         } catch (JsonSyntaxException e) {
-            if (DebugConfig.debugEnabled) {
+            if (DebugConfig.DEBUG) {
                 System.out.println("Bussiness-Monitor :networkFilter: " + e.toString());
             }
         }

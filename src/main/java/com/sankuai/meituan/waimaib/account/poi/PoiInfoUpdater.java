@@ -11,8 +11,8 @@ import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.common.AppEnv;
 
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public final class PoiInfoUpdater {
             }
 
             @Override
-            public final void handleError(@NonNull ErrorResponse<BaseResponse<PoiInfo>> errResponse) {
+            public final void handleError(@NonNull ResponseWrapper<BaseResponse<PoiInfo>> errResponse) {
                 // Default handling runs first, then the caller's own.
                 super.handleError(errResponse);
                 if (callback != null) {
@@ -93,7 +93,7 @@ public final class PoiInfoUpdater {
             }
 
             @Override
-            public final void handleError(@NonNull ErrorResponse<BaseResponse<PoiInfo>> errResponse) {
+            public final void handleError(@NonNull ResponseWrapper<BaseResponse<PoiInfo>> errResponse) {
                 super.handleError(errResponse);
                 if (callback != null) {
                     callback.handleError(errResponse);

@@ -5,8 +5,8 @@ import com.meituan.android.common.kitefly.Log;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.wmnetwork.retrofit.UrlPathRecorder;
-import com.sankuai.wme.PageUrlUtils;
 import com.sankuai.wme.common.AppEnv;
+import com.sankuai.wme.flutter.utils.ActivityPages;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.FileMd5Util;
@@ -50,7 +50,7 @@ public final class LogoutReportUtils {
             optional.put("cityId", UserCenter2.getCityId());
             optional.put("type", type);
             optional.put("appState", getAppState());
-            optional.put("pageUrl", PageUrlUtils.getPageUrl(ActivityStackTracker.getCurrentActivityIfIncluded()));
+            optional.put("pageUrl", ActivityPages.getPageName(ActivityStackTracker.getCurrentActivityIfIncluded()));
             optional.put("token_source", getTokenSource());
             optional.put("token_expired", getTokenExpiredState());
             optional.put("netUrl", netUrl);

@@ -48,7 +48,7 @@ public final class RouterInterceptor extends BaseInterceptor {
         if (TextUtils.isEmpty(url) || !WMNetwork.getInstance().isDebugMode() || WMNetwork.getContext() == null) {
             return null;
         }
-        String routed = com.sankuai.meituan.switchtestenv.d.a(WMNetwork.getContext(), url);
+        String routed = com.sankuai.meituan.switchtestenv.SwitchTestEnv.rewriteUrl(WMNetwork.getContext(), url);
         return TextUtils.isEmpty(routed) ? null : routed;
     }
 }

@@ -22,6 +22,7 @@ import com.sankuai.waimai.mach.common.ContextHolder;
 import com.sankuai.waimai.mach.js.HttpJSNativeMethod;
 import com.sankuai.waimai.mach.js.LoadingListener;
 import com.sankuai.waimai.mach.js.MessageListener;
+import com.sankuai.wme.utils.WMEMachImageLoaderUtil;
 
 import java.util.Map;
 
@@ -102,15 +103,15 @@ public final class MachPlayground extends PlaygroundBase {
               public static ChangeQuickRedirect changeQuickRedirect;
 
               @Override
-              public void loadIntoView(MachImageLoader.Request request, ImageView imageView) {
-                WmMachImageLoaderUtil.loadIntoView(request, imageView);
+              public void loadImage(MachImageLoader.LoadParams request, ImageView imageView) {
+                WMEMachImageLoaderUtil.display(request, imageView);
               }
 
               @Override
-              public void loadIntoHolder(MachImageLoader.Request request, ImageViewHolder loader) {
+              public void loadImage(MachImageLoader.LoadParams request, ImageViewHolder loader) {
                 // Holder loads always set useHolder before delegating.
                 request.imageConfig.useHolder = true;
-                WmMachImageLoaderUtil.loadIntoHolder(request, loader);
+                WMEMachImageLoaderUtil.display(request, loader);
               }
             };
     builder.messageListener = new MessageListener() {

@@ -69,7 +69,7 @@ public class KNBJSInterface extends JavaScriptInterface {
 
             // The callback only hears about the action, and it hears before the invoke starts.
             if (mCallbackWr != null && mCallbackWr.get() != null) {
-                mCallbackWr.get().onCall(action);
+                mCallbackWr.get().onKnbCall(action);
             }
 
             KnbInvoker.invoke(mMach.getActivity(), action, target, params, new JsContext.JsEngineCallback() {

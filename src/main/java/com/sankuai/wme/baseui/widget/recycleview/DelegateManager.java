@@ -105,7 +105,7 @@ public class DelegateManager<D> extends ItemDelegate<D> {
         return fragmentPosition / getViewTypeRange() - 1;
     }
 
-    private ItemDelegate getDelegateForPosition(int fragmentPosition) {
+    public ItemDelegate getDelegateForPosition(int fragmentPosition) {
         if (PatchProxy.isSupport(new Object[]{fragmentPosition}, this, changeQuickRedirect, false, "ba9a55e4562cb8b98da5bc8cfe58ab3c", 4611686018427387904L)) {
             return (ItemDelegate) PatchProxy.accessDispatch(new Object[]{fragmentPosition}, this, changeQuickRedirect, false, "ba9a55e4562cb8b98da5bc8cfe58ab3c");
         }

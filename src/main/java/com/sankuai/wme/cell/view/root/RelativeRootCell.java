@@ -83,9 +83,9 @@ public class RelativeRootCell extends RelativeLayout implements Cell {
     }
 
     @Override
-    final public void onRestoreInstanceState(Bundle savedInstanceState) {
+    final public void onRestoreState(Bundle savedInstanceState) {
         for (Cell cell : cells) {
-            cell.onRestoreInstanceState(savedInstanceState);
+            cell.onRestoreState(savedInstanceState);
         }
     }
 
@@ -125,9 +125,9 @@ public class RelativeRootCell extends RelativeLayout implements Cell {
     }
 
     @Override
-    final public void onRestart() {
+    final public void onReady() {
         for (Cell cell : cells) {
-            cell.onRestart();
+            cell.onReady();
         }
     }
 
@@ -146,9 +146,9 @@ public class RelativeRootCell extends RelativeLayout implements Cell {
     }
 
     @Override
-    final public void onSaveInstanceState(Bundle outState) {
+    final public void onSaveState(Bundle outState) {
         for (Cell cell : cells) {
-            cell.onSaveInstanceState(outState);
+            cell.onSaveState(outState);
         }
     }
 

@@ -10,7 +10,7 @@ import com.meituan.android.common.locate.model.MTAddress;
 import com.meituan.android.common.locate.platform.babel.BabelReporter;
 import com.meituan.android.common.locate.reporter.CacheConfig;
 import com.meituan.android.common.locate.reporter.DisplacementRecognitionConfig;
-import com.meituan.android.common.locate.util.GsonUtils;
+import com.meituan.android.common.locate.util.GsonUtils2;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -80,7 +80,7 @@ public class GeoMatchLogReporter {
                             Type mapType = new TypeToken<Map<String, Object>>() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
                             }.getType();
-                            Map<String, Object> extraMap = (Map) GsonUtils.createGson().fromJson(jsonExtra, mapType);
+                            Map<String, Object> extraMap = (Map) GsonUtils2.createGson().fromJson(jsonExtra, mapType);
                             if (extraMap != null) {
                                 resultMap.put("formattedDetail", extraMap.get("formattedDetail"));
                                 resultMap.put("formattedDetailId", extraMap.get("formattedDetailId"));

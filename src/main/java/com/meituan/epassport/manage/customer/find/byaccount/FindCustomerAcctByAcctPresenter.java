@@ -39,7 +39,7 @@ public class FindCustomerAcctByAcctPresenter extends VerifyPresenter implements 
 
     @Override
     public void findCustomerAcctInfoByAcct(String account) {
-        Map<String, Object> params = new HashMap<>(2);
+        Map<String, String> params = new HashMap<>(2);
         // The server expects the account name under the "login" key.
         params.put("login", account);
         Subscription subscription = ManagerApiService.getInstance().

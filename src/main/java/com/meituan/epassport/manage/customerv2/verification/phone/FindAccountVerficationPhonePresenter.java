@@ -88,7 +88,7 @@ public class FindAccountVerficationPhonePresenter implements IFindAccountVerfica
     public void submitLegalPersonVerifiyInfo(String accountId, String findCategory, String smsCode,
                                              int legalPersonInterCode, String legalPersonMobile,
                                              String legalPersonName, String legalPersonIDNumber) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
         params.put("accountId", accountId);
         params.put("findCategory", findCategory);
@@ -125,7 +125,7 @@ public class FindAccountVerficationPhonePresenter implements IFindAccountVerfica
                                         String personName, String personIDNumber) {
         // This posts to the same submitVerifiyInfo endpoint as the legal-person variant. It uses
         // the personName and personIDNumber keys and sends no SMS code or mobile.
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
         params.put("accountId", accountId);
         params.put("findCategory", findCategory);

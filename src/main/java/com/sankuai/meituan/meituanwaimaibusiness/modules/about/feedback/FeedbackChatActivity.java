@@ -81,7 +81,7 @@ public class FeedbackChatActivity extends BaseTitleBackActivity {
         // An empty or null logo URL skips the network load and shows the default drawable
         // directly.
         if (!TextUtils.isEmpty(mPoiLogo)) {
-            mIvPoiLogo.setImageUrl(mPoiLogo, VolleyImageLoader.getInstance());
+            mIvPoiLogo.setImageUrl(mPoiLogo, VolleyImageLoader.getImageLoader());
         } else {
             /** 门店Logo为空时显示默认图 */
             mIvPoiLogo.setImageResource(R.drawable.ic_poi_logo_default);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.net.volley.RequestQueueHolder;
+import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
 
 /**
  * 网络大图预览.
@@ -31,7 +31,7 @@ public class NetImagePreviewActivity extends Activity {
 		previewImage = (NetworkImageView) findViewById(R.id.iv_preview);
 		// Loading and caching go through the shared Volley image loader.
 		previewImage.setImageUrl(url,
-				RequestQueueHolder.getImageLoader());
+				VolleyImageLoader.getImageLoader());
 	}
 
 	/**

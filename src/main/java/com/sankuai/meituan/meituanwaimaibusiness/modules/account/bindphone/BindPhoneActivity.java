@@ -96,9 +96,9 @@ public class BindPhoneActivity extends BaseActionBarActivity {
     @Override
     protected void onDestroy() {
         // Cancels the bind requests by tag so their responses are not delivered after destruction.
-        RequestQueueManager.getInstance().cancelAll("api/poi/bind");
-        RequestQueueManager.getInstance().cancelAll("api/poi/bind/verifyValidCode");
-        RequestQueueManager.getInstance().cancelAll("api/poi/bind/getValidCode");
+        RequestQueueManager.getRequestQueue().cancelAll("api/poi/bind");
+        RequestQueueManager.getRequestQueue().cancelAll("api/poi/bind/verifyValidCode");
+        RequestQueueManager.getRequestQueue().cancelAll("api/poi/bind/getValidCode");
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
             mCountDownTimer.purge();

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 import unnamed.LengthLimitTextWatcher;
 import com.sankuai.wme.utils.text.StringUtils;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 
 /**
  * Screen for rating the delivery of one order. If the server already holds an evaluation for the

@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.ToastUtils;
@@ -354,7 +354,7 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity {
                     map.put("logisticsId", delivery == null ? "-1" : String.valueOf(delivery.id));
                     map.put("shippingFee", logisticsFee == null ? "-1" : String.valueOf(logisticsFee.shippingFee));
                     map.put("tipFee", String.valueOf(selectedTipFee));
-                    UserStatsPostRequest request = new UserStatsPostRequest<>(netWorkTag, ApiUrls.getUrl("api/logistics/select/zb/v2"), map, listener);
+                    UserStatsPostRequest request = new UserStatsPostRequest<>(netWorkTag, ApiUrls.withBaseHost("api/logistics/select/zb/v2"), map, listener);
                     NetRequestManager.getInstance().addRequest(request);
                 }
             }
@@ -420,7 +420,7 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity {
             } else {
                 HashMap map = new HashMap<>();
                 map.put("orderViewId", String.valueOf(viewId));
-                UserStatsPostRequest request = new UserStatsPostRequest<>(netWorkTag, ApiUrls.getUrl("api/logistics/shippingfee/predict/query/v2"), map, listener);
+                UserStatsPostRequest request = new UserStatsPostRequest<>(netWorkTag, ApiUrls.withBaseHost("api/logistics/shippingfee/predict/query/v2"), map, listener);
                 NetRequestManager.getInstance().addRequest(request);
             }
         }
@@ -475,7 +475,7 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity {
             } else {
                 HashMap map = new HashMap<>();
                 map.put("orderViewId", String.valueOf(order.view_id));
-                UserStatsPostRequest request = new UserStatsPostRequest<>(netWorkTag, ApiUrls.getUrl("api/logistics/status"), map, new OrderStatusCallback(order, callback));
+                UserStatsPostRequest request = new UserStatsPostRequest<>(netWorkTag, ApiUrls.withBaseHost("api/logistics/status"), map, new OrderStatusCallback(order, callback));
                 NetRequestManager.getInstance().addRequest(request);
             }
         } else {
@@ -533,7 +533,7 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity {
             HashMap map = new HashMap<>();
             map.put("orderViewId", String.valueOf(viewId));
             map.put("tipFee", String.valueOf(f));
-            UserStatsPostRequest request = new UserStatsPostRequest<>(netWorkTag, ApiUrls.getUrl("api/logistics/update/tipfee"), map, listener);
+            UserStatsPostRequest request = new UserStatsPostRequest<>(netWorkTag, ApiUrls.withBaseHost("api/logistics/update/tipfee"), map, listener);
             NetRequestManager.getInstance().addRequest(request);
         }
     }
@@ -737,7 +737,7 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity {
                 PatchProxy.accessDispatch(new Object[]{netWorkTag, listener}, null, LogisticsApi.changeQuickRedirect, true, "8c74c0f5cf677c0ad2e67d36f1d71d34", new Class[]{String.class, CommonNetListener.class}, Void.TYPE);
             } else {
                 // The request takes no parameters.
-                UserStatsPostRequest request = new UserStatsPostRequest<>(netWorkTag, ApiUrls.getUrl("api/logistics/tipfee/get"), null, listener);
+                UserStatsPostRequest request = new UserStatsPostRequest<>(netWorkTag, ApiUrls.withBaseHost("api/logistics/tipfee/get"), null, listener);
                 NetRequestManager.getInstance().addRequest(request);
             }
         }

@@ -53,7 +53,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUploadActivity
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.EditFoodInfoController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductPicVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSkuVo;
+import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodtag.FoodCategoryChooseActivity;
@@ -78,7 +78,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.RetailFoodUtil;
@@ -762,7 +762,7 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
             PatchProxy.accessDispatch(new Object[]{netWorkTag, titleRuleListener}, null, changeQuickRedirect3, true, "e550434413c2b8f6d88da1169d723265", new Class[]{String.class, BaseListener.class}, Void.TYPE);
             return;
         }
-        NetRequestManager.getInstance().send(new JsonRequest(netWorkTag, ApiUrls.getBaseUrl() + "api/retail/getSpTitleRule", JSONObject.class).setListener(titleRuleListener));
+        NetRequestManager.getInstance().addRequest(new JsonRequest(netWorkTag, ApiUrls.getBaseUrl() + "api/retail/getSpTitleRule", JSONObject.class).setListener(titleRuleListener));
     }
 
     /**
@@ -1798,7 +1798,7 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
                 RetailEditFoodAcitivty.this.hideProgress();
             }
         });
-        NetRequestManager.getInstance().send(request);
+        NetRequestManager.getInstance().addRequest(request);
     }
 
     /**
@@ -2034,7 +2034,7 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
             // Counts scanned SKUs only in edit mode; new products always send 0.
             hashMap.put("skuCount", String.valueOf(getSkuScanCount()));
             request.addParam(hashMap).setListener(baseListener);
-            NetRequestManager.getInstance().send(request);
+            NetRequestManager.getInstance().addRequest(request);
         }
     }
 

@@ -8,7 +8,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.Spe
 
 import org.jraf.android.backport.switchwidget.Switch;
 
-import unnamed.AnalyticsReporter;
+import com.sankuai.meituan.meituanwaimaibusiness.util.AnalyticsReporter;
 
 /**
  * Reacts to the stock-limit switch for one spec.

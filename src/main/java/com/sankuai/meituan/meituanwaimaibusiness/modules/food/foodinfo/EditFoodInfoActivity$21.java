@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.Spec;
 
-import unnamed.AnalyticsReporter;
+import com.sankuai.meituan.meituanwaimaibusiness.util.AnalyticsReporter;
 
 class EditFoodInfoActivity$21 implements View.OnClickListener {
     final EditFoodInfoActivity activity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.Attr;
 
-import unnamed.AnalyticsReporter;
+import com.sankuai.meituan.meituanwaimaibusiness.util.AnalyticsReporter;
 
 class EditFoodInfoActivity$25 implements View.OnClickListener {
     final EditFoodInfoActivity activity;

@@ -53,6 +53,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.Spe
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.util.FoodInfoViewDisplayUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.RequestQueueManager;
+import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.bitmap.BitmapLruCache;
 import com.sankuai.meituan.meituanwaimaibusiness.util.BitmapUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.DisplayUtils;
@@ -74,7 +75,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AnalyticsReporter;
+import com.sankuai.meituan.meituanwaimaibusiness.util.AnalyticsReporter;
 
 /**
  * 商品编辑界面
@@ -345,7 +346,7 @@ public class EditFoodInfoActivity extends BaseBackActionBarActivity {
                     ImageLoader.ImageListener il = ImageLoader.getImageListener(mPic,
                             R.drawable.img_food_info_default_big,
                             R.drawable.img_food_info_default_big);
-                    RequestQueueManager.getImageLoader().get(mFoodInfo.getPicture(), il, 720, 540);
+                    VolleyImageLoader.getImageLoader().get(mFoodInfo.getPicture(), il, 720, 540);
                 }
                 mName.setText(mFoodInfo.getName());
                 mName.setSelection(mName.length());

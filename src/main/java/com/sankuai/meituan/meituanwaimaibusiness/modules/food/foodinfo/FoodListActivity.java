@@ -44,7 +44,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.AnalyticsReporter;
+import com.sankuai.meituan.meituanwaimaibusiness.util.AnalyticsReporter;
 
 /**
  * Screen listing the dishes of one category. Dishes can be reordered by dragging, and can be
@@ -563,10 +563,10 @@ public class FoodListActivity extends BaseBackActionBarActivity {
     protected void onDestroy() {
         // Pending requests under these tags are cancelled so their callbacks do not reach a
         // destroyed screen.
-        RequestQueueManager.getInstance().cancelAll("api/food/delete/v4");
-        RequestQueueManager.getInstance()
+        RequestQueueManager.getRequestQueue().cancelAll("api/food/delete/v4");
+        RequestQueueManager.getRequestQueue()
                 .cancelAll("api/food/changeStatus/v4");
-        RequestQueueManager.getInstance().cancelAll("api/food/tag/id/v4");
+        RequestQueueManager.getRequestQueue().cancelAll("api/food/tag/id/v4");
         EventBus.getDefault().unregister(this);
         // Once this is null, late loader callbacks skip their update.
         mAdapter = null;

@@ -130,10 +130,10 @@ public class FoodTagActivity extends BaseBackActionBarActivity {
         super.onDestroy();
         // Pending tag requests are cancelled by their tags, so their responses do not reach a
         // destroyed screen.
-        RequestQueueManager.getInstance().cancelAll("api/food/tag/add/v4");
-        RequestQueueManager.getInstance().cancelAll("api/food/tag/update/v4");
-        RequestQueueManager.getInstance().cancelAll("api/food/tag/update/sequence/v4");
-        RequestQueueManager.getInstance().cancelAll("api/food/tag/delete/v4");
+        RequestQueueManager.getRequestQueue().cancelAll("api/food/tag/add/v4");
+        RequestQueueManager.getRequestQueue().cancelAll("api/food/tag/update/v4");
+        RequestQueueManager.getRequestQueue().cancelAll("api/food/tag/update/sequence/v4");
+        RequestQueueManager.getRequestQueue().cancelAll("api/food/tag/delete/v4");
         EventBus.getDefault().unregister(FoodTagActivity.this);
     }
 

@@ -24,7 +24,7 @@ import com.sankuai.wme.utils.LogUtil;
 
 import java.util.List;
 
-import unnamed.AnalyticsReporter;
+import com.sankuai.meituan.meituanwaimaibusiness.util.AnalyticsReporter;
 
 /**
  * Food search screen. It shows past searches while no keyword is set and no results exist, and the

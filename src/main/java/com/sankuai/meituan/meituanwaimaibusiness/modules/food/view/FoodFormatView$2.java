@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSkuVo;
+import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 
 import pnf.this_.object.does.not.Exist;
 

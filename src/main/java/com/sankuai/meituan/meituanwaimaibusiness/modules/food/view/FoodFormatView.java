@@ -24,7 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.BoxFeeInputHelpe
 import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.model.BoxFeeConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductLadderBoxPriceVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSkuVo;
+import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.util.PriceFormatUtils;
 import com.sankuai.wme.baseui.activity.BaseActivity;

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.DataCallback2;
+import com.sankuai.meituan.mtnetwork.DataCallback2;
 import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.wme.utils.ToastUtils;
 
@@ -302,7 +302,7 @@ public class IMChatListFragment extends ChatListFragment implements AdapterView.
             }
 
             @Override
-            public void onFailure(ErrorResponse errorResponse) {
+            public void onError(ErrorResponse errorResponse) {
                 if (PatchProxy.isSupport(new Object[]{errorResponse}, this, changeQuickRedirect, false, "155983ab4194efd3dc623c3a824d3c40", 4611686018427387904L, new Class[]{ErrorResponse.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{errorResponse}, this, changeQuickRedirect, false, "155983ab4194efd3dc623c3a824d3c40", new Class[]{ErrorResponse.class}, Void.TYPE);
                 } else {

@@ -30,7 +30,7 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.DataCallback;
+import com.sankuai.meituan.mtnetwork.DataCallback;
 import unnamed.NetworkRequestUtils;
 import com.sankuai.wme.utils.text.StringUtils;
 

@@ -32,8 +32,8 @@ import com.sankuai.meituan.mtnetwork.response.ErrorResponse;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.DataCallback;
-import unnamed.DataCallback2;
+import com.sankuai.meituan.mtnetwork.DataCallback;
+import com.sankuai.meituan.mtnetwork.DataCallback2;
 
 /**
  * 类IMSettingActivity的描述：聊天设置页
@@ -279,7 +279,7 @@ public class IMSettingActivity extends BaseBellActivity implements View.OnClickL
                 }
 
                 @Override // unnamed.DataCallback2
-                public final void onFailure(ErrorResponse errorResponse) {
+                public final void onError(ErrorResponse errorResponse) {
                     Exist.b(Exist.a() ? 1 : 0);
                     boolean z = false;
                     if (PatchProxy.isSupport(new Object[]{errorResponse}, this, changeQuickRedirect, false, "1222de7f1fdbca718e50d4988e9a0b97", 4611686018427387904L, new Class[]{ErrorResponse.class}, Void.TYPE)) {

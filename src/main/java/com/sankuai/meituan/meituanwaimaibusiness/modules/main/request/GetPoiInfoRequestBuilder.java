@@ -19,7 +19,7 @@ import java.util.Map;
 
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.BulletinChangedEvent;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.GsonUtil2;
 
 /**

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 
 /**
  * Paged list backed by OrderTodayHelper.requestOrders. pageIndex holds the last page shown, and

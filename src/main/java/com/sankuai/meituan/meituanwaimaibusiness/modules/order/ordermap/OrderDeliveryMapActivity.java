@@ -42,11 +42,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.waimai.crashintercept.ListUtils;
 import unnamed.LogisticsInfoObservables;
 import unnamed.MapUtils;
-import com.sankuai.wme.baseui.dialog.CommonDialog;
+import unnamed.MessageDialog;
 import com.sankuai.wme.utils.PriceUtils;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import unnamed.ResponseValidator;
@@ -360,7 +360,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
                     mapAppInfo, getDirectInfo());
             AppLogger.log(TAG, "navigate result : [" + result + "]");
         } else {
-            CommonDialog mMessageDialog = new CommonDialog(this);
+            MessageDialog mMessageDialog = new MessageDialog(this);
             mMessageDialog.setPositiveButton(R.string.alert_i_know, null);
             mMessageDialog.setMessage(getString(R.string.order_delivery_no_map_confirm));
             mMessageDialog.show();

@@ -55,7 +55,7 @@ import java.util.Observer;
 
 import unnamed.AppLogger;
 import com.sankuai.wme.utils.CollectionUtils;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import unnamed.TimeUtil;
 
 /**

@@ -13,7 +13,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.DataCallback;
+import com.sankuai.meituan.mtnetwork.DataCallback;
 
 /**
  * 查询状态 responseListener
@@ -32,7 +32,7 @@ public final class OrderStatusHistoryCallback implements DataCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onSuccess(Object obj) {
         Exist.mark(Exist.isPresent() ? 1 : 0);
         // The cast runs before anything else. A null response passes the cast, while a response of
         // another type throws here.

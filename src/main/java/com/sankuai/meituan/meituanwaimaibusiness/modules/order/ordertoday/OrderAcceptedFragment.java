@@ -20,7 +20,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import unnamed.OrderRefreshEvent;
 import unnamed.TimeUtil;
 

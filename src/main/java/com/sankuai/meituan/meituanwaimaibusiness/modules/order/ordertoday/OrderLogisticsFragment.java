@@ -36,7 +36,7 @@ import java.util.Observer;
 import java.util.Set;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import unnamed.TimeUtil;
 import com.sankuai.wme.utils.ToastUtils;
 

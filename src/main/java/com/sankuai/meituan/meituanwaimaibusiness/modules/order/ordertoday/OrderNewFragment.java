@@ -42,8 +42,8 @@ import java.util.Observer;
 import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.DataCallback;
-import unnamed.EventTracker;
+import com.sankuai.meituan.mtnetwork.DataCallback;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 
 /**
  * New-orders tab of today's orders. Loaded orders appear in the list under orderListRefreshView;
@@ -578,7 +578,7 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onAutoAcceptInfo(Object obj) {
+                public final void onSuccess(Object obj) {
                     if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "c48bd79aaaeb44409ee51185e7339d46", 4611686018427387904L, new Class[]{AutoAcceptInfoResponse.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "c48bd79aaaeb44409ee51185e7339d46", new Class[]{AutoAcceptInfoResponse.class}, Void.TYPE);
                     } else if (((AutoAcceptInfoResponse) obj) == null || ((AutoAcceptInfoResponse) obj).data == null) {

@@ -37,7 +37,7 @@ import java.util.List;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.CollectionUtils;
-import unnamed.DataCallback;
+import com.sankuai.meituan.mtnetwork.DataCallback;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**
@@ -194,7 +194,7 @@ public class PartRefundActivity extends BaseTitleBackActivity {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public final void onResult(PartRefundResponse partRefundResponse) {
+                        public final void onSuccess(PartRefundResponse partRefundResponse) {
                             Exist.b(Exist.a() ? 1 : 0);
                             if (PatchProxy.isSupport(new Object[]{partRefundResponse}, this, changeQuickRedirect, false, "32728a1e2282b1bec5dfd84ec1c13a04", 4611686018427387904L, new Class[]{PartRefundResponse.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{partRefundResponse}, this, changeQuickRedirect, false, "32728a1e2282b1bec5dfd84ec1c13a04", new Class[]{PartRefundResponse.class}, Void.TYPE);
@@ -256,7 +256,7 @@ public class PartRefundActivity extends BaseTitleBackActivity {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public final void onResult(PartRefundAmountResponse partRefundAmountResponse) {
+                        public final void onSuccess(PartRefundAmountResponse partRefundAmountResponse) {
                             Exist.b(Exist.a() ? 1 : 0);
                             if (PatchProxy.isSupport(new Object[]{partRefundAmountResponse}, this, changeQuickRedirect, false, "fd3c171b279b2f2f26f4439942ba82ae", 4611686018427387904L, new Class[]{PartRefundAmountResponse.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{partRefundAmountResponse}, this, changeQuickRedirect, false, "fd3c171b279b2f2f26f4439942ba82ae", new Class[]{PartRefundAmountResponse.class}, Void.TYPE);
@@ -383,12 +383,12 @@ public class PartRefundActivity extends BaseTitleBackActivity {
             new PartRefundApplyRequestBuilder(getNetWorkTag())
                     .setOrderViewId(mOrderViewId)
                     .setDetailParams(params).setReason(reason)
-                    .setDataCallBack(new DataCallback<BaseResponse<Object>>() {
+                    .setDataCallBack(new DataCallback<BaseResponse>() {
                         
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public final void onResult(BaseResponse<Object> response) {
+                        public final void onSuccess(BaseResponse response) {
                             Exist.b(Exist.a() ? 1 : 0);
                             if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "09be5100949cb417c0279972629c311d", 4611686018427387904L, new Class[]{BaseResponse.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "09be5100949cb417c0279972629c311d", new Class[]{BaseResponse.class}, Void.TYPE);

@@ -55,7 +55,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import unnamed.PermissionAspect;
 import com.sankuai.wme.utils.text.SimpleTextWatcher;
 import com.sankuai.wme.utils.StringUtils;

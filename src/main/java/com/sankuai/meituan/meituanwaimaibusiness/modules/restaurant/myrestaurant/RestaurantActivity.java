@@ -44,9 +44,9 @@ import java.util.ArrayList;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.DataCallback;
+import com.sankuai.meituan.mtnetwork.DataCallback;
 import com.sankuai.meituan.mapsdk.maps.DensityUtils;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.waimai.crashintercept.ListUtils;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import unnamed.StringFormatter;
@@ -179,7 +179,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onData(Object data) {
+                public final void onSuccess(Object data) {
                     Exist.b(Exist.a() ? 1 : 0);
                     PoiInfoResponse poiInfoResponse = (PoiInfoResponse) data;
                     if (PatchProxy.isSupport(new Object[]{poiInfoResponse}, this, changeQuickRedirect, false, "e01c614566219505bc471d8ece22e5ca", 4611686018427387904L, new Class[]{PoiInfoResponse.class}, Void.TYPE)) {
@@ -489,7 +489,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e8e2c8cf442d21e55bb9a02d02d6b4ec", new Class[0], Void.TYPE);
         } else if (this.mPoiInfo != null) {
             // Same rule: taps are ignored until PoiInfo is loaded.
-            SchemeRouter.getInstance().open(ApiUrls.getUrl("i?router-view=rule")).start(this);
+            SchemeRouter.getInstance().open(ApiUrls.buildUrl("i?router-view=rule")).start(this);
             reportSubPageLaunched("管理规范");
         }
     }

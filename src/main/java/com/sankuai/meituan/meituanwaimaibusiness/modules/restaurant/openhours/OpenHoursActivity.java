@@ -124,7 +124,7 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onResponse(Object obj) {
+                public final void onSuccess(Object obj) {
                     if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "5abf9877ad63166eff1d172848184f93", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "5abf9877ad63166eff1d172848184f93", new Class[]{Object.class}, Void.TYPE);
                     } else {

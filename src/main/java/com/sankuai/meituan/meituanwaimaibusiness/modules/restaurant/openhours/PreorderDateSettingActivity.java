@@ -397,7 +397,7 @@ public class PreorderDateSettingActivity extends BaseTitleBackActivity {
         }
         super.onDestroy();
         // Pending requests for these two paths are cancelled when the screen is destroyed.
-        NetRequestManager.getInstance().cancelRequest("api/poi/v5/update/v7");
-        NetRequestManager.getInstance().cancelRequest("api/poi/prebook");
+        NetRequestManager.getInstance().cancelRequests("api/poi/v5/update/v7");
+        NetRequestManager.getInstance().cancelRequests("api/poi/prebook");
     }
 }

@@ -38,7 +38,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import java.util.HashMap;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import unnamed.UrlBuilder2;
 
 public class PreorderSettingActivity extends BaseTitleBackActivity {
@@ -83,14 +83,14 @@ public class PreorderSettingActivity extends BaseTitleBackActivity {
                             if (PreorderSettingActivity.this.mPoiPrebook != null && !TextUtils.isEmpty(PreorderSettingActivity.this.mPoiPrebook.help_url)) {
                                 EventTracker.track("30000022", "click_prebook_help", "click");
                                 // Opens the help page at its cross-day section
-                                KNBWebViewActivity.start(PreorderSettingActivity.this, UrlBuilder2.buildUrl(ApiUrls.toFullUrl(PreorderSettingActivity.this.mPoiPrebook.help_url)) + "#acrossDay", "预订单支持帮助", false);
+                                KNBWebViewActivity.start(PreorderSettingActivity.this, UrlBuilder2.buildUrl(ApiUrls.resolveUrl(PreorderSettingActivity.this.mPoiPrebook.help_url)) + "#acrossDay", "预订单支持帮助", false);
                                 return;
                             }
                             return;
                         case R.id.pre_order_hint:
                             if (PreorderSettingActivity.this.mPoiPrebook != null && !TextUtils.isEmpty(PreorderSettingActivity.this.mPoiPrebook.help_url)) {
                                 EventTracker.track("30000022", "click_prebook_help", "click");
-                                KNBWebViewActivity.start(PreorderSettingActivity.this, ApiUrls.toFullUrl(PreorderSettingActivity.this.mPoiPrebook.help_url), "预订单支持帮助");
+                                KNBWebViewActivity.start(PreorderSettingActivity.this, ApiUrls.resolveUrl(PreorderSettingActivity.this.mPoiPrebook.help_url), "预订单支持帮助");
                                 return;
                             }
                             return;

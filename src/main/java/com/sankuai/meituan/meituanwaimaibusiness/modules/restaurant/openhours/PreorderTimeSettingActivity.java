@@ -36,7 +36,7 @@ import java.util.Map;
 
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import unnamed.ResponseCallback;
 
 public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -294,8 +294,8 @@ public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
             return;
         }
         super.onDestroy();
-        NetRequestManager.getInstance().cancel("api/poi/v5/update/v7");
-        NetRequestManager.getInstance().cancel("api/poi/prebook");
+        NetRequestManager.getInstance().cancelRequests("api/poi/v5/update/v7");
+        NetRequestManager.getInstance().cancelRequests("api/poi/prebook");
     }
 
     /**

@@ -31,7 +31,7 @@ import java.util.List;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.ScreenUtils;
 
 public class BannerView extends FrameLayout {

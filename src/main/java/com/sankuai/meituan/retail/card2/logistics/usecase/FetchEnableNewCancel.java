@@ -30,7 +30,7 @@ public final class FetchEnableNewCancel extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public final Observable createObservable(@Nullable BasePresenter3.Request request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // The request must be a LongRequest: any other type fails the cast, and a null request
         // throws. The long value is sent as its decimal string, so 42 becomes "42".
         return WMNetwork.getService(RetailCardService.class).fetchNewOrderCancelState(String.valueOf(((LongRequest) request).value));

@@ -44,7 +44,7 @@ public final class RemindRiderUseCase extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public final Observable createObservable(@Nullable final BasePresenter3.Request request) {
+    public final Observable createObservable(@Nullable final BasePresenter3.Request2 request) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderViewId", String.valueOf(order.view_id));
         // The order's view_id is sent as its decimal string, e.g. 1001 becomes "1001".

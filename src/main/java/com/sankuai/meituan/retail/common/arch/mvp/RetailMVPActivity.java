@@ -186,7 +186,7 @@ public abstract class RetailMVPActivity<P extends BasePresenter2> extends Retail
         // mDialog is null before onCreate or when getProgressDialog returns null, and then this
         // does nothing.
         if (progressDialog2 != null) {
-            progressDialog2.b();
+            progressDialog2.show();
         }
     }
 
@@ -199,7 +199,7 @@ public abstract class RetailMVPActivity<P extends BasePresenter2> extends Retail
         }
         ProgressDialog2 progressDialog2 = this.mDialog;
         if (progressDialog2 != null) {
-            progressDialog2.c();
+            progressDialog2.dismiss();
         }
     }
 

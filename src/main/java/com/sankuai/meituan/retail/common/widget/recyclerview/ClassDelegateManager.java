@@ -59,7 +59,7 @@ public final class ClassDelegateManager implements ItemDelegateManager<Object> {
         }
     }
 
-    private void removeDelegate(@NonNull Class<?> clazz) {
+    final void removeDelegate(@NonNull Class<?> clazz) {
         int index;
         while (true) {
             // Loops so that every duplicate entry of the class is removed, with both lists
@@ -111,7 +111,7 @@ public final class ClassDelegateManager implements ItemDelegateManager<Object> {
         return delegates.get(viewType);
     }
 
-    private void clear() {
+    final void clear() {
         classes.clear();
         delegates.clear();
     }

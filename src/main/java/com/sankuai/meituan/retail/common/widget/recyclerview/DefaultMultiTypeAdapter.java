@@ -53,7 +53,7 @@ public class DefaultMultiTypeAdapter extends MultiTypeAdapter<Object> {
     }
 
     private void unregisterViewType(@NonNull Class<?> modelClass) {
-        ((ClassDelegateManager) viewTypePool).unregister(modelClass);
+        ((ClassDelegateManager) viewTypePool).removeDelegate(modelClass);
     }
 
     private void clearViewTypes() {

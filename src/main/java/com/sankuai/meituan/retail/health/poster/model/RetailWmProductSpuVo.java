@@ -568,7 +568,7 @@ public class RetailWmProductSpuVo implements Cloneable, Parcelable {
                 highPrice = wmProductSkuVos.get(i).price;
             }
         }
-        if (NumberUtils.isEqual(lowPrice, highPrice)) {
+        if (NumberUtils.doubleEquals(lowPrice, highPrice)) {
             return String.valueOf(lowPrice);
         }
         return String.format("%s-%s", lowPrice, highPrice);

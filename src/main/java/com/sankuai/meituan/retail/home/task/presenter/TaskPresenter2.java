@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
-import com.sankuai.meituan.retail.domain.bean.InfoMonitorRespData;
+import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.retail.home.task.TaskListContract;
 import com.sankuai.meituan.retail.home.task.domain.bean.BadReview;
 import com.sankuai.meituan.retail.home.task.domain.bean.Badge;

@@ -50,7 +50,7 @@ public final class MainProcessStartTask extends g {
     }
 
     // The count is stored as "yyyyMMdd_count"; the previous day's count is logged once the date changes.
-    private static void recordAppStart() {
+    public static void recordAppStart() {
         int i = 0;
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = MainProcessStartTask.changeQuickRedirect;

@@ -24,7 +24,7 @@ public final class CodeLogInitTask extends com.meituan.android.aurora.g {
         NovaCodeLog.init(AppEnv.getApplication(), new IExtraLogInfo() {
             @Override
             public String getAppId() {
-                return AppEnv.appId + "";
+                return AppEnv.APP_ID + "";
             }
 
             @Override

@@ -25,7 +25,7 @@ public final class NVLinkerInitTask extends com.meituan.android.aurora.g {
         final Context context = AppEnv.getAppContext();
         // The union ID is resolved through the callback on each request instead of being fixed
         // here. The city ID is always "0".
-        NVLinker.init(context, AppEnv.appId, "0", getAppVersion(context),
+        NVLinker.init(context, AppEnv.APP_ID, "0", getAppVersion(context),
                 new NVLinker.ILikner() {
 
                     @Override

@@ -85,7 +85,7 @@ public final class LiveLauncher extends WMTask {
 
                     @Override
                     public int getAppId() {
-                        return AppEnv.appId;
+                        return AppEnv.APP_ID;
                     }
 
                     @Override

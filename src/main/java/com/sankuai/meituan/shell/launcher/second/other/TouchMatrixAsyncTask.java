@@ -120,7 +120,7 @@ public final class TouchMatrixAsyncTask extends WMTask {
         };
 
         // 初始化触点sdk
-        com.sankuai.waimai.touchmatrix.b.a().a("waimaibiz", AppEnv.appId, tMatrixConfig);
+        com.sankuai.waimai.touchmatrix.b.a().a("waimaibiz", AppEnv.APP_ID, tMatrixConfig);
 
         // sharkpush 初始化监听
         if (!SharkPush.isSharkPushReady()) {

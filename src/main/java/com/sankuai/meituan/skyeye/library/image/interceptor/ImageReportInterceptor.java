@@ -26,8 +26,8 @@ public final class ImageReportInterceptor implements Interceptor {
     public final Response intercept(Chain chain) throws IOException {
         // When image_download reporting is switched off, the request passes straight through and
         // nothing is recorded.
-        if (!SwitchManager.getInstance().isReportEnabled("image_download", null, false)) {
-            if (DebugConfig.logEnabled) {
+        if (!SwitchManager.getInstance().isEnabled("image_download", null, false)) {
+            if (DebugConfig.blockLogEnabled) {
                 System.out.println(String.format("Bussiness-Monitor:Report-Block:[module:%s],[type:%s]", "image_download", "null"));
             }
             return chain.proceed(chain.request());

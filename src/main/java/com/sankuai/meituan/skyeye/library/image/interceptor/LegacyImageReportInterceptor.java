@@ -29,8 +29,8 @@ public final class LegacyImageReportInterceptor implements Interceptor{
     public final Response intercept(Chain chain) throws IOException {
         // When image_download reporting is switched off, the request passes straight through, and
         // any exception from proceed still reaches the caller.
-        if (!SwitchManager.getInstance().isReportEnabled("image_download", null, false)) {
-            if (DebugConfig.logEnabled) {
+        if (!SwitchManager.getInstance().isEnabled("image_download", null, false)) {
+            if (DebugConfig.blockLogEnabled) {
                 System.out.println(String.format("Bussiness-Monitor:Report-Block:[module:%s],[type:%s]", "image_download", "null"));
             }
             return chain.proceed(chain.request());
@@ -47,13 +47,13 @@ public final class LegacyImageReportInterceptor implements Interceptor{
                 Map<String, Object> lags = new HashMap<>();
                 lags.put("size", body.contentLength());
                 if (body.contentType() != null) {
-                    lags.put("type", response.body().contentType().b());
+                    lags.put("type", response.body().contentType().subtype());
                 } else {
                     // A missing content type is reported as an empty string, so the "type" key is
                     // always present.
                     lags.put("type", "");
                 }
-                ImageReporter.report(request.b().toString(), lags);
+                ImageReporter.report(request.urlString(), lags);
             }
         }catch (Exception e){
             // Failures are ignored; null is returned when the request itself failed.

@@ -142,7 +142,7 @@ public class AccountLoginPlugin implements MethodChannel.MethodCallHandler, IFlu
                         // Finishes the activity handed to the callback before the reply is sent.
                         activity.finish();
                     }
-                    MetricMonitorService monitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getContext(), WMNetwork.getInstance().getCurrentToken());
+                    MetricMonitorService monitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getContext(), WMNetwork.getInstance().getUnionId());
                     monitorService.addValues("login_bind_handler", Arrays.asList(1.0F));
                     monitorService.send();
                     result.success(true);
@@ -150,7 +150,7 @@ public class AccountLoginPlugin implements MethodChannel.MethodCallHandler, IFlu
 
                 @Override
                 public void onBindFailed(FragmentActivity activity, Throwable e) {
-                    MetricMonitorService monitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getContext(), WMNetwork.getInstance().getCurrentToken());
+                    MetricMonitorService monitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getContext(), WMNetwork.getInstance().getUnionId());
                     monitorService.addValues("login_bind_handler", Arrays.asList(0.0f));
                     monitorService.send();
                 }

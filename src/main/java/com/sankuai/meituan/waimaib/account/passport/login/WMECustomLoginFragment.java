@@ -804,7 +804,7 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
         loginHandler.requestCaptcha(model.getAccessToken().getAccessToken(), meiCanId, callback);
 
         AppLogger.logInfo("ELogin epassport callback success!");
-        MetricMonitorService metricMonitor = new MetricMonitorService(AppEnv.appId, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
+        MetricMonitorService metricMonitor = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
         metricMonitor.addValues("login_ep_handler", Arrays.asList(1.0f));
         metricMonitor.send();
     }
@@ -919,7 +919,7 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
         ChainMonitorManager2.reportException(new ChainCompleteReportInfo("business_basic_function2", "module_elogin", mmpErrMsg, debugMessage));
         AppLogger.logInfo("ELogin epassport callback failure ：" + mmpErrMsg);
 
-        MetricMonitorService metricMonitor = new MetricMonitorService(AppEnv.appId, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
+        MetricMonitorService metricMonitor = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
         metricMonitor.addValues("login_ep_handler", Arrays.asList(0.0f));
         metricMonitor.send();
     }

@@ -30,11 +30,11 @@ import com.sankuai.meituan.network.NetworkHelper;
 import java.util.List;
 
 import unnamed.BackClickListener;
-import unnamed.HideProgressAction;
+import rx.functions.Action0;
 import com.sankuai.waimai.crashintercept.ListUtils;
 import unnamed.LogisticsInfoObservables;
 import com.sankuai.wme.utils.text.TextFormatUtils;
-import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import unnamed.ResponseCallback;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**
@@ -203,7 +203,7 @@ public class DeliveryManageActivity extends BaseActivity implements LogisticsSco
         showProgress(R.string.loading);
         NetworkHelper.request(LogisticsInfoObservables
                 .getLogisticsInfo()
-                .b(new HideProgressAction() {
+                .b(new Action0() {
                     @Override
                     public void call() {
                         hideProgress();

@@ -31,9 +31,9 @@ import com.sankuai.meituan.network.NetworkClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HideProgressAction;
+import rx.functions.Action0;
 import com.sankuai.waimai.crashintercept.ListUtils;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import unnamed.LogisticsInfoObservables;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -293,7 +293,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
 
         // The action given here calls hideProgress(), balancing showProgressRes above.
         NetworkClient.request(LogisticsInfoObservables.switchDeliveryTeam(String.valueOf(newValue)).b(
-                new HideProgressAction() {
+                new Action0() {
                     @Override
                     public void call() {
                         hideProgress();

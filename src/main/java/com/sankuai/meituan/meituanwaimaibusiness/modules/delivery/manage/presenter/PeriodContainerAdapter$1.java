@@ -10,7 +10,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageControll
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.wme.utils.text.StringUtils;

@@ -5,13 +5,13 @@ import com.meituan.robust.PatchProxy;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.HideProgressAction;
+import rx.functions.Action0;
 
 /**
  * Hides the progress that askAutoDelayTime shows. The delay row itself is filled only by
  * DelayTimeLoadListener.
  */
-public final class RefreshTeamListener implements HideProgressAction {
+public final class RefreshTeamListener implements Action0 {
     public final LogisticsFunctionFragment fragment;
 
     public RefreshTeamListener(LogisticsFunctionFragment fragment) {

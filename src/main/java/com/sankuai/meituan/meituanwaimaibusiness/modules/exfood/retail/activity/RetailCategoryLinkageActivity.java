@@ -396,7 +396,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
             // value 1 passed as its argument.
             if (!PatchProxy.isSupport(new Object[]{netWorkTag, new Integer(1), listener}, null, RetailCategoryService.changeQuickRedirect, true, "366cdd6e8c2407ef5cf864e6646cdf58", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, BaseListener.class}, Void.TYPE)) {
                 // Drop pending requests under this tag, then request the category tree
-                NetRequestManager.getInstance().cancelAll(netWorkTag);
+                NetRequestManager.getInstance().cancelRequests(netWorkTag);
                 Map map = new HashMap<>();
                 map.put("type", 1);
                 JsonRequest request = new JsonRequest(netWorkTag, ApiUrls.getBaseUrl() + "api/retail/getSpCategory", JSONArray.class).setListener(listener).addParam(map);

@@ -29,7 +29,7 @@ import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.view.RetailFoodFormatView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.NormalRecyclerViewAdapter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSkuVo;
+import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonRequest;
@@ -46,7 +46,7 @@ import java.util.Set;
 import unnamed.SoftKeyboardStateHelper;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.ToastUtils;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import unnamed.DialogHelper;
 
 /**
@@ -292,7 +292,7 @@ public class RetailEditFoodFormatActivity extends BaseTitleBackActivity {
                         hideProgress();
                     }
                 });
-        NetRequestManager.getInstance().sendRequest(request);
+        NetRequestManager.getInstance().addRequest(request);
     }
 
     /**

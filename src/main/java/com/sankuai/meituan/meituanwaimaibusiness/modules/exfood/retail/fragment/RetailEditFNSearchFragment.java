@@ -31,7 +31,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.StringUtils;
 import unnamed.TimeUtil;
 

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 
 /**
  * Delete handler for one row. position is that row's index in skuList when the rows were last

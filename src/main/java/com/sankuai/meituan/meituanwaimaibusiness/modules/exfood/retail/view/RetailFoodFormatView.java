@@ -22,14 +22,14 @@ import com.sankuai.meituan.base.wedget.MTSwitch;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.data.CorrectData;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSkuVo;
+import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.PriceUtils;
 import unnamed.PhoneValidator;
 import unnamed.RetailFoodUtil;

@@ -5,6 +5,9 @@ import android.os.Parcelable;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.SpProductDetail;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
+import com.sankuai.wme.wmproductapi.data.RiskManaVo;
+import com.sankuai.wme.wmproductapi.data.WmProductSearchTermVo;
+import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.CollectionUtils;
 

@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSearchTermVo;
+import com.sankuai.wme.wmproductapi.data.WmProductSearchTermVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmSpuHotWords;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.action.IFoodLabelActionContact;
 import com.sankuai.wme.utils.CollectionUtils;

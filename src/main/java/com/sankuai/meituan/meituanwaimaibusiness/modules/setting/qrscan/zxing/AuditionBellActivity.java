@@ -19,7 +19,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptIn
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptInfoResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.GetAutoAcceptInfoBuilder;
 
-import unnamed.DataCallback;
+import com.sankuai.meituan.mtnetwork.DataCallback;
 
 /**
  * Screen for auditioning each notification sound in one voice style and applying that style. Each
@@ -144,7 +144,7 @@ public class AuditionBellActivity extends BaseBellActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onResult(Object result) {
+            public final void onSuccess(Object result) {
                 AutoAcceptInfoResponse response = (AutoAcceptInfoResponse) result;
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "c875668a1b61eaaed12c884ca7981c2d", 4611686018427387904L, new Class[]{AutoAcceptInfoResponse.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "c875668a1b61eaaed12c884ca7981c2d", new Class[]{AutoAcceptInfoResponse.class}, Void.TYPE);

@@ -225,7 +225,7 @@ public class GprsCaptureActivity extends MipCaptureActivity {
             super.onDestroy();
             // Cancels pending requests filed under this path so that no callback reaches a
             // destroyed activity.
-            NetRequestManager.getInstance().cancelRequest("api/printer/validate/code");
+            NetRequestManager.getInstance().cancelRequests("api/printer/validate/code");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.home.task.domain.service;
 
-import com.sankuai.meituan.retail.domain.bean.InfoMonitorRespData;
+import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 import com.sankuai.meituan.retail.home.task.domain.bean.BadReplyBean;
 import com.sankuai.meituan.retail.home.task.domain.bean.BadReviewResponse;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
-import com.sankuai.meituan.retail.domain.bean.InfoMonitorRespData;
+import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 import com.sankuai.meituan.retail.home.task.TaskRepository;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;

@@ -24,7 +24,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPFragment;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.domain.bean.EnabledFlag;
-import com.sankuai.meituan.retail.domain.bean.InfoMonitorRespData;
+import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.retail.domain.bean.MonitorItemEntity;
 import com.sankuai.meituan.retail.home.task.TaskListContract;
 import com.sankuai.meituan.retail.home.task.domain.bean.BadReview;

@@ -23,6 +23,10 @@ public class InfoMonitorRespData implements Serializable {
      * This total is kept apart from classList. Nothing here checks it against the per-class
      * negCount values.
      */
+    /**
+     * Response code of the request that produced this data; -1 when the request failed.
+     */
+    public int mNetCode;
     private int negCountTotal;
     private String udate;
 

@@ -142,6 +142,14 @@ public final class H5LoginManager {
         }
     }
 
+    /**
+     * Signs in with the epassport session (bsid) and api token that the H5 login page handed back:
+     * the login page is restarted as a new task and picks them up through getTokensFromIntent.
+     */
+    public final void loginByEpassportToken(@NonNull Context context, @NonNull String bsid, @NonNull String token) {
+        startLoginActivity(context, bsid, token);
+    }
+
     private void startLoginActivity(@NonNull Context context, @NonNull String passportToken, @NonNull String apiToken) {
         if (PatchProxy.isSupport(new Object[]{context, passportToken, apiToken},
                 this, changeQuickRedirect, false, "7f661cbfd490c86d7d8b6dc6a6a54ee9", 4611686018427387904L)) {

@@ -135,7 +135,7 @@ public final class RedirectInterceptor implements i {
         try {
             List<Float> values = Arrays.asList(success ? new Float("1") : new Float("0"));
             MetricMonitorService metricMonitorManager = new MetricMonitorService
-                    (AppEnv.MONITOR_APP_ID, AppEnv.getAppContext(), AppEnvironmentBase.getInstance().getUnionId());
+                    (AppEnv.APP_ID, AppEnv.getAppContext(), AppEnvironmentBase.getInstance().getUnionId());
             MetricMonitor monitor = metricMonitorManager.addValues(metricName, values);
             if (request != null && request.e.isHierarchical()) {
                 Uri uri = request.e;

@@ -13,9 +13,9 @@ import com.sankuai.meituan.network.NetworkClient;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.BackClickListener;
+import com.sankuai.wme.utils.ClickListener;
 import unnamed.LogisticsInfoObservables;
-import com.sankuai.wme.baseui.dialog.CommonDialog;
+import unnamed.MessageDialog;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.utils.ToastUtils;
@@ -24,7 +24,7 @@ import com.sankuai.wme.utils.ToastUtils;
  * Delete action for one row. The scope name and plan are the ones captured when the row was bound,
  * so the dialog text matches that row.
  */
-public final class EditPlanAdapter$NormalViewHolder$4 extends BackClickListener {
+public final class EditPlanAdapter$NormalViewHolder$4 extends ClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final PlanEntity entity;
     public final EditPlanAdapter.NormalViewHolder holder;
@@ -47,7 +47,7 @@ public final class EditPlanAdapter$NormalViewHolder$4 extends BackClickListener 
         } else if (!EditPlanAdapter.canDeleteLast(this.holder.adapter) && EditPlanAdapter.getPlanList(this.holder.adapter).size() <= 1) {
             ToastUtils.show(R.string.logistics_normal_period_can_not_delete);
         } else {
-            new CommonDialog.AlertDialogBuilder(EditPlanAdapter.getActivity(this.holder.adapter)).title(TextFormatUtils.getString(R.string.logistics_delete_plan_title_format, this.scopeName)).message(TextFormatUtils.getString(R.string.logistics_delete_plan_message_format, this.scopeName)).type(1).positive(R.string.delete, new DialogInterface.OnClickListener() {
+            new MessageDialog.AlertDialogBuilder(EditPlanAdapter.getActivity(this.holder.adapter)).title(TextFormatUtils.getString(R.string.logistics_delete_plan_title_format, this.scopeName)).message(TextFormatUtils.getString(R.string.logistics_delete_plan_message_format, this.scopeName)).type(1).positive(R.string.delete, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -8,13 +8,13 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEnti
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.BackClickListener;
+import com.sankuai.wme.utils.ClickListener;
 
 /**
  * Handler for the scope button. It passes the plan's spAreaId and the position captured at bind
  * time to the listener, and does nothing when there is no listener.
  */
-public final class EditPlanAdapter$NormalViewHolder$5 extends BackClickListener {
+public final class EditPlanAdapter$NormalViewHolder$5 extends ClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final PlanEntity entity;
     public final EditPlanAdapter.NormalViewHolder holder;

@@ -22,7 +22,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**
@@ -142,7 +142,7 @@ public class LogoImageActivity extends BaseTitleBackActivity implements ImageUti
             // The same drawable serves as both the error and the default image.
             LogoImageListener listener = new LogoImageListener(this.mImageView, R.drawable.format_img_default, R.drawable.format_img_default);
             if (picUrl != null) {
-                VolleyImageLoader.getInstance().get(picUrl, listener);
+                VolleyImageLoader.getImageLoader().get(picUrl, listener);
                 this.mPicUrl = picUrl;
             }
         }

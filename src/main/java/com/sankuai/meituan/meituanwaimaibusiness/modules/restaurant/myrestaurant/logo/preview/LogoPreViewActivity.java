@@ -43,7 +43,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.text.StringFormatter;
 import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.ToastUtils;
@@ -246,7 +246,7 @@ public class LogoPreViewActivity extends BaseTitleBackActivity implements LogoLo
         this.mLogoPreviewImageRejected.setVisibility(0);
         this.mLogoPreviewImageAuditing.setVisibility(8);
         // The image under review and the rejected image both come from auditUrl.
-        this.mLogoPreviewImageRejected.setImageUrl(info.auditUrl, VolleyImageLoader.getInstance());
+        this.mLogoPreviewImageRejected.setImageUrl(info.auditUrl, VolleyImageLoader.getImageLoader());
         this.mLogoPreviewImageRejected.setDefaultImageResId(R.drawable.ic_poi_logo_default);
         this.mLogoPreviewImageRejected.setErrorImageResId(R.drawable.ic_poi_logo_default);
         this.mLogoStatusDesTextRejected.setText(info.rejectReason);
@@ -259,7 +259,7 @@ public class LogoPreViewActivity extends BaseTitleBackActivity implements LogoLo
         }
         // Called for statuses 0, 1 and 2, so the logo in effect is always shown next to any
         // pending or rejected one.
-        this.mLogoPreviewImageEffective.setImageUrl(info.effectiveUrl, VolleyImageLoader.getInstance());
+        this.mLogoPreviewImageEffective.setImageUrl(info.effectiveUrl, VolleyImageLoader.getImageLoader());
         this.mLogoPreviewImageEffective.setDefaultImageResId(R.drawable.ic_poi_logo_default);
         this.mLogoPreviewImageEffective.setErrorImageResId(R.drawable.ic_poi_logo_default);
     }
@@ -271,7 +271,7 @@ public class LogoPreViewActivity extends BaseTitleBackActivity implements LogoLo
         }
         this.mLogoPreviewImageRejected.setVisibility(8);
         this.mLogoPreviewImageAuditing.setVisibility(0);
-        this.mLogoPreviewImageAuditing.setImageUrl(info.auditUrl, VolleyImageLoader.getInstance());
+        this.mLogoPreviewImageAuditing.setImageUrl(info.auditUrl, VolleyImageLoader.getImageLoader());
         this.mLogoPreviewImageAuditing.setDefaultImageResId(R.drawable.ic_poi_logo_default);
         this.mLogoPreviewImageAuditing.setErrorImageResId(R.drawable.ic_poi_logo_default);
     }

@@ -58,7 +58,7 @@ public final class PassConfigUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void execute(@Nullable final BasePresenter3.Request request) {
+    public final void execute(@Nullable final BasePresenter3.Request2 request) {
         Object[] args = {request};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "a8e6efd6cb510f68851db8766284f881", 4611686018427387904L)) {
@@ -112,7 +112,7 @@ public final class PassConfigUseCase extends BasePresenter3 {
     /**
      * Requested display flags. Both are sent together, so each request sets both.
      */
-    public static final class PassConfigParams implements BasePresenter3.Request {
+    public static final class PassConfigParams implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public boolean showAll;
         public boolean showPart;

@@ -25,7 +25,7 @@ public final class PassStatusUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void execute(@Nullable final BasePresenter3.Request request) {
+    public final void execute(@Nullable final BasePresenter3.Request2 request) {
         Object[] args = {request};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // When a patch is installed for this method, the call is forwarded to it and the body
@@ -88,7 +88,7 @@ public final class PassStatusUseCase extends BasePresenter3 {
         }
     }
 
-    public static final class PassStatusParams implements BasePresenter3.Request {
+    public static final class PassStatusParams implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String date;
         public String tag;
@@ -148,7 +148,7 @@ public final class PassStatusUseCase extends BasePresenter3 {
     /**
      * Wraps the fetched page, which may be null.
      */
-    public static final class PassStatusResult implements BasePresenter3.Response {
+    public static final class PassStatusResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         @Nullable
         public PassOrderPage data;

@@ -1,0 +1,93 @@
+/*
+ * Stand-in for the Java face of the native security guard (its library is not in the tree and no registry
+ * serves it): init keeps the app's guard settings that ShellBridge hands to the native side, and the guard's
+ * AES key is a random key made for this install under dataDir, used with AES/GCM. Written from its callers.
+ */
+package com.meituan.android.common.mtguard;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class MTGuard {
+    private static final int IV_LENGTH = 12;
+
+    public static volatile String sPackageName;
+    public static volatile String dataDir;
+    public static volatile String sPic;
+    public static volatile String sSec;
+    public static volatile String sAppKey;
+    public static volatile long sFirstLaunchTime;
+    public static volatile String DfpId;
+    public static volatile Context sSystemContext;
+
+    private static volatile byte[] aesKey;
+
+    public static void init(Context context) {
+        init(context, sAppKey, sPic, sSec);
+    }
+
+    public static synchronized void init(Context context, String appKey, String pic, String sec) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        sSystemContext = app;
+        sPackageName = app.getPackageName();
+        dataDir = app.getFilesDir().getAbsolutePath();
+        sAppKey = appKey;
+        sPic = pic;
+        sSec = sec;
+        if (sFirstLaunchTime == 0) {
+            sFirstLaunchTime = System.currentTimeMillis();
+        }
+        try {
+            File keyFile = new File(dataDir, "mtguard.key");
+            if (!keyFile.exists()) {
+                KeyGenerator generator = KeyGenerator.getInstance("AES");
+                generator.init(128);
+                try (FileOutputStream out = new FileOutputStream(keyFile)) {
+                    out.write(generator.generateKey().getEncoded());
+                }
+            }
+            aesKey = Files.readAllBytes(keyFile.toPath());
+        } catch (Exception e) {
+            aesKey = null;
+        }
+    }
+
+    /** True once init has set the guard up. */
+    public static boolean verify() {
+        return aesKey != null;
+    }
+
+    public static byte[] encrypt(byte[] data, CryptoKeyIndex index) throws Exception {
+        byte[] iv = new byte[IV_LENGTH];
+        new SecureRandom().nextBytes(iv);
+        byte[] sealed = cipher(Cipher.ENCRYPT_MODE, iv).doFinal(data);
+        byte[] result = new byte[IV_LENGTH + sealed.length];
+        System.arraycopy(iv, 0, result, 0, IV_LENGTH);
+        System.arraycopy(sealed, 0, result, IV_LENGTH, sealed.length);
+        return result;
+    }
+
+    public static byte[] decrypt(byte[] data, CryptoKeyIndex index) throws Exception {
+        byte[] iv = new byte[IV_LENGTH];
+        System.arraycopy(data, 0, iv, 0, IV_LENGTH);
+        return cipher(Cipher.DECRYPT_MODE, iv).doFinal(data, IV_LENGTH, data.length - IV_LENGTH);
+    }
+
+    private static Cipher cipher(int mode, byte[] iv) throws Exception {
+        if (aesKey == null) {
+            throw new IllegalStateException("MTGuard is not initialised");
+        }
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(mode, new SecretKeySpec(aesKey, "AES"), new GCMParameterSpec(128, iv));
+        return cipher;
+    }
+}

@@ -1,0 +1,128 @@
+package com.meituan.metrics.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+import android.system.Os;
+import android.system.OsConstants;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+
+/**
+ * Device facts for metrics: a coarse performance level from total memory and CPU cores, and
+ * readings from /proc.
+ */
+public final class DeviceUtil {
+
+    /**
+     * Performance level; getValue gives 2, 1, 0 and -1.
+     */
+    public enum LEVEL {
+        HIGH(2), MIDDLE(1), LOW(0), UN_KNOW(-1);
+
+        private final int value;
+
+        LEVEL(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    private static volatile LEVEL cachedLevel;
+
+    private DeviceUtil() {
+    }
+
+    /**
+     * Same as getDeviceLevel.
+     */
+    public static LEVEL a(Context context) {
+        return getDeviceLevel(context);
+    }
+
+    /**
+     * At least 6 GB of memory and 8 cores is HIGH, at least 4 GB and 4 cores MIDDLE, anything
+     * smaller LOW; UN_KNOW when the memory cannot be read. Computed once and cached.
+     */
+    public static LEVEL getDeviceLevel(Context context) {
+        if (cachedLevel != null) {
+            return cachedLevel;
+        }
+        long totalMem = 0;
+        try {
+            if (context != null) {
+                ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+                if (am != null) {
+                    ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+                    am.getMemoryInfo(info);
+                    totalMem = info.totalMem;
+                }
+            }
+            if (totalMem <= 0) {
+                totalMem = getMemInfo("MemTotal:") * 1024L;
+            }
+        } catch (Throwable e) {
+            totalMem = 0;
+        }
+        if (totalMem <= 0) {
+            return LEVEL.UN_KNOW;
+        }
+        long gb = 1024L * 1024L * 1024L;
+        int cores = getCpuCoreCount();
+        LEVEL level;
+        if (totalMem >= 6 * gb && cores >= 8) {
+            level = LEVEL.HIGH;
+        } else if (totalMem >= 4 * gb && cores >= 4) {
+            level = LEVEL.MIDDLE;
+        } else {
+            level = LEVEL.LOW;
+        }
+        cachedLevel = level;
+        return level;
+    }
+
+    public static int getCpuCoreCount() {
+        return Runtime.getRuntime().availableProcessors();
+    }
+
+    /**
+     * The value in kB of the /proc/meminfo line starting with key (e.g. "MemTotal:"), or 0.
+     */
+    public static long getMemInfo(String key) {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith(key)) {
+                    String[] parts = line.substring(key.length()).trim().split("\\s+");
+                    return Long.parseLong(parts[0]);
+                }
+            }
+        } catch (Throwable e) {
+            return 0;
+        }
+        return 0;
+    }
+
+    /**
+     * Milliseconds per clock tick (USER_HZ), 10 when it cannot be read.
+     */
+    public static long getMillisPerTick() {
+        try {
+            long ticks = Os.sysconf(OsConstants._SC_CLK_TCK);
+            if (ticks > 0) {
+                return 1000L / ticks;
+            }
+        } catch (Throwable e) {
+            return 10;
+        }
+        return 10;
+    }
+
+    public static String getHardwareName() {
+        return Build.HARDWARE;
+    }
+}

@@ -1,0 +1,10 @@
+package com.meituan.passport.api;
+
+/**
+ * Told whether a requested logout was carried out.
+ */
+public interface ILogoutCallback {
+    void onSuccess();
+
+    void onFailed();
+}

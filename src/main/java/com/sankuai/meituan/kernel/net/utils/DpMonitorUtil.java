@@ -1,0 +1,21 @@
+package com.sankuai.meituan.kernel.net.utils;
+
+import com.dianping.networklog.Logan;
+
+/**
+ * Diagnostics of the network kernel, written to the Logan log.
+ */
+public final class DpMonitorUtil {
+
+    public static final String TAG = "kernel_net";
+
+    private DpMonitorUtil() {
+    }
+
+    public static void report(String message) {
+        if (message == null) {
+            return;
+        }
+        Logan.w(TAG + ": " + message, 3);
+    }
+}
