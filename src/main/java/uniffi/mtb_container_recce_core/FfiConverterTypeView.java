@@ -41,7 +41,7 @@ public enum FfiConverterTypeView {
         // The tag is read first; the handle after it is consumed by the variant's own converter.
         switch(buf.getInt()) {
             case 1 -> {
-                return new ObjectHandle.RecceRootViewHandle(
+                return new ObjectHandle.RootViewHandle(
                         FfiConverterTypeRecceRootView.INSTANCE.read(buf)
                 );
             }
@@ -70,8 +70,8 @@ public enum FfiConverterTypeView {
      * bytes.
      */
     public final int allocationSize(ObjectHandle value) {
-        if (value instanceof ObjectHandle.RecceRootViewHandle) {
-            var variant_val = ((ObjectHandle.RecceRootViewHandle) value);
+        if (value instanceof ObjectHandle.RootViewHandle) {
+            var variant_val = ((ObjectHandle.RootViewHandle) value);
             return (
                     4
                     + FfiConverterTypeRecceRootView.INSTANCE.allocationSize(variant_val.handle)
@@ -107,8 +107,8 @@ public enum FfiConverterTypeView {
      * A new variant needs a branch here, in allocationSize and in read, all using the same tag.
      */
     public final void write(ObjectHandle value, ByteBuffer buf) {
-        if (value instanceof ObjectHandle.RecceRootViewHandle) {
-            var variant_val = ((ObjectHandle.RecceRootViewHandle) value);
+        if (value instanceof ObjectHandle.RootViewHandle) {
+            var variant_val = ((ObjectHandle.RootViewHandle) value);
             buf.putInt(1);
             FfiConverterTypeRecceRootView.INSTANCE.write(variant_val.handle, buf);
             return;

@@ -84,7 +84,7 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
     }
 
     @Override
-    public Boolean onBackPressed(Page page) {
+    public Boolean onBackPressed(Page2 page) {
         try {
             byte[][] callStatus_ = new byte[][] { { 0 } };
             byte returnValue_ = UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_back_pressed(
@@ -100,7 +100,7 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
     }
 
     @Override
-    public void onShown(Page page) {
+    public void onShown(Page2 page) {
         try {
             byte[][] callStatus_ = new byte[][] { { 0 } };
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_shown(this.acquireHandle(),  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
@@ -113,7 +113,7 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
     }
 
     @Override
-    public void onHidden(Page page) {
+    public void onHidden(Page2 page) {
         try {
             byte[][] callStatus_ = new byte[][] { { 0 } };
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_hidden(this.acquireHandle(),  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
@@ -126,7 +126,7 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
     }
 
     @Override
-    public void onForeground(Page page) {
+    public void onForeground(Page2 page) {
         try {
             byte[][] callStatus_ = new byte[][] { { 0 } };
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_foreground(this.acquireHandle(),  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
@@ -139,7 +139,7 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
     }
 
     @Override
-    public void onBackground(Page page) {
+    public void onBackground(Page2 page) {
         try {
             byte[][] callStatus_ = new byte[][] { { 0 } };
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_background(this.acquireHandle(),  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);
@@ -152,7 +152,7 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
     }
 
     @Override
-    public ObjectHandle onCreate(Page page) {
+    public ObjectHandle onCreate(Page2 page) {
         try {
             byte[][] callStatus_ = new byte[][] { { 0 } };
             byte[] returnValue_ = UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_create(
@@ -168,7 +168,7 @@ public final class PageLifecycle implements AutoCloseable, PageLifecycleInterfac
     }
 
     @Override
-    public void onDestroy(Page page) {
+    public void onDestroy(Page2 page) {
         try {
             byte[][] callStatus_ = new byte[][] { { 0 } };
             UniffiLib.uniffi_mtb_container_recce_core_fn_method_pagelifecycle_on_destroy(this.acquireHandle(),  FfiConverterTypePage.INSTANCE.lower(page), callStatus_);

@@ -5,17 +5,17 @@ package uniffi.mtb_container_recce_core;
  */
 public interface PageLifecycleInterface {
 
-    Boolean onBackPressed(Page page);
+    Boolean onBackPressed(Page2 page);
 
-    void onShown(Page page);
+    void onShown(Page2 page);
 
-    void onHidden(Page page);
+    void onHidden(Page2 page);
 
-    void onForeground(Page page);
+    void onForeground(Page2 page);
 
-    void onBackground(Page page);
+    void onBackground(Page2 page);
 
-    ObjectHandle onCreate(Page page);
+    ObjectHandle onCreate(Page2 page);
 
-    void onDestroy(Page page);
+    void onDestroy(Page2 page);
 }

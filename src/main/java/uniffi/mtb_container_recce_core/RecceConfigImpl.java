@@ -12,7 +12,7 @@ public final class RecceConfigImpl implements AutoCloseable, RecceConfig {
     private AtomicBoolean closed = new AtomicBoolean(false);
     private AtomicLong refCount = new AtomicLong(1);
     protected long handle;
-    protected UniffiCleaner.UniffiCleanable cleaner;
+    protected UniffiCleaner.Cleanable cleaner;
 
     public RecceConfigImpl(long handle) {
         this.handle = handle;

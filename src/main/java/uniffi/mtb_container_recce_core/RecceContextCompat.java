@@ -36,7 +36,7 @@ public final class RecceContextCompat implements AutoCloseable, RecceContextComp
     public RecceContextCompat(long handle) {
         this.handle = handle;
         // The cleaner holds only the handle value, not a reference back to this wrapper.
-        this.cleanable = UniffiLib.bridge.createBridge(this, new RecceContextCompatCleaner(handle));
+        this.cleanable = UniffiLib.bridge.register(this, new RecceContextCompatCleaner(handle));
     }
 
     /**
@@ -60,7 +60,7 @@ public final class RecceContextCompat implements AutoCloseable, RecceContextComp
         // The status is checked before the handle is stored or a cleaner is registered for it.
         if (callStatusBytes[0][0] != 0) RustCallStatus.checkCallStatus(callStatusBytes[0]);
         this.handle =  _result;
-        this.cleanable =  UniffiLib.bridge.createBridge(this, new RecceContextCompatCleaner( _result));
+        this.cleanable =  UniffiLib.bridge.register(this, new RecceContextCompatCleaner( _result));
     }
 
     @Override

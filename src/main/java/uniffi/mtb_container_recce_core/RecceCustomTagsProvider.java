@@ -25,7 +25,7 @@ public final class RecceCustomTagsProvider implements AutoCloseable, RecceCustom
      */
     public RecceCustomTagsProvider(long handle) {
         this.handle = handle;
-        this.cleanable = UniffiLib.bridge.createBridge(this, new RecceCustomTagsProviderCleaner(handle));
+        this.cleanable = UniffiLib.bridge.register(this, new RecceCustomTagsProviderCleaner(handle));
     }
 
     @Override

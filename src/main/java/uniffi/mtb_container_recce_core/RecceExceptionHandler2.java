@@ -24,7 +24,7 @@ public final class RecceExceptionHandler2 implements AutoCloseable, RecceExcepti
      */
     public RecceExceptionHandler2(long handle) {
         this.handle = handle;
-        this.cleanable = UniffiLib.bridge.createBridge(this, new RecceExceptionHandlerCleaner(handle));
+        this.cleanable = UniffiLib.bridge.register(this, new RecceExceptionHandlerCleaner(handle));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class RecceExceptionHandler2 implements AutoCloseable, RecceExcepti
     }
 
     @Override
-    public final void handleException(Integer code, String tag, ErrorInfo2Interface errorInfo) {
+    public final void handleException(Integer code, String tag, ErrorInfo2 errorInfo) {
         try {
             var _pointer = acquire();
             byte[][] callStatusBytes = { {0} };

@@ -7,6 +7,6 @@ public interface RecceExceptionHandlerInterface {
     
     void handleNotifyError(Integer code, String tag, String message);
     
-    void handleException(Integer code, String tag, ErrorInfo2Interface errorInfo);
+    void handleException(Integer code, String tag, ErrorInfo2 errorInfo);
     
 }

@@ -24,7 +24,7 @@ public final class RecceRenderEventHandler implements AutoCloseable, RecceRender
      */
     public RecceRenderEventHandler(long handle) {
         this.handle = handle;
-        this.cleanable = UniffiLib.bridge.createBridge(this, new RecceRenderEventHandlerCleaner(handle));
+        this.cleanable = UniffiLib.bridge.register(this, new RecceRenderEventHandlerCleaner(handle));
     }
 
     @Override

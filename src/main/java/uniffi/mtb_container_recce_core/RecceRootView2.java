@@ -25,7 +25,7 @@ public final class RecceRootView2 implements AutoCloseable, RecceRootViewApi
      */
     public RecceRootView2(long handle) {
         this.handle = handle;
-        this.cleanable = UniffiLib.bridge.createBridge(this, new RecceRootViewCleaner(handle));
+        this.cleanable = UniffiLib.bridge.register(this, new RecceRootViewCleaner(handle));
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class AndroidAssetsImpl implements AutoCloseable, AndroidAssets {
   }
 
   @Override
-  public final List<AssetsFile> listAssets(final String path) {
+  public final List<AssetsFile> readAssetsAvailable(final String path) {
     try {
       long handle = acquireHandle();
       byte[][] tempStatus = { new byte[] {0} };

@@ -16,7 +16,7 @@ public final class UniffiVTableCallbackInterfaceAndroidAssetsReadCallback {
     public static void callback(long uniffiHandle, byte[] files, Void uniffiOutReturn, byte[][] uniffiCallStatus) {
         AndroidAssetsReadCallback readCallback = FfiConverterTypeAndroidAssetsReadCallback.INSTANCE.handleMap.get(uniffiHandle);
         try {
-            readCallback.callback(FfiConverterSequenceTypeAssetsFile.INSTANCE.lift(files));
+            readCallback.onAssetsRead(FfiConverterSequenceTypeAssetsFile.INSTANCE.lift(files));
             
         } catch (Exception e) {
             // Unexpected error

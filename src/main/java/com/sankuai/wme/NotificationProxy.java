@@ -84,4 +84,22 @@ public final class NotificationProxy {
         });
     }
 
+    /**
+     * Cancels one notification through the proxy's manager; run on a background thread. The
+     * manager field is read when the task runs.
+     */
+    public static final class CancelNotificationTask implements Runnable {
+        private final NotificationProxy proxy;
+        private final int id;
+
+        public CancelNotificationTask(NotificationProxy proxy, int id) {
+            this.proxy = proxy;
+            this.id = id;
+        }
+
+        @Override
+        public void run() {
+            extractManager(proxy).cancel(id);
+        }
+    }
 }

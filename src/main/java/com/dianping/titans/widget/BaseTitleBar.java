@@ -162,6 +162,18 @@ public class BaseTitleBar extends FrameLayout implements ITitleBar {
     }
 
     /**
+     * Sets the back button (LL) to the text, else to the icon url (not loaded here); a null
+     * listener keeps the button's listener.
+     */
+    public void setLLButton(String text, String iconUrl, boolean hidden, View.OnClickListener listener) {
+        mButtonLL.setText(text);
+        mButtonLL.setVisibility(hidden ? GONE : VISIBLE);
+        if (listener != null) {
+            mButtonLL.setOnClickListener(listener);
+        }
+    }
+
+    /**
      * Sets the close button (LR) to the text, else to the icon url (not loaded here); a null
      * listener keeps the button's listener.
      */

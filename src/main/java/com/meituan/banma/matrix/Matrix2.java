@@ -86,7 +86,7 @@ public final class Matrix2 {
      * @param activity          用于开启 VBeacon 的 Activity
      * @param config            外部传入的配置
      */
-    private void init(@NonNull Context applicationContex, Activity activity, @NonNull MatrixConfig config) {
+    public void init(@NonNull Context applicationContex, Activity activity, @NonNull MatrixConfig config) {
         // Step order matters: fields first, then DataBoard, UUID, IotLink, logging and time, and
         // VBeacon last.
         Object[] args = {applicationContex, activity, config};

@@ -19,7 +19,7 @@ import com.meituan.epassport.core.extra.EditTextFilter;
 import com.meituan.epassport.core.extra.Utils;
 import com.meituan.epassport.core.view.ViewUtils;
 import com.meituan.epassport.core.view.business.SimpleActionBar;
-import com.meituan.epassport.libcore.networkv2.model.TokenBaseModel;
+import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.network.model.BizApiResponse;
 import com.meituan.epassport.network.model.IntResult;
 import com.meituan.epassport.utils.BizPersistUtil;

@@ -11,7 +11,7 @@ import com.meituan.epassport.component.WeakPasswordFragment;
 import com.meituan.epassport.core.basis.SimpleDialogFragment;
 import com.meituan.epassport.core.error.DialogFragmentProvider;
 import com.meituan.epassport.core.extra.StoreDelegate;
-import com.meituan.epassport.libcore.ui.IView;
+import com.meituan.epassport.base.ui.IView;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.network.errorhanding.ServerException;
 import com.meituan.epassport.network.model.BizApiResponse;

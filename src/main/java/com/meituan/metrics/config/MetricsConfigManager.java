@@ -48,6 +48,20 @@ public final class MetricsConfigManager {
         return getHornConfig().optBoolean("nonStandardKnbEnable", false);
     }
 
+    /**
+     * Whether page name, bundle and tech stack are read from the page itself.
+     */
+    public boolean isPageInfoEnabled() {
+        return getHornConfig().optBoolean("pageInfoEnable", false);
+    }
+
+    /**
+     * The per-page sample rates of the current config.
+     */
+    public MetricsRemoteConfigV2 getRemoteConfigV2() {
+        return MetricsRemoteConfigV2.parse(getHornConfig());
+    }
+
     public boolean isTechStackReportEnabled() {
         return getHornConfig().optBoolean("techStackReportEnable", false);
     }

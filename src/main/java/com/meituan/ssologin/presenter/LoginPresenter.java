@@ -125,7 +125,7 @@ public final class LoginPresenter extends BasePresenter2 {
     /**
      * 第三方认证登录
      */
-    private void loginByAccountChannel(String ticket, RiskRuleLoginContext loginContext) {
+    public void loginByAccountChannel(String ticket, RiskRuleLoginContext loginContext) {
         final long startTime = SystemClock.uptimeMillis();
         loginBiz.accountChannelLogin(new AccountChannelLoginRequest(ticket, SsoLoginManager.getInstance().loginConfig.clientId, loginContext))
                 .compose(RxHelper.<LoginResponse>singleModeThread(view)).subscribe(new KNetObserver<LoginResponse>() {
@@ -152,7 +152,7 @@ public final class LoginPresenter extends BasePresenter2 {
     /**
      * 查询当前账号渠道数据，判断是否需要通过第三方渠道登录
      */
-    private void queryAccountChannel(String account, RiskRuleLoginContext loginContext) {
+    public void queryAccountChannel(String account, RiskRuleLoginContext loginContext) {
         if (PatchProxy.isSupport(new Object[]{account, loginContext}, this, changeQuickRedirect, false, "3044b7af3483864b5980a4ce6043b9f8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{account, loginContext}, this, changeQuickRedirect, false, "3044b7af3483864b5980a4ce6043b9f8");
             return;
@@ -235,13 +235,13 @@ public final class LoginPresenter extends BasePresenter2 {
     /**
      * 密码直接登录
      */
-    private void loginByPwdAuth(String account, String psd, RiskRuleLoginContext loginContext) {
+    public void loginByPwdAuth(String account, String psd, RiskRuleLoginContext loginContext) {
         if (PatchProxy.isSupport(new Object[]{account, psd, loginContext}, this, changeQuickRedirect, false, "74f99c9e71f3ba870e8e0e8147688ac2", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{account, psd, loginContext}, this, changeQuickRedirect, false, "74f99c9e71f3ba870e8e0e8147688ac2");
             return;
         }
         final long startTime = SystemClock.uptimeMillis();
-        pwdAuthBiz.pwdAuth(account, psd, loginContext).compose(RxHelper.<LoginResponse>singleModeThread(view)).subscribe(new KNetObserver<LoginResponse>() {
+        pwdAuthBiz.loginWithAccount(account, psd, loginContext).compose(RxHelper.<LoginResponse>singleModeThread(view)).subscribe(new KNetObserver<LoginResponse>() {
             @Override
             public void onResult(LoginResponse loginResponse) {
                 LoginEventTracker.reportTiming("sso_login_auth_pwd", loginResponse.getCode(), startTime);
@@ -298,7 +298,7 @@ public final class LoginPresenter extends BasePresenter2 {
         });
     }
 
-    private void checkChannelThenLogin(String account, String psd, RiskRuleLoginContext loginContext) {
+    public void checkChannelThenLogin(String account, String psd, RiskRuleLoginContext loginContext) {
         if (PatchProxy.isSupport(new Object[]{account, psd, loginContext}, this, changeQuickRedirect, false, "2cdfc897ba8ba118285c81e51f706a3b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{account, psd, loginContext}, this, changeQuickRedirect, false, "2cdfc897ba8ba118285c81e51f706a3b");
             return;

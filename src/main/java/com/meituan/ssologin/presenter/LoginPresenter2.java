@@ -146,7 +146,7 @@ public final class LoginPresenter2 extends BasePresenter2 {
     /**
      * 选择账号登录
      */
-    private void selectAccountLogin2(String opAccount, String loginType,
+    public void accountLogin(String opAccount, String loginType,
                                      String encryptKey, String verifyCode, final RiskRuleLoginContext riskRuleLoginContext) {
         Object[] objArr = {opAccount, loginType, encryptKey, verifyCode, riskRuleLoginContext};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -1510,7 +1510,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
     }
 
     /**
-     * SMS login whose answer can list several accounts. SsoLoginPresenter2$4 handles the answer
+     * SMS login whose answer can list several accounts. SmsSelectAccountLoginObserver handles the answer
      * and adds the "moreAccount" type.
      */
     private void smsSelectAccountLogin(String account, String mobile, String smsCode, boolean remember, RiskRuleLoginContext riskruleloginctx)
@@ -1530,7 +1530,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
         long startTime2;
         startTime2 = SystemClock.uptimeMillis();
         // The observer gets the presenter and the start time through its constructor.
-        authApi.loginWithSmsCode(nativemobilesmscodelogindto).compose(RxHelper.singleModeThread(view)).subscribe(new SsoLoginPresenter2$4(this, startTime2));
+        authApi.loginWithSmsCode(nativemobilesmscodelogindto).compose(RxHelper.singleModeThread(view)).subscribe(new SmsSelectAccountLoginObserver(this, startTime2));
     }
 
     /**
@@ -1592,7 +1592,7 @@ public final class SsoLoginPresenter2 extends BasePresenter2
                         return;
                     }
                     // 20022 and 20003 go to onNeedModifyPassword with the server message. Only
-                    // this flow and SsoLoginPresenter2$4 check them.
+                    // this flow and SmsSelectAccountLoginObserver check them.
                     if (loginresponse.getCode() == 20022 || loginresponse.getCode() == 20003)
                     {
                         view.onNeedModifyPassword(loginresponse.getMsg());

@@ -126,7 +126,7 @@ public final class PermissionChecker2 {
                 // swallowed so they never reach PermissionHandler.
                 try {
 
-                    businessPermissionCallback.onPermissionGranted();
+                    businessPermissionCallback.onGranted();
 
                 } catch (Throwable th) {
                     AppLogger.logExceptionWithTag(TAG, th);

@@ -95,7 +95,7 @@ public final class CategoryRepository {
         }
     }
 
-    private void cancelAudit(String tag, long spuId, ResponseSubscriber<RetailBaseResponse<CancelAuditUseCase.ResponseBean>> subscriber) {
+    public void cancelAudit(String tag, long spuId, ResponseSubscriber<RetailBaseResponse<CancelAuditUseCase.ResponseBean>> subscriber) {
         Object[] args = {tag, Long.valueOf(spuId), subscriber};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "684a48983919d98de838f61c99ce9562", 4611686018427387904L)) {

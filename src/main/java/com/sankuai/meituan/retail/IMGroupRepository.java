@@ -8,7 +8,7 @@ import com.sankuai.meituan.retail.common.util.cache.DataConverter;
 import com.sankuai.meituan.retail.domain.bean.AutoSendBean;
 import com.sankuai.meituan.retail.domain.bean.GroupInfoBean;
 import com.sankuai.meituan.retail.domain.bean.IMBDInfoBean;
-import com.sankuai.meituan.retail.domain.bean.IMConfigBean;
+import com.sankuai.meituan.retail.domain.bean.MessageInfo;
 import com.sankuai.meituan.retail.domain.bean.IMCouponListBean;
 import com.sankuai.meituan.retail.domain.bean.IMFansGroupStateBean;
 import com.sankuai.meituan.retail.domain.bean.IMFilePreviewUrlBean;
@@ -253,14 +253,14 @@ public final class IMGroupRepository {
         return WMNetwork.getService(IMService.class).queryOrderCountByUserIds(Utils.format(userIds));
     }
 
-    private void fetchImConfig(String pageName, ResponseCallback<BaseResponse<List<IMConfigBean>>> listener) {
+    private void fetchImConfig(String pageName, ResponseCallback<BaseResponse<List<MessageInfo>>> listener) {
         Object[] objArr = {pageName, listener};
         ChangeQuickRedirect changeQuickRedirect = IMGroupRepository.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "65feb327128254da4027e37bb3656972", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "65feb327128254da4027e37bb3656972");
             return;
         }
-        Observable<BaseResponse<List<IMConfigBean>>> rspObs = WMNetwork.getService(IMService.class).getIMConfig();
+        Observable<BaseResponse<List<MessageInfo>>> rspObs = WMNetwork.getService(IMService.class).getIMConfig();
         WMNetwork.request(rspObs, listener, pageName);
     }
 

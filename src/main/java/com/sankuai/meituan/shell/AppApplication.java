@@ -655,7 +655,7 @@ public class AppApplication extends MultiDexApplication {
 
         // These activities are left out of stack tracking.
         ActivityStackTracker.addExcludedActivityName(KeepAliveActivity.class.getName());
-        ActivityStackTracker.addExcludedActivityName(OrderApi.getPolling().getExcludedActivityName());
+        ActivityStackTracker.addExcludedActivityName(OrderApi.getPolling().getTransparentActivityName());
 
         doForSageGuard();
     }

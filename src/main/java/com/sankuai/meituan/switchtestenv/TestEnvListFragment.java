@@ -75,7 +75,7 @@ public class TestEnvListFragment extends Fragment implements DoneCallback, Adapt
         super.onCreate(bundle);
         setHasOptionsMenu(true);
         // The fetch is started before the copy, so the copy holds only what is already loaded.
-        // Later data arrives through onEnvsChanged or changeListener.
+        // Later data arrives through onDone or changeListener.
         SwitchTestEnv.fetchEnvListIfNeeded(this);
         this.filteredEnvs = new ArrayList(SwitchTestEnv.topEnvs);
         SwitchTestEnv.addListener(this.changeListener);
@@ -245,7 +245,7 @@ public class TestEnvListFragment extends Fragment implements DoneCallback, Adapt
         if (menuItem.getItemId() == R.id.refresh) {
             SwitchTestEnv.fetchEnvList(this);
             // This copy is the state before the fetch; refreshed data reaches the list later
-            // through onEnvsChanged.
+            // through onDone.
             this.filteredEnvs = new ArrayList(SwitchTestEnv.topEnvs);
             this.adapter.notifyDataSetChanged();
             return true;
@@ -293,7 +293,7 @@ public class TestEnvListFragment extends Fragment implements DoneCallback, Adapt
     }
 
     @Override
-    public final void onEnvsChanged() {
+    public final void onDone() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "dcc142280ac70caf04eacd335b7ba1d0", 4611686018427387904L)) {

@@ -247,6 +247,15 @@ public class PullRefreshHoverLayout extends LinearLayout implements CoordinatorL
         return headerBehavior != null ? headerBehavior.getOffset() : 0;
     }
 
+    /**
+     * Moves the layout to the given offset; does nothing until a behavior has been created.
+     */
+    public void setVerticalOffset(int offset) {
+        if (headerBehavior != null) {
+            headerBehavior.setTopAndBottomOffset(offset);
+        }
+    }
+
 
     @Override
     public boolean checkLayoutParams(ViewGroup.LayoutParams p) {

@@ -143,7 +143,7 @@ public class RefreshHeader extends LinearLayout implements HoverRefreshListener 
         refreshListener = listener;
     }
 
-    private void resetRefresh() {
+    public void stopRefresh() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1e8a81df8e1a860689d924428b2ac533", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e8a81df8e1a860689d924428b2ac533");
             return;

@@ -16,7 +16,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.shell.aspect.RouteAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.waimai.gallery.adapter.GalleryAdapter;
 import com.sankuai.waimai.gallery.api.DialogProvider;
 import com.sankuai.waimai.gallery.api.GalleryApi;
@@ -190,7 +190,7 @@ public class GalleryCore {
         }
         // countLimit bounds how many images the selector allows. The config is passed along as a
         // Parcelable.
-        return RouteAspect.createRoute(WmRouterHelper.get(), "/image/select").putInt("image_count_limit", countLimit).putSerializable("pre_selected_images", oldUrls).putParcelable("gallery_configuration", getConfig());
+        return MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/image/select").putInt("image_count_limit", countLimit).putSerializable("pre_selected_images", oldUrls).putParcelable("gallery_configuration", getConfig());
     }
 
     private void setImageTasks(@NonNull ArrayList<ImageTask> imageTasks) {

@@ -47,7 +47,7 @@ public final class ForegroundStateMonitor {
     /**
      * Both resume and stop recompute the state, which covers entering and leaving the foreground.
      */
-    private void registerLifecycleCallbacks() {
+    public final void startMonitoring() {
         ActivityStackTracker.addLifecycleCallback(new ActivityStackTracker.LifecycleCallbackAdapter() {
             @Override
             public final void onActivityResumed(Activity activity) {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
-import com.sankuai.meituan.shell.aspect.RouteAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
 import com.sankuai.mtflutter.mt_flutter_route.container.FlutterContainerManager;
 import com.sankuai.mtflutter.mt_flutter_route.container.FlutterPageContainer;
@@ -196,7 +196,7 @@ public final class FlutterRouteHandler extends UriHandler {
             originUrl = UrlUtils2.appendParams(originUrl, params);
             AppLogger.debug(TAG, "originUrl After Encode: " + originUrl);
         }
-        RouteBuilder builder = RouteAspect.createRoute(WmRouterHelper.getContext(), target);
+        RouteBuilder builder = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), target);
         if (bundle != null) {
             builder.extras.putAll(bundle);
             if (bundle.containsKey("mtf_data")) {

@@ -33,6 +33,8 @@ public interface IIM extends Adapter {
 
     IMKit getKit();
 
+    void init();
+
     void openIMPage(Activity activity);
 
     void refresh();

@@ -34,7 +34,7 @@ public final class AsyncInflaterManager {
      * in viewCache, keyed by layout resource id.
      */
     @RequiresApi(api = 19)
-    public AsyncInflaterManager(@NonNull Activity activity, @NonNull List<InflateSpec> list) {
+    public AsyncInflaterManager(@NonNull Activity activity, @NonNull List<InflateRequest> list) {
         // With a hot patch installed for this method, the patch runs instead and the body below is
         // skipped.
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{activity, list}, this,
@@ -49,14 +49,14 @@ public final class AsyncInflaterManager {
         enqueueRequests(list);
     }
 
-    private void enqueueRequests(@NonNull List<InflateSpec> requestList) {
+    private void enqueueRequests(@NonNull List<InflateRequest> requestList) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{requestList}, this,
                 changeQuickRedirect, false, "cfdd8efec90f5317d6b0b02d480931bd", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{requestList}, this, changeQuickRedirect, false,
                     "cfdd8efec90f5317d6b0b02d480931bd");
             return;
         }
-        for (InflateSpec request : requestList) {
+        for (InflateRequest request : requestList) {
             // This consumes count, so afterwards every spec holds 0 and reusing the list enqueues
             // nothing. A count of 3 queues three separate inflations of one layout.
             while (request.count > 0) {
@@ -68,7 +68,7 @@ public final class AsyncInflaterManager {
 
     // Takes one pre-inflated view for the layout out of the cache, or null if none is left.
     @Nullable
-    private View pollCachedView(@LayoutRes int layoutId) {
+    public final View getCachedView(@LayoutRes int layoutId) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{layoutId}, this,
                 changeQuickRedirect, false, "cdbecd94dacddb377fd6c0ae244475ea", 4611686018427387904L)) {
             return (View) PatchProxy.accessDispatch(new Object[]{layoutId}, this, changeQuickRedirect, false,

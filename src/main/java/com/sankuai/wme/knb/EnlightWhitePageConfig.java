@@ -95,11 +95,11 @@ public class EnlightWhitePageConfig {
         return false;
     }
 
-    private void setWhitePageSwitch(boolean whitePageSwitch) {
+    public final void setWhitePageSwitch(boolean whitePageSwitch) {
         this.whitePageSwitch = whitePageSwitch;
     }
 
-    private void setBadUrlReporterCrashSwitch(boolean badUrlReporterCrashSwitch) {
+    public final void setBadUrlReporterCrashSwitch(boolean badUrlReporterCrashSwitch) {
         this.badUrlReporterCrashSwitch = badUrlReporterCrashSwitch;
     }
 

@@ -29,7 +29,7 @@ import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.metrics.NamedPage;
 import com.sankuai.common.utils.permissionner.PermissionRequester;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wm.webview.mtnb.WmTitleSetter;
@@ -223,7 +223,7 @@ public class KNBWebViewActivity extends BaseTitleActivity implements KnbJsPerfor
                     .setNegativeButtonRes(R.string.knb_test_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            RouterAspect.build(WmRouterHelper.getInstance(), "/test/web").open(KNBWebViewActivity.this);
+                            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/test/web").open(KNBWebViewActivity.this);
                         }
                     })
                     .create();

@@ -230,7 +230,7 @@ public final class MuteAlertDialogUtils {
                 final BRooButton turnOnSound = (BRooButton) view.findViewById(R.id.turn_on_sound_button);
                 final BRooButton askSoundNexttimeButton = (BRooButton) view.findViewById(R.id.ask_sound_next_time_button);
                 final BRooButton donotTurnOnSoundButton = (BRooButton) view.findViewById(R.id.donot_turn_on_sound_button);
-                final DialogBuilder dialog = builder.build();
+                final DialogBuilder dialog = builder.create();
                 turnOnSound.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
@@ -279,7 +279,7 @@ public final class MuteAlertDialogUtils {
                         }
                     });
                 }
-                AlertDialogWrapper.create(activity, dialog).show6(1200);
+                AlertDialogWrapper.create(activity, dialog).show(1200);
                 OceanBuilder.forPageWithIds(this, CHANNEL_ID, "b_waimai_e_e3ggbel2_mv").build().view();
 
                 // Set only after show6 has been called, and cleared by the buttons or the dismiss

@@ -88,13 +88,13 @@ public class PrintAdapterManager implements IPrint {
 
     @Override
     public final String getPrinterName(Context context) {
-        return PrinterConfig.getDefaultBtName(context);
+        return PrinterConfig.getDefaultDeviceName(context);
     }
 
     @Override
     public final String getPrintTemplateName(Context context) {
         // Returns the default Bluetooth address as stored in PrinterConfig.
-        return PrinterConfig.getDefaultBtAddress(context);
+        return PrinterConfig.getDefaultDeviceAddress(context);
     }
 
     @Override

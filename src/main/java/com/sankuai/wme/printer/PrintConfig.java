@@ -26,8 +26,8 @@ public class PrintConfig {
         // The connection flag is reset to false on every load rather than read from stored
         // settings.
         bluetoothConnected = false;
-        bluetoothAddress = PrinterConfig.getDefaultBtAddress(context);
-        printerName = PrinterConfig.getDefaultBtName(context);
+        bluetoothAddress = PrinterConfig.getDefaultDeviceAddress(context);
+        printerName = PrinterConfig.getDefaultDeviceName(context);
         copyCount = PrinterConfig.getPrinterName(context);
         maxCopyCount = PrinterConfig.getPrinterSpace(context);
         printerModel = PrinterConfig.getInnerBtAddress(context);

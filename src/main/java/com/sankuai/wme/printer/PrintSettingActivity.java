@@ -31,7 +31,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.print.PrintSDK;
 import com.sankuai.meituan.permission.PermissionChecker2;
 import com.sankuai.meituan.print.service.queue.PrintServiceQueue;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
@@ -141,7 +141,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         // Dessert shops are sent to the other settings route, and the task flag and source page
         // are carried along.
         if (PoiLicenseHelper.isDessertPoi() && !PrinterSettingDegrade.isDegrade()) {
-            RouteBuilder routeBuilder = RouterAspect.route(WmRouterHelper.getInstance(), "/printer/setting/waimai");
+            RouteBuilder routeBuilder = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/printer/setting/waimai");
             if (isFromTask) {
                 routeBuilder.putBoolean("isFramTask", true);
             }
@@ -429,7 +429,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
             }
             return;
         }
-        SeedManager.getInstance().logHelper.saveLog("30000007", "printer_status");
+        SeedManager.getInstance().seedStore.saveLog("30000007", "printer_status");
         // The SDK path returns early, so BtBondActivity opens only when the print SDK is disabled.
         if (checkConnect()) {
             Intent intent = new Intent(this, PrinterSettingActivity.class);
@@ -470,7 +470,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
             return;
         }
         String mrnUrl = "https://market.merchant.example/gd/wm/3N2AWp?el_biz=waimai&el_page=gundam.loader&gundam_id=3N2AWp&tenant=gundam";
-        RouterAspect.route(WmRouterHelper.getInstance(), "/web").putString("url", mrnUrl).launch(this);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/web").putString("url", mrnUrl).launch(this);
     }
 
     @OnClick(R.id.ll_show_print_purs)
@@ -480,7 +480,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
             return;
         }
         String mrnUrl = "https://market.merchant.example/gd/wm/vZ6s6O?el_biz=waimai&el_page=gundam.loader&gundam_id=vZ6s6O&tenant=gundam";
-        RouterAspect.route(WmRouterHelper.getInstance(), "/web").putString("url", mrnUrl).launch(this);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/web").putString("url", mrnUrl).launch(this);
     }
 
     /**
@@ -495,9 +495,9 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         }
         // 列表未加载或数量未达上限时进入添加页，达到上限时提示
         if (mGprsPrinterInfoList != null && mGprsPrinterInfoList.size() < MAX_BIND_GPRS_PRINT_NUM) {
-            RouterAspect.route(WmRouterHelper.getInstance(), "/printer/gprs/add").launch(this);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/printer/gprs/add").launch(this);
         } else if(mGprsPrinterInfoList == null){
-            RouterAspect.route(WmRouterHelper.getInstance(), "/printer/gprs/add").launch(this);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/printer/gprs/add").launch(this);
         }else if (mGprsPrinterInfoList != null && mGprsPrinterInfoList.size() == MAX_BIND_GPRS_PRINT_NUM) {
             ToastUtils2.showToast(this, "GPRS打印机绑定个数不能超过" + MAX_BIND_GPRS_PRINT_NUM);
         }
@@ -530,9 +530,9 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         boolean isOn = mSwitchAutoPrint.isChecked();
         PrinterConfig.setAutoPrint(this, isOn);
         if (isOn) {
-            SeedManager.getInstance().logHelper.saveLog("30000008", "auto_print", "click", "", "0");
+            SeedManager.getInstance().seedStore.saveLog("30000008", "auto_print", "click", "", "0");
         } else {
-            SeedManager.getInstance().logHelper.saveLog("30000008", "auto_print", "click", "", "1");
+            SeedManager.getInstance().seedStore.saveLog("30000008", "auto_print", "click", "", "1");
         }
     }
 

@@ -21,7 +21,7 @@ public final class PrinterNameResolver {
         if (PrintSdkProxy.isPrintEnabled()) {
             printerName = PrintPreferences.getDefaultDeviceName(context);
         } else {
-            printerName = PrinterConfig.getDefaultBtName(context);
+            printerName = PrinterConfig.getDefaultDeviceName(context);
         }
         return normalizePrinterName(printerName);
     }

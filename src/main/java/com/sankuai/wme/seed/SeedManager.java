@@ -34,13 +34,16 @@ public final class SeedManager {
     public LogService seedStore = null;
     // The same recorder, under the name most callers read it by.
     public LogService pmLogger = null;
+    public LogService logger = null;
+    public LogService logService = null;
+    public LogService pmLogService = null;
     public final AtomicBoolean uploading = new AtomicBoolean(false);
 
     /**
      * 单例，私有构造函数
      */
     private SeedManager() {
-        pmLogger = seedStore = new LogRecorder();
+        pmLogService = logService = logger = pmLogger = seedStore = new LogRecorder();
     }
 
 

@@ -630,7 +630,7 @@ public final class SoundManager {
                             }
                         }
                     });
-                    AlertDialogWrapper.create((Activity) context, builder.create()).show6(1200);
+                    AlertDialogWrapper.create((Activity) context, builder.create()).show(1200);
                 }
             }
         } catch (Exception e) {
@@ -701,7 +701,7 @@ public final class SoundManager {
                             }
                         }
                     });
-                    AlertDialogWrapper.create((Activity) context, builder.create()).show6(1200);
+                    AlertDialogWrapper.create((Activity) context, builder.create()).show(1200);
                 }
             }
         } catch (Exception e) {

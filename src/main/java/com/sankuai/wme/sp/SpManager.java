@@ -103,6 +103,10 @@ public class SpManager extends SharedPreferencesWrapper {
         return getInstance();
     }
 
+    public static SpManager getSharedPreferences() {
+        return getInstance();
+    }
+
     public final <T extends JsonBean> List<T> getList(Class<? extends JsonBean<T>> klass) {
         return loadList(klass);
     }
@@ -217,6 +221,14 @@ public class SpManager extends SharedPreferencesWrapper {
 
     public final <T extends JsonBean> void saveEncrypted(@NonNull String key, T t) {
         saveInternal(key, t, true);
+    }
+
+    /**
+     * Plain values (Boolean, Integer, String) go in like put, so getBoolean/getInt/getString read
+     * them back; only JsonBeans are stored encrypted.
+     */
+    public final SharedPreferencesBase saveEncrypted(@NonNull String key, Object value) {
+        return put(key, value);
     }
 
     /**

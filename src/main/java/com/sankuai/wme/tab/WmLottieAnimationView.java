@@ -11,8 +11,8 @@ import android.util.JsonReader;
 import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.f;
-import com.airbnb.lottie.m;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.OnCompositionLoadedListener;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -86,11 +86,11 @@ public class WmLottieAnimationView extends RelativeLayout {
         }
         lottieAnimationView.setScale(0.5f);
         Context context = lottieAnimationView.getContext();
-        m compositionListener = new m() {
+        OnCompositionLoadedListener compositionListener = new OnCompositionLoadedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.airbnb.lottie.m
-            public final void a(@Nullable f fVar) {
+            @Override // com.airbnb.lottie.OnCompositionLoadedListener
+            public final void onCompositionLoaded(@Nullable LottieComposition fVar) {
                 Object[] objArr2 = {fVar};
                 ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "44448f2a27c2b067362ef9acb064ccd1", 4611686018427387904L)) {
@@ -148,7 +148,7 @@ public class WmLottieAnimationView extends RelativeLayout {
             // Deselected always pins the first frame.
             lottieAnimationView.setMinAndMaxProgress(0.0f, 0.0f);
         }
-        lottieAnimationView.a();
+        lottieAnimationView.playAnimation();
     }
 
     /**

@@ -17,7 +17,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.ProcessUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
-import com.sankuai.wme.chainmonitor.ChainMonitorManager;
+import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.monitor.MonitorManager2;
@@ -81,7 +81,7 @@ public class AppUtils2 {
             AppLogger.logExceptionTagged(TAG, e);
             ChainCompleteReportInfo info = new ChainCompleteReportInfo("business_basic_function", "check_signature", "default",
                     "apkFilePath = " + apkFilePath + AppLogger.describeThrowable(e));
-            ChainMonitorManager.reportException(info);
+            ChainMonitorManager2.reportException(info);
         }
         return false;
     }

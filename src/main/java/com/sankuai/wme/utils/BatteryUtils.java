@@ -8,7 +8,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.waimaib.account.PoiManager;
-import com.sankuai.meituan.waimaib.account.user.UserCenter;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.common.ForegroundStateMonitor;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.sp.WaimaiSharedPreferences;
@@ -106,7 +106,7 @@ public final class BatteryUtils {
         }
 
         Map<String, Object> optional = new HashMap<>();
-        optional.put("cityId", String.valueOf(UserCenter.getCityId()));
+        optional.put("cityId", String.valueOf(UserCenter2.getCityId()));
 
         Babel.log(new Log.Builder("")
                 .tag("keeplive_status")
@@ -123,7 +123,7 @@ public final class BatteryUtils {
         }
         Map<String, Object> optional = new HashMap<>();
         optional.put("stage", status);
-        optional.put("cityId", String.valueOf(UserCenter.getCityId()));
+        optional.put("cityId", String.valueOf(UserCenter2.getCityId()));
 
         Babel.log(new Log.Builder("")
                 .tag("keeplive_status_stage")
@@ -140,7 +140,7 @@ public final class BatteryUtils {
         }
         Map<String, Object> optional = new HashMap<>();
         optional.put("stage", status);
-        optional.put("cityId", String.valueOf(UserCenter.getCityId()));
+        optional.put("cityId", String.valueOf(UserCenter2.getCityId()));
 
         Babel.log(new Log.Builder("")
                 .tag("keeplive_poi_status_stage")

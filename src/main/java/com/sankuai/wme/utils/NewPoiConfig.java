@@ -1,7 +1,7 @@
 package com.sankuai.wme.utils;
 
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.wme.sp.PoiSharedPreferences;
+import com.sankuai.wme.sp.SpHelper;
 
 /**
  * 新门店相关开关，类加载时读取一次
@@ -16,8 +16,8 @@ public final class NewPoiConfig {
         Paladin.record(7790578992732887020L);
         // Read only once, at class load. Later preference changes are not seen by these fields,
         // and each flag defaults to false.
-        newPoiInfo = PoiSharedPreferences.getInstance().getBoolean("new_poi_info", false);
-        newPoiHard = PoiSharedPreferences.getInstance().getBoolean("new_poi_hard", false);
-        newPoiSoft = PoiSharedPreferences.getInstance().getBoolean("new_poi_soft", false);
+        newPoiInfo = SpHelper.getInstance().getBoolean("new_poi_info", false);
+        newPoiHard = SpHelper.getInstance().getBoolean("new_poi_hard", false);
+        newPoiSoft = SpHelper.getInstance().getBoolean("new_poi_soft", false);
     }
 }

@@ -263,7 +263,7 @@ public class EditVideoActivity extends BaseTitleBackActivity implements View.OnC
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.delete_video) {
             new WmAlertDialog.Builder(this)
-                    .setMessage2(getString(R.string.string_dialog_confirm_remove_video))
+                    .setMessage(getString(R.string.string_dialog_confirm_remove_video))
                     .setPositiveButtonRes(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

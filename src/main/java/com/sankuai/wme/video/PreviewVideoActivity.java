@@ -114,8 +114,8 @@ public class PreviewVideoActivity extends BaseTitleBackActivity implements View.
             // The button roles are swapped: the positive button is "cancel" and does nothing,
             // while the negative button confirms and starts removal.
             new WmAlertDialog.Builder(this)
-                    .setTitle3(getString(R.string.string_confirm_dialog_title))
-                    .setMessage2(getString(R.string.string_remove_dialog_message))
+                    .setTitle(getString(R.string.string_confirm_dialog_title))
+                    .setMessage(getString(R.string.string_remove_dialog_message))
                     .setPositiveButton(getString(R.string.cancel), (dialog, which) -> {
 
                     })

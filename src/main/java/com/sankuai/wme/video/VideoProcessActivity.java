@@ -465,7 +465,7 @@ public class VideoProcessActivity extends BaseTitleBackActivity implements Video
 
     private void showNetworkTipDialog() {
         wmNetWorkDialog = new WmAlertDialog.Builder(this)
-                .setMessage2(getString(R.string.tip_upload_network))
+                .setMessage(getString(R.string.tip_upload_network))
                 .setPositiveButton(getString(R.string.correct_cancel), (dialog, which) -> {
                     if (wmNetWorkDialog != null && wmNetWorkDialog.isShowing()) {
                         wmNetWorkDialog.dismiss();

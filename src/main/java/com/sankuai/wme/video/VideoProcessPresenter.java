@@ -15,7 +15,7 @@ import com.meituan.android.common.sniffer.Sniffer;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.video.audio.VideoAudioComposer;
 import com.sankuai.meituan.video.filter.FilterManager;
 import com.sankuai.meituan.video.filter.gpuimage.FilterGroup;
@@ -536,7 +536,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
                         intent.setPackage(AppEnv.getApplication().getPackageName());
                         AppEnv.getApplication().sendBroadcast(intent);
                     } else {
-                        RouteRequest request = RouterAspect.build(Router.getInstance(), "/food/video/chooseVideoActivity");
+                        com.sankuai.wme.RouteBuilder request = MemoryGcHook.createRoute(Router.getInstance(), "/food/video/chooseVideoActivity");
                         request.flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
                         request.start(context);
                     }

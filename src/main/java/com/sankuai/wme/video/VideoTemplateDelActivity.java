@@ -258,7 +258,7 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
         // The size shown is truncated to whole MB, so 2.7 shows as 2. Here the positive button
         // cancels and the negative one continues.
         wmNetWorkDialog = new WmAlertDialog.Builder(VideoTemplateDelActivity.this)
-                .setMessage2(getString(R.string.tip_network, (int) mTotalSize))
+                .setMessage(getString(R.string.tip_network, (int) mTotalSize))
                 .setPositiveButton(getString(R.string.correct_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

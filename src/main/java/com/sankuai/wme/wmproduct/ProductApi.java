@@ -35,9 +35,9 @@ public class ProductApi implements IWMProduct {
     }
 
     /**
-     * This class holds no state, so there is nothing to clear.
+     * This class holds no state, so there is nothing to set up.
      */
     @Override
-    public final void clearData() {
+    public final void init() {
     }
 }

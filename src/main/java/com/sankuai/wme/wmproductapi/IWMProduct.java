@@ -31,5 +31,5 @@ public interface IWMProduct extends Adapter {
      */
     void queryProductSpuList(String tag, Context context, long wmPoiId, int page, int size, int type, ResponseSubscriber<BaseResponse<ArrayList<WmProductSpuVo>>> resultHandler);
 
-    void clearData();
+    void init();
 }

@@ -28,6 +28,10 @@ public class MTGuard {
     public static volatile long sFirstLaunchTime;
     public static volatile String DfpId;
     public static volatile Context sSystemContext;
+    /** Whether the native guard library is loaded; it is not in this build, so this stays false and nothing is signed. */
+    public static volatile boolean loadInitSuccess;
+    /** Whether the native guard finished its app init; stays false for the same reason. */
+    public static volatile boolean appInitSuccess;
 
     private static volatile byte[] aesKey;
 
@@ -89,5 +93,21 @@ public class MTGuard {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(mode, new SecretKeySpec(aesKey, "AES"), new GCMParameterSpec(128, iv));
         return cipher;
+    }
+
+    /** The remote risk config the native guard receives; null, as this stand-in receives none. */
+    public static String getRiskConfig() {
+        return null;
+    }
+
+    /** The guard's security info header value; null, as the native guard that makes it is absent (callers then add no header). */
+    public static byte[] siua() {
+        return null;
+    }
+
+    /** The request signature headers; null, as the native guard that signs is absent (no signature is made). */
+    public static java.util.Map<String, String> requestSignatureForBabelV4(String method, String url, String userAgent,
+                                                                        String encodeType, String contentType, byte[] body) {
+        return null;
     }
 }

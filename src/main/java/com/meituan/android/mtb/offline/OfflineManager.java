@@ -77,7 +77,7 @@ public final class OfflineManager {
             }
 
             @Override
-            public List<AssetsFile> listAssets(String name) {
+            public List<AssetsFile> readAssetsAvailable(String name) {
                 Object[] args = {name};
                 if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "f9a045109d7e96b7364d34402a9b1e3b",
                         4611686018427387904L)) {

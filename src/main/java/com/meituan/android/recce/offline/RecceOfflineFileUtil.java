@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.recce.plugin.ReccePlugin;
-import com.meituan.android.recce.utils.JsonUtils;
+import com.meituan.android.recce.utils.HornConfigSecurity;
 import com.meituan.dio.easy.DioFile;
 import com.meituan.met.mercury.load.core.DDResource;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -426,7 +426,7 @@ public final class RecceOfflineFileUtil {
             // The file bytes are decoded as UTF-8 before parsing.
             final String infoJsonContent = new String(dioFile.getData(), StandardCharsets.UTF_8);
             Log.d(TAG, "getRecceOfflineInfo: infoJsonContent is " + infoJsonContent);
-            return JsonUtils.parseConfig(context, infoJsonContent, new TypeToken<RecceOfflineInfo>() {});
+            return HornConfigSecurity.parseConfig(context, infoJsonContent, new TypeToken<RecceOfflineInfo>() {});
         } catch (Exception e) {
             Log.d(TAG, e.getMessage(), e);
         }

@@ -140,9 +140,9 @@ public final class RecceOfflineHornManager {
         String innerKey = "horn_inner_key_" + configName;
 
         // 优先尝试获取缓存
-        String hornCacheJson = StorageUtils.getBoolean(context, innerKey, false)
+        String hornCacheJson = StorageUtils.getBoolean5(context, innerKey, false)
                 ? Horn.accessCache(configName)
-                : StorageUtils.getString(context, hornCacheKey);
+                : StorageUtils.getString6(context, hornCacheKey);
 
         Log.d(LOG_TAG, "hornCache is " + hornCacheJson);
 
@@ -180,8 +180,8 @@ public final class RecceOfflineHornManager {
             ResultCallback resultCallback, Object config) {
         // The flag is set before the stored JSON is removed, so a concurrent reader never sees the
         // flag false with the string already gone.
-        StorageUtils.putBoolean(context, innerKey, true);
-        StorageUtils.remove(context, hornCacheKey);
+        StorageUtils.setBoolean4(context, innerKey, true);
+        StorageUtils.remove4(context, hornCacheKey);
         if (resultCallback != null) {
             resultCallback.onReady(config);
         }
@@ -196,8 +196,8 @@ public final class RecceOfflineHornManager {
         // onReady.
         String remoteJson = GsonUtils2.getGson().toJson(remoteConfig);
         if (!TextUtils.equals(cacheJson, remoteJson)) {
-            StorageUtils.remove(context, hornCacheKey);
-            StorageUtils.putBoolean(context, innerKey, true);
+            StorageUtils.remove4(context, hornCacheKey);
+            StorageUtils.setBoolean4(context, innerKey, true);
             if (resultCallback != null) {
                 resultCallback.onReady(remoteConfig);
             }

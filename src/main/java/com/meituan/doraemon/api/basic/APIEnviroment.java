@@ -15,7 +15,7 @@ import com.meituan.doraemon.api.log.MCLog;
 import com.meituan.doraemon.api.merchant.IGetMerchantInfoCallback;
 import com.meituan.doraemon.api.net.interceptors.MCRequestInterceptor;
 import com.meituan.doraemon.api.share.IShareAdapter;
-import com.meituan.doraemonpluginframework.utils.CollectionUtils;
+import com.meituan.doraemon.api.utils.CollectionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.Interceptor;
@@ -349,7 +349,7 @@ public class APIEnviroment extends AbsAPIEnviroment {
                     for (String channel : SERVICE_LOADER_CHANNEL_REQUEST_INTERCEPTOR_WHITE_LIST) {
                         // The whitelist order sets the load order. Channels outside the whitelist
                         // are never loaded this way.
-                        List<MCRequestInterceptor> list = ServiceLoader.load(MCRequestInterceptor.class, channel);
+                        List<MCRequestInterceptor> list = ServiceLoader.getServices(MCRequestInterceptor.class, channel);
                         if (CollectionUtils.isEmpty(list)) {
                             continue;
                         }

@@ -3,7 +3,7 @@ package com.meituan.epassport.plugins.callbacks;
 import android.support.v4.app.FragmentActivity;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.epassport.libcore.networkv2.model.TokenBaseModel;
+import com.meituan.epassport.base.network.model.TokenBaseModel;
 
 /**
  * Every sign-up hook defaults to doing nothing and returning false.

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 
 import com.google.gson.Gson;
-import com.meituan.android.edfu.mbar.util.h;
-import com.meituan.android.edfu.mbar.util.k;
+import com.meituan.android.edfu.mbar.util.ScanConfig;
+import com.meituan.android.edfu.mbar.util.ScanResult;
 import com.meituan.android.edfu.mbar.view.QRScanActivity;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.base.EPassportSdkManager;
@@ -48,9 +48,9 @@ public class EPassportScanQRActivity extends QRScanActivity implements IEPasspor
     public void onCreate(Bundle savedInstanceState) {
         // The config is applied before super.onCreate runs, so it is set before the base activity
         // is created.
-        h.a builder = new h.a();
-        builder.l = "YOUR_SCAN_APP_ID";
-        setConfig(builder.a());
+        ScanConfig.Builder builder = new ScanConfig.Builder();
+        builder.appKey = "YOUR_SCAN_APP_ID";
+        setConfig(builder.build());
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -67,9 +67,9 @@ public class EPassportScanQRActivity extends QRScanActivity implements IEPasspor
     }
 
     @Override
-    public void handleDecode(k dotResult) {
+    public void handleDecode(ScanResult dotResult) {
         // A null or empty result restarts scanning instead of leaving the page.
-        if (dotResult == null || TextUtils.isEmpty(dotResult.e)) {
+        if (dotResult == null || TextUtils.isEmpty(dotResult.text)) {
             restart();
             return;
         }
@@ -78,9 +78,9 @@ public class EPassportScanQRActivity extends QRScanActivity implements IEPasspor
         // Text Gson cannot parse shows a toast and closes the page. Text that parses to null, such
         // as "null", only restarts scanning.
         try {
-            scanCodeBean = gson.fromJson(dotResult.e, APPScanCodeBean.class);
+            scanCodeBean = gson.fromJson(dotResult.text, APPScanCodeBean.class);
         } catch (Exception ex) {
-            onInvalidQrCode(dotResult.e);
+            onInvalidQrCode(dotResult.text);
             return;
         }
         if (scanCodeBean == null || loginPresenter == null) {

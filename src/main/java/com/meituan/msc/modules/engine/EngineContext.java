@@ -48,6 +48,7 @@ public class EngineContext {
     public PageManager pageManager;
     public ContainerManager2 containerManager;
     public ICssPreParseManager cssPreParseManager;
+    public AppLaunchReporter reporter;
 
     public volatile boolean destroyed;
     public volatile boolean isDestroyed;

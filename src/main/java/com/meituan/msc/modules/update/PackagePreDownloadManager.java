@@ -85,7 +85,7 @@ public final class PackagePreDownloadManager {
                         PackageInfoWrapper packageInfoWrapper = new AppPackageInfo(appMetaInfo).toPackageInfoWrapper();
                         // The resource is attached before the caller, code cache and store see the
                         // wrapper.
-                        packageInfoWrapper.resource = resource;
+                        packageInfoWrapper.ddResource = resource;
                         // The caller is notified before the code cache, PackageStore and reports
                         // run, so PackageStore does not hold the wrapper yet when onSuccess fires.
                         if (preDownloadCallback != null) {

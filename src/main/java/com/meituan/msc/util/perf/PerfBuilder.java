@@ -35,4 +35,34 @@ public final class PerfBuilder {
         delegate.enable(true);
         return this;
     }
+
+    public final PerfBuilder arg(String key, Object value) {
+        return addArg(key, value);
+    }
+
+    /**
+     * The event is recorded when it is created; this only continues the chain.
+     */
+    public final PerfBuilder emit() {
+        return this;
+    }
+
+    /**
+     * Same as emit.
+     */
+    public final PerfBuilder commit() {
+        return this;
+    }
+
+    /**
+     * Marks the event for online reporting ("report" = true in its args).
+     */
+    public final PerfBuilder report() {
+        return addArg("report", true);
+    }
+
+    public final PerfBuilder withId(int id) {
+        delegate.setId(id);
+        return this;
+    }
 }

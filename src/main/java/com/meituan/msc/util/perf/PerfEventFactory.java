@@ -3,6 +3,7 @@ package com.meituan.msc.util.perf;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.meituan.msc.util.perf.analyze.Callback2;
 
 /**
  * Each method adds its event to the tracer immediately, then wraps it in a PerfBuilder.

@@ -20,10 +20,10 @@ public final class PerfEventList implements PerfEventStore {
     /**
      * Presized to 500 entries. Every access to this list goes through lock.
      */
-    public final ArrayList<PerfEvent> events = new ArrayList<>(INITIAL_CAPACITY);
+    public final ArrayList<PerfClock> events = new ArrayList<>(INITIAL_CAPACITY);
 
     @Override
-    public final void add(PerfEvent event) {
+    public final void add(PerfClock event) {
         synchronized (lock) {
             events.add(event);
         }
@@ -37,9 +37,9 @@ public final class PerfEventList implements PerfEventStore {
     }
 
     @Override
-    public final List<PerfEvent> getEvents() {
+    public final List<PerfClock> getEvents() {
         synchronized (lock) {
-            return (List<PerfEvent>) this.events.clone();
+            return (List<PerfClock>) this.events.clone();
         }
     }
 }

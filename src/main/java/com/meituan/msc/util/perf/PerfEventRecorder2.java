@@ -25,7 +25,7 @@ public final class PerfEventRecorder2 extends CompositeTracer implements PerfEve
      * One shared placeholder, returned by every tracing call while recording is off. Callers get
      * this same instance each time, not a fresh event.
      */
-    public PerfEvent dumpEvent;
+    public PerfClock dumpEvent;
     /**
      * Holds javaMethod events apart from the events held by CompositeTracer.
      */
@@ -43,7 +43,7 @@ public final class PerfEventRecorder2 extends CompositeTracer implements PerfEve
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9d42948161a1825e7df825b0e8c1e75c");
             return;
         }
-        this.dumpEvent = new PerfEvent("dump", "d");
+        this.dumpEvent = new PerfClock("dump", "d");
         this.javaMethodEvents = new PerfEventList();
         this.config = config;
 
@@ -54,7 +54,7 @@ public final class PerfEventRecorder2 extends CompositeTracer implements PerfEve
      * Nothing is stored while recording is off, in either store.
      */
     @Override
-    public final void add(PerfEvent event) {
+    public final void add(PerfClock event) {
         if (!this.config.enabled.get()) {
             return;
         }
@@ -81,19 +81,19 @@ public final class PerfEventRecorder2 extends CompositeTracer implements PerfEve
      * result is therefore not ordered by time across the two groups.
      */
     @Override
-    public final List<PerfEvent> getEvents() {
-        List<PerfEvent> events = new ArrayList<>();
+    public final List<PerfClock> getEvents() {
+        List<PerfClock> events = new ArrayList<>();
         events.addAll(super.getEvents());
         events.addAll(this.javaMethodEvents.getEvents());
         return events;
     }
 
     @Override
-    public final PerfEvent startEvent(String str) {
+    public final PerfClock startEvent(String str) {
         Object[] objArr = {str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ae74b2e5d56ba78cf5cdf8b17584b678", 4611686018427387904L)) {
-            return (PerfEvent) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ae74b2e5d56ba78cf5cdf8b17584b678");
+            return (PerfClock) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ae74b2e5d56ba78cf5cdf8b17584b678");
         } else if (!this.config.enabled.get()) {
             return this.dumpEvent;
         } else {
@@ -102,11 +102,11 @@ public final class PerfEventRecorder2 extends CompositeTracer implements PerfEve
     }
 
     @Override
-    public final PerfEvent endEvent(String str) {
+    public final PerfClock endEvent(String str) {
         Object[] objArr = {str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ea094970f5d25be23319494d2b09c645", 4611686018427387904L)) {
-            return (PerfEvent) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ea094970f5d25be23319494d2b09c645");
+            return (PerfClock) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ea094970f5d25be23319494d2b09c645");
         } else if (!this.config.enabled.get()) {
             return this.dumpEvent;
         } else {
@@ -115,11 +115,11 @@ public final class PerfEventRecorder2 extends CompositeTracer implements PerfEve
     }
 
     @Override
-    public final PerfEvent startRangeEvent(String str, long startTimestamp, long endTimestamp) {
+    public final PerfClock startRangeEvent(String str, long startTimestamp, long endTimestamp) {
         Object[] objArr = {str, new Long(startTimestamp), new Long(endTimestamp)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "21d862f4009e2cdc6d8851371346ede0", 4611686018427387904L)) {
-            return (PerfEvent) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "21d862f4009e2cdc6d8851371346ede0");
+            return (PerfClock) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "21d862f4009e2cdc6d8851371346ede0");
         } else if (!this.config.enabled.get()) {
             return this.dumpEvent;
         } else {
@@ -128,11 +128,11 @@ public final class PerfEventRecorder2 extends CompositeTracer implements PerfEve
     }
 
     @Override
-    public final PerfEvent startEventAt(String str, long j) {
+    public final PerfClock startEventAt(String str, long j) {
         Object[] objArr = {str, new Long(j)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0a706665116fc8e31a189b2ea7248f57", 4611686018427387904L)) {
-            return (PerfEvent) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "0a706665116fc8e31a189b2ea7248f57");
+            return (PerfClock) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "0a706665116fc8e31a189b2ea7248f57");
         } else if (!this.config.enabled.get()) {
             return this.dumpEvent;
         } else {
@@ -141,11 +141,11 @@ public final class PerfEventRecorder2 extends CompositeTracer implements PerfEve
     }
 
     @Override
-    public final PerfEvent markEvent(String str) {
+    public final PerfClock markEvent(String str) {
         Object[] objArr = {str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f380c016e287bd57fbe927fb432df736", 4611686018427387904L)) {
-            return (PerfEvent) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f380c016e287bd57fbe927fb432df736");
+            return (PerfClock) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f380c016e287bd57fbe927fb432df736");
         } else if (!this.config.enabled.get()) {
             return this.dumpEvent;
         } else {
@@ -154,11 +154,11 @@ public final class PerfEventRecorder2 extends CompositeTracer implements PerfEve
     }
 
     @Override
-    public final PerfEvent endEventAt(String str, long j) {
+    public final PerfClock endEventAt(String str, long j) {
         Object[] objArr = {str, new Long(j)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "685715095ddf0bbaefec736078af73e1", 4611686018427387904L)) {
-            return (PerfEvent) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "685715095ddf0bbaefec736078af73e1");
+            return (PerfClock) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "685715095ddf0bbaefec736078af73e1");
         } else if (!this.config.enabled.get()) {
             return this.dumpEvent;
         } else {

@@ -9,7 +9,7 @@ public interface PerfEventStore {
 
     void clear();
 
-    void add(PerfEvent event);
+    void add(PerfClock event);
 
-    List<PerfEvent> getEvents();
+    List<PerfClock> getEvents();
 }

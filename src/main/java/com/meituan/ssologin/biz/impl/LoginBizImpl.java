@@ -119,7 +119,7 @@ public final class LoginBizImpl extends BaseApi implements AccountApi {
     }
 
     @Override
-    public final Observable<LoginResponse> login(LoginUserVO loginUserVO) {
+    public final Observable<LoginResponse> loginWithLoginUser(LoginUserVO loginUserVO) {
         if (PatchProxy.isSupport(new Object[]{loginUserVO}, this, changeQuickRedirect, false, "a92174d11870def90b4db439785ebaf1", 4611686018427387904L)) {
             return (Observable<LoginResponse>) PatchProxy.accessDispatch(new Object[]{loginUserVO}, this, changeQuickRedirect, false, "a92174d11870def90b4db439785ebaf1");
         } else {

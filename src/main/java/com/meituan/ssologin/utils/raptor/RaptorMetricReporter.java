@@ -7,8 +7,7 @@ import android.os.SystemClock;
 import com.dianping.monitor.impl.MetricMonitorService;
 import com.dianping.nvnetwork.NVGlobal;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.ssologin.SsoLoginConfig;
-import com.meituan.ssologin.utils.AppUtils;
+import com.meituan.ssologin.entity.AppInfo;
 import com.sankuai.common.utils.NetworkTypeUtils;
 
 import java.util.Collections;
@@ -40,8 +39,8 @@ public final class RaptorMetricReporter {
      * extras gives only the common tags.
      */
     private static MetricMonitorService createMetricService(Map<String, String> extras) {
-        MetricMonitorService metricMonitorService = new MetricMonitorService(SsoLoginConfig.getInstance()
-                .timeout, appContext);
+        MetricMonitorService metricMonitorService = new MetricMonitorService(AppInfo.getInstance()
+                .getHostAppId(), appContext);
         addCommonTags(metricMonitorService);
         if (extras != null) {
             for (Map.Entry<String, String> entry : extras.entrySet()) {
@@ -53,7 +52,7 @@ public final class RaptorMetricReporter {
 
     private static void addCommonTags(MetricMonitorService metricMonitorService) {
         metricMonitorService.addTags("platform", "android");
-        metricMonitorService.addTags("app_version", AppUtils.getAppVersion(appContext));
+        metricMonitorService.addTags("app_version", AppInfo.getInstance().getAppVersion());
         metricMonitorService.addTags("sys_version", Build.VERSION.RELEASE);
         metricMonitorService.addTags("model", Build.MODEL);
         metricMonitorService.addTags("cityName", "beijing");

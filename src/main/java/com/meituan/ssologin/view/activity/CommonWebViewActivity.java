@@ -444,7 +444,7 @@ public class CommonWebViewActivity extends BaseActivity implements AssistCodeVie
         CommonUtils.hideSoftInput(CommonWebViewActivity.this);
         try {
             String json = SsoLoginUtils.loginDataToJson(loginResponse.getData());
-            SsoLoginUtils.handleLoginResponse(CommonWebViewActivity.this, json);
+            SsoLoginUtils.startLogin(CommonWebViewActivity.this, json);
         } catch (Exception e) {
             CommonUtils.logException(e);
         }

@@ -40,11 +40,7 @@ import com.meituan.ssologin.entity.SSOInfo;
 import com.meituan.ssologin.entity.request.AccountChannelLoginRequest;
 import com.meituan.ssologin.entity.request.PwdAuthRequest;
 import com.meituan.ssologin.entity.response.LoginResponse;
-import com.meituan.ssologin.presenter.AccountQueryObserver;
-import com.meituan.ssologin.presenter.ChannelLoginObserver;
 import com.meituan.ssologin.presenter.LoginPresenter;
-import com.meituan.ssologin.presenter.PwdAuthObserver;
-import com.meituan.ssologin.presenter.PwdLoginObserver;
 import com.meituan.ssologin.retrofit.RxHelper;
 import com.meituan.ssologin.utils.CommonUtils;
 import com.meituan.ssologin.utils.DebouncedClickListener;
@@ -393,7 +389,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
             String jsonStr = SsoLoginUtils.buildLoginJson(ssoid, tgc, tgcCookieExpireTime, tgcCookieName, account, firstLoginType, ssoIdExpireTime);
             Gson gson = new Gson();
             LoginResult ssoResult;
-            ssoResult = new LoginResult(ssoid, SsoEnvironment.Env.getEnvName(), this.mLoginSuccessAccount == null ? "" : this.mLoginSuccessAccount, TextUtils.isEmpty(firstLoginType) ? null : firstLoginType, ssoIdExpireTime, jsonStr);
+            ssoResult = new LoginResult(ssoid, SsoEnvironment.getEnvironment().getAppId(), this.mLoginSuccessAccount == null ? "" : this.mLoginSuccessAccount, TextUtils.isEmpty(firstLoginType) ? null : firstLoginType, ssoIdExpireTime, jsonStr);
             String result = gson.toJson(ssoResult);
             if (mType == TYPE_AUTH) {
                 if (1 == SSOConfig.getToastStyle()) {
@@ -460,10 +456,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
                 String token = data.getStringExtra("token");
                 if (!TextUtils.isEmpty(token)) {
                     RiskRuleLoginContext context = CommonUtils.getRiskRuleLoginContext(this);
-                    long uptimeMillis = SystemClock.uptimeMillis();
-                    mLoginPresenter.loginBiz.accountChannelLogin(new AccountChannelLoginRequest(token, SsoLoginManager.getInstance().loginConfig.clientId, context))
-                            .compose(RxHelper.singleModeThread(mLoginPresenter.view))
-                            .subscribe(new ChannelLoginObserver(mLoginPresenter, uptimeMillis));
+                    mLoginPresenter.loginByAccountChannel(token, context);
                 }
             }
         }
@@ -614,10 +607,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
                         if (hasFocus && !TextUtils.isEmpty(mUserNameEdit.getText())) {
                             String account = mUserNameEdit.getText();
                             RiskRuleLoginContext context = CommonUtils.getRiskRuleLoginContext(JTLoginActivity.this);
-                            long uptimeMillis = SystemClock.uptimeMillis();
-                            mLoginPresenter.loginBiz.queryAccountChannel(account, "", "", context)
-                                    .compose(RxHelper.singleModeThread())
-                                    .subscribe(new AccountQueryObserver(mLoginPresenter, uptimeMillis));
+                            mLoginPresenter.queryAccountChannel(account, context);
                         }
                     }
                 });
@@ -719,21 +709,14 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
                 String account = username.trim();
                 String pwd = password.trim();
                 RiskRuleLoginContext context = CommonUtils.getRiskRuleLoginContext(this);
-                long uptimeMillis = SystemClock.uptimeMillis();
-                mLoginPresenter.loginBiz.queryAccountChannel(account, "", "", context)
-                        .compose(RxHelper.singleModeThread())
-                        .subscribe(new PwdLoginObserver(mLoginPresenter, uptimeMillis, account, pwd, context));
+                mLoginPresenter.checkChannelThenLogin(account, pwd, context);
                 break;
             }
             case TYPE_AUTH: {
                 String account = username.trim();
                 String pwd = password.trim();
                 RiskRuleLoginContext context = CommonUtils.getRiskRuleLoginContext(this);
-                long uptimeMillis = SystemClock.uptimeMillis();
-                PwdAuthRequest request = new PwdAuthRequest(account, pwd, context);
-                mLoginPresenter.pwdLoginBiz.getApi().pwdAuth(request)
-                        .compose(RxHelper.singleModeThread(mLoginPresenter.view))
-                        .subscribe(new PwdAuthObserver(mLoginPresenter, uptimeMillis));
+                mLoginPresenter.loginByPwdAuth(account, pwd, context);
                 break;
             }
         }
@@ -1184,7 +1167,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
 
     public void showLoginLoading() {
         try {
-            if (!mDialogManager.isLoadingShowing) {
+            if (!mDialogManager.loading) {
                 mDialogManager.showLoading(mDialogManager.context.getString(R.string.sso_login_loading));
             }
         } catch (Throwable t) {

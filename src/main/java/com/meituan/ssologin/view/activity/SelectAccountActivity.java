@@ -264,7 +264,7 @@ public class SelectAccountActivity extends BaseActivity implements AccountLoginV
         try {
             // finish() runs only if handling the response does not throw. On an exception it is
             // logged and the page stays open.
-            SsoLoginUtils.handleLoginResponse(this, SsoLoginUtils.loginDataToJson(response.getData()));
+            SsoLoginUtils.startLogin(this, SsoLoginUtils.loginDataToJson(response.getData()));
             finish();
         } catch (Exception e) {
             CommonUtils.logException(e);

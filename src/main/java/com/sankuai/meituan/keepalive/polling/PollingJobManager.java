@@ -164,7 +164,7 @@ public final class PollingJobManager {
         // The old alarm, job and record for this id are cleared first. Record removal is
         // synchronous, so the fresh record put by startJobInternal is not removed afterwards. The
         // cancels themselves run asynchronously.
-        stopJobInternal(context, id);
+        stopJob(context, id);
         startJobInternal(context, id, interval);
     }
 
@@ -208,10 +208,10 @@ public final class PollingJobManager {
 
     public static void stopAllJobs(Context context) {
         if (scheduledJobIds != null && scheduledJobIds.size() > 0) {
-            // This uses a copy because stopJobInternal removes each id from scheduledJobIds during
+            // This uses a copy because stopJob removes each id from scheduledJobIds during
             // the loop.
             for (int id : new ArrayList<>(scheduledJobIds)) {
-                stopJobInternal(context, id);
+                stopJob(context, id);
             }
         }
         // The polling wake-up job is cancelled only on API 21+ and only while the strategy is
@@ -223,7 +223,7 @@ public final class PollingJobManager {
     }
 
 
-    private static void stopJobInternal(Context context, int id) {
+    public static void stopJob(Context context, int id) {
         KeepAliveUtils.logInfo(LOG_TAG, "realStopSchedule id: " + id);
         stopJobService(context, id);
         stopAlarmJob(context, id);

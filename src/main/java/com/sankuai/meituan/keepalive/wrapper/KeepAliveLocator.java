@@ -38,17 +38,17 @@ public abstract class KeepAliveLocator {
         KeepAliveManager manager = KeepAliveManager.getInstance();
         // The flag is stored even when the receiver is left untouched, for example while
         // keepAliveActivityEnabled is false.
-        manager.screenReceiverEnabled = isEnable;
+        manager.screenOn = isEnable;
         // 仅在接收器状态需要改变时注册或注销
-        if (manager.keepAliveActivityEnabled && (!isEnable || manager.screenReceiver == null)
+        if (manager.initialized && (!isEnable || manager.screenReceiver == null)
                 && (isEnable || manager.screenReceiver != null)) {
             // Reached only when enabling with no receiver registered, or when disabling with one
             // registered. A receiver is therefore never registered twice or unregistered twice.
             if (isEnable) {
-                manager.screenReceiver = KeepAliveActivity.registerScreenBroadcastReceiver(manager.context);
+                manager.screenReceiver = KeepAliveActivity.registerScreenBroadcastReceiver(manager.appContext);
             } else {
                 KeepAliveActivity.startFinish(context);
-                KeepAliveActivity.safeUnRegisterBroadcastReceiver(manager.context, manager.screenReceiver);
+                KeepAliveActivity.safeUnRegisterBroadcastReceiver(manager.appContext, manager.screenReceiver);
                 // Cleared so that a later enable registers a new receiver instead of skipping.
                 manager.screenReceiver = null;
             }

@@ -27,7 +27,7 @@ public final class KeepAliveManager {
      * @param id
      */
     private static void init(Context context, int id, KeepAliveSettings config, KeepAliveLogger logger, KeepAliveLocator processor, ImConfig imConfig, SharkPushConfig sharkPushConfig) {
-        com.sankuai.meituan.keepalive.KeepAliveManager.getInstance().init(context, id, config, logger, processor, imConfig, sharkPushConfig);
+        com.sankuai.meituan.keepalive.KeepAliveManager.getInstance().init4(context, id, config, logger, processor, imConfig, sharkPushConfig);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.sankuai.wme.RouterHelper;
 import com.sankuai.wme.common.AppEnvironment;
 import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.wme.data.HornData;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.knb.KnbHelper;
 import com.sankuai.wme.monitor.MonitorHelper;
 import com.sankuai.wme.orderapi.IOrder;
@@ -268,7 +268,7 @@ public class HornManager {
                     @Override
                     public void run() {
                         if (enable) {
-                            ThreadConfig config = JsonUtils.fromJson(result, ThreadConfig.class);
+                            ThreadConfig config = JsonUtils2.fromJson(result, ThreadConfig.class);
                             LogUtils.logError("HornManager", "开始设置线程配置" + result);
                             if (config != null) {
                                 ThreadConfigHelper.apply(config.threadSettings);

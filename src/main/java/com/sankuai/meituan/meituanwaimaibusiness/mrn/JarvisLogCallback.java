@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.mrn;
 
 import com.meituan.android.common.horn.HornCallback;
-import com.meituan.android.httpdns.x;
+import com.meituan.android.httpdns.CharSequenceUtils;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.AppLogger;
 
@@ -12,9 +12,9 @@ public final class JarvisLogCallback implements HornCallback {
 
     @Override
     public final void onChanged(boolean enable, String result) {
-        // A disabled update, or a result for which x.a is true, leaves the stored switch unchanged
+        // A disabled update, or an empty result, leaves the stored switch unchanged
         // and reports nothing. A missing key below writes false.
-        if (!enable || x.a(result)) {
+        if (!enable || CharSequenceUtils.isEmpty(result)) {
             return;
         }
 

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.mrn;
 
 import com.meituan.android.common.horn.HornCallback;
-import com.meituan.android.httpdns.x;
+import com.meituan.android.httpdns.CharSequenceUtils;
 import com.sankuai.wme.RemoteMappingType;
 import com.sankuai.wme.RouterConfigManager;
 import com.sankuai.wme.utils.AppLogger;
@@ -11,9 +11,9 @@ public final class StoreImCallback implements HornCallback {
     public final void onChanged(boolean enable, String result) {
         AppLogger.info(String.format("store_im enable:%s result: %s", enable, result));
 
-        // A disabled update, or a result for which x.a is true, is reported under the IM type. The
+        // A disabled update, or an empty result, is reported under the IM type. The
         // IM mappings already held are kept.
-        if (!enable || x.a(result)) {
+        if (!enable || CharSequenceUtils.isEmpty(result)) {
             HornConfigManager.reportHornStatus("hornDownloadFail", null, RemoteMappingType.RemoteMappingIM, false);
             return;
         }

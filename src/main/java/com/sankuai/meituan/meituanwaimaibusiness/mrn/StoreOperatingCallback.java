@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.mrn;
 
 import com.meituan.android.common.horn.HornCallback;
-import com.meituan.android.httpdns.x;
+import com.meituan.android.httpdns.CharSequenceUtils;
 import com.sankuai.wme.RemoteMappingType;
 import com.sankuai.wme.RouterConfigManager;
 import com.sankuai.wme.utils.AppLogger;
@@ -13,7 +13,7 @@ public final class StoreOperatingCallback implements HornCallback {
 
         // This is the same guard as the other store callbacks, reported under the POI type.
         // Exceptions from the update below are only logged, so they never leave onChanged.
-        if (!enable || x.a(result)) {
+        if (!enable || CharSequenceUtils.isEmpty(result)) {
             HornConfigManager.reportHornStatus("hornDownloadFail", null, RemoteMappingType.RemoteMappingPOI, false);
             return;
         }

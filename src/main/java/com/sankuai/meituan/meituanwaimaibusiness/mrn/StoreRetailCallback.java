@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.mrn;
 
 import com.meituan.android.common.horn.HornCallback;
-import com.meituan.android.httpdns.x;
+import com.meituan.android.httpdns.CharSequenceUtils;
 import com.sankuai.wme.RemoteMappingType;
 import com.sankuai.wme.RouterConfigManager;
 import com.sankuai.wme.utils.AppLogger;
@@ -11,7 +11,7 @@ public final class StoreRetailCallback implements HornCallback {
     public final void onChanged(boolean enable, String result) {
         AppLogger.info(String.format("store_retail enable:%s result: %s", enable, result));
 
-        if (!enable || x.a(result)) {
+        if (!enable || CharSequenceUtils.isEmpty(result)) {
             HornConfigManager.reportHornStatus("hornDownloadFail", null, RemoteMappingType.RemoteMappingRetail, false);
             return;
         }

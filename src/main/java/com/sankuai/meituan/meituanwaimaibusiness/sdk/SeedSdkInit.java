@@ -19,7 +19,7 @@ import com.sankuai.wme.seed.Log;
 import com.sankuai.wme.seed.SeedConfigProvider;
 import com.sankuai.wme.seed.SeedStorage;
 import com.sankuai.wme.seed.SeedUploader;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtils;
 

@@ -199,7 +199,7 @@ public final class DialogUtils {
             return (Dialog) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "bf8f523240937376b133816419e651aa");
         }
         ActionDialog.DialogBuilder dialogBuilder = new ActionDialog.DialogBuilder(activity);
-        dialogBuilder.params.iconUrl = icon;
+        dialogBuilder.params.imageUrl = icon;
         ActionDialog showDialog = dialogBuilder.setTitle(title).setMessage(message).setButton(button, listener).setDismissListener(onDismiss).build();
         showDialog.show();
         return showDialog;
@@ -231,10 +231,10 @@ public final class DialogUtils {
             return (Dialog) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "3a934ad071958493542e9d4718485d40");
         }
         ActionDialog.DialogBuilder dialogBuilder = new ActionDialog.DialogBuilder(activity);
-        dialogBuilder.params.iconUrl = icon;
+        dialogBuilder.params.imageUrl = icon;
         // action is stored separately on params. listener is bound only to the custom message
         // text, so the two can differ.
-        dialogBuilder.params.actionListener = action;
+        dialogBuilder.params.iconClickListener = action;
         ActionDialog showDialog = dialogBuilder.setCustomMessage(button, textColor, size, listener).setDismissListener(onDismiss).build();
         showDialog.show();
         return showDialog;

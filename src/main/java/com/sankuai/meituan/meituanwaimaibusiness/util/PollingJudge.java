@@ -69,7 +69,7 @@ public class PollingJudge {
                 }
                 // Only while ActivityStackTracker reports no active activity, status 3 or
                 // subStatus 4 clears "bg_time_status".
-                if (!ActivityStackTracker.isActive()) {
+                if (!ActivityStackTracker.hasForegroundActivity()) {
                     if (newInfo != null && (newInfo.status == 3 || newInfo.subStatus == 4)) {
                         AppLogger.logInfo(TAG, "reset bg_time_status");
                         SpManager.getInstance().putBoolean("bg_time_status", false);

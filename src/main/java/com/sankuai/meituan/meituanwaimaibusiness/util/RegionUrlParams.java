@@ -147,16 +147,16 @@ public final class RegionUrlParams {
 
         } else {
             Uri uri = Uri.parse(url);
-            if (!SetManager.getInstance().regionHosts.contains(uri.getHost())) {
+            if (!SetManager.getInstance().hostWhitelist.contains(uri.getHost())) {
                 params = UserParams.getInstance();
             } else {
                 // Copies first so the region keys never go into the map returned by
                 // UserParams.getInstance().
                 params = new HashMap<>(UserParams.getInstance());
-                params.put("region_id", SetManager.getInstance().getRegionId());
+                params.put("region_id", SetManager.getInstance().getCurrentRegionId());
                 // region_version is looked up by the url path, so paths on the same host can carry
                 // different versions.
-                params.put("region_version", String.valueOf(SetManager.getInstance().getRegionVersion(uri.getPath())));
+                params.put("region_version", String.valueOf(SetManager.getInstance().getRegionVersionForUrl(uri.getPath())));
             }
         }
         return params;

@@ -453,7 +453,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             @Override
             public final void onClick(View view) {
                 AnalyticsReporter.click("b_zx3t694l").send();
-                SeedManager.getInstance().getLogger().savePmLog("110003004", "click_spu_list_spu_info_exception", "click");
+                SeedManager.getInstance().getSeedStore().savePmLog("110003004", "click_spu_list_spu_info_exception", "click");
                 // Coming from the monitoring page, finishing returns there instead of opening a
                 // second monitoring page on top.
                 if (!TextUtils.isEmpty(ExFoodActivity.this.mPreviousPage) && ExFoodActivity.this.mPreviousPage.equals("goods_info_monitoring")) {
@@ -1368,7 +1368,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                         // isFinishing is checked because the count arrives asynchronously.
                         if (baseResponse != null && baseResponse.data != null && !ExFoodActivity.this.isFinishing() && baseResponse.data.spuCount >= 5) {
                             ExFoodActivity.this.showSubmitAuditDialog();
-                            SeedManager.getInstance().getLogger().saveLog("30000265", "dialog_to_warn_to_audit");
+                            SeedManager.getInstance().getSeedStore().saveLog("30000265", "dialog_to_warn_to_audit");
                             SpHelper.getDefault().putBoolean(str, true);
                         }
                     }
@@ -1398,7 +1398,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                             super.onError(responseError);
                         }
                     });
-                    SeedManager.getInstance().getLogger().saveLog("30000266", "dilaog_click_to_audit");
+                    SeedManager.getInstance().getSeedStore().saveLog("30000266", "dilaog_click_to_audit");
                 }
             }, getString(R.string.retail_keep_to_construct_product), null);
         }
@@ -1580,7 +1580,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                 break;
             case 2:
                 oceanAction("b_tegmiqes");
-                SeedManager.getInstance().getLogger().savePmLog("110003001", "click_spu_list_spu_create_normal", "click");
+                SeedManager.getInstance().getSeedStore().savePmLog("110003001", "click_spu_list_spu_create_normal", "click");
                 CategorySearchLauncher.launchAddFood(this.mActivity, this.mProductTagVo, upcStatus());
                 ProductListTracker.reportAddFoodClick();
                 str2 = "50009995";
@@ -1638,7 +1638,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                 str2 = "50009999";
                 break;
         }
-        SeedManager.getInstance().getLogger().savePmLog(str2, str, "click", getReportTitle());
+        SeedManager.getInstance().getSeedStore().savePmLog(str2, str, "click", getReportTitle());
     }
 
     /**
@@ -1658,7 +1658,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             return;
         }
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            SeedManager.getInstance().getLogger().savePmLog(str2, str, "click");
+            SeedManager.getInstance().getSeedStore().savePmLog(str2, str, "click");
         }
     }
 
@@ -1676,7 +1676,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d49fbd942a51005d33a2ddbac011b0bd", new Class[0], Void.TYPE);
             return;
         }
-        SeedManager.getInstance().getLogger().savePmLog("50009992", "click_food_main_search", "click", getReportTitle());
+        SeedManager.getInstance().getSeedStore().savePmLog("50009992", "click_food_main_search", "click", getReportTitle());
         ProductListTracker.reportSearchClick();
     }
 
@@ -1708,7 +1708,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         if (i != 2 && this.mStartTime != 0) {
             reportPageStayTime();
         }
-        SeedManager.getInstance().getLogger().savePmLog("50009977", "click_product_list_filter_menu", "click", str);
+        SeedManager.getInstance().getSeedStore().savePmLog("50009977", "click_product_list_filter_menu", "click", str);
     }
 
     /**
@@ -1720,7 +1720,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e59dbba2dc8264d1ffd65720d0a4d8ea", new Class[0], Void.TYPE);
         } else if (this.mStartTime != 0) {
             long stayTime = TimeUtils.currentTimeMillis() - this.mStartTime;
-            SeedManager.getInstance().getLogger().savePmLogWithInfo("40000010", "page_stay_time", "view", "IncompProdList", String.valueOf(stayTime));
+            SeedManager.getInstance().getSeedStore().savePmLogWithInfo("40000010", "page_stay_time", "view", "IncompProdList", String.valueOf(stayTime));
             this.mStartTime = 0;
         }
     }

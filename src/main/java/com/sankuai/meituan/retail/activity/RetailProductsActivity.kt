@@ -73,7 +73,7 @@ import com.sankuai.meituan.retail.util.product.list.ProductListStatusUtil
 import com.sankuai.meituan.retail.widget.EmptyCategoryView
 import com.sankuai.meituan.retail.widget.RetailBackOpenBussinessGuide
 import com.sankuai.meituan.retail.widget.RetailCreateProductBottomTip
-import com.sankuai.meituan.shell.aspect.RouterAspect
+import com.sankuai.meituan.shell.aspect.MemoryGcHook
 import com.sankuai.wme.PageContext
 import com.sankuai.wme.json.JsonUtil
 import com.sankuai.wme.utils.AppLogger
@@ -726,7 +726,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
             override fun onBackOpen() {
                 val uri = "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_open_business_home&flap_entry=OpenBusinessPage&moduleName=reco_sc_e_flutter"
                 // Opens the open-business page and closes this one.
-                RouterAspect.build(PageContext.getContext(), uri).open(this@RetailProductsActivity)
+                MemoryGcHook.createRoute(PageContext.getInstance(), uri).open(this@RetailProductsActivity)
                 finish()
             }
         })
@@ -1205,7 +1205,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                         }
                     }
                     val uri = "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_new_cube&flap_entry=RelatedRecommendPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false"
-                    RouterAspect.build(PageContext.getContext(), uri)
+                    MemoryGcHook.createRoute(PageContext.getInstance(), uri)
                             .putLong("key_last_created_spu_id", spuId)
                             .putString("key_trace_id", OceanAcrossPageUtil.getInstance().recommendTraceId)
                             .putInt("key_last_create_source", createOceanSource)

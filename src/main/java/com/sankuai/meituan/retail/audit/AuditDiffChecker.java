@@ -59,7 +59,7 @@ public final class AuditDiffChecker {
   /**
    * 判断是某一个数据是否为命中
    */
-  private boolean isMatched(long idx) {
+  public boolean isMatched(long idx) {
     Object[] args = {new Long(idx)};
     ChangeQuickRedirect redirect = changeQuickRedirect;
     if (PatchProxy.isSupport(args, this, redirect, false, "d7f3dc3d89f0b19dc1e900563c452d46",
@@ -77,7 +77,7 @@ public final class AuditDiffChecker {
    * 获取某一个属性值的展示值
    */
   @NonNull
-  private String getDiffText(long idx) {
+  public String getDiffText(long idx) {
     Object[] args = {new Long(idx)};
     ChangeQuickRedirect redirect = changeQuickRedirect;
     if (PatchProxy.isSupport(args, this, redirect, false, "fb802115fd807b875528447c1f6adf4b",

@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
-import com.sankuai.wme.ContextHolder;
+import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 
 import rx.functions.Action1;
@@ -173,7 +173,7 @@ public final class ShopPrivilegeView implements ShopPrivilegeContract.View2 {
                 public final void onClick(android.view.View view2) {
                     // The route is opened with this view's context rather than the holder context
                     // passed to createRoute.
-                    com.sankuai.meituan.shell.aspect.RouterAspect.createRoute(ContextHolder.getContext(), "itakeawaybiz://app.example/mrn?mrn_biz=supermarket&mrn_entry=retail-weight-assign&mrn_component=retail-weight-assign").open(ShopPrivilegeView.getContext(ShopPrivilegeView.this));
+                    com.sankuai.meituan.shell.aspect.MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://app.example/mrn?mrn_biz=supermarket&mrn_entry=retail-weight-assign&mrn_component=retail-weight-assign").open(ShopPrivilegeView.getContext(ShopPrivilegeView.this));
                 }
             });
         }

@@ -418,8 +418,8 @@ public abstract class AbstractDynamicViewController<T extends DynamicAttrCompone
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7b8f1a0c2e290f460a540d536e0c784c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7b8f1a0c2e290f460a540d536e0c784c");
         } else if (getActivity() != null && getActivity().getServiceAuditHelper() != null) {
-            this.mAuditorChangeInfo = getActivity().getServiceAuditHelper().couldBeChanged(mPermissionId);
-            this.mServiceChangeBeforeText = getActivity().getServiceAuditHelper().getBeforeText(mPermissionId);
+            this.mAuditorChangeInfo = getActivity().getServiceAuditHelper().isMatched(mPermissionId);
+            this.mServiceChangeBeforeText = getActivity().getServiceAuditHelper().getDiffText(mPermissionId);
         }
     }
 

@@ -28,7 +28,7 @@ import com.sankuai.meituan.retail.modules.exfood.data.editproduct.ExtendAttrValu
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuNewValueData;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.usecase.RecommendSkuUseCase;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,7 +223,7 @@ public final class EditPageController extends AbstractDynamicViewController {
         if (getEditActivity().getProductValueData() != null) {
             CommonManager.SyncModelBean bean = new CommonManager.SyncModelBean();
             bean.beanType = "EditPageBean";
-            bean.beanContent = (JsonUtils.toJson(getEditActivity().getProductValueData()));
+            bean.beanContent = (JsonUtils2.toJson(getEditActivity().getProductValueData()));
             commonManager.sendSyncModel(bean);
         }
     }
@@ -289,7 +289,7 @@ public final class EditPageController extends AbstractDynamicViewController {
         if (getEditActivity().getProductValueData() != null) {
             CommonManager.SyncModelBean bean = new CommonManager.SyncModelBean();
             bean.beanType = "EditPageBusinessBean";
-            bean.beanContent = (JsonUtils.toJson(
+            bean.beanContent = (JsonUtils2.toJson(
                     buildBusinessValue(syncType)));
             commonManager.sendSyncModel(bean);
         }
@@ -384,7 +384,7 @@ public final class EditPageController extends AbstractDynamicViewController {
             JSONObject goods = new JSONObject();
             try {
                 goods.put("itemKey", "extend");
-                goods.put("itemData", new JSONArray(JsonUtils.toJson(extendAttrValueList)));
+                goods.put("itemData", new JSONArray(JsonUtils2.toJson(extendAttrValueList)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -403,7 +403,7 @@ public final class EditPageController extends AbstractDynamicViewController {
             try {
                 object.put("itemKey", "productCategory");
                 // Here itemData is a nested JSON object, not a string.
-                object.put("itemData", new JSONObject(JsonUtils.toJson(categoryValue)));
+                object.put("itemData", new JSONObject(JsonUtils2.toJson(categoryValue)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -423,7 +423,7 @@ public final class EditPageController extends AbstractDynamicViewController {
             JSONObject goods = new JSONObject();
             try {
                 goods.put("itemKey", "extend");
-                goods.put("itemData", new JSONArray(JsonUtils.toJson(extendAttrValueList)));
+                goods.put("itemData", new JSONArray(JsonUtils2.toJson(extendAttrValueList)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -443,8 +443,8 @@ public final class EditPageController extends AbstractDynamicViewController {
             try {
                 goods.put("itemKey", "skuWeight");
                 JSONObject skuWeightData = new JSONObject();
-                skuWeightData.put("requestValue", JsonUtils.toJson(recommendSkuParams));
-                skuWeightData.put("resultValue", JsonUtils.toJson(resultSku));
+                skuWeightData.put("requestValue", JsonUtils2.toJson(recommendSkuParams));
+                skuWeightData.put("resultValue", JsonUtils2.toJson(resultSku));
                 // itemData is a string holding JSON, and requestValue and resultValue inside it
                 // are JSON strings again. A receiver must decode at each of those levels.
                 goods.put("itemData", skuWeightData.toString());

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.common.mrn.RouterDataManager;
 import com.sankuai.meituan.retail.framework.component.ExtendSingleChoiceDynamicView;
 import com.sankuai.meituan.retail.framework.model.ExtendChoiceAttrBean;
-import com.sankuai.meituan.shell.aspect.RouteAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.AppContextHolder;
 import com.sankuai.wme.UrlUtils;
 
@@ -59,6 +59,6 @@ public final class ExtendSingleChoiceClickListener implements View.OnClickListen
         String finalUrl = UrlUtils.appendEncodedParams(url + "&mtf_present=true&mtf_opaque=false&mtf_animated=false", map);
         // Started with the presenter's own request code, so only that presenter's onActivityResult
         // accepts the result.
-        RouteAspect.createRoute(AppContextHolder.getInstance(), finalUrl).startForResult(presenter.getActivity(), ExtendSingleChoicePresenter.getRequestCode(presenter));
+        MemoryGcHook.createRoute(AppContextHolder.getInstance(), finalUrl).startForResult(presenter.getActivity(), ExtendSingleChoicePresenter.getRequestCode(presenter));
     }
 }

@@ -19,7 +19,7 @@ import com.sankuai.meituan.retail.modules.exfood.data.editproduct.TitleValueData
 import com.sankuai.meituan.retail.view.RetailDynamicProductActivity;
 import com.sankuai.meituan.retail.view.vh.AnalyseImageItems;
 import com.sankuai.wme.json.GsonProvider;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -123,14 +123,14 @@ public class RetailPicAnalyseResultActivity extends RetailBaseActivity implement
         // whole map is serialised again. The receiver must therefore parse twice: titleValueData
         // arrives as a JSON string nested inside the resultData JSON.
         resultData.put("selectRecognizeResultTime", selectRecognizeResultTime);
-        resultData.put("titleValueData", titleValueData == null ? "" : JsonUtils.toJson10(titleValueData));
-        resultData.put("categoryValueData", categoryValueData == null ? "" : JsonUtils.toJson10(categoryValueData));
-        resultData.put("tagValueListData", tagValueListData == null ? "" : JsonUtils.toJson10(tagValueListData));
-        resultData.put("picValueData", picValueData == null ? "" : JsonUtils.toJson10(picValueData));
-        resultData.put("skuNewValueData", skuNewValueData == null ? "" : JsonUtils.toJson10(skuNewValueData));
-        resultData.put("attrMap", attrMap == null ? "" : JsonUtils.toJson10(attrMap));
-        resultData.put("emptyProductValueData", emptyProductValueData == null ? "" : JsonUtils.toJson10(emptyProductValueData));
-        intent.putExtra("resultData", JsonUtils.toJson10(resultData));
+        resultData.put("titleValueData", titleValueData == null ? "" : JsonUtils2.toJson10(titleValueData));
+        resultData.put("categoryValueData", categoryValueData == null ? "" : JsonUtils2.toJson10(categoryValueData));
+        resultData.put("tagValueListData", tagValueListData == null ? "" : JsonUtils2.toJson10(tagValueListData));
+        resultData.put("picValueData", picValueData == null ? "" : JsonUtils2.toJson10(picValueData));
+        resultData.put("skuNewValueData", skuNewValueData == null ? "" : JsonUtils2.toJson10(skuNewValueData));
+        resultData.put("attrMap", attrMap == null ? "" : JsonUtils2.toJson10(attrMap));
+        resultData.put("emptyProductValueData", emptyProductValueData == null ? "" : JsonUtils2.toJson10(emptyProductValueData));
+        intent.putExtra("resultData", JsonUtils2.toJson10(resultData));
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -9,7 +9,7 @@ import com.sankuai.meituan.keepalive.util.ActivityTracker;
 import com.sankuai.meituan.retail.ReachNoticeManager;
 import com.sankuai.meituan.retail.common.quality.QualityMonitor;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.baseui.manager.TopTabType;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.flutter.IFlutterPlugin;
@@ -179,6 +179,6 @@ public class RetailReachFlutterPlugin implements IFlutterPlugin, MethodChannel.M
         jumpMonitorTags.put("status", "success");
         QualityMonitor.reportValue(REACH_JUMP_RATE_KEY, 1.0F, jumpMonitorTags);
         AppLogger.logInfo(LOG_TAG, "nativeJump执行WMRouter跳转方法");
-        RouterAspect.buildRequest(WmRouterHelper.getInstance(), url).start(context);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), url).start(context);
     }
 }

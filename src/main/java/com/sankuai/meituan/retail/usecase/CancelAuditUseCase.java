@@ -8,7 +8,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.CategoryRepository;
 import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
@@ -34,7 +34,7 @@ public final class CancelAuditUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void onRequest(@Nullable UseCase.RequestValues request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         // The request must be a RequestValue. A null request passes the cast and stops at the null
         // check.
         RequestValue requestValue = (RequestValue) request;
@@ -58,7 +58,7 @@ public final class CancelAuditUseCase extends TaggedPresenter {
                     ResponseValue responseValue = new ResponseValue();
                     // data is passed through unchecked, so getValue on the result may return null.
                     responseValue.setValue(retailBaseResponse.data);
-                    callback.onSuccess(responseValue);
+                    callback.onResult(responseValue);
                 }
             }
 
@@ -72,13 +72,13 @@ public final class CancelAuditUseCase extends TaggedPresenter {
                 // the failure.
                 super.handleError(responseWrapper);
                 if (callback != null) {
-                    callback.onError();
+                    callback.onComplete();
                 }
             }
         });
     }
 
-    public static final class RequestValue implements UseCase.RequestValues {
+    public static final class RequestValue implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * This is a boxed Long that may be null. It goes to cancelAudit unchanged.
@@ -100,7 +100,7 @@ public final class CancelAuditUseCase extends TaggedPresenter {
     }
 
     @Keep
-    public static class ResponseValue implements UseCase.ResponseValues {
+    public static class ResponseValue implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public ResponseBean value;

@@ -10,7 +10,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.widget.dialog.DialogManager;
 import com.sankuai.meituan.retail.common.widget.dialog.config.DialogConfig;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.AppContextHolder;
 
 /**
@@ -72,7 +72,7 @@ public final class QualificationDialogs {
         // opens.
         bundle.setPositiveButton(activity.getResources().getString(R.string.retail_qualification_dialog_confirm), (dialog, view) -> {
             if (RestaurantManager.getCurrentPoiInfo() != null && !TextUtils.isEmpty(RestaurantManager.getCurrentPoiInfo().qualificationUrl)) {
-                RouterAspect.createRoute(AppContextHolder.getContext(), "mrn://merchant.example")
+                MemoryGcHook.createRoute(AppContextHolder.getContext(), "mrn://merchant.example")
                         .appendParam("url", RestaurantManager.getCurrentPoiInfo().qualificationUrl).open(activity);
             }
             if (listener != null) {

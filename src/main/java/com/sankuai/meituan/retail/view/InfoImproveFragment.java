@@ -48,7 +48,7 @@ import com.sankuai.meituan.retail.util.StatisticsTracker;
 import com.sankuai.meituan.retail.view.adapter.BaseInfoImproveAdapter;
 import com.sankuai.meituan.retail.widget.LineItemDecoration;
 import com.sankuai.meituan.retail.widget.recyclerview.EmptyRecyclerView;
-import com.sankuai.meituan.shell.aspect.RouteAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
@@ -500,7 +500,7 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
                             .param("spu_id", Long.valueOf(TextNumberUtils.parseLong(InfoImproveFragment.this.spuId)))
                             .click();
                     DialogDismissUtil.dismissDialog(InfoImproveFragment.this.confirmDialog, (Activity) InfoImproveFragment.this.context);
-                    RouteAspect.createRoute(WmRouterHelper.getInstance(), "http://school.example/post/detail/1415")
+                    MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "http://school.example/post/detail/1415")
                             .open(InfoImproveFragment.this.context);
                 }
             }));

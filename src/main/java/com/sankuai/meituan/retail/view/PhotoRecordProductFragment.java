@@ -25,7 +25,7 @@ import com.sankuai.meituan.retail.presenter.SearchContract;
 import com.sankuai.meituan.retail.report.MagicCubeReport;
 import com.sankuai.meituan.retail.view.vh.PhotoRecordAdapter;
 import com.sankuai.meituan.retail.view.vh.PhotoRecordBean;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
@@ -144,7 +144,7 @@ public class PhotoRecordProductFragment extends RetailMVPFragment implements Sea
                 // A null bean still opens the edit page, with an empty item list and an empty
                 // picture URL. The position travels along so that the result can remove the same
                 // row.
-                RouterAspect.createRoute(WmRouterHelper.getInstance(), ProductConfig.getEditFoodPath())
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), ProductConfig.getEditFoodPath())
                         .addParam("entry_type", 3)
                         .addParam("edit_food_type", 1)
                         .addFlag("upc_status", false)
@@ -174,8 +174,8 @@ public class PhotoRecordProductFragment extends RetailMVPFragment implements Sea
         // Deletion is wired to the negative button, which carries the confirm label. The positive,
         // cancel-labelled button only closes the dialog.
         new WmAlertDialog.Builder(getContext())
-                .setMessage2("确定要删除吗？")
-                .setTitle3("提示")
+                .setMessage("确定要删除吗？")
+                .setTitle("提示")
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

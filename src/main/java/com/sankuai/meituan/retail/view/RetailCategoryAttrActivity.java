@@ -46,7 +46,7 @@ import com.sankuai.meituan.retail.framework.model.CategoryAttrAndValue;
 import com.sankuai.meituan.retail.manager.ProductJsEngine;
 import com.sankuai.meituan.retail.modules.exfood.util.IntentExtras;
 import com.sankuai.meituan.retail.widget.TextRowController;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.widget.MarginImageSpan;
 import com.sankuai.wme.json.JsonUtils2;
@@ -86,7 +86,7 @@ public class RetailCategoryAttrActivity extends RetailDynamicBaseActivity {
 
         initFromIntent();
 
-        findViewById(R.id.tv_apply).setOnClickListener(v -> RouterAspect.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_apply_product_info&flap_entry=RetailProductReportApplyPage&moduleName=reco_sc_e_flutter").open(getContext()));
+        findViewById(R.id.tv_apply).setOnClickListener(v -> MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_apply_product_info&flap_entry=RetailProductReportApplyPage&moduleName=reco_sc_e_flutter").open(getContext()));
         // Confirm is the only way out that commits pending attribute ids. Back, the home button
         // and the exit dialog finish without calling commitPending, so the pending copy made in
         // initFromIntent is never applied on those paths.

@@ -79,7 +79,7 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
         mFromAudit = IntentExtras.getIntExtra(intent, "from_audit_list", 0);
         // The audit helper's flag mirrors mFromAudit, so it must be updated here whenever the
         // intent changes.
-        getServiceAuditHelper().fromAuditList = isFromAuditList();
+        getServiceAuditHelper().enabled = isFromAuditList();
     }
 
     public boolean isFromAuditList() {
@@ -154,8 +154,8 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
             if (entry != null) {
                 if (entry.getValue() != null) {
                     DynamicAttrComponent2 value = entry.getValue();
-                    if (value.lifecycleCallback != null) {
-                        value.lifecycleCallback.onNewIntent(intent);
+                    if (value.controller != null) {
+                        value.controller.onNewIntent(intent);
                     }
                 }
             }
@@ -202,8 +202,8 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
         // Removal uses toString() as the key. A record stored under any other key for this
         // activity stays in the registry.
         String activityKey = this.toString();
-        if (activityRegistry.activityRecords != null) {
-            activityRegistry.activityRecords.remove(activityKey);
+        if (activityRegistry.activityMap != null) {
+            activityRegistry.activityMap.remove(activityKey);
         }
         // ValueStore is a single shared instance, and all of its values are cleared, not only this
         // page's.
@@ -231,8 +231,8 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
                 if (entry != null) {
                     if (entry.getValue() != null) {
                         DynamicAttrComponent2 value = entry.getValue();
-                        if (value.lifecycleCallback != null) {
-                            value.lifecycleCallback.onCreateRestoreInstanceState(savedInstanceState);
+                        if (value.controller != null) {
+                            value.controller.onCreateRestoreInstanceState(savedInstanceState);
                         }
                     }
                 }
@@ -250,8 +250,8 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
             if (entry != null) {
                 if (entry.getValue() != null) {
                     DynamicAttrComponent2 value = entry.getValue();
-                    if (value.lifecycleCallback != null) {
-                        value.lifecycleCallback.onSaveInstanceState(outState);
+                    if (value.controller != null) {
+                        value.controller.onSaveInstanceState(outState);
                     }
                 }
             }
@@ -479,7 +479,7 @@ public abstract class RetailDynamicBaseActivity extends RetailTitleBackActivity 
     private void checkOdinField() {
         if (CollectionUtils2.isEmpty(RetailInfoHelper.getLocalSPForPoi().getOdinFieldList())) {
             GetOdinAuditFieldsUseCase goafuc = new GetOdinAuditFieldsUseCase("getOdinAuditFieldsUseCase");
-            goafuc.executeUseCase(goafuc.requestValues, goafuc.useCaseCallback);
+            goafuc.execute(goafuc.request, goafuc.callback);
         }
     }
 

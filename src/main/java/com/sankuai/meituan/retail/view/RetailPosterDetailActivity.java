@@ -57,7 +57,7 @@ import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.DisplayUtil;
 import com.sankuai.wme.utils.ToastUtils;
@@ -466,14 +466,14 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
         long beginDay = retailPosterEffectiveTimePeriodModel != null ? retailPosterEffectiveTimePeriodModel.beginDay : 0L;
         long endDay = retailPosterEffectiveTimePeriodModel != null ? retailPosterEffectiveTimePeriodModel.endDay : 0L;
         String week = retailPosterEffectiveTimePeriodModel != null ? getWeekString(retailPosterEffectiveTimePeriodModel.week) : "";
-        String timeList = retailPosterEffectiveTimePeriodModel != null ? JsonUtils.toJson(retailPosterEffectiveTimePeriodModel.timeList) : "";
+        String timeList = retailPosterEffectiveTimePeriodModel != null ? JsonUtils2.toJson(retailPosterEffectiveTimePeriodModel.timeList) : "";
         // list must be non-null. The ids go out as a JSON array, e.g. ids 101 and 102 become
         // [101,102].
         List<Long> spuIds = new ArrayList<>();
         for (RetailWmProductSpuVo retailWmProductSpuVo : list) {
             spuIds.add(Long.valueOf(retailWmProductSpuVo.id));
         }
-        Observable<StringResponse> addPoster = DecorationRepository.addPoster(j, "", str, shelveType, beginDay, endDay, week, timeList, JsonUtils.toJson(spuIds));
+        Observable<StringResponse> addPoster = DecorationRepository.addPoster(j, "", str, shelveType, beginDay, endDay, week, timeList, JsonUtils2.toJson(spuIds));
         // doOnTerminate runs on both completion and error, before the subscriber reacts, so
         // progress is hidden before finish() or the error dialog.
         doSaveRequest(addPoster.doOnTerminate(new Action0() {

@@ -25,7 +25,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.RetailBaseActivity;
 import com.sankuai.meituan.retail.poster.list.RetailPosterListFragment;
 import com.sankuai.meituan.retail.poster.list.viewmodel.RetailPosterUpdateTabCountViewModel;
 import com.sankuai.meituan.retail.seed.SeedTracker;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.widget.viewpager.ViewPagerFixed;
 import com.sankuai.wme.tab.PageTab;
@@ -344,7 +344,7 @@ public class RetailPosterListActivity extends RetailBaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "42f907e22f517b38111fdc235de5224c");
             return;
         }
-        RouterAspect.build(WmRouterHelper.getInstance(), "/retail/shopDecoration/poster/detail").start(this);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/shopDecoration/poster/detail").start(this);
         SeedTracker.reportOrderConfirm();
 
     }

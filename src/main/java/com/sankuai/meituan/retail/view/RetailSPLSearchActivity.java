@@ -42,7 +42,7 @@ import com.sankuai.meituan.retail.product.util.FoodUtil;
 import com.sankuai.meituan.retail.product.util.RetailRouter;
 import com.sankuai.meituan.retail.response.GetSpuByIdResponse;
 import com.sankuai.meituan.retail.util.QualificationDialogs;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
@@ -421,12 +421,12 @@ public class RetailSPLSearchActivity extends BaseSearchActivity implements Searc
     public void onClickReportProductWhenList(View view) {
         // 元素点击
         AnalyticsHelper.createBuilder("b_2r2umih6").sendClick();
-        RouterAspect.createRoute(WmRouterHelper.getInstance(), "/retail/modules/report").start(this);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/modules/report").start(this);
     }
 
 
     public void onClickReportProduct(View view) {
-        RouterAspect.createRoute(WmRouterHelper.getInstance(), "/retail/modules/report").start(this);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/modules/report").start(this);
     }
 
     public void onClickClearHistory(View view) {

@@ -38,7 +38,7 @@ import com.sankuai.meituan.retail.util.RecyclerAnimations;
 import com.sankuai.meituan.retail.view.adapter.RetailVideoManagerAdapter;
 import com.sankuai.meituan.retail.widget.RetailUploadVideoDialog;
 import com.sankuai.meituan.retail.widget.RetailVideoSpaceDialog;
-import com.sankuai.meituan.shell.aspect.RouteAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.utils.AppLogger;
@@ -193,7 +193,7 @@ public class RetailVideoManagerActivity extends RetailMVPActivity<VideoManagerPr
                 public final void onFreeShoot(PopupWindow popupWindow) {
                     // The analytics click is sent before navigating, on both upload paths.
                     RetailVideoManagerActivity.this.oceanClickFreeShoot();
-                    RouteAspect.build(WmRouterHelper.getInstance(), "/retail/food/video/videoAdviceActivity")
+                    MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/food/video/videoAdviceActivity")
                             .withString("path_key", "/retail/food/video/videoManagerActivity").start(RetailVideoManagerActivity.this);
                 }
 
@@ -414,7 +414,7 @@ public class RetailVideoManagerActivity extends RetailMVPActivity<VideoManagerPr
                         // The clicked bean is passed as a Parcelable, together with its position.
                         // The editor is started for result with REQ_ITEM_CLICK from the page
                         // context of the presenter's view.
-                        RouteAspect.build(WmRouterHelper.getInstance(), "/retail/food/video/editVideoActivity")
+                        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/food/video/editVideoActivity")
                                 .withParcelable("video_modify_key", (Parcelable) bean).withInt("position", i)
                                 .startForResult(((VideoSpaceContract.View2) presenter.mView).getPageContext(), REQ_ITEM_CLICK);
                     }

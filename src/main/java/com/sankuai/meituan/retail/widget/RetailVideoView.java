@@ -147,7 +147,7 @@ public class RetailVideoView extends FrameLayout {
                 builder1.into(ivThumb);
                 ivThumb.setVisibility(VISIBLE);
                 new WmAlertDialog.Builder(context)
-                        .setMessage2(context.getString(R.string.retail_product_video_tip_play_network))
+                        .setMessage(context.getString(R.string.retail_product_video_tip_play_network))
                         .setPositiveButton(context.getString(R.string.retail_correct_cancel), (dialog, which) -> {
 
                         })
@@ -202,7 +202,7 @@ public class RetailVideoView extends FrameLayout {
 
     private void showNetworkDialog() {
         new WmAlertDialog.Builder(context)
-                .setMessage2(context.getString(R.string.retail_product_video_tip_play_network))
+                .setMessage(context.getString(R.string.retail_product_video_tip_play_network))
                 .setPositiveButton(context.getString(R.string.retail_correct_cancel), (dialog, which) -> {
 
                 })

@@ -91,7 +91,7 @@ public final class PoiInfoPreloader {
 
     private void fetchPoiAggregation() {
         PoiAggregationCallback callback = new PoiAggregationCallback(this);
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // With no poi id, no request is sent. The id must be numeric or parseLong throws
         // NumberFormatException.
         String avaiPoiStr = UserCenter2.getPoiId();

@@ -70,7 +70,7 @@ public abstract class MealTimeBaseActivity extends BaseTitleBackActivity {
         if (suggestDialog == null) {
             suggestDialog = new WmAlertDialog.Builder(this)
                     .setTitleRes(R.string.sla_fill_in_proposal)
-                    .setMessage2(suggest)
+                    .setMessage(suggest)
                     .setNegativeButtonRes(R.string.alert_i_know, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, final int which) {

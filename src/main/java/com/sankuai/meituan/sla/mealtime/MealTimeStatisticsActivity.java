@@ -237,7 +237,7 @@ public class MealTimeStatisticsActivity extends BaseTitleBackActivity {
             }
             WmAlertDialog.Builder dialogBuilder = new WmAlertDialog.Builder(this)
                     .setTitleRes(R.string.sla_meal_time_statistics_menu)
-                    .setMessage2(builder.toString())
+                    .setMessage(builder.toString())
                     .setNegativeButtonRes(R.string.alert_i_know, new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 

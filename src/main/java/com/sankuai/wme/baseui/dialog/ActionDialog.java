@@ -282,7 +282,7 @@ public final class ActionDialog extends ShapeViewDialog {
             return this;
         }
 
-        private DialogBuilder setButtonStyle(String text, int bgColor, int textColor, View.OnClickListener buttonClickListener) {
+        public final DialogBuilder setCustomMessage(String text, int bgColor, int textColor, View.OnClickListener buttonClickListener) {
             if (PatchProxy.isSupport(new Object[]{text, bgColor, textColor, buttonClickListener}, this, changeQuickRedirect, false, "d20a63bf445e65ac4b4202e2503d9a3b", 4611686018427387904L)) {
                 return (DialogBuilder) PatchProxy.accessDispatch(new Object[]{text, bgColor, textColor, buttonClickListener}, this, changeQuickRedirect, false, "d20a63bf445e65ac4b4202e2503d9a3b");
             }

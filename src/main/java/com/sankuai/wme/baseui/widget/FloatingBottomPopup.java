@@ -213,7 +213,7 @@ public final class FloatingBottomPopup {
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logExceptionTagged(TAG, e);
-            MonitorManager2.getInstance().reportError(e.getMessage(), "");
+            MonitorManager2.getInstance().reportFailure(e.getMessage(), "");
         }
     }
 

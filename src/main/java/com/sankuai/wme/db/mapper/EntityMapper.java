@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.db.annotations.Column;
 import com.sankuai.wme.db.annotations.NoColumn;
 import com.sankuai.wme.db.annotations.Table;
 
@@ -83,20 +82,20 @@ public final class EntityMapper<T> extends TableMapper<T> {
         // Both maps are keyed by Java field name, not column name, and indexColumns holds only
         // primary keys. HashMap order is unspecified, so column and WHERE term order do not follow
         // declaration order.
-        Map<String, TableMapper.Column2> hashMap = new HashMap<>();
-        Map<String, TableMapper.Column2> hashMap2 = new HashMap<>();
+        Map<String, TableMapper.Column> hashMap = new HashMap<>();
+        Map<String, TableMapper.Column> hashMap2 = new HashMap<>();
         for (Field field : declaredFields) {
             int modifiers = field.getModifiers();
             // Static and final fields never become columns.
             if (!Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)) {
-                TableMapper.Column2 column2 = new TableMapper.Column2();
+                TableMapper.Column column2 = new TableMapper.Column();
                 String name = field.getName();
                 // @NoColumn is checked first, so it wins over @Column.
                 if (!field.isAnnotationPresent(NoColumn.class)) {
-                    if (field.isAnnotationPresent(Column.class)) {
+                    if (field.isAnnotationPresent(com.sankuai.wme.db.annotations.Column.class)) {
                         // The annotated type is taken as written, without sqlTypeOf, and must
                         // still be one of the strings fromCursor handles.
-                        Column column = field.getAnnotation(Column.class);
+                        com.sankuai.wme.db.annotations.Column column = field.getAnnotation(com.sankuai.wme.db.annotations.Column.class);
                         column2.name = column.name();
                         column2.type = column.type();
                         column2.primaryKey = column.primary();
@@ -131,10 +130,10 @@ public final class EntityMapper<T> extends TableMapper<T> {
         TableMapper.TableInfo tableInfo = getTableInfo();
         Class<?> cls = t.getClass();
         ContentValues contentValues = new ContentValues();
-        Map<String, TableMapper.Column2> map = tableInfo.columns;
-        for (Map.Entry<String, TableMapper.Column2> entry : map.entrySet()) {
+        Map<String, TableMapper.Column> map = tableInfo.columns;
+        for (Map.Entry<String, TableMapper.Column> entry : map.entrySet()) {
             String key = entry.getKey();
-            TableMapper.Column2 value = entry.getValue();
+            TableMapper.Column value = entry.getValue();
             // Auto-increment columns are left out of the values.
             if (!value.autoIncrement) {
                 try {
@@ -166,16 +165,16 @@ public final class EntityMapper<T> extends TableMapper<T> {
             return (String) PatchProxy.accessDispatch(new Object[]{t}, this, changeQuickRedirect, false, "e27800b5df58d8476b6d2c58d8e98085");
         }
         StringBuilder sb = new StringBuilder();
-        Map<String, TableMapper.Column2> map = getTableInfo().indexColumns;
+        Map<String, TableMapper.Column> map = getTableInfo().indexColumns;
         Class<?> cls = t.getClass();
         int i = 0;
-        for (Map.Entry<String, TableMapper.Column2> entry : map.entrySet()) {
+        for (Map.Entry<String, TableMapper.Column> entry : map.entrySet()) {
             if (i != 0) {
                 sb.append(" and ");
             }
             i++;
             String key = entry.getKey();
-            TableMapper.Column2 value = entry.getValue();
+            TableMapper.Column value = entry.getValue();
             try {
                 String fieldValue = cls.getField(key).get(t).toString();
                 sb.append(value.name).append('=').append(fieldValue);
@@ -199,10 +198,10 @@ public final class EntityMapper<T> extends TableMapper<T> {
             Class<T> cls = this.entityClass;
             // Requires an accessible no-argument constructor.
             newInstance = cls.newInstance();
-            Set<Map.Entry<String, TableMapper.Column2>> entrySet = getTableInfo().columns.entrySet();
-            for (Map.Entry<String, TableMapper.Column2> entry : entrySet) {
+            Set<Map.Entry<String, TableMapper.Column>> entrySet = getTableInfo().columns.entrySet();
+            for (Map.Entry<String, TableMapper.Column> entry : entrySet) {
                 Field field = cls.getField(entry.getKey());
-                TableMapper.Column2 value = entry.getValue();
+                TableMapper.Column value = entry.getValue();
                 if (field.getType() == Boolean.class || field.getType() == Boolean.TYPE) {
                     // Only a stored 1 reads as true. Any other number, including 2, reads as
                     // false.

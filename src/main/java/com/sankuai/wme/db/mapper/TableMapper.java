@@ -9,7 +9,7 @@ import com.dianping.monitor.impl.MetricMonitorService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.common.bean.DeviceInfo;
+import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.db.DbManager;
 import com.sankuai.wme.utils.AppLogger;
 
@@ -44,7 +44,7 @@ public abstract class TableMapper<T> {
 
     public abstract String getWhereKey(T t);
 
-    private final Class<T> getEntityClass() {
+    public final Class<T> getEntityClass() {
         return this.entityClass;
     }
 
@@ -67,7 +67,7 @@ public abstract class TableMapper<T> {
      * INTEGER (primary key, autoincrement) and name TEXT give "CREATE TABLE t (id INTEGER PRIMARY
      * KEY autoincrement, name TEXT);".
      */
-    private final String buildCreateTableSql() {
+    public final String getCreateTableSQL() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3ff747bb52d6b181c9c105fa417e2ef8", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3ff747bb52d6b181c9c105fa417e2ef8");
         }
@@ -120,11 +120,11 @@ public abstract class TableMapper<T> {
             PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "f302766e238b5915dbc967dc7f732a29");
             return;
         }
-        DbManager.getDbHelperDelegate().handleException(e);
+        DbManager.getDbHelperDelegate().logException(e);
         try {
             // Only the simple name is compared, so a class named Order in any package matches.
             if ("Order".equals(this.entityClass.getSimpleName())) {
-                MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), DeviceInfo.getSessionId());
+                MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
                 ArrayList<Float> arrayList = new ArrayList<>();
                 arrayList.add(Float.valueOf(1.0f));
                 metricMonitorService.addValues("retail_order_parse_order_cursor", arrayList);

@@ -142,6 +142,6 @@ public abstract class BaseSelectGoodsActivity extends BaseTitleBackActivity {
             return;
         }
         this.mSelectGoodsViewController.hideSelectedList();
-        SeedManager.getInstance().getLogService().savePmLog("50009971", "click_make_sure_product_for_boss_recommend", "click");
+        SeedManager.getInstance().getSeedStore().savePmLog("50009971", "click_make_sure_product_for_boss_recommend", "click");
     }
 }

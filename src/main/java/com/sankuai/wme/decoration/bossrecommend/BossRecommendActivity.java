@@ -375,7 +375,7 @@ public class BossRecommendActivity extends FinishDelayedActivity {
             return;
         }
 
-        SeedManager.getInstance().getReporter().savePmLog("50009974", "click_AI_recommend_type_for_boss_recommend", "click");
+        SeedManager.getInstance().getSeedStore().savePmLog("50009974", "click_AI_recommend_type_for_boss_recommend", "click");
         OceanTracker.createEvent(this, "c_uzsgcsfd", "b_waimai_e_yz4srday_mc").asClick().send();
         setRecommend(2, null);
     }
@@ -395,7 +395,7 @@ public class BossRecommendActivity extends FinishDelayedActivity {
         // Resetting the count to 0 makes the custom area ask for goods rather than show a count
         // left over from an earlier selection.
         mRecommendSpuCount = 0;
-        SeedManager.getInstance().getReporter().savePmLog("50009973", "click_self_define_type_for_boss_recommend", "click");
+        SeedManager.getInstance().getSeedStore().savePmLog("50009973", "click_self_define_type_for_boss_recommend", "click");
         OceanTracker.createEvent(this, "c_uzsgcsfd", "b_waimai_e_m2z2i91c_mc").asClick().send();
         refreshRecommendMode();
     }
@@ -461,7 +461,7 @@ public class BossRecommendActivity extends FinishDelayedActivity {
             return;
         }
 
-        SeedManager.getInstance().getReporter().savePmLog("50009972", "click_select_product_for_boss_recommend", "click");
+        SeedManager.getInstance().getSeedStore().savePmLog("50009972", "click_select_product_for_boss_recommend", "click");
         Router.getInstance().build("/boss/recommend/selectgoods").startForResult(this, KEY_REQUEST_SELECT_GOODS);
     }
 

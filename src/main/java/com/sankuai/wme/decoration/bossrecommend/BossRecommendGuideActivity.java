@@ -77,7 +77,7 @@ public class BossRecommendGuideActivity extends BaseActivity {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "ee3f13c3e780fadaaef4b120166fcd3f");
             return;
         }
-        SeedManager.getInstance().getLogger().savePmLog("50009975", "click_use_boss_recommend_in_guiding_view", "click");
+        SeedManager.getInstance().getSeedStore().savePmLog("50009975", "click_use_boss_recommend_in_guiding_view", "click");
         OceanTracker.event(this, "c_svg9gqkk", "b_waimai_e_0flnjl84_mc").build().send();
         // The progress indicator is shown while the request is built. Success then moves on to the
         // recommend screen.

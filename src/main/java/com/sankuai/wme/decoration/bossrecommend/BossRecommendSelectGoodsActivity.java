@@ -82,7 +82,7 @@ public class BossRecommendSelectGoodsActivity extends BaseSelectGoodsActivity {
         // The base class handles the confirmation first. The logging and the network request below
         // always follow it, even for an empty selection.
         super.confirmGoods(arrayList);
-        SeedManager.getInstance().getLogService().savePmLog("50009970", "click_release_boss_recommend_products", "click");
+        SeedManager.getInstance().getSeedStore().savePmLog("50009970", "click_release_boss_recommend_products", "click");
         OceanTracker.of(this, "c_uzsgcsfd", "b_waimai_e_16rz38q6_mc").click().send();
         // Goods ids are sent as strings, in selection order. An empty selection still issues the
         // request with an empty id list. A null list throws at iterator() after the base class has

@@ -22,7 +22,7 @@ import com.meituan.android.privacy.interfaces.PermissionResultCallback;
 import com.meituan.android.privacy.interfaces.Privacy;
 import com.sankuai.common.utils.permissionner.PermissionDispatcher;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -118,13 +118,13 @@ public class AddSpecialSignActivity extends BaseTitleBackActivity {
                 //视频、图片、相册写入
                 int result = Privacy.createPermissionGuard().checkPermission(AddSpecialSignActivity.this, "Storage.write", PRIVACY_TOKEN);
                 if (result > 0) {
-                    RouterAspect.createRoute(AppContext.getInstance(), "/shopDecoration/specialDecorate/LocalVideoSelectActivity").startForResult(AddSpecialSignActivity.this, REQUEST_CODE_VIDEO);
+                    MemoryGcHook.createRoute(AppContext.getInstance(), "/shopDecoration/specialDecorate/LocalVideoSelectActivity").startForResult(AddSpecialSignActivity.this, REQUEST_CODE_VIDEO);
                 } else {
                     Privacy.createPermissionGuard().requestPermission(AddSpecialSignActivity.this, "Storage.write", PRIVACY_TOKEN, new PermissionResultCallback() {
                         @Override
                         public void onResult(String s, int i) {
                             if (i > 0) {
-                                RouterAspect.createRoute(AppContext.getInstance(), "/shopDecoration/specialDecorate/LocalVideoSelectActivity").startForResult(AddSpecialSignActivity.this, REQUEST_CODE_VIDEO);
+                                MemoryGcHook.createRoute(AppContext.getInstance(), "/shopDecoration/specialDecorate/LocalVideoSelectActivity").startForResult(AddSpecialSignActivity.this, REQUEST_CODE_VIDEO);
                             } else {
                                 ToastUtil.showToast("上传媒体文件需要授予访问相册权限");
                             }
@@ -146,7 +146,7 @@ public class AddSpecialSignActivity extends BaseTitleBackActivity {
                 //视频、图片、相册写入
                 int result = Privacy.createPermissionGuard().checkPermission(AddSpecialSignActivity.this, "Storage.write", PRIVACY_TOKEN);
                 if (result > 0) {
-                    RouterAspect.createRoute(AppContext.getInstance(), "/shopDecoration/addPoster/album")
+                    MemoryGcHook.createRoute(AppContext.getInstance(), "/shopDecoration/addPoster/album")
                             .withString("key_from_page", "AddSpecialSignActivity")
                             .startForResult(AddSpecialSignActivity.this, REQUEST_CODE_IMAGE);
                 } else {
@@ -154,7 +154,7 @@ public class AddSpecialSignActivity extends BaseTitleBackActivity {
                         @Override
                         public void onResult(String s, int i) {
                             if (i > 0) {
-                                RouterAspect.createRoute(AppContext.getInstance(), "/shopDecoration/addPoster/album")
+                                MemoryGcHook.createRoute(AppContext.getInstance(), "/shopDecoration/addPoster/album")
                                         .withString("key_from_page", "AddSpecialSignActivity")
                                         .startForResult(AddSpecialSignActivity.this, REQUEST_CODE_IMAGE);
                             } else {
@@ -174,9 +174,9 @@ public class AddSpecialSignActivity extends BaseTitleBackActivity {
         // 2 open a selector.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 1) {
-                RouterAspect.createRoute(AppContext.getInstance(), "/shopDecoration/specialDecorate/LocalVideoSelectActivity").startForResult(AddSpecialSignActivity.this, REQUEST_CODE_VIDEO);
+                MemoryGcHook.createRoute(AppContext.getInstance(), "/shopDecoration/specialDecorate/LocalVideoSelectActivity").startForResult(AddSpecialSignActivity.this, REQUEST_CODE_VIDEO);
             } else if (requestCode == 2) {
-                RouterAspect.createRoute(AppContext.getInstance(), "/shopDecoration/addPoster/album")
+                MemoryGcHook.createRoute(AppContext.getInstance(), "/shopDecoration/addPoster/album")
                         .withString("key_from_page", "AddSpecialSignActivity")
                         .startForResult(AddSpecialSignActivity.this, REQUEST_CODE_IMAGE);
             }

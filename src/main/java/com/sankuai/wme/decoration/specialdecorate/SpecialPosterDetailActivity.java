@@ -40,7 +40,7 @@ import com.sankuai.wme.decoration.specialdecorate.api.DecorateApi;
 import com.sankuai.wme.decoration.specialdecorate.model.PosterItemBean;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.imageloader.RoundedCornerTransformation;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -420,7 +420,7 @@ public class SpecialPosterDetailActivity extends BaseTitleBackActivity {
         }
         // The ids go through JsonUtils as an array. For example, products with ids 12 and 34
         // become the array {"12", "34"} before serialization.
-        String relatedProductIds = JsonUtils.toJson(list.toArray());
+        String relatedProductIds = JsonUtils2.toJson(list.toArray());
 
         OceanTracker.newEvent(this, "c_waimai_e_nz1ynu3i", "b_waimai_e_39d79j67_mc").click().send();
         showProgress(TextFormatUtils.getString(R.string.loading));

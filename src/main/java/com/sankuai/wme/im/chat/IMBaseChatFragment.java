@@ -71,11 +71,11 @@ public class IMBaseChatFragment extends SessionFragment{
       ChainReporter.reportError(new ChainCompleteReportInfo("business_basic_function2",
               "modules_im_send_message", "im_send_error",
               "onSendMessageResult fail rescode:" + rescode,msgString));
-      SeedManager.getInstance().getMonitor().savePmLog("71000024", "send_message", "fail", String.valueOf(rescode), msgString);
+      SeedManager.getInstance().getSeedStore().savePmLog("71000024", "send_message", "fail", String.valueOf(rescode), msgString);
     } else {
       ChainReporter.reportSuccess(new ChainCompleteReportInfo("business_basic_function2",
               "modules_im_send_message", "im_send_success", null));
-      SeedManager.getInstance().getMonitor().savePmLog("71000024", "send_message", "success");
+      SeedManager.getInstance().getSeedStore().savePmLog("71000024", "send_message", "success");
     }
     // Runs after reporting on both branches, so a failure inside the reports stops the base
     // handling.

@@ -72,7 +72,7 @@ public class IMMessageTransferActivity extends BaseActivity {
       // Restricted accounts skip only this log; the chat still opens and the statistics are still
       // sent.
       if (!AccountPermissions.isRestricted()) {
-        SeedManager.getInstance().getMonitor().savePmLogWithInfo("30010004", "im_read_message", "click", AccountPermissions.getAccountInfo(), null);
+        SeedManager.getInstance().getSeedStore().savePmLogWithInfo("30010004", "im_read_message", "click", AccountPermissions.getAccountInfo(), null);
       }
     }
     // Always closes, whether or not a chat was opened, so this screen never stays in the back

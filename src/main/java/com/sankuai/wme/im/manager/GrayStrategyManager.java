@@ -328,7 +328,7 @@ public final class GrayStrategyManager implements GrayStorageManager.GrayStorage
      */
     private Map<String, Object> buildHornParams() {
         Map<String, Object> params = new HashMap<>();
-        params.put("appVersionCode", DeviceInfo2.appVersionCode);
+        params.put("appVersionCode", DeviceInfo2.appCode);
         params.put("uuid", DeviceInfo2.getSessionId());
         // Test order differs from getUserSingleChatKey: category 1 wins here. "-1" is sent when no
         // category matches.

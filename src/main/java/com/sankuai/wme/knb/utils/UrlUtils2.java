@@ -176,7 +176,7 @@ public final class UrlUtils2 {
             return UserParams.getInstance();
         } else {
             Uri uri = Uri.parse(url);
-            if (!SetManager.getInstance().whiteListHosts.contains(uri.getHost())) {
+            if (!SetManager.getInstance().hostWhitelist.contains(uri.getHost())) {
                 return UserParams.getInstance();
             }
             HashMap<String, String> params = new HashMap<>(UserParams.getInstance());

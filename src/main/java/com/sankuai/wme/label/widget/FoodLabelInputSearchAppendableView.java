@@ -260,7 +260,7 @@ public class FoodLabelInputSearchAppendableView extends LinearLayout implements 
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "dd09f07729cd7bb77705ce6fff190568", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "dd09f07729cd7bb77705ce6fff190568");
         } else {
-            SeedManager.getInstance().getReporter().savePmLog("50009916", "submit_dna_in_data_exception", "submit", FoodLabelInputType.RADIO_APPENDABLE.getName(), this.viewModel.getEditingLabel(), new Gson().toJson(arrayList), str);
+            SeedManager.getInstance().getSeedStore().savePmLog("50009916", "submit_dna_in_data_exception", "submit", FoodLabelInputType.RADIO_APPENDABLE.getName(), this.viewModel.getEditingLabel(), new Gson().toJson(arrayList), str);
         }
     }
 

@@ -189,7 +189,7 @@ public final class MachProInit {
         builder.debugMode = AppEnv.isDebugMode();
         final MachConfig config = builder.build();
         config.versionCode = String.valueOf(DeviceInfo2.versionCode);
-        config.versionName = DeviceInfo2.versionName;
+        config.versionName = DeviceInfo2.appVersion;
         return config;
     }
 

@@ -23,7 +23,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
-import com.sankuai.meituan.shell.aspect.RouteAspectHelper;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
@@ -172,9 +172,9 @@ public class PoiHeaderView extends RelativeLayout {
                 // Retail is checked at click time, so the route follows the current store rather
                 // than the one at bind time.
                 if (PoiLicenseHelper.isRetailPoi()) {
-                    RouteAspectHelper.createRoute(Router.getInstance(), "/retail/poi/qrcode").start(mContext);
+                    MemoryGcHook.createRoute(Router.getInstance(), "/retail/poi/qrcode").start(mContext);
                 } else {
-                    RouteAspectHelper.createRoute(Router.getInstance(), "/setting/qrcode").start(mContext);
+                    MemoryGcHook.createRoute(Router.getInstance(), "/setting/qrcode").start(mContext);
                 }
                 RestaurantHelper.reportSettingSubPageClick(MeSettingTexts.QR_CODE);
             }

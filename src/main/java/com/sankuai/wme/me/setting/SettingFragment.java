@@ -296,7 +296,7 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2338048eedc0b08a6ef598d8f88d4247", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2338048eedc0b08a6ef598d8f88d4247");
         } else {
-            SeedManager.getInstance().getPmLogger().savePmLog("30009996", "click_top_tab_setting", "submit", "我的");
+            SeedManager.getInstance().getSeedStore().savePmLog("30009996", "click_top_tab_setting", "submit", "我的");
         }
     }
 

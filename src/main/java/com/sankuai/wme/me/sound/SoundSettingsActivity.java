@@ -379,9 +379,9 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
         SoundConfig.setVibrateEnabled(isChecked);
         // The log value is "0" when vibration is turned on and "1" when it is turned off.
         if (isChecked) {
-            SeedManager.getInstance().getLogger().saveLog("30000003", "vibrate", "click", "", "0");
+            SeedManager.getInstance().getSeedStore().saveLog("30000003", "vibrate", "click", "", "0");
         } else {
-            SeedManager.getInstance().getLogger().saveLog("30000003", "vibrate", "click", "", "1");
+            SeedManager.getInstance().getSeedStore().saveLog("30000003", "vibrate", "click", "", "1");
         }
     }
 
@@ -509,7 +509,7 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
             }
         });
         dialog.show();
-        SeedManager.getInstance().getLogger().saveLog("30000039", "click_music_loop_dialog", "click");
+        SeedManager.getInstance().getSeedStore().saveLog("30000039", "click_music_loop_dialog", "click");
     }
 
     /**

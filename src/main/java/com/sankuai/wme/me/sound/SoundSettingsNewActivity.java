@@ -155,7 +155,7 @@ public class SoundSettingsNewActivity extends BaseActivity {
         }
         WmAlertDialog.Builder builder = new WmAlertDialog.Builder(this)
                 .setTitleRes(R.string.sound_play_count_recommend_title)
-                .setMessage2(messageBuilder)
+                .setMessage(messageBuilder)
                 .setMessageGravity(Gravity.LEFT);
         // 8dp of extra spacing with a multiplier of 1.0 makes the line gap purely additive.
         final float margin8 = getResources().getDimension(R.dimen._8dp);

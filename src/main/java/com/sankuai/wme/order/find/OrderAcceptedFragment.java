@@ -75,9 +75,9 @@ public class OrderAcceptedFragment extends OrderFilterListFragment implements Fr
                     OrderAcceptedFragment.this.reloadAcceptedPage(pagingLoadType);
                 }
                 if (pagingLoadType == PagingLoader.PagingLoadType.REFRESH) {
-                    SeedManager.getInstance().getLogger().saveLog("30000012", "sync_order_accepted");
+                    SeedManager.getInstance().getSeedStore().saveLog("30000012", "sync_order_accepted");
                 } else if (pagingLoadType == PagingLoader.PagingLoadType.LOAD_MORE) {
-                    SeedManager.getInstance().getLogger().saveLog("30000014", "load_more_order_accepted");
+                    SeedManager.getInstance().getSeedStore().saveLog("30000014", "load_more_order_accepted");
                 }
             }
         };

@@ -39,7 +39,7 @@ public class OrderHornManager implements IHornAdapter {
     }
 
     @Override
-    public final void registerHornInit() {
+    public final void registerPoiHorns() {
         Log.e(LOG_TAG, "registerHornInit: ");
         // Runs at init. It subscribes only if a POI is already loaded, and nothing in this class
         // retries later.
@@ -48,12 +48,12 @@ public class OrderHornManager implements IHornAdapter {
     }
 
     @Override
-    public final void registerHornCallbacks() {
+    public final void registerPageHorns() {
         Log.e(LOG_TAG, "registerHornCallbacks: ");
     }
 
     @Override
-    public final void registerHornCallbacksAfterColdStart() {
+    public final void release() {
         Log.e(LOG_TAG, "registerHornCallbacksAfterColdStart: ");
         // Order config is loaded only after cold start, so getOrderConfig can return null before
         // then.

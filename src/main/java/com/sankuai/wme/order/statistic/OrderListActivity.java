@@ -143,7 +143,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
                 // Puts the arrow back to the closed state that showOrderFilter changed when the
                 // popup opened.
                 OrderListActivity.this.mImgFolder.setImageResource(PaladinResolver.resolve(R.drawable.ic_wme_arrow_up));
-                SeedManager.getInstance().getLogger().saveLog("30000100", "click_history_filter", OrderListActivity.this.mOrderStatus + " " + OrderListActivity.this.mPayStatus);
+                SeedManager.getInstance().getSeedStore().saveLog("30000100", "click_history_filter", OrderListActivity.this.mOrderStatus + " " + OrderListActivity.this.mPayStatus);
             }
         };
         this.mOrders = new ArrayList<>();

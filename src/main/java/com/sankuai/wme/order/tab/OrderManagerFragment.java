@@ -230,7 +230,7 @@ public class OrderManagerFragment extends BasePageFragment implements FragmentRe
     }
 
     private void logSearchClick() {
-        SeedManager.getInstance().getLogger().savePmLog("30009986", "click_find_search", "click");
+        SeedManager.getInstance().getSeedStore().savePmLog("30009986", "click_find_search", "click");
     }
 
     @Override

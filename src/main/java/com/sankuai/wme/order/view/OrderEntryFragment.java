@@ -373,7 +373,7 @@ public class OrderEntryFragment extends BasePageFragment implements FragmentVisi
         }
         OceanTracker.track(this, "c_waimai_e_vds7gwxm", "b_waimai_e_s9ywznud_mc").click().send();
         Router.getInstance().routeTo("/order/search/new/ui").start(getActivity());
-        SeedManager.getInstance().getPmLogger().savePmLog("30009986", "click_find_search", "click");
+        SeedManager.getInstance().getSeedStore().savePmLog("30009986", "click_find_search", "click");
     }
 
     private void updateTabSelection(int tab) {

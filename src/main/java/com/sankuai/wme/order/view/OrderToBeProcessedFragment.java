@@ -264,7 +264,7 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
         // Paired with removeObserver in onDestroyView. Each non-null PoiInfo change reruns
         // setupTabs.
         SpHelper.getInstance().addObserver(PoiInfo.class, this.poiInfoObserver);
-        SeedManager.getInstance().getPmLogger().savePmLog("30009999", "click_top_tab_today", "submit", "待处理");
+        SeedManager.getInstance().getSeedStore().savePmLog("30009999", "click_top_tab_today", "submit", "待处理");
         return view;
     }
 

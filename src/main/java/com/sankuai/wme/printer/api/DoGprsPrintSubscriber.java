@@ -6,11 +6,11 @@ import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
 
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
-import com.sankuai.wme.ContextHolder;
+import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.orderapi.ActivityResultHandler;
@@ -51,7 +51,7 @@ public final class DoGprsPrintSubscriber<T extends BaseResponse> extends Respons
             // With any other context, code 2013 opens no page, prints nothing and reports nothing.
             if (this.context instanceof ActivityResultHandler) {
                 ((ActivityResultHandler) this.context).setOnActivityResultListener(this);
-                RouterAspect.createRequest(ContextHolder.getContext(),
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                                 "/meituanwaimaibusiness/modules/main/CaptchaActivityWhenLoggedIn")
                               .putExtra("verifyType", "2")
                               .startForResult(context, REQUEST_CODE_CAPTCHA);

@@ -235,8 +235,8 @@ public class BtBondActivity extends BaseTitleBackActivity {
                 && PrintQueue.getInstance().getState() == 3) { //已连接到蓝牙设备状态
 
             mLlConnectedDeviceInfo.setVisibility(View.VISIBLE);
-            mBluetoothDeviceName.setText(PrinterConfig.getDefaultBtName(this));
-            mBluetoothDeviceMac.setText(PrinterConfig.getDefaultBtAddress(this));
+            mBluetoothDeviceName.setText(PrinterConfig.getDefaultDeviceName(this));
+            mBluetoothDeviceMac.setText(PrinterConfig.getDefaultDeviceAddress(this));
             // The status label doubles as the disconnect button, handled by disconnectDevice.
             mBluetoothDeviceConnectStatus.setText("断开");
             mBluetoothDeviceConnectStatus.setTextColor(getResources().getColor(R.color.print_test));

@@ -56,7 +56,7 @@ public final class GroupPrintUtil {
         // The write is committed synchronously before the in-memory printer fields are updated.
         SpManager.getInstance().putStringAndCommit(PREFS_NAME, ADDRESS_KEY, address);
         PrinterHelper.printerModel = address;
-        String lastDefaultBtAddress = PrinterConfig.getDefaultBtAddress(context);
+        String lastDefaultBtAddress = PrinterConfig.getDefaultDeviceAddress(context);
         // When the address is also the default printer's, the default printer settings are
         // cleared. The device then stays registered only as the group printer.
         if (!TextUtils.isEmpty(lastDefaultBtAddress) && lastDefaultBtAddress.equals(address)) {

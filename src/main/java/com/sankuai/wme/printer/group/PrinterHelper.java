@@ -23,8 +23,8 @@ public final class PrinterHelper {
 
         printerModel = GroupPrintUtil.getBluetoothAddress(context);
         printerSerial = GroupPrintUtil.getBluetoothName(context);
-        String dxMac = PrinterConfig.getDefaultBtAddress(context);
-        String swbDefaultMac = PrinterConfig.getDefaultBtAddress(context);
+        String dxMac = PrinterConfig.getDefaultDeviceAddress(context);
+        String swbDefaultMac = PrinterConfig.getDefaultDeviceAddress(context);
 
         // && binds tighter than ||. Config is cleared if the default address contains BRAND_TAG,
         // or if the current Bluetooth address equals the default address.

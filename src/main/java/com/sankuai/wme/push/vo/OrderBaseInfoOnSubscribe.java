@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.LogUtils2;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class OrderBaseInfoOnSubscribe implements Observable.OnSubscribe {
         List list = null;
         try {
             if (!TextUtils.isEmpty(json)) {
-                list = (List) JsonUtils.parseByType(json, new OrderBaseInfoListType(this).getType());
+                list = (List) JsonUtils2.fromJson(json, new OrderBaseInfoListType(this).getType());
             }
         } catch (Exception e) {
             LogUtils2.logThrowable(e);
@@ -48,7 +48,7 @@ public final class OrderBaseInfoOnSubscribe implements Observable.OnSubscribe {
         List list = null;
         try {
             if (!TextUtils.isEmpty(json)) {
-                list = (List) JsonUtils.parseByType(json, new OrderBaseInfoListType(this).getType());
+                list = (List) JsonUtils2.fromJson(json, new OrderBaseInfoListType(this).getType());
             }
         } catch (Exception e) {
             LogUtils2.logThrowable(e);

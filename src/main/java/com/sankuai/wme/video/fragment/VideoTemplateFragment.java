@@ -244,7 +244,7 @@ public class VideoTemplateFragment extends BaseFragment {
         // key, so the two can be told apart.
         SpManager.clearObservers().putInt("video_upload_entry", 2);
         // Records the click. The identifiers are kept exactly as given.
-        SeedManager.getInstance().store.savePmLog("50009939", "click_video_local", "click");
+        SeedManager.getInstance().seedStore.savePmLog("50009939", "click_video_local", "click");
     }
 
     @OnClick(R.id.tv_free_shoot)
@@ -262,6 +262,6 @@ public class VideoTemplateFragment extends BaseFragment {
                 .start(getActivity());
         // The value 1 marks free shooting as the entry point, against 2 for local upload.
         SpManager.clearObservers().putInt("video_upload_entry", 1);
-        SeedManager.getInstance().store.savePmLog("50009938", "click_video_free", "click");
+        SeedManager.getInstance().seedStore.savePmLog("50009938", "click_video_free", "click");
     }
 }

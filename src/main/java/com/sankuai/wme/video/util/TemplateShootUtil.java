@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.video.shoot.TemplateShootVO;
 
@@ -43,7 +43,7 @@ public final class TemplateShootUtil {
         templateVO.type = 1;
         // 8001 is the request code passed to start. Code handling the returned result must match
         // it.
-        RouterAspect.createRoute(WmRouterHelper.getInstance(), "/video/templateShoot")
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/video/templateShoot")
                 .putObject("request_shoot_vo", templateVO)
                 .putBoolean("isFromFlutter", fromFlutter)
                 .putBoolean("isFromH5", isFromH5)

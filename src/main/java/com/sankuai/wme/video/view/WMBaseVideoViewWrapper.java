@@ -193,7 +193,7 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
         }
         // The positive button only closes the dialog. The negative button starts playback with the
         // same steps as the type-1 branch of onClick.
-        new WmAlertDialog.Builder(this.context).setMessage2(this.context.getString(R.string.tip_play_network)).setPositiveButton(this.context.getString(R.string.correct_cancel), new DialogInterface.OnClickListener() {
+        new WmAlertDialog.Builder(this.context).setMessage(this.context.getString(R.string.tip_play_network)).setPositiveButton(this.context.getString(R.string.correct_cancel), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
             }

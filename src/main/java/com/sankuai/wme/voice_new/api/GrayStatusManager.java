@@ -60,7 +60,7 @@ public final class GrayStatusManager {
             return;
         }
         String acctId = UserCenter2.getAcctId();
-        PoiInfo poiInfo = PoiManager.getPoiManager().getCurrentPoi();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         String wmPoiId = poiInfo == null ? null : poiInfo.wmPoiId;
         // When the account or shop id is missing, the answer is false, given synchronously, with
         // no request sent and inFlight left unchanged.

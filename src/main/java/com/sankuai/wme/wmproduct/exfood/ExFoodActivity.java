@@ -1459,7 +1459,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
             case 4:
                 if (mVoiceAssistController != null) {
                     mVoiceAssistController.startRecognize();
-                    SeedManager.getInstance().getReporter().savePmLog("50009969",
+                    SeedManager.getInstance().getSeedStore().savePmLog("50009969",
                             "view_voice_food_recording", "view");
                     OceanTracker.with(ExFoodActivity.this, "c_03hagfr0", "b_hp39lj2p").build().reportClick();
                 }
@@ -1479,7 +1479,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
     }
 
     private void reportAction(String code, String action) {
-        SeedManager.getInstance().getReporter().savePmLog(action, code, "click");
+        SeedManager.getInstance().getSeedStore().savePmLog(action, code, "click");
     }
 
     @NonNull
@@ -1496,16 +1496,16 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
     private void reportFoodEditActions(int action) {
         switch (action) {
             case ACTION_FOOD_MAIN_ON:
-                SeedManager.getInstance().getReporter().savePmLog("50009997",
+                SeedManager.getInstance().getSeedStore().savePmLog("50009997",
                         "click_food_main_on", "click", getReportTitle());
                 break;
             case ACTION_FOOD_MAIN_OFF:
-                SeedManager.getInstance().getReporter().savePmLog("50009998",
+                SeedManager.getInstance().getSeedStore().savePmLog("50009998",
                         "click_food_main_off", "click", getReportTitle());
                 break;
             case ACTION_FOOD_MAIN_EDIT:
             default:
-                SeedManager.getInstance().getReporter().savePmLog("50009999",
+                SeedManager.getInstance().getSeedStore().savePmLog("50009999",
                         "click_food_main_edit", "click", getReportTitle());
                 break;
         }
@@ -1513,7 +1513,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
 
     @Override
     public void onSearchClick() {
-        SeedManager.getInstance().getReporter().savePmLog("50009992",
+        SeedManager.getInstance().getSeedStore().savePmLog("50009992",
                 "click_food_main_search", "click", getReportTitle());
     }
 
@@ -1537,7 +1537,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
         if (filterMenuType != 2 && mStartTime != 0) {
             reportPageStayTime();
         }
-        SeedManager.getInstance().getReporter().savePmLog("50009977",
+        SeedManager.getInstance().getSeedStore().savePmLog("50009977",
                 "click_product_list_filter_menu", "click", mTabName);
     }
 
@@ -1547,7 +1547,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
         }
         //页面停留时间
         long time = ImUtils.getCurrentTime() - mStartTime;
-        SeedManager.getInstance().getReporter().savePmLogWithInfo("40000010", "page_stay_time",
+        SeedManager.getInstance().getSeedStore().savePmLogWithInfo("40000010", "page_stay_time",
                 "view", "IncompProdList", String.valueOf(time));
         // The timer is reset so each stay is reported once; a zero start time means no timer is
         // running.
@@ -1602,11 +1602,11 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
                     mVoiceAssistController.startRecognize();
                 }
                 OceanTracker.with(ExFoodActivity.this, "c_03hagfr0", "b_tj6fko13").build().reportClick();
-                SeedManager.getInstance().getReporter().savePmLog("50009969",
+                SeedManager.getInstance().getSeedStore().savePmLog("50009969",
                         "view_voice_food_recording", "view");
                 String poiId = AccountHelper.getPoiId();
                 String userName = ImUtils.getUserName();
-                SeedManager.getInstance().getReporter().savePmLog("50009960",
+                SeedManager.getInstance().getSeedStore().savePmLog("50009960",
                         "submit_voice_food_cancel_ifly_original_error_correct_final_result",
                         "click",
                         mOrignalVoiceText,
@@ -1671,7 +1671,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
 
                 String poiId = AccountHelper.getPoiId();
                 String userName = ImUtils.getUserName();
-                SeedManager.getInstance().getReporter().savePmLog("50009959",
+                SeedManager.getInstance().getSeedStore().savePmLog("50009959",
                         "submit_voice_food_confirm_ifly_original_error_correct_final_result",
                         "click",
                         mOrignalVoiceText,
@@ -1740,12 +1740,12 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
                                                         }
 
                                                     }, getNetWorkTag());
-                                                    SeedManager.getInstance().getReporter().saveLog("30000266", "dilaog_click_to_audit");
+                                                    SeedManager.getInstance().getSeedStore().saveLog("30000266", "dilaog_click_to_audit");
                                                 }
                                             },
                                             getString(R.string.keep_to_construct_product),
                                             null);
-                                    SeedManager.getInstance().getReporter().saveLog("30000265", "dialog_to_warn_to_audit");
+                                    SeedManager.getInstance().getSeedStore().saveLog("30000265", "dialog_to_warn_to_audit");
                                     SpHelper.getInstance().putBoolean(key, true);
                                 }
                             }
@@ -1782,7 +1782,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
                                             ContextCompat.getColor(ExFoodActivity.this.mContext, R.color.yellow_F89800),
                                             R.string.i_know_it,
                                             Typeface.DEFAULT_BOLD);
-                                    SeedManager.getInstance().getReporter().saveLog("30000265", "dialog_to_warn_to_audit");
+                                    SeedManager.getInstance().getSeedStore().saveLog("30000265", "dialog_to_warn_to_audit");
                                     SpHelper.getInstance().putBoolean(keyOne, true);
                                     SpHelper.getInstance().putBoolean(keyFive, true);
                                 } else if (baseResponse.data.spuCount == 1 && !isOneDialogShowed) {

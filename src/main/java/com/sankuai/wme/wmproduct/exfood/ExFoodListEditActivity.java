@@ -43,7 +43,7 @@ import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.ListDividerDecoration;
 import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.ItemDragCallback;
 import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.ItemTouchCallback;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.utils.CollectionUtils2;
@@ -349,7 +349,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                         try {
                             Type resultType = new TypeToken<List<WmProductTagVo>>() {
                             }.getType();
-                            mCategoryList = (List<WmProductTagVo>) JsonUtils.fromJson(bundle.getString("list"), resultType);
+                            mCategoryList = (List<WmProductTagVo>) JsonUtils2.fromJson(bundle.getString("list"), resultType);
                         } catch (Exception e) {
                             // If the JSON cannot be parsed, the category stays null. loadData then
                             // returns without requesting anything, so the list stays empty.

@@ -229,7 +229,7 @@ public class EditFoodAttributesActivity extends BaseTitleBackActivity {
             @Override
             public void onItemClick(String item) {
                 LogUtils.info("NormalTextViewHolder", "onClick-->  " + item);
-                SeedManager.getInstance().getLogger().saveLog("30000198", "click_food_suggestion");
+                SeedManager.getInstance().getSeedStore().saveLog("30000198", "click_food_suggestion");
                 View view1 = mLlFoodAttributeView.findFocus();
                 if (view1 instanceof EditText) {
                     ((EditText) view1).setText(item);
@@ -297,7 +297,7 @@ public class EditFoodAttributesActivity extends BaseTitleBackActivity {
 
     @OnClick(R.id.tv_add_attr)
     public void onClick() {
-        SeedManager.getInstance().getLogger().saveLog("30000052", "click_add_food_attribute");
+        SeedManager.getInstance().getSeedStore().saveLog("30000052", "click_add_food_attribute");
         boolean addSuc = mLlFoodAttributeView.addAttr();
         if (addSuc) {
             // Posting defers the scroll until the new row has been laid out, so fullScroll reaches

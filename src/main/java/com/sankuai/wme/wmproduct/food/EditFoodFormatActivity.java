@@ -225,7 +225,7 @@ public class EditFoodFormatActivity extends BaseTitleBackActivity {
                     return;
                 }
 
-                SeedManager.getInstance().getLogger().saveLog("30000198", "click_food_suggestion");
+                SeedManager.getInstance().getSeedStore().saveLog("30000198", "click_food_suggestion");
 
                 LogUtils.d("NormalTextViewHolder", "onClick--> " + " " + content);
 
@@ -336,7 +336,7 @@ public class EditFoodFormatActivity extends BaseTitleBackActivity {
             return;
         }
 
-        SeedManager.getInstance().getLogger().saveLog("30000050", "click_add_food_spec");
+        SeedManager.getInstance().getSeedStore().saveLog("30000050", "click_add_food_spec");
 
         // Rows are read back from the view first, so values typed so far are kept when setData
         // rebuilds it with the extra row.

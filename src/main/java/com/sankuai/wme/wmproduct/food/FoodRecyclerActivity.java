@@ -186,7 +186,7 @@ public class FoodRecyclerActivity extends BaseTitleBackActivity implements FoodR
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "47892f89332882ddf0803f2cbae9adcd");
             return;
         }
-        SeedManager.getInstance().getReporter().savePmLog("50009979",
+        SeedManager.getInstance().getSeedStore().savePmLog("50009979",
                 "click_food_trash_resume_batch", "click");
     }
 
@@ -195,7 +195,7 @@ public class FoodRecyclerActivity extends BaseTitleBackActivity implements FoodR
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "04e04cad9d691b9cb035afe47fd8c108");
             return;
         }
-        SeedManager.getInstance().getReporter().savePmLog("50009980",
+        SeedManager.getInstance().getSeedStore().savePmLog("50009980",
                 "click_food_trash_resume", "click");
     }
 

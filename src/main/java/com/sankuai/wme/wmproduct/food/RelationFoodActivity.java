@@ -608,7 +608,7 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
                     mUploadProgressDialog.dismiss();
                 }
                 new WmAlertDialog.Builder(RelationFoodActivity.this)
-                        .setMessage2(getString(R.string.string_upload_fail_tips))
+                        .setMessage(getString(R.string.string_upload_fail_tips))
                         .setNegativeButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

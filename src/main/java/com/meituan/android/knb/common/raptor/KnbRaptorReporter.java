@@ -100,8 +100,8 @@ public final class KnbRaptorReporter {
     }
 
     /**
-     * A null name is ignored. The two onCreate events are sent as a single tag keyed by their
-     * mapping constant with a null value. Any other name is sent with no tags.
+     * A null name is ignored. The two onCreate events are sent with their mapping list as the
+     * pending points. Any other name is sent with no tags.
      */
     public final void reportEvent(String str) {
         Object[] objArr = {str};
@@ -110,9 +110,9 @@ public final class KnbRaptorReporter {
         } else if (str == null) {
         } else {
             if (str.equals("knb.load.container.onCreate")) {
-                reportValue(str, RaptorEvents.PAGE_EVENT_MAPPINGS, null);
+                sendRaptorEvent(str, RaptorEvents.PAGE_EVENT_MAPPINGS, null);
             } else if (str.equals("knb.load.web.view.onCreate")) {
-                reportValue(str, RaptorEvents.VIEW_EVENT_MAPPINGS, null);
+                sendRaptorEvent(str, RaptorEvents.VIEW_EVENT_MAPPINGS, null);
             } else {
                 reportHashTags(str, (HashMap<String, Object>) null);
             }
@@ -195,7 +195,7 @@ public final class KnbRaptorReporter {
         }
         // A missing config counts as enabled. Only an explicit raptorSwitch of false suppresses
         // reporting.
-        KnbCommonConfig knbCommonConfig = KnbRemoteConfigManager.a().b(KnbCommonConfig.class);
+        KnbCommonConfig knbCommonConfig = KnbRemoteConfigManager.getInstance().getConfig(KnbCommonConfig.class);
         if (knbCommonConfig != null && !knbCommonConfig.raptorSwitch) {
             return;
         }
@@ -207,12 +207,12 @@ public final class KnbRaptorReporter {
             LinkerManager.getInstance();
             // The tag is pushed only when the component switch is on and key, value and a
             // non-empty tag map are present. Otherwise the call does nothing, without logging.
-            if (HornConfigManager.getInstance().isCompoEnabled() && !TextUtils.isEmpty(raptorTag.value) && !TextUtils.isEmpty(raptorTag.key) && raptorTag.tags != null && !raptorTag.tags.isEmpty()) {
+            if (HornConfigManager.getInstance().isCompoEnabled() && !TextUtils.isEmpty(raptorTag.name) && !TextUtils.isEmpty(raptorTag.group) && raptorTag.values != null && !raptorTag.values.isEmpty()) {
                 ContainerLinker containerLinker = ContainerLinker.getInstance();
                 Object[] objArr2 = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect2 = RaptorTag.changeQuickRedirect;
                 // the linker receives a copy of the tag
-                containerLinker.addGlobalTag(PatchProxy.isSupport(objArr2, raptorTag, changeQuickRedirect2, false, "a3547d888f8100f22a3e2290962097ad", 4611686018427387904L) ? (RaptorTag) PatchProxy.accessDispatch(objArr2, raptorTag, changeQuickRedirect2, false, "a3547d888f8100f22a3e2290962097ad") : new RaptorTag(raptorTag.key, raptorTag.value, new HashMap<>(raptorTag.tags)));
+                containerLinker.addGlobalTag(PatchProxy.isSupport(objArr2, raptorTag, changeQuickRedirect2, false, "a3547d888f8100f22a3e2290962097ad", 4611686018427387904L) ? (RaptorTag) PatchProxy.accessDispatch(objArr2, raptorTag, changeQuickRedirect2, false, "a3547d888f8100f22a3e2290962097ad") : new RaptorTag(raptorTag.group, raptorTag.name, new HashMap<>(raptorTag.values)));
             }
         } catch (Exception unused) {
             KnbLog.d("RaptorLinkerAPI", "Raptor", "apiRequest is null");
@@ -255,7 +255,7 @@ public final class KnbRaptorReporter {
         }
         // This is the same switch as in sendApiRequest. When it is off, events are dropped
         // silently.
-        KnbCommonConfig knbCommonConfig = KnbRemoteConfigManager.a().b(KnbCommonConfig.class);
+        KnbCommonConfig knbCommonConfig = KnbRemoteConfigManager.getInstance().getConfig(KnbCommonConfig.class);
         if (knbCommonConfig != null && !knbCommonConfig.raptorSwitch) {
             return;
         }
@@ -264,14 +264,14 @@ public final class KnbRaptorReporter {
         }
         try {
             // The timestamp is taken when the event is sent, not when it happened.
-            RaptorLog2 raptorLog2 = new RaptorLog2("knb", str, System.currentTimeMillis(), this.traceId);
+            RaptorLog2 raptorLog2 = new RaptorLog2("knb", str, System.currentTimeMillis(), this.traceId, null, null);
             // The list and map are copied, so later changes by the caller do not alter the queued
             // point.
             if (list != null) {
-                raptorLog2.pendingPoints = new ArrayList<>(list);
+                raptorLog2.spans = new ArrayList<>(list);
             }
             if (map != null) {
-                raptorLog2.tags = new HashMap<>(map);
+                raptorLog2.extras = new HashMap<>(map);
             }
             LinkerManager.getInstance().addNativePoint(raptorLog2);
         } catch (Exception unused) {

@@ -58,7 +58,7 @@ public final class CityUtils {
         // 读取本地缓存的城市ID
         if (TextUtils.equals("-1", cityId)) {
             // With nothing cached, the default -1 becomes "-1".
-            long cityIdLong = ChannelStorage.getLong(CITY_ID_CACHE_KEY, -1L);
+            long cityIdLong = ChannelStorage.getLong3(CITY_ID_CACHE_KEY, -1L);
             cityId = String.valueOf(cityIdLong);
         }
         return cityId;

@@ -147,7 +147,7 @@ public final class RequestSigner {
         return signMap;
     }
 
-    public static Map<String, String> signOkHttpRequest(final com.dianping.nvnetwork.Request okRequest) {
+    public static Map<String, String> signOkHttpRequest(final com.squareup.okhttp.Request okRequest) {
         if (PatchProxy.isSupport(new Object[]{okRequest}, null, changeQuickRedirect, true, "7aa2c330df35a135b5bac1fdd442a58c", 4611686018427387904L)) {
             return (Map<String, String>) PatchProxy.accessDispatch(new Object[]{okRequest}, null, changeQuickRedirect, true, "7aa2c330df35a135b5bac1fdd442a58c");
         }
@@ -165,7 +165,7 @@ public final class RequestSigner {
         // The body's media type takes precedence and the Content-Type header is only a fallback.
         // For example, a body typed "application/json; charset=utf-8" wins over a header of
         // "text/plain".
-        final com.sankuai.meituan.retrofit2.RequestBody body = okRequest.body();
+        final com.squareup.okhttp.RequestBody body = okRequest.body();
         if (body != null) {
             final com.squareup.okhttp.MediaType mediaType = body.contentType();
             if (mediaType != null) {

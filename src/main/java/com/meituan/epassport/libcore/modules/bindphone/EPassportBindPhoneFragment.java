@@ -22,7 +22,7 @@ import com.meituan.epassport.core.error.PassportErrorHandler;
 import com.meituan.epassport.core.view.CountdownButton;
 import com.meituan.epassport.core.view.business.SimpleActionBar;
 import com.meituan.epassport.libcore.ui.ViewUtils;
-import com.meituan.epassport.libcore.utils.EPassportConstans;
+import com.meituan.epassport.base.constants.EPassportConstants;
 import com.meituan.epassport.modules.bindphone.model.BizInfoResult;
 import com.meituan.epassport.network.RxTransformer;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
@@ -166,10 +166,10 @@ public class EPassportBindPhoneFragment extends BaseFragment implements IEPasspo
         }
         // Set to the default before the dropdown exists, so the default code is sent if the user
         // never picks an entry.
-        interCode = EPassportConstans.DEFAULT_INTER_CODE;
+        interCode = EPassportConstants.DEFAULT_INTER_CODE;
         //国际电话区号下拉框
         interCodeDropDown = ViewUtils.interCodeDropDown(getActivity(),
-                EPassportConstans.INTER_CODE_ARRAY,
+                EPassportConstants.INTER_CODE_ARRAY,
                 getString(R.string.epassport_phone_inter_code_default),
                 new ViewUtils.OnDropDownItemClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;

@@ -24,7 +24,7 @@ import com.meituan.epassport.core.error.PassportErrorHandler;
 import com.meituan.epassport.core.view.CountdownButton;
 import com.meituan.epassport.core.view.business.SimpleActionBar;
 import com.meituan.epassport.libcore.ui.ViewUtils;
-import com.meituan.epassport.libcore.utils.EPassportConstans;
+import com.meituan.epassport.base.constants.EPassportConstants;
 import com.meituan.epassport.modules.bindphone.model.BizInfoResult;
 import com.meituan.epassport.network.RxTransformer;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
@@ -198,9 +198,9 @@ public class EPassportReBindPhoneFragment extends BaseFragment implements IEPass
             return;
         }
         // Start from the default. Only a MobileDropModel pick changes it.
-        interCode = EPassportConstans.DEFAULT_INTER_CODE;
+        interCode = EPassportConstants.DEFAULT_INTER_CODE;
         interCodeDropDown = ViewUtils.interCodeDropDown(getActivity(),
-                EPassportConstans.INTER_CODE_ARRAY, getString(R.string.epassport_phone_inter_code_default), new ViewUtils.OnDropDownItemClickListener() {
+                EPassportConstants.INTER_CODE_ARRAY, getString(R.string.epassport_phone_inter_code_default), new ViewUtils.OnDropDownItemClickListener() {
                     @Override
                     public void OnItemClick(Object object) {
                         if (object instanceof MobileDropModel) {

@@ -19,7 +19,7 @@ import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.libcore.modules.loginv2.model.AccountInfoNew;
 import com.meituan.epassport.libcore.ui.ViewUtils;
-import com.meituan.epassport.libcore.utils.EPassportConstans;
+import com.meituan.epassport.base.constants.EPassportConstants;
 import com.meituan.epassport.network.errorhanding.ServerException;
 import com.meituan.epassport.base.utils.RegularUtils;
 import com.meituan.epassport.utils.StringUtils;
@@ -252,8 +252,8 @@ public class EPassportBindPhoneFragmentV2 extends BaseFragment implements IEPass
                 // Set the default before the dropdown exists, so getInterCode returns a valid code
                 // even if the user never opens the selector. If phoneEt is null this block is
                 // skipped and interCode stays 0.
-                this.interCode = EPassportConstans.DEFAULT_INTER_CODE;
-                this.interCodeDropDown = ViewUtils.interCodeDropDown(getActivity(), EPassportConstans.INTER_CODE_ARRAY, getString(R.string.epassport_phone_inter_code_default), new ViewUtils.OnDropDownItemClickListener() {
+                this.interCode = EPassportConstants.DEFAULT_INTER_CODE;
+                this.interCodeDropDown = ViewUtils.interCodeDropDown(getActivity(), EPassportConstants.INTER_CODE_ARRAY, getString(R.string.epassport_phone_inter_code_default), new ViewUtils.OnDropDownItemClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

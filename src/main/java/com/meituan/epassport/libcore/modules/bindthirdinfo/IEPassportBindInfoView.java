@@ -1,7 +1,7 @@
 package com.meituan.epassport.libcore.modules.bindthirdinfo;
 
 import com.meituan.epassport.libcore.modules.model.ThirdBindInfo;
-import com.meituan.epassport.libcore.ui.IView;
+import com.meituan.epassport.base.ui.IView;
 
 /**
  * Receives bind-info results; the presenter hides loading before calling either method.

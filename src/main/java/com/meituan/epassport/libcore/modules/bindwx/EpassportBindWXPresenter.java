@@ -6,12 +6,12 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.meituan.epassport.libcore.networkv2.ApiService;
 import com.meituan.epassport.libcore.networkv2.RxTransformerV2;
-import com.meituan.epassport.libcore.networkv2.model.EPassportApiResponse;
+import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.epassport.base.thirdparty.EPManifestUtil;
 import com.meituan.epassport.libcore.wxapi.IWXRegisterReceiver;
-import com.meituan.epassport.libcore.wxapi.WXAccessToken;
+import com.meituan.epassport.base.thirdparty.wxapi.WXAccessToken;
 import com.meituan.epassport.thirdparty.wxapi.WXLoginReceiver;
-import com.meituan.epassport.libcore.wxapi.WXUserInfo;
+import com.meituan.epassport.base.thirdparty.wxapi.WXUserInfo;
 import com.meituan.epassport.utils.LifecycleUtils;
 import com.meituan.epassport.utils.ToastUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;

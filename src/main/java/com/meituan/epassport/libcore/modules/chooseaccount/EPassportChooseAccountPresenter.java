@@ -8,9 +8,9 @@ import com.meituan.epassport.libcore.modules.base.VerifyTransform;
 import com.meituan.epassport.libcore.modules.loginv2.model.MobileInfoNew;
 import com.meituan.epassport.libcore.networkv2.ApiService;
 import com.meituan.epassport.libcore.networkv2.RxTransformerV2;
-import com.meituan.epassport.libcore.networkv2.model.EPassportApiResponse;
-import com.meituan.epassport.libcore.networkv2.model.MobileSwitchResponse;
-import com.meituan.epassport.libcore.networkv2.model.NeedAcctSwitch;
+import com.meituan.epassport.base.network.model.EPassportApiResponse;
+import com.meituan.epassport.base.network.model.MobileSwitchResponse;
+import com.meituan.epassport.base.network.model.NeedAcctSwitch;
 import com.meituan.epassport.utils.LifecycleUtils;
 
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.meituan.epassport.libcore.modules.chooseaccount;
 
 import com.meituan.android.paladin.b;
-import com.meituan.epassport.libcore.networkv2.model.MobileSwitchResponse;
+import com.meituan.epassport.base.network.model.MobileSwitchResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 
 public class EPassportChoseAccountLoginCallBack {

@@ -24,10 +24,10 @@ import com.meituan.epassport.libcore.modules.chooseaccount.EPassportChoseAccount
 import com.meituan.epassport.libcore.modules.loginbywx.EPassportWXLoginPresenter;
 import com.meituan.epassport.libcore.modules.loginbywx.IEPassportWXLoginView;
 import com.meituan.epassport.libcore.modules.loginv2.model.MobileInfoNew;
-import com.meituan.epassport.libcore.networkv2.model.MobileSwitchResponse;
-import com.meituan.epassport.libcore.networkv2.model.TokenBaseModel;
+import com.meituan.epassport.base.network.model.MobileSwitchResponse;
+import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.libcore.ui.ViewUtils;
-import com.meituan.epassport.libcore.utils.EPassportConstans;
+import com.meituan.epassport.base.constants.EPassportConstants;
 import com.meituan.epassport.base.thirdparty.wxapi.WXUserInfo;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.network.errorhanding.ServerException;
@@ -138,8 +138,8 @@ public class EPassportLoginOrSignUpFragment extends BaseFragment implements IEPa
         }
         // Reset to the default code every time the view is built. The drop-down listener below
         // overwrites it with the chosen item's value.
-        interCode = EPassportConstans.DEFAULT_INTER_CODE;
-        interCodeDropDown = ViewUtils.interCodeDropDown(getActivity(), EPassportConstans.INTER_CODE_ARRAY, getString(R.string.epassport_phone_inter_code_default), new ViewUtils.OnDropDownItemClickListener() {
+        interCode = EPassportConstants.DEFAULT_INTER_CODE;
+        interCodeDropDown = ViewUtils.interCodeDropDown(getActivity(), EPassportConstants.INTER_CODE_ARRAY, getString(R.string.epassport_phone_inter_code_default), new ViewUtils.OnDropDownItemClickListener() {
             @Override
             public void OnItemClick(Object view) {
                 if (view instanceof MobileDropModel) {

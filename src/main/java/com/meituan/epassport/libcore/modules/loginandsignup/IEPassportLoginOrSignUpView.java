@@ -1,9 +1,9 @@
 package com.meituan.epassport.libcore.modules.loginandsignup;
 
 import com.meituan.epassport.libcore.modules.loginv2.model.MobileInfoNew;
-import com.meituan.epassport.libcore.networkv2.model.MobileSwitchResponse;
-import com.meituan.epassport.libcore.networkv2.model.TokenBaseModel;
-import com.meituan.epassport.libcore.ui.IView;
+import com.meituan.epassport.base.network.model.MobileSwitchResponse;
+import com.meituan.epassport.base.network.model.TokenBaseModel;
+import com.meituan.epassport.base.ui.IView;
 
 public interface IEPassportLoginOrSignUpView extends IView {
     /**

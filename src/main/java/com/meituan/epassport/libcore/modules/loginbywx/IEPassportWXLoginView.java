@@ -1,8 +1,8 @@
 package com.meituan.epassport.libcore.modules.loginbywx;
 
-import com.meituan.epassport.libcore.networkv2.model.TokenBaseModel;
-import com.meituan.epassport.libcore.ui.IView;
-import com.meituan.epassport.libcore.wxapi.WXUserInfo;
+import com.meituan.epassport.base.network.model.TokenBaseModel;
+import com.meituan.epassport.base.ui.IView;
+import com.meituan.epassport.base.thirdparty.wxapi.WXUserInfo;
 import com.meituan.epassport.modules.login.model.User;
 
 /**

@@ -22,7 +22,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.libcore.ui.ViewUtils;
 import com.meituan.epassport.base.utils.DensityUtil;
-import com.meituan.epassport.libcore.utils.EPassportConstans;
+import com.meituan.epassport.base.constants.EPassportConstants;
 import com.meituan.epassport.modules.login.model.AccountSavingInfo;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.base.theme.BizThemeManager;
@@ -197,8 +197,8 @@ public class EPassportAccountLoginFragmentV2 extends BaseFragment {
         if (nameForm == null) return;
         // interCode is reset to the default whenever the dropdown is built. If the dropdown is
         // never shown, interCode keeps the field default 0, and doLogin still passes that 0 on.
-        interCode = EPassportConstans.DEFAULT_INTER_CODE;
-        interCodedropDown = ViewUtils.interCodeDropDown(getActivity(), EPassportConstans.INTER_CODE_ARRAY, getString(R.string.epassport_phone_inter_code_default), new ViewUtils.OnDropDownItemClickListener() {
+        interCode = EPassportConstants.DEFAULT_INTER_CODE;
+        interCodedropDown = ViewUtils.interCodeDropDown(getActivity(), EPassportConstants.INTER_CODE_ARRAY, getString(R.string.epassport_phone_inter_code_default), new ViewUtils.OnDropDownItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -32,8 +32,8 @@ import com.meituan.epassport.libcore.modules.loginbywx.EPassportWXLoginPresenter
 import com.meituan.epassport.libcore.modules.loginbywx.IEPassportWXLoginView;
 import com.meituan.epassport.libcore.modules.loginv2.model.AccountInfoNew;
 import com.meituan.epassport.libcore.modules.loginv2.model.MobileInfoNew;
-import com.meituan.epassport.libcore.networkv2.model.MobileSwitchResponse;
-import com.meituan.epassport.libcore.networkv2.model.TokenBaseModel;
+import com.meituan.epassport.base.network.model.MobileSwitchResponse;
+import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.base.thirdparty.wxapi.WXUserInfo;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.network.errorhanding.ServerException;

@@ -16,7 +16,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.core.view.CountdownButton;
 import com.meituan.epassport.libcore.ui.ViewUtils;
-import com.meituan.epassport.libcore.utils.EPassportConstans;
+import com.meituan.epassport.base.constants.EPassportConstants;
 import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.StringUtils;
 import com.meituan.epassport.widgets.dropdown.EPassportDropDown;
@@ -158,8 +158,8 @@ public class EPassportMobileLoginFragmentV2 extends BaseFragment {
         if (phoneForm == null) {
             return;
         }
-        interCode = EPassportConstans.DEFAULT_INTER_CODE;
-        interCodeDropDown = ViewUtils.interCodeDropDown(getActivity(), EPassportConstans.INTER_CODE_ARRAY, getString(R.string.epassport_phone_inter_code_default), new ViewUtils.OnDropDownItemClickListener() {
+        interCode = EPassportConstants.DEFAULT_INTER_CODE;
+        interCodeDropDown = ViewUtils.interCodeDropDown(getActivity(), EPassportConstants.INTER_CODE_ARRAY, getString(R.string.epassport_phone_inter_code_default), new ViewUtils.OnDropDownItemClickListener() {
             @Override
             public void OnItemClick(Object model) {
                 if (PatchProxy.isSupport(new Object[]{model}, this, changeQuickRedirect, false, "0816617eca43577b38c0adc27a175a06", 4611686018427387904L)) {

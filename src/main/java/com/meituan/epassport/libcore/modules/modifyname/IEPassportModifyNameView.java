@@ -1,6 +1,6 @@
 package com.meituan.epassport.libcore.modules.modifyname;
 
-import com.meituan.epassport.libcore.ui.IView;
+import com.meituan.epassport.base.ui.IView;
 
 public interface IEPassportModifyNameView extends IView {
     /**

@@ -9,7 +9,7 @@ import com.meituan.epassport.libcore.modules.rmsaccount.model.RmsCheckSignMobile
 import com.meituan.epassport.libcore.networkv2.ApiService;
 import com.meituan.epassport.libcore.networkv2.RxTransformerV2;
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
-import com.meituan.epassport.libcore.utils.EPassportConstans;
+import com.meituan.epassport.base.constants.EPassportConstants;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -86,7 +86,7 @@ public class RMSCheckSignMobileRequest {
             // A missing interCode falls back to the default. The field keeps that value for later
             // calls.
             if (TextUtils.isEmpty(interCode)) {
-                interCode = String.valueOf(EPassportConstans.DEFAULT_INTER_CODE);
+                interCode = String.valueOf(EPassportConstants.DEFAULT_INTER_CODE);
             }
             Map<String, String> checkSignMobileParam = new HashMap<>();
             checkSignMobileParam.put("mobile", mobile);

@@ -8,8 +8,8 @@ import com.meituan.epassport.libcore.modules.base.VerifyTransform;
 import com.meituan.epassport.libcore.networkv2.ApiService;
 import com.meituan.epassport.libcore.networkv2.RxTransformerV2;
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
-import com.meituan.epassport.libcore.networkv2.model.NormalResponse;
-import com.meituan.epassport.libcore.utils.EPassportConstans;
+import com.meituan.epassport.base.network.model.NormalResponse;
+import com.meituan.epassport.base.constants.EPassportConstants;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -87,7 +87,7 @@ public class RMSCheckSmsCodeRequest {
         } else {
             if (TextUtils.isEmpty(interCode)) {
                 // Written back to the field, so later calls on this instance reuse the default.
-                interCode = String.valueOf(EPassportConstans.DEFAULT_INTER_CODE);
+                interCode = String.valueOf(EPassportConstants.DEFAULT_INTER_CODE);
             }
             Map<String, String> map = new HashMap<>();
             map.put("mobile", mobile);

@@ -7,7 +7,7 @@ import com.meituan.epassport.libcore.modules.base.VerifyTransform;
 import com.meituan.epassport.libcore.modules.rmsaccount.model.RmsSignUpSmsModel;
 import com.meituan.epassport.libcore.networkv2.ApiService;
 import com.meituan.epassport.libcore.networkv2.RxTransformerV2;
-import com.meituan.epassport.libcore.utils.EPassportConstans;
+import com.meituan.epassport.base.constants.EPassportConstants;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class RMSSendSignUpSmsCodeRequest {
         }
         // An empty inter code falls back to the default, so the request always carries one.
         if (TextUtils.isEmpty(interCode)) {
-            interCode = String.valueOf(EPassportConstans.DEFAULT_INTER_CODE);
+            interCode = String.valueOf(EPassportConstants.DEFAULT_INTER_CODE);
         }
         final Map<String, String> params = new HashMap<>();
 

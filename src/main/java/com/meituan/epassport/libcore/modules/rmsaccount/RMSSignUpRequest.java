@@ -7,8 +7,8 @@ import com.meituan.epassport.libcore.modules.base.VerifyTransform;
 import com.meituan.epassport.libcore.modules.rmsaccount.model.RmsCheckSignMobileModel;
 import com.meituan.epassport.libcore.networkv2.ApiService;
 import com.meituan.epassport.libcore.networkv2.RxTransformerV2;
-import com.meituan.epassport.libcore.networkv2.model.EPassportApiResponse;
-import com.meituan.epassport.libcore.utils.EPassportConstans;
+import com.meituan.epassport.base.network.model.EPassportApiResponse;
+import com.meituan.epassport.base.constants.EPassportConstants;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class RMSSignUpRequest {
         if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(password)) return;
         // Writes the default back into the field, so later calls reuse it.
         if (TextUtils.isEmpty(interCode))
-            interCode = String.valueOf(EPassportConstans.DEFAULT_INTER_CODE);
+            interCode = String.valueOf(EPassportConstants.DEFAULT_INTER_CODE);
         Map<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("interCode", interCode);

@@ -1,7 +1,7 @@
 package com.meituan.epassport.libcore.modules.signup;
 
 import com.meituan.android.paladin.b;
-import com.meituan.epassport.libcore.networkv2.model.TokenBaseModel;
+import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**

@@ -28,9 +28,9 @@ import android.widget.TextView;
 
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.base.BaseFragment;
-import com.meituan.epassport.libcore.networkv2.model.TokenBaseModel;
+import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.base.utils.DensityUtil;
-import com.meituan.epassport.libcore.utils.EPassportConstans;
+import com.meituan.epassport.base.constants.EPassportConstants;
 import com.meituan.epassport.network.errorhanding.ServerException;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.utils.LifecycleUtils;
@@ -59,7 +59,7 @@ public class EPassportSignUpFragment extends BaseFragment implements IEPassportS
     private TextView privacyCheckTextView;
     private TextView privacyCheckErrorView;
     private EPassportSignUpPresenter signUpPresenter;
-    private int interCode = EPassportConstans.DEFAULT_INTER_CODE;
+    private int interCode = EPassportConstants.DEFAULT_INTER_CODE;
     private CaptchaTimer captchaTimer;
     private EPassportSignUpCallBack signUpCallBack = new EPassportSignUpCallBack();
     /**
@@ -243,7 +243,7 @@ public class EPassportSignUpFragment extends BaseFragment implements IEPassportS
     }
 
     private View interCodeDropDown() {
-        List<MobileDropModel> dropModels = EPassportConstans.INTER_CODE_ARRAY;
+        List<MobileDropModel> dropModels = EPassportConstants.INTER_CODE_ARRAY;
         EPassportDropDown<MobileDropModel> dropDown = new EPassportDropDown<>(getFragmentActivity());
         dropDown.setData(dropModels);
         dropDown.setText(getString(R.string.epassport_phone_inter_code_default));

@@ -1,6 +1,6 @@
 package com.meituan.epassport.libcore.modules.unbindwx;
 
-import com.meituan.epassport.libcore.ui.IView;
+import com.meituan.epassport.base.ui.IView;
 
 public interface IEpassportUnBindView extends IView {
 

@@ -39,7 +39,7 @@ public final class CandyChainInterceptor implements Interceptor {
         // Both checks are read on every request, so a change in TunnelConfig2 or NetUtils takes
         // effect on later calls without rebuilding the client. The risk path needs both to be
         // true; anything else falls back to the candy interceptor.
-        if (TunnelConfig2.isRiskInterceptorEnabled() && NetUtils.isRiskInterceptorSupported(context)) {
+        if (TunnelConfig2.isUseRiskComponent() && NetUtils.isRiskInterceptorSupported(context)) {
             interceptor = InterceptorHolder.obtainRiskInterceptor(context);
         } else {
             interceptor = InterceptorHolder.obtainCandyInterceptor(context);

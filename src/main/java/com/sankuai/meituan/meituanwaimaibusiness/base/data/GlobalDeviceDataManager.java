@@ -166,7 +166,7 @@ public class GlobalDeviceDataManager {
      * Registers for change broadcasts first, then reads the current values, because the broadcasts
      * only report later changes.
      */
-    private void initialize(Application application, String tag) {
+    public final void init(Application application, String tag) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         filter.addAction(Intent.ACTION_BATTERY_LOW);

@@ -404,8 +404,8 @@ public final class PushUtil {
             if (activity != null
                     && ActivityStackTracker.hasForegroundActivity()) {
                 new WmAlertDialog.Builder(activity)
-                        .setTitle3(pushMessage.title)
-                        .setMessage2(pushMessage.message)
+                        .setTitle(pushMessage.title)
+                        .setMessage(pushMessage.message)
                         .setNegativeButton(activity.getString(R.string.alert_watch_detail), new DialogInterface.OnClickListener() {
                             @Override
                             public final void onClick(DialogInterface dialog, int which) {
@@ -435,8 +435,8 @@ public final class PushUtil {
             if (activity != null
                     && ActivityStackTracker.hasForegroundActivity()) {
                 new WmAlertDialog.Builder(activity)
-                        .setTitle3(pushMessage.title)
-                        .setMessage2(pushMessage.message)
+                        .setTitle(pushMessage.title)
+                        .setMessage(pushMessage.message)
                         .setNegativeButton(activity.getString(R.string.go_to_close), new DialogInterface.OnClickListener() {
                             @Override
                             public final void onClick(DialogInterface dialog, int which) {
@@ -583,7 +583,7 @@ public final class PushUtil {
                 // weakRemind takes precedence over alert, so a weak-remind message never opens the
                 // important-notice dialog.
                 if (pushMessage.weakRemind) {
-                    WeakRemindPushDialog.show5(mrnActivity, pm,
+                    WeakRemindPushDialog.show(mrnActivity, pm,
                             new MrnPageClickCallback(mrnActivity, mrnRoute, pm));
                 } else {
                     if (pm.alert) {
@@ -609,7 +609,7 @@ public final class PushUtil {
             final RouteBuilder mrnRoute = route;
             if (mrnActivity != null && !mrnActivity.isFinishing() && ActivityStackTracker.hasForegroundActivity()) {
                 if (pushMessage.weakRemind) {
-                    WeakRemindPushDialog.show5(mrnActivity, pm,
+                    WeakRemindPushDialog.show(mrnActivity, pm,
                             new FlutterPageClickCallback(mrnActivity, mrnRoute, pm));
                 } else {
                     if (pm.alert) {
@@ -637,7 +637,7 @@ public final class PushUtil {
             final RouteBuilder mrnRoute = route;
             if (mrnActivity != null && !mrnActivity.isFinishing() && ActivityStackTracker.hasForegroundActivity()) {
                 if (pushMessage.weakRemind) {
-                    WeakRemindPushDialog.show5(mrnActivity, pm,
+                    WeakRemindPushDialog.show(mrnActivity, pm,
                             new FlutterMainPageClickCallback(mrnActivity, mrnRoute, pm));
                 } else {
                     if (pm.alert) {
@@ -684,7 +684,7 @@ public final class PushUtil {
             final RouteBuilder h5IntentWm = route;
             if (h5ActvityWm != null && !h5ActvityWm.isFinishing() && ActivityStackTracker.hasForegroundActivity()) {
                 if (pushMessage.weakRemind) {
-                    WeakRemindPushDialog.show5(h5ActvityWm, pm,
+                    WeakRemindPushDialog.show(h5ActvityWm, pm,
                             new WebPageClickCallback(h5ActvityWm, h5IntentWm, pm));
                 } else {
                     if (pm.alert) {
@@ -798,7 +798,7 @@ public final class PushUtil {
                     if (intInfo.linkUrl.contains("mainType=V2")) {
                         intInfo.linkUrl = intInfo.linkUrl + "&type=1";
                     }
-                    WeakRemindPushDialog.show5(internalActivity, pushMessage,
+                    WeakRemindPushDialog.show(internalActivity, pushMessage,
                             new InternalPushClickCallback(internalActivity, intInfo, message));
                 }
             } catch (Exception e) {
@@ -1019,7 +1019,7 @@ public final class PushUtil {
         final RouteBuilder mrnRoute = route;
         if (mrnActivity != null && !mrnActivity.isFinishing() && ActivityStackTracker.hasForegroundActivity()) {
             if (pushMessage0.weakRemind) {
-                WeakRemindPushDialog.show5(mrnActivity, pushMessage,
+                WeakRemindPushDialog.show(mrnActivity, pushMessage,
                         new FlutterPageClickCallback(mrnActivity, mrnRoute, pushMessage));
             } else {
                 if (pushMessage.alert) {
@@ -1052,7 +1052,7 @@ public final class PushUtil {
         final RouteBuilder mrnRoute = route;
         if (mrnActivity != null && !mrnActivity.isFinishing() && ActivityStackTracker.hasForegroundActivity()) {
             if (pushMessage0.weakRemind) {
-                WeakRemindPushDialog.show5(mrnActivity, pushMessage,
+                WeakRemindPushDialog.show(mrnActivity, pushMessage,
                         new FlutterMainPageClickCallback(mrnActivity, mrnRoute, pushMessage));
             } else {
                 if (pushMessage.alert) {
@@ -1081,7 +1081,7 @@ public final class PushUtil {
         final RouteBuilder mrnRoute = route;
         if (mrnActivity != null && !mrnActivity.isFinishing()) {
             if (pushMessage0.weakRemind) {
-                WeakRemindPushDialog.show5(mrnActivity, pushMessage0,
+                WeakRemindPushDialog.show(mrnActivity, pushMessage0,
                         new MrnPageClickCallback(mrnActivity, mrnRoute, pushMessage0));
             } else {
                 if (pushMessage0.alert) {
@@ -1132,7 +1132,7 @@ public final class PushUtil {
         final RouteBuilder h5IntentWm = route;
         if (h5ActvityWm != null && !h5ActvityWm.isFinishing() && ActivityStackTracker.hasForegroundActivity()) {
             if (pushMessage0.weakRemind) {
-                WeakRemindPushDialog.show5(h5ActvityWm, pushMessage,
+                WeakRemindPushDialog.show(h5ActvityWm, pushMessage,
                         new WebPageClickCallback(h5ActvityWm, h5IntentWm, pushMessage));
             } else {
                 if (pushMessage.alert) {

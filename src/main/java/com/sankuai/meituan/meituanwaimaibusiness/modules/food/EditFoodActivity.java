@@ -88,7 +88,7 @@ import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.picture.PictureSelector;
 import com.sankuai.wme.picture.PictureUtils;
 import com.sankuai.wme.seed.Log;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.PreferenceHelper;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.upload.UploadCallback;
@@ -1400,7 +1400,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else if (!RestaurantHelper.isFoodVersion()) {
             this.mVoiceAssistController.startRecognize();
-            StatisticsManager.getInstance().getReporter().sendEvent("", "view_voice_food_editing", "view", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("", "view_voice_food_editing", "view", new String[0]);
             OceanParams.create(this, "", "").build().sendClick();
         }
 
@@ -1529,9 +1529,9 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
             }
 
             if (this.mMode == MODE_EDIT) {
-                StatisticsManager.getInstance().getReporter().sendEvent("", "click_video_edit_food", "click", new String[0]);
+                SeedManager.getInstance().getSeedStore().savePmLog("", "click_video_edit_food", "click", new String[0]);
             } else {
-                StatisticsManager.getInstance().getReporter().sendEvent("", "click_video_new_food", "click", new String[0]);
+                SeedManager.getInstance().getSeedStore().savePmLog("", "click_video_new_food", "click", new String[0]);
             }
         }
 
@@ -1704,11 +1704,11 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                 WMNetwork.sendRequest(WMNetwork.getService(FoodProductSaveService.class).request(params), callback, null);
                 String currentName = mEdFoodName.getText().toString();
                 if (TextUtils.equals(mOriginalName, currentName) && (mRecognized || mNewByVoice)) {
-                    StatisticsManager.getInstance().getReporter().sendEvent("", "submit_voice_food_editing_without_modify_attr", "submit", new String[0]);
+                    SeedManager.getInstance().getSeedStore().savePmLog("", "submit_voice_food_editing_without_modify_attr", "submit", new String[0]);
                 }
 
                 if (TextUtils.equals(mCurrentPic, mOriginalPic) && (mRecognized || mNewByVoice)) {
-                    StatisticsManager.getInstance().getReporter().sendEvent("", "submit_voice_food_editing_without_modify_pic", "submit", new String[0]);
+                    SeedManager.getInstance().getSeedStore().savePmLog("", "submit_voice_food_editing_without_modify_pic", "submit", new String[0]);
                 }
             }
 
@@ -1925,7 +1925,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                 builder.setBid(bid);
             }
             Log log = builder.build();
-            StatisticsManager.getInstance().getReporter().sendLog(log);
+            SeedManager.getInstance().getSeedStore().save(log);
         }
 
     }
@@ -1947,7 +1947,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                 builder.setValLab("");
             }
             Log log = builder.build();
-            StatisticsManager.getInstance().getReporter().sendLog(log);
+            SeedManager.getInstance().getSeedStore().save(log);
         }
     }
 
@@ -1979,7 +1979,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                 builder.setValLab("");
             }
             Log log = builder.build();
-            StatisticsManager.getInstance().getReporter().sendLog(log);
+            SeedManager.getInstance().getSeedStore().save(log);
         }
     }
 
@@ -2140,7 +2140,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                             }
                             super.onFail(errorCode, errorMessage);
                             ChainMonitor.reportFail(new ChainCompleteReportInfo("wme_business_video", "modules_video_upload", "TYPE_UPLOAD_FAIL", "url:" + url + "errCode:" + errorCode + "errMsg:" + errorMessage + errorCode + errorMessage));
-                            StatisticsManager.getInstance().getReporter().sendEvent("", "video_upload", "fail", new String[0]);
+                            SeedManager.getInstance().getSeedStore().savePmLog("", "video_upload", "fail", new String[0]);
                             deleteAbandonVideo();
                             if ((null != uploadDialog) && uploadDialog.isShowing()) {
                                 uploadDialog.dismiss();
@@ -2156,7 +2156,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                             } else {
                                 super.onSuccess(response);
                                 ChainMonitor.reportSuccess(new ChainCompleteReportInfo("wme_business_video", "modules_video_upload", "TYPE_UPLOAD_SUCCESS", ""));
-                                StatisticsManager.getInstance().getReporter().sendEvent("", "video_upload", "success", new String[0]);
+                                SeedManager.getInstance().getSeedStore().savePmLog("", "video_upload", "success", new String[0]);
                                 ToastUtils.show("");
                                 deleteAbandonVideo();
                                 if (!EditFoodActivity.this.isFinishing() && uploadDialog != null && uploadDialog.isShowing()) {

@@ -32,7 +32,7 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.KeyboardUtils;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils;
@@ -298,7 +298,7 @@ public class EditFoodAttributesActivity extends BaseTitleBackActivity {
                     return;
                 }
                 LogUtils.log("NormalTextViewHolder", "onClick-->  " + text);
-                StatisticsManager.getInstance().getTracker().trackEvent("30000198", "click_food_suggestion");
+                SeedManager.getInstance().getSeedStore().saveLog("30000198", "click_food_suggestion");
                 View editView = EditFoodAttributesActivity.this.mLlFoodAttributeView.findFocus();
                 if (editView instanceof EditText) {
                     ((EditText) editView).setText(text);
@@ -404,7 +404,7 @@ public class EditFoodAttributesActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "074b5a860bf6f4bfe0185117e6debee2", new Class[0], Void.TYPE);
             return;
         }
-        StatisticsManager.getInstance().getTracker().trackEvent("30000052", "click_add_food_attribute");
+        SeedManager.getInstance().getSeedStore().saveLog("30000052", "click_add_food_attribute");
         // The current rows are read back from the view first, so text typed so far is kept when
         // setData redraws the list.
         this.mNewSpuAttrVoList = this.mLlFoodAttributeView.collectAttrs();

@@ -31,7 +31,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.SoftKeyboardStateHelper;
 import com.sankuai.wme.utils.ToastUtils;
@@ -231,7 +231,7 @@ public class EditFoodFormatActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{string}, this, changeQuickRedirect, false, "35594eedf793d1df028ffe933e07c9b2", new Class[]{String.class}, Void.TYPE);
                     return;
                 }
-                StatisticsManager.getInstance().getReporter().reportClick("30000198", "click_food_suggestion");
+                SeedManager.getInstance().getSeedStore().saveLog("30000198", "click_food_suggestion");
                 LogUtils.d("NormalTextViewHolder", "onClick-->  " + string);
                 // The picked name is recorded in mList even when the focused view is not an
                 // EditText and no field gets filled.
@@ -339,7 +339,7 @@ public class EditFoodFormatActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f0f1e5b28f5ac0bab4e239153c3a351d", new Class[0], Void.TYPE);
             return;
         }
-        StatisticsManager.getInstance().getReporter().reportClick("30000050", "click_add_food_spec");
+        SeedManager.getInstance().getSeedStore().saveLog("30000050", "click_add_food_spec");
         // Rows are read back before appending, so text typed since the last setData is kept when
         // the rows are rebuilt.
         this.mSkuVosList = this.mFoodFormatView.collectSkuVos();

@@ -1093,7 +1093,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                             }
                         });
 
-                        PollingConfigApi.requestPollingConfig(getNetWorkTag());
+                        PollingConfigApi.fetchSettingGuides(getNetWorkTag());
 
                         WmProductFactory.getProductApi().init();
 

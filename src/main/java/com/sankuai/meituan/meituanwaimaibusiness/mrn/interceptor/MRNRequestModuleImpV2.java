@@ -40,7 +40,7 @@ import com.sankuai.wme.errorcode.ErrorCodeRecognizer;
 import com.sankuai.wme.errorcode.ErrorCodeReporter;
 import com.sankuai.wme.errorcode.ErrorInfo;
 import com.sankuai.wme.host.HostHelper;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.ContextUtils;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
@@ -92,7 +92,7 @@ public class MRNRequestModuleImpV2 implements MRNRequestModule {
         }
 
         MRNParamsUtils.process(readableMap);
-        LogUtils.log(TAG, "param: " + JsonUtils.toJson(readableMap.b()));
+        LogUtils.log(TAG, "param: " + JsonUtils2.toJson(readableMap.b()));
 
         final String mrnChannel = readableMap.a("mrnChannel") ? readableMap.f("mrnChannel") : "";
         final String url = readableMap.a("url") ? readableMap.f("url") : "";
@@ -487,7 +487,7 @@ public class MRNRequestModuleImpV2 implements MRNRequestModule {
 
                 String reqBody = "";
                 if (body != null && body.size() > 0) {
-                    reqBody = reqBody + JsonUtils.toJson(body);
+                    reqBody = reqBody + JsonUtils2.toJson(body);
                 }
 
                 errorInfo.netLog = new NetInfo(url, reqBody, "" + responseBody);

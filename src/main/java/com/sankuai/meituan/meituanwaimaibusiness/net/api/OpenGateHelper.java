@@ -321,7 +321,7 @@ public final class OpenGateHelper {
         // click.
         new WmAlertDialog.Builder(activity)
                 .setTitleRes(R.string.audit_prepare_open)
-                .setMessage2(spannableString)
+                .setMessage(spannableString)
                 .setSuperLinkRes(R.string.add_spu, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

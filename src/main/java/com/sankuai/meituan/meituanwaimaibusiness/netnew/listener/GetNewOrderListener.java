@@ -46,7 +46,7 @@ import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.polling.IPolling;
 import com.sankuai.wme.orderapi.print.IPrint;
 import com.sankuai.wme.printer.PrinterManager;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.PreferenceHelper;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtils;
@@ -334,7 +334,7 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
                 daySeqKey = "get_orders_by_polling";
             }
             // The last field is "1" when at least one insert failed, otherwise "0".
-            StatisticsManager.getInstance().getReporter().report("70000005", daySeqKey, ActivityStackUtil.isForeground() ? "foreground" : "background", orderIds, ids.isEmpty() ? "0" : "1");
+            SeedManager.getInstance().getSeedStore().saveLog("70000005", daySeqKey, ActivityStackUtil.isForeground() ? "foreground" : "background", orderIds, ids.isEmpty() ? "0" : "1");
             // Auto-print needs both flags. Otherwise only printWaiting is called and nothing is
             // printed per order.
             if (AutoPrintConfig.isPrintEnabled() && AutoPrintConfig.isEnabled()) {

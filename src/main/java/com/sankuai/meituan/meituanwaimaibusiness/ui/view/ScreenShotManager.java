@@ -74,7 +74,7 @@ public final class ScreenShotManager {
     private ScreenshotObserver screenshotObserver;
     private SuggestFloatView suggestFloatView;
     private boolean registered = false;
-    private int intervalMillis = 3000;
+    public int intervalMillis = 3000;
 
     private static String suggestUrl = "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=capture_suggest&flap_entry=CaptureSuggestPage&moduleName=waimai_e_flutter_operation&suggestFrom=1";
 

@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import com.meituan.msc.dev.aop.TouchMoveAspect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.ClickDebouncer;
-import com.sankuai.meituan.shell.aspect.RouteAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.ocean.OceanBuilder;
@@ -139,11 +139,11 @@ public class VoiceAssistFloatView extends RelativeLayout {
                         // 无论授权结果如何都打开语音助手
                         startScaleAnim();
 
-                        RouteAspect.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.example/mtf?mtf_page=voice_assistant_gpt&moduleName=waimai_e_flutter&mtf_opaque=false").open(mContext);
+                        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.example/mtf?mtf_page=voice_assistant_gpt&moduleName=waimai_e_flutter&mtf_opaque=false").open(mContext);
                     });
                 } else {
                     startScaleAnim();
-                    RouteAspect.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.example/mtf?mtf_page=voice_assistant_gpt&moduleName=waimai_e_flutter&mtf_opaque=false").open(mContext);
+                    MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.example/mtf?mtf_page=voice_assistant_gpt&moduleName=waimai_e_flutter&mtf_opaque=false").open(mContext);
                 }
             }
         });

@@ -147,15 +147,15 @@ public final class TemplateService {
                 if (printConfig instanceof PrinterConfig) {
                     param.put("version", 1);
                     PrinterConfig config = (PrinterConfig) printConfig;
-                    param.put("wmPoiId", config.getWmPoiId());
+                    param.put("wmPoiId", config.getPrinterName());
                     param.put("terminal", 3);
-                    param.put("merchantType", config.getMerchantType());
-                    param.put("cityId", config.getCityId());
-                    param.put("appVersion", config.getAppVersion());
+                    param.put("merchantType", config.getPrinterAddress());
+                    param.put("cityId", config.getPrinterSpace());
+                    param.put("appVersion", config.getPrinterType());
                 }
             }
 
-            NetHelper.buildUrl(PrinterApiUrls.TEMPLATE_URL, param, callback);
+            NetHelper.postForm(PrinterApiUrls.TEMPLATE_URL, param, callback);
         }
     }
 }

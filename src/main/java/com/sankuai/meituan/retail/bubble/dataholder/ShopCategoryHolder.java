@@ -40,7 +40,7 @@ public final class ShopCategoryHolder implements ProductFieldHolder {
 
         try {
             productValueDataNew.setTagList(
-                    com.sankuai.wme.json.JsonUtils.fromJson(jsonString, TagValueListData.class));
+                    com.sankuai.wme.json.JsonUtils2.fromJson(jsonString, TagValueListData.class));
         } catch (Exception e) {
             AppLogger.logError("ShopCategoryHolder", e.getMessage());
         }

@@ -70,7 +70,7 @@ public final class SkuAutoStockHolder implements ProductFieldHolder {
                 if (skuNewValueData != null) {
                     if (!TextUtils.isEmpty(maxStock)) {
                         skuNewValueData.setMaxStock(
-                                com.sankuai.wme.json.JsonUtils.fromJson(maxStock, StockValueData.class));
+                                com.sankuai.wme.json.JsonUtils2.fromJson(maxStock, StockValueData.class));
                     }
                 }
             }

@@ -65,7 +65,7 @@ public final class SkuCodeHolder implements ProductFieldHolder {
                 SkuNewValueData skuNewValueData = productValueDataNew.getSkus().get(0);
                 if (!TextUtils.isEmpty(itemNum)) {
                     skuNewValueData.setItemNum(
-                            com.sankuai.wme.json.JsonUtils.fromJson(itemNum, ItemNumValueData.class));
+                            com.sankuai.wme.json.JsonUtils2.fromJson(itemNum, ItemNumValueData.class));
                 }
             }
 

@@ -66,12 +66,12 @@ public final class SkuHolder implements ProductFieldHolder {
                 // The list is replaced wholesale. Single-SKU holders parsing afterwards edit
                 // get(0) of this new list.
                 productValueDataNew.setSkus(
-                        com.sankuai.wme.json.JsonUtils.fromJsonList(skus, SkuNewValueData.class));
+                        com.sankuai.wme.json.JsonUtils2.fromJsonList(skus, SkuNewValueData.class));
             }
 
             if (!TextUtils.isEmpty(saleSpecAttributeVoList)) {
                 productValueDataNew.setSaleSpecAttributeVoList(
-                        com.sankuai.wme.json.JsonUtils.fromJsonList(
+                        com.sankuai.wme.json.JsonUtils2.fromJsonList(
                                 saleSpecAttributeVoList, SaleSpecAttribute.class));
             }
 

@@ -65,7 +65,7 @@ public final class SkuMinBuyNumHolder implements ProductFieldHolder {
                 SkuNewValueData skuNewValueData = productValueDataNew.getSkus().get(0);
                 if (!TextUtils.isEmpty(minOrderCount)) {
                     skuNewValueData.setMinOrderCount(
-                            com.sankuai.wme.json.JsonUtils.fromJson(minOrderCount, MinOrderCountValueData.class));
+                            com.sankuai.wme.json.JsonUtils2.fromJson(minOrderCount, MinOrderCountValueData.class));
                 }
             }
 

@@ -347,9 +347,9 @@ public final class OrderDialogUtils {
         }
 
         AlertDialog ad = new WmAlertDialog.Builder(context)
-                .setTitle3(context.getString(R.string.retail_order_adapter_accept_title_retail))
-                .setCancelable4(true)
-                .setMessage2(String.format(context.getString(R.string.retail_order_adapter_accept_msg_retail), min, min))
+                .setTitle(context.getString(R.string.retail_order_adapter_accept_title_retail))
+                .setCancelable(true)
+                .setMessage(String.format(context.getString(R.string.retail_order_adapter_accept_msg_retail), min, min))
                 .setNegativeButton("我知道了", listener)
                 .create();
         ad.show();
@@ -357,9 +357,9 @@ public final class OrderDialogUtils {
 
     private static void showAcceptMessageDialog(Context context, String message, DialogInterface.OnClickListener listener) {
         AlertDialog ad = new WmAlertDialog.Builder(context)
-                .setTitle3(context.getString(R.string.retail_order_adapter_accept_title_retail))
-                .setCancelable4(true)
-                .setMessage2(String.format(context.getString(R.string.retail_order_adapter_accept_msg_retail), message, message))
+                .setTitle(context.getString(R.string.retail_order_adapter_accept_title_retail))
+                .setCancelable(true)
+                .setMessage(String.format(context.getString(R.string.retail_order_adapter_accept_msg_retail), message, message))
                 .setNegativeButton("我知道了", listener)
                 .create();
         ad.show();
@@ -375,9 +375,9 @@ public final class OrderDialogUtils {
             return (AlertDialog) PatchProxy.accessDispatch(new Object[]{context, callback}, null, changeQuickRedirect, true, "5ef854c02fe7870882195e9eb8df8162");
         } else {
             return new WmAlertDialog.Builder(context)
-                    .setTitle3("确认关闭GPRS自动接单")
-                    .setCancelable4(false)
-                    .setMessage2("店铺正在使用GPRS自动接单。如需改用当前设备接单，请先 关闭GPRS功能。\n如要恢复GPRS接单，重启GPRS打印机即可。")
+                    .setTitle("确认关闭GPRS自动接单")
+                    .setCancelable(false)
+                    .setMessage("店铺正在使用GPRS自动接单。如需改用当前设备接单，请先 关闭GPRS功能。\n如要恢复GPRS接单，重启GPRS打印机即可。")
                     .setNegativeButton("确认关闭", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {

@@ -262,8 +262,8 @@ public final class CampusDialogHelper {
                                 // still-open dialog. Any other code only toasts the message.
                                 if (((StringResponse) responseWrapper.response).code == 1) {
                                     WmAlertDialog dlg = new WmAlertDialog.Builder(activity)
-                                            .setTitle3(TextResources.getString13(R.string.retail_order_prompt_fail))
-                                            .setMessage2(((StringResponse) responseWrapper.response).msg)
+                                            .setTitle(TextResources.getString13(R.string.retail_order_prompt_fail))
+                                            .setMessage(((StringResponse) responseWrapper.response).msg)
                                             .setNegativeButtonRes(R.string.retail_common_save_success, null)
                                             .create();
                                     dlg.setCancelable(true);

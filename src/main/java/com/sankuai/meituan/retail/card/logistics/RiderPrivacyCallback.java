@@ -58,7 +58,7 @@ public final class RiderPrivacyCallback extends LifecycleCallback<RiderPrivacyUs
             // the positive button and only closes the dialog.
             WmAlertDialog mDialog = new WmAlertDialog.Builder(activity)
                     .setTitleRes(R.string.retail_order_prompt)
-                    .setMessage2(bean.tips)
+                    .setMessage(bean.tips)
                     .setMessageGravity(Gravity.CENTER_HORIZONTAL)
                     .setNegativeButtonRes(R.string.retail_common_confirm, new CallRiderListener(this, bean))
                     .setPositiveButtonRes(R.string.retail_common_cancel, null).create();
@@ -81,7 +81,7 @@ public final class RiderPrivacyCallback extends LifecycleCallback<RiderPrivacyUs
         } else {
             WmAlertDialog mDialog = new WmAlertDialog.Builder(activity)
                     .setTitleRes(R.string.retail_order_prompt)
-                    .setMessage2(bean.tips)
+                    .setMessage(bean.tips)
                     .setMessageGravity(Gravity.CENTER_HORIZONTAL)
                     .setNegativeButtonRes(R.string.retail_common_confirm, new CallRiderListener(this, bean))
                     .setPositiveButtonRes(R.string.retail_common_cancel, null).create();

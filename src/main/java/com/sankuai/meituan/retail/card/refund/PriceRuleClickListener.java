@@ -27,8 +27,8 @@ public final class PriceRuleClickListener implements View.OnClickListener {
         OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_pgsxaaq7_mc", RefundAdapter.getOrder(adapter));
         AppLogger.logDebug("get the refund rule dialog");
         WmAlertDialog orderRefundRuleDialog = new WmAlertDialog.Builder(RefundAdapter.getContext(adapter))
-                .setTitle3("退款商品计价规则")
-                .setMessage2(info.priceRule)
+                .setTitle("退款商品计价规则")
+                .setMessage(info.priceRule)
                 .setNegativeButton(RefundAdapter.getContext(adapter).getString(R.string.retail_order_alert_i_know), null)
                 .create();
         orderRefundRuleDialog.setCancelable(false);

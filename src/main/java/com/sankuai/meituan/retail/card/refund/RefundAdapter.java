@@ -452,7 +452,7 @@ public final class RefundAdapter extends BaseAdapter {
                 ? "建议您优先联系用户协商处理，拒绝后若用户申诉通过，可能会影响您的排名哦"
                 : rejectReasons.tips;
         new WmAlertDialog.Builder(context)
-                .setMessage2(tips)
+                .setMessage(tips)
                 .setNegativeButton("继续拒绝",
                         new RejectReasonClickListener(this, order))
                 .setPositiveButton(context.getString(R.string.retail_common_cancel), null)
@@ -471,7 +471,7 @@ public final class RefundAdapter extends BaseAdapter {
                 ? "建议您优先联系用户协商处理，拒绝后若用户申诉通过，可能会影响您的排名哦"
                 : rejectReasons.tips;
         new WmAlertDialog.Builder(adapter.context)
-                .setMessage2(tips)
+                .setMessage(tips)
                 .setNegativeButton("继续拒绝",
                         new RejectReasonClickListener(adapter, order))
                 .setPositiveButton(adapter.context.getString(R.string.retail_common_cancel), null)
@@ -485,8 +485,8 @@ public final class RefundAdapter extends BaseAdapter {
         if (order == null) {
             return;
         }
-        new WmAlertDialog.Builder(context).setTitle3("确认退款")
-                .setMessage2("同意退款后,该订单款项将不再计入结算,您是否确认退款?")
+        new WmAlertDialog.Builder(context).setTitle("确认退款")
+                .setMessage("同意退款后,该订单款项将不再计入结算,您是否确认退款?")
                 .setNegativeButton("确认", new ConfirmRefundClickListener(this, order))
                 .setPositiveButton(context.getString(R.string.retail_common_cancel), null)
                 .create()
@@ -500,8 +500,8 @@ public final class RefundAdapter extends BaseAdapter {
         // No dialog is shown when order is null. The negative button starts the refund, and the
         // positive one only cancels.
         if (order != null) {
-            new WmAlertDialog.Builder(adapter.context).setTitle3("确认退款")
-                    .setMessage2("同意退款后,该订单款项将不再计入结算,您是否确认退款?")
+            new WmAlertDialog.Builder(adapter.context).setTitle("确认退款")
+                    .setMessage("同意退款后,该订单款项将不再计入结算,您是否确认退款?")
                     .setNegativeButton("确认", new ConfirmRefundClickListener(adapter, order))
                     .setPositiveButton(adapter.context.getString(R.string.retail_common_cancel), null)
                     .create()

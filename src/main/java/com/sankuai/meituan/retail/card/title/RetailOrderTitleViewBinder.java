@@ -27,7 +27,7 @@ import com.sankuai.wme.baseui.widget.recycleview.ItemViewBinder;
 import com.sankuai.wme.baseui.widget.recycleview.RecycleAdapterHelper;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.ImUtils;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.RefundInfo;
 import com.sankuai.wme.utils.CollectionUtils2;
@@ -112,7 +112,7 @@ public final class RetailOrderTitleViewBinder extends ItemViewBinder<Order> {
                             }
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType("text/plain");
-                            intent.putExtra("android.intent.extra.TEXT", NumberTextUtil.format(JsonUtils.toJson(order)));
+                            intent.putExtra("android.intent.extra.TEXT", NumberTextUtil.format(JsonUtils2.toJson(order)));
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the view's
                             // context need not be an Activity.
                             intent.addFlags(268435456);

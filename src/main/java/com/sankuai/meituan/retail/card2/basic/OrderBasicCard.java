@@ -27,9 +27,9 @@ import com.sankuai.meituan.retail.card2.BaseOrderCard;
 import com.sankuai.meituan.retail.common.arch.mvp.RequestExecutor;
 import com.sankuai.meituan.retail.common.util.DoubleUtils;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils;
-import com.sankuai.meituan.shell.aspect.RouteAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.AppContext;
-import com.sankuai.wme.RouteRequest;
+import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
 import com.sankuai.wme.baseui.flowlayout.TagItem;
@@ -281,7 +281,7 @@ public class OrderBasicCard extends BaseOrderCard {
     void openOrderMap(@NonNull final Context context, @NonNull final Order order, String address, String phone) {
         address = TextUtils.isEmpty(address) ? "" : address;
         phone = TextUtils.isEmpty(phone) ? "" : phone;
-        RouteRequest route = RouteAspect.createRoute(AppContext.get(), "/retail/order/ordermap");
+        RouteBuilder route = MemoryGcHook.createRoute(AppContext.get(), "/retail/order/ordermap");
         route.putInt("customer_info_order_num", order.order_num);
         route.putInt("customer_info_in_area", order.inArea);
         route.putDouble("customer_info_address_longitude", order.addressLongitude);

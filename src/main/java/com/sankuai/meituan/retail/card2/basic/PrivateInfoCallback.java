@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.card.basic.OrderPrivacyPresenter;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
-import com.sankuai.meituan.shell.aspect.RouteAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.AppContext;
 import com.sankuai.wme.orderapi.bean.Order;
 
@@ -58,7 +58,7 @@ public final class PrivateInfoCallback extends LifecycleCallback {
         if (result.picSecurity && !TextUtils.isEmpty(result.picUrl)) {
             ArrayList<String> images = new ArrayList<>();
             images.add(result.picUrl);
-            RouteAspect.createRoute(AppContext.get(), "/knb/image/container").putStringArrayList("IMAGES", images).putInt("position", 0)
+            MemoryGcHook.createRoute(AppContext.get(), "/knb/image/container").putStringArrayList("IMAGES", images).putInt("position", 0)
                     .putString("pageFrom", "GetPrivateInformation").launch(context);
         }
         // 重新绘制本订单

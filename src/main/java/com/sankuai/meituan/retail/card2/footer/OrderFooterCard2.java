@@ -775,7 +775,7 @@ public final class OrderFooterCard2 extends BaseOrderCard {
             return;
         }
         new WmAlertDialog.Builder(context)
-                .setMessage2("该订单期望送达日期为[" + deliveryDate + "]，请勿今日配送！")
+                .setMessage("该订单期望送达日期为[" + deliveryDate + "]，请勿今日配送！")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -29,7 +29,7 @@ import com.sankuai.meituan.retail.common.util.NumberUtils;
 import com.sankuai.meituan.retail.common.widget.FlowLayoutHelper;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils;
 import com.sankuai.meituan.retail.printer.utils.OrderChecker;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
 import com.sankuai.wme.baseui.flowlayout.LabelStyle;
@@ -287,7 +287,7 @@ public class OrderBasicCard extends BaseOrderCard {
         if (TextUtils.isEmpty(wuid)) {
             wuid = "";
         }
-        com.sankuai.wme.RouteBuilder routeBuilder = RouterAspect.createRoute(WmRouterHelper.getRouter(), "/retail/order/ordermap");
+        com.sankuai.wme.RouteBuilder routeBuilder = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/order/ordermap");
         routeBuilder.putInt("customer_info_order_num", order.order_num);
         routeBuilder.putInt("customer_info_in_area", order.inArea);
         routeBuilder.putDouble("customer_info_address_longitude", order.addressLongitude);

@@ -36,13 +36,13 @@ public final class OrderLogisticsCard$21 implements View.OnClickListener {
         // The hide-info message is used only when POI info exists and hides the phone or the
         // address. A null POI info gets the non-hide text. Confirm sits on the negative button,
         // cancel on the positive one.
-        WmAlertDialog create = new WmAlertDialog.Builder(this.val$context).setTitleRes(R.string.retail_order_dialog_logistic_self_title).setMessage2((poiInfo == null || !(poiInfo.isNeedHidePhone() || poiInfo.isNeedHideAddress())) ? this.val$context.getString(R.string.retail_order_dialog_logistic_self_content_non_hide) : this.val$context.getString(R.string.retail_order_dialog_logistic_self_content)).setNegativeButtonRes(R.string.retail_common_confirm_ensure, new OrderLogisticsCard$21$1(this)).setPositiveButtonRes(R.string.retail_common_cancel, null).create();
+        WmAlertDialog create = new WmAlertDialog.Builder(this.val$context).setTitleRes(R.string.retail_order_dialog_logistic_self_title).setMessage((poiInfo == null || !(poiInfo.isNeedHidePhone() || poiInfo.isNeedHideAddress())) ? this.val$context.getString(R.string.retail_order_dialog_logistic_self_content_non_hide) : this.val$context.getString(R.string.retail_order_dialog_logistic_self_content)).setNegativeButtonRes(R.string.retail_common_confirm_ensure, new OrderLogisticsCard$21$1(this)).setPositiveButtonRes(R.string.retail_common_cancel, null).create();
         create.show();
         // -2 is DialogInterface.BUTTON_NEGATIVE, the confirm button here. It is looked up after
         // show() and may be null, so it is checked before recoloring.
         Button button = create.getButton(-2);
         if (button != null) {
-            button.setTextColor(ApiCompatUtil.getColor3(view.getContext(), R.color.retail_order_dialog_negative_text_color));
+            button.setTextColor(ApiCompatUtil.getColor(view.getContext(), R.color.retail_order_dialog_negative_text_color));
         }
     }
 }

@@ -20,7 +20,6 @@ import com.sankuai.meituan.retail.common.arch.mvp.RequestParams;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.widget.RetailCustomCountDownView;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
 import com.sankuai.wme.AppContextHolder;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.countview.CustomCountUpView;
@@ -277,7 +276,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             }
             // The route is built with the application context from AppContextHolder, but
             // open(context) launches it from the caller's context.
-            RouterAspect.build(AppContextHolder.get(),
+            MemoryGcHook.createRoute(AppContextHolder.get(),
                     "itakeawaybiz://app.example/mtf?mtf_page=flap&flap_id=retail_logistics_new_fee&flap_entry=RetailLogisticsFeePage&moduleName=reco_sc_e_flutter")
                     .putExtra("order", order).putExtra("extra_key_order_view_id", order.view_id)
                     .putIntExtra("extra_key_logistics_status",
@@ -3731,7 +3730,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         // show(): screen width minus 40dp in total, e.g. 1080px at density 3 gives 1080 − 120 =
         // 960px.
         pressureDialog.show();
-        AnalyticsHelper.writePageView2(getContext(), ONLINE_0OUG_TRACK);
+        AnalyticsHelper.writePageView(getContext(), ONLINE_0OUG_TRACK);
 
         WindowManager.LayoutParams params =
                 pressureDialog.getWindow().getAttributes();
@@ -5182,7 +5181,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             // The negative button has no listener and only closes the dialog. CancelDialogListener
             // runs from the positive button. Scheduled orders get a message without the order
             // number.
-            new WmAlertDialog.Builder(context).setMessage2((com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils.isScheduledOrder(order) ? context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_dialog_text_cancel_delivery_preorder) : String.format(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_dialog_text_cancel_delivery), Integer.valueOf(order.order_num)))).setNegativeButton(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_btn_delivery_cancel_y), null).setPositiveButtonRes(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_btn_delivery_cancel_n, new CancelDialogListener(this, context, order)).create().show();
+            new WmAlertDialog.Builder(context).setMessage((com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils.isScheduledOrder(order) ? context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_dialog_text_cancel_delivery_preorder) : String.format(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_dialog_text_cancel_delivery), Integer.valueOf(order.order_num)))).setNegativeButton(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_btn_delivery_cancel_y), null).setPositiveButtonRes(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_btn_delivery_cancel_n, new CancelDialogListener(this, context, order)).create().show();
         }
     }
 
@@ -5314,7 +5313,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     // Only code 6 with a non-empty message gets a dialog. Other failures are only
                     // reported and dispatched.
                     if (responseWrapper.response != null && responseWrapper.response.code == 6 && !TextHighlightUtils.isEmptyOrNullText(responseWrapper.response.msg)) {
-                        WmAlertDialog create = new WmAlertDialog.Builder(context).setTitle3(TextResources.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.prompt_fail)).setMessage2(responseWrapper.response.msg).setNegativeButton(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_common_dialog_confirm), null).create();
+                        WmAlertDialog create = new WmAlertDialog.Builder(context).setTitle(TextResources.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.prompt_fail)).setMessage(responseWrapper.response.msg).setNegativeButton(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_common_dialog_confirm), null).create();
                         create.setCancelable(true);
                         create.show();
                     }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.card.basic.OrderPrivacyPresenter;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.WmRouterHelper;
 
@@ -48,7 +48,7 @@ public final class PrivateInfoImageCallback extends LifecycleCallback {
         if (privacyResult.picSecurity && !TextUtils.isEmpty(privacyResult.picUrl)) {
             ArrayList<String> images = new ArrayList<String>();
             images.add(privacyResult.picUrl);
-            com.sankuai.wme.RouteBuilder builder = RouterAspect.createRoute(WmRouterHelper.getRouter(), "/knb/image/container");
+            com.sankuai.wme.RouteBuilder builder = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/knb/image/container");
             builder.putStringArrayList("IMAGES", images)
                     .putInt("position", 0)
                     .putString("pageFrom", "GetPrivateInformation")

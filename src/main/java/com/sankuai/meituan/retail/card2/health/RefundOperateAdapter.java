@@ -117,8 +117,8 @@ public final class RefundOperateAdapter extends BaseViewHolderAdapter {
                     OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_pgsxaaq7_mc",
                             order);
                     WmAlertDialog alertDialog = new WmAlertDialog.Builder(activity)
-                            .setTitle3("退款商品计价规则")
-                            .setMessage2(info.priceRule)
+                            .setTitle("退款商品计价规则")
+                            .setMessage(info.priceRule)
                             .setNegativeButton(view.getContext()
                                     .getString(R.string.retail_order_alert_i_know), null)
                             .create();

@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.card.base.DeliverySupport;
 import com.sankuai.meituan.retail.card.logistics.RetailOrderLogisticsDetailView;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.widget.dialog.CloseDialog;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -65,6 +65,6 @@ final class FeeDetailClickListener implements View.OnClickListener {
         // All parameters are appended to a fixed route; key_source is always "list_page" from this
         // card.
         String url = UrlUtils2.appendEncodedParams("itakeawaybiz://merchant.example/mtf?mtf_page=flap&flap_id=retail_logistics_new_fee&flap_entry=RetailLogisticsFeeDetailPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false", utmParams);
-        RouterAspect.createRoute(WmRouterHelper.getInstance(), url).open(context);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), url).open(context);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.card.base.CardReporter;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.orderapi.bean.Order;
 
@@ -35,6 +35,6 @@ final class LogisticMapClickListener implements View.OnClickListener {
             AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_rpdylunb_mc").addParam("isPT", (order.orderLogistics.zbType == 1) ? 1 : 0).sendClick();
         }
         CardReporter.reportClick("b_shangou_online_e_w5zk4c4x_mc", order);
-        RouterAspect.createRoute(WmRouterHelper.getInstance(), "/retail/delivery/logisticMap").addParam("order", order).open(context);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/delivery/logisticMap").addParam("order", order).open(context);
     }
 }

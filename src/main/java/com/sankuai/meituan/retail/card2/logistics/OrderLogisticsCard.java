@@ -20,7 +20,6 @@ import com.sankuai.meituan.retail.card2.logistics.returnInfo.ReturnInfoView;
 import com.sankuai.meituan.retail.common.poi.RetailPoiInfo;
 import com.sankuai.meituan.retail.common.widget.RetailCustomCountDownView;
 import com.sankuai.meituan.retail.workbench2.model.OrderPressureResponse;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
 import com.sankuai.wme.baseui.widget.countview.CustomCountUpView;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.WmRouterHelper;
@@ -366,7 +365,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         } else {
             // Builds the route from the fixed dialog URL and appends the three ids as params. The
             // values are passed on without null or empty checks.
-            RouterAspect.createRoute(WmRouterHelper.getInstance(), URL_LOGISTICS_STATUS_LIST_DIALOG)
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), URL_LOGISTICS_STATUS_LIST_DIALOG)
                     .putParam("orderId", orderId)
                     .putParam("orderNum", orderNum)
                     .putParam("logisticsNo", logisticsNo)
@@ -4998,7 +4997,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
       // is used as is.
       String msg = msgRes == R.string.retail_order_dialog_text_cancel_delivery ? String.format(context.getString(msgRes), order.order_num) : context.getString(msgRes);
       new WmAlertDialog.Builder(context)
-          .setMessage2(msg)
+          .setMessage(msg)
           .setNegativeButton(context.getString(R.string.retail_order_btn_delivery_cancel_y), null)
           .setPositiveButtonRes(
               R.string.retail_order_btn_delivery_cancel_n,
@@ -5181,7 +5180,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                     WmAlertDialog dialog =
                         new WmAlertDialog.Builder(context)
                             .setTitle(StringResUtils.getString(R.string.prompt_fail))
-                            .setMessage2(response.response.msg)
+                            .setMessage(response.response.msg)
                             .setNegativeButton(
                                 context.getString(R.string.retail_common_dialog_confirm), null)
                             .create();
@@ -5455,7 +5454,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         }
         RetailMonitorReporter.getInstance().reportRetailMonitorData("retail_add_fee", true);
         // 去补差
-        RouterAspect.route(WmRouterHelper.getInstance(),
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                 "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_logistics_new_fee&flap_entry=RetailLogisticsFeePage&moduleName=reco_sc_e_flutter")
                 .putExtra("order", order)
                 .putExtra("extra_key_order_view_id", order.view_id)
@@ -6151,7 +6150,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
     public static void showPopup(OrderLogisticsCard orderLogisticsCard) {
         AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_3zcb1crn_mc").sendClick();
         orderLogisticsCard.pressureDialog.show();
-        AnalyticsHelper.writePageView2(orderLogisticsCard.getContext5(), "c_ixvoza_online_e_0ougy4jv");
+        AnalyticsHelper.writePageView(orderLogisticsCard.getContext5(), "c_ixvoza_online_e_0ougy4jv");
         WindowManager.LayoutParams attributes = orderLogisticsCard.pressureDialog.getWindow().getAttributes();
         // The width is the screen width minus 40 dp. For example, a 1080 px screen at density 3
         // loses 120 px and gets 960 px. This is applied after show().

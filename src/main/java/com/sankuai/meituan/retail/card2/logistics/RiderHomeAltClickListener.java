@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.logistics.OrderLogistics;
@@ -48,7 +48,7 @@ final class RiderHomeAltClickListener implements View.OnClickListener {
             map.put("riderName", orderLogistics.dispatcher.name);
             map.put("riderID", orderLogistics.dispatcher.dispatcherId);
             // The order id, rider name and rider id travel together as one map under mtf_data.
-            RouterAspect.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://merchant.example/mtf?mtf_page=flap&flap_id=retail_order_rider_homepage&flap_entry=RetailRiderHomePage&moduleName=reco_sc_e_flutter")
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://merchant.example/mtf?mtf_page=flap&flap_id=retail_order_rider_homepage&flap_entry=RetailRiderHomePage&moduleName=reco_sc_e_flutter")
                     .addParam("mtf_data", map)
                     .open(context);
         }

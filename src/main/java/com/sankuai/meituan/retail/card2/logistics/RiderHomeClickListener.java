@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.logistics.OrderLogistics;
@@ -50,7 +50,7 @@ final class RiderHomeClickListener implements View.OnClickListener {
             map.put("riderName", orderLogistics.dispatcher.name);
             map.put("riderID", orderLogistics.dispatcher.dispatcherId);
             // The whole map travels under the single mtf_data parameter.
-            RouterAspect.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://merchant.example/mtf?mtf_page=flap&flap_id=retail_order_rider_homepage&flap_entry=RetailRiderHomePage&moduleName=reco_sc_e_flutter")
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://merchant.example/mtf?mtf_page=flap&flap_id=retail_order_rider_homepage&flap_entry=RetailRiderHomePage&moduleName=reco_sc_e_flutter")
                     .addParam("mtf_data", map)
                     .open(context);
         }

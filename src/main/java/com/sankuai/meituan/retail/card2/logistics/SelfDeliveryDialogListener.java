@@ -44,13 +44,13 @@ public final class SelfDeliveryDialogListener implements View.OnClickListener {
         }
         // Confirm is bound to the negative button and cancel to the positive button, which has no
         // listener.
-        WmAlertDialog dialog = new WmAlertDialog.Builder(context).setTitleRes(R.string.retail_order_dialog_logistic_self_title).setMessage2(hidePhoneTip).setNegativeButtonRes(R.string.retail_common_confirm_ensure, new ConfirmSelfDeliveryListener(SelfDeliveryDialogListener.this)).setPositiveButtonRes(R.string.retail_common_cancel, null).create();
+        WmAlertDialog dialog = new WmAlertDialog.Builder(context).setTitleRes(R.string.retail_order_dialog_logistic_self_title).setMessage(hidePhoneTip).setNegativeButtonRes(R.string.retail_common_confirm_ensure, new ConfirmSelfDeliveryListener(SelfDeliveryDialogListener.this)).setPositiveButtonRes(R.string.retail_common_cancel, null).create();
         dialog.show();
         // The button is looked up after show(); the null check covers a dialog without it. The
         // recolour therefore applies to the confirm button.
         android.widget.Button negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (negative != null) {
-            negative.setTextColor(ApiCompatUtil.getColor3(v.getContext(), R.color.retail_order_dialog_negative_text_color));
+            negative.setTextColor(ApiCompatUtil.getColor(v.getContext(), R.color.retail_order_dialog_negative_text_color));
         }
     }
 }

@@ -32,8 +32,8 @@ final class PriceRuleClickListener implements View.OnClickListener {
         }
         OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_pgsxaaq7_mc", operateCard.order);
         WmAlertDialog alertDialog = new WmAlertDialog.Builder(activity)
-                .setTitle3("退款商品计价规则")
-                .setMessage2(info.priceRule)
+                .setTitle("退款商品计价规则")
+                .setMessage(info.priceRule)
                 .setNegativeButton(v.getContext().getString(R.string.retail_order_alert_i_know), null)
                 .create();
         // Not cancelable, so the dialog closes only through its button.

@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 
 import com.sankuai.meituan.retail.card2.cycle.usecase.CycleBuyRefundPreviewUseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
-import com.sankuai.wme.RouteRequest;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
+import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.WmRouter;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -34,7 +34,7 @@ public final class CycleRefundCallback extends LifecycleCallback<CycleBuyRefundP
     public final void handleResult(@NonNull CycleBuyRefundPreviewUseCase.RefundPreview preview) {
         activity.hideProgress();
         // The order id and preview go to the page under the keys it reads.
-        RouteRequest router = RouterAspect.createRoute(WmRouter.getInstance(), "/retail/order/cycle_buy_refund")
+        RouteBuilder router = MemoryGcHook.createRoute(WmRouter.getInstance(), "/retail/order/cycle_buy_refund")
                 .putExtra("EXTRA_ORDER_ID", order.view_id)
                 .putExtra("EXTRA_PART_REFUND_PREVIEW_VO", preview.preview);
         router.start(context);

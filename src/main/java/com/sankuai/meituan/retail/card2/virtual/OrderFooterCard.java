@@ -26,11 +26,11 @@ import com.sankuai.meituan.retail.card2.footer.FoodInfo;
 import com.sankuai.meituan.retail.common.arch.mvp.LongRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.wme.RouteRequest;
+import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.WmRouter;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
@@ -100,7 +100,7 @@ public final class OrderFooterCard extends BaseOrderCard {
             if (v.getId() == R.id.tv_cancel) {
                 OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_qqqhal1i_mc", order);
                 boolean isCycle = OrderUtils.isCycleOrder(order);
-                RouteRequest router = RouterAspect.createRoute(WmRouter.getInstance(), "itakeawaybiz://app.example/mtf?mtf_page=retail/order/cancel")
+                RouteBuilder router = MemoryGcHook.createRoute(WmRouter.getInstance(), "itakeawaybiz://app.example/mtf?mtf_page=retail/order/cancel")
                         .putExtra("orderId", String.valueOf(order.view_id))
                         .putExtra("cycleBuy", String.valueOf(isCycle))
                         .putExtra("extra_order", order);
@@ -135,7 +135,7 @@ public final class OrderFooterCard extends BaseOrderCard {
 
             } else if (v.getId() == R.id.tv_diff_refund) {
                 OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_j6twp8zy_mc", order);
-                RouterAspect.createRoute(WmRouter.getInstance(), "itakeawaybiz://app.example/mtf?mtf_page=retail/order/refund_by_weight")
+                MemoryGcHook.createRoute(WmRouter.getInstance(), "itakeawaybiz://app.example/mtf?mtf_page=retail/order/refund_by_weight")
                         .putExtra("extra_key_order_view_id", order.view_id)
                         .start(v.getContext());
             } else if (v.getId() == R.id.tv_part_refund) {
@@ -193,7 +193,7 @@ public final class OrderFooterCard extends BaseOrderCard {
             printText.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    RouterAspect.createRoute(WmRouter.getInstance(), "/waimaie/test/printer/PrintPreviewActivity")
+                    MemoryGcHook.createRoute(WmRouter.getInstance(), "/waimaie/test/printer/PrintPreviewActivity")
                             .putExtra("order", order)
                             .start(getContext());
                     // Returning false leaves the long press unconsumed, so releasing can still

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.sankuai.meituan.retail.card.footer.bean.PartRefundPreviewModel;
 import com.sankuai.meituan.retail.card.footer.usecase.PartRefundPreviewUseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouter;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -44,7 +44,7 @@ public final class PartRefundCallback extends LifecycleCallback<PartRefundPrevie
         activity.hideProgress();
         // The preview is passed twice: raw, and as JSON of PartRefundPreviewModel under
         // refundPreData.
-        RouterAspect.createRoute(WmRouter.getInstance(),
+        MemoryGcHook.createRoute(WmRouter.getInstance(),
                 "itakeawaybiz://app.example/mtf?mtf_page=flap&flap_id=retail_order_part_refund&flap_entry=RetailPartRefund&moduleName=reco_sc_e_flutter")
                 .putExtra("extra_order_id", order.view_id)
                 .putExtra("EXTRA_PART_PRE_INFO", preview.preview)

@@ -64,7 +64,7 @@ public final class RecentActivityTracker {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "14b9aa6df44e8a8621bf1dc716d965d1", 4611686018427387904L)) {
             return (List<Activity>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "14b9aa6df44e8a8621bf1dc716d965d1");
         }
-        return activities.repr();
+        return activities.toList();
     }
 
     /**
@@ -79,7 +79,7 @@ public final class RecentActivityTracker {
         public void onActivityStarted(Activity activity) {
             // Recorded on start rather than create, so an activity coming back to the foreground
             // is offered again and can appear more than once.
-            activities.offer(activity);
+            activities.add(activity);
         }
 
         @Override

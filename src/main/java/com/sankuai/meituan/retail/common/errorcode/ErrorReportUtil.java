@@ -2,7 +2,7 @@ package com.sankuai.meituan.retail.common.errorcode;
 
 import android.text.TextUtils;
 
-import com.sankuai.meituan.retail.common.control.SwitchControl;
+import com.sankuai.meituan.retail.common.control.SwitchConfig;
 
 /**
  * 错误上报工具类
@@ -21,7 +21,7 @@ public final class ErrorReportUtil {
      */
     public static boolean isToastAppendEnabled() {
         // Passes false as the default, so appending stays off unless the switch is set.
-        return SwitchControl.getBoolean("switch_toast_append_switch", false);
+        return SwitchConfig.getSwitch("switch_toast_append_switch", false);
     }
 
     /**

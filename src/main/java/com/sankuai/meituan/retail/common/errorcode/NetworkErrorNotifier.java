@@ -216,7 +216,7 @@ public final class NetworkErrorNotifier {
 
         // 设置消息内容
         if (!TextHighlightUtils.isEmptyOrNullText(message)) {
-            builder.setMessage2(message);
+            builder.setMessage(message);
         } else {
             builder.setMessageRes(R.string.network_error_toast);
         }

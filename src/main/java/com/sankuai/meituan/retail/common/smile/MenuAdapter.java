@@ -84,7 +84,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
-    private void addDqaItem() {
+    public void addDqaItem() {
         items.add(new DqaResources());
         notifyDataSetChanged();
     }

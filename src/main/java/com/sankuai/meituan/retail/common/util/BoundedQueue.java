@@ -42,7 +42,7 @@ public final class BoundedQueue<E> {
         }
     }
 
-    private void add(E lastestEvent) {
+    public void add(E lastestEvent) {
         if (PatchProxy.isSupport(new Object[]{lastestEvent}, this, changeQuickRedirect, false, "e0feaa2f383f0287f968f9e70ec2cb69", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{lastestEvent}, this, changeQuickRedirect, false, "e0feaa2f383f0287f968f9e70ec2cb69");
             return;
@@ -99,7 +99,7 @@ public final class BoundedQueue<E> {
     /**
      * Returns a separate copy in insertion order, oldest first. Later adds do not change it.
      */
-    private List<E> toList() {
+    public List<E> toList() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f44c200fb0ccc3f99b53c325b11b22fd", 4611686018427387904L)) {
             return (List<E>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f44c200fb0ccc3f99b53c325b11b22fd");
         }

@@ -242,8 +242,8 @@ public abstract class RetailMipCaptureActivity extends RetailBaseActivity implem
         }
         String appName = getAppName();
         WmAlertDialog.Builder builder = new WmAlertDialog.Builder(this);
-        builder.setTitle3(appName);
-        builder.setMessage2("扫描摄像头异常，请检查手机的摄像头是否开启，应用的相关权限是否打开？");
+        builder.setTitle(appName);
+        builder.setMessage("扫描摄像头异常，请检查手机的摄像头是否开启，应用的相关权限是否打开？");
         builder.setNegativeButtonRes(android.R.string.yes, new FinishActivityListener(this));
         WmAlertDialog dialog = builder.create();
         // The same listener type handles both the button and cancel, so both ways out act alike.

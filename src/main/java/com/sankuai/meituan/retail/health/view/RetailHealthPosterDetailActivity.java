@@ -179,7 +179,7 @@ public class RetailHealthPosterDetailActivity extends RetailBaseActivity {
      * it.
      */
     private void showModifyDialog(@NonNull final ResponseWrapper<StringResponse> responseWrapper) {
-        new WmAlertDialog.Builder(this).setCancelable4(false).setMessageRes(R.string.retail_poster_modified_period).setMessage2(responseWrapper.response.msg).setPositiveButtonRes(R.string.cancel, new DialogInterface.OnClickListener() {
+        new WmAlertDialog.Builder(this).setCancelable(false).setMessageRes(R.string.retail_poster_modified_period).setMessage(responseWrapper.response.msg).setPositiveButtonRes(R.string.cancel, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

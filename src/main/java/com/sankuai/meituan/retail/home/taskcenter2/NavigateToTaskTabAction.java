@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.home.taskcenter2;
 
-import com.sankuai.meituan.shell.aspect.RouteAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.AppContextHolder;
 
 /**
@@ -19,7 +19,7 @@ final class NavigateToTaskTabAction implements Runnable {
         // activity.
         if (owner.activity != null)
             owner.activity.finish();
-        RouteAspect.createRoute(AppContextHolder.getInstance(), "/main")
+        MemoryGcHook.createRoute(AppContextHolder.getInstance(), "/main")
                 .appendParam("tab", "task")
                 .open(owner.activity);
     }

@@ -31,7 +31,7 @@ import com.sankuai.meituan.retail.poster.model.RetailPosterEffectiveTimePeriodMo
 import com.sankuai.meituan.retail.poster.utils.PosterUtils;
 import com.sankuai.meituan.retail.poster.widget.RetailAutoToggleCheckedTextView;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.monitor.ExceptionMonitor;
 import com.sankuai.wme.openhour.OpenHourTimeRange;
 import com.sankuai.wme.utils.CollectionUtils;
@@ -281,7 +281,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
             weeks = PosterUtils.parseWeeks(model.weeks);
             // A non-empty JSON number list such as "[1,3]" replaces the result of parseWeeks.
             // Otherwise that result is kept.
-            List<Long> list = JsonUtils.parseList(model.weeks, Long.class);
+            List<Long> list = JsonUtils2.fromJsonList(model.weeks, Long.class);
             if (!CollectionUtils.isEmpty(list)) {
                 List<String> weeks1 = new ArrayList<>();
                 for (Long aLong : list) {
@@ -781,7 +781,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
                 return;
             }
             // This yields "[1,3,5]" with no spaces, a JSON number list that applyWeeks reads back
-            // through JsonUtils.parseList. A null array gives "null" and an empty one gives "[]".
+            // through JsonUtils2.fromJsonList. A null array gives "null" and an empty one gives "[]".
             model.weeks = toArrayString(weeks);
         }
     }

@@ -106,7 +106,7 @@ public final class PosterDetailPresenter implements RetailPosterDetailView {
                 if (errorResponse.response != null && ((StringResponse) errorResponse.response).code == 100) {
                     // Both buttons only close the dialog, so the user stays on the page to change
                     // the period.
-                    new WmAlertDialog.Builder(activity).setMessage2(((StringResponse) errorResponse.response).msg)
+                    new WmAlertDialog.Builder(activity).setMessage(((StringResponse) errorResponse.response).msg)
                             .setMessageGravity(Gravity.CENTER)
                             .setTitleRes(R.string.retail_poster_modified_period)
                             .setPositiveButtonRes(R.string.cancel, null)
@@ -202,7 +202,7 @@ public final class PosterDetailPresenter implements RetailPosterDetailView {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
-        }).setMessageGravity(Gravity.CENTER).setCancelable4(false).create().show();
+        }).setMessageGravity(Gravity.CENTER).setCancelable(false).create().show();
     }
 
     private void togglePosterVisibility() {

@@ -36,7 +36,7 @@ final class VisibilityCallback extends ResponseSubscriber<StringResponse> {
         // Code 100 shows the server message in a dialog; the progress is hidden on every error
         // path.
         if (errorResponse.response != null && ((StringResponse) errorResponse.response).code == 100) {
-            new WmAlertDialog.Builder(presenter.activity).setMessage2(((StringResponse) errorResponse.response).msg)
+            new WmAlertDialog.Builder(presenter.activity).setMessage(((StringResponse) errorResponse.response).msg)
                     .setMessageGravity(Gravity.CENTER)
                     .setNegativeButtonRes(R.string.retail_ok, null)
                     .create().show();

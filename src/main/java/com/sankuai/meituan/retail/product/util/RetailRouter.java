@@ -1108,7 +1108,7 @@ public final class RetailRouter {
             }
 
             return new EditSourceInfo(
-                    true, activity.getQualityAlertManager().qualityCheckResult,
+                    true, activity.getQualityAlertManager().responseJson,
                     activity.getProductValueData());
         }
 

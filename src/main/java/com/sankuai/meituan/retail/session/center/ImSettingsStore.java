@@ -85,7 +85,7 @@ public final class ImSettingsStore {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7cd454bdb7c652908365b60a7451c339");
         } else {
             // Must use the same store and key as isNewImHomeEnabled, or the flag will not be seen.
-            FlutterSharedPrefs.getInstance().putBoolean5(withAccountSuffix(NEW_IM_HOME_KEY), z);
+            FlutterSharedPrefs.getInstance().putBoolean(withAccountSuffix(NEW_IM_HOME_KEY), z);
         }
     }
 

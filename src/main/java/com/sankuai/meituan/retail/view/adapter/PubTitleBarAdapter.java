@@ -15,7 +15,7 @@ import com.sankuai.meituan.retail.common.control.SwitchConfig;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.domain.service.IMService;
-import com.sankuai.meituan.shell.aspect.RouteAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.user.bean.User;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -215,7 +215,7 @@ public class PubTitleBarAdapter extends DefaultTitleBarAdapter {
             // Blocking does not happen here: the route opens a page and hands it the operator uid
             // and this sub chat id.
             String blockedUid = String.valueOf(SessionCenter.getInstance().getSessionId().getSubChatId());
-            RouteAspect.createRoute(WmRouterHelper.getInstance(),
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                     "itakeawaybiz://app.example/mtf?mtf_page=flap&flap_id=retail_im_rights_center&flap_entry=RightsDetailDialog&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false")
                     .putExtra("operator_uid", String.valueOf(IMClient.getInstance().getUid()))
                     .putExtra("blocked_user_uid", blockedUid)

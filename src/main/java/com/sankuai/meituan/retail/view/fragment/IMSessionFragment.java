@@ -54,7 +54,7 @@ import com.sankuai.meituan.retail.view.fragment.session.SmartReplySessionFragmen
 import com.sankuai.meituan.retail.view.fragment.session.WholeSessionFragment;
 import com.sankuai.meituan.retail.widget.IMStateView;
 import com.sankuai.meituan.retail.widget.IMStateViewButton;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.ixvoza.roodesign.widgets.checkbox.BRooCheckBox;
 import com.sankuai.ixvoza.roodesign.widgets.rate.BRooRatingBar;
 import com.sankuai.ixvoza.roodesign.widgets.scroller.BRooTabLayout;
@@ -713,7 +713,7 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bbfb55b1d8045cdc647e7768b12059a4");
             return;
         }
-        RouterAspect.route(WmRouterHelper.getInstance(), "/retail/im/manage/setting").open(getActivity());
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/im/manage/setting").open(getActivity());
     }
 
     @Override
@@ -750,7 +750,7 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
                     return;
                 }
                 String url = getPresenter().getMessageServiceDetailUrl();
-                RouterAspect.route(WmRouterHelper.getInstance(), url)
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), url)
                         .open(getContext());
                 IMOceanHelper.reportServiceGradeClick();
             }

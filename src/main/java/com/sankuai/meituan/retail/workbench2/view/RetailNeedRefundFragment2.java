@@ -17,9 +17,9 @@ import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.workbench2.model.OrderTabTipResponse;
 import com.sankuai.meituan.retail.workbench2.presenter.OrderListContract2;
 import com.sankuai.meituan.retail.workbench2.presenter.WorkbenchTipPresenter;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.shangou.roodesign.widgets.tips.BRooTips;
-import com.sankuai.wme.WmeContext;
+import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.CollectionUtil;
@@ -150,7 +150,7 @@ public class RetailNeedRefundFragment2 extends RetailOrderBaseFragment2<Workbenc
         super.getCategoryId();
         AnalyticsHelper.createBuilder("c_h2zcb0pl", "b_ixvoza_online_e_2mbwgzoy_mc").sendClick();
         if (getActivity() != null) {
-            RouterAspect.build(WmeContext.getInstance(), "/retail/order/history").withParam("from_page", 1).open(getActivity());
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/order/history").withParam("from_page", 1).open(getActivity());
         }
     }
 
@@ -202,7 +202,7 @@ public class RetailNeedRefundFragment2 extends RetailOrderBaseFragment2<Workbenc
                         RetailNeedRefundFragment2.this.getPresenter().markTipClosed();
                     }
                     RetailNeedRefundFragment2.this.hideTip();
-                    RouterAspect.build(WmeContext.getInstance(), response.link).open(RetailNeedRefundFragment2.this.getContext());
+                    MemoryGcHook.createRoute(WmRouterHelper.getInstance(), response.link).open(RetailNeedRefundFragment2.this.getContext());
                 }
             }
         });

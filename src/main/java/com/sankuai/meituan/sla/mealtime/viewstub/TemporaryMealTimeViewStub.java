@@ -128,7 +128,7 @@ public class TemporaryMealTimeViewStub extends MealTimeEditViewStubImpl implemen
         if (mtSwitch.isChecked()) {
             // The dialog is not cancelable, so the user must choose. Cancel ($3) keeps the switch
             // on and the row shown; OK ($2) turns both off.
-            new WmAlertDialog.Builder(activity).setTitleRes(R.string.sla_fill_in_proposal).setMessage2(TextResources.getString13(R.string.sla_close_temporary_tip)).setNegativeButton(TextResources.getString13(R.string.correct_cancel), new TemporaryMealTimeViewStub$3(this)).setPositiveButton(TextResources.getString13(R.string.correct_ok), new TemporaryMealTimeViewStub$2(this)).setCancelable4(false).create().show();
+            new WmAlertDialog.Builder(activity).setTitleRes(R.string.sla_fill_in_proposal).setMessage(TextResources.getString13(R.string.sla_close_temporary_tip)).setNegativeButton(TextResources.getString13(R.string.correct_cancel), new TemporaryMealTimeViewStub$3(this)).setPositiveButton(TextResources.getString13(R.string.correct_ok), new TemporaryMealTimeViewStub$2(this)).setCancelable(false).create().show();
         } else {
             // With no openings left (zero or below), the switch is forced off and the row hidden
             // after the toast.

@@ -22,7 +22,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.seed.ClickTracker;
 import com.sankuai.wme.sp.DbHelper;
 import com.sankuai.wme.thread.ThreadManager;
@@ -101,13 +101,13 @@ public final class GetPoiInfoRequestBuilder {
                     if (poiInfo == null) {
                         LogUtils.log("GetPoiInfoRequestBuilder: get poiInfo is null");
                         try {
-                            ClickTracker.getInstance().getReporter().report("30000261", "poiInfo_null", "response:" + JsonUtils.toJson(baseResponse));
+                            ClickTracker.getInstance().getReporter().report("30000261", "poiInfo_null", "response:" + JsonUtils2.toJson(baseResponse));
                         } catch (Exception e) {
                         }
                         return false;
                     } else if (TextUtils.isEmpty(poiInfo.wmPoiId)) {
                         try {
-                            ClickTracker.getInstance().getReporter().report("30000251", "poiInfo_wmpoiid_null", "response:" + JsonUtils.toJson(baseResponse));
+                            ClickTracker.getInstance().getReporter().report("30000251", "poiInfo_wmpoiid_null", "response:" + JsonUtils2.toJson(baseResponse));
                         } catch (Exception e2) {
                         }
                         return false;

@@ -35,6 +35,8 @@ import java.util.HashMap;
 public final class PoiInfoRequestBuilder {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final String TAG = "GetPoiInfoRequestBuilde";
+    // Intent extra carrying the wmPoiId of the POI that came online (action_online_changed).
+    public static final String NEW_POI_ID_KEY = "new_poi_id";
     public static boolean refreshingBase;
     /**
      * Written in savePoiInfo and read later on the UI thread. Because it is static, the UI step

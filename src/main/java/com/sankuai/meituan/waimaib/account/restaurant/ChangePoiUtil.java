@@ -13,7 +13,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.passport.login.LoginManager;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
@@ -84,7 +84,7 @@ public final class ChangePoiUtil {
             PatchProxy.accessDispatch(args, null, redirect, true, "d907ba55e667be7316f1f8143da294d3");
         } else if (activity == null || activity.isFinishing() || PoiManager.getInstance().isSinglePoi()) {
         } else {
-            RouterAspect.createRoute(WmRouterHelper.getInstance(), "/poi/poiChoose").putExtra("key_first_login", false).startForResult(activity, requestCode);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/poi/poiChoose").putExtra("key_first_login", false).startForResult(activity, requestCode);
         }
     }
 

@@ -24,7 +24,7 @@ public final class RiskDelegatingInterceptor implements RxInterceptor {
             synchronized (this) {
                 if (delegate == null) {
                     if (MTRisk.a(AppEnv.getApplication(), MTRisk.NETWORK.MT)) {
-                        delegate = new com.meituan.android.risk.mtretrofit.interceptors.b(AppEnv.getApplication());
+                        delegate = new com.meituan.android.risk.mtretrofit.interceptors.RiskSignInterceptor(AppEnv.getApplication());
                     } else {
                         delegate = new CandyRewriteInterceptor();
                     }

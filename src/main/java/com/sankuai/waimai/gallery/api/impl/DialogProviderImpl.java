@@ -36,8 +36,8 @@ public final class DialogProviderImpl implements DialogProvider {
         // The dialog is already showing when returned, so callers only need to keep it for
         // dismissal.
         WmAlertDialog dialog = new WmAlertDialog.Builder(context)
-                .setTitle3(title)
-                .setMessage2(message)
+                .setTitle(title)
+                .setMessage(message)
                 .setNegativeButton(negText, negListener)
                 .setPositiveButton(posText, posListener)
                 .create();

@@ -90,9 +90,9 @@ public abstract class GuideAction {
                         openGuideTarget(data, activity);
                     }
                 })
-                .setNegativeButton(R.string.wlan_cancel, null)
+                .setNegativeButtonRes(R.string.wlan_cancel, null)
                 .create()
-                .show(1090);
+                .showWhenAvailable(1090);
 
         // The impression log is written right after show, whether or not the user responds.
         SeedManager.getInstance().seedStore

@@ -633,7 +633,7 @@ public class MapActivity extends BaseMapActvity implements AreaMapView {
         // Point logs are sent only when the screen was started with startedWay H5. Other start
         // modes log nothing.
         if (mStartedWay == H5) {
-            SeedManager.getInstance().getLogger().savePmLogWithInfo("40000002", "call_mtnb_native_module", type, name, null);
+            SeedManager.getInstance().getSeedStore().savePmLogWithInfo("40000002", "call_mtnb_native_module", type, name, null);
         }
     }
 

@@ -285,7 +285,7 @@ public class ShopLocationActivity extends BaseMapActvity implements ShopLocation
         }
         // Every event from this screen is logged under the same two fixed identifiers. Only the
         // action ("view" or "click") and the label change.
-        SeedManager.getInstance().getLogger().savePmLogWithInfo("40000002", "call_mtnb_native_module", eventAction, eventLabel, null);
+        SeedManager.getInstance().getSeedStore().savePmLogWithInfo("40000002", "call_mtnb_native_module", eventAction, eventLabel, null);
     }
 
 }

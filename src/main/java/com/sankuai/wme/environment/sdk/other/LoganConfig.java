@@ -27,7 +27,7 @@ public class LoganConfig extends DevLaunchConfig{
     public void initialize(Application application) {
         // The key and version come from static fields, so AppEnv and DeviceInfo2 must be filled in
         // before this runs. The second argument is always empty.
-        Logan.init(application, AppEnv.loganKey, "", DeviceInfo2.appVersion,
+        Logan.init(application, AppEnv.APP_ID, "", DeviceInfo2.appVersion,
                 new NVLinker.ILikner() {
                     @Override
                     public String getUnionID() {

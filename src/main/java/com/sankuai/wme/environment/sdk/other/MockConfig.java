@@ -39,7 +39,7 @@ public class MockConfig extends ProdLaunchConfig{
                 // Mocking is switched on only after registration succeeds. A failure just logs and
                 // leaves MockManager unchanged.
                 MockManager.getInstance().setMockEnabled(true);
-                MockManager.getInstance().setMockUrl2XX("https://appmock.example");
+                MockManager.getInstance().setMockUrl("https://appmock.example");
                 AppLogger.logDebug("mock register success");
             }
 

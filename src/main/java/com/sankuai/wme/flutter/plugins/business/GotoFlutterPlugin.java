@@ -142,8 +142,8 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
                     // The dialog's only action, the negative button, starts phone binding with the
                     // same callback as gotoBindPhonePage.
                     WmAlertDialog wmAlertDialog = new WmAlertDialog.Builder(activity)
-                            .setTitle3(activity.getString(R.string.un_bind_phone_number))
-                            .setMessage2(activity.getString(R.string.bind_phone_message))
+                            .setTitle(activity.getString(R.string.un_bind_phone_number))
+                            .setMessage(activity.getString(R.string.bind_phone_message))
                             .setNegativeButton(activity.getString(R.string.go_bind), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

@@ -169,10 +169,10 @@ public class IMBaseChatFragment extends SessionFragment {
             // A null message is logged as an empty string rather than "null".
             String msg = uiMsg == null ? "" : uiMsg.toString();
             ChainMonitor.reportFailure(new ChainCompleteReportInfo("business_basic_function2", "modules_im_send_message", "im_send_error", "onSendMessageResult fail rescode:" + rescode, msg));
-            SeedManager.getInstance().getPmLogger().savePmLog("71000024", "send_message", "fail", String.valueOf(rescode), msg);
+            SeedManager.getInstance().getSeedStore().savePmLog("71000024", "send_message", "fail", String.valueOf(rescode), msg);
         } else {
             ChainMonitor.reportSuccess(new ChainCompleteReportInfo("business_basic_function2", "modules_im_send_message", "im_send_success", null));
-            SeedManager.getInstance().getPmLogger().savePmLog("71000024", "send_message", "success");
+            SeedManager.getInstance().getSeedStore().savePmLog("71000024", "send_message", "success");
         }
         super.onSendMsg(rescode, uiMsg);
     }

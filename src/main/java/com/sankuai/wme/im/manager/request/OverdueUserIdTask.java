@@ -8,7 +8,7 @@ import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.DateUtils2;
 import com.sankuai.wme.adapter.im.Extension;
 import com.sankuai.wme.im.utils.SessionUtils;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtils2;
 import com.sankuai.xm.im.session.entry.Session;
@@ -65,7 +65,7 @@ final class OverdueUserIdTask extends ThreadManager.ThreadTask {
                     if (!TextUtils.isEmpty(extension)) {
                         // A malformed extension string makes Gson throw, and nothing in this
                         // method catches it.
-                        Extension ext = JsonUtils.getGson().fromJson(extension, Extension.class);
+                        Extension ext = GsonProvider2.getGson().fromJson(extension, Extension.class);
                         if (ext != null && !TextUtils.isEmpty(ext.user_id)) {
                             boolean overtime;
                             HashSet overdueUserIds = this.overdueUserIds;

@@ -598,7 +598,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "74f3a301ed76e149a8b13030fd6fca54", 4611686018427387906L)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "74f3a301ed76e149a8b13030fd6fca54");
                     } else if (!StringUtils2.isEmpty(phone)) {
-                        SeedManager.getInstance().getLogService().saveLog("30000028", "click_call_bd_about_delivery", "submit", "", "0");
+                        SeedManager.getInstance().getSeedStore().saveLog("30000028", "click_call_bd_about_delivery", "submit", "", "0");
                         CommonDialog dialog = new CommonDialog.AlertDialogBuilder(activity).setMessage(TextFormatUtils.getString(R.string.logistics_contact, phone)).setPositiveButton(R.string.call_bdphone_title, new DialogInterface.OnClickListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 

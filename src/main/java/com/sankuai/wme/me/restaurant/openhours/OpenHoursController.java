@@ -347,8 +347,8 @@ public final class OpenHoursController {
             return;
         }
 
-        new WmAlertDialog.Builder(activity).setTitle3("提示")
-                .setMessage2("您修改的营业时间尚未保存,是否确认修改?")
+        new WmAlertDialog.Builder(activity).setTitle("提示")
+                .setMessage("您修改的营业时间尚未保存,是否确认修改?")
                 .setNegativeButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

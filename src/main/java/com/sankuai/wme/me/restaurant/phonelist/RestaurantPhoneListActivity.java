@@ -30,7 +30,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.me.restaurant.RestaurantFlags;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.openguide.RequestGuideData;
@@ -105,7 +105,7 @@ public class RestaurantPhoneListActivity extends BaseTitleBackActivity {
                             return (List<String>) PatchProxy.accessDispatch(new Object[]{s}, this, changeQuickRedirect,
                                     false, "bea00baa9856f37493dbc60381cdd28c");
                         }
-                        return JsonUtils.fromJsonList(s, String.class);
+                        return JsonUtils2.fromJsonList(s, String.class);
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<String>>() {

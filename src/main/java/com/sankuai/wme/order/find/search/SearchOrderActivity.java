@@ -435,7 +435,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
                 // caught below still leaves the UI idle, with the list unchanged.
                 hideProgress();
                 stopRefresh();
-                SeedManager.getInstance().getLogger().saveLog("30000242", "search_order_result", "value", res.toString());
+                SeedManager.getInstance().getSeedStore().saveLog("30000242", "search_order_result", "value", res.toString());
                 try {
                     // A response without data leaves the list, the count and mHasNextPage as they
                     // were.
@@ -516,6 +516,6 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
     }
 
     private void reportSearchAction() {
-        SeedManager.getInstance().getLogger().savePmLog("30009985", "submit_find_search", "submit");
+        SeedManager.getInstance().getSeedStore().savePmLog("30009985", "submit_find_search", "submit");
     }
 }

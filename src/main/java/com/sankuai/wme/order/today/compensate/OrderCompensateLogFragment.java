@@ -108,9 +108,9 @@ public class OrderCompensateLogFragment extends OrderListFragment<RecyclerAdapte
                 // load-more, and every other load type is logged as a sync.
                 loadPage(page, loadType);
                 if (loadType == PagingLoader.PagingLoadType.LOAD_MORE) {
-                    SeedManager.getInstance().getLogger().saveLog("30000178", "load_more_order_compenstae");
+                    SeedManager.getInstance().getSeedStore().saveLog("30000178", "load_more_order_compenstae");
                 } else {
-                    SeedManager.getInstance().getLogger().saveLog("30000179", "sync_order_compenstae");
+                    SeedManager.getInstance().getSeedStore().saveLog("30000179", "sync_order_compenstae");
                 }
             }
         };

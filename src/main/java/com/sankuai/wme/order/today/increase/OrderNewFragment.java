@@ -420,7 +420,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "d841e2e4fe5a47175271a3c3c788c1ef", new Class[0], Void.TYPE);
             return;
         }
-        SeedManager.getInstance().getLogger().savePmLog("30009992", "submit_today_new_order_empty", "submit");
+        SeedManager.getInstance().getSeedStore().savePmLog("30009992", "submit_today_new_order_empty", "submit");
     }
 
     @Override
@@ -531,7 +531,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
                     // log.
                     OrderNewFragment.this.loadOrders(loadType);
                     if (loadType == PagingLoader.PagingLoadType.REFRESH) {
-                        SeedManager.getInstance().getLogger().saveLog("30000011", "refresh_new_order");
+                        SeedManager.getInstance().getSeedStore().saveLog("30000011", "refresh_new_order");
                     }
                 }
             }

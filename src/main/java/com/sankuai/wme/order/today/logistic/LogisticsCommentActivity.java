@@ -233,7 +233,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
         mRbLogisticComment.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                SeedManager.getInstance().getLogger().saveLog("30000091"
+                SeedManager.getInstance().getSeedStore().saveLog("30000091"
                         , "click_delivery_comment_rate"
                         , "submit");
                 // The same threshold as DEFAULT_RATING_DATA. At 3 stars or more, reasons are

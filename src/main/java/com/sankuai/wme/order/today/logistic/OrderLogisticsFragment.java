@@ -226,14 +226,14 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
                 if (loadType == PagingLoader.PagingLoadType.REFRESH) {
                     preOrders.clear();
                     loadOrders(loadType, sort);
-                    SeedManager.getInstance().getLogger().saveLog("30000176", "sync_order_logistics");
+                    SeedManager.getInstance().getSeedStore().saveLog("30000176", "sync_order_logistics");
                 } else if (loadType == PagingLoader.PagingLoadType.LOAD_MORE) {
                     if (hasNext) {
                         loadOrders(loadType, sort);
                     } else {
                         ToastUtils2.show(getContext(), "\u5df2\u662f\u6700\u65b0\u6570\u636e");
                     }
-                    SeedManager.getInstance().getLogger().saveLog("30000177", "load_more_order_logistics");
+                    SeedManager.getInstance().getSeedStore().saveLog("30000177", "load_more_order_logistics");
                 }
             }
         };

@@ -30,7 +30,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.NoScrollListView;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.order.today.partrefund.request.GetPartRefundAmountRequestBuilder;
 import com.sankuai.wme.order.today.partrefund.request.PartRefundAmountResponse;
@@ -310,7 +310,7 @@ public class PartRefundActivity extends BaseTitleBackActivity {
         };
         HashMap<String, String> data = new HashMap<>();
         data.put("orderViewId", String.valueOf(mOrderViewId));
-        data.put("detailParamList", JsonUtils.toJson(params));
+        data.put("detailParamList", JsonUtils2.toJson(params));
 
         WMNetwork.a(WMNetwork.a(GetPartRefundAmountRequestBuilder.class).request(data),
                 callback, getNetWorkTag());
@@ -434,7 +434,7 @@ public class PartRefundActivity extends BaseTitleBackActivity {
         };
         HashMap<String, String> data = new HashMap<>();
         data.put("orderViewId", String.valueOf(mOrderViewId));
-        data.put("detailParamList", JsonUtils.toJson(details));
+        data.put("detailParamList", JsonUtils2.toJson(details));
         data.put("reason", reason);
 
         WMNetwork.a(WMNetwork.a(PartRefundApplyRequestBuilder.class).request(data),

@@ -639,7 +639,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "78b18d22956a75d2c86725dc6b7a309c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "78b18d22956a75d2c86725dc6b7a309c");
         } else {
-            SeedManager.getInstance().getReporter().savePmLog("30009988", "click_find_preorder", "click");
+            SeedManager.getInstance().getSeedStore().savePmLog("30009988", "click_find_preorder", "click");
         }
     }
 
@@ -647,7 +647,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
         if (PatchProxy.isSupport(new Object[]{date}, this, patchRedirect, false, "769b2e8fe0cef63bb9455c6a89bc1daa", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{date}, this, patchRedirect, false, "769b2e8fe0cef63bb9455c6a89bc1daa");
         } else if (date != null && !ImUtils.isToday(date.getTime()) && date.getTime() < ImUtils.now()) {
-            SeedManager.getInstance().getReporter().savePmLog("30009989", "click_find_past_date", "click");
+            SeedManager.getInstance().getSeedStore().savePmLog("30009989", "click_find_past_date", "click");
         }
     }
 
@@ -655,7 +655,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cd965ac0ff6a8524702eb6a38fb833c5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cd965ac0ff6a8524702eb6a38fb833c5");
         } else {
-            SeedManager.getInstance().getReporter().savePmLog("30009998", "click_top_tab_find", "submit", "订单管理");
+            SeedManager.getInstance().getSeedStore().savePmLog("30009998", "click_top_tab_find", "submit", "订单管理");
         }
     }
 
@@ -668,7 +668,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
             LogUtils.debug("SEED", seedKey);
             // Sub-page seeds are sent only while today is selected.
             if (selectedDate == null || ImUtils.isToday(selectedDate.getTime())) {
-                SeedManager.getInstance().getReporter().savePmLog("30009990", "show_find_sub_page", "submit", seedKey);
+                SeedManager.getInstance().getSeedStore().savePmLog("30009990", "show_find_sub_page", "submit", seedKey);
             }
         }
     }

@@ -108,9 +108,9 @@ public class NewOrderCompensateLogFragment extends BaseOrderFragment {
                 NewOrderCompensateLogFragment.this.loadPage(i, pagingLoadType);
                 // LOAD_MORE and every other load type are logged under different event codes.
                 if (pagingLoadType == PagingLoader.PagingLoadType.LOAD_MORE) {
-                    SeedManager.getInstance().getLogService().saveLog("30000178", "load_more_order_compenstae");
+                    SeedManager.getInstance().getSeedStore().saveLog("30000178", "load_more_order_compenstae");
                 } else {
-                    SeedManager.getInstance().getLogService().saveLog("30000179", "sync_order_compenstae");
+                    SeedManager.getInstance().getSeedStore().saveLog("30000179", "sync_order_compenstae");
                 }
             }
         };

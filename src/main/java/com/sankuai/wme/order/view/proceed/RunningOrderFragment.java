@@ -194,7 +194,7 @@ public class RunningOrderFragment extends BaseDBOrderFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a608426dbc4a7186e1ab4f94f9bf49bf", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a608426dbc4a7186e1ab4f94f9bf49bf");
         } else {
-            SeedManager.getInstance().getPmLogger().savePmLog("30009988", "click_find_preorder", "click");
+            SeedManager.getInstance().getSeedStore().savePmLog("30009988", "click_find_preorder", "click");
         }
     }
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.PoiAccountManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -491,7 +491,7 @@ public final class AddFoodItemPresenter implements AddFoodItemContract.Presenter
                 break;
             case 4:
                 picType = 2;
-                RouterAspect.build(WmRouter.getInstance(), "/meituanwaimaibusiness/modules/food/pictures/foodcategorya").putString("foodname", itemName).open(activity, 1009);
+                MemoryGcHook.createRoute(WmRouter.getInstance(), "/meituanwaimaibusiness/modules/food/pictures/foodcategorya").putString("foodname", itemName).open(activity, 1009);
                 break;
             case 8:
                 PoiInfo poiInfo = PoiAccountManager.getInstance().getCurrentPoiInfo();

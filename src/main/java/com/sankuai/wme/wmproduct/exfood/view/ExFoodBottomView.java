@@ -408,7 +408,7 @@ public class ExFoodBottomView extends RelativeLayout {
         // read it from shared preferences.
         SpHelper.getInstance().putString("MARK_VIDEO_ENTER", "EXFOOD_ACTIVITY");
         Router.getInstance().build("/food/video/videoActivity").withInt("CHOICE_POSITION", 0).navigate(activity);
-        SeedManager.getInstance().getLogService().savePmLog("50009951", "click_food_video_shoot", "click");
+        SeedManager.getInstance().getSeedStore().savePmLog("50009951", "click_food_video_shoot", "click");
     }
 
     /**

@@ -162,7 +162,7 @@ public final class DessertFoodAdapter extends ListFoodAdapter {
                                 // host.
                                 if (DessertFoodAdapter.this.anchorView != null && DessertFoodAdapter.this.popup != null) {
                                     ActivityHelper.reportStockEditClick(DessertFoodAdapter.this.activity);
-                                    SeedManager.getInstance().getReporter().savePmLog("50009955", "click_food_edit_stock", "click");
+                                    SeedManager.getInstance().getSeedStore().savePmLog("50009955", "click_food_edit_stock", "click");
                                     DessertFoodAdapter.this.popup.setFood(wmProductSpuVo);
                                     DessertFoodAdapter.this.popup.showAtLocation(DessertFoodAdapter.this.anchorView, 80, 0, 0);
                                 }

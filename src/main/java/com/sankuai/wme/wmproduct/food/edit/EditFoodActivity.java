@@ -232,7 +232,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
     }
 
     public void reportDeleteClicked(String label){
-        SeedManager.getInstance().getLogger().savePmLog("50009989","click_food_edit_del", "click",label);
+        SeedManager.getInstance().getSeedStore().savePmLog("50009989","click_food_edit_del", "click",label);
     }
     private void deleteSpu() {
         WmProductSpuVo spu = getModel().getSpuVo();
@@ -558,7 +558,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
         // voice input or audit.
         if (TextUtils.equals(getModel().getOriginName(), finalName)) {
             if (getModel().isFromVoice() || getModel().isFromAudit()) {
-                SeedManager.getInstance().getLogger().savePmLog("50009962", "submit_voice_food_editing_without_modify_attr", "submit");
+                SeedManager.getInstance().getSeedStore().savePmLog("50009962", "submit_voice_food_editing_without_modify_attr", "submit");
             }
         }
 
@@ -566,7 +566,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
         final String finalPicUrl = getModel().getSpuVo() == null ? "" : getModel().getSpuVo().getLargePicUrl();
         if (TextUtils.equals(finalPicUrl, origin)) {
             if (getModel().isFromVoice() || getModel().isFromAudit()) {
-                SeedManager.getInstance().getLogger().savePmLog("50009961", "submit_voice_food_editing_without_modify_pic", "submit");
+                SeedManager.getInstance().getSeedStore().savePmLog("50009961", "submit_voice_food_editing_without_modify_pic", "submit");
             }
         }
     }
@@ -715,7 +715,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
             .setBid("50009990");
       }
        Log monitorLog = recordLog.build();
-      SeedManager.getInstance().getLogger().saveLog(monitorLog);
+      SeedManager.getInstance().getSeedStore().save(monitorLog);
     }
 
     @NonNull
@@ -738,7 +738,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
                 .setBid("50009991");
         }
         Log monitorLog = recordLog.build();
-        SeedManager.getInstance().getLogger().saveLog(monitorLog);
+        SeedManager.getInstance().getSeedStore().save(monitorLog);
     }
 
     private void logCostTime() {

@@ -13,7 +13,7 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.activity.BaseActivity;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.utils.LogUtils;
@@ -234,10 +234,10 @@ public class OptimizePicturePresenter implements IOptimizePicturePresenter {
             // JSON>","result_name":...} is itself stored as the single string extra "resultData".
             if (this.isFromFlutter) {
                 Map<String, String> hashMap = new HashMap<>();
-                hashMap.put("result_url", JsonUtils.toJson(picUrls));
+                hashMap.put("result_url", JsonUtils2.toJson(picUrls));
                 hashMap.put("result_name", this.foodName);
-                intent.putExtra("resultData", JsonUtils.toJson(hashMap));
-                LogUtils.d("OptimizePicturePresenter JsonUtil ---------" + JsonUtils.toJson(hashMap));
+                intent.putExtra("resultData", JsonUtils2.toJson(hashMap));
+                LogUtils.d("OptimizePicturePresenter JsonUtil ---------" + JsonUtils2.toJson(hashMap));
             } else {
                 intent.putExtra("result_url", (Parcelable) picUrls);
                 intent.putExtra("result_name", this.foodName);
@@ -283,10 +283,10 @@ public class OptimizePicturePresenter implements IOptimizePicturePresenter {
         }
         if (this.isFromFlutter) {
             Map<String, String> hashMap = new HashMap<>();
-            hashMap.put("result_url", JsonUtils.toJson(picUrls));
+            hashMap.put("result_url", JsonUtils2.toJson(picUrls));
             hashMap.put("result_name", str);
-            intent.putExtra("resultData", JsonUtils.toJson(hashMap));
-            LogUtils.d("OptimizePicturePresenter JsonUtil ---------" + JsonUtils.toJson(hashMap));
+            intent.putExtra("resultData", JsonUtils2.toJson(hashMap));
+            LogUtils.d("OptimizePicturePresenter JsonUtil ---------" + JsonUtils2.toJson(hashMap));
         } else {
             intent.putExtra("result_url", (Parcelable) picUrls);
             intent.putExtra("result_name", str);

@@ -20,7 +20,7 @@ import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.shell.aspect.RouteAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.activity.AbstractBaseSearchActivity;
 import com.sankuai.wme.baseui.widget.RefreshLayout;
@@ -276,7 +276,7 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements F
         // the route.
         SpManager.clearObservers().save("galleryUrls", this.mFoodGalleryAdapter.picUrls);
         // 10005 is the request code checked in onActivityResult.
-        RouteAspect.createRoute(WmRouterHelper.getInstance(), "/food/picture").withInt("total", this.mTotal).withInt("picIndex", position).withString("searchId", this.mFoodGalleryAdapter.galleryId).withInt("lastPageIndex", this.mPageIndex).withString("searchWord", this.mSearchWord).startForResult(this, 10005);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/food/picture").withInt("total", this.mTotal).withInt("picIndex", position).withString("searchId", this.mFoodGalleryAdapter.galleryId).withInt("lastPageIndex", this.mPageIndex).withString("searchWord", this.mSearchWord).startForResult(this, 10005);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements F
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a966e5c48a181a187fbb2a64a4bd2fa1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a966e5c48a181a187fbb2a64a4bd2fa1");
         } else {
-            RouteAspect.createRoute(WmRouterHelper.getInstance(), "http://short.example/tip").start(this);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "http://short.example/tip").start(this);
         }
     }
 }

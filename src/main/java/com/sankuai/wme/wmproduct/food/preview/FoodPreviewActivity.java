@@ -27,7 +27,7 @@ import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.CommonActionBar;
 import com.sankuai.wme.baseui.widget.viewpager.ViewPagerFixed;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.utils.CollectionUtils2;
@@ -264,7 +264,7 @@ public class FoodPreviewActivity extends BaseActivity {
             try {
                 String wmProductPicVos = getIntent().getStringExtra("wmProductPicVos");
                 if (!StringUtils2.isEmpty(wmProductPicVos)) {
-                    final List<WmProductPicVo> vosJsonList = JsonUtils.parseList(wmProductPicVos, WmProductPicVo.class);
+                    final List<WmProductPicVo> vosJsonList = JsonUtils2.fromJsonList(wmProductPicVos, WmProductPicVo.class);
                     mMultiPhotoList = WmProductPicConverter.toMultiPhotoList(FoodPreviewActivity.this, vosJsonList);
                 }
 
@@ -599,13 +599,13 @@ public class FoodPreviewActivity extends BaseActivity {
         if (isFromFlutter) {
             HashMap<String, String> map = new HashMap<>();
             List<WmProductPicVo> wmProductPicVos = WmProductPicConverter.toPicVoList(this, mMultiPhotoList);
-            map.put("wmProductPicVos", JsonUtils.toJson(wmProductPicVos));
+            map.put("wmProductPicVos", JsonUtils2.toJson(wmProductPicVos));
             map.put("picBeginTime", String.valueOf(picBeginTime));
             map.put("picType", String.valueOf(picType));
             // Stays null unless an upload result has arrived.
             map.put("foodNameBackFill", mSearchWord);
-            intent.putExtra("resultData", JsonUtils.toJson(map));
-            LogUtils.log("FoodPreviewActivity JsonUtil ---------" + JsonUtils.toJson(map));
+            intent.putExtra("resultData", JsonUtils2.toJson(map));
+            LogUtils.log("FoodPreviewActivity JsonUtil ---------" + JsonUtils2.toJson(map));
         } else {
             intent.putExtra("urls", mMultiPhotoList);
             intent.putExtra("picBeginTime", picBeginTime);

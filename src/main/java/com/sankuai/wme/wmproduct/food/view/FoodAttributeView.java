@@ -219,7 +219,7 @@ public class FoodAttributeView extends LinearLayout {
         holder.mImgAddTag.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                SeedManager.getInstance().getLogger().saveLog("30000197","click_add_food_attribute_label");
+                SeedManager.getInstance().getSeedStore().saveLog("30000197","click_add_food_attribute_label");
                 // If focus then moves off the tag field, its focus-loss handler runs commitTag
                 // again. Because the field was cleared, that second call returns at the empty
                 // check.
@@ -232,7 +232,7 @@ public class FoodAttributeView extends LinearLayout {
         holder.mTvDelete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                SeedManager.getInstance().getLogger().saveLog("30000053","click_delete_food_attribute");
+                SeedManager.getInstance().getSeedStore().saveLog("30000053","click_delete_food_attribute");
                 // Remove this item's own view; its creation index is stale once earlier items are deleted
                 removeView(holder.getRootView());
             }

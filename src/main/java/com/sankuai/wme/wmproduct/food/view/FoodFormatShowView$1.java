@@ -25,7 +25,7 @@ public final class FoodFormatShowView$1 implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "99be2a939b862134e0ccfa752ff1328b");
             return;
         }
-        SeedManager.getInstance().getLogService().saveLog("30000051", "click_delete_food_spec");
+        SeedManager.getInstance().getSeedStore().saveLog("30000051", "click_delete_food_spec");
         FoodFormatShowView.setSkuList(this.this$0, this.this$0.getSkuList());
         // val$position is an int, so this resolves to remove(int index) and not remove(Object).
         FoodFormatShowView.getSkuListOf(this.this$0).remove(this.val$position);

@@ -25,7 +25,7 @@ public final class FoodFormatShowView$2 implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "7cdc1501df6a3837dabbbe9446e18272");
             return;
         }
-        SeedManager.getInstance().getLogService().saveLog("30000051", "click_delete_food_spec");
+        SeedManager.getInstance().getSeedStore().saveLog("30000051", "click_delete_food_spec");
         FoodFormatShowView.setSkuList(this.this$0, this.this$0.getSkuList());
         // Removes by index through List.remove(int). The list must be mutable.
         FoodFormatShowView.getSkuListOf(this.this$0).remove(this.val$position);

@@ -722,7 +722,7 @@ public class FoodFormatView extends LinearLayout {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "7152251bbe114fe9e5f18115040c9822");
                         return;
                     }
-                    SeedManager.getInstance().getLogger().savePmLogWithInfo("50009952", "edit_food_stock_button_click", "click", "clear", null);
+                    SeedManager.getInstance().getSeedStore().savePmLogWithInfo("50009952", "edit_food_stock_button_click", "click", "clear", null);
                     // Focus is requested first so the stock watcher is attached before the text
                     // changes. Without it, skuVo.stock would not become 0.
                     surplusStockEd.requestFocus();
@@ -739,7 +739,7 @@ public class FoodFormatView extends LinearLayout {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "3cef0c0ee9a13471011ac8315e60d984");
                         return;
                     }
-                    SeedManager.getInstance().getLogger().savePmLogWithInfo("50009952", "edit_food_stock_button_click", "click", "max", null);
+                    SeedManager.getInstance().getSeedStore().savePmLogWithInfo("50009952", "edit_food_stock_button_click", "click", "max", null);
                     // surplusStockEd gains focus, so its watcher copies the new surplus text into
                     // skuVo.stock. maxStockEd has no watcher at this point, so line 665 sets
                     // skuVo.maxStock by hand.
@@ -1021,7 +1021,7 @@ public class FoodFormatView extends LinearLayout {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "dbb89d1a953794936238539e328cc8fa");
                         return;
                     }
-                    SeedManager.getInstance().getLogger().saveLog("30000051", "click_delete_food_spec");
+                    SeedManager.getInstance().getSeedStore().saveLog("30000051", "click_delete_food_spec");
                     // Rows are collected before removing so that unsaved edits in the remaining
                     // rows survive the rebuild. index is the position at bind time, which matches
                     // skuList because every delete rebuilds all rows.

@@ -22,7 +22,7 @@ import com.sankuai.xm.chatkit.msg.entity.ChatKitMessage;
 import com.sankuai.xm.chatkit.report.SessionClickStatisticsContext;
 import com.sankuai.xm.chatkit.util.UiUtils;
 import com.sankuai.xm.integration.imageloader.ImageLoader;
-import com.sankuai.xm.integration.imageloader.shape.ImageShape;
+import com.sankuai.xm.integration.imageloader.view.shape.ImageShape;
 import com.sankuai.xm.integration.imageloader.view.shape.RoundRectShape;
 import com.sankuai.xm.integration.imageloader.view.shape.RoundShape;
 import com.sankuai.xm.log.MLog;

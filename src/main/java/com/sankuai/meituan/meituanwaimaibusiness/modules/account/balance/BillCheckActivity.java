@@ -208,7 +208,7 @@ public class BillCheckActivity extends BaseTitleBackActivity {
             return;
         }
         if (this.mAdapter != null) {
-            SeedManager.getInstance().getLogService().saveLog("30000085", "click_bill_detail");
+            SeedManager.getInstance().getSeedStore().saveLog("30000085", "click_bill_detail");
             BillCheck billCheck = (BillCheck) this.mAdapter.getGroup(i);
             String webHost = HostHelper.getWebHost("bill/check/getBillByDate/v2");
             HashMap params = new HashMap();
@@ -246,7 +246,7 @@ public class BillCheckActivity extends BaseTitleBackActivity {
                 // 1700000000123 ms becomes 1700000000.
                 long time = calendarCell.getCalendar().getTime().getTime() / 1000;
                 BillCheckActivity.this.getBillCheckInfo(time);
-                SeedManager.getInstance().getLogService().saveLog("30000084", "select_order_record_date");
+                SeedManager.getInstance().getSeedStore().saveLog("30000084", "select_order_record_date");
             }
         });
         this.edBillCheckListView.addHeaderView(headerView);

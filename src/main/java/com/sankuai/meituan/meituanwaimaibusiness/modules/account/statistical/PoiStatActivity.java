@@ -125,7 +125,7 @@ public class PoiStatActivity extends BaseTitleBackActivity {
                 }
                 // Each tap starts a new request for the tapped day.
                 loadData(item.getCalendar().getTime().getTime());
-                SeedManager.getInstance().getLogger().saveLog("30000020", "click_date");
+                SeedManager.getInstance().getSeedStore().saveLog("30000020", "click_date");
             }
         });
     }

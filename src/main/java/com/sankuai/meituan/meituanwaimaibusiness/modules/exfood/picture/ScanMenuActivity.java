@@ -30,7 +30,7 @@ import com.sankuai.wme.chainmonitor.ChainMonitor;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.imageloader.ImageLoader;
 import com.sankuai.wme.picture.PictureUtils;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.AsyncUploader;
 import com.sankuai.wme.utils.ImageFileUtils;
 import com.sankuai.wme.utils.LogUtils;
@@ -293,7 +293,7 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                                 PatchProxy.accessDispatch(new Object[]{new Long(useTime)}, null, PictureCommonHelper.changeQuickRedirect, true, "fc9317547a054abb8c7d04f74937848a", new Class[]{Long.TYPE}, Void.TYPE);
                                 return;
                             } else {
-                                StatisticsManager.getInstance().getReporter().report("50009922", "submit_food_ocr_success", "submit", DoubleParseUtils.format(useTime), "", new String[0]);
+                                SeedManager.getInstance().getSeedStore().savePmLogWithInfo("50009922", "submit_food_ocr_success", "submit", DoubleParseUtils.format(useTime), "", new String[0]);
                                 return;
                             }
                         }

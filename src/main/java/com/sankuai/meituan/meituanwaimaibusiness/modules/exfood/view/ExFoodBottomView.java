@@ -30,7 +30,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHe
 import com.sankuai.wme.utils.StringUtils;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.PreferenceHelper;
 import com.sankuai.wme.thread.ThreadManager;
 
@@ -270,7 +270,7 @@ public class ExFoodBottomView extends RelativeLayout {
                 if (PatchProxy.isSupport(new Object[]{restaurantId}, null, PictureCommonHelper.patchRedirect, true, "19c71d13ea1f51549c5e1b3ff7be6768", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{restaurantId}, null, PictureCommonHelper.patchRedirect, true, "19c71d13ea1f51549c5e1b3ff7be6768", new Class[]{String.class}, Void.TYPE);
                 } else if (!StringUtils.isEmpty(restaurantId)) {
-                    StatisticsManager.getInstance().getReporter().logEventWithValues("50009929", "click_food_tab_OCR", "click", restaurantId, "", new String[0]);
+                    SeedManager.getInstance().getSeedStore().savePmLogWithInfo("50009929", "click_food_tab_OCR", "click", restaurantId, "", new String[0]);
                 }
             }
         });
@@ -290,7 +290,7 @@ public class ExFoodBottomView extends RelativeLayout {
                 if (PatchProxy.isSupport(new Object[0], null, PictureCommonHelper.patchRedirect, true, "335326bc5ec4977e8c635ad04e95673c", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], null, PictureCommonHelper.patchRedirect, true, "335326bc5ec4977e8c635ad04e95673c", new Class[0], Void.TYPE);
                 } else {
-                    StatisticsManager.getInstance().getReporter().logEvent("50009913", "click_create_new_food", "click", new String[0]);
+                    SeedManager.getInstance().getSeedStore().savePmLog("50009913", "click_create_new_food", "click", new String[0]);
                 }
             }
         });
@@ -433,7 +433,7 @@ public class ExFoodBottomView extends RelativeLayout {
         dismissVideoTipPopup();
         PreferenceHelper.getInstance().putString("MARK_VIDEO_ENTER", "EXFOOD_ACTIVITY");
         Router.getInstance().build("/food/video/videoActivity").withInt("CHOICE_POSITION", 0).navigate(this.activity);
-        StatisticsManager.getInstance().getReporter().logEvent("50009951", "click_food_video_shoot", "click", new String[0]);
+        SeedManager.getInstance().getSeedStore().savePmLog("50009951", "click_food_video_shoot", "click", new String[0]);
     }
 
     /**

@@ -27,7 +27,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.recycleview.LoadMoreScrollListener;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.DividerItemDecoration2;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,14 +146,14 @@ public class FoodRecyclerActivity extends BaseTitleBackActivity implements FoodR
      * 批量恢复菜品
      */
     private void reportResumeFoodBatchClick() {
-        StatisticsManager.a().b().a("50009979", "click_food_trash_resume_batch", "click", new String[0]);
+        SeedManager.getInstance().getSeedStore().savePmLog("50009979", "click_food_trash_resume_batch", "click", new String[0]);
     }
 
     /**
      * 列表单个菜品恢复
      */
     private void reportListItemResumeClick() {
-        StatisticsManager.a().b().a("50009980", "click_food_trash_resume", "click", new String[0]);
+        SeedManager.getInstance().getSeedStore().savePmLog("50009980", "click_food_trash_resume", "click", new String[0]);
     }
 
     private void getRecycleFood() {

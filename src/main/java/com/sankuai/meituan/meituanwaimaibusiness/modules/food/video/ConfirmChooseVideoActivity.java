@@ -24,7 +24,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,7 +80,7 @@ public class ConfirmChooseVideoActivity extends BaseTitleBackActivity implements
             }
         }
         // The view event is reported on every create, even when no video was passed.
-        StatisticsManager.getInstance().getReporter().reportEvent("50009948", "view_preview_video_page", "view", new String[0]);
+        SeedManager.getInstance().getSeedStore().savePmLog("50009948", "view_preview_video_page", "view", new String[0]);
     }
 
     private void loadRelateProducts(long j) {
@@ -156,7 +156,7 @@ public class ConfirmChooseVideoActivity extends BaseTitleBackActivity implements
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "1bb64dd4657dac97b014f5323bf8a10a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "1bb64dd4657dac97b014f5323bf8a10a", new Class[]{View.class}, Void.TYPE);
         } else if (view.getId() == com.sankuai.meituan.meituanwaimaibusiness.R.id.tv_confirm && this.mWmProductVideo != null) {
-            StatisticsManager.getInstance().getReporter().reportEvent("50009947", "click_confirm_choose", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("50009947", "click_confirm_choose", "click", new String[0]);
             Intent intent = new Intent(this, EditFoodActivity.class);
             // The video is passed on under the same "video_spu" key it arrived with. "SKIP_FLAG"
             // is set to "VIDEO_FLAG" alongside it.

@@ -36,7 +36,7 @@ import com.sankuai.wme.download.DownloadUtils;
 import com.sankuai.wme.download.video.VideoDownloadCallback;
 import com.sankuai.wme.download.video.VideoDownloadItem;
 import com.sankuai.wme.download.video.VideoDownloadManager;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.PreferenceHelper;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.DensityUtils;
@@ -124,7 +124,7 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "46fafc8455b978eb50cdb64e058ffde4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "46fafc8455b978eb50cdb64e058ffde4", new Class[0], Void.TYPE);
         } else {
-            StatisticsManager.getInstance().getReporter().sendEvent("50009933", "page_video_template_detail_view", "view", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("50009933", "page_video_template_detail_view", "view", new String[0]);
         }
     }
 

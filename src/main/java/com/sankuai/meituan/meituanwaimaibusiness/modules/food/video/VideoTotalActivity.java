@@ -24,7 +24,7 @@ import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.base.widget.tab.PageTab;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.FileUtils;
 
@@ -296,6 +296,6 @@ public class VideoTotalActivity extends BaseTitleBackActivity implements View.On
                 str = "video_course";
                 break;
         }
-        StatisticsManager.getInstance().getLogger().logEvent("50009936", "click_video_manager", "click", str, null, new String[0]);
+        SeedManager.getInstance().getSeedStore().savePmLogWithInfo("50009936", "click_video_manager", "click", str, null, new String[0]);
     }
 }

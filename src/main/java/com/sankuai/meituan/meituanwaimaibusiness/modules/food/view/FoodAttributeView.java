@@ -21,7 +21,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuAttrVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuSubAttrVo;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,7 +244,7 @@ public class FoodAttributeView extends LinearLayout {
                     PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "668a54e88a731bd49dd2f1050d2dd907", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                StatisticsManager.getInstance().getReporter().reportEvent("30000197", "click_add_food_attribute_label");
+                SeedManager.getInstance().getSeedStore().saveLog("30000197", "click_add_food_attribute_label");
                 // The text is cleared before focus moves. If mTvAttrNum takes focus, the tag
                 // field's blur handler runs addTag on empty text, which adds nothing.
                 FoodAttributeView.this.addTag(viewHolder);
@@ -260,7 +260,7 @@ public class FoodAttributeView extends LinearLayout {
                     PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "8b0837aafeed6948b1c01a6a8284320e", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                StatisticsManager.getInstance().getReporter().reportEvent("30000053", "click_delete_food_attribute");
+                SeedManager.getInstance().getSeedStore().saveLog("30000053", "click_delete_food_attribute");
                 // Edits are copied from the views into the models first. setData rebuilds every
                 // row from attrs, so unsaved names and tags would otherwise be lost.
                 FoodAttributeView.this.attrs = FoodAttributeView.this.collectAttrs();

@@ -34,7 +34,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
 import com.sankuai.wme.common.AppEnvironment;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.PreferenceHelper;
 import com.sankuai.wme.utils.AppContextUtils;
 import com.sankuai.wme.utils.ToastUtils;
@@ -280,7 +280,7 @@ public class FoodEditBottomView extends RelativeLayout {
                 } else if (this.activity != null) {
                     // The click is logged before the request is handed to the listener, so failed
                     // saves are counted too.
-                    StatisticsManager.a().b().a("30000193", "click_save_food");
+                    SeedManager.getInstance().getSeedStore().saveLog("30000193", "click_save_food");
                     FoodSaveCallback callback = new FoodSaveCallback(this.activity) {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -571,7 +571,7 @@ public class FoodEditBottomView extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(finish ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "6b09c157e02bcfd02704b1eecb8abcb0", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(finish ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "6b09c157e02bcfd02704b1eecb8abcb0", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (this.activity != null) {
-            StatisticsManager.a().b().a("30000193", "click_save_food");
+            SeedManager.getInstance().getSeedStore().saveLog("30000193", "click_save_food");
             FoodSaveCallback callback = new FoodSaveCallback(this.activity) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -627,7 +627,7 @@ public class FoodEditBottomView extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "62b4b49b483c44e3492309ea62baad09", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "62b4b49b483c44e3492309ea62baad09", new Class[0], Void.TYPE);
         } else if (this.activity != null) {
-            StatisticsManager.a().b().a("30000193", "click_save_food");
+            SeedManager.getInstance().getSeedStore().saveLog("30000193", "click_save_food");
             FoodSaveCallback callback = new FoodSaveCallback(this.activity) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

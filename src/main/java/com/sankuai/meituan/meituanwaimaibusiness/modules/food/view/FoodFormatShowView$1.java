@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 
 public final class FoodFormatShowView$1 implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
@@ -22,7 +22,7 @@ public final class FoodFormatShowView$1 implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "b98bf07404bc26a2e38055d6229adf81", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        StatisticsManager.getInstance().getReporter().reportClick("30000051", "click_delete_food_spec");
+        SeedManager.getInstance().getSeedStore().saveLog("30000051", "click_delete_food_spec");
         // position is an int, so this removes by index, not by object.
         this.host.getSkuList().remove(this.position);
         // Rebuilding re-binds every row, so positions after the removed one shift down by one.

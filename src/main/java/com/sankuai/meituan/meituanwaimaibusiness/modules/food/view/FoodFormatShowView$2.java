@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 
 public final class FoodFormatShowView$2 implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
@@ -22,7 +22,7 @@ public final class FoodFormatShowView$2 implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "60f35d7eceb5994d96231bd06914484e", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        StatisticsManager.getInstance().getReporter().reportClick("30000051", "click_delete_food_spec");
+        SeedManager.getInstance().getSeedStore().saveLog("30000051", "click_delete_food_spec");
         // Removal is by index, and the index matches the list only because rows are rebuilt after
         // each change.
         this.host.getSkuList().remove(this.position);

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -35,7 +35,7 @@ public final class FoodFormatView$15 implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "61817aff80ff0eb3bc9cbb84df811f06", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        StatisticsManager.getInstance().getTracker().track("30000051", "click_delete_food_spec");
+        SeedManager.getInstance().getSeedStore().saveLog("30000051", "click_delete_food_spec");
         // The list is first rebuilt from the current form, so edits in the other rows survive the
         // removal and the setData redraw.
         FoodFormatView.setSkuList(this.owner, this.owner.collectSkuVos());

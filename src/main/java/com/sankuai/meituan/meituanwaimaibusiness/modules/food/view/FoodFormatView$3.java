@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -29,7 +29,7 @@ public final class FoodFormatView$3 implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "7197018b5281df89b54bad600774bfab", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        StatisticsManager.getInstance().getReporter().report("50009952", "edit_food_stock_button_click", "click", "clear", null, new String[0]);
+        SeedManager.getInstance().getSeedStore().savePmLogWithInfo("50009952", "edit_food_stock_button_click", "click", "clear", null, new String[0]);
         // Focus is taken before the text changes, so listeners tied to focus are in place when 0
         // is written.
         this.stockText.requestFocus();

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -40,7 +40,7 @@ public final class FoodFormatView$4 implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "1ea76e674c0cba8b3c01a00540369ccc", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        StatisticsManager.getInstance().getReporter().report("50009952", "edit_food_stock_button_click", "click", "max", null, new String[0]);
+        SeedManager.getInstance().getSeedStore().savePmLogWithInfo("50009952", "edit_food_stock_button_click", "click", "max", null, new String[0]);
         this.stockText.requestFocus();
         if (TextUtils.isEmpty(this.maxText.getText().toString())) {
             // An empty max is filled with the default and stored in sku.maxStock before being

@@ -552,7 +552,7 @@ public final class TopTabManager extends BaseTopTabManager {
 		}
 		if (!TextUtils.isEmpty(url)) {
 			FlutterRouteFragment.FlutterRouteFragmentBuilder builder = new FlutterRouteFragment.FlutterRouteFragmentBuilder(ShopManagerFlutterFragment.class);
-			builder.routeUri = Uri.parse(url);
+			builder.uri = Uri.parse(url);
 			return builder.build();
 		} else {
 			return createDefaultShopFragment();
@@ -583,7 +583,7 @@ public final class TopTabManager extends BaseTopTabManager {
 		}
 		Uri groupOrderRouteUri = Uri.parse("itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=group_order&moduleName=waimai_cfe_group_b_flutter&flap_entry=GroupOrderPage&flap_min_version=0.0.99");
 		FlutterRouteFragment.FlutterRouteFragmentBuilder builder = new FlutterRouteFragment.FlutterRouteFragmentBuilder(BaseHomeFlutterFragment.class);
-		builder.routeUri = groupOrderRouteUri;
+		builder.uri = groupOrderRouteUri;
 		builder.pageName = "group";
 		return builder.build();
 	}
@@ -597,7 +597,7 @@ public final class TopTabManager extends BaseTopTabManager {
 		}
 		Uri groupOrderRouteUri = Uri.parse(url);
 		FlutterRouteFragment.FlutterRouteFragmentBuilder builder = new FlutterRouteFragment.FlutterRouteFragmentBuilder(BaseHomeFlutterFragment.class);
-		builder.routeUri = groupOrderRouteUri;
+		builder.uri = groupOrderRouteUri;
 		return builder.build();
 	}
 
@@ -671,7 +671,7 @@ public final class TopTabManager extends BaseTopTabManager {
 			case POI_OPS:
 				return createShopManageFragment();
 			case SETTING:
-				return MeApiFactory.getMeApi().getMeFragment();
+				return MeApiFactory.getMeApi().getFragment();
 			case GROUP:
 				return createGroupOrderFragment();
 			case POI_PROMOTION:
@@ -768,7 +768,7 @@ public final class TopTabManager extends BaseTopTabManager {
 		if (action == 1 || action == 2) {
 			selectTab(TopTabType.IM);
 			Fragment fragment = getFragment(TopTabType.IM);
-			OrderApi.getPageManager().navigate(fragment, action);
+			OrderApi.getPageManager().showPage(fragment, action);
 		}
 	}
 

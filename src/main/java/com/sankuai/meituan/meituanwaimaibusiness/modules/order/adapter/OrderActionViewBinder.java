@@ -500,7 +500,7 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
         }
         Router.getInstance().build("/meituanwaimaibusiness/modules/order/CancelReasonActivity").putParcelable("extra_order", order).navigate(context);
         if (!TextUtils.isEmpty(this.sourcePage)) {
-            SeedManager.getInstance().getLogger().saveLog("", "click_cancel_reason", "click", this.sourcePage);
+            SeedManager.getInstance().getSeedStore().saveLog("", "click_cancel_reason", "click", this.sourcePage);
         }
     }
 
@@ -643,9 +643,9 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
             viewHolder.btnAcceptPrint.setEnabled(false);
             AcceptOrderApi.acceptOrder(ContextTagUtils.getTag(context), context, order, new OrderActionViewBinder$12(this, context, order, orderActionCallback, viewHolder));
             if (isPrintServiceEnabled()) {
-                SeedManager.getInstance().getLogger().saveLog("", "click_accept_order", "click", "1");
+                SeedManager.getInstance().getSeedStore().saveLog("", "click_accept_order", "click", "1");
             } else {
-                SeedManager.getInstance().getLogger().saveLog("", "click_accept_order", "click", "0");
+                SeedManager.getInstance().getSeedStore().saveLog("", "click_accept_order", "click", "0");
             }
         }
     }
@@ -670,7 +670,7 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else {
-            SeedManager.getInstance().getLogger().savePmLog("", "click_order_services_online", "click");
+            SeedManager.getInstance().getSeedStore().savePmLog("", "click_order_services_online", "click");
         }
     }
 
@@ -679,7 +679,7 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
             PatchProxy.accessDispatch(new Object[]{context, order, str}, this, changeQuickRedirect, false, "", new Class[]{Context.class, Order.class, String.class}, Void.TYPE);
             return;
         }
-        SeedManager.getInstance().getLogger().savePmLog("", "click_order_print", "click");
+        SeedManager.getInstance().getSeedStore().savePmLog("", "click_order_print", "click");
         if (AccountPermissions.isRetail()) {
             if (PatchProxy.isSupport(new Object[]{context, order, str}, null, RetailOrderUtils.changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{Context.class, Order.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{context, order, str}, null, RetailOrderUtils.changeQuickRedirect, true, "", new Class[]{Context.class, Order.class, String.class}, Void.TYPE);
@@ -756,7 +756,7 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else {
-            SeedManager.getInstance().getLogger().savePmLog("", "click_order_partial_refund", "click");
+            SeedManager.getInstance().getSeedStore().savePmLog("", "click_order_partial_refund", "click");
         }
     }
 
@@ -764,7 +764,7 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else {
-            SeedManager.getInstance().getLogger().savePmLog("", "click_order_delivery", "click");
+            SeedManager.getInstance().getSeedStore().savePmLog("", "click_order_delivery", "click");
         }
     }
 
@@ -772,7 +772,7 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            SeedManager.getInstance().getLogger().savePmLog("", "click_order_accepted", "click", String.valueOf(j));
+            SeedManager.getInstance().getSeedStore().savePmLog("", "click_order_accepted", "click", String.valueOf(j));
         }
     }
 
@@ -781,7 +781,7 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
             PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             logOrderCancel(j);
-            SeedManager.getInstance().getLogger().savePmLog("", "click_order_rejected", "click", String.valueOf(j));
+            SeedManager.getInstance().getSeedStore().savePmLog("", "click_order_rejected", "click", String.valueOf(j));
         }
     }
 
@@ -789,7 +789,7 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            SeedManager.getInstance().getLogger().savePmLog("", "click_order_cancel", "click", String.valueOf(j));
+            SeedManager.getInstance().getSeedStore().savePmLog("", "click_order_cancel", "click", String.valueOf(j));
         }
     }
 

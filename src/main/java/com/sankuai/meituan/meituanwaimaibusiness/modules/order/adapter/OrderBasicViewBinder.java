@@ -382,9 +382,9 @@ public class OrderBasicViewBinder
 
         // Only inArea 0 and 1 are logged. Other values navigate without this log.
         if (order.inArea == 0) {
-            SeedManager.getInstance().getLogger().saveLog("30000070", "click_out_area_order", "click");
+            SeedManager.getInstance().getSeedStore().saveLog("30000070", "click_out_area_order", "click");
         } else if (order.inArea == 1) {
-            SeedManager.getInstance().getLogger().saveLog("30000069", "click_in_area_order", "click", "" + order.order_status);
+            SeedManager.getInstance().getSeedStore().saveLog("30000069", "click_in_area_order", "click", "" + order.order_status);
         }
     }
 
@@ -759,7 +759,7 @@ public class OrderBasicViewBinder
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2024c06fa00d8c3ba55aa8ea977da469", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2024c06fa00d8c3ba55aa8ea977da469", new Class[0], Void.TYPE);
         } else {
-            SeedManager.getInstance().getLogger().savePmLog("30009974",
+            SeedManager.getInstance().getSeedStore().savePmLog("30009974",
                     "click_order_customer_location",
                     "click");
         }
@@ -773,7 +773,7 @@ public class OrderBasicViewBinder
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d69eeb53e220b27f43916032b085a27e", new Class[]{Context.class}, Void.TYPE);
         } else {
             IMChatStatistics.logImEntranceClick(context);
-            SeedManager.getInstance().getLogger().savePmLog("30009975",
+            SeedManager.getInstance().getSeedStore().savePmLog("30009975",
                     "click_order_customer_im",
                     "click");
         }

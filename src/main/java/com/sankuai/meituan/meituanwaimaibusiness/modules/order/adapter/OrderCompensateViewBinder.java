@@ -235,12 +235,12 @@ public class OrderCompensateViewBinder extends BaseViewBinder<Order> {
         if (isCompensateFolded(order)) {
             expandItems(context, viewHolder);
             foldStates.put(order.view_id, false);
-            SeedManager.getInstance().getLogger().saveLog("30000163", "click_compensate_header",
+            SeedManager.getInstance().getSeedStore().saveLog("30000163", "click_compensate_header",
                     "click", "1"+ order.order_status);
         } else {
             collapseItems(context, viewHolder);
             foldStates.put(order.view_id, true);
-            SeedManager.getInstance().getLogger().saveLog("30000163", "click_compensate_header",
+            SeedManager.getInstance().getSeedStore().saveLog("30000163", "click_compensate_header",
                     "click", "0"+ order.order_status);
         }
         // This runs after the put, so the marker reads the new state.

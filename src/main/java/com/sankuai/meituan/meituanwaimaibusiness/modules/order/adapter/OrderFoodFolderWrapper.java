@@ -416,11 +416,11 @@ public class OrderFoodFolderWrapper {
      */
     private static void logActivityPaymentClick() {
         // Static because it uses no instance state; the event id and name are fixed strings.
-        SeedManager.getInstance().getLogger().savePmLog("30009964", "click_order_food_activity_payment_mark", "click");
+        SeedManager.getInstance().getSeedStore().savePmLog("30009964", "click_order_food_activity_payment_mark", "click");
     }
 
     private void logServicePaymentClick() {
-        SeedManager.getInstance().getLogger().savePmLog("30009963", "click_order_food_service_payment_mark", "click");
+        SeedManager.getInstance().getSeedStore().savePmLog("30009963", "click_order_food_service_payment_mark", "click");
     }
 
     /**

@@ -139,7 +139,7 @@ public class OrderFoodInfoViewBinder extends BaseViewBinder<Order> {
                 foldStateMap.put(order.view_id, !isFolded(order));
                 updateFolderView(context, holder, order);
                 // isFolded already reflects the new state here.
-                SeedManager.getInstance().getLogger().saveLog("30000104", "click_food_folder",
+                SeedManager.getInstance().getSeedStore().saveLog("30000104", "click_food_folder",
                         "click", isFolded(order) ? "0" : "1 " + order.order_status);
                 // Full rebind, so rows that were skipped while folded are filled in again.
                 bindItem(holder, context, order);

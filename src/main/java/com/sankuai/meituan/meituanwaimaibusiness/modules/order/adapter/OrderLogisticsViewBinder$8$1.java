@@ -39,7 +39,7 @@ public final class OrderLogisticsViewBinder$8$1 extends ResponseCallback<BaseRes
             // that call. For view_id "A1", id 7 and status 3 it gives "A1_7_3", and a null status
             // prints as "null". orderLogistics must be non-null.
             String str = this.parent.order.view_id + "_" + this.parent.order.orderLogistics.id + "_" + this.parent.order.orderLogistics.status;
-            SeedManager.getInstance().getLogger().saveLog("10000004", "cancel_delivery", str);
+            SeedManager.getInstance().getSeedStore().saveLog("10000004", "cancel_delivery", str);
             ToastUtils2.show(this.parent.binder.context, "已取消配送");
             OrderTodayHelper.sendEvent(this.parent.order, "local_preorder_status_change");
             // The listener is told last, after the order update, log, toast and event.

@@ -131,7 +131,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
             return;
         }
         SeedManager seedManager = SeedManager.getInstance();
-        seedManager.getLogger().savePmLog("30009966", "click_order_delivery_comment", "click");
+        seedManager.getSeedStore().savePmLog("30009966", "click_order_delivery_comment", "click");
     }
 
     public static void logDeliveryStart(OrderLogisticsViewBinder orderLogisticsViewBinder, long j, int i) {
@@ -144,7 +144,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
         }
         SeedManager seedManager = SeedManager.getInstance();
         // Both values are logged as decimal strings, so 42 and 3 become "42" and "3".
-        seedManager.getLogger().savePmLog("30009973", "click_order_delivery_start", "click", String.valueOf(j), String.valueOf(i));
+        seedManager.getSeedStore().savePmLog("30009973", "click_order_delivery_start", "click", String.valueOf(j), String.valueOf(i));
     }
 
     public static void loadCampusInfo(OrderLogisticsViewBinder orderLogisticsViewBinder, Context context, Order order, Action1 action1) {
@@ -187,7 +187,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[]{new Long(j)}, orderLogisticsViewBinder, changeQuickRedirect, false, "1e030818533159af28b6a758272d091f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(j)}, orderLogisticsViewBinder, changeQuickRedirect, false, "1e030818533159af28b6a758272d091f", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            SeedManager.getInstance().getLogger().savePmLog("30009972", "click_order_delivery_cancel", "click", String.valueOf(j));
+            SeedManager.getInstance().getSeedStore().savePmLog("30009972", "click_order_delivery_cancel", "click", String.valueOf(j));
         }
         // Either fetch the cancel reasons from the server, or ask for confirmation directly
         if (AccountPermissions.isCancelReasonsEnabled()) {
@@ -259,7 +259,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
         SeedManager seedManager = SeedManager.getInstance();
         // The logged value joins view id and logistics status with an underscore, so 123456 and 20
         // give "123456_20". order.orderLogistics must be non-null here.
-        seedManager.getLogger().saveLog("30000096", "click_view_logistics_fee", "submit", order.view_id + "_" + orderLogistics.status);
+        seedManager.getSeedStore().saveLog("30000096", "click_view_logistics_fee", "submit", order.view_id + "_" + orderLogistics.status);
         Router.getInstance().build("/meituanwaimaibusiness/modules/delivery/dispatch/fee/LogisticsFeeActivity").withObject("order", order).navigate(context);
     }
 
@@ -289,7 +289,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
             return;
         }
         SeedManager seedManager = SeedManager.getInstance();
-        seedManager.getLogger().savePmLog("30009971", "click_order_delivery_self", "click");
+        seedManager.getSeedStore().savePmLog("30009971", "click_order_delivery_self", "click");
     }
 
     public static void showDeliveryOptions(OrderLogisticsViewBinder orderLogisticsViewBinder, Order order) {
@@ -315,7 +315,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
             return;
         }
         SeedManager seedManager = SeedManager.getInstance();
-        seedManager.getLogger().savePmLog("30009967", "click_order_delivery_rider_location", "click");
+        seedManager.getSeedStore().savePmLog("30009967", "click_order_delivery_rider_location", "click");
     }
 
     public static void logExtraInfo(OrderLogisticsViewBinder orderLogisticsViewBinder) {
@@ -327,7 +327,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
             return;
         }
         SeedManager seedManager = SeedManager.getInstance();
-        seedManager.getLogger().savePmLog("30009965", "click_order_delivery_extra_info", "click");
+        seedManager.getSeedStore().savePmLog("30009965", "click_order_delivery_extra_info", "click");
     }
 
     @Override
@@ -2663,7 +2663,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fb540147dc9ac5b59fc5be9cd77eef24", new Class[0], Void.TYPE);
         } else {
             // Logs an extra-info click under fixed identifiers and a "click" action.
-            SeedManager.getInstance().getLogService().savePmLog("30009965", "click_order_delivery_extra_info", "click");
+            SeedManager.getInstance().getSeedStore().savePmLog("30009965", "click_order_delivery_extra_info", "click");
         }
     }
 
@@ -2677,7 +2677,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "948d0dfe92b7ad21789ba0ab26a2a4a5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "948d0dfe92b7ad21789ba0ab26a2a4a5", new Class[0], Void.TYPE);
         } else {
-            SeedManager.getInstance().getLogger().savePmLog("30009966", "click_order_delivery_comment", "click", new Object[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("30009966", "click_order_delivery_comment", "click", new String[0]);
         }
     }
 
@@ -2685,7 +2685,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "337c8a21124a63cbbc07809981307880", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "337c8a21124a63cbbc07809981307880", new Class[0], Void.TYPE);
         } else {
-            SeedManager.getInstance().getLogger().savePmLog("30009967", "click_order_delivery_rider_location", "click", new Object[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("30009967", "click_order_delivery_rider_location", "click", new String[0]);
         }
     }
 
@@ -2693,7 +2693,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "37deed9914194bc405e7604d6e309fc4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "37deed9914194bc405e7604d6e309fc4", new Class[0], Void.TYPE);
         } else {
-            SeedManager.getInstance().getLogger().savePmLog("30009971", "click_order_delivery_self", "click", new Object[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("30009971", "click_order_delivery_self", "click", new String[0]);
         }
     }
 
@@ -2701,7 +2701,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[]{new Long(viewId)}, this, changeQuickRedirect, false, "1e030818533159af28b6a758272d091f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(viewId)}, this, changeQuickRedirect, false, "1e030818533159af28b6a758272d091f", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            SeedManager.getInstance().getLogger().savePmLog("30009972", "click_order_delivery_cancel", "click", String.valueOf(viewId));
+            SeedManager.getInstance().getSeedStore().savePmLog("30009972", "click_order_delivery_cancel", "click", String.valueOf(viewId));
         }
     }
 
@@ -2709,7 +2709,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[]{new Long(viewId), new Integer(status)}, this, changeQuickRedirect, false, "a04519db97f6527cde94dd6a80212d12", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(viewId), new Integer(status)}, this, changeQuickRedirect, false, "a04519db97f6527cde94dd6a80212d12", new Class[]{Long.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
-            SeedManager.getInstance().getLogger().savePmLog("30009973", "click_order_delivery_start", "click", String.valueOf(viewId), String.valueOf(status));
+            SeedManager.getInstance().getSeedStore().savePmLog("30009973", "click_order_delivery_start", "click", String.valueOf(viewId), String.valueOf(status));
         }
     }
 
@@ -2722,7 +2722,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
         OrderLogistics orderLogistics = order.orderLogistics;
         // The log value is view_id and logistics status joined by an underscore, e.g. view_id 123
         // with status 10 gives "123_10".
-        SeedManager.getInstance().getLogger().saveLog("30000096", "click_view_logistics_fee", "submit", order.view_id + "_" + orderLogistics.status);
+        SeedManager.getInstance().getSeedStore().saveLog("30000096", "click_view_logistics_fee", "submit", order.view_id + "_" + orderLogistics.status);
         // This opens the same fee screen that handleLogisticsClick uses for the new logistics
         // flow.
         Router.getInstance().build("/meituanwaimaibusiness/modules/delivery/dispatch/fee/LogisticsFeeActivity").with("order", order).navigate(context);
@@ -2774,7 +2774,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
                 // str2 identifies the attempt in logs and failure reports, e.g. view_id 123,
                 // status 10 and code 2 give "123_10_2".
                 final String str2 = order.view_id + "_" + orderLogistics.status + "_" + orderLogistics.code;
-                SeedManager.getInstance().getLogger().saveLog("30000094", "click_manu_logistics", "submit", str2);
+                SeedManager.getInstance().getSeedStore().saveLog("30000094", "click_manu_logistics", "submit", str2);
                 WMNetwork.sendRequest(WMNetwork.getService(LogisticsSelectNotzbRequestBuilder.class).request(String.valueOf(order.view_id), sb2), new ResponseCallback<BaseResponse<JSONObject>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -2794,7 +2794,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
                                         : String.format("%1$s%2$s", WMNetwork.getInstance().getBaseUrl(), "api/logistics/select/notzb"))
                                 .append(",").append("orderId:").append(String.valueOf(order.view_id)).append(",").append("logisticsIds:").append(sb2).append(",")
                                 .append(responseError.throwable != null ? responseError.throwable.getMessage() : "");
-                        SeedManager.getInstance().getLogger().saveLog("60000001", "logistics_select", "exception_response", append.toString());
+                        SeedManager.getInstance().getSeedStore().saveLog("60000001", "logistics_select", "exception_response", append.toString());
                         // Only response code 6 with a non-empty message shows the server text in a
                         // cancelable dialog and skips the default error handling.
                         if (responseError.response != null && responseError.response.code == 6 && !StringUtils.isEmpty(responseError.response.msg)) {
@@ -3027,7 +3027,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
         } catch (Exception e) {
             String message = "OrderLogisticsViewBinder getTime SimpleDateFormat error:" + e.toString();
             // Failures are only logged. The caller still gets the "--:--" placeholder.
-            SeedManager.getInstance().getLogger().saveLog("60000005", "exception", "show", message);
+            SeedManager.getInstance().getSeedStore().saveLog("60000005", "exception", "show", message);
         }
         return result;
     }

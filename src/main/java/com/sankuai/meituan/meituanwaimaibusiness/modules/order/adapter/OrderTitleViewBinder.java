@@ -24,7 +24,7 @@ import com.sankuai.wme.baseui.widget.recycleview.BaseViewBinder;
 import com.sankuai.wme.baseui.widget.recycleview.RecycleViewAdapter;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.DateUtils2;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.order.R;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.RefundInfo;
@@ -248,7 +248,7 @@ public class OrderTitleViewBinder extends BaseViewBinder<Order> {
                         }
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.TEXT", TextFormatter.formatJson(JsonUtils.toJson(order)));
+                        intent.putExtra("android.intent.extra.TEXT", TextFormatter.formatJson(JsonUtils2.toJson(order)));
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It lets the share chooser
                         // start even when the view's context is not an Activity.
                         intent.addFlags(268435456);

@@ -294,9 +294,9 @@ public final class OrderBasicViewBinder
         stepOne.putParam("key_order_logistics_order_time", order.customer_order_time);
 		stepOne.open(context);
         if (order.inArea == 0) {
-            SeedManager.getInstance().seedLogs.saveLog("", "click_out_area_order", "click");
+            SeedManager.getInstance().seedStore.saveLog("", "click_out_area_order", "click");
         } else if (order.inArea == 1) {
-            SeedManager.getInstance().seedLogs.saveLog("", "click_in_area_order", "click", "" + order.order_status);
+            SeedManager.getInstance().seedStore.saveLog("", "click_in_area_order", "click", "" + order.order_status);
         }
 
     }
@@ -422,7 +422,7 @@ public final class OrderBasicViewBinder
 			PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "");
 			return;
 		}
-        SeedManager.getInstance().seedLogs
+        SeedManager.getInstance().seedStore
                 .savePmLog("", "click_order_customer_location", "click");
     }
 
@@ -434,7 +434,7 @@ public final class OrderBasicViewBinder
 			return;
 		}
         OceanEventTracker.trackClickSecondaryEntry(context);
-        SeedManager.getInstance().seedLogs
+        SeedManager.getInstance().seedStore
                 .savePmLog("", "click_order_customer_im", "click");
     }
 

@@ -842,7 +842,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
             dialog.show();
             if (dialog.getButton(DialogInterface.BUTTON_NEGATIVE) != null) {
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                        .setTextColor(ApiCompatUtil.getColor3(view.getContext(),
+                        .setTextColor(ApiCompatUtil.getColor(view.getContext(),
                                 R.color.order_dialog_negative_text_color));
             }
         } else {
@@ -963,10 +963,10 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                 if (!OrderTypeCache.getInstance().isEnabled(orderType, order.view_id)) {
                     holder.hide();
                 } else {
-                    holder.show4();
+                    holder.show();
                 }
             } else {
-                holder.show4();
+                holder.show();
             }
         }
     }
@@ -983,8 +983,8 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
 
     private void showSlowTimeNotice(String slowMinutes, Context context) {
         new WmAlertDialog.Builder(context)
-                .setTitle3("")
-                .setMessage2(TextResources.getFormattedString(R.string.slow_time_notice, slowMinutes))
+                .setTitle("")
+                .setMessage(TextResources.getFormattedString(R.string.slow_time_notice, slowMinutes))
                 .setNegativeButton("", null)
                 .create().show();
     }
@@ -1003,7 +1003,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                 ToastUtils2.showToast(context, response.data.desc);
             } else {
                 WmAlertDialog.Builder dialog = new WmAlertDialog.Builder(context)
-                        .setMessage2(response.data.desc);
+                        .setMessage(response.data.desc);
                 DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

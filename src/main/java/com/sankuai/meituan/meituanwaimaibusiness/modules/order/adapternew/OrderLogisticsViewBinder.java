@@ -19,7 +19,6 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.reques
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.SyncLogisticsReasonsApi;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.meituanwaimaibusiness.util.UnionDeliveryHelper;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.Response;
@@ -284,7 +283,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             // Only the positive button sends the self-delivery request. The negative button has a
             // null listener and just closes the dialog.
             new WmAlertDialog.Builder(binder.context)
-                    .setMessage2(cancelMessage)
+                    .setMessage(cancelMessage)
                     .setNegativeButton(binder.context.getString(R.string.btn_delivery_cancel_y), null)
                     .setPositiveButtonRes(R.string.btn_delivery_cancel_n, (dialog, which) ->
                             requestLogisticSelfService(binder, binder.context, order)).create()
@@ -403,7 +402,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
 
         // The reasons list, the raw order and the tips text are all passed to the cancel-reasons
         // page in a single route.
-        RouterAspect.buildPage(WmRouterHelper.getInstance(),
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                 "/meituanwaimaibusiness/modules/delivery/dispatch/CancelLogisticsReasonsActivity")
                 .with("order", order)
                 .with("cancelLogisticsReasons", reasons)
@@ -3577,7 +3576,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 message = String.format(message, order.order_num);
             }
             new WmAlertDialog.Builder(hostContext)
-                    .setMessage2(message)
+                    .setMessage(message)
                     .setNegativeButton(hostContext.getString(R.string.btn_delivery_cancel_y), null)
                     .setPositiveButton(R.string.btn_delivery_cancel_n, new DialogInterface.OnClickListener() {
                         @Override
@@ -3670,8 +3669,8 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                             if (errorResponse.response != null && errorResponse.response.code == 6 && !TextHighlightUtils.isEmptyOrNullText(errorResponse.response.msg)) {
                                 //发配送失败弹窗
                                 WmAlertDialog dialog = new WmAlertDialog.Builder(context)
-                                        .setTitle3(TextResources.getString13(R.string.prompt_fail))
-                                        .setMessage2(errorResponse.response.msg)
+                                        .setTitle(TextResources.getString13(R.string.prompt_fail))
+                                        .setMessage(errorResponse.response.msg)
                                         .setNegativeButton(context.getString(R.string.order_alert_i_know), null)
                                         .create();
                                 dialog.setCancelable(true);

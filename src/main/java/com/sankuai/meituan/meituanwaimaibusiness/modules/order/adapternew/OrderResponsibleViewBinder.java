@@ -95,10 +95,10 @@ public final class OrderResponsibleViewBinder extends OrderCacheAdapter {
                 if (!OrderTypeCache.getInstance().isEnabled(businessType, order.view_id)) {
                     holder.hide();
                 } else {
-                    holder.show4();
+                    holder.show();
                 }
             } else {
-                holder.show4();
+                holder.show();
             }
             holder.tvRule.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -121,10 +121,10 @@ public final class OrderResponsibleViewBinder extends OrderCacheAdapter {
                                         int height = (int) (DisplayUtil2.getScreenHeight(context) * 0.7);
                                         WmAlertDialog.Builder builder =
                                                 new WmAlertDialog.Builder(OrderResponsibleViewBinder.this.context);
-                                        builder.setTitle3(bean.title);
-                                        builder.setMessage2(contentBuilder);
+                                        builder.setTitle(bean.title);
+                                        builder.setMessage(contentBuilder);
                                         builder.setNegativeButtonRes(R.string.dialog_confirm, null);
-                                        builder.setCancelable4(false);
+                                        builder.setCancelable(false);
                                         builder.params.height = height;
                                         builder.setMessageGravity(3);
                                         builder.create().show();

@@ -34,8 +34,8 @@ public final class RefundRuleClickListener implements View.OnClickListener {
             title = "退款菜品计价规则";
         }
         final WmAlertDialog refundRule = new WmAlertDialog.Builder(adapter.context)
-                .setTitle3(title)
-                .setMessage2(info.priceRule)
+                .setTitle(title)
+                .setMessage(info.priceRule)
                 .setNegativeButton(adapter.context.getString(R.string.order_alert_i_know), null)
                 .create();
         // Cancelable is off, so the back key does not cancel the dialog.

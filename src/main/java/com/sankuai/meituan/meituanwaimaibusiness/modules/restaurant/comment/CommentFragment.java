@@ -183,7 +183,7 @@ public class CommentFragment extends RefreshListFragment implements FragmentVisi
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d08a92e156b89a4955b4849f96eb1c8a");
             return;
         }
-        SeedManager.getInstance().getLogger().savePmLog("30009952", "click_comments_all_not_empty", "click");
+        SeedManager.getInstance().getSeedStore().savePmLog("30009952", "click_comments_all_not_empty", "click");
     }
 
     private void trackOptionClick(PoiCommentType.PoiCommentOption commentOption) {
@@ -192,7 +192,7 @@ public class CommentFragment extends RefreshListFragment implements FragmentVisi
             return;
         }
         if (commentOption != null) {
-            SeedManager.getInstance().getLogger().savePmLog("30009944", "click_comments_all_filter", "click", commentOption.title);
+            SeedManager.getInstance().getSeedStore().savePmLog("30009944", "click_comments_all_filter", "click", commentOption.title);
         }
     }
 

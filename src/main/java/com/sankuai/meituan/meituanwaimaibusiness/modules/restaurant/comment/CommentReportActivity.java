@@ -659,8 +659,8 @@ public class CommentReportActivity extends BasePhotoActivity {
     }
 
     private void showDialog() {
-        new WmAlertDialog.Builder(this).setCancelable4(true)
-                .setMessage2("退出后已经输入内容将不被保存，是否退出？")
+        new WmAlertDialog.Builder(this).setCancelable(true)
+                .setMessage("退出后已经输入内容将不被保存，是否退出？")
                 .setNegativeButton("继续退出", new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

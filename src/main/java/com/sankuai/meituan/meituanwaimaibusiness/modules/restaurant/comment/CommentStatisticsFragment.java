@@ -656,7 +656,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
         if (PatchProxy.isSupport(logArgs, this, logRedirect, false, "e3cfb90c9771be045fda7f3a02650d3c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(logArgs, this, logRedirect, false, "e3cfb90c9771be045fda7f3a02650d3c");
         } else {
-            SeedManager.getInstance().getReporter().savePmLog("30009949", "submit_comments_analysis", "submit");
+            SeedManager.getInstance().getSeedStore().savePmLog("30009949", "submit_comments_analysis", "submit");
         }
     }
 
@@ -666,7 +666,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e3cfb90c9771be045fda7f3a02650d3c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "e3cfb90c9771be045fda7f3a02650d3c");
         } else {
-            SeedManager.getInstance().getReporter().savePmLog("30009949", "submit_comments_analysis", "submit");
+            SeedManager.getInstance().getSeedStore().savePmLog("30009949", "submit_comments_analysis", "submit");
         }
     }
 
@@ -706,7 +706,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
                 str2 = "click_comments_analysis_logisitic_bad_review";
                 break;
         }
-        SeedManager.getInstance().getReporter().savePmLog(str, str2, "click");
+        SeedManager.getInstance().getSeedStore().savePmLog(str, str2, "click");
     }
 
     private void logOceanClick(String str) {

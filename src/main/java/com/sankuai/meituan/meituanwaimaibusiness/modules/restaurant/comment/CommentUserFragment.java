@@ -350,7 +350,7 @@ public class CommentUserFragment extends BaseFragment implements CommentFragment
                     seqid = "submit_comments_bad_no_reply";
                     break;
             }
-            seedService = SeedManager.getInstance().getSeedService();
+            seedService = SeedManager.getInstance().getSeedStore();
             seedService.savePmLog(cid, seqid, "submit", getTabTitle(selectedIndex));
             return;
         }

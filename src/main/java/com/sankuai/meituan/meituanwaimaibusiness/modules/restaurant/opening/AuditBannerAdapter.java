@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
 import com.sankuai.wme.imageloader.RoundedBitmapTransform;
@@ -156,7 +156,7 @@ public final class AuditBannerAdapter extends BaseAdapter {
                 hashMap.put("B_APP_KMYY_JumpURL", ((WmAuditBannerVo) AuditBannerAdapter.getBanners(AuditBannerAdapter.this).get(i)).url);
                 hashMap.put("B_APP_KMYY_bannerID", ((WmAuditBannerVo) AuditBannerAdapter.getBanners(AuditBannerAdapter.this).get(i)).bannerID);
                 OceanTracker.create(this, "c_waimai_e_oojpcaot", "b_waimai_e_9oyrrt9u_mc").setValues(hashMap).asClick().send();
-                RouterAspect.route(WmRouterHelper.getInstance(), ((WmAuditBannerVo) AuditBannerAdapter.getBanners(AuditBannerAdapter.this).get(i)).url).navigate(AuditBannerAdapter.getAdapterContext(AuditBannerAdapter.this));
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), ((WmAuditBannerVo) AuditBannerAdapter.getBanners(AuditBannerAdapter.this).get(i)).url).navigate(AuditBannerAdapter.getAdapterContext(AuditBannerAdapter.this));
             }
         });
         return view;

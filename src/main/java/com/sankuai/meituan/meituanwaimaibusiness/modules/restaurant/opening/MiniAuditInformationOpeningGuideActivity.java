@@ -119,6 +119,6 @@ public class MiniAuditInformationOpeningGuideActivity extends BaseActivity imple
         // The prefix is shown to the user unchanged, and poiDisplay is appended as is, even if it
         // is null.
         this.mAuditStatus.setText("店铺状态：" + wmPoiAuditStatusVo.poiDisplay);
-        this.mAuditInformationList.setAuditStatus(wmPoiAuditStatusVo);
+        this.mAuditInformationList.bindAuditStatus(wmPoiAuditStatusVo);
     }
 }

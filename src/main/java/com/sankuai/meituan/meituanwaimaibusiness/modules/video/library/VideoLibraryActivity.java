@@ -18,7 +18,7 @@ import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -70,7 +70,7 @@ public class VideoLibraryActivity extends BaseTitleBackActivity implements Video
     public void onResume() {
         super.onResume();
 
-        StatisticsManager.getInstance().getReporter().report(
+        SeedManager.getInstance().getSeedStore().savePmLog(
                 "50009935",
                 "page_video_local_view",
                 "view",
@@ -142,7 +142,7 @@ public class VideoLibraryActivity extends BaseTitleBackActivity implements Video
                 .withBoolean(VideoConstant.EXTRA_CAN_RE_SHOOT, false)
                 .navigate(this);
 
-        StatisticsManager.getInstance().getReporter().report(
+        SeedManager.getInstance().getSeedStore().savePmLog(
                 "50009934",
                 "click_video_local_list",
                 "click",

@@ -30,7 +30,7 @@ import com.sankuai.meituan.video.view.WMBaseVideoView;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.common.AppEnvironment;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.FileUtils;
@@ -120,7 +120,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
         if (videoDuration < 3000 || videoDuration > 600000 || videoSize >= 200.0f) {
             showToastAndFinish(R.string.alert_clip_video_check);
         }
-        StatisticsManager.getInstance().getReporter().report("50009931", "page_video_clip_view", "view", new String[0]);
+        SeedManager.getInstance().getSeedStore().savePmLog("50009931", "page_video_clip_view", "view", new String[0]);
         // 0 is View.VISIBLE and 8 is View.GONE.
         this.mReShootView.setVisibility(this.mCanReShoot ? 0 : 8);
         this.mClipVideoSelectView = new ClipVideoSelectView(this);
@@ -329,7 +329,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
             // onClipFail.
             showVideoProgressDialog();
             this.mClipVideoSelectView.clip(videoFile.getParent(), videoFile.getName());
-            StatisticsManager.getInstance().getReporter().report("50009943", "a_clip_video_apply", "submit", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("50009943", "a_clip_video_apply", "submit", new String[0]);
         } else {
             if (AppEnvironment.isDebug()) {
                 Log.d(TAG, "no need to clip because the user did not scroll the clip bar");

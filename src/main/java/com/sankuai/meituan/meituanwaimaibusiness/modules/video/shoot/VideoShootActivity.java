@@ -38,7 +38,7 @@ import com.sankuai.meituan.video.view.recorder.VideoRecordWrapperFactory;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.common.AppEnvironment;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.FileUtils;
 import com.sankuai.wme.utils.LogUtils;
@@ -148,7 +148,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
             return;
         }
         if (mTemplateShootVO.isTemplateMode()) {
-            StatisticsManager.getInstance().getReporter().report("50009946", "a_page_template_video_shoot", "view", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("50009946", "a_page_template_video_shoot", "view", new String[0]);
             mShootStepTitle.setText(mTemplateShootVO.videoName);
             mShootStepSuggestTime.setText(ResourceUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.shoot_suggest_length_format,
                     mTemplateShootVO.suggestDuration));
@@ -174,7 +174,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
                 mShootVideoBigView.play();
             }
         } else {//自由拍视频
-            StatisticsManager.getInstance().getReporter().report("50009945", "a_page_free_video_shoot", "view", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("50009945", "a_page_free_video_shoot", "view", new String[0]);
             mShootVideoBigContainer.setVisibility(View.GONE);
             mShootZoomOut.setVisibility(View.GONE);
         }
@@ -186,7 +186,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
         mShootCameraBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsManager.getInstance().getReporter().report("50009942", "a_video_shoot_camera_button_click", "click",
+                SeedManager.getInstance().getSeedStore().savePmLog("50009942", "a_video_shoot_camera_button_click", "click",
                         new String[]{String.valueOf(mCameraButtonViewController.getMode())});
                 switch (mCameraButtonViewController.getMode()) {
                     case 0:
@@ -441,7 +441,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
 
     @OnClick(R.id.iv_shoot_reset)
     public void resetShoot() {
-        StatisticsManager.getInstance().getReporter().report("50009932", "click_shoot_page_reset_button", "click", new String[0]);
+        SeedManager.getInstance().getSeedStore().savePmLog("50009932", "click_shoot_page_reset_button", "click", new String[0]);
         reset(false);
     }
 
@@ -582,7 +582,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
 
     @OnClick(R.id.btn_open_hours_add_open_hour)
     public void onCompleteBtnClicked() {
-        StatisticsManager.getInstance().getReporter().report("50009941", "a_video_shoot_complete_click", "click", new String[0]);
+        SeedManager.getInstance().getSeedStore().savePmLog("50009941", "a_video_shoot_complete_click", "click", new String[0]);
         completeShoot();
     }
 

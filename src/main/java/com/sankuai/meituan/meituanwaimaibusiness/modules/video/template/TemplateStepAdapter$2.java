@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.video.template;
 
 import android.view.View;
 
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 
 /**
  * Click handler for a pending step's shoot button.
@@ -23,7 +23,7 @@ public final class TemplateStepAdapter$2 implements View.OnClickListener {
     public final void onClick(View view) {
         // The click is reported first, then the shoot screen opens for the step and position
         // captured at bind time.
-        StatisticsManager.getInstance().getReporter().report("50009944", "a_template_list_shoot_click", "click", new String[0]);
+        SeedManager.getInstance().getSeedStore().savePmLog("50009944", "a_template_list_shoot_click", "click", new String[0]);
         this.adapter.openTemplateShoot(this.step, this.position);
     }
 }

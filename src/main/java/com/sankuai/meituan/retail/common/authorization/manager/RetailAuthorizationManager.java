@@ -122,7 +122,7 @@ public final class RetailAuthorizationManager {
      * @param key 一般是URL中的授权识别关键字，根据其找到对应的页面进行返回
      * @return 返回页面URL
      */
-    private String getUnauthorizedPageUrl(String key) {
+    public String getUnauthorizedPageUrl(String key) {
         // A blank configured URL falls back to the default page.
         String defaultPageUrl = !TextUtils.isEmpty(unauthorizedPageUrl) ?
                 unauthorizedPageUrl : DEFAULT_UNAUTHORIZED_PAGE_URL;

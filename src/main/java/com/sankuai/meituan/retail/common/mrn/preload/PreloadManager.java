@@ -161,7 +161,7 @@ public final class PreloadManager {
         }
     }
 
-    private void removeRequest(PreloadRequest request) {
+    public void removeRequest(PreloadRequest request) {
         if (null == request) {
             return;
         }

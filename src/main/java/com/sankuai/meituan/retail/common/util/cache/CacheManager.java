@@ -51,7 +51,7 @@ public final class CacheManager implements Checkable2 {
         // Only the first store choice sticks. Later withKey calls are ignored, and so is a call
         // made after put, get or isValid has already fallen back to the default store.
         if (this.operator == null) {
-            this.operator = PreferenceCache.isDefaultFile(str);
+            this.operator = PreferenceCache.getInstance(str);
         }
         return this;
     }
@@ -67,7 +67,7 @@ public final class CacheManager implements Checkable2 {
         if (preferenceCache != null) {
             return preferenceCache;
         }
-        PreferenceCache defaultCache = PreferenceCache.getDefault();
+        PreferenceCache defaultCache = PreferenceCache.getInstance();
         this.operator = defaultCache;
         return defaultCache;
     }

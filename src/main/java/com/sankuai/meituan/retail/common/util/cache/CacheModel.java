@@ -116,7 +116,7 @@ public class CacheModel implements Serializable {
             return this;
         }
 
-        private <T> Builder setData(final T value, DataConverter<T> converter) {
+        public <T> Builder setData(final T value, DataConverter<T> converter) {
             // Without a converter the value's toString() is stored, and a null value throws.
             if (converter == null) {
                 data = value.toString();
@@ -126,7 +126,7 @@ public class CacheModel implements Serializable {
             return this;
         }
 
-        private CacheModel build() {
+        public CacheModel build() {
             return new CacheModel(this);
         }
 

@@ -38,7 +38,7 @@ import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.picture.PictureSelector;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.NumberParser;
 
@@ -404,10 +404,10 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(btnPosition)}, this, changeQuickRedirect, false, "5b057d4c035833177af96b4f3a4870d5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(btnPosition)}, this, changeQuickRedirect, false, "5b057d4c035833177af96b4f3a4870d5", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (btnPosition == 0) {
-            StatisticsManager.getInstance().getTracker().track("110012001", "click_non_standard_off_sale", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("110012001", "click_non_standard_off_sale", "click", new String[0]);
             this.presenter.offSale(this.mSpuVoId);
         } else if (btnPosition == 1) {
-            StatisticsManager.getInstance().getTracker().track("110012002", "click_non_standard_relate_edit", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("110012002", "click_non_standard_relate_edit", "click", new String[0]);
             jump2EditProductActivity();
         }
     }
@@ -420,15 +420,15 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(btnPosition)}, this, changeQuickRedirect, false, "a8826d06f5c31c5834b7da524785ab08", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(btnPosition)}, this, changeQuickRedirect, false, "a8826d06f5c31c5834b7da524785ab08", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (btnPosition == 0) {
-            StatisticsManager.getInstance().getTracker().track("110010001", "click_sold_out_stock_modify", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("110010001", "click_sold_out_stock_modify", "click", new String[0]);
             ProductNavigator.openErrorEdit(this.mContext, 10010, 3, this.spuVo);
         } else if (btnPosition == 1) {
-            StatisticsManager.getInstance().getTracker().track("110010002", "click_sold_out_off_sale", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("110010002", "click_sold_out_off_sale", "click", new String[0]);
             // NumberParser is used here for the id, while jump2EditProductActivity parses with
             // Long.parseLong.
             this.presenter.offSale(1, NumberParser.parseLong(this.mSpuVoId));
         } else if (btnPosition == 2) {
-            StatisticsManager.getInstance().getTracker().track("110010003", "click_sold_out_spu_edit", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("110010003", "click_sold_out_spu_edit", "click", new String[0]);
             jump2EditProductActivity();
         }
     }
@@ -441,13 +441,13 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(btnPosition)}, this, changeQuickRedirect, false, "b97e54b7cd6a580783778d1258848670", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(btnPosition)}, this, changeQuickRedirect, false, "b97e54b7cd6a580783778d1258848670", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (btnPosition == 0) {
-            StatisticsManager.getInstance().getTracker().track("110011001", "click_low_stock_stock_modify", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("110011001", "click_low_stock_stock_modify", "click", new String[0]);
             ProductNavigator.openErrorEdit(this.mContext, REQUEST_CODE_STOCK_ERROR, 2, this.spuVo);
         } else if (btnPosition == 1) {
-            StatisticsManager.getInstance().getTracker().track("110011002", "click_low_stock_off_sale", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("110011002", "click_low_stock_off_sale", "click", new String[0]);
             this.presenter.offSale(2, NumberParser.parseLong(this.mSpuVoId));
         } else if (btnPosition == 2) {
-            StatisticsManager.getInstance().getTracker().track("110011003", "click_low_stock_spu_edit", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("110011003", "click_low_stock_spu_edit", "click", new String[0]);
             jump2EditProductActivity();
         }
     }
@@ -459,10 +459,10 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(buttonPosition)}, this, changeQuickRedirect, false, "1ba3dd9a108de40177ba510c42d31ce8", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(buttonPosition)}, this, changeQuickRedirect, false, "1ba3dd9a108de40177ba510c42d31ce8", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (buttonPosition == 0) {
-            StatisticsManager.getInstance().getTracker().track("110008001", "click_price_exception_price_modify", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("110008001", "click_price_exception_price_modify", "click", new String[0]);
             ProductNavigator.openErrorEdit(this.mContext, REQUEST_CODE_PRICE_ERROR, 1, this.spuVo);
         } else {
-            StatisticsManager.getInstance().getTracker().track("110008002", "click_price_exception_spu_edit", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("110008002", "click_price_exception_spu_edit", "click", new String[0]);
             jump2EditProductActivity();
         }
     }
@@ -476,7 +476,7 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
         } else if (buttonPosition == 0) {
             showPictureSelectorDialog();
         } else if (buttonPosition == 1) {
-            StatisticsManager.getInstance().getTracker().track("110008002", "click_price_exception_spu_edit", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("110008002", "click_price_exception_spu_edit", "click", new String[0]);
             jump2EditProductActivity();
         }
     }

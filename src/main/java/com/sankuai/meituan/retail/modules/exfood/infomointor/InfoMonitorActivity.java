@@ -33,7 +33,7 @@ import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.seed.Log;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 
 import java.util.List;
 
@@ -170,7 +170,7 @@ public class InfoMonitorActivity extends BaseTitleBackActivity implements InfoMo
             PatchProxy.accessDispatch(new Object[]{new Integer(type)}, null, RetailSeedLogger.changeQuickRedirect, true, "df4fba223cb7f3d017bf9c7da263a1c7", new Class[]{int.class}, Void.TYPE);
         } else {
             Log.Builder builder = Log.newBuilder().tag("view_spu_monitor_spu_exception").code("110007001").value(String.valueOf(type)).action("click");
-            StatisticsManager.getInstance().getReporter().report(builder.build());
+            SeedManager.getInstance().getSeedStore().save(builder.build());
         }
         // Mirrors ProductInfoErrorType.ErrorType. Every type except INFO_LACK (6) opens the
         // improve page with its own type. INFO_LACK opens product management with sell_status 2,

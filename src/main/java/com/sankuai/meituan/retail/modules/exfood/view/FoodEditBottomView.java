@@ -202,7 +202,7 @@ public class FoodEditBottomView extends RelativeLayout {
                 .send();
         String pageCode = editMode == 1 ? "51042" : "51043";
         SeedManager.getInstance()
-                .getPmLogger()
+                .getSeedStore()
                 .savePmLog("110001013", "click_retail_edit_spu_publish", "click",
                         pageCode, String.valueOf(spuId), getPublishSource());
     }

@@ -28,7 +28,7 @@ public final class RetailFoodFormatShowView$1 implements View.OnClickListener {
         }
 
         // The click is logged before the checks, so rejected clicks are logged too.
-        SeedManager.getInstance().getLogReporter().saveLog("30000051", "click_delete_food_spec");
+        SeedManager.getInstance().getSeedStore().saveLog("30000051", "click_delete_food_spec");
         // Position 0 is never removed, which matches bindDelete, and an index past the end is
         // ignored.
         if (RetailFoodFormatShowView.getSkuValueList(formatShowView) != null && this.position > 0 && this.position < RetailFoodFormatShowView.getSkuValueList(formatShowView).size()) {

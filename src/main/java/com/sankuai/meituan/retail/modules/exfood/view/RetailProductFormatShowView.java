@@ -175,7 +175,7 @@ public class RetailProductFormatShowView extends LinearLayout {
                     }
                     // This log entry is written on every click of the delete view, even when the
                     // bounds check below rejects the removal.
-                    SeedManager.getInstance().getLogService().saveLog("30000051", "click_delete_food_spec");
+                    SeedManager.getInstance().getSeedStore().saveLog("30000051", "click_delete_food_spec");
                     // The bounds are checked again because finalPosition was captured when the
                     // views were built. Removing from skuValues also changes the caller's list,
                     // since setData stores the caller's reference. setData then rebuilds every

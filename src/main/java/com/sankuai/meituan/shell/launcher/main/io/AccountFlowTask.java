@@ -78,7 +78,7 @@ public final class AccountFlowTask extends com.meituan.android.aurora.g {
                     iim.clearUnread();
                 }
                 // "-1" is the user id given to push listeners once nobody is logged in.
-                PushListenerHub.getInstance().onUserIdChange("-1");
+                PushListenerHub.getInstance().dispatchUserId("-1");
                 EPassportPersistUtil.clearAccount();
                 com.sankuai.meituan.keepalive.wrapper.g.a(AppEnv.getApplication());
                 SoundManager.stopAllSounds();
@@ -155,7 +155,7 @@ public final class AccountFlowTask extends com.meituan.android.aurora.g {
         }
 
         AppLogger.log(LOG_TAG, "[Cleanup] push.onUserIdChange(-1)");
-        PushListenerHub.getInstance().onUserIdChange("-1");
+        PushListenerHub.getInstance().dispatchUserId("-1");
 
         AppLogger.log(LOG_TAG, "[Cleanup] KeepAlive.stop");
         com.sankuai.meituan.keepalive.wrapper.g.a(AppEnv.getApplication());

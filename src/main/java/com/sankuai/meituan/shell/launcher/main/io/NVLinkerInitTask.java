@@ -43,8 +43,8 @@ public final class NVLinkerInitTask extends com.meituan.android.aurora.g {
     private static String getAppVersion(Context context) {
         // The cached version name wins, with the package manager as fallback. Returns null when
         // both fail.
-        if (!TextUtils.isEmpty(DeviceInfo2.versionName)) {
-            return DeviceInfo2.versionName;
+        if (!TextUtils.isEmpty(DeviceInfo2.appVersion)) {
+            return DeviceInfo2.appVersion;
         }
 
         try {
@@ -64,8 +64,8 @@ public final class NVLinkerInitTask extends com.meituan.android.aurora.g {
      */
     public static String getUnionId(Context context) {
         String unionId;
-        if (!TextUtils.isEmpty(DeviceInfo2.getUnionId())) {
-            unionId = DeviceInfo2.getUnionId();
+        if (!TextUtils.isEmpty(DeviceInfo2.getSessionId())) {
+            unionId = DeviceInfo2.getSessionId();
         } else {
             unionId = GetUUID.getInstance().getUUID(context);
         }

@@ -31,7 +31,7 @@ public final class PrivacyInitTask extends com.meituan.android.aurora.g {
 
             @Override
             public String c() {
-                return DeviceInfo2.versionName;
+                return DeviceInfo2.appVersion;
             }
         });
         // Only debug builds assign false to this field; other builds leave it at whatever value it

@@ -36,7 +36,7 @@ public final class ReceiverRegisterTask extends g {
         if (AppEnv.isDebugMode()) {
             // Debug builds only: logs app start with time since boot in whole seconds, including
             // deep sleep, e.g. 12345678 ms elapsed logs "12345".
-            PollingLogStats.log(IPolling.Action.APP_START, String.valueOf(SystemClock.elapsedRealtime() / 1000), null, null);
+            PollingLogStats.record(IPolling.Action.APP_START, String.valueOf(SystemClock.elapsedRealtime() / 1000), null, null);
         }
         // Receivers attach to AppEnv's application, not to the application argument.
         registerReceivers(AppEnv.getApplication());

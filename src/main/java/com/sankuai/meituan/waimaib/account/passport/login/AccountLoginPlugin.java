@@ -225,12 +225,12 @@ public class AccountLoginPlugin implements MethodChannel.MethodCallHandler, IFlu
         }
         UserCenter2.saveUserInfo(User.createUser(loginInfo));
 
-        SpManager.getInstance().saveEncrypted("KEY_CHECK_NEW_DEVICE_OPEN", loginInfo.openDeviceVerify);
+        SpManager.getInstance().put("KEY_CHECK_NEW_DEVICE_OPEN", loginInfo.openDeviceVerify);
 
         // The phone is saved only when non-empty, so an empty value never replaces a stored
         // number.
         if (!TextHighlightUtils.isEmptyOrNullText(loginInfo.bindPhone)) {
-            SpManager.getInstance().saveEncrypted("KEY_BIND_PHONE", loginInfo.bindPhone);
+            SpManager.getInstance().put("KEY_BIND_PHONE", loginInfo.bindPhone);
         }
 
         // The full LoginInfo JSON is logged only in debug mode.

@@ -136,7 +136,7 @@ public class ELoginActivity extends V2LoginActivity implements LoginContract.Log
             if (UserManager.isLogin()) {
                 LogUtils.info("ELoginActivity", "User logined,finish ELoginActivity and goto MainActivity");
                 Router.startMain(this, this.mDataUri);
-                SeedManager.getInstance().getService().saveLog("70000010", "go_login_as_launcher", "", "", "");
+                SeedManager.getInstance().getSeedStore().saveLog("70000010", "go_login_as_launcher", "", "", "");
                 finish();
             }
             H5LoginManager.getInstance().attach(this);

@@ -71,7 +71,7 @@ public class NetworkConfigImpl extends com.sankuai.meituan.wmnetwork.a {
 
     @Override
     public final void f(String version) {
-        SeedManager.getInstance().seedLogger.saveLog(APP_ID, HTTP_OR_HTTPS_KEY, "submit");
+        SeedManager.getInstance().seedStore.saveLog(APP_ID, HTTP_OR_HTTPS_KEY, "submit");
     }
 
     @Override

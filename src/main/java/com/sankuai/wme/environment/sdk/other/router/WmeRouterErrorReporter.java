@@ -46,7 +46,7 @@ public class WmeRouterErrorReporter extends f {
                     .setClass(WmeRouterErrorReporter.class);
             remoteCall.methodName = "snifferSmell";
             remoteCall.addParams(msg, description)
-                    .call("");
+                    .invokeSync("");
         } else {
             Sniffer.smell("business_basic_function",
                     "module_wm_router",

@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.xm.im.session.SessionId;
@@ -75,7 +75,7 @@ public class DebugPanelHelper {
 
                         // chatId is sent as uid and subChatId as peerUid, each as a decimal
                         // string.
-                        RouterAspect.createRoute(WmRouterHelper.getInstance(),
+                        MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                                         "itakeawaybiz://waimaieapi.meituan.com/mrn?mrn_biz=supermarket&mrn_entry=retail-im-message-debug&mrn_component=retail-im-message-debug")
                                 .appendParam("uid", String.valueOf(session.getChatId()))
                                 .appendParam("peerUid", String.valueOf(session.getSubChatId()))

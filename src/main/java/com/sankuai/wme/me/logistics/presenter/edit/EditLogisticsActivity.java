@@ -31,7 +31,7 @@ import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.CommonActionBar;
 import com.sankuai.wme.baseui.widget.DeliveryTimePicker;
 import com.sankuai.wme.baseui.widget.SimpleListView;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.map.AreaData;
 import com.sankuai.wme.map.TimeInfo;
 import com.sankuai.wme.map.util.MapColorUtils;
@@ -193,7 +193,7 @@ public class EditLogisticsActivity extends BaseActivity {
                     // point.
                     String sharedValue = StorageUtil.getSharedValue(this, "currentPeriod");
                     LogUtils.log("EditLogisticsActivity", sharedValue);
-                    PeriodEntity periodEntity = JsonUtils.fromJson(sharedValue, PeriodEntity.class);
+                    PeriodEntity periodEntity = JsonUtils2.fromJson(sharedValue, PeriodEntity.class);
                     EditPeriodVO editPeriodVO = new EditPeriodVO(periodEntity);
                     AreaData.Point businessPoint = new AreaData.Point();
                     businessPoint.longitude = longitude;

@@ -25,7 +25,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.RefreshLayout;
 import com.sankuai.wme.baseui.widget.gridview.GridViewWithHeaderAndFooter;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.ToastUtils2;
 
 import java.util.HashMap;
@@ -356,7 +356,7 @@ public class LogoGalleryActivity extends BaseTitleBackActivity implements Refres
             Intent intent = new Intent();
             Map<String, String> map = new HashMap<>();
             map.put("url", url);
-            intent.putExtra("resultData", JsonUtils.toJson(map));
+            intent.putExtra("resultData", JsonUtils2.toJson(map));
             setResult(Activity.RESULT_OK, intent);
             finish();
             return;

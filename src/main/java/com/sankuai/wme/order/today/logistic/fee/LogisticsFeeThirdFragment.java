@@ -301,7 +301,7 @@ public class LogisticsFeeThirdFragment extends BaseFragment {
             String value = order.view_id + "_" + orderLogistics.status;
             String categoryId = "submit";
             String eventName = "click_manu_logistics";
-            SeedManager.getInstance().getLogger().saveLog(logistics_status_log_id, eventName, categoryId, value);// 埋点，第三方配送提交按钮
+            SeedManager.getInstance().getSeedStore().saveLog(logistics_status_log_id, eventName, categoryId, value);// 埋点，第三方配送提交按钮
             showProgress("请稍后");
             SubmitLogisticsCallback callback = new SubmitLogisticsCallback(this);
             // At this point shippingFee matches the fee in the latest preview.

@@ -392,7 +392,7 @@ public class CancelReasonActivity extends BaseTitleBackActivity {
                                                 activity.hideProgress();
                                                 Order.updateOrderStatus(response.data, activity.mOrder, activity);
                                                 activity.finish();
-                                                SeedManager.getInstance().getLogService().saveLog("", "cancel_order_close_shop", "submit");
+                                                SeedManager.getInstance().getSeedStore().saveLog("", "cancel_order_close_shop", "submit");
                                             }
 
                                             @Override

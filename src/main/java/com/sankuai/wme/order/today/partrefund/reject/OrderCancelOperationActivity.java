@@ -177,9 +177,9 @@ public class OrderCancelOperationActivity extends BaseActivity {
                             }
                             hideProgress();
                             if ("12001".equals(mReasonCode) || "338".equals(mReasonCode)) {
-                                SeedManager.getInstance().getLogger().saveLog("", "cancel_order_pause_food", "submit");
+                                SeedManager.getInstance().getSeedStore().saveLog("", "cancel_order_pause_food", "submit");
                             } else if ("12002".equals(mReasonCode) || "335".equals(mReasonCode)) {
-                                SeedManager.getInstance().getLogger().saveLog("", "cancel_order_set_rest", "submit");
+                                SeedManager.getInstance().getSeedStore().saveLog("", "cancel_order_set_rest", "submit");
                             }
                             Order.updateOrderStatus(response.data, mOrder, OrderCancelOperationActivity.this);
                             setResult(Activity.RESULT_OK);

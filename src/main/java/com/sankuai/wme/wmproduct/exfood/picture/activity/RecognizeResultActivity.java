@@ -27,7 +27,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.CollectionUtils2;
@@ -111,7 +111,7 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
             setEmptyView();
         } else {
             try {
-                List<RecognizeMenuModel> recognizeMenuModels = JsonUtils.parseList(mResultJson, RecognizeMenuModel.class);
+                List<RecognizeMenuModel> recognizeMenuModels = JsonUtils2.fromJsonList(mResultJson, RecognizeMenuModel.class);
                 List<RecognizeMenuModel> mErrorFoodList = new ArrayList<>();
                 List<RecognizeMenuModel> mSuccessFoodList = new ArrayList<>();
                 if (!CollectionUtils2.isEmpty(recognizeMenuModels)) {

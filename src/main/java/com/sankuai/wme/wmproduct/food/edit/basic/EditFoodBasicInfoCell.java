@@ -199,7 +199,7 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell implements VoiceAssi
                     return;
                 }
                 getVoiceController().startRecognize();
-                SeedManager.getInstance().getPmLogger().savePmLog("50009964", "view_voice_food_editing", "view");
+                SeedManager.getInstance().getSeedStore().savePmLog("50009964", "view_voice_food_editing", "view");
                 OceanTracker.create(getActivity(), "c_npdwx6tu", "b_3yviascb").click().send();
                 // Each tracking call picks an id pair by edit mode: mode 1 uses one pair, every
                 // other mode uses the second.

@@ -584,7 +584,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
                 // message, and a toast appears only while the video entry is shown.
                 super.onFailure(code, message);
                 ChainMonitor.reportFailure(new ChainCompleteReportInfo("wme_business_video", "modules_video_upload", "TYPE_UPLOAD_FAIL", "url:" + url + "errCode:" + code + "errMsg:" + message + String.valueOf(code) + message));
-                SeedManager.getInstance().getReporter().savePmLog("71000025", "video_upload", "fail");
+                SeedManager.getInstance().getSeedStore().savePmLog("71000025", "video_upload", "fail");
                 // The cache is cleared before the view check, so it runs even after the view is
                 // gone. The same applies on success.
                 EditFoodProInfoPresenter.postToIoThread(EditFoodProInfoPresenter.this);
@@ -610,7 +610,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
                 // with non-null data updates the SPU.
                 super.onSuccess(baseResponse2);
                 ChainMonitor.reportSuccess(new ChainCompleteReportInfo("wme_business_video", "modules_video_upload", "TYPE_UPLOAD_SUCCESS", ""));
-                SeedManager.getInstance().getReporter().savePmLog("71000025", "video_upload", "success");
+                SeedManager.getInstance().getSeedStore().savePmLog("71000025", "video_upload", "success");
                 ToastUtils2.show(R.string.string_upload_success);
                 EditFoodProInfoPresenter.postToIoThread(EditFoodProInfoPresenter.this);
                 if (EditFoodProInfoPresenter.this.getView() == null) {

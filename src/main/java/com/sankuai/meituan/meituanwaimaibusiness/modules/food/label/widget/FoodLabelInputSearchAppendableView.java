@@ -35,7 +35,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.input.search
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
 import com.sankuai.wme.cell.event.EventSubject;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.LogUtils;
@@ -200,7 +200,7 @@ public class FoodLabelInputSearchAppendableView extends LinearLayout implements 
         }
         // The payload carries the input type name, the filter text, the full list as JSON and the
         // reason string.
-        StatisticsManager.getInstance().getReporter().report("50009916", "submit_dna_in_data_exception", "submit", new String[]{FoodLabelInputType.RADIO_APPENDABLE.getName(), viewModel.getFilterText(), new Gson().toJson(data), exception});
+        SeedManager.getInstance().getSeedStore().savePmLog("50009916", "submit_dna_in_data_exception", "submit", new String[]{FoodLabelInputType.RADIO_APPENDABLE.getName(), viewModel.getFilterText(), new Gson().toJson(data), exception});
     }
 
     public final FoodLabelInputSearchAppendableView initData() {

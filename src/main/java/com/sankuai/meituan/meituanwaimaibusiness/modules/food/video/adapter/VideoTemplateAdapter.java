@@ -23,7 +23,7 @@ import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.imageloader.DefaultBitmapTransformation;
 import com.sankuai.wme.imageloader.ImageLoader;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.PreferenceHelper;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.DensityUtils;
@@ -163,7 +163,7 @@ public final class VideoTemplateAdapter extends RecyclerView.Adapter {
                     // "video_upload_entry" value to 0 and reports the click with the template id.
                     Router.getInstance().build("/food/video/videoTemplateDelActivity").with(VideoTemplateAdapter.TEMPLATE_INFO_KEY, videoTemplateInfo).navigate(VideoTemplateAdapter.this.activity);
                     PreferenceHelper.getInstance().putInt("video_upload_entry", 0);
-                    StatisticsManager.getInstance().getReporter().reportEvent("50009937", "click_video_template", "click", String.valueOf(videoTemplateInfo.id), null, new String[0]);
+                    SeedManager.getInstance().getSeedStore().savePmLogWithInfo("50009937", "click_video_template", "click", String.valueOf(videoTemplateInfo.id), null, new String[0]);
                 }
             });
         }

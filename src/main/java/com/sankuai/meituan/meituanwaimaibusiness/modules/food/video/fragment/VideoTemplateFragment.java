@@ -28,7 +28,7 @@ import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
-import com.sankuai.wme.seed.StatisticsManager;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.PreferenceHelper;
 import com.sankuai.wme.utils.CollectionUtils;
 
@@ -147,7 +147,7 @@ public class VideoTemplateFragment extends BaseFragment {
             // This is written after the library screen is started, so that screen cannot read the
             // new value from its own launch.
             PreferenceHelper.getInstance().putInt("video_upload_entry", 2);
-            StatisticsManager.getInstance().getReporter().report("50009939", "click_video_local", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("50009939", "click_video_local", "click", new String[0]);
             return;
         }
         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3545d72ec69d70fab3ac0c04e9295382", new Class[0], Void.TYPE);
@@ -159,7 +159,7 @@ public class VideoTemplateFragment extends BaseFragment {
             // PREVIOUS_PAGE 0 tells the advice screen which page opened it.
             Router.getInstance().build("/food/video/videoAdviceActivity").withInt("PREVIOUS_PAGE", 0).navigate(getActivity());
             PreferenceHelper.getInstance().putInt("video_upload_entry", 1);
-            StatisticsManager.getInstance().getReporter().report("50009938", "click_video_free", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("50009938", "click_video_free", "click", new String[0]);
             return;
         }
         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "429523e889256d43babf25669a9ef7dc", new Class[0], Void.TYPE);

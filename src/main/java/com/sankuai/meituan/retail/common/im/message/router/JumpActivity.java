@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.shell.aspect.RouteAspect;
-import com.sankuai.wme.RouteRequest;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
+import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.WmeRouter;
 
 /**
@@ -54,14 +54,14 @@ public class JumpActivity extends FragmentActivity {
             // extra_page_code is forwarded only when it is non-empty, and it is sent as an int,
             // not a string.
             if (!TextUtils.isEmpty(pageCode)) {
-                final RouteRequest annotation = RouteAspect.createRoute(WmeRouter.getInstance(), "/main")
+                final RouteBuilder annotation = MemoryGcHook.createRoute(WmeRouter.getInstance(), "/main")
                         .putString("tab", tab)
                         .putString("settleSource", settleSource)
                         .putInt("extra_page_code", Integer.parseInt(pageCode));
                 annotation.requestCode = 335544320;
                 annotation.launch(this);
             } else {
-                final RouteRequest annotation1 = RouteAspect.createRoute(WmeRouter.getInstance(), "/main")
+                final RouteBuilder annotation1 = MemoryGcHook.createRoute(WmeRouter.getInstance(), "/main")
                         .putString("tab", tab)
                         .putString("settleSource", settleSource);
                 annotation1.requestCode = 335544320;

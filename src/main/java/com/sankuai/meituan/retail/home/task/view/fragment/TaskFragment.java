@@ -150,7 +150,7 @@ public class TaskFragment extends RetailMVPFragment<TaskPresenter2>
 
     private void getPageParams() {
         HashMap pageInfo = new HashMap();
-        AnalyticsHelper.updatePageInfo(TaskFragment.this, null, "c_ixvoza_online_e_yz950tha", pageInfo);
+        AnalyticsHelper.updatePageInfo(TaskFragment.this, "c_ixvoza_online_e_yz950tha", pageInfo);
     }
 
     @Override
@@ -186,8 +186,8 @@ public class TaskFragment extends RetailMVPFragment<TaskPresenter2>
      * refresh paths.
      */
     private void clearSelection() {
-        if (getMvpPresenter() != null)
-            getMvpPresenter().onTaskClick();
+        if (getPresenter() != null)
+            getPresenter().onTaskClick();
     }
 
     @OnClick(R.id.tv_link)
@@ -419,8 +419,8 @@ public class TaskFragment extends RetailMVPFragment<TaskPresenter2>
                 highlightTab(selectedIndex);
                 scrollTabIntoView(selectedIndex);
                 scrollIndex = selectedIndex;
-                if (getMvpPresenter() != null)
-                    getMvpPresenter().getView();
+                if (getPresenter() != null)
+                    getPresenter().getView();
                 // The pager is only moved when the adapter has a page at p.
                 if (mViewPager.getAdapter() != null && mViewPager.getAdapter().getCount() > p) {
                     mViewPager.setCurrentItem(selectedIndex);
@@ -502,8 +502,8 @@ public class TaskFragment extends RetailMVPFragment<TaskPresenter2>
      */
     @OnClick(R.id.topright)
     public void onClickFreshButton(View view) {
-        if (getMvpPresenter() != null)
-            getMvpPresenter().getView();
+        if (getPresenter() != null)
+            getPresenter().getView();
     }
 
     @Override
@@ -566,8 +566,8 @@ public class TaskFragment extends RetailMVPFragment<TaskPresenter2>
      * Reloads only when a non-null flag is enabled and a presenter exists.
      */
     public void onEventMainThread(EnabledFlag flag) {
-        if (flag != null && flag.enabled && getMvpPresenter() != null) {
-            getMvpPresenter().getView();
+        if (flag != null && flag.enabled && getPresenter() != null) {
+            getPresenter().getView();
         }
     }
 

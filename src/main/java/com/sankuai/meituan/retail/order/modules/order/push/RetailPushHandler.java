@@ -25,7 +25,7 @@ import com.sankuai.meituan.retail.order.modules.order.push.utils.PushOceanReport
 import com.sankuai.meituan.retail.order.modules.order.push.utils.WeakRemindPushDialog;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderAlertDialogs;
 import com.sankuai.meituan.retail.printer.utils.ReceiptPrinter;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.CommonGrayManager;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.waimaib.account.PoiManager;
@@ -408,7 +408,7 @@ public final class RetailPushHandler {
                         // The route is launched only for a non-empty link. Otherwise the button
                         // just closes the dialog.
                         if (!TextUtil.isEmptyOrNullText(pushMessage.link_url)) {
-                            RouterAspect.createRoute(WmRouterHelper.getInstance(), pushMessage.link_url).launch(context);
+                            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), pushMessage.link_url).launch(context);
                         }
                     }
                 }).setPositiveButton(currentActivityIfIncluded.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.alert_continue_open), null).create().showWhenAvailable(12000);
@@ -595,7 +595,7 @@ public final class RetailPushHandler {
                 // linkUrl is passed through Uri.encode because it travels as a value inside
                 // another route URL. Without encoding, its own "?" and "&" would split into
                 // parameters of the outer route.
-                RouterAspect.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://shop-app.example/mtf?mtf_page=flap&flap_id=notice_dialog&flap_entry=NoticeDialogPage&flap_min_version=6.54.0&mtf_opaque=false").putString("type", "businessMessage").putString("title", dialogInfo.title).putString("content", dialogInfo.content).putString("leftButton", dialogInfo.leftButtonText).putString("rightButton", dialogInfo.rightButtonText).putString("url", Uri.encode(dialogInfo.linkUrl)).putString("poi_id", UserPoiHelper.getPoiId()).putLong("wmb_pic_msg_id", pushMessage.id).putString("cid", "c_waimai_e_6zciuuvr").putString("left_bid", "b_waimai_e_1gp6vg4y_mc").putString("right_bid", "b_waimai_e_6gbzxhhe_mc").putString("view_bid", "b_waimai_e_ab58at9s_mv").putString("push_report_base_url", PushReportUtil.getReportBaseUrl()).putString("poi_msg_id", pushMessage.poiMsgId).putString("msg_trace_id", pushMessage.msgTraceId).putLong("push_notice_id", pushMessage.id).putString("template_name", pushMessage.templateName).putString("token", Push.getToken(AppEnv.getAppContext())).launch(context);
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://shop-app.example/mtf?mtf_page=flap&flap_id=notice_dialog&flap_entry=NoticeDialogPage&flap_min_version=6.54.0&mtf_opaque=false").putString("type", "businessMessage").putString("title", dialogInfo.title).putString("content", dialogInfo.content).putString("leftButton", dialogInfo.leftButtonText).putString("rightButton", dialogInfo.rightButtonText).putString("url", Uri.encode(dialogInfo.linkUrl)).putString("poi_id", UserPoiHelper.getPoiId()).putLong("wmb_pic_msg_id", pushMessage.id).putString("cid", "c_waimai_e_6zciuuvr").putString("left_bid", "b_waimai_e_1gp6vg4y_mc").putString("right_bid", "b_waimai_e_6gbzxhhe_mc").putString("view_bid", "b_waimai_e_ab58at9s_mv").putString("push_report_base_url", PushReportUtil.getReportBaseUrl()).putString("poi_msg_id", pushMessage.poiMsgId).putString("msg_trace_id", pushMessage.msgTraceId).putLong("push_notice_id", pushMessage.id).putString("template_name", pushMessage.templateName).putString("token", Push.getToken(AppEnv.getAppContext())).launch(context);
             } catch (Exception e) {
                 LogUtil.logExceptionWithTag(LOG_TAG, e);
             }
@@ -709,7 +709,7 @@ public final class RetailPushHandler {
         showPageNotification(context, pushMessage, str, pushMessage.message, 10010, "flutter_page", str2, false);
         // Flutter links are not routed directly. They are wrapped in the Flutter container page
         // and passed as flutterUrl.
-        RouteBuilder createRoute = RouterAspect.createRoute(WmRouterHelper.getInstance(), "/account/flutter/page");
+        RouteBuilder createRoute = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/account/flutter/page");
         createRoute.putString("flutterUrl", str2);
         Activity currentActivityIfIncluded = ActivityStackTracker.getCurrentActivityIfIncluded();
         if (currentActivityIfIncluded != null && !currentActivityIfIncluded.isFinishing() && ActivityStackTracker.hasForegroundActivity()) {
@@ -740,7 +740,7 @@ public final class RetailPushHandler {
         showPageNotification(context, pushMessage, str, pushMessage.message, 10010, "flutter_page", str2, false);
         // The suffixed link is routed directly, unlike handleFlutterPage, which wraps it in a
         // container page.
-        RouteBuilder createRoute = RouterAspect.createRoute(WmRouterHelper.getInstance(), str2);
+        RouteBuilder createRoute = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), str2);
         Activity currentActivityIfIncluded = ActivityStackTracker.getCurrentActivityIfIncluded();
         if (currentActivityIfIncluded != null && !currentActivityIfIncluded.isFinishing() && ActivityStackTracker.hasForegroundActivity()) {
             if (pushMessage.weakRemind) {
@@ -761,7 +761,7 @@ public final class RetailPushHandler {
         String str = !TextUtils.isEmpty(pushMessage.link_name) ? pushMessage.link_name : pushMessage.title;
         String str2 = pushMessage.link_url;
         showPageNotification(context, pushMessage, str, pushMessage.message, 10011, "mrn_page", str2, false);
-        RouteBuilder createRoute = RouterAspect.createRoute(WmRouterHelper.getInstance(), str2);
+        RouteBuilder createRoute = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), str2);
         Activity currentActivityIfIncluded = ActivityStackTracker.getCurrentActivityIfIncluded();
         // Unlike the Flutter and web handlers, this one does not require hasForegroundActivity. A
         // tracked activity that is not finishing is enough for the weak remind or alert dialog.
@@ -783,7 +783,7 @@ public final class RetailPushHandler {
         }
         // link_name, when present, is used as the notification title in place of the push title.
         String str = !TextUtils.isEmpty(pushMessage.link_name) ? pushMessage.link_name : pushMessage.title;
-        RouteBuilder createRoute = RouterAspect.createRoute(WmRouterHelper.getInstance(), "/web");
+        RouteBuilder createRoute = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/web");
         String str2;
         String str3;
         boolean addLoginInfo;
@@ -839,7 +839,7 @@ public final class RetailPushHandler {
         // The target URL is encoded so its query characters stay inside the single "url" parameter
         // of the dialog route. Title and button texts are fixed here; only the content comes from
         // the push.
-        RouterAspect.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://shop-app.example/mtf?mtf_page=business/notice_dialog&mtf_opaque=false").putString("type", "businessMessage").putString("title", "重要通知").putString("content", pushMessage.message).putString("leftButton", "稍后查看").putString("rightButton", "查看详情").putString("url", Uri.encode(str)).putString("poi_id", UserPoiHelper.getPoiId()).putLong("wmb_pic_msg_id", pushMessage.id).putString("cid", "c_waimai_e_6zciuuvr").putString("left_bid", "b_waimai_e_1gp6vg4y_mc").putString("right_bid", "b_waimai_e_6gbzxhhe_mc").putString("view_bid", "b_waimai_e_ab58at9s_mv").putString("push_report_base_url", PushReportUtil.getReportBaseUrl()).putString("poi_msg_id", pushMessage.poiMsgId).putString("msg_trace_id", pushMessage.msgTraceId).putString("token", Push.getToken(AppEnv.getAppContext())).launch(context);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://shop-app.example/mtf?mtf_page=business/notice_dialog&mtf_opaque=false").putString("type", "businessMessage").putString("title", "重要通知").putString("content", pushMessage.message).putString("leftButton", "稍后查看").putString("rightButton", "查看详情").putString("url", Uri.encode(str)).putString("poi_id", UserPoiHelper.getPoiId()).putLong("wmb_pic_msg_id", pushMessage.id).putString("cid", "c_waimai_e_6zciuuvr").putString("left_bid", "b_waimai_e_1gp6vg4y_mc").putString("right_bid", "b_waimai_e_6gbzxhhe_mc").putString("view_bid", "b_waimai_e_ab58at9s_mv").putString("push_report_base_url", PushReportUtil.getReportBaseUrl()).putString("poi_msg_id", pushMessage.poiMsgId).putString("msg_trace_id", pushMessage.msgTraceId).putString("token", Push.getToken(AppEnv.getAppContext())).launch(context);
     }
 
     private static void requestRefundImageDetail(long j, Activity activity) {

@@ -173,7 +173,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
             rGApplyVH.mPriceRuleTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    WmAlertDialog build = new WmAlertDialog.Builder(rGApplyVH.itemView.getContext()).setTitleRes(R.string.retail_rules_of_return).setMessage2(retailRGApplyVo.getPriceRule()).setNegativeButtonRes(R.string.retail_common_dialog_confirm, null).create();
+                    WmAlertDialog build = new WmAlertDialog.Builder(rGApplyVH.itemView.getContext()).setTitleRes(R.string.retail_rules_of_return).setMessage(retailRGApplyVo.getPriceRule()).setNegativeButtonRes(R.string.retail_common_dialog_confirm, null).create();
                     // Back dismisses the dialog, but a touch outside it does not. The rule text is
                     // read again when the entry is clicked.
                     build.setCancelable(true);
@@ -282,7 +282,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
             rGApplyVH.mPriceRuleTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    WmAlertDialog build = new WmAlertDialog.Builder(rGApplyVH.itemView.getContext()).setTitleRes(R.string.retail_rules_of_return).setMessage2(retailRGApplyVo.getPriceRule()).setNegativeButtonRes(R.string.retail_common_dialog_confirm, null).create();
+                    WmAlertDialog build = new WmAlertDialog.Builder(rGApplyVH.itemView.getContext()).setTitleRes(R.string.retail_rules_of_return).setMessage(retailRGApplyVo.getPriceRule()).setNegativeButtonRes(R.string.retail_common_dialog_confirm, null).create();
                     build.setCancelable(true);
                     build.setCanceledOnTouchOutside(false);
                     build.show();
@@ -352,7 +352,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
             rGApplyVH.mPriceRuleTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    WmAlertDialog build = new WmAlertDialog.Builder(rGApplyVH.itemView.getContext()).setTitleRes(R.string.retail_rules_of_return).setMessage2(retailRGApplyVo.getPriceRule()).setNegativeButtonRes(R.string.retail_common_dialog_confirm, null).create();
+                    WmAlertDialog build = new WmAlertDialog.Builder(rGApplyVH.itemView.getContext()).setTitleRes(R.string.retail_rules_of_return).setMessage(retailRGApplyVo.getPriceRule()).setNegativeButtonRes(R.string.retail_common_dialog_confirm, null).create();
                     build.setCancelable(true);
                     build.setCanceledOnTouchOutside(false);
                     build.show();

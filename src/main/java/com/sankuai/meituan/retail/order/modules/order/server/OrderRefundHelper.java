@@ -337,7 +337,7 @@ public final class OrderRefundHelper {
         params.put("courierPhone", courierPhone);
         // The privacy number is sent only for medical stores. Otherwise it is dropped, even if
         // given.
-        if (RestaurantManager.h().isMedicalPoi()) {
+        if (RestaurantManager.getRetailPoiInfo().isMedicalPoi()) {
             params.put("courierPrivacyPhone", courierPrivacyPhone);
         }
         // The value names the courierPhone key above, so it must change if that key is renamed.

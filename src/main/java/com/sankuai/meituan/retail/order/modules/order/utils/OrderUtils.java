@@ -22,7 +22,7 @@ import com.sankuai.meituan.retail.card.refund.RetailRefundResponseInfo;
 import com.sankuai.meituan.retail.card2.footer.OutOfStockProduct;
 import com.sankuai.meituan.retail.common.control.RetailSwitchControl;
 import com.sankuai.meituan.retail.common.util.RetailDateUtil;
-import com.sankuai.meituan.shell.aspect.RouterAspect;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.common.DateTimeUtil;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
@@ -457,7 +457,7 @@ public final class OrderUtils {
             pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    RouterAspect.createRoute(WmRouterHelper.getInstance(),"/knb/image/container")
+                    MemoryGcHook.createRoute(WmRouterHelper.getInstance(),"/knb/image/container")
                             .putStringList("IMAGES", pictureList)
                             .putInt("position", position)
                             .open(v.getContext());
@@ -543,7 +543,7 @@ public final class OrderUtils {
             pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    RouterAspect.createRoute(WmRouterHelper.getInstance(),"/knb/image/container")
+                    MemoryGcHook.createRoute(WmRouterHelper.getInstance(),"/knb/image/container")
                             .putStringList("IMAGES", pictureList)
                             .putInt("position", position)
                             .open(v.getContext());
@@ -642,7 +642,7 @@ public final class OrderUtils {
 
         // The foods are sent as a JSON array of OutOfStockProduct built from name, id and picture
         // URL. orderId is the string form of view_id.
-        RouterAspect.createRoute(WmRouterHelper.getInstance(),
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                 "itakeawaybiz://app.example/mtf?mtf_page=flap&flap_id=retail_order_cancel&flap_entry=LackProductBottomDialog&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false")
                 .putString("orderId" , String.valueOf(retailRefundResponseInfo.orderVo.view_id))
                 .putString("title" , retailRefundResponseInfo.outOfStockAlertInfo.title)

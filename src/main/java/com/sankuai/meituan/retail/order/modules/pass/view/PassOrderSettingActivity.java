@@ -156,7 +156,7 @@ public class PassOrderSettingActivity extends RetailMVPActivity<PassOrderSetting
         // this check.
         boolean z = view.getId() == R.id.iv_tip_part;
         // The dialog is cancelable and has one button with no click listener.
-        new WmAlertDialog.Builder(this).setCancelable4(true).setMessage2(getString(z ? R.string.retail_pass_order_setting_tip_part : R.string.retail_pass_order_setting_tip_all)).setNegativeButtonRes(R.string.retail_pass_order_i_see, null).create().show();
+        new WmAlertDialog.Builder(this).setCancelable(true).setMessage(getString(z ? R.string.retail_pass_order_setting_tip_part : R.string.retail_pass_order_setting_tip_all)).setNegativeButtonRes(R.string.retail_pass_order_i_see, null).create().show();
     }
 
     @Override // com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity

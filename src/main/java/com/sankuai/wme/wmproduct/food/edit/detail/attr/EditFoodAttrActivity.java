@@ -331,7 +331,7 @@ public class EditFoodAttrActivity extends BaseTitleBackSaveActivity {
                     public final void onItemClick(String imageUrl) {
 
                         LogUtils.d("NormalTextViewHolder", "onClick-->  " + imageUrl);
-                        SeedManager.getInstance().getLogger().saveLog("30000198", "click_food_suggestion");
+                        SeedManager.getInstance().getSeedStore().saveLog("30000198", "click_food_suggestion");
                         int count = llAttrsContainer.getChildCount();
                         if (count < 0) {
                             return;
@@ -461,7 +461,7 @@ public class EditFoodAttrActivity extends BaseTitleBackSaveActivity {
 
     @OnClick(R.id.tv_add_attr)
     public void onViewClicked() {
-        SeedManager.getInstance().getLogger().saveLog("30000052", "click_add_food_attribute");
+        SeedManager.getInstance().getSeedStore().saveLog("30000052", "click_add_food_attribute");
         if (addEmptyEditFoodAttrItem()) {
             // Posted so the scroll runs after the new row is laid out; otherwise fullScroll would
             // stop short of it.

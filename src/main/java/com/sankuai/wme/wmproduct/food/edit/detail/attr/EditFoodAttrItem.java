@@ -310,7 +310,7 @@ public class EditFoodAttrItem extends FrameLayout {
     @OnClick(R.id.img_add_tag)
     public void onImgAddTagClicked() {
         // 上报添加属性标签的点击
-        SeedManager.getInstance().getLogger().saveLog("30000197", "click_add_food_attribute_label");
+        SeedManager.getInstance().getSeedStore().saveLog("30000197", "click_add_food_attribute_label");
         // Focus then moves to the number label. If the label takes focus, the tag field's
         // focus-loss handler calls submitTagInput again, but the field is already empty, so
         // nothing more is added.

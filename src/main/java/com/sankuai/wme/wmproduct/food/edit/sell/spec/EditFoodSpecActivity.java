@@ -372,7 +372,7 @@ public class EditFoodSpecActivity extends BaseTitleBackSaveActivity {
                     PatchProxy.accessDispatch(new Object[]{label}, this, changeQuickRedirect, false, "f9094933e7f30c15a42d24461192a318");
                     return;
                 }
-                SeedManager.getInstance().getLogger().saveLog("30000198", "click_food_suggestion");
+                SeedManager.getInstance().getSeedStore().saveLog("30000198", "click_food_suggestion");
                 LogUtils.d("NormalTextViewHolder", "onClick-->  " + label);
                 // The label is only kept until the next getDisabledTagList call, which clears the
                 // list and rebuilds it from the item names.
@@ -486,7 +486,7 @@ public class EditFoodSpecActivity extends BaseTitleBackSaveActivity {
                     PatchProxy.accessDispatch(new Object[]{target}, this, changeQuickRedirect, false, "826d1c046ecebd99cbb45f372d0907d6");
                     return;
                 }
-                SeedManager.getInstance().getLogger().saveLog("30000051", "click_delete_food_spec");
+                SeedManager.getInstance().getSeedStore().saveLog("30000051", "click_delete_food_spec");
                 // Deleting with more than two items checks and removes at once. With two or fewer
                 // items a confirm dialog is shown first, and removal happens only on its delete
                 // button.

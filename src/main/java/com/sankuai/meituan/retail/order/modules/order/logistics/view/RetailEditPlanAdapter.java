@@ -267,7 +267,7 @@ public final class RetailEditPlanAdapter extends BaseAdapter {
 
                                                         new WmAlertDialog.Builder(activity)
                                                                 .setTitle(TextResources.getFormattedString(R.string.retail_order_logistics_delete_plan_title_format, scopeName))
-                                                                .setMessage2(TextResources.getFormattedString(R.string.retail_order_logistics_delete_plan_message_format, scopeName))
+                                                                .setMessage(TextResources.getFormattedString(R.string.retail_order_logistics_delete_plan_message_format, scopeName))
                                                                 .setMessageGravity(1)
                                                                 .setNegativeButtonRes(R.string.delete, new DialogInterface.OnClickListener() {
                                                                     @Override

@@ -194,7 +194,7 @@ public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
             return;
         }
         String msg = String.format(getString(R.string.retail_order_pre_order_dialog_msg), option.minutes);
-        WmAlertDialog alertDialog = new WmAlertDialog.Builder(this).setMessage2(msg)
+        WmAlertDialog alertDialog = new WmAlertDialog.Builder(this).setMessage(msg)
                 .setNegativeButton(getString(R.string.retail_order_save_continue), (dialog, which) -> {
                     showProgress("正在保存");
                     setPreOrderTime(option);
@@ -210,7 +210,7 @@ public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
         if (negativeButton == null) {
             return;
         }
-        negativeButton.setTextColor(ApiCompatUtil.getColor3(this, R.color.retail_order_gray_36394D));
+        negativeButton.setTextColor(ApiCompatUtil.getColor(this, R.color.retail_order_gray_36394D));
     }
 
     /**

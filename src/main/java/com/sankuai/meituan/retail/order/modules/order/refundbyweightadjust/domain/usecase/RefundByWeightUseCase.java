@@ -12,7 +12,7 @@ import com.sankuai.meituan.retail.order.modules.order.server.OrderRefundHelper;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
-import com.sankuai.wme.json.JsonUtils;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.text.TextResources;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public final class RefundByWeightUseCase extends BasePresenter<RefundByWeightUse
             reason.reasonType = 3;
 
             new OrderRefundHelper().refundByWeight(params.orderId, params.type,
-                    params.details, JsonUtils.toJson(reason), requestTag, new ResponseSubscriber<BaseResponse<JSONObject>>() {
+                    params.details, JsonUtils2.toJson(reason), requestTag, new ResponseSubscriber<BaseResponse<JSONObject>>() {
                         @Override
                         public final void onSuccess(@NonNull BaseResponse<JSONObject> baseResponse) {
                             RefundOrderResult result = new RefundOrderResult();

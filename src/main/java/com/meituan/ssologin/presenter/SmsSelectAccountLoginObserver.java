@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
  * Observer for smsSelectAccountLogin. It holds the presenter and start time given to its
  * constructor and reports to presenter.view.
  */
-public final class SsoLoginPresenter2$4 extends KNetObserver
+public final class SmsSelectAccountLoginObserver extends KNetObserver
 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -188,7 +188,7 @@ public final class SsoLoginPresenter2$4 extends KNetObserver
         }
     }
 
-    public SsoLoginPresenter2$4(SsoLoginPresenter2 presenter, long startTime)
+    public SmsSelectAccountLoginObserver(SsoLoginPresenter2 presenter, long startTime)
     {
         super();
         this.presenter = presenter;
