@@ -16,7 +16,7 @@ public final class OfflineLoaderCreatorImpl implements AutoCloseable, OfflineLoa
         this.pointer = pointer;
         // The clean action frees the native pointer; it is registered with the scheduler together
         // with this object.
-        cleanable = UniffiLib.SCHEDULER.schedule(this, new OfflineLoaderCreatorImpl.UniffiCleanAction(pointer));
+        cleanable = UniffiLib.scheduler.schedule(this, new OfflineLoaderCreatorImpl.UniffiCleanAction(pointer));
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class OfflineReporterImpl implements AutoCloseable, OfflineReporter
 
     public OfflineReporterImpl(long pointer) {
         this.pointer = pointer;
-        cleanable = UniffiLib.SCHEDULER.schedule(this, new OfflineReporterImpl.UniffiCleanAction(pointer));
+        cleanable = UniffiLib.scheduler.schedule(this, new OfflineReporterImpl.UniffiCleanAction(pointer));
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class ReportAppInfoApi {
         }
         JSONObject jsonObject = new JSONObject();
         String printerName = OrderApi.getPrint().getPrinterName(context);
-        String printerMac = OrderApi.getPrint().getPrinterMac(context);
+        String printerMac = OrderApi.getPrint().getPrintTemplateName(context);
         // A JSONException stops filling at the failing key. Keys put before it are kept, and that
         // partial JSON is returned.
         try {

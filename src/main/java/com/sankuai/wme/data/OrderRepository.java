@@ -168,7 +168,7 @@ public final class OrderRepository {
                 // parses the row again. processOrder is run again on the reused object before it
                 // is returned.
                 if (order.utime >= utime) {
-                    OrderApi.getOrder().getOrderOperations().processOrder(order);
+                    OrderApi.getOrder().getOrderOperations().acceptOrder(order);
                     return order;
                 }
             }
@@ -719,7 +719,7 @@ public final class OrderRepository {
         if (order != null) {
             // The order is reprocessed before privacyDegrade is cleared, and the save runs
             // asynchronously through insertOrUpdate.
-            OrderApi.getOrder().getOrderOperations().processOrder(order);
+            OrderApi.getOrder().getOrderOperations().acceptOrder(order);
             order.privacyDegrade = 0;
             insertOrUpdateOrder(order);
         }

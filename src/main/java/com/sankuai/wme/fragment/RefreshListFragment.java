@@ -100,7 +100,7 @@ public abstract class RefreshListFragment<VH extends DelegateManager, D> extends
         // The adapter has to be set on the recycler view before the empty callback is attached, so
         // the empty view reflects this adapter's contents.
         this.adapter = createAdapter();
-        this.adapter.setHeaderFooterViews(null, null);
+        this.adapter.setHeaderAndFooterView(null, null);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setEmptyCallback(this.emptyView);
         // A tap on the empty view goes through the pull-to-refresh header. It does nothing while a
@@ -253,7 +253,7 @@ public abstract class RefreshListFragment<VH extends DelegateManager, D> extends
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "00eb5288f921e7a5b50db01297476f66", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "00eb5288f921e7a5b50db01297476f66");
         } else {
-            this.adapter.setFooterView(view);
+            this.adapter.setHeaderAndFooterView(null, view);
         }
     }
 

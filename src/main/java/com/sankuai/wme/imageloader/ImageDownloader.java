@@ -195,7 +195,7 @@ public final class ImageDownloader implements com.squareup.picasso.load.data.c {
             // Two separate 30-second timeouts are set on the client.
             client.a(30, TimeUnit.SECONDS);
             client.b(30, TimeUnit.SECONDS);
-            Picasso picasso = Picasso.k(context);
+            Picasso picasso = Picasso.with(context);
             // The client is fully configured before Picasso receives it.
             picasso.b(client);
             // This adapter lets Picasso reach into a u. Reading returns x(), and adding appends an
@@ -240,7 +240,7 @@ public final class ImageDownloader implements com.squareup.picasso.load.data.c {
             // A u set as the request's a() tag overrides the shared client from picasso.I(). I()
             // must return a u, or the cast fails.
             Object cdnTag = request.a();
-            Picasso picasso = Picasso.k(context);
+            Picasso picasso = Picasso.with(context);
             final u client = (cdnTag != null) && (cdnTag instanceof u) ? (u) cdnTag : (u) picasso.I();
             return new com.squareup.picasso.integration.okhttp.b(client, request) {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -64,7 +64,7 @@ public final class KnbNavigator {
         if (context == null || TextUtils.isEmpty(url)) {
             return;
         }
-        RouteBuilder builder = com.sankuai.meituan.shell.aspect.e.a(PageContext.getInstance(), KnbAppEnvironment.getInstance().getWebPath());
+        RouteBuilder builder = com.sankuai.meituan.shell.aspect.MemoryGcHook.createRoute(PageContext.getInstance(), KnbAppEnvironment.getInstance().getWebPath());
         builder.putString(URL_KEY, url);
         // Only null is omitted, so an empty title is still put on the route.
         if (title != null) {

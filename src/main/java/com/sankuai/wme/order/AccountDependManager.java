@@ -40,7 +40,7 @@ public class AccountDependManager implements IAccountDepend {
             return;
         }
         // Clears cached orders so the previous account's orders are not reused.
-        OrderApi.getOrderOperations().clearOrderCache();
+        OrderApi.getOrderOperations().resetOrders();
     }
 
     @Override
@@ -71,5 +71,10 @@ public class AccountDependManager implements IAccountDepend {
             // the other methods.
             OrderApi.getOrderAutoAccept().release();
         }
+    }
+
+    @Override
+    public final void refresh() {
+        OrderApi.getOrder().refresh();
     }
 }

@@ -46,7 +46,7 @@ public class OrderChangePoiManager implements IChangePoiOrderApi {
         }
 
         // The order cache belongs to the old store, so it is cleared first.
-        OrderApi.getOrderOperations().clearOrderCache();
+        OrderApi.getOrderOperations().resetOrders();
 
         // fragment may be null; in that case only the cache and the order number are cleared.
         if (fragment != null) {
@@ -54,7 +54,7 @@ public class OrderChangePoiManager implements IChangePoiOrderApi {
             // getFragments can return null, which is why it is checked.
             List<Fragment> fragmentList = fragment.getFragmentManager().getFragments();
             if (fragmentList != null) {
-                OrderApi.getOrder().clearFragments(fragmentList);
+                OrderApi.getOrder().setFragments(fragmentList);
             }
         }
 

@@ -428,7 +428,7 @@ public class BluetoothPrinterManager {
         try {
             // Invalid JSON is only printed as a stack trace, and nothing is sent to the printer.
             Order.updateOrderWithJSON(order, new JSONObject(orderJSONStr));
-            OrderApi.getPrint().print(ctx, order, isIgnoreTest);
+            OrderApi.getPrint().printOrder(ctx, order, isIgnoreTest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -439,11 +439,11 @@ public class BluetoothPrinterManager {
     }
 
     public boolean isAutoPrint() {
-        return OrderApi.getPrint().isAutoPrint();
+        return OrderApi.getPrint().isAutoPrintEnabled();
     }
 
     public boolean isBtDeviceConnected() {
-        return OrderApi.getPrint().isConnected();
+        return OrderApi.getPrint().isPrinterConnected();
     }
 
     public void loadPrintConfig() {

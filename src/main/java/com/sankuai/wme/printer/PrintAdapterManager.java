@@ -25,6 +25,7 @@ import com.sankuai.wme.orderapi.bean.common.OrderSummary;
 import com.sankuai.wme.orderapi.print.IPrint;
 import com.sankuai.wme.orderapi.print.IRetailPrintGetTemplate;
 import com.sankuai.wme.orderapi.print.PrintListener;
+import com.sankuai.wme.orderapi.print.PrintCallback;
 import com.sankuai.wme.orderapi.print.PrintResultCallback;
 import com.sankuai.wme.print.template.PrintSdkProxy;
 import com.sankuai.wme.print.template.command.PrintOrderCommand;
@@ -374,7 +375,7 @@ public class PrintAdapterManager implements IPrint {
     }
 
     @Override
-    public final void bindPrintCallback(Context context, PrintResultCallback printCallback) {
+    public final void bindPrintCallback(Context context, PrintCallback printCallback) {
         CloseGprsHelper.closeGprsPrinter(ObjectIdentity.identityOf(context), context, printCallback);
     }
 

@@ -100,6 +100,11 @@ public class MTGuard {
         return null;
     }
 
+    /** The device fingerprint the native guard makes from the provider's data; null, as that guard is absent (callers treat it as none). */
+    public static String deviceFingerprintData(com.meituan.android.common.dfingerprint.DFPInfoProvider provider) {
+        return null;
+    }
+
     /** The guard's security info header value; null, as the native guard that makes it is absent (callers then add no header). */
     public static byte[] siua() {
         return null;

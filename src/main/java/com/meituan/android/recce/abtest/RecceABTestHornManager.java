@@ -112,7 +112,7 @@ public final class RecceABTestHornManager {
         // Reads the volatile field once, so the null check and the getter see the same bean.
         RecceABTestHornBean localBean = hornBean;
         if (localBean == null) {
-            String contentFromLocal = StorageUtils.getString(context, KEY_CHECK_OFFLINE_HASH);
+            String contentFromLocal = StorageUtils.getString6(context, KEY_CHECK_OFFLINE_HASH);
 
             if (TextUtils.isEmpty(contentFromLocal)) {
                 return true;
@@ -140,7 +140,7 @@ public final class RecceABTestHornManager {
         }
         RecceABTestHornBean localBean = hornBean;
         if (localBean == null) {
-            String contentFromLocal = StorageUtils.getString(context, KEY_CHECK_OFFLINE_COMPATIBLE);
+            String contentFromLocal = StorageUtils.getString6(context, KEY_CHECK_OFFLINE_COMPATIBLE);
             if (TextUtils.isEmpty(contentFromLocal)) {
                 return true;
             } else {
@@ -189,9 +189,9 @@ public final class RecceABTestHornManager {
         }
 
         hornBean = result;
-        StorageUtils.setString(context, KEY_CHECK_OFFLINE_HASH, result.isCheckRecceOfflineHash() ? VALUE_TRUE_HASH : VALUE_FALSE_HASH);
+        StorageUtils.setString4(context, KEY_CHECK_OFFLINE_HASH, result.isCheckRecceOfflineHash() ? VALUE_TRUE_HASH : VALUE_FALSE_HASH);
 
-        StorageUtils.setString(context, KEY_CHECK_OFFLINE_COMPATIBLE, result.isCheckRecceOfflineCompatible() ? VALUE_TRUE_COMPATIBLE : VALUE_FALSE_COMPATIBLE);
+        StorageUtils.setString4(context, KEY_CHECK_OFFLINE_COMPATIBLE, result.isCheckRecceOfflineCompatible() ? VALUE_TRUE_COMPATIBLE : VALUE_FALSE_COMPATIBLE);
     }
 
     @Nullable

@@ -48,7 +48,7 @@ public final class RecceOfflineFile2 implements RecceOfflineFile {
 
     /**
      * Starts false on every new instance, because the factories do not load the persisted flag.
-     * Only hasAvailableFlag reads the stored value.
+     * Only markUnavailable reads the stored value.
      */
     public volatile boolean available;
 
@@ -81,8 +81,8 @@ public final class RecceOfflineFile2 implements RecceOfflineFile {
         recceOfflineFile.version = version;
         recceOfflineFile.filePath = buildFilePath(context, businessId, version);
         if (TextUtils.isEmpty(recceOfflineFile.filePath)) {
-            long availableSize = com.sankuai.common.utils.q.b();
-            long externalSize = com.sankuai.common.utils.q.c();
+            long availableSize = android.os.Environment.getDataDirectory().getUsableSpace();
+            long externalSize = android.os.Environment.getExternalStorageDirectory().getUsableSpace();
             Log.e(LOG_TAG, "newRecceOfflineFileWithVersion: availableSize is " + availableSize);
             HashMap<String, Object> data = new HashMap<>();
             data.put("wasm_version", version);
@@ -102,8 +102,8 @@ public final class RecceOfflineFile2 implements RecceOfflineFile {
      */
     public static RecceOfflineFile2 newWithFilePath(Context context, String businessId, String filePath) {
         if (TextUtils.isEmpty(filePath)) {
-            long availableSize = com.sankuai.common.utils.q.b();
-            long externalSize = com.sankuai.common.utils.q.c();
+            long availableSize = android.os.Environment.getDataDirectory().getUsableSpace();
+            long externalSize = android.os.Environment.getExternalStorageDirectory().getUsableSpace();
             Log.e(LOG_TAG, "newRecceOfflineFileWithFilePath: availableSize is " + availableSize);
             HashMap<String, Object> data = new HashMap<>();
             data.put("wasm_name", businessId);
@@ -126,7 +126,7 @@ public final class RecceOfflineFile2 implements RecceOfflineFile {
     }
 
     @Override
-    public void setMd5(Context context, String md5) {
+    public void applyHash(Context context, String md5) {
         // Only a change from no hash to a hash clears the availability flag, so the next check
         // hashes the file against it. Replacing one hash with another leaves the flag as is.
         if (this.md5 == null && md5 != null) {
@@ -170,7 +170,7 @@ public final class RecceOfflineFile2 implements RecceOfflineFile {
         for (HashMap<String, String> item : md5list) {
             String md5 = item.get(recceAppEnvProvider.getAppKey());
             if (!TextUtils.isEmpty(md5)) {
-                setMd5(context, md5);
+                applyHash(context, md5);
                 break;
             }
         }
@@ -239,7 +239,7 @@ public final class RecceOfflineFile2 implements RecceOfflineFile {
     }
 
     @Override
-    public synchronized void setReadingFlag(boolean readingFlag) {
+    public synchronized void setAvailable(boolean readingFlag) {
         this.readingFlag = readingFlag;
     }
 
@@ -375,7 +375,7 @@ public final class RecceOfflineFile2 implements RecceOfflineFile {
             } else {
                 // A file that fails the check is removed. If the removal succeeds, its stored md5
                 // and info keys are removed too.
-                deleteFile(context);
+                isDeletable(context);
             }
         }
         Log.d(LOG_TAG, "canReadAndUpdate result： recceOfflineFile is " + this + " result is false");
@@ -407,7 +407,7 @@ public final class RecceOfflineFile2 implements RecceOfflineFile {
                 // Md5 一致认为已经被拷贝
                 Log.d(LOG_TAG, "copy result： recceOfflineFile is " + this + " result is true");
                 return true;
-            } else if (!deleteFile(context)) {
+            } else if (!isDeletable(context)) {
                 // 旧文件删除失败，不能覆盖
                 Log.d(LOG_TAG, "copy result： recceOfflineFile is " + this + " result is false");
                 return false;
@@ -436,8 +436,8 @@ public final class RecceOfflineFile2 implements RecceOfflineFile {
         }
 
         // 将预置资源包文件内容拷贝至落点文件，并检测文件内容是否可用，不可用则删除落点文件
-        if (!com.sankuai.common.utils.q.a(sourcePath, this.filePath) || !isCompatible(context) || !checkAvailable(context)) {
-            deleteFile(context);
+        if (!com.sankuai.xm.base.util.FileUtils.copyFile(sourcePath, this.filePath) || !isCompatible(context) || !checkAvailable(context)) {
+            isDeletable(context);
             Log.d(LOG_TAG, "copy result： recceOfflineFile is " + this + " result is false");
             return false;
         }
@@ -521,11 +521,11 @@ public final class RecceOfflineFile2 implements RecceOfflineFile {
             Log.d(LOG_TAG, "hashCheck result: recceOfflineFile is " + this + " result is false");
             return false;
         }
-        // Assigning this.md5 first means setMd5 sees a non-null hash and leaves the availability
+        // Assigning this.md5 first means applyHash sees a non-null hash and leaves the availability
         // flag alone.
         if (TextUtils.isEmpty(md5) && !TextUtils.isEmpty(HashHornManager.getHash(this.businessId, version))) {
             this.md5 = HashHornManager.getHash(this.businessId, version);
-            setMd5(context, this.md5);
+            applyHash(context, this.md5);
         }
 
         // With no expected hash from any source, any dio file passes.
@@ -554,7 +554,7 @@ public final class RecceOfflineFile2 implements RecceOfflineFile {
      * 该方法比较耗时，不需要在 UI 线程执行
      */
     @Override
-    public synchronized boolean deleteFile(Context context) {
+    public synchronized boolean isDeletable(Context context) {
         Log.d(LOG_TAG, "deleteFile： recceOfflineFile is " + this);
         // While the file is being read, this reports success but leaves the file, its flag and its
         // stored keys untouched.
@@ -593,7 +593,7 @@ public final class RecceOfflineFile2 implements RecceOfflineFile {
     }
 
     @Override
-    public boolean hasAvailableFlag(Context context) {
+    public boolean markUnavailable(Context context) {
         // The persisted flag counts only while the file is on disk.
         if (!fileExists()) {
             return false;

@@ -86,7 +86,7 @@ public final class RecceOfflineFileManager {
 
         long startTime = System.currentTimeMillis();
 
-        String dirPath = RecceOfflineFile2.getCacheDir(context, businessId);
+        String dirPath = RecceOfflineFile2.getOfflineDir(context, businessId);
 
         // These throws are turned into a null result by safeGetLocalOfflineFiles.
         if (TextUtils.isEmpty(dirPath)) {
@@ -143,7 +143,7 @@ public final class RecceOfflineFileManager {
      */
     public static RecceOfflineFile2 loadOfflineFile(Context context, String businessId, String path) {
         // Paths outside the business directory are never cached.
-        if (!RecceOfflineFile2.isPathInBusinessDir(context, businessId, path)) {
+        if (!RecceOfflineFile2.isInOfflineDir(context, businessId, path)) {
             return null;
         }
         synchronized (cache) {
@@ -308,7 +308,7 @@ public final class RecceOfflineFileManager {
         // The cache entry is removed first, so later lookups rebuild it from disk. Only direct
         // children of the directory are deleted.
         cache.remove(key);
-        String dirPath = RecceOfflineFile2.getCacheDir(context, key);
+        String dirPath = RecceOfflineFile2.getOfflineDir(context, key);
         if (TextUtils.isEmpty(dirPath)) {
             return;
         }
@@ -330,7 +330,7 @@ public final class RecceOfflineFileManager {
         // The whole businessId entry is dropped, not only this version, because cached files for
         // other versions are rebuilt on the next lookup.
         cache.remove(key);
-        String dirPath = RecceOfflineFile2.getCacheDir(context, key);
+        String dirPath = RecceOfflineFile2.getOfflineDir(context, key);
         if (TextUtils.isEmpty(dirPath)) {
             return;
         }

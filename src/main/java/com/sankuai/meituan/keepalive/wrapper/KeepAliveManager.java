@@ -72,7 +72,7 @@ public final class KeepAliveManager {
      * 开始轮询任务, with the interval of the order polling settings (seconds, converted to ms).
      */
     public static void startPollingWithId(Context context, int id) {
-        startPolling(context, id, OrderApi.getPolling().getIntervalSeconds() * 1000);
+        startPolling(context, id, OrderApi.getPolling().getPollingInterval() * 1000);
     }
 
     public static void closePolling(Context context) {

@@ -164,7 +164,7 @@ public final class KeepAliveSdkUtil {
                             AppLogger.logInfo(LOG_TAG, "startPollingOnAppStart");
                             // The polling interval is given in seconds and converted to
                             // milliseconds, e.g. 30 becomes 30000.
-                            long interval = OrderApi.getPolling().getIntervalSeconds() * 1000;
+                            long interval = OrderApi.getPolling().getPollingInterval() * 1000;
                             KeepAliveManager.startPolling(AppEnv.getAppContext(), 1, interval);
                         } else {
                             AppLogger.logInfo(LOG_TAG, "startPollingOnAppStart not login");
@@ -427,7 +427,7 @@ public final class KeepAliveSdkUtil {
                     @Override
                     public void onReceive(String cmd, byte[] content) {
                         AppLogger.logInfo(LOG_TAG, "getPushCallback - onReceive");
-                        OrderApi.getOrderOperations().dispatchPushMessage(cmd, content);
+                        OrderApi.getOrderOperations().onPushMessage(cmd, content);
                     }
 
                     @Override

@@ -30,6 +30,6 @@ public final class RefundCallback implements Action1<List<OrderBaseInfo>> {
     public void call(List<OrderBaseInfo> detailsList) {
         // detailsList may be null. It logs as null and is passed on unchanged.
         AppLogger.logInfo(SharkPushDispatcher.TAG, "退款铃声 refundCount " + changed.refundCount + " orderList " + (detailsList != null ? detailsList.size() : null));
-        OrderApi.getOrderOperations().playRefundRingtone(AppEnv.getAppContext(), detailsList, changed.refundCount);
+        OrderApi.getOrderOperations().handlePayOrders(AppEnv.getAppContext(), detailsList, changed.refundCount);
     }
 }

@@ -35,7 +35,7 @@ public final class ReminderCallback implements Action1<List<OrderBaseInfo>> {
         }
         // detailsList may be null. The size logs as null, and the list is passed on as it is.
         AppLogger.logInfo(SharkPushDispatcher.TAG, "催单铃声 reminderCount " + changed.reminderCount + " orderList " + (detailsList != null ? detailsList.size() : null));
-        OrderApi.getOrderOperations().playReminderRingtone(AppEnv.getAppContext(), detailsList, changed.reminderCount);
+        OrderApi.getOrderOperations().handleReminders(AppEnv.getAppContext(), detailsList, changed.reminderCount);
     }
 
 }

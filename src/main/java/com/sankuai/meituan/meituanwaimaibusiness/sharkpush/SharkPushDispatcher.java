@@ -115,7 +115,7 @@ public final class SharkPushDispatcher<T> {
         // An order change carries no payload to parse. It only starts polling.
         if ("wm_e_order_changed".equals(type)) {
             AppLogger.logInfo(TAG, "wm_e_order_changed");
-            OrderApi.getPolling().startPolling(null, AppEnv.getAppContext(), 6);
+            OrderApi.getPolling().start(null, AppEnv.getAppContext(), 6);
         } else if ("wm_e_app_command".equals(type)) {
             ThreadManager.ThreadTask appCommandTask = new ThreadManager.ThreadTask() {
 

@@ -127,7 +127,7 @@ public class RetailOrderFlutterPlugin implements IFlutterPlugin, MethodChannel.M
                 new ThreadManager.ThreadRunnable<Void, Order>() {
                     @Override
                     public Order doInBackground(Void aVoid) {
-                        return OrderApi.getOrder().getOrderOperations().queryOrder(Long.parseLong(view_IdStr));
+                        return OrderApi.getOrder().getOrderOperations().findOrder(Long.parseLong(view_IdStr));
                     }
 
                     @Override
@@ -396,7 +396,7 @@ public class RetailOrderFlutterPlugin implements IFlutterPlugin, MethodChannel.M
         new ThreadManager.ThreadRunnable<Void, Order>() {
             @Override
             public Order doInBackground(Void aVoid) {
-                return OrderApi.getOrder().getOrderOperations().queryOrder(orderId);
+                return OrderApi.getOrder().getOrderOperations().findOrder(orderId);
             }
 
             @Override

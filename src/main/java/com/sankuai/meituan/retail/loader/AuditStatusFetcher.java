@@ -22,7 +22,7 @@ public final class AuditStatusFetcher {
         this.requestTag = tag;
     }
 
-    private void setListener(AuditStatusListener listener) {
+    public final void setListener(AuditStatusListener listener) {
         this.listener2 = listener;
     }
 

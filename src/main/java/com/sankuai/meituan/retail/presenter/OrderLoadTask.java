@@ -26,7 +26,7 @@ public final class OrderLoadTask extends ThreadManager.ThreadTask<Void, List<Ord
     }
 
     private List<Order> loadOrdersInBackground(Void param) {
-        return OrderApi.getOrder().getOrdersByUserId(syncTask.presenter.getWmUserId());
+        return OrderApi.getOrder().findOrders(syncTask.presenter.getWmUserId());
     }
 
     private void handleOrders(List<Order> orders) {

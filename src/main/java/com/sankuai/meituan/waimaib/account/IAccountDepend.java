@@ -24,4 +24,7 @@ public interface IAccountDepend extends Adapter {
 
     void onLogout();
 
+    // 门店信息刷新后，刷新依赖账户的订单数据
+    void refresh();
+
 }

@@ -552,6 +552,6 @@ public final class IMUtils2 {
      * 根据orderId请求order
      */
     public static Observable<IMOrderInfo> getOrderInfo(String orderId) {
-        return OrderApi.getOrder().fetchImOrderInfo(String.valueOf(orderId));
+        return OrderApi.getOrder().observeOrderInfo(String.valueOf(orderId));
     }
 }

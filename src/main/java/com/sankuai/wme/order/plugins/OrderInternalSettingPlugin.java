@@ -94,7 +94,7 @@ public class OrderInternalSettingPlugin implements IFlutterPlugin, ActivityAware
                     String orderIds = call.argument("orderIds");
                     int code = call.argument("code");
                     String json = call.argument("json");
-                    OrderApi.getOrderOperations().saveFingerRecord(finerType, orderIds, code, json);
+                    OrderApi.getOrderOperations().updateOrder(finerType, orderIds, code, json);
                 }
                 break;
             }

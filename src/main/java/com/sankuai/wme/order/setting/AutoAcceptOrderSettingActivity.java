@@ -49,7 +49,7 @@ import com.sankuai.wme.order.auto.AutoAcceptHelper;
 import com.sankuai.wme.order.auto.AutoAcceptManager;
 import com.sankuai.wme.order.auto.AutoAcceptReminderInfo;
 import com.sankuai.wme.order.auto.GetAutoAcceptReminderInfoService;
-import com.sankuai.wme.orderapi.print.PrintCallbackA;
+import com.sankuai.wme.orderapi.print.PrintCallback;
 import com.sankuai.wme.printer.PrintSettingActivity;
 import com.sankuai.wme.printer.api.CloseGprsHelper;
 import com.sankuai.wme.thread.ThreadManager;
@@ -741,7 +741,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
      * This is a static nested class, so it holds only the switch and has no implicit reference to
      * the activity.
      */
-    private static final class GprsPrintCallback implements PrintCallbackA {
+    private static final class GprsPrintCallback implements PrintCallback {
 
         public MTSwitch gprsSwitch;
 

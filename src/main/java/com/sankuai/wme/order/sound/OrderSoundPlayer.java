@@ -104,7 +104,7 @@ public final class OrderSoundPlayer {
                     if (isPlaySuccess) {
                         ReceiptOrderApi.reportRingResult(ListUtils.toLongArray(finalOrders), 0);
                     } else {
-                        OrderApi.getPolling().poll(null, "volume_off", -1L, "soundType=" + soundType);
+                        OrderApi.getPolling().logPollingEvent(null, "volume_off", -1L, "soundType=" + soundType);
                         ReceiptOrderApi.reportRingResult(ListUtils.toLongArray(finalOrders), 1);
                     }
                 }
@@ -189,7 +189,7 @@ public final class OrderSoundPlayer {
         // Only types with a priority code (110, 120, 100, 101) are reported. A volume of zero or
         // below sends status 1001, otherwise 0.
         if (priorityCode > 0) {
-            OrderApi.getOrderOperations().reportPriority(priorityCode, joinIds(ids), v <= 0 ? 1001 : 0, extra.toString());
+            OrderApi.getOrderOperations().updateOrder(priorityCode, joinIds(ids), v <= 0 ? 1001 : 0, extra.toString());
         }
 
         // Types other than 110, 100 and 120 leave key null.
@@ -238,9 +238,9 @@ public final class OrderSoundPlayer {
         }
         // Type 110 always reports status 1001. Other types with a priority code report status 0.
         if (soundType == 110) {
-            OrderApi.getOrderOperations().reportPriority(priorityCode, joinIds(ids), 1001, extra.toString());
+            OrderApi.getOrderOperations().updateOrder(priorityCode, joinIds(ids), 1001, extra.toString());
         } else if (priorityCode > 0) {
-            OrderApi.getOrderOperations().reportPriority(priorityCode, joinIds(ids), 0, extra.toString());
+            OrderApi.getOrderOperations().updateOrder(priorityCode, joinIds(ids), 0, extra.toString());
         }
 
         String key = null;

@@ -60,7 +60,7 @@ public interface IPrint extends Adapter {
     void printCommonOrder(Context context, OrderSummary orderSummary, boolean showResult);
 
     // 绑定打印回调
-    void bindPrintCallback(Context context, PrintResultCallback printCallback);
+    void bindPrintCallback(Context context, PrintCallback printCallback);
 
 
     // 绑定打印回调

@@ -14,7 +14,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
 import com.sankuai.wme.order.auto.AutoAcceptManager;
-import com.sankuai.wme.orderapi.print.PrintResultCallback;
+import com.sankuai.wme.orderapi.print.PrintCallback;
 import com.sankuai.wme.utils.ToastUtils2;
 
 public final class CloseGprsHelper {
@@ -28,7 +28,7 @@ public final class CloseGprsHelper {
      * and the listener notified on both success and error, so context must be able to show a
      * dialog.
      */
-    public static void closeGprsPrinter(String tag, final Context context, final PrintResultCallback listener) {
+    public static void closeGprsPrinter(String tag, final Context context, final PrintCallback listener) {
         if (PatchProxy.isSupport(new Object[]{tag, context, listener}, null, changeQuickRedirect, true, "d1c738075eeb12d490e8aa522f46b672", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tag, context, listener}, null, changeQuickRedirect, true, "d1c738075eeb12d490e8aa522f46b672");
             return;
@@ -45,9 +45,9 @@ public final class CloseGprsHelper {
         public static ChangeQuickRedirect changeQuickRedirect;
         public Context context;
         public ProgressDialog dialog;
-        public PrintResultCallback listener;
+        public PrintCallback listener;
 
-        public CloseGprsCallback(Context context, ProgressDialog dialog, PrintResultCallback listener) {
+        public CloseGprsCallback(Context context, ProgressDialog dialog, PrintCallback listener) {
             if (PatchProxy.isSupport(new Object[]{context, dialog, listener}, this, changeQuickRedirect, false, "e3de62a380c11ac239491696ab5f3a36", 6917529027641081856L)) {
                 PatchProxy.accessDispatch(new Object[]{context, dialog, listener}, this, changeQuickRedirect, false, "e3de62a380c11ac239491696ab5f3a36");
                 return;

@@ -84,10 +84,10 @@ public final class PrinterConnectManager {
     }
 
     private void tryConnect() {
-        AppLogger.logInfo(TAG, "tryConnect " + OrderApi.getPrint().isConnected());
+        AppLogger.logInfo(TAG, "tryConnect " + OrderApi.getPrint().isPrinterConnected());
         // Each scheduled message fires once. When already connected, this returns without
         // scheduling another attempt.
-        if (OrderApi.getPrint().isConnected()) {
+        if (OrderApi.getPrint().isPrinterConnected()) {
             // 已连接，移除待处理的重连消息
             if (handler != null) {
                 handler.removeMessages(MSG_CONNECT);

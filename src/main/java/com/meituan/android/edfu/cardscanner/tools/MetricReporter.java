@@ -215,7 +215,7 @@ public class MetricReporter {
         // Without a config, detectType is reported as "-1".
         if (CardScanner.getInstance().config != null) {
             edfu_project_id = String.valueOf(CardScanner.getInstance().config.businessId);
-            mDetectType = CardScanner.getInstance().config.detectType;
+            mDetectType = CardScanner.getInstance().config.mode;
         }
         // 缓存从而减少运行时开销
         commonTagCache = new HashMap<>();

@@ -22,7 +22,7 @@ import com.meituan.epassport.libcore.ui.ViewUtils;
 import com.meituan.epassport.base.constants.EPassportConstants;
 import com.meituan.epassport.network.errorhanding.ServerException;
 import com.meituan.epassport.base.utils.RegularUtils;
-import com.meituan.epassport.utils.StringUtils;
+import com.meituan.epassport.base.utils.StringUtils;
 import com.meituan.epassport.utils.ToastUtil;
 import com.meituan.epassport.widgets.TimerTextView;
 import com.meituan.epassport.widgets.dropdown.EPassportDropDown;

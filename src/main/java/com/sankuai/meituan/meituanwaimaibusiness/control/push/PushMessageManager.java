@@ -404,7 +404,7 @@ public final class PushMessageManager {
                                     OrderApi.getOrderOperations().updateUnreadMessageCount(AppEnv.getAppContext(), pushMessage.unreadMessageCount);
                                 }
                                 if (pushMessage.responsibleCount >= 0) {
-                                    OrderApi.getOrderOperations().updateResponsibleCount(AppEnv.getAppContext(), pushMessage.responsibleCount);
+                                    OrderApi.getOrderOperations().updateResponsible(AppEnv.getAppContext(), pushMessage.responsibleCount);
                                 }
                             } else {
                                 return;
@@ -454,11 +454,11 @@ public final class PushMessageManager {
                             OrderRequest.create().load();
                         }
                     } else if (ttsURI.toString().equals(PushResourceDao.THIRD_DELIVER_DETAIL.toString())) {
-                        OrderApi.getOrder().handleThirdDeliverPush(pushMessage, 1001);
+                        OrderApi.getOrder().handlePushWithType(pushMessage, 1001);
                     } else if (ttsURI.toString().equals(PushResourceDao.THIRD_DELIVER_UPDATE_FEE_QUERY.toString())) {
-                        OrderApi.getOrder().handleThirdDeliverPush(pushMessage, 1002);
+                        OrderApi.getOrder().handlePushWithType(pushMessage, 1002);
                     } else if (ttsURI.toString().equals(PushResourceDao.THIRD_DELIVER_CANCEL_RESULT_QUERY.toString())) {
-                        OrderApi.getOrder().handleThirdDeliverPush(pushMessage, 1003);
+                        OrderApi.getOrder().handlePushWithType(pushMessage, 1003);
                     } else if (ttsURI.toString().equals(PushResourceDao.PUSH_COMMENT_APPEAL_MSG.toString())) {
                         String linkUrl = pushMessage.link_url;
                         String title = pushMessage.title;

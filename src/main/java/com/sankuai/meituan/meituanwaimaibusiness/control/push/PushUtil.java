@@ -123,7 +123,7 @@ public final class PushUtil {
                 AppLogger.logInfo("新订单到达" + pm.wm_order_view_id, "新订单push到达Order.STATUS_NEW");
             }
             OrderApi.getPrint().releasePrinter();
-            OrderApi.getPolling().pollOrder(null, context, pm.wm_order_view_id, 1);
+            OrderApi.getPolling().schedulePolling(null, context, pm.wm_order_view_id, 1);
             OrderApi.getOrderOperations().updateOrder(21200, pm.wm_order_view_id + "", 0, null);
         } else if (pm.status == 9) {
             handleOrderCancel(context, pm.wm_order_view_id,

@@ -23,6 +23,6 @@ public final class RefundCallback implements Action1<List<OrderBaseInfo>> {
     public final void call(List<OrderBaseInfo> orderBaseInfos) {
         LogUtils.d(PushMessageHandler.TAG, "退款铃声" + " refundCount " + message.refundCount + " refundList " + (orderBaseInfos
                 != null ? orderBaseInfos.size() : null));
-        OrderApi.getOrderOperations().playRefundSound(AppEnv.getAppContext(), orderBaseInfos, message.refundCount);
+        OrderApi.getOrderOperations().handlePayOrders(AppEnv.getAppContext(), orderBaseInfos, message.refundCount);
     }
 }

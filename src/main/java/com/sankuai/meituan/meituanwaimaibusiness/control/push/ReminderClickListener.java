@@ -23,6 +23,6 @@ public final class ReminderClickListener implements Action1<List<OrderBaseInfo>>
     public final void call(List<OrderBaseInfo> orderBaseInfos) {
         LogUtils.d(PushMessageHandler.TAG, "催单铃声" + " reminderCount " + message.reminderCount + " reminderList " + (orderBaseInfos
                 != null ? orderBaseInfos.size() : null));
-        OrderApi.getOrderOperations().playReminderSound(AppEnv.getAppContext(), orderBaseInfos, message.reminderCount);
+        OrderApi.getOrderOperations().handleReminders(AppEnv.getAppContext(), orderBaseInfos, message.reminderCount);
     }
 }

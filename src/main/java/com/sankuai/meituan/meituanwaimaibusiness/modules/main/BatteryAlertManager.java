@@ -106,7 +106,7 @@ public final class BatteryAlertManager {
             PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "c47127aef507d803260b9481e2b79a6b");
         } else {
             int dialogEnable = OrderApi.getPolling().isDialogEnabled(AppEnv.getAppContext()) ? 1 : 0;
-            int printEnable = OrderApi.getPrint().isPrintEnabled() ? 1 : 0;
+            int printEnable = OrderApi.getPrint().isAutoPrintEnabled() ? 1 : 0;
             int currentVolume = (int) (SoundManager.getStreamVolume2(context.getApplicationContext()) / (float) SoundManager.getMaxStreamVolume(context.getApplicationContext()) * 100);
 
             int startTime = SoundStrategy.getLoopCode(110);

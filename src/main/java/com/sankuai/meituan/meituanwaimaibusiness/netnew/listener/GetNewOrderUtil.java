@@ -90,7 +90,7 @@ public final class GetNewOrderUtil {
         // The log uses the null-safe list, while notifyReminder gets the raw field and count as
         // received.
         AppLogger.logInfo(LOG_TAG, "催单铃声 reminderCount " + reminderCount + " reminderDetails " + (reminderDetails != null ? reminderDetails.size() : null));
-        OrderApi.getOrderOperations().notifyReminder(context, serverOrderInfo.dataChannelInfo.reminderDetails, serverOrderInfo.dataChannelInfo.reminderCount);
+        OrderApi.getOrderOperations().handleReminders(context, serverOrderInfo.dataChannelInfo.reminderDetails, serverOrderInfo.dataChannelInfo.reminderCount);
 
         // 退款状态更新
         final List<OrderBaseInfo> refundDetails = serverOrderInfo.dataChannelInfo.refundDetails != null
@@ -98,7 +98,7 @@ public final class GetNewOrderUtil {
         final int refundCount = serverOrderInfo.dataChannelInfo.refundCount;
         // As with reminders, only the log uses the null-safe list.
         AppLogger.logInfo(LOG_TAG, "退款铃声 refundCount " + refundCount + " refundDetails " + (refundDetails != null ? refundDetails.size() : null));
-        OrderApi.getOrderOperations().notifyRefund(context, serverOrderInfo.dataChannelInfo.refundDetails, serverOrderInfo.dataChannelInfo.refundCount);
+        OrderApi.getOrderOperations().handlePayOrders(context, serverOrderInfo.dataChannelInfo.refundDetails, serverOrderInfo.dataChannelInfo.refundCount);
 
         //赔付提醒更新
         CompensateCountUtil.updateCompensateCount(context, serverOrderInfo.dataChannelInfo.compensateCount);
@@ -204,7 +204,7 @@ public final class GetNewOrderUtil {
                 }
             }
             // 通知收到消息
-            OrderApi.getOrderOperations().logOrderEvent(23000, viewIdStr, 0, null);
+            OrderApi.getOrderOperations().updateOrder(23000, viewIdStr, 0, null);
             // 上报收到消息
             NewOrderFingerReport.reportOrderReceive(receiveTypes, viewIdStr);
             // 发送接单确认
@@ -320,7 +320,7 @@ public final class GetNewOrderUtil {
                 builder.append(viewId);
             }
             AppLogger.logInfo(LOG_TAG, "saveInsertDBSuccessRecord ids:" + builder);
-            OrderApi.getOrderOperations().logOrderEvent(30000, builder.toString(), 0, null);
+            OrderApi.getOrderOperations().updateOrder(30000, builder.toString(), 0, null);
         }
     }
 }

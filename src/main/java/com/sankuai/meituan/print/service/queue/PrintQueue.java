@@ -77,7 +77,7 @@ public final class PrintQueue extends AsyncTaskQueue {
     public MtBluetoothAdapter bluetoothAdapter;
 
     @Override
-    public void process(Object item) {
+    public void consume(Object item) {
         PrintOrderCommand printOrderCommand = (PrintOrderCommand) item;
         PrintLog.logConsume(printOrderCommand.orderId);
         // The flag is cleared after doPrint because doPrint catches every Exception. Only an Error
@@ -228,7 +228,7 @@ public final class PrintQueue extends AsyncTaskQueue {
     private synchronized void doPrint(PrintOrderCommand printOrderCommand) {
         try {
             if (PrintSDK.getInstance().printService != null) {
-                PrintSDK.getInstance().printService.onPrintStart();
+                PrintSDK.getInstance().printService.onConnectionLost();
             }
 
             if (printOrderCommand == null) {
@@ -293,7 +293,7 @@ public final class PrintQueue extends AsyncTaskQueue {
     private void notifyPrintFinish(boolean result, long orderId, boolean isAuto) {
         PrintLogger.infoWithTag(TAG, "printFinish result: " + result + " - taskID: " + orderId);
         if (PrintSDK.getInstance().printService != null) {
-            PrintSDK.getInstance().printService.onPrintFinish(new PrintResult(result, orderId, isAuto));
+            PrintSDK.getInstance().printService.onPrintResult(new PrintResult(result, orderId, isAuto));
         }
     }
 

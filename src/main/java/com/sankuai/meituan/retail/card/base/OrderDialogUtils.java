@@ -34,7 +34,7 @@ import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.logistics.OrderLogistics;
 import com.sankuai.wme.orderapi.logistics.RiderPrivacyBean;
 import com.sankuai.wme.orderapi.print.IPrint;
-import com.sankuai.wme.orderapi.print.PrintCallbackA;
+import com.sankuai.wme.orderapi.print.PrintCallback;
 import com.sankuai.wme.utils.PhoneNumberUtil;
 import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -370,7 +370,7 @@ public final class OrderDialogUtils {
      * button confirms and binds the print callback; the positive button only closes the dialog.
      * The dialog is returned unshown.
      */
-    public static AlertDialog createGprsCloseDialog(final Context context, final PrintCallbackA callback) {
+    public static AlertDialog createGprsCloseDialog(final Context context, final PrintCallback callback) {
         if (PatchProxy.isSupport(new Object[]{context, callback}, null, changeQuickRedirect, true, "5ef854c02fe7870882195e9eb8df8162", 4611686018427387904L)) {
             return (AlertDialog) PatchProxy.accessDispatch(new Object[]{context, callback}, null, changeQuickRedirect, true, "5ef854c02fe7870882195e9eb8df8162");
         } else {

@@ -35,7 +35,6 @@ import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.RefundInfo;
 import com.sankuai.wme.utils.DisplayUtil2;
 import com.sankuai.wme.utils.FormatUtils;
-import com.sankuai.wme.utils.ListUtil;
 import com.sankuai.wme.utils.text.TextResources;
 
 import java.text.SimpleDateFormat;
@@ -143,7 +142,7 @@ public final class RefundOperateCard extends BaseViewHolderAdapter<RefundInfo, R
             holder.timeText.setText(dateFormat.format(new Date(item.time * 1000)));
             boolean isProductEmpty = CollectionUtils2.isEmpty(item.refundFoodItemInfolist);
             // 0元且商品为空不显示
-            if (NumberUtils.isEqual(item.money, 0.0) && isProductEmpty) {
+            if (NumberUtils.doubleEquals(item.money, 0.0) && isProductEmpty) {
                 holder.moneyGroup.setVisibility(View.GONE);
             } else {
                 holder.moneyGroup.setVisibility(View.VISIBLE);
@@ -211,10 +210,10 @@ public final class RefundOperateCard extends BaseViewHolderAdapter<RefundInfo, R
                 // other status counts three days from the record time. Example: time = 1,000 s
                 // gives 1,000,000 + 259,200,000 ms, minus now.
                 if (item.refundStatus == 2) {
-                    leftTime = item.refundDeadlineTime * 1000 - TimeUtil2.currentTimeMillis();
+                    leftTime = item.refundDeadlineTime * 1000 - TimeUtil2.getServerTimeMillis();
 
                 } else {
-                    leftTime = item.time * 1000 + 3 * ONE_DAY_MILLIS - TimeUtil2.currentTimeMillis();
+                    leftTime = item.time * 1000 + 3 * ONE_DAY_MILLIS - TimeUtil2.getServerTimeMillis();
                 }
                 holder.countDownView.setFormat(0);
                 holder.countDownView.setSuffix("后系统自动退款");
@@ -267,7 +266,7 @@ public final class RefundOperateCard extends BaseViewHolderAdapter<RefundInfo, R
                 .putExtra("orderId", order.view_id)
                 .putIntExtra("apply_refund_type", order.apply_refund_type)
                 .putIntExtra("refundCount", order.refundCount)
-                .putExtra("cancelOrderGray", RestaurantManager.getRestaurantInfo().cancelOrderGray)
+                .putExtra("cancelOrderGray", RestaurantManager.getRetailPoiInfo().cancelOrderGray)
                 .start(context);
     }
 
@@ -283,7 +282,7 @@ public final class RefundOperateCard extends BaseViewHolderAdapter<RefundInfo, R
         // The dialog can be dismissed by back or an outside tap. Only the right button starts the
         // agree request.
         builder.cancelable(true);
-        builder.leftButton(R.string.retail_common_cancel, null);
+        builder.leftButton(TextResources.getString(R.string.retail_common_cancel), null);
         builder.rightButton(TextResources.getString(R.string.retail_order_return_ok), new AgreeRefundDialogListener(this, context))
                 .create().show();
     }
@@ -335,7 +334,7 @@ public final class RefundOperateCard extends BaseViewHolderAdapter<RefundInfo, R
         // match. Entries not found in the text are skipped.
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         List<String> boldStr = item.titleDescriptionBoldList;
-        if (!ListUtil.isEmpty(boldStr)) {
+        if (!CollectionUtils2.isEmpty(boldStr)) {
             for (String bold : boldStr) {
                 if (!text.contains(bold)) {
                     continue;

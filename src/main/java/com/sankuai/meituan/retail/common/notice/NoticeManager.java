@@ -12,7 +12,7 @@ import com.sankuai.meituan.retail.common.im.message.model.DataMsgModel;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.notice.observer.NoticeListObserver;
 import com.sankuai.meituan.retail.common.notice.observer.NoticeObserver;
-import com.sankuai.meituan.retail.common.notice.framework.NoticeResultCallback;
+import com.sankuai.meituan.retail.common.notice.framework.NoticeCallback;
 import com.sankuai.meituan.retail.common.notice.framework.cache.NoticeCache;
 import com.sankuai.meituan.retail.common.notice.framework.loader.PollingLoader;
 import com.sankuai.meituan.retail.common.notice.framework.OpenNoticeConfig;
@@ -90,7 +90,7 @@ public final class NoticeManager implements NoticeObserver {
      * Polling results go through the same cache-refresh, notify and report path as pushed notices.
      * The integer key is not used.
      */
-    private final class LoaderCallback implements  NoticeResultCallback.ValueCallback<NoticeBean> {
+    private final class LoaderCallback implements  NoticeCallback.ValueCallback2<NoticeBean> {
 
         private void handleNotice(Integer arg0, NoticeBean remoteNotices) {
             notifyNoticeObservers(remoteNotices);

@@ -64,7 +64,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ItemAction action = (ItemAction) item;
             TitleViewHolder holder1 = (TitleViewHolder) holder;
             holder1.titleView.setText(action.label);
-            holder1.bindAction(action.callback);
+            holder1.bindClick(action.callback);
         }
     }
 

@@ -37,7 +37,7 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
      * Replaces any click listener already set on itemView. The callback is only dereferenced when
      * a click arrives, so a null one fails at click time, not here.
      */
-    private void bindClick(final ItemAction.ClickCallback callback) {
+    void bindClick(final ItemAction.ClickCallback callback) {
         Object[] objArr = {callback};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4b6375214e8760da2231379cec7edfee", 4611686018427387904L)) {

@@ -128,7 +128,7 @@ public class IMPubChatModule extends ReactContextBaseJavaModule {
                                 // If this returns null, the loop in handleOrders throws and the
                                 // promise is rejected. The exception is a health B2C store, where
                                 // the list is never read.
-                                return OrderApi.getOrder().getCustomerOrders(customerIdText);
+                                return OrderApi.getOrder().findOrders(customerIdText);
                             }
 
                             @Override

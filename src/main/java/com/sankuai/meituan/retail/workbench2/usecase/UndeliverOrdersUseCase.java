@@ -261,6 +261,6 @@ public final class UndeliverOrdersUseCase
             AppLogger.logDebug("sync orders not all the orders are inserted or updated");
         }
         // This runs whether or not every order was stored.
-        OrderApi.getOrderOperations().refreshOrders(AppEnv.getAppContext());
+        OrderApi.getOrderOperations().notifyOrderUpdated(AppEnv.getAppContext());
     }
 }

@@ -49,7 +49,7 @@ public class WebProIpcMethods {
             call.methodName = "reportPollingState";
             call.addParams(pollingTag, cur, time, pollingIds).invokeSync((Serializable) null);
         } else {
-            OrderApi.getPolling().reportPollingState(pollingTag, cur, time, pollingIds);
+            OrderApi.getPolling().logPollingEvent(pollingTag, cur, time, pollingIds);
         }
     }
 

@@ -17,11 +17,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
-import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.decoration.theme.model.ThemeItemInfo;
 import com.sankuai.wme.imageloader.RoundedCornerTransformation;
-import com.sankuai.wme.imageloader.RoundedCornersTransformation;
+import com.sankuai.wme.imageloader.RoundedCornerTransformation;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.text.TextFormatUtils;
@@ -119,7 +119,7 @@ public final class ThemeGridAdapter extends BaseAdapter {
             } else {
                 // Shop data comes from the account, not from the list, so every card shows the
                 // same shop. Without a POI, none of the card's views are set.
-                PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
+                PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
                 if (poiInfo != null) {
                     if (!TextUtils.isEmpty(poiInfo.logo)) {
                         // The logo is loaded only when a URL is present, with the rounded-corner
@@ -164,7 +164,7 @@ public final class ThemeGridAdapter extends BaseAdapter {
                     // Only the first poster is shown. The emptiness check comes first, so get(0)
                     // is never reached on an empty list.
                     if (!CollectionUtils2.isEmpty(themeItemInfo.posterList) && !TextUtils.isEmpty(themeItemInfo.posterList.get(0).posterUrl)) {
-                        ImageLoader2.getInstance().with(ThemeGridAdapter.this.context).load(themeItemInfo.posterList.get(0).posterUrl).animate(true).transform(new BitmapTransformation[]{new RoundedCornersTransformation(1)}).placeholder(b.a(R.drawable.ic_food_default)).into(themeDataHolder.mPosterImg);
+                        ImageLoader2.getInstance().with(ThemeGridAdapter.this.context).load(themeItemInfo.posterList.get(0).posterUrl).animate(true).transform(new BitmapTransformation[]{new RoundedCornerTransformation(1)}).placeholder(b.a(R.drawable.ic_food_default)).into(themeDataHolder.mPosterImg);
                     }
                     // The tag view is hidden when the tag is empty, so a recycled card does not
                     // show the previous card's tag.
@@ -241,7 +241,7 @@ public final class ThemeGridAdapter extends BaseAdapter {
             }
             // These are the same steps getView runs. A null POI returns early and leaves the card
             // unbound.
-            PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
+            PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
             if (poiInfo == null) {
                 return;
             }
@@ -278,7 +278,7 @@ public final class ThemeGridAdapter extends BaseAdapter {
                 ImageLoader2.getInstance().with(ThemeGridAdapter.this.context).load(themeItemInfo.signage.signageUrl).animate(true).placeholder(b.a(R.drawable.ic_food_default)).into(this.mSignageImg);
             }
             if (!CollectionUtils2.isEmpty(themeItemInfo.posterList) && !TextUtils.isEmpty(themeItemInfo.posterList.get(0).posterUrl)) {
-                ImageLoader2.getInstance().with(ThemeGridAdapter.this.context).load(themeItemInfo.posterList.get(0).posterUrl).animate(true).transform(new BitmapTransformation[]{new RoundedCornersTransformation(1)}).placeholder(b.a(R.drawable.ic_food_default)).into(this.mPosterImg);
+                ImageLoader2.getInstance().with(ThemeGridAdapter.this.context).load(themeItemInfo.posterList.get(0).posterUrl).animate(true).transform(new BitmapTransformation[]{new RoundedCornerTransformation(1)}).placeholder(b.a(R.drawable.ic_food_default)).into(this.mPosterImg);
             }
             if (!TextUtils.isEmpty(themeItemInfo.themeTag)) {
                 this.mThemeTag.setText(themeItemInfo.themeTag);

@@ -720,7 +720,7 @@ public class WmeInfoPlugin implements MethodChannel.MethodCallHandler, FlutterPl
             }
         } else if (methodCall.method.equals("isNotificationSendPermitted")) {
 
-            boolean isPermitted = OrderApi.getPolling().isNotificationSendPermitted(AppEnv.getAppContext());
+            boolean isPermitted = OrderApi.getPolling().isNotifyEnabled(AppEnv.getAppContext());
             result.success(isPermitted);
 
         } else if (methodCall.method.equals("getAutoOpenVolume")) {

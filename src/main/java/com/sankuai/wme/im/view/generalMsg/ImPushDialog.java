@@ -321,7 +321,7 @@ public final class ImPushDialog extends ActivityDialog {
             llBtnLayout.setVisibility(View.VISIBLE);
             for (GeneralChatResult.ActionButton one : generalResult.unionAnswer.allowActions) {
                 // The print action is left out when printing is disabled.
-                if (TextUtils.equals(one.code, "printRemark") && !OrderApi.getPrint().isPrintEnabled()) {
+                if (TextUtils.equals(one.code, "printRemark") && !OrderApi.getPrint().isAutoPrintEnabled()) {
                     continue;
                 }
                 if (one != null) {
@@ -343,7 +343,7 @@ public final class ImPushDialog extends ActivityDialog {
                         public void onClick(View v) {
                             OceanEventTracker.trackClickButtonOrder(activity, action.code, "" + pushData.timestamp);
                             if (TextUtils.equals(action.code, "printRemark")) {
-                                OrderApi.getPrint().printRemark("#" + pushData.dialogStyle + "补充备注", pushData.content, pushData.dialogStyle, pushData.timestamp);
+                                OrderApi.getPrint().printTextToAddress("#" + pushData.dialogStyle + "补充备注", pushData.content, pushData.dialogStyle, pushData.timestamp);
                             } else {
                                 if (!TextUtils.isEmpty(action.linkUrl)) {
                                     MemoryGcHook.build(WmRouterHelper.getInstance(), action.linkUrl).open(getContext());

@@ -56,7 +56,7 @@ public final class AcceptOrderCallback extends NewAcceptOrderListener {
                 AppLogger.logExceptionWithTag(AutoAcceptCommonOrderQueue.TAG50, e);
             }
             String mtOrderId = "" + capturedOrder.getViewId();
-            OrderApi.getOrderOperations().reportOrderTrace(40700, mtOrderId, 0, logInfo.toString());
+            OrderApi.getOrderOperations().updateOrder(40700, mtOrderId, 0, logInfo.toString());
             AppLogger.logInfo("自动接单" + capturedOrder.getViewId(), "自动接单接口返回接口返回code：2001，具体response：" + response);
             return;
         }
@@ -108,7 +108,7 @@ public final class AcceptOrderCallback extends NewAcceptOrderListener {
                 AppLogger.logExceptionWithTag(AutoAcceptCommonOrderQueue.TAG50, e);
             }
             String mtOrderId = "" + capturedOrder.getViewId();
-            OrderApi.getOrderOperations().reportOrderTrace(40700, mtOrderId, 0, logInfo.toString());
+            OrderApi.getOrderOperations().updateOrder(40700, mtOrderId, 0, logInfo.toString());
             SeedManager.getInstance().seedStore.savePmLog("71000003", "auto_accept_order_accept_other_device_action", "submit");
         }
     }

@@ -79,7 +79,7 @@ public final class AutoAcceptCommonOrderQueue<T extends OrderSummary> extends Ta
             AppLogger.logExceptionWithTag(TAG50, e);
         }
         String mtOrderId = "" + product.getViewId();
-        OrderApi.getOrderOperations().reportOrderTrace(40800, mtOrderId, 0, logInfo.toString());
+        OrderApi.getOrderOperations().updateOrder(40800, mtOrderId, 0, logInfo.toString());
 
         // The same order goes in as both the listener's order and capturedOrder, so the callback
         // sees one object through either field.
@@ -107,7 +107,7 @@ public final class AutoAcceptCommonOrderQueue<T extends OrderSummary> extends Ta
             AppLogger.logExceptionWithTag(TAG50, e);
         }
         String mtOrderId = "" + product.getViewId();
-        OrderApi.getOrderOperations().reportOrderTrace(40800, mtOrderId, 0, logInfo.toString());
+        OrderApi.getOrderOperations().updateOrder(40800, mtOrderId, 0, logInfo.toString());
 
         AcceptOrderCallback callback = new AcceptOrderCallback(this, AppEnv.getAppContext(), product, product);
         if (product.isPhfOrder()) {

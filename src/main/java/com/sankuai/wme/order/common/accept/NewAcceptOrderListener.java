@@ -54,7 +54,7 @@ public class NewAcceptOrderListener extends ResponseSubscriber<BaseResponse<JSON
             } catch (Exception e) {
                 AppLogger.logExceptionWithTag(TAG, e);
             }
-            OrderApi.getOrderOperations().report(40700, order.getViewId() + "", 0,
+            OrderApi.getOrderOperations().updateOrder(40700, order.getViewId() + "", 0,
                     status.toString());
 
             // The dialog shows the server's msg. The second button opens the sign agreement page

@@ -204,7 +204,7 @@ public final class CommonOrderDBHelper {
             AppLogger.logExceptionWithTag(TAG, e);
         }
         //41000---改变订单入库
-        OrderApi.getOrderOperations().reportOrderEvent(41000, orderViewIds + "", updateResult ? 0 : 1001, orderParams.toString());
+        OrderApi.getOrderOperations().updateOrder(41000, orderViewIds + "", updateResult ? 0 : 1001, orderParams.toString());
         AppLogger.logInfo("订单同步", "订单更新：最终状态：" + (updateResult ? "成功" : "失败"));
         //订单接收率统计
         if (updateResult) {
@@ -318,7 +318,7 @@ public final class CommonOrderDBHelper {
             AppLogger.logExceptionWithTag(TAG, e);
         }
         //41200---新订单入库
-        OrderApi.getOrderOperations().reportOrderEvent(41200, orderViewIds + "", !updateResult ? 1001 : 0, orderParams.toString());
+        OrderApi.getOrderOperations().updateOrder(41200, orderViewIds + "", !updateResult ? 1001 : 0, orderParams.toString());
 
         return result;
     }

@@ -340,12 +340,12 @@ public class OrderFlutterPlugin implements IFlutterPlugin, MethodChannel.MethodC
         int reminderCount = (int) orderCountInfo.get("reminderCount");
         List<OrderBaseInfo> reminderList = toOrderBaseInfos((List<Map>) orderCountInfo.get("reminderDetails"));
         AppLogger.logInfo(TAG, "催单铃声 reminderCount " + reminderCount + " reminderList " + CollectionUtil.size(reminderList));
-        OrderApi.getOrderOperations().setReminderOrders(AppEnv.getAppContext(), reminderList, reminderCount);
-        OrderApi.getOrderOperations().setReminderOrders(AppEnv.getAppContext(), reminderList, reminderCount);
+        OrderApi.getOrderOperations().handleReminders(AppEnv.getAppContext(), reminderList, reminderCount);
+        OrderApi.getOrderOperations().handleReminders(AppEnv.getAppContext(), reminderList, reminderCount);
         int refundCount = (int) orderCountInfo.get("refundCount");
         List<OrderBaseInfo> refundList = toOrderBaseInfos((List<Map>) orderCountInfo.get("refundDetails"));
         AppLogger.logInfo(TAG, "退款铃声 refundCount " + refundCount + " refundList " + (refundList == null ? null : refundList.size()));
-        OrderApi.getOrderOperations().setRefundOrders(AppEnv.getAppContext(), refundList, refundCount);
+        OrderApi.getOrderOperations().handlePayOrders(AppEnv.getAppContext(), refundList, refundCount);
         CompensateCountUtil.updateCompensateCount(AppEnv.getAppContext(),
                 (int) orderCountInfo.get("cansunCount"));
         OrderLogisticsAbnormalManager.getInstance().setAbnormalCount(AppEnv.getAppContext(), (int) orderCountInfo.get("logisticsAbnormalCount"));

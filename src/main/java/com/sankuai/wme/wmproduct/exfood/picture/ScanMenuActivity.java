@@ -315,16 +315,16 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
     private void judgeDataChange(String tip) {
         mScanImage.setVisibility(View.GONE);
         WmAlertDialog.Builder builder = new WmAlertDialog.Builder(ScanMenuActivity.this, true)
-                .setTitle(R.string.add_food_fail)
+                .setTitleRes(R.string.add_food_fail)
                 .setMessage(tip)
                 .setCancelable(false)
-                .setPositiveButton(R.string.add_food_retry, new DialogInterface.OnClickListener() {
+                .setPositiveButtonRes(R.string.add_food_retry, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         FoodUtil.uploadMenuPicturePopup(mContext, mRoodView);
                     }
                 })
-                .setNegativeButton(R.string.add_food_rule, new DialogInterface.OnClickListener() {
+                .setNegativeButtonRes(R.string.add_food_rule, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), PictureIntentConstants.ADD_PICTURE_HELP_ROUTE).

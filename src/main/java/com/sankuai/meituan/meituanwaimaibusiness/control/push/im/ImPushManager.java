@@ -254,7 +254,7 @@ public final class ImPushManager {
                     sb.append(" refundList ");
                     sb.append(list != null ? Integer.valueOf(list.size()) : null);
                     AppLogger.logInfo(str, sb.toString());
-                    OrderApi.getOrderOperations().notifyRefundOrders(AppEnv.getAppContext(), (List<OrderBaseInfo>) list, i);
+                    OrderApi.getOrderOperations().handlePayOrders(AppEnv.getAppContext(), (List<OrderBaseInfo>) list, i);
                 }
             });
             final int i2 = wmToDoCommandChanged.reminderCount;
@@ -272,7 +272,7 @@ public final class ImPushManager {
                     sb.append(" reminderList ");
                     sb.append(list != null ? Integer.valueOf(list.size()) : null);
                     AppLogger.logInfo(str, sb.toString());
-                    OrderApi.getOrderOperations().notifyReminderOrders(AppEnv.getAppContext(), (List<OrderBaseInfo>) list, i2);
+                    OrderApi.getOrderOperations().handleReminders(AppEnv.getAppContext(), (List<OrderBaseInfo>) list, i2);
                 }
             });
             // A negative count leaves the stored value unchanged. Zero still updates it, so a
@@ -284,7 +284,7 @@ public final class ImPushManager {
                 OrderApi.getOrderOperations().updateUnreadMessageCount(AppEnv.getAppContext(), wmToDoCommandChanged.unreadMessageCount);
             }
             if (wmToDoCommandChanged.responsibleCount >= 0) {
-                OrderApi.getOrderOperations().updateResponsibleCount(AppEnv.getAppContext(), wmToDoCommandChanged.responsibleCount);
+                OrderApi.getOrderOperations().updateResponsible(AppEnv.getAppContext(), wmToDoCommandChanged.responsibleCount);
             }
         }
     }

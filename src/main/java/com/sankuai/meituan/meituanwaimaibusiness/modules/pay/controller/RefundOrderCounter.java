@@ -115,7 +115,7 @@ public final class RefundOrderCounter {
             }
         }
         // Reported only when the count changed. A null or empty list reports an empty id string.
-        OrderApi.getOrderOperations().reportOrderIds(90000, orderIdsSB.toString(), 0, null);
+        OrderApi.getOrderOperations().updateOrder(90000, orderIdsSB.toString(), 0, null);
     }
 
     /**

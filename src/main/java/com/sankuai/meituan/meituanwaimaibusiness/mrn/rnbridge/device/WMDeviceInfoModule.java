@@ -53,6 +53,6 @@ public class WMDeviceInfoModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void isVolumeNormal(final Promise promise) {
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.MRN_TYPE, MODULE_NAME + ".isVolumeNormal");
-        promise.resolve(OrderApi.getPolling().isVolumeNormal());
+        promise.resolve(OrderApi.getPolling().isPollingRunning());
     }
 }

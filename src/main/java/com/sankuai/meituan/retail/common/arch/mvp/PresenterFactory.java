@@ -43,7 +43,7 @@ public final class PresenterFactory<P extends BasePresenter2> implements Present
         // A class without the annotation yields null instead of a factory, so callers must handle
         // a missing factory.
         PresenterProvider annotation = clazz.getAnnotation(PresenterProvider.class);
-        return annotation == null ? null : new PresenterFactory<>(annotation.value());
+        return annotation == null ? null : new PresenterFactory<>((Class<P>) annotation.value());
     }
 
 

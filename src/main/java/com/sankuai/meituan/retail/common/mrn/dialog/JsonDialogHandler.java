@@ -29,7 +29,7 @@ public abstract class JsonDialogHandler<T> {
         Object data = null;
         try {
             Type type = this.dataType;
-            data = JsonUtils2.fromJson19(message, type);
+            data = JsonUtils2.fromJson(message, type);
         } catch (Exception e) {
             AppLogger.logThrowableWithTag(e);
         }

@@ -82,7 +82,7 @@ public final class AppInfoTask extends AsyncLaunchTask {
         // Exclusions are added before the dispatcher is registered, so these activities are
         // already filtered from the first lifecycle callback.
         ActivityLifecycleHelper.addExcludedActivityName(KeepAliveActivity.class.getName());
-        ActivityLifecycleHelper.addExcludedActivityName(OrderApi.getPolling().getActivityName());
+        ActivityLifecycleHelper.addExcludedActivityName(OrderApi.getPolling().getTransparentActivityName());
         ActivityLifecycleHelper.registerLifecycleDispatcher(AppEnv.getApplication());
         AppLifecycleManager.getInstance().registerLifecycle(AppEnv.getApplication());
     }

@@ -155,7 +155,7 @@ public final class PrintSdkInitTask extends com.meituan.android.aurora.g {
         };
 
 
-        PrintSDK.getInstance().printListener = new PrintListener() {
+        PrintSDK.getInstance().printService = new PrintListener() {
             @Override
             public void onConnectionLost() {
                 AppLogger.logInfo("", "onStartPrint");
@@ -183,7 +183,7 @@ public final class PrintSdkInitTask extends com.meituan.android.aurora.g {
                         }
                         // Success maps to 0 and failure to 1001, and the task id is sent as its
                         // decimal string.
-                        OrderApi.getOrderOperations().report(40300, String.valueOf(result.taskId),
+                        OrderApi.getOrderOperations().updateOrder(40300, String.valueOf(result.taskId),
                                 result.success ? 0 : 1001, object.toString());
 
                     }

@@ -207,7 +207,7 @@ public final class LoginPresenter implements LoginContract.LoginView {
                     finishFlutterSignIn(user, poi);
 
                     if (AccountServices.getAccountDepend() != null) {
-                        AccountServices.getAccountDepend().onLoginFinished();
+                        AccountServices.getAccountDepend().onAccountChanged();
                     }
 
                     AppLogger.logInfo(TAG, "signInFromFlutter+", o);
@@ -459,7 +459,7 @@ public final class LoginPresenter implements LoginContract.LoginView {
         persistLoginInfo(info, tokenSource);
         onNeedVerify(info);
         if (AccountServices.getAccountDepend() != null) {
-            AccountServices.getAccountDepend().onLoginFinished();
+            AccountServices.getAccountDepend().onAccountChanged();
         }
         getView();
     }
@@ -515,8 +515,8 @@ public final class LoginPresenter implements LoginContract.LoginView {
     public void prepareGoMain(final User user, final Poi poi, boolean singlePoi) {
         AppLogger.logInfo(TAG, "[AccountFlow][Login] prepareGoMain, singlePoi="
                 + singlePoi + "" + (poi == null ? "null" : poi.id));
-        if (UserCenter2.isPoiChanged(poi) && AccountServices.getAccountDepend() != null) {
-            AccountServices.getAccountDepend().onPoiChanged();
+        if (UserCenter2.isPoiChanged(poi) && AccountServices.getPoiChanger() != null) {
+            AccountServices.getPoiChanger().onPoiChanged();
         }
 
         UserCenter2.saveUserInfo(user);
@@ -529,7 +529,7 @@ public final class LoginPresenter implements LoginContract.LoginView {
         }
         Activity ac = getActivity();
         if (AccountServices.getAccountDepend() != null) {
-            AccountServices.getAccountDepend().onEnterMain(ac);
+            AccountServices.getAccountDepend().initAccount(ac);
         }
 
         goMain(singlePoi);
@@ -643,15 +643,15 @@ public final class LoginPresenter implements LoginContract.LoginView {
 
     //Flutter 请求成功后的处理
     private void finishFlutterSignIn(User user, Poi poi) {
-        if (UserCenter2.isPoiChanged(poi) && AccountServices.getAccountDepend() != null) {
-            AccountServices.getAccountDepend().onPoiChanged();
+        if (UserCenter2.isPoiChanged(poi) && AccountServices.getPoiChanger() != null) {
+            AccountServices.getPoiChanger().onPoiChanged();
         }
         if (getActivity() == null) {
             return;
         }
         Activity activity = getActivity();
         if (AccountServices.getAccountDepend() != null) {
-            AccountServices.getAccountDepend().onEnterMain(activity);
+            AccountServices.getAccountDepend().initAccount(activity);
         }
         AppLogger.logDebug(TAG, "Login getPoiInfo success!! (flutter)");
         AccountManager2.getInstance().notifyLoginSuccess(UserCenter2.getUser());

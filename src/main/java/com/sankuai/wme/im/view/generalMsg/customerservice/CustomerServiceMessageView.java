@@ -376,7 +376,7 @@ public final class CustomerServiceMessageView implements MessageViewFactory {
             Activity activity = (Activity)context;
             // The loading dialog is dismissed when the private-info response arrives.
             final ProgressDialog progressDialog = showLoadingDialog(activity, context.getString(R.string.order_private_loading));
-            OrderApi.getOrder().requestPrivateInformation(context, orderInfo.view_id, new Action1<GetPrivateInformation>() {
+            OrderApi.getOrder().fetchPrivateInfo(context, orderInfo.view_id, new Action1<GetPrivateInformation>() {
                 @Override
                 public void call(GetPrivateInformation getPrivateInformation) {
                     showPrivateInfoDialog(getPrivateInformation);

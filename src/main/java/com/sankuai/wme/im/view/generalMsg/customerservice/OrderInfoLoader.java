@@ -37,7 +37,7 @@ public final class OrderInfoLoader {
         new ThreadManager.ThreadTask<Void, IMOrderInfo>() {
             @Override
             public IMOrderInfo doInBackground(Void params) {
-                return OrderApi.getOrder().getLocalOrderInfo(orderViewId);
+                return OrderApi.getOrder().getOrderInfo(orderViewId);
             }
 
             @Override

@@ -106,7 +106,7 @@ public final class OrderInfoViewHolder {
                 public void onClick(View v) {
                     // The dialog is built from the settle data of the order bound when the
                     // listener was set.
-                    Dialog dialog = OrderApi.getOrder().createSettleDetailDialog(rootView.getContext(), orderInfo.mSettleDynamicVO);
+                    Dialog dialog = OrderApi.getOrder().createSettleDialog(rootView.getContext(), orderInfo.mSettleDynamicVO);
                     dialog.show();
                 }
             });

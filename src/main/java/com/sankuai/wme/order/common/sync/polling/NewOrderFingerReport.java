@@ -43,7 +43,7 @@ public final class NewOrderFingerReport {
                 // unconditional break below.
                 for (Integer type : orderListener) {
                     if (OrderCodes.ORDER_TYPE_CODES.containsKey(type)) {
-                        OrderApi.getOrderOperations().reportOrderReceived(OrderCodes.ORDER_TYPE_CODES.get(type), viewIds, 0, null);
+                        OrderApi.getOrderOperations().updateOrder(OrderCodes.ORDER_TYPE_CODES.get(type), viewIds, 0, null);
                         OrderReceiveMetrics.reportCount(getReceiveTypeName(type), null);
                         hasType = true;
                     }
@@ -53,7 +53,7 @@ public final class NewOrderFingerReport {
             // A null or empty set, or an unmapped first type, falls back to type 2. This is
             // counted under "orderReceiveDefalt" with extra type=2.
             if (!hasType) {
-                OrderApi.getOrderOperations().reportOrderReceived(OrderCodes.ORDER_TYPE_CODES.get(2), viewIds, 0, null);
+                OrderApi.getOrderOperations().updateOrder(OrderCodes.ORDER_TYPE_CODES.get(2), viewIds, 0, null);
                 Map<String, String> extraInfos = new HashMap<>();
                 extraInfos.put("type", String.valueOf(2));
                 OrderReceiveMetrics.reportCount("orderReceiveDefalt", extraInfos);
@@ -78,14 +78,14 @@ public final class NewOrderFingerReport {
             if (orderListener != null && orderListener.size() > 0) {
                 for (Integer type : orderListener) {
                     if (OrderCodes.ORDER_STATUS_CODES.containsKey(type)) {
-                        OrderApi.getOrderOperations().reportOrderReceived(OrderCodes.ORDER_STATUS_CODES.get(type), viewIds, 0, null);
+                        OrderApi.getOrderOperations().updateOrder(OrderCodes.ORDER_STATUS_CODES.get(type), viewIds, 0, null);
                         hasType = true;
                     }
                     break;
                 }
             }
             if (!hasType) {
-                OrderApi.getOrderOperations().reportOrderReceived(OrderCodes.ORDER_STATUS_CODES.get(2), viewIds, 0, null);
+                OrderApi.getOrderOperations().updateOrder(OrderCodes.ORDER_STATUS_CODES.get(2), viewIds, 0, null);
             }
         } catch (Exception e) {
             AppLogger.logExceptionWithTag(TAG, e);

@@ -184,7 +184,7 @@ public final class NewOrderPollingHelper {
             CommonOrderDb.syncMissingOrders(newDbIdSet, dateSeq);
 
             MonitorManager2.getInstance().record("task_new_common_order", "task_query_db_finished");
-            OrderApi.getOrderOperations().logPosition(23000, newOrderOpenIds, 0, null);
+            OrderApi.getOrderOperations().updateOrder(23000, newOrderOpenIds, 0, null);
             // 推送打点
             OrderArrivalReporter.reportParsed(receiveTypes, newOrderOpenIds);
 
@@ -290,7 +290,7 @@ public final class NewOrderPollingHelper {
                 } catch (Exception e) {
                     AppLogger.logExceptionWithTag(TAG, e);
                 }
-                OrderApi.getOrderOperations().logPosition(40900, newOrderOpenIdsStr, 0, jsonObject.toString());
+                OrderApi.getOrderOperations().updateOrder(40900, newOrderOpenIdsStr, 0, jsonObject.toString());
                 AppLogger.logInfoWithExtra("自动接单", "订单加入字节打印列表orders=" + newOrderOpenIdsStr, "");
             } else {
                 PrinterHelper.reset();
@@ -431,11 +431,11 @@ public final class NewOrderPollingHelper {
         final List<OrderBaseInfo> acceptData = dataChannelInfo.reminderDetails == null ? new ArrayList<>() : dataChannelInfo.reminderDetails;
         int reminderCount = dataChannelInfo.reminderCount;
         AppLogger.logInfo(TAG, "催单铃声 reminderCount " + reminderCount + " reminderDetails " + (acceptData != null ? acceptData.size() : null));
-        OrderApi.getOrderOperations().notifyReminders(context, dataChannelInfo.reminderDetails, dataChannelInfo.reminderCount);
+        OrderApi.getOrderOperations().handleReminders(context, dataChannelInfo.reminderDetails, dataChannelInfo.reminderCount);
         final List<OrderBaseInfo> refundOrderInfos = dataChannelInfo.refundDetails == null ? new ArrayList<>() : dataChannelInfo.refundDetails;
         int refundCount = dataChannelInfo.refundCount;
         AppLogger.logInfo(TAG, "退款铃声 refundCount " + refundCount + " refundDetails " + (refundOrderInfos != null ? refundOrderInfos.size() : null));
-        OrderApi.getOrderOperations().notifyRefunds(context, dataChannelInfo.refundDetails, dataChannelInfo.refundCount);
+        OrderApi.getOrderOperations().handlePayOrders(context, dataChannelInfo.refundDetails, dataChannelInfo.refundCount);
 
         // Each counter is pushed from the same poll response, so they stay in step with one
         // another.
@@ -464,7 +464,7 @@ public final class NewOrderPollingHelper {
                 stringBuilder.append(insertedId);
             }
             AppLogger.logInfo(TAG, "saveInsertDBSuccessRecord ids:" + stringBuilder);
-            OrderApi.getOrderOperations().logPosition(30000, stringBuilder.toString(), 0, null);
+            OrderApi.getOrderOperations().updateOrder(30000, stringBuilder.toString(), 0, null);
         }
     }
 }

@@ -2,14 +2,14 @@ package com.sankuai.meituan.retail.common.notice.framework.loader;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.notice.framework.NoticeResultCallback;
-import com.sankuai.meituan.retail.common.notice.framework.NoticeResultCallback.ValueCallback2;
+import com.sankuai.meituan.retail.common.notice.framework.NoticeCallback;
+import com.sankuai.meituan.retail.common.notice.framework.NoticeCallback.ValueCallback2;
 
 /**
- * Turns a notice code from NoticeResultCallback into a load call whose results go to listener.
+ * Turns a notice code from NoticeCallback into a load call whose results go to listener.
  * Nothing loads until listener is set.
  */
-public abstract class BaseNoticeLoader<T> implements NoticeResultCallback {
+public abstract class BaseNoticeLoader<T> implements NoticeCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public ValueCallback2<T> listener;

@@ -3,7 +3,7 @@ package com.sankuai.meituan.retail.common.notice.framework.loader;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.notice.framework.NoticeResultCallback.ValueCallback2;
+import com.sankuai.meituan.retail.common.notice.framework.NoticeCallback.ValueCallback2;
 import com.sankuai.meituan.retail.common.notice.framework.domain.NoticeLoader;
 import com.sankuai.meituan.retail.common.notice.framework.executor.PollingSchedulers;
 import com.sankuai.meituan.retail.common.notice.view.model.NoticeBean;

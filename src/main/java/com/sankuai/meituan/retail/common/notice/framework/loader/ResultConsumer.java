@@ -2,7 +2,7 @@ package com.sankuai.meituan.retail.common.notice.framework.loader;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.notice.framework.NoticeResultCallback.ValueCallback2;
+import com.sankuai.meituan.retail.common.notice.framework.NoticeCallback.ValueCallback2;
 import com.sankuai.meituan.retail.common.notice.view.model.NoticeBean;
 import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.AppLogger;

@@ -217,7 +217,7 @@ public final class TaskListAdapter extends BaseRecyclerAdapter<TaskBean> {
 
     }
 
-    private void setSelectedTask(int taskId) {
+    public final void setSelectedTaskId(int taskId) {
         this.selectedTaskId = taskId;
         notifyDataSetChanged();
     }

@@ -40,7 +40,7 @@ import com.sankuai.meituan.retail.home.task.domain.bean.TaskPack;
 import com.sankuai.meituan.retail.home.task.presenter.HomeTaskPresenter;
 import com.sankuai.meituan.retail.home.task.view.adapter.TaskListAdapter;
 import com.sankuai.meituan.retail.home.task.view.widget.RetailArcProgressBarView;
-import com.sankuai.meituan.retail.home.task.view.widget.RetailDividerItemDecoration;
+import com.sankuai.meituan.retail.widget.DividerItemDecoration2;
 import com.sankuai.meituan.retail.loader.AuditStatusFetcher;
 import com.sankuai.meituan.retail.product.util.RetailRouter;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
@@ -242,7 +242,7 @@ public class TaskInfoFragment extends RetailMVPFragment<HomeTaskPresenter>
         if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, "4ff752f94bcc3b64854c20bdb8698c11", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, "4ff752f94bcc3b64854c20bdb8698c11");
         } else if (getPresenter() != null) {
-            getPresenter().finishMission(type);
+            getPresenter().setTaskType(type);
         }
     }
 
@@ -316,7 +316,7 @@ public class TaskInfoFragment extends RetailMVPFragment<HomeTaskPresenter>
                 PresenterManager.getInstance().attach(new RetailPoiPresenter(getNetTag()), new LifecycleCallback<RetailPoiPresenter.PoiDisplayState>(this) {
                     @Override
                     public final void handleResult(@NonNull RetailPoiPresenter.PoiDisplayState result) {
-                        EventBus.getDefault().post(result.displayData);
+                        EventBus.getDefault().post(result.poiInfo);
                     }
 
                     @Override
@@ -397,7 +397,7 @@ public class TaskInfoFragment extends RetailMVPFragment<HomeTaskPresenter>
         this.progressBar = (RetailArcProgressBarView) findViewById(R.id.retail_view_task_new_progress);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Created but never attached to the list.
-        new RetailDividerItemDecoration(getContext(), 1);
+        new DividerItemDecoration2(getContext(), 1);
         this.taskAdapter = new TaskListAdapter(this);
         this.recyclerView.setAdapter(this.taskAdapter);
         View myRewardView = findViewById(R.id.retail_task_center_my_reward);
@@ -544,7 +544,7 @@ public class TaskInfoFragment extends RetailMVPFragment<HomeTaskPresenter>
         bindTaskPack(taskPack);
         this.taskPack = taskPack;
         if (this.poiInfo != null && this.poiInfo.isNovice() && taskPack != null && !CollectionUtil.isEmpty(taskPack.tasks)) {
-            if (!TaskActionHandler.getInstance().hasShowMissionDialog() && isVisible()) {
+            if (!TaskActionHandler.getInstance().hasShownMissionComplete() && isVisible()) {
                 // The first dialog search starts from the last task. With 6 tasks the index is 5.
                 this.pendingTaskIndex = taskPack.tasks.size() - 1;
                 try {
@@ -552,7 +552,7 @@ public class TaskInfoFragment extends RetailMVPFragment<HomeTaskPresenter>
                     // The flag is set only after the dialog call returns. If it throws
                     // IllegalStateException, the flag stays clear and the dialog is tried again on
                     // the next full refresh.
-                    TaskActionHandler.getInstance().setHaveShowMissionDialog();
+                    TaskActionHandler.getInstance().setMissionCompleteShown(true);
                 } catch (IllegalStateException e) {
                     AppLogger.logThrowableWithTag(e);
                 }

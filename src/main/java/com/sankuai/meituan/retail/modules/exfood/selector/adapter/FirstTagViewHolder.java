@@ -52,10 +52,10 @@ public class FirstTagViewHolder implements RetailTagBaseAdapter.OnTagClickListen
         // views.
         ButterKnife.bind(this, container);
         tagPopupWindow = new AllTagPopupWindow(activity);
-        tagPopupWindow.tagClickListener = this;
+        tagPopupWindow.listener = this;
         tagPopupWindow.setOnDismissListener(new PopupDismissListener(this));
         tagAdapter = new TagListAdapter();
-        tagAdapter.tagClickListener = this;
+        tagAdapter.clickListener = this;
         TagLayoutManager linearLayoutManager = new TagLayoutManager(this, activity);
         linearLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
         mTagListView.setLayoutManager(linearLayoutManager);
@@ -68,10 +68,10 @@ public class FirstTagViewHolder implements RetailTagBaseAdapter.OnTagClickListen
 
     private void resetPopupAndTagAdapter() {
         tagPopupWindow = new AllTagPopupWindow(activity);
-        tagPopupWindow.tagClickListener = this;
+        tagPopupWindow.listener = this;
         tagPopupWindow.setOnDismissListener(new PopupDismissListener(this));
         tagAdapter = new TagListAdapter();
-        tagAdapter.tagClickListener = this;
+        tagAdapter.clickListener = this;
         TagLayoutManager linearLayoutManager = new TagLayoutManager(this, activity);
         linearLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
         mTagListView.setLayoutManager(linearLayoutManager);
@@ -100,7 +100,7 @@ public class FirstTagViewHolder implements RetailTagBaseAdapter.OnTagClickListen
     public final void onTagClick(CategoryValue category, int position) {
         if (tagPopupWindow != null) {
             tagPopupWindow.dismiss();
-            tagPopupWindow.setSelected(position);
+            tagPopupWindow.selectTag(position);
             // The dismiss listener also collapses the list. Running it twice only sets the same
             // icon and mask state again.
             collapseTagList();

@@ -42,7 +42,7 @@ public final class AllTagPopupWindow extends PopupWindow implements RetailTagBas
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TagGridAdapter();
-        adapter.setClickListener(this);
+        adapter.clickListener = this;
         recyclerView.setAdapter(adapter);
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -68,7 +68,7 @@ public final class AllTagPopupWindow extends PopupWindow implements RetailTagBas
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TagGridAdapter();
-        adapter.setClickListener(this);
+        adapter.clickListener = this;
         recyclerView.setAdapter(adapter);
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -110,7 +110,7 @@ public final class AllTagPopupWindow extends PopupWindow implements RetailTagBas
      *
      * @param index 列表索引值
      */
-    private void selectTag(int index) {
+    public void selectTag(int index) {
         if (null != adapter) adapter.selectAt(index);
     }
 
@@ -128,7 +128,7 @@ public final class AllTagPopupWindow extends PopupWindow implements RetailTagBas
      *
      * @param data 列表数据
      */
-    private void setTags(List<CategoryValue> data, @Nullable int index) {
+    public void setTags(List<CategoryValue> data, @Nullable int index) {
         // The index is passed to the adapter along with the data.
         if (null != adapter) adapter.setTags(data, index);
     }

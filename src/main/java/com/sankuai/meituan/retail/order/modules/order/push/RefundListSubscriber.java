@@ -20,6 +20,6 @@ public final class RefundListSubscriber implements Action1<List<OrderBaseInfo>> 
     @Override
     public final void call(List<OrderBaseInfo> list) {
         AppLogger.logInfo(RetailPushDispatcher.TAG, "" + message.refundCount + " refundList " + (list != null ? list.size() : null));
-        OrderApi.getOrderOperations().updateRefundList(AppEnv.getAppContext(), list, message.refundCount);
+        OrderApi.getOrderOperations().handlePayOrders(AppEnv.getAppContext(), list, message.refundCount);
     }
 }

@@ -20,6 +20,6 @@ public final class ReminderListSubscriber implements Action1<List<OrderBaseInfo>
     @Override
     public final void call(List<OrderBaseInfo> list) {
         AppLogger.logInfo(RetailPushDispatcher.TAG, "" + message.reminderCount + " reminderList " + (list != null ? list.size() : null));
-        OrderApi.getOrderOperations().updateReminderList(AppEnv.getAppContext(), list, message.reminderCount);
+        OrderApi.getOrderOperations().handleReminders(AppEnv.getAppContext(), list, message.reminderCount);
     }
 }

@@ -400,7 +400,7 @@ public final class RetailPushDispatcher {
                         }
 
 						if (message.responsibleCount >= 0) {
-							OrderApi.getOrderOperations().updateResponsibleCount(AppEnv.getAppContext(), message.responsibleCount);
+							OrderApi.getOrderOperations().updateResponsible(AppEnv.getAppContext(), message.responsibleCount);
 						}
                     } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PRINT_TEMPLATE_CHANGE.toString())) {
                         //打印模板更新
@@ -450,11 +450,11 @@ public final class RetailPushDispatcher {
                             OrderRequest.newRequest().load();
                         }
                     } else if (originUri.toString().equals(RetailPushResourceDao.THIRD_DELIVER_DETAIL.toString())) {
-                        OrderApi.getOrder().handleThirdDeliver(message, 1001);
+                        OrderApi.getOrder().handlePushWithType(message, 1001);
                     } else if (originUri.toString().equals(RetailPushResourceDao.THIRD_DELIVER_UPDATE_FEE_QUERY.toString())) {
-                        OrderApi.getOrder().handleThirdDeliver(message, 1002);
+                        OrderApi.getOrder().handlePushWithType(message, 1002);
                     } else if (originUri.toString().equals(RetailPushResourceDao.THIRD_DELIVER_CANCEL_RESULT_QUERY.toString())) {
-                        OrderApi.getOrder().handleThirdDeliver(message, 1003);
+                        OrderApi.getOrder().handlePushWithType(message, 1003);
                     } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_COMMENT_APPEAL_MSG.toString())) {
                         String url = message.link_url;
                         String title = !TextUtils.isEmpty(message.link_name) ? message.link_name : message.title;
@@ -809,7 +809,7 @@ public final class RetailPushDispatcher {
                 }
 
 				if (message.responsibleCount >= 0) {
-					OrderApi.getOrderOperations().updateResponsibleCount(AppEnv.getAppContext(), message.responsibleCount);
+					OrderApi.getOrderOperations().updateResponsible(AppEnv.getAppContext(), message.responsibleCount);
 				}
             } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PRINT_TEMPLATE_CHANGE.toString())) {
                 //打印模板更新
@@ -859,11 +859,11 @@ public final class RetailPushDispatcher {
                     OrderRequest.newRequest().load();
                 }
             } else if (originUri.toString().equals(RetailPushResourceDao.THIRD_DELIVER_DETAIL.toString())) {
-                OrderApi.getOrder().handleThirdDeliver(message, 1001);
+                OrderApi.getOrder().handlePushWithType(message, 1001);
             } else if (originUri.toString().equals(RetailPushResourceDao.THIRD_DELIVER_UPDATE_FEE_QUERY.toString())) {
-                OrderApi.getOrder().handleThirdDeliver(message, 1002);
+                OrderApi.getOrder().handlePushWithType(message, 1002);
             } else if (originUri.toString().equals(RetailPushResourceDao.THIRD_DELIVER_CANCEL_RESULT_QUERY.toString())) {
-                OrderApi.getOrder().handleThirdDeliver(message, 1003);
+                OrderApi.getOrder().handlePushWithType(message, 1003);
             } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_COMMENT_APPEAL_MSG.toString())) {
                 String url = message.link_url;
                 String title = !TextUtils.isEmpty(message.link_name) ? message.link_name : message.title;

@@ -187,7 +187,7 @@ public final class RetailPushHandler {
                 LogUtil.logInfo("新订单到达" + pushMessage.wm_order_view_id, "新订单push到达Order.STATUS_NEW");
             }
             OrderApi.getPrint().releasePrinter();
-            OrderApi.getPolling().refreshPollingOrder(null, context, pushMessage.wm_order_view_id, 1);
+            OrderApi.getPolling().schedulePolling(null, context, pushMessage.wm_order_view_id, 1);
             OrderApi.getOrderOperations().updateOrder(21200, "" + pushMessage.wm_order_view_id, 0, null);
         } else if (pushMessage.status == 9) {
             handleOrderCanceled(context, pushMessage.wm_order_view_id, pushMessage.order_push_seq, pushMessage.title, pushMessage.message, pushMessage.cancel_order_sound, pushMessage.cancelOrderSoundContent, pushMessage.uniqueToken, pushMessage.categoryInfo, pushMessage.importanceInfo);
