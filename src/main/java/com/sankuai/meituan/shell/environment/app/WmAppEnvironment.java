@@ -1,18 +1,14 @@
 package com.sankuai.meituan.shell.environment.app;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
+import com.meituan.uuid.GetUUID;
 import com.sankuai.meituan.shell.BuildConfig;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.environment.app.AppEnvironmentBase;
 
-import java.util.UUID;
-
 /**
  * 壳工程的 app 环境：ServiceLoader 以 AppShellEnvironment 注册的唯一 IAppEnvironment 实现。
- * 版本信息来自壳工程 BuildConfig，用户信息来自 DeviceInfo2，设备标识为本次安装生成并保存的 id。
+ * 版本信息来自壳工程 BuildConfig，用户信息来自 DeviceInfo2，设备标识为 GetUUID 给出的本次安装的 UUID。
  */
 public class WmAppEnvironment extends AppEnvironmentBase {
 
@@ -20,8 +16,6 @@ public class WmAppEnvironment extends AppEnvironmentBase {
     private static final int ENV_ONLINE = 0;
 
     private static final long LAUNCH_TIME = System.currentTimeMillis();
-
-    private volatile String installId;
 
     @Override
     public String getEnvironmentName(boolean debug) {
@@ -144,20 +138,6 @@ public class WmAppEnvironment extends AppEnvironmentBase {
     }
 
     private String installId() {
-        if (installId == null) {
-            synchronized (this) {
-                if (installId == null) {
-                    SharedPreferences sp = AppEnv.getAppContext()
-                            .getSharedPreferences("wm_app_environment", Context.MODE_PRIVATE);
-                    String id = sp.getString("install_id", null);
-                    if (id == null) {
-                        id = UUID.randomUUID().toString();
-                        sp.edit().putString("install_id", id).apply();
-                    }
-                    installId = id;
-                }
-            }
-        }
-        return installId;
+        return GetUUID.getInstance().getUUID(AppEnv.getAppContext());
     }
 }
