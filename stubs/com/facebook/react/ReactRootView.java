@@ -37,4 +37,8 @@ public class ReactRootView extends FrameLayout {
     public Bundle getAppProperties() {
         return mAppProperties;
     }
+
+    public ReactInstanceManager getReactInstanceManager() {
+        return mReactInstanceManager;
+    }
 }

@@ -17,10 +17,10 @@ final class UniffiLib {
     UniffiVTableCallbackInterfaceIRecceOfflineInstance.register();
     UniffiVTableCallbackInterfaceOfflineLoaderCreator.register();
     UniffiVTableCallbackInterfaceOfflineReporter.register();
-    vtable = new CleanerBridge();
+    CLEANER = new CleanerBridge();
   }
 
-  static Cleaner vtable;
+  static Cleaner CLEANER;
 
   private static Cleaner newVTable() {
     return new CleanerBridge();

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
+import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ag;
 import com.sankuai.meituan.retrofit2.q;
@@ -17,6 +18,8 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.sankuai.wme.utils.CollectionUtils;
+
 import java.util.Map;
 import java.util.concurrent.Executor;
 
@@ -239,7 +242,7 @@ public final class FlutterNetworkHandler implements FlutterMethodHandler {
                 } else if (service != null && TextUtils.equals(method, METHOD_POST_JSON)) {
                     response = service.postJsonRequest(headers, url, params, data).execute();
                 } else if (service != null && TextUtils.equals(method, METHOD_UPLOAD_FILES)) {
-                    List<ag.b> textParts = MultipartBuilder.buildTextParts(data);
+                    Map<String, RequestBody> textParts = MultipartBuilder.buildTextParts(data);
                     response = service.uploadFileRequest(headers, url, params, textParts, fileParts).execute();
                 }
 
@@ -273,7 +276,7 @@ public final class FlutterNetworkHandler implements FlutterMethodHandler {
                                 // msg "timeout" with fingerprint "ab12" becomes "timeout(ab12)".
                                 if (code != 0) {
                                     String errorBody = result.toString();
-                                    String fingerPrint = process.handleError(code, "", url, buildParamsJson(), errorBody, null);
+                                    String fingerPrint = process.recognizeCode(code, errorBody, url, method, "", null);
                                     if (!TextUtils.isEmpty(fingerPrint)) {
                                         result.addProperty("msg", msg + "(" + fingerPrint + ")");
                                         addErrorMsg = true;
@@ -327,8 +330,8 @@ public final class FlutterNetworkHandler implements FlutterMethodHandler {
 
                             String errorMsg = "网络请求异常，请稍后重试";
                             if (NetworkManager.getInstance().isProcessLoadEnabled() && process != null && lastResponse != null) {
-                                String fingerPrint = process.handleError(lastResponse.code(), "empty data：" + lastResponse.message(),
-                                        url, buildParamsJson(), "", null);
+                                String fingerPrint = process.recognizeCode(lastResponse.code(), "",
+                                        url, method, "empty data：" + lastResponse.message(), null);
                                 if (!TextUtils.isEmpty(fingerPrint)) {
                                     errorMsg = "网络请求异常，请稍后重试(" + fingerPrint + ")";
                                 }
@@ -351,8 +354,8 @@ public final class FlutterNetworkHandler implements FlutterMethodHandler {
                     public void run() {
                         String errorMsg = "网络请求异常，请稍后重试";
                         if (NetworkManager.getInstance().isProcessLoadEnabled() && process != null) {
-                            String fingerPrint = process.handleError(Integer.MIN_VALUE, "Http Exception",
-                                    url, buildParamsJson(), "", e);
+                            String fingerPrint = process.recognizeCode(Integer.MIN_VALUE, "",
+                                    url, method, "Http Exception", e);
                             if (!TextUtils.isEmpty(fingerPrint)) {
                                 errorMsg = "网络请求异常，请稍后重试(" + fingerPrint + ")";
                             }

@@ -11,7 +11,9 @@ import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import com.sankuai.meituan.retrofit2.ag;
-import com.sankuai.meituan.retrofit2.w;
+import com.sankuai.meituan.retrofit2.Interceptor2;
+
+import com.sankuai.wme.utils.CollectionUtils2;
 
 import java.util.List;
 import java.util.Map;
@@ -32,7 +34,7 @@ public final class MFlutterApiClient implements MFlutterApiRetrofitService {
         Paladin.record(5305767196406155217L);
     }
 
-    public static MFlutterApiClient create(Context context, String baseUrl, List<w> interceptors) {
+    public static MFlutterApiClient create(Context context, String baseUrl, List<? extends Interceptor2> interceptors) {
         Object[] objArr = {context, baseUrl, interceptors};
         ChangeQuickRedirect changeQuickRedirect = MFlutterApiClient.changeQuickRedirect;
         // When a patch is active for this method, the patched code runs and its result is returned
@@ -43,7 +45,7 @@ public final class MFlutterApiClient implements MFlutterApiRetrofitService {
         return new MFlutterApiClient(context, baseUrl, interceptors);
     }
 
-    private MFlutterApiClient(Context context, String baseUrl, List<w> interceptors) {
+    private MFlutterApiClient(Context context, String baseUrl, List<? extends Interceptor2> interceptors) {
         Object[] objArr = {context, baseUrl, interceptors};
         ChangeQuickRedirect changeQuickRedirect = MFlutterApiClient.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "f340abd321a45933a081f59e5b6cb699", 6917529027641081856L)) {
@@ -52,7 +54,7 @@ public final class MFlutterApiClient implements MFlutterApiRetrofitService {
         }
         // The call factory gets the application context rather than the context passed in. The
         // Gson converter matches the JsonObject result type of every request method.
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).callFactory(ApkUtils.getCallFactory(context.getApplicationContext())).addCallAdapterFactory(RxJavaCallAdapterFactory.a()).addConverterFactory(com.sankuai.meituan.retrofit2.converter.gson.e.a());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).callFactory(CallFactoryResolver.resolveCallFactory(context.getApplicationContext())).addCallAdapterFactory(RxJavaCallAdapterFactory.a()).addConverterFactory(com.sankuai.meituan.retrofit2.converter.gson.e.a());
         // A null or empty interceptor list means no interceptors are added to the builder.
         if (!CollectionUtils2.isEmpty(interceptors)) {
             builder.addInterceptors(interceptors);

@@ -3,8 +3,11 @@ package com.sankuai.mtnetwork;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.retrofit2.cache.ResponseCache;
 import com.sankuai.meituan.retrofit2.raw.RawRequest;
 import com.sankuai.meituan.serviceloader.ServiceLoader;
+
+import com.sankuai.wme.utils.CollectionUtils2;
 
 import java.util.List;
 
@@ -46,13 +49,13 @@ public final class NetworkManager {
     }
 
 
-    public ErrorInfo2 requestCache;
+    public ResponseCache requestCache;
 
-    private void setRequestCache(ErrorInfo2 errorInfo) {
+    private void setRequestCache(ResponseCache errorInfo) {
         this.requestCache = errorInfo;
     }
 
-    private ErrorInfo2 getRequestCache() {
+    private ResponseCache getRequestCache() {
         return this.requestCache;
     }
 
@@ -76,12 +79,12 @@ public final class NetworkManager {
     }
 
     /**
-     * The client is created with LoadLogger.create() on first access. Later calls return the same
+     * The client defaults to the shared OkHttp call factory on first access. Later calls return the same
      * object until it is replaced.
      */
     private com.sankuai.meituan.retrofit2.client.Callback2 getNetworkClient() {
         if (networkClient == null) {
-            networkClient = LoadLogger.create();
+            networkClient = CallFactoryProvider.getCallFactory(null)::get;
         }
         return networkClient;
     }
@@ -95,7 +98,7 @@ public final class NetworkManager {
         processLoadEnabled = enabled;
     }
 
-    private boolean isProcessLoadEnabled() {
+    public boolean isProcessLoadEnabled() {
         return processLoadEnabled;
     }
 
@@ -136,7 +139,7 @@ public final class NetworkManager {
         interceptorEnabled = enabled;
     }
 
-    private boolean isInterceptorEnabled() {
+    public boolean isInterceptorEnabled() {
         return interceptorEnabled;
     }
 
@@ -149,7 +152,7 @@ public final class NetworkManager {
      * Unlike getRequestProcess, this lookup does not check interceptorEnabled. The first
      * registered implementation is kept, and an empty or null result is retried on the next call.
      */
-    private IFlutterRequestInterceptor getRequestInterceptor() {
+    public IFlutterRequestInterceptor getRequestInterceptor() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4ccf42cb6d5477c0ab062b4de27c2060", 4611686018427387904L)) {
             return (IFlutterRequestInterceptor) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4ccf42cb6d5477c0ab062b4de27c2060");
         } else {

@@ -6,9 +6,11 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retrofit2.w;
+import com.sankuai.meituan.retrofit2.Interceptor2;
 
 import java.util.HashMap;
+import com.sankuai.wme.utils.CollectionUtils2;
+
 import java.util.List;
 import java.util.Map;
 
@@ -30,7 +32,7 @@ public final class RetrofitServiceManager {
      * the cached client, and their tag's interceptors are ignored.
      */
     public static synchronized MFlutterApiClient getService(Context context, String tag, String baseUrl) {
-        List<w> interceptors;
+        List<? extends Interceptor2> interceptors;
         Object[] objArr = {context, tag, baseUrl};
         ChangeQuickRedirect changeQuickRedirect = RetrofitServiceManager.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "9e545ce7a5458ae79bef3a10bf513330", 4611686018427387904L)) {

@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
  */
 public class BaseTarget {
 
-    com.bumptech.glide.request.target.m target;
+    com.bumptech.glide.request.target.Target target;
 
-    void setTarget(com.bumptech.glide.request.target.m target) {
+    void setTarget(com.bumptech.glide.request.target.Target target) {
         this.target = target;
     }
 

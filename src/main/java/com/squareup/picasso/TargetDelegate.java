@@ -8,9 +8,9 @@ public final class TargetDelegate {
      * This field is package-visible so code in this package can read it, while setTarget is
      * private.
      */
-    com.bumptech.glide.request.target.m target;
+    com.bumptech.glide.request.target.Target target;
 
-    private void setTarget(com.bumptech.glide.request.target.m target) {
+    private void setTarget(com.bumptech.glide.request.target.Target target) {
         this.target = target;
     }
 

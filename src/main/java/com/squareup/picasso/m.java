@@ -2,7 +2,7 @@ package com.squareup.picasso;
 
 import android.view.View;
 
-import com.squareup.picasso.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
@@ -37,8 +37,8 @@ final class m<T, R> implements RequestListener<T, R> {
             View view = null;
             // Only targets of this type supply a view; for any other target the reporter gets
             // null.
-            if (target instanceof com.bumptech.glide.request.target.n) {
-                view = ((com.bumptech.glide.request.target.n) target).a();
+            if (target instanceof com.bumptech.glide.request.target.ViewTarget) {
+                view = ((com.bumptech.glide.request.target.ViewTarget) target).getView();
             }
             a.a(exception, t, view, d, isFirstResource);
         }
@@ -57,8 +57,8 @@ final class m<T, R> implements RequestListener<T, R> {
     public final boolean onResourceReady(R r, T t, Target<R> target, boolean isFromCache, boolean isFirstResource) {
         if (a != null) {
             View view = null;
-            if (target instanceof com.bumptech.glide.request.target.n) {
-                view = ((com.bumptech.glide.request.target.n) target).a();
+            if (target instanceof com.bumptech.glide.request.target.ViewTarget) {
+                view = ((com.bumptech.glide.request.target.ViewTarget) target).getView();
             }
             a.a(r, t, view, isFromCache, isFirstResource);
         }

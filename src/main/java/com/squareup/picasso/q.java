@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
  * Works without a pool: reads give 0 or null and writes do nothing.
  */
 public final class q {
-    private BitmapPool a;
+    BitmapPool a;
 
     q(BitmapPool pool) {
         this.a = pool;
@@ -22,7 +22,7 @@ public final class q {
         if (a != null) a.setSizeMultiplier(sizeMultiplier);
     }
 
-    private boolean a(Bitmap bitmap) {
+    boolean a(Bitmap bitmap) {
         // False when there is no pool, so the bitmap is not taken.
         return a != null && a.put(bitmap);
     }

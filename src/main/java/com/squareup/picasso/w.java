@@ -37,7 +37,7 @@ public class w {
     public void a(v drawable, Picasso.LoadedFrom from) {
     }
 
-    private void a(ag request) {
+    private void a(com.bumptech.glide.request.Request request) {
     }
 
     private void b(Drawable drawable) {

@@ -37,8 +37,8 @@ final class x implements ResourceDecoder {
             }
         }
 
-        com.bumptech.glide.load.resource.bitmap.d resource =
-                com.bumptech.glide.load.resource.bitmap.d.a(bitmap, null, Picasso.c());
+        com.bumptech.glide.load.resource.bitmap.BitmapResource resource =
+                com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(bitmap, Picasso.c().a);
         // Only the bitmap side is filled in; the GIF side is null.
         GifBitmapWrapper wrapper = new GifBitmapWrapper(resource, null);
         return new GifBitmapWrapperResource(wrapper);

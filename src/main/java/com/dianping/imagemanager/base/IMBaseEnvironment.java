@@ -3,7 +3,7 @@ package com.dianping.imagemanager.base;
 import android.app.Application;
 import android.content.Context;
 
-import com.dianping.imagemanager.utils.NetworkInfoHelper;
+import com.dianping.nvnetwork.util.NetworkInfoHelper;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 

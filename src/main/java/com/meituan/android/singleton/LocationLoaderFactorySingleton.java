@@ -35,7 +35,7 @@ public final class LocationLoaderFactorySingleton {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final LocationLoaderFactory createDefault() {
+            public final LocationLoaderFactory create() {
                 // Each method here first asks PatchProxy whether a redirect is registered for it.
                 // If one is, the dispatched result is returned and the body below never runs.
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "93e44a25d8defac4fa7f5ad5cd57fc86", 4611686018427387904L)) {

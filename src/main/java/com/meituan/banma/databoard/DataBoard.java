@@ -60,7 +60,7 @@ public final class DataBoard {
      * @param context
      */
     public static void init(Context context) {
-        StorageBoard.getInstance().initStorage(context);
+        StorageBoard.getInstance().init(context);
         crossProcessEnabled = false;
         // crossProcessEnabled was just set to false, so this overload only logs and never
         // initializes the notifier.
@@ -78,7 +78,7 @@ public final class DataBoard {
      * @param crossProcess
      */
     private static void init(Context context, boolean crossProcess) {
-        StorageBoard.getInstance().initStorage(context);
+        StorageBoard.getInstance().init(context);
         // 判断是否跨进程
         crossProcessEnabled = crossProcess;
         // When crossProcess is false, writes are still stored and only the cross-process broadcast
@@ -94,15 +94,15 @@ public final class DataBoard {
      * DataBoard的存储是提供一次初始化的，不改变的。
      * */
     private boolean isStorageInitialized() {
-        return StorageBoard.getInstance().isStorageAvailable();
+        return StorageBoard.getInstance().isInited();
     }
 
     private Observable getValueObservable(String key) {
-        return StorageBoard.getInstance().getValueObservable(key);
+        return StorageBoard.getInstance().getKeySubject(key);
     }
 
     private Observable getChangeObservable(String key) {
-        return StorageBoard.getInstance().getChangeObservable(key);
+        return StorageBoard.getInstance().getChangedSubject(key);
     }
 
     public final String getString(String key, String dfValue) {
@@ -132,7 +132,7 @@ public final class DataBoard {
     private void saveAndNotify(String key, Object value) {
         // changed is computed before put, and receivers use it to decide whether change observers
         // fire too.
-        boolean changed = StorageBoard.getInstance().updateAndValidateData(key, value);
+        boolean changed = StorageBoard.getInstance().isChanged(key, value);
         StorageBoard.getInstance().put(key, value);
         if (crossProcessEnabled) {
             // The value object itself is not sent: receivers reread it from storage using the type
@@ -188,7 +188,7 @@ public final class DataBoard {
         //数据通告
         StorageBoard.getInstance().valueNotice(key, value);
         if (changed) {
-            StorageBoard.getInstance().dataChangeNotice(key, value);
+            StorageBoard.getInstance().notifyChanged(key, value);
         }
     }
 

@@ -25,8 +25,6 @@ public interface MatrixConfig {
      */
     LogPrinter getLogger();
 
-    int getSdkVersion();
-
     /**
      * whether or not to enable debug mode
      */
@@ -85,6 +83,37 @@ public interface MatrixConfig {
     boolean isBluetoothEnabled();
 
     int getBeaconTimeout();
+
+    int getMaxBeaconLimit();
+
+    /**
+     * 1 while the host app is in the foreground, 2 otherwise.
+     */
+    int getAppState();
+
+    boolean isShopOpen();
+
+    /**
+     * How long after the shop closes VBeacon keeps running.
+     */
+    int getShopClosedInterval();
+
+    /**
+     * VBeacon period in seconds.
+     */
+    int getVBeaconPeriod();
+
+    boolean isBleAdvertiseEnabled();
+
+    /**
+     * Device type byte written into the BLE advertise name.
+     */
+    int getType();
+
+    /**
+     * Key for creating the location master locator.
+     */
+    String getLocateKey();
 
     /**
      * Matrix2.getMatrixId returns this record's timestamp, or -1 when the config or this record is

@@ -10,6 +10,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.meituan.android.paladin.b;
+import com.meituan.sankuai.cep.component.zygotekit.BaseToolbarActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 public abstract class BaseTabActivity extends BaseToolbarActivity implements View.OnTouchListener, TabHost.OnTabChangeListener {

@@ -62,6 +62,17 @@ public final class MetricsConfigManager {
         return MetricsRemoteConfigV2.parse(getHornConfig());
     }
 
+    public MetricsRemoteConfigV2 getRemoteConfig() {
+        return getRemoteConfigV2();
+    }
+
+    /**
+     * The battery section of the current config, never null.
+     */
+    public MetricsRemoteConfigV2.BatteryConfig getBatteryConfig() {
+        return getRemoteConfigV2().getBatteryConfig();
+    }
+
     public boolean isTechStackReportEnabled() {
         return getHornConfig().optBoolean("techStackReportEnable", false);
     }

@@ -17,34 +17,34 @@ public final class DefaultInfoProvider implements InfoProvider2 {
 
     @Override
     public int getCatAppId() {
-        return com.meituan.android.mmpaas.c.aC.a("service").b("catAppId", Integer.valueOf(0)).intValue();
+        return com.meituan.android.mmpaas.MMPaas.INSTANCE.getService("service").getProperty("catAppId", Integer.valueOf(0)).intValue();
     }
 
     @Override
     public String getUuid() {
-        return com.meituan.android.mmpaas.c.aC.a("device").b("uuid", "");
+        return com.meituan.android.mmpaas.MMPaas.INSTANCE.getService("device").getProperty("uuid", "");
     }
 
     @Override
     public String getUserId() {
-        return com.meituan.android.mmpaas.c.aC.a("user").b("userId", "");
+        return com.meituan.android.mmpaas.MMPaas.INSTANCE.getService("user").getProperty("userId", "");
     }
 
     @Override
     public String getCityId() {
         // If the result is the -1L handed in with the key, String.valueOf turns it into the tag
         // "-1".
-        return String.valueOf(com.meituan.android.mmpaas.c.aC.a("city").b("cityId", Long.valueOf(-1L)));
+        return String.valueOf(com.meituan.android.mmpaas.MMPaas.INSTANCE.getService("city").getProperty("cityId", Long.valueOf(-1L)));
     }
 
     @Override
     public String getAppVersion() {
-        return com.meituan.android.mmpaas.c.aC.a("build").b("versionName", "");
+        return com.meituan.android.mmpaas.MMPaas.INSTANCE.getService("build").getProperty("versionName", "");
     }
 
     @Override
     public String getAppName() {
-        return com.meituan.android.mmpaas.c.aC.a("service").b("ddAppName", "");
+        return com.meituan.android.mmpaas.MMPaas.INSTANCE.getService("service").getProperty("ddAppName", "");
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class DefaultInfoProvider implements InfoProvider2 {
 
     @Override
     public String getNetworkType() {
-        return com.meituan.android.mmpaas.c.aC.a("runtime").b("networkType", "");
+        return com.meituan.android.mmpaas.MMPaas.INSTANCE.getService("runtime").getProperty("networkType", "");
     }
 
     @Override

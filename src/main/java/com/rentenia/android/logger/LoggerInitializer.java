@@ -34,6 +34,6 @@ public final class LoggerInitializer {
         if (raptorTagsProvider == null) {
             raptorProvider = new DefaultInfoProvider(appContext);
         }
-        LoggerFacade.init(com.meituan.android.mmpaas.c.aC.a("kllogger").b(ENABLE_KEY, Boolean.valueOf(true)).booleanValue(), debugEnabled, raptorProvider);
+        LoggerFacade.init(com.meituan.android.mmpaas.MMPaas.INSTANCE.getService("kllogger").getProperty(ENABLE_KEY, Boolean.valueOf(true)).booleanValue(), debugEnabled, raptorProvider);
     }
 }

@@ -43,7 +43,7 @@ public final class KLToast {
     /**
      * Read once when the class loads. It decides whether build() throws or only logs.
      */
-    private static boolean debugMode = com.meituan.android.mmpaas.c.aC.a("build").b("debug", Boolean.valueOf(false)).booleanValue();
+    private static boolean debugMode = com.meituan.android.mmpaas.MMPaas.INSTANCE.getService("build").getProperty("debug", Boolean.valueOf(false)).booleanValue();
 
     private static final int DEFAULT_PADDING_DP = 6;
     private static final int DEFAULT_CORNER_RADIUS_DP = 6;

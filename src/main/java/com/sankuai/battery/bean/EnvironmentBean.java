@@ -95,7 +95,7 @@ public final class EnvironmentBean {
             // plugged field above uses -1 for the same case.
             environmentBean.charging = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;
 
-            String actName = BatteryExceptionMonitorInstance.getInstance().getCurrentPageName2();
+            String actName = BatteryExceptionMonitorInstance.getInstance().getCurrentPageName();
             // An empty page name leaves curActivity null rather than empty.
             if (!TextUtils.isEmpty(actName)) {
                 environmentBean.curActivity = actName;

@@ -138,7 +138,7 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
         }
     }
 
-    private void initContext(Context context) {
+    final void initContext(Context context) {
         appContext = context;
         storage = CIPStorageCenter.instance(appContext, "thermal", 2);
     }
@@ -199,7 +199,7 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
             Jarvis.registerRunnableListener(new Jarvis.RunnableListener() {
                 @Override
                 public final void onRunnableExecuted(String name, long cpuCostMillis, long costMillis) {
-                    cpuTimeStats.addThreadCost(name, cpuCostMillis, costMillis);
+                    cpuTimeStats.accumulateThreadCost(name, cpuCostMillis, costMillis);
                 }
             });
         }
@@ -319,7 +319,7 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
                 // Code 1 always reschedules.
                 switch (msg.what) {
                     case 1:
-                        cpuTimeStats.run();
+                        cpuTimeStats.setBackground(inBackground);
                         sendEmptyMessageDelayed(1, MONITOR_INTERVAL);
                         break;
                     case 4:
@@ -333,13 +333,13 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
                         break;
                     case 14:
                         if (isBatteryRateEnabled(BatteryMonitor.remoteBatteryConfig.bgLongActivity) && bgLongActivityMonitorType.equals(BatteryConfig.MonitorType.SupportBgType)) {
-                            BgCpuTimeMonitor.getInstance().collect(appContext);
+                            BgCpuTimeMonitor.getInstance().trackMultiProcessTime(appContext);
                             sendEmptyMessageDelayed(14, BG_LONG_ACTIVITY_INTERVAL);
                         }
                         break;
                     case 20:
                         if (isBatteryRateEnabled(BatteryMonitor.remoteBatteryConfig.thermalException) && KeepAliveRecorder.loadEnabled(appContext)) {
-                            KeepAliveRecorder.run(appContext);
+                            KeepAliveRecorder.reportKeepAliveInfo(appContext, 2 * 60 * 1000L, 2 * 60);
                             sendEmptyMessageDelayed(20, 2 * 60 * 1000L);
                         }
                         break;
@@ -479,7 +479,7 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
         if (TextUtils.isEmpty(lastColdStartDate)) {
             // With no earlier date this is the first recorded start, so stored history is deleted
             // instead of reported.
-            BatteryDbHelper.getInstance(appContext).deleteData();
+            BatteryDbHelper.getInstance(appContext).deleteAllData();
             XLog.i(TAG, "tryReportData lastColdStartDate为空，直接返回，并清理历史数据库");
             return;
         }
@@ -495,7 +495,7 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
         for (int i = 0; i < dates.size() - 1; i++) {
             // If the range holds D1, D2 and D3 with D3 being today, only D1 and D2 are reported.
             String date = dates.get(i);
-            BgCpuTimeMonitor.getInstance().tryReportBgLongActivityTime(appContext, date);
+            BgCpuTimeMonitor.getInstance().reportBgLongActivityTime(appContext, date);
         }
     }
 
@@ -667,22 +667,35 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
             @Override
             public void run() {
                 AppCpuTracker.CpuSnapshot end = AppCpuTracker.takeSnapshot();
-                info.setMetrics(AppCpuTracker.setThermalMetrics(start, end));
-                List<ThermalDetail.JsRuntimeInfo> jsRuntimeInfos = info.getJsRuntimeInfos();
-                if (jsRuntimeInfos != null && jsRuntimeInfos.size() > 0) {
-                    // This groups the sample's JS runtime timestamps by business type; the set
-                    // collapses duplicates.
-                    Map<Integer, Set<Long>> requestMap = new ConcurrentHashMap<>();
-                    for (ThermalDetail.JsRuntimeInfo jsRuntimeInfo : jsRuntimeInfos) {
-                        Set<Long> tsSet = requestMap.get(jsRuntimeInfo.getBiz());
-                        if (tsSet == null) {
-                            tsSet = new HashSet<>();
-                            requestMap.put(jsRuntimeInfo.getBiz(), tsSet);
-                        }
-                        tsSet.add(jsRuntimeInfo.getTs());
-                    }
-                    dispatchJsRuntimeInfo(info, requestMap);
+                AppCpuTracker.PerformanceReport report = AppCpuTracker.computeReport(start, end);
+                // With no thread data, the thermal info is left untouched.
+                if (report.threads == null || report.threads.isEmpty()) {
+                    return;
                 }
+                LinkedHashMap<String, Double> threadCpuUsageMap = new LinkedHashMap<>();
+                Set<Long> mscThreadTids = new HashSet<>();
+                Set<Long> mqtThreadTids = new HashSet<>();
+                for (AppCpuTracker.ThreadCpuUsage thread : report.threads) {
+                    if (thread == null) {
+                        continue;
+                    }
+                    // The key is name#tid, so threads sharing a name stay separate entries.
+                    if (thread.cpuPercent > 0.0d) {
+                        threadCpuUsageMap.put(thread.name + "#" + thread.tid, thread.cpuPercent);
+                    }
+                    if ("msc_js".equals(thread.name)) {
+                        mscThreadTids.add((long) thread.tid);
+                    } else if ("mqt_js".equals(thread.name)) {
+                        mqtThreadTids.add((long) thread.tid);
+                    }
+                }
+                // Business type 0 is msc_js and 1 is mqt_js.
+                Map<Integer, Set<Long>> requestMap = new HashMap<>();
+                requestMap.put(0, mscThreadTids);
+                requestMap.put(1, mqtThreadTids);
+                dispatchJsRuntimeInfo(info, requestMap);
+                // Keeps at most the 10 largest entries.
+                info.setMetrics(BatteryUtils.sortTopEntries(threadCpuUsageMap, 10));
             }
         }, 1000);
     }
@@ -692,61 +705,33 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
         if (infoProviders == null || infoProviders.isEmpty()) {
             return;
         }
-        final Map<Integer, List<ThermalDetail.JsRuntimeInfo>> result = new HashMap<>();
+        // Shared by the callbacks of all business types, so info shows every type delivered so
+        // far.
+        final Map<Integer, List<JSRuntimeInfo>> result = new ConcurrentHashMap<>();
         for (JSRuntimeInfoProvider provider : infoProviders) {
             if (provider == null) {
                 continue;
             }
             final int biz = provider.getBizType();
-            final Set<Long> requestTs = requestMap.get(biz);
-            // A provider whose business type has no timestamps in this sample is not asked at all.
-            if (requestTs == null || requestTs.isEmpty()) {
+            final Set<Long> targetTids = requestMap.get(biz);
+            // A provider whose business type has no JS thread in this sample is not asked.
+            if (targetTids == null || targetTids.isEmpty()) {
                 continue;
             }
-
-            provider.requestRuntimeInfo(new com.meituan.metrics.RequestCallback<Map<Long, JSRuntimeInfo>>() {
+            provider.requestRuntimeInfo(new JSRuntimeInfoProvider.RuntimeInfoCallback() {
                 @Override
-                public void onResult(final Map<Long, JSRuntimeInfo> jsRuntimeInfoMap) {
-                    if (jsRuntimeInfoMap != null && !jsRuntimeInfoMap.isEmpty()) {
-                        List<ThermalDetail.JsRuntimeInfo> jsRuntimeInfoList = new ArrayList<>();
-                        for (Map.Entry<Long, JSRuntimeInfo> runtimeInfoEntry : jsRuntimeInfoMap.entrySet()) {
-                            // Only timestamps that this sample asked for are kept. Entries without
-                            // metrics are dropped below.
-                            if (!requestTs.contains(runtimeInfoEntry.getKey())) {
-                                continue;
-                            }
-                            JSRuntimeInfo runtimeInfo = runtimeInfoEntry.getValue();
-                            if (runtimeInfo == null) {
-                                continue;
-                            }
-                            ThermalDetail.JsRuntimeInfo thermalJsRuntimeInfo = new ThermalDetail.JsRuntimeInfo();
-                            thermalJsRuntimeInfo.setTs(runtimeInfoEntry.getKey());
-                            thermalJsRuntimeInfo.setBiz(biz);
-                            List<ThermalDetail.JsRuntimeInfo.JsRuntimeMetric> metrics = new ArrayList<>();
-
-                            if (runtimeInfo.getMetrics() != null && !runtimeInfo.getMetrics().isEmpty()) {
-                                for (JSRuntimeInfo.JsRuntimeMetric jsRuntimeMetric : runtimeInfo.getMetrics()) {
-                                    ThermalDetail.JsRuntimeInfo.JsRuntimeMetric metric = new ThermalDetail.JsRuntimeInfo.JsRuntimeMetric();
-                                    metric.setKey(jsRuntimeMetric.getKey());
-                                    metric.setValue(jsRuntimeMetric.getValue());
-                                    metrics.add(metric);
-                                }
-                                thermalJsRuntimeInfo.setMetrics(metrics);
-                                jsRuntimeInfoList.add(thermalJsRuntimeInfo);
-                            }
-                        }
-                        // Provider callbacks may arrive on other threads and in any order, so
-                        // result is guarded. Each callback rebuilds the list on info from every
-                        // provider that has answered, so a later reply never drops an earlier one.
-                        synchronized (result) {
-                            result.put(biz, jsRuntimeInfoList);
-                            List<ThermalDetail.JsRuntimeInfo> allInfos = new ArrayList<>();
-                            for (List<ThermalDetail.JsRuntimeInfo> bizInfos : result.values()) {
-                                allInfos.addAll(bizInfos);
-                            }
-                            info.setJsRuntimeInfos(allInfos);
+                public void onInfoReceived(List<JSRuntimeInfo> allInfos) {
+                    if (allInfos == null || allInfos.isEmpty()) {
+                        return;
+                    }
+                    List<JSRuntimeInfo> matched = new ArrayList<>();
+                    for (JSRuntimeInfo runtimeInfo : allInfos) {
+                        if (runtimeInfo != null && targetTids.contains(runtimeInfo.getTid())) {
+                            matched.add(runtimeInfo);
                         }
                     }
+                    result.put(biz, matched);
+                    info.setJsRuntimeInfos(result);
                 }
             });
         }
@@ -850,9 +835,9 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
         }
 
         if (info != null) {
-            info.countSample();
-            info.trackBrightness(appContext);
-            info.trackTemperature(temperature);
+            info.incrementSampleCount();
+            info.addSample(appContext);
+            info.addTemp(temperature);
 
             JSONArray mediaInfoArray = KeepAliveRecorder.getMediaInfoJSONArray();
             long currentTime = System.currentTimeMillis();
@@ -884,7 +869,7 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
             // onForeground set lastTemperature and foregroundElapsedTime.
             if (!inBackground) {
                 int diff = temperature - lastTemperature;
-                info.updateTemperatureDiff(diff);
+                info.updatePeakValue(diff);
                 long elapsedTime = SystemClock.elapsedRealtime() - foregroundElapsedTime;
                 info.setStartTime(elapsedTime);
             }
@@ -966,7 +951,7 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
                 }
                 ThermalStatus liveStatus = producer.produceEvent();
                 if (liveStatus != null) {
-                    liveStatus.applyOvertimeStatus(cpuTimeStats.exceptionCount, upperThermalThreshold, lowerThermalThreshold);
+                    liveStatus.computeLevel(cpuTimeStats.exceptionCount, upperThermalThreshold, lowerThermalThreshold);
                     statusEvent.setLiveThermalStatus(liveStatus);
                 }
             }
@@ -1090,8 +1075,8 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
     private void fillThermalReport(HashMap<String, Object> params, String thermalStatus, Integer sum, String detail, ThermalStatusEvent.ThermalInfo info) {
         String stack = "";
         if (info != null) {
-            params.put("avgTemperature", info.getSampleCount() > 0 ? info.getTempSum() / info.getSampleCount() : 0);
-            params.put("avgScreenBrightness", info.getSampleCount() > 0 ? info.getSampleSum() / info.getSampleCount() : 0.0);
+            params.put("avgTemperature", info.getSampleCount() > 0 ? info.getAvgTemp() : 0);
+            params.put("avgScreenBrightness", info.getSampleCount() > 0 ? info.getAvgSample() : 0.0);
 
             if (Build.VERSION.SDK_INT >= 23) {
                 params.put("isCharging", info.isCharging());
@@ -1315,7 +1300,7 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
     private long toAbsoluteSeconds(Long currentLevel) {
         long seconds = 0;
 
-        if (!BatteryLevelReceiverInstance.getInstance().isPlugged) {
+        if (!BatteryLevelReceiverInstance.getInstance().mPlugged) {
             if (currentLevel > 0) {
                 seconds = (currentLevel / 1000);
             } else {

@@ -91,7 +91,7 @@ public class BatteryLevelReceiverInstance extends BroadcastReceiver implements A
                 } else {
                     final int currentLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                     int consecBatteryLimit = getRemoteConfig().getBatteryLimit();
-                    long lastBatteryLevel = BatteryStorage.getLong6(context, LAST_BATTERY_LEVEL_KEY, -1L);
+                    long lastBatteryLevel = BatteryStorage.getLong(context, LAST_BATTERY_LEVEL_KEY, -1L);
                     // -1 means no baseline. A first reading, or a level above the baseline, goes
                     // to the else branch and starts a new window.
                     if (lastBatteryLevel >= 0 && currentLevel <= lastBatteryLevel) {
@@ -103,7 +103,7 @@ public class BatteryLevelReceiverInstance extends BroadcastReceiver implements A
                             long curElapsedRealTime = SystemClock.elapsedRealtime();
                             // If no start time is stored, it defaults to now, which makes the span
                             // 0 seconds.
-                            long lastElapsedTime = BatteryStorage.getLong6(context, LAST_ELAPSED_REAL_TIME_KEY, curElapsedRealTime);
+                            long lastElapsedTime = BatteryStorage.getLong(context, LAST_ELAPSED_REAL_TIME_KEY, curElapsedRealTime);
                             // Elapsed time is converted to whole seconds.
                             final long screenUseTime = (curElapsedRealTime - lastElapsedTime) / 1000;
                             BatteryStorage.putLong(context, LAST_ELAPSED_REAL_TIME_KEY, curElapsedRealTime);
@@ -184,8 +184,8 @@ public class BatteryLevelReceiverInstance extends BroadcastReceiver implements A
         if (PatchProxy.isSupport(new Object[]{context, new Integer(battery)}, this, changeQuickRedirect, false, "b581ff8b2844c4bfa91884bcc9814de7", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{context, new Integer(battery)}, this, changeQuickRedirect, false, "b581ff8b2844c4bfa91884bcc9814de7");
         }
-        long recordValue = BatteryStorage.getLong6(context, LEVEL_REPORT_RECORD_VALUE_KEY, -1);
-        long recordTime = BatteryStorage.getLong6(context, LEVEL_REPORT_RECORD_TIME_KEY, -1);
+        long recordValue = BatteryStorage.getLong(context, LEVEL_REPORT_RECORD_VALUE_KEY, -1);
+        long recordTime = BatteryStorage.getLong(context, LEVEL_REPORT_RECORD_TIME_KEY, -1);
 
         // 如果记录不存在，说明不是重复上报
         if (recordTime == -1 || recordValue == -1) {
@@ -221,7 +221,7 @@ public class BatteryLevelReceiverInstance extends BroadcastReceiver implements A
         tags.put("time", timeStr);
 
         EnvironmentBean env = EnvironmentBean.capture(context);
-        Map<String, Object> additionalProperties = BatteryMonitor.batteryConfig.getStatsMap("mobile.battery.power.down.stats", "");
+        Map<String, Object> additionalProperties = BatteryMonitor.batteryConfig.getExtraParams("mobile.battery.power.down.stats", "");
 
         if (env != null) {
             tags.put("capacity", env.capacity);

@@ -68,8 +68,7 @@ public final class BatteryMonitor {
 
 
                 BatteryExceptionMonitorInstance instance = BatteryExceptionMonitorInstance.getInstance();
-                instance.context = context.getApplicationContext();
-                instance.thermalStorage = CIPStorageCenter.instance(instance.context, "thermal", 2);
+                instance.initContext(context.getApplicationContext());
                 // Pending data is reported only from the main process, not once per process.
                 if (ProcessUtils.isMainProcess(context)) {
                     BatteryExceptionMonitorInstance.getInstance().reportPendingData();

@@ -325,7 +325,7 @@ public class ThermalDetail {
             return minimum;
         }
 
-        private void setMinimum(long arg) {
+        public void setMinimum(long arg) {
             if (PatchProxy.isSupport(new Object[]{new Long(arg)}, this, changeQuickRedirect, false, "62393bcdcd582636ba3cb8c9dc73ad9d", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{new Long(arg)}, this, changeQuickRedirect, false, "62393bcdcd582636ba3cb8c9dc73ad9d");
             } else {
@@ -337,7 +337,7 @@ public class ThermalDetail {
             return maximum;
         }
 
-        private void setMaximum(long arg) {
+        public void setMaximum(long arg) {
             if (PatchProxy.isSupport(new Object[]{new Long(arg)}, this, changeQuickRedirect, false, "8a1dff79f99f18b46d8bf744c4471e6e", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{new Long(arg)}, this, changeQuickRedirect, false, "8a1dff79f99f18b46d8bf744c4471e6e");
             } else {
@@ -349,7 +349,7 @@ public class ThermalDetail {
             return total;
         }
 
-        private void setTotal(long arg) {
+        public void setTotal(long arg) {
             if (PatchProxy.isSupport(new Object[]{new Long(arg)}, this, changeQuickRedirect, false, "a4c90aac3f5f98f46dd891a449f10f31", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{new Long(arg)}, this, changeQuickRedirect, false, "a4c90aac3f5f98f46dd891a449f10f31");
             } else {

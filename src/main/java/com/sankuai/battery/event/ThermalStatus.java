@@ -52,7 +52,7 @@ public final class ThermalStatus {
      * High is checked first, so it wins when both thresholds are met. With thresholds 80 and 50,
      * rank 60 gives MEDIUM (2) and rank 80 gives HIGH (1).
      */
-    private void computeLevel(int rank, int highThreshold, int middleThreshold) {
+    public final void computeLevel(int rank, int highThreshold, int middleThreshold) {
         if (rank >= highThreshold) {
             level = LEVEL_HIGH;
         } else if (rank >= middleThreshold) {

@@ -62,105 +62,105 @@ public class ThermalStatusEvent {
         public Map<Integer, List<JSRuntimeInfo>> jsRuntimeInfos;
         public LinkedHashMap<String, Double> metrics;
 
-        private void addItem(Map<String, Object> item) {
+        public void addItem(Map<String, Object> item) {
             items.add(item);
         }
 
-        private List<Map<String, Object>> getItems() {
+        public List<Map<String, Object>> getItems() {
             return items;
         }
 
         /**
          * Adds to the sum only; the count is raised separately by incrementSampleCount.
          */
-        private void addSample(Context context) {
+        public void addSample(Context context) {
             sampleSum += BatteryUtils.getScreenBrightness(context);
         }
 
         /**
          * Returns 0 before any sample is counted, so the division never runs with a zero count.
          */
-        private double getAvgSample() {
+        public double getAvgSample() {
             return sampleCount > 0 ? sampleSum / sampleCount : 0;
         }
 
-        private int getSampleCount() {
+        public int getSampleCount() {
             return sampleCount;
         }
 
-        private void incrementSampleCount() {
+        public void incrementSampleCount() {
             sampleCount++;
         }
 
-        private void addTemp(int temp) {
+        public void addTemp(int temp) {
             tempSum += temp;
         }
 
         /**
          * Integer division truncates: a tempSum of 95 over 2 samples gives 47.
          */
-        private int getAvgTemp() {
+        public int getAvgTemp() {
             return sampleCount > 0 ? tempSum / sampleCount : 0;
         }
 
-        private void setCharging(boolean charging) {
+        public void setCharging(boolean charging) {
             this.charging = charging;
         }
 
-        private boolean isCharging() {
+        public boolean isCharging() {
             return charging;
         }
 
-        private void setScene(String scene) {
+        public void setScene(String scene) {
             this.scene = scene;
         }
 
-        private String getScene() {
+        public String getScene() {
             return scene;
         }
 
-        private void setSubScene(String subScene) {
+        public void setSubScene(String subScene) {
             this.subScene = subScene;
         }
 
-        private String getSubScene() {
+        public String getSubScene() {
             return subScene;
         }
 
         /**
          * peakValue starts at 0, so a run of only negative values leaves it at 0.
          */
-        private void updatePeakValue(int value) {
+        public void updatePeakValue(int value) {
             if (value > peakValue) {
                 peakValue = value;
             }
         }
 
-        private int getPeakValue() {
+        public int getPeakValue() {
             return peakValue;
         }
 
-        private void setStartTime(long startTime) {
+        public void setStartTime(long startTime) {
             this.startTime = startTime;
         }
 
-        private long getStartTime() {
+        public long getStartTime() {
             return startTime;
         }
 
-        private void setEndTime(long endTime) {
+        public void setEndTime(long endTime) {
             this.endTime = endTime;
         }
 
-        private long getEndTime() {
+        public long getEndTime() {
             return endTime;
         }
 
-        private void setDuration(long duration) {
+        public void setDuration(long duration) {
             this.duration = duration;
         }
 
-        private long getDuration() {
+        public long getDuration() {
             return duration;
         }
 
@@ -168,55 +168,55 @@ public class ThermalStatusEvent {
             this.elapsedTime = elapsedTime;
         }
 
-        private long getElapsedTime() {
+        public long getElapsedTime() {
             return elapsedTime;
         }
 
-        private void setTag(String tag) {
+        public void setTag(String tag) {
             this.tag = tag;
         }
 
-        private String getTag() {
+        public String getTag() {
             return tag;
         }
 
-        private void setExtra(String extra) {
+        public void setExtra(String extra) {
             this.extra = extra;
         }
 
-        private String getExtra() {
+        public String getExtra() {
             return extra;
         }
 
-        private void setDetail(String detail) {
+        public void setDetail(String detail) {
             this.detail = detail;
         }
 
-        private String getDetail() {
+        public String getDetail() {
             return detail;
         }
 
-        private void setThermalDetail(ThermalDetail thermalDetail) {
+        public void setThermalDetail(ThermalDetail thermalDetail) {
             this.thermalDetail = thermalDetail;
         }
 
-        private ThermalDetail getThermalDetail() {
+        public ThermalDetail getThermalDetail() {
             return thermalDetail;
         }
 
-        private Map<Integer, List<JSRuntimeInfo>> getJsRuntimeInfos() {
+        public Map<Integer, List<JSRuntimeInfo>> getJsRuntimeInfos() {
             return jsRuntimeInfos;
         }
 
-        private void setJsRuntimeInfos(Map<Integer, List<JSRuntimeInfo>> jsRuntimeInfos) {
+        public void setJsRuntimeInfos(Map<Integer, List<JSRuntimeInfo>> jsRuntimeInfos) {
             this.jsRuntimeInfos = jsRuntimeInfos;
         }
 
-        private LinkedHashMap<String, Double> getMetrics() {
+        public LinkedHashMap<String, Double> getMetrics() {
             return metrics;
         }
 
-        private void setMetrics(LinkedHashMap<String, Double> metrics) {
+        public void setMetrics(LinkedHashMap<String, Double> metrics) {
             this.metrics = metrics;
         }
 

@@ -163,7 +163,7 @@ public final class BgCpuTimeMonitor {
     /**
      * Reads one day's rows, may report them, and always deletes them once any rows were found.
      */
-    private void reportBgLongActivityTime(Context context, String date) {
+    public final void reportBgLongActivityTime(Context context, String date) {
         ArrayList<BatteryRecord> records = BatteryDbHelper.getInstance(context).queryDataByDate(date);
         if (records.size() == 0) {
             XLog.i(TAG, "tryReportBgLongActivityTime 数据库数据为空，不上报，日期:", date);

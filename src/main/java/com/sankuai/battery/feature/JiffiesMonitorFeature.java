@@ -14,12 +14,14 @@ import com.meituan.android.common.metricx.helpers.UserActionsProvider;
 import com.meituan.android.common.metricx.utils.XLog;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.metrics.Metrics;
+import com.meituan.metrics.MetricsBuildConfig;
 import com.meituan.metrics.MetricsConfig;
 import com.meituan.metrics.util.TimeUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.snare.TombstoneManager;
 import com.sankuai.battery.core.BatteryMonitor;
+import com.sankuai.battery.feature.JiffiesMonitorFeature.ProcessJiffies.ThreadJiffies;
 import com.sankuai.battery.feature.MonitorTask.Snapshot.Diff;
 import com.sankuai.battery.feature.MonitorTask.Snapshot.Entry.Value;
 import com.sankuai.battery.feature.MonitorTask.Snapshot.Entry.ValueList;
@@ -652,7 +654,7 @@ public final class JiffiesMonitorFeature implements MonitorTask {
             PatchProxy.accessDispatch(new Object[]{stringBuilder, threadName}, this, changeQuickRedirect, false, "99d35984c621f55e76f45b1ddbf741de");
             return;
         }
-        Map<String, Object> extraInfo = BatteryMonitor.batteryConfig.getExtraInfo(
+        Map<String, Object> extraInfo = BatteryMonitor.batteryConfig.getExtraParams(
                 "mobile.battery.cpu.exception", threadName);
         // mgcGameId is kept in the field and stays set for later reports, even when a later lookup
         // lacks that key.
@@ -697,12 +699,12 @@ public final class JiffiesMonitorFeature implements MonitorTask {
         HashMap<String, Object> clmap = new HashMap<>();
 
         map.put("token", token);
-        map.put("platform", metricsCfg.os);
+        map.put("platform", "Android");
         map.put("generalExcType", "mobile.battery.cpu.exception");
         map.put("appVersion", Internal.getAppEnvironment().getAppVersion());
-        map.put("os", metricsCfg.os);
-        map.put("osVersion", metricsCfg.osVersion);
-        map.put("sdkVersion", metricsCfg.sdkVersion);
+        map.put("os", "Android");
+        map.put("osVersion", Build.VERSION.RELEASE);
+        map.put("sdkVersion", MetricsBuildConfig.versionName);
         map.put("apkHash", Internal.getAppEnvironment().getApkHash());
         map.put("buildVersion", Internal.getAppEnvironment().getBuildVersion());
         // A fresh random id for every report.
@@ -752,7 +754,7 @@ public final class JiffiesMonitorFeature implements MonitorTask {
         firstBackgroundRun = true;
     }
 
-    private void accumulateThreadCost(String threadName, long cpuCost, long cost) {
+    public final void accumulateThreadCost(String threadName, long cpuCost, long cost) {
         if (PatchProxy.isSupport(new Object[]{threadName, cpuCost, cost}, this, changeQuickRedirect, false, "3b0bc14c1518a609586a0588ea2fc367", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{threadName, cpuCost, cost}, this, changeQuickRedirect, false, "3b0bc14c1518a609586a0588ea2fc367");
             return;

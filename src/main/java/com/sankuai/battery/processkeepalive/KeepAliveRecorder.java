@@ -795,7 +795,7 @@ public final class KeepAliveRecorder {
             e.printStackTrace();
         }
 
-        Map<String, Object> extras = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> extras = new LinkedHashMap<>();
         extras.put("date", TimeUtil.formatTimeStamp(realIntervalMillis));
         BatteryReportUtils.reportKeepAlive(interval1, extras, processObj.toString());
         // Sampling gates only the grouped trace report; the keep-alive report above always goes

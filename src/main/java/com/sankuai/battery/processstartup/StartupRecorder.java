@@ -24,6 +24,7 @@ import com.meituan.android.common.metricx.utils.XLog;
 import com.meituan.metrics.util.TimeUtil;
 import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.battery.processkeepalive.KeepAliveRecorder;
+import com.meituan.android.common.metricx.utils.ProcessUtil;
 import com.sankuai.battery.utils.ProcessStatReader;
 import com.sankuai.battery.utils.BatteryUtils;
 import com.sankuai.battery.utils.BatteryStorage;
@@ -202,7 +203,7 @@ public final class StartupRecorder {
     }
 
     private static boolean loadEnabled(Context context) {
-        enabled = BatteryStorage.getBoolean6(context, ENABLE_KEY, false);
+        enabled = BatteryStorage.getBoolean(context, ENABLE_KEY, false);
         return enabled;
     }
 
@@ -211,7 +212,7 @@ public final class StartupRecorder {
      * this, so a flag change made after scheduling still takes effect.
      */
     public static boolean isEnabled(Context context) {
-        enabled = BatteryStorage.getBoolean6(context, ENABLE_KEY, false);
+        enabled = BatteryStorage.getBoolean(context, ENABLE_KEY, false);
         return enabled;
     }
 
@@ -261,7 +262,7 @@ public final class StartupRecorder {
 
         // Recorded only when the target process is not running yet, so this call is what would
         // start it. The new Throwable captures the caller's stack.
-        if (!ProcessStatReader.isProcessAlive(context, currentProcess)) {
+        if (!ProcessUtil.isProcessRunning(context, currentProcess)) {
             recordSourceInfo(context, 3, receiverInfo.name,
                     intent.getAction(), processName, Log.getStackTraceString(new Throwable()));
         }
@@ -293,7 +294,7 @@ public final class StartupRecorder {
             return;
         }
 
-        if (!ProcessStatReader.isProcessAlive(context, currentProcess)) {
+        if (!ProcessUtil.isProcessRunning(context, currentProcess)) {
             recordSourceInfo(context, 10, serviceInfo.name,
                     intent.getAction(), processName, Log.getStackTraceString(new Throwable()));
         }
@@ -327,7 +328,7 @@ public final class StartupRecorder {
             return;
         }
 
-        if (!ProcessStatReader.isProcessAlive(application, currentProcess)) {
+        if (!ProcessUtil.isProcessRunning(application, currentProcess)) {
             recordSourceInfo(application, 4, providerInfo.name,
                     uri.getAuthority(), processName, Log.getStackTraceString(new Throwable()));
         }
@@ -482,7 +483,7 @@ public final class StartupRecorder {
                 // Reports at most once per day. The stored value is the start of today, and -1
                 // means it has never run.
                 long todayStartMillis = BatteryUtils.getTodayStartMillis();
-                long lastReportTs = BatteryStorage.getLong6(context, REPORT_TIME_KEY, -1L);
+                long lastReportTs = BatteryStorage.getLong(context, REPORT_TIME_KEY, -1L);
                 if (lastReportTs >= todayStartMillis) {
                     // 今天已经上报过
                     return;

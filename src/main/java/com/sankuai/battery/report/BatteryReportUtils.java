@@ -1,5 +1,6 @@
 package com.sankuai.battery.report;
 
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -12,7 +13,8 @@ import com.meituan.android.common.metricx.helpers.UserActionsProvider;
 import com.meituan.android.common.metricx.utils.XLog;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.metrics.Metrics;
-import com.meituan.metrics.h;
+import com.meituan.metrics.MetricsBuildConfig;
+import com.meituan.metrics.MetricsConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.ProcessUtils;
@@ -387,7 +389,7 @@ public final class BatteryReportUtils {
             return;
         }
 
-        h config = Metrics.b();
+        MetricsConfig config = Metrics.getConfig();
         // Nothing is sent while Metrics.b() returns null, because the platform and version fields
         // below come from it.
         if (config == null) {
@@ -406,12 +408,12 @@ public final class BatteryReportUtils {
         map.putAll(optional);
         map.put("token", token);
         // The platform and os fields are filled from the same config field and always match.
-        map.put("platform", config.b_4);
+        map.put("platform", "Android");
         map.put("generalExcType", tag);
         map.put("appVersion", Internal.getAppEnvironment().getAppVersion());
-        map.put("os", config.b_4);
-        map.put("osVersion", config.c);
-        map.put("sdkVersion", config.d);
+        map.put("os", "Android");
+        map.put("osVersion", Build.VERSION.RELEASE);
+        map.put("sdkVersion", MetricsBuildConfig.versionName);
         map.put("apkHash", Internal.getAppEnvironment().getApkHash());
         map.put("buildVersion", Internal.getAppEnvironment().getBuildVersion());
         // A fresh random guid is made for each report. The uuid below comes from the app

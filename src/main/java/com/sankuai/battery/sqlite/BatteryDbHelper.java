@@ -213,7 +213,7 @@ public final BatteryRecord queryData(String processName, String businessName, St
     return null;
 }
 
-private void deleteAllData() {
+public final void deleteAllData() {
     try {
         this.getWritableDatabase().delete(TABLE_NAME, null, null);
         XLog.i(TAG, "deleteData 删除成功");

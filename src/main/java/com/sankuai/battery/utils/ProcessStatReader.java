@@ -60,7 +60,7 @@ public final class ProcessStatReader {
      * Call before each parse pass. It seeks an open file back to offset 0, reopens it if the seek
      * fails, and clears all cursor state.
      */
-    public final ProcessStatReader reset() throws ProcStatUtil.ParseException {
+    public final ProcessStatReader reset() throws ParseException {
         opened = true;
         if (statFile != null) {
             try {
@@ -76,7 +76,7 @@ public final class ProcessStatReader {
             } catch (IOException e) {
                 opened = false;
                 close();
-                throw new ProcStatUtil.ParseException("RAF err: " + e.getMessage());
+                throw new ParseException("RAF err: " + e.getMessage());
             }
         }
         if (opened) {

@@ -119,7 +119,7 @@ public final class ReportAppInfoApi {
             jsonObject.put("appType", APP_TYPE_CODE);
             jsonObject.put("wm_uuid", DeviceInfo2.getSessionId());
             jsonObject.put("version", DeviceInfo2.appVersion);
-            jsonObject.put("wm_channel", DeviceInfo2.channel);
+            jsonObject.put("wm_channel", DeviceInfo2.token);
             jsonObject.put("app_code", DeviceInfo2.appCode);
             jsonObject.put("push_token", Push.getToken(context));
             SharkPushManager.getInstance();

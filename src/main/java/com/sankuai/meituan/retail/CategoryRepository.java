@@ -37,7 +37,7 @@ public final class CategoryRepository {
         return PatchProxy.isSupport(args, null, redirect, true, "d9b7fb0a2c66cd43d91730c60340a319", 4611686018427387904L) ? (CategoryRepository) PatchProxy.accessDispatch(args, null, redirect, true, "d9b7fb0a2c66cd43d91730c60340a319") : SingletonHolder.getInstance();
     }
 
-    private void loadCategoryTagValues(String tag, long categoryId, ResponseSubscriber<RetailBaseResponse<List<TagValue>>> subscriber) {
+    public void loadCategoryTagValues(String tag, long categoryId, ResponseSubscriber<RetailBaseResponse<List<TagValue>>> subscriber) {
         // Primitive ids are boxed into the args array so PatchProxy can hand them to a redirect.
         Object[] args = {tag, Long.valueOf(categoryId), subscriber};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -49,7 +49,7 @@ public final class CategoryRepository {
         }
     }
 
-    private void saveInvalidSuggest(String tag, long spuId, long categoryId, String categoryName, long tagId, String tagName, ResponseSubscriber<RetailBaseResponse<String>> subscriber) {
+    public void saveInvalidSuggest(String tag, long spuId, long categoryId, String categoryName, long tagId, String tagName, ResponseSubscriber<RetailBaseResponse<String>> subscriber) {
         Object[] args = {tag, Long.valueOf(spuId), Long.valueOf(categoryId), categoryName, Long.valueOf(tagId), tagName, subscriber};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "66e62270d7f9e36b7d0c9bf95e2bab00", 4611686018427387904L)) {
@@ -64,7 +64,7 @@ public final class CategoryRepository {
      * spuId, tagId and poiId are boxed Longs, so callers may pass null. They reach the service
      * call as given.
      */
-    private void loadCategoryByTitle(String tag, String title, Long spuId, Long tagId, String barcode, String source, Long poiId, ResponseSubscriber<RetailBaseResponse<CategoryValue>> subscriber) {
+    public void loadCategoryByTitle(String tag, String title, Long spuId, Long tagId, String barcode, String source, Long poiId, ResponseSubscriber<RetailBaseResponse<CategoryValue>> subscriber) {
         Object[] args = {tag, title, spuId, tagId, barcode, source, poiId, subscriber};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "63984d85c5f697dd32369eef7055bd32", 4611686018427387904L)) {
@@ -74,7 +74,7 @@ public final class CategoryRepository {
         }
     }
 
-    private void loadTagFlagOfPoiStatus(String tag, ResponseSubscriber<RetailBaseResponse<TagFlagOfPoiStatus>> subscriber) {
+    public void loadTagFlagOfPoiStatus(String tag, ResponseSubscriber<RetailBaseResponse<TagFlagOfPoiStatus>> subscriber) {
         Object[] args = {tag, subscriber};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "804d8d11f60a4f96866eaf66e1571184", 4611686018427387904L)) {
@@ -84,7 +84,7 @@ public final class CategoryRepository {
         }
     }
 
-    private void loadCategoryNeedAudit(String tag, long categoryId, ResponseSubscriber<RetailBaseResponse<CategoryNeedAuditUseCase.ResponseBean>> subscriber) {
+    public void loadCategoryNeedAudit(String tag, long categoryId, ResponseSubscriber<RetailBaseResponse<CategoryNeedAuditUseCase.ResponseBean>> subscriber) {
         Object[] args = {tag, Long.valueOf(categoryId), subscriber};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "1bdf20688ea0c612d3721d8427adfec5", 4611686018427387904L)) {
@@ -110,7 +110,7 @@ public final class CategoryRepository {
      * scene is a primitive int and is always sent. The ids here are boxed and may be null, unlike
      * the primitive long ids in the other loaders.
      */
-    private void loadRecommendCategoryAttr(String tag, int scene, Long categoryId, String name, Long spuId, Long tagId, String barcode, String picture, String extra, ResponseSubscriber<RetailBaseResponse<RecommendCategoryAttrValue>> subscriber) {
+    public void loadRecommendCategoryAttr(String tag, int scene, Long categoryId, String name, Long spuId, Long tagId, String barcode, String picture, String extra, ResponseSubscriber<RetailBaseResponse<RecommendCategoryAttrValue>> subscriber) {
         Object[] args = {tag, Integer.valueOf(scene), categoryId, name, spuId, tagId, barcode, picture, extra, subscriber};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "70aa1ae89817736bfccc8023ded70f45", 4611686018427387904L)) {

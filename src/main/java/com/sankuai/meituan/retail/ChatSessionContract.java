@@ -24,7 +24,7 @@ public interface ChatSessionContract {
 
         long getGroupId();
 
-        Activity getActivity();
+        Activity getHostActivity();
 
         void showKeyboard();
 
@@ -34,9 +34,9 @@ public interface ChatSessionContract {
 
         void hideLoading();
 
-        void refreshView();
+        void onKickedOut();
 
-        void setRefreshing(boolean refreshing);
+        void setForbidden(boolean forbidden);
 
         void updateTimestamp(long timestamp);
 
@@ -44,7 +44,7 @@ public interface ChatSessionContract {
 
         void hideSmartReply();
 
-        SessionId getSessionId();
+        SessionId getCurrentSessionId();
 
         String getNetTag();
     }
@@ -52,16 +52,16 @@ public interface ChatSessionContract {
     interface ChatSessionPresenter extends MarkerInterface {
         /**
          * The session id is a parameter, so a send is not tied to the id returned by
-         * getSessionId().
+         * getCurrentSessionId().
          */
         void sendTextMessage(SessionId id, String content);
 
         /**
          * Takes the arguments of Activity.onActivityResult unchanged.
          */
-        void handleActivityResult(int requestCode, int resultCode, Intent data);
+        void dispatchActivityResult(int requestCode, int resultCode, Intent data);
 
-        void setSessionPinned(SessionId sessionId, boolean isPinned);
+        void loadGroupInfo(SessionId sessionId, boolean needRefresh);
 
         void refreshSession();
     }

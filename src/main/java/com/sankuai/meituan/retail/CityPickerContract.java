@@ -25,7 +25,7 @@ public interface CityPickerContract {
 	interface CitySearchView extends ViewHost {
 		void setAdapter(RecyclerView.Adapter adapter);
 
-		android.arch.lifecycle.LifecycleOwner getLifecycle();
+		android.arch.lifecycle.LifecycleOwner getLifecycleOwner();
 
 		FragmentActivity getActivity10();
 	}

@@ -1,5 +1,7 @@
 package com.sankuai.meituan.retail;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
@@ -30,6 +32,7 @@ import rx.schedulers.Schedulers;
  * parsed once and then reused until it is found empty.
  */
 public final class CityRepository {
+    public static ChangeQuickRedirect changeQuickRedirect;
 	public List<CityBean> cityList;
 	public List<CityBean> countryList;
 

@@ -22,6 +22,7 @@ import com.sankuai.meituan.retail.im.general.model.GeneralCouponMsgBean;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.json.JsonUtils2;
 
@@ -228,7 +229,7 @@ public final class IMGroupRepository {
      * token goes only to WMNetwork.request. The preview-url service call receives just groupId,
      * messageId and businessType.
      */
-    private void queryFilePreviewUrl(String groupId, String messageId, String businessType, String token, ResponseCallback<BaseResponse<IMFilePreviewUrlBean>> listener) {
+    public final void requestFilePreviewUrl(String groupId, String messageId, String businessType, String token, ResponseSubscriber<BaseResponse<IMFilePreviewUrlBean>> listener) {
         Object[] objArr = {groupId, messageId, businessType, token, listener};
         ChangeQuickRedirect changeQuickRedirect = IMGroupRepository.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "43589ac56677886979ac87ca3b72fd52", 4611686018427387904L)) {
@@ -318,7 +319,7 @@ public final class IMGroupRepository {
     /**
      * 查询粉丝群状态
      */
-    private void queryFansGroupState2(String pageName, ResponseCallback<BaseResponse<IMFansGroupStateBean>> listener, long groupId, long shopId) {
+    public final void queryFansGroupState(String pageName, ResponseSubscriber<BaseResponse<IMFansGroupStateBean>> listener, long groupId, long shopId) {
         Object[] objArr = {pageName, listener, new Long(groupId), new Long(shopId)};
         ChangeQuickRedirect changeQuickRedirect = IMGroupRepository.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "896b4dfc1208c5f95d098eaa297a91d2", 4611686018427387904L)) {
@@ -357,7 +358,7 @@ public final class IMGroupRepository {
     /**
      * 发送群优惠券
      */
-    private void sendGroupCoupon(String pageToken, String groupId, String couponId, int maxSendTimes, int writeOffTimes, ResponseCallback<BaseResponse<GeneralCouponMsgBean.CouponData>> listener) {
+    public final void getCouponData(String pageToken, String groupId, String couponId, int maxSendTimes, int writeOffTimes, ResponseSubscriber<BaseResponse<GeneralCouponMsgBean.CouponData>> listener) {
         Object[] objArr = {pageToken, groupId, couponId, new Integer(maxSendTimes), new Integer(writeOffTimes), listener};
         ChangeQuickRedirect changeQuickRedirect = IMGroupRepository.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "6117924df69291b8eb3d178f69349276", 4611686018427387904L)) {
@@ -370,7 +371,7 @@ public final class IMGroupRepository {
     /**
      * 发送优惠券
      */
-    private void sendCoupon(String pageToken, long groupId, String couponId, String couponContent, int maxSendTimes, ResponseCallback<BaseResponse<GeneralCouponMsgBean.CouponData>> listener) {
+    public final void sendCoupon(String pageToken, long groupId, String couponId, String couponContent, int maxSendTimes, ResponseSubscriber<BaseResponse<GeneralCouponMsgBean.CouponData>> listener) {
         Object[] objArr = {pageToken, new Long(groupId), couponId, couponContent, new Integer(maxSendTimes), listener};
         ChangeQuickRedirect changeQuickRedirect = IMGroupRepository.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "41db6cfb2486097f480c1038fd87143a", 4611686018427387904L)) {
@@ -437,7 +438,7 @@ public final class IMGroupRepository {
     /**
      * 查询用户的群状态
      */
-    private Observable<BaseResponse<UserGroupState.UserGroupStateData>> queryGroupStatus22(String groupId, String shopId) {
+    public final Observable<BaseResponse<UserGroupState.UserGroupStateData>> queryGroupStatus(String groupId, String shopId) {
         Object[] objArr = {groupId, shopId};
         ChangeQuickRedirect changeQuickRedirect = IMGroupRepository.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "ff1645b6d60fdbd5fdb44954f7ddce4d", 4611686018427387904L)) {

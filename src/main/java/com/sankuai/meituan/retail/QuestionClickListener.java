@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail;
 
+import com.sankuai.wme.RouteBuilder;
 import android.content.Context;
 import android.view.View;
 
@@ -18,7 +19,7 @@ final class QuestionClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Starts the help route from the context captured at construction, passing the fixed extra
 		// type 7.
-		WmRouterHelper.getInstance().createRoute("/retail/shop/help")
+		new RouteBuilder("/retail/shop/help")
 				.putExtra("type", 7)
 				.start(context);
 	}

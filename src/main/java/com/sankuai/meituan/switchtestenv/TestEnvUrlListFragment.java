@@ -267,7 +267,7 @@ public class TestEnvUrlListFragment extends Fragment implements SwitchTestEnv.Sw
     }
 
     @Override
-    public final void refreshUrlList() {
+    public final void onComplete() {
         // Re-applies the current search text so a new module list keeps the user's filter. Empty
         // text shows the whole list again.
         String searchText = urlEditText.getText().toString();

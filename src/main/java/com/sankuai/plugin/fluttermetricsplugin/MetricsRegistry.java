@@ -62,7 +62,7 @@ public final class MetricsRegistry {
         meter.e(value);
     }
 
-    private void recordTime(String tag, String timeTag, long timeMs) {
+    public void recordTime(String tag, String timeTag, long timeMs) {
         Object[] args = {tag, timeTag, new Long(timeMs)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "bd922d6bfb7b6414d58d5dab8d83ee1c",

@@ -101,11 +101,11 @@ public class MachProConfig {
         setMsiNewFeature(CssValueParser.toBoolean(hornMap.get("msi_new_feature")));
         // A missing key falls back to "5". Spaces are trimmed before parsing, so " 0 " gives 0,
         // which setLruDelayTime then raises to 5.
-        setLruDelayTime(CssValueParser.toInt(CssValueParser.getString(hornMap.get("mach_lru_delay_time"), "5").trim()));
+        setLruDelayTime(CssValueParser.toInt(CssValueParser.toString(hornMap.get("mach_lru_delay_time"), "5").trim()));
         setLazyDownloadSwitch(CssValueParser.toBoolean(hornMap.get(LFLS_LAZY_DOWNLOAD_SWITCH_KEY)));
         setLazyDownloadWhitelist(hornMap.get(LFLS_LAZY_DOWNLOAD_WHITELIST_KEY));
         setImageOpt(CssValueParser.toBoolean(hornMap.get("mach_image_opt")));
-        setMetaWhiteList(CssValueParser.getString(hornMap.get("mach_meta_white_list"), ""));
+        setMetaWhiteList(CssValueParser.toString(hornMap.get("mach_meta_white_list"), ""));
         setDisableJsThread(CssValueParser.toBoolean(hornMap.get("mach_disable_js_thread")));
 
 

@@ -32,7 +32,7 @@ public class BannerAdapter extends PagerAdapter {
     /**
      * 设置轮播
      */
-    private void setBanners(List<Banner> banners) {
+    public void setBanners(List<Banner> banners) {
         // The old list must be saved before notifyDataSetChanged, because getItemPosition compares
         // old and new indexes during that call.
         previousBanners = this.banners;
@@ -137,7 +137,7 @@ public class BannerAdapter extends PagerAdapter {
     @Nullable
     public BannerClickListener clickListener;
 
-    private void setClickListener(@Nullable BannerClickListener clickListener) {
+    public void setClickListener(@Nullable BannerClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -149,7 +149,7 @@ public class BannerAdapter extends PagerAdapter {
         void onBannerIntercept(int position, Banner banner);
     }
 
-    private void setInterceptor(@Nullable BannerInterceptor interceptor) {
+    public void setInterceptor(@Nullable BannerInterceptor interceptor) {
         this.interceptor = interceptor;
     }
     // endregion

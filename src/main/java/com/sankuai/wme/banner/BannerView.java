@@ -213,7 +213,7 @@ public class BannerView extends FrameLayout {
 
 		setVisibility(VISIBLE);
 
-        adapter.replaceWith(data);
+        adapter.setBanners(data);
 
 		int indicatorCount = data.size();
 		// Existing dots are reused. Dots are added or removed one at a time until their count
@@ -479,7 +479,7 @@ public class BannerView extends FrameLayout {
 			return;
 		}
 		if (adapter != null) {
-			adapter.setOnBannerClickListener(clickListener);
+			adapter.setClickListener(clickListener);
 		}
     }
 
@@ -491,7 +491,7 @@ public class BannerView extends FrameLayout {
 			return;
 		}
 		if (adapter != null) {
-			adapter.setInterruptedBannerClickListener(interceptor);
+			adapter.setInterceptor(interceptor);
 		}
 	}
 }

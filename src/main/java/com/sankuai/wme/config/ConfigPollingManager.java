@@ -105,7 +105,7 @@ public final class ConfigPollingManager {
         KeepAliveLocator holder = KeepAliveManager.getLocatorHolder();
         // With no holder, the switch is still saved but the screen broadcast is left unchanged.
         if(holder != null) {
-            holder.enableScreenBroadcast(context, pixelKeepAliveSwitch == 1);
+            holder.setScreenReceiverEnabled(context, pixelKeepAliveSwitch == 1);
         }
 
         //端口线程开关
@@ -172,7 +172,7 @@ public final class ConfigPollingManager {
         SpManager.clearObservers().saveEncrypted("one_pixel_keepalive_switch", pixelKeepAliveSwitch);
         KeepAliveLocator holder = KeepAliveManager.getLocatorHolder();
         if(holder != null) {
-            holder.enableScreenBroadcast(context, pixelKeepAliveSwitch == 1);
+            holder.setScreenReceiverEnabled(context, pixelKeepAliveSwitch == 1);
         }
 
         //端口线程开关

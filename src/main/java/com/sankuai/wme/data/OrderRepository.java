@@ -196,7 +196,7 @@ public final class OrderRepository {
         }).doOnSubscribe(new Action0() {
             @Override
             public void call() {
-                MonitorManager2.getInstance().startTaskStep("order_repository_load", "start");
+                MonitorManager2.getInstance().startMeter("order_repository_load", "start");
 
             }
         })
@@ -331,7 +331,7 @@ public final class OrderRepository {
                         .onBackpressureLatest().observeOn(AndroidSchedulers.mainThread());
     }
 
-    private int getAbnormalOrderNumValue() {
+    public int getAbnormalOrderNumValue() {
         return
                 abnormalOrderCountSubject.getValue();
     }
@@ -428,7 +428,7 @@ public final class OrderRepository {
                             }).doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
-                            MonitorManager2.getInstance().startTaskStep(filter.getCacheKey(), "start");
+                            MonitorManager2.getInstance().startMeter(filter.getCacheKey(), "start");
 
                         }
                     })
@@ -437,8 +437,8 @@ public final class OrderRepository {
                                 public void call(List<Order> orders) {
                                     // The step name buckets the list size by tens. For example, 57
                                     // orders gives "end5".
-                                    MonitorManager2.getInstance().startTaskStep(filter.getCacheKey(), "end" +
-                                            CollectionUtil.size(orders) / 10).finish();
+                                    MonitorManager2.getInstance().startMeter(filter.getCacheKey(), "end" +
+                                            CollectionUtil.size(orders) / 10).commit();
                                 }
                             })
                             .observeOn(AndroidSchedulers.mainThread())
@@ -954,8 +954,8 @@ public final class OrderRepository {
             AppLogger.logInfo(TAG, "mAllOrderBehaviorSubject notify: ");
             // This ends the "order_repository_load" step that doOnSubscribe started in
             // loadOrdersFromDb, using the same bucketing by tens.
-            MonitorManager2.getInstance().startTaskStep("order_repository_load", "end" + CollectionUtil.size(orders) / 10)
-                    .finish();
+            MonitorManager2.getInstance().startMeter("order_repository_load", "end" + CollectionUtil.size(orders) / 10)
+                    .commit();
 
             // Filtering by the current POI applies only when the "userDiffUtil" preference is
             // true. Otherwise the whole query result is pushed.

@@ -42,7 +42,7 @@ public final class OrderTypeCache {
         return supported;
     }
 
-    private void putCache(int type, long poiId, boolean support) {
+    public void putCache(int type, long poiId, boolean support) {
         HashMap<Long, Boolean> tmp = supportCache.get(type);
         if (tmp == null) {
             // Fetched again after put so the following write goes into the map now held by

@@ -430,11 +430,11 @@ public final class DbHelper {
      * Per-item hooks for the batch insert and replace. They run inside the open transaction,
      * before it ends.
      */
-    public interface ItemCallback {
-        void onItemStart(Object bean);
+    public interface ItemCallback<T> {
+        void onItemStart(T bean);
 
-        void onItemFailed(Object bean, String msg);
+        void onItemFailed(T bean, String msg);
 
-        void onItemSaved(Object bean);
+        void onItemSaved(T bean);
     }
 }

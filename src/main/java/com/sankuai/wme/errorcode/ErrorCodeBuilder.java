@@ -52,7 +52,7 @@ public final class ErrorCodeBuilder extends ErrorCodeConstants {
                 .append(SEPARATOR).append(randomCode);
         // The fixed prefix is added only when the code is not already highlighted. The check runs
         // on the bare code, before any prefix is added.
-        if (!TextHighlightUtils.isHighlighted(errorCodeBuilder.toString())) {
+        if (!TextHighlightUtils.isEmptyOrNullText(errorCodeBuilder.toString())) {
             errorCodeBuilder.insert(0, "\u9519\u8bef\u7801\uff1a");
         }
         return errorCodeBuilder.toString();
@@ -79,7 +79,7 @@ public final class ErrorCodeBuilder extends ErrorCodeConstants {
         errorCodeBuilder.append(BUSINESS_TYPE).append(id).append(SEPARATOR)
                 .append(ErrorCodeUtil.encodeNumber(ErrorCodeUtil.getErrorCodeByPage()))
                 .append(SEPARATOR).append(message);
-        if (!TextHighlightUtils.isHighlighted(errorCodeBuilder.toString())) {
+        if (!TextHighlightUtils.isEmptyOrNullText(errorCodeBuilder.toString())) {
             errorCodeBuilder.insert(0, "\u9519\u8bef\u7801\uff1a");
         }
         return errorCodeBuilder.toString();
@@ -106,7 +106,7 @@ public final class ErrorCodeBuilder extends ErrorCodeConstants {
         errorCodeBuilder.append(BUSINESS_TYPE).append(id).append(SEPARATOR)
                 .append(ErrorCodeUtil.encodeNumber(ErrorCodeUtil.getErrorCodeByUrl(url)))
                 .append(SEPARATOR).append(randomCode);
-        if (!TextHighlightUtils.isHighlighted(errorCodeBuilder.toString())) {
+        if (!TextHighlightUtils.isEmptyOrNullText(errorCodeBuilder.toString())) {
             errorCodeBuilder.insert(0, "\u9519\u8bef\u7801\uff1a");
         }
         return errorCodeBuilder.toString();
@@ -137,7 +137,7 @@ public final class ErrorCodeBuilder extends ErrorCodeConstants {
         errorCodeBuilder.append(prefix).append(id).append(SEPARATOR)
                 .append(ErrorCodeUtil.encodeNumber(ErrorCodeUtil.getErrorCodeByUrl(url)))
                 .append(SEPARATOR).append(keyword);
-        if (!TextHighlightUtils.isHighlighted(errorCodeBuilder.toString())) {
+        if (!TextHighlightUtils.isEmptyOrNullText(errorCodeBuilder.toString())) {
             errorCodeBuilder.insert(0, "\u9519\u8bef\u7801\uff1a");
         }
         return errorCodeBuilder.toString();
@@ -164,7 +164,7 @@ public final class ErrorCodeBuilder extends ErrorCodeConstants {
         errorCodeBuilder.append(prefix).append(id).append(SEPARATOR)
                 .append(ErrorCodeUtil.encodeNumber(ErrorCodeUtil.getErrorCodeByPage()))
                 .append(SEPARATOR).append(keyword);
-        if (!TextHighlightUtils.isHighlighted(errorCodeBuilder.toString())) {
+        if (!TextHighlightUtils.isEmptyOrNullText(errorCodeBuilder.toString())) {
             errorCodeBuilder.insert(0, "\u9519\u8bef\u7801\uff1a");
         }
         return errorCodeBuilder.toString();
@@ -206,7 +206,7 @@ public final class ErrorCodeBuilder extends ErrorCodeConstants {
         errorCodeBuilder.append(WARNING_TYPE).append(id).append(SEPARATOR)
                 .append(ErrorCodeUtil.encodeNumber(ErrorCodeConfig.ErrorCodeIds.CODE_FIRST))
                 .append(SEPARATOR).append(randomCode);
-        if (!TextHighlightUtils.isHighlighted(errorCodeBuilder.toString())) {
+        if (!TextHighlightUtils.isEmptyOrNullText(errorCodeBuilder.toString())) {
             errorCodeBuilder.insert(0, "\u9519\u8bef\u7801\uff1a");
         }
         return errorCodeBuilder.toString();

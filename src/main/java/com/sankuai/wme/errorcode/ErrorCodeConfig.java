@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.wme.adapter.AdapterManager;
-import com.sankuai.wme.data.horn.HornSwitchHelper;
+import com.sankuai.wme.data.horn.HornCommonConfigUtil;
 
 public final class ErrorCodeConfig {
 
@@ -53,7 +53,7 @@ public final class ErrorCodeConfig {
         }
         // Screenshots are allowed for dessert shops or when there is no shop info, and only if the
         // remote switch is on.
-        return (PoiLicenseHelper.isDessertPoi() || PoiLicenseHelper.hasNoPoiInfo()) && HornSwitchHelper.isSwitchOn(SCREEN_SHOT_SWITCH_KEY);
+        return (PoiLicenseHelper.isDessertPoi() || PoiLicenseHelper.hasNoPoiInfo()) && HornCommonConfigUtil.isOtherEnabled(SCREEN_SHOT_SWITCH_KEY);
     }
 
     public static boolean isErrorCodeEnabled() {
@@ -63,7 +63,7 @@ public final class ErrorCodeConfig {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "06758365e640eb9f712efc97692d1374")).booleanValue();
         }
         // Unlike screenshots, error codes need a dessert shop; having no shop info is not enough.
-        return PoiLicenseHelper.isDessertPoi() && HornSwitchHelper.isSwitchOn(ERROR_CODE_SWITCH_KEY);
+        return PoiLicenseHelper.isDessertPoi() && HornCommonConfigUtil.isOtherEnabled(ERROR_CODE_SWITCH_KEY);
     }
 
     public static boolean isRetailErrorCodeEnabled() {

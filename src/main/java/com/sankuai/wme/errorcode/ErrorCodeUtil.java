@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.dianping.codelog.NovaCodeLog;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.util.CurrentActivityUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.monitor.MonitorManager2;
@@ -91,7 +91,7 @@ public final class ErrorCodeUtil {
      * gives "Activity_Null_Page".
      */
     private static String getCurrentPageName() {
-        Activity activity = CurrentActivityUtil.getCurrentActivityIfIncluded();
+        Activity activity = ActivityStackTracker.getCurrentActivityIfIncluded();
         if (activity == null) {
             return "Activity_Null_Page";
         }
@@ -127,7 +127,7 @@ public final class ErrorCodeUtil {
      */
     public static int getErrorCodeByPage() {
         // No current activity maps to 5217, the same value as an unmatched page.
-        if (CurrentActivityUtil.getCurrentActivityIfIncluded() == null) {
+        if (ActivityStackTracker.getCurrentActivityIfIncluded() == null) {
             return 5217;
         }
         // Groups are tried in this order: order, platform, IM, food. The first substring match

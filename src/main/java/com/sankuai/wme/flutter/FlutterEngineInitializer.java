@@ -41,8 +41,8 @@ public final class FlutterEngineInitializer {
         try {
             ChainMonitorManager2.reportStart(new ChainStartReportInfo("waimai_e","flutter_engine", TRACE_START, ""),
                     new TimeoutReportSink(5, 1));
-            MetricsRegistry.getInstance().startMetrics("flutter_engine");
-            MetricsRegistry.getInstance().recordStage("flutter_engine", "engine_start_init");
+            MetricsRegistry.getInstance().touchMeter("flutter_engine");
+            MetricsRegistry.getInstance().recordTime("flutter_engine", "engine_start_init", System.currentTimeMillis());
             FlutterMain.startInitialization(activity.getApplicationContext());
             AppLogger.debug(TAG_ENGINE,"flutterEngineStart");
             // This must follow startInitialization, and it blocks until the engine is ready.
@@ -60,8 +60,8 @@ public final class FlutterEngineInitializer {
             saveInitException(error);
             throw new IllegalStateException();
         } finally {
-            MetricsRegistry.getInstance().recordStage("flutter_engine", "engine_inited");
-            MetricsRegistry.getInstance().endMetrics("flutter_engine");
+            MetricsRegistry.getInstance().recordTime("flutter_engine", "engine_inited", System.currentTimeMillis());
+            MetricsRegistry.getInstance().removeMeter("flutter_engine");
         }
         engineInitialized = true;
     }
@@ -71,12 +71,12 @@ public final class FlutterEngineInitializer {
      * nothing to report.
      */
     public static void reportInitException() {
-        String throwable = SpManager.getInstance().getFileString(EXCEPTION_PREF_FILE, KEY_INIT_EXCEPTION,"");
+        String throwable = SpManager.getInstance().getStringValue(EXCEPTION_PREF_FILE, KEY_INIT_EXCEPTION,"");
         AppLogger.debug("flutterEngine", "getExceptionfromSp "+KEY_INIT_EXCEPTION + " = " + throwable);
         if (!TextUtils.isEmpty(throwable)) {
-            ChainMonitorHelper.getInstance().report("waimai_e", "flutter_engine", "exceptionend", throwable);
+            ChainMonitorHelper.getReporter().report("waimai_e", "flutter_engine", "exceptionend", throwable);
             AppLogger.debug("flutterEngine", "report: "+KEY_INIT_EXCEPTION + " = " + throwable);
-            SpManager.getInstance().putFileString(EXCEPTION_PREF_FILE, KEY_INIT_EXCEPTION, "");
+            SpManager.getInstance().putStringValue(EXCEPTION_PREF_FILE, KEY_INIT_EXCEPTION, "");
         }
     }
 

@@ -47,8 +47,8 @@ public final class CdnMonitorInterceptor implements Interceptor {
         Request request = chain.request();
         // The full URL is the key for every report below, and its byte length counts toward
         // sentBytes.
-        final String url = request.b().toString();
-        String host = request.c().getHost();
+        final String url = request.url().toString();
+        String host = request.uri().getHost();
         boolean isCdnHost = isCdnHost(host);
         if (!isCdnHost) { // 不是cdn域名 忽略
             return chain.proceed(request);
@@ -63,7 +63,7 @@ public final class CdnMonitorInterceptor implements Interceptor {
 
         try {
             Response response = chain.proceed(request);
-            String ip = DnsCache.getInstance().lookup(request.b().getHost());
+            String ip = DnsCache.getInstance().lookup(request.url().getHost());
             // costMs is taken after the DnsCache lookup, so it includes the time of that lookup.
             int costMs = (int) (System.currentTimeMillis() - requestMs);
             if (response == null) {
@@ -122,7 +122,7 @@ public final class CdnMonitorInterceptor implements Interceptor {
                 AppLogger.logError(TAG, errorMsg);
             }
 
-            String ip = DnsCache.getInstance().lookup(request.b().getHost());
+            String ip = DnsCache.getInstance().lookup(request.url().getHost());
             int costMs = (int) (System.currentTimeMillis() - requestMs);
             reportStats(url, exceptionCode, sentBytes, 0, costMs, ip);
 

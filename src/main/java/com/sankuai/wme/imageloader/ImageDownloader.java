@@ -30,8 +30,8 @@ import com.sankuai.meituan.wmnetwork.cat.CatDnsReporter;
 import com.sankuai.meituan.wmnetwork.retrofit.HookedSocketFactory;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.HttpDnsLogger;
-import com.squareup.okhttp.r;
-import com.squareup.okhttp.u;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
 import com.squareup.picasso.Picasso;
 
 import java.io.InputStream;
@@ -126,7 +126,7 @@ public final class ImageDownloader implements com.squareup.picasso.load.data.c {
                     }
                 }
             };
-            u client = new u();
+            OkHttpClient client = new OkHttpClient();
             // A Phoenix session is created and bound, around this same client, only when
             // phoenixEnabled is true.
             if (phoenixEnabled) {
@@ -187,14 +187,14 @@ public final class ImageDownloader implements com.squareup.picasso.load.data.c {
                 }
                 httpDns = new HttpDnsClient(builder.logger, builder.hostResolver, builder.dnsResolver, builder.hostFilter, builder.dnsListener, null);
             }
-            client.a(httpDns);
-            client.a(new HookedSocketFactory());
+            client.setDns(httpDns);
+            client.setSocketFactory(new HookedSocketFactory());
             // CdnMonitorInterceptor goes into the same list that the adapter's a(target, listener)
             // appends to.
-            client.u().add(new CdnMonitorInterceptor(context));
+            client.networkInterceptors().add(new CdnMonitorInterceptor(context));
             // Two separate 30-second timeouts are set on the client.
-            client.a(30, TimeUnit.SECONDS);
-            client.b(30, TimeUnit.SECONDS);
+            client.setConnectTimeout(30, TimeUnit.SECONDS);
+            client.setReadTimeout(30, TimeUnit.SECONDS);
             Picasso picasso = Picasso.with(context);
             // The client is fully configured before Picasso receives it.
             picasso.b(client);
@@ -208,9 +208,9 @@ public final class ImageDownloader implements com.squareup.picasso.load.data.c {
                     if (PatchProxy.isSupport(new Object[]{target}, this, changeQuickRedirect, false, "37165e7f47b45ff45e7fdd6509222ef4", 4611686018427387904L)) {
                         return PatchProxy.accessDispatch(new Object[]{target}, this, changeQuickRedirect, false, "37165e7f47b45ff45e7fdd6509222ef4");
                     }
-                    if ((target != null) && (target instanceof u)) {
-                        u client = (u) target;
-                        return client.x();
+                    if ((target != null) && (target instanceof OkHttpClient)) {
+                        OkHttpClient client = (OkHttpClient) target;
+                        return client.getDispatcher();
                     }
                     return null;
                 }
@@ -221,12 +221,12 @@ public final class ImageDownloader implements com.squareup.picasso.load.data.c {
                         PatchProxy.accessDispatch(new Object[]{target, listener}, this, changeQuickRedirect, false, "cfbd9573f2a91ddf563cfc2564300e9f");
                         return;
                     }
-                    if ((target != null) && (target instanceof u)) {
+                    if ((target != null) && (target instanceof OkHttpClient)) {
                         if (listener != null) {
-                            if (listener instanceof r) {
-                                u client = (u) target;
-                                r networkInterceptor = (r) listener;
-                                client.u().add(networkInterceptor);
+                            if (listener instanceof Interceptor) {
+                                OkHttpClient client = (OkHttpClient) target;
+                                Interceptor networkInterceptor = (Interceptor) listener;
+                                client.networkInterceptors().add(networkInterceptor);
                             }
                         }
                     }
@@ -241,7 +241,7 @@ public final class ImageDownloader implements com.squareup.picasso.load.data.c {
             // must return a u, or the cast fails.
             Object cdnTag = request.a();
             Picasso picasso = Picasso.with(context);
-            final u client = (cdnTag != null) && (cdnTag instanceof u) ? (u) cdnTag : (u) picasso.I();
+            final OkHttpClient client = (cdnTag != null) && (cdnTag instanceof OkHttpClient) ? (OkHttpClient) cdnTag : (OkHttpClient) picasso.I();
             return new com.squareup.picasso.integration.okhttp.b(client, request) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -37,7 +37,7 @@ public class ImageLoaderSwitch {
         return instance;
     }
 
-    private void setMode(String mode) {
+    public void setMode(String mode) {
         if (PatchProxy.isSupport(new Object[]{mode}, this, changeQuickRedirect, false, "2b93a3a5505c9f1d1231aab4314f7aa1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{mode}, this, changeQuickRedirect, false, "2b93a3a5505c9f1d1231aab4314f7aa1");
             return;

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.preload.PreloadConstants;
+import com.meituan.android.preload.util.CommonParams;
 import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.metrics.NamedPage;
 import com.sankuai.common.utils.permissionner.PermissionRequester;
@@ -159,7 +160,7 @@ public class KNBWebViewActivity extends BaseTitleActivity implements KnbJsPerfor
         }
 
         boolean blackResult = false;
-        String elPage = UrlUtils2.getSceneToken(urlStr, "el_page");
+        String elPage = CommonParams.getQueryParameter(urlStr, "el_page");
 
         EnlightWhitePageConfig config = EnlightWhitePageConfig.getInstance();
         if (!TextUtils.isEmpty(elPage) && config.whitePageList != null && config.whitePageList.size() > 0) {//正向列表
@@ -288,7 +289,7 @@ public class KNBWebViewActivity extends BaseTitleActivity implements KnbJsPerfor
     @Override
     public void clearHistory() {
         if (mKnbFragment != null) {
-            mKnbFragment.knbWebCompat.getWebHandler().clearHistory();
+            mKnbFragment.webCompat.getWebHandler().clearHistory();
             mKnbFragment.onConfirm2();
         }
     }
@@ -325,8 +326,8 @@ public class KNBWebViewActivity extends BaseTitleActivity implements KnbJsPerfor
         super.onResume();
 
         if (mReloadWhenAppear && mKnbFragment != null) {
-            if (mKnbFragment.knbWebCompat.getWebHandler() != null) {
-                mKnbFragment.knbWebCompat.getWebHandler().reload();
+            if (mKnbFragment.webCompat.getWebHandler() != null) {
+                mKnbFragment.webCompat.getWebHandler().reload();
             }
         }
 
@@ -420,7 +421,7 @@ public class KNBWebViewActivity extends BaseTitleActivity implements KnbJsPerfor
         AppLogger.logInfo(TAG, "onKeyDown keyCode: " + keyCode);
         if (mKnbFragment != null) {
             if (smartAppScene(event) && canPageGoBack()) {
-                mKnbFragment.knbWebCompat.getWebView().goBack();
+                mKnbFragment.webCompat.getWebView().goBack();
                 return true;
             }
             return mKnbFragment.handleBackKey(keyCode, event);
@@ -429,7 +430,7 @@ public class KNBWebViewActivity extends BaseTitleActivity implements KnbJsPerfor
     }
 
     private boolean canPageGoBack() {
-        return mKnbFragment.knbWebCompat != null && mKnbFragment.knbWebCompat.getWebHandler() != null && mKnbFragment.knbWebCompat.getWebHandler().canGoBack();
+        return mKnbFragment.webCompat != null && mKnbFragment.webCompat.getWebHandler() != null && mKnbFragment.webCompat.getWebHandler().canGoBack();
     }
 
     public void popPage() {
@@ -517,7 +518,7 @@ public class KNBWebViewActivity extends BaseTitleActivity implements KnbJsPerfor
 
     public void showTitleBar() {
         if (mKnbFragment != null) {
-            mKnbFragment.knbWebCompat.getWebSettings().visibleTitleBar();
+            mKnbFragment.webCompat.getWebSettings().visibleTitleBar();
             mKnbFragment.titleBarHidden = false;
         }
     }
@@ -559,7 +560,7 @@ public class KNBWebViewActivity extends BaseTitleActivity implements KnbJsPerfor
         if (mKnbFragment == null) {
             return null;
         }
-        return mKnbFragment != null && mKnbFragment.knbWebCompat != null ? mKnbFragment.knbWebCompat.getWebHandler().getCaptureWebView() : null;
+        return mKnbFragment != null && mKnbFragment.webCompat != null ? mKnbFragment.webCompat.getWebHandler().getCaptureWebView() : null;
     }
 
     @Override
@@ -592,10 +593,10 @@ public class KNBWebViewActivity extends BaseTitleActivity implements KnbJsPerfor
 
     @Override
     public String getPageUrl() {
-        if (mKnbFragment == null || mKnbFragment.knbWebCompat == null || mKnbFragment.knbWebCompat.getWebHandler() == null) {
+        if (mKnbFragment == null || mKnbFragment.webCompat == null || mKnbFragment.webCompat.getWebHandler() == null) {
             return "";
         }
-        String url = getBaseKNBFragment().knbWebCompat.getWebHandler().getUrl();
+        String url = getBaseKNBFragment().webCompat.getWebHandler().getUrl();
         try {
             Uri uri = Uri.parse(url);
             url = uri.getHost() + uri.getPath();

@@ -12,7 +12,7 @@ import com.meituan.android.common.babel.Babel;
 import com.meituan.android.common.sniffer.Sniffer;
 import com.meituan.android.common.weaver.interfaces.ffp.FFPReportListener;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.singleton.h;
+import com.meituan.android.singleton.ContextHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.uuid.GetUUID;
@@ -66,7 +66,7 @@ public class MachMonitorImpl implements com.sankuai.waimai.machpro.monitor.a {
             return;
         }
         int appId = j.a().e();
-        Context context = h.a();
+        Context context = ContextHolder.getContext();
         // A new service is built on every call, so each call sends exactly one separate report.
         MetricMonitorService metricMonitorService = new MetricMonitorService(appId, context, GetUUID.getInstance().getSyncUUID(context, null));
         // A null or empty map adds nothing, but the report is sent regardless.
@@ -92,7 +92,7 @@ public class MachMonitorImpl implements com.sankuai.waimai.machpro.monitor.a {
             return;
         }
         int appId = j.a().e();
-        Context context = h.a();
+        Context context = ContextHolder.getContext();
         MetricMonitorService metricMonitorService = new MetricMonitorService(appId, context, GetUUID.getInstance().getSyncUUID(context, null));
         // An empty key or an empty value list drops only the values. The tags are still attached
         // and the report is still sent.

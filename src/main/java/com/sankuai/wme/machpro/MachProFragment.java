@@ -3,8 +3,7 @@ package com.sankuai.wme.machpro;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.sankuai.waimai.foundation.utils.StatusBarUtils2;
-import com.sankuai.waimai.mach.utils.UiUtils;
+import com.sankuai.waimai.foundation.utils.DisplayUtils;
 import com.sankuai.waimai.machpro.base.MachMap;
 import com.sankuai.waimai.machpro.container.MPBaseFragment;
 
@@ -32,7 +31,7 @@ public class MachProFragment extends MPBaseFragment {
         MachMap safeAreaInsets = new MachMap();
         // Top inset is the status bar height in dp, e.g. 72 px at density 3 gives 24; the other
         // insets are always 0.
-        safeAreaInsets.put("top", UiUtils.px2dp(getActivity(), StatusBarUtils2.getStatusBarHeight(getActivity())));
+        safeAreaInsets.put("top", DisplayUtils.pxToDp(getActivity(), DisplayUtils.getStatusBarHeight(getActivity())));
         safeAreaInsets.put("left", 0);
         safeAreaInsets.put("right", 0);
         safeAreaInsets.put("bottom", 0);

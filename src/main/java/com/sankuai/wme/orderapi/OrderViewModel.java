@@ -36,7 +36,7 @@ public class OrderViewModel extends ViewModel {
      * setValue must be called on the main thread; LiveData throws otherwise, so this applies to
      * setVisibleState too.
      */
-    private void showLoading() {
+    public void showLoading() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "9eb42750a8ea7049ce1ad29f20b85b90", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "9eb42750a8ea7049ce1ad29f20b85b90");
             return;

@@ -1,6 +1,7 @@
 package com.sankuai.wme.printer;
 
 import com.sankuai.wme.chainmonitor.ChainMonitorManager;
+import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.order.auto.AutoAcceptHelper;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -138,7 +139,7 @@ public class PrintOrderLogger {
      */
     public static void logBtDisconnect() {
         AppLogger.logInfo(PRINT_TAG, "bluetooth device disconnect");
-        ChainMonitorManager.reportException(new ChainCompleteReportInfo("business_order", "module_bt_disconnect", "btDisconnect", "bluetooth device disconnect"));
+        ChainMonitorManager2.reportException(new ChainCompleteReportInfo("business_order", "module_bt_disconnect", "btDisconnect", "bluetooth device disconnect"));
     }
 
     public static void logBtConnect() {

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.print.connect.PrintPreferences;
 import com.sankuai.meituan.print.connect.PrintSettings;
-import com.sankuai.shangou.roodesign.widgets.dialog.RooAlertDialog;
+import com.sankuai.shangou.roodesign.widgets.dialog.DialogBuilder;
 import com.sankuai.wme.print.template.PrintSdkProxy;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.text.TextHighlightUtils;
@@ -149,7 +149,7 @@ public final class PrinterConfig {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, redirect, true, "61475f87635acdc1840fa9692631b41e")).booleanValue();
         }
         // True only if the key was ever written, whatever its value.
-        return SpManager.getInstance().contains(PRINT_CONFIG_PREF, PRINT_PIECE_KEY);
+        return SpManager.getInstance().containsKey(PRINT_CONFIG_PREF, PRINT_PIECE_KEY);
     }
 
     public static boolean hasBusinessCount(Context context) {
@@ -160,7 +160,7 @@ public final class PrinterConfig {
         }
         // True only once setBusinessCount has stored a value. The lazy getter's default of 1 is
         // never written back.
-        return SpManager.getInstance().contains(PRINT_CONFIG_PREF, BUSINESS_COUNT_KEY);
+        return SpManager.getInstance().containsKey(PRINT_CONFIG_PREF, BUSINESS_COUNT_KEY);
     }
 
     public static void setPrinterName(Context context, int value) {
@@ -263,7 +263,7 @@ public final class PrinterConfig {
             return PrintPreferences.getDefaultDeviceAddress(context);
         }
         // Returns "" when nothing is stored locally.
-        return SpManager.getInstance().getString(PRINT_CONFIG_PREF, DEFAULT_BT_ADDRESS_KEY, "");
+        return SpManager.getInstance().getStringValue(PRINT_CONFIG_PREF, DEFAULT_BT_ADDRESS_KEY, "");
     }
 
     public static void setDefaultDeviceName(Context context, String name) {
@@ -283,7 +283,7 @@ public final class PrinterConfig {
         if (PrintSdkProxy.isPrintEnabled()) {
             return PrintPreferences.getDefaultDeviceName(context);
         }
-        return SpManager.getInstance().getString(PRINT_CONFIG_PREF, DEFAULT_BT_NAME_KEY, "");
+        return SpManager.getInstance().getStringValue(PRINT_CONFIG_PREF, DEFAULT_BT_NAME_KEY, "");
     }
 
     public static boolean hasDefaultDevice(Context context, MtBluetoothAdapter adapter) {
@@ -325,7 +325,7 @@ public final class PrinterConfig {
         } else if (!TextUtils.isEmpty(PrintConfig.printerSerial)) {
             return PrintConfig.printerSerial;
         } else {
-            return SpManager.getInstance().getString(PRINT_CONFIG_PREF, INNER_BT_NAME_KEY, "");
+            return SpManager.getInstance().getStringValue(PRINT_CONFIG_PREF, INNER_BT_NAME_KEY, "");
         }
     }
 
@@ -351,7 +351,7 @@ public final class PrinterConfig {
         } else if (!TextUtils.isEmpty(PrintConfig.printerVendor)) {
             return PrintConfig.printerVendor;
         } else {
-            return SpManager.getInstance().getString(PRINT_CONFIG_PREF, INNER_BT_ADDRESS_KEY, "");
+            return SpManager.getInstance().getStringValue(PRINT_CONFIG_PREF, INNER_BT_ADDRESS_KEY, "");
         }
     }
 
@@ -522,7 +522,7 @@ public final class PrinterConfig {
         }
         // The RooDesign theme is wrapped around the caller's context so the dialog's widgets
         // resolve their style attributes.
-        RooAlertDialog.Builder alertDialogBuilder = new RooAlertDialog.Builder(new ContextThemeWrapper(context, R.style.Theme_RooDesign));
+        DialogBuilder.AlertDialogBuilder alertDialogBuilder = new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(context, R.style.Theme_RooDesign));
         alertDialogBuilder.setTitle(context.getString(R.string.not_support_device));
         alertDialogBuilder.setMessage(context.getString(R.string.not_support_elemeprinter));
         // Back presses and outside taps do not close the dialog. Only the positive button does.

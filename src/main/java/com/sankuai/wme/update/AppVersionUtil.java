@@ -57,7 +57,7 @@ public final class AppVersionUtil {
         return instance;
     }
 
-    private void checkVersion(Context context) {
+    public void checkVersion(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "ce65ba0a1cd1c394df09c1e8c6f52da3", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "ce65ba0a1cd1c394df09c1e8c6f52da3");
             return;

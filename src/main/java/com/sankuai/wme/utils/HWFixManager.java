@@ -214,7 +214,7 @@ public final class HWFixManager {
                         AppLogger.logInfo(TAG, "error：" + msg.what + " , " + errMsg);
                         if (!TextHighlightUtils.isEmptyOrNullText(errMsg) && errMsg.contains("java.lang.IllegalStateException: You need to use a Theme.AppCompat theme ")) {
                             AppLogger.logExceptionWithTag(TAG, new Exception("imsdk fixTheme.AppCompat theme"));
-                            com.meituan.crashreporter.c.a(new Exception("HWFixManager:" + "imsdk fixTheme.AppCompat theme." + "msg.obj" + errMsg + "msg.what" + msg.what), 1, TAG, false);
+                            com.meituan.crashreporter.CrashReporter.reportException(new Exception("HWFixManager:" + "imsdk fixTheme.AppCompat theme." + "msg.obj" + errMsg + "msg.what" + msg.what), 1, TAG, false);
                             return true;
                         }
                     }
@@ -358,7 +358,7 @@ public final class HWFixManager {
                     } catch (Throwable e1) {
                         if (e1 instanceof RuntimeException || e1 instanceof DeadSystemException || e1 instanceof DeadObjectException) {
                             AppLogger.logExceptionWithTag(TAG, e1);
-                            com.meituan.crashreporter.c.a(e1, 1, TAG, false);
+                            com.meituan.crashreporter.CrashReporter.reportException(e1, 1, TAG, false);
                         } else {
                             // Errors and checked exceptions propagate to the looper.
                             throw e1;

@@ -46,7 +46,7 @@ public final class VideoListLoader {
     }
 
 
-    private void setListener(LoadCallback loader) {
+    public void setListener(LoadCallback loader) {
         this.listener = loader;
     }
 

@@ -3,7 +3,7 @@ package com.sankuai.wme.voice_new;
 import com.meituan.ai.speech.base.environment.IAsrEnvironment;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.wme.common.bean.DeviceInfo2;
-import com.sankuai.wme.environment.app.AppInfo;
+import com.sankuai.wme.environment.app.AppEnvironmentBase;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class VoiceAsrEnvironment extends IAsrEnvironment {
     @Override
     public final int getAppId() {
         // The app id comes from the app-wide AppInfo rather than a constant in this class.
-        return AppInfo.getInstance().getAppId();
+        return AppEnvironmentBase.getInstance().getAppId();
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class VoiceAsrEnvironment extends IAsrEnvironment {
     @NotNull
     @Override
     public final String getUUID() {
-        return DeviceInfo2.getUuid();
+        return DeviceInfo2.getSessionId();
     }
 
     /**

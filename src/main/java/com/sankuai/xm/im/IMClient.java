@@ -7,9 +7,11 @@ import com.sankuai.xm.base.util.FileUtils;
 import com.sankuai.xm.im.connection.ConnectStatus;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.message.bean.MediaMessage;
+import com.sankuai.xm.im.message.opposite.GroupOppositeController;
 import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.xm.im.session.entry.Session;
 import com.sankuai.xm.login.AccountManager;
+import com.sankuai.xm.login.ConnectionClient;
 import com.sankuai.xm.network.setting.EnvType;
 
 import java.io.File;
@@ -60,6 +62,7 @@ public class IMClient {
     private final Map<Short, List<OnSessionChangeListener>> mSessionListeners = new HashMap<>();
     private final List<IConnectListener> mConnectListeners = new CopyOnWriteArrayList<>();
     private final List<SyncMessageListener> mSyncListeners = new CopyOnWriteArrayList<>();
+    private final Map<Short, List<GroupOppositeController.OnGroupOppositeChangeListener>> mGroupOppositeListeners = new HashMap<>();
 
     public static IMClient getInstance() {
         return INSTANCE;
@@ -186,6 +189,10 @@ public class IMClient {
 
     // ---------------------------------------------------------------- connection
 
+    public ConnectionClient getConnectionClient() {
+        return ConnectionClient.getInstance();
+    }
+
     public ConnectStatus getConnectStatus() {
         return mConnectStatus;
     }
@@ -268,6 +275,14 @@ public class IMClient {
 
     public void unregisterSessionChangeListener(short channel, OnSessionChangeListener listener) {
         unregister(mSessionListeners, channel, listener);
+    }
+
+    public void registerGroupOppositeChangeListener(short channel, GroupOppositeController.OnGroupOppositeChangeListener listener) {
+        register(mGroupOppositeListeners, channel, listener);
+    }
+
+    public void unregisterGroupOppositeChangeListener(short channel, GroupOppositeController.OnGroupOppositeChangeListener listener) {
+        unregister(mGroupOppositeListeners, channel, listener);
     }
 
     private static <L> void register(Map<Short, List<L>> map, short channel, L listener) {

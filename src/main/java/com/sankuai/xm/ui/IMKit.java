@@ -2,16 +2,20 @@ package com.sankuai.xm.ui;
 
 import android.content.Context;
 
+import com.sankuai.xm.base.service.ServiceNotAvailableException;
+import com.sankuai.xm.im.Callback;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.connection.ConnectStatus;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.xm.im.vcard.InfoProvider;
 import com.sankuai.xm.imui.IMUIManager;
+import com.sankuai.xm.imui.controller.group.bean.AtMeInfo;
 import com.sankuai.xm.imui.session.SessionProvider;
 import com.sankuai.xm.imui.session.entity.SessionParams;
 import com.sankuai.xm.ui.entity.UIChatlistInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,11 +103,15 @@ public class IMKit {
     }
 
     /**
-     * The service registered for the class, or null.
+     * The service registered for the class; without one, ServiceNotAvailableException.
      */
     public <T> T getService(Class<T> clazz) {
         synchronized (mServices) {
-            return clazz.cast(mServices.get(clazz));
+            Object service = mServices.get(clazz);
+            if (service == null) {
+                throw new ServiceNotAvailableException(clazz.getName());
+            }
+            return clazz.cast(service);
         }
     }
 
@@ -112,6 +120,16 @@ public class IMKit {
      */
     public void setVCardInfoProvider(short channel, InfoProvider provider) {
         IMUIManager.getInstance().setVCardInfoProvider(channel, provider);
+    }
+
+    /**
+     * The records of group messages that mentioned the user, in the session or (null) in all
+     * sessions. No group message reaches this client, so the list is empty.
+     */
+    public void getAtMeInfoList(SessionId sessionId, Callback<List<AtMeInfo>> callback) {
+        if (callback != null) {
+            callback.onSuccess(new ArrayList<AtMeInfo>());
+        }
     }
 
     public int sendSimpleMessage(IMMessage message, boolean resend) {

@@ -2,7 +2,7 @@ package com.dianping.base.push.pushservice;
 
 import android.content.Context;
 
-import com.dianping.base.push.pushservice.util.TimeUtils;
+import com.dianping.util.DateUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -84,7 +84,7 @@ public class StatisticsProtocol {
         try {
             JSONObject json = new JSONObject();
             json.put("state", state);
-            json.put("time", TimeUtils.currentTimeMillis(context));
+            json.put("time", DateUtils.currentTimeMillis());
             // With org.json, putting a null value removes the key, so a null params produces no
             // "params" field rather than a JSON null.
             json.put("params", params);
@@ -114,7 +114,7 @@ public class StatisticsProtocol {
         try {
             JSONObject json = new JSONObject();
             json.put("state", state);
-            json.put("time", TimeUtils.currentTimeMillis(context));
+            json.put("time", DateUtils.currentTimeMillis());
             json.put("params", params);
             // Same layout as the three-argument form, plus a boolean flag field.
             json.put("needReportStatistics", needReportStatistics);
@@ -141,7 +141,7 @@ public class StatisticsProtocol {
         try {
             JSONObject json = new JSONObject();
             json.put("state", state);
-            json.put("time", TimeUtils.currentTimeMillis(context));
+            json.put("time", DateUtils.currentTimeMillis());
             json.put("params", params);
             // A null uriString is omitted from the output in the same way as a null params.
             json.put("uriString", uriString);

@@ -1,7 +1,7 @@
 package com.dianping.dataservice.mapi.utils;
 
 import com.dianping.codelog.NovaCodeLog;
-import com.dianping.dataservice.mapi.impl.DefaultMApiService;
+import com.dianping.dataservice.mapi.impl.BaseDefaultMApiService;
 import com.dianping.networklog.Logan;
 import com.dianping.nvnetwork.Request;
 import com.dianping.util.Log;
@@ -154,7 +154,7 @@ public class LogUtils {
         // NovaCodeLog, and to Logan only when toLogan is set, tagged with both "MAPI-SDK" and tag.
         String content = message + "\n\n" + ExceptionUtil.throwable2string(throwable);
         Log.e("MAPI-SDK", content);
-        NovaCodeLog.e(DefaultMApiService.class, tag, content);
+        NovaCodeLog.e(BaseDefaultMApiService.class, tag, content);
         if (toLogan) {
             Logan.w(content, 3, new String[]{"MAPI-SDK", tag});
         }

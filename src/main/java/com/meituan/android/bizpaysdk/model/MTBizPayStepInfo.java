@@ -192,7 +192,7 @@ public class MTBizPayStepInfo {
             // MTBizPayHornManager does not count as normal marks the step as a bug. A normal code
             // leaves the earlier type in place.
             setErrorCode(event.getErrorType().code);
-            if (!MTBizPayHornManager.getInstance().isNormalErrorCodes(getRawErrorCode())) {
+            if (!MTBizPayHornManager.getInstance().isNormalErrorCode(getRawErrorCode())) {
                 setExceptionType(EXCEPTION_TYPE_BUG);
             }
             setErrMessage(event.getErrorType().message);

@@ -94,7 +94,7 @@ public final class CashierMonitor {
         // later key on the stored trade number and skip counting when it is empty.
         MetricsReporter.setTradeNo(tradeNo);
         MetricsReporter.setSessionId(sessionId);
-        MetricsReporter.reportCustomMetrics4(openCashierEvent, null);
+        MetricsReporter.reportCustomMetrics(openCashierEvent, null);
     }
 
     /**
@@ -124,7 +124,7 @@ public final class CashierMonitor {
             return;
         }
         List<Float> data = Collections.singletonList((float) consumedTime);
-        MetricsReporter.reportCustomMetrics4(fetchCashierUrlTimeEvent, data);
+        MetricsReporter.reportCustomMetrics(fetchCashierUrlTimeEvent, data);
     }
 
     /**
@@ -134,7 +134,7 @@ public final class CashierMonitor {
         Map<String, String> dimensions = new HashMap<>(2);
         // Records whether Shark is in use at the moment of this call.
         dimensions.put("useShark", String.valueOf(MTBizPaySharkManager.INSTANCE.isUsingShark()));
-        MetricsReporter.reportCustomMetrics3(fetchCashierUrlEvent, null, dimensions);
+        MetricsReporter.reportCustomMetricsWithTags(fetchCashierUrlEvent, null, dimensions);
     }
 
     /**
@@ -143,7 +143,7 @@ public final class CashierMonitor {
     public static void reportFetchCashierUrlNetFailed() {
         Map<String, String> dimensions = new HashMap<>(2);
         dimensions.put("useShark", String.valueOf(MTBizPaySharkManager.INSTANCE.isUsingShark()));
-        MetricsReporter.reportCustomMetrics3(fetchCashierUrlNetFailedEvent, null, dimensions);
+        MetricsReporter.reportCustomMetricsWithTags(fetchCashierUrlNetFailedEvent, null, dimensions);
     }
 
     /**
@@ -157,7 +157,7 @@ public final class CashierMonitor {
         dimensions.put("errorCode", "None");
         dimensions.put("errorType", "EmptyToken");
         dimensions.put("useShark", String.valueOf(isUsingShark));
-        MetricsReporter.reportCustomMetrics3(fetchCashierUrlBizFailedEvent, null, dimensions);
+        MetricsReporter.reportCustomMetricsWithTags(fetchCashierUrlBizFailedEvent, null, dimensions);
         // Every biz-failure report in this class is followed by a logger flush, so keep that
         // pairing in new branches.
         MTBizPayLogger.flush();
@@ -177,7 +177,7 @@ public final class CashierMonitor {
             dimensions.put("errorCode", "None");
             dimensions.put("errorType", "InvalidData");
             dimensions.put("useShark", String.valueOf(isUsingShark));
-            MetricsReporter.reportCustomMetrics3(fetchCashierUrlBizFailedEvent, null, dimensions);
+            MetricsReporter.reportCustomMetricsWithTags(fetchCashierUrlBizFailedEvent, null, dimensions);
             MTBizPayLogger.flush();
             return;
         }
@@ -189,7 +189,7 @@ public final class CashierMonitor {
                 dimensions.put("errorCode", "None");
                 dimensions.put("errorType", "EmptyUrl");
                 dimensions.put("useShark", String.valueOf(isUsingShark));
-                MetricsReporter.reportCustomMetrics3(fetchCashierUrlBizFailedEvent, null, dimensions);
+                MetricsReporter.reportCustomMetricsWithTags(fetchCashierUrlBizFailedEvent, null, dimensions);
                 MTBizPayLogger.flush();
             }
         } else {
@@ -198,7 +198,7 @@ public final class CashierMonitor {
             dimensions.put("errorCode", cashierInfo.error != null && !TextUtils.isEmpty(cashierInfo.error.code) ? cashierInfo.error.code : "None");
             dimensions.put("errorType", "CashierBizError");
             dimensions.put("useShark", String.valueOf(isUsingShark));
-            MetricsReporter.reportCustomMetrics3(fetchCashierUrlBizFailedEvent, null, dimensions);
+            MetricsReporter.reportCustomMetricsWithTags(fetchCashierUrlBizFailedEvent, null, dimensions);
             MTBizPayLogger.flush();
         }
     }
@@ -211,7 +211,7 @@ public final class CashierMonitor {
     public static void reportCashierPaySuccess(boolean useLocal) {
         Map<String, String> dimensions = new HashMap<>(2);
         dimensions.put("useOffline", String.valueOf(useLocal));
-        MetricsReporter.reportCustomMetrics3(cashierPaySuccessEvent, null, dimensions);
+        MetricsReporter.reportCustomMetricsWithTags(cashierPaySuccessEvent, null, dimensions);
     }
 
     /**
@@ -222,7 +222,7 @@ public final class CashierMonitor {
     public static void reportCashierPayFailed(boolean useLocal) {
         Map<String, String> dimensions = new HashMap<>(2);
         dimensions.put("useOffline", String.valueOf(useLocal));
-        MetricsReporter.reportCustomMetrics3(cashierPayFailedEvent, null, dimensions);
+        MetricsReporter.reportCustomMetricsWithTags(cashierPayFailedEvent, null, dimensions);
     }
 
     /**
@@ -237,7 +237,7 @@ public final class CashierMonitor {
         dimensions.put("cashierLoaded", String.valueOf(cashierLoaded));
         // The plain cancel event is sent before counting, so it goes out even when the trade
         // number is empty.
-        MetricsReporter.reportCustomMetrics3(cashierPayCanceledEvent, null, dimensions);
+        MetricsReporter.reportCustomMetricsWithTags(cashierPayCanceledEvent, null, dimensions);
 
         // The read and update of the count must stay in one locked block, or two concurrent
         // cancels could read the same value.
@@ -266,7 +266,7 @@ public final class CashierMonitor {
      * 上报支付被重复取消
      */
     private static void reportCashierPayRepeatCanceled() {
-        MetricsReporter.reportCustomMetrics4(cashierPayRepeatCanceledEvent, null);
+        MetricsReporter.reportCustomMetrics(cashierPayRepeatCanceledEvent, null);
     }
 
     /**
@@ -307,7 +307,7 @@ public final class CashierMonitor {
     public static void reportCashierPageLoad(boolean useLocal) {
         Map<String, String> dimensions = new HashMap<>(2);
         dimensions.put("useOffline", String.valueOf(useLocal));
-        MetricsReporter.reportCustomMetrics3(cashierPageLoadEvent, null, dimensions);
+        MetricsReporter.reportCustomMetricsWithTags(cashierPageLoadEvent, null, dimensions);
     }
 
     /**
@@ -328,7 +328,7 @@ public final class CashierMonitor {
         List<Float> data = Collections.singletonList((float) consumedTime);
         Map<String, String> dimensions = new HashMap<>(2);
         dimensions.put("useOffline", String.valueOf(useLocal));
-        MetricsReporter.reportCustomMetrics3(cashierPageLoadTimeEvent, data, dimensions);
+        MetricsReporter.reportCustomMetricsWithTags(cashierPageLoadTimeEvent, data, dimensions);
     }
 
     /**
@@ -339,7 +339,7 @@ public final class CashierMonitor {
     public static void reportCashierPageLoadFailed(boolean useLocal) {
         Map<String, String> dimensions = new HashMap<>(2);
         dimensions.put("useOffline", String.valueOf(useLocal));
-        MetricsReporter.reportCustomMetrics3(cashierPageLoadFailedEvent, null, dimensions);
+        MetricsReporter.reportCustomMetricsWithTags(cashierPageLoadFailedEvent, null, dimensions);
     }
 
     /**
@@ -369,7 +369,7 @@ public final class CashierMonitor {
                 dimensions.put("isCore", String.valueOf(isCore));
                 dimensions.put("failedUrl", url);
                 dimensions.put("useOffline", String.valueOf(usingOffline));
-                MetricsReporter.reportCustomMetrics3(cashierResourceLoadFailedEvent, null, dimensions);
+                MetricsReporter.reportCustomMetricsWithTags(cashierResourceLoadFailedEvent, null, dimensions);
             }
         } catch (Throwable ex) {
             MTBizPayLogger.error("reportCashierResourceLoadFailed() error, {0}", ex);

@@ -39,7 +39,7 @@ public final class PayResultMonitor {
         // MetricsReporter used by CashierMonitor.
         CashierMetricsReporter.setTradeNo(tradeNo);
         CashierMetricsReporter.setSessionId(sessionId);
-        CashierMetricsReporter.reportCustomMetrics6(enterSdkEvent, null);
+        CashierMetricsReporter.reportCustomMetrics(enterSdkEvent, null);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class PayResultMonitor {
         // The value is 1 only for success, while failure and cancel send 0, so summing the series
         // counts successes.
         List<Float> data = Collections.singletonList(1F);
-        CashierMetricsReporter.reportCustomMetrics2(resultEvent, data, dimensions);
+        CashierMetricsReporter.reportCustomMetricsWithTags(resultEvent, data, dimensions);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class PayResultMonitor {
         dimensions.put("payResult", String.valueOf(CashierResultValue
                 .CASHIER_RESULT_VALUE_FAILED.getResultCode()));
         List<Float> data = Collections.singletonList(0F);
-        CashierMetricsReporter.reportCustomMetrics2(resultEvent, data, dimensions);
+        CashierMetricsReporter.reportCustomMetricsWithTags(resultEvent, data, dimensions);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class PayResultMonitor {
                 .CASHIER_RESULT_VALUE_CANCELED.getResultCode()));
         dimensions.put("cashierLoaded", String.valueOf(cashierLoaded));
         List<Float> data = Collections.singletonList(0F);
-        CashierMetricsReporter.reportCustomMetrics2(resultEvent, data, dimensions);
+        CashierMetricsReporter.reportCustomMetricsWithTags(resultEvent, data, dimensions);
     }
 
 }

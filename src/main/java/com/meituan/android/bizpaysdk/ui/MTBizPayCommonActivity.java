@@ -66,7 +66,7 @@ import com.meituan.android.bizpaysdk.utils.MonitorUtils;
 import com.meituan.android.bizpaysdk.utils.PayLinkInfoUtils;
 import com.meituan.android.bizpaysdk.utils.PayLogHelper;
 import com.meituan.android.bizpaysdk.utils.ResourceLoadFailedHandler;
-import com.meituan.android.bizpaysdk.utils.WebViewHelper;
+import com.meituan.android.bizpaysdk.utils.PageContext;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.time.SntpClock;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -172,7 +172,7 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
             // "MTBizPayCommonActivity_12345". After that, interceptor and broadcast callbacks that
             // carry an older instance's key no longer match.
             BAY_ACTIVITY_KEY = String.format("%s_%d", MTBizPayCommonActivity.class.getSimpleName(), SntpClock.currentTimeMillis());
-            B_CASHIER_RESOURCE_LOAD_CONFIG = WebViewHelper.getResourceLoadConfig();
+            B_CASHIER_RESOURCE_LOAD_CONFIG = PageContext.getResourceLoadConfig();
             currentCashierResourceLoadType = getDefaultPayResourceLoadType(B_CASHIER_RESOURCE_LOAD_CONFIG);
             //create the handler obj
             mainHandler = new Handler(Looper.getMainLooper()) {
@@ -668,7 +668,7 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
             if (application == null) {
                 MTBizPayLogger.a("{0} registerReceiver, app = null", "MTBizPayKNBReceiver");
             } else {
-                for (String action : PayConfig.RECEIVER_ACTIONS) {
+                for (String action : PayConfig.EVENT_NOTIFY_ACTIONS) {
                     if (!TextUtils.isEmpty(action)) {
                         filter.addAction(action);
                     }
@@ -760,13 +760,13 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
         // A URL starting with the first prefix is reported as success, and one starting with the
         // second as failure. The first prefix is tested first, so a URL matching both counts as
         // success.
-        if (url.startsWith(mtBizPayInfo.getCashierRequestParams().g)) {
+        if (url.startsWith(mtBizPayInfo.getCashierRequestParams().paySuccessUrl)) {
             PayLinkInfoUtils.getInstance().createStep("step_pay_result", sessionId).setPayResult("1");
             logToCat("{0} onCashierPaySuccess url:{1}", TAG, url);
             payResult(CashierResultValue.CASHIER_RESULT_VALUE_SUCCESS, "支付成功", 0);
             return true;
         }
-        if (url.startsWith(mtBizPayInfo.getCashierRequestParams().h)) {
+        if (url.startsWith(mtBizPayInfo.getCashierRequestParams().redirectUrl)) {
             PayLinkInfoUtils.getInstance().createStep("step_pay_result", sessionId).setPayResult("0");
             logToCat("{0} onCashierPayFailed url:{1}", TAG, url);
             payResult(CashierResultValue.CASHIER_RESULT_VALUE_FAILED, "支付失败", 400L);
@@ -815,7 +815,7 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
             if (resultValue == CashierResultValue.CASHIER_RESULT_VALUE_SUCCESS && isResourceUseOfflineMode) {
                 logToCat("CashierPaySuccessInOffline");
             }
-            MonitorUtils.reportEvent(this, "bizpay.sdk.finish", new MonitorUtils.ParamsBuilder()
+            MonitorUtils.reportMonitorWithHornVersion(this, "bizpay.sdk.finish", new MonitorUtils.ParamsBuilder()
                     .put("status", TextUtils.equals(resultValue.getResultName(), "success") ? "success" : "fail")
                     .put("cashier_type", "TRADITION_CASHIER")
                     .put("payResult", resultValue.getResultName())
@@ -938,15 +938,15 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
         String title = String.format(getString(R.string.bizpay_tip_msg_title_install_app), appName);
         logToCat("{0}, alertInstallApp,{1},{2},{3}", appName, title, appName, appDownloadUrl);
         if (getApplication() != null) {
-            new com.rentenia.android.ui.kldialog.b.a(MTBizPayCommonActivity.this).a(title).
-                    a(getString(R.string.bizpay_install_app_button_cancel_text), (DialogInterface dialog, int which) -> {
+            new com.rentenia.android.ui.kldialog.SafeShowDialog.Builder(MTBizPayCommonActivity.this).setMessage(title).
+                    setNegativeButton(getString(R.string.bizpay_install_app_button_cancel_text), (DialogInterface dialog, int which) -> {
                         if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, null, changeQuickRedirect, true, "3b25bf9690cf5dfea49f355378f86292", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, null, changeQuickRedirect, true, "3b25bf9690cf5dfea49f355378f86292");
                         } else {
                             dialog.dismiss();
                         }
                     }).
-                    b(getString(R.string.bizpay_install_app_button_install_text), (DialogInterface dialog, int which) -> {
+                    setPositiveButton(getString(R.string.bizpay_install_app_button_install_text), (DialogInterface dialog, int which) -> {
                         if (PatchProxy.isSupport(new Object[]{appDownloadUrl, dialog, new Integer(which)}, MTBizPayCommonActivity.this, changeQuickRedirect, false, "c2c218c8b54a51893de0e9f8a2d105b0", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{appDownloadUrl, dialog, new Integer(which)}, MTBizPayCommonActivity.this, changeQuickRedirect, false, "c2c218c8b54a51893de0e9f8a2d105b0");
                         } else {
@@ -955,10 +955,10 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
                             startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }).
-                    a().a();
+                    create().show2();
 
         } else {
-            com.rentenia.android.toast.b.a(getApplication(), title, Toast.LENGTH_LONG).a();
+            com.rentenia.android.toast.KLToast.create(getApplication(), title, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -999,8 +999,8 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
         if (mtBizPayConfigDelegate != null) {
             // The error script is evaluated before the delegate's page script, on every page
             // start.
-            WebViewHelper.evalJavaScript(getWebView(), WebViewHelper.getErrorScript());
-            WebViewHelper.evalJavaScript(getWebView(), mtBizPayConfigDelegate.getJavaScriptString(url));
+            PageContext.evalJavaScript(getWebView(), PageContext.getErrorScript());
+            PageContext.evalJavaScriptByParam(getWebView(), mtBizPayConfigDelegate.getJavaScriptString(url));
         }
     }
 
@@ -1078,11 +1078,11 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
             return;
         }
         boolean isUseOfflineReasourceForCurrentMainFrame = (currentCashierResourceLoadType & B_CASHIER_USE_OFFLINE_PACKAGE) == B_CASHIER_USE_OFFLINE_PACKAGE;
-        WebViewHelper.logPageLoadFailure(mainFrameUrl, mtBizPayInfo, errorCode, errorMessage, isUseOfflineReasourceForCurrentMainFrame);
+        PageContext.logPageLoadFailure(mainFrameUrl, mtBizPayInfo, errorCode, errorMessage, isUseOfflineReasourceForCurrentMainFrame);
         // An offline reload is asked for only when the config is exactly online-only (0x01). With
         // 0x10 or 0x11, the failure is only logged.
         if (B_CASHIER_RESOURCE_LOAD_CONFIG == B_CASHIER_USE_ONLINE_PACKAGE) {
-            WebViewHelper.useOfflineReloadUrl(mainFrameWebUrl, mainFrameUrl, mtBizPayInfo);
+            PageContext.useOfflineReloadUrl(mainFrameWebUrl, mainFrameUrl, mtBizPayInfo);
         }
     }
 
@@ -1188,7 +1188,7 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
                 if (B_CASHIER_RESOURCE_LOAD_CONFIG == B_CASHIER_USE_ONLINE_PACKAGE
                         || B_CASHIER_RESOURCE_LOAD_CONFIG == B_CASHIER_USE_ONLINE_PACKAGE + B_CASHIER_USE_OFFLINE_PACKAGE) {
                     //加上了一个标志
-                    cashierUrl = WebViewHelper.appendQueryParameter(cashierUrl, TITANS_OFFLINE_PACKAGE_FLAG, "0");
+                    cashierUrl = PageContext.appendQueryParameter(cashierUrl, TITANS_OFFLINE_PACKAGE_FLAG, "0");
                 }
                 //保留原始url，并处理完整的url
                 strCashierUrl = BizPayFormatUtils.stripQuery(cashierUrl);
@@ -1250,7 +1250,7 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
             return;
         }
         if (mApplication != null) {
-            com.rentenia.android.toast.b.a(mApplication, message, Toast.LENGTH_SHORT).a();
+            com.rentenia.android.toast.KLToast.create(mApplication, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1260,12 +1260,12 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
             return;
         }
         if (mApplication != null) {
-            com.rentenia.android.toast.b.a(mApplication, message, Toast.LENGTH_SHORT).a();
+            com.rentenia.android.toast.KLToast.create(mApplication, message, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void interceptProceed(String key, w.a chain) {
+    public void interceptProceed(String key, com.sankuai.meituan.retrofit2.Interceptor2.Chain chain) {
         if (PatchProxy.isSupport(new Object[]{key, chain}, this, changeQuickRedirect, false, "a8026b3ae20f94b789e76f20c080bdee", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{key, chain}, this, changeQuickRedirect, false, "a8026b3ae20f94b789e76f20c080bdee");
             return;
@@ -1275,7 +1275,7 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
             if (TextUtils.isEmpty(key) || !BAY_ACTIVITY_KEY.equals(key)) {
                 return;
             }
-            com.sankuai.meituan.retrofit2.raw.d response = chain.a(chain.a());
+            com.sankuai.meituan.retrofit2.raw.d response = com.sankuai.meituan.retrofit2.raw.d.from(chain.proceed(chain.request()));
             if (response != null) {
                 setCookies(response.headers());
             }
@@ -1321,7 +1321,7 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
                         .putAll(MTBizPayDataUtils.INSTANCE.getRequestParams(sessionId))
                         .params, BizPayGrayUtils.elapsedMillis(startTime));
             }
-            PayLinkInfoUtils.getInstance().createStep(payEventNotify);
+            PayLinkInfoUtils.getInstance().createPayStep(payEventNotify);
         } catch (Throwable t) {
             logToCat("{0}, exception, onReceive from H5,{1}, action:{2}, data:{3}", TAG, t, action, data);
         }
@@ -1334,9 +1334,9 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
             return;
         }
         //标记是否使用 shark 网络
-        cashierUrl = WebViewHelper.appendQueryParameter(cashierUrl, TITANS_SHARE_FLAG, isEnableShark() ? "1" : "0");
+        cashierUrl = PageContext.appendQueryParameter(cashierUrl, TITANS_SHARE_FLAG, isEnableShark() ? "1" : "0");
         //将一些android 平台需要的jsb address 加入到cashier 的jsb 中
-        WebViewHelper.injectJavaObject(getWebView(), cashierUrl, MTBizPayManagerInnerProxy.INSTANCE.getMtBizPayConfigDelegate(), payResourceLoadEvent);
+        PageContext.injectJavaObject(getWebView(), cashierUrl, MTBizPayManagerInnerProxy.INSTANCE.getMtBizPayConfigDelegate(), payResourceLoadEvent);
         // Set before super.requestPay. The SSL error handler reloads from mainFrameWebUrl, so it
         // must already hold the URL now being loaded.
         mainFrameWebUrl = cashierUrl;
@@ -1398,12 +1398,12 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
             WebView webView = getWebView();
             if (webView != null) {
                 //加载主链接无效
-                if (!WebViewHelper.isWebViewMainFrameValid(webView)) {
+                if (!PageContext.isWebViewMainFrameValid(webView)) {
                     MTBizPayLogger.a("not fond mainFrameUrl");
                     return;
                 }
                 String url = webView.getUrl();
-                boolean resourceLoadForPrevPage = WebViewHelper.canUseOffline(webView);
+                boolean resourceLoadForPrevPage = PageContext.canUseOffline(webView);
                 // If the current page can already use the offline package, the type is only marked
                 // offline. The page is not reloaded again, so a second resource error there does
                 // not start another reload.
@@ -1415,7 +1415,7 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
                     logToCat("load offline failed:{0}", "加载离线包内容又出现资源错误");
                 } else {
                     currentCashierResourceLoadType |= B_CASHIER_USE_OFFLINE_PACKAGE;
-                    String cashierUrl = WebViewHelper.appendQueryParameter(url, TITANS_OFFLINE_PACKAGE_FLAG, "1");
+                    String cashierUrl = PageContext.appendQueryParameter(url, TITANS_OFFLINE_PACKAGE_FLAG, "1");
                     if (!TextUtils.isEmpty(cashierUrl)) {
                         //如果设置了在线包，则在核心资源加载失败的时候，直接将原先的设置给掐掉
                         if (Looper.getMainLooper() == Looper.myLooper() && webView != null
@@ -1466,13 +1466,13 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
             if (webView != null) {
                 // If the main frame is not valid, the answer falls back to the static
                 // resource-load type. Missing WebView or any exception gives false.
-                boolean isMainFrameValid = WebViewHelper.isWebViewMainFrameValid(webView);
+                boolean isMainFrameValid = PageContext.isWebViewMainFrameValid(webView);
                 //如果MainFrame无效，则根据cashierType进行判断
                 if (!isMainFrameValid) {
                     return isOfflineMode();
                 }
                 //以离线是否可用为标准
-                return WebViewHelper.canUseOffline(webView);
+                return PageContext.canUseOffline(webView);
             }
         } catch (Throwable t) {
         }
@@ -1552,10 +1552,10 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
                 extParams = (Map<String, Object>) CommonUtils.safeGet(requestParams, "extParams", null);
             }
             // Adds the session id and platform, and adds the source only when it is non-empty.
-            url = WebViewHelper.appendQueryParameter(url, B_CASHIER_SESSION_ID, this.sessionId);
-            url = WebViewHelper.appendQueryParameter(url, B_PLATFORM, B_PLATFORM_NAME);
+            url = PageContext.appendQueryParameter(url, B_CASHIER_SESSION_ID, this.sessionId);
+            url = PageContext.appendQueryParameter(url, B_PLATFORM, B_PLATFORM_NAME);
             if (!TextUtils.isEmpty(source)) {
-                url = WebViewHelper.appendQueryParameter(url, "pay_cashier_sdk_source", source);
+                url = PageContext.appendQueryParameter(url, "pay_cashier_sdk_source", source);
             }
             if (extParams == null) {
                 extParams = new HashMap<>();
@@ -1570,7 +1570,7 @@ public class MTBizPayCommonActivity extends MTBizPayKnbBaseActivity
             }
             if (extParams.size() > 0) {
                 // extParams is serialised as a single JSON query value named extra_data.
-                url = WebViewHelper.appendQueryParameter(url, "extra_data", new JSONObject(extParams).toString());
+                url = PageContext.appendQueryParameter(url, "extra_data", new JSONObject(extParams).toString());
             }
         } catch (Throwable ex) {
             // On any exception, the URL built so far is returned, so the cashier still opens.

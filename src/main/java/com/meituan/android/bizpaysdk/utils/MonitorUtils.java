@@ -61,7 +61,7 @@ public final class MonitorUtils {
         } else {
             values.add(1.0f);
         }
-        CashierMetricsReporter.reportCustomMetrics5(eventName, values, params);
+        CashierMetricsReporter.reportCustomMetricsWithObjectTags(eventName, values, params);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class MonitorUtils {
         } else {
             values.add(1.0f);
         }
-        CashierMetricsReporter.reportCustomMetrics5(eventName, values, params);
+        CashierMetricsReporter.reportCustomMetricsWithObjectTags(eventName, values, params);
     }
 
     /**

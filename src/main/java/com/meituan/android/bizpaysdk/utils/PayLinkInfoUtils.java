@@ -38,7 +38,7 @@ public final class PayLinkInfoUtils {
         Paladin.record(-6141355152580734123L);
         INSTANCE_HOLDER = new LazyValue<PayLinkInfoUtils>() {
             @Override
-            public final PayLinkInfoUtils newInstance() {
+            public final PayLinkInfoUtils create() {
                 return new PayLinkInfoUtils();
             }
         };
@@ -86,7 +86,7 @@ public final class PayLinkInfoUtils {
      * Events not listed below create no step. The step is stored first and then filled from the
      * notify.
      */
-    private void createPayStep(BizPayEventNotify notify) {
+    public void createPayStep(BizPayEventNotify notify) {
         if (notify == null) {
             MTBizPayLogger.a(TAG + ", createStep invalid param");
             return;

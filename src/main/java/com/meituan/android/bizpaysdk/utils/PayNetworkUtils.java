@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RestrictTo;
 
-import com.dianping.monitor.NetworkInfoHelper;
+import com.dianping.nvnetwork.util.NetworkInfoHelper;
 import com.meituan.android.bizpaysdk.mtbizpaylogger.MTBizPayLogger;
 import com.meituan.android.paladin.Paladin;
 
@@ -85,7 +85,27 @@ public final class PayNetworkUtils {
         if (networkInfoHelper == null) {
             networkInfoHelper = new NetworkInfoHelper(context);
         }
-        return networkInfoHelper.getNetworkInfo();
+        return networkName(networkInfoHelper.getNetworkType());
+    }
+
+    /**
+     * Label of a NetworkInfoHelper type: "wifi", "2g" ... "5g", otherwise "unknown".
+     */
+    private static String networkName(int type) {
+        switch (type) {
+            case NetworkInfoHelper.NETWORK_TYPE_WIFI:
+                return "wifi";
+            case NetworkInfoHelper.NETWORK_TYPE_2G:
+                return "2g";
+            case NetworkInfoHelper.NETWORK_TYPE_3G:
+                return "3g";
+            case NetworkInfoHelper.NETWORK_TYPE_4G:
+                return "4g";
+            case NetworkInfoHelper.NETWORK_TYPE_5G:
+                return "5g";
+            default:
+                return "unknown";
+        }
     }
 
     /**

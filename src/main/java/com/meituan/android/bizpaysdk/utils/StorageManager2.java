@@ -27,7 +27,7 @@ public final class StorageManager2 {
 
     public static LazyValue<StorageManager2> instanceHolder = new LazyValue<StorageManager2>() {
         @Override
-        public StorageManager2 newInstance() {
+        public StorageManager2 create() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9902affc25426a1111a113ad0bad2e29", 4611686018427387904L)) {
                 return (StorageManager2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9902affc25426a1111a113ad0bad2e29");
             }
@@ -48,7 +48,7 @@ public final class StorageManager2 {
 
     public AtomicBoolean initialized = new AtomicBoolean(false);
 
-    private void init(Application application) {
+    public final void init(Application application) {
         if (PatchProxy.isSupport(new Object[]{application}, this, changeQuickRedirect, false, "5d5caefe511ca52e1c1c7ce1e9f7f47b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{application}, this, changeQuickRedirect, false, "5d5caefe511ca52e1c1c7ce1e9f7f47b");
             return;

@@ -21,6 +21,15 @@ public class MasterLocatorFactoryImpl implements MasterLocatorFactory {
         return createMasterLocator(context, client, authKey, 0);
     }
 
+    /**
+     * For hosts that pass their own call factory and request interceptor; like the client above,
+     * both only serve network locating.
+     */
+    public MasterLocator createMasterLocator(Context context, com.sankuai.meituan.retrofit2.raw.c.a callFactory,
+                                             com.sankuai.meituan.retrofit2.Interceptor interceptor, String authKey, int channel, int mode) {
+        return createMasterLocator(context, (OkHttpClient) null, authKey, channel);
+    }
+
     @Override
     public MasterLocator createMasterLocator(Context context, OkHttpClient client, String authKey, int channel) {
         if (masterLocator == null) {

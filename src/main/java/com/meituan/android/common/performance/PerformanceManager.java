@@ -31,7 +31,6 @@ import com.meituan.android.common.performance.utils.ThreadPoolUtil;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import unnamed.PerformanceStrategy;
 
 public class PerformanceManager {
 

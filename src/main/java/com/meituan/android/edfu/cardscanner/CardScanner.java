@@ -152,7 +152,7 @@ public class CardScanner {
         // The static fields keep the application context, not the activity, so they do not hold
         // the activity after it finishes.
         MetricReporter.getInstance().context = activity.getApplicationContext();
-        MetricReporter.getInstance().monitorId = this.config.cardType;
+        MetricReporter.getInstance().mMonitorId = this.config.cardType;
         try {
             // businessId goes under key_card_type and sceneTag under key_business_id. For example,
             // businessId 3 and sceneTag "abc" end the URI in ?key_card_type=3&key_business_id=abc.
@@ -314,7 +314,7 @@ public class CardScanner {
     /**
      * 检查参数，并执行库加载
      */
-    private boolean preloadLibrary(final RecognizeConfig config,
+    public final boolean preloadLibrary(final RecognizeConfig config,
                                    final LibraryLoadListener libraryLoadListener) {
 
         if (PatchProxy.isSupport(new Object[]{config, libraryLoadListener}, this, changeQuickRedirect, false,
@@ -433,7 +433,7 @@ public class CardScanner {
         this.appContext = context.getApplicationContext();
         AppContextHolder.appContext = appContext;
         MetricReporter.getInstance().context = context.getApplicationContext();
-        MetricReporter.getInstance().monitorId = this.config.cardType;
+        MetricReporter.getInstance().mMonitorId = this.config.cardType;
         // Each call gets its own detector, which is reset in its completion callback.
         final Detector detector = new CardProcessorImpl(this.config.businessId);
         detector.detect(bitmap, (result) -> finishDetection(detector, result));
@@ -484,7 +484,7 @@ public class CardScanner {
         this.appContext = context.getApplicationContext();
         AppContextHolder.appContext = appContext;
         MetricReporter.getInstance().context = context.getApplicationContext();
-        MetricReporter.getInstance().monitorId = this.config.cardType;
+        MetricReporter.getInstance().mMonitorId = this.config.cardType;
         final Detector detector = new CardProcessorImpl(this.config.businessId);
         // Inspection results go to inspectCallback, not to the shared ScanCallback2. A recycled
         // bitmap still reports 1009 through ScanCallback2.

@@ -18,7 +18,7 @@ public final class KnbTitleButton {
 
     public String color;
 
-    public int linkUrl;
+    public String linkUrl;
 
     /**
      * Public and also set through setClickListener; null until a listener is given.

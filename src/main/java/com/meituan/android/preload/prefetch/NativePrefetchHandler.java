@@ -23,6 +23,11 @@ public class NativePrefetchHandler extends BaseJsHandler implements PrefetchJsHa
 
     public static final Map<String, NativePrefetchHandler> mJsCallbackQueue = new HashMap<>(); // 全局的异步处理handler
 
+    /**
+     * When the page's synchronous js call arrived; stored as timestamp "t02" of the result.
+     */
+    private long timeRecordT2;
+
     static {
         Paladin.record(-8644642401156599606L);
     }

@@ -11,7 +11,7 @@ import com.meituan.android.preload.prefetch.task.PrefetchResult;
 import com.meituan.android.preload.prefetch.task.PrefetchTask;
 import com.meituan.android.preload.util.CommonParams;
 import com.sankuai.android.jarvis.Jarvis;
-import com.sankuai.common.utils.ag;
+import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public final class PrefetchCenter {
         PrefetchTask task = new PrefetchTask(uri, configManager.resolveTask(uri, wm_pfp));
 
         int limit = task.config != null ? Math.max(1, task.config.version) : 0;
-        int count = ag.a(CommonParams.getQueryParam(uri, "wm_pfe", ""), limit);
+        int count = NumberUtils.parseInt(CommonParams.getQueryParam(uri, "wm_pfe", ""), limit);
 
         if (count > 0 && task.hasValidItems()) {
             Jarvis.obtainExecutor().execute(task);

@@ -3,7 +3,7 @@ package com.meituan.android.recce.dev;
 import android.content.Context;
 import android.view.View;
 
-import com.meituan.android.recce.offline.OfflinePackage;
+import com.meituan.android.recce.offline.RecceOfflineFile;
 
 /**
  * 开发相关配置信息
@@ -20,7 +20,7 @@ public interface RecceDevModule {
 
     void initModule(Context context);
 
-    OfflinePackage loadModule(Context context, String filename);
+    RecceOfflineFile loadModule(Context context, String filename);
 
     Object invoke(String functionName, Object... args);
 }

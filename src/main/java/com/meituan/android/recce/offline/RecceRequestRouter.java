@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.recce.result.RecceResultUtil;
+import com.meituan.android.recce.result.Result2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -76,7 +76,7 @@ public final class RecceRequestRouter {
         if (actualHandler == null) {
             Log.e(EMPTY, EMPTY);
             if (callback != null) {
-                callback.onResult(RecceResultUtil.createFailResult(EMPTY));
+                callback.onResult(Result2.ofError(EMPTY));
             }
             return;
         }
@@ -86,7 +86,7 @@ public final class RecceRequestRouter {
         } catch (Exception e) {
             Log.e(EMPTY, EMPTY, e);
             if (callback != null) {
-                callback.onResult(RecceResultUtil.createFailResult(EMPTY + e.getMessage()));
+                callback.onResult(Result2.ofError(EMPTY + e.getMessage()));
             }
         }
     }

@@ -112,7 +112,7 @@ public final class HornConfigSecurity {
      */
     private static <T> T tryFromJson(String json, Type type) {
         try {
-            return SuperGson.getGson().fromJson(json, type);
+            return GsonUtils2.getGson().fromJson(json, type);
         } catch (JsonSyntaxException e) {
             return null;
         }

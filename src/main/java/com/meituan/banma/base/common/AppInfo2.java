@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.banma.base.common.uuid.UuidProvider;
-import com.meituan.banma.base.common.utils.NetUtil;
+import com.sankuai.wme.utils.NetworkUtil2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -78,7 +78,7 @@ public final class AppInfo2 {
             appCode = 0;
         }
         // String.valueOf never returns null, so netType is always a string.
-        netType = String.valueOf(NetUtil.getNetworkTypeName(context));
+        netType = String.valueOf(NetworkUtil2.getNetworkTypeName(context));
         Object[] objArr = {context};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The two blocks below repeat loadDisplayMetrics and loadAppUid inline and use the same

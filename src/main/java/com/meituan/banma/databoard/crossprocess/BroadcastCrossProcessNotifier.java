@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.banma.base.common.utils.ProcessUtil2;
+import com.sankuai.common.utils.ProcessUtils;
 
 /**
  * Sends data-change notices as broadcasts tagged with the sender's process name, so each process
@@ -54,7 +54,7 @@ public final class BroadcastCrossProcessNotifier implements CrossProcessBridge {
     @Override
     public final void notifyChange(String key, Object value, boolean changed) {
         Intent intent = new Intent(ACTION_DATA_CHANGE);
-        intent.putExtra(EXTRA_PROCESS, ProcessUtil2.getCurrentProcessName());
+        intent.putExtra(EXTRA_PROCESS, ProcessUtils.getCurrentProcessName());
         intent.putExtra(EXTRA_KEY, key);
         // value must be non-null because getClass is called on it; only its simple name is sent.
         intent.putExtra(EXTRA_TYPE, value.getClass().getSimpleName());
@@ -70,7 +70,7 @@ public final class BroadcastCrossProcessNotifier implements CrossProcessBridge {
                 String process = intent.getStringExtra(EXTRA_PROCESS);
                 // A broadcast with no process name is not treated as this process's own, so it is
                 // still delivered.
-                if (process != null && process.equals(ProcessUtil2.getCurrentProcessName())) {
+                if (process != null && process.equals(ProcessUtils.getCurrentProcessName())) {
                     return;
                 }
                 String key = intent.getStringExtra(EXTRA_KEY);

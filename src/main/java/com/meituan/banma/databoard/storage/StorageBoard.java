@@ -71,20 +71,20 @@ public final class StorageBoard {
      * Once inited is set, later calls return without touching the backend. The backend therefore
      * stays bound to the default channel.
      */
-    private void init(Context context) {
+    public void init(Context context) {
         if (inited.get()) {
             return;
         }
         this.backend.init(context);
         inited.set(true);
-        Logger2.log(TAG, "is inited");
+        Logger2.logDebug(TAG, "is inited");
     }
 
     /**
      * Returns the stored subject for the key, or creates and keeps one, so all callers share it. A
      * PublishSubject only delivers values emitted after subscribing.
      */
-    private Observable getKeySubject(String key) {
+    public Observable getKeySubject(String key) {
         Subject s;
         if (keySubjects.containsKey(key)) {
             s = keySubjects.get(key);
@@ -95,7 +95,7 @@ public final class StorageBoard {
         return s;
     }
 
-    private Observable getChangedSubject(String key) {
+    public Observable getChangedSubject(String key) {
         Subject s;
         if (changedSubjects.containsKey(key)) {
             s = changedSubjects.get(key);
@@ -106,7 +106,7 @@ public final class StorageBoard {
         return s;
     }
 
-    private boolean isInited() {
+    public boolean isInited() {
         return inited.get();
     }
 
@@ -163,7 +163,7 @@ public final class StorageBoard {
     /**
      * Unlike the other accessors, this skips checkInited and emits nothing on either subject map.
      */
-    private void remove(String key) {
+    public void remove(String key) {
         backend.remove(key);
     }
 
@@ -248,9 +248,18 @@ public final class StorageBoard {
     }
 
     /**
+     * Emits the value to the key's subscribers, as put does after storing.
+     */
+    public void valueNotice(String key, Object val) {
+        if (keySubjects.containsKey(key)) {
+            keySubjects.get(key).onNext(val);
+        }
+    }
+
+    /**
      * With no changed subject registered for the key, the new value is stored but nobody is told.
      */
-    private void notifyChanged(String key, Object val) {
+    public void notifyChanged(String key, Object val) {
         if (PatchProxy.isSupport(new Object[]{key, val}, this, changeQuickRedirect, false, "1dbad038348b62824523d46227061c85", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{key, val}, this, changeQuickRedirect, false, "1dbad038348b62824523d46227061c85");
             return;

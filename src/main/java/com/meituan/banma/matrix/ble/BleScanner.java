@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.privacy.interfaces.MtBluetoothAdapter;
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.meituan.banma.matrix.config.ReportConfig;
+import com.meituan.banma.matrix.config.ReportConfig2;
 import com.meituan.banma.matrix.log.MatrixLog;
 import com.meituan.banma.matrix.utils.BluetoothUtils;
 import com.meituan.banma.matrix.utils.ByteUtils;
@@ -267,7 +267,7 @@ public abstract class BleScanner {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "d77b5fc8f550e7fdc82d3aed06a77476", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "d77b5fc8f550e7fdc82d3aed06a77476")).booleanValue();
         }
-        return BleTracker.getInstance().isBluetoolthEnable;
+        return BleTracker.getInstance().bluetoothEnabled;
     }
 
     /**
@@ -315,11 +315,11 @@ public abstract class BleScanner {
             return;
         }
         if (this.scanListener != null) {
-            BleScanBatch.Builder builder = new BleScanBatch.Builder();
-            builder.enable = belStatus;
+            BleBatch.Builder builder = new BleBatch.Builder();
+            builder.enabled = belStatus;
             builder.items = this.scanResults;
-            builder.scanMode = scanMode;
-            BleScanBatch batch = builder.build();
+            builder.mode = scanMode;
+            BleBatch batch = builder.build();
             this.scanListener.onBatchReady(batch);
         }
         this.scanResults.clear();
@@ -340,7 +340,7 @@ public abstract class BleScanner {
         MatrixLog.errorObject(TAG, "开启扫描失败，失败errorCode = " + errorCode);
         stopScan();
         // error code 2: the scan could not be registered; optionally switch bluetooth off
-        if (errorCode == 2 && ReportConfig.disableBluetoothOnFailure == 1) {
+        if (errorCode == 2 && ReportConfig2.disableBluetoothOnFailure == 1) {
             getBluetoothAdapter().disable();
         }
     }
@@ -359,7 +359,7 @@ public abstract class BleScanner {
     }
 
     /**
-     * Created once with ReportConfig.privacyToken and cached. May return null when creation fails
+     * Created once with ReportConfig2.privacyToken and cached. May return null when creation fails
      * or throws SecurityException; the next call tries again.
      */
     public final MtBluetoothAdapter getBluetoothAdapter() {
@@ -370,7 +370,7 @@ public abstract class BleScanner {
         }
         try {
             if (this.bluetoothAdapter == null) {
-                this.bluetoothAdapter = Privacy.createBluetoothAdapter(ReportConfig.privacyToken);
+                this.bluetoothAdapter = Privacy.createBluetoothAdapter(ReportConfig2.privacyToken);
                 if (this.bluetoothAdapter == null) {
                     MatrixLog.errorObject(TAG, "构造BluetoothAdapter失败");
                 }
@@ -391,7 +391,7 @@ public abstract class BleScanner {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8ab8b2c9d6fdd2865602fe64440fbe8e", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "8ab8b2c9d6fdd2865602fe64440fbe8e")).booleanValue();
         }
-        this.locationPermit = SystemUtils.hasPermission(this.context, "Locate.once", ReportConfig.privacyToken);
+        this.locationPermit = SystemUtils.hasPermission(this.context, "Locate.once", ReportConfig2.privacyToken);
         if (!this.locationPermit) {
             MatrixLog.errorObject(TAG, "蓝牙扫描->没有定位权限");
         }

@@ -11,7 +11,7 @@ import android.os.Build;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.MtBluetoothAdapter;
 import com.meituan.android.privacy.interfaces.MtBluetoothLeScanner;
-import com.meituan.banma.matrix.config.ReportConfig;
+import com.meituan.banma.matrix.config.ReportConfig2;
 import com.meituan.banma.matrix.log.MatrixLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -78,7 +78,7 @@ public final class BleScanner4Lollipop extends BleScanner {
         if (scanner != null) {
             // With useScanFilter set to 1, the single filter with no criteria is passed; otherwise
             // null.
-            if (ReportConfig.useScanFilter == 1) {
+            if (ReportConfig2.useScanFilter == 1) {
                 scanner.startScan(this.scanFilters, this.scanSettings, getScanCallback());
             } else {
                 scanner.startScan(null, this.scanSettings, getScanCallback());
@@ -108,7 +108,7 @@ public final class BleScanner4Lollipop extends BleScanner {
         } else {
             this.scanSettings = new ScanSettings.Builder().setScanMode(2).build();
         }
-        // One filter with no fields set; used only when ReportConfig.useScanFilter is 1.
+        // One filter with no fields set; used only when ReportConfig2.useScanFilter is 1.
         this.scanFilters = Collections.singletonList(new ScanFilter.Builder().build());
     }
 

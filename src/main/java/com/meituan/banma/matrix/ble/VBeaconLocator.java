@@ -232,7 +232,7 @@ public final class VBeaconLocator {
      * Only one periodTask is posted. Without the isPeriodRunning guard a second call would queue
      * another self-rescheduling chain and double the tick rate.
      */
-    private void startPeriodic() {
+    public void startPeriodVBeacon() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "2367d51cbeea7cb63eb4c653bee32fa1", 4611686018427387904L)) {
@@ -255,7 +255,7 @@ public final class VBeaconLocator {
         // Passing null removes every pending callback and message, including the rescheduled
         // periodTask, which ends the periodic chain.
         this.handler.removeCallbacksAndMessages(null);
-        // The flag is reset so a later startPeriodic() can post the task again.
+        // The flag is reset so a later startPeriodVBeacon() can post the task again.
         this.isPeriodRunning = false;
         stopBeaconService();
     }

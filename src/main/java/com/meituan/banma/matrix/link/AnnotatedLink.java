@@ -144,7 +144,7 @@ public final class AnnotatedLink<T> extends LinkInvoker<T> {
             }
             data = parseElement.toString();
         }
-        LinkMonitor.getInstance().dispatch(this.linkInfo.getLinkType(), i, this.linkInfo.isRealTime());
+        LinkMonitor.getInstance().collect(this.linkInfo.getLinkType(), i, this.linkInfo.isRealTime());
         DataEntity dataEntity = new DataEntity();
         dataEntity.setData(data);
         dataEntity.setTime(TimeManager.getCorrectedTime());

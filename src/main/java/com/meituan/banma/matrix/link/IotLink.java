@@ -65,7 +65,7 @@ public final class IotLink {
         }
         // Mode 1 opens the server connection at startup. Other modes do not connect here.
         if (ReportConfig2.reportMode == 1) {
-            LinkReporter.getInstance().connectServer();
+            LinkReporter.getInstance().startScheduledReport();
         }
         // Drop stored records older than the configured retention period
         new Thread(new Runnable() {
@@ -83,7 +83,7 @@ public final class IotLink {
                     int deletedCount = IotDatabase.getInstance().getDataDao().deleteBefore(correctedTime);
                     LinkMonitor instance = LinkMonitor.getInstance();
                     // Deleted rows are counted as expired loss by the monitor.
-                    instance.reportLoss("iotLinkExpiredLoss", null, deletedCount);
+                    instance.dispatch("iotLinkExpiredLoss", null, deletedCount);
                 } catch (Throwable throwable) {
                     // Failures are only logged. init has already returned, so no caller sees them.
                     MatrixLog.infoThrowable(IotLink.TAG, throwable);
@@ -107,7 +107,7 @@ public final class IotLink {
     }
 
     private static void putTimeout(String linkType, int i) {
-        LinkReporter.getInstance().reportThread.putTimeout(linkType, i);
+        LinkReporter.getInstance().reportThread.putLinkTypeInterval(linkType, i);
     }
 
     public static LinkHandler getHandler() {
@@ -188,13 +188,13 @@ public final class IotLink {
             // A custom timeout is set only for links that are not real-time and only for 1 to 5
             // minutes. It is passed in seconds, so 3 becomes 180.
             if (!realTime && timeoutMinutes > 0 && timeoutMinutes < 6) {
-                LinkReporter.getInstance().reportThread.putTimeout(linkType, timeoutMinutes * 60);
+                LinkReporter.getInstance().reportThread.putLinkTypeInterval(linkType, timeoutMinutes * 60);
             }
             JsonElement parseElement = JsonUtils2.parseElement(data);
             // A JSON array counts as its number of elements. Anything else, including data that
             // does not parse, counts as one record.
             int size = (parseElement == null || !parseElement.isJsonArray()) ? 1 : parseElement.getAsJsonArray().size();
-            LinkMonitor.getInstance().dispatch(linkType, size, realTime);
+            LinkMonitor.getInstance().collect(linkType, size, realTime);
             LinkInfo linkInfo = new LinkInfo();
             linkInfo.setRealTime(realTime);
             // Payloads on this path are always marked compressed and use the default relative URL.

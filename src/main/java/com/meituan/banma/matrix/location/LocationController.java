@@ -85,4 +85,23 @@ public final class LocationController {
             this.callback = null;
         }
     }
+
+    /**
+     * Location callback the once-location service is built around; each fix goes to the
+     * controller's current callback, or is dropped when none is set.
+     */
+    public static final class OnceLocationCallback implements LocationService.LocationCallback {
+        public final LocationController controller;
+
+        public OnceLocationCallback(LocationController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onLocation(LocationInfo locationInfo) {
+            if (controller.callback != null) {
+                controller.callback.onLocation(locationInfo);
+            }
+        }
+    }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.meituan.android.common.locate.MasterLocator;
 import com.meituan.android.common.locate.MasterLocatorFactoryImpl;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.locate.h;
+import com.meituan.android.privacy.locate.PrivacyLocationFactory;
 import com.meituan.banma.base.common.uuid.UuidProvider;
 import com.meituan.banma.matrix.Matrix2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -90,12 +90,12 @@ public final class LocatorManager {
      * Passes the activity on and wraps the cached locator. The activity from the first call is the
      * context the locator is created with.
      */
-    public final h createLoaderFactory(Activity activity, String str) {
+    public final PrivacyLocationFactory createLoaderFactory(Activity activity, String str) {
         Object[] objArr = {activity, str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "faf5558c4fd865729c51cc48d281204a", 4611686018427387904L)) {
-            return (h) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "faf5558c4fd865729c51cc48d281204a");
+            return (PrivacyLocationFactory) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "faf5558c4fd865729c51cc48d281204a");
         }
-        return h.a(activity, str, createLocator(activity));
+        return new PrivacyLocationFactory(str, createLocator(activity), null);
     }
 }

@@ -8,9 +8,10 @@ import com.meituan.android.common.locate.MtLocation;
 import com.meituan.android.common.locate.util.LocationUtils;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.locate.h;
+import com.meituan.android.privacy.locate.PrivacyLocationFactory;
 import com.meituan.banma.base.common.log.Logger2;
 import com.meituan.banma.matrix.Matrix2;
+import com.meituan.banma.matrix.config.ReportConfig2;
 import com.meituan.banma.matrix.log.MatrixLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,7 +30,7 @@ public final class MeituanLocationService implements LocationService {
 
     public Loader.OnLoadCompleteListener<MtLocation> locationListener;
     public Loader<MtLocation> locationLoader;
-    public h locatorFactory;
+    public PrivacyLocationFactory locatorFactory;
     public Loader.OnLoadCompleteListener<MtLocation> onceListener;
     public Loader<MtLocation> onceLoader;
     /**
@@ -80,7 +81,7 @@ public final class MeituanLocationService implements LocationService {
         }
         // Reused across calls until a non-null fix arrives and clears it.
         if (this.onceLoader == null) {
-            this.onceLoader = this.locatorFactory.a(activity, LocationLoaderFactory.LoadStrategy.normal);
+            this.onceLoader = this.locatorFactory.createLocationLoader(activity, LocationLoaderFactory.LoadStrategy.normal);
         }
         if (this.onceLoader == null) {
             Logger2.logDebug(TAG, "startOnceLocation() mOnceLoader is null");
@@ -167,7 +168,7 @@ public final class MeituanLocationService implements LocationService {
             LocationUtils.setChannel(LocationUtils.CHANNEL.MEITUAN);
             this.locatorFactory = LocatorManager.getInstance().createLoaderFactory(activity, bizKey);
             // Library logging is enabled only when Matrix2 runs in debug mode.
-            if (Matrix2.getInstance().debug) {
+            if (ReportConfig2.debug == 1) {
                 LogUtils.setLogEnabled(true);
                 Logger2.logDebug(TAG, "meituan locate inited in debug");
             } else {

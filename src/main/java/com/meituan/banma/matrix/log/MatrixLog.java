@@ -71,7 +71,7 @@ public final class MatrixLog {
         logConcat(Log.WARN, tag, msg);
     }
 
-    private static void info(String tag, String... msg) {
+    public static void info(String tag, String... msg) {
         logConcat(Log.INFO, tag, msg);
     }
 

@@ -1,7 +1,7 @@
 package com.meituan.banma.matrix.net;
 
 import com.google.gson.JsonParseException;
-import com.meituan.banma.base.common.log.Logger;
+import com.meituan.banma.base.common.log.Logger2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.exception.ConversionException;
@@ -52,7 +52,7 @@ public abstract class BaseBanmaSubscriber<T> extends Subscriber {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "547a109d72164a75408d36a43347c243");
             return;
         }
-        Logger.logDebug(TAG, "onCompleted");
+        Logger2.logDebug(TAG, "onCompleted");
     }
     
     @Override
@@ -71,7 +71,7 @@ public abstract class BaseBanmaSubscriber<T> extends Subscriber {
         }
         // onFailure runs before the logging call, so if it throws, the exception is not logged.
         onFailure(error);
-        Logger.logException(TAG, throwable);
+        Logger2.logException(TAG, throwable);
     }
     
     @Override

@@ -265,7 +265,7 @@ public abstract class BaseNetClient {
             return;
         }
         com.sankuai.meituan.retrofit2.callfactory.okhttp3.a okHttpFactory = com.sankuai.meituan.retrofit2.callfactory.okhttp3.a.a(buildOkHttpClient());
-        okHttpRetrofit = new Retrofit.Builder().baseUrl(getBaseUrl()).callFactory(okHttpFactory).addConverterFactory(com.meituan.banma.matrix.net.convert.a.a(JsonUtils2.getGson())).addCallAdapterFactory(RxJavaCallAdapterFactory.a(Schedulers.io())).addInterceptors(retrofitInterceptors).build();
+        okHttpRetrofit = new Retrofit.Builder().baseUrl(getBaseUrl()).callFactory(okHttpFactory).addConverterFactory(com.meituan.banma.matrix.net.convert.GsonConverterFactory.create(JsonUtils2.getGson())).addCallAdapterFactory(RxJavaCallAdapterFactory.a(Schedulers.io())).addInterceptors(retrofitInterceptors).build();
     }
 
     private void initNvRetrofit() {
@@ -278,7 +278,7 @@ public abstract class BaseNetClient {
         NVNetworkService nvService = buildNvService(false);
         com.sankuai.meituan.retrofit2.callfactory.ok3nv.b nvFactory = com.sankuai.meituan.retrofit2.callfactory.ok3nv.b.a(buildOkHttpClient(), nvService);
         nvFactory.c = true;
-        nvRetrofit = new Retrofit.Builder().baseUrl(getBaseUrl()).callFactory(nvFactory).addConverterFactory(com.meituan.banma.matrix.net.convert.a.a(JsonUtils2.getGson())).addCallAdapterFactory(RxJavaCallAdapterFactory.a(Schedulers.io())).addInterceptors(retrofitInterceptors).build();
+        nvRetrofit = new Retrofit.Builder().baseUrl(getBaseUrl()).callFactory(nvFactory).addConverterFactory(com.meituan.banma.matrix.net.convert.GsonConverterFactory.create(JsonUtils2.getGson())).addCallAdapterFactory(RxJavaCallAdapterFactory.a(Schedulers.io())).addInterceptors(retrofitInterceptors).build();
     }
 
     private void initNvSecureRetrofit() {
@@ -291,7 +291,7 @@ public abstract class BaseNetClient {
         NVNetworkService nvService = buildNvService(true);
         com.sankuai.meituan.retrofit2.callfactory.ok3nv.b nvFactory = com.sankuai.meituan.retrofit2.callfactory.ok3nv.b.a(buildOkHttpClient(), nvService);
         nvFactory.c = true;
-        nvSecureRetrofit = new Retrofit.Builder().baseUrl(getBaseUrl()).callFactory(nvFactory).addConverterFactory(com.meituan.banma.matrix.net.convert.a.a(JsonUtils2.getGson())).addCallAdapterFactory(RxJavaCallAdapterFactory.a(Schedulers.io())).addInterceptors(retrofitInterceptors).build();
+        nvSecureRetrofit = new Retrofit.Builder().baseUrl(getBaseUrl()).callFactory(nvFactory).addConverterFactory(com.meituan.banma.matrix.net.convert.GsonConverterFactory.create(JsonUtils2.getGson())).addCallAdapterFactory(RxJavaCallAdapterFactory.a(Schedulers.io())).addInterceptors(retrofitInterceptors).build();
     }
 
     private OkHttpClient buildOkHttpClient() {

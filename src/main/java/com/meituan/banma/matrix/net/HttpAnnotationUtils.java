@@ -12,7 +12,7 @@ import com.meituan.banma.matrix.net.annotation.HttpForce;
 import com.meituan.banma.matrix.net.annotation.Signature;
 import com.meituan.banma.matrix.net.annotation.WithDefaultParams;
 import com.meituan.banma.matrix.net.annotation.WithDefaultQueries;
-import com.meituan.banma.matrix.utils.UrlUtils;
+import com.meituan.banma.matrix.utils.UrlUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.http.DELETE;
@@ -204,7 +204,7 @@ public final class HttpAnnotationUtils {
                     if ((annotation instanceof Url) && objArr[i] != null) {
                         // The argument's toString() is passed to UrlUtils.getPath2, so a full URL
                         // or a plain path can both be given.
-                        return UrlUtils.getPath2(objArr[i].toString());
+                        return UrlUtils2.getPath2(objArr[i].toString());
                     }
                 }
             }

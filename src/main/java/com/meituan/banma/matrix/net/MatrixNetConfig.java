@@ -6,11 +6,11 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.banma.base.common.AppInfo;
+import com.meituan.banma.base.common.AppInfo2;
 import com.meituan.banma.matrix.MatrixConfig;
-import com.meituan.banma.matrix.MatrixManager;
+import com.meituan.banma.matrix.Matrix2;
 import com.meituan.banma.matrix.net.interceptor.CloudInterceptor;
-import com.meituan.banma.matrix.utils.DeviceUtils;
+import com.meituan.banma.matrix.utils.SystemUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.w;
@@ -55,7 +55,7 @@ public final class MatrixNetConfig extends BaseNetClient {
     @NonNull
     @Override
     public final Context getContext() {
-        return MatrixManager.getInstance().context;
+        return Matrix2.getInstance().context;
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public final class MatrixNetConfig extends BaseNetClient {
     public final String getBaseUrl() {
         // While MatrixManager reports started, requests go to the test host; otherwise they go to
         // the HTTPS host.
-        return MatrixManager.getInstance().started ? "http://test-api.example"
+        return Matrix2.getInstance().started ? "http://test-api.example"
                 : "https://api.example";
     }
 
@@ -102,20 +102,20 @@ public final class MatrixNetConfig extends BaseNetClient {
         }
         // Read on every call, so query values follow the current MatrixConfig rather than a
         // snapshot.
-        final MatrixConfig config = MatrixManager.getInstance().config;
+        final MatrixConfig config = Matrix2.getInstance().config;
 
         Map<String, String> defaultQueryMap = new HashMap<>();
         defaultQueryMap.put(appIdKey, String.valueOf(config.getPlatform()));
         // osType is always sent as "1".
         defaultQueryMap.put(osTypeKey, String.valueOf(1));
-        defaultQueryMap.put(appVersionKey, AppInfo.appVersion);
+        defaultQueryMap.put(appVersionKey, AppInfo2.appVersion);
         defaultQueryMap.put(mtUserTokenKey, config.getDeviceId());
         defaultQueryMap.put(mtUserIdKey, String.valueOf(config.getTimeOffset()));
         defaultQueryMap.put(cityIdKey, String.valueOf(config.getEnvironment()));
         defaultQueryMap.put(osVersionKey, Build.VERSION.RELEASE);
-        defaultQueryMap.put(vbeaconUuidKey, DeviceUtils.getVersionOrDefault());
-        defaultQueryMap.put(deviceBrandKey, AppInfo.deviceBrand);
-        defaultQueryMap.put(deviceTypeKey, AppInfo.deviceType);
+        defaultQueryMap.put(vbeaconUuidKey, SystemUtils.getVersionOrDefault());
+        defaultQueryMap.put(deviceBrandKey, AppInfo2.brand);
+        defaultQueryMap.put(deviceTypeKey, AppInfo2.deviceModel);
 
         return defaultQueryMap;
     }

@@ -3,7 +3,7 @@ package com.meituan.banma.matrix.time;
 import android.content.Context;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.banma.base.common.utils.ProcessUtil2;
+import com.sankuai.common.utils.ProcessUtils;
 
 /**
  * 时间同步管理类
@@ -37,7 +37,7 @@ public final class TimeManager {
      */
     public static void initWhenNetworkReady(Context context) {
         // 非主进程直接开启，主进程在子线程中开启
-        if (!ProcessUtil2.isMainProcess(context)) {
+        if (!ProcessUtils.isMainProcess(context)) {
             enableSync();
         } else {
             new Thread(new Runnable() {

@@ -1,5 +1,8 @@
 package com.meituan.banma.matrix.utils;
 
+import com.meituan.banma.base.common.utils.DummyBundleTypeAdapterFactory;
+import com.meituan.banma.base.common.utils.StringJsonDeserializer;
+
 import android.support.annotation.NonNull;
 import android.util.Log;
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.facebook.react.ReactPackage;
 import com.meituan.android.mrn.container.MRNContainer;
-import com.meituan.android.mrn.debug.DebugEnvironment;
+import com.meituan.android.mrn.debug.DebugMode;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.sdk.MCDiffAdapter;
 import com.meituan.doraemon.sdk.MCEnviroment;
@@ -65,7 +65,7 @@ public class MCDebug {
         ChangeQuickRedirect changeQuickRedirect = MCDebug.changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "ebb9f755d8c991ac9b795c6129c64be6", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "ebb9f755d8c991ac9b795c6129c64be6")).booleanValue();
-        } else if (DebugEnvironment.isOnline(MCEnviroment.getAppContext())) {
+        } else if (!DebugMode.isDebug(MCEnviroment.getAppContext())) {
             return true;
         } else {
             return false;
@@ -84,7 +84,7 @@ public class MCDebug {
         } else if (iDebugable != null) {
             return iDebugable.isDebug();
         } else {
-            return DebugEnvironment.isDebug(MCEnviroment.getAppContext());
+            return DebugMode.isDebug(MCEnviroment.getAppContext());
         }
     }
 

@@ -50,6 +50,24 @@ public class EPassportTheme {
 
     public String mCustomerTipText;
 
+    // Options read by the login pages; none of them is given by the builder, so each keeps the
+    // value below until a setter changes it. -1 (theme, background, right text) and 0 (logo,
+    // check box states) mean "not set", and the pages then keep their layout's own look.
+    public boolean mShowTenant;
+    public boolean mShowRegionCode;
+    public boolean mShowLoginWarningTxt;
+    public boolean mShowWaimaiSignUpTxt;
+    public boolean mDatabaseOpened;
+    public int mThemeId = -1;
+    public int mLogoResId;
+    public int mLoginRightTopTxt = -1;
+    public int mBackgroundColor = -1;
+    public int mCheckedDrawableResId;
+    public int mUncheckedDrawableResId;
+    public View.OnClickListener mToolbarRightClickListener;
+    public String mFindPwdText;
+    public View.OnClickListener mFindPwdTvClickListener;
+
     static {
         Paladin.record(3596236958910844264L);
     }
@@ -184,6 +202,109 @@ public class EPassportTheme {
      */
     public String getmCustomerTipText() {
         return mCustomerTipText;
+    }
+
+    /**
+     * Same value as getBtnDrawableResId.
+     */
+    public int getBtnDrawable() {
+        return mBtnDrawableResId;
+    }
+
+    /**
+     * Same value as getBackButtonDrawableResId.
+     */
+    public int getBackButtonDrawable() {
+        return backButtonDrawableResId;
+    }
+
+    /**
+     * Same value as getPopupMenuSelectedIconResId.
+     */
+    public int getPopupMenuSelectedIcon() {
+        return popupMenuSelectedIconResId;
+    }
+
+    public boolean isShowTenant() {
+        return mShowTenant;
+    }
+
+    public void setShowTenant(boolean showTenant) {
+        mShowTenant = showTenant;
+    }
+
+    public boolean isShowRegionCode() {
+        return mShowRegionCode;
+    }
+
+    public void setShowRegionCode(boolean showRegionCode) {
+        mShowRegionCode = showRegionCode;
+    }
+
+    public boolean isShowLoginWarningTxt() {
+        return mShowLoginWarningTxt;
+    }
+
+    public boolean isShowWaimaiSignUpTxt() {
+        return mShowWaimaiSignUpTxt;
+    }
+
+    public boolean isDatabaseOpened() {
+        return mDatabaseOpened;
+    }
+
+    /**
+     * Style resource for the login activities, or -1 for none.
+     */
+    public int getThemeId() {
+        return mThemeId;
+    }
+
+    /**
+     * Drawable resource of the app logo, or 0 or below for none.
+     */
+    public int getLogoResId() {
+        return mLogoResId;
+    }
+
+    /**
+     * String resource for the toolbar's right text, or -1 for none.
+     */
+    public int getLoginRightTopTxt() {
+        return mLoginRightTopTxt;
+    }
+
+    /**
+     * Color resource of the page background, or -1 for none.
+     */
+    public int getBackgroundColor() {
+        return mBackgroundColor;
+    }
+
+    /**
+     * Drawable resource of a checked check box, or 0 for none.
+     */
+    public int getCheckedDrawableResId() {
+        return mCheckedDrawableResId;
+    }
+
+    /**
+     * Drawable resource of an unchecked check box, or 0 for none.
+     */
+    public int getUncheckedDrawableResId() {
+        return mUncheckedDrawableResId;
+    }
+
+    public View.OnClickListener getToolbarRightClickListener() {
+        return mToolbarRightClickListener;
+    }
+
+    public String getFindPwdText() {
+        return mFindPwdText;
+    }
+
+    public View.OnClickListener getFindPwdTvClickListener() {
+        return mFindPwdTvClickListener;
     }
 
     /**

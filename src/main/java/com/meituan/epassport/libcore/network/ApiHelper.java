@@ -2,6 +2,7 @@ package com.meituan.epassport.libcore.network;
 
 import com.dianping.nvnetwork.NVGlobal;
 import com.meituan.android.paladin.b;
+import com.meituan.epassport.base.network.ConvertFactory;
 import com.meituan.epassport.libcore.network.bean.SubAccountBean;
 import com.meituan.epassport.libcore.network.interceptor.EPassportEnvInterceptor;
 import com.meituan.epassport.libcore.network.interceptor.ParamsInterceptor;
@@ -143,7 +144,7 @@ public class ApiHelper implements EPassportApi {
             // call and reflects the state when an endpoint method is invoked, not when its
             // Observable is subscribed. Anything else that uses the same factory sees the same
             // value.
-            CallFactory.getInstance().setUseNVNetwork((this.mDisableShark.get() || !NVGlobal.isInit()) ? false : true);
+            CallFactory.getInstance().a((this.mDisableShark.get() || !NVGlobal.isInit()) ? false : true);
             return this.mEPassportApi;
         } else {
             // Reached only when the constructor returned through its patch branch before building

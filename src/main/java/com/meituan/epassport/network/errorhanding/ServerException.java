@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.constants.AccountGlobal;
+import com.meituan.epassport.base.network.model.DataBaseModel;
 import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.ToastUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,6 +25,12 @@ public class ServerException extends RuntimeException {
     private String maskMobile;
 
     private String requestCode;
+
+    private String verifyType;
+
+    private boolean secondVerify;
+
+    private DataBaseModel exceptionData;
 
     static {
         b.a("36313a1efdc87e8508b9d7255a3ffe2f");
@@ -53,6 +60,33 @@ public class ServerException extends RuntimeException {
 
     public void setRequestCode(String requestCode) {
         this.requestCode = requestCode;
+    }
+
+    public String getVerifyType() {
+        return verifyType;
+    }
+
+    public void setVerifyType(String verifyType) {
+        this.verifyType = verifyType;
+    }
+
+    public boolean isSecondVerify() {
+        return secondVerify;
+    }
+
+    public void setSecondVerify(boolean secondVerify) {
+        this.secondVerify = secondVerify;
+    }
+
+    /**
+     * The payload of the failed answer, or null when it carried none.
+     */
+    public DataBaseModel getExceptionData() {
+        return exceptionData;
+    }
+
+    public void setExceptionData(DataBaseModel exceptionData) {
+        this.exceptionData = exceptionData;
     }
 
     public String getMaskMobile() {

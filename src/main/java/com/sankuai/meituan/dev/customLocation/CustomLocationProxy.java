@@ -8,7 +8,7 @@ import com.meituan.android.common.locate.MasterLocator;
 import com.meituan.android.common.locate.MtLocation;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.locate.d;
-import com.meituan.android.singleton.s;
+import com.meituan.android.singleton.SingletonProvider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -89,10 +89,10 @@ public final class CustomLocationProxy {
             }
             // With mode 0 this does nothing, so switching off leaves the locator holding whatever
             // it had.
-            applyToLocator(s.a());
+            applyToLocator(SingletonProvider.get());
             // The interceptor is installed only when the build flag equals "meituaninternaltest"
             // and custom mode was just set.
-            if ("meituaninternaltest".equals(com.meituan.android.base.a.q) && isCustomLocationEnabled()) {
+            if ("meituaninternaltest".equals(com.meituan.android.base.SystemInfo.brandName) && isCustomLocationEnabled()) {
                 d.a(new d.a() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -128,8 +128,8 @@ public final class CustomLocationProxy {
                 latitude = mtLocation.getLatitude();
                 longitude = mtLocation.getLongitude();
             }
-            applyToLocator(s.a());
-            if ("meituaninternaltest".equals(com.meituan.android.base.a.q) && isCustomLocationEnabled()) {
+            applyToLocator(SingletonProvider.get());
+            if ("meituaninternaltest".equals(com.meituan.android.base.SystemInfo.brandName) && isCustomLocationEnabled()) {
                 d.a(new d.a() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

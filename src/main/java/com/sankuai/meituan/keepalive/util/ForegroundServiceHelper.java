@@ -90,7 +90,7 @@ public final class ForegroundServiceHelper {
                 NotificationChannelHelper.createNotificationChannel(service.getApplicationContext(), nm,channelId);
                 int notificationId = serviceId;
                 if (notificationId == 0) notificationId = NOTIFICATION_ID;
-                ServiceNotificationHook.startForeground(service,
+                ServiceNotificationHook.hookStartForeground(service,
                         notificationId, buildNotificationWithChannel(service, channelId));
             }
         } catch (Throwable tr) {
@@ -116,7 +116,7 @@ public final class ForegroundServiceHelper {
                 NotificationManager nm = (NotificationManager) service.getSystemService(
                         Context.NOTIFICATION_SERVICE);
                 NotificationChannelHelper.createNotificationChannel(service.getApplicationContext(), nm, "wm_notification_normal");
-                ServiceNotificationHook.startForeground(service,
+                ServiceNotificationHook.hookStartForeground(service,
                         NOTIFICATION_ID, buildNotification(service));
                 KeepAliveUtils.logInfo(LOG_TAG,prefix + " service.startForeground call");
             } else {

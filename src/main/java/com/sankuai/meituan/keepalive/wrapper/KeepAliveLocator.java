@@ -34,7 +34,7 @@ public abstract class KeepAliveLocator {
      */
     public abstract MasterLocator getLocator();
 
-    private void setScreenReceiverEnabled(Context context, boolean isEnable) {
+    public void setScreenReceiverEnabled(Context context, boolean isEnable) {
         KeepAliveManager manager = KeepAliveManager.getInstance();
         // The flag is stored even when the receiver is left untouched, for example while
         // keepAliveActivityEnabled is false.

@@ -204,7 +204,7 @@ public class PoiAdHomeFragment extends Fragment implements DismissListener {
                         if (mainActivity.tabManager == null) {
                             return;
                         }
-                        if (mainActivity.tabManager.getCurrentTabType() != TopTabType.POI_PROMOTION) {
+                        if (mainActivity.tabManager.getCurrentTabType2() != TopTabType.POI_PROMOTION) {
                             refreshFragment();
                             RecoveryLogger.log("当前页面非推广，直接刷新页面！！");
                         }else {
@@ -220,7 +220,7 @@ public class PoiAdHomeFragment extends Fragment implements DismissListener {
                         if (mainActivity.tabManager == null) {
                             return;
                         }
-                        if (mainActivity.tabManager.getCurrentTabType() == TopTabType.POI_PROMOTION) {
+                        if (mainActivity.tabManager.getCurrentTabType2() == TopTabType.POI_PROMOTION) {
                             RecoveryLogger.log("隐式刷新,但是点击了相同的门店推广，跳过本次隐式刷新");
                             return;
                         }
@@ -398,7 +398,7 @@ public class PoiAdHomeFragment extends Fragment implements DismissListener {
                 pageName = bizName + "_" + machName;
             }
         } else if (currentFragment instanceof PoiPromotionFragment) {
-            pageName = ((PoiPromotionFragment) currentFragment).getPageName();
+            pageName = ((PoiPromotionFragment) currentFragment).getPageKey();
         } else if (currentFragment instanceof PoiAdHomeKNBFragment) {
             pageName = ((PoiAdHomeKNBFragment) currentFragment).getPageName();
         }

@@ -60,7 +60,7 @@ public final class MatrixBeaconConfig implements MatrixConfig {
 
     @Override
     public final int getCityId() {
-        return SpManager.getInstance().getValue(ConfigKeys.KEY_BLE_SCAN_PERIOD, 65);
+        return SpManager.getInstance().get(ConfigKeys.KEY_BLE_SCAN_PERIOD, 65);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class MatrixBeaconConfig implements MatrixConfig {
 
     @Override
     public final int getSceneCode() {
-        return SpManager.getInstance().getValue(ConfigKeys.KEY_DATA_REPORT_PERIOD, 1800);
+        return SpManager.getInstance().get(ConfigKeys.KEY_DATA_REPORT_PERIOD, 1800);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class MatrixBeaconConfig implements MatrixConfig {
 
     @Override
     public final String getChannel() {
-        return SpManager.getInstance().getValue(ConfigKeys.KEY_BLE_AD_KEY, "12345678901234567890123456789012");
+        return SpManager.getInstance().get(ConfigKeys.KEY_BLE_AD_KEY, "12345678901234567890123456789012");
     }
 
     @Override
@@ -130,17 +130,17 @@ public final class MatrixBeaconConfig implements MatrixConfig {
 
     @Override
     public final int getScanInterval() {
-        return SpManager.getInstance().getValue(ConfigKeys.KEY_BLE_SCAN_DISTANCE, 300);
+        return SpManager.getInstance().get(ConfigKeys.KEY_BLE_SCAN_DISTANCE, 300);
     }
 
     @Override
     public final int getLocationInterval() {
-        return SpManager.getInstance().getValue(ConfigKeys.KEY_LOCATION_OBSERVE_TIME, 60);
+        return SpManager.getInstance().get(ConfigKeys.KEY_LOCATION_OBSERVE_TIME, 60);
     }
 
     @Override
     public final int getUploadInterval() {
-        return SpManager.getInstance().getValue(ConfigKeys.KEY_LOCATION_OBSERVE_DISTANCE, 50);
+        return SpManager.getInstance().get(ConfigKeys.KEY_LOCATION_OBSERVE_DISTANCE, 50);
     }
 
     @Override
@@ -160,12 +160,12 @@ public final class MatrixBeaconConfig implements MatrixConfig {
 
     @Override
     public final boolean isLocationEnabled() {
-        return SpManager.getInstance().getValue(ConfigKeys.KEY_POS_REPORT_ON, true);
+        return SpManager.getInstance().get(ConfigKeys.KEY_POS_REPORT_ON, true);
     }
 
     @Override
     public final boolean isVBeaconEnabled() {
-        return SpManager.getInstance().getValue(ConfigKeys.KEY_BEACON_FUNC_ON, true);
+        return SpManager.getInstance().get(ConfigKeys.KEY_BEACON_FUNC_ON, true);
     }
 
     @Override
@@ -175,17 +175,58 @@ public final class MatrixBeaconConfig implements MatrixConfig {
     }
 
     @Override
+    public final int getOrderType() {
+        return -1;
+    }
+
+    /**
+     * 1 while any activity is in the foreground, 2 otherwise.
+     */
+    @Override
+    public final int getAppState() {
+        return ActivityStackTracker.hasForegroundActivity() ? defaultPriority : lowPriority;
+    }
+
+    /**
+     * The shop counts as open while a poi is loaded and the user status is 1.
+     */
+    @Override
+    public final boolean isShopOpen() {
+        return isBluetoothEnabled();
+    }
+
+    @Override
+    public final int getVBeaconPeriod() {
+        return SpManager.getInstance().get(ConfigKeys.KEY_BLE_SCAN_PERIOD, 65);
+    }
+
+    @Override
+    public final boolean isBleAdvertiseEnabled() {
+        return false;
+    }
+
+    @Override
+    public final int getType() {
+        return getPlatform();
+    }
+
+    @Override
+    public final String getLocateKey() {
+        return getAppKey();
+    }
+
+    @Override
     public final int getBeaconTimeout() {
-        return SpManager.getInstance().getValue(ConfigKeys.KEY_POI_STATUS_INTERVAL, 60);
+        return SpManager.getInstance().get(ConfigKeys.KEY_POI_STATUS_INTERVAL, 60);
     }
 
     @Override
-    public final int getLogger() {
-        return SpManager.getInstance().getValue(ConfigKeys.KEY_POI_CLOSED_INTERVAL, 1800);
+    public final int getShopClosedInterval() {
+        return SpManager.getInstance().get(ConfigKeys.KEY_POI_CLOSED_INTERVAL, 1800);
     }
 
     @Override
-    public final LogPrinter getLoggerPrinter() {
+    public final LogPrinter getLogger() {
         // Each call returns a new printer. Throwables go to the error log with their stack trace,
         // and every other message goes to the info log whatever its priority.
         return new LogPrinter() {
@@ -215,14 +256,14 @@ public final class MatrixBeaconConfig implements MatrixConfig {
                 // This cast requires the service to deliver a StringResponse; any other response
                 // type throws ClassCastException here.
                 StringResponse stringResponse = (StringResponse) response;
-                callback.handleReportResult(stringResponse.code, stringResponse.msg, stringResponse.data);
+                callback.logInfo(stringResponse.code, stringResponse.msg, stringResponse.data);
             }
 
             /**
              * 上报日志
              */
             private void onStringResponse(@NonNull StringResponse response) {
-                callback.handleReportResult(response.code, response.msg, response.data);
+                callback.logInfo(response.code, response.msg, response.data);
             }
 
             @Override
@@ -231,13 +272,13 @@ public final class MatrixBeaconConfig implements MatrixConfig {
                 // callback gets code -1 and an empty data string.
                 super.handleError(error);
                 if (error.response != null) {
-                    callback.handleReportError(error.response.code, error.response.msg, "");
+                    callback.logError(error.response.code, error.response.msg, "");
                 } else {
-                    callback.handleReportError(-1, "http code 非 200，请求错误", "");
+                    callback.logError(-1, "http code 非 200，请求错误", "");
                 }
             }
         };
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Null values are dropped rather than sent as text. Other values are sent as their
         // toString form, and an empty map sends no parameters.
         for (Map.Entry<String, Object> entry : dataMap.entrySet()) {

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.mrn;
 
 import com.meituan.android.common.horn.HornCallback;
-import com.sankuai.wme.common.HornConfigCenter;
+import com.sankuai.wme.common.HornConfigManager;
 import com.sankuai.wme.main.horn.AccountData;
 import com.sankuai.wme.sp.EncryptionTool;
 import com.sankuai.wme.sp.SpManager;
@@ -11,7 +11,7 @@ public final class EncryptionConfigCallback implements HornCallback {
     @Override
     public void onChanged(boolean b, String s) {
         // Both arguments are ignored; the switch is read from the cached "waimaie_account" config.
-        AccountData waimaieAccount = HornConfigCenter.getInstance().getHornConfig("waimaie_account", AccountData.class);
+        AccountData waimaieAccount = HornConfigManager.getInstance().getHornConfig("waimaie_account", AccountData.class);
         // Defaults to true when that config or its data is absent.
         boolean encryptionEnable = true;
         if (waimaieAccount != null && waimaieAccount.data != null) {

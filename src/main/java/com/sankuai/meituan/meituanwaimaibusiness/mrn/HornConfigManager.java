@@ -218,7 +218,7 @@ public class HornConfigManager {
 
     private static void registerHealthSceneConfig() {
         Map<String, Object> params = com.sankuai.wme.common.HornConfigManager.getInstance().getBaseParams();
-        Horn.register("wmb_health_scence_horn", new HealthSceneCallback(), params);
+        Horn.register("wmb_health_scence_horn", new WmbHealthSceneCallback(), params);
     }
 
     private static void registerHornGrayCallback() {
@@ -378,7 +378,7 @@ public class HornConfigManager {
      */
     public static void reportHornStatus(String errorMessage, Exception e, RemoteMappingType remoteMappingType, boolean status) {
         // A new service is built and sent on every call, so nothing accumulates between reports.
-        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.appContext, AppEnv.getContext(), WMNetwork.a().f());
+        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.application, AppEnv.getContext(), WMNetwork.a().f());
         metricMonitorService.addValues("hornStatus", Arrays.asList(status ? 1f : 0f));
         metricMonitorService.addTags("type", remoteMappingType.getName());
         metricMonitorService.addTags("errorType", errorMessage);
@@ -386,7 +386,7 @@ public class HornConfigManager {
         if (e != null && e.getMessage() != null) {
             metricMonitorService.addTags("errorDescription", e.getMessage());
         }
-        metricMonitorService.addTags("appVersion", VersionUtils.getAppVersion(AppEnv.getContext()));
+        metricMonitorService.addTags("appVersion", VersionUtils.getVersionName(AppEnv.getContext()));
         metricMonitorService.send();
     }
 
@@ -471,12 +471,12 @@ public class HornConfigManager {
     }
 
     private static void registerImSwitch() {
-        Horn.register("wmb_im_switch", new ImSwitchCallback());
+        Horn.register("wmb_im_switch", new DataHornConfigCallback());
     }
 
     private static void registerRouterConfig() {
         Map<String, Object> params = com.sankuai.wme.common.HornConfigManager.getInstance().getBaseParams();
-        Horn.register("waimaie_router_config", new RouterConfigCallback(), params);
+        Horn.register("waimaie_router_config", new RouterGlobalCallback(), params);
     }
 
     /**
@@ -484,7 +484,7 @@ public class HornConfigManager {
      * initialised before its callback is registered.
      */
     public static void registerHornConfigs(final Context context) {
-        RouteConfigLoader.load();
+        RouteConfigLoader.updateRouterReplacements();
         registerTabConfig();
         registerRouterReplace();
         registerStoreConfigs(context);
@@ -501,7 +501,7 @@ public class HornConfigManager {
         }
 
 
-        HornPageMessageManager.init();
+        HornPageMessageManager.getInstance();
         HornPageMessageManager.registerHornCallback();
     }
 
@@ -512,7 +512,7 @@ public class HornConfigManager {
         params.put("isRetail", PoiLicenseHelper.isRetailPoi());
         params.put("versionCode", DeviceInfo2.appCode);
         params.put("appVersion", DeviceInfo2.appVersion);
-        Horn.register("wm_b_privacy_encrypt_request", new PrivacyEncryptRequestCallback(), params);
+        Horn.register("wm_b_privacy_encrypt_request", new PrivacyEncryptCallback(), params);
     }
 
     private static void registerGuideConfig() {
@@ -568,7 +568,7 @@ public class HornConfigManager {
 
     private static void registerTabConfig() {
         Map<String, Object> params = com.sankuai.wme.common.HornConfigManager.getInstance().getBaseParams();
-        Horn.register("tab_config", new TabConfigCallback(), params);
+        Horn.register("tab_config", new TabGrayCallback(), params);
     }
 
     private static void registerFlutterGlobalConfig() {
@@ -596,7 +596,7 @@ public class HornConfigManager {
         if (AppEnv.isDebugMode()) {
             params.put("debug", 1);
         }
-        Horn.register("waimaie_shark_android", new SharkAndroidCallback(), params);
+        Horn.register("waimaie_shark_android", new SharkConfigCallback(), params);
     }
 
     private static void registerPrintDemoteConfig() {
@@ -604,7 +604,7 @@ public class HornConfigManager {
     }
 
     private static void registerHttpsDegrade() {
-        Horn.register("waimaie_https_degrade", new HttpsDegradeCallback());
+        Horn.register("waimaie_https_degrade", new CanDegradeCallback());
     }
 
     private static void registerMatrixVBeaconConfig() {
@@ -653,7 +653,7 @@ public class HornConfigManager {
         // call.
         if (AppEnv.isDebugMode()) {
             Horn.debug(context, "hornflap_aot", true);
-            Horn.register("hornflap_aot", new HornflapAotCallback(), params);
+            Horn.register("hornflap_aot", new FlapAotCallback(), params);
         }
     }
 
@@ -671,7 +671,7 @@ public class HornConfigManager {
      * @param params
      */
     public static void registerHornConfig(final String key, Map params) {
-        if (com.meituan.android.httpdns.x.a(key)) {
+        if (com.meituan.android.httpdns.CharSequenceUtils.isEmpty(key)) {
             return;
         }
 
@@ -708,7 +708,7 @@ public class HornConfigManager {
 
     private static void registerAppPackageSize() {
         Map<String, Object> params = com.sankuai.wme.common.HornConfigManager.getInstance().getBaseParams();
-        Horn.register("wm_b_app_package_size", new AppPackageSizeCallback(), params);
+        Horn.register("wm_b_app_package_size", new FlutterResourcesSwitchCallback(), params);
     }
 
     private static void registerCrashStrategy() {
@@ -734,10 +734,10 @@ public class HornConfigManager {
                     // A missing "notClearAppDataSwitch" field reads as false. The value is passed
                     // unchanged to setNotClearAppData.
                     boolean clearApplicationData = jsonObject.optBoolean(notClearAppDataSwitchKey);
-                    if (!com.meituan.android.httpdns.x.a(jniIgnoreKey)) {
+                    if (!com.meituan.android.httpdns.CharSequenceUtils.isEmpty(jniIgnoreKey)) {
                         CrashProtectStrategy.removeJniIgnoreKeys(jniIgnoreKey.trim().split(","));
                     }
-                    if (!com.meituan.android.httpdns.x.a(javaIgnoreKey)) {
+                    if (!com.meituan.android.httpdns.CharSequenceUtils.isEmpty(javaIgnoreKey)) {
                         CrashProtectStrategy.removeJavaIgnoreKeys(javaIgnoreKey.trim().split(","));
                     }
 
@@ -766,6 +766,6 @@ public class HornConfigManager {
     private static void registerLowPhoneConfigCallback() {
         AppLogger.logInfo(TAG, "registerLowPhoneConfigCallback");
         Map<String, Object> params = com.sankuai.wme.common.HornConfigManager.getInstance().getBaseParams();
-        Horn.register("wmb_low_phone_config", new LowPhoneConfigCallback(), params);
+        Horn.register("wmb_low_phone_config", new JarvisLogCallback(), params);
     }
 }

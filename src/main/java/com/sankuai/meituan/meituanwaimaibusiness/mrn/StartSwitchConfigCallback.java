@@ -28,7 +28,7 @@ public final class StartSwitchConfigCallback implements HornCallback {
                         boolean enableAsyncInflate = jsonObject.optBoolean("enableAsyncInflate");
                         AppLogger.log(HornConfigManager.TAG, "hornChange waimaie_start_switch " + result);
                         AppInfo2.setAsyncInflateEnabled(enableAsyncInflate);
-                        AppInfo2.setRequestPoiInfoPart(jsonObject.optBoolean("requestPoiInfoPart"));
+                        AppInfo2.setPoiInfoSimpleType(jsonObject.optBoolean("requestPoiInfoPart"));
 
                         boolean goSplash = jsonObject.optBoolean("goSplash");
                         SpManager.clearObservers().saveEncrypted("should_go_splash_by_horn", goSplash);
@@ -47,7 +47,7 @@ public final class StartSwitchConfigCallback implements HornCallback {
 
                 } else {
                     AppInfo2.setAsyncInflateEnabled(false);
-                    AppInfo2.setRequestPoiInfoPart(false);
+                    AppInfo2.setPoiInfoSimpleType(false);
                 }
             }
         });

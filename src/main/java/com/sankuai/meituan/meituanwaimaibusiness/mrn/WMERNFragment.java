@@ -14,7 +14,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.mrn.receiver.WaimaiBizMrnWithMatrixReceiver;
-import com.sankuai.waimai.foundation.utils.StringUtils2;
+import com.sankuai.wme.utils.text.StringUtils2;
 import com.sankuai.waimai.touchmatrix.rebuild.utils.TMatrixLogger;
 import com.sankuai.wme.knb.utils.JsHandlerRegistry;
 import com.sankuai.wme.utils.AppLogger;
@@ -128,7 +128,7 @@ public class WMERNFragment extends MRNBaseFragment {
                     if (mMatrixReceiver == null) {
                         mMatrixReceiver = new WaimaiBizMrnWithMatrixReceiver(new WaimaiBizMrnWithMatrixReceiver.PageChangeListener() {
                             @Override
-                            public void onPageIdChanged(Map map) {
+                            public void onPageChanged(Map map) {
                                 if (map != null && map.containsKey("page_id")) {
                                     Object value = map.get("page_id");
                                     // The whole page id is replaced. A null value is stored as the
@@ -165,7 +165,7 @@ public class WMERNFragment extends MRNBaseFragment {
                 if (mMatrixReceiver == null) {
                     mMatrixReceiver = new WaimaiBizMrnWithMatrixReceiver(new WaimaiBizMrnWithMatrixReceiver.PageChangeListener() {
                         @Override
-                        public void onPageIdChanged(Map map) {
+                        public void onPageChanged(Map map) {
                             if (map != null && map.containsKey("page_id")) {
                                 Object value = map.get("page_id");
                                 mPageId = String.valueOf(value);

@@ -7,8 +7,9 @@ import com.dianping.titans.utils.StorageUtil;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.waimaib.account.AccountManager;
-import com.sankuai.wme.common.AppContextProvider;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.orderapi.bean.Order;
 
 import java.text.SimpleDateFormat;
@@ -133,7 +134,7 @@ public final class PhfHelper {
         }
         // True when nothing is stored under the key, or when the stored date is not today. Only a
         // mark written today hides the dialog.
-        return !getTodayDate().equals(StorageUtil.getSharedValue(AppContextProvider.getContext(), ACCEPT_NOT_SHOW_KEY + getCurrentPoiId()));
+        return !getTodayDate().equals(StorageUtil.getSharedValue(AppEnv.getAppContext(), ACCEPT_NOT_SHOW_KEY + getCurrentPoiId()));
     }
 
     /**
@@ -146,7 +147,7 @@ public final class PhfHelper {
         }
         // Overwrites any earlier date for this poi. Marking twice on the same day has no further
         // effect.
-        StorageUtil.putSharedValue(AppContextProvider.getContext(), ACCEPT_NOT_SHOW_KEY + getCurrentPoiId(), getTodayDate(), 1);
+        StorageUtil.putSharedValue(AppEnv.getAppContext(), ACCEPT_NOT_SHOW_KEY + getCurrentPoiId(), getTodayDate(), 1);
     }
 
     /**
@@ -158,7 +159,7 @@ public final class PhfHelper {
         }
         // Unlike the accept and cancel flags, this one is keyed by account id. One mark covers
         // every poi under the same account.
-        return !getTodayDate().equals(StorageUtil.getSharedValue(AppContextProvider.getContext(), FOOD_COMPLETE_KEY + AccountManager.getAccountId()));
+        return !getTodayDate().equals(StorageUtil.getSharedValue(AppEnv.getAppContext(), FOOD_COMPLETE_KEY + AccountHelper.getAccountId()));
     }
 
     /**
@@ -171,7 +172,7 @@ public final class PhfHelper {
         }
         // Must use the same key expression as shouldShowCompleteDialog. If the two differ, the
         // mark is never read back.
-        StorageUtil.putSharedValue(AppContextProvider.getContext(), FOOD_COMPLETE_KEY + AccountManager.getAccountId(), getTodayDate(), 1);
+        StorageUtil.putSharedValue(AppEnv.getAppContext(), FOOD_COMPLETE_KEY + AccountHelper.getAccountId(), getTodayDate(), 1);
     }
 
     /**
@@ -183,7 +184,7 @@ public final class PhfHelper {
         }
         // Same daily rule as the accept flag, but it has its own key prefix, so the two flags
         // never affect each other.
-        return !getTodayDate().equals(StorageUtil.getSharedValue(AppContextProvider.getContext(), CANCEL_NOT_SHOW_KEY + getCurrentPoiId()));
+        return !getTodayDate().equals(StorageUtil.getSharedValue(AppEnv.getAppContext(), CANCEL_NOT_SHOW_KEY + getCurrentPoiId()));
     }
 
     /**
@@ -196,7 +197,7 @@ public final class PhfHelper {
         }
         // Keyed by current poi. If no poi is selected, the mark is stored under the bare prefix
         // and is shared by every call made without a poi.
-        StorageUtil.putSharedValue(AppContextProvider.getContext(), CANCEL_NOT_SHOW_KEY + getCurrentPoiId(), getTodayDate(), 1);
+        StorageUtil.putSharedValue(AppEnv.getAppContext(), CANCEL_NOT_SHOW_KEY + getCurrentPoiId(), getTodayDate(), 1);
     }
 
     // ===== 弹框展示方法 =====
@@ -215,7 +216,7 @@ public final class PhfHelper {
     private static String getCurrentPoiId() {
         // With no current poi the suffix is empty. All per-poi keys then collapse to their bare
         // prefix.
-        return AccountManager.getCurrentPoi() != null ? AccountManager.getCurrentPoi().wmPoiId : "";
+        return AccountPermissions.getCurrentPoiInfo() != null ? AccountPermissions.getCurrentPoiInfo().wmPoiId : "";
     }
 
     private static PhfDialog showDialog(Context context, String title, String content,
@@ -290,7 +291,7 @@ public final class PhfHelper {
                 .setCheckBoxListener(callback)
                 .setPositiveButton("确认", positiveListener)
                 .setNegativeButton("关闭", negativeListener)
-                .setCanceledOnTouchOutside(isCanceledOnTouchOutside)
+                .setCancelable2(isCanceledOnTouchOutside)
                 .build();
         // The dialog is already visible when returned. Callers may only dismiss it or keep the
         // reference.

@@ -29,7 +29,7 @@ public final class PhfOrderUtils {
             for (PhfOrderDetailVO subOrderVO : order.phfOrderVO.subOrderVOList) {
                 // One request per sub order, built and executed in list order. Nothing is
                 // collected or returned here.
-                OrderRequest.newBuilder().orderViewId(subOrderVO.orderViewID).build().execute();
+                OrderRequest.builder().timeout(subOrderVO.orderViewID).build().load();
             }
         }
     }
@@ -42,7 +42,7 @@ public final class PhfOrderUtils {
         // non-printing variant.
         IPrint iPrint = OrderApi.getPrint();
         if (iPrint != null) {
-            return iPrint.isAvailable();
+            return iPrint.isPrinterConnected();
         }
         return false;
     }

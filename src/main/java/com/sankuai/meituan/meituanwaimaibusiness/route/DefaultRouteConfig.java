@@ -77,7 +77,7 @@ public class DefaultRouteConfig extends RouterDataProvider {
         RouterConfigManager.getInstance().addRouterHandler("DefaultRouteHornConfig", this);
     }
 
-    private void registerHornCallback() {
+    public void registerHornCallback() {
         Map<String,Object> riskParams = new HashMap<>();
         // POI fields are sent only once POI info is loaded.
         PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();

@@ -45,10 +45,10 @@ public final class RouteConfigLoader {
     public static void updateRouterReplacements() {
         DefaultRouteConfig.getInstance().init();
         // 注册horn的监听回调，开始监听horn下发Replace配置
-        DefaultRouteConfig.getInstance().registerObservers();
+        DefaultRouteConfig.getInstance().registerHornCallback();
 
         // 先判空sp里存储的replace字符串，为空时读取默认的replace记录并存入sp
-        String storeFeRouterReplace = SpManager.getInstance().getString(STORE_FE_ROUTER_REPLACE_KEY, ROUTER_REPLACE_KEY, null);
+        String storeFeRouterReplace = SpManager.getInstance().getStringValue(STORE_FE_ROUTER_REPLACE_KEY, ROUTER_REPLACE_KEY, null);
         // Both null and empty count as missing. A non-empty stored value is never overwritten
         // here, so a newer asset only applies when nothing is stored.
         if (StringUtils2.isEmpty(storeFeRouterReplace)) {
@@ -58,32 +58,32 @@ public final class RouteConfigLoader {
             SpManager.getInstance().putStringAndCommit(STORE_FE_ROUTER_REPLACE_KEY, ROUTER_REPLACE_KEY, storeFeRouterReplace);
         }
 
-        String routerReplace = SpManager.getInstance().getString(WMB_ROUTER_REPLACE_KEY, ROUTER_REPLACE_KEY, null);
+        String routerReplace = SpManager.getInstance().getStringValue(WMB_ROUTER_REPLACE_KEY, ROUTER_REPLACE_KEY, null);
         if (StringUtils2.isEmpty(routerReplace)) {
             routerReplace = FileUtil2.readAssetText(AppEnv.getAppContext(), ROUTER_REPLACE_FILE);
             SpManager.getInstance().putStringAndCommit(WMB_ROUTER_REPLACE_KEY, ROUTER_REPLACE_KEY, routerReplace);
         }
 
-        String storeOperatingReplace = SpManager.getInstance().getString(STORE_OPERATING_REPLACE_KEY, ROUTER_REPLACE_KEY, null);
+        String storeOperatingReplace = SpManager.getInstance().getStringValue(STORE_OPERATING_REPLACE_KEY, ROUTER_REPLACE_KEY, null);
         if (StringUtils2.isEmpty(storeOperatingReplace)) {
             storeOperatingReplace = FileUtil2.readAssetText(AppEnv.getAppContext(), STORE_OPERATING_REPLACE_FILE);
             SpManager.getInstance().putStringAndCommit(STORE_OPERATING_REPLACE_KEY, ROUTER_REPLACE_KEY, storeOperatingReplace);
         }
 
-        String storeGoodsReplace = SpManager.getInstance().getString(STORE_GOODS_REPLACE_KEY, ROUTER_REPLACE_KEY, null);
+        String storeGoodsReplace = SpManager.getInstance().getStringValue(STORE_GOODS_REPLACE_KEY, ROUTER_REPLACE_KEY, null);
         if (StringUtils2.isEmpty(storeGoodsReplace)) {
             storeGoodsReplace = FileUtil2.readAssetText(AppEnv.getAppContext(), STORE_GOODS_REPLACE_FILE);
             SpManager.getInstance().putStringAndCommit(STORE_GOODS_REPLACE_KEY, ROUTER_REPLACE_KEY, storeGoodsReplace);
         }
 
-        String storeOrderReplace = SpManager.getInstance().getString(STORE_ORDER_REPLACE_KEY, ROUTER_REPLACE_KEY, null);
+        String storeOrderReplace = SpManager.getInstance().getStringValue(STORE_ORDER_REPLACE_KEY, ROUTER_REPLACE_KEY, null);
         if (StringUtils2.isEmpty(storeOrderReplace)) {
             storeOrderReplace = FileUtil2.readAssetText(AppEnv.getAppContext(), STORE_ORDER_REPLACE_FILE);
             SpManager.getInstance().putStringAndCommit(STORE_ORDER_REPLACE_KEY, ROUTER_REPLACE_KEY, storeOrderReplace);
         }
 
         // The quickbuy key is seeded from the retail asset file.
-        String quickbuyReplace = SpManager.getInstance().getString(QUICKBUY_REPLACE_KEY, ROUTER_REPLACE_KEY, null);
+        String quickbuyReplace = SpManager.getInstance().getStringValue(QUICKBUY_REPLACE_KEY, ROUTER_REPLACE_KEY, null);
         if (StringUtils2.isEmpty(quickbuyReplace)) {
             quickbuyReplace = FileUtil2.readAssetText(AppEnv.getAppContext(), RETAIL_REPLACE_FILE);
             SpManager.getInstance().putStringAndCommit(QUICKBUY_REPLACE_KEY, ROUTER_REPLACE_KEY, quickbuyReplace);

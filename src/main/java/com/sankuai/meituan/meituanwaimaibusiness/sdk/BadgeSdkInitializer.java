@@ -136,7 +136,7 @@ public final class BadgeSdkInitializer {
 
             @Override
             public String channel() {
-                return DeviceInfo2.channel;
+                return DeviceInfo2.token;
             }
         }, new Strategy.Builder()
                 .logLevel(AppEnv.isEnvDev() ? 1 : 3)

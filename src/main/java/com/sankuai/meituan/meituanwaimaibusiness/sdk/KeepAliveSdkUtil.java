@@ -318,7 +318,7 @@ public final class KeepAliveSdkUtil {
                                 }
                                 // The raw bytes are passed on, not the decoded string, so the
                                 // handler decodes them again itself.
-                                ImPushManager.getInstance().handleImPush(cmd, datum.getData());
+                                ImPushManager.getInstance().dispatchPushMessage(cmd, datum.getData());
                             } catch (JSONException e) {
                                 AppLogger.logExceptionTagged(LOG_TAG, e);
                                 MonitorManager2.getInstance().reportError(e, LOG_TAG);

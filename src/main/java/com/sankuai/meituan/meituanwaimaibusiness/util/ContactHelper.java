@@ -235,7 +235,7 @@ public final class ContactHelper {
         new WmAlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(activity.getString(R.string.call_tel_desc, msg, phoneArray[1]))
-                .setNegativeButton(R.string.cancel, null)
+                .setNegativeButtonRes(R.string.cancel, null)
                 .setPositiveButton(activity.getString(R.string.call_tel),
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -383,7 +383,7 @@ public final class ContactHelper {
                             public void onClick(DialogInterface dialogInterface, int which) {
                                 // The positive button opens the IM settings screen from the
                                 // activity that showed the dialog.
-                                MemoryGcHook.route(WmRouterHelper.getInstance(), "/im/setting/IMSettingActivity")
+                                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/im/setting/IMSettingActivity")
                                         .open(activity);
                             }
                         })
@@ -433,7 +433,7 @@ public final class ContactHelper {
 
         // Both branches put timeStr into two placeholders of the message. getDelivery() only
         // chooses which title and template are shown.
-        if (PoiLicenseHelper.getDelivery()) {
+        if (PoiLicenseHelper.isRetailPoi()) {
             showAcceptRetailDialog(ctx, timeStr, listener);
         } else {
             String message = String.format(

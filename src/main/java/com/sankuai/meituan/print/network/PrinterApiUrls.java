@@ -18,7 +18,7 @@ public final class PrinterApiUrls {
         if (!PrintSDK.getInstance().isConfigured()) {
             return PRODUCTION_API_URL;
         }
-        KindProvider kindProvider = PrintSDK.getInstance().kindProvider;
+        KindProvider kindProvider = PrintSDK.getInstance().networkClient;
         if (kindProvider == null) {
             return TEST_API_URL;
         }

@@ -38,7 +38,7 @@ public final class PrintTemplateParser {
 
         PrintLogger.infoWithTag(LOG_TAG, "【业务方需要打印的数据】data： " + data);
         String xmlData = buildEscContent(template, data);
-        List printMaker = new EscPrintParser(new EscCommandSet(), xmlData).parse();
+        List printMaker = new EscPrintParser(new EscCommandSet(), xmlData).toPrintCommands();
         PrintLogger.infoWithTag(LOG_TAG, "【业务方打印解析后的模板内容】afterParse： " + printMaker);
         return printMaker;
 
@@ -77,7 +77,7 @@ public final class PrintTemplateParser {
         }
         PrintLogger.infoWithTag(LOG_TAG, "xml:[" + xmlString + "]");
         // "&amp;" is removed outright rather than turned into "&": "a&amp;b" becomes "ab".
-        String xmlText = XmlUtil.formatXml(xmlString.replaceAll("&amp;", ""));
+        String xmlText = XmlUtil.filterInvalidXmlChars(xmlString.replaceAll("&amp;", ""));
         return xmlText;
     }
 
@@ -92,7 +92,7 @@ public final class PrintTemplateParser {
         }
 
         PrintLogger.infoWithTag(LOG_TAG, "【业务方需要打印的数据】xmlString： " + rawXmlString);
-        List printMakerList = new EscPrintParser(new EscCommandSet(), rawXmlString).parse();
+        List printMakerList = new EscPrintParser(new EscCommandSet(), rawXmlString).toPrintCommands();
         PrintLogger.infoWithTag(LOG_TAG, "【业务方打印解析后的模板内容】afterParse： " + printMakerList);
         return printMakerList;
     }

@@ -313,7 +313,7 @@ public final class OceanAcrossPageUtil {
     /**
      * 清零浏览秒数
      */
-    private void resetViewSeconds() {
+    public void resetViewSeconds() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d1fc58653aec29f556a7f8e8953f2cf3", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d1fc58653aec29f556a7f8e8953f2cf3");
         } else {
@@ -324,7 +324,7 @@ public final class OceanAcrossPageUtil {
     /**
      * 清零操作秒数
      */
-    private void resetOperateSeconds() {
+    public void resetOperateSeconds() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "03083fff940326911c7e8a9b7259ba61", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "03083fff940326911c7e8a9b7259ba61");
         } else {
@@ -671,7 +671,7 @@ public final class OceanAcrossPageUtil {
         return this.sourceType;
     }
 
-    private void enable() {
+    public void enable() {
         this.enabled = true;
     }
 
@@ -679,7 +679,7 @@ public final class OceanAcrossPageUtil {
      * Clears only the per-field accumulation and disables it. Page sessions, timers, counts and
      * photos are left untouched.
      */
-    private void reset() {
+    public void reset() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "34a8df9a13c0915ca97e66e8ab1ecfbe", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "34a8df9a13c0915ca97e66e8ab1ecfbe");
         } else {
@@ -971,7 +971,7 @@ public final class OceanAcrossPageUtil {
             mapSkuList = "";
             // Mapped ids are reported only while isMapped() is true. Otherwise the value stays ""
             // even if mapped ids exist.
-            if (!TextUtils.isEmpty(dynamicViewLogicHelper.joinIds(dynamicViewLogicHelper.getMappedSkuIds(), "#")) && dynamicViewLogicHelper.isMapped()) {
+            if (!TextUtils.isEmpty(dynamicViewLogicHelper.joinIds(dynamicViewLogicHelper.getMappedSkuIds(), "#")) && dynamicViewLogicHelper.isSkuMapped()) {
                 mapSkuList = dynamicViewLogicHelper.joinIds(dynamicViewLogicHelper.getMappedSkuIds(), "#");
             }
         }
@@ -1004,8 +1004,8 @@ public final class OceanAcrossPageUtil {
             HashMap<String, Integer> skuCounts = new HashMap<>();
             skuNum = skuCounts;
             skuCounts.put("sku_cnt", dynamicViewLogicHelper.selectedSkuIds == null ? 0 : dynamicViewLogicHelper.selectedSkuIds.size());
-            skuCounts.put("is_map", dynamicViewLogicHelper.isMapped() ? 1 : 0);
-            skuCounts.put("map_sku_cnt", dynamicViewLogicHelper.isMapped() && dynamicViewLogicHelper.getMappedSkuIds() != null ? dynamicViewLogicHelper.getMappedSkuIds().size() : 0);
+            skuCounts.put("is_map", dynamicViewLogicHelper.isSkuMapped() ? 1 : 0);
+            skuCounts.put("map_sku_cnt", dynamicViewLogicHelper.isSkuMapped() && dynamicViewLogicHelper.getMappedSkuIds() != null ? dynamicViewLogicHelper.getMappedSkuIds().size() : 0);
             skuCounts.put("del_sku_cnt", dynamicViewLogicHelper.getDeletedSkuIds() != null ? dynamicViewLogicHelper.getDeletedSkuIds().size() : 0);
         }
         builder.addParam("sku_num", skuNum)

@@ -41,24 +41,24 @@ public final class OceanReportTracker {
     public static void reportTabType(int tab, int tabType) {
         // With no current POI the event is still sent, with poi_id 0. The other report methods
         // follow the same rule.
-        long poiId = PoiManager.getInstance().getCurrentPoi() == null ? 0 : PoiManager.getInstance().getCurrentPoi().id;
-        tabClickBuilder(tab).put("poi_id", poiId).put("type", tabType).click();
+        long poiId = PoiManager.getInstance().getPoi() == null ? 0 : PoiManager.getInstance().getPoi().id;
+        tabClickBuilder(tab).addParam("poi_id", poiId).addParam("type", tabType).sendClick();
     }
 
     public static void reportTabClick(int tab) {
-        long poiId = PoiManager.getInstance().getCurrentPoi() == null ? 0 : PoiManager.getInstance().getCurrentPoi().id;
-        tabBuilder(tab).put("poi_id", poiId).view();
+        long poiId = PoiManager.getInstance().getPoi() == null ? 0 : PoiManager.getInstance().getPoi().id;
+        tabBuilder(tab).addParam("poi_id", poiId).sendView();
     }
 
     public static void reportExposure() {
-        exposureBuilder().view();
+        exposureBuilder().sendView();
     }
 
     /**
      * buttonNm and title are passed through unchanged, null included.
      */
     public static void reportDialogClick(String title, String buttonNm) {
-        long poiId = PoiManager.getInstance().getCurrentPoi() == null ? 0 : PoiManager.getInstance().getCurrentPoi().id;
+        long poiId = PoiManager.getInstance().getPoi() == null ? 0 : PoiManager.getInstance().getPoi().id;
         Map<String, Object> params = new HashMap<>();
         params.put("poi_id", poiId);
         params.put("bid", BID_SHOP_ENTRY);
@@ -67,26 +67,26 @@ public final class OceanReportTracker {
         // bid.
         Map<String, Object> bidParams = new HashMap<>();
         bidParams.put(CID_SHOP_ENTRY, params);
-        clickBuilder().putPageInfo("ixvoza_online_e", bidParams);
-        clickBuilder().put("poi_id", poiId)
-                .put("title", title)
-                .put("button_nm", buttonNm)
-                .click();
+        clickBuilder().updateTag("ixvoza_online_e", bidParams);
+        clickBuilder().addParam("poi_id", poiId)
+                .addParam("title", title)
+                .addParam("button_nm", buttonNm)
+                .sendClick();
     }
 
     public static void reportDialogClose(String title) {
-        long poiId = PoiManager.getInstance().getCurrentPoi() == null ? 0 : PoiManager.getInstance().getCurrentPoi().id;
+        long poiId = PoiManager.getInstance().getPoi() == null ? 0 : PoiManager.getInstance().getPoi().id;
         Map<String, Object> params = new HashMap<>();
         params.put("poi_id", poiId);
         params.put("bid", BID_SHOP_ENTRY);
 
         Map<String, Object> bidParams = new HashMap<>();
         bidParams.put(CID_SHOP_ENTRY, params);
-        clickBuilder().putPageInfo("ixvoza_online_e", bidParams);
-        clickBuilder().put("poi_id", poiId)
-                .put("title", title)
-                .put("button_nm", CLOSE_LABEL)
-                .click();
+        clickBuilder().updateTag("ixvoza_online_e", bidParams);
+        clickBuilder().addParam("poi_id", poiId)
+                .addParam("title", title)
+                .addParam("button_nm", CLOSE_LABEL)
+                .sendClick();
     }
 
     private static AnalyticsHelper.EventBuilder exposureBuilder() {

@@ -124,7 +124,7 @@ public class RetailTitleBackActivity<P extends BasePresenter2> extends RetailMVP
             if (layoutRoot != null) mRetailProgressView.attachTo(layoutRoot);
             mRetailProgressView.start();
         } else {
-            BadTokenHelper.runSafely(this, new Runnable() {
+            BadTokenHelper.runSafely(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 @Override
                 public final void run() {
@@ -145,7 +145,7 @@ public class RetailTitleBackActivity<P extends BasePresenter2> extends RetailMVP
             if (layoutRoot != null) mRetailProgressView.attachTo(layoutRoot);
             mRetailProgressView.start();
         } else {
-            BadTokenHelper.runSafely(this, new Runnable() {
+            BadTokenHelper.runSafely(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 @Override
                 public final void run() {
@@ -246,7 +246,7 @@ public class RetailTitleBackActivity<P extends BasePresenter2> extends RetailMVP
                 }
             }, 300l);
         } else {
-            BadTokenHelper.runSafely(this, new Runnable() {
+            BadTokenHelper.runSafely(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 @Override
                 public final void run() {

@@ -27,7 +27,7 @@ public final class RetailProductAdapter$7 extends DebouncedClickListener {
     @Override
     public final void onSingleClick(View view) {
         WmProductSpuVo wmProductSpuVo = this.spu;
-        AnalyticsHelper.Builder addParam = AnalyticsHelper.createBuilder("").addParam("", Long.valueOf(wmProductSpuVo == null ? 0L : wmProductSpuVo.id)).addParam("tab_id", Integer.valueOf(ProductExposureBlock.toTabPosition(RetailProductAdapter.getCurrentTabType(this.adapter)))).addParam("index", Integer.valueOf(this.position));
+        AnalyticsHelper.EventBuilder addParam = AnalyticsHelper.createBuilder("").addParam("", Long.valueOf(wmProductSpuVo == null ? 0L : wmProductSpuVo.id)).addParam("tab_id", Integer.valueOf(ProductExposureBlock.toTabPosition(RetailProductAdapter.getCurrentTabType(this.adapter)))).addParam("index", Integer.valueOf(this.position));
         String str = null;
         addParam.sendClick();
         WmProductSpuVo wmProductSpuVo2 = this.spu;

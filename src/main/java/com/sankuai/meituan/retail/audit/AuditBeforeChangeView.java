@@ -64,7 +64,7 @@ public final class AuditBeforeChangeView extends AuditFieldView {
      * @param editText      不设置listener，修改edittext
      * @param listener      编辑按钮的点击回调
      */
-    private void bindViews(View modifiedViews, View originalViews, View tipViews, View editView, View editText, View.OnClickListener listener) {
+    public void bindViews(View modifiedViews, View originalViews, View tipViews, View editView, View editText, View.OnClickListener listener) {
         // When a redirect is registered for this method, it runs instead and the body below is
         // skipped.
         if (PatchProxy.isSupport(new Object[]{modifiedViews, originalViews, tipViews, editView, editText, listener}, this, changeQuickRedirect, false, "87d9634405924ed5368f94e6b71aec38", 4611686018427387904L)) {

@@ -10,7 +10,7 @@ import com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2
 /**
  * Base for audit field views. It holds the component, the view container and its label.
  */
-public abstract class AuditFieldView implements ViewHost {
+public abstract class AuditFieldView implements AuditStatusPanel {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

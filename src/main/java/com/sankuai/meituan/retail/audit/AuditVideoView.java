@@ -49,7 +49,7 @@ public final class AuditVideoView extends AuditFieldView {
      * @param view     点击时回调 listener 的视图
      * @param listener 点击回调，可为空
      */
-    private void bindViews(@NonNull View modifiedView, @NonNull View originalView, @NonNull View view, @NonNull ImageView videoThumb, @NonNull ImageView playIcon, View.OnClickListener listener) {
+    public void bindViews(@NonNull View modifiedView, @NonNull View originalView, @NonNull View view, @NonNull ImageView videoThumb, @NonNull ImageView playIcon, View.OnClickListener listener) {
         if (PatchProxy.isSupport(new Object[]{modifiedView, originalView, view, videoThumb, playIcon, listener}, this, changeQuickRedirect, false, "ed914847c0300f61a2208c45ad0952d1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{modifiedView, originalView, view, videoThumb, playIcon, listener}, this, changeQuickRedirect, false, "ed914847c0300f61a2208c45ad0952d1");
             return;

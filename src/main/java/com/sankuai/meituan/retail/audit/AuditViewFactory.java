@@ -58,7 +58,7 @@ public final class AuditViewFactory {
             waiting.setVisibility(View.VISIBLE);
         }
         PictureAuditPanel pictureAuditPanel = new PictureAuditPanel(component, editText, tips);
-        pictureAuditPanel.bindViews(emptyView, changeLayout, retry, recyclerView, retryClick);
+        pictureAuditPanel.setUp(emptyView, changeLayout, retry, recyclerView, retryClick);
         return pictureAuditPanel;
     }
 

@@ -4,12 +4,12 @@ import android.support.annotation.Keep;
 import android.text.TextUtils;
 
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
-import com.sankuai.meituan.retail.common.util.CollectionHelper;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.framework.model.CategoryAttrAndValue;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.ExtendAttrValue;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuNewValueData;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.sku.SkuAttrValue;
-import com.sankuai.wme.json.JsonHelper;
+import com.sankuai.wme.json.JsonUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class TitleSearchRequestValue {
      */
     public void setSkus(List<SkuNewValueData> skus) {
         this.skus = skus;
-        if (CollectionHelper.isEmpty(skus)) {
+        if (CollectionUtils2.isEmpty(skus)) {
             return;
         }
 
@@ -112,7 +112,7 @@ public class TitleSearchRequestValue {
      */
     public void setCategoryAttr(List<CategoryAttrAndValue> categoryAttr) {
         this.categoryAttr = categoryAttr;
-        if (CollectionHelper.isEmpty(categoryAttr)) {
+        if (CollectionUtils2.isEmpty(categoryAttr)) {
             return;
         }
 
@@ -123,7 +123,7 @@ public class TitleSearchRequestValue {
             }
 
             List<ExtendAttrValue> list = findSelectedList(categoryAttrAndValue.getValueList());
-            if (CollectionHelper.isEmpty(list)) {
+            if (CollectionUtils2.isEmpty(list)) {
                 continue;
             }
 
@@ -151,10 +151,10 @@ public class TitleSearchRequestValue {
      * Returns "" rather than "[]" when there is nothing to send.
      */
     public String getAttrParam() {
-        if (CollectionHelper.isEmpty(attrInfos)) {
+        if (CollectionUtils2.isEmpty(attrInfos)) {
             return "";
         }
-        return JsonHelper.toJson(attrInfos);
+        return JsonUtils2.toJson(attrInfos);
     }
 
     public List<TitleRecommendSkuInfo> getSkuInfos() {
@@ -162,10 +162,10 @@ public class TitleSearchRequestValue {
     }
 
     public String getSkuParam() {
-        if (CollectionHelper.isEmpty(skuInfos)) {
+        if (CollectionUtils2.isEmpty(skuInfos)) {
             return "";
         }
-        return JsonHelper.toJson(skuInfos);
+        return JsonUtils2.toJson(skuInfos);
     }
 
     public List<CategoryAttrAndValue> getCategoryAttr() {
@@ -180,7 +180,7 @@ public class TitleSearchRequestValue {
      * Never returns null, and keeps the input order; the result may be empty.
      */
     private List<ExtendAttrValue> findSelectedList(List<ExtendAttrValue> valueList) {
-        if (CollectionHelper.isEmpty(valueList)) {
+        if (CollectionUtils2.isEmpty(valueList)) {
             return new ArrayList<>();
         }
 
@@ -230,7 +230,7 @@ public class TitleSearchRequestValue {
         List<String> nameList = new ArrayList<>();
         List<String> idList = new ArrayList<>();
         CategoryAttrAndValue brand = null;
-        if (!CollectionHelper.isEmpty(categoryAttr)) {
+        if (!CollectionUtils2.isEmpty(categoryAttr)) {
             for (CategoryAttrAndValue categoryAttrAndValue : categoryAttr) {
                 if (categoryAttrAndValue == null) {
                     continue;
@@ -244,7 +244,7 @@ public class TitleSearchRequestValue {
 
                 List<ExtendAttrValue> list = findSelectedList(categoryAttrAndValue.getValueList());
 
-                if (CollectionHelper.isEmpty(list)) {
+                if (CollectionUtils2.isEmpty(list)) {
                     continue;
                 }
 
@@ -285,7 +285,7 @@ public class TitleSearchRequestValue {
         // output.
         addSaleAttrsToList(nameList, idList);
 
-        if (CollectionHelper.isEmpty(nameList)) {
+        if (CollectionUtils2.isEmpty(nameList)) {
             eventBuilder.addParam("sku_attr", VALUE_NULL);
         } else {
 
@@ -303,7 +303,7 @@ public class TitleSearchRequestValue {
                     "{" + nameSbuilder.toString() + "}");
         }
 
-        if (CollectionHelper.isEmpty(idList)) {
+        if (CollectionUtils2.isEmpty(idList)) {
             eventBuilder.addParam("sku_attr_id", VALUE_NULL);
         } else {
             StringBuilder sbuilder = new StringBuilder();
@@ -328,7 +328,7 @@ public class TitleSearchRequestValue {
      * 添加销售属性和值
      */
     private void addSaleAttrsToList(List<String> nameList, List<String> idList) {
-        if (CollectionHelper.isEmpty(skus)) {
+        if (CollectionUtils2.isEmpty(skus)) {
             return;
         }
 
@@ -339,7 +339,7 @@ public class TitleSearchRequestValue {
         List<String> list;
         List<Long> list2;
         for (SkuNewValueData skuNewValueData : skus) {
-            if (skuNewValueData == null || CollectionHelper.isEmpty(skuNewValueData.getSkuAttr())) {
+            if (skuNewValueData == null || CollectionUtils2.isEmpty(skuNewValueData.getSkuAttr())) {
                 continue;
             }
 
@@ -390,13 +390,13 @@ public class TitleSearchRequestValue {
             }
         }
 
-        if (!CollectionHelper.isEmpty(map)) {
+        if (!CollectionUtils2.isEmpty(map)) {
             for (Map.Entry<String, List<String>> entry : map.entrySet()) {
                 nameList.add(entry.getKey() + ":" + entry.getValue().toString());
             }
         }
 
-        if (!CollectionHelper.isEmpty(idMap)) {
+        if (!CollectionUtils2.isEmpty(idMap)) {
             for (Map.Entry<Long, List<Long>> entry : idMap.entrySet()) {
                 idList.add(entry.getKey() + ":" + entry.getValue().toString());
             }
@@ -423,7 +423,7 @@ public class TitleSearchRequestValue {
         }
 
         List<ExtendAttrValue> list = brand.getValueList();
-        if (CollectionHelper.isEmpty(list)) {
+        if (CollectionUtils2.isEmpty(list)) {
             eventBuilder.addParam("brand_name", VALUE_NULL);
             eventBuilder.addParam("brand_id", VALUE_NULL);
             return;
@@ -468,7 +468,7 @@ public class TitleSearchRequestValue {
             return;
         }
 
-        if (CollectionHelper.isEmpty(skus)) {
+        if (CollectionUtils2.isEmpty(skus)) {
             eventBuilder.addParam("upc_code", VALUE_NULL);
             eventBuilder.addParam("sku_spec", VALUE_NULL);
             eventBuilder.addParam("weight", VALUE_NULL);

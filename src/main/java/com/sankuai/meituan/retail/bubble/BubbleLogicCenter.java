@@ -72,7 +72,7 @@ public abstract class BubbleLogicCenter {
      * the manager's own reply is returned unchanged.
      */
     @Nullable
-    private Object dispatchToManager(@Nullable String msgKey, @Nullable String msgType,
+    public Object dispatchToManager(@Nullable String msgKey, @Nullable String msgType,
                                      @Nullable String businessKey, @Nullable Object msgValue) {
         Object[] objArr = {msgKey, msgType, businessKey, msgValue};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -63,7 +63,7 @@ public final class CommonManager implements BubbleManager {
     }
 
     @Override
-    public BubbleChannel getChannel() {
+    public BubbleLogicCenter getLogicCenter() {
         return channel;
     }
 
@@ -73,7 +73,7 @@ public final class CommonManager implements BubbleManager {
         channel.sendMessage(new BubbleMessage("editPage", getName(), SYNC_MODEL, JsonUtils2.toJson10(bean)));
     }
 
-    private void sendSyncFocus() {
+    public void sendSyncFocus() {
         channel.sendMessage(new BubbleMessage("editPage", getName(), SYNC_FOCUS,null));
     }
 
@@ -114,7 +114,7 @@ public final class CommonManager implements BubbleManager {
      * The subscriber always receives exactly one value on the main thread: the reply cast to
      * Integer on success, or -1 on error or when the other side has no handler.
      */
-    private void fetchFlapBundleVersion(final Subscriber<Integer> subscriber) {
+    public void fetchFlapBundleVersion(final Subscriber<Integer> subscriber) {
         channel.dispatchMessage(new BubbleMessage("editPage", getName(), GET_FLAP_BUNDLE_VERSION, null),
                 new MethodChannel.Result() {
                     @Override
@@ -144,7 +144,7 @@ public final class CommonManager implements BubbleManager {
      * With no subscriber the close request is sent and nothing waits for a reply. Otherwise the
      * subscriber gets true on success and false on error or no handler, on the main thread.
      */
-    private void sendClosePage(Subscriber<Boolean> subscriber) {
+    public void sendClosePage(Subscriber<Boolean> subscriber) {
         if (subscriber == null) {
             channel.sendMessage(new BubbleMessage("editPage", getName(), CLOSE_PAGE, ""));
         } else {
@@ -184,7 +184,7 @@ public final class CommonManager implements BubbleManager {
      * On error or no handler the subscriber receives null, so a null result can mean failure.
      * Failures are also logged.
      */
-    private void fetchUnusedRecommendResult(final Subscriber<Object> subscriber) {
+    public void fetchUnusedRecommendResult(final Subscriber<Object> subscriber) {
         channel.dispatchMessage(new BubbleMessage("editPage", getName(), FETCH_UNUSED_RECOMMEND_RESULT, null),
                 new MethodChannel.Result() {
                     @Override

@@ -64,6 +64,7 @@ import rx.functions.Func1;
  * "editItem".
  */
 public final class EditItemManager implements BubbleManager {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static final String NEED_QUALITY_AUDIT = "needQualityAudit";
 
     // flutter 请求推荐类目属性
@@ -104,7 +105,7 @@ public final class EditItemManager implements BubbleManager {
     public final Map<String, ProductFieldHolder> dataHolders = new HashMap<>();
 
     @Override
-    public final BubbleLogicCenter getBubbleManager() {
+    public final BubbleLogicCenter getLogicCenter() {
         return this.bubbleManager;
     }
 
@@ -120,7 +121,7 @@ public final class EditItemManager implements BubbleManager {
      * skip that field without any signal. The string passed to matches() and the map key must stay
      * identical.
      */
-    private void initDataHolders() {
+    public void initDataHolders() {
         if (bubbleManager.getDegrade().matches("productFeature")) {
             dataHolders.put("productFeature", new ProductLabelHolder(this.editController.getEditActivity()));
         }
@@ -209,7 +210,7 @@ public final class EditItemManager implements BubbleManager {
      * switched off by the degrade config.
      */
     @Nullable
-    private ProductFieldHolder getDataHolder(String key) {
+    public ProductFieldHolder getDataHolder(String key) {
         if (this.dataHolders.containsKey(key)) {
             return this.dataHolders.get(key);
         }
@@ -258,7 +259,7 @@ public final class EditItemManager implements BubbleManager {
             return false;
         } else if (TextUtils.equals(GET_RECOMMEND_CATEGORY_ATTR, message.getMsgKey())) {
             if (editController != null) {
-                editController.getRecommendCategoryAttr();
+                editController.requestRecommendAttr2();
             }
             return "";
         } else if (TextUtils.equals(GET_PRODUCT_TITLE, message.getMsgKey())) {
@@ -438,7 +439,7 @@ public final class EditItemManager implements BubbleManager {
     }
 
     @Override
-    public final String getManagerName() {
+    public final String getName() {
         return "editItem";
     }
 
@@ -447,8 +448,8 @@ public final class EditItemManager implements BubbleManager {
      * those two steps run only while the activity exists. forceSyncCategoryAttrToFlutter runs
      * last.
      */
-    private void refreshEditPage() {
-        editController.fetchFlapBundleVersion();
+    public void refreshEditPage() {
+        editController.requestFlapBundleVersion();
         editController.syncProductData();
         if (editController.getEditActivity() != null) {
             editController.syncBusinessType((editController.getEditActivity()).getCreateSource());
@@ -462,7 +463,7 @@ public final class EditItemManager implements BubbleManager {
      * always hears of the field change, and a productCategory change also triggers
      * onFlutterCategoryChanged after that generic notification.
      */
-    private void applyItemValue(String itemKey, String itemValue) {
+    public void applyItemValue(String itemKey, String itemValue) {
         if (TextUtils.isEmpty(itemKey)) {
             return;
         }
@@ -481,7 +482,7 @@ public final class EditItemManager implements BubbleManager {
      * Unlike applyItemValue, this only updates the holder. The controller is not told of a change,
      * and the value may be any object, not just a string.
      */
-    private void updateItemValue(String itemKey, Object itemValue) {
+    public void updateItemValue(String itemKey, Object itemValue) {
         if (TextUtils.isEmpty(itemKey)) {
             return;
         }
@@ -494,18 +495,18 @@ public final class EditItemManager implements BubbleManager {
     /**
      * 折叠区域
      */
-    private void sendFoldItem(int viewIndex) {
+    public void sendFoldItem(int viewIndex) {
         // Every outgoing message targets "editPage" and names this manager as its source. The view
         // index is sent as the raw int.
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), FOLD_ITEM, viewIndex));
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), FOLD_ITEM, viewIndex));
     }
 
-    private void sendItemRefresh(Map data) {
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), "itemRefresh", data));
+    public void sendItemRefresh(Map data) {
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), "itemRefresh", data));
     }
 
-    private void sendChoosePicture() {
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), "choosePicture", ""));
+    public void sendChoosePicture() {
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), "choosePicture", ""));
     }
 
     /**
@@ -516,17 +517,17 @@ public final class EditItemManager implements BubbleManager {
         Map<String, Object> map = new HashMap<>();
         map.put("itemKey", itemKey);
         map.put("itemData", data);
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), "itemRefresh", map));
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), "itemRefresh", map));
     }
 
     /**
      * 设置是否处于可见状态
      */
-    private void sendSetVisible(String itemKey, int visible) {
+    public void sendSetVisible(String itemKey, int visible) {
         Map<String, Object> map = new HashMap<>();
         map.put("itemKey", itemKey);
         map.put("visible", visible);
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), "setVisible", map));
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), "setVisible", map));
     }
 
     /**
@@ -534,8 +535,8 @@ public final class EditItemManager implements BubbleManager {
      * not parse, or on error or notImplemented, the subscriber gets a default result with hasError
      * false and zero counts.
      */
-    private void verifyItemInfo(final Subscriber<? super FlutterVerifyResult> subscriber) {
-        bubbleManager.dispatchMessage(new BubbleMessage("editPage", getManagerName(), "verifyInfo", null), new MethodChannel.Result() {
+    public void verifyItemInfo(final Subscriber<? super FlutterVerifyResult> subscriber) {
+        bubbleManager.dispatchMessage(new BubbleMessage("editPage", getName(), "verifyInfo", null), new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 AppLogger.logError("success:" + JsonUtils2.toJson10(result));
@@ -569,7 +570,7 @@ public final class EditItemManager implements BubbleManager {
         });
     }
 
-    private void bindProductSpu(WmProductSpuVo spuVo) {
+    public void bindProductSpu(WmProductSpuVo spuVo) {
         // Every registered holder writes its field into the same spu object. Fields whose holders
         // were not registered are left as they were.
         for (ProductFieldHolder holder : dataHolders.values()) {
@@ -632,7 +633,7 @@ public final class EditItemManager implements BubbleManager {
      * or notImplemented it gets an empty list instead.
      */
     public final void fetchEditTime(final Subscriber<List<OceanAcrossPageUtil.EditObjectBean>> subscriber) {
-        bubbleManager.dispatchMessage(new BubbleMessage("editPage", getManagerName(), EDIT_TIME, ""), new MethodChannel.Result() {
+        bubbleManager.dispatchMessage(new BubbleMessage("editPage", getName(), EDIT_TIME, ""), new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 Observable.just(result)
@@ -684,39 +685,39 @@ public final class EditItemManager implements BubbleManager {
         });
     }
 
-    private void setEditMode(int type) {
+    public void setEditMode(int type) {
         if (editController != null) {
             editController.setViewIndex(type);
         }
     }
 
     public final void sendRecommend(String categoryRecommend) {
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), RECOMMEND, categoryRecommend));
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), RECOMMEND, categoryRecommend));
     }
 
     public final void sendSyncItemModel(String data) {
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), "syncItemModel", data));
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), "syncItemModel", data));
     }
 
     /**
      * The id goes out as a JSON string, for example {"categoryId":123}, not as a raw number.
      */
-    private void sendCategoryChanged(long categoryId) {
+    public void sendCategoryChanged(long categoryId) {
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("categoryId", categoryId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), CATEGORY_CHANGED, jsonObject.toString()));
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), CATEGORY_CHANGED, jsonObject.toString()));
     }
 
-    private void sendAuditAttrChange() {
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), AUDIT_ATTR_CHANGE, null));
+    public void sendAuditAttrChange() {
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), AUDIT_ATTR_CHANGE, null));
     }
 
-    private void sendJumpToSpecPage() {
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), JUMP_TO_SPEC_PAGE, null));
+    public void sendJumpToSpecPage() {
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), JUMP_TO_SPEC_PAGE, null));
     }
 
     public static final String REQUEST_QUALITY_ALERT = "requestQualityAlert";
@@ -724,23 +725,23 @@ public final class EditItemManager implements BubbleManager {
     /**
      * The payload is an empty JSON object, "{}", not null.
      */
-    private void sendRequestQualityAlert() {
+    public void sendRequestQualityAlert() {
         final JSONObject jsonObject = new JSONObject();
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), REQUEST_QUALITY_ALERT, jsonObject.toString()));
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), REQUEST_QUALITY_ALERT, jsonObject.toString()));
     }
 
     /**
      * The title is wrapped as {"suggestedTitle": ...}, and the same key is used as the message
      * key.
      */
-    private void sendSuggestedTitle(String suggestedTitle) {
+    public void sendSuggestedTitle(String suggestedTitle) {
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(SUGGESTED_TITLE, suggestedTitle);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), SUGGESTED_TITLE, jsonObject.toString()));
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), SUGGESTED_TITLE, jsonObject.toString()));
     }
 
     /**
@@ -749,7 +750,7 @@ public final class EditItemManager implements BubbleManager {
      * {"type":1,"needUpdateSku":true,"attrMap":"{...}"}. If a put fails, the message is still sent
      * without that field.
      */
-    private void sendCategoryAttrQuery(int from, boolean update, Map<String, List<ExtendAttrValue>> queryData) {
+    public void sendCategoryAttrQuery(int from, boolean update, Map<String, List<ExtendAttrValue>> queryData) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("type", from);
@@ -758,7 +759,7 @@ public final class EditItemManager implements BubbleManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), GET_CATEGORY_ATTR_AND_VALUE, jsonObject.toString()));
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), GET_CATEGORY_ATTR_AND_VALUE, jsonObject.toString()));
     }
 
     public static final String SET_SUGGEST_CATEGORY = "setSuggestCategory";
@@ -766,8 +767,8 @@ public final class EditItemManager implements BubbleManager {
     public static final String IS_CATEGORY_MATCH_SUGGEST = "isCategoryMatchSuggest";
     public static final String SUGGEST_CATEGORY = "suggestCategory";
 
-    private void sendTagTemplateTaskStatus(int status) {
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), TAG_TEMPLATE_TASK_STATUS, status));
+    public void sendTagTemplateTaskStatus(int status) {
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), TAG_TEMPLATE_TASK_STATUS, status));
     }
 
     /**
@@ -776,8 +777,8 @@ public final class EditItemManager implements BubbleManager {
      * gives true. A null result throws inside the try and stays false, and error or notImplemented
      * also give false.
      */
-    private void checkCategoryMatchSuggest(final Subscriber<Boolean> subscriber) {
-        bubbleManager.dispatchMessage(new BubbleMessage("editPage", getManagerName(), IS_CATEGORY_MATCH_SUGGEST, ""), new MethodChannel.Result() {
+    public void checkCategoryMatchSuggest(final Subscriber<Boolean> subscriber) {
+        bubbleManager.dispatchMessage(new BubbleMessage("editPage", getName(), IS_CATEGORY_MATCH_SUGGEST, ""), new MethodChannel.Result() {
             @Override
             public void success(@Nullable Object result) {
                 Boolean canSuggest = false;
@@ -811,7 +812,7 @@ public final class EditItemManager implements BubbleManager {
      * The category is sent as JSON text, so a null category goes out as whatever JsonUtils2
      * produces for null.
      */
-    private void sendSuggestCategory(CategoryValue suggestCategory) {
-        bubbleManager.sendMessage(new BubbleMessage("editPage", getManagerName(), SUGGEST_CATEGORY, JsonUtils2.toJson10(suggestCategory)));
+    public void sendSuggestCategory(CategoryValue suggestCategory) {
+        bubbleManager.sendMessage(new BubbleMessage("editPage", getName(), SUGGEST_CATEGORY, JsonUtils2.toJson10(suggestCategory)));
     }
 }

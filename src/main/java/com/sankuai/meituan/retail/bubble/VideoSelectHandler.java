@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.modules.exfood.util.IntentUtil;
+import com.sankuai.meituan.retail.modules.exfood.util.IntentExtras;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public final class VideoSelectHandler {
      * Returns false without touching the manager when the intent, its extras or the manager is
      * null. This guard lets handleVideoResult read extras without null checks.
      */
-    private boolean handleVideoIntent(Intent intent, EditItemManager manager) {
+    public boolean handleVideoIntent(Intent intent, EditItemManager manager) {
         Object[] objArr = {intent, manager};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d6e989acbe5de32e9ec691ab99a24498", 4611686018427387904L)) {
@@ -53,7 +53,7 @@ public final class VideoSelectHandler {
         // consumed.
         if (intent.getExtras().containsKey(KEY_SELECT_VIDEO_JSON) || intent.getExtras().containsKey("is_back_start_type")) {
             // A missing start type reads as 0.
-            int startType = IntentUtil.getIntExtra(intent, "is_back_start_type", 0);
+            int startType = IntentExtras.getIntExtra(intent, "is_back_start_type", 0);
             Map<String, Object> map = new HashMap<>();
             switch (startType) {
                 case 3:

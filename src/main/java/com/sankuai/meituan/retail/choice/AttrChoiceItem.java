@@ -27,7 +27,7 @@ public class AttrChoiceItem extends ChoiceItem<ExtendAttrValue> {
         return state == STATE_SELECTED;
     }
 
-    private boolean isEnabled() {
+    public boolean isEnabled() {
         return state == STATE_SELECTABLE;
     }
 

@@ -289,7 +289,7 @@ public final class IMOceanHelper {
         // environment map.
         map.put("acct_Id", user == null ? "" : user.getAcct_id());
         // The second argument to writePageView3 is null in every page-view call in this class.
-        AnalyticsHelper.writePageView3(obj, null, CHANNEL_05CP1JHS, map);
+        AnalyticsHelper.writePageView(obj, null, CHANNEL_05CP1JHS, map);
     }
 
 
@@ -386,7 +386,7 @@ public final class IMOceanHelper {
         // viewtime is the wall-clock time in milliseconds at the moment this call runs, not when
         // the page actually appeared.
         envData.put("viewtime", System.currentTimeMillis());
-        AnalyticsHelper.writePageView3(obj, null, CHANNEL_TAOM4BPC, envData);
+        AnalyticsHelper.writePageView(obj, null, CHANNEL_TAOM4BPC, envData);
     }
 
     /**
@@ -405,7 +405,7 @@ public final class IMOceanHelper {
         envData.put("duration", endTimestap);
         // This is the page-disappear counterpart of reportTaom4bpcPageView and uses the same
         // channel and type mapping.
-        AnalyticsHelper.writePageDisappear3(pageView, null, CHANNEL_TAOM4BPC, envData);
+        AnalyticsHelper.writePageDisappear(pageView, null, CHANNEL_TAOM4BPC, envData);
     }
 
     public static void reportUy2cisgsPageView(Object obj, int status) {
@@ -416,7 +416,7 @@ public final class IMOceanHelper {
         Map<String, Object> envData = new HashMap<>();
         // status is autoboxed to an Integer in the environment map.
         envData.put("status", status);
-        AnalyticsHelper.writePageView3(obj, null, CHANNEL_UY2CISGS, envData);
+        AnalyticsHelper.writePageView(obj, null, CHANNEL_UY2CISGS, envData);
     }
 
     private static void report9u66fr75View(Object obj, String title) {

@@ -37,27 +37,27 @@ public interface ContactContract {
     interface ContactView extends ViewHost {
 
         /**
-         * 设置会话界面的 Title
-         * @param title
+         * 停用输入，显示原因
+         * @param reason
          */
-        void showTitle(String title);
+        void disableInput(String reason);
 
         /**
          * 获取会话 id
          * @return
          */
-        SessionId getSessionId2();
+        SessionId getSessionId();
 
         /**
-         * This is declared void despite the get prefix, so callers receive nothing back.
+         * 启用输入
          */
-        void getTitleBarAdapter2();
+        void enableInput();
 
         /**
-         * This returns a String, not void or a boolean.
+         * The page's identity, the tag of its requests.
          */
-        String hideSmartReply();
+        String getPageIdentity();
 
-        LifecycleOwner getLifecycle();
+        LifecycleOwner getLifecycleOwner();
     }
 }

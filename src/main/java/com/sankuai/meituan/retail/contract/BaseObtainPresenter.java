@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.modules.exfood.data.request.ObtainException;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
-import com.sankuai.xm.tinyormapt.annotation.NotNull;
+import android.support.annotation.NonNull;
 
 /**
  * Error and finish handling are final. Every failure ends as a toast of the exception message, and
@@ -16,7 +16,7 @@ import com.sankuai.xm.tinyormapt.annotation.NotNull;
 public abstract class BaseObtainPresenter<V extends ExfoodContract.ExfoodView> extends BasePresenter2<V> implements ExfoodContract.ExfoodPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @NotNull
+    @NonNull
     public V view;
 
     /**

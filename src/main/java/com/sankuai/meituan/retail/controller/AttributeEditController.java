@@ -371,9 +371,9 @@ public final class AttributeEditController extends AbstractDynamicViewController
                         null);
         TextView tvAttrNum = view.findViewById(R.id.tv_attr_num);
         // The label is 1-based: position 0 with name "颜色" gives "属性1:颜色".
-        tvAttrNum.setText(MessageFormat.format("属性{0}:{1}", position + 1, ProductUtil.nullToEmpty((CharSequence) attrs.getName())));
+        tvAttrNum.setText(MessageFormat.format("属性{0}:{1}", position + 1, ProductUtil.toStringOrEmpty((CharSequence) attrs.getName())));
         TextView tvFormatTag = view.findViewById(R.id.tv_format_tag);
-        tvFormatTag.setText(MessageFormat.format("属性选项:{0}", ProductUtil.nullToEmpty((CharSequence) joinSpecValues(attrs.getWmProductSpuSubAttrVos()))));
+        tvFormatTag.setText(MessageFormat.format("属性选项:{0}", ProductUtil.toStringOrEmpty((CharSequence) joinSpecValues(attrs.getWmProductSpuSubAttrVos()))));
         ImageView deleteIv = view.findViewById(R.id.iv_delete);
         // Each row keeps its own index. Rows are rebuilt after every delete or revert, so indices
         // stay in step with the tag list.
@@ -402,7 +402,7 @@ public final class AttributeEditController extends AbstractDynamicViewController
         }
         StringBuilder sb = new StringBuilder();
         for (WmProductSpuSubAttrVo spec : specs) {
-            sb.append(ProductUtil.nullToEmpty((CharSequence) spec.value));
+            sb.append(ProductUtil.toStringOrEmpty((CharSequence) spec.value));
             sb.append(",");
         }
         if (sb.length() >= 1) {

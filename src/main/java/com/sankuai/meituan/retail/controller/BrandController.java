@@ -9,7 +9,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.retail.bean.RetailEditProductValueDataNew;
-import com.sankuai.meituan.retail.common.util.CollectionUtil;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.framework.component.StartPageDynamicView;
 import com.sankuai.meituan.retail.framework.model.CategoryAttrAndValue;
 import com.sankuai.meituan.retail.framework.model.StartPageAttrBean;
@@ -171,7 +171,7 @@ public final class BrandController extends BaseDynamicController<StartPageDynami
   public void updateWithProductData(RetailEditProductValueDataNew productValueData) {
     super.updateWithProductData(productValueData);
     if (null == productValueData
-        || CollectionUtil.isEmpty(productValueData.getCategoryAttr())) {
+        || CollectionUtils2.isEmpty(productValueData.getCategoryAttr())) {
       return;
     }
     categoryAttr = findBrandAttr(productValueData.getCategoryAttr());
@@ -201,7 +201,7 @@ public final class BrandController extends BaseDynamicController<StartPageDynami
 
   private static ExtendAttrValue firstValue(@NonNull CategoryAttrAndValue attrAndValue) {
     List<ExtendAttrValue> valueList = attrAndValue.getValueList();
-    if (CollectionUtil.isEmpty(valueList)) {
+    if (CollectionUtils2.isEmpty(valueList)) {
       return null;
     }
     return valueList.get(0);
@@ -294,7 +294,7 @@ public final class BrandController extends BaseDynamicController<StartPageDynami
   }
 
   private String getValueText(boolean asText) {
-    if (categoryAttr != null && !CollectionUtil.isEmpty(categoryAttr.getValueList())) {
+    if (categoryAttr != null && !CollectionUtils2.isEmpty(categoryAttr.getValueList())) {
       ExtendAttrValue value = categoryAttr.getValueList().get(0);
       if (value == null) {
         return "";
@@ -315,7 +315,7 @@ public final class BrandController extends BaseDynamicController<StartPageDynami
       return;
     }
     final List<ExtendAttrValue> valueList = applyCategoryAttr(categoryAttr);
-    if (!CollectionUtil.isEmpty(valueList)) {
+    if (!CollectionUtils2.isEmpty(valueList)) {
       applyValue(valueList.get(0));
     }
     refreshAttrView(categoryAttr);

@@ -37,7 +37,7 @@ public final class BrandPictureDynamicPresenter
             mDynamicView.setSwitchVisible(true);
             mDynamicView.updateBrandPictureView(data);
         } else {
-            mDynamicView.setViewVisible(false);
+            mDynamicView.setLoading(false);
         }
     }
 

@@ -29,7 +29,6 @@ import com.sankuai.meituan.retail.model.GoGoodsSelectorValue;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.CategoryValue;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.PicValueData;
 import com.sankuai.meituan.retail.modules.exfood.util.EditProductHelper;
-import com.sankuai.meituan.retail.modules.exfood.util.IntentParamUtils;
 import com.sankuai.meituan.retail.product.model.PicValue;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
@@ -90,7 +89,7 @@ public final class CategoryController extends AbstractDynamicViewController<Cate
         }
         // Only intents carrying is_back_start_type equal to 1 update the category. A missing extra
         // defaults to 0 and is ignored.
-        int startType = IntentParamUtils.getIntExtra(intent, "is_back_start_type", 0);
+        int startType = com.sankuai.meituan.retail.modules.exfood.util.IntentExtras.getIntExtra(intent, "is_back_start_type", 0);
         if (startType != 1) {
             return;
         }
@@ -217,7 +216,7 @@ public final class CategoryController extends AbstractDynamicViewController<Cate
             // 品类变化时通知 flutter 侧
             DynamicAttrComponent2 attrComponent = getEditActivity().getDynamicViewByKey("flutter");
             if (attrComponent != null && attrComponent.controller instanceof EditPageController) {
-                ((EditPageController) attrComponent.controller).updateBubbleCategoryInfo(categoryId);
+                ((EditPageController) attrComponent.controller).sendCategoryChanged(categoryId);
             }
             return;
         }
@@ -355,7 +354,7 @@ public final class CategoryController extends AbstractDynamicViewController<Cate
                 return false;
             }
             // 必须存在有效 sp
-            if (mDynamicProductViewModel.spId <= 0) {
+            if (mDynamicProductViewModel.timestamp <= 0) {
                 return false;
             }
         }
@@ -798,10 +797,10 @@ public final class CategoryController extends AbstractDynamicViewController<Cate
                 int pageSourceType = getPageSource() == 2 ? 1 : 0;
 
                 // 商品编码
-                Long spuId = mDynamicProductViewModel.spuId;
+                Long spuId = mDynamicProductViewModel.productId;
 
                 // sp
-                Long spId = mDynamicProductViewModel.spId;
+                Long spId = mDynamicProductViewModel.timestamp;
 
                 // 标题
                 String title = "";
@@ -879,7 +878,7 @@ public final class CategoryController extends AbstractDynamicViewController<Cate
                             @Override
                             public final void onDataParsed(GoGoodsSelectorValue data, DialogFragment df) {
                                 if (getActivity() != null && data != null)
-                                    RetailRouter.openGoodsSelectorWithCategory(getActivity(), 1019, getPageSource(), mDynamicProductViewModel.spId, mDynamicProductViewModel.spuId, activity.getTagVo(), "0", data.firstLevelCategoryId);
+                                    RetailRouter.openGoodsSelectorWithCategory(getActivity(), 1019, getPageSource(), mDynamicProductViewModel.timestamp, mDynamicProductViewModel.productId, activity.getTagVo(), "0", data.firstLevelCategoryId);
                                 df.dismissAllowingStateLoss();
                             }
                         })
@@ -901,7 +900,7 @@ public final class CategoryController extends AbstractDynamicViewController<Cate
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b02c547cb0d03251c6ab2c8253c9a156", 4611686018427387904L)) {
             return (Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b02c547cb0d03251c6ab2c8253c9a156");
         }
-        return mDynamicProductViewModel.spuId;
+        return mDynamicProductViewModel.productId;
     }
 
     public final int getPageSource() {

@@ -135,7 +135,7 @@ public final class EditPageController extends AbstractDynamicViewController {
      * Subscription and delivery are both pinned to the Android main thread, so the manager's
      * verifyInfo runs there whatever thread the caller is on.
      */
-    private Observable<EditItemManager.FlutterVerifyResult> verifyInfoObservable() {
+    public Observable<EditItemManager.FlutterVerifyResult> verifyInfoObservable() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f32f28554ec01b090b1d3c4232e38001", 4611686018427387904L)) {
             return (Observable<EditItemManager.FlutterVerifyResult>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f32f28554ec01b090b1d3c4232e38001");
         }
@@ -160,13 +160,13 @@ public final class EditPageController extends AbstractDynamicViewController {
         super.returnDataWithProductSpu(productSpuVo);
 
         // There is no null check here: this needs bindDynamicView to have run.
-        for (ProductFieldHolder dataHolder : editItemManager.dataHolderMap.values()) {
+        for (ProductFieldHolder dataHolder : editItemManager.dataHolders.values()) {
             dataHolder.fillSpuVo(productSpuVo);
         }
     }
 
     // Only the total is passed on to the dynamic view; index is not used.
-    private void setViewProgress(double index, double total) {
+    public void setViewProgress(double index, double total) {
         if (PatchProxy.isSupport(new Object[]{index, total}, this, changeQuickRedirect, false, "e8b5cd01378fa821dc79b5a8451011a8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{index, total}, this, changeQuickRedirect, false, "e8b5cd01378fa821dc79b5a8451011a8");
             return;
@@ -186,27 +186,27 @@ public final class EditPageController extends AbstractDynamicViewController {
             return null;
         }
 
-        return editItemManager.getProductFieldHolder(key);
+        return editItemManager.getDataHolder(key);
     }
 
 
-    private void setPrimaryFlag() {
+    public void setPrimaryFlag() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e9c7f3c4edf0e67829496f3faafa656f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e9c7f3c4edf0e67829496f3faafa656f");
             return;
         }
 
-        ((FlutterDynamicComponent) mDynamicView).setPrimaryFlag();
+        ((FlutterDynamicComponent) mDynamicView).markSuppressNextChange();
     }
 
 
-    private void setSecondaryFlag() {
+    public void setSecondaryFlag() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "51e0969d1386b43b4b6d64caf9e36526", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "51e0969d1386b43b4b6d64caf9e36526");
             return;
         }
 
-        ((FlutterDynamicComponent) mDynamicView).setSecondaryFlag();
+        ((FlutterDynamicComponent) mDynamicView).isFoldedClosed();
     }
 
     public final void syncProductData() {
@@ -233,7 +233,7 @@ public final class EditPageController extends AbstractDynamicViewController {
      * replaced by a list holding one blank sku. An empty list gets one blank sku appended. A
      * non-empty list is left alone.
      */
-    private void ensureSkusNotEmpty() {
+    public void ensureSkusNotEmpty() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "06220e8d73474feac4f30802b1efa2b1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "06220e8d73474feac4f30802b1efa2b1");
             return;
@@ -263,18 +263,18 @@ public final class EditPageController extends AbstractDynamicViewController {
         }
 
         if (editItemManager != null) {
-            editItemManager.refreshItem(itemData);
+            editItemManager.sendItemRefresh(itemData);
         }
     }
 
-    private void sendChoosePicture() {
+    public void sendChoosePicture() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "220678cc6a49d6ff6261d5a45bb7e27e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "220678cc6a49d6ff6261d5a45bb7e27e");
             return;
         }
 
         if (editItemManager != null) {
-            editItemManager.choosePicture();
+            editItemManager.sendChoosePicture();
         }
     }
 
@@ -301,7 +301,7 @@ public final class EditPageController extends AbstractDynamicViewController {
             return;
         }
 
-        commonManager.focusChanged();
+        commonManager.sendSyncFocus();
     }
 
     /**
@@ -309,7 +309,7 @@ public final class EditPageController extends AbstractDynamicViewController {
      * activity and the local POI preferences, activity info, and category id. The product data and
      * its category wrapper must be non-null; only the inner category value may be missing.
      */
-    private EditPageBusinessValue buildBusinessValue(int syncType) {
+    public EditPageBusinessValue buildBusinessValue(int syncType) {
         if (PatchProxy.isSupport(new Object[]{syncType}, this, changeQuickRedirect, false, "faa13fb92510aa4982648e8d57f0c730", 4611686018427387904L)) {
             return (EditPageBusinessValue) PatchProxy.accessDispatch(new Object[]{syncType}, this, changeQuickRedirect, false, "faa13fb92510aa4982648e8d57f0c730");
         }
@@ -340,13 +340,13 @@ public final class EditPageController extends AbstractDynamicViewController {
         return businessValue;
     }
 
-    private void requestFlapBundleVersion() {
+    public void requestFlapBundleVersion() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "58bd6e74d9e791b74a4615ab9f2913f5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "58bd6e74d9e791b74a4615ab9f2913f5");
             return;
         }
         // The version is delivered to FlapVersionSubscriber; a failure there is only logged.
-        commonManager.getFlapBundleVersion(new FlapVersionSubscriber(this));
+        commonManager.fetchFlapBundleVersion(new FlapVersionSubscriber(this));
     }
 
     public final void setViewIndex(int index) {
@@ -367,12 +367,12 @@ public final class EditPageController extends AbstractDynamicViewController {
         super.onNewIntent(intent);
         // Video selection results are handed over together with the current manager, which is null
         // before binding.
-        if (intentHelper.handleOnNewIntent(intent, this.editItemManager)) {
+        if (intentHelper.handleVideoIntent(intent, this.editItemManager)) {
             return;
         }
     }
 
-    private void sendExtendAttr(List<CategoryAttrAndValue> extendAttrValueList) {
+    public void sendExtendAttr(List<CategoryAttrAndValue> extendAttrValueList) {
         if (PatchProxy.isSupport(new Object[]{extendAttrValueList}, this, changeQuickRedirect, false, "e062a029fc7886421b4b1391c0d0767f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{extendAttrValueList}, this, changeQuickRedirect, false, "e062a029fc7886421b4b1391c0d0767f");
             return;
@@ -392,7 +392,7 @@ public final class EditPageController extends AbstractDynamicViewController {
         }
     }
 
-    private void sendCategory(CategoryValue categoryValue) {
+    public void sendCategory(CategoryValue categoryValue) {
         if (PatchProxy.isSupport(new Object[]{categoryValue}, this, changeQuickRedirect, false, "2f64da69ebf298efaabbd851e5d1db56", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{categoryValue}, this, changeQuickRedirect, false, "2f64da69ebf298efaabbd851e5d1db56");
             return;
@@ -411,7 +411,7 @@ public final class EditPageController extends AbstractDynamicViewController {
         }
     }
 
-    private void sendExtendAttrChecked(List<CategoryAttrAndValue> extendAttrValueList) {
+    public void sendExtendAttrChecked(List<CategoryAttrAndValue> extendAttrValueList) {
         if (PatchProxy.isSupport(new Object[]{extendAttrValueList}, this, changeQuickRedirect, false, "fecc3b073883703e6bc212167d2dac58", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{extendAttrValueList}, this, changeQuickRedirect, false, "fecc3b073883703e6bc212167d2dac58");
             return;
@@ -431,7 +431,7 @@ public final class EditPageController extends AbstractDynamicViewController {
         }
     }
 
-    private void sendSkuWeight(RecommendSkuUseCase.RecommendSkuParams
+    public void sendSkuWeight(RecommendSkuUseCase.RecommendSkuParams
                                        recommendSkuParams, RecommendProductSkus resultSku) {
         if (PatchProxy.isSupport(new Object[]{recommendSkuParams, resultSku}, this, changeQuickRedirect, false, "49abfa79aafef6da07ac63c5571305cd", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{recommendSkuParams, resultSku}, this, changeQuickRedirect, false, "49abfa79aafef6da07ac63c5571305cd");
@@ -455,7 +455,7 @@ public final class EditPageController extends AbstractDynamicViewController {
         }
     }
 
-    private void sendProductTitle(String productTitle) {
+    public void sendProductTitle(String productTitle) {
         if (PatchProxy.isSupport(new Object[]{productTitle}, this, changeQuickRedirect, false, "7496011661b9589b3d1cee487e9fa0c1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{productTitle}, this, changeQuickRedirect, false, "7496011661b9589b3d1cee487e9fa0c1");
             return;
@@ -476,7 +476,7 @@ public final class EditPageController extends AbstractDynamicViewController {
         }
     }
 
-    private void sendCategoryChanged(long categoryId) {
+    public void sendCategoryChanged(long categoryId) {
         if (PatchProxy.isSupport(new Object[]{new Long(categoryId)}, this, changeQuickRedirect, false, "02f641c05e8904929c088fb2b27e268b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Long(categoryId)}, this, changeQuickRedirect, false, "02f641c05e8904929c088fb2b27e268b");
             return;
@@ -487,29 +487,29 @@ public final class EditPageController extends AbstractDynamicViewController {
         }
     }
 
-    private void sendAuditAttrChange() {
+    public void sendAuditAttrChange() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "57a46c0782fb684fda1ed3cdd64184a7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "57a46c0782fb684fda1ed3cdd64184a7");
             return;
         }
 
         if (editItemManager != null) {
-            editItemManager.auditAttrChanged();
+            editItemManager.sendAuditAttrChange();
         }
     }
 
-    private void sendJumpToSpecPage() {
+    public void sendJumpToSpecPage() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1b3a977ced737a65b9dc2bc05a5ceb1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b1b3a977ced737a65b9dc2bc05a5ceb1");
             return;
         }
 
         if (editItemManager != null) {
-            editItemManager.jumpToSpecPage();
+            editItemManager.sendJumpToSpecPage();
         }
     }
 
-    private void requestRecommendAttr2() {
+    public void requestRecommendAttr2() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "47ec85381ad256bee18eb6d36a22b201", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "47ec85381ad256bee18eb6d36a22b201");
             return;
@@ -529,19 +529,19 @@ public final class EditPageController extends AbstractDynamicViewController {
         if (getEditActivity() == null) {
             return;
         }
-        editItemManager.requestQualityAlert();
+        editItemManager.sendRequestQualityAlert();
     }
 
-    private void closePage(Subscriber<Boolean> subscriber) {
+    public void closePage(Subscriber<Boolean> subscriber) {
         if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "ce074d282f27f4e03f906d9bd2f54b5a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "ce074d282f27f4e03f906d9bd2f54b5a");
             return;
         }
 
-        commonManager.closePage(subscriber);
+        commonManager.sendClosePage(subscriber);
     }
 
-    private void sendSuggestedTitle(String suggestedTitle) {
+    public void sendSuggestedTitle(String suggestedTitle) {
         if (PatchProxy.isSupport(new Object[]{suggestedTitle}, this, changeQuickRedirect, false, "32ef3ddc4885c0800aec3711b24ee144", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{suggestedTitle}, this, changeQuickRedirect, false, "32ef3ddc4885c0800aec3711b24ee144");
             return;
@@ -556,7 +556,7 @@ public final class EditPageController extends AbstractDynamicViewController {
             return;
         }
 
-        editItemManager.sendGetCategoryAttrAndValue(categoryFrom, needUpdateSku, extendAttrValueMap);
+        editItemManager.sendCategoryAttrQuery(categoryFrom, needUpdateSku, extendAttrValueMap);
     }
 
     public final void syncBusinessType(int businessType) {
@@ -568,16 +568,16 @@ public final class EditPageController extends AbstractDynamicViewController {
         commonManager.sendCreateSource(businessType);
     }
 
-    private void fetchUnusedRecommend(Subscriber<Object> subscriber) {
+    public void fetchUnusedRecommend(Subscriber<Object> subscriber) {
         if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "e80aca80b15bf5620189153c9d1bc67e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "e80aca80b15bf5620189153c9d1bc67e");
             return;
         }
 
-        commonManager.fetchUnUsedRecommendResult(subscriber);
+        commonManager.fetchUnusedRecommendResult(subscriber);
     }
 
-    private void sendTagTemplateStatus(int taskStatus) {
+    public void sendTagTemplateStatus(int taskStatus) {
         if (PatchProxy.isSupport(new Object[]{new Integer(taskStatus)}, this, changeQuickRedirect, false, "1b2932cafdd9ea52e5691a3641f3ac44", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(taskStatus)}, this, changeQuickRedirect, false, "1b2932cafdd9ea52e5691a3641f3ac44");
             return;
@@ -592,16 +592,16 @@ public final class EditPageController extends AbstractDynamicViewController {
         tagTemplateTaskStatus = taskStatus;
     }
 
-    private void checkCategoryMatchSuggest(Subscriber<Boolean> subscriber) {
+    public void checkCategoryMatchSuggest(Subscriber<Boolean> subscriber) {
         if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "279916d7efb4462cd4c6be92c1767240", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "279916d7efb4462cd4c6be92c1767240");
             return;
         }
 
-        editItemManager.checkCategoryMatchSuggestTitle(subscriber);
+        editItemManager.checkCategoryMatchSuggest(subscriber);
     }
 
-    private void suggestCategory(CategoryValue categoryValue) {
+    public void suggestCategory(CategoryValue categoryValue) {
         if (PatchProxy.isSupport(new Object[]{categoryValue}, this, changeQuickRedirect, false, "b0b505b39c9a91f845409d89e685f6e2", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{categoryValue}, this, changeQuickRedirect, false, "b0b505b39c9a91f845409d89e685f6e2");
             return;
@@ -610,7 +610,7 @@ public final class EditPageController extends AbstractDynamicViewController {
         editItemManager.sendSuggestCategory(categoryValue);
     }
 
-    private void refreshTopHint(int type) {
+    public void refreshTopHint(int type) {
         if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, "bee51b744ae50151fb38fbf4ded938ca", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, "bee51b744ae50151fb38fbf4ded938ca");
             return;
@@ -622,7 +622,7 @@ public final class EditPageController extends AbstractDynamicViewController {
         if (fieldHolder instanceof TopHintDataHolder) {
 
             Map itemData = ((TopHintDataHolder) fieldHolder).makeRefreshData(type);
-            editItemManager.sendItemAction("topHint", itemData);
+            editItemManager.refreshItem("topHint", itemData);
         }
     }
 }

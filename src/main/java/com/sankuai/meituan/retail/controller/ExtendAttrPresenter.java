@@ -723,7 +723,7 @@ public final class ExtendAttrPresenter extends BaseDynamicController<ExtendDynam
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "");
             return;
         }
-        long spuId = mDynamicProductViewModel.spuId;
+        long spuId = mDynamicProductViewModel.productId;
         long skuId = mDynamicProductViewModel.skuId;
         categoryAttrHelper.submitAttrs(spuId, skuId);
     }

@@ -24,7 +24,7 @@ import com.sankuai.meituan.retail.common.widget.dialog.BottomChoiceDialog;
 import com.sankuai.meituan.retail.common.widget.dialog.ChoiceItem;
 import com.sankuai.meituan.retail.common.widget.dialog.DialogConfig;
 import com.sankuai.meituan.retail.framework.component.ExtendMultiChoiceDynamicView;
-import com.sankuai.meituan.retail.framework.component.base.BaseDynamicView;
+import com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2;
 import com.sankuai.meituan.retail.framework.model.CategoryAttrAndValue;
 import com.sankuai.meituan.retail.framework.model.ExtendChoiceAttrBean;
 import com.sankuai.meituan.retail.framework.utils.SettingsStore;
@@ -64,7 +64,7 @@ public final class ExtendMultiChoicePresenter extends BaseDynamicController {
     }
 
     @Override
-    public final void bindDynamicView(BaseDynamicView dynamicView) {
+    public final void bindDynamicView(DynamicAttrComponent2 dynamicView) {
         super.bindDynamicView(dynamicView);
         ExtendMultiChoiceDynamicView view = (ExtendMultiChoiceDynamicView) dynamicView;
         view.rootView.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public final class ExtendMultiChoicePresenter extends BaseDynamicController {
         });
         // The ViewModel is scoped to the activity and the observer is bound to the activity's
         // lifecycle, so this subscription lives as long as the activity, not the view.
-        ViewModelProviders.of(view.activity).get(ChoiceViewModel.class).getChoiceResult().observe(view.activity, new Observer<ChoiceAttrGroup>() {
+        ViewModelProviders.of(view.activity).get(ChoiceViewModel.class).getAttrs().observe(view.activity, new Observer<ChoiceAttrGroup>() {
             @Override
             public void onChanged(@Nullable ChoiceAttrGroup choiceAttrGroup) {
                 handleAttrGroup(choiceAttrGroup);

@@ -15,12 +15,12 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.RequestCodePool;
 import com.sankuai.meituan.retail.choice.single.ExtendSingleChoiceFragment;
 import com.sankuai.meituan.retail.choice.viewmodel.ChoiceViewModel;
-import com.sankuai.meituan.retail.common.util.CollectionUtils;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.widget.dialog.BottomSingleChoiceDialog;
 import com.sankuai.meituan.retail.common.widget.dialog.ChoiceItem;
 import com.sankuai.meituan.retail.common.widget.dialog.DialogConfig;
 import com.sankuai.meituan.retail.framework.component.ExtendSingleChoiceDynamicView;
-import com.sankuai.meituan.retail.framework.component.base.BaseDynamicView;
+import com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2;
 import com.sankuai.meituan.retail.framework.model.CategoryAttrAndValue;
 import com.sankuai.meituan.retail.framework.model.ExtendChoiceAttrBean;
 import com.sankuai.meituan.retail.framework.utils.SettingsStore;
@@ -82,8 +82,8 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
      为 ExtendSingleChoiceDynamicView 绑定事件
      */
     @Override
-    public final void bindDynamicView(final BaseDynamicView basicDynamicView) {
-        // Only ExtendSingleChoiceDynamicView is accepted. Any other BaseDynamicView fails here
+    public final void bindDynamicView(final DynamicAttrComponent2 basicDynamicView) {
+        // Only ExtendSingleChoiceDynamicView is accepted. Any other DynamicAttrComponent2 fails here
         // with ClassCastException, before the redirect check.
         final ExtendSingleChoiceDynamicView extendSingleChoiceDynamicView = (ExtendSingleChoiceDynamicView) basicDynamicView;
         if (PatchProxy.isSupport(new Object[]{extendSingleChoiceDynamicView}, this, changeQuickRedirect, false,
@@ -99,7 +99,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         // The ViewModel is activity-scoped, so every observer on this activity sees the same
         // ChoiceAttrGroup updates. ExtendSingleChoiceObserver drops those not named after this
         // view's key. The observation follows the activity lifecycle, not this view's.
-        ViewModelProviders.of(extendSingleChoiceDynamicView.activity).get(ChoiceViewModel.class).getChoiceData().observe(extendSingleChoiceDynamicView.activity, new ExtendSingleChoiceObserver(this, extendSingleChoiceDynamicView)); // Jetpack 的 ViewModel 绑定到View
+        ViewModelProviders.of(extendSingleChoiceDynamicView.activity).get(ChoiceViewModel.class).getAttrs().observe(extendSingleChoiceDynamicView.activity, new ExtendSingleChoiceObserver(this, extendSingleChoiceDynamicView)); // Jetpack 的 ViewModel 绑定到View
     }
 
 
@@ -403,7 +403,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         List<ExtendAttrValue> extendAttrValues = applyCategoryAttr(categoryAttr);
         // An empty or null result keeps the current value list. The refresh and the activation
         // notice happen either way.
-        if (!CollectionUtils.isEmpty(extendAttrValues)) {
+        if (!CollectionUtils2.isEmpty(extendAttrValues)) {
             saveValueList(extendAttrValues);
         }
         refreshAttrView(categoryAttr);
@@ -600,7 +600,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         }
         if (((ExtendSingleChoiceDynamicView) mDynamicView).bean != null) {
             List<ExtendAttrValue> valueList = ((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).valueList;
-            if (CollectionUtils.isEmpty(valueList)) {
+            if (CollectionUtils2.isEmpty(valueList)) {
                 return "";
             }
             for (ExtendAttrValue value : valueList) {
@@ -675,7 +675,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         super.returnDataWithProductSpu(data);
 
         // Without category attributes there is nothing to write the selection into.
-        if (data == null || CollectionUtils.isEmpty(data.categoryAttr)) {
+        if (data == null || CollectionUtils2.isEmpty(data.categoryAttr)) {
             return;
         }
 

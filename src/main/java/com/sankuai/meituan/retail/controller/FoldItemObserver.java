@@ -32,7 +32,7 @@ public final class FoldItemObserver implements Observer {
             if (PatchProxy.isSupport(new Object[]{new Integer(integer)}, editItemManager, EditItemManager.changeQuickRedirect, false, "e204cc6fded44f6d1482df6c093d57d7", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{new Integer(integer)}, editItemManager, EditItemManager.changeQuickRedirect, false, "e204cc6fded44f6d1482df6c093d57d7");
             } else {
-                editItemManager.foldItem(integer);
+                editItemManager.sendFoldItem(integer);
             }
         }
     }
@@ -49,7 +49,7 @@ public final class FoldItemObserver implements Observer {
         if (PatchProxy.isSupport(new Object[]{new Integer(integer)}, editItemManager, EditItemManager.changeQuickRedirect, false, "e204cc6fded44f6d1482df6c093d57d7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(integer)}, editItemManager, EditItemManager.changeQuickRedirect, false, "e204cc6fded44f6d1482df6c093d57d7");
         } else {
-            editItemManager.foldItem(integer);
+            editItemManager.sendFoldItem(integer);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class MinOrderCountEditor extends AbstractDynamicViewController<Edi
     public MinOrderCountEditor(final EditDynamicView editDynamicView) {
         super(editDynamicView);
         DynamicProductViewModel dynamicProductViewModel = ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class);
-        IntLiveData currentFoldLiveData = dynamicProductViewModel.getFoldLiveData();
+        IntLiveData currentFoldLiveData = dynamicProductViewModel.getRightViewModel();
         // The observer is tied to the activity lifecycle, so it stops when the activity is
         // destroyed.
         currentFoldLiveData.observe(getActivity(), observer);
@@ -78,7 +78,7 @@ public final class MinOrderCountEditor extends AbstractDynamicViewController<Edi
 
 
     private void updateView(MinOrderCountValueData valueData) {
-        mDynamicView.setShown(valueData.getVisible() == 1);
+        mDynamicView.setLoading(valueData.getVisible() == 1);
         // Converts the int value to text for the input view.
         mDynamicView.setInputText("" + valueData.getValue());
         mDynamicView.labelLayout.setShowStar(valueData.getRequire() == 1);
@@ -101,11 +101,11 @@ public final class MinOrderCountEditor extends AbstractDynamicViewController<Edi
     @Override
     public void returnData2ActivityVO() {
         if (mDynamicView == null ||
-                ! (mDynamicView.context instanceof RetailDynamicProductActivity)) {
+                ! (mDynamicView.activity instanceof RetailDynamicProductActivity)) {
             return;
         }
 
-        RetailDynamicProductActivity activity = (RetailDynamicProductActivity) mDynamicView.context;
+        RetailDynamicProductActivity activity = (RetailDynamicProductActivity) mDynamicView.activity;
         RetailEditProductValueDataNew retailEditProductValueData = activity.getProductValueData();
 
         if (retailEditProductValueData == null) {
@@ -190,7 +190,7 @@ public final class MinOrderCountEditor extends AbstractDynamicViewController<Edi
     @Override
     public IntLiveData getCurrentFoldLiveData() {
         DynamicProductViewModel dynamicProductViewModel = ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class);
-        return dynamicProductViewModel.getFoldLiveData();
+        return dynamicProductViewModel.getRightViewModel();
     }
 
     private void checkStockLimit() {

@@ -35,7 +35,7 @@ public final class PackagePriceController extends AbstractDynamicViewController<
         // reacts to the state it reports.
         ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel().observe(getActivity(), observer);
 
-        component.setOnChangedObserver(new Observer<Boolean>() {
+        component.observe(new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 // Every edit in the view is announced under the key "skuPkgPrice", whatever the
@@ -82,7 +82,7 @@ public final class PackagePriceController extends AbstractDynamicViewController<
             return true;
         }
         // This is reached only when both values pass.
-        mDynamicView.postErrorHintUpdate();
+        mDynamicView.markSuppressNextChange();
         return false;
     }
 
@@ -108,10 +108,10 @@ public final class PackagePriceController extends AbstractDynamicViewController<
     private void applyLadderValues(LadderPriceValueData ladderPriceValueData, LadderNumValueData ladderNumValueData) {
         // A flag counts as set only when it equals 1. Any other number hides the view or drops the
         // star.
-        mDynamicView.setComponentVisible(ladderPriceValueData.getVisible() == 1);
-        mDynamicView.setMoneyValue(String.valueOf(ladderPriceValueData.getValue()));
+        mDynamicView.setLoading(ladderPriceValueData.getVisible() == 1);
+        mDynamicView.setMoneyText(String.valueOf(ladderPriceValueData.getValue()));
         mDynamicView.labelLayout.setShowStar(ladderPriceValueData.getRequire() == 1);
-        mDynamicView.setPackageValue(String.valueOf(ladderNumValueData.getValue()));
+        mDynamicView.setPackageText(String.valueOf(ladderNumValueData.getValue()));
         willUpdateOdinAuditView();
     }
 
@@ -136,10 +136,10 @@ public final class PackagePriceController extends AbstractDynamicViewController<
         if (mDynamicView == null) {
             return;
         }
-        if (!(mDynamicView.hostContext instanceof RetailDynamicProductActivity)) {
+        if (!(mDynamicView.activity instanceof RetailDynamicProductActivity)) {
             return;
         }
-        RetailEditProductValueDataNew valueData = ((RetailDynamicProductActivity)mDynamicView.hostContext).getProductValueData();
+        RetailEditProductValueDataNew valueData = ((RetailDynamicProductActivity)mDynamicView.activity).getProductValueData();
         // The values are written back only for a one-SKU product, and each ladder part only if it
         // exists.
         if (valueData != null && valueData.getSkus() != null && valueData.getSkus().size() == 1) {
@@ -185,7 +185,7 @@ public final class PackagePriceController extends AbstractDynamicViewController<
         }
         // The price is a double, so it goes through NumberUtils.isEqual, while the count is
         // compared exactly. With no audit SKU both sides compare against 0.
-        if (!NumberUtils.isEqual(getAuditLadderPrice(), mDynamicView.getMoneyAmount())
+        if (!NumberUtils.doubleEquals(getAuditLadderPrice(), mDynamicView.getMoneyAmount())
                 || getAuditLadderNum() != mDynamicView.getPackageCount()) {
             return true;
         }

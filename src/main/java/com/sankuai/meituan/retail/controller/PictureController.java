@@ -327,7 +327,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
             mDynamicView.showNoPermissionToast();
             return;
         }
-        boolean needCheckWhiteBg = RetailInfoHelper.getInstance().getSwitchStatus(SP_WHITE_BACK_SWITCH, true);
+        boolean needCheckWhiteBg = RetailInfoHelper.getLocalSPForPoi().getSwitchStatus(SP_WHITE_BACK_SWITCH, true);
         if (mDynamicView != null) {
             mDynamicView.markEditStart();
         }
@@ -393,7 +393,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
      * The white-background switch defaults to on, which picks the newer dialog.
      */
     public void showPhotoDialog() {
-        if (RetailInfoHelper.getInstance().getSwitchStatus(SP_WHITE_BACK_SWITCH, true)) {
+        if (RetailInfoHelper.getLocalSPForPoi().getSwitchStatus(SP_WHITE_BACK_SWITCH, true)) {
             showPhotoSelectorDialogNew();
         } else {
             showPhotoSelectorDialog();
@@ -610,7 +610,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
 
     //对相册图片和拍照图片进行处理，然后进入裁剪界面或直接上传
     public void limitClipAndUploadImage(int requestCode, Intent data, String pictureType) {
-        boolean needCheckWhiteBg = RetailInfoHelper.getInstance().getSwitchStatus(SP_WHITE_BACK_SWITCH, true);
+        boolean needCheckWhiteBg = RetailInfoHelper.getLocalSPForPoi().getSwitchStatus(SP_WHITE_BACK_SWITCH, true);
         boolean createByRecognize = false;
         if (data != null) {
             createByRecognize = data.getBooleanExtra("create_by_recognize", false);
@@ -721,7 +721,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
             }
 
             @Override
-            public void onFailure(String msg, long size) {
+            public void onError(String msg, long size) {
                 ToastUtils2.showToast(msg);
             }
 
@@ -791,7 +791,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
             error = context.getString(R.string.retail_photo_insufficient_memory);
         }
 
-        if (ProductUtil.isNotEmptyText(error)) {
+        if (ProductUtil.isNotEmpty(error)) {
             ToastUtils2.showToast(error);
         }
     }
@@ -1049,9 +1049,9 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
                         // four counter, and 500/500 = 1.0 to the one counter. Other ratios are not
                         // counted.
                         double ratio = bmp.getHeight() / (double) bmp.getWidth();
-                        if (NumberUtils.isRatioEqual(ratio, 1.0)) {
+                        if (NumberUtils.floatEquals(ratio, 1.0)) {
                             countPicScaleOne++;
-                        } else if (NumberUtils.isRatioEqual(ratio, 0.75)) {
+                        } else if (NumberUtils.floatEquals(ratio, 0.75)) {
                             countPicScaleFour++;
                         }
                     }
@@ -1137,7 +1137,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
     }
 
     public String getProductId() {
-        return String.valueOf(mDynamicProductViewModel.spuId);
+        return String.valueOf(mDynamicProductViewModel.productId);
     }
 
     public int getMode() {
@@ -1586,7 +1586,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
             StorageUtil.putSharedValue(getEditActivity(), KEY_FLUTTER_CATEGORY_ID, JsonUtils2.toJson(Integer.valueOf(0)), 0);
         }
         StorageUtil.putSharedValue(getEditActivity(), KEY_FLUTTER_SPU_ID,
-                JsonUtils2.toJson(Long.valueOf(mDynamicProductViewModel.spuId)), 0);
+                JsonUtils2.toJson(Long.valueOf(mDynamicProductViewModel.productId)), 0);
     }
 
     public void cleanFlutterImageData() {
@@ -1683,7 +1683,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
         }
 
         @Override
-        public void onFailure(String msg, long size) {
+        public void onError(String msg, long size) {
             mActivity.hideProgress();
             ImageUploadSniffer.reportUploadFailure();
             ToastUtils2.showToast(msg);

@@ -76,7 +76,7 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
             return;
         }
         this.inputWatcher = new InputWatcher(editText);
-        this.inputWatcher.setKeyboardListener(new InputWatcher.KeyboardListener() {
+        this.inputWatcher.watch(new InputWatcher.KeyboardListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -148,7 +148,7 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "141f2b9c3b3351815f7c057bb6d98bb0");
             return;
         }
-        ((EditDynamicView) this.mDynamicView).setViewVisible(priceValueData.getVisible() == 1);
+        ((EditDynamicView) this.mDynamicView).setLoading(priceValueData.getVisible() == 1);
         // A negative stored price shows an empty input, so -1 gives "". Zero or more shows the
         // Double's string form, so 12.5 gives "12.5" and 0 gives "0.0".
         if (priceValueData.getValue().doubleValue() >= 0.0d) {
@@ -191,8 +191,8 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
         }
         // Writes back only when hosted by RetailDynamicProductActivity and that activity's data
         // has exactly one SKU.
-        if (this.mDynamicView != null && (((EditDynamicView) this.mDynamicView).hostContext instanceof RetailDynamicProductActivity)) {
-            RetailEditProductValueDataNew productValueData = ((RetailDynamicProductActivity) ((EditDynamicView) this.mDynamicView).hostContext).getProductValueData();
+        if (this.mDynamicView != null && (((EditDynamicView) this.mDynamicView).activity instanceof RetailDynamicProductActivity)) {
+            RetailEditProductValueDataNew productValueData = ((RetailDynamicProductActivity) ((EditDynamicView) this.mDynamicView).activity).getProductValueData();
             if (!(productValueData == null || productValueData.getSkus() == null || productValueData.getSkus().size() != 1)) {
                 SkuNewValueData skuNewValueData = productValueData.getSkus().get(0);
                 if (!(skuNewValueData == null || skuNewValueData.getPrice() == null)) {
@@ -287,7 +287,7 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
             // NumberUtils.isEqual is used instead of ==. Text that does not parse is passed with
             // 0.0 as the default, so an empty input against an audit price of 0.0 does not count
             // as changed.
-            return !NumberUtils.isEqual(getAuditPrice(), StringUtils2.parseDouble(((EditDynamicView) this.mDynamicView).currentText, Double.valueOf(0.0d)));
+            return !NumberUtils.doubleEquals(getAuditPrice(), StringUtils2.parseDouble(((EditDynamicView) this.mDynamicView).currentText, Double.valueOf(0.0d)));
         }
     }
 
@@ -330,7 +330,7 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
             return;
         }
         this.inputWatcher = new InputWatcher(inputView);
-        this.inputWatcher.setKeyboardListener(new InputWatcher.KeyboardListener() {
+        this.inputWatcher.watch(new InputWatcher.KeyboardListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -102,7 +102,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                 // view it finds in this registry, so this purge has to run before the rows are
                 // rebuilt. Removal goes through the iterator because removing from the map while
                 // walking its entry set would throw ConcurrentModificationException.
-                Iterator<Map.Entry<String, DynamicAttrComponent2>> it = ((ExtendAttrComponent) this.mDynamicView).attrPresenter.componentRegistry.components.entrySet().iterator();
+                Iterator<Map.Entry<String, DynamicAttrComponent2>> it = ((ExtendAttrComponent) this.mDynamicView).attrPresenter.callback.components.entrySet().iterator();
                 while (it.hasNext()) {
                     String str = it.next().getKey();
                     if ("productPlace".equals(str) || "productBrand".equals(str) || str.startsWith("ExtendType")) {
@@ -155,7 +155,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                                 extendEditAttrBean.characterType = categoryAttrAndValue.getCharacterType();
                                 extendEditAttrBean.categoryAttrAndValue = categoryAttrAndValue;
                                 ExtendEditDynamicView extendEditDynamicView = new ExtendEditDynamicView();
-                                extendEditDynamicView.bindAttrValues(getActivity(), extendEditDynamicView.attrPresenter, extendEditAttrBean);
+                                extendEditDynamicView.init(getActivity(), extendEditDynamicView.attrPresenter, extendEditAttrBean);
                                 extendEditDynamicView.setViewsFocusable(true);
                                 getActivity().addScrollListener(extendEditDynamicView);
                                 viewGroup.addView(extendEditDynamicView.rootView);
@@ -202,7 +202,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                                 extendChoiceAttrBean.supportExtend = categoryAttrAndValue.hasAddButton();
                                 extendChoiceAttrBean.categoryAttrAndValue = categoryAttrAndValue;
                                 ExtendSingleChoiceDynamicView extendSingleChoiceDynamicView = new ExtendSingleChoiceDynamicView();
-                                extendSingleChoiceDynamicView.bindAttr(getActivity(), extendSingleChoiceDynamicView.attrPresenter, extendChoiceAttrBean);
+                                extendSingleChoiceDynamicView.init(getActivity(), extendSingleChoiceDynamicView.attrPresenter, extendChoiceAttrBean);
                                 extendSingleChoiceDynamicView.setViewsFocusable(true);
                                 // The hint may be absent. When it is present, all four of its
                                 // compound drawables are cleared.
@@ -242,7 +242,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                                 // The multi choice view is constructed with the attribute's
                                 // getOptionMaxSize().
                                 ExtendMultiChoiceDynamicView extendMultiChoiceDynamicView = new ExtendMultiChoiceDynamicView(categoryAttrAndValue.getOptionMaxSize());
-                                extendMultiChoiceDynamicView.bindChoiceAttr(getActivity(), extendMultiChoiceDynamicView.attrPresenter, extendChoiceAttrBean2);
+                                extendMultiChoiceDynamicView.init(getActivity(), extendMultiChoiceDynamicView.attrPresenter, extendChoiceAttrBean2);
                                 extendMultiChoiceDynamicView.setViewsFocusable(true);
                                 if (PatchProxy.isSupport(new Object[0], extendMultiChoiceDynamicView, ExtendMultiChoiceDynamicView.changeQuickRedirect, false, "8ae1993bdb0197f3bc1514052763fa22", 4611686018427387904L)) {
                                     PatchProxy.accessDispatch(new Object[0], extendMultiChoiceDynamicView, ExtendMultiChoiceDynamicView.changeQuickRedirect, false, "8ae1993bdb0197f3bc1514052763fa22");
@@ -277,7 +277,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                             } else {
                                 SplitComponent splitComponent = new SplitComponent();
                                 SplitAttrBean splitAttrBean = new SplitAttrBean();
-                                splitComponent.bindView(getActivity(), ((ExtendAttrComponent) this.mDynamicView).attrPresenter, splitAttrBean);
+                                splitComponent.init(getActivity(), ((ExtendAttrComponent) this.mDynamicView).attrPresenter, splitAttrBean);
                                 ((ViewGroup) ((ExtendAttrComponent) this.mDynamicView).rootView).addView(splitComponent.rootView);
                             }
                         }
@@ -318,7 +318,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c6571a3b976357ac50db65f98c00791", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c6571a3b976357ac50db65f98c00791");
         } else {
-            Iterator<Map.Entry<String, DynamicAttrComponent2>> it = ((ExtendAttrComponent) this.mDynamicView).attrPresenter.componentRegistry.components.entrySet().iterator();
+            Iterator<Map.Entry<String, DynamicAttrComponent2>> it = ((ExtendAttrComponent) this.mDynamicView).attrPresenter.callback.components.entrySet().iterator();
             while (it.hasNext()) {
                 String str = it.next().getKey();
                 if ("productPlace".equals(str) || "productBrand".equals(str) || str.startsWith("ExtendType")) {
@@ -356,7 +356,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                             extendEditAttrBean.characterType = categoryAttrAndValue.getCharacterType();
                             extendEditAttrBean.categoryAttrAndValue = categoryAttrAndValue;
                             ExtendEditDynamicView extendEditDynamicView = new ExtendEditDynamicView();
-                            extendEditDynamicView.bindAttrValues(getActivity(), extendEditDynamicView.attrPresenter, extendEditAttrBean);
+                            extendEditDynamicView.init(getActivity(), extendEditDynamicView.attrPresenter, extendEditAttrBean);
                             extendEditDynamicView.setViewsFocusable(true);
                             getActivity().addScrollListener(extendEditDynamicView);
                             viewGroup.addView(extendEditDynamicView.rootView);
@@ -389,7 +389,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                             extendChoiceAttrBean.supportExtend = categoryAttrAndValue.hasAddButton();
                             extendChoiceAttrBean.categoryAttrAndValue = categoryAttrAndValue;
                             ExtendSingleChoiceDynamicView extendSingleChoiceDynamicView = new ExtendSingleChoiceDynamicView();
-                            extendSingleChoiceDynamicView.bindAttr(getActivity(), extendSingleChoiceDynamicView.attrPresenter, extendChoiceAttrBean);
+                            extendSingleChoiceDynamicView.init(getActivity(), extendSingleChoiceDynamicView.attrPresenter, extendChoiceAttrBean);
                             extendSingleChoiceDynamicView.setViewsFocusable(true);
                             if (extendSingleChoiceDynamicView.mErrorHint != null) {
                                 extendSingleChoiceDynamicView.mErrorHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -425,7 +425,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                             extendChoiceAttrBean2.supportExtend = categoryAttrAndValue.hasAddButton();
                             extendChoiceAttrBean2.categoryAttrAndValue = categoryAttrAndValue;
                             ExtendMultiChoiceDynamicView extendMultiChoiceDynamicView = new ExtendMultiChoiceDynamicView(categoryAttrAndValue.getOptionMaxSize());
-                            extendMultiChoiceDynamicView.bindChoiceAttr(getActivity(), extendMultiChoiceDynamicView.attrPresenter, extendChoiceAttrBean2);
+                            extendMultiChoiceDynamicView.init(getActivity(), extendMultiChoiceDynamicView.attrPresenter, extendChoiceAttrBean2);
                             extendMultiChoiceDynamicView.setViewsFocusable(true);
                             if (PatchProxy.isSupport(new Object[0], extendMultiChoiceDynamicView, ExtendMultiChoiceDynamicView.changeQuickRedirect, false, "8ae1993bdb0197f3bc1514052763fa22", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(new Object[0], extendMultiChoiceDynamicView, ExtendMultiChoiceDynamicView.changeQuickRedirect, false, "8ae1993bdb0197f3bc1514052763fa22");
@@ -457,7 +457,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                         } else {
                             SplitComponent splitComponent = new SplitComponent();
                             SplitAttrBean splitAttrBean = new SplitAttrBean();
-                            splitComponent.bindView(getActivity(), ((ExtendAttrComponent) this.mDynamicView).attrPresenter, splitAttrBean);
+                            splitComponent.init(getActivity(), ((ExtendAttrComponent) this.mDynamicView).attrPresenter, splitAttrBean);
                             ((ViewGroup) ((ExtendAttrComponent) this.mDynamicView).rootView).addView(splitComponent.rootView);
                         }
                     }
@@ -472,7 +472,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c6571a3b976357ac50db65f98c00791");
             return;
         }
-        Iterator<Map.Entry<String, DynamicAttrComponent2>> it = ((ExtendAttrComponent) this.mDynamicView).attrPresenter.componentRegistry.components.entrySet().iterator();
+        Iterator<Map.Entry<String, DynamicAttrComponent2>> it = ((ExtendAttrComponent) this.mDynamicView).attrPresenter.callback.components.entrySet().iterator();
         while (it.hasNext()) {
             String str = it.next().getKey();
             if ("productPlace".equals(str) || "productBrand".equals(str) || str.startsWith("ExtendType")) {
@@ -503,7 +503,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         extendChoiceAttrBean.supportExtend = categoryAttrAndValue.hasAddButton();
         extendChoiceAttrBean.categoryAttrAndValue = categoryAttrAndValue;
         ExtendSingleChoiceDynamicView extendSingleChoiceDynamicView = new ExtendSingleChoiceDynamicView();
-        extendSingleChoiceDynamicView.bindAttr(getActivity(), extendSingleChoiceDynamicView.attrPresenter, extendChoiceAttrBean);
+        extendSingleChoiceDynamicView.init(getActivity(), extendSingleChoiceDynamicView.attrPresenter, extendChoiceAttrBean);
         extendSingleChoiceDynamicView.setViewsFocusable(true);
         if (extendSingleChoiceDynamicView.mErrorHint != null) {
             extendSingleChoiceDynamicView.mErrorHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -545,7 +545,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         extendChoiceAttrBean.supportExtend = categoryAttrAndValue.hasAddButton();
         extendChoiceAttrBean.categoryAttrAndValue = categoryAttrAndValue;
         ExtendMultiChoiceDynamicView extendMultiChoiceDynamicView = new ExtendMultiChoiceDynamicView(categoryAttrAndValue.getOptionMaxSize());
-        extendMultiChoiceDynamicView.bindChoiceAttr(getActivity(), extendMultiChoiceDynamicView.attrPresenter, extendChoiceAttrBean);
+        extendMultiChoiceDynamicView.init(getActivity(), extendMultiChoiceDynamicView.attrPresenter, extendChoiceAttrBean);
         extendMultiChoiceDynamicView.setViewsFocusable(true);
         if (PatchProxy.isSupport(new Object[0], extendMultiChoiceDynamicView, ExtendMultiChoiceDynamicView.changeQuickRedirect, false, "8ae1993bdb0197f3bc1514052763fa22", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], extendMultiChoiceDynamicView, ExtendMultiChoiceDynamicView.changeQuickRedirect, false, "8ae1993bdb0197f3bc1514052763fa22");
@@ -636,7 +636,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         extendEditAttrBean.characterType = categoryAttrAndValue.getCharacterType();
         extendEditAttrBean.categoryAttrAndValue = categoryAttrAndValue;
         ExtendEditDynamicView extendEditDynamicView = new ExtendEditDynamicView();
-        extendEditDynamicView.bindAttrValues(getActivity(), extendEditDynamicView.attrPresenter, extendEditAttrBean);
+        extendEditDynamicView.init(getActivity(), extendEditDynamicView.attrPresenter, extendEditAttrBean);
         extendEditDynamicView.setViewsFocusable(true);
         getActivity().addScrollListener(extendEditDynamicView);
         viewGroup.addView(extendEditDynamicView.rootView);
@@ -663,7 +663,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         }
         SplitComponent splitComponent = new SplitComponent();
         SplitAttrBean splitAttrBean = new SplitAttrBean();
-        splitComponent.bindView(getActivity(), ((ExtendAttrComponent) this.mDynamicView).attrPresenter, splitAttrBean);
+        splitComponent.init(getActivity(), ((ExtendAttrComponent) this.mDynamicView).attrPresenter, splitAttrBean);
         ((ViewGroup) ((ExtendAttrComponent) this.mDynamicView).rootView).addView(splitComponent.rootView);
     }
 
@@ -678,7 +678,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6d91fd0d691c734db04b648d0fc815c7");
             return;
         }
-        ComponentRegistry componentRegistry = ((ExtendAttrComponent) this.mDynamicView).attrPresenter.componentRegistry;
+        ComponentRegistry componentRegistry = ((ExtendAttrComponent) this.mDynamicView).attrPresenter.callback;
         // A view already registered under the key is reused. Its text is cleared and the method
         // returns without adding a row, without writing attrValues and without touching the key
         // lists. After the purge in a rebuild, this only happens when the same id appears twice in
@@ -704,7 +704,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         }
         startPageAttrBean.isRequired = z2;
         startPageAttrBean.categoryAttrAndValue = categoryAttrAndValue;
-        startPageDynamicView3.bindAttrBean(getActivity(), ((ExtendAttrComponent) this.mDynamicView).attrPresenter, startPageAttrBean);
+        startPageDynamicView3.init(getActivity(), ((ExtendAttrComponent) this.mDynamicView).attrPresenter, startPageAttrBean);
         startPageDynamicView3.isVisible();
         startPageDynamicView3.setViewsFocusable(true);
         // The controller is filled from the product data before getValueText is read below. That

@@ -41,7 +41,7 @@ public final class ProductDescriptionController extends AbstractDynamicViewContr
         // The request code 60003 must match the one passed to launchForResult in the click
         // listener, or the edited text never comes back here.
         addActivityRequest(60003);
-        ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getFoldLiveData().observe(getActivity(), observer);
+        ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel().observe(getActivity(), observer);
 
         // Every emission, whatever its value, publishes the "productDescription" key to the shared
         // view model.
@@ -185,7 +185,7 @@ public final class ProductDescriptionController extends AbstractDynamicViewContr
     public final IntLiveData getCurrentFoldLiveData() {
         // Resolves the same activity-scoped view model observed in the constructor, so both share
         // one fold state.
-        return ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getFoldLiveData();
+        return ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel();
     }
 
     @Override

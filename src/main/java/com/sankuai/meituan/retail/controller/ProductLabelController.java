@@ -43,13 +43,13 @@ public final class ProductLabelController extends AbstractDynamicViewController<
         }
         // Observes the shared fold state with the activity as lifecycle owner, so the observer is
         // dropped when the activity is destroyed.
-        ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getFoldLiveData().observe(getActivity(), this.observer);
-        dynamicView.onVisibilityObserved(new Observer<Boolean>() {
+        ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel().observe(getActivity(), this.observer);
+        dynamicView.observe(new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 // Any visibility change, shown or hidden, posts this same id to the shared view
                 // model.
-                ProductLabelController.this.mDynamicProductViewModel.getChangedViewIdLiveData().setValue("productFeature");
+                ProductLabelController.this.mDynamicProductViewModel.getProductInfo().setValue("productFeature");
             }
         });
     }
@@ -60,7 +60,7 @@ public final class ProductLabelController extends AbstractDynamicViewController<
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6443aabd7a944b238cce88f8915bc71b", 4611686018427387904L)) {
             return (IntLiveData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6443aabd7a944b238cce88f8915bc71b");
         }
-        return ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getFoldLiveData();
+        return ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel();
     }
 
     @Override

@@ -137,7 +137,7 @@ public final class ProductStyleController extends AbstractDynamicViewController<
             OceanAcrossPageUtil.getInstance().markViewStart();
             OceanAcrossPageUtil.getInstance().setSecondaryPage(1);
             // pageType 1 sends "2"; every other page type sends "3".
-            String num = ProductStyleController.this.mDynamicProductViewModel.pageType == 1 ? "2" : "3";
+            String num = ProductStyleController.this.mDynamicProductViewModel.mode == 1 ? "2" : "3";
             RetailRouter.openStandardProductSearch(ProductStyleController.this.getActivity(), null, num, ProductStyleController.this.productId, ProductStyleController.this.spId, -2, 0);
             AnalyticsHelper.createBuilder("c_rqzhovbq", "b_47ewwcm9").addParam("select_time", Long.valueOf(System.currentTimeMillis())).addParam("trace_id", OceanAcrossPageUtil.getInstance().getPageIds()).addParam("trace_id", OceanAcrossPageUtil.getInstance().getPageIds()).addParam("create_source", OceanAcrossPageUtil.getInstance().getPageTypes()).sendClick();
         }
@@ -276,7 +276,7 @@ public final class ProductStyleController extends AbstractDynamicViewController<
                     if (result instanceof Map) {
                         // Only the string "true", in any case, counts as confirmed; a missing
                         // "check" gives false, and the photo selector is still scheduled.
-                        onQuickGuideResult(Boolean.parseBoolean((String) ((Map) result).get("check")));
+                        onSubmit(Boolean.parseBoolean((String) ((Map) result).get("check")));
                         return;
                     }
                     return;
@@ -450,7 +450,7 @@ public final class ProductStyleController extends AbstractDynamicViewController<
     }
 
     @Override
-    public final void onQuickGuideResult(boolean isQuick) {
+    public final void onSubmit(boolean isQuick) {
         Object[] objArr = new Object[]{Byte.valueOf(isQuick ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect = ProductStyleController.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "1c4da5c8db34fe93a30c5cb40fde0b25", 4611686018427387904L)) {

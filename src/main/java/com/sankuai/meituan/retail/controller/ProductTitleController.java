@@ -107,14 +107,14 @@ public final class ProductTitleController extends AbstractDynamicViewController<
      * picture, the first SKU's UPC code and the chosen category. Does nothing without an edit
      * activity, or when the activity reports that no suggestion is needed.
      */
-    private void suggestCategory(String title) {
+    public void suggestCategory(String title) {
         Object[] args = {title};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "21eeb389a2dcb7c51c66a32461feee81", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "21eeb389a2dcb7c51c66a32461feee81");
         } else if (getEditActivity() != null && getEditActivity().checkNeedSuggestCategory()) {
             Long poiId = this.mDynamicProductViewModel.poiId;
-            Long spuId = this.mDynamicProductViewModel.spuId;
+            Long spuId = this.mDynamicProductViewModel.productId;
             RetailDynamicProductActivity retailDynamicProductActivity = (RetailDynamicProductActivity) ((ProductTitleDynamicView) this.mDynamicView).activity;
             PictureDynamicView dynamicViewByKey = (PictureDynamicView) retailDynamicProductActivity.getDynamicViewByKey("productPicture");
             // Stays empty when there is no picture view or controller, no picture, or the first
@@ -178,7 +178,7 @@ public final class ProductTitleController extends AbstractDynamicViewController<
      * getSuggestedTitle returns "", so an empty title is also skipped. Nothing happens while the
      * activity holds no product data.
      */
-    private void searchTitle(@NonNull String title) {
+    public void searchTitle(@NonNull String title) {
         Object[] args = {title};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "27b289dd8012ca4d925651e03d31578d", 4611686018427387904L)) {
@@ -326,7 +326,7 @@ public final class ProductTitleController extends AbstractDynamicViewController<
      * The edit activity is told only about a non-null title, but the field is stored either way,
      * so passing null clears the stored suggestion.
      */
-    private void saveSuggestedTitle(String title) {
+    public void saveSuggestedTitle(String title) {
         Object[] args = {title};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "26f92fbcc4032753e415167f74c34b32", 4611686018427387904L)) {

@@ -56,13 +56,13 @@ public final class SellDateController extends BaseDynamicController<SellDateDyna
         registerActivityRequest();
         // Shares the activity-scoped DynamicProductViewModel, so this section follows the same
         // fold state as the other sections on the page.
-        ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getFoldLiveData().observe(getActivity(),observer);
+        ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel().observe(getActivity(),observer);
         dynamicView.setStateObserver(new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 // Any state change of this view reports the key "sellDate" as changed to the
                 // shared view model.
-                mDynamicProductViewModel.getChangedKeyLiveData().setValue("sellDate");
+                mDynamicProductViewModel.getProductInfo().setValue("sellDate");
             }
         });
     }
@@ -70,7 +70,7 @@ public final class SellDateController extends BaseDynamicController<SellDateDyna
     @Nullable
     @Override
     public final FoldStateLiveData getCurrentFoldLiveData() {
-        return ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getFoldLiveData();
+        return ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel();
     }
 
     /**

@@ -85,9 +85,9 @@ public final class SellInfoStateController extends AbstractDynamicViewController
         // Two or more skus hide the view, and anything else shows it. A product that goes back to
         // a single sku shows the view again.
         if(CollectionUtils2.getSize(vo.getSkus())>1){
-            mDynamicView.setViewVisible(false);
+            mDynamicView.setLoading(false);
         }else {
-            mDynamicView.setViewVisible(true);
+            mDynamicView.setLoading(true);
         }
     }
 

@@ -10,7 +10,7 @@ import com.sankuai.meituan.retail.bean.RetailEditProductValueDataNew;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.framework.component.OtherInfoUIStateDynamicView;
-import com.sankuai.meituan.retail.framework.component.base.BaseDynamicView;
+import com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.view.RetailDynamicProductActivity;
 import com.sankuai.wme.utils.AppLogger;
@@ -46,7 +46,7 @@ public final class SellInfoUIStateController extends AbstractDynamicViewControll
         }
         // A null value is ignored. The hint is refreshed before the fold state is set, and the
         // view is told to fold only when the value is 0.
-        mDynamicProductViewModel.b().observe(getActivity(), new android.arch.lifecycle.Observer<Integer>() {
+        mDynamicProductViewModel.getLeftViewModel().observe(getActivity(), new android.arch.lifecycle.Observer<Integer>() {
 
             @Override
             public void onChanged(@Nullable Integer t) {
@@ -67,7 +67,7 @@ public final class SellInfoUIStateController extends AbstractDynamicViewControll
         });
         // Each new value rebuilds the tip from the sub-views' current visibility. Views missing
         // from dynamicViews or not visible add nothing.
-        mDynamicProductViewModel.c().observe(getActivity(), new android.arch.lifecycle.Observer<String>() {
+        mDynamicProductViewModel.getProductInfo().observe(getActivity(), new android.arch.lifecycle.Observer<String>() {
 
             @Override
             public void onChanged(@Nullable String t) {
@@ -82,23 +82,23 @@ public final class SellInfoUIStateController extends AbstractDynamicViewControll
                 foldStr.append("还可设置");
 
                 //含有包装费属性
-                BaseDynamicView dynamicView = mDynamicView.dynamicViews.getDynamicViewByKey("skuPkgPrice");
+                DynamicAttrComponent2 dynamicView = mDynamicView.activity.getDynamicViewByKey("skuPkgPrice");
                 if (dynamicView != null && dynamicView.visible) {
                     foldStr.append("包装费、");
                 }
                 foldStr.append("最小购买量、店内码/货号、货架码/位置、商品卖点、");
                 //含有商品详情属性
-                dynamicView = mDynamicView.dynamicViews.getDynamicViewByKey("productDescription");
+                dynamicView = mDynamicView.activity.getDynamicViewByKey("productDescription");
                 if (dynamicView != null && dynamicView.visible) {
                     foldStr.append("商品详情、");
                 }
                 //含有封面视频属性
-                dynamicView = mDynamicView.dynamicViews.getDynamicViewByKey("productVideo");
+                dynamicView = mDynamicView.activity.getDynamicViewByKey("productVideo");
                 if (dynamicView !=null && dynamicView.visible) {
                     foldStr.append("封面视频、");
                 }
                 //含有可售时间属性
-                dynamicView = mDynamicView.dynamicViews.getDynamicViewByKey("sellDate");
+                dynamicView = mDynamicView.activity.getDynamicViewByKey("sellDate");
                 if (dynamicView !=null && dynamicView.visible) {
                     foldStr.append("可售时间、");
                 }

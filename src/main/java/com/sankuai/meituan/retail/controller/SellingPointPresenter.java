@@ -28,13 +28,13 @@ public final class SellingPointPresenter extends AbstractDynamicViewController<P
         super(view);
         // The activity is the lifecycle owner, so this observation ends when the activity is
         // destroyed.
-        ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getFoldLiveData().observe(getActivity(), observer);
+        ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel().observe(getActivity(), observer);
     }
 
     @Nullable
     @Override
     public IntLiveData getCurrentFoldLiveData() {
-        return ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getFoldLiveData();
+        return ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel();
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class SellingPointPresenter extends AbstractDynamicViewController<P
 
         isRequire = data.getSellingPoint().isRequire();
         mDynamicView.onVisibilityChanged(isRequire);
-        mDynamicView.setViewVisible(data.getSellingPoint().getVisible() == 1);
+        mDynamicView.setLoading(data.getSellingPoint().getVisible() == 1);
 
         // selling point is shown trimmed and cut to at most 10 characters
         String sellingPointValueTemp = data.getSellingPoint().getValue();

@@ -47,13 +47,13 @@ public final class ShelfCodeController extends AbstractDynamicViewController<Edi
 
         // Unlike SplitSectionController, this always observes the activity-scoped fold data,
         // whatever the title.
-        ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getFoldLiveData().observe(getActivity(), observer);
+        ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel().observe(getActivity(), observer);
     }
 
     @Nullable
     @Override
     public final IntLiveData getCurrentFoldLiveData() {
-        return ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getFoldLiveData();
+        return ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel();
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class ShelfCodeController extends AbstractDynamicViewController<Edi
         }
         // Visibility and the required star both treat 1 as on. Any other number hides the view or
         // drops the star.
-        mDynamicView.setViewVisible(shelfNum.getVisible() == 1);
+        mDynamicView.setLoading(shelfNum.getVisible() == 1);
         mDynamicView.setInputText(shelfNum.getValue());
         mDynamicView.labelLayout.setShowStar(shelfNum.getRequire() == 1);
         mDynamicView.labelLayout.setLabelText("货架码/位置");
@@ -124,10 +124,10 @@ public final class ShelfCodeController extends AbstractDynamicViewController<Edi
     public final void returnData2ActivityVO() {
         // Writes back only when the view's context is the product activity and the product has
         // exactly one sku.
-        if (this.mDynamicView == null || !(this.mDynamicView.context instanceof RetailDynamicProductActivity)) {
+        if (this.mDynamicView == null || !(this.mDynamicView.activity instanceof RetailDynamicProductActivity)) {
             return;
         }
-        RetailDynamicProductActivity activity = (RetailDynamicProductActivity) this.mDynamicView.context;
+        RetailDynamicProductActivity activity = (RetailDynamicProductActivity) this.mDynamicView.activity;
         RetailEditProductValueDataNew valueData = activity.getProductValueData();
         if (valueData == null || valueData.getSkus() == null || valueData.getSkus().size() != 1) {
             return;

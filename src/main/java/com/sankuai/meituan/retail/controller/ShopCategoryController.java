@@ -335,7 +335,7 @@ public final class ShopCategoryController extends AbstractDynamicViewController<
     }
 
     @Override
-    public void hideTips() {
+    public void onCancel() {
 
     }
 

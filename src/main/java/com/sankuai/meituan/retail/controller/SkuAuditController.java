@@ -441,7 +441,7 @@ public final class SkuAuditController extends AbstractDynamicViewController<SkuD
         return pageMode;
     }
 
-    private void setPageMode(int pageMode) {
+    public void setPageMode(int pageMode) {
         this.pageMode = pageMode;
     }
 

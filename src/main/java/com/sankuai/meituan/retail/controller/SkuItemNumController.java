@@ -42,7 +42,7 @@ public final class SkuItemNumController extends AbstractDynamicViewController<Ed
         // owner, so updates stop once the activity is destroyed.
         ViewModelProviders.of(getActivity())
                 .get(DynamicProductViewModel.class)
-                .getFoldLiveData()
+                .getRightViewModel()
                 .observe(getActivity(), observer);
     }
 
@@ -65,7 +65,7 @@ public final class SkuItemNumController extends AbstractDynamicViewController<Ed
         // Scoped to the activity, so this is the same LiveData the constructor observes.
         return ViewModelProviders.of(getActivity())
                 .get(DynamicProductViewModel.class)
-                .getFoldLiveData();
+                .getRightViewModel();
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class SkuItemNumController extends AbstractDynamicViewController<Ed
         }
         // Visibility and require are int flags where only 1 means on; any other value hides the
         // field or drops the star.
-        mDynamicView.setShown(itemNum.getVisible() == 1);
+        mDynamicView.setLoading(itemNum.getVisible() == 1);
         mDynamicView.setInputText(itemNum.getValue());
         mDynamicView.labelLayout.setShowStar(itemNum.getRequire() == 1);
         // Runs after the input text is set, so it sees the bound value.
@@ -171,8 +171,8 @@ public final class SkuItemNumController extends AbstractDynamicViewController<Ed
         }
         // Writes back only when hosted by RetailDynamicProductActivity, under the same single-SKU
         // rule as updateWithProductData.
-        if (mDynamicView.hostContext instanceof RetailDynamicProductActivity) {
-            RetailEditProductValueDataNew productData = ((RetailDynamicProductActivity) mDynamicView.hostContext).getProductValueData();
+        if (mDynamicView.activity instanceof RetailDynamicProductActivity) {
+            RetailEditProductValueDataNew productData = ((RetailDynamicProductActivity) mDynamicView.activity).getProductValueData();
             if (productData != null && productData.getSkus() != null && productData.getSkus().size() == 1) {
                 SkuNewValueData skuNewValueData = productData.getSkus().get(0);
                 if (skuNewValueData != null && skuNewValueData.getItemNum() != null) {

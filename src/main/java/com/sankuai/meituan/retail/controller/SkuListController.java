@@ -71,7 +71,7 @@ public final class SkuListController {
     if (host.mDynamicView == null) {
       return false;
     }
-    DynamicAttrComponent2 dynamicViewByKey = host.mDynamicView.dynamicContainer.getDynamicViewByKey(
+    DynamicAttrComponent2 dynamicViewByKey = host.mDynamicView.activity.getDynamicViewByKey(
             "skusPart");
     if (dynamicViewByKey == null) {
       return false;
@@ -92,7 +92,7 @@ public final class SkuListController {
         arrayList.add(skuDetailHolder);
         // Returns as soon as any row's audit tip is visible; rows without a SkuDetailHolder tag
         // are ignored.
-        if (skuDetailHolder.auditTip.isVisible()) {
+        if (skuDetailHolder.qualityHelper.isVisible()) {
           return true;
         }
       }
@@ -108,7 +108,7 @@ public final class SkuListController {
             4611686018427387904L)) {
       SkuDetailHolder item = getSkuItem(skuIndex);
       if (item != null) {
-        return item.auditTip.isVisible();
+        return item.qualityHelper.isVisible();
       }
       return false;
     }
@@ -130,7 +130,7 @@ public final class SkuListController {
     if (host.mDynamicView == null) {
       return null;
     }
-    host.mDynamicView.dynamicContainer.getDynamicViewByKey("skusPart");
+    host.mDynamicView.activity.getDynamicViewByKey("skusPart");
     // skuIndex indexes the filtered list of tagged rows, not the raw children of lin_root_group. A
     // row added without a SkuDetailHolder tag (see the null data branch in renderSkus) shifts
     // later indexes.
@@ -156,7 +156,7 @@ public final class SkuListController {
     if (host.mDynamicView == null) {
       return null;
     }
-    DynamicAttrComponent2 dynamicViewByKey = host.mDynamicView.dynamicContainer.getDynamicViewByKey(
+    DynamicAttrComponent2 dynamicViewByKey = host.mDynamicView.activity.getDynamicViewByKey(
             "skusPart");
     if (dynamicViewByKey == null) {
       return null;
@@ -196,7 +196,7 @@ public final class SkuListController {
       if (host.mDynamicView == null) {
         return;
       }
-      DynamicAttrComponent2 dynamicViewByKey = host.mDynamicView.dynamicContainer.getDynamicViewByKey(
+      DynamicAttrComponent2 dynamicViewByKey = host.mDynamicView.activity.getDynamicViewByKey(
               "skusPart");
       if (dynamicViewByKey == null) {
         return;
@@ -240,27 +240,27 @@ public final class SkuListController {
           PatchProxy.accessDispatch(bindArgs, skuDetailHolder, SkuDetailHolder.changeQuickRedirect, false,
                   "489bf73f8aa178f6edae19e9740e58da");
         } else if (context != null && skuNewValueDataWrapper != null) {
-          skuDetailHolder.rootView = LayoutInflater.from(context)
+          skuDetailHolder.skuView = LayoutInflater.from(context)
                   .inflate(Paladin.trace(R.layout.retail_product_dynamic_sku_detail_layout), null);
-          skuDetailHolder.divider = skuDetailHolder.rootView.findViewById(R.id.retail_product_sku_detail_divider_v);
-          TextView nameView = (TextView) skuDetailHolder.rootView.findViewById(R.id.sku_name_tv);
-          TextView priceView = (TextView) skuDetailHolder.rootView.findViewById(R.id.sku_price_tv);
-          TextView stockView = (TextView) skuDetailHolder.rootView.findViewById(R.id.sku_storage_tv);
-          TextView upcView = (TextView) skuDetailHolder.rootView.findViewById(R.id.sku_upc_tv);
-          TextView weightView = (TextView) skuDetailHolder.rootView.findViewById(R.id.sku_weight_tv);
-          ImageView pictureView = (ImageView) skuDetailHolder.rootView.findViewById(R.id.sku_desc_img);
+          skuDetailHolder.dividerView = skuDetailHolder.skuView.findViewById(R.id.retail_product_sku_detail_divider_v);
+          TextView nameView = (TextView) skuDetailHolder.skuView.findViewById(R.id.sku_name_tv);
+          TextView priceView = (TextView) skuDetailHolder.skuView.findViewById(R.id.sku_price_tv);
+          TextView stockView = (TextView) skuDetailHolder.skuView.findViewById(R.id.sku_storage_tv);
+          TextView upcView = (TextView) skuDetailHolder.skuView.findViewById(R.id.sku_upc_tv);
+          TextView weightView = (TextView) skuDetailHolder.skuView.findViewById(R.id.sku_weight_tv);
+          ImageView pictureView = (ImageView) skuDetailHolder.skuView.findViewById(R.id.sku_desc_img);
           SkuNewValueData skuNewValueData = skuNewValueDataWrapper.getSkuNewValueData();
           // When the wrapper has no data, the row is still inflated and added, but it gets no
           // audit tip and no tag. The lookups here then ignore it.
           if (skuNewValueData != null) {
-            upcView.setText(skuDetailHolder.valueOrDefault("\u7a7a", skuNewValueData.getUpcCode()));
-            nameView.setText(skuDetailHolder.valueOrDefault("0", skuNewValueData.getSpec()));
-            priceView.setText("\u00a5" + skuDetailHolder.valueOrDefault("0", skuNewValueData.getPrice()));
-            stockView.setText(skuDetailHolder.valueOrDefault("0", skuNewValueData.getStock()));
+            upcView.setText(skuDetailHolder.formatValue("\u7a7a", skuNewValueData.getUpcCode()));
+            nameView.setText(skuDetailHolder.formatValue("0", skuNewValueData.getSpec()));
+            priceView.setText("\u00a5" + skuDetailHolder.formatValue("0", skuNewValueData.getPrice()));
+            stockView.setText(skuDetailHolder.formatValue("0", skuNewValueData.getStock()));
             // Value and unit are joined without a separator, e.g. "500" + "g" gives "500g". A
             // missing unit yields just the value.
-            weightView.setText(skuDetailHolder.valueOrDefault("0", skuNewValueData.getWeight())
-                    + skuDetailHolder.valueOrDefault("", skuNewValueData.getWeightUnit()));
+            weightView.setText(skuDetailHolder.formatValue("0", skuNewValueData.getWeight())
+                    + skuDetailHolder.formatValue("", skuNewValueData.getWeightUnit()));
             if (TextUtils.isEmpty(skuNewValueDataWrapper.getPictureUrl())) {
               // GONE (8) removes the image's space; it is set back to VISIBLE (0) explicitly when
               // a URL is present.
@@ -275,8 +275,8 @@ public final class SkuListController {
             }
             // The tip must be attached before the row is tagged, since hasCheckedSku and
             // isSkuChecked read its visibility through the tag.
-            skuDetailHolder.auditTip.attach(skuDetailHolder.rootView);
-            skuDetailHolder.rootView.setTag(skuDetailHolder);
+            skuDetailHolder.qualityHelper.bindViews(skuDetailHolder.skuView);
+            skuDetailHolder.skuView.setTag(skuDetailHolder);
           }
         }
         // Only the last row hides its divider. With 3 entries, rows 0 and 1 show one. INVISIBLE
@@ -287,15 +287,15 @@ public final class SkuListController {
                 "20b42af7aaeb6ffa9ecff70960326503", 4611686018427387904L)) {
           PatchProxy.accessDispatch(dividerArgs, skuDetailHolder, SkuDetailHolder.changeQuickRedirect, false,
                   "20b42af7aaeb6ffa9ecff70960326503");
-        } else if (skuDetailHolder.divider != null) {
-          skuDetailHolder.divider.setVisibility(showDivider ? 0 : 4);
+        } else if (skuDetailHolder.dividerView != null) {
+          skuDetailHolder.dividerView.setVisibility(showDivider ? 0 : 4);
         }
-        if (skuDetailHolder.rootView != null) {
+        if (skuDetailHolder.skuView != null) {
           // i counts only rows actually added to lin_root_group, not entries of list. If an entry
           // is skipped because its rootView stayed null, later rows get positions one lower than
           // their list index.
           final int position = i;
-          skuDetailHolder.rootView.setOnClickListener(new View.OnClickListener() {
+          skuDetailHolder.skuView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
               // the clicked item's position is passed to the listener under tagKey
@@ -303,7 +303,7 @@ public final class SkuListController {
               onClickListener.onClick(view);
             }
           });
-          linearLayout2.addView(skuDetailHolder.rootView);
+          linearLayout2.addView(skuDetailHolder.skuView);
           i++;
         }
       }
@@ -329,7 +329,7 @@ public final class SkuListController {
       if (host.mDynamicView == null) {
         return;
       }
-      ViewGroup viewGroup = (ViewGroup) host.mDynamicView.dynamicContainer.getDynamicViewByKey("skusPart").rootView;
+      ViewGroup viewGroup = (ViewGroup) host.mDynamicView.activity.getDynamicViewByKey("skusPart").rootView;
       if (viewGroup == null) {
         return;
       }
@@ -368,8 +368,8 @@ public final class SkuListController {
       }
       // Rows count as visible only when a "skuDetail" component exists, even though they are read
       // from "skusPart". isShown also requires every ancestor to be visible.
-      if (!(host.mDynamicView.dynamicContainer.getDynamicViewByKey("skuDetail") == null)) {
-        ViewGroup dynamicViewByKey = (ViewGroup) host.mDynamicView.dynamicContainer.getDynamicViewByKey(
+      if (!(host.mDynamicView.activity.getDynamicViewByKey("skuDetail") == null)) {
+        ViewGroup dynamicViewByKey = (ViewGroup) host.mDynamicView.activity.getDynamicViewByKey(
                 "skusPart").rootView;
         if (!(dynamicViewByKey == null || dynamicViewByKey.getTag() == null)) {
           ViewGroup viewGroup = (ViewGroup) dynamicViewByKey.getTag();

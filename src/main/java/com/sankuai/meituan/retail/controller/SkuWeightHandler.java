@@ -360,7 +360,7 @@ public final class SkuWeightHandler extends AbstractDynamicViewController<Weight
             String newUnit = ((WeightDynamicView) this.mDynamicView).getCategoryAttrActivity();
             // Identical weight, weight unit and unit means nothing changed. NumberUtils.isEqual is
             // used for the doubles instead of ==.
-            if (NumberUtils.isEqual(auditWeight, currentWeight) && TextUtils.equals(auditOriginWeightUnit, newWeightUnit) && TextUtils.equals(auditOriginUnit, newUnit)) {
+            if (NumberUtils.doubleEquals(auditWeight, currentWeight) && TextUtils.equals(auditOriginWeightUnit, newWeightUnit) && TextUtils.equals(auditOriginUnit, newUnit)) {
                 return false;
             }
             // 换算成同一单位后再比较

@@ -36,7 +36,7 @@ public final class SplitSectionController extends AbstractDynamicViewController<
         // section built on one activity observes the same state. The observation is tied to the
         // activity lifecycle.
         if (isSplitSectionLayout()) {
-            ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getFoldLiveData().observe(getActivity(), observer);
+            ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel().observe(getActivity(), observer);
         }
     }
 
@@ -50,7 +50,7 @@ public final class SplitSectionController extends AbstractDynamicViewController<
         // This must match the check in the constructor, so that the returned data is the one
         // observer was registered on.
         if (isSplitSectionLayout()) {
-            return ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getFoldLiveData();
+            return ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel();
         }
         return super.getCurrentFoldLiveData();
     }

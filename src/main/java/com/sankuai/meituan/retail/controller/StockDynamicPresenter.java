@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.controller;
 
+import com.sankuai.meituan.retail.util.ProductUtil;
 import android.support.annotation.NonNull;
 import android.text.Editable;
 
@@ -17,7 +18,6 @@ import com.sankuai.meituan.retail.home.taskcenter2.TaskChangeHelper;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuNewValueData;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.sku.StockValueData;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
-import com.sankuai.meituan.retail.util.NumberCheckUtil;
 import com.sankuai.meituan.retail.view.RetailDynamicProductActivity;
 import com.sankuai.wme.utils.text.NumberParseUtil;
 import com.sankuai.wme.utils.text.StringResUtil;
@@ -108,8 +108,8 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
         if (isOriginProductDataNull()) {
             return false;
         }
-        boolean autoStockChanged = this.mDynamicView != null && ((StockDynamicView) this.mDynamicView).autoStockView != null && ((StockDynamicView) this.mDynamicView).autoStockView.controller != null
-                && ((StockDynamicView) this.mDynamicView).autoStockView.controller.hasValueChanged();
+        boolean autoStockChanged = this.mDynamicView != null && ((StockDynamicView) this.mDynamicView).autoStockView != null && ((StockDynamicView) this.mDynamicView).autoStockView.stockController != null
+                && ((StockDynamicView) this.mDynamicView).autoStockView.stockController.hasValueChanged();
         // The baseline is the audit-origin stock, not stockValue. Empty or unparseable input reads
         // as 0, so clearing the field when the origin is 0 reports no change.
         return getAuditOriginStock() != NumberParseUtil.parseInt(((StockDynamicView) this.mDynamicView).inputCache, 0) || autoStockChanged;
@@ -126,7 +126,7 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
             return false;
         } else {
             // i is 1 when NumberCheckUtil rejects the text against the current max limit stock.
-            int i = !NumberCheckUtil.isNumberUpTo(((StockDynamicView) this.mDynamicView).mInputView.getText().toString(), RetailInfoHelper.getInfo().getMaxLimitStock()) ? 1 : 0;
+            int i = !ProductUtil.isInRange(((StockDynamicView) this.mDynamicView).mInputView.getText().toString(), RetailInfoHelper.getLocalSPForPoi().getMaxLimitStock()) ? 1 : 0;
             if (i != 0) {
                 // The hint is set or cleared on every call, so a hint from an earlier failed check
                 // does not linger.
@@ -137,8 +137,8 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
             boolean autoStockInvalid;
             // Auto stock is verified even when the stock input already failed, so both parts are
             // highlighted in one pass.
-            if (this.mDynamicView != null && ((StockDynamicView) this.mDynamicView).autoStockView != null && ((StockDynamicView) this.mDynamicView).autoStockView.controller != null) {
-                autoStockInvalid = ((StockDynamicView) this.mDynamicView).autoStockView.controller.verifyInfo(z);
+            if (this.mDynamicView != null && ((StockDynamicView) this.mDynamicView).autoStockView != null && ((StockDynamicView) this.mDynamicView).autoStockView.stockController != null) {
+                autoStockInvalid = ((StockDynamicView) this.mDynamicView).autoStockView.stockController.verifyInfo(z);
                 ((StockDynamicView) this.mDynamicView).autoStockView.setHighLight(autoStockInvalid);
             } else {
                 autoStockInvalid = false;
@@ -163,7 +163,7 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
                 @Override
                 public final void run() {
                     if (showError) {
-                        ((StockDynamicView) StockDynamicPresenter.this.mDynamicView).mErrorHint.setText(StringResUtil.getString(R.string.retail_store_not_legal, Integer.valueOf(RetailInfoHelper.getInfo().getMaxLimitStock())));
+                        ((StockDynamicView) StockDynamicPresenter.this.mDynamicView).mErrorHint.setText(StringResUtil.getString(R.string.retail_store_not_legal, Integer.valueOf(RetailInfoHelper.getLocalSPForPoi().getMaxLimitStock())));
                         ((StockDynamicView) StockDynamicPresenter.this.mDynamicView).mErrorHint.setVisibility(0);
                         ((StockDynamicView) StockDynamicPresenter.this.mDynamicView).mErrorHint.setFocusableInTouchMode(true);
                     } else {
@@ -203,8 +203,8 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
             }
         }
         // Auto stock is updated even when no single SKU was bound.
-        if (!(this.mDynamicView == null || ((StockDynamicView) this.mDynamicView).autoStockView == null || ((StockDynamicView) this.mDynamicView).autoStockView.controller == null)) {
-            ((StockDynamicView) this.mDynamicView).autoStockView.controller.updateWithProductData(retailEditProductValueDataNew);
+        if (!(this.mDynamicView == null || ((StockDynamicView) this.mDynamicView).autoStockView == null || ((StockDynamicView) this.mDynamicView).autoStockView.stockController == null)) {
+            ((StockDynamicView) this.mDynamicView).autoStockView.stockController.updateWithProductData(retailEditProductValueDataNew);
         }
     }
 
@@ -246,8 +246,8 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
                     wmProductSpuVo.wmProductSkuVos.get(0).stock = NumberParseUtil.parseInt(((StockDynamicView) this.mDynamicView).inputCache, 0);
                 }
             }
-            if (!(this.mDynamicView == null || ((StockDynamicView) this.mDynamicView).autoStockView == null || ((StockDynamicView) this.mDynamicView).autoStockView.controller == null)) {
-                ((StockDynamicView) this.mDynamicView).autoStockView.controller.returnDataWithProductSpu(wmProductSpuVo);
+            if (!(this.mDynamicView == null || ((StockDynamicView) this.mDynamicView).autoStockView == null || ((StockDynamicView) this.mDynamicView).autoStockView.stockController == null)) {
+                ((StockDynamicView) this.mDynamicView).autoStockView.stockController.returnDataWithProductSpu(wmProductSpuVo);
             }
         }
     }
@@ -271,8 +271,8 @@ public final class StockDynamicPresenter extends AbstractDynamicViewController<S
                 }
             }
         }
-        if (!(this.mDynamicView == null || ((StockDynamicView) this.mDynamicView).autoStockView == null || ((StockDynamicView) this.mDynamicView).autoStockView.controller == null)) {
-            ((StockDynamicView) this.mDynamicView).autoStockView.controller.returnData2ActivityVO();
+        if (!(this.mDynamicView == null || ((StockDynamicView) this.mDynamicView).autoStockView == null || ((StockDynamicView) this.mDynamicView).autoStockView.stockController == null)) {
+            ((StockDynamicView) this.mDynamicView).autoStockView.stockController.returnData2ActivityVO();
         }
     }
 

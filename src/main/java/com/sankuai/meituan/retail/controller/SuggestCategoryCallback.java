@@ -23,11 +23,11 @@ public final class SuggestCategoryCallback extends LifecycleCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void handleComplete() {
     }
 
     @Override
-    public final void onSuccess(@NonNull Object obj) {
+    public final void handleResult(@NonNull Object obj) {
         SuggestCategoryUseCase.CategoryResult categoryResult = (SuggestCategoryUseCase.CategoryResult) obj;
         Object[] args = {categoryResult};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -35,7 +35,7 @@ public final class SuggestCategoryCallback extends LifecycleCallback {
             PatchProxy.accessDispatch(args, this, redirect, false, "836b4e8c1408f22beaf1ff1843cac839");
             return;
         }
-        CategoryValue categoryValue = categoryResult.category;
+        CategoryValue categoryValue = categoryResult.categoryValue;
         // The edit event is logged only when the algorithm was called and the returned id is 0.
         if (categoryValue != null && categoryValue.callAlgorithm && categoryValue.id == 0) {
             ProductTitleController.reportEditClick(this.controller);
@@ -58,7 +58,7 @@ public final class SuggestCategoryCallback extends LifecycleCallback {
             PatchProxy.accessDispatch(args, this, redirect, false, "836b4e8c1408f22beaf1ff1843cac839");
             return;
         }
-        CategoryValue categoryValue = categoryResult.category;
+        CategoryValue categoryValue = categoryResult.categoryValue;
         if (categoryValue != null && categoryValue.callAlgorithm && categoryValue.id == 0) {
             ProductTitleController.reportEditClick(this.controller);
         }

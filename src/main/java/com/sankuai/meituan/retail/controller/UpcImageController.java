@@ -105,16 +105,16 @@ public final class UpcImageController extends AbstractDynamicViewController<Scan
 
         GridLayoutManager productLayoutManager = new GridLayoutManager(mDynamicView.activity, 3);
 
-        upcImageView.picRecyclerView.setLayoutManager(productLayoutManager);
+        upcImageView.picRecycler.setLayoutManager(productLayoutManager);
 
         GridDividerDecoration.Builder builder = GridDividerDecoration.Builder.create();
         builder.dividerColor = R.color.transparent_shadow;
         builder.backgroundColor = R.color.transparent;
         builder.dividerSize = 6.0F;
         GridDividerDecoration dividerItemDecoration = builder.build();
-        upcImageView.picRecyclerView.addItemDecoration(dividerItemDecoration);
+        upcImageView.picRecycler.addItemDecoration(dividerItemDecoration);
 
-        upcImageView.picRecyclerView.setAdapter(photoAdapter);
+        upcImageView.picRecycler.setAdapter(photoAdapter);
 
         // One request code is registered for each result path handled in onActivityResult.
         addActivityRequest(galleryRequestCode);
@@ -562,7 +562,7 @@ public final class UpcImageController extends AbstractDynamicViewController<Scan
             ImageUploadSniffer.reportOutOfMemory();
             errMsg = appContext.getString(R.string.retail_photo_insufficient_memory);
         }
-        if (ProductUtil.isNotEmptyText(errMsg)) {
+        if (ProductUtil.isNotEmpty(errMsg)) {
             ToastUtils2.showToast(errMsg);
         }
     }
@@ -656,11 +656,11 @@ public final class UpcImageController extends AbstractDynamicViewController<Scan
      * This class is static and holds the controller explicitly. Its results go to the cache and
      * the layout through the private accessors below.
      */
-    private static class UpcExistCallback extends UPCExistUseCase.UPCExistBase {
+    public static class UpcExistCallback extends UPCExistUseCase.UPCExistBase {
 
         private final UpcImageController controller;
 
-        UpcExistCallback(UpcImageController controller, android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        public UpcExistCallback(UpcImageController controller, android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
             super(lifecycleOwner);
             this.controller = controller;
         }

@@ -38,7 +38,7 @@ public final class VerifyInfoOnSubscribe implements Observable.OnSubscribe {
             if (PatchProxy.isSupport(new Object[]{subscriber}, editItemManager, EditItemManager.changeQuickRedirect, false, "dd1418bd487eb0d2400380dcd0790f90", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{subscriber}, editItemManager, EditItemManager.changeQuickRedirect, false, "dd1418bd487eb0d2400380dcd0790f90");
             } else {
-                editItemManager.verifyInfo(subscriber);
+                editItemManager.verifyItemInfo(subscriber);
             }
         }
     }
@@ -54,7 +54,7 @@ public final class VerifyInfoOnSubscribe implements Observable.OnSubscribe {
         if (PatchProxy.isSupport(new Object[]{subscriber}, editItemManager, EditItemManager.changeQuickRedirect, false, "dd1418bd487eb0d2400380dcd0790f90", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{subscriber}, editItemManager, EditItemManager.changeQuickRedirect, false, "dd1418bd487eb0d2400380dcd0790f90");
         } else {
-            editItemManager.verifyInfo(subscriber);
+            editItemManager.verifyItemInfo(subscriber);
         }
     }
 }

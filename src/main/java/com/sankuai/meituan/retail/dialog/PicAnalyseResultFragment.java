@@ -408,12 +408,12 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
             titleItem.setOnCategoryItemClickListener(new ProductCategoryItem.OnCategoryItemClickListener() {
 
                 @Override
-                public final void onItemSelected(long id) {
+                public final void onCategorySelected(long id) {
                     submitView.setEnabled(true);
                 }
 
                 @Override
-                public final void onItemDeselected() {
+                public final void onCleared() {
                     updateSubmitEnabled();
                 }
             });
@@ -429,7 +429,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
             categoryItem.setOnCategoryItemClickListener(new ProductCategoryItem.OnCategoryItemClickListener() {
 
                 @Override
-                public final void onItemSelected(long id) {
+                public final void onCategorySelected(long id) {
                     submitView.setEnabled(true);
                     DataBeanTemp selected = null;
                     for (DataBeanTemp temp : productList) {
@@ -470,7 +470,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
                 }
 
                 @Override
-                public final void onItemDeselected() {
+                public final void onCleared() {
                     // Tag and attributes depend on a category, so they hide with it.
                     tagItem.setVisibility(8);
                     attrLayout.setVisibility(8);
@@ -487,12 +487,12 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
             pictureItem.setOnCategoryItemClickListener(new ProductCategoryItem.OnCategoryItemClickListener() {
 
                 @Override
-                public final void onItemSelected(long id) {
+                public final void onCategorySelected(long id) {
                     submitView.setEnabled(true);
                 }
 
                 @Override
-                public final void onItemDeselected() {
+                public final void onCleared() {
                     updateSubmitEnabled();
                 }
             });
@@ -506,7 +506,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
             specItem.setOnCategoryItemClickListener(new ProductCategoryItem.OnCategoryItemClickListener() {
 
                 @Override
-                public final void onItemSelected(long id) {
+                public final void onCategorySelected(long id) {
                     if (PatchProxy.isSupport(new Object[]{Long.valueOf(id)}, this, changeQuickRedirect, false, "4203cdbb6c88ac2c40dd0eebd6735955", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{Long.valueOf(id)}, this, changeQuickRedirect, false, "4203cdbb6c88ac2c40dd0eebd6735955");
                         return;
@@ -515,7 +515,7 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
                 }
 
                 @Override
-                public final void onItemDeselected() {
+                public final void onCleared() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cba7b156870eccdb658dce72c0a3cace", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cba7b156870eccdb658dce72c0a3cace");
                         return;
@@ -654,9 +654,9 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
             map.put("select_time", System.currentTimeMillis());
             map.put("source_id", OceanAcrossPageUtil.getInstance().selectCount);
             map.put("create_source", OceanAcrossPageUtil.getInstance().getPageTypes());
-            AnalyticsHelper.Builder builder = AnalyticsHelper.createBuilder("c_rqzhovbq", "b_ixvoza_online_e_764jvkey_mc").addParams(map);
+            AnalyticsHelper.EventBuilder builder = AnalyticsHelper.createBuilder("c_rqzhovbq", "b_ixvoza_online_e_764jvkey_mc").addParams(map);
             builder.sendClick();
-            OceanReporter2.getInstance().reportClick(builder.cid, builder.bid, builder.params);
+            OceanReporter2.getInstance().report(builder.category, builder.modelId, builder.params);
             dismiss();
             if (dismissCallback != null) {
                 dismissCallback.run();
@@ -671,9 +671,9 @@ public class PicAnalyseResultFragment extends BaseBottomDialogFragment implement
             map2.put("select_time", System.currentTimeMillis());
             map2.put("source_id", OceanAcrossPageUtil.getInstance().selectCount);
             map2.put("create_source", OceanAcrossPageUtil.getInstance().getPageTypes());
-            AnalyticsHelper.Builder builder2 = AnalyticsHelper.createBuilder("c_rqzhovbq", "b_ixvoza_online_e_jd49hop4_mc").addParams(map2);
+            AnalyticsHelper.EventBuilder builder2 = AnalyticsHelper.createBuilder("c_rqzhovbq", "b_ixvoza_online_e_jd49hop4_mc").addParams(map2);
             builder2.sendClick();
-            OceanReporter2.getInstance().reportClick(builder2.cid, builder2.bid, builder2.params);
+            OceanReporter2.getInstance().report(builder2.category, builder2.modelId, builder2.params);
             dismiss();
             if (dismissCallback != null) {
                 dismissCallback.run();

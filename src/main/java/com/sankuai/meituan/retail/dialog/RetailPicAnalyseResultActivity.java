@@ -18,7 +18,7 @@ import com.sankuai.meituan.retail.modules.exfood.data.editproduct.TagValueListDa
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.TitleValueData;
 import com.sankuai.meituan.retail.view.RetailDynamicProductActivity;
 import com.sankuai.meituan.retail.view.vh.AnalyseImageItems;
-import com.sankuai.wme.json.GsonProvider;
+import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.json.JsonUtils2;
 
 import java.util.HashMap;
@@ -80,12 +80,12 @@ public class RetailPicAnalyseResultActivity extends RetailBaseActivity implement
         if (itemsJson == null || itemsJson.isEmpty()) {
             return false;
         }
-        AnalyseImageItems imageItemsFromAnalyse = GsonProvider.getGson().fromJson(itemsJson, AnalyseImageItems.class);
+        AnalyseImageItems imageItemsFromAnalyse = GsonProvider2.getGson().fromJson(itemsJson, AnalyseImageItems.class);
         if (imageItemsFromAnalyse == null) {
             return false;
         }
 
-        fragment = PicAnalyseResultFragment.newInstance(GsonProvider.getGson().fromJson(itemsJson, AnalyseImageItems.class).dataList);
+        fragment = PicAnalyseResultFragment.newInstance(GsonProvider2.getGson().fromJson(itemsJson, AnalyseImageItems.class).dataList);
         fragment.analyseListener = this;
         fragment.dismissCallback = new Runnable() {
             @Override

@@ -36,7 +36,6 @@ import com.sankuai.meituan.retail.framework.component.StartPageDynamicView;
 import com.sankuai.meituan.retail.framework.component.StockDynamicView;
 import com.sankuai.meituan.retail.framework.component.VideoDynamicView;
 import com.sankuai.meituan.retail.framework.component.WeightDynamicView;
-import com.sankuai.meituan.retail.framework.component.base.BaseGroupComponent;
 import com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2;
 import com.sankuai.meituan.retail.framework.model.GroupDynamicBean;
 import com.sankuai.meituan.retail.framework.model.base.DynamicAttrBean;
@@ -215,7 +214,7 @@ public final class DynamicPageRenderer {
                             if (!CollectionUtil.isEmpty(list2)) {
                                 // The factory must return a BaseGroupComponent whose rootView is a
                                 // ViewGroup for group beans, or the casts here fail.
-                                DynamicAttrComponent2 component = (BaseGroupComponent) factory.createComponent(activity, this, groupDynamicBean);
+                                DynamicAttrComponent2 component = (GroupComponent) factory.createComponent(activity, this, groupDynamicBean);
                                 if (component != null) {
                                     ViewGroup dynamicLayout = (ViewGroup) component.rootView;
                                     if (parent != null) {
@@ -274,7 +273,7 @@ public final class DynamicPageRenderer {
         if (CollectionUtil.isEmpty(list)) {
             return parent;
         }
-        DynamicAttrComponent2 component = (BaseGroupComponent) factory.createComponent(activity, this, item);
+        DynamicAttrComponent2 component = (GroupComponent) factory.createComponent(activity, this, item);
         if (component != null) {
             ViewGroup dynamicLayout = (ViewGroup) component.rootView;
             if (parent != null) {

@@ -117,7 +117,7 @@ public final class ImMessageCache {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onSuccess(@NonNull Object o) {
+                        public void handleResult(@NonNull Object o) {
                             GetUserOrderCountUseCase.UserOrderCountResult userOrderCountResult =
                                     (GetUserOrderCountUseCase.UserOrderCountResult) o;
                             Object[] objArr = {userOrderCountResult};
@@ -144,7 +144,7 @@ public final class ImMessageCache {
                         // A failed request leaves the cache unchanged and does not call the
                         // listener.
                         @Override
-                        public void onError() {
+                        public void handleComplete() {
                         }
                     });
         }
@@ -171,7 +171,7 @@ public final class ImMessageCache {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(@NonNull Object o) {
+            public void handleResult(@NonNull Object o) {
                 GetUserOrderCountUseCase.UserOrderCountResult userOrderCountResult =
                         (GetUserOrderCountUseCase.UserOrderCountResult) o;
                 Object[] objArr = {userOrderCountResult};
@@ -192,7 +192,7 @@ public final class ImMessageCache {
             }
 
             @Override
-            public void onError() {
+            public void handleComplete() {
             }
         });
     }

@@ -281,7 +281,7 @@ public final class SmartReplyManager {
         if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "8170c30857896f6c786e658b518f3e7a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "8170c30857896f6c786e658b518f3e7a");
         } else {
-            this.switchUpdateUseCase.execute(new SmartSwitchUseCase.SmartSwitchParams(enabled));
+            this.switchUpdateUseCase.onRequest(new SmartSwitchUseCase.SmartSwitchParams(enabled));
         }
     }
 
@@ -428,7 +428,7 @@ public final class SmartReplyManager {
         // sessionKey.
         this.oceanStarted = true;
         this.sessionKey = sessionKey;
-        IMOceanHelper.logSmartReplyStart(sessionKey, type, position, label);
+        IMOceanHelper.reportSmartReplyClick(sessionKey, type, position, label);
     }
 
     private void notifyOceanSession(String label) {
@@ -437,7 +437,7 @@ public final class SmartReplyManager {
         if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "46927935533d248ca72fd7f2fcfe059b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "46927935533d248ca72fd7f2fcfe059b");
         } else if (this.oceanStarted) {
-            IMOceanHelper.logSmartReplyEvent(this.sessionKey, label);
+            IMOceanHelper.reportSmartReplyAndSendClick(this.sessionKey, label);
         }
     }
 

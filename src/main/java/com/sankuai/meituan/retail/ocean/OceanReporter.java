@@ -74,7 +74,7 @@ public final class OceanReporter {
         params.put("stage_type", Integer.valueOf(getStageType()));
         params.put("page_source", Integer.valueOf(pageSource));
         params.put("task_id", Long.valueOf(taskId));
-        AnalyticsHelper.writePageView3(activity, null, "c_ixvoza_online_e_3ogxifny", params);
+        AnalyticsHelper.writePageView(activity, null, "c_ixvoza_online_e_3ogxifny", params);
     }
 
     public static void reportPageStatus(Activity activity, int pageSource, int productStatus) {
@@ -88,7 +88,7 @@ public final class OceanReporter {
         params.put("stage_type", Integer.valueOf(getStageType()));
         params.put("page_source", Integer.valueOf(pageSource));
         params.put("product_status", Integer.valueOf(productStatus));
-        AnalyticsHelper.writePageView3(activity, null, "c_ixvoza_online_e_3ogxifny", params);
+        AnalyticsHelper.writePageView(activity, null, "c_ixvoza_online_e_3ogxifny", params);
     }
 
     public static void reportTaskViewTime(long viewTime, int pageSource, long taskId, int isReload) {

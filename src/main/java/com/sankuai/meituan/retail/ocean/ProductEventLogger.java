@@ -20,7 +20,7 @@ public final class ProductEventLogger {
         Map<String, Object> params = new HashMap<>();
         params.put("spu_id", spuId);
         Statistics.disableAutoPV(AppUtil.generatePageInfoKey(activity));
-        AnalyticsHelper.writePageView3(activity, null, OceanEventCodes.PAGE_PRODUCT_MAIN, params);
+        AnalyticsHelper.writePageView(activity, null, OceanEventCodes.PAGE_PRODUCT_MAIN, params);
     }
 
     public static void reportSpuAudit(boolean isRetailApp, int actionType, long spuId,

@@ -152,7 +152,7 @@ public class RetailAlbumPictureFragment extends BaseFragment implements LocalPos
         // Without an activity, adapter and localPoster stay null.
         if (getActivity() != null) {
             adapter = new AlbumSelectAdapter(getActivity());
-            ArrayList<String> imageList = GalleryAlbums.getImagePaths(getActivity());
+            ArrayList<String> imageList = GalleryAlbums.getAllImagePaths(getActivity());
             // Each path is stored in a PosterText's text field. An empty or null list shows the
             // empty view instead.
             if (!CollectionUtil.isEmpty(imageList)) {

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -130,7 +131,7 @@ public final class CategoryPresenter2 extends BasePresenter2 implements Category
         CategoriesRequest params = new CategoriesRequest(((CategoryListView) this.view).getPageTitle());
         // The result comes back through CategoryLoadCallback, which checks that the view is still
         // attached.
-        ApkUtils.execute(categoryUseCase,
+        PresenterManager.getInstance().attach(categoryUseCase,
                 params,
                 new CategoryLoadCallback()
         );

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -105,7 +106,7 @@ public final class CategorySearchPresenterImpl extends BasePresenter2 implements
         CategorySearchUseCase.SearchRequest request = CategorySearchUseCase.SearchRequest.of(((CategorySearchContract.CategorySearchView) view).getNetworkRequestTag(), keyword);
         // Each request gets its own callback holding its keyword, so a result is labelled with the
         // text that produced it.
-        ApkUtils.execute(searchUseCase, request, new CategorySearchCallback(keyword));
+        PresenterManager.getInstance().attach(searchUseCase, request, new CategorySearchCallback(keyword));
 
     }
 

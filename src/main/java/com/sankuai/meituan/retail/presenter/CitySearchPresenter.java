@@ -11,9 +11,9 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
-import com.sankuai.meituan.retail.common.arch.mvp.MvpView;
-import com.sankuai.meituan.retail.CitySearchContract;
-import com.sankuai.meituan.retail.CitySearchView;
+import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
+import com.sankuai.meituan.retail.CityPickerContract;
+import com.sankuai.meituan.retail.CityPickerContract.CitySearchView;
 import com.sankuai.meituan.retail.domain.bean.CityBean;
 import com.sankuai.meituan.retail.domain.viewmodel.CitySearchViewModel;
 import com.sankuai.meituan.retail.domain.viewmodel.CitySelectViewModel;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Presenter for city search; it fills a result list from the search view model and reports a
  * picked city to the select view model.
  */
-public final class CitySearchPresenter extends BasePresenter2 implements CitySearchContract {
+public final class CitySearchPresenter extends BasePresenter2 implements CityPickerContract.CityPickerPresenter {
     static {
         Paladin.record(8490677404753398166L);
     }
@@ -99,7 +99,7 @@ public final class CitySearchPresenter extends BasePresenter2 implements CitySea
     }
 
     @Override
-    public final void attachView(MvpView mvpView, @Nullable Bundle bundle) {
+    public final void attachView(ViewHost mvpView, @Nullable Bundle bundle) {
         bindView((CitySearchView) mvpView, bundle);
     }
 
@@ -118,8 +118,8 @@ public final class CitySearchPresenter extends BasePresenter2 implements CitySea
         getResultAdapterInstance();
         // Without a host activity, no view models are bound, and picks are dropped in
         // onCityPicked.
-        if (citySearchView.getHostActivity() != null) {
-            setActivity(citySearchView.getHostActivity());
+        if (citySearchView.getActivity10() != null) {
+            setActivity(citySearchView.getActivity10());
         }
     }
 
@@ -135,7 +135,7 @@ public final class CitySearchPresenter extends BasePresenter2 implements CitySea
         this.resultAdapter.listener = new CityClickHandler();
     }
 
-    @Override // com.sankuai.meituan.retail.CitySearchContract
+    @Override // com.sankuai.meituan.retail.CityPickerContract
     public final void setActivity(FragmentActivity fragmentActivity) {
         if (PatchProxy.isSupport(new Object[]{fragmentActivity}, this, changeQuickRedirect, false, "ae620be4c914758ffd0c6c0b3720c13d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{fragmentActivity}, this, changeQuickRedirect, false, "ae620be4c914758ffd0c6c0b3720c13d");
@@ -147,10 +147,10 @@ public final class CitySearchPresenter extends BasePresenter2 implements CitySea
         this.selectViewModel = ViewModelProviders.of(fragmentActivity).get(CitySelectViewModel.class);
         // Needs an attached view; results stop being delivered once the view's lifecycle is
         // destroyed.
-        this.searchViewModel.getGroups().observe(((CitySearchView) this.view).getLifecycle(), new SearchResultObserver());
+        this.searchViewModel.getGroups().observe(((CitySearchView) this.view).getLifecycleOwner(), new SearchResultObserver());
     }
 
-    @Override // com.sankuai.meituan.retail.CitySearchContract
+    @Override // com.sankuai.meituan.retail.CityPickerContract
     public final void onCityPicked(CityBean cityBean) {
         if (PatchProxy.isSupport(new Object[]{cityBean}, this, changeQuickRedirect, false, "fbc9f55a6dca2c7f461d08ed4ad4a52b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{cityBean}, this, changeQuickRedirect, false, "fbc9f55a6dca2c7f461d08ed4ad4a52b");
@@ -163,12 +163,12 @@ public final class CitySearchPresenter extends BasePresenter2 implements CitySea
         }
     }
 
-    @Override // com.sankuai.meituan.retail.CitySearchContract
+    @Override // com.sankuai.meituan.retail.CityPickerContract
     public final RecyclerView.Adapter getAdapter() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "093aedc948e6bcdf0f6c3614b31d5ca7", 4611686018427387904L) ? (RecyclerView.Adapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "093aedc948e6bcdf0f6c3614b31d5ca7") : new CitySearchResultAdapter();
     }
 
-    @Override // com.sankuai.meituan.retail.CitySearchContract
+    @Override // com.sankuai.meituan.retail.CityPickerContract
     public final boolean isSearchMode() {
         // True when no view is attached.
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3c11382290be8c9488368b827f2912c4", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3c11382290be8c9488368b827f2912c4")).booleanValue() : this.view == null;

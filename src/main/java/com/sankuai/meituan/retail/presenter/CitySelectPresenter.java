@@ -1,5 +1,7 @@
 package com.sankuai.meituan.retail.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -74,7 +76,7 @@ public final class CitySelectPresenter extends BasePresenter2<CitySearchContract
         if (!isSearching()) {
             // The result reaches showResults through CitySearchCallback, which checks the view
             // again.
-            ApkUtils.execute(cityUseCase, new SearchCityUseCase.SearchCityParam(view.getNetTag(), keyword),
+            PresenterManager.getInstance().attach(cityUseCase, new SearchCityUseCase.SearchCityParam(view.getNetTag(), keyword),
                     new CitySearchCallback());
         }
     }
@@ -85,7 +87,7 @@ public final class CitySelectPresenter extends BasePresenter2<CitySearchContract
         if (isSearching()) {
             return;
         }
-        ApkUtils.execute(cityUseCase, new SearchCityUseCase.SearchCityParam(view.getNetTag(), nameTag),
+        PresenterManager.getInstance().attach(cityUseCase, new SearchCityUseCase.SearchCityParam(view.getNetTag(), nameTag),
                 new CitySearchCallback());
     }
 
@@ -123,11 +125,11 @@ public final class CitySelectPresenter extends BasePresenter2<CitySearchContract
     }
 
 
-    private final class CitySearchCallback implements UseCase.PresenterCallback<SearchCityUseCase.CityListResult> {
+    private final class CitySearchCallback implements BasePresenter3.PresenterCallback<SearchCityUseCase.CityListResult> {
         @Override
-        public void onSuccess(@NonNull SearchCityUseCase.CityListResult response) {
+        public void onResult(@NonNull SearchCityUseCase.CityListResult response) {
             // Shows the keyword echoed in the response, not the text currently typed.
-            showResults(response.keyword, response.cities);
+            showResults(response.keyword, response.cityList);
         }
 
         @Override

@@ -398,7 +398,7 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
         String content = data.getTitle().getValue() != null ? data.getTitle().getValue() : "该商品";
         RetailDialogs.showDeleteConfirmDialog(this.view.getPageActivity(), content, new SimpleViewDialog.OnViewCreatedListener() {
             @Override
-            public final void onConfirm(Dialog dialog, View rootView) {
+            public final void onClick(Dialog dialog, View rootView) {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -679,7 +679,7 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
         }
         RetailDialogs.showGoodsDeletedDialog(activity, TextResources.getString(R.string.retail_complete_page_goods_deleted_dialog_center_title), mid, ok, new SimpleViewDialog.OnViewCreatedListener() {
             @Override
-            public void onConfirm(Dialog dialog, View rootView) {
+            public void onClick(Dialog dialog, View rootView) {
                 // Goods deleted (5101) is recorded as a native delete.
                 CompleteInfoPresenter.this.nativeDeleted.add(data);
                 CompleteInfoPresenter.this.pendingProducts.remove(data);
@@ -715,7 +715,7 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
         }
         RetailDialogs.showGoodsDeletedDialog(activity, TextResources.getString(R.string.retail_complete_page_goods_deleted_dialog_platform_title), mid, ok, new SimpleViewDialog.OnViewCreatedListener() {
             @Override
-            public void onConfirm(Dialog dialog, View rootView) {
+            public void onClick(Dialog dialog, View rootView) {
                 // Platform deletion (5102) is recorded as a server delete.
                 CompleteInfoPresenter.this.serverDeleted.add(data);
                 CompleteInfoPresenter.this.pendingProducts.remove(data);
@@ -751,7 +751,7 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
         }
         RetailDialogs.showGoodsDeletedDialog(activity, TextResources.getString(R.string.retail_complete_page_goods_deleted_dialog_shop_title), mid, ok, new SimpleViewDialog.OnViewCreatedListener() {
             @Override
-            public void onConfirm(Dialog dialog, View rootView) {
+            public void onClick(Dialog dialog, View rootView) {
                 // Shop deletion (5104) is recorded as a server delete only when the item already
                 // has an id above 0. Otherwise the item is just dropped from the pending list and
                 // appears in neither delete list.

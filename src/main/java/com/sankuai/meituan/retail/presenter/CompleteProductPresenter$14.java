@@ -25,7 +25,7 @@ public final class CompleteProductPresenter$14 implements SimpleViewDialog.OnVie
      * progress text are then refreshed.
      */
     @Override // com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog.OnViewCreatedListener
-    public final void onViewCreated(Dialog dialog, View view) {
+    public final void onClick(Dialog dialog, View view) {
         // The dialog may be null; the deletion still goes ahead.
         if (dialog != null) {
             dialog.dismiss();

@@ -1160,7 +1160,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onViewCreated(Dialog dialog, View clickedView) {
+                public final void onClick(Dialog dialog, View clickedView) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }

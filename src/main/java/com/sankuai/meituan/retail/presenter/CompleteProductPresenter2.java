@@ -53,7 +53,7 @@ import com.sankuai.meituan.retail.view.vh.CompleteViewHolder;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
-import com.sankuai.wme.json.JsonHelper;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.TextResources;
@@ -640,7 +640,7 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
             // confirm.
             RetailDialogs.showDeleteConfirmDialog(((ProductEntryView) this.view).getPageActivity(), title, new SimpleViewDialog.OnViewCreatedListener() {
                 @Override
-                public final void onViewCreated(Dialog dialog, View view) {
+                public final void onClick(Dialog dialog, View view) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -892,7 +892,7 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
                         List skuList = new ArrayList();
                         if (fromFlutter) {
                             // skuJson is "" when the Flutter result had no "skuBeanListString".
-                            skuList = JsonHelper.fromJsonList(skuJson, SkuNewValueData.class);
+                            skuList = JsonUtils2.fromJsonList(skuJson, SkuNewValueData.class);
                         } else {
                             // Non-Flutter results differ by request: create results come in
                             // "wmProductSkuVos", edit results in "food_format_list". Either extra
@@ -908,7 +908,7 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
                         // If Flutter gave no style string, this falls back to the "originStyle"
                         // extra. It stays null when that extra is absent too.
                         if (fromFlutter && !TextUtils.isEmpty(originStyleJson)) {
-                            originStyles = JsonHelper.fromJsonList(originStyleJson, CategoryAttrAndValue.class);
+                            originStyles = JsonUtils2.fromJsonList(originStyleJson, CategoryAttrAndValue.class);
                         } else {
                             if (data.hasExtra("originStyle")) {
                                 originStyles = data.getParcelableArrayListExtra("originStyle");

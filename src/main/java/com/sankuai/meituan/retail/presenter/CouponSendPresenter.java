@@ -20,7 +20,6 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.CouponContract2;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.StringCallback;
-import com.sankuai.meituan.retail.common.util.DoubleUtils;
 import com.sankuai.meituan.retail.common.widget.dialog.MessageDialog;
 import com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog;
 import com.sankuai.meituan.retail.constant.IMOceanHelper;
@@ -245,7 +244,7 @@ public class CouponSendPresenter extends BasePresenter2<CouponContract2.CouponVi
     private void showConfirmDialog(final Context context, final long shopId, final String rawPrice,
                                    final String rawLimitPrice, final int expireDays) {
         CouponConfirmDialog couponConfirmDialog = new CouponConfirmDialog(context);
-        couponConfirmDialog.bindCoupon(rawPrice, rawLimitPrice, expireDays,0);
+        couponConfirmDialog.setCouponInfo(rawPrice, rawLimitPrice, expireDays,0);
         couponConfirmDialog.setOnSendListener(
                 new SimpleViewDialog.OnViewCreatedListener() {
                     @Override
@@ -253,7 +252,7 @@ public class CouponSendPresenter extends BasePresenter2<CouponContract2.CouponVi
                         doRequestCoupon(dialog, shopId, rawPrice, rawLimitPrice, expireDays);
                     }
                 });
-        couponConfirmDialog.showDialog();
+        couponConfirmDialog.show();
     }
 
     private void doRequestCoupon(Dialog dialog, long shopId, String rawPrice,
@@ -289,7 +288,7 @@ public class CouponSendPresenter extends BasePresenter2<CouponContract2.CouponVi
         }
 
         @Override
-        public final void onSuccess(@NonNull SendCouponUseCase.CouponResult result) {
+        public final void handleResult(@NonNull SendCouponUseCase.CouponResult result) {
             if (view != null) {
                 view.dismissPageLoading();
             }
@@ -339,7 +338,7 @@ public class CouponSendPresenter extends BasePresenter2<CouponContract2.CouponVi
 
         if (isValidNumber(view.getLimitPrice())) {
             limitPrice = Double.valueOf(view.getLimitPrice());
-            if (DoubleUtils.isEqual(limitPrice, 0.0)) {
+            if (com.sankuai.meituan.retail.common.util.NumberUtils.doubleEquals(limitPrice, 0.0)) {
                 errorTip = TextResources.getString13(R.string.retail_im_coupon_input_error);
             }
         } else {
@@ -348,7 +347,7 @@ public class CouponSendPresenter extends BasePresenter2<CouponContract2.CouponVi
 
         if (isValidNumber(view.getPrice())) {
             price = Double.valueOf(view.getPrice());
-            if (DoubleUtils.isEqual(price, 0.0)) {
+            if (com.sankuai.meituan.retail.common.util.NumberUtils.doubleEquals(price, 0.0)) {
                 errorTip = TextResources.getString13(R.string.retail_im_coupon_input_error);
             }
         } else {

@@ -17,7 +17,7 @@ import com.sankuai.meituan.retail.common.widget.dialog.MessageDialog;
 import com.sankuai.meituan.retail.domain.bean.IMFansGroupStateBean;
 import com.sankuai.meituan.retail.domain.bean.ImAtUserBackData;
 import com.sankuai.meituan.retail.domain.bean.RetailImChatListFansGroup;
-import com.sankuai.meituan.retail.domain.usecase.CheckFansGroupStateUseCase;
+import com.sankuai.meituan.retail.domain.usecase.FansGroupStateUseCase2;
 import com.sankuai.meituan.retail.domain.usecase.ConsumeAtUserNumUseCase;
 import com.sankuai.meituan.retail.domain.usecase.FansGroupStateUseCase;
 import com.sankuai.meituan.retail.domain.usecase.ImGroupAtUserNumUseCase;
@@ -59,7 +59,7 @@ public final class FansGroupPresenter implements GroupChatContract.GroupChatPres
             // A missing config, or one without engroupCouponDialog, counts as enabled. Only an
             // explicit show of false turns the dialog off.
             boolean dialogEnabled = fansGroupConfig == null || fansGroupConfig.engroupCouponDialog == null || fansGroupConfig.engroupCouponDialog.show;
-            if (!(fansGroupResult.fansGroup == null || !fansGroupResult.fansGroup.needCouponSetting) && FansGroupPresenter.this.shouldShowCouponDialog() && dialogEnabled) {
+            if (!(fansGroupResult.fansGroup == null || !fansGroupResult.fansGroup.setDialog) && FansGroupPresenter.this.shouldShowCouponDialog() && dialogEnabled) {
                 FansGroupPresenter.this.showCouponDialog(FansGroupPresenter.this.view.getActivity());
             }
         }
@@ -76,7 +76,7 @@ public final class FansGroupPresenter implements GroupChatContract.GroupChatPres
         }
 
         @Override // com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback
-        public final void onSuccess(@NonNull Object obj) {
+        public final void handleResult(@NonNull Object obj) {
             // The cast assumes the use case delivers a FansGroupResult. Any other type throws
             // ClassCastException.
             checkCouponDialog((FansGroupStateUseCase.FansGroupResult)obj);
@@ -84,7 +84,7 @@ public final class FansGroupPresenter implements GroupChatContract.GroupChatPres
     }
 
     /**
-     * Receives CheckFansGroupStateUseCase results from loadGroupById. handleComplete also
+     * Receives FansGroupStateUseCase2 results from loadGroupById. handleComplete also
      * dismisses loading, so a status that only sets the title leaves dismissal to handleComplete.
      */
     public final class FansGroupObserver extends LifecycleCallback {
@@ -113,8 +113,8 @@ public final class FansGroupPresenter implements GroupChatContract.GroupChatPres
         }
 
         @Override // com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback
-        public final void onSuccess(@NonNull Object obj) {
-            CheckFansGroupStateUseCase.FansGroupStateResult result = (CheckFansGroupStateUseCase.FansGroupStateResult) obj;
+        public final void handleResult(@NonNull Object obj) {
+            FansGroupStateUseCase2.FansGroupStateResult result = (FansGroupStateUseCase2.FansGroupStateResult) obj;
             Object[] objArr = {result};
             ChangeQuickRedirect changeQuickRedirect = FansGroupObserver.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "4e1e57a39fac00d2a2745586a864d220", 4611686018427387904L)) {
@@ -134,7 +134,7 @@ public final class FansGroupPresenter implements GroupChatContract.GroupChatPres
         /**
          * Same handling as onSuccess, for a result that is already typed.
          */
-        private void handleFansGroupState(@NonNull CheckFansGroupStateUseCase.FansGroupStateResult result) {
+        private void handleFansGroupState(@NonNull FansGroupStateUseCase2.FansGroupStateResult result) {
             Object[] objArr = {result};
             ChangeQuickRedirect changeQuickRedirect = FansGroupObserver.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "4e1e57a39fac00d2a2745586a864d220", 4611686018427387904L)) {
@@ -157,7 +157,7 @@ public final class FansGroupPresenter implements GroupChatContract.GroupChatPres
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public GroupChatContract.GroupChatView view;
-    public CheckFansGroupStateUseCase fansGroupUseCase;
+    public FansGroupStateUseCase2 fansGroupUseCase;
     public ImGroupAtUserNumUseCase couponUseCase;
     public ConsumeAtUserNumUseCase groupInfoUseCase;
 
@@ -175,7 +175,7 @@ public final class FansGroupPresenter implements GroupChatContract.GroupChatPres
         this.view = groupChatView;
         // The three use cases are created once per presenter and reused on every call to
         // loadGroupById, sendAtMessage and openGroupSettings.
-        this.fansGroupUseCase = new CheckFansGroupStateUseCase(groupChatView.hideSmartReply());
+        this.fansGroupUseCase = new FansGroupStateUseCase2(groupChatView.hideSmartReply());
         this.couponUseCase = new ImGroupAtUserNumUseCase(groupChatView.hideSmartReply());
         this.groupInfoUseCase = new ConsumeAtUserNumUseCase(groupChatView.hideSmartReply());
     }
@@ -198,7 +198,7 @@ public final class FansGroupPresenter implements GroupChatContract.GroupChatPres
             if (uid <= 0) {
                 return;
             }
-            PresenterManager.getInstance().attach(this.fansGroupUseCase, new CheckFansGroupStateUseCase.FansGroupStateParams(uid, groupId), new FansGroupObserver(this.view.getLifecycleOwner()));
+            PresenterManager.getInstance().attach(this.fansGroupUseCase, new FansGroupStateUseCase2.FansGroupStateParams(uid, groupId), new FansGroupObserver(this.view.getLifecycleOwner()));
         }
     }
 

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.support.annotation.NonNull;
 
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseHandler;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.contact.ContactContract;
 import com.sankuai.meituan.retail.domain.bean.IMFansGroupStateBean;
 import com.sankuai.meituan.retail.domain.bean.IMSession;
@@ -46,7 +46,7 @@ public final class GroupChatPresenter implements ContactContract.ContactPresente
                 }
             }
         });
-        groupStateUseCase = new FansGroupStateUseCase2(view.hideSmartReply());
+        groupStateUseCase = new FansGroupStateUseCase2(view.getPageIdentity());
 
     }
 
@@ -96,7 +96,7 @@ public final class GroupChatPresenter implements ContactContract.ContactPresente
         FansGroupStateUseCase2.FansGroupStateParams params =
                 new FansGroupStateUseCase2.FansGroupStateParams(myUid, sessionId);
         // The subscriber is tied to the view's lifecycle, not the presenter's.
-        UseCaseHandler.getInstance().attach(groupStateUseCase, params, new GroupStateSubscriber(view.getLifecycle()));
+        PresenterManager.getInstance().attach(groupStateUseCase, params, new GroupStateSubscriber(view.getLifecycleOwner()));
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class GroupChatPresenter implements ContactContract.ContactPresente
 
         @Override
         public void handleComplete() {
-            view.getTitleBarAdapter();
+            view.enableInput();
         }
 
         private void handleGroupState(@NonNull FansGroupStateUseCase2.FansGroupStateResult result) {
@@ -137,9 +137,9 @@ public final class GroupChatPresenter implements ContactContract.ContactPresente
             // A statusType of 1 leaves the title as it is. Any other value replaces the title with
             // alertMsg.
             if (state.statusType == 1) {
-                view.getTitleBarAdapter();
+                view.enableInput();
             } else {
-                view.showTitle(state.alertMsg);
+                view.disableInput(state.alertMsg);
             }
         }
 

@@ -26,7 +26,7 @@ public final class GroupCouponObserver extends LifecycleCallback {
     }
 
     @Override // com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback
-    public final void onSuccess(@NonNull Object obj) {
+    public final void handleResult(@NonNull Object obj) {
         // Casts to ImGroupAtUserNumUseCase.AtUserNumResult. ConsumeAtUserNumUseCase has a
         // different class with the same simple name.
         ImGroupAtUserNumUseCase.AtUserNumResult atUserNumResult = (ImGroupAtUserNumUseCase.AtUserNumResult) obj;

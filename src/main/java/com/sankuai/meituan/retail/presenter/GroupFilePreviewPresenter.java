@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.app.Dialog;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
@@ -26,7 +27,7 @@ import com.sankuai.wme.utils.text.TextResources;
  * Presenter for previewing a group-space file. It asks FilePreviewUrlUseCase for a preview URL and
  * passes it to the view, loading at once on Wi-Fi and after a confirmation dialog otherwise.
  */
-public final class GroupFilePreviewPresenter extends BasePresenter2<FilePreviewContract.View> implements FilePreviewContract.Presenter {
+public final class GroupFilePreviewPresenter extends BasePresenter2<FilePreviewContract.View2> implements FilePreviewContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public MessageDialog previewDialog;
 
@@ -35,7 +36,7 @@ public final class GroupFilePreviewPresenter extends BasePresenter2<FilePreviewC
     }
 
     @Override
-    public final void attachView(FilePreviewContract.View host, @Nullable Bundle savedInstanceState) {
+    public final void attachView(FilePreviewContract.View2 host, @Nullable Bundle savedInstanceState) {
         Object[] objArr = {host, savedInstanceState};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a PatchProxy redirect is installed for this method, the patched body runs instead
@@ -77,7 +78,7 @@ public final class GroupFilePreviewPresenter extends BasePresenter2<FilePreviewC
         // Neither fileItem nor view is checked here; loadFile filters a null item and its callers
         // check getView(). The result goes to a PreviewSubscriber bound to the page's lifecycle
         // owner.
-        ApkUtils.execute(
+        PresenterManager.getInstance().attach(
                 new FilePreviewUrlUseCase(),
                 new FilePreviewUrlUseCase.FilePreviewParams(fileItem.name, fileItem.url, fileItem.md5, view.getNetTag()),
                 new PreviewSubscriber(view.getPageLifecycleOwner())
@@ -209,7 +210,7 @@ public final class GroupFilePreviewPresenter extends BasePresenter2<FilePreviewC
         }
 
         @Override
-        public final void onNext(@NonNull FilePreviewUrlUseCase.FilePreviewUrlResult filePreviewUrlResult) {
+        public final void handleResult(@NonNull FilePreviewUrlUseCase.FilePreviewUrlResult filePreviewUrlResult) {
             Object[] objArr = {filePreviewUrlResult};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "33e5e2945115cbddec7ac0bb9edfc9a4", 4611686018427387904L)) {

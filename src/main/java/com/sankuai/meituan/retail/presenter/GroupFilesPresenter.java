@@ -440,7 +440,7 @@ public final class GroupFilesPresenter extends BasePresenter2<GroupSpaceFileCont
         }
 
         @Override
-        public void onViewCreated(Dialog dialog, View view) {
+        public void onClick(Dialog dialog, View view) {
             GroupFilesPresenter.this.deleteGroup(dialog);
         }
     }

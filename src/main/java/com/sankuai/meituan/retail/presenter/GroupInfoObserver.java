@@ -26,7 +26,7 @@ public final class GroupInfoObserver extends LifecycleCallback {
     }
 
     @Override // com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback
-    public final void onSuccess(@NonNull Object obj) {
+    public final void handleResult(@NonNull Object obj) {
         // Casts to ConsumeAtUserNumUseCase.AtUserNumResult, not the ImGroupAtUserNumUseCase class
         // with the same simple name.
         ConsumeAtUserNumUseCase.AtUserNumResult atUserNumResult = (ConsumeAtUserNumUseCase.AtUserNumResult) obj;
@@ -35,7 +35,7 @@ public final class GroupInfoObserver extends LifecycleCallback {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "1c1771274841aa438ff0d45fa21889e1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "1c1771274841aa438ff0d45fa21889e1");
         } else if (FansGroupPresenter.viewOf(this.presenter) != null) {
-            FansGroupPresenter.viewOf(this.presenter).showAtUserNum(atUserNumResult.atUserNum);
+            FansGroupPresenter.viewOf(this.presenter).showAtUserNum(atUserNumResult.data);
         }
     }
 
@@ -45,7 +45,7 @@ public final class GroupInfoObserver extends LifecycleCallback {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "1c1771274841aa438ff0d45fa21889e1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "1c1771274841aa438ff0d45fa21889e1");
         } else if (FansGroupPresenter.viewOf(this.presenter) != null) {
-            FansGroupPresenter.viewOf(this.presenter).showAtUserNum(atUserNumResult.atUserNum);
+            FansGroupPresenter.viewOf(this.presenter).showAtUserNum(atUserNumResult.data);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 
 import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.ChatSessionContract;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
@@ -33,6 +34,7 @@ public final class GroupInfoPresenter implements ChatSessionContract.ChatSession
         Paladin.record(-5401542424432552007L);
     }
 
+    public static ChangeQuickRedirect changeQuickRedirect;
     public GroupAdminUseCase groupMemberUseCase;
     public GroupStatusUseCase groupStateUseCase;
     public GroupMessageListener messageListener;
@@ -76,7 +78,7 @@ public final class GroupInfoPresenter implements ChatSessionContract.ChatSession
     }
 
     @Override
-    public final void setSessionPinned(SessionId sessionId, boolean pinned) {
+    public final void loadGroupInfo(SessionId sessionId, boolean pinned) {
         if (sessionId == null) {
             return;
         }
@@ -85,7 +87,7 @@ public final class GroupInfoPresenter implements ChatSessionContract.ChatSession
     }
 
     @Override
-    public final void handleActivityResult(int requestCode, int resultCode, Intent intent) {
+    public final void dispatchActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only RESULT_OK for codes 134 and 135 does anything. Other codes and cancelled results
         // are ignored, and the intent is read only on the 135 path.
         if (requestCode == 134 && resultCode == Activity.RESULT_OK) {
@@ -102,7 +104,7 @@ public final class GroupInfoPresenter implements ChatSessionContract.ChatSession
     @Override
     public final void refreshSession() {
         // With no session id there is nothing to check, so no delayed request starts.
-        SessionId sessionId = view.getSessionId5();
+        SessionId sessionId = view.getCurrentSessionId();
         if (sessionId != null) {
             queryGroupMember(sessionId);
         }
@@ -126,7 +128,7 @@ public final class GroupInfoPresenter implements ChatSessionContract.ChatSession
         if (msgModel.getData() instanceof GroupForbidMsgData) {
             GroupForbidMsgData forbidMsgData = (GroupForbidMsgData) msgModel.getData();
             if (forbidMsgData.getGroupId() == groupId) {
-                view.setRefreshing(forbidMsgData.isForbidMsg());
+                view.setForbidden(forbidMsgData.isForbidMsg());
             }
         }
     }
@@ -184,7 +186,7 @@ public final class GroupInfoPresenter implements ChatSessionContract.ChatSession
      */
     public final class UserGroupStateSubscriber extends LifecycleCallback {
 
-        private UserGroupStateSubscriber(@NonNull android.arch.lifecycle.LifecycleOwner lifecycleProvider) {
+        public UserGroupStateSubscriber(@NonNull android.arch.lifecycle.LifecycleOwner lifecycleProvider) {
             super(lifecycleProvider);
         }
 
@@ -206,7 +208,7 @@ public final class GroupInfoPresenter implements ChatSessionContract.ChatSession
             if (state.isDismiss()) {
                 getView(GroupInfoPresenter.this).showKeyboard();
             } else if (state.isKickOut()) {
-                getView(GroupInfoPresenter.this).getTitleBarAdapter2();
+                getView(GroupInfoPresenter.this).onKickedOut();
             } else if (state.isTransfinite()) {
                 getView(GroupInfoPresenter.this).hideSmartReply();
             } else if (state.isForbidden()) {

@@ -39,9 +39,9 @@ public final class GroupLeaveSubscriber extends Subscriber<Boolean> {
         // Unboxing here throws on null. GroupMemberCheckCallback only ever emits true or false.
         if (isLeave) {
             String tag = GroupInfoPresenter.getView(presenter).getNetTag();
-            ToastUtils.showToast(GroupInfoPresenter.getView(presenter).getActivity12(), StringResUtils.getString(R.string.retail_im_group_leave_toast, tag));
+            ToastUtils.showToast(GroupInfoPresenter.getView(presenter).getHostActivity(), StringResUtils.getString(R.string.retail_im_group_leave_toast, tag));
         } else {
-            GroupInfoPresenter.getView(presenter).getActivity12().finish();
+            GroupInfoPresenter.getView(presenter).getHostActivity().finish();
         }
     }
 }

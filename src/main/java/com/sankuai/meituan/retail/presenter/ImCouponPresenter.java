@@ -107,7 +107,7 @@ public final class ImCouponPresenter extends CouponSendPresenter implements Coup
             String limitPrice = formatPrice(Double.valueOf(this.view.getLimitPrice()).doubleValue());
             // The view must also implement CouponInputContract.View2, or this cast throws
             // ClassCastException.
-            showInputDialog(context, price, limitPrice, NumberUtils.parseInt(this.view.getExpireDate()).intValue(), NumberUtils.parseInt(((CouponInputContract.View2) this.view).getCouponCount()).intValue());
+            showInputDialog(context, price, limitPrice, NumberUtils.parseIntOrZero(this.view.getExpireDate()).intValue(), NumberUtils.parseIntOrZero(((CouponInputContract.View2) this.view).getCouponCount()).intValue());
         }
     }
 
@@ -132,7 +132,7 @@ public final class ImCouponPresenter extends CouponSendPresenter implements Coup
             }
             // Exactly 500 is allowed. For example, "501" is invalid and applyFix replaces it with
             // "500".
-            if (NumberUtils.parseInt(text).intValue() > 500) {
+            if (NumberUtils.parseIntOrZero(text).intValue() > 500) {
                 return true;
             }
             return false;
@@ -147,7 +147,7 @@ public final class ImCouponPresenter extends CouponSendPresenter implements Coup
         }
     }
 
-    protected final class CouponRequestCallback extends StringCallback {
+    protected final class CouponRequestCallback extends StringCallback<CouponResult> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public Dialog dialog;
 
@@ -184,7 +184,7 @@ public final class ImCouponPresenter extends CouponSendPresenter implements Coup
         }
 
         @Override
-        public final void onSuccess(@NonNull CouponResult couponResult) {
+        public final void handleResult(@NonNull CouponResult couponResult) {
             Object[] objArr = {couponResult};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f4f6fd9ebc2b675d96f1aa90aad1dc65", 4611686018427387904L)) {
@@ -219,7 +219,7 @@ public final class ImCouponPresenter extends CouponSendPresenter implements Coup
             return;
         }
         CouponConfirmDialog couponConfirmDialog = new CouponConfirmDialog(context);
-        couponConfirmDialog.bindCoupon(price, limitPrice, expireDate, couponCount);
+        couponConfirmDialog.setCouponInfo(price, limitPrice, expireDate, couponCount);
         couponConfirmDialog.setOnSendListener(new SimpleViewDialog.OnViewCreatedListener() {
 
             @Override
@@ -229,7 +229,7 @@ public final class ImCouponPresenter extends CouponSendPresenter implements Coup
                 submitCoupon(dialog, price, limitPrice, expireDate, couponCount);
             }
         });
-        couponConfirmDialog.showDialog();
+        couponConfirmDialog.show();
     }
 
     private void submitCoupon(Dialog dialog, String price, String limitPrice, int expireDate, int couponCount) {
@@ -265,7 +265,7 @@ public final class ImCouponPresenter extends CouponSendPresenter implements Coup
         // Candidates are added in this order: price format, price zero check, limit format, limit
         // zero check, expiry int, count int, then price against limit. The count is read through
         // the View2 cast, so the same requirement on the view applies here.
-        Candidate select = checkerBuilder.addCandidate(new DecimalChecker(this.view.getPrice())).addCandidate(new ZeroChecker(NumberUtils.parseDouble(this.view.getPrice()))).addCandidate(new DecimalChecker(this.view.getLimitPrice())).addCandidate(new ZeroChecker(NumberUtils.parseDouble(this.view.getLimitPrice()))).addCandidate(new IntChecker(NumberUtils.parseInt(this.view.getExpireDate()).intValue(), TextResources.getString(R.string.retail_im_coupon_input_error))).addCandidate(new IntChecker(NumberUtils.parseInt(((CouponInputContract.View2) this.view).getCouponCount()).intValue(), TextResources.getString(R.string.retail_im_coupon_input_error))).addCandidate(new RangeChecker(NumberUtils.parseDouble(this.view.getPrice()), NumberUtils.parseDouble(this.view.getLimitPrice()), TextResources.getString(R.string.retail_im_coupon_input_error_compare))).select();
+        Candidate select = checkerBuilder.addCandidate(new DecimalChecker(this.view.getPrice())).addCandidate(new ZeroChecker(NumberUtils.parseDoubleOrZero(this.view.getPrice()))).addCandidate(new DecimalChecker(this.view.getLimitPrice())).addCandidate(new ZeroChecker(NumberUtils.parseDoubleOrZero(this.view.getLimitPrice()))).addCandidate(new IntChecker(NumberUtils.parseIntOrZero(this.view.getExpireDate()).intValue(), TextResources.getString(R.string.retail_im_coupon_input_error))).addCandidate(new IntChecker(NumberUtils.parseIntOrZero(((CouponInputContract.View2) this.view).getCouponCount()).intValue(), TextResources.getString(R.string.retail_im_coupon_input_error))).addCandidate(new RangeChecker(NumberUtils.parseDoubleOrZero(this.view.getPrice()), NumberUtils.parseDoubleOrZero(this.view.getLimitPrice()), TextResources.getString(R.string.retail_im_coupon_input_error_compare))).select();
         // The title of the candidate that select() returns becomes the error text. Null means no
         // error.
         if (select != null) {

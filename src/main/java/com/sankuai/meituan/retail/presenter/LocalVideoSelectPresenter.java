@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -82,7 +83,7 @@ public final class LocalVideoSelectPresenter extends BasePresenter2<VideoSelectC
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "0ce4651dfd97dd43721cc9420edf19c2");
         } else if (!isViewDetached()) {
             // The outcome of the use case is delivered to VideoListCallback.onResult.
-            ApkUtils.execute(this.videoUseCase, new VideoListCallback());
+            PresenterManager.getInstance().attach(this.videoUseCase, new VideoListCallback());
         }
     }
 

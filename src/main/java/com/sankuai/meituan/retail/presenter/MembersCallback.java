@@ -3,7 +3,7 @@ package com.sankuai.meituan.retail.presenter;
 import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.retail.common.util.CollectionUtil;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.xm.im.Callback;
 import com.sankuai.xm.imui.controller.group.bean.GroupMember;
 
@@ -30,7 +30,7 @@ public final class MembersCallback implements Callback<List<GroupMember>> {
             return;
         }
         ArrayList arrayList = new ArrayList();
-        if (!CollectionUtil.isEmpty(list)) {
+        if (!CollectionUtils2.isEmpty(list)) {
             for (GroupMember groupMember : list) {
                 // Null entries and members whose role is exactly "administrator" are left out.
                 // Every other role is mentioned.
@@ -56,7 +56,7 @@ public final class MembersCallback implements Callback<List<GroupMember>> {
             return;
         }
         ArrayList arrayList = new ArrayList();
-        if (!CollectionUtil.isEmpty(list)) {
+        if (!CollectionUtils2.isEmpty(list)) {
             for (GroupMember groupMember : list) {
                 if (groupMember != null && !TextUtils.equals(groupMember.getRole(), "administrator")) {
                     arrayList.add(Long.valueOf(groupMember.getUid()));

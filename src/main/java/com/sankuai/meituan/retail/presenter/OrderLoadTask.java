@@ -33,7 +33,7 @@ public final class OrderLoadTask extends ThreadManager.ThreadTask<Void, List<Ord
         // Health B2C stores get no order cards, but the title is updated either way. Insertion
         // runs first, over the list in its original order, before updateTitleFromOrders sorts it
         // in place.
-        if (!RestaurantManager.getInstance().isHealthB2CPoi()) {
+        if (!RestaurantManager.getRetailPoiInfo().isHealthB2CPoi()) {
             syncTask.presenter.insertOrderMessages(orders);
         }
 

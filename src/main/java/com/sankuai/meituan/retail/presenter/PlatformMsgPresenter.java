@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.MessageListContract;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
-import com.sankuai.meituan.retail.common.util.CollectionUtils;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.meituan.retail.domain.bean.IMPlatformMessageBean;
 import com.sankuai.meituan.retail.domain.usecase.MarkReadPushUseCase;
@@ -232,7 +232,7 @@ public final class PlatformMsgPresenter extends BasePresenter2<MessageListContra
 
             // Page advances only when items arrived, so an empty reply makes the next load ask for
             // the same page again.
-            if (!CollectionUtils.isEmpty(success.message.msgList)) {
+            if (!CollectionUtils2.isEmpty(success.message.msgList)) {
                 //判断是否是第一页
                 if (page == INITIAL_PAGE) {
                     //每次加载完最后一被滚动到最后一个

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.support.annotation.NonNull;
 
 import com.meituan.android.paladin.Paladin;
@@ -78,6 +79,6 @@ public final class ProblemPresenter extends CancelablePresenter<ProductTabContra
         };
         // The callback must be assigned before execute, so it is already in place when the result
         // arrives.
-        ApkUtils.execute(this.problemUseCase);
+        PresenterManager.getInstance().attach(this.problemUseCase);
     }
 }

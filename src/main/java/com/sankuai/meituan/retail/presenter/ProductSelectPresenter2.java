@@ -181,7 +181,7 @@ public final class ProductSelectPresenter2 extends BasePresenter2 implements Pro
         List<Integer> taskIdList = new ArrayList<>(1);
         taskIdList.add(tab);
         final TaskStatusUseCase.TaskStatusRequest request = new TaskStatusUseCase.TaskStatusRequest(taskIdList.toString());
-        ApkUtils.execute(topContentUseCase, request, new LifecycleCallback<TaskStatusUseCase.TaskStatusResult>(((ProductSelectContract.ProductSelectView) view).getLifecycle()) {
+        PresenterManager.getInstance().attach(topContentUseCase, request, new LifecycleCallback<TaskStatusUseCase.TaskStatusResult>(((ProductSelectContract.ProductSelectView) view).getLifecycle()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -272,7 +272,7 @@ public final class ProductSelectPresenter2 extends BasePresenter2 implements Pro
             }
         };
         // No request object is passed here; the callback is wrapped in ErrorCodeCallbackHolder.
-        ApkUtils.execute(productCountUseCase, new ErrorCodeCallbackHolder<KaAndHotSaleCountUseCase.ProductCountResult>(productCountCallback));
+        PresenterManager.getInstance().attach(productCountUseCase, new ErrorCodeCallbackHolder<KaAndHotSaleCountUseCase.ProductCountResult>(productCountCallback));
     }
 
     /**
@@ -291,7 +291,7 @@ public final class ProductSelectPresenter2 extends BasePresenter2 implements Pro
         // change this request.
         final RecommendProductsUseCase2.SelectedProducts request = new RecommendProductsUseCase2.SelectedProducts(
                 new ArrayList<>(getView()));
-        ApkUtils.execute(deleteProductsUseCase, request, new LifecycleCallback<RecommendProductsUseCase2.VerifyResult2>(((ProductSelectContract.ProductSelectView) view).getLifecycle()) {
+        PresenterManager.getInstance().attach(deleteProductsUseCase, request, new LifecycleCallback<RecommendProductsUseCase2.VerifyResult2>(((ProductSelectContract.ProductSelectView) view).getLifecycle()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -351,7 +351,7 @@ public final class ProductSelectPresenter2 extends BasePresenter2 implements Pro
         if (view == null) {
             return;
         }
-        ApkUtils.execute(kaProductDialogUseCase, new LifecycleCallback<KaStatusUseCase.KaStatusResult>(((ProductSelectContract.ProductSelectView) view).getLifecycle()) {
+        PresenterManager.getInstance().attach(kaProductDialogUseCase, new LifecycleCallback<KaStatusUseCase.KaStatusResult>(((ProductSelectContract.ProductSelectView) view).getLifecycle()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

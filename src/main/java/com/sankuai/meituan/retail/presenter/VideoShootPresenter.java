@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -33,13 +34,13 @@ public final class VideoShootPresenter extends BasePresenter2<DisplayContract.Vi
         super.attachView(viewhost, savedInstanceStance);
         // The use case runs on attach and again on every start, so its result can arrive more than
         // once.
-        ApkUtils.execute(videoUseCase, new VideoHelperCallback(this));
+        PresenterManager.getInstance().attach(videoUseCase, new VideoHelperCallback(this));
 
     }
 
     @Override
     public final void start() {
-        ApkUtils.execute(videoUseCase, new VideoHelperCallback(this));
+        PresenterManager.getInstance().attach(videoUseCase, new VideoHelperCallback(this));
     }
 
     @Override

@@ -211,7 +211,7 @@ public final class WhiteBgTransferPresenter extends BasePresenter2<VideoBindView
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public final void onViewCreated(Dialog dialog, View v) {
+                            public final void onClick(Dialog dialog, View v) {
                                 // Retrying calls getView() again, which shows progress and sends a
                                 // fresh request.
                                 dialog.dismiss();
@@ -225,7 +225,7 @@ public final class WhiteBgTransferPresenter extends BasePresenter2<VideoBindView
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public final void onViewCreated(Dialog dialog, View v) {
+                            public final void onClick(Dialog dialog, View v) {
                                 dialog.dismiss();
                                 IxvozaEventReporter.reportToggleClick(toggled);
                                 // Cancelling ends the page with the original URL and isTransfered

@@ -190,7 +190,7 @@ public final class CreateProductReport {
         // Ten comma-separated fields in fixed order. With no IDs, referrer or sub-source:
         // entry,null,fixed label,source,0,0,trace,null,null,tag.
         return valueOrNull(entryPage) + "," + valueOrNull(clickLabel) + ",新建商品页新建," + valueOrNull(sourcePage) + ","
-                + secondaryId + "," + primaryId + "," + OceanAcrossPageUtil.getInstance().getTraceInfo() + ","
+                + secondaryId + "," + primaryId + "," + OceanAcrossPageUtil.getInstance().getPageIds() + ","
                 + valueOrNull(referrer) + "," + valueOrNull(subSource) + "," + pageTag;
     }
 

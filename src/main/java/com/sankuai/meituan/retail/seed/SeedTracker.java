@@ -33,7 +33,7 @@ public final class SeedTracker {
         // null for the second argument.
         Map<String, Object> map = new HashMap<>();
         map.put("status", status);
-        AnalyticsHelper.writePageView3(fragment, null, SeedCodes.OrderCodes.orderPageCode, map);
+        AnalyticsHelper.writePageView(fragment, null, SeedCodes.OrderCodes.orderPageCode, map);
     }
 
     public static void reportOrderType(int type) {
@@ -124,9 +124,9 @@ public final class SeedTracker {
         // from_id 0 picks the default shelf page id; any other value, negative included, picks
         // shelfCode. Every shelf report below uses the same split except search.
         if (0 == from_id) {
-            AnalyticsHelper.writePageView2(fragment, SeedCodes.ShelfEventCodes.defaultShelfCode);
+            AnalyticsHelper.writePageView(fragment, SeedCodes.ShelfEventCodes.defaultShelfCode);
         } else {
-            AnalyticsHelper.writePageView2(fragment, SeedCodes.ShelfCodes.shelfCode);
+            AnalyticsHelper.writePageView(fragment, SeedCodes.ShelfCodes.shelfCode);
         }
     }
 
@@ -241,7 +241,7 @@ public final class SeedTracker {
             return;
         }
         // Page view for the template page; the template click events below use the same page id.
-        AnalyticsHelper.writePageView2(fragment, SeedCodes.TemplateCodes.templateCode);
+        AnalyticsHelper.writePageView(fragment, SeedCodes.TemplateCodes.templateCode);
     }
 
     public static void reportTemplateCat(long catId, String catName) {

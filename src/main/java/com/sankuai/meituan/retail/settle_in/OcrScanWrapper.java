@@ -230,9 +230,9 @@ public final class OcrScanWrapper {
         builder.businessId = businessId; // 业务id
         builder.cardType = 15; // 卡种类
         builder.autoCapture = AppEnv.isDebugMode();
-        builder.scanMode = 3; // 扫描模式
+        builder.mode = 3; // 扫描模式
         builder.sceneTag = sceneTag; // 业务id之外的附加参数
-        builder.timeout = timeout;
+        builder.scanOverTime = timeout;
         RecognizeConfig config = builder.build();
         CardScanner.getInstance().start(context, config);
 

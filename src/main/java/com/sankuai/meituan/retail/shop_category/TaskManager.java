@@ -51,9 +51,9 @@ public final class TaskManager {
         } else {
             // Both tag calls run before the new runnable is posted; cancel makes the same two
             // calls.
-            ThreadManager.a().a(task.tag);
+            ThreadManager.getInstance().cancel(task.tag);
             WMNetwork.a(task.tag);
-            ThreadManager.a().a(ThreadManager.ThreadType.UI, new TaskRunnable(task), task.tag);
+            ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new TaskRunnable(task), task.tag);
         }
     }
 
@@ -61,7 +61,7 @@ public final class TaskManager {
         if (useDispatcher) {
             CategoryStatusPoller.getInstance().stopPolling(task);
         } else {
-            ThreadManager.a().a(task.tag);
+            ThreadManager.getInstance().cancel(task.tag);
             WMNetwork.a(task.tag);
         }
     }
@@ -71,9 +71,9 @@ public final class TaskManager {
      * on null data, on status 0 and from handleComplete.
      */
     private void executeTask(@NonNull TaskInfo task) {
-        ThreadManager.a().a(task.tag);
+        ThreadManager.getInstance().cancel(task.tag);
         WMNetwork.a(task.tag);
-        ThreadManager.a().a(ThreadManager.ThreadType.UI, new TaskRunnable(task), task.sleepTime, task.tag);
+        ThreadManager.getInstance().postDelayed(ThreadManager.ThreadType.UI, new TaskRunnable(task), task.sleepTime, task.tag);
     }
 
     private final class TaskRunnable implements Runnable {

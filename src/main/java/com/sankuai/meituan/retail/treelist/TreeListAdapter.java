@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.util.CollectionUtils;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public abstract class TreeListAdapter<T> extends RecyclerView.Adapter {
     // Entries are copied into this adapter's own list, so later edits to the caller's list are not
     // seen. A null or empty newItems leaves the list empty.
     this.items.clear();
-    if (!CollectionUtils.isEmpty(newItems)) {
+    if (!CollectionUtils2.isEmpty(newItems)) {
       this.items.addAll(newItems);
     }
     // Every new data set starts collapsed, and the whole list refreshes at once.
@@ -126,7 +126,7 @@ public abstract class TreeListAdapter<T> extends RecyclerView.Adapter {
         // The position is read at click time, because the row may have moved since binding. A -1
         // or stale index fails isValidIndex and the click is dropped.
         int position = itemHolder.getAdapterPosition();
-        if (!CollectionUtils.isValidIndex(items, position)) {
+        if (!CollectionUtils2.isValidIndex(items, position)) {
           return;
         }
         if (itemClickListener != null) {
@@ -148,7 +148,7 @@ public abstract class TreeListAdapter<T> extends RecyclerView.Adapter {
           "23ec364212040e8ecc764d8c1580ec0e");
     }
     // An empty list gives null. Otherwise position must be within 0..size-1.
-    return CollectionUtils.isEmpty(items) ? null : items.get(position);
+    return CollectionUtils2.isEmpty(items) ? null : items.get(position);
   }
 
   /**

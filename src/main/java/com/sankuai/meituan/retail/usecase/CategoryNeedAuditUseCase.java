@@ -76,7 +76,7 @@ public final class CategoryNeedAuditUseCase extends TaggedPresenter {
         if (request == null) {
             return;
         }
-        CategoryRepository.getInstance().cateNeedAudit(tag, request.getCateId(),
+        CategoryRepository.getInstance().loadCategoryNeedAudit(tag, request.getCateId(),
                 new ResponseSubscriber<RetailBaseResponse<ResponseBean>>() {
                     @Override
                     public final void onSuccess(@NonNull RetailBaseResponse<ResponseBean> response) {
@@ -85,7 +85,7 @@ public final class CategoryNeedAuditUseCase extends TaggedPresenter {
                         if (callback != null) {
                             ResponseValue value = new ResponseValue();
                             value.setValue(response.data);
-                            callback.onSuccess(value);
+                            callback.onResult(value);
                         }
                     }
 
@@ -95,7 +95,7 @@ public final class CategoryNeedAuditUseCase extends TaggedPresenter {
                         // bare failure with no error detail.
                         super.handleError(w);
                         if (callback != null) {
-                            callback.onFailure();
+                            callback.onComplete();
                         }
                     }
                 });

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.RetailRequestManager;
+import com.sankuai.meituan.retail.CategoryRepository;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase.Request2;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase.Response2;
@@ -41,7 +41,7 @@ public final class InvalidSuggestSaveUseCase extends TaggedPresenter<InvalidSugg
         } else if (params != null) {
             // The order must match invalidSuggestSave. poiId, categoryId and tagId are all long,
             // so swapping two of them still compiles but sends the wrong ids.
-            RetailRequestManager.getInstance().invalidSuggestSave(this.tag, params.getPoiId(), params.getCategoryId(),
+            CategoryRepository.getInstance().saveInvalidSuggest(this.tag, params.getPoiId(), params.getCategoryId(),
                     params.getTagName(), params.getTagId(),
                     params.getReason(), new ResponseSubscriber<RetailBaseResponse<String>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -80,7 +80,7 @@ public final class InvalidSuggestSaveUseCase extends TaggedPresenter<InvalidSugg
         } else if (params == null) {
             return;
         } else {
-            RetailRequestManager.getInstance().invalidSuggestSave(this.tag, params.getPoiId(), params.getCategoryId(),
+            CategoryRepository.getInstance().saveInvalidSuggest(this.tag, params.getPoiId(), params.getCategoryId(),
                     params.getTagName(), params.getTagId(),
                     params.getReason(), new ResponseSubscriber<RetailBaseResponse<String>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;

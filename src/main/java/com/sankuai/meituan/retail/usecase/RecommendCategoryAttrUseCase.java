@@ -32,7 +32,7 @@ public final class RecommendCategoryAttrUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void execute(@Nullable final BasePresenter3.Request2 params) {
+    public final void onRequest(@Nullable final BasePresenter3.Request2 params) {
         // A null request ends the call with no repository request and no callback. A request of
         // another Request2 type fails this cast.
         final RecommendCategoryAttrParams requestParam = (RecommendCategoryAttrParams) params;
@@ -42,7 +42,7 @@ public final class RecommendCategoryAttrUseCase extends TaggedPresenter {
         // The repository takes the fields in a different order from the params constructor, so
         // match them by name, not by position.
         CategoryRepository.getInstance()
-                .getRecommendCategoryAttr(tag, requestParam.sourceType, requestParam.firstCategoryId, requestParam.keyword, requestParam.secondCategoryId, requestParam.tagValueId, requestParam.tagName, requestParam.specName, requestParam.extraInfo, new ResponseSubscriber<RetailBaseResponse<RecommendCategoryAttrValue>>() {
+                .loadRecommendCategoryAttr(tag, requestParam.sourceType, requestParam.firstCategoryId, requestParam.keyword, requestParam.secondCategoryId, requestParam.tagValueId, requestParam.tagName, requestParam.specName, requestParam.extraInfo, new ResponseSubscriber<RetailBaseResponse<RecommendCategoryAttrValue>>() {
                     @Override
                     public void onSuccess(@NonNull RetailBaseResponse<RecommendCategoryAttrValue> response) {
                         // A success whose response or data is null reaches neither onResult nor
@@ -61,7 +61,7 @@ public final class RecommendCategoryAttrUseCase extends TaggedPresenter {
                         // carries no error detail.
                         super.handleError(responseWrapper);
                         if (callback != null) {
-                            callback.onFailure();
+                            callback.onComplete();
                         }
                     }
                 });

@@ -232,7 +232,7 @@ public final class SuggestCategoryUseCase extends TaggedPresenter {
             } else if (useCase.callback != null) {
                 CategoryResult categoryResult = new CategoryResult();
                 categoryResult.categoryValue = (CategoryValue) retailBaseResponse.data;
-                useCase.callback.onSuccess(categoryResult);
+                useCase.callback.onResult(categoryResult);
             }
         }
 
@@ -249,7 +249,7 @@ public final class SuggestCategoryUseCase extends TaggedPresenter {
             if (useCase.callback != null) {
                 CategoryResult categoryResult = new CategoryResult();
                 categoryResult.categoryValue = retailBaseResponse.data;
-                useCase.callback.onSuccess(categoryResult);
+                useCase.callback.onResult(categoryResult);
             }
         }
 
@@ -267,7 +267,7 @@ public final class SuggestCategoryUseCase extends TaggedPresenter {
             }
             super.handleError(responseWrapper);
             if (useCase.callback != null) {
-                useCase.callback.onFailure();
+                useCase.callback.onComplete();
             }
         }
     }

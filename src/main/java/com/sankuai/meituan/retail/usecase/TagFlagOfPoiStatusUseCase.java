@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.RetailRequestManager;
+import com.sankuai.meituan.retail.CategoryRepository;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase.Response2;
@@ -44,7 +44,7 @@ public final class TagFlagOfPoiStatusUseCase
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false,
                     "7f18bd94c0af17bdc7f7a4389936fc2c");
         } else {
-            RetailRequestManager.getInstance().getTagFlagOfPoiStatus(this.tag, new ResponseSubscriber<RetailBaseResponse<TagFlagOfPoiStatus>>() {
+            CategoryRepository.getInstance().loadTagFlagOfPoiStatus(this.tag, new ResponseSubscriber<RetailBaseResponse<TagFlagOfPoiStatus>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 // With no callback attached, the result is dropped. Otherwise data, which may be
                 // null, reaches the caller unchanged inside a new holder.
@@ -59,7 +59,7 @@ public final class TagFlagOfPoiStatusUseCase
                     } else if (callback != null) {
                         TagFlagHolder holder = new TagFlagHolder();
                         holder.setTagFlag(retailBaseResponse.data);
-                        callback.onSuccess(holder);
+                        callback.onResult(holder);
                     }
                 }
                 // super.handleError runs before callback.onError, so the base subscriber's
@@ -79,7 +79,7 @@ public final class TagFlagOfPoiStatusUseCase
                     }
                     super.handleError(responseWrapper);
                     if (callback != null) {
-                        callback.onError();
+                        callback.onComplete();
                     }
                 }
                 // Same steps as onSuccess: no callback means nothing happens, and data is wrapped
@@ -96,7 +96,7 @@ public final class TagFlagOfPoiStatusUseCase
                     if (callback != null) {
                         TagFlagHolder holder = new TagFlagHolder();
                         holder.setTagFlag(retailBaseResponse.data);
-                        callback.onSuccess(holder);
+                        callback.onResult(holder);
                     }
                 }
             });
@@ -150,7 +150,7 @@ public final class TagFlagOfPoiStatusUseCase
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false,
                     "7f18bd94c0af17bdc7f7a4389936fc2c");
         } else {
-            RetailRequestManager.getInstance().getTagFlagOfPoiStatus(this.tag, new ResponseSubscriber<RetailBaseResponse<TagFlagOfPoiStatus>>() {
+            CategoryRepository.getInstance().loadTagFlagOfPoiStatus(this.tag, new ResponseSubscriber<RetailBaseResponse<TagFlagOfPoiStatus>>() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -165,7 +165,7 @@ public final class TagFlagOfPoiStatusUseCase
                     } else if (callback != null) {
                         TagFlagHolder holder = new TagFlagHolder();
                         holder.setTagFlag(retailBaseResponse.data);
-                        callback.onSuccess(holder);
+                        callback.onResult(holder);
                     }
                 }
 
@@ -181,7 +181,7 @@ public final class TagFlagOfPoiStatusUseCase
                     }
                     super.handleError(responseWrapper);
                     if (callback != null) {
-                        callback.onError();
+                        callback.onComplete();
                     }
                 }
 
@@ -197,7 +197,7 @@ public final class TagFlagOfPoiStatusUseCase
                     if (callback != null) {
                         TagFlagHolder holder = new TagFlagHolder();
                         holder.setTagFlag(retailBaseResponse.data);
-                        callback.onSuccess(holder);
+                        callback.onResult(holder);
                     }
                 }
             });

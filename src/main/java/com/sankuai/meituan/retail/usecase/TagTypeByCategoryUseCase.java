@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.RetailRequestManager;
+import com.sankuai.meituan.retail.CategoryRepository;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase.Request2;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase.Response2;
@@ -46,7 +46,7 @@ public final class TagTypeByCategoryUseCase extends TaggedPresenter<TagTypeByCat
         } else if (holder != null) {
             // The category id is read at this point and sent as-is. Zero or negative ids are not
             // filtered here.
-            RetailRequestManager.getInstance().getTypeByCategoryId(this.tag, holder.getCategoryId(), new ResponseSubscriber<RetailBaseResponse<List<TagValue>>>() {
+            CategoryRepository.getInstance().loadCategoryTagValues(this.tag, holder.getCategoryId(), new ResponseSubscriber<RetailBaseResponse<List<TagValue>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 // data may be null or an empty list. It is handed on without a check, so the
@@ -62,7 +62,7 @@ public final class TagTypeByCategoryUseCase extends TaggedPresenter<TagTypeByCat
                     } else if (callback != null) {
                         TagValueListHolder responseHolder = new TagValueListHolder();
                         responseHolder.setTagValues(retailBaseResponse.data);
-                        callback.onSuccess(responseHolder);
+                        callback.onResult(responseHolder);
                     }
                 }
 
@@ -82,7 +82,7 @@ public final class TagTypeByCategoryUseCase extends TaggedPresenter<TagTypeByCat
                     }
                     super.handleError(responseWrapper);
                     if (callback != null) {
-                        callback.onError();
+                        callback.onComplete();
                     }
                 }
 
@@ -100,7 +100,7 @@ public final class TagTypeByCategoryUseCase extends TaggedPresenter<TagTypeByCat
                     if (callback != null) {
                         TagValueListHolder responseHolder = new TagValueListHolder();
                         responseHolder.setTagValues(retailBaseResponse.data);
-                        callback.onSuccess(responseHolder);
+                        callback.onResult(responseHolder);
                     }
                 }
             });
@@ -139,7 +139,7 @@ public final class TagTypeByCategoryUseCase extends TaggedPresenter<TagTypeByCat
         } else if (holder == null) {
             return;
         } else {
-            RetailRequestManager.getInstance().getTypeByCategoryId(this.tag, holder.getCategoryId(), new ResponseSubscriber<RetailBaseResponse<List<TagValue>>>() {
+            CategoryRepository.getInstance().loadCategoryTagValues(this.tag, holder.getCategoryId(), new ResponseSubscriber<RetailBaseResponse<List<TagValue>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -153,7 +153,7 @@ public final class TagTypeByCategoryUseCase extends TaggedPresenter<TagTypeByCat
                     } else if (callback != null) {
                         TagValueListHolder responseHolder = new TagValueListHolder();
                         responseHolder.setTagValues(retailBaseResponse.data);
-                        callback.onSuccess(responseHolder);
+                        callback.onResult(responseHolder);
                     }
                 }
 
@@ -169,7 +169,7 @@ public final class TagTypeByCategoryUseCase extends TaggedPresenter<TagTypeByCat
                     }
                     super.handleError(responseWrapper);
                     if (callback != null) {
-                        callback.onError();
+                        callback.onComplete();
                     }
                 }
 
@@ -185,7 +185,7 @@ public final class TagTypeByCategoryUseCase extends TaggedPresenter<TagTypeByCat
                     if (callback != null) {
                         TagValueListHolder responseHolder = new TagValueListHolder();
                         responseHolder.setTagValues(retailBaseResponse.data);
-                        callback.onSuccess(responseHolder);
+                        callback.onResult(responseHolder);
                     }
                 }
             });

@@ -11,7 +11,6 @@ import com.sankuai.meituan.retail.common.widget.dialog.DialogManager;
 import com.sankuai.meituan.retail.common.widget.dialog.MessageDialog;
 import com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog;
 import com.sankuai.meituan.retail.common.widget.dialog.config.DialogConfig;
-import com.sankuai.xm.base.util.ActivityUtils;
 
 public final class ConfirmDialogUtil {
     /**
@@ -42,13 +41,13 @@ public final class ConfirmDialogUtil {
         // The primary button only closes the dialog.
         config.setPrimary(button1Name, new SimpleViewDialog.OnViewCreatedListener() {
             @Override
-            public void onViewCreated(Dialog dialog, View view) {
+            public void onClick(Dialog dialog, View view) {
                 dismissDialog(dialog);
             }
         });
         config.setSecondary(button2Name, new SimpleViewDialog.OnViewCreatedListener() {
             @Override
-            public void onViewCreated(Dialog dialog, View view) {
+            public void onClick(Dialog dialog, View view) {
                 // The secondary button calls the listener before dismissing, so the listener must
                 // not be null.
                 listener.onPositiveButtonClick();
@@ -73,7 +72,7 @@ public final class ConfirmDialogUtil {
         builder.setNegativeButton(negativeButtonText, negativeButtonClickListener);
         builder.setPositiveButton(positiveButtonText, positiveButtonClickListener);
         builder.setNegativeHidden(isNegativeButtonHidden);
-        builder.dialog.showDialog();
+        builder.dialog.show();
     }
 
     /**
@@ -83,7 +82,7 @@ public final class ConfirmDialogUtil {
     public static void dismissDialog(Dialog dialog) {
         if (dialog != null && dialog.isShowing()) {
             Activity ownerActivity = obtainOwnerActivity(dialog);
-            if (ownerActivity == null || ActivityUtils.isValidActivity(ownerActivity)) {
+            if (ownerActivity == null || !ownerActivity.isFinishing()) {
                 dialog.dismiss();
             }
         }
@@ -93,6 +92,6 @@ public final class ConfirmDialogUtil {
         Activity ownerActivity = dialog.getOwnerActivity();
         // Falls back to resolving the activity from the dialog's context when no owner activity
         // was set.
-        return (ownerActivity == null) ? ActivityUtils.obtainActivity(dialog.getContext()) : ownerActivity;
+        return (ownerActivity == null) ? com.sankuai.meituan.retail.util.ActivityUtil.findActivity(dialog.getContext()) : ownerActivity;
     }
 }

@@ -80,7 +80,7 @@ public final class DialogUtil2 {
                 .setNegativeButton(context.getString(R.string.retail_common_cancel),
                         new SimpleViewDialog.OnViewCreatedListener() {
                             @Override
-                            public final void onViewCreated(Dialog dialog, View view) {
+                            public final void onClick(Dialog dialog, View view) {
                                 dialog.dismiss();
                             }
                         });

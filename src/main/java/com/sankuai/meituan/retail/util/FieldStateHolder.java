@@ -219,7 +219,7 @@ public final class FieldStateHolder {
         }
     }
 
-    private boolean isSecondEditable() {
+    public boolean isSecondEditable() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "20e2e65eeb4df1ba4fa85f14d640353f", 4611686018427387904L)) {
             return (boolean) PatchProxy
@@ -247,7 +247,7 @@ public final class FieldStateHolder {
         }
     }
 
-    private boolean isThirdEditable() {
+    public boolean isThirdEditable() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "779f7916d0d4ddf91d7576265a5974b4", 4611686018427387904L)) {
             return (boolean) PatchProxy
@@ -275,7 +275,7 @@ public final class FieldStateHolder {
         }
     }
 
-    private boolean isFourthEditable() {
+    public boolean isFourthEditable() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "0b1ad90bae14f97de942bf4a84ab5a05", 4611686018427387904L)) {
             return (boolean) PatchProxy
@@ -303,7 +303,7 @@ public final class FieldStateHolder {
         }
     }
 
-    private boolean isFifthEditable() {
+    public boolean isFifthEditable() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "dcbd91570c7d1833dac31dfaaee6d0db", 4611686018427387904L)) {
             return (boolean) PatchProxy
@@ -331,7 +331,7 @@ public final class FieldStateHolder {
         }
     }
 
-    private boolean isSixthEditable() {
+    public boolean isSixthEditable() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "d87fc57032bf0f8657e0dd6fa66e62f4", 4611686018427387904L)) {
             return (boolean) PatchProxy

@@ -44,8 +44,8 @@ public final class ImageDimensions {
             options.inJustDecodeBounds = true;
             ImageUtil2.decodeFileWithOptions(path, options);
             // This is float division, so a zero width gives NaN or Infinity instead of throwing.
-            if ((NumberUtils.isRatioEqual((float) options.outHeight / options.outWidth, 1f)
-                    || NumberUtils.isRatioEqual((float) options.outHeight / options.outWidth, 0.75f))
+            if ((NumberUtils.floatEquals((float) options.outHeight / options.outWidth, 1f)
+                    || NumberUtils.floatEquals((float) options.outHeight / options.outWidth, 0.75f))
                     && options.outWidth >= 600) {
                 isLargeImage = true;
             }

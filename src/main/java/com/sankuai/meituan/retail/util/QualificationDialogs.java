@@ -65,12 +65,12 @@ public final class QualificationDialogs {
     private static void showConfigurableDialog(FragmentActivity activity, String title, String content, ConfirmListener listener) {
         final DialogConfig bundle = new DialogConfig();
         bundle.title = title;
-        bundle.content = content;
-        bundle.style = 3;
+        bundle.subtitle = content;
+        bundle.type = 3;
         // Confirm opens the qualification page only when the current store info exists and its
         // qualificationUrl is non-empty. The listener and the dismiss still run when no page
         // opens.
-        bundle.setPositiveButton(activity.getResources().getString(R.string.retail_qualification_dialog_confirm), (dialog, view) -> {
+        bundle.setPrimary(activity.getResources().getString(R.string.retail_qualification_dialog_confirm), (dialog, view) -> {
             if (RestaurantManager.getCurrentPoiInfo() != null && !TextUtils.isEmpty(RestaurantManager.getCurrentPoiInfo().qualificationUrl)) {
                 MemoryGcHook.createRoute(AppContextHolder.getContext(), "mrn://merchant.example")
                         .appendParam("url", RestaurantManager.getCurrentPoiInfo().qualificationUrl).open(activity);
@@ -81,9 +81,9 @@ public final class QualificationDialogs {
             // The listener runs first, so it still sees the dialog showing when it is called.
             dismissDialog(dialog);
         });
-        bundle.setNegativeButton(activity.getResources().getString(R.string.retail_qualification_dialog_cancel), (dialog, view) -> dismissDialog(dialog));
+        bundle.setSecondary(activity.getResources().getString(R.string.retail_qualification_dialog_cancel), (dialog, view) -> dismissDialog(dialog));
 
-        DialogManager.getInstance().show(bundle, activity, content);
+        DialogManager.getInstance().showListDialog(bundle, activity, content);
     }
 
 

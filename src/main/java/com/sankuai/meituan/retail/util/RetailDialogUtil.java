@@ -106,7 +106,7 @@ public final class RetailDialogUtil extends DialogHelper {
             return null;
         }
         WmAlertDialog.Builder builder = new WmAlertDialog.Builder(activity);
-        builder.setMessage(R.string.retail_network_error_toast);
+        builder.setMessage(activity.getString(R.string.retail_network_error_toast));
         builder.setPositiveButton("知道了", null);
         WmAlertDialog dialog = builder.create();
         dialog.show();
@@ -116,9 +116,9 @@ public final class RetailDialogUtil extends DialogHelper {
     private static void showMessageDialog(@NonNull Activity activity, @StringRes int title, @StringRes int message,
                                           DialogInterface.OnClickListener onClickListener) {
         WmAlertDialog.Builder builder = new WmAlertDialog.Builder(activity);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setPositiveButton(R.string.retail_known, onClickListener);
+        builder.setTitle(activity.getString(title));
+        builder.setMessage(activity.getString(message));
+        builder.setPositiveButton(activity.getString(R.string.retail_known), onClickListener);
         // Not cancelable, so the dialog closes only through its button or from code.
         builder.setCancelable(false);
         builder.create().show();
@@ -130,8 +130,8 @@ public final class RetailDialogUtil extends DialogHelper {
         builder.setCancelable(false);
 
         // A null listener makes this button just close the dialog.
-        builder.setNegativeButton(R.string.retail_known, null);
-        builder.setPositiveButton(R.string.retail_sell_on_error_dialog_standard, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(activity.getString(R.string.retail_known), null);
+        builder.setPositiveButton(activity.getString(R.string.retail_sell_on_error_dialog_standard), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 RetailRouter.openWebPage(activity, actionUrl);
@@ -160,7 +160,7 @@ public final class RetailDialogUtil extends DialogHelper {
         }
         WmAlertDialog.Builder builder = new WmAlertDialog.Builder(activity);
         builder.setCancelable(false);
-        builder.setNegativeButton(R.string.retail_known, negativeListener);
+        builder.setNegativeButton(activity.getString(R.string.retail_known), negativeListener);
         builder.setPositiveButton("继续发布", positiveListener);
         builder.setTitle("请核对价格和规格");
         // Example: price 12.5, title Apple and spec 500g give "当前商品价格12.5元\nApple,500g".
@@ -188,7 +188,7 @@ public final class RetailDialogUtil extends DialogHelper {
         }
         WmAlertDialog.Builder builder = new WmAlertDialog.Builder(activity);
         builder.setCancelable(false);
-        builder.setNegativeButton(R.string.retail_known, negativeListener);
+        builder.setNegativeButton(activity.getString(R.string.retail_known), negativeListener);
         builder.setPositiveButton("继续发布", positiveListener);
         builder.setTitle("请核对价格和规格");
         builder.setMessage(String.format("当前商品价格%s元\n%s,%s",
@@ -209,7 +209,7 @@ public final class RetailDialogUtil extends DialogHelper {
 
         WmAlertDialog.Builder builder = new WmAlertDialog.Builder(activity);
         builder.setCancelable(false);
-        builder.setNegativeButton(R.string.retail_known, negativeListener);
+        builder.setNegativeButton(activity.getString(R.string.retail_known), negativeListener);
         builder.setPositiveButton("继续发布", positiveListener);
         builder.setTitle("请核对价格和规格");
         // Only skuVo itself is checked; a null price, title or spec is printed by %s as "null".
@@ -229,9 +229,9 @@ public final class RetailDialogUtil extends DialogHelper {
         builder.setCancelable(false);
         // confirmListener is bound to the negative button and rejectListaner to the positive one;
         // callers must pass listeners by this binding, not by their names.
-        builder.setNegativeButton(R.string.retail_price_error_neg, confirmListener);
-        builder.setPositiveButton(R.string.retail_price_error_pos, rejectListaner);
-        builder.setMessage(R.string.retail_price_error_msg);
+        builder.setNegativeButton(activity.getString(R.string.retail_price_error_neg), confirmListener);
+        builder.setPositiveButton(activity.getString(R.string.retail_price_error_pos), rejectListaner);
+        builder.setMessage(activity.getString(R.string.retail_price_error_msg));
         WmAlertDialog wmAlertDialog = builder.create();
         wmAlertDialog.setCanceledOnTouchOutside(false);
         wmAlertDialog.show();
@@ -247,8 +247,8 @@ public final class RetailDialogUtil extends DialogHelper {
         WmAlertDialog.Builder builder = new WmAlertDialog.Builder(activity);
         // Unlike the price dialogs, this one closes on the back key and on touches outside.
         builder.setCancelable(true);
-        builder.setNegativeButton(R.string.retail_clip_image_dialog_neg, negativeListener);
-        builder.setPositiveButton(R.string.retail_clip_image_dialog_pos, positiveListener);
+        builder.setNegativeButton(activity.getString(R.string.retail_clip_image_dialog_neg), negativeListener);
+        builder.setPositiveButton(activity.getString(R.string.retail_clip_image_dialog_pos), positiveListener);
         int msgId = R.string.retail_clip_image_dialog_msg_quality;
         // Span offsets index into the chosen resource string and must stay within its length, or
         // setSpan throws IndexOutOfBoundsException; change them together with the string text.
@@ -291,13 +291,13 @@ public final class RetailDialogUtil extends DialogHelper {
     private static WmAlertDialog createDialog(Context context) {
         WmAlertDialog.Builder builder = new WmAlertDialog.Builder(context);
         builder.setCancelable(true);
-        builder.setPositiveButton(R.string.retail_price_error_pos, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(context.getString(R.string.retail_price_error_pos), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.setMessage(R.string.retail_new_edit_product_category_error_dialog);
+        builder.setMessage(context.getString(R.string.retail_new_edit_product_category_error_dialog));
         WmAlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

@@ -23,7 +23,7 @@ public final class ImMessageMetrics {
      * and the tags split those counts.
      */
     private static void sendMetric(String name, Map<String, String> tags) {
-        MetricMonitorService service = new MetricMonitorService(AppEnv.catAppId, AppEnv.getAppContext(),
+        MetricMonitorService service = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(),
                 WMNetwork.getInstance().getUnionId());
 
         List<Float> values = Collections.singletonList(Float.valueOf("1"));

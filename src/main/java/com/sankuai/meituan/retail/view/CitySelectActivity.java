@@ -19,7 +19,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
 import com.sankuai.meituan.retail.common.widget.actionbar.SearchListener;
-import com.sankuai.meituan.retail.CitySelectView;
+import com.sankuai.meituan.retail.CitySearchContract.CitySelectView;
 import com.sankuai.meituan.retail.domain.bean.CityBean;
 import com.sankuai.meituan.retail.presenter.CitySelectPresenter;
 import com.sankuai.meituan.retail.utils.FragmentUtils;

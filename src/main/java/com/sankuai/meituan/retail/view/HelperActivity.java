@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.view;
 
+import com.sankuai.wme.RouteBuilder;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -253,7 +254,7 @@ public class HelperActivity extends RetailMVPActivity<HelperPresenter> implement
         mTvQuestionMore.setOnClickListener((v) -> {
             AnalyticsHelper.createBuilder(getPageCid(), "b_ixvoza_online_e_3h5pqqsw_mc").sendClick();
             OnlineEventReporter.reportSecondEvent(getTypeOrPageSource());
-            WmRouterHelper.getInstance().createRoute(model.url).open(HelperActivity.this);
+            new RouteBuilder(model.url).open(HelperActivity.this);
             finish();
         });
         if (TextUtils.isEmpty(model.url)) {
@@ -300,7 +301,7 @@ public class HelperActivity extends RetailMVPActivity<HelperPresenter> implement
                 return;
             }
             OnlineEventReporter.reportFourthEvent(getTypeOrPageSource());
-            WmRouterHelper.getInstance().createRoute(model.communityPeersAnswersUrl).open(HelperActivity.this);
+            new RouteBuilder(model.communityPeersAnswersUrl).open(HelperActivity.this);
             finish();
         });
     }
@@ -323,7 +324,7 @@ public class HelperActivity extends RetailMVPActivity<HelperPresenter> implement
             containerViewList[index].setVisibility(View.VISIBLE);
             containerViewList[index].setOnClickListener((v) -> {
                 OnlineEventReporter.reportThirdEvent(getTypeOrPageSource());
-                WmRouterHelper.getInstance().createRoute(answer.url)
+                new RouteBuilder(answer.url)
                         .open(HelperActivity.this);
                 finish();
             });
@@ -355,7 +356,7 @@ public class HelperActivity extends RetailMVPActivity<HelperPresenter> implement
                     .addParam("title", name)
                     .sendClick();
             OnlineEventReporter.reportFirstEvent(getTypeOrPageSource());
-            WmRouterHelper.getInstance().createRoute(subModel.url).open(HelperActivity.this);
+            new RouteBuilder(subModel.url).open(HelperActivity.this);
             finish();
         });
         return questionTextView;

@@ -96,7 +96,7 @@ public class IMFansCouponActivity extends IMCouponActivity implements CouponInpu
         // The cast holds because getPresenterFactory() always supplies an ImCouponPresenter, and
         // the presenter must already exist at this point.
         mCountEditText.addTextWatcher(((ImCouponPresenter) getPresenter())
-            .new TipTextWatcher(TextResources.getString13(R.string.retail_im_coupon_count_tip),
+            .new CouponCountWatcher(TextResources.getString13(R.string.retail_im_coupon_count_tip),
             mCountEditText.getInputText()));
 
         initInputViewListener(mCountEditText);

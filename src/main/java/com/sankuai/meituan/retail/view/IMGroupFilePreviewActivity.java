@@ -113,7 +113,7 @@ public class IMGroupFilePreviewActivity extends RetailMVPActivity<GroupFilePrevi
         mFileIcon.setImageResource(MsgUtils.toMsgType(mFile.name));
         mFileName.setText(mFile.name);
         mFileSize.setText(TextResources.getFormattedString(R.string.retail_im_group_preview_file_size_regex, mFile.size));
-        mPreviewBtn.setOnClickListener(v -> getPresenter().clickListener());
+        mPreviewBtn.setOnClickListener(v -> getPresenter().onPreviewClick());
     }
     
     // Long base names keep their first and last four characters around an ellipsis
@@ -213,7 +213,7 @@ public class IMGroupFilePreviewActivity extends RetailMVPActivity<GroupFilePrevi
     public void startPreview(String filePath) {
         // After the web page is started, this page finishes, so back navigation does not return to
         // it.
-        MemoryGcHook.createRequest(WmRouterHelper.getContext(), "/web").putExtra("url", filePath).start(this);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/web").putExtra("url", filePath).start(this);
         finish();
     }
     

@@ -499,7 +499,7 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
                     AnalyticsHelper.forPage("c_we97qjbp", "b_dajtdjd2")
                             .param("spu_id", Long.valueOf(TextNumberUtils.parseLong(InfoImproveFragment.this.spuId)))
                             .click();
-                    DialogDismissUtil.dismissDialog(InfoImproveFragment.this.confirmDialog, (Activity) InfoImproveFragment.this.context);
+                    DialogDismissUtil.dismissIfWindowAlive(InfoImproveFragment.this.confirmDialog, (Activity) InfoImproveFragment.this.context);
                     MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "http://school.example/post/detail/1415")
                             .open(InfoImproveFragment.this.context);
                 }

@@ -104,7 +104,7 @@ public final class IxvozaEventReporter {
             return;
         }
         // Uses the same cid as the fixed-cid events below, but is tied to the given activity.
-        AnalyticsHelper.writePageView2(activity, "c_ixvoza_online_e_5ptbhuzq");
+        AnalyticsHelper.writePageView(activity, "c_ixvoza_online_e_5ptbhuzq");
     }
 
     public static void reportPageView() {

@@ -125,7 +125,7 @@ public class LocalVideoActivity extends RetailMVPActivity<LocalVideoSelectPresen
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public LocalVideoSelectPresenter newPresenter() {
+            public LocalVideoSelectPresenter getPresenter() {
                 Object[] objArr2 = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 return PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "041cc385eacee032bf32f095d94a0427", 4611686018427387904L) ? (LocalVideoSelectPresenter) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, false, "041cc385eacee032bf32f095d94a0427") : new LocalVideoSelectPresenter();

@@ -145,7 +145,7 @@ public final class ProductSearchBar implements SearchBar {
     private void initKeyboardHelper(View view) {
         // The watcher is built on the whole inflated view, not only on the input.
         keyboardHelper = new InputWatcher(view);
-        keyboardHelper.setKeyboardListener(new InputWatcher.KeyboardListener() {
+        keyboardHelper.watch(new InputWatcher.KeyboardListener() {
             @Override
             public final void onKeyboardShown(int keyboardHeightInPx) {
                 keyboardVisible = true;

@@ -41,7 +41,7 @@ import com.sankuai.meituan.retail.framework.component.ExtendMultiChoiceDynamicVi
 import com.sankuai.meituan.retail.framework.component.ExtendSingleChoiceDynamicView;
 import com.sankuai.meituan.retail.framework.component.StartPageDynamicView;
 import com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2;
-import com.sankuai.meituan.retail.framework.component.base.DynamicComponent2;
+import com.sankuai.meituan.retail.framework.component.base.DynamicComponentCallback;
 import com.sankuai.meituan.retail.framework.model.CategoryAttrAndValue;
 import com.sankuai.meituan.retail.manager.ProductJsEngine;
 import com.sankuai.meituan.retail.modules.exfood.util.IntentExtras;
@@ -252,7 +252,7 @@ public class RetailCategoryAttrActivity extends RetailDynamicBaseActivity {
         public void onScrollChanged() {
             // Every scroll change rebinds the scroll view into every dynamic component. The
             // listener is removed again in onDestroy.
-            for (DynamicComponent2 component : dynamicList) {
+            for (DynamicComponentCallback component : dynamicList) {
                 if (null != mScrollView) {
                     component.bindScrollView(mScrollView);
                 }
@@ -410,11 +410,11 @@ public class RetailCategoryAttrActivity extends RetailDynamicBaseActivity {
             return;
         }
 
-        if (this.mDynamicViewHelper == null || CollectionUtils2.isEmpty(this.mDynamicViewHelper.dynamicViewMap)) {
+        if (this.mDynamicViewHelper == null || CollectionUtils2.isEmpty(this.mDynamicViewHelper.components)) {
             return;
         }
 
-        for (Map.Entry<String, DynamicAttrComponent2> viewEntry : mDynamicViewHelper.dynamicViewMap.entrySet()) {
+        for (Map.Entry<String, DynamicAttrComponent2> viewEntry : mDynamicViewHelper.components.entrySet()) {
             if (viewEntry == null) {
                 continue;
             }
@@ -454,11 +454,11 @@ public class RetailCategoryAttrActivity extends RetailDynamicBaseActivity {
     public boolean isAudit() {
 
         if (this.mDynamicViewHelper == null
-                || CollectionUtils2.isEmpty(this.mDynamicViewHelper.dynamicViewMap)) {
+                || CollectionUtils2.isEmpty(this.mDynamicViewHelper.components)) {
             return false;
         }
 
-        for (DynamicAttrComponent2 view : this.mDynamicViewHelper.dynamicViewMap.values()) {
+        for (DynamicAttrComponent2 view : this.mDynamicViewHelper.components.values()) {
             if (view != null) {
                 if (view.isTipsVisible()) {
                     return true;

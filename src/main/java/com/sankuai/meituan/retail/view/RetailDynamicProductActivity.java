@@ -22,7 +22,7 @@ import com.sankuai.meituan.retail.common.util.InputWatcher;
 import com.sankuai.meituan.retail.common.util.RetailUIUtils;
 import com.sankuai.meituan.retail.dialog.PicAnalyseResultFragment;
 import com.sankuai.meituan.retail.framework.DynamicPageRenderer;
-import com.sankuai.meituan.retail.framework.component.base.DynamicComponent;
+import com.sankuai.meituan.retail.framework.component.base.DynamicComponentCallback;
 import com.sankuai.meituan.retail.framework.component.normal.FoodNewEditBottomView;
 import com.sankuai.meituan.retail.framework.component.normal.TopHintCallback;
 import com.sankuai.meituan.retail.framework.model.CategoryAttrAndValue;
@@ -157,7 +157,6 @@ import com.sankuai.meituan.retail.modules.exfood.api.response.SaveSpuResultVo;
 import com.sankuai.meituan.retail.product.model.PicValue;
 import com.sankuai.meituan.retail.util.ConfirmDialogUtil;
 import com.sankuai.meituan.retail.view.vh.PhotoRecordBean;
-import com.sankuai.wme.json.GsonProvider;
 import com.sankuai.meituan.retail.bean.DataBeanTemp;
 import com.sankuai.meituan.retail.controller.SkuAuditController;
 import com.sankuai.meituan.retail.framework.utils.ValueStore;
@@ -186,7 +185,7 @@ import java.util.Iterator;
 import com.sankuai.meituan.retail.util.RetailDialogUtil;
 import android.os.Parcelable;
 import com.sankuai.meituan.retail.bubble.event.BubbleMessage;
-import com.sankuai.meituan.retail.common.util.StringUtil;
+import android.text.TextUtils;
 import com.sankuai.meituan.retail.controller.upccode.UpcCodeController2;
 import com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent;
 import com.google.gson.Gson;
@@ -196,7 +195,6 @@ import com.sankuai.meituan.retail.controller.FlutterSectionController;
 import com.sankuai.meituan.retail.framework.component.ProductStyleDynamicView;
 import com.sankuai.meituan.retail.modules.exfood.correct.data.pagedata.StockDataPageExportData;
 import com.sankuai.meituan.retail.modules.exfood.popup.PhotoSelectPopup;
-import com.sankuai.meituan.retail.modules.exfood.util.IntentExtraReader;
 import com.sankuai.meituan.retail.modules.food.scan.ConfirmPopDialog;
 import com.sankuai.meituan.retail.util.stock.StockDataUtils;
 import java.io.Serializable;
@@ -338,9 +336,9 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         @Override
         public final void onScrollChanged() {
             // If scrollView is null, no component is notified of the scroll.
-            for (DynamicComponent component : dynamicList) {
+            for (DynamicComponentCallback component : dynamicList) {
                 if (scrollView != null) {
-                    component.onParentScroll(scrollView);
+                    component.bindScrollView(scrollView);
                 }
             }
         }
@@ -350,8 +348,8 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     public final View.OnTouchListener onTouchListener = new View.OnTouchListener() {
         @Override
         public final boolean onTouch(View view, MotionEvent event) {
-            for (DynamicComponent component : mTouchListList) {
-                component.onParentTouch(view, event);
+            for (DynamicComponentCallback component : mTouchListList) {
+                component.onInterceptTouch(view, event);
             }
             // Returning false leaves the touch unconsumed, so the touched view still handles it
             // normally.
@@ -424,11 +422,11 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         renderer.setPageListener(new JsonPageParser.PageListener() {
 
             @Override
-            public final void onAdd(List<DynamicAttrBean> list) {
+            public final void onPageParsed(List<DynamicAttrBean> list) {
                 // Logs the whole parsed list on every add, before the Flutter check.
                 AppLogger.logInfo("retail_dynamic", "onAdd: " + list.toString());
                 // With Flutter disabled for "product", the parsed list is left exactly as parsed.
-                if (!logicCenter.getFlutterConfig().isEnabled("product")) {
+                if (!logicCenter.getDegrade().isSupported("product")) {
                     return;
                 }
                 replaceFlutterItems(list, false);
@@ -448,7 +446,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                         handled |= replaceFlutterItems(((GroupDynamicBean) bean).subViews, handled);
                         continue;
                     }
-                    if (logicCenter.getFlutterConfig().containsKey(bean.key)) {
+                    if (logicCenter.getDegrade().matches(bean.key)) {
                         flutterItems.add(bean);
                     }
                 }
@@ -472,7 +470,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     }
 
     private boolean isFlutterScroll() {
-        return logicCenter.getFlutterConfig().containsKey("productPicture");
+        return logicCenter.getDegrade().matches("productPicture");
     }
 
     public ProductDeletePresenter deleteManager = new ProductDeletePresenter();
@@ -682,7 +680,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         // 初始化EditPageBubbleManager
         logicCenter = new EditPageBubbleManager(this);
         // 注册EditPageBubbleManager
-        BubbleMessageCenter.getInstance().registerLogicCenter(logicCenter);
+        BubbleMessageCenter.getInstance().registerManager(logicCenter);
 
         if (savedInstanceState == null) {
             // 首次进入：拿到布局 json 后再渲染动态视图
@@ -1078,22 +1076,22 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                 mOceanPVMap = new HashMap<>();
             }
             mOceanPVMap.put("", mProductId);
-            AnalyticsHelper.writePageView(this, "", mOceanPVMap);
+            AnalyticsHelper.writePageView(this, AnalyticsHelper.DEFAULT_CHANNEL, "", mOceanPVMap);
         }
-        DynamicAttrComponent2 pictureComponent = dynamicViewLogicHelper.findComponent("productPicture");
+        DynamicAttrComponent2 pictureComponent = dynamicViewLogicHelper.getDynamicView("productPicture");
         if (pictureComponent != null && pictureComponent.controller instanceof PictureController) {
             ((PictureController) pictureComponent.controller).checkResume();
         }
-        mKeyBoardStateHelper.register(new InputWatcher.KeyboardListener() {
+        mKeyBoardStateHelper.watch(new InputWatcher.KeyboardListener() {
             @Override
-            public void onKeyboardShow(final int keyboardHeight) {
+            public void onKeyboardShown(final int keyboardHeight) {
                 if (imageHelp != null) {
                     imageHelp.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void onKeyboardHide() {
+            public void onKeyboardHidden() {
                 if (imageHelp != null) {
                     imageHelp.setVisibility(View.VISIBLE);
                 }
@@ -1105,7 +1103,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     @Override
     public void onPause() {
         super.onPause();
-        mKeyBoardStateHelper.unregister();
+        mKeyBoardStateHelper.release();
     }
 
     @Override
@@ -1466,7 +1464,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                     return (Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7b0777c61aba0545378aaad622323182");
                 }
                 if (combineVerifyResult.hasFlutterError) {
-                    ViewModelProviders.of(RetailDynamicProductActivity.this).get(DynamicProductViewModel.class).getFlutterErrorState().setValue(1);
+                    ViewModelProviders.of(RetailDynamicProductActivity.this).get(DynamicProductViewModel.class).getFoldItemLiveData().setValue(1);
                 }
                 // The Flutter page is moved to the first error only when every error is on the
                 // Flutter side. firstErrorDy is in dp and is converted to pixels.
@@ -1519,7 +1517,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
      */
     private void checkPriceAndSaveSpu() {
         if (this.mHasInfoUpdate && this.mMode == 2) {
-            this.qualityAlertManager.createRequestParams(AnalyticsHelper.createBuilder("c_rysx78qa", "b_skd1xrrj")).putValue("spu_id", String.valueOf(this.mProductId)).putValue("type", (Object) 2).putValue("op_type", (Object) 1).report();
+            this.qualityAlertManager.createRequestParams(AnalyticsHelper.createBuilder("c_rysx78qa", "b_skd1xrrj")).addParam("spu_id", String.valueOf(this.mProductId)).addParam("type", (Object) 2).addParam("op_type", (Object) 1).report();
         }
         checkSkuUpcAndWeight();
         ModuleSniffer.reportRequestValid();
@@ -1646,7 +1644,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
      * 商品保存调用入口
      */
     private void saveSpuInternal(boolean isCategorySuggestChecked) {
-        int picType = dynamicViewLogicHelper.getPicType();
+        int picType = dynamicViewLogicHelper.getPicSourceType();
         long currentTime = System.currentTimeMillis();
         // Both durations are in milliseconds. For example, with beginTime 10000 and a current time
         // of 25000, allCostTime is 15000. If beginTime was never set, it stays 0 and allCostTime
@@ -1685,7 +1683,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             //如果来源是审核列表，也提示
             showActivitysChangeDialog(productSpuVo, saveSpuReqData, saveSpuCallback);
         } else {
-            checkCategorySuggest(ProductUtil.buildSpuParams(productSpuVo, saveSpuReqData), saveSpuCallback);
+            checkCategorySuggest(ProductUtil.buildSpuReportData(productSpuVo, saveSpuReqData), saveSpuCallback);
         }
     }
 
@@ -1693,14 +1691,14 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         // The dialog is skipped when it is not wanted for this spu or there is no earlier activity
         // info to list. The save then continues as if it had been confirmed.
         if (!isShowActivityDialog(productSpuVo) || CollectionUtil.isEmpty(mLastSpuActivityInfos)) {
-            checkCategorySuggest(ProductUtil.buildSpuParams(productSpuVo, saveSpuReqData), saveSpuCallback);
+            checkCategorySuggest(ProductUtil.buildSpuReportData(productSpuVo, saveSpuReqData), saveSpuCallback);
             return;
         }
         Map<String, Object> extraParams = new HashMap<>();
         extraParams.put("spu_id", mProductId);
         extraParams.put("list", reportProductItemList);
         // The same extraParams map is used for this view report and passed to the dialog.
-        AnalyticsHelper.createBuilder("c_rysx78qa", "b_ixvoza_online_e_jom8jgwq_mv").withCommonParams(extraParams).sendView();
+        AnalyticsHelper.createBuilder("c_rysx78qa", "b_ixvoza_online_e_jom8jgwq_mv").addParams(AnalyticsHelper.withCommonParams(extraParams)).sendView();
         // The first listener only hides progress and drops the save. The second carries on with
         // the same request data.
         ProductDialogHelper.showSpuActivityDialog(mActivity, mLastSpuActivityInfos, extraParams, new DialogInterface.OnClickListener() {
@@ -1711,7 +1709,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         }, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                checkCategorySuggest(ProductUtil.buildSpuParams(productSpuVo, saveSpuReqData), saveSpuCallback);
+                checkCategorySuggest(ProductUtil.buildSpuReportData(productSpuVo, saveSpuReqData), saveSpuCallback);
             }
         });
     }
@@ -1802,12 +1800,12 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     public void showJudgeCategoryDialog(final Map<String, String> params, final SaveSpuCallback saveSpuCallback, final CategoryValue category, final CategoryValue suggestCategory) {
         ProductDialogHelper.showCategorySuggestDialog(params, saveSpuCallback, category, suggestCategory, mActivity, getCid(), mProductId, getSpuName(), new SimpleViewDialog.OnViewCreatedListener() {
             @Override
-            public void onViewCreated(Dialog dialog, View view) {
+            public void onClick(Dialog dialog, View view) {
                 hideProgress();
             }
         }, new SimpleViewDialog.OnViewCreatedListener() {
             @Override
-            public void onViewCreated(Dialog dialog, View view) {
+            public void onClick(Dialog dialog, View view) {
                 // Progress is hidden before the appeal dialog opens, because no request has been
                 // sent yet.
                 if (1 == mProductValueData.getAuditAppealStatus()) {
@@ -1968,8 +1966,8 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             OceanAcrossPageUtil.getInstance().editCount = 0;
             OceanAcrossPageUtil.getInstance().selectCount = 0;
             //清空新建/更新操作时长
-            OceanAcrossPageUtil.getInstance().clearOperateSeconds();
-            OceanAcrossPageUtil.getInstance().clearViewSeconds();
+            OceanAcrossPageUtil.getInstance().resetOperateSeconds();
+            OceanAcrossPageUtil.getInstance().resetViewSeconds();
             // The presenter is released only on this creation path.
             mEditFoodPresenter.release();
         }
@@ -2153,7 +2151,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     private String getEditSaveAuditMsg() {
         boolean isNow = false;
         if (mDynamicViewHelper != null) {
-            for (Map.Entry<String, DynamicAttrComponent2> entry : mDynamicViewHelper.componentMap.entrySet()) {
+            for (Map.Entry<String, DynamicAttrComponent2> entry : mDynamicViewHelper.components.entrySet()) {
                 if (entry != null && entry.getValue() != null && entry.getValue() instanceof AuditStatusView) {
                     if (((AuditStatusView) entry.getValue()).isTipsVisible()) {
                         isNow = true;
@@ -2225,7 +2223,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         String awardCode = intent.getStringExtra("awardCode");
         // Gson returns null for a null string, so a missing awardCode extra leaves
         // businessGuideTaskId unchanged.
-        BusinessAnalysisTaskBean fromJson = GsonProvider.getGson().fromJson(awardCode, BusinessAnalysisTaskBean.class);
+        BusinessAnalysisTaskBean fromJson = GsonProvider2.getGson().fromJson(awardCode, BusinessAnalysisTaskBean.class);
         if (fromJson != null) {
             businessGuideTaskId = fromJson.getActivityId();
         }
@@ -2291,7 +2289,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             // If the JSON diff fails, it is only logged, so the tags, stock and snapshot below are
             // still set up.
             try {
-                String editProductValue = GsonProvider.getGson().toJson(mProductValueData);
+                String editProductValue = GsonProvider2.getGson().toJson(mProductValueData);
                 // json差分layout
                 handleJSDiffLayout(editProductValue);
             } catch (Exception e) {
@@ -2370,8 +2368,8 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             // The JSON round trip gives a separate copy, so later edits to mProductValueData do
             // not change mOriginalProductValueData. It must run after the tag, stock and id
             // changes above so the snapshot includes them.
-            String editProductValue = GsonProvider.getGson().toJson(mProductValueData);
-            mOriginalProductValueData = GsonProvider.getGson().fromJson(editProductValue, RetailEditProductValueDataNew.class);
+            String editProductValue = GsonProvider2.getGson().toJson(mProductValueData);
+            mOriginalProductValueData = GsonProvider2.getGson().fromJson(editProductValue, RetailEditProductValueDataNew.class);
             recordOriginData();
             initData();
         }
@@ -2408,8 +2406,8 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             // non-empty and parses. Otherwise it is the parcelable list under the same key. An
             // empty or missing list shows the picture dialog, and a non-empty one is treated as a
             // recognition result.
-            if (CollectionUtils2.isEmpty((fromAnalyseFragmentFlutter && analyseImagesItemJson != null && !analyseImagesItemJson.isEmpty() && GsonProvider.getGson().fromJson(analyseImagesItemJson, PhotoRecordBean.class)!=null) ?
-                    GsonProvider.getGson().fromJson(analyseImagesItemJson, PhotoRecordBean.class).dataList : intent.getParcelableArrayListExtra("image_items_from_analyse"))) {
+            if (CollectionUtils2.isEmpty((fromAnalyseFragmentFlutter && analyseImagesItemJson != null && !analyseImagesItemJson.isEmpty() && GsonProvider2.getGson().fromJson(analyseImagesItemJson, PhotoRecordBean.class)!=null) ?
+                    GsonProvider2.getGson().fromJson(analyseImagesItemJson, PhotoRecordBean.class).dataList : intent.getParcelableArrayListExtra("image_items_from_analyse"))) {
                 if (isPicItemFlutter()){
                     this.dynamicViewLogicHelper.showAnalysePictureDialog();
                 } else {
@@ -2585,11 +2583,11 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
 
 
     private void handleBackData() {
-        DynamicAttrComponent2 reportView = dynamicViewLogicHelper.getViewByKey("productReport");
+        DynamicAttrComponent2 reportView = dynamicViewLogicHelper.getDynamicView("productReport");
         if (reportView != null) {
             reportView.setVisible(RetailInfoHelper.getLocalSPForPoi().getCategoryAttrSwitch() == 1);
         }
-        DynamicAttrComponent2 videoView = dynamicViewLogicHelper.getViewByKey("productVideo");
+        DynamicAttrComponent2 videoView = dynamicViewLogicHelper.getDynamicView("productVideo");
         if (videoView != null) {
             videoView.setVisible(RetailInfoHelper.getLocalSPForPoi().hasVideoAuth());
         }
@@ -2614,11 +2612,11 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             } else {
                 mProductValueData.setCategoryAttr(Collections.emptyList());
             }
-            DynamicAttrComponent2 extendView = dynamicViewLogicHelper.getViewByKey("extend");
+            DynamicAttrComponent2 extendView = dynamicViewLogicHelper.getDynamicView("extend");
             if (extendView != null) {
                 extendView.bindProductData(mProductValueData);
             }
-            DynamicAttrComponent2 flutterView = dynamicViewLogicHelper.getViewByKey("flutter");
+            DynamicAttrComponent2 flutterView = dynamicViewLogicHelper.getDynamicView("flutter");
             if (flutterView != null && flutterView.controller instanceof EditPageController) {
                 EditPageController pageController = (EditPageController) flutterView.controller;
                 if (pageController.messageChannel != null) {
@@ -2643,7 +2641,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     public void updateSaleCategoryAttrAndValue(@NonNull List<CategoryAttrAndValue> data, boolean needUpdateSku) {
         mIsRefreshSaleAttrView = true;
         boolean require = ProductAuditUtils.isSkuRequired(data);
-        DynamicAttrComponent2 skuView = dynamicViewLogicHelper.getViewByKey("productSku");
+        DynamicAttrComponent2 skuView = dynamicViewLogicHelper.getDynamicView("productSku");
         if (skuView != null) {
             SkuAuditController skuController = (SkuAuditController) skuView.controller;
             if (skuController != null) {
@@ -2725,7 +2723,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
           "1dc01b5b52d3da33661481a24878458b");
     } else {
       DynamicAttrComponent2 shopCategoryComponent =
-          dynamicViewLogicHelper.getComponentByKey("shopCategory");
+          dynamicViewLogicHelper.getDynamicView("shopCategory");
       if (shopCategoryComponent != null
           && shopCategoryComponent.controller instanceof ShopCategoryController) {
         ((ShopCategoryController) shopCategoryComponent.controller)
@@ -2745,7 +2743,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
           "49be86fd63caad7762460f52918b95ce");
     } else {
       DynamicAttrComponent2 shopCategoryComponent =
-          dynamicViewLogicHelper.getComponentByKey("shopCategory");
+          dynamicViewLogicHelper.getDynamicView("shopCategory");
       if (shopCategoryComponent != null
           && shopCategoryComponent.controller instanceof ShopCategoryController) {
         ShopCategoryController shopCategoryController =
@@ -2778,7 +2776,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
       // kept.
       dynamicViewLogicHelper.suggestCategory = categoryValue;
       DynamicAttrComponent2 productCategoryComponent =
-          dynamicViewLogicHelper.getComponentByKey("productCategory");
+          dynamicViewLogicHelper.getDynamicView("productCategory");
       if (productCategoryComponent != null
           && productCategoryComponent.controller instanceof CategoryController) {
         ((CategoryController) productCategoryComponent.controller)
@@ -2805,7 +2803,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
       mProductId = mProductValueData.getId();
       mSpId = mProductValueData.getSpId();
       mDynamicProuctViewModel.productId = mProductId;
-      mDynamicProuctViewModel.spId = mSpId;
+      mDynamicProuctViewModel.timestamp = mSpId;
       bizAuditType = mProductValueData.getAuditType();
       odinAuditType = mProductValueData.getOdinAuditType();
 
@@ -2903,7 +2901,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                       GsonProvider2.getGson().fromJson(productValueJson,
                           RetailEditProductValueDataNew.class);
                   mDynamicProuctViewModel.productId = mProductId;
-                  mDynamicProuctViewModel.spId = mSpId;
+                  mDynamicProuctViewModel.timestamp = mSpId;
                   bizAuditType = mProductValueData.getAuditType();
                   odinAuditType = mProductValueData.getOdinAuditType();
                   // Mode 1 applies the preset tag, the stock reset and the scanned UPC before the
@@ -3352,7 +3350,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                                     // The quality report is sent only when info was updated and
                                     // the mode is 2.
                                     if (mHasInfoUpdate && mMode == 2) {
-                                        qualityAlertManager.buildReport(AnalyticsHelper.createPageBuilder("c_rysx78qa", "b_skd1xrrj"))
+                                        qualityAlertManager.buildReport(AnalyticsHelper.createBuilder("c_rysx78qa", "b_skd1xrrj"))
                                                 .addParam("spu_id", String.valueOf(mProductId))
                                                 .addParam("type", 2)
                                                 .addParam("op_type", 2)
@@ -3389,7 +3387,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     private void sendClosePageToFlutter(Subscriber<Boolean> subscriber) {
         DynamicAttrComponent2 dynamicAttr = getDynamicViewByKey("flutter");
         if (dynamicAttr != null && dynamicAttr.controller instanceof EditPageController) {
-            ((EditPageController) dynamicAttr.controller).sendClosePage(subscriber);
+            ((EditPageController) dynamicAttr.controller).closePage(subscriber);
         }
     }
 
@@ -3429,7 +3427,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     public void sendFetchUnUsedRecommendResult(Subscriber<Object> subscriber) {
         DynamicAttrComponent2 dynamicAttr = getDynamicViewByKey("flutter");
         if (dynamicAttr != null && dynamicAttr.controller instanceof EditPageController) {
-            ((EditPageController) dynamicAttr.controller).fetchUnUsedRecommendResult(subscriber);
+            ((EditPageController) dynamicAttr.controller).fetchUnusedRecommend(subscriber);
         }
     }
 
@@ -3437,7 +3435,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     public void sendShopCategoryTemplateStatus(int status) {
         DynamicAttrComponent2 dynamicAttr = getDynamicViewByKey("flutter");
         if (dynamicAttr != null && dynamicAttr.controller instanceof EditPageController) {
-            ((EditPageController) dynamicAttr.controller).sendShopCategoryTemplateStatus(status);
+            ((EditPageController) dynamicAttr.controller).sendTagTemplateStatus(status);
         }
     }
 
@@ -3448,7 +3446,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     public void sendIsCategoryMatchSuggest(Subscriber<Boolean> subscriber) {
         DynamicAttrComponent2 dynamicAttr = getDynamicViewByKey("flutter");
         if (dynamicAttr != null && dynamicAttr.controller instanceof EditPageController) {
-            ((EditPageController) dynamicAttr.controller).isCategoryMatchSuggest(subscriber);
+            ((EditPageController) dynamicAttr.controller).checkCategoryMatchSuggest(subscriber);
         }
     }
 
@@ -3535,23 +3533,23 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             List<String> list = new ArrayList<>();
             // A null vo leaves the list empty, and the event then carries "[]".
             if (vo != null) {
-                if (!StringUtil.isEmpty(vo.name)) {
+                if (!TextUtils.isEmpty(vo.name)) {
                     list.add("\u5546\u54c1\u540d\u79f0");
                 }
-                if (!StringUtil.isEmpty(vo.categoryName)) {
+                if (!TextUtils.isEmpty(vo.categoryName)) {
                     list.add("\u5546\u54c1\u7c7b\u76ee");
                 }
                 if (vo.tagList != null && vo.tagList.length > 0) {
                     list.add("\u5e97\u5185\u5206\u7c7b");
                 }
-                if (!StringUtil.isEmpty(vo.getLargePicUrl()) || !StringUtil.isEmpty(vo.getPicUrl())) {
+                if (!TextUtils.isEmpty(vo.getLargePicUrl()) || !TextUtils.isEmpty(vo.getPicUrl())) {
                     list.add("\u5546\u54c1\u56fe\u7247");
                 }
                 if (vo.wmRetailProductVideo != null && !TextUtils.isEmpty(vo.wmRetailProductVideo.videoUrlMp4)
                         || vo.videoId != 0L) {
                     list.add("\u5c01\u9762\u89c6\u9891");
                 }
-                if (!StringUtil.isEmpty(vo.sellingPoint)) {
+                if (!TextUtils.isEmpty(vo.sellingPoint)) {
                     list.add("\u5546\u54c1\u5356\u70b9");
                 }
                 if (vo.wmProductLabelVos != null && !vo.wmProductLabelVos.isEmpty()) {
@@ -3562,7 +3560,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                 }
                 // This label is added whenever vo is non-null, even if no field backs it.
                 list.add("\u53ef\u552e\u65f6\u95f4");
-                if (!StringUtil.isEmpty(vo.description)) {
+                if (!TextUtils.isEmpty(vo.description)) {
                     list.add("\u5546\u54c1\u63cf\u8ff0");
                 }
                 if (vo.wmProductSkuVos != null && !vo.wmProductSkuVos.isEmpty()) {
@@ -3908,7 +3906,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         if(saveProductSuccess || !pageBackButKeepTraceId){
             OceanAcrossPageUtil.getInstance().clearPages();
         }
-        OceanAcrossPageUtil.getInstance().release();
+        OceanAcrossPageUtil.getInstance().reset();
         CreateProductReport.releaseInstance();
 
         // The manager is unregistered before its bubble list is cleared.
@@ -4041,13 +4039,13 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         if (data == null) {
             return;
         }
-        imageType = IntentExtraReader.getIntExtra(data, "image_type_from_analyse", -1);
+        imageType = IntentExtras.getIntExtra(data, "image_type_from_analyse", -1);
         albumUri = data.getParcelableExtra("image_uri_from_analyse");
         picAnalyseUrl = data.getStringExtra("pic_url");
-        oceanPageSource = IntentExtraReader.getIntExtra(data, "page_source", -1);
-        recognizeResultTime = IntentExtraReader.getLongExtra(data, "image_recognize_time", 0L);
+        oceanPageSource = IntentExtras.getIntExtra(data, "page_source", -1);
+        recognizeResultTime = IntentExtras.getLongExtra(data, "image_recognize_time", 0L);
 
-        boolean fromFlutter = IntentExtraReader.getBooleanExtra(data, "from_flutter", false);
+        boolean fromFlutter = IntentExtras.getBooleanExtra(data, "from_flutter", false);
         ArrayList dataList = null;
         String arrayjson = data.getStringExtra("image_items_from_analyse");
         // On the flutter path the items and the picture URL come from one JSON string. That picUrl
@@ -4192,7 +4190,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     // attributes of the new category id for this product.
     if (dynamicViewLogicHelper != null && dynamicViewLogicHelper.isFlutterEnabled()) {
       if (dynamicAttrComponent != null && dynamicAttrComponent.controller instanceof EditPageController) {
-        ((EditPageController) dynamicAttrComponent.controller).requestRefresh(2, true, null);
+        ((EditPageController) dynamicAttrComponent.controller).requestCategoryAttr(2, true, null);
       }
     } else {
       mEditFoodPresenter.requestCategoryAttr(0, mProductId, categoryValue.id);
@@ -4341,7 +4339,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     if (PatchProxy.isSupport(helperArgs, logicHelper, DynamicViewLogicHelper.changeQuickRedirect, false, "49b48bb0e976b268105058db97b0bfec", 4611686018427387904L)) {
       PatchProxy.accessDispatch(helperArgs, logicHelper, DynamicViewLogicHelper.changeQuickRedirect, false, "49b48bb0e976b268105058db97b0bfec");
     } else {
-      DynamicAttrComponent2 upcView = logicHelper.getViewByKey("skuUpcCode");
+      DynamicAttrComponent2 upcView = logicHelper.getDynamicView("skuUpcCode");
       if (upcView != null && upcView.controller instanceof UpcCodeController2) {
         UpcCodeController2 upcCodeController = (UpcCodeController2) upcView.controller;
         // The origin UPC is recorded only when there is exactly one SKU. A null UPC value is
@@ -4360,7 +4358,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         }
       }
 
-      DynamicAttrComponent2 categoryView = logicHelper.getViewByKey("productCategory");
+      DynamicAttrComponent2 categoryView = logicHelper.getDynamicView("productCategory");
       if (categoryView != null && categoryView.controller instanceof CategoryController) {
         CategoryController categoryController = (CategoryController) categoryView.controller;
         if (productValueData.getCategory() != null && productValueData.getCategory().getValue() != null) {
@@ -4377,7 +4375,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         }
       }
 
-      DynamicAttrComponent2 extendView = logicHelper.getViewByKey("extend");
+      DynamicAttrComponent2 extendView = logicHelper.getDynamicView("extend");
       if (extendView != null && extendView.controller instanceof ExtendAttrPresenter) {
         ((ExtendAttrPresenter) extendView.controller).recordOriginValue(productValueData);
       }
@@ -4439,16 +4437,16 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
       PatchProxy.accessDispatch(helperArgs, logicHelper, DynamicViewLogicHelper.changeQuickRedirect, false, "c2542ad1caa4ddb84b217257044bb169");
       return;
     }
-    DynamicAttrComponent2 upcView = logicHelper.getViewByKey("skuUpcCode");
+    DynamicAttrComponent2 upcView = logicHelper.getDynamicView("skuUpcCode");
     // Only a ScanDynamicView carries the scan controller that owns the UPC image controller.
     if (!(upcView instanceof ScanDynamicView)) {
       return;
     }
     ScanDynamicView scanView = (ScanDynamicView) upcView;
-    if (scanView.scanController == null || scanView.scanController.upcImageController == null) {
+    if (scanView.upcImageView == null || scanView.upcImageView.controller == null) {
       return;
     }
-    UpcImageController upcImageController = scanView.scanController.upcImageController;
+    UpcImageController upcImageController = scanView.upcImageView.controller;
     Object[] controllerArgs = {show ? (byte) 1 : (byte) 0};
     if (PatchProxy.isSupport(controllerArgs, upcImageController, UpcImageController.changeQuickRedirect, false, "01bda485c8447a0b376c08ccdc68bb1b", 4611686018427387904L)) {
       PatchProxy.accessDispatch(controllerArgs, upcImageController, UpcImageController.changeQuickRedirect, false, "01bda485c8447a0b376c08ccdc68bb1b");
@@ -4456,14 +4454,14 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     }
     AppLogger.d("UpcImageController", "showAllView: " + show);
     if (!show) {
-      upcImageController.viewController.showImageView(false);
+      upcImageController.upcImageView.setLayoutVisible(false);
       return;
     }
     String firstSkuUpcInfo = upcImageController.getEditActivity().getFirstSkuUpcInfo();
     // With no UPC entered, the image view is shown without asking the server.
     if (TextUtils.isEmpty(firstSkuUpcInfo)) {
-      upcImageController.viewController.showImageView(true);
-    } else if (TextUtils.equals(firstSkuUpcInfo, upcImageController.requestingUpc)) {
+      upcImageController.upcImageView.setLayoutVisible(true);
+    } else if (TextUtils.equals(firstSkuUpcInfo, upcImageController.pendingUpc)) {
       // A request for this UPC is already running, so nothing is done, which avoids a duplicate
       // request.
       AppLogger.d("UpcImageController",
@@ -4473,10 +4471,10 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
       AppLogger.d("UpcImageController", "\u4ece\u7f13\u5b58\u8bfb\u53d6: " + firstSkuUpcInfo);
       boolean upcExists = upcImageController.upcExistCache.get(firstSkuUpcInfo).booleanValue();
       // Cached result: the image view shows only when the UPC does not exist yet.
-      upcImageController.viewController.showImageView(!upcExists);
+      upcImageController.upcImageView.setLayoutVisible(!upcExists);
     } else {
       // Ask the server whether this UPC already exists
-      upcImageController.requestingUpc = firstSkuUpcInfo;
+      upcImageController.pendingUpc = firstSkuUpcInfo;
       UPCExistUseCase.RequestValues requestValues = new UPCExistUseCase.RequestValues(firstSkuUpcInfo);
       UPCExistUseCase.Callback callback = new UpcExistCallback(upcImageController, upcImageController.getActivity());
       callback.upcCode = firstSkuUpcInfo;
@@ -4526,7 +4524,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
       if (productValueData != null && productValueData.getSkus() != null
               && productValueData.getSkus().size() == 1) {
         // Single SKU: read the UPC currently entered in the view
-        DynamicAttrComponent2 upcView = logicHelper.getViewByKey("skuUpcCode");
+        DynamicAttrComponent2 upcView = logicHelper.getDynamicView("skuUpcCode");
         if (upcView != null && upcView.controller instanceof UpcCodeController2) {
           notEmpty = !TextUtils.isEmpty(((UpcCodeController2) upcView.controller).currentUpcCode);
         }
@@ -4775,7 +4773,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             DynamicAttrComponent2 flutterView = getDynamicViewByKey("flutter");
             if(flutterView != null && flutterView.controller instanceof EditPageController){
                 EditPageController controller = (EditPageController) flutterView.controller;
-                controller.initUpc();//这里会触发BubbleMessage
+                controller.sendAuditAttrChange();//这里会触发BubbleMessage
             }
         }
         // From the audit list, only status 2 updates anything. Any other status leaves the button,
@@ -5076,7 +5074,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     public void recordEditChange(String componentTag, long interval) {
         OceanAcrossPageUtil util = OceanAcrossPageUtil.getInstance();
         // When recording is off, nothing is accumulated.
-        if (!util.recordEnabled) {
+        if (!util.enabled) {
             return;
         }
         String title;
@@ -5152,15 +5150,15 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         // 1200 recorded plus an interval of 300 stores 1500. The tag entry is overwritten with
         // that running total.
         if (!TextUtils.isEmpty(title)) {
-            Long recorded = util.editDurationMap.get(title);
+            Long recorded = util.viewTimeByName.get(title);
             Long total;
             if (recorded != null) {
                 total = recorded + interval;
             } else {
                 total = interval;
             }
-            util.editDurationMap.put(title, total);
-            util.editObjectMap.put(componentTag, new OceanAcrossPageUtil.EditObjectBean(title, total));
+            util.viewTimeByName.put(title, total);
+            util.editObjects.put(componentTag, new OceanAcrossPageUtil.EditObjectBean(title, total));
         }
     }
 
@@ -5307,13 +5305,13 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                 RetailDynamicProductActivity retailDynamicProductActivity = (RetailDynamicProductActivity) retailDynamicBaseActivity;
                 // When "extend" is Flutter the recommendation is requested. Otherwise the native
                 // extend presenter only resets its visibility.
-                if (retailDynamicProductActivity.getLogicCenter().getDegrade().isFlutter("extend")) {
+                if (retailDynamicProductActivity.getLogicCenter().getDegrade().matches("extend")) {
                     if (PatchProxy.isSupport(new Object[]{retailDynamicProductActivity}, dynamicViewLogicHelper, DynamicViewLogicHelper.changeQuickRedirect, false, "9b5b728649057ae61ef33db8441d906f", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{retailDynamicProductActivity}, dynamicViewLogicHelper, DynamicViewLogicHelper.changeQuickRedirect, false, "9b5b728649057ae61ef33db8441d906f");
                     } else if (retailDynamicProductActivity != null) {
                         DynamicProductViewModel dynamicProductViewModel = ViewModelProviders.of(retailDynamicProductActivity).get(DynamicProductViewModel.class);
                         long productId = dynamicProductViewModel.productId;
-                        long spId = dynamicProductViewModel.spId;
+                        long spId = dynamicProductViewModel.timestamp;
                         Long thirdCategoryId = retailDynamicProductActivity.getThirdCategoryId();
                         String spuName = retailDynamicProductActivity.getSpuName();
                         // A recommendation needs a non-null, non-zero third category id and a
@@ -5360,7 +5358,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f91122ba6aa97696a97c178668dce3d", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f91122ba6aa97696a97c178668dce3d")).booleanValue();
         }
-        return this.logicCenter.getDegrade().isFlutter("productPicture");
+        return this.logicCenter.getDegrade().matches("productPicture");
     }
 
     public void setMainPicGuideTip(final String str) {
@@ -5410,7 +5408,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         // read from the activity-scoped view model.
         if (this.mDynamicProuctViewModel != null) {
             this.mDynamicProuctViewModel.productId = this.mProductId;
-            this.mDynamicProuctViewModel.spId = this.mSpId;
+            this.mDynamicProuctViewModel.timestamp = this.mSpId;
         }
         this.bizAuditType = retailEditProductValueDataNew.getAuditType();
         this.odinAuditType = retailEditProductValueDataNew.getOdinAuditType();

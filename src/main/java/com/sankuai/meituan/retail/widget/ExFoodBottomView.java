@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.widget;
 
+import com.sankuai.wme.RouteBuilder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
@@ -156,7 +157,7 @@ public class ExFoodBottomView extends RelativeLayout implements RetailCreateProd
             } else {
                 url = "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_new_cube&flap_entry=CreateProductWayPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false";
             }
-            WmRouterHelper.getInstance().createRoute(url)
+            new RouteBuilder(url)
                     .putString("key_is_from_taskcenter", isFromTaskCenter ? "1" : "0")
                     .putString("key_create_way_list", createProductWayVos == null ? null : JsonUtils2.toJson10(createProductWayVos))
                     .putString("key_new_templates", shopConfig != null ? JsonUtils2.toJson10(shopConfig.newTemplates) : null)

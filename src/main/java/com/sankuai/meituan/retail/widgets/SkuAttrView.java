@@ -213,7 +213,7 @@ public class SkuAttrView extends LinearLayout {
                     List<ExtendAttrValue> values = skuBean.getValueList();
                     // The list is read from the bean again because addAttrValue may have replaced
                     // a null list with a new one.
-                    attrAdapter.updateDataset(values);
+                    attrAdapter.setData(values);
                     attrAdapter.notifyDataChanged();
                 }
             }

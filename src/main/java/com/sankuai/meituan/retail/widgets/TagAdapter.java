@@ -31,7 +31,7 @@ public abstract class TagAdapter<T> {
      * Replacing the list notifies the listener. If the list is changed in place, notifyDataChanged
      * must be called explicitly.
      */
-    private void setData(List<T> list) {
+    public void setData(List<T> list) {
         Object[] objArr = new Object[]{list};
         ChangeQuickRedirect changeQuickRedirect = TagAdapter.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8c2357e315d67db4c5af8af232eb82e0", 4611686018427387904L)) {

@@ -177,7 +177,7 @@ public class StatsParams extends HashMap<String, String> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "53df77bbf4b67c646653095fedd9720f");
             return;
         }
-        put(DEVICE_ID, DeviceInfo2.deviceId);
+        put(DEVICE_ID, DeviceInfo2.appName);
         // Legacy and wm_ key pairs (dType/wm_dtype, dVersion/wm_dversion/wm_dVersion,
         // utm_term/wm_appversion) always carry identical values; change them together.
         put(DEVICE_TYPE, DeviceInfo2.deviceType);
@@ -188,7 +188,7 @@ public class StatsParams extends HashMap<String, String> {
         put(APP_TYPE, VALUE_APP_TYPE);
         put(APP_CODE, String.valueOf(DeviceInfo2.appCode));
         put(APP_VERSION, DeviceInfo2.appVersion);
-        put(APP_CHANNEL, DeviceInfo2.channel);
+        put(APP_CHANNEL, DeviceInfo2.token);
         put(APP_NAME, DeviceInfo2.appName);
         put(CLIENT_TYPE, VALUE_CLIENT_TYPE);
         put(CAMPAIGN, "");

@@ -41,7 +41,7 @@ public final class MockManager {
             NVAppMockManager.instance().mock(enabled);
             // Besides the two in-memory switches, the flag is written to NetUtils storage under
             // dianping_mock_enable.
-            NetUtils.getStorage(AppEnv.getApplication()).setBoolean("dianping_mock_enable", enabled);
+            NetUtils.getStorageCenter(AppEnv.getApplication()).setBoolean("dianping_mock_enable", enabled);
         } else {
             PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "9e4be8be839e57faacf1f24b2d1a0c0a");
         }

@@ -27,6 +27,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.plugins.activity.ActivityControlSurface;
 import io.flutter.embedding.engine.renderer.RenderSurface;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.platform.PlatformPlugin;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -65,7 +66,13 @@ public final class ContainerManager {
         void onResult(int requestCode, Object resultData);
     }
 
-    private MethodChannel channel;
+    MethodChannel channel;
+    public final ResultDispatcher resultDispatcher = new ResultDispatcher();
+    /**
+     * Channel names Flutter reported for pages, keyed by "channel-pageName".
+     */
+    public final Map<String, String> patchedChannels = new HashMap<>();
+    private int nextRequestCode = 1;
     /**
      * Ids run from bottom to top, so the last element is the top page (see isTopPage,
      * closePageById and getTopPageName). registerPage inserts at index 0 and activatePage moves an
@@ -73,12 +80,12 @@ public final class ContainerManager {
      * "0" then "1" gives ["1","0"], and activating "1" gives ["0","1"].
      */
     private List<String> pageIds;
-    private Map<String, HostPage> pagesById;
+    private Map<String, FlutterPageContainer> pagesById;
     /**
      * The page the engine's activity control surface is attached to. It is null before the first
      * activation and again after that page is unregistered.
      */
-    private HostPage currentPage;
+    private FlutterPageContainer currentPage;
 
     /**
      * Static forms like this take the manager explicitly and are what PageSyncer calls. A null
@@ -86,7 +93,7 @@ public final class ContainerManager {
      * HashMap; then it is that map's "flap_id" entry. That entry is null when the key is absent,
      * and a non-String value fails the cast.
      */
-    public static String resolvePageNameOf(ContainerManager containerManager, HostPage hostPage) {
+    public static String resolvePageNameOf(ContainerManager containerManager, FlutterPageContainer hostPage) {
         if (PatchProxy.isSupport(new Object[]{hostPage}, containerManager, changeQuickRedirect, false, "19b1e369e81a0b528016e6c7acf2b56d", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[]{hostPage}, containerManager, changeQuickRedirect, false, "19b1e369e81a0b528016e6c7acf2b56d");
         }
@@ -94,10 +101,10 @@ public final class ContainerManager {
         if (hostPage == null) {
             return "";
         } else {
-            originName = hostPage.getPageParams().getString(PAGE_KEY);
+            originName = hostPage.getPageConfig().pageName;
             RouteLog.logMessage("originName: " + originName);
-            if ("flap".equals(originName) && hostPage.getPageParams().getSerializable(PAGE_PARAM_KEY) instanceof HashMap) {
-                originName = (String)((HashMap<String, Object>)hostPage.getPageParams().getSerializable(PAGE_PARAM_KEY)).get("flap_id");
+            if ("flap".equals(originName) && hostPage.getPageConfig().params != null) {
+                originName = hostPage.getPageConfig().params.get("flap_id");
                 RouteLog.logMessage("flapPage: " + originName);
             }
         }
@@ -105,7 +112,7 @@ public final class ContainerManager {
         return originName;
     }
 
-    public static HostPage getCurrentPage(ContainerManager containerManager) {
+    public static FlutterPageContainer getCurrentPage(ContainerManager containerManager) {
         return containerManager.currentPage;
     }
 
@@ -121,7 +128,7 @@ public final class ContainerManager {
         EventCollectorHub.getInstance().dispatch(event);
     }
 
-    public static void restartPageRenderer(ContainerManager containerManager, final HostPage hostPage) {
+    public static void restartPageRenderer(ContainerManager containerManager, final FlutterPageContainer hostPage) {
         containerManager.restartRenderer(hostPage);
     }
 
@@ -130,7 +137,7 @@ public final class ContainerManager {
      * detached from its activity and currentPage becomes null. The next activatePage then attaches
      * afresh instead of taking the early exit in switchCurrentPage.
      */
-    public static void unregisterPageOf(ContainerManager containerManager, HostPage hostPage) {
+    public static void unregisterPageOf(ContainerManager containerManager, FlutterPageContainer hostPage) {
         if (PatchProxy.isSupport(new Object[]{hostPage}, containerManager, changeQuickRedirect, false, "d58684429892397906fcbb1e0048d60a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{hostPage}, containerManager, changeQuickRedirect, false, "d58684429892397906fcbb1e0048d60a");
         } else {
@@ -138,7 +145,7 @@ public final class ContainerManager {
             containerManager.pageIds.remove(pageId);
             containerManager.pagesById.remove(pageId);
             if (containerManager.currentPage == hostPage) {
-                FlutterEngine flutterEngine = FlutterRouteManager.getInstance().getFlutterEngine();
+                FlutterEngine flutterEngine = RouteManager.getInstance().getEngine();
                 flutterEngine.getActivityControlSurface().detachFromActivity();
                 containerManager.currentPage = null;
             }
@@ -215,7 +222,7 @@ public final class ContainerManager {
      * Assigns a fresh id, places it at the bottom of the stack, observes the page's lifecycle and
      * records PAGE_LOAD_BEGIN. The page becomes current only when its ON_START calls activatePage.
      */
-    public final String registerPage(@NonNull HostPage hostPage) {
+    public final String registerPage(@NonNull FlutterPageContainer hostPage) {
         if (PatchProxy.isSupport(new Object[]{hostPage}, this, changeQuickRedirect, false, "590c9329c911ac1a45962001f798611b", 4611686018427387904L)) {
             return (String)PatchProxy.accessDispatch(new Object[]{hostPage}, this, changeQuickRedirect, false, "590c9329c911ac1a45962001f798611b");
         } else {
@@ -234,16 +241,16 @@ public final class ContainerManager {
     /**
      * Returns null for an id that was never registered or has already been unregistered.
      */
-    public final Bundle getPageParams(@NonNull String pageId) {
+    public final PageConfig getContainer(@NonNull String pageId) {
         if (PatchProxy.isSupport(new Object[]{pageId}, this, changeQuickRedirect, false, "9f9dc5806a8b0dc94c2851e0af44e332", 4611686018427387904L)) {
-            return (Bundle)PatchProxy.accessDispatch(new Object[]{pageId}, this, changeQuickRedirect, false, "9f9dc5806a8b0dc94c2851e0af44e332");
+            return (PageConfig)PatchProxy.accessDispatch(new Object[]{pageId}, this, changeQuickRedirect, false, "9f9dc5806a8b0dc94c2851e0af44e332");
         } else {
-            HostPage hostPage = (HostPage)this.pagesById.get(pageId);
-            return hostPage != null ? hostPage.getPageParams() : null;
+            FlutterPageContainer hostPage = (FlutterPageContainer)this.pagesById.get(pageId);
+            return hostPage != null ? hostPage.getPageConfig() : null;
         }
     }
 
-    private void unregisterPage(@NonNull HostPage hostPage) {
+    private void unregisterPage(@NonNull FlutterPageContainer hostPage) {
         if (PatchProxy.isSupport(new Object[]{hostPage}, this, changeQuickRedirect, false, "d58684429892397906fcbb1e0048d60a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{hostPage}, this, changeQuickRedirect, false, "d58684429892397906fcbb1e0048d60a");
         } else {
@@ -251,7 +258,7 @@ public final class ContainerManager {
             this.pageIds.remove(pageId);
             this.pagesById.remove(pageId);
             if (this.currentPage == hostPage) {
-                FlutterEngine flutterEngine = FlutterRouteManager.getInstance().getFlutterEngine();
+                FlutterEngine flutterEngine = RouteManager.getInstance().getEngine();
                 flutterEngine.getActivityControlSurface().detachFromActivity();
                 this.currentPage = null;
             }
@@ -263,7 +270,7 @@ public final class ContainerManager {
      * changed, i.e. the page was not already last. Callers use that result to skip a redundant
      * stack sync. The current page switches even when false is returned.
      */
-    public final boolean activatePage(@NonNull HostPage hostPage) {
+    public final boolean activatePage(@NonNull FlutterPageContainer hostPage) {
         if (PatchProxy.isSupport(new Object[]{hostPage}, this, changeQuickRedirect, false, "d5b1b2a2510ca89b62938de758eba67e", 4611686018427387904L)) {
             return (boolean)PatchProxy.accessDispatch(new Object[]{hostPage}, this, changeQuickRedirect, false, "d5b1b2a2510ca89b62938de758eba67e");
         } else {
@@ -285,21 +292,21 @@ public final class ContainerManager {
      * engine. Alpha is forced to 1 so the surface shows after rebinding. Without a surface or
      * parent, only the system UI overlays are updated.
      */
-    public final void attachRenderSurface(@NonNull HostPage hostPage) {
+    public final void attachRenderSurface(@NonNull FlutterPageContainer hostPage) {
         if (PatchProxy.isSupport(new Object[]{hostPage}, this, changeQuickRedirect, false, "09918a7b64e9f36237d3fae8f8727588", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{hostPage}, this, changeQuickRedirect, false, "09918a7b64e9f36237d3fae8f8727588");
         } else {
-            View hostRenderSurface = (View)hostPage.getRenderSurface();
+            View hostRenderSurface = (View)renderSurfaceOf(hostPage);
             if (hostRenderSurface != null) {
                 FlutterView hostFlutterView = (FlutterView)hostRenderSurface.getParent();
                 if (hostFlutterView != null) {
                     hostFlutterView.detachFromFlutterEngine();
                     hostRenderSurface.setAlpha(1.0F);
-                    hostFlutterView.attachToFlutterEngine(FlutterRouteManager.getInstance().getFlutterEngine());
+                    hostFlutterView.attachToFlutterEngine(RouteManager.getInstance().getEngine());
                 }
             }
 
-            RoutePlatformPlugin platformPlugin = hostPage.getPlatformPlugin();
+            PlatformPlugin platformPlugin = hostPage.getPlatformPlugin();
             if (platformPlugin != null) {
                 platformPlugin.updateSystemUiOverlays();
             }
@@ -318,7 +325,7 @@ public final class ContainerManager {
      * Reattaches the page's render surface to the engine renderer. A null page or missing surface
      * does nothing, so restartCurrentPage with no current page is harmless.
      */
-    private void restartRenderer(@NonNull HostPage hostPage) {
+    private void restartRenderer(@NonNull FlutterPageContainer hostPage) {
         if (PatchProxy.isSupport(new Object[]{hostPage}, this, changeQuickRedirect, false, "495b949247d12a9733cf9f0ecd124b73", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{hostPage}, this, changeQuickRedirect, false, "495b949247d12a9733cf9f0ecd124b73");
         } else {
@@ -327,8 +334,8 @@ public final class ContainerManager {
                 System.out.println("robust.modify page == null");
                 return;
             }
-            FlutterEngine flutterEngine = FlutterRouteManager.getInstance().getFlutterEngine();
-            RenderSurface renderSurface = hostPage.getRenderSurface();
+            FlutterEngine flutterEngine = RouteManager.getInstance().getEngine();
+            RenderSurface renderSurface = renderSurfaceOf(hostPage);
             if (renderSurface != null) {
                 renderSurface.attachToRenderer(flutterEngine.getRenderer());
             }
@@ -341,22 +348,22 @@ public final class ContainerManager {
      * FlutterRouteFragment, is deactivated before the activity control surface and FlutterView
      * move to the new page. The new page must have a render surface whose parent is a FlutterView.
      */
-    private void switchCurrentPage(@NonNull HostPage hostPage) {
+    private void switchCurrentPage(@NonNull FlutterPageContainer hostPage) {
         if (PatchProxy.isSupport(new Object[]{hostPage}, this, changeQuickRedirect, false, "dad76a1fa5122fa1d43fdab64611c011", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{hostPage}, this, changeQuickRedirect, false, "dad76a1fa5122fa1d43fdab64611c011");
         } else if (this.currentPage != hostPage) {
             if (this.currentPage instanceof FlutterRouteFragment) {
-                ((FlutterRouteFragment)this.currentPage).onDeactivate();
+                ((FlutterRouteFragment)this.currentPage).detachFromFlutterEngine();
             }
 
-            FlutterEngine flutterEngine = FlutterRouteManager.getInstance().getFlutterEngine();
+            FlutterEngine flutterEngine = RouteManager.getInstance().getEngine();
             Lifecycle hostLifecycle = hostPage.getLifecycle();
             ActivityControlSurface hostActivityControlSurface = flutterEngine.getActivityControlSurface();
             hostActivityControlSurface.attachToActivity(hostPage, hostLifecycle);
-            FlutterView flutterView = (FlutterView)((View)hostPage.getRenderSurface()).getParent();
+            FlutterView flutterView = (FlutterView)((View)renderSurfaceOf(hostPage)).getParent();
             flutterView.detachFromFlutterEngine();
             flutterView.attachToFlutterEngine(flutterEngine);
-            RoutePlatformPlugin platformPlugin = hostPage.getPlatformPlugin();
+            PlatformPlugin platformPlugin = hostPage.getPlatformPlugin();
             if (platformPlugin != null) {
                 platformPlugin.updateSystemUiOverlays();
             }
@@ -366,7 +373,41 @@ public final class ContainerManager {
         }
     }
 
-    public final boolean isCurrentPage(HostPage page) {
+    /**
+     * The page's render surface is the child of its FlutterView; null without a view or surface.
+     */
+    private static RenderSurface renderSurfaceOf(FlutterPageContainer page) {
+        FlutterView flutterView = page.getFlutterView();
+        if (flutterView == null || flutterView.getChildCount() == 0 || !(flutterView.getChildAt(0) instanceof RenderSurface)) {
+            return null;
+        }
+        return (RenderSurface) flutterView.getChildAt(0);
+    }
+
+    /**
+     * Hands a route without its own page to Flutter, on top of the page with this id.
+     */
+    public final void pushPagelessRoute(PageConfig config, String pageId) {
+        if (this.channel != null) {
+            Map<String, Object> args = config.toMap();
+            args.put("pageId", pageId);
+            this.channel.invokeMethod("pushPagelessRoute", args);
+        }
+    }
+
+    /**
+     * The module of a page: the channel Flutter patched for it, else its own channel, else
+     * defaultChannel.
+     */
+    public final String getModuleName(PageConfig pageConfig, String defaultChannel) {
+        String patched = this.patchedChannels.get(pageConfig.channel + "-" + pageConfig.pageName);
+        if (!TextUtils.isEmpty(patched)) {
+            return patched;
+        }
+        return TextUtils.isEmpty(pageConfig.channel) ? defaultChannel : pageConfig.channel;
+    }
+
+    public final boolean isCurrentPage(FlutterPageContainer page) {
         return this.currentPage == page;
     }
 
@@ -439,7 +480,7 @@ public final class ContainerManager {
      * Phases from any page other than the current one are dropped. For that reason onDestroy sends
      * "detached" before unregistering the page.
      */
-    public final void notifyLifecycle(@NonNull HostPage hostPage, @NonNull String phase) {
+    public final void notifyLifecycle(@NonNull FlutterPageContainer hostPage, @NonNull String phase) {
         if (PatchProxy.isSupport(new Object[]{hostPage, phase}, this, changeQuickRedirect, false, "7065d672c4f8c7e89b1b6e3fc16214e1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{hostPage, phase}, this, changeQuickRedirect, false, "7065d672c4f8c7e89b1b6e3fc16214e1");
         } else {
@@ -454,11 +495,11 @@ public final class ContainerManager {
         if (PatchProxy.isSupport(new Object[]{context, url, data, callback}, this, changeQuickRedirect, false, "d9c81b1eec0c74c18135c2cd9022aa5c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{context, url, data, callback}, this, changeQuickRedirect, false, "d9c81b1eec0c74c18135c2cd9022aa5c");
         } else {
-            int requestCode = RequestCodeRegistry.getInstance().nextRequestCode();
-            RequestCodeRegistry.getInstance().register(requestCode, callback);
+            int requestCode = nextRequestCode++;
+            this.resultDispatcher.callbacks.put(requestCode, callback);
             RouteLog.logMessage("openContainer requestCode: " + requestCode);
 
-            Activity foregroundActivity = FlutterRouteManager.getInstance().getTopActivity();
+            Activity foregroundActivity = RouteManager.getInstance().getCurrentActivity();
             if (!(foregroundActivity instanceof FlutterRouteBaseActivity) && !(foregroundActivity instanceof RouteProxyActivity)) {
                 RouteLog.logMessage("openContainer from native activity");
                 Intent intent = new Intent(context, RouteProxyActivity.class);
@@ -471,7 +512,7 @@ public final class ContainerManager {
                 context.startActivity(intent);
             } else {
                 RouteLog.logMessage("openContainer from flutter activity");
-                FlutterRouteManager.getInstance().getNavigator().openPage(foregroundActivity, url, data, requestCode);
+                RouteManager.getInstance().config.openRoute(foregroundActivity, url, data, requestCode);
             }
 
         }
@@ -486,7 +527,7 @@ public final class ContainerManager {
             PatchProxy.accessDispatch(new Object[]{pageId, new Integer(resultCode), resultData}, this, changeQuickRedirect, false, "e6d43fa8f681866d70d151b37f125148");
         } else {
             RouteLog.logMessage("setResult pageId: " + pageId);
-            HostPage hostPage = (HostPage)this.pagesById.get(pageId);
+            FlutterPageContainer hostPage = (FlutterPageContainer)this.pagesById.get(pageId);
             if (hostPage == null) {
                 return;
             }
@@ -521,22 +562,22 @@ public final class ContainerManager {
             return (boolean)PatchProxy.accessDispatch(new Object[]{pageId}, this, changeQuickRedirect, false, "d017a195bd65dbb8cb41dfd94f7532b2");
         } else {
             RouteLog.logMessage("closePageById pageId: " + pageId);
-            HostPage page;
+            FlutterPageContainer page;
             if (pageId == null) {
                 int count = this.pageIds.size();
                 if (count > 0) {
-                    page = (HostPage)this.pagesById.get(this.pageIds.get(count - 1));
+                    page = (FlutterPageContainer)this.pagesById.get(this.pageIds.get(count - 1));
                 } else {
                     page = null;
                 }
             } else {
-                page = (HostPage)this.pagesById.get(pageId);
+                page = (FlutterPageContainer)this.pagesById.get(pageId);
             }
 
             if (page == null) {
                 return false;
             } else {
-                FlutterRouteManager.getInstance().getNavigator().closePage(page);
+                RouteManager.getInstance().config.closeContainer(page);
                 return true;
             }
         }
@@ -545,7 +586,7 @@ public final class ContainerManager {
     /**
      * True only for a non-empty stack whose last id equals pageId.
      */
-    private boolean isTopPage(String pageId) {
+    public final boolean isTopPage(String pageId) {
         if (PatchProxy.isSupport(new Object[]{pageId}, this, changeQuickRedirect, false, "6203007005f208d0b2cfd06796ecabfd", 4611686018427387904L)) {
             return (boolean)PatchProxy.accessDispatch(new Object[]{pageId}, this, changeQuickRedirect, false, "6203007005f208d0b2cfd06796ecabfd");
         } else {
@@ -564,16 +605,16 @@ public final class ContainerManager {
         } else {
             int count = this.pageIds.size();
             if (count > 0) {
-                HostPage page = (HostPage)this.pagesById.get((String)this.pageIds.get(count - 1));
+                FlutterPageContainer page = (FlutterPageContainer)this.pagesById.get((String)this.pageIds.get(count - 1));
                 if (page != null) {
-                    return page.getPageParams().getString("mtf_page");
+                    return page.getPageConfig().pageName;
                 }
             }
             return "Unknown Page";
         }
     }
 
-    private String resolvePageName(HostPage hostPage) {
+    private String resolvePageName(FlutterPageContainer hostPage) {
         if (PatchProxy.isSupport(new Object[]{hostPage}, this, changeQuickRedirect, false, "19b1e369e81a0b528016e6c7acf2b56d", 4611686018427387904L)) {
             return (String)PatchProxy.accessDispatch(new Object[]{hostPage}, this, changeQuickRedirect, false, "19b1e369e81a0b528016e6c7acf2b56d");
         } else {
@@ -581,10 +622,10 @@ public final class ContainerManager {
             if (hostPage == null) {
                 return "";
             } else {
-                originName = hostPage.getPageParams().getString("mtf_page");
+                originName = hostPage.getPageConfig().pageName;
                 RouteLog.logMessage("originName: " + originName);
-                if ("flap".equals(originName) && hostPage.getPageParams().getSerializable("mtf_page_param") instanceof HashMap) {
-                    originName = (String)((HashMap<String, Object>)hostPage.getPageParams().getSerializable("mtf_page_param")).get("flap_id");
+                if ("flap".equals(originName) && hostPage.getPageConfig().params != null) {
+                    originName = hostPage.getPageConfig().params.get("flap_id");
                     RouteLog.logMessage("flapPage: " + originName);
                 }
 
@@ -602,8 +643,8 @@ public final class ContainerManager {
         } else if (TextUtils.isEmpty(pageId)) {
             return this.getTopPageName();
         } else {
-            HostPage page = (HostPage)this.pagesById.get(pageId);
-            return page == null ? "Unknown Page" : page.getPageParams().getString("mtf_page");
+            FlutterPageContainer page = (FlutterPageContainer)this.pagesById.get(pageId);
+            return page == null ? "Unknown Page" : page.getPageConfig().pageName;
         }
     }
 
@@ -633,13 +674,13 @@ public final class ContainerManager {
     private class PageSyncer implements LifecycleObserver {
         public static ChangeQuickRedirect changeQuickRedirect;
         private boolean hasStarted;
-        private HostPage hostPage;
+        private FlutterPageContainer hostPage;
         /**
          * Resolved once at construction and used only in log lines.
          */
         private String pageName;
 
-        private PageSyncer(HostPage host) {
+        private PageSyncer(FlutterPageContainer host) {
             if (PatchProxy.isSupport(new Object[]{ContainerManager.this, host}, this, changeQuickRedirect, false, "c06a8ce52b799b3a23e74a0dfe18b9be", 6917529027641081856L)) {
                 PatchProxy.accessDispatch(new Object[]{ContainerManager.this, host}, this, changeQuickRedirect, false, "c06a8ce52b799b3a23e74a0dfe18b9be");
             } else {
@@ -748,7 +789,7 @@ public final class ContainerManager {
                 ContainerManager.unregisterPageOf(ContainerManager.this, this.hostPage);
                 this.hostPage.getLifecycle().removeObserver(this);
 
-                FlutterEngine flutterEngine = FlutterRouteManager.getInstance().getFlutterEngine();
+                FlutterEngine flutterEngine = RouteManager.getInstance().getEngine();
                 flutterEngine.getRenderer().stopRenderingToSurface();
                 // With no page left current, the stack is sent rightNow and nothing is reattached.
                 // Otherwise, once Flutter answers, the current page's FlutterView is rebound. If
@@ -769,7 +810,7 @@ public final class ContainerManager {
                                 if (ContainerManager.getCurrentPage(ContainerManager.this) != null) {
                                     ContainerManager.this.attachRenderSurface(ContainerManager.getCurrentPage(ContainerManager.this));
                                     if (ContainerManager.getCurrentPage(ContainerManager.this).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-                                        FlutterRouteManager.getInstance().getFlutterEngine().getLifecycleChannel().appIsResumed();
+                                        RouteManager.getInstance().getEngine().getLifecycleChannel().appIsResumed();
                                     }
                                 }
 

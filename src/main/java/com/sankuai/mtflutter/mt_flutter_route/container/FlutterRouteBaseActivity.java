@@ -86,7 +86,7 @@ public class FlutterRouteBaseActivity extends FlutterActivity implements Flutter
         // pageConfig and pageId are set before super.onCreate, because callbacks the superclass
         // makes during creation read them. For example, getBackgroundMode reads pageConfig.
         pageConfig = PageConfig.fromIntent(getIntent());
-        pageId = RouteManager.getInstance().containerManager.registerContainer(this);
+        pageId = RouteManager.getInstance().containerManager.registerPage(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -101,8 +101,8 @@ public class FlutterRouteBaseActivity extends FlutterActivity implements Flutter
         super.onResume();
         // The engine switch is skipped whenever the container manager says so. Resume and pause
         // check the same condition, so attach and detach stay paired.
-        if (!ContainerManager.shouldSkipEngineSwitch(this)) {
-            ContainerManager.attachEngine(flutterView, getFlutterEngine());
+        if (RouteManager.getInstance().containerManager.isCurrentPage(this)) {
+            RouteManager.getInstance().containerManager.attachRenderSurface(this);
         }
     }
 
@@ -114,8 +114,8 @@ public class FlutterRouteBaseActivity extends FlutterActivity implements Flutter
     @Override
     public void onPause() {
         super.onPause();
-        if (!ContainerManager.shouldSkipEngineSwitch(this)) {
-            ContainerManager.detachEngine(flutterView, getFlutterEngine());
+        if (RouteManager.getInstance().containerManager.isCurrentPage(this) && flutterView != null) {
+            flutterView.detachFromFlutterEngine();
             if (getFlutterEngine() != null) {
                 getFlutterEngine().getLifecycleChannel().appIsResumed();
             }
@@ -164,7 +164,7 @@ public class FlutterRouteBaseActivity extends FlutterActivity implements Flutter
         // The payload is read under KEY_RESULT_DATA, the same key setResult writes. A null intent
         // gives a null result.
         Serializable result = data != null ? data.getSerializableExtra(RouteKeys.KEY_RESULT_DATA) : null;
-        RouteManager.getInstance().containerManager.resultHandler.onActivityResult(requestCode, resultCode, result);
+        RouteManager.getInstance().containerManager.resultDispatcher.dispatchResult(requestCode, resultCode, result);
         RouteLog.logMessage("FlutterRouteBaseActivity: requestCode: "
                 + requestCode + " - resultCode: "
                 + resultCode + " - result: "
@@ -268,7 +268,7 @@ public class FlutterRouteBaseActivity extends FlutterActivity implements Flutter
         // its page is on top in the container manager.
         return !isFinishing()
                 && RouteManager.getInstance().getCurrentActivity() == this
-                && RouteManager.getInstance().containerManager.isPageOnTop(getPageId());
+                && RouteManager.getInstance().containerManager.isTopPage(getPageId());
     }
 
     @Override

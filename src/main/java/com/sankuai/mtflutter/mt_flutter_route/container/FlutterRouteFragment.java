@@ -95,7 +95,7 @@ public class FlutterRouteFragment extends FlutterFragment
         RouteLog.logMessage("onCreate");
         // Register the page only once per lifetime and keep its id
         if (!this.engineInitialized) {
-            this.pageId = RouteManager.getInstance().containerManager.registerContainer(this);
+            this.pageId = RouteManager.getInstance().containerManager.registerPage(this);
             this.engineInitialized = true;
         }
     }
@@ -109,14 +109,14 @@ public class FlutterRouteFragment extends FlutterFragment
         }
         super.onResume();
         // When the container manager says to skip, no visibility event is sent for this resume.
-        if (ContainerManager.shouldSkipLifecycle(this)) {
+        if (!RouteManager.getInstance().containerManager.isCurrentPage(this)) {
             return;
         }
 
         // A hidden fragment, or one the pager marks invisible, stays silent here; onHiddenChanged
         // and setUserVisibleHint report those changes.
         if (!this.isHidden() && this.getUserVisibleHint()) {
-            ContainerManager.onContainerVisible(this.flutterView, this.getFlutterEngine());
+            RouteManager.getInstance().containerManager.attachRenderSurface(this);
         }
 
     }
@@ -124,14 +124,16 @@ public class FlutterRouteFragment extends FlutterFragment
     @Override
     public void onPause() {
         super.onPause();
-        if (ContainerManager.shouldSkipLifecycle(this)) {
+        if (!RouteManager.getInstance().containerManager.isCurrentPage(this)) {
             return;
         }
 
         // Same condition as onResume, so only a fragment that reported itself visible reports
         // becoming invisible.
         if (!this.isHidden() && this.getUserVisibleHint()) {
-            ContainerManager.onContainerInvisible(this.flutterView, this.getFlutterEngine());
+            if (this.flutterView != null) {
+                this.flutterView.detachFromFlutterEngine();
+            }
             if (this.getFlutterEngine() != null) {
                 this.getFlutterEngine().getLifecycleChannel().appIsResumed();
             }
@@ -170,11 +172,15 @@ public class FlutterRouteFragment extends FlutterFragment
         // Pagers may call setUserVisibleHint before the fragment is attached; such calls send no
         // events.
         if (this.isAdded()) {
-            RouteManager.getInstance().containerManager.onContainerHiddenChanged(this, hidden);
+            if (!hidden && RouteManager.getInstance().containerManager.activatePage(this)) {
+                RouteManager.getInstance().containerManager.syncPageStack();
+            }
             if (hidden) {
-                ContainerManager.onContainerInvisible(this.flutterView, this.getFlutterEngine());
+                if (this.flutterView != null) {
+                    this.flutterView.detachFromFlutterEngine();
+                }
             } else {
-                ContainerManager.onContainerVisible(this.flutterView, this.getFlutterEngine());
+                RouteManager.getInstance().containerManager.attachRenderSurface(this);
             }
         }
     }

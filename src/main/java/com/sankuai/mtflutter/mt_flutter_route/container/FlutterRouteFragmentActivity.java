@@ -145,7 +145,7 @@ public class FlutterRouteFragmentActivity extends FlutterFragmentActivity
             // argument.
             result = data.getSerializableExtra("resultData");
         }
-        RouteManager.getInstance().containerManager.resultListener.onActivityResult(requestCode, resultCode, result);
+        RouteManager.getInstance().containerManager.resultDispatcher.dispatchResult(requestCode, resultCode, result);
         RouteLog.logMessage("MTFlutterFragmentActivity: requestCode: " + requestCode + " - resultCode: " + resultCode + " - result: " + result);
         PrivacyAspect.afterActivityResult();
     }
@@ -232,7 +232,7 @@ public class FlutterRouteFragmentActivity extends FlutterFragmentActivity
     public boolean acceptingPagelessRoutes() {
         // Accepts only while not finishing and holding a fragment. This activity must also be
         // RouteManager's current activity, and the container manager must accept this page id.
-        return (!this.isFinishing() && this.getFlutterRouteFragment() != null) && (RouteManager.getInstance().getCurrentActivity() == this) && RouteManager.getInstance().containerManager.canAcceptPagelessRoute(this.getPageId());
+        return (!this.isFinishing() && this.getFlutterRouteFragment() != null) && (RouteManager.getInstance().getCurrentActivity() == this) && RouteManager.getInstance().containerManager.isTopPage(this.getPageId());
     }
 
     @Override

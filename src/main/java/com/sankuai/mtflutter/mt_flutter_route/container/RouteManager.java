@@ -275,7 +275,7 @@ public class RouteManager {
     public final FlutterPageContainer getTopContainer() {
         // Returns null while the feature is off, even if containers are open.
         if (this.config.isTopContainerEnabled()) {
-            return this.containerManager.getTopContainer();
+            return ContainerManager.getCurrentPage(this.containerManager);
         } else {
             return null;
         }
@@ -300,8 +300,8 @@ public class RouteManager {
         }
         log("updateAppLifecycle:" + noticeCode, null);
         // Does nothing until the container manager has a method channel.
-        if (this.containerManager != null && this.containerManager.methodChannel != null) {
-            this.containerManager.methodChannel.invokeMethod("onAppLifecycle", noticeCode);
+        if (this.containerManager != null && this.containerManager.channel != null) {
+            this.containerManager.channel.invokeMethod("onAppLifecycle", noticeCode);
         }
 
     }
@@ -326,8 +326,8 @@ public class RouteManager {
                 callback.onResult(logHandler.toString());
             } else {
                 logHandler.append("engine renderer active: ").append(this.engine.getRenderer().isDisplayingFlutterUi()).append("\n");
-                logHandler.append("has active page: ").append(this.containerManager.hasActivePage()).append("\n");
-                PageConfig pageConfig = this.containerManager.getTopPageConfig(null);
+                logHandler.append("has active page: ").append((ContainerManager.getCurrentPage(this.containerManager) != null)).append("\n");
+                PageConfig pageConfig = ContainerManager.getCurrentPage(this.containerManager) != null ? ContainerManager.getCurrentPage(this.containerManager).getPageConfig() : null;
                 if (pageConfig != null) {
                     logHandler.append("top page info: ").append(pageConfig.toMap()).append("\n");
                 } else {
@@ -375,7 +375,7 @@ public class RouteManager {
                     logHandler.append("top container: null\n");
                 }
                 // Without a channel the widget state cannot be asked for, so the dump ends here.
-                MethodChannel routeChannel = this.containerManager.methodChannel;
+                MethodChannel routeChannel = this.containerManager.channel;
                 if (routeChannel == null) {
                     logHandler.append("widget state: unable to retrieve\n");
                     callback.onResult(logHandler.toString().trim());

@@ -26,6 +26,26 @@ public class CssValueParser {
         return value == null ? defaultValue : String.valueOf(value);
     }
 
+    /** True for Boolean true, the text "true" or "1", or a non-zero number; false otherwise. */
+    public static boolean toBoolean(Object value) {
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue() != 0;
+        }
+        if (value instanceof String) {
+            String text = ((String) value).trim();
+            return "true".equalsIgnoreCase(text) || "1".equals(text);
+        }
+        return false;
+    }
+
+    /** Whether the value is a list as script and config maps deliver it (an ArrayList). */
+    public static boolean isList(Object value) {
+        return value instanceof java.util.ArrayList;
+    }
+
     public static int toInt(Object value) {
         if (value instanceof Number) {
             return ((Number) value).intValue();

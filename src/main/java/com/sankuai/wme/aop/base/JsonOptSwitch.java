@@ -30,7 +30,7 @@ public final class JsonOptSwitch {
         return PatchProxy.isSupport(params, this, changeQuickRedirect, false, "270eb1d34a9278fb5a5db2f3d51c99ea", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "270eb1d34a9278fb5a5db2f3d51c99ea")).booleanValue() : this.enabled || SpManager.getInstance().getBoolean(ENABLE_KEY, false);
     }
 
-    private void setEnabled(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         Object[] params = {Byte.valueOf(enabled ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect = JsonOptSwitch.changeQuickRedirect;
         if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "a869c32963533fb0aece4b0dd5a93e18", 4611686018427387904L)) {

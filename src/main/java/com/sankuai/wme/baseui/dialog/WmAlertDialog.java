@@ -772,7 +772,7 @@ public class WmAlertDialog extends FullScreenAlertDialog implements View.OnClick
             return this;
         }
 
-        private Builder setLinkMovable(boolean fullScreen) {
+        public Builder setLinkMovable(boolean fullScreen) {
             this.params.fullScreen = fullScreen;
             return this;
         }

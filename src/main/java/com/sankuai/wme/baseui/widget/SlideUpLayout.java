@@ -103,7 +103,7 @@ public class SlideUpLayout extends FrameLayout implements NestedScrollingParent 
         // The helper runs after super.onLayout so it sees the child's new position.
         super.onLayout(changed, left, top, right, bottom);
         if (scrollHelper != null){
-            scrollHelper.onViewLayout();
+            scrollHelper.onLayout();
         }
     }
 

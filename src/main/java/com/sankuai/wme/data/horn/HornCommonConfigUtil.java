@@ -98,7 +98,7 @@ public final class HornCommonConfigUtil {
             return;
         }
         // A missing stored entry reaches the parser as the "" default.
-        HornCommonConfigData commonConfigData = JsonUtils2.fromJson20(SpHelper.getSp().getString(hornCommonGroup, commonConfigKey, ""), HornCommonConfigData.class);
+        HornCommonConfigData commonConfigData = JsonUtils2.fromJson20(SpHelper.getSp().getStringValue(hornCommonGroup, commonConfigKey, ""), HornCommonConfigData.class);
         // A parse that yields nothing clears the cache instead of keeping the previous config.
         cachedCommonConfig = commonConfigData != null ? commonConfigData.commonConfig : null;
     }

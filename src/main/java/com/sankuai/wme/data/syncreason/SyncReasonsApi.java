@@ -17,6 +17,8 @@ import com.sankuai.wme.sp.SpManager;
 
 import java.util.ArrayList;
 
+import com.sankuai.wme.order.today.logistic.LogisticsEvaluation;
+
 import rx.Observable;
 import rx.functions.Action1;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.wme.flutter.plugins.business.goods.GoodsNewProduct;
+import com.sankuai.wme.flutter.plugins.business.goods.FoodPictureHandler;
 import com.sankuai.wme.knb.handler.TakeoutBaseJsHandler;
 import com.sankuai.wme.raptor.PerfReportBridgeUtil;
 import com.sankuai.wme.utils.text.TextHighlightUtils;
@@ -21,14 +21,14 @@ public class WaimaiGoodsHandlerNewProductFromPhoto extends TakeoutBaseJsHandler 
         Paladin.record(447101699633805374L);
     }
 
-    public GoodsNewProduct iGoodsNewProduct = new GoodsNewProduct();
+    public FoodPictureHandler iGoodsNewProduct = new FoodPictureHandler();
 
     @Override
     public void exec() {
         PerfReportBridgeUtil.report(PerfReportBridgeUtil.ContainerType.KNB_TYPE, "waimaibiz.newProductFromPhoto");
         Activity activity = jsHost().getActivity();
         // The activity must be set before createProductFromPhoto runs below.
-        iGoodsNewProduct.activity = activity;
+        iGoodsNewProduct.fallbackActivity = activity;
 
         JSONObject jsonObject = jsBean().argsJson;
         String categoryID = null;

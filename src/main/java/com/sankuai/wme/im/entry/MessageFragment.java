@@ -50,6 +50,7 @@ import com.sankuai.wme.MscInitializer;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.manager.TabVisibilityAware;
 import com.sankuai.wme.common.AppEnv;
+import com.sankuai.meituan.retail.util.widget.CustomViewPager;
 import com.sankuai.wme.im.bean.IMTabInfo;
 import com.sankuai.wme.im.constant.ApiEndpoints;
 import com.sankuai.wme.im.flutter.PlatformFlutterFragment;
@@ -591,7 +592,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
         this.tabLayout = (TabLayout) inflate.findViewById(R.id.tab_layout);
         this.viewPager = (CustomViewPager) inflate.findViewById(R.id.view_pager);
         this.functionButtons = (LinearLayout) inflate.findViewById(R.id.ll_function_buttons);
-        if (GrayStorageManager.getInstance().isReplaceMeasureEnabled()) {
+        if (GrayStorageManager.getInstance().isRepeatMeasureEnabled()) {
             CustomViewPager customViewPager = this.viewPager;
             customViewPager.addOnLayoutChangeListener(new MessageFragment$18(this, customViewPager));
         }
@@ -974,7 +975,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
         this.tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
         this.viewPager = (CustomViewPager) view.findViewById(R.id.view_pager);
         this.functionButtons = (LinearLayout) view.findViewById(R.id.ll_function_buttons);
-        if (GrayStorageManager.getInstance().isReplaceMeasureEnabled()) {
+        if (GrayStorageManager.getInstance().isRepeatMeasureEnabled()) {
             CustomViewPager customViewPager = this.viewPager;
             customViewPager.addOnLayoutChangeListener(new MessageFragment$18(this, customViewPager));
         }

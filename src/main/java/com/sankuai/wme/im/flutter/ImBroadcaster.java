@@ -146,7 +146,7 @@ public final class ImBroadcaster {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "61169bd646cc13bf8ecde7666e4299d9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "61169bd646cc13bf8ecde7666e4299d9");
         } else {
-            MainApiFactory.getMain().getCustomerBuildObservable().subscribe(new Action1<String>() {
+            MainApiFactory.getMain().getTitleObservable().subscribe(new Action1<String>() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 public void call(String str) {
@@ -176,7 +176,7 @@ public final class ImBroadcaster {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "19d077015d227804ddd4cd0f6af7de2b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "19d077015d227804ddd4cd0f6af7de2b");
         } else {
-            MainApiFactory.getMain().getSceneChangeObservable().subscribe(new Action1<String>() {
+            MainApiFactory.getMain().getSubTitleObservable().subscribe(new Action1<String>() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 public void call(String str) {
@@ -370,13 +370,13 @@ public final class ImBroadcaster {
         String str2 = userParams.get("acctId");
         String str3 = userParams.get("token");
         String sessionId = DeviceInfo2.getSessionId();
-        String str4 = DeviceInfo2.deviceId;
+        String str4 = DeviceInfo2.appName;
         String str5 = DeviceInfo2.deviceType;
-        String str6 = DeviceInfo2.customType;
+        String str6 = DeviceInfo2.osVersion;
         String str7 = DeviceInfo2.deviceVersion;
         int i = DeviceInfo2.appCode;
         String str8 = DeviceInfo2.appVersion;
-        String str9 = DeviceInfo2.channel;
+        String str9 = DeviceInfo2.token;
         String str10 = DeviceInfo2.appName;
         String networkTypeName = NetworkUtil2.getNetworkTypeName(AppEnv.getAppContext());
         String token = Push.getToken(AppEnv.getAppContext());
@@ -403,7 +403,7 @@ public final class ImBroadcaster {
             jSONObject2.put("dVersion", str7);
             jSONObject2.put("screenOn", isScreenOn);
             jSONObject2.put("netType", networkTypeName);
-            DataMessageSender.sendDataMessage2("sync_ack", jSONObject2.toString(), jSONObject.optString("fromUid"), "");
+            DataMessageSender.sendDataMessage("sync_ack", jSONObject2.toString(), jSONObject.optString("fromUid"), "");
             return 1;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.sankuai.waimai.foundation.utils.ActivityUtils;
-import com.sankuai.waimai.foundation.utils.CollectionUtils2;
+import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.waimai.mach.Mach;
 import com.sankuai.waimai.mach.manager.MachManager;
 import com.sankuai.waimai.mach.manager.cache.CacheItem;
@@ -199,7 +199,7 @@ public final class MachCardPresenter {
      * This is the asynchronous path. For each matching platform the bundle is loaded through
      * MachManager, and CardRenderCallback renders the card and caches its size.
      */
-    private void preloadCards(IMMessage message) {
+    public final void preloadDynamicCard(IMMessage message) {
         // 校验
         // 1.校验消息体
         if (message == null) {
@@ -263,7 +263,7 @@ public final class MachCardPresenter {
      * Fetches one page of up to pageSize messages starting at cursor. MessageFetchCallback moves
      * the cursor forward before the page is preloaded.
      */
-    private void fetchMessages() {
+    public final void loadMessages() {
         if (view == null || view.getCommonDataInfo() == null) {
             return;
         }
@@ -274,7 +274,7 @@ public final class MachCardPresenter {
     /**
      * Returns true only when the value actually changes; an equal value leaves state untouched.
      */
-    private boolean updateLastValue(int lastValue) {
+    public final boolean attach(int lastValue) {
         if (this.lastValue == lastValue) {
             return false;
         }
@@ -288,7 +288,7 @@ public final class MachCardPresenter {
         }
     }
 
-    private void unsubscribe() {
+    public final void cancel() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

@@ -116,13 +116,13 @@ public final class MachNativeModule implements JSInvokeNativeMethod {
 
         // path must be a JSON string. Any other type makes this cast throw.
         String path = (String) params.get("path");
-        Map<String, Object> urlParams = new HashMap<>();
+        HashMap<String, Object> urlParams = new HashMap<>();
         // Nested maps are used only when they parsed as HashMap. Any other shape is replaced by an
         // empty map rather than rejected.
         if (params.containsKey("urlParams") && (params.get("urlParams") instanceof HashMap)) {
             urlParams = (HashMap<String, Object>) params.get("urlParams");
         }
-        Map<String, Object> bodyParams = new HashMap<>();
+        HashMap<String, Object> bodyParams = new HashMap<>();
         if (params.containsKey("bodyParams") && (params.get("bodyParams") instanceof HashMap)) {
             bodyParams = (HashMap<String, Object>) params.get("bodyParams");
         }
@@ -145,15 +145,15 @@ public final class MachNativeModule implements JSInvokeNativeMethod {
         }
 
         String path = (String) params.get("path");
-        Map<String, Object> urlParams = new HashMap<>();
+        HashMap<String, Object> urlParams = new HashMap<>();
         if (params.containsKey("urlParams") && (params.get("urlParams") instanceof HashMap)) {
             urlParams = (HashMap<String, Object>) params.get("urlParams");
         }
-        Map<String, Object> bodyParams = new HashMap<>();
+        HashMap<String, Object> bodyParams = new HashMap<>();
         if (params.containsKey("bodyParams") && (params.get("bodyParams") instanceof HashMap)) {
             bodyParams = (HashMap<String, Object>) params.get("bodyParams");
         }
-        Map<String, Object> headerParams = new HashMap<>();
+        HashMap<String, Object> headerParams = new HashMap<>();
         if (params.containsKey("headerParams") && (params.get("headerParams") instanceof HashMap)) {
             headerParams = (HashMap<String, Object>) params.get("headerParams");
         }

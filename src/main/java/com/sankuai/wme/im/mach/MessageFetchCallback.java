@@ -1,6 +1,6 @@
 package com.sankuai.wme.im.mach;
 
-import com.sankuai.waimai.foundation.utils.CollectionUtils2;
+import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.message.bean.IMMessage;
 

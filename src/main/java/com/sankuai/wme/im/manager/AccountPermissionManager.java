@@ -1,5 +1,7 @@
 package com.sankuai.wme.im.manager;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -30,6 +32,8 @@ import java.util.List;
  * 负责管理和获取IM账号相关权限
  */
 public final class AccountPermissionManager {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
     public static final String TAG = "AccountPermission";
     
     /**

@@ -7,7 +7,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.common.bean.DeviceInfo;
+import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.CollectionUtil;
 
@@ -42,7 +42,7 @@ public final class ChatExtensionMonitor {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "b120ef9fdf71f76e77304fb525fd5c99", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "b120ef9fdf71f76e77304fb525fd5c99");
         } else if (!TextUtils.isEmpty(str)) {
-            MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), DeviceInfo.getSessionId());
+            MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
             ArrayList<Float> arrayList = new ArrayList<>();
             arrayList.add(Float.valueOf(f));
             metricMonitorService.addValues(str, arrayList);

@@ -242,7 +242,7 @@ public final class GrayStorageManager {
         SpManager.getInstance().putBoolean(StorageKeys.repeatMeasureKey, enabled);
     }
     
-    private boolean isRepeatMeasureEnabled() {
+    public boolean isRepeatMeasureEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ea746d898e28e919e7f2d19bb9513c9d", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea746d898e28e919e7f2d19bb9513c9d");
         }

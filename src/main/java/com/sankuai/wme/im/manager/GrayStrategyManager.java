@@ -39,6 +39,8 @@ import rx.schedulers.Schedulers;
  * 负责管理一级开关、灰度阶段和三级开关的状态
  */
 public final class GrayStrategyManager implements GrayStorageManager.GrayStorageListener{
+    public static ChangeQuickRedirect changeQuickRedirect;
+
 
     public static final String TAG = "GrayStrategyManager";
 

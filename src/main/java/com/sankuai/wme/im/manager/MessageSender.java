@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.wme.common.bean.DeviceInfo;
+import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.im.bean.Extension;
 import com.sankuai.wme.im.setting.IMSettingHelper;
 import com.sankuai.xm.im.IMClient;
@@ -228,7 +228,7 @@ public final class MessageSender {
         hashMap.put("poi_order_count", extension.poi_order_count);
         hashMap.put("is_favorite_poi", extension.is_favorite_poi);
         hashMap.put("cts", extension.cts);
-        hashMap.put("version", DeviceInfo.appVersion);
+        hashMap.put("version", DeviceInfo2.appVersion);
         hashMap.put("source", "android");
         hashMap.put("c_avatar_url", extension.c_avatar_url);
         hashMap.put("c_name", extension.c_name);

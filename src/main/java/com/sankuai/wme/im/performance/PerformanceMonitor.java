@@ -1,5 +1,7 @@
 package com.sankuai.wme.im.performance;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,6 +29,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * 用于监测消息、平台消息、单聊性能的工具类
  */
 public final class PerformanceMonitor {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
 
     public static final String LOG_TAG = "PTIMPerMonitor";
     public static final String STATUS_BAR_PADDING_MODULE = "ptim_chat_list_status_bar_padding";
@@ -167,7 +171,7 @@ public final class PerformanceMonitor {
         stopMonitor(MonitorType.PLATFORM_MESSAGE);
     }
 
-    private void stopChatPageMonitor() {
+    public void stopChatPageMonitor() {
         stopMonitor(MonitorType.CHAT_PAGE);
     }
 

@@ -177,7 +177,7 @@ public final class IMSettingHelper {
         // changed together.
         builder.setPositiveButtonRes(R.string.cancel, null);
         builder.setNegativeButtonRes(R.string.confirm, null);
-        builder.setCancelable4(false);
+        builder.setCancelable(false);
         final WmAlertDialog dialog = builder.create();
         // The dialog is shown before its button is looked up. If getButton yields null, no submit
         // listener is attached.

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.waimai.mach.utils.GsonTypeAdapter;
 import com.sankuai.wme.im.chat.bean.info.WMCommonDataInfo;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.xm.im.message.bean.GeneralMessage;

@@ -24,8 +24,8 @@ import com.sankuai.wme.im.IRetailIM;
 import com.sankuai.wme.im.SceneAdapterFactory;
 import com.sankuai.wme.im.bean.GroupExtension;
 import com.sankuai.wme.im.bean.IMCondition;
-import com.sankuai.wme.im.chat.bean.IMGroupCondition;
-import com.sankuai.wme.im.chat.request.IMCreateGroupChatService;
+import com.sankuai.wme.im.manager.bean.IMGroupCondition;
+import com.sankuai.wme.im.manager.request.IMCreateGroupChatService;
 import com.sankuai.wme.im.manager.GrayStrategyManager;
 import com.sankuai.wme.im.request.IMConditionRequestBuilder;
 import com.sankuai.wme.im.view.generalMsg.bean.IMRiderReqLocItem;
@@ -43,7 +43,6 @@ import com.sankuai.xm.im.message.bean.GPSMessage;
 import com.sankuai.xm.im.message.bean.GeneralMessage;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.message.bean.ImageMessage;
-import com.sankuai.xm.im.message.bean.Message;
 import com.sankuai.xm.im.message.bean.TextMessage;
 import com.sankuai.xm.im.message.bean.VideoMessage;
 import com.sankuai.xm.imui.controller.group.bean.AtMeInfo;
@@ -96,7 +95,7 @@ public final class IMUtils2 {
 
         HashMap<String, String> params = new HashMap<>();
 
-        String uuid = DeviceInfo2.getUuid();
+        String uuid = DeviceInfo2.getSessionId();
         if (!TextUtils.isEmpty(uuid)) {
             params.put("uuid", uuid);
         }
@@ -155,7 +154,7 @@ public final class IMUtils2 {
                     if (!TextUtils.isEmpty(wmUserId)) {
                         userId = Long.parseLong(wmUserId);
                     }
-                    SceneAdapterFactory.getSceneAdapter().openChatSession(context, imCondition, sessionParams, userId, order_view_id, extraBundle, actionType);
+                    SceneAdapterFactory.getSceneAdapter().openScene(context, imCondition, sessionParams, userId, order_view_id, extraBundle, actionType);
                 } else if (PoiLicenseHelper.isRetailPoi()) {
                     IRetailIM retailIM = AdapterManager.getInstance().findAdapter(IRetailIM.class,
                             true);
@@ -506,10 +505,10 @@ public final class IMUtils2 {
         }).observeOn(Schedulers.computation());
     }
 
-    public static void sortMessages(List<? extends Message> list, final boolean desc) {
-        Collections.sort(list, new Comparator<Message>() {
+    public static void sortMessages(List<? extends IMMessage> list, final boolean desc) {
+        Collections.sort(list, new Comparator<IMMessage>() {
             @Override
-            public int compare(Message lhs, Message rhs) {
+            public int compare(IMMessage lhs, IMMessage rhs) {
                 // Messages with sts <= 0 get their cts written into sts, so sorting changes the
                 // messages themselves, not just their order.
                 if (lhs.getSts() <= 0)

@@ -64,7 +64,7 @@ public final class ImMessageMonitor {
             HashMap hashMap = new HashMap();
             String valueOf = String.valueOf(uIMessage.getRawMsg().getChannel());
             hashMap.put("msgType", String.valueOf(uIMessage.getRawMsg().getMsgType()));
-            hashMap.put("acctType", AccountInfoFetcher.acctType);
+            hashMap.put("acctType", AccountInfoFetcher.accountType);
             hashMap.put("channelId", valueOf);
             PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
             // With no PoiInfo, "-1" goes into both sessionPoiId and wmPoiId, so those two tags

@@ -17,10 +17,10 @@ import android.view.WindowManager;
 import com.google.gson.Gson;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
-import com.sankuai.meituan.shell.aspect.PageRouter;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.shangou.roodesign.widgets.dialog.alert.AlertDialogBuilder;
-import com.sankuai.wme.AppContextProvider;
+import com.sankuai.shangou.roodesign.widgets.dialog.DialogBuilder.AlertDialogBuilder;
+import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.alert_manager.AlertDialogWrapper;
 import com.sankuai.wme.common.AppEnv;
@@ -366,7 +366,7 @@ public final class SessionOpenUtil {
      */
     public static void openUserSession(Context context, long wmUserId, long poiPubId, long userXmId,
                                        Bundle bundle, boolean dialogMode, Map extension) {
-        MonitorManager2.getInstance().startTaskWithAction("im_open_wm_time", "start");
+        MonitorManager2.getInstance().startMeter("im_open_wm_time", "start");
         // An imSource of "1" sends 1 to the server and also enables the disabled-switch check
         // below.
         long fromImSource = hasImSourceFlag(bundle) ? 1 : 0;
@@ -374,7 +374,7 @@ public final class SessionOpenUtil {
         if (listLoading) {
             GlobalLoadingHelper.showLoading("数据加载中…");
         }
-        IMChatInfoApi.requestUserChatInfo(poiPubId, wmUserId, userXmId, fromImSource, new IMChatInfoApi.SuccessCallback<IMUserChatInfo>() {
+        IMChatInfoApi.getUserChatInfo2(poiPubId, wmUserId, userXmId, fromImSource, new IMChatInfoApi.SuccessCallback<IMUserChatInfo>() {
                     @Override
                     public void onSuccess(IMUserChatInfo userChatInfo) {
                         if (ChatHornConfig.getListLoading()) {
@@ -431,7 +431,7 @@ public final class SessionOpenUtil {
         builder.setPositiveButton("去开启", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                PageRouter.refactorRoute(AppContextProvider.getContext(),
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                         "itakeawaybiz://app.example/mtf?mtf_page=flap&flap_id=im_setting&flap_entry=IMConfigPage&moduleName=waimai_e_flutter_im")
                         .navigate(ActivityStackTracker.getCurrentActivityIfIncluded());
             }
@@ -441,7 +441,7 @@ public final class SessionOpenUtil {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialogWrapper.create(ActivityStackTracker.getCurrentActivityIfIncluded(), builder.build())
+        AlertDialogWrapper.create(ActivityStackTracker.getCurrentActivityIfIncluded(), builder.create())
                 .show(1200);
     }
 
@@ -460,7 +460,7 @@ public final class SessionOpenUtil {
         if (listLoading) {
             GlobalLoadingHelper.showLoading("数据加载中…");
         }
-        MonitorManager2.getInstance().startTaskWithAction("im_open_group_time", "start");
+        MonitorManager2.getInstance().startMeter("im_open_group_time", "start");
         // Order: fetch the chat info, then sync history, then open.
         IMChatInfoApi.getThreeChatInfo2(groupId, new ThreeGroupChatCallback(
                 groupId, listLoading, context, bundle, dialogMode));
@@ -468,7 +468,7 @@ public final class SessionOpenUtil {
 
     public static void openAnonymousSession(Context context, long anonChatId, @Nullable Bundle bundle,
                                             boolean dialogMode) {
-        MonitorManager2.getInstance().startTaskWithAction("im_open_comment_time", "start");
+        MonitorManager2.getInstance().startMeter("im_open_comment_time", "start");
         IMChatInfoApi.getAnonymousChatInfo2(anonChatId,
                 new IMChatInfoApi.SuccessCallback<IMAnonymousChatInfo>() {
                     @Override
@@ -493,7 +493,7 @@ public final class SessionOpenUtil {
      */
     public static void openFansGroupSession(Context context, long anonChatId, @Nullable Bundle bundle,
             boolean dialogMode) {
-        MonitorManager2.getInstance().startTaskWithAction("im_open_fans_group_time", "start");
+        MonitorManager2.getInstance().startMeter("im_open_fans_group_time", "start");
         IMChatInfoApi.getFansGroupChatInfo2(anonChatId,
                 new IMChatInfoApi.SuccessCallback<IMFansGroupChatInfo>() {
                     @Override
@@ -514,7 +514,7 @@ public final class SessionOpenUtil {
 
     public static void openBdSession(Context context, long poiPubId, long userXmId,
                                      @Nullable Bundle bundle, boolean dialogMode) {
-        MonitorManager2.getInstance().startTaskWithAction("im_open_bd_time", "start");
+        MonitorManager2.getInstance().startMeter("im_open_bd_time", "start");
         // Chat info is fetched by userXmId alone; poiPubId is used only in the session id.
         IMChatInfoApi.getBdChatInfo2(userXmId,
                 new IMChatInfoApi.SuccessCallback<IMBDChatInfo>() {
@@ -536,7 +536,7 @@ public final class SessionOpenUtil {
 
     public static void openFoodSafetySession(Context context, long groupId,
                                              @Nullable Bundle bundle, boolean dialogMode) {
-        MonitorManager2.getInstance().startTaskWithAction("im_open_food_safety_time", "start");
+        MonitorManager2.getInstance().startMeter("im_open_food_safety_time", "start");
         IMChatInfoApi.getFoodSafetyChatInfo(groupId,
                 new IMChatInfoApi.SuccessCallback<IMFoodSafetyChatInfo>() {
                     @Override
@@ -556,7 +556,7 @@ public final class SessionOpenUtil {
 
     public static void openBdGroupSession(Context context, long groupId,
                                           @Nullable Bundle bundle, boolean dialogMode) {
-        MonitorManager2.getInstance().startTaskWithAction("im_open_bd_group_time", "start");
+        MonitorManager2.getInstance().startMeter("im_open_bd_group_time", "start");
         IMChatInfoApi.getBdGroupChatInfo2(groupId,
                 new IMChatInfoApi.SuccessCallback<IMBDGroupChatInfo>() {
 

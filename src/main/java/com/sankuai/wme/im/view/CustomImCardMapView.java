@@ -84,7 +84,7 @@ public class CustomImCardMapView extends TextureMapView {
         }
     }
 
-    private CustomImCardMapView setUserLocationMicro(long latMicro, long lngMicro) {
+    public final CustomImCardMapView setUserLocation(long latMicro, long lngMicro) {
         // When PatchProxy reports support, the dispatched result is returned and the body is
         // skipped. The same guard heads every method here.
         if (PatchProxy.isSupport(new Object[]{new Long(latMicro), new Long(lngMicro)}, this, changeQuickRedirect, false, "eb5412b1ad2664ceedb776d34245db4b", 4611686018427387904L)) {
@@ -102,7 +102,7 @@ public class CustomImCardMapView extends TextureMapView {
         return this;
     }
 
-    private CustomImCardMapView setPoiLocationMicro(long latMicro, long lngMicro) {
+    public final CustomImCardMapView setPoiLocation(long latMicro, long lngMicro) {
         if (PatchProxy.isSupport(new Object[]{new Long(latMicro), new Long(lngMicro)}, this, changeQuickRedirect, false, "6d59f55b10ae0170314bf0598f626f4c", 4611686018427387904L)) {
             return (CustomImCardMapView) PatchProxy.accessDispatch(new Object[]{new Long(latMicro), new Long(lngMicro)}, this, changeQuickRedirect, false, "6d59f55b10ae0170314bf0598f626f4c");
         }

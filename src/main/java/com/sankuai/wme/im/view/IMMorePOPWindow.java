@@ -70,7 +70,7 @@ public class IMMorePOPWindow extends PopupWindow {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1ddf9f7cfc8cfbdd4e7583d75349a6e2");
         } else if (this.contextRef.get() == null) {
         } else {
-            MemoryGcHook.buildRequest(WmRouterHelper.getInstance(), "itakeawaybiz://router.example/mtf?mtf_page=imNameSetting").start(this.contextRef.get());
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://router.example/mtf?mtf_page=imNameSetting").start(this.contextRef.get());
             dismiss();
         }
     }
@@ -87,9 +87,9 @@ public class IMMorePOPWindow extends PopupWindow {
             // is null or empty, an alert is shown instead of navigating. The popup is dismissed in
             // both cases.
             if (!TextUtils.isEmpty(this.complainResult.complainBdUrl)) {
-                MemoryGcHook.buildRequest(WmRouterHelper.getInstance(), this.complainResult.complainBdUrl).start(this.contextRef.get());
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), this.complainResult.complainBdUrl).start(this.contextRef.get());
             } else {
-                new WmAlertDialog.Builder(this.contextRef.get()).setMessage("\u65e0\u6cd5\u8054\u7cfb\u4e1a\u52a1\u7ecf\u7406").setPositiveButton(R.string.string_im_i_know, new DialogInterface.OnClickListener() {
+                new WmAlertDialog.Builder(this.contextRef.get()).setMessage("\u65e0\u6cd5\u8054\u7cfb\u4e1a\u52a1\u7ecf\u7406").setPositiveButtonRes(R.string.string_im_i_know, new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // android.content.DialogInterface.OnClickListener

@@ -8,6 +8,7 @@ import com.sankuai.meituan.android.knb.KNBWebManager;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.environment.app.AppEnvironmentBase;
 import com.sankuai.wme.environment.sdk.knb.KnbAppEnvironment;
+import com.sankuai.wme.utils.NetworkUtil2;
 
 import java.util.Map;
 
@@ -56,12 +57,12 @@ public final class KnbEnvironment implements KNBWebManager.IEnvironment {
 
     @Override
     public String getIMEI() {
-        return AppUtil.getIMEI1(AppEnv.getAppContext());
+        return AppUtil.getDeviceId(AppEnv.getAppContext());
     }
 
     @Override
     public String getMac() {
-        return AppUtil.getWifiMac(AppEnv.getAppContext());
+        return NetworkUtil2.getWifiMacAddress();
     }
 
     @Override

@@ -35,8 +35,8 @@ public class HertzMetricHandler extends TakeoutBaseJsHandler {
             // The task start is moved back by interval ms from now. For example, interval 300 at
             // elapsed time 10000 starts the task at 9700.
             MonitorManager2.startTaskAt(page, TimeUtil.elapsedTimeMillis() - interval)
-                    .addStep(String.valueOf(step))
-                    .report();
+                    .withKey(String.valueOf(step))
+                    .commit();
         } catch (JSONException e) {
             e.printStackTrace();
         }

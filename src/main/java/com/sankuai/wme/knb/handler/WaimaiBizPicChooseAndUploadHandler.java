@@ -456,7 +456,7 @@ public class WaimaiBizPicChooseAndUploadHandler extends TakeoutBaseJsHandler {
     }
 
     public void saveUploadLog(Context context, String status, String message, String tag, String type) {
-        PhotoReporter.report(context, status, message, tag, type);
+        PhotoReporter.reportPhotoEvent(context, status, message, tag, type);
     }
 
     private void callbackFunction(JsonObject data) {

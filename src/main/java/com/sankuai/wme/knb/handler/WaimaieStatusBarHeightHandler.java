@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.titans.protocol.utils.StatusBarUtils;
+import com.sankuai.common.utils.permissionner.StatusBarUtils2;
 import com.sankuai.wme.raptor.PerfReportBridgeUtil;
 import com.sankuai.wme.utils.AppLogger;
 
@@ -21,7 +21,7 @@ public class WaimaieStatusBarHeightHandler extends TakeoutBaseJsHandler {
         }
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.KNB_TYPE, "waimaibiz.getStatusBarHeight");
 
-        int statusBarHeight = StatusBarUtils.getStatusBarHeight(jsHost().getActivity());
+        int statusBarHeight = StatusBarUtils2.getStatusBarHeight(jsHost().getActivity());
         JSONObject obj = new JSONObject();
         try {
             obj.put("statusBarHeight", px2dip(jsHost().getActivity(), statusBarHeight));

@@ -56,7 +56,7 @@ public final class KnbUtils{
             Babel.log(new Log.Builder("").tag("EnlightBadURL").value(1L).optional(optional).generalChannelStatus(true).build());
             // A crash-report exception is raised only while the remote switch is on.
             if (EnlightWhitePageConfig.getInstance().badUrlReporterCrashSwitch) {
-                com.meituan.crashreporter.c.a(new Exception("EnlightBadURL：url = " + pureUrl + "?el_page=" + pageUrl), 1, "KNBWebViewActivity", false);
+                com.meituan.crashreporter.CrashReporter.reportException(new Exception("EnlightBadURL：url = " + pureUrl + "?el_page=" + pageUrl), 1, "KNBWebViewActivity", false);
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();

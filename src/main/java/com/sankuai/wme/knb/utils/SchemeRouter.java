@@ -19,7 +19,7 @@ import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.BindPhoneCallback;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.waimaib.account.PoiManager;
-import com.sankuai.meituan.waimaib.account.passport.login.loginUI;
+import com.sankuai.meituan.waimaib.account.passport.login.LoginPresenter;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wm.webview.multipro.core.MethodName;
 import com.sankuai.wm.webview.multipro.core.RemoteCall;
@@ -27,7 +27,7 @@ import com.sankuai.wm.webview.multipro.utils.MultiProcessUtils;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.knb.KNBWebViewActivity;
 import com.sankuai.wme.knb.KnbNavigator;
-import com.sankuai.wme.knb.webprocess.ipc.baseInfo;
+import com.sankuai.wme.knb.webprocess.ipc.AccountIpcBridge;
 import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.router.RouterHelper;
@@ -260,8 +260,8 @@ public class SchemeRouter {
         if (MultiProcessUtils.isWebProcess()) {
             // The web process reads the poi state over IPC
             routeByPoiValid(activity, paramNames, uri);
-        } else if (PoiManager.getInstance().getCurrentPoi() != null
-                && (3 == UserCenter2.getPoiValid() || 2 == UserCenter2.getPoiValid())) {
+        } else if (PoiManager.getInstance().getPoiInfo() != null
+                && (3 == UserCenter2.getValid() || 2 == UserCenter2.getValid())) {
             RouterHelper.openOpenBusinessGray(activity, -1, EMPTY_SUFFIX.equals(uri.getQueryParameter(IS_FINISH_KEY)));
         } else {
             KnbUtils.openMainPage(activity);
@@ -274,7 +274,7 @@ public class SchemeRouter {
             PatchProxy.accessDispatch(new Object[]{activity, paramNames, uri}, null, changeQuickRedirect, true, "");
             return;
         }
-        int valid = baseInfo.getPoiValid();
+        int valid = AccountIpcBridge.getPoiValid();
         if (3 == valid || 2 == valid) {
             RouterHelper.openOpenBusinessGray(activity, -1, EMPTY_SUFFIX.equals(uri.getQueryParameter(IS_FINISH_KEY)));
         } else {
@@ -290,7 +290,7 @@ public class SchemeRouter {
             return;
         }
         if (activity != null && !activity.isFinishing()) {
-            if (loginUI.isLoggedIn(activity)) {
+            if (LoginPresenter.isLoggedIn(activity)) {
                 AccountManager2.getInstance().bindPhone(activity, (BindPhoneCallback) null);
             } else {
                 ToastUtils2.showToast((Context) activity, activity.getString(R.string.knb_logout_msg));
@@ -307,9 +307,9 @@ public class SchemeRouter {
         }
         if (MultiProcessUtils.isWebProcess()) {
             // Forward to jumpToBindPhoneActivityAtMainProcess in the main process
-            RemoteCall remoteCall = RemoteCall.create().target(SchemeRouter.class);
+            RemoteCall remoteCall = RemoteCall.create().setClass(SchemeRouter.class);
             remoteCall.methodName = "jumpToBindPhone";
-            remoteCall.args(new Object[]{activity}).call((Serializable) null);
+            remoteCall.addParams(activity).invokeSync((Serializable) null);
             finishIfRequested(activity, uri);
         } else {
             jumpToBindPhoneActivityAtMainProcess(activity);

@@ -6,6 +6,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.wm.webview.multipro.core.IPCHandlerManager;
 import com.sankuai.wm.webview.multipro.utils.WebProcessSniffer;
+import com.sankuai.wm.webview.multipro.webprocess.BinderManager;
 import com.sankuai.wme.knb.KNBFragmentCommon;
 import com.sankuai.wme.knb.utils.JsHandlerRegistry;
 import com.sankuai.wme.knb.utils.UrlUtils2;
@@ -67,6 +68,13 @@ public class SubKNBFragmentCommon extends KNBFragmentCommon {
                     "add_common_params_url_success");
         }
         return finalUrl;
+    }
+
+    /**
+     * Binds the main-process service again, so later IPC calls from this page can go through.
+     */
+    private void onIpcDisconnected() {
+        BinderManager.getInstance(getActivity()).connectMainService();
     }
 
     @Override

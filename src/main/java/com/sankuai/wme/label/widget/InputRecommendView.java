@@ -32,6 +32,7 @@ import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.ViewDrawableUtils;
 import com.sankuai.wme.utils.text.SimpleTextWatcher;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextHighlightUtils;
 
 import java.util.List;
 
@@ -308,7 +309,7 @@ public class InputRecommendView extends LinearLayout {
                     return;
                 }
                 // Highlights the last submitted trimmed text, not the raw field contents.
-                StringUtils2.highlight(textView, InputRecommendView.this.inputText, InputRecommendView.this.getResources().getColor(R.color.text_green));
+                TextHighlightUtils.highlightKeyword(textView, InputRecommendView.this.inputText, InputRecommendView.this.getResources().getColor(R.color.text_green));
             }
         });
 

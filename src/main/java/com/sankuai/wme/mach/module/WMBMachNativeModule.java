@@ -163,7 +163,7 @@ public class WMBMachNativeModule implements JSInvokeNativeMethod {
             resultMap.put(MachModuleConstants.KEY_RESPONSE_DATA, responseMap);
 
             // knbResultCallback is dereferenced without a check, so it must not be null.
-            knbResultCallback.a(functionName, JsonUtil2.newGson().toJson(resultMap));
+            knbResultCallback.onResult(functionName, JsonUtil2.newGson().toJson(resultMap));
         } else {
             errorCallBack("response is null !!", functionName, knbResultCallback);
         }
@@ -178,7 +178,7 @@ public class WMBMachNativeModule implements JSInvokeNativeMethod {
         Map<String, Object> errorResult = new HashMap<>();
         errorResult.put(MachModuleConstants.KEY_STATUS, -1);
         errorResult.put(MachModuleConstants.KEY_MSG, message);
-        knbResultCallback.a(functionName, JsonUtil2.newGson().toJson(errorResult));
+        knbResultCallback.onResult(functionName, JsonUtil2.newGson().toJson(errorResult));
     }
 
     /**

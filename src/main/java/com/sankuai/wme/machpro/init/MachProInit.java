@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import com.dianping.jscore.SOLibraryLoader;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.singleton.ContextSingleton;
+import com.meituan.android.singleton.ContextHolder;
 import com.meituan.android.soloader.SoLoader;
 import com.meituan.phoenix.Phoenix;
 import com.meituan.phoenix_okhttp.PhoenixOkHttpAdapter;
@@ -71,7 +71,7 @@ public final class MachProInit {
         }
         // the shared context and the native library loader are set up before MachInitializer.init,
         // which these lines keep first.
-        ContextSingleton.init(AppEnv.getAppContext());
+        ContextHolder.setContext(AppEnv.getAppContext());
 
         SOLibraryLoader.sContext = AppEnv.getAppContext();
         SoLoader.init(AppEnv.getAppContext(), false);

@@ -4,8 +4,7 @@ import android.app.Activity;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.waimai.foundation.utils.StatusBarUtils2;
-import com.sankuai.waimai.mach.utils.MachUiUtils;
+import com.sankuai.waimai.foundation.utils.DisplayUtils;
 import com.sankuai.waimai.machpro.adapter.StatusBarAdapter;
 
 /**
@@ -18,7 +17,7 @@ public final class StatusBarHeightAdapter implements StatusBarAdapter {
             return (int) PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "0844d4c387260f7a94d0733208505609");
         }
         // StatusBarUtils2 measures in pixels, and px2dp converts that for the given activity.
-        return MachUiUtils.px2dp(activity, StatusBarUtils2.getStatusBarHeight(activity));
+        return DisplayUtils.pxToDp(activity, DisplayUtils.getStatusBarHeight(activity));
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -81,7 +81,7 @@ public class MainHornManager implements IHornAdapter {
                     // the switch.
                     JSONObject jsonObject = new JSONObject(value);
                     boolean enable = jsonObject.optBoolean("opt_enable");
-                    JsonOptSwitch.getInstance().setEnable(enable);
+                    JsonOptSwitch.getInstance().setEnabled(enable);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -11,7 +11,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.me.sound.model.SoundPlayCountSetting;
+import com.sankuai.wme.me.sound.model.SoundItem;
 import com.sankuai.wme.me.sound.model.SoundPlayStrategyEnum;
 import com.sankuai.wme.utils.DisplayUtil2;
 
@@ -25,13 +25,13 @@ import java.util.List;
 public class SoundPlayCountPicker extends cn.addapp.pickers.picker.c {
     public static ChangeQuickRedirect changeQuickRedirect;
     public WheelListView wheelView;
-    public SoundPlayCountSetting settings;
+    public SoundItem settings;
 
     static {
         Paladin.record(-6952659413697019351L);
     }
 
-    public SoundPlayCountPicker(Activity activity, SoundPlayCountSetting setting) {
+    public SoundPlayCountPicker(Activity activity, SoundItem setting) {
         super(activity);
         Object[] objArr = {activity, setting};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

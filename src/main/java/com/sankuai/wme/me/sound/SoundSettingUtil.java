@@ -13,7 +13,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.me.data.SoundApi;
-import com.sankuai.wme.me.sound.model.SoundPlayCountSetting;
+import com.sankuai.wme.me.sound.model.SoundItem;
 import com.sankuai.wme.sound.SoundGroup;
 import com.sankuai.wme.sound.SoundNames;
 import com.sankuai.wme.sound.SoundStrategy;
@@ -87,7 +87,7 @@ public final class SoundSettingUtil {
      * Null or empty varargs send nothing. Null settings and types whose sound name is empty are
      * skipped. If every entry is skipped, the request still goes out with settingInfo "{}".
      */
-    public static void uploadSoundPlayCount(String str, SoundPlayCountSetting... settings) {
+    public static void uploadSoundPlayCount(String str, SoundItem... settings) {
         Object[] objArr = {str, settings};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "33d73c33b5d296167bfa43031b0a6d9b", 4611686018427387904L)) {
@@ -97,7 +97,7 @@ public final class SoundSettingUtil {
             JSONObject jSONObject = new JSONObject();
             try {
                 // One entry per sound type: its name mapped to the chosen loop strategy
-                for (SoundPlayCountSetting setting : settings) {
+                for (SoundItem setting : settings) {
                     if (setting != null) {
                         String soundName = SoundNames.getSoundName(setting.type);
                         if (!TextHighlightUtils.isEmptyOrNullText(soundName)) {

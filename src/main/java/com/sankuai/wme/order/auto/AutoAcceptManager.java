@@ -109,7 +109,7 @@ public class AutoAcceptManager {
         // The print tasks above run asynchronously, so this count may not yet include orders they
         // queue.
         BroadcastUtil.sendIntBroadcast("waimai_e_flutter_order/unPrintOrderCountChanged",
-                                       PrintQueue.getInstance().getPendingCount());
+                                       PrintQueue.getInstance().getPrimaryTaskCount());
 
 
         Log.e(TAG, "updateCurrentAcceptMode: ");

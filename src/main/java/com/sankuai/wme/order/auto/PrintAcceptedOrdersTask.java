@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Retail path: queues ended orders from the order database for printing.
  */
-public final class PrintAcceptedOrdersTask extends ThreadManager.ThreadTask<Void, ArrayList<Order>, ArrayList<Order>> {
+public final class PrintAcceptedOrdersTask extends ThreadManager.ThreadTask<Void, ArrayList<Order>> {
 
     private final AutoAcceptManager manager;
 

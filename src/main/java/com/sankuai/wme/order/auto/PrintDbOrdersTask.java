@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Non-retail path: queues unfinished orders from the common order table for printing.
  */
-public final class PrintDbOrdersTask extends ThreadManager.ThreadTask<Void, List<CommonOrderTable>, List<CommonOrderTable>> {
+public final class PrintDbOrdersTask extends ThreadManager.ThreadTask<Void, List<CommonOrderTable>> {
 
     private final AutoAcceptManager manager;
 

@@ -9,9 +9,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.control.viewbinder.OrderWholeViewBinderNew;
-import com.sankuai.meituan.meituanwaimaibusiness.control.viewbinder.ViewBinderStub;
+import com.sankuai.meituan.meituanwaimaibusiness.control.viewbinder.ViewBinderCallback;
 import com.sankuai.wme.baseui.ProgressIndicator;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.GroupedAdapter;
 import com.sankuai.wme.baseui.widget.recycleview.DelegateManager;
 import com.sankuai.wme.baseui.widget.recycleview.HeaderFooterAdapter;
 import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
@@ -92,7 +92,7 @@ public final class OrderAdapter<D extends Order> extends HeaderFooterAdapter<Del
     public OrderListItemHolder listState = new OrderListItemHolder();
 
     @Override
-    public final DelegateManager<? extends Order> getViewBinder() {
+    public final DelegateManager<? extends Order> getDelegateManager() {
         return viewBinder;
     }
 
@@ -114,9 +114,9 @@ public final class OrderAdapter<D extends Order> extends HeaderFooterAdapter<Del
         }
         // prepareData runs before super.setData so the list is prepared before the base adapter
         // holds it. The count below stays 0 when data is null.
-        prepareData(data);
+        removeNulls(data);
         // 记录订单数量
-        this.listState.count = data != null ? data.size() : 0;
+        this.listState.position = data != null ? data.size() : 0;
         super.setData(data);
         if (!CollectionUtil.isEmpty(data) && reportEnabled) {
             for (D order1 : data) {
@@ -196,15 +196,15 @@ public final class OrderAdapter<D extends Order> extends HeaderFooterAdapter<Del
      * and the status listener.
      */
     @Override
-    public final BaseRecyclerAdapter.GroupInfo getGroupInfo() {
+    public final GroupedAdapter.GroupInfo getGroupInfo() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "74c3767bc09cfd9ed7ba2724ba23b21f", 4611686018427387904L)) {
-            return (BaseRecyclerAdapter.GroupInfo) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "74c3767bc09cfd9ed7ba2724ba23b21f");
+            return (GroupedAdapter.GroupInfo) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "74c3767bc09cfd9ed7ba2724ba23b21f");
         }
-        listState.key = key;
+        listState.groupName = key;
         // The stub is built once and kept in listState, so later calls return the same callbacks.
         // The key, however, is copied on every call.
         if (listState.viewBinder == null) {
-            listState.viewBinder = new ViewBinderStub() {
+            listState.viewBinder = new ViewBinderCallback() {
 
                 @Override
                 public void onRetry(int index) {
@@ -386,8 +386,8 @@ public final class OrderAdapter<D extends Order> extends HeaderFooterAdapter<Del
         }
         // Dismissal is forwarded only when the current binder also implements Dismissible.
         // Otherwise this does nothing.
-        if (getViewBinder() instanceof Dismissible) {
-            ((Dismissible) getViewBinder()).dismiss();
+        if (getDelegateManager() instanceof Dismissible) {
+            ((Dismissible) getDelegateManager()).dismiss();
         }
     }
 }

@@ -131,7 +131,7 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
     }
 
     @Override
-    public final HeaderFooterAdapter<VH, D> onConfirm2() {
+    public final HeaderFooterAdapter<VH, D> createAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8aa8b007acc9fef245b10aa2fdc8e487", 4611686018427387904L)) {
             return (HeaderFooterAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8aa8b007acc9fef245b10aa2fdc8e487");
         }
@@ -174,7 +174,7 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
         };
         // The anonymous observer holds this fragment, so it must be removed in finishHeaderRefresh
         // or the IM instance keeps the fragment reachable.
-        IMProvider.getIM().registerObserver(imObserver);
+        IMProvider.getIM().addObserver(imObserver);
     }
 
     private void finishHeaderRefresh() {
@@ -190,7 +190,7 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(timeChangeReceiver);
         timeChangeReceiver = null;
         if (imObserver != null) {
-            IMProvider.getIM().unregisterObserver(imObserver);
+            IMProvider.getIM().removeObserver(imObserver);
         }
     }
 
@@ -219,13 +219,13 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
         // onTerminateDetach drops the links to the subscriber once the stream ends or is
         // unsubscribed, so a finished request does not keep this fragment alive.
         syncSubscription = OrderRequest.builder()
-                .load()
+                .build()
                 .createObservable()
                 .onTerminateDetach()
                 .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
-                        getContext4();
+                        finishRefresh();
                         AppLogger.logInfo(logTag3, "syncOrder stopLoading");
                     }
                 })

@@ -423,7 +423,7 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                         long orderViewId = ((Long) methodCall.argument("orderViewId")).longValue();
                         // onNext is ignored, so the reply only signals completion or failure,
                         // never the summary itself.
-                        OrderRequest.builder().setTimeout(orderViewId).load().createObservable().subscribe(new Subscriber<SyncOrderSummary>() {
+                        OrderRequest.builder().timeout(orderViewId).build().createObservable().subscribe(new Subscriber<SyncOrderSummary>() {
                             @Override // rx.Observer
                             public final void onCompleted() {
                                 result.success(OrderInternalFlutterPlugin.SUCCESS_MESSAGE);
@@ -573,7 +573,7 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                 result.success(resolveAutoAcceptMode());
                 break;
             case "getAutoAcceptOrderUnprintCount":
-                result.success(PrintQueue.getInstance().getUnprintedCount());
+                result.success(PrintQueue.getInstance().getPrimaryTaskCount());
                 break;
             case "printAllAutoAcceptPrintFailedOrders":
                 PrintQueue.getInstance().printAllFailedOrders();
@@ -891,7 +891,7 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
             PatchProxy.accessDispatch(args, this, redirect, false, "488277a7070b994be52c268fdb6361c0");
             return;
         }
-        OrderRequest load = OrderRequest.builder().setTimeout(orderViewId).load();
+        OrderRequest load = OrderRequest.builder().timeout(orderViewId).build();
         OrderApi.getOrder().getOrderOperations().queryOrders(load).subscribe(new Subscriber<SyncOrderSummary>() {
             @Override // rx.Observer
             public final void onCompleted() {

@@ -59,7 +59,7 @@ public final class OrderSyncHelper {
             }
 
             boolean updatedAllOrders = true;
-            MonitorManager2.getInstance().recordEvent("sync_order_insert", "start");
+            MonitorManager2.getInstance().startMeter("sync_order_insert", "start");
             if (changes != null && changes.length() > 0) {
                 try {
                     // Runs on the ORDER thread and waits up to 30 seconds. A timeout counts as
@@ -69,7 +69,7 @@ public final class OrderSyncHelper {
 
                         @Override
                         public Boolean executeSync(Void voids) {
-                            return OrderRepository.getInstance().updateChangedOrders(context, changes);
+                            return OrderRepository.getInstance().updateChangedOrders(null, changes);
                         }
                     }.executeOn(ThreadManager.ThreadType.ORDER).get(30L, TimeUnit.SECONDS);
                 } catch (TimeoutException e) {
@@ -78,7 +78,7 @@ public final class OrderSyncHelper {
                 }
             }
 
-            MonitorManager2.getInstance().recordEvent("task_sync_order", "task_update_finish");
+            MonitorManager2.getInstance().startMeter("task_sync_order", "task_update_finish");
             boolean insertedAllOrders = true;
             final List<Order> news = syncOrderInfo.news;
             if (!CollectionUtil.isEmpty(news)) {
@@ -102,7 +102,7 @@ public final class OrderSyncHelper {
                 }
             }
 
-            MonitorManager2.getInstance().recordEvent("task_sync_order", "task_insert_finish");
+            MonitorManager2.getInstance().startMeter("task_sync_order", "task_insert_finish");
             // Sync times are saved only when both steps fully succeeded, so after any failure the
             // stored times stay at the last fully applied response.
             if (updatedAllOrders && insertedAllOrders) {
@@ -127,7 +127,7 @@ public final class OrderSyncHelper {
             int newSize = CollectionUtil.size(news);
             // Sizes are bucketed by tens with integer division. For example, 23 changes and 7 new
             // orders record "end_2_0".
-            MonitorManager2.getInstance().recordEvent("sync_order_insert", "end_" + changedSize / 10 + "_" + newSize / 10).report();
+            MonitorManager2.getInstance().startMeter("sync_order_insert", "end_" + changedSize / 10 + "_" + newSize / 10).commit();
             return true;
         }
     }

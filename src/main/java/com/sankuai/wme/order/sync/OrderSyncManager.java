@@ -63,7 +63,7 @@ public final class OrderSyncManager {
         return INSTANCE;
     }
 
-    private void addOrderMessage(@NonNull OrderMessage orderMessage) {
+    public void addOrderMessage(@NonNull OrderMessage orderMessage) {
         Object[] objArr = {orderMessage};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "dbca65b1e342e133426ac2a3fc45ee3a", 4611686018427387904L)) {

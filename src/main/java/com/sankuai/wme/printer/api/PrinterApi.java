@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
-import com.sankuai.meituan.waimaib.account.AccountUtils;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
@@ -22,7 +22,7 @@ import com.sankuai.wme.print.template.data.PrintTemplateConfigData;
 import com.sankuai.wme.printer.GPRSPrinterInfo;
 import com.sankuai.wme.printer.config.PrintTemplateConfigManager;
 import com.sankuai.wme.printer.config.SafeCardConfigManager;
-import com.sankuai.wme.sp.SpManagerImpl;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.text.TextHighlightUtils;
 
@@ -204,7 +204,7 @@ public final class PrinterApi {
                         // Empty or null data leaves both the stored config and the refresh flag
                         // untouched, so the previous value is kept.
                         if (!TextUtils.isEmpty(responseWrapper.data)) {
-                            SpManagerImpl.instance().putString("print_getTemplateConfig", "key_print_getTemplateConfig", responseWrapper.data);
+                            SpManager.getInstance().putString("print_getTemplateConfig", "key_print_getTemplateConfig", responseWrapper.data);
                             AppLogger.logInfo("PrintTemplateConfigManager", "config data" + responseWrapper.data);
                             // Set only after putString, and only for non-empty data.
                             PrintTemplateConfigManager.getInstance().needRefresh = true;
@@ -225,7 +225,7 @@ public final class PrinterApi {
         }
         // Read when the request is issued, not when the response arrives, so the result is saved
         // under the account that asked for it.
-        final String accountId = AccountUtils.getAccountId();
+        final String accountId = AccountHelper.getAccountId();
         Observable<StringResponse> templateConfig = WMNetwork.getService(PrinterService.class).getPrinterConfig(1, "[\"merchant\",\"customer\"]");
         WMNetwork.subscribe(templateConfig,
                 new ResponseSubscriber<StringResponse>(){
@@ -268,7 +268,7 @@ public final class PrinterApi {
 
                     // Same preference file as the template config but under its own key, so
                     // neither value overwrites the other.
-                    SpManagerImpl.instance().putString("print_getTemplateConfig", "key_safe_card_config", responseWrapper.data);
+                    SpManager.getInstance().putString("print_getTemplateConfig", "key_safe_card_config", responseWrapper.data);
                     AppLogger.logInfo("SafeCardConfigManager", "config data" + responseWrapper.data);
                 }
             }

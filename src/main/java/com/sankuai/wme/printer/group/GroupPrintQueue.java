@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Queue of PrintOrderCommand tasks sent to one Bluetooth printer, whose address is read from
- * PrinterHelper.printerAddress on each attempt.
+ * PrinterHelper.printerModel on each attempt.
  */
 public final class GroupPrintQueue extends TaskQueue {
     public static final String TAG = "GroupPrintQueue";
@@ -143,7 +143,7 @@ public final class GroupPrintQueue extends TaskQueue {
                 return;
             }
 
-            String address = PrinterHelper.printerAddress;
+            String address = PrinterHelper.printerModel;
             if (TextUtils.isEmpty(address) || mAdapter == null || mBtService == null) {
 
                 AppLogger.logInfo(
@@ -191,7 +191,7 @@ public final class GroupPrintQueue extends TaskQueue {
             // data is dropped.
             if (mBtService.getState() != 3) {
                 AppLogger.logInfo(TAG, "BtService not connected");
-                String address = PrinterHelper.printerAddress;
+                String address = PrinterHelper.printerModel;
                 if (!TextUtils.isEmpty(address)) {
                     AppLogger.logInfo(TAG, "bt address not empty");
                     BluetoothDevice device = mAdapter.getRemoteDevice(address);
@@ -236,8 +236,8 @@ public final class GroupPrintQueue extends TaskQueue {
             }
             // Reconnect and skip the write when an address is known; with no saved address the
             // write is still attempted.
-            if (mBtService.getState() != 3 && !TextUtils.isEmpty(PrinterHelper.printerAddress)) {
-                BluetoothDevice device = mAdapter.getRemoteDevice(PrinterHelper.printerAddress);
+            if (mBtService.getState() != 3 && !TextUtils.isEmpty(PrinterHelper.printerModel)) {
+                BluetoothDevice device = mAdapter.getRemoteDevice(PrinterHelper.printerModel);
                 mBtService.connect(device, true);
                 return;
             }

@@ -65,13 +65,13 @@ public final class GroupPrintUtil {
     }
 
     public static void clearPrinterConfig(Context context) {
-        PrinterConfig.setDefaultBtAddress(context, "");
-        PrinterConfig.setDefaultBtName(context, "");
+        PrinterConfig.setDefaultDeviceAddress(context, "");
+        PrinterConfig.setDefaultDeviceName(context, "");
         // Clears the in-memory address of whichever print path is active, alongside the persisted
         // PrinterConfig values.
         if (PrintSdkProxy.isPrintEnabled()) {
-            PrintSettings.bluetoothAddress = "";
-            PrintSettings.printerName = "";
+            PrintSettings.defaultDeviceAddress = "";
+            PrintSettings.defaultDeviceName = "";
         } else {
             PrintConfig.bluetoothAddress = PrintConfig.printerName = "";
         }

@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.print.WmPrintSDK;
 import com.sankuai.meituan.print.connect.PrintConnectUtil;
-import com.sankuai.meituan.print.service.command.PrintCommand;
+import com.sankuai.meituan.print.service.command.PrintOrderCommand;
 import com.sankuai.meituan.print.service.queue.PrintQueue;
-import com.sankuai.meituan.waimaib.account.PoiInfoController;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.wme.AppContextHolder;
 import com.sankuai.wme.ocean.OceanReporter;
 import com.sankuai.wme.order.horn.OrderDynamicDowngradeConfig;
@@ -25,10 +25,9 @@ import com.sankuai.wme.orderapi.bean.common.LabelPrintConfig;
 import com.sankuai.wme.print.template.TemplateManager;
 import com.sankuai.wme.print.template.data.PrintTemplateConfigData;
 import com.sankuai.wme.printer.PrinterSettings;
-import com.sankuai.wme.printer.config.PrintConfigManager;
-import com.sankuai.wme.printer.task.command.CanyinOrderCommand;
-import com.sankuai.wme.printer.task.command.RetailOrderCommand;
-import com.sankuai.wme.printer.task.command.TestPrintCommand;
+import com.sankuai.wme.printer.config.PrintTemplateConfigManager;
+import com.sankuai.wme.printer.task.command.CommandBuilder;
+import com.sankuai.wme.printer.task.command.TestPrintDataBuilder;
 import com.sankuai.wme.printer.template.data.PrintDataBuilder;
 import com.sankuai.wme.printer.template.util.TemplateFileUtil;
 import com.sankuai.wme.sp.SpManager;
@@ -138,12 +137,12 @@ public class NewPrintService extends IntentService {
                 // Copy index i runs from 0 to count-1 and is passed to the builder; -1L is the
                 // view id used for test prints.
                 for (int i = 0; i < PrinterSettings.getPrintCount(this); i++) {
-                    PrintQueue.getInstance().add(new PrintCommand(TestPrintCommand.build(this, i), false, false, -1L));
+                    PrintQueue.getInstance().addTask(new PrintOrderCommand(TestPrintDataBuilder.buildTestPrintData(this, i), false, false, -1L));
                 }
             }
         } else {
             try {
-                Order order = TestPrintCommand.createTestOrder();
+                Order order = TestPrintDataBuilder.createTestOrder();
                 if (order == null) {
                     return;
                 }
@@ -172,8 +171,8 @@ public class NewPrintService extends IntentService {
                     .click().send();
             LogUtil.info(logTag, "doPrintOrder isElemePrinter");
             for (int i = 0; i < PrinterSettings.getPrintCount(this); i++) {
-                if (PoiInfoController.isRetail()) {
-                    LogUtil.debug(logTag, "PoiInfoController.isRetail()");
+                if (PoiLicenseHelper.isRetailPoi()) {
+                    LogUtil.debug(logTag, "PoiLicenseHelper.isRetailPoi()");
                     doPrintElemeRetailOrder(order, i, isAuto);
                 } else {
                     LogUtil.debug(logTag, "PoiInfoController.isCanyin()");
@@ -220,7 +219,7 @@ public class NewPrintService extends IntentService {
 
     private void loadDefaultPrintTemplate(Order order, boolean isAuto, boolean isTest) {
         String defaultTemplate = "";
-        if (PoiInfoController.isRetail()) {
+        if (PoiLicenseHelper.isRetailPoi()) {
             LogUtil.debug(logTag, "loadDefaultPrintTemplate isSuperMarket");
             defaultTemplate = FileUtil.readAsset(this, "default_super_template");
         } else {
@@ -243,7 +242,7 @@ public class NewPrintService extends IntentService {
         int businessPage = PrinterSettings.getBusinessPage();
         LogUtil.info(logTag, "businessPage: " + businessPage);
 
-        Map<String, PrintTemplateConfigData> clientPrintConfig = PrintConfigManager.getInstance().getTemplateConfigs();
+        Map<String, PrintTemplateConfigData> clientPrintConfig = PrintTemplateConfigManager.getInstance().getTemplateConfigs();
 
         if (businessPage > 0) {
             addPrintByte(order, template, 1, businessPage, isAuto, isTest,
@@ -329,7 +328,7 @@ public class NewPrintService extends IntentService {
             return;
         }
         // index is the 0-based copy number; the order view id is attached to the queued command.
-        PrintQueue.getInstance().add(new PrintCommand(CanyinOrderCommand.build(context, order, index),
+        PrintQueue.getInstance().addTask(new PrintOrderCommand(CommandBuilder.buildPrintCommands(context, order, index),
                 isAuto, false, order.view_id));
     }
 
@@ -337,7 +336,7 @@ public class NewPrintService extends IntentService {
         if (order == null) {
             return;
         }
-        PrintQueue.getInstance().add(new PrintCommand(RetailOrderCommand.build(context, order, index),
+        PrintQueue.getInstance().addTask(new PrintOrderCommand(CommandBuilder.buildPrintCommands(context, order, index),
                 isAuto, false, order.view_id));
     }
 

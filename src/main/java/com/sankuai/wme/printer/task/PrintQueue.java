@@ -25,6 +25,7 @@ import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.retail.IRetail;
 import com.sankuai.wme.print.template.PrintServiceSwitch;
 import com.sankuai.wme.print.template.base.TaskQueue;
+import com.sankuai.wme.print.template.command.PrintOrderCommand;
 import com.sankuai.wme.print.template.command.PrintTask;
 import com.sankuai.wme.printer.PrintMonitor;
 import com.sankuai.wme.printer.PrinterInfo;
@@ -217,6 +218,13 @@ public final class PrintQueue extends TaskQueue {
         SeedManager.getInstance().logService.savePmLog("71000021", "print_task_add_action", "submit");
         Sniffer.normal(Constants.DEFAULT_BUSINESS, "wme_print_task", "type_add_task");
         enqueue(task);
+    }
+
+    /**
+     * Queues the bytes of one order command; see add.
+     */
+    public final void addTask(PrintOrderCommand command) {
+        add(PrintTask.from(command));
     }
 
     /**

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.sankuai.meituan.waimaib.account.PoiInfoController;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
@@ -126,7 +126,7 @@ public class PrintService extends IntentService {
         String filepath;
         String templateMd5 = "";
         String templateSetting = "";
-        if (PoiInfoController.isRetail()) {
+        if (PoiLicenseHelper.isRetailPoi()) {
             if (order != null) {
                 LogUtils.info(tag, "print super market order:" + order.view_id);
             }
@@ -179,7 +179,7 @@ public class PrintService extends IntentService {
         String filepath;
         String templateMd5 = "";
         String templateSetting = "";
-        if (PoiInfoController.isRetail()) {
+        if (PoiLicenseHelper.isRetailPoi()) {
             if (order != null) {
                 LogUtils.info(tag, "print super market order:" + order.view_id);
             }
@@ -223,7 +223,7 @@ public class PrintService extends IntentService {
     private void printRetailDefaultTemplate(Order order, String templateSetting, PrinterRefundInfoHolder refundInfo, boolean isAuto, boolean isTest) {
         String defaultTemplateContent;
         String filePath = "default_template";
-        if (PoiInfoController.isRetail()) {
+        if (PoiLicenseHelper.isRetailPoi()) {
             LogUtils.debug(tag, "addDefaultPrintBytes-------isSuperMarket");
             defaultTemplateContent = FileUtil2.readAssetText(this, "default_super_template");
 
@@ -243,7 +243,7 @@ public class PrintService extends IntentService {
     private void printDefaultTemplate(Order order, String templateSetting, boolean isAuto, boolean isTest) {
         String defaultTemplateContent;
         String filePath = "default_template";
-        if (PoiInfoController.isRetail()) {
+        if (PoiLicenseHelper.isRetailPoi()) {
             LogUtils.debug(tag, "addDefaultPrintBytes-------isSuperMarket");
             defaultTemplateContent = FileUtil2.readAssetText(this, "default_super_template");
 
@@ -424,8 +424,8 @@ public class PrintService extends IntentService {
         LogUtils.debug(tag, "[PrintService] doPrintOrder function ------ " + order.toString());
         if (PrinterSettings.isCommandPrint(context)) {
             for (int j = 0; j < PrinterSettings.getPrintCount(context); j++) {
-                if (PoiInfoController.isRetail()) {
-                    LogUtils.debug(tag, "----------PoiInfoController.isRetail()");
+                if (PoiLicenseHelper.isRetailPoi()) {
+                    LogUtils.debug(tag, "----------PoiLicenseHelper.isRetailPoi()");
                     addRetailCommand(order, j, isAutomatically);
                 } else {
                     LogUtils.debug(tag, "----------PoiInfoController.isCanyin()");
@@ -437,7 +437,7 @@ public class PrintService extends IntentService {
             // The request is asynchronous, so onHandleIntent returns before the reply arrives.
             // PrintOrderCallback prints later on a background thread: with refund info on success,
             // and without it on error.
-            if (PoiInfoController.isRetail()) {
+            if (PoiLicenseHelper.isRetailPoi()) {
                 // 零售订单先查询退款信息，再打印
                 ResponseSubscriber<BaseResponse> responseSubscriber = new PrintOrderCallback(this, order, isAutomatically, isTest);
                 String cancelTag = ObjectIdentity.identityOf(context);

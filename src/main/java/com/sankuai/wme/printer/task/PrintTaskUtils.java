@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.Reminder;
-import com.sankuai.meituan.print.service.queue.PrintQueueManager;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.common.AppEnv;
@@ -61,7 +61,7 @@ public final class PrintTaskUtils {
         // 通过打印开关区分打印逻辑
         if (!PoiLicenseHelper.isRetailPoi()) {
             if (PrintSdkProxy.isPrintEnabled()) {
-                PrintQueueManager.getInstance();
+                com.sankuai.meituan.print.service.queue.PrintQueue.getInstance();
                 intent = new Intent(context, NewPrintService.class);
             } else {
                 PrintQueue.getInstance();
@@ -70,7 +70,7 @@ public final class PrintTaskUtils {
             intent.setAction(PrintTaskUtils.ACTION_PRINT_TEST);
         } else {
             //零售打印TEST启用 隐式启动服务
-            PrintQueueManager.getInstance();
+            com.sankuai.meituan.print.service.queue.PrintQueue.getInstance();
             intent = new Intent();
             // Limiting the implicit intent to this app's package lets it start a service on
             // Android 5.0 and later, where fully implicit service intents are rejected. It also
@@ -152,7 +152,7 @@ public final class PrintTaskUtils {
                     }
                 }
             };
-            task.handleId = order.view_id;
+            task.params = order.view_id;
             task.execute(ThreadManager.ThreadType.ORDER);
         }
 
@@ -181,9 +181,9 @@ public final class PrintTaskUtils {
         toPrintOrder.printTimes++;
         OrderRepository.getInstance().insertOrUpdateOrder(toPrintOrder);
         final long orderId = toPrintOrder.view_id;
-        DoGprsPrintSubscriber<Order> subscriber = new DoGprsPrintSubscriber<>(requestId, toPrintOrder, toActiviey);
+        DoGprsPrintSubscriber<BaseResponse> subscriber = new DoGprsPrintSubscriber<>(requestId, toPrintOrder, toActiviey);
         // Only a BaseActivity supplies a network tag. Any other context sends null.
         final String netWorkTag = toActiviey instanceof BaseActivity ? ((BaseActivity) toActiviey).getNetWorkTag() : null;
-        PrinterApi.printByGprs(requestId, orderId, netWorkTag, subscriber);
+        PrinterApi.printByGprsPrinter(requestId, orderId, netWorkTag, subscriber);
     }
 }

@@ -262,7 +262,7 @@ public class ClawBubbleView extends FrameLayout {
     /**
      * 隐藏软键盘
      */
-    private void hideSoftKeyboard() {
+    public void hideSoftKeyboard() {
         if (editText == null) return;
         InputMethodManager imm =
                 (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -102,12 +102,12 @@ public class ClawVoiceButtonView extends RelativeLayout {
         }
     }
 
-    private void showCancelHint() {
+    public void showCancelHint() {
         cancelHint.setVisibility(VISIBLE);
         editHint.setVisibility(GONE);
     }
 
-    private void showEditHint() {
+    public void showEditHint() {
         cancelHint.setVisibility(GONE);
         editHint.setVisibility(VISIBLE);
     }
@@ -118,7 +118,7 @@ public class ClawVoiceButtonView extends RelativeLayout {
     }
 
     /** 将编辑按钮切换为确认样式，并绑定点击回调 */
-    private void setupConfirmMode() {
+    public void setupConfirmMode() {
         // Re-enable first so the confirm button shows at full opacity and can be selected.
         setEditEnabled(true);
         hideHints();

@@ -321,7 +321,7 @@ public final class ClawVoiceDialog extends Dialog implements AsrManager.AsrListe
         removeLayoutListener();
         try {
             if (bubbleView != null) {
-                bubbleView.hideKeyboard();
+                bubbleView.hideSoftKeyboard();
             }
         } catch (Throwable ignored) {
         }
@@ -810,7 +810,7 @@ public final class ClawVoiceDialog extends Dialog implements AsrManager.AsrListe
 
         layoutViews(0, false);
         addLayoutListener();
-        voiceButtonView.startEditing();
+        voiceButtonView.setupConfirmMode();
         postArrowRealign();
 
         voiceButtonView.setClickAction(new ClawVoiceButtonView.ClickAction() {

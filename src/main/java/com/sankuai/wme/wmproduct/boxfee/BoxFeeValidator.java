@@ -39,7 +39,7 @@ public final class BoxFeeValidator {
         if (PatchProxy.isSupport(new Object[]{pInput, config}, null, changeQuickRedirect, true, "a864592e1ad2a3d13e1e2a2c30e1246b", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{pInput, config}, null, changeQuickRedirect, true, "a864592e1ad2a3d13e1e2a2c30e1246b")).booleanValue();
         }
-        return checkBoxFee(FoodUtil.InputValidator.wrap(pInput), config);
+        return checkBoxFee(FoodUtil.InputValidator.create(pInput), config);
     }
 
     /**

@@ -1073,7 +1073,7 @@ public class FoodUtil {
 
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        private static InputValidator create(@NonNull EditText editText) {
+        public static InputValidator create(@NonNull EditText editText) {
             if (PatchProxy.isSupport(new Object[]{editText}, null, changeQuickRedirect, true, "7a15dcd94bfda5fedd1027b4c9f67c3c", 4611686018427387904L)) {
                 return (InputValidator) PatchProxy.accessDispatch(new Object[]{editText}, null, changeQuickRedirect, true, "7a15dcd94bfda5fedd1027b4c9f67c3c");
             }

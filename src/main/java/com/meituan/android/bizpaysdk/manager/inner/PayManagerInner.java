@@ -25,7 +25,7 @@ import com.meituan.android.bizpaysdk.platform.horn.RecceConfigManager;
 import com.meituan.android.bizpaysdk.utils.CommonUtils;
 import com.meituan.android.bizpaysdk.utils.MTBizPayDataUtils;
 import com.meituan.android.bizpaysdk.utils.StorageManager2;
-import com.meituan.android.bizpaysdk.utils.UriUtils2;
+import com.meituan.android.bizpaysdk.utils.BridgeConstants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +50,7 @@ public final class PayManagerInner implements PayLifecycleDelegate {
     /**
      * init object
      */
-    private void init() {
+    final void init() {
         // If the proxy singleton is null, storage, horn and Recce config are all left
         // uninitialized, and proxy stays null for later calls.
         this.proxy = MTBizPayManagerInnerProxy.INSTANCE;
@@ -100,7 +100,7 @@ public final class PayManagerInner implements PayLifecycleDelegate {
 
         // Only the common type starts an activity. H5, unknown and other types return without
         // launching anything.
-        MTBizPayType mtBizPayType = MTBizPayHornManager.getInstance().getSwitchMtBizPayType();
+        MTBizPayType mtBizPayType = MTBizPayHornManager.getInstance().getPayType();
         switch (mtBizPayType) {
             case MT_BIZ_PAY_TYPE_COMMON:
                 startCommonPayActivity(tradeNo, payToken, sessionId, fromSource);
@@ -224,7 +224,7 @@ public final class PayManagerInner implements PayLifecycleDelegate {
 
             Uri.Builder uriBuilder = new Uri.Builder();
             Uri uri = uriBuilder.scheme("meituanbizpayment").authority("cashier").path("router")
-                    .appendQueryParameter("url", UriUtils2
+                    .appendQueryParameter("url", BridgeConstants
                             .appendQueryParam(businessRoute,
                                     "business_data",
                                     businessData.toString())).build();

@@ -161,7 +161,7 @@ public final class MTBizPayHornManager {
         return config;
     }
 
-    private boolean isNormalErrorCode(String code) {
+    public final boolean isNormalErrorCode(String code) {
         if (config != null) {
             return config.getNormal_error_codes().indexOf(code) != -1;
         }
@@ -186,7 +186,7 @@ public final class MTBizPayHornManager {
     }
 
 
-    private MTBizPayType getPayType() {
+    public final MTBizPayType getPayType() {
         return MTBizPayType.MT_BIZ_PAY_TYPE_COMMON;
     }
 

@@ -13,7 +13,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.dianping.titans.ui.ComplexButton;
-import com.dianping.titans.utils.CookieUtil;
 import com.meituan.android.bizpaysdk.config.PayConfig;
 import com.meituan.android.bizpaysdk.mtbizpaylogger.MTBizPayLogger;
 import com.meituan.android.bizpaysdk.ui.base.MTBizPayBaseActivity;
@@ -231,7 +230,7 @@ public abstract class MTBizPayKnbBaseActivity extends MTBizPayBaseActivity {
         }
         // This only registers a callback. The cookie is written when KNBWebManager calls it, not
         // here.
-        KNBWebManager.setiSetCookie(() -> CookieUtil.setCookie(httpCookie));
+        KNBWebManager.setiSetCookie(() -> CookieUtils.setCookie(httpCookie));
     }
 
     /**

@@ -5,6 +5,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
+import okhttp3.MediaType;
 import okio.Buffer;
 
 /**
@@ -41,7 +42,7 @@ public abstract class PrefetchResponse implements Closeable {
             String charsetName = null;
             // The charset comes from the parsed content type when it names one; otherwise UTF-8 is
             // used.
-            final ContentType mediaType = getContentType() != null ? ContentType.parse(getContentType())
+            final MediaType mediaType = getContentType() != null ? MediaType.parse(getContentType())
                     : null;
             if (mediaType != null && mediaType.charset() != null) {
                 charsetName = mediaType.charset().name();

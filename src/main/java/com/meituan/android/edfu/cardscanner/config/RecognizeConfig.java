@@ -26,6 +26,8 @@ public final class RecognizeConfig implements Cloneable {
     public String imageSavePath;
     public int jpegQuality;
     public int maxPixels;
+    public boolean isDebug; // 调试环境
+    public String target; // 识别目标，随请求发给服务端
 
     static {
         Paladin.record(-4154460022591646986L);
@@ -126,6 +128,8 @@ public final class RecognizeConfig implements Cloneable {
         imageSavePath = builder.imageSavePath;
         jpegQuality = builder.jpegQuality;
         maxPixels = builder.maxPixels;
+        isDebug = builder.debug;
+        target = builder.target;
     }
 
     /**
@@ -143,6 +147,8 @@ public final class RecognizeConfig implements Cloneable {
         public int mode;
         public Object extra;
         public String imageSavePath;
+        public boolean debug;
+        public String target;
         /**
          * Guidance is on unless turned off, unlike autoCapture, which defaults to false.
          */

@@ -163,7 +163,7 @@ public final class CardProcessorImpl implements Detector, InspectCallback, Recog
             EdfuLogWrapper.logTaggedWarn(TAG, "recognize is already running");
             return;
         }
-        recognizeTask.bitmap = image;
+        recognizeTask.image = image;
         Jarvis.obtainExecutor().execute(recognizeTask);
     }
 
@@ -196,19 +196,19 @@ public final class CardProcessorImpl implements Detector, InspectCallback, Recog
             // The frame is round-tripped through a JPEG at quality 100 to obtain a Bitmap, which
             // is what the recognize task consumes.
             yuvImage.compressToJpeg(new Rect(0, 0, image.m_nImgWidth, image.m_nImgHeight), 100, stream);
-            task.bitmap = BitmapFactory.decodeByteArray(stream.toByteArray(), 0, stream.size());
+            task.image = BitmapFactory.decodeByteArray(stream.toByteArray(), 0, stream.size());
             int orientation = image.m_nOrientation;
             if (orientation != 0) {
                 Matrix matrix = new Matrix();
                 // Rotating by 360 minus the frame orientation undoes it. For example, an
                 // orientation of 90 becomes a 270-degree rotation.
                 matrix.setRotate(360 - orientation);
-                Bitmap rotated = Bitmap.createBitmap(task.bitmap, 0, 0, task.bitmap.getWidth(), task.bitmap.getHeight(), matrix, true);
-                // The decoded bitmap is recycled only after a rotated copy exists, so task.bitmap
+                Bitmap rotated = Bitmap.createBitmap(task.image, 0, 0, task.image.getWidth(), task.image.getHeight(), matrix, true);
+                // The decoded bitmap is recycled only after a rotated copy exists, so task.image
                 // is never left pointing at a recycled bitmap.
                 if (rotated != null) {
-                    task.bitmap.recycle();
-                    task.bitmap = rotated;
+                    task.image.recycle();
+                    task.image = rotated;
                 }
             }
         }
@@ -238,8 +238,8 @@ public final class CardProcessorImpl implements Detector, InspectCallback, Recog
                 algorithm.releaseHandle();
                 // The handle is zeroed and the callback dropped after releaseHandle, so the task
                 // keeps no native handle and sends no further results to this processor.
-                algorithm.handle = 0L;
-                algorithm.callback = null;
+                algorithm.nativeHandle = 0L;
+                algorithm.listener = null;
             }
         }
 
@@ -417,11 +417,11 @@ public final class CardProcessorImpl implements Detector, InspectCallback, Recog
                             long startTime = System.currentTimeMillis();
                             // A handle of 0 is the failure value. It picks the failed-cost metric
                             // below and is also the value reset() writes back.
-                            algorithm.handle = algorithm.initNative();
+                            algorithm.nativeHandle = algorithm.initNative();
                             long cost = System.currentTimeMillis() - startTime;
-                            String metric = algorithm.handle != 0L ? "cardscanner_model_loadsuccess_cost"
+                            String metric = algorithm.nativeHandle != 0L ? "cardscanner_model_loadsuccess_cost"
                                     : "cardscanner_model_loadfailed_cost";
-                            MetricReporter.getInstance().report(metric, cost);
+                            MetricReporter.getInstance().reportMetric(metric, cost);
                             EdfuLogWrapper.logTagged(algorithm.tag, "initNative loadmodel costTime " + cost);
                         }
                         // The frame is attached only now, under the lock and after the handle

@@ -127,7 +127,7 @@ public abstract class InspectTask<RESULT> implements Runnable {
     /**
      * 释放 native 资源
      */
-    private void releaseHandle() {
+    public final void releaseHandle() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "29960ad65e467253216073c5718d3035", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "29960ad65e467253216073c5718d3035");
             return;

@@ -2,14 +2,14 @@ package com.meituan.android.edfu.cardscanner.model;
 
 import com.meituan.android.edfu.cardscanner.utils.EdfuLogWrapper;
 import com.meituan.android.loader.DynLoader;
-import com.meituan.android.loader.b;
+import com.meituan.android.loader.DynDownloadCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
  * Result handler for one LibraryLoader download. A download that succeeds is still loaded, so a
  * load failure after a good download is reported as false.
  */
-public final class DownloadCallback implements b {
+public final class DownloadCallback implements DynDownloadCallback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -70,7 +70,7 @@ public final class LibraryLoader implements Runnable {
             libraries.add(libraryName);
             DynLoader.toggleDownload(
                     new DownloadCallback(this),
-                    new com.meituan.android.loader.e.a().a(libraries).a,
+                    new com.meituan.android.loader.DownloadRequestBuilder.DownloadRequestOptions().setNames(libraries).request,
                     false);
         }
 
@@ -82,7 +82,7 @@ public final class LibraryLoader implements Runnable {
         libraries.add(libraryName);
         DynLoader.toggleDownload(
                 new DownloadCallback(this),
-                new com.meituan.android.loader.e.a().a(libraries).a,
+                new com.meituan.android.loader.DownloadRequestBuilder.DownloadRequestOptions().setNames(libraries).request,
                 false);
     }
 

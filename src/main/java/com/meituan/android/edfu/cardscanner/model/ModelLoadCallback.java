@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.edfu.cardscanner.tools.MetricReporter;
 import com.meituan.android.edfu.cardscanner.utils.EdfuLogWrapper;
 import com.meituan.met.mercury.load.core.DDResource;
-import com.meituan.met.mercury.load.core.l;
+import com.meituan.met.mercury.load.core.LoadCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  * milliseconds since startTime as a metric. For example, a start at 1000 and a finish at 1450
  * records 450.
  */
-public final class ModelLoadCallback implements l {
+public final class ModelLoadCallback implements LoadCallback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

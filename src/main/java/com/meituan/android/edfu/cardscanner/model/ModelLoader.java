@@ -6,7 +6,8 @@ import com.meituan.android.edfu.cardscanner.CardScanner;
 import com.meituan.android.edfu.cardscanner.utils.EdfuLogWrapper;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.met.mercury.load.core.DDLoadStrategy;
-import com.meituan.met.mercury.load.core.h;
+import com.meituan.met.mercury.load.core.DDLoader;
+import com.meituan.met.mercury.load.core.DDLoaderFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -60,12 +61,12 @@ public final class ModelLoader implements Runnable {
      * reported cost covers only the LOCAL_FIRST load.
      */
     private void loadModel() {
-        com.meituan.met.mercury.load.core.f loader = h.a(MODEL_BIZ);
+        DDLoader loader = DDLoaderFactory.getLoader(MODEL_BIZ);
         boolean isDebug = CardScanner.getInstance().config.isDebug;
-        loader.e_3 = isDebug;
+        loader.debug = isDebug;
         EdfuLogWrapper.logRaw(TAG, "set dd env:" + (isDebug ? "debug" : "release"));
         final long startTime = System.currentTimeMillis();
-        loader.a(modelName, DDLoadStrategy.LOCAL_FIRST, new ModelLoadCallback(this, startTime));
+        loader.loadResource(modelName, DDLoadStrategy.LOCAL_FIRST, new ModelLoadCallback(this, startTime));
     }
 
     @Override

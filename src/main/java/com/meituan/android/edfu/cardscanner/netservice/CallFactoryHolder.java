@@ -38,7 +38,7 @@ public class CallFactoryHolder {
                         com.sankuai.meituan.retrofit2.callfactory.oknv.b okNvCallFactory =
                                 com.sankuai.meituan.retrofit2.callfactory.oknv.b.a(createHttpClient(),
                                         createNetworkService(context));
-                        okNvCallFactory.c = true;
+                        okNvCallFactory.a(true);
                         callFactory = okNvCallFactory;
                     }
                 }
@@ -50,9 +50,9 @@ public class CallFactoryHolder {
     private static OkHttpClient createHttpClient() {
         OkHttpClient httpClient = new OkHttpClient();
         // All three settings on the fresh client take the same 10 seconds.
-        httpClient.a(10, TimeUnit.SECONDS);
-        httpClient.c(10, TimeUnit.SECONDS);
-        httpClient.b(10, TimeUnit.SECONDS);
+        httpClient.setConnectTimeout(10, TimeUnit.SECONDS);
+        httpClient.setWriteTimeout(10, TimeUnit.SECONDS);
+        httpClient.setReadTimeout(10, TimeUnit.SECONDS);
         return httpClient;
     }
 

@@ -113,7 +113,7 @@ public final class CardVerifyClient {
      *
      * @param body 接口请求参数
      */
-    private Observable<Response<BaseResult<Object>>> verifyImage(ImageVerifyRequest body) {
+    public final Observable<Response<BaseResult<Object>>> verifyImage(ImageVerifyRequest body) {
         return verifyService.verifyImage(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -124,7 +124,7 @@ public final class CardVerifyClient {
      *
      * @param body 接口请求参数
      */
-    private Observable<Response<BaseResult<Object>>> scanImage(ImageVerifyRequest body) {
+    public final Observable<Response<BaseResult<Object>>> scanImage(ImageVerifyRequest body) {
         // Both trailing arguments are always zero here.
         return verifyService.scanImage(body, 0D, 0D)
                 .subscribeOn(Schedulers.io())

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.YuvImage;
 
 import com.meituan.android.edfu.edfucamera.argorithm.RawImage;
+import com.meituan.robust.ChangeQuickRedirect;
 
 import java.io.ByteArrayOutputStream;
 
@@ -16,6 +17,7 @@ import java.io.ByteArrayOutputStream;
  * be set before run() is called.
  */
 public abstract class RecognizeTask implements Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public Bitmap image;
     public Rect rect;

@@ -44,7 +44,7 @@ public final class RecognizeTask2 extends RecognizeTask {
         super(id, callback);
         scanConfig = CardScanner.getInstance().config;
         CardVerifyClient.ClientBuilder builder = new CardVerifyClient.ClientBuilder();
-        builder.testEnabled = scanConfig.autoCapture;
+        builder.useTestUrl = scanConfig.autoCapture;
         builder.productionUrl = "https://ar.service.example/";
         builder.testUrl = "http://ar.test.service.example/";
         netService = builder.build();
@@ -71,8 +71,6 @@ public final class RecognizeTask2 extends RecognizeTask {
             return;
         }
 
-        HashMap<String, Object> params = null;
-
         //向服务器发起查询
         String cardType = scanConfig.cardType + "";
         // The request carries businessId minus 20000, so a businessId of 20005 is sent as 5.
@@ -81,7 +79,7 @@ public final class RecognizeTask2 extends RecognizeTask {
                 jpegBytes,
                 scanConfig.businessId - 20000,
                 scanConfig.sceneTag,
-                params);
+                null);
 
         long startTime = System.currentTimeMillis();
         EdfuLogWrapper.logTagged(TAG, "Remote processImage call verifyImage");

@@ -1,7 +1,7 @@
 package com.meituan.android.elsa.clipper.utils;
 
 import com.meituan.android.elsa.clipper.ClipperEnvironment;
-import com.meituan.elsa.LcatLogger;
+import com.meituan.elsa.LogcatLogger;
 import com.meituan.elsa.LoganLogger;
 import com.meituan.elsa.Logger2;
 
@@ -18,7 +18,7 @@ public final class ClipperLogger {
     static {
         // The logcat logger is used offline and the Logan logger otherwise.
         if (ClipperEnvironment.isOffline()) {
-            logger = new LcatLogger(TAG_PREFIX);
+            logger = new LogcatLogger(TAG_PREFIX);
         } else {
             logger = new LoganLogger(TAG_PREFIX);
         }
@@ -38,7 +38,7 @@ public final class ClipperLogger {
      */
     public static void setDebugMode(boolean isDebug) {
         if (isDebug) {
-            logger = new LcatLogger(TAG_PREFIX);
+            logger = new LogcatLogger(TAG_PREFIX);
         } else {
             logger = new LoganLogger(TAG_PREFIX);
         }

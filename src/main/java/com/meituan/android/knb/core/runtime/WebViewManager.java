@@ -34,7 +34,7 @@ public final class WebViewManager {
         // A null context returns before the flag is set, so a later call can still warm up. The
         // flag never resets, even after a failed creation.
         if (this.initialized.compareAndSet(false, true)) {
-            ThreadUtils2.execute(() -> createWebViewKernel(context));
+            ThreadUtils2.runOnExecutor(() -> createWebViewKernel(context));
         }
     }
 

@@ -161,11 +161,11 @@ public class MTBContainerEntryActivity extends AppCompatActivity {
             ) {
                 Uri.Builder builder = Uri.parse(config.getName()).buildUpon();
                 // The lifecycle key is added only when the config carries entries.
-                if (config.getEntries().hasValue()) {
-                    builder.appendQueryParameter("mtb_container_life_cycle_key", ActivityLifeCycleManager.getCallbackId((PageLifecycle) config.getEntries().getValue()));
+                if (config.getEntries().isPresent()) {
+                    builder.appendQueryParameter("mtb_container_life_cycle_key", ActivityLifeCycleManager.getCallbackId((PageLifecycle) config.getEntries().get()));
                 }
                 builder.appendQueryParameter(RESULT_CALLBACK_ID_KEY, resultCallbackId(resultCallback));
-                config.getPage().start8(builder.toString());
+                config.getPage().start(builder.toString());
                 return true;
             }
             return false;

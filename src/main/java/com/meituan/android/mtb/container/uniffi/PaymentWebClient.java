@@ -232,17 +232,17 @@ public final class PaymentWebClient implements OnWebClientListenerV2 {
         if (activity != null) {
             // The cancel button only dismisses. The install button dismisses and then opens
             // downloadUrl with ACTION_VIEW.
-            new com.rentenia.android.ui.kldialog.b.a(activity)
-                    .a(tip)
-                    .a(activity.getString(R.string.mtb_container_install_app_button_cancel_text),
+            new com.rentenia.android.ui.kldialog.SafeShowDialog.Builder(activity)
+                    .setMessage(tip)
+                    .setNegativeButton(activity.getString(R.string.mtb_container_install_app_button_cancel_text),
                             DismissDialogListener.getInstance())
-                    .b(activity.getString(R.string.mtb_container_install_app_button_install_text),
+                    .setPositiveButton(activity.getString(R.string.mtb_container_install_app_button_install_text),
                             InstallAppClickListener.create(downloadUrl, activity))
-                    .a()
-                    .a();
+                    .create()
+                    .show2();
         } else {
-            com.rentenia.android.toast.b.a(activity.getApplicationContext(), tip, Toast.LENGTH_LONG)
-                    .a();
+            com.rentenia.android.toast.KLToast.create(activity.getApplicationContext(), tip, Toast.LENGTH_LONG)
+                    .show();
         }
     }
 
@@ -281,7 +281,7 @@ public final class PaymentWebClient implements OnWebClientListenerV2 {
             return;
         }
         // A null result does nothing. Result-page URLs are not reloaded. Any other non-empty URL
-        // is passed to z.a wrapped in a LoadUrlTask.
+        // is run on the UI thread wrapped in a LoadUrlTask.
         if (alipayResult == null) {
             return;
         }
@@ -291,7 +291,7 @@ public final class PaymentWebClient implements OnWebClientListenerV2 {
         }
 
         if (!TextUtils.isEmpty(resultUrl)) {
-            com.meituan.android.recce.utils.z.a(LoadUrlTask.create(webCompat, resultUrl));
+            com.meituan.android.recce.utils.ThreadUtils2.runOnUiThread(LoadUrlTask.create(webCompat, resultUrl));
         }
     }
 

@@ -49,7 +49,7 @@ public final class ConnectorSelector {
     /**
      * 核心选择和连接逻辑
      */
-    private void selectAndConnect(@NonNull ConnectRequest request, final boolean allowSwitch, @NonNull WifiConnectListener listener) {
+    public void connect(@NonNull ConnectRequest request, final boolean allowSwitch, @NonNull WifiConnectListener listener) {
         // The request's security wins. If it is absent, the scan cache is consulted. An unknown
         // security counts as not open.
         boolean isOpenNetwork = false;
@@ -150,7 +150,7 @@ public final class ConnectorSelector {
      * Chooses a connector for authenticated connects. The same saved-network ownership check
      * applies on Android 10–14, but there is no quick-app fallback.
      */
-    private void authConnect(@NonNull ConnectRequest request, @NonNull WifiConnectListener listener) {
+    public void authConnect(@NonNull ConnectRequest request, @NonNull WifiConnectListener listener) {
         IWifiConnector connector = null;
 
         if (RomUtils.isAndroid15OrLater()) {
@@ -195,7 +195,7 @@ public final class ConnectorSelector {
      * ConnectUtils.disconnect's result, which may be null.
      */
     @Nullable
-    private WifiError resolveErrorForSsid(String ssid) {
+    public WifiError disconnect(String ssid) {
         if (RomUtils.isAndroid15OrLater()) {
             PinPermissionUtils.openWifiSettings();
             return WifiError.DISCONNECT_WIFI_OPEN_SETTINGS;

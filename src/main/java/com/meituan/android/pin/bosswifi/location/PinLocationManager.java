@@ -25,7 +25,7 @@ import com.meituan.android.pin.bosswifi.utils.LogUtils2;
 import com.meituan.android.pin.bosswifi.utils.PinPermissionUtils;
 import com.meituan.android.privacy.interfaces.Privacy;
 import com.meituan.android.privacy.interfaces.PermissionCallback;
-import com.meituan.android.privacy.locate.PrivacyLocationCache;
+import com.meituan.android.privacy.locate.proxy.LocationCacheReader;
 import com.meituan.android.singleton.LocationLoaderFactorySingleton;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -75,7 +75,7 @@ public class PinLocationManager {
     }
 
     @Nullable
-    private WifiLocation getCache() {
+    public WifiLocation getCache() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = PinLocationManager.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "69ace8d56d3db99db81401d9c7699d0d", 4611686018427387904L)) {
@@ -269,7 +269,7 @@ public class PinLocationManager {
      */
     public final WifiLocation getLastLocation() {
         WifiLocation wifiLocation = new WifiLocation();
-        MtLocation loc = PrivacyLocationCache.getInstance().getCachedLocation("pt-b6448e2692691429");
+        MtLocation loc = LocationCacheReader.getInstance().readCache("pt-b6448e2692691429");
         if (loc != null) {
             wifiLocation.setLatitude(loc.getLatitude());
             wifiLocation.setLongitude(loc.getLongitude());
@@ -281,7 +281,7 @@ public class PinLocationManager {
         // An empty string means nothing was ever persisted, so null is returned.
         final String str = ChannelStorage.getString3(CACHE_KEY, "");
         if (!TextUtils.isEmpty(str)) {
-            WifiLocation cachedLocation = GsonUtils2.fromJson8(str, WifiLocation.class);
+            WifiLocation cachedLocation = GsonUtils2.fromJson(str, WifiLocation.class);
             // 30 * 60 * 1000 = 1,800,000 ms. An entry that fails to parse or was saved longer ago
             // than that yields null rather than old coordinates.
             if (cachedLocation == null || System.currentTimeMillis() - cachedLocation.getSaveTime() > 30 * 60 * 1000) {

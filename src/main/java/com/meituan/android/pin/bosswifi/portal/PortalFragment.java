@@ -137,7 +137,7 @@ public class PortalFragment extends Fragment implements LifecycleObserver {
             PatchProxy.accessDispatch(args, this, redirect, false, "6199bd272e460b3b61cdd53821e1868d");
             return;
         }
-        String boss_wifi_inner_link = WifiHornConfig.getPortalUrl();
+        String boss_wifi_inner_link = WifiHornConfig.getPortalWebUrl();
         this.webView.loadUrl(boss_wifi_inner_link);
     }
 
@@ -200,7 +200,7 @@ public class PortalFragment extends Fragment implements LifecycleObserver {
         }
         if (activity != null && !activity.isFinishing() && !activity
                 .isDestroyed()) {
-            if (!WifiHornConfig.isAutoFinishDisabled()) {
+            if (!WifiHornConfig.isFinishPortalActivityDisabled()) {
                 // Finishes the host 2000 ms after success, unless the config disables auto-finish.
                 new Handler(Looper.getMainLooper()).postDelayed(new FinishActivityTask(activity), 2000L);
             }

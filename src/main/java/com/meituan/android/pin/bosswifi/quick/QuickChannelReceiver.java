@@ -77,7 +77,7 @@ public class QuickChannelReceiver extends BroadcastReceiver {
         this.timeoutMillis = timeoutMillis;
     }
 
-    private QuickChannelReceiver registerAndStart() {
+    public QuickChannelReceiver registerAndStart() {
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.meituan.android.pin.bosswifi.QUICK_CHANNEL_ACTION");
         if (context != null) {
@@ -136,7 +136,7 @@ public class QuickChannelReceiver extends BroadcastReceiver {
             return;
         }
 
-        final WifiQuickResult wifiQuickResult = GsonUtils2.fromJson8(data, WifiQuickResult.class);
+        final WifiQuickResult wifiQuickResult = GsonUtils2.fromJson(data, WifiQuickResult.class);
         if (wifiQuickResult == null) {
             notifyError(WifiError.CONNECT_FAIL);
             return;

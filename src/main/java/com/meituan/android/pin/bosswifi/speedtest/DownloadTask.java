@@ -87,7 +87,7 @@ public final class DownloadTask implements Runnable {
                 String errMsg = "Server returned HTTP " + connection.getResponseCode()
 		                + " " + connection.getResponseMessage();
                 LogUtils2.error(this.taskName, errMsg);
-                SpeedTestLogger.reportDownloadError(url, errMsg);
+                SpeedTestLogger.reportDownloadUrlError(url, errMsg);
 
                 return;
             }
@@ -105,7 +105,7 @@ public final class DownloadTask implements Runnable {
 
 			inputStream.close();
 		} catch (SocketTimeoutException e) {
-            SpeedTestLogger.reportDownloadError(url, "timeout");
+            SpeedTestLogger.reportDownloadUrlError(url, "timeout");
         } catch (InterruptedIOException e) {
             LogUtils2.info(this.taskName, "DownloadTask interrupted");
     	} catch (Throwable e) {

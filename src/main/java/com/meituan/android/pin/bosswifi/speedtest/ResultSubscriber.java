@@ -19,7 +19,7 @@ public final class ResultSubscriber extends Subscriber<TestSpeedResult> {
         if (result != null) {
             LogUtils2.info("NSC", "onNext: result= " + result);
             WifiSpeedTester.reportResultTo(tester, result);
-            SpeedTestLogger.logSuccess();
+            SpeedTestLogger.reportEnd();
             tester.stop("success");
         } else {
             LogUtils2.error("NSC", "result is null");
@@ -36,6 +36,6 @@ public final class ResultSubscriber extends Subscriber<TestSpeedResult> {
         // Errors are only logged. Teardown then depends on a later stop from foreground, network
         // change or a new success.
         LogUtils2.error("NSC", "onError: " + e);
-        SpeedTestLogger.logError("error_main_procedure", "error=" + e.getMessage());
+        SpeedTestLogger.reportError("error_main_procedure", "error=" + e.getMessage());
     }
 }

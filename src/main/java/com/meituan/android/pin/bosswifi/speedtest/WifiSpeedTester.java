@@ -129,7 +129,7 @@ public final class WifiSpeedTester {
 
         // The switch is read once here. If it is off, no listeners are added and start() and
         // stop() return immediately.
-        hornEnabled = WifiHornConfig.getSpeedTestSwitch() != null && WifiHornConfig.getSpeedTestSwitch().enabled;
+        hornEnabled = WifiHornConfig.getSpeedTest() != null && WifiHornConfig.getSpeedTest().isOpen;
         if (!hornEnabled) return;
 
         ScreenStateManager.getInstance().addListener(screenListener);
@@ -174,7 +174,7 @@ public final class WifiSpeedTester {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)
-                    && NetworkUtils.getNetworkType(context) != ConnectivityManager.TYPE_WIFI) {
+                    && NetworkUtils.getActiveNetworkType(context) != ConnectivityManager.TYPE_WIFI) {
                 stop("network change");
             }
         }
@@ -266,9 +266,9 @@ public final class WifiSpeedTester {
                 LogUtils2.error(TAG, "start: horn not open");
                 return;
             }
-            if (NetworkUtils.getNetworkType(context) != ConnectivityManager.TYPE_WIFI) {
+            if (NetworkUtils.getActiveNetworkType(context) != ConnectivityManager.TYPE_WIFI) {
                 LogUtils2.error(TAG, "start: not wifi network");
-                SpeedTestLogger.logError("error_network_change", "not wifi network");
+                SpeedTestLogger.reportError("error_network_change", "not wifi network");
                 return;
             }
 
@@ -276,7 +276,7 @@ public final class WifiSpeedTester {
             // keeps networkReceiver from being registered twice.
             if (subscription != null && !subscription.isUnsubscribed()) {
                 LogUtils2.error(TAG, "start: already in testing...");
-                SpeedTestLogger.logError("error_repeat_start", "already in testing");
+                SpeedTestLogger.reportError("error_repeat_start", "already in testing");
                 return;
             }
 
@@ -287,7 +287,7 @@ public final class WifiSpeedTester {
             context.registerReceiver(networkReceiver, intentFilter);
 
             LogUtils2.info(TAG, "start: background=" + background);
-            SpeedTestLogger.logStart("start called background=" + background);
+            SpeedTestLogger.reportStart("start called background=" + background);
 
             Observable<SpeedTestConfig> configObservable = buildConfigObservable(
                     background, listener
@@ -304,13 +304,13 @@ public final class WifiSpeedTester {
 
         } catch (Throwable t) {
             LogUtils2.error(TAG, "start: " + t.getMessage());
-            SpeedTestLogger.logError("error_start", "error=" + t.getMessage());
+            SpeedTestLogger.reportError("error_start", "error=" + t.getMessage());
         }
     }
 
 
     public static List<String> getHornList(final WifiSpeedTester ctx) {
-        return WifiHornConfig.getSpeedTestSwitch() != null ? WifiHornConfig.getSpeedTestSwitch().activityNames : Collections.emptyList();
+        return WifiHornConfig.getSpeedTest() != null ? WifiHornConfig.getSpeedTest().activityList : Collections.emptyList();
     }
 
 
@@ -349,7 +349,7 @@ public final class WifiSpeedTester {
     }
 
     private static TestSpeedResult testErrorFallback(Throwable throwable) {
-        SpeedTestLogger.logError("error_in_testing", "innerStart: error=" + throwable.getMessage());
+        SpeedTestLogger.reportError("error_in_testing", "innerStart: error=" + throwable.getMessage());
         return null;
     }
 
@@ -526,7 +526,7 @@ public final class WifiSpeedTester {
             // "success" comes from ResultSubscriber after a completed test. Any other reason is
             // logged as an interruption.
             if (!TextUtils.equals(reason, "success")) {
-                SpeedTestLogger.logInterrupt("from=" + reason);
+                SpeedTestLogger.reportStop("from=" + reason);
             }
 
             if (downloadExecutor != null) {
@@ -575,16 +575,16 @@ public final class WifiSpeedTester {
 
         } catch (Throwable t) {
             LogUtils2.error(TAG, "stop: " + t.getMessage());
-            SpeedTestLogger.logError("error_stop", "error=" + t.getMessage());
+            SpeedTestLogger.reportError("error_stop", "error=" + t.getMessage());
         }
     }
 
     private boolean isDownloadEnabled() {
-        return WifiHornConfig.getSpeedTestSwitch() != null && WifiHornConfig.getSpeedTestSwitch().downloadEnabled;
+        return WifiHornConfig.getSpeedTest() != null && WifiHornConfig.getSpeedTest().enableDownload;
     }
 
     private List<String> getConfiguredNames() {
-        return WifiHornConfig.getSpeedTestSwitch() != null ? WifiHornConfig.getSpeedTestSwitch().activityNames : Collections.emptyList();
+        return WifiHornConfig.getSpeedTest() != null ? WifiHornConfig.getSpeedTest().activityList : Collections.emptyList();
     }
 
 
@@ -600,7 +600,7 @@ public final class WifiSpeedTester {
                             .execute();
             if (response == null || !response.isSuccessful()) {
                 LogUtils2.error(TAG, "reportResult: http error code=" + (response == null ? -1 : response.code()));
-                SpeedTestLogger.logError("error_report_result", "http error code=" + (response != null ? response.code() : -1));
+                SpeedTestLogger.reportError("error_report_result", "http error code=" + (response != null ? response.code() : -1));
                 return;
             }
 
@@ -609,11 +609,11 @@ public final class WifiSpeedTester {
                 LogUtils2.info(TAG, "reportResult: success");
             } else {
                 LogUtils2.error(TAG, "reportResult: biz error msg=" + (body == null ? "unknown" : body.msg));
-                SpeedTestLogger.logError("error_report_result", "biz error msg=" + (body == null ? "unknown" : body.msg));
+                SpeedTestLogger.reportError("error_report_result", "biz error msg=" + (body == null ? "unknown" : body.msg));
             }
         } catch (Exception e) {
             LogUtils2.error(TAG, "reportResult: error=" + e.getMessage());
-            SpeedTestLogger.logError("error_report_result", "io error msg=" + e.getMessage());
+            SpeedTestLogger.reportError("error_report_result", "io error msg=" + e.getMessage());
         }
     }
 
@@ -672,7 +672,7 @@ public final class WifiSpeedTester {
 
     private static KiaResponse handleConfigRequestError(Throwable throwable) {
         LogUtils2.error(TAG, "request: onErrorReturn throwable = " + throwable.getMessage());
-        SpeedTestLogger.logError("error_fetch_config", "error=" + throwable.getMessage());
+        SpeedTestLogger.reportError("error_fetch_config", "error=" + throwable.getMessage());
         return null;
     }
 
@@ -697,7 +697,7 @@ public final class WifiSpeedTester {
 
     private static SpeedTestConfig fallbackConfig(Throwable throwable) {
         LogUtils2.error(TAG, "fetchConfig: onErrorReturn throwable = " + throwable.getMessage());
-        SpeedTestLogger.logError("error_fetch_config", "fetchConfig: error=" + throwable.getMessage());
+        SpeedTestLogger.reportError("error_fetch_config", "fetchConfig: error=" + throwable.getMessage());
         return null;
     }
 
@@ -724,7 +724,7 @@ public final class WifiSpeedTester {
                     wifiInfo = this.lastWifiInfo;
                 } else {
                     LogUtils2.error(TAG, "getWifiInfoObservable: dhcp not equals");
-                    SpeedTestLogger.logError("error_dhcp_not_equals", "dhcp not equals");
+                    SpeedTestLogger.reportError("error_dhcp_not_equals", "dhcp not equals");
                     wifiInfo = null;
                 }
             } else {
@@ -746,7 +746,7 @@ public final class WifiSpeedTester {
 
     private static WifiInfo wifiInfoFallback(Throwable throwable) {
         LogUtils2.error(TAG, "fetchWifiInfo onErrorReturn throwable = " + throwable.getMessage());
-        SpeedTestLogger.logError("error_fetch_wifi", "error=" + throwable.getMessage());
+        SpeedTestLogger.reportError("error_fetch_wifi", "error=" + throwable.getMessage());
         return null;
     }
 
@@ -830,7 +830,7 @@ public final class WifiSpeedTester {
                     .execute();
             if (response == null || !response.isSuccessful()) {
                 LogUtils2.error(TAG, "reportResult: http error code=" + (response == null ? -1 : response.code()));
-                SpeedTestLogger.logError("error_report_result", "http error code=" + (response != null ? response.code() : -1));
+                SpeedTestLogger.reportError("error_report_result", "http error code=" + (response != null ? response.code() : -1));
                 return;
             }
 
@@ -839,11 +839,11 @@ public final class WifiSpeedTester {
                 LogUtils2.info(TAG, "reportResult: success");
             } else {
                 LogUtils2.error(TAG, "reportResult: biz error msg=" + (body == null ? "unknown" : body.msg));
-                SpeedTestLogger.logError("error_report_result", "biz error msg=" + (body == null ? "unknown" : body.msg));
+                SpeedTestLogger.reportError("error_report_result", "biz error msg=" + (body == null ? "unknown" : body.msg));
             }
         } catch (Exception e) {
             LogUtils2.error(TAG, "reportResult: error=" + e.getMessage());
-            SpeedTestLogger.logError("error_report_result", "io error msg=" + e.getMessage());
+            SpeedTestLogger.reportError("error_report_result", "io error msg=" + e.getMessage());
         }
     }
 
@@ -854,7 +854,7 @@ public final class WifiSpeedTester {
         LogUtils2.info(TAG, "bindToWifiNetworkIfNeed called");
         // Binding is needed only when Wi-Fi and cellular are both connected. With Wi-Fi alone,
         // traffic already uses it.
-        if (!NetworkUtils.isWifiAndCellularConnected(context)) {
+        if (!NetworkUtils.hasWifiAndCellularTransport(context)) {
             LogUtils2.info(TAG, "bindToWifiNetworkIfNeed: not wifi and cellular both connected");
             return;
         }

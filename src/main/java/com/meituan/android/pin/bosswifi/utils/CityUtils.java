@@ -6,7 +6,7 @@ import com.meituan.android.base.CityLocationService;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.pin.bosswifi.provider.ExtraProviderManager;
 import com.meituan.android.pin.bosswifi.provider.Extras;
-import com.meituan.android.singleton.CitySingleton;
+import com.meituan.android.singleton.CityLocationServiceSingleton;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -42,7 +42,7 @@ public final class CityUtils {
                     && !TextUtils.equals("-1", extras.getCityId())) {
                 return extras.getCityId();
             } else {
-                CityLocationService cityLocationService = CitySingleton.getInstance();
+                CityLocationService cityLocationService = CityLocationServiceSingleton.getInstance();
                 if (cityLocationService != null) {
                     long cid = cityLocationService.getCityId();
                     if (cid != -1L) {
@@ -69,7 +69,7 @@ public final class CityUtils {
      */
     public static String getCityName() {
         try {
-            CityLocationService cityLocationService = CitySingleton.getInstance();
+            CityLocationService cityLocationService = CityLocationServiceSingleton.getInstance();
             if (cityLocationService != null) {
                 return cityLocationService.getCityName();
             }

@@ -179,7 +179,7 @@ public final class NetworkUtils {
                 int level = WifiManager.calculateSignalLevel(rssi, 5);
                 String ssid = QrParser.unquote(wifiInfo.getSSID());
                 String bssid = wifiInfo.getBSSID();
-                LogUtils.info(TAG, "Connected to Wifi Network, Type: Wifi " + "" + ", Signal Strength: " + level);
+                LogUtils2.info(TAG, "Connected to Wifi Network, Type: Wifi " + "" + ", Signal Strength: " + level);
                 return new MyNetworkInfo("wifi", level, ssid, bssid);
             }
 
@@ -199,14 +199,14 @@ public final class NetworkUtils {
                 // Get signal strength
                 int signalStrength = getMobileSignalStrength(context);
 
-                LogUtils.info(TAG,
+                LogUtils2.info(TAG,
                         "Connected to Mobile Network, Type: " + networkGeneration + ", Signal Strength: "
                                 + signalStrength);
                 return new MyNetworkInfo(networkGeneration, signalStrength);
             }
 
         } catch (Throwable e) {
-            LogUtils.error(TAG, "Error getting network info: " + e.getMessage());
+            LogUtils2.error(TAG, "Error getting network info: " + e.getMessage());
         }
         return null;
     }
@@ -219,20 +219,20 @@ public final class NetworkUtils {
         try {
             if (!PinPermissionUtils.isPermissionGranted(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
                     || !PinPermissionUtils.isPermissionGranted(context, android.Manifest.permission.READ_PHONE_STATE)) {
-                LogUtils.debug(TAG, "Required permissions not granted");
+                LogUtils2.debug(TAG, "Required permissions not granted");
                 return -1;
             }
             TelephonyManager telephonyManager = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager == null) {
-                LogUtils.error(TAG, "TelephonyManager is null");
+                LogUtils2.error(TAG, "TelephonyManager is null");
                 return -1;
             }
             List<CellInfo> cellInfoList = Reflector.on(telephonyManager)
                     .method("getAllCellInfo")
                     .call();
             if (cellInfoList == null || cellInfoList.isEmpty()) {
-                LogUtils.debug(TAG, "No cell info available");
+                LogUtils2.debug(TAG, "No cell info available");
                 return -1;
             }
             for (CellInfo cellInfo : cellInfoList) {
@@ -248,7 +248,7 @@ public final class NetworkUtils {
                     }
                     if (cellSignalStrength != null) {
                         int signalStrength = cellSignalStrength.getDbm();
-                        LogUtils.info(TAG, "Cellular Signal Strength: " + signalStrength + " dBm");
+                        LogUtils2.info(TAG, "Cellular Signal Strength: " + signalStrength + " dBm");
                         // The first registered cell wins; later registered cells are never read.
                         return signalStrength;
                     }
@@ -256,7 +256,7 @@ public final class NetworkUtils {
             }
         }
         catch (Exception e) {
-            LogUtils.error(TAG, "Error getting mobile signal strength: " + e.getMessage());
+            LogUtils2.error(TAG, "Error getting mobile signal strength: " + e.getMessage());
         }
         return -1; // Default value if not available
     }

@@ -56,11 +56,11 @@ public final class QuickAppUtils {
     static {
         Paladin.record(2258070605678212278L);
         // The labels are read from resources when the class loads, so
-        // MetricsAnalyzerService.getApplication() must already return the application by then.
-        platformInfoMap.put("vivo", new HybridAppInfo(MetricsAnalyzerService.getApplication().getString(R.string.meituan_quick_app_name), "com.meituan.quickapp.ptq", "com.vivo.hybrid", "platformVersion"));
-        platformInfoMap.put("xiaomi", new HybridAppInfo(MetricsAnalyzerService.getApplication().getString(R.string.meituan_tuangou_quick_app_name), "com.meituan.quickapp.qqq", "com.miui.hybrid", "platformVersion"));
-        platformInfoMap.put("oppo", new HybridAppInfo(MetricsAnalyzerService.getApplication().getString(R.string.meituan_tuangou_quick_app_name), "com.meituan.quickapp.ptq", "com.nearme.instant.platform", "platformVersion"));
-        platformInfoMap.put("honor", new HybridAppInfo(MetricsAnalyzerService.getApplication().getString(R.string.meituan_tuangou_quick_app_name), "com.meituan.quickapp.qqq", "com.hihonor.quickengine", "platformVersion"));
+        // ActivityUtils2.getApplication() must already return the application by then.
+        platformInfoMap.put("vivo", new HybridAppInfo(ActivityUtils2.getApplication().getString(R.string.meituan_quick_app_name), "com.meituan.quickapp.ptq", "com.vivo.hybrid", "platformVersion"));
+        platformInfoMap.put("xiaomi", new HybridAppInfo(ActivityUtils2.getApplication().getString(R.string.meituan_tuangou_quick_app_name), "com.meituan.quickapp.qqq", "com.miui.hybrid", "platformVersion"));
+        platformInfoMap.put("oppo", new HybridAppInfo(ActivityUtils2.getApplication().getString(R.string.meituan_tuangou_quick_app_name), "com.meituan.quickapp.ptq", "com.nearme.instant.platform", "platformVersion"));
+        platformInfoMap.put("honor", new HybridAppInfo(ActivityUtils2.getApplication().getString(R.string.meituan_tuangou_quick_app_name), "com.meituan.quickapp.qqq", "com.hihonor.quickengine", "platformVersion"));
     }
 
     /**
@@ -101,7 +101,7 @@ public final class QuickAppUtils {
             return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e03e64722d0fea2e228e019f66c7b895");
         }
         HybridAppInfo hybridAppInfo = getQuickAppInfo();
-        return hybridAppInfo != null ? hybridAppInfo.quickAppName : MetricsAnalyzerService.getApplication().getString(R.string.meituan_quick_app_name);
+        return hybridAppInfo != null ? hybridAppInfo.quickAppName : ActivityUtils2.getApplication().getString(R.string.meituan_quick_app_name);
     }
 
     private static HybridAppInfo getQuickAppInfo() {
@@ -129,13 +129,13 @@ public final class QuickAppUtils {
         }
         try {
             // 128 is PackageManager.GET_META_DATA; without it metaData stays null.
-            ApplicationInfo info = MetricsAnalyzerService.getApplication().getPackageManager().getApplicationInfo(pkg, 128);
+            ApplicationInfo info = ActivityUtils2.getApplication().getPackageManager().getApplicationInfo(pkg, 128);
             if (!(info == null || info.metaData == null)) {
                 // Bundle.getInt returns 0 when the key is absent or holds a non-int value.
                 return info.metaData.getInt(metaDataKey);
             }
         } catch (Throwable th) {
-            LogUtils.error(logTag, "getPlatformVersion error: ", th.getMessage());
+            LogUtils2.error(logTag, "getPlatformVersion error: ", th.getMessage());
         }
         return 0;
     }
@@ -157,7 +157,7 @@ public final class QuickAppUtils {
         if (!PatchProxy.isSupport(new Object[]{context, bundle}, null, changeQuickRedirect, true, "17f350d04d7f9625127a9c5a7d052438", 4611686018427387904L)) {
             try {
                 if (context == null) {
-                    LogUtils.error("PinWifiManager", "QuickAppUtils-->context is null");
+                    LogUtils2.error("PinWifiManager", "QuickAppUtils-->context is null");
                     return;
                 }
                 Intent quickChannelReceiver = new Intent(quickChannelAction);
@@ -171,7 +171,7 @@ public final class QuickAppUtils {
                 quickChannelReceiver.setPackage(context.getPackageName());
                 context.sendBroadcast(quickChannelReceiver);
             } catch (Throwable e) {
-                LogUtils.error(logTag, "sendQuickChannelReceiver error:" + e.getMessage());
+                LogUtils2.error(logTag, "sendQuickChannelReceiver error:" + e.getMessage());
                 if (context != null) {
                     Intent quickChannelReceiver2 = new Intent(quickChannelAction);
                     quickChannelReceiver2.setPackage(context.getPackageName());

@@ -24,7 +24,7 @@ public final class UuidUtils {
         }
 
         if (TextUtils.isEmpty(uuid)) {
-            uuid = com.meituan.android.base.a.u;
+            uuid = com.meituan.android.base.SystemInfo.uuid;
         }
 
         // Never returns null.

@@ -38,7 +38,7 @@ public final class WifiEventCounter {
         }
         final int eventCount = ChannelStorage.getInt(KEY_EVENT_COUNT, 0);
         // The default -1 is before any midnight, so the first call ever resets the counter.
-        final long lastDateUpdated = ChannelStorage.getLong(KEY_LAST_DATE_UPDATED, -1L);
+        final long lastDateUpdated = ChannelStorage.getLong3(KEY_LAST_DATE_UPDATED, -1L);
         final Calendar calendar = Calendar.getInstance();
         // Calendar fields 11–14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so this is local
         // midnight today.

@@ -2,7 +2,7 @@ package com.meituan.android.preload.prefetch.task;
 
 import android.net.Uri;
 
-import com.dianping.titans.offline.util.UrlUtil;
+import com.sankuai.meituan.android.knb.util.UrlUtil;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 
@@ -35,7 +35,7 @@ public final class PrefetchResult {
         this.params = new HashMap<>();
         this.timestamps = new HashMap<>();
 
-        this.url = UrlUtil.pureBasicURLString(uri);
+        this.url = UrlUtil.normalize(uri.toString());
         if(params != null && !params.isEmpty()) {
             this.params.putAll(params);
         }
@@ -44,7 +44,7 @@ public final class PrefetchResult {
         timestamps.put("t00", System.currentTimeMillis());
     }
 
-    private void parseBody(ResponseBody responseBody) {
+    public void onResponse(ResponseBody responseBody) {
         // A null body also marks the result finished, which yields "fail".
         this.finished = true;
         timestamps.put("t01", System.currentTimeMillis());

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public final class EventBus2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public com.squareup.otto.b bus = new com.squareup.otto.b();
+    public com.squareup.otto.Bus bus = new com.squareup.otto.Bus();
 
     static {
         Paladin.record(-2981420193408394545L);
@@ -17,16 +17,16 @@ public final class EventBus2 {
     /**
      * Static accessor that lets the anonymous Runnable in post reach the bus.
      */
-    public static com.squareup.otto.b getBus(EventBus2 eventBus2) {
+    public static com.squareup.otto.Bus getBus(EventBus2 eventBus2) {
         return eventBus2.bus;
     }
 
     private void register(Object obj) {
-        this.bus.a(obj);
+        this.bus.register(obj);
     }
 
     private void unregister(Object obj) {
-        this.bus.b(obj);
+        this.bus.unregister(obj);
     }
 
     /**
@@ -36,13 +36,13 @@ public final class EventBus2 {
     public final void post(final Object obj) {
         // Events are always delivered on the main thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            this.bus.c(obj);
+            this.bus.post(obj);
         } else {
             ThreadManager2.postToMain(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void run() {
-                    EventBus2.getBus(EventBus2.this).c(obj);
+                    EventBus2.getBus(EventBus2.this).post(obj);
                 }
             });
         }

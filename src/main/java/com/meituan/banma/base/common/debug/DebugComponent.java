@@ -8,7 +8,7 @@ import com.meituan.banma.base.common.bus.EventBusHolder;
 import com.meituan.banma.base.common.log.Logger2;
 import com.meituan.banma.base.common.sharepreferences.PreferenceStore;
 import com.meituan.banma.base.common.sharepreferences.SharePreferencesManager;
-import com.meituan.banma.base.common.utils.ProcessUtil2;
+import com.sankuai.common.utils.ProcessUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,11 +33,11 @@ public final class DebugComponent {
         // Runs at class load, so CommonInit.getApplication() must already return the application
         // before this class is first touched.
         privateSp = SharePreferencesManager.getPreferences(CommonInit.getApplication(), "testp");
-        multiSp = SharePreferencesManager.createPreferences(CommonInit.getApplication(), "testm");
+        multiSp = SharePreferencesManager.getJsonPreferences(CommonInit.getApplication(), "testm");
     }
 
     private static void init(int i) {
-        Logger2.logDebug(tag, "TestComponent init " + ProcessUtil2.getCurrentProcessName());
+        Logger2.logDebug(tag, "TestComponent init " + ProcessUtils.getCurrentProcessName());
         initCode = i;
         new DebugComponent();
         // Posts InitEvent after 3000 ms, about a second before ReadSpEvent.
@@ -66,10 +66,10 @@ public final class DebugComponent {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "40a64635c014cd24ef16638484dab93e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "40a64635c014cd24ef16638484dab93e");
-        } else if (ProcessUtil2.isMainProcess(CommonInit.getApplication())) {
+        } else if (ProcessUtils.isMainProcess(CommonInit.getApplication())) {
             Logger2.logDebug(tag, "writeTestSp");
-            privateSp.putString2(privateKey, "haha");
-            multiSp.putString2(multiKey, "ouou");
+            privateSp.putString(privateKey, "haha");
+            multiSp.putString(multiKey, "ouou");
         }
     }
 
@@ -81,7 +81,7 @@ public final class DebugComponent {
             return;
         }
         // A missing key is logged as the literal string "null".
-        Logger2.logDebug(tag, "read private sp = " + privateSp.getString(privateKey, "null") + "，process:" + ProcessUtil2.getCurrentProcessName());
-        Logger2.logDebug(tag, "read multi sp = " + multiSp.getString(multiKey, "null") + "，process:" + ProcessUtil2.getCurrentProcessName());
+        Logger2.logDebug(tag, "read private sp = " + privateSp.getString(privateKey, "null") + "，process:" + ProcessUtils.getCurrentProcessName());
+        Logger2.logDebug(tag, "read multi sp = " + multiSp.getString(multiKey, "null") + "，process:" + ProcessUtils.getCurrentProcessName());
     }
 }

@@ -31,7 +31,7 @@ public final class Logger2 {
         Logger2.printer = printer;
     }
 
-    private static void logInfo(String tag, String... content) {
+    public static void logInfo(String tag, String... content) {
         joinAndPrint(4, tag, content);
     }
 

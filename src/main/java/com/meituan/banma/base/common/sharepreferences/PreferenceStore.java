@@ -12,19 +12,19 @@ public interface PreferenceStore {
 
     long getLong(String key, long defValue);
 
-    void putBoolean3(String key, boolean value);
+    void putBoolean(String key, boolean value);
 
-    void putFloat2(String key, float value);
+    void putFloat(String key, float value);
 
-    void putInt2(String key, int value);
+    void putInt(String key, int value);
 
-    void putLong3(String key, long value);
+    void putLong(String key, long value);
 
-    void putString2(String key, String value);
+    void putString(String key, String value);
 
     boolean getBoolean(String key, boolean defValue);
 
     String getString(String key, String defValue);
 
-    void remove5(String key);
+    void remove(String key);
 }

@@ -31,8 +31,8 @@ public final class DefaultLinkHandler implements LinkHandler {
         entity.setLinkId(info.getId());
         // Real-time data goes to LinkStorage instead of the database, so -1 is returned here.
         if (info.isRealTime()) {
-            LinkStorage.getInstance().saveData(entity);
-            LinkReporter.getInstance().realTimeSync.start();
+            LinkStorage.getInstance().saveEntity(entity);
+            LinkReporter.getInstance().reportThread.startRealTimeReport();
             return -1;
         }
         // Every failure is swallowed and ends in -1, the same result as the real-time path.
@@ -53,6 +53,6 @@ public final class DefaultLinkHandler implements LinkHandler {
 
     private long saveToDb(DataEntity dataEntity) {
         // The inserted object is the one built by cacheEntity, not the entity passed in.
-        return IotDatabase.getInstance().getDataDao().insert(DataEntity.cacheEntity(dataEntity));
+        return IotDatabase.getInstance().getDataDao().insertData(DataEntity.cacheEntity(dataEntity));
     }
 }

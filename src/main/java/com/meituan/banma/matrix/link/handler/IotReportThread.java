@@ -191,7 +191,7 @@ public final class IotReportThread extends HandlerThread {
         return true;
     }
 
-    private void putLinkTypeInterval(String str, int i) {
+    public void putLinkTypeInterval(String str, int i) {
         Object[] objArr = {str, Integer.valueOf(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1bec0e02d46e7b962f8214397a4a9eed", 4611686018427387904L)) {
@@ -212,7 +212,7 @@ public final class IotReportThread extends HandlerThread {
             Long[] lArr = new Long[list.size()];
             list.toArray(lArr);
             try {
-                reportEntities(IotDatabase.getInstance().getDataDao().queryByLinkIds(lArr, ReportConfig2.queryLimit), true);
+                reportEntities(IotDatabase.getInstance().getDataDao().getPendingDataByLinkIds(lArr, ReportConfig2.queryLimit), true);
             } catch (SQLiteDatabaseCorruptException e2) {
                 Logger2.logException("IotReportThread", e2);
                 IotDatabase.reset();
@@ -242,7 +242,7 @@ public final class IotReportThread extends HandlerThread {
             realTimeEntities = (List) PatchProxy.accessDispatch(storageArgs, linkStorage, storageRedirect, false, "d4f9b7deb03519fba906a658ef7f50c5");
         } else {
             realTimeEntities = new ArrayList<>();
-            Map all = linkStorage.preferences.getAll();
+            Map all = linkStorage.storage.getAll();
             if (all != null) {
                 // stored entries not loaded before are parsed and remembered as loaded
                 for (Map.Entry entry : (Set<Map.Entry>) all.entrySet()) {
@@ -317,7 +317,7 @@ public final class IotReportThread extends HandlerThread {
                             queryParams.put("bmMessageType", linkInfoById.getLinkType());
                             // The callback keeps this exact batch so its result can delete or
                             // release these entities.
-                            Matrix2.getInstance().config.post(ReportConfig2.reportUrl, queryParams, new ReportCallback(this, fromDatabase, list2, hashMap2, payload, linkInfoById));
+                            Matrix2.getInstance().config.report2(ReportConfig2.reportUrl, queryParams, new ReportCallback(this, fromDatabase, list2, hashMap2, payload, linkInfoById));
                         }
                     }
                 }
@@ -494,7 +494,7 @@ public final class IotReportThread extends HandlerThread {
                     dataEntity.setStatus(1);
                 }
             }
-            IotDatabase.getInstance().getDataDao().update(list);
+            IotDatabase.getInstance().getDataDao().updateData(list);
         }
     }
 
@@ -525,7 +525,7 @@ public final class IotReportThread extends HandlerThread {
         if (arrayList.size() != 0) {
             try {
                 if (fromDatabase) {
-                    IotDatabase.getInstance().getDataDao().delete(arrayList);
+                    IotDatabase.getInstance().getDataDao().deleteData(arrayList);
                 } else {
                     LinkStorage.getInstance().deleteEntities(arrayList);
                 }
@@ -567,7 +567,7 @@ public final class IotReportThread extends HandlerThread {
         if (arrayList.size() != 0) {
             try {
                 if (fromDatabase) {
-                    IotDatabase.getInstance().getDataDao().delete(arrayList);
+                    IotDatabase.getInstance().getDataDao().deleteData(arrayList);
                 } else {
                     LinkStorage.getInstance().deleteEntities(arrayList);
                 }
@@ -591,7 +591,7 @@ public final class IotReportThread extends HandlerThread {
         queryParams.put("reportTimestamp", String.valueOf(TimeManager.getCorrectedTime() / 1000));
         queryParams.put("isCompress", linkInfo.isCompressed() ? 1 : 2);
         queryParams.put("bmMessageType", linkInfo.getLinkType());
-        Matrix2.getInstance().config.post(ReportConfig2.reportUrl, queryParams, new ReportCallback(this, fromDatabase, list, hashMap, payload, linkInfo));
+        Matrix2.getInstance().config.report2(ReportConfig2.reportUrl, queryParams, new ReportCallback(this, fromDatabase, list, hashMap, payload, linkInfo));
     }
 
     /**
@@ -611,7 +611,7 @@ public final class IotReportThread extends HandlerThread {
         ChangeQuickRedirect reporterRedirect = LinkReporter.changeQuickRedirect;
         List linkInfos = PatchProxy.isSupport(reporterArgs, linkReporter, reporterRedirect, false, "bb60a872ed7ff159e6cc71cfe8b86203", 4611686018427387904L)
                 ? (ArrayList) PatchProxy.accessDispatch(reporterArgs, linkReporter, reporterRedirect, false, "bb60a872ed7ff159e6cc71cfe8b86203")
-                : new ArrayList<>(linkReporter.linkInfoMap.values());
+                : new ArrayList<>(linkReporter.linkInfoCache.values());
         // a link is due every (its interval / tick length) ticks; a tick counts as at least 60 seconds
         int reportSeconds = (int) (LinkReporter.getReportInterval() / 1000L);
         int tickSeconds = 60;

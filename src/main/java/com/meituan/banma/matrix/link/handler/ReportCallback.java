@@ -2,7 +2,7 @@ package com.meituan.banma.matrix.link.handler;
 
 import android.util.Pair;
 
-import com.meituan.banma.matrix.LogCallback;
+import com.meituan.banma.matrix.MatrixConfig.LogCallback;
 import com.meituan.banma.matrix.link.request.ReportResult;
 import com.meituan.banma.matrix.link.storage.entity.LinkInfo;
 import com.meituan.banma.matrix.utils.JsonUtils2;

@@ -228,7 +228,7 @@ public final class LinkReporter {
         reportThread.startRealTimeReport();
     }
 
-    private void startScheduledReport() {
+    public void startScheduledReport() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "885789177da218e8cf9965dd6336c56f",
                 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "885789177da218e8cf9965dd6336c56f");
@@ -255,7 +255,7 @@ public final class LinkReporter {
         mainHandler.removeCallbacksAndMessages(null);
     }
 
-    private void setReportInterval(int intervalMillis) {
+    public void setReportInterval(int intervalMillis) {
         if (PatchProxy.isSupport(new Object[]{new Integer(intervalMillis)}, this, changeQuickRedirect, false, "3ebf178fea82c87b2f236735b8c579e9",
                 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(intervalMillis)}, this, changeQuickRedirect, false, "3ebf178fea82c87b2f236735b8c579e9");
@@ -278,7 +278,7 @@ public final class LinkReporter {
             PatchProxy.accessDispatch(new Object[]{type, new Integer(count)}, reportThread, IotReportThread.changeQuickRedirect, false, "1bec0e02d46e7b962f8214397a4a9eed");
         } else {
             // One count per type. A later put for the same type replaces the earlier one.
-            reportThread.reportCounts.put(type, count);
+            reportThread.intervalByLinkType.put(type, count);
         }
     }
 }

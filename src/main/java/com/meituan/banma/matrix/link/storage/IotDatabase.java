@@ -61,10 +61,10 @@ public abstract class IotDatabase extends RoomDatabase {
             return (IotDatabase) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "c835daf7aec2bf2854c6bc07f16824da");
         }
         return Room.databaseBuilder(Matrix2.getInstance().context, IotDatabase.class, DATABASE_NAME)
-                .a()
+                .allowMainThreadQueries()
                 .setJournalMode(JournalMode.TRUNCATE)
-                .b()
-                .c();
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
     @Deprecated
@@ -75,8 +75,8 @@ public abstract class IotDatabase extends RoomDatabase {
             return;
         }
         try {
-            if (INSTANCE.e()) {
-                INSTANCE.f();
+            if (INSTANCE.isOpen()) {
+                INSTANCE.close();
             }
         } catch (Exception ignore) {
             //ignored

@@ -56,7 +56,7 @@ public final class LinkStorage {
     private LinkStorage() {
     }
 
-    private void saveEntity(DataEntity dataEntity) {
+    public void saveEntity(DataEntity dataEntity) {
         Object[] objArr = {dataEntity};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8df47c092833aa40807607c9b7c6f376", 4611686018427387904L)) {
@@ -73,7 +73,7 @@ public final class LinkStorage {
         // The key is kept in extra so removeLoadedKeys and deleteEntities can find this entry
         // later.
         dataEntity.setExtra(str);
-        this.storage.setString(str, JsonUtils2.toJson(dataEntity));
+        this.storage.setString(str, JsonUtils2.toJson8(dataEntity));
     }
 
     private List<DataEntity> loadEntities() {
@@ -92,7 +92,7 @@ public final class LinkStorage {
             // Non-string values are skipped. Entries that fail to parse are not marked as loaded,
             // so they are tried again on every load.
             if ((entry.getValue() instanceof String) && !this.loadedKeys.contains(entry.getKey())) {
-                DataEntity dataEntity = JsonUtils2.fromJson((String) entry.getValue(), DataEntity.class);
+                DataEntity dataEntity = JsonUtils2.fromJson18((String) entry.getValue(), DataEntity.class);
                 if (dataEntity != null) {
                     arrayList.add(dataEntity);
                     this.loadedKeys.add(entry.getKey());

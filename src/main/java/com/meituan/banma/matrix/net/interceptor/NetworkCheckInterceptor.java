@@ -1,6 +1,6 @@
 package com.meituan.banma.matrix.net.interceptor;
 
-import com.meituan.banma.base.common.utils.NetUtil;
+import com.sankuai.wme.utils.NetworkUtil2;
 import com.meituan.banma.matrix.Matrix2;
 import com.meituan.banma.matrix.net.exception.NoNetworkException;
 import com.sankuai.meituan.retrofit2.Request;
@@ -35,7 +35,7 @@ public final class NetworkCheckInterceptor implements w {
         // isNetworkAvailable always returns true, so the connectivity check runs on every request.
         // With no connection, the request never reaches chain.a.
         if (this.isNetworkAvailable()) {
-            if (!NetUtil.isNetworkConnected(Matrix2.getInstance().context)) {
+            if (!NetworkUtil2.isNetworkConnected(Matrix2.getInstance().context)) {
                 throw new NoNetworkException("没有网络连接");
             }
         }

@@ -21,7 +21,8 @@ import com.meituan.epassport.modules.login.model.MobileLoginInfo;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.network.model.BizApiResponse;
 import com.meituan.epassport.base.theme.BizThemeManager;
-import com.meituan.epassport.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.LoginType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -171,7 +172,7 @@ public class LoginViewController extends BasicViewController implements DefaultP
         }
         // Single-method modes hide the tab strip; combined modes show it linked to the pager. Any
         // other type leaves the tab strip as the layout file set it.
-        EPassportTheme.LoginType loginType = ParamMeasureSpec.getLoginType(this.viewMode);
+        LoginType loginType = ParamMeasureSpec.getLoginType(this.viewMode);
         // The theme colour is read for every mode, even when the tabs stay hidden.
         int color = ContextCompat.getColor(this.controllerView.getContext(), BizThemeManager.THEME.getThemeColor());
         switch (loginType) {
@@ -180,7 +181,7 @@ public class LoginViewController extends BasicViewController implements DefaultP
                 this.mLoginTabLayout.setVisibility(8);
                 return;
             case ACCOUNT_MOBILE:
-            case MOBILE_ACCOUNT:
+            case BOTH:
                 this.mLoginTabLayout.setVisibility(0);
                 this.mLoginTabLayout.setSelectedTabIndicatorColor(color);
                 // Unselected tabs use the fixed normal colour and the selected tab uses the theme

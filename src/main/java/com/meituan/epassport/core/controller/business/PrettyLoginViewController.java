@@ -24,7 +24,8 @@ import com.meituan.epassport.modules.login.model.MobileLoginInfo;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.network.model.BizApiResponse;
 import com.meituan.epassport.base.theme.BizThemeManager;
-import com.meituan.epassport.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.LoginType;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 public class PrettyLoginViewController extends BasicViewController implements DefaultPagerAdapter.PagerListener {
@@ -153,7 +154,7 @@ public class PrettyLoginViewController extends BasicViewController implements De
 
     public void initTabLayoutAction(@NonNull ViewPager viewPager) {
 
-        EPassportTheme.LoginType loginType = ParamMeasureSpec.getLoginType(viewMode);
+        LoginType loginType = ParamMeasureSpec.getLoginType(viewMode);
 
         int mColorNormal = ContextCompat.getColor(controllerView.getContext(), BizThemeManager.THEME.getThemeColor());
         // Single-type modes hide the tabs and the two combined modes show them; any other type
@@ -164,7 +165,7 @@ public class PrettyLoginViewController extends BasicViewController implements De
                 mTabIndicator.setVisibility(View.GONE);
                 break;
             case ACCOUNT_MOBILE:
-            case MOBILE_ACCOUNT:
+            case BOTH:
                 mTabIndicator.setVisibility(View.VISIBLE);
                 mTabIndicator.setSelectedTabIndicatorColor(mColorNormal);
                 mTabIndicator.setViewPager(viewPager);

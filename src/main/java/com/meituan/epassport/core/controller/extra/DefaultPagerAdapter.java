@@ -17,7 +17,8 @@ import com.meituan.epassport.V2SdkDelegate;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.modules.login.model.AccountLoginInfo;
 import com.meituan.epassport.modules.login.model.MobileLoginInfo;
-import com.meituan.epassport.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.LoginType;
 import com.meituan.epassport.base.track.StatUtil;
 import com.meituan.epassport.utils.AccountUtils;
 import com.meituan.epassport.utils.BizPersistUtil;
@@ -84,9 +85,9 @@ public class DefaultPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        EPassportTheme.LoginType loginType = ParamMeasureSpec.getLoginType(paramMode);
+        LoginType loginType = ParamMeasureSpec.getLoginType(paramMode);
         switch (loginType) {
-            case MOBILE_ACCOUNT:
+            case BOTH:
             case ACCOUNT_MOBILE:
                 return 2;
             case ACCOUNT:
@@ -104,7 +105,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
         LinearLayout layout;
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
 
-        EPassportTheme.LoginType loginType = ParamMeasureSpec.getLoginType(paramMode);
+        LoginType loginType = ParamMeasureSpec.getLoginType(paramMode);
         if (getSign(loginType, position) == 1) {
             layout = (LinearLayout) inflater.inflate(getAccountLayoutId(), null);
             containerMap.put(loginKey[0], layout);
@@ -145,7 +146,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
         // Folds the position into 0 or 1; with MOBILE_ACCOUNT, position 0 gives sign 2 and the
         // second title.
         position = position%2;
-        EPassportTheme.LoginType loginType = ParamMeasureSpec.getLoginType(paramMode);
+        LoginType loginType = ParamMeasureSpec.getLoginType(paramMode);
         return loginContext[getSign(loginType, position) - 1];
     }
 
@@ -153,7 +154,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         LinearLayout layout = ((LinearLayout) object);
         container.removeView(layout);
-        EPassportTheme.LoginType loginType = ParamMeasureSpec.getLoginType(paramMode);
+        LoginType loginType = ParamMeasureSpec.getLoginType(paramMode);
         if (getSign(loginType, position) == 1) {
             // Drops the page's entry so the getters do not hand out a view that has left the
             // pager.
@@ -169,7 +170,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
     }
 
     // Returns 1 for the account page and 2 for the mobile page at the given position.
-    public int getSign(EPassportTheme.LoginType lt, int position) {
+    public int getSign(LoginType lt, int position) {
         position = position % 2;
         switch (lt) {
             case ACCOUNT:
@@ -178,7 +179,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
                 return sign[1];
             case ACCOUNT_MOBILE:
                 return sign[position];
-            case MOBILE_ACCOUNT:
+            case BOTH:
                 // Swaps the order: position 0 gives sign[1] = 2 (mobile) and position 1 gives
                 // sign[0] = 1 (account).
                 return sign[(position+1) % 2];

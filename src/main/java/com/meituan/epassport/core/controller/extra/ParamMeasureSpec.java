@@ -1,7 +1,8 @@
 package com.meituan.epassport.core.controller.extra;
 
 import com.meituan.epassport.base.theme.BizThemeManager;
-import com.meituan.epassport.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.LoginType;
 
 /**
  * 参数构造规格
@@ -135,18 +136,18 @@ public class ParamMeasureSpec {
         return result | MODE_GLOBAL_PART_TYPE;
     }
 
-    public static EPassportTheme.LoginType getLoginType(int mode) {
+    public static LoginType getLoginType(int mode) {
         // Bits 4 and 5 encode the login type: 0 is ACCOUNT, 16 MOBILE, 32 ACCOUNT_MOBILE, 48
         // MOBILE_ACCOUNT.
         switch (mode & MODE_VIEW_LOGIN_TYPE) {
             case 16:
-                return EPassportTheme.LoginType.MOBILE;
+                return LoginType.MOBILE;
             case 32:
-                return EPassportTheme.LoginType.ACCOUNT_MOBILE;
+                return LoginType.ACCOUNT_MOBILE;
             case MODE_VIEW_LOGIN_TYPE:
-                return EPassportTheme.LoginType.MOBILE_ACCOUNT;
+                return LoginType.BOTH;
             default:
-                return EPassportTheme.LoginType.ACCOUNT;
+                return LoginType.ACCOUNT;
         }
     }
 
@@ -162,7 +163,7 @@ public class ParamMeasureSpec {
                 return mode | 16;
             case ACCOUNT_MOBILE:
                 return mode | 32;
-            case MOBILE_ACCOUNT:
+            case BOTH:
                 return mode | MODE_VIEW_LOGIN_TYPE;
             default:
                 return mode | 32;

@@ -17,7 +17,8 @@ import com.meituan.android.paladin.b;
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.base.theme.BizThemeManager;
-import com.meituan.epassport.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.LoginType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -193,9 +194,9 @@ public class BizLoginFragment extends Fragment {
         this.mViewPager = (ViewPager) view.findViewById(R.id.biz_login_viewpager);
         this.mViewPager.setAdapter(this.mPageAdapter);
         this.mTabLayout = (TabLayout) view.findViewById(R.id.biz_login_tab);
-        EPassportTheme.LoginType loginType = BizThemeManager.THEME.getLoginType();
+        LoginType loginType = BizThemeManager.THEME.getLoginType();
         // Single-mode themes (ACCOUNT or MOBILE) hide the tabs and skip tab setup entirely.
-        if (loginType == EPassportTheme.LoginType.ACCOUNT || loginType == EPassportTheme.LoginType.MOBILE) {
+        if (loginType == LoginType.ACCOUNT || loginType == LoginType.MOBILE) {
             this.mTabLayout.setVisibility(8);
             return;
         }

@@ -44,7 +44,8 @@ import com.meituan.epassport.modules.login.presenter.LoginPresenter;
 import com.meituan.epassport.modules.reset.password.ChangePwdActivity;
 import com.meituan.epassport.network.errorhanding.BizExceptionHandler;
 import com.meituan.epassport.base.theme.BizThemeManager;
-import com.meituan.epassport.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.LoginType;
 import com.meituan.epassport.utils.AccountUtils;
 import com.meituan.epassport.utils.BizPersistUtil;
 import com.meituan.epassport.utils.KeyboardStatusDetector;
@@ -219,7 +220,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         View vMobileLogin = null;
 
         //判断登陆类型，选择性初始化
-        EPassportTheme.LoginType loginType = mTheme.getLoginType();
+        LoginType loginType = mTheme.getLoginType();
         // The order in viewList is the order of pages and tabs. Single-type modes hide the tab bar
         // because there is only one page.
         switch (loginType) {

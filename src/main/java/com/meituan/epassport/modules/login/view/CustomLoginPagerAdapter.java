@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.epassport.base.theme.BizThemeManager;
-import com.meituan.epassport.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.LoginType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,15 +34,15 @@ public class CustomLoginPagerAdapter extends PagerAdapter {
         this.mContentViews = list;
         // Any login type other than these four leaves tabTitleArr null, and getPageTitle would
         // then throw.
-        EPassportTheme.LoginType loginType = BizThemeManager.THEME.getLoginType();
+        LoginType loginType = BizThemeManager.THEME.getLoginType();
         // Two-tab types get two titles in matching order; single-tab types get one.
-        if (loginType == EPassportTheme.LoginType.ACCOUNT_MOBILE) {
+        if (loginType == LoginType.ACCOUNT_MOBILE) {
             this.tabTitleArr = new String[]{"账号密码登录", "手机验证登录"};
-        } else if (loginType == EPassportTheme.LoginType.MOBILE_ACCOUNT) {
+        } else if (loginType == LoginType.BOTH) {
             this.tabTitleArr = new String[]{"手机验证登录", "账号密码登录"};
-        } else if (loginType == EPassportTheme.LoginType.ACCOUNT) {
+        } else if (loginType == LoginType.ACCOUNT) {
             this.tabTitleArr = new String[]{"手机验证登录"};
-        } else if (loginType == EPassportTheme.LoginType.MOBILE) {
+        } else if (loginType == LoginType.MOBILE) {
             this.tabTitleArr = new String[]{"账号密码登录"};
         }
     }

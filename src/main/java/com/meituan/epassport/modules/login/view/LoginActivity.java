@@ -14,9 +14,10 @@ import android.widget.ImageView;
 
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.base.BaseTabActivity;
-import com.meituan.epassport.base.BaseToolbarActivity;
+import com.meituan.sankuai.cep.component.zygotekit.BaseToolbarActivity;
 import com.meituan.epassport.base.theme.BizThemeManager;
-import com.meituan.epassport.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.LoginType;
 import com.meituan.epassport.utils.KeyboardStatusDetector;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -207,8 +208,8 @@ public class LoginActivity extends BaseTabActivity implements KeyboardStatusDete
         mTabLayout = (TabLayout) findViewById(R.id.biz_login_tab);
         // Single-type logins have one page, so the tab strip is hidden. Two-page types get fixed
         // tabs titled by the adapter's getPageTitle.
-        if (BizThemeManager.THEME.getLoginType() == EPassportTheme.LoginType.ACCOUNT
-                || BizThemeManager.THEME.getLoginType() == EPassportTheme.LoginType.MOBILE) {
+        if (BizThemeManager.THEME.getLoginType() == LoginType.ACCOUNT
+                || BizThemeManager.THEME.getLoginType() == LoginType.MOBILE) {
             mTabLayout.setVisibility(View.GONE);
         } else {
             mTabLayout.setVisibility(View.VISIBLE);

@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.base.theme.BizThemeManager;
-import com.meituan.epassport.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.EPassportTheme;
+import com.meituan.epassport.base.theme.LoginType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -65,12 +66,12 @@ public class LoginPagerAdapter extends FragmentStatePagerAdapter {
         // The capacity comes from getCount, which depends only on the theme's login type.
         mFragments = new ArrayList<>(getCount());
         mContext = context;
-        EPassportTheme.LoginType loginType = BizThemeManager.THEME.getLoginType();
-        if (loginType == EPassportTheme.LoginType.ACCOUNT_MOBILE) {
+        LoginType loginType = BizThemeManager.THEME.getLoginType();
+        if (loginType == LoginType.ACCOUNT_MOBILE) {
             // tabTitleArr is static, so every new adapter overwrites it for all instances. It is
             // assigned only for the two-page types, where tabs are shown.
             tabTitleArr = new String[]{"\u8d26\u53f7\u5bc6\u7801\u767b\u5f55", "\u624b\u673a\u9a8c\u8bc1\u767b\u5f55"};
-        } else if (loginType == EPassportTheme.LoginType.MOBILE_ACCOUNT) {
+        } else if (loginType == LoginType.BOTH) {
             tabTitleArr = new String[]{"\u624b\u673a\u9a8c\u8bc1\u767b\u5f55", "\u8d26\u53f7\u5bc6\u7801\u767b\u5f55"};
         }
     }
@@ -146,7 +147,7 @@ public class LoginPagerAdapter extends FragmentStatePagerAdapter {
                 }
                 mMobileLoginFragment = MobileLoginFragment.newInstance(mLoginBtnTxt, mLoginBtnClickListener, mUserBehavior);
                 return mMobileLoginFragment;
-            case MOBILE_ACCOUNT:
+            case BOTH:
                 if (position == 0) {
                     mMobileLoginFragment = MobileLoginFragment.newInstance(mLoginBtnTxt, mLoginBtnClickListener, mUserBehavior);
                     return mMobileLoginFragment;
@@ -174,7 +175,7 @@ public class LoginPagerAdapter extends FragmentStatePagerAdapter {
             case MOBILE:
                 return 1;
             case ACCOUNT_MOBILE:
-            case MOBILE_ACCOUNT:
+            case BOTH:
                 return 2;
             default:
                 return 0;

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.mtwebkit.MTWebResourceResponse;
 import com.meituan.mtwebkit.fusion.FusionWebView;
-import com.meituan.mtwebkit.fusion.FusionWebViewClient;
+import com.meituan.mtwebkit.fusion.internal.FusionWebViewClient;
 import com.meituan.mtwebkit.fusion.internal.report.WebViewReporter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

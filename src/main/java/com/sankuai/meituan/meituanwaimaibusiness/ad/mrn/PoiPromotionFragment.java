@@ -80,7 +80,7 @@ public class PoiPromotionFragment extends WMERNFragment implements DismissListen
         // Set before sizing the root view so later setReactRootViewHeight calls resize it
         // directly.
         this.layoutReady = true;
-        this.reactRootView.setLayoutParams(new FrameLayout.LayoutParams(-1, this.reactRootViewHeight));
+        this.mReactRootView.setLayoutParams(new FrameLayout.LayoutParams(-1, this.reactRootViewHeight));
         return view;
     }
 
@@ -108,8 +108,8 @@ public class PoiPromotionFragment extends WMERNFragment implements DismissListen
     public final void setReactRootViewHeight(int i) {
         this.reactRootViewHeight = i;
         AppLogger.logInfo(TAG37, "setReactRootViewHeight: heightPx = " + i);
-        if (this.reactRootView != null && i > 0 && this.layoutReady) {
-            ViewGroup.LayoutParams layoutParams = this.reactRootView.getLayoutParams();
+        if (this.mReactRootView != null && i > 0 && this.layoutReady) {
+            ViewGroup.LayoutParams layoutParams = this.mReactRootView.getLayoutParams();
             // Reuses existing layout params so only the height changes, and creates full-width
             // params when none are set.
             if (layoutParams == null) {
@@ -117,7 +117,7 @@ public class PoiPromotionFragment extends WMERNFragment implements DismissListen
             } else {
                 layoutParams.height = i;
             }
-            this.reactRootView.setLayoutParams(layoutParams);
+            this.mReactRootView.setLayoutParams(layoutParams);
         }
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.dianping.titans.utils.StorageUtil;
 import com.meituan.android.mrn.engine.MRNBundle;
 import com.meituan.android.mrn.engine.MRNBundleManager;
-import com.meituan.android.mrn.utils.VersionUtils;
+import com.meituan.android.mercury.msc.adaptor.utils.VersionFileUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -95,7 +95,7 @@ public final class AdHomePreloader {
                                     ChainMonitorManager2.reportException(new ChainCompleteReportInfo("business_mrn_preload_bundle", preloadBundleName, "judgeBundleVersion", "version error"));
                                 } else {
                                     AppLogger.logInfo("MRNPreLoadManager", "handleBundleMsg: mrnBundleVersion:" + bundle.version + " minPreloadVersion:" + supportedPreloadMinVersion);
-                                    int compareResult = VersionUtils.compareVersion(bundle.version, supportedPreloadMinVersion);
+                                    int compareResult = VersionFileUtils.compareVersion(bundle.version, supportedPreloadMinVersion);
                                     // Only a strictly greater version preloads; an installed
                                     // version equal to the minimum is reported as a mismatch.
                                     if (compareResult > 0) {

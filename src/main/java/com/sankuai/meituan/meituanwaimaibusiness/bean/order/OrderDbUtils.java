@@ -51,7 +51,7 @@ public final class OrderDbUtils {
      * value removeOldOrders uses for tab 4 and the logistics selection.
      */
     public static long getLogisticsCutoffSeconds() {
-        PoiInfo poiInfo = PoiManager.getInstance().getCurrentPoi();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         int logisticsRemain = 0;
         if (poiInfo != null) {
             logisticsRemain = poiInfo.logisticsOrderRemainDay;
@@ -68,7 +68,7 @@ public final class OrderDbUtils {
      * 删除旧订单，Order 表的删除为异步操作
      */
     public static void removeOldOrders() {
-        PoiInfo poiInfo = PoiManager.getInstance().getCurrentPoi();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         // A missing POI counts as 0, so the defaults below apply.
         int newOrderRemain = poiInfo == null ? 0 : poiInfo.newOrderRemainDay;
         int logisticsRemain = poiInfo == null ? 0 : poiInfo.logisticsOrderRemainDay;
@@ -300,12 +300,12 @@ public final class OrderDbUtils {
         //删除预计送达时间异常订单
         OrderLogisticsAbnormalManager logisticsAbnormalManager = OrderLogisticsAbnormalManager.getInstance();
         logisticsAbnormalManager.orders.clear();
-        logisticsAbnormalManager.abnormalState = -1;
+        logisticsAbnormalManager.abnormalCount = -1;
 
-        OrderRepository.getInstance().setCompletedOrderCount(0);
+        OrderRepository.getInstance().setCompletedOrderNumSubject(0);
         // Listeners are notified only after the list, the state and the completed count have all
         // been reset.
-        logisticsAbnormalManager.notifyChanged();
+        logisticsAbnormalManager.notifyAllTopics();
     }
 
     public static void setDistributedTime(String simpleDate, Order order) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
-import com.sankuai.wme.router.PageRouter;
+import com.sankuai.wme.router.RouterHelper;
 
 public final class ConfirmRouteClickListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -17,7 +17,7 @@ public final class ConfirmRouteClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PageRouter.openUrl(ActivityStackTracker.getCurrentActivityIfIncluded(), url, (String) null);
+        RouterHelper.openUrl(ActivityStackTracker.getCurrentActivityIfIncluded(), url, (String) null);
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -17,6 +17,6 @@ public final class EmergencyDismissListener implements DialogInterface.OnDismiss
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        EmgcyCheckApi.checkEmergency(null, context);
+        EmgcyCheckApi.requestEmgcyCheck(null, context);
     }
 }

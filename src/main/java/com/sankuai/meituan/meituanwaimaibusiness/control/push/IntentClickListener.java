@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
-import com.sankuai.wme.router.PageRouter;
+import com.sankuai.wme.router.RouterHelper;
 
 public final class IntentClickListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -19,7 +19,7 @@ public final class IntentClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Intent intent = PageRouter.createMainIntent(context);
+        Intent intent = RouterHelper.createMainIntent(context);
         intent.putExtra("extra_page_code", 17);
         ActivityStackTracker.getCurrentActivityIfIncluded().startActivity(intent);
     }

@@ -35,8 +35,8 @@ public final class LogisticsRedeliverClickListener implements DialogInterface.On
         // used to create the intent.
         activity.startActivity(intent);
         OrderRequest.builder()
-                .setTimeout(message.wm_order_view_id)
-                .load()
+                .timeout(message.wm_order_view_id)
+                .build()
                 .load();
     }
 }

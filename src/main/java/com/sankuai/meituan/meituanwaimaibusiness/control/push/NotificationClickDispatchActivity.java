@@ -1,5 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.control.push;
 
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
+import com.sankuai.wme.WmRouterHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -15,7 +17,7 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
-import com.sankuai.wme.WMEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -85,12 +87,12 @@ public class NotificationClickDispatchActivity extends BaseActivity {
 
         if (WEB_PAGE.equals(urlType)) {
             boolean isWnMop = extras.getBoolean(EXTRA_KEY, false);
-            RouterHelper.createRoute(WMEnvironment.getContext(), "/web")
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/web")
                     .putString("url", targetUrl)
                     .putBoolean("add_login_info", isWnMop)
                     .open(this);
         } else {
-            RouterHelper.createRoute(WMEnvironment.getContext(), targetUrl)
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), targetUrl)
                     .open(this);
         }
 

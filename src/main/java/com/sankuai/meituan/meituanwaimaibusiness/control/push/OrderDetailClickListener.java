@@ -1,5 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.control.push;
 
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
+import com.sankuai.wme.WmRouterHelper;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -7,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.wme.router.RouterHelper;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
-import com.sankuai.wme.WMEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.push.PushMessage;
 
 public final class OrderDetailClickListener implements DialogInterface.OnClickListener {
@@ -29,7 +31,7 @@ public final class OrderDetailClickListener implements DialogInterface.OnClickLi
         if (poi == null || !poi.isRetail()) {
             orderDetailUrl = "itakeawaybiz://app.example/mtf?mtf_page=order/detail&moduleName=waimai_e_flutter_order";
         }
-        RouterHelper.createRoute(WMEnvironment.getContext(), orderDetailUrl)
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), orderDetailUrl)
                 .putString("orderViewId", String.valueOf(message.wm_order_view_id))
                 .open(context);
     }

@@ -23,6 +23,6 @@ public final class OrderListCallback implements Action1<List<OrderBaseInfo>> {
 
     @Override
     public final void call(List<OrderBaseInfo> orderBaseInfos) {
-        OrderApi.getOrder().getPushHandler().handleOrderPush(context, message.message, message.effectiveTime, orderBaseInfos);
+        OrderApi.getOrderOperations().handlePreOrders(context, message.message, message.effectiveTime, orderBaseInfos);
     }
 }

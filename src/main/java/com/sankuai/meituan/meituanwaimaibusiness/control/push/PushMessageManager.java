@@ -23,7 +23,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.DialogUtils;
 import com.sankuai.meituan.waimaib.account.CommonGrayManager;
 import com.sankuai.meituan.waimaib.account.PoiCategoryChecker;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
-import com.sankuai.shangou.roodesign.widgets.dialog.RooDialog;
+import com.sankuai.shangou.roodesign.widgets.dialog.DialogBuilder;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.alert_manager.AlertDialogWrapper;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
@@ -186,7 +186,7 @@ public final class PushMessageManager {
                     }
                     // The order refresh runs for every abnormal-order push, even when neither gray
                     // flag is on or both messages are empty.
-                    OrderRequest.builder().setOrderViewId(pushMessage.wm_order_view_id).load().execute();
+                    OrderRequest.builder().timeout(pushMessage.wm_order_view_id).build().load();
                 } else if (ttsURI.toString().equals(PushResourceDao.PUSH_RESTURANT_CLOSE.toString())) {
                     showRestNotification(context, pushMessage.title, pushMessage.message, pushMessage.rest_remind, pushMessage.categoryInfo, pushMessage.importanceInfo);
                     PoiLicenseHelper.refreshPoiInfo(context);
@@ -222,23 +222,23 @@ public final class PushMessageManager {
                     }
                     // Runs whether the pre-order push was handled or discarded, so the order list
                     // is refreshed even for duplicates.
-                    OrderRequest.builder().load().execute();
+                    OrderRequest.builder().build().load();
                 } else if (ttsURI.toString().equals(PushResourceDao.PUSH_POI_FETCH_REMIND.toString())) {
                     showPageNotification(context, pushMessage.title, pushMessage.message, 10000, -1, NotificationHelper.NotificationTag.POI_FETCH_REMIND, pushMessage.categoryInfo, pushMessage.importanceInfo);
                     String linkUrl = pushMessage.linkUrl;
                     if (pushMessage.alert && ActivityStackTracker.getCurrentActivityIfIncluded() != null && !ActivityStackTracker.getCurrentActivityIfIncluded().isFinishing()) {
-                        RooDialog.Builder builder;
+                        DialogBuilder.AlertDialogBuilder builder;
                         // Links into the IM right-center screen get a two-button dialog routed by
                         // RouterClickListener. Every other link, including an empty one, gets a
                         // single confirm button with ConfirmRouteClickListener.
                         if (TextHighlightUtils.isEmptyOrNullText(linkUrl) || !linkUrl.contains("/im/right/IMRightCenterActivity")) {
-                            builder = new RooDialog.Builder(new ContextThemeWrapper(ActivityStackTracker.getCurrentActivityIfIncluded(), R.style.Theme_RooDesign));
+                            builder = new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(ActivityStackTracker.getCurrentActivityIfIncluded(), R.style.Theme_RooDesign));
                             builder.setTitle(pushMessage.title);
                             builder.setMessage(pushMessage.message);
                             builder.setPositiveButton(pushMessage.linkText, new ConfirmRouteClickListener(linkUrl));
                             AlertDialogWrapper.create(ActivityStackTracker.getCurrentActivityIfIncluded(), builder.create()).show(12000);
                         } else {
-                            builder = new RooDialog.Builder(new ContextThemeWrapper(ActivityStackTracker.getCurrentActivityIfIncluded(), R.style.Theme_RooDesign));
+                            builder = new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(ActivityStackTracker.getCurrentActivityIfIncluded(), R.style.Theme_RooDesign));
                             builder.setTitle(pushMessage.title);
                             builder.setMessage(pushMessage.message);
                             builder.setPositiveButton(pushMessage.linkText, new RouterClickListener(linkUrl));
@@ -249,7 +249,7 @@ public final class PushMessageManager {
                     PoiLicenseHelper.refreshPoiInfo(context);
                 } else if (ttsURI.toString().equals(PushResourceDao.PUSH_ALERT_INFOMATION.toString())) {
                     if (pushMessage.alert) {
-                        DialogUtils.showAlertDialog(ActivityStackTracker.getCurrentActivityIfIncluded(), 12000, pushMessage.title, pushMessage.message);
+                        DialogUtils.createConfirmDialogWithResId(ActivityStackTracker.getCurrentActivityIfIncluded(), 12000, pushMessage.title, pushMessage.message);
                     }
                     NotificationHelper2.showNotification(context, 10010, pushMessage.title, pushMessage.message, NotificationHelper.NotificationTag.ALERT_INFOMATION.toString(), pushMessage.categoryInfo, pushMessage.importanceInfo);
                 } else if (ttsURI.toString().startsWith(PushResourceDao.PUSH_MSG_BUSINESS_V2.toString())) {
@@ -300,7 +300,7 @@ public final class PushMessageManager {
                     PushUtil.handleOrderAddressChange(context, pushMessage);
                 } else if (ttsURI.toString().equals(PushResourceDao.PUSH_ORDER_CS_COMPENSATION.toString())) {
                     if (pushMessage.wm_order_view_id != 0) {
-                        OrderRequest.builder().setOrderViewId(pushMessage.wm_order_view_id).load().execute();
+                        OrderRequest.builder().timeout(pushMessage.wm_order_view_id).build().load();
                     }
                     // In the foreground, a dialog is shown; in the background, an order
                     // notification is posted. Both need a non-zero order id, which is also the
@@ -381,7 +381,7 @@ public final class PushMessageManager {
                         event.message = pushMessage.message;
                         RequestPreOrderEvent.sendRequestPreOrder(event);
                     } else if (ttsURI.toString().equals(PushResourceDao.PUSH_SYNC_ORDER.toString())) {
-                        OrderRequest.builder().setOrderViewId(pushMessage.wm_order_view_id).load().execute();
+                        OrderRequest.builder().timeout(pushMessage.wm_order_view_id).build().load();
                     } else if (ttsURI.toString().equals(PushResourceDao.PUSH_MESSAGE_COUNT.toString())) {
                         AppLogger.logInfo("退款逻辑", "更新退款单个数轮询接口返回:退款个数： " + pushMessage.refundCount + "催单个数： " + pushMessage.reminderCount + "cansunCount：" + pushMessage.cansunCount + "responsibleCount：" + pushMessage.responsibleCount);
                         // Counts are applied only when the push's wmPoiId, as a string, equals the
@@ -393,7 +393,7 @@ public final class PushMessageManager {
                             if (!KeepAliveUtils.checkBusinessPushReceived(context, new Gson().toJson(pushMessage))) {
                                 Log.i("push_received", "点评 收到消息 ：" + pushMessage.msgUnionID);
                                 OrderBaseInfo.getOrderDetails(pushMessage.refundDetails).subscribe(new RefundCallback(pushMessage));
-                                OrderBaseInfo.getOrderDetails(pushMessage.reminderDetails).subscribe(new ReminderCallback(pushMessage));
+                                OrderBaseInfo.getOrderDetails(pushMessage.reminderDetails).subscribe(new ReminderClickListener(pushMessage));
                                 // A negative count leaves the stored value unchanged. Only counts
                                 // of 0 or more are written, so the sender can omit a field by
                                 // sending a negative value.
@@ -437,7 +437,7 @@ public final class PushMessageManager {
                             // A full order-list load is followed by a reload of the single order
                             // named in the push.
                             OrderRequest.create().load();
-                            OrderRequest.builder().setOrderViewId(pushMessage.wm_order_view_id).load().execute();
+                            OrderRequest.builder().timeout(pushMessage.wm_order_view_id).build().load();
                             if (pushMessage.wm_order_view_id != 0) {
                                 OrderApi.getOrder().getReminder().play(58000, "" + pushMessage.wm_order_view_id, 0, null);
                             }
@@ -446,7 +446,7 @@ public final class PushMessageManager {
                     } else if (ttsURI.toString().equals(PushResourceDao.PUSH_MEAL_NOT_ON_TIME.toString())) {
                         AppLogger.logInfo(logTag, "PUSH-------" + "PUSH_MEAL_NOT_ON_TIME" + ttsURI.toString());
                         PushUtil.handleMealNotOnTime(pushMessage);
-                        OrderRequest.builder().setOrderViewId(pushMessage.wm_order_view_id).load().execute();
+                        OrderRequest.builder().timeout(pushMessage.wm_order_view_id).build().load();
                     } else if (ttsURI.toString().equals(PushResourceDao.PUSH_MEAL_SLOW_AUDIT_NOTICE.toString())) {
                         PushUtil.handleMealSlowAudit(pushMessage, extras);
                     } else if (ttsURI.toString().equals(PushResourceDao.PUSH_SLOW_ORDER_NO_RING.toString())) {
@@ -483,12 +483,12 @@ public final class PushMessageManager {
                             String wmOrderViewId = extras.getString("wmOrderViewId");
                             if (!TextUtils.isEmpty(wmOrderViewId)) {
                                 long orderViewId = Long.parseLong(wmOrderViewId);
-                                OrderRequest.builder().setOrderViewId(orderViewId).load().execute();
+                                OrderRequest.builder().timeout(orderViewId).build().load();
                                 AppLogger.logInfo(logTag, "sync order by ui://push.paotuiRightsChange push");
                             }
                         }
                     } else if (ttsURI.toString().equals(PushResourceDao.PHF_COMPENSATE_DONE.toString())) {
-                        OrderRequest.builder().setOrderViewId(pushMessage.wm_order_view_id).load().execute();
+                        OrderRequest.builder().timeout(pushMessage.wm_order_view_id).build().load();
                     } else {
                         // Unrecognised URIs are only logged as errors; no notification or dialog
                         // is shown.

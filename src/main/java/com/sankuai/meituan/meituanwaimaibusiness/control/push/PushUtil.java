@@ -37,7 +37,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
-import com.sankuai.wme.baseui.dialog.WmDialogHelper;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.OrderRingRecordUtil;
 import com.sankuai.wme.common.TimeUtil2;
@@ -148,7 +148,7 @@ public final class PushUtil {
                 // three things: a foreground activity, no reminder yet on the current server day,
                 // and a POI with autoSendConfigType 2. A missing PoiInfo counts as type 0, so it
                 // gets no reminder.
-                long lastAutoSendTime = SpManager.defaultSp().getLong("key_auto_send", -1L);
+                long lastAutoSendTime = SpManager.getDefault().getLong("key_auto_send", -1L);
                 PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
                 int poiType = (poiInfo != null ? poiInfo.autoSendConfigType : 0);
                 boolean returnToRemind = ActivityStackTracker.hasForegroundActivity()
@@ -161,7 +161,7 @@ public final class PushUtil {
                     oceanBuilder.build().report();
                     // The server time is stamped before posting, so later status-8 pushes on the
                     // same server day fail the same-day check and skip the reminder.
-                    SpManager.defaultSp().putLong("key_auto_send", TimeUtil2.getServerTimeMillis());
+                    SpManager.getDefault().putLong("key_auto_send", TimeUtil2.getServerTimeMillis());
                     Intent intent = new Intent();
                     intent.setAction("com.sankuai.wme.im.setting.IMSettingActivity");
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -249,7 +249,7 @@ public final class PushUtil {
     private static boolean isPreOrderSoundEnabled() {
         boolean grayPreOrder = CommonGrayManager
                 .getGrayFlag("2kk871fb-hjka-4b1j-99c2-c60298b6pres", false);
-        boolean notDegrade = SpManager.defaultSp().getBoolean(
+        boolean notDegrade = SpManager.getDefault().getBoolean(
                 "pre_order_setting_not_degrade_key", true);
         return grayPreOrder && notDegrade;
     }
@@ -267,8 +267,8 @@ public final class PushUtil {
             return;
         }
         OrderRequest.builder()
-                .setTimeout(orderViewId)
-                .load()
+                .timeout(orderViewId)
+                .build()
                 .load();
 
         Log.e(TAG, "handleOrderStatusChange: canceled");
@@ -294,7 +294,7 @@ public final class PushUtil {
             OrderReceiveMetrics.reportCount("orderCancelRing", null);
         } else if (needVoice) {
             AppLogger.logInfo("订单取消" + orderPushSeq, "订单取消铃声播放");
-            SoundManager.playSoundWithCountAndText(90, orderPushSeq, String.valueOf(orderPushSeq));
+            SoundManager.playSoundWithCount(90, orderPushSeq, String.valueOf(orderPushSeq));
             OrderApi.getOrderOperations().updateOrder(70000, orderViewId + "", 0, null);
             OrderReceiveMetrics.reportCount("orderCancelRing", null);
         }
@@ -306,8 +306,8 @@ public final class PushUtil {
      */
     private static void refreshOrder(PushMessage pm) {
         OrderRequest.builder()
-                .setTimeout(pm.wm_order_view_id)
-                .load()
+                .timeout(pm.wm_order_view_id)
+                .build()
                 .load();
     }
 
@@ -338,11 +338,11 @@ public final class PushUtil {
      * reportNoticeClick.
      */
     public static void reportPushShown(Activity activity, PushMessage pm) {
-        OceanLogUtil.reportPushClick(activity, 1, pm.poiMsgId, pm.msgTraceId, String.valueOf(pm.id));
+        OceanLogUtil.reportPushNoticeClick(activity, 1, pm.poiMsgId, pm.msgTraceId, String.valueOf(pm.id));
     }
 
     private static void reportNoticeClick(Activity activity, PushMessage pm) {
-        OceanLogUtil.reportPushClick(activity, 1, pm.poiMsgId, pm.msgTraceId, String.valueOf(pm.id));
+        OceanLogUtil.reportPushNoticeClick(activity, 1, pm.poiMsgId, pm.msgTraceId, String.valueOf(pm.id));
     }
 
 
@@ -384,8 +384,8 @@ public final class PushUtil {
         OrderApi.getOrderOperations().openOrderById(context, orderViewId);
 
         OrderRequest.builder()
-                .setTimeout(orderViewId)
-                .load()
+                .timeout(orderViewId)
+                .build()
                 .load();
     }
 
@@ -477,7 +477,7 @@ public final class PushUtil {
                     if (pm.logistics_type == 0) {
                         final Activity activity = ActivityStackTracker.getCurrentActivityIfIncluded();
                         if (activity != null) {
-                            WmDialogHelper.showDialog(activity, 12000,
+                            DialogHelper.showDialog(activity, 12000,
                                     pm.title, pm.message,
                                     "重发配送", new LogisticsRedeliverClickListener(context, pm, activity),
                                     "稍后处理", null);
@@ -504,7 +504,7 @@ public final class PushUtil {
             if (activity == null) {
                 return;
             }
-            WmDialogHelper.showDialog(activity, 12000,
+            DialogHelper.showDialog(activity, 12000,
                     pm.title, pm.message,
                     "重发配送", new LogisticsRedeliverClickListener(context, pm, activity),
                     "稍后处理", null);
@@ -932,7 +932,7 @@ public final class PushUtil {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b9a6777a3ca32e138d12430961b772e9");
         }
         // Defaults to on when the setting was never stored.
-        boolean isAcceptEnable = SpManager.defaultSp().getBoolean(
+        boolean isAcceptEnable = SpManager.getDefault().getBoolean(
                 "remote_assistance_ring_setting", true);
         return isAcceptEnable;
     }
@@ -952,7 +952,7 @@ public final class PushUtil {
             Gson gson = new Gson();
             SoundInfo soundInfo = gson.fromJson(pushMessage.soundInfo, SoundInfo.class);
             SoundVolumeTable.putVolume(300, soundInfo.priority);
-            SoundManager.playSoundWithText(300, soundInfo.linkUrl);
+            SoundManager.playSound(300, soundInfo.linkUrl);
             reportPushRead(pushMessage.poiMsgId, pushMessage.msgTraceId, pushMessage.id,
                     pushMessage.templateName, "7");
 
@@ -1154,7 +1154,7 @@ public final class PushUtil {
         OceanBuilder oceanBuilder = OceanBuilder.forPageWithCid(context, "c_waimai_e_ki9k5l80");
         oceanBuilder.bid = "b_waimai_e_nb6qiqgh_mv";
         oceanBuilder.build().report();
-        SpManager.defaultSp().putLong("key_auto_send", TimeUtil2.getServerTimeMillis());
+        SpManager.getDefault().putLong("key_auto_send", TimeUtil2.getServerTimeMillis());
         Intent intent = new Intent();
         intent.setAction("com.sankuai.wme.im.setting.IMSettingActivity");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -1200,7 +1200,7 @@ public final class PushUtil {
             return;
         }
 
-        SoundManager.playSoundWithCountAndText(105, result, null);
+        SoundManager.playSoundWithCount(105, result, null);
     }
 
     /**
@@ -1276,8 +1276,8 @@ public final class PushUtil {
      */
     public static void handleMealSlowAudit(PushMessage pushMessage, JSONObject msgObject) throws JSONException {
         OrderRequest.builder()
-                .setTimeout(pushMessage.wm_order_view_id)
-                .load()
+                .timeout(pushMessage.wm_order_view_id)
+                .build()
                 .load();
         if (pushMessage != null && msgObject != null) {
             msgObject.getString("poiId");
@@ -1313,8 +1313,8 @@ public final class PushUtil {
             }
 
             OrderRequest.builder()
-                    .setTimeout(orderViewId)
-                    .load()
+                    .timeout(orderViewId)
+                    .build()
                     .load();
         }
     }
@@ -1424,9 +1424,9 @@ public final class PushUtil {
         OrderApi.getOrder().getOrderOperations().cancelOrder(String.valueOf(pm.wm_order_view_id));
 
         OrderRequest.builder()
-                .setTimeout(pm.wm_order_view_id)
-                .load()
-                .getObservable()
+                .timeout(pm.wm_order_view_id)
+                .build()
+                .createObservable()
                 .subscribe(new Subscriber<SyncOrderSummary>() {
                     @Override
                     public final void onCompleted() {
@@ -1453,7 +1453,7 @@ public final class PushUtil {
     public static void updateChargeBusiness(final String accountId, Context context,
                                             final PushMessage pm) {
         OrderRequest.create().load();
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("orderViewId", pm.wm_order_view_id + "");
         ResponseSubscriber<BaseResponse<OrderChargeBusiness>> callback =
                 new ResponseSubscriber<BaseResponse<OrderChargeBusiness>>() {
@@ -1472,7 +1472,7 @@ public final class PushUtil {
 
                     @Override
                     public final void onSuccess(final BaseResponse<OrderChargeBusiness> response) {
-                        new ThreadManager.ThreadTask<String, Void, String>() {
+                        new ThreadManager.ThreadTask<String, String>() {
 
                             @Override
                             public final String doInBackground(String params) {

@@ -21,7 +21,7 @@ public final class RefundCallback implements Action1<List<OrderBaseInfo>> {
 
     @Override
     public final void call(List<OrderBaseInfo> orderBaseInfos) {
-        LogUtils.d(PushMessageHandler.TAG, "退款铃声" + " refundCount " + message.refundCount + " refundList " + (orderBaseInfos
+        LogUtils.d(PushMessageManager.logTag, "退款铃声" + " refundCount " + message.refundCount + " refundList " + (orderBaseInfos
                 != null ? orderBaseInfos.size() : null));
         OrderApi.getOrderOperations().handlePayOrders(AppEnv.getAppContext(), orderBaseInfos, message.refundCount);
     }

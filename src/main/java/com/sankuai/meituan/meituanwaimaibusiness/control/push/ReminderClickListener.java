@@ -21,7 +21,7 @@ public final class ReminderClickListener implements Action1<List<OrderBaseInfo>>
 
     @Override
     public final void call(List<OrderBaseInfo> orderBaseInfos) {
-        LogUtils.d(PushMessageHandler.TAG, "催单铃声" + " reminderCount " + message.reminderCount + " reminderList " + (orderBaseInfos
+        LogUtils.d(PushMessageManager.logTag, "催单铃声" + " reminderCount " + message.reminderCount + " reminderList " + (orderBaseInfos
                 != null ? orderBaseInfos.size() : null));
         OrderApi.getOrderOperations().handleReminders(AppEnv.getAppContext(), orderBaseInfos, message.reminderCount);
     }

@@ -55,7 +55,7 @@ public final class OrderWholeViewBinderNew extends DelegateManager<Order> implem
     }
 
     @Override
-    public int getItemViewType(Order item, int i) {
+    public int bindData(Order item, int i) {
         return computeItemType(item, i);
     }
 

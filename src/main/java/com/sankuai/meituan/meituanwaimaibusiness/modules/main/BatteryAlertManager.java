@@ -105,7 +105,7 @@ public final class BatteryAlertManager {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "c47127aef507d803260b9481e2b79a6b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "c47127aef507d803260b9481e2b79a6b");
         } else {
-            int dialogEnable = OrderApi.getPolling().isDialogEnabled(AppEnv.getAppContext()) ? 1 : 0;
+            int dialogEnable = OrderApi.getPolling().isNotifyEnabled(AppEnv.getAppContext()) ? 1 : 0;
             int printEnable = OrderApi.getPrint().isAutoPrintEnabled() ? 1 : 0;
             int currentVolume = (int) (SoundManager.getStreamVolume2(context.getApplicationContext()) / (float) SoundManager.getMaxStreamVolume(context.getApplicationContext()) * 100);
 

@@ -2900,7 +2900,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
     public void onBackPressed() {
         // While auto-accept is enabled and running, back sends the user to the home screen instead
         // of finishing this activity. A failure to start the home screen is only logged.
-        if (OrderApi.getOrderAutoAccept().isEnabled() && OrderApi.getOrderAutoAccept().isRunning()) {
+        if (OrderApi.getOrderAutoAccept().isEnabled() && OrderApi.getOrderAutoAccept().isAcceptConditionMet()) {
             try {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_HOME);

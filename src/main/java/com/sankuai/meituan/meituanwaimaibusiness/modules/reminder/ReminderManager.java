@@ -179,8 +179,8 @@ public final class ReminderManager {
         Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.action_reminder_updated");
         intent.putExtra("reminderCount", currentReminderCount);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-        SoundManager.playSoundWithCountForContext(context, 50, currentReminderCount);
-        OrderRepository.getInstance().setPendingOrderCount(currentReminderCount);
+        SoundManager.playSoundWithCount(context, 50, currentReminderCount);
+        OrderRepository.getInstance().setPendingOrderNumValue(currentReminderCount);
     }
 
     public static void setReminderCountFromOrders(Context context, List<OrderBaseInfo> list) {
@@ -204,8 +204,8 @@ public final class ReminderManager {
         intent.putExtra("reminderCount", size);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         // Unlike setReminderCount, the sound gets the order list itself instead of a count.
-        SoundManager.playSoundWithNumbers(50, list);
-        OrderRepository.getInstance().setPendingOrderCount(currentReminderCount);
+        SoundManager.playSoundWithOrders(50, list);
+        OrderRepository.getInstance().setPendingOrderNumValue(currentReminderCount);
     }
 
     /**
@@ -244,7 +244,7 @@ public final class ReminderManager {
             return;
         }
         // The reply event is logged before the request, whatever its result.
-        ReminderUrgeDialog.logReplyEvent(context, true, str2);
+        ReminderUrgeDialog.reportReplyClick(context, true, str2);
         ResponseSubscriber<StringResponse> subscriber = new ResponseSubscriber<StringResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

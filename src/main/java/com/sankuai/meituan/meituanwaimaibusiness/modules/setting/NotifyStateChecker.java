@@ -121,8 +121,8 @@ public final class NotifyStateChecker {
                     NotifyStateChecker.this.mDialog.dismiss();
                 }
                 //跳转设置页面
-                MemoryGcHook.buildRequest(WmRouterHelper.getRouter(),
-                        "/meituanwaimaibusiness/modules/setting/SoundSettingsActivity").start(context);
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
+                        "/meituanwaimaibusiness/modules/setting/SoundSettingsActivity").open(context);
                 SeedManager.getInstance().seedStore.saveLog("30000036", "click_check_dialog");
             }
         });
@@ -221,11 +221,11 @@ public final class NotifyStateChecker {
     /**
      * 记录上一次检查的时间
      */
-    private void recordLastCheckTime() {
+    public void recordLastCheckTime() {
         // elapsedRealtime counts from boot, so stored values compare correctly only within the
         // same boot.
         long now = SystemClock.elapsedRealtime();
-        NotifyConfig notifyConfig = ConfigManager2.getConfig(NotifyConfig.class);
+        NotifyConfig notifyConfig = (NotifyConfig) ConfigManager2.getConfig(NotifyConfig.class);
         notifyConfig.saveLong("k_l_c_t", now);
     }
 
@@ -233,9 +233,9 @@ public final class NotifyStateChecker {
      * 记录上一次轮询的时间
      */
 
-    private void recordLastLoopTime() {
+    public void recordLastLoopTime() {
         long now = SystemClock.elapsedRealtime();
-        NotifyConfig notifyConfig = ConfigManager2.getConfig(NotifyConfig.class);
+        NotifyConfig notifyConfig = (NotifyConfig) ConfigManager2.getConfig(NotifyConfig.class);
         notifyConfig.saveLong("k_l_l_t", now);
     }
 

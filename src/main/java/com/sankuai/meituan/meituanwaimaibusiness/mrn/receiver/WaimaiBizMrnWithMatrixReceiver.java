@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.waimai.foundation.utils.StringUtils2;
+import com.sankuai.wme.utils.text.StringUtils2;
 
 import java.util.HashMap;
 import java.util.Map;

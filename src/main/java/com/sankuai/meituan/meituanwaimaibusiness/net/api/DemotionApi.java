@@ -306,7 +306,7 @@ public final class DemotionApi {
                         return;
                     }
                     MainActivity activity = (MainActivity) ActivityTracker.getForegroundActivity();
-                    if (activity != null && activity.tabManager != null && activity.tabManager.getCurrentTabIndex() == 0) {
+                    if (activity != null && activity.tabManager != null && activity.tabManager.getCurrentIndex() == 0) {
                         // Only the first tick of a schedule (counter 0) asks for TYPE_PUSH; every
                         // later tick asks for TYPE_ALL.
                         startCheck(tag, demotionKey, (aLong > 0) ? DemotionService.TYPE_ALL : DemotionService.TYPE_PUSH);

@@ -12,13 +12,13 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.waimaib.account.SetManager;
-import com.sankuai.meituan.waimaib.account.AccountManager;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.chainmonitor.ChainMonitor;
+import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.utils.LogUtils2;
 
@@ -54,7 +54,7 @@ public final class EmgcyCheckApi {
             PatchProxy.accessDispatch(args, null, redirect, true, "bc5d8b9dc48a495d2823531f2e1498c4");
             return;
         }
-        Poi poi = AccountManager.getInstance().getCurrentPoi();
+        Poi poi = PoiManager.getInstance().getPoi();
         // 0 when no shop is selected. It is the fallback when the response carries no wmPoiId.
         final long poiId = poi == null ? 0 : poi.id;
         ResponseCallback<BaseResponse<JSONObject>> callback = new ResponseCallback<BaseResponse<JSONObject>>() {
@@ -79,7 +79,7 @@ public final class EmgcyCheckApi {
                         // DemotionApi is reloaded only when updateRegion returns true.
                         if (SetManager.getInstance().updateRegion(wmPoiId, regionId, regionVersion)) {
                             LogUtils2.info("DemotionApi", "update region_id  success,reload DemotionApi ");
-                            DemotionApi.reload();
+                            DemotionApi.checkDemotion();
                         }
                         // For example, a region_id of "" or a region_version of 0 counts as a
                         // failure, even though updateRegion was still called.
@@ -88,10 +88,10 @@ public final class EmgcyCheckApi {
                         }
                     }
                     if (hasRegion) {
-                        ChainMonitor.reportSuccess(new ChainCompleteReportInfo(Constants.DEFAULT_BUSINESS, "module_set_request", "", null));
+                        ChainMonitorManager2.reportNormal(new ChainCompleteReportInfo(Constants.DEFAULT_BUSINESS, "module_set_request", "", null));
                     } else {
                         LogUtils2.warn("SetManager", "module_set_requestwithout region_id, wmPoiId:" + wmPoiId);
-                        ChainMonitor.reportFailure(new ChainCompleteReportInfo(Constants.DEFAULT_BUSINESS, "module_set_request", "", "module_set_requestwithout region_id, wmPoiId:" + wmPoiId));
+                        ChainMonitorManager2.reportException(new ChainCompleteReportInfo(Constants.DEFAULT_BUSINESS, "module_set_request", "", "module_set_requestwithout region_id, wmPoiId:" + wmPoiId));
                     }
                 }
             }

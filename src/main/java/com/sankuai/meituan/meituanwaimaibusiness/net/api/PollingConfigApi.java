@@ -6,7 +6,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.keepalive.product.SettingGuide;
-import com.sankuai.meituan.keepalive.util.SettingGuideHelper;
+import com.sankuai.meituan.keepalive.util.SettingGuideStore;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
@@ -63,8 +63,8 @@ public final class PollingConfigApi {
                     if (PatchProxy.isSupport(innerArgs, this, innerRedirect, false, "415bcb21390930d170b49c4feae37a28", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(innerArgs, this, innerRedirect, false, "415bcb21390930d170b49c4feae37a28");
                     } else if (baseResponse.data != null) {
-                        SettingGuideHelper.cacheGuides(baseResponse.data);
-                        SettingGuideHelper.applyGuides(baseResponse.data);
+                        SettingGuideStore.saveSettingGuides(baseResponse.data);
+                        SettingGuideStore.saveAutoSettingGuides(baseResponse.data);
                     }
                 }
             }, tag);

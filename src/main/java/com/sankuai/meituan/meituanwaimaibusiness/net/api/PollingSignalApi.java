@@ -14,7 +14,8 @@ import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.wme.config.ConfigPollingManager;
-import com.sankuai.wme.push.PushInfoUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.control.push.db.PushMessage;
+import com.sankuai.meituan.meituanwaimaibusiness.control.push.db.PushMessageDBUtil;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtils2;
 
@@ -54,7 +55,7 @@ public final class PollingSignalApi {
             return;
         }
         LogUtils2.info("handlePollingSignal signal:" + signal);
-        final com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.PollingSignalListener listener = new com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.PollingSignalListener();
+        final com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.PollingSignalListener listener = new com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.PollingSignalListener(context);
         Runnable runnable = new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -64,7 +65,7 @@ public final class PollingSignalApi {
             }
         };
         // Signals that carry push info are handled on the DB thread
-        if ((4L & signal) <= 0 || PushInfoUtils.shouldSkipPushInfo()) {
+        if ((4L & signal) <= 0 || PushMessageDBUtil.isUpLoading()) {
             // Without bit 4, or when push info is skipped, no push info is loaded, so the request
             // is built on the caller's thread.
             runnable.run();
@@ -102,9 +103,11 @@ public final class PollingSignalApi {
                 e.printStackTrace();
             }
         }
-        if ((4L & signal) > 0 && !PushInfoUtils.shouldSkipPushInfo()) {
+        if ((4L & signal) > 0 && !PushMessageDBUtil.isUpLoading()) {
             try {
-                JSONArray pushInfo = PushInfoUtils.toJsonArray(listener.pushInfo = PushInfoUtils.loadPushInfo());
+                ArrayList<PushMessage> pushList = PushMessageDBUtil.queryPushMessage();
+                listener.setPushInfo(pushList);
+                JSONArray pushInfo = PushMessageDBUtil.transformToJSON(pushList);
                 JSONObject pushObject = new JSONObject();
                 pushObject.put("signalCode", 4);
                 pushObject.put("pushInfo", pushInfo);
@@ -114,7 +117,7 @@ public final class PollingSignalApi {
             }
         }
         if ((8L & signal) > 0) {
-            ConfigPollingManager.pollConfig((String) null, context);
+            ConfigPollingManager.requestSystemConfig((String) null, context);
         }
         JSONArray paramsArray = new JSONArray();
         Iterator it = signalList.iterator();
@@ -154,11 +157,13 @@ public final class PollingSignalApi {
                 e.printStackTrace();
             }
         }
-        if ((4L & signal) > 0 && !PushInfoUtils.shouldSkipPushInfo()) {
+        if ((4L & signal) > 0 && !PushMessageDBUtil.isUpLoading()) {
             try {
                 // The loaded push info is also stored on the listener, so the listener holds the
                 // same list that is sent.
-                JSONArray pushInfo = PushInfoUtils.toJsonArray(listener.pushInfo = PushInfoUtils.loadPushInfo());
+                ArrayList<PushMessage> pushList = PushMessageDBUtil.queryPushMessage();
+                listener.setPushInfo(pushList);
+                JSONArray pushInfo = PushMessageDBUtil.transformToJSON(pushList);
                 JSONObject pushObject = new JSONObject();
                 pushObject.put("signalCode", 4);
                 pushObject.put("pushInfo", pushInfo);
@@ -170,7 +175,7 @@ public final class PollingSignalApi {
         if ((8L & signal) > 0) {
             // Bit 8 adds no entry to "params". It only starts a config poll before the request is
             // sent.
-            ConfigPollingManager.pollConfig((String) null, context);
+            ConfigPollingManager.requestSystemConfig((String) null, context);
         }
         JSONArray paramsArray = new JSONArray();
         Iterator it = signalList.iterator();

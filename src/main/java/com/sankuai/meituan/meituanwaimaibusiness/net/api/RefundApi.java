@@ -13,6 +13,7 @@ import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public final class RefundApi {
      * Agrees to a refund. orderViewId and refundType are sent as decimal strings, and refundType
      * goes under the key "apply_refund_type".
      */
-    public static void agreeRefund2(String tag, long orderViewId, int refundType, ResponseCallback<BaseResponse<RefundResponseInfo>> responseCallback) {
+    public static void agreeRefund2(String tag, long orderViewId, int refundType, ResponseSubscriber<BaseResponse<RefundResponseInfo>> responseCallback) {
         Object[] args = {tag, new Long(orderViewId), new Integer(refundType), responseCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, true, "805b86c9d2e61e7450840ec7ae6c39f0", 4611686018427387904L)) {
@@ -73,7 +74,7 @@ public final class RefundApi {
      * Fetches the responsibility detail for one order. orderViewId is posted directly as a field,
      * not through a map.
      */
-    public static void getSlaResponsibilityRule(String tag, long orderViewId, ResponseCallback<BaseResponse<ResponsibilityReasonBean>> responseCallback) {
+    public static void getSlaResponsibilityRule(String tag, long orderViewId, ResponseSubscriber<BaseResponse<ResponsibilityReasonBean>> responseCallback) {
         Object[] args = {tag, new Long(orderViewId), responseCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, true, "1b04f02ea8ac6f5a65b09466508d91bc", 4611686018427387904L)) {
@@ -105,7 +106,7 @@ public final class RefundApi {
      * Sends the same fields as agreeRefund2 plus "preConfirmResponsibilityReason", posted to the
      * "sla" agree endpoint.
      */
-    public static void slaAgreeRefund2(String tag, long orderViewId, int refundType, String responsibilityReason, ResponseCallback<BaseResponse<RefundResponseInfo>> responseCallback) {
+    public static void slaAgreeRefund2(String tag, long orderViewId, int refundType, String responsibilityReason, ResponseSubscriber<BaseResponse<RefundResponseInfo>> responseCallback) {
         Object[] args = {tag, new Long(orderViewId), new Integer(refundType), responsibilityReason, responseCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, true, "7fe57410c20dda3dbecef239755aa1c0", 4611686018427387904L)) {

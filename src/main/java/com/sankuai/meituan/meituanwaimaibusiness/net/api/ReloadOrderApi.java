@@ -14,10 +14,11 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.common.AppConfig;
-import com.sankuai.wme.data.OrderDataCache;
+import com.sankuai.wme.common.AppEnv;
+import com.sankuai.wme.data.OrderRepository;
+import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.wme.orderapi.bean.common.CommonOrderDetail;
+import com.sankuai.wme.orderapi.bean.common.CommonOrderData;
 
 import rx.Observable;
 
@@ -34,7 +35,7 @@ public final class ReloadOrderApi {
 
         @POST("gw/api/order/detail/common")
         @FormUrlEncoded
-        Observable<BaseResponse<CommonOrderDetail>> requestCommon(@Field("orderViewId") String orderViewId);
+        Observable<BaseResponse<CommonOrderData>> requestCommon(@Field("orderViewId") String orderViewId);
     }
 
     static {
@@ -59,7 +60,7 @@ public final class ReloadOrderApi {
             public final void onSuccess(BaseResponse<Order> baseResponse) {
                 super.onSuccess(baseResponse);
                 if (responseCallback != null) {
-                    responseCallback.dispatchSuccess(baseResponse);
+                    responseCallback.onSuccess(baseResponse);
                 }
             }
 
@@ -102,9 +103,9 @@ public final class ReloadOrderApi {
             // The response must not be null. Its order is stored as returned, and the notice uses
             // the application context, so no caller context is needed.
             Order order = baseResponse.data;
-            OrderDataCache.getInstance().updateOrder(order);
+            OrderRepository.getInstance().insertOrUpdateOrder(order);
             // Keep this order: the cache is updated before the change notice goes out.
-            OrderUtil.notifyOrderChanged(AppConfig.getContext());
+            OrderApi.getOrderOperations().notifyOrderUpdated(AppEnv.getAppContext());
         }
     }
 

@@ -123,7 +123,7 @@ public final class GetNewOrderUtil {
 
         // 上报信号
         if (serverOrderInfo.signal > 0) {
-            PollingSignalApi.sendSignal(poiId, context, serverOrderInfo.signal);
+            PollingSignalApi.handlePollingSignal(poiId, context, serverOrderInfo.signal);
         }
 
         // 灰度下发相关
@@ -208,7 +208,7 @@ public final class GetNewOrderUtil {
             // 上报收到消息
             NewOrderFingerReport.reportOrderReceive(receiveTypes, viewIdStr);
             // 发送接单确认
-            ReceiptOrderApi.sendReceipt(poiId, viewIdStr);
+            ReceiptOrderApi.receiptOrders2(poiId, viewIdStr);
             AppLogger.logInfo(LOG_TAG, "insert orders:" + viewIdStr);
 
             final List<Long> failedIds = new ArrayList<>();
@@ -228,7 +228,7 @@ public final class GetNewOrderUtil {
                 insertedCount = 0;
             }
             saveInsertDBSuccessRecord(insertedIds);
-            ReceiptOrderApi.sendReceipt(insertedIds, failedIds);
+            ReceiptOrderApi.submitOrderActions(insertedIds, failedIds);
 
             if (!TextUtils.isEmpty(daySeq)) {
                 // daySeq advances only when every order was stored. A partial or timed-out insert

@@ -131,8 +131,8 @@ public class NewOrderListener extends ResponseSubscriber<BaseResponse> {
         }
         NewOrderListener.failCount = 0;
         SpManager.getInstance().putBoolean("net_normal", true);
-        NotifyStateChecker.getInstance().saveLastConnectTime();
-        NotifyStateChecker.getInstance().saveLastLoginTime();
+        NotifyStateChecker.getInstance().recordLastLoopTime();
+        NotifyStateChecker.getInstance().recordLastCheckTime();
     }
 
     @Override
@@ -152,8 +152,8 @@ public class NewOrderListener extends ResponseSubscriber<BaseResponse> {
         }
         failCount = 0;
         SpManager.getInstance().putBoolean("net_normal", true);
-        NotifyStateChecker.getInstance().saveLastConnectTime();
-        NotifyStateChecker.getInstance().saveLastLoginTime();
+        NotifyStateChecker.getInstance().recordLastLoopTime();
+        NotifyStateChecker.getInstance().recordLastCheckTime();
     }
 
     @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber

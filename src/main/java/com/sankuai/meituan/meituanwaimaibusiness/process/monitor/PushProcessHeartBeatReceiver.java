@@ -40,7 +40,7 @@ public class PushProcessHeartBeatReceiver extends BroadcastReceiver {
                 case 2:
                 case 3:
                 case 4:
-                    SpManager.getDefaultSpManager().saveEncrypted(SOCKET_CONNECT_STATUS_KEY, status);
+                    SpManager.getDefault().saveEncrypted(SOCKET_CONNECT_STATUS_KEY, status);
                     break;
                 default:
                     break;
@@ -59,6 +59,6 @@ public class PushProcessHeartBeatReceiver extends BroadcastReceiver {
      * Reads the stored status, defaulting to 3 when none is stored. Only 2 counts as connected.
      */
     public static boolean isSocketConnected() {
-        return SpManager.getDefaultSpManager().save(SOCKET_CONNECT_STATUS_KEY, 3) == 2;
+        return SpManager.getDefault().getInt(SOCKET_CONNECT_STATUS_KEY, 3) == 2;
     }
 }

@@ -124,8 +124,8 @@ public class PushProcessMonitor {
         pingHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (PushProcessChecker.isPushProcessAlive(context)) {
-                    if (PushProcessHeartBeatReceiver.isReceiverActive()) {
+                if (PushProcessChecker.isNetworkAvailable(context)) {
+                    if (PushProcessHeartBeatReceiver.isSocketConnected()) {
                         sendReport(String.valueOf(STATUS_RECEIVER_ACTIVE), String.valueOf(reportWeight));
                     } else {
                         sendReport(String.valueOf(STATUS_RECEIVER_IDLE), String.valueOf(reportWeight));

@@ -223,7 +223,7 @@ public class CommonScsEntryFloatView extends FrameLayout {
         LayoutInflater.from(activity).inflate(R.layout.view_common_scs_entry_ly, this);
         ButterKnife.bind(this);
         // 首次使用时循环播放图标动画，点击后停止
-        if (SpManager.getInstance().loadBoolean(KEY_FIRST_USE_SCS, true)) {
+        if (SpManager.getInstance().getBoolean(KEY_FIRST_USE_SCS, true)) {
             // The layout's initial icon must be an AnimationDrawable for this cast.
             AnimationDrawable animationDrawable = (AnimationDrawable) mFloatIcon.getDrawable();
             animationDrawable.setOneShot(false);
@@ -255,7 +255,7 @@ public class CommonScsEntryFloatView extends FrameLayout {
         }
 
         // 用户已关闭入口时不再添加
-        String closeValue = SpManager.getInstance().loadString(getCloseKey(), null);
+        String closeValue = SpManager.getInstance().getString(getCloseKey(), null);
         // Any non-empty stored value counts as closed; closeOnClick stores "1". The key is per POI
         // id, and with a null id it is the bare prefix.
         if (closeValue != null && !closeValue.isEmpty()) {
@@ -362,7 +362,7 @@ public class CommonScsEntryFloatView extends FrameLayout {
         } else {
             mFloatIcon.setImageResource(R.drawable.scs_animation_list);
         }
-        if (SpManager.getInstance().loadBoolean(KEY_FIRST_USE_SCS, true)) {
+        if (SpManager.getInstance().getBoolean(KEY_FIRST_USE_SCS, true)) {
             // Both animation lists must inflate to an AnimationDrawable, or this cast throws.
             AnimationDrawable animationDrawable = (AnimationDrawable) mFloatIcon.getDrawable();
             animationDrawable.setOneShot(false);
@@ -527,7 +527,7 @@ public class CommonScsEntryFloatView extends FrameLayout {
     @OnClick(R.id.scs_ly)
     public void onClick(View view) {
         // 点击后不再播放首次使用动画
-        SpManager.getInstance().saveBoolean(KEY_FIRST_USE_SCS, false);
+        SpManager.getInstance().putBoolean(KEY_FIRST_USE_SCS, false);
         AnimationDrawable drawable = (AnimationDrawable) mFloatIcon.getDrawable();
         if (drawable != null) {
             drawable.stop();
@@ -546,7 +546,7 @@ public class CommonScsEntryFloatView extends FrameLayout {
     @OnClick(R.id.image_float_close)
     public void closeOnClick(View view) {
         // 记录当前账号已关闭入口
-        SpManager.getInstance().saveString(getCloseKey(), "1");
+        SpManager.getInstance().putString(getCloseKey(), "1");
         Map<String, Object> map = new HashMap<>();
         map.put("source", "smart_dialog");
         BroadcastUtil.sendMapBroadcast("waimai_e_flutter/custom_alert", map);
@@ -572,8 +572,8 @@ public class CommonScsEntryFloatView extends FrameLayout {
                     Log.e(TAG, "jumpScsUrlWithIntention: " + url);
                     IntentionCache intentionCache = IntentionCache.getInstance();
                     // The cached intentions are cleared before the request that carries the url.
-                    if (intentionCache.intentionMap != null && intentionCache.intentionMap.size() > 0) {
-                        intentionCache.intentionMap.clear();
+                    if (intentionCache.entries != null && intentionCache.entries.size() > 0) {
+                        intentionCache.entries.clear();
                     }
                     WMNetwork.request(WMNetwork.getService(ScsInterface.class).requestScsInfo(getTabCode(tabManager != null ? tabManager.getCurrentTabType2() : TopTabType.ORDER), "", url), new ResponseSubscriber<BaseResponse<ScsData>>() {
                         @Override
@@ -616,18 +616,18 @@ public class CommonScsEntryFloatView extends FrameLayout {
         IntentionCache intentionCache = IntentionCache.getInstance();
         CacheEntry entry = null;
         // 依次按固定意图编号查找，都没有时取第一个非空项
-        if (intentionCache.intentionMap.size() != 0) {
-            if (intentionCache.intentionMap.get(10241) != null) {
-                entry = intentionCache.intentionMap.get(10241);
-            } else if (intentionCache.intentionMap.get(10242) != null) {
-                entry = intentionCache.intentionMap.get(10242);
-            } else if (intentionCache.intentionMap.get(10243) != null) {
-                entry = intentionCache.intentionMap.get(10243);
-            } else if (intentionCache.intentionMap.get(10244) != null) {
-                entry = intentionCache.intentionMap.get(10244);
+        if (intentionCache.entries.size() != 0) {
+            if (intentionCache.entries.get(10241) != null) {
+                entry = intentionCache.entries.get(10241);
+            } else if (intentionCache.entries.get(10242) != null) {
+                entry = intentionCache.entries.get(10242);
+            } else if (intentionCache.entries.get(10243) != null) {
+                entry = intentionCache.entries.get(10243);
+            } else if (intentionCache.entries.get(10244) != null) {
+                entry = intentionCache.entries.get(10244);
             } else {
-                for (String key : intentionCache.intentionMap.keySet()) {
-                    CacheEntry candidate = intentionCache.intentionMap.get(key);
+                for (String key : intentionCache.entries.keySet()) {
+                    CacheEntry candidate = intentionCache.entries.get(key);
                     if (candidate != null) {
                         return candidate;
                     }

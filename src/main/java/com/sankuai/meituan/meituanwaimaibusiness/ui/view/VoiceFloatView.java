@@ -16,7 +16,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.GetRefundImgRequestBuilder;
-import com.sankuai.meituan.meituanwaimaibusiness.util.PushReportUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.util.OceanLogUtil;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
@@ -247,7 +247,7 @@ public class VoiceFloatView extends FrameLayout implements VoiceBroadcastTtsMana
                 LogUtil.logInfo("VoiceFloatView", "sig read msg success!");
             }
         }, TagUtil.identityOf(this));
-        PushReportUtil.reportPushMessage(getContext(), 3, voicePushInfo.msgId, voicePushInfo.traceId);
+        OceanLogUtil.reportPushMessage(getContext(), 3, voicePushInfo.msgId, voicePushInfo.traceId);
         this.hasReportRead = true;
         LogUtil.logInfo(TAG, "hasReportRead = " + this.hasReportRead);
     }

@@ -27,7 +27,7 @@ public final class LinearScrollHelper implements ScrollableHelper {
      * manager leaves any earlier cached one in place. Returns false for a null RecyclerView or
      * when nothing is cached.
      */
-    private boolean resolveLayoutManager() {
+    public boolean resolveLayoutManager() {
         if (recyclerView == null) return false;
 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();

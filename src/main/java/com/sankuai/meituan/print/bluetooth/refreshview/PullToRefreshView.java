@@ -268,7 +268,7 @@ public class PullToRefreshView extends LinearLayout {
                 }
                 if (scrollableHelper != null) {
                     // RecyclerView 需要先拿到 LinearLayoutManager 才能判断位置
-                    boolean isRecyclerReady = !(scrollableHelper instanceof LinearScrollHelper) || ((LinearScrollHelper) scrollableHelper).isReady();
+                    boolean isRecyclerReady = !(scrollableHelper instanceof LinearScrollHelper) || ((LinearScrollHelper) scrollableHelper).resolveLayoutManager();
 
                     if (!isRecyclerReady) {
                         return possible;
@@ -442,7 +442,7 @@ public class PullToRefreshView extends LinearLayout {
         }
 
         if (scrollableHelper != null) {
-            final boolean isRecyclerReady = !(scrollableHelper instanceof LinearScrollHelper) || ((LinearScrollHelper) scrollableHelper).isReady();
+            final boolean isRecyclerReady = !(scrollableHelper instanceof LinearScrollHelper) || ((LinearScrollHelper) scrollableHelper).resolveLayoutManager();
 
             if (!isRecyclerReady) {
                 return false;

@@ -164,7 +164,7 @@ public class BluetoothListActivity extends AppCompatActivity {
     private void updateNearDeviceList() {
         // The adapter holds the same list instance, so later add() calls in mBtFoundReceiver
         // change its data and only need notifyDataSetChanged.
-        mNearDeviceAdapter.deviceList = mNearDeviceList == null ? new ArrayList<BluetoothDevice>() : mNearDeviceList;
+        mNearDeviceAdapter.devices = mNearDeviceList == null ? new ArrayList<BluetoothDevice>() : mNearDeviceList;
         mNearDeviceAdapter.notifyDataSetChanged();
         if (mNearDeviceList.size() == 0) {
             mNearDeviceTitle.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ public final class XmlUtil {
             }
         });
         try {
-            sAXReader.a(true);
+            sAXReader.setMergeAdjacentText(true);
             return sAXReader.read(new StringReader(str));
         } catch (DocumentException e) {
             PrintLogger.logStackTraceWithTag(TAG, e);

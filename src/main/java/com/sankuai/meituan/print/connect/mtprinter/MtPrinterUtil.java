@@ -32,7 +32,7 @@ public final class MtPrinterUtil {
         // The result is discarded. The call only ensures the buffer singleton exists before the
         // queue is reset.
         MtPrinterBuffer.getInstance();
-        PrintQueue.getInstance().reset(true);
+        PrintQueue.getInstance().tryConnect(true);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class MtPrinterUtil {
                 return;
             }
             // 先断开当前连接，再重新连接
-            PrintQueue.getInstance().disconnect();
+            PrintQueue.getInstance().disconnectService();
 
             String str = device.getName();
             if ((str != null) && ("QSPrinter".equalsIgnoreCase(str))) {
@@ -83,7 +83,7 @@ public final class MtPrinterUtil {
             }
             // The type is updated between the disconnect and the reconnect, so the new connection
             // uses it.
-            PrintQueue.getInstance().reconnect(device, autoConnect);
+            PrintQueue.getInstance().connect(device, autoConnect);
             Log.d("printer", "[MtPrinterUtil] connectPrinter function, call PrintQueue.connect function");
         }
     }

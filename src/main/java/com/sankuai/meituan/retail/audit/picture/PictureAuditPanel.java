@@ -76,7 +76,7 @@ public final class PictureAuditPanel extends AuditFieldView {
 		return this.tipRoot != null && tipRoot.getVisibility() == View.VISIBLE;
 	}
 
-	private void setUp(@NonNull View beforeChange, @NonNull View root, @NonNull View close,
+	public void setUp(@NonNull View beforeChange, @NonNull View root, @NonNull View close,
 			@NonNull RecyclerView recyclerView, android.view.View.OnClickListener closeListener) {
 		// hot-patch dispatch
 		Object[] args = {beforeChange, root, close, recyclerView, closeListener};
@@ -126,11 +126,11 @@ public final class PictureAuditPanel extends AuditFieldView {
 		// content. Otherwise the grid shows and a fixed hint replaces the text.
 		if (CollectionUtils2.isEmpty(picList)) {
 			recyclerView.setVisibility(View.GONE);
-			beforeChangeText.setText(TextResources.getFormattedString(R.string
+			label.setText(TextResources.getFormattedString(R.string
 					.retail_product_audit_before_change_content, "空"));
 		} else {
 			recyclerView.setVisibility(View.VISIBLE);
-			beforeChangeText.setText(R.string.retail_product_audit_wait_modify_last_change_hint);
+			label.setText(R.string.retail_product_audit_wait_modify_last_change_hint);
 		}
 	}
 }

@@ -14,7 +14,7 @@ import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SpPicContentVa
 import com.sankuai.meituan.retail.modules.exfood.weight.RetailBrandPicturePreviewDialog;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.view.RetailDynamicProductActivity;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.AppLogger;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public final class DescriptionBubbleHolder implements ProductFieldHolder {
         }
         // picContent replaces the stored list; a missing PicContentValueData is created first.
         if (!TextUtils.isEmpty(picContent)) {
-            List<String> contentList = JsonUtil.fromJsonList(picContent, String.class);
+            List<String> contentList = JsonUtils2.fromJsonList(picContent, String.class);
             if (data.getPicContent() == null) {
                 data.setPicContent(new PicContentValueData());
             }
@@ -91,7 +91,7 @@ public final class DescriptionBubbleHolder implements ProductFieldHolder {
         }
         try {
             DescriptionValueData descriptionValue =
-                    JsonUtil.fromJson(description, DescriptionValueData.class);
+                    JsonUtils2.fromJson(description, DescriptionValueData.class);
             data.setDescription(descriptionValue);
         } catch (Exception e) {
             AppLogger.logDebug("DescriptionHolder", e.getMessage());
@@ -125,7 +125,7 @@ public final class DescriptionBubbleHolder implements ProductFieldHolder {
     private Map<String, Object> parseDescriptionMap(String json) {
         if(json != null) {
             try {
-                return JsonUtil.fromJson(json, HashMap.class);
+                return JsonUtils2.fromJson(json, HashMap.class);
             } catch (Exception e) {
                 AppLogger.logError("BubbleError", e.getMessage());
             }

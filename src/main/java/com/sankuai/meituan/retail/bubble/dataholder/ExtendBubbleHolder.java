@@ -21,7 +21,7 @@ import com.sankuai.meituan.retail.modules.exfood.data.editproduct.ExtendAttrValu
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.view.RetailDynamicProductActivity;
 import com.sankuai.meituan.retail.widget.dialog.ProductCategoryAttrTipDialog;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.DisplayUtil2;
 
@@ -68,7 +68,7 @@ public final class ExtendBubbleHolder implements ProductFieldHolder{
         // replaced.
         if (!TextUtils.isEmpty(json) && data != null) {
             try {
-                List<CategoryAttrAndValue> categoryAttrAndValue = JsonUtil.fromJsonList(json, CategoryAttrAndValue.class);
+                List<CategoryAttrAndValue> categoryAttrAndValue = JsonUtils2.fromJsonList(json, CategoryAttrAndValue.class);
                 // Replaces the whole attribute list; nothing is merged here.
                 data.setCategoryAttr(categoryAttrAndValue);
                 activity.afterFlutterAuditAttrChange();
@@ -163,7 +163,7 @@ public final class ExtendBubbleHolder implements ProductFieldHolder{
 
         Map map = null;
         try {
-            map = JsonUtil.fromJson(data.toString(), HashMap.class);
+            map = JsonUtils2.fromJson(data.toString(), HashMap.class);
         } catch (Exception e) {
             AppLogger.logError("resolve showDialog msg error ", e.getMessage());
         }

@@ -83,7 +83,7 @@ public final class BubbleMessageCenter {
             }
             // 消息内容
             Object msgValue = call.argument(MSG_VALUE);
-            Object reply = logicCenter.dispatchMessage(businessKey, msgType, msgKey, msgValue);
+            Object reply = logicCenter.dispatchToManager(businessKey, msgType, msgKey, msgValue);
             // Whatever dispatchMessage returns, including null, is the reply sent back to Dart.
             result.success(reply);
         } else if (TextUtils.equals(SIZE_CHANGE, call.method)) {
@@ -120,7 +120,7 @@ public final class BubbleMessageCenter {
 
 //*********************************悬浮窗管理/注册/反注册****************************************/
 
-    private void registerManager(BubbleLogicCenter logicCenter) {
+    public void registerManager(BubbleLogicCenter logicCenter) {
         // Validity is checked on getName, but the center is stored under getKey. A second center
         // with the same key replaces the first.
         if (TextUtils.isEmpty(logicCenter.getName())) {
@@ -131,7 +131,7 @@ public final class BubbleMessageCenter {
         managers.put(logicCenter.getKey(), logicCenter);
     }
 
-    private void unregisterManager(BubbleLogicCenter logicCenter) {
+    public void unregisterManager(BubbleLogicCenter logicCenter) {
         if (logicCenter == null) {
             AppLogger.logError("Bubble_Message_Center", "unregisterManager 非法description");
             return;

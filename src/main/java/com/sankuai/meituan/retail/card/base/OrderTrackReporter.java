@@ -209,7 +209,7 @@ public final class OrderTrackReporter {
         // type.
         if (AutoAcceptHelper.isPrinterEnabled()) {
             params.put("device_id", DeviceInfo2.appName);
-            if (PrinterConfig.isSameBtDevice()) {
+            if (PrinterConfig.isDefaultDeviceInner()) {
                 params.put("type", TYPE_PRINTER);
             } else {
                 params.put("type", TYPE_DEVICE);

@@ -8,6 +8,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.card.base.RetailCardService;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
@@ -28,7 +29,7 @@ import rx.Observable;
  * Use case that fetches an order's privacy data, copies it onto the order, caches it and emits a
  * PrivacyResult.
  */
-public final class OrderPrivacyPresenter extends UseCaseWithResponse<EmptyRequest, OrderPrivacyPresenter.PrivacyResult> {
+public final class OrderPrivacyPresenter extends UseCaseWithResponse<EmptyRequest, OrderPrivacyPresenter.PrivacyResult, GetPrivateInformation> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public Order order;
@@ -117,7 +118,7 @@ public final class OrderPrivacyPresenter extends UseCaseWithResponse<EmptyReques
         order.promptInfo = info.promptInfo;
     }
 
-    public static final class PrivacyResult implements UseCase.Response {
+    public static final class PrivacyResult implements UseCase.Response, BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String address;
         public String phone;

@@ -40,7 +40,7 @@ public final class RetailCancelLogisticsReasonsActivity$1 extends LifecycleCallb
     }
 
     @Override
-    public final void onSuccess(@NonNull CancelLogisticsUseCase.JsonResult jsonResult) {
+    public final void handleResult(@NonNull CancelLogisticsUseCase.JsonResult jsonResult) {
         handleDialogResult(jsonResult);
     }
 

@@ -94,7 +94,7 @@ public class RetailLogisticMapActivity extends RetailBaseMapActvity {
             if (mOrder.orderLogistics != null) {
                 Map<String, Object> labelValues = new HashMap<>();
                 labelValues.put("isPT", mOrder.orderLogistics.zbType == 1 ? 1 : 0);
-                AnalyticsHelper.writePageView3(this, null, "c_ixvoza_online_e_undhrca6",
+                AnalyticsHelper.writePageView(this, null, "c_ixvoza_online_e_undhrca6",
                         labelValues);
             }
         } else {

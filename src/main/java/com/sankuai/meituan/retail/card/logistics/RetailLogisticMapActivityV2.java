@@ -142,7 +142,7 @@ public class RetailLogisticMapActivityV2 extends RetailBaseMapActvity {
             Map<String, Object> stringObjectMap = new HashMap<>();
             // isPT is 1 only when zbType is 1, otherwise 0. onDestroy sends the same value.
             stringObjectMap.put("isPT", mOrder.orderLogistics.zbType == 1 ? 1 : 0);
-            AnalyticsHelper.writePageView3(this, null, "c_ixvoza_online_e_undhrca6", stringObjectMap);
+            AnalyticsHelper.writePageView(this, null, "c_ixvoza_online_e_undhrca6", stringObjectMap);
         }
     }
 

@@ -469,7 +469,7 @@ public class RetailLogisticsFeeFragment extends BaseFragment{
                 double fee = tipFees.get(i);
                 if(fee < tipFee){
                     startIndex++;
-                } else if(NumberUtils.isEqual(fee, tipFee)){
+                } else if(NumberUtils.doubleEquals(fee, tipFee)){
                     notInRange = false;
                     selectedIndex = i;
                     startIndex = i;

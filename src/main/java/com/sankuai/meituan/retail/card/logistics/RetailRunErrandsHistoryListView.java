@@ -34,7 +34,7 @@ import com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils;
 import com.sankuai.meituan.retail.workbench2.common.OrderLogisticsNavigator;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.baseui.activity.BaseActivity;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.PageContext;
@@ -373,7 +373,7 @@ public class RetailRunErrandsHistoryListView extends FrameLayout {
                 itemView.findViewById(R.id.wait_layout).setVisibility(8);
                 // Assumes the item root has a fixed pixel height. Subtracting from MATCH_PARENT
                 // (-1) or WRAP_CONTENT (-2) would give a meaningless value.
-                itemView.getLayoutParams().height -= DensityUtils.dp2px(AppContextHolder.getContext(), 23.0F);
+                itemView.getLayoutParams().height -= DensityUtils.dp2px(AppEnv.getContext(), 23.0F);
             }
             return new OrderStateViewHolder(itemView, viewType);
         }
@@ -389,7 +389,7 @@ public class RetailRunErrandsHistoryListView extends FrameLayout {
             View itemView = LayoutInflater.from(RetailRunErrandsHistoryListView.this.getContext()).inflate(Paladin.trace(R.layout.retail_order_state_list_item), parent, false);
             if (viewType == RetailRunErrandsHistoryListView.TYPE_NORMAL) {
                 itemView.findViewById(R.id.wait_layout).setVisibility(8);
-                itemView.getLayoutParams().height -= DensityUtils.dp2px(AppContextHolder.getContext(), 23.0F);
+                itemView.getLayoutParams().height -= DensityUtils.dp2px(AppEnv.getContext(), 23.0F);
             }
             return new OrderStateViewHolder(itemView, viewType);
         }

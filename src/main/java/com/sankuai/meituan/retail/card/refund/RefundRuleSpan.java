@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 import com.sankuai.meituan.retail.card.base.OrderTrackReporter;
-import com.sankuai.wme.baseui.customview.ClickableTextSpan;
+import com.sankuai.wme.baseui.customview.NoUnderlineClickableSpan;
 
 /**
  * Clickable view part of the rule hint. It reports the click, then opens the rule page when the
  * widget's context is non-null.
  */
-public final class RefundRuleSpan extends ClickableTextSpan {
+public final class RefundRuleSpan extends NoUnderlineClickableSpan {
 
     private final RefundAdapter adapter;
 

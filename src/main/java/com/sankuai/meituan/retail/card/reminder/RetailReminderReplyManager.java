@@ -43,7 +43,7 @@ public final class RetailReminderReplyManager {
             AppLogger.logError("No fragment attach with this view, should not show the reply activity, context: " + context);
             return;
         }
-        final Map<String, String> queryParams = new HashMap<>();
+        final HashMap<String, String> queryParams = new HashMap<>();
         // uuid and wmUserId are sent only when non-empty. orderViewId is always sent, as a decimal
         // string, so 42 becomes "42".
         final String uuid = DeviceInfo2.getSessionId();
@@ -65,7 +65,7 @@ public final class RetailReminderReplyManager {
     }
 
     private void sendReminderRequest() {
-        final Map<String, String> queryParams = new HashMap<>();
+        final HashMap<String, String> queryParams = new HashMap<>();
         final String uuid = DeviceInfo2.getSessionId();
         if (!TextUtils.isEmpty(uuid)) {
             queryParams.put("uuid", uuid);

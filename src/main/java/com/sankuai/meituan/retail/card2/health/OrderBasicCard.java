@@ -607,8 +607,8 @@ public class OrderBasicCard extends BaseOrderCard {
             distanceDivider.setVisibility(View.GONE);
             // Both coordinates equal to 0 means no usable location, so the address is shown with
             // the unknown-distance text and no distance.
-            if (NumberUtils.isEqual(order.addressLatitude, 0d) &&
-                    NumberUtils.isEqual(order.addressLongitude, 0d)) {//经纬度为0
+            if (NumberUtils.doubleEquals(order.addressLatitude, 0d) &&
+                    NumberUtils.doubleEquals(order.addressLongitude, 0d)) {//经纬度为0
                 addressView.setText(context.getString(R.string.retail_order_basic_custom_address_unknown_distance,
                         order.customer_address));
             } else if (order.inArea == 0) {

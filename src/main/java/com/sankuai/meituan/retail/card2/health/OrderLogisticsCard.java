@@ -84,7 +84,7 @@ import com.sankuai.meituan.retail.card2.health.usecase.HealthOrderSelfCountVerif
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.WmRouterHelper;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.json.JsonUtils2;
 import android.graphics.Typeface;
 import com.google.gson.Gson;
 import com.sankuai.meituan.retail.card.base.OrderTrackReporter;
@@ -3845,7 +3845,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mc").sendClick();
                         // The route receives the whole Qingyun data as JSON plus the order's
                         // view_id as a string.
-                        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_self_delivery_selection&flap_entry=SelfDeliverySelectionPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false").putExtra("key_bean_json", JsonUtil.toJson(qingyunLogistics)).putExtra("order_view_id", String.valueOf(order.view_id)).open(context);
+                        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_self_delivery_selection&flap_entry=SelfDeliverySelectionPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false").putExtra("key_bean_json", JsonUtils2.toJson(qingyunLogistics)).putExtra("order_view_id", String.valueOf(order.view_id)).open(context);
                     }
                 });
             } else {

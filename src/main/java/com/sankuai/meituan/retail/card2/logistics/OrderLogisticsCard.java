@@ -98,7 +98,7 @@ import com.sankuai.meituan.retail.card.base.OrderTrackReporter;
 import com.sankuai.meituan.retail.workbench2.common.OrderLogisticsNavigator;
 import com.sankuai.meituan.shell.aspect.RouterBuilder;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.orderapi.bean.RefundInfo;
 import android.support.v4.app.FragmentActivity;
 import com.google.gson.Gson;
@@ -3984,7 +3984,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                         // KEY_BEAN_JSON, together with the order view id as a string.
                         RouterBuilder.createRoute(WmRouterHelper.getInstance(),
                                 "itakeawaybiz://app-router.example/mtf?mtf_page=flap&flap_id=retail_self_delivery_selection&flap_entry=SelfDeliverySelectionPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false")
-                                .appendParameter(KEY_BEAN_JSON, JsonUtil.toJson(qingyunLogistics))
+                                .appendParameter(KEY_BEAN_JSON, JsonUtils2.toJson(qingyunLogistics))
                                 .appendParameter("order_view_id", String.valueOf(data.view_id))
                                 .open(context);
                     }

@@ -335,7 +335,7 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             return;
         }
         boolean isEmpty = CollectionUtils2.isEmpty(retailReturnInfo.getRefundFoodItemInfolist());
-        if (NumberUtils.isEqual(retailReturnInfo.getMoney(), 0.0d) && isEmpty) {
+        if (NumberUtils.doubleEquals(retailReturnInfo.getMoney(), 0.0d) && isEmpty) {
             refundReturnViewHolder.returnMoney.setVisibility(8);
         } else {
             refundReturnViewHolder.returnMoney.setVisibility(0);

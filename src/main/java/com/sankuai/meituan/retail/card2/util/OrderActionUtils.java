@@ -299,10 +299,10 @@ public final class OrderActionUtils {
                         // When data is missing or haveTips is false, this falls through to the
                         // same default routing as the failure path.
                         if (response.data != null && response.data.haveTips) {
-                            AppLogger.a("RetailCardUtils", "confirmBeforeCancel 接口正常，走灰度新分支. order Id is " + order);
+                            AppLogger.logInfo("RetailCardUtils", "confirmBeforeCancel 接口正常，走灰度新分支. order Id is " + order);
                             OrderActionUtils.showCancelNoticeDialog(context, order, entryType);
                         } else {
-                            AppLogger.a("RetailCardUtils", "confirmBeforeCancel 接口正常，走默认分支. order Id is " + order);
+                            AppLogger.logInfo("RetailCardUtils", "confirmBeforeCancel 接口正常，走默认分支. order Id is " + order);
                             // Entry type 1 opens the full cancel page and 0 opens the refund flow.
                             // Any other value does nothing here.
                             if (entryType == 1) {
@@ -321,7 +321,7 @@ public final class OrderActionUtils {
                         }
                         // Mirrors the default branch of handleResult, so this path opens the same
                         // page as a response without tips.
-                        AppLogger.a("RetailCardUtils", "confirmBeforeCancel 接口异常，走默认分支. order Id is " + order);
+                        AppLogger.logInfo("RetailCardUtils", "confirmBeforeCancel 接口异常，走默认分支. order Id is " + order);
 
                         if (entryType == 1) {
                             OrderActionUtils.openCancelOrder(context, order);
@@ -372,13 +372,13 @@ public final class OrderActionUtils {
                 return;
             }
             String data = intent.getStringExtra("data");
-            AppLogger.b("com.sankuai.retail.return.communication", "get data from flap, data is  " + data);
+            AppLogger.logInfo("com.sankuai.retail.return.communication", "get data from flap, data is  " + data);
             // The data string must be a JSON object of string values, for example
             // {"orderId":"123","actionType":"im"}. Gson returns null for null input, which the
             // next check handles.
             Map<String, String> retailData = GsonProvider2.getGson().fromJson(data, new HashMap<String, String>().getClass());
             if (retailData == null) {
-                AppLogger.b("com.sankuai.retail.return.communication", "get data from flap, map is empty.");
+                AppLogger.logInfo("com.sankuai.retail.return.communication", "get data from flap, map is empty.");
                 return;
             }
             // Only this exact action is handled, and only when orderId is present and non-null. A
@@ -386,12 +386,12 @@ public final class OrderActionUtils {
             if (action.equals("com.sankuai.retail.return.communication") && retailData.containsKey(ORDER_ID_KEY) && retailData.get(ORDER_ID_KEY) != null) {
                 long orderId = Long.parseLong(retailData.get(ORDER_ID_KEY));
                 String actionType = retailData.get(ACTION_TYPE_KEY);
-                AppLogger.b("com.sankuai.retail.return.communication", "orderId is " + orderId + ", actionType is " + actionType);
+                AppLogger.logInfo("com.sankuai.retail.return.communication", "orderId is " + orderId + ", actionType is " + actionType);
                 fetchAndHandleOrder(context, orderId, actionType);
             }
         } catch (Exception ex) {
-            AppLogger.b("com.sankuai.retail.return.communication", "handleReturnCommunicationBroadcast error, message is  " + ex.getMessage());
-            AppLogger.b("com.sankuai.retail.return.communication", ex);
+            AppLogger.logInfo("com.sankuai.retail.return.communication", "handleReturnCommunicationBroadcast error, message is  " + ex.getMessage());
+            AppLogger.logExceptionTagged("com.sankuai.retail.return.communication", ex);
         }
     }
 
@@ -417,7 +417,7 @@ public final class OrderActionUtils {
             }
 
         } catch (Exception ex) {
-            AppLogger.b("com.sankuai.retail.return.communication", ex);
+            AppLogger.logExceptionTagged("com.sankuai.retail.return.communication", ex);
         }
 
     }
@@ -432,7 +432,7 @@ public final class OrderActionUtils {
             return;
         }
         try {
-            AppLogger.b("com.sankuai.retail.return.communication", "get order success with orderId: " + order.view_id);
+            AppLogger.logInfo("com.sankuai.retail.return.communication", "get order success with orderId: " + order.view_id);
             // 拨打电话
             if (ACTION_DIAL.equals(actionType)) {
                 // Dial and IM are both refused with a toast when OrderUtils.isUserDeletedOnly is
@@ -445,28 +445,28 @@ public final class OrderActionUtils {
                 // dialog does not open.
                 OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_zunpq2mx_mc", order);
                 OrderDialogUtils.showRetailOrderDialogWhenReady(context, order);
-                AppLogger.b("com.sankuai.retail.return.communication", "ACTION_TYPE_DIAL success with orderId: " + order.view_id);
+                AppLogger.logInfo("com.sankuai.retail.return.communication", "ACTION_TYPE_DIAL success with orderId: " + order.view_id);
             }
             // 打开IM
             else if (ACTION_IM.equals(actionType)) {
                 openImChat(context, order);
-                AppLogger.b("com.sankuai.retail.return.communication", "ACTION_TYPE_IM success with orderId: " + order.view_id);
+                AppLogger.logInfo("com.sankuai.retail.return.communication", "ACTION_TYPE_IM success with orderId: " + order.view_id);
             }
             // 整单取消
             else if (ACTION_TOTAL_REFUND.equals(actionType)) {
                 openCancelOrderPage(context, order);
-                AppLogger.b("com.sankuai.retail.return.communication", "ACTION_TYPE_CANCEL success with orderId: " + order.view_id);
+                AppLogger.logInfo("com.sankuai.retail.return.communication", "ACTION_TYPE_CANCEL success with orderId: " + order.view_id);
             }
             // 部分取消
             else if (ACTION_PART_REFUND.equals(actionType)) {
                 openRefundPage(context, order);
-                AppLogger.b("com.sankuai.retail.return.communication", "ACTION_TYPE_PART success with orderId: " + order.view_id);
+                AppLogger.logInfo("com.sankuai.retail.return.communication", "ACTION_TYPE_PART success with orderId: " + order.view_id);
             }
 
         } catch (Exception ex) {
             // Failures are logged with the action type so a failed dial, IM or refund can be told
             // apart.
-            AppLogger.b("com.sankuai.retail.return.communication", actionType + " action type error with orderId: " + order.view_id);
+            AppLogger.logInfo("com.sankuai.retail.return.communication", actionType + " action type error with orderId: " + order.view_id);
         }
     }
 
@@ -521,7 +521,7 @@ public final class OrderActionUtils {
             routeBuilder.launch(context);
 
         } catch (Exception ex) {
-            AppLogger.b("com.sankuai.retail.return.communication", ex);
+            AppLogger.logExceptionTagged("com.sankuai.retail.return.communication", ex);
         }
 
     }
@@ -541,7 +541,7 @@ public final class OrderActionUtils {
                 openPartRefundPage(context, order);
             }
         } catch (Exception ex) {
-            AppLogger.b("com.sankuai.retail.return.communication", ex);
+            AppLogger.logExceptionTagged("com.sankuai.retail.return.communication", ex);
         }
     }
 
@@ -586,7 +586,7 @@ public final class OrderActionUtils {
             }
 
         } catch (Exception ex) {
-            AppLogger.b("com.sankuai.retail.return.communication", ex);
+            AppLogger.logExceptionTagged("com.sankuai.retail.return.communication", ex);
         }
     }
 
@@ -641,7 +641,7 @@ public final class OrderActionUtils {
             }
 
         } catch (Exception ex) {
-            AppLogger.b("com.sankuai.retail.return.communication", ex);
+            AppLogger.logExceptionTagged("com.sankuai.retail.return.communication", ex);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.category.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -123,7 +124,7 @@ public final class CategoryEditPresenter extends BasePresenter2
         // ended.
         ChainMonitorReporter.reportChainStart(new ChainStartReportInfo("retail_chain", "category_create_second_link", "create_second_save_begin", ""));
         ((CategoryNameContract.CategoryView) this.view).showProgress(R.string.retail_save_data);
-        ApkUtils.execute(new SaveFoodCategoryUseCase(((CategoryNameContract.CategoryView) this.view).getNetWorkTag()), new SaveFoodCategoryUseCase.SaveFoodCategoryParams(this.tag), new BasePresenter3.PresenterCallback() {
+        PresenterManager.getInstance().attach(new SaveFoodCategoryUseCase(((CategoryNameContract.CategoryView) this.view).getNetWorkTag()), new SaveFoodCategoryUseCase.SaveFoodCategoryParams(this.tag), new BasePresenter3.PresenterCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             private void handleSuccess(@NonNull EmptyResponse2 response) {

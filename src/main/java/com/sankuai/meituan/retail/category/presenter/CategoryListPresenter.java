@@ -151,7 +151,7 @@ public final class CategoryListPresenter extends BasePresenter2 implements Categ
             ((CategoryContract.CategoryManagerView) view).redirectToTemplateMrn(openType, tagManagingSource);
         } else if (tagManagingSource == 2) {
             if (RetailInfoHelper.getLocalSP().isShouldShowKaCateDialog()) {
-                ApkUtils.execute(new KaCategoryStatusUseCase(((CategoryContract.CategoryManagerView) view).getNetWorkTag()), new KaCateDialogCallback(this, this));
+                PresenterManager.getInstance().attach(new KaCategoryStatusUseCase(((CategoryContract.CategoryManagerView) view).getNetWorkTag()), new KaCateDialogCallback(this, this));
             }
         } else {
             ((CategoryContract.CategoryManagerView) view).checkTemplateUseStateToRedirect();
@@ -261,7 +261,7 @@ public final class CategoryListPresenter extends BasePresenter2 implements Categ
     public void refresh() {
         ((CategoryContract.CategoryManagerView) view).showNormalProgress(R.string.retail_loading_request_data);
         if (isEditable()) {
-            ApkUtils.execute(firstLevelUseCase, new PresenterCallback() {
+            PresenterManager.getInstance().attach(firstLevelUseCase, new PresenterCallback() {
                 @Override
                 public void onResult(@NonNull Object data) {
                     GetAllCategoriesUseCase.CategoryTagResult categoryTagResult = (GetAllCategoriesUseCase.CategoryTagResult) data;
@@ -281,7 +281,7 @@ public final class CategoryListPresenter extends BasePresenter2 implements Categ
             });
         } else if (subCategoryUseCase != null) {
             // The request carries the parent tag id that was captured at attach time.
-            ApkUtils.execute(subCategoryUseCase, subCategoryParams, new PresenterCallback() {
+            PresenterManager.getInstance().attach(subCategoryUseCase, subCategoryParams, new PresenterCallback() {
                 @Override
                 public void onResult(@NonNull Object data) {
                     FoodCategoryUseCase.FoodCategoryResult foodCategoryResult = (FoodCategoryUseCase.FoodCategoryResult) data;
@@ -314,7 +314,7 @@ public final class CategoryListPresenter extends BasePresenter2 implements Categ
     @Override
     public void onTagSelected(@NonNull TagValue tag) {
         ((CategoryContract.CategoryManagerView) view).showNormalProgress(R.string.retail_loading_request_data);
-        ApkUtils.execute(new SaveFoodCategoryUseCase(((CategoryContract.CategoryManagerView) view).getNetWorkTag()), new SaveFoodCategoryUseCase.SaveFoodCategoryParams(tag), new PresenterCallback() {
+        PresenterManager.getInstance().attach(new SaveFoodCategoryUseCase(((CategoryContract.CategoryManagerView) view).getNetWorkTag()), new SaveFoodCategoryUseCase.SaveFoodCategoryParams(tag), new PresenterCallback() {
             @Override
             public void onResult(@NonNull Object data) {
                 if (view != null) {
@@ -339,7 +339,7 @@ public final class CategoryListPresenter extends BasePresenter2 implements Categ
     @Override
     public void loadCategory(long tagId, int position) {
         ((CategoryContract.CategoryManagerView) view).showNormalProgress(R.string.retail_loading_request_data);
-        ApkUtils.execute(new DeleteCategoryUseCase(((CategoryContract.CategoryManagerView) view).getNetWorkTag()), new DeleteCategoryUseCase.DeleteCategoryParams(tagId, position),
+        PresenterManager.getInstance().attach(new DeleteCategoryUseCase(((CategoryContract.CategoryManagerView) view).getNetWorkTag()), new DeleteCategoryUseCase.DeleteCategoryParams(tagId, position),
                 new PresenterCallback() {
                     @Override
                     public void onResult(@NonNull Object data) {
@@ -366,7 +366,7 @@ public final class CategoryListPresenter extends BasePresenter2 implements Categ
     @Override
     public void onTagRenamed(TagValue tag, String name) {
         ((CategoryContract.CategoryManagerView) view).showNormalProgress(R.string.retail_loading_request_data);
-        ApkUtils.execute(new GetAllCategoriesUseCase(((CategoryContract.CategoryManagerView) view).getNetWorkTag()), new CategoryChoiceCallback(this, name, tag));
+        PresenterManager.getInstance().attach(new GetAllCategoriesUseCase(((CategoryContract.CategoryManagerView) view).getNetWorkTag()), new CategoryChoiceCallback(this, name, tag));
     }
 
     /**
@@ -453,7 +453,7 @@ public final class CategoryListPresenter extends BasePresenter2 implements Categ
     public void clearSelection() {
         // Runs the KA category status check without consulting the local flag that
         // readIntentExtras checks.
-        ApkUtils.execute(new KaCategoryStatusUseCase(((CategoryContract.CategoryManagerView) view).getNetWorkTag()), new KaCateDialogCallback(this, this));
+        PresenterManager.getInstance().attach(new KaCategoryStatusUseCase(((CategoryContract.CategoryManagerView) view).getNetWorkTag()), new KaCateDialogCallback(this, this));
     }
 
     @Override
@@ -461,7 +461,7 @@ public final class CategoryListPresenter extends BasePresenter2 implements Categ
         // Asks for privilege tasks of type 8 only, sent as a JSON list.
         List<Integer> taskTypes = new ArrayList<>();
         taskTypes.add(8);
-        ApkUtils.execute(new PrivilegeTaskUseCase(((CategoryContract.CategoryManagerView) view).getNetWorkTag()),
+        PresenterManager.getInstance().attach(new PrivilegeTaskUseCase(((CategoryContract.CategoryManagerView) view).getNetWorkTag()),
                 new PrivilegeTaskUseCase.PrivilegeTaskParams(JsonUtils2.toJson10(taskTypes)), new ModelCallback(this) {
                     @Override
                     public void handleResult(@NonNull Object o) {

@@ -219,7 +219,7 @@ public final class CategorySortPresenter extends BasePresenter2 implements TopGr
             return;
         }
         ((TopGroupContract.View2) this.view).showProgress(R.string.retail_loading_request_data);
-        ApkUtils.execute(new GetAllCategoriesUseCase(((TopGroupContract.View2) this.view).getNetWorkTag()), new SortDataCallback());
+        PresenterManager.getInstance().attach(new GetAllCategoriesUseCase(((TopGroupContract.View2) this.view).getNetWorkTag()), new SortDataCallback());
     }
 
     private void showSortTip() {
@@ -391,7 +391,7 @@ public final class CategorySortPresenter extends BasePresenter2 implements TopGr
             ((TopGroupContract.View2) this.view).showProgress(R.string.retail_loading_request_data);
             // toIdList builds new lists, so reorders made while the request is in flight do not
             // change what is sent.
-            ApkUtils.execute(new SaveSortUseCase(((TopGroupContract.View2) this.view).getNetWorkTag()), new SaveSortUseCase.SaveSortParams(toIdList(top), toIdList(other)), new BasePresenter3.PresenterCallback<EmptyResponse2>() {
+            PresenterManager.getInstance().attach(new SaveSortUseCase(((TopGroupContract.View2) this.view).getNetWorkTag()), new SaveSortUseCase.SaveSortParams(toIdList(top), toIdList(other)), new BasePresenter3.PresenterCallback<EmptyResponse2>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -133,10 +133,10 @@ public final class CategorySortNormalVB extends BaseViewHolderAdapter<TagValue, 
         // count, e.g. three sub-tags show 3.
         if (CollectionUtil.isEmpty(item.mSubTagValues)) {
             // 非标签
-            ProductUtil.setTextFromRes(holder.subtitleTV, R.string.retail_category_product_count, item.countOfStatus);
+            ProductUtil.setFormattedText(holder.subtitleTV, R.string.retail_category_product_count, item.countOfStatus);
         } else {
             // 标签
-            ProductUtil.setTextFromRes(holder.subtitleTV, R.string.retail_category_label_count, item.mSubTagValues.size());
+            ProductUtil.setFormattedText(holder.subtitleTV, R.string.retail_category_label_count, item.mSubTagValues.size());
         }
         // Taken from the holder rather than the position argument. It is captured in each click
         // listener below at bind time.

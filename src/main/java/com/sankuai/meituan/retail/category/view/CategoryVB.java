@@ -86,11 +86,11 @@ public final class CategoryVB extends BaseViewHolderAdapter {
         // null or empty mSubTagValues shows a count of 0 and no arrow. For example, spuCount 0
         // with 3 sub tags goes to the else branch and shows 3.
         if (value.spuCount > 0 || CollectionUtil.isEmpty(value.mSubTagValues)) {
-            ProductUtil.setTextFromRes(vh.detailTV, R.string.retail_category_product_count, value.spuCount);
+            ProductUtil.setFormattedText(vh.detailTV, R.string.retail_category_product_count, value.spuCount);
             vh.toDetailIV.setVisibility(View.GONE);
         } else {
             // category with sub tags but no products: show the label count and the detail arrow
-            ProductUtil.setTextFromRes(vh.detailTV, R.string.retail_category_label_count, value.mSubTagValues.size());
+            ProductUtil.setFormattedText(vh.detailTV, R.string.retail_category_label_count, value.mSubTagValues.size());
             vh.toDetailIV.setVisibility(View.VISIBLE);
         }
         // Only a topFlag of exactly 1 shows the top mark. Any other value hides it.

@@ -48,7 +48,7 @@ public final class AttrMultipleChoiceVB extends BaseViewHolderAdapter {
             viewHolder.itemView.setVisibility(View.GONE);
         } else {
             viewHolder.itemView.setVisibility(View.VISIBLE);
-            viewHolder.titleTV.setText(item.title);
+            viewHolder.titleTV.setText(item.label);
             viewHolder.choiceBtn.setChecked(item.checked);
             // The description shows only when the item's state is STATE_SELECTED, independent of
             // checked.

@@ -170,7 +170,7 @@ public class ExtendMultiChoiceFragment extends BaseBottomChoiceDialogFragment im
 
     @Override // com.sankuai.meituan.retail.choice.BaseBottomChoiceDialogFragment
     @NonNull
-    public final DefaultMultiTypeAdapter createAdapter() {
+    public final DefaultMultiTypeAdapter onProvideAdapter() {
         DefaultMultiTypeAdapter defaultMultiTypeAdapter = new DefaultMultiTypeAdapter();
         // The fragment is passed in as the ChoiceLimiter, exposing getMaxCount and canSelect.
         AttrMultipleChoiceVB attrMultipleChoiceVB = new AttrMultipleChoiceVB(this);
@@ -274,7 +274,7 @@ public class ExtendMultiChoiceFragment extends BaseBottomChoiceDialogFragment im
         // The result is posted to the activity-scoped ViewModel, so observers in the host activity
         // still get it after this dialog is gone. dismissAllowingStateLoss avoids an exception if
         // the activity has already saved its state.
-        ViewModelProviders.of(getActivity()).get(ChoiceViewModel.class).getChoiceResult().setValue(new ChoiceAttrGroup(this.beanKey, getSelectedValues()));
+        ViewModelProviders.of(getActivity()).get(ChoiceViewModel.class).getAttrs().setValue(new ChoiceAttrGroup(this.beanKey, getSelectedValues()));
         dismissAllowingStateLoss();
     }
 
@@ -307,7 +307,7 @@ public class ExtendMultiChoiceFragment extends BaseBottomChoiceDialogFragment im
     }
 
     private void postAllValues() {
-        ViewModelProviders.of(getActivity()).get(ChoiceViewModel.class).getChoiceResult().setValue(new ChoiceAttrGroup(this.beanKey, getAllValues()));
+        ViewModelProviders.of(getActivity()).get(ChoiceViewModel.class).getAttrs().setValue(new ChoiceAttrGroup(this.beanKey, getAllValues()));
     }
 
     private List<ExtendAttrValue> getAllValues() {
@@ -327,7 +327,7 @@ public class ExtendMultiChoiceFragment extends BaseBottomChoiceDialogFragment im
         if (attrChoiceItem != null && attrChoiceItem.value != null && attrChoiceItem.value.isCustomValue()) {
             WmAlertDialog.Builder builder = new WmAlertDialog.Builder(getContext());
             builder.setCancelable(true);
-            builder.setPositiveButton(R.string.retail_product_choice_delete, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getString(R.string.retail_product_choice_delete), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -347,7 +347,7 @@ public class ExtendMultiChoiceFragment extends BaseBottomChoiceDialogFragment im
                     ExtendMultiChoiceFragment.this.postAllValues();
                 }
             });
-            builder.setNegativeButton(R.string.retail_product_choice_cancel, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getString(R.string.retail_product_choice_cancel), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -355,7 +355,7 @@ public class ExtendMultiChoiceFragment extends BaseBottomChoiceDialogFragment im
                     dialogInterface.dismiss();
                 }
             });
-            builder.setMessage(R.string.retail_product_choice_dialog_message);
+            builder.setMessage(getString(R.string.retail_product_choice_dialog_message));
             WmAlertDialog dialog = builder.create();
             // Back or an outside touch closes the dialog without deleting. Only the positive
             // button removes the item.

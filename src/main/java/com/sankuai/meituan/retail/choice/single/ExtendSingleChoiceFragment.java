@@ -65,7 +65,7 @@ public static void submitChoice(ExtendSingleChoiceFragment extendSingleChoiceFra
         // The full value list is posted before dismissing, so only the tapped value is marked
         // selected. dismissAllowingStateLoss also closes the dialog after the state has been
         // saved.
-        ViewModelProviders.of(extendSingleChoiceFragment.getActivity()).get(ChoiceViewModel.class).getChoiceData()
+        ViewModelProviders.of(extendSingleChoiceFragment.getActivity()).get(ChoiceViewModel.class).getAttrs()
                 .setValue(new ChoiceAttrGroup(extendSingleChoiceFragment.beanKey, extendSingleChoiceFragment.getSelectedValues(attrchoiceitem)));
         extendSingleChoiceFragment.dismissAllowingStateLoss();
     }
@@ -121,7 +121,7 @@ public static void postAllValues(ExtendSingleChoiceFragment extendSingleChoiceFr
         PatchProxy.accessDispatch(args, extendSingleChoiceFragment, redirect, false, "076f0a6ee39e822948818deede6ba7b6");
     } else
     {
-        ViewModelProviders.of(extendSingleChoiceFragment.getActivity()).get(ChoiceViewModel.class).getChoiceData()
+        ViewModelProviders.of(extendSingleChoiceFragment.getActivity()).get(ChoiceViewModel.class).getAttrs()
                 .setValue(new ChoiceAttrGroup(extendSingleChoiceFragment.beanKey, extendSingleChoiceFragment.canSelect()));
     }
 }
@@ -208,7 +208,7 @@ public final int defaultLayoutParams()
 
 @Override
 @NonNull
-public final DefaultMultiTypeAdapter createAdapter()
+public final DefaultMultiTypeAdapter onProvideAdapter()
 {
     Object[] args = new Object[0];
     ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -293,7 +293,7 @@ private void submitChoice(@NonNull AttrChoiceItem attrchoiceitem)
         PatchProxy.accessDispatch(args, this, redirect, false, "3ea2967f5f24ea3a42c1f9028d980ae0");
         return;
     }
-    ViewModelProviders.of(getActivity()).get(ChoiceViewModel.class).getChoiceData()
+    ViewModelProviders.of(getActivity()).get(ChoiceViewModel.class).getAttrs()
             .setValue(new ChoiceAttrGroup(beanKey, getSelectedValues(attrchoiceitem)));
     dismissAllowingStateLoss();
 }
@@ -358,7 +358,7 @@ private void getMaxCount()
         PatchProxy.accessDispatch(args, this, redirect, false, "076f0a6ee39e822948818deede6ba7b6");
         return;
     }
-    ViewModelProviders.of(getActivity()).get(ChoiceViewModel.class).getChoiceData()
+    ViewModelProviders.of(getActivity()).get(ChoiceViewModel.class).getAttrs()
             .setValue(new ChoiceAttrGroup(beanKey, canSelect()));
 }
 

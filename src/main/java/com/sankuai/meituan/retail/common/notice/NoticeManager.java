@@ -31,7 +31,7 @@ import com.sankuai.meituan.shell.aspect.RouterCallAspect;
 import com.sankuai.wme.UrlParamUtils;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.json.JsonHelper;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.xm.coredata.bean.DataMessage;
 
@@ -123,8 +123,8 @@ public final class NoticeManager implements NoticeObserver {
             try {
                 Map<String, Object> logInfo = new HashMap<>();
                 logInfo.put("msg", "消息触达收到push通知");
-                logInfo.put("pageMessageString", JsonHelper.toJson(dataMsgModel.getData()));
-                AppLogger.logInfo("page_message_manager_DX_push", JsonHelper.toJson(logInfo));
+                logInfo.put("pageMessageString", JsonUtils2.toJson(dataMsgModel.getData()));
+                AppLogger.logInfo("page_message_manager_DX_push", JsonUtils2.toJson(logInfo));
             } catch (Exception ignored) {
             }
             NoticeBean noticeBean = (NoticeBean) dataMsgModel.getData();

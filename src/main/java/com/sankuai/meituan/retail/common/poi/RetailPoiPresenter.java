@@ -23,7 +23,7 @@ import com.sankuai.wme.utils.EventNotifier;
 /**
  * Loads shop info for poiId and hands a PoiDisplayState to the callback, or onError on failure.
  */
-public final class RetailPoiPresenter extends BasePresenter3<RetailPoiPresenter.PoiDisplayState, EmptyRequest> {
+public final class RetailPoiPresenter extends BasePresenter3<EmptyRequest, RetailPoiPresenter.PoiDisplayState> {
 
     public String poiId;
 
@@ -32,7 +32,7 @@ public final class RetailPoiPresenter extends BasePresenter3<RetailPoiPresenter.
     }
 
     @Override
-    public final void setCallback(@Nullable EmptyRequest callback) {
+    public final void onRequest(@Nullable EmptyRequest parameter) {
         // The argument is not stored here; results go to whatever presenter.callback holds when
         // the response arrives.
         PoiInfoApi.getInstance().getPoiInfoSubscribe(this.poiId, new PoiInfoSubscriber(this));
@@ -65,7 +65,7 @@ public final class RetailPoiPresenter extends BasePresenter3<RetailPoiPresenter.
             // The callback may already be gone, so a late response only updates storage and
             // broadcasts.
             if (presenter.callback != null) {
-                presenter.callback.onSuccess(displayState);
+                presenter.callback.onResult(displayState);
             }
 
             AppLogger.logInfo(String.format("yiYaoIMLogan point:B2C标识 isHealthB2C:%s", response.data != null && response.data.isHealthB2CPoi()));
@@ -89,7 +89,7 @@ public final class RetailPoiPresenter extends BasePresenter3<RetailPoiPresenter.
             super.handleError(responseWrapper);
             RetailSniffer.reportWithDetail("waimai_b_retail_common", "get_retail_poi", "failed", null, responseWrapper.toString());
             if (presenter.callback != null) {
-                presenter.callback.onError();
+                presenter.callback.onComplete();
             }
         }
     }

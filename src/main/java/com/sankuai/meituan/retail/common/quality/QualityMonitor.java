@@ -54,7 +54,7 @@ public class QualityMonitor {
      * go under BUSINESS_MONITOR_NAME, tagged with module and key.
      */
     private static void sendStatusMetric(String module, String key, boolean isSuccess) {
-        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.application, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
+        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
         if (isSuccess) {
             metricMonitorService.addValues(BUSINESS_MONITOR_NAME, Collections.singletonList(1.0F));
             metricMonitorService.addTags("status", "success");
@@ -72,7 +72,7 @@ public class QualityMonitor {
      * empty.
      */
     private static void sendMetrics(Map<String, String> tags, Map<String, List<Float>> values) {
-        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.application, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
+        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
         if (!CollectionUtils2.isEmpty(values)) {
             for (Map.Entry<String, List<Float>> entry : values.entrySet()) {
                 metricMonitorService.addValues(entry.getKey(), entry.getValue());
@@ -104,7 +104,7 @@ public class QualityMonitor {
         }
         // Each call creates its own service, and send() ships this single point with only the
         // caller's tags.
-        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.application, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
+        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), DeviceInfo2.getSessionId());
         List<Float> values = new ArrayList<>();
         values.add(value);
         metricMonitorService.addValues(key, values);

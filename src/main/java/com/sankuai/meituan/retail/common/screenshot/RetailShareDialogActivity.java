@@ -184,7 +184,7 @@ public class RetailShareDialogActivity extends AppCompatActivity{
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsHelper.writePageView2(this,CID);
+        AnalyticsHelper.writePageView(this,CID);
     }
 
     /**

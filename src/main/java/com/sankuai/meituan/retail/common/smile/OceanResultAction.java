@@ -28,7 +28,7 @@ public class OceanResultAction implements ItemAction.ClickCallback {
         String link = "itakeawaybiz://app.example/mtf?mtf_page=flap&flap_id"
                 + "=retail_create_product_ocean_result_page&flap_entry=CreateProductOceanResultPage&moduleName"
                 + "=reco_sc_e_flutter";
-        MemoryGcHook.createRequest(WmRouterHelper.getContext(), link)
-                    .a(floatingView.activity);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), link)
+                    .launch(floatingView.activity);
     }
 }

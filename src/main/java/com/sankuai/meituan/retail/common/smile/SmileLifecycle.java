@@ -91,15 +91,15 @@ public final class SmileLifecycle {
             Log.e(TAG, "in black list, not show!");
             return;
         }
-        smileManager.show(activity);
+        smileManager.attach(activity);
     }
 
     public static void hideSmile(Activity activity) {
-        smileManager.hide(activity);
+        smileManager.detach(activity);
     }
 
     private static void showWithListener(String key, ItemAction.ClickCallback callback) {
-        smileManager.addAction(key, callback);
+        smileManager.addMenuItem(key, callback);
     }
 
     private static void showIfAllowed(@NonNull Activity activity) {
@@ -107,10 +107,10 @@ public final class SmileLifecycle {
             Log.e(TAG, "in black list, not show!");
             return;
         }
-        smileManager.show(activity);
+        smileManager.attach(activity);
     }
 
     private static void dismissSmile(@NonNull Activity activity) {
-        smileManager.hide(activity);
+        smileManager.detach(activity);
     }
 }

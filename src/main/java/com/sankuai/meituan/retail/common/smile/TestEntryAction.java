@@ -18,7 +18,7 @@ final class TestEntryAction implements ItemAction.ClickCallback {
 
     @Override
     public final void onClick() {
-        MemoryGcHook.createRequest(WmRouterHelper.getContext(), "/retail/test")
-                    .a(floatingView.activity);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/test")
+                    .launch(floatingView.activity);
     }
 }

@@ -68,7 +68,7 @@ public final class AnalyticsHelper {
      * @param channel            channel
      * @param params             参数化
      */
-    private static void updatePageInfo(Object activityOrFragment, String pageName, String channel, Map<String, Object> params) {
+    public static void updatePageInfo(Object activityOrFragment, String pageName, String channel, Map<String, Object> params) {
         Map<String, Object> valParams = buildParams(params);
         // This sets the process-wide default channel, so it also affects later calls that rely on
         // the default, not only this page.

@@ -409,7 +409,7 @@ public final class ExtendAttrController {
         }
         // pageMode 1 selects the first event ID and every other mode selects the second.
         // trackSubmitResult uses the same rule.
-        String eventId = controller.getmDynamicProductViewModel().pageMode == 1 ? "c_rqzhovbq" : "c_rysx78qa";
+        String eventId = controller.getmDynamicProductViewModel().mode == 1 ? "c_rqzhovbq" : "c_rysx78qa";
         Map<String, Object> values = new HashMap<>();
         values.put("spu_id", controller.getEditActivity().getProductId());
         values.put("product_spu_name", controller.getEditActivity().getSpuName());
@@ -426,7 +426,7 @@ public final class ExtendAttrController {
         if (controller == null || controller.getmDynamicProductViewModel() == null || controller.getEditActivity() == null) {
             return;
         }
-        String eventId = controller.getmDynamicProductViewModel().pageMode == 1 ? "c_rqzhovbq" : "c_rysx78qa";
+        String eventId = controller.getmDynamicProductViewModel().mode == 1 ? "c_rqzhovbq" : "c_rysx78qa";
         Map<String, Object> values = new HashMap<>();
         values.put("spu_id", controller.getEditActivity().getProductId());
         values.put("product_spu_name", controller.getEditActivity().getSpuName());

@@ -50,7 +50,7 @@ public final class ViewVisibilityTracker {
 
         // The && chain stops at the first false check, so isShown and the visibility flag are read
         // only when the scroll-view test passes.
-        visible = ViewVisibilityUtils.isVisibleInScrollView(view, scrollView, visibleRect) && rootComponent.rootView.isShown() && view.getVisibility() == View.VISIBLE;
+        visible = ViewVisibilityUtils.isViewVisible(view, scrollView, visibleRect) && rootComponent.rootView.isShown() && view.getVisibility() == View.VISIBLE;
 
         return visible;
     }

@@ -52,7 +52,7 @@ public final class UpcCheckHelper {
         ConfirmPopDialog.Builder dialogBuilder = new ConfirmPopDialog.Builder();
         dialogBuilder.context = context;
         dialogBuilder.title = context.getString(R.string.retail_scan_pop_title_tip);
-        dialogBuilder.subTitle = subTitle;
+        dialogBuilder.subtitle = subTitle;
         dialogBuilder.cancelText = context.getString(R.string.retail_product_re_input);
         dialogBuilder.confirmText = context.getString(R.string.retail_scan_pop_continue_use);
         dialogBuilder.cancelListener = new ReinputDialogListener(this);
@@ -166,10 +166,10 @@ public final class UpcCheckHelper {
         ConfirmPopDialog.Builder dialogBuilder = new ConfirmPopDialog.Builder();
         dialogBuilder.context = context;
         dialogBuilder.title = context.getString(R.string.retail_scan_pop_title_illegal);
-        dialogBuilder.subTitle = subTitle;
+        dialogBuilder.subtitle = subTitle;
         dialogBuilder.confirmText = context.getString(R.string.retail_scan_pop_known);
         dialogBuilder.confirmColor = R.color.retail_scan_pop_confirm_color;
-        dialogBuilder.subTitleGravity = 3;
+        dialogBuilder.subtitleGravity = 3;
         dialogBuilder.hideCancel = true;
         dialogBuilder.confirmListener = new IllegalDialogListener(this);
         dialogBuilder.build().show();
@@ -186,7 +186,7 @@ public final class UpcCheckHelper {
         ConfirmPopDialog.Builder dialogBuilder = new ConfirmPopDialog.Builder();
         dialogBuilder.context = context;
         dialogBuilder.title = context.getString(R.string.retail_scan_pop_title_exist);
-        dialogBuilder.subTitle = subTitle;
+        dialogBuilder.subtitle = subTitle;
         dialogBuilder.hideCancel = true;
         dialogBuilder.confirmText = context.getString(R.string.retail_scan_pop_known);
         dialogBuilder.confirmColor = R.color.retail_scan_pop_confirm_color;

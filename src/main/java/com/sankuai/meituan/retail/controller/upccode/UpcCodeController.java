@@ -165,7 +165,7 @@ public final class UpcCodeController extends AbstractDynamicViewController<ScanD
     }
 
     private void bindUpcCodeData(UpcCodeValueData data) {
-        mDynamicView.setViewVisible(data.getVisible() == 1);
+        mDynamicView.setLoading(data.getVisible() == 1);
         mDynamicView.setContent(data.getValue() + "");
         ((ScanDynamicView) mDynamicView).mValueView.setClickable(data.isEditable());
         mDynamicView.setRequire(isRequire);
@@ -191,7 +191,7 @@ public final class UpcCodeController extends AbstractDynamicViewController<ScanD
             if ( scanType == 2 ) {
                 return;
             }
-            FoodUtil.startDynamicNewFoodScanActivityForResultNew(((ScanDynamicView) mDynamicView).hostActivity,
+            FoodUtil.startDynamicNewFoodScanActivityForResultNew(((ScanDynamicView) mDynamicView).activity,
                     productId, spuId, 0);
         }
 

@@ -73,8 +73,8 @@ public final class UpcCodeController2 extends AbstractDynamicViewController<Scan
 			return false;
 		}
 		boolean hasErrorMessage = false;
-		if(mDynamicView.upcImageView != null && mDynamicView.upcImageView.imageController != null) {
-			hasErrorMessage = mDynamicView.upcImageView.imageController.verifyInfo(showDialog);
+		if(mDynamicView.upcImageView != null && mDynamicView.upcImageView.controller != null) {
+			hasErrorMessage = mDynamicView.upcImageView.controller.verifyInfo(showDialog);
 			mDynamicView.upcImageView.setHighLight(hasErrorMessage);
 		}
 		// View updates are posted to rootView, so they run after the current pass instead of
@@ -232,7 +232,7 @@ public final class UpcCodeController2 extends AbstractDynamicViewController<Scan
 	}
 
 	@Override
-	public void setUpcCode(String code) {
+	public void showMessage(String code) {
 		upcCode = code;
 	}
 
@@ -316,10 +316,10 @@ public final class UpcCodeController2 extends AbstractDynamicViewController<Scan
 			// Any request code other than 60014 is passed to the image controller, and only with
 			// RESULT_OK.
 			default:
-				if (mDynamicView == null || mDynamicView.upcImageView == null || mDynamicView.upcImageView.imageController == null) {
+				if (mDynamicView == null || mDynamicView.upcImageView == null || mDynamicView.upcImageView.controller == null) {
 					return;
 				}
-				mDynamicView.upcImageView.imageController.onActivityResult(requestCode, resultCode, data);
+				mDynamicView.upcImageView.controller.onActivityResult(requestCode, resultCode, data);
 				break;
 			case 60014:
 				if (data == null || data.getExtras() == null) {
@@ -371,8 +371,8 @@ public final class UpcCodeController2 extends AbstractDynamicViewController<Scan
 			sku.upcCode = upcCode;
 			sku.setNoUpc(noUpc);
 		}
-		if (mDynamicView.upcImageView != null && mDynamicView.upcImageView.imageController != null) {
-			mDynamicView.upcImageView.imageController.returnDataWithProductSpu(productSpuVo);
+		if (mDynamicView.upcImageView != null && mDynamicView.upcImageView.controller != null) {
+			mDynamicView.upcImageView.controller.returnDataWithProductSpu(productSpuVo);
 		}
 	}
 
@@ -390,8 +390,8 @@ public final class UpcCodeController2 extends AbstractDynamicViewController<Scan
 				bindUpcCode(skuValueData.getUpcCode());
 			}
 		}
-		if (mDynamicView.upcImageView != null && mDynamicView.upcImageView.imageController != null) {
-			mDynamicView.upcImageView.imageController.updateWithProductData(data);
+		if (mDynamicView.upcImageView != null && mDynamicView.upcImageView.controller != null) {
+			mDynamicView.upcImageView.controller.updateWithProductData(data);
 		}
 		String rejectMsg = getAuditRejectReason(151);
 		mDynamicView.showRejectReason(rejectMsg, 0);
@@ -437,7 +437,7 @@ public final class UpcCodeController2 extends AbstractDynamicViewController<Scan
 				public void onCancel() {
 					// On cancel the entered code is dropped. finishRunnable does not run on cancel
 					// or on error, so the caller's follow-up step stops there.
-					setUpcCode("");
+					showMessage("");
 					mDynamicView.clearValue();
 				}
 

@@ -202,7 +202,7 @@ public class ProductPictureItem extends FrameLayout implements View.OnClickListe
                     // Five pictures per grid line. For example, 7 pictures fill two lines, with 5
                     // and 2.
                     rvPic.setLayoutManager(new GridLayoutManager(getContext(), 5));
-                    GridDividerDecoration.Builder builder = new GridDividerDecoration.Builder(getContext()).create();
+                    GridDividerDecoration.Builder builder = GridDividerDecoration.Builder.create();
                     builder.dividerColor = R.color.transparent_shadow;
                     builder.backgroundColor = R.color.transparent;
                     builder.dividerSize = 4;
@@ -283,7 +283,7 @@ public class ProductPictureItem extends FrameLayout implements View.OnClickListe
             });
             final PicValueData data = this.picValues.get(0);
             rvPicture.setLayoutManager(new GridLayoutManager(getContext(), 5));
-            GridDividerDecoration.Builder builder = new GridDividerDecoration.Builder(getContext()).create();
+            GridDividerDecoration.Builder builder = GridDividerDecoration.Builder.create();
             builder.dividerColor = R.color.transparent_shadow;
             builder.backgroundColor = R.color.transparent;
             builder.dividerSize = 4;
@@ -363,7 +363,7 @@ public class ProductPictureItem extends FrameLayout implements View.OnClickListe
                     }
                 });
                 rvPic.setLayoutManager(new GridLayoutManager(getContext(), 5));
-                GridDividerDecoration.Builder builder = new GridDividerDecoration.Builder(getContext()).create();
+                GridDividerDecoration.Builder builder = GridDividerDecoration.Builder.create();
                 builder.dividerColor = R.color.transparent_shadow;
                 builder.backgroundColor = R.color.transparent;
                 builder.dividerSize = 4;
@@ -433,7 +433,7 @@ public class ProductPictureItem extends FrameLayout implements View.OnClickListe
             });
             final PicValueData data = this.picValues.get(0);
             rvPicture.setLayoutManager(new GridLayoutManager(getContext(), 5));
-            GridDividerDecoration.Builder builder = new GridDividerDecoration.Builder(getContext()).create();
+            GridDividerDecoration.Builder builder = GridDividerDecoration.Builder.create();
             builder.dividerColor = R.color.transparent_shadow;
             builder.backgroundColor = R.color.transparent;
             builder.dividerSize = 4;

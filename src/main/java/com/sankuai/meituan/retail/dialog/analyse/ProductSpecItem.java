@@ -50,7 +50,7 @@ public class ProductSpecItem extends RetailPicAnalyseItem {
     @Override
     public final void onSelectionCleared() {
         if (categoryItemClickListener != null) {
-            categoryItemClickListener.onClear();
+            categoryItemClickListener.onCleared();
         }
     }
 
@@ -59,9 +59,9 @@ public class ProductSpecItem extends RetailPicAnalyseItem {
         if (categoryItemClickListener != null) {
             if (isChecked) {
                 // A single checkbox always stands for the first spec, so it reports index 0.
-                categoryItemClickListener.onSelect(0L);
+                categoryItemClickListener.onCategorySelected(0L);
             } else {
-                categoryItemClickListener.onClear();
+                categoryItemClickListener.onCleared();
             }
         }
     }
@@ -71,7 +71,7 @@ public class ProductSpecItem extends RetailPicAnalyseItem {
         if (categoryItemClickListener != null) {
             // Radio button ids are the list positions assigned in onRadioGroupReady, so the
             // checked id is the spec index.
-            categoryItemClickListener.onSelect(i);
+            categoryItemClickListener.onCategorySelected(i);
         }
     }
 

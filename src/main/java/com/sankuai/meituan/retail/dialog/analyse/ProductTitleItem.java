@@ -47,7 +47,7 @@ public class ProductTitleItem extends RetailPicAnalyseItem {
     @Override
     public final void onSelectionCleared() {
         if (categoryItemClickListener != null) {
-            categoryItemClickListener.onClear();
+            categoryItemClickListener.onCleared();
         }
     }
 
@@ -56,9 +56,9 @@ public class ProductTitleItem extends RetailPicAnalyseItem {
         if (categoryItemClickListener != null) {
             if (isChecked) {
                 // A single checkbox always stands for the first title, so it reports index 0.
-                categoryItemClickListener.onSelect(0L);
+                categoryItemClickListener.onCategorySelected(0L);
             } else {
-                categoryItemClickListener.onClear();
+                categoryItemClickListener.onCleared();
             }
         }
     }
@@ -68,7 +68,7 @@ public class ProductTitleItem extends RetailPicAnalyseItem {
         if (categoryItemClickListener != null) {
             // The checked radio id equals the title's list position, as assigned in
             // onRadioGroupReady.
-            categoryItemClickListener.onSelect(i);
+            categoryItemClickListener.onCategorySelected(i);
         }
     }
 

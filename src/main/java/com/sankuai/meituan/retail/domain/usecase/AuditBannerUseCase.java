@@ -35,7 +35,7 @@ public final class AuditBannerUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void execute(@Nullable Request2 request) {
+    public final void onRequest(@Nullable Request2 request) {
         // The request carries no fields. The cast only checks its type, and null is accepted.
         AuditBannerParams auditBannerParams = (AuditBannerParams) request;
         fetchAuditBanner(auditBannerParams);

@@ -38,7 +38,7 @@ public final class AuditDetailUseCase extends BaseErrorCallbackUseCase {
     }
 
     @Override
-    public final void execute(@Nullable Request2 request) {
+    public final void onRequest(@Nullable Request2 request) {
         // Any type other than EmptyRequest throws ClassCastException. The request is only handed
         // to the patch hook, so null still triggers the fetch.
         EmptyRequest emptyRequest = (EmptyRequest) request;

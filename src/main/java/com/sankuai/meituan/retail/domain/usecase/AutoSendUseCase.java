@@ -30,7 +30,7 @@ public final class AutoSendUseCase extends BasePresenter3<EmptyRequest, AutoSend
     }
 
     @Override
-    public void execute(@Nullable AutoSendParams params) {
+    public void onRequest(@Nullable AutoSendParams params) {
         // If PatchProxy reports a patch for this method, the patch runs instead of the body below.
         // The other methods in these classes open with the same check.
         if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, "823a90b56f4260b618d9c24685b90397", 4611686018427387904L)) {

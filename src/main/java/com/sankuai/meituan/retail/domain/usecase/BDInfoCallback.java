@@ -30,7 +30,7 @@ public final class BDInfoCallback extends ResponseSubscriber<BaseResponse<IMBDIn
         } else if (this.outer.callback != null) {
             // data is not checked, so a successful response without data delivers a BDInfoResult
             // holding null.
-            this.outer.callback.deliver(new BDInfoUseCase.BDInfoResult(baseResponse.data));
+            this.outer.callback.onResult(new BDInfoUseCase.BDInfoResult(baseResponse.data));
         }
     }
 

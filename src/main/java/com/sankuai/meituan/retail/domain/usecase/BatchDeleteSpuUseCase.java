@@ -50,7 +50,7 @@ public final class BatchDeleteSpuUseCase extends BasePresenter3<BatchDeleteSpuUs
     }
 
     @Override
-    public final void execute(@Nullable BatchDeleteParams batchDeleteParams) {
+    public final void onRequest(@Nullable BatchDeleteParams batchDeleteParams) {
         Object[] objArr = {batchDeleteParams};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "4d73cffb9517b7073d15f311eb4c1a5b", 4611686018427387904L)) {

@@ -89,7 +89,7 @@ public final class CategoryAttrFilterUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void execute(@Nullable Request2 request) {
+    public final void onRequest(@Nullable Request2 request) {
         // Any other Request2 type throws ClassCastException. Null returns without calling the
         // callback.
         CategoryAttrParams params = (CategoryAttrParams) request;

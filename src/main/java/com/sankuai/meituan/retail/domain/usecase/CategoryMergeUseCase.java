@@ -139,7 +139,7 @@ public final class CategoryMergeUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void execute(@Nullable Request2 request) {
+    public final void onRequest(@Nullable Request2 request) {
         CategoryMergeParams params = (CategoryMergeParams) request;
         if (params == null) {
             return;

@@ -46,7 +46,7 @@ public final class CityListUseCase extends BasePresenter3<BasePresenter3.Request
     }
 
     @Override
-    public final void execute(@Nullable BasePresenter3.Request2 request2) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request2) {
         Object[] objArr = {request2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ca04c52f02effaf079e94236ce4a028b", 4611686018427387904L)) {

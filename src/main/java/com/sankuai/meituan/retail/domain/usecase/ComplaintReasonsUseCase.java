@@ -23,7 +23,7 @@ public final class ComplaintReasonsUseCase extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public final Response2 toResult(@NonNull BaseResponse response) {
+    public final Response2 transform(@NonNull BaseResponse response) {
         // The response data must be a List; its element type is not checked here, only when
         // elements are read.
         return new ComplaintReasonsResult((List<IMComplaintReason>) response.data);
@@ -31,7 +31,7 @@ public final class ComplaintReasonsUseCase extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public final Observable fetchComplaintReasons(@Nullable Request2 request) {
+    public final Observable createObservable(@Nullable Request2 request) {
         // The request is not read, so a null request is accepted.
         return WMNetwork.getService(IMService.class).getComplaintReasonList();
     }

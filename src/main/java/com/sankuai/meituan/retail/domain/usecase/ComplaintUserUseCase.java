@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.domain.service.IMService;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -27,7 +27,7 @@ public final class ComplaintUserUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final UseCase.ResponseValue transform(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         Object[] args = {response};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // When a replacement is registered for this method, its result is returned and the body
@@ -42,7 +42,7 @@ public final class ComplaintUserUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final Observable buildObservable(@Nullable UseCase.RequestValues request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // The cast throws ClassCastException for any other RequestValues type, while null passes
         // through it.
         ComplaintParams params = (ComplaintParams) request;
@@ -54,7 +54,7 @@ public final class ComplaintUserUseCase extends UseCaseWithResponse {
         return PatchProxy.isSupport(args, this, redirect, false, "f911ba7de2894f891a5a5af2ae1fd0f3", 4611686018427387904L) ? (Observable) PatchProxy.accessDispatch(args, this, redirect, false, "f911ba7de2894f891a5a5af2ae1fd0f3") : params != null ? WMNetwork.getService(IMService.class).complaintUser(params.complaintType, params.userId, params.reasonCode, params.targetId, params.content, params.bizId, params.orderId, params.extraId) : null;
     }
 
-    public static final class ComplaintResult implements UseCase.ResponseValue {
+    public static final class ComplaintResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final Object data;
 
@@ -67,7 +67,7 @@ public final class ComplaintUserUseCase extends UseCaseWithResponse {
      * Mutable holder whose fields are read only when buildObservable runs, so changes made after
      * construction still take effect.
      */
-    public static final class ComplaintParams implements UseCase.RequestValues {
+    public static final class ComplaintParams implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public int complaintType;
         public String content;

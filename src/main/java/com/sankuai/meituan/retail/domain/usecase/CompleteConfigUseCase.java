@@ -104,7 +104,7 @@ public final class CompleteConfigUseCase extends TaggedPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (callback != null) {
-                            callback.onError();
+                            callback.onComplete();
                         }
                     }
 
@@ -170,7 +170,7 @@ public final class CompleteConfigUseCase extends TaggedPresenter {
         if (callback != null) {
             Result2 result2 = new Result2();
             result2.setResponse(responseBean);
-            callback.onSuccess(result2);
+            callback.onResult(result2);
         }
     }
 }

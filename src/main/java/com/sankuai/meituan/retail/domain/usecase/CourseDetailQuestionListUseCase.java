@@ -79,7 +79,7 @@ public final class CourseDetailQuestionListUseCase extends BasePresenter3<Course
     }
 
     @Override
-    public final void execute(@Nullable CourseDetailParams courseDetailParams) {
+    public final void onRequest(@Nullable CourseDetailParams courseDetailParams) {
         Object[] objArr = {courseDetailParams};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "9206aa46d99c11ced32da83129710b19", 4611686018427387904L)) {

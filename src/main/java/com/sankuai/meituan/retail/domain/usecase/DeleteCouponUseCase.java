@@ -57,7 +57,7 @@ public final class DeleteCouponUseCase extends BasePresenter3<DeleteCouponUseCas
     }
 
     @Override
-    public final void execute(@Nullable DeleteCouponParams deleteCouponParams) {
+    public final void onRequest(@Nullable DeleteCouponParams deleteCouponParams) {
         Object[] objArr = {deleteCouponParams};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "fa1992bcabb089aec71283bbc3d0d589", 4611686018427387904L)) {

@@ -48,7 +48,7 @@ public final class FansGroupChatSwitchUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void execute(@Nullable BasePresenter3.Request2 request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         FansGroupChatSwitchParams fansGroupChatSwitchParams = (FansGroupChatSwitchParams) request;
         execute(fansGroupChatSwitchParams);
     }

@@ -31,7 +31,7 @@ public final class FansGroupStateCallback extends ResponseSubscriber<BaseRespons
         }
         // Success with null data is dropped: neither a result nor an error is dispatched.
         if (this.useCase.callback != null && baseResponse.data != null) {
-            this.useCase.callback.dispatchResult(new FansGroupStateUseCase.FansGroupResult(baseResponse.data));
+            this.useCase.callback.onResult(new FansGroupStateUseCase.FansGroupResult(baseResponse.data));
         }
     }
 
@@ -47,7 +47,7 @@ public final class FansGroupStateCallback extends ResponseSubscriber<BaseRespons
         // detail.
         super.handleError(responseWrapper);
         if (this.useCase.callback != null) {
-            this.useCase.callback.dispatchError();
+            this.useCase.callback.onComplete();
         }
     }
 }

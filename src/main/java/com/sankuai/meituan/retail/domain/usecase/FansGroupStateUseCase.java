@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.FansGroupApiHelper;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.domain.bean.DialogConfig;
 import com.sankuai.meituan.retail.domain.service.IMService;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -24,7 +24,7 @@ public final class FansGroupStateUseCase extends TaggedPresenter {
     /**
      * Wraps a non-null DialogConfig. The callback builds one only when data is present.
      */
-    public static final class FansGroupResult implements UseCase.ResponseValue {
+    public static final class FansGroupResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public DialogConfig fansGroup;
 
@@ -49,7 +49,7 @@ public final class FansGroupStateUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void execute(@Nullable UseCase.RequestValues request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         // The request is used only for the guard, and the cast throws for anything but
         // EmptyRequest or null.
         Object[] args = {(EmptyRequest) request};

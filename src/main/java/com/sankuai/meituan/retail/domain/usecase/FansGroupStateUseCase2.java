@@ -113,7 +113,7 @@ public final class FansGroupStateUseCase2 extends TaggedPresenter {
             } else if (FansGroupStateUseCase2.this.callback != null) {
                 // A success with null data is reported as empty, not as a result holding null.
                 if (baseResponse.data == null) {
-                    FansGroupStateUseCase2.this.callback.onEmpty();
+                    FansGroupStateUseCase2.this.callback.onComplete();
                 } else {
                     FansGroupStateUseCase2.this.callback.onResult(new FansGroupStateResult(baseResponse.data));
                 }
@@ -132,7 +132,7 @@ public final class FansGroupStateUseCase2 extends TaggedPresenter {
             // the same as a null payload.
             super.handleError(responseWrapper);
             if (FansGroupStateUseCase2.this.callback != null) {
-                FansGroupStateUseCase2.this.callback.onEmpty();
+                FansGroupStateUseCase2.this.callback.onComplete();
             }
         }
     }

@@ -107,7 +107,7 @@ public final class FilePreviewUrlUseCase extends BasePresenter3 {
             }
 
             if (response.data == null || TextUtils.isEmpty(response.data.previewUrl)) {
-                callback.onError();
+                callback.onComplete();
             } else {
                 callback.onResult(new FilePreviewUrlResult(response.data.previewUrl));
             }
@@ -128,7 +128,7 @@ public final class FilePreviewUrlUseCase extends BasePresenter3 {
                 return;
             }
 
-            callback.onError();
+            callback.onComplete();
         }
     }
 

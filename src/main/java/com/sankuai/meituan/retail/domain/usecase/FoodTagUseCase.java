@@ -111,7 +111,7 @@ public final class FoodTagUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void execute(@Nullable Request2 request2) {
+    public final void onRequest(@Nullable Request2 request2) {
         fetchFoodTags((FoodTagParams) request2);
     }
 

@@ -33,7 +33,7 @@ public final class FoodTagUseCase3 extends BasePresenter3 {
     }
 
     @Override
-    public final void execute(@Nullable BasePresenter3.Request2 request2) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request2) {
         // Only a FoodTagParams is accepted; any other Request2 type fails this cast.
         execute((FoodTagParams) request2);
     }

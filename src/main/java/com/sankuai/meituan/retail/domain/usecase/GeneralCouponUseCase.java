@@ -34,7 +34,7 @@ public final class GeneralCouponUseCase extends BasePresenter3<GeneralCouponUseC
         }
     }
 
-    public static final class CouponResult implements BasePresenter3.ConditionCallback {
+    public static final class CouponResult implements BasePresenter3.Response2 {
         public GeneralCouponMsgBean.CouponData coupon;
 
         public CouponResult(GeneralCouponMsgBean.CouponData coupon) {
@@ -43,7 +43,7 @@ public final class GeneralCouponUseCase extends BasePresenter3<GeneralCouponUseC
     }
 
     @Override
-    public final void execute(@Nullable CouponRequestParams requestParams) {
+    public final void onRequest(@Nullable CouponRequestParams requestParams) {
         if (requestParams == null) return;
         IMGroupRepository repo = IMGroupRepository.getInstance();
         repo.getCouponData(
@@ -69,7 +69,7 @@ public final class GeneralCouponUseCase extends BasePresenter3<GeneralCouponUseC
             }
 
             if (response != null && response.data != null) {
-                callback.dispatchResult(new CouponResult(response.data));
+                callback.onResult(new CouponResult(response.data));
             } else {
                 callback.dispatchString("");
             }

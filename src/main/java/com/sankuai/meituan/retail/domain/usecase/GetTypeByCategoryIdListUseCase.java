@@ -96,7 +96,7 @@ public final class GetTypeByCategoryIdListUseCase extends TaggedPresenter {
                                     CategoryResponse categoryResponse = new CategoryResponse();
                                     // data is handed over as is and may be null or empty.
                                     categoryResponse.setItems(baseResponse.data);
-                                    callback.onSuccess(categoryResponse);
+                                    callback.onResult(categoryResponse);
                                 }
                             }
 
@@ -106,7 +106,7 @@ public final class GetTypeByCategoryIdListUseCase extends TaggedPresenter {
                                 // failure with no error details.
                                 super.handleError(responseWrapper);
                                 if (null != callback) {
-                                    callback.onFailure();
+                                    callback.onComplete();
                                 }
                             }
                         });

@@ -44,7 +44,7 @@ public final class GroupAccountListCallback extends ResponseSubscriber<BaseRespo
         // onSuccess nor onError reaches the listener.
         if (loader.callback != null && dataBaseResponse.data != null) {
             // The lists from the response are handed on unchanged.
-            loader.callback.onSuccess(new GroupAccountListLoader.LoadedGroupAccounts(dataBaseResponse.data.inGroupList, dataBaseResponse.data.outGroupList));
+            loader.callback.onResult(new GroupAccountListLoader.LoadedGroupAccounts(dataBaseResponse.data.inGroupList, dataBaseResponse.data.outGroupList));
         }
     }
 
@@ -57,7 +57,7 @@ public final class GroupAccountListCallback extends ResponseSubscriber<BaseRespo
         // response.
         super.handleError(responseWrapper);
         if (loader.callback != null) {
-            loader.callback.onError();
+            loader.callback.onComplete();
         }
     }
 }

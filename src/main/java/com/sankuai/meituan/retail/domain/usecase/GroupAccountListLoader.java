@@ -31,7 +31,7 @@ public final class GroupAccountListLoader extends TaggedPresenter {
      * 加载所有群中账号信息
      */
     @Override
-    public final void execute(@Nullable BasePresenter3.Request2 request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         // The request must be null or an EmptyRequest. Any other Request2 makes this cast throw
         // ClassCastException before anything is sent.
         Object[] objArr = {(EmptyRequest) request};

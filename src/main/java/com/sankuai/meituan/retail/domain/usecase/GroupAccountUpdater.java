@@ -27,7 +27,7 @@ public final class GroupAccountUpdater extends TaggedPresenter {
      * 更改账户列表，让服务端更改对应群的内容
      */
     @Override
-    public final void execute(@Nullable BasePresenter3.Request2 request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         // The request must be null or an UpdateGroupAccountRequest. Any other Request2 type makes
         // this cast throw ClassCastException.
         UpdateGroupAccountRequest updateGroupAccountRequest = (UpdateGroupAccountRequest) request;

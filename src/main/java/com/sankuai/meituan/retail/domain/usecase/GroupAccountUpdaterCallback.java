@@ -44,7 +44,7 @@ public final class GroupAccountUpdaterCallback extends ResponseSubscriber<BaseRe
         // If no listener is set or the response carries no data, nothing is delivered. The
         // listener is not told through onError either.
         if (updater.callback != null && dataBaseResponse.data != null) {
-            updater.callback.onSuccess(new GroupAccountUpdater.UpdatedGroupAccounts(dataBaseResponse.data.inGroupList, dataBaseResponse.data.outGroupList));
+            updater.callback.onResult(new GroupAccountUpdater.UpdatedGroupAccounts(dataBaseResponse.data.inGroupList, dataBaseResponse.data.outGroupList));
         }
     }
 
@@ -63,7 +63,7 @@ public final class GroupAccountUpdaterCallback extends ResponseSubscriber<BaseRe
         // above, neither runs.
         super.handleError(responseWrapper);
         if (updater.callback != null) {
-            updater.callback.onError();
+            updater.callback.onComplete();
         }
     }
 }

@@ -69,7 +69,7 @@ public final class GroupAdminUseCase extends BasePresenter3 {
             }
 
             if (CollectionUtils2.isEmpty(list)) {
-                callback.onResponse(new AdminState(null, false));
+                callback.onResult(new AdminState(null, false));
                 return;
             }
 
@@ -88,7 +88,7 @@ public final class GroupAdminUseCase extends BasePresenter3 {
                 }
             }
 
-            callback.onResponse(new AdminState(moderator, isAdmin));
+            callback.onResult(new AdminState(moderator, isAdmin));
         }
 
         @Override
@@ -102,7 +102,7 @@ public final class GroupAdminUseCase extends BasePresenter3 {
                 // A null or empty list reports the same not-admin, no-moderator state as a
                 // failure.
                 if (CollectionUtils2.isEmpty(list)) {
-                    callback.onResponse(new AdminState(null, false));
+                    callback.onResult(new AdminState(null, false));
                     return;
                 }
 
@@ -124,14 +124,14 @@ public final class GroupAdminUseCase extends BasePresenter3 {
                     }
                 }
 
-                callback.onResponse(new AdminState(moderator, isAdmin));
+                callback.onResult(new AdminState(moderator, isAdmin));
             }
         }
 
         @Override
         public final void onFailure(int code, String message) {
             if (callback != null) {
-                callback.onResponse(new AdminState(null, false));
+                callback.onResult(new AdminState(null, false));
             }
         }
     }

@@ -139,7 +139,7 @@ public final class GroupSpaceUseCase extends BasePresenter3 {
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4fdfb7586a001ddbc408b32dc8f6ab41", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4fdfb7586a001ddbc408b32dc8f6ab41");
             } else if (GroupSpaceUseCase.this.callback != null) {
-                GroupSpaceUseCase.this.callback.deliver(new GroupSpaceResult(iMGroupSpaceBean));
+                GroupSpaceUseCase.this.callback.onResult(new GroupSpaceResult(iMGroupSpaceBean));
             }
         }
 

@@ -142,7 +142,7 @@ public final class GroupStatusUseCase extends BasePresenter3<GroupStatusUseCase.
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "41d3f63860f3e6da3fdf8d8265f546cd", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "41d3f63860f3e6da3fdf8d8265f546cd");
             } else if (this.useCase.callback != null) {
-                this.useCase.callback.onError();
+                this.useCase.callback.onComplete();
             }
         }
 
@@ -153,7 +153,7 @@ public final class GroupStatusUseCase extends BasePresenter3<GroupStatusUseCase.
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b1a804f668a351b8c9143870b339b3ba", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b1a804f668a351b8c9143870b339b3ba");
             } else if (this.useCase.callback != null) {
-                this.useCase.callback.onSuccess(new GroupStateResult(userGroupState));
+                this.useCase.callback.onResult(new GroupStateResult(userGroupState));
             }
         }
     }
@@ -177,7 +177,7 @@ public final class GroupStatusUseCase extends BasePresenter3<GroupStatusUseCase.
      * Cancels the request kept in subscription. Does nothing when there is none or it is already
      * unsubscribed.
      */
-    private void getRequest() {
+    public final void onDestroy() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "cf3094b3e4dce912641142fc4e69424d", 4611686018427387904L)) {

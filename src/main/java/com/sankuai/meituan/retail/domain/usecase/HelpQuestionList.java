@@ -21,7 +21,7 @@ public final class HelpQuestionList extends BasePresenter3 {
     }
 
     @Override
-    public final void execute(@Nullable Request2 request) {
+    public final void onRequest(@Nullable Request2 request) {
         // The request must be a non-null Params; a null request or any other Request2 type fails
         // here.
         Params params = (Params) request;

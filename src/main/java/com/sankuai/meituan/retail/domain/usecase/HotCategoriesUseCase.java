@@ -24,7 +24,7 @@ public final class HotCategoriesUseCase extends BaseErrorCallbackUseCase {
     }
 
     @Override
-    public final void execute(@Nullable Request2 request) {
+    public final void onRequest(@Nullable Request2 request) {
         // The tag given to the constructor is passed on with the request.
         RecommendProductsRequester.getInstance().getHotCategoryList(tag, new CategoriesCallback());
     }

@@ -36,7 +36,7 @@ public final class IMConfigUseCase extends TaggedPresenter<EmptyRequest, IMConfi
                 // config.
                 if (CollectionUtil.isEmpty(rsp.data)) {
                     // The early return keeps onSuccess from also firing for the same response.
-                    callback.onFailure();
+                    callback.onComplete();
                     return;
                 }
 
@@ -51,14 +51,14 @@ public final class IMConfigUseCase extends TaggedPresenter<EmptyRequest, IMConfi
                         result.config = msg;
                     }
                 }
-                callback.onSuccess(result);
+                callback.onResult(result);
             }
 
             @Override
             public void handleError(@NonNull ResponseWrapper<BaseResponse<List<MessageInfo>>> wrapper) {
                 // The base error handling runs first, then the failure callback.
                 super.handleError(wrapper);
-                callback.onFailure();
+                callback.onComplete();
             }
         });
     }

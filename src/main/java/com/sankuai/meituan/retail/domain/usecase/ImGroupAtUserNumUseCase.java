@@ -37,7 +37,7 @@ public final class ImGroupAtUserNumUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final Observable buildObservable(@Nullable BasePresenter3.Request2 request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // The request must be an EmptyRequest or null, otherwise ClassCastException. It adds
         // nothing to the query.
         EmptyRequest emptyRequest = (EmptyRequest) request;

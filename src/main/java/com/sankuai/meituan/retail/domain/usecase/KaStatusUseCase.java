@@ -57,7 +57,7 @@ public final class KaStatusUseCase extends TaggedPresenter {
      * with a new callback.
      */
     @Override
-    public final void execute(@Nullable BasePresenter3.Request2 request2) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request2) {
         Object[] objArr = {request2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c3b40237f079a3f41476bb1152679134", 4611686018427387904L)) {

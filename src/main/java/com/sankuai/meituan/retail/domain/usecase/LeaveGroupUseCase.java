@@ -96,7 +96,7 @@ public final class LeaveGroupUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void execute(@Nullable BasePresenter3.Request2 request2) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request2) {
         // The cast happens before the redirect check. Any other Request2 type throws
         // ClassCastException here. A null request passes the cast and is ignored below, without
         // sending anything or calling the callback.

@@ -16,7 +16,7 @@ import rx.Subscriber;
 public final class LoadCitiesUseCase extends BasePresenter3<BasePresenter3.Request2, LoadCitiesUseCase.CityListResponse> {
 
     @Override
-    public final void execute(@Nullable Request2 request2) {
+    public final void onRequest(@Nullable Request2 request2) {
         CityRepository repo = CityRepository.getInstance();
         // 在 io 线程读取城市列表，结果回到主线程
         repo.getCityList(new CityListSubscriber());

@@ -27,6 +27,6 @@ final class PermitOnSubscribe implements Observable.OnSubscribe<Boolean> {
     }
 
     private void subscribePermits(Subscriber<? super Boolean> subscriber) {
-        GroupQueryManager.getInstance().subscribePermits(this.sessionId, true, new PermitCallback(this, subscriber));
+        GroupQueryManager.getInstance().queryGroupPermits(this.sessionId, true, new PermitCallback(this, subscriber));
     }
 }

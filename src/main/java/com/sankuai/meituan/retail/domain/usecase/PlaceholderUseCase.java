@@ -15,7 +15,7 @@ public final class PlaceholderUseCase extends BasePresenter3<PlaceholderUseCase.
     }
 
     @Override
-    public final void execute(@Nullable PlaceholderRequestValues requestValues) {
+    public final void onRequest(@Nullable PlaceholderRequestValues requestValues) {
         // 无需执行任何操作
     }
 }

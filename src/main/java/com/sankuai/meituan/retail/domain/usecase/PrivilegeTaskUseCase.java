@@ -35,7 +35,7 @@ public final class PrivilegeTaskUseCase extends TaggedPresenter<PrivilegeTaskUse
                         if (callback != null) {
                             // The response data is passed through as is and may be null, which is
                             // why tasks is @Nullable.
-                            callback.onSuccess(new PrivilegeTaskResult(response.data));
+                            callback.onResult(new PrivilegeTaskResult(response.data));
                         }
                     }
 
@@ -45,7 +45,7 @@ public final class PrivilegeTaskUseCase extends TaggedPresenter<PrivilegeTaskUse
                         // when no callback is set.
                         super.handleError(wrapper);
                         if (callback != null) {
-                            callback.onFailure();
+                            callback.onComplete();
                         }
                     }
                 });

@@ -31,7 +31,7 @@ public final class ProductVideoUseCase extends BasePresenter3<BasePresenter3.Req
      * The request is ignored, so null or any Request2 behaves the same.
      */
     @Override
-    public void execute(@Nullable Request2 request) {
+    public void onRequest(@Nullable Request2 request) {
 
         ProductVideoManager.getInstance().loadVideosAsync(false, new VideoSubscriber());
     }

@@ -42,7 +42,7 @@ public final class ReceiveAutoStateUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void execute(@Nullable BasePresenter3.Request2 request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         ReceiveAutoStateParams receiveAutoStateParams = (ReceiveAutoStateParams) request;
         execute(receiveAutoStateParams);
     }

@@ -68,7 +68,7 @@ public final class ReceiveAutoStateUseCase2 extends TaggedPresenter<EmptyRequest
                     // callback is set.
                     super.handleError(errorResponse);
                     if (callback != null) {
-                        callback.onError();
+                        callback.onComplete();
                     }
                 }
             });

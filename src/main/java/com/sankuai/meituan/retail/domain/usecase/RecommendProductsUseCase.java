@@ -41,7 +41,7 @@ public final class RecommendProductsUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void execute(@Nullable Request2 request) {
+    public final void onRequest(@Nullable Request2 request) {
         // Any other Request2 type throws ClassCastException here. A null request passes the cast
         // and sends nothing.
         ProductsPagingRequest productsPagingRequest = (ProductsPagingRequest) request;

@@ -156,7 +156,7 @@ public final class SaveSpuSeqUseCase extends BasePresenter3 {
                         // is left as last reported.
                         super.handleError(errorResponse);
                         if (callback != null) {
-                            callback.onError();
+                            callback.onComplete();
                         }
                     }
                 });

@@ -8,7 +8,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.CityRepository;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterCallback;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.domain.bean.CityAttrBean;
 import com.sankuai.meituan.retail.domain.bean.CityBean;
@@ -126,7 +125,7 @@ public final class SearchCityUseCase extends BasePresenter3 {
      */
     private final class SearchCityCallback extends ResponseSubscriber {
         public static ChangeQuickRedirect changeQuickRedirect;
-        public PresenterCallback<CityListResult> callback;
+        public BasePresenter3.PresenterCallback<CityListResult> callback;
         public String keyword;
 
         public SearchCityCallback(String keyword) {

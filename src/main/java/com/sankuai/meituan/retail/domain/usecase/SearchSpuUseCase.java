@@ -115,7 +115,7 @@ public final class SearchSpuUseCase extends BasePresenter3 {
                         // SpuListResult.
                         spuList.addAll(searchVo.spuVos);
                     }
-                    SearchSpuUseCase.this.callback.onSuccess(new SpuListResult(spuList));
+                    SearchSpuUseCase.this.callback.onResult(new SpuListResult(spuList));
                 }
             } else {
                 PatchProxy.accessDispatch(args, this, redirect, false, "54596d875c56f947c5396a8280d142ba");
@@ -132,7 +132,7 @@ public final class SearchSpuUseCase extends BasePresenter3 {
             }
             // The base handler runs first, then the presenter is told; onError carries no code.
             super.handleError(response);
-            SearchSpuUseCase.this.callback.onError();
+            SearchSpuUseCase.this.callback.onComplete();
         }
     }
 

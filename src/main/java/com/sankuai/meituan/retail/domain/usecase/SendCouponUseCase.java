@@ -109,7 +109,7 @@ public final class SendCouponUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void execute(@Nullable BasePresenter3.Request2 request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         CouponRequest couponRequest = (CouponRequest) request;
         execute(couponRequest);
     }

@@ -70,7 +70,7 @@ public final class ServiceGradeLoader extends TaggedPresenter {
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "712476f0488c02e5d007f1cb883de227", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "712476f0488c02e5d007f1cb883de227");
                 } else if (ServiceGradeLoader.this.callback != null) {
-                    ServiceGradeLoader.this.callback.onError();
+                    ServiceGradeLoader.this.callback.onComplete();
                 }
             }
         };

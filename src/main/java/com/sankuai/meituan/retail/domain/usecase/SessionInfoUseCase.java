@@ -19,7 +19,7 @@ import rx.Observable;
  * Fetches session info for a session key, token and channel, and wraps the response body in a
  * SessionInfoResult.
  */
-public final class SessionInfoUseCase extends UseCaseWithResponse<BaseResponse<IMSessionInfoV2>, SessionInfoUseCase.SessionInfoResult, SessionInfoUseCase.SessionInfoRequest> {
+public final class SessionInfoUseCase extends UseCaseWithResponse<SessionInfoUseCase.SessionInfoRequest, SessionInfoUseCase.SessionInfoResult, IMSessionInfoV2> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -14,7 +14,7 @@ import com.sankuai.xm.im.session.SessionId;
 public final class SessionUpdateUseCase extends BasePresenter3 {
 
     @Override
-    public final void execute(@Nullable Request2 request) {
+    public final void onRequest(@Nullable Request2 request) {
         updateSession((SessionParams2) request);
     }
 

@@ -20,7 +20,7 @@ import rx.Observable;
  * Reads the smart-reply switch from IMService. The EmptyRequest argument carries nothing and is
  * not used.
  */
-public final class SmartReplySwitchUseCase extends UseCaseWithResponse<IMSmartReplySwitch, EmptyRequest> {
+public final class SmartReplySwitchUseCase extends UseCaseWithResponse<EmptyRequest, SmartReplySwitchUseCase.SmartReplySwitchResult, IMSmartReplySwitch> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -40,7 +40,7 @@ public final class SmartReplySwitchUseCase extends UseCaseWithResponse<IMSmartRe
 
     @Nullable
     @Override
-    public SmartReplySwitchUseCase.SmartReplySwitchResult toResult(@NonNull BaseResponse<IMSmartReplySwitch> response) {
+    public SmartReplySwitchUseCase.SmartReplySwitchResult transform(@NonNull BaseResponse<IMSmartReplySwitch> response) {
         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "826984c010e1b9eeae8da2e6cd5f45c2", 4611686018427387904L)) {
             return(SmartReplySwitchUseCase.SmartReplySwitchResult) PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "826984c010e1b9eeae8da2e6cd5f45c2");
         } else {

@@ -82,7 +82,7 @@ public abstract class SortSpuUseCase<Request extends SortSpuUseCase.SortParams> 
         @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
         public final void onSuccess(@NonNull BaseResponse<String> baseResponse) {
             if (SortSpuUseCase.this.callback != null) {
-                SortSpuUseCase.this.callback.onSuccess(new SortSuccessEvent());
+                SortSpuUseCase.this.callback.onResult(new SortSuccessEvent());
             }
         }
 
@@ -91,7 +91,7 @@ public abstract class SortSpuUseCase<Request extends SortSpuUseCase.SortParams> 
             // The base handling runs before the listener hears of the error.
             super.handleError(responseWrapper);
             if (SortSpuUseCase.this.callback != null) {
-                SortSpuUseCase.this.callback.onError();
+                SortSpuUseCase.this.callback.onComplete();
             }
         }
     }
@@ -114,7 +114,7 @@ public abstract class SortSpuUseCase<Request extends SortSpuUseCase.SortParams> 
         // case; the plain branch tests null directly.
         if (PatchProxy.isSupport(new Object[]{sortParams}, this, changeQuickRedirect, false, "033197c909780279773f1ed8ec0c10de", 4611686018427387904L) ? !((Boolean) PatchProxy.accessDispatch(new Object[]{sortParams}, this, changeQuickRedirect, false, "033197c909780279773f1ed8ec0c10de")).booleanValue() : sortParams == null) {
             if (this.callback != null) {
-                this.callback.onError();
+                this.callback.onComplete();
                 return;
             }
             return;
@@ -145,7 +145,7 @@ public abstract class SortSpuUseCase<Request extends SortSpuUseCase.SortParams> 
         }
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "033197c909780279773f1ed8ec0c10de", 4611686018427387904L) ? !((Boolean) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "033197c909780279773f1ed8ec0c10de")).booleanValue() : request == null) {
             if (this.callback != null) {
-                this.callback.onError();
+                this.callback.onComplete();
                 return;
             }
             return;

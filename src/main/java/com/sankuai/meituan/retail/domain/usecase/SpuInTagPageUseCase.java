@@ -94,7 +94,7 @@ public final class SpuInTagPageUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void execute(@Nullable Request2 request2) {
+    public final void onRequest(@Nullable Request2 request2) {
         fetchSpuInTagPage((SpuInTagPageParams) request2);
     }
 

@@ -87,7 +87,7 @@ public final class SpuInTagUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void execute(@Nullable Request2 request2) {
+    public final void onRequest(@Nullable Request2 request2) {
         fetchSpuInTag((SpuInTagParams) request2);
     }
 

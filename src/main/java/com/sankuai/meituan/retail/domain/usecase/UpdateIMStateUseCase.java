@@ -213,7 +213,7 @@ public final class UpdateIMStateUseCase extends BasePresenter3<UpdateIMStateUseC
     }
 
     @Override
-    public final void execute(@Nullable IMStateRequest iMStateRequest) {
+    public final void onRequest(@Nullable IMStateRequest iMStateRequest) {
         Object[] objArr = {iMStateRequest};
         ChangeQuickRedirect changeQuickRedirect = UpdateIMStateUseCase.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "5e77dbe80e5385e6f57c68be4b7132bd", 4611686018427387904L)) {

@@ -143,7 +143,7 @@ public final class UpdateStateUseCase extends BasePresenter3 {
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "36bfabce824369f8d61e553e370c18e7", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "36bfabce824369f8d61e553e370c18e7");
             } else if (UpdateStateUseCase.this.callback != null) {
-                UpdateStateUseCase.this.callback.onSuccess(new UpdateStateResult(stringResponse.data));
+                UpdateStateUseCase.this.callback.onResult(new UpdateStateResult(stringResponse.data));
             }
         }
 
@@ -158,7 +158,7 @@ public final class UpdateStateUseCase extends BasePresenter3 {
                 return;
             }
             if (UpdateStateUseCase.this.callback != null) {
-                UpdateStateUseCase.this.callback.onSuccess(new UpdateStateResult(data.data));
+                UpdateStateUseCase.this.callback.onResult(new UpdateStateResult(data.data));
             }
         }
 
@@ -174,7 +174,7 @@ public final class UpdateStateUseCase extends BasePresenter3 {
             // the failure.
             super.handleError(wrapper);
             if (UpdateStateUseCase.this.callback != null) {
-                UpdateStateUseCase.this.callback.onError();
+                UpdateStateUseCase.this.callback.onComplete();
             }
         }
     }

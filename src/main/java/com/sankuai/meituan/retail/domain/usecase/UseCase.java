@@ -33,7 +33,7 @@ public class UseCase<R extends UseCase.UseCaseRequestValues> extends BasePresent
     }
 
     @Override
-    public final void execute(@Nullable Request2 request2) {
+    public final void onRequest(@Nullable Request2 request2) {
         Object[] objArr = {request2};
         ChangeQuickRedirect changeQuickRedirect = UseCase.changeQuickRedirect;
         // When a redirect is registered for this method, it runs instead and the body below is

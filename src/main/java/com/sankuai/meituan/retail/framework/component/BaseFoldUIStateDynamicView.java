@@ -115,7 +115,7 @@ public abstract class BaseFoldUIStateDynamicView<T extends DynamicAttrBean> exte
         super.bindScrollView(scrollView);
         // The flag is set before reporting, so later scroll callbacks skip the report. Visibility
         // is still measured into visibleRect on every call.
-        if (ViewVisibilityUtils.isVisibleInParent(this.rootView, scrollView, this.visibleRect) && !this.hasExposed) {
+        if (ViewVisibilityUtils.isViewVisible(this.rootView, scrollView, this.visibleRect) && !this.hasExposed) {
             this.hasExposed = true;
             isVisible();
         }

@@ -54,7 +54,7 @@ public class BrandPictureDynamicView extends DynamicAttrComponent2<BrandPictureA
     }
 
     @Override
-    public final AbstractDynamicViewController<BrandPictureAttrBean> createController(BrandPictureAttrBean attrBean) {
+    public final AbstractDynamicViewController createController(BrandPictureAttrBean attrBean) {
         Object[] objArr = {attrBean};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The presenter is built from this view; the bean argument is not passed on.

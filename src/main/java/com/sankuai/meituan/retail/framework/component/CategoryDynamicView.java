@@ -159,7 +159,7 @@ public class CategoryDynamicView extends DynamicAttrComponent2<CategoryAttrBean>
     }
 
     @Override
-    public final void bindData(View view, CategoryAttrBean categoryAttrBean) {
+    public final void bindView(View view, CategoryAttrBean categoryAttrBean) {
         Object[] objArr = {view, categoryAttrBean};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9b9a4d239e819b4cab7ec625c363f299", 4611686018427387904L)) {
@@ -167,7 +167,7 @@ public class CategoryDynamicView extends DynamicAttrComponent2<CategoryAttrBean>
             return;
         }
         // The base binding runs first. With a null bean, no view below is touched.
-        super.bindData(view, categoryAttrBean);
+        super.bindView(view, categoryAttrBean);
         if (categoryAttrBean != null) {
             // A revert tap has no effect without a controller. Otherwise the controller restores
             // the value, runs afterRevert, and refreshes the suggestion only when it is a
@@ -186,7 +186,7 @@ public class CategoryDynamicView extends DynamicAttrComponent2<CategoryAttrBean>
                     }
                 }
             });
-            applyVisibility(categoryAttrBean.visibility);
+            setLoading(categoryAttrBean.visibility);
             this.labelLayout.setLabelText(categoryAttrBean.label);
             // isRequired is passed as the visibility flag, so the label's star follows whether the
             // field is required.

@@ -93,7 +93,7 @@ public class EditDynamicView extends DynamicAttrComponent2 {
                         }
                     }
             );
-            applyVisibility(attrBean.visibility);
+            setLoading(attrBean.visibility);
             onVisibilityChanged(attrBean.isRequired);
             labelLayout.setLabelText(attrBean.label);
 

@@ -58,7 +58,7 @@ import java.util.Map;
  * fold/expand, offers recommended values when required attributes are missing, and shows a
  * one-time tip popup.
  */
-public class ExtendDynamicView extends DynamicAttrComponent2<ExtendAttrPresenter, ExtendAttrBean> {
+public class ExtendDynamicView extends DynamicAttrComponent2<ExtendAttrBean> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -372,7 +372,7 @@ public class ExtendDynamicView extends DynamicAttrComponent2<ExtendAttrPresenter
         super.bindScrollView(scrollView);
         // Each qualifying scroll cancels and reposts the task. The tip therefore appears only
         // after the section has stayed visible for 500 ms without another scroll event.
-        if (!tipShown && ViewVisibilityUtils.isVisibleInScrollView(rootView, scrollView, tmpRect) && rootView.isShown()) {
+        if (!tipShown && ViewVisibilityUtils.isViewVisible(rootView, scrollView, tmpRect) && rootView.isShown()) {
             mainHandler.removeCallbacks(dismissTipTask);
             mainHandler.postDelayed(dismissTipTask, 500L);
         }

@@ -36,7 +36,7 @@ import java.util.List;
  * Edit row for one extended attribute. In every method below, when a patch is registered for that
  * method, PatchProxy returns the patch's result and the body after it is skipped.
  */
-public class ExtendEditDynamicView extends DynamicAttrComponent2<ExtendEditAttrBean, ExtendEditDynamicController> {
+public class ExtendEditDynamicView extends DynamicAttrComponent2<ExtendEditAttrBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     static {
         Paladin.record(-2643268176563380489L);
@@ -201,16 +201,16 @@ public class ExtendEditDynamicView extends DynamicAttrComponent2<ExtendEditAttrB
     }
 
     @Override
-    public final void bindAttr(View view, ExtendEditAttrBean bean) {
+    public final void bindView(View view, ExtendEditAttrBean bean) {
         Object[] objArr = {view, bean};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c9857c112a170445c8ab63771784d633", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c9857c112a170445c8ab63771784d633");
             return;
         }
-        // The superclass binds first, even for a null bean. The filters below read attrBean rather
+        // The superclass binds first, even for a null bean. The filters below read bean rather
         // than the bean parameter.
-        super.bindAttr(view, bean);
+        super.bindView(view, bean);
         if (bean == null) {
             return;
         }
@@ -245,17 +245,17 @@ public class ExtendEditDynamicView extends DynamicAttrComponent2<ExtendEditAttrB
         mErrorHint.setVisibility(View.GONE);
         mErrorHint.setText(bean.error);
         mErrorHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        if (attrBean != null) {
+        if (bean != null) {
             List<InputFilter> inputFilters = new ArrayList<>();
             // A textMaxLength of zero or below means no length limit. LengthFilter counts chars,
             // not code points.
-            if (((ExtendEditAttrBean) attrBean).textMaxLength > 0) {
-                inputFilters.add(new InputFilter.LengthFilter(((ExtendEditAttrBean) attrBean).textMaxLength));
+            if (((ExtendEditAttrBean) bean).textMaxLength > 0) {
+                inputFilters.add(new InputFilter.LengthFilter(((ExtendEditAttrBean) bean).textMaxLength));
             }
             // The character-type filter is added after the length filter, so the length filter
             // runs first.
-            if (!TextUtils.isEmpty(((ExtendEditAttrBean) attrBean).characterType)) {
-                inputFilters.add(new CharacterTypeFilter(((ExtendEditAttrBean) attrBean).characterType));
+            if (!TextUtils.isEmpty(((ExtendEditAttrBean) bean).characterType)) {
+                inputFilters.add(new CharacterTypeFilter(((ExtendEditAttrBean) bean).characterType));
             }
             // setFilters is only called when at least one filter applies.
             if (!CollectionUtil.isEmpty(inputFilters)) {
@@ -298,7 +298,7 @@ public class ExtendEditDynamicView extends DynamicAttrComponent2<ExtendEditAttrB
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c9857c112a170445c8ab63771784d633");
             return;
         }
-        super.bindAttr(view, bean);
+        super.bindView(view, bean);
         if (bean == null) {
             return;
         }
@@ -325,13 +325,13 @@ public class ExtendEditDynamicView extends DynamicAttrComponent2<ExtendEditAttrB
         mErrorHint.setVisibility(View.GONE);
         mErrorHint.setText(bean.error);
         mErrorHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        if (attrBean != null) {
+        if (bean != null) {
             List<InputFilter> inputFilters = new ArrayList<>();
-            if (((ExtendEditAttrBean) attrBean).textMaxLength > 0) {
-                inputFilters.add(new InputFilter.LengthFilter(((ExtendEditAttrBean) attrBean).textMaxLength));
+            if (((ExtendEditAttrBean) bean).textMaxLength > 0) {
+                inputFilters.add(new InputFilter.LengthFilter(((ExtendEditAttrBean) bean).textMaxLength));
             }
-            if (!TextUtils.isEmpty(((ExtendEditAttrBean) attrBean).characterType)) {
-                inputFilters.add(new CharacterTypeFilter(((ExtendEditAttrBean) attrBean).characterType));
+            if (!TextUtils.isEmpty(((ExtendEditAttrBean) bean).characterType)) {
+                inputFilters.add(new CharacterTypeFilter(((ExtendEditAttrBean) bean).characterType));
             }
             if (!CollectionUtil.isEmpty(inputFilters)) {
                 mInputView.setFilters(inputFilters.toArray(new InputFilter[0]));
@@ -355,7 +355,7 @@ public class ExtendEditDynamicView extends DynamicAttrComponent2<ExtendEditAttrB
                 // The apply action is forwarded only to an ExtendEditDynamicController. Any other
                 // controller ignores the click.
                 if (controller instanceof ExtendEditDynamicController) {
-                    ((ExtendEditDynamicController) controller).applyClick();
+                    ((ExtendEditDynamicController) controller).onActivated();
                 }
             }
         };

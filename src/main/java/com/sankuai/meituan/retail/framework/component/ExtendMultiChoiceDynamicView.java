@@ -158,7 +158,7 @@ public class ExtendMultiChoiceDynamicView extends DynamicAttrComponent2 {
                 public final void onClick(View view) {
                     // With any other controller type, the click has no effect.
                     if (controller instanceof ExtendMultiChoicePresenter) {
-                        ((ExtendMultiChoicePresenter) controller).applyRecommendAttr();
+                        ((ExtendMultiChoicePresenter) controller).onActivated();
                     }
                 }
             };
@@ -206,7 +206,7 @@ public class ExtendMultiChoiceDynamicView extends DynamicAttrComponent2 {
             @Override
             public final void onClick(View view) {
                 if (controller instanceof ExtendMultiChoicePresenter) {
-                    ((ExtendMultiChoicePresenter) controller).applyRecommendAttr();
+                    ((ExtendMultiChoicePresenter) controller).onActivated();
                 }
             }
         };
@@ -228,7 +228,7 @@ public class ExtendMultiChoiceDynamicView extends DynamicAttrComponent2 {
             @Override
             public final void onClick(View view) {
                 if (controller instanceof ExtendMultiChoicePresenter) {
-                    ((ExtendMultiChoicePresenter) controller).applyRecommendAttr();
+                    ((ExtendMultiChoicePresenter) controller).onActivated();
                 }
             }
         };

@@ -13,7 +13,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.audit.AuditViewHelper;
+import com.sankuai.meituan.retail.audit.AuditViewFactory;
 import com.sankuai.meituan.retail.controller.AbstractDynamicViewController;
 import com.sankuai.meituan.retail.controller.BaseDynamicController;
 import com.sankuai.meituan.retail.controller.ExtendSingleChoicePresenter;
@@ -53,17 +53,17 @@ public class ExtendSingleChoiceDynamicView extends DynamicAttrComponent2<ExtendC
     }
 
     @Override
-    public final void bind(View rootView, ExtendChoiceAttrBean bean) {
+    public final void bindView(View rootView, ExtendChoiceAttrBean bean) {
         // super.bind runs even for a null bean. The early return below only skips filling the
         // views.
-        super.bind(rootView, bean);
+        super.bindView(rootView, bean);
 
         if (bean == null) {
             return;
         }
         // Tapping the last-change view rolls the edit back. revert must run before afterRevert,
         // and the tap does nothing while no controller is attached.
-        this.auditCallback = AuditViewHelper.bindLastChangeView(this, mErrorHint, mRoot, valueTextView, new View.OnClickListener() {
+        this.auditCallback = AuditViewFactory.bindLastChangeView(this, mErrorHint, mRoot, valueTextView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ExtendSingleChoiceDynamicView.this.controller != null) {
@@ -84,7 +84,7 @@ public class ExtendSingleChoiceDynamicView extends DynamicAttrComponent2<ExtendC
         // A new holder is built on every bind, so the recommend listener always reaches this
         // view's current controller.
         categoryAttrHolder = new CategoryAttrViewHolder(mRecommendAttrCl, mRecommendAttrTv, mUseRecommendAttrTv);
-        categoryAttrHolder.useRecommendListener = new View.OnClickListener() {
+        categoryAttrHolder.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only an ExtendSingleChoicePresenter reacts to "use recommended"; with any other
@@ -111,7 +111,7 @@ public class ExtendSingleChoiceDynamicView extends DynamicAttrComponent2<ExtendC
 
     private void initRecommendAttrHolder() {
         categoryAttrHolder = new CategoryAttrViewHolder(mRecommendAttrCl, mRecommendAttrTv, mUseRecommendAttrTv);
-        categoryAttrHolder.useRecommendListener = new View.OnClickListener() {
+        categoryAttrHolder.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ExtendSingleChoiceDynamicView.this.controller instanceof ExtendSingleChoicePresenter) {

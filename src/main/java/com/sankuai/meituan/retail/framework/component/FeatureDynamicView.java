@@ -58,14 +58,14 @@ public class FeatureDynamicView extends DynamicAttrComponent2<FeatureAttrBean> {
     }
 
     @Override
-    public final void bind(View rootView, FeatureAttrBean bean) {
+    public final void bindView(View rootView, FeatureAttrBean bean) {
         Object[] args = {rootView, bean};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "170c2d7cb654cdc4e5924c77f1af08fa",
                 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "170c2d7cb654cdc4e5924c77f1af08fa");
             return;
         }
-        super.bind(rootView, bean);
+        super.bindView(rootView, bean);
         if (bean == null) {
             return;
         }
@@ -87,7 +87,7 @@ public class FeatureDynamicView extends DynamicAttrComponent2<FeatureAttrBean> {
             public void onCheckedChanged(SwitchButton toggleButton, boolean isChecked) {
                 // On each toggle the label's activated state is updated first. After that the edit
                 // start is marked and the duration recorded.
-                refresh();
+                refreshValueState();
                 markEditStart();
                 recordEditDuration();
             }
@@ -100,7 +100,7 @@ public class FeatureDynamicView extends DynamicAttrComponent2<FeatureAttrBean> {
         mValueText.setTextColor(activity.getResources().getColorStateList(R.color.retail_product_tv_selector_new));
         mValueText.setHintTextColor(activity.getResources().getColorStateList(R.color.retail_product_tv_hint_selector));
         // Brings the label in line with the switch state it has at bind time.
-        refresh();
+        refreshValueState();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class FeatureDynamicView extends DynamicAttrComponent2<FeatureAttrBean> {
         return Paladin.trace(R.layout.retail_product_dynamic_flavor_layout);
     }
 
-    private void refresh() {
+    private void refreshValueState() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "763103cdd64651a2239c5a8f1307ad8a",
                 4611686018427387904L)) {
@@ -163,7 +163,7 @@ public class FeatureDynamicView extends DynamicAttrComponent2<FeatureAttrBean> {
         }
         switchButton.setChecked(isChecked);
         // refresh runs here too, so the label matches the switch as soon as this call returns.
-        refresh();
+        refreshValueState();
     }
 
     public final boolean isChecked() {
@@ -207,7 +207,8 @@ public class FeatureDynamicView extends DynamicAttrComponent2<FeatureAttrBean> {
             if (!FeatureDynamicView.this.controller.hasPermission()) {
                 ToastUtils2.showToastRes(R.string.retail_common_no_product_permission);
             } else {
-                handleClick();
+                FeatureDynamicView.this.switchButton.toggle();
+                notifyFinished();
             }
         }
     }

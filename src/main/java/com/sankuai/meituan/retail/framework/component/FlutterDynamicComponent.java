@@ -130,7 +130,7 @@ public final class FlutterDynamicComponent extends DynamicAttrComponent2<Dynamic
         return builder.build();
     }
 
-    private void isFoldedClosed() {
+    public void isFoldedClosed() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4ca8c90ae3bcf123a8a2198ce41e0d38", 4611686018427387904L)) {
@@ -144,7 +144,7 @@ public final class FlutterDynamicComponent extends DynamicAttrComponent2<Dynamic
         }
     }
 
-    private void markSuppressNextChange() {
+    public void markSuppressNextChange() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c700cb761f9bf24cde1844b7c72dd1ba", 4611686018427387904L)) {

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.controller.AbstractDynamicViewController;
 import com.sankuai.meituan.retail.controller.LibraryCreateController;
-import com.sankuai.meituan.retail.framework.component.base.AbstractDynamicAttrComponent;
+import com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2;
 import com.sankuai.meituan.retail.framework.model.LibraryCreateAttrBean;
 import com.sankuai.meituan.retail.framework.model.base.DynamicAttrBean;
 
@@ -20,7 +20,7 @@ import com.sankuai.meituan.retail.framework.model.base.DynamicAttrBean;
  * Shows a statement text and a skip text taken from a LibraryCreateAttrBean; only the skip text
  * counts as editable.
  */
-public class LibraryCreateDynamicView extends AbstractDynamicAttrComponent {
+public class LibraryCreateDynamicView extends DynamicAttrComponent2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.layout.retail_product_search_show_all)
     public TextView libraryStatement;
@@ -31,7 +31,7 @@ public class LibraryCreateDynamicView extends AbstractDynamicAttrComponent {
         Paladin.record(-8796017712536622368L);
     }
 
-    @Override // com.sankuai.meituan.retail.framework.component.base.AbstractDynamicAttrComponent
+    @Override // com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2
     public final AbstractDynamicViewController createController(DynamicAttrBean dynamicAttrBean) {
         // The cast runs before the patch check, so any other DynamicAttrBean subtype throws
         // ClassCastException here; null passes.
@@ -41,7 +41,7 @@ public class LibraryCreateDynamicView extends AbstractDynamicAttrComponent {
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8252dbba2a8f52bd1564bc52f3597139", 4611686018427387904L) ? (AbstractDynamicViewController) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "8252dbba2a8f52bd1564bc52f3597139") : new LibraryCreateController(this);
     }
 
-    @Override // com.sankuai.meituan.retail.framework.component.base.AbstractDynamicAttrComponent
+    @Override // com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2
     public final void bindView(View view, DynamicAttrBean dynamicAttrBean) {
         // Same cast rule as createController: a wrong bean type fails before any patch can take
         // over.
@@ -65,7 +65,7 @@ public class LibraryCreateDynamicView extends AbstractDynamicAttrComponent {
         this.librarySkip.setText(libraryCreateAttrBean.placeholder);
     }
 
-    @Override // com.sankuai.meituan.retail.framework.component.base.AbstractDynamicAttrComponent
+    @Override // com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2
     public final int getLayoutId() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -102,7 +102,7 @@ public class LibraryCreateDynamicView extends AbstractDynamicAttrComponent {
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8252dbba2a8f52bd1564bc52f3597139", 4611686018427387904L) ? (AbstractDynamicViewController) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "8252dbba2a8f52bd1564bc52f3597139") : new LibraryCreateController(this);
     }
 
-    @Override // com.sankuai.meituan.retail.framework.component.base.AbstractDynamicAttrComponent
+    @Override // com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2
     @Nullable
     public final View[] getEditableViews() {
         // A new array on each call, holding only librarySkip; libraryStatement is never reported

@@ -50,7 +50,7 @@ public final class LibraryCreateInfoComponent extends DynamicAttrComponent2<Libr
             }
             // Any non-null bean gets a basic controller bound to this component; a null bean
             // yields no controller.
-            return new BasicDynamicController<LibraryCreateInfoAttrBean>(this);
+            return new BasicDynamicController(this);
         }
         return null;
     }

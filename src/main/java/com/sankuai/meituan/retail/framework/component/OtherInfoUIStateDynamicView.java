@@ -35,7 +35,7 @@ import com.sankuai.wme.utils.text.TextResources;
  * Fold bar for the product form's other-info section: clicking toggles the right view model
  * between 0 and 1, and updateFoldState redraws the label, icon and tips for the chosen state.
  */
-public class OtherInfoUIStateDynamicView extends DynamicAttrComponent2<OtherInfoUIStateAttrBean, SellInfoUIStateController> {
+public class OtherInfoUIStateDynamicView extends DynamicAttrComponent2<OtherInfoUIStateAttrBean> {
     @BindView(R.layout.retail_product_bind_relationship)
     public ImageView ivFold;
     @BindView(R.layout.roo_stepper_layout)
@@ -74,7 +74,7 @@ public class OtherInfoUIStateDynamicView extends DynamicAttrComponent2<OtherInfo
     }
 
     @Override
-    public final SellInfoUIStateController createPresenter(OtherInfoUIStateAttrBean bean) {
+    public final SellInfoUIStateController createController(OtherInfoUIStateAttrBean bean) {
         Object[] objArr = {bean};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b8b4a465aba27ce00867b1636879f855", 4611686018427387904L) ? (SellInfoUIStateController) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b8b4a465aba27ce00867b1636879f855") : new SellInfoUIStateController(this);
@@ -100,14 +100,14 @@ public class OtherInfoUIStateDynamicView extends DynamicAttrComponent2<OtherInfo
     }
 
     @Override
-    public final void initView(View view) {
+    public final void onViewCreated(View view) {
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ed4bf1cb99dd4902cae0161f1f1b2cf2", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ed4bf1cb99dd4902cae0161f1f1b2cf2");
             return;
         }
-        super.initView(view);
+        super.onViewCreated(view);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class OtherInfoUIStateDynamicView extends DynamicAttrComponent2<OtherInfo
         }
         super.bindScrollView(scrollView);
         // visibleRect is passed in on every scroll, so no new Rect is made per call.
-        if (ViewVisibilityUtils.isVisibleInScrollView(this.rootView, scrollView, this.visibleRect) && !this.hasExposed) {
+        if (ViewVisibilityUtils.isViewVisible(this.rootView, scrollView, this.visibleRect) && !this.hasExposed) {
             this.hasExposed = true;
         }
     }

@@ -48,17 +48,17 @@ public class PackagePriceDynamicView extends DynamicAttrComponent2 {
     }
 
     @Override
-    public final void bindAttr(View rootView, DynamicAttrBean attrBean) {
+    public final void bindView(View rootView, DynamicAttrBean attrBean) {
         // The cast comes before the null check, so a null bean reaches super unchanged before the
         // early return, while any other bean type throws ClassCastException.
         final PackagePriceAttrBean packagePriceAttrBean = (PackagePriceAttrBean) attrBean;
-        super.bindAttr(rootView, packagePriceAttrBean);
+        super.bindView(rootView, packagePriceAttrBean);
 
         if (packagePriceAttrBean == null) {
             return;
         }
 
-        setVisibilityValue(packagePriceAttrBean.visibility);
+        setLoading(packagePriceAttrBean.visibility);
         labelLayout.setLabelText(packagePriceAttrBean.label);
         // This star can be replaced later, because onVisibilityChanged sets it from visibility
         // instead of isRequired.
@@ -136,7 +136,7 @@ public class PackagePriceDynamicView extends DynamicAttrComponent2 {
     }
 
     // 隐藏错误提示
-    private void markSuppressNextChange() {
+    public void markSuppressNextChange() {
         // Posting to the view's queue runs the hide on the UI thread after the current work, so
         // callers need not be on that thread.
         mErrorHint.post(new Runnable() {
@@ -174,7 +174,7 @@ public class PackagePriceDynamicView extends DynamicAttrComponent2 {
         return StringUtils2.parseInt(packageValue.getText().toString(), 0);
     }
 
-    private void setMoneyText(String text) {
+    public void setMoneyText(String text) {
         // Text is set only when it differs, so identical text does not refire text watchers or
         // reset the cursor.
         if (!moneyValue.getText().toString().equals(text)) {
@@ -182,7 +182,7 @@ public class PackagePriceDynamicView extends DynamicAttrComponent2 {
         }
     }
 
-    private void setPackageText(String text) {
+    public void setPackageText(String text) {
         if (!packageValue.getText().toString().equals(text)) {
             packageValue.setText(text);
         }

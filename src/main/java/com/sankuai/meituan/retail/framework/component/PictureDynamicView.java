@@ -161,7 +161,7 @@ public class PictureDynamicView extends DynamicAttrComponent2 {
         if (bean == null) {
             return;
         }
-        applyVisibility(bean.visibility);
+        setLoading(bean.visibility);
         // The error layout is hidden on every bind; showErrorHint makes it visible again when
         // there is a message.
         errorLayout.setVisibility(View.GONE);

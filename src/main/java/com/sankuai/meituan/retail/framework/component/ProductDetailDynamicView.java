@@ -102,14 +102,14 @@ public class ProductDetailDynamicView extends DynamicAttrComponent2 {
      * filled; a null bean leaves every view and listener as it was.
      */
     @Override
-    public final void bind(View root, DynamicAttrBean bean) {
+    public final void bindView(View root, DynamicAttrBean bean) {
         StartPageAttrBean startPageAttrBean = (StartPageAttrBean) bean;
         if(PatchProxy.isSupport(new Object[] { root, startPageAttrBean }, this, changeQuickRedirect, false,
                         "98a0cf318e441c70221a4eac024d9758", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[] { root, startPageAttrBean }, this, changeQuickRedirect, false,
                     "98a0cf318e441c70221a4eac024d9758");
         } else {
-            super.bind(root, startPageAttrBean);
+            super.bindView(root, startPageAttrBean);
             if (startPageAttrBean != null) {
                 auditCallback = AuditViewFactory.bindLastChangeView(this, mErrorHint, mRoot, valueTextView, new View.OnClickListener() {
                     @Override
@@ -124,7 +124,7 @@ public class ProductDetailDynamicView extends DynamicAttrComponent2 {
                 });
                 // The star starts from isRequired here, but onVisibilityChanged later replaces it
                 // with the visibility flag.
-                applyVisibility(startPageAttrBean.visibility);
+                setLoading(startPageAttrBean.visibility);
                 labelLayout.setShowStar(startPageAttrBean.isRequired);
                 labelLayout.setLabelText(TextResources.getString(R.string.retail_product_detail_title));
                 valueTextView.setText(startPageAttrBean.value);
@@ -212,7 +212,7 @@ public class ProductDetailDynamicView extends DynamicAttrComponent2 {
             PatchProxy.accessDispatch(new Object[] { root, productAttrBean }, this, changeQuickRedirect, false,
                     "98a0cf318e441c70221a4eac024d9758");
         } else {
-            super.bind(root, productAttrBean);
+            super.bindView(root, productAttrBean);
             if (productAttrBean == null) {
                 return;
             }
@@ -226,7 +226,7 @@ public class ProductDetailDynamicView extends DynamicAttrComponent2 {
                             }
                         }
                     });
-            applyVisibility(productAttrBean.visibility);
+            setLoading(productAttrBean.visibility);
             this.labelLayout.setShowStar(productAttrBean.isRequired);
             this.labelLayout.setLabelText(TextResources.getString(R.string.retail_product_detail_title));
             this.valueTextView.setText(productAttrBean.value);

@@ -117,7 +117,7 @@ public class ProductSellingPointDynamicView extends DynamicAttrComponent2<Produc
         // The base bind runs even for a null bean; every field update below is then skipped.
         super.bindView(view, productSellingPointAttrBean);
         if (productSellingPointAttrBean != null) {
-            applyVisibility(productSellingPointAttrBean.visibility);
+            setLoading(productSellingPointAttrBean.visibility);
             this.labelLayout.setLabelText(productSellingPointAttrBean.label);
             this.labelLayout.setShowStar(productSellingPointAttrBean.isRequired);
             // The tip icon is shown only for a non-null, non-empty prompt.
@@ -281,7 +281,7 @@ public class ProductSellingPointDynamicView extends DynamicAttrComponent2<Produc
         this.errorHint.setText(error);
     }
 
-    private String getInputText() {
+    public String getInputText() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "83c578024ba47e66094a9e669c8a42a2", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "83c578024ba47e66094a9e669c8a42a2");
         }

@@ -42,7 +42,7 @@ public class ProductStyleDynamicView extends DynamicAttrComponent2<ProductStyleA
     public TextView tvSearch;
 
     @Override
-    public final AbstractDynamicViewController createPresenter(ProductStyleAttrBean productStyleAttrBean) {
+    public final AbstractDynamicViewController createController(ProductStyleAttrBean productStyleAttrBean) {
         return new ProductStyleController(this);
     }
 
@@ -52,7 +52,7 @@ public class ProductStyleDynamicView extends DynamicAttrComponent2<ProductStyleA
         // Null data stops after the base binding, so the layout's own visibility and the hidden
         // root are left unchanged.
         if (data == null) return;
-        applyVisibility(data.visibility);
+        setLoading(data.visibility);
 
         // This runs after applyVisibility, so the root row always ends up GONE for non-null data,
         // whatever the visibility flag says.

@@ -36,7 +36,7 @@ import com.sankuai.meituan.retail.common.poi.RetailPoiInfo;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.util.InputWatcher;
-import com.sankuai.meituan.retail.common.util.KeyboardUtil;
+import com.sankuai.meituan.retail.common.util.KeyboardUtils;
 import com.sankuai.meituan.retail.common.util.sharepreference.LocalSP;
 import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.common.util.sharepreference.model.ProductNameConfig;
@@ -154,7 +154,7 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
             // Nothing is requested for empty text, or when the controller is not a
             // ProductTitleController.
             if (!TextUtils.isEmpty(pendingTitle)) {
-                ((ProductTitleController) controller).requestSuggestCategory(pendingTitle);
+                ((ProductTitleController) controller).suggestCategory(pendingTitle);
             }
         }
     }
@@ -192,7 +192,7 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
         if (bean == null) {
             return;
         }
-        setVisibility(bean.visibility);
+        setLoading(bean.visibility);
         labelLayout.setLabelText(TextResources.getString(R.string.retail_product_title_name));
         editText.setHint(TextResources.getString(R.string.retail_product_title_hint));
         labelLayout.setShowStar(bean.isRequired);
@@ -353,7 +353,7 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
                 params.put("spu_id",controller.getEditActivity().getProductId());
                 params.put("op_res", 0);
                 AnalyticsHelper
-                        .create("c_rysx78qa", "b_ixvoza_online_e_mixabwbe_mc")
+                        .createBuilder("c_rysx78qa", "b_ixvoza_online_e_mixabwbe_mc")
                         .addParams(params)
                         .sendClick();
                 if (controller != null && controller.getEditActivity() != null &&
@@ -363,16 +363,16 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
                             getActivityField(1).getActivityList();
                     if(!CollectionUtil.isEmpty(typeConfig)){
                         AnalyticsHelper
-                                .create("c_rysx78qa", "b_ixvoza_online_e_pod4mrrr_mv")
+                                .createBuilder("c_rysx78qa", "b_ixvoza_online_e_pod4mrrr_mv")
                                 .addParams(params)
                                 .sendView();
-                        View view = LayoutInflater.from(hostActivity).inflate(Paladin.trace(R.layout.retail_product_spu_activity_dialog), null);
+                        View view = LayoutInflater.from(activity).inflate(Paladin.trace(R.layout.retail_product_spu_activity_dialog), null);
                         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         TextView tvTip = view.findViewById(R.id.retail_product_activity_dialog_tip);
-                        tvTip.setText(TextResources.getString(R.string.retail_product_dialog_modify_tip, typeConfig.size()));
-                        SpuActivityAdapter activityAdapter = new SpuActivityAdapter(hostActivity);
+                        tvTip.setText(TextResources.getFormattedString(R.string.retail_product_dialog_modify_tip, typeConfig.size()));
+                        SpuActivityAdapter activityAdapter = new SpuActivityAdapter(activity);
                         RecyclerView rcvActivity = view.findViewById(R.id.retail_product_activity_list);
-                        rcvActivity.setLayoutManager(new LinearLayoutManager(hostActivity));
+                        rcvActivity.setLayoutManager(new LinearLayoutManager(activity));
                         DefaultMultiTypeAdapter spuActivityAdapter = new DefaultMultiTypeAdapter();
                         spuActivityAdapter.setItems(typeConfig);
                         spuActivityAdapter.registerViewType(SpuActivityInfo.class,activityAdapter);
@@ -384,12 +384,12 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
                             layoutParams.height = DisplayUtil2.dpToPx(250.0F);
                             rcvActivity.setLayoutParams(layoutParams);
                         }
-                        new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(hostActivity,
+                        new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(activity,
                                 R.style.Theme_RooDesign))
                                 .setView(view)
                                 .setPositiveButton(R.string.retail_product_category_click,(dialog,which)-> {
                                     AnalyticsHelper
-                                            .create("c_rysx78qa", "b_ixvoza_online_e_gsm8zwfn_mc")
+                                            .createBuilder("c_rysx78qa", "b_ixvoza_online_e_gsm8zwfn_mc")
                                             .addParams(params)
                                             .sendClick();
                                     if (dialog != null) {
@@ -415,10 +415,10 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
             //填写商品记录时间
             OceanAcrossPageUtil.getInstance().recordStage(1);
             AnalyticsHelper
-                    .create("c_rqzhovbq", "b_ixvoza_online_e_l1dhmyag_mc")
-                    .putParam("select_time", System.currentTimeMillis())
-                    .putParam("trace_id", OceanAcrossPageUtil.getInstance().getTraceId())
-                    .putParam("create_source", OceanAcrossPageUtil.getInstance().getCreateSource()).sendClick();
+                    .createBuilder("c_rqzhovbq", "b_ixvoza_online_e_l1dhmyag_mc")
+                    .addParam("select_time", System.currentTimeMillis())
+                    .addParam("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
+                    .addParam("create_source", OceanAcrossPageUtil.getInstance().getPageTypes()).sendClick();
         }
     }
 
@@ -516,13 +516,13 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
         // Chooses which page id the view event is reported under.
         if (getActivityKey()) {
             AnalyticsHelper
-                    .create("c_rysx78qa", "b_ixvoza_online_e_mm8h1hob_mv")
-                    .putParam("poi_id", poiInfo.getRetailPoiId())
+                    .createBuilder("c_rysx78qa", "b_ixvoza_online_e_mm8h1hob_mv")
+                    .addParam("poi_id", poiInfo.getRetailPoiId())
                     .sendView();
         } else {
             AnalyticsHelper
-                    .create("c_rqzhovbq", "b_ixvoza_online_e_mm8h1hob_mv")
-                    .putParam("poi_id", poiInfo.getRetailPoiId())
+                    .createBuilder("c_rqzhovbq", "b_ixvoza_online_e_mm8h1hob_mv")
+                    .addParam("poi_id", poiInfo.getRetailPoiId())
                     .sendView();
         }
 
@@ -614,10 +614,10 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
                 OceanAcrossPageUtil.getInstance().recordFillTime();
             }
             AnalyticsHelper
-                    .create("c_rqzhovbq", "b_ixvoza_online_e_h9dy28gt_mc")
-                    .putParam("query", currentTitle)
-                    .putParam("select_time", System.currentTimeMillis()).sendClick();
-            productTitleController.requestTitleSearch(currentTitle);
+                    .createBuilder("c_rqzhovbq", "b_ixvoza_online_e_h9dy28gt_mc")
+                    .addParam("query", currentTitle)
+                    .addParam("select_time", System.currentTimeMillis()).sendClick();
+            productTitleController.searchTitle(currentTitle);
         } else {
             dismissTitleSearchResult();
             isNotFromEdit();
@@ -673,10 +673,10 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
             popup.response = response;
             // The popup is anchored just below the title row: the row's window y plus its measured
             // height. For example, y 600 and height 120 give anchorY 720.
-            popup.anchorY = rootBottom + bottom;
+            popup.anchorTop = rootBottom + bottom;
             // The visible display frame excludes the keyboard, so screenBottom is the lowest y the
             // popup can use while the keyboard is up.
-            popup.screenBottom = frame.bottom;
+            popup.anchorBottom = frame.bottom;
             popup.show(editText, requestValue, getProductActivity().isEditMode());
 
         } else {
@@ -688,7 +688,7 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
 
 
     //自定义可以给推荐词添加点击事件的类
-    static class TitleSuggestionSelectListener implements SearchSuggestPopup.OnSuggestionSelectListener {
+    static class TitleSuggestionSelectListener implements SearchSuggestPopup.OnTitleSelectListener {
         public static ChangeQuickRedirect changeQuickRedirect;
         private final ProductTitleDynamicView owner;
 
@@ -697,13 +697,13 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
         }
 
         @Override
-        public void onSuggestionSelected(String pickedTitle) {
+        public void onSelect(String pickedTitle) {
             if (PatchProxy.isSupport(new Object[]{pickedTitle}, this, changeQuickRedirect, false, "545f0e0cc965c095440ef23dbafb4df0", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{pickedTitle}, this, changeQuickRedirect, false, "545f0e0cc965c095440ef23dbafb4df0");
                 return;
             }
             // The controller is told about the picked title before the field is updated with it.
-            owner.productTitleController.sendSuggestedProductTitle(pickedTitle);
+            owner.productTitleController.saveSuggestedTitle(pickedTitle);
             owner.setTitle(pickedTitle);
         }
     }
@@ -772,7 +772,7 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "89f1983ae8332038800e5534a9c9e808");
         } else {
             InputWatcher watcher = new InputWatcher(view);
-            watcher.setKeyboardListener(new KeyboardHeightListener(this));
+            watcher.watch(new KeyboardHeightListener(this));
         }
     }
 
@@ -788,7 +788,7 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
 
     @Override
     @Nullable
-    public final View[] getInputViews() {
+    public final View[] getEditableViews() {
         return new View[]{editText};
     }
 
@@ -816,7 +816,7 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
                 // A vertical move of 20 px or more from the ACTION_DOWN point hides the keyboard
                 // while the title field has focus.
                 if (editText.hasFocus() && (Math.abs(y - touchStartY) >= 20.0F)) {
-                    KeyboardUtil.hideKeyboard(getProductActivity(), editText);
+                    KeyboardUtils.hideKeyboardIfAccepting(getProductActivity(), editText);
                 }
                 break;
 
@@ -833,7 +833,6 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
         return 1;
     }
 
-    @Override
     public final void updateActivityTip() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dd97059717d62a90ebd5100534af9a82", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dd97059717d62a90ebd5100534af9a82");
@@ -852,10 +851,10 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
                 params.put("spu_id",controller.getEditActivity().getProductId());
                 params.put("op_res", 0);
                 AnalyticsHelper
-                        .create("c_rysx78qa", "b_ixvoza_online_e_yj8vw37c_mv")
+                        .createBuilder("c_rysx78qa", "b_ixvoza_online_e_yj8vw37c_mv")
                         .addParams(params)
                         .sendView();
-                mTvActivityNum.setText(TextResources.getString(R.string.retail_product_modify_tip, field.getActivityNum()));
+                mTvActivityNum.setText(TextResources.getFormattedString(R.string.retail_product_modify_tip, field.getActivityNum()));
                 mClActivityTip.setVisibility(View.VISIBLE);
                 mTvActivityNum.setVisibility(View.VISIBLE);
                 mTvViewDetail.setVisibility(View.VISIBLE);
@@ -880,7 +879,7 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
         }
 
         @Override
-        public void onKeyboardHeightChanged(int height) {
+        public void onKeyboardShown(int height) {
             owner.keyboardHeight = height;
             // Re-running the search once the keyboard height is known lets popups appear that were
             // held back while keyboardHeight was 0.

@@ -50,7 +50,7 @@ public class PropertyEditDynamicView extends DynamicAttrComponent2<PropertyAttrB
     public LinearLayout mTitleLl;
 
     @Override
-    public final AbstractDynamicViewController<PropertyEditDynamicView> createPresenter(PropertyAttrBean data) {
+    public final AbstractDynamicViewController<PropertyEditDynamicView> createController(PropertyAttrBean data) {
         return new AttributeEditController(this);
     }
 
@@ -63,7 +63,7 @@ public class PropertyEditDynamicView extends DynamicAttrComponent2<PropertyAttrB
         // the previous one.
         auditCallback = new AuditTipsView(this, mErrorHint, null, null);
 
-        applyVisibility(data.visibility);
+        setLoading(data.visibility);
 
         labelLayout.setLabelText(data.label);
         labelLayout.setShowStar(data.isRequired);

@@ -252,7 +252,7 @@ public class ScanDynamicView extends DynamicAttrComponent2 {
             }
         });
 
-        applyVisibility(bean.visibility);
+        setLoading(bean.visibility);
         labelLayout.setLabelText(TextResources.getString13(R.string.retail_product_create_edit_item_label_has_bar_code));
         mValueView.setHint(bean.placeholder);
 
@@ -349,8 +349,8 @@ public class ScanDynamicView extends DynamicAttrComponent2 {
     public final void onPageShow() {
         super.onPageShow();
         // Detaches the observer registered on the photo adapter
-        if (upcImageView != null && upcImageView.upcImageController != null)
-            upcImageView.upcImageController.photoAdapter.unregisterDataObserver();
+        if (upcImageView != null && upcImageView.controller != null)
+            upcImageView.controller.photoAdapter.unregisterObserver();
     }
 
     @Override

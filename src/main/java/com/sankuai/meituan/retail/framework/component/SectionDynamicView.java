@@ -12,7 +12,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.controller.DynamicController;
-import com.sankuai.meituan.retail.framework.component.base.BaseDynamicView;
+import com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2;
 import com.sankuai.meituan.retail.framework.model.SectionTypeAttrBean;
 import com.sankuai.meituan.retail.framework.model.base.DynamicAttrBean;
 import com.sankuai.meituan.retail.view.RetailDynamicProductActivity;
@@ -20,7 +20,7 @@ import com.sankuai.meituan.retail.view.RetailDynamicProductActivity;
 /**
  * @description section区
  */
-public class SectionDynamicView extends BaseDynamicView {
+public class SectionDynamicView extends DynamicAttrComponent2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R.id.section)

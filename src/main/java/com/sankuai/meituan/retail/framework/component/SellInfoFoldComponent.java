@@ -23,7 +23,7 @@ public final class SellInfoFoldComponent extends BaseFoldUIStateDynamicView<Sell
     public final int getButtonIndex() {
         // The view model comes from the activity, so every component in the same activity shares
         // this one state object.
-        return ViewModelProviders.of(activity).get(DynamicProductViewModel.class).getSellInfoFoldState().a();
+        return ViewModelProviders.of(activity).get(DynamicProductViewModel.class).getLeftViewModel().getIntValue();
     }
 
     @Override
@@ -46,12 +46,12 @@ public final class SellInfoFoldComponent extends BaseFoldUIStateDynamicView<Sell
                 // The click is reported before the state changes.
                 reportClick();
                 // toggles the fold state between 0 and 1
-                if (ViewModelProviders.of(activity).get(DynamicProductViewModel.class).getSellInfoFoldState().a() == 0) {
-                    ViewModelProviders.of(activity).get(DynamicProductViewModel.class).getSellInfoFoldState().setValue(1);
+                if (ViewModelProviders.of(activity).get(DynamicProductViewModel.class).getLeftViewModel().getIntValue() == 0) {
+                    ViewModelProviders.of(activity).get(DynamicProductViewModel.class).getLeftViewModel().setValue(1);
                 } else {
                     // Any value other than 0 is set to 0, so an unexpected state still ends up at
                     // 0.
-                    ViewModelProviders.of(activity).get(DynamicProductViewModel.class).getSellInfoFoldState().setValue(0);
+                    ViewModelProviders.of(activity).get(DynamicProductViewModel.class).getLeftViewModel().setValue(0);
                 }
 
             }

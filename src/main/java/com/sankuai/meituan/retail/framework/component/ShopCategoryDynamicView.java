@@ -74,7 +74,7 @@ public class ShopCategoryDynamicView extends DynamicAttrComponent2<StartPageAttr
                     }
                 }
             });
-            applyVisibility(bean.visibility);
+            setLoading(bean.visibility);
             labelLayout.setLabelText(bean.label);
             labelLayout.setShowStar(bean.isRequired);
             valueTextView.setHint(bean.placeholder);

@@ -1,5 +1,7 @@
 package com.sankuai.meituan.retail.framework.component;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -27,6 +29,7 @@ import java.io.Serializable;
  * Holds one inflated SKU row and passes quality-alert calls on to qualityHelper.
  */
 public final class SkuDetailHolder implements QualityAlertDisplay {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public View dividerView;
 
     @Nullable

@@ -115,7 +115,7 @@ public class SkuDynamicView extends DynamicAttrComponent2<StartPageAttrBean>
                     }
                 }
             });
-            applyVisibility(bean.visibility);
+            setLoading(bean.visibility);
             // Label and hint are fixed text here, so bean.label and bean.placeholder are not used.
             labelLayout.setLabelText("售卖规格");
             labelLayout.setShowStar(bean.isRequired);

@@ -72,7 +72,7 @@ public class StockAutoDynamicView extends ConstraintLayout {
         initViews(context);
     }
 
-    private void bindDynamicView(StockDynamicView stockDynamicView) {
+    void bindDynamicView(StockDynamicView stockDynamicView) {
         Object[] objArr = {stockDynamicView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "efcfa3ceeb3a7eaf23ee110a971a4c2d", 4611686018427387904L)) {
@@ -85,7 +85,7 @@ public class StockAutoDynamicView extends ConstraintLayout {
         this.stockController = new AutoStockController(this, stockDynamicView);
     }
 
-    private void bindExtraClick() {
+    void bindExtraClick() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3b70abfcdbaf7a0dfc031f7deaf3ffcf", 4611686018427387904L)) {
@@ -163,8 +163,8 @@ public class StockAutoDynamicView extends ConstraintLayout {
         // not run this code.
         this.switchListener = new SwitchComponent() {
             @Override // com.sankuai.meituan.retail.framework.component.base.SwitchComponent
-            public final void onSwitchToggled(SwitchButton switchButton, boolean z) {
-                super.onSwitchToggled(switchButton, z);
+            public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
+                super.onCheckedChanged(switchButton, z);
                 // Edit timing wraps the whole toggle: markEditStart here, recordEditDuration at
                 // the end.
                 StockAutoDynamicView.this.dynamicView.markEditStart();

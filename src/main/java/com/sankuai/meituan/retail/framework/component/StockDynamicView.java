@@ -123,7 +123,7 @@ public class StockDynamicView extends DynamicAttrComponent2{
             return;
         }
 
-        auditViewHolder = AuditViewFactory.bindLastChangeView(StockDynamicView.this, mErrorHint, mRootView, mInputView, new View.OnClickListener() {
+        auditCallback = AuditViewFactory.bindLastChangeView(StockDynamicView.this, mErrorHint, mRootView, mInputView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (controller != null) {
@@ -133,7 +133,7 @@ public class StockDynamicView extends DynamicAttrComponent2{
                 }
             }
         });
-        applyVisibility(bean.visibility);
+        setLoading(bean.visibility);
         // The required flag is passed here, so the label star follows isRequired.
         onVisibilityChanged(bean.isRequired);
 
@@ -149,7 +149,7 @@ public class StockDynamicView extends DynamicAttrComponent2{
         labelLayout.setShowTipIcon(!TextStyleUtils.isEmptyOrNull(bean.prompt));
 
         autoStockView = new StockAutoDynamicView(activity);
-        autoStockView.setDynamicView(this);
+        autoStockView.bindDynamicView(this);
         mAutoStockContainer.addView(autoStockView);
 
         // The focus and text listeners are attached on every bind.
@@ -432,7 +432,7 @@ public class StockDynamicView extends DynamicAttrComponent2{
         super.onPermissionApplied(hasPermission);
         // autoStockView exists only after bindBean has run with a non-null bean.
         if (autoStockView != null) {
-            autoStockView.onPermissionApplied();
+            autoStockView.bindExtraClick();
         }
     }
 

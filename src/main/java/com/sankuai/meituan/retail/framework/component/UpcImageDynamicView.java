@@ -146,13 +146,13 @@ public class UpcImageDynamicView extends LinearLayout {
         // Silently skipped while controller is null, so the observer is not registered before
         // initController.
         if (controller != null) {
-            controller.photoAdapter.registerPhotoDataObserver(observer);
+            controller.photoAdapter.observeChanges(observer);
         }
     }
 
     private void unregisterPhotoObserver() {
         if (controller != null) {
-            controller.photoAdapter.unregisterPhotoDataObserver();
+            controller.photoAdapter.unregisterObserver();
         }
     }
 

@@ -187,7 +187,7 @@ public class VideoDynamicView extends DynamicAttrComponent2<VideoAttrBean> {
         if (videoAttrBean == null) {
             return;
         }
-        applyVisibility(videoAttrBean.visibility);
+        setLoading(videoAttrBean.visibility);
         labelLayout.setLabelText(TextResources.getString(R.string.retail_video_title));
         // Every bind resets the pop area and close button to GONE, whatever state earlier binds
         // left them in.

@@ -23,7 +23,7 @@ public final class CategoryAttrObserver extends LifecycleCallback<RecommendCateg
     }
 
     @Override
-    public void onNext(@NonNull RecommendCategoryAttrUseCase.CategoryAttrResult categoryAttrResult) {
+    public void handleResult(@NonNull RecommendCategoryAttrUseCase.CategoryAttrResult categoryAttrResult) {
         applyCategoryAttrs(categoryAttrResult);
     }
 
@@ -37,12 +37,12 @@ public final class CategoryAttrObserver extends LifecycleCallback<RecommendCateg
         if (!params.equals(helper.lastUseCaseParams)) {
             return;
         }
-        DynamicViewLogicHelper.applyRecommendedAttrs(helper, categoryAttrResult.categoryAttrList);
+        helper.updateExtendAttrs(categoryAttrResult.categoryAttrList);
         // The helper is updated first; the list is then also forwarded when the flutter component
         // uses an EditPageController.
         DynamicAttrComponent2 component = helper.getDynamicView("flutter");
         if (null != component && component.controller instanceof EditPageController) {
-            ((EditPageController) component.controller).sendExtendRecommendedResult(categoryAttrResult.categoryAttrList);
+            ((EditPageController) component.controller).sendExtendAttrChecked(categoryAttrResult.categoryAttrList);
         }
     }
 }

@@ -213,7 +213,7 @@ public final class DialogUrlHelper {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog.OnViewCreatedListener
-                    public final void onViewCreated(Dialog dialog, View view) {
+                    public final void onClick(Dialog dialog, View view) {
                         // Without a gotoUrl the button neither navigates nor dismisses, so the
                         // dialog stays open.
                         if (!TextUtils.isEmpty(str3)) {
@@ -224,7 +224,7 @@ public final class DialogUrlHelper {
                         }
                     }
                 };
-                DialogManager.getInstance().showPictureDialog(dialogInputConfig, fragmentActivity, str);
+                DialogManager.getInstance().showCommonDialog(dialogInputConfig, fragmentActivity, str);
             } else if (i == 2) {
                 DialogConfig dialogConfig = new DialogConfig();
                 dialogConfig.title = parseParams.get(TITLE_KEY);
@@ -235,7 +235,7 @@ public final class DialogUrlHelper {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog.OnViewCreatedListener
-                    public final void onViewCreated(Dialog dialog, View view) {
+                    public final void onClick(Dialog dialog, View view) {
                         Object[] objArr2 = {dialog, view};
                         ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                         if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "1fe6f14bc4fa503090f42b510210e6da", 4611686018427387904L)) {

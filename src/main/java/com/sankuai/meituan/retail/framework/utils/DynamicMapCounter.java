@@ -16,11 +16,11 @@ import rx.Subscriber;
  * Emits how many dynamic components are allowed, then completes; the first allowed one is also
  * scheduled to be shown.
  */
-final class DynamicMapCounter implements Observable.OnSubscribe<Integer> {
+public final class DynamicMapCounter implements Observable.OnSubscribe<Integer> {
     private DynamicViewLogicHelper helper;
     private RetailDynamicBaseActivity activity;
 
-    DynamicMapCounter(DynamicViewLogicHelper helper, RetailDynamicBaseActivity activity) {
+    public DynamicMapCounter(DynamicViewLogicHelper helper, RetailDynamicBaseActivity activity) {
         this.helper = helper;
         this.activity = activity;
     }

@@ -1,5 +1,7 @@
 package com.sankuai.meituan.retail.framework.utils;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import android.app.Dialog;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -71,6 +73,7 @@ import rx.schedulers.Schedulers;
 * DynamicProductActivity 逻辑辅助处理
 * */
 public final class DynamicViewLogicHelper {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * The last keyword sent for SKU recommendation. It is used to skip repeated requests.
@@ -310,7 +313,7 @@ public final class DynamicViewLogicHelper {
      * value data, and a false result to read them from the item's own controller.
      */
     public final boolean isItemEnabled(String xKey) {
-        return activityRef != null && activityRef.get() != null && activityRef.get() instanceof RetailDynamicProductActivity && xKey != null && ((RetailDynamicProductActivity) activityRef.get()).getLogicCenter() != null && ((RetailDynamicProductActivity) activityRef.get()).getLogicCenter().getItemConfig() != null && ((RetailDynamicProductActivity) activityRef.get()).getLogicCenter().getItemConfig().isEnabled(xKey);
+        return activityRef != null && activityRef.get() != null && activityRef.get() instanceof RetailDynamicProductActivity && xKey != null && ((RetailDynamicProductActivity) activityRef.get()).getLogicCenter() != null && ((RetailDynamicProductActivity) activityRef.get()).getLogicCenter().getDegrade() != null && !((RetailDynamicProductActivity) activityRef.get()).getLogicCenter().getDegrade().matches(xKey);
     }
 
     private String getFirstSkuUpc() {
@@ -513,7 +516,7 @@ public final class DynamicViewLogicHelper {
         return null;
     }
 
-    private void updateExtendAttrs(List<CategoryAttrAndValue> recommendAttrList) {
+    void updateExtendAttrs(List<CategoryAttrAndValue> recommendAttrList) {
         extendAttrs.clear();
         matchedAttrs.clear();
         // Both lists and the attribute id registry are cleared before any check. Empty
@@ -746,12 +749,12 @@ public final class DynamicViewLogicHelper {
         if (dynamicView != null) {
             // The report item is shown only when the category-attribute switch equals 1. The video
             // item is shown only with video permission.
-            dynamicView.setItemVisible(RetailInfoHelper.getLocalSPForPoi().getCategoryAttrSwitch() == 1);
+            dynamicView.setLoading(RetailInfoHelper.getLocalSPForPoi().getCategoryAttrSwitch() == 1);
         }
 
         DynamicAttrComponent2 dynamicView2 = getDynamicView("productVideo");
         if (dynamicView2 != null) {
-            dynamicView2.setItemVisible(RetailInfoHelper.getLocalSPForPoi().hasVideoAuth());
+            dynamicView2.setLoading(RetailInfoHelper.getLocalSPForPoi().hasVideoAuth());
         }
     }
 
@@ -772,7 +775,7 @@ public final class DynamicViewLogicHelper {
         DynamicAttrComponent2 dynamicView2 = getDynamicView("flutter");
         if (dynamicView2 != null && dynamicView2.controller instanceof EditPageController) {
             EditPageController flutterController = (EditPageController) dynamicView2.controller;
-            flutterController.extendDataChanged(attrs);
+            flutterController.sendExtendAttr(attrs);
         }
     }
 
@@ -958,7 +961,7 @@ public final class DynamicViewLogicHelper {
             return false;
         }
         // Assumes the logic center and item config exist once the activity is alive.
-        return activity.getLogicCenter().getItemConfig().isEnabled("productCategory");
+        return !activity.getLogicCenter().getDegrade().matches("productCategory");
     }
 
     // upc ，weight 必填标识
@@ -969,13 +972,13 @@ public final class DynamicViewLogicHelper {
     ) {
         DynamicAttrComponent2 dynamicView = getDynamicView("skuUpcCode");
         if (null != dynamicView) {
-            dynamicView.setRequireMark(upcRequired);
+            dynamicView.onVisibilityChanged(upcRequired);
             // The required flag is applied both to the item's mark and to its controller.
             dynamicView.controller.setRequire(upcRequired);
         }
         dynamicView = getDynamicView("skuWeight");
         if (null != dynamicView) {
-            dynamicView.setRequireMark(weightRequired);
+            dynamicView.onVisibilityChanged(weightRequired);
             dynamicView.controller.setRequire(weightRequired);
         }
         // Every SKU's UPC and weight requirement is set to 1 or 0 to match the flags.
@@ -1006,8 +1009,8 @@ public final class DynamicViewLogicHelper {
         DynamicAttrComponent2 dynamicView = getDynamicView("skuUpcCode");
         if (dynamicView instanceof ScanDynamicView) {
             ScanDynamicView mRealView = (ScanDynamicView) dynamicView;
-            if (mRealView.upcImageView != null && mRealView.upcImageView.upcImageController != null) {
-                mRealView.upcImageView.upcImageController.showAllView(value);
+            if (mRealView.upcImageView != null && mRealView.upcImageView.controller != null) {
+                mRealView.upcImageView.controller.showAllView(value);
             }
         }
     }
@@ -1118,7 +1121,7 @@ public final class DynamicViewLogicHelper {
         RetailDynamicProductActivity productActivity = (RetailDynamicProductActivity) activity;
         // When the extend item is disabled, no request is made and the attribute area's visibility
         // is reset.
-        if (productActivity.getLogicCenter().getItemConfig().isEnabled("extend")) {
+        if (!productActivity.getLogicCenter().getDegrade().matches("extend")) {
             loadRecommendCategoryAttr(productActivity);
         } else {
             // 重置属性区域的显示
@@ -1177,7 +1180,7 @@ public final class DynamicViewLogicHelper {
             return;
         }
         lastUseCaseParams = newParams;
-        PresenterManager.getInstance().attach(new RecommendCategoryAttrUseCase(productActivity.getNetWorkTag()), newParams, new CategoryAttrObserver(this, productActivity, newParams));
+        PresenterManager.getInstance().attach(new RecommendCategoryAttrUseCase(productActivity.getNetWorkTag()), newParams, new com.sankuai.meituan.retail.framework.utils.CategoryAttrObserver(this, productActivity, newParams));
     }
 
     /**
@@ -1212,16 +1215,16 @@ public final class DynamicViewLogicHelper {
             return;
         }
         // 是否显示重量
-        final boolean mHasSkuNetWeight = productActivity.getLogicCenter().getItemConfig().isEnabled("skuWeight");
+        final boolean mHasSkuNetWeight = !productActivity.getLogicCenter().getDegrade().matches("skuWeight");
         lastTitle = params.keyword;
 
         DynamicAttrComponent2 flutterComp = getDynamicView("flutter");
         if (flutterComp != null && flutterComp.controller instanceof EditPageController) {
             EditPageController flutterController = (EditPageController) flutterComp.controller;
             // The editor is given the same title that is about to be requested.
-            flutterController.setRecommendTitle(lastTitle);
+            flutterController.sendProductTitle(lastTitle);
         }
-        PresenterManager.getInstance().attach(new RecommendSkuUseCase(productActivity.getNetWorkTag()), params, new SkuWeightObserver(this, productActivity, mHasSkuNetWeight, params));
+        PresenterManager.getInstance().attach(new RecommendSkuUseCase(productActivity.getNetWorkTag()), params, new com.sankuai.meituan.retail.framework.utils.SkuWeightObserver(this, productActivity, !mHasSkuNetWeight, params));
     }
 
     private RecommendSkuUseCase.RecommendSkuParams buildAuditParams(RetailDynamicProductActivity productActivity) {
@@ -1244,10 +1247,10 @@ public final class DynamicViewLogicHelper {
         ConfirmPopDialog.Builder builder = new ConfirmPopDialog.Builder();
         builder.context = activity;
         builder.title = TextResources.getString13(R.string.retail_analyse_picture_title);
-        builder.subTitle = TextResources.getString13(R.string.retail_analyse_picture_subtitle);
+        builder.subtitle = TextResources.getString13(R.string.retail_analyse_picture_subtitle);
         builder.confirmText = TextResources.getString13(R.string.confirm);
         builder.cancelText = TextResources.getString13(R.string.cancel);
-        builder.confirmTextColor = R.color.retail_theme_color_half_transparent;
+        builder.confirmColor = R.color.retail_theme_color_half_transparent;
 
         builder.cancelListener = new ConfirmPopDialog.CancelListener() {
             @Override
@@ -1343,7 +1346,7 @@ public final class DynamicViewLogicHelper {
             if (helperRef == null
                     || helperRef.get() == null
                     || productActivity == null
-                    || !productActivity.getLogicCenter().getItemConfig().isEnabled("extend")) {
+                    || productActivity.getLogicCenter().getDegrade().matches("extend")) {
                 return;
             }
             DynamicViewLogicHelper helper = helperRef.get();

@@ -7,10 +7,10 @@ import rx.functions.Func1;
  * Adapts each Integer into an Observable that emits that single value and then completes, for use
  * where an operator expects a function returning an Observable.
  */
-final class IntegerToObservable implements Func1<Integer, Observable<Integer>> {
+public final class IntegerToObservable implements Func1<Integer, Observable<Integer>> {
     final DynamicViewLogicHelper helper;
 
-    IntegerToObservable(DynamicViewLogicHelper helper) {
+    public IntegerToObservable(DynamicViewLogicHelper helper) {
         this.helper = helper;
     }
 

@@ -203,7 +203,7 @@ public final class PictureUploader {
                     ImageUploadSniffer.reportSizeBelowMin();
                     // The tip depends on orientation: an aspect ratio of at least 1.0 selects one
                     // message, anything narrower the other.
-                    String sizeMinTip = NumberUtils.isAtLeast(aspectRatio, 1.0f) ? context.getString(R.string.retail_food_error_image_size_four) : context.getString(R.string.retail_food_error_image_size_one);
+                    String sizeMinTip = NumberUtils.floatLessOrEqual(1.0f, aspectRatio) ? context.getString(R.string.retail_food_error_image_size_four) : context.getString(R.string.retail_food_error_image_size_one);
                     toastContent = sizeMinTip;
                     ToastUtils2.showToast(sizeMinTip);
                 }
@@ -218,7 +218,7 @@ public final class PictureUploader {
             }
             // Only the branches that set toastContent produce a toast here; a successful upload
             // start leaves it empty.
-            if (ProductUtil.isNotEmptyText(toastContent)) {
+            if (ProductUtil.isNotEmpty(toastContent)) {
                 ToastUtils2.showToast(toastContent);
             }
         }
@@ -473,7 +473,7 @@ public final class PictureUploader {
                     if (attrComponent == null || !(attrComponent.controller instanceof EditPageController)) {
                         return;
                     }
-                    ((EditPageController) attrComponent.controller).choosePicture();
+                    ((EditPageController) attrComponent.controller).sendChoosePicture();
                 }
             }, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -497,7 +497,7 @@ public final class PictureUploader {
                     AnalyticsHelper.createBuilder(PictureUploader.this.getPageCid(), "b_dajtdjd2").addParam("spu_id", Long.valueOf(PictureUploader.this.getSpuId())).sendClick();
                     // The dialog is dismissed before the help page opens, so it is not left behind
                     // that page.
-                    DialogDismissUtil.dismissDialog(PictureUploader.this.dialog, retailDynamicBaseActivity2);
+                    DialogDismissUtil.dismissIfWindowAlive(PictureUploader.this.dialog, retailDynamicBaseActivity2);
                     MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "http://help.example/post/detail/1415").start(retailDynamicBaseActivity2);
                 }
             });

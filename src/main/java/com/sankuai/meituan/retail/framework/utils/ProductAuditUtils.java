@@ -251,7 +251,7 @@ public final class ProductAuditUtils {
                             if (!changedTypes.contains("\u91cd\u91cf")) {
                                 changedTypes.add("\u91cd\u91cf");
                             }
-                        } else if (orgSku.getWeight() != null && orgSku.getWeight().getValue() != null && orgSku.getWeightUnit() != null && orgSku.getWeightUnit().getValue() != null && NumberUtils.isDifferent(UnitConverter.toGrams(orgSku.getWeight().getValue().doubleValue(), orgSku.getWeightUnit().getValue()), UnitConverter.toGrams(currentSku.weight, currentSku.weightUint))) {
+                        } else if (orgSku.getWeight() != null && orgSku.getWeight().getValue() != null && orgSku.getWeightUnit() != null && orgSku.getWeightUnit().getValue() != null && NumberUtils.doubleNotEquals(UnitConverter.toGrams(orgSku.getWeight().getValue().doubleValue(), orgSku.getWeightUnit().getValue()), UnitConverter.toGrams(currentSku.weight, currentSku.weightUint))) {
                             diffActs.addAll(findSkuField(skuId, 5, activityData).getActivityList());
                             if (!changedTypes.contains("\u91cd\u91cf")) {
                                 changedTypes.add("\u91cd\u91cf");

@@ -156,7 +156,7 @@ public final class ProductDialogHelper {
         dialogConfig.title = TextResources.getString(R.string.retail_product_update_sku_dialog_title);
         dialogConfig.subtitle = TextResources.getString(R.string.retail_product_update_sku_dialog_content);
         dialogConfig.gravity = 3;
-        dialogConfig.setPositiveButton(TextResources.getString(R.string.retail_product_update_sku_dialog_button), new SimpleViewDialog.OnViewCreatedListener() {
+        dialogConfig.setPrimary(TextResources.getString(R.string.retail_product_update_sku_dialog_button), new SimpleViewDialog.OnViewCreatedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog.OnViewCreatedListener
@@ -190,7 +190,7 @@ public final class ProductDialogHelper {
                                 PatchProxy.accessDispatch(objArr3, editItemManager, changeQuickRedirect4, false, "493b12d2c000750ea83b97e2389b9bea");
                             } else {
                                 // ask the edit page to open the spec page
-                                editItemManager.bubbleBus.post(new BubbleMessage("editPage", "editItem", "jumpToSpecPage", null));
+                                editItemManager.bubbleManager.sendMessage(new BubbleMessage("editPage", "editItem", "jumpToSpecPage", null));
                             }
                         }
                     }
@@ -203,7 +203,7 @@ public final class ProductDialogHelper {
                 if (PatchProxy.isSupport(objArr2, dynamicViewLogicHelper, changeQuickRedirect3, false, "8c96aaaa381e7b29bc1a855d17e6eadf", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr2, dynamicViewLogicHelper, changeQuickRedirect3, false, "8c96aaaa381e7b29bc1a855d17e6eadf");
                 } else {
-                    DynamicAttrComponent2 skuComponent = dynamicViewLogicHelper.getComponentByKey("productSku");
+                    DynamicAttrComponent2 skuComponent = dynamicViewLogicHelper.getDynamicView("productSku");
                     if (skuComponent != null && (skuComponent.controller instanceof SkuAuditController)) {
                         ((SkuAuditController) skuComponent.controller).refreshAuditStatus(0);
                     }
@@ -211,7 +211,7 @@ public final class ProductDialogHelper {
             }
         });
         dialogConfig.type = 2;
-        DialogManager.getInstance().showDialog(dialogConfig, fragmentActivity, "updateSkuDialog");
+        DialogManager.getInstance().showListDialog(dialogConfig, fragmentActivity, "updateSkuDialog");
     }
 
     /**
@@ -233,9 +233,9 @@ public final class ProductDialogHelper {
             RetailShopCategoryDialog retailShopCategoryDialog = new RetailShopCategoryDialog(fragmentActivity);
             retailShopCategoryDialog.iconRes = Paladin.trace(R.drawable.retail_task_status_success);
             retailShopCategoryDialog.title = TextResources.getString(R.string.retail_category_template_result_dialog_title);
-            retailShopCategoryDialog.subtitle = str;
-            retailShopCategoryDialog.secondaryText = TextResources.getString(R.string.retail_category_template_result_dialog_manage_category);
-            retailShopCategoryDialog.secondaryListener = new DialogInterface.OnClickListener() {
+            retailShopCategoryDialog.message = str;
+            retailShopCategoryDialog.negativeText = TextResources.getString(R.string.retail_category_template_result_dialog_manage_category);
+            retailShopCategoryDialog.negativeListener = new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -245,9 +245,9 @@ public final class ProductDialogHelper {
                     FoodUtil.jump2CategoryManager(fragmentActivity, null, 2, 1);
                 }
             };
-            retailShopCategoryDialog.primaryText = TextResources.getString(R.string.retail_category_template_result_dialog_known);
-            retailShopCategoryDialog.primaryColor = TextResources.getColor(R.color.retail_poi_qr_text_color_gray);
-            retailShopCategoryDialog.primaryListener = new DialogInterface.OnClickListener() {
+            retailShopCategoryDialog.positiveText = TextResources.getString(R.string.retail_category_template_result_dialog_known);
+            retailShopCategoryDialog.buttonTextColor = TextResources.getColor(R.color.retail_poi_qr_text_color_gray);
+            retailShopCategoryDialog.positiveListener = new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -262,10 +262,10 @@ public final class ProductDialogHelper {
         RetailShopCategoryDialog retailShopCategoryDialog2 = new RetailShopCategoryDialog(fragmentActivity);
         retailShopCategoryDialog2.iconRes = Paladin.trace(R.drawable.retail_task_status_success);
         retailShopCategoryDialog2.title = TextResources.getString(R.string.retail_category_template_result_dialog_title);
-        retailShopCategoryDialog2.subtitle = str;
-        retailShopCategoryDialog2.primaryText = TextResources.getString(R.string.retail_category_template_result_dialog_known);
-        retailShopCategoryDialog2.primaryColor = TextResources.getColor(R.color.retail_poi_qr_text_color_gray);
-        retailShopCategoryDialog2.primaryListener = new DialogInterface.OnClickListener() {
+        retailShopCategoryDialog2.message = str;
+        retailShopCategoryDialog2.positiveText = TextResources.getString(R.string.retail_category_template_result_dialog_known);
+        retailShopCategoryDialog2.buttonTextColor = TextResources.getColor(R.color.retail_poi_qr_text_color_gray);
+        retailShopCategoryDialog2.positiveListener = new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.content.DialogInterface.OnClickListener
@@ -292,9 +292,9 @@ public final class ProductDialogHelper {
         RetailShopCategoryDialog retailShopCategoryDialog = new RetailShopCategoryDialog(fragmentActivity);
         retailShopCategoryDialog.iconRes = Paladin.trace(R.drawable.retail_task_status_fail);
         retailShopCategoryDialog.title = TextResources.getString(R.string.retail_category_template_result_dialog_title_failed);
-        retailShopCategoryDialog.subtitle = str;
-        retailShopCategoryDialog.secondaryText = TextResources.getString(R.string.retail_correct_cancel);
-        retailShopCategoryDialog.secondaryListener = new DialogInterface.OnClickListener() {
+        retailShopCategoryDialog.message = str;
+        retailShopCategoryDialog.negativeText = TextResources.getString(R.string.retail_correct_cancel);
+        retailShopCategoryDialog.negativeListener = new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.content.DialogInterface.OnClickListener
@@ -303,8 +303,8 @@ public final class ProductDialogHelper {
                 dialogInterface.dismiss();
             }
         };
-        retailShopCategoryDialog.primaryText = TextResources.getString(R.string.retail_category_template_task_dialog_fail_ok);
-        retailShopCategoryDialog.primaryListener = new DialogInterface.OnClickListener() {
+        retailShopCategoryDialog.positiveText = TextResources.getString(R.string.retail_category_template_task_dialog_fail_ok);
+        retailShopCategoryDialog.positiveListener = new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.content.DialogInterface.OnClickListener
@@ -457,7 +457,7 @@ public final class ProductDialogHelper {
         dialogConfig.title = TextResources.getString(R.string.retail_category_suggest_dialog_title);
         dialogConfig.subtitle = TextResources.getString(R.string.retail_category_suggest_dialog_content);
         dialogConfig.gravity = 3;
-        dialogConfig.setNegativeButton(TextResources.getString(R.string.retail_category_suggest_dialog_negative), new SimpleViewDialog.OnViewCreatedListener() {
+        dialogConfig.setSecondary(TextResources.getString(R.string.retail_category_suggest_dialog_negative), new SimpleViewDialog.OnViewCreatedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog.OnViewCreatedListener
@@ -473,7 +473,7 @@ public final class ProductDialogHelper {
                 }
             }
         });
-        dialogConfig.setPositiveButton(TextResources.getString(R.string.retail_category_suggest_dialog_positive), new SimpleViewDialog.OnViewCreatedListener() {
+        dialogConfig.setPrimary(TextResources.getString(R.string.retail_category_suggest_dialog_positive), new SimpleViewDialog.OnViewCreatedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog.OnViewCreatedListener
@@ -490,7 +490,7 @@ public final class ProductDialogHelper {
         dialogConfig.type = 3;
         // autoDismiss is off, so each button below dismisses the dialog itself before logging.
         dialogConfig.autoDismiss = false;
-        DialogManager.getInstance().showDialog(dialogConfig, fragmentActivity, "categorySuggestDialog");
+        DialogManager.getInstance().showListDialog(dialogConfig, fragmentActivity, "categorySuggestDialog");
     }
 
     /**

@@ -27,7 +27,7 @@ public final class SkuWeightObserver extends LifecycleCallback<RecommendSkuUseCa
     }
 
     @Override
-    public void onNext(@NonNull RecommendSkuUseCase.RecommendSkuResult recommendSkuResult) {
+    public void handleResult(@NonNull RecommendSkuUseCase.RecommendSkuResult recommendSkuResult) {
         applySkuWeight(recommendSkuResult);
     }
 
@@ -39,7 +39,7 @@ public final class SkuWeightObserver extends LifecycleCallback<RecommendSkuUseCa
         if (notifyFlutter) {
             DynamicAttrComponent2 component = helper.getDynamicView("flutter");
             if (null != component && component.controller instanceof EditPageController) {
-                ((EditPageController) component.controller).sendSkuWeightRecommendedResult(params, recommendSkuResult.skus);
+                ((EditPageController) component.controller).sendSkuWeight(params, recommendSkuResult.skus);
             }
 
             // productSkuVo is kept only when exactly one spec is recommended; a null result, no

@@ -13,11 +13,11 @@ import rx.Subscriber;
  * Emits the number of highlighted, unpinned components plus the helper's complete count, then
  * completes.
  */
-final class VisibleItemCounter implements Observable.OnSubscribe<Integer> {
+public final class VisibleItemCounter implements Observable.OnSubscribe<Integer> {
     private DynamicViewLogicHelper helper;
     private RetailDynamicBaseActivity activity;
 
-    VisibleItemCounter(DynamicViewLogicHelper helper, RetailDynamicBaseActivity activity) {
+    public VisibleItemCounter(DynamicViewLogicHelper helper, RetailDynamicBaseActivity activity) {
         this.helper = helper;
         this.activity = activity;
     }

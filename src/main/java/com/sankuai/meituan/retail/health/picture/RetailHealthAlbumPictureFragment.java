@@ -178,7 +178,7 @@ public class RetailHealthAlbumPictureFragment extends BaseFragment implements
             this.albumAdapter = new AlbumSelectAdapter(getActivity());
             // Each gallery path becomes one holder whose text is the file path, so the list index
             // equals the grid position.
-            ArrayList<String> paths = GalleryAlbums.getPaths(getActivity());
+            ArrayList<String> paths = GalleryAlbums.getAllImagePaths(getActivity());
             if (!CollectionUtil.isEmpty(paths)) {
                 this.mNoResultEmptyView.setVisibility(8);
                 for (int i = 0; i < paths.size(); i++) {

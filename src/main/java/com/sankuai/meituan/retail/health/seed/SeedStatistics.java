@@ -27,7 +27,7 @@ public final class SeedStatistics {
     public static void reportFragmentStatus(BaseFragment fragment, int status) {
         Map<String, Object> map = new HashMap<>();
         map.put("status", status);
-        AnalyticsHelper.writePageView3(fragment, null, SeedIds.TemplateIds.CID, map);
+        AnalyticsHelper.writePageView(fragment, null, SeedIds.TemplateIds.CID, map);
     }
 
     public static void reportAddType(int type) {
@@ -72,9 +72,9 @@ public final class SeedStatistics {
      */
     public static void openShopPage(BaseActivity activity, long shopId) {
         if (shopId == 0) {
-            AnalyticsHelper.writePageView2(activity, SeedIds.PageIds.CID);
+            AnalyticsHelper.writePageView(activity, SeedIds.PageIds.CID);
         } else {
-            AnalyticsHelper.writePageView2(activity, SeedIds.ShopIds.CID);
+            AnalyticsHelper.writePageView(activity, SeedIds.ShopIds.CID);
         }
     }
 
@@ -138,7 +138,7 @@ public final class SeedStatistics {
     }
 
     public static void openHomePage(BaseActivity activity) {
-        AnalyticsHelper.writePageView2(activity, SeedIds.HomeIds.CID);
+        AnalyticsHelper.writePageView(activity, SeedIds.HomeIds.CID);
     }
 
     /**

@@ -145,7 +145,7 @@ public class RetailHealthAddPosterAlbumActivity extends RetailBaseActivity
         mSelectAdapter = new PictureSelectAdapter((this));
         // mData is appended to and never cleared, so this must run only once per activity
         // instance.
-        ArrayList<String> itemList = GalleryAlbums.getImagePaths(this);
+        ArrayList<String> itemList = GalleryAlbums.getAllImagePaths(this);
         if (!CollectionUtil.isEmpty(itemList)){
             mNoResultEmptyView.setVisibility(View.GONE);
             for (int i = 0; i < itemList.size(); i++) {

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.health.view;
 
+import com.sankuai.wme.decoration.ShopSignStatusEnum;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -158,7 +159,7 @@ public class RetailHealthShopSignListActivity extends RetailFinishDelayedActivit
         // Any sign under review disables the add button. refreshData applies the same rule again
         // after each load.
         for (RetailHealthShopSignListMode mode : mData) {
-            if (RetailHealthShopSignStatusEnum.CHECKING == mode.status) {
+            if (ShopSignStatusEnum.CHECKING == mode.status) {
                 //是否正在审核
                 setButtonEnable(false);
                 break;
@@ -212,7 +213,7 @@ public class RetailHealthShopSignListActivity extends RetailFinishDelayedActivit
         boolean isChecking = false;
         boolean isFromBkg = false;
         for (RetailHealthShopSignListMode mode : signages) {
-            if (RetailHealthShopSignStatusEnum.CHECKING == mode.status) {
+            if (ShopSignStatusEnum.CHECKING == mode.status) {
                 //是否正在审核
                 isChecking = true;
             }
@@ -222,7 +223,7 @@ public class RetailHealthShopSignListActivity extends RetailFinishDelayedActivit
         // Only the first SHOWING sign becomes the background. Any later SHOWING entries are
         // ignored.
         for (RetailHealthShopSignListMode signage : signages) {
-            if (RetailHealthShopSignStatusEnum.SHOWING == signage.status) {
+            if (ShopSignStatusEnum.SHOWING == signage.status) {
                 ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
                 builder.context = this;
                 builder.bindLifecycle = true;
@@ -256,7 +257,7 @@ public class RetailHealthShopSignListActivity extends RetailFinishDelayedActivit
         }
         // Only a sign that is currently SHOWING asks for confirmation. Any other status is deleted
         // at once.
-        if (signage.status == RetailHealthShopSignStatusEnum.SHOWING) {
+        if (signage.status == ShopSignStatusEnum.SHOWING) {
             new WmAlertDialog.Builder(RetailHealthShopSignListActivity.this).setTitle(R.string.retail_signboard_del_dialog_title).setMessage(R.string.retail_signboard_del_dialog_content).setContentGravity(Gravity.CENTER).setConfirmButton(R.string.retail_signboard_del_dialog_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.health.view;
 
+import com.sankuai.wme.decoration.ShopSignStatusEnum;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -27,7 +28,7 @@ public class RetailHealthShopSignListMode implements Parcelable {
     public String url;
 
     @SerializedName("status")
-    public RetailHealthShopSignStatusEnum status;
+    public ShopSignStatusEnum status;
 
     @SerializedName("signId")
     public Long signId;
@@ -66,7 +67,7 @@ public class RetailHealthShopSignListMode implements Parcelable {
         this.url = in.readString();
         int tmpStatus = in.readInt();
         // -1 restores null. Any other value indexes values() directly.
-        this.status = tmpStatus == -1 ? null : RetailHealthShopSignStatusEnum.values()[tmpStatus];
+        this.status = tmpStatus == -1 ? null : ShopSignStatusEnum.values()[tmpStatus];
         this.signId = in.readLong();
     }
 

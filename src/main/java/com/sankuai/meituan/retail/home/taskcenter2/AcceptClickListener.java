@@ -2,7 +2,7 @@ package com.sankuai.meituan.retail.home.taskcenter2;
 
 import android.content.DialogInterface;
 
-import com.sankuai.meituan.retail.common.util.ReportUtil;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 
 /**
  * Accept button of the affected-tasks dialog: runs the accept action, then reports the click.
@@ -26,7 +26,7 @@ class AcceptClickListener implements DialogInterface.OnClickListener {
         onAccept.run();
 
         // 上报埋点
-        ReportUtil.createBuilder(pageName, "b_ixvoza_online_e_prb1vxbt_mc")
+        AnalyticsHelper.createBuilder(pageName, "b_ixvoza_online_e_prb1vxbt_mc")
                 .addParam("op_res", isOffShelf ? 0 : 1)
                 .sendView();
     }

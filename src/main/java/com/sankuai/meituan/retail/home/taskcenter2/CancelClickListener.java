@@ -2,7 +2,7 @@ package com.sankuai.meituan.retail.home.taskcenter2;
 
 import android.content.DialogInterface;
 
-import com.sankuai.meituan.retail.common.util.ReportUtil;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 
 /**
  * Cancel button of the affected-tasks dialog: runs the cancel action, then reports the click.
@@ -26,7 +26,7 @@ class CancelClickListener implements DialogInterface.OnClickListener {
         onCancel.run();
 
         // 上报埋点
-        ReportUtil.createBuilder(pageName, "b_ixvoza_online_e_o2yaelef_mc")
+        AnalyticsHelper.createBuilder(pageName, "b_ixvoza_online_e_o2yaelef_mc")
                 .addParam("op_res", isOffShelf ? 0 : 1)
                 .sendView();
     }

@@ -4,13 +4,13 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.meituan.retail.home.taskcenter2.domain.usercase.CheckTaskCompleteUseCase;
 
 /**
  * 校验任务完成情况的响应
  */
-final class TaskChangeCheckCallback extends UseCaseCallback {
+final class TaskChangeCheckCallback extends LifecycleCallback {
     /**
      * 调起弹窗所依附的页面
      */

@@ -13,16 +13,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseCallback;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseHandler;
-import com.sankuai.meituan.retail.common.util.ReportUtil;
-import com.sankuai.meituan.retail.common.widget.recyclerview.TypedItemAdapter;
+import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
+import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 import com.sankuai.meituan.retail.home.taskcenter2.domain.bean.CompleteMessageBean;
 import com.sankuai.meituan.retail.home.taskcenter2.domain.bean.EffectListBean;
-import com.sankuai.meituan.retail.home.taskcenter2.domain.bean.EffectedTaskBean;
+import com.sankuai.meituan.retail.home.taskcenter2.domain.bean.EffectItemBean;
 import com.sankuai.meituan.retail.home.taskcenter2.domain.usercase.CheckTaskCompleteUseCase;
 import com.sankuai.meituan.retail.home.taskcenter2.domain.usercase.CheckTaskEffectUseCase;
-import com.sankuai.meituan.retail.home.taskcenter2.view.viewbinder.EffectedTaskViewBinder;
+import com.sankuai.meituan.retail.home.taskcenter2.view.viewbinder.TaskItemViewBinder;
 import com.sankuai.shangou.roodesign.widgets.dialog.DialogBuilder;
 
 import java.util.List;
@@ -88,8 +88,8 @@ public final class TaskChangeHelper {
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         RecyclerView recyclerView = view.findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        TypedItemAdapter adapter = new TypedItemAdapter();
-        adapter.register(EffectedTaskBean.class, new EffectedTaskViewBinder());
+        DefaultMultiTypeAdapter adapter = new DefaultMultiTypeAdapter();
+        adapter.registerViewType(EffectItemBean.class, new TaskItemViewBinder());
         // The list is handed over as is; effect must not be null.
         adapter.setItems(effect.effectList);
         recyclerView.setAdapter(adapter);
@@ -106,7 +106,7 @@ public final class TaskChangeHelper {
                 .show();
 
         // 上报埋点
-        ReportUtil.createBuilder(pageName, "b_ixvoza_online_e_ggwplrb1_mv")
+        AnalyticsHelper.createBuilder(pageName, "b_ixvoza_online_e_ggwplrb1_mv")
                 .addParam("op_res", isOffShelf ? 0 : 1)
                 .sendView();
     }
@@ -156,7 +156,7 @@ public final class TaskChangeHelper {
         }
 
         // The activity serves both as the callback's parent and as the host of any dialog.
-        UseCaseHandler.getInstance().attach(
+        PresenterManager.getInstance().attach(
                 new CheckTaskCompleteUseCase(TAG),
                 new CheckTaskCompleteUseCase.CompleteMessageParams(storeId, taskId),
                 new TaskChangeCheckCallback(activity, activity, onFinish));
@@ -168,10 +168,10 @@ public final class TaskChangeHelper {
      * @param activity 上下文
      */
     public static void checkEffectedTasks(@NonNull final FragmentActivity activity, List<Long> skuList, boolean isOffShelf, @NonNull Runnable onSilent, @NonNull Runnable onProceed, String pageName) {
-        UseCaseHandler.getInstance().attach(
+        PresenterManager.getInstance().attach(
                 new CheckTaskEffectUseCase(TAG),
                 new CheckTaskEffectUseCase.EffectParams(skuList),
-                new UseCaseCallback(activity) {
+                new LifecycleCallback(activity) {
                     @Override
                     public final void handleResult(@NonNull final Object result) {
                         final CheckTaskEffectUseCase.EffectListResult effectListResult = (CheckTaskEffectUseCase.EffectListResult) result;
@@ -227,8 +227,8 @@ public final class TaskChangeHelper {
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         RecyclerView recyclerView = view.findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        TypedItemAdapter adapter = new TypedItemAdapter();
-        adapter.register(EffectedTaskBean.class, new EffectedTaskViewBinder());
+        DefaultMultiTypeAdapter adapter = new DefaultMultiTypeAdapter();
+        adapter.registerViewType(EffectItemBean.class, new TaskItemViewBinder());
         adapter.setItems(effect.effectList);
         recyclerView.setAdapter(adapter);
 
@@ -242,7 +242,7 @@ public final class TaskChangeHelper {
                 .show();
 
         // 上报埋点
-        ReportUtil.createBuilder(pageName, "b_ixvoza_online_e_ggwplrb1_mv")
+        AnalyticsHelper.createBuilder(pageName, "b_ixvoza_online_e_ggwplrb1_mv")
                 .addParam("op_res", isOffShelf ? 0 : 1)
                 .sendView();
     }

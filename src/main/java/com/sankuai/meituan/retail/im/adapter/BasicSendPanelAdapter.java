@@ -241,14 +241,14 @@ public abstract class BasicSendPanelAdapter extends DefaultSendPanelAdapter {
                     dynamicExtraPlugin = new DynamicExtraPlugin(context, info);
                     String wmPoiId = RestaurantManager.getWmPoiId();
                     // A missing POI id is sent as an empty string.
-                    dynamicExtraPlugin.imCommonBean = new PTIMCommonBean("1702", wmPoiId != null ? wmPoiId : "", "c_ixvoza_online_e_uy2cisgs", "", PTIMCommonBean.UserType.TYPE_B);
+                    dynamicExtraPlugin.commonBean = new PTIMCommonBean("1702", wmPoiId != null ? wmPoiId : "", "c_ixvoza_online_e_uy2cisgs", "", PTIMCommonBean.UserType.TYPE_B);
                     if (sessionType == 1001) {
                         // The duration is scaled by 1000, so 30 becomes 30000. The long literal
                         // keeps the product in long arithmetic. Only session type 1001 uses the
                         // peer duration; all others use the group one.
-                        dynamicExtraPlugin.videoDuration = SessionCenter2.peerVideoDuration * 1000L;
+                        dynamicExtraPlugin.cid = SessionCenter2.peerVideoDuration * 1000L;
                     } else {
-                        dynamicExtraPlugin.videoDuration = SessionCenter2.groupVideoDuration * 1000L;
+                        dynamicExtraPlugin.cid = SessionCenter2.groupVideoDuration * 1000L;
                     }
                     plugins.add(dynamicExtraPlugin.innerPlugin);
                 } else {

@@ -132,7 +132,7 @@ public class RetailGroupSendPanelAdapter extends BasicSendPanelAdapter {
     /**
      * GONE rather than INVISIBLE, so the hidden view takes no layout space.
      */
-    private void updateNewFeatureState(boolean state) {
+    public final void enableAt(boolean state) {
         if (state) {
             atAllView.setVisibility(View.VISIBLE);
         } else {
@@ -140,7 +140,7 @@ public class RetailGroupSendPanelAdapter extends BasicSendPanelAdapter {
         }
     }
 
-    private void setAtAllClickListener(View.OnClickListener listener) {
+    public final void setAllClickListener(View.OnClickListener listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "34b28ba94959f32174c8f34f9075a0ee", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "34b28ba94959f32174c8f34f9075a0ee");
             return;
@@ -148,7 +148,7 @@ public class RetailGroupSendPanelAdapter extends BasicSendPanelAdapter {
         atAllView.setOnClickListener(listener);
     }
 
-    private void setAtMasterClickListener(View.OnClickListener listener) {
+    public final void setMasterClickListener(View.OnClickListener listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "e6e6ecad91ac2262c90b68525b79b05c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "e6e6ecad91ac2262c90b68525b79b05c");
             return;
@@ -156,16 +156,16 @@ public class RetailGroupSendPanelAdapter extends BasicSendPanelAdapter {
         atMasterView.setOnClickListener(listener);
     }
 
-    private void setAtMasterId(long masterId) {
+    public final void updateMasterUid(long masterId) {
         if (PatchProxy.isSupport(new Object[]{new Long(masterId)}, this, changeQuickRedirect, false, "1710b4699a56be96eaa6f1426390abc7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Long(masterId)}, this, changeQuickRedirect, false, "1710b4699a56be96eaa6f1426390abc7");
             return;
         }
-        // Stored as a boxed Long; getAtMasterId relies on that type.
+        // Stored as a boxed Long; getMasterUid relies on that type.
         atMasterView.setTag(masterId);
     }
 
-    private long getAtMasterId() {
+    public final long getMasterUid() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "451fb913b86f36e74a46444afa1b962a", 4611686018427387904L)) {
             return (long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "451fb913b86f36e74a46444afa1b962a");
         }

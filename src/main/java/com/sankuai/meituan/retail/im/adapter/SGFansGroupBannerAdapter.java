@@ -49,7 +49,7 @@ public class SGFansGroupBannerAdapter extends SGGroupBannerAdapter {
             // Both ids are passed as strings.
             jsonObject.put("xmId", String.valueOf(IMClient.getInstance().getUid()));
             jsonObject.put("groupId", String.valueOf(sessionId.getChatId()));
-            MemoryGcHook.build(WmRouterHelper.getInstance(), "itakeawaybiz://router.example/mrn?mrn_biz=" +
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://router.example/mrn?mrn_biz=" +
                     "supermarket&mrn_entry=retail-group-setting&mrn_component=retail-group-setting")
                     .withParam("page_name", "GroupNotice").withParam("mrn_retail_data", jsonObject.toString()).open(view.getContext());
         } catch (Exception e) {

@@ -57,7 +57,7 @@ public final class SessionActivityObserver implements Application.ActivityLifecy
         if (sessionId == null) {
             return;
         }
-        IMOceanHelper.reportPageShow(activity, sessionId.getChannel());
+        IMOceanHelper.reportTaom4bpcPageView(activity, sessionId.getChannel());
     }
 
     // region ignore method

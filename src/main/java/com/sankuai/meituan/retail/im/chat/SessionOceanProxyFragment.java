@@ -42,7 +42,7 @@ public class SessionOceanProxyFragment extends SessionFragment{
             // exists.
             long pageDuration = (SystemClock.elapsedRealtime() - pageStartTime) / 1000;
             pageStartTime = 0;
-            IMOceanHelper.reportPageDuration(getActivity(), channel, pageDuration);
+            IMOceanHelper.reportTaom4bpcPageDisappear(getActivity(), channel, pageDuration);
         }
         // Each create starts observing and each destroy stops, so the two stay paired.
         SessionActivityObserver.getInstance().stopObserve();

@@ -57,7 +57,7 @@ public class DebugSessionFragment extends SessionFragment {
         this.titleBarAdapter = new DebugTitleBarAdapter();
     }
 
-    public static SessionId getSessionId() {
+    public static SessionId getSessionId2() {
         return sessionId;
     }
 
@@ -91,7 +91,7 @@ public class DebugSessionFragment extends SessionFragment {
             @Override
             public void onClick(View view) {
                 RetailIMManager.getInstance();
-                IMKit.getInstance().startSession(getContext(), getSessionId(), new SessionProvider() {
+                IMKit.getInstance().startSession(getContext(), getSessionId2(), new SessionProvider() {
                     @Override
                     public SessionFragment createSessionFragment() {
                         return getHostFragment();
@@ -170,13 +170,13 @@ public class DebugSessionFragment extends SessionFragment {
                     "\n当前系统版本: " + Build.VERSION.RELEASE +
                     "\n当前poiId: " + soldPoi.wmPoiId +
                     "\n当前SessionId: { " +
-                    "ChatId:" + getSessionId().getChatId() +
-                    ", PeerUid: " + getSessionId().getPeerAppId() +
-                    ", Channel: " + getSessionId().getChannel() +
-                    ", Category: " + getSessionId().getCategory()+
-                    ", PeerAppId: " + getSessionId().getPeerAppId() +
-                    ", SubCategory: " + getSessionId().getSubCategory() +
-                    ", SID: " + getSessionId().getSID() +
+                    "ChatId:" + getSessionId2().getChatId() +
+                    ", PeerUid: " + getSessionId2().getPeerAppId() +
+                    ", Channel: " + getSessionId2().getChannel() +
+                    ", Category: " + getSessionId2().getCategory()+
+                    ", PeerAppId: " + getSessionId2().getPeerAppId() +
+                    ", SubCategory: " + getSessionId2().getSubCategory() +
+                    ", SID: " + getSessionId2().getSID() +
                     " }";
 
             panelView.setText(debugInfo);

@@ -65,7 +65,7 @@ public final class NewMessageDialog extends SessionDialog {
         View rootView = View.inflate(activity, Paladin.trace(R.layout.retail_im_new_msg_dialog_layout), null);
 
         BRooScrollerLayout scrollerLayout = rootView.findViewById(R.id.sl_im_layout);
-        scrollerLayout.directionType = 2;
+        scrollerLayout.direction = BRooScrollerLayout.DIRECTION_VERTICAL;
         scrollerLayout.setDisableTopOrLeftSwipe();
         // A swipe dismissal goes through ScrollDismissListener, which also records a tracking
         // event.
@@ -142,7 +142,7 @@ public final class NewMessageDialog extends SessionDialog {
         View rootView = View.inflate(activity, Paladin.trace(R.layout.retail_im_new_msg_dialog_layout), null);
 
         BRooScrollerLayout scrollerLayout = rootView.findViewById(R.id.sl_im_layout);
-        scrollerLayout.directionType = 2;
+        scrollerLayout.direction = BRooScrollerLayout.DIRECTION_VERTICAL;
         scrollerLayout.setDisableTopOrLeftSwipe();
         scrollerLayout.setOnDismissScrollListener(new ScrollDismissListener(this));
 

@@ -43,7 +43,7 @@ public final class GroupQueryManager {
         }
     }
 
-    private void queryGroupPermits(SessionId id, boolean refresh, Callback<List<GroupPermit>> callback) {
+    public final void queryGroupPermits(SessionId id, boolean refresh, Callback<List<GroupPermit>> callback) {
         try {
             RetailIMManager.a();
             IMKit.getInstance().getService(GroupService.class).getGroupPermits(id, refresh, callback);

@@ -104,7 +104,7 @@ public class FoodPlugin extends Plugin {
             // survives in the low 8 bits only while it stays below 256.
             if (offsetFromLeft > 0) {
                 // 请求码高位携带插件位置
-                MemoryGcHook.build(WmRouterHelper.getInstance(),
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                         "itakeawaybiz://app.example/mtf?mtf_page=retail/im/recommend/product")
                         .startForResult(getContext(), offsetFromLeft << 8 | FOOD_SELECT_REQUEST_CODE);
             }

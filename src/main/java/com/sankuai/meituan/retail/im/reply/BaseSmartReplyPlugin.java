@@ -107,7 +107,7 @@ public class BaseSmartReplyPlugin extends LinearLayout {
         }
     }
 
-    private void refreshPluginGuarded() {
+    public final void hide() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "b90320556542ae2b25b983b3ec1d6e65", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "b90320556542ae2b25b983b3ec1d6e65");
             return;
@@ -130,7 +130,7 @@ public class BaseSmartReplyPlugin extends LinearLayout {
         }
     }
 
-    private void showPluginIfNeeded() {
+    public final void show() {
         if (pluginV1 != null) {
             pluginV1.show();
         }

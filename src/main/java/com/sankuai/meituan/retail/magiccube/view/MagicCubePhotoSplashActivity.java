@@ -213,7 +213,7 @@ public class MagicCubePhotoSplashActivity extends RetailBaseActivity {
             text = applicationContext.getString(R.string.retail_photo_insufficient_memory);
         }
         // Any message set above is shown here; a started upload leaves text empty.
-        if (ProductUtil.isNotEmptyText(text)) {
+        if (ProductUtil.isNotEmpty(text)) {
             ToastUtils2.showToast(text);
         }
     }

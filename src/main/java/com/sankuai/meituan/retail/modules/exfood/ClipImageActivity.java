@@ -366,7 +366,7 @@ public class ClipImageActivity extends RetailBaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onViewCreated(Dialog dialog, View view) {
+            public final void onClick(Dialog dialog, View view) {
                 AnalyticsHelper.createBuilder("c_7ulw1jic", "b_ixvoza_online_e_rpu118vg_mc")
                         .addParam("pic_url", imageUrl)
                         .sendClick();
@@ -381,7 +381,7 @@ public class ClipImageActivity extends RetailBaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onViewCreated(Dialog dialog, View view) {
+            public final void onClick(Dialog dialog, View view) {
                 AnalyticsHelper.createBuilder("c_7ulw1jic", "b_ixvoza_online_e_v92ii54e_mc")
                         .addParam("pic_url", imageUrl)
                         .sendClick();

@@ -54,7 +54,7 @@ import com.sankuai.wme.utils.ToastUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExFoodCategoryEditActivity extends RetailBaseActivity implements EditFoodCategoryBootomView.CategoryChooseListener, FragmentInfoProvider, TagEditContract.View2 {
+public class ExFoodCategoryEditActivity extends RetailBaseActivity implements EditFoodCategoryBootomView.CategoryChooseListener, FragmentInfoProvider, TagEditContract.View {
     public static final String FOOD_CATEGORY_PARENT_ID = "food_category_parent_id";
     public static final String FOOD_CATEGORY_NAME = "food_category_name";
     public static final String FOOD_CATEGORY_IS_NEW = "is_new_category";
@@ -320,12 +320,12 @@ public class ExFoodCategoryEditActivity extends RetailBaseActivity implements Ed
         category.topFlag = topFlag;
         category.timeZone = entity != null && !entity.isPartTimeEmpty ? entity.shippingTime : "";
         if (entity == null || !(entity.isWeeksEmpty || entity.isPartTimeEmpty)) {
-            presenter.saveFoodCategory2(category);
+            presenter.saveFoodCategory(category);
         } else {
             SaleTimeUtil.showUnsetTimeDialog(this, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    presenter.saveFoodCategory2(category);
+                    presenter.saveFoodCategory(category);
                 }
             });
         }

@@ -76,7 +76,7 @@ import com.sankuai.meituan.retail.util.RetailDialogUtil;
 import com.sankuai.meituan.retail.util.StringUtils;
 import com.sankuai.meituan.retail.util.sniffer.SpuLoadSniffer;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.wme.json.GsonProvider;
+import com.sankuai.wme.json.GsonProvider2;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
@@ -131,7 +131,7 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import android.os.Parcelable;
 import com.sankuai.meituan.retail.product.util.CategorySearchLauncher;
-import com.sankuai.wme.json.JsonHelper;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.data.PhotoUploadData;
 import com.sankuai.meituan.retail.util.FoodEditNavigator;
 import com.sankuai.wme.picture.PictureChoiceController;
@@ -2411,7 +2411,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
 
             if (!com.sankuai.meituan.retail.common.util.StringUtils.isEmpty(productSelfCreate)) {
                 try {
-                    mProductValueData = JsonHelper.getGson().fromJson(productSelfCreate, RetailEditProductValueData.class);
+                    mProductValueData = GsonProvider2.getGson().fromJson(productSelfCreate, RetailEditProductValueData.class);
                 } catch (Exception e) {
                     LogUtils2.logException(e);
                 }

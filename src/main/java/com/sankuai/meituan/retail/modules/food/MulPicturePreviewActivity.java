@@ -803,7 +803,7 @@ public class MulPicturePreviewActivity extends RetailBaseActivity implements Upl
                 @Override
                 public final void onClick(View view) {
                     AnalyticsHelper.createBuilder("c_b23573jj", "b_dajtdjd2").addParam("spu_id", spuId).sendClick();
-                    DialogDismissUtil.dismissDialog(mShowValidPicDialog, mActivity);
+                    DialogDismissUtil.dismissIfWindowAlive(mShowValidPicDialog, mActivity);
                     MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "http://academy.example/post/detail/1415").open(mActivity);
                 }
             }));

@@ -117,7 +117,7 @@ public class RetailSelectThemeAlbumFragment extends BaseFragment implements Loca
         // Without an activity the grid gets neither an adapter nor click handling.
         if (getActivity() != null) {
             albumAdapter = new PictureAdapter(getActivity());
-            ArrayList<String> images = GalleryAlbums.getImagePaths(getActivity());
+            ArrayList<String> images = GalleryAlbums.getAllImagePaths(getActivity());
             if (!CollectionUtil.isEmpty(images)) {
                 mNoResultEmptyView.setVisibility(View.GONE);
                 for (int i = 0; i < images.size(); i++) {

@@ -4,7 +4,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.TextStyleUtils;
+import android.text.TextUtils;
 import com.sankuai.meituan.retail.util.checker.Candidate;
 import com.sankuai.wme.utils.text.TextResources;
 
@@ -45,7 +45,7 @@ public final class DecimalChecker implements Candidate {
         }
         // Every part of the pattern is optional, so on its own it would accept both "" and ".".
         // That is why they are rejected here first.
-        if (!TextStyleUtils.isEmpty(str) && !".".equals(str)) {
+        if (!TextUtils.isEmpty(str) && !".".equals(str)) {
             return matchesAmountPattern(str);
         }
         return false;

@@ -45,7 +45,7 @@ public final class ZeroChecker implements Candidate {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b024f0f437dce497c149fb0f5df0ee09", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b024f0f437dce497c149fb0f5df0ee09")).booleanValue();
         }
-        return NumberUtils.greaterThan(this.value, 0.0d);
+        return this.value > 0.0d && NumberUtils.doubleNotEquals(this.value, 0.0d);
     }
 
     @Override // com.sankuai.meituan.retail.util.checker.Candidate

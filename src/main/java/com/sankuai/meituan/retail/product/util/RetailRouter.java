@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.product.util;
 
+import com.sankuai.meituan.retail.common.util.DateUtils2;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -714,7 +715,7 @@ public final class RetailRouter {
                 info.groupName = groupTitle;
 
                 long time = item.getUIInfo().time;
-                info.time = time;
+                info.time = DateUtils2.formatTime("MM-dd HH:mm", time);
 
                 String msgContent = MsgContentFactory.extractStrongReminderContent(
                         item.getBaseInfo().getMessage());

@@ -2,7 +2,7 @@ package com.sankuai.meituan.retail.settle_in.network;
 
 import com.sankuai.meituan.retail.settle_in.model.ImageUploadResponse;
 import com.sankuai.meituan.retrofit2.Call;
-import com.sankuai.meituan.retrofit2.ag;
+import com.sankuai.meituan.retrofit2.MultipartBody;
 import com.sankuai.meituan.retrofit2.http.Multipart;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.retrofit2.http.Part;
@@ -15,5 +15,5 @@ public interface SettleImageUpload {
      */
     @Multipart
     @POST("ixvoza/app/v1/shop/file/upload/mtcloud")
-    Call<BaseResponse<ImageUploadResponse.UrlData>> uploadToMTCloud(@Part ag.b file);
+    Call<BaseResponse<ImageUploadResponse.UrlData>> uploadToMTCloud(@Part MultipartBody.Part file);
 }

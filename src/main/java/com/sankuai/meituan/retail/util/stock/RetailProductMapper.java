@@ -52,16 +52,20 @@ import com.sankuai.meituan.retail.modules.exfood.data.editproduct.sku.StockValue
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.sku.UnitValueData;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.sku.WeightUnitValueData;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.sku.WeightValueData;
-import com.sankuai.meituan.retail.modules.exfood.util.c;
+import com.sankuai.meituan.retail.modules.exfood.util.EditProductHelper;
 import com.sankuai.meituan.retail.modules.food.foodinfo.model.WmProductSkuVo;
 import com.sankuai.meituan.retail.modules.food.foodinfo.model.WmProductSkuVoNew;
 import com.sankuai.meituan.retail.product.model.PicValue;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
-import com.sankuai.meituan.retail.util.ag;
-import com.sankuai.wme.utils.bg;
-import com.sankuai.wme.utils.j;
-import com.sankuai.wme.utils.text.d;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
+import com.sankuai.meituan.retail.util.ProductUtil;
+import com.sankuai.wme.utils.AppLogger;
+import com.sankuai.wme.utils.text.StringUtils2;
+
+import android.text.TextUtils;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -595,40 +599,40 @@ public final class RetailProductMapper {
         data.setCorrection(safeCorrectOne.productCorrectCount);
 
         //名称修改
-        if (safeCorrectOne.productNameCorrectStatus == 1 && ag.c(safeCorrectOne.correctName)) {
+        if (safeCorrectOne.productNameCorrectStatus == 1 && !TextUtils.isEmpty(safeCorrectOne.correctName)) {
             // Both spName and title receive the corrected name, and each is written only if its
             // holder already exists.
             RetailProductMapper.applyStringValue(data.getSpName(), safeCorrectOne.correctName);
             RetailProductMapper.applyStringValue(data.getTitle(), safeCorrectOne.correctName);
         }
         //品牌修改
-        if (safeCorrectOne.productBannerCorrectStatus == 1 && ag.c(safeCorrectOne.correctBanner)) {
+        if (safeCorrectOne.productBannerCorrectStatus == 1 && !TextUtils.isEmpty(safeCorrectOne.correctBanner)) {
             // The brand gets the corrected name with id and outer id 0. force is false, so this
             // entity is applied even though applyBrandEntity skips error entities under force.
             RetailProductMapper.applyBrandEntity(data.getBrand(), RetailProductMapper.newBrandEntity(safeCorrectOne.correctBanner), false);
         }
         //规格纠错
-        if (safeCorrectOne.productPackageCorrectStatus == 1 && ag.c(safeCorrectOne.correctPackage)) {
+        if (safeCorrectOne.productPackageCorrectStatus == 1 && !TextUtils.isEmpty(safeCorrectOne.correctPackage)) {
             // Spec, weight and weight unit corrections reach only the first SKU.
             RetailProductMapper.setSpecValue(data.getSkus(), safeCorrectOne.correctPackage);
         }
         //重量修改
-        if (safeCorrectOne.productWeightCorrectStatus == 1 && ag.c(safeCorrectOne.correctWeight)) {
+        if (safeCorrectOne.productWeightCorrectStatus == 1 && !TextUtils.isEmpty(safeCorrectOne.correctWeight)) {
             // setWeightValue writes 0 for text Double.parseDouble rejects, so only text that also
             // passed d.b reaches it here.
-            if (d.b(safeCorrectOne.correctWeight)) {
+            if (StringUtils2.isNumeric(safeCorrectOne.correctWeight)) {
                 RetailProductMapper.setWeightValue(data.getSkus(), safeCorrectOne.correctWeight);
             }
         }
         //重量单位修改
-        if (safeCorrectOne.productWeightUnitCorrectStatus == 1 && ag.c(safeCorrectOne.correctWeightUnit)) {
+        if (safeCorrectOne.productWeightUnitCorrectStatus == 1 && !TextUtils.isEmpty(safeCorrectOne.correctWeightUnit)) {
             RetailProductMapper.setWeightUnitValue(data.getSkus(), safeCorrectOne.correctWeightUnit);
         }
         //图片修改
-        if (safeCorrectOne.productPicCorrectStatus == 1 && ag.c(safeCorrectOne.correctPic)) {
+        if (safeCorrectOne.productPicCorrectStatus == 1 && !TextUtils.isEmpty(safeCorrectOne.correctPic)) {
             // The picture list built from correctPic replaces the current one through
             // setPicValues, which keeps the old ids by position.
-            RetailProductMapper.setPicValues(data.getPic(), ag.b(safeCorrectOne.correctPic));
+            RetailProductMapper.setPicValues(data.getPic(), ProductUtil.parsePicValues(safeCorrectOne.correctPic));
         }
     }
 
@@ -654,33 +658,33 @@ public final class RetailProductMapper {
         repvdn.setCorrection(safeCorrectOne.productCorrectCount);
 
         //名称修改
-        if (safeCorrectOne.productNameCorrectStatus == 1 && ag.c(safeCorrectOne.correctName)) {
+        if (safeCorrectOne.productNameCorrectStatus == 1 && !TextUtils.isEmpty(safeCorrectOne.correctName)) {
             RetailProductMapper.applyStringValue(repvdn.getSpName(), safeCorrectOne.correctName);
             RetailProductMapper.applyStringValue(repvdn.getTitle(), safeCorrectOne.correctName);
         }
         //品牌修改
-        if (safeCorrectOne.productBannerCorrectStatus == 1 && ag.c(safeCorrectOne.correctBanner)) {
+        if (safeCorrectOne.productBannerCorrectStatus == 1 && !TextUtils.isEmpty(safeCorrectOne.correctBanner)) {
             RetailProductMapper.applyBrandEntity(repvdn.getBrand(), RetailProductMapper.newBrandEntity(safeCorrectOne.correctBanner), false);
         }
         //规格纠错
-        if (safeCorrectOne.productPackageCorrectStatus == 1 && ag.c(safeCorrectOne.correctPackage)) {
+        if (safeCorrectOne.productPackageCorrectStatus == 1 && !TextUtils.isEmpty(safeCorrectOne.correctPackage)) {
             // This overload works on SkuNewValueData lists, so it uses the *2 helpers. Each of
             // them touches only the first SKU.
             RetailProductMapper.setSpecValue2(repvdn.getSkus(), safeCorrectOne.correctPackage);
         }
         //重量修改
-        if (safeCorrectOne.productWeightCorrectStatus == 1 && ag.c(safeCorrectOne.correctWeight)) {
-            if (d.b(safeCorrectOne.correctWeight)) {
+        if (safeCorrectOne.productWeightCorrectStatus == 1 && !TextUtils.isEmpty(safeCorrectOne.correctWeight)) {
+            if (StringUtils2.isNumeric(safeCorrectOne.correctWeight)) {
                 RetailProductMapper.setWeightValue2(repvdn.getSkus(), safeCorrectOne.correctWeight);
             }
         }
         //重量单位修改
-        if (safeCorrectOne.productWeightUnitCorrectStatus == 1 && ag.c(safeCorrectOne.correctWeightUnit)) {
+        if (safeCorrectOne.productWeightUnitCorrectStatus == 1 && !TextUtils.isEmpty(safeCorrectOne.correctWeightUnit)) {
             RetailProductMapper.setWeightUnitValue2(repvdn.getSkus(), safeCorrectOne.correctWeightUnit);
         }
         //图片修改
-        if (safeCorrectOne.productPicCorrectStatus == 1 && ag.c(safeCorrectOne.correctPic)) {
-            RetailProductMapper.setPicValues(repvdn.getPic(), ag.b(safeCorrectOne.correctPic));
+        if (safeCorrectOne.productPicCorrectStatus == 1 && !TextUtils.isEmpty(safeCorrectOne.correctPic)) {
+            RetailProductMapper.setPicValues(repvdn.getPic(), ProductUtil.parsePicValues(safeCorrectOne.correctPic));
         }
     }
 
@@ -696,8 +700,8 @@ public final class RetailProductMapper {
             return;
         }
         //名称修改
-        RetailProductMapper.applyStringValue(data.getSpName(), map.getProductName());
-        RetailProductMapper.applyStringValue(data.getTitle(), map.getProductName());
+        RetailProductMapper.applyEntityValue(data.getSpName(), map.getProductName());
+        RetailProductMapper.applyEntityValue(data.getTitle(), map.getProductName());
         //品牌修改
         RetailProductMapper.applyBrandEntity(data.getBrand(), map.getProductBrand(), true);
         //类目
@@ -709,7 +713,7 @@ public final class RetailProductMapper {
         //重量单位修改
         RetailProductMapper.applyWeightUnitEntity(data.getSkus(), map.getWeightUnit());
         //同步图片
-        if (RetailProductMapper.isSpecialReplaceType(fillingRule.getReplaceEnum()) && map.getPicUrl() != null && !j.a(map.getPicUrl().getNewPicList())) {
+        if (RetailProductMapper.isSpecialReplaceType(fillingRule.getReplaceEnum()) && map.getPicUrl() != null && !CollectionUtils2.isEmpty(map.getPicUrl().getNewPicList())) {
             RetailProductMapper.setPicValues(data.getPic(), map.getPicUrl().getNewPicList());
         }
 
@@ -726,8 +730,8 @@ public final class RetailProductMapper {
             return;
         }
         //名称修改
-        RetailProductMapper.applyStringValue(repvdn.getSpName(), map.getProductName());
-        RetailProductMapper.applyStringValue(repvdn.getTitle(), map.getProductName());
+        RetailProductMapper.applyEntityValue(repvdn.getSpName(), map.getProductName());
+        RetailProductMapper.applyEntityValue(repvdn.getTitle(), map.getProductName());
         //品牌修改
         RetailProductMapper.applyBrandEntity(repvdn.getBrand(), map.getProductBrand(), true);
         //类目
@@ -739,7 +743,7 @@ public final class RetailProductMapper {
         //重量单位修改
         RetailProductMapper.applyWeightUnitEntity2(repvdn.getSkus(), map.getWeightUnit());
         //同步图片
-        if (RetailProductMapper.isSpecialReplaceType(fillingRule.getReplaceEnum()) && map.getPicUrl() != null && !j.a(map.getPicUrl().getNewPicList())) {
+        if (RetailProductMapper.isSpecialReplaceType(fillingRule.getReplaceEnum()) && map.getPicUrl() != null && !CollectionUtils2.isEmpty(map.getPicUrl().getNewPicList())) {
             RetailProductMapper.setPicValues(repvdn.getPic(), map.getPicUrl().getNewPicList());
         }
     }
@@ -754,7 +758,7 @@ public final class RetailProductMapper {
         if (entity == null) {
             return;
         }
-        if (ag.b((CharSequence) entity.getNewValue())) {
+        if (TextUtils.isEmpty((CharSequence) entity.getNewValue())) {
             return;
         }
 
@@ -776,44 +780,44 @@ public final class RetailProductMapper {
             return to;
         }
 
-        to.setAttributes((AttributeValueData) c.a(to.getAttributes(), from.getAttributes(), mergeWithEmpty));
+        to.setAttributes((AttributeValueData) EditProductHelper.mergeAttributes(to.getAttributes(), from.getAttributes(), mergeWithEmpty));
 
-        to.setBrand((BrandValueData) c.a(to.getBrand(), from.getBrand(), mergeWithEmpty));
+        to.setBrand((BrandValueData) EditProductHelper.mergeAttributes(to.getBrand(), from.getBrand(), mergeWithEmpty));
 
-        to.setCategory((CategoryValueData) c.a(to.getCategory(), from.getCategory(), mergeWithEmpty));
+        to.setCategory((CategoryValueData) EditProductHelper.mergeAttributes(to.getCategory(), from.getCategory(), mergeWithEmpty));
 
-        to.setDescription((DescriptionValueData) c.a(to.getDescription(), from.getDescription(), mergeWithEmpty));
+        to.setDescription((DescriptionValueData) EditProductHelper.mergeAttributes(to.getDescription(), from.getDescription(), mergeWithEmpty));
 
-        to.setFlavour((FlavourValueData) c.a(to.getFlavour(), from.getFlavour(), mergeWithEmpty));
+        to.setFlavour((FlavourValueData) EditProductHelper.mergeAttributes(to.getFlavour(), from.getFlavour(), mergeWithEmpty));
 
-        to.setLabels((LabelValueData) c.a(to.getLabels(), from.getLabels(), mergeWithEmpty));
+        to.setLabels((LabelValueData) EditProductHelper.mergeAttributes(to.getLabels(), from.getLabels(), mergeWithEmpty));
 
-        to.setMinOrderCount((MinOrderCountValueData) c.a(to.getMinOrderCount(), from.getMinOrderCount(), mergeWithEmpty));
+        to.setMinOrderCount((MinOrderCountValueData) EditProductHelper.mergeAttributes(to.getMinOrderCount(), from.getMinOrderCount(), mergeWithEmpty));
 
-        to.setOriginName((OriginNameValueData) c.a(to.getOriginName(), from.getOriginName(), mergeWithEmpty));
+        to.setOriginName((OriginNameValueData) EditProductHelper.mergeAttributes(to.getOriginName(), from.getOriginName(), mergeWithEmpty));
 
-        to.setPic((PicValueData) c.a(to.getPic(), from.getPic(), mergeWithEmpty));
+        to.setPic((PicValueData) EditProductHelper.mergeAttributes(to.getPic(), from.getPic(), mergeWithEmpty));
 
-        to.setShippingTimeX((ShippingTimeXValueData) c.a(to.getShippingTimeX(), from.getShippingTimeX(), mergeWithEmpty));
+        to.setShippingTimeX((ShippingTimeXValueData) EditProductHelper.mergeAttributes(to.getShippingTimeX(), from.getShippingTimeX(), mergeWithEmpty));
 
         to.setSkus(mergeSkuNewLists(to.getSkus(), from.getSkus(), mergeWithEmpty));
 
-        to.setSpName((SpNameValueData) c.a(to.getSpName(), from.getSpName(), mergeWithEmpty));
+        to.setSpName((SpNameValueData) EditProductHelper.mergeAttributes(to.getSpName(), from.getSpName(), mergeWithEmpty));
 
-        to.setTag((TagValueData) c.a(to.getTag(), from.getTag(), mergeWithEmpty));
+        to.setTag((TagValueData) EditProductHelper.mergeAttributes(to.getTag(), from.getTag(), mergeWithEmpty));
 
-        to.setTitle((TitleValueData) c.a(to.getTitle(), from.getTitle(), mergeWithEmpty));
+        to.setTitle((TitleValueData) EditProductHelper.mergeAttributes(to.getTitle(), from.getTitle(), mergeWithEmpty));
 
-        to.setUpcCode((UpcCodeValueData) c.a(to.getUpcCode(), from.getUpcCode(), mergeWithEmpty));
+        to.setUpcCode((UpcCodeValueData) EditProductHelper.mergeAttributes(to.getUpcCode(), from.getUpcCode(), mergeWithEmpty));
 
         //合并商品级别的建议零售价
-        to.setSuggestPrice((SugPriceValueData) c.a(to.getSuggestPrice(), from.getSuggestPrice(), mergeWithEmpty));
-        to.setRisePrice((RisePriceValueData) c.a(to.getRisePrice(), from.getRisePrice(), mergeWithEmpty));
-        to.setFloorPrice((FloorPriceValueData) c.a(to.getFloorPrice(), from.getFloorPrice(), mergeWithEmpty));
-        to.setSellStatus((SellStatusTypeValueData) c.a(to.getSellStatus(), from.getSellStatus(), mergeWithEmpty));
+        to.setSuggestPrice((SugPriceValueData) EditProductHelper.mergeAttributes(to.getSuggestPrice(), from.getSuggestPrice(), mergeWithEmpty));
+        to.setRisePrice((RisePriceValueData) EditProductHelper.mergeAttributes(to.getRisePrice(), from.getRisePrice(), mergeWithEmpty));
+        to.setFloorPrice((FloorPriceValueData) EditProductHelper.mergeAttributes(to.getFloorPrice(), from.getFloorPrice(), mergeWithEmpty));
+        to.setSellStatus((SellStatusTypeValueData) EditProductHelper.mergeAttributes(to.getSellStatus(), from.getSellStatus(), mergeWithEmpty));
         //合并商品级别的下架状态
-        to.setOffShelfType((OffShelfTypeValueData) c.a(to.getOffShelfType(), from.getOffShelfType(), mergeWithEmpty));
-        to.setRiskManaVo((RiskCodeValueData) c.a(to.getRiskManaVo(), from.getRiskManaVo(), mergeWithEmpty));
+        to.setOffShelfType((OffShelfTypeValueData) EditProductHelper.mergeAttributes(to.getOffShelfType(), from.getOffShelfType(), mergeWithEmpty));
+        to.setRiskManaVo((RiskCodeValueData) EditProductHelper.mergeAttributes(to.getRiskManaVo(), from.getRiskManaVo(), mergeWithEmpty));
         // spId, isSp, correctable and correction are always taken from from, whatever
         // mergeWithEmpty is.
         to.setSpId(from.getSpId());
@@ -822,8 +826,8 @@ public final class RetailProductMapper {
         to.setCorrection(from.getCorrection());
         // Only this overload merges spPicContent and picContent and copies spPicContentRadio. The
         // other two mergeProduct overloads leave these fields on to as they were.
-        to.setSpPicContent((SpPicContentValueData) c.a(to.getSpPicContent(), from.getSpPicContent(), mergeWithEmpty));
-        to.setPicContent((PicContentValueData) c.a(to.getPicContent(), from.getPicContent(), mergeWithEmpty));
+        to.setSpPicContent((SpPicContentValueData) EditProductHelper.mergeAttributes(to.getSpPicContent(), from.getSpPicContent(), mergeWithEmpty));
+        to.setPicContent((PicContentValueData) EditProductHelper.mergeAttributes(to.getPicContent(), from.getPicContent(), mergeWithEmpty));
         to.setSpPicContentRadio(from.getSpPicContentRadio());
 
         return to;
@@ -847,45 +851,45 @@ public final class RetailProductMapper {
             return to;
         }
 
-        to.setAttributes((AttributeValueData) c.a(to.getAttributes(), from.getAttributes(), override));
+        to.setAttributes((AttributeValueData) EditProductHelper.mergeAttributes(to.getAttributes(), from.getAttributes(), override));
 
-        to.setBrand((BrandValueData) c.a(to.getBrand(), from.getBrand(), override));
+        to.setBrand((BrandValueData) EditProductHelper.mergeAttributes(to.getBrand(), from.getBrand(), override));
 
-        to.setCategory((CategoryValueData) c.a(to.getCategory(), from.getCategory(), override));
+        to.setCategory((CategoryValueData) EditProductHelper.mergeAttributes(to.getCategory(), from.getCategory(), override));
 
-        to.setDescription((DescriptionValueData) c.a(to.getDescription(), from.getDescription(), override));
+        to.setDescription((DescriptionValueData) EditProductHelper.mergeAttributes(to.getDescription(), from.getDescription(), override));
 
-        to.setFlavour((FlavourValueData) c.a(to.getFlavour(), from.getFlavour(), override));
+        to.setFlavour((FlavourValueData) EditProductHelper.mergeAttributes(to.getFlavour(), from.getFlavour(), override));
 
-        to.setLabels((LabelValueData) c.a(to.getLabels(), from.getLabels(), override));
+        to.setLabels((LabelValueData) EditProductHelper.mergeAttributes(to.getLabels(), from.getLabels(), override));
 
-        to.setMinOrderCount((MinOrderCountValueData) c.a(to.getMinOrderCount(), from.getMinOrderCount(), override));
+        to.setMinOrderCount((MinOrderCountValueData) EditProductHelper.mergeAttributes(to.getMinOrderCount(), from.getMinOrderCount(), override));
 
-        to.setOriginName((OriginNameValueData) c.a(to.getOriginName(), from.getOriginName(), override));
+        to.setOriginName((OriginNameValueData) EditProductHelper.mergeAttributes(to.getOriginName(), from.getOriginName(), override));
 
-        to.setPic((PicValueData) c.a(to.getPic(), from.getPic(), override));
+        to.setPic((PicValueData) EditProductHelper.mergeAttributes(to.getPic(), from.getPic(), override));
 
-        to.setShippingTimeX((ShippingTimeXValueData) c.a(to.getShippingTimeX(), from.getShippingTimeX(), override));
+        to.setShippingTimeX((ShippingTimeXValueData) EditProductHelper.mergeAttributes(to.getShippingTimeX(), from.getShippingTimeX(), override));
 
         //特殊处理一下
         to.setSkus(mergeSkuLists(to.getSkus(), from.getSkus(), override));
 
-        to.setSpName((SpNameValueData) c.a(to.getSpName(), from.getSpName(), override));
+        to.setSpName((SpNameValueData) EditProductHelper.mergeAttributes(to.getSpName(), from.getSpName(), override));
 
-        to.setTag((TagValueData) c.a(to.getTag(), from.getTag(), override));
+        to.setTag((TagValueData) EditProductHelper.mergeAttributes(to.getTag(), from.getTag(), override));
 
-        to.setTitle((TitleValueData) c.a(to.getTitle(), from.getTitle(), override));
+        to.setTitle((TitleValueData) EditProductHelper.mergeAttributes(to.getTitle(), from.getTitle(), override));
 
-        to.setUpcCode((UpcCodeValueData) c.a(to.getUpcCode(), from.getUpcCode(), override));
+        to.setUpcCode((UpcCodeValueData) EditProductHelper.mergeAttributes(to.getUpcCode(), from.getUpcCode(), override));
 
         //合并商品级别的建议零售价
-        to.setSuggestPrice((SugPriceValueData) c.a(to.getSuggestPrice(), from.getSuggestPrice(), override));
-        to.setRisePrice((RisePriceValueData) c.a(to.getRisePrice(), from.getRisePrice(), override));
-        to.setFloorPrice((FloorPriceValueData) c.a(to.getFloorPrice(), from.getFloorPrice(), override));
-        to.setSellStatus((SellStatusTypeValueData) c.a(to.getSellStatus(), from.getSellStatus(), override));
+        to.setSuggestPrice((SugPriceValueData) EditProductHelper.mergeAttributes(to.getSuggestPrice(), from.getSuggestPrice(), override));
+        to.setRisePrice((RisePriceValueData) EditProductHelper.mergeAttributes(to.getRisePrice(), from.getRisePrice(), override));
+        to.setFloorPrice((FloorPriceValueData) EditProductHelper.mergeAttributes(to.getFloorPrice(), from.getFloorPrice(), override));
+        to.setSellStatus((SellStatusTypeValueData) EditProductHelper.mergeAttributes(to.getSellStatus(), from.getSellStatus(), override));
         //合并商品级别的下架状态
-        to.setOffShelfType((OffShelfTypeValueData) c.a(to.getOffShelfType(), from.getOffShelfType(), override));
-        to.setRiskManaVo((RiskCodeValueData) c.a(to.getRiskManaVo(), from.getRiskManaVo(), override));
+        to.setOffShelfType((OffShelfTypeValueData) EditProductHelper.mergeAttributes(to.getOffShelfType(), from.getOffShelfType(), override));
+        to.setRiskManaVo((RiskCodeValueData) EditProductHelper.mergeAttributes(to.getRiskManaVo(), from.getRiskManaVo(), override));
         // spId, isSp, correctable and correction are always taken from from, whatever override is.
         to.setSpId(from.getSpId());
         to.setIsSp(from.getIsSp());
@@ -909,25 +913,25 @@ public final class RetailProductMapper {
             return to;
         }
 
-        to.setAttributes((AttributeValueData) c.a(to.getAttributes(), from.getAttributes(), override));
+        to.setAttributes((AttributeValueData) EditProductHelper.mergeAttributes(to.getAttributes(), from.getAttributes(), override));
 
-        to.setBrand((BrandValueData) c.a(to.getBrand(), from.getBrand(), override));
+        to.setBrand((BrandValueData) EditProductHelper.mergeAttributes(to.getBrand(), from.getBrand(), override));
 
-        to.setCategory((CategoryValueData) c.a(to.getCategory(), from.getCategory(), override));
+        to.setCategory((CategoryValueData) EditProductHelper.mergeAttributes(to.getCategory(), from.getCategory(), override));
 
-        to.setDescription((DescriptionValueData) c.a(to.getDescription(), from.getDescription(), override));
+        to.setDescription((DescriptionValueData) EditProductHelper.mergeAttributes(to.getDescription(), from.getDescription(), override));
 
-        to.setFlavour((FlavourValueData) c.a(to.getFlavour(), from.getFlavour(), override));
+        to.setFlavour((FlavourValueData) EditProductHelper.mergeAttributes(to.getFlavour(), from.getFlavour(), override));
 
-        to.setLabels((LabelValueData) c.a(to.getLabels(), from.getLabels(), override));
+        to.setLabels((LabelValueData) EditProductHelper.mergeAttributes(to.getLabels(), from.getLabels(), override));
 
-        to.setMinOrderCount((MinOrderCountValueData) c.a(to.getMinOrderCount(), from.getMinOrderCount(), override));
+        to.setMinOrderCount((MinOrderCountValueData) EditProductHelper.mergeAttributes(to.getMinOrderCount(), from.getMinOrderCount(), override));
 
-        to.setOriginName((OriginNameValueData) c.a(to.getOriginName(), from.getOriginName(), override));
+        to.setOriginName((OriginNameValueData) EditProductHelper.mergeAttributes(to.getOriginName(), from.getOriginName(), override));
 
-        to.setPic((PicValueData) c.a(to.getPic(), from.getPic(), override));
+        to.setPic((PicValueData) EditProductHelper.mergeAttributes(to.getPic(), from.getPic(), override));
 
-        to.setShippingTimeX((ShippingTimeXValueData) c.a(to.getShippingTimeX(), from.getShippingTimeX(), override));
+        to.setShippingTimeX((ShippingTimeXValueData) EditProductHelper.mergeAttributes(to.getShippingTimeX(), from.getShippingTimeX(), override));
 
         List<SkuNewValueData> fromSkus = new ArrayList<>();
         //特殊处理一下
@@ -942,20 +946,20 @@ public final class RetailProductMapper {
         // After conversion, only the first converted SKU is merged, as in mergeSkuNewLists.
         to.setSkus(mergeSkuNewLists(to.getSkus(), fromSkus, override));
 
-        to.setSpName((SpNameValueData) c.a(to.getSpName(), from.getSpName(), override));
+        to.setSpName((SpNameValueData) EditProductHelper.mergeAttributes(to.getSpName(), from.getSpName(), override));
 
-        to.setTag((TagValueData) c.a(to.getTag(), from.getTag(), override));
+        to.setTag((TagValueData) EditProductHelper.mergeAttributes(to.getTag(), from.getTag(), override));
 
-        to.setTitle((TitleValueData) c.a(to.getTitle(), from.getTitle(), override));
+        to.setTitle((TitleValueData) EditProductHelper.mergeAttributes(to.getTitle(), from.getTitle(), override));
 
-        to.setUpcCode((UpcCodeValueData) c.a(to.getUpcCode(), from.getUpcCode(), override));
+        to.setUpcCode((UpcCodeValueData) EditProductHelper.mergeAttributes(to.getUpcCode(), from.getUpcCode(), override));
 
-        to.setSuggestPrice((SugPriceValueData) c.a(to.getSuggestPrice(), from.getSuggestPrice(), override));
-        to.setRisePrice((RisePriceValueData) c.a(to.getRisePrice(), from.getRisePrice(), override));
-        to.setFloorPrice((FloorPriceValueData) c.a(to.getFloorPrice(), from.getFloorPrice(), override));
-        to.setSellStatus((SellStatusTypeValueData) c.a(to.getSellStatus(), from.getSellStatus(), override));
-        to.setOffShelfType((OffShelfTypeValueData) c.a(to.getOffShelfType(), from.getOffShelfType(), override));
-        to.setRiskManaVo((RiskCodeValueData) c.a(to.getRiskManaVo(), from.getRiskManaVo(), override));
+        to.setSuggestPrice((SugPriceValueData) EditProductHelper.mergeAttributes(to.getSuggestPrice(), from.getSuggestPrice(), override));
+        to.setRisePrice((RisePriceValueData) EditProductHelper.mergeAttributes(to.getRisePrice(), from.getRisePrice(), override));
+        to.setFloorPrice((FloorPriceValueData) EditProductHelper.mergeAttributes(to.getFloorPrice(), from.getFloorPrice(), override));
+        to.setSellStatus((SellStatusTypeValueData) EditProductHelper.mergeAttributes(to.getSellStatus(), from.getSellStatus(), override));
+        to.setOffShelfType((OffShelfTypeValueData) EditProductHelper.mergeAttributes(to.getOffShelfType(), from.getOffShelfType(), override));
+        to.setRiskManaVo((RiskCodeValueData) EditProductHelper.mergeAttributes(to.getRiskManaVo(), from.getRiskManaVo(), override));
         // spId, isSp, correctable and correction are always taken from from, whatever override is.
         to.setSpId(from.getSpId());
         to.setIsSp(from.getIsSp());
@@ -1066,64 +1070,64 @@ public final class RetailProductMapper {
             return from;
         }
 
-        BaseCharacterValueData compare = c.a(to.getBoxNum(), from.getBoxNum(), isFlag);
+        BaseCharacterValueData compare = EditProductHelper.mergeAttributes(to.getBoxNum(), from.getBoxNum(), isFlag);
         // A null result from c.a leaves that field of to unchanged. The same rule holds for every
         // field below.
         if (compare != null) {
             to.setBoxNum((BoxNumValueData) compare);
         }
 
-        compare = c.a(to.getBoxPrice(), from.getBoxPrice(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getBoxPrice(), from.getBoxPrice(), isFlag);
         if (compare != null) {
             to.setBoxPrice((BoxPriceValueData) compare);
         }
 
-        compare = c.a(to.getItemNum(), from.getItemNum(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getItemNum(), from.getItemNum(), isFlag);
         if (compare != null) {
             to.setItemNum((ItemNumValueData) compare);
         }
 
-        compare = c.a(to.getLimitStock(), from.getLimitStock(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getLimitStock(), from.getLimitStock(), isFlag);
         if (compare != null) {
             to.setLimitStock((LimitStockValueData) compare);
         }
 
-        compare = c.a(to.getPrice(), from.getPrice(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getPrice(), from.getPrice(), isFlag);
         if (compare != null) {
             to.setPrice((PriceValueData) compare);
         }
 
-        compare = c.a(to.getShelfNum(), from.getShelfNum(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getShelfNum(), from.getShelfNum(), isFlag);
         if (compare != null) {
             to.setShelfNum((ShelfNumValueData) compare);
         }
 
-        compare = c.a(to.getSpec(), from.getSpec(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getSpec(), from.getSpec(), isFlag);
         if (compare != null) {
             to.setSpec((SpecValueData) compare);
         }
 
-        compare = c.a(to.getStock(), from.getStock(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getStock(), from.getStock(), isFlag);
         if (compare != null) {
             to.setStock((StockValueData) compare);
         }
 
-        compare = c.a(to.getUnit(), from.getUnit(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getUnit(), from.getUnit(), isFlag);
         if (compare != null) {
             to.setUnit((UnitValueData) compare);
         }
 
-        compare = c.a(to.getUpcCode(), from.getUpcCode(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getUpcCode(), from.getUpcCode(), isFlag);
         if (compare != null) {
             to.setUpcCode((SkuUpcCodeValueData) compare);
         }
 
-        compare = c.a(to.getWeight(), from.getWeight(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getWeight(), from.getWeight(), isFlag);
         if (compare != null) {
             to.setWeight((WeightValueData) compare);
         }
 
-        compare = c.a(to.getWeightUnit(), from.getWeightUnit(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getWeightUnit(), from.getWeightUnit(), isFlag);
         if (compare != null) {
             to.setWeightUnit((WeightUnitValueData) compare);
         }
@@ -1149,64 +1153,64 @@ public final class RetailProductMapper {
             return from;
         }
 
-        BaseCharacterValueData compare = c.a(to.getLadderNum(), from.getLadderNum(), isFlag);
+        BaseCharacterValueData compare = EditProductHelper.mergeAttributes(to.getLadderNum(), from.getLadderNum(), isFlag);
         // A null result from c.a leaves that field of to unchanged. The same rule holds for every
         // field below.
         if (compare != null) {
             to.setLadderNum((LadderNumValueData) compare);
         }
 
-        compare = c.a(to.getLadderPrice(), from.getLadderPrice(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getLadderPrice(), from.getLadderPrice(), isFlag);
         if (compare != null) {
             to.setLadderPrice((LadderPriceValueData) compare);
         }
 
-        compare = c.a(to.getItemNum(), from.getItemNum(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getItemNum(), from.getItemNum(), isFlag);
         if (compare != null) {
             to.setItemNum((ItemNumValueData) compare);
         }
 
-        compare = c.a(to.getLimitStock(), from.getLimitStock(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getLimitStock(), from.getLimitStock(), isFlag);
         if (compare != null) {
             to.setLimitStock((LimitStockValueData) compare);
         }
 
-        compare = c.a(to.getPrice(), from.getPrice(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getPrice(), from.getPrice(), isFlag);
         if (compare != null) {
             to.setPrice((PriceValueData) compare);
         }
 
-        compare = c.a(to.getShelfNum(), from.getShelfNum(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getShelfNum(), from.getShelfNum(), isFlag);
         if (compare != null) {
             to.setShelfNum((ShelfNumValueData) compare);
         }
 
-        compare = c.a(to.getSpec(), from.getSpec(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getSpec(), from.getSpec(), isFlag);
         if (compare != null) {
             to.setSpec((SpecValueData) compare);
         }
 
-        compare = c.a(to.getStock(), from.getStock(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getStock(), from.getStock(), isFlag);
         if (compare != null) {
             to.setStock((StockValueData) compare);
         }
 
-        compare = c.a(to.getUnit(), from.getUnit(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getUnit(), from.getUnit(), isFlag);
         if (compare != null) {
             to.setUnit((UnitValueData) compare);
         }
 
-        compare = c.a(to.getUpcCode(), from.getUpcCode(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getUpcCode(), from.getUpcCode(), isFlag);
         if (compare != null) {
             to.setUpcCode((SkuUpcCodeValueData) compare);
         }
 
-        compare = c.a(to.getWeight(), from.getWeight(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getWeight(), from.getWeight(), isFlag);
         if (compare != null) {
             to.setWeight((WeightValueData) compare);
         }
 
-        compare = c.a(to.getWeightUnit(), from.getWeightUnit(), isFlag);
+        compare = EditProductHelper.mergeAttributes(to.getWeightUnit(), from.getWeightUnit(), isFlag);
         if (compare != null) {
             to.setWeightUnit((WeightUnitValueData) compare);
         }
@@ -1308,7 +1312,7 @@ public final class RetailProductMapper {
         if (entity == null) {
             return;
         }
-        if (ag.b((CharSequence) entity.getNewValue())) {
+        if (TextUtils.isEmpty((CharSequence) entity.getNewValue())) {
             return;
         }
         setSpecValue(skuValuePath, entity.getNewValue());
@@ -1324,7 +1328,7 @@ public final class RetailProductMapper {
         if (entity == null) {
             return;
         }
-        if (ag.b((CharSequence) entity.getNewValue())) {
+        if (TextUtils.isEmpty((CharSequence) entity.getNewValue())) {
             return;
         }
         setSpecValue2(skuValuePath, entity.getNewValue());
@@ -1392,7 +1396,7 @@ public final class RetailProductMapper {
         if (entity == null) {
             return;
         }
-        if (ag.b((CharSequence) entity.getNewValue())) {
+        if (TextUtils.isEmpty((CharSequence) entity.getNewValue())) {
             return;
         }
         setWeightValue(skuValuePath, entity.getNewValue());
@@ -1408,7 +1412,7 @@ public final class RetailProductMapper {
         if (entity == null) {
             return;
         }
-        if (ag.b((CharSequence) entity.getNewValue())) {
+        if (TextUtils.isEmpty((CharSequence) entity.getNewValue())) {
             return;
         }
         setWeightValue2(skuValuePath, entity.getNewValue());
@@ -1428,7 +1432,7 @@ public final class RetailProductMapper {
         try {
             doubleValue = Double.parseDouble(value == null ? "" : value);
         } catch (Exception e) {
-            bg.b(e);
+            AppLogger.logException(e);
             doubleValue = 0;
         }
         // Parsing runs before the list check, so a bad value reaches bg.b even when there is no
@@ -1460,7 +1464,7 @@ public final class RetailProductMapper {
             // becomes 0.
             doubleValue = Double.parseDouble(value == null ? "" : value);
         } catch (Exception e) {
-            bg.b(e);
+            AppLogger.logException(e);
             doubleValue = 0;
         }
         if (skuValuePath == null || skuValuePath.isEmpty()) {
@@ -1487,7 +1491,7 @@ public final class RetailProductMapper {
         if (entity == null) {
             return;
         }
-        if (ag.b((CharSequence) entity.getNewValue())) {
+        if (TextUtils.isEmpty((CharSequence) entity.getNewValue())) {
             return;
         }
         setWeightUnitValue(skuValuePath, entity.getNewValue());
@@ -1503,7 +1507,7 @@ public final class RetailProductMapper {
         if (entity == null) {
             return;
         }
-        if (ag.b((CharSequence) entity.getNewValue())) {
+        if (TextUtils.isEmpty((CharSequence) entity.getNewValue())) {
             return;
         }
         setWeightUnitValue2(skuValuePath, entity.getNewValue());
@@ -1584,7 +1588,7 @@ public final class RetailProductMapper {
         }
         // A new list is built and set, so a list reference taken from valueData before this call
         // still holds the old pictures.
-        List<PicValue> newPic = new ArrayList<>();
+        ArrayList<PicValue> newPic = new ArrayList<>();
         for (int i = 0; i < value.size(); i++) {
             PicValue picValue = new PicValue();
             PicValue tmpValue = value.get(i);
@@ -1653,9 +1657,9 @@ public final class RetailProductMapper {
         List<SkuValueData> skus = product.getSkus();
         if (skus != null && !skus.isEmpty()) {
             SkuValueData data = skus.get(0);
-            ag.a(data, correct);
+            applyBackfillFlag(data, correct);
         }
-        ag.a(product, correct);
+        applyBackfillFlag(product, correct);
     }
 
     /**
@@ -1671,4 +1675,25 @@ public final class RetailProductMapper {
         return -3 == replaceType;
     }
 
+    /**
+     * Sets the backfill flag of every value field held directly by holder.
+     */
+    private static void applyBackfillFlag(Object holder, boolean backfill) {
+        for (Class<?> type = holder.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (!BaseCharacterValueData.class.isAssignableFrom(field.getType())) {
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    BaseCharacterValueData valueData = (BaseCharacterValueData) field.get(holder);
+                    if (valueData != null) {
+                        valueData.setBackfill(backfill ? BaseCharacterValueData.BACK_FILL : BaseCharacterValueData.UN_BACK_FILL);
+                    }
+                } catch (IllegalAccessException e) {
+                    AppLogger.logException(e);
+                }
+            }
+        }
+    }
 }

@@ -156,8 +156,8 @@ public final class StockDataUtils {
                 result.setWeight(entity);
             } else if ("8".equals(stockItem.getField())) {
                 PictureDataEntity pictureEntity = new PictureDataEntity();
-                List<PicValue> newPicList = ProductUtil.parsePicList(entity.getNewValue());
-                List<PicValue> oldPicList = ProductUtil.parsePicList(entity.getOldValue());
+                List<PicValue> newPicList = ProductUtil.parsePicValues(entity.getNewValue());
+                List<PicValue> oldPicList = ProductUtil.parsePicValues(entity.getOldValue());
                 pictureEntity.setNewPicList(newPicList);
                 pictureEntity.setOldPicList(oldPicList);
                 // The copy only touches the five base fields, so the picture lists set above are
@@ -240,7 +240,7 @@ public final class StockDataUtils {
         if (entity == null) {
             return "";
         }
-        return ProductUtil.toSafeString((CharSequence) entity.getLimit());
+        return ProductUtil.toStringOrEmpty((CharSequence) entity.getLimit());
     }
 
     /**

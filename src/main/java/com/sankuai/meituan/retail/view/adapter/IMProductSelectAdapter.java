@@ -19,7 +19,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.util.NumberUtil;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.product.util.FoodUtil;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppEnv;
 
 /**
  * Product picker list: view type 0 is a product row with a checkbox, and view type 1 is the
@@ -128,7 +128,7 @@ public class IMProductSelectAdapter extends ProductSelectAdapter {
             final String stockS = productSpuVo.stock == -1 ? "无限" : String.valueOf(productSpuVo.stock);
             // Example: stock -1 and monthSale 12 pass "无限" and "12" to the format string.
             final String saleS = String.valueOf(productSpuVo.monthSale);
-            String regex = AppContextHolder.getContext().getResources().getString(R.string.retail_product_select_item_stock_sell_regex);
+            String regex = AppEnv.getContext().getResources().getString(R.string.retail_product_select_item_stock_sell_regex);
             // The format string must take two %s arguments in this order: stock first, then sales.
             return String.format(regex, stockS, saleS);
         }

@@ -120,7 +120,7 @@ public final class ProductAuditAdapter extends BaseViewHolderAdapter {
                 DialogUtil2.showDeleteConfirmDialog(ProductAuditAdapter.this.activity, new SimpleViewDialog.OnViewCreatedListener() {
 
                     @Override
-                    public void onDialogConfirm(Dialog dialog, View dialogView) {
+                    public void onClick(Dialog dialog, View dialogView) {
                         // cancelAuditSkus sends cancelStart itself, and the request is issued
                         // before the dialog is dismissed.
                         ProductAuditAdapter.this.cancelAuditSkus(vo);
@@ -202,7 +202,7 @@ public final class ProductAuditAdapter extends BaseViewHolderAdapter {
             DialogUtil2.showCancelAuditDialog(activity2, buildCancelMessage(spu), new SimpleViewDialog.OnViewCreatedListener() {
 
                 @Override
-                public void onDialogConfirm(Dialog dialog, View dialogView) {
+                public void onClick(Dialog dialog, View dialogView) {
                     // cancelStart is sent before the request, and the give-up click is tracked
                     // only after the dialog is dismissed.
                     if (ProductAuditAdapter.this.callback != null) {
@@ -215,7 +215,7 @@ public final class ProductAuditAdapter extends BaseViewHolderAdapter {
             }, new SimpleViewDialog.OnViewCreatedListener() {
 
                 @Override
-                public void onDialogConfirm(Dialog dialog, View dialogView) {
+                public void onClick(Dialog dialog, View dialogView) {
                     dialog.dismiss();
                     // The dialog is dismissed before navigating. This path passes true, while the
                     // look-up path passes false.
@@ -225,7 +225,7 @@ public final class ProductAuditAdapter extends BaseViewHolderAdapter {
             }, new SimpleViewDialog.OnViewCreatedListener() {
 
                 @Override
-                public void onDialogConfirm(Dialog dialog, View dialogView) {
+                public void onClick(Dialog dialog, View dialogView) {
                     dialog.dismiss();
                 }
             });

@@ -101,7 +101,7 @@ public class CitySearchResultFragment extends RetailMVPFragment<CitySearchPresen
     }
 
     @Override
-    public final FragmentActivity getHostActivity() {
+    public final FragmentActivity getActivity10() {
         return this.activity;
     }
 

@@ -10,9 +10,9 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseHandler;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.contact.ContactContract;
-import com.sankuai.meituan.retail.domain.usecase.GroupStateUseCase;
+import com.sankuai.meituan.retail.domain.usecase.FansGroupStateUseCase2;
 import com.sankuai.meituan.retail.im.adapter.AnonymousMsgViewAdapter;
 import com.sankuai.meituan.retail.im.adapter.AnonymousSendPanelAdapter;
 import com.sankuai.meituan.retail.im.chat.BasicGroupChatFragment;
@@ -147,9 +147,9 @@ public class SGAnonymousChatFragment extends BasicGroupChatFragment implements C
             map.put("groupId", String.valueOf(presenter.view.getSessionId().getChatId()));
             // Name and icon are added only once group info has loaded. Until then, outgoing
             // messages carry only groupId.
-            if (presenter.groupInfo != null) {
-                map.put("groupName", presenter.groupInfo.groupName);
-                map.put("groupUrl", presenter.groupInfo.groupIcon);
+            if (presenter.groupExtend != null) {
+                map.put("groupName", presenter.groupExtend.groupName);
+                map.put("groupUrl", presenter.groupExtend.groupIcon);
             }
             rawMsg.appendExtension(map);
         }
@@ -169,9 +169,9 @@ public class SGAnonymousChatFragment extends BasicGroupChatFragment implements C
             // runs again only on a later onStart.
             long uid = IMClient.getInstance().getUid();
             if (uid > 0L) {
-                GroupStateUseCase.RequestValues requestValues = new GroupStateUseCase.RequestValues(uid, chatId);
-                UseCaseHandler.getInstance().execute(presenter.groupStateUseCase, requestValues,
-                        presenter.new GroupStateCallback(presenter.view.getLifecycleOwner()));
+                FansGroupStateUseCase2.FansGroupStateParams requestValues = new FansGroupStateUseCase2.FansGroupStateParams(uid, chatId);
+                PresenterManager.getInstance().attach(presenter.groupStateUseCase, requestValues,
+                        presenter.new GroupStateSubscriber(presenter.view.getLifecycleOwner()));
             }
         }
     }
@@ -181,8 +181,8 @@ public class SGAnonymousChatFragment extends BasicGroupChatFragment implements C
             return ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ec0858078957ce182b75adc51e5b84d2")).longValue();
         }
         // Returns 0 when there is no observer, which makes onStart skip the group-state query.
-        if (this.nativeObserver != null) {
-            return this.nativeObserver.getChatId();
+        if (this.sessionId != null) {
+            return this.sessionId.getChatId();
         }
         return 0L;
     }

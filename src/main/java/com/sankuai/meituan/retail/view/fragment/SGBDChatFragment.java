@@ -140,8 +140,8 @@ public class SGBDChatFragment extends BasicPubChatFragment {
         private void setRightTextColorRes(int i) {
             if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "c1ced882e1584d483fb6979244e5f643", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "c1ced882e1584d483fb6979244e5f643");
-            } else if (this.mRightTextButton != null) {
-                this.mRightTextButton.setTextColor(SGBDChatFragment.this.getResources().getColorStateList(i));
+            } else if (getRightTextButton() != null) {
+                getRightTextButton().setTextColor(SGBDChatFragment.this.getResources().getColorStateList(i));
             }
         }
     }

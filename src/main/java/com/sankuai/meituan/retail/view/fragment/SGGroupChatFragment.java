@@ -215,7 +215,7 @@ public class SGGroupChatFragment extends BasicGroupChatFragment implements ChatS
                 // Attaches the status use case with the session, the account id and
                 // getSessionTitle(), an identity string for this fragment. The callback is bound
                 // to this fragment as lifecycle owner.
-                PresenterManager.getInstance().attach(groupInfoPresenter.groupStateUseCase, new GroupStatusUseCase.GroupStatusParams(sessionId, accountId, groupInfoPresenter.view.getSessionTitle()), groupInfoPresenter.new GroupStatusCallback(groupInfoPresenter.view.getLifecycleOwner(), null));
+                PresenterManager.getInstance().attach(groupInfoPresenter.groupStateUseCase, new GroupStatusUseCase.GroupStatusParams(sessionId, accountId, groupInfoPresenter.view.getSessionTitle()), groupInfoPresenter.new UserGroupStateSubscriber(groupInfoPresenter.view.getLifecycleOwner()));
             }
             if (this.bannerAdapter != null) {
                 this.bannerAdapter.refresh();
@@ -309,7 +309,7 @@ public class SGGroupChatFragment extends BasicGroupChatFragment implements ChatS
                         // "&groupId=123&operateXmId=456&source=1". The leading "&" appends these
                         // parameters to the query already in the route.
                         String query = String.format("&groupId=%1$s&operateXmId=%2$s&source=%3$s", objArr);
-                        MemoryGcHook.route(WmRouterHelper.getInstance(), "itakeawaybiz://router.example/mrn?mrn_biz=supermarket&mrn_entry=retail-group-setting&mrn_component=retail-group-setting" + query).open(view.getContext());
+                        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://router.example/mrn?mrn_biz=supermarket&mrn_entry=retail-group-setting&mrn_component=retail-group-setting" + query).open(view.getContext());
                     }
                 }
             }
@@ -372,7 +372,7 @@ public class SGGroupChatFragment extends BasicGroupChatFragment implements ChatS
         setForbiddenClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MemoryGcHook.route(WmRouterHelper.getInstance(), "/retail/im/manage/setting").open(view.getContext());
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/im/manage/setting").open(view.getContext());
             }
         });
         this.titleBarAdapter.hideRightImageButton();
@@ -549,7 +549,7 @@ public class SGGroupChatFragment extends BasicGroupChatFragment implements ChatS
         PrivacyAspect.afterActivityResult();
     }
 
-    private void setForbiddenClickListener(View.OnClickListener onClickListener) {
+    public void setForbiddenClickListener(View.OnClickListener onClickListener) {
         if (PatchProxy.isSupport(new Object[]{onClickListener}, this, changeQuickRedirect, false, "61732bdfab098f070d9a0940ba71f0b4", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{onClickListener}, this, changeQuickRedirect, false, "61732bdfab098f070d9a0940ba71f0b4");
         } else {

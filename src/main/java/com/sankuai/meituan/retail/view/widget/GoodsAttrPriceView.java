@@ -96,7 +96,7 @@ public class GoodsAttrPriceView extends GoodsAttrBasicView {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override // com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog.OnViewCreatedListener
-                        public final void onViewCreated(Dialog dialog, View view) {
+                        public final void onClick(Dialog dialog, View view) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -111,7 +111,7 @@ public class GoodsAttrPriceView extends GoodsAttrBasicView {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override // com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog.OnViewCreatedListener
-                        public final void onViewCreated(Dialog dialog, View view) {
+                        public final void onClick(Dialog dialog, View view) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -213,7 +213,7 @@ public class GoodsAttrPriceView extends GoodsAttrBasicView {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "cb4c903819ab6692daed614f48c4cf19", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, redirect, false, "cb4c903819ab6692daed614f48c4cf19");
-        } else if (com.sankuai.meituan.retail.common.util.NumberUtils.isEqual(d, 0.0d) || d < 0.0d) {
+        } else if (com.sankuai.meituan.retail.common.util.NumberUtils.doubleEquals(d, 0.0d) || d < 0.0d) {
         } else {
             this.maxInputPrice = d;
         }

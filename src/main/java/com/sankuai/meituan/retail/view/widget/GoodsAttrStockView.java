@@ -205,7 +205,7 @@ public class GoodsAttrStockView extends GoodsAttrBasicView {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog.OnViewCreatedListener
-                public final void onViewCreated(Dialog dialog, View view) {
+                public final void onClick(Dialog dialog, View view) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -219,7 +219,7 @@ public class GoodsAttrStockView extends GoodsAttrBasicView {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog.OnViewCreatedListener
-                public final void onViewCreated(Dialog dialog, View view) {
+                public final void onClick(Dialog dialog, View view) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }

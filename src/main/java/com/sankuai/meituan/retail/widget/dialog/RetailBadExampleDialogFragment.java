@@ -103,7 +103,7 @@ public class RetailBadExampleDialogFragment extends RetailBottomWithImageDialogF
             }
         };
         MultiTypeAdapter2 adapter = new MultiTypeAdapter2();
-        adapter.dataConverter = converter;
+        adapter.converter = converter;
         adapter.registerDelegate(1, new RetailBadExampleDialogFragment.ExampleAdapter());
         adapter.setData(getExampleList());
         this.rvExampleList.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -99,7 +100,7 @@ public final class CancelOrderCountPresenter extends BasePresenter2<WorkbenchCon
 		OrderQueries.OrderQuery query = OrderQueries.timeQuery(TimeUtil2.getTodayMonthDay(), 14);
 		//追加退款类型过滤条件
 		query.where += String.format("and refundType in ('%s', '%s', '%s', '%s', '%s')", Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(4), Integer.valueOf(5));
-		ApkUtils.execute(new OrderCountLoader(), query, new ModelCallback<ValueBox<Integer>>(this) {
+		PresenterManager.getInstance().attach(new OrderCountLoader(), query, new ModelCallback<ValueBox<Integer>>(this) {
 			@Override
 			public final void handleResult(@NonNull ValueBox<Integer> model) {
 				AppLogger.logDebug("sqllll", "count:" + model.value);

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -32,7 +33,7 @@ public final class OrderPagePresenter extends BasePagingPresenter<PagedListView>
         RefundLogUseCase.RefundLogRequest refundLogRequest = new RefundLogUseCase.RefundLogRequest();
         refundLogRequest.pageNum = pageNum;
 
-        ApkUtils.execute(useCase, refundLogRequest, new ModelCallback(this) {
+        PresenterManager.getInstance().attach(useCase, refundLogRequest, new ModelCallback(this) {
             @Override
             public final void handleResult(@NonNull Object baseModel) {
                 RefundLogUseCase.RefundLogResult result = (RefundLogUseCase.RefundLogResult) baseModel;

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
@@ -183,7 +184,7 @@ public final class OrderPagingPresenter extends BasePagingPresenter {
         } else {
             // Each load gets a new callback carrying its own load type, so the sync result is
             // paired with the type that started it.
-            ApkUtils.execute(this.orderUseCase, new LoadCallback(this, this, pagingLoadType));
+            PresenterManager.getInstance().attach(this.orderUseCase, new LoadCallback(this, this, pagingLoadType));
         }
     }
 }

@@ -165,7 +165,7 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
             } else {
                 // Same dispatch key and body as fetchOrders, so a change to one needs the same
                 // change in the other.
-                ApkUtils.execute(this.orderListUseCase, new OrderSyncCallback(this, this, pagingLoadType));
+                PresenterManager.getInstance().attach(this.orderListUseCase, new OrderSyncCallback(this, this, pagingLoadType));
             }
             // The order amount is requested only for the default filter.
             if (this.filterType == 1) {
@@ -188,7 +188,7 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b02e30b1318ca093c639cb2bcd6ec9be", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b02e30b1318ca093c639cb2bcd6ec9be");
         } else {
-            ApkUtils.execute(this.orderListUseCase, new OrderSyncCallback(this, this, pagingLoadType));
+            PresenterManager.getInstance().attach(this.orderListUseCase, new OrderSyncCallback(this, this, pagingLoadType));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -84,7 +85,7 @@ public final class OrderTodayPresenter extends BasePagingPresenter {
         if (((OrderOnTimeContract.OrderOnTimeView) view).getContext() == null) {
             return;
         }
-        ApkUtils.execute(orderListUseCase, new ModelCallback<OrderSyncUseCase.OrderSyncState>(this) {
+        PresenterManager.getInstance().attach(orderListUseCase, new ModelCallback<OrderSyncUseCase.OrderSyncState>(this) {
             @Override
             public final void onSuccess(@NonNull OrderSyncUseCase.OrderSyncState orderSyncState) {
                 // The toast appears only on a refresh with nothing new; an empty load-more stays
@@ -134,11 +135,11 @@ public final class OrderTodayPresenter extends BasePagingPresenter {
     }
 
     private void requestOnTimeRemind() {
-        ApkUtils.execute(orderOnTimeUseCase, new OnTimeCallback(this, this));
+        PresenterManager.getInstance().attach(orderOnTimeUseCase, new OnTimeCallback(this, this));
     }
 
     private void requestOnTimeShut() {
-        ApkUtils.execute(orderStatusUseCase, new StatusCallback(this, this));
+        PresenterManager.getInstance().attach(orderStatusUseCase, new StatusCallback(this, this));
     }
 
     /**

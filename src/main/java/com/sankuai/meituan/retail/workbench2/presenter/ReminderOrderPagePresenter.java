@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -99,9 +100,9 @@ public final class ReminderOrderPagePresenter extends BasePagingPresenter<PagedL
 		};
 		// Only reminder mode passes the cursor; the unresolved request takes no paging argument.
 		if (reminderMode) {
-			ApkUtils.execute(new ReminderUseCase(view.getContext()),new LongRequest(reminderId), callback);
+			PresenterManager.getInstance().attach(new ReminderUseCase(view.getContext()),new LongRequest(reminderId), callback);
 		} else {
-			ApkUtils.execute(new UnresolvedReminderUseCase(view.getContext()), callback);
+			PresenterManager.getInstance().attach(new UnresolvedReminderUseCase(view.getContext()), callback);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -180,7 +181,7 @@ public final class WorkbenchHomePresenter extends BasePresenter2<WorkbenchContra
             return;
         }
         // With no view attached, the poi id passed is an empty string.
-        ApkUtils.execute(new RetailPoiPresenter(this.view == null ? "" : ((WorkbenchContract2.View2) this.view).getPoiId()));
+        PresenterManager.getInstance().attach(new RetailPoiPresenter(this.view == null ? "" : ((WorkbenchContract2.View2) this.view).getPoiId()));
     }
 
     @Override
@@ -192,6 +193,6 @@ public final class WorkbenchHomePresenter extends BasePresenter2<WorkbenchContra
             return;
         }
         // As in loadStatus, the poi id is an empty string when no view is attached.
-        ApkUtils.execute(new SafeCardUseCase(this.view == null ? "" : ((WorkbenchContract2.View2) this.view).getPoiId()));
+        PresenterManager.getInstance().attach(new SafeCardUseCase(this.view == null ? "" : ((WorkbenchContract2.View2) this.view).getPoiId()));
     }
 }

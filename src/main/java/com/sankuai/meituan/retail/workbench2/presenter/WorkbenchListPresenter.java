@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -98,7 +99,7 @@ public final class WorkbenchListPresenter extends BaseOrderListPresenter impleme
         } else {
             // subscribeData is called right after the request starts, without waiting for the
             // result. The tip presenter instead subscribes from inside its callbacks.
-            ApkUtils.execute(this.listUseCase, new OrderListUseCase.Request(pagingLoadType), new BaseSubscriber(this) {
+            PresenterManager.getInstance().attach(this.listUseCase, new OrderListUseCase.Request(pagingLoadType), new BaseSubscriber(this) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -192,7 +193,7 @@ public final class WorkbenchListPresenter extends BaseOrderListPresenter impleme
         } else {
             // The page load is reported through ListLoadCallback when the summary use case
             // answers, keeping the requested load type.
-            ApkUtils.execute(this.summaryUseCase, new ListLoadCallback(this, this, pagingLoadType));
+            PresenterManager.getInstance().attach(this.summaryUseCase, new ListLoadCallback(this, this, pagingLoadType));
         }
     }
 
@@ -205,7 +206,7 @@ public final class WorkbenchListPresenter extends BaseOrderListPresenter impleme
         }
         // A new OverviewUseCase is built on each call, so a view must be attached. SummaryCallback
         // shows either the summary or its error state.
-        ApkUtils.execute(new OverviewUseCase(((WorkbenchListContract.WorkbenchView) this.view).getTitle()), new SummaryCallback(this, this));
+        PresenterManager.getInstance().attach(new OverviewUseCase(((WorkbenchListContract.WorkbenchView) this.view).getTitle()), new SummaryCallback(this, this));
     }
 
     @Override

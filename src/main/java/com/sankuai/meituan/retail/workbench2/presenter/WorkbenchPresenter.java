@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -195,7 +196,7 @@ public final class WorkbenchPresenter extends BasePresenter2<OrderListViewContra
                 AppLogger.logDebug("RetailProcessPresenter", "请求失败");
             }
         };
-        ApkUtils.execute(useCase, action);
+        PresenterManager.getInstance().attach(useCase, action);
     }
 
     public final void refreshBadges() {

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -91,7 +92,7 @@ public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
             OrderPageUseCase.Request request = new OrderPageUseCase.Request(pagingLoadType);
             // A new use case is built for each load, using the current title and context.
             OrderPageUseCase orderPageUseCase = new OrderPageUseCase(((OrderListContract.View2) this.view).getTitle(), ((OrderListContract.View2) this.view).getContext());
-            ApkUtils.execute(orderPageUseCase, request, new BaseSubscriber(this) {
+            PresenterManager.getInstance().attach(orderPageUseCase, request, new BaseSubscriber(this) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -150,7 +151,7 @@ public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
         }
         OrderTabTipUseCase.Request request = new OrderTabTipUseCase.Request();
         request.tabTipType = 8;
-        ApkUtils.execute(this.orderTabTipUseCase, request, new TipCallback(this, this));
+        PresenterManager.getInstance().attach(this.orderTabTipUseCase, request, new TipCallback(this, this));
     }
 
     /**
@@ -163,7 +164,7 @@ public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2a74f66d6fb28527345665a67dce411e");
         } else {
             // The count result is requested but not used here.
-            ApkUtils.execute(this.countUseCase, new BaseSubscriber(this) {
+            PresenterManager.getInstance().attach(this.countUseCase, new BaseSubscriber(this) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -155,7 +155,7 @@ public class RetailNativeNoAuthorizationFragment extends Fragment {
             Map<String, Object> pvData = new HashMap<>();
             pvData.put("pic_url", sourceUrl);
             LogUtil.logInfo("RetailAuthorization", "RetailNativeNoAuthorizationFragment onResume, sourceUrl: " + sourceUrl);
-            AnalyticsHelper.writePageView3(this, null, PV_CODE, pvData);
+            AnalyticsHelper.writePageView(this, null, PV_CODE, pvData);
         } catch (Exception e) {
             LogUtil.logInfo("RetailAuthorization", "RetailNativeNoAuthorizationFragment PV report error: " + e.getMessage());
 

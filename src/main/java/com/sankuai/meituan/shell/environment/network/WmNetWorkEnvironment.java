@@ -37,7 +37,8 @@ import com.sankuai.meituan.shell.environment.network.implement.DecorateHostRoute
 import com.sankuai.meituan.shell.environment.network.implement.NetworkErrorAlerts;
 import com.sankuai.meituan.shell.environment.network.implement.SharkConfigInterceptor;
 import com.sankuai.meituan.shell.environment.network.implement.SystemConfigNetworkEnvironment;
-import com.sankuai.meituan.switchtestenv.g;
+import com.sankuai.meituan.switchtestenv.EnvChangeListener;
+import com.sankuai.meituan.switchtestenv.SwitchTestEnv;
 import com.sankuai.meituan.waimaib.account.SetManager;
 import com.sankuai.meituan.waimaib.account.StatsParams;
 import com.sankuai.meituan.waimaib.account.ApiPaths;
@@ -118,16 +119,16 @@ public class WmNetWorkEnvironment extends NetWorkAppEnvironment {
      * In debug builds, switching to a different host always ends the process. Outside debug
      * builds, the account SDK is always set to production.
      */
-    public static g envSwitchListener = new g() {
+    public static EnvChangeListener envSwitchListener = new EnvChangeListener() {
         @Override
-        public void a(boolean skipMTRouter) {
+        public void onEnvChanged(boolean skipMTRouter) {
             final Activity activity;
             if (AppEnv.isDebug()) {
                 // ==== 测试环境 ====
                 String oldEnv = HostHelper.getCurrentHost();
                 // newEnv has the form host + "/". It equals oldEnv or the release URL only when
                 // those are stored in that same form.
-                String newEnv = Uri.parse(com.sankuai.meituan.switchtestenv.d.a(AppEnv.getContext(), "https://" + HostType.RELEASE.getUrl())).getHost() + "/";
+                String newEnv = Uri.parse(SwitchTestEnv.rewriteUrl(AppEnv.getContext(), "https://" + HostType.RELEASE.getUrl())).getHost() + "/";
                 // Picking the host already in use is a no-op: no SDK change, no dialog, no exit.
                 if (newEnv.equals(oldEnv)) {
                     return;
@@ -174,7 +175,7 @@ public class WmNetWorkEnvironment extends NetWorkAppEnvironment {
     }
 
     @Override
-    public final g getEnvConfig() {
+    public final EnvChangeListener getEnvConfig() {
         return envSwitchListener;
     }
 

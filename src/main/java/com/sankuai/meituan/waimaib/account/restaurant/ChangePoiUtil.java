@@ -15,7 +15,6 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.PoiManager;
-import com.sankuai.meituan.waimaib.account.passport.login.LoginManager;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
@@ -140,7 +139,7 @@ public final class ChangePoiUtil {
         if (activity != null) {
             // Button lookup happens after show(), because the dialog's buttons exist only once it
             // is shown.
-            dialog.getButton(-2).setTextColor(ApiCompatUtil.getColor3(activity, R.color.yellow_F89800));
+            dialog.getButton(-2).setTextColor(ApiCompatUtil.getColor(activity, R.color.yellow_F89800));
         }
     }
 
@@ -224,7 +223,7 @@ public final class ChangePoiUtil {
                         }
                     }
                     // Login listeners are notified only after all adapters have run.
-                    LoginManager.onPoiChanged(identityOf, baseResponse.data, LoginManager.ChangeTypeEnum.CHANGE_POI);
+                    PoiManager.getInstance().setPoiInfoAndPersist(baseResponse.data);
                     ConfigPollingManager.requestSystemConfig(identityOf, activity);
                 }
             }));

@@ -124,10 +124,10 @@ public final class DartExceptionMonitor {
         // still starts its two-hour window.
         if (!shouldReport(report)) return;
         ContainerManager containerManager = RouteManager.getInstance().containerManager;
-        PageConfig pageConfig = containerManager.findPageConfig(null);
+        PageConfig pageConfig = ContainerManager.getCurrentPage(containerManager) != null ? ContainerManager.getCurrentPage(containerManager).getPageConfig() : null;
         if (pageConfig == null || TextUtils.isEmpty(pageConfig.pageName)) return;
-        String routeEvent = containerManager.getRouteEvents(pageConfig, MonitorInfo.getCachedChannel());
-        worker.queueReport(report, pageConfig.pageName, routeEvent);
+        String routeEvent = containerManager.getModuleName(pageConfig, MonitorInfo.getCachedChannel());
+        worker.dispatchReport(report, pageConfig.pageName, routeEvent);
     }
 
     private void onForeground() {

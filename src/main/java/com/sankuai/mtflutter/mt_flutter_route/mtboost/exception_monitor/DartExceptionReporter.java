@@ -83,7 +83,7 @@ public class DartExceptionReporter {
      * @param pageName   occurred page name
      * @param moduleName occurred module name; the module of {@code moduleInfo} is used if empty
      */
-    private void dispatchReport(@NonNull final ExceptionReport report,
+    public void dispatchReport(@NonNull final ExceptionReport report,
                                 @NonNull final String pageName,
                                 @Nullable final String moduleName) {
         executor.execute(new Runnable() {
@@ -108,7 +108,7 @@ public class DartExceptionReporter {
                 .putValue("MTFDartException",
                         Collections.singletonList(1f))
                 .build();
-        task.addTag("pageName", pageName);
+        task.tags.put("pageName", pageName);
         MetricReporter.getInstance()
                 .dispatch(task);
     }
@@ -132,16 +132,16 @@ public class DartExceptionReporter {
         options.put("hash", report.exceptionType);
 
         // record page name
-        String flapId = report.flapId();
+        String flapId = report.getFlapId();
         // A non-empty flap id takes precedence over the page name passed in.
         options.put("lastPage", TextUtils.isEmpty(flapId) ? pageName : flapId);
 
         // record flap module
-        String flapModule = report.channel;
+        String flapModule = report.getFlapModule();
         // The channel falls back to the flap module and then to an empty string, so the option is
         // always present.
         if (TextUtils.isEmpty(flapModule)) {
-            flapModule = report.flapModule();
+            flapModule = report.getFlapModule();
         }
         if (TextUtils.isEmpty(flapModule)) {
             flapModule = "";

@@ -119,7 +119,7 @@ public final class ExceptionReport {
     }
 
     @Nullable
-    private String getFlapModule() {
+    public String getFlapModule() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "0e85710b77c66fb3075bb6f9d2dc651b",
                 4611686018427387904L)) {
@@ -130,7 +130,7 @@ public final class ExceptionReport {
     }
 
     @Nullable
-    private String getFlapId() {
+    public String getFlapId() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "30caafe3ef5b28faadb88eea6ef8a220",
                 4611686018427387904L)) {

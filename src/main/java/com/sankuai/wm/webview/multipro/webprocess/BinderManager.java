@@ -219,7 +219,7 @@ public class BinderManager {
         }
     }
 
-    private synchronized void connectMainService() {
+    public synchronized void connectMainService() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false,
                 "bf97af20b73e00ab1998d2b517316882", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false,

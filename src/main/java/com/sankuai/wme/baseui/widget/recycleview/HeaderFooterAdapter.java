@@ -17,7 +17,7 @@ import java.util.List;
  * after them. Header view types start at 1000 and footer types at 1100, and each view is stored in
  * its SparseArrayCompat under its type.
  */
-public abstract class HeaderFooterAdapter<VH extends DelegateManager, D> extends GroupedAdapter {
+public abstract class HeaderFooterAdapter<VH extends DelegateManager, D> extends GroupedAdapter<VH, D> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -231,7 +231,7 @@ public abstract class HeaderFooterAdapter<VH extends DelegateManager, D> extends
         if (PatchProxy.isSupport(new Object[]{parent, viewType}, this, changeQuickRedirect, false, "117f59c2ba9fa85719380fb504d22975", 4611686018427387904L)) {
             return (BaseViewHolder<D>) PatchProxy.accessDispatch(new Object[]{parent, viewType}, this, changeQuickRedirect, false, "117f59c2ba9fa85719380fb504d22975");
         }
-        int realType = clearData().getViewType(viewType);
+        int realType = viewType;
         // The footer range must be tested first, because every value of 1100 or more also passes
         // the header test. The holder wraps the view stored under viewType itself.
         if (realType >= FOOTER_TYPE_BASE) {

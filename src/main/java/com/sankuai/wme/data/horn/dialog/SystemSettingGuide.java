@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.provider.Settings;
 
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.meituan.keepalive.util.KeepAliveUtil;
+import com.sankuai.meituan.keepalive.util.SettingGuideUtil;
 import com.sankuai.waimai.gallery.util.GalleryPermissionUtil;
 
 public final class SystemSettingGuide extends GuideAction {
@@ -32,7 +32,7 @@ public final class SystemSettingGuide extends GuideAction {
                 // WIFI_SLEEP_POLICY_NEVER == 2
                 return value != Settings.System.WIFI_SLEEP_POLICY_NEVER;
             } else if (guideData.id == SystemSettingGuide.keepAliveGuideId) {
-                return !KeepAliveUtil.isKeepAliveEnabled(activity);
+                return !SettingGuideUtil.isKeepAliveEnabled(activity);
             } else {
                 // Ids not handled here never show.
                 return false;

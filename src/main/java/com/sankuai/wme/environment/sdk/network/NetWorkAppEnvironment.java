@@ -7,11 +7,12 @@ import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorA
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.j;
 import com.sankuai.meituan.retrofit2.w;
-import com.sankuai.meituan.switchtestenv.d;
-import com.sankuai.meituan.switchtestenv.g;
-import com.sankuai.meituan.wmnetwork.response.b;
-import com.sankuai.meituan.wmnetwork.retrofit.interceptor.ab;
-import com.sankuai.meituan.wmnetwork.shark.c;
+import com.sankuai.meituan.switchtestenv.EnvChangeListener;
+import com.sankuai.meituan.switchtestenv.SwitchTestEnv;
+import com.sankuai.meituan.wmnetwork.UrlProcessor;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
+import com.sankuai.meituan.wmnetwork.retrofit.interceptor.CompositeInterceptor;
+import com.sankuai.meituan.wmnetwork.shark.SharkUrlFilter;
 import com.sankuai.wme.common.AppEnv;
 
 import java.util.List;
@@ -32,23 +33,23 @@ public abstract class NetWorkAppEnvironment {
 
     // --- Abstract methods defined by the implementation ---
 
-    public abstract c getSharkConfig();
+    public abstract SharkUrlFilter getSharkConfig();
 
     public abstract Map<String, String> getParams(String url);
 
     public abstract String getBaseUrl();
 
-    public abstract g getEnvConfig();
+    public abstract EnvChangeListener getEnvConfig();
 
     public abstract void configureGson(GsonBuilder gsonBuilder);
 
     public abstract w getRetrofitConfig();
 
-    public List<com.sankuai.meituan.wmnetwork.b> getInterceptors() {
+    public List<UrlProcessor> getInterceptors() {
         return null;
     }
 
-    public List<ab> getRetryInterceptors() {
+    public List<CompositeInterceptor> getRetryInterceptors() {
         return null;
     }
 
@@ -58,9 +59,9 @@ public abstract class NetWorkAppEnvironment {
 
     public abstract j.a getConverterFactory();
 
-    public abstract void onResponseError(final b responseWrapper, final String url, final NetworkErrorAlertType alertType);
+    public abstract void onResponseError(final ResponseWrapper responseWrapper, final String url, final NetworkErrorAlertType alertType);
 
-    public abstract void onKeyedError(final String key, final b responseWrapper, final NetworkErrorAlertType alertType);
+    public abstract void onKeyedError(final String key, final ResponseWrapper responseWrapper, final NetworkErrorAlertType alertType);
 
     public abstract boolean handleErrorCode(int errorCode, String message);
 
@@ -77,7 +78,7 @@ public abstract class NetWorkAppEnvironment {
     public static String getHost() {
         if (AppEnv.isDebugMode()) {
             if (cachedHost == null) {
-                cachedHost = Uri.parse(d.a(AppEnv.getAppContext(), HTTPS_PREFIX + NetWorkAppEnvironment.getInstance().getBaseUrl())).getHost() + "/";
+                cachedHost = Uri.parse(SwitchTestEnv.rewriteUrl(AppEnv.getAppContext(), HTTPS_PREFIX + NetWorkAppEnvironment.getInstance().getBaseUrl())).getHost() + "/";
             }
             return cachedHost;
         }

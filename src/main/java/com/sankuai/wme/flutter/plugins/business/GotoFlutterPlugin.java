@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.base.datastore.EPassportPersistUtil;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.epassport.EPassportSDK;
 import com.sankuai.meituan.keepalive.KeepAliveNotificationUtil;
 import com.sankuai.meituan.keepalive.product.SettingGuide;
 import com.sankuai.meituan.keepalive.product.SettingGuideNavigator;
@@ -112,7 +113,7 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
             NetworkDiagnostic.setUuid(object.toString());
             Intent intent = new Intent(activity, NetworkDiagnosticActivity.class);
             activity.startActivity(intent);
-            final PoiInfo poiInfo = SpManager.getInstance().getObject(PoiInfo.class);
+            final PoiInfo poiInfo = SpManager.getInstance().load(PoiInfo.class);
             result.success("success");
         } else if (call.method.equals("gotoBindPhonePage") && activity != null){
             // Binding needs a stored token. Without one, the user is told they are logged out and
@@ -132,7 +133,7 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
             }
             if (hasBindPhone) {
                 if (isLoggedIn(activity)) {
-                    AccountManager2.getInstance().modifyPassWord(activity);
+                    EPassportSDK.getInstance().modifyPassword(activity);
                 } else {
                     ToastUtils2.showToast((Context) activity, activity.getString(R.string.logout_msg));
                     redirectToLogin();
@@ -177,7 +178,7 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
         } else if (call.method.equals("gotoOrderSoundPage") && activity != null){
             // Passes the current sound style index, so the page opens on the active style.
             MemoryGcHook.createRoute(WmRouterHelper.getInstance() ,"/audition/bell")
-                    .putExtra("KEY_SOUND_TYPE_INDEX", SoundManager2.getInstance().getCurrentStyle().soundTypeIndex)
+                    .putExtra("KEY_SOUND_TYPE_INDEX", SoundManager2.getInstance().getCurrentStyle().groupCode)
                     .open(activity);
         } else if (call.method.equals("gotoOrderRemindSettingPage") && activity != null){
             //前往接单提醒设置
@@ -258,7 +259,7 @@ public class GotoFlutterPlugin implements MethodChannel.MethodCallHandler, Flutt
                     action = call.argument("param");
                 }
                 // The 10 is passed to UserCenter2 as it stands.
-                UserCenter2.logoutWithAction(action, activity, 10);
+                UserCenter2.logoutCurrentAccount(action, activity, 10);
                 result.success("success");
         } else {
             result.notImplemented();

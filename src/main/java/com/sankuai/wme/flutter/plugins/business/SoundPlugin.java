@@ -137,7 +137,7 @@ public class SoundPlugin implements MethodChannel.MethodCallHandler, FlutterPlug
             result.success(SoundPlayStrategyEnum.andoridToIosLoopStrategy(loopStrategy));
         } else if (methodCall.method.equals("getSoundSeriesName")) {
             //配音音色名
-            String displayName = SoundManager2.getInstance().getCurrentStyle().name;
+            String displayName = SoundManager2.getInstance().getCurrentStyle().groupName;
             result.success(displayName);
         } else if (methodCall.method.equals("setVibrationOpen")) {
             //开启震动
@@ -191,8 +191,8 @@ public class SoundPlugin implements MethodChannel.MethodCallHandler, FlutterPlug
             auditionListener = new SoundAuditionListener(this, result);
             SoundManager.addPlayListener(auditionListener);
             // The current style name is passed so the audition uses the selected voice.
-            String newStyle = SoundManager2.getInstance().getCurrentStyle().name;
-            SoundManager.playSoundWithText2(soundId, newStyle);
+            String newStyle = SoundManager2.getInstance().getCurrentStyle().groupName;
+            SoundManager.playSound(soundId, newStyle);
         } else {
             result.notImplemented();
         }

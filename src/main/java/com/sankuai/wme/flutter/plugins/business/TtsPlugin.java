@@ -49,7 +49,7 @@ public class TtsPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
         if (call.method.equals("speak")) {
             // switch the manager to type 2 and apply its sound order before playing
             VoiceBroadcastTtsManager manager = VoiceBroadcastTtsManager.getInstance();
-            manager.currentType = 2;
+            manager.playType = 2;
             SoundManager.getInstance();
             SoundManager.setOrder(manager.soundOrder);
             // The call argument must be the text itself; a null or non-string argument throws
@@ -72,8 +72,8 @@ public class TtsPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
             result.success(SUCCESS_RESULT);
         } else if (call.method.equals("stop")) {
             VoiceBroadcastTtsManager manager = VoiceBroadcastTtsManager.getInstance();
-            manager.currentType = 2;
-            SoundManager.stop(8);
+            manager.playType = 2;
+            SoundManager.stopSound(8);
             result.success(SUCCESS_RESULT);
         } else {
             result.notImplemented();

@@ -48,7 +48,7 @@ import com.sankuai.wme.order.today.logistic.LogisticsEvaluation;
 import com.sankuai.wme.decoration.model.DecorationConfigManager;
 import com.sankuai.wme.decoration.poster.model.PosterEntranceHelper;
 import com.sankuai.wme.fingerprint.FingerPrintManager;
-import com.sankuai.wme.flutter.plugins.business.mine.MinePageHelper;
+import com.sankuai.wme.flutter.plugins.business.mine.MinePluginActions;
 import com.sankuai.wme.flutter.utils.ActivityPages;
 import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.host.HostType;
@@ -216,7 +216,7 @@ public class WmeInfoPlugin implements MethodChannel.MethodCallHandler, FlutterPl
             //获取设备相关信息
         } else if (methodCall.method.equals("getEnvironmentInfo")) {
             Map<String, String> doorControlConfig = new HashMap<>();
-            doorControlConfig.put("uuid", DeviceInfo2.uuid);
+            doorControlConfig.put("uuid", DeviceInfo2.getSessionId());
             // Sent as a string so every value in this map stays a String.
             doorControlConfig.put("sdkInt", "" + Build.VERSION.SDK_INT);
             HostType ht = HostHelper.getCurrentHostType();
@@ -267,7 +267,7 @@ public class WmeInfoPlugin implements MethodChannel.MethodCallHandler, FlutterPl
             if (poiInfo != null) {
                 isDessert = poiInfo.isDessert == 1;
             }
-            boolean isNewShop = CommonGrayManager.isGrayEnabled("a1f33179-2463-4a1f-9a9f-4dc0b5c24a58");
+            boolean isNewShop = CommonGrayManager.isGray("a1f33179-2463-4a1f-9a9f-4dc0b5c24a58");
             Map<String, Object> data = new HashMap<>();
             data.put("isDessert", isDessert);
             data.put("isRetail", poiInfo != null && poiInfo.isRetail());
@@ -282,9 +282,9 @@ public class WmeInfoPlugin implements MethodChannel.MethodCallHandler, FlutterPl
             data.put("isSLAMerchant", poiInfo != null && poiInfo.slaFlag == 1);
             data.put("autoDispatchDeliveryRequest", poiInfo != null && poiInfo.logistics.auto_push == 1);//是否自动发送配送请求
             data.put("isDelayAutoDeliveryAllowed", poiInfo != null && poiInfo.isDelayAutoLogistics == 1);//是否允许延时送配送请求
-            data.put("isMeituanDeliveryTeam", poiInfo != null ? PoiLicenseHelper.isPlatformDeliveryUser() : false);
-            data.put("isHybridDeliveryTeam", poiInfo != null ? PoiLicenseHelper.isHybridDeliveryUser() : false);//是否是混合配送团队
-            data.put("isFastDeliveryTeam", poiInfo != null ? PoiLicenseHelper.isSpecialDeliveryUser() : false);//是否是极速达配送团队
+            data.put("isMeituanDeliveryTeam", poiInfo != null ? PoiLicenseHelper.isPlatformDelivery() : false);
+            data.put("isHybridDeliveryTeam", poiInfo != null ? PoiLicenseHelper.isHybridLogistic() : false);//是否是混合配送团队
+            data.put("isFastDeliveryTeam", poiInfo != null ? PoiLicenseHelper.isSpecialDelivery() : false);//是否是极速达配送团队
             if (poiInfo != null) {
                 // Coordinates are stored as integer millionths of a degree, for example 39904200 /
                 // 1000000.0 = 39.9042. Without a poi both keys are left out rather than defaulted.
@@ -437,31 +437,31 @@ public class WmeInfoPlugin implements MethodChannel.MethodCallHandler, FlutterPl
 
                 String type = methodCall.argument("type");
                 if ("printerSetting".equals(type)) {
-                    MinePageHelper.getInstance().goToPlinter(activity);
+                    MinePluginActions.getInstance().openPrintSetting(activity);
 
                 } else if ("remindSetting".equals(type)) {
-                    MinePageHelper.getInstance().goToRemindSetting(activity);
+                    MinePluginActions.getInstance().openSoundSetting(activity);
 
                 } else if ("openShopSelf".equals(type)) {
-                    MinePageHelper.getInstance().openNewShop(activity);
+                    MinePluginActions.getInstance().openPollingUrl(activity);
 
                 } else if ("contactToBD".equals(type)) {
-                    MinePageHelper.getInstance().onContactBdClick(activity);
+                    MinePluginActions.getInstance().onContactBdClick(activity);
                 } else if ("contactService".equals(type)) {
-                    MinePageHelper.getInstance().goToService(activity);
+                    MinePluginActions.getInstance().goToService(activity);
 
                 } else if ("clickLogout".equals(type)) {
-                    MinePageHelper.getInstance().clickLogout(activity);
+                    MinePluginActions.getInstance().showLogoutConfirm(activity);
                 } else if ("chooseShop".equals(type)) { //门店切换
                     // chooseShop and closeOpenBusinessAndSwitchShop run the same switch and report
                     // the same item.
-                    ChangePoiUtil.changePoi(activity, -1);
-                    RestaurantSettingHelper.reportItemClick("\u95e8\u5e97\u5207\u6362");
+                    ChangePoiUtil.startPoiChoose(activity, -1);
+                    RestaurantSettingHelper.reportSettingSubPageClick("\u95e8\u5e97\u5207\u6362");
                 } else if ("closeOpenBusinessAndSwitchShop".equals(type)) {
-                    ChangePoiUtil.changePoi(activity, -1);
-                    RestaurantSettingHelper.reportItemClick("\u95e8\u5e97\u5207\u6362");
+                    ChangePoiUtil.startPoiChoose(activity, -1);
+                    RestaurantSettingHelper.reportSettingSubPageClick("\u95e8\u5e97\u5207\u6362");
                 } else if ("gotoMyRestaurant".equals(type)) {
-                    RestaurantSettingHelper.reportSettingSubPageClick(activity);
+                    RestaurantSettingHelper.openRestaurantMenuPreview(activity);
                 }
             }
             result.success(successValue);
@@ -469,11 +469,11 @@ public class WmeInfoPlugin implements MethodChannel.MethodCallHandler, FlutterPl
         } else if (methodCall.method.equals("getMinePoiBuddleMap")) {
             Map<String, String> data = new HashMap<>();
             // Replied as a Map of bubble strings, not as JSON text.
-            data.put("shopSetting", MinePageHelper.getInstance().minePoiBubble());
-            data.put("orderSetting", MinePageHelper.getInstance().minePoiOrderBubble());
-            data.put("remindSetting", MinePageHelper.getInstance().minePoiNoticeBubble());
+            data.put("shopSetting", MinePluginActions.getInstance().getDialogTitle());
+            data.put("orderSetting", MinePluginActions.getInstance().getDialogMessage());
+            data.put("remindSetting", MinePluginActions.getInstance().getNotificationSetting());
 
-            data.put("printerSetting", MinePageHelper.getInstance().minePrintBubble());
+            data.put("printerSetting", MinePluginActions.getInstance().getDialogHint());
             result.success(data);
         } else if (methodCall.method.equals("checkUpdate")) {
             Activity activity = currentActivity();
@@ -485,7 +485,7 @@ public class WmeInfoPlugin implements MethodChannel.MethodCallHandler, FlutterPl
                     return;
                 }
             }
-            MinePageHelper.getInstance().checkUpdate(activity);
+            MinePluginActions.getInstance().checkForUpdate(activity);
             result.success(successValue);
         } else if (methodCall.method.equals("isPosDevice")) {
             result.success(AppEnv.isPosDevice());
@@ -496,11 +496,11 @@ public class WmeInfoPlugin implements MethodChannel.MethodCallHandler, FlutterPl
             if (methodCall.hasArgument("isChecked")) {
                 Boolean isChecked = methodCall.argument("isChecked");
                 int enable = isChecked ? 1 : 0;
-                MinePageHelper.getInstance().enableAutoUpdate(enable == 1);
+                MinePluginActions.getInstance().setAutoUpdateSwitch(enable == 1);
             }
             result.success(successValue);
         } else if (methodCall.method.equals("isAutoUpdate")) {
-            boolean isAutoUpdate = MinePageHelper.getInstance().isAutoUpdate();
+            boolean isAutoUpdate = MinePluginActions.getInstance().isAutoUpdateEnabled();
             result.success(isAutoUpdate);
             //订单提醒
         } else if (methodCall.method.equals("gotoOrderNoticePage")) {
@@ -513,18 +513,18 @@ public class WmeInfoPlugin implements MethodChannel.MethodCallHandler, FlutterPl
                     return;
                 }
             }
-            MinePageHelper.getInstance().showOrderNoticeGuide(activity);
+            MinePluginActions.getInstance().openNewOrderInaudibleSetting(activity);
             result.success(successValue);
             //是单门店
         } else if (methodCall.method.equals("isSingle")) {
-            result.success(MinePageHelper.getInstance().isSingle());
+            result.success(MinePluginActions.getInstance().hasPoiPermission());
         } else if (methodCall.method.equals("canFlapEnable")) {
             result.success(MyAccountFlapConfig.isAccountFlapEnabled());
         } else if (methodCall.method.equals("isBalanceUploadRelease")) {
-            result.success(CommonGrayManager.isGrayEnabled("33385ef7-c33d-4e7d-a189-34b20a408f3d"));
+            result.success(CommonGrayManager.isGray("33385ef7-c33d-4e7d-a189-34b20a408f3d"));
             //语音助手灰度
         } else if (methodCall.method.equals("getVoiceAssistGray")) {
-            result.success(CommonGrayManager.isGrayEnabled("3fd9b98c-cdc9-4ac8-a2e7-e23c10cfcad9"));
+            result.success(CommonGrayManager.isGray("3fd9b98c-cdc9-4ac8-a2e7-e23c10cfcad9"));
             // im播放系统声音
         } else if (methodCall.method.equals("imSoundPlay")) {
             String soundUrl = null;
@@ -690,7 +690,7 @@ public class WmeInfoPlugin implements MethodChannel.MethodCallHandler, FlutterPl
             //获取IM 静默状态
         } else if (methodCall.method.equals("isSilence")) {
             // The reply is negated: true means polling is not silenced.
-            boolean silence = !OrderApi.getPolling().isSilence();
+            boolean silence = !OrderApi.getPolling().isPollingPaused();
             result.success(silence);
         } else if (methodCall.method.equals("updateIMStatus")) {
 

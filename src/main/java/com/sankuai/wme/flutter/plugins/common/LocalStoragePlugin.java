@@ -143,9 +143,9 @@ public class LocalStoragePlugin implements MethodChannel.MethodCallHandler, Flut
         } else if (str2.equals("bool")) {
             // The value must be non-null and of the matching class. A null Boolean or Integer
             // throws NullPointerException on unboxing, while a null String passes the cast.
-            SpManager.clearObservers().putBooleanInFile(str, str3, ((Boolean) obj).booleanValue());
+            SpManager.clearObservers().putBooleanValue(str, str3, ((Boolean) obj).booleanValue());
         } else if (str2.equals("String")) {
-            SpManager.clearObservers().putStringInFile(str, str3, (String) obj);
+            SpManager.clearObservers().putStringValue(str, str3, (String) obj);
         } else if (str2.equals("int")) {
             // The int file write is named putIntValue, unlike the InFile names used for bool and
             // String.

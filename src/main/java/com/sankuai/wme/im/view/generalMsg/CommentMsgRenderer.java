@@ -205,13 +205,13 @@ public final class CommentMsgRenderer implements MessageViewFactory {
         }
 
         private void loadImage(ImageView imageView, String url) {
-            com.sankuai.meituan.mtimageloader.config.b.b_2 config = ImageLoaderConfig.createConfig();
-            config.a_4 = imageView.getContext();
-            com.sankuai.meituan.mtimageloader.config.b.b_2 request = config.a(url);
-            request.o = true;
-            request.I = true;
-            request.u = Paladin.trace(R.drawable.ic_food_default);
-            request.a(imageView);
+            com.sankuai.meituan.mtimageloader.config.ImageConfig.ImageRequestBuilder config = ImageLoaderConfig.createConfig();
+            config.context = imageView.getContext();
+            com.sankuai.meituan.mtimageloader.config.ImageConfig.ImageRequestBuilder request = config.url(url);
+            request.centerCrop = true;
+            request.skipMemoryCache = true;
+            request.placeholderResId = Paladin.trace(R.drawable.ic_food_default);
+            request.into(imageView);
         }
     }
 }

@@ -121,10 +121,10 @@ public final class CouponMsgRenderer implements MessageViewFactory {
                 discountTv.setText(NumberFormatUtils.formatMoney(couponInfo.promotion / 10d));
             }
             //展示图片
-            com.sankuai.meituan.mtimageloader.config.b.b_2 imageRequest = ImageLoaderConfig.createConfig().a(couponImageUrl);
-            imageRequest.o = true;
-            imageRequest.t = Paladin.trace(R.drawable.img_defalut);
-            imageRequest.a(new BitmapTransformation[]{new RoundAndCenterCropTransform(4)}).a(120, 120).a(couponImageView);
+            com.sankuai.meituan.mtimageloader.config.ImageConfig.ImageRequestBuilder imageRequest = ImageLoaderConfig.createConfig().url(couponImageUrl);
+            imageRequest.centerCrop = true;
+            imageRequest.errorResId = Paladin.trace(R.drawable.img_defalut);
+            imageRequest.transform(new BitmapTransformation[]{new RoundAndCenterCropTransform(4)}).size(120, 120).into(couponImageView);
             //展示标题
             titleTv.setText(couponInfo.title);
             //展示标签

@@ -37,7 +37,7 @@ final class ShareTokenCallback extends ResponseSubscriber {
                 param.put("doveimShareToken", response.data);
                 param.put("doveimShareAccount", poiInfo.wmPoiId);
                 String shareLink = UrlParamUtil.appendParams(linkUrl, param);
-                MemoryGcHook.route(WmRouterHelper.get(), shareLink).open(activity);
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), shareLink).open(activity);
             }
         }
     }

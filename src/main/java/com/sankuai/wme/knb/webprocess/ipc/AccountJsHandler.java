@@ -11,9 +11,9 @@ import com.dianping.titansmodel.apimodel.GetFingerprintTitans;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.waimaib.account.AccountController;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.passport.login.WMECustomLoginActivity;
-import com.sankuai.meituan.waimaib.account.user.UserAccountManager;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wm.webview.multipro.core.MethodName;
 import com.sankuai.wm.webview.multipro.core.RemoteCall;
 import com.sankuai.wm.webview.multipro.utils.MultiProcessUtils;
@@ -103,11 +103,11 @@ public class AccountJsHandler extends KnbJsPerformer {
     } else {
       // A logged-in user is logged out with code 4. Only a logged-out user is sent to the login
       // screen.
-      if(UserAccountManager.isLogin()) {
-        UserAccountManager.logoutCurrentAccount(context, 4);
+      if(UserCenter2.isLogin()) {
+        UserCenter2.logoutCurrentAccount(context, 4);
       } else {
         // The returned instance is unused; the call is made before the login screen starts.
-        AccountController.getInstance();
+        AccountManager2.getInstance();
         // 有特别的进账户登录逻辑
         WMECustomLoginActivity.startActivity(AppEnv.getAppContext());
       }
@@ -127,10 +127,10 @@ public class AccountJsHandler extends KnbJsPerformer {
       remoteCall.methodName = "logout";
       remoteCall.addParam(context).invokeSync((Serializable) null);
     } else {
-      if(UserAccountManager.isLogin()) {
-        UserAccountManager.logoutCurrentAccount(context, 4);
+      if(UserCenter2.isLogin()) {
+        UserCenter2.logoutCurrentAccount(context, 4);
       } else {
-        AccountController.getInstance();
+        AccountManager2.getInstance();
         // 有特别的进账户登录逻辑
         WMECustomLoginActivity.startActivity(AppEnv.getAppContext());
       }

@@ -93,13 +93,13 @@ public final class OrderCountQuery {
     
     @WorkerThread
     private static int countTab8TodayCached() {
-        String today = TimeUtil2.getToday();
+        String today = TimeUtil2.getTodayMonthDay();
         return countByTab(8, String.format("orderDay='%s'", today));
     }
     
     @WorkerThread
     private static int countTab7TodayCached() {
-        return countByTab(7, String.format("orderDay='%s'", TimeUtil2.getToday()));
+        return countByTab(7, String.format("orderDay='%s'", TimeUtil2.getTodayMonthDay()));
     }
     
     /**
@@ -114,7 +114,7 @@ public final class OrderCountQuery {
     }
     
     private static String todayTab7Clause() {
-        return tabClause(7, String.format("orderDay='%s'", TimeUtil2.getToday()));
+        return tabClause(7, String.format("orderDay='%s'", TimeUtil2.getTodayMonthDay()));
     }
     
     private static String deliveryOverdueClause() {
@@ -128,7 +128,7 @@ public final class OrderCountQuery {
     private static String todayDeliveryWindowClause() {
         // start of the current day, in seconds
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(TimeUtil2.getCurrentTimeMillis());
+        calendar.setTimeInMillis(TimeUtil2.getServerTimeMillis());
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -177,7 +177,7 @@ public final class OrderCountQuery {
     
     @WorkerThread
     private static int countTab1OverdueCached() {
-        return countByTab(1, String.format("delivery_btime<=0 or delivery_btime<%s", OrderCountHelper.getDeliveryTimeThreshold()));
+        return countByTab(1, String.format("delivery_btime<=0 or delivery_btime<%s", OrderCountHelper.getPreOrderReminderTime()));
     }
     
     @WorkerThread
@@ -190,7 +190,7 @@ public final class OrderCountQuery {
         // SQL binds "and" before "or", so this reads as (no delivery time and order_time>=cutoff)
         // or (delivery_btime below the threshold).
         return countByTab(4, String.format("(delivery_btime<=0 and order_time>=%s or (delivery_btime<%s))",
-                OrderDbUtils.getLogisticsCutoffSeconds(), OrderCountHelper.getDeliveryTimeThreshold()));
+                OrderDbUtils.getLogisticsCutoffSeconds(), OrderCountHelper.getPreOrderReminderTime()));
     }
     
     @WorkerThread
@@ -211,7 +211,7 @@ public final class OrderCountQuery {
         return countByTab(5
                 , String.format(" (delivery_btime>0 and delivery_btime*1000<%s) " +
                         "or (slaTag != 1 and delivery_btime<=0 and confirmTime*1000<%s) " +
-                        "or (slaTag == 1 and delivery_btime<=0)", OrderCountHelper.getDeliveryTimeThresholdMillis(), OrderCountHelper.getConfirmTimeThresholdMillis()));
+                        "or (slaTag == 1 and delivery_btime<=0)", OrderCountHelper.getOverdueThresholdMillis(), OrderCountHelper.getFoodButtonWindowStart()));
     }
     
     @WorkerThread
@@ -238,7 +238,7 @@ public final class OrderCountQuery {
     private static int countRefundedTodayCached() {
         // Status 9 orders from today with refundType 1 through 5.
         String clause = String.format(dayStatusRefundFilter,
-                TimeUtil2.getToday(), 9);
+                TimeUtil2.getTodayMonthDay(), 9);
         
         return DbHelper.queryInt(CursorMapper.countMapper(), CommonOrderTable.class,
                 clause, "");
@@ -247,7 +247,7 @@ public final class OrderCountQuery {
     @WorkerThread
     private static int countStatus8TodayCached() {
         String clause = String.format("status='%s'  and orderDay='%s' ",
-                8, TimeUtil2.getToday());
+                8, TimeUtil2.getTodayMonthDay());
         
         return DbHelper.queryInt(CursorMapper.countMapper(), CommonOrderTable.class, clause, "");
     }
@@ -258,7 +258,7 @@ public final class OrderCountQuery {
     @WorkerThread
     private static int countByStatusToday(int status) {
         String clause = String.format("status='%s'  and orderDay='%s' ",
-                status, TimeUtil2.getToday());
+                status, TimeUtil2.getTodayMonthDay());
         
         return DbHelper.queryInt(CursorMapper.countMapper(), CommonOrderTable.class, clause, "");
     }
@@ -276,29 +276,29 @@ public final class OrderCountQuery {
     }
     
     public static int countTab8Today() {
-        String today = TimeUtil2.getToday();
+        String today = TimeUtil2.getTodayMonthDay();
         return countByTab(8, String.format("orderDay='%s'", today));
     }
     
     public static int countRefundedToday() {
         String clause = String.format(dayStatusRefundFilter,
-                TimeUtil2.getToday(), 9);
+                TimeUtil2.getTodayMonthDay(), 9);
         
         return DbHelper.queryInt(CursorMapper.countMapper(), CommonOrderTable.class,
                 clause, "");
     }
     
     public static int countTab7Today() {
-        return countByTab(7, String.format("orderDay='%s'", TimeUtil2.getToday()));
+        return countByTab(7, String.format("orderDay='%s'", TimeUtil2.getTodayMonthDay()));
     }
     
     public static int countTab1Overdue() {
-        return countByTab(1, String.format("delivery_btime<=0 or delivery_btime<%s", OrderCountHelper.getDeliveryTimeThreshold()));
+        return countByTab(1, String.format("delivery_btime<=0 or delivery_btime<%s", OrderCountHelper.getPreOrderReminderTime()));
     }
     
     public static int countStatus8Today() {
         String clause = String.format("status='%s'  and orderDay='%s' ",
-                  8, TimeUtil2.getToday());
+                  8, TimeUtil2.getTodayMonthDay());
         
         return DbHelper.queryInt(CursorMapper.countMapper(), CommonOrderTable.class, clause, "");
     }
@@ -309,7 +309,7 @@ public final class OrderCountQuery {
     
     public static int countTab4Pending() {
         return countByTab(4, String.format("(delivery_btime<=0 and order_time>=%s or (delivery_btime<%s))",
-                OrderDbUtils.getLogisticsCutoffSeconds(), OrderCountHelper.getDeliveryTimeThreshold()));
+                OrderDbUtils.getLogisticsCutoffSeconds(), OrderCountHelper.getPreOrderReminderTime()));
     }
     
     public static int countTab6() {
@@ -320,7 +320,7 @@ public final class OrderCountQuery {
         return countByTab(5
                 , String.format(" (delivery_btime>0 and delivery_btime*1000<%s) " +
                         "or (slaTag != 1 and delivery_btime<=0 and confirmTime*1000<%s) " +
-                        "or (slaTag == 1 and delivery_btime<=0)", OrderCountHelper.getDeliveryTimeThresholdMillis(), OrderCountHelper.getConfirmTimeThresholdMillis()));
+                        "or (slaTag == 1 and delivery_btime<=0)", OrderCountHelper.getOverdueThresholdMillis(), OrderCountHelper.getFoodButtonWindowStart()));
     }
 
 }

@@ -35,7 +35,7 @@ public final class CommonOrderSyncState {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "661ef4cf4bddab1a2b6a1fa1ff60731e", 4611686018427387904L) ? ((Long)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "661ef4cf4bddab1a2b6a1fa1ff60731e")).longValue() : SpManager.clearObservers().getLong("key_common_order_sync_ctime", 0L);
     }
 
-    private void setCtime(final long n) {
+    public void setCtime(final long n) {
         final ChangeQuickRedirect changeQuickRedirect = CommonOrderSyncState.changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[] { n }, this, changeQuickRedirect, false, "c0f9f69302b493683713cdd9f0f58b0a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[] { n }, this, changeQuickRedirect, false, "c0f9f69302b493683713cdd9f0f58b0a");
@@ -52,7 +52,7 @@ public final class CommonOrderSyncState {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3f90e6b3b845ac204492c6e606178ca5", 4611686018427387904L) ? ((Long)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3f90e6b3b845ac204492c6e606178ca5")).longValue() : SpManager.clearObservers().getLong("key_common_order_sync_utime", 0L);
     }
 
-    private void setUtime(final long n) {
+    public void setUtime(final long n) {
         final ChangeQuickRedirect changeQuickRedirect = CommonOrderSyncState.changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[] { n }, this, changeQuickRedirect, false, "ccfe2b16fed1cf2a0e2a169402a5f19f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[] { n }, this, changeQuickRedirect, false, "ccfe2b16fed1cf2a0e2a169402a5f19f");

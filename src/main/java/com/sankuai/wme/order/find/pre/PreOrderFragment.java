@@ -126,7 +126,7 @@ public class PreOrderFragment extends BaseFragment {
             PreOrderListFragment preOrderListFragment = new PreOrderListFragment();
             preOrderListFragment.setArguments(bundle);
             if (refreshCallback != null && PoiLicenseHelper.isRetailPoi()) {
-                preOrderListFragment.refreshCompleteListener = refreshCallback;
+                preOrderListFragment.refreshListener = refreshCallback;
             }
             return preOrderListFragment;
         }
@@ -275,7 +275,7 @@ public class PreOrderFragment extends BaseFragment {
     private void refreshCurrentPage() {
         // Only hides the current page's loading indicator and reloads no data.
         if (adapter != null && (adapter.getPrimaryItem() instanceof RefreshListFragment)) {
-            ((RefreshListFragment) adapter.getPrimaryItem()).hideLoading();
+            ((RefreshListFragment) adapter.getPrimaryItem()).finishRefresh();
         }
     }
 }

@@ -80,7 +80,7 @@ public class PreOrderListFragment extends OrderListFragment<DelegateManager, Ord
             // Set before the request so a second trigger cannot start an overlapping page load.
             // Both callbacks below must clear it, or paging stops for good.
             preOrderListFragment.loading = true;
-            preOrderListFragment.onUploaded(preOrderListFragment.getString(R.string.loading_data));
+            preOrderListFragment.setEmptyText(preOrderListFragment.getString(R.string.loading_data));
             // A static method has no outer this, so the inner callback class is bound to the
             // fragment with the qualified new.
             PreOrderTimeUtil.requestPreOrderList(preOrderListFragment.getNetWorkTag(), i, preOrderListFragment.beginTime, preOrderListFragment.endTime, preOrderListFragment.toString(), preOrderListFragment.new PagingResponseCallback<PreOrderListResponse>(NetworkErrorAlertType.ALERT, pagingLoadType) {
@@ -135,15 +135,15 @@ public class PreOrderListFragment extends OrderListFragment<DelegateManager, Ord
     }
 
     public static void showEmptyFirstHint(PreOrderListFragment preOrderListFragment, String str) {
-        preOrderListFragment.onUploaded(str);
+        preOrderListFragment.setEmptyText(str);
     }
 
     public static void showEmptyHint(PreOrderListFragment preOrderListFragment, String str) {
-        preOrderListFragment.onUploaded(str);
+        preOrderListFragment.setEmptyText(str);
     }
 
     public static void showErrorHint(PreOrderListFragment preOrderListFragment, String str) {
-        preOrderListFragment.onUploaded(str);
+        preOrderListFragment.setEmptyText(str);
     }
 
     /**
@@ -252,7 +252,7 @@ public class PreOrderListFragment extends OrderListFragment<DelegateManager, Ord
                     "d1a02a71a898aae79b5011193d2b70c7", 4611686018427387904L)) {
                 // The loading text shows right away, before onStart triggers the first request.
                 // The body matches startHeaderRefresh.
-                onUploaded(getString(R.string.loading_data));
+                setEmptyText(getString(R.string.loading_data));
                 return;
             } else {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect3, false,
@@ -268,7 +268,7 @@ public class PreOrderListFragment extends OrderListFragment<DelegateManager, Ord
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect2, false,
                 "d1a02a71a898aae79b5011193d2b70c7", 4611686018427387904L)) {
-            onUploaded(getString(R.string.loading_data));
+            setEmptyText(getString(R.string.loading_data));
         } else {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false,
                     "d1a02a71a898aae79b5011193d2b70c7");
@@ -333,7 +333,7 @@ public class PreOrderListFragment extends OrderListFragment<DelegateManager, Ord
             }
             // Cleared only by setLoading in onSuccess or handleError below.
             this.loading = true;
-            onUploaded(getString(R.string.loading_data));
+            setEmptyText(getString(R.string.loading_data));
             PreOrderTimeUtil.requestPreOrderList(getNetWorkTag(), i, this.beginTime, this.endTime, toString(), new PagingResponseCallback<PreOrderListResponse>(NetworkErrorAlertType.ALERT, pagingLoadType) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -102,7 +102,7 @@ public final class PreOrderUtil {
             }
         }
         if (!orderNums.isEmpty()) {
-            SoundManager.playSoundWithNumbers(40, orderNums);
+            SoundManager.playSoundWithOrderSeqs(40, orderNums);
         } else {
             SoundManager.playSound(40);
         }

@@ -21,12 +21,12 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderCache;
+import com.sankuai.wme.data.OrderRepository;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.CancelLogisticsReason;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.OrderLogisticsApi;
-import com.sankuai.meituan.waimaib.account.AccountConfigManager;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.utils.GsonProvider2;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.ToastUtil;
 import com.sankuai.wme.utils.text.TextUtil;
@@ -132,14 +132,14 @@ public class CancelLogisticsReasonsActivity extends BaseTitleBackActivity {
                 // as a long, so a non-numeric value throws. With neither key, mOrder stays null.
                 mOrder = (Order) extras.getSerializable("order");
             } else if (extras.containsKey("order_id")) {
-                mOrder = OrderCache.getOrderByViewId(Long.valueOf(extras.getString("order_id")).longValue());
+                mOrder = OrderRepository.getInstance().getOrderById(Long.valueOf(extras.getString("order_id")).longValue());
             }
             mCancelTips = extras.getString("cancelTips");
             if (extras.containsKey("cancelLogisticsReasons")) {
                 // The parcelable list takes precedence over the JSON string form.
                 mCancelLogisticsReasonList = extras.getParcelableArrayList("cancelLogisticsReasons");
             } else if (extras.containsKey("cancelLogisticsReasonsStr")) {
-                mCancelLogisticsReasonList = (ArrayList) JsonUtil.fromJson19(extras.getString("cancelLogisticsReasonsStr"), new TypeToken<List<CancelLogisticsReason>>() {
+                mCancelLogisticsReasonList = (ArrayList) GsonProvider2.getGson().fromJson(extras.getString("cancelLogisticsReasonsStr"), new TypeToken<List<CancelLogisticsReason>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                 }.getType());
             }
@@ -190,7 +190,7 @@ public class CancelLogisticsReasonsActivity extends BaseTitleBackActivity {
             String cancelCode = mCancelReasonMap.get(mChosedReason);
             // async is false from the menu, and true from the progress timeout or the matching
             // push.
-            OrderLogisticsApi.cancelLogistics(getNetWorkTag(), cancelCode, mChosedReason, this, mOrder, otherReason, 0, async);
+            OrderLogisticsApi.cancelDelivery(getNetWorkTag(), cancelCode, mChosedReason, this, mOrder, otherReason, 0, async);
         }
 
     }
@@ -231,7 +231,7 @@ public class CancelLogisticsReasonsActivity extends BaseTitleBackActivity {
         }
         // Waits the configured time. If the progress is still showing when it ends, the confirm is
         // resent in async mode.
-        showCertainDurationProgress(R.string.loading, AccountConfigManager.getInstance().getThirdDispatchAsynTime(),
+        showCertainDurationProgress(R.string.loading, PoiManager.getInstance().getThirdDispatchAsynTime(),
                 new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

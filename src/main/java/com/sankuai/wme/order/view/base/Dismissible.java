@@ -1,9 +1,9 @@
 package com.sankuai.wme.order.view.base;
 
 /**
- * Single-method contract; each implementer defines what show4 does.
+ * Single-method contract; each implementer defines what dismiss does.
  */
 public interface Dismissible {
 
-    void show4();
+    void dismiss();
 }

@@ -24,7 +24,7 @@ public final class CommonOrderCursorMapper extends CursorMapper<ArrayList<Common
             // mapped.
             cursor.moveToPosition(0);
             do {
-                tables.add(DbManager.getInstance().getMapper(CommonOrderTable.class).map(cursor));
+                tables.add(DbManager.getInstance().getMapper(CommonOrderTable.class).fromCursor(cursor));
             } while (cursor.moveToNext());
         }
         return tables;

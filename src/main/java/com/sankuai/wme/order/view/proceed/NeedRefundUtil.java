@@ -39,7 +39,7 @@ public final class NeedRefundUtil {
      * The order list is built on the ORDER thread, so the refund request is only sent once that
      * work has finished.
      */
-    public static void applyRefund(Activity activity, MethodChannel.Result result){
+    public static void applyRefund(Activity activity, MethodChannel.Result methodResult){
         new ThreadManager.ThreadTask<Void, String>(){
             @Override
             public String doInBackground(Void param) {
@@ -48,7 +48,7 @@ public final class NeedRefundUtil {
 
             @Override
             public void onPostExecute(String param) {
-                requestRefund(activity, result, param);
+                requestRefund(activity, methodResult, param);
             }
         }.execute(ThreadManager.ThreadType.ORDER);
     }

@@ -81,9 +81,9 @@ public final class SyncCommonRefundUtil {
         }
     }
 
-    public static void syncRefundOrders(final Activity activity, final MethodChannel.Result result) {
-        if (PatchProxy.isSupport(new Object[]{activity, result}, null, changeQuickRedirect, true, "ec953cebb36d40298562ae2ce2ecbe98", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(new Object[]{activity, result}, null, changeQuickRedirect, true, "ec953cebb36d40298562ae2ce2ecbe98");
+    public static void syncRefundOrders(final Activity activity, final MethodChannel.Result methodResult) {
+        if (PatchProxy.isSupport(new Object[]{activity, methodResult}, null, changeQuickRedirect, true, "ec953cebb36d40298562ae2ce2ecbe98", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(new Object[]{activity, methodResult}, null, changeQuickRedirect, true, "ec953cebb36d40298562ae2ce2ecbe98");
             return;
         }
         // The threads run in a fixed order: the local query runs on the ORDER thread, the request
@@ -131,7 +131,7 @@ public final class SyncCommonRefundUtil {
                                 ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new Runnable() {
                                     @Override
                                     public void run() {
-                                        result.success("success");
+                                        methodResult.success("success");
                                     }
                                 });
                             }
@@ -144,9 +144,9 @@ public final class SyncCommonRefundUtil {
                         BaseResponse<JSONObject> baseResponse = responseWrapper.response;
                         // Error responses without a body are reported with an empty code.
                         if (baseResponse != null) {
-                            result.error(String.valueOf(baseResponse.code), baseResponse.msg, null);
+                            methodResult.error(String.valueOf(baseResponse.code), baseResponse.msg, null);
                         } else {
-                            result.error("", "errorMessage is null", "not exists");
+                            methodResult.error("", "errorMessage is null", "not exists");
                         }
                     }
                 }, null);

@@ -56,7 +56,7 @@ public final class PrinterAdManager {
                     // Memory is updated before the JSON write, so getAd() returns the new ad even
                     // before it is stored.
                     cacheAd(baseResponse.data);
-                    JsonUtils2.toJson(baseResponse.data)
+                    JsonUtils2.toJsonObservable(baseResponse.data)
                             .subscribe(new Action1<String>() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 

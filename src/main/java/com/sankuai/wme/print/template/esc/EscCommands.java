@@ -33,7 +33,7 @@ public final class EscCommands implements Esc {
     public String qrCodeType = "7B43";
 
     /**
-     * fillLine compares this against TextAlignUtils.gbkLength, so it is counted in the same units.
+     * buildLine compares this against TextAlignUtils.gbkLength, so it is counted in the same units.
      */
     public int lineWidth = 32;
 
@@ -44,22 +44,22 @@ public final class EscCommands implements Esc {
     }
 
     @Override
-    public final String getBarcodePrefix() {
+    public final String getPrintBarCode() {
         return barcodePrefix;
     }
 
     @Override
-    public final String getBarcodeType() {
+    public final String getCode128Style() {
         return barcodeType;
     }
 
     @Override
-    public final String getQrCodeType() {
+    public final String getCodeCStyle() {
         return qrCodeType;
     }
 
     @Override
-    public final String getFontStyleCode(FontStyleEnum fontStyle, FrontBackEnum frontBack) {
+    public final String getFontCommand(FontStyleEnum fontStyle, FrontBackEnum frontBack) {
 
         if (frontBack == FrontBackEnum.FRONT) {
             if (fontStyle == FontStyleEnum.BIG) {
@@ -89,7 +89,7 @@ public final class EscCommands implements Esc {
     }
 
     @Override
-    public final String getAlignCode(AlignEnum align, FrontBackEnum frontBack) {
+    public final String getAlignCommand(AlignEnum align, FrontBackEnum frontBack) {
 
         if (frontBack == FrontBackEnum.FRONT) {
             if (AlignEnum.CENTER == align) {
@@ -113,7 +113,7 @@ public final class EscCommands implements Esc {
     }
 
     @Override
-    public final String fillLine(String pattern) {
+    public final String buildLine(String pattern) {
         int patternLength = TextAlignUtils.gbkLength(pattern);
         int num = lineWidth / patternLength;
         int remain = lineWidth % patternLength;
@@ -129,17 +129,17 @@ public final class EscCommands implements Esc {
     }
 
     @Override
-    public final String getReset() {
+    public final String getInitCommand() {
         return reset;
     }
 
     @Override
-    public final String getCutPaper() {
+    public final String getFinishCommand() {
         return cutPaper;
     }
 
     @Override
-    public final int getLineWidth() {
+    public final int getDefaultWidth() {
         return lineWidth;
     }
 }

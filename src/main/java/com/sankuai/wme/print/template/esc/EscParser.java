@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.dom4j.Node;
-import org.dom4j.f;
+import org.dom4j.Document;
 import org.dom4j.tree.DefaultElement;
 import org.dom4j.tree.DefaultEntity;
 import org.dom4j.tree.DefaultText;
@@ -35,7 +35,7 @@ public class EscParser {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static String TAG;
     public Esc esc;
-    public f document;
+    public Document document;
 
     static {
         Paladin.record(3997986979466730377L);
@@ -85,7 +85,7 @@ public class EscParser {
         if (node instanceof DefaultText) {
             DefaultText textNode = (DefaultText) node;
             if (!"barcode".equalsIgnoreCase(textNode.getParent().getQName().getName()) && !ParserLabels.sixtyTwoBarLabel.equalsIgnoreCase(textNode.getParent().getQName().getName())) {
-                commands.addAll(splitChunks(HexUtils.bytesToHex(normalizeText(textNode.getText()))));
+                commands.addAll(splitChunks(HexUtils.toHexString(normalizeText(textNode.getText()))));
             }
         } else if (node instanceof DefaultElement) {
             DefaultElement element = (DefaultElement) node;
@@ -142,7 +142,7 @@ public class EscParser {
                     } else {
                         String lineText = esc2.buildLine(element.attributeValue("chars", "-"));
                         Esc.AlignEnum align2 = EscStyleParser.parseAlign(element.attributeValue("align", "left"));
-                        commands.add(HexUtils.bytesToHex(lineText));
+                        commands.add(HexUtils.toHexString(lineText));
                         commands.add(0, esc2.getAlignCommand(align2, Esc.FrontBackEnum.FRONT));
                         commands.add(esc2.getAlignCommand(align2, Esc.FrontBackEnum.BACK));
                         commands.add(esc2.getLineFeed());
@@ -152,7 +152,7 @@ public class EscParser {
                 } else if ("barcode".equalsIgnoreCase(element.getQName().getName())) {
                     IParserPrint listener = AdapterManager.getInstance().getAdapterOrNull(IParserPrint.class);
                     if (listener != null) {
-                        if (listener.isCode128Enabled()) {
+                        if (listener.isAvailable()) {
                             parseCode128(element, commands, esc2);
                         } else {
                             parseTypedBarcode(element, commands, esc2, ErrorInfo2.DEFAULT_BARCODE_TYPE);
@@ -174,7 +174,7 @@ public class EscParser {
                     List<Byte> lenBytes = new ArrayList<>();
                     lenBytes.add(Byte.valueOf((byte) (go & 255)));
                     lenBytes.add(Byte.valueOf((byte) ((go >> 8) & 255)));
-                    commands.add("" + align4 + size2 + "" + HexUtils.bytesToHex(lenBytes) + "" + HexUtils.bytesToHex(qrContent) + "");
+                    commands.add("" + align4 + size2 + "" + HexUtils.bytesToHex(lenBytes) + "" + HexUtils.toHexString(qrContent) + "");
                 }
             }
         } else if ((node instanceof DefaultEntity) && "".equalsIgnoreCase(((DefaultEntity) node).getName())) {
@@ -229,7 +229,7 @@ public class EscParser {
                 }
                 String lineText = esc2.buildLine(e.attributeValue("chars", "-"));
                 Esc.AlignEnum align2 = EscStyleParser.parseAlign(e.attributeValue("align", "left"));
-                commands.add(HexUtils.bytesToHex(lineText));
+                commands.add(HexUtils.toHexString(lineText));
                 commands.add(0, esc2.getAlignCommand(align2, Esc.FrontBackEnum.FRONT));
                 commands.add(esc2.getAlignCommand(align2, Esc.FrontBackEnum.BACK));
                 commands.add(esc2.getLineFeed());
@@ -240,7 +240,7 @@ public class EscParser {
                 if (listener == null) {
                     return;
                 }
-                if (listener.isCode128Enabled()) {
+                if (listener.isAvailable()) {
                     parseCode128(e, commands, esc2);
                 } else {
                     parseTypedBarcode(e, commands, esc2, ErrorInfo2.DEFAULT_BARCODE_TYPE);
@@ -261,7 +261,7 @@ public class EscParser {
                 List<Byte> lenBytes = new ArrayList<>();
                 lenBytes.add(Byte.valueOf((byte) (go & 255)));
                 lenBytes.add(Byte.valueOf((byte) ((go >> 8) & 255)));
-                commands.add("" + align4 + size2 + "" + HexUtils.bytesToHex(lenBytes) + "" + HexUtils.bytesToHex(qrContent) + "");
+                commands.add("" + align4 + size2 + "" + HexUtils.bytesToHex(lenBytes) + "" + HexUtils.toHexString(qrContent) + "");
             }
         } else {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "");
@@ -328,8 +328,8 @@ public class EscParser {
             AppLogger.logDebug("orignalCode = " + originalCode + " number = " + num + " hexCode = " + digits2);
             commands.add(digits2);
         }
-        commands.add(HexUtils.bytesToHex(number + ""));
-        commands.add(HexUtils.bytesToHex(content));
+        commands.add(HexUtils.toHexString(number + ""));
+        commands.add(HexUtils.toHexString(content));
         commands.add(esc2.getLineFeed());
     }
 
@@ -457,7 +457,7 @@ public class EscParser {
                     }
                 }
             }
-            commands.addAll(splitChunks(HexUtils.bytesToHex(line.toString())));
+            commands.addAll(splitChunks(HexUtils.toHexString(line.toString())));
             commands.add(esc2.getLineFeed());
         }
         commands.add(0, esc2.getFontCommand(font, Esc.FrontBackEnum.FRONT));
@@ -483,7 +483,7 @@ public class EscParser {
         }
         String lineText = esc2.buildLine(e.attributeValue("chars", "-"));
         Esc.AlignEnum align = EscStyleParser.parseAlign(e.attributeValue("align", "left"));
-        commands.add(HexUtils.bytesToHex(lineText));
+        commands.add(HexUtils.toHexString(lineText));
         commands.add(0, esc2.getAlignCommand(align, Esc.FrontBackEnum.FRONT));
         commands.add(esc2.getAlignCommand(align, Esc.FrontBackEnum.BACK));
         commands.add(esc2.getLineFeed());
@@ -541,7 +541,7 @@ public class EscParser {
         commands.append("");
         commands.append(HexUtils.bytesToHex(lenBytes));
         commands.append("");
-        commands.append(HexUtils.bytesToHex(qrContent));
+        commands.append(HexUtils.toHexString(qrContent));
         commands.append("");
         commands.append("");
     }

@@ -8,7 +8,7 @@ import com.sankuai.wme.adapter.Adapter;
 public interface IParserPrint extends Adapter {
 
     /**
-     * Determines whether this element should be printed.
+     * Whether barcodes go out as Code128 built from Esc commands (the printer is the inner one).
      */
-    boolean isPrintable();
+    boolean isAvailable();
 }

@@ -20,7 +20,7 @@ public class XmlUtils {
     public static Document parseXml(String xml) {
         SAXReader reader = new SAXReader();
         try {
-            reader.a(true);
+            reader.setIgnoreComments(true);
             return reader.read(new StringReader(xml));
         } catch (DocumentException e) {
             LOG.error("ESC: parserXml DocumentException:", e);

@@ -6,16 +6,16 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.waimaib.account.AccountManager;
-import com.sankuai.wme.common.LabelFormatter;
-import com.sankuai.wme.order.OrderPrintHelper;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
+import com.sankuai.meituan.waimaib.account.PoiManager;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.print.template.command.PrinterControlCommands;
 import com.sankuai.wme.print.template.command.PrinterFormatCommands;
 import com.sankuai.wme.printer.PrintConfig;
 import com.sankuai.wme.printer.retail.util.PrintDataUtils;
 import com.sankuai.wme.printer.template.util.TemplateUtil;
-import com.sankuai.wme.sp.PreferenceStore;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.NumberFormatUtil;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class TestPrintDataBuilder {
         }
         ArrayList<byte[]> tmpSendData = new ArrayList<>();
         try {
-            String strTestValue = OrderPrintHelper.getPrintTitle();
+            String strTestValue = PoiManager.getInstance().getPoiInfo().poiName;
             // The page opens with INIT and closes with a second INIT before the trailing feeds.
             // Each printed line is its own chunk followed by a separate LINE_FEED chunk.
             tmpSendData.add(PrinterControlCommands.INIT);
@@ -82,7 +82,7 @@ public final class TestPrintDataBuilder {
             }
             tmpSendData.add("--------------------------------".getBytes("gbk"));
             tmpSendData.add(PrinterControlCommands.LINE_FEED);
-            tmpSendData.add(LabelFormatter.formatLabel("%1$s                数量    小计", 4).getBytes("gbk"));
+            tmpSendData.add(PoiLabelHelper.formatLabel("%1$s                数量    小计", 4).getBytes("gbk"));
             tmpSendData.add(PrinterControlCommands.LINE_FEED);
             tmpSendData.add("--------------------------------".getBytes("gbk"));
             tmpSendData.add(PrinterControlCommands.LINE_FEED);
@@ -157,7 +157,7 @@ public final class TestPrintDataBuilder {
                     spaceBuffer2.append(" ");
                 }
             }
-            tmpSendData.add((LabelFormatter.formatLabel("%1$s费", 3) + spaceBuffer2 + "1").getBytes("gbk"));
+            tmpSendData.add((PoiLabelHelper.formatLabel("%1$s费", 3) + spaceBuffer2 + "1").getBytes("gbk"));
             tmpSendData.add(PrinterControlCommands.LINE_FEED);
             if (!TextUtils.isEmpty("[超时赔付]")) {
                 tmpSendData.add(("[超时赔付] -详见订单").getBytes("gbk"));
@@ -214,29 +214,29 @@ public final class TestPrintDataBuilder {
         ArrayList<byte[]> tmpSendData = new ArrayList<>();
         try {
             String strUserName = "张三";
-            String strTestValue = OrderPrintHelper.getPrintTitle();
+            String strTestValue = PoiManager.getInstance().getPoiInfo().poiName;
             tmpSendData.add(PrinterFormatCommands.INIT);
             // The header prints centered and large. FONT_NORMAL is sent before the title line, and
             // alignment stays centered until ALIGN_LEFT below.
             tmpSendData.add(PrinterFormatCommands.ALIGN_CENTER);
-            tmpSendData.add(PrinterFormatCommands.FONT_LARGE);
+            tmpSendData.add(PrinterFormatCommands.DOUBLE_SIZE);
             tmpSendData.add(("＃" + "1" + "  星河测试").getBytes("gbk"));
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
-            tmpSendData.add(PrinterFormatCommands.FONT_NORMAL);
+            tmpSendData.add(PrinterFormatCommands.NORMAL_SIZE);
             tmpSendData.add((strTestValue + "(第" + (paragraphNum + 1) + "联)").getBytes("gbk"));
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
             if ("1".equals("1")) {
                 // FONT_MEDIUM covers only the pre-order block. FONT_NORMAL at the end of the block
                 // restores the size for the dash line after it.
-                tmpSendData.add(PrinterFormatCommands.FONT_MEDIUM);
+                tmpSendData.add(PrinterFormatCommands.DOUBLE_HEIGHT);
                 tmpSendData.add("--------------------------------".getBytes("gbk"));
                 tmpSendData.add(PrinterControlCommands.LINE_FEED);
                 tmpSendData.add("* * * * * *  预订单  * * * * * *".getBytes("gbk"));
                 tmpSendData.add(PrinterControlCommands.LINE_FEED);
                 tmpSendData.add(("期望送达时间: [" + "18:00" + "]").getBytes("gbk"));
                 tmpSendData.add(PrinterControlCommands.LINE_FEED);
-                tmpSendData.add(PrinterFormatCommands.FONT_NORMAL);
+                tmpSendData.add(PrinterFormatCommands.NORMAL_SIZE);
             }
             tmpSendData.add("--------------------------------".getBytes("gbk"));
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
@@ -248,20 +248,20 @@ public final class TestPrintDataBuilder {
             if (!TextUtils.isEmpty("别太辣")) {
                 // FONT_MEDIUM is sent only when a remark prints. The FONT_NORMAL after the branch
                 // resets the size either way.
-                tmpSendData.add(PrinterFormatCommands.FONT_MEDIUM);
+                tmpSendData.add(PrinterFormatCommands.DOUBLE_HEIGHT);
                 tmpSendData.add(("备注:" + "别太辣").getBytes("gbk"));
                 tmpSendData.add(PrinterFormatCommands.LINE_FEED);
             }
-            tmpSendData.add(PrinterFormatCommands.FONT_NORMAL);
+            tmpSendData.add(PrinterFormatCommands.NORMAL_SIZE);
             tmpSendData.add("--------------------------------".getBytes("gbk"));
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
             // The header separates columns with tabs, so column positions follow the printer's tab
             // stops rather than byte counts.
-            tmpSendData.add(LabelFormatter.formatLabel("%1$s\t\t   数量\t    小计\t", 4).getBytes("gbk"));
+            tmpSendData.add(PoiLabelHelper.formatLabel("%1$s\t\t   数量\t    小计\t", 4).getBytes("gbk"));
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
             tmpSendData.add("--------------------------------".getBytes("gbk"));
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
-            tmpSendData.add(PrinterFormatCommands.FONT_MEDIUM);
+            tmpSendData.add(PrinterFormatCommands.DOUBLE_HEIGHT);
             String strCount = "x" + 1;
             String strTotal = NumberFormatUtil.formatNumber(Double.valueOf(12.0d));
             String strCount2 = strCount;
@@ -301,7 +301,7 @@ public final class TestPrintDataBuilder {
                 tmpSendData.add((strCount2 + "\t" + strTotal).getBytes("gbk"));
                 tmpSendData.add(PrinterFormatCommands.LINE_FEED);
             }
-            tmpSendData.add(PrinterFormatCommands.FONT_NORMAL);
+            tmpSendData.add(PrinterFormatCommands.NORMAL_SIZE);
             tmpSendData.add("--------------------------------".getBytes("gbk"));
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
             // The fee lines default to shown. A zero fee hides its line. If parsing throws, both
@@ -345,7 +345,7 @@ public final class TestPrintDataBuilder {
                         spaceBuffer2.append(" ");
                     }
                 }
-                tmpSendData.add((LabelFormatter.formatLabel("%1$s费", 3) + spaceBuffer2 + "1").getBytes("gbk"));
+                tmpSendData.add((PoiLabelHelper.formatLabel("%1$s费", 3) + spaceBuffer2 + "1").getBytes("gbk"));
                 tmpSendData.add(PrinterFormatCommands.LINE_FEED);
             }
             if (!TextUtils.isEmpty("[超时赔付]")) {
@@ -358,7 +358,7 @@ public final class TestPrintDataBuilder {
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
             // The total line prints in medium size. INIT follows it before the dash line, and
             // FONT_LARGE is then set explicitly for the recipient block.
-            tmpSendData.add(PrinterFormatCommands.FONT_MEDIUM);
+            tmpSendData.add(PrinterFormatCommands.DOUBLE_HEIGHT);
             int sumPad = 26 - "18".getBytes().length;
             StringBuilder buffer = new StringBuilder();
             if (sumPad > 0) {
@@ -371,7 +371,7 @@ public final class TestPrintDataBuilder {
             tmpSendData.add(PrinterFormatCommands.INIT);
             tmpSendData.add("--------------------------------".getBytes("gbk"));
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
-            tmpSendData.add(PrinterFormatCommands.FONT_LARGE);
+            tmpSendData.add(PrinterFormatCommands.DOUBLE_SIZE);
             // Mask the recipient name down to its first character
             if (!TextUtils.isEmpty("张三")) {
                 strUserName = "张三".substring(0, 1) + "* ";
@@ -380,7 +380,7 @@ public final class TestPrintDataBuilder {
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
             tmpSendData.add("地址信息".getBytes("gbk"));
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
-            tmpSendData.add(PrinterFormatCommands.FONT_NORMAL);
+            tmpSendData.add(PrinterFormatCommands.NORMAL_SIZE);
             tmpSendData.add("--------------------------------".getBytes("gbk"));
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
@@ -388,10 +388,10 @@ public final class TestPrintDataBuilder {
             // the page ends with the same banner it starts with.
             tmpSendData.add(PrinterFormatCommands.INIT);
             tmpSendData.add(PrinterFormatCommands.ALIGN_CENTER);
-            tmpSendData.add(PrinterFormatCommands.FONT_LARGE);
+            tmpSendData.add(PrinterFormatCommands.DOUBLE_SIZE);
             tmpSendData.add(("＃" + "1" + "  星河测试").getBytes("gbk"));
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
-            tmpSendData.add(PrinterFormatCommands.FONT_NORMAL);
+            tmpSendData.add(PrinterFormatCommands.NORMAL_SIZE);
             tmpSendData.add(PrinterFormatCommands.INIT);
             tmpSendData.add(PrinterFormatCommands.LINE_FEED);
             // Together with the feed above, 1 + PrintConfig.maxCopyCount blank lines push the
@@ -401,7 +401,7 @@ public final class TestPrintDataBuilder {
             }
             // CUT_PAPER must stay the last chunk. Anything added after it would print on the next
             // piece of paper.
-            tmpSendData.add(PrinterFormatCommands.CUT_PAPER);
+            tmpSendData.add(PrinterFormatCommands.CUT);
             return tmpSendData;
         } catch (Exception e) {
             e.printStackTrace();
@@ -422,10 +422,10 @@ public final class TestPrintDataBuilder {
         }
         try {
             JSONObject jsonObject = new JSONObject(getTestOrderJson());
-            if (AccountManager.isRetailPoi()) {
+            if (PoiLicenseHelper.isRetailPoi()) {
                 // This must run before Order.createFromJSON, because the Order is built from the
                 // JSON object as it is at that moment.
-                PrintDataUtils.putTemplateSetting(jsonObject, PreferenceStore.getInstance().getString(TemplateUtil.getTemplateSettingSuperKey(), (String) null));
+                PrintDataUtils.putTemplateSetting(jsonObject, SpManager.getInstance().getString(TemplateUtil.getTemplateSettingSuperKey(), (String) null));
             }
             return Order.createFromJSON(jsonObject);
         } catch (JSONException e) {

@@ -3,7 +3,7 @@ package com.sankuai.wme.printer.template.data;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
-import com.meituan.android.common.sniffer.util.GsonUtil;
+import com.sankuai.wme.utils.GsonProvider2;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -214,7 +214,7 @@ public final class PrinterData {
                         list = arrayList3;
                     } else if (TextUtils.equals("tag", printTemplateConfig.sortBy)) {
                         // sortOrder holds the tag ids in order; untagged foods go last
-                        List<Long> list2 = (List) GsonUtil.getGson().fromJson(printTemplateConfig.sortOrder, new TypeToken<List<Long>>() {
+                        List<Long> list2 = (List) GsonProvider2.getGson().fromJson(printTemplateConfig.sortOrder, new TypeToken<List<Long>>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
                         }.getType());
                         // Foods come out grouped by tag in the order the ids are listed, and keep
@@ -408,7 +408,7 @@ public final class PrinterData {
                 }
                 jSONObject2.put("expireTime", String.valueOf(order.payExpireTime));
                 jSONObject2.put("rider_payment", order.riderPayment);
-                jSONObject2.put("isWholeCityShip", OrderStatusHelper.isPlatformLogisticsOrder(order));
+                jSONObject2.put("isWholeCityShip", OrderStatusHelper.isMeituanLogisticsOrder(order));
                 jSONObject2.put("userOrderCountInPoi", order.userOrderCount);
                 jSONObject2.put("isPersonalPhoneInfoHidden", OrderUtil.isPrivacyProtectExpired(order));
                 jSONObject2.put("isPersonalInfoHidden", OrderUtil.isAddressForbidden(order));

@@ -10,14 +10,14 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
-import com.sankuai.meituan.waimaib.account.PoiAccountManager;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.WmRouter;
-import com.sankuai.wme.baseui.dialog.NoticeDialogHelper;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.picture.PictureChoiceController;
@@ -176,7 +176,7 @@ public final class AddFoodItemPresenter implements AddFoodItemContract.Presenter
                     if (view != null && view.getActivity() != null) {
                         //菜名敏感词校验
                         Activity activity = view.getActivity();
-                        NoticeDialogHelper.show(activity,
+                        DialogHelper.show(activity,
                                 activity.getString(R.string.sensitive_word_tips),
                                 msg,
                                 activity.getString(R.string.yes_i_know),
@@ -494,7 +494,7 @@ public final class AddFoodItemPresenter implements AddFoodItemContract.Presenter
                 MemoryGcHook.createRoute(WmRouter.getInstance(), "/meituanwaimaibusiness/modules/food/pictures/foodcategorya").putString("foodname", itemName).open(activity, 1009);
                 break;
             case 8:
-                PoiInfo poiInfo = PoiAccountManager.getInstance().getCurrentPoiInfo();
+                PoiInfo poiInfo = AccountPermissions.getCurrentPoiInfo();
                 // With no current POI an empty id is passed.
                 String poiId = poiInfo != null ? poiInfo.wmPoiId : "";
                 WmRouter.getInstance().build("food/banmore/composite")

@@ -583,7 +583,7 @@ public class AddFoodItemView extends LinearLayout implements AddFoodItemContract
      * @param resultCode 返回结果码
      * @param data intent数据
      */
-    private void forwardActivityResult(int requestCode, int resultCode, Intent data) {
+    public void forwardActivityResult(int requestCode, int resultCode, Intent data) {
         presenter.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -24,6 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.ListDividerDecoration;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextHighlightUtils;
 import com.sankuai.wme.wmproduct.exfood.picture.adapter.PromotePicAdapter;
 import com.sankuai.wme.wmproductapi.data.WmProductPicVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
@@ -201,7 +202,7 @@ public class LowQualityPicSelectDialog extends Dialog {
             mPicList.setAdapter(adapter);
             mTitle.setText(context.getString(R.string.food_prompic_title, list.size()));
             mPicList.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0, context.getResources().getColor(R.color.food_line)));
-            StringUtils2.highlightText(mTitle, list.size() + "", context.getResources().getColor(R.color.red_FF5F59));
+            TextHighlightUtils.highlightKeyword(mTitle, list.size() + "", context.getResources().getColor(R.color.red_FF5F59));
             adapter.setItemClickListener(new PromotePicAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {

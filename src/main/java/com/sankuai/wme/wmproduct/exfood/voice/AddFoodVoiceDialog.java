@@ -126,7 +126,7 @@ public final class AddFoodVoiceDialog extends Dialog {
     }
 
     private void onActivityResult(int requestCode, int resultCode, Intent data) {
-        foodItemView.picPickHandle.onActivityResult(requestCode, resultCode, data);
+        foodItemView.forwardActivityResult(requestCode, resultCode, data);
     }
 
     public final void setImageUrl(PicUrls picUrls) {

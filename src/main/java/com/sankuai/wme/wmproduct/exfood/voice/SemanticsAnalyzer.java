@@ -7,7 +7,7 @@ import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
-import com.sankuai.wme.chainmonitor.ChainMonitorManager;
+import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 
 import java.util.HashMap;
@@ -51,17 +51,17 @@ public final class SemanticsAnalyzer {
                             // Null response and null data are reported under different types, so
                             // monitoring can tell them apart.
                             if (response == null) {
-                                ChainMonitorManager.reportException(new ChainCompleteReportInfo("business_food", "food_voice_analysis", "type_analysis_none_response_fail", ""));
+                                ChainMonitorManager2.reportException(new ChainCompleteReportInfo("business_food", "food_voice_analysis", "type_analysis_none_response_fail", ""));
                                 callback.onAnalysisFail();
                                 return;
                             }
                             SemanticsAnalysisResponse.AnalysisResult result = response.data;
                             if (result == null) {
-                                ChainMonitorManager.reportException(new ChainCompleteReportInfo("business_food", "food_voice_analysis", "type_analysis_none_response_data_fail", ""));
+                                ChainMonitorManager2.reportException(new ChainCompleteReportInfo("business_food", "food_voice_analysis", "type_analysis_none_response_data_fail", ""));
                                 callback.onAnalysisFail();
                                 return;
                             }
-                            ChainMonitorManager.reportNormal(new ChainCompleteReportInfo("business_food", "food_voice_analysis", "type_analysis_success", null));
+                            ChainMonitorManager2.reportNormal(new ChainCompleteReportInfo("business_food", "food_voice_analysis", "type_analysis_success", null));
                             // Hands the original content back together with the parsed result.
                             callback.onAnalysisSuccess(result, content);
                         }
@@ -70,7 +70,7 @@ public final class SemanticsAnalyzer {
                     @Override
                     public final void handleError(@NonNull ResponseWrapper errorResponseWrapper) {
                         if (callback != null) {
-                            ChainMonitorManager.reportException(new ChainCompleteReportInfo("business_food", "food_voice_analysis", "type_analysis_net_fail", errorResponseWrapper.toString()));
+                            ChainMonitorManager2.reportException(new ChainCompleteReportInfo("business_food", "food_voice_analysis", "type_analysis_net_fail", errorResponseWrapper.toString()));
                             callback.onAnalysisFail();
                         }
                         // Default error handling runs even when no callback is set.

@@ -190,7 +190,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
     /**
      * Builds a holder the same way as onCreateViewHolder, under the same patch key.
      */
-    private FoodCategoryEditViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    private FoodCategoryEditViewHolder createEditViewHolder(ViewGroup parent, int viewType) {
         if (PatchProxy.isSupport(new Object[]{parent, Integer.valueOf(viewType)}, this, changeQuickRedirect, false, "f2d25d304da591cc9366150af7b64305", 4611686018427387904L)) {
             return (FoodCategoryEditViewHolder) PatchProxy.accessDispatch(new Object[]{parent, Integer.valueOf(viewType)}, this, changeQuickRedirect, false, "f2d25d304da591cc9366150af7b64305");
         }

@@ -140,7 +140,7 @@ public class FoodCategoryChooseActivity extends BaseActivity {
             new ResponseSubscriber() {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
-                    FoodTagResponse<List<WmProductTagVo>> response = (FoodTagResponse<List<WmProductTagVo>>) baseResponse;
+                    FoodTagResponse response = (FoodTagResponse) baseResponse;
                     // Stored before the null-data check, so it is updated even when the response
                     // carries no categories.
                     FoodUtil.scanSwitch = response.scanSwitch;

@@ -26,7 +26,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.switchtestenv.SwitchTestEnv;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.wmnetwork.response.ResponseError;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.retrofit.MockManager;
 import com.sankuai.wme.common.AppEnv;
@@ -188,7 +188,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
                             }
 
                             @Override
-                            public final void handleError(@NonNull ResponseError<BaseResponse<SpProductDetail>> r) {
+                            public final void handleError(@NonNull ResponseWrapper<BaseResponse<SpProductDetail>> r) {
                                 super.handleError(r);
                                 restartCamera();
                             }
@@ -211,7 +211,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
                             }
 
                             @Override
-                            public final void handleError(@NonNull ResponseError<BaseResponse<SpProductDetail>> r) {
+                            public final void handleError(@NonNull ResponseWrapper<BaseResponse<SpProductDetail>> r) {
                                 super.handleError(r);
                                 restartCamera();
                             }
@@ -266,7 +266,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
                     EPassportSdkManager.setDebug(true);
                     MockManager.getInstance().setMockEnabled(true);
                     EPassportSdkManager.enableShark();
-                    MockManager.getInstance().setMockUrl2("https://appmock.example");
+                    MockManager.getInstance().setMockUrl("https://appmock.example");
                     ToastUtil.show(ScanFoodActivity.this, "mock注册成功,已开启mock upcCode = " + upcCode);
                     // The token is persisted under the "mock" store with key "mock_url_token".
                     SpManager.getInstance().putString("mock", "mock_url_token", upcCode);
@@ -284,7 +284,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void handleError(@NonNull ResponseError<BaseResponse<SpProductDetail>> r) {
+                public final void handleError(@NonNull ResponseWrapper<BaseResponse<SpProductDetail>> r) {
                     if (PatchProxy.isSupport(new Object[]{r}, this, changeQuickRedirect, false,
                             "2d226bc3024c07b0d848cf2b510c2f10", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{r}, this, changeQuickRedirect, false,
@@ -311,7 +311,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
             // rather than a typed code.
             handleUpcCode(upcCode, SCAN_TO_EDIT_FOOD, new ScanResultListener(this, upcCode, false, mIndex) {
                 @Override
-                public final void handleError(@NonNull ResponseError<BaseResponse<SpProductDetail>> r) {
+                public final void handleError(@NonNull ResponseWrapper<BaseResponse<SpProductDetail>> r) {
                     super.handleError(r);
                     restartCamera();
                 }

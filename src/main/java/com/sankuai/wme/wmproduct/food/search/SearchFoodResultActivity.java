@@ -15,6 +15,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.utils.text.NumberTextUtil;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextHighlightUtils;
 import com.sankuai.wme.wmproduct.food.adapter.BaseFoodAdapter;
 import com.sankuai.wme.wmproduct.food.adapter.FoodAdapter;
 import com.sankuai.wme.wmproduct.food.adapter.FoodSearchAdapter;
@@ -116,7 +117,7 @@ public class SearchFoodResultActivity extends BaseSearchActivity implements Food
 
                 // Result rows mark the keyword in green, so suggestions and results look
                 // different.
-                StringUtils2.highlightKeyword(mNameTv, mContent, getResources().getColor(R.color.text_green));
+                TextHighlightUtils.highlightKeyword(mNameTv, mContent, getResources().getColor(R.color.text_green));
             }
         };
         mFoodSearchAdapter.setListener(this);

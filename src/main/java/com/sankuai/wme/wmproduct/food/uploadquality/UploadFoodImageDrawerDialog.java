@@ -136,7 +136,7 @@ public class UploadFoodImageDrawerDialog extends Dialog {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "43ec95897e519c8cb896e843067ee239");
             return;
         }
-        String url = PropagandaRepository.getInstance().demoUrl;
+        String url = PropagandaRepository.getInstance().cachedDemoUrl;
         // A null or empty demo URL leaves the click without effect.
         if (!TextUtils.isEmpty(url)) {
             MemoryGcHook.createRoute(WmRouterHelper.getInstance(), url).start((Activity)context);
@@ -180,7 +180,7 @@ public class UploadFoodImageDrawerDialog extends Dialog {
         mUploadImageProblemList.setAdapter(imageAdapter);
 
         // Each onNext replaces the sample grid. Errors and completion leave the grid as it was.
-        subscription = PropagandaRepository.getInstance().observePropaganda().subscribe(new Subscriber<List<PropagandaData.PropagandaPic>>() {
+        subscription = PropagandaRepository.getInstance().getPropagandaObservable().subscribe(new Subscriber<List<PropagandaData.PropagandaPic>>() {
             @Override
             public void onCompleted() {
             }

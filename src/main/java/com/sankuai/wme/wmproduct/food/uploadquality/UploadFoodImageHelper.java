@@ -259,12 +259,12 @@ public final class UploadFoodImageHelper {
    */
   private void uploadImage(Uri fileUri, String filePath, Activity activity) {
     // A gray miss, or a hit without both flags, falls back to the standard crop.
-    CommonGrayManager.checkGray("800bcdef-fc31-4607-bc99-fc8b09f24a51",
+    CommonGrayManager.queryGrayToken("800bcdef-fc31-4607-bc99-fc8b09f24a51",
         ObjectIdentity.identityOf(activity), new CommonGrayManager.GrayHitCallback() {
           @Override
           public void onGrayHit(CommonGrayManager.GrayData grayData) {
-            boolean inited = SpManager.impl().getBoolean("key_init_alita_sdk", false);
-            boolean enable = SpManager.impl().getBoolean("key_is_support_object_detect_bundle", false);
+            boolean inited = SpManager.getInstance().getBoolean("key_init_alita_sdk", false);
+            boolean enable = SpManager.getInstance().getBoolean("key_is_support_object_detect_bundle", false);
             // Auto-crop needs both the SDK-initialised flag and the object-detect flag from
             // SpManager.
             if (inited && enable) {
@@ -407,7 +407,7 @@ public final class UploadFoodImageHelper {
     params.put("image_pick_type", imagePickType);
     params.put("is_run_model", runModel);
     if (useObjectDetect) {
-      params.put("model_version", SpManager.impl().getString("key_object_detect_bundle_name",
+      params.put("model_version", SpManager.getInstance().getString("key_object_detect_bundle_name",
           "alitamodel_waimaie-goods-object_detect"));
     }
 

@@ -88,11 +88,11 @@ public final class UploadProblemImageAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void bind(PropagandaData.PropagandaPic propagandaPic, int position) {
-            bindData(propagandaPic, position);
+        public final void bindData(PropagandaData.PropagandaPic propagandaPic, int position) {
+            bindPic(propagandaPic, position);
         }
 
-        private void bindData(PropagandaData.PropagandaPic propagandaPic, int position) {
+        private void bindPic(PropagandaData.PropagandaPic propagandaPic, int position) {
             Object[] objArr = {propagandaPic, new Integer(position)};
             ChangeQuickRedirect changeQuickRedirect = ProblemImageViewHolder.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "624522a42c9119e945b78aa0f059939f", 4611686018427387904L)) {

@@ -57,7 +57,7 @@ public final class UploadQualityManager {
         // for the same activity builds a fresh helper.
         UploadFoodImageHelper presenter = presenters2.remove(activity);
         if (presenter != null) {
-            presenter.activity = null;
+            presenter.activityRef = null;
         }
     }
 

@@ -17,8 +17,8 @@ import java.io.FilenameFilter;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.CrashReporter;
-import unnamed.PerformanceStrategy;
+import com.meituan.crashreporter.CrashReporter;
+import com.meituan.android.common.performance.PerformanceStrategy;
 import unnamed.ReportData;
 import unnamed.ReportListener;
 

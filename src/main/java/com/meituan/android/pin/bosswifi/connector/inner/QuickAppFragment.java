@@ -57,7 +57,7 @@ public class QuickAppFragment extends BaseWifiFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.callbackType = WifiHornConfig.getQuickAppCallbackType();
+        this.callbackType = WifiHornConfig.getQuickCallbackType();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class QuickAppFragment extends BaseWifiFragment {
                 return;
             }
 
-            WifiQuickResult result = GsonUtils2.fromJson8(callback, WifiQuickResult.class);
+            WifiQuickResult result = GsonUtils2.fromJson(callback, WifiQuickResult.class);
             LogUtils2.error("PinWifiManager", LOG_PREFIX + " result = " + result);
             // The quick app must report code 0. An activity is also required because
             // checkConnected builds its wifi provider from getActivity().
@@ -205,14 +205,15 @@ public class QuickAppFragment extends BaseWifiFragment {
     private void registerChannelReceiver(final WifiModel model) {
         LogUtils2.error("PinWifiManager", LOG_PREFIX + " registerWifiConnectionReceiver " + model);
         this.receiver = new QuickChannelReceiver(getActivity());
-        this.receiver.targetSsid = model.getSsid();
-        this.receiver.targetBssid = model.getBssid();
+        this.receiver.ssid = model.getSsid();
+        // The receiver's second value is the BSSID its connection check compares.
+        this.receiver.password = model.getBssid();
         // The timeout comes per model from QuickChannelPrefs, so the receiver may report its own
         // error without any resume or intent.
         this.receiver.timeoutMillis = QuickChannelPrefs.getConnectTimeout(model);
         this.receiver.callback = new QuickChannelReceiver.Callback2() {
             @Override
-            public void onSuccess(String ssid, String bssid) {
+            public void onResult(String ssid, String bssid) {
                 LogUtils2.error("PinWifiManager", LOG_PREFIX + " onInnerSuccess ssid = " + ssid + " bssid = " + bssid);
                 notifySuccess(ssid, bssid);
             }
@@ -223,7 +224,7 @@ public class QuickAppFragment extends BaseWifiFragment {
                 notifyError(error);
             }
         };
-        this.receiver.register();
+        this.receiver.registerAndStart();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.meituan.android.pin.bosswifi.spi.proxy.EventDispatcher;
 import com.meituan.android.pin.bosswifi.tracker.BossWifiTracker;
 import com.meituan.android.pin.bosswifi.tracker.model.BidCidFilter;
 import com.meituan.android.pin.bosswifi.tracker.model.BidCidLists;
-import com.meituan.android.pin.bosswifi.utils.LogUtils;
+import com.meituan.android.pin.bosswifi.utils.LogUtils2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -54,10 +54,10 @@ public class EventHookManager {
         // When event hooking is disabled by config, nothing is registered and eventCallback never
         // receives events.
         if (!WifiHornConfig.isSupportEventHook()) {
-            LogUtils.error(TAG, "subscribe not support");
+            LogUtils2.error(TAG, "subscribe not support");
             return;
         }
-        LogUtils.error("PinWifiManager", TAG + "subscribe");
+        LogUtils2.error("PinWifiManager", TAG + "subscribe");
         BidCidLists bidCidLists = BidCidLists.createDefault();
         // The default bid, cid and value lists are copied into new sets, so the registered filter
         // does not share collections with bidCidLists.
@@ -112,7 +112,7 @@ public class EventHookManager {
             // filter
             boolean check = bidCidFilter.check(evsObject);
             if (check) {
-                LogUtils.error(TAG, "trackMerchant: match filter = " + bidCidFilter);
+                LogUtils2.error(TAG, "trackMerchant: match filter = " + bidCidFilter);
                 // track
                 Map<String, Object> map = new HashMap<>();
                 map.put("bid", bidCidFilter.bid);
@@ -121,7 +121,7 @@ public class EventHookManager {
                 BossWifiTracker.reportLog(bidCidFilter.event, map);
             }
         } catch (Throwable e) {
-            LogUtils.error(TAG, "trackMerchantExpose: " + e.getMessage());
+            LogUtils2.error(TAG, "trackMerchantExpose: " + e.getMessage());
         }
     }
 
@@ -134,7 +134,7 @@ public class EventHookManager {
 
         @Override
         public final void onEvent(JSONObject jsonObject) {
-            LogUtils.error(TAG, "onEvent: " + jsonObject.toString());
+            LogUtils2.error(TAG, "onEvent: " + jsonObject.toString());
             trackMerchantExpose(jsonObject);
         }
     }

@@ -7,11 +7,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.c;
-import com.bumptech.glide.s;
 import com.meituan.android.paladin.Paladin;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.bitmap.f;
 import com.squareup.picasso.e;
+import com.squareup.picasso.q;
 
 public class CenterCropRoundCornerTransform extends e {
 
@@ -31,10 +31,10 @@ public class CenterCropRoundCornerTransform extends e {
     public Bitmap transform(Bitmap toTransform) {
         // The bitmap returned by f.a is the one that gets rounded, and the result has that
         // bitmap's size.
-        return roundCrop(s.c(), f.a(toTransform, outWidth, outHeight));
+        return roundCrop(Picasso.c(), f.a(toTransform, outWidth, outHeight));
     }
 
-    private Bitmap roundCrop(c pool, Bitmap source) {
+    private Bitmap roundCrop(q pool, Bitmap source) {
         // A null from f.a yields null.
         if (source == null) return null;
         // Takes a same-size ARGB_8888 bitmap from the pool and allocates a fresh one only when the

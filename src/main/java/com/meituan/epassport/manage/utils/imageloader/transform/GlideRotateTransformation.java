@@ -3,7 +3,7 @@ package com.meituan.epassport.manage.utils.imageloader.transform;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.resource.bitmap.r;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.meituan.android.paladin.Paladin;
 import com.squareup.picasso.e;
 
@@ -24,9 +24,9 @@ public class GlideRotateTransformation extends e {
 
     @Override
     public Bitmap transform(Bitmap toTransform) {
-        // rote is handed unchanged to r.a with the input bitmap, and r.a's result is returned as
+        // rote is handed unchanged to TransformationUtils.rotateImage with the input bitmap, and its result is returned as
         // is.
-        return r.a(toTransform, rote);
+        return TransformationUtils.rotateImage(toTransform, rote);
     }
 
     @Override

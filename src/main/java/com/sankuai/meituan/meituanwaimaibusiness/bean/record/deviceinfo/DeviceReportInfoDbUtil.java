@@ -88,11 +88,11 @@ public final class DeviceReportInfoDbUtil {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "953ee60823a08b53a28f0f8b4b169d50", 4611686018427387904L)) {
             return (List) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "953ee60823a08b53a28f0f8b4b169d50");
         }
-        return DbHelper.queryOrderedWithArgs(new CursorMapper() {
+        return DbHelper.queryOrderedWithArgs(new CursorMapper<List<DeviceReportInfo>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final Object map(Cursor cursor) {
+            public final List<DeviceReportInfo> map(Cursor cursor) {
                 Object[] objArr = {cursor};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "887de9e6bd75a7853733058bba52e5f8", 4611686018427387904L) ? (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "887de9e6bd75a7853733058bba52e5f8") : parseCursor(cursor);

@@ -70,10 +70,10 @@ public final class DeviceReportInfoUtils {
             return;
         }
 
-        long lastTime = SpManager.clearObservers().getLongValue("key_last_upload_device_info_time", 0L);
+        long lastTime = SpManager.clearObservers().get("key_last_upload_device_info_time", 0L);
         // The gap is stored in seconds and defaults to 120, which is 120,000 ms. For example, with
         // a last upload at T, a call at T+90 s returns and a call at T+130 s proceeds.
-        long gap = SpManager.clearObservers().getLongValue("key_upload_gap_time", 120L);
+        long gap = SpManager.clearObservers().get("key_upload_gap_time", 120L);
 
         // A lastTime of 0 means no upload has been made yet, so this check passes.
         if ((TimeUtil2.getServerTimeMillis() - lastTime) < gap * 1000) {

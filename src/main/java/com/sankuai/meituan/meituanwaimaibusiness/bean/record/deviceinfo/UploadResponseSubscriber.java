@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Every outcome ends by clearing the upload flag, either directly or after deleting the sent rows.
  */
-public final class UploadResponseSubscriber extends ResponseSubscriber<StringResponse, StringResponse> {
+public final class UploadResponseSubscriber extends ResponseSubscriber<StringResponse> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final UploadTask uploadTask;
     public final List<DeviceReportInfo> records;
@@ -27,7 +27,7 @@ public final class UploadResponseSubscriber extends ResponseSubscriber<StringRes
     }
 
     @Override
-    public final void onSuccess(StringResponse response) {
+    public final void onSuccess(@NonNull StringResponse response) {
         if (response != null) {
             AppLogger.logInfo(DeviceReportInfoUtils.TAG, response.msg);
         }

@@ -38,7 +38,7 @@ public class PushMessage implements Serializable {
     public static final int OPERATOR_SYSTEM = 2;
 
     /** id：消息的唯一id */
-    @Column(name = "_id", type = "INTEGER", primaryKey = true, autoIncrement = true)
+    @Column(name = "_id", type = "INTEGER", primary = true, autoIncrement = true)
     public int _id;
 
     public int type;
@@ -121,7 +121,7 @@ public class PushMessage implements Serializable {
         if (PatchProxy.isSupport(new Object[]{cursor}, null, changeQuickRedirect, true, "c373d40f56d62b549860ae115f864fa4", 4611686018427387904L, new Class[]{Cursor.class}, PushMessage.class)) {
             return (PushMessage) PatchProxy.accessDispatch(new Object[]{cursor}, null, changeQuickRedirect, true, "c373d40f56d62b549860ae115f864fa4", new Class[]{Cursor.class}, PushMessage.class);
         }
-        PushMessage msg = DbManager.getInstance().getDao(PushMessage.class).parse(cursor);
+        PushMessage msg = DbManager.getInstance().getMapper(PushMessage.class).fromCursor(cursor);
         return msg;
     }
 }

@@ -5,8 +5,9 @@ import android.database.Cursor;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.manager.ThreadManager;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.DBOperation;
+import com.sankuai.wme.db.DbHelper;
+import com.sankuai.wme.db.DbManager;
+import com.sankuai.wme.thread.ThreadManager;
 
 import java.util.ArrayList;
 
@@ -68,7 +69,7 @@ public class PushMessageDBUtil {
         if (PatchProxy.isSupport(new Object[]{context, pushMessage}, null, changeQuickRedirect, true, "90f05a71e0d3ff760939b0e91aa7022c", 4611686018427387904L, new Class[]{Context.class, PushMessage.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, pushMessage}, null, changeQuickRedirect, true, "90f05a71e0d3ff760939b0e91aa7022c", new Class[]{Context.class, PushMessage.class}, Void.TYPE);
         } else {
-            ThreadManager.a().a(ThreadManager.ThreadType.DB, new Runnable() {
+            ThreadManager.getInstance().post(ThreadManager.ThreadType.DB, new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // java.lang.Runnable
@@ -77,7 +78,7 @@ public class PushMessageDBUtil {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "80e43440c09f2306d08920c9fb772ee0", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "80e43440c09f2306d08920c9fb772ee0", new Class[0], Void.TYPE);
                     } else {
-                        DBOperation.insertOrUpdate(pushMessage);
+                        DbHelper.replace(pushMessage);
                     }
                 }
             });
@@ -106,7 +107,7 @@ public class PushMessageDBUtil {
         if (PatchProxy.isSupport(new Object[]{arrayList}, null, changeQuickRedirect, true, "8feb0a60375475c8a5a27743ee6c5729", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{arrayList}, null, changeQuickRedirect, true, "8feb0a60375475c8a5a27743ee6c5729", new Class[]{ArrayList.class}, Void.TYPE);
         } else {
-            ThreadManager.a().a(ThreadManager.ThreadType.DB, new Runnable() {
+            ThreadManager.getInstance().post(ThreadManager.ThreadType.DB, new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // java.lang.Runnable
@@ -115,7 +116,7 @@ public class PushMessageDBUtil {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7e2fbbeb21b5c15fadba40a3e2dcb432", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e2fbbeb21b5c15fadba40a3e2dcb432", new Class[0], Void.TYPE);
                     } else {
-                        DBOperation.delete(arrayList);
+                        DbHelper.deleteList(arrayList);
                     }
                 }
             });
@@ -134,7 +135,7 @@ public class PushMessageDBUtil {
         Cursor cursor = null;
         try {
             // oldest messages first, one page of 200 rows
-            cursor = DBOperation.query(PushMessage.class, "", "_id asc", " 200");
+            cursor = DbHelper.rawQuery("SELECT * FROM " + DbManager.getInstance().getMapper(PushMessage.class).getTableName() + " ORDER BY _id asc LIMIT 200", null);
             if (cursor != null && cursor.getCount() > 0) {
                 // Because getCount() > 0, moveToFirst always lands on a row, so the do-while reads
                 // at least one.

@@ -1,5 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.control.push.im;
 
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.CompensateCountUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.UnreadMessageCountUtil;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
@@ -75,7 +77,7 @@ public final class ImPushManager {
      * str is the command name used for routing and bArr is the payload decoded as UTF-8. Every
      * message is logged before the pause check, so paused messages still show in the log.
      */
-    private void dispatchPushMessage(String str, byte[] bArr) {
+    public void dispatchPushMessage(String str, byte[] bArr) {
         Object[] objArr = {str, bArr};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports support for this method, accessDispatch runs in its place and
@@ -91,7 +93,7 @@ public final class ImPushManager {
             return;
         }
         // Decodes the payload in the background, then routes it by command name
-        ThreadManager.ThreadTask<String, byte[]> task = new ThreadManager.ThreadTask<String, byte[]>() {
+        ThreadManager.ThreadTask<byte[], String> task = new ThreadManager.ThreadTask<byte[], String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
             final String command;
 
@@ -137,7 +139,7 @@ public final class ImPushManager {
             }
         };
         // The input must be set before execute, because doInBackground receives it as bArr.
-        task.input = bArr;
+        task.params = bArr;
         task.execute(ThreadManager.ThreadType.BACKGROUND);
     }
 
@@ -278,10 +280,10 @@ public final class ImPushManager {
             // A negative count leaves the stored value unchanged. Zero still updates it, so a
             // count can be cleared.
             if (wmToDoCommandChanged.cansunCount >= 0) {
-                OrderApi.getOrderOperations().updateCansunCount(AppEnv.getAppContext(), wmToDoCommandChanged.cansunCount);
+                CompensateCountUtil.updateCompensateCount(AppEnv.getAppContext(), wmToDoCommandChanged.cansunCount);
             }
             if (wmToDoCommandChanged.unreadMessageCount >= 0) {
-                OrderApi.getOrderOperations().updateUnreadMessageCount(AppEnv.getAppContext(), wmToDoCommandChanged.unreadMessageCount);
+                UnreadMessageCountUtil.updateUnreadMessageCount(AppEnv.getAppContext(), wmToDoCommandChanged.unreadMessageCount);
             }
             if (wmToDoCommandChanged.responsibleCount >= 0) {
                 OrderApi.getOrderOperations().updateResponsible(AppEnv.getAppContext(), wmToDoCommandChanged.responsibleCount);

@@ -149,7 +149,7 @@ public final class TopTabManager extends BaseTopTabManager {
 				// These branches go by position, not by tab type. In the default layout built by
 				// createTabs, 0 is ORDER, 1 is IM and 2 is POI_OPS.
 				if (index == 0) {
-					orderViewModel.notifyOrderTabClicked();
+					orderViewModel.showLoading();
 					// This one goes through the global broadcast restricted to the app's own
 					// package rather than LocalBroadcastManager. Its receivers must register on
 					// the global channel to get it.
@@ -665,7 +665,7 @@ public final class TopTabManager extends BaseTopTabManager {
 		AppLogger.logInfo(TAG, "create fragment by type : " + type.name());
 		switch (type) {
 			case ORDER:
-				return OrderApi.getOrder().getRetail();
+				return OrderApi.getOrder().getOrderFragment();
 			case IM:
 				return createImFragment();
 			case POI_OPS:
@@ -688,7 +688,7 @@ public final class TopTabManager extends BaseTopTabManager {
 				if (AppEnv.isDebugMode()) {
 					throw new IllegalArgumentException("un-support topTabType:" + type);
 				}
-				return OrderApi.getOrder().getRetail();
+				return OrderApi.getOrder().getOrderFragment();
 		}
 	}
 
@@ -1036,7 +1036,7 @@ public final class TopTabManager extends BaseTopTabManager {
 					// as releasing on the left half. Otherwise the release position picks the
 					// action.
 					int releaseAction = action == MotionEvent.ACTION_CANCEL ? 1 : resolveVoiceAction(this.voiceDialog, event.getRawX(), event.getRawY());
-					this.voiceDialog.handleButtonAction(releaseAction);
+					this.voiceDialog.handleRelease(releaseAction);
 				}
 				// A long press that ends with no dialog showing, for example after a permission
 				// request, does nothing except reset the flag.

@@ -26,7 +26,7 @@ public final class OrderActionViewBinder$3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        OrderBinderUtil.exposeOrderEntry(this.val$context, OrderActionViewBinder.getListType(this.this$0), "", "");
+        OrderBinderUtil.reportOrderTab(this.val$context, OrderActionViewBinder.getListType(this.this$0), "", "");
         OrderActionViewBinder.trackPrintClick(this.this$0, this.val$context, this.val$order, OrderActionViewBinder.getCancelReason(this.this$0));
         // Orders booked for another day ask for confirmation before printing
         if (this.val$order.delivery_btime <= 0 || TimeUtil2.isSameDayAsServer(this.val$order.delivery_btime * 1000)) {

@@ -39,6 +39,7 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
+import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
@@ -46,6 +47,7 @@ import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.customerservice.CustomerRequestBuilder;
+import com.sankuai.wme.customerservice.CustomerResponse;
 import com.sankuai.wme.data.OrderTypeCache;
 import com.sankuai.wme.logistics.DeliveryCodeUtils;
 import com.sankuai.wme.order.OrderDrawableRes;
@@ -128,13 +130,13 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
         public ViewHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
-            tvCancel.setBackgroundResource(OrderDrawableRes.actionButtonBackground());
-            retailTVDiffRefund.setBackgroundResource(OrderDrawableRes.actionButtonBackground());
-            tvPartRefund.setBackgroundResource(OrderDrawableRes.actionButtonBackground());
-            tvLogistic.setBackgroundResource(OrderDrawableRes.actionButtonBackground());
-            mDivider.setBackgroundResource(OrderDrawableRes.dividerBackground());
-            btnCancel.setBackgroundResource(OrderDrawableRes.cancelButtonBackground());
-            btnAcceptPrint.setBackgroundResource(OrderDrawableRes.acceptButtonBackground());
+            tvCancel.setBackgroundResource(OrderDrawableRes.getNormalActionBg());
+            retailTVDiffRefund.setBackgroundResource(OrderDrawableRes.getNormalActionBg());
+            tvPartRefund.setBackgroundResource(OrderDrawableRes.getNormalActionBg());
+            tvLogistic.setBackgroundResource(OrderDrawableRes.getNormalActionBg());
+            mDivider.setBackgroundResource(OrderDrawableRes.getCardBottomRoundBg());
+            btnCancel.setBackgroundResource(OrderDrawableRes.getGreyActionBg());
+            btnAcceptPrint.setBackgroundResource(OrderDrawableRes.getBottomActionButtonBg());
         }
 
         private void bindOrderActions(Order order, int pos) {
@@ -150,7 +152,7 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
     }
 
     @Override
-    public final boolean isLastPosition(int pos) {
+    public final boolean setPosition(int pos) {
         if (PatchProxy.isSupport(new Object[]{pos}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{pos}, this, changeQuickRedirect, false, "");
         }
@@ -291,8 +293,8 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
                     holder.retailTVDiffRefund.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
-                            MemoryGcHook.buildPage(WmRouterHelper.getInstance(), "/retail/order/refundByWeight")
-                                    .withLong("extra_key_order_view_id", order.view_id).start(ctx);
+                            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/order/refundByWeight")
+                                    .putLong("extra_key_order_view_id", order.view_id).start(ctx);
                         }
                     });
                 } else {
@@ -366,7 +368,7 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
         bindOrderTimeAndNumber(holder, order);
         ViewBinderCallback callback;
         if (recycleHost instanceof OrderListItemHolder) {
-            callback = ((OrderListItemHolder) recycleHost).callback;
+            callback = ((OrderListItemHolder) recycleHost).viewBinder;
         } else {
             callback = null;
         }
@@ -465,16 +467,16 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
             return;
         }
         final ProgressDialog dialog = ProgressDialogUtil.showDialog(ctx, AppEnv.getApplication().getString(R.string.order_progress_desc));
-        ResponseCallback<BaseResponse<String>> resp = new ResponseCallback<BaseResponse<String>>() {
+        ResponseCallback<CustomerResponse> resp = new ResponseCallback<CustomerResponse>() {
             @Override
-            public void handleResponse(BaseResponse<String> response) {
+            public void onSuccess(CustomerResponse response) {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
             }
 
             @Override
-            public void handleError(@NonNull ResponseWrapper<BaseResponse<String>> response) {
+            public void handleError(@NonNull ResponseWrapper<CustomerResponse> response) {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -576,8 +578,8 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
         holder.btnAcceptPrint.setEnabled(false);
         AcceptOrderApi.acceptOrder(ObjectIdentity.identityOf(ctx), ctx, order, new AcceptOrderCallback(ctx, order) {
             @Override
-            public final void handleResponse(BaseResponse<JSONObject> response) {
-                super.handleResponse(response);
+            public final void onSuccess(BaseResponse<JSONObject> response) {
+                super.onSuccess(response);
                 if (callback != null) {
                     callback.onStatusChanged(2);
                 }
@@ -609,7 +611,7 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
     private static boolean isAutoPrintEnabled() {
         IPrint iPrint = OrderApi.getPrint();
         if (iPrint != null) {
-            return iPrint.isAutoPrint();
+            return iPrint.isAutoPrintEnabled();
         }
         return false;
     }
@@ -697,7 +699,7 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
                 public boolean onLongClick(View view) {
                     IPrint print = OrderApi.getPrint();
                     if (print != null) {
-                        print.print(ctx, order, false);
+                        print.printOrder(ctx, order, false);
                     }
                     return true;
                 }
@@ -752,7 +754,7 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
             @Override
             public void onClick(View v) {
                 boolean isEnable = OrderTypeCache.getInstance().isEnabled(listType, order.view_id);
-                OrderTypeCache.getInstance().setSelection(listType, order.view_id, !isEnable);
+                OrderTypeCache.getInstance().putCache(listType, order.view_id, !isEnable);
                 if (isEnable) {
                     updateExpandText(holder, false);
                     setActionsVisible(holder, order, false);
@@ -836,7 +838,7 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
         }
         IPrint print = OrderApi.getPrint();
         if (print != null) {
-            print.print(ctx, order, false);
+            print.printOrder(ctx, order, false);
         }
         startPrinting(order.view_id, callback);
     }
@@ -911,7 +913,9 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderViewId", order.view_id);
         map.put("orderFoodJson", order.order_foods_json);
-        WmRouterHelper.getInstance().buildMtfPage("order_cancel_page").withParams("", map).start(ctx);
+        RouteBuilder cancelPage = WmRouterHelper.getInstance().buildMtfPage("order_cancel_page");
+        cancelPage.addParams(map);
+        cancelPage.start(ctx);
         if (!TextUtils.isEmpty(cancelReason)) {
             SeedManager.getInstance().seedStore.saveLog("", "click_cancel_reason", "click", cancelReason);
         }

@@ -154,7 +154,7 @@ public final class OrderBasicViewBinder
 				changeQuickRedirect, false, "", 4611686018427387904L)){
 			return (Boolean)PatchProxy.accessDispatch(new Object[]{order}, this, changeQuickRedirect, false, "");
 		}
-        if(OrderBinderUtil.isSimpleInfoEnabled(viewType)) {
+        if(OrderBinderUtil.isCompensableTab(viewType)) {
             return !OrderTypeCache.getInstance().isEnabled(viewType, order.view_id);
         }
         return false;
@@ -218,7 +218,7 @@ public final class OrderBasicViewBinder
         StringBuilder builder = new StringBuilder();
 
         //备注状态
-        if (OrderBinderUtil.isSimpleInfoEnabled(this.viewType)) {
+        if (OrderBinderUtil.isCompensableTab(this.viewType)) {
             if (!TextUtils.isEmpty(orderRemarkStatus)) {
                 builder.append(orderRemarkStatus).append("|");
             }
@@ -470,7 +470,7 @@ public final class OrderBasicViewBinder
 			PatchProxy.accessDispatch(new Object[]{context, holder, order}, this, changeQuickRedirect, false, "");
 			return;
 		}
-        if (OrderUtil.isPhonePrivate(order)) {
+        if (OrderUtil.isPrivacyProtectExpired(order)) {
             holder.mCustomerPhoneLy.setVisibility(View.VISIBLE);
             holder.mCustomerPhoneShowTextView.setText(order.recipientPhoneShow);
             styleClickableText(context, holder.mCustomerPhoneShowTextView, false, false);
@@ -483,7 +483,7 @@ public final class OrderBasicViewBinder
                 @Override
                 public void onClick(View v) {
                     OrderBinderUtil.reportOrderTab(context,viewType,"","");
-                    OrderEventTracker.trackPhoneTextClick(context);
+                    OrderEventTracker.trackMnyoxClick(context);
                 }
             });
             styleClickableText(context, holder.mCustomerPhoneShowTextView, false, true);
@@ -492,15 +492,15 @@ public final class OrderBasicViewBinder
                 @Override
                 public void onClick(View v) {
                     OrderBinderUtil.reportOrderTab(context,viewType,"","");
-                    OrderEventTracker.trackPhoneIconClick(context);
+                    OrderEventTracker.trackKjvrqClick(context);
                 }
             });
         }
         if (holder.mIvOrderPhone.getVisibility() == View.VISIBLE) {
-            OrderEventTracker.trackPhoneIconView(context);
+            OrderEventTracker.trackKjvrqView(context);
         }
         if (holder.mCustomerPhoneShowTextView.getVisibility() == View.VISIBLE) {
-            OrderEventTracker.trackPhoneTextView(context);
+            OrderEventTracker.trackMnyoxView(context);
         }
 
     }
@@ -620,8 +620,8 @@ public final class OrderBasicViewBinder
         } else {
             holder.txtOrderCustomerAddress.setVisibility(View.VISIBLE);
 
-            if (OrderUtil.isAddressPrivate(order)) {
-                if (OrderUtil.isPhonePrivate(order)) {
+            if (OrderUtil.isAddressForbidden(order)) {
+                if (OrderUtil.isPrivacyProtectExpired(order)) {
                     AppLogger.logInfo("hide customer address && phone");
                     holder.txtOrderCustomerAddress.setText(R.string.order_customer_privacy_adrress);
                 } else {
@@ -751,12 +751,12 @@ public final class OrderBasicViewBinder
     }
 
     @Override
-    public final void release() {
+    public final void dismiss() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "");
             return;
         }
-        super.release();
+        super.dismiss();
         if(imSubscription != null && !imSubscription.isUnsubscribed()){
             imSubscription.unsubscribe();
         }
@@ -795,7 +795,7 @@ public final class OrderBasicViewBinder
             return null;
         }
 
-        if (OrderUtil.isAddressPrivate(order)) {
+        if (OrderUtil.isAddressForbidden(order)) {
             return new SpannableStringBuilder(content);
 
         }

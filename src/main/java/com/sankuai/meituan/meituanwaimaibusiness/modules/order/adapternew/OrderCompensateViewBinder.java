@@ -15,7 +15,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.addapp.pickers.util.DateUtils;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -117,7 +116,7 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
         if (OrderBinderUtil.isLogisticsTab(this.bizType) && !OrderTypeCache.getInstance().isEnabled(this.bizType, order.view_id)) {
             holder.hide();
         } else {
-            holder.show4();
+            holder.show();
         }
         bindCompensates(context, holder, order);
         bindItemVisibility(holder, order);
@@ -354,7 +353,7 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
                     OrderBinderUtil.reportOrderTab(context, OrderCompensateViewBinder.this.bizType, "", "");
                     Map<String, String> params = new HashMap();
                     params.put("billChargeTypeCode", "4");
-                    params.put("dailyBillDate", DateUtils.a(actionCompensate.statusUnixCtime * 1000L, "yyyy-MM-dd"));
+                    params.put("dailyBillDate", TimeUtil2.formatTime("yyyy-MM-dd", actionCompensate.statusUnixCtime * 1000L));
                     MemoryGcHook.createRoute(WmRouterHelper.getInstance(), UrlParamUtil.appendParams("https://bills.example/finance/static/html/dailyBills.html", params)).open(ActivityTracker.getForegroundActivity());
                 }
             });

@@ -98,7 +98,7 @@ public final class OrderCsCompensationViewBinder extends OrderCacheAdapter {
             holder.show();
         }
         if (context != null) {
-            OrderEventTracker.trackCompensationView(context);
+            OrderEventTracker.trackA6x55View(context);
         }
         bindCompensationInfo(holder, order);
         // Listeners are replaced on every bind, so a recycled row acts on the order it was last
@@ -113,7 +113,7 @@ public final class OrderCsCompensationViewBinder extends OrderCacheAdapter {
                 if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
                     return;
                 }
-                OrderEventTracker.trackAppealClick(context);
+                OrderEventTracker.trackA6x55Click(context);
                 DialogUtils.showSimpleDialog(
                         (Activity) context,
                         context.getString(R.string.string_compensation_appeal_title),
@@ -128,7 +128,7 @@ public final class OrderCsCompensationViewBinder extends OrderCacheAdapter {
             @Override
             public final void onClick(View v) {
                 if ( context != null) {
-                    OrderEventTracker.trackRuleClick( context);
+                    OrderEventTracker.trackX8bmClick(context);
                 }
                 MemoryGcHook.createRoute(PageContext.getInstance(), "itakeawaybiz://waimaieapi.meituan.com/mrn?mrn_biz=waimaibiz&mrn_entry=orderCompensateRule&mrn_component=orderCompensateRule").open(context);
             }

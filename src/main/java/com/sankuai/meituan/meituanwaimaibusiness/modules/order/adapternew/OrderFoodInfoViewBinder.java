@@ -123,7 +123,7 @@ public final class OrderFoodInfoViewBinder extends OrderCacheAdapter {
         if (OrderBinderUtil.isCompensableTab(viewType) && !OrderTypeCache.getInstance().isEnabled(viewType, order.view_id)) {
             holder.hide();
         } else {
-            holder.show4();
+            holder.show();
         }
 
         // The same OrderTypeCache key is read again here and in bindGiftList, so all steps agree
@@ -135,7 +135,7 @@ public final class OrderFoodInfoViewBinder extends OrderCacheAdapter {
         bindCustomerInfo(holder, order);
         bindFoodList(holder, order, context, isFolder);
         bindGiftList(holder, order, context);
-        holder.folderWrapper.bindSettlementInfo(holder, order, context);
+        holder.folderWrapper.bind(holder, order, context);
     }
 
     /**

@@ -248,7 +248,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                         return;
                     }
                     //刷新接口
-                    OrderRequest.builder().setTimeout(order.view_id).load().load();
+                    OrderRequest.builder().timeout(order.view_id).build().load();
                 }
             };
 
@@ -265,7 +265,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                         return;
                     }
                     //刷新接口
-                    OrderRequest.builder().setTimeout(order.view_id).load().load();
+                    OrderRequest.builder().timeout(order.view_id).build().load();
                 }
             };
         }
@@ -316,7 +316,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
         }
 
         @Override
-        public final void bindOrder(Order order, int position) {
+        public final void bindData(Order order, int position) {
             setOrder(order);
             bindPrepareView(this, order);
             OrderBinderUtil.updateOrderItemVisibility(order, mItemMatte);
@@ -457,7 +457,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                         holder.slaFoodButton.setVisibility(View.GONE);
                     } else {
                         holder.slaFoodButton.setVisibility(View.VISIBLE);
-                        OrderBinderUtil.exposeOrderEntry(holder.context2, PoiLicenseHelper.getAccountId(), String.valueOf(order.view_id));
+                        OrderBinderUtil.reportOrderTabOnly(holder.context, PoiLicenseHelper.getAccountId(), String.valueOf(order.view_id));
                         // 当前时间
                         long currentTime = TimeUtil2.getServerTimeMillis();
                         // 计算准备完成按钮
@@ -508,7 +508,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                         boolean isGray = diffTime > TimeUnit.SECONDS.toMillis(poiInfo.foodButtonTimeWindow);
                         holder.foodComplete.setText(poiInfo.isDessert() ? R.string.food_complete : R.string.goods_complete);
                         holder.foodComplete.setVisibility(View.VISIBLE);
-                        OrderBinderUtil.exposeOrderEntry(holder.context2, PoiLicenseHelper.getAccountId(), String.valueOf(order.view_id));
+                        OrderBinderUtil.reportOrderTabOnly(holder.context, PoiLicenseHelper.getAccountId(), String.valueOf(order.view_id));
                         if (!isGray) {
                             applyGrayStyle(holder.foodComplete);
                             holder.foodComplete.setDisplayTime(false);
@@ -603,7 +603,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
         }
 
         String lunchDesc = null;
-        if (CommonGrayManager.isGrayEnabled("")) {
+        if (CommonGrayManager.isGray("")) {
             lunchDesc = order.notOnTimeSendoutTips;
         } else if (order.sendoutSlow && !TextUtils.isEmpty(order.sendoutSlowTips)) {
             lunchDesc = order.sendoutSlowTips;
@@ -789,7 +789,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                     if (endTime > 0) {
                         sdlaRedLL.setVisibility(View.VISIBLE);
                         //曝光
-                        OrderBinderUtil.exposeOrderCard(holder.context2, poiInfoApply.wmPoiId, String.valueOf(order.view_id));
+                        OrderBinderUtil.exposeOrderCard(holder.context, poiInfoApply.wmPoiId, String.valueOf(order.view_id));
                         sdlaRedTime.startTimer(endTime);
                     } else {
                         //隐藏
@@ -803,7 +803,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                     salQuestionImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            showSlowTimeNotice(orderAppealTimeout, holder.context2);
+                            showSlowTimeNotice(orderAppealTimeout, holder.context);
                         }
                     });
                 }
@@ -882,7 +882,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
 
     private void handleAppealClick(View v, PoiInfo poiInfo, Order order, ViewHolder holder) {
         OrderBinderUtil.clickOrderCard(v.getContext(), poiInfo.wmPoiId, String.valueOf(order.view_id));
-        if (!CommonGrayManager.isAppealCheckEnabled()) {
+        if (!CommonGrayManager.isGray("")) {
             openSlowComplaintPage(order, holder);
         } else {
             WMNetwork.request(
@@ -927,7 +927,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
             }
         });
         boolean needShowTop = false;
-        if (order.order_status == 4 && (!OrderUtil.skipsPrepareTip(order) || OrderStatusHelper.needsPrepareTip(order))) {
+        if (order.order_status == 4 && (!OrderUtil.isLogisticsComplete(order) || OrderStatusHelper.isSelfPickOrder(order))) {
             final long confirmInterval = TimeUtil2.getServerTimeMillis() - order.confirmTime * 1000L;
             final PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
             if (poiInfo != null) {
@@ -994,7 +994,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                 .buildMtfPage("flap&flap_id=meal_slow_complaint&flap_entry=MealSlowComplaintPage&moduleName=waimai_e_flutter_order&orderViewId="
                         + order.view_id + "&riderNoticeMealSlowTime=" + order.appealInfo.appealStatusInfo.riderNoticeMealSlowTime
                         + "&orderAppealTimeout=" + order.appealInfo.appealStatusInfo.orderAppealTimeout)
-                .open(holder.context2);
+                .open(holder.context);
     }
 
     private void handlePrepareResponse(ViewHolder holder, SendPrepareOrderResponse response, Order order, Context context) {

@@ -23,7 +23,7 @@ public final class OrderLogisticsViewBinder$24 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OrderBinderUtil.exposeOrderEntry(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
+        OrderBinderUtil.reportOrderTab(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
         Context context = this.context;
         if (context instanceof BaseActivity) {
             CampusDeliveryDialogHelper.showCallPhoneDialog(null, (BaseActivity) context, this.label, this.phone);

@@ -22,7 +22,7 @@ public final class OrderLogisticsViewBinder$27 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OrderBinderUtil.exposeOrderEntry(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
+        OrderBinderUtil.reportOrderTab(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
         if (this.order.orderLogistics == null || this.order.orderLogistics.dispatcher == null) {
             return;
         }

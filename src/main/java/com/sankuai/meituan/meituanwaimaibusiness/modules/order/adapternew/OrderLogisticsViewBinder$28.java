@@ -26,7 +26,7 @@ public final class OrderLogisticsViewBinder$28 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (this.order.order_status != 9) {
-            OrderBinderUtil.exposeOrderEntry(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
+            OrderBinderUtil.reportOrderTab(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
         }
         OrderLogisticsViewBinder.loadOrderLogistics(this.binder, this.order.view_id, this.order.orderLogistics.status.intValue());
         if (UnionDeliveryHelper.isUnionDispatchable(this.order) && UnionDeliveryHelper.getDeliveryPushType(this.order) == 0) {

@@ -28,7 +28,7 @@ public final class OrderLogisticsViewBinder$6 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OrderBinderUtil.exposeOrderEntry(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
+        OrderBinderUtil.reportOrderTab(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
         if (this.order.isPhfMain()) {
             PhfHelper.showDialog(this.context, null, PhfHelper.getCancelDeliveryMessage(this.order), new OrderLogisticsViewBinder$6$1(this), null);
         } else if (LogisticsDispatchChecks.isQikeThirdPartyDistributed(this.logistics)) {

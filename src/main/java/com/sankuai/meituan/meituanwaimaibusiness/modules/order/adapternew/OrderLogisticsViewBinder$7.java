@@ -26,7 +26,7 @@ public final class OrderLogisticsViewBinder$7 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OrderBinderUtil.exposeOrderEntry(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
+        OrderBinderUtil.reportOrderTab(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
         OrderLogisticsViewBinder.reportSelfDeliveryClick();
         if (this.order.logistics_status < 20) {
             SelfLogisticsUtil.submitSelfLogistics(this.source, this.context, this.order, OrderLogisticsViewBinder.getSelfDeliveryControlBinder(this.binder));

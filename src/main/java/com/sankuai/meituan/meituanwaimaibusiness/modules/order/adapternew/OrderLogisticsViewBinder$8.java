@@ -20,7 +20,7 @@ public final class OrderLogisticsViewBinder$8 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OrderBinderUtil.exposeOrderEntry(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
+        OrderBinderUtil.reportOrderTab(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
         OrderLogisticsViewBinder.openLogisticsFee(this.binder, this.order);
     }
 }

@@ -22,7 +22,7 @@ public final class OrderLogisticsViewBinder$9 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OrderBinderUtil.exposeOrderEntry(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
+        OrderBinderUtil.reportOrderTab(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
         MemoryGcHook.build(WmRouterHelper.getInstance(), "/order/riderLocation").putExtra("orderId", "" + this.order.view_id).start(OrderLogisticsViewBinder.getRouterContext(this.binder));
         OrderLogisticsViewBinder.trackRiderLocationClick(this.binder);
     }

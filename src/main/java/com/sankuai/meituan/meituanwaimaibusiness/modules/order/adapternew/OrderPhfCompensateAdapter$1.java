@@ -19,7 +19,7 @@ public final class OrderPhfCompensateAdapter$1 implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener may be null, and then the click does nothing.
         if (OrderPhfCompensateAdapter.getListener(this.adapter) != null) {
-            OrderPhfCompensateAdapter.getListener(this.adapter).onStatusClick(OrderPhfCompensateAdapter.getOrder(this.adapter));
+            OrderPhfCompensateAdapter.getListener(this.adapter).bindOrder(OrderPhfCompensateAdapter.getOrder(this.adapter));
         }
     }
 }

@@ -30,7 +30,7 @@ public final class OrderPhfCompensateAdapter extends BaseAdapter {
     public Context context;
     public List<CompensationItem> items;
     public Order order;
-    public OrderPhfCompensateViewBinder.StatusClickListener listener;
+    public OrderPhfCompensateViewBinder.OrderBindable listener;
 
     static {
         Paladin.record(-1545985143958797991L);
@@ -40,7 +40,7 @@ public final class OrderPhfCompensateAdapter extends BaseAdapter {
      * Static accessors read by OrderPhfCompensateAdapter$1 when a click fires, so the listener and
      * order are taken at click time, not at bind time.
      */
-    public static OrderPhfCompensateViewBinder.StatusClickListener getListener(OrderPhfCompensateAdapter adapter) {
+    public static OrderPhfCompensateViewBinder.OrderBindable getListener(OrderPhfCompensateAdapter adapter) {
         return adapter.listener;
     }
 
@@ -52,7 +52,7 @@ public final class OrderPhfCompensateAdapter extends BaseAdapter {
      * The list is held by reference, so later edits by the caller are seen by getCount and
      * getView.
      */
-    public OrderPhfCompensateAdapter(Context context, Order order, List<CompensationItem> list, OrderPhfCompensateViewBinder.StatusClickListener statusClickListener) {
+    public OrderPhfCompensateAdapter(Context context, Order order, List<CompensationItem> list, OrderPhfCompensateViewBinder.OrderBindable statusClickListener) {
         Object[] objArr = {context, order, list, statusClickListener};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Robust hotfix hook: an installed patch may take over this call

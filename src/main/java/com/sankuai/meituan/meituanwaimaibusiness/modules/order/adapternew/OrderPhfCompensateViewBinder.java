@@ -26,7 +26,7 @@ import com.sankuai.wme.common.KnbWebLauncher;
 import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.customerservice.CustomerRequestBuilder;
 import com.sankuai.wme.customerservice.CustomerResponse;
-import com.sankuai.wme.data.OrderTabData;
+import com.sankuai.wme.data.OrderTypeCache;
 import com.sankuai.wme.orderapi.bean.CompensationItem;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.PhfCompensationInfo;
@@ -97,7 +97,7 @@ public final class OrderPhfCompensateViewBinder extends OrderCacheAdapter {
           倒序排列
          */
         Collections.reverse(compensationItems);
-        if (OrderBinderUtil.isLogisticsTab(tabType) && !OrderTabData.getInstance().containsOrder(tabType, order.view_id)) {
+        if (OrderBinderUtil.isLogisticsTab(tabType) && !OrderTypeCache.getInstance().isEnabled(tabType, order.view_id)) {
             holder.hide();
             return;
         }
@@ -215,7 +215,7 @@ public final class OrderPhfCompensateViewBinder extends OrderCacheAdapter {
                             AppLogger.logDebug("response null");
                         } else {
                             CustomerResponse.CustomerData data = response.data;
-                            KnbWebLauncher.open(context, data.url);
+                            KnbWebLauncher.openUrl(context, data.url);
                         }
                     }
 
@@ -303,7 +303,7 @@ public final class OrderPhfCompensateViewBinder extends OrderCacheAdapter {
         }
 
         @Override
-        public final void onBind(Object data, int pos) {
+        public final void bindData(Object data, int pos) {
             Order order = (Order) data;
             this.order = order;
             OrderPhfCompensateViewBinder.this.bindOrder(this, order);

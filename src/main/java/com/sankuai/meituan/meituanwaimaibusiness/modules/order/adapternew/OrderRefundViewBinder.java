@@ -24,7 +24,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.RefundResponseInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.base.BaseOrderViewBinder;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.base.OrderCacheAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.ResponsibilityReasonBean;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.pay.controller.RefundOrderCounter;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.RefundApi;
@@ -64,7 +64,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class OrderRefundViewBinder extends BaseOrderViewBinder {
+public final class OrderRefundViewBinder extends OrderCacheAdapter {
     public static final int DEFAULT_POSITION = 0;
     public static final int DEFAULT_STATE = 0;
     public static final String EXTRA_ORDER = "extra_order";
@@ -73,7 +73,7 @@ public final class OrderRefundViewBinder extends BaseOrderViewBinder {
     public static final String KEY_LAST_SHOW_HINT_TIME = "key_last_show_hint_time";
     public static final long HINT_DURATION_MS = 5000;
     public static final long ONE_DAY_MS = 86400000;
-    public LoadLogger refundAdapter;
+    public RefundListAdapter refundAdapter;
     public LongSparseArray<Boolean> expandedOrders;
     public Handler mainHandler;
     public boolean hintShown;
@@ -247,7 +247,7 @@ public final class OrderRefundViewBinder extends BaseOrderViewBinder {
                             }
                         });
                     }
-                    new WmAlertDialog.Builder(OrderRefundViewBinder.this.context).setCancelable(false).setView(inflate).setPositiveButton(R.string.i_know, null).create().show();
+                    new WmAlertDialog.Builder(OrderRefundViewBinder.this.context).setCancelable(false).setCustomView(inflate).setPositiveButtonRes(R.string.i_know, null).create().show();
                 }
             }
         });
@@ -388,7 +388,7 @@ public final class OrderRefundViewBinder extends BaseOrderViewBinder {
                         if (OrderRefundViewBinder.this.viewBinder != null) {
                             OrderRefundViewBinder.this.viewBinder.onFilterChanged(1);
                         }
-                        RefundApi.getResponsibilityReason(ObjectIdentity.identityOf(OrderRefundViewBinder.this.context), order.view_id, new ResponseSubscriber<BaseResponse<ResponsibilityReasonBean>>() {
+                        RefundApi.getSlaResponsibilityRule(ObjectIdentity.identityOf(OrderRefundViewBinder.this.context), order.view_id, new ResponseSubscriber<BaseResponse<ResponsibilityReasonBean>>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
@@ -402,14 +402,14 @@ public final class OrderRefundViewBinder extends BaseOrderViewBinder {
                                 } else {
                                     List<RefundInfo> list = baseResponse.data.orderVo.refundInfoList;
                                     if (list != null && list.size() > 0) {
-                                        LoadLogger loadLogger = OrderRefundViewBinder.this.refundAdapter;
+                                        RefundListAdapter loadLogger = OrderRefundViewBinder.this.refundAdapter;
                                         Object[] objArr2 = {list};
-                                        ChangeQuickRedirect changeQuickRedirect3 = LoadLogger.changeQuickRedirect;
+                                        ChangeQuickRedirect changeQuickRedirect3 = RefundListAdapter.changeQuickRedirect;
                                         if (PatchProxy.isSupport(objArr2, loadLogger, changeQuickRedirect3, false, "", 4611686018427387904L)) {
                                             PatchProxy.accessDispatch(objArr2, loadLogger, changeQuickRedirect3, false, "");
                                         } else {
-                                            loadLogger.refundInfos.clear();
-                                            loadLogger.refundInfos.addAll(list);
+                                            loadLogger.refunds.clear();
+                                            loadLogger.refunds.addAll(list);
                                             loadLogger.notifyDataSetChanged();
                                         }
                                         if (!(order == null || order.refundInfoList == null)) {
@@ -491,7 +491,7 @@ public final class OrderRefundViewBinder extends BaseOrderViewBinder {
                 if (this.viewBinder != null) {
                     this.viewBinder.onFilterChanged(1);
                 }
-                RefundApi.refundOrder(null, order.view_id, order.apply_refund_type, str, new ResponseSubscriber<BaseResponse<RefundResponseInfo>>() {
+                RefundApi.slaAgreeRefund2(null, order.view_id, order.apply_refund_type, str, new ResponseSubscriber<BaseResponse<RefundResponseInfo>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
@@ -503,7 +503,7 @@ public final class OrderRefundViewBinder extends BaseOrderViewBinder {
                         RefundResponseInfo refundResponseInfo = baseResponse.data;
                         final Order order = refundResponseInfo.orderVo;
                         if (baseResponse.code == 2) {
-                            new WmAlertDialog.Builder(OrderRefundViewBinder.this.context).setMessage(R.string.tip_responsibility_change).setPositiveButton(R.string.order_alert_i_know, new DialogInterface.OnClickListener() {
+                            new WmAlertDialog.Builder(OrderRefundViewBinder.this.context).setMessageRes(R.string.tip_responsibility_change).setPositiveButtonRes(R.string.order_alert_i_know, new DialogInterface.OnClickListener() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
@@ -551,7 +551,7 @@ public final class OrderRefundViewBinder extends BaseOrderViewBinder {
             if (this.viewBinder != null) {
                 this.viewBinder.onFilterChanged(1);
             }
-            RefundApi.refundOrder(null, order.view_id, order.apply_refund_type, new ResponseSubscriber<BaseResponse<RefundResponseInfo>>() {
+            RefundApi.agreeRefund2(null, order.view_id, order.apply_refund_type, new ResponseSubscriber<BaseResponse<RefundResponseInfo>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
@@ -654,7 +654,7 @@ public final class OrderRefundViewBinder extends BaseOrderViewBinder {
         if (this.viewBinder != null) {
             this.viewBinder.onFilterChanged(1);
         }
-        RefundApi.refundOrder(null, order.view_id, order.apply_refund_type, str, new ResponseSubscriber<BaseResponse<RefundResponseInfo>>() {
+        RefundApi.slaAgreeRefund2(null, order.view_id, order.apply_refund_type, str, new ResponseSubscriber<BaseResponse<RefundResponseInfo>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
@@ -666,7 +666,7 @@ public final class OrderRefundViewBinder extends BaseOrderViewBinder {
                 RefundResponseInfo refundResponseInfo = baseResponse.data;
                 final Order order = refundResponseInfo.orderVo;
                 if (baseResponse.code == 2) {
-                    new WmAlertDialog.Builder(OrderRefundViewBinder.this.context).setMessage(R.string.tip_responsibility_change).setPositiveButton(R.string.order_alert_i_know, new DialogInterface.OnClickListener() {
+                    new WmAlertDialog.Builder(OrderRefundViewBinder.this.context).setMessageRes(R.string.tip_responsibility_change).setPositiveButtonRes(R.string.order_alert_i_know, new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -719,7 +719,7 @@ public final class OrderRefundViewBinder extends BaseOrderViewBinder {
         } else if (order != null) {
             PhfOrderUtils.handleSubOrders(order);
             OrderRepository.getInstance().insertOrUpdateOrder(order);
-            OrderApi.getOrderOperations().notifyOrderChanged();
+            OrderApi.getOrderOperations().notifyOrderUpdated(this.context);
             if (this.viewBinder != null) {
                 this.viewBinder.onRetry(6);
             }
@@ -809,9 +809,9 @@ public final class OrderRefundViewBinder extends BaseOrderViewBinder {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "");
             return;
         }
-        this.refundAdapter = new LoadLogger(this.context, order, list, isExpanded(order));
-        this.refundAdapter.viewBinder = this.viewBinder;
-        this.refundAdapter.holder = viewHolder;
+        this.refundAdapter = new RefundListAdapter(this.context, order, list, isExpanded(order));
+        this.refundAdapter.viewBinderCallback = this.viewBinder;
+        this.refundAdapter.actionListener = viewHolder;
         viewHolder.lvRefundList.setAdapter(this.refundAdapter);
     }
 

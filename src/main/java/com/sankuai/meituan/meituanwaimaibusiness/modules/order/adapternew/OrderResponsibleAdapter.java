@@ -139,7 +139,7 @@ public final class OrderResponsibleAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     if (callback != null) {
-                        callback.onOrderClick(order);
+                        callback.onOrder(order);
                     }
                 }
             });

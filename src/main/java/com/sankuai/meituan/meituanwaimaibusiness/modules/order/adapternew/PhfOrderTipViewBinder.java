@@ -75,7 +75,7 @@ public final class PhfOrderTipViewBinder extends OrderCacheAdapter {
         }
 
         @Override
-        public final void bind(Object object, int position) {
+        public final void bindData(Object object, int position) {
             final Order order = (Order) object;
             bindOrder(order, position);
         }

@@ -13,7 +13,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
 import com.sankuai.wme.common.bean.DeviceInfo2;
-import com.sankuai.wme.im.request.IMConditionRequestBuilder;
+import com.sankuai.wme.imapi.request.IMConditionRequestBuilder;
 import com.sankuai.wme.order.today.remind.ReminderUrgeDialog;
 import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.utils.AppLogger;
@@ -194,7 +194,7 @@ public final class ReminderReplyController {
             isImReminder,
             orderId,
             userId,
-            orderViewId).showReminderDialog();
+            orderViewId).a();
     }
 
     private Activity findActivity() {

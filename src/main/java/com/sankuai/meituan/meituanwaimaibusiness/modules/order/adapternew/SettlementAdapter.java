@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.shangou.roodesign.widgets.dialog.alert.AlertDialogBuilder;
+import com.sankuai.shangou.roodesign.widgets.dialog.DialogBuilder;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.orderapi.bean.SettleDynamicVO;
@@ -95,12 +95,12 @@ public final class SettlementAdapter extends BaseRecyclerAdapter {
                     if (vo != null && TextUtils.isEmpty(vo.toast)) {
                         // 仅有标题和副标题时, 弹出普通弹框
                         if (isPlainCharge(vo)) {
-                            new AlertDialogBuilder(new ContextThemeWrapper(context,
+                            new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(context,
                                     R.style.Theme_RooDesign)).setTitle(vo.chargeName).setMessage(vo.popupSubTitle)
                                     .setPositiveButton("我知道了", null).show();
                         } else {
                             new SettlementDialog(context)
-                                    .setData(vo)
+                                    .bindData(vo)
                                     .show();
                         }
                     } else {

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.DispatchUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.base.BaseOrderViewBinder;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.base.OrderCacheAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusHistory;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusListRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ReportMsgView;
@@ -56,7 +56,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-public class Test extends BaseOrderViewBinder {
+public class Test extends OrderCacheAdapter {
 
     private static JoinPoint.StaticPart ajc$tjp_0;
     public static final int TYPE_DEFAULT = 0;

@@ -226,7 +226,7 @@ public final class AdapterFoodsNew implements SimpleListView.ViewProvider {
             } catch (NumberFormatException e) {
                 AppLogger.logError(e.getMessage());
             }
-            this.priceTotal.setText(FormatUtils.formatYuan(food.getFoodPriceTotal()));
+            this.priceTotal.setText(FormatUtils.prefixYuan(food.getFoodPriceTotal()));
             // The divider is shown on the last row and on a food row followed by a header, and
             // hidden elsewhere.
             if (position == count - 1) {

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
-import com.sankuai.shangou.roodesign.widgets.dialog.RooAlertDialog;
+import com.sankuai.shangou.roodesign.widgets.dialog.DialogBuilder;
 import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.OrderOperations;
 import com.sankuai.wme.orderapi.bean.OrderRequest;
@@ -58,7 +58,7 @@ public final class OrderRefreshHelper {
                         // Checked again because the activity can finish before the UI thread runs
                         // this. An empty tip shows no dialog.
                         if (currentActivityIfIncluded != null && !currentActivityIfIncluded.isFinishing() && !TextUtils.isEmpty(string)) {
-                            final RooAlertDialog.AlertDialogBuilder alertDialogBuilder = new RooAlertDialog.AlertDialogBuilder(new ContextThemeWrapper(currentActivityIfIncluded, R.style.Theme_RooDesign));
+                            final DialogBuilder.AlertDialogBuilder alertDialogBuilder = new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(currentActivityIfIncluded, R.style.Theme_RooDesign));
                             alertDialogBuilder.setTitle(currentActivityIfIncluded.getResources().getString(R.string.dialog_privacy_phone_error));
                             alertDialogBuilder.setMessage(string);
                             alertDialogBuilder.setPositiveButton(currentActivityIfIncluded.getResources().getString(R.string.dialog_confirm), new DialogInterface.OnClickListener() {
@@ -79,7 +79,7 @@ public final class OrderRefreshHelper {
             // With reload-all, the version is saved only in onDataLoaded. After an error the old
             // version stays, so the same degradeVersion triggers again next time.
             if (SpManager.clearObservers().getBoolean("privacy_degrade_reload_all", false)) {
-                final OrderRequest request = OrderRequest.builder().load();
+                final OrderRequest request = OrderRequest.builder().build();
                 final OrderOperations.ResultCallback callback = new OrderOperations.ResultCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

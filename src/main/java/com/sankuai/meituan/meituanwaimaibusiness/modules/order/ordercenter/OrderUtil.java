@@ -26,14 +26,15 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
-import com.sankuai.wme.common.ServerClock;
+import com.sankuai.wme.common.AppEnv;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.data.OrderRepository;
 import com.sankuai.wme.data.polling.IPolling;
 import com.sankuai.wme.data.privacy.GetPrivateInformationRequestBuilder;
 import com.sankuai.wme.data.privacy.PrivacyInfoCache;
 import com.sankuai.wme.media.MediaCompletionCallback;
 import com.sankuai.wme.media.SoundRequest;
-import com.sankuai.wme.order.auto.AutoAcceptSettings;
+import com.sankuai.wme.order.auto.AutoAcceptHelper;
 import com.sankuai.wme.order.common.sync.NewOrderSource;
 import com.sankuai.wme.order.sound.OrderSoundPlayer;
 import com.sankuai.wme.order.sync.NewOrderMessage;
@@ -46,12 +47,12 @@ import com.sankuai.wme.orderapi.bean.GetPrivateInformation;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.ServerOrderInfo;
 import com.sankuai.wme.orderapi.bean.SyncOrderInfo;
-import com.sankuai.wme.orderapi.bean.SyncOrderRequest;
+import com.sankuai.wme.orderapi.bean.OrderRequest;
 import com.sankuai.wme.orderapi.bean.common.NewStructConfig;
 import com.sankuai.wme.orderapi.bean.common.SyncOrderSummary;
 import com.sankuai.wme.orderapi.logistics.OrderLogistics;
 import com.sankuai.wme.printer.PrinterHelper;
-import com.sankuai.wme.sound.VolumeUtil;
+import com.sankuai.wme.sound.SoundManager;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtil;
@@ -186,17 +187,17 @@ public final class OrderUtil {
         // The printer path is taken only when auto-accept is enabled, available and the count is
         // nonzero. Every other change, including a drop to 0, reaches OrderSoundPlayer.play with
         // the current array, which may be null or empty.
-        if (AutoAcceptSettings.isEnabled() && AutoAcceptSettings.isAvailable() && count != 0) {
+        if (AutoAcceptHelper.isAutoAcceptEnabled() && AutoAcceptHelper.isAutoAcceptAvailable() && count != 0) {
             PrinterHelper.onNewOrders(count);
         } else {
             if (context != null) {
-                LogUtil.log("新订单到达", "新订单铃声播放声音类型：新订单(110),当前手机音量：" + VolumeUtil.getVolume(context) + "新订单列表：" + ArrayFormat.format(newOrders));
+                LogUtil.log("新订单到达", "新订单铃声播放声音类型：新订单(110),当前手机音量：" + SoundManager.getStreamVolume2(context) + "新订单列表：" + ArrayFormat.format(newOrders));
             }
             // The availability checker reloads ids from NewOrderSource off the UI thread. It emits
             // a single value, true only when at least one id exists, and then completes. The
             // player can consult it before resuming, so it reflects the state at that moment
             // rather than the array passed in here.
-            OrderSoundPlayer.play(context, 110, newOrders, new MediaCompletionCallback(), new SoundRequest.AvailabilityChecker() {
+            OrderSoundPlayer.playSoundWithCallbacks(context, 110, newOrders, new MediaCompletionCallback(), new SoundRequest.AvailabilityChecker() {
                 @Override
                 public Observable<Boolean> check() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b4ae22e724d894773765c3c89beea008", 4611686018427387904L)) {
@@ -249,7 +250,7 @@ public final class OrderUtil {
             return;
         }
         int count = abnormalOrders == null ? 0 : abnormalOrders.length;
-        LogUtil.log(TAG, "onAbnormalOrderChanged newCount:" + count + " oldCount:" + OrderRepository.getInstance().getAbnormalOrderCount() + " orders:" + ArrayFormat.format(abnormalOrders));
+        LogUtil.log(TAG, "onAbnormalOrderChanged newCount:" + count + " oldCount:" + OrderRepository.getInstance().getAbnormalOrderNumValue() + " orders:" + ArrayFormat.format(abnormalOrders));
         // The early return compares against this class's abnormalOrderCount. The oldCount in the
         // log comes from OrderRepository, so the two numbers can differ.
         if (abnormalOrderCount == count) {
@@ -267,7 +268,7 @@ public final class OrderUtil {
         }
         // This runs only when neither gray condition returned early. It also runs when the count
         // fell to 0, with a null or empty array.
-        OrderSoundPlayer.play(context, 75, abnormalOrders);
+        OrderSoundPlayer.playSound(context, 75, abnormalOrders);
     }
 
     /**
@@ -279,7 +280,7 @@ public final class OrderUtil {
      * @param callback result callback
      */
     public static void syncOrders(Context context, String tag,
-                                  SyncOrderRequest request, OrderOperations.ResultCallback callback) {
+                                  OrderRequest request, OrderOperations.ResultCallback callback) {
         if (PatchProxy.isSupport(new Object[]{context, tag, request, callback}, null, changeQuickRedirect, true, "8f95f525ff5a2b7cc60ceb5371e16eb0", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{context, tag, request, callback}, null, changeQuickRedirect, true, "8f95f525ff5a2b7cc60ceb5371e16eb0");
             return;
@@ -323,7 +324,7 @@ public final class OrderUtil {
 
     @SuppressWarnings("unchecked")
     public static Observable<SyncOrderSummary> syncOrderObservable(
-            @NonNull final SyncOrderRequest request) {
+            @NonNull final OrderRequest request) {
         if (PatchProxy.isSupport(new Object[]{request}, null, changeQuickRedirect, true, "ae42985f463209045a0aeb83272cafe8", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{request}, null, changeQuickRedirect, true, "ae42985f463209045a0aeb83272cafe8");
         }
@@ -386,7 +387,7 @@ public final class OrderUtil {
 
     }
 
-    private static void doSyncOrders(final String tag, @NonNull final SyncOrderRequest request,
+    private static void doSyncOrders(final String tag, @NonNull final OrderRequest request,
                                      final String synCtime, final String synUtime,
                                      final OrderOperations.ResultCallback callback) {
         if (PatchProxy.isSupport(new Object[]{tag, request, synCtime, synUtime, callback}, null, changeQuickRedirect, true, "27ab1ce99f2352a57734df860814a2b2", 4611686018427387904L)) {
@@ -428,7 +429,7 @@ public final class OrderUtil {
         final HashMap<String, String> params = new HashMap<>();
         params.put("synCtime", synCtime);
         params.put("synUtime", synUtime);
-        params.put("orderViewId", String.valueOf(request.orderViewId));
+        params.put("orderViewId", String.valueOf(request.timeout));
         WMNetwork.send(WMNetwork.create(SyncAcceptOrdersService.class).request(params), responseSubscriber,
                 tag);
         // This runs right after the sync request is sent, whatever that request's outcome.
@@ -443,14 +444,14 @@ public final class OrderUtil {
             PatchProxy.accessDispatch(new Object[]{tag}, null, changeQuickRedirect, true, "7635de014fd6a750b04f66f37f0f498a");
             return;
         }
-        final int failCount = PastOrderRequestBuilder.getFailCount();
+        final int failCount = PastOrderRequestBuilder.getPastOrderFailCount();
         // -1 and any value of 3 or more both stop the request. Every other value, such as 0, 1 or
         // 2, triggers another past-order request.
         if (failCount == -1 || failCount >= 3) {
             return;
         }
         LogUtil.debug("requestPastOrder failCount:" + failCount);
-        PastOrderRequestBuilder.request(tag);
+        PastOrderRequestBuilder.fetchPastOrders(tag);
     }
 
 
@@ -482,7 +483,7 @@ public final class OrderUtil {
         if (polling != null) {
             // Without a polling instance the start is skipped, but the sync task below is still
             // enqueued.
-            polling.start(tag, type);
+            polling.start(tag, AppEnv.getAppContext(), type);
         }
         dispatchSyncTask(type == 3, tag, maxViewId, type, callback);
     }
@@ -584,7 +585,7 @@ public final class OrderUtil {
         if (PatchProxy.isSupport(new Object[]{order}, null, changeQuickRedirect, true, "14c4818f86cb2fc9d71356ceb83d7dec", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{order}, null, changeQuickRedirect, true, "14c4818f86cb2fc9d71356ceb83d7dec");
         }
-        PoiInfo poiInfo = PoiManager.getInstance().getCurrentPoi();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         // A non-positive utime, no current poi, or a non-positive hour limit each turn the check
         // off and give false.
         if (order.utime <= 0 || poiInfo == null || poiInfo.privacyProtectHours <= 0) {
@@ -596,7 +597,7 @@ public final class OrderUtil {
         // in long arithmetic. With privacyProtectHours = 2 the limit is 7,200,000 ms, so an order
         // last updated 8,000,000 ms ago has passed it. Past the limit the result is true only when
         // pay_status is not 5 and order_status is 8 or 9. Within the limit it is always false.
-        return ServerClock.currentTimeMillis() - order.utime * 1000L > poiInfo.privacyProtectHours * 3600000L ? order.pay_status != 5 && (order.order_status == 8 || order.order_status == 9) : false;
+        return TimeUtil2.getServerTimeMillis() - order.utime * 1000L > poiInfo.privacyProtectHours * 3600000L ? order.pay_status != 5 && (order.order_status == 8 || order.order_status == 9) : false;
 
     }
 
@@ -610,7 +611,7 @@ public final class OrderUtil {
         if (PatchProxy.isSupport(new Object[]{order}, null, changeQuickRedirect, true, "0fe6bebe4b275935954fc0222ce461b5", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{order}, null, changeQuickRedirect, true, "0fe6bebe4b275935954fc0222ce461b5");
         }
-        PoiInfo poiInfo = PoiManager.getInstance().getCurrentPoi();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         // Same guards as isPrivacyProtectExpired, using address_forbid_hour as the limit.
         if (order.utime <= 0 || poiInfo == null || poiInfo.address_forbid_hour <= 0) {
             return false;
@@ -619,7 +620,7 @@ public final class OrderUtil {
         // Same rule as isPrivacyProtectExpired, with address_forbid_hour as the limit. With 1
         // hour, an order last updated 3,700,000 ms ago has passed the 3,600,000 ms limit, and then
         // pay_status and order_status decide.
-        return ServerClock.currentTimeMillis() - order.utime * 1000L > poiInfo.address_forbid_hour * 3600000L ? order.pay_status != 5 && (order.order_status == 8 || order.order_status == 9) : false;
+        return TimeUtil2.getServerTimeMillis() - order.utime * 1000L > poiInfo.address_forbid_hour * 3600000L ? order.pay_status != 5 && (order.order_status == 8 || order.order_status == 9) : false;
     }
 
     /**
@@ -657,14 +658,14 @@ public final class OrderUtil {
                     // The info is cached under the view id string before the order is updated. The
                     // callback below is invoked without waiting for the background update to
                     // finish.
-                    PrivacyInfoCache.getInstance().put(orderIdStr, data);
+                    PrivacyInfoCache.getInstance().saveInformation(orderIdStr, data);
                     ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
                         @Override
                         public void run() {
                             // The order is read before refreshOrder is called, and the private
                             // information is applied to that instance.
-                            Order order = OrderRepository.getInstance().getOrder(orderViewId);
-                            OrderRepository.getInstance().refreshOrder(orderViewId);
+                            Order order = OrderRepository.getInstance().getOrderById(orderViewId);
+                            OrderRepository.getInstance().restoreOrderPrivacy(orderViewId);
 
                             applyPrivateInformation(order, data);
                         }
@@ -697,8 +698,8 @@ public final class OrderUtil {
                     ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
                         @Override
                         public void run() {
-                            Order order = OrderRepository.getInstance().getOrder(orderViewId);
-                            OrderRepository.getInstance().removeOrder(order);
+                            Order order = OrderRepository.getInstance().getOrderById(orderViewId);
+                            OrderApi.getOrderOperations().removeOrder(order);
                         }
                     });
                 }

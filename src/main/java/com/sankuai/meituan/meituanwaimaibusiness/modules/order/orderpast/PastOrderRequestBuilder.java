@@ -8,13 +8,13 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
 import com.sankuai.meituan.retrofit2.http.POST;
-import com.sankuai.meituan.waimaib.account.PoiInfoController;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.common.DateUtils;
-import com.sankuai.wme.data.OrderDataManager;
+import com.sankuai.wme.common.TimeUtil2;
+import com.sankuai.wme.data.OrderRepository;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
@@ -51,7 +51,7 @@ public final class PastOrderRequestBuilder {
         }
         // A logged-out caller gets no request and no callback, and the failure counter is left as
         // it was.
-        if (!PoiInfoController.isLogin()) {
+        if (!UserCenter2.isLogin()) {
             return;
         }
         WMNetwork.request(WMNetwork.getService(PastOrderRequestService.class).getPastOrder(),
@@ -77,7 +77,7 @@ public final class PastOrderRequestBuilder {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 public void run() {
-                                    OrderDataManager.getInstance().savePastOrders(response.data);
+                                    OrderRepository.getInstance().insertOrUpdateOrders(response.data);
                                 }
                             });
                         }
@@ -97,7 +97,7 @@ public final class PastOrderRequestBuilder {
                             // Writes -1, not 0, so a read later today returns -1 and the next
                             // failure brings it to 0. The new object replaces the stored one,
                             // which drops any other day's key.
-                            jsonObject.put(DateUtils.format("yyyyMMdd"), -1);
+                            jsonObject.put(TimeUtil2.formatNow("yyyyMMdd"), -1);
                             SpManager.getInstance().putString("key_past_order_fail_count", jsonObject.toString());
                         } catch (JSONException exception) {
                             LogUtils2.error(exception);
@@ -122,7 +122,7 @@ public final class PastOrderRequestBuilder {
                             int failCount = getPastOrderFailCount();
                             failCount++;
                             JSONObject jsonObject = new JSONObject();
-                            jsonObject.put(DateUtils.format("yyyyMMdd"), failCount);
+                            jsonObject.put(TimeUtil2.formatNow("yyyyMMdd"), failCount);
                             SpManager.getInstance().putString("key_past_order_fail_count", jsonObject.toString());
                         } catch (JSONException exception) {
                             LogUtils2.error(exception);
@@ -145,7 +145,7 @@ public final class PastOrderRequestBuilder {
             }
             // The count is stored under today's date; any other day reads as 0
             JSONObject jsonObject = new JSONObject(jsonString);
-            return jsonObject.optInt(DateUtils.format("yyyyMMdd"), 0);
+            return jsonObject.optInt(TimeUtil2.formatNow("yyyyMMdd"), 0);
         } catch (Exception exception) {
             exception.printStackTrace();
             return 0;

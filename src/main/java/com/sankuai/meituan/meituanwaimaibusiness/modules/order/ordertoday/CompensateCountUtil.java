@@ -51,7 +51,7 @@ public final class CompensateCountUtil {
             return;
         }
         CompensateCountUtil.compensateCount = countData;
-        OrderRepository.getInstance().setDeliveringOrderCount(compensateCount);
+        OrderRepository.getInstance().setDeliveringOrderNumValue(compensateCount);
         final Intent intentBroadcast = new Intent("com.sankuai.meituan.meituanwaimaibusiness.ACTION_COMPENSATE_ORDER_COUNT_CHANGED");
         LocalBroadcastManager.getInstance(context).sendBroadcast(intentBroadcast);
     }

@@ -143,7 +143,7 @@ public final class OrderLogisticsAbnormalManager extends TopicObserverHub {
                             AppLogger.logInfo(OrderLogisticsAbnormalManager.LOG_TAG, "onLoadOrderComplete size:" + (OrderLogisticsAbnormalManager.this.orders == null ? -1 : OrderLogisticsAbnormalManager.this.orders.size()));
                             if (OrderLogisticsAbnormalManager.this.orders.isEmpty()) {
                                 // An empty list saves null rather than a zero-length array.
-                                OrderUtil.saveAbnormalOrderIds(AppEnv.getAppContext(), (long[]) null);
+                                OrderUtil.notifyAbnormalOrderChanged(AppEnv.getAppContext(), (long[]) null);
                             } else {
                                 // Ids are saved in list order. For example, orders with view_id 11
                                 // and 42 give {11, 42}.
@@ -151,9 +151,9 @@ public final class OrderLogisticsAbnormalManager extends TopicObserverHub {
                                 for (int i = 0; i < OrderLogisticsAbnormalManager.this.orders.size(); i++) {
                                     viewOrderIds[i] = OrderLogisticsAbnormalManager.this.orders.get(i).view_id;
                                 }
-                                OrderUtil.saveAbnormalOrderIds(AppEnv.getAppContext(), viewOrderIds);
+                                OrderUtil.notifyAbnormalOrderChanged(AppEnv.getAppContext(), viewOrderIds);
                             }
-                            OrderLogisticsAbnormalManager.this.notifyObservers();
+                            OrderLogisticsAbnormalManager.this.notifyAllTopics();
                         }
                     }
                 });
@@ -162,8 +162,8 @@ public final class OrderLogisticsAbnormalManager extends TopicObserverHub {
     private void clearOrders() {
         orders.clear();
         abnormalCount = -1;
-        OrderRepository.getInstance().setCompletedOrderCount(0);
-        notifyObservers();
+        OrderRepository.getInstance().setCompletedOrderNumSubject(0);
+        notifyAllTopics();
     }
 
     public final void setAbnormalCount(Context context, int newCount) {
@@ -178,7 +178,7 @@ public final class OrderLogisticsAbnormalManager extends TopicObserverHub {
         // nothing.
         if (abnormalCount != newCount) {
             abnormalCount = newCount;
-            OrderRepository.getInstance().setCompletedOrderCount(abnormalCount);
+            OrderRepository.getInstance().setCompletedOrderNumSubject(abnormalCount);
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.sankuai.meituan.meituanwaimaibusiness.ACTION_LOGISTIC_ABNORMAL_COUNT_CHANGED"));
         }
     }
@@ -230,9 +230,8 @@ public final class OrderLogisticsAbnormalManager extends TopicObserverHub {
         EventBus.getDefault().post(new ChangeToNormalEvent());
     }
 
-    @Override
     public final synchronized void destroy() {
-        super.destroy();
+        clearTopics();
         AppLogger.logInfo(LOG_TAG, "destroy");
         // After destroy the singleton receives no more emissions unless subscribeToOrders is
         // called again.

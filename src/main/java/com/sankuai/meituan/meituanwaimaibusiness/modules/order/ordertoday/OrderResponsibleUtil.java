@@ -127,7 +127,7 @@ public final class OrderResponsibleUtil {
         }
         OrderResponsibleUtil.responsibilityCount = countData;
         final Intent intentBroadcast = new Intent("com.sankuai.meituan.meituanwaimaibusiness._RESPONSIBILITY_ORDER_COUNT_CHANGED");
-        OrderRepository.getInstance().setAbnormalOrderCount(OrderResponsibleUtil.responsibilityCount);
+        OrderRepository.getInstance().setAbnormalOrderNumValue(OrderResponsibleUtil.responsibilityCount);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intentBroadcast);
     }
 

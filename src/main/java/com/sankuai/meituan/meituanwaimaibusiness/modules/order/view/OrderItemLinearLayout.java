@@ -34,7 +34,7 @@ public class OrderItemLinearLayout extends LinearLayout {
      *
      * @param h
      */
-    private void addHolder(BaseViewHolder h) {
+    public void addHolder(BaseViewHolder h) {
         // Robust patch hook. When a patch is loaded, the patched body runs instead of this one.
         if (PatchProxy.isSupport(new Object[]{h}, this, changeQuickRedirect, false, "92d67e2d5980151e6ed4e1c6255a1989", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{h}, this, changeQuickRedirect, false, "92d67e2d5980151e6ed4e1c6255a1989");

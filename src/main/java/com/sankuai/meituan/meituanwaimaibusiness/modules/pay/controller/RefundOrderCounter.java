@@ -67,11 +67,11 @@ public final class RefundOrderCounter {
         }
         // Stored before the broadcast, so receivers that call getRefundCount see the new value.
         refundCount = startCount;
-        OrderRepository.getInstance().setPendingRefundCount(startCount);
+        OrderRepository.getInstance().setPendingRefundNumValue(startCount);
         Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.ACTION_REFUND_ORDER_COUNT_CHANGED");
         intent.putExtra("refundCount", startCount);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-        SoundManager.setSoundLevel(context, 80, refundCount);
+        SoundManager.playSoundWithCount(context, 80, refundCount);
     }
 
     public static void setRefundCountFromOrders(Context context, List<OrderBaseInfo> orders) {
@@ -92,11 +92,11 @@ public final class RefundOrderCounter {
             return;
         }
         refundCount = newCount;
-        OrderRepository.getInstance().setPendingRefundCount(newCount);
+        OrderRepository.getInstance().setPendingRefundNumValue(newCount);
         Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.ACTION_REFUND_ORDER_COUNT_CHANGED");
         intent.putExtra("refundCount", newCount);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-        SoundManager.playOrderSound(80, orders);
+        SoundManager.playSoundWithOrders(80, orders);
         // comma-separated view ids of the refund orders
         StringBuilder orderIdsSB = new StringBuilder();
         if (orders != null) {

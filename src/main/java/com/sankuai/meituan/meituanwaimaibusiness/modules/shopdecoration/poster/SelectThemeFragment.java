@@ -179,7 +179,7 @@ public class SelectThemeFragment extends BaseFragment {
             tab.setCustomView(inflate);
             this.mThemeOnlineTab.addTab(tab);
         }
-        this.mThemeOnlineTab.a(new SelectThemeFragment$2(this, list));
+        this.mThemeOnlineTab.addOnTabSelectedListener(new SelectThemeFragment$2(this, list));
         this.mThemeViewpager.addOnPageChangeListener(new SelectThemeFragment$3(this));
         // With an empty list no tabs exist, so highlightTab is skipped, since getTabAt(0) would
         // return null. The album is marked selected instead.

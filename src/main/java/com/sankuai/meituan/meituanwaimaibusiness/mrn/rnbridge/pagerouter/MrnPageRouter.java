@@ -107,7 +107,7 @@ public final class MrnPageRouter {
         return;
     }
         if (activity == null || TextUtils.isEmpty(url)) {
-            if (WaimaiSharedPreferences.clearObservers().getBoolean("PerfReport", false)) {
+            if (WaimaiSharedPreferences.getInstance().getBoolean("PerfReport", false)) {
                 reportUnmatchedUrl(url);
             }
             return;
@@ -123,7 +123,7 @@ public final class MrnPageRouter {
             return;
         }
         if (!APP_SCHEME.equals(scheme) || !API_HOST.equals(host)) {
-            if (WaimaiSharedPreferences.clearObservers().getBoolean("PerfReport", false)) {
+            if (WaimaiSharedPreferences.getInstance().getBoolean("PerfReport", false)) {
                 reportUnmatchedUrl(url);
             }
             return;

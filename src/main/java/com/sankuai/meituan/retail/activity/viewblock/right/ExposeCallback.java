@@ -2,7 +2,7 @@ package com.sankuai.meituan.retail.activity.viewblock.right;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.util.ReportUtil;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.model.RetailQualifyItemExposeVo;
 import com.sankuai.meituan.retail.util.ItemExposureHelper;
 
@@ -29,7 +29,7 @@ public final class ExposeCallback implements ItemExposureHelper.ItemVisibilityLi
         // same index can report again only after clearExposeVos and a new vo.
         if (exposeVo != null && !exposeVo.hasExpose) {
             exposeVo.hasExpose = true;
-            ReportUtil.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_5ctnjiv4_mv").addParam("spu_id", exposeVo.spuId).addParam("tab_id", exposeVo.tabId).addParam("index", exposeVo.productIndex).addParam("op_res", exposeVo.opRes).sendView();
+            AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_5ctnjiv4_mv").addParam("spu_id", exposeVo.spuId).addParam("tab_id", exposeVo.tabId).addParam("index", exposeVo.productIndex).addParam("op_res", exposeVo.opRes).sendView();
         }
     }
 

@@ -7,7 +7,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.adapter.RetailProductAdapter;
-import com.sankuai.meituan.retail.common.util.ReportUtil;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.model.RetailQualifyItemExposeVo;
 import com.sankuai.meituan.retail.product.adapter.RetailBaseProductAdapter;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
@@ -170,7 +170,7 @@ public final class ProductExposureBlock implements RetailProductAdapter.ProductE
             viewStartTime = System.currentTimeMillis();
         }
         long viewtime = System.currentTimeMillis() - viewStartTime;
-        ReportUtil.createBuilder("c_vhzk0nvp", "b_shangou_online_e_4p8gm9yt_mv")
+        AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_shangou_online_e_4p8gm9yt_mv")
                 .addParam("spu_id", spuId)
                 .addParam("op_res", clickType)
                 .addParam("viewtime", viewtime)
@@ -217,7 +217,7 @@ public final class ProductExposureBlock implements RetailProductAdapter.ProductE
         if (exposed != null && !exposed) {
             return;
         }
-        ReportUtil.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_ikvq2mtx_mc").addParam("tab_id", tabId).sendClick();
+        AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_ikvq2mtx_mc").addParam("tab_id", tabId).sendClick();
         markTabExposed(false);
     }
 

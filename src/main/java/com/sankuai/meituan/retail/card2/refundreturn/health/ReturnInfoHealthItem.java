@@ -194,7 +194,7 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
         boolean foodItemInfoListEmpty = CollectionUtils2.isEmpty(returnInfo.getRefundFoodItemInfolist());
         // The money row is hidden only when the amount is zero and the item list is empty. Either
         // one alone keeps it visible.
-        if (NumberUtils.isEqual(returnInfo.getMoney(), 0.0) && foodItemInfoListEmpty) {
+        if (NumberUtils.doubleEquals(returnInfo.getMoney(), 0.0) && foodItemInfoListEmpty) {
             viewHolder.returnMoney.setVisibility(View.GONE);
         } else {
             viewHolder.returnMoney.setVisibility(View.VISIBLE);

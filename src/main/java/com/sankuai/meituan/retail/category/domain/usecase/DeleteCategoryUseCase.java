@@ -39,7 +39,7 @@ public final class DeleteCategoryUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void execute(@Nullable BasePresenter3.Request2 params) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 params) {
         Object[] objArr = {(DeleteCategoryParams) params};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5d0949a65406c83c83f6fee53ea77849", 4611686018427387904L)) {
@@ -56,7 +56,7 @@ public final class DeleteCategoryUseCase extends TaggedPresenter {
                 @Override
                 public final void onSuccess(@NonNull BaseResponse response) {
                     if (callback != null) {
-                        callback.deliver(new EmptyResponse2());
+                        callback.onResult(new EmptyResponse2());
                     }
                 }
 
@@ -65,7 +65,7 @@ public final class DeleteCategoryUseCase extends TaggedPresenter {
                     // Base error handling runs before onFailure is reported.
                     super.handleError(error);
                     if (callback != null) {
-                        callback.onFailure();
+                        callback.onComplete();
                     }
                 }
             };

@@ -25,7 +25,7 @@ public final class FoodCategoryCallback extends ResponseSubscriber<BaseResponse<
         // The callback is read when the response arrives. If it was cleared in the meantime, the
         // result is dropped silently.
         if (this.useCase.callback != null) {
-            this.useCase.callback.onSuccess(new FoodCategoryUseCase.FoodCategoryResult(baseResponse.data));
+            this.useCase.callback.onResult(new FoodCategoryUseCase.FoodCategoryResult(baseResponse.data));
         }
     }
 
@@ -35,7 +35,7 @@ public final class FoodCategoryCallback extends ResponseSubscriber<BaseResponse<
         // base class shows or logs the error.
         super.handleError(responseWrapper);
         if (this.useCase.callback != null) {
-            this.useCase.callback.onFailure();
+            this.useCase.callback.onComplete();
         }
     }
 }

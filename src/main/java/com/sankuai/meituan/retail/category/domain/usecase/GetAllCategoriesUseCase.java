@@ -39,7 +39,7 @@ public final class GetAllCategoriesUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void execute(@Nullable BasePresenter3.Request2 params) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 params) {
         // params is only cast, never read, so null and EmptyRequest both work. Any other Request2
         // type throws ClassCastException.
         Object[] objArr = {(EmptyRequest) params};
@@ -66,7 +66,7 @@ public final class GetAllCategoriesUseCase extends TaggedPresenter {
                         result.topTagCount = response.topTagCount;
                         result.smartSortOpen = response.isSmartSortOpen();
                         result.maxTopCount = response.maxTopCount;
-                        callback.deliver(result);
+                        callback.onResult(result);
                     }
                 }
 
@@ -75,7 +75,7 @@ public final class GetAllCategoriesUseCase extends TaggedPresenter {
                     // Base error handling runs before onFailure is reported.
                     super.handleError(error);
                     if (callback != null) {
-                        callback.onFailure();
+                        callback.onComplete();
                     }
                 }
             };

@@ -31,7 +31,7 @@ public final class KaCategoryStatusCallback extends ResponseSubscriber {
         } else if (this.useCase.callback != null) {
             // data is cast unchecked to KaCategoryStatus. A null data becomes a result holding
             // null.
-            this.useCase.callback.onSuccess(new KaCategoryStatusUseCase.KaCategoryStatusResult((KaCategoryStatus) retailBaseResponse.data));
+            this.useCase.callback.onResult(new KaCategoryStatusUseCase.KaCategoryStatusResult((KaCategoryStatus) retailBaseResponse.data));
         }
     }
 
@@ -42,7 +42,7 @@ public final class KaCategoryStatusCallback extends ResponseSubscriber {
         if (PatchProxy.isSupport(new Object[]{retailBaseResponse}, this, changeQuickRedirect, false, "e2ded2a6e72b3777b0e2bdc9a54d3a42", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{retailBaseResponse}, this, changeQuickRedirect, false, "e2ded2a6e72b3777b0e2bdc9a54d3a42");
         } else if (this.useCase.callback != null) {
-            this.useCase.callback.onSuccess(new KaCategoryStatusUseCase.KaCategoryStatusResult(retailBaseResponse.data));
+            this.useCase.callback.onResult(new KaCategoryStatusUseCase.KaCategoryStatusResult(retailBaseResponse.data));
         }
     }
 
@@ -56,7 +56,7 @@ public final class KaCategoryStatusCallback extends ResponseSubscriber {
         // Base handling first, then failure reporting, matching the other callbacks.
         super.handleError(responseWrapper);
         if (this.useCase.callback != null) {
-            this.useCase.callback.onFailure();
+            this.useCase.callback.onComplete();
         }
     }
 }

@@ -29,7 +29,7 @@ public final class PoiStatusCallback extends ResponseSubscriber {
             PatchProxy.accessDispatch(new Object[]{retailBaseResponse}, this, changeQuickRedirect, false, "7d1036473aa03213a212b855b721284b");
         } else if (this.useCase.callback != null) {
             // Unchecked cast of data. Null data yields a result with a null poiStatus.
-            this.useCase.callback.onSuccess(new PoiStatusUseCase.PoiStatusResult((PoiStatusBean) retailBaseResponse.data));
+            this.useCase.callback.onResult(new PoiStatusUseCase.PoiStatusResult((PoiStatusBean) retailBaseResponse.data));
         }
     }
 
@@ -37,7 +37,7 @@ public final class PoiStatusCallback extends ResponseSubscriber {
         if (PatchProxy.isSupport(new Object[]{retailBaseResponse}, this, changeQuickRedirect, false, "7d1036473aa03213a212b855b721284b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{retailBaseResponse}, this, changeQuickRedirect, false, "7d1036473aa03213a212b855b721284b");
         } else if (this.useCase.callback != null) {
-            this.useCase.callback.onSuccess(new PoiStatusUseCase.PoiStatusResult(retailBaseResponse.data));
+            this.useCase.callback.onResult(new PoiStatusUseCase.PoiStatusResult(retailBaseResponse.data));
         }
     }
 
@@ -52,7 +52,7 @@ public final class PoiStatusCallback extends ResponseSubscriber {
         // callback was cleared.
         super.handleError(responseWrapper);
         if (this.useCase.callback != null) {
-            this.useCase.callback.onFailure();
+            this.useCase.callback.onComplete();
         }
     }
 }

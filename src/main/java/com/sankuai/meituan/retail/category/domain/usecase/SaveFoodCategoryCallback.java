@@ -24,7 +24,7 @@ public final class SaveFoodCategoryCallback extends ResponseSubscriber<BaseRespo
     public final void onSuccess(@NonNull BaseResponse baseResponse) {
         if (this.useCase.callback != null) {
             // Success carries no data, only an EmptyResponse2.
-            this.useCase.callback.onSuccess(new EmptyResponse2());
+            this.useCase.callback.onResult(new EmptyResponse2());
         }
     }
 
@@ -34,7 +34,7 @@ public final class SaveFoodCategoryCallback extends ResponseSubscriber<BaseRespo
         // details.
         super.handleError(responseWrapper);
         if (this.useCase.callback != null) {
-            this.useCase.callback.onFailure();
+            this.useCase.callback.onComplete();
         }
     }
 }

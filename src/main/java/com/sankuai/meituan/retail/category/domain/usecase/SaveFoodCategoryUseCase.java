@@ -36,7 +36,7 @@ public final class SaveFoodCategoryUseCase extends TaggedPresenter {
      * answer.
      */
     @Override // com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter
-    public final void execute(@Nullable BasePresenter3.Request2 request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         SaveFoodCategoryParams saveFoodCategoryParams = (SaveFoodCategoryParams) request;
         Object[] objArr = {saveFoodCategoryParams};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

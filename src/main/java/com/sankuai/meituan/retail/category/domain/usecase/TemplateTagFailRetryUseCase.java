@@ -35,7 +35,7 @@ public final class TemplateTagFailRetryUseCase extends TaggedPresenter {
      * never read.
      */
     @Override // com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter
-    public final void execute(@Nullable BasePresenter3.Request2 request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         EmptyRequest emptyRequest = (EmptyRequest) request;
         Object[] objArr = {emptyRequest};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -43,7 +43,7 @@ public final class TemplateTagFailRetryUseCase extends TaggedPresenter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c1dc542e6af2c0c17ef1be62ea702ef9");
         } else {
             // Uses the shared request manager and passes this presenter's tag with the callback.
-            CategoryRequestManager.getInstance().templateTagFailRetry(new TemplateTagRetryCallback(this), this.tag);
+            CategoryRequestManager.getInstance().templateTagFailRetry2(new TemplateTagRetryCallback(this), this.tag);
         }
     }
 

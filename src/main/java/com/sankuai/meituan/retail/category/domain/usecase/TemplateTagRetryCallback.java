@@ -31,7 +31,7 @@ public final class TemplateTagRetryCallback extends ResponseSubscriber<BaseRespo
         } else if (this.useCase.callback != null) {
             // The reply must be a RetailBaseResponse whose data is a TemplateTagRetryBean. Other
             // types fail the casts.
-            this.useCase.callback.onSuccess(new TemplateTagFailRetryUseCase.TemplateTagRetryResult((TemplateTagRetryBean) ((RetailBaseResponse) baseResponse).data));
+            this.useCase.callback.onResult(new TemplateTagFailRetryUseCase.TemplateTagRetryResult((TemplateTagRetryBean) ((RetailBaseResponse) baseResponse).data));
         }
     }
 
@@ -48,7 +48,7 @@ public final class TemplateTagRetryCallback extends ResponseSubscriber<BaseRespo
         // Base handling runs before the callback is told about the failure.
         super.handleError(responseWrapper);
         if (this.useCase.callback != null) {
-            this.useCase.callback.onFailure();
+            this.useCase.callback.onComplete();
         }
     }
 
@@ -61,7 +61,7 @@ public final class TemplateTagRetryCallback extends ResponseSubscriber<BaseRespo
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c4d79a38df9b0d71d1df0521ac4efb47", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c4d79a38df9b0d71d1df0521ac4efb47");
         } else if (this.useCase.callback != null) {
-            this.useCase.callback.onSuccess(new TemplateTagFailRetryUseCase.TemplateTagRetryResult(retailBaseResponse.data));
+            this.useCase.callback.onResult(new TemplateTagFailRetryUseCase.TemplateTagRetryResult(retailBaseResponse.data));
         }
     }
 }

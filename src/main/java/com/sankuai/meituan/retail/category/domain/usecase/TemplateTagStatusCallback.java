@@ -31,7 +31,7 @@ public final class TemplateTagStatusCallback extends ResponseSubscriber<BaseResp
     private void handleResponse(@NonNull RetailBaseResponse<TemplateTagStatusBean> retailBaseResponse) {
         // With no callback registered, the result is dropped.
         if (this.useCase.callback != null) {
-            this.useCase.callback.onSuccess(new TemplateTagStatusUseCase.TemplateTagStatusResult(retailBaseResponse.data));
+            this.useCase.callback.onResult(new TemplateTagStatusUseCase.TemplateTagStatusResult(retailBaseResponse.data));
         }
     }
 
@@ -40,7 +40,7 @@ public final class TemplateTagStatusCallback extends ResponseSubscriber<BaseResp
         // Base error handling runs before the failure is passed on.
         super.handleError(responseWrapper);
         if (this.useCase.callback != null) {
-            this.useCase.callback.onFailure();
+            this.useCase.callback.onComplete();
         }
     }
 }

@@ -35,7 +35,7 @@ public final class TemplateTagStatusUseCase extends TaggedPresenter {
      * entirely.
      */
     @Override // com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter
-    public final void execute(@Nullable BasePresenter3.Request2 request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         TemplateTagStatusParams templateTagStatusParams = (TemplateTagStatusParams) request;
         Object[] objArr = {templateTagStatusParams};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -45,7 +45,7 @@ public final class ParamsRequest implements BasePresenter3.Request2 {
      * Shares the given map instead of copying it, so later changes to that map show up in this
      * request.
      */
-    private void setParams(@NonNull HashMap<String, String> hashMap) {
+    public void setParams(@NonNull HashMap<String, String> hashMap) {
         this.params = hashMap;
     }
 }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.common.arch.mvp;
 
+import com.sankuai.meituan.wmnetwork.WMNetwork;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -163,7 +164,7 @@ public abstract class RetailMVPFragment<P extends BasePresenter2> extends Retail
             return;
         }
         super.onDestroy();
-        ObjectIdentity.identityOf(ObjectIdentity.identityOf(this));
+        WMNetwork.cancelRequests(ObjectIdentity.identityOf(this));
         // The flag is reset after detach, so a fragment that is created again calls
         // onPresenterReady again.
         presenterHolder.detach();
@@ -347,7 +348,7 @@ public abstract class RetailMVPFragment<P extends BasePresenter2> extends Retail
             return;
         }
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.dismiss();
         }
     }
 
@@ -359,7 +360,7 @@ public abstract class RetailMVPFragment<P extends BasePresenter2> extends Retail
             return;
         }
         if (loadingDialog != null) {
-            loadingDialog.showLoading();
+            loadingDialog.show();
         }
     }
     @Nullable

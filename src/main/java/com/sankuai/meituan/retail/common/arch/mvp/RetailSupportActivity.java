@@ -70,7 +70,7 @@ public abstract class RetailSupportActivity extends RetailBaseActivity {
         searchBar = new SearchBarView(this);
         // The callback is read once, at creation. Later changes in getSearchBarCallback are not
         // seen by this bar.
-        searchBar.searchBarCallback = getSearchBarCallback();
+        searchBar.listener = getSearchBarCallback();
         return searchBar;
     }
 }

@@ -12,7 +12,7 @@ import com.sankuai.wme.utils.AppLogger;
 /**
  * Passes the authorization result of each request back to RetailAuthorizationManager.
  */
-public final class AuthorizationPresenterCallback implements BasePresenter3.PresenterCallback<AccountAuthUseCase.AuthResult2> {
+public final class AuthorizationPresenterCallback implements BasePresenter3.PresenterCallback<AccountAuthUseCase.AuthResult> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -39,7 +39,7 @@ public final class AuthorizationPresenterCallback implements BasePresenter3.Pres
     }
 
     @Override
-    public void onResult(@NonNull AccountAuthUseCase.AuthResult2 response) {
+    public void onResult(@NonNull AccountAuthUseCase.AuthResult response) {
         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "a5b3e2d76adad845f8020497ca50d726", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "a5b3e2d76adad845f8020497ca50d726");
         } else {

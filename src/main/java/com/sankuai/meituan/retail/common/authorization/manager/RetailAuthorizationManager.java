@@ -20,7 +20,7 @@ import com.sankuai.wme.utils.ObjectIdentity;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -172,8 +172,8 @@ public final class RetailAuthorizationManager {
             return;
         }
         // The handle is kept so stopPolling can dispose it.
-        pollingDisposable = z.a(0, pollingInterval, TimeUnit.SECONDS)
-                .b(new Consumer<Long>() {
+        pollingDisposable = Observable.interval(0, pollingInterval, TimeUnit.SECONDS)
+                .doOnNext(new Consumer<Long>() {
 
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -189,7 +189,7 @@ public final class RetailAuthorizationManager {
                         }
                     }
                 })
-                .a(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         AppLogger.logInfo(TAG, "start, polling next, current count: " + aLong);
@@ -381,7 +381,7 @@ public final class RetailAuthorizationManager {
             return;
         }
         // Each request gets a new callback that holds this manager and the context.
-        PresenterManager.getInstance().execute(new AccountAuthUseCase(ObjectIdentity.of(context)),
-                new AccountAuthUseCase.RequestValues(appId), new AuthorizationPresenterCallback(this, context));
+        PresenterManager.getInstance().attach(new AccountAuthUseCase(ObjectIdentity.of(context)),
+                new AccountAuthUseCase.AuthRequest(appId), new AuthorizationPresenterCallback(this, context));
     }
 }

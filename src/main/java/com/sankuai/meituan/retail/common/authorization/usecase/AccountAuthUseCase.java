@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseContract;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.authorization.model.RetailAuthorizationInfo;
 import com.sankuai.meituan.retail.common.authorization.service.RetailAuthorizationService;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -47,20 +47,20 @@ public final class AccountAuthUseCase extends TaggedPresenter {
                 super.handleError(responseWrapper);
                 if (callback != null) {
                     // The callback gets no error details.
-                    callback.onError();
+                    callback.onComplete();
                 }
             }
         }, tag);
     }
 
     @Override
-    public void onRequest(@Nullable UseCaseContract.Request request) {
+    public void onRequest(@Nullable BasePresenter3.Request2 request) {
         // Any Request type other than AuthRequest makes this cast throw. Null passes through and
         // is ignored.
         requestAuthStrategy((AuthRequest) request);
     }
 
-    public final static class AuthRequest implements UseCaseContract.Request {
+    public final static class AuthRequest implements BasePresenter3.Request2 {
         public int appId; // 请求应用id
 
         public AuthRequest(int appId) {
@@ -68,7 +68,7 @@ public final class AccountAuthUseCase extends TaggedPresenter {
         }
     }
 
-    public final static class AuthResult implements UseCaseContract.Response {
+    public final static class AuthResult implements BasePresenter3.Response2 {
         public RetailAuthorizationInfo info; // 响应应用信息
         public int code; // 请求响应状态码
         public String message; // 请求响应消息

@@ -10,7 +10,7 @@ import com.sankuai.meituan.retail.common.authorization.model.RetailAuthorization
 import com.sankuai.meituan.retail.common.quality.QualityMonitor;
 import com.sankuai.meituan.waimaib.account.PoiCategoryChecker;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.json.JsonConverter;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.AppLogger;
 
 import java.util.Arrays;
@@ -94,7 +94,7 @@ public final class AuthorizationUrlUtils {
             AppLogger.logInfo("RetailAuthorization", "isTargetUrlAuthorized, identifiedUrl: " + identifiedUrl);
             // A logging failure is caught so it cannot change the result.
             try {
-                AppLogger.logInfo("RetailAuthorization", "isTargetUrlAuthorized, unauthorizedMap: " + JsonConverter.toJson(unauthorizedMap));
+                AppLogger.logInfo("RetailAuthorization", "isTargetUrlAuthorized, unauthorizedMap: " + JsonUtils2.toJson(unauthorizedMap));
             } catch (Exception e) {
                 AppLogger.logError("RetailAuthorization", "isTargetUrlAuthorized unauthorizedMap log error: " + e.getMessage());
             }

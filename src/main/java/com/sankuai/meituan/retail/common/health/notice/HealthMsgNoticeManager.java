@@ -12,7 +12,7 @@ import com.sankuai.meituan.retail.common.health.notice.service.NoticeListRequest
 import com.sankuai.meituan.retail.common.health.notice.service.TipListRequest;
 import com.sankuai.meituan.retail.common.health.notice.tip.HealthNoticeTipContainer;
 import com.sankuai.meituan.retail.common.health.notice.utils.NoticeFrequencyUtils;
-import com.sankuai.meituan.retail.common.util.CollectionUtils;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.WmRouterHelper;
@@ -209,7 +209,7 @@ public final class HealthMsgNoticeManager {
      */
     private List<HealthNoticeItem> filterVisibleNotices(List<HealthNoticeItem> source) {
         List<HealthNoticeItem> list = new ArrayList<>();
-        if (CollectionUtils.isEmpty(source)) {
+        if (CollectionUtils2.isEmpty(source)) {
 
         }else {
             for (HealthNoticeItem item : source) {
@@ -229,7 +229,7 @@ public final class HealthMsgNoticeManager {
     }
 
     private void showIfNotEmpty(List<HealthNoticeItem> visible) {
-        if (CollectionUtils.isEmpty(visible)) {
+        if (CollectionUtils2.isEmpty(visible)) {
             return;
         }
         showFlutterNotice(visible);

@@ -136,7 +136,7 @@ public final class DataMsgReceiveManager implements MessageLifecycle {
 
         AppLogger.logVerbose(TAG, "onMsgReceived--" + messages.toString());
         TgMessageFilter.handleDataMessages(messages, isOffline);
-        messageProcessor.isBlankBatch(messages)
+        messageProcessor.process(messages)
                 .filter(new ListenerFilter(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReceiveSubscriber(messages, isOffline));

@@ -17,7 +17,7 @@ import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.util.JsonUtils2;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.json.JsonHelper;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.AppUtils2;
 
@@ -120,7 +120,7 @@ public class LoadPushMessageModule extends ReactContextBaseJavaModule {
         // filter, it resolves "[]".
         List<NoticeBean.NoticeItem> items = NoticeManager.getInstance().getNotices(pageId);
         if (!CollectionUtils2.isEmpty(items)) {
-            resolve(promise, JsonHelper.toJson(filterItems(items)));
+            resolve(promise, JsonUtils2.toJson(filterItems(items)));
         } else {
             resolve(promise, "");
         }

@@ -33,7 +33,7 @@ public final class ApiHosts {
      * encode("E_API15"). Other suffixes or unknown types return null.
      */
     public static String getHost(String h) {
-        return hostMap.get(KeyEncoder.encode(h + AppEnv.envSuffix));
+        return hostMap.get(KeyEncoder.encode(h + AppEnv.APP_ID));
     }
 
     /**

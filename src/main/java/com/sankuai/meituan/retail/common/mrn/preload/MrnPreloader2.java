@@ -20,28 +20,28 @@ public final class MrnPreloader2 {
     /**
      * Built once per instance from the given context; both request paths below fall back to it.
      */
-    public com.meituan.android.mrn.network.j networkLoader;
+    public com.meituan.android.mrn.network.MRNRequestLoader networkLoader;
 
     public MrnPreloader2(Context contextIn) {
-        networkLoader = new com.meituan.android.mrn.network.j(contextIn);
+        networkLoader = new com.meituan.android.mrn.network.MRNRequestLoader(contextIn);
     }
 
     /**
      * Goes straight to networkLoader without consulting PreloadManager, so a preloaded result is
      * never reused here.
      */
-    public final void preload(JSONObject params, @NonNull final com.meituan.android.mrn.module.utils.c callback) {
+    public final void preload(JSONObject params, @NonNull final com.meituan.android.mrn.module.utils.ResultCallback callback) {
         Object[] objArr = {params, callback};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6f8cba50bfb735e4891b2fbd29604854", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6f8cba50bfb735e4891b2fbd29604854");
         } else {
-            networkLoader.a(params, callback);
+            networkLoader.request(params, callback);
         }
     }
 
     // 先查预加载结果；没有对应的预加载请求时走正常网络请求
-    private void preloadAndNotify(JSONObject params, @NonNull final com.meituan.android.mrn.module.utils.c callback) {
+    private void preloadAndNotify(JSONObject params, @NonNull final com.meituan.android.mrn.module.utils.ResultCallback callback) {
         Object[] objArr = {params, callback};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7c1ee76346e9b1249d7401f189cbc182", 4611686018427387904L)) {
@@ -79,7 +79,7 @@ public final class MrnPreloader2 {
         // A null state means no matching preload, so the original params go to the network
         // instead.
         if (preloadOutcome.state == null) {
-            networkLoader.a(params, callback);
+            networkLoader.request(params, callback);
         } else if (preloadOutcome.state == PreState.SUCCESS) {
             // A missing result still completes the callback, with null json.
             callback.onSuccessResult(preloadOutcome.result != null ? preloadOutcome.result.json : null);

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.common.mrn.preload;
 
-import com.meituan.android.mrn.module.utils.c;
+import com.meituan.android.mrn.module.utils.ResultCallback;
 import com.sankuai.wme.utils.AppLogger;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Reports the preload outcome to PreloadManager against the request marked in dispatchPreload.
  */
-public final class PreloadCallback implements c {
+public final class PreloadCallback implements ResultCallback {
     private final MrnPreloader preloader;
     private final PreloadRequest request;
 

@@ -20,7 +20,7 @@ public final class RouteHandler implements i {
     @Override
     public final void a(@NonNull j request, @NonNull g callback) {
         //路由拦截
-        SmileLifecycle.onRoute(request);
+        SmileLifecycle.setRouter(request);
         callback.a();
     }
 }

@@ -14,7 +14,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.search.TextChangeBinder;
+import com.sankuai.search.SearchTextDebouncer;
 
 import rx.functions.Action1;
 
@@ -101,7 +101,7 @@ public final class SearchBarView implements SearchBar {
             }
         });
         // Shows the clear button only while there is text and reports each change; errors are ignored
-        TextChangeBinder.bind(editText, new Action1<CharSequence>() {
+        SearchTextDebouncer.debounceTextChanges(editText, new Action1<CharSequence>() {
             public final void call(CharSequence charSequence) {
                 CharSequence text = charSequence;
                 if (!TextUtils.isEmpty(text)) {

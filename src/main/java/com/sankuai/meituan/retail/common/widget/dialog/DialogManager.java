@@ -77,7 +77,7 @@ public final class DialogManager {
      * @param tag         tag
      * @return 弹窗，参数无效时为 null
      */
-    private DialogFragment showCommonDialog(@NonNull DialogInputConfig inputConfig, @NonNull FragmentActivity activity, @NonNull String tag) {
+    public DialogFragment showCommonDialog(@NonNull DialogInputConfig inputConfig, @NonNull FragmentActivity activity, @NonNull String tag) {
         if (null != changeQuickRedirect && PatchProxy.isSupport(new Object[]{inputConfig, activity, tag}, this, changeQuickRedirect, false, "be7b65434f0a4566865b8ee5d3841f96", 4611686018427387904L)) {
             return (DialogFragment) PatchProxy.accessDispatch(new Object[]{inputConfig, activity, tag}, this, changeQuickRedirect, false, "be7b65434f0a4566865b8ee5d3841f96");
         }

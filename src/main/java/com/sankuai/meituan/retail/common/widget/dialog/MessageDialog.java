@@ -265,14 +265,14 @@ public class MessageDialog extends SimpleViewDialog {
             // Any unrecognised type falls through to the plain MessageDialog.
             switch (messageType) {
                 case TYPE_VARIANT_ONE:
-                    dialog = new MessageDialogVariantOne(context);
+                    dialog = new MessageDialog2(context);
                     break;
                 case TYPE_VARIANT_TWO:
-                    dialog = new MessageDialogVariantTwo(context);
+                    dialog = new CustomContentMessageDialog(context);
                     break;
 
                 case MessageDialogBuilder.TYPE_VARIANT_THREE:
-                    dialog = new MessageDialogVariantThree(context);
+                    dialog = new ScrollMessageDialog(context);
                     break;
                 case TYPE_DEFAULT:
                 default:

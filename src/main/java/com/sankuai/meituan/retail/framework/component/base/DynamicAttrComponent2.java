@@ -24,22 +24,23 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.audit.AuditBeforeChangeView;
-import com.sankuai.meituan.retail.audit.AuditStateChecker;
-import com.sankuai.meituan.retail.audit.AuditTipsCallback;
+import com.sankuai.meituan.retail.audit.AuditRules;
+import com.sankuai.meituan.retail.audit.AuditStatusPanel;
+import com.sankuai.meituan.retail.audit.AuditStatusView;
 import com.sankuai.meituan.retail.audit.AuditTipsView;
 import com.sankuai.meituan.retail.bean.RetailEditProductValueDataNew;
 import com.sankuai.meituan.retail.controller.AbstractDynamicViewController;
 import com.sankuai.meituan.retail.controller.EditPageController;
-import com.sankuai.meituan.retail.controller.FlutterEditController;
+import com.sankuai.meituan.retail.controller.BaseDynamicController;
 import com.sankuai.meituan.retail.framework.DynamicPageRenderer;
-import com.sankuai.meituan.retail.framework.component.categoryattr.CategoryAttrContainer;
+import com.sankuai.meituan.retail.framework.component.categoryattr.CategoryAttrViewHolder;
 import com.sankuai.meituan.retail.framework.model.base.DynamicAttrBean;
 import com.sankuai.meituan.retail.framework.utils.ActivityRegistry;
-import com.sankuai.meituan.retail.manager.RetailExecutorManager;
+import com.sankuai.meituan.retail.manager.ProductJsEngine;
 import com.sankuai.meituan.retail.view.RetailCategoryAttrActivity;
 import com.sankuai.meituan.retail.view.RetailDynamicBaseActivity;
 import com.sankuai.meituan.retail.view.RetailDynamicProductActivity;
-import com.sankuai.meituan.retail.widget.BubbleTipView;
+import com.sankuai.meituan.retail.widget.TextRowController;
 import com.sankuai.wme.baseui.widget.MarginImageSpan;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.AppLogger;
@@ -56,7 +57,7 @@ import rx.Observable;
  * are delegated to that controller; with no controller, the row falls back to the defaults in each
  * method.
  */
-public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implements DynamicComponentCallback<T>, AuditTipsCallback {
+public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implements DynamicComponentCallback<T>, AuditStatusView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -82,8 +83,8 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
     public boolean pinned;
 
 
-    public AuditTipsView auditCallback;
-    public BubbleTipView rejectReasonBubble;
+    public AuditStatusPanel auditCallback;
+    public TextRowController rejectReasonBubble;
 
     //无权限时点击可编辑视图弹出提示
     public View.OnClickListener permissionClickListener = view -> {
@@ -94,7 +95,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
         }
     };
 
-    public CategoryAttrContainer categoryAttrHolder;
+    public CategoryAttrViewHolder categoryAttrHolder;
 
     public View rootView;
 
@@ -235,7 +236,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
     public final void verifyAsync(final boolean displayMsg) {
         // Runs isAllowed on the executor's thread. updateHighlight posts its view changes to
         // rootView.
-        RetailExecutorManager.getInstance().executor.execute(new Runnable() {
+        ProductJsEngine.getInstance().executor.execute(new Runnable() {
             @Override
             public void run() {
                 isAllowed(displayMsg);
@@ -306,6 +307,10 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
      * ******************************************************************
      */
     public void bindBean(View view, T bean) {
+        bindView(view, bean);
+    }
+
+    public void bindView(View view, T bean) {
         // A null bean leaves the view untouched; highlightView then stays as it was.
         if (bean == null) {
             return;
@@ -382,7 +387,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
                 // The tag is 56x18 dp with 4 dp of spacing.
                 builder.setSpan(new MarginImageSpan(drawable, 0, DisplayUtil2.dpToPx(4.0F)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 rejectReasonBubble.setContainerBackground(Paladin.trace(R.drawable.retail_product_bubble_pink_top_left));
-                rejectReasonBubble.setContent(builder, state);
+                rejectReasonBubble.showContent(builder, state);
             }
         }
 
@@ -681,7 +686,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
     }
 
     @Override
-    public void onDestroyView() {
+    public void refresh() {
         if (controller != null) {
             controller.onDestroyView();
         }
@@ -704,6 +709,8 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
     }
 
     public abstract int getLayoutId();
+
+    public abstract AbstractDynamicViewController createController(T bean);
 
     private View buildLayout(LayoutInflater inflater) {
         int layoutId = getLayoutId();
@@ -805,7 +812,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
      * @return
      */
     private boolean isAuditRequired() {
-        return AuditStateChecker.isAuditPending(this);
+        return AuditRules.isAuditPending(this);
     }
 
     /**
@@ -831,7 +838,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
             // This applies only on the category-attr page with a before-change view and an edited
             // EditPageController. It marks the tip hidden before delegating.
             if (null != retailCategoryAttrActivity && auditCallback instanceof AuditBeforeChangeView) {
-                if (controller instanceof EditPageController && ((EditPageController) controller).hasEdited) {
+                if (controller instanceof BaseDynamicController && ((BaseDynamicController) controller).hasEdited) {
                     AuditBeforeChangeView view = (AuditBeforeChangeView) auditCallback;
                     view.tipHidden = true;
                 }
@@ -842,7 +849,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
 
     @Override
     public final void showChangedByAuditor(String afterValue) {
-        AuditTipsView callback = auditCallback;
+        AuditStatusPanel callback = auditCallback;
         if (null != callback) {
             callback.showChangedByAuditor(afterValue);
         }
@@ -850,7 +857,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
 
     @Override
     public void hideTips() {
-        AuditTipsView callback = auditCallback;
+        AuditStatusPanel callback = auditCallback;
         if (null != callback) {
             callback.hideTips();
         }
@@ -858,12 +865,12 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
 
     @Override
     public boolean isTipsVisible() {
-        AuditTipsView callback = auditCallback;
+        AuditStatusPanel callback = auditCallback;
         // With no callback this reports false.
         return null != callback && callback.isTipsVisible();
     }
 
-    private CategoryAttrContainer getCategoryAttrHolder() {
+    private CategoryAttrViewHolder getCategoryAttrHolder() {
         return categoryAttrHolder;
     }
 
@@ -874,8 +881,8 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
             // its focus synced.
             if (null != (flutterCom = getProductActivity().getDynamicViewByKey("flutter"))) {
                 AbstractDynamicViewController flutterController = flutterCom.controller;
-                if (flutterController instanceof FlutterEditController) {
-                    ((FlutterEditController) flutterController).syncFocus();
+                if (flutterController instanceof EditPageController) {
+                    ((EditPageController) flutterController).syncFocus();
                 }
             }
         }

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.sankuai.meituan.retail.controller.CellController;
 import com.sankuai.meituan.retail.framework.DynamicPageRenderer;
 import com.sankuai.meituan.retail.framework.model.base.DynamicAttrBean;
 import com.sankuai.meituan.retail.view.RetailDynamicBaseActivity;
@@ -27,8 +26,6 @@ public interface DynamicComponentCallback<T extends DynamicAttrBean> {
 
     View getView();
 
-    CellController getCell(T data);
-
     void refresh();
 
     @Deprecated
@@ -36,7 +33,7 @@ public interface DynamicComponentCallback<T extends DynamicAttrBean> {
 
     boolean isAllowed(boolean isHeader);
 
-    String getTitle();
+    String getKey();
 
     void bindScrollView(@NonNull ScrollView scrollView);
 

@@ -2,7 +2,7 @@ package com.sankuai.meituan.retail.framework.component.base;
 
 import android.arch.lifecycle.MutableLiveData;
 
-import com.jakewharton.rxbinding.widget.au;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,7 +22,7 @@ public final class TextChangeListener implements Action1{
     }
     @Override
     public final void call(Object object) {
-        au event = (au) object;
+        TextViewTextChangeEvent event = (TextViewTextChangeEvent) object;
         Object[] arrayOfObject = new Object[1];
         arrayOfObject[0] = event;
         ChangeQuickRedirect localChangeQuickRedirect = changeQuickRedirect;

@@ -3,8 +3,8 @@ package com.sankuai.meituan.retail.framework.component.base;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding.widget.aj;
-import com.jakewharton.rxbinding.widget.au;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,7 +31,7 @@ public final class TextViewChangeFunc implements Func1 {
             return (Observable) PatchProxy.accessDispatch(arrayOfObject, this, localChangeQuickRedirect, false, "f60d7c976ef0459056aef5964cfaad44");
         }
         // The cast relies on TextViewFilter running first. skip(1) drops each stream's first item.
-        Observable<au> textChanges = aj.b((TextView) view).skip(1);
+        Observable<TextViewTextChangeEvent> textChanges = RxTextView.textChangeEvents((TextView) view).skip(1);
         return textChanges;
     }
 }

@@ -34,11 +34,11 @@ public final class ProductBoundHandler implements ProductSearchAdapter.OnProduct
                 // each product's exposure is reported once
                 popup.reportedProducts.add(item);
                 AnalyticsHelper.createBuilder("c_rqzhovbq", "b_ixvoza_online_e_bhcfdgp6_mv")
-                        .put("st_spu_id", item.spId)
-                        .put("index", position)
-                        .put("query", keyword)
-                        .put("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
-                        .reportView();
+                        .addParam("st_spu_id", item.spId)
+                        .addParam("index", position)
+                        .addParam("query", keyword)
+                        .addParam("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
+                        .sendView();
             }
         }
     }

@@ -171,7 +171,7 @@ public class SearchSuggestPopup extends PopupWindow {
      * Keeps the adapter's keyword in step with the one used for title chips, so product rows and
      * chips highlight the same text.
      */
-    private SearchSuggestPopup setKeyword(String keyword) {
+    public SearchSuggestPopup setKeyword(String keyword) {
         if (PatchProxy.isSupport(new Object[]{keyword}, this, changeQuickRedirect, false, "906c2fd5b73d2b91b8a6d4f2099844ec", 4611686018427387904L)) {
             return (SearchSuggestPopup) PatchProxy.accessDispatch(new Object[]{keyword}, this, changeQuickRedirect, false, "906c2fd5b73d2b91b8a6d4f2099844ec");
         }
@@ -291,12 +291,12 @@ public class SearchSuggestPopup extends PopupWindow {
 
             AnalyticsHelper.EventBuilder eventBuilder = AnalyticsHelper.createBuilder("c_rqzhovbq", "b_ixvoza_online_e_875sj5lq_mv");
             requestValue.addOceanParams(eventBuilder, fromFlow);
-            eventBuilder.put("poi_id", info.getRetailPoiId())
-                    .put("query",requestValue.getKeyword())
-                    .put("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
-                    .put("show_type",response == null ? -1 : response.getOceanShowType())
-                    .put("list",response == null ? "null" : response.getOceanList())
-                    .put("trace_id",OceanAcrossPageUtil.getInstance().getPageIds()).reportView();
+            eventBuilder.addParam("poi_id", info.getRetailPoiId())
+                    .addParam("query",requestValue.getKeyword())
+                    .addParam("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
+                    .addParam("show_type",response == null ? -1 : response.getOceanShowType())
+                    .addParam("list",response == null ? "null" : response.getOceanList())
+                    .addParam("trace_id",OceanAcrossPageUtil.getInstance().getPageIds()).sendView();
         }
 
         // Shown below the anchor only after sizing, so the clamped height applies.
@@ -438,11 +438,11 @@ public class SearchSuggestPopup extends PopupWindow {
         }
         reportedProducts.add(productInfo);
         AnalyticsHelper.createBuilder("c_rqzhovbq", "b_ixvoza_online_e_bhcfdgp6_mv")
-                .put("st_spu_id", productInfo.spId)
-                .put("index", itemIndex)
-                .put("query", keyword)
-                .put("trace_id",OceanAcrossPageUtil.getInstance().getPageIds())
-                .reportView();
+                .addParam("st_spu_id", productInfo.spId)
+                .addParam("index", itemIndex)
+                .addParam("query", keyword)
+                .addParam("trace_id",OceanAcrossPageUtil.getInstance().getPageIds())
+                .sendView();
     }
 
     /**
@@ -506,17 +506,17 @@ public class SearchSuggestPopup extends PopupWindow {
                 index = response.getTitles().indexOf(title);
             }
 
-            eventBuilder.put("query",requestValue.getKeyword())
-                    .put("show_type",response == null ? -1 : response.getOceanShowType())
-                    .put("list",response == null ? "null" : response.getOceanList())
-                    .put("op_res",1)
-                    .put("st_spu_id",0)
-                    .put("product_spu_name",title)
-                    .put("index",index)
-                    .put("st_spu_id",0)
-                    .put("select_time",System.currentTimeMillis())
-                    .put("trace_id",OceanAcrossPageUtil.getInstance().getPageIds())
-                    .put("create_source",OceanAcrossPageUtil.getInstance().getPageTypes()).reportClick();
+            eventBuilder.addParam("query",requestValue.getKeyword())
+                    .addParam("show_type",response == null ? -1 : response.getOceanShowType())
+                    .addParam("list",response == null ? "null" : response.getOceanList())
+                    .addParam("op_res",1)
+                    .addParam("st_spu_id",0)
+                    .addParam("product_spu_name",title)
+                    .addParam("index",index)
+                    .addParam("st_spu_id",0)
+                    .addParam("select_time",System.currentTimeMillis())
+                    .addParam("trace_id",OceanAcrossPageUtil.getInstance().getPageIds())
+                    .addParam("create_source",OceanAcrossPageUtil.getInstance().getPageTypes()).sendClick();
         }
 
     }
@@ -561,17 +561,17 @@ public class SearchSuggestPopup extends PopupWindow {
                 AnalyticsHelper.EventBuilder eventBuilder = AnalyticsHelper.createBuilder("c_rqzhovbq", "b_shangou_online_e_6np0i22b_mc");
                 popup.requestValue.addOceanParams(eventBuilder, popup.fromFlow);
                 int index = popup.response.hasTitles() ? popup.response.getTitles().indexOf(title) : -1;
-                eventBuilder.put("query", popup.requestValue.getKeyword())
-                        .put("show_type", popup.response != null ? popup.response.getOceanShowType() : -1)
-                        .put("list", popup.response == null ? "null" : popup.response.getOceanList())
-                        .put("op_res", 1)
-                        .put("st_spu_id", 0)
-                        .put("product_spu_name", title)
-                        .put("index", index)
-                        .put("st_spu_id", 0)
-                        .put("select_time", System.currentTimeMillis())
-                        .put("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
-                        .put("create_source", OceanAcrossPageUtil.getInstance().getPageTypes()).reportClick();
+                eventBuilder.addParam("query", popup.requestValue.getKeyword())
+                        .addParam("show_type", popup.response != null ? popup.response.getOceanShowType() : -1)
+                        .addParam("list", popup.response == null ? "null" : popup.response.getOceanList())
+                        .addParam("op_res", 1)
+                        .addParam("st_spu_id", 0)
+                        .addParam("product_spu_name", title)
+                        .addParam("index", index)
+                        .addParam("st_spu_id", 0)
+                        .addParam("select_time", System.currentTimeMillis())
+                        .addParam("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
+                        .addParam("create_source", OceanAcrossPageUtil.getInstance().getPageTypes()).sendClick();
             }
         }
     }

@@ -55,17 +55,17 @@ public final class TitleTagClickListener extends TagClickListener {
             if (popup.response != null && popup.response.hasProducts()) {
                 index = popup.response.getProductList().indexOf(data);
             }
-            eventBuilder.put("query", popup.requestValue.getKeyword())
-                    .put("show_type", popup.response == null ? -1 : popup.response.getOceanShowType())
-                    .put("list", popup.response == null ? "null" : popup.response.getOceanList())
-                    .put("op_res", 0)
-                    .put("st_spu_id", data.id)
-                    .put("product_spu_name", "null")
-                    .put("index", index)
-                    .put("st_spu_id", data.id)
-                    .put("select_time", System.currentTimeMillis())
-                    .put("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
-                    .put("create_source", OceanAcrossPageUtil.getInstance().getPageTypes()).reportClick();
+            eventBuilder.addParam("query", popup.requestValue.getKeyword())
+                    .addParam("show_type", popup.response == null ? -1 : popup.response.getOceanShowType())
+                    .addParam("list", popup.response == null ? "null" : popup.response.getOceanList())
+                    .addParam("op_res", 0)
+                    .addParam("st_spu_id", data.id)
+                    .addParam("product_spu_name", "null")
+                    .addParam("index", index)
+                    .addParam("st_spu_id", data.id)
+                    .addParam("select_time", System.currentTimeMillis())
+                    .addParam("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
+                    .addParam("create_source", OceanAcrossPageUtil.getInstance().getPageTypes()).sendClick();
         }
         // With existsFlag 1, the user only gets a toast saying the product already exists in the
         // store: nothing is fetched and hasSelected is untouched. Any other value loads the spu

@@ -48,7 +48,7 @@ public final class TopHintController implements TopHintCallback {
             return;
         }
 
-        ((EditPageController)(((FlutterDynamicComponent)component).controller)).onDataValueChanged(type);
+        ((EditPageController)(((FlutterDynamicComponent)component).controller)).refreshTopHint(type);
     }
 
     @Override

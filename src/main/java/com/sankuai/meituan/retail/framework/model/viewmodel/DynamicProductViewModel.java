@@ -32,6 +32,11 @@ public class DynamicProductViewModel extends ViewModel {
 
     public StringLiveData productInfo;
 
+    /**
+     * Item to unfold on the edit page, e.g. 1 after a Flutter-side verification error.
+     */
+    public IntLiveData foldItemLiveData;
+
     public long timestamp;
 
     static {
@@ -102,5 +107,12 @@ public class DynamicProductViewModel extends ViewModel {
             productInfo = new StringLiveData("");
         }
         return productInfo;
+    }
+
+    public final IntLiveData getFoldItemLiveData() {
+        if (foldItemLiveData == null) {
+            foldItemLiveData = new IntLiveData(0);
+        }
+        return foldItemLiveData;
     }
 }

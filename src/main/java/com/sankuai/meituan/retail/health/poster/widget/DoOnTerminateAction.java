@@ -18,6 +18,6 @@ implements Action0 {
 
     @Override
     public final void call() {
-        this.dialog.hideProgress();
+        this.dialog.dismissProgress();
     }
 }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.im.general.views;
 
+import com.sankuai.wme.RouteBuilder;
 import android.content.Context;
 import android.support.annotation.DrawableRes;
 import android.view.LayoutInflater;
@@ -141,12 +142,12 @@ public final class OrderEvaluationViewProvider extends BaseMessageProvider {
                 int belongIndex = (Integer) v.getTag();
                 String pictureJson = GsonProvider2.getGson().toJson(commentPics);
                 if (MrnHornRouterConfig.getInstance().getRouterData("itakeawaybiz://app.example/mtf?mtf_page=retail/im/image_preview") != null) {
-                    WmRouterHelper.getInstance().createRoute("/retail/im/photo/preview")
+                    new RouteBuilder("/retail/im/photo/preview")
                             .putStringArrayList("intent_extra_photo_list", commentPics)
                             .putInt("intent_extra_position", belongIndex)
                             .open(v.getContext());
                 } else {
-                    WmRouterHelper.getInstance().createRoute("itakeawaybiz://app.example/mtf?mtf_page=retail/im/image_preview")
+                    new RouteBuilder("itakeawaybiz://app.example/mtf?mtf_page=retail/im/image_preview")
                             .putString("imageList", pictureJson)
                             .putInt("imagePosition", belongIndex)
                             .open(v.getContext());

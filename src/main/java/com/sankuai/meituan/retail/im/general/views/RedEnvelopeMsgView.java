@@ -248,13 +248,13 @@ public final class RedEnvelopeMsgView extends BaseMessageProvider {
 
 		private void showDialog() {
 			if (progressDialog != null) {
-				progressDialog.showLoading();
+				progressDialog.show();
 			}
 		}
 
 		void hideDialog() {
 			if (progressDialog != null) {
-				progressDialog.hideLoading();
+				progressDialog.dismiss();
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.im.general.views;
 
+import com.sankuai.wme.RouteBuilder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -241,7 +242,7 @@ public final class SecurityTipView extends BaseMessageProvider<SecurityTipView.S
                                 .sendClick();
                                 
                         if (!TextHighlightUtils.isEmptyOrNullText(promptInfo.linkContent)) {
-                            WmRouterHelper.getInstance().createRoute(promptInfo.linkContent).start(itemView.getContext());
+                            new RouteBuilder(promptInfo.linkContent).start(itemView.getContext());
                         }
                     }
                 });

@@ -864,7 +864,7 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
                             RetailEditFoodFormatActivityNew.this.isPointed = false;
                         }
                     }, 500);
-                    AnalyticsHelper.createPageBuilder("c_dbaltf7r", "b_shangou_online_e_6bn4gd63_mv").sendView();
+                    AnalyticsHelper.createBuilder("c_dbaltf7r", "b_shangou_online_e_6bn4gd63_mv").sendView();
                 }
             } else if (!hasFocus) {
                 this.llPrice.setVisibility(8);
@@ -941,7 +941,7 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
                         RetailEditFoodFormatActivityNew.this.isPointed = false;
                     }
                 }, 500);
-                AnalyticsHelper.createPageBuilder("c_dbaltf7r", "b_shangou_online_e_6bn4gd63_mv").sendView();
+                AnalyticsHelper.createBuilder("c_dbaltf7r", "b_shangou_online_e_6bn4gd63_mv").sendView();
             }
             this.llPrice.setVisibility(0);
         }

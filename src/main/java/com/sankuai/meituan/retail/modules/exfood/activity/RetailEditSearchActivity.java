@@ -42,7 +42,7 @@ public class RetailEditSearchActivity extends BaseSearchActivity {
             this.mType = getIntent().getIntExtra("type", 0);
             // A missing "content" extra becomes "" so the search box is filled with an empty
             // string rather than null.
-            this.searchStr = ProductUtil.nullToEmpty((CharSequence) getIntent().getStringExtra("content"));
+            this.searchStr = ProductUtil.toStringOrEmpty((CharSequence) getIntent().getStringExtra("content"));
         }
         // The fragment is assigned before the search text is set, so a text-change callback that
         // reaches onSearchTextChanged can forward to it.

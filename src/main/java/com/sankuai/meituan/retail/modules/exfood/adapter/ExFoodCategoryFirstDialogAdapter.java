@@ -145,9 +145,9 @@ public final class ExFoodCategoryFirstDialogAdapter extends RecyclerView.Adapter
         // with neither the text is cleared. Example: spuCount 0 with 3 sub-tags shows the label
         // count 3.
         if (tagValue.spuCount > 0) {
-            ProductUtil.setTextFromRes(holder.tvSpucount, R.string.retail_category_product_count, tagValue.spuCount);
+            ProductUtil.setFormattedText(holder.tvSpucount, R.string.retail_category_product_count, tagValue.spuCount);
         } else if (tagValue.mSubTagValues != null && tagValue.mSubTagValues.size() > 0) {
-            ProductUtil.setTextFromRes(holder.tvSpucount, R.string.retail_category_label_count, tagValue.mSubTagValues.size());
+            ProductUtil.setFormattedText(holder.tvSpucount, R.string.retail_category_label_count, tagValue.mSubTagValues.size());
         } else {
             holder.tvSpucount.setText("");
         }

@@ -138,13 +138,13 @@ public final class FoodCategoryListEditAdapter extends RecyclerView.Adapter<Food
                 // spuCount 0 with 3 sub-tags shows a label count of 3. Otherwise a zero is shown
                 // under the wording chosen by showProductCount.
                 if (tagValue.spuCount > 0) {
-                    ProductUtil.setTextFromRes(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_product_count, Integer.valueOf(tagValue.spuCount));
+                    ProductUtil.setFormattedText(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_product_count, Integer.valueOf(tagValue.spuCount));
                 } else if (tagValue.mSubTagValues != null && tagValue.mSubTagValues.size() > 0) {
-                    ProductUtil.setTextFromRes(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_label_count, Integer.valueOf(tagValue.mSubTagValues.size()));
+                    ProductUtil.setFormattedText(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_label_count, Integer.valueOf(tagValue.mSubTagValues.size()));
                 } else if (this.showProductCount) {
-                    ProductUtil.setTextFromRes(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_product_count, 0);
+                    ProductUtil.setFormattedText(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_product_count, 0);
                 } else {
-                    ProductUtil.setTextFromRes(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_label_count, 0);
+                    ProductUtil.setFormattedText(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_label_count, 0);
                 }
                 // The row's live adapter position decides this, not i. INVISIBLE (4) keeps the
                 // icon's space, so row layouts stay aligned.
@@ -224,13 +224,13 @@ public final class FoodCategoryListEditAdapter extends RecyclerView.Adapter<Food
         } else {
             foodCategoryEditViewHolder.tvFoodCategoryEditName.setText(tagValue.name);
             if (tagValue.spuCount > 0) {
-                ProductUtil.setTextFromRes(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_product_count, Integer.valueOf(tagValue.spuCount));
+                ProductUtil.setFormattedText(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_product_count, Integer.valueOf(tagValue.spuCount));
             } else if (tagValue.mSubTagValues != null && tagValue.mSubTagValues.size() > 0) {
-                ProductUtil.setTextFromRes(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_label_count, Integer.valueOf(tagValue.mSubTagValues.size()));
+                ProductUtil.setFormattedText(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_label_count, Integer.valueOf(tagValue.mSubTagValues.size()));
             } else if (this.showProductCount) {
-                ProductUtil.setTextFromRes(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_product_count, 0);
+                ProductUtil.setFormattedText(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_product_count, 0);
             } else {
-                ProductUtil.setTextFromRes(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_label_count, 0);
+                ProductUtil.setFormattedText(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_label_count, 0);
             }
             if (foodCategoryEditViewHolder.getAdapterPosition() == 0) {
                 foodCategoryEditViewHolder.imgCategorySettop.setVisibility(4);

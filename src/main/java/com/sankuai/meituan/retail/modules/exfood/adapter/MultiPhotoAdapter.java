@@ -301,7 +301,7 @@ public final class MultiPhotoAdapter extends RecyclerView.Adapter<MultiPhotoAdap
      * Sets the given value to true on every full data change, which includes resetPhotos, addPhoto
      * and setEnabled. Only the observer from the latest call is kept for unregisterObserver.
      */
-    private void observeChanges(final MutableLiveData<Boolean> liveValue) {
+    public void observeChanges(final MutableLiveData<Boolean> liveValue) {
         Object[] objArr = {liveValue};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d0b83176754713ff2ac70b2234b17576", 4611686018427387904L)) {
@@ -320,7 +320,7 @@ public final class MultiPhotoAdapter extends RecyclerView.Adapter<MultiPhotoAdap
         }
     }
 
-    private void unregisterObserver() {
+    public void unregisterObserver() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f29d67030c516a74194325b76eb5c933", 4611686018427387904L)) {

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
-import com.sankuai.meituan.retail.common.util.CollectionUtils;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.widget.RoundedCornersTransform;
 import com.sankuai.meituan.retail.modules.exfood.data.photo.MultiPhotoData;
 import com.sankuai.meituan.retail.util.ProductUtil;
@@ -228,9 +228,9 @@ public final class ProductMultiPhotoAdapter extends RecyclerView.Adapter<Product
         Object[] objArr = {multiPhotoData, new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (true != PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "530103b0f44d7598d683165bcfc97a60", 4611686018427387904L)) {
-            if (CollectionUtils.isValidIndex(i, this.photos)) {
+            if (CollectionUtils2.isValidIndex(i, this.photos)) {
                 this.photos.remove(i);
-                if (!CollectionUtils.isEmpty(this.photos)) {
+                if (!CollectionUtils2.isEmpty(this.photos)) {
                     // After a removal, a photo entry now at the head becomes the main photo. Its
                     // flag is set, but no other entry's flag is cleared.
                     MultiPhotoData multiPhotoData2 = this.photos.get(0);
@@ -278,7 +278,7 @@ public final class ProductMultiPhotoAdapter extends RecyclerView.Adapter<Product
         }
         // The last entry is the add-photo button; hide it once the photo limit is reached
         int size = this.photos.size() - 1;
-        if (CollectionUtils.isValidIndex(size, this.photos)) {
+        if (CollectionUtils2.isValidIndex(size, this.photos)) {
             MultiPhotoData multiPhotoData = this.photos.get(size);
             if (multiPhotoData != null) {
                 // For example, with a max of 8, 8 photos plus the button gives a size of 9 > 8,

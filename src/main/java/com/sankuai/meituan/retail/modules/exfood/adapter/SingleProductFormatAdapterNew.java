@@ -424,24 +424,24 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
                 valueData.getWeight().setValue(-1.0);
             }
             String weightUint = holder.tv_food_weight_unit.getText().toString().trim();
-            if (ProductUtil.isNotEmptyText(weightUint)) {
+            if (ProductUtil.isNotEmpty(weightUint)) {
                 valueData.getWeightUnit().setValue(weightUint);
             }
             String unit = holder.mTvUnit.getText().toString();
-            if (ProductUtil.isNotEmptyText(unit)) {
+            if (ProductUtil.isNotEmpty(unit)) {
                 valueData.getUnit().setValue(unit);
             }
             String goodsNo = holder.et_sku_goods_no.getText().toString();
             String shelfNo = holder.et_shelf_position_no.getText().toString();
-            if (ProductUtil.isNotEmptyText(goodsNo)) {
+            if (ProductUtil.isNotEmpty(goodsNo)) {
                 EditProductHelper.setDataValue(valueData.getItemNum(), goodsNo);
             }
-            if (ProductUtil.isNotEmptyText(shelfNo)) {
+            if (ProductUtil.isNotEmpty(shelfNo)) {
                 EditProductHelper.setDataValue(valueData.getShelfNum(), shelfNo);
             }
 
             String initialNum = holder.ed_sell_min_number.getText().toString();
-            if (ProductUtil.isNotEmptyText(initialNum)) {
+            if (ProductUtil.isNotEmpty(initialNum)) {
                 EditProductHelper.setDataValue(valueData.getMinOrderCount(), StringUtils2.parseInt(initialNum, 0));
             }
             if (null != valueData.getLimitStock()) {
@@ -513,27 +513,27 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
                 value.weight = -1.0;
             }
             String weightUint = holder.tv_food_weight_unit.getText().toString().trim();
-            if (ProductUtil.isNotEmptyText(weightUint)) {
+            if (ProductUtil.isNotEmpty(weightUint)) {
                 value.weightUint = weightUint;
             }
 
             String goodsNo = holder.et_sku_goods_no.getText().toString();
             String shelfNo = holder.et_shelf_position_no.getText().toString();
-            if (ProductUtil.isNotEmptyText(goodsNo)) {
+            if (ProductUtil.isNotEmpty(goodsNo)) {
                 value.skuCode = goodsNo;
             }
-            if (ProductUtil.isNotEmptyText(shelfNo)) {
+            if (ProductUtil.isNotEmpty(shelfNo)) {
                 value.locatorCode = shelfNo;
             }
 
             // sellStatus is always 0 in the vo, whatever the in-sale switch shows.
             value.sellStatus = 0;
             String minNum = holder.ed_sell_min_number.getText().toString();
-            if (ProductUtil.isNotEmptyText(minNum)) {
+            if (ProductUtil.isNotEmpty(minNum)) {
                 value.minOrderCount = StringUtils2.parseInt(holder.ed_sell_min_number.getText().toString(), 0);
             }
             String unit = holder.mTvUnit.getText().toString();
-            if (ProductUtil.isNotEmptyText(unit)) {
+            if (ProductUtil.isNotEmpty(unit)) {
                 value.unit = unit;
             }
             // limitStock is always 1 in the vo.

@@ -111,7 +111,7 @@ public class ExFoodCategoryChoseDialog extends BaseActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClick(int layoutPosition, TagValue tagValue) {
+            public void onTagValueClick(int layoutPosition, TagValue tagValue) {
                 // When a redirect is supported, the dispatched call replaces this body.
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(layoutPosition), tagValue}, this, changeQuickRedirect, false, "0543373b5ebbf5b73e0fa106beabe829", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(layoutPosition), tagValue}, this, changeQuickRedirect, false, "0543373b5ebbf5b73e0fa106beabe829");

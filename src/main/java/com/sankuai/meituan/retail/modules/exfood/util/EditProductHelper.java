@@ -105,7 +105,7 @@ public final class EditProductHelper {
         if (dataValue == null) {
             return "";
         }
-        String namePath = ProductUtil.nullToEmpty(dataValue.namePath).replaceAll(",", ">");
+        String namePath = ProductUtil.toStringOrEmpty(dataValue.namePath).replaceAll(",", ">");
         return namePath;
     }
 

@@ -18,13 +18,12 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.audit.AuditHelper;
+import com.sankuai.meituan.retail.audit.AuditRules;
 import com.sankuai.meituan.retail.common.modules.exfood.util.ExfoodTextUtils;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.BaseCharacterValueData;
 import com.sankuai.meituan.retail.modules.exfood.presenter.AuditStatePresenter;
 import com.sankuai.meituan.retail.modules.exfood.view.RetailFoodAuditLayout;
-import com.sankuai.meituan.retail.util.RetailStringUtils;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -85,12 +84,12 @@ public final class ExFoodViewUtils {
             boolean enableAudit;
             if (PatchProxy.isSupport(objArr2, presenter, changeQuickRedirect3, false, "cc69bded1edba7dec2d36869dc430e37", 4611686018427387904L)) {
                 enableAudit = (Boolean) PatchProxy.accessDispatch(objArr2, presenter, changeQuickRedirect3, false, "cc69bded1edba7dec2d36869dc430e37");
-            } else if (presenter.auditMode && presenter.auditInfo != null) {
+            } else if (presenter.allowAudit && presenter.auditFields != null) {
                 // Audit highlighting needs audit mode and audit info. The field then counts if the
                 // latest audit info marks it, or, when comparing is on, if the earlier audit info
                 // marks it.
-                enableAudit = AuditHelper.isAuditField(data, presenter.latestAuditInfo)
-                        || (presenter.compareAuditInfo && AuditHelper.isAuditField(data, presenter.auditInfo));
+                enableAudit = AuditRules.isValueFieldInList(data, presenter.auditFields)
+                        || (presenter.checkOdinFields && AuditRules.isValueFieldInList(data, presenter.odinFields));
             } else {
                 enableAudit = false;
             }
@@ -100,16 +99,16 @@ public final class ExFoodViewUtils {
             // means hidden.
             boolean tipVisible = PatchProxy.isSupport(objArr3, presenter, changeQuickRedirect4, false, "d8fc1d52cbd5f14faa3241c20dd7252f", 4611686018427387904L)
                     ? ((Boolean) PatchProxy.accessDispatch(objArr3, presenter, changeQuickRedirect4, false, "d8fc1d52cbd5f14faa3241c20dd7252f")).booleanValue()
-                    : presenter.auditTipsVisible.containsKey(data) && presenter.auditTipsVisible.get(data).booleanValue();
+                    : presenter.auditResults.containsKey(data) && presenter.auditResults.get(data).booleanValue();
             layout.setEnableAudit(enableAudit);
             layout.setAuditTipsVisible(tipVisible);
-            // Every tip visibility change is written back to presenter.auditTipsVisible. The next
+            // Every tip visibility change is written back to presenter.auditResults. The next
             // bind of the same data then restores it through the lookup above.
-            layout.setOnAuditVisibleListener(new RetailFoodAuditLayout.OnAuditVisibleListener() {
+            layout.setOnAuditVisibleListener(new RetailFoodAuditLayout.AuditVisibleListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onAuditVisibleChanged(boolean visible) {
+                public final void onAuditVisible(boolean visible) {
                     Object[] listenerArgs = {Byte.valueOf(visible ? (byte) 1 : (byte) 0)};
                     ChangeQuickRedirect listenerRedirect = changeQuickRedirect;
                     if (PatchProxy.isSupport(listenerArgs, this, listenerRedirect, false, "bffe27be0240723f419a71787adefcdf", 4611686018427387904L)) {
@@ -121,7 +120,7 @@ public final class ExFoodViewUtils {
                     if (PatchProxy.isSupport(putArgs, presenter, presenterRedirect, false, "81a4dac4243a4d4750a793a8c482b7c2", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(putArgs, presenter, presenterRedirect, false, "81a4dac4243a4d4750a793a8c482b7c2");
                     } else {
-                        presenter.auditTipsVisible.put(data, visible);
+                        presenter.auditResults.put(data, visible);
                     }
                 }
             });
@@ -136,7 +135,7 @@ public final class ExFoodViewUtils {
                 } else if (data == null) {
                     inputs = null;
                 } else {
-                    inputs = presenter.originalValues.get(data);
+                    inputs = presenter.valuesByData.get(data);
                 }
                 // On the first bind for this data, the current texts are captured as the original
                 // values and stored in the presenter. Later binds reuse that stored list, so the
@@ -158,7 +157,7 @@ public final class ExFoodViewUtils {
                     if (PatchProxy.isSupport(objArr5, presenter, changeQuickRedirect6, false, "2de8269d630deb383e7fdda308c759b8", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr5, presenter, changeQuickRedirect6, false, "2de8269d630deb383e7fdda308c759b8");
                     } else if (data != null) {
-                        presenter.originalValues.put(data, inputs);
+                        presenter.valuesByData.put(data, inputs);
                     }
                 }
                 layout.bindEditTexts(inputs, editTexts);
@@ -240,7 +239,7 @@ public final class ExFoodViewUtils {
             PatchProxy.accessDispatch(new Object[]{view, textView, editText}, null, changeQuickRedirect2, true, "93406c17949ef6528c7418ef4015efa1");
             return;
         }
-        int greyColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.retail_product_edit_text_un_touch);
+        int greyColor = ContextCompat.getColor(AppEnv.getContext(), R.color.retail_product_edit_text_un_touch);
         if (editText != null) {
             editText.setFocusable(false);
             editText.setFocusableInTouchMode(false);
@@ -264,7 +263,7 @@ public final class ExFoodViewUtils {
             PatchProxy.accessDispatch(new Object[]{view, textView, editText}, null, changeQuickRedirect2, true, "83a2bce085c37d5bfe92622ebdd84da9");
             return;
         }
-        int greyColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.retail_product_edit_text_un_touch);
+        int greyColor = ContextCompat.getColor(AppEnv.getContext(), R.color.retail_product_edit_text_un_touch);
         if (editText != null) {
             editText.setFocusable(false);
             editText.setFocusableInTouchMode(false);
@@ -284,7 +283,7 @@ public final class ExFoodViewUtils {
             PatchProxy.accessDispatch(new Object[]{view, textView, editText}, null, changeQuickRedirect2, true, "9ed1ecaac2d143b7f5a25e74ab071fc9");
             return;
         }
-        int greyColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.retail_product_edit_text_un_touch);
+        int greyColor = ContextCompat.getColor(AppEnv.getContext(), R.color.retail_product_edit_text_un_touch);
         if (editText != null) {
             editText.setFocusable(false);
             editText.setFocusableInTouchMode(false);
@@ -304,7 +303,7 @@ public final class ExFoodViewUtils {
             PatchProxy.accessDispatch(new Object[]{view, textView, editText}, null, changeQuickRedirect2, true, "ed87178a08df324c575565e26dc97353");
             return;
         }
-        int blackColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.retail_product_edit_text_re_touch);
+        int blackColor = ContextCompat.getColor(AppEnv.getContext(), R.color.retail_product_edit_text_re_touch);
         if (textView != null) {
             textView.setTextColor(blackColor);
         }
@@ -326,7 +325,7 @@ public final class ExFoodViewUtils {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "6c7dc7e2a39868fddb6af45db75c367f");
             return;
         }
-        int blackColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.retail_product_edit_text_re_touch);
+        int blackColor = ContextCompat.getColor(AppEnv.getContext(), R.color.retail_product_edit_text_re_touch);
         if (editText != null) {
             editText.setClickable(true);
             editText.setFocusableInTouchMode(true);
@@ -353,7 +352,7 @@ public final class ExFoodViewUtils {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "b74ef80240db7b99f013be935cc3859e");
             return;
         }
-        int blackColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.retail_product_edit_text_re_touch);
+        int blackColor = ContextCompat.getColor(AppEnv.getContext(), R.color.retail_product_edit_text_re_touch);
         if (editText != null) {
             // Focusability is restored before requestFocus below, because Android refuses focus to
             // a view that is not focusable.
@@ -438,14 +437,14 @@ public final class ExFoodViewUtils {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "a6d58cfc3d729c5d5f13a794a30bf8ad");
             return;
         }
-        int canEditColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.retail_product_edit_text_re_touch);
-        int untouchColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.retail_product_edit_text_un_touch);
+        int canEditColor = ContextCompat.getColor(AppEnv.getContext(), R.color.retail_product_edit_text_re_touch);
+        int untouchColor = ContextCompat.getColor(AppEnv.getContext(), R.color.retail_product_edit_text_un_touch);
         int color = enable ? canEditColor : untouchColor;
         int drawable = Paladin.trace(enable ? R.drawable.retail_icon_text_star : R.drawable.retail_icon_text_star_gray);
         if (view != null) {
             Object obj = view.getTag();
             // Views tagged with a non-empty tag starting with "ignore" keep their current state
-            if (obj == null || !RetailStringUtils.isNotEmpty(obj.toString()) || !obj.toString().startsWith("ignore")) {
+            if (obj == null || TextUtils.isEmpty(obj.toString()) || !obj.toString().startsWith("ignore")) {
                 view.setEnabled(enable);
                 if (view instanceof TextView) {
                     ((TextView) view).setTextColor(color);
@@ -509,7 +508,7 @@ public final class ExFoodViewUtils {
             return;
         }
         try {
-            view.setTextColor(AppContextHolder.getContext().getResources().getColor(color));
+            view.setTextColor(AppEnv.getContext().getResources().getColor(color));
         } catch (Exception e) {
             LogUtil.printException(e);
         }

@@ -161,7 +161,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
             // Stored on the model so the click handler can later tell which action label this row
             // showed.
             tagValue.localRightFunEnum = "create_product";
-            ProductUtil.setTextFromRes(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_product_count, Integer.valueOf(tagValue.spuCount));
+            ProductUtil.setFormattedText(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_product_count, Integer.valueOf(tagValue.spuCount));
             // Each branch sets both compound drawables explicitly, since a reused holder may still
             // carry the icon of another row.
             TextStyleUtils.setCompoundDrawable(foodCategoryEditViewHolder.tvFoodCategoryEditName, -1, 3);
@@ -183,7 +183,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
         // Products take precedence. A category with products gets "create product" even if it also
         // has subcategories.
         if (tagValue.spuCount > 0) {
-            ProductUtil.setTextFromRes(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_product_count, Integer.valueOf(tagValue.spuCount));
+            ProductUtil.setFormattedText(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_product_count, Integer.valueOf(tagValue.spuCount));
             foodCategoryEditViewHolder.btnFoodCategoryEditNew.setText(this.activity.getString(R.string.retail_category_manager_create_product));
             tagValue.localRightFunEnum = "create_product";
             foodCategoryEditViewHolder.btnFoodCategoryEditNew.setPadding(DisplayUtil2.dpToPx(this.activity, 20.0f), DisplayUtil2.dpToPx(this.activity, 8.0f), DisplayUtil2.dpToPx(this.activity, 20.0f), DisplayUtil2.dpToPx(this.activity, 8.0f));
@@ -191,7 +191,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
             TextStyleUtils.setCompoundDrawable(foodCategoryEditViewHolder.tvSpucount, Paladin.trace(R.drawable.retail_ic_help_product), 3);
             foodCategoryEditViewHolder.tvSpucount.setCompoundDrawablePadding(DisplayUtil2.dpToPx(this.activity, 5.0f));
         } else if (tagValue.mSubTagValues == null || tagValue.mSubTagValues.size() <= 0) {
-            ProductUtil.setTextFromRes(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_label_count, Integer.valueOf(tagValue.spuCount));
+            ProductUtil.setFormattedText(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_label_count, Integer.valueOf(tagValue.spuCount));
             foodCategoryEditViewHolder.btnFoodCategoryEditNew.setText(this.activity.getString(R.string.retail_category_manager_create_more));
             tagValue.localRightFunEnum = "create_more_fun";
             foodCategoryEditViewHolder.btnFoodCategoryEditNew.setPadding(DisplayUtil2.dpToPx(this.activity, 20.0f), DisplayUtil2.dpToPx(this.activity, 8.0f), DisplayUtil2.dpToPx(this.activity, 20.0f), DisplayUtil2.dpToPx(this.activity, 8.0f));
@@ -200,7 +200,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
         } else {
             // Subcategories exist and there are no products: the count is the number of
             // subcategories, and the name gets a right arrow.
-            ProductUtil.setTextFromRes(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_label_count, Integer.valueOf(tagValue.mSubTagValues.size()));
+            ProductUtil.setFormattedText(foodCategoryEditViewHolder.tvSpucount, R.string.retail_category_label_count, Integer.valueOf(tagValue.mSubTagValues.size()));
             foodCategoryEditViewHolder.btnFoodCategoryEditNew.setText(this.activity.getString(R.string.retail_category_create_second_category));
             tagValue.localRightFunEnum = "create_second_category";
             foodCategoryEditViewHolder.btnFoodCategoryEditNew.setPadding(DisplayUtil2.dpToPx(this.activity, 8.0f), DisplayUtil2.dpToPx(this.activity, 8.0f), DisplayUtil2.dpToPx(this.activity, 8.0f), DisplayUtil2.dpToPx(this.activity, 8.0f));

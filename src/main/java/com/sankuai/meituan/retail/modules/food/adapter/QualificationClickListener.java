@@ -30,7 +30,7 @@ final class QualificationClickListener implements View.OnClickListener {
         if (!spu.hasQualificationProblem()) {
             return;
         }
-        AnalyticsHelper.createPageBuilder("c_l7ixv8vl", "b_ixvoza_online_e_i1mrlzcv_mc")
+        AnalyticsHelper.createBuilder("c_l7ixv8vl", "b_ixvoza_online_e_i1mrlzcv_mc")
                 .addParam("spu_id", Long.valueOf(spu.id))
                 .sendClick();
 

@@ -85,7 +85,7 @@ public class RetailSaleTimeFragment extends BaseStockFragment
         if (enterData != null) {
             tvSaleTimeAdd.setText(enterData.getAddSalePartTimeLabel());
             TextView tvFirstLabel = (TextView) findView(R.id.tvFirstLabel);
-            if (ProductUtil.isNotEmptyText(enterData.getFirstLabel()) && tvFirstLabel != null) {
+            if (ProductUtil.isNotEmpty(enterData.getFirstLabel()) && tvFirstLabel != null) {
                 tvFirstLabel.setText(enterData.getFirstLabel());
             }
         }

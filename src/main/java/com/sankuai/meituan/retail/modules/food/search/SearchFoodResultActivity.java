@@ -233,7 +233,7 @@ public class SearchFoodResultActivity extends BaseSearchSugListActivity implemen
     public void onResume() {
         Map<String, Object> map = new HashMap<>();
         map.put("page_source", mPageSource);
-        AnalyticsHelper.writePageView3(this, null, "c_l7ixv8vl", map);
+        AnalyticsHelper.writePageView(this, null, "c_l7ixv8vl", map);
         super.onResume();
     }
 

@@ -59,7 +59,7 @@ public final class CategoryRequestManager {
      * Gson turns each list into a JSON array. For example, [3, 7] becomes "[3,7]", and an empty
      * list becomes "[]".
      */
-    private void updateSort2(@NonNull List<Long> manualTags, @NonNull List<Long> intelligentTags, ResponseSubscriber<StringResponse> responseSubscriber) {
+    public void updateSort2(@NonNull List<Long> manualTags, @NonNull List<Long> intelligentTags, ResponseSubscriber<StringResponse> responseSubscriber) {
         Gson gson = new Gson();
         Observable<StringResponse> observable = WMNetwork.getService(CategoryService.class).updateSort(gson.toJson(manualTags), gson.toJson(intelligentTags));
         WMNetwork.request(observable, responseSubscriber, requestTag);
@@ -68,7 +68,7 @@ public final class CategoryRequestManager {
     /**
      * Tags the request with tagName rather than requestTag.
      */
-    private void templateTagFailRetry2(ResponseSubscriber<RetailBaseResponse<TemplateTagRetryBean>> responseSubscriber, String tagName) {
+    public void templateTagFailRetry2(ResponseSubscriber<RetailBaseResponse<TemplateTagRetryBean>> responseSubscriber, String tagName) {
         final Observable<RetailBaseResponse<TemplateTagRetryBean>> observable = WMNetwork.getService(CategoryService.class).templateTagFailRetry();
         WMNetwork.request(observable, responseSubscriber, tagName);
     }
@@ -78,28 +78,28 @@ public final class CategoryRequestManager {
         WMNetwork.request(observable, responseSubscriber, tagName);
     }
 
-    private void getKaCateStatus2(ResponseSubscriber<RetailBaseResponse<KaCategoryStatus>> responseSubscriber) {
+    public void getKaCateStatus2(ResponseSubscriber<RetailBaseResponse<KaCategoryStatus>> responseSubscriber) {
         final Observable<RetailBaseResponse<KaCategoryStatus>> observable = WMNetwork.getService(CategoryService.class).getKaCateStatus();
         WMNetwork.request(observable, responseSubscriber, requestTag);
     }
 
-    private void getPoiStatus2(ResponseSubscriber<RetailBaseResponse<PoiStatusBean>> responseSubscriber, String tagName) {
+    public void getPoiStatus2(ResponseSubscriber<RetailBaseResponse<PoiStatusBean>> responseSubscriber, String tagName) {
         final Observable<RetailBaseResponse<PoiStatusBean>> observable = WMNetwork.getService(CategoryService.class).getPoiStatus();
         WMNetwork.request(observable, responseSubscriber, tagName);
     }
 
-    private void saveFoodCategory3(@NonNull String tagValueJson, ResponseSubscriber<BaseResponse> responseSubscriber) {
+    public void saveFoodCategory3(@NonNull String tagValueJson, ResponseSubscriber<BaseResponse> responseSubscriber) {
         final Observable<BaseResponse> observable = WMNetwork.getService(CategoryService.class).saveFoodCategory(tagValueJson);
         WMNetwork.request(observable, responseSubscriber, requestTag);
     }
 
 
-    private void getFoodCategory2(String tagId, ResponseSubscriber<BaseResponse<TagValue>> responseSubscriber) {
+    public void getFoodCategory2(String tagId, ResponseSubscriber<BaseResponse<TagValue>> responseSubscriber) {
         final Observable<BaseResponse<TagValue>> observable = WMNetwork.getService(CategoryService.class).getFoodCategory(tagId);
         WMNetwork.request(observable, responseSubscriber, requestTag);
     }
 
-    private void getAllCategory2(String isRecycle, String status, ResponseSubscriber<FoodTagResponse> responseSubscriber) {
+    public void getAllCategory2(String isRecycle, String status, ResponseSubscriber<FoodTagResponse> responseSubscriber) {
         Observable<FoodTagResponse> observable = WMNetwork.getService(CategoryService.class).getAllCategory(isRecycle, status);
         WMNetwork.request(observable, responseSubscriber, requestTag);
     }
@@ -107,7 +107,7 @@ public final class CategoryRequestManager {
     /**
      * level goes to the server as the "type" field.
      */
-    private void deleteCategory3(long tagId, int level, ResponseSubscriber<BaseResponse> responseSubscriber) {
+    public void deleteCategory3(long tagId, int level, ResponseSubscriber<BaseResponse> responseSubscriber) {
         Observable<BaseResponse> observable = WMNetwork.getService(CategoryService.class).deleteCategory(tagId, level);
         WMNetwork.request(observable, responseSubscriber, requestTag);
     }

@@ -12,7 +12,7 @@ import com.sankuai.meituan.retail.common.util.EventTracker;
 import com.sankuai.meituan.retail.order.R;
 import com.sankuai.wme.adapter.ServiceLocator;
 import com.sankuai.wme.imapi.IIM;
-import com.sankuai.wme.json.JsonUtil;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.LogUtil;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.imui.common.util.IMKitMessageUtils;
@@ -207,7 +207,7 @@ public class IMRetailOperation implements IMModule {
             ArrayList arrayList = new ArrayList();
             Iterator it = items.iterator();
             while (it.hasNext()) {
-                arrayList.add(IMKitMessageUtils.createGeneralMessage(JsonUtil.toJson((RetailIMFoodItem) it.next()).getBytes("UTF-8"), 2));
+                arrayList.add(IMKitMessageUtils.createGeneralMessage(JsonUtils2.toJson((RetailIMFoodItem) it.next()).getBytes("UTF-8"), 2));
             }
             return arrayList;
         }

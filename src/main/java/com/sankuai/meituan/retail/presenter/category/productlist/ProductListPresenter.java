@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.presenter.category.productlist;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -116,7 +117,7 @@ public final class ProductListPresenter extends BaseObtainPresenter implements P
         // Must match PAGE_SIZE and the size tested in checkLastPage, or a full page would be taken
         // as the last one.
         productListParams.pageSize = 20;
-        ApkUtils.execute(this.productListUseCase, this.request, this.refreshCallback);
+        PresenterManager.getInstance().attach(this.productListUseCase, this.request, this.refreshCallback);
     }
 
     /**
@@ -140,7 +141,7 @@ public final class ProductListPresenter extends BaseObtainPresenter implements P
         // 20 has arrived.
         productListParams.page = this.pageIndex;
         productListParams.pageSize = 20;
-        ApkUtils.execute(this.productListUseCase, this.request, this.loadMoreCallback);
+        PresenterManager.getInstance().attach(this.productListUseCase, this.request, this.loadMoreCallback);
     }
 
     // A page shorter than the page size is the last one.

@@ -48,7 +48,7 @@ public final class RejectDialogHelper {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onViewCreated(Dialog dialog, View view) {
+            public final void onClick(Dialog dialog, View view) {
                 dialog.dismiss();
             }
         }).dialog;

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.health.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -70,7 +71,7 @@ public final class HealthTransOrderPresenter extends BasePagingPresenter
         OrderAmountUseCase useCase = new OrderAmountUseCase(((HealthContract.HealthContractView) view).getTitle());
         OrderAmountUseCase.OrderAmountRequest request =
                 new OrderAmountUseCase.OrderAmountRequest(startTime, endTime);
-        ApkUtils.execute(useCase, request,
+        PresenterManager.getInstance().attach(useCase, request,
                 new HealthTransOrderCallback(this, this));
 
     }

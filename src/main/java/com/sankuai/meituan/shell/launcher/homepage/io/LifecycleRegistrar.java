@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.meituan.android.aurora.StartupTask;
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.wme.AppConfig;
-import com.sankuai.wme.AppConfig$1;
+import com.sankuai.wme.AppConfig2;
+import com.sankuai.wme.AppConfigLifecycleCallbacks;
 
 public final class LifecycleRegistrar extends StartupTask {
     static {
@@ -18,9 +18,9 @@ public final class LifecycleRegistrar extends StartupTask {
 
     @Override
     public final void execute(Application application) {
-        AppConfig appConfig = AppConfig.getInstance();
-        // Each run adds another registration, and the callback is bound to the AppConfig
+        AppConfig2 appConfig = AppConfig2.getInstance();
+        // Each run adds another registration, and the callback is bound to the AppConfig2
         // singleton.
-        application.registerActivityLifecycleCallbacks(new AppConfig$1(appConfig));
+        application.registerActivityLifecycleCallbacks(new AppConfigLifecycleCallbacks(appConfig));
     }
 }

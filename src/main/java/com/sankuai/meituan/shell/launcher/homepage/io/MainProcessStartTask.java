@@ -43,7 +43,7 @@ public final class MainProcessStartTask extends g {
         }
         recordAppStart();
         ProcessMonitor.getInstance().startMonitor();
-        AppVersionUtil.getInstance().init(AppEnv.getApplication());
+        AppVersionUtil.getInstance().checkVersion(AppEnv.getApplication());
         DeviceReportInfoUtils.registerActivityCallbacks();
         DeviceReportInfoUtils.recordInitialInfo();
         FlutterEngineInitializer.reportInitException();

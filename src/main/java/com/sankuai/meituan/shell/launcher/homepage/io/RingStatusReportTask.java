@@ -59,17 +59,17 @@ public final class RingStatusReportTask extends WMTask {
             // throws, no report is sent until the next day.
             SpManager.clearObservers().putLong("ringStatus_report", System.currentTimeMillis());
             // Each setting is stringified, so a result of -1 becomes "-1" for the check below.
-            String valueOf = String.valueOf(SoundProvider.getSound().getRingSetting("preOrder"));
-            String valueOf2 = String.valueOf(SoundProvider.getSound().getRingSetting("preOrderRiderAccept"));
-            String valueOf3 = String.valueOf(SoundProvider.getSound().getRingSetting("newOrder"));
-            String valueOf4 = String.valueOf(SoundProvider.getSound().getRingSetting("autoReceiveOrder"));
-            String valueOf5 = String.valueOf(SoundProvider.getSound().getRingSetting("autoReceiveOrderWithoutPrinter"));
-            String valueOf6 = String.valueOf(SoundProvider.getSound().getRingSetting("otherDeceiveOrder"));
-            String valueOf7 = String.valueOf(SoundProvider.getSound().getRingSetting("remindOrder"));
-            String valueOf8 = String.valueOf(SoundProvider.getSound().getRingSetting("cancelOrder"));
-            String valueOf9 = String.valueOf(SoundProvider.getSound().getRingSetting("applyRefundOrder"));
-            String valueOf10 = String.valueOf(SoundProvider.getSound().getRingSetting("deliveryException"));
-            String valueOf11 = String.valueOf(SoundProvider.getSound().getRingSetting("autoPushOrderException"));
+            String valueOf = String.valueOf(SoundProvider.getSound().getLoopTimes("preOrder"));
+            String valueOf2 = String.valueOf(SoundProvider.getSound().getLoopTimes("preOrderRiderAccept"));
+            String valueOf3 = String.valueOf(SoundProvider.getSound().getLoopTimes("newOrder"));
+            String valueOf4 = String.valueOf(SoundProvider.getSound().getLoopTimes("autoReceiveOrder"));
+            String valueOf5 = String.valueOf(SoundProvider.getSound().getLoopTimes("autoReceiveOrderWithoutPrinter"));
+            String valueOf6 = String.valueOf(SoundProvider.getSound().getLoopTimes("otherDeceiveOrder"));
+            String valueOf7 = String.valueOf(SoundProvider.getSound().getLoopTimes("remindOrder"));
+            String valueOf8 = String.valueOf(SoundProvider.getSound().getLoopTimes("cancelOrder"));
+            String valueOf9 = String.valueOf(SoundProvider.getSound().getLoopTimes("applyRefundOrder"));
+            String valueOf10 = String.valueOf(SoundProvider.getSound().getLoopTimes("deliveryException"));
+            String valueOf11 = String.valueOf(SoundProvider.getSound().getLoopTimes("autoPushOrderException"));
             // The order must match reportStage2's parameters, because the patch receives these
             // values by position.
             Object[] objArr2 = {valueOf, valueOf2, valueOf3, valueOf4, valueOf5, valueOf6, valueOf7, valueOf8, valueOf9, valueOf10, valueOf11};

@@ -11,13 +11,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dianping.networklog.Logan;
-import com.dianping.titans.service.FileUtil;
+import com.sankuai.wme.utils.FileUtil2;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.banma.fixcrash.Fixcrash;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.CrashReport;
+import com.sankuai.common.utils.CloseUtils;
 import com.sankuai.common.utils.ProcessUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.immleak.ImmLeakFixer;
 import com.sankuai.meituan.shell.sdk.monitor.MonitorInitializer;
@@ -202,7 +202,7 @@ public final class WebViewCleanTask extends com.meituan.android.aurora.LaunchTas
                 while(iterator.hasNext()) {
                     String path = iterator.next();
                     File file = new File(ContextCompat.getDataDir(context).getAbsolutePath(), path);
-                    FileUtil.deleteFileForce(file);
+                    FileUtil2.deleteFile(file);
                     Logan.w("WebViewCrashWebViewCache delete file=" + file, 3);
                 }
 
@@ -298,7 +298,7 @@ public final class WebViewCleanTask extends com.meituan.android.aurora.LaunchTas
                     }
                 }
             } catch (Throwable throwable) {
-                CrashReport.a(raf);
+                CloseUtils.closeQuietly(raf);
                 if (lock != null) {
                     try {
                         lock.release();
@@ -309,7 +309,7 @@ public final class WebViewCleanTask extends com.meituan.android.aurora.LaunchTas
                 return;
             }
 
-            CrashReport.a(raf);
+            CloseUtils.closeQuietly(raf);
             if (lock != null) {
                 try {
                     lock.release();

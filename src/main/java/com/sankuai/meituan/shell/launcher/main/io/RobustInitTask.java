@@ -153,11 +153,11 @@ public final class RobustInitTask extends com.meituan.android.aurora.g {
             User user = com.sankuai.meituan.waimaib.account.AccountManager2.getInstance().getCurrentUser();
             return user != null ? user.getAcct_id() : "0";
         }
-        // The fallback order is the bridge value, then AccountIpcBridge.cachedAcctId, then "0".
+        // The fallback order is the bridge value, then AccountIpcBridge.cachedAccId, then "0".
         String acctIdGot = com.sankuai.wme.knb.webprocess.ipc.AccountIpcBridge.getAccId();
         if (TextHighlightUtils.isEmptyOrNullText(acctIdGot)) {
             //取不到 accId 时使用备用值
-            acctIdGot = AccountIpcBridge.cachedAcctId;
+            acctIdGot = AccountIpcBridge.cachedAccId;
         }
         if (TextHighlightUtils.isEmptyOrNullText(acctIdGot)) {
             acctIdGot = "0";

@@ -10,7 +10,6 @@ import com.meituan.android.aurora.AsyncLaunchTask;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.control.seed.SeedLogDao;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
@@ -24,9 +23,9 @@ import com.sankuai.wme.seed.LogStore;
 import com.sankuai.wme.seed.LogUploader;
 import com.sankuai.wme.seed.Log;
 import com.sankuai.wme.seed.SeedManager;
-import com.sankuai.wme.thread.HandlerThreadWorker;
+import com.sankuai.wme.thread.HandlerScheduler2;
 import com.sankuai.wme.thread.ThreadManager;
-import com.sankuai.wme.thread.ThreadWorker;
+import com.sankuai.wme.thread.Scheduler2;
 import com.sankuai.wme.utils.AppLogger;
 
 import java.util.HashMap;
@@ -78,8 +77,8 @@ public final class SeedSdkAsyncTask extends AsyncLaunchTask {
 
     private static void registerSeedCallbacks() {
         SeedManager.getInstance().logUploader = new SeedLogUploader();
-        SeedManager.getInstance().logContext = new SeedAccountProvider();
-        SeedManager.getInstance().logStore = new SeedLogStore();
+        SeedManager.getInstance().seedConfig = new SeedAccountProvider();
+        SeedManager.getInstance().logDao = new SeedLogStore();
     }
 
     /**
@@ -158,8 +157,8 @@ public final class SeedSdkAsyncTask extends AsyncLaunchTask {
     @Override
     public final void execute(Application application) {
         SeedManager.getInstance().logUploader = new SeedLogUploader();
-        SeedManager.getInstance().logContext = new SeedAccountProvider();
-        SeedManager.getInstance().logStore = new SeedLogStore();
+        SeedManager.getInstance().seedConfig = new SeedAccountProvider();
+        SeedManager.getInstance().logDao = new SeedLogStore();
     }
 
     /**
@@ -240,7 +239,7 @@ public final class SeedSdkAsyncTask extends AsyncLaunchTask {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final Observable<List<Log>> upload(@NonNull Context context, @NonNull List<Log> list) {
+        public final Observable<List<Log>> upload2(@NonNull Context context, @NonNull List<Log> list) {
             Object[] objArr = {context, list};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3b6bdc2e195329c33986b68dddbf2eb2", 4611686018427387904L)) {
@@ -282,7 +281,7 @@ public final class SeedSdkAsyncTask extends AsyncLaunchTask {
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7cf23e9e84c36e6b57c73b1989e254c8", 4611686018427387904L)) {
                 return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7cf23e9e84c36e6b57c73b1989e254c8")).intValue();
             }
-            return SeedLogDao.countLogsByCode(str);
+            return com.sankuai.meituan.meituanwaimaibusiness.control.seed.LogStore.countLogsByCode(str);
         }
 
         @Override
@@ -293,7 +292,7 @@ public final class SeedSdkAsyncTask extends AsyncLaunchTask {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "99e68afd96f4d7eef1efa37bd67147ad");
                 return;
             }
-            SeedLogDao.saveLog(log);
+            com.sankuai.meituan.meituanwaimaibusiness.control.seed.LogStore.saveLog(log);
         }
 
         @Override
@@ -303,7 +302,7 @@ public final class SeedSdkAsyncTask extends AsyncLaunchTask {
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d05a1c10a0e99b8ac9855a16bb9d7ccf", 4611686018427387904L)) {
                 return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d05a1c10a0e99b8ac9855a16bb9d7ccf");
             }
-            return SeedLogDao.queryLogs(i);
+            return com.sankuai.meituan.meituanwaimaibusiness.control.seed.LogStore.queryLogs(i);
         }
 
         @Override
@@ -332,10 +331,10 @@ public final class SeedSdkAsyncTask extends AsyncLaunchTask {
             if (PatchProxy.isSupport(threadArgs, threadManager, threadRedirect, false, "c2712150223829bb23b5c3b8c64b42f1", 4611686018427387904L)) {
                 handler = (Handler) PatchProxy.accessDispatch(threadArgs, threadManager, threadRedirect, false, "c2712150223829bb23b5c3b8c64b42f1");
             } else if (threadManager.threadMap != null) {
-                ThreadWorker worker = threadManager.threadMap.get(ThreadManager.ThreadType.DB);
+                Scheduler2 worker = threadManager.threadMap.get(ThreadManager.ThreadType.DB);
                 // A worker of any other type has no handler to wrap, so it counts as none.
-                if (worker != null && worker instanceof HandlerThreadWorker) {
-                    handler = ((HandlerThreadWorker) worker).handler;
+                if (worker != null && worker instanceof HandlerScheduler2) {
+                    handler = ((HandlerScheduler2) worker).handler;
                 } else {
                     handler = null;
                 }

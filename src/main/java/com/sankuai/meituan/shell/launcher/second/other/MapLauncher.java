@@ -35,7 +35,7 @@ public final class MapLauncher extends WMTask {
             mapType = 3;
         }
         MapsInitializer.initMapSDK(AppEnv.getAppContext(), mapType, 15,
-                DeviceInfo2.uuid, null);
+                DeviceInfo2.appName, null);
         // The locator is initialised after the map SDK in this task.
         MasterLocatorHolder.getInstance().init(AppEnv.getApplication());
     }

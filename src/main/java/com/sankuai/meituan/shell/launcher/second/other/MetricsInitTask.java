@@ -44,7 +44,7 @@ public final class MetricsInitTask extends WMTask {
      * returned on each call.
      */
     @Override
-    public List<String> getDependencies() {
+    public List<String> a() {
         final List<String> list = new ArrayList();
         list.add("MachAsyncTask");
         return list;
@@ -67,8 +67,8 @@ public final class MetricsInitTask extends WMTask {
                         // failure here is dropped so the defender and device level steps still
                         // run.
                         String poiId = poiInfo == null ? "" : String.valueOf(poiInfo.wmPoiId);
-                        LaunchMonitor.getInstance().environment.setUserId(poiId);
-                        LaunchMonitor.getInstance().environment.setUuid(DeviceInfo2.sessionId);
+                        LaunchMonitor.getInstance().api.setUserId(poiId);
+                        LaunchMonitor.getInstance().api.setUuid(DeviceInfo2.sessionId);
                     } catch (Throwable e) {
 
                     }
@@ -118,7 +118,7 @@ public final class MetricsInitTask extends WMTask {
 
                         // Set whether parsing succeeded or not. Only an exception before this line
                         // leaves the environment without a config.
-                        LaunchMonitor.getInstance().environment.setHornConfig(defenderConfig);
+                        LaunchMonitor.getInstance().api.setHornConfig(defenderConfig);
                     } catch (Throwable e) {
 
                     }
@@ -131,16 +131,16 @@ public final class MetricsInitTask extends WMTask {
                 DeviceUtil.LEVEL level = DeviceUtil.getDeviceLevel(ContextHolder.getContext());
                 switch (level) {
                     case HIGH:
-                        LaunchMonitor.getInstance().environment.setDeviceLevel(Constant.DeviceLevelEnum.HIGH);
+                        LaunchMonitor.getInstance().api.setDeviceLevel(Constant.DeviceLevelEnum.HIGH);
                         break;
                     case MIDDLE:
-                        LaunchMonitor.getInstance().environment.setDeviceLevel(Constant.DeviceLevelEnum.MIDDLE);
+                        LaunchMonitor.getInstance().api.setDeviceLevel(Constant.DeviceLevelEnum.MIDDLE);
                         break;
                     case LOW:
-                        LaunchMonitor.getInstance().environment.setDeviceLevel(Constant.DeviceLevelEnum.LOW);
+                        LaunchMonitor.getInstance().api.setDeviceLevel(Constant.DeviceLevelEnum.LOW);
                         break;
                     case UN_KNOW:
-                        LaunchMonitor.getInstance().environment.setDeviceLevel(Constant.DeviceLevelEnum.UNKNOWN);
+                        LaunchMonitor.getInstance().api.setDeviceLevel(Constant.DeviceLevelEnum.UNKNOWN);
                         break;
                 }
             }

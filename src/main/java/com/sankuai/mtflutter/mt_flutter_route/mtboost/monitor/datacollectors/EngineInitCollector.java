@@ -36,16 +36,16 @@ public class EngineInitCollector implements DataCollector {
                 builder.key = "MTFEngineLoadTime";
                 // The cached channel, not a page id, fills the pageName tag here.
                 String pageName = MonitorInfo.getCachedChannel();
-                builder = builder.setCustomerTags("pageName", pageName);
+                builder = builder.putTag("pageName", pageName);
                 TimedTask timedTask = builder.build();
                 // END looks the task up by the same ENGINE_INIT_TIME_KEY that BEGIN stores it
                 // under.
                 TaskTracker.getInstance().addTask(ENGINE_INIT_TIME_KEY, timedTask);
-                TaskTracker.getInstance().reportStartStep(ENGINE_INIT_TIME_KEY);
+                TaskTracker.getInstance().startStep(ENGINE_INIT_TIME_KEY);
                 break;
             case ENGINE_INIT_END_TAG:
-                TaskTracker.getInstance().reportEndStep(ENGINE_INIT_TIME_KEY);
-                TaskTracker.getInstance().report(ENGINE_INIT_TIME_KEY);
+                TaskTracker.getInstance().endStep(ENGINE_INIT_TIME_KEY);
+                TaskTracker.getInstance().finishTask(ENGINE_INIT_TIME_KEY);
                 break;
         }
     }

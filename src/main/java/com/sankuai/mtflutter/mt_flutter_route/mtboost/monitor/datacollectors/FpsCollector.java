@@ -40,7 +40,7 @@ public class FpsCollector implements DataCollector {
         }
         String key = event.pageId;
         Map<String, Object> value = event.data;
-        PageConfig pageConfig = RouteManager.getInstance().pageManager.findPage(key);
+        PageConfig pageConfig = RouteManager.getInstance().containerManager.getContainer(key);
         // Events whose pageId matches no known page are dropped without any report.
         if(pageConfig == null) {
             return;
@@ -51,7 +51,7 @@ public class FpsCollector implements DataCollector {
             pageName = "Unknown Page";
         }
 
-        String moduleName = RouteManager.getInstance().pageManager.getModuleName(pageConfig, MonitorInfo.getCachedChannel());
+        String moduleName = RouteManager.getInstance().containerManager.getModuleName(pageConfig, MonitorInfo.getCachedChannel());
 
         // All three sample lists must be present in event.data, because parseFloats iterates them
         // directly.

@@ -88,7 +88,7 @@ public class PageLoadMonitor implements DataCollector {
             } else {
                 // For example, group "a" and page "b" give the key "a-b". A later event with a
                 // channel for the same page overwrites the stored one.
-                String channelKey = container.pageGroup + "-" + container.pageName;
+                String channelKey = container.channel + "-" + container.pageName;
                 containerManager.patchedChannels.put(channelKey, flutterChannelName);
             }
         }

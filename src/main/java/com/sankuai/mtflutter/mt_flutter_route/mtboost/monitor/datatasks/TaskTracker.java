@@ -35,7 +35,7 @@ public class TaskTracker {
         return instance;
     }
 
-    private void addTask(String taskTag, TimedTask task) {
+    public void addTask(String taskTag, TimedTask task) {
         if (PatchProxy.isSupport(new Object[]{taskTag, task}, this, changeQuickRedirect, false, "569a947f42c503549cf42de45ec1855c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{taskTag, task}, this, changeQuickRedirect, false, "569a947f42c503549cf42de45ec1855c");
             return;
@@ -47,7 +47,7 @@ public class TaskTracker {
         }
     }
 
-    private void startStep(String taskTag) {
+    public void startStep(String taskTag) {
         if (PatchProxy.isSupport(new Object[]{taskTag}, this, changeQuickRedirect, false, "f15ca40eaa0623ab2faec8703fde4f8f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{taskTag}, this, changeQuickRedirect, false, "f15ca40eaa0623ab2faec8703fde4f8f");
             return;
@@ -62,7 +62,7 @@ public class TaskTracker {
         tasks.get(taskTag).startTiming();
     }
 
-    private void endStep(String taskTag) {
+    public void endStep(String taskTag) {
         if (PatchProxy.isSupport(new Object[]{taskTag}, this, changeQuickRedirect, false, "7c6726e8cd5f27c123276c88d3d9d873", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{taskTag}, this, changeQuickRedirect, false, "7c6726e8cd5f27c123276c88d3d9d873");
             return;
@@ -74,7 +74,7 @@ public class TaskTracker {
         tasks.get(taskTag).stopTiming();
     }
 
-    private void finishTask(String taskTag) {
+    public void finishTask(String taskTag) {
         if (PatchProxy.isSupport(new Object[]{taskTag}, this, changeQuickRedirect, false, "595dc75cd0997b31b9c9e2ea6ed9f1a4", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{taskTag}, this, changeQuickRedirect, false, "595dc75cd0997b31b9c9e2ea6ed9f1a4");
             return;

@@ -106,7 +106,7 @@ public final class TimedTask extends DataTask {
             return this;
         }
 
-        private TimedTaskBuilder putTag(String key, String value) {
+        public TimedTaskBuilder putTag(String key, String value) {
             if (PatchProxy.isSupport(new Object[]{key, value}, this, changeQuickRedirect, false, "ff4b2e2aab3037ca40c1fd4fd24dca11", 4611686018427387904L)) {
                 return (TimedTaskBuilder) PatchProxy.accessDispatch(new Object[]{key, value}, this, changeQuickRedirect, false, "ff4b2e2aab3037ca40c1fd4fd24dca11");
             }
@@ -116,7 +116,7 @@ public final class TimedTask extends DataTask {
             return this;
         }
 
-        private TimedTask build() {
+        public TimedTask build() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0641726a1c6381fc66ad0c8e533eae49", 4611686018427387904L)) {
                 return (TimedTask) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0641726a1c6381fc66ad0c8e533eae49");
             }

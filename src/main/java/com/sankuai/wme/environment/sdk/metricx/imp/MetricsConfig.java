@@ -17,7 +17,7 @@ public class MetricsConfig extends ProdLaunchConfig {
     @Override
     public void initialize(final Application context) {
         // Uses AppEnv's context rather than the context passed in.
-        MonitorManager2.getInstance().startTask(AppEnv.getAppContext(), true);
+        MonitorManager2.getInstance().init(AppEnv.getAppContext(), true);
     }
 
     @Override

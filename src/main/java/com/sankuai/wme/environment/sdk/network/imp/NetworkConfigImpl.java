@@ -14,7 +14,9 @@ import com.sankuai.meituan.retrofit2.raw.d;
 import com.sankuai.meituan.retrofit2.w;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.c;
-import com.sankuai.meituan.wmnetwork.retrofit.interceptor.ab;
+import com.sankuai.meituan.wmnetwork.UrlProcessor;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
+import com.sankuai.meituan.wmnetwork.retrofit.interceptor.CompositeInterceptor;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.environment.app.AppEnvironmentBase;
 import com.sankuai.wme.environment.sdk.network.NetWorkAppEnvironment;
@@ -75,7 +77,7 @@ public class NetworkConfigImpl extends com.sankuai.meituan.wmnetwork.a {
     }
 
     @Override
-    public final void a(com.sankuai.meituan.wmnetwork.response.b responseWrapper, String url, NetworkErrorAlertType alertType) {
+    public final void a(ResponseWrapper responseWrapper, String url, NetworkErrorAlertType alertType) {
         NetWorkAppEnvironment.getInstance().onResponseError(responseWrapper, url, alertType);
     }
 
@@ -90,7 +92,7 @@ public class NetworkConfigImpl extends com.sankuai.meituan.wmnetwork.a {
     }
 
     @Override
-    public final void a(String url, com.sankuai.meituan.wmnetwork.response.b responseWrapper, NetworkErrorAlertType alertType) {
+    public final void a(String url, ResponseWrapper responseWrapper, NetworkErrorAlertType alertType) {
         NetWorkAppEnvironment.getInstance().onKeyedError(url, responseWrapper, alertType);
     }
 
@@ -193,13 +195,13 @@ public class NetworkConfigImpl extends com.sankuai.meituan.wmnetwork.a {
 
     @Override
     @NonNull
-    public final List<com.sankuai.meituan.wmnetwork.b> n() {
+    public final List<UrlProcessor> n() {
         return NetWorkAppEnvironment.getInstance().getInterceptors();
     }
 
     @Override
     @Nullable
-    public final List<ab> o() {
+    public final List<CompositeInterceptor> o() {
         return NetWorkAppEnvironment.getInstance().getRetryInterceptors();
     }
 

@@ -2,14 +2,15 @@ package com.sankuai.wme.environment.sdk.network.imp;
 
 import android.app.Application;
 
-import com.meituan.android.singleton.x;
+import com.meituan.android.singleton.NetFactorySingleton;
 import com.sankuai.meituan.kernel.net.impl.INetFactoryImpl;
 import com.sankuai.meituan.retrofit2.aa;
 import com.sankuai.meituan.retrofit2.downloader.e;
 import com.sankuai.meituan.retrofit2.downloader.h;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.meituan.wmnetwork.retrofit.f;
-import com.sankuai.meituan.wmnetwork.shark.c;
+import com.sankuai.meituan.switchtestenv.SwitchTestEnv;
+import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
+import com.sankuai.meituan.wmnetwork.shark.SharkUrlFilter;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.environment.sdk.network.NetWorkAppEnvironment;
 import com.sankuai.wme.hooker.SystemHooker;
@@ -20,16 +21,16 @@ public class NetworkInitTask extends DevLaunchConfig {
     @Override
     public final void initialize(Application application) {
         AppLogger.logInfo("NetworkTask", "isMainProcess ");
-        c sharkUrlFilter = NetWorkAppEnvironment.getInstance().getSharkConfig();
+        SharkUrlFilter sharkUrlFilter = NetWorkAppEnvironment.getInstance().getSharkConfig();
         WMNetwork.a(AppEnv.getApplication(), new NetworkConfigImpl(), sharkUrlFilter, WMNetwork.Platform.RETROFIT);
         if (AppEnv.isDebugMode()) {
-            SwitchHostEnv.init();
+            SwitchTestEnv.init(AppEnv.getAppContext());
             AppLogger.logInfo("NetworkTask", "set dianping_mock_enable enable ");
             SystemHooker.installAppMockKit();
         }
-        x.a(AppEnv.getApplication(), new INetFactoryImpl(), null);
+        NetFactorySingleton.init(AppEnv.getApplication(), new INetFactoryImpl(), null);
         e.a builder = new e.a(AppEnv.getApplication().getApplicationContext())
-                .a(f.c());
+                .a(RetrofitFactory.getOk3NvCallFactory());
         // retrofit downloader init
         builder.f = new aa.b() {
 

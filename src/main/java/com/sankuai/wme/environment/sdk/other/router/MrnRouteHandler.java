@@ -53,7 +53,7 @@ public final class MrnRouteHandler extends h {
             }
             // The url is replaced only when the config manager is enabled and the mapping has a
             // non-empty dstUrl. Otherwise the bundle's url is used as is.
-            if (RouterConfigManager.getInstance().isEnabled()) {
+            if (RouterConfigManager.getInstance().isMrnEnabled()) {
                 HornData.HornRouterData hornRouterData = RouterConfigManager.getInstance().routeUrl(url);
                 if (hornRouterData != null && !TextUtils.isEmpty(hornRouterData.dstUrl)) {
                     // The chain report and the logout happen only on the rewrite path, before url
@@ -68,7 +68,7 @@ public final class MrnRouteHandler extends h {
             if (request.f_3 != null && request.f_3.size() > 0) {
                 builder.addParams(request.f_3);
             }
-            builder.setTarget(request.d_3);
+            builder.launch(request.d_3);
         } else {
             ToastUtils2.showToast("Router参数错误");
         }

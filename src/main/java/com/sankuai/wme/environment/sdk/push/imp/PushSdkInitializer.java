@@ -13,7 +13,6 @@ import com.dianping.pushlogan.PushLoganWrapper;
 import com.dianping.vivopush.VivoPush;
 import com.dianping.xiaomipush.XiaomiPush;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.environment.app.AppEnvironmentBase;
 import com.sankuai.wme.environment.sdk.push.PushAppEnvironment;
 import com.sankuai.wme.monitor.MonitorManager2;
 import com.sankuai.wme.thread.ThreadManager;
@@ -57,7 +56,7 @@ public class PushSdkInitializer {
 
         Push.needConnStatus(true);
 
-        Push.init(context, new ErrorInfo2(), PushAppEnvironment.getInstance().getAppKey(), AppEnvironmentBase.getInstance().getAppContext());
+        Push.init(context, new PushEnvironmentImpl(), PushAppEnvironment.getInstance().getAppKey(), AppEnv.getAppContext());
 
     }
 

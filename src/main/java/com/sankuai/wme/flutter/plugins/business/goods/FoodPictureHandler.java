@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
+import com.sankuai.wme.utils.ConvertUtils;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.sp.SpManager;
@@ -186,7 +187,7 @@ public final class FoodPictureHandler implements ProductCreationHandler, PluginR
             }
         }
         // Logged on every call that passes the availability check, whichever branch ran.
-        FoodOcrLogger.logOcrSubmitSuccess(PoiLicenseHelper.getAccountId());
+        FoodOcrLogger.logOcrSubmitSuccess(ConvertUtils.parseLong(PoiLicenseHelper.getAccountId()));
     }
 
     @Override

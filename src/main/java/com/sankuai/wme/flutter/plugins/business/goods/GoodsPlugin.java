@@ -337,7 +337,7 @@ public class GoodsPlugin implements MethodChannel.MethodCallHandler, ActivityHos
             WMNetwork.sendRequest(WMNetwork.createService(FoodSearchApi.class).getFoodRules(), subscriber, ObjectIdentity.identityOf(getActivity()));
         } else if (call.method.equals("fetchImageUploadNormInfo")) {
             // The call only triggers the query and does not answer on the result.
-            PropagandaRepository.getInstance().queryImageUploadNormInfo();
+            PropagandaRepository.getInstance().fetchPropaganda();
         } else if (call.method.equals("fetchBoxPriceInfos")) {
             ResponseSubscriber<BaseResponse<BoxFeeConfig>> responseSubscriber = new ResponseSubscriber<BaseResponse<BoxFeeConfig>>() {
                 @Override

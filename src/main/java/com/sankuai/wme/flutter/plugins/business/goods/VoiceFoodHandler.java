@@ -87,7 +87,7 @@ public final class VoiceFoodHandler implements ProductDataHandler, PluginRegistr
     // Request 1005 is forwarded only while the card is showing; otherwise it is ignored.
     if (foodCardDialog != null && foodCardDialog.isShowing()) {
       if (requestCode == 1005) {
-        foodCardDialog.foodItemView.presenter.forwardActivityResult(requestCode, resultCode, data);
+        foodCardDialog.foodItemView.forwardActivityResult(requestCode, resultCode, data);
       }
     }
     if (foodCardDialog != null && foodCardDialog.isShowing()) {
@@ -96,7 +96,7 @@ public final class VoiceFoodHandler implements ProductDataHandler, PluginRegistr
       if (requestCode == 1009 && data != null) {
         PicUrls recentPicUrls = data.getParcelableExtra("picUrls");
         if (recentPicUrls != null) {
-          foodCardDialog.setPicUrls(recentPicUrls);
+          foodCardDialog.setImageUrl(recentPicUrls);
         }
       }
     }
@@ -136,7 +136,7 @@ public final class VoiceFoodHandler implements ProductDataHandler, PluginRegistr
   }
 
   @Override
-  public void setActivityHost(ActivityHost host) {
+  public void attach(ActivityHost host) {
     this.activityProvider = host;
     // The listener is added only if a binding exists when the host is set; release removes it from
     // the same binding.

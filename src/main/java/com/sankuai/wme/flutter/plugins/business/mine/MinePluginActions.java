@@ -315,7 +315,7 @@ public final class MinePluginActions {
         return (str == null || "null".equals(str)) ? "" : str;
     }
 
-    private boolean hasPoiPermission() {
+    public boolean hasPoiPermission() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");
@@ -323,7 +323,7 @@ public final class MinePluginActions {
         return PoiManager.getInstance().isSinglePoi();
     }
 
-    private String getNotificationSetting() {
+    public String getNotificationSetting() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");
@@ -334,7 +334,7 @@ public final class MinePluginActions {
         return "";
     }
 
-    private void goToService(final Activity activity) {
+    public void goToService(final Activity activity) {
         Object[] args = {activity};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");
@@ -400,7 +400,7 @@ public final class MinePluginActions {
         }
     }
 
-    private void openSoundSetting(Activity activity) {
+    public void openSoundSetting(Activity activity) {
         Object[] args = {activity};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");
@@ -413,7 +413,7 @@ public final class MinePluginActions {
         }
     }
 
-    private void openNewOrderInaudibleSetting(Activity activity) {
+    public void openNewOrderInaudibleSetting(Activity activity) {
         Object[] args = {activity};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");
@@ -422,7 +422,7 @@ public final class MinePluginActions {
         }
     }
 
-    private void openPollingUrl(Activity activity) {
+    public void openPollingUrl(Activity activity) {
         Object[] args = {activity};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");
@@ -437,7 +437,7 @@ public final class MinePluginActions {
         }
     }
 
-    private void openPrintSetting(Activity activity) {
+    public void openPrintSetting(Activity activity) {
         Object[] args = {activity};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");
@@ -448,7 +448,7 @@ public final class MinePluginActions {
         }
     }
 
-    private void checkForUpdate(Activity activity) {
+    public void checkForUpdate(Activity activity) {
         Object[] args = {activity};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");
@@ -458,7 +458,7 @@ public final class MinePluginActions {
         }
     }
 
-    private void setAutoUpdateSwitch(boolean z) {
+    public void setAutoUpdateSwitch(boolean z) {
         Object[] args = {new Byte(z ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");
@@ -473,7 +473,7 @@ public final class MinePluginActions {
         }
     }
 
-    private boolean isAutoUpdateEnabled() {
+    public boolean isAutoUpdateEnabled() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");
@@ -482,7 +482,7 @@ public final class MinePluginActions {
         return SpManager.clearObservers().getBoolean("key_auto_update_switch", true);
     }
 
-    private String getDialogTitle() {
+    public String getDialogTitle() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");
@@ -490,7 +490,7 @@ public final class MinePluginActions {
         return "";
     }
 
-    private String getDialogMessage() {
+    public String getDialogMessage() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");
@@ -498,7 +498,7 @@ public final class MinePluginActions {
         return "";
     }
 
-    private String getDialogHint() {
+    public String getDialogHint() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");
@@ -506,7 +506,7 @@ public final class MinePluginActions {
         return "";
     }
 
-    private void showLogoutConfirm(final Activity activity) {
+    public void showLogoutConfirm(final Activity activity) {
         Object[] args = {activity};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");

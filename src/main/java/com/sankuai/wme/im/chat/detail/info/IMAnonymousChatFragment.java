@@ -163,7 +163,7 @@ public class IMAnonymousChatFragment extends IMBaseChatFragment implements
         refreshBannerBundle();
         // Uses chatInfo and chatId, so it relies on onCreate having set both.
         scrollMach();
-        MonitorManager2.getInstance().addTag("im_open_comment_time", "end").send();
+        MonitorManager2.getInstance().startMeter("im_open_comment_time", "end").commit();
         return view;
     }
 
@@ -333,7 +333,7 @@ public class IMAnonymousChatFragment extends IMBaseChatFragment implements
     public void onChanged(long groupId) {
         // Group change events for other chats are ignored.
         if (groupId == chatId) {
-            refreshChatInfo();
+            onRefreshChatInfo();
         }
     }
 
@@ -341,22 +341,21 @@ public class IMAnonymousChatFragment extends IMBaseChatFragment implements
     public void onKick(long l) {
         // A kick event refreshes only when it is for this chat.
         if (l == chatId) {
-            refreshChatInfo();
+            onRefreshChatInfo();
         }
     }
 
     @Override
-    public final void refreshChatInfo() {
+    public final void onRefreshChatInfo() {
         // The fetched info replaces chatInfo as a whole. The fields, bound views and input state
         // are then reapplied from it in this order.
-        IMChatInfoApi.fetchChatInfo(chatId, new IMChatInfoApi.Callback() {
+        IMChatInfoApi.getAnonymousChatInfo2(chatId, new IMChatInfoApi.SuccessCallback<IMAnonymousChatInfo>() {
             @Override
-            public void onResult(Object result) {
-                IMAnonymousChatInfo info = (IMAnonymousChatInfo) result;
+            public void onSuccess(IMAnonymousChatInfo info) {
                 chatInfo = info;
                 applyChatInfo(chatInfo);
-                bindChatInfo(chatInfo);
-                refreshViews();
+                setChatInfo(chatInfo);
+                refreshMachBundles();
                 refreshTitleBundle();
             }
         });

@@ -20,7 +20,7 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.wme.WmRouterHelper;
-import com.sankuai.wme.common.bean.DeviceInfo;
+import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.im.bean.Extension;
 import com.sankuai.wme.im.chat.bean.info.IMBDChatInfo;
 import com.sankuai.wme.im.chat.detail.IMMessageCommonAdapter;
@@ -36,7 +36,7 @@ import com.sankuai.wme.im.utils.MonitorKeys;
 import com.sankuai.wme.im.utils.OceanEventTracker;
 import com.sankuai.wme.im.view.IMMorePOPWindow;
 import com.sankuai.wme.im.view.generalMsg.IIMessageAdapter;
-import com.sankuai.wme.monitor.MonitorManager;
+import com.sankuai.wme.monitor.MonitorManager2;
 import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.ObjectIdentity;
@@ -182,8 +182,8 @@ public class IMBDChatFragment extends IMBaseChatFragment {
         // view.
         refreshInputState();
 
-        MonitorManager.getInstance().registerPage(this);
-        MonitorManager.getInstance().recordEvent("im_open_bd_time", "end").commit();
+        MonitorManager2.getInstance().trackFragment(this);
+        MonitorManager2.getInstance().startMeter("im_open_bd_time", "end").commit();
         Map<String, Object> val_lab = new HashMap<>();
         val_lab.put("procedure_type", chatInfo.procedureType);
         OceanBuilder.writePageView(this,"c_waimai_e_4xo9ketl", val_lab);
@@ -198,7 +198,7 @@ public class IMBDChatFragment extends IMBaseChatFragment {
         // The extension is written onto the raw message before it is sent. Returning false here
         // never blocks or replaces the send.
         final Extension extension = new Extension();
-        extension.version = DeviceInfo.appVersion;
+        extension.version = DeviceInfo2.appVersion;
         extension.source = "android";
         final PoiInfo poi = PoiManager.getInstance().getPoiInfo();
         // Shop fields are filled only when a shop is loaded. Otherwise they stay unset in the
@@ -208,7 +208,7 @@ public class IMBDChatFragment extends IMBaseChatFragment {
             extension.poi_name = poi.poiName;
             extension.poi_logo_url = poi.logo;
         }
-        extension.deviceId = DeviceInfo.getSessionId();
+        extension.deviceId = DeviceInfo2.getSessionId();
         extension.poi_nickname = IMSettingHelper.getNickName();
         // An empty poiIdStr is skipped rather than sent as an empty field.
         if (!TextUtils.isEmpty(chatInfo.poiIdStr)) {
@@ -259,7 +259,7 @@ public class IMBDChatFragment extends IMBaseChatFragment {
     }
 
     @Override
-    public final int getTitleLayoutId() {
+    public final int getLayoutID() {
         return R.layout.im_chat_bd_conversation_title;
     }
 
@@ -327,7 +327,7 @@ public class IMBDChatFragment extends IMBaseChatFragment {
     @Override
     public final void onRefreshChatInfo() {
         //获取bd会话信息
-        IMChatInfoApi.getBdChatInfo(subChatId, new IMChatInfoApi.SuccessCallback<IMBDChatInfo>() {
+        IMChatInfoApi.getBdChatInfo2(subChatId, new IMChatInfoApi.SuccessCallback<IMBDChatInfo>() {
 
             // The order matters. chatInfo is replaced first, so the JSON fields, the parent's
             // copy, the bundles and the input state all read the new data.

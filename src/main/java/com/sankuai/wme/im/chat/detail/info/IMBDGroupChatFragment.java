@@ -84,7 +84,7 @@ public class IMBDGroupChatFragment extends IMBaseChatFragment {
         }
         // Runs only once the base view exists, so the input state matches chatInfo on first show.
         refreshTitleBundle();
-        MonitorManager2.getInstance().markEvent("im_open_bd_group_time", "end").report() ;
+        MonitorManager2.getInstance().startMeter("im_open_bd_group_time", "end").commit();
 
         // The page-view event carries the procedure type of the current chat info.
         Map<String, Object> labels = new HashMap<>();
@@ -198,7 +198,7 @@ public class IMBDGroupChatFragment extends IMBaseChatFragment {
                 // this response.
                 chatInfo = imBDGroupChatInfo;
                 bindChatInfo(chatInfo);
-                updateChatInfo(chatInfo);
+                setChatInfo(chatInfo);
                 refreshMachBundles();
                 refreshTitleBundle();
             }

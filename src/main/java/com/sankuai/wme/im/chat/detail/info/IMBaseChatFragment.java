@@ -24,7 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.waimai.foundation.utils.CollectionUtils2;
+import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.waimai.mach.Mach;
 import com.sankuai.waimai.mach.manager.cache.CacheItem;
 import com.sankuai.waimai.mach.widget.MachViewGroup;
@@ -258,13 +258,13 @@ public class IMBaseChatFragment extends SessionFragment implements ImMachData {
         if (rescode != 0) {
             AppLogger.logInfo("onSendMessageResult fail rescode:" + rescode);
             String sendMessage = msg == null ? "" : msg.toString();
-            ChainMonitorManager2.reportError(new ChainCompleteReportInfo("business_basic_function2",
+            ChainMonitorManager2.reportCompleteException(new ChainCompleteReportInfo("business_basic_function2",
                     "modules_im_send_message", "im_send_error", "onSendMessageResult fail rescode:" + rescode, sendMessage));
             //mv打点,发送消息
             SeedManager.getInstance().seedStore.savePmLog("71000024",
                     "send_message", "fail", String.valueOf(rescode), sendMessage);
         } else {
-            ChainMonitorManager2.reportSuccess(new ChainCompleteReportInfo("business_basic_function2",
+            ChainMonitorManager2.reportCompleteNormal(new ChainCompleteReportInfo("business_basic_function2",
                     "modules_im_send_message", "im_send_success", null));
             //mv打点,发送消息
             SeedManager.getInstance().seedStore.savePmLog("71000024",
@@ -546,7 +546,7 @@ public class IMBaseChatFragment extends SessionFragment implements ImMachData {
                 if (couponJson != null) {
                     IMCouponInfoItem.CouponInfo couponInfo = new Gson().fromJson(couponJson.toString(), IMCouponInfoItem.CouponInfo.class);
                     SessionId sessionId = SessionCenter.getInstance().getSessionId();
-                    PoiInfo poiInfo = PoiManager.getInstance().getCurrentPoiInfo();
+                    PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
                     couponInfo.channel_url_key = channelKey;
                     couponInfo.poi_id = (poiInfo == null ? 0L : NumberUtils.parseLong(poiInfo.wmPoiId, 0L));
                     int type = sessionId.getChannel();

@@ -118,18 +118,18 @@ public class IMFansGroupChatFragment extends IMBaseChatFragment implements OnGro
     private void fetchSyncConfig() {
         // Two-step lookup: the joined state is fetched only when sync is enabled. While sync is
         // disabled, fansGroupJoined keeps its default of false.
-        IMChatInfoApi.fetchRecommendSyncEnabled(new IMChatInfoApi.SuccessCallback<Boolean>() {
+        IMChatInfoApi.getFansGroupGray2(new IMChatInfoApi.SuccessCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean enabled) {
                 syncEnabled = enabled.booleanValue();
                 if (enabled) {
                     // only query the join state when sync is enabled
-                    IMChatInfoApi.fetchFansGroupJoined(new IMChatInfoApi.SuccessCallback<Boolean>() {
+                    IMChatInfoApi.isCustomModelEnabled(new IMChatInfoApi.SuccessCallback<Boolean>() {
                         @Override
                         public void onSuccess(Boolean joined) {
                             fansGroupJoined = joined.booleanValue();
                             // Mirrored into the send panel, which keeps its own copy of the flag.
-                            sendPanelAdapter.fansGroupJoined = fansGroupJoined;
+                            sendPanelAdapter.customPrompt = fansGroupJoined;
                         }
                     });
                 }
@@ -170,9 +170,9 @@ public class IMFansGroupChatFragment extends IMBaseChatFragment implements OnGro
         } else {
             getActivity().registerReceiver(actionReceiver, intentFilter);
         }
-        MonitorManager2.getInstance().attach(this);
+        MonitorManager2.getInstance().trackFragment(this);
         // Closes the "im_open_fans_group_time" timing once the view exists.
-        MonitorManager2.getInstance().record("im_open_fans_group_time", "end").report();
+        MonitorManager2.getInstance().startMeter("im_open_fans_group_time", "end").commit();
         return rootView;
     }
 
@@ -300,7 +300,7 @@ public class IMFansGroupChatFragment extends IMBaseChatFragment implements OnGro
                     @Override
                     public boolean onLongClick(View v, UIMessage message) {
                         // Returning true consumes the long press, so only this menu shows.
-                        showMsgLongClickMenu(v, message);
+                        showMsgLongClickMenu(v, message, createMenus(message));
                         return true;
                     }
 

@@ -99,7 +99,7 @@ public class IMFoodSafetyChatFragment extends IMBaseChatFragment {
                     + chatId).
                     open(getContext());
         }
-        MonitorManager2.getInstance().markEvent("im_open_food_safety_time", "end").report() ;
+        MonitorManager2.getInstance().startMeter("im_open_food_safety_time", "end").commit();
         return view;
     }
 
@@ -207,7 +207,7 @@ public class IMFoodSafetyChatFragment extends IMBaseChatFragment {
                 // The fields are rebound before the update and refresh calls so those calls see
                 // this response.
                 bindChatInfo(chatInfo);
-                updateChatInfo(chatInfo);
+                setChatInfo(chatInfo);
                 refreshMachBundles();
                 refreshTitleBundle();
             }

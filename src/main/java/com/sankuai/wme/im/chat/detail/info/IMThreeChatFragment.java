@@ -184,8 +184,8 @@ public class IMThreeChatFragment extends IMBaseChatFragment implements OnGroupMe
 
         loadChatOrderInfo();
 
-        MonitorManager2.getInstance().addListener(this);
-        MonitorManager2.getInstance().createEvent("im_open_group_time", "end").commit();
+        MonitorManager2.getInstance().trackFragment(this);
+        MonitorManager2.getInstance().startMeter("im_open_group_time", "end").commit();
         return view;
     }
 
@@ -391,7 +391,7 @@ public class IMThreeChatFragment extends IMBaseChatFragment implements OnGroupMe
                         // The menu opens only while the chat status is 1, the same status that
                         // enables input. The long click is consumed either way.
                         if (IMThreeChatFragment.this.chatInfo != null && IMThreeChatFragment.this.chatInfo.status == 1) {
-                            showMsgLongClickMenu(v, msg);
+                            showMsgLongClickMenu(v, msg, createMenus(msg));
                         }
                         return true;
                     }
@@ -602,7 +602,7 @@ public class IMThreeChatFragment extends IMBaseChatFragment implements OnGroupMe
     @Override
     public final void onOrderInfoLoaded(IMOrderInfo info) {
         if (isDialogMode2()) {
-            showOrderInfo(info);
+            bindOrderBanner(info);
         } else {
             try {
                 JSONObject inputContent = new JSONObject();
@@ -631,11 +631,11 @@ public class IMThreeChatFragment extends IMBaseChatFragment implements OnGroupMe
     }
 
     @Override
-    public final int getTitleLayoutId() {
+    public final int getLayoutID() {
         if (riderGroupEnabled) {
             return Paladin.trace(R.layout.im_three_chat_conversation_title);
         } else {
-            return super.getTitleLayoutId();
+            return super.getLayoutID();
         }
     }
 
@@ -679,7 +679,7 @@ public class IMThreeChatFragment extends IMBaseChatFragment implements OnGroupMe
         long orderId = this.orderId;
         // Order info is loaded only for an order id greater than 0.
         if (orderId > 0) {
-            loadOrderInfo(orderId);
+            loadOrder(orderId);
         }
     }
 

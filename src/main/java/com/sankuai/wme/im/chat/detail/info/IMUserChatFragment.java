@@ -47,7 +47,7 @@ import com.sankuai.wme.im.utils.IMMessageUtil;
 import com.sankuai.wme.im.utils.IMUtils2;
 import com.sankuai.wme.im.utils.ImMessageMonitor;
 import com.sankuai.wme.im.utils.ImMonitor;
-import com.sankuai.wme.im.utils.ImageLoader2;
+import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.im.utils.MonitorKeys;
 import com.sankuai.wme.im.utils.OceanEventTracker;
 import com.sankuai.wme.im.utils.ViewTouchUtil;
@@ -197,7 +197,7 @@ public class IMUserChatFragment extends IMBaseChatFragment implements IMClient.O
         // chatInfo may still be null here if chat_info was absent.
         sendPanelAdapter = new UserChatSendPanelAdapter(chatInfo);
         registerRefreshReceiver();
-        AccountInfoFetcher.fetch();
+        AccountInfoFetcher.loadAccountInfo();
     }
 
     @Override
@@ -307,8 +307,8 @@ public class IMUserChatFragment extends IMBaseChatFragment implements IMClient.O
                 IMUIManager.getInstance().insertMessageOnUI(eventMessage);
             }
         }
-        MonitorManager2.getInstance().attach(this);
-        MonitorManager2.getInstance().addTag("im_open_wm_time", "end").report();
+        MonitorManager2.getInstance().trackFragment(this);
+        MonitorManager2.getInstance().startMeter("im_open_wm_time", "end").commit();
 
         // Returns false, so the touch still reaches the host view. The listener only records
         // whether a gesture is in progress.
@@ -575,7 +575,7 @@ public class IMUserChatFragment extends IMBaseChatFragment implements IMClient.O
                         // Item 21 is the report entry added in createMenus. While the switch is on
                         // it is always consumed, even when the user id, poi id or chatInfo is
                         // missing and no request is sent.
-                        if (ChatHornConfig.getMessageReport2() && itemId == 21 && rawMsg != null) {
+                        if (ChatHornConfig.getMessageReport() && itemId == 21 && rawMsg != null) {
                             String msgId = String.valueOf(rawMsg.getMsgId());
                             int msgType = rawMsg.getMsgType();
                             if (!TextUtils.isEmpty(msgId) && !TextUtils.isEmpty(wmUserId) && chatInfo != null && !TextUtils.isEmpty(chatInfo.poiIdStr)) {
@@ -609,7 +609,7 @@ public class IMUserChatFragment extends IMBaseChatFragment implements IMClient.O
                         Map<Integer, String> menus = super.createMenus(msg);
                         // Report is offered only for messages whose direction is not 1 and whose
                         // type is 1 to 4. msg and its raw message must be non-null.
-                        if (ChatHornConfig.getMessageReport2() && msg.getRawMsg().getDirection() != 1) {
+                        if (ChatHornConfig.getMessageReport() && msg.getRawMsg().getDirection() != 1) {
                             // The base class may return null, in which case a new map is created
                             // so the report entry can still be added.
                             if (menus == null) {
@@ -804,7 +804,7 @@ public class IMUserChatFragment extends IMBaseChatFragment implements IMClient.O
             ext.poi_name = poiInfo.poiName;
             ext.poi_logo_url = poiInfo.logo;
         }
-        ext.deviceId = DeviceInfo2.getDeviceId();
+        ext.deviceId = DeviceInfo2.getSessionId();
         ext.poi_nickname = IMSettingHelper.getNickName();
         // chatInfo must be set before any message is prepared.
         if (!TextUtils.isEmpty(chatInfo.poiIdStr)) {

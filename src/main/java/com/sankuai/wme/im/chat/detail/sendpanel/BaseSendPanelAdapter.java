@@ -62,7 +62,7 @@ public class BaseSendPanelAdapter extends DefaultSendPanelAdapter {
     public List<IMChatFunctionPanelInfo> functionPanels;
     /**
      * Created on the first successful input-top bundle load and null until then, which is why
-     * destroy and renderInputTopBar check it.
+     * destroy and setInputTopBarProps check it.
      */
     public Mach mach;
     /**
@@ -87,8 +87,8 @@ public class BaseSendPanelAdapter extends DefaultSendPanelAdapter {
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void release() {
+        super.release();
         // mach exists only after an input-top bundle has loaded, so it may still be null here.
         if (mach != null) {
             mach.release();
@@ -106,7 +106,7 @@ public class BaseSendPanelAdapter extends DefaultSendPanelAdapter {
      * Re-renders an input-top view that is already built, using new data. The text is always
      * stored, but nothing is reloaded for empty text or before mach exists.
      */
-    private void renderInputTopBar(String inputTopBar) {
+    public final void setInputTopBarProps(String inputTopBar) {
         Object[] objArr = {inputTopBar};
         ChangeQuickRedirect changeQuickRedirect = BaseSendPanelAdapter.changeQuickRedirect;
         // When PatchProxy reports support for this call, the call is dispatched there and the body
@@ -169,7 +169,7 @@ public class BaseSendPanelAdapter extends DefaultSendPanelAdapter {
         return this.plugins;
     }
 
-    private void showInputTopBar(String str, ViewGroup viewGroup) {
+    public final void refreshInputTopBar(String str, ViewGroup viewGroup) {
         Object[] objArr = {str, viewGroup};
         ChangeQuickRedirect changeQuickRedirect = BaseSendPanelAdapter.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "7aba2ebe63ca386bb413aa6ec065b93a", 4611686018427387904L)) {
@@ -300,7 +300,7 @@ public class BaseSendPanelAdapter extends DefaultSendPanelAdapter {
                     builder.build().send();
                 }
                 // Runs for every type, after the type-4 event.
-                OceanEventTracker.trackPanelSessionEvent(getContext(), DynamicExtraPlugin.this.panelInfo.type, BaseSendPanelAdapter.this.getPanelType());
+                OceanEventTracker.trackClickPanelSessionEvent(getContext(), DynamicExtraPlugin.this.panelInfo.type, BaseSendPanelAdapter.this.getPanelType());
                 String str = DynamicExtraPlugin.this.panelInfo.clickLink;
                 Object[] objArr = {str};
                 ChangeQuickRedirect changeQuickRedirect = DynamicnnerExtraPlugin.changeQuickRedirect;

@@ -411,7 +411,7 @@ public class FansGroupSendPanelAdapter extends BaseSendPanelAdapter {
         this.customPrompt = prompt;
     }
 
-    private boolean isSyncAvailable() {
+    public final boolean shouldReportSyncSelect() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "81027845aeef12c15c045e560180e3bb", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "81027845aeef12c15c045e560180e3bb")).booleanValue();
         }
@@ -423,7 +423,7 @@ public class FansGroupSendPanelAdapter extends BaseSendPanelAdapter {
         return true;
     }
 
-    private boolean isRecommendVisible() {
+    public final boolean shouldSendRecommendTextMsg() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9f65c7cb7b2fe0784a673d2b972ccb6f", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f65c7cb7b2fe0784a673d2b972ccb6f")).booleanValue();
         }
@@ -439,7 +439,7 @@ public class FansGroupSendPanelAdapter extends BaseSendPanelAdapter {
         return this.syncSelected;
     }
 
-    private void updateSyncState(boolean selected) {
+    public final void setSyncSelected(boolean selected) {
         if (PatchProxy.isSupport(new Object[]{new Byte(selected ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "59a5e6d377f267a51832f3402a0109e6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(selected ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "59a5e6d377f267a51832f3402a0109e6");
             return;

@@ -35,7 +35,7 @@ public final class ImageAdapter extends ViewHolderAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ItemView itemView, final int position, Object t) {
+    public void bindViewHolder(ItemView itemView, final int position, Object t) {
         ImageViewHolder viewHolder = (ImageViewHolder) itemView;
         final String url = (String) t;
 
@@ -54,7 +54,7 @@ public final class ImageAdapter extends ViewHolderAdapter {
             public void onClick(View v) {
                 // Copies the whole list into an ArrayList for the image viewer and opens it at the
                 // tapped position.
-                MemoryGcHook.buildRoute(WmRouterHelper.getInstance(), "/knb/image/container")
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/knb/image/container")
                         .withStringArrayList("IMAGES", new ArrayList<>(imageUrls))
                         .withInt("position", position).navigate(v.getContext());
             }

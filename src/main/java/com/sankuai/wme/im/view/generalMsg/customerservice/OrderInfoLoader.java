@@ -56,10 +56,10 @@ public final class OrderInfoLoader {
                         }
 
                         @Override
-                        public void onFailure(@NonNull ResponseWrapper<IMOrderInfo> responseWrapper) {
+                        public void handleError(@NonNull ResponseWrapper<IMOrderInfo> responseWrapper) {
                             // The superclass handling runs before the caller is told about the
                             // failure.
-                            super.onFailure(responseWrapper);
+                            super.handleError(responseWrapper);
                             callback.onFailed();
                         }
                     });

@@ -75,9 +75,9 @@ public final class OrderInfoViewHolder {
             this.boxPriceContainer.setVisibility(View.GONE);
         }
 
-        this.totalFeeView.setText(FormatUtils.formatYuan(orderInfo.foodAmount));
-        this.expectedIncomeView.setText(FormatUtils.formatYuan(orderInfo.settleAmount));
-        this.customerPayView.setText(FormatUtils.formatYuan(orderInfo.userPayTotalAmount));
+        this.totalFeeView.setText(FormatUtils.formatMoney(orderInfo.foodAmount));
+        this.expectedIncomeView.setText(FormatUtils.formatMoney(orderInfo.settleAmount));
+        this.customerPayView.setText(FormatUtils.formatMoney(orderInfo.userPayTotalAmount));
         // 用户实付
         bindSettleDetail(orderInfo);
     }
@@ -144,7 +144,7 @@ public final class OrderInfoViewHolder {
 
             // Shows the raw count string, for example "x2", even if it is not numeric.
             foodCountView.setText("x" + food.food_count);
-            foodPriceView.setText(FormatUtils.formatYuan(food.getFoodPriceTotal()));
+            foodPriceView.setText(FormatUtils.formatMoney(food.getFoodPriceTotal()));
 
             return view;
         }

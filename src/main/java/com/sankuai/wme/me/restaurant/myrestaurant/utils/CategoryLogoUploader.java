@@ -63,16 +63,16 @@ public final class CategoryLogoUploader {
                     if (data.optInt("code") == 0) {
                         AppLogger.error(TAG, context.getResources().getString(R.string.string_audit_success));
                         long endTime = System.currentTimeMillis();
-                        PhotoReporter.report(context, "success", "uploadTime:" + (endTime - startTime), TAG, "UploadTask");
+                        PhotoReporter.reportPhotoEvent(context, "success", "uploadTime:" + (endTime - startTime), TAG, "UploadTask");
                         result.success("");
                     } else {
                         String msg = data.optString("msg");
                         result.error("code error", msg, null);
-                        PhotoReporter.report(context, "error", msg, TAG, "UploadTask");
+                        PhotoReporter.reportPhotoEvent(context, "error", msg, TAG, "UploadTask");
                     }
                 } catch (final JSONException e) {
                     AppLogger.logError(TAG, e);
-                    PhotoReporter.report(context, "error", "JSONException", TAG, "UploadTask");
+                    PhotoReporter.reportPhotoEvent(context, "error", "JSONException", TAG, "UploadTask");
                     result.error("JSONException", "", null);
                 }
             }

@@ -137,7 +137,7 @@ public final class NewSyncStrategy implements IncrementSyncStrategy {
                                     + "新订单个数newSize：" + newSize
                                     + (" thresholdValue：" + threshold)
                                     + "(newSize >= thresholdValue需自动增量同步剩余订单)");
-                            if (OrderHornManager.isSyncReportEnabled() && (newSize > 0 || changeSize > 0)) {
+                            if (OrderHornManager.isQpsMonitorEnabled() && (newSize > 0 || changeSize > 0)) {
                                 ChainCompleteReportInfo info2 = new ChainCompleteReportInfo("native侧订单逻辑",
                                         "增量同步qps", "增量同步qps拉取到了订单", "changeSize = " + changeSize + " newSize = " + newSize);
                                 ChainMonitorManager2.reportNormal(info2);

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.db.DbHelper;
 import com.sankuai.wme.orderapi.bean.common.CommonOrderTable;
-import com.sankuai.wme.raptor.RaptorMonitor;
+import com.sankuai.wme.raptor.OrderReceiveMetrics;
 import com.sankuai.wme.utils.AppLogger;
 
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public final class InsertOrdersCallback implements DbHelper.ItemCallback {
             AppLogger.logInfo("新订单到达" + uuid, "插入数据库 入库成功");
             Map<String, String> extra = new HashMap();
             extra.put("orderId", uuid);
-            RaptorMonitor.reportSuccess("orderInsert", extra);
+            OrderReceiveMetrics.reportCount("orderInsert", extra);
         }
     }
 
@@ -73,7 +73,7 @@ public final class InsertOrdersCallback implements DbHelper.ItemCallback {
             AppLogger.logInfo("新订单到达" + uuid, "插入数据库 入库失败");
             Map<String, String> extra = new HashMap();
             extra.put("orderId", uuid + "");
-            RaptorMonitor.reportFailure("orderInsert", extra);
+            OrderReceiveMetrics.reportEmptyCount("orderInsert", extra);
             task.failedIds.add(uuid);
         }
     }

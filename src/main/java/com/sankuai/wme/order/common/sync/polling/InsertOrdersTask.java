@@ -1,7 +1,7 @@
 package com.sankuai.wme.order.common.sync.polling;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.wme.order.common.db.CommonOrderDb;
+import com.sankuai.wme.order.common.db.CommonOrderDBHelper;
 import com.sankuai.wme.thread.ThreadManager;
 
 import java.util.List;
@@ -27,6 +27,6 @@ public final class InsertOrdersTask extends ThreadManager.Task<Void, Integer> {
     @Override
     public final Integer doWork(Void aVoid) {
         // The caller compares this count with orders.size() to decide whether daySeq may advance.
-        return CommonOrderDb.insertOrders(orders, syncTag, new InsertOrdersCallback(this));
+        return CommonOrderDBHelper.syncInsertNewOrders(orders, syncTag, new InsertOrdersCallback(this));
     }
 }

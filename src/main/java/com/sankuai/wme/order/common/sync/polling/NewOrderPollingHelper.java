@@ -46,7 +46,7 @@ import com.sankuai.wme.orderapi.print.IPrint;
 import com.sankuai.wme.printer.PrinterHelper;
 import com.sankuai.wme.printer.task.PrintTaskManager;
 import com.sankuai.wme.push.vo.OrderBaseInfo;
-import com.sankuai.wme.raptor.RaptorMonitor;
+import com.sankuai.wme.raptor.OrderReceiveMetrics;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.BroadcastUtil;
@@ -153,7 +153,7 @@ public final class NewOrderPollingHelper {
             return;
         }
         int orderCounts = newOrders == null ? 0 : newOrders.size();
-        MonitorManager2.getInstance().record("task_new_common_order", "start");
+        MonitorManager2.getInstance().startMeter("task_new_common_order", "start");
 
         AppLogger.logInfo("新订单到达", "新订单插入数据数据开始插入日期：" + dateSeq + "order size=" + orderCounts);
         // On an empty or null batch, every id in originIds counts as missing, and the whole set
@@ -162,11 +162,11 @@ public final class NewOrderPollingHelper {
             if (!TextUtils.isEmpty(dateSeq)) {
                 DaySeqStore.getInstance().saveDaySeq(dateSeq);
             }
-            MonitorManager2.getInstance().record("task_new_common_order", "task_new_empty" + CollectionUtil.size(newOrders));
+            MonitorManager2.getInstance().startMeter("task_new_common_order", "task_new_empty" + CollectionUtil.size(newOrders));
             // 确认数据一致性
             CommonOrderDb.syncMissingOrders(originIds, dateSeq);
         } else {
-            MonitorManager2.getInstance().record("task_new_common_order_insert", "start");
+            MonitorManager2.getInstance().startMeter("task_new_common_order_insert", "start");
             List newDbIds = CollectionUtil.map(newOrders, new Func1<CommonOrderData, Long>() {
 
                 @Override
@@ -183,7 +183,7 @@ public final class NewOrderPollingHelper {
             newDbIdSet.removeAll(newDbIds);
             CommonOrderDb.syncMissingOrders(newDbIdSet, dateSeq);
 
-            MonitorManager2.getInstance().record("task_new_common_order", "task_query_db_finished");
+            MonitorManager2.getInstance().startMeter("task_new_common_order", "task_query_db_finished");
             OrderApi.getOrderOperations().updateOrder(23000, newOrderOpenIds, 0, null);
             // 推送打点
             OrderArrivalReporter.reportParsed(receiveTypes, newOrderOpenIds);
@@ -194,7 +194,7 @@ public final class NewOrderPollingHelper {
             List<Long> failedIds = new ArrayList<>();
             List<Long> insertedIds = new ArrayList<>();
             // 插入新订单，并更新同步状态
-            MonitorManager2.getInstance().record("task_new_common_order", "task_begin_insert");
+            MonitorManager2.getInstance().startMeter("task_new_common_order", "task_begin_insert");
 
             AppLogger.logInfo("新订单到达", "新订单插入数据afterQueryExists：待插入订单数量=" + orderCounts);
             int insertItemCount = 0;
@@ -208,9 +208,9 @@ public final class NewOrderPollingHelper {
                 for (Object orderId : newDbIds) {
                     AppLogger.logInfo("新订单到达" + orderId, "插入数据库入库失败 TimeoutException - onError: " + e.getLocalizedMessage());
                 }
-                RaptorMonitor.reportFailure("orderInsert", null);
+                OrderReceiveMetrics.reportEmptyCount("orderInsert", null);
             }
-            MonitorManager2.getInstance().record("task_new_common_order", "task_after_insert");
+            MonitorManager2.getInstance().startMeter("task_new_common_order", "task_after_insert");
             saveInsertSuccessRecord(insertedIds);
             ReceiptOrderApi.reportInsertResult(insertedIds, failedIds);
             if (!TextUtils.isEmpty(dateSeq)) {
@@ -302,11 +302,11 @@ public final class NewOrderPollingHelper {
             }
 
             // Batch sizes are bucketed by tens. For example, 23 orders records "end_2".
-            MonitorManager2.getInstance().record("task_new_common_order_insert", "end_" + newOrders.size() / 10).commit();
+            MonitorManager2.getInstance().startMeter("task_new_common_order_insert", "end_" + newOrders.size() / 10).commit();
         }
         // This runs for both empty and non-empty batches.
         OrderPromptHelper.promptOrders(context);
-        RaptorMonitor.reportSuccess("orderParse", null);
+        OrderReceiveMetrics.reportCount("orderParse", null);
     }
 
     /**

@@ -90,7 +90,7 @@ public final class IncrementOrderSyncStrategy implements IncrementSyncStrategy {
         // check in the response handler.
         final String ctimeParam = tmpsyncCtime;
 
-        final Map<String, String> params = new HashMap<>();
+        final HashMap<String, String> params = new HashMap<>();
         params.put("synCtime", tmpsyncCtime);
         params.put("synUtime", tmpsyncUtime);
         params.put("orderViewId", orderViewIdParams);
@@ -125,7 +125,7 @@ public final class IncrementOrderSyncStrategy implements IncrementSyncStrategy {
                                 if (AppEnv.isDebugMode()) {
                                     ToastUtils2.showToast("订单同步逻辑出错");
                                 }
-                                ChainMonitorManager2.reportChainComplete(new ChainCompleteReportInfo("native侧订单逻辑", "module_order_parse", "parseError", AppLogger.getStackTraceString(e)));
+                                ChainMonitorManager2.reportCompleteException(new ChainCompleteReportInfo("native侧订单逻辑", "module_order_parse", "parseError", AppLogger.getStackTraceString(e)));
                             }
                         } else {
                             ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new Runnable() {

@@ -49,7 +49,7 @@ public final class PropagandaRepository {
         return INSTANCE;
     }
 
-    private void fetchPropaganda() {
+    public void fetchPropaganda() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2645d14eed1a7d0782dbd6e841a45e23", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2645d14eed1a7d0782dbd6e841a45e23");
             return;
@@ -85,7 +85,7 @@ public final class PropagandaRepository {
 
     }
 
-    private Observable<List<PropagandaData.PropagandaPic>> getPropagandaObservable() {
+    public Observable<List<PropagandaData.PropagandaPic>> getPropagandaObservable() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bdc7f526cbc562f8b833bc004e3bcdc7", 4611686018427387904L)) {
             return (Observable<List<PropagandaData.PropagandaPic>>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bdc7f526cbc562f8b833bc004e3bcdc7");
         }

@@ -36,8 +36,9 @@ public class PhotoPlugin extends Plugin {
     /**
      * Whether videos may be picked too.
      */
-    public void setVideoSelectable(boolean selectable) {
+    public PhotoPlugin setVideoSelectable(boolean selectable) {
         mVideoSelectable = selectable;
+        return this;
     }
 
     public boolean isVideoSelectable() {

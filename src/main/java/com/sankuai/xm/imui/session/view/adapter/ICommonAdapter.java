@@ -34,6 +34,11 @@ public interface ICommonAdapter extends ICommonStatusAdapter {
 
     int getAvatarCornerRadius(UIMessage message);
 
+    /**
+     * The avatar's size in pixels; 0 or less takes the default size.
+     */
+    int getAvatarSize(UIMessage message);
+
     int getDefaultAvatarDrawableResource(UIMessage message);
 
     int getNickNameVisibility(UIMessage message);

@@ -8,7 +8,7 @@ import com.meituan.android.recce.bridge.parallel.networkrequest.shark.SharkInter
 import com.meituan.android.recce.dev.RecceDevManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.squareup.okhttp.u;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +30,7 @@ public class CallFactoryProvider {
                 if (callFactory == null) {
                     // The client and service are built only on the first call, so later changes to
                     // the app context or dev mode do not reach the cached factory.
-                    u okHttpClient = createOkHttpClient();
+                    OkHttpClient okHttpClient = createOkHttpClient();
                     NVNetworkService service = createNetworkService();
                     callFactory = com.sankuai.meituan.retrofit2.callfactory.oknv.b.a(okHttpClient, service);
                 }
@@ -47,7 +47,7 @@ public class CallFactoryProvider {
         // Without an app context the service stays null and is passed to the factory as null.
         if (RecceManager.getAppContext() != null) {
             NVDefaultNetworkService.Builder builder = new NVDefaultNetworkService.Builder(RecceManager.getAppContext());
-            builder.addRxInterceptor(new SharkInterceptor());
+            builder.addRxInterceptor(new SharkInterceptor(RecceManager.getAppContext()));
             // 打开外部mock开关
             if (RecceDevManager.getInstance().isEnabled()) {
                 // Mocking is switched on only if dev mode is enabled when the service is built.
@@ -58,12 +58,12 @@ public class CallFactoryProvider {
         return service;
     }
 
-    private static u createOkHttpClient() {
-        u client = new u();
+    private static OkHttpClient createOkHttpClient() {
+        OkHttpClient client = new OkHttpClient();
         // Each of the three settings gets 60 seconds.
-        client.a(60L, TimeUnit.SECONDS);
-        client.b(60L, TimeUnit.SECONDS);
-        client.c(60L, TimeUnit.SECONDS);
+        client.setConnectTimeout(60L, TimeUnit.SECONDS);
+        client.setReadTimeout(60L, TimeUnit.SECONDS);
+        client.setWriteTimeout(60L, TimeUnit.SECONDS);
         return client;
 
     }

@@ -116,7 +116,7 @@ public abstract class OrderCacheAdapter extends ItemDelegate<Order> implements D
     public abstract BaseViewHolder<Order> createViewHolder(View view);
 
     @Override
-    public void show4() {
+    public void dismiss() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2ef8b638f7cf15e73b9e72d9ed037b21", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2ef8b638f7cf15e73b9e72d9ed037b21");
         } else if (hide() && this.cacheModel != null && !CollectionUtil.isEmpty(this.attachedViews)) {

@@ -47,6 +47,8 @@ public class SendPrepareOrderData {
 
         public int type;
         public String desc;
+        /** Page opened when this alert's button is tapped. */
+        public String url;
     }
 
     /**

@@ -7,7 +7,7 @@ import com.sankuai.meituan.retail.common.im.message.MsgProcessDelegate;
 import com.sankuai.meituan.retail.common.im.message.model.DataMsgModel;
 import com.sankuai.meituan.retail.common.im.message.model.GroupForbidMsgData;
 import com.sankuai.meituan.retail.common.im.message.parser.MessageParser;
-import com.sankuai.meituan.retail.common.util.CollectionUtils;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.util.cache.CacheManager;
 import com.sankuai.meituan.retail.common.util.cache.CacheStrategy;
 import com.sankuai.meituan.retail.common.util.cache.DataConverter;
@@ -30,14 +30,14 @@ public final class GroupForbidMsgDelegate extends MsgProcessDelegate {
   private static final String CACHE_SUB_KEY_READ_PREFIX = "group_status";
 
   @Override
-  public final boolean acceptsBatch(Object batch) {
+  public final boolean shouldIntercept(Object batch) {
     // Returns true only for an empty batch or one whose first entry is null; later entries are
     // never checked. A non-List argument throws ClassCastException.
     return isBlankBatch((List<DataMessage>) batch);
   }
 
   @Override
-  public final boolean acceptsModel(Object model) {
+  public final boolean shouldCache(Object model) {
     // Only type 1 is accepted; this must stay in step with type 1 in MessageDataFactory. A
     // non-DataMsgModel argument throws ClassCastException.
     return isGroupForbidType((DataMsgModel) model);
@@ -45,11 +45,11 @@ public final class GroupForbidMsgDelegate extends MsgProcessDelegate {
 
   // 群状态需要做持久缓存
   @Override
-  public final void handleMessage(Object message) {
+  public final void dealCacheData(Object message) {
     DataMsgModel model = (DataMsgModel) message;
     // The base handling runs first, then the status is persisted. A null payload fails the
     // instanceof check, so a type-1 message whose data did not parse is never saved.
-    super.handleMessage(model);
+    super.dealCacheData(model);
     if (model.getData() instanceof GroupForbidMsgData) {
       saveForbidStatus((GroupForbidMsgData) model.getData());
     }
@@ -66,7 +66,7 @@ public final class GroupForbidMsgDelegate extends MsgProcessDelegate {
    * @return true 为空
    */
   private boolean isBlankBatch(List<DataMessage> batch) {
-    return CollectionUtils.isEmpty(batch) || batch.get(0) == null;
+    return CollectionUtils2.isEmpty(batch) || batch.get(0) == null;
   }
 
   /**
@@ -96,7 +96,7 @@ public final class GroupForbidMsgDelegate extends MsgProcessDelegate {
         .withExpiryUnit(7L, TimeUnit.DAYS)
         .put(subKey, forbidMsgData.isForbidMsg() ? 4 : 0, new DataConverter<Integer>() {
           @Override
-          public String toCacheString(Integer value) {
+          public String serialize(Integer value) {
             return String.valueOf(value);
           }
 

@@ -7,7 +7,7 @@ import com.sankuai.meituan.retail.common.notice.view.model.NoticeBean;
 import com.sankuai.meituan.retail.common.notice.view.model.RemindBean;
 import com.sankuai.meituan.retail.common.notice.view.model.StopProtect;
 import com.sankuai.meituan.retail.common.notice.view.model.TaskBean;
-import com.sankuai.meituan.retail.common.util.JsonUtils;
+import com.sankuai.meituan.retail.common.util.JsonUtils2;
 
 /**
  * Decription data 工厂
@@ -34,31 +34,31 @@ public final class MessageDataFactory implements DataMsgModel.DataFactory {
     // Type codes map one-to-one to payload classes. Codes 3, 4, 7 and any other unlisted value
     // fall through to null. Code 1 must match the check in GroupForbidMsgDelegate.
     if (type == 1) {
-      return JsonUtils.fromJson(value, GroupForbidMsgData.class);
+      return JsonUtils2.fromJson(value, GroupForbidMsgData.class);
     }
 
     if (type == 2) {
-      return JsonUtils.fromJson(value, NoticeBean.class);
+      return JsonUtils2.fromJson(value, NoticeBean.class);
     }
 
     if (type == 5) {
-      return JsonUtils.fromJson(value, MarkBean.class);
+      return JsonUtils2.fromJson(value, MarkBean.class);
     }
 
     if (type == 6) {
-      return JsonUtils.fromJson(value, RemindBean.class);
+      return JsonUtils2.fromJson(value, RemindBean.class);
     }
 
     if (type == 8) {
-      return JsonUtils.fromJson(value, TaskBean.class);
+      return JsonUtils2.fromJson(value, TaskBean.class);
     }
 
     if (type == 9) {
-      return JsonUtils.fromJson(value, BusinessTabMarkBean.class);
+      return JsonUtils2.fromJson(value, BusinessTabMarkBean.class);
     }
 
     if (type == 10) {
-      return JsonUtils.fromJson(value, StopProtect.class);
+      return JsonUtils2.fromJson(value, StopProtect.class);
     }
 
     // Callers get null for unknown types and must handle it.

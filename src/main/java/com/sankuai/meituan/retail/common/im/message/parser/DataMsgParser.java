@@ -60,7 +60,7 @@ public final class DataMsgParser implements MessageParser<List<DataMessage>, Dat
                 // getString returns a nested object as its JSON text, which is handed to the
                 // factory together with the type.
                 String dataObj = jsonObject.getString(DATA_KEY);
-                dataMsgBody.setData(MessageDataFactory.getInstance().createMsgData(type, dataObj));
+                dataMsgBody.setData(MessageDataFactory.getInstance().createData(type, dataObj));
             } else {
                 // A message without "data" still returns a model that carries only its type.
                 AppLogger.logVerbose("DataMsgReceiveManager::", "__parseItem:: no data");

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.notice.NoticePageProvider;
 import com.sankuai.meituan.retail.common.notice.view.tip.TipViewAdapter;
-import com.sankuai.meituan.retail.common.util.CollectionUtils;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 
 import java.util.Set;
 
@@ -96,7 +96,7 @@ public final class TipConfig {
         if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, "ea5c32e671c167d9852000a4635b133a", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, "ea5c32e671c167d9852000a4635b133a");
         }
-        return !CollectionUtils.isEmpty(supportTypes) && supportTypes.contains(type);
+        return !CollectionUtils2.isEmpty(supportTypes) && supportTypes.contains(type);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class TipConfig {
         TipViewAdapter tipViewAdapter = pageIdProvider.getTipViewAdapter();
         // pageId 0 with {1, 3} gives null, and pageId 12 with an empty set gives null. pageId 12
         // with {3} gives a config.
-        if (pageId > 0 && !CollectionUtils.isEmpty(supportTypes)) {
+        if (pageId > 0 && !CollectionUtils2.isEmpty(supportTypes)) {
             return new TipConfig(pageId, supportTypes, tipViewAdapter);
         }
         return null;

@@ -12,8 +12,16 @@ import com.meituan.robust.ChangeQuickRedirect;
 public abstract class SimpleViewDialog extends ViewDialog {
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    /**
+     * Callback for a dialog button with the dialog and the clicked view. onViewCreated is the
+     * same call under the name some callers use.
+     */
     public interface OnViewCreatedListener {
-        void onViewCreated(Dialog dialog, View view);
+        void onClick(Dialog dialog, View view);
+
+        default void onViewCreated(Dialog dialog, View view) {
+            onClick(dialog, view);
+        }
     }
 
     public SimpleViewDialog(Context context) {

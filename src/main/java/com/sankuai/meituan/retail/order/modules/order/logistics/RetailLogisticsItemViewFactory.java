@@ -30,7 +30,7 @@ import com.sankuai.meituan.retail.order.modules.order.logistics.view.RetailLogis
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
-import com.sankuai.wme.json.GsonProvider;
+import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.map.util.LogisticsScopeColors;
 import com.sankuai.wme.utils.text.TextHighlightUtils;
 import com.sankuai.wme.utils.text.TextResources;
@@ -163,7 +163,7 @@ public final class RetailLogisticsItemViewFactory implements LogisticsViewFactor
 
                     RetailPeriodEntity periodEntity = selection.period;
                     // A null period is sent as an empty string, not as JSON null.
-                    String planDetail = periodEntity != null ? GsonProvider.getGson().toJson(periodEntity) : "";
+                    String planDetail = periodEntity != null ? GsonProvider2.getGson().toJson(periodEntity) : "";
                     // The result returns to the activity with request code 20, so its result
                     // handling must check that same code.
                     MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://app.example/mtf?mtf_page=retail/order/base_price_edit")

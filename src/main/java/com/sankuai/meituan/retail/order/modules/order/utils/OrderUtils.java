@@ -21,12 +21,11 @@ import com.sankuai.meituan.retail.card.base.RetailOrderReporter;
 import com.sankuai.meituan.retail.card.refund.RetailRefundResponseInfo;
 import com.sankuai.meituan.retail.card2.footer.OutOfStockProduct;
 import com.sankuai.meituan.retail.common.control.RetailSwitchControl;
-import com.sankuai.meituan.retail.common.util.RetailDateUtil;
+import com.sankuai.meituan.retail.common.util.DateUtils2;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
-import com.sankuai.wme.common.DateTimeUtil;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
-import com.sankuai.wme.json.GsonProvider;
+import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Food;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -67,7 +66,7 @@ public final class OrderUtils {
      */
 
     public static boolean isOrderEditable(Order order) {
-        return OrderApi.getInstance().getOrderOperations().canEdit(order);
+        return OrderApi.getOrderOperations().canEdit(order);
     }
 
     /**
@@ -77,7 +76,7 @@ public final class OrderUtils {
      */
 
     public static boolean isOrderCancellable(Order order) {
-        return OrderApi.getInstance().getOrderOperations().canCancel(order);
+        return OrderApi.getOrderOperations().canCancel(order);
     }
 
     /**
@@ -86,7 +85,7 @@ public final class OrderUtils {
      */
 
     public static void acceptOrder(Order order) {
-        OrderApi.getInstance().getOrderOperations().acceptOrder(order);
+        OrderApi.getOrderOperations().acceptOrder(order);
     }
 
     // --------------------------------------- 导航类业务功能 ---------------------------------------
@@ -99,7 +98,7 @@ public final class OrderUtils {
             return;
         }
 
-        OrderApi.getInstance().getOrderOperations().openOrderPage(context, -1);
+        OrderApi.getOrderOperations().openOrderPage(context, -1);
     }
 
     /**
@@ -109,11 +108,11 @@ public final class OrderUtils {
      * @param withAnimator 是否带动画
      */
     public static void navigateOrderTab(Context context, int tab, boolean withAnimator) {
-        OrderApi.getInstance().getOrderOperations().openOrderTab(context, tab, withAnimator);
+        OrderApi.getOrderOperations().openOrderTab(context, tab, withAnimator);
     }
 
     private static String getCurrentPoiId() {
-        return OrderApi.getInstance().getPoiId();
+        return OrderApi.getPoiId();
     }
 
     /**
@@ -260,17 +259,17 @@ public final class OrderUtils {
         deliveryTime *= 1000L;
 
         // 判断是否是当天
-        if (DateTimeUtil.isToday(deliveryTime)) {
-            return "今日 " + DateTimeUtil.format("HH:mm", deliveryTime);
+        if (DateUtils2.isToday(deliveryTime)) {
+            return "今日 " + DateUtils2.formatTime("HH:mm", deliveryTime);
         }
 
         // 判断是否是明天
-        if (RetailDateUtil.isTomorrow(deliveryTime)) {
-            return "明日 " + DateTimeUtil.format("HH:mm", deliveryTime);
+        if (DateUtils2.isTomorrow(deliveryTime)) {
+            return "明日 " + DateUtils2.formatTime("HH:mm", deliveryTime);
         }
 
         // 其他情况，直接显示日期和时间
-        return DateTimeUtil.format("MM-dd HH:mm", deliveryTime);
+        return DateUtils2.formatTime("MM-dd HH:mm", deliveryTime);
     }
 
     /**
@@ -647,7 +646,7 @@ public final class OrderUtils {
                 .putString("orderId" , String.valueOf(retailRefundResponseInfo.orderVo.view_id))
                 .putString("title" , retailRefundResponseInfo.outOfStockAlertInfo.title)
                 .putString("text" , retailRefundResponseInfo.outOfStockAlertInfo.text)
-                .putString("foodList" , GsonProvider.getGson().toJson(outOfStockProductList))
+                .putString("foodList" , GsonProvider2.getGson().toJson(outOfStockProductList))
                 .open(context);
     }
 

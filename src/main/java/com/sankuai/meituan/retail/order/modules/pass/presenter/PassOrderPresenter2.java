@@ -59,7 +59,7 @@ public final class PassOrderPresenter2 extends BasePresenter2<PassContract.View2
         }
         PassOrderListUseCase.PassOrderParams param = new PassOrderListUseCase.PassOrderParams(networkTag, poiId);
         final PassOrderListUseCase useCase = new PassOrderListUseCase();
-        ApkUtils.execute(useCase, param, new BasePresenter3.PresenterCallback<PassOrderListUseCase.PassOrderZipResult>() {
+        PresenterManager.getInstance().attach(useCase, param, new BasePresenter3.PresenterCallback<PassOrderListUseCase.PassOrderZipResult>() {
             @Override
             public void onSuccess(@NonNull PassOrderListUseCase.PassOrderZipResult passOrderZipResult) {
                 if (PatchProxy.isSupport(new Object[]{passOrderZipResult}, this, changeQuickRedirect, false, "467f509e999ed0b37a1f4791dfd1ae84", 4611686018427387904L)) {
@@ -105,7 +105,7 @@ public final class PassOrderPresenter2 extends BasePresenter2<PassContract.View2
         // rather than appending.
         params.pageNum = 1;
         params.passed = pass;
-        ApkUtils.execute(new PassStatusUseCase(), params, new OrdersLoadedCallback(this, pass));
+        PresenterManager.getInstance().attach(new PassStatusUseCase(), params, new OrdersLoadedCallback(this, pass));
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class PassOrderPresenter2 extends BasePresenter2<PassContract.View2
         // example 3 gives 4. OrdersMergeCallback appends the result to the current list.
         params.pageNum = ++pageNum;
         params.passed = pass;
-        ApkUtils.execute(new PassStatusUseCase(), params, new OrdersMergeCallback(this, pass));
+        PresenterManager.getInstance().attach(new PassStatusUseCase(), params, new OrdersMergeCallback(this, pass));
     }
 
     @Override

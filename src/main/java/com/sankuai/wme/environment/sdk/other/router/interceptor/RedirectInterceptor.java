@@ -56,7 +56,7 @@ public final class RedirectInterceptor implements i {
             // Wrapped before the uri is swapped, so both outcomes of the redirected request are
             // reported and failure can fall back.
             request.b(new RedirectCallbackWrapper(request.a()));
-            Uri uri = RedirectUriHelper.findRedirectUri(request.e);
+            Uri uri = RouterRedirectHelper.resolveRedirect(request.e);
             reportMetric("wm_knb_router_mapping", request, uri != null);
             // The metric counts any found uri as a hit. Only hierarchical ones replace the request
             // uri, so an opaque uri such as mailto:x is counted but not applied.
@@ -140,14 +140,14 @@ public final class RedirectInterceptor implements i {
             if (request != null && request.e.isHierarchical()) {
                 Uri uri = request.e;
                 String path = uri.getPath();
-                if (RedirectUriHelper.isWebUri(uri)) {
+                if (RouterRedirectHelper.isHttpUri(uri)) {
                     monitor.addTags("page", uri.buildUpon().clearQuery().toString());
                     monitor.addTags("tech", "web");
                 } else if (uri.toString().startsWith("/")) {
                     monitor.addTags("page", uri.buildUpon().clearQuery().toString());
                     monitor.addTags("tech", "native");
                 } else if (path != null) {
-                    Map<String, String> params = RedirectUriHelper.getQueryParams(uri);
+                    Map<String, String> params = RouterRedirectHelper.getQueryParams(uri);
                     if (path.contains("/mtf")) {
                         String scene = params.get("mtf_page");
                         if (scene != null && scene.equals("flap")) {

@@ -121,7 +121,7 @@ public final class MedusaEnvironmentConfig extends MedusaConfig {
                     super.onActivityResumed(activity);
                     // The state is read from the tracker after the super call rather than inferred
                     // from this event alone.
-                    boolean isForegroundNow = !ActivityStackTracker.isAppInBackground();
+                    boolean isForegroundNow = ActivityStackTracker.hasForegroundActivity();
                     // Medusa is told only when the state differs from the last recorded one, so
                     // repeated resumes send nothing.
                     if (isForeground(MedusaEnvironmentConfig.this) != isForegroundNow) {
@@ -135,7 +135,7 @@ public final class MedusaEnvironmentConfig extends MedusaConfig {
                 @Override
                 public final void onActivityStopped(Activity activity) {
                     super.onActivityStopped(activity);
-                    boolean isForegroundNow = !ActivityStackTracker.isAppInBackground();
+                    boolean isForegroundNow = ActivityStackTracker.hasForegroundActivity();
                     if (isForeground(MedusaEnvironmentConfig.this) != isForegroundNow) {
                         // Fires only on a change of state, for example when the recorded state was
                         // foreground and the tracker now reports background.

@@ -111,7 +111,7 @@ public class SpecBoxInputDialog extends BaseEditFoodInputDialog {
 
     @Override
     public final void initData() {
-        updateTitle(getContext().getString(R.string.edit_food_spec_box_title));
+        titleView.setText(getContext().getString(R.string.edit_food_spec_box_title));
 
         editCount.addTextChangedListener(new SimpleTextWatcher() {
             @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.xm.im.IMConstant;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.imui.IMUIManager;
@@ -71,6 +72,15 @@ public class BaseMsgAdapter implements IExtraAdapter, ICommonAdapter {
     @Override
     public int getAvatarCornerRadius(UIMessage message) {
         return 0;
+    }
+
+    /**
+     * The default avatar size of the conversation (xm_sdk_chat_msg_portrait_size).
+     */
+    @Override
+    public int getAvatarSize(UIMessage message) {
+        Context context = getContext();
+        return context == null ? 0 : context.getResources().getDimensionPixelSize(R.dimen.xm_sdk_chat_msg_portrait_size);
     }
 
     @Override

@@ -5,5 +5,5 @@ package com.sankuai.xm.imui.session.view.adapter.impl;
  * {@link com.sankuai.xm.imui.session.view.adapter.ICommonAdapter}); businesses override what they
  * show differently.
  */
-public class CommonAdapter extends BaseMsgAdapter {
+public class CommonAdapter extends CommonClickAdapter {
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 
-public final class FetchReportPresenter extends UseCaseWithResponse<FetchReportRequest, BaseResponse<JSONObject>, FetchReportResponse> {
+public final class FetchReportPresenter extends UseCaseWithResponse<FetchReportRequest, FetchReportResponse, JSONObject> {
     public FetchReportPresenter(String useName) {
         super(useName);
     }
@@ -26,9 +26,9 @@ public final class FetchReportPresenter extends UseCaseWithResponse<FetchReportR
 
     @Nullable
     @Override
-    public final Observable<BaseResponse<JSONObject>> onBefore(@NonNull FetchReportRequest request) {
+    public final Observable<BaseResponse<JSONObject>> createObservable(@NonNull FetchReportRequest request) {
         // All three ids are ints, so keep this order matching fetchReport's parameters. A swap
         // compiles but sends the wrong ids.
-        return WMNetwork.a(DQAService.class).fetchReport(request.groupId, request.testJobId, request.reportSummaryId);
+        return WMNetwork.getService(DQAService.class).fetchReport(request.groupId, request.testJobId, request.reportSummaryId);
     }
 }

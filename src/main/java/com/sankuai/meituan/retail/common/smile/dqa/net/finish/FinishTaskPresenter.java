@@ -10,7 +10,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import rx.Observable;
 
-public final class FinishTaskPresenter extends UseCaseWithResponse<FinishTaskRequest, BaseResponse<String>, FinishTaskResponse> {
+public final class FinishTaskPresenter extends UseCaseWithResponse<FinishTaskRequest, FinishTaskResponse, String> {
     public FinishTaskPresenter(String useName) {
         super(useName);
     }
@@ -24,8 +24,8 @@ public final class FinishTaskPresenter extends UseCaseWithResponse<FinishTaskReq
 
     @Nullable
     @Override
-    public final Observable<BaseResponse<String>> onBefore(@NonNull FinishTaskRequest request) {
+    public final Observable<BaseResponse<String>> createObservable(@NonNull FinishTaskRequest request) {
         // endTest takes only the report summary id. No group or job id is sent.
-        return WMNetwork.a(DQAService.class).finishTask(request.reportSummaryId);
+        return WMNetwork.getService(DQAService.class).finishTask(request.reportSummaryId);
     }
 }

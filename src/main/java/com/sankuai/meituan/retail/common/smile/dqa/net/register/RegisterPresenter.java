@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.meituan.android.common.unionid.oneid.OneIdHandler;
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.common.smile.dqa.net.DQAService;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -26,7 +26,7 @@ public final class RegisterPresenter extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final Observable createObservable(@NonNull BasePresenter.Request2 request2) {
+    public final Observable createObservable(@NonNull BasePresenter3.Request2 request2) {
         RegisterRequest request = (RegisterRequest) request2;
         // The local one id is read on every call rather than cached, so each request sends the
         // current value.
@@ -37,7 +37,7 @@ public final class RegisterPresenter extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final BasePresenter.Response2 transform(@NonNull BaseResponse baseResult) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse baseResult) {
         return new RegisterResult((RegisterResponseData) baseResult.data);
     }
 

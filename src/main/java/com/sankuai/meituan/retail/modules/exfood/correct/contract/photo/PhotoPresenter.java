@@ -349,7 +349,7 @@ public final class PhotoPresenter extends BaseObtainPresenter<UploadPhotoContrac
       toastMsg = context.getString(R.string.retail_photo_insufficient_memory);
     }
     // Nothing is shown when toastMsg is still empty, as after an upload starts.
-    if (ProductUtil.isNotEmptyText(toastMsg)) {
+    if (ProductUtil.isNotEmpty(toastMsg)) {
       showToast2(callbackTag, toastMsg);
     }
   }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.order.modules.order.autoaccept.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.arch.lifecycle.Lifecycle;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -43,14 +44,14 @@ public final class AutoSendDeliveryPresenter extends BasePresenter2 implements A
             return;
         }
 
-        ApkUtils.execute(
+        PresenterManager.getInstance().attach(
             new OrderLimitUseCase(((AutoAcceptContract.AutoAcceptView) view).getNetWorkTag()),
             new SettingListSubscriber(this, ((AutoAcceptContract.AutoAcceptView) view).getLifecycle()));
     }
 
     @Override
     public final void onSettingSaved() {
-        ApkUtils.execute(
+        PresenterManager.getInstance().attach(
             new DelayTimeUseCase(((AutoAcceptContract.AutoAcceptView) view).getNetWorkTag()),
             new DeliverySettingSubscriber(this, ((AutoAcceptContract.AutoAcceptView) view).getLifecycle()));
     }
@@ -75,7 +76,7 @@ public final class AutoSendDeliveryPresenter extends BasePresenter2 implements A
         if (LogisticsStatusHelper.getRetailLogistics() == null) {
             return;
         }
-        ApkUtils.execute(
+        PresenterManager.getInstance().attach(
             new DelayTimeUseCase(((AutoAcceptContract.AutoAcceptView) view).getNetWorkTag()),
             new DeliverySettingSubscriber(this, ((AutoAcceptContract.AutoAcceptView) view).getLifecycle()));
     }
@@ -86,7 +87,7 @@ public final class AutoSendDeliveryPresenter extends BasePresenter2 implements A
             return;
         }
 
-        ApkUtils.execute(
+        PresenterManager.getInstance().attach(
             new GetAutoAcceptOrderUseCase(((AutoAcceptContract.AutoAcceptView) view).getNetWorkTag()),
             new AutoAcceptOrderSubscriber(this, ((AutoAcceptContract.AutoAcceptView) view).getLifecycle()));
     }
@@ -95,7 +96,7 @@ public final class AutoSendDeliveryPresenter extends BasePresenter2 implements A
         // The minute goes to the subscriber as well, so the title reflects the requested value
         // once the request succeeds.
         LogisticsUseCase.LogisticsRequest logisticsRequest = new LogisticsUseCase.LogisticsRequest(minute);
-        ApkUtils.execute(new LogisticsUseCase(((AutoAcceptContract.AutoAcceptView) view).getNetWorkTag()),
+        PresenterManager.getInstance().attach(new LogisticsUseCase(((AutoAcceptContract.AutoAcceptView) view).getNetWorkTag()),
             logisticsRequest,
             new DeliveryTimeSubscriber(this, ((AutoAcceptContract.AutoAcceptView) view).getLifecycle(), minute));
 
@@ -140,7 +141,7 @@ public final class AutoSendDeliveryPresenter extends BasePresenter2 implements A
         if (LogisticsStatusHelper.getRetailLogistics() == null) {
             return;
         }
-        ApkUtils.execute(
+        PresenterManager.getInstance().attach(
             new DelayTimeUseCase(((AutoAcceptContract.AutoAcceptView) view).getNetWorkTag()),
             new DeliverySettingSubscriber(this, ((AutoAcceptContract.AutoAcceptView) view).getLifecycle()));
     }

@@ -362,7 +362,7 @@ public final class RetailPeriodContainerAdapter extends BaseRecyclerAdapter {
                 }
             });
             // Requests the delay options again on every bind, keyed to the activity's identity.
-            WMNetwork.request(LogisticsApi.getLogisticsAutoTime(), new ResponseSubscriber<RetailDelayTimeInfo.DelayTimeResponse>() {
+            WMNetwork.request(LogisticsApi.getLogisticsAutoTime2(), new ResponseSubscriber<RetailDelayTimeInfo.DelayTimeResponse>() {
                 @Override
                 public void onSuccess(RetailDelayTimeInfo.DelayTimeResponse response) {
                     if (response != null && response.data != null) {
@@ -420,7 +420,7 @@ public final class RetailPeriodContainerAdapter extends BaseRecyclerAdapter {
             }
 
             // The delay is sent as its decimal text, e.g. 15 becomes "15".
-            LogisticsStatusHelper.getRetailLogistics().updateAutoDeliveryDelay(
+            LogisticsStatusHelper.getRetailLogistics().setAutoDeliveryTime2(
                     ObjectIdentity.identityOf(activity),
                     String.valueOf(delay),
                     responseSubscriber);

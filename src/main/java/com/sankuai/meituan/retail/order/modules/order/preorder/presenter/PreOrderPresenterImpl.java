@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.order.modules.order.preorder.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -130,7 +131,7 @@ public final class PreOrderPresenterImpl extends BasePresenter2 implements PreOr
     public void syncPreOrder() {
         ((PreOrderContract.PreOrderView) view).showProgress("正在更新...");
         // The callback is bound to the view's lifecycle.
-        ApkUtils.execute(new PrebookUseCase(((PreOrderContract.PreOrderView) view).getNetWorkTag()), new LifecycleResponseCallback<PrebookUseCase.PrebookResult>(((PreOrderContract.PreOrderView) view).getLifecycle()) {
+        PresenterManager.getInstance().attach(new PrebookUseCase(((PreOrderContract.PreOrderView) view).getNetWorkTag()), new LifecycleResponseCallback<PrebookUseCase.PrebookResult>(((PreOrderContract.PreOrderView) view).getLifecycle()) {
 
             @Override
             public void onResult(@NonNull PrebookUseCase.PrebookResult data) {

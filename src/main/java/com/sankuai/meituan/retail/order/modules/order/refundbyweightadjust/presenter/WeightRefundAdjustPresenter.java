@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.order.modules.order.refundbyweightadjust.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -29,7 +30,7 @@ public final class WeightRefundAdjustPresenter extends BasePresenter2<RefundAdju
     RefundByWeightUseCase refundByWeightUseCase = new RefundByWeightUseCase(view.getNetWorkTag());
     RefundByWeightUseCase.RefundParams refundParams = new RefundByWeightUseCase.RefundParams(view.getOrderViewId(), 1, refundDetails);
 
-    ApkUtils.execute(refundByWeightUseCase, refundParams, new ModelCallback<RefundByWeightUseCase.RefundOrderResult>(this){
+    PresenterManager.getInstance().attach(refundByWeightUseCase, refundParams, new ModelCallback<RefundByWeightUseCase.RefundOrderResult>(this){
 
       @Override
       public void onSuccess(@NonNull RefundByWeightUseCase.RefundOrderResult result) {
@@ -70,7 +71,7 @@ public final class WeightRefundAdjustPresenter extends BasePresenter2<RefundAdju
     RefundAmountUseCase refundByWeightUseCase = new RefundAmountUseCase(view.getNetWorkTag());
     RefundAmountUseCase.RefundAmountParam setVisibleParams = new RefundAmountUseCase.RefundAmountParam(view.getOrderViewId(), 1, refundDetails);
 
-    ApkUtils.execute(refundByWeightUseCase, setVisibleParams, new ModelCallback<RefundAmountUseCase.RefundAmountResult>(this){
+    PresenterManager.getInstance().attach(refundByWeightUseCase, setVisibleParams, new ModelCallback<RefundAmountUseCase.RefundAmountResult>(this){
 
       @Override
       public void onSuccess(@NonNull RefundAmountUseCase.RefundAmountResult result) {

@@ -1,0 +1,49 @@
+package com.sankuai.meituan.meituanwaimaibusiness.util;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
+
+import com.sankuai.wme.router.RouterHelper;
+import com.sankuai.wme.utils.NotificationBuilders;
+import com.sankuai.wme.utils.NotificationHelper2;
+import com.sankuai.wme.utils.NotificationUtil;
+
+/**
+ * Order reminder notifications (pre-order tip, urge reminder), posted on a given channel and
+ * cancelled by their id.
+ */
+public final class OrderNotificationUtil {
+
+    /** Where a notification comes from; passed on as the notification tag. */
+    public enum OrderNotificationTag {
+        TIP_PRE_ORDER,
+        TIP_REMINDER
+    }
+
+    private OrderNotificationUtil() {
+    }
+
+    /** Tapping opens the given intent. */
+    public static void showNotification(Context context, String title, String text, int notificationId,
+                                        Intent intent, OrderNotificationTag tag, String channelId) {
+        NotificationCompat.Builder builder = NotificationBuilders.createDefaultBuilder(context);
+        builder.setContentTitle(title)
+                .setContentText(text)
+                .setContentIntent(PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        NotificationUtil.postNotification(context, notificationId, builder, tag == null ? null : tag.name(), channelId);
+    }
+
+    /** Tapping opens the main page on the given page code. */
+    public static void showNotification(Context context, String title, String text, int notificationId,
+                                        int pageCode, OrderNotificationTag tag, String channelId) {
+        Intent intent = RouterHelper.createMainIntent(context);
+        intent.putExtra("extra_page_code", pageCode);
+        showNotification(context, title, text, notificationId, intent, tag, channelId);
+    }
+
+    public static void cancelNotification(int notificationId) {
+        NotificationHelper2.cancelNotification(notificationId);
+    }
+}

@@ -1,0 +1,54 @@
+package com.sankuai.xm;
+
+import com.sankuai.xm.base.IMError;
+import com.sankuai.xm.coredata.bean.DataMessage;
+import com.sankuai.xm.coredata.processor.DataMessageProcessor;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The core data channel of the IM SDK: data messages of the business, sent and received over the
+ * IM connection. This build has no connection (see {@link com.sankuai.xm.im.IMClient}), so a
+ * message cannot be sent: the listeners hear {@link IMError#ERR_NOT_LOGIN} for it, and nothing
+ * is received.
+ */
+public class IMData {
+
+    private static final IMData INSTANCE = new IMData();
+
+    private final List<DataMessageProcessor.IDataMessageListener> mListeners = new CopyOnWriteArrayList<>();
+
+    public static IMData getInstance() {
+        return INSTANCE;
+    }
+
+    public void registerDataMessageListener(DataMessageProcessor.IDataMessageListener listener) {
+        if (listener != null && !mListeners.contains(listener)) {
+            mListeners.add(listener);
+        }
+    }
+
+    public void unregisterReceiveDataMsgListener(DataMessageProcessor.IDataMessageListener listener) {
+        mListeners.remove(listener);
+    }
+
+    /**
+     * @return 0 when the message went out, otherwise the error code
+     */
+    public int sendDataMessage(DataMessage message) {
+        if (message == null) {
+            return IMError.ERR_PARAM;
+        }
+        for (DataMessageProcessor.IDataMessageListener listener : mListeners) {
+            listener.onSendMessageRes(IMError.ERR_NOT_LOGIN, message);
+        }
+        return IMError.ERR_NOT_LOGIN;
+    }
+
+    /**
+     * Tells the server a received message arrived; with no connection there is nothing to tell.
+     */
+    public void sendDataMessageAck(DataMessage message) {
+    }
+}

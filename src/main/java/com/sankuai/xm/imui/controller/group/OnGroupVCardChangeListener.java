@@ -1,0 +1,5 @@
+package com.sankuai.xm.imui.controller.group;
+
+public interface OnGroupVCardChangeListener {
+    void onGVCardChange(long gid);
+}

@@ -1,0 +1,38 @@
+// Stand-in for the DDD dynamic-resource loader (outside code no registry serves; not the original): there is no resource service and no local resource cache, so every load reports failure.
+package com.meituan.met.mercury.load.core;
+
+import java.util.Set;
+
+public class DDLoader {
+    public final String business;
+    /**
+     * Debug environment of the resource service.
+     */
+    public boolean debug;
+
+    public DDLoader(String business) {
+        this.business = business;
+    }
+
+    public void loadResource(String name, DDLoadStrategy strategy, LoadCallback callback) {
+        loadResource(name, strategy, null, callback);
+    }
+
+    public void loadResource(String name, DDLoadStrategy strategy, DDLoadParams params, LoadCallback callback) {
+        if (callback != null) {
+            callback.onFail(new DDLoaderException((short) -1, "resource " + name + " of " + business + " not available"));
+        }
+    }
+
+    /**
+     * Reports each resource on its own.
+     */
+    public void batchLoadResources(Set<String> names, DDLoadStrategy strategy, LoadCallback callback) {
+        if (names == null) {
+            return;
+        }
+        for (String name : names) {
+            loadResource(name, strategy, null, callback);
+        }
+    }
+}

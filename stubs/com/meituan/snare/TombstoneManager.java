@@ -1,0 +1,34 @@
+// Stand-in for Snare's TombstoneManager (outside code no registry serves; not the original): only dumpThreadTraces, written from the Java threads since the native tracer is not available.
+package com.meituan.snare;
+
+import java.util.Map;
+
+public final class TombstoneManager {
+
+    private static final TombstoneManager INSTANCE = new TombstoneManager();
+
+    public static TombstoneManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * One block per live Java thread, blocks separated by an empty line: a header line
+     * ("name" prio=.. tid=.. state) and one "at ..." line per frame. The Linux thread id
+     * ("sysTid=") the native dump carries is not known here and is left out.
+     */
+    public String dumpThreadTraces() {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = entry.getKey();
+            sb.append('"').append(thread.getName()).append('"')
+                    .append(" prio=").append(thread.getPriority())
+                    .append(" tid=").append(thread.getId())
+                    .append(' ').append(thread.getState()).append('\n');
+            for (StackTraceElement element : entry.getValue()) {
+                sb.append("  at ").append(element).append('\n');
+            }
+            sb.append('\n');
+        }
+        return sb.toString();
+    }
+}
