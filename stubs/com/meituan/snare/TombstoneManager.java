@@ -1,6 +1,7 @@
 // Stand-in for Snare's TombstoneManager (outside code no registry serves; not the original): only dumpThreadTraces, written from the Java threads since the native tracer is not available.
 package com.meituan.snare;
 
+import java.io.File;
 import java.util.Map;
 
 public final class TombstoneManager {
@@ -30,5 +31,20 @@ public final class TombstoneManager {
             sb.append('\n');
         }
         return sb.toString();
+    }
+
+    /**
+     * Crash dump files the native catcher left behind; the native catcher is not available here,
+     * so there are none.
+     */
+    public File[] getAllTombstones() {
+        return new File[0];
+    }
+
+    /**
+     * Deletes one dump file returned by getAllTombstones.
+     */
+    public boolean deleteTombstone(File tombstone) {
+        return tombstone != null && tombstone.delete();
     }
 }

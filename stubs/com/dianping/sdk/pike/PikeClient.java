@@ -6,6 +6,7 @@ import android.content.Context;
 import com.dianping.sdk.pike.auth.AuthenticationListener;
 import com.dianping.sdk.pike.message.MessageReceiver;
 import com.dianping.sdk.pike.message.PikeRrpcMessage;
+import com.dianping.sdk.pike.message.PikeSendMessage;
 
 /**
  * Keeps the configuration and the receivers a caller registers. With no Pike tunnel in this
@@ -64,6 +65,10 @@ public class PikeClient {
     }
 
     public void replyRrpcMessage(PikeRrpcMessage message) {
+    }
+
+    public void sendMessage(PikeSendMessage message, CommonCallback callback) {
+        fail(callback);
     }
 
     private static void fail(CommonCallback callback) {

@@ -14,7 +14,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.dianping.monitor.SpeedMonitorService;
+import com.dianping.monitor.impl.BaseMonitorService;
+import com.dianping.monitor.impl.MetricMonitor;
 import com.dianping.monitor.impl.MetricMonitorService;
 import com.dianping.prenetwork.debug.DebugManager;
 import com.dianping.prenetwork.debug.ISwitchEnv;
@@ -659,7 +660,7 @@ public final class PrefetchManager {
 
     private synchronized void sendSpeedMonitor(Map speedMap, String bundleName, String key, Long startTime) {
         // The app id must be a decimal integer string.
-        SpeedMonitorService service = new PrefetchMonitorService(appContext, Integer.parseInt(PrefetchUtils.getAppId()));
+        BaseMonitorService service = new PrefetchMonitorService(appContext, Integer.parseInt(PrefetchUtils.getAppId()));
         String KEY = "gcpn_speed_" + bundleName + "_" + key;
         service.startEvent(KEY, startTime);
         int step = 1;
@@ -898,7 +899,7 @@ public final class PrefetchManager {
 
     private void sendStatistics(PrefetchModel prefetchModel) {
         if (prefetchModel != null) {
-            MetricMonitorService metric = PrefetchMonitor.getService(appContext)
+            MetricMonitor metric = PrefetchMonitor.getService(appContext)
                     .addValues("GCPNValid", Arrays.asList(prefetchModel.statisticsValid ? 1.0f : 0.0f));
             if (prefetchModel.statisticsValid) {
                 metric.addValues("GCPNReady", Arrays.asList(prefetchModel.statisticsReady ? 1.0f : 0.0f))

@@ -6,6 +6,7 @@ import com.meituan.android.singleton.x;
 import com.meituan.msc.common.config.MSCConfig;
 import com.meituan.msc.extern.IEnvInfo;
 import com.meituan.msc.extern.MSCEnvHelper;
+import com.meituan.msc.extern.MSCUserCenter;
 import com.meituan.passport.UserCenter;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.common.AppEnv;
@@ -139,23 +140,23 @@ public class MscEnvInitializer {
         com.meituan.msc.modules.api.msi.permission.d.a(MSCConfig.h());
     }
 
-    public static com.meituan.msc.extern.c mscUserCenter = null;
+    public static MSCUserCenter mscUserCenter = null;
 
     /**
      * Created once and reused. The only caller shown runs under the MscEnvInitializer class lock.
      */
-    private static com.meituan.msc.extern.c getUserCenter() {
+    private static MSCUserCenter getUserCenter() {
         if (mscUserCenter == null) {
-            mscUserCenter = new com.meituan.msc.extern.c() {
+            mscUserCenter = new MSCUserCenter() {
                 @Override
-                public boolean a() {
+                public boolean isLogin() {
                     // Looks up UserCenter through MSCEnvHelper.getContext on every call, so
                     // MSCEnvHelper.init must have run first.
                     return UserCenter.getInstance(MSCEnvHelper.getContext()).isLogin();
                 }
 
                 @Override
-                public String b() {
+                public String getToken() {
                     return UserCenter.getInstance(MSCEnvHelper.getContext()).getToken();
                 }
             };

@@ -1,6 +1,7 @@
 // Stand-in for com.meituan.android.privacy.locate.PrivacyLocationFactory: the privacy SDK's location loader factory (not the original).
 package com.meituan.android.privacy.locate;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v4.content.Loader;
@@ -31,6 +32,20 @@ public class PrivacyLocationFactory implements LocationLoaderFactory {
         this.masterLocator = masterLocator;
         this.lifecycle = lifecycle;
         this.delegate = new LocationLoaderFactoryImpl(masterLocator);
+    }
+
+    /**
+     * A factory for scene started from activity; no lifecycle is tracked for the activity here.
+     */
+    public static PrivacyLocationFactory create(Activity activity, String scene, MasterLocator masterLocator) {
+        return new PrivacyLocationFactory(scene, masterLocator, null);
+    }
+
+    /**
+     * Same as createLocationLoader with a load config.
+     */
+    public Loader<MtLocation> createLoader(Context context, LoadStrategy strategy, LoadConfig config) {
+        return createLocationLoader(context, strategy, config);
     }
 
     public boolean isPermissionGranted(Context context) {

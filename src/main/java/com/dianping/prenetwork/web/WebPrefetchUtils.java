@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
 
 import com.dianping.prenetwork.PrefetchLog;
-import com.dianping.util.StringUtil;
+import com.sankuai.wme.utils.FileMd5Util;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -98,7 +98,7 @@ public class WebPrefetchUtils {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.reset();
             messageDigest.update((url).getBytes(StandardCharsets.UTF_8));
-            return StringUtil.byteArrayToHexString(messageDigest.digest());
+            return FileMd5Util.toHexString(messageDigest.digest());
         } catch (Exception e) {
             PrefetchLog.e(e);
         }

@@ -100,7 +100,7 @@ public final class RecceManager {
             } else if (!initialized) {
                 envProvider = recceAppEnvProvider;
                 // Plugins are all registered before the plugin manager's init runs.
-                ReccePluginManager.getInstance().registerList(list);
+                ReccePluginManager.getInstance().registerAll(list);
                 ReccePluginManager.getInstance().init(context);
                 // Keeps the application context, so an activity passed in is not held. It is set
                 // after plugin init, so on the first run getAppContext still returns null there.

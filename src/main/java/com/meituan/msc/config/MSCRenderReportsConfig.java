@@ -189,12 +189,12 @@ public class MSCRenderReportsConfig extends RemoteConfig<MSCRenderReportsConfig.
         // initializer. The samplers read getInstance() only when they are called.
         SAMPLING_CHECKS = new ConcurrentHashMap<>();
         SAMPLING_CHECKS.put(KEY_RENDER_JS_DURATION, JsInitSampler.getInstance());
-        SAMPLING_CHECKS.put(KEY_RENDER_JS_INJECT_DURATION, JsInjectSampler.getInstance());
-        SAMPLING_CHECKS.put(KEY_RENDER_JS_IMPORT_DURATION, ImportScriptsSampler.getInstance());
-        SAMPLING_CHECKS.put(KEY_RENDER_CSS_INIT_DURATION, CssInitSampler.getInstance());
-        SAMPLING_CHECKS.put(KEY_RENDER_RLIST_NATIVE_DURATION, RListNativeSampler.getInstance());
-        SAMPLING_CHECKS.put(KEY_RENDER_NATIVE_QUEUE_DURATION, NativeQueueSampler.getInstance());
-        SAMPLING_CHECKS.put(KEY_RENDER_RLIST_ITEM_DURATION, RListItemSampler.getInstance());
-        SAMPLING_CHECKS.put(KEY_RENDER_VIEW_DEPTH, ViewDepthSampler.getInstance());
+        SAMPLING_CHECKS.put(KEY_RENDER_JS_INJECT_DURATION, ReportsConfigGetterL.getInstance());
+        SAMPLING_CHECKS.put(KEY_RENDER_JS_IMPORT_DURATION, ReportsConfigGetterK.getInstance());
+        SAMPLING_CHECKS.put(KEY_RENDER_CSS_INIT_DURATION, ReportsConfigGetterH.getInstance());
+        SAMPLING_CHECKS.put(KEY_RENDER_RLIST_NATIVE_DURATION, ReportsConfigGetterI.getInstance());
+        SAMPLING_CHECKS.put(KEY_RENDER_NATIVE_QUEUE_DURATION, ReportsConfigGetterJ.getInstance());
+        SAMPLING_CHECKS.put(KEY_RENDER_RLIST_ITEM_DURATION, ReportsConfigGetterG.getInstance());
+        SAMPLING_CHECKS.put(KEY_RENDER_VIEW_DEPTH, ReportsConfigGetterF.getInstance());
     }
 }

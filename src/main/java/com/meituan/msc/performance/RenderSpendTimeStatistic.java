@@ -414,7 +414,7 @@ public final class RenderSpendTimeStatistic {
         return metrics;
     }
 
-    private Object getMetric(String key) {
+    public Object getMetric(String key) {
         return metrics.get(key);
     }
 

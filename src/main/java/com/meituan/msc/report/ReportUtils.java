@@ -36,7 +36,7 @@ public final class ReportUtils {
         }
         // When flushNow is true the config lookup is skipped, so reportEvent always sends. Only
         // reportEventIfEnabled depends on the entry for eventName.
-        if (!flushNow && !MSCRenderReportsConfig.isEventEnabled(eventName)) {
+        if (!flushNow && !MSCRenderReportsConfig.isSamplingEnabled(eventName)) {
             return;
         }
         // serializedMap holds alternating keys and values, e.g. "errorCode", -1003, "fileName",

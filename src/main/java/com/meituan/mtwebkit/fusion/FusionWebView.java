@@ -91,4 +91,26 @@ public interface FusionWebView {
     boolean canGoBack();
 
     void reload();
+
+    void setAcceptThirdPartyCookies(boolean enabled);
+
+    void setBackgroundColor(int color);
+
+    void enableSlowWholeDocumentDraw();
+
+    void setWebContentsDebuggingEnabled(boolean enabled);
+
+    void clearFormData();
+
+    void removeAllCookies();
+
+    String getEngineType();
+
+    void clearMatches();
+
+    void clearCache(boolean includeDiskFiles);
+
+    void setCookie(String url, String cookie);
+
+    String getCookie(String url);
 }

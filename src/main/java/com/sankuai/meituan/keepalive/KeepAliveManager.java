@@ -212,7 +212,7 @@ public class KeepAliveManager {
             SharkPushManager pushManager = SharkPushManager.getInstance();
             // Push type and tag are registered first. Topic subscriptions with the callback follow
             // in a separate call.
-            pushManager.registerPush(appContext, sharkPushConfig.getPushType(), sharkPushConfig.getTag(),
+            pushManager.init(appContext, sharkPushConfig.getPushType(), sharkPushConfig.getTag(),
                     sharkPushConfig.isAutoRegister(), sharkPushConfig.isRetryEnabled());
             pushManager.registerPush(appContext, sharkPushConfig.getTopics(), sharkPushConfig.getPushCallback());
         }

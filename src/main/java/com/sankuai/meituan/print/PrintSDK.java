@@ -98,7 +98,7 @@ public class PrintSDK {
   /**
    * A null config only logs, leaving initialized false and any earlier config in place.
    */
-  private void init(PrintConfig printConfig) {
+  public void init(PrintConfig printConfig) {
     if (PatchProxy.isSupport(new Object[] {printConfig}, this, changeQuickRedirect, false,
         "a4c356f380d5f70b5d35862924aa4641", 4611686018427387904L)) {
       PatchProxy.accessDispatch(new Object[] {printConfig}, this, changeQuickRedirect, false,

@@ -21,7 +21,7 @@ public interface GroupChatContract {
     interface GroupChatView extends ViewHost {
         long getGroupId();
 
-        String hideSmartReply();
+        String getRequestTag();
 
         void dismissLoading();
 

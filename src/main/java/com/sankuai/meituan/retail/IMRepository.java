@@ -13,6 +13,7 @@ import com.sankuai.meituan.retail.domain.bean.ServiceGrade;
 import com.sankuai.meituan.retail.domain.service.IMService;
 import com.sankuai.meituan.retail.im.manager.RetailIMManager;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.xm.im.Callback;
@@ -128,7 +129,7 @@ public final class IMRepository {
     }
 
 
-    private void updateIMState(String s, Map<String, Object> params, com.sankuai.meituan.wmnetwork.response.c<RetailBaseResponse> callback) {
+    public void updateIMState(String s, Map<String, Object> params, ResponseSubscriber<RetailBaseResponse> callback) {
 
         Observable<RetailBaseResponse> call = WMNetwork
                 .a(IMService.class)

@@ -38,7 +38,7 @@ public interface ImChatContract {
         /**
          * 显示 [更多] 菜单
          */
-        void showMore();
+        void fetchSessionInfo();
 
         /**
          * 发送消息
@@ -65,13 +65,13 @@ public interface ImChatContract {
          */
         void clearInput();
 
-        void scrollToBottom();
+        void refreshImState();
 
         /**
          * if session3 exist, return session3, else return session2
          * @return String
          */
-        String getSessionId3();
+        String getReminderId();
 
         View getInputView();
 
@@ -100,9 +100,9 @@ public interface ImChatContract {
          * tryAcquireSendSlot, checkPenalty, isRateLimited and notifyIfPenalized together govern
          * whether and when a message may be sent.
          */
-        void tryAcquireSendSlot();
+        void start();
 
-        void checkPenalty();
+        void release();
 
         boolean isRateLimited(UIMessage uiMessage);
 
@@ -126,13 +126,13 @@ public interface ImChatContract {
          */
         IMsgViewAdapter getMsgViewAdapter();
         SessionParams getSessionParams();
-        PubTitleBarAdapter getTitleBarAdapter2();
+        PubTitleBarAdapter getPubTitleBarAdapter();
 
-        String getSessionTitle();
+        String getRequestTag();
 
         void refreshMessageList();
 
-        void showLoading();
+        void dismissLoading();
 
         void hideLoading();
 

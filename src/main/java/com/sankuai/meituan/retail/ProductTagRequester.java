@@ -53,7 +53,7 @@ public final class ProductTagRequester {
     /**
      * Only str and str2 go to the service; str3 is the network request tag.
      */
-    private void requestTagList(String str, String str2, String str3, ResponseSubscriber<FoodTagResponse> responseSubscriber) {
+    public void requestTagList(String str, String str2, String str3, ResponseSubscriber<FoodTagResponse> responseSubscriber) {
         Object[] objArr = {str, str2, str3, responseSubscriber};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c2df93f5b489ccf51f856c8fd3de3372", 4611686018427387904L)) {
@@ -67,7 +67,7 @@ public final class ProductTagRequester {
      * Takes the same arguments as requestTagList but sends them to ContainSpInTagService. The
      * response type is still FoodTagResponse.
      */
-    private void requestContainSpInTagList(String str, String str2, String str3, ResponseSubscriber<FoodTagResponse> responseSubscriber) {
+    public void requestContainSpInTagList(String str, String str2, String str3, ResponseSubscriber<FoodTagResponse> responseSubscriber) {
         Object[] objArr = {str, str2, str3, responseSubscriber};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "becd2d51b4cd5a2be43c72cddd95d2c4", 4611686018427387904L)) {

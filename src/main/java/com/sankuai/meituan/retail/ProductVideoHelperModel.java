@@ -79,7 +79,7 @@ public final class ProductVideoHelperModel {
                 responseSubscriber, netTag);
     }
 
-    private void requestVideoSpace(HashMap<String, Object> params, String netTag,
+    public void requestVideoSpace(HashMap<String, Object> params, String netTag,
                                    ResponseSubscriber<RetailBaseResponse<VideoSpaceBean>> responseSubscriber) {
         Object[] objArr = {params, netTag, responseSubscriber};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "304edd12fff13eca23730cb5372a492f", 4611686018427387904L)) {
@@ -90,7 +90,7 @@ public final class ProductVideoHelperModel {
                 responseSubscriber, netTag);
     }
 
-    private void requestSaveVideo(HashMap<String, Object> params, String netTag,
+    public void requestSaveVideo(HashMap<String, Object> params, String netTag,
                                   ResponseSubscriber<BaseResponse> responseSubscriber) {
         Object[] objArr = {params, netTag, responseSubscriber};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "4e3aa41441c94c0f4362dde06972ce96", 4611686018427387904L)) {
@@ -101,7 +101,7 @@ public final class ProductVideoHelperModel {
                 responseSubscriber, netTag);
     }
 
-    private void requestDeleteVideo(HashMap<String, Object> params, String netTag,
+    public void requestDeleteVideo(HashMap<String, Object> params, String netTag,
                                     ResponseSubscriber<BaseResponse> responseSubscriber) {
         Object[] objArr = {params, netTag, responseSubscriber};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "54bc8d1ec50f24384944eb71b58ef965", 4611686018427387904L)) {
@@ -112,7 +112,7 @@ public final class ProductVideoHelperModel {
                 responseSubscriber, netTag);
     }
 
-    private void requestUnbindVideo(HashMap<String, Object> params, String netTag,
+    public void requestUnbindVideo(HashMap<String, Object> params, String netTag,
                                     ResponseSubscriber<BaseResponse> responseSubscriber) {
         Object[] objArr = {params, netTag, responseSubscriber};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "7dfa0b373e76208ebeb9ca2ad2e0674a", 4611686018427387904L)) {

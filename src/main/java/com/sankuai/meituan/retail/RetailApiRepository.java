@@ -80,7 +80,7 @@ public final class RetailApiRepository {
         if (PatchProxy.isSupport(new Object[]{tag, context, new Long(tagId), new Integer(mBusinessType), new Integer(pageSize), new Integer(pageNum), observer}, this, changeQuickRedirect, false, "1161732f34d85a20a56d1dd2a9479e1d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tag, context, new Long(tagId), new Integer(mBusinessType), new Integer(pageSize), new Integer(pageNum), observer}, this, changeQuickRedirect, false, "1161732f34d85a20a56d1dd2a9479e1d");
         } else {
-            ProductUtil.getSpuInTag2(tag, tagId, mBusinessType, pageSize, pageNum, observer);
+            ProductUtil.getSpuInTag(tag, tagId, mBusinessType, pageSize, pageNum, observer);
         }
 
 
@@ -92,7 +92,7 @@ public final class RetailApiRepository {
         } else {
             // The page number is forwarded as given, with DEFAULT_PAGE_SIZE, so each call fetches
             // at most 20 rows.
-            ProductUtil.getAllProducts2(tag, pageNum, DEFAULT_PAGE_SIZE, observer);
+            ProductUtil.getAllProducts(tag, pageNum, DEFAULT_PAGE_SIZE, observer);
         }
 
     }

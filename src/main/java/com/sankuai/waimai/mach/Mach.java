@@ -17,6 +17,7 @@ import com.sankuai.waimai.mach.js.KNBCallback;
 import com.sankuai.waimai.mach.js.LoadingListener;
 import com.sankuai.waimai.mach.js.MessageListener;
 import com.sankuai.waimai.mach.manager.cache.CacheItem;
+import com.sankuai.waimai.mach.model.data.RecordStartData;
 import com.sankuai.waimai.mach.node.RenderNode;
 
 import java.util.ArrayList;
@@ -79,6 +80,15 @@ public class Mach {
      * Keeps the data; no template is run, so no node is built and no listener hears of a render.
      */
     public void render(Map<String, Object> data) {
+        this.data = data;
+    }
+
+    /**
+     * Lays the card out at once with the given size, without showing it. No template is run, so
+     * only the data is kept and no root node is built.
+     */
+    public void syncPreRenderWithData(Map<String, Object> data, int width, int height,
+                                      RecordStartData startData, RenderListener listener) {
         this.data = data;
     }
 

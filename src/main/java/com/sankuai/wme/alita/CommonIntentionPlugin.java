@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.mtflutter.mt_flutter_route.container.e;
+import com.sankuai.mtflutter.mt_flutter_route.container.RouteManager;
 import com.sankuai.wme.flutter.IFlutterPlugin;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
@@ -63,7 +63,7 @@ public class CommonIntentionPlugin implements IFlutterPlugin, MethodChannel.Meth
         }
         // If no instance is registered or its channel was detached, nothing is sent and result is
         // never called, so callers must not block waiting for it.
-        CommonIntentionPlugin plugins = (CommonIntentionPlugin) e.a().d().get(CommonIntentionPlugin.class);
+        CommonIntentionPlugin plugins = (CommonIntentionPlugin) RouteManager.getInstance().getPlugins().get(CommonIntentionPlugin.class);
         if (null != plugins && null != plugins.channel) {
             // The method name must match the handler on the Flutter side.
             plugins.channel.invokeMethod("getIntention", null, result);

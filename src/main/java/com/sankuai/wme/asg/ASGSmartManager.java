@@ -11,9 +11,9 @@ import com.meituan.android.common.horn.HornCallback;
 import com.meituan.met.mercury.load.bean.ResourceNameVersion;
 import com.meituan.met.mercury.load.core.DDLoadStrategy;
 import com.meituan.met.mercury.load.core.DDResource;
-import com.meituan.met.mercury.load.core.f;
-import com.meituan.met.mercury.load.core.h;
-import com.meituan.met.mercury.load.core.l;
+import com.meituan.met.mercury.load.core.DDLoader;
+import com.meituan.met.mercury.load.core.DDLoaderFactory;
+import com.meituan.met.mercury.load.core.LoadCallback;
 import com.sankuai.wme.asg.event.ASGPlayAbilityJudge;
 import com.sankuai.wme.asg.model.ASGSmartConfig;
 import com.sankuai.wme.asg.monitor.SmartGuideSDK;
@@ -58,7 +58,7 @@ public class ASGSmartManager {
     public static final ASGSmartManager sInstance = new ASGSmartManager();
     public ASGEnvironment asgEnvironment;
     public ASGSmartConfig smartConfigFromHorn;
-    public f mAsgLoader;
+    public DDLoader mAsgLoader;
     public boolean mPreloadBuiltScripts = false;
     public static final int DELAY_RUN = 100;
     public int DELAY_PRELOAD = 40 * 1000;
@@ -256,7 +256,7 @@ public class ASGSmartManager {
             list.add(resourceNameVersion);
         }
         if (list.size() > 0) {
-            mAsgLoader.a(list);
+            mAsgLoader.deleteResources(list);
         }
     }
 
@@ -299,9 +299,9 @@ public class ASGSmartManager {
             return;
         }
         ensureAsgLoader();
-        mAsgLoader.e_3 = isTestEnv;
+        mAsgLoader.debug = isTestEnv;
         currentPlayASGId = asgId;
-        mAsgLoader.a(convertToDDDName(finalAsgId), DDLoadStrategy.NET_ONLY, new l() {
+        mAsgLoader.loadResource(convertToDDDName(finalAsgId), DDLoadStrategy.NET_ONLY, new LoadCallback() {
             @Override
             public void onSuccess(@Nullable DDResource resource) {
 
@@ -534,12 +534,12 @@ public class ASGSmartManager {
 
     private void ensureAsgLoader() {
         if (mAsgLoader == null) {
-            mAsgLoader = h.a(DDD_BUSINESS);
+            mAsgLoader = DDLoaderFactory.getLoader(DDD_BUSINESS);
         }
 
         // isTestEnv is reapplied on every call, not only when the loader is created, so a later
         // setDebugMode reaches the existing loader.
-        mAsgLoader.e_3 = isTestEnv;
+        mAsgLoader.debug = isTestEnv;
     }
 
     public void preloadImage() {
@@ -551,7 +551,7 @@ public class ASGSmartManager {
             // Uses NET_FIRST here, versus NET_ONLY in runASG. On a null resource or a failure,
             // images come from a local JSON named after the resolved id (with "_v2" if renamed),
             // not after the converted name.
-            mAsgLoader.a(convertToDDDName(resolvedAsgId), DDLoadStrategy.NET_FIRST, new l() {
+            mAsgLoader.loadResource(convertToDDDName(resolvedAsgId), DDLoadStrategy.NET_FIRST, new LoadCallback() {
                 @Override
                 public void onSuccess(DDResource resource) {
                     if (resource != null) {
@@ -678,7 +678,7 @@ public class ASGSmartManager {
             }
             final String resolvedAsgId = compatOldAsg(preloadScript.asgId);
             // 不马上播放先下载，下次播放时优先读取本地
-            mAsgLoader.a(convertToDDDName(resolvedAsgId), DDLoadStrategy.NET_FIRST, new l() {
+            mAsgLoader.loadResource(convertToDDDName(resolvedAsgId), DDLoadStrategy.NET_FIRST, new LoadCallback() {
                 @Override
                 public void onSuccess(DDResource resource) {
                    if (resource != null) {

@@ -132,7 +132,7 @@ public class FingerPrintManager {
     /**
      * 提前获取uuid
      */
-    private void init(Application application) {
+    public void init(Application application) {
         long start = System.currentTimeMillis();
 
         // Time sync is started before the provider is created.

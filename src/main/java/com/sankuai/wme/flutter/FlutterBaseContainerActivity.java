@@ -1,5 +1,6 @@
 package com.sankuai.wme.flutter;
 
+import com.sankuai.mtflutter.mt_flutter_route.container.ContainerManager;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -402,7 +403,7 @@ public class FlutterBaseContainerActivity extends FlutterRouteFragmentActivity i
         Map<String, String> params = new HashMap<>();
         String pageNo = "MTFlutterViewController";
         // Looks up the config through the container manager rather than getPageConfig().
-        PageConfig pageConfig = RouteManager.getInstance().containerManager.findPageConfig(null);
+        PageConfig pageConfig = ContainerManager.getCurrentPage(RouteManager.getInstance().containerManager) != null ? ContainerManager.getCurrentPage(RouteManager.getInstance().containerManager).getPageConfig() : null;
         if (pageConfig != null && pageConfig.params != null) {
             String flapId = pageConfig.params.get("flap_id");
             String flapEntry = pageConfig.params.get("flap_entry");

@@ -59,9 +59,24 @@ public interface IIM extends Adapter {
 
     void startSession(Context context, long uid, Bundle extension);
 
+    /**
+     * Opens the chat with the customer userId; id is the order view id or the poi id the chat is
+     * about, orderId the order when known, and code the entry the chat was opened from.
+     */
+    void startChat(Activity activity, String userId, long id, String name, @Nullable String orderId, int code);
+
     void setSizeListener(SizeChangeListener listener);
 
     void onPushMessage(PushMessage pushMessage);
+
+    /** Plays the IM new-message reminder sound (used when the pushed sound is switched off). */
+    void playIMSound();
+
+    /** Speaks the reminder text a push carries. */
+    void playIMTTS(PushMessage pushMessage);
+
+    /** Shows the reminder for a customer message left unanswered. */
+    void showNoReplyRemind(String message);
 
     void startSessionWithParams(Context context, Map<String, String> map);
 

@@ -252,9 +252,9 @@ public class PushSoundManager {
         this.soundName = soundName;
         this.soundPath = soundPath;
         if (!TextUtils.isEmpty(path)) {
-            SoundManager.playSoundWithText(soundType, path);
+            SoundManager.playSound(soundType, path);
         } else {
-            SoundManager.playSoundWithText(soundType, soundPath);
+            SoundManager.playSound(soundType, soundPath);
         }
     }
 

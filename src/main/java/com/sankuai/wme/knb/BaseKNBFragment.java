@@ -51,9 +51,8 @@ import com.sankuai.wme.errorcode.ErrorCodeUtil;
 import com.sankuai.wme.errorcode.ErrorInfo;
 import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.knb.listener.NavigationActionListener;
-import com.sankuai.wme.knb.receiver.WaimaiBizPublishReceiver;
 import com.sankuai.wme.knb.utils.JsHandlerRegistry;
-import com.sankuai.wme.knb.utils.NavigationUtils;
+import com.sankuai.wme.knb.utils.KnbUtils;
 import com.sankuai.wme.knb.utils.SchemeRouter;
 import com.sankuai.wme.knb.utils.UrlUtils2;
 import com.sankuai.wme.knb.view.TakeoutKNBTitleBar;
@@ -92,7 +91,7 @@ public class BaseKNBFragment extends BaseFragment {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public WaimaiBizPublishReceiver publishReceiver;
+    public KeepLiveWebView.WebViewReceiver publishReceiver;
 
     public boolean useEhWebView;
 
@@ -714,7 +713,7 @@ public class BaseKNBFragment extends BaseFragment {
      */
     private void registerPublishReceiver() {
         if (publishReceiver == null) {
-            publishReceiver = new WaimaiBizPublishReceiver();
+            publishReceiver = new KeepLiveWebView.WebViewReceiver();
             IntentFilter intentFilter = new IntentFilter();
             // The test action is registered in debug builds only.
             if (AppEnv.isDebugMode()) {
@@ -848,7 +847,7 @@ public class BaseKNBFragment extends BaseFragment {
         // and then finishes. A value of 2 logs out with code 3 and does not finish here.
         int type = getExitType();
         if (1 == type) {
-            NavigationUtils.openMainPage(getActivity());
+            KnbUtils.openMainPage(getActivity());
         } else if (2 == type) {
             UserCenter2.logoutCurrentAccount(getActivity(), 3);
             return;

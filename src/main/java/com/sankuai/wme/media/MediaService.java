@@ -18,13 +18,12 @@ import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.media.player.AudioPlayer;
 import com.sankuai.wme.media.player.AudioPlayerImpl;
 import com.sankuai.wme.media.player.PlayerCallback;
-import com.sankuai.wme.media.player.PlayerListener;
-import com.sankuai.wme.monitor.ExceptionMonitor;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.Logger;
 import com.sankuai.wme.utils.text.StringUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -46,7 +45,12 @@ public final class MediaService {
     private VoiceBroadcastReceiver voiceBroadcastReceiver;
     private int playCount = 0;
     private List<PlaybackListener> listeners = new ArrayList<>();
-    private List<PlayerListener> playerListeners = new ArrayList<>();
+    private List<MediaPlaybackListener> playerListeners = new ArrayList<>();
+    /**
+     * Sound types each MediaPlaybackListener was registered for; a listener without an entry hears
+     * every type.
+     */
+    private Map<MediaPlaybackListener, List<Integer>> listenerTypes = new HashMap<>();
 
     private MediaService() {
         // When PatchProxy reports a redirect for this method, the call is handed to it and the
@@ -80,6 +84,20 @@ public final class MediaService {
         createPlayer();
     }
 
+    /**
+     * Playback events of one sound type (mediaId), for listeners registered through
+     * SoundManager.addPlayListener.
+     */
+    public interface MediaPlaybackListener {
+        void onStart(int mediaId);
+
+        boolean onStop(int mediaId);
+
+        boolean onComplete(int mediaId);
+
+        boolean onError(int mediaId, String message);
+    }
+
     public interface PlaybackListener {
         void onPlayEnded(int soundType);
 
@@ -96,7 +114,7 @@ public final class MediaService {
         public static MediaService instance = new MediaService();
     }
 
-    private static MediaService getInstance() {
+    public static MediaService getInstance() {
         return SingletonHolder.instance;
     }
 
@@ -135,10 +153,15 @@ public final class MediaService {
                         listener.onPlayEnded(currentRequest.soundType);
                     }
                     // 播放一轮完成检测如果指定了循环播放, 重新播放
-                    if (playCount >= currentRequest.repeatCount) {
+                    if (playCount >= currentRequest.playCount) {
                         player.stop();
-                        for (PlayerListener playerListener : playerListeners) {
-                            playerListener.onPlayComplete(currentRequest.priority);
+                        for (MediaPlaybackListener playerListener : playerListeners) {
+                            if (accepts(playerListener, currentRequest.soundType)) {
+                                playerListener.onComplete(currentRequest.soundType);
+                            }
+                        }
+                        if (currentRequest.completionCallback != null) {
+                            currentRequest.completionCallback.onComplete();
                         }
                         currentRequest = null;
                     } else {
@@ -155,10 +178,7 @@ public final class MediaService {
                     PatchProxy.accessDispatch(new Object[]{audioPlayer, uri, new Integer(position), new Integer(duration)}, this, patchRedirect, false, "b347679b70dd4ca80ca3a8032587f7c4");
                     return;
                 }
-                // Progress goes only to PlayerListeners, keyed by the current request's priority.
-                for (PlayerListener playerListener : playerListeners) {
-                    playerListener.onPlayProgress(currentRequest.priority, position, duration);
-                }
+                // No listener takes playback progress.
             }
         });
         player = playerImpl;
@@ -280,7 +300,7 @@ public final class MediaService {
      *
      * @param listener 声音监听器
      */
-    public void removePlayerListener(final PlayerListener listener) {
+    public void removePlayerListener(final MediaPlaybackListener listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, patchRedirect, false, "cfe2d8bc3e1ffc633a0c93e7a3824e48", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, "cfe2d8bc3e1ffc633a0c93e7a3824e48");
             return;
@@ -289,6 +309,7 @@ public final class MediaService {
             return;
         }
         this.playerListeners.remove(listener);
+        this.listenerTypes.remove(listener);
     }
 
     /**
@@ -296,7 +317,26 @@ public final class MediaService {
      *
      * @param listener 声音监听器
      */
-    public void addPlayerListener(final PlayerListener listener) {
+    public void addPlayerListener(final MediaPlaybackListener listener, List<Integer> soundTypes) {
+        addPlayerListener(listener);
+        if (listener != null && soundTypes != null) {
+            this.listenerTypes.put(listener, soundTypes);
+        }
+    }
+
+    /**
+     * Whether the current sound is of this type.
+     */
+    public boolean isPlaying(int soundType) {
+        return currentRequest != null && currentRequest.soundType == soundType;
+    }
+
+    private boolean accepts(MediaPlaybackListener listener, int soundType) {
+        List<Integer> types = this.listenerTypes.get(listener);
+        return types == null || types.contains(soundType);
+    }
+
+    public void addPlayerListener(final MediaPlaybackListener listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, patchRedirect, false, "83448070cb6dd723a424704d4672eb18", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, "83448070cb6dd723a424704d4672eb18");
             return;
@@ -335,7 +375,7 @@ public final class MediaService {
         // at the next completion check, so a value at or below the rounds already played ends
         // playback after the current round.
         if (currentRequest != null && currentRequest.soundType == soundType) {
-            currentRequest.repeatCount = loop;
+            currentRequest.playCount = loop;
         }
     }
 
@@ -365,8 +405,8 @@ public final class MediaService {
         Logger.log(TAG, "startRequest " + request);
         // A null request, a repeatCount of 0 or less, or an empty URL is dropped silently, with no
         // callback.
-        if (request != null && request.repeatCount > 0) {
-            if (StringUtils.isEmpty(request.getUrl())) {
+        if (request != null && request.playCount > 0) {
+            if (StringUtils.isEmpty(request.soundUri)) {
                 return;
             }
 
@@ -374,13 +414,13 @@ public final class MediaService {
                 // Only a forced request or a strictly higher priority replaces the current sound.
                 // A request with equal priority is ignored and told which sound type holds the
                 // player.
-                boolean interrupt = request.force || request.priority > currentRequest.priority;
+                boolean interrupt = request.playImmediately || request.priority > currentRequest.priority;
                 if (!interrupt) {
                     Logger.log(TAG,
                             String.format("startRequest soundType %s is ignored for low priority, current soundType %s",
                             request.soundType, currentRequest.soundType));
-                    if (request.callback != null) {
-                        request.callback.onIgnored(currentRequest.soundType);
+                    if (request.orderListener != null) {
+                        request.orderListener.onOrderUpdate(request.orderViewIdList, currentRequest.soundType);
                     }
                     return;
                 }
@@ -389,16 +429,12 @@ public final class MediaService {
                         currentRequest.soundType, request.soundType));
                 player.stop();
             }
-            // 任一监听器拦截则不播放
-            for (PlayerListener playerListener : playerListeners) {
-                if (playerListener.interceptPlay(request.priority)) {
-                    return;
-                }
-            }
             // onPlayStart is sent before play(), even when play() then holds back because of a
             // call or a recording.
-            for (PlayerListener playerListener : playerListeners) {
-                playerListener.onPlayStart(request.priority);
+            for (MediaPlaybackListener playerListener : playerListeners) {
+                if (accepts(playerListener, request.soundType)) {
+                    playerListener.onStart(request.soundType);
+                }
             }
             currentRequest = request;
             // 播放请求
@@ -435,27 +471,24 @@ public final class MediaService {
         }
 
         int streamVolume = 0;
-        // A failure in the preparer or in reading the volume is logged and reported but does not
+        // A failure in reading the volume is logged and reported but does not
         // stop playback. streamVolume then stays 0, so the callback reports the sound as not
         // audible.
         try {
-            if (request.preparer != null) {
-                request.preparer.prepare();
-            }
             streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
         } catch (Exception e) {
             Logger.logException(e);
-            ExceptionMonitor.getInstance().report(e, null);
+            Sniffer.smell("wme_play", "type_play_volume_error", e.toString());
         }
         Logger.log(TAG, "play: " + request + " volume:" + streamVolume + " focus:" + focus + " sessionId: " + request.sessionId);
 
-        if (request.callback != null) {
+        if (request.orderListener != null) {
             // Volume above zero counts as audible. With ring volume 5 of a maximum 7, this is
             // onPlay(true, 5, 7).
-            request.callback.onPlay((streamVolume > 0), streamVolume, maxVolume);
+            request.orderListener.onOrderUpdateWithEmbed(request.orderViewIdList, (streamVolume > 0), streamVolume, maxVolume);
         }
 
-        player.setUri(Uri.parse(request.getUrl()));
+        player.setUri(Uri.parse(request.soundUri));
         player.start();
         playCount++;
     }
@@ -474,8 +507,10 @@ public final class MediaService {
             // A request of another type is left playing. Listeners get onPlayStop here, while a
             // natural finish sends onPlayComplete instead.
             player.stop();
-            for (PlayerListener playerListener : this.playerListeners) {
-                playerListener.onPlayStop(currentRequest.priority);
+            for (MediaPlaybackListener playerListener : this.playerListeners) {
+                if (accepts(playerListener, currentRequest.soundType)) {
+                    playerListener.onStop(currentRequest.soundType);
+                }
             }
             currentRequest = null;
         }
@@ -491,8 +526,8 @@ public final class MediaService {
             // left; otherwise it stays current so replayCurrent can restart it. With repeatCount
             // 3, a stop during the first round (playCount 1) leaves 2. The replay makes playCount
             // 2, and its completion stops for good.
-            currentRequest.repeatCount--;
-            if (currentRequest.repeatCount <= 0) {
+            currentRequest.playCount--;
+            if (currentRequest.playCount <= 0) {
                 // The request is cleared before the player is stopped, and no PlayerListener
                 // callback is sent on this path.
                 currentRequest = null;
@@ -517,7 +552,7 @@ public final class MediaService {
 
     }
 
-    private void pausePlayback() {
+    public void pausePlayback() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b6fa53c5db39e8dd040301aabd6b0d73", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b6fa53c5db39e8dd040301aabd6b0d73");
             return;
@@ -542,7 +577,7 @@ public final class MediaService {
         }
     }
 
-    private void resumePlayback() {
+    public void resumePlayback() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "95459630db2d98c91a6554383ba75e70", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "95459630db2d98c91a6554383ba75e70");
             return;

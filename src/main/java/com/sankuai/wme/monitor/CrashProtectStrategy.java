@@ -6,12 +6,12 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.crashreporter.crash.c;
+import com.meituan.android.common.locate.util.ReflectUtils;
+import com.meituan.crashreporter.crash.CrashReportStrategy;
+import com.dianping.nvnetwork.tnold.secure.MD5;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.meituan.robust.common.MD5;
-import com.meituan.snare.n;
-import com.sankuai.common.utils.ah;
+import com.meituan.snare.TombstoneManager;
 import com.sankuai.wm.webview.multipro.utils.MultiProcessUtils;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.sp.SpManager;
@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * 该类主要用于控制应用的Crash的上报统计以及上报策略
  */
-public class CrashProtectStrategy implements c {
+public class CrashProtectStrategy implements CrashReportStrategy {
     /**
      * Per-process suffix ":webview" is appended to this file name and to the count keys, so the
      * web process keeps its own window and counters.
@@ -96,7 +96,7 @@ public class CrashProtectStrategy implements c {
      * @return  true 为需要上报 false 为不需要上报
      */
     @Override
-    public boolean a(final String eventId, final boolean isJavaCrash) {
+    public boolean needReport(final String eventId, final boolean isJavaCrash) {
         // This entry point only yields Java or JNI. ANR is never passed from here.
         final boolean isJNICrash = !isJavaCrash;
         final int type = isJNICrash ? CRASH_TYPE_JNI : CRASH_TYPE_JAVA;
@@ -224,9 +224,9 @@ public class CrashProtectStrategy implements c {
         try {
             FileListener.getInstance().reportIgnoredCrash(crashName, ignoreReason);
             // Deletes every entry that getAllTombstones returns, not only the one for this crash.
-            Object sFiles[] = (Object[]) ah.a(n.a(), "getAllTombstones");
+            Object sFiles[] = (Object[]) ReflectUtils.invokeMethod(TombstoneManager.getInstance(), "getAllTombstones");
             for (Object file : sFiles) {
-                ah.a(n.a(), "deleteTombstone", file);
+                ReflectUtils.invokeMethod(TombstoneManager.getInstance(), "deleteTombstone", file);
                 AppLogger.logInfo(TAG, "remove tombstone " + crashName);
             }
         } catch (Exception e) {
@@ -343,7 +343,7 @@ public class CrashProtectStrategy implements c {
         if (PatchProxy.isSupport(new Object[]{eventId}, null, changeQuickRedirect, true, "7ef91d77c78e18dbf95d545035ee42c1", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{eventId}, null, changeQuickRedirect, true, "7ef91d77c78e18dbf95d545035ee42c1");
         }
-        String md5Name = MD5.getHashString(eventId);
+        String md5Name = MD5.getMD5(eventId);
         long currentTime = System.currentTimeMillis();
         // The MD5 of the event id is the key, so each crash name gets its own timestamp.
         long startTime = SpManager.getInstance().getLong(IGNORE_SP_FILE, md5Name, 0L);

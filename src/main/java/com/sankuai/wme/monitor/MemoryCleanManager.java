@@ -104,14 +104,14 @@ public final class MemoryCleanManager {
                     ImageLoaderConfig.clearMemoryCache();
                 }
                 SpManager spManager = SpManager.getInstance();
-                if (spManager.preferencesCache != null) {
+                if (spManager.cache != null) {
                     // Locks the map itself while clearing it.
-                    synchronized (spManager.preferencesCache) {
-                        spManager.preferencesCache.clear();
+                    synchronized (spManager.cache) {
+                        spManager.cache.clear();
                     }
                 }
-                if (spManager.valuesCache != null) {
-                    spManager.valuesCache.clear();
+                if (spManager.classKeyCache != null) {
+                    spManager.classKeyCache.clear();
                 }
             }
         });
@@ -139,7 +139,7 @@ public final class MemoryCleanManager {
 
                     // Reflection: the first locator whose exact class is GearsLocator is used, and
                     // subclasses do not match.
-                    ArrayList locators = (ArrayList) ReflectionHelper.getField(MasterLocatorHolder.getInstance().masterLocator, "locators");
+                    ArrayList locators = (ArrayList) ReflectionHelper.getFieldValue(MasterLocatorHolder.getInstance().masterLocator, "locators");
                     GearsLocator gearsLocator = null;
                     for (Object o : locators) {
                         if (o.getClass() == GearsLocator.class) {
@@ -148,7 +148,7 @@ public final class MemoryCleanManager {
                         }
                     }
 
-                    Object cacheLock = ReflectionHelper.getField(gearsLocator, "mCacheLock");
+                    Object cacheLock = ReflectionHelper.getFieldValue(gearsLocator, "mCacheLock");
                     // Clears the locator cache while holding the locator's own mCacheLock.
                     synchronized (cacheLock) {
                         try {
@@ -167,7 +167,7 @@ public final class MemoryCleanManager {
                 // GeoHashMap clear.
                 try {
                     // 通过反射获取 LocationUtils 的 GeoHashMap 并清空
-                    HashMap geoHashMap = (HashMap) ReflectionHelper.getField(LocationUtils.class, "GeoHashMap");
+                    HashMap geoHashMap = (HashMap) ReflectionHelper.getStaticFieldValue(LocationUtils.class, "GeoHashMap");
                     synchronized (geoHashMap) {
                         try {
                             geoHashMap.clear();

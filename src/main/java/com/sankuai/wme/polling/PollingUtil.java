@@ -26,7 +26,7 @@ import com.sankuai.wme.data.polling.IPolling;
 import com.sankuai.wme.mainapi.MainApiFactory;
 import com.sankuai.wme.order.CompensationSignHelper;
 import com.sankuai.wme.polling.log.PollingLogStats;
-import com.sankuai.wme.seed.FLogService;
+import com.sankuai.wme.seed.LogService;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.tip.Tip;
@@ -86,7 +86,7 @@ public final class PollingUtil
         currentState = STATE_NORMAL;
         requestFailTimes = 0;
         SpManager.getInstance().putLong(KEY_POLLING_SUCCESS_TIME, System.currentTimeMillis());
-        PollingLogStats.logAction(IPolling.Action.SUCCESS, null, null, pollingType + "");
+        PollingLogStats.record(IPolling.Action.SUCCESS, null, null, pollingType + "");
         CompensationSignHelper.checkCompensationSign(AppEnv.getAppContext());
     }
 
@@ -106,7 +106,7 @@ public final class PollingUtil
         // earlier time is stored.
         long interval = lastTime == 0L ? 0L : (currentTime - lastTime) / 1000L;
         SpManager.getInstance().putLong("last_polling_time", currentTime);
-        PollingLogStats.logAction(IPolling.Action.START, intervalFactor + "", "" + interval, pollingType + "");
+        PollingLogStats.record(IPolling.Action.START, intervalFactor + "", "" + interval, pollingType + "");
     }
 
     public static void onPollingRequestError(String reason, String errorMsg, int pollingType) {
@@ -142,7 +142,7 @@ public final class PollingUtil
             if (bflag) {
                 checkShowSolvePollingNotification();
             }
-            PollingLogStats.logAction(IPolling.Action.FAIL, errorMsg, null, pollingType + "");
+            PollingLogStats.record(IPolling.Action.FAIL, errorMsg, null, pollingType + "");
         }
     }
 
@@ -198,7 +198,7 @@ public final class PollingUtil
             // last success time.
             if (!PollingUtil.STATE_NORMAL.equals(state) && poiInfo.status == 1 && poiInfo.subStatus == 0) {
                 long pollingTime = SpManager.getInstance().getLong(KEY_POLLING_SUCCESS_TIME, System.currentTimeMillis());
-                FLogService seedStore = SeedManager.getInstance().seedStore;
+                LogService seedStore = SeedManager.getInstance().seedStore;
                 String pollingInterval = pollingTime + "";
                 String intervalStr = System.currentTimeMillis() + "";
                 seedStore.savePmLogWithInfo(POLLING_ERROR_ID, state, "", stateInfoDesc, pollingInterval, intervalStr);
@@ -380,7 +380,7 @@ public final class PollingUtil
             return PollingUtil.showPollingUnnormalDialog(activity, do_show, tip, show_times, today);
         }
         tip.visible = false;
-        MainApiFactory.getMain().addTip(tip);
+        MainApiFactory.getMain().showTip(tip);
         AppLogger.logInfo(TAG, "Volume is on and polling is normal, no need to show setting guides");
         return false;
     }
@@ -411,7 +411,7 @@ public final class PollingUtil
         if (bSwitchOn && decorNum < 3 && TimeUtil2.getServerTimeMillis() - last_alert_time >= 1800000L) {
             SpManager.getInstance().putBoolean(KEY_TIPLIST_IGNOR_SHOW, true);
             tip.visible = true;
-            MainApiFactory.getMain().addTip(tip);
+            MainApiFactory.getMain().showTip(tip);
             PollingUtil.showUnnormalDialog(activity, subTitle);
             // Clearing the counters makes the health check start fresh after the user has been
             // warned.
@@ -426,13 +426,13 @@ public final class PollingUtil
             if (SpManager.getInstance().getBoolean(KEY_TIPLIST_IGNOR_SHOW, false)) {
                 tip.visible = true;
             }
-            MainApiFactory.getMain().updateTip(tip);
+            MainApiFactory.getMain().showTip(tip);
             return false;
         }
     }
 
     private static void showUnnormalDialog(Activity activity, StringBuilder subTitle) {
-        PollingDialogHelper.showOrderRiskDialogOnUi("\u5b58\u5728\u6765\u5355\u4e0d\u54cd\u98ce\u9669", subTitle.toString(), "\u7a0d\u540e\u8bbe\u7f6e", "\u7acb\u5373\u8bbe\u7f6e", activity);
+        OrderRiskDialog.showOrderRiskDialogOnUi("\u5b58\u5728\u6765\u5355\u4e0d\u54cd\u98ce\u9669", subTitle.toString(), "\u7a0d\u540e\u8bbe\u7f6e", "\u7acb\u5373\u8bbe\u7f6e", activity);
     }
 
     public static ArrayList<SettingGuide> getSettingGuides(Context context) {

@@ -87,7 +87,7 @@ public final class PollingUtil2 {
         }
         OrderUtil.startPolling(source, orderId, callback, type);
         // The configured interval is multiplied by 1000 before being passed, so 30 becomes 30000.
-        com.sankuai.meituan.keepalive.wrapper.KeepAliveWrapper.startPolling(context, 1, PollingConfig.getInterval() * 1000);
+        com.sankuai.meituan.keepalive.wrapper.KeepAliveManager.startPolling(context, 1, PollingConfig.getInterval() * 1000);
     }
 
     private static boolean isLoggedIn() {
@@ -96,7 +96,7 @@ public final class PollingUtil2 {
 
     public static void runTimerJobs() {
         AppLogger.i(TAG, "doJob");
-        TimerJobManager.getInstance().doJob();
+        TimerJobManager.getInstance().runJobs();
     }
 
 }

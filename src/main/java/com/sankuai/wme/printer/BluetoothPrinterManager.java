@@ -19,10 +19,13 @@ import com.sankuai.meituan.print.connect.PrintPreferences;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.OrderApi;
+import com.sankuai.wme.printer.api.PrinterApi;
 import com.sankuai.wme.printer.group.GroupPrintQueue;
 import com.sankuai.wme.printer.group.GroupPrintUtil;
 import com.sankuai.wme.printer.group.PrinterHelper;
 import com.sankuai.wme.printer.task.PrintQueue;
+import com.sankuai.wme.printer.task.PrintTaskUtils;
+import com.sankuai.wme.printer.task.PrinterConnectManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -222,12 +225,12 @@ public class BluetoothPrinterManager {
                 GroupPrintQueue.getInstance().disconnect();
                 GroupPrintUtil.setManualDisconnect(true);
             } else {
-                PrintQueue.getInstance().disconnect();
-                OrderApi.getPrint().setManualDisconnect(true);
+                PrintQueue.getInstance().release();
+                PrinterConnectManager.getInstance().setManualDisconnectStatus(true);
             }
         }else {
-            PrintQueue.getInstance().disconnect();
-            OrderApi.getPrint().setManualDisconnect(true);
+            PrintQueue.getInstance().release();
+            PrinterConnectManager.getInstance().setManualDisconnectStatus(true);
         }
         // A pending connect callback is dropped so that a later connected broadcast does not
         // trigger it.
@@ -412,7 +415,7 @@ public class BluetoothPrinterManager {
     }
 
     public String fetchGroupPrintConnectDevice(Context context) {
-        return GroupPrintQueue.getInstance().getConnectedDeviceInfo(context);
+        return GroupPrintQueue.getInstance().getDeviceInfo(context);
     }
 
     public String fetchConnectDeviceName(Context context) {
@@ -420,7 +423,7 @@ public class BluetoothPrinterManager {
     }
 
     public void tryConnectBtPrinter() {
-        OrderApi.getPrint().tryConnect();
+        OrderApi.getPrint().connectPrinter();
     }
 
     public void doBluetoothPrint(Context ctx, String orderJSONStr, boolean isIgnoreTest) {
@@ -435,7 +438,7 @@ public class BluetoothPrinterManager {
     }
 
     public void doPrintTest(Context ctx) {
-        OrderApi.getPrint().printTest(ctx);
+        PrintTaskUtils.startPrintService(ctx);
     }
 
     public boolean isAutoPrint() {
@@ -447,12 +450,12 @@ public class BluetoothPrinterManager {
     }
 
     public void loadPrintConfig() {
-        OrderApi.getPrint().loadPrintConfig(BluetoothPrinterManager.class.getSimpleName());
-        OrderApi.getPrint().loadPrintSettings(BluetoothPrinterManager.class.getSimpleName());
+        PrinterApi.fetchPrinterConfig(BluetoothPrinterManager.class.getSimpleName());
+        PrinterApi.fetchTemplateOriginalConfig(BluetoothPrinterManager.class.getSimpleName());
     }
 
     public void updateSafeCardConfig() {
-        OrderApi.getPrint().updateSafeCardConfig(BluetoothPrinterManager.class.getSimpleName());
+        PrinterApi.fetchSafeCardConfig(BluetoothPrinterManager.class.getSimpleName());
     }
 
     public List<BluetoothPrinterManager.DeviceItem> transformBluetoothDevice(List<BluetoothDevice> bluetoothDevices) {

@@ -127,7 +127,7 @@ public final class CallConfig {
      * as isDebuggable and appId as appID. remark and listener are not included. source and
      * extraParam are put in as the same Role and Bundle objects.
      */
-    private HashMap<String, Object> toMap() {
+    public HashMap<String, Object> getHornConfig() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "06b0c5bd5e76742c619ac672cd25debc", 4611686018427387904L)) {
             // When a patch handles toMap, its map is returned in place of this one.
             return (HashMap<String, Object>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "06b0c5bd5e76742c619ac672cd25debc");
@@ -296,7 +296,7 @@ public final class CallConfig {
          * Every call makes a new CallConfig from the builder's current values. Later changes to
          * the builder's fields do not reach it, but the Bundle and listener objects are shared.
          */
-        private CallConfig build() {
+        public CallConfig build() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9abba3aae120004e7f4290b375bf975d", 4611686018427387904L)) {
                 return (CallConfig) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9abba3aae120004e7f4290b375bf975d");
             }

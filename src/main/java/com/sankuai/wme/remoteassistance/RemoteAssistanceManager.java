@@ -12,9 +12,9 @@ import com.meituan.android.common.babel.Babel;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.mtlive.core.h;
-import com.sankuai.meituan.mtlive.core.l;
-import com.sankuai.meituan.mtlive.core.m;
+import com.sankuai.meituan.mtlive.core.LiveConfig;
+import com.sankuai.meituan.mtlive.core.LiveCoreHolder;
+import com.sankuai.meituan.mtlive.core.LiveUserInfoProvider;
 import com.sankuai.wme.remoteassistance.bean.ContainerHornInfo;
 import com.sankuai.wme.remoteassistance.bean.KeyboardHornInfo;
 import com.sankuai.wme.remoteassistance.event.ContainerTypeEvent;
@@ -196,42 +196,42 @@ public class RemoteAssistanceManager {
         }
         // The application context stored by init is what gets passed in, so init must run before
         // this.
-        m liveCore = m.a();
+        LiveCoreHolder liveCore = LiveCoreHolder.getInstance();
         Context context = this.appContext;
         // The identity reads uuid and appId from the manager on every call instead of copying
         // them, so it always reflects the current field values.
-        h identity = new h() {
+        LiveUserInfoProvider identity = new LiveUserInfoProvider() {
             @Override
-            public final String a() {
+            public final String getUuid() {
                 return RemoteAssistanceManager.this.uuid;
             }
 
             @Override
-            public final int c() {
+            public final int getAppId() {
                 return RemoteAssistanceManager.this.appId;
             }
 
             @Override
-            public final String b(){
+            public final String getExtraInfo(){
                 return null;
             }
 
             @Override
-            public final String d(){
+            public final String getUserId(){
                 return null;
             }
         };
-        l.a builder = new l.a();
+        LiveConfig.Builder builder = new LiveConfig.Builder();
         // The patched path receives the flag boxed as a Byte of 1, while the unpatched path below
         // passes true directly. Keep the two in step when changing the setting.
         Object[] builderArgs = {new Byte((byte) 1)};
         ChangeQuickRedirect builderRedirect = builder.changeQuickRedirect;
         if (PatchProxy.isSupport(builderArgs, builder, builderRedirect, false, "0c687a5fe906322b008b42118cd59066", 4611686018427387904L)) {
-            builder = (l.a) PatchProxy.accessDispatch(builderArgs, builder, builderRedirect, false, "0c687a5fe906322b008b42118cd59066");
+            builder = (LiveConfig.Builder) PatchProxy.accessDispatch(builderArgs, builder, builderRedirect, false, "0c687a5fe906322b008b42118cd59066");
         } else {
-            l.a(builder.a, true);
+            builder.setEnabled(true);
         }
-        liveCore.a(context, builder.a(identity).a());
+        liveCore.init(context, builder.setUserInfoProvider(identity).build());
     }
 
     private RemoteAssistanceGateway getNetClient() {
@@ -269,7 +269,7 @@ public class RemoteAssistanceManager {
      * True only when the type is positive and appears in the keyboard config's enabled containers.
      * A missing config, or a null or empty container list, means unsupported.
      */
-    private boolean isKeyboardSupported(int umaContainerType) {
+    public final boolean isKeyboardSupported(int umaContainerType) {
         if (PatchProxy.isSupport(new Object[]{umaContainerType}, this, changeQuickRedirect, false, "d18db47e8ea58a5bad404bd62a81a2c4", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{umaContainerType}, this, changeQuickRedirect, false, "d18db47e8ea58a5bad404bd62a81a2c4");
         }
@@ -438,7 +438,7 @@ public class RemoteAssistanceManager {
         // own event object.
         synchronized (listeners) {
             for (EventListener listener : listeners) {
-                listener.onEvent(new StateEvent(state));
+                listener.onStateEvent(new StateEvent(state));
             }
         }
     }
@@ -450,7 +450,7 @@ public class RemoteAssistanceManager {
         }
         synchronized (listeners) {
             for (EventListener listener : listeners) {
-                listener.onEvent(new RoomStateEvent(state));
+                listener.onRoomStateEvent(new RoomStateEvent(state));
             }
         }
     }
@@ -474,7 +474,7 @@ public class RemoteAssistanceManager {
         }
         synchronized (listeners) {
             for (EventListener listener : listeners) {
-                listener.onSignal(msg);
+                listener.onSignalMessage(msg);
             }
         }
     }
@@ -486,7 +486,7 @@ public class RemoteAssistanceManager {
         }
         synchronized (listeners) {
             for (EventListener listener : listeners) {
-                listener.onSignalReply(msg);
+                listener.onSignalAck(msg);
             }
         }
     }
@@ -498,7 +498,7 @@ public class RemoteAssistanceManager {
         }
         synchronized (listeners) {
             for (EventListener listener : listeners) {
-                listener.onSignalCancel(msg);
+                listener.onSignalReject(msg);
             }
         }
     }
@@ -510,7 +510,7 @@ public class RemoteAssistanceManager {
         }
         synchronized (listeners) {
             for (EventListener listener : listeners) {
-                listener.onSignalStop(msg);
+                listener.onSignalEnd(msg);
             }
         }
     }
@@ -522,7 +522,7 @@ public class RemoteAssistanceManager {
         }
         synchronized (listeners) {
             for (EventListener listener : listeners) {
-                listener.onSignalRetry(msg);
+                listener.onSignalTimeout(msg);
             }
         }
     }
@@ -534,7 +534,7 @@ public class RemoteAssistanceManager {
         }
         synchronized (listeners) {
             for (EventListener listener : listeners) {
-                listener.onEvent(new ErrorEvent(error));
+                listener.onErrorEvent(new ErrorEvent(error));
             }
         }
     }

@@ -80,7 +80,7 @@ public class ScsManager {
                 }, ctx.getNetWorkTag());
     }
 
-    private void fetchScsInfo(final BaseActivity ctx, final ScsCallback callback) {
+    public void fetchScsInfo(final BaseActivity ctx, final ScsCallback callback) {
         // Default fetch uses scene 1 and an empty poiId.
         fetchScsInfo(ctx, callback, 1, "");
     }

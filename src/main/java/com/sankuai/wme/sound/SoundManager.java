@@ -407,7 +407,7 @@ public final class SoundManager {
      * The request is always cancelable, whatever the caller wants. Both the view ids and count are
      * attached. An empty configured text returns without stopping anything.
      */
-    public static void playSoundWithOrderViewIdems(@SoundType int type, long[] orderViewIds, int count, SoundRequest.OrderListener orderListener, SoundRequest.CompletionCallback completionCallback, SoundRequest.PlayListener playListener) {
+    public static void playSoundWithOrderViewIdems(@SoundType int type, long[] orderViewIds, int count, SoundRequest.OrderListener orderListener, SoundRequest.CompletionCallback completionCallback, SoundRequest.ProgressCallback playListener) {
         if (PatchProxy.isSupport(new Object[]{type, orderViewIds, new Integer(count), orderListener, completionCallback, playListener}, null, changeQuickRedirect, true, "249a455f9ca2faa48f877bcd455fbfea", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{type, orderViewIds, new Integer(count), orderListener, completionCallback, playListener}, null, changeQuickRedirect, true, "249a455f9ca2faa48f877bcd455fbfea");
             return;
@@ -422,7 +422,7 @@ public final class SoundManager {
         sr.playCount = SoundStrategy.getLoopCode(type);
         sr.orderListener = orderListener;
         sr.completionCallback = completionCallback;
-        sr.playListener = playListener;
+        sr.progressCallback = playListener;
         playMediaMessage(sr);
     }
 
@@ -449,7 +449,7 @@ public final class SoundManager {
      * Plays the configured text for the type with count as the order sequence and sessionId
      * attached. Empty text returns without queuing.
      */
-    public static void playSoundWithSessionId(@SoundType int type, int count, String sessionId, boolean cancelable, SoundRequest.OrderListener orderListener, SoundRequest.CompletionCallback completionCallback, SoundRequest.PlayListener playListener) {
+    public static void playSoundWithSessionId(@SoundType int type, int count, String sessionId, boolean cancelable, SoundRequest.OrderListener orderListener, SoundRequest.CompletionCallback completionCallback, SoundRequest.ProgressCallback playListener) {
         if (PatchProxy.isSupport(new Object[]{type, new Integer(count), sessionId, new Byte(cancelable ? (byte) 1 : (byte) 0), orderListener, completionCallback, playListener}, null, changeQuickRedirect, true, "81875685d099bcea5e33bd81d0c43041", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{type, new Integer(count), sessionId, new Byte(cancelable ? (byte) 1 : (byte) 0), orderListener, completionCallback, playListener}, null, changeQuickRedirect, true, "81875685d099bcea5e33bd81d0c43041");
             return;
@@ -467,7 +467,7 @@ public final class SoundManager {
         request.playCount = SoundStrategy.getLoopCode(type);
         request.orderListener = orderListener;
         request.completionCallback = completionCallback;
-        request.playListener = playListener;
+        request.progressCallback = playListener;
         playMediaMessage(request);
     }
 
@@ -514,7 +514,7 @@ public final class SoundManager {
      * TTS-only request with no URI; an empty ttsMsg plays nothing. count is used directly as the
      * play count, unlike the configured-sound paths, which take it from SoundStrategy.
      */
-    public static void playSound(@SoundType final int type, final int count, boolean cancelable, String ttsMsg, boolean useEmbed, SoundRequest.OrderListener listener, SoundRequest.CompletionCallback callback, SoundRequest.PlayListener playListener) {
+    public static void playSound(@SoundType final int type, final int count, boolean cancelable, String ttsMsg, boolean useEmbed, SoundRequest.OrderListener listener, SoundRequest.CompletionCallback callback, SoundRequest.ProgressCallback playListener) {
         if (PatchProxy.isSupport(new Object[]{type, new Integer(count), new Byte(cancelable ? (byte) 1 : (byte) 0), ttsMsg, new Byte(useEmbed ? (byte) 1 : (byte) 0), listener, callback, playListener}, null, changeQuickRedirect, true, "5a99f73b1d06a2bf53686ed85074f9f0", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{type, new Integer(count), new Byte(cancelable ? (byte) 1 : (byte) 0), ttsMsg, new Byte(useEmbed ? (byte) 1 : (byte) 0), listener, callback, playListener}, null, changeQuickRedirect, true, "5a99f73b1d06a2bf53686ed85074f9f0");
             return;
@@ -530,7 +530,7 @@ public final class SoundManager {
         sr.cancelable = cancelable;
         sr.orderListener = listener;
         sr.completionCallback = callback;
-        sr.playListener = playListener;
+        sr.progressCallback = playListener;
         playMediaMessage(sr);
     }
 
@@ -560,7 +560,7 @@ public final class SoundManager {
         if (AppEnv.isDebugMode() && AutomatedTestUtils.isAutomatedTestEnabled()) {
             AutomatedTestUtils.playTestSound(soundRequest);
         }
-        MediaService.getInstance().play(soundRequest);
+        MediaService.getInstance().requestPlay(soundRequest);
     }
 
     public static void stopAllSounds() {
@@ -568,7 +568,7 @@ public final class SoundManager {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e80f22aaae97164eee35976ec8c56bec");
             return;
         }
-        MediaService.getInstance().stopAll();
+        MediaService.getInstance().resumeCurrent();
     }
 
     public static void stopSound(@SoundType int soundType) {
@@ -576,7 +576,7 @@ public final class SoundManager {
             PatchProxy.accessDispatch(new Object[]{soundType}, null, changeQuickRedirect, true, "fa755d0dbae006bc31f938659015fb47");
             return;
         }
-        MediaService.getInstance().stop(soundType);
+        MediaService.getInstance().stopSound(soundType);
     }
 
     public static void pauseSound(@SoundType int soundType) {
@@ -584,7 +584,7 @@ public final class SoundManager {
             PatchProxy.accessDispatch(new Object[]{soundType}, null, changeQuickRedirect, true, "08ed98510b6680818b37e41f57f91fab");
             return;
         }
-        MediaService.getInstance().pause(soundType);
+        MediaService.getInstance().pausePlayback();
     }
 
     public static void resumeSound(@SoundType int soundType) {
@@ -592,7 +592,7 @@ public final class SoundManager {
             PatchProxy.accessDispatch(new Object[]{soundType}, null, changeQuickRedirect, true, "565a51ca7089b583aaf760c6bc68d0b0");
             return;
         }
-        MediaService.getInstance().resume(soundType);
+        MediaService.getInstance().resumePlayback();
     }
 
     private static boolean isSoundPlaying(@SoundType int soundType) {
@@ -820,19 +820,19 @@ public final class SoundManager {
     }
 
     public static void addPlayListener(MediaService.MediaPlaybackListener listener) {
-        MediaService.getInstance().addPlayListener(listener);
+        MediaService.getInstance().addPlayerListener(listener);
     }
 
     public static void addPlayListener(MediaService.MediaPlaybackListener listener, List<Integer> types) {
-        MediaService.getInstance().addPlayListener(listener, types);
+        MediaService.getInstance().addPlayerListener(listener, types);
     }
 
     public static void removePlayListener(MediaService.MediaPlaybackListener listener) {
-        MediaService.getInstance().removePlayListener(listener);
+        MediaService.getInstance().removePlayerListener(listener);
     }
 
     public static void updatePlayCount(int type, int playCount) {
-        MediaService.getInstance().updatePlayCount(type, playCount);
+        MediaService.getInstance().updateVolume(type, playCount);
     }
 
 }

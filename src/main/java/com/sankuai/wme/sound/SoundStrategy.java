@@ -41,7 +41,7 @@ public final class SoundStrategy {
         }
         // The table default is passed together with the per-type key, so a type never set by the
         // user still has a value from strategyMap: 0, 2 or 3.
-        return SpManager.clearObservers().save(buildPrefixKey(i2), lookupStrategy(i2));
+        return SpManager.clearObservers().getInt(buildPrefixKey(i2), lookupStrategy(i2));
     }
 
     private static String buildPrefixKey(@SoundType int i2) {
@@ -91,7 +91,7 @@ public final class SoundStrategy {
                     soundStyle = i4 == 50 ? iOrderSoundApi.getRepeatCount() : soundStyle2;
                 }
                 if (soundStyle > 0) {
-                    SoundManager.setVolumeLevelForType(AppEnv.getAppContext(), i4, soundStyle);
+                    SoundManager.setSoundVolume(i4, soundStyle);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.sankuai.wme.utils;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -11,6 +12,7 @@ import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 
 public class ObjectIdentity {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
         Paladin.record(-3820792781548813218L);

@@ -173,56 +173,7 @@ public class VoiceAssistant {
         asrConfig = new AsrConfig();
 
         // 识别后回调
-        recogCallback = new RecogCallback() {
-            @Override
-            public void start(@NotNull String requestId) {
-                AppLogger.logDebug(TAG, "recognizeCallback: [start] " + requestId);
-            }
-
-            @Override
-            public void onOvertimeClose(@NotNull String requestId) {
-                AppLogger.logDebug(TAG, "recognizeCallback: [onOvertimeClose] " + requestId);
-            }
-
-            @Override
-            public void tempResult(@Nullable String requestId, @NotNull RecogResult result) {
-                AppLogger.logDebug(TAG, "recognizeCallback: [tempResult] " + result.getText());
-                for (VoiceListener callback : listeners) {
-                    // Partial results arrive with isFinal false. success() sends true and then
-                    // moves the state to END.
-                    callback.onResult(result, false);
-                }
-
-            }
-
-            @Override
-            public void success(@Nullable String requestId, @NotNull RecogResult result) {
-                AppLogger.logDebug(TAG, "recognizeCallback: [success] " + result.getText());
-                for (VoiceListener callback : listeners) {
-                    callback.onResult(result, true);
-                }
-
-                setRecognizeState(STATE_END);
-            }
-
-            @Override
-            public void failed(@Nullable String requestId, int errorCode, @NotNull String errorMsg) {
-                AppLogger.logDebug(TAG, "recognizeCallback: [failed] " + requestId);
-                for (VoiceListener callback : listeners) {
-                    // failed() notifies listeners but leaves recognizeState unchanged.
-                    callback.onError(new RecogError(requestId, errorCode, errorMsg));
-                }
-            }
-
-            @Override
-            public void onVoiceDBSize(double voiceDBLong) {
-                AppLogger.logDebug(TAG, "recognizeCallback: [onVoiceDBSize] " + voiceDBLong);
-                for (VoiceListener callback : listeners) {
-                    // The decibel value is truncated to an int, for example 42.9 becomes 42.
-                    callback.onVolumeChanged((int) voiceDBLong);
-                }
-            }
-        };
+        recogCallback = new VoiceRecogCallback(this);
 
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // Set only after every SDK object and the vibrator have been assigned.

@@ -21,7 +21,7 @@ public class VoiceMessageLocalManager {
     public static final long MILLIS_PER_DAY = 24 * 60 * 60 * 1000L;
     public static final long MAX_AGE_DAYS = 3;
 
-    private static VoiceMessageLocalManager getInstance() {
+    public static VoiceMessageLocalManager getInstance() {
         if (instance == null) {
             synchronized (VoiceMessageLocalManager.class) {
                 if (instance == null) {
@@ -52,7 +52,7 @@ public class VoiceMessageLocalManager {
     }
 
     @Nullable
-    private VoiceMessageItem pollValidMessage() {
+    public VoiceMessageItem pollValidMessage() {
         // mTimeStamp is compared as a day count since the epoch. An item is kept at distance 3 and
         // discarded at 4.
         long today = System.currentTimeMillis() / MILLIS_PER_DAY;

@@ -1,6 +1,9 @@
 // Stand-in for the DDD dynamic-resource loader (outside code no registry serves; not the original): there is no resource service and no local resource cache, so every load reports failure.
 package com.meituan.met.mercury.load.core;
 
+import com.meituan.met.mercury.load.bean.ResourceNameVersion;
+
+import java.util.List;
 import java.util.Set;
 
 public class DDLoader {
@@ -34,5 +37,11 @@ public class DDLoader {
         for (String name : names) {
             loadResource(name, strategy, null, callback);
         }
+    }
+
+    /**
+     * Drops the given downloaded resources; with no local resource cache there is nothing to drop.
+     */
+    public void deleteResources(List<ResourceNameVersion> resources) {
     }
 }

@@ -1,6 +1,11 @@
 package com.meituan.android.mrn.utils;
 
+import com.meituan.dio.easy.DioFile;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Sizes of files and folders on disk.
@@ -25,5 +30,32 @@ public class FileSizeUtils {
             size += child.isDirectory() ? getFolderSize(child) : child.length();
         }
         return size;
+    }
+
+    /** The whole content of a file as UTF-8 text; "" when it cannot be read. */
+    public static String readFileContent(DioFile file) {
+        if (file == null) {
+            return "";
+        }
+        InputStream in = null;
+        try {
+            in = file.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), "UTF-8");
+        } catch (IOException e) {
+            return "";
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 }

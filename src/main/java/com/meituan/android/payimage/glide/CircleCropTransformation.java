@@ -7,13 +7,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.c;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class CircleCropTransformation extends e {
+public final class CircleCropTransformation extends BitmapTransformation {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public CircleCropTransformation(Context context) {
@@ -21,7 +21,7 @@ public final class CircleCropTransformation extends e {
     }
 
     // Takes the centred square of the bitmap and draws it as a circle.
-    private static Bitmap cropToCircle(c pool, Bitmap bitmap) {
+    private static Bitmap cropToCircle(BitmapPool pool, Bitmap bitmap) {
         // When PatchProxy.isSupport accepts the arguments, the accessDispatch result replaces the
         // whole crop.
         Object[] args = {pool, bitmap};
@@ -36,8 +36,8 @@ public final class CircleCropTransformation extends e {
             // falls on the right.
             int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
             Bitmap createBitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - min) / 2, (bitmap.getHeight() - min) / 2, min, min);
-            Bitmap result = pool.a(min, min, Bitmap.Config.ARGB_8888);
-            // If pool.a gives no bitmap, a new one of the same size and config is allocated.
+            Bitmap result = pool.get(min, min, Bitmap.Config.ARGB_8888);
+            // If pool.get gives no bitmap, a new one of the same size and config is allocated.
             if (result == null) {
                 result = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);
             }
@@ -54,12 +54,12 @@ public final class CircleCropTransformation extends e {
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return getClass().getName();
     }
 
     @Override
-    public final Bitmap a(c pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         Object[] args = {pool, bitmap, new Integer(outWidth), new Integer(outHeight)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "e5a55e2d99ee2684ba540ea552ca7c5a", 4611686018427387904L)) {

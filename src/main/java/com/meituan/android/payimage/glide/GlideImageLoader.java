@@ -6,12 +6,14 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.m;
-import com.bumptech.glide.request.target.e;
-import com.bumptech.glide.request.target.j;
-import com.bumptech.glide.t;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.paybase.config.PayBaseConfig;
 import com.meituan.android.paybase.imageloader.ImageLoadCallback;
@@ -30,7 +32,7 @@ public final class GlideImageLoader implements ImageLoader {
     public static ChangeQuickRedirect changeQuickRedirect;
     public boolean circleCrop;
     public Bitmap.Config bitmapConfig;
-    public t glideRequests;
+    public RequestManager glideRequests;
     public int errorResId;
     public int placeholderResId;
     public int fallbackResId;
@@ -56,7 +58,7 @@ public final class GlideImageLoader implements ImageLoader {
         noAnimation = false;
         noTransform = false;
         skipMemoryCache = false;
-        this.glideRequests = m.c(context);
+        this.glideRequests = Glide.with(context);
     }
 
     @Override
@@ -135,24 +137,24 @@ public final class GlideImageLoader implements ImageLoader {
         if (PatchProxy.isSupport(args, this, redirect, false, "52b057ce07d56df5098f004d16ad9a83", 4611686018427387904L)) {
             return (ImageLoader) PatchProxy.accessDispatch(args, this, redirect, false, "52b057ce07d56df5098f004d16ad9a83");
         }
-        h buildRequest;
+        DrawableTypeRequest<?> buildRequest;
         // A null ImageView starts no load and still returns this.
         if (imageView != null) {
-            m.clear(imageView);
+            Glide.clear(imageView);
             buildRequest = buildRequest();
             if (buildRequest != null) {
                 // Only ARGB_8888 maps to PREFER_ARGB_8888. Every other non-null config, not just
                 // RGB_565, maps to PREFER_RGB_565.
                 if (this.bitmapConfig != null) {
                     if (this.bitmapConfig.equals(Bitmap.Config.ARGB_8888)) {
-                        buildRequest.f().a(DecodeFormat.PREFER_ARGB_8888).a(imageView);
+                        buildRequest.asBitmap().format(DecodeFormat.PREFER_ARGB_8888).into(imageView);
                     } else {
-                        buildRequest.f().a(DecodeFormat.PREFER_RGB_565).a(imageView);
+                        buildRequest.asBitmap().format(DecodeFormat.PREFER_RGB_565).into(imageView);
                     }
                 } else {
                     // With no bitmapConfig set, the view gets a separate target built with
                     // fallbackResId instead of the decode-format path above.
-                    buildRequest.b(new e(imageView, this.fallbackResId));
+                    buildRequest.into(new GlideDrawableImageViewTarget(imageView, this.fallbackResId));
                 }
             }
         }
@@ -171,47 +173,47 @@ public final class GlideImageLoader implements ImageLoader {
         return this;
     }
 
-    private h buildRequest() {
+    private DrawableTypeRequest<?> buildRequest() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "44185662ceca85d9fe4095dfbf08a1f6", 4611686018427387904L)) {
-            return (h) PatchProxy.accessDispatch(args, this, redirect, false, "44185662ceca85d9fe4095dfbf08a1f6");
+            return (DrawableTypeRequest<?>) PatchProxy.accessDispatch(args, this, redirect, false, "44185662ceca85d9fe4095dfbf08a1f6");
         }
-        h request;
+        DrawableTypeRequest<?> request;
         // A non-empty url wins over resId. A resId of 0 counts as unset, since Android never
         // assigns 0 to a resource.
         if (TextUtils.isEmpty(this.url)) {
-            request = this.resId != 0 ? this.glideRequests.a(Integer.valueOf(this.resId)) : this.glideRequests.a("");
+            request = this.resId != 0 ? this.glideRequests.load(Integer.valueOf(this.resId)) : this.glideRequests.load("");
         } else {
-            request = this.glideRequests.a(this.url);
+            request = this.glideRequests.load(this.url);
         }
         // Zero here and for the placeholder means no resource was given, so the call is skipped.
         if (this.errorResId != 0) {
-            request.g(this.errorResId);
+            request.error(this.errorResId);
         }
         if (this.placeholderResId != 0) {
-            request.f(this.placeholderResId);
+            request.placeholder(this.placeholderResId);
         }
         if (this.circleCrop) {
-            request.a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransformation(PayBaseConfig.getInstance().getApplicationContext())});
+            request.transform(new BitmapTransformation[]{new CircleCropTransformation(PayBaseConfig.getInstance().getApplicationContext())});
         }
         // When both size options are set, both calls run, with the override call last.
         if (this.originalSize) {
-            request.c(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            request.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         }
         // The override needs both sides positive, so override(100, 0) and override(-1, 50) are
         // each ignored as a whole.
         if (!(this.overrideWidth <= 0 || this.overrideHeight <= 0)) {
-            request.c(this.overrideWidth, this.overrideHeight);
+            request.override(this.overrideWidth, this.overrideHeight);
         }
         if (this.noAnimation) {
-            request.d();
+            request.dontAnimate();
         }
         if (this.noTransform) {
-            request.c();
+            request.dontTransform();
         }
         if (this.skipMemoryCache) {
-            request.a(true);
+            request.skipMemoryCache(true);
         }
         return request;
     }
@@ -232,9 +234,9 @@ public final class GlideImageLoader implements ImageLoader {
             if (!TextUtils.isEmpty(this.url)) {
                 // get() waits for the load to finish, holding the calling thread until a bitmap or
                 // an exception arrives.
-                bitmap = (Bitmap) this.glideRequests.a(this.url).f().e().d(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                bitmap = (Bitmap) this.glideRequests.load(this.url).asBitmap().dontAnimate().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             } else if (this.resId != 0) {
-                bitmap = (Bitmap) this.glideRequests.a(Integer.valueOf(this.resId)).f().e().d(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                bitmap = (Bitmap) this.glideRequests.load(Integer.valueOf(this.resId)).asBitmap().dontAnimate().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             }
         } catch (InterruptedException | ExecutionException ignored) {
             // a failed load yields null
@@ -251,18 +253,18 @@ public final class GlideImageLoader implements ImageLoader {
         }
         // A null callback starts no load.
         if (callback != null) {
-            h request = buildRequest();
+            DrawableTypeRequest<?> request = buildRequest();
             if (request != null) {
                 if (this.bitmapConfig != null) {
                     if (this.bitmapConfig.equals(Bitmap.Config.ARGB_8888)) {
-                        request.f().a(DecodeFormat.PREFER_ARGB_8888).b(new BitmapTarget(callback));
+                        request.asBitmap().format(DecodeFormat.PREFER_ARGB_8888).into(new BitmapTarget(callback));
                     } else {
-                        request.f().a(DecodeFormat.PREFER_RGB_565).b(new BitmapTarget(callback));
+                        request.asBitmap().format(DecodeFormat.PREFER_RGB_565).into(new BitmapTarget(callback));
                     }
                 } else {
                     // Without bitmapConfig no decode format is requested, whereas into(ImageView)
                     // switches to a different target in that case.
-                    request.f().b(new BitmapTarget(callback));
+                    request.asBitmap().into(new BitmapTarget(callback));
                 }
             }
         }
@@ -273,11 +275,11 @@ public final class GlideImageLoader implements ImageLoader {
      * Forwards a loaded bitmap to onLoadSuccess and a failure to onLoadFailed. The callback is
      * non-null here because this class is only created after into's null check.
      */
-    private static final class BitmapTarget extends j {
+    private static final class BitmapTarget extends SimpleTarget<Bitmap> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public ImageLoadCallback callback;
 
-        private void onBitmapReady(Bitmap bitmap, com.bumptech.glide.request.animation.e<? super Bitmap> animation) {
+        private void onBitmapReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
             Object[] args = {bitmap, animation};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "152a78b772d33065870357fa88778ede", 4611686018427387904L)) {
@@ -298,9 +300,8 @@ public final class GlideImageLoader implements ImageLoader {
         }
 
         @Override
-        public final void a(Object obj, com.bumptech.glide.request.animation.e animation) {
-            // The result is cast to Bitmap, so any other type would throw ClassCastException.
-            Bitmap bitmap = (Bitmap) obj;
+        public final void onResourceReady(Bitmap obj, GlideAnimation<? super Bitmap> animation) {
+            Bitmap bitmap = obj;
             Object[] args = {bitmap, animation};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "152a78b772d33065870357fa88778ede", 4611686018427387904L)) {
@@ -311,7 +312,7 @@ public final class GlideImageLoader implements ImageLoader {
         }
 
         @Override
-        public final void a(Exception exception, Drawable drawable) {
+        public final void onLoadFailed(Exception exception, Drawable drawable) {
             Object[] args = {exception, drawable};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "a3f6d1a27702997de7a73af730cc7abc", 4611686018427387904L)) {

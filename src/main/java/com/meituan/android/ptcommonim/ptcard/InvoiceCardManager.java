@@ -60,19 +60,19 @@ public final class InvoiceCardManager implements CardManager {
         PTInvoiceCardHandler invoiceCard = this.invoiceCard;
         if (invoiceCard != null) {
             // Stop listening for item visibility changes in the session
-            if (invoiceCard.sessionHost != null && invoiceCard.visibilityListener != null) {
-                SessionContext sessionContext = SessionContext.obtain(invoiceCard.sessionHost);
+            if (invoiceCard.context != null && invoiceCard.visibilityHandler != null) {
+                SessionContext sessionContext = SessionContext.obtain(invoiceCard.context);
                 if (sessionContext != null) {
                     sessionContext.unsubscribeEvent(MsgListEvent.MsgItemVisibilityEvent.class,
-                            invoiceCard.visibilityListener);
+                            invoiceCard.visibilityHandler);
                 }
             }
             // Release every cached message item
-            if (invoiceCard.messageItems != null) {
+            if (invoiceCard.itemsByUuid != null) {
                 // The map is copied, then the shared one is cleared before the loop. The loop
                 // walks the copy, so changes to messageItems during release cannot disturb it.
-                Map map = new HashMap<>(invoiceCard.messageItems);
-                invoiceCard.messageItems.clear();
+                Map map = new HashMap<>(invoiceCard.itemsByUuid);
+                invoiceCard.itemsByUuid.clear();
                 for (MachMessageItem item : (Collection<MachMessageItem>) map.values()) {
                     if (item != null) {
                         Object[] objArr = new Object[0];
@@ -86,8 +86,8 @@ public final class InvoiceCardManager implements CardManager {
                             continue;
                         }
                         // Items whose holder or engine was never created have nothing to release.
-                        if (item.machHolder != null && item.machHolder.machEngine != null) {
-                            item.machHolder.machEngine.release();
+                        if (item.renderer != null) {
+                            item.renderer.release();
                         }
                     }
                 }

@@ -73,7 +73,7 @@ public abstract class CustomApi {
         return data.bundleName;
     }
 
-    private BridgeManager2 getContainer() {
+    public final BridgeManager2 getContainer() {
         if (containerRef != null && containerRef.get() != null) {
             return containerRef.get();
         } else {

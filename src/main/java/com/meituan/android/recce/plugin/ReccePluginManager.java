@@ -102,7 +102,7 @@ public class ReccePluginManager {
         return true;
     }
 
-    private void registerAll(@NonNull List<ReccePlugin> plug) {
+    public void registerAll(@NonNull List<ReccePlugin> plug) {
         // A null list is ignored. An entry that is rejected is only logged, and the remaining
         // entries are still registered.
         if (plug == null) return;

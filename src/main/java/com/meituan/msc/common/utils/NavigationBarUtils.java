@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.modules.engine.MSCHornRollbackConfig;
-import com.meituan.msc.modules.reporter.ReportLogger;
+import com.meituan.msc.modules.reporter.ReporterLogger;
 
 /**
  * 导航栏高度及状态相关工具方法
@@ -44,7 +44,7 @@ public final class NavigationBarUtils {
      */
     public static int getSystemNavigationBarHeight(@NonNull Context context) {
         if (context == null) {
-            ReportLogger.logInfo("SystemInfoUtils", "getSystemNavigationBarHeight context param is null");
+            ReporterLogger.logInfo("SystemInfoUtils", "getSystemNavigationBarHeight context param is null");
             return 0;
         }
         if (!isTallScreen(context)) {

@@ -3,7 +3,7 @@ package com.meituan.msc.common.utils;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msc.modules.reporter.ReportLogger;
+import com.meituan.msc.modules.reporter.ReporterLogger;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -27,7 +27,7 @@ public final class UrlUtils3 {
             final URI preUrl = new URI(rawUrl);
             return preUrl.getHost() + preUrl.getPath();
         } catch (URISyntaxException e) {
-            ReportLogger.logError("UrlUtils", "getPurgeUrl error", e);
+            ReporterLogger.logError("UrlUtils", "getPurgeUrl error", e);
             //解析失败时返回原url
             return rawUrl;
         }

@@ -24,14 +24,14 @@ public final class FirstPaintAspect {
             return;
         }
         // Logs nothing unless PerfDebugSettings is enabled.
-        if (!PerfDebugSettings.isEnabled()) {
+        if (!PerfDebugSettings.isPerfTestEnabled()) {
             return;
         }
 
         // The start time comes from the tracker.
-        ConsoleLogger.log(null, "FP start time: " + TimeUtils2.formatTime(loadTracker.startTime));
+        ConsoleLogger.logChunked(null, "FP start time: " + TimeUtils2.formatTime(loadTracker.startTime));
         // The end time is read when this method runs, so it marks first paint only if the hook is
         // invoked at that moment.
-        ConsoleLogger.log(null, "FP end time: " + TimeUtils2.formatTime(System.currentTimeMillis()));
+        ConsoleLogger.logChunked(null, "FP end time: " + TimeUtils2.formatTime(System.currentTimeMillis()));
     }
 }

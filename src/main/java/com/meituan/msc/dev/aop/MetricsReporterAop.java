@@ -99,17 +99,17 @@ public final class MetricsReporterAop {
                 long longValue = ((Long) obj).longValue();
                 // Longs that are not timestamp values, or that sit at or below the threshold, fall
                 // back to plain arguments.
-                if (!TimeUtils2.isTimestampValue(longValue) || longValue <= TimeUtils2.getTimestampThreshold()) {
+                if (!TimeUtils2.isValidTime(longValue) || longValue <= TimeUtils2.getStartTime()) {
                     return false;
                 }
                 PerfTracer2.mark(str2, ((Long) obj).longValue());
                 return true;
-            } else if (!(obj instanceof String) || !TimeUtils2.isTimestampString((String) obj)) {
+            } else if (!(obj instanceof String) || !TimeUtils2.isMillisTimestamp((String) obj)) {
                 return false;
             } else {
                 try {
                     long parseLong = Long.parseLong((String) obj);
-                    if (parseLong <= TimeUtils2.getTimestampThreshold()) {
+                    if (parseLong <= TimeUtils2.getStartTime()) {
                         return true;
                     }
                     PerfTracer2.mark(str2, parseLong);
@@ -165,8 +165,8 @@ public final class MetricsReporterAop {
         try {
             jSONObject.put("key", reportEvent.key);
             jSONObject.put("value", reportEvent.value);
-            jSONObject.put("tags", tagBuilder.buildTags(reportEvent));
-            ConsoleLogger.print("MSCReporter", jSONObject.toString());
+            jSONObject.put("tags", tagBuilder.convertToJson(reportEvent));
+            ConsoleLogger.logChunked("MSCReporter", jSONObject.toString());
         } catch (JSONException e) {
             // A JSON failure is rethrown unchecked and reaches the caller.
             throw new RuntimeException(e);

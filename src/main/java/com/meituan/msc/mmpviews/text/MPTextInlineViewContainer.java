@@ -133,7 +133,7 @@ public class MPTextInlineViewContainer extends FrameLayout {
                 ReporterLogger.a("[MPTextView@onLayout] ", "child null, tag: " + inlineSpan.tag);
                 if (context != null && context.getRuntimeDelegate() != null) {
                     context.getRuntimeDelegate().reportMessage(
-                            MessageFormatter.a(
+                            MessageFormatter.format(
                                     "[MPTextView@onLayout] child is null",
                                     " appId:" + context.getRuntimeDelegate().getAppId(),
                                     " path:" + context.getRuntimeDelegate().getPagePath())

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.meituan.msc.common.report.ReportEntry;
+import com.meituan.msc.common.report.ReportEvent;
 import com.meituan.msc.common.utils.PathUtils;
 import com.meituan.msc.modules.apploader.events.AppLoadException;
 import com.meituan.msc.modules.engine.AppLaunchReporter;
@@ -105,7 +105,7 @@ public final class ContainerLoadReporter extends EventReporter {
         if (module != null) {
             module.reportLoadResult(context, e);
         } else {
-            ReportEntry event = createEvent("msc.page.load.success.rate");
+            ReportEvent event = createEvent("msc.page.load.success.rate");
             if (isReload) {
                 event.addTag("sourceFrom", "reload");
             }
@@ -117,14 +117,25 @@ public final class ContainerLoadReporter extends EventReporter {
             // given.
             event
                     .addTag("errorMessage", e != null ? e.getMessage() : null)
-                    .addTag("errorCode", AppLaunchReporter.getLoadErrorCode(e))
+                    .addTag("errorCode", AppLaunchReporter.getErrorCode(e))
                     .setValue(0.0)
                     .send();
         }
     }
 
+    /**
+     * The container's type and whether it is transparent; nothing for a null container.
+     */
+    private static void addContainerTags(ReportEvent event, PageContainer container) {
+        if (container == null) {
+            return;
+        }
+        event.addTag("containerType", container.getContainerType())
+                .addTag("isTransparent", container.isTransparent());
+    }
+
     public void reportPageNotFound(String navigateType, String targetPath) {
-        ReportEntry event = createEvent("msc.page.notfound.route.count");
+        ReportEvent event = createEvent("msc.page.notfound.route.count");
         addContainerTags(event, container);
 
         event.addTag("openType", navigateType)

@@ -280,17 +280,17 @@ public final class AppLaunchReporter extends EventReporter {
         // The first leak stores its ID as firstLeakReportID with a count of 1. Each later leak
         // writes latestLeakReportID instead, and this method does not write the first ID again.
         // Reads use the "bizTag-koom-" keys, while the map is written under the name "koom".
-        if (MetricsRuntime.instance().bizTags.get("bizTag-koom-firstLeakReportID") == null) {
+        if (MetricsRuntime.getInstance().bizTags.get("bizTag-koom-firstLeakReportID") == null) {
             hashMap.put("firstLeakReportID", uuid);
         } else {
             hashMap.put("latestLeakReportID", uuid);
             // The count is stored as a string and parsed back here, so a stored "3" is written
             // back as "4". If the first-report ID exists but the count key is absent or not a
             // number, Integer.parseInt throws NumberFormatException before the event is sent.
-            i = 1 + Integer.parseInt(MetricsRuntime.instance().bizTags.get("bizTag-koom-leakReportCount"));
+            i = 1 + Integer.parseInt(MetricsRuntime.getInstance().bizTags.get("bizTag-koom-leakReportCount"));
         }
         hashMap.put("leakReportCount", Integer.toString(i));
-        MetricsRuntime.instance().setBizTags("koom", hashMap);
+        MetricsRuntime.getInstance().setBizTags("koom", hashMap);
         event.sendDirectly();
     }
 
@@ -732,7 +732,7 @@ public final class AppLaunchReporter extends EventReporter {
             // The cache receives the raw code i, while the event carries the code from
             // resolveErrorCode. With i = 100 and a message containing "OOM", the event reports
             // 112003 and the cache holds 100.
-            LoadErrorCodeCache.getInstance().put(runtime.getAppId(), i);
+            LoadErrorCodeCache.getInstance().addErrorCode(runtime.getAppId(), i);
         }
     }
 
@@ -965,8 +965,8 @@ public final class AppLaunchReporter extends EventReporter {
         if (engineContext != null) {
             // The end memory is sampled now and paired with the start values stored on the
             // context. Nothing is sent for a null context.
-            long libcMemoryEnd = ResourceMemoryUtils.getLibcMemory();
-            long javaMemoryEnd = ResourceMemoryUtils.getJavaMemory();
+            long libcMemoryEnd = ResourceMemoryUtils.getAppLibcMemByte();
+            long javaMemoryEnd = ResourceMemoryUtils.getAppUsedJavaMemByte();
             newEvent("msc.app.enter.keepAlive.count").tag("mscAppId", engineContext.getAppId()).tag("libcMem_b", Long.valueOf(engineContext.libcMemoryAtStart)).tag("libcMem_e", Long.valueOf(libcMemoryEnd)).tag("JavaMem_b", Long.valueOf(engineContext.javaMemoryAtStart)).tag("JavaMem_e", Long.valueOf(javaMemoryEnd)).tag("keepAliveMaxTime", Long.valueOf(MSCConfig.getKeepAliveMaxTime())).tag("currentBizPreloadCount", Integer.valueOf(ActiveRuntimeHolder.getBizPreloadRuntimes().size())).tag("currentKeepAliveCount", Integer.valueOf(ActiveRuntimeHolder.getKeepAliveCount())).tag("bizPreloadMaxCount", Integer.valueOf(((MSCHornPreloadConfig.Config) MSCHornPreloadConfig.getInstance().config).preloadAppLimitCount)).tag("keepAliveMaxCount", Integer.valueOf(ActiveRuntimeHolder.getKeepAliveMaxCount())).sendDirectly();
         }
     }

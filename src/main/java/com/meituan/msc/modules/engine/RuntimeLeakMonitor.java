@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.common.executor.TaskExecutor;
 import com.meituan.msc.modules.container.ContainerManager2;
-import com.meituan.msc.modules.reporter.MSCLogger;
+import com.meituan.msc.modules.reporter.ReporterLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -48,7 +48,7 @@ public final class RuntimeLeakMonitor {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "8d3d5e31f903602c87cd61e2aef85441", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "8d3d5e31f903602c87cd61e2aef85441")).booleanValue();
         }
-        MSCLogger.info(LOG_TAG, "isMSCRuntimeLeakPossible: start");
+        ReporterLogger.info(LOG_TAG, "isMSCRuntimeLeakPossible: start");
         // The order matters: the active runtime is never reported, a runtime already marked leaked
         // always is, and one with no pages is not. Only a runtime that still has pages but no live
         // Activity counts as a possible leak.
@@ -75,7 +75,7 @@ public final class RuntimeLeakMonitor {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "9d0318788fdae3db74c5785d6accfd01");
             return;
         }
-        MSCLogger.debug(LOG_TAG, "checkAllMSCRuntimeLeaks: start");
+        ReporterLogger.debug(LOG_TAG, "checkAllMSCRuntimeLeaks: start");
         synchronized (checkFutures) {
             // setValue during iteration is allowed because it does not change the map's structure.
             for (Map.Entry<EngineContext, ScheduledFuture<?>> entry : checkFutures.entrySet()) {
@@ -83,7 +83,7 @@ public final class RuntimeLeakMonitor {
                 // Requiring a null value keeps a runtime from getting a second pending check while
                 // one is already scheduled.
                 if (entry.getValue() == null && isLeakPossible(key)) {
-                    MSCLogger.debug(LOG_TAG, "checkAllMSCRuntimeLeaks: schedule check after 6min");
+                    ReporterLogger.debug(LOG_TAG, "checkAllMSCRuntimeLeaks: schedule check after 6min");
                     // The delay 360000 is the same value as CHECK_DELAY_MS, six minutes as the log
                     // message states.
                     entry.setValue(TaskExecutor.executor.schedule(createLeakCheckTask(key), 360000L));
@@ -103,7 +103,7 @@ public final class RuntimeLeakMonitor {
         return new Runnable() {
             @Override
             public final void run() {
-                MSCLogger.debug(RuntimeLeakMonitor.LOG_TAG, "MSCRuntimeCheckAfterGC: start");
+                ReporterLogger.debug(RuntimeLeakMonitor.LOG_TAG, "MSCRuntimeCheckAfterGC: start");
                 EngineContext engineContext2 = (EngineContext) weakReference.get();
                 // A null here means the runtime was collected, so there is nothing to report and
                 // its map entry is already gone.
@@ -117,11 +117,11 @@ public final class RuntimeLeakMonitor {
                         return;
                     }
                     if (engineContext2.leaked) {
-                        MSCLogger.debug(RuntimeLeakMonitor.LOG_TAG, "MSCRuntimeCheckAfterGC: MSC_RUNTIME_LEAK");
-                        engineContext2.reporter.reportEvent("MSCRuntimeLeak");
+                        ReporterLogger.debug(RuntimeLeakMonitor.LOG_TAG, "MSCRuntimeCheckAfterGC: MSC_RUNTIME_LEAK");
+                        engineContext2.reporter.reportMemoryLeak("MSCRuntimeLeak");
                     } else {
-                        MSCLogger.debug(RuntimeLeakMonitor.LOG_TAG, "MSCRuntimeCheckAfterGC: MSC_RUNTIME_POSSIBLE_LEAK");
-                        engineContext2.reporter.reportEvent("MSCRuntimePossibleLeak");
+                        ReporterLogger.debug(RuntimeLeakMonitor.LOG_TAG, "MSCRuntimeCheckAfterGC: MSC_RUNTIME_POSSIBLE_LEAK");
+                        engineContext2.reporter.reportMemoryLeak("MSCRuntimePossibleLeak");
                     }
                     synchronized (RuntimeLeakMonitor.getCheckFutures()) {
                         // After a report the runtime is dropped, so checkAllRuntimes will not
@@ -140,7 +140,7 @@ public final class RuntimeLeakMonitor {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "4c256436db58885c19e3f0ed1ea7cd49");
             return;
         }
-        MSCLogger.info(LOG_TAG, "add MSCRuntime");
+        ReporterLogger.info(LOG_TAG, "add MSCRuntime");
         synchronized (checkFutures) {
             // The containsKey test keeps a check already scheduled from being replaced by null.
             if (!checkFutures.containsKey(engineContext)) {
@@ -156,7 +156,7 @@ public final class RuntimeLeakMonitor {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "a2f34bb495a71885f5cf34c485402624");
             return;
         }
-        MSCLogger.info(LOG_TAG, "cancel monitorTimer when reActive keepAliveEngine");
+        ReporterLogger.info(LOG_TAG, "cancel monitorTimer when reActive keepAliveEngine");
         synchronized (checkFutures) {
             ScheduledFuture<?> scheduledFuture = checkFutures.get(engineContext);
             if (scheduledFuture != null) {

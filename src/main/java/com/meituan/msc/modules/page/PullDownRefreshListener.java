@@ -2,7 +2,7 @@ package com.meituan.msc.modules.page;
 
 import com.meituan.msc.modules.api.msi.api.PullDownRefreshParam;
 import com.meituan.msc.modules.page.widget.SwipeRefreshLayout;
-import com.meituan.msc.modules.reporter.Logger;
+import com.meituan.msc.modules.reporter.ReporterLogger;
 
 final class PullDownRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     private final Page page;
@@ -13,7 +13,7 @@ final class PullDownRefreshListener implements SwipeRefreshLayout.OnRefreshListe
 
     @Override
     public final void onRefresh() {
-        Logger.d(page.logTag, "start onPullDownRefresh");
+        ReporterLogger.d(page.logTag, "start onPullDownRefresh");
         // Publishes onPullDownRefresh with this page's view id; the refresh indicator is not
         // stopped here.
         page.publishEvent("onPullDownRefresh", new PullDownRefreshParam(page.getViewId()));

@@ -31,7 +31,7 @@ public final class WebViewInitReporter extends MSCReporter {
 
         MSCProcess currentProcess = MSCProcess.getCurrentProcess();
         String webviewTypeName = ReportConfig2.getWebViewTypeName(webViewType);
-        boolean isMTWebViewPreload = PreloadCoordinator.getInstance().isClosed;
+        boolean isMTWebViewPreload = PreloadCoordinator.getInstance().closed;
         // The value is time elapsed since startTime, so startTime must come from
         // SystemClock.elapsedRealtime(). For example, a start of 1000 and a current time of 1350
         // gives 350 ms. realInitDuration is sent separately as a tag, and the process tag is empty

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msc.common.utils.NetworkUtils2;
+import com.sankuai.common.utils.NetworkUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.qcs.r.dart_exception_hint.AppContextHolder;
+
 import com.meituan.qcs.r.dart_exception_hint.utils.DisplayUtils;
 import com.meituan.qcs.r.dart_exception_hint.utils.LogUtils2;
 import com.meituan.qcs.r.dart_exception_hint.utils.TopActivityTracker;
@@ -91,12 +91,12 @@ public final class DartExceptionHint {
         FrameLayout.LayoutParams lp =
                 new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        DisplayUtils.dpToPx(AppContextHolder.getAppContext(), 180f));
+                        DisplayUtils.dpToPx(com.meituan.qcs.r.dart_exception_hint.DartExceptionHint.getAppContext(), 180f));
         // This 80dp replaces the 180dp height passed to the constructor.
-        lp.height = DisplayUtils.dpToPx(AppContextHolder.getAppContext(), 80f);
-        lp.leftMargin = DisplayUtils.dpToPx(AppContextHolder.getAppContext(), 15f);
-        lp.rightMargin = DisplayUtils.dpToPx(AppContextHolder.getAppContext(), 15f);
-        lp.topMargin = DisplayUtils.dpToPx(AppContextHolder.getAppContext(), 15f);
+        lp.height = DisplayUtils.dpToPx(com.meituan.qcs.r.dart_exception_hint.DartExceptionHint.getAppContext(), 80f);
+        lp.leftMargin = DisplayUtils.dpToPx(com.meituan.qcs.r.dart_exception_hint.DartExceptionHint.getAppContext(), 15f);
+        lp.rightMargin = DisplayUtils.dpToPx(com.meituan.qcs.r.dart_exception_hint.DartExceptionHint.getAppContext(), 15f);
+        lp.topMargin = DisplayUtils.dpToPx(com.meituan.qcs.r.dart_exception_hint.DartExceptionHint.getAppContext(), 15f);
         return lp;
     }
 
@@ -150,12 +150,12 @@ public final class DartExceptionHint {
         builder.contentView = contentView;
         builder.positiveText = "复制异常日志";
         builder.negativeText = "我知道了";
-        builder.clickListener = new DialogInterface.OnClickListener() {
+        builder.positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Copying keeps this hint current. Only the negative button calls clearCurrent.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    copyToClipboard(DartExceptionHint.this, AppContextHolder.getAppContext(), getDetail(DartExceptionHint.this));
+                    copyToClipboard(DartExceptionHint.this, com.meituan.qcs.r.dart_exception_hint.DartExceptionHint.getAppContext(), getDetail(DartExceptionHint.this));
                 } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                     DartExceptionQueue.getInstance().clearCurrent();
                 }

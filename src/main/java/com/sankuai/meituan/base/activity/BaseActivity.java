@@ -25,9 +25,9 @@ import org.aspectj.runtime.reflect.Factory;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.AppLogger;
-import unnamed.PermissionCheck;
-import unnamed.DialogHelper;
+import com.sankuai.wme.utils.AppLogger;
+import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.utils.ToastUtils;
 import com.sankuai.wme.utils.ObjectIdentity;
@@ -88,7 +88,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs the PermissionCheck advice around doCreateBody. The advice logs "PermissionCheckExit"
+     * Runs the PermissionAspect advice around doCreateBody. The advice logs "PermissionCheckExit"
      * and then calls the body, which logs the class name. onCreate calls this as its last step.
      */
     public void doCreate() {
@@ -98,15 +98,15 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this);
-        doCreateAdvice(this, makeJP, PermissionCheck.aspectOf(), (ProceedingJoinPoint) makeJP);
+        doCreateAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
     /**
      * Always returns null; the join point is passed on to the body, which does not use it.
      */
-    private static final Object doCreateAdvice(BaseActivity baseActivity, JoinPoint joinPoint, PermissionCheck permissionCheck, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object doCreateAdvice(BaseActivity baseActivity, JoinPoint joinPoint, PermissionAspect permissionCheck, ProceedingJoinPoint proceedingJoinPoint) {
         Exist.mark(Exist.check() ? 1 : 0);
-        AppLogger.logEvent("PermissionCheckExit");
+        AppLogger.log("PermissionCheckExit");
         baseActivity.doCreateBody(proceedingJoinPoint);
         return null;
     }

@@ -22,8 +22,8 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.NetworkRequestUtils;
-import unnamed.PermissionCheck;
+import com.sankuai.wme.utils.ObjectIdentity;
+import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
 
 /**
  * Base for fragment screens. It registers each instance under its render key and with
@@ -91,12 +91,12 @@ public class BaseFragmentActivity extends FragmentActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5a024c41b5fa707856d38c935392197e", new Class[0], Void.TYPE);
         } else {
             JoinPoint makeJP = Factory.makeJP(doCreateJoinPoint, this, this);
-            doCreateAdvice(this, makeJP, PermissionCheck.getInstance(), (ProceedingJoinPoint) makeJP);
+            doCreateAdvice(this, makeJP, PermissionAspect.getInstance(), (ProceedingJoinPoint) makeJP);
         }
     }
 
     // 织入doCreate的around advice：先记录权限检查，再执行原方法体
-    private static final Object doCreateAdvice(BaseFragmentActivity baseFragmentActivity, JoinPoint joinPoint, PermissionCheck permissionCheck, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object doCreateAdvice(BaseFragmentActivity baseFragmentActivity, JoinPoint joinPoint, PermissionAspect permissionCheck, ProceedingJoinPoint proceedingJoinPoint) {
         AppLogger.log("PermissionCheckExit");
         logDoCreate(baseFragmentActivity, proceedingJoinPoint);
         return null;
@@ -191,14 +191,14 @@ public class BaseFragmentActivity extends FragmentActivity {
         ActivityCollector.getInstance().remove(this);
         // Cancels only requests carrying this activity's tag. It must match the tag used when they
         // were issued.
-        NetworkRequestUtils.cancelRequests(getNetWorkTag());
+        ObjectIdentity.cancelRequests(getNetWorkTag());
     }
 
     /**
      * Overriding this changes which requests onDestroy cancels.
      */
     public String getNetWorkTag() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "059e8541f412c1a0e4d16385ee037565", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "059e8541f412c1a0e4d16385ee037565", new Class[0], String.class) : NetworkRequestUtils.getNetWorkTag(this);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "059e8541f412c1a0e4d16385ee037565", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "059e8541f412c1a0e4d16385ee037565", new Class[0], String.class) : ObjectIdentity.getNetworkTag(this);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.R;
 
-import unnamed.ViewInflater;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ViewInflater;
 
 /**
  * Sets up the support action bar after onCreate. The home/back button appears only if

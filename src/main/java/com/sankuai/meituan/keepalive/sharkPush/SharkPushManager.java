@@ -46,7 +46,7 @@ public class SharkPushManager {
      * SharkPush and Pike are set up on every call. NVGlobal and the activity tracker are set up
      * only when primary is true, and NVGlobal is skipped if it is already initialised.
      */
-    private void init(final Context context, int appId, final String unionid, boolean debug,
+    public void init(final Context context, int appId, final String unionid, boolean debug,
                       boolean primary) {
 
         if (primary && !NVGlobal.isInit()) {

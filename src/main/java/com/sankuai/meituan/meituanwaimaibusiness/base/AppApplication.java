@@ -37,7 +37,7 @@ import meituan.permission.ABTestConfigAdapter;
 import meituan.permission.PermissionHelper;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.CurrentActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import unnamed.IMMLeaksFixer;
 import unnamed.KeepAliveSetup;
@@ -54,7 +54,6 @@ import unnamed.QuaternarySchemeHandler;
 import unnamed.RobustInitializer;
 import unnamed.SecondarySchemeHandler;
 import unnamed.SecurityChecker;
-import unnamed.StartupTimer;
 import unnamed.TertiarySchemeHandler;
 import unnamed.AppInitTasks;
 import com.sankuai.wme.utils.DeviceUtil2;
@@ -164,7 +163,7 @@ public class AppApplication extends MultiDexApplication {
         StartupTimer.mark();
         // Activity tracking and AB test preferences exist only in the main process.
         if (isMainProcess) {
-            CurrentActivity.register(this);
+            ActivityStackTracker.registerLifecycleDispatcher(this);
             StartupTimer.mark();
             ABTestPreferences.init(this);
             StartupTimer.mark();

@@ -34,20 +34,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AppendAnalyzeListener;
+import com.sankuai.meituan.android.knb.listener.OnAnalyzeParamsListener;
 import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.AppLogger;
 import com.meituan.msc.modules.api.msi.hook.UserAgentProvider;
-import unnamed.WebPageCallback;
-import unnamed.ClearHistoryJsHandler;
-import unnamed.HertzMetricJsHandler;
-import unnamed.ExitJsHandler;
-import unnamed.GetBdPhoneJsHandler;
-import unnamed.SettingGuideJsHandler;
-import unnamed.OpenSchemeJsHandler;
-import unnamed.SchemeHandler;
-import unnamed.OnLLButtonClickListener;
-import unnamed.UrlBuilder2;
+import com.sankuai.meituan.android.knb.listener.AbsOnWebClientListener;
+import com.sankuai.wme.knb.handler.ClearHistoryHandler;
+import com.sankuai.wme.knb.handler.HertzMetricHandler;
+import com.sankuai.wme.knb.handler.WaimaieExitHandler;
+import com.sankuai.wme.knb.handler.WaimaieGetBdPhoneHandler;
+import com.sankuai.wme.knb.handler.WaimaieGoSettingGuideHandler;
+import com.sankuai.wme.knb.handler.WaimaieOpenSchemeHandler;
+import com.sankuai.wme.knb.utils.SchemeRouter;
+import com.sankuai.meituan.meituanwaimaibusiness.util.RegionUrlParams;
 
 public class KNBFragment extends BaseFragment {
     /**
@@ -114,7 +113,7 @@ public class KNBFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[]{targetUrl}, null, patchRedirect, true, "b27820ecaccf4602381719905c1715c5", 4611686018427387904L, new Class[]{String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{targetUrl}, null, patchRedirect, true, "b27820ecaccf4602381719905c1715c5", new Class[]{String.class}, String.class);
         }
-        return UrlBuilder2.build(targetUrl);
+        return RegionUrlParams.addCommonParams(targetUrl);
     }
 
     /**
@@ -177,12 +176,12 @@ public class KNBFragment extends BaseFragment {
         } else {
             // Runs on every onCreate. Each name string is paired with one handler class, so the
             // strings must stay exactly as they are.
-            f.a("waimai.hertzMetric", HertzMetricJsHandler.class);
-            f.a("waimai.clearHistory", ClearHistoryJsHandler.class);
-            f.a("waimai.waimaieExit", ExitJsHandler.class);
-            f.a("waimai.waimaieGetBdPhone", GetBdPhoneJsHandler.class);
-            f.a("waimai.waimaieGoSettingGuide", SettingGuideJsHandler.class);
-            f.a("openScheme", OpenSchemeJsHandler.class);
+            f.a("waimai.hertzMetric", HertzMetricHandler.class);
+            f.a("waimai.clearHistory", ClearHistoryHandler.class);
+            f.a("waimai.waimaieExit", WaimaieExitHandler.class);
+            f.a("waimai.waimaieGetBdPhone", WaimaieGetBdPhoneHandler.class);
+            f.a("waimai.waimaieGoSettingGuide", WaimaieGoSettingGuideHandler.class);
+            f.a("openScheme", WaimaieOpenSchemeHandler.class);
         }
         if (this.preloaded) {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c8d091bfdd188b7511b08dc5d6c4341d", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -260,7 +259,7 @@ public class KNBFragment extends BaseFragment {
     /**
      * Clears the four listeners that onViewCreated installs. The anonymous ones hold a reference
      * to this fragment, so knbManager should not keep them after the view goes away. The null
-     * casts pick each overload. The AppendAnalyzeListener is cleared even for preloaded pages,
+     * casts pick each overload. The OnAnalyzeParamsListener is cleared even for preloaded pages,
      * which never set one.
      */
     public void onDestroyView() {
@@ -274,9 +273,9 @@ public class KNBFragment extends BaseFragment {
             return;
         }
         this.knbManager.a((UserAgentProvider) null);
-        this.knbManager.a((WebPageCallback) null);
+        this.knbManager.a((AbsOnWebClientListener) null);
         this.knbManager.a((View.OnClickListener) null);
-        this.knbManager.a((AppendAnalyzeListener) null);
+        this.knbManager.a((OnAnalyzeParamsListener) null);
         // The title bar or its c view may be missing, so both are checked before detaching the
         // close click.
         if (!(this.titleBar == null || this.titleBar.c == null)) {
@@ -334,7 +333,7 @@ public class KNBFragment extends BaseFragment {
         if (!this.preloaded) {
             this.knbManager.a(new UrlResolver(null));
         }
-        this.knbManager.a(new WebPageCallback() {
+        this.knbManager.a(new AbsOnWebClientListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final boolean shouldOverrideUrlLoading(String url) {
@@ -415,7 +414,7 @@ public class KNBFragment extends BaseFragment {
             PageController.callTel(getActivity(), targetUrl.replace("tel:", ""));
             return true;
         } else if (targetUrl.startsWith("itakeawaybiz")) {
-            SchemeHandler.handle(getActivity(), targetUrl);
+            SchemeRouter.routeUrl(getActivity(), targetUrl);
             return true;
         } else if (targetUrl.contains("printer/purchase#GPRS-printer") && getActivity() != null) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(ApiUrls.buildUrl("printer/purchase#GPRS-printer")));
@@ -818,10 +817,10 @@ public class KNBFragment extends BaseFragment {
     }
 
     // rewrites URLs through transformUrl before they are loaded
-    private static final class UrlResolver implements AppendAnalyzeListener {
+    private static final class UrlResolver implements OnAnalyzeParamsListener {
         public static ChangeQuickRedirect patchRedirect;
 
-        public final String append(String url) {
+        public final String appendAnalyzeParams(String url) {
             if (PatchProxy.isSupport(new Object[]{url}, this, patchRedirect, false, "1cf213f8bd206742fb49d72c93449225", 4611686018427387904L, new Class[]{String.class}, String.class)) {
                 return (String) PatchProxy.accessDispatch(new Object[]{url}, this, patchRedirect, false, "1cf213f8bd206742fb49d72c93449225", new Class[]{String.class}, String.class);
             }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.alita.core.jsexecutor.AlitaJSValue;
 import com.sankuai.waimai.foundation.utils.StringUtils2;
-import com.sankuai.wme.tmatrix.view.recovery.TMatrixLogger;
+import com.sankuai.wme.tmatrix.view.recovery.RecoveryLogger;
 
 import java.util.HashMap;
 
@@ -48,11 +48,11 @@ public final class AlitaTagData {
                         String params = name;
                         if (jSONObject.has("name")) {
                             name = jSONObject.getString("name");
-                            TMatrixLogger.log("Alita找到tags -> name:" + name);
+                            RecoveryLogger.log("Alita找到tags -> name:" + name);
                         }
                         if (jSONObject.has("params")) {
                             params = jSONObject.getString("params");
-                            TMatrixLogger.log("Alita找到tags -> params:" + params);
+                            RecoveryLogger.log("Alita找到tags -> params:" + params);
                         }
                         if (!StringUtils2.isEmpty(name) && !StringUtils2.isEmpty(params)) {
                             // A repeated name overwrites the earlier params.

@@ -232,7 +232,7 @@ public class HornConfigManager {
 
     private static void registerAdTouchMatrix() {
         Map<String, Object> params = com.sankuai.wme.common.HornConfigManager.getInstance().getBaseParams();
-        Horn.register("waimaie_ad_touch_matrix", new TouchMatrixReportCallback(), params);
+        Horn.register("waimaie_ad_touch_matrix", new TouchMatrixSwitchCallback(), params);
     }
 
     private static void registerThreadManagerConfig() {
@@ -378,7 +378,7 @@ public class HornConfigManager {
      */
     public static void reportHornStatus(String errorMessage, Exception e, RemoteMappingType remoteMappingType, boolean status) {
         // A new service is built and sent on every call, so nothing accumulates between reports.
-        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.application, AppEnv.getContext(), WMNetwork.a().f());
+        MetricMonitorService metricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getContext(), WMNetwork.a().f());
         metricMonitorService.addValues("hornStatus", Arrays.asList(status ? 1f : 0f));
         metricMonitorService.addTags("type", remoteMappingType.getName());
         metricMonitorService.addTags("errorType", errorMessage);
@@ -396,7 +396,7 @@ public class HornConfigManager {
         if (sessionId == null) {
             sessionId = "";
         }
-        com.meituan.android.httpdns.j.a(AppEnv.appContext, sessionId);
+        com.meituan.android.httpdns.j.a(AppEnv.getContext(), sessionId);
         com.meituan.android.httpdns.j.a(AppEnv.isDebugMode());
         // The city id is passed as its string form.
         com.meituan.android.httpdns.j.a(AppEnv.getContext(), String.valueOf(UserCenter2.getCityId()));

@@ -47,7 +47,7 @@ public class HornManager {
     private static final String syncOrderSwitchKey = "sync_order_switch";
     private static final String privacyDegradeReloadAllKey = "privacy_degrade_reload_all";
 
-    private static final String safeDialogDegradeKey = "SAFE_DIALOG_DEGRADE";
+    static final String safeDialogDegradeKey = "SAFE_DIALOG_DEGRADE";
 
     private static final String printSdkConfigKey = "waimai_e_print_sdk_config";
 
@@ -295,20 +295,7 @@ public class HornManager {
     }
 
     private static void registerSpConfig() {
-        Horn.register("waimaie_sp_config", new HornCallback() {
-            @Override
-            public void onChanged(boolean b, String s) {
-                if (b) {
-                    Gson gson = new Gson();
-                    HornSPConfig spConfig = gson.fromJson(s, HornSPConfig.class);
-                    if (null != spConfig) {
-                        SpUpdateHelper.setEnableSpApplyUpdate(spConfig.enableSpApplyUpdate);
-                        SpManager.getInstance().putBoolean(safeDialogDegradeKey, spConfig.safeDialogDegrade);
-                    }
-                    LogUtils.logInfo(String.format("waimaie_sp_config enable:%s result: %s", b, s));
-                }
-            }
-        });
+        Horn.register("waimaie_sp_config", new SpConfigCallback());
     }
 
     private static void registerSharkPushDisableConfig() {

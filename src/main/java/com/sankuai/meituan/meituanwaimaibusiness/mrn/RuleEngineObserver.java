@@ -10,7 +10,7 @@ import com.sankuai.waimai.alita.core.jsexecutor.model.AlitaJsModel;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.mainapi.IRetailAlita;
 import com.sankuai.wme.sp.SpManager;
-import com.sankuai.wme.tmatrix.view.recovery.TMatrixLogger;
+import com.sankuai.wme.tmatrix.view.recovery.RecoveryLogger;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.BroadcastUtil;
 
@@ -42,7 +42,7 @@ public final class RuleEngineObserver extends AlitaAutoRunManager.AutoRunStateOb
                     HashMap hashMap = new HashMap();
                     // Tags that cannot be parsed still send a report, with params "{}".
                     if (parseTags != null) {
-                        TMatrixLogger.log("Alita 组装map参完成！");
+                        RecoveryLogger.log("Alita 组装map参完成！");
                         hashMap.putAll(parseTags.tagParams);
                     }
                     AlitaInitManager.reportRuleResult(alitaJsModel.ruleId, new JSONObject(hashMap).toString());

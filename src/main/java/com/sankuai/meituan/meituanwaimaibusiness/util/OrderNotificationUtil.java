@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
+import com.sankuai.wme.me.sound.SoundSettingsActivity;
 import com.sankuai.wme.router.RouterHelper;
 import com.sankuai.wme.utils.NotificationBuilders;
 import com.sankuai.wme.utils.NotificationHelper2;
@@ -19,8 +20,13 @@ public final class OrderNotificationUtil {
     /** Where a notification comes from; passed on as the notification tag. */
     public enum OrderNotificationTag {
         TIP_PRE_ORDER,
-        TIP_REMINDER
+        TIP_REMINDER,
+        TIP_NEW_ORDER,
+        TIP_SOLVE_POLLING
     }
+
+    public static final int NEW_ORDER_NOTIFICATION_ID = 10001;
+    public static final int SOLVE_POLLING_NOTIFICATION_ID = 10004;
 
     private OrderNotificationUtil() {
     }
@@ -45,5 +51,21 @@ public final class OrderNotificationUtil {
 
     public static void cancelNotification(int notificationId) {
         NotificationHelper2.cancelNotification(notificationId);
+    }
+
+    /** New-order reminder; tapping opens the main page on its default (order) page. */
+    public static void showNewOrderNotification(Context context) {
+        showNotification(context, "订单助手", "您有新订单请及时处理", NEW_ORDER_NOTIFICATION_ID, RouterHelper.DEFAULT_PAGE_CODE, OrderNotificationTag.TIP_NEW_ORDER, "wm_ntf_sound");
+    }
+
+    public static void cancelNewOrderNotification(Context context) {
+        cancelNotification(NEW_ORDER_NOTIFICATION_ID);
+    }
+
+    /** Tells the merchant that new orders may arrive late; tapping opens the sound settings. */
+    public static void showSolvePollingNotification(Context context) {
+        Intent intent = new Intent(context, SoundSettingsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        showNotification(context, "订单助手", "新订单提醒可能不及时，点击查看解决办法", SOLVE_POLLING_NOTIFICATION_ID, intent, OrderNotificationTag.TIP_SOLVE_POLLING, "wm_ntf_sound");
     }
 }

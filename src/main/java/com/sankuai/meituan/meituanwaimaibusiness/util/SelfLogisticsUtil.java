@@ -42,7 +42,7 @@ public final class SelfLogisticsUtil {
         // Tab 1 is selected synchronously, before the request is sent. The callbacks later move it
         // to 2 on success or to 3 on error. viewBinderCallback must be non-null.
         viewBinderCallback2.onTabSelected(1);
-        OrderLogisticsApi.submitSelfLogistics(str, context2, order2, new ResponseSubscriber<BaseResponse<JSONObject>>(NetworkErrorAlertType.NONE) {
+        OrderLogisticsApi.requestDistributedOrder(str, context2, order2, new ResponseSubscriber<BaseResponse<JSONObject>>(NetworkErrorAlertType.NONE) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -29,8 +29,9 @@ public class BluetoothPrintService {
     private static final long CONNECT_TIMEOUT_MS = 15000L;
 
     /**
-     * A failed connect goes to onConnectFailed (by default onDisconnected), a link that drops to
-     * onRestart, a write that fails to onWriteFailed.
+     * A failed connect goes to onConnectFailed (by default onDisconnected); a link that drops goes
+     * to onDisconnected and then onRestart (where callers reconnect); a failed write additionally
+     * to onWriteFailed.
      */
     public interface ConnectionListener {
         default void onConnectFailed() {
@@ -57,9 +58,15 @@ public class BluetoothPrintService {
     private BluetoothSocket socket;
     private Thread connectThread;
     private Runnable connectTimeout;
+    /** Pause in ms after each command chunk, for printers with a small receive buffer; 0 = none. */
+    private volatile long bufferTime;
 
     public BluetoothPrintService(ConnectionListener listener) {
         this.listener = listener;
+    }
+
+    public void setBufferTime(long bufferTime) {
+        this.bufferTime = bufferTime;
     }
 
     public synchronized int getState() {
@@ -177,6 +184,13 @@ public class BluetoothPrintService {
                     }
                     for (byte[] chunk : data) {
                         out.write(chunk);
+                        if (bufferTime > 0) {
+                            out.flush();
+                            try {
+                                Thread.sleep(bufferTime);
+                            } catch (InterruptedException ignored) {
+                            }
+                        }
                     }
                     out.flush();
                 } catch (IOException e) {
@@ -224,6 +238,7 @@ public class BluetoothPrintService {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                listener.onDisconnected();
                 listener.onRestart();
             }
         });

@@ -85,7 +85,7 @@ public final class TemplateDownManager extends TemplateSPManager {
             // reflects only ids seen since the process started.
             maxTemplateId = Math.max(maxTemplateId, templateItem.templateId);
             PrintPreferences.getInstance().putLong(getTemplateIdMaxKey(), maxTemplateId);
-            PrintPreferences.getInstance().putLong(TemplateSPManager.getTemplateId(templateItem.templateId), templateItem.templateId);
+            PrintPreferences.getInstance().putLong(TemplateSPManager.getTemplateIdKey(templateItem.templateId), templateItem.templateId);
             PrintPreferences.getInstance().putString(getTemplateMd5Key(templateItem.templateId), templateItem.md5);
             PrintPreferences.getInstance().putString(getPreview1Md5Key(templateItem.templateId), templateItem.preview1Md5);
             PrintPreferences.getInstance().putString(getPreview2Md5Key(templateItem.templateId), templateItem.preview2Md5);

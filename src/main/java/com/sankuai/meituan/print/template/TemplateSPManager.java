@@ -81,7 +81,7 @@ public class TemplateSPManager {
         return TextUtils.isEmpty(name) ? templateIdMaxKey + "_" + type : templateIdMaxKey + "_" + type + "_" + name;
     }
 
-    private static String getTemplateIdKey(long templateID) {
+    public static String getTemplateIdKey(long templateID) {
         String suffix = getUnionKey(templateID);
         return templateIdKey + suffix;
     }
@@ -93,6 +93,26 @@ public class TemplateSPManager {
     public static String getTemplateMd5Key(long templateID) {
         String suffix = getUnionKey(templateID);
         return templateMd5Key + suffix;
+    }
+
+    /**
+     * Keys of the current template's name, code, extra info and download url, scoped like the
+     * MD5 key.
+     */
+    public static String getTemplateNameKey(long templateID) {
+        return "key_template_name" + getUnionKey(templateID);
+    }
+
+    public static String getTemplateCodeKey(long templateID) {
+        return "key_template_code" + getUnionKey(templateID);
+    }
+
+    public static String getTemplateExtraKey(long templateID) {
+        return "key_template_extra" + getUnionKey(templateID);
+    }
+
+    public static String getTemplateUrlKey(long templateID) {
+        return "key_template_url" + getUnionKey(templateID);
     }
 
     public static String getPreview1Md5Key(long templateID) {

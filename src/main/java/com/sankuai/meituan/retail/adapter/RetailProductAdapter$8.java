@@ -37,7 +37,7 @@ public final class RetailProductAdapter$8 implements View.OnClickListener {
                 // Check the affected tasks before taking the product offline
                 List<Long> arrayList = new ArrayList<>();
                 arrayList.add(Long.valueOf(this.spu.spId));
-                ProgressDialog showProgressDialog = ProgressDialogUtils.showProgressDialog(RetailProductAdapter.getShelfContext(this.adapter), RetailProductAdapter.getHostContext(this.adapter).getResources().getString(R.string.retail_food_offline));
+                ProgressDialog showProgressDialog = ProgressDialogUtils.showDialog(RetailProductAdapter.getShelfContext(this.adapter), RetailProductAdapter.getHostContext(this.adapter).getResources().getString(R.string.retail_food_offline));
                 TaskChangeHelper.checkEffectedTasks(RetailProductAdapter.getFragmentActivity(this.adapter), arrayList, true, new RetailProductAdapter$8$1(this, showProgressDialog), new RetailProductAdapter$8$2(this, showProgressDialog), "");
                 return;
             }

@@ -239,7 +239,7 @@ public final class AuditBeforeChangeView extends AuditFieldView {
     /**
      * The edit click copies this value into editText.
      */
-    private String getContent() {
+    public String getContent() {
         return hint;
     }
 

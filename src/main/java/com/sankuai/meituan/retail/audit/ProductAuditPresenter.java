@@ -14,7 +14,7 @@ import rx.Observable;
 /**
  * Fetches the current account's audit info and wraps the response data in a Result2.
  */
-public final class ProductAuditPresenter extends UseCaseWithResponse<LongRequest, ProductAuditPresenter.Result2, BaseResponse<ProductAuditModel>> {
+public final class ProductAuditPresenter extends UseCaseWithResponse<LongRequest, ProductAuditPresenter.Result2, ProductAuditModel> {
 
     static {
         Paladin.record(3206626127326524658L);
@@ -32,7 +32,7 @@ public final class ProductAuditPresenter extends UseCaseWithResponse<LongRequest
 
     @Nullable
     @Override
-    public final Observable<BaseResponse<ProductAuditModel>> loadAuditInfo(@Nullable LongRequest request) {
+    public final Observable<BaseResponse<ProductAuditModel>> createObservable(@Nullable LongRequest request) {
         return requestAuditInfo(request);
     }
 

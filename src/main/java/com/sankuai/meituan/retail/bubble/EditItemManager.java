@@ -33,6 +33,8 @@ import com.sankuai.meituan.retail.bubble.event.BubbleMessage;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.controller.EditPageController;
+import com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2;
+import com.sankuai.meituan.retail.view.RetailDynamicProductActivity;
 import com.sankuai.meituan.retail.controller.categoryattr.AttrIdRegistry;
 import com.sankuai.meituan.retail.framework.component.ProductTitleDynamicView;
 import com.sankuai.meituan.retail.framework.model.CategoryAttrAndValue;
@@ -241,7 +243,7 @@ public final class EditItemManager implements BubbleManager {
             return "";
         } else if (ScrollBubbleMessage.isScrollAction(message.getMsgKey())) {
             ScrollBubbleMessage scroll = new ScrollBubbleMessage(message, editController);
-            return scroll.handle();
+            return scroll.reportScroll();
         } else if (TextUtils.equals(SHOW_DIALOG, message.getMsgKey())) {
             Map<String, Object> msgValue = message.getMapValue();
             if (CollectionUtils2.isEmpty(msgValue)) {
@@ -274,7 +276,7 @@ public final class EditItemManager implements BubbleManager {
             return title;
         } else if (TextUtils.equals(NORMAL_QUALITY_ALERT_UPDATE, message.getMsgKey())) {
             if (editController != null && editController.getEditActivity() != null) {
-                editController.getEditActivity().getQualityAlertManager().updateNormalQualityAlert(message.getMapValue());
+                editController.getEditActivity().getQualityAlertManager().restoreState(message.getMapValue());
             }
             return "";
         } else if (TextUtils.equals(SYNC_VERIFY_ERROR_COUNT, message.getMsgKey())) {
@@ -317,7 +319,7 @@ public final class EditItemManager implements BubbleManager {
                         ProductFieldHolder pictureHolder = dataHolders.get("productPicture");
 
                         if (pictureHolder instanceof ProductPictureHolder) {
-                            ((ProductPictureHolder) pictureHolder).resolveExtraData(message.getMapValue());
+                            ((ProductPictureHolder) pictureHolder).parseParams(message.getMapValue());
                         }
                     }
                 }
@@ -470,9 +472,9 @@ public final class EditItemManager implements BubbleManager {
         if (dataHolders.containsKey(itemKey)) {
             ProductFieldHolder fieldHolder = dataHolders.get(itemKey);
             fieldHolder.onUpdate(itemValue);
-            editController.onFlutterEditItemFieldValueChanged();
+            editController.setPrimaryFlag();
             if ("productCategory".equals(itemKey)) {
-                editController.onFlutterCategoryChanged();
+                editController.requestRecommendAttr2();
             }
 
         }
@@ -591,6 +593,35 @@ public final class EditItemManager implements BubbleManager {
         public FlutterVerifyResult() {
         }
 
+    }
+
+    /**
+     * Combines the native error count with the Flutter page's verification. Without a Flutter
+     * edit page controller only the native count is reported; otherwise the controller's
+     * verification is awaited and merged, and the activity's Flutter audit flag is updated.
+     */
+    public static Observable<CombineVerifyResult> combineVerify(final RetailDynamicProductActivity activity,
+                                                                DynamicAttrComponent2 component, final Integer errorCount) {
+        if (component == null || !(component.controller instanceof EditPageController)) {
+            CombineVerifyResult combineVerifyResult = new CombineVerifyResult();
+            combineVerifyResult.hasNativeError = errorCount.intValue() > 0;
+            combineVerifyResult.errorCount = errorCount;
+            return Observable.just(combineVerifyResult);
+        }
+        return ((EditPageController) component.controller).verifyInfoObservable().map(new Func1<FlutterVerifyResult, CombineVerifyResult>() {
+            @Override
+            public CombineVerifyResult call(FlutterVerifyResult flutterVerifyResult) {
+                CombineVerifyResult combineVerifyResult = new CombineVerifyResult();
+                combineVerifyResult.hasNativeError = errorCount.intValue() > 0;
+                combineVerifyResult.hasFlutterError = flutterVerifyResult.hasError;
+                combineVerifyResult.firstErrorItem = flutterVerifyResult.firstErrorItem;
+                combineVerifyResult.firstErrorDy = flutterVerifyResult.firstErrorDy;
+                combineVerifyResult.errorCount = errorCount;
+                combineVerifyResult.flutterErrorCount = flutterVerifyResult.flutterErrorCount;
+                activity.isFlutterTriggerAudit = flutterVerifyResult.isFlutterTriggerAudit;
+                return combineVerifyResult;
+            }
+        });
     }
 
     @Keep

@@ -73,7 +73,7 @@ public final class ScrollBubbleMessage {
         return ACTION_SCROLL.equals(action);
     }
 
-    private String reportScroll() {
+    public String reportScroll() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "265d5b6c6a5caa404c028d00d7268caf", 4611686018427387904L)) {

@@ -27,7 +27,7 @@ public final class TopHintManager {
      * When the degrade item matches "topHint", a new TopHintController is built. Otherwise the
      * layout_top_hint view is used, and it must implement TopHintCallback or the cast fails.
      */
-    private TopHintCallback createTopHintView() {
+    public TopHintCallback createTopHintView() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "18290178dc05a7fd3ca4bcd6c4b8e129", 4611686018427387904L) ? (TopHintCallback) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "18290178dc05a7fd3ca4bcd6c4b8e129") : isTopHintAvailable() ? new TopHintController(this.activity, this) : (TopHintCallback) this.activity.findViewById(R.id.layout_top_hint);

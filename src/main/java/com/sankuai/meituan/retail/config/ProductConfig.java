@@ -5,7 +5,7 @@ import com.meituan.android.common.horn.HornCallback;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.util.DownloadUtil;
+import com.sankuai.meituan.retail.util.VerifyJsUtil;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.sp.SpManager;
@@ -50,9 +50,9 @@ public final class ProductConfig {
             PatchProxy.accessDispatch(new Object[]{url}, null, changeQuickRedirect, true, "790f4246b65d617a2ac722cf821f85bd");
             return;
         }
-        DownloadUtil.download(AppEnv.getAppContext(),
+        VerifyJsUtil.downloadVerifyJs(AppEnv.getAppContext(),
                 url,
-                DownloadUtil.getDownloadDir(),
+                VerifyJsUtil.getVerifyJsDir(),
                 new DynamicJsSyncCallback());
     }
 
@@ -67,7 +67,7 @@ public final class ProductConfig {
 
         final HornCallback floatScrollCallback = new HornConfigCallback();
         Map<String, Object> hornMap = new HashMap<>();
-        hornMap.put("appVersionCode", DeviceInfo2.APP_CODE);
+        hornMap.put("appVersionCode", DeviceInfo2.appCode);
         hornMap.put("uuid", DeviceInfo2.getSessionId());
         if (AppEnv.isDebugMode()) {
             hornMap.put("appEnv", "debug");
@@ -90,7 +90,7 @@ public final class ProductConfig {
 
         final HornCallback floatScrollCallback = new HornConfigCallback();
         Map<String, Object> hornMap = new HashMap<>();
-        hornMap.put("appVersionCode", DeviceInfo2.APP_CODE);
+        hornMap.put("appVersionCode", DeviceInfo2.appCode);
         hornMap.put("uuid", DeviceInfo2.getSessionId());
         if (AppEnv.isDebugMode()) {
             hornMap.put("appEnv", "debug");
@@ -177,9 +177,9 @@ public final class ProductConfig {
             PatchProxy.accessDispatch(new Object[]{url}, null, changeQuickRedirect, true, "790f4246b65d617a2ac722cf821f85bd");
             return;
         }
-        DownloadUtil.download(AppEnv.getAppContext(),
+        VerifyJsUtil.downloadVerifyJs(AppEnv.getAppContext(),
                 url,
-                DownloadUtil.getDownloadDir(),
+                VerifyJsUtil.getVerifyJsDir(),
                 new DynamicJsSyncCallback());
     }
 

@@ -401,7 +401,7 @@ public abstract class AbstractDynamicViewController<T extends DynamicAttrCompone
         }
         // A post-audit component skips the permission lookup. This requires a bound view, since
         // mDynamicView is dereferenced without a null check.
-        return this.mDynamicView.isPostAudit() || ProductPermissionManager.getInstance().hasPermission(getPermissionId(), false);
+        return this.mDynamicView.isAuditRequired() || ProductPermissionManager.getInstance().hasPermission(getPermissionId(), false);
     }
 
     public boolean needPermissionToast() {

@@ -306,7 +306,7 @@ public final class AttributeEditController extends AbstractDynamicViewController
         }
     }
 
-    private boolean hasAuditTip() {
+    public boolean hasAuditTip() {
         // True if any row's audit tip container is visible.
         for (int i = 0; i < mDynamicView.mPropertyList.getChildCount(); i++) {
             View view = mDynamicView.mPropertyList.getChildAt(i);

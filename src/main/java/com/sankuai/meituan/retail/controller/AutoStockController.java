@@ -71,7 +71,7 @@ public final class AutoStockController extends AbstractDynamicViewController<Sto
                 // passed.
                 showHint(TextResources.getFormattedString(R.string.retail_store_fill_not_legal, Integer.valueOf(StockAutoDynamicView.MAX_LIMIT_STOCK)), 0, false);
                 return true;
-            } else if (!ProductUtil.isNumberInRange(this.autoStockView.inputView.getText().toString(), saleText, StockAutoDynamicView.MAX_LIMIT_STOCK)) {
+            } else if (!ProductUtil.isInRange(this.autoStockView.inputView.getText().toString(), saleText, StockAutoDynamicView.MAX_LIMIT_STOCK)) {
                 showHint(TextResources.getFormattedString(R.string.retail_store_fill_not_legal, Integer.valueOf(StockAutoDynamicView.MAX_LIMIT_STOCK)), 0, false);
                 return true;
             } else {
@@ -136,7 +136,7 @@ public final class AutoStockController extends AbstractDynamicViewController<Sto
         }
         // Kept so that visibleChanged can bind the same value again later.
         this.stockValue = stockValueData;
-        ((StockDynamicView) this.mDynamicView).setContentVisible(stockValueData.getVisible() == 1);
+        ((StockDynamicView) this.mDynamicView).setLoading(stockValueData.getVisible() == 1);
         this.autoStockView.updateFromStockValue(stockValueData);
     }
     
@@ -226,6 +226,6 @@ public final class AutoStockController extends AbstractDynamicViewController<Sto
             return;
         }
         // stockValue is still null here if no single-sku data has arrived yet.
-        this.autoStockView.bindStockValue(this.stockValue);
+        this.autoStockView.updateFromStockValue(this.stockValue);
     }
 }

@@ -75,7 +75,7 @@ public abstract class BaseDynamicController<T extends DynamicAttrComponent2> ext
         // change id is set and original text exists; once the flag is true it is never cleared
         // here.
         if (!mAuditorChangeInfo && !hasValueChanged() && (serviceChangeId != 0) && (getOriginalText() != null)) {
-            mAuditorChangeInfo = getActivity().getServiceAuditHelper().isChangedByAuditor(serviceChangeId, getOriginalText());
+            mAuditorChangeInfo = getActivity().getServiceAuditHelper().checkAttrValue(serviceChangeId, getOriginalText());
         }
         // Tips follow a fixed priority: quality-audit "before change", then the Odin tip, then the
         // auditor change, otherwise none.
@@ -109,7 +109,7 @@ public abstract class BaseDynamicController<T extends DynamicAttrComponent2> ext
             return Collections.emptyList();
         }
         if (selectedAttr != null) {
-            categoryAttrController.applyCategoryAttr(selectedAttr);
+            categoryAttrController.select(selectedAttr);
         }
 
         // Returns the chosen attribute's values, or an empty list when there is no controller or
@@ -131,9 +131,9 @@ public abstract class BaseDynamicController<T extends DynamicAttrComponent2> ext
         String typeStr;
         boolean isSelected;
         CategoryAttrAndValue attrCopy = categoryAttrController.getCopy(attr);
-        typeStr = categoryAttrController.selectedAttrValueText(attrCopy);
+        typeStr = categoryAttrController.getDisplayText(attrCopy);
         if (attrCopy != null) {
-            isSelected = categoryAttrController.isAttrValueSelected(attrCopy.getAttrId());
+            isSelected = categoryAttrController.isAttrIdSelected(attrCopy.getAttrId());
         } else {
             isSelected = false;
         }
@@ -163,7 +163,7 @@ public abstract class BaseDynamicController<T extends DynamicAttrComponent2> ext
             public final void run() {
                 // onVisible fires only when the tracker reports a change to visible, not on every
                 // check.
-                if (visibilityState.checkBecameVisible(targetView, mDynamicView, scrollView)) {
+                if (visibilityState.isViewVisible(targetView, mDynamicView, scrollView)) {
                     onVisible();
                 }
             }

@@ -149,8 +149,8 @@ public final class BrandController extends BaseDynamicController<StartPageDynami
       return;
     }
 
-    mDynamicView.setTitle(categoryAttrAndValue.getAttrName());
-    mDynamicView.setRequired(categoryAttrAndValue.getRequire() == 1);
+    mDynamicView.setLabelText(categoryAttrAndValue.getAttrName());
+    mDynamicView.setShowStar(categoryAttrAndValue.getRequire() == 1);
     // brand mirrors the text shown and is never null. It is "" when there is no value or its text
     // is empty.
     brand = valueItem != null && !TextUtils.isEmpty(valueItem.value) ? valueItem.value : "";
@@ -230,7 +230,7 @@ public final class BrandController extends BaseDynamicController<StartPageDynami
       mDynamicView.rootView.post(new Runnable() {
         @Override
         public void run() {
-          mDynamicView.showErrorState();
+          mDynamicView.isVisible();
           mDynamicView.setErrorText(mDynamicView.bean != null ? ((StartPageAttrBean) mDynamicView.bean).error : "品牌不能为空");
           if (requestFocus) {
             mDynamicView.rootView.requestFocus();
@@ -319,7 +319,7 @@ public final class BrandController extends BaseDynamicController<StartPageDynami
       applyValue(valueList.get(0));
     }
     refreshAttrView(categoryAttr);
-    categoryAttrController.notifyAttrChanged(categoryAttr);
+    categoryAttrController.trackOnSelect(categoryAttr);
   }
 
   @Override
@@ -327,7 +327,7 @@ public final class BrandController extends BaseDynamicController<StartPageDynami
     if (null == categoryAttrController) {
       return;
     }
-    categoryAttrController.notifyAttrVisible(categoryAttr);
+    categoryAttrController.trackSelect(categoryAttr);
   }
 
   @Override
@@ -337,10 +337,10 @@ public final class BrandController extends BaseDynamicController<StartPageDynami
     }
     // The field is enabled when there is no controller or no dependency. Otherwise it is enabled
     // only while the dependency can be found.
-    if (!categoryAttrController.hasDependency(((StartPageAttrBean) mDynamicView.bean).categoryAttrAndValue)) {
+    if (!categoryAttrController.isSelected(((StartPageAttrBean) mDynamicView.bean).categoryAttrAndValue)) {
       return true;
     }
-    return categoryAttrController.findDependency(((StartPageAttrBean) mDynamicView.bean).categoryAttrAndValue) != null;
+    return categoryAttrController.getCopy(((StartPageAttrBean) mDynamicView.bean).categoryAttrAndValue) != null;
   }
 
   private void resetVisibility() {

@@ -35,7 +35,7 @@ public final class BrandPictureDynamicPresenter
         // (1); any other case hides the whole view.
         if (isBrandPictureVisible(data)) {
             mDynamicView.setSwitchVisible(true);
-            mDynamicView.updateBrandPictureView(data);
+            mDynamicView.bindPicContent(data);
         } else {
             mDynamicView.setLoading(false);
         }
@@ -64,12 +64,12 @@ public final class BrandPictureDynamicPresenter
 
         // While the section is hidden or cannot show, spPicContentRadio is left as the SPU already
         // had it.
-        if (!isDynamicViewShown() || !mDynamicView.canShowbrandPictureView()) {
+        if (!isDynamicViewShown() || !mDynamicView.isCheckBoxShown()) {
             return;
         }
 
         // 1 when the brand picture option is checked, otherwise 2
-        vo.spPicContentRadio = mDynamicView.isModifiedBrand()
+        vo.spPicContentRadio = mDynamicView.isCheckBoxChecked()
                 ? 1
                 : 2;
     }

@@ -211,7 +211,7 @@ public final class CategoryController extends AbstractDynamicViewController<Cate
 
         // With the productSku module present, the required flags are not fetched. Instead, the new
         // category id is pushed to the flutter component and the method returns.
-        boolean containsSkuModule = getEditActivity().getLogicCenter().getModuleHelper().hasModule("productSku");
+        boolean containsSkuModule = !getEditActivity().getLogicCenter().getDegrade().matches("productSku");
         if (containsSkuModule) {
             // 品类变化时通知 flutter 侧
             DynamicAttrComponent2 attrComponent = getEditActivity().getDynamicViewByKey("flutter");
@@ -753,11 +753,11 @@ public final class CategoryController extends AbstractDynamicViewController<Cate
         }
         this.category = category;
         /* 逻辑中心不含 SKU 模块时才刷新质量提示数据 */
-        if (getEditActivity() != null && !getEditActivity().getLogicCenter().getModuleHelper().hasModule("productSku"))
+        if (getEditActivity() != null && getEditActivity().getLogicCenter().getDegrade().matches("productSku"))
             getEditActivity().updateNormalQualityAlertData();
         // Every call, including one with null, forwards the category to the audit helper and
         // requests recommended attributes again, so each extra setCategory call repeats that work.
-        getActivity().getServiceAuditHelper().updateCategory(getActivity().getProductValueData(), category);
+        getActivity().getServiceAuditHelper().updateCategoryDiff(getActivity().getProductValueData(), category);
         getEditActivity().requestRecommendAttr();
     }
 
@@ -907,7 +907,7 @@ public final class CategoryController extends AbstractDynamicViewController<Cate
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "484014ebdd3e71fe2c6fc13bfc77705e", 4611686018427387904L)) {
             return (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "484014ebdd3e71fe2c6fc13bfc77705e");
         }
-        return mDynamicProductViewModel.pageSource;
+        return mDynamicProductViewModel.mode;
     }
 
     @Override
@@ -947,7 +947,7 @@ public final class CategoryController extends AbstractDynamicViewController<Cate
         return (getEditActivity() != null && getEditActivity().getProductValueData() != null && getEditActivity().getProductValueData().getAuditRejectInfo() != null && getEditActivity().getProductValueData().getAuditRejectInfo().getBizAuditSuggestCategory() != null) ? getEditActivity().getProductValueData().getAuditRejectInfo().getBizAuditSuggestCategory() : null;
     }
 
-    private boolean isSuggestDiffersFromCategory() {
+    public boolean isSuggestDiffersFromCategory() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8ff5e28091644506deef951392f35e55", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8ff5e28091644506deef951392f35e55");
         }

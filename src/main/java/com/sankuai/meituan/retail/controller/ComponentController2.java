@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.framework.component.GroupComponentView;
+import com.sankuai.meituan.retail.framework.component.GroupComponent;
 
 import org.json.JSONObject;
 
@@ -13,14 +13,14 @@ import org.json.JSONObject;
  * Controller for a GroupComponentView that passes result and activity-result callbacks straight to
  * the base controller.
  */
-public final class ComponentController2 extends AbstractDynamicViewController<GroupComponentView> {
+public final class ComponentController2 extends AbstractDynamicViewController<GroupComponent> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
         Paladin.record(5061429477099790684L);
     }
 
-    public ComponentController2(GroupComponentView groupComponent) {
+    public ComponentController2(GroupComponent groupComponent) {
         super(groupComponent);
     }
 

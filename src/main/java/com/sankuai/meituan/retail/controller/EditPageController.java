@@ -355,7 +355,7 @@ public final class EditPageController extends AbstractDynamicViewController {
             return;
         }
 
-        ((FlutterDynamicComponent) mDynamicView).setCurrentIndex(index);
+        ((FlutterDynamicComponent) mDynamicView).scrollToViewWithOffset(index);
     }
 
     @Override
@@ -621,7 +621,7 @@ public final class EditPageController extends AbstractDynamicViewController {
         ProductFieldHolder fieldHolder = getDataHolder("topHint");
         if (fieldHolder instanceof TopHintDataHolder) {
 
-            Map itemData = ((TopHintDataHolder) fieldHolder).makeRefreshData(type);
+            Map itemData = ((TopHintDataHolder) fieldHolder).buildRefreshParams(type);
             editItemManager.refreshItem("topHint", itemData);
         }
     }

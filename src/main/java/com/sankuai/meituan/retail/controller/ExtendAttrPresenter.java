@@ -153,7 +153,7 @@ public final class ExtendAttrPresenter extends BaseDynamicController<ExtendDynam
         if (fullData == null) {
             return;
         }
-        getActivity().getServiceAuditHelper().setProductData(fullData);
+        getActivity().getServiceAuditHelper().computeDiff(fullData);
         // 业务审核
         updateServiceChangeData(-1L);
 
@@ -162,7 +162,7 @@ public final class ExtendAttrPresenter extends BaseDynamicController<ExtendDynam
         refreshDynamicView();
     }
 
-    private void copyCategoryAttrs(RetailEditProductValueDataNew fullData) {
+    public void copyCategoryAttrs(RetailEditProductValueDataNew fullData) {
         if (PatchProxy.isSupport(new Object[]{fullData}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{fullData}, this, changeQuickRedirect, false, "");
             return;
@@ -311,7 +311,7 @@ public final class ExtendAttrPresenter extends BaseDynamicController<ExtendDynam
                 continue;
             }
             if (filtered) {
-                if (isUnchangedAt(i, attrAndValue) || !AuditRules.isActivityFieldEditable(mDynamicView, attrAndValue.getAuditId())) {
+                if (isUnchangedAt(i, attrAndValue) || !AuditRules.isFieldAuditLocked(mDynamicView, attrAndValue.getAuditId())) {
                     continue;
                 }
             }
@@ -482,14 +482,14 @@ public final class ExtendAttrPresenter extends BaseDynamicController<ExtendDynam
         return normalAttrNames;
     }
 
-    private boolean isKeyAttrName(String keyAttrName) {
+    public boolean isKeyAttrName(String keyAttrName) {
         if (PatchProxy.isSupport(new Object[]{keyAttrName}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{keyAttrName}, this, changeQuickRedirect, false, "");
         }
         return keyAttrNames.contains(keyAttrName);
     }
 
-    private boolean isNormalAttrName(String normalAttrName) {
+    public boolean isNormalAttrName(String normalAttrName) {
         if (PatchProxy.isSupport(new Object[]{normalAttrName}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{normalAttrName}, this, changeQuickRedirect, false, "");
         }
@@ -691,7 +691,7 @@ public final class ExtendAttrPresenter extends BaseDynamicController<ExtendDynam
         postVisibilityCheck(mDynamicView.recommendAttrContainer, getEditActivity().getScrollView());
     }
 
-    private void clearHelperState() {
+    public void clearHelperState() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "");
             return;
@@ -699,7 +699,7 @@ public final class ExtendAttrPresenter extends BaseDynamicController<ExtendDynam
         categoryAttrHelper.cancel();
     }
 
-    private void resetAndRefresh() {
+    public void resetAndRefresh() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "");
             return;
@@ -724,11 +724,11 @@ public final class ExtendAttrPresenter extends BaseDynamicController<ExtendDynam
             return;
         }
         long spuId = mDynamicProductViewModel.productId;
-        long skuId = mDynamicProductViewModel.skuId;
+        long skuId = mDynamicProductViewModel.timestamp;
         categoryAttrHelper.submitAttrs(spuId, skuId);
     }
 
-    private List<CategoryAttrAndValue> getSelectedAttrs() {
+    public List<CategoryAttrAndValue> getSelectedAttrs() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             return (List<CategoryAttrAndValue>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "");
         }
@@ -788,7 +788,7 @@ public final class ExtendAttrPresenter extends BaseDynamicController<ExtendDynam
             return true;
         }
 
-        return categoryAttrHelper.isRequiredMissing();
+        return categoryAttrHelper.areRequiredAttrsSelected();
     }
 
     @Override
@@ -800,7 +800,7 @@ public final class ExtendAttrPresenter extends BaseDynamicController<ExtendDynam
         if (categoryAttrHelper == null) {
             return;
         }
-        categoryAttrHelper.reportView();
+        categoryAttrHelper.trackSelection();
     }
 
     @Override
@@ -815,6 +815,6 @@ public final class ExtendAttrPresenter extends BaseDynamicController<ExtendDynam
         if (categoryAttrHelper == null) {
             return true;
         }
-        return !categoryAttrHelper.hasRecommend();
+        return !categoryAttrHelper.isSelectedButNotSubmitted();
     }
 }

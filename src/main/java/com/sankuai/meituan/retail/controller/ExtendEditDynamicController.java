@@ -92,7 +92,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         }
         // Returns true when the check fails: the input is empty and the bean marks the field as
         // required. An empty optional field passes and hides the hint.
-        if (((ExtendEditDynamicView) this.mDynamicView).isInputEmpty() && resetVisibility()) {
+        if (((ExtendEditDynamicView) this.mDynamicView).isVisible() && resetVisibility()) {
             showErrorHint(true, requestFocus);
             return true;
         }
@@ -117,7 +117,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
                 public final void run() {
                     if (show) {
                         ((ExtendEditDynamicView) ExtendEditDynamicController.this.mDynamicView).mErrorHint.setVisibility(View.VISIBLE);
-                        ExtendEditDynamicController.this.mDynamicView.onErrorHintShown();
+                        ExtendEditDynamicController.this.mDynamicView.suppressNextChange = true;
                         if (requestFocus) {
                             ((ExtendEditDynamicView) ExtendEditDynamicController.this.mDynamicView).rootView.requestFocus();
                         }
@@ -336,7 +336,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         // setText above fires the text watcher, which pushes the shown text into the activity data
         // before the view is refreshed.
         refreshAttrView(categoryAttrAndValue);
-        this.categoryAttrController.cacheCategoryAttr(categoryAttrAndValue);
+        this.categoryAttrController.trackOnSelect(categoryAttrAndValue);
     }
 
     /**
@@ -378,7 +378,7 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3c2227e654bc3432536d54deb5fa3b6a");
         } else if (this.categoryAttrController == null) {
         } else {
-            this.categoryAttrController.setCategoryAttrValue(((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).categoryAttrAndValue);
+            this.categoryAttrController.trackSelect(((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).categoryAttrAndValue);
         }
     }
 
@@ -391,10 +391,10 @@ public final class ExtendEditDynamicController extends BaseDynamicController<Ext
         }
         // With no controller, or with an attribute the controller rejects, the field counts as
         // enabled. Otherwise it is enabled only when the controller finds a value.
-        if (this.categoryAttrController == null || !this.categoryAttrController.isCategoryAttrValid(((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).categoryAttrAndValue)) {
+        if (this.categoryAttrController == null || !this.categoryAttrController.isSelected(((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).categoryAttrAndValue)) {
             return true;
         }
-        return this.categoryAttrController.getCategoryAttrValue(((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).categoryAttrAndValue) != null;
+        return this.categoryAttrController.getCopy(((ExtendEditAttrBean) ((ExtendEditDynamicView) this.mDynamicView).bean).categoryAttrAndValue) != null;
     }
 
     @Override

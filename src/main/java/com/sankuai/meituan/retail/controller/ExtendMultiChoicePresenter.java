@@ -131,7 +131,7 @@ public final class ExtendMultiChoicePresenter extends BaseDynamicController {
         // The return value means "has error": true only when the field is required and nothing is
         // chosen.
         boolean isRequire = ((ExtendChoiceAttrBean) ((ExtendMultiChoiceDynamicView) mDynamicView).bean).isRequire;
-        boolean isEmpty = ((ExtendMultiChoiceDynamicView) mDynamicView).isEmpty();
+        boolean isEmpty = ((ExtendMultiChoiceDynamicView) mDynamicView).self();
         if (isRequire && isEmpty){
             showError(true, requestFocus);
             return true;
@@ -150,13 +150,13 @@ public final class ExtendMultiChoicePresenter extends BaseDynamicController {
             @Override
             public void run() {
                 if (status) {
-                    ((ExtendMultiChoiceDynamicView) mDynamicView).markError();
-                    ((ExtendMultiChoiceDynamicView) mDynamicView).showError();
+                    ((ExtendMultiChoiceDynamicView) mDynamicView).getActivityKey();
+                    ((ExtendMultiChoiceDynamicView) mDynamicView).markSuppressNextChange();
                     if (requestFocus) {
                         ((ExtendMultiChoiceDynamicView) mDynamicView).rootView.requestFocus();
                     }
                 } else {
-                    ((ExtendMultiChoiceDynamicView) mDynamicView).clearError();
+                    ((ExtendMultiChoiceDynamicView) mDynamicView).getCategoryAttrActivity();
                 }
             }
         });
@@ -374,7 +374,7 @@ public final class ExtendMultiChoicePresenter extends BaseDynamicController {
             saveValues(extendList);
         }
         refreshAttrView(categoryAttr);
-        categoryAttrController.onAttrActivated(categoryAttr);
+        categoryAttrController.trackOnSelect(categoryAttr);
     }
 
     @Override
@@ -382,7 +382,7 @@ public final class ExtendMultiChoicePresenter extends BaseDynamicController {
         if (categoryAttrController == null) {
             return;
         }
-        categoryAttrController.onAttrVisible(((ExtendChoiceAttrBean) ((ExtendMultiChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue);
+        categoryAttrController.trackSelect(((ExtendChoiceAttrBean) ((ExtendMultiChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue);
     }
 
     @Override
@@ -391,10 +391,10 @@ public final class ExtendMultiChoicePresenter extends BaseDynamicController {
         if (categoryAttrController == null) {
             return true;
         }
-        boolean isRange = categoryAttrController.isLinkedAttr(((ExtendChoiceAttrBean) ((ExtendMultiChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue);
+        boolean isRange = categoryAttrController.isSelected(((ExtendChoiceAttrBean) ((ExtendMultiChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue);
         // A linked attribute is enabled only while its parent is present; an unlinked attribute is
         // always enabled.
-        return !isRange || categoryAttrController.getLinkedParent(((ExtendChoiceAttrBean) ((ExtendMultiChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue) != null;
+        return !isRange || categoryAttrController.getCopy(((ExtendChoiceAttrBean) ((ExtendMultiChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue) != null;
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.retail.common.mrn.RouterDataManager;
+import com.sankuai.meituan.retail.common.mrn.MrnHornRouterConfig;
 import com.sankuai.meituan.retail.framework.component.ExtendSingleChoiceDynamicView;
 import com.sankuai.meituan.retail.framework.model.ExtendChoiceAttrBean;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.AppContextHolder;
-import com.sankuai.wme.UrlUtils;
+import com.sankuai.wme.UrlUtils2;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ public final class ExtendSingleChoiceClickListener implements View.OnClickListen
 
         // When router data exists for this URL, the fragment is shown directly. Otherwise the same
         // URL is opened as a route.
-        if (RouterDataManager.getInstance().getRouterData("itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_bottom_choice&flap_entry=RetailBottomChoiceModalPage&moduleName=reco_sc_e_flutter") != null) {
+        if (MrnHornRouterConfig.getInstance().getRouterData("itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_bottom_choice&flap_entry=RetailBottomChoiceModalPage&moduleName=reco_sc_e_flutter") != null) {
 
             ExtendSingleChoicePresenter.showSingleChoice(presenter);
 
@@ -56,7 +56,7 @@ public final class ExtendSingleChoiceClickListener implements View.OnClickListen
     private void mrnParams(ExtendSingleChoicePresenter presenter, HashMap<String, String> map, String url) {
         // Presentation flags are appended to the URL first, then the map entries are added as
         // query parameters.
-        String finalUrl = UrlUtils.appendEncodedParams(url + "&mtf_present=true&mtf_opaque=false&mtf_animated=false", map);
+        String finalUrl = UrlUtils2.appendEncodedParams(url + "&mtf_present=true&mtf_opaque=false&mtf_animated=false", map);
         // Started with the presenter's own request code, so only that presenter's onActivityResult
         // accepts the result.
         MemoryGcHook.createRoute(AppContextHolder.getInstance(), finalUrl).startForResult(presenter.getActivity(), ExtendSingleChoicePresenter.getRequestCode(presenter));

@@ -248,7 +248,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
             @Override
             public void run() {
                 if (showError) {
-                    ((ExtendSingleChoiceDynamicView) mDynamicView).highlightError();
+                    ((ExtendSingleChoiceDynamicView) mDynamicView).clearErrorHintDrawables();
                     ((ExtendSingleChoiceDynamicView) mDynamicView).mErrorHint.setVisibility(View.VISIBLE);
                     // Focus is requested only when showing an error. Hiding the error leaves focus
                     // alone and does not undo highlightError.
@@ -408,7 +408,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         }
         refreshAttrView(categoryAttr);
         // Requires categoryAttrController to be set.
-        categoryAttrController.onAttrActivated(categoryAttr);
+        categoryAttrController.trackOnSelect(categoryAttr);
     }
 
     /**
@@ -426,7 +426,7 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         if (categoryAttrController == null) {
             return;
         }
-        categoryAttrController.refreshDependents(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue);
+        categoryAttrController.trackSelect(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue);
     }
 
     /**
@@ -447,10 +447,10 @@ public final class ExtendSingleChoicePresenter extends BaseDynamicController {
         if (categoryAttrController == null) {
             return true;
         }
-        if (!categoryAttrController.hasDependency(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue)) {
+        if (!categoryAttrController.isSelected(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue)) {
             return true;
         }
-        return categoryAttrController.getDependency(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue) != null;
+        return categoryAttrController.getCopy(((ExtendChoiceAttrBean) ((ExtendSingleChoiceDynamicView) mDynamicView).bean).categoryAttrAndValue) != null;
     }
 
 

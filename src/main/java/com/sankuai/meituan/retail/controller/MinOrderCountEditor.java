@@ -14,7 +14,7 @@ import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.framework.component.EditDynamicView;
 import com.sankuai.meituan.retail.framework.component.StockDynamicView;
 import com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2;
-import com.sankuai.meituan.retail.framework.component.base.InputStateListener;
+import com.sankuai.meituan.retail.framework.component.base.EditableListener;
 import com.sankuai.meituan.retail.framework.model.viewmodel.DynamicProductViewModel;
 import com.sankuai.meituan.retail.manager.ProductJsEngine;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.MinOrderCountValueData;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
 /**
  * 起购数管理
  */
-public final class MinOrderCountEditor extends AbstractDynamicViewController<EditDynamicView> implements InputStateListener {
+public final class MinOrderCountEditor extends AbstractDynamicViewController<EditDynamicView> implements EditableListener {
 
     static {
         Paladin.record(362677039078412012L);
@@ -93,7 +93,7 @@ public final class MinOrderCountEditor extends AbstractDynamicViewController<Edi
         }
         // Only the first SKU receives the value, and unparsable input becomes 0.
         if (!CollectionUtils2.isEmpty(productSpuVo.wmProductSkuVos) && productSpuVo.wmProductSkuVos.get(0) != null) {
-            productSpuVo.wmProductSkuVos.get(0).minOrderCount = StringUtils2.parseInt(mDynamicView.inputText, 0);
+            productSpuVo.wmProductSkuVos.get(0).minOrderCount = StringUtils2.parseInt(mDynamicView.currentText, 0);
         }
     }
 
@@ -121,7 +121,7 @@ public final class MinOrderCountEditor extends AbstractDynamicViewController<Edi
         if (skuNewValueData == null || skuNewValueData.getMinOrderCount() == null) {
             return;
         }
-        skuNewValueData.getMinOrderCount().setValue(StringUtils2.parseInt(mDynamicView.inputText, 0));
+        skuNewValueData.getMinOrderCount().setValue(StringUtils2.parseInt(mDynamicView.currentText, 0));
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class MinOrderCountEditor extends AbstractDynamicViewController<Edi
         }
         // Input and original both fall back to 0, so blank input counts as unchanged when the
         // original is missing or 0.
-        if (getOriginMinOrderCount() != StringUtils2.parseInt(mDynamicView.inputText, 0)) {
+        if (getOriginMinOrderCount() != StringUtils2.parseInt(mDynamicView.currentText, 0)) {
             return true;
         }
         return false;
@@ -194,11 +194,11 @@ public final class MinOrderCountEditor extends AbstractDynamicViewController<Edi
     }
 
     private void checkStockLimit() {
-        int minOrderCount = StringUtils2.parseInt(mDynamicView.inputText, 0);
+        int minOrderCount = StringUtils2.parseInt(mDynamicView.currentText, 0);
         DynamicAttrComponent2 stockWidget = getEditActivity().getDynamicViewByKey("stock");
         if (stockWidget != null) {
             // Assumes the widget registered under "stock" is a StockDynamicView.
-            int stockNum = StringUtils2.parseInt(((StockDynamicView) stockWidget).stockText, 0);
+            int stockNum = StringUtils2.parseInt(((StockDynamicView) stockWidget).inputCache, 0);
             // The tip appears only when stock is positive and below the minimum: stock 5 with
             // minimum 10 shows it. Stock 0 or unparsable stock never does.
             if (stockNum > 0 && stockNum < minOrderCount) {

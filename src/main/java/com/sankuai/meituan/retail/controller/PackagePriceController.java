@@ -74,11 +74,11 @@ public final class PackagePriceController extends AbstractDynamicViewController<
         // The package count is checked before the money amount, and only the first failure shows a
         // hint.
         if (FoodUtil.showIllegalHint(mDynamicView.mErrorHint, mDynamicView.packageValue, 13, mDynamicView.getPackageCount())) {
-            mDynamicView.illegalHintShown = true;
+            mDynamicView.suppressNextChange = true;
             return true;
         }
         if (FoodUtil.showIllegalHint(mDynamicView.mErrorHint, mDynamicView.moneyValue, 14, mDynamicView.getMoneyAmount())) {
-            mDynamicView.illegalHintShown = true;
+            mDynamicView.suppressNextChange = true;
             return true;
         }
         // This is reached only when both values pass.

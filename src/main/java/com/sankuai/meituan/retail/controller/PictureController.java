@@ -91,7 +91,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meituan.permission.PermissionCallbacks;
+import meituan.permission.PermissionHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -170,9 +170,9 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
 
         isFlutterDegree = SwitchConfig.getSwitch("switch_retail_flutter_picture_degree", false);
         mMultiPhotoAdapter = new ProductMultiPhotoAdapter(mContext);
-        mMultiPhotoAdapter.setHideCover(mDynamicView.isCanRequestRedDot());
-        mMultiPhotoAdapter.setOnPhotoActionListener(this);
-        mMultiPhotoAdapter.setMaxPhotoSize(MAX_PHOTO_SIZE);
+        mMultiPhotoAdapter.setHideCover(mDynamicView.isNotFromEdit());
+        mMultiPhotoAdapter.setListener(this);
+        mMultiPhotoAdapter.setMaxPhotoCount(MAX_PHOTO_SIZE);
         //注意 这个地方需要放在多图里面
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 5);
         mDynamicView.rvPhoto.setLayoutManager(gridLayoutManager);
@@ -415,13 +415,13 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
             @Override
             public void onCancel() {
                 mBadExampleDialogFragment.dismissSafely();
-                IxvozaEventReporter.reportScroll(clickId);
+                IxvozaEventReporter.sendScroll(clickId);
             }
 
             @Override
             public void onAction1() {
                 mBadExampleDialogFragment.dismissSafely();
-                IxvozaEventReporter.reportSlide(clickId);
+                IxvozaEventReporter.sendSlide(clickId);
                 //相册
                 picType = 0;
                 sourceType = 1;
@@ -431,7 +431,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
             @Override
             public void onAction2() {
                 mBadExampleDialogFragment.dismissSafely();
-                IxvozaEventReporter.reportTap(clickId);
+                IxvozaEventReporter.sendTap(clickId);
                 //拍照
                 picType = 1;
                 sourceType = 0;
@@ -721,7 +721,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
             }
 
             @Override
-            public void onError(String msg, long size) {
+            public void onFailure(String msg, long size) {
                 ToastUtils2.showToast(msg);
             }
 
@@ -774,7 +774,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
                 uploadPhotoAndEncode(file, pictureType, false);
             } else {
                 ImageUploadSniffer.reportSizeBelowMin();
-                error = context.getString(NumberUtils.isRatioEqualFloat(aspectRatio,
+                error = context.getString(NumberUtils.floatEquals(aspectRatio,
                         1.0F) ? R.string.retail_food_error_image_size_four
                         : R.string.retail_food_error_image_size_one);
 
@@ -960,7 +960,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
                             AnalyticsHelper.createBuilder(eventId, "b_dajtdjd2")
                                     .addParam("spu_id", getProductId())
                                     .sendClick();
-                            DialogDismissUtil.dismiss(mShowValidPicDialog, mActivity);
+                            DialogDismissUtil.dismissIfWindowAlive(mShowValidPicDialog, mActivity);
                             MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                                     "http://academy.example/post/detail/1415")
                                     .start(mActivity);
@@ -1049,9 +1049,9 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
                         // four counter, and 500/500 = 1.0 to the one counter. Other ratios are not
                         // counted.
                         double ratio = bmp.getHeight() / (double) bmp.getWidth();
-                        if (NumberUtils.floatEquals(ratio, 1.0)) {
+                        if (NumberUtils.doubleEquals(ratio, 1.0)) {
                             countPicScaleOne++;
-                        } else if (NumberUtils.floatEquals(ratio, 0.75)) {
+                        } else if (NumberUtils.doubleEquals(ratio, 0.75)) {
                             countPicScaleFour++;
                         }
                     }
@@ -1333,7 +1333,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
      */
     public void registerSpecialChangeObserver(android.arch.lifecycle.MutableLiveData<Boolean> observer) {
         if (mMultiPhotoAdapter != null) {
-            mMultiPhotoAdapter.registerSpecialChangeObserver(observer);
+            mMultiPhotoAdapter.observeChanges(observer);
         }
     }
 
@@ -1342,7 +1342,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
      */
     public void unregisterChangedObserver() {
         if (mMultiPhotoAdapter != null) {
-            mMultiPhotoAdapter.unregisterSpecialChangeObserver();
+            mMultiPhotoAdapter.unregisterObserver();
         }
     }
 
@@ -1369,7 +1369,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
                 "拍照前需要您授予相机、存储权限,否则拍照功能不可用，请开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限",
                 "dj-8c8f5029ff650098",
                 false,
-                new PermissionCallbacks.SimpleCallback() {
+                new PermissionHandler.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         setFlutterDataBeforeJump(0);
@@ -1394,7 +1394,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
                 "选择图片前需要您授予存储权限,否则选择图片功能不可用，请开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限",
                 "dj-57ac9f87587049fd",
                 false,
-                new PermissionCallbacks.SimpleCallback() {
+                new PermissionHandler.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         setFlutterDataBeforeJump(0);
@@ -1601,7 +1601,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
             if (mActivity.isFinishing()) {
                 return;
             }
-            ((RetailDynamicProductActivity) mActivity).getQualityAlertManager().updatePictureAlert(mPicValueData);
+            ((RetailDynamicProductActivity) mActivity).getQualityAlertManager().onPicChanged(mPicValueData);
         }
     }
 
@@ -1657,7 +1657,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
                 if (jsonObject.optInt("code") == 0) {
                     ImageUploadSniffer.reportUploadSuccess();
                     String url = jsonObject.optJSONObject("data").optString("url");
-                    new UploadPhotoData().url = url;
+                    new UploadPhotoData().photoPath = url;
                     // Only the first successful upload of a direct-upload file sets originalUrl.
                     if (isFirst) {
                         originalUrl = url;

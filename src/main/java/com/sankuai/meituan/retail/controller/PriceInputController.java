@@ -211,7 +211,7 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
             return;
         }
         ((EditDynamicView) this.mDynamicView).setInputText("" + getAuditPrice());
-        ((EditDynamicView) this.mDynamicView).onRevert();
+        ((EditDynamicView) this.mDynamicView).hideTips();
     }
 
     @Override
@@ -361,7 +361,7 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
                 if (!isDelayScroll) {
                     scrollToInput();
                 }
-                ((EditDynamicView) this.mDynamicView).contentView.post(new Runnable() {
+                ((EditDynamicView) this.mDynamicView).mRootView.post(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -388,7 +388,7 @@ public final class PriceInputController extends AbstractDynamicViewController<Ed
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "0c197d906a74f5374129a7e984252610");
             return;
         }
-        View view = ((EditDynamicView) this.mDynamicView).contentView;
+        View view = ((EditDynamicView) this.mDynamicView).mRootView;
         try {
             // Sum the top offsets up to the enclosing ScrollView.
             int i = 0;

@@ -715,7 +715,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         ((ViewGroup) ((ExtendAttrComponent) this.mDynamicView).rootView).addView(startPageDynamicView3.rootView);
         componentRegistry.register(startPageAttrBean.key, startPageDynamicView3);
         startPageDynamicView3.rootView.setTag(categoryAttrAndValue);
-        this.attrValues.put(categoryAttrAndValue.getAttrId(), startPageDynamicView3.getValueText());
+        this.attrValues.put(categoryAttrAndValue.getAttrId(), startPageDynamicView3.isNotFromEdit());
         if (categoryAttrAndValue.isKeyAttr()) {
             this.keyAttrKeys.add(startPageAttrBean.key);
         } else if (categoryAttrAndValue.isNormalAttr()) {
@@ -786,7 +786,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                             // section's component registry.
                             if (dynamicViewByKey != null && (dynamicViewByKey.controller instanceof ProductPlaceController)) {
                                 ProductPlaceController productPlaceController = (ProductPlaceController) dynamicViewByKey.controller;
-                                productPlaceController.setSelectedValue(ProductPlaceController.getDisplayText(categoryAttrAndValue));
+                                productPlaceController.saveProductPlace(ProductPlaceController.getDisplayText(categoryAttrAndValue));
                                 productPlaceController.saveBackup(categoryAttrAndValue);
                                 if (categoryAttrAndValue != null) {
                                     productPlaceController.setServiceChangeId(categoryAttrAndValue.getAttrId());
@@ -800,7 +800,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
                             dynamicViewByKey = getActivity().getDynamicViewByKey("productBrand");
                             if (dynamicViewByKey != null && (dynamicViewByKey.controller instanceof BrandController)) {
                                 BrandController brandController = (BrandController) dynamicViewByKey.controller;
-                                brandController.applyValue(BrandController.firstValueText(categoryAttrAndValue));
+                                brandController.saveBrand(BrandController.firstValueText(categoryAttrAndValue));
                                 brandController.backup(categoryAttrAndValue);
                                 if (categoryAttrAndValue != null) {
                                     brandController.setServiceChangeId(categoryAttrAndValue.getAttrId());
@@ -863,7 +863,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         DynamicAttrComponent2 dynamicViewByKey = getActivity().getDynamicViewByKey("productPlace");
         if (dynamicViewByKey != null && (dynamicViewByKey.controller instanceof ProductPlaceController)) {
             ProductPlaceController productPlaceController = (ProductPlaceController) dynamicViewByKey.controller;
-            productPlaceController.setSelectedValue(ProductPlaceController.getDisplayText(categoryAttrAndValue));
+            productPlaceController.saveProductPlace(ProductPlaceController.getDisplayText(categoryAttrAndValue));
             productPlaceController.saveBackup(categoryAttrAndValue);
             if (categoryAttrAndValue != null) {
                 productPlaceController.setServiceChangeId(categoryAttrAndValue.getAttrId());
@@ -883,7 +883,7 @@ public final class ProductAttrController extends AbstractDynamicViewController<E
         DynamicAttrComponent2 dynamicViewByKey = getActivity().getDynamicViewByKey("productBrand");
         if (dynamicViewByKey != null && (dynamicViewByKey.controller instanceof BrandController)) {
             BrandController brandController = (BrandController) dynamicViewByKey.controller;
-            brandController.applyValue(BrandController.firstValueText(categoryAttrAndValue));
+            brandController.saveBrand(BrandController.firstValueText(categoryAttrAndValue));
             brandController.backup(categoryAttrAndValue);
             if (categoryAttrAndValue != null) {
                 brandController.setServiceChangeId(categoryAttrAndValue.getAttrId());

@@ -62,7 +62,7 @@ public final class ProductDescriptionController extends AbstractDynamicViewContr
         if (mDynamicView != null) {
             // Runs before the result checks, so a cancelled edit also ends the edit state that the
             // click listener started.
-            mDynamicView.markEditEnd();
+            mDynamicView.recordEditDuration();
         }
 
         if (resultCode != Activity.RESULT_OK || data == null) {
@@ -117,10 +117,10 @@ public final class ProductDescriptionController extends AbstractDynamicViewContr
         wmProductSpuVo.description = description;
         // The radio is written only while the switch is on screen. Otherwise the value already on
         // the spu is left as it is.
-        if (isDynamicViewShown() && mDynamicView.isSpPicContentSwitchButtonShow()) {
+        if (isDynamicViewShown() && mDynamicView.isVisible()) {
             // 1: switch checked, 2: switch unchecked
             wmProductSpuVo.spPicContentRadio =
-                    (mDynamicView.isSpPicContentSwitchButtonChecked() ? 1 : 2);
+                    (mDynamicView.isFoldedClosed() ? 1 : 2);
         }
     }
 
@@ -166,8 +166,8 @@ public final class ProductDescriptionController extends AbstractDynamicViewContr
             return;
         }
         mDynamicView.setBrandVisible(true);
-        mDynamicView.showSpPicContentSwitchButton(true);
-        mDynamicView.showSpPicContentThumbnail(productData);
+        mDynamicView.applyPermissionState(true);
+        mDynamicView.showThumbnail(productData);
     }
 
     /**
@@ -220,7 +220,7 @@ public final class ProductDescriptionController extends AbstractDynamicViewContr
                 return;
             }
             mDynamicView.markEditStart();
-            if (mDynamicView == null || mDynamicView.mActivity == null) {
+            if (mDynamicView == null || mDynamicView.activity == null) {
                 return;
             }
             RouteBuilder routeBuilder2 = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/description");
@@ -228,7 +228,7 @@ public final class ProductDescriptionController extends AbstractDynamicViewContr
             routeBuilder2.putString("description", ProductDescriptionController.this.getDescription3());
             routeBuilder2.putString("page_name", "GoodsDescription");
             routeBuilder2.putString("mrn_retail_data", ProductDescriptionController.this.getDescription3());
-            routeBuilder2.launchForResult(mDynamicView.mActivity, 60003);
+            routeBuilder2.launchForResult(mDynamicView.activity, 60003);
         }
     }
 

@@ -234,7 +234,7 @@ public final class ProductPlaceController extends BaseDynamicController<StartPag
             mDynamicView.rootView.post(new Runnable() {
                 @Override
                 public void run() {
-                    mDynamicView.showError();
+                    mDynamicView.isVisible();
                     mDynamicView.setErrorText(mDynamicView.bean != null
                             ? ((StartPageAttrBean) mDynamicView.bean).error : "产地不能为空");
                     if (needRequestFocus) {

@@ -509,7 +509,7 @@ public final class ProductStyleController extends AbstractDynamicViewController<
         }
     }
 
-    private void postCameraGuide() {
+    public void postCameraGuide() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = ProductStyleController.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2862f42528c2fd55ac036448039cdad9", 4611686018427387904L)) {

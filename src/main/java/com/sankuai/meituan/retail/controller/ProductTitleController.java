@@ -154,9 +154,9 @@ public final class ProductTitleController extends AbstractDynamicViewController<
             }
             SuggestCategoryUseCase.SuggestCategoryRequest suggestCategoryRequest = new SuggestCategoryUseCase.SuggestCategoryRequest(title, poiId, spuId);
             // The request carries the picture URL in source and the UPC code in keyword.
-            suggestCategoryRequest.source = picLargeUrl;
-            suggestCategoryRequest.keyword = upcCode;
-            suggestCategoryRequest.parentCategoryId = categoryId;
+            suggestCategoryRequest.firstText = upcCode;
+            suggestCategoryRequest.secondText = picLargeUrl;
+            suggestCategoryRequest.thirdId = categoryId;
             // The callback is bound to the activity as lifecycle owner, and the use case to the
             // activity's network tag.
             PresenterManager.getInstance().attach(new SuggestCategoryUseCase(getActivity().getNetWorkTag()), suggestCategoryRequest, new SuggestCategoryCallback(this, getActivity()));
@@ -187,7 +187,7 @@ public final class ProductTitleController extends AbstractDynamicViewController<
         }
         if (getActivity().getProductValueData() != null) {
             if (TextUtils.equals(title, getSuggestedTitle()) || TextUtils.equals(title, getAuditOriginTitle())) {
-                this.mDynamicView.dismissSuggestions();
+                this.mDynamicView.dismissTitleSearchResult();
                 // The view is refreshed only until a search has shown suggestions; from then on
                 // shouldRefresh is false.
                 if (this.shouldRefresh) {
@@ -543,7 +543,7 @@ public final class ProductTitleController extends AbstractDynamicViewController<
             }
             this.mDynamicView.showRejectReason(getAuditRejectReason(148), 0);
             updateAuditView();
-            this.mDynamicView.onTitleUpdated();
+            this.mDynamicView.updateActivityTip();
         }
     }
 

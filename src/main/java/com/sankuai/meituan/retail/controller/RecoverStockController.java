@@ -30,7 +30,7 @@ public final class RecoverStockController {
     public static ChangeQuickRedirect changeQuickRedirect;
     public View recoverStockView;
 
-    private void bindRecoverButton(View root, View.OnClickListener clickListener) {
+    public void bindRecoverButton(View root, View.OnClickListener clickListener) {
         if (PatchProxy.isSupport(new Object[]{root, clickListener}, this, changeQuickRedirect, false,
                 "34ff4c0923e5de35e9d3b6ecd67a5b0a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{root, clickListener}, this, changeQuickRedirect, false,

@@ -24,7 +24,7 @@ import com.sankuai.meituan.retail.model.RetailCycleSaleBean;
 import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 import com.sankuai.meituan.retail.model.RetailSaleTimeTagTypeData;
 import com.sankuai.meituan.retail.modules.food.util.SaleTimeUtil;
-import com.sankuai.meituan.retail.mvp.domain.viewmodel.FoldStateLiveData;
+import com.sankuai.meituan.retail.mvp.domain.viewmodel.IntLiveData;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.product.util.FoodUtil;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 /**
  * 商品开售时段 Controller
  */
-public final class SellDateController extends BaseDynamicController<SellDateDynamicView> {
+public final class SellDateController extends AbstractDynamicViewController<SellDateDynamicView> {
 
     public static final int REQUEST_CODE_SALE_TIME = 1006;
 
@@ -57,7 +57,7 @@ public final class SellDateController extends BaseDynamicController<SellDateDyna
         // Shares the activity-scoped DynamicProductViewModel, so this section follows the same
         // fold state as the other sections on the page.
         ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel().observe(getActivity(),observer);
-        dynamicView.setStateObserver(new Observer<Boolean>() {
+        dynamicView.observe(new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 // Any state change of this view reports the key "sellDate" as changed to the
@@ -69,7 +69,7 @@ public final class SellDateController extends BaseDynamicController<SellDateDyna
 
     @Nullable
     @Override
-    public final FoldStateLiveData getCurrentFoldLiveData() {
+    public final IntLiveData getCurrentFoldLiveData() {
         return ViewModelProviders.of(getActivity()).get(DynamicProductViewModel.class).getRightViewModel();
     }
 
@@ -81,11 +81,11 @@ public final class SellDateController extends BaseDynamicController<SellDateDyna
             @Override
             public void onClick(View v) {
                 if (!hasPermission()){
-                    mDynamicView.showNoPermission();
+                    mDynamicView.showNoPermissionToast();
                     return;
                 }
                 if (mDynamicView != null) {
-                    mDynamicView.onJumpStart();
+                    mDynamicView.markEditStart();
                 }
                 if (mDynamicView != null) {
                     // The layout tag holds the current shippingTime string. It is sent to the
@@ -93,9 +93,9 @@ public final class SellDateController extends BaseDynamicController<SellDateDyna
                     // REQUEST_CODE_SALE_TIME.
                     shippingTime = (String) mDynamicView.mTimeLayout.getTag();
                     MemoryGcHook
-                            .create(WmRouterHelper.getContext(), "itakeawaybiz://bizapi.example/mtf?mtf_page=flap&flap_id=retail_product_setsaletime&flap_entry=RetailProductSaleTimePage&moduleName=reco_sc_e_flutter")
+                            .createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://bizapi.example/mtf?mtf_page=flap&flap_id=retail_product_setsaletime&flap_entry=RetailProductSaleTimePage&moduleName=reco_sc_e_flutter")
                             .putExtra("flutter_retail_data", FoodUtil.buildFlutterSaleTimeModel(shippingTime, null, false, tagName))
-                            .startForResult(v.getContext(), REQUEST_CODE_SALE_TIME);
+                            .start(v.getContext(), REQUEST_CODE_SALE_TIME);
                 }
             }
         });
@@ -118,7 +118,7 @@ public final class SellDateController extends BaseDynamicController<SellDateDyna
     private void registerActivityRequest() {
         // Without this registration, onActivityResult is not routed here for
         // REQUEST_CODE_SALE_TIME.
-        mDynamicView.activityRequestHelper.addActivityRequest(REQUEST_CODE_SALE_TIME, mDynamicView);
+        mDynamicView.activity.addActivityRequest(REQUEST_CODE_SALE_TIME, mDynamicView);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class SellDateController extends BaseDynamicController<SellDateDyna
         if (mDynamicView != null) {
             // Runs for every request code, so it pairs with the onJumpStart call made before
             // launching the page.
-            mDynamicView.onJumpFinish();
+            mDynamicView.recordEditDuration();
         }
 
         switch (requestCode) {

@@ -29,7 +29,6 @@ import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.product.util.FoodUtil;
 import com.sankuai.meituan.retail.product.util.RetailRouter;
 import com.sankuai.meituan.retail.view.CategorySelectAndTemplateFragment;
-import com.sankuai.wme.json.JsonConverter;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -101,7 +100,7 @@ public final class ShopCategoryController extends AbstractDynamicViewController<
     /**
      * 展示加载中状态
      */
-    private void showLoadingState() {
+    public void showLoadingState() {
         mDynamicView.setValueText("");
         mDynamicView.valueTextView.setHint(R.string.retail_shop_category_manage_loading);
         mDynamicView.rightIcon.setVisibility(View.INVISIBLE);
@@ -112,16 +111,16 @@ public final class ShopCategoryController extends AbstractDynamicViewController<
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
     
-    private void setSpuId(long spuId) {
+    public void setSpuId(long spuId) {
         this.spuId = spuId;
     }
 
     private long getProductId() {
-        return mDynamicProductViewModel.a;
+        return mDynamicProductViewModel.productId;
     }
 
     private int getSourceType() {
-        return mDynamicProductViewModel.b;
+        return mDynamicProductViewModel.mode;
     }
     
     /**
@@ -422,7 +421,7 @@ public final class ShopCategoryController extends AbstractDynamicViewController<
         for (TagValue item : originalTags) {
             if (item != null) {
                 try {
-                    tagList.add(JsonConverter.fromJson(JsonConverter.toJson(item),
+                    tagList.add(JsonUtils2.fromJson(JsonUtils2.toJson(item),
                             TagValue.class));
                 } catch (Exception e) {
                     e.printStackTrace();

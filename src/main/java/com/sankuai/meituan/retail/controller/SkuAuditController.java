@@ -673,7 +673,7 @@ public final class SkuAuditController extends AbstractDynamicViewController<SkuD
     /**
      * Only the first SKU is checked, and an empty or null list counts as not filled.
      */
-    private boolean isSkuAttrFilled() {
+    public boolean isSkuAttrFilled() {
         if (CollectionUtil.isEmpty(skuList)) {
             return false;
         } else {
@@ -700,7 +700,7 @@ public final class SkuAuditController extends AbstractDynamicViewController<SkuD
         }
     }
 
-    private void updateSkuViews() {
+    public void updateSkuViews() {
         for (String key : skuDynamicKeys) {
             updateDynamicView(key);
         }
@@ -752,7 +752,7 @@ public final class SkuAuditController extends AbstractDynamicViewController<SkuD
 
         // SKUs are written only while a SKU list view exists. Otherwise wmProductSkuVos is left as
         // the superclass set it.
-        boolean hasSkuListView = skuLayoutHelper.hasSkuListView();
+        boolean hasSkuListView = skuLayoutHelper.isSkuListVisible();
         if (hasSkuListView) {
             wmProductVo.wmProductSkuVos = RetailProductMapper.convertSkus(skuList);
         }

@@ -356,7 +356,7 @@ public final class SkuListController {
             "8c7bba7aa85fbc355aa297bfad5571d0");
   }
 
-  private boolean isSkuListVisible() {
+  public boolean isSkuListVisible() {
     Object[] objArr = new Object[0];
     if (!PatchProxy.isSupport(objArr,
             this, changeQuickRedirect, false,

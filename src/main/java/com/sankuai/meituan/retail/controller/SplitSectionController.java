@@ -62,7 +62,7 @@ public final class SplitSectionController extends AbstractDynamicViewController<
         }
         // A null view or bean counts as not split, which falls back to the inherited fold data.
         if (this.mDynamicView != null && this.mDynamicView.bean != null) {
-            return TextUtils.equals(this.mDynamicView.getTitle(), "split_section_3");
+            return TextUtils.equals(this.mDynamicView.getKey(), "split_section_3");
         }
         return false;
     }

@@ -62,11 +62,11 @@ public final class TitleSearchCallback extends ResponseSubscriber<BaseResponse<T
                     // Cleared so that later searches finding nothing only dismiss the suggestions,
                     // without refreshing the view.
                     ProductTitleController.setShouldRefresh(this.controller, false);
-                    this.controller.mDynamicView.onSuggestionsReady();
-                    this.controller.mDynamicView.showSuggestions(ProductTitleController.getSearchRequest(this.controller), ProductTitleController.getSearchResponse(this.controller), new SearchResultRunnable(this));
+                    this.controller.mDynamicView.dismissNameConfigPopup();
+                    this.controller.mDynamicView.showSearchResult(ProductTitleController.getSearchRequest(this.controller), ProductTitleController.getSearchResponse(this.controller), new SearchResultRunnable(this));
                     return;
                 }
-                this.controller.mDynamicView.dismissSuggestions();
+                this.controller.mDynamicView.dismissTitleSearchResult();
                 if (ProductTitleController.isShouldRefresh(this.controller)) {
                     this.controller.mDynamicView.refresh();
                 }

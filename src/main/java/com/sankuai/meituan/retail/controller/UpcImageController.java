@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.bean.RetailEditProductValueDataNew;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterCallbackHandler;
+import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.NumberUtils;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
@@ -28,7 +28,7 @@ import com.sankuai.meituan.retail.modules.exfood.adapter.MultiPhotoAdapter;
 import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.data.UploadPhotoData;
 import com.sankuai.meituan.retail.modules.exfood.data.photo.MultiPhotoData;
 import com.sankuai.meituan.retail.modules.exfood.popup.PhotoSelectorDialog;
-import com.sankuai.meituan.retail.modules.exfood.popup.photo.OnPhotoSelectorClickListener;
+
 import com.sankuai.meituan.retail.modules.exfood.view.model.GridDividerDecoration;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.usecase.ProductBarRecognitionUseCase;
@@ -131,7 +131,7 @@ public final class UpcImageController extends AbstractDynamicViewController<Scan
         // One sample plus one uploaded image. This matches the index 0 and index 1 layout that
         // saving and validation rely on.
         photoAdapter.maxCount = 2;
-        photoAdapter.setEnabled(upcImageView.isRecyclerEnable());
+        photoAdapter.setEnabled(upcImageView.isPicRecyclerEnabled());
         photoAdapter.listener = new PhotoItemClickListener();
         MultiPhotoData data = createSampleData();
         photoAdapter.addPhoto(data);
@@ -307,7 +307,7 @@ public final class UpcImageController extends AbstractDynamicViewController<Scan
                     // The uploaded image is checked against the first SKU's UPC before it is added
                     // to the list.
                     barRecognitionUseCase.execute(new ProductBarRecognitionUseCase.BarRecognitionRequest(url,getFirstSkuUpc()),
-                            new PresenterCallbackHandler<ProductBarRecognitionUseCase.BarRecognitionResult>(getActivity()){
+                            new LifecycleCallback<ProductBarRecognitionUseCase.BarRecognitionResult>(getActivity()){
                                 @Override
                                 public void handleResult(@NonNull ProductBarRecognitionUseCase.BarRecognitionResult result) {
                                     showResult(result);
@@ -512,7 +512,7 @@ public final class UpcImageController extends AbstractDynamicViewController<Scan
     /**
      * 图片来源选择回调
      */
-    private class PhotoSelectorListener implements OnPhotoSelectorClickListener {
+    private class PhotoSelectorListener implements com.sankuai.meituan.retail.modules.exfood.popup.photo.PhotoSelectorListener {
 
         @Override
         public void onPhotoSelectorClick(int which) {
@@ -550,7 +550,7 @@ public final class UpcImageController extends AbstractDynamicViewController<Scan
                 ImageUploadSniffer.reportSizeBelowMin();
                 // The wording of the error depends on whether the cropped image is square (aspect
                 // ratio 1.0).
-                errMsg = appContext.getString(NumberUtils.isAspectEqual(selectedImageRatio, 1.0F) ? R.string.retail_food_error_image_size_four : R.string.retail_food_error_image_size_one);
+                errMsg = appContext.getString(NumberUtils.floatEquals(selectedImageRatio, 1.0F) ? R.string.retail_food_error_image_size_four : R.string.retail_food_error_image_size_one);
                 ToastUtils2.showToast(errMsg);
             }
         } catch (Exception e) {
@@ -586,7 +586,7 @@ public final class UpcImageController extends AbstractDynamicViewController<Scan
      * 展示当前的layout
      * @param show 是否显示
      */
-    private void queryUpcExist(boolean show) {
+    public void queryUpcExist(boolean show) {
         AppLogger.logVerbose(TAG,"showAllView: "+show);
         if(show){
             final String upcInfo = getEditActivity().getFirstSkuUpcInfo();

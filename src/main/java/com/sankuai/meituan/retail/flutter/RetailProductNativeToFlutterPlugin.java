@@ -30,7 +30,7 @@ public class RetailProductNativeToFlutterPlugin implements IFlutterPlugin {
     /**
      * 调用Flutter端isShowCubeNewLabel方法，查询是否展示new标签
      */
-    public static void queryShowCubeNewLabel(String fo, AppInfo2 operate) {
+    public static void queryShowCubeNewLabel(String fo, MethodChannel.Result operate) {
         if (channel != null) {
             // The third argument is the MethodChannel.Result, so operate receives the Dart side's
             // reply.
@@ -41,7 +41,7 @@ public class RetailProductNativeToFlutterPlugin implements IFlutterPlugin {
     /**
      * 请求已推荐商品的总数
      */
-    public static void queryRecommendProductTotalCount(Map<String, Object> params1, AppInfo2 operate) {
+    public static void queryRecommendProductTotalCount(Map<String, Object> params1, MethodChannel.Result operate) {
         if (channel != null) {
             channel.invokeMethod("getRecommendProductTotalCount", params1, operate);
         }
@@ -53,7 +53,7 @@ public class RetailProductNativeToFlutterPlugin implements IFlutterPlugin {
      * @param isRequire    是否必填
      * @param keyAttribute 关键属性
      */
-    public static void requestAttributeAuditStatus(boolean isRequire, int keyAttribute, AppInfo2 appInfo2) {
+    public static void requestAttributeAuditStatus(boolean isRequire, int keyAttribute, MethodChannel.Result appInfo2) {
         if (channel != null) {
             Map<String, Object> params1 = new HashMap<>();
             // The boolean is sent as the int 1 or 0, so the Dart side reads an int here.

@@ -89,7 +89,7 @@ public final class DynamicPageRenderer {
         this.parser = (JsonPageParser) createParser();
     }
 
-    private void setParserListener(final JsonPageParser.PageListener listener) {
+    public void setParserListener(final JsonPageParser.PageListener listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "06ba41f708fa4dd6efceda78e61d114a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "06ba41f708fa4dd6efceda78e61d114a");
         } else {

@@ -51,7 +51,7 @@ public final class ShopDecorateConfig {
         return INSTANCE;
     }
 
-    private Observable<RetailDecorateInitResponse> fetchDecorateInit() {
+    public Observable<RetailDecorateInitResponse> fetchDecorateInit() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "872beb747cec3ee697acf828b719211a",
                 4611686018427387904L)) {
             return (Observable<RetailDecorateInitResponse>) PatchProxy.accessDispatch(new Object[0], this,

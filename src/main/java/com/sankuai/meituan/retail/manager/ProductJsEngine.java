@@ -9,7 +9,7 @@ import com.dianping.jscore.Value;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.Md5Utils;
+import com.sankuai.eh.component.service.utils.Md5Utils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.bean.VerifyResult;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
@@ -458,7 +458,7 @@ public class ProductJsEngine {
     /**
      * Queued on the engine thread, so it runs after any setup submitted earlier.
      */
-    private void notifyProductChangeAsync(String productType, String productData) {
+    public void notifyProductChangeAsync(String productType, String productData) {
         if (PatchProxy.isSupport(new Object[]{productType, productData}, this, changeQuickRedirect, false, "4bbce594ad228cee80b7c1a7b44444a7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{productType, productData}, this, changeQuickRedirect, false, "4bbce594ad228cee80b7c1a7b44444a7");
             return;
@@ -567,7 +567,7 @@ public class ProductJsEngine {
     /**
      * destroy engine
      */
-    private void destroy() {
+    public void destroy() {
         // Queued behind pending tasks. Only the script's destroy is called, and jsExecutor keeps
         // its reference.
         if (executor == null) return;

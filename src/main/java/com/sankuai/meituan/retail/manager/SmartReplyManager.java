@@ -417,7 +417,7 @@ public final class SmartReplyManager {
         }
     }
 
-    private void startOceanSession(String sessionKey, int type, int position, String label) {
+    public final void startOcean(String sessionKey, int type, int position, String label) {
         Object[] params = {sessionKey, Integer.valueOf(type), Integer.valueOf(position), label};
         ChangeQuickRedirect changeQuickRedirect = SmartReplyManager.changeQuickRedirect;
         if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "f468a88daac0ebd80bb085f3acf2bf2d", 4611686018427387904L)) {
@@ -431,7 +431,7 @@ public final class SmartReplyManager {
         IMOceanHelper.reportSmartReplyClick(sessionKey, type, position, label);
     }
 
-    private void notifyOceanSession(String label) {
+    public void notifyOceanSession(String label) {
         Object[] params = {label};
         ChangeQuickRedirect changeQuickRedirect = SmartReplyManager.changeQuickRedirect;
         if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "46927935533d248ca72fd7f2fcfe059b", 4611686018427387904L)) {

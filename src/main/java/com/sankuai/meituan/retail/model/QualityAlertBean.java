@@ -47,7 +47,7 @@ public class QualityAlertBean {
             return !TextJoinUtils.isEmptyList(this.specProblems);
         }
 
-        private boolean hasWeightProblems() {
+        public boolean hasWeightProblems() {
             Object[] objArr = new Object[0];
             ChangeQuickRedirect changeQuickRedirect = SkuProblem.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "0482c8f54e79854b18d0fd6e7ebc0f67", 4611686018427387904L)) {

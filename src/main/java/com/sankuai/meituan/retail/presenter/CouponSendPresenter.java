@@ -19,6 +19,7 @@ import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.CouponContract2;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.arch.mvp.StringCallback;
 import com.sankuai.meituan.retail.common.widget.dialog.MessageDialog;
 import com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog;
@@ -63,7 +64,7 @@ public class CouponSendPresenter extends BasePresenter2<CouponContract2.CouponVi
                 date);
     }
 
-    private final class ExpireDateTextWatcher extends AmountTextWatcher {
+    public final class ExpireDateTextWatcher extends AmountTextWatcher {
 
         public ExpireDateTextWatcher(String tip, EditText input) {
             super(tip, input);
@@ -103,7 +104,7 @@ public class CouponSendPresenter extends BasePresenter2<CouponContract2.CouponVi
                 stock);
     }
 
-    private final class PriceTextWatcher extends AmountTextWatcher {
+    public final class PriceTextWatcher extends AmountTextWatcher {
 
         public PriceTextWatcher(String tip, EditText input) {
             super(tip, input);
@@ -146,7 +147,7 @@ public class CouponSendPresenter extends BasePresenter2<CouponContract2.CouponVi
     }
 
     // In an empty field, a typed "." or "0" becomes "0."
-    private final class LeadingZeroFilter implements InputFilter {
+    public final class LeadingZeroFilter implements InputFilter {
         public EditText editText;
 
         public LeadingZeroFilter(EditText editText) {
@@ -168,7 +169,7 @@ public class CouponSendPresenter extends BasePresenter2<CouponContract2.CouponVi
         }
     }
 
-    abstract class AmountTextWatcher implements TextWatcher {
+    public abstract class AmountTextWatcher implements TextWatcher {
 
         public EditText input;
         public String tipText;
@@ -222,7 +223,7 @@ public class CouponSendPresenter extends BasePresenter2<CouponContract2.CouponVi
     }
 
     public void openCouponChat(Context context) {
-        IMOceanHelper.reportClick(context, 0);
+        IMOceanHelper.reportNn3smfn6Click(context, 0);
     }
 
     @Override
@@ -266,7 +267,7 @@ public class CouponSendPresenter extends BasePresenter2<CouponContract2.CouponVi
         CouponRequestCallback callback = new CouponRequestCallback(view.getPageLifecycleOwner(), dialog);
         SendCouponUseCase.CouponRequest request = new SendCouponUseCase.CouponRequest(view.getNetTag(), rawPrice, rawLimitPrice, expireDays, shopId, callback);
         SendCouponUseCase useCase = new SendCouponUseCase();
-        state.execute(useCase, request, callback);
+        PresenterManager.getInstance().attach(useCase, request, callback);
     }
 
     protected final class CouponRequestCallback extends StringCallback<SendCouponUseCase.CouponResult> {
@@ -379,9 +380,8 @@ public class CouponSendPresenter extends BasePresenter2<CouponContract2.CouponVi
     public final void initCouponPage(Context context) {
         MessageDialog dialog = new MessageDialog.MessageDialogBuilder(context)
                 .setCancelable(true)
-                .setMessageGravity(3)
-                .setCanceledOnTouchOutside(true)
-                .setMessage(TextResources.getString13(R.string.retail_im_coupon_agreement_content))
+                .setGravity(3)
+                .setContent(TextResources.getString13(R.string.retail_im_coupon_agreement_content))
                 .setTitle(TextResources.getString13(R.string.retail_im_coupon_agreement_dialog_title))
                 .setPositiveButton(TextResources.getString13(R.string.retail_im_I_know), new SimpleViewDialog.OnViewCreatedListener() {
                     @Override
@@ -390,11 +390,12 @@ public class CouponSendPresenter extends BasePresenter2<CouponContract2.CouponVi
                     }
                 })
                 .dialog;
-        dialog.setMessageMovementMethod(ScrollingMovementMethod.getInstance());
+        dialog.getDialog().setCanceledOnTouchOutside(true);
+        dialog.setMovementMethod(ScrollingMovementMethod.getInstance());
         // The agreement text is capped at 280dp and scrolls inside that height.
         int maxHeight = DisplayUtil2.dpToPx(context, 280.0F);
         dialog.setMaxHeight(maxHeight);
-        dialog.showDialog();
+        dialog.show();
     }
 
     @Override

@@ -175,9 +175,9 @@ public final class FansGroupPresenter implements GroupChatContract.GroupChatPres
         this.view = groupChatView;
         // The three use cases are created once per presenter and reused on every call to
         // loadGroupById, sendAtMessage and openGroupSettings.
-        this.fansGroupUseCase = new FansGroupStateUseCase2(groupChatView.hideSmartReply());
-        this.couponUseCase = new ImGroupAtUserNumUseCase(groupChatView.hideSmartReply());
-        this.groupInfoUseCase = new ConsumeAtUserNumUseCase(groupChatView.hideSmartReply());
+        this.fansGroupUseCase = new FansGroupStateUseCase2(groupChatView.getRequestTag());
+        this.couponUseCase = new ImGroupAtUserNumUseCase(groupChatView.getRequestTag());
+        this.groupInfoUseCase = new ConsumeAtUserNumUseCase(groupChatView.getRequestTag());
     }
 
     /**
@@ -214,7 +214,7 @@ public final class FansGroupPresenter implements GroupChatContract.GroupChatPres
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "a1c5000318575e2e448f0eda740ce6c7");
         } else if (this.view == null) {
         } else {
-            PresenterManager.getInstance().attach(new FansGroupStateUseCase(this.view.hideSmartReply()), new CouponObserver(this.view.getLifecycleOwner()));
+            PresenterManager.getInstance().attach(new FansGroupStateUseCase(this.view.getRequestTag()), new CouponObserver(this.view.getLifecycleOwner()));
         }
     }
 

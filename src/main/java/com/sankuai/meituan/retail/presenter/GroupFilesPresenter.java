@@ -151,7 +151,7 @@ public final class GroupFilesPresenter extends BasePresenter2<GroupSpaceFileCont
         long groupId = view.getGroupId();
         // A non-positive id sends no request; the dialog is only dismissed.
         if (groupId <= 0) {
-            DialogDismissUtil.dismiss(dialog, view.getPageActivity());
+            DialogDismissUtil.dismissIfWindowAlive(dialog, view.getPageActivity());
             return;
         }
         view.showNewLoading();
@@ -473,7 +473,7 @@ public final class GroupFilesPresenter extends BasePresenter2<GroupSpaceFileCont
             // shows a network-error toast, and any other code a server-error toast; in both cases
             // the dialog stays open.
             if (dto.code == 0) {
-                DialogDismissUtil.dismiss(dialog, view.getPageActivity());
+                DialogDismissUtil.dismissIfWindowAlive(dialog, view.getPageActivity());
                 view.finishPageWithResult();
             } else if (dto.code == 5008) {
                 ToastFacade.showNetError(view.getPageActivity());

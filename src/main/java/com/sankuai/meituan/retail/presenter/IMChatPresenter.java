@@ -18,18 +18,15 @@ import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailSubscriber;
 import com.sankuai.meituan.retail.common.control.SwitchConfig;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
-import com.sankuai.meituan.retail.common.util.RetailJsonUtils;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.meituan.retail.constant.IMOceanHelper;
 import com.sankuai.meituan.retail.domain.bean.IMChatInfo;
 import com.sankuai.meituan.retail.domain.bean.IMSessionExtend;
 import com.sankuai.meituan.retail.domain.bean.IMSessionInfo;
-import com.sankuai.meituan.retail.domain.bean.IMSessionInfoPageSource;
 import com.sankuai.meituan.retail.domain.bean.IMSessionInfoV2;
 import com.sankuai.meituan.retail.domain.bean.IMSessionUIModel;
 import com.sankuai.meituan.retail.domain.bean.IMSmartReplyInfo;
 import com.sankuai.meituan.retail.domain.bean.IMStateBean;
-import com.sankuai.meituan.retail.domain.bean.IMTagInfo;
 import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 import com.sankuai.meituan.retail.domain.usecase.SessionInfoUseCase;
 import com.sankuai.meituan.retail.im.MsgUtils;
@@ -86,6 +83,9 @@ import org.json.JSONObject;
 public final class IMChatPresenter extends MessageSendLimiter implements ImChatContract.ImChatPresenter,
         SmartReplyManager.ReplyListener, SmartReplyContentView.OnReplyClickListener,
         BasicMsgViewAdapter.AvatarClickListener {
+    // pageSource sent by the chat (bubble) page to getSessionInfoV2; the value is not in the sources and was chosen here.
+    private static final int BUBBLE_PAGE_SOURCE = 2;
+
     /**
      * Log tag for order-card insertion and order-driven title updates. OrderSyncTask uses it too.
      */
@@ -93,7 +93,7 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
     public static final String ORDER_ID_SP_KEY = "sp_key_order_id";
     public static final String LOG_TAG = "IMChat:";
     /**
-     * Read from the "reminderId" extra and returned by getSessionId3. sendMessage clears it, so it
+     * Read from the "reminderId" extra and returned by getReminderId. sendMessage clears it, so it
      * applies only until the first send.
      */
     private String reminderId;
@@ -156,7 +156,7 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
         createSmartReplyView();
         SmartReplyManager.getInstance().fetchSwitchState(null);
         SmartReplyManager.getInstance().addListener(this);
-        sessionInfoUseCase = new SessionInfoUseCase(view.getSessionTitle());
+        sessionInfoUseCase = new SessionInfoUseCase(view.getRequestTag());
     }
 
     void setOwnerMessage(IMMessage message) {
@@ -196,8 +196,8 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
         // Session params are read first so reminderId, wmUserId and fromEntry are set before any
         // later request uses them.
         readSessionParams();
-        scrollToBottom();
-        AccountInfoLoader.load();
+        refreshImState();
+        AccountInfoLoader.loadAccountInfo();
     }
 
     @Override
@@ -267,12 +267,12 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
     }
 
     @Override
-    public String getSessionId3() {
+    public String getReminderId() {
         return reminderId;
     }
 
     /**
-     * After the first send getSessionId3 returns null.
+     * After the first send getReminderId returns null.
      */
     @Override
     public void sendMessage() {
@@ -426,7 +426,7 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
             SmartReplyManager.getInstance().currentMessage = msg;
             if (msg instanceof TextMessage) {
                 String content = ((TextMessage) msg).getText();
-                SmartReplyManager.getInstance().sendText(content);
+                SmartReplyManager.getInstance().notifyOceanSession(content);
             }
             SmartReplyManager.getInstance().oceanStarted = false;
             chatRecorder.updateFromMessage(msg);
@@ -451,7 +451,7 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
     }
 
     @Override
-    public void onRepliesLoaded(@Nullable List<IMSmartReplyInfo> data, int status, String text) {
+    public void onRepliesReceived(@Nullable List<IMSmartReplyInfo> data, int status, String text) {
         // Null or empty data only hides loading. Non-empty data fills the view, and the message
         // list is refreshed only for status 2.
         if (CollectionUtils2.isEmpty(data)) {
@@ -470,7 +470,7 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
     }
 
     @Override
-    public void onSmartReplyItemClick(IMSmartReplyInfo info, int position, String text) {
+    public void onReply(IMSmartReplyInfo info, int position, String text) {
         view.hideLoading();
         view.showSmartReply(info, position, text);
     }
@@ -510,12 +510,13 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
 
     @Override
     public void bindSessionAction(MessageStatusNotifier.StatusListener listener) {
-        chatRecorder.bindAction(listener);
+        chatRecorder.attachListener(listener);
     }
 
     @Override
     public void setOnlineState(boolean online) {
-        chatRecorder.setOnlineState(online);
+        // SGPubChatFragment passes true when the chat is closed, which hides the countdown status.
+        chatRecorder.setHidden(online);
     }
 
     @Override
@@ -537,7 +538,7 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
         // With no tail given, falls back to the tailNumber in the last message extension. If that
         // extension does not parse, the tail becomes "".
         if (TextUtils.isEmpty(tailNumber) && lastMessage != null && !TextUtils.isEmpty(lastMessage.getExtension()) ) {
-            IMSessionExtend extend = RetailJsonUtils.fromJson(lastMessage.getExtension(), IMSessionExtend.class);
+            IMSessionExtend extend = JsonUtils2.fromJson(lastMessage.getExtension(), IMSessionExtend.class);
             tailNumber = extend != null ? extend.tailNumber : "";
         }
         this.userName = customerName;
@@ -557,7 +558,7 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
     }
 
     void syncUserIdToView() {
-        view.getTitleBarAdapter2().userId = this.wmUserId;
+        view.getPubTitleBarAdapter().mUserId = this.wmUserId;
     }
 
     private void updateTitle(String sessionInfoTitle) {
@@ -565,16 +566,15 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
         // tailNumber.
         titleFromDefault = TextUtils.isEmpty(sessionInfoTitle);
         String title = !titleFromDefault ? sessionInfoTitle : buildTitle(userName, tailNumber);
-        view.getTitleBarAdapter2().setTitle(title);
+        view.getPubTitleBarAdapter().setTitle(title);
     }
 
     @Override
-    public void scrollToBottom() {
-        IMRepository.getInstance().getIMState2(view.getSessionTitle(), new RetailSubscriber() {
+    public void refreshImState() {
+        IMRepository.getInstance().getIMState(view.getRequestTag(), new com.sankuai.meituan.wmnetwork.response.c<RetailBaseResponse<IMStateBean>>() {
 
             @Override
-            public void handleError(@NonNull BaseResponse response) {
-                RetailBaseResponse<IMStateBean> baseResponse = (RetailBaseResponse<IMStateBean>) response;
+            public void a(@NonNull RetailBaseResponse<IMStateBean> baseResponse) {
                 if (baseResponse != null && baseResponse.data != null) {
                     view.updateState(baseResponse.data);
                 }
@@ -672,7 +672,7 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
                 // Without tagInfo, the notification has no icon. A parse error is logged and
                 // nothing is shown.
                 if (!TextUtils.isEmpty(tagInfoString)) {
-                    IMTagInfo tagInfo = JsonUtils2.fromJson20(tagInfoString, IMTagInfo.class);
+                    IMSessionInfo.TagInfo tagInfo = JsonUtils2.fromJson20(tagInfoString, IMSessionInfo.TagInfo.class);
                     if (tagInfo != null && !TextUtils.isEmpty(tagInfo.getIconUrl())) {
                         if (view != null) {
                             view.showNotification(tagInfo.getIconUrl(), tip);
@@ -769,11 +769,11 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
                 new SessionInfoUseCase.SessionInfoRequest(
                         sessionKeysJson,
                         tokenJson,
-                        IMSessionInfoPageSource.BUBBLE_PAGE.value);
-        sessionInfoUseCase.fetchSessionInfo(sessionInfoRequest, new LifecycleCallback<SessionInfoUseCase.SessionInfoResult>(view.getLifecycleOwner()) {
+                        BUBBLE_PAGE_SOURCE);
+        sessionInfoUseCase.execute(sessionInfoRequest, new LifecycleCallback<SessionInfoUseCase.SessionInfoResult>(view.getLifecycleOwner()) {
 
             @Override
-            public void handleSessionInfo(@NonNull SessionInfoUseCase.SessionInfoResult result) {
+            public void handleResult(@NonNull SessionInfoUseCase.SessionInfoResult result) {
                 IMSessionInfoV2 response = result.info;
                 if (response != null) {
                     List<IMSessionInfo> chatDataList = response.chatDataList;
@@ -795,7 +795,7 @@ public final class IMChatPresenter extends MessageSendLimiter implements ImChatC
             }
 
             @Override
-            public void handleError() {
+            public void handleComplete() {
                 updateTitle(null);
             }
         });

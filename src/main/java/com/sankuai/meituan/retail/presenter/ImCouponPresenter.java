@@ -19,6 +19,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.CouponContract2.CouponView;
 import com.sankuai.meituan.retail.CouponInputContract;
 import com.sankuai.meituan.retail.common.arch.mvp.StringCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog;
 import com.sankuai.meituan.retail.constant.IMOceanHelper;
@@ -248,7 +249,7 @@ public final class ImCouponPresenter extends CouponSendPresenter implements Coup
             GeneralCouponUseCase generalCouponUseCase = new GeneralCouponUseCase();
             // useCaseHandler comes from the superclass and runs the request with the params and
             // callback built above.
-            useCaseHandler.execute(generalCouponUseCase, couponRequestParams, couponRequestCallback);
+            PresenterManager.getInstance().attach(generalCouponUseCase, couponRequestParams, couponRequestCallback);
         }
     }
 
@@ -261,7 +262,7 @@ public final class ImCouponPresenter extends CouponSendPresenter implements Coup
         }
         CheckerBuilder checkerBuilder = CheckerBuilder.create();
         checkerBuilder.mode = 0;
-        checkerBuilder.policy = BooleanChecks.DEFAULT_POLICY;
+        checkerBuilder.check = BooleanChecks.ALWAYS_TRUE;
         // Candidates are added in this order: price format, price zero check, limit format, limit
         // zero check, expiry int, count int, then price against limit. The count is read through
         // the View2 cast, so the same requirement on the view applies here.

@@ -98,7 +98,7 @@ public final class LocalVideoSelectPresenter extends BasePresenter2<VideoSelectC
             videoSelectView.initRecyclerViewAdapter(this.videoAdapter);
             // The listener is set only when a view is given. With a null view the adapter keeps
             // whatever listener it already had, and clicks are not routed here.
-            this.videoAdapter.onVideoClickListener = this.itemClickListener;
+            this.videoAdapter.listener = this.itemClickListener;
         }
     }
 
@@ -143,7 +143,7 @@ public final class LocalVideoSelectPresenter extends BasePresenter2<VideoSelectC
             } else if (!isViewDetached()) {
                 // The cast requires videos to be an ArrayList at runtime. Any other List type
                 // throws ClassCastException here.
-                videoAdapter.refreshVideoList((ArrayList) productVideoResult.videos);
+                videoAdapter.setVideos((ArrayList) productVideoResult.videos);
             }
         }
     }

@@ -40,7 +40,7 @@ public final class MessageStatusNotifier {
     public boolean hidden;
     public int status = 0;
 
-    private void attachListener(StatusListener newListener) {
+    public void attachListener(final StatusListener newListener) {
         Object[] objArr = {newListener};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "22476884943067139e616ca5ca830e50", 4611686018427387904L)) {
@@ -74,7 +74,7 @@ public final class MessageStatusNotifier {
         postStatus(shouldPostStatus(message) ? MsgUtils.i(message) : 0);
     }
 
-    private void setHidden(boolean hidden) {
+    public void setHidden(boolean hidden) {
         // The current status is posted again so the listener sees 0 while hidden and the real
         // status once shown.
         this.hidden = hidden;

@@ -133,7 +133,7 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
         CategoryAttrPresenter.CategoryAttrRequest categoryAttrRequest = new CategoryAttrPresenter.CategoryAttrRequest();
         categoryAttrRequest.categoryId = j2;
         categoryAttrRequest.type = i;
-        categoryAttrRequest.spuId = j;
+        categoryAttrRequest.shopId = j;
         PresenterManager.getInstance().attach(new CategoryAttrPresenter(this.view.getNetWorkTag()), categoryAttrRequest, new LifecycleCallback<CategoryAttrPresenter.CategoryAttrResult>(this.view.getLifecycle()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -149,22 +149,22 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
                 ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "2d674a9dde5d7f18309148d918a661ab", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "2d674a9dde5d7f18309148d918a661ab");
-                } else if (CollectionUtils2.isEmpty(categoryAttrResult2.attrLists)) {
+                } else if (CollectionUtils2.isEmpty(categoryAttrResult2.data)) {
                 } else {
                     // A two-list result is positional: index 0 goes to the normal attributes and
                     // index 1 to the sale attributes. Either side is skipped if it is null.
-                    if (categoryAttrResult2.attrLists.size() == 2) {
-                        List<CategoryAttrAndValue> list = categoryAttrResult2.attrLists.get(0);
-                        List<CategoryAttrAndValue> list2 = categoryAttrResult2.attrLists.get(1);
+                    if (categoryAttrResult2.data.size() == 2) {
+                        List<CategoryAttrAndValue> list = categoryAttrResult2.data.get(0);
+                        List<CategoryAttrAndValue> list2 = categoryAttrResult2.data.get(1);
                         if (list != null) {
                             ((ProductContract.ProductView) ProductAuditPresenter.this.view).updateNormalCategoryAttrAndValue(list);
                         }
                         if (list2 != null) {
                             ((ProductContract.ProductView) ProductAuditPresenter.this.view).updateSaleCategoryAttrAndValue(list2, z);
                         }
-                    } else if (categoryAttrResult2.attrLists.size() != 1) {
+                    } else if (categoryAttrResult2.data.size() != 1) {
                     } else {
-                        List<CategoryAttrAndValue> list3 = categoryAttrResult2.attrLists.get(0);
+                        List<CategoryAttrAndValue> list3 = categoryAttrResult2.data.get(0);
                         if (list3 != null) {
                             if (categoryAttrResult2.type == 1) {
                                 ((ProductContract.ProductView) ProductAuditPresenter.this.view).updateNormalCategoryAttrAndValue(list3);
@@ -190,7 +190,7 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
         CategoryAttrPresenter.CategoryAttrRequest categoryAttrRequest = new CategoryAttrPresenter.CategoryAttrRequest();
         categoryAttrRequest.categoryId = j2;
         categoryAttrRequest.type = i;
-        categoryAttrRequest.spuId = j;
+        categoryAttrRequest.shopId = j;
         PresenterManager.getInstance().attach(new CategoryAttrPresenter(this.view.getNetWorkTag()), categoryAttrRequest, new LifecycleCallback<CategoryAttrPresenter.CategoryAttrResult>(this.view.getLifecycle()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -203,11 +203,11 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
                 CategoryAttrPresenter.CategoryAttrResult categoryAttrResult2 = categoryAttrResult;
                 // Only a two-list result is applied. A single-list result is dropped here, unlike
                 // in updateCategory.
-                if (CollectionUtils2.isEmpty(categoryAttrResult2.attrLists) || categoryAttrResult2.attrLists.size() != 2) {
+                if (CollectionUtils2.isEmpty(categoryAttrResult2.data) || categoryAttrResult2.data.size() != 2) {
                     return;
                 }
-                List<CategoryAttrAndValue> list = categoryAttrResult2.attrLists.get(0);
-                List<CategoryAttrAndValue> list2 = categoryAttrResult2.attrLists.get(1);
+                List<CategoryAttrAndValue> list = categoryAttrResult2.data.get(0);
+                List<CategoryAttrAndValue> list2 = categoryAttrResult2.data.get(1);
                 if (list != null) {
                     for (CategoryAttrAndValue categoryAttrAndValue : list) {
                         long attrId = categoryAttrAndValue.getAttrId();
@@ -414,9 +414,9 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
         // viewStub is used only the first time; an Android ViewStub can be inflated only once.
         if (this.auditTipView == null) {
             this.auditTipView = new AuditStatusView();
-            this.auditTipView.inflate(viewStub, productAuditTips);
+            this.auditTipView.inflateView(viewStub, productAuditTips);
         } else {
-            this.auditTipView.update(productAuditTips);
+            this.auditTipView.bind(productAuditTips);
         }
         // Visibility is applied on every call, including the first.
         this.auditTipView.setVisible(z);
@@ -537,7 +537,7 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
         } else {
             // str is turned into spu id strings by FoodUtil before the batch delete. Errors are
             // only passed to the base callback.
-            ProductUtil.batchDelete(this.view.getNetWorkTag(), activity, FoodUtil.createProductSpuIdStrs(str), new FoodResponseCallback(activity) {
+            ProductUtil.batchDeleteSpu(this.view.getNetWorkTag(), activity, FoodUtil.createProductSpuIdStrs(str), new FoodResponseCallback<StringResponse>(activity) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -595,13 +595,13 @@ public final class ProductAuditPresenter extends ProductContract.ProductPresente
                         ChangeQuickRedirect sizeRedirect = BoundedQueue.changeQuickRedirect;
                         int size = PatchProxy.isSupport(sizeArgs, boundedQueue, sizeRedirect, false, "83a924abeb0b7751b3fe8e6a3dba3335", 4611686018427387904L)
                                 ? ((Integer) PatchProxy.accessDispatch(sizeArgs, boundedQueue, sizeRedirect, false, "83a924abeb0b7751b3fe8e6a3dba3335")).intValue()
-                                : boundedQueue.elements.size();
+                                : boundedQueue.items.size();
                         if (i >= size) {
                             break;
                         }
                         Object[] objArr4 = {new Integer(i)};
                         ChangeQuickRedirect changeQuickRedirect5 = BoundedQueue.changeQuickRedirect;
-                        arrayList.add(PatchProxy.isSupport(objArr4, boundedQueue, changeQuickRedirect5, false, "8c67900cf56beb5c5020bc27ea549283", 4611686018427387904L) ? PatchProxy.accessDispatch(objArr4, boundedQueue, changeQuickRedirect5, false, "8c67900cf56beb5c5020bc27ea549283") : boundedQueue.elements.get(i));
+                        arrayList.add(PatchProxy.isSupport(objArr4, boundedQueue, changeQuickRedirect5, false, "8c67900cf56beb5c5020bc27ea549283", 4611686018427387904L) ? PatchProxy.accessDispatch(objArr4, boundedQueue, changeQuickRedirect5, false, "8c67900cf56beb5c5020bc27ea549283") : boundedQueue.items.get(i));
                         i++;
                     }
                     list = arrayList;

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.bean.RetailEditProductValueDataNew;
 import com.sankuai.meituan.retail.view.RetailDynamicProductActivity;
-import com.sankuai.shangou.roodesign.widgets.dialog.RooDialog.AlertDialogBuilder;
+import com.sankuai.shangou.roodesign.widgets.dialog.DialogBuilder.AlertDialogBuilder;
 
 /**
  * Shows a confirmation dialog chosen by product category. The chosen action runs only when the

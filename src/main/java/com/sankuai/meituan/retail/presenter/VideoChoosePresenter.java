@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.PageListContract;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase.PresenterCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3.PresenterCallback;
 import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.domain.bean.ProductVideoBean;
 import com.sankuai.meituan.retail.domain.bean.VideoSpaceBean;
@@ -69,8 +69,8 @@ public final class VideoChoosePresenter extends BasePresenter2<PageListContract.
     }
 
     @Override
-    public void initViewState(PageListContract.View2 view, @Nullable Bundle savedInstanceState) {
-        super.initViewState(view, savedInstanceState);
+    public void attachView(PageListContract.View2 view, @Nullable Bundle savedInstanceState) {
+        super.attachView(view, savedInstanceState);
         bindView(view);
         // A restored state reuses the saved list and page number instead of reloading from the
         // network, and repeats the end-of-paging signal.

@@ -53,7 +53,7 @@ public final class VideoPreviewPresenter extends ViewPresenter implements Produc
     }
 
     @Override
-    public void onAttach(VideoIntroContract.View2 view, @Nullable Bundle saveInstanceBundle) {
+    public void attachView(VideoIntroContract.View2 view, @Nullable Bundle saveInstanceBundle) {
         // When a patch is installed for this method, the call is routed to it and the body below
         // is skipped. The same guard opens the other methods.
         if (PatchProxy.isSupport(new Object[]{view, saveInstanceBundle}, this, changeQuickRedirect, false, "d7a8324ff1b998c47323886637fe81bd",
@@ -61,7 +61,7 @@ public final class VideoPreviewPresenter extends ViewPresenter implements Produc
             PatchProxy.accessDispatch(new Object[]{view, saveInstanceBundle}, this, changeQuickRedirect, false, "d7a8324ff1b998c47323886637fe81bd");
             return;
         }
-        super.onAttach(view, saveInstanceBundle);
+        super.attachView(view, saveInstanceBundle);
         // Only builds and stores the dialog without showing it. It is shown later through
         // hideDialog.
         showPreviewDialog((ProductVideoPageContract.ProductVideoPageView) view);
@@ -111,7 +111,7 @@ public final class VideoPreviewPresenter extends ViewPresenter implements Produc
     }
 
     @Override
-    public void hideDialog(ProductVideoBean videoBean) {
+    public void onVideoSelected(ProductVideoBean videoBean) {
         if (PatchProxy.isSupport(new Object[]{videoBean}, this, changeQuickRedirect, false, "739204e5444a8dc06237c27f3ee81113",
                 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{videoBean}, this, changeQuickRedirect, false, "739204e5444a8dc06237c27f3ee81113");
@@ -124,7 +124,7 @@ public final class VideoPreviewPresenter extends ViewPresenter implements Produc
     }
 
     @Override
-    public void loadData() {
+    public void loadVideo() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a6452fbe3be5e283a2a5074d72b23df7",
                 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a6452fbe3be5e283a2a5074d72b23df7");
@@ -230,7 +230,7 @@ public final class VideoPreviewPresenter extends ViewPresenter implements Produc
                     public void onClick(Dialog dialog, View v) {
                         // The unbind request is sent before the dialog is dismissed. loadData
                         // returns early if the view has detached in the meantime.
-                        loadData();
+                        loadVideo();
                         dialog.dismiss();
                     }
                 });

@@ -40,8 +40,8 @@ public final class VideoUploadPresenter extends ViewPresenter {
     }
 
     @Override
-    public final void onCreate(VideoIntroContract.BaseView baseView, @Nullable Bundle savedInstanceState) {
-        super.onCreate(baseView, savedInstanceState);
+    public final void attachView(VideoIntroContract.View2 baseView, @Nullable Bundle savedInstanceState) {
+        super.attachView(baseView, savedInstanceState);
         // The dialog needs the page context, so it is only built while a view is attached.
         if (!isViewAttached()) {
             return;
@@ -114,8 +114,7 @@ public final class VideoUploadPresenter extends ViewPresenter {
         VideoUploadUseCase.UploadParam param = new VideoUploadUseCase.UploadParam(videoPath);
         // A new callback is attached for each upload before it starts, so results go to this
         // presenter.
-        uploadUseCase.uploadListener = new UploadCallback(this);
-        ApkUtils.startUpload(uploadUseCase, param);
+        state.attach(uploadUseCase, param, new UploadCallback(this));
     }
 
     private void getState() {
@@ -138,7 +137,7 @@ public final class VideoUploadPresenter extends ViewPresenter {
         super.detachView();
         // Cancels the running upload so that no further progress or result reaches the page after
         // it is detached.
-        uploadUseCase.cancel();
+        uploadUseCase.getRequest();
     }
 
     private void showProgress(int progress) {
@@ -150,7 +149,7 @@ public final class VideoUploadPresenter extends ViewPresenter {
     }
 
     private boolean isViewAttached() {
-        return attachedView != null;
+        return view != null;
     }
 
     private VideoPreviewContract.VideoPreviewView getPageView() {
@@ -163,7 +162,7 @@ public final class VideoUploadPresenter extends ViewPresenter {
         }
         // Callers check isViewAttached first. The attached view must implement VideoPreviewView
         // for this cast to succeed.
-        return (VideoPreviewContract.VideoPreviewView) attachedView;
+        return (VideoPreviewContract.VideoPreviewView) view;
     }
 
     private boolean isNetworkAvailable() {
@@ -176,7 +175,7 @@ public final class VideoUploadPresenter extends ViewPresenter {
         return NetworkUtil2.isNetworkConnected(getPageView().getPageContext());
     }
 
-    private static final class UploadCallback implements VideoUploadUseCase.UploadListener<VideoUploadUseCase.UploadResult> {
+    private static final class UploadCallback implements VideoUploadUseCase.UploadListener2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * Held weakly so that a pending upload does not keep the presenter and its page alive;
@@ -217,7 +216,7 @@ public final class VideoUploadPresenter extends ViewPresenter {
         }
 
         @Override
-        public final void onSuccess(@NonNull VideoUploadUseCase.UploadResult result) {
+        public final void onResult(@NonNull VideoUploadUseCase.UploadResult result) {
             if (null == presenter || null == presenter.get()) {
                 return;
             }

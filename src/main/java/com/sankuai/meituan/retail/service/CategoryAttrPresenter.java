@@ -22,7 +22,7 @@ import rx.functions.Func1;
 import rx.functions.Func2;
 import rx.schedulers.Schedulers;
 
-public final class CategoryAttrPresenter extends BasePresenter3<CategoryAttrRequest, CategoryAttrResult> {
+public final class CategoryAttrPresenter extends BasePresenter3<CategoryAttrPresenter.CategoryAttrRequest, CategoryAttrPresenter.CategoryAttrResult> {
 
     /**
      * With TYPE_BOTH, the presenter makes two calls, one with TYPE_ATTR and one with TYPE_VALUE,
@@ -96,7 +96,7 @@ public final class CategoryAttrPresenter extends BasePresenter3<CategoryAttrRequ
                     // Default error handling runs before the callback hears of the failure.
                     super.handleError(responseWrapper);
                     if (callback != null) {
-                        callback.onError();
+                        callback.onComplete();
                     }
                 }
             }, requestTag);
@@ -176,7 +176,7 @@ public final class CategoryAttrPresenter extends BasePresenter3<CategoryAttrRequ
                         @Override
                         public void onError(Throwable e) {
                             if (callback != null) {
-                                callback.onError();
+                                callback.onComplete();
                             }
                         }
 

@@ -33,7 +33,7 @@ public final class ProductRecognitionSubscriber extends ResponseSubscriber {
         // Errors reach the callback through dispatchResponse with the full wrapper, which requires
         // presenter.callback to be a LifecycleResponseCallback or the cast throws.
         if (presenter.callback != null) {
-            LifecycleResponseCallback<ProductRecognitionPresenter.ProductRecognitionResult> callback = (LifecycleResponseCallback<ProductRecognitionPresenter.ProductRecognitionResult>) presenter.callback;
+            LifecycleResponseCallback<ProductRecognitionPresenter.ProductRecognitionResult, BaseResponse> callback = (LifecycleResponseCallback<ProductRecognitionPresenter.ProductRecognitionResult, BaseResponse>) presenter.callback;
             callback.dispatchResponse(responseWrapper);
         }
     }

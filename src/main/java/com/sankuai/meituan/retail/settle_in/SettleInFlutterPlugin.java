@@ -276,9 +276,9 @@ public class SettleInFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
             ((IIM) AdapterManager.getInstance().findAdapter(IIM.class, true)).clearUnread();
             PushManager2.getInstance().forwardPush("-1");
             EPassportPersistUtil.clearAccount();
-            KeepAliveManager.stopPolling(AppEnv.getApplication());
+            KeepAliveManager.closePolling(AppEnv.getApplication());
             SoundManager.stopAllSounds();
-            NotificationHelper.cancelAllNotifications();
+            NotificationHelper.cancelAll();
             SpManager.clearObservers().clearList(OrderApi.getOrder().getCacheKey());
             // The login screen is started only when it is not already showing and an app context
             // exists, so a second copy is never stacked.

@@ -58,7 +58,7 @@ public final class ConfirmDialogUtil {
         DialogManager.getInstance().showListDialog(config, context, content);
     }
 
-    private void showCustomDialog(final Context context, String title,
+    public void showCustomDialog(final Context context, String title,
                                   String content, int align,
                                   boolean isNegativeButtonHidden,
                                   String negativeButtonText, final SimpleViewDialog.OnViewCreatedListener negativeButtonClickListener,

@@ -171,7 +171,7 @@ public final class PictureUploadTask extends AsyncTask<HashMap<String, String>, 
             if (isHttpsEnabled() && target.getProtocol().toLowerCase().equals("https")) {
                 connection = (HttpsURLConnection) target.openConnection();
                 SslConfig sslConfig = getSslConfig();
-                SSLSocketFactory sslSocketFactory = sslConfig == null ? null : sslConfig.getSocketFactory();
+                SSLSocketFactory sslSocketFactory = sslConfig == null ? null : sslConfig.getSslSocketFactory();
                 if (sslSocketFactory != null) {
                     ((HttpsURLConnection) connection).setSSLSocketFactory(sslSocketFactory);
                 }

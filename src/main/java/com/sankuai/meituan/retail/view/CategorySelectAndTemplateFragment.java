@@ -45,7 +45,7 @@ import java.util.List;
  * 选择品类弹窗及模板管理
  */
 public class CategorySelectAndTemplateFragment extends DialogFragment
-        implements RetailShopCategoryFlowLayout.ItemClickCallBack {
+        implements RetailShopCategoryFlowLayout.Callback2 {
 
     /**
      * Which tip or suggestion area is shown above the lists; see reportViewState and
@@ -170,7 +170,7 @@ public class CategorySelectAndTemplateFragment extends DialogFragment
     }
 
     @Override
-    public final void onItemClick(TagValue tagValue, boolean isSelected) {
+    public final void onValueSelected(TagValue tagValue, boolean isSelected) {
         // Called from the suggestion flow layout. The selection is shared with both lists, so both
         // are rebound to keep their checkboxes in step with the chips.
         if (isSelected) {
@@ -334,13 +334,13 @@ public class CategorySelectAndTemplateFragment extends DialogFragment
         };
         mRecyclerViewFirstLevel.setLayoutManager(new LinearLayoutManager(getContext()));
         firstLevelAdapter = new MultiTypeAdapter2();
-        firstLevelAdapter.dataConverter = itemClickCallback;
+        firstLevelAdapter.converter = itemClickCallback;
         firstLevelAdapter.registerDelegate(1, new TagListAdapter());
         firstLevelAdapter.setData(firstLevelTags);
         mRecyclerViewFirstLevel.setAdapter(firstLevelAdapter);
         mRecyclerViewSecondLevel.setLayoutManager(new LinearLayoutManager(getContext()));
         secondLevelAdapter = new MultiTypeAdapter2();
-        secondLevelAdapter.dataConverter = itemClickCallback;
+        secondLevelAdapter.converter = itemClickCallback;
         secondLevelAdapter.registerDelegate(2, new SecondLevelTagAdapter());
         secondLevelAdapter.setData(secondLevelTags);
         mRecyclerViewSecondLevel.setAdapter(secondLevelAdapter);
@@ -599,7 +599,7 @@ public class CategorySelectAndTemplateFragment extends DialogFragment
                         mCategoryDivider.setVisibility(View.GONE);
                         firstLevelAdapter.setData(firstLevelTags);
                     }
-                    mFlowLayout.refreshSelection();
+                    mFlowLayout.refreshSelectedState();
                     updateSubmitEnabled();
                 }
             });
@@ -720,7 +720,7 @@ public class CategorySelectAndTemplateFragment extends DialogFragment
                     }
                     firstLevelAdapter.setData(firstLevelTags);
                     secondLevelAdapter.setData(secondLevelTags);
-                    mFlowLayout.refreshSelection();
+                    mFlowLayout.refreshSelectedState();
                     updateSubmitEnabled();
                 }
             });

@@ -161,7 +161,7 @@ public class IMCouponActivity extends RetailMVPActivity<CouponSendPresenter> imp
         // them.
         addInputFilter(mPriceEdit.getInputText(), PatchProxy.isSupport(new Object[]{filterInput}, filterPresenter, CouponSendPresenter.changeQuickRedirect, false, "c43f49796eb7c162950aee495bb85cc3", 4611686018427387904L)
                 ? (InputFilter) PatchProxy.accessDispatch(new Object[]{filterInput}, filterPresenter, CouponSendPresenter.changeQuickRedirect, false, "c43f49796eb7c162950aee495bb85cc3")
-                : filterPresenter.new PriceInputFilter(filterInput));
+                : filterPresenter.new LeadingZeroFilter(filterInput));
         ((TextView) findViewById(R.id.priceUnit)).setText(TextStyleUtils.getYenSymbol());
     }
 
@@ -185,7 +185,7 @@ public class IMCouponActivity extends RetailMVPActivity<CouponSendPresenter> imp
         EditText filterInput = mLimitPriceEdit.getInputText();
         addInputFilter(mLimitPriceEdit.getInputText(), PatchProxy.isSupport(new Object[]{filterInput}, filterPresenter, CouponSendPresenter.changeQuickRedirect, false, "b5a6436e7fe7d0404790864900aba073", 4611686018427387904L)
                 ? (InputFilter) PatchProxy.accessDispatch(new Object[]{filterInput}, filterPresenter, CouponSendPresenter.changeQuickRedirect, false, "b5a6436e7fe7d0404790864900aba073")
-                : filterPresenter.new PriceInputFilter(filterInput));
+                : filterPresenter.new LeadingZeroFilter(filterInput));
         ((TextView) findViewById(R.id.limitPriceUnit)).setText(TextStyleUtils.getYenSymbol());
     }
 
@@ -307,9 +307,8 @@ public class IMCouponActivity extends RetailMVPActivity<CouponSendPresenter> imp
         // content.
         TextSizeWatcher
                 .create()
-                .setEmptyTextSize(14)
-                .setFilledTextSize(18)
-                .loadTarget(inputText);
+                .setSizes(18, 14)
+                .bind(inputText);
     }
 
     /**
@@ -346,7 +345,7 @@ public class IMCouponActivity extends RetailMVPActivity<CouponSendPresenter> imp
                 // This uses the same null check as the send button, so a tap without a presenter
                 // is ignored.
                 if (getPresenter() != null) {
-                    getPresenter().showAgreementDialog(view.getContext());
+                    getPresenter().initCouponPage(view.getContext());
                 }
             }
 

@@ -673,7 +673,7 @@ public class InfoImproveActivity extends RetailBaseActivity implements ProductLi
             @Override
             public final void onClick(View view) {
                 AnalyticsHelper.createBuilder("c_we97qjbp", "b_dajtdjd2").addParam("spu_id", Long.valueOf(StringUtils2.parseLong(InfoImproveActivity.this.mSpuVoId))).sendClick();
-                DialogDismissUtil.dismiss(InfoImproveActivity.this.mShowValidPicDialog, InfoImproveActivity.this.mContext);
+                DialogDismissUtil.dismissIfWindowAlive(InfoImproveActivity.this.mShowValidPicDialog, InfoImproveActivity.this.mContext);
                 MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "http://help.example/post/detail/1415").open(InfoImproveActivity.this.mContext);
             }
         }));

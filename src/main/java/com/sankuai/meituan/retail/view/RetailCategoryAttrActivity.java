@@ -360,7 +360,7 @@ public class RetailCategoryAttrActivity extends RetailDynamicBaseActivity {
         llAttrList.addView(attrView, 0);
         dynamicView.updateProductData(mProductValueData);
         controller = (ProductAttrController) dynamicView.controller;
-        controller.attrModel.recommendAttrList = editAttr;
+        controller.attrManager.selectedValues = editAttr;
         controller.refreshAttrValues(flutterianEditAttr, false);
         controller.bindAttrViews();
 
@@ -395,7 +395,7 @@ public class RetailCategoryAttrActivity extends RetailDynamicBaseActivity {
                 spuid.setBounds(0, 0, DisplayUtil2.dpToPx(56f), DisplayUtil2.dpToPx(18f));
                 MarginImageSpan marginImageSpan = new MarginImageSpan(spuid, 0, DisplayUtil2.dpToPx(4f));
                 reasonBuilder.setSpan(marginImageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                auditRejectReasonView.setContent(reasonBuilder, 0);
+                auditRejectReasonView.showContent(reasonBuilder, 0);
             }
         }
     }
@@ -485,7 +485,7 @@ public class RetailCategoryAttrActivity extends RetailDynamicBaseActivity {
                     continue;
                 }
 
-                String valueId = controller.valueIdMap.get(categoryAttr.getAttrId());
+                String valueId = controller.attrValues.get(categoryAttr.getAttrId());
                 AppLogger.logDebug("testValueId", categoryAttr.getAttrName() + " before:" + valueId);
                 // These two attribute ids are not read from an "ExtendType" view. They use the
                 // StartPageDynamicView registered under "productBrand" and "productPlace"

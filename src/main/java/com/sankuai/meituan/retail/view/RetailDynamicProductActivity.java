@@ -16,10 +16,8 @@ import com.sankuai.meituan.retail.bean.RetailEditProductValueDataNew;
 import com.sankuai.meituan.retail.bubble.EditPageBubbleManager;
 import com.sankuai.meituan.retail.bubble.TopHintManager;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
-import com.sankuai.meituan.retail.common.util.ActivityUtil;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.util.InputWatcher;
-import com.sankuai.meituan.retail.common.util.RetailUIUtils;
 import com.sankuai.meituan.retail.dialog.PicAnalyseResultFragment;
 import com.sankuai.meituan.retail.framework.DynamicPageRenderer;
 import com.sankuai.meituan.retail.framework.component.base.DynamicComponentCallback;
@@ -30,14 +28,12 @@ import com.sankuai.meituan.retail.framework.model.GroupDynamicBean;
 import com.sankuai.meituan.retail.framework.model.base.DynamicAttrBean;
 import com.sankuai.meituan.retail.framework.model.viewmodel.DynamicProductViewModel;
 import com.sankuai.meituan.retail.framework.parser.JsonPageParser;
-import com.sankuai.meituan.retail.framework.quality.QualityActionListener;
 import com.sankuai.meituan.retail.framework.quality.QualityAlertManager;
 import com.sankuai.meituan.retail.framework.utils.DynamicViewLogicHelper;
 import com.sankuai.meituan.retail.framework.utils.ProductDialogHelper;
 import com.sankuai.meituan.retail.model.SpuActivityInfo;
 import com.sankuai.meituan.retail.model.SpuActivityInfoValue;
 import com.sankuai.meituan.retail.module.protocol.ProductAgreementHelper;
-import com.sankuai.meituan.retail.modules.exfood.weight.WeightHelper;
 import com.sankuai.meituan.retail.modules.food.delegate.EditDelegate;
 import com.sankuai.meituan.retail.presenter.ProductAuditPresenter;
 import com.sankuai.meituan.retail.presenter.ProductContract;
@@ -140,7 +136,6 @@ import android.widget.TextView;
 import com.sankuai.meituan.retail.activity.RetailProductsActivity;
 import com.sankuai.meituan.retail.audit.AuditStatusView;
 import com.sankuai.meituan.retail.bubble.BubbleManager;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseCallback;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.modules.exfood.data.photo.MultiPhotoData;
 import com.sankuai.meituan.retail.ocean.OceanReporter;
@@ -191,10 +186,9 @@ import com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent;
 import com.google.gson.Gson;
 import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.sankuai.meituan.retail.bubble.EditPageDegrade;
-import com.sankuai.meituan.retail.controller.FlutterSectionController;
 import com.sankuai.meituan.retail.framework.component.ProductStyleDynamicView;
 import com.sankuai.meituan.retail.modules.exfood.correct.data.pagedata.StockDataPageExportData;
-import com.sankuai.meituan.retail.modules.exfood.popup.PhotoSelectPopup;
+import com.sankuai.meituan.retail.modules.exfood.popup.PhotoSelectorDialog;
 import com.sankuai.meituan.retail.modules.food.scan.ConfirmPopDialog;
 import com.sankuai.meituan.retail.util.stock.StockDataUtils;
 import java.io.Serializable;
@@ -202,12 +196,10 @@ import com.sankuai.meituan.retail.audit.AuditRules;
 import com.sankuai.meituan.retail.controller.ExtendAttrPresenter;
 import com.sankuai.meituan.retail.controller.UpcImageController;
 import com.sankuai.meituan.retail.controller.UpcImageController.UpcExistCallback;
-import com.sankuai.meituan.retail.shop_category.CategoryChangeListener;
 import com.sankuai.meituan.retail.usecase.UPCExistUseCase;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.MutableLiveData;
 import com.sankuai.meituan.retail.framework.component.FlutterDynamicComponent;
-import com.sankuai.meituan.retail.framework.component.normal.EditComponentHost;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.CategoryValueData;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.ExtendAttrValue;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.TagValueListData;
@@ -215,11 +207,9 @@ import com.sankuai.meituan.retail.modules.exfood.data.editproduct.TitleValueData
 import com.sankuai.meituan.retail.framework.component.PictureDynamicView;
 import com.sankuai.meituan.retail.framework.utils.CategoryAttrObserver;
 import com.sankuai.meituan.retail.framework.utils.VisibleItemCounter;
-import com.sankuai.meituan.retail.manager.ThreadPoolManager;
 import com.sankuai.meituan.retail.usecase.RecommendCategoryAttrUseCase;
 
-public class RetailDynamicProductActivity extends RetailDynamicBaseActivity implements WeightHelper.DeleteProductListener,
-        ProductContract.ProductView, EditDelegate.DialogCallback, TopHintCallback.HintClickListener,
+public class RetailDynamicProductActivity extends RetailDynamicBaseActivity implements ProductContract.ProductView, EditDelegate.DialogCallback, TopHintCallback.HintClickListener,
         FoodNewEditBottomView.SpuSaveListener, TaskListener, PicAnalyseResultFragment.OnAnalyseSelectListener,
         CategoryMultiDeleteDialog.DeleteActionListener {
     //widgets
@@ -361,7 +351,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     public void setProductValueData(RetailEditProductValueDataNew mProductValueData) {
         super.setProductValueData(mProductValueData);
         // Runs on every data update, after the base class has stored the new data.
-        protocolManager.checkCompliance(getNetWorkTag(), mProductValueData);
+        protocolManager.fetchChangeInfo(getNetWorkTag(), mProductValueData);
     }
 
 
@@ -408,7 +398,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     public void setShowRecoverView(boolean showRecoverView) {
         // Ignored when the helper is null.
         if (dynamicViewLogicHelper != null) {
-            dynamicViewLogicHelper.showRecoverView = showRecoverView;
+            dynamicViewLogicHelper.skuMapped = showRecoverView;
         }
     }
 
@@ -419,7 +409,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     @Override
     public DynamicPageRenderer createDynamicInflater() {
         DynamicPageRenderer renderer = super.createDynamicInflater();
-        renderer.setPageListener(new JsonPageParser.PageListener() {
+        renderer.setParserListener(new JsonPageParser.PageListener() {
 
             @Override
             public final void onPageParsed(List<DynamicAttrBean> list) {
@@ -485,62 +475,46 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     public int mEnterSourceForBury;
     public boolean hasResultWhenCreate;
 
-    public final QualityAlertManager qualityAlertManager = new QualityAlertManager(this, new QualityActionListener() {
+    public final QualityAlertManager qualityAlertManager = new QualityAlertManager(this, new QualityAlertManager.QualityAlertListener() {
         @Override
-        public void onPerfect() {
-            showHeaderMessage(getString(R.string.retail_success_prefect));
-            Dialog dialog = RetailUIUtils.showLoading(RetailDynamicProductActivity.this, "");
-            // The loading dialog stays up for 200 ms before it is dismissed and the save request
-            // is sent.
-            ActivityUtil.doDelayAction(() -> {
-                dialog.dismiss();
-                mEditFoodPresenter.auditSaveNew(mSpuVo, mOriginalProductValueData, "");
-            }, 200);
+        public void onQualityAlertUpdated() {
+            // The alert view event waits until the bottom completion hint has been shown.
+            updateBottomCompleteHint(new FoodNewEditBottomView.HintShownCallback() {
+                @Override
+                public void onHintShown() {
+                    reportQualityAlertView();
+                }
+            });
         }
 
         @Override
-        public void onFillDataPerfect() {
-            handleFillDataPerfectClick();
-        }
-
-        @Override
-        public void onDisplayPerfect() {
-            String tips = getString(R.string.retail_value_diaplay_prefect_tip);
-            // getInputMethodInfo1() must be non-null here. The weight tip replaces the default
-            // only when the imitate-rate code is above 0 and the weight value is present; -1 is
-            // the fallback passed to getDoubleValueIfExist.
-            if (mOriginalProductValueData.getInputMethodInfo1().getImitateRate() != null &&
-                    mOriginalProductValueData.getInputMethodInfo1().getImitateRate().getCode() > 0
-                    && mOriginalProductValueData.getInputMethodInfo1().getWeightAuth() != null &&
-                    mOriginalProductValueData.getInputMethodInfo1().getWeightAuth().getDoubleValueIfExist(-1) != -1) {
-                tips = String.format(getString(R.string.retail_value_diaplay_prefect_weight_tip), mOriginalProductValueData.getInputMethodInfo1().getWeightAuth().getValue1());
-            }
-
-            Dialog dialog = new AlertDialog.Builder(mActivity)
-                    .setTitle(tips)
-                    .setPositiveButton(R.string.retail_confirm_refresh,
-                            (dialog1, which) -> {
-                                // Confirming closes the page; the negative button only dismisses
-                                // the dialog.
-                                finish();
-                            })
-                    .setNegativeButton(R.string.retail_exit,
-                            (dialog1, which) -> {
-                            })
-                    .create();
-            dialog.show();
-        }
-
-        @Override
-        public void onErrorCorrect() {
-            // With several shop categories, the overload without a title is used.
-            if (mHasMultiShopCategory) {
-                bottomCorrect(mActivity, mIsSaveCorrectMsg);
-            } else {
-                bottomCorrect(mActivity, getString(R.string.retail_quality_alert_title), mIsSaveCorrectMsg);
-            }
+        public void onPictureChanged() {
+            // Picture changes take the same path and report the alert again once the hint is shown.
+            updateBottomCompleteHint(new FoodNewEditBottomView.HintShownCallback() {
+                @Override
+                public void onHintShown() {
+                    reportQualityAlertView();
+                }
+            });
         }
     });
+
+    /**
+     * Sends the quality alert view event once spu and sku data are available; a missing picture
+     * list goes out as an empty JSON array. op_type is 1 in mode 1 and 2 otherwise.
+     */
+    private void reportQualityAlertView() {
+        if (qualityAlertManager.reportSpuJson != null && qualityAlertManager.reportSkuJsonArray != null) {
+            AnalyticsHelper.createBuilder("c_rqzhovbq", "b_ixvoza_online_e_knoqjfuj_mv")
+                    .addParam("poi_id", RestaurantManager.getWmPoiId())
+                    .addParam("spu_id", Long.valueOf(mProductId))
+                    .addParam("op_type", Integer.valueOf(mMode == 1 ? 1 : 2))
+                    .addParam("product_spu_name", qualityAlertManager.reportSpuJson)
+                    .addParam("pic", qualityAlertManager.picJsonArray == null ? "[]" : qualityAlertManager.picJsonArray)
+                    .addParam("sku_list", qualityAlertManager.reportSkuJsonArray)
+                    .sendView();
+        }
+    }
 
     public int isFlutterTriggerAudit = 0;
 
@@ -601,7 +575,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
 
 
     private void setShopCategoryLoading() {
-        dynamicViewLogicHelper.setShopCategoryLoading();
+        dynamicViewLogicHelper.resetShopCategoryView();
     }
 
     @Override
@@ -690,7 +664,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                     private void inflateDynamicView(String json) {
                         // Components must be inflated before handleIntent and initTaskId run,
                         // because those act on the inflated views.
-                        mDynamicInflater.inflateJson(json, contentLayout, true);
+                        mDynamicInflater.createView(json, contentLayout, true);
                         // 绑定完成后，可处理 intent 参数
                         handleIntent(getIntent());
                         initTaskId(getIntent());
@@ -706,7 +680,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                         if (isFromRelatedRecommendPhotoCreate) {
                             DynamicAttrComponent2 dynamicAttrComponent = getDynamicViewByKey("productStyle");
                             if (dynamicAttrComponent != null && dynamicAttrComponent.controller instanceof ProductStyleController) {
-                                ((ProductStyleController) dynamicAttrComponent.controller).requestCameraFocus();
+                                ((ProductStyleController) dynamicAttrComponent.controller).postCameraGuide();
                             }
                         }
                     }
@@ -730,7 +704,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             // The restore path reads the layout json saved under "json". It skips handleIntent and
             // the activity-info request, and adds the listener without the API or destroyed check.
             String json = (String) savedInstanceState.get("json");
-            mDynamicInflater.inflateJson(json, contentLayout, true);
+            mDynamicInflater.createView(json, contentLayout, true);
             onCreateRestoreInstanceState(savedInstanceState);
             initTaskId(getIntent());
             TaskManager.getInstance().addListener(this);
@@ -749,12 +723,12 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             flutterViewBean.itemType = "flutter";
             List<DynamicAttrBean> dynamicAttrBeans = new ArrayList<>();
             dynamicAttrBeans.add(flutterViewBean);
-            mDynamicInflater.inflateAttrs(dynamicAttrBeans, scrollFlutterLayout);
+            mDynamicInflater.addViews(dynamicAttrBeans, scrollFlutterLayout);
         } else {
             scrollView.setVisibility(View.VISIBLE);
             scrollFlutterLayout.setVisibility(View.GONE);
         }
-        qualityAlertManager.setEditMode(isEditMode());
+        qualityAlertManager.editMode = isEditMode();
         // Must run before the next line, which reads topHintViewController.
         initTopHint();
         // When the top hint is shown, dialog callbacks go to a no-op delegate.
@@ -764,7 +738,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     // 初始化顶部提示
     private void initTopHint() {
         topHintViewController = new TopHintManager(this);
-        mTopHintView = topHintViewController.getTopHintView();
+        mTopHintView = topHintViewController.createTopHintView();
         mTopHintView.setTopHintClickCallBack(this);
     }
 
@@ -792,12 +766,12 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     private void resetShopCategoryAfterManagerSuccess() {
         // No null check here, unlike the layout listener. Call this only after
         // dynamicViewLogicHelper is set.
-        dynamicViewLogicHelper.resetShopCategoryAfterManagerSuccess();
+        dynamicViewLogicHelper.refreshCategoryViews();
     }
 
     private void resetShopCategoryAfterManagerFailed() {
         // Same precondition: dynamicViewLogicHelper must already be set.
-        dynamicViewLogicHelper.resetShopCategoryAfterManagerFailed();
+        dynamicViewLogicHelper.refreshShopCategory();
     }
 
     /**
@@ -825,9 +799,8 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     }
 
 
-    @Override
     public void requestRecommendWeight() {
-        dynamicViewLogicHelper.requestRecommendWeight();
+        dynamicViewLogicHelper.requestRecommendSku();
     }
 
     private RecommendSkuUseCase.RecommendSkuParams getRequestValue(){
@@ -841,7 +814,6 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         return param;
     }
 
-    @Override
     public int getPageType() {
         // In mode 1, create sources 0, 1 and 11 map to themselves and every other source maps to
         // 2. The default source of 2 also gives 2. Any other mode gives 99.
@@ -862,7 +834,6 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         }
     }
 
-    @Override
     public List<WmProductSkuVo> getCurrentSkuList() {
         // The result is never empty; a single default sku is used when there are no skus or all of
         // them are null. Null entries are skipped, but sequence stays the 1-based index in the
@@ -1067,8 +1038,8 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     @Override
     public void onResume() {
         if (isFromAuditList()) {
-            ProductEventLogger.logAuditPageView(this, mProductId);
-            qualityAlertManager.fromAuditList = true;
+            ProductEventLogger.reportPageView(this, mProductId);
+            qualityAlertManager.disabled = true;
         } else if (mMode == 1) {
             AnalyticsHelper.writePageView(this, "");
         } else {
@@ -1135,7 +1106,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     }
 
     private void loadStoreInfoConfig() {
-        mEditFoodPresenter.loadStoreInfo();
+        mEditFoodPresenter.refresh();
     }
 
     @Override
@@ -1198,7 +1169,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         if (mProductValueData == null) {
             return;
         }
-        ChainMonitorReporter.reportEvent(new ChainEventReportInfo("retail_chain", "product_delete_link"
+        ChainMonitorReporter.reportChainEvent(new ChainEventReportInfo("retail_chain", "product_delete_link"
                 , "delete_only_current_category_begin", ""));
         showProgress(R.string.retail_loading_request_data);
         mEditFoodPresenter.fetchCategory(mProductValueData.getId(), mCurrentTag, new ResponseSubscriber() {
@@ -1209,7 +1180,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
 
             private void handleStringResponse(StringResponse response) {
                 hideProgress();
-                ChainMonitorReporter.reportComplete(new ChainCompleteReportInfo("retail_chain", "product_delete_link"
+                ChainMonitorReporter.reportChainSuccess(new ChainCompleteReportInfo("retail_chain", "product_delete_link"
                         , "delete_only_current_category_begin", ""));
                 ToastUtils2.showToastRes(R.string.retail_food_delete_success);
                 setCompareResultCode(2);
@@ -1222,7 +1193,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                 super.handleError(wrapper);
                 hideProgress();
                 String message = wrapper != null && null != wrapper.response ? ((StringResponse) wrapper.response).msg : "";
-                ChainMonitorReporter.reportError(new ChainCompleteReportInfo("retail_chain", "product_delete_link"
+                ChainMonitorReporter.reportChainFailure(new ChainCompleteReportInfo("retail_chain", "product_delete_link"
                         , "delete_only_current_category_begin", message));
             }
         });
@@ -1233,7 +1204,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         if (mProductValueData == null) {
             return;
         }
-        ChainMonitorReporter.reportEvent(new ChainEventReportInfo("retail_chain", "product_delete_link"
+        ChainMonitorReporter.reportChainEvent(new ChainEventReportInfo("retail_chain", "product_delete_link"
                 , "delete_product_completely_begin", ""));
         showProgress(R.string.retail_loading_request_data);
         mEditFoodPresenter.fetchProductInfo(FoodUtil.createProductSpuIdStrs(String.valueOf(mProductValueData.getId())),
@@ -1245,7 +1216,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
 
                     private void handleStringResponse(StringResponse response) {
                         hideProgress();
-                        ChainMonitorReporter.reportComplete(new ChainCompleteReportInfo("retail_chain", "product_delete_link"
+                        ChainMonitorReporter.reportChainSuccess(new ChainCompleteReportInfo("retail_chain", "product_delete_link"
                                 , "delete_product_completely_begin", ""));
                         ToastUtils2.showToastRes(R.string.retail_food_delete_success);
                         setCompareResultCode(2);
@@ -1258,7 +1229,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                         super.handleError(wrapper);
                         hideProgress();
                         String message = wrapper != null && null != wrapper.response ? ((StringResponse) wrapper.response).msg : "";
-                        ChainMonitorReporter.reportError(new ChainCompleteReportInfo("retail_chain", "product_delete_link"
+                        ChainMonitorReporter.reportChainFailure(new ChainCompleteReportInfo("retail_chain", "product_delete_link"
                                 , "delete_product_completely_begin", message));
                     }
                 });
@@ -1266,14 +1237,14 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
 
     @Override
     public void onDeleteCancel() {
-        ChainMonitorReporter.reportComplete(new ChainCompleteReportInfo("retail_chain", "product_delete_link"
+        ChainMonitorReporter.reportChainSuccess(new ChainCompleteReportInfo("retail_chain", "product_delete_link"
                 , "delete_cancel_begin", ""));
     }
 
 
     @Override
     public void beforeDialogShow(final int type) {
-        if (type == 2 && ProductUtil.isBindDialogShown()) {
+        if (type == 2 && ProductUtil.isNoMoreShowBindDialog()) {
             mTitleContentEnum = 102;
             bindTopHint();
         }
@@ -1291,7 +1262,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                 break;
             case 3:
                 if (actionCode == -1) {
-                    RetailRouter.openStockDataPageOld(this, 2, mProductValueData);
+                    RetailRouter.openStockDataPage(this, 2, mProductValueData);
                 } else if (actionCode == -2) {
                     mTitleContentEnum = 2;
                     bindTopHint();
@@ -1497,7 +1468,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         QualityAlertManager qualityAlertManager2 = this.qualityAlertManager;
         Object[] objArr2 = new Object[0];
         ChangeQuickRedirect changeQuickRedirect3 = QualityAlertManager.changeQuickRedirect;
-        return Observable.zip(observable, PatchProxy.isSupport(objArr2, qualityAlertManager2, changeQuickRedirect3, false, "fdb7aed564404be7b9918b174cec8216", 4611686018427387904L) ? (Observable) PatchProxy.accessDispatch(objArr2, qualityAlertManager2, changeQuickRedirect3, false, "fdb7aed564404be7b9918b174cec8216") : Observable.just(Integer.valueOf(qualityAlertManager2.qualityItemCount)), new Func2<Integer, Integer, Integer>() {
+        return Observable.zip(observable, PatchProxy.isSupport(objArr2, qualityAlertManager2, changeQuickRedirect3, false, "fdb7aed564404be7b9918b174cec8216", 4611686018427387904L) ? (Observable) PatchProxy.accessDispatch(objArr2, qualityAlertManager2, changeQuickRedirect3, false, "fdb7aed564404be7b9918b174cec8216") : Observable.just(Integer.valueOf(qualityAlertManager2.qualityAlertItemCount)), new Func2<Integer, Integer, Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1517,7 +1488,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
      */
     private void checkPriceAndSaveSpu() {
         if (this.mHasInfoUpdate && this.mMode == 2) {
-            this.qualityAlertManager.createRequestParams(AnalyticsHelper.createBuilder("c_rysx78qa", "b_skd1xrrj")).addParam("spu_id", String.valueOf(this.mProductId)).addParam("type", (Object) 2).addParam("op_type", (Object) 1).report();
+            this.qualityAlertManager.createRequestParams(AnalyticsHelper.createBuilder("c_rysx78qa", "b_skd1xrrj")).addParam("spu_id", String.valueOf(this.mProductId)).addParam("type", (Object) 2).addParam("op_type", (Object) 1).sendClick();
         }
         checkSkuUpcAndWeight();
         ModuleSniffer.reportRequestValid();
@@ -1734,7 +1705,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         }
         if (categoryItemComponent.controller instanceof CategoryController) {
             CategoryController categoryController = (CategoryController) categoryItemComponent.controller;
-            if (categoryController.judgeCategory()) {
+            if (categoryController.isSuggestDiffersFromCategory()) {
                 showJudgeCategoryDialog(params, saveSpuCallback, categoryController.category, categoryController.suggestCategory);
             } else {
                 if (1 == mProductValueData.getAuditAppealStatus()) {
@@ -1753,7 +1724,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         if (dynamicViewLogicHelper != null && mProductValueData.getCategory() != null) {
             CategoryValue category = mProductValueData.getCategory().getValue();
             CategoryValue suggestCategory = dynamicViewLogicHelper.categoryValue;
-            if (dynamicViewLogicHelper.judgeCategory(category ,suggestCategory)) {
+            if (dynamicViewLogicHelper.isCategoryChanged(category ,suggestCategory)) {
                 showJudgeCategoryDialog(params, saveSpuCallback, category, suggestCategory);
             } else {
                 if (1 == mProductValueData.getAuditAppealStatus()) {
@@ -1778,8 +1749,8 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     public void sendSaveNetRequest(Map<String, String> params, final SaveSpuCallback saveSpuCallback, CategoryValue categoryValue, CategoryValue suggestCategory) {
         // The categories are stored on the callback before the request, so the response handler
         // sees the ones chosen here. With the two-argument overload both are null.
-        saveSpuCallback.categoryValue = categoryValue;
-        saveSpuCallback.suggestCategory = suggestCategory;
+        saveSpuCallback.firstCategoryValue = categoryValue;
+        saveSpuCallback.secondCategoryValue = suggestCategory;
         // A null map is replaced so the report and source fields below can always be added.
         if (params == null) {
             params = new HashMap<>();
@@ -1792,7 +1763,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         int fromType = IntentExtras.getIntExtra(getIntent(), "from_type", 0);
         String problemDes = getIntent().getStringExtra("product_problem_des");
         // A missing product_problem_des extra is passed as an empty string, never null.
-        params.put("productSourceExt", EditProductFromData.buildSourceExt(fromType, problemDes == null ? "" : problemDes));
+        params.put("productSourceExt", EditProductFromData.getFromTypeLabel(fromType, problemDes == null ? "" : problemDes));
         params.put("productSourceBiz", EditProductFromData.getFromTypeName(fromType));
         WMNetwork.rxRequest(WMNetwork.createService(ApiService.class).save_new(params), saveSpuCallback, getNetWorkTag());
     }
@@ -1829,14 +1800,14 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     }
 
     public String getUpcCode() {
-        return dynamicViewLogicHelper != null ? dynamicViewLogicHelper.getSkuUpcCode() : null;
+        return dynamicViewLogicHelper != null ? dynamicViewLogicHelper.getFirstSkuUpc() : null;
     }
 
     public String getUpcCodeListStr() {
         return dynamicViewLogicHelper != null ? dynamicViewLogicHelper.getSkuUpcCodesText() : "";
     }
     public String getUpcCodeForOcean() {
-        return dynamicViewLogicHelper.getSkuUpcCodeForOcean();
+        return dynamicViewLogicHelper.getSkuUpcText();
     }
     public List<String> getUpcCodeList() {
         return dynamicViewLogicHelper.getSkuUpcCodes();
@@ -1859,16 +1830,16 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
      * callbacks are empty, so neither a response nor an error changes anything on screen.
      */
     public void requestInvalidSuggestSave(long spId, @NonNull CategoryValue primaryValue, @NonNull CategoryValue secondaryValue) {
-        InvalidSuggestSaveUseCase.Request param = new InvalidSuggestSaveUseCase.Request(spId, primaryValue.id,
+        InvalidSuggestSaveUseCase.InvalidSuggestParams param = new InvalidSuggestSaveUseCase.InvalidSuggestParams(spId, primaryValue.id,
                 primaryValue.name, secondaryValue.id, secondaryValue.name);
         PresenterManager.getInstance().attach(new InvalidSuggestSaveUseCase(getNetWorkTag()), param,
-                new UseCaseCallback<InvalidSuggestSaveUseCase.Response>(mActivity) {
+                new LifecycleCallback<InvalidSuggestSaveUseCase.StringHolder>(mActivity) {
             @Override
-            public final void handleHolder(@NonNull InvalidSuggestSaveUseCase.Response holder) {
+            public final void handleResult(@NonNull InvalidSuggestSaveUseCase.StringHolder holder) {
             }
 
             @Override
-            public final void onError() {
+            public final void handleComplete() {
             }
         });
     }
@@ -2427,7 +2398,6 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
 
 
 
-    @Override
     public void requestSaveFail(@NonNull ResponseWrapper<BaseResponse<SaveSpuResultVo>> responseWrapper) {
         // The failed save is recorded before anything else, including when there is no response.
         oceanSaveRecord(false);
@@ -2585,11 +2555,11 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     private void handleBackData() {
         DynamicAttrComponent2 reportView = dynamicViewLogicHelper.getDynamicView("productReport");
         if (reportView != null) {
-            reportView.setVisible(RetailInfoHelper.getLocalSPForPoi().getCategoryAttrSwitch() == 1);
+            reportView.setLoading(RetailInfoHelper.getLocalSPForPoi().getCategoryAttrSwitch() == 1);
         }
         DynamicAttrComponent2 videoView = dynamicViewLogicHelper.getDynamicView("productVideo");
         if (videoView != null) {
-            videoView.setVisible(RetailInfoHelper.getLocalSPForPoi().hasVideoAuth());
+            videoView.setLoading(RetailInfoHelper.getLocalSPForPoi().hasVideoAuth());
         }
     }
 
@@ -2614,12 +2584,12 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             }
             DynamicAttrComponent2 extendView = dynamicViewLogicHelper.getDynamicView("extend");
             if (extendView != null) {
-                extendView.bindProductData(mProductValueData);
+                extendView.updateProductData(mProductValueData);
             }
             DynamicAttrComponent2 flutterView = dynamicViewLogicHelper.getDynamicView("flutter");
             if (flutterView != null && flutterView.controller instanceof EditPageController) {
                 EditPageController pageController = (EditPageController) flutterView.controller;
-                if (pageController.messageChannel != null) {
+                if (pageController.editItemManager != null) {
                     JSONObject object = new JSONObject();
                     try {
                         object.put("itemKey", "extend");
@@ -2627,7 +2597,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    pageController.messageChannel.send(object.toString());
+                    pageController.editItemManager.sendSyncItemModel(object.toString());
                 }
             }
             if (needTriggerAudit()) {
@@ -2640,7 +2610,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     @Override
     public void updateSaleCategoryAttrAndValue(@NonNull List<CategoryAttrAndValue> data, boolean needUpdateSku) {
         mIsRefreshSaleAttrView = true;
-        boolean require = ProductAuditUtils.isSkuRequired(data);
+        boolean require = ProductAuditUtils.hasRequiredCategoryAttr(data);
         DynamicAttrComponent2 skuView = dynamicViewLogicHelper.getDynamicView("productSku");
         if (skuView != null) {
             SkuAuditController skuController = (SkuAuditController) skuView.controller;
@@ -2649,7 +2619,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                     skuController.setRequire(require);
                 }
                 if (needUpdateSku) {
-                    if (skuController.needResetSku() || ProductAuditUtils.hasSaleAttr(data)) {
+                    if (skuController.isSkuAttrFilled() || ProductAuditUtils.hasValidCategoryAttr(data)) {
                         // 重置为单个新规格
                         SkuNewValueData skuData = new SkuNewValueData();
                         Object upcRequired = ValueStore.getInstance().get("");
@@ -2667,11 +2637,11 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                         mProductValueData.setSkus(skuList);
                         skuController.updateWithProductData(mProductValueData);
                     } else if (!CollectionUtils2.isEmpty(skuController.skuList) && skuController.skuList.size() == 1) {
-                        skuController.refreshSingleSku();
+                        skuController.updateSkuViews();
                     }
                 }
-                skuController.updateSaleAttr(data, true);
-                skuController.refreshView();
+                skuController.setAttrList(data, true);
+                skuController.refreshSkuState();
             }
         }
         mIsRefreshSaleAttrView = false;
@@ -2710,7 +2680,6 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         }
     }
 
-  @Override
   public void updateSuggestTagValue(@NonNull List<TagValue> suggestTagValues) {
     DynamicViewLogicHelper dynamicViewLogicHelper = this.dynamicViewLogicHelper;
     // The patch check is made against the helper, not this activity, so one patch on the helper
@@ -2727,12 +2696,11 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
       if (shopCategoryComponent != null
           && shopCategoryComponent.controller instanceof ShopCategoryController) {
         ((ShopCategoryController) shopCategoryComponent.controller)
-            .updateSuggestTagValue(suggestTagValues);
+            .updateSelectedTags(suggestTagValues);
       }
     }
   }
 
-  @Override
   public void updateSuggestTagCategoryId(long tagCategoryId) {
     DynamicViewLogicHelper dynamicViewLogicHelper = this.dynamicViewLogicHelper;
     if (PatchProxy.isSupport(new Object[]{new Long(tagCategoryId)}, dynamicViewLogicHelper,
@@ -2756,13 +2724,12 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
               ShopCategoryController.changeQuickRedirect, false,
               "9236e997743857e22496e67f48350cef");
         } else {
-          shopCategoryController.suggestTagCategoryId = tagCategoryId;
+          shopCategoryController.spuId = tagCategoryId;
         }
       }
     }
   }
 
-  @Override
   public void updateSuggestCategory(@Nullable CategoryValue categoryValue) {
     DynamicViewLogicHelper dynamicViewLogicHelper = this.dynamicViewLogicHelper;
     if (PatchProxy.isSupport(new Object[]{categoryValue}, dynamicViewLogicHelper,
@@ -2774,18 +2741,17 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     } else {
       // Stored on the helper even when no category component exists yet, so the suggestion is
       // kept.
-      dynamicViewLogicHelper.suggestCategory = categoryValue;
+      dynamicViewLogicHelper.categoryValue = categoryValue;
       DynamicAttrComponent2 productCategoryComponent =
           dynamicViewLogicHelper.getDynamicView("productCategory");
       if (productCategoryComponent != null
           && productCategoryComponent.controller instanceof CategoryController) {
         ((CategoryController) productCategoryComponent.controller)
-            .updateSuggestCategory(categoryValue);
+            .setSuggestCategory(categoryValue);
       }
     }
   }
 
-  @Override
   public void librarySelectedFill(@NonNull RetailEditProductValueDataNew productValueDataNew) {
     if (PatchProxy.isSupport(new Object[]{productValueDataNew}, this, changeQuickRedirect, false,
             "52c1ce0bceba7b685e005583f0bceac0", 4611686018427387904L)) {
@@ -2883,7 +2849,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
               }
 
               private void handleStringResponse(@NonNull final StringResponse stringResponse) {
-                ProductDetailSniffer.reportApiResponded();
+                ProductDetailSniffer.reportApiSuccess();
                 // A null body or null data finishes the page and reports an error instead of
                 // binding.
                 if (stringResponse != null && stringResponse.data != null) {
@@ -3009,9 +2975,9 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         }
         // The audit view and top hint are rebound only while no hint is showing; a null controller
         // skips both.
-        if (topHintViewController != null && !topHintViewController.isHintShowing()) {
+        if (topHintViewController != null && !topHintViewController.isTopHintAvailable()) {
             int auditStatus = getCombinedAuditStatus(mProductValueData);
-            mEditFoodPresenter.showAuditView(auditStatus, mProductValueData, mAuditView, isFromAuditList());
+            mEditFoodPresenter.showEditView(auditStatus, mProductValueData, mAuditView, isFromAuditList());
             bindTopHint();
         }
 
@@ -3021,10 +2987,10 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         while (iterator != null && iterator.hasNext()) {
             Map.Entry<String, DynamicAttrComponent2> next = iterator.next();
             DynamicAttrComponent2 component2 = next.getValue();
-            component2.bindData(mProductValueData);
+            component2.updateProductData(mProductValueData);
         }
         // No null check here, so the bottom view must already exist whenever data is present.
-        mFoodEditBottomView.setProductData(mProductValueData);
+        mFoodEditBottomView.bindProduct(mProductValueData);
 
         // 编辑页面的预计算
         if (mMode == 1 && (mCreateSource == 0 || mCreateSource == 1)) {
@@ -3033,7 +2999,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             mHandler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    dynamicViewLogicHelper.precalculate(mProductValueData);
+                    dynamicViewLogicHelper.fillUpcAndCategory(mProductValueData);
                 }
             });
         }
@@ -3152,7 +3118,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             // instance.
             String key = toString();
             ActivityRegistry.getInstance().addActivity(key, this);
-            ProductJsEngine.getInstance().executeInJsThread(dynamicVersion, key);
+            ProductJsEngine.getInstance().notifyProductChangeAsync(dynamicVersion, key);
 
         } catch (Exception e) {
             // Failures are logged and not rethrown, so the layout step is skipped silently.
@@ -3186,7 +3152,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             jump2SPLSearch();
         } else if (i == R.id.menu_help_item) {
             String suggestionUrl = "https://help.example/m/article/9166?source=edit_page";
-            MemoryGcHook.create(WmRouterHelper.getInstance(), suggestionUrl).open(this);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), suggestionUrl).open(this);
         } else if (i == R.id.menu_delete_item) {
             // From the audit list, the delete manager may consume the delete; a false result falls
             // through to the normal flow.
@@ -3251,7 +3217,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                         // The product id goes to the presenter as a single-item id string. On
                         // success the progress is hidden, the chain is closed, a toast is shown,
                         // and the page result is set before the activity finishes.
-                        mEditFoodPresenter.deleteProducts(FoodUtil.createProductSpuIdStrs(String.valueOf(mProductValueData.getId())),
+                        ProductUtil.batchDeleteSpu(getNetWorkTag(), RetailDynamicProductActivity.this, FoodUtil.createProductSpuIdStrs(String.valueOf(mProductValueData.getId())),
                                 new ResponseSubscriber() {
                                     @Override
                                     public final void onSuccess(BaseResponse response) {
@@ -3350,7 +3316,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                                     // The quality report is sent only when info was updated and
                                     // the mode is 2.
                                     if (mHasInfoUpdate && mMode == 2) {
-                                        qualityAlertManager.buildReport(AnalyticsHelper.createBuilder("c_rysx78qa", "b_skd1xrrj"))
+                                        qualityAlertManager.createRequestParams(AnalyticsHelper.createBuilder("c_rysx78qa", "b_skd1xrrj"))
                                                 .addParam("spu_id", String.valueOf(mProductId))
                                                 .addParam("type", 2)
                                                 .addParam("op_type", 2)
@@ -3398,7 +3364,6 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         }
     }
 
-    @Override
     public void sendSuggestedTitle(String suggestedTitle) {
         // A suggested title is forwarded only when the helper exists and has "productSku" enabled.
         // Otherwise it is dropped.
@@ -3423,7 +3388,6 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
      * Like the other senders, this skips the call, and never invokes the subscriber, when no
      * EditPageController is found.
      */
-    @Override
     public void sendFetchUnUsedRecommendResult(Subscriber<Object> subscriber) {
         DynamicAttrComponent2 dynamicAttr = getDynamicViewByKey("flutter");
         if (dynamicAttr != null && dynamicAttr.controller instanceof EditPageController) {
@@ -3431,7 +3395,6 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         }
     }
 
-    @Override
     public void sendShopCategoryTemplateStatus(int status) {
         DynamicAttrComponent2 dynamicAttr = getDynamicViewByKey("flutter");
         if (dynamicAttr != null && dynamicAttr.controller instanceof EditPageController) {
@@ -3442,7 +3405,6 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     /**
      * The subscriber receives the match answer only if the flutter controller is present.
      */
-    @Override
     public void sendIsCategoryMatchSuggest(Subscriber<Boolean> subscriber) {
         DynamicAttrComponent2 dynamicAttr = getDynamicViewByKey("flutter");
         if (dynamicAttr != null && dynamicAttr.controller instanceof EditPageController) {
@@ -3637,7 +3599,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         // Nothing is sent for a null category, or when no "flutter" component with an
         // EditPageController exists.
         if (value != null) {
-            DynamicAttrComponent dynamicAttrComponent = getDynamicViewByKey("flutter");
+            DynamicAttrComponent2 dynamicAttrComponent = getDynamicViewByKey("flutter");
             if (dynamicAttrComponent != null && (dynamicAttrComponent.controller instanceof EditPageController)) {
                 EditPageController controller = (EditPageController) dynamicAttrComponent.controller;
                 Object[] controllerArgs = {value};
@@ -3655,7 +3617,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                     } else {
                         // The category travels to the edit page as a JSON string inside the bubble
                         // message.
-                        editItemManager.bubbleSender.send(new BubbleMessage("editPage", "editItem", "suggestCategory",
+                        editItemManager.bubbleManager.sendMessage(new BubbleMessage("editPage", "editItem", "suggestCategory",
                                 JsonUtils2.toJson(value)));
                     }
                 }
@@ -3685,9 +3647,9 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             }
             // The scan view and the upc controller are updated separately, so the displayed result
             // and the controller's upcCode stay equal to the data.
-            DynamicAttrComponent component = helper.getDynamicView("skuUpcCode");
+            DynamicAttrComponent2 component = helper.getDynamicView("skuUpcCode");
             if (component instanceof ScanDynamicView) {
-                ((ScanDynamicView) component).setScanResult(value);
+                ((ScanDynamicView) component).updateUpcValue(value);
             }
             // The explicit null check guards the field access. The instanceof test above already
             // rejects null.
@@ -3720,9 +3682,9 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                 return data.getUpcCode().getValue();
             }
         } else {
-            DynamicAttrComponent component = helper.getDynamicView("skuUpcCode");
+            DynamicAttrComponent2 component = helper.getDynamicView("skuUpcCode");
             if (component instanceof ScanDynamicView) {
-                return ((ScanDynamicView) component).getScanResult();
+                return ((ScanDynamicView) component).isVisible();
             }
         }
         // The empty string is returned when the source chosen above has nothing to give.
@@ -3838,8 +3800,8 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                         // presenter. Neither runs without a selected category value.
                         if (dynamicViewLogicHelper != null && dynamicViewLogicHelper.isCategoryEnabled()) {
                             DynamicAttrComponent2 flutterComponent = getDynamicViewByKey("flutter");
-                            if (flutterComponent != null && flutterComponent.controller instanceof FlutterSectionController) {
-                                ((FlutterSectionController) flutterComponent.controller)
+                            if (flutterComponent != null && flutterComponent.controller instanceof EditPageController) {
+                                ((EditPageController) flutterComponent.controller)
                                         .requestCategoryAttr(2, true, null);
                             }
                         } else {
@@ -3888,7 +3850,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         if (scrollView != null) {
             scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
         }
-        ProductJsEngine.getInstance().clearJs();
+        ProductJsEngine.getInstance().destroy();
         if (mDeleteDialog != null) {
             mDeleteDialog.dismiss();
         }
@@ -3913,7 +3875,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         BubbleMessageCenter.getInstance().unregisterManager(logicCenter);
         ReportIdState.clearIds();
         ReportIdState.clearPageTag();
-        logicCenter.bubbles.clear();
+        logicCenter.managers.clear();
     }
 
     @Override
@@ -3944,7 +3906,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                     } else {
                         if (dynamicViewLogicHelper.activityRef.get() != null) {
                             if (EditPageDegrade.getInstance().matches("productPicture")) {
-                                dynamicViewLogicHelper.picLoader.handleResult(data);
+                                dynamicViewLogicHelper.picLoader.onPictureChosen(data);
                             }
                         }
                     }
@@ -4060,7 +4022,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         }
         if (!CollectionUtils2.isEmpty(dataList)) {
             PicAnalyseResultFragment fragment = PicAnalyseResultFragment.newInstance(dataList);
-            fragment.onAnalyseSelectListener = this;
+            fragment.analyseListener = this;
             fragment.show(getSupportFragmentManager(), RetailDynamicProductActivity.class.getSimpleName());
             AnalyticsHelper.createBuilder("c_rqzhovbq", "b_ixvoza_online_e_1pv2xbtf_mv").
                     addParam("pic_url", picAnalyseUrl).
@@ -4080,7 +4042,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                     DynamicAttrComponent2 component = getDynamicViewByKey("productStyle");
                     if (component != null && component.controller instanceof ProductStyleController) {
                         ProductStyleController controller = (ProductStyleController) component.controller;
-                        new PhotoSelectPopup(RetailDynamicProductActivity.this).
+                        new PhotoSelectorDialog(RetailDynamicProductActivity.this).
                                 showPhotoSelector(findViewById(android.R.id.content), false, controller);
                     }
                 }
@@ -4171,7 +4133,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
       Object[] controllerArgs = {categoryValue};
       if (PatchProxy.isSupport(controllerArgs, editPageController, EditPageController.changeQuickRedirect, false, "2f64da69ebf298efaabbd851e5d1db56", 4611686018427387904L)) {
         PatchProxy.accessDispatch(controllerArgs, editPageController, EditPageController.changeQuickRedirect, false, "2f64da69ebf298efaabbd851e5d1db56");
-      } else if (editPageController.flutterBridge != null) {
+      } else if (editPageController.editItemManager != null) {
         // Push the new category to the Flutter page
         JSONObject message = new JSONObject();
         // If building the JSON fails, the message is still sent with whatever keys were put before
@@ -4182,18 +4144,18 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         } catch (JSONException e) {
           e.printStackTrace();
         }
-        editPageController.flutterBridge.sendMessage(message.toString());
+        editPageController.editItemManager.sendSyncItemModel(message.toString());
       }
     }
 
     // With Flutter on, the Flutter page is asked to refresh. Otherwise the presenter fetches the
     // attributes of the new category id for this product.
-    if (dynamicViewLogicHelper != null && dynamicViewLogicHelper.isFlutterEnabled()) {
+    if (dynamicViewLogicHelper != null && dynamicViewLogicHelper.isCategoryEnabled()) {
       if (dynamicAttrComponent != null && dynamicAttrComponent.controller instanceof EditPageController) {
         ((EditPageController) dynamicAttrComponent.controller).requestCategoryAttr(2, true, null);
       }
     } else {
-      mEditFoodPresenter.requestCategoryAttr(0, mProductId, categoryValue.id);
+      mEditFoodPresenter.loadProducts(0, mProductId, categoryValue.id);
     }
   }
 
@@ -4235,7 +4197,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
 
     // The Flutter path reads the origin from the snapshot. The native path reads it from the
     // CategoryController that recordOriginData filled in.
-    if (dynamicViewLogicHelper != null && dynamicViewLogicHelper.isFlutterEnabled()) {
+    if (dynamicViewLogicHelper != null && dynamicViewLogicHelper.isCategoryEnabled()) {
       if (mMode != 1) {
         return mProductValueData.isCategoryNeedAudit();
       } else {
@@ -4255,7 +4217,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
           CategoryValue categoryValue = mAuditOriginProductValueData.getCategory().getValue();
           if (categoryValue != null) {
             // mMode is 1 inside this branch, so the second argument is always true.
-            return AuditRules.needQualityAudit(categoryValue.id, mMode == 1);
+            return AuditRules.isPageGrayTagged(categoryValue.id, mMode == 1);
           }
         }
       }
@@ -4265,13 +4227,13 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         if (categoryView != null && categoryView.controller instanceof CategoryController) {
           CategoryController categoryController = (CategoryController) categoryView.controller;
           if (mProductValueData.getIsSp() == 1) {
-            if (!categoryController.originNeedAudit) {
+            if (!categoryController.categoryNeedAudit) {
               return false;
             }
 
-            CategoryValue originCategoryValue = categoryController.originCategoryValue;
+            CategoryValue originCategoryValue = categoryController.originCategory;
             if (originCategoryValue != null) {
-              return AuditRules.needQualityAudit(originCategoryValue.id, mMode == 1);
+              return AuditRules.isPageGrayTagged(originCategoryValue.id, mMode == 1);
             }
           }
         }
@@ -4307,7 +4269,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     // The quality-audit toast shows only for SP products in mode 1 whose category needs a quality
     // audit. It is posted 500 ms later instead of showing at once.
     if (mProductValueData.getIsSp() == 1
-            && AuditRules.needQualityAudit(((CategoryValue) mProductValueData.getCategory().getValue()).id, mMode == 1)
+            && AuditRules.isPageGrayTagged(((CategoryValue) mProductValueData.getCategory().getValue()).id, mMode == 1)
             && mMode == 1) {
       mHandler.postDelayed(new Runnable() {
         @Override
@@ -4351,7 +4313,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             String upcCode = skuValueData.getUpcCode().getValue() != null ? skuValueData.getUpcCode().getValue() : "";
             boolean noUpc = skuValueData.noUpc();
             upcCodeController.originUpcCode = upcCode;
-            upcCodeController.originNoUpc = noUpc;
+            upcCodeController.savedNoUpc = noUpc;
             // The quality-audit flag starts from false for each recorded baseline.
             upcCodeController.mIsQualityAudit = false;
           }
@@ -4369,15 +4331,15 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
           if (PatchProxy.isSupport(categoryArgs, categoryController, CategoryController.changeQuickRedirect, false, "ab32cb2efdcd57d6ab2a4901a5237c54", 4611686018427387904L)) {
             PatchProxy.accessDispatch(categoryArgs, categoryController, CategoryController.changeQuickRedirect, false, "ab32cb2efdcd57d6ab2a4901a5237c54");
           } else {
-            categoryController.originCategoryValue = categoryValue;
-            categoryController.originNeedAudit = categoryNeedAudit;
+            categoryController.originCategory = categoryValue;
+            categoryController.categoryNeedAudit = categoryNeedAudit;
           }
         }
       }
 
       DynamicAttrComponent2 extendView = logicHelper.getDynamicView("extend");
       if (extendView != null && extendView.controller instanceof ExtendAttrPresenter) {
-        ((ExtendAttrPresenter) extendView.controller).recordOriginValue(productValueData);
+        ((ExtendAttrPresenter) extendView.controller).copyCategoryAttrs(productValueData);
       }
     }
 
@@ -4475,11 +4437,11 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     } else {
       // Ask the server whether this UPC already exists
       upcImageController.pendingUpc = firstSkuUpcInfo;
-      UPCExistUseCase.RequestValues requestValues = new UPCExistUseCase.RequestValues(firstSkuUpcInfo);
-      UPCExistUseCase.Callback callback = new UpcExistCallback(upcImageController, upcImageController.getActivity());
-      callback.upcCode = firstSkuUpcInfo;
+      UPCExistUseCase.UPCExistRequestValue requestValues = new UPCExistUseCase.UPCExistRequestValue(firstSkuUpcInfo);
+      UPCExistUseCase.UPCExistBase callback = new UpcExistCallback(upcImageController, upcImageController.getActivity());
+      callback.name = firstSkuUpcInfo;
       upcImageController.getEditActivity().showProgress("");
-      upcImageController.upcExistUseCase.execute(requestValues, (BasePresenter3.UseCaseCallback) callback);
+      upcImageController.upcExistUseCase.execute(requestValues, callback);
     }
   }
 
@@ -4526,7 +4488,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         // Single SKU: read the UPC currently entered in the view
         DynamicAttrComponent2 upcView = logicHelper.getDynamicView("skuUpcCode");
         if (upcView != null && upcView.controller instanceof UpcCodeController2) {
-          notEmpty = !TextUtils.isEmpty(((UpcCodeController2) upcView.controller).currentUpcCode);
+          notEmpty = !TextUtils.isEmpty(((UpcCodeController2) upcView.controller).upcCode);
         }
       } else if (productValueData != null && productValueData.getSkus() != null
               && productValueData.getSkus().size() > 1) {
@@ -4824,7 +4786,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         DynamicAttrComponent2 view = getDynamicViewByKey("extend");
         if (view != null && view.controller instanceof ExtendAttrPresenter) {
             ExtendAttrPresenter presenter = (ExtendAttrPresenter) view.controller;
-            return presenter.isKeyAttr(attrName);
+            return presenter.isKeyAttrName(attrName);
         }
         return super.isKeyAttr(attrName);
     }
@@ -4840,7 +4802,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         DynamicAttrComponent2 view = getDynamicViewByKey("extend");
         if (view != null && view.controller instanceof ExtendAttrPresenter) {
             ExtendAttrPresenter presenter = (ExtendAttrPresenter) view.controller;
-            return presenter.isNormalAttr(attrName);
+            return presenter.isNormalAttrName(attrName);
         }
         return super.isNormalAttr(attrName);
     }
@@ -4853,7 +4815,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
     public void refreshViewAfterNeedAudit(boolean needAudit) {
         // dynamicViewLogicHelper must be non-null here. The callers in this class check it before
         // calling.
-        dynamicViewLogicHelper.refreshViewAfterNeedAudit(needAudit);
+        dynamicViewLogicHelper.updateQualityAudit(needAudit);
     }
 
     public boolean isFromEdit() {
@@ -5064,7 +5026,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             if (entry != null && entry.getValue() != null) {
                 //	查看各个component是否有变化
                 boolean hasValueChanged = entry.getValue().controller != null ? entry.getValue().controller.hasValueChanged() : false;
-                result.put(entry.getValue().getTitle(), hasValueChanged);
+                result.put(entry.getValue().getKey(), hasValueChanged);
             }
         }
         return result;
@@ -5209,7 +5171,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
         if (PatchProxy.isSupport(new Object[]{num}, dynamicViewLogicHelper, DynamicViewLogicHelper.changeQuickRedirect, false, "4726cacd241f32b20b579c079b8e3146", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{num}, dynamicViewLogicHelper, DynamicViewLogicHelper.changeQuickRedirect, false, "4726cacd241f32b20b579c079b8e3146");
         } else {
-            dynamicViewLogicHelper.errorCount = num != null ? num.intValue() : 0;
+            dynamicViewLogicHelper.completeCount = num != null ? num.intValue() : 0;
             RetailDynamicBaseActivity activity = dynamicViewLogicHelper.activityRef.get();
             // The helper holds the activity by reference and it may be gone or finishing, so this
             // refresh is skipped then. The cast assumes the helper's activity is this class.
@@ -5237,7 +5199,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             // The counting runs on the shared thread pool, and the result is delivered on the main
             // thread because showCompleteHint touches views.
             errorCountObservable = Observable.create(new VisibleItemCounter(dynamicViewLogicHelper, activity))
-                    .subscribeOn(Schedulers.from(ThreadPoolManager.getInstance().executor))
+                    .subscribeOn(Schedulers.from(ProductJsEngine.getInstance().executor))
                     .observeOn(AndroidSchedulers.mainThread());
         }
         // zip emits only once both counts have arrived. If either source errors, onError just logs
@@ -5345,7 +5307,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
                         }
                     }
                 } else {
-                    DynamicAttrComponent dynamicViewByKey = dynamicViewLogicHelper.getDynamicView("extend");
+                    DynamicAttrComponent2 dynamicViewByKey = dynamicViewLogicHelper.getDynamicView("extend");
                     if (dynamicViewByKey != null && dynamicViewByKey.controller instanceof ExtendAttrPresenter) {
                         ((ExtendAttrPresenter) dynamicViewByKey.controller).resetVisibility();
                     }
@@ -5372,7 +5334,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
 
             @Override
             public final void run() {
-                DynamicAttrComponent dynamicViewByKey = RetailDynamicProductActivity.this.getDynamicViewByKey("productPicture");
+                DynamicAttrComponent2 dynamicViewByKey = RetailDynamicProductActivity.this.getDynamicViewByKey("productPicture");
                 // Only a PictureDynamicView under "productPicture" gets the tip. Any other or
                 // missing view ignores it.
                 if (dynamicViewByKey instanceof PictureDynamicView) {
@@ -5420,7 +5382,7 @@ public class RetailDynamicProductActivity extends RetailDynamicBaseActivity impl
             // With the Flutter category enabled, attributes are reloaded through the "flutter"
             // controller. Otherwise the presenter loads them by the category id.
             if (this.dynamicViewLogicHelper != null && this.dynamicViewLogicHelper.isCategoryEnabled()) {
-                DynamicAttrComponent dynamicViewByKey = getDynamicViewByKey("flutter");
+                DynamicAttrComponent2 dynamicViewByKey = getDynamicViewByKey("flutter");
                 if (dynamicViewByKey != null && (dynamicViewByKey.controller instanceof EditPageController)) {
                     ((EditPageController) dynamicViewByKey.controller).requestCategoryAttr(2, true, null);
                 }

@@ -21,8 +21,9 @@ import com.sankuai.meituan.retail.presenter.ViewPresenter;
 import com.sankuai.meituan.retail.presenter.VideoPreviewPresenter;
 import com.sankuai.meituan.retail.utils.IntentHelper;
 import com.sankuai.wme.WmRouterHelper;
-import com.sankuai.wme.AppEnv;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.RouteBuilder;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.utils.AppLogger;
 
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public class VideoPreviewActivity extends SimpleVideoActivity implements Product
         // These extra keys must match the ones read back in this class ("video_is_sp_key",
         // "video_sp_optional_key", "spu_id", "st_spu_id"). The bean is cast to Parcelable, so a
         // non-null bean must implement it.
-        RouteBuilder routeBuilder = WmRouterHelper.createRoute(AppEnv.getAppContext(), "/retail/food/video/previewVideoActivity")
+        RouteBuilder routeBuilder = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/food/video/previewVideoActivity")
                 .putParcelable("view_preview_key", (Parcelable) bean)
                 .putLong("spu_id", spuId)
                 .putLong("st_spu_id", stSpuId)
@@ -116,8 +117,8 @@ public class VideoPreviewActivity extends SimpleVideoActivity implements Product
             ChangeQuickRedirect presenterRedirect = VideoPreviewPresenter.changeQuickRedirect;
             if (PatchProxy.isSupport(presenterArgs, presenter, presenterRedirect, false, "739204e5444a8dc06237c27f3ee81113", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(presenterArgs, presenter, presenterRedirect, false, "739204e5444a8dc06237c27f3ee81113");
-            } else if (presenter.deleteDialog != null) {
-                presenter.deleteDialog.show();
+            } else if (presenter.dialog != null) {
+                presenter.dialog.show();
             }
         }
     }

@@ -44,7 +44,7 @@ public final class AuditStatusView {
         this.styles[2] = new AuditStyle(Paladin.trace(R.drawable.retail_product_audit_status_rejected_bg), Paladin.trace(R.drawable.retail_product_audit_rejected_icon), Color.parseColor("#FF1A2D"));
     }
 
-    private void inflateView(ViewStub stub, @NonNull ProductAuditTips tips) {
+    public void inflateView(ViewStub stub, @NonNull ProductAuditTips tips) {
         Object[] objArr = {stub, tips};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b2a4f31e5571941d705df01db8c512e5", 4611686018427387904L)) {
@@ -95,7 +95,7 @@ public final class AuditStatusView {
         }
     }
 
-    private void setVisible(boolean visible) {
+    public void setVisible(boolean visible) {
         // The flag is passed to PatchProxy boxed as a Byte, 1 or 0.
         Object[] objArr = {Byte.valueOf(visible ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -328,7 +328,7 @@ public final class CallPhoneDialog extends SimpleViewDialog{
             // is found, the click does nothing.
             Activity clickBelongActivity = findActivity(CallPhoneDialog.this, v);
             if(null != clickBelongActivity){
-                DialogDismissUtil.dismiss(CallPhoneDialog.this.getDialog(), clickBelongActivity);
+                DialogDismissUtil.dismissIfWindowAlive(CallPhoneDialog.this.getDialog(), clickBelongActivity);
             }
         }
     }

@@ -74,7 +74,7 @@ public final class LeaveGroupDialog extends SimpleViewDialog {
     @Override
     public final synchronized void dismiss() {
         // The content view's context must be an Activity, or this cast throws ClassCastException.
-        DialogDismissUtil.dismiss(getDialog(), (Activity) contentView.getContext());
+        DialogDismissUtil.dismissIfWindowAlive(getDialog(), (Activity) contentView.getContext());
     }
 
     private void setListener(OnViewCreatedListener listener) {

@@ -343,7 +343,7 @@ public class SmartReplyFloatView extends ConstraintLayout implements View.OnTouc
         }
     }
 
-    private void expand() {
+    public final void expand() {
         Object objArr[] = {};
         ChangeQuickRedirect redirectTarget = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirectTarget, false, "3a5f7d8d0814536e694530e5cdc142f7", 4611686018427387904L)) {

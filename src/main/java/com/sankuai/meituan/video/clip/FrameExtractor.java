@@ -62,7 +62,7 @@ public final class FrameExtractor {
      * @param frameTime 关键帧在视频中的对应时间
      * @param callback  获取关键帧结果回调
      */
-    private void loadFrame(int frameTime, FrameCallback callback) {
+    public void loadFrame(int frameTime, FrameCallback callback) {
         FrameTask task = new FrameTask(frameTime, callback);
         executor.submit(task);
         // Keyed by frameTime, so a repeat request for the same time replaces the earlier entry,
@@ -78,7 +78,7 @@ public final class FrameExtractor {
         return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
     }
 
-    private void cancelFrame(int frameTime) {
+    public void cancelFrame(int frameTime) {
         FrameTask task = tasks.get(frameTime);
         if (task != null) {
             executor.remove(task);

@@ -133,7 +133,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
             // arrives after this holder has been rebound.
             holder.thumbnail.setTag(curOffset);
             WeakReference<ThumbnailViewHolder> holderRef = new WeakReference<>(holder);
-            clipper.clip(curOffset, new ThumbnailLoadCallback(this, holderRef));
+            clipper.loadFrame(curOffset, new ThumbnailLoadCallback(this, holderRef));
             // This field stores the frame offset, not the adapter position. cancelTask passes it
             // to the clipper.
             holder.position = curOffset;
@@ -143,7 +143,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
     private void cancelTask(int taskOffset) {
         // Placeholder offsets are never handed to clip(), so there is nothing to cancel for them.
         if (placeholderTime != taskOffset) {
-            clipper.cancelTask(taskOffset);
+            clipper.cancelFrame(taskOffset);
         }
     }
 

@@ -311,7 +311,7 @@ public class RouteManager {
      * DiagnosticsResultHandler. Early exits keep a trailing newline, later ones are trimmed.
      */
     @SuppressLint({"VisibleForTests"})
-    private void dumpDiagnostics(@NonNull RouteManager.DiagnosticsCallback callback) {
+    public void dumpDiagnostics(@NonNull RouteManager.DiagnosticsCallback callback) {
         if (PatchProxy.isSupport(new Object[]{callback}, this, changeQuickRedirect, false, "1508832df726b785bdbdfa947dc19e07", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{callback}, this, changeQuickRedirect, false, "1508832df726b785bdbdfa947dc19e07");
             return;

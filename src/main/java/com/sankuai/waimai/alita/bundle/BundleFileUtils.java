@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.waimai.alita.bundle.download.update.BundleInfo;
 import com.sankuai.waimai.alita.core.utils.AlitaLog;
-import com.sankuai.waimai.alita.core.utils.GsonProvider2;
+import com.sankuai.wme.utils.GsonProvider2;
 import com.sankuai.waimai.alita.core.utils.IoUtils;
 
 import java.io.BufferedReader;

@@ -18,7 +18,7 @@ import java.util.Map;
  * "biz" and "bundle_name"; "bundle_params" holds the data handed to it.
  */
 public class MPBaseFragment extends Fragment {
-    protected MPContainer mpContainer;
+    public MPContainer mpContainer;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -4,6 +4,7 @@ package com.sankuai.waimai.machpro.container;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.meituan.android.common.weaver.interfaces.ffp.FFPReportListener;
 import com.sankuai.waimai.machpro.base.MachMap;
 import com.sankuai.waimai.machpro.g;
 import com.sankuai.waimai.machpro.util.MachProLogger;
@@ -37,5 +38,10 @@ public class MPContainer extends FrameLayout {
 
     public void sendEvent(String name, MachMap data) {
         MachProLogger.log("sendEvent " + name + " " + data);
+    }
+
+    /** Hands a first-frame (FFP) report of this page to the engine; the stand-in only logs it. */
+    public void reportFFP(FFPReportListener.IReportEvent event) {
+        MachProLogger.log("reportFFP " + event);
     }
 }

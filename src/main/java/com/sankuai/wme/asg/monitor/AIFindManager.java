@@ -3,7 +3,7 @@ package com.sankuai.wme.asg.monitor;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.meituan.imgproc.a;
+import com.meituan.imgproc.ImageMatcher;
 import com.sankuai.wme.asg.ASGSmartManager;
 
 import java.nio.FloatBuffer;
@@ -12,7 +12,7 @@ public class AIFindManager {
     public static final String TAG = "AIFindManager";
     public static AIFindManager sInstance;
 
-    public a imgMatch;
+    public ImageMatcher imgMatch;
 
     /**
      * Lazily created; the second null check inside the lock keeps concurrent first calls to one
@@ -46,7 +46,7 @@ public class AIFindManager {
             int position
     ) {
         if (imgMatch == null) {
-            imgMatch = a.a(mContext);
+            imgMatch = ImageMatcher.getInstance(mContext);
         }
 
         // Returned as all zeros when the matcher yields no buffer.
@@ -65,7 +65,7 @@ public class AIFindManager {
         }
 
         // 返回的缓冲区前四位为匹配区域
-        FloatBuffer res = imgMatch.a(
+        FloatBuffer res = imgMatch.matchImageWithParams(
                 src,
                 template,
                 20000,

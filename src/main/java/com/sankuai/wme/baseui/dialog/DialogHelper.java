@@ -1,5 +1,6 @@
 package com.sankuai.wme.baseui.dialog;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -14,6 +15,7 @@ import android.view.View;
  * one button, or with two buttons (the first pair is the confirm button, as in DialogUtils).
  */
 public final class DialogHelper {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private DialogHelper() {
     }

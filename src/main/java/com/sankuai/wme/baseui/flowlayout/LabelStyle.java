@@ -72,12 +72,23 @@ public final class LabelStyle {
             return this;
         }
 
-        private Builder setTextSize(int size) {
+        /**
+         * Text color from a color state list resource (MODE_STATE_LIST) and a background
+         * drawable resource.
+         */
+        public Builder setColorMode1(int textColorStateListRes, int backgroundRes) {
+            this.colorMode = MODE_STATE_LIST;
+            this.textColorRes = textColorStateListRes;
+            this.backgroundRes = backgroundRes;
+            return this;
+        }
+
+        public Builder setTextSize(int size) {
             this.textSize = size;
             return this;
         }
 
-        private Builder setText(String text) {
+        public Builder setText(String text) {
             this.text = text;
             return this;
         }
@@ -87,12 +98,12 @@ public final class LabelStyle {
             return this;
         }
 
-        private Builder setTextColorRes(int textColorRes) {
+        public Builder setTextColorRes(int textColorRes) {
             this.textColorRes = textColorRes;
             return this;
         }
 
-        private Builder setBackgroundRes(int backgroundRes) {
+        public Builder setBackgroundRes(int backgroundRes) {
             this.backgroundRes = backgroundRes;
             return this;
         }
@@ -122,12 +133,12 @@ public final class LabelStyle {
             return this;
         }
 
-        private Builder setPaddingHorizontal(int paddingHorizontal) {
+        public Builder setPaddingHorizontal(int paddingHorizontal) {
             this.paddingHorizontal = paddingHorizontal;
             return this;
         }
 
-        private Builder setPaddingVertical(int paddingVertical) {
+        public Builder setPaddingVertical(int paddingVertical) {
             this.paddingVertical = paddingVertical;
             return this;
         }

@@ -282,8 +282,8 @@ public final class HornCommonConfigUtil {
     }
     
     /**
-     * Returns child preferences named name, nested under the horn_common group and the
-     * horn_common_config key. This reads storage directly and does not use the parsed cache.
+     * Returns the app preferences, in which every read names its file; name is not used. This reads
+     * storage directly and does not use the parsed cache.
      */
     public static SharedPreferencesWrapper getSpConfig(String name) {
         Object[] args = {name};
@@ -291,6 +291,6 @@ public final class HornCommonConfigUtil {
         if (PatchProxy.isSupport(args, null, patchRedirect, true, "176ce28c6bdd4fb5116e5da58a8010fc", 4611686018427387904L)) {
             return (SharedPreferencesWrapper) PatchProxy.accessDispatch(args, null, patchRedirect, true, "176ce28c6bdd4fb5116e5da58a8010fc");
         }
-        return WaimaiSharedPreferences.getInstance().getChildPreferences(hornCommonGroup, commonConfigKey, name);
+        return WaimaiSharedPreferences.getInstance();
     }
 }

@@ -8,9 +8,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.wme.flutter.plugins.business.goods.GoodsResultCallback;
-import com.sankuai.wme.flutter.plugins.business.goods.GoodsVoiceAssist;
-import com.sankuai.wme.flutter.plugins.business.goods.GoodsVoiceAssistWithEdit;
+import com.sankuai.wme.flutter.plugins.business.goods.ResultCallback;
+import com.sankuai.wme.flutter.plugins.business.goods.VoiceFoodHandler;
+import com.sankuai.wme.flutter.plugins.business.goods.VoiceAnalysisHandler;
 import com.sankuai.wme.knb.handler.TakeoutBaseJsHandler;
 import com.sankuai.wme.raptor.PerfReportBridgeUtil;
 import com.sankuai.wme.utils.ExceptionHandler;
@@ -30,8 +30,8 @@ public class WaimaiGoodsHandlerNewProductFromVoice extends TakeoutBaseJsHandler 
         Paladin.record(-4690526533173137939L);
     }
 
-    public GoodsVoiceAssistWithEdit iGoodsVoiceAssistWithEdit = new GoodsVoiceAssistWithEdit();
-    public GoodsVoiceAssist iGoodsVoiceAssist = new GoodsVoiceAssist();
+    public VoiceAnalysisHandler iGoodsVoiceAssistWithEdit = new VoiceAnalysisHandler();
+    public VoiceFoodHandler iGoodsVoiceAssist = new VoiceFoodHandler();
     public Gson gson = new Gson();
 
     @Override
@@ -43,10 +43,10 @@ public class WaimaiGoodsHandlerNewProductFromVoice extends TakeoutBaseJsHandler 
         int fromEditPage = jsonObject.optInt("fromEditPage");
         boolean editPage = (fromEditPage == 1);
         if (editPage) {
-            iGoodsVoiceAssistWithEdit.activity = activity;
+            iGoodsVoiceAssistWithEdit.fallbackActivity = activity;
             // Edit mode only sets the activity and the result callback here. The map it receives
             // is parsed from its toString form and sent back to the caller through handleBack.
-            iGoodsVoiceAssistWithEdit.setResultCallback(new GoodsResultCallback() {
+            iGoodsVoiceAssistWithEdit.resultCallback = new ResultCallback() {
                 @Override
                 public final void onResult(Map data) {
                     if (data != null) {
@@ -54,7 +54,7 @@ public class WaimaiGoodsHandlerNewProductFromVoice extends TakeoutBaseJsHandler 
                         handleBack(object);
                     }
                 }
-            });
+            };
         } else {
             iGoodsVoiceAssist.activity = activity;
             // A missing index defaults to 0.

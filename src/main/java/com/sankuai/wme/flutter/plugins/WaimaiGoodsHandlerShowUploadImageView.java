@@ -7,10 +7,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.wme.flutter.plugins.business.goods.GoodsImageUploader;
-import com.sankuai.wme.flutter.plugins.business.goods.GoodsResultCallback;
-import com.sankuai.wme.flutter.plugins.business.goods.GoodsVoiceAssist;
-import com.sankuai.wme.flutter.plugins.business.goods.IGoodsVoiceAssist;
+import com.sankuai.wme.flutter.plugins.business.goods.GoodsImageUploadHelper;
+import com.sankuai.wme.flutter.plugins.business.goods.ResultCallback;
+import com.sankuai.wme.flutter.plugins.business.goods.VoiceFoodHandler;
+import com.sankuai.wme.flutter.plugins.business.goods.ProductDataHandler;
 import com.sankuai.wme.knb.handler.TakeoutBaseJsHandler;
 import com.sankuai.wme.raptor.PerfReportBridgeUtil;
 import com.sankuai.wme.utils.text.TextHighlightUtils;
@@ -29,8 +29,8 @@ public class WaimaiGoodsHandlerShowUploadImageView extends TakeoutBaseJsHandler 
     }
 
     // 商品图片上传助手
-    public GoodsImageUploader iGoodsImageUploader = new GoodsImageUploader();
-    public IGoodsVoiceAssist iGoodsVoiceAssist = new GoodsVoiceAssist();
+    public GoodsImageUploadHelper iGoodsImageUploader = new GoodsImageUploadHelper();
+    public ProductDataHandler iGoodsVoiceAssist = new VoiceFoodHandler();
     public Gson gson = new Gson();
 
     public WaimaiGoodsHandlerShowUploadImageView() {
@@ -43,7 +43,7 @@ public class WaimaiGoodsHandlerShowUploadImageView extends TakeoutBaseJsHandler 
     public void exec() {
         PerfReportBridgeUtil.report(PerfReportBridgeUtil.ContainerType.KNB_TYPE, "waimaibiz.showUploadImageView");
         Activity activity = jsHost().getActivity();
-        iGoodsImageUploader.activity = activity;
+        iGoodsImageUploader.fallbackActivity = activity;
 
         JSONObject jsonObject = jsBean().argsJson;
         // optLong gives 0 when "id" is missing, so id is never null. The non-source-page branch
@@ -72,7 +72,7 @@ public class WaimaiGoodsHandlerShowUploadImageView extends TakeoutBaseJsHandler 
             // The source-page path takes id and name without the positive-id and non-empty-name
             // checks, and passes fromMainPage as parsed from position.
             if (fromSourcePage) {
-                iGoodsImageUploader.showUploadImage(id, name, fromMainPage, fromSourcePage, isNewCreateProduct, new GoodsResultCallback() {
+                iGoodsImageUploader.showUploadImage(id, name, fromMainPage, fromSourcePage, isNewCreateProduct, new ResultCallback() {
                     @Override
                     public final void onResult(Map data) {
                         // A non-null result map is parsed from its toString form into a JsonObject
@@ -87,7 +87,7 @@ public class WaimaiGoodsHandlerShowUploadImageView extends TakeoutBaseJsHandler 
                 // The other path needs a positive id and a non-empty name. It always passes
                 // fromMainPage as true, whatever position was.
                 if (id > 0 && !TextHighlightUtils.isEmptyOrNullText(name)) {
-                    iGoodsImageUploader.showUploadImage(id, name, true, fromSourcePage, isNewCreateProduct, new GoodsResultCallback() {
+                    iGoodsImageUploader.showUploadImage(id, name, true, fromSourcePage, isNewCreateProduct, new ResultCallback() {
                         @Override
                         public final void onResult(Map data) {
                             if (data != null) {

@@ -61,7 +61,6 @@ import com.sankuai.wme.im.manager.MessageFragmentHolder;
 import com.sankuai.wme.im.manager.UnreadCountManager;
 import com.sankuai.wme.im.ocean.ImStatistics;
 import com.sankuai.wme.im.performance.PerformanceMonitor;
-import com.sankuai.wme.im.performance.PerformanceMonitor$5;
 import com.sankuai.wme.im.preload.MSCNativePreloadManager;
 import com.sankuai.wme.im.preload.PreloadRequests;
 import com.sankuai.wme.im.request.ImRequests;
@@ -608,7 +607,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
             } else if (GrayStorageManager.getInstance().isPerformanceMonitorEnabled()) {
                 if (activity != null && tabLayout != null) {
                     WeakReference weakReference = new WeakReference<>(activity);
-                    tabLayout.post(new PerformanceMonitor$5(instance, weakReference, tabLayout));
+                    instance.checkAndSetTabLayoutPadding(activity, tabLayout);
                 } else {
                     AppLogger.logError("PTIMPerMonitor", "checkAndSetTabLayoutStatusBarPadding: activity或tabLayout为null", new Object[0]);
                 }
@@ -924,7 +923,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
         }
         CustomViewPager customViewPager = this.viewPager;
         if (customViewPager != null) {
-            customViewPager.setHorizonScrollEnable(enabled, f);
+            customViewPager.setScroll(enabled);
         }
     }
 
@@ -991,7 +990,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
             } else if (GrayStorageManager.getInstance().isPerformanceMonitorEnabled()) {
                 if (activity != null && tabLayout != null) {
                     WeakReference weakReference = new WeakReference<>(activity);
-                    tabLayout.post(new PerformanceMonitor$5(instance, weakReference, tabLayout));
+                    instance.checkAndSetTabLayoutPadding(activity, tabLayout);
                 } else {
                     AppLogger.logError("PTIMPerMonitor", "checkAndSetTabLayoutStatusBarPadding: activity或tabLayout为null", new Object[0]);
                 }
@@ -1157,7 +1156,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
         } else {
             this.viewPager.addOnPageChangeListener(new MessageFragment$12(this));
             this.viewPager.post(new MessageFragment$4(this));
-            this.tabLayout.a(new MessageFragment$5(this));
+            this.tabLayout.addOnTabSelectedListener(new MessageFragment$5(this));
         }
     }
 
@@ -1297,7 +1296,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
         }
         this.viewPager.addOnPageChangeListener(new MessageFragment$12(this));
         this.viewPager.post(new MessageFragment$4(this));
-        this.tabLayout.a(new MessageFragment$5(this));
+        this.tabLayout.addOnTabSelectedListener(new MessageFragment$5(this));
     }
 
     private void showPopupMenuLocal(View view, IMTabInfo.PopupConfig popupConfig) {

@@ -12,16 +12,22 @@ import com.meituan.android.common.statistics.channel.Channel;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.time.SntpClock;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.waimai.mach.ActionDispatcher;
+import com.sankuai.waimai.mach.CrashReport;
 import com.sankuai.waimai.mach.Mach;
+import com.sankuai.waimai.mach.MachImageLoader;
+import com.sankuai.waimai.mach.ImageViewHolder;
+import com.sankuai.waimai.mach.NodeEventFilter;
+import com.sankuai.waimai.mach.component.interf.ServerTimeProvider;
 import com.sankuai.waimai.mach.component.countdown.CountDownTagProcessor;
 import com.sankuai.waimai.mach.component.indicator.IndicatorTagProcessor;
 import com.sankuai.waimai.mach.component.scroller.ScrollerTagProcessor;
 import com.sankuai.waimai.mach.component.swiper.SwiperTagProcessor;
+import com.sankuai.waimai.mach.manager.MachManager;
 import com.sankuai.waimai.mach.manager.cache.CacheException;
+import com.sankuai.waimai.mach.manager.cache.CacheItem;
 import com.sankuai.waimai.mach.node.RenderNode;
-import com.sankuai.waimai.mach.r;
-import com.sankuai.waimai.mach.t;
-import com.sankuai.wme.WmRouterHelper;
+import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.im.chat.bean.info.IMMachBundleType;
 import com.sankuai.wme.im.chat.bean.info.WMCommonDataInfo;
@@ -64,70 +70,75 @@ public class IMMachLoaderManager {
      * 构造Mach构建器
      * @return Mach构建器
      */
-    public final Mach.a createMachBuilder(){
-        Mach.a builder = new Mach.a();
-        builder.a = AppEnv.getAppContext();
-        builder.k = new com.sankuai.waimai.mach.component.interf.b() {
+    public final Mach.Builder createMachBuilder(){
+        Mach.Builder builder = new Mach.Builder();
+        builder.context = AppEnv.getAppContext();
+        builder.serverTimeProvider = new ServerTimeProvider() {
             @Override
-            public long a() {
+            public long currentTimeMillis() {
                 // Timestamps come from SntpClock instead of the device clock.
                 return SntpClock.currentTimeMillis();
             }
         };
-        builder = builder.a(new MachNativeModule());
-        builder.e = new t() {
+        builder = builder.addNativeMethod(new MachNativeModule());
+        builder.dotIndicator = new CrashReport() {
             @Override
-            public int a() {
-                // a() returns the selected yellow-dot drawable and b() the normal one, each passed
-                // through Paladin.trace.
+            public int getSelectedIcon() {
+                // getSelectedIcon() returns the selected yellow-dot drawable and getNormalIcon()
+                // the normal one, each passed through Paladin.trace.
                 return Paladin.trace(R.drawable.wm_common_dot_square_yellow_selected);
             }
 
             @Override
-            public int b() {
+            public int getNormalIcon() {
                 return Paladin.trace(R.drawable.wm_common_dot_square_yellow_normal);
             }
         };
-        builder.c = new com.sankuai.waimai.mach.d() {
+        builder.imageLoader = new MachImageLoader() {
             @Override
-            public void a(com.sankuai.waimai.mach.d.a info, ImageView imageView) {
-                WMEMachImageLoaderUtil.loadImage(info, imageView);
+            public void loadImage(MachImageLoader.LoadParams info, ImageView imageView) {
+                WMEMachImageLoaderUtil.display(info, imageView);
             }
 
             @Override
-            public void a(com.sankuai.waimai.mach.d.a info, com.sankuai.waimai.mach.m target) {
-                WMEMachImageLoaderUtil.loadImageToTarget(info, target);
+            public void loadImage(MachImageLoader.LoadParams info, ImageViewHolder target) {
+                WMEMachImageLoaderUtil.display(info, target);
             }
         };
 
-        builder.b = new com.sankuai.waimai.mach.e() {
+        builder.actionDispatcher = new ActionDispatcher() {
             @Override
-            public void a(String eventType, String eventName, int mode, Map<String, Object> params, RenderNode renderNode) {
+            public void dispatchEvent(String eventType, String eventName, int mode, Map<String, Object> params, RenderNode renderNode) {
                 // Every event is logged with its mode, even when reportLx reports nothing.
                 AppLogger.logInfo(LOG_TAG, "mach onEvent,mode:" + mode);
                 reportLx(mode, params);
             }
         };
 
-        builder.j = new r() {
+        builder.nodeEventFilter = new NodeEventFilter() {
 
             @Override
-            public boolean a(String clickUri, View view, RenderNode renderNode) {
+            public boolean interceptEvent(String eventName, View sourceView, RenderNode node) {
+                return false;
+            }
+
+            @Override
+            public boolean interceptAction(String clickUri, View view, RenderNode renderNode) {
                 AppLogger.logInfo(LOG_TAG, "clickUri:" + clickUri);
                 // Every click URI is routed through WmRouterHelper with the clicked view's
                 // context. The method returns true for every URI.
-                com.sankuai.meituan.shell.aspect.e.a(WmRouterHelper.getInstance(), clickUri).a(view.getContext());
+                new RouteBuilder(clickUri).launch(view.getContext());
                 return true;
             }
         };
 
         // The tag processors are registered in this order on the same builder that
         // createMachBuilder returns.
-        return builder.a(new ScrollerTagProcessor())
-                .a(new SwiperTagProcessor())
-                .a(new IndicatorTagProcessor())
-                .a(new CountDownTagProcessor())
-                .a(new RichTextTagProcessor());
+        return builder.addTagProcessor(new ScrollerTagProcessor())
+                .addTagProcessor(new SwiperTagProcessor())
+                .addTagProcessor(new IndicatorTagProcessor())
+                .addTagProcessor(new CountDownTagProcessor())
+                .addTagProcessor(new RichTextTagProcessor());
     }
 
     // 上报埋点，或挂载标签
@@ -189,7 +200,7 @@ public class IMMachLoaderManager {
                 }else {
                     // 上报埋点
                     OceanBuilder oceanBuilder = OceanBuilder.forPageWithIds(AppEnv.getAppContext(), cid, bid);
-                    oceanBuilder.channel = channel;
+                    oceanBuilder.channelName = channel;
                     ReportEvent reportEvent = oceanBuilder
                             .withParams(labMap)
                             .build();
@@ -220,15 +231,15 @@ public class IMMachLoaderManager {
                 // elapsedRealtime is monotonic, so the load duration reported on success is not
                 // skewed by wall-clock changes.
                 startTime = SystemClock.elapsedRealtime();
-                com.sankuai.waimai.mach.manager.a.a().a(bundle.machId, bundle.presetId, bundle.moduleId, bundle.biz, new com.sankuai.waimai.mach.manager.a.a_2() {
+                MachManager.getInstance().loadCacheItemAsync(bundle.machId, bundle.presetId, bundle.moduleId, bundle.biz, new MachManager.Callback2() {
 
                     @Override
-                    public void a(@NonNull com.sankuai.waimai.mach.manager.cache.e item) {
+                    public void onLoaded(@NonNull CacheItem item) {
                         AppLogger.logInfo(LOG_TAG, "loadBundle onSuccess,bundle:" + bundle.machId);
-                        // The version is "" when the item or its w field is null.
-                        String version = (item != null && item.w != null ) ? item.w.b : "";
+                        // The version is "" when the item or its bundleInfo is null.
+                        String version = (item != null && item.bundleInfo != null) ? item.bundleInfo.getBundleVersion() : "";
                         // 加载成功
-                        com.sankuai.waimai.mach.manager.a.a().b().loadBundleSuccess(bundle.moduleId, bundle.machId, bundle.biz, version, "1", startTime);
+                        MachManager.getInstance().getMonitorManager().loadBundleSuccess(bundle.moduleId, bundle.machId, bundle.biz, version, "1", startTime);
 
                         if(callback != null){
                             callback.onLoadSuccess(item);
@@ -236,7 +247,7 @@ public class IMMachLoaderManager {
                     }
 
                     @Override
-                    public void a(@NonNull CacheException e) {
+                    public void onLoadFailed(@NonNull CacheException e) {
                         AppLogger.logError(LOG_TAG, "loadBundle,bundle:" + bundle.machId + "\nonFailure：" + e);
                     }
                 });
@@ -259,14 +270,14 @@ public class IMMachLoaderManager {
                 startTime = SystemClock.elapsedRealtime();
                 // The fixed "waimaibiz" biz is also passed to loadBundleSuccess below, so the two
                 // must stay in sync.
-                com.sankuai.waimai.mach.manager.a.a().a(platform.templateId, platform.templateId, platform.moduleId, "waimaibiz", new com.sankuai.waimai.mach.manager.a.a_2() {
+                MachManager.getInstance().loadCacheItemAsync(platform.templateId, platform.templateId, platform.moduleId, "waimaibiz", new MachManager.Callback2() {
 
                     @Override
-                    public void a(@NonNull com.sankuai.waimai.mach.manager.cache.e item) {
+                    public void onLoaded(@NonNull CacheItem item) {
                         AppLogger.logInfo(LOG_TAG, "loadBundle onSuccess,bundle:" + platform.templateId);
-                        String version = (item != null && item.w != null) ? item.w.b : "";
+                        String version = (item != null && item.bundleInfo != null) ? item.bundleInfo.getBundleVersion() : "";
                         // 加载成功
-                        com.sankuai.waimai.mach.manager.a.a().b().loadBundleSuccess(platform.moduleId, platform.templateId, "waimaibiz", version, "1", startTime);
+                        MachManager.getInstance().getMonitorManager().loadBundleSuccess(platform.moduleId, platform.templateId, "waimaibiz", version, "1", startTime);
 
                         if (callback != null) {
                             callback.onLoadSuccess(item);
@@ -274,7 +285,7 @@ public class IMMachLoaderManager {
                     }
 
                     @Override
-                    public void a(@NonNull CacheException e) {
+                    public void onLoadFailed(@NonNull CacheException e) {
                         AppLogger.logError(LOG_TAG, "loadBundle,bundle:" + platform.templateId + "\nonFailure：" + e);
                     }
                 });
@@ -286,6 +297,6 @@ public class IMMachLoaderManager {
     }
 
     public interface LoadCallback {
-        void onLoadSuccess(com.sankuai.waimai.mach.manager.cache.e cacheItem);
+        void onLoadSuccess(CacheItem cacheItem);
     }
 }

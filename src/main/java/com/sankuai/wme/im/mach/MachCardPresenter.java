@@ -3,7 +3,7 @@ package com.sankuai.wme.im.mach;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.sankuai.waimai.foundation.utils.ActivityUtils;
+import com.sankuai.wme.utils.ApiCompatUtil;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.waimai.mach.Mach;
 import com.sankuai.waimai.mach.manager.MachManager;
@@ -116,7 +116,7 @@ public final class MachCardPresenter {
                     }
 
                     // 3.判断activity还活着
-                    if (activity == null || ActivityUtils.isFinished(activity)) {  //activity被回收过，直接不绘帧
+                    if (activity == null || ApiCompatUtil.isActivityFinished(activity)) {  //activity被回收过，直接不绘帧
                         return;
                     }
                     // 创建配置
@@ -211,7 +211,7 @@ public final class MachCardPresenter {
             return;
         }
         // 3.判断activity存不存在
-        if (activity == null || ActivityUtils.isFinished(activity)) {
+        if (activity == null || ApiCompatUtil.isActivityFinished(activity)) {
             return;
         }
         // 4.校验 templateType

@@ -250,7 +250,7 @@ public final class PerformanceMonitor {
      * @param tabLayout 需要检测的TabLayout
      * @param activity  当前Activity，用于获取状态栏高度
      */
-    private void checkAndSetTabLayoutPadding(Activity activity, TabLayout tabLayout) {
+    public void checkAndSetTabLayoutPadding(Activity activity, TabLayout tabLayout) {
         if (!GrayStorageManager.getInstance().isPerformanceMonitorEnabled()) {
             return;
         }

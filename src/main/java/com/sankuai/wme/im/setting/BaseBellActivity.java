@@ -20,7 +20,7 @@ public class BaseBellActivity extends BaseTitleBackActivity {
      * still be null.
      */
     public RadioButton mRadioBtnAudition;
-    private MediaService.MediaStatusListener mMediaStatusListener;
+    private MediaService.PlaybackListener mMediaStatusListener;
 
 
     public BaseBellActivity() {
@@ -56,11 +56,11 @@ public class BaseBellActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "01d498cae7e74c046f36c866372e68dc", new Class[0], Void.TYPE);
             return;
         }
-        mMediaStatusListener = new MediaService.MediaStatusListener() {
+        mMediaStatusListener = new MediaService.PlaybackListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onPlayStopped(int i) {
+            public final void onPlayEnded(int i) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "7bba8dab78074d57764d35aa84d4af0a", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "7bba8dab78074d57764d35aa84d4af0a", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else if (i == 400) {
@@ -77,7 +77,7 @@ public class BaseBellActivity extends BaseTitleBackActivity {
                 }
             }
         };
-        MediaService.getInstance().addMediaStatusListener(mMediaStatusListener);
+        MediaService.getInstance().addListener(mMediaStatusListener);
     }
 
     private void unRegisterReceiver() {
@@ -86,7 +86,7 @@ public class BaseBellActivity extends BaseTitleBackActivity {
         } else {
             // Removes the exact instance stored by registerReceiver; a different instance would
             // leave the original registered.
-            MediaService.getInstance().removeMediaStatusListener(mMediaStatusListener);
+            MediaService.getInstance().removeListener(mMediaStatusListener);
         }
     }
 

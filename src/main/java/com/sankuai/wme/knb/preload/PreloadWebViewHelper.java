@@ -12,6 +12,12 @@ public final class PreloadWebViewHelper {
 
     private static volatile boolean sPreloaded;
 
+    /**
+     * True once a preloaded web view has finished loading its main document, so that a page can
+     * be shown in it. The prewarm below builds no such view, so nothing sets it here.
+     */
+    public static volatile boolean webViewDocLoadEnd;
+
     private PreloadWebViewHelper() {
     }
 

@@ -67,7 +67,7 @@ public final  class FeedbackPicAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	private void insertPhoto(int index, PhotoItem pathItem) {
+	public void insertPhoto(int index, PhotoItem pathItem) {
 		photos.add(index, pathItem);
 		notifyDataSetChanged();
 	}
@@ -77,7 +77,7 @@ public final  class FeedbackPicAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	private void removePhoto(PhotoItem pathItem) {
+	public void removePhoto(PhotoItem pathItem) {
 		photos.remove(pathItem);
 		notifyDataSetChanged();
 	}

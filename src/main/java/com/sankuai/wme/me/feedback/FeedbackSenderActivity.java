@@ -277,7 +277,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
 
         // Inserts the new photo just before the last entry, so the entry at the end, which opens
         // the picker, stays last.
-        mFeedbackPicAdapter.addPhoto(mFeedbackPicAdapter.getCount() - 1, item);
+        mFeedbackPicAdapter.insertPhoto(mFeedbackPicAdapter.getCount() - 1, item);
 
         // After the insert, more than four entries means the add entry is no longer needed, so the
         // first TYPE_UNKNOWN entry is removed. For example, three photos plus the add entry is 4;
@@ -421,7 +421,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
                 }
             } else if (id == R.id.fl_my_feedback) {
                 //跳转到反馈列表页
-                MemoryGcHook.build(WmRouterHelper.getInstance(),
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                         "itakeawaybiz://router.shop.example/mtf?mtf_page=mine/feedback")
                         .start(FeedbackSenderActivity.this);
             }
@@ -437,7 +437,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
                 // Shown only when the popup exists and is not already visible, so repeated taps do
                 // not show it twice.
                 if (mPicPopupWindow != null && !mPicPopupWindow.isShowing()) {
-                    mPicPopupWindow.showAtLocation(findViewById(R.id.ll_feedback), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    mPicPopupWindow.showAtLocation((View) findViewById(R.id.ll_feedback), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         }

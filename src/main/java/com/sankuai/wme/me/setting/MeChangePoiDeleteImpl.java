@@ -2,7 +2,7 @@ package com.sankuai.wme.me.setting;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.keepalive.wrapper.KeepAliveHelper;
+import com.sankuai.meituan.keepalive.wrapper.KeepAliveManager;
 import com.sankuai.meituan.waimaib.account.IChangePoiDeleteToken;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.common.AppEnv;
@@ -28,12 +28,12 @@ public class MeChangePoiDeleteImpl implements IChangePoiDeleteToken {
      */
     @Override
     public final void onPoiDeleteStart() {
-        KeepAliveHelper.stopPolling(AppEnv.getApplication());
+        KeepAliveManager.closePolling(AppEnv.getApplication());
         SoundManager.stopAllSounds();
         // 删除门店的时候清除所有提示
-        NotificationHelper.clearAllNotifications();
+        NotificationHelper.cancelAll();
         AdapterManager.getInstance().findAdapter(IIM.class, true).refresh();
         // 断开im链接
-        KeepAliveHelper.disconnectIm();
+        KeepAliveManager.disconnectIm();
     }
 }

@@ -53,18 +53,18 @@ public final class CrashReportConfig extends CrashReporterConfig {
         return new CrashProtectStrategy() {
             @Override
             public boolean needReport(final String crashMsg, final boolean expected) {
-                setStrategyName(crashMsg);
+                strategyName = crashMsg;
                 // The protection count is updated only outside the web process. In the web
                 // process, the previous value (0 at start) is kept.
                 if (!MultiProcessUtils.isWebProcess()) {
-                    setCurrentCrashCount(CrashProtector.handleCrashProtection());
+                    currentCrashCount = CrashProtector.handleCrashProtection();
                 }
                 boolean needReport = super.needReport(crashMsg, expected);
                 // This is read after super.needReport, so it holds the count as of this crash.
-                setStrategyCrashCount(super.reportCount);
+                strategyCrashCount = super.reportCount;
                 AppLogger.logInfo("crash_protected", "needReport:" + needReport
-                        + " currentCrashCount:" + getCurrentCrashCount()
-                        + " sCurrentStrategyCrashCount:" + getStrategyCrashCount()
+                        + " currentCrashCount:" + currentCrashCount
+                        + " sCurrentStrategyCrashCount:" + strategyCrashCount
                         + " crashMsg: " + crashMsg);
                 return needReport;
             }

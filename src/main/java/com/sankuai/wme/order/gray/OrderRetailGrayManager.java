@@ -39,7 +39,7 @@ public final class OrderRetailGrayManager {
     /**
      * 通知闪购灰度变化，当前为空实现
      */
-    private void notifyRetailGrayChanged(){
+    public void notifyRetailGrayChanged(){
         AppLogger.logInfo(TAG, "闪购新链路 notifyRetailGrayChanged 通知灰度变化，因为新形态已全量，这里直接空实现");
         return;
     }

@@ -30,10 +30,10 @@ import com.sankuai.wme.print.template.data.PrinterAdManager;
 import com.sankuai.wme.printer.BluetoothPrinterManager;
 import com.sankuai.wme.printer.PrintConfig;
 import com.sankuai.wme.printer.PrinterConfig;
-import com.sankuai.wme.printer.api.data.TemplateOrderData;
+import com.sankuai.wme.printer.api.data.PrintTemplateData;
 import com.sankuai.wme.printer.group.GroupPrintCallback;
-import com.sankuai.wme.printer.group.GroupPrintHelper;
-import com.sankuai.wme.printer.group.GroupPrintManager;
+import com.sankuai.wme.printer.group.GroupPrintUtil;
+import com.sankuai.wme.printer.group.GroupPrintTask;
 import com.sankuai.wme.printer.group.GroupPrintQueue;
 import com.sankuai.wme.printer.PrinterNameResolver;
 import com.sankuai.wme.sp.SpManager;
@@ -115,12 +115,12 @@ public class BluetoothPlugin implements IFlutterPlugin, ActivityAware, MethodCha
         String accessorAddress;
         // Addresses come from the print SDK settings when it is enabled, otherwise from
         // PrintConfig. Both are compared only within the same source.
-        if (PrintSdkProxy.isEnabled()) {
-            realDeviceAdress = PrintSettings.realDeviceAddress;
-            accessorAddress = PrintSettings.accessorAddress;
+        if (PrintSdkProxy.isPrintEnabled()) {
+            realDeviceAdress = PrintSettings.defaultDeviceAddress;
+            accessorAddress = PrintSettings.innerBtAddress;
         } else {
-            realDeviceAdress = PrintConfig.realDeviceAddress;
-            accessorAddress = PrintConfig.accessorAddress;
+            realDeviceAdress = PrintConfig.bluetoothAddress;
+            accessorAddress = PrintConfig.printerVendor;
         }
         int deviceType;
         // POS only when both addresses are non-empty and equal. An empty address on either side
@@ -134,8 +134,8 @@ public class BluetoothPlugin implements IFlutterPlugin, ActivityAware, MethodCha
         }
         // A missing advertisement or template config is sent as "" rather than null, so Dart
         // always receives a string for these keys.
-        String printAdvJson = (PrinterAdManager.getAdvertisement() == null ?
-                "" : JsonUtils2.toJson(PrinterAdManager.getAdvertisement()));
+        String printAdvJson = (PrinterAdManager.getAd() == null ?
+                "" : JsonUtils2.toJson(PrinterAdManager.getAd()));
         String printTemplateConfigJson = (
                 printTemplateConfigData == null
                         ? "" : JsonUtils2.toJson(printTemplateConfigData));
@@ -146,7 +146,7 @@ public class BluetoothPlugin implements IFlutterPlugin, ActivityAware, MethodCha
         final String orderStr = JsonUtils2.toJson(order);
         // The "noTitle" value sent comes from the stored PrinterConfig setting, true only when it
         // equals 1.
-        boolean hideTitle = PrinterConfig.getNoTitleSetting(AppEnv.getContext()) == 1;
+        boolean hideTitle = PrinterConfig.getTotalPrintCount(AppEnv.getContext()) == 1;
         params.put("orderJsonString", orderStr);
         params.put("receiptType", receiptType);
         params.put("printTemplateConfigData", printTemplateConfigJson);
@@ -208,7 +208,7 @@ public class BluetoothPlugin implements IFlutterPlugin, ActivityAware, MethodCha
      * An empty poi id and view id "123" give "poiId = -1 orderViewId = 123".
      */
     public static String buildLogPrefix(String orderViewId) {
-        String poiId = PoiLicenseHelper.getPoiId();
+        String poiId = PoiUserHelper.getPoiId();
         if (TextHighlightUtils.isEmpty(poiId)) {
             poiId="-1";
         }
@@ -423,14 +423,14 @@ public class BluetoothPlugin implements IFlutterPlugin, ActivityAware, MethodCha
                     // String.valueOf accepts a numeric or string argument; a null argument becomes
                     // "null".
                     String orderViewId = String.valueOf((Object) call.argument("orderViewId"));
-                    GroupPrintManager.printGroupOrder(activity, orderViewId, new GroupPrintCallback() {
+                    GroupPrintTask.printWithCallback(activity, orderViewId, new GroupPrintCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onStart() {
                             // The reply is true only when GroupPrintQueue is empty at start;
                             // onStop replies false.
-                            if (GroupPrintQueue.getInstance().isEmpty()) {
+                            if (GroupPrintQueue.getInstance().isConnected()) {
                                 result.success(true);
                             } else {
                                 result.success(false);
@@ -460,7 +460,7 @@ public class BluetoothPlugin implements IFlutterPlugin, ActivityAware, MethodCha
                 String templateOrderData = (String) call.argument("templateOrderData");
                 try {
                     JSONObject jSONObject = new JSONObject(templateOrderData);
-                    boolean success = GroupPrintManager.printTemplateData(activity, new TemplateOrderData(jSONObject));
+                    boolean success = GroupPrintTask.printBatchIfAvailable(activity, new PrintTemplateData(jSONObject));
                     result.success(success);
                 }catch (Exception e){
                     result.success(false);
@@ -472,8 +472,8 @@ public class BluetoothPlugin implements IFlutterPlugin, ActivityAware, MethodCha
             }
         }else if (call.method.equals("getGroupLabelTemplate")) {
             try {
-                String groupNormalTemplate = GroupPrintHelper.getGroupLabelTemplate(AppEnv.getContext());
-                String groupDepositCodeTemplate = GroupPrintHelper.getGroupDepositCodeTemplate(AppEnv.getContext());
+                String groupNormalTemplate = GroupPrintUtil.getLabelTemplateConfig(AppEnv.getContext());
+                String groupDepositCodeTemplate = GroupPrintUtil.getDepositCodeTemplate(AppEnv.getContext());
 
                 // Dart reads both templates from this JSON object under these two keys.
                 JSONObject response = new JSONObject();
@@ -502,7 +502,7 @@ public class BluetoothPlugin implements IFlutterPlugin, ActivityAware, MethodCha
             }
         } else if (call.method.equals("doGroupPrintTest")) {
             if (activity != null) {
-                GroupPrintManager.printTest(activity);
+                GroupPrintTask.printTestLabel(activity);
                 result.success("");
 
             } else {
@@ -513,7 +513,7 @@ public class BluetoothPlugin implements IFlutterPlugin, ActivityAware, MethodCha
         } else if (call.method.equals("groupOrderIsPrint")){
             if (call.hasArgument("orderViewId")) {
                 String orderViewId = String.valueOf((Object) call.argument("orderViewId"));
-                boolean isPrinted = GroupPrintHelper.isOrderPrinted(String.valueOf(orderViewId));
+                boolean isPrinted = GroupPrintUtil.containsOrderId(String.valueOf(orderViewId));
                 result.success(isPrinted);
             } else {
                 result.success(false);
@@ -529,7 +529,7 @@ public class BluetoothPlugin implements IFlutterPlugin, ActivityAware, MethodCha
         } else if (call.method.equals("isGroupPrintDeviceConnected")) {
             // Replies the queue's emptiness as the connected flag, the same test used by onStart
             // in doGroupBluetoothPrint.
-            boolean isEmpty = GroupPrintQueue.getInstance().isEmpty();
+            boolean isEmpty = GroupPrintQueue.getInstance().isConnected();
             result.success(isEmpty);
         } else if (call.method.equals("loadPrintConfig")) {
             BluetoothPrinterManager.getInstance().loadPrintConfig();
@@ -539,7 +539,7 @@ public class BluetoothPlugin implements IFlutterPlugin, ActivityAware, MethodCha
             BluetoothPrinterManager.getInstance().updateSafeCardConfig();
             result.success("");
         } else if (call.method.equals("isBondPrinter")) {
-            boolean bondPrinter = PrinterConfig.isBondPrinter(activity, Privacy.createBluetoothAdapter(PRIVACY_APP_KEY));
+            boolean bondPrinter = PrinterConfig.hasDefaultDevice(activity, Privacy.createBluetoothAdapter(PRIVACY_APP_KEY));
             result.success(bondPrinter);
 
         } else if (call.method.equals("getPrinterName")) {
@@ -548,7 +548,7 @@ public class BluetoothPlugin implements IFlutterPlugin, ActivityAware, MethodCha
         } else if (call.method.equals("isPrinterConnect")) {
             // Auto-accept mode 1 counts as connected whatever the printer state.
             boolean connect = AutoAcceptManager.getInstance().mode == 1;
-            result.success(connect || OrderApi.getInstance().isPrinterConnected());
+            result.success(connect || OrderApi.getPrint().isPrinterConnected());
         } else if (call.method.equals("openBluetoothDevice")) {
             // Created with PRIVACY_APP_KEY on every call; may be null.
             MtBluetoothAdapter bleAdapter =  Privacy.createBluetoothAdapter(PRIVACY_APP_KEY);

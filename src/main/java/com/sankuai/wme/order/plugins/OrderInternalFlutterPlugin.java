@@ -1,5 +1,9 @@
 package com.sankuai.wme.order.plugins;
 
+import com.sankuai.meituan.waimaib.account.poi.PoiInfoUpdater;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderResponsibleUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderLogisticsAbnormalManager;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -307,7 +311,7 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                 result.success("");
                 break;
             case "loadOrderCancelReasons": {
-                List<CancelReason> cancelReasons = CancelReasonHelper.queryCancelReasons();
+                List<CancelReason> cancelReasons = CancelReasonHelper.getCancelReasons();
                 // A null list replies "", while an empty list replies "[]".
                 if (cancelReasons != null) {
                     JSONArray jSONArray = new JSONArray();
@@ -340,10 +344,10 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                 }
                 // Only the keys present in the call are sent. A failure replies with an empty
                 // error code and no message.
-                PoiManager.getInstance().updatePoiInfoWithObjectParams(hashMap, toString(), new ResponseSubscriber<BaseResponse<PoiInfo>>() {
+                PoiInfoUpdater.updatePoiInfoWithObjectParams2(hashMap, toString(), new ResponseSubscriber<BaseResponse<PoiInfo>>() {
                     @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
-                    public final void onFailure(@NonNull ResponseWrapper<BaseResponse<PoiInfo>> responseWrapper) {
-                        super.onFailure(responseWrapper);
+                    public final void handleError(@NonNull ResponseWrapper<BaseResponse<PoiInfo>> responseWrapper) {
+                        super.handleError(responseWrapper);
                         result.error("", null, null);
                     }
 
@@ -375,11 +379,11 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                 break;
             case "getOrderGuideStep": {
                 PoiInfo poiInfo = PoiLicenseHelper.getPoiInfo();
-                result.success(SpManager.getInstance().save("key_order_guide_current_step" + (poiInfo != null ? poiInfo.wmPoiId : ""), (String) null));
+                result.success(SpManager.getInstance().getString("key_order_guide_current_step" + (poiInfo != null ? poiInfo.wmPoiId : ""), (String) null));
                 break;
             }
             case "getPreOrderReminderList":
-                result.success(SpManager.getInstance().save("preOrderReminderList", (String) null));
+                result.success(SpManager.getInstance().getString("preOrderReminderList", (String) null));
                 break;
             case "isSingle":
                 result.success(PoiManager.getInstance().isSinglePoi());
@@ -456,7 +460,7 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                     SyncCommonRefundUtil.syncRefundOrders(activity, result);
                     break;
                 }
-                NeedRefundUtil.syncRefundOrders(activity, result);
+                SyncCommonRefundUtil.syncRefundOrders(activity, result);
                 break;
             case "isResponsibleOpenGray":
                 result.success(CommonGrayManager.isGray("03c3b539-fbf0-4ae9-bd91-480da513871c"));
@@ -483,7 +487,7 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                 break;
             case "getReasons":
                 try {
-                    RejectReasons rejectReasons = SpManager.getInstance().loadObject(RejectReasons.class);
+                    RejectReasons rejectReasons = SpManager.getInstance().load(RejectReasons.class);
                     if (rejectReasons == null) {
                         // With a default Gson, null map values are left out of the output, so this
                         // reply serialises to "{}" rather than listing both keys.
@@ -514,7 +518,7 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                                 try {
                                     RejectReasons rejectReasons = new Gson().fromJson(reasonsJson, RejectReasons.class);
                                     if (rejectReasons != null) {
-                                        SpManager.getInstance().saveObject(rejectReasons);
+                                        SpManager.getInstance().save(rejectReasons);
                                         // The reply is posted back to the UI thread, because a
                                         // Flutter method channel result is expected to be answered
                                         // on the platform main thread. Success is sent only after
@@ -550,11 +554,11 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                 break;
             case "getOrderCounts":
                 try {
-                    int reminderCount = OrderRepository.getInstance().getReminderCount();
-                    int refundCount = OrderRepository.getInstance().getRefundCount();
-                    int compensateCount = OrderRepository.getInstance().getCompensateCount();
-                    int responsibleCount = OrderRepository.getInstance().getResponsibleCount();
-                    int abnormalLogisticCount = OrderRepository.getInstance().getAbnormalLogisticCount();
+                    int reminderCount = ReminderManager.getReminderCount();
+                    int refundCount = RefundOrderCounter.getRefundCount();
+                    int compensateCount = CompensateCountUtil.getCompensateCount();
+                    int responsibleCount = OrderResponsibleUtil.getResponsibilityCount();
+                    int abnormalLogisticCount = OrderLogisticsAbnormalManager.getInstance().getAbnormalCount();
                     int etaModifyCount = EtaModifyCounter.getCount();
                     Map<String, Object> counts = new HashMap<>();
                     counts.put("reminderCount", reminderCount);
@@ -576,11 +580,11 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                 result.success(PrintQueue.getInstance().getPrimaryTaskCount());
                 break;
             case "printAllAutoAcceptPrintFailedOrders":
-                PrintQueue.getInstance().printAllFailedOrders();
+                PrintQueue.getInstance().printPrimaryTasks();
                 result.success(null);
                 break;
             case "clearAutoWaitQueue":
-                PrintQueue.getInstance().clearAutoWaitQueue();
+                PrintQueue.getInstance().clearPrimaryTasks();
                 result.success("");
                 break;
             case "canShowAutoAcceptArea":
@@ -620,7 +624,7 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                 break;
             }
             case "logFinishedLaunch":
-                MonitorManager2.getInstance().startTask("flutter_finished_launch").end();
+                MonitorManager2.getInstance().startTask("flutter_finished_launch").commit();
                 result.success(null);
                 break;
             case "recordLaunchStep":
@@ -642,7 +646,7 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                 result.success(OrderGrayManager.getInstance().isNotRetail());
                 break;
             case "isNewPrintStrategy":
-                result.success(PrintGrayManager.getInstance().isNewPrintStrategy());
+                result.success(PrintGrayManager.getInstance().isPrintEnabled());
                 break;
             case "isForeground":
                 result.success(ActivityStackTracker.hasForegroundActivity());
@@ -669,7 +673,7 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                 break;
             case "isBondPrinter":
                 // The activity may be null here when no activity is bound.
-                result.success(PrinterConfig.hasBoundPrinter(activity, Privacy.createBluetoothAdapter(BLUETOOTH_BUSINESS_ID)));
+                result.success(PrinterConfig.hasDefaultDevice(activity, Privacy.createBluetoothAdapter(BLUETOOTH_BUSINESS_ID)));
                 break;
             case "getPrinterName":
                 result.success(PrinterNameResolver.getPrinterName(activity));
@@ -743,10 +747,10 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
                 JSONObject jSONObject = new JSONObject(orderString);
                 // The success report is made once the JSON parses, before the status update runs.
                 // A parse failure reports 0 along with the exception.
-                RetailOrderMonitor.report(1, true, null);
+                RetailOrderMonitor.reportParseOrderJson(1, true, null);
                 Order.updateOrderStatus(jSONObject, Long.parseLong(orderViewId), activity);
             } catch (JSONException e) {
-                RetailOrderMonitor.report(0, true, e);
+                RetailOrderMonitor.reportParseOrderJson(0, true, e);
                 AppLogger.e(LOG_TAG, e);
             }
         }
@@ -926,7 +930,7 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
             PatchProxy.accessDispatch(args, this, redirect, false, "cbd2ae0ca0a7cfd0f85c5fb3356294e9");
             return;
         }
-        ReloadOrderApi.reload(ObjectIdentity.identityOf(activity), AppEnv.getAppContext(), orderViewId, new ReloadOrderApi.ReloadCallback() {
+        ReloadOrderApi.requestOrderDetail(ObjectIdentity.identityOf(activity), AppEnv.getAppContext(), orderViewId, new ReloadOrderApi.OrderDetailCallback() {
             @Override // com.sankuai.meituan.meituanwaimaibusiness.net.api.ReloadOrderApi.ReloadCallback
             public final void onSuccess(BaseResponse<Order> baseResponse) {
                 super.onSuccess(baseResponse);
@@ -938,8 +942,8 @@ public class OrderInternalFlutterPlugin implements IFlutterPlugin, ActivityAware
             }
 
             @Override // com.sankuai.meituan.meituanwaimaibusiness.net.api.ReloadOrderApi.ReloadCallback
-            public final void onFailure(@NonNull ResponseWrapper<BaseResponse<Order>> responseWrapper) {
-                super.onFailure(responseWrapper);
+            public final void handleError(@NonNull ResponseWrapper<BaseResponse<Order>> responseWrapper) {
+                super.handleError(responseWrapper);
             }
         });
     }

@@ -91,7 +91,7 @@ public final class OrderSoundPlayer {
         }
 
         // Both flags are true only for type 110.
-        SoundManager.playSound(soundType, orderIds, soundType == 110, soundType == 110, new SoundRequest.OrderListener() {
+        SoundManager.playSoundWithOrderViewIdems(soundType, orderIds, soundType == 110, soundType == 110, new SoundRequest.OrderListener() {
 
             // Reports here use finalOrders from SoundManager, while the AutoAcceptReporter calls
             // use the original orderIds. v and maxV are the current and maximum volume.
@@ -102,10 +102,10 @@ public final class OrderSoundPlayer {
                     // Ring result 0 means played and 1 means failed; a failure also triggers a
                     // poll tagged volume_off. Result 2 is sent from onOrderUpdate.
                     if (isPlaySuccess) {
-                        ReceiptOrderApi.reportRingResult(ListUtils.toLongArray(finalOrders), 0);
+                        ReceiptOrderApi.submitOrderAction(ListUtils.toLongArray(finalOrders), 0);
                     } else {
                         OrderApi.getPolling().logPollingEvent(null, "volume_off", -1L, "soundType=" + soundType);
-                        ReceiptOrderApi.reportRingResult(ListUtils.toLongArray(finalOrders), 1);
+                        ReceiptOrderApi.submitOrderAction(ListUtils.toLongArray(finalOrders), 1);
                     }
                 }
                 if (soundType == 110 || soundType == 100
@@ -129,7 +129,7 @@ public final class OrderSoundPlayer {
             @Override
             public void onOrderUpdate(List<Long> finalOrders, int code) {
                 LogUtil.log("新订单到达", "新订单铃声播放铃声被打断或者被忽略：声音类型：" + soundType + "订单：" + ListUtils.joinList(finalOrders));
-                ReceiptOrderApi.reportRingResult(ListUtils.toLongArray(finalOrders), 2);
+                ReceiptOrderApi.submitOrderAction(ListUtils.toLongArray(finalOrders), 2);
 
                 if (soundType == 110 || soundType == 100 ||
                         soundType == 120) {

@@ -6,10 +6,8 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.waimaib.account.PoiManager;
-import com.sankuai.wme.order.common.sync.polling.CommonPollingNewOrderStrategy;
 import com.sankuai.wme.order.gray.OrderRetailGrayManager;
 import com.sankuai.wme.order.gray.SecondGrayManager;
-import com.sankuai.wme.order.sync.strategy.polling.PollingNewOrderStrategy;
 import com.sankuai.wme.order.sync.strategy.second.SecondGetNewOrderStrategy;
 import com.sankuai.wme.orderapi.bean.common.OrderGrayManager;
 import com.sankuai.wme.seed.SeedManager;
@@ -180,20 +178,20 @@ public final class NewOrderSyncManager {
 					if (SecondGrayManager.getInstance().isSecondGrayOn()) {
 						SecondGetNewOrderStrategy.getInstance().syncNewOrders(poiIds, messages);
 					} else {
-						CommonPollingNewOrderStrategy.getInstance().syncNewOrders(poiIds, messages);
+						com.sankuai.wme.order.common.sync.polling.NewOrderPollingStrategy.getInstance().syncNewOrders(poiIds, messages);
 					}
 				} else {
 					//零售
 					if (OrderRetailGrayManager.getInstance().isOrderRetailInGray()) {
 						SecondGetNewOrderStrategy.getInstance().syncNewOrders(poiIds, messages);
 					} else {
-						PollingNewOrderStrategy.getInstance().syncNewOrders(poiIds, messages);
+						com.sankuai.wme.order.sync.strategy.polling.NewOrderPollingStrategy.getInstance().syncNewOrders(poiIds, messages);
 					}
 				}
 			} else if (!CollectionUtil.isEmpty(messages)) {
 				for (NewOrderMessage message : messages) {
 					if (message.callback != null) {
-						message.callback.onComplete();
+						message.callback.onFinish();
 					}
 				}
 			}

@@ -6,12 +6,11 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.print.PrintSDK;
 import com.sankuai.meituan.print.common.PrintLogger;
 import com.sankuai.meituan.print.common.PrintPreferences;
-import com.sankuai.meituan.print.network.template.TemplateFetcher;
+import com.sankuai.meituan.print.network.template.TemplateService;
 import com.sankuai.meituan.print.service.command.PrintOrderCommand;
 import com.sankuai.meituan.print.template.TemplateSPManager;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.wme.adapter.AdapterManager;
-import com.sankuai.wme.print.template.command.PrintCommandInfo;
 import com.sankuai.wme.print.template.data.PrinterAdManager;
 
 /**
@@ -52,7 +51,7 @@ public final class PrintSdkProxy {
         if (PatchProxy.isSupport(new Object[0], printSDK, PrintSDK.changeQuickRedirect, false, "6f691dd0cd7677511f369474ce81f775", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], printSDK, PrintSDK.changeQuickRedirect, false, "6f691dd0cd7677511f369474ce81f775");
         } else {
-            TemplateFetcher.fetchTemplates();
+            TemplateService.fetchTemplates();
         }
         // This runs after the template fetch call whatever that call did, so ads are requested
         // even when templates are handled elsewhere.
@@ -78,12 +77,12 @@ public final class PrintSdkProxy {
         }
         // A default of -1 means no current template has been stored. Any id of zero or below gives
         // an empty string, so callers must treat "" as "no template".
-        long templateId = PrintPreferences.getInstance().getLong(TemplateSPManager.getCurrentTemplateIdKey(), -1L);
+        long templateId = PrintPreferences.getInstance().getLong(TemplateSPManager.getTemplateIdMaxKey(), -1L);
         if (templateId <= 0L) {
-            PrintLogger.log("WmPrintSDK", "getTemplatePath - templateID :" + templateId);
+            PrintLogger.infoWithTag("WmPrintSDK", "getTemplatePath - templateID :" + templateId);
             return "";
         }
-        return TemplateSPManager.getTemplatePath(templateId);
+        return TemplateSPManager.getPathOfTemplate(templateId);
     }
 
     public static String getPreviewPath1() {
@@ -91,7 +90,7 @@ public final class PrintSdkProxy {
         if (PatchProxy.isSupport(new Object[0], printSDK, PrintSDK.changeQuickRedirect, false, "ad81db1c8a1bde2ef486f8cf5e2629ce", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], printSDK, PrintSDK.changeQuickRedirect, false, "ad81db1c8a1bde2ef486f8cf5e2629ce");
         }
-        long templateId = PrintPreferences.getInstance().getLong(TemplateSPManager.getCurrentTemplateIdKey(), -1L);
+        long templateId = PrintPreferences.getInstance().getLong(TemplateSPManager.getTemplateIdMaxKey(), -1L);
         // This dispatch receives the id read above, so the preference read happens even when the
         // dispatch supplies the path.
         if (PatchProxy.isSupport(new Object[]{templateId}, printSDK, PrintSDK.changeQuickRedirect, false, "4e748400332779d5def80fd8bf0ea03c", 4611686018427387904L)) {
@@ -100,10 +99,10 @@ public final class PrintSdkProxy {
         // Logging happens only for an invalid id. For example, an unset id logs "templateID :-1"
         // and returns "".
         if (templateId <= 0L) {
-            PrintLogger.log("WmPrintSDK", "getPathOfPreview1 - templateID :" + templateId);
+            PrintLogger.infoWithTag("WmPrintSDK", "getPathOfPreview1 - templateID :" + templateId);
             return "";
         }
-        return TemplateSPManager.getPreviewPath1(templateId);
+        return TemplateSPManager.getPathOfPreview1Template(templateId);
     }
 
     public static String getPreviewPath2() {
@@ -111,15 +110,15 @@ public final class PrintSdkProxy {
         if (PatchProxy.isSupport(new Object[0], printSDK, PrintSDK.changeQuickRedirect, false, "197a6f6a92ec2af4acbe0027f1d37f66", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], printSDK, PrintSDK.changeQuickRedirect, false, "197a6f6a92ec2af4acbe0027f1d37f66");
         }
-        long templateId = PrintPreferences.getInstance().getLong(TemplateSPManager.getCurrentTemplateIdKey(), -1L);
+        long templateId = PrintPreferences.getInstance().getLong(TemplateSPManager.getTemplateIdMaxKey(), -1L);
         if (PatchProxy.isSupport(new Object[]{templateId}, printSDK, PrintSDK.changeQuickRedirect, false, "e68452a89aa7c6af8033caf006beb8c5", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[]{templateId}, printSDK, PrintSDK.changeQuickRedirect, false, "e68452a89aa7c6af8033caf006beb8c5");
         }
         if (templateId <= 0L) {
-            PrintLogger.log("WmPrintSDK", "getPathOfPreview2 - templateID :" + templateId);
+            PrintLogger.infoWithTag("WmPrintSDK", "getPathOfPreview2 - templateID :" + templateId);
             return "";
         }
-        return TemplateSPManager.getPreviewPath2(templateId);
+        return TemplateSPManager.getPathOfPreview2Template(templateId);
     }
 
     public static String getPreviewPath3() {
@@ -127,13 +126,13 @@ public final class PrintSdkProxy {
         if (PatchProxy.isSupport(new Object[0], printSDK, PrintSDK.changeQuickRedirect, false, "b3a60a6dd2a712a9b65cd956255a7cb6", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], printSDK, PrintSDK.changeQuickRedirect, false, "b3a60a6dd2a712a9b65cd956255a7cb6");
         }
-        long templateId = PrintPreferences.getInstance().getLong(TemplateSPManager.getCurrentTemplateIdKey(), -1L);
+        long templateId = PrintPreferences.getInstance().getLong(TemplateSPManager.getTemplateIdMaxKey(), -1L);
         if (PatchProxy.isSupport(new Object[]{templateId}, printSDK, PrintSDK.changeQuickRedirect, false, "c624c2f69a6c133bba3d6c333525b8ae", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[]{templateId}, printSDK, PrintSDK.changeQuickRedirect, false, "c624c2f69a6c133bba3d6c333525b8ae");
         }
         // Unlike preview paths 1 and 2, this logs on every call, including valid ids.
-        PrintLogger.log("WmPrintSDK", "getPathOfPreview3 - templateID :" + templateId);
-        return templateId <= 0L ? "" : TemplateSPManager.getPreviewPath3(templateId);
+        PrintLogger.infoWithTag("WmPrintSDK", "getPathOfPreview3 - templateID :" + templateId);
+        return templateId <= 0L ? "" : TemplateSPManager.getPathOfPreview3Template(templateId);
     }
 
     public static String getPreviewPath4() {
@@ -146,13 +145,13 @@ public final class PrintSdkProxy {
             if (PatchProxy.isSupport(new Object[0], printSDK, PrintSDK.changeQuickRedirect, false, "72690086ab27d2910feebc6234dd7330", 4611686018427387904L)) {
                 return (String) PatchProxy.accessDispatch(new Object[0], printSDK, PrintSDK.changeQuickRedirect, false, "72690086ab27d2910feebc6234dd7330");
             }
-            long templateId = PrintPreferences.getInstance().getLong(TemplateSPManager.getCurrentTemplateIdKey(), -1L);
+            long templateId = PrintPreferences.getInstance().getLong(TemplateSPManager.getTemplateIdMaxKey(), -1L);
             if (PatchProxy.isSupport(new Object[]{templateId}, printSDK, PrintSDK.changeQuickRedirect, false, "0c5172902f098954ba2edd86d143f11e", 4611686018427387904L)) {
                 return (String) PatchProxy.accessDispatch(new Object[]{templateId}, printSDK, PrintSDK.changeQuickRedirect, false, "0c5172902f098954ba2edd86d143f11e");
             }
             // This logs on every call, as getPreviewPath3 does.
-            PrintLogger.log("WmPrintSDK", "getPathOfPreview4 - templateID :" + templateId);
-            return templateId <= 0L ? "" : TemplateSPManager.getPreviewPath4(templateId);
+            PrintLogger.infoWithTag("WmPrintSDK", "getPathOfPreview4 - templateID :" + templateId);
+            return templateId <= 0L ? "" : TemplateSPManager.getPathOfPreview4Template(templateId);
         }
     }
 
@@ -170,7 +169,7 @@ public final class PrintSdkProxy {
         }
         // There is no id check here. With no current template, the name key is built from -1, and
         // the result is "" unless a value was stored under that key.
-        return PrintPreferences.getInstance().getString(TemplateSPManager.getTemplateNameKey(PrintPreferences.getInstance().getLong(TemplateSPManager.getCurrentTemplateIdKey(), -1L)), "");
+        return PrintPreferences.getInstance().getString(TemplateSPManager.getTemplateNameKey(PrintPreferences.getInstance().getLong(TemplateSPManager.getTemplateIdMaxKey(), -1L)), "");
     }
 
     /**
@@ -183,7 +182,7 @@ public final class PrintSdkProxy {
         }
         // The id is handled as in getTemplateName: an unset id builds the key from -1, and a
         // missing value gives "".
-        return PrintPreferences.getInstance().getString(TemplateSPManager.getTemplateCodeKey(PrintPreferences.getInstance().getLong(TemplateSPManager.getCurrentTemplateIdKey(), -1L)), "");
+        return PrintPreferences.getInstance().getString(TemplateSPManager.getTemplateCodeKey(PrintPreferences.getInstance().getLong(TemplateSPManager.getTemplateIdMaxKey(), -1L)), "");
     }
 
     /**
@@ -195,7 +194,7 @@ public final class PrintSdkProxy {
             return (String) PatchProxy.accessDispatch(new Object[0], printSDK, PrintSDK.changeQuickRedirect, false, "71dfd3c44b1097e5d25fbcdb52c7a7fe");
         }
         // An unset id builds the key from -1. A missing MD5 comes back as "" rather than null.
-        return PrintPreferences.getInstance().getString(TemplateSPManager.getTemplateMd5Key(PrintPreferences.getInstance().getLong(TemplateSPManager.getCurrentTemplateIdKey(), -1L)), "");
+        return PrintPreferences.getInstance().getString(TemplateSPManager.getTemplateMd5Key(PrintPreferences.getInstance().getLong(TemplateSPManager.getTemplateIdMaxKey(), -1L)), "");
     }
 
     public static String getTemplateExtra() {
@@ -204,7 +203,7 @@ public final class PrintSdkProxy {
             return (String) PatchProxy.accessDispatch(new Object[0], printSDK, PrintSDK.changeQuickRedirect, false, "1c76193443240dc103b16dc4b461fb9f");
         }
         // An unset id builds the key from -1, and a missing extra gives "".
-        return PrintPreferences.getInstance().getString(TemplateSPManager.getTemplateExtraKey(PrintPreferences.getInstance().getLong(TemplateSPManager.getCurrentTemplateIdKey(), -1L)), "");
+        return PrintPreferences.getInstance().getString(TemplateSPManager.getTemplateExtraKey(PrintPreferences.getInstance().getLong(TemplateSPManager.getTemplateIdMaxKey(), -1L)), "");
     }
 
     public static String getTemplateUrl() {
@@ -213,7 +212,7 @@ public final class PrintSdkProxy {
             return (String) PatchProxy.accessDispatch(new Object[0], printSDK, PrintSDK.changeQuickRedirect, false, "64d8f28fa53d923cf4861ee5a4735cbb");
         }
         // An unset id builds the key from -1, and a missing URL gives "".
-        return PrintPreferences.getInstance().getString(TemplateSPManager.getTemplateUrlKey(PrintPreferences.getInstance().getLong(TemplateSPManager.getCurrentTemplateIdKey(), -1L)), "");
+        return PrintPreferences.getInstance().getString(TemplateSPManager.getTemplateUrlKey(PrintPreferences.getInstance().getLong(TemplateSPManager.getTemplateIdMaxKey(), -1L)), "");
     }
 
 
@@ -224,15 +223,15 @@ public final class PrintSdkProxy {
     /**
      * 根据预览图json创建出打印命令对象
      */
-    public static PrintOrderCommand createPrintCommand(PrintCommandInfo command) {
+    public static PrintOrderCommand createPrintCommand(com.sankuai.wme.print.template.command.PrintOrderCommand command) {
         if (PatchProxy.isSupport(new Object[]{command}, null, changeQuickRedirect, true, "d0f280df5aecfe611c467f5512737957", 4611686018427387904L)) {
             return (PrintOrderCommand) PatchProxy.accessDispatch(new Object[]{command}, null, changeQuickRedirect, true, "d0f280df5aecfe611c467f5512737957");
         } else if (command == null) {
             return null;
         } else {
-            // Fields pass through in constructor order: type, data, count, extra. Reordering them
-            // would change the command silently, since no field is checked here.
-            return new PrintOrderCommand(command.type, command.data, command.count, command.extra);
+            // Fields pass through in constructor order: commands, isAuto, toastIfNotConnect,
+            // orderId. No field is checked here.
+            return new PrintOrderCommand(command.commands, command.isAuto, command.toastIfNotConnect, command.orderId);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class MtPrinterUtil {
         }
         // The current connection is dropped before the new device is connected. The name setting
         // below is written before connect is called.
-        PrintQueue.getInstance().disconnect();
+        PrintQueue.getInstance().release();
         final String deviceName = device.getName();
         // The name is matched ignoring case, so "qsprinter" also counts. Any other name leaves the
         // stored printer name setting untouched.

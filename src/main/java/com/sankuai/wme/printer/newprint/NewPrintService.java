@@ -9,27 +9,27 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
-import com.sankuai.meituan.print.WmPrintSDK;
-import com.sankuai.meituan.print.connect.PrintConnectUtil;
+import com.sankuai.meituan.print.PrintSDK;
+import com.sankuai.wme.printer.BluetoothPrinterManager;
 import com.sankuai.meituan.print.service.command.PrintOrderCommand;
 import com.sankuai.meituan.print.service.queue.PrintQueue;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.wme.AppContextHolder;
-import com.sankuai.wme.ocean.OceanReporter;
+import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.order.horn.OrderDynamicDowngradeConfig;
 import com.sankuai.wme.order.horn.OrderHornManager;
 import com.sankuai.wme.order.plugins.BluetoothNewPlugin;
 import com.sankuai.wme.order.plugins.BluetoothPlugin;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.common.LabelPrintConfig;
-import com.sankuai.wme.print.template.TemplateManager;
+import com.sankuai.wme.print.template.PrintSdkProxy;
 import com.sankuai.wme.print.template.data.PrintTemplateConfigData;
 import com.sankuai.wme.printer.PrinterSettings;
 import com.sankuai.wme.printer.config.PrintTemplateConfigManager;
 import com.sankuai.wme.printer.task.command.CommandBuilder;
 import com.sankuai.wme.printer.task.command.TestPrintDataBuilder;
-import com.sankuai.wme.printer.template.data.PrintDataBuilder;
-import com.sankuai.wme.printer.template.util.TemplateFileUtil;
+import com.sankuai.wme.printer.template.data.PrinterData;
+import com.sankuai.wme.printer.template.util.TemplateUtil;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.FileUtil;
@@ -88,7 +88,7 @@ public class NewPrintService extends IntentService {
             //判断一下是不是饿了么
             if (PrinterSettings.isElemePrinter(this)) {
                 LogUtil.info("打印逻辑", "打印前先更新隐私数据，是否为饿了么打印机:" + PrinterSettings.isElemePrinter(this));
-                OceanReporter.create(AppContextHolder.getContext(), "c_waimai_e_dqegj8x5", "b_waimai_e_cz5llz0g_mc")
+                OceanBuilder.create(AppContextHolder.getContext(), "c_waimai_e_dqegj8x5", "b_waimai_e_cz5llz0g_mc")
                         .click().send();
                 // printInActivity needs an activity, so it is posted to the UI thread; with no
                 // tracked activity the request does nothing.
@@ -120,7 +120,7 @@ public class NewPrintService extends IntentService {
                 long orderTime = bundle.getLong("orderTime");
                 int logisticsCode = bundle.getInt("businessType");
                 LogUtil.info("打印逻辑" + orderView, "打印开始，调用doPrintOrderData桥");
-                BluetoothNewPlugin.doPrintOrderData(orderView, printCount, pageCount, orderTime, auto, logisticsCode);
+                BluetoothNewPlugin.printOrder(orderView, printCount, pageCount, orderTime, auto, logisticsCode);
             }
         }
     }
@@ -130,7 +130,7 @@ public class NewPrintService extends IntentService {
         LogUtil.debug(logTag, "doPrintTest");
         // When connected, the test goes straight to the label printer or the print queue;
         // otherwise a test order takes the full doPrintOrder path.
-        if (PrintConnectUtil.isConnected(this)) {
+        if (BluetoothPrinterManager.getInstance().isBtDeviceConnected()) {
             if (LabelPrintConfig.getInstance().isLabelPrint()) {
                 ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new CurrentActivityPrintRunnable(this));
             } else {
@@ -167,7 +167,7 @@ public class NewPrintService extends IntentService {
         //针对饿了么打印机
         //判断是否为饿了么打印机
         if (PrinterSettings.isElemePrinter(this)) {
-            OceanReporter.create(AppContextHolder.getContext(), "c_waimai_e_dqegj8x5", "b_waimai_e_cz5llz0g_mc")
+            OceanBuilder.create(AppContextHolder.getContext(), "c_waimai_e_dqegj8x5", "b_waimai_e_cz5llz0g_mc")
                     .click().send();
             LogUtil.info(logTag, "doPrintOrder isElemePrinter");
             for (int i = 0; i < PrinterSettings.getPrintCount(this); i++) {
@@ -190,13 +190,13 @@ public class NewPrintService extends IntentService {
 
         // A managed template takes precedence; otherwise the path and md5 stored for the template
         // file are used.
-        if (TemplateManager.hasTemplate()) {
-            filePath = TemplateManager.getTemplatePath();
-            md5 = TemplateManager.getTemplateMd5();
+        if (PrintSdkProxy.isPrintEnabled()) {
+            filePath = PrintSdkProxy.getTemplatePath();
+            md5 = PrintSdkProxy.getTemplateMd5();
         } else {
             filePath = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/"
-                    + TemplateFileUtil.getTemplateFileName();
-            md5 = SpManager.getInstance().getString(TemplateFileUtil.getTemplateMd5Key(), "");
+                    + TemplateUtil.getTemplateKey();
+            md5 = SpManager.getInstance().getString(TemplateUtil.getTemplateMd5Key(), "");
         }
 
         if (order != null) {
@@ -278,20 +278,20 @@ public class NewPrintService extends IntentService {
         for (int i = 0; i < page; i++) {
             try {
 
-                OrderDynamicDowngradeConfig orderDynamicDowngrade = OrderHornManager.getDowngradeConfig();
+                OrderDynamicDowngradeConfig orderDynamicDowngrade = OrderHornManager.getDynamicDowngradeConfig();
                 // Without a downgrade config, or with printOrder set, the data is built through
                 // the plugin callback and printing runs later on the NEWIO thread. This loop does
                 // not wait for that, and callback errors are only logged.
                 if (orderDynamicDowngrade == null || orderDynamicDowngrade.printOrder) {
-                    BluetoothPlugin.buildPrintJson(order, templateType, i + 1, isTest, printTemplateConfigData,
-                            new BluetoothPlugin.Callback() {
+                    BluetoothPlugin.printOrder(order, templateType, i + 1, isTest, printTemplateConfigData,
+                            new BluetoothPlugin.PrintCallback() {
                                 @Override
                                 public void onSuccess(final JSONObject printJsonObject) {
                                     ThreadManager.getInstance().execute(ThreadManager.ThreadType.NEWIO, new Runnable() {
                                         @Override
                                         public void run() {
                                             LogUtil.info(logTag, "flutter WmPrintSDK printJsonObject - order.view_id : " + order.view_id);
-                                            WmPrintSDK.getInstance().printJsonObject(template, printJsonObject, isAuto, order.view_id);
+                                            PrintSDK.getInstance().printContent(template, printJsonObject, isAuto, order.view_id);
                                         }
                                     });
                                 }
@@ -302,16 +302,16 @@ public class NewPrintService extends IntentService {
                                 }
 
                                 @Override
-                                public void notImplemented() {
+                                public void onNotImplemented() {
                                     LogUtil.info(logTag, "notImplemented");
                                 }
                             });
 
 
                 } else {
-                    JSONObject printJsonObject = PrintDataBuilder.build(order, templateType, i + 1, isTest, printTemplateConfigData);
+                    JSONObject printJsonObject = PrinterData.buildOrderJson(order, templateType, i + 1, isTest, printTemplateConfigData);
                     LogUtil.info(logTag, "native WmPrintSDK printJsonObject - order.view_id : " + order.view_id);
-                    WmPrintSDK.getInstance().printJsonObject(template, printJsonObject, isAuto, order.view_id);
+                    PrintSDK.getInstance().printContent(template, printJsonObject, isAuto, order.view_id);
 
                 }
             } catch (Exception e) {

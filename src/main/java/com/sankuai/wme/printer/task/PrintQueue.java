@@ -16,29 +16,29 @@ import com.meituan.android.privacy.interfaces.Privacy;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.waimaib.account.AccountInfo;
-import com.sankuai.wme.bluetooth.BluetoothService;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
+import com.sankuai.meituan.print.bluetooth.BluetoothPrintService;
+import com.sankuai.meituan.print.common.util.TextLayoutUtil;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.order.auto.AutoOrderConfig;
-import com.sankuai.wme.order.auto.AutoOrderManager;
+import com.sankuai.wme.order.auto.AutoAcceptHelper;
+import com.sankuai.wme.order.auto.AutoAcceptManager;
 import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.retail.IRetail;
-import com.sankuai.wme.print.template.PrintServiceSwitch;
+import com.sankuai.wme.print.template.PrintSdkProxy;
 import com.sankuai.wme.print.template.base.TaskQueue;
 import com.sankuai.wme.print.template.command.PrintOrderCommand;
 import com.sankuai.wme.print.template.command.PrintTask;
-import com.sankuai.wme.printer.PrintMonitor;
-import com.sankuai.wme.printer.PrinterInfo;
+import com.sankuai.wme.printer.PrintConfig;
+import com.sankuai.wme.printer.PrintOrderLogger;
 import com.sankuai.wme.printer.PrinterSettings;
-import com.sankuai.wme.printer.mtprinter.MtPrinterConnector;
+import com.sankuai.wme.printer.mtprinter.MtPrinterUtil;
 import com.sankuai.wme.seed.SeedManager;
-import com.sankuai.wme.sound.SoundPlayer;
+import com.sankuai.wme.sound.SoundManager;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
-import com.sankuai.wme.utils.EventTracker;
 import com.sankuai.wme.utils.LogUtil;
 import com.sankuai.wme.utils.ToastUtil;
-import com.sankuai.wme.utils.encrypt.Checksum;
 
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -88,7 +88,7 @@ public final class PrintQueue extends TaskQueue {
 
     public static PrintQueue INSTANCE;
 
-    public BluetoothService btService;
+    public BluetoothPrintService btService;
 
     static {
         Paladin.record(4979013275599230202L);
@@ -132,17 +132,17 @@ public final class PrintQueue extends TaskQueue {
                     // On reconnect the alert sound is stopped and auto orders refreshed. On
                     // disconnect the spoken alert plays only when alerts are enabled.
                     if (z) {
-                        SoundPlayer.stop(10);
-                        AutoOrderManager.getInstance().refresh();
-                    } else if (AutoOrderConfig.isAlertEnabled()) {
-                        SoundPlayer.play(60, AppContext.getApplication().getString(R.string.message_bt_disconnect), false);
+                        SoundManager.stopSound(10);
+                        AutoAcceptManager.getInstance().updateAcceptMode();
+                    } else if (AutoAcceptHelper.isPoiOpen()) {
+                        SoundManager.playSound(60, AppContext.getApplication().getString(R.string.message_bt_disconnect));
                     }
                 }
             };
             if (PatchProxy.isSupport(new Object[]{listener}, serviceQueue, com.sankuai.meituan.print.service.queue.PrintQueue.changeQuickRedirect, false, "2160088f5d408840a24e9889a8e82b58", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{listener}, serviceQueue, com.sankuai.meituan.print.service.queue.PrintQueue.changeQuickRedirect, false, "2160088f5d408840a24e9889a8e82b58");
             } else {
-                serviceQueue.statusListener = listener;
+                serviceQueue.listener = listener;
             }
         }
         return INSTANCE;
@@ -157,7 +157,7 @@ public final class PrintQueue extends TaskQueue {
     }
 
     @Override
-    public final void processTask(Object item) {
+    public final void process(Object item) {
         // The printing flag is true only for the span of connectAndPrint. That also covers the
         // case where the task is parked because the printer is disconnected.
         PrintTask task = (PrintTask) item;
@@ -165,7 +165,7 @@ public final class PrintQueue extends TaskQueue {
             PatchProxy.accessDispatch(new Object[]{task}, this, changeQuickRedirect, false, "2abce18fc9303810fbc8c0244cd4b018");
             return;
         }
-        PrintMonitor.onTaskStart(task.printId);
+        PrintOrderLogger.logConsumePrintTask((int) task.printId);
         setPrinting(true);
         connectAndPrint(task);
         setPrinting(false);
@@ -182,8 +182,8 @@ public final class PrintQueue extends TaskQueue {
         }
         // With the print service switch on, the task is converted and forwarded. The null check
         // and header step below apply only to the local path.
-        if (PrintServiceSwitch.isEnabled()) {
-            com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().add(PrintServiceSwitch.toServiceTask(task));
+        if (PrintSdkProxy.isPrintEnabled()) {
+            com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().addTask(new com.sankuai.meituan.print.service.command.PrintOrderCommand(task.data, task.primary, task.showToast, task.orderId));
             return;
         }
         // A null task or null data is logged and dropped, never enqueued.
@@ -208,13 +208,13 @@ public final class PrintQueue extends TaskQueue {
             }
             // The length and checksum cover only the payload. The header is built before it is
             // inserted, so it never counts itself.
-            byte[] header = PrinterSettings.buildHeader(totalLength, 0, Checksum.calculate(payload, 0, payload.length));
+            byte[] header = PrinterSettings.buildHeader(totalLength, 0, TextLayoutUtil.sumBytes(payload, 0, payload.length));
             // task.data is changed in place. From here on the header is element 0 and goes out
             // ahead of the payload.
             task.data.add(0, header);
             LogUtil.log("PrintQueue add function - already add 11 bytes head");
         }
-        PrintMonitor.onTaskAdded(task.printId);
+        PrintOrderLogger.logProductPrintTask((int) task.printId);
         SeedManager.getInstance().logService.savePmLog("71000021", "print_task_add_action", "submit");
         Sniffer.normal(Constants.DEFAULT_BUSINESS, "wme_print_task", "type_add_task");
         enqueue(task);
@@ -236,7 +236,7 @@ public final class PrintQueue extends TaskQueue {
             PatchProxy.accessDispatch(new Object[]{task}, this, changeQuickRedirect, false, "2abce18fc9303810fbc8c0244cd4b018");
             return;
         }
-        PrintMonitor.onTaskStart(task.printId);
+        PrintOrderLogger.logConsumePrintTask((int) task.printId);
         setPrinting(true);
         connectAndPrint(task);
         setPrinting(false);
@@ -245,8 +245,8 @@ public final class PrintQueue extends TaskQueue {
     public final void printPrimaryTasks() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "933767db6e4bc030edf11726f403190d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "933767db6e4bc030edf11726f403190d");
-        } else if (PrintServiceSwitch.isEnabled()) {
-            com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().printPrimaryTasks();
+        } else if (PrintSdkProxy.isPrintEnabled()) {
+            com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().clearQueue();
         } else {
             // Each task is printed in list order. The list is cleared only after every task has
             // been attempted.
@@ -258,8 +258,8 @@ public final class PrintQueue extends TaskQueue {
     public final void printSecondaryTasks() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "be5116a032c8b94c6db8ea6c0fa3243d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "be5116a032c8b94c6db8ea6c0fa3243d");
-        } else if (PrintServiceSwitch.isEnabled()) {
-            com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().printSecondaryTasks();
+        } else if (PrintSdkProxy.isPrintEnabled()) {
+            com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().shutdownPools();
         } else {
             // Called from onConnected, so parked secondary tasks go out as soon as a connection is
             // made.
@@ -282,8 +282,8 @@ public final class PrintQueue extends TaskQueue {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4e22efe6bce06c91146f2fbc14960d2a", 4611686018427387904L)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4e22efe6bce06c91146f2fbc14960d2a")).intValue();
         }
-        if (PrintServiceSwitch.isEnabled()) {
-            return com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().getPrimaryTaskCount();
+        if (PrintSdkProxy.isPrintEnabled()) {
+            return com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().countDistinctUrgentTasks();
         }
         if (this.primaryTasks == null || this.primaryTasks.size() == 0) {
             return 0;
@@ -296,17 +296,17 @@ public final class PrintQueue extends TaskQueue {
         return hashSet.size();
     }
 
-    private void clearPrimaryTasks() {
+    public final void clearPrimaryTasks() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "976a9cbf2893792342ad762d061a6047", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "976a9cbf2893792342ad762d061a6047");
             return;
         }
-        if (PrintServiceSwitch.isEnabled()) {
+        if (PrintSdkProxy.isPrintEnabled()) {
             com.sankuai.meituan.print.service.queue.PrintQueue serviceQueue = com.sankuai.meituan.print.service.queue.PrintQueue.getInstance();
             if (PatchProxy.isSupport(new Object[0], serviceQueue, com.sankuai.meituan.print.service.queue.PrintQueue.changeQuickRedirect, false, "b8d8061e6f2cdc3f548a78b164cc07cc", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[0], serviceQueue, com.sankuai.meituan.print.service.queue.PrintQueue.changeQuickRedirect, false, "b8d8061e6f2cdc3f548a78b164cc07cc");
-            } else if (serviceQueue.primaryTasks != null && !serviceQueue.primaryTasks.isEmpty()) {
-                serviceQueue.primaryTasks.clear();
+            } else if (serviceQueue.urgentTasks != null && !serviceQueue.urgentTasks.isEmpty()) {
+                serviceQueue.urgentTasks.clear();
             }
             return;
         }
@@ -320,8 +320,8 @@ public final class PrintQueue extends TaskQueue {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "56dfc23a86891b6a7ddf99bb034f111d");
             return;
         }
-        if (PrintServiceSwitch.isEnabled()) {
-            com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().clearSecondaryTasks();
+        if (PrintSdkProxy.isPrintEnabled()) {
+            com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().clearNormalTasks();
             return;
         }
         if (this.secondaryTasks != null && !this.secondaryTasks.isEmpty()) {
@@ -353,10 +353,10 @@ public final class PrintQueue extends TaskQueue {
                 LogUtil.log("BtService not connected");
                 // A connection attempt is started before parking the task. Without a saved address
                 // the task is only parked.
-                if (!TextUtils.isEmpty(PrinterInfo.address)) {
+                if (!TextUtils.isEmpty(PrintConfig.bluetoothAddress)) {
                     LogUtil.log("bt address not empty");
-                    BluetoothDevice remoteDevice = this.adapter.getRemoteDevice(PrinterInfo.address);
-                    this.btService.connect(remoteDevice);
+                    BluetoothDevice remoteDevice = this.adapter.getRemoteDevice(PrintConfig.bluetoothAddress);
+                    this.btService.connect(remoteDevice, true);
                 }
                 if (task.showToast) {
                     ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
@@ -371,16 +371,16 @@ public final class PrintQueue extends TaskQueue {
                 // The task is parked rather than dropped. Primary tasks wait for
                 // printPrimaryTasks. Secondary ones are printed in onConnected and cleared in
                 // onConnectFailed.
-                PrintMonitor.onTaskPending(task);
+                PrintOrderLogger.logBtDisconnectWhilePrinting(new com.sankuai.wme.print.template.command.PrintOrderCommand(task.data, task.primary, task.showToast, (int) task.printId, task.orderId));
                 if (task.primary) {
                     this.primaryTasks.add(task);
                 } else {
                     this.secondaryTasks.add(task);
                 }
-                AutoOrderManager.getInstance().refresh();
+                AutoAcceptManager.getInstance().updateAcceptMode();
                 return;
             }
-            PrintMonitor.onTaskPrint(task.printId, task.orderId);
+            PrintOrderLogger.logStartPrint((int) task.printId, task.orderId);
             write(task.data, task.orderId);
             // Only primary tasks with a positive orderId are reported. reportType is therefore
             // always true here.
@@ -392,7 +392,7 @@ public final class PrintQueue extends TaskQueue {
                     object.put("reportType", task.primary);
                 } catch (Exception e) {
                 }
-                OrderApi.getReporter().report(40300, "" + task.orderId, 0, object.toString());
+                OrderApi.getOrderOperations().updateOrder(40300, "" + task.orderId, 0, object.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -404,8 +404,8 @@ public final class PrintQueue extends TaskQueue {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "85682836f2edda3a0ff22d91fb11f890");
             return;
         }
-        if (PrintServiceSwitch.isEnabled()) {
-            com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().release();
+        if (PrintSdkProxy.isPrintEnabled()) {
+            com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().disconnectService();
             return;
         }
         try {
@@ -429,12 +429,12 @@ public final class PrintQueue extends TaskQueue {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a8047ed2b831fc868fde596267e4e0a8");
             return;
         }
-        LogUtil.logWithTag("PrintQueue", "tryConnect " + PrintServiceSwitch.isEnabled());
+        LogUtil.logWithTag("PrintQueue", "tryConnect " + PrintSdkProxy.isPrintEnabled());
         // With the service switch on, the stored flag picks the service queue's newer connect
         // strategy over the default one. It is read on every call.
-        if (PrintServiceSwitch.isEnabled()) {
+        if (PrintSdkProxy.isPrintEnabled()) {
             if (SpManager.getInstance().getBoolean(KEY_ENABLE_BLUETOOTH_NEW_CONNECT, false)) {
-                com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().tryConnectWithNewStrategy(z);
+                com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().tryConnectAlternate(z);
             } else {
                 com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().tryConnect(z);
             }
@@ -442,8 +442,8 @@ public final class PrintQueue extends TaskQueue {
         }
         try {
             // The device is logged only when both name and address are present.
-            if (!TextUtils.isEmpty(PrinterInfo.deviceName) && !TextUtils.isEmpty(PrinterInfo.address)) {
-                SeedManager.getInstance().logService.savePmLog("71000023", "printer_device_info", "submit", PrinterInfo.deviceName + "_" + PrinterInfo.address);
+            if (!TextUtils.isEmpty(PrintConfig.printerName) && !TextUtils.isEmpty(PrintConfig.bluetoothAddress)) {
+                SeedManager.getInstance().logService.savePmLog("71000023", "printer_device_info", "submit", PrintConfig.printerName + "_" + PrintConfig.bluetoothAddress);
             }
             if (this.adapter == null) {
                 this.adapter = Privacy.createBluetoothAdapter(PRIVACY_KEY);
@@ -464,21 +464,21 @@ public final class PrintQueue extends TaskQueue {
                 return;
             }
             // An empty address is replaced by innerBtAddress. The replacement is stored in
-            // PrinterInfo.address and stays for later calls.
-            if (TextUtils.isEmpty(PrinterInfo.address)) {
-                PrinterInfo.address = PrinterInfo.innerBtAddress;
-                LogUtil.log("PrintQueue try to connect with empty address, use the innerBtAddress:" + PrinterInfo.innerBtAddress);
+            // PrintConfig.bluetoothAddress and stays for later calls.
+            if (TextUtils.isEmpty(PrintConfig.bluetoothAddress)) {
+                PrintConfig.bluetoothAddress = PrintConfig.printerModel;
+                LogUtil.log("PrintQueue try to connect with empty address, use the innerBtAddress:" + PrintConfig.printerModel);
             }
-            if (TextUtils.isEmpty(PrinterInfo.address) || this.adapter == null || this.btService == null) {
-                LogUtil.log("Error when PrintQueue try to connect, mAdapter=" + this.adapter + ", mBtService=" + this.btService + ", address=" + PrinterInfo.address);
+            if (TextUtils.isEmpty(PrintConfig.bluetoothAddress) || this.adapter == null || this.btService == null) {
+                LogUtil.log("Error when PrintQueue try to connect, mAdapter=" + this.adapter + ", mBtService=" + this.btService + ", address=" + PrintConfig.bluetoothAddress);
                 return;
             }
             if (this.btService.getState() != 3) {
-                LogUtil.log("PrintQueue try to connect with state:" + this.btService.getState() + ", address:" + PrinterInfo.address);
-                if (!TextUtils.isEmpty(PrinterInfo.address)) {
-                    BluetoothDevice remoteDevice = this.adapter.getRemoteDevice(PrinterInfo.address);
+                LogUtil.log("PrintQueue try to connect with state:" + this.btService.getState() + ", address:" + PrintConfig.bluetoothAddress);
+                if (!TextUtils.isEmpty(PrintConfig.bluetoothAddress)) {
+                    BluetoothDevice remoteDevice = this.adapter.getRemoteDevice(PrintConfig.bluetoothAddress);
                     // This path connects through MtPrinterConnector, not btService.connect.
-                    MtPrinterConnector.connect(AppContext.getContext(), remoteDevice);
+                    MtPrinterUtil.connectPrinter(AppContext.getContext(), remoteDevice);
                     return;
                 }
             }
@@ -508,60 +508,23 @@ public final class PrintQueue extends TaskQueue {
                 }
                 // When not connected and an address is known, this only starts a connection and
                 // returns. This list is not written.
-                if (this.btService.getState() != 3 && !TextUtils.isEmpty(PrinterInfo.address)) {
-                    BluetoothDevice remoteDevice = this.adapter.getRemoteDevice(PrinterInfo.address);
-                    this.btService.connect(remoteDevice);
+                if (this.btService.getState() != 3 && !TextUtils.isEmpty(PrintConfig.bluetoothAddress)) {
+                    BluetoothDevice remoteDevice = this.adapter.getRemoteDevice(PrintConfig.bluetoothAddress);
+                    this.btService.connect(remoteDevice, true);
                     return;
                 }
-                writeBlock:
-                {
-                    // Keep at least writeInterval ms between two consecutive writes
-                    if (0L != this.lastWriteTime && System.currentTimeMillis() - this.lastWriteTime < writeInterval) {
-                        BluetoothService service = this.btService;
-                        // Only the remaining gap is waited. With the last write at 1000 ms and now
-                        // at 1250 ms, the delay is 400 - 250 = 150 ms, handed to the connected
-                        // thread.
-                        long delay = writeInterval - (System.currentTimeMillis() - this.lastWriteTime);
-                        BluetoothService.ConnectedThread connectedThread;
-                        // State and connectedThread are read together under the service's monitor
-                        // so they agree. The write itself runs after the monitor is released.
-                        synchronized (service) {
-                            if (service.state != 3) {
-                                break writeBlock;
-                            }
-                            connectedThread = service.connectedThread;
-                        }
-                        // A thread that is missing or no longer alive is reported as a lost
-                        // connection. That leads to tryConnect(true) through the listener in
-                        // createBtService.
-                        if (connectedThread != null && connectedThread.isAlive()) {
-                            connectedThread.write(list, delay);
-                            Log.d("printer", "[write - out, sleepTime][bluetoothsocket]write data to underlying Bluetooth socket [not null, isAlive return true]");
-                        } else {
-                            service.listener.onConnectionLost();
-                            Log.d("printer", "[write - out, sleepTime][bluetoothsocket]underlying Bluetooth socket [null or isAlive return false]");
-                        }
-                    } else {
-                        BluetoothService service = this.btService;
-                        BluetoothService.ConnectedThread connectedThread;
-                        synchronized (service) {
-                            if (service.state != 3) {
-                                Log.d("printer", "[BtService write] state is not STATE_CONNECTED return.");
-                                break writeBlock;
-                            }
-                            connectedThread = service.connectedThread;
-                        }
-                        if (connectedThread != null && connectedThread.isAlive()) {
-                            connectedThread.write(list);
-                            Log.d("printer", "[write - out][bluetoothsocket]write data to underlying Bluetooth socket [not null, isAlive return true]");
-                        } else {
-                            service.listener.onConnectionLost();
-                            Log.d("printer", "[write - out][bluetoothsocket]underlying Bluetooth socket [null or isAlive return false]");
-                        }
-                    }
+                // Keep at least writeInterval ms between two consecutive writes. A link that
+                // turns out broken while writing is reported through onRestart, which leads to
+                // tryConnect(true) through the listener in createBtService.
+                if (this.btService.getState() != 3) {
+                    Log.d("printer", "[BtService write] state is not STATE_CONNECTED return.");
+                } else if (0L != this.lastWriteTime && System.currentTimeMillis() - this.lastWriteTime < writeInterval) {
+                    this.btService.writeDelayed(list, writeInterval - (System.currentTimeMillis() - this.lastWriteTime));
+                } else {
+                    this.btService.write(list);
                 }
-                // A break out of writeBlock also lands here. The success log and lastWriteTime
-                // update run whether or not bytes were handed to the connected thread.
+                // The success log and lastWriteTime update run whether or not bytes were handed to
+                // the service.
                 SeedManager.getInstance().logService.savePmLog("71000022", "print_task_success_action", "submit");
                 Sniffer.normal(Constants.DEFAULT_BUSINESS, "wme_print_task", "type_print_task");
                 // Stamped after the write call returns. The next write is spaced from this moment,
@@ -579,7 +542,7 @@ public final class PrintQueue extends TaskQueue {
             PatchProxy.accessDispatch(new Object[]{device}, this, changeQuickRedirect, false, "26af2ee7737c73be3f3e210121987bb3");
             return;
         }
-        if (PrintServiceSwitch.isEnabled()) {
+        if (PrintSdkProxy.isPrintEnabled()) {
             com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().connect(device, true);
             return;
         }
@@ -587,7 +550,7 @@ public final class PrintQueue extends TaskQueue {
             this.btService = createBtService();
         }
         if (this.btService != null) {
-            this.btService.connect(device);
+            this.btService.connect(device, true);
             LogUtil.log("PrintQueue connect function, mBtService not null, calling mBtService connect method");
         } else {
             LogUtil.log("PrintQueue connect function, mBtService null");
@@ -598,8 +561,8 @@ public final class PrintQueue extends TaskQueue {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "285f2a397c9593fb2f9200d4cf74cc7f", 4611686018427387904L)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "285f2a397c9593fb2f9200d4cf74cc7f")).intValue();
         }
-        if (PrintServiceSwitch.isEnabled()) {
-            return com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().getState();
+        if (PrintSdkProxy.isPrintEnabled()) {
+            return com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().getBtServiceState();
         }
         if (this.btService != null) {
             return this.btService.getState();
@@ -609,11 +572,11 @@ public final class PrintQueue extends TaskQueue {
     }
 
     @NonNull
-    private BluetoothService createBtService() {
+    private BluetoothPrintService createBtService() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6fbff47f7913b3eb719e2454394f6d1c", 4611686018427387904L)) {
-            return (BluetoothService) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6fbff47f7913b3eb719e2454394f6d1c");
+            return (BluetoothPrintService) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6fbff47f7913b3eb719e2454394f6d1c");
         }
-        BluetoothService bluetoothService = new BluetoothService(new BluetoothService.BluetoothListener() {
+        BluetoothPrintService bluetoothService = new BluetoothPrintService(new BluetoothPrintService.ConnectionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -640,33 +603,33 @@ public final class PrintQueue extends TaskQueue {
                     PrinterSettings.saveAddress(context, bluetoothDevice.getAddress());
                     Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.action_bluetooth_status_connected");
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-                    PrintMonitor.onConnected();
-                    SoundPlayer.stop(10);
+                    PrintOrderLogger.logBtConnect();
+                    SoundManager.stopSound(10);
                 }
                 PrintQueue.getInstance().printSecondaryTasks();
-                AutoOrderManager.getInstance().refresh();
+                AutoAcceptManager.getInstance().updateAcceptMode();
             }
 
             @Override
             public final void onDisconnected() {
-                PrintMonitor.onDisconnected();
-                if (AutoOrderConfig.isAlertEnabled()) {
-                    SoundPlayer.play(60, AppContext.getApplication().getString(R.string.message_bt_disconnect), false);
+                PrintOrderLogger.logBtDisconnect();
+                if (AutoAcceptHelper.isPoiOpen()) {
+                    SoundManager.playSound(60, AppContext.getApplication().getString(R.string.message_bt_disconnect));
                 }
                 Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.action_bluetooth_status_disconnect");
                 LocalBroadcastManager.getInstance(AppContext.getApplication()).sendBroadcast(intent);
-                AutoOrderManager.getInstance().refresh();
+                AutoAcceptManager.getInstance().updateAcceptMode();
             }
 
             @Override
-            public final void onConnectionLost() {
+            public final void onRestart() {
                 // A lost connection triggers a fresh connect attempt through tryConnect.
                 PrintQueue.this.tryConnect(true);
             }
         });
         // The buffer time is set only for retail accounts, and only when a retail implementation
         // is available.
-        if (AccountInfo.isRetailAccount()) {
+        if (AccountHelper.isRetailAccount()) {
             IRetail retail = OrderApi.getRetail();
             if (retail != null) {
                 bluetoothService.setBufferTime(retail.getSmPrinterBufferTime());

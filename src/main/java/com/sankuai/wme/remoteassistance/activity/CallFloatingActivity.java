@@ -15,7 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.remoteassistance.RemoteAssistanceManager;
 import com.sankuai.wme.remoteassistance.event.CodeEvent;
-import com.sankuai.wme.remoteassistance.service.IBRemoteAssistanceService;
+import com.sankuai.wme.remoteassistance.service.AssistantCallback;
 import com.sankuai.wme.remoteassistance.util.RemoteAssistanceLogger;
 import com.sankuai.wme.remoteassistance.view.CallFloatingView;
 
@@ -64,15 +64,15 @@ public class CallFloatingActivity extends StateActivity {
             public void onDismiss() {
                 RemoteAssistanceLogger.logInfo(TAG, "关闭悬浮窗，并跳转回:" + mCallbackPath);
                 dismissFloatingView();
-                IBRemoteAssistanceService service = RemoteAssistanceManager.getInstance().service;
+                AssistantCallback service = RemoteAssistanceManager.getInstance().service;
                 // The key extra decides which openCallback form is used. A key equal to
                 // IncommingCallActivity's simple name, ignoring case, gets the three-argument
                 // form.
                 if (IncommingCallActivity.class.getSimpleName().equalsIgnoreCase(mCallbackKey)) {
-                    service.openCallback(mCallbackAvatar,
+                    service.reportStatus(mCallbackAvatar,
                             mCallbackName, "");
                 } else {
-                    service.openCallback(mCallbackAvatar,
+                    service.onRoomEvent(mCallbackAvatar,
                             mCallbackName);
                 }
             }
@@ -103,7 +103,7 @@ public class CallFloatingActivity extends StateActivity {
      */
     private void showFloatingView() {
         if (mFloatingView != null && !mFloatingView.isShown()) {
-            if (!mFloatingView.added) {
+            if (!mFloatingView.attached) {
                 mFloatingView.windowManager = (WindowManager) mFloatingView.context.getSystemService(Context.WINDOW_SERVICE);
                 // overlay window type depends on the system version
                 int type = WindowManager.LayoutParams.TYPE_TOAST;
@@ -124,7 +124,7 @@ public class CallFloatingActivity extends StateActivity {
                 mFloatingView.windowManager.addView(mFloatingView, mFloatingView.layoutParams);
             }
             // Set whether or not addView ran just now, marking the view as attached.
-            mFloatingView.added = true;
+            mFloatingView.attached = true;
         }
     }
 

@@ -15,7 +15,6 @@ import com.dianping.nvnetwork.shark.monitor.NetMonitorStatus;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.remoteassistance.RemoteAssistanceManager;
-import com.sankuai.wme.remoteassistance.bean.BadNetDetection;
 import com.sankuai.wme.remoteassistance.constant.BadNetReportStatus;
 import com.sankuai.wme.remoteassistance.constant.BadNetReportType;
 import com.sankuai.wme.remoteassistance.constant.MotionCode;
@@ -85,7 +84,7 @@ public class IncommingCallActivity extends StateActivity implements View.OnClick
 
         // init() runs before the task service is started, so its CONNECTING check sees the state
         // as it was when the page opened.
-        RemoteAssistanceManager.getInstance().taskService.start();
+        RemoteAssistanceManager.getInstance().taskService.onConnect();
         // Vibration starts only here and stops in onPause, so coming back to the page through
         // onResume does not vibrate again.
         AppUtil2.startVibration();
@@ -98,7 +97,7 @@ public class IncommingCallActivity extends StateActivity implements View.OnClick
     private void init() {
         mAvatarUrl = getIntent().getStringExtra("poiImage");
         if (!TextUtils.isEmpty(mAvatarUrl)) {
-            com.bumptech.glide.m.c(getApplicationContext()).a(mAvatarUrl).a(mIvAvatar);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(mAvatarUrl).into(mIvAvatar);
         }
         mName = getIntent().getStringExtra("poiName");
         mTvName.setText(mName);
@@ -123,7 +122,7 @@ public class IncommingCallActivity extends StateActivity implements View.OnClick
     public void onResume() {
         super.onResume();
         AppUtil2.cancelNotification();
-        ViewEventReporter.writeModelView2(this, "b_waimai_e_bt7tmp4r_mv", "c_waimai_e_bpqta2za");
+        ViewEventReporter.writeModelView(this, "b_waimai_e_bt7tmp4r_mv", "c_waimai_e_bpqta2za");
     }
 
     @Override
@@ -137,7 +136,7 @@ public class IncommingCallActivity extends StateActivity implements View.OnClick
         if (view.getId() == R.id.v_incomming_call_accept) {
             RemoteAssistanceLogger.logInfo(TAG, "点击接通按钮");
             RemoteAssistanceTracker.reportNode(MotionCode.ACCEPT_CLICK.getValue(), NodeType.MOTION.getValue());
-            ViewEventReporter.writeModelClick2(this, "b_waimai_e_7sj60fxb_mc", "c_waimai_e_bpqta2za");
+            ViewEventReporter.writeModelClick(this, "b_waimai_e_7sj60fxb_mc", "c_waimai_e_bpqta2za");
 
             // Accepting sends nothing else from this page. It ends in setNetStatus, or, on a bad
             // or offline network, waits for the user's choice in the dialog.
@@ -150,18 +149,7 @@ public class IncommingCallActivity extends StateActivity implements View.OnClick
                 dialog.setTitle(R.string.bad_network_title);
                 RemoteAssistanceHornManager hornManager = RemoteAssistanceHornManager.getInstance();
                 // 配置了弱网提示且在生效范围内时使用配置的文案，否则使用默认文案
-                String message;
-                if (hornManager.hornConfig != null && hornManager.hornConfig.netInfo != null
-                        && hornManager.hornConfig.netInfo.badNetDetection != null) {
-                    BadNetDetection badNetDetection = hornManager.hornConfig.netInfo.badNetDetection;
-                    if (RemoteAssistanceHornManager.isInRange(badNetDetection.rangeStart, badNetDetection.rangeEnd)) {
-                        message = badNetDetection.tip;
-                    } else {
-                        message = "您当前的网络较差，可能会影响本次远程协助的操作";
-                    }
-                } else {
-                    message = "您当前的网络较差，可能会影响本次远程协助的操作";
-                }
+                String message = hornManager.getBadNetDetection();
                 dialog.messageView.setText(message);
                 dialog.setNegativeButton(R.string.bad_network_wait, new DialogInterface.OnClickListener() {
                     @Override
@@ -180,7 +168,7 @@ public class IncommingCallActivity extends StateActivity implements View.OnClick
                         // The service is looked up again at click time instead of reusing the one
                         // captured when the dialog was built.
                         RemoteAssistService taskService = RemoteAssistanceManager.getInstance().taskService;
-                        taskService.setNetStatus(finalStatus.getType());
+                        taskService.onStateChanged(finalStatus.getType());
                         RemoteAssistanceTracker.reportBadNet(BadNetReportType.DIALOG.getValue(),
                                 BadNetReportStatus.CONFIRM.getValue(), taskService.getSessionDuration());
                     }
@@ -190,12 +178,12 @@ public class IncommingCallActivity extends StateActivity implements View.OnClick
             } else {
                 // Any status other than BAD or OFFLINE is passed on as UNKNOWN, not as the
                 // measured value.
-                service.setNetStatus(NetMonitorStatus.UNKNOWN.getType());
+                service.onStateChanged(NetMonitorStatus.UNKNOWN.getType());
             }
         } else if (view.getId() == R.id.v_incomming_call_reject) {
             RemoteAssistanceLogger.logInfo(TAG, "拒绝远程协助请求");
             RemoteAssistanceTracker.reportNode(MotionCode.REJECT_CLICK.getValue(), NodeType.MOTION.getValue());
-            RemoteAssistanceManager.getInstance().taskService.rejectCall();
+            RemoteAssistanceManager.getInstance().taskService.onDisconnect();
         }
     }
 

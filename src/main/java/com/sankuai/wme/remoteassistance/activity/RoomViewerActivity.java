@@ -27,6 +27,7 @@ import com.sankuai.meituan.mtlive.mtrtc.library.MTRTCCloudListener;
 import com.sankuai.meituan.mtlive.mtrtc.library.MTRTCDef;
 import com.sankuai.meituan.mtlive.mtrtc.library.MTRTCStatistics;
 import com.sankuai.meituan.mtlive.mtrtc.library.MTRTCVideoView;
+import com.sankuai.meituan.mtlive.mtrtc.library.model.VideoEncodeParam;
 import com.sankuai.wme.remoteassistance.RemoteAssistanceManager;
 import com.sankuai.wme.remoteassistance.bean.GestureConfig;
 import com.sankuai.wme.remoteassistance.bean.RoomInfo;
@@ -509,7 +510,7 @@ public class RoomViewerActivity extends StateActivity implements KeyboardIgnorab
         RemoteAssistanceLogger.logInfo(TAG, "远程协助服务Viewer投屏， Video_Degrade=" + RuntimeConfig.counter);
 
         //根据Horn配置视频配置项
-        MTRTCDef.VideoEncParams videoConfig = RemoteAssistanceHornManager.getInstance().getVideoConfig();
+        VideoEncodeParam videoConfig = RemoteAssistanceHornManager.getInstance().getVideoConfig();
         MTRTCDef.AudioParams audioConfig = new MTRTCDef.AudioParams();
         audioConfig.preference = 1;
 
@@ -517,7 +518,7 @@ public class RoomViewerActivity extends StateActivity implements KeyboardIgnorab
         mTRTCCloud.setAudioParams(audioConfig);
         // The parameters are recorded here so that each network-quality report carries the encoder
         // and audio settings in use.
-        recordSdkParams(videoConfig.resolution, videoConfig.fps, videoConfig.bitrate, audioConfig.preference);
+        recordSdkParams(videoConfig.videoResolution, videoConfig.videoFps, videoConfig.videoBitrate, audioConfig.preference);
 
         //设置质量配置
         mTRTCCloud.setVideoEncoderParams(videoConfig);
@@ -559,7 +560,7 @@ public class RoomViewerActivity extends StateActivity implements KeyboardIgnorab
         // Clearing the field also stops showFloatingView from showing the ball after the room has
         // closed.
         mTRTCCloud = null;
-        mRaService.onConnected();
+        mRaService.onReady();
         mViewServiceImpl.notifyRoomState(RoomState.ROOM_STATUS_NONE);
         // mRecvFirstVideoFrameTime and elapsedRealtime use the same clock, so this is the time
         // since the first remote frame.
@@ -716,7 +717,7 @@ public class RoomViewerActivity extends StateActivity implements KeyboardIgnorab
             //动态更新卡顿预警的参数
             if (!remoteNetworkQuality.isEmpty()) {
                 // Only the first remote user's quality feeds the bad-network config.
-                BadNetToastManager.getInstance().setConfig(remoteNetworkQuality.get(0).quality);
+                BadNetToastManager.getInstance().onLatencySample(remoteNetworkQuality.get(0).quality);
             }
             // Samples are reported in batches of five. concatenateAndClear empties the list, so
             // the size reaches 5 again only after five more callbacks.
@@ -847,7 +848,7 @@ public class RoomViewerActivity extends StateActivity implements KeyboardIgnorab
         }
         // Empty authorize text is ignored. Non-empty text is appended on a new line beneath what
         // is already shown.
-        if (!TextUtils.isEmpty(message.authorizeText)) {
+        if (!TextUtils.isEmpty(message.authorizeStr)) {
             runOnUiThread(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -857,9 +858,9 @@ public class RoomViewerActivity extends StateActivity implements KeyboardIgnorab
                         String originText = viewerAuthorizeText.getText().toString();
                         String text;
                         if (TextUtils.isEmpty(originText)) {
-                            text = message.authorizeText;
+                            text = message.authorizeStr;
                         } else {
-                            text = originText + "\n" + message.authorizeText;
+                            text = originText + "\n" + message.authorizeStr;
                         }
                         RemoteAssistanceLogger.logInfo(TAG, "最终文本: " + text);
                         viewerAuthorizeText.setText(text);

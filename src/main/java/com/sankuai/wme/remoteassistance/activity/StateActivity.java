@@ -120,7 +120,7 @@ public abstract class StateActivity extends BaseActivity {
         }
 
         @Override
-        public final boolean onTouchSignal(TouchMessage touchMessage) {
+        public final boolean onSignalMessage(TouchMessage touchMessage) {
             if (StateActivity.this.isFinishing()) {
                 return false;
             }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtlive.core.LiveCoreHolder;
-import com.sankuai.meituan.mtlive.mtrtc.library.RenewalCallback;
+import com.sankuai.meituan.mtlive.mtrtc.library.MTRTCCloudFactory;
 import com.sankuai.wme.remoteassistance.RemoteAssistanceManager;
 import com.sankuai.wme.remoteassistance.monitor.UploadManager;
 import com.sankuai.wme.remoteassistance.signal.IMSender;
@@ -259,10 +259,10 @@ public class WelcomeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Slot 0 must be initialized before leaving for the web view. If initialization
                 // fails, nothing happens and the user stays here.
-                if (RenewalCallback.isInitialized(0)) {
+                if (MTRTCCloudFactory.isInitialized(0)) {
                     startEnterWebViewActivity();
                 } else {
-                    RenewalCallback.init(0, new LiveCoreHolder.InitListener() {
+                    MTRTCCloudFactory.init(0, new LiveCoreHolder.InitListener() {
                         @Override
                         public void onInitialSucceed() {
                             startEnterWebViewActivity();
@@ -280,10 +280,10 @@ public class WelcomeActivity extends AppCompatActivity {
 
     private void openRtc() {
         // If slot 0 initialization fails, the RTC screen is not opened.
-        if (RenewalCallback.isInitialized(0)) {
+        if (MTRTCCloudFactory.isInitialized(0)) {
             startEnterRTCActivity();
         } else {
-            RenewalCallback.init(0, new LiveCoreHolder.InitListener() {
+            MTRTCCloudFactory.init(0, new LiveCoreHolder.InitListener() {
                 @Override
                 public void onInitialSucceed() {
                     startEnterRTCActivity();
@@ -298,10 +298,10 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     private void openScreen() {
-        if (RenewalCallback.isInitialized(0)) {
+        if (MTRTCCloudFactory.isInitialized(0)) {
             startEnterScreenActivity();
         } else {
-            RenewalCallback.init(0, new LiveCoreHolder.InitListener() {
+            MTRTCCloudFactory.init(0, new LiveCoreHolder.InitListener() {
                 @Override
                 public void onInitialSucceed() {
                     startEnterScreenActivity();

@@ -19,6 +19,10 @@ public class EventListener {
         return false;
     }
 
+    public boolean onEvent(ContainerTypeEvent event) {
+        return false;
+    }
+
     public boolean onIntEvent(CodeEvent event) {
         return false;
     }

@@ -9,6 +9,7 @@ import com.dianping.nvnetwork.util.NetworkInfoHelper;
 import com.google.gson.Gson;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.horn.HornCallback;
+import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.mtlive.mtrtc.library.model.VideoEncodeParam;
 import com.sankuai.wme.remoteassistance.CallConfig;
 import com.sankuai.wme.remoteassistance.RemoteAssistanceManager;
@@ -35,6 +36,7 @@ import java.util.Map;
  */
 public class RemoteAssistanceHornManager {
 
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static final String TAG = "[RA]RemoteAssistanceHornManager";
     public HandleCall handleCall;
     public interface HandleCallListener {
@@ -58,44 +60,14 @@ public class RemoteAssistanceHornManager {
         return instance;
     }
 
-    private void registerHornListener(CallConfig config) {
+    public final void initHornListener(final CallConfig config) {
         if (config.debuggable) {
             Horn.debug(RemoteAssistanceManager.getInstance().appContext, HAND_IN_HAND_KEY, true);
         }
-        Horn.register(HAND_IN_HAND_KEY, new HornCallback() {
-            @Override
-            public void onChanged(boolean enable, String s) {
-                RemoteAssistanceLogger.logInfo(TAG, HAND_IN_HAND_KEY + " enable = [" + enable + "], result = [" + s + "]");
-                // A disabled or empty push returns early, so the previously parsed rule stays in
-                // effect.
-                if (!enable || TextUtils.isEmpty(s)) {
-                    return;
-                }
-
-                try {
-                    Gson gson = new Gson();
-                    // hornRule is replaced before the steps below, because they read the new rule;
-                    // a parse exception leaves the old rule in place.
-                    hornRule = gson.fromJson(s, RemoteAssistanceHornRule.class);
-                    if (hornRule == null) {
-                        return;
-                    }
-                    RemoteAssistanceTracker.setReportSwitch(hornRule.reportSwitch);
-                    // Applied with the role taken from config.source, so only that role's toast
-                    // config can be installed.
-                    applyNetInfo(config.source);
-                    // Must run after hornRule is set, since it reads badNetDetection; until it
-                    // hits gray, netStatusProvider stays null.
-                    startNetMonitor();
-                } catch (Exception e) {
-                    RemoteAssistanceLogger.logError(TAG, e.toString());
-                }
-
-            }
-        }, config.getHornConfig());
+        Horn.register(HAND_IN_HAND_KEY, new RemoteAssistanceHornListener(this, config), config.getHornConfig());
     }
 
-    private VideoEncodeParam getVideoThirdPartConfig() {
+    public final VideoEncodeParam getVideoConfig() {
         VideoEncodeParam config = new VideoEncodeParam();
         config.videoResolutionMode = 1;
         // Falls back to 15 fps, bitrate 1300 and resolution 110 unless the live config is present,
@@ -148,7 +120,7 @@ public class RemoteAssistanceHornManager {
     }
 
 
-    private KeyboardHornInfo getKeyboardInfo() {
+    public final KeyboardHornInfo getKeyBoardInfo() {
         if (hornRule == null) {
             return null;
         }
@@ -170,7 +142,7 @@ public class RemoteAssistanceHornManager {
         return hornRule.containerInfo.get("android");
     }
 
-    private GestureConfig getGestureConfig() {
+    public final GestureConfig getGestureConfig() {
         if (hornRule == null || hornRule.gesture == null) {
             return null;
         }
@@ -188,7 +160,7 @@ public class RemoteAssistanceHornManager {
         return NetMonitorStatus.UNKNOWN;
     }
 
-    private String getBadNetworkMessage() {
+    public final String getBadNetDetection() {
         if (hornRule != null && hornRule.netInfo != null && hornRule.netInfo.badNetDetection != null) {
             VoiceConfig server = hornRule.netInfo.badNetDetection;
             return isHitGray(server.enabled, server.mode) ? server.text : "您当前的网络较差，可能会影响本次远程协助的操作";
@@ -242,7 +214,7 @@ public class RemoteAssistanceHornManager {
         }
     }
 
-    public final boolean canReportComment(Role role) {
+    public final boolean canShowComment(Role role) {
         RemoteAssistanceLogger.logInfo(TAG, "获取horn comment信息" + (hornRule != null ? hornRule.comment : null));
         if (hornRule != null && hornRule.comment != null) {
             RemoteAssistanceLogger.logInfo(TAG, "comment信息非null" + hornRule.comment);
@@ -256,7 +228,7 @@ public class RemoteAssistanceHornManager {
         return false;
     }
 
-    public final int getCommentMaxShowCount(Role role) {
+    public final int getMaxShowCount(Role role) {
         if (hornRule != null && hornRule.comment != null) {
             if (role == Role.ANCHOR) {
                 return hornRule.comment.merchantMaxShowCount;
@@ -312,21 +284,21 @@ public class RemoteAssistanceHornManager {
         return "";
     }
 
-    private boolean isRingAlertEnabled() {
+    public final boolean isVoiceEnable() {
         if (hornRule == null || hornRule.ringAlert == null) {
             return false;
         }
         return hornRule.ringAlert.enable;
     }
 
-    private String getRingText() {
+    public final String getVoiceContent() {
         if (hornRule == null || hornRule.ringAlert == null) {
             return "";
         }
         return hornRule.ringAlert.ringText;
     }
 
-    private int getRingPlayCount() {
+    public final int getPlayCount() {
         if (hornRule == null || hornRule.ringAlert == null) {
             // With no config the ring plays once.
             return 1;
@@ -358,7 +330,7 @@ public class RemoteAssistanceHornManager {
     }
 
 
-    private void applyNetInfo(Role role) {
+    public final void applyNetInfo(Role role) {
         if (hornRule == null || hornRule.netInfo == null) {
             return;
         }
@@ -380,7 +352,7 @@ public class RemoteAssistanceHornManager {
     }
 
 
-    private void startNetMonitor() {
+    public final void startNetMonitor() {
         if (hornRule == null) {
             return;
         }

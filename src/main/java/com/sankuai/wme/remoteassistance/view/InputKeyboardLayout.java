@@ -91,7 +91,7 @@ public class InputKeyboardLayout extends RelativeLayout {
         void onSend(String url);
     }
 
-    private void showKeyboard() {
+    public final void showKeyboard() {
         // Posted, so it runs later and checks attachment first. The soft input is requested only
         // if the field actually gains focus.
         post(new Runnable() {

@@ -5,13 +5,14 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.android.share.constant.Constant;
 import com.sankuai.android.share.interfaces.IShareBase;
 import com.sankuai.android.share.interfaces.OnShareListener;
+import com.sankuai.android.share.interfaces.ShareResultAdapter;
 
 /**
  * OnShareListener适配器
  *
  * 实现模板方法，把分享结果统一转换为成功/失败回调
  */
-public abstract class BaseShareListener extends com.sankuai.android.share.interfaces.b {
+public abstract class BaseShareListener extends ShareResultAdapter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
@@ -42,7 +43,7 @@ public abstract class BaseShareListener extends com.sankuai.android.share.interf
      * message for statuses other than COMPLETE and CANCEL.
      */
     @Override
-    final public void a(IShareBase.ShareType shareType, OnShareListener.ShareStatus shareStatus, Constant.ErrorCode errorCode) {
+    final public void onShareResult(IShareBase.ShareType shareType, OnShareListener.ShareStatus shareStatus, Constant.ErrorCode errorCode) {
         applyShareType(shareType);
         if (shareStatus == OnShareListener.ShareStatus.COMPLETE) {
             onShareSuccess(shareIndex, channelId);

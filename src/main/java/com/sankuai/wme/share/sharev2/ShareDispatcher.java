@@ -14,8 +14,9 @@ import com.sankuai.android.share.bean.ShareBaseBean;
 import com.sankuai.android.share.interfaces.IShareBase;
 import com.sankuai.android.share.interfaces.OnShareListener;
 import com.sankuai.android.share.interfaces.ShareChannelListener;
-import com.sankuai.android.share.util.j;
-import com.sankuai.android.share.util.l;
+import com.sankuai.android.share.util.AppInstallUtils;
+import com.sankuai.android.share.util.ShareHelper;
+import com.sankuai.android.spawn.utils.EventReporter;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.ArrayList;
@@ -126,16 +127,16 @@ public final class ShareDispatcher implements ShareChannelListener {
             this.shareBean.setChannelList(channelIds);
 
             Uri uri = Uri.parse("iapp://www.app.example/shareActivity");
-            Intent intent = l.a(uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.putExtra("extra_share_data", shareBean);
             intent.setPackage(context.getPackageName());
             // The key registered here and the listenercode extra are the same hashCode string.
             // Change both together.
-            ShareActivity.a.a(String.valueOf(hashCode()), this);
+            ShareActivity.listenerManager.register(String.valueOf(hashCode()), this);
             intent.putExtra("listenercode", String.valueOf(hashCode()));
             try {
                 // A launch exception is reported as -500 instead of propagating.
-                com.sankuai.android.share.c.a(activity, intent);
+                activity.startActivity(intent);
             } catch (Exception e) {
                 listener.onShareFailure(-500, e.getMessage());
             }
@@ -155,11 +156,11 @@ public final class ShareDispatcher implements ShareChannelListener {
             intent.setData(Uri.parse("iapp://www.app.example/shareActivity"));
             this.shareBean = shareBean;
             intent.putExtra("extra_share_data", shareBean);
-            ShareActivity.a.a(String.valueOf(hashCode()), this);
+            ShareActivity.listenerManager.register(String.valueOf(hashCode()), this);
             intent.putExtra("listenercode", String.valueOf(hashCode()));
 
             try {
-                com.sankuai.android.share.c.a(activity, intent);
+                activity.startActivity(intent);
             } catch (Exception e) {
                 listener.onShareFailure(-500, e.getMessage());
             }
@@ -187,17 +188,17 @@ public final class ShareDispatcher implements ShareChannelListener {
         }
 
         IShareBase.ShareType type = null;
-        // The two WeChat IDs need com.sankuai.android.share.util.a.a(context) to return true.
+        // The two WeChat IDs need AppInstallUtils.isWeChatInstalled(context) to return true.
         // Otherwise -502 is reported and nothing is shared.
         if (channel == 256) {
-            if (com.sankuai.android.share.util.a.a(context)) {
+            if (AppInstallUtils.isWeChatInstalled(context)) {
                 type = IShareBase.ShareType.WEIXIN_CIRCLE;
             } else {
                 notifyNoChannel();
                 return;
             }
         } else if (channel == 128) {
-            if (com.sankuai.android.share.util.a.a(context)) {
+            if (AppInstallUtils.isWeChatInstalled(context)) {
                 type = IShareBase.ShareType.WEIXIN_FRIEDN;
             } else {
                 notifyNoChannel();
@@ -216,7 +217,7 @@ public final class ShareDispatcher implements ShareChannelListener {
                 listener.onShareFailure(-500, "native do not support");
             }
         } else {
-            j.a(activity, type, shareBaseBean, listener);
+            ShareHelper.share(activity, type, shareBaseBean, listener);
         }
 
     }
@@ -238,7 +239,7 @@ public final class ShareDispatcher implements ShareChannelListener {
      * @param shareStatus 分享状态
      */
     @Override
-    final public void a(IShareBase.ShareType shareType, OnShareListener.ShareStatus shareStatus) {
+    final public void onShareResult(IShareBase.ShareType shareType, OnShareListener.ShareStatus shareStatus) {
         // 没有可用渠道时直接回调失败
         if (shareType == IShareBase.ShareType.NOCHANNELAVAILABLE && shareStatus == OnShareListener.ShareStatus.FAILED) {
             // This pair is reported as -502 here and does not reach listener.share, whose mapping
@@ -252,7 +253,7 @@ public final class ShareDispatcher implements ShareChannelListener {
     }
 
     @Override
-    final public void a(int channelId) {
+    final public void onChannelClick(int channelId) {
         // beanByChannel takes precedence when set. Otherwise the single shareBean is tracked, and
         // the instanceof test also skips a null bean.
         if (beanByChannel != null) {
@@ -289,7 +290,7 @@ public final class ShareDispatcher implements ShareChannelListener {
             PatchProxy.accessDispatch(new Object[]{shareBean, new Integer(channel)}, this, changeQuickRedirect, false, "48bbe220b143bb6dc1cb4624757973ec");
             return;
         }
-        com.sankuai.android.spawn.utils.a.a(shareBean.getUrl(), context.getString(R.string.ga_category_share), com.sankuai.android.share.b.a(context, channel));
+        EventReporter.report(shareBean.getUrl(), context.getString(R.string.ga_category_share), ShareHelper.getChannelTypeName(channel));
     }
 
 }

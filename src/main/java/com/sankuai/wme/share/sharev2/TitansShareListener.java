@@ -5,7 +5,7 @@ import com.dianping.titansmodel.TTShare;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.android.share.util.j;
+import com.sankuai.android.share.util.ShareHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -45,14 +45,14 @@ final public class TitansShareListener extends BaseShareListener {
         // library ID back to an outward code.
         share.channel = -1;
         share.channelV2 = ShareChannelMapper.toChannelCode(channelId);
-        share.setTarget(j.a(channelId));
-        share.sharedTo = j.a(channelId);
+        share.setTarget(ShareHelper.getChannelTypeName(channelId));
+        share.sharedTo = ShareHelper.getChannelTypeName(channelId);
         delegate.actionCallback(share);
     }
 
     /**
      * Receives shareIndex and the ShareChannel code from BaseShareListener. For example,
-     * WEIXIN_CIRCLE gives channel 1, channelV2 11 and a target from j.a(256).
+     * WEIXIN_CIRCLE gives channel 1, channelV2 11 and a target from ShareHelper.getChannelTypeName(256).
      */
     @Override
     final public void onShareSuccess(int channel, int channelV2) {
@@ -69,7 +69,7 @@ final public class TitansShareListener extends BaseShareListener {
         share.channelV2 = channelV2;
         // target needs the library ID, so the code is mapped back. A value left as a library ID by
         // applyShareType's default branch goes through toChannelId's fallback lookup.
-        share.setTarget(j.a(ShareChannelMapper.toChannelId(channelV2)));
+        share.setTarget(ShareHelper.getChannelTypeName(ShareChannelMapper.toChannelId(channelV2)));
         delegate.successCallback(share);
     }
 

@@ -20,7 +20,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.share.ShareManager;
+import com.sankuai.wme.imageloader.ImageLoaderConfig;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.ImageUtil2;
@@ -213,7 +213,7 @@ public final class ShareUtil {
         boolean isLocalFile = Pattern.compile("^data:(image/png|image/jpeg);base64,.+$").matcher(location).matches();
 
         if (isLocalFile) {
-            ThreadManager.ThreadTask task = new ThreadManager.ThreadTask<String, Integer, Bitmap>() {
+            ThreadManager.ThreadTask task = new ThreadManager.ThreadTask<String, Bitmap>() {
                 @Override
                 public Bitmap doInBackground(String locationStr) {
                     if (PatchProxy.isSupport(new Object[]{locationStr}, this, changeQuickRedirect, false, "355a3aa1ab03d06756a27be47d31fb48", 4611686018427387904L)) {
@@ -270,10 +270,10 @@ public final class ShareUtil {
                     notifySuccess(bitmap);
                 }
             };
-            task.param = location;
+            task.params = location;
             task.execute(ThreadManager.ThreadType.IO);
         } else {
-            ImageConfig.ImageRequestBuilder builder = ShareManager.newImageRequest();
+            ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createConfig();
             // The loader request is tied to whichever activity is on top at this moment.
             builder.activity = ActivityStackTracker.getCurrentActivity();
             ImageConfig.ImageRequestBuilder imageRequestBuilder = builder.load(location);

@@ -191,7 +191,7 @@ public final class VoiceBroadcastTtsManager {
         // removed the listener.
         SoundManager.removePlayListener(playerListener);
         SoundManager.addPlayListener(playerListener, soundTypes);
-        SoundManager.playSoundWithCallbacks(
+        SoundManager.playSound(
                 8,
                 1,
                 false,
@@ -297,7 +297,7 @@ public final class VoiceBroadcastTtsManager {
     /**
      * 播放语音推送
      */
-    private void playPushInfo(VoicePushInfo info) {
+    public final void playPushInfo(VoicePushInfo info) {
         // Must be assigned before play() so that the listener events for this sound carry this
         // info.
         pushInfo = info;
@@ -308,7 +308,7 @@ public final class VoiceBroadcastTtsManager {
     /**
      * 切换播放暂停状态
      */
-    private void togglePlayback() {
+    public final void pauseOrResume() {
         // Always uses push type 1, so only callbacks accepting type 1 hear pause or resume here.
         if (playing) {
             pause(1);

@@ -43,7 +43,7 @@ public class TtsEngine {
         // 100 applies unless the gray config is present, switched on and has voiceParams; then
         // that volume is used without clamping.
         int volume = 100;
-        if (mConfig != null && mConfig.switchOn && mConfig.voiceParams != null) {
+        if (mConfig != null && mConfig.isMeituanSwitchOn && mConfig.voiceParams != null) {
             volume = mConfig.voiceParams.volume;
         }
         config.setSpeed(62);

@@ -65,7 +65,7 @@ public final class TimerJobManager {
         }
     }
 
-    private void runJobs() {
+    public void runJobs() {
         for (ITimerJob job : timerJobs) {
             job.execute();
         }

@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /** Registered through Weaver.registerListener; told of each first-frame-paint (FFP) report. */
 public interface FFPReportListener {
 
@@ -28,5 +30,11 @@ public interface FFPReportListener {
 
         /** Extra tags and values attached to the report. */
         Map<String, Object> extraMap();
+
+        /** Url of the reported page, query included. */
+        String pageUrl();
+
+        /** Step details of the report (the indicator's detail JSON), or null. */
+        JSONObject details();
     }
 }

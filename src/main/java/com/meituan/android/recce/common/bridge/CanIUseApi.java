@@ -35,7 +35,7 @@ public class CanIUseApi extends CustomApi {
         if (PatchProxy.isSupport(new Object[]{param}, this,changeQuickRedirect, false, "38be914e4797e34cb51d69f65bb66970", 4611686018427387904L)) {
             return (byte [])PatchProxy.accessDispatch(new Object[]{param}, this,changeQuickRedirect, false, "38be914e4797e34cb51d69f65bb66970");
         }Log.d("Recce-Android", "canIUse");
-        BridgeManager2 bridgeManager2 = getBridgeManager2();
+        BridgeManager2 bridgeManager2 = getContainer();
         if (bridgeManager2 == null) {
             return buildResultJson(false).toString().getBytes();
         }

@@ -74,7 +74,7 @@ public final class ParamInterceptor implements w {
      * <p>支持 multipart/form-data 请求
      */
     @SuppressWarnings("ConstantConditions")
-    private Request applyParams(Request request, Map<String, String> params) {
+    private Request applyParams(Request request, Map<String, String> params) throws IOException {
         // For non-GET requests, a non-empty body that is neither o nor ag is returned unchanged,
         // and so is an ag whose parts cannot be read as a List. A contentLength of -1 counts as
         // non-empty. A null or zero-length body of any type is replaced by a new o body that holds
@@ -187,7 +187,7 @@ public final class ParamInterceptor implements w {
      * 追加参数到 POST/PUT 请求的 body 中
      */
     @SuppressWarnings("ConstantConditions")
-    private Request applyBodyParams(Request request, Map<String, String> params) {
+    private Request applyBodyParams(Request request, Map<String, String> params) throws IOException {
         // 对于multipart/form-data请求需要使用ag来处理
         if (request.body() != null && request.body().contentLength() != 0 && !(request.body() instanceof o)) {
             // 对于multipart/form-data请求需要使用ag来处理

@@ -61,9 +61,9 @@ import java.util.Locale;
 import rx.Observable;
 
 import rx.functions.FuncN;
-import unnamed.AdapterItemClicks;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import rx.functions.Func2;
-import unnamed.TextChanges;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -342,8 +342,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
      * login button enabling, and the login request.
      */
     private void handleAccountInteraction() {
-        Observable<CharSequence> usernameWidgetObs = TextChanges.a(mTvUsername);
-        Observable<CharSequence> passwordWidgetObs = TextChanges.a(mTvPassword);
+        Observable<CharSequence> usernameWidgetObs = RxTextView.textChanges(mTvUsername);
+        Observable<CharSequence> passwordWidgetObs = RxTextView.textChanges(mTvPassword);
 
         Observable<Boolean> usernameObs = RxView.b(mTvUsername);
         Observable<Boolean> passwordObs = RxView.b(mTvPassword);
@@ -373,7 +373,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         Observable<CharSequence> tenantWidgetObs = null;
         Observable<Boolean> tenantObs;
         if (BizThemeManager.THEME.isShowTenant()) {
-            tenantWidgetObs = TextChanges.a(mTvTenant);
+            tenantWidgetObs = RxTextView.textChanges(mTvTenant);
             tenantObs = RxView.b(mTvTenant);
             ObservableUtil.handleClearBtnClick(mIvClearTenant, mTvTenant);
             ObservableUtil.handleClearBtn(mIvClearTenant, tenantWidgetObs, tenantObs);
@@ -557,9 +557,9 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
      * request, and mobile login.
      */
     private void handleMobileInteraction() {
-        Observable<CharSequence> phoneObs = TextChanges.a(mTvPhone);
-        Observable<CharSequence> countryObs = TextChanges.a(mTvCountryCode);
-        Observable<CharSequence> msgCodeObs = TextChanges.a(mTvMsgCode);
+        Observable<CharSequence> phoneObs = RxTextView.textChanges(mTvPhone);
+        Observable<CharSequence> countryObs = RxTextView.textChanges(mTvCountryCode);
+        Observable<CharSequence> msgCodeObs = RxTextView.textChanges(mTvMsgCode);
 
         /* ActionGo 按键 */
         mTvMsgCode.setOnKeyListener(new OnKeyListener() {
@@ -793,7 +793,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         // afterwards.
         ListView mListView = mHistoryListPopup.getListView();
         if (mListView != null) {
-            AdapterItemClicks.a(mListView).c(new Action1<Integer>() {
+            RxAdapterView.itemClicks(mListView).subscribe(new Action1<Integer>() {
                 @Override
                 public void call(Integer position) {
                     //delete origin selected item;
@@ -828,7 +828,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         // As with history, the list view exists only after show().
         ListView mListView = mCountryListPopup.getListView();
         if (mListView != null) {
-            AdapterItemClicks.a(mListView).c(new Action1<Integer>() {
+            RxAdapterView.itemClicks(mListView).subscribe(new Action1<Integer>() {
                 @Override
                 public void call(Integer position) {
                     //delete origin selected item;

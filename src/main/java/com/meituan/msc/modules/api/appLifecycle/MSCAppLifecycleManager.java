@@ -40,7 +40,7 @@ public class MSCAppLifecycleManager {
 
     public MSCAppLifecycleManager() {
         // Copied into an ArrayList so that addObserver can append to it.
-        observers = new ArrayList<>(ServiceLoader.b(MSCAppLifecycleObserver.class, null));
+        observers = new ArrayList<>(ServiceLoader.getServices(MSCAppLifecycleObserver.class, null));
         lifecycleEventBus = new com.android.meituan.multiprocess.event.b<>(MSCAppLifecycleParcelEvent.class);
         eventListener = new com.android.meituan.multiprocess.event.c<MSCAppLifecycleParcel>() {
             @Override

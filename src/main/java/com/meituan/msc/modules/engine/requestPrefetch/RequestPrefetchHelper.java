@@ -232,7 +232,7 @@ public final class RequestPrefetchHelper {
             ChangeQuickRedirect prefetcherRedirect = changeQuickRedirect;
             RequestPrefetcher findRequestPrefetchService = PatchProxy.isSupport(prefetcherArgs, null, prefetcherRedirect, true, "cf68c956f68b45aca131cd5a36c1b11b", 4611686018427387904L) ? (RequestPrefetcher) PatchProxy.accessDispatch(prefetcherArgs, null, prefetcherRedirect, true, "cf68c956f68b45aca131cd5a36c1b11b") : findRequestPrefetchService(appId);
             if (findRequestPrefetchService != null) {
-                findRequestPrefetchService.prefetch(requestPrefetchTask);
+                findRequestPrefetchService.bindTask(requestPrefetchTask);
             } else {
                 // With no prefetcher registered, the unmodified result is sent right away on this
                 // thread.

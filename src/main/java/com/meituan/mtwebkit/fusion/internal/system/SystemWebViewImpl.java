@@ -344,4 +344,60 @@ public class SystemWebViewImpl implements FusionWebView {
     public final WebView mWebview;
     public ActionMode.Callback actionModeCallback;
 
+
+    @Override
+    public void postUrl(String url, String postData) {
+        mReporter.onLoadUrl(url);
+        mWebview.postUrl(url, postData == null ? null : postData.getBytes());
+    }
+
+    @Override
+    public String getOriginalUrl() {
+        return mWebview.getOriginalUrl();
+    }
+
+    @Override
+    public void setScrollBarStyle(int scrollBarStyle) {
+        mWebview.setScrollBarStyle(scrollBarStyle);
+    }
+
+    @Override
+    public void setCacheEnabled(boolean cacheEnabled) {
+        mWebview.getSettings().setAppCacheEnabled(cacheEnabled);
+    }
+
+    @Override
+    public String getCookie2(String url) {
+        return getCookie(url);
+    }
+
+    @Override
+    public void setJavaScriptEnabled(boolean enabled) {
+        mWebview.getSettings().setJavaScriptEnabled(enabled);
+    }
+
+    /** The platform WebView takes no visibility hint; it follows onPause/onResume only. */
+    @Override
+    public void setVisibleToUser(boolean visibleToUser) {
+    }
+
+    @Override
+    public void resumeTimers() {
+        mWebview.resumeTimers();
+    }
+
+    @Override
+    public void pauseTimers() {
+        mWebview.pauseTimers();
+    }
+
+    @Override
+    public void clearCache() {
+        mWebview.clearCache(true);
+    }
+
+    @Override
+    public void goForward() {
+        mWebview.goForward();
+    }
 }

@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.mtwebkit.MTValueCallback;
 import com.meituan.mtwebkit.MTWebChromeClient;
-import com.meituan.mtwebkit.fusion.internal.FusionWebChromeClient;
+import com.meituan.mtwebkit.fusion.WebChromeClientHandler;
 import com.meituan.mtwebkit.fusion.FusionWebView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,9 +37,9 @@ public final class WebChromeClientImpl extends WebChromeClient {
      * never passed on.
      */
     public final FusionWebView webView;
-    public final FusionWebChromeClient handler;
+    public final WebChromeClientHandler handler;
 
-    public WebChromeClientImpl(FusionWebView webView, FusionWebChromeClient handler) {
+    public WebChromeClientImpl(FusionWebView webView, WebChromeClientHandler handler) {
         this.webView = webView;
         this.handler = handler;
     }

@@ -3,15 +3,15 @@ package com.meituan.mtwebkit.fusion.internal.system;
 import android.webkit.WebSettings;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.mtwebkit.fusion.FusionWebSettings;
+import com.meituan.mtwebkit.fusion.WebViewSettings;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Passes each FusionWebSettings call straight to the platform WebSettings. Nothing is cached, so
+ * Passes each WebViewSettings call straight to the platform WebSettings. Nothing is cached, so
  * getUserAgentString always reads back the platform value.
  */
-public final class WebSettingsImpl implements FusionWebSettings {
+public final class WebSettingsImpl implements WebViewSettings {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -54,7 +54,6 @@ public final class WebSettingsImpl implements FusionWebSettings {
         settings.setMixedContentMode(mode);
     }
 
-    @Override
     public void setAppCacheEnabled(boolean value) {
         settings.setAppCacheEnabled(value);
     }
@@ -80,7 +79,7 @@ public final class WebSettingsImpl implements FusionWebSettings {
     }
 
     @Override
-    public void setJavaScriptCanOpenWindowsAutomatically(boolean value) {
+    public void setJavaScriptCanOpenWindows(boolean value) {
         settings.setJavaScriptCanOpenWindowsAutomatically(value);
     }
 
@@ -94,7 +93,6 @@ public final class WebSettingsImpl implements FusionWebSettings {
         settings.setAllowFileAccess(value);
     }
 
-    @Override
     public void setAllowFileAccessFromFileURLs(boolean value) {
         settings.setAllowFileAccessFromFileURLs(value);
     }
@@ -111,7 +109,6 @@ public final class WebSettingsImpl implements FusionWebSettings {
         settings.setTextZoom(textZoom);
     }
 
-    @Override
     public void setDefaultFontSize(int fontSize) {
         // Passed unchecked; the platform expects a size from 1 to 72.
         settings.setDefaultFontSize(fontSize);
@@ -133,27 +130,48 @@ public final class WebSettingsImpl implements FusionWebSettings {
     }
 
     @Override
-    public void setLoadsImagesAutomatically(boolean value) {
+    public void setLoadImages(boolean value) {
         settings.setLoadsImagesAutomatically(value);
     }
 
-    @Override
     public void setAppCachePath(String path) {
         settings.setAppCachePath(path);
     }
 
     @Override
-    public void setUserAgentString(String userAgent) {
+    public void setUserAgent(String userAgent) {
         // A null user agent makes the platform fall back to its default string.
         settings.setUserAgentString(userAgent);
     }
 
     @Override
-    public String getUserAgentString() {
+    public String getUserAgent() {
         return settings.getUserAgentString();
     }
 
     private WebSettings getSettings() {
         return this.settings;
+    }
+
+    @Override
+    public void setDefaultTextEncoding(String enc) {
+        settings.setDefaultTextEncodingName(enc);
+    }
+
+    @Override
+    public void setDisplayZoomControls(boolean enabled) {
+        settings.setDisplayZoomControls(enabled);
+    }
+
+    @Override
+    public void setMinimumFontSize(int px) {
+        settings.setMinimumFontSize(px);
+    }
+
+    @Override
+    public void setSafeBrowsingEnabled(boolean enabled) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            settings.setSafeBrowsingEnabled(enabled);
+        }
     }
 }

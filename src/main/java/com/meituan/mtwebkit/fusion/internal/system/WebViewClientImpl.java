@@ -15,8 +15,8 @@ import android.webkit.WebViewClient;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.mtwebkit.MTWebResourceResponse;
 import com.meituan.mtwebkit.fusion.FusionWebView;
-import com.meituan.mtwebkit.fusion.internal.FusionWebViewClient;
-import com.meituan.mtwebkit.fusion.internal.report.WebViewReporter;
+import com.meituan.mtwebkit.fusion.WebViewClientHandler;
+import com.meituan.mtwebkit.fusion.internal.report.PageLoadReporter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,10 +33,10 @@ public final class WebViewClientImpl extends WebViewClient {
     }
 
     public SystemWebViewImpl webView;
-    public FusionWebViewClient listener;
-    public WebViewReporter reporter;
+    public WebViewClientHandler listener;
+    public PageLoadReporter reporter;
 
-    public WebViewClientImpl(FusionWebView webView, FusionWebViewClient listener) {
+    public WebViewClientImpl(FusionWebView webView, WebViewClientHandler listener) {
         Object[] args = {webView, listener};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "2721051eaabdd2d876a5f67f91271822",
@@ -50,7 +50,7 @@ public final class WebViewClientImpl extends WebViewClient {
         this.listener = listener;
         // The reporter reference is read once here. A reporter assigned to the view later is not
         // picked up.
-        reporter = this.webView.reporter;
+        reporter = this.webView.mReporter;
     }
 
     @Override

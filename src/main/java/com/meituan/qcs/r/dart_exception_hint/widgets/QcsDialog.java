@@ -160,7 +160,7 @@ public final class QcsDialog extends AppCompatDialog {
             return this;
         }
 
-        private QcsDialog create() {
+        public QcsDialog create() {
             dialog = new QcsDialog(this, null);
             return dialog;
         }

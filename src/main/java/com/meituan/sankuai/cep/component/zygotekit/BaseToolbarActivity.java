@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import unnamed.TintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * Base activity with a no-title window, a tinted status bar, and an optional toolbar above a
@@ -30,7 +30,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
     private TextView mRightView;
     private TextView mTitleView;
     private View mDivider;
-    private TintManager mTintManager;
+    private SystemBarTintManager mTintManager;
     private UIParams mUIParams;
 
     public BaseToolbarActivity() {
@@ -60,8 +60,8 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         }
         // Tinting starts with the default toolbar color. setStatusBarTintResource can replace it
         // later, and initToolbarParams does when builder() returns params.
-        this.mTintManager = new TintManager(this);
-        this.mTintManager.setTintEnabled(true);
+        this.mTintManager = new SystemBarTintManager(this);
+        this.mTintManager.setStatusBarTintEnabled(true);
         this.mTintManager.setTintResource(R.color.zygotekit_toolbar_bg);
         // builder() is the subclass hook. A null result leaves mUIParams null, so no toolbar
         // styling is applied and showBackButton uses the default back image.

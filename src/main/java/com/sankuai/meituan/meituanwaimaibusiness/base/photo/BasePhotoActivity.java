@@ -30,9 +30,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.BitmapCompressor;
+import com.sankuai.wme.utils.ImageUtil2;
 import com.sankuai.wme.utils.FileUtil2;
-import unnamed.PermissionChecker;
+import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**
@@ -213,12 +213,12 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
 			// This builds a join point for this call and hands it to the advice, which logs and
 			// then opens the camera.
 			JoinPoint joinPoint = Factory.makeJP(joinPointGetPhotoFromCamera, this, this, activity);
-			getPhotoFromCameraAdvice(this, activity, joinPoint, PermissionChecker.instance(), (ProceedingJoinPoint) joinPoint);
+			getPhotoFromCameraAdvice(this, activity, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
 		}
 	}
 
 	// 调用前检查权限
-	private static final Object getPhotoFromCameraAdvice(BasePhotoActivity basePhotoActivity, Activity activity, JoinPoint joinPoint, PermissionChecker permissionChecker, ProceedingJoinPoint proceedingJoinPoint) {
+	private static final Object getPhotoFromCameraAdvice(BasePhotoActivity basePhotoActivity, Activity activity, JoinPoint joinPoint, PermissionAspect permissionChecker, ProceedingJoinPoint proceedingJoinPoint) {
 		AppLogger.log("PermissionCheck");
 		startCameraIntent(basePhotoActivity, activity, proceedingJoinPoint);
 		return null;
@@ -273,12 +273,12 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
 				}
 				// MAX_PIC_SIZE is 2 * 1024 * 1024 = 2,097,152 bytes. It is passed as the limit to
 				// both the decode and the compression.
-				Bitmap bitmap = BitmapCompressor.decodeSampledBitmap(photoItem.path, MAX_PIC_SIZE);
+				Bitmap bitmap = ImageUtil2.decodeSampled(photoItem.path, MAX_PIC_SIZE);
 				if (bitmap == null) {
 					uploadPicFail(photoItem);
 					return;
 				}
-				File file = BitmapCompressor.compressToFile(bitmap, MAX_PIC_SIZE);
+				File file = ImageUtil2.compressToFile(bitmap, MAX_PIC_SIZE);
 				// The compressed file is all that is uploaded, so the bitmap is recycled before
 				// the upload starts.
 				if (bitmap != null) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.TimeUtil;
+import com.sankuai.wme.common.TimeUtil2;
 
 /**
  * Stores order fingerprint records locally and reads them back for upload. All filters here are
@@ -78,7 +78,7 @@ public class OrderFingerPrintDBUtil {
         } else {
             // Uses the same millisecond clock as KEEP_DURATION. If now is 1,000,000,000, rows with
             // a timestamp below 395,200,000 are removed.
-            final long time = TimeUtil.now() - KEEP_DURATION;
+            final long time = TimeUtil2.getServerTimeMillis() - KEEP_DURATION;
             DBOperation.delete(OrderFingerPrint.class, "timestamp<" + time);
         }
     }

@@ -1,5 +1,8 @@
 package com.sankuai.meituan.meituanwaimaibusiness.control.push;
 
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.CompensateCountUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.UnreadMessageCountUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -132,7 +135,7 @@ public final class PushMessageManager {
             try {
                 Uri ttsURI = Uri.parse(pushMessage.uri);
                 if (ttsURI.toString().equals(PushResourceDao.REMIND_ORDER_MSG.toString())) {
-                    OrderApi.getOrder().getReminder().updateReminderCount(context, pushMessage.reminderCount);
+                    ReminderManager.setReminderCount(context, pushMessage.reminderCount);
                     // The reminder sound plays only for a non-zero order id. The reminder count
                     // above is updated regardless.
                     if (pushMessage.wm_order_view_id != 0) {
@@ -398,10 +401,10 @@ public final class PushMessageManager {
                                 // of 0 or more are written, so the sender can omit a field by
                                 // sending a negative value.
                                 if (pushMessage.cansunCount >= 0) {
-                                    OrderApi.getOrderOperations().updateCansunCount(AppEnv.getAppContext(), pushMessage.cansunCount);
+                                    CompensateCountUtil.updateCompensateCount(AppEnv.getAppContext(), pushMessage.cansunCount);
                                 }
                                 if (pushMessage.unreadMessageCount >= 0) {
-                                    OrderApi.getOrderOperations().updateUnreadMessageCount(AppEnv.getAppContext(), pushMessage.unreadMessageCount);
+                                    UnreadMessageCountUtil.updateUnreadMessageCount(AppEnv.getAppContext(), pushMessage.unreadMessageCount);
                                 }
                                 if (pushMessage.responsibleCount >= 0) {
                                     OrderApi.getOrderOperations().updateResponsible(AppEnv.getAppContext(), pushMessage.responsibleCount);

@@ -211,7 +211,7 @@ public final class PushUtil {
             // below.
             if (pm.is_pre_order && isPreOrderSoundEnabled()) {
                 // 预约单
-                SoundManager.playSoundWithFlags(126, pm.order_push_seq,
+                SoundManager.playSoundWithSessionId(126, pm.order_push_seq,
                         String.valueOf(pm.wm_order_view_id), true, null, null, callback);
                 return;
             }
@@ -220,7 +220,7 @@ public final class PushUtil {
             if (pm.orderTag == 8) {
                 // 优享送订单
                 AppLogger.logInfo("PushUtil", "被其他设备接单播放优享送铃声");
-                SoundManager.playSoundWithTts(125
+                SoundManager.playSound(125
                         , SoundStrategy.getLoopCode(125)
                         , true
                         , "系统为您接到一笔新的优享送订单，建议尽快开始备餐"
@@ -236,7 +236,7 @@ public final class PushUtil {
                     return;
                 }
                 // 普通单
-                SoundManager.playSoundWithFlags(125, pm.order_push_seq,
+                SoundManager.playSoundWithSessionId(125, pm.order_push_seq,
                         String.valueOf(pm.wm_order_view_id), true, null, null, callback);
             }
         }

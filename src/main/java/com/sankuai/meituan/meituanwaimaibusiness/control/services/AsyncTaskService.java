@@ -25,7 +25,7 @@ import java.util.Map;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.NetworkRequestUtils;
+import com.sankuai.wme.utils.ObjectIdentity;
 
 /**
  * Handles queued task intents one at a time on the IntentService worker thread. Each intent sends
@@ -182,12 +182,12 @@ public class AsyncTaskService extends IntentService {
     /**
      * Ties each request to this service instance. Without a patch the key is the class name
      * followed by hashCode; for example, a hashCode of 12345 gives "…AsyncTaskService12345". The
-     * second check lets a patch for NetworkRequestUtils supply the key instead.
+     * second check lets a patch for ObjectIdentity supply the key instead.
      */
     private String getServiceKey() {
         Exist.record(Exist.check() ? 1 : 0);
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "38d070ea9ace067455264b8d6887c4c4", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "38d070ea9ace067455264b8d6887c4c4", new Class[0], String.class)
-                : PatchProxy.isSupport(new Object[]{this}, null, NetworkRequestUtils.changeQuickRedirect, true, "3455a25802784474372d4eb5af7bd953", 4611686018427387904L, new Class[]{Service.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{this}, null, NetworkRequestUtils.changeQuickRedirect, true, "3455a25802784474372d4eb5af7bd953", new Class[]{Service.class}, String.class)
+                : PatchProxy.isSupport(new Object[]{this}, null, ObjectIdentity.changeQuickRedirect, true, "3455a25802784474372d4eb5af7bd953", 4611686018427387904L, new Class[]{Service.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{this}, null, ObjectIdentity.changeQuickRedirect, true, "3455a25802784474372d4eb5af7bd953", new Class[]{Service.class}, String.class)
                 : getClass().getName() + hashCode();
     }
 

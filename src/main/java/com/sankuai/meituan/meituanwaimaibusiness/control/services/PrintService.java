@@ -22,12 +22,11 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.BitmapFileUtils;
-import unnamed.OrderContentBuilder;
-import unnamed.OrderPrintBuilder;
-import unnamed.OrderRepository;
+import com.sankuai.wme.utils.FileUtil2;
+import com.sankuai.wme.printer.task.command.OrderReceiptBuilder;
+import com.sankuai.wme.printer.task.command.CommandBuilder;
+import com.sankuai.wme.printer.task.command.TestPrintDataBuilder;
 import unnamed.PrintTemplateKeyBuilder;
-import unnamed.TemplateFileReader;
 
 /**
  * Background worker that turns print intents into PrintJobs on the PrinterManager queue. Intents
@@ -61,13 +60,13 @@ public class PrintService extends IntentService {
                         // The copy count is read again on every pass, so the loop bound follows
                         // the setting if it changes mid-loop.
                         for (int i = 0; i < PrinterUtils.getDirectPrintCount(this); i++) {
-                            PrinterManager.getInstance().enqueue(new PrintJob(OrderRepository.buildTestPage(this, i), false, false, -1, -1L));
+                            PrinterManager.getInstance().enqueue(new PrintJob(TestPrintDataBuilder.buildTestPrintData(this, i), false, false, -1, -1L));
                         }
                     } else {
                         try {
                             // Otherwise the test order goes through the normal template path with
                             // the first flag set and auto off. Any failure is only logged.
-                            Order a2 = OrderRepository.getTestOrder();
+                            Order a2 = TestPrintDataBuilder.createTestOrder();
                             if (a2 != null) {
                                 printOrder(a2, true, false);
                             }
@@ -103,7 +102,7 @@ public class PrintService extends IntentService {
             try {
                 // The key combines the order, slot, copy number and z2, and selects what is read
                 // from the template content str.
-                List list = (List) TemplateFileReader.parse(str, PrintTemplateKeyBuilder.build(order, i, i4, z2).toString(), 0L, 0L);
+                List list = (List) com.sankuai.wme.print.template.parser.TemplateParser.parseTemplate(str, PrintTemplateKeyBuilder.build(order, i, i4, z2).toString(), 0L, 0L);
                 ArrayList arrayList = new ArrayList();
                 // A null result still enqueues a job, but with no lines.
                 if (list != null) {
@@ -162,13 +161,13 @@ public class PrintService extends IntentService {
             // Direct copies are numbered from 0 here, unlike the 1-based template copies.
             for (int i = 0; i < PrinterUtils.getDirectPrintCount(this); i++) {
                 if (RestaurantConfig.isSuperRestaurant()) {
-                    PrinterManager.getInstance().enqueue(new PrintJob(OrderPrintBuilder.build(this, order, i), z2, false, order.order_num, order.view_id));
+                    PrinterManager.getInstance().enqueue(new PrintJob(CommandBuilder.buildPrintCommands(this, order, i), z2, false, order.order_num, order.view_id));
                 } else {
-                    // A patched three-argument OrderContentBuilder.build takes priority over the
+                    // A patched three-argument OrderReceiptBuilder.buildReceipt takes priority over the
                     // five-argument call.
-                    PrinterManager.getInstance().enqueue(new PrintJob(PatchProxy.isSupport(new Object[]{this, order, new Integer(i)}, null, OrderContentBuilder.changeQuickRedirect, true, "b6085e57f6a15890bdc47aaf789917f6", 4611686018427387904L, new Class[]{Context.class, Order.class, Integer.TYPE}, ArrayList.class)
-                            ? (ArrayList) PatchProxy.accessDispatch(new Object[]{this, order, new Integer(i)}, null, OrderContentBuilder.changeQuickRedirect, true, "b6085e57f6a15890bdc47aaf789917f6", new Class[]{Context.class, Order.class, Integer.TYPE}, ArrayList.class)
-                            : OrderContentBuilder.build(this, order, i, false, false), z2, false, order.order_num, order.view_id));
+                    PrinterManager.getInstance().enqueue(new PrintJob(PatchProxy.isSupport(new Object[]{this, order, new Integer(i)}, null, OrderReceiptBuilder.changeQuickRedirect, true, "b6085e57f6a15890bdc47aaf789917f6", 4611686018427387904L, new Class[]{Context.class, Order.class, Integer.TYPE}, ArrayList.class)
+                            ? (ArrayList) PatchProxy.accessDispatch(new Object[]{this, order, new Integer(i)}, null, OrderReceiptBuilder.changeQuickRedirect, true, "b6085e57f6a15890bdc47aaf789917f6", new Class[]{Context.class, Order.class, Integer.TYPE}, ArrayList.class)
+                            : OrderReceiptBuilder.buildReceiptFull(this, order, i, false, false), z2, false, order.order_num, order.view_id));
                 }
             }
         } else if (PatchProxy.isSupport(new Object[]{order, new Byte(z2 ? (byte) 1 : 0), new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "249ac0b0efb787db29b058024c47c6cf", 4611686018427387904L, new Class[]{Order.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
@@ -182,7 +181,7 @@ public class PrintService extends IntentService {
             // Without a stored MD5, no file is read. The variable then holds the content returned
             // by readVerified rather than a path.
             if (!TextUtils.isEmpty(externalStorageDirectory) && !TextUtils.isEmpty(b2)) {
-                externalStorageDirectory = BitmapFileUtils.readVerified(externalStorageDirectory, b2);
+                externalStorageDirectory = FileUtil2.readVerifiedText(externalStorageDirectory, b2);
             } else {
                 externalStorageDirectory = str;
             }
@@ -196,9 +195,9 @@ public class PrintService extends IntentService {
             } else {
                 // No usable stored template, fall back to the bundled default one
                 if (RestaurantConfig.isSuperRestaurant()) {
-                    str = BitmapFileUtils.readAsset(this, "default_super_template");
+                    str = FileUtil2.readAsset(this, "default_super_template");
                 } else {
-                    str = BitmapFileUtils.readAsset(this, "default_template");
+                    str = FileUtil2.readAsset(this, "default_template");
                 }
                 // If the bundled asset is empty too, the order is not printed at all.
                 if (!TextUtils.isEmpty(str)) {

@@ -31,7 +31,7 @@ import com.sankuai.meituan.mtnetwork.response.ErrorResponse;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.CurrentActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.mtnetwork.DataCallback2;
 import com.sankuai.wme.utils.text.StringUtils;
 
@@ -249,7 +249,7 @@ public class UserCenter {
             PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "562b6734419c18832c7553e398d1599d", new Class[]{Context.class}, Void.TYPE);
         } else if (context != null) {
             logoutClearDataStopJob(context);
-            if (!(CurrentActivity.get() instanceof ELoginActivity) && AppApplication.sContext != null) {
+            if (!(ActivityStackTracker.getCurrentActivity() instanceof ELoginActivity) && AppApplication.sContext != null) {
                 EPassportSDK.getInstance().customLogin(AppApplication.sContext, ELoginActivity.class, 268468224, new ELoginActivity.LoginCallback());
             }
         }

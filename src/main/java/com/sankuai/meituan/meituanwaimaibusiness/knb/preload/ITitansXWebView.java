@@ -16,10 +16,10 @@ import com.sankuai.meituan.meituanwaimaibusiness.knb.TakeoutKNBTitleBar;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.WebChromeClientListener;
-import unnamed.AppendAnalyzeListener;
+import com.sankuai.meituan.android.knb.listener.OnWebChromeClientListener;
+import com.sankuai.meituan.android.knb.listener.OnAnalyzeParamsListener;
 import unnamed.FilterTouchListener;
-import unnamed.WebViewClientListener;
+import com.sankuai.meituan.android.knb.listener.OnWebClientListener;
 
 /**
  * Frame that hosts one KNB container view titled by a TakeoutKNBTitleBar. It also records when a
@@ -124,28 +124,28 @@ public class ITitansXWebView extends FrameLayout {
     /**
      * Listener setters pass the argument straight to the service, with no null check here.
      */
-    public void setOnWebViewClientListener(final WebViewClientListener webViewClientListener) {
+    public void setOnWebViewClientListener(final OnWebClientListener webViewClientListener) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (PatchProxy.isSupport(new Object[]{webViewClientListener}, this, changeQuickRedirect, false, "e6babbf5b422e8d2a90d1bb276ae03bc", 4611686018427387904L, new Class[]{WebViewClientListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{webViewClientListener}, this, changeQuickRedirect, false, "e6babbf5b422e8d2a90d1bb276ae03bc", new Class[]{WebViewClientListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{webViewClientListener}, this, changeQuickRedirect, false, "e6babbf5b422e8d2a90d1bb276ae03bc", 4611686018427387904L, new Class[]{OnWebClientListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{webViewClientListener}, this, changeQuickRedirect, false, "e6babbf5b422e8d2a90d1bb276ae03bc", new Class[]{OnWebClientListener.class}, Void.TYPE);
             return;
         }
         this.knbService.a(webViewClientListener);
     }
 
-    public void setOnWebChromeClientListener(final WebChromeClientListener webChromeClientListener) {
+    public void setOnWebChromeClientListener(final OnWebChromeClientListener webChromeClientListener) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (PatchProxy.isSupport(new Object[]{webChromeClientListener}, this, changeQuickRedirect, false, "30d1d0f46f49b73cf65f5a70eba1a893", 4611686018427387904L, new Class[]{WebChromeClientListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{webChromeClientListener}, this, changeQuickRedirect, false, "30d1d0f46f49b73cf65f5a70eba1a893", new Class[]{WebChromeClientListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{webChromeClientListener}, this, changeQuickRedirect, false, "30d1d0f46f49b73cf65f5a70eba1a893", 4611686018427387904L, new Class[]{OnWebChromeClientListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{webChromeClientListener}, this, changeQuickRedirect, false, "30d1d0f46f49b73cf65f5a70eba1a893", new Class[]{OnWebChromeClientListener.class}, Void.TYPE);
             return;
         }
         this.knbService.a(webChromeClientListener);
     }
 
-    public void setOnAppendAnalyzeListener(final AppendAnalyzeListener appendAnalyzeListener) {
+    public void setOnAppendAnalyzeListener(final OnAnalyzeParamsListener appendAnalyzeListener) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (PatchProxy.isSupport(new Object[]{appendAnalyzeListener}, this, changeQuickRedirect, false, "72909627c0810680aa55b1e227e1cdab", 4611686018427387904L, new Class[]{AppendAnalyzeListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{appendAnalyzeListener}, this, changeQuickRedirect, false, "72909627c0810680aa55b1e227e1cdab", new Class[]{AppendAnalyzeListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{appendAnalyzeListener}, this, changeQuickRedirect, false, "72909627c0810680aa55b1e227e1cdab", 4611686018427387904L, new Class[]{OnAnalyzeParamsListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{appendAnalyzeListener}, this, changeQuickRedirect, false, "72909627c0810680aa55b1e227e1cdab", new Class[]{OnAnalyzeParamsListener.class}, Void.TYPE);
             return;
         }
         this.knbService.a(appendAnalyzeListener);

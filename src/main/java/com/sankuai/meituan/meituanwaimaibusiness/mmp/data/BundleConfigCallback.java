@@ -1,6 +1,5 @@
 package com.sankuai.meituan.meituanwaimaibusiness.mmp.data;
 
-import com.meituan.mmp.lib.mp.ipc.IPCInvoke;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.Response;
@@ -25,7 +24,7 @@ public final class BundleConfigCallback implements f<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable e) {
         // The listener takes an Exception, not a Throwable. It is told before the error is logged.
-        listener.onFailure("checkFailed", IPCInvoke.a(e));
+        listener.onFailure("checkFailed", e instanceof Exception ? (Exception) e : new Exception(e));
         AppLogger.logExceptionWithTag(BundleInfoManager.TAG_NAME, e);
     }
 

@@ -24,7 +24,7 @@ import com.sankuai.meituan.mtnetwork.MTNetwork;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.meituan.mtnetwork.DataCallback;
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.wme.utils.text.StringUtils;
@@ -129,13 +129,13 @@ public class ELoginActivity extends LoginActivity implements LoginContract2.Logi
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "acd03b544742053a463c8bfd0ac9bdfa", new Class[]{ELogonVerifyResponse.class}, Void.TYPE);
                     return;
                 }
-                AppLogger.logWarn(ELoginActivity.TAG, "Login downDegree logon verify response!!");
+                AppLogger.warn(ELoginActivity.TAG, "Login downDegree logon verify response!!");
                 // Only epassDown == 1 switches screens. A null response, null data or any other
                 // value keeps this login screen.
                 if (response == null || response.data == null || ((ELogonVerifyResponse.LogonVerify) response.data).epassDown != 1) {
                     return;
                 }
-                AppLogger.logWarn(ELoginActivity.TAG, "Login downDegree goto origin loginActivity!");
+                AppLogger.warn(ELoginActivity.TAG, "Login downDegree goto origin loginActivity!");
                 Intent intent = new Intent();
                 // Fully qualified because the simple name LoginActivity here means the imported
                 // superclass, not this target.

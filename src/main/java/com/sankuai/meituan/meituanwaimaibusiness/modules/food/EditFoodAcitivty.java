@@ -63,7 +63,7 @@ import org.json.JSONObject;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.LogUtils;
-import unnamed.StringFormatter;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**
@@ -478,7 +478,7 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
                         // Hidden here because showProgress may already have run before the
                         // failure.
                         hideProgress();
-                        showToast(StringFormatter.format("你的手机可能不支持添加%1$s图片", 0));
+                        showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
                         hideProgress();
@@ -546,13 +546,13 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
                             if (!TextUtils.isEmpty(realPath)) {
                                 EditFoodInfoController.cropImage(this, realPath);
                             } else {
-                                showToast(StringFormatter.format("你的手机可能不支持添加%1$s图片", 0));
+                                showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                             }
                         } else {
-                            showToast(StringFormatter.format("你的手机可能不支持添加%1$s图片", 0));
+                            showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                         }
                     } else {
-                        showToast(StringFormatter.format("你的手机可能不支持添加%1$s图片", 0));
+                        showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                     }
                     break;
                 case 10005://从在线图片库选图回来

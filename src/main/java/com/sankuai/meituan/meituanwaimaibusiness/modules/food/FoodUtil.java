@@ -40,8 +40,8 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-import unnamed.AppLogger;
-import unnamed.PermissionAspect;
+import com.sankuai.wme.utils.AppLogger;
+import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
 import com.sankuai.wme.utils.ScreenUtils;
 import com.sankuai.wme.utils.text.StringUtils;
 
@@ -101,7 +101,7 @@ public class FoodUtil {
     private static final JoinPoint.StaticPart startFoodScanJoinPoint;
 
     private static final Object startFoodScanActivityAdvice(Activity activity, WmProductTagVo tagVo, JoinPoint jp,PermissionAspect aspect, ProceedingJoinPoint pjp) {
-        AppLogger.logEvent("PermissionCheck");
+        AppLogger.log("PermissionCheck");
         startFoodScanActivityBody(activity, tagVo, pjp);
         return null;
     }
@@ -128,7 +128,7 @@ public class FoodUtil {
     private static final JoinPoint.StaticPart finishAfterPermissionJoinPoint;
 
     private static final Object finishAfterPermissionAdvice(Activity activity, WmProductTagVo tagVo, JoinPoint jp,PermissionAspect aspect, ProceedingJoinPoint pjp) {
-        AppLogger.logEvent("PermissionCheck");
+        AppLogger.log("PermissionCheck");
         finishAfterPermissionBody(activity, tagVo, pjp);
         return null;
     }
@@ -158,7 +158,7 @@ public class FoodUtil {
     private static final JoinPoint.StaticPart finishAlwaysJoinPoint;
 
     private static final Object finishAlwaysAdvice(Activity activity, WmProductTagVo tagVo, JoinPoint jp,PermissionAspect aspect, ProceedingJoinPoint pjp) {
-        AppLogger.logEvent("PermissionCheck");
+        AppLogger.log("PermissionCheck");
         finishAlwaysBody(activity, tagVo, pjp);
         return null;
     }
@@ -188,7 +188,7 @@ public class FoodUtil {
     private static final JoinPoint.StaticPart startFoodScanForResultJoinPoint;
 
     private static final Object startFoodScanForResultAdvice(Activity activity, int index, JoinPoint jp,PermissionAspect aspect, ProceedingJoinPoint pjp) {
-        AppLogger.logEvent("PermissionCheck");
+        AppLogger.log("PermissionCheck");
         startFoodScanForResultBody(activity, index, pjp);
         return null;
     }

@@ -23,7 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.ObjectIdentity;
-import unnamed.PermissionCheck;
+import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
 import com.sankuai.wme.utils.ScreenUtils;
 
 /**
@@ -39,7 +39,7 @@ public abstract class BaseCaptchaActivity extends Activity {
     /**
      * Logs and then runs the empty doCreate body. It returns null because doCreate returns void.
      */
-    private static final Object doCreateAdvice(final BaseCaptchaActivity activity, final JoinPoint joinPoint, PermissionCheck permissionCheck, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object doCreateAdvice(final BaseCaptchaActivity activity, final JoinPoint joinPoint, PermissionAspect permissionCheck, ProceedingJoinPoint proceedingJoinPoint) {
         AppLogger.log("PermissionCheckExit");
         doCreateBody(activity, proceedingJoinPoint);
         return null;
@@ -56,7 +56,7 @@ public abstract class BaseCaptchaActivity extends Activity {
         }
         // Depends on doCreateJoinPoint, which the static initializer sets when the class loads.
         final JoinPoint joinPoint = Factory.makeJP(doCreateJoinPoint, this, this);
-        doCreateAdvice(this, joinPoint, PermissionCheck.getInstance(), (ProceedingJoinPoint) joinPoint);
+        doCreateAdvice(this, joinPoint, PermissionAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     private TextView mTvCaptchaErrorNotice;

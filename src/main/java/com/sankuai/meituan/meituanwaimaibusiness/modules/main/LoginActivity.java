@@ -41,7 +41,7 @@ import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.mtnetwork.DataCallback2;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
-import unnamed.PhoneValidator;
+import com.sankuai.wme.utils.text.StringUtils2;
 import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.ToastUtils;
 
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseTitleActivity implements LoginContract2.L
                 String defaultCaptcha = "";
                 if(TextUtils.isEmpty(phone)){
                     showToast(R.string.no_phone);
-                }else if(!PhoneValidator.isValid(phone)){
+                }else if(!StringUtils2.isPhoneNumber(phone)){
                     showToast(R.string.error_phone);
                 }else{
                     // 调用获取后端获取验证码接口（动态码登录入口）
@@ -292,13 +292,13 @@ public class LoginActivity extends BaseTitleActivity implements LoginContract2.L
     }
 
     private void mobileLogin() {
-        // Not trimmed, so surrounding spaces reach PhoneValidator and the presenter.
+        // Not trimmed, so surrounding spaces reach StringUtils2 and the presenter.
         String mobile = mEtMobile.getText().toString();
         String mobileCaptcha = mEtMobileCaptcha.getText().toString();
 
         if (TextUtils.isEmpty(mobile)) {
             showDialog(R.string.prompt, R.string.no_phone);
-        } else if (!PhoneValidator.isValid(mobile)) {
+        } else if (!StringUtils2.isPhoneNumber(mobile)) {
             showDialog(R.string.prompt, R.string.error_phone);
         } else if (TextUtils.isEmpty(mobileCaptcha)) {
             showDialog(R.string.prompt, R.string.no_captcha);

@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 blueToothIntent.putExtra("data",
                         "com.sankuai.meituan.meituanwaimaibusiness.action_bluetooth_status_connected".equals(action));
                 AppEnv.getApplication().sendBroadcast(blueToothIntent);
-                OrderApi.getInstance().onBluetoothStatusChanged();
+                OrderApi.getOrderAutoAccept().refresh();
                 BatteryAlertManager.requestBatteryReminder(MainActivity.this);
                 AppLogger.log("module_order_print", "蓝牙是否连接："
                         + "com.sankuai.meituan.meituanwaimaibusiness.action_bluetooth_status_connected".equals(action));
@@ -1332,7 +1332,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                             SeedManager.getInstance().seedStore.savePmLog("70000022", guide.settingCode, "true", Build.MANUFACTURER);
                         }
                     }
-                    boolean isAutoPolling = OrderApi.getPolling().isAutoPolling(AppEnv.getAppContext());
+                    boolean isAutoPolling = KeepAliveManager.isKeepAliveActive(AppEnv.getAppContext());
                     SeedManager.getInstance().seedStore.savePmLog("70000024", isAutoPolling + "", Build.MANUFACTURER);
                 } catch (Exception e) {
                     AppLogger.logExceptionTagged(TAG, e);
@@ -1578,7 +1578,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
      * whether the first idle start has already run.
      */
     public static void startPolling() {
-        OrderApi.getPolling().reset();
+        OrderApi.getPolling().savePollingStatus();
         if (sAppStated) {
             OrderApi.getPolling().start(null, AppEnv.getAppContext(), 3);
         } else {
@@ -1667,7 +1667,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         MonitorManager2.getInstance().startTask("main_start");
         // The login screen is opened, but the rest of onStart still runs for the logged-out user.
         if (!UserCenter2.isLogin()) {
-            AccountManager2.prepareLogin();
+            AccountManager2.getInstance();
             WMECustomLoginActivity.startActivity(AppEnv.getAppContext());
         }
         /* poi信息数据更新*/
@@ -2529,8 +2529,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         // The launch-finished task and home-load event are reported only for retail POIs. A null
         // POI skips them.
         if (poi != null && poi.isRetail()) {
-            MonitorManager2.getInstance().startTask("retail_finished_launch");
-            MonitorManager2.getInstance().createDefaultConfig();
+            MonitorManager2.getInstance().startTask("retail_finished_launch").commit();
             OpportunityLauncher.startHomeLoadFinish();
         }
         OrderApi.getPrint().onMainResume();
@@ -2964,7 +2963,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         SeedManager.getInstance().uploadSeedLog(getApplicationContext());
         //停止轮询
         OrderApi.getOrder().stopPolling();
-        OrderApi.getPolling().stop();
+        KeepAliveManager.stopPolling(AppEnv.getAppContext(), 1);
     }
 
     /**

@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
-import unnamed.BitmapFileUtils;
+import com.sankuai.wme.utils.FileUtil2;
 
 public class PollingLogActivity extends BaseTitleBackActivity {
 
@@ -184,7 +184,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
 
                 @Override
                 public void onCallback(File file) {
-                    BitmapFileUtils.shareFile(getApplicationContext(), file, "分享");
+                    FileUtil2.shareFile(getApplicationContext(), file, "分享");
                 }
             }.post(ThreadManager.ThreadType.IO);
             return true;
@@ -307,7 +307,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
      */
     private File saveReport() {
         final String title = getTitle().toString();
-        final File outPutFile = new File(BitmapFileUtils.getStorageDir(getApplicationContext()), title + ".txt");
+        final File outPutFile = new File(FileUtil2.getCacheDir(getApplicationContext()), title + ".txt");
         FileOutputStream outputStream = null;
         try {
             if (!outPutFile.getParentFile().exists()) {

@@ -28,11 +28,11 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import unnamed.ChannelUtil;
+import com.meituan.android.walle.WalleChannelReader;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
-import unnamed.SessionManager;
+import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserParams;
 import com.sankuai.wme.utils.UrlParamUtil;
-import unnamed.UserStore;
+import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 
 public class RegisterActivity extends BaseBackActionBarActivity {
 
@@ -181,14 +181,14 @@ public class RegisterActivity extends BaseBackActionBarActivity {
                 user.setAccess_token(accessToken);
                 // The token is saved and the session reset and reloaded before the restaurant page
                 // opens. The activity finishes last.
-                UserStore.saveUser(user);
-                SessionManager.reset();
-                SessionManager.reload();
+                UserCenter.saveUserInfo(user);
+                UserParams.getInstance().clear();
+                UserParams.getInstance().build();
 
                 Map<String, String> params = new HashMap<>();
                 // Worked example: with no channel the param is source=2, and with channel "abc" it
                 // is source=2abc.
-                String tmcChannelName = ChannelUtil.getChannel(RegisterActivity.this, "mtchannel");
+                String tmcChannelName = WalleChannelReader.get(RegisterActivity.this, "mtchannel");
                 // 渠道名为空时 source=2，否则在 2 后拼接渠道名
                 if (TextUtils.isEmpty(tmcChannelName)) {
                     params.put("source", "2");

@@ -38,7 +38,7 @@ import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import unnamed.StringFormatter;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**
@@ -473,7 +473,7 @@ public class CancelReasonActivity extends BaseTitleBackActivity {
                 convertView = LayoutInflater.from(this.context).inflate(R.layout.item_cancel_reason, null);
             }
             TextView tvTip = (TextView) convertView.findViewById(R.id.tv_title);
-            tvTip.setText(StringFormatter.format("%1$s列表", 0));
+            tvTip.setText(PoiLabelHelper.formatLabel("%1$s列表", 0));
             ImageView cbCheck = (ImageView) convertView.findViewById(R.id.cb_check);
             final CancelReason reason = (CancelReason) getItem(position);
             tvTip.setText(reason.remark);

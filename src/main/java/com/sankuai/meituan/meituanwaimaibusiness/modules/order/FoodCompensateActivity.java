@@ -53,7 +53,7 @@ import pnf.this_.object.does.not.Exist;
 import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.meituan.mtnetwork.DataCallback;
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.ImagePickerHelper;
+import com.sankuai.waimai.gallery.api.GalleryApi;
 import com.sankuai.wme.utils.ProgressDialogUtil;
 
 /**
@@ -200,7 +200,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
         }
         this.mGalleryLayout = (GalleryUploadView) findViewById(R.id.grid_images);
         this.mCompensateHintTextView = (TextView) findViewById(R.id.compensate_hint);
-        ImagePickerHelper.init();
+        GalleryApi.init();
         // Request codes 1 and 2 match REQUEST_CODE_SELECT_IMAGE and REQUEST_CODE_PREVIEW_IMAGE,
         // which onActivityResult hands back to the gallery view.
         this.mGalleryLayout.setConfig(new GalleryConfig.Builder().setSelectRequestCode(1).setSubmitIcon(

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.ObjectIdentity;
-import unnamed.StringFormatter;
+import com.sankuai.wme.common.PoiLabelHelper;
 
 public class OrderCancelOperationActivity extends Activity {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -122,7 +122,7 @@ public class OrderCancelOperationActivity extends Activity {
         this.mTvTitle = (TextView) findViewById(R.id.tv_title);
         // The title set here stays only if mTitle is empty. Otherwise it is overwritten below, and
         // when mTitle is empty the whole title bar is hidden anyway.
-        this.mTvTitle.setText(StringFormatter.format("%1$s列表", 0));
+        this.mTvTitle.setText(PoiLabelHelper.formatLabel("%1$s列表", 0));
         this.mTvMsg = (TextView) findViewById(R.id.tv_msg);
         this.mNegativeButton = (TextView) findViewById(R.id.tv_negative);
         this.mPosiviteButton = (TextView) findViewById(R.id.tv_positive);
@@ -292,7 +292,7 @@ public class OrderCancelOperationActivity extends Activity {
             this.mCheckedItems.add(Long.valueOf(600));
         } else if ("338".equals(this.mReasonId)) {
             this.mReasonType = "2";
-            this.mTitle = StringFormatter.format("选择%1$s", 0);
+            this.mTitle = PoiLabelHelper.formatLabel("选择%1$s", 0);
             this.mIsMultiChoice = true;
             this.mData.clear();
             for (Food food : data) {
@@ -300,7 +300,7 @@ public class OrderCancelOperationActivity extends Activity {
                 this.mData.add(item);
                 this.mCheckedItems.add(food.id);
             }
-            AbstractMap.SimpleEntry<Long, String> foodTip = new AbstractMap.SimpleEntry<>(Long.valueOf(-1), StringFormatter.format("至少选择一样您要停售的%1$s。暂停售卖的%1$s可以在%1$s管理中恢复。", 0));
+            AbstractMap.SimpleEntry<Long, String> foodTip = new AbstractMap.SimpleEntry<>(Long.valueOf(-1), PoiLabelHelper.formatLabel("至少选择一样您要停售的%1$s。暂停售卖的%1$s可以在%1$s管理中恢复。", 0));
             this.mData.add(foodTip);
         } else {
             finish();
@@ -420,7 +420,7 @@ public class OrderCancelOperationActivity extends Activity {
             final CheckBox checkBox = (CheckBox) convertView2.findViewById(R.id.cb_check);
             TextView tvName = (TextView) convertView2.findViewById(R.id.tv_name);
             // This placeholder text is replaced by the row value a few lines below.
-            tvName.setText(StringFormatter.format("%1$s名称", 0));
+            tvName.setText(PoiLabelHelper.formatLabel("%1$s名称", 0));
             // A clickable CheckBox takes the touch itself, so the list's item click listener would
             // not fire for it. The checkbox therefore routes to the same performItemClick path.
             checkBox.setOnClickListener(new View.OnClickListener() {

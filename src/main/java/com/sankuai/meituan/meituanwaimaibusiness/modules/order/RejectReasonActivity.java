@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
-import unnamed.RefundNotifier;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.pay.controller.RefundController;
 import com.sankuai.wme.utils.ToastUtil2;
 
 /**
@@ -160,7 +160,7 @@ public class RejectReasonActivity extends BaseTitleBackActivity {
                     JSONObject data = response.optJSONObject("data");
                     int refundCount = data.optInt("refundCount", 0);
                     boolean hasAppeal = data.optInt("hasAppealRefundOrder", 0) == 1;
-                    RefundNotifier.update(RejectReasonActivity.this, refundCount, hasAppeal);
+                    RefundController.updateRefundCount(RejectReasonActivity.this, refundCount, hasAppeal);
                     return true;
                 }
                 return false;

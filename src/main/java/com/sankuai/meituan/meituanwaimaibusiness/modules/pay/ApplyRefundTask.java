@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.RefundOrderListLoader;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.pay.controller.RefundOrderCounter;
 
 /**
  * Two-step load: doInBackground builds the order-list string, and onCallback posts it to the
@@ -39,7 +39,7 @@ public final class ApplyRefundTask extends ThreadManager.BackgroundTask {
             return (String) PatchProxy.accessDispatch(new Object[]{(Void) obj}, this, changeQuickRedirect, false, "cbb3ed3b37deca17ca2239b326abb5ef", new Class[]{Void.class}, String.class);
         }
         // The loader runs off the main thread, and its string result is what onCallback receives.
-        return RefundOrderListLoader.load(this.context);
+        return RefundOrderCounter.getOrderListJson(this.context);
     }
 
     @Override

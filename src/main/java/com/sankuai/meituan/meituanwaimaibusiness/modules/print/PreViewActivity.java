@@ -21,7 +21,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.BitmapFileUtils;
+import com.sankuai.wme.utils.FileUtil2;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 
 public class PreViewActivity extends BaseTitleBackActivity {
@@ -157,45 +157,45 @@ public class PreViewActivity extends BaseTitleBackActivity {
                     if (RestaurantConfig.isSupermarket()) {
                         str = Environment.getExternalStorageDirectory() + "/meituanwaimaibussiness/template/PREVIEW_SUPER_BUSINESS";
                         str2 = PersistenceManager.getInstance().getString("PREVIEW_SUPER_BUSINESS_MD5", "");
-                        show(str, str2, BitmapFileUtils.getDefaultTemplate(this, "default_super_business_template"));
+                        show(str, str2, FileUtil2.readAsset(this, "default_super_business_template"));
                         return;
                     }
                     str = Environment.getExternalStorageDirectory() + "/meituanwaimaibussiness/template/PREVIEW_BUSINESS";
                     str2 = PersistenceManager.getInstance().getString("PREVIEW_BUSINESS_MD5", "");
-                    show(str, str2, BitmapFileUtils.getDefaultTemplate(this, "default_business_template"));
+                    show(str, str2, FileUtil2.readAsset(this, "default_business_template"));
                     return;
                 case 2:
                     if (RestaurantConfig.isSupermarket()) {
                         str = Environment.getExternalStorageDirectory() + "/meituanwaimaibussiness/template/PREVIEW_PICKER";
                         str2 = PersistenceManager.getInstance().getString("PREVIEW_PICKER_MD5", "");
-                        show(str, str2, BitmapFileUtils.getDefaultTemplate(this, "default_picker_template"));
+                        show(str, str2, FileUtil2.readAsset(this, "default_picker_template"));
                         return;
                     }
                     str = Environment.getExternalStorageDirectory() + "/meituanwaimaibussiness/template/PREVIEW_COOKER";
                     str2 = PersistenceManager.getInstance().getString("PREVIEW_COOKER_MD5", "");
-                    show(str, str2, BitmapFileUtils.getDefaultTemplate(this, "default_cooker_template"));
+                    show(str, str2, FileUtil2.readAsset(this, "default_cooker_template"));
                     return;
                 case 3:
                     if (RestaurantConfig.isSupermarket()) {
                         str = Environment.getExternalStorageDirectory() + "/meituanwaimaibussiness/template/PREVIEW_SUPER_CUSTOMER";
                         str2 = PersistenceManager.getInstance().getString("PREVIEW_SUPER_CUSTOMER_MD5", "");
-                        show(str, str2, BitmapFileUtils.getDefaultTemplate(this, "default_super_customer_template"));
+                        show(str, str2, FileUtil2.readAsset(this, "default_super_customer_template"));
                         return;
                     }
                     str = Environment.getExternalStorageDirectory() + "/meituanwaimaibussiness/template/PREVIEW_CUSTOMER";
                     str2 = PersistenceManager.getInstance().getString("PREVIEW_CUSTOMER_MD5", "");
-                    show(str, str2, BitmapFileUtils.getDefaultTemplate(this, "default_customer_template"));
+                    show(str, str2, FileUtil2.readAsset(this, "default_customer_template"));
                     return;
                 case 4:
                     if (RestaurantConfig.isSupermarket()) {
                         str = Environment.getExternalStorageDirectory() + "/meituanwaimaibussiness/template/PREVIEW_SUPER_RIDER";
                         str2 = PersistenceManager.getInstance().getString("PREVIEW_SUPER_RIDER_MD5", "");
-                        show(str, str2, BitmapFileUtils.getDefaultTemplate(this, "default_super_rider_template"));
+                        show(str, str2, FileUtil2.readAsset(this, "default_super_rider_template"));
                         return;
                     }
                     str = Environment.getExternalStorageDirectory() + "/meituanwaimaibussiness/template/PREVIEW_RIDER";
                     str2 = PersistenceManager.getInstance().getString("PREVIEW_RIDER_MD5", "");
-                    show(str, str2, BitmapFileUtils.getDefaultTemplate(this, "default_rider_template"));
+                    show(str, str2, FileUtil2.readAsset(this, "default_rider_template"));
                     return;
                 default:
                     return;
@@ -212,7 +212,7 @@ public class PreViewActivity extends BaseTitleBackActivity {
         }
         // An empty or null result from the stored template falls back to the bundled default. If
         // the default is also empty, the web view keeps whatever it showed before.
-        String html = BitmapFileUtils.readTemplate(str, str2);
+        String html = FileUtil2.readTemplate(str, str2);
         if (TextUtils.isEmpty(html)) {
             if (!TextUtils.isEmpty(str3)) {
                 this.mWebPrintView.loadDataWithBaseURL(null, str3, "text/html", "utf-8", null);

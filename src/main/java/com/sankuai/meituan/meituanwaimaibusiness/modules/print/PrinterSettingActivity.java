@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.BtPrinterConnector;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
-import unnamed.PrintHelper;
+import com.sankuai.wme.printer.task.PrintTaskUtils;
 import unnamed.PrinterStartup;
 
 /**
@@ -675,7 +675,7 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
             }
             EventTracker.trackEvent("30000010", "print_test");
 
-            PrintHelper.startPrintTest(this);
+            PrintTaskUtils.startPrintService(this);
 
             // The button stays disabled for COUNT_DOWN seconds. The first tick is posted one
             // second later, and the handler re-posts each following tick.

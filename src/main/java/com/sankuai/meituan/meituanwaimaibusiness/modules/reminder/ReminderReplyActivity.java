@@ -40,7 +40,7 @@ import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.utils.ObjectIdentity;
-import unnamed.StringFormatter;
+import com.sankuai.wme.common.PoiLabelHelper;
 
 public class ReminderReplyActivity extends Activity {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -147,7 +147,7 @@ public class ReminderReplyActivity extends Activity {
 
                 CheckBox cbCheck = (CheckBox)convertView.findViewById(R.id.cb_check);
                 TextView tvName = (TextView)convertView.findViewById(R.id.tv_name);
-                tvName.setText(StringFormatter.format("%1$s名称", 0));
+                tvName.setText(PoiLabelHelper.formatLabel("%1$s名称", 0));
                 // The listener is set again each time a row is bound, so a reused view checks the
                 // row it now shows, not the one it was first made for.
                 cbCheck.setOnClickListener(new View.OnClickListener() {
@@ -371,9 +371,9 @@ public class ReminderReplyActivity extends Activity {
             List<String> result = new ArrayList<>();
             // With no stored reasons, three built-in replies are used instead.
             if (list.size() <= 0) {
-                result.add(StringFormatter.format("%1$s准备配送，请耐心等候！", 0));
-                result.add(StringFormatter.format("送%1$s员已上路，马上就到啦！", 2));
-                result.add(StringFormatter.format("天气恶劣，送%1$s员狂奔中！", 2));
+                result.add(PoiLabelHelper.formatLabel("%1$s准备配送，请耐心等候！", 0));
+                result.add(PoiLabelHelper.formatLabel("送%1$s员已上路，马上就到啦！", 2));
+                result.add(PoiLabelHelper.formatLabel("天气恶劣，送%1$s员狂奔中！", 2));
             } else {
                 for (ReminderReason item :
                         list) {

@@ -25,8 +25,7 @@ import java.util.HashMap;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.BulletinChangedEvent;
-import unnamed.StringFormatter;
+import com.sankuai.wme.common.PoiLabelHelper;
 
 /**
  * 修改公告Activity
@@ -127,7 +126,7 @@ public class EditBulletinActivity extends BaseTitleBackActivity {
         final String trim = text == null ? "" : text.toString().trim();
         // This progress indicator is hidden only in onEventMainThread, after a
         // BulletinChangedEvent arrives.
-        showProgress(StringFormatter.format(this, R.string.message_poi_info_change_poi_bulletin, 1));
+        showProgress(PoiLabelHelper.getFormattedLabel(this, R.string.message_poi_info_change_poi_bulletin, 1));
         String netWorkTag = getNetWorkTag();
         // trim is final so the anonymous map's initializer can capture it.
         HashMap<String, String> params = new HashMap<String, String>() {

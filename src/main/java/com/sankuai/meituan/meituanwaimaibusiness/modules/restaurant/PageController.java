@@ -42,9 +42,9 @@ import org.aspectj.runtime.reflect.Factory;
 
 import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.PermissionAspect;
+import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
-import unnamed.ParamEncoder;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ParamEncoder;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.utils.UrlParamUtil;
 

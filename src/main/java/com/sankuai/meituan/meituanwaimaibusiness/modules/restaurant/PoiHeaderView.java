@@ -26,7 +26,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.SettingReporter
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 
 import com.sankuai.wme.utils.DensityUtils;
-import unnamed.PhoneValidator;
+import com.sankuai.wme.utils.text.StringUtils2;
 
 /**
  * Header showing the poi logo, name and operating status. Tapping the info area, name or logo
@@ -93,7 +93,7 @@ public class PoiHeaderView extends RelativeLayout {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     PoiInfo poiInfo = PersistenceManager.getInstance().get(PoiInfo.class);
-                    share.putExtra(Intent.EXTRA_TEXT, PhoneValidator.transform(new Gson().toJson(poiInfo)));
+                    share.putExtra(Intent.EXTRA_TEXT, StringUtils2.formatJson(new Gson().toJson(poiInfo)));
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It lets startActivity run from a
                     // context that is not an Activity.
                     share.addFlags(268435456);

@@ -44,8 +44,7 @@ import java.util.Observer;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.DensityUtils;
-import unnamed.DialogFactory;
-import unnamed.PoiRefreshEvent;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.utils.text.StringUtils;
 
 /**
@@ -215,7 +214,7 @@ public class PoiInfoFragment extends BaseFragment implements OrderRefreshListene
                             } else {
                                 message = poiInfo.todaySalesRemark;
                             }
-                            AlertDialog alertDialog = DialogFactory.createAlertDialog(getActivity());
+                            AlertDialog alertDialog = DialogHelper.createDialog(getActivity());
                             alertDialog.setTitle(title);
                             alertDialog.setMessage(message);
                             alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "我知道了", new DialogInterface.OnClickListener() {

@@ -33,7 +33,7 @@ import java.io.File;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.BitmapFileUtils;
+import com.sankuai.wme.utils.FileUtil2;
 import com.sankuai.wme.utils.ToastUtils;
 import com.sankuai.wme.utils.UrlUtils;
 
@@ -85,7 +85,7 @@ public class PoiQrActivity extends BaseTitleBackActivity {
                     PoiQrActivity.this.mTvSaveQrcode.setClickable(true);
                     // Cached under mUrl so zoomQrcode and saveQrcode can find the file with the
                     // same key. Saving becomes possible only once this point is reached.
-                    BitmapFileUtils.saveBitmap(PoiQrActivity.this.mBitmap, BitmapFileUtils.cacheDir, PoiQrActivity.this.mUrl);
+                    FileUtil2.saveBitmap(PoiQrActivity.this.mBitmap, FileUtil2.cacheDir, PoiQrActivity.this.mUrl);
                 }
             }
 
@@ -186,7 +186,7 @@ public class PoiQrActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8327244a4a40024a3fc64e30927f2dd7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8327244a4a40024a3fc64e30927f2dd7", new Class[0], Void.TYPE);
         } else if (this.mBitmap != null && !TextUtils.isEmpty(this.mUrl)) {
-            File file = BitmapFileUtils.getCachedFile(BitmapFileUtils.cacheDir, this.mUrl);
+            File file = FileUtil2.getCacheFile(FileUtil2.cacheDir, this.mUrl);
             if (file != null && file.exists()) {
                 Intent intent = new Intent(this, ImageZoomActivity.class);
                 // ImageZoomActivity reads the file location from the "path" extra.
@@ -202,7 +202,7 @@ public class PoiQrActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f09cf98f0cb49f8600b52f6dd893da84", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f09cf98f0cb49f8600b52f6dd893da84", new Class[0], Void.TYPE);
         } else if (this.mBitmap != null && !TextUtils.isEmpty(this.mUrl)) {
-            final File file = BitmapFileUtils.getCachedFile(BitmapFileUtils.cacheDir, this.mUrl);
+            final File file = FileUtil2.getCacheFile(FileUtil2.cacheDir, this.mUrl);
             if (file != null && file.exists()) {
                 try {
                     // A connection left from an earlier tap whose scan has not completed is reused

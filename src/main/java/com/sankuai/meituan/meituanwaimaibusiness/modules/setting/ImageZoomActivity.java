@@ -26,7 +26,7 @@ import pnf.this_.object.does.not.Exist;
 
 import meituan.permission.PermissionHelper;
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.PermissionCheck;
+import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
 import com.sankuai.wme.utils.ObjectIdentity;
 
 /**
@@ -68,7 +68,7 @@ public class ImageZoomActivity extends Activity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c13f95b83176a6411b3a1d6781d34a38", new Class[0], Void.TYPE);
         } else {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
-            doCreate_aroundBody1$advice(this, joinPoint, PermissionCheck.getInstance(), (ProceedingJoinPoint) joinPoint);
+            doCreate_aroundBody1$advice(this, joinPoint, PermissionAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
         }
     }
 
@@ -146,7 +146,7 @@ public class ImageZoomActivity extends Activity {
         }
     }
 
-    private static final /* synthetic */ Object doCreate_aroundBody1$advice(ImageZoomActivity imageZoomActivity, JoinPoint joinPoint, PermissionCheck permissionCheck, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final /* synthetic */ Object doCreate_aroundBody1$advice(ImageZoomActivity imageZoomActivity, JoinPoint joinPoint, PermissionAspect permissionCheck, ProceedingJoinPoint proceedingJoinPoint) {
         Exist.mark(Exist.isActive() ? 1 : 0);
         AppLogger.logInfo("PermissionCheckExit");
         doCreate_aroundBody0(imageZoomActivity, proceedingJoinPoint);

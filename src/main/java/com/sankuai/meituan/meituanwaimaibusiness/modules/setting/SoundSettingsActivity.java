@@ -33,7 +33,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.DialogHelper;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 
 /**

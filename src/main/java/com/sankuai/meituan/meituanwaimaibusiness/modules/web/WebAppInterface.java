@@ -35,8 +35,8 @@ import java.util.List;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.ToastUtils;
-import unnamed.DialogFactory;
-import unnamed.LoginUrlUtils;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.util.RegionUrlParams;
 
 /**
  * web和android的js交互
@@ -77,7 +77,7 @@ public class WebAppInterface {
             PatchProxy.accessDispatch(new Object[]{title, message}, this, changeQuickRedirect, false, 17770, new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
-        DialogFactory.showDialog(mActivity, title, message);
+        DialogHelper.showDialog(mActivity, title, message);
     }
 
     @JavascriptInterface
@@ -170,7 +170,7 @@ public class WebAppInterface {
     @JavascriptInterface
     public String addLoginInfoInUrl(String url) {
         Exist.mark(Exist.flag() ? 1 : 0);
-        return PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, 17777, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, 17777, new Class[]{String.class}, String.class) : LoginUrlUtils.addLoginInfo(url);
+        return PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, 17777, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, 17777, new Class[]{String.class}, String.class) : RegionUrlParams.addCommonParams(url);
     }
 
     @JavascriptInterface

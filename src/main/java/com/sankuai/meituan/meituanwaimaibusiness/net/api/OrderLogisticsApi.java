@@ -10,7 +10,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderTimeHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.DispatchHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.LogisticsDispatchChecks;
+import com.sankuai.meituan.retail.card.compensate.LogisticsStatusChecks;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.report.LogisticReportApi;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
@@ -20,7 +21,8 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.baseui.dialog.AlertDialogs;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.order.today.logistic.CancelLogisticsReasonsActivity;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.logistics.OrderLogistics;
@@ -71,7 +73,7 @@ public final class OrderLogisticsApi {
         }
     }
 
-    public static void requestDistributedOrder(String tag, Context context, Order order, ResponseCallback<BaseResponse<JSONObject>> responseCallback) {
+    public static void requestDistributedOrder(String tag, Context context, Order order, ResponseSubscriber<BaseResponse<JSONObject>> responseCallback) {
         Object[] args = {tag, context, order, responseCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, true, "ff6524753cb3b89912e6274ab9761b2f", 4611686018427387904L)) {
@@ -114,7 +116,7 @@ public final class OrderLogisticsApi {
         if (order == null) {
             return;
         }
-        final boolean isThirdParty = order != null && DispatchHelper.isThirdPartyDelivery(order.orderLogistics);
+        final boolean isThirdParty = order != null && LogisticsDispatchChecks.isThirdPartyDispatched(order.orderLogistics);
         HashMap hashMap = new HashMap();
         // The two branches name the same values differently ("cancelReason" vs
         // "cancelReasonContent", "deliveryStatus" vs "clientLogisticsStatus"). Keep each key set
@@ -147,7 +149,7 @@ public final class OrderLogisticsApi {
                 }
                 String optString = jSONObject.optString("content");
                 // Confirming retries the cancellation with the debit tips marked as shown
-                AlertDialogs.showConfirmDialog(activity, "", optString, "确定", new DialogInterface.OnClickListener() {
+                DialogHelper.showConfirmDialog(activity, "", optString, "确定", new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -197,7 +199,7 @@ public final class OrderLogisticsApi {
                 if (PatchProxy.isSupport(innerArgs, this, innerRedirect, false, "d3d7b3e92e54a5dd911744b073d5cee0", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(innerArgs, this, innerRedirect, false, "d3d7b3e92e54a5dd911744b073d5cee0");
                 } else {
-                    AlertDialogs.showAlertDialog(activity, "", message, "知道了", new DialogInterface.OnClickListener() {
+                    DialogHelper.showAlertDialog(activity, "", message, "知道了", new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -286,8 +288,8 @@ public final class OrderLogisticsApi {
                 super.onFailure(errorResponse);
                 // Shows the server's message when an error body exists, and a generic load-failure
                 // text otherwise. The activity stays open either way.
-                if (errorResponse.body != null) {
-                    ToastUtils.showToast(errorResponse.body.msg);
+                if (errorResponse.response != null) {
+                    ToastUtils.showToast(errorResponse.response.msg);
                 } else {
                     ToastUtils.showToastRes(R.string.load_data_fail);
                 }
@@ -296,7 +298,7 @@ public final class OrderLogisticsApi {
         // The KS check runs first, so a KS order goes to cancelKs even if it also counts as
         // third-party. It sends whichever key set was built above, and onSuccess still follows
         // isThirdParty.
-        if (DispatchHelper.isKsDelivery(orderLogistics)) {
+        if (LogisticsStatusChecks.isKLogistics(orderLogistics)) {
             WMNetwork.sendRequest(WMNetwork.createService(CancelLogisticService.class).cancelKs(hashMap), callback, tag);
         } else if (isThirdParty) {
             if (queryResult) {

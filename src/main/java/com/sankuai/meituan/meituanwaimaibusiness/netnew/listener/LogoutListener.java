@@ -16,9 +16,9 @@ import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.DatabaseManager;
+import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.wme.utils.Logger;
-import unnamed.SessionManager;
+import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserParams;
 
 public class LogoutListener extends BaseListener<String> {
     private boolean mLoginInOtherPlace;
@@ -42,10 +42,10 @@ public class LogoutListener extends BaseListener<String> {
         // versions, or getInstance can throw.
         CookieSyncManager.createInstance(this.context);
         CookieManager.getInstance().removeAllCookie();
-        DatabaseManager.getInstance().clear(User.class);
-        DatabaseManager.getInstance().clear(Poi.class);
-        DatabaseManager.getInstance().clear(PoiInfo.class);
-        SessionManager.getInstance().clear();
+        PersistenceManager.getInstance().removeObject(User.class);
+        PersistenceManager.getInstance().removeObject(Poi.class);
+        PersistenceManager.getInstance().removeObject(PoiInfo.class);
+        UserParams.getInstance().clear();
         Intent intent = new Intent(this.context, LoginActivity.class);
         // NEW_TASK is required because context need not be an Activity; CLEAR_TASK drops the
         // existing back stack so Back cannot return to logged-in screens.

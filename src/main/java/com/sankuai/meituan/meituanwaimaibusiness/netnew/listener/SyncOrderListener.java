@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.TimeUtil;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**
@@ -91,7 +91,7 @@ public class SyncOrderListener extends BaseListener<JSONObject> {
         long serverTime = data.optLong("serverTime");
         // Server time is recorded before the sync check, so it is refreshed even when no orders
         // are written.
-        TimeUtil.setServerTime(context, serverTime);
+        TimeUtil2.updateTimeDiff(context, serverTime);
         final JSONArray changesJson = data.optJSONArray("changes");
         final JSONArray newsJson = data.optJSONArray("news");
         final long syncCtime = data.optLong("orderSynCtime");

@@ -27,7 +27,7 @@ public final class CallbackWrapper {
             return builder.callback;
         }
 
-        private Builder setCallback(ResultCallback resultCallback) {
+        public Builder setCallback(ResultCallback resultCallback) {
             Object[] objArr = {resultCallback};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "26fb964d749bfc7f46b63eb99b0bc52e", 4611686018427387904L)) {
@@ -41,7 +41,7 @@ public final class CallbackWrapper {
             return this;
         }
 
-        private CallbackWrapper build() {
+        public CallbackWrapper build() {
             Object[] objArr = new Object[0];
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8b84e54164bde057f23b74fc80b81761", 4611686018427387904L)) {

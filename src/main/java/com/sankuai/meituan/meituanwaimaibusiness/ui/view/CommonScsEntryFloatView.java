@@ -198,7 +198,7 @@ public class CommonScsEntryFloatView extends FrameLayout {
     }
 
     public void requestScsConfig() {
-        ScsManager.getInstance().requestScs(activity, new ScsManager.ScsCallback() {
+        ScsManager.getInstance().fetchScsInfo(activity, new ScsManager.ScsCallback() {
             @Override
             public void onScsLoaded(@Nullable ScsData scsData) {
                 // A null result is stored too; updateEntryView then removes the entry.

@@ -18,7 +18,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dianping.util.ViewUtils;
+import com.sankuai.wme.utils.DisplayUtil2;
 import com.meituan.android.privacy.interfaces.Privacy;
 import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
 import com.sankuai.meituan.android.knb.KNBRuntime;
@@ -95,7 +95,7 @@ public final class ScreenShotManager {
         if (initialized) return;
         floatingView = new WMFloatingView(application);
         floatPresenter = new CallbackWrapper.Builder()
-                .callback(new RouteChangeListener(this))
+                .setCallback(new RouteChangeListener(this))
                 .build();
         Handler handler = new Handler(Looper.getMainLooper());
         // The handler is on the main looper, so onChange runs on the main thread.
@@ -307,8 +307,8 @@ public final class ScreenShotManager {
             }
 
             Application application = this.application;
-            int screenWidth = ViewUtils.getScreenWidthPixels(application);
-            int screenHeight = ViewUtils.getScreenHeightPixels(application);
+            int screenWidth = DisplayUtil2.getScreenWidth(application);
+            int screenHeight = DisplayUtil2.getScreenHeight(application);
             // An image is rejected when it is wider and taller than the screen, or wider than both
             // screen sides. On a 1080x2340 screen, 1440x3120 and 2400x1080 are rejected while
             // 1080x2340 passes. A size that could not be read (0 or -1) never exceeds the screen.
@@ -479,7 +479,7 @@ public final class ScreenShotManager {
     private static void dumpDiagnostics(final ScreenShotManager manager) {
         try {
             RouteManager routeManager = RouteManager.getInstance();
-            routeManager.diagnostics(new DiagnosticsLogger(manager));
+            routeManager.dumpDiagnostics(new DiagnosticsLogger(manager));
         } catch (Exception e) {
             AppLogger.logExceptionTagged(TAG, e);
         }

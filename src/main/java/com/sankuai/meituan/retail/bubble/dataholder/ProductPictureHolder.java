@@ -73,7 +73,7 @@ public final class ProductPictureHolder implements ProductFieldHolder {
      * Only Integer values are taken. A Long, or a Double such as 1.0 read from a JSON map, leaves
      * the field unchanged.
      */
-    private void parseParams(Map<String, Object> paramsMap) {
+    public void parseParams(Map<String, Object> paramsMap) {
         if (CollectionUtils2.isEmpty(paramsMap)) {
             return;
         }

@@ -116,7 +116,7 @@ public final class TopHintDataHolder implements ProductFieldHolder {
      * Builds {"action":"actionRefreshData","key_hint_type":"<i>"}. The hint type is sent as a
      * string, so 2 becomes "2".
      */
-    private Map<String, Object> buildRefreshParams(int i) {
+    public Map<String, Object> buildRefreshParams(int i) {
         Object[] objArr = {new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f7eef5faa461f859fb27196e716ed853", 4611686018427387904L)) {

@@ -65,14 +65,14 @@ public final class RetailFoodAdapter extends com.sankuai.wme.baseui.adapter.View
     }
 
     @Override
-    public final com.sankuai.wme.baseui.adapter.ItemView onCreateItemView(ViewGroup viewGroup, int i) {
+    public final com.sankuai.wme.baseui.adapter.ItemView createViewHolder(ViewGroup viewGroup, int i) {
         Object[] objArr = {viewGroup, new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a421d5a3bd105aaea895a77adab27dc9", 4611686018427387904L) ? (RetailFoodView) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a421d5a3bd105aaea895a77adab27dc9") : RetailFoodView.create(viewGroup);
     }
 
     @Override
-    public final void onBindItemView(com.sankuai.wme.baseui.adapter.ItemView itemView, int i, Object item) {
+    public final void bindViewHolder(com.sankuai.wme.baseui.adapter.ItemView itemView, int i, Object item) {
         RetailFoodView retailFoodView = (RetailFoodView) itemView;
         Food food = (Food) item;
         Object[] objArr = {retailFoodView, new Integer(i), food};

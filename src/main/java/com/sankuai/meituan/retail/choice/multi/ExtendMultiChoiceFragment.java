@@ -193,7 +193,7 @@ public class ExtendMultiChoiceFragment extends BaseBottomChoiceDialogFragment im
                         ExtendMultiChoiceFragment.this.selectedCount--;
                     }
                     // a checked input item becomes a custom value
-                    if (attrChoiceItem.isInputItem() && attrChoiceItem.checked) {
+                    if (attrChoiceItem.getLabel() && attrChoiceItem.checked) {
                         attrChoiceItem.state = 1;
                         // The new custom value goes in at index 0, so the newest entry is listed
                         // first. Its state is set to 1 before the next check, and since it is

@@ -42,7 +42,7 @@ public final class TextSizeWatcher implements TextWatcher {
     /**
      * Argument order is filled then empty. Returns this so calls can be chained.
      */
-    private TextSizeWatcher setSizes(final int filledSize, final int emptySize) {
+    public TextSizeWatcher setSizes(final int filledSize, final int emptySize) {
         emptyTextSize = emptySize;
         filledTextSize = filledSize;
         return this;
@@ -53,7 +53,7 @@ public final class TextSizeWatcher implements TextWatcher {
      *
      * @param view TextView
      */
-    private void bind(TextView view) {
+    public void bind(TextView view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "6b676e0d1881e23de97365ea3419d202", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "6b676e0d1881e23de97365ea3419d202");
             return;

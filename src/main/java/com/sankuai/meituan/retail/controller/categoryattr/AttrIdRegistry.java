@@ -51,7 +51,7 @@ public final class AttrIdRegistry {
         }
     }
 
-    private boolean isPending(Long attrId) {
+    public boolean isPending(Long attrId) {
         return pendingIds.contains(attrId);
     }
 

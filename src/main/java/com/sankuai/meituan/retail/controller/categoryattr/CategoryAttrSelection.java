@@ -76,7 +76,7 @@ public final class CategoryAttrSelection {
         return selectedValues.indexOf(oldAttr) >= 0;
     }
 
-    private void select(CategoryAttrAndValue attr) {
+    public void select(CategoryAttrAndValue attr) {
         Object[] args = { attr };
         ChangeQuickRedirect redirectTarget = changeQuickRedirect;
         String desc = "efce603d713d0ffd17710367de166ce7";
@@ -99,7 +99,7 @@ public final class CategoryAttrSelection {
     /**
      * Returns "" for null and for any attr that no branch below handles.
      */
-    private String getDisplayText(CategoryAttrAndValue attr) {
+    public String getDisplayText(CategoryAttrAndValue attr) {
         Object result;
         Object[] args = { attr };
         ChangeQuickRedirect redirectTarget = changeQuickRedirect;
@@ -131,7 +131,7 @@ public final class CategoryAttrSelection {
         return text;
     }
 
-    private boolean isAttrIdSelected(Long attrId) {
+    public boolean isAttrIdSelected(Long attrId) {
         Object result;
         Object[] args = { attrId };
         ChangeQuickRedirect redirectTarget = changeQuickRedirect;
@@ -140,7 +140,7 @@ public final class CategoryAttrSelection {
             result = PatchProxy.accessDispatch(args, this, redirectTarget, false, desc);
             return (Boolean) result;
         } else {
-            return AttrIdRegistry.getInstance().isAttrIdSelected(attrId);
+            return AttrIdRegistry.getInstance().isPending(attrId);
         }
     }
 

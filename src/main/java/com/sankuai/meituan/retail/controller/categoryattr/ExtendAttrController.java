@@ -304,7 +304,7 @@ public final class ExtendAttrController {
     /**
      * True when recommendations were applied but none of them differ from the full list.
      */
-    private boolean isSelectedButNotSubmitted() {
+    public boolean isSelectedButNotSubmitted() {
         return !CollectionUtils2.isEmpty(selectedAttrs) && CollectionUtils2.isEmpty(submittedAttrs);
     }
 
@@ -312,7 +312,7 @@ public final class ExtendAttrController {
      * Required attributes are matched with equals against selectedAttrs. Missing product data or
      * an empty full list counts as satisfied.
      */
-    private boolean areRequiredAttrsSelected() {
+    public boolean areRequiredAttrsSelected() {
         if (CollectionUtils2.isEmpty(selectedAttrs)) {
             return false;
         }
@@ -403,7 +403,7 @@ public final class ExtendAttrController {
     /**
      * 上报品类属性弹层曝光埋点。
      */
-    private void trackSelection() {
+    public void trackSelection() {
         if (controller == null || controller.getmDynamicProductViewModel() == null || controller.getEditActivity() == null) {
             return;
         }

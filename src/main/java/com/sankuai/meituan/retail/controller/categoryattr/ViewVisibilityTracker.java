@@ -32,7 +32,7 @@ public final class ViewVisibilityTracker {
      * Returns true at most once: after a positive result, later calls return false until reset.
      * Null arguments return false and leave the state unchanged.
      */
-    private boolean isViewVisible(View view, DynamicAttrComponent2 rootComponent, final ScrollView scrollView) {
+    public boolean isViewVisible(View view, DynamicAttrComponent2 rootComponent, final ScrollView scrollView) {
         Object[] args = { view, rootComponent, scrollView };
         ChangeQuickRedirect redirectTarget = changeQuickRedirect;
         String desc = "74901e452ba08991ffe20fe5d5ef6d65";

@@ -91,16 +91,16 @@ public final class UpcCodeController extends AbstractDynamicViewController<ScanD
         // Order sets precedence: a changed value under quality audit wins over the Odin tip, which
         // wins over the auditor change tip; otherwise the tip is hidden.
         if ( mIsQualityAudit && hasValueChanged() ) {
-            mDynamicView.showAuditTip(originalUpcCode, false);
+            mDynamicView.showBeforeChange(originalUpcCode, false);
         }
         else if ( showOdinTips ) {
-            mDynamicView.showAuditTip(originalUpcCode, true);
+            mDynamicView.showBeforeChange(originalUpcCode, true);
         }
         else if ( mAuditorChangeInfo ) {
-            mDynamicView.showServiceChangeTip(mServiceChangeBeforeText);
+            mDynamicView.showChangedByAuditor(mServiceChangeBeforeText);
         }
         else {
-            mDynamicView.hideAuditTip();
+            mDynamicView.hideTips();
         }
     }
 
@@ -166,9 +166,9 @@ public final class UpcCodeController extends AbstractDynamicViewController<ScanD
 
     private void bindUpcCodeData(UpcCodeValueData data) {
         mDynamicView.setLoading(data.getVisible() == 1);
-        mDynamicView.setContent(data.getValue() + "");
+        mDynamicView.updateUpcValue(data.getValue() + "");
         ((ScanDynamicView) mDynamicView).mValueView.setClickable(data.isEditable());
-        mDynamicView.setRequire(isRequire);
+        mDynamicView.labelLayout.setShowStar(isRequire);
         updateAuditView();
     }
 

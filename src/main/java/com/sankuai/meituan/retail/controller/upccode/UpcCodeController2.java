@@ -90,7 +90,7 @@ public final class UpcCodeController2 extends AbstractDynamicViewController<Scan
 			mDynamicView.rootView.post(new Runnable() {
 				@Override
 				public void run() {
-					mDynamicView.showErrorMessage(TextResources.getString13(R.string.retail_product_upc_can_not_empty));
+					mDynamicView.showError(TextResources.getString13(R.string.retail_product_upc_can_not_empty));
 				}
 			});
 			// showDialog resets hasError and reads it after this call to stop before the remote
@@ -126,14 +126,14 @@ public final class UpcCodeController2 extends AbstractDynamicViewController<Scan
 	 */
 	private void showNoUpcDialog() {
 		new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(getActivity(), R.style.Theme_RooDesign))
-				.a(R.string.retail_product_no_upc_dialog_title)
-				.b(mIsQualityAudit ? R.string.retail_product_no_upc_dialog_content_with_audit :
+				.setTitle(R.string.retail_product_no_upc_dialog_title)
+				.setMessage(mIsQualityAudit ? R.string.retail_product_no_upc_dialog_content_with_audit :
 						R.string.retail_product_no_upc_dialog_content_without_audit)
-				.a(
+				.setPositiveButton(
 						R.string.retail_ok,
 						new ConfirmDialogListener(this))
-				.b(R.string.retail_video_preview_dialog_cancel, new CancelDialogListener(this))
-				.b();
+				.setNegativeButton(R.string.retail_video_preview_dialog_cancel, new CancelDialogListener(this))
+				.show();
 		AnalyticsHelper.createBuilder(getActivity().getCid(), "b_ixvoza_online_e_6hcbm2wc_mv")
 				.addParam("button_nm", mIsQualityAudit ? 0 : 1).sendView();
 	}
@@ -438,7 +438,7 @@ public final class UpcCodeController2 extends AbstractDynamicViewController<Scan
 					// On cancel the entered code is dropped. finishRunnable does not run on cancel
 					// or on error, so the caller's follow-up step stops there.
 					showMessage("");
-					mDynamicView.clearValue();
+					mDynamicView.isFoldedClosed();
 				}
 
 				@Override

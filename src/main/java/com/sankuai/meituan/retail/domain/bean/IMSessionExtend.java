@@ -35,6 +35,10 @@ public class IMSessionExtend extends Extension {
     public int role;
     @SerializedName("subType")
     public int subType;
+    @SerializedName("source")
+    public String source;
+    @SerializedName("tailNumber")
+    public String tailNumber;
 
     static {
         Paladin.record(-8171827326187125469L);

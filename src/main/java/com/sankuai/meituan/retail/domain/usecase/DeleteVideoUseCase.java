@@ -58,7 +58,7 @@ public final class DeleteVideoUseCase extends BasePresenter3 {
         if(deleteRequest == null) {
             return;
         }
-        ProductVideoHelperModel.getInstance().deleteVideo(
+        ProductVideoHelperModel.getInstance().requestDeleteVideo(
                 deleteRequest.toParams(),
                 deleteRequest.tag,
                 new DeleteCallback());

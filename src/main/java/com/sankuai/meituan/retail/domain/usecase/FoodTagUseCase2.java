@@ -26,11 +26,11 @@ public final class FoodTagUseCase2 extends BasePresenter3<FoodTagUseCase2.FoodTa
      */
     @Override
     public final void onRequest(@Nullable FoodTagParams request) {
-        ProductTagRequester.getInstance().getDiscardTagList(request.shopId, request.tagId, request.requestTag, new FoodTagCallback());
+        ProductTagRequester.getInstance().requestContainSpInTagList(request.shopId, request.tagId, request.requestTag, new FoodTagCallback());
     }
 
-    public static final class FoodTagResult implements BasePresenter3.ResponseValue {
-        private final FoodTagResponse response;
+    public static final class FoodTagResult implements BasePresenter3.Response2 {
+        public final FoodTagResponse response;
 
         public FoodTagResult(FoodTagResponse response) {
             this.response = response;
@@ -41,7 +41,7 @@ public final class FoodTagUseCase2 extends BasePresenter3<FoodTagUseCase2.FoodTa
         }
     }
 
-    public static final class FoodTagParams implements BasePresenter3.RequestValues {
+    public static final class FoodTagParams implements BasePresenter3.Request2 {
         public final String shopId;
         public final String tagId;
         public final String requestTag;

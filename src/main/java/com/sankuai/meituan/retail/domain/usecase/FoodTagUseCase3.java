@@ -29,7 +29,7 @@ public final class FoodTagUseCase3 extends BasePresenter3 {
         }
         // The callback object is created per request, so it captures whichever presenter callback
         // is set at this moment; a callback set later does not reach a request already in flight.
-        ProductTagRequester.getInstance().request(foodTagParams.shopId, foodTagParams.categoryId, foodTagParams.tag, new FoodTagCallback());
+        ProductTagRequester.getInstance().requestTagList(foodTagParams.shopId, foodTagParams.categoryId, foodTagParams.tag, new FoodTagCallback());
     }
 
     @Override

@@ -18,7 +18,7 @@ import rx.Observable;
 /**
  * Fetches the red envelope activity for one poiId from IMService.
  */
-public final class PoiRedEnvelopeUseCase extends UseCaseWithResponse<IMPoiRedEnvelopeInfo, PoiRedEnvelopeUseCase.PoiRedEnvelopeParams> {
+public final class PoiRedEnvelopeUseCase extends UseCaseWithResponse<PoiRedEnvelopeUseCase.PoiRedEnvelopeParams, PoiRedEnvelopeUseCase.PoiRedEnvelopeResult, IMPoiRedEnvelopeInfo> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -40,7 +40,7 @@ public final class PoiRedEnvelopeUseCase extends UseCaseWithResponse<IMPoiRedEnv
 
     @Nullable
     @Override
-    public PoiRedEnvelopeUseCase.PoiRedEnvelopeResult toResult(@NonNull BaseResponse<IMPoiRedEnvelopeInfo> response) {
+    public PoiRedEnvelopeUseCase.PoiRedEnvelopeResult transform(@NonNull BaseResponse<IMPoiRedEnvelopeInfo> response) {
         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "910ede6e33d5247ee200c4b234fa1971", 4611686018427387904L)) {
             return(PoiRedEnvelopeUseCase.PoiRedEnvelopeResult) PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "910ede6e33d5247ee200c4b234fa1971");
         } else {

@@ -3,7 +3,7 @@ package com.sankuai.meituan.retail.domain.usecase;
 import android.support.annotation.Nullable;
 
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.meituan.retail.ProductVideoManager;
+import com.sankuai.meituan.retail.LocalVideoLoader;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.domain.bean.ProductVideoBean;
 
@@ -33,7 +33,7 @@ public final class ProductVideoUseCase extends BasePresenter3<BasePresenter3.Req
     @Override
     public void onRequest(@Nullable Request2 request) {
 
-        ProductVideoManager.getInstance().loadVideosAsync(false, new VideoSubscriber());
+        LocalVideoLoader.getInstance().loadVideosAsync(false, new VideoSubscriber());
     }
 
 

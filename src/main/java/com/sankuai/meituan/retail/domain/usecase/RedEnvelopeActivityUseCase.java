@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.domain.bean.IMPoiRedEnvelopeInfo;
 import com.sankuai.meituan.retail.domain.service.IMService;
@@ -18,7 +18,7 @@ import rx.Observable;
 /**
  * Runs the red-envelope activity for one poiId and hands back the typed IMPoiRedEnvelopeInfo.
  */
-public final class RedEnvelopeActivityUseCase extends UseCaseWithResponse {
+public final class RedEnvelopeActivityUseCase extends UseCaseWithResponse<RedEnvelopeActivityUseCase.ActivityParams, RedEnvelopeActivityUseCase.RedEnvelopeResult, IMPoiRedEnvelopeInfo> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -27,7 +27,7 @@ public final class RedEnvelopeActivityUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final UseCase.ResponseValue transform(@NonNull BaseResponse baseResponse) {
+    public final RedEnvelopeResult transform(@NonNull BaseResponse<IMPoiRedEnvelopeInfo> baseResponse) {
         Object[] args = {baseResponse};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "5e0db5c1089b84871db6ab8f9e95e087", 4611686018427387904L)) {
@@ -35,15 +35,13 @@ public final class RedEnvelopeActivityUseCase extends UseCaseWithResponse {
         }
         // Unchecked cast. Null data gives a result whose info is null, and any other payload type
         // throws ClassCastException here.
-        return new RedEnvelopeResult((IMPoiRedEnvelopeInfo) baseResponse.data);
+        return new RedEnvelopeResult(baseResponse.data);
     }
 
     @Override
     @Nullable
-    public final Observable buildObservable(@Nullable UseCase.RequestValues request) {
-        // Precondition: request must be a non-null ActivityParams, because poiId is read from it
-        // directly.
-        ActivityParams params = (ActivityParams) request;
+    public final Observable<BaseResponse<IMPoiRedEnvelopeInfo>> createObservable(@Nullable ActivityParams params) {
+        // Precondition: params must be non-null, because poiId is read from it directly.
         Object[] args = {params};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         return PatchProxy.isSupport(args, this, redirect, false, "90a72672dec208cd8d2ae5c603a36cfc", 4611686018427387904L) ? (Observable) PatchProxy.accessDispatch(args, this, redirect, false, "90a72672dec208cd8d2ae5c603a36cfc") : WMNetwork.getService(IMService.class).doActivity(params.poiId);
@@ -52,7 +50,7 @@ public final class RedEnvelopeActivityUseCase extends UseCaseWithResponse {
     /**
      * info is mutable and is null when the server sends no data.
      */
-    public static final class RedEnvelopeResult implements UseCase.ResponseValue {
+    public static final class RedEnvelopeResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public IMPoiRedEnvelopeInfo info;
 
@@ -70,7 +68,7 @@ public final class RedEnvelopeActivityUseCase extends UseCaseWithResponse {
     /**
      * Immutable once built, and poiId has no range check here.
      */
-    public static final class ActivityParams implements UseCase.RequestValues {
+    public static final class ActivityParams implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final long poiId;
 

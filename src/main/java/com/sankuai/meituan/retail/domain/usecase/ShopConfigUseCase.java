@@ -334,7 +334,7 @@ public final class ShopConfigUseCase extends BasePresenter3<ShopConfigUseCase.Sh
      * whiteBackSwitch, so no audit field list, audit config, online status or later settings.
      */
     private final class ShopConfigResponseSubscriber extends ResponseSubscriber<ShopConfigResponse> {
-        public Callback<ShopConfigResult> callback;
+        public PresenterCallback<ShopConfigResult> callback;
         public RetailStoreInfo storeInfo;
 
         /**
@@ -399,7 +399,7 @@ public final class ShopConfigUseCase extends BasePresenter3<ShopConfigUseCase.Sh
                 storeInfo.setIsLifeMarket(false);
             }
             RetailInfoHelper.setStoreInfo(storeInfo);
-            Callback<ShopConfigResult> resultCallback = this.callback;
+            PresenterCallback<ShopConfigResult> resultCallback = this.callback;
             if (resultCallback != null) {
                 // response.data may be null here, so the callback can receive a result with a null
                 // config and a null odinFields list.
@@ -412,15 +412,15 @@ public final class ShopConfigUseCase extends BasePresenter3<ShopConfigUseCase.Sh
          * onComplete, never onResult.
          */
         @Override
-        public final void onError(@NonNull ResponseWrapper error) {
+        public final void handleError(@NonNull ResponseWrapper error) {
             if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "bc59b43e9afc438f21903c33696e4d7f", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "bc59b43e9afc438f21903c33696e4d7f");
                 return;
             }
-            super.onError(error);
+            super.handleError(error);
             storeInfo.setIsLifeMarket(false);
             RetailInfoHelper.setStoreInfo(storeInfo);
-            Callback<ShopConfigResult> resultCallback = this.callback;
+            PresenterCallback<ShopConfigResult> resultCallback = this.callback;
             if (resultCallback != null) {
                 resultCallback.onComplete();
             }

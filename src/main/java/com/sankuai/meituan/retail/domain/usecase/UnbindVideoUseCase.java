@@ -96,7 +96,7 @@ public final class UnbindVideoUseCase extends BasePresenter3 {
         if (PatchProxy.isSupport(new Object[]{unbindParam}, this, changeQuickRedirect, false, "400f83d316b3d660b0eb51bd2730f52d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{unbindParam}, this, changeQuickRedirect, false, "400f83d316b3d660b0eb51bd2730f52d");
         } else if (unbindParam != null) {
-            ProductVideoHelperModel.getInstance().unbindVideo(unbindParam.toMap(), unbindParam.tag, new UnbindCallback());
+            ProductVideoHelperModel.getInstance().requestUnbindVideo(unbindParam.toMap(), unbindParam.tag, new UnbindCallback());
         }
     }
 
@@ -108,7 +108,7 @@ public final class UnbindVideoUseCase extends BasePresenter3 {
         if (PatchProxy.isSupport(new Object[]{unbindParam}, this, changeQuickRedirect, false, "400f83d316b3d660b0eb51bd2730f52d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{unbindParam}, this, changeQuickRedirect, false, "400f83d316b3d660b0eb51bd2730f52d");
         } else if (unbindParam != null) {
-            ProductVideoHelperModel.getInstance().unbindVideo(unbindParam.toMap(), unbindParam.tag, new UnbindCallback());
+            ProductVideoHelperModel.getInstance().requestUnbindVideo(unbindParam.toMap(), unbindParam.tag, new UnbindCallback());
         }
     }
 }

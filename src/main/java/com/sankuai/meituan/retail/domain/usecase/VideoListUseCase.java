@@ -102,8 +102,8 @@ public final class VideoListUseCase extends BasePresenter3 {
         }
 
         @Override
-        public final void onSuccess(@NonNull BaseResponse response) {
-            deliverVideos((RetailBaseResponse<ArrayList<ProductVideoBean>>) response);
+        public final void onSuccess(@NonNull RetailBaseResponse<ArrayList<ProductVideoBean>> response) {
+            deliverVideos(response);
         }
 
         @Override

@@ -236,7 +236,7 @@ public final class VideoUploadUseCase extends BasePresenter3 {
         }
     }
 
-    private void getRequest() {
+    public void getRequest() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "76670108c479f4c1ae70a6f25b3d3220", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76670108c479f4c1ae70a6f25b3d3220");
         } else {

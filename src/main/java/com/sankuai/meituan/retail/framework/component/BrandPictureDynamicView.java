@@ -99,7 +99,7 @@ public class BrandPictureDynamicView extends DynamicAttrComponent2<BrandPictureA
         return Paladin.trace(R.layout.retail_product_dynamic_brand_pic);
     }
 
-    private boolean isCheckBoxShown() {
+    public boolean isCheckBoxShown() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c85b38c8927e7afca89895112f3336f6", 4611686018427387904L)) {
@@ -110,7 +110,7 @@ public class BrandPictureDynamicView extends DynamicAttrComponent2<BrandPictureA
         return this.checkBox.isShown();
     }
 
-    private boolean isCheckBoxChecked() {
+    public boolean isCheckBoxChecked() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "349b5a6bc9a86dbf11714a4ea52c08dc", 4611686018427387904L)) {
@@ -122,7 +122,7 @@ public class BrandPictureDynamicView extends DynamicAttrComponent2<BrandPictureA
     /**
      * Shows the saved brand picture and its switch state.
      */
-    private void bindPicContent(RetailEditProductValueDataNew currentValue) {
+    public void bindPicContent(RetailEditProductValueDataNew currentValue) {
         Object[] objArr = {currentValue};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f54e2f74f886d26f199b2a83d87ec3c0", 4611686018427387904L)) {

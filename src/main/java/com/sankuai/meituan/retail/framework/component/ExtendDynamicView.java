@@ -232,7 +232,7 @@ public class ExtendDynamicView extends DynamicAttrComponent2<ExtendAttrBean> {
                     // The edit page is started first, then the presenter applies the partial
                     // recommendation.
                     launchAttrEditPage();
-                    ((ExtendAttrPresenter)controller).usePartAttr();
+                    ((ExtendAttrPresenter)controller).clearHelperState();
                 }
             }
         });
@@ -240,7 +240,7 @@ public class ExtendDynamicView extends DynamicAttrComponent2<ExtendAttrBean> {
         useAllRecommendAttrTv.setOnClickListener(new DebouncedClickListener(){
             @Override
             public void onSingleClick(View v) {
-                ((ExtendAttrPresenter)controller).useAllAttr();
+                ((ExtendAttrPresenter)controller).resetAndRefresh();
             }
         });
     }
@@ -268,8 +268,8 @@ public class ExtendDynamicView extends DynamicAttrComponent2<ExtendAttrBean> {
         Long thirdCategoryId = getProductActivity().getThirdCategoryId();
         // The casts below need both lists to be ArrayList instances, or a ClassCastException is
         // thrown.
-        List<CategoryAttrAndValue> recommendAttrList = ((ExtendAttrPresenter)controller).getRecommendAttrList();
-        MemoryGcHook.buildRequest(WmRouterHelper.getContext(), "/retail/product/category/attr/edit")
+        List<CategoryAttrAndValue> recommendAttrList = ((ExtendAttrPresenter)controller).getSelectedAttrs();
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/product/category/attr/edit")
                 .putExtra("key_product_data", (Parcelable) data)
                 .putExtra("key_is_edit_mode", (getProductActivity().getCurrentMode() == 2))
                 .putIntExtra("key_biz_audit_type", getProductActivity().getBizAuditType())
@@ -524,11 +524,11 @@ public class ExtendDynamicView extends DynamicAttrComponent2<ExtendAttrBean> {
         }
     }
 
-    private void showErrorHint() {
+    public void showErrorHint() {
         errorHint.setVisibility(View.VISIBLE);
     }
 
-    private void hideErrorHint() {
+    public void hideErrorHint() {
         errorHint.setVisibility(View.GONE);
     }
 

@@ -373,7 +373,7 @@ public class ExtendEditDynamicView extends DynamicAttrComponent2<ExtendEditAttrB
         return new ExtendEditDynamicController(this);
     }
 
-    private boolean isVisible() {
+    public boolean isVisible() {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect2, false, "ffb88366cb6fb8004de9f597c00c7a2e", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false, "ffb88366cb6fb8004de9f597c00c7a2e")).booleanValue();

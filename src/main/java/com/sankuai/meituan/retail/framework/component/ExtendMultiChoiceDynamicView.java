@@ -257,7 +257,7 @@ public class ExtendMultiChoiceDynamicView extends DynamicAttrComponent2 {
         return ((ExtendChoiceAttrBean) this.bean).isRequire;
     }
 
-    private void markSuppressNextChange() {
+    public void markSuppressNextChange() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = ExtendMultiChoiceDynamicView.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "9470cc9358e8b35c14b6e30b9abda41d", 4611686018427387904L)) {
@@ -268,7 +268,7 @@ public class ExtendMultiChoiceDynamicView extends DynamicAttrComponent2 {
         }
     }
 
-    private void getCategoryAttrActivity() {
+    public void getCategoryAttrActivity() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = ExtendMultiChoiceDynamicView.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "84edf2dff2b9f0227d284e4a70f98387", 4611686018427387904L)) {
@@ -279,7 +279,7 @@ public class ExtendMultiChoiceDynamicView extends DynamicAttrComponent2 {
         }
     }
 
-    private boolean self() {
+    public boolean self() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = ExtendMultiChoiceDynamicView.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "56d7e2f90d8c51007b695b18206a4a1e", 4611686018427387904L)) {
@@ -314,7 +314,7 @@ public class ExtendMultiChoiceDynamicView extends DynamicAttrComponent2 {
         }
     }
 
-    private void getActivityKey() {
+    public void getActivityKey() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = ExtendMultiChoiceDynamicView.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8ae1993bdb0197f3bc1514052763fa22", 4611686018427387904L)) {

@@ -171,7 +171,7 @@ public class ExtendSingleChoiceDynamicView extends DynamicAttrComponent2<ExtendC
         showBeforeChange(value, true);
     }
 
-    private void clearErrorHintDrawables() {
+    public void clearErrorHintDrawables() {
         if (mErrorHint != null) {
             mErrorHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
@@ -183,7 +183,7 @@ public class ExtendSingleChoiceDynamicView extends DynamicAttrComponent2<ExtendC
         // Only controllers derived from BaseDynamicController get the recommend strip tied to the
         // scroll view.
         if (controller instanceof BaseDynamicController) {
-            ((BaseDynamicController) controller).bindRecommendView(mRecommendAttrCl, scrollView);
+            ((BaseDynamicController) controller).postVisibilityCheck(mRecommendAttrCl, scrollView);
         }
     }
 }

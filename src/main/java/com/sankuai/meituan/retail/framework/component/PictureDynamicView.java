@@ -239,7 +239,7 @@ public class PictureDynamicView extends DynamicAttrComponent2 {
                         }
                         // Themed with RooDesign. The positive button logs a click and then
                         // dismisses.
-                        new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(activity, R.style.Theme_RooDesign)).setContentView(viewTip).setPositiveButton(R.string.retail_product_category_click, new DialogInterface.OnClickListener() {
+                        new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(activity, R.style.Theme_RooDesign)).setView(viewTip).setPositiveButton(R.string.retail_product_category_click, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 AnalyticsHelper.createBuilder("c_rysx78qa",
@@ -264,7 +264,7 @@ public class PictureDynamicView extends DynamicAttrComponent2 {
         errorLayout.setVisibility(!TextUtils.isEmpty(msg) ? View.VISIBLE : View.GONE);
     }
 
-    private boolean isNotFromEdit() {
+    public boolean isNotFromEdit() {
         // True only when the photo list is bound and enabled.
         return rvPhoto != null && rvPhoto.isEnabled();
     }

@@ -390,7 +390,7 @@ public class ProductDetailDynamicView extends DynamicAttrComponent2 {
         }
     }
 
-    private void applyPermissionState(boolean isVisible) {
+    public void applyPermissionState(boolean isVisible) {
         if(PatchProxy.isSupport(new Object[]{new Byte(isVisible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0f807fca9c00e03517d4f89f992db3c9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(isVisible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0f807fca9c00e03517d4f89f992db3c9");
         } else {
@@ -425,7 +425,7 @@ public class ProductDetailDynamicView extends DynamicAttrComponent2 {
                         activity.getNetWorkTag());
     }
 
-    private boolean isVisible() {
+    public boolean isVisible() {
         if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ef11c515ccfcc1fc646de08250d80c4e", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "ef11c515ccfcc1fc646de08250d80c4e");
@@ -438,7 +438,7 @@ public class ProductDetailDynamicView extends DynamicAttrComponent2 {
         return switchButton.isShown();
     }
 
-    private boolean isFoldedClosed() {
+    public boolean isFoldedClosed() {
         if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5fd35c2d9f8a39ebfe2ad64e983130ff", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "5fd35c2d9f8a39ebfe2ad64e983130ff");
@@ -466,7 +466,7 @@ public class ProductDetailDynamicView extends DynamicAttrComponent2 {
         return ProductDetailDynamicView.controller;
     }
 
-    private void showThumbnail(RetailEditProductValueDataNew productDetailData) {
+    public void showThumbnail(RetailEditProductValueDataNew productDetailData) {
         if(PatchProxy.isSupport(new Object[]{productDetailData}, this, changeQuickRedirect, false, "de18b72eb065dcfd2f8eddbd6b96cfbf", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{productDetailData}, this, changeQuickRedirect, false, "de18b72eb065dcfd2f8eddbd6b96cfbf");
             return;

@@ -250,7 +250,7 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
 
                 // Restores the text from before the audit change, with null becoming an empty
                 // field, and then refreshes the recommendations.
-                String auditSrc = ((AuditBeforeChangeView) auditCallback).content;
+                String auditSrc = ((AuditBeforeChangeView) auditCallback).getContent();
                 if (auditSrc == null) {
                     auditSrc = "";
                 }
@@ -610,8 +610,8 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
         //长度大于等于两个字符可搜索，长度为空或者1都不搜索
         if (currentTitle.length() >= 2) {
             //已填写商品记录时间
-            if (OceanAcrossPageUtil.getInstance().fillTime == 0l) {
-                OceanAcrossPageUtil.getInstance().recordFillTime();
+            if (OceanAcrossPageUtil.getInstance().operateStartTime == 0L) {
+                OceanAcrossPageUtil.getInstance().markOperateStart();
             }
             AnalyticsHelper
                     .createBuilder("c_rqzhovbq", "b_ixvoza_online_e_h9dy28gt_mc")
@@ -625,7 +625,7 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
     }
 
     //在PopupWindow中展示搜索结果
-    private void showSearchResult(TitleSearchRequestValue requestValue, TitleSearchResponse response, Runnable logTask) {
+    public void showSearchResult(TitleSearchRequestValue requestValue, TitleSearchResponse response, Runnable logTask) {
         if (PatchProxy.isSupport(new Object[]{requestValue, response, logTask}, this, changeQuickRedirect, false, "910d2b8712efe3ff641206084c8033b8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{requestValue, response, logTask}, this, changeQuickRedirect, false, "910d2b8712efe3ff641206084c8033b8");
             return;
@@ -723,7 +723,7 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
      * @param keyword        名称关键字
      * @return true-标题质量有问题，需要展示弹出层; false-无问题, 不展示
      */
-    private boolean updateQualityCheck(boolean isTitleChanged, String keyword) {
+    public boolean updateQualityCheck(boolean isTitleChanged, String keyword) {
         if (PatchProxy.isSupport(new Object[]{new Byte((byte) (isTitleChanged ? 1 : 0)), keyword}, this, changeQuickRedirect, false, "10e1cf77c9769b78f3e120ab10df6ebc", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{new Byte((byte) (isTitleChanged ? 1 : 0)), keyword}, this, changeQuickRedirect, false, "10e1cf77c9769b78f3e120ab10df6ebc");
         }

@@ -159,7 +159,7 @@ public class PropertyEditDynamicView extends DynamicAttrComponent2<PropertyAttrB
     public final boolean isTipsVisible() {
         // Tip visibility comes from the controller's audit reason, not from the hint view's own
         // state.
-        return controller instanceof AttributeEditController ? ((AttributeEditController) controller).hasProductPropertyAuditReason() : false;
+        return controller instanceof AttributeEditController ? ((AttributeEditController) controller).hasAuditTip() : false;
     }
 
 }

@@ -133,7 +133,7 @@ public class ScanDynamicView extends DynamicAttrComponent2 {
         super.updateProductData(data);
         // With null data, productType keeps the value from the previous call, which starts at 0.
         if (data != null)
-            productType = ProductUtil.getSpTypeNew(data);
+            productType = ProductUtil.getSpState(data);
 
         // Both views are reset to activated on every call, so the deactivation below only lasts
         // while type 2 and mode 2 still hold.
@@ -167,7 +167,7 @@ public class ScanDynamicView extends DynamicAttrComponent2 {
             tvNonUpc.setVisibility(View.VISIBLE);
             tvNonUpc.setText(setVisibleState(visible));
 
-            AnalyticsHelper.createBuilder(pageInfo.getCid(), "b_ixvoza_online_e_i65wogcp_mv")
+            AnalyticsHelper.createBuilder(activity.getCid(), "b_ixvoza_online_e_i65wogcp_mv")
                     .addParam("button_nm", visible ? 1 : 0)
                     .sendView();
             if (visible) {
@@ -264,7 +264,7 @@ public class ScanDynamicView extends DynamicAttrComponent2 {
 
         upcImageView = new UpcImageDynamicView(v.getContext());
 
-        upcImageView.bindDelegate(this);
+        upcImageView.initController(this);
 
         // Each bind adds a new image view to the container, so binding twice leaves two children.
         mUpcImageContainer.addView(upcImageView);
@@ -357,7 +357,7 @@ public class ScanDynamicView extends DynamicAttrComponent2 {
     public final void onVisibilityObserved(MutableLiveData lf) {
 
         if (upcImageView != null)
-            upcImageView.bindValue(lf);
+            upcImageView.registerPhotoObserver(lf);
     }
 
 
@@ -378,7 +378,7 @@ public class ScanDynamicView extends DynamicAttrComponent2 {
     }
 
 
-    private void showError(String msg) {
+    public void showError(String msg) {
 
         mErrorHint.setText(msg);
         mErrorHint.setVisibility(View.VISIBLE);
@@ -388,7 +388,7 @@ public class ScanDynamicView extends DynamicAttrComponent2 {
         mErrorHint.setVisibility(View.GONE);
     }
 
-    private void isFoldedClosed() {
+    public void isFoldedClosed() {
         // Clears the input, moves the cursor to the end (position 0) and focuses it for fresh
         // entry.
         mValueView.setText("");

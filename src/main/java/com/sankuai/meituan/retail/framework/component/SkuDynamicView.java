@@ -162,7 +162,7 @@ public class SkuDynamicView extends DynamicAttrComponent2<StartPageAttrBean>
     public final void onViewCreated(View root)
     {
         super.onViewCreated(root);
-        recoverStockHelper.bindViews(root, new View.OnClickListener() {
+        recoverStockHelper.bindRecoverButton(root, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -352,7 +352,7 @@ public class StockDynamicView extends DynamicAttrComponent2{
             return;
         }
         //错误提示显示时不再显示输入提示
-        if (inputTipDisabled || mErrorHint.getVisibility() == View.VISIBLE) {
+        if (highlighted || mErrorHint.getVisibility() == View.VISIBLE) {
             isNotFromEdit();
             return;
         }

@@ -75,7 +75,7 @@ public class UpcImageDynamicView extends LinearLayout {
      * controller stays null until this runs. Every method that reaches controller checks for null
      * and does nothing before then.
      */
-    private void initController(ScanDynamicView scanDynamicView) {
+    public void initController(ScanDynamicView scanDynamicView) {
         if (PatchProxy.isSupport(new Object[]{scanDynamicView}, this, changeQuickRedirect, false, "cc6f809d93d6660546a8085c067dbbc5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{scanDynamicView}, this, changeQuickRedirect, false, "cc6f809d93d6660546a8085c067dbbc5");
         } else {
@@ -130,7 +130,7 @@ public class UpcImageDynamicView extends LinearLayout {
         }
     }
 
-    private boolean isPicRecyclerEnabled() {
+    public boolean isPicRecyclerEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "60e79ae3b409c7f43b7e68cf8e44ac80", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "60e79ae3b409c7f43b7e68cf8e44ac80")).booleanValue();
         }
@@ -138,7 +138,7 @@ public class UpcImageDynamicView extends LinearLayout {
         return picRecycler != null && picRecycler.isEnabled();
     }
 
-    private void registerPhotoObserver(MutableLiveData<Boolean> observer) {
+    public void registerPhotoObserver(MutableLiveData<Boolean> observer) {
         if (PatchProxy.isSupport(new Object[]{observer}, this, changeQuickRedirect, false, "52eb0afbb1ccfef5e11a26847205049a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{observer}, this, changeQuickRedirect, false, "52eb0afbb1ccfef5e11a26847205049a");
             return;

@@ -250,7 +250,7 @@ public final class QualityAlertManager {
                     && ((SkuDynamicView)pictureViewComponent1).qualityAlert.isVisible()) {
                 count++;
             } else if (pictureViewComponent1.controller instanceof SkuAuditController) {
-                if (((SkuAuditController)pictureViewComponent1.controller).skuLayoutHelper.hasVisibleAlert()) {
+                if (((SkuAuditController)pictureViewComponent1.controller).skuLayoutHelper.hasCheckedSku()) {
                     count++;
                 }
             }
@@ -311,7 +311,7 @@ public final class QualityAlertManager {
                                 ((SkuDynamicView)pictureViewComponent1).qualityAlert.isVisible()) {
                             count++;
                         } else if (pictureViewComponent1.controller instanceof SkuAuditController) {
-                            if (((SkuAuditController)pictureViewComponent1.controller).skuLayoutHelper.hasVisibleAlert()) {
+                            if (((SkuAuditController)pictureViewComponent1.controller).skuLayoutHelper.hasCheckedSku()) {
                                 count++;
                             }
                         }
@@ -454,7 +454,7 @@ public final class QualityAlertManager {
                 return false;
             }
 
-            return activity.getLogicCenter().getFieldConfig().isHandledByFlutter("productSku");
+            return !activity.getLogicCenter().getDegrade().matches("productSku");
         }
     }
 
@@ -605,7 +605,7 @@ public final class QualityAlertManager {
         final StringBuilder detailBuilder = new StringBuilder();
         detailBuilder.append("{\"name\":\"").append(title).append("\",\"scoredetail\":\"");
 
-        qualityAlertUseCase.requestQualityAlert(requestValue, new LifecycleCallback<GetQualityAlertUseCase.QualityAlertResult>(activity) {
+        qualityAlertUseCase.execute(requestValue, new LifecycleCallback<GetQualityAlertUseCase.QualityAlertResult>(activity) {
             @Override
             public final void handleResult(@NonNull GetQualityAlertUseCase.QualityAlertResult result) {
                 if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "ca0b53bbe6893dfc021083006e0af4cd", 4611686018427387904L)) {
@@ -630,7 +630,7 @@ public final class QualityAlertManager {
                         // problems are reported only if showQualityAlert returns true.
                         boolean titleProblem = isFieldChanged("productTitle") && alertBean.isTitleProblem();
                         String nameProblems = titleProblem ? alertBean.getNameProblems() : "";
-                        titleProblem = ((ProductTitleDynamicView) titleComponent).showQualityAlert(titleProblem, nameProblems);
+                        titleProblem = ((ProductTitleDynamicView) titleComponent).updateQualityCheck(titleProblem, nameProblems);
                         if (titleProblem) {
                             detailBuilder.append(alertBean.getReportNameProblems());
                         }
@@ -770,7 +770,7 @@ public final class QualityAlertManager {
                         setAnySpecProblem = true;
                     }
                     boolean isSkuWeightProblemRelevant = manager.isWeightProblemRelevant(i, requestValue) && skuProblem.hasWeightProblems();
-                    skuHolder.skuLayoutHelper.showAlert(i, isSkuWeightProblemRelevant, isSkuWeightProblemRelevant ? skuProblem.getWeightProblems() : "");
+                    skuHolder.skuLayoutHelper.updateSkuItem(i, isSkuWeightProblemRelevant, isSkuWeightProblemRelevant ? skuProblem.getWeightProblems() : "");
                 }
             }
         }
@@ -864,7 +864,7 @@ public final class QualityAlertManager {
                         setAnySpecProblem = true;
                     }
                     boolean isSkuWeightProblemRelevant = isWeightProblemRelevant(i, requestValue) && skuProblem.hasWeightProblems();
-                    skuHolder.skuLayoutHelper.showAlert(i, isSkuWeightProblemRelevant, isSkuWeightProblemRelevant ? skuProblem.getWeightProblems() : "");
+                    skuHolder.skuLayoutHelper.updateSkuItem(i, isSkuWeightProblemRelevant, isSkuWeightProblemRelevant ? skuProblem.getWeightProblems() : "");
                 }
             }
         }

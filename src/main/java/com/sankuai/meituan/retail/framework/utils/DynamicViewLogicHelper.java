@@ -224,7 +224,7 @@ public final class DynamicViewLogicHelper {
 
         DynamicAttrComponent2 skuDynamicView = getDynamicView("productSku");
         if (skuDynamicView instanceof SkuDynamicView) {
-            skuMapped = ((SkuDynamicView) skuDynamicView).recoverStockHelper.isSkuMapped();
+            skuMapped = ((SkuDynamicView) skuDynamicView).recoverStockHelper.isRecoverStockVisible();
         }
 
         return skuMapped;
@@ -245,17 +245,17 @@ public final class DynamicViewLogicHelper {
         return null;
     }
 
-    private void resetShopCategoryView() {
+    public void resetShopCategoryView() {
         DynamicAttrComponent2 shopCategoryView = getDynamicView("shopCategory");
         if (shopCategoryView == null) {
             return;
         }
         if (shopCategoryView.controller instanceof ShopCategoryController) {
-            ((ShopCategoryController) shopCategoryView.controller).loadingShopCategory();
+            ((ShopCategoryController) shopCategoryView.controller).showLoadingState();
         }
     }
 
-    private void refreshCategoryViews() {
+    public void refreshCategoryViews() {
         DynamicAttrComponent2 shopCateGoryView = getDynamicView("shopCategory");
         if (shopCateGoryView == null) {
             return;
@@ -268,11 +268,11 @@ public final class DynamicViewLogicHelper {
             return;
         }
         if (categoryView.controller instanceof CategoryController) {
-            ((CategoryController) categoryView.controller).refreshSuggestControlView();
+            ((CategoryController) categoryView.controller).updateSuggestionState();
         }
     }
 
-    private void refreshShopCategory() {
+    public void refreshShopCategory() {
         DynamicAttrComponent2 shopCateGoryView = getDynamicView("shopCategory");
         if (shopCateGoryView == null) {
             return;
@@ -316,7 +316,7 @@ public final class DynamicViewLogicHelper {
         return activityRef != null && activityRef.get() != null && activityRef.get() instanceof RetailDynamicProductActivity && xKey != null && ((RetailDynamicProductActivity) activityRef.get()).getLogicCenter() != null && ((RetailDynamicProductActivity) activityRef.get()).getLogicCenter().getDegrade() != null && !((RetailDynamicProductActivity) activityRef.get()).getLogicCenter().getDegrade().matches(xKey);
     }
 
-    private String getFirstSkuUpc() {
+    public String getFirstSkuUpc() {
         if (isItemEnabled("productSku")) {
             return getProductValueData3() != null && !CollectionUtils2.isEmpty(getProductValueData3().getSkus()) && getProductValueData3().getSkus().get(0) != null && getProductValueData3().getSkus().get(0).getUpcCode() != null  ? getProductValueData3().getSkus().get(0).getUpcCode().getValue() : "";
         }
@@ -373,7 +373,7 @@ public final class DynamicViewLogicHelper {
         return upcCoes;
     }
 
-    private String getSkuUpcText() {
+    public String getSkuUpcText() {
         StringBuilder skuCodes = new StringBuilder();
         String modifiedSkuCodes = "";
         if (isItemEnabled("productSku")) {
@@ -691,7 +691,7 @@ public final class DynamicViewLogicHelper {
             return;
         }
         if (shopCateGoryView.controller instanceof ShopCategoryController) {
-            ((ShopCategoryController) shopCateGoryView.controller).setShopCategoryId(spuId);
+            ((ShopCategoryController) shopCateGoryView.controller).setSpuId(spuId);
         }
     }
 
@@ -904,7 +904,7 @@ public final class DynamicViewLogicHelper {
         return false;
     }
 
-    private void updateQualityAudit(boolean qualityAudit) {
+    public void updateQualityAudit(boolean qualityAudit) {
         RetailDynamicBaseActivity activity = this.activityRef.get();
         if (activity == null) {
             return;
@@ -996,7 +996,7 @@ public final class DynamicViewLogicHelper {
         }
     }
 
-    private boolean isCategoryChanged(CategoryValue originCategory, CategoryValue newerCategory) {
+    public boolean isCategoryChanged(CategoryValue originCategory, CategoryValue newerCategory) {
         // The category counts as unchanged when either value is null or the new id is not
         // positive.
         if (originCategory == null || newerCategory == null || newerCategory.id <= 0) {
@@ -1010,12 +1010,12 @@ public final class DynamicViewLogicHelper {
         if (dynamicView instanceof ScanDynamicView) {
             ScanDynamicView mRealView = (ScanDynamicView) dynamicView;
             if (mRealView.upcImageView != null && mRealView.upcImageView.controller != null) {
-                mRealView.upcImageView.controller.showAllView(value);
+                mRealView.upcImageView.controller.queryUpcExist(value);
             }
         }
     }
 
-    private void fillUpcAndCategory(RetailEditProductValueDataNew productValueDataNew) {
+    public void fillUpcAndCategory(RetailEditProductValueDataNew productValueDataNew) {
         DynamicAttrComponent2 upcCodeAttr = getDynamicView("skuUpcCode");
         if (upcCodeAttr != null && upcCodeAttr.controller instanceof UpcCodeController2) {
             UpcCodeController2 upcCodeController = (UpcCodeController2) upcCodeAttr.controller;
@@ -1038,7 +1038,8 @@ public final class DynamicViewLogicHelper {
             CategoryController mRealCategoryController = (CategoryController) categoryAttr.controller;
             if (productValueDataNew.getCategory() != null && productValueDataNew.getCategory().getValue() != null) {
                 CategoryValue suggestCategory = productValueDataNew.getCategory().getValue();
-                mRealCategoryController.setOriginCategoy(suggestCategory, productValueDataNew.isCategoryNeedAudit());
+                mRealCategoryController.originCategory = suggestCategory;
+                mRealCategoryController.categoryNeedAudit = productValueDataNew.isCategoryNeedAudit();
             }
         }
 
@@ -1081,7 +1082,7 @@ public final class DynamicViewLogicHelper {
             }
         } else {
             DynamicAttrComponent2 upcCodeItem = getDynamicView("skuUpcCode");
-            return upcCodeItem instanceof ScanDynamicView ? ((ScanDynamicView) upcCodeItem).getUpcValue() : "";
+            return upcCodeItem instanceof ScanDynamicView ? ((ScanDynamicView) upcCodeItem).isVisible() : "";
         }
         return "";
     }
@@ -1189,7 +1190,7 @@ public final class DynamicViewLogicHelper {
      */
     public RecommendCategoryAttrUseCase.RecommendCategoryAttrParams lastUseCaseParams;
 
-    private void requestRecommendSku() {
+    public void requestRecommendSku() {
         RetailDynamicBaseActivity activity = this.activityRef.get();
         if (activity == null) {
             return;
@@ -1284,7 +1285,7 @@ public final class DynamicViewLogicHelper {
             return;
         }
         // 60020: 图片上传请求码
-        picLoader.loadPicture(60020, data, imagePath);
+        picLoader.onPictureResult(60020, data, imagePath);
     }
 
     private void handlePicIntent(Intent data) {

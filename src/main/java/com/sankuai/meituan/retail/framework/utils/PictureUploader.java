@@ -124,7 +124,7 @@ public final class PictureUploader {
         return spuId;
     }
 
-    private void onPictureResult(int requestCode, Intent data, final String source) {
+    public void onPictureResult(int requestCode, Intent data, final String source) {
         Object[] objArr = {new Integer(requestCode), data, source};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3faa1d5f2d5f1c4c193e2a33be98a105", 4611686018427387904L)) {

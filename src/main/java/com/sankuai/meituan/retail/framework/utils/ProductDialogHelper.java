@@ -205,7 +205,7 @@ public final class ProductDialogHelper {
                 } else {
                     DynamicAttrComponent2 skuComponent = dynamicViewLogicHelper.getDynamicView("productSku");
                     if (skuComponent != null && (skuComponent.controller instanceof SkuAuditController)) {
-                        ((SkuAuditController) skuComponent.controller).refreshAuditStatus(0);
+                        ((SkuAuditController) skuComponent.controller).requestSkuAudit(0);
                     }
                 }
             }

@@ -42,7 +42,7 @@ public final class VisibleItemCounter implements Observable.OnSubscribe<Integer>
             }
         }
         // E.g. 2 highlighted unpinned components and a complete count of 3 emit 5.
-        num += DynamicViewLogicHelper.getCompleteCount(helper);
+        num += helper.completeCount;
         subscriber.onNext(num);
         subscriber.onCompleted();
     }

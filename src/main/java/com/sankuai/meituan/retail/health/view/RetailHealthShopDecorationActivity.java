@@ -23,7 +23,6 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.activity.RetailTitleBackActivity;
 import com.sankuai.meituan.retail.common.util.OceanUtil;
 import com.sankuai.meituan.retail.health.ShopDecorateConfig;
-import com.sankuai.meituan.retail.health.ShopDecorateConfig$1;
 import com.sankuai.meituan.retail.health.constant.ShopDecorationRepository;
 import com.sankuai.meituan.retail.health.decoration.contract.ShopDecorationView;
 import com.sankuai.meituan.retail.health.domain.bean.RetailDecorateInitResponse;
@@ -249,7 +248,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
         // The decorate-init request comes from ShopDecorateConfig, not straight from the service,
         // so the config instance sees the response before this screen does. doOnTerminate hides
         // the progress on both completion and error, so neither path needs its own hideProgress.
-        WMNetwork.request((PatchProxy.isSupport(objArr2, instance, changeQuickRedirect3, false, "872beb747cec3ee697acf828b719211a", 4611686018427387904L) ? (Observable) PatchProxy.accessDispatch(objArr2, instance, changeQuickRedirect3, false, "872beb747cec3ee697acf828b719211a") : WMNetwork.getService(RetailHealthShopDecorationService.class).getDecorateInit().doOnNext(new ShopDecorateConfig$1(instance))).doOnTerminate(new Action0() {
+        WMNetwork.request(instance.fetchDecorateInit().doOnTerminate(new Action0() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -55,7 +55,7 @@ public abstract class BasicBannerAdapter implements IBannerAdapter {
         return callback;
     }
 
-    private void show() {
+    public final void show() {
         if (bannerView != null) {
             bannerView.setVisibility(View.VISIBLE);
         }

@@ -112,7 +112,7 @@ public abstract class BasicMsgViewAdapter extends MsgViewAdapter {
 
         @Override
         public boolean onLongClick(View v, UIMessage message) {
-            showMsgLongClickMenu(v, message);
+            showMsgLongClickMenu(v, message, createMenus(message));
             return true;
         }
 
@@ -122,7 +122,7 @@ public abstract class BasicMsgViewAdapter extends MsgViewAdapter {
             // SDK.
             if (id == MENU_ID_REPORT) {
                 reportMessage(message);
-                IMOceanHelper.logReportMenuClicked(String.valueOf(message.getMsgId()), String.valueOf(RetailIMConstants.getSessionType(message)));
+                IMOceanHelper.reportSh6tp0qrClick(String.valueOf(message.getMsgId()), String.valueOf(RetailIMConstants.getSessionType(message)));
                 return true;
             }
             return super.onMenuItemClick(dialog, id, message);
@@ -264,10 +264,11 @@ public abstract class BasicMsgViewAdapter extends MsgViewAdapter {
         }
 
         private void showReportConfirmDialog(IMMessage message, View contentView) {
-            MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(getContext(), 3);
+            // The reason list is a custom body, which only the custom-content variant shows.
+            MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(getContext(), MessageDialog.MessageDialogBuilder.TYPE_VARIANT_TWO);
             builder.setTitle(getContext().getString(R.string.retail_im_report_msg_dialog_title));
             builder.setContent(getContext().getString(R.string.retail_im_report_msg_dialog_content));
-            builder.setCustomContentView(contentView);
+            builder.dialog.setCustomView(contentView);
             builder.setPositiveButton(getContext().getString(R.string.retail_im_report_msg_dialog_confirm_button), (d, which) -> {
                 // 0 means no reason chosen. The toast is shown and the dialog is left open so the
                 // user can pick one.
@@ -302,8 +303,8 @@ public abstract class BasicMsgViewAdapter extends MsgViewAdapter {
             builder.setNegativeButton(getContext().getString(R.string.retail_im_report_msg_dialog_cancel_button), (d, which) -> {
                 d.dismiss();
             });
-            builder.dialog.showDialog();
-            IMOceanHelper.logReportDialogShown(String.valueOf(message.getMsgId()));
+            builder.dialog.show();
+            IMOceanHelper.reportLub5mi93View(String.valueOf(message.getMsgId()));
         }
 
         /**
@@ -389,7 +390,7 @@ public abstract class BasicMsgViewAdapter extends MsgViewAdapter {
             final VideoPreviewParam param = new VideoPreviewParam(0, json, mVideoPath, message.getScreenshotUrl(),
                     message.getDuration());
 
-            String poiId = RestaurantManager.getPoiId();
+            String poiId = RestaurantManager.getWmPoiId();
             PTIMCommonBean bean = (new PTIMCommonBean(
                     "1702",
                     poiId == null ? "" : poiId,
@@ -414,7 +415,7 @@ public abstract class BasicMsgViewAdapter extends MsgViewAdapter {
             return menus;
         }
         menus.put(MENU_ID_REPORT, TextResources.getString(R.string.retail_im_report_msg_label));
-        IMOceanHelper.logReportMenuShown(String.valueOf(message.getRawMsg().getMsgId()),
+        IMOceanHelper.reportDoffcjmsView(String.valueOf(message.getRawMsg().getMsgId()),
                 String.valueOf(RetailIMConstants.getSessionType(message.getRawMsg())));
         return menus;
     }

@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -139,11 +140,10 @@ public class PubTextMsgViewAdapter extends TextMsgAdapter {
     }
 
     private void bindSmartReply(View info, UIMessage<TextMessage> msg) {
-        // Expects the view's tag to be a TextMessageViewHolder.
-        TextMessageViewHolder holder = (TextMessageViewHolder) info.getTag();
-        initLinkTextView(holder.mLinkTv, msg);
-        if (holder.mLinkTv != null) {
-            CharSequence text = parse(holder.mLinkTv, msg);
+        // TextMsgAdapter here binds the text straight onto the view, so the view is the text view.
+        TextView linkTv = info instanceof TextView ? (TextView) info : null;
+        if (linkTv != null && msg.getRawMsg() != null) {
+            CharSequence text = String.valueOf(msg.getRawMsg().getText());
             String smartReplyPrefix = TextResources.getString(R.string.retail_im_smart_reply_msg);
             // Only the prefix is coloured: the span covers [0, prefix length), so a 4-character
             // prefix colours characters 0 to 3. Text without the prefix falls back to plain text
@@ -151,9 +151,10 @@ public class PubTextMsgViewAdapter extends TextMsgAdapter {
             if (text.toString().startsWith(smartReplyPrefix)) {
                 SpannableString spannableString = new SpannableString(text);
                 spannableString.setSpan(new ForegroundColorSpan(TextResources.getColor(R.color.retail_im_warning_color)), 0, smartReplyPrefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                holder.mLinkTv.setText(spannableString);
+                linkTv.setTextColor(getTextColor(msg));
+                linkTv.setText(spannableString);
             } else {
-                bindViewCommonText(holder.mLinkTv, msg);
+                super.bindView(info, msg);
             }
         }
     }

@@ -151,7 +151,7 @@ public class RetailSendPanelAdapter extends BasicSendPanelAdapter {
         this.couponDisabled = state;
     }
 
-    private void hasVideoBadge() {
+    public final void refreshSmartReplyPlugin() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2f8dcfb5d702ccb3a08bffcc143a3ce2", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2f8dcfb5d702ccb3a08bffcc143a3ce2");
             return;

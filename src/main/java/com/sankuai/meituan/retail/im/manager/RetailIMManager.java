@@ -290,7 +290,7 @@ public final class RetailIMManager {
      */
     public void startChat(Activity activity, long chatId, short channel, String entranceSource, String chatSceneCode) {
         IMClient.getInstance().getAllSessionByChannel(channel,
-                new RetailIMManager$1(this, chatId, activity, entranceSource, channel, chatSceneCode));
+                new ChatLookupCallback(this, chatId, activity, entranceSource, channel, chatSceneCode));
     }
 
     public void openGroupChat(Context context, SessionId sessionId, IMSession.GroupExtend extend) {

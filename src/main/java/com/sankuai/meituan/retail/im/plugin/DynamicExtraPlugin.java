@@ -275,7 +275,7 @@ public final class DynamicExtraPlugin {
                 // Only a discount price above -1 replaces the selling price. For price 12.0 and
                 // discountPrice 9.9 the item carries price "9.9" and original_price "12.0", while
                 // a discountPrice of -1 gives "12.0" for both.
-                if (NumberUtils.greaterThan(product.discountPrice, -1.0)) {
+                if (product.discountPrice > -1.0 && NumberUtils.doubleNotEquals(product.discountPrice, -1.0)) {
                     data.price = String.valueOf(product.discountPrice);
                 } else {
                     data.price = String.valueOf(product.price);
@@ -359,7 +359,7 @@ public final class DynamicExtraPlugin {
 
         @WorkerThread
         private List<IMMessage> toGeneralMessages(String json) throws UnsupportedEncodingException {
-            List<RetailIMFoodItem> retailIMFoodItemList = JsonUtils2.parseList(json, RetailIMFoodItem.class);
+            List<RetailIMFoodItem> retailIMFoodItemList = JsonUtils2.fromJsonList(json, RetailIMFoodItem.class);
             List<IMMessage> iMMessages = new ArrayList<>();
             for (RetailIMFoodItem retailImFoodItem : retailIMFoodItemList) {
                 String goodJson = JsonUtils2.toJson(retailImFoodItem);
@@ -373,7 +373,7 @@ public final class DynamicExtraPlugin {
 
         @WorkerThread
         private List<IMMessage> toTextMessages(String json) {
-            List<RetailIMFoodItem> retailIMFoodItemList = JsonUtils2.parseList(json, RetailIMFoodItem.class);
+            List<RetailIMFoodItem> retailIMFoodItemList = JsonUtils2.fromJsonList(json, RetailIMFoodItem.class);
             List<IMMessage> iMMessages = new ArrayList<>();
             // Items without data are skipped. Each remaining one becomes a text message of the
             // name, a newline and the product link.
@@ -393,7 +393,7 @@ public final class DynamicExtraPlugin {
         public void onOpen() {
             short channel = SessionCenter.getInstance().getSessionId().getChannel();
             // The click is reported for every button type before the type-specific action runs.
-            IMOceanHelper.reportPluginClick(buttonInfo.getDesc(), channel);
+            IMOceanHelper.reportYzzeloi4Click(buttonInfo.getDesc(), channel);
             if (buttonInfo.getType() == 6) {
                 // The badge is cleared as soon as the video button is opened.
                 setCornerMark(0);

@@ -13,7 +13,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterContract;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.im.RetailIMFoodItem;
 import com.sankuai.meituan.retail.common.util.NumberUtils;
@@ -164,11 +164,11 @@ public class FoodPlugin extends Plugin {
             } else if (cid == -2) {
                 sendMessages(Type.FOOD, json);
             } else {
-                // Both callbacks send. When onComplete runs without applyResult, the style from
+                // Both callbacks send. When onComplete runs without onResult, the style from
                 // the previous lookup is used, which is initially LINK.
                 PresenterManager.getInstance().attach(useCase,
                         IsSupportFoodTypeUseCase.SupportRequest.create(getCid(), TAG),
-                        new PresenterContract.PresenterCallback<IsSupportFoodTypeUseCase.SupportResult>() {
+                        new BasePresenter3.PresenterCallback<IsSupportFoodTypeUseCase.SupportResult>() {
                             @Override
                             public void onComplete() {
                                 // 按当前样式发送
@@ -176,7 +176,7 @@ public class FoodPlugin extends Plugin {
                             }
 
                             @Override
-                            public void applyResult(@NonNull @NotNull IsSupportFoodTypeUseCase.SupportResult result) {
+                            public void onResult(@NonNull IsSupportFoodTypeUseCase.SupportResult result) {
                                 foodMode = result.supported;
                                 sendMessages(foodMode ? Type.FOOD : Type.LINK, json);
                             }
@@ -208,7 +208,7 @@ public class FoodPlugin extends Plugin {
                 } else {
                     PresenterManager.getInstance().attach(useCase,
                             IsSupportFoodTypeUseCase.SupportRequest.create(getCid(), TAG),
-                            new PresenterContract.PresenterCallback<IsSupportFoodTypeUseCase.SupportResult>() {
+                            new BasePresenter3.PresenterCallback<IsSupportFoodTypeUseCase.SupportResult>() {
                                 @Override
                                 public void onComplete() {
                                     // 按当前样式发送
@@ -216,7 +216,7 @@ public class FoodPlugin extends Plugin {
                                 }
 
                                 @Override
-                                public void applyResult(@NonNull @NotNull IsSupportFoodTypeUseCase.SupportResult result) {
+                                public void onResult(@NonNull IsSupportFoodTypeUseCase.SupportResult result) {
                                     foodMode = result.supported;
                                     sendMessages(foodMode ? Type.FOOD : Type.LINK, json);
                                 }
@@ -241,7 +241,7 @@ public class FoodPlugin extends Plugin {
             data.name = wmProduct.name;
             data.month_sale = String.valueOf(wmProduct.monthSale);
             data.original_price = String.valueOf(wmProduct.price);
-            if (NumberUtils.isNotEqual(wmProduct.discountPrice, -1.0)) {
+            if (NumberUtils.doubleNotEquals(wmProduct.discountPrice, -1.0)) {
                 data.price = String.valueOf(wmProduct.discountPrice);
             } else {
                 data.price = String.valueOf(wmProduct.price);

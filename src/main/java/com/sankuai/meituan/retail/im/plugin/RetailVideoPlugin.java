@@ -36,9 +36,9 @@ public class RetailVideoPlugin extends PTRecordPlugin {
         // Only channels 1029 and 1001 are reported, with true and false respectively. Any other
         // channel opens without a report.
         if (channel == 1029) {
-            IMOceanHelper.reportVideoPluginClick(true);
+            IMOceanHelper.reportUseSelectionClick(true);
         } else if (channel == 1001) {
-            IMOceanHelper.reportVideoPluginClick(false);
+            IMOceanHelper.reportUseSelectionClick(false);
         }
         super.onOpen();
     }

@@ -102,7 +102,7 @@ public final class ProductAgreementHelper {
         llProductBottomProtocol.setVisibility(degraded ? View.VISIBLE : View.GONE);
     }
 
-    private void fetchChangeInfo(String tag, RetailEditProductValueDataNew data) {
+    public void fetchChangeInfo(String tag, RetailEditProductValueDataNew data) {
         if (PatchProxy.isSupport(new Object[]{tag, data}, this, changeQuickRedirect, false, "e21313303c539c315b7f31ca4d9fe9e3", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tag, data}, this, changeQuickRedirect, false, "e21313303c539c315b7f31ca4d9fe9e3");
             return;

@@ -467,19 +467,19 @@ public class ExFoodCategoryEditActivity extends RetailBaseActivity implements Ed
         if (data != null && data.getTimeZone() != null && fragment != null) {
             String timeZone = data.getTimeZone();
             if (!ProductUtil.isEmpty((CharSequence) timeZone)) {
-                List<List<OpenHoursRange>> ranges = SaleTimeUtil.parseTimeZone(timeZone);
+                List<List<OpenHoursRange>> ranges = SaleTimeUtil.parseOpenHours(timeZone);
                 if (!ranges.isEmpty()) {
-                    fragment.saleWeeks = SaleTimeUtil.parseSaleWeeks(ranges);
-                    fragment.edSaleDate.setText(SaleTimeUtil.formatSaleWeeks(fragment.saleWeeks, ""));
-                    List<OpenHoursRange> partTimes = SaleTimeUtil.getPartTimeRanges(ranges, fragment.saleWeeks);
-                    fragment.partTimeRanges.clear();
-                    fragment.partTimeRanges.addAll(partTimes);
+                    fragment.selectedWeeks = SaleTimeUtil.toDayFlags(ranges);
+                    fragment.edSaleDate.setText(SaleTimeUtil.formatWeekDays(fragment.selectedWeeks, ""));
+                    List<OpenHoursRange> partTimes = SaleTimeUtil.selectDayHours(ranges, fragment.selectedWeeks);
+                    fragment.openHours.clear();
+                    fragment.openHours.addAll(partTimes);
                     if (!partTimes.isEmpty()) {
                         fragment.llSaleTimeList.removeAllViews();
                     }
                     for (int i = 0; i < partTimes.size(); i++) {
-                        SaleTimeUtil.addSaleTimeItemView(fragment.llSaleTimeList, i, partTimes.get(i),
-                                fragment.timeItemOptions, fragment.timeItemExtras, fragment, fragment);
+                        SaleTimeUtil.addPartTimeViewAt(fragment.llSaleTimeList, i, partTimes.get(i),
+                                fragment.timeFormat, fragment.enterData, fragment, fragment);
                     }
                 }
                 // 时段数达到 5 个时显示说明并隐藏添加按钮

@@ -170,7 +170,7 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
     private void saveData() {
         String newCategoryIds = createCategoryIdsStr(this.mCategoryAdapter.tagValues);
         if (checkListChanged(newCategoryIds)) {
-            showProgress(ContextUtil.getString9(R.string.retail_save_data));
+            showProgress(ContextUtil.getString(R.string.retail_save_data));
             // Without a parent category this is a first-level save, and the parent id is sent as
             // "0".
             long parentId = mParentCategory != null ? mParentCategory.id : 0;
@@ -252,7 +252,7 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
      */
     private void loadFirstCateGorayListData(final boolean finishOnLoad, boolean bSilent) {
         if (!bSilent) {
-            showProgress(ContextUtil.getString9(R.string.retail_loading_request_data));
+            showProgress(ContextUtil.getString(R.string.retail_loading_request_data));
         }
         // The empty view is blank while loading. Its image and text are set only after a response
         // or an error.
@@ -299,7 +299,7 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
 
     private void loadSecondCategoryListData(long parentId, final boolean finishOnLoad, boolean bSilent) {
         if (!bSilent) {
-            showProgress(ContextUtil.getString9(R.string.retail_loading_request_data));
+            showProgress(ContextUtil.getString(R.string.retail_loading_request_data));
         }
         WMNetwork.a(WMNetwork.a(CategoryService.class).getFoodCategory(String.valueOf(parentId)),
                 new ResponseSubscriber<BaseResponse<TagValue>>() {
@@ -402,7 +402,7 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
 
     @Override
     public void onFoodCategoryDeleteClick(final TagValue tagValue) {
-        final ProgressDialog progressDialog = ProgressDialogUtils.showProgressDialog(this,
+        final ProgressDialog progressDialog = ProgressDialogUtils.showDialog(this,
                 getString(R.string.retail_category_manager_data_processing));
         // The server decides whether the category may be deleted. The progress dialog is dismissed
         // on both success and error.
@@ -411,7 +411,7 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
                     @Override
                     public void onSuccess(BaseResponse<CheckDeleteTagResultVo> baseResponse) {
                         super.onSuccess(baseResponse);
-                        DialogDismissUtil.dismiss(progressDialog, FoodCategoryListEditActivity.this);
+                        DialogDismissUtil.dismissIfWindowAlive(progressDialog, FoodCategoryListEditActivity.this);
                         if (baseResponse.code == 0 && baseResponse.data != null) {
                             CheckDeleteTagResultVo checkDeleteTagResultVo = baseResponse.data;
                             if (checkDeleteTagResultVo.isDeleteAble()) {
@@ -435,7 +435,7 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
                     @Override
                     public void handleError(@NonNull ResponseWrapper<BaseResponse<CheckDeleteTagResultVo>> errorWrapper) {
                         super.handleError(errorWrapper);
-                        DialogDismissUtil.dismiss(progressDialog, FoodCategoryListEditActivity.this);
+                        DialogDismissUtil.dismissIfWindowAlive(progressDialog, FoodCategoryListEditActivity.this);
                     }
                 }, getNetWorkTag());
     }
@@ -457,7 +457,7 @@ public class FoodCategoryListEditActivity extends RetailBaseActivity implements 
                 SpuEventTracker.logSpuLevelType(mSecondCategorySortFlag, true);
                 // This removes the item only through the adapter. Nothing is sent until the list
                 // is saved.
-                mCategoryAdapter.deleteItem(tagValue);
+                mCategoryAdapter.removeTagValue(tagValue);
             }
         });
         dialog.setPositiveButton(getString(R.string.retail_alert_no_del), new DialogInterface.OnClickListener() {

@@ -44,6 +44,7 @@ import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.PoiCategoryChecker;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.RouteRequest;
+import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.dialog.DrawerPopupWindow;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
@@ -198,7 +199,7 @@ public class FoodUtil {
      * 跳转到类目管理
      */
     public static void jump2CategoryManager(Context context, TagValue foodtag, int type, int exSourceType) {
-        RouteRequest route;
+        RouteBuilder route;
         // The management page depends on the shop's category check: one page for isOtherCategory
         // shops, another for the rest.
         if (PoiCategoryChecker.isOtherCategory()) {
@@ -571,7 +572,7 @@ public class FoodUtil {
         if (activity == null) {
             return;
         }
-        RouteRequest route = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/attribute");
+        RouteBuilder route = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/attribute");
         if (attributeValues != null) {
             // The list must be an ArrayList, or the cast throws ClassCastException. A null list is
             // not sent at all. Results return under request code 1002.
@@ -648,13 +649,13 @@ public class FoodUtil {
                 int color = context.getResources().getColor(textColor);
 
                 LabelStyle labelStyle = new LabelStyle.Builder(context)
-                        .textColor(color)
-                        .backgroundRes(drawableColor)
-                        .text(tag)
-                        .margins(tagMargin)
-                        .paddingHorizontal(tagMargin * 2)
-                        .paddingVertical(tagMargin)
-                        .textSize(tagFontSize)
+                        .setTextColorRes(textColor)
+                        .setBackgroundRes(drawableColor)
+                        .setText(tag)
+                        .setMargin(tagMargin)
+                        .setPaddingHorizontal(tagMargin * 2)
+                        .setPaddingVertical(tagMargin)
+                        .setTextSize(tagFontSize)
                         .build();
                 TextView textView = LabelViewFactory.createTextView(context, labelStyle);
                 tagsRoot.addView(textView);
@@ -680,16 +681,16 @@ public class FoodUtil {
                 int textColor = context.getResources().getColor(label.textSize);
 
                 TagStyleHolder labelStyle = new TagStyleHolder.TagStyleBuilder(context)
-                        .textColor(textColor)
-                        .background(label.textColor)
-                        .text(label.text)
-                        .marginTop(tagMargin * 2)
-                        .marginBottom(0)
-                        .marginLeft(0)
-                        .marginRight(tagMargin * 2)
-                        .paddingHorizontal(tagMargin)
-                        .paddingVertical(tagMargin)
-                        .textSize(tagFontSize)
+                        .setTextColor(textColor)
+                        .setBackground(label.textColor)
+                        .setText(label.text)
+                        .setMarginTop(tagMargin * 2)
+                        .setMarginBottom(0)
+                        .setMarginLeft(0)
+                        .setMarginRight(tagMargin * 2)
+                        .setPaddingHorizontal(tagMargin)
+                        .setPaddingVertical(tagMargin)
+                        .setTextSize(tagFontSize)
                         .build();
                 TextView textView = TagViewFactory.createTagView(context, labelStyle);
                 tagsRoot.addView(textView);

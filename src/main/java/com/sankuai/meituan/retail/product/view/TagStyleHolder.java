@@ -57,7 +57,7 @@ public final class TagStyleHolder {
          * Keeps this builder by reference, not a copy, so changing the builder after build() also
          * changes this holder's style.
          */
-        private TagStyleHolder build() {
+        public TagStyleHolder build() {
             Object[] args = new Object[0];
             ChangeQuickRedirect redirect = TagStyleBuilder.changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "0cd6a1e6562506b999802cdf12b64f4d",
@@ -70,32 +70,32 @@ public final class TagStyleHolder {
             return tagStyleHolder;
         }
 
-        private TagStyleBuilder setGravity(int gravity) {
+        public TagStyleBuilder setGravity(int gravity) {
             this.gravity = gravity;
             return this;
         }
 
-        private TagStyleBuilder setTextSize(int textSize) {
+        public TagStyleBuilder setTextSize(int textSize) {
             this.textSize = textSize;
             return this;
         }
 
-        private TagStyleBuilder setText(String text) {
+        public TagStyleBuilder setText(String text) {
             this.text = text;
             return this;
         }
 
-        private TagStyleBuilder setHint(String hint) {
+        public TagStyleBuilder setHint(String hint) {
             this.hint = hint;
             return this;
         }
 
-        private TagStyleBuilder setTextColor(int textColor) {
+        public TagStyleBuilder setTextColor(int textColor) {
             this.textColor = textColor;
             return this;
         }
 
-        private TagStyleBuilder setBackground(int background) {
+        public TagStyleBuilder setBackground(int background) {
             this.background = background;
             return this;
         }
@@ -103,38 +103,38 @@ public final class TagStyleHolder {
         /**
          * Sets both padding axes to one value and leaves the margins unchanged.
          */
-        private TagStyleBuilder setPadding(int padding) {
+        public TagStyleBuilder setPadding(int padding) {
             this.paddingHorizontal = padding;
             this.paddingVertical = padding;
             return this;
         }
 
-        private TagStyleBuilder setPaddingHorizontal(int paddingHorizontal) {
+        public TagStyleBuilder setPaddingHorizontal(int paddingHorizontal) {
             this.paddingHorizontal = paddingHorizontal;
             return this;
         }
 
-        private TagStyleBuilder setPaddingVertical(int paddingVertical) {
+        public TagStyleBuilder setPaddingVertical(int paddingVertical) {
             this.paddingVertical = paddingVertical;
             return this;
         }
 
-        private TagStyleBuilder setMarginLeft(int marginLeft) {
+        public TagStyleBuilder setMarginLeft(int marginLeft) {
             this.marginLeft = marginLeft;
             return this;
         }
 
-        private TagStyleBuilder setMarginRight(int marginRight) {
+        public TagStyleBuilder setMarginRight(int marginRight) {
             this.marginRight = marginRight;
             return this;
         }
 
-        private TagStyleBuilder setMarginTop(int marginTop) {
+        public TagStyleBuilder setMarginTop(int marginTop) {
             this.marginTop = marginTop;
             return this;
         }
 
-        private TagStyleBuilder setMarginBottom(int marginBottom) {
+        public TagStyleBuilder setMarginBottom(int marginBottom) {
             this.marginBottom = marginBottom;
             return this;
         }

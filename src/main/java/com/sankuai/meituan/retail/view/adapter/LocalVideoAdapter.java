@@ -102,7 +102,7 @@ public final class LocalVideoAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.videos = new ArrayList<>();
     }
 
-    private void setVideos(ArrayList<ProductVideoBean> videos2) {
+    public void setVideos(ArrayList<ProductVideoBean> videos2) {
         Object[] args = {videos2};
         ChangeQuickRedirect changeQuickRedirect = LocalVideoAdapter.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "9c4e57d37106672ae2628369a5562bff", 4611686018427387904L)) {

@@ -168,7 +168,7 @@ public abstract class ProductSelectAdapter2<VH extends ProductSelectAdapter2.Vie
                             if (PatchProxy.isSupport(objArr4, productSelectAdapter2, changeQuickRedirect5, false, "015b423e6e58d4901a0e8054c3129f91", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(objArr4, productSelectAdapter2, changeQuickRedirect5, false, "015b423e6e58d4901a0e8054c3129f91");
                             } else if (result == 3) {
-                                ToastUtils2.showToast(ContextUtil.getString9(R.string.retail_product_has_selected_by_other));
+                                ToastUtils2.showToast(ContextUtil.getString(R.string.retail_product_has_selected_by_other));
                             }
                         }
                     }
@@ -291,7 +291,7 @@ public abstract class ProductSelectAdapter2<VH extends ProductSelectAdapter2.Vie
                         if (PatchProxy.isSupport(objArr4, productSelectAdapter2, changeQuickRedirect5, false, "015b423e6e58d4901a0e8054c3129f91", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(objArr4, productSelectAdapter2, changeQuickRedirect5, false, "015b423e6e58d4901a0e8054c3129f91");
                         } else if (result == 3) {
-                            ToastUtils2.showToast(ContextUtil.getString9(R.string.retail_product_has_selected_by_other));
+                            ToastUtils2.showToast(ContextUtil.getString(R.string.retail_product_has_selected_by_other));
                         }
                     }
                 }
@@ -349,7 +349,7 @@ public abstract class ProductSelectAdapter2<VH extends ProductSelectAdapter2.Vie
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "015b423e6e58d4901a0e8054c3129f91", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "015b423e6e58d4901a0e8054c3129f91");
         } else if (i == 3) {
-            ToastUtils2.showToast(ContextUtil.getString9(R.string.retail_product_has_selected_by_other));
+            ToastUtils2.showToast(ContextUtil.getString(R.string.retail_product_has_selected_by_other));
         }
     }
 

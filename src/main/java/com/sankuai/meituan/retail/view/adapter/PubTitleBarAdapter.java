@@ -170,7 +170,7 @@ public class PubTitleBarAdapter extends DefaultTitleBarAdapter {
                 new PubTitleBarAdapter$3(this),"checkUserBlack");
     }
 
-    private void refreshBlackStatus() {
+    public final void checkUserBlackList() {
         checkBlackStatus();
     }
 

@@ -41,8 +41,8 @@ import com.sankuai.meituan.retail.im.adapter.SGFansGroupSendPanelAdapter;
 import com.sankuai.meituan.retail.im.chat.BasicGroupChatFragment;
 import com.sankuai.meituan.retail.im.manager.RetailIMManager;
 import com.sankuai.meituan.retail.presenter.FansGroupPresenter;
-import com.sankuai.meituan.retail.presenter.FansGroupPresenter$1;
-import com.sankuai.meituan.retail.presenter.FansGroupPresenter$2;
+import com.sankuai.meituan.retail.presenter.GroupCouponObserver;
+import com.sankuai.meituan.retail.presenter.GroupInfoObserver;
 import com.sankuai.meituan.retail.session.center.ImConfigManager;
 import com.sankuai.meituan.retail.utils.ImMessageUtils;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
@@ -86,12 +86,12 @@ public class SGFansGroupChatFragment extends BasicGroupChatFragment implements G
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
-        bannerAdapter = new SGFansGroupBannerAdapter(nativeObserver);
+        bannerAdapter = new SGFansGroupBannerAdapter(sessionId);
 
         parseGroupExtend();
 
         // Unread counts cached from earlier sessions are dropped each time this chat is created.
-        UnreadCountCache.getInstance().cache.clear();
+        UnreadCountCache.getInstance().unreadCounts.clear();
 
         // Paired with the unregister in onDestroy; both must stay in the create and destroy
         // callbacks.
@@ -144,8 +144,8 @@ public class SGFansGroupChatFragment extends BasicGroupChatFragment implements G
         // There is no null check here. sendPanelAdapter is assigned only in getSendPanelAdapter,
         // so that method must have run before onCreateView binds this listener.
         SGFansGroupSendPanelAdapter sendPanelAdapter = this.sendPanelAdapter;
-        if (sendPanelAdapter.atButton != null) {
-            sendPanelAdapter.atButton.setOnClickListener(new View.OnClickListener() {
+        if (sendPanelAdapter.atUserLayout != null) {
+            sendPanelAdapter.atUserLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -162,7 +162,7 @@ public class SGFansGroupChatFragment extends BasicGroupChatFragment implements G
                             "&mtf_present=true" +
                             "&mtf_opaque=false" +
                             "&mtf_animated=false" +
-                            "&groupId=" + getTitleBarAdapter2();
+                            "&groupId=" + getGroupId();
                     // Request code 136 comes back through onActivityResult and the session event,
                     // and both forward it to the presenter.
                     MemoryGcHook.createRoute(WmRouterHelper.getInstance(), url).startForResult(view.getContext(), 136);
@@ -199,13 +199,13 @@ public class SGFansGroupChatFragment extends BasicGroupChatFragment implements G
             @Override
             public void onClick(View v) {
                 IMOceanHelper.reportGroupSettingClick(v.getContext());
-                // Without nativeObserver there is no chat id, so the settings click is reported
+                // Without sessionId there is no chat id, so the settings click is reported
                 // but no page is opened.
-                if (nativeObserver != null) {
+                if (sessionId != null) {
                     RetailIMManager.getInstance();
                     // For example, chat id 42 and uid 7 give "&groupId=42&operateXmId=7&source=0".
                     String params = String.format("&groupId=%1$s&operateXmId=%2$s&source=%3$s",
-                            nativeObserver.getChatId(),
+                            sessionId.getChatId(),
                             IMClient.getInstance().getUid(), "0");
                     String url = "itakeawaybiz://router.example/mrn?mrn_biz=supermarket&mrn_entry=retail-group-setting&mrn_component=retail-group-setting" + params;
                     MemoryGcHook.createRoute(WmRouterHelper.getInstance(), url).start(v.getContext());
@@ -282,9 +282,9 @@ public class SGFansGroupChatFragment extends BasicGroupChatFragment implements G
     }
 
     @Override
-    public final long getTitleBarAdapter2() {
+    public final long getGroupId() {
         // 0 means no chat id, and onStart skips the member-state request in that case.
-        return nativeObserver != null ? nativeObserver.getChatId() : 0L;
+        return sessionId != null ? sessionId.getChatId() : 0L;
     }
 
     @Override
@@ -297,7 +297,6 @@ public class SGFansGroupChatFragment extends BasicGroupChatFragment implements G
         return this;
     }
 
-    @Override
     public final Activity getActivity11() {
         return getActivity();
     }
@@ -307,29 +306,29 @@ public class SGFansGroupChatFragment extends BasicGroupChatFragment implements G
         super.onStart();
         // All state loading on start depends on bannerAdapter, which onCreate sets.
         if (bannerAdapter != null) {
-            bannerAdapter.loadBanner();
+            bannerAdapter.refresh();
 
             FansGroupPresenter presenter = this.presenter;
             if (presenter.view != null) {
-                PresenterManager.getInstance().execute(new FansGroupStateUseCase(presenter.view.getRequestTag()),
-                        presenter.new StateCallback(presenter.view.getLifecycleOwner()));
+                PresenterManager.getInstance().attach(new FansGroupStateUseCase(presenter.view.getRequestTag()),
+                        presenter.new CouponObserver(presenter.view.getLifecycleOwner()));
             }
 
-            long groupId = getTitleBarAdapter2();
+            long groupId = getGroupId();
             // The member state needs both a real group id and a logged-in IM uid. If either is 0
             // or less, the request is skipped.
             if (presenter.view != null && groupId > 0L) {
                 RetailIMManager.getInstance();
                 long uid = IMClient.getInstance().getUid();
                 if (uid > 0L) {
-                    FansGroupStateUseCase2.Request request = new FansGroupStateUseCase2.Request(uid, groupId);
-                    PresenterManager.getInstance().execute(presenter.memberStateUseCase, request,
-                            presenter.new MemberStateCallback(presenter.view.getLifecycleOwner()));
+                    FansGroupStateUseCase2.FansGroupStateParams request = new FansGroupStateUseCase2.FansGroupStateParams(uid, groupId);
+                    PresenterManager.getInstance().attach(presenter.fansGroupUseCase, request,
+                            presenter.new FansGroupObserver(presenter.view.getLifecycleOwner()));
                 }
             }
 
-            presenter.atUserNumUseCase.execute(new EmptyRequest(),
-                    new FansGroupPresenter$1(presenter, presenter.view.getLifecycleOwner()));
+            presenter.couponUseCase.execute(new EmptyRequest(),
+                    new GroupCouponObserver(presenter, presenter.view.getLifecycleOwner()));
         }
     }
 
@@ -338,12 +337,12 @@ public class SGFansGroupChatFragment extends BasicGroupChatFragment implements G
         IMMessage msg = message.getRawMsg();
         // The group name, icon, id and, when present, the POI id string are attached to every
         // outgoing message before the base class handles it.
-        if (groupExtend != null && nativeObserver != null) {
+        if (groupExtend != null && sessionId != null) {
             Map<String, Object> data = new HashMap<>();
             data.put("groupName", groupExtend.groupName);
             data.put("groupUrl", groupExtend.groupIcon);
             // The chat id is sent as a string, for example "42" rather than the long 42.
-            data.put("groupId", String.valueOf(nativeObserver.getChatId()));
+            data.put("groupId", String.valueOf(sessionId.getChatId()));
 
             RetailPoiInfo retailPoiInfo = RestaurantManager.getRetailPoiInfo();
             if (retailPoiInfo != null && !TextUtils.isEmpty(retailPoiInfo.poiIdStr)) {
@@ -364,8 +363,8 @@ public class SGFansGroupChatFragment extends BasicGroupChatFragment implements G
     public ISendPanelAdapter getSendPanelAdapter() {
         // Each call replaces the field, so the @ listener and showAtUserNum always work on the
         // latest adapter.
-        sendPanelAdapter = new SGFansGroupSendPanelAdapter(sendPanelConfig);
-        sendPanelAdapter.showRedPocket = redPocketEnabled;
+        sendPanelAdapter = new SGFansGroupSendPanelAdapter(sessionConfig);
+        sendPanelAdapter.couponDisabled = hideCoupon;
         return sendPanelAdapter;
     }
 
@@ -375,17 +374,17 @@ public class SGFansGroupChatFragment extends BasicGroupChatFragment implements G
         // remainNum > 0 enables the @ controls. 0 keeps the panel visible but disabled. A negative
         // value hides the panel.
         if (sendPanelAdapter != null && atUserVO != null) {
-            if (sendPanelAdapter.atIcon != null) {
-                sendPanelAdapter.atIcon.setEnabled(atUserVO.remainNum > 0);
+            if (sendPanelAdapter.atUserCountView != null) {
+                sendPanelAdapter.atUserCountView.setEnabled(atUserVO.remainNum > 0);
             }
-            if (sendPanelAdapter.atButton != null) {
-                sendPanelAdapter.atButton.setEnabled(atUserVO.remainNum > 0);
+            if (sendPanelAdapter.atUserLayout != null) {
+                sendPanelAdapter.atUserLayout.setEnabled(atUserVO.remainNum > 0);
             }
-            if (sendPanelAdapter.atInstruction != null) {
-                sendPanelAdapter.atInstruction.setText(atUserVO.instruction);
+            if (sendPanelAdapter.atTipsView != null) {
+                sendPanelAdapter.atTipsView.setText(atUserVO.instruction);
             }
-            if (sendPanelAdapter.atPanel != null) {
-                sendPanelAdapter.atPanel.setVisibility(atUserVO.remainNum < 0 ? View.GONE : View.VISIBLE);
+            if (sendPanelAdapter.extraPanel != null) {
+                sendPanelAdapter.extraPanel.setVisibility(atUserVO.remainNum < 0 ? View.GONE : View.VISIBLE);
             }
         }
     }
@@ -447,8 +446,8 @@ public class SGFansGroupChatFragment extends BasicGroupChatFragment implements G
         // The remaining @ count is refreshed only when msgId is 0 and the sent message contains an
         // @ mention.
         if (msgId == 0 && presenter != null && ImMessageUtils.hasAtMention(msg.getRawMsg())) {
-            presenter.atUserNumAfterSendUseCase.execute(new EmptyRequest(),
-                    new FansGroupPresenter$2(presenter, presenter.view.getLifecycleOwner()));
+            presenter.groupInfoUseCase.execute(new EmptyRequest(),
+                    new GroupInfoObserver(presenter, presenter.view.getLifecycleOwner()));
         }
 
         // msgType is reported as 0 when the message or its raw message is missing.
@@ -459,7 +458,7 @@ public class SGFansGroupChatFragment extends BasicGroupChatFragment implements G
     }
 
     @Override
-    public final SessionId getSessionId4() {
-        return nativeObserver;
+    public final SessionId getSessionId() {
+        return sessionId;
     }
 }

@@ -150,7 +150,7 @@ public class SGPubChatFragment extends BasicPubChatFragment implements IMClient.
         // after its view is gone.
         IMClient.getInstance().registerSessionChangeListener((short) 1001, this);
 
-        presenter.tryAcquireSendSlot();
+        presenter.start();
 
 
         return contentView;
@@ -165,7 +165,7 @@ public class SGPubChatFragment extends BasicPubChatFragment implements IMClient.
         // Refreshes the quick reply panel on each resume, but only once the send panel adapter and
         // its plugin exist.
         if (sendPanelAdapter != null && sendPanelAdapter.quickReplyPlugin != null) {
-            sendPanelAdapter.quickReplyPlugin.replyPanel.refresh();
+            sendPanelAdapter.quickReplyPlugin.quickReplyDelegate.onResume();
         }
 
         if (titleBarAdapter != null) {
@@ -207,7 +207,7 @@ public class SGPubChatFragment extends BasicPubChatFragment implements IMClient.
         // An absent switch reads as false, so showMore runs by default. The same switch also gates
         // handleActivityResult in onActivityResult.
         if (!SwitchConfig.getSwitch("switch_retail_im_later_deal_degree", false) && presenter != null) {
-            presenter.showMore();
+            presenter.fetchSessionInfo();
         }
     }
 
@@ -259,7 +259,7 @@ public class SGPubChatFragment extends BasicPubChatFragment implements IMClient.
                 @Override
                 public void call(Boolean isSuccess) {
                     if (isSuccess) {
-                        presenter.scrollToBottom();
+                        presenter.sendMessage();
                     }
                     AppLogger.logInfo(LOG_TAG, "updateRemindStatus success:" + isSuccess);
                 }
@@ -403,7 +403,7 @@ public class SGPubChatFragment extends BasicPubChatFragment implements IMClient.
         if (!TextUtils.isEmpty(promptMessage)) {
             ToastUtils.showToast(getContext(), promptMessage);
         }
-        ImageView rightImage = titleBarAdapter.rightImage;
+        ImageView rightImage = titleBarAdapter.mRightImage;
         if (rightImage != null) {
             if (!TextUtils.isEmpty(imgUrl)) {
                 ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
@@ -437,7 +437,7 @@ public class SGPubChatFragment extends BasicPubChatFragment implements IMClient.
         } else if (this.smartReplyFloatView != null) {
             // This forces the float view visible and then shows the reply view inside it.
             this.smartReplyFloatView.setVisibility(0);
-            this.smartReplyFloatView.displaySmartReplyView();
+            this.smartReplyFloatView.expand();
         }
     }
 
@@ -448,7 +448,7 @@ public class SGPubChatFragment extends BasicPubChatFragment implements IMClient.
         } else if (this.smartReplyFloatView != null) {
             // This forces the float view visible and then hides the reply view inside it.
             this.smartReplyFloatView.setVisibility(0);
-            this.smartReplyFloatView.hideSmartReplyView();
+            this.smartReplyFloatView.collapse();
         }
     }
 
@@ -663,7 +663,7 @@ public class SGPubChatFragment extends BasicPubChatFragment implements IMClient.
         data.put("updateStatus", true);
         data.put("status", 0);
         data.put("updateContent", false);
-        IMRepository.getInstance().updateStatus(data, new ResponseSubscriber<RetailBaseResponse>() {
+        IMRepository.getInstance().updateIMState(ObjectIdentity.identityOf(this), data, new ResponseSubscriber<RetailBaseResponse>() {
             @Override
             public void onSuccess(@NonNull RetailBaseResponse retailBaseResponse) {
                 // On success the IM state is reloaded, so imStateBean is refreshed through the
@@ -671,7 +671,7 @@ public class SGPubChatFragment extends BasicPubChatFragment implements IMClient.
                 presenter.refreshImState();
                 ToastUtils2.showToastRes(R.string.retail_im_change_online_status_done);
             }
-        }, ObjectIdentity.identityOf(this));
+        });
     }
 
 

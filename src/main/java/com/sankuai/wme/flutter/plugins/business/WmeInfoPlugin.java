@@ -1,5 +1,6 @@
 package com.sankuai.wme.flutter.plugins.business;
 
+import com.sankuai.wme.printer.config.PrintTemplateConfigManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -337,9 +338,9 @@ public class WmeInfoPlugin implements MethodChannel.MethodCallHandler, FlutterPl
 
         } else if (methodCall.method.equals("reloadPrintConfig")) {
             //打印模板重新拉取
-            OrderApi.getPrint().clear(channelName);
+            PrintTemplateConfigManager.getInstance().needRefresh = true;
             // Runs after clear(), so templates are set up again rather than reused.
-            OrderApi.getPrint().init(channelName);
+            OrderApi.getPrint().loadPrintTemplates();
             result.success(successValue);
 
         } else if (methodCall.method.equals("saveOrderGuideStep")) {

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
-import com.sankuai.wme.camera.util.ImageHelper;
+import com.sankuai.waimai.mach.Mach;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.AppLogger;
@@ -39,7 +39,7 @@ public class AlitaFlutterPlugin implements MethodChannel.MethodCallHandler, Flut
     public final Executor mainExecutor = new Executor(){
         @Override
         public final void execute(@NonNull Runnable r) {
-            ImageHelper.getMainHandler().post(r);
+            Mach.getMainHandler().post(r);
         }
     };
     /**

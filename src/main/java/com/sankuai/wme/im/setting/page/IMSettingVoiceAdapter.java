@@ -69,7 +69,7 @@ public final class IMSettingVoiceAdapter extends RecyclerView.Adapter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c7f6d9ac4980ff5a42a9c254be3c4e30");
             return;
         }
-        // This instance is kept for the adapter's whole life. updateBeans refills it in place
+        // This instance is kept for the adapter's whole life. setData refills it in place
         // rather than replacing it.
         this.beans = new ArrayList();
         this.context = context;
@@ -160,7 +160,7 @@ public final class IMSettingVoiceAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    private void updateBeans(List<IMSettingVoiceBean> list) {
+    public final void setData(List<IMSettingVoiceBean> list) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect2, false, "1dd324a1e9cd1f12370003825be185e4", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect2, false, "1dd324a1e9cd1f12370003825be185e4");

@@ -107,6 +107,11 @@ public class IIMessageAdapter implements IGeneralMsgAdapter, LifecycleObserver {
         }
     }
 
+    /** Without a context, so no platform cards (80001–80004) are registered. */
+    public IIMessageAdapter() {
+        this(null);
+    }
+
     /**
      * With a null context, nothing is registered for 80001–80004, so those messages resolve to
      * TYPE_FALLBACK.
@@ -119,18 +124,18 @@ public class IIMessageAdapter implements IGeneralMsgAdapter, LifecycleObserver {
         }
         mapCache = new MapCardMessageView();
         machCache = new MachCardMessageProvider();
-        providers.put(TYPE_BLANK, new BlankTypeMessageProvider());
-        providers.put(TYPE_TEXT, new TextMessageProvider());
+        providers.put(TYPE_BLANK, new BlankMessageProvider());
+        providers.put(TYPE_TEXT, new OrderMessageViewProvider());
         providers.put(TYPE_NOTIFY, new BDNotifyMessageProvider());
-        providers.put(TYPE_DELIVERY, new DeliveryMessageProvider());
-        providers.put(TYPE_ACTIVITY, new ActivityMessageProvider());
+        providers.put(TYPE_DELIVERY, new FansGroupGuideFactory());
+        providers.put(TYPE_ACTIVITY, new RecommendGoodViewProvider());
         providers.put(TYPE_SHOP, new CouponMsgRenderer());
         providers.put(TYPE_MAP, mapCache);
-        providers.put(TYPE_COUPON, new CouponMessageProvider());
+        providers.put(TYPE_COUPON, new RiderReqLocViewFactory());
         providers.put(TYPE_PRODUCT, new CommentMsgRenderer());
         providers.put(TYPE_FALLBACK, new DefaultTextProvider());
         providers.put(TYPE_MACH, machCache);
-        providers.put(TYPE_RECOMMEND, new RecommendMessageProvider());
+        providers.put(TYPE_RECOMMEND, new RecommendGoodFactory());
         providers.put(TYPE_CUSTOMER_SERVICE, new CustomerServiceMessageView());
 
         if (cardRegistry != null) {
@@ -175,9 +180,9 @@ public class IIMessageAdapter implements IGeneralMsgAdapter, LifecycleObserver {
         // A null factory falls back to an empty View. After release() empties providers, every
         // message takes this path.
         if (providers.get(viewType) == null) {
-            return blankProvider.createView(context, message, parent);
+            return blankProvider.createView2(context, message, parent);
         }
-        return providers.get(viewType).createView(context, message, parent);
+        return providers.get(viewType).createView2(context, message, parent);
     }
 
     @Override
@@ -187,9 +192,9 @@ public class IIMessageAdapter implements IGeneralMsgAdapter, LifecycleObserver {
             viewType = TYPE_FALLBACK;
         }
         if (providers.get(viewType) == null) {
-            blankProvider.bindView(view, message);
+            blankProvider.bindView2(view, message);
         } else {
-            providers.get(viewType).bindView(view, message);
+            providers.get(viewType).bindView2(view, message);
         }
     }
 
@@ -241,16 +246,16 @@ public class IIMessageAdapter implements IGeneralMsgAdapter, LifecycleObserver {
         // Caches are released before the maps are cleared, because afterwards the template
         // providers can no longer be reached.
         if (mapCache != null) {
-            mapCache.clearCache();
+            mapCache.destroyMapViews();
         }
         if (machCache != null) {
-            machCache.clearCache();
+            machCache.releaseMachs();
         }
         // 释放 template provider 持有的 Mach 实例
         for (java.util.Map.Entry<String, MessageViewFactory> entry : templateProviders.entrySet()) {
             MessageViewFactory provider = entry.getValue();
             if (provider instanceof MachPlatformMessageProvider) {
-                ((MachPlatformMessageProvider) provider).releaseCache();
+                ((MachPlatformMessageProvider) provider).releaseMachs();
             }
         }
         providers.clear();
@@ -268,12 +273,12 @@ public class IIMessageAdapter implements IGeneralMsgAdapter, LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         if (mapCache != null) {
-            mapCache.onResume();
+            mapCache.resumeMapViews();
         }
         for (java.util.Map.Entry<String, MessageViewFactory> entry : templateProviders.entrySet()) {
             MessageViewFactory provider = entry.getValue();
             if (provider instanceof MachPlatformMessageProvider) {
-                ((MachPlatformMessageProvider) provider).onResume();
+                ((MachPlatformMessageProvider) provider).exposeMachs();
             }
         }
     }
@@ -281,7 +286,7 @@ public class IIMessageAdapter implements IGeneralMsgAdapter, LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         if (mapCache != null) {
-            mapCache.onPause();
+            mapCache.pauseMapViews();
         }
     }
 
@@ -294,12 +299,12 @@ public class IIMessageAdapter implements IGeneralMsgAdapter, LifecycleObserver {
         }
 
         @Override
-        public View createView(Context context, UIMessage<GeneralMessage> message, ViewGroup root) {
+        public View createView2(Context context, UIMessage<GeneralMessage> message, ViewGroup root) {
             return cardRenderer.createView(context, root);
         }
 
         @Override
-        public void bindView(View view, UIMessage<GeneralMessage> message) {
+        public void bindView2(View view, UIMessage<GeneralMessage> message) {
             Map<String, Object> params = buildParams(message);
             cardRenderer.bindView(view, message, params);
         }
@@ -319,7 +324,7 @@ public class IIMessageAdapter implements IGeneralMsgAdapter, LifecycleObserver {
     private static final class DefaultTextProvider implements MessageViewFactory {
 
         @Override
-        public View createView(Context context, UIMessage<GeneralMessage> message, ViewGroup root) {
+        public View createView2(Context context, UIMessage<GeneralMessage> message, ViewGroup root) {
             TextView textView = new TextView(context);
             // Padding is 5dp on every side.
             int dp5 = DisplayUtils.dpToPx(context, 5.0f);
@@ -332,18 +337,18 @@ public class IIMessageAdapter implements IGeneralMsgAdapter, LifecycleObserver {
          * The placeholder text is static, so binding has nothing to update.
          */
         @Override
-        public void bindView(View view, UIMessage<GeneralMessage> message) {
+        public void bindView2(View view, UIMessage<GeneralMessage> message) {
         }
     }
 
     private static final class BlankMessageProvider implements MessageViewFactory {
         @Override
-        public View createView(Context context, UIMessage<GeneralMessage> message, ViewGroup root) {
+        public View createView2(Context context, UIMessage<GeneralMessage> message, ViewGroup root) {
             return new View(context);
         }
 
         @Override
-        public void bindView(View view, UIMessage<GeneralMessage> message) {
+        public void bindView2(View view, UIMessage<GeneralMessage> message) {
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.im.view.CustomImCardMapView;
 import com.sankuai.wme.utils.text.TextHighlightUtils;
 import com.sankuai.wme.utils.text.TextResources;
@@ -38,19 +39,16 @@ public class LocationMessageAdapter implements ILocationMsgAdapter, LifecycleObs
      */
     public List<WeakReference<CustomImCardMapView>> mapViews = new ArrayList<>();
 
-    @Override
     public void init(Context context) {
 
     }
 
     @NonNull
-    @Override
     public View createView(Context context, UIMessage uiMessage, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
         return holder.inflateView(context, parent);
     }
 
-    @Override
     public void bindView(View view, UIMessage uiMessage) {
         // Non-GPS messages leave the view untouched.
         if (uiMessage != null && uiMessage.getRawMsg() instanceof GPSMessage) {
@@ -61,7 +59,6 @@ public class LocationMessageAdapter implements ILocationMsgAdapter, LifecycleObs
         }
     }
 
-    @Override
     public void release() {
         // Each still-reachable map view is destroyed before all references are dropped.
         for (int i = 0; i < mapViews.size(); i++) {
@@ -73,6 +70,15 @@ public class LocationMessageAdapter implements ILocationMsgAdapter, LifecycleObs
             }
         }
         mapViews.clear();
+    }
+
+    /**
+     * ILocationMsgAdapter here only asks for the address color; init, createView, bindView and
+     * release are not part of it in these sources. The color is the IM SDK default.
+     */
+    @Override
+    public int getAddressTextColor(UIMessage<GPSMessage> message) {
+        return AppEnv.getAppContext().getResources().getColor(com.sankuai.xm.imui.R.color.xm_sdk_chat_location_bottom_tv_color);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

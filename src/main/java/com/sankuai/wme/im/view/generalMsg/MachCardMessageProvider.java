@@ -197,7 +197,7 @@ public final class MachCardMessageProvider implements MessageViewFactory {
                             // being kept alive.
                             MachCardMessageProvider.this.machRefs.add(new WeakReference(holder.mach));
                             if (holder.renderer != null) {
-                                holder.renderer.setParams(hashMap);
+                                holder.renderer.params = hashMap;
                             }
                             holder.mach.initWithBundle(currentActivityIfIncluded, machViewGroup, cacheItem);
                             holder.mach.render(hashMap);
@@ -238,7 +238,7 @@ public final class MachCardMessageProvider implements MessageViewFactory {
      * Releases every Mach still reachable from machRefs, then forgets all references. A redirect
      * from PatchProxy replaces the loop.
      */
-    private void releaseMachs() {
+    public void releaseMachs() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "974b75099f95f4084d5fff66bd397bcf", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "974b75099f95f4084d5fff66bd397bcf");
             return;
@@ -309,7 +309,7 @@ public final class MachCardMessageProvider implements MessageViewFactory {
                             MachViewHolder.this.mach.addRenderListener(MachViewHolder.this.renderer);
                             MachCardMessageProvider.this.machRefs.add(new WeakReference(MachViewHolder.this.mach));
                             if (MachViewHolder.this.renderer != null) {
-                                MachViewHolder.this.renderer.setParams(map);
+                                MachViewHolder.this.renderer.params = map;
                             }
                             MachViewHolder.this.mach.initWithBundle(currentActivityIfIncluded, machViewGroup, cacheItem);
                             MachViewHolder.this.mach.render(map);

@@ -43,7 +43,7 @@ public final class MachLoadCallback implements IMMachLoaderManager.LoadCallback 
     }
 
     @Override
-    public final void onLoadSuccess(final com.sankuai.waimai.mach.manager.cache.e cacheItem) {
+    public final void onLoadSuccess(final com.sankuai.waimai.mach.manager.cache.CacheItem cacheItem) {
         // Releases the card this holder rendered before, so a recycled row does not keep a second
         // live instance.
         if (viewHolder.mach != null) {
@@ -51,7 +51,7 @@ public final class MachLoadCallback implements IMMachLoaderManager.LoadCallback 
             viewHolder.mach = null;
         }
         // 创建MTDynamic实例
-        viewHolder.mach = IMMachLoaderManager.getInstance().createMachBuilder().a();
+        viewHolder.mach = IMMachLoaderManager.getInstance().createMachBuilder().build();
         viewHolder.presenter = new DynamicCardRenderListener(platform, viewHolder.mach);
         // Registered in the provider's shared list so releaseMachs and exposeMachs reach it.
         viewHolder.getMachInstances().add(new WeakReference<>(viewHolder.mach));
@@ -61,7 +61,7 @@ public final class MachLoadCallback implements IMMachLoaderManager.LoadCallback 
             viewHolder.presenter.params = params;
             // Timing starts before initWithBundle, so the measured time includes container setup
             // as well as rendering.
-            viewHolder.presenter.renderStartTime = SystemClock.elapsedRealtime();
+            viewHolder.presenter.startTime = SystemClock.elapsedRealtime();
         }
         //传入bundle数据，初始化容器view
         viewHolder.mach.initWithBundle(activity, group, cacheItem);

@@ -152,7 +152,7 @@ public final class MachPlatformMessageProvider implements MessageViewFactory {
     /**
      * 释放机制
      */
-    private void releaseMachs() {
+    public void releaseMachs() {
         // Releases every instance that is still reachable, then empties the list so none is
         // released twice.
         for (int i = 0; i < machInstances.size(); i++) {
@@ -169,7 +169,7 @@ public final class MachPlatformMessageProvider implements MessageViewFactory {
     /**
      * 曝光机制
      */
-    private void exposeMachs() {
+    public void exposeMachs() {
         // Unlike releaseMachs, this leaves the list intact.
         for (int i = 0; i < machInstances.size(); i++) {
             if (machInstances.get(i) != null) {
@@ -236,7 +236,7 @@ public final class MachPlatformMessageProvider implements MessageViewFactory {
                     rootView.addView(placeholder);
 
                     final MachViewGroup machViewGroup = new MachViewGroup(activity);
-                    machViewGroup.setLayoutParams(new com.sankuai.waimai.mach.widget.c(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                    machViewGroup.setLayoutParams(new com.sankuai.waimai.mach.widget.MachLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                     rootView.addView(machViewGroup);
 
                     // The callback captures this holder and these views. Once loading finishes, it

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * 发送消息回调
  */
-public final class MachSendMessageListener implements Mach.d {
+public final class MachSendMessageListener implements Mach.JsEventCallback {
     private final MachLoadCallback loadCallback;
 
     public MachSendMessageListener(MachLoadCallback loadCallback) {
@@ -21,7 +21,7 @@ public final class MachSendMessageListener implements Mach.d {
     }
 
     @Override
-    public final void a(@NonNull String action, @Nullable Map<String, Object> params) {
+    public final void onJsEvent(@NonNull String action, @Nullable Map<String, Object> params) {
         // Only the send action is handled; other actions from the card are ignored.
         if (MachPlatformMessageProvider.SEND_DX_MESSAGE_ACTION.equals(action)) {
             // The call is skipped without "content", and a non-String content value throws on the

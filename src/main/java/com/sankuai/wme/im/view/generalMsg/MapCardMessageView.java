@@ -118,7 +118,7 @@ public final class MapCardMessageView implements MessageViewFactory {
 
     }
 
-    private void destroyMapViews() {
+    public void destroyMapViews() {
         for (int i = 0; i < mapViews.size(); i++) {
             if (mapViews.get(i) != null) {
                 CustomImCardMapView mapView = mapViews.get(i).get();
@@ -132,7 +132,7 @@ public final class MapCardMessageView implements MessageViewFactory {
         mapViews.clear();
     }
 
-    private void resumeMapViews() {
+    public void resumeMapViews() {
         for (int i = 0; i < mapViews.size(); i++) {
             if (mapViews.get(i) != null) {
                 CustomImCardMapView mapView = mapViews.get(i).get();
@@ -143,7 +143,7 @@ public final class MapCardMessageView implements MessageViewFactory {
         }
     }
 
-    private void pauseMapViews() {
+    public void pauseMapViews() {
         for (int i = 0; i < mapViews.size(); i++) {
             if (mapViews.get(i) != null) {
                 CustomImCardMapView mapView = mapViews.get(i).get();

@@ -84,10 +84,10 @@ public final class AutoAcceptMusicUtil {
                 // needConfirm reports ring status 0. Otherwise the ring status is 1 and a
                 // "volume_off" polling state is recorded with the sound type.
                 if (needConfirm) {
-                    ReceiptOrderApi.reportRingStatus(ListUtils.toLongArray(playedViewIds), 0);
+                    ReceiptOrderApi.submitOrderAction(ListUtils.toLongArray(playedViewIds), 0);
                 } else {
                     PollingUtil.reportPollingState(null, "volume_off", -1L, "soundType=" + soundType);
-                    ReceiptOrderApi.reportRingStatus(ListUtils.toLongArray(playedViewIds), 1);
+                    ReceiptOrderApi.submitOrderAction(ListUtils.toLongArray(playedViewIds), 1);
                 }
                 OrderSoundPlayer.reportVolume(soundType, currVolume, maxVolume, ListUtils.toLongArray(playedViewIds));
 
@@ -107,7 +107,7 @@ public final class AutoAcceptMusicUtil {
             public final void onOrderUpdate(List<Long> orderViewIds, int reason) {
                 // This path always reports ring status 2, unlike the 0 or 1 sent from
                 // onOrderUpdateWithEmbed.
-                ReceiptOrderApi.reportRingStatus(ListUtils.toLongArray(orderViewIds), 2);
+                ReceiptOrderApi.submitOrderAction(ListUtils.toLongArray(orderViewIds), 2);
                 OrderSoundPlayer.reportIgnoredPriority(soundType, ListUtils.toLongArray(orderViewIds));
 
                 // An interruption by another auto-accept ring counts as completed, with 1 passed
@@ -149,7 +149,7 @@ public final class AutoAcceptMusicUtil {
                 playSoundWithText(soundType, new long[]{viewId},
                         "系统为您接到一笔新的优享送订单，建议尽快开始备餐", orderListener, new MediaCompletionCallback(), progressCallback);
             } else {
-                SoundManager.playSoundWithOrders(soundType, new long[]{viewId}, orderNum, orderListener,
+                SoundManager.playSoundWithOrderViewIdems(soundType, new long[]{viewId}, orderNum, orderListener,
                         new MediaCompletionCallback(),
                         progressCallback);
             }
@@ -187,10 +187,10 @@ public final class AutoAcceptMusicUtil {
                                                      int maxVolume) {
                 RetailMonitorReporter.getInstance().reportRetailMonitorData("retail_auto_accept_ring", false);
                 if (needConfirm) {
-                    ReceiptOrderApi.reportRingStatus(ListUtils.toLongArray(playedViewIds), 0);
+                    ReceiptOrderApi.submitOrderAction(ListUtils.toLongArray(playedViewIds), 0);
                 } else {
                     PollingUtil.reportPollingState(null, "volume_off", -1L, "soundType=" + soundType);
-                    ReceiptOrderApi.reportRingStatus(ListUtils.toLongArray(playedViewIds), 1);
+                    ReceiptOrderApi.submitOrderAction(ListUtils.toLongArray(playedViewIds), 1);
                 }
                 OrderSoundPlayer.reportVolume(soundType, currVolume, maxVolume, ListUtils.toLongArray(playedViewIds));
             }
@@ -199,7 +199,7 @@ public final class AutoAcceptMusicUtil {
             public final void onOrderUpdate(List<Long> orderViewIds, int reason) {
                 // This path always reports ring status 2 and does not send the closing retail
                 // monitor report.
-                ReceiptOrderApi.reportRingStatus(ListUtils.toLongArray(orderViewIds), 2);
+                ReceiptOrderApi.submitOrderAction(ListUtils.toLongArray(orderViewIds), 2);
                 OrderSoundPlayer.reportIgnoredPriority(soundType, ListUtils.toLongArray(orderViewIds));
             }
         };
@@ -226,7 +226,7 @@ public final class AutoAcceptMusicUtil {
             if (order.flashOrder) {
                 playFlashOrderSound(order, orderListener, new MediaCompletionCallback(), progressCallback);
             } else {
-                SoundManager.playSoundWithOrders(soundType, new long[]{viewId}, orderNum, orderListener,
+                SoundManager.playSoundWithOrderViewIdems(soundType, new long[]{viewId}, orderNum, orderListener,
                         new MediaCompletionCallback(),
                         progressCallback);
             }
@@ -322,7 +322,7 @@ public final class AutoAcceptMusicUtil {
         params.put("currentVolume",
                 (SoundAlertChecker.shouldPlaySound(fallbackSoundRequest)) ? Integer.valueOf(BigDecimal.valueOf(
                         SoundAlertChecker.getVolumeThreshold() * maxVolume).intValue()) :
-                        SoundManager.getCurrentStreamVolume(
+                        SoundManager.getStreamVolume2(
                                 AppEnv.getAppContext()));
         params.put("maxVolume", maxVolume);
         OceanBuilder.forPageWithIds(AppEnv.getAppContext(), "c_waimai_e_ib0m9grt",

@@ -235,7 +235,7 @@ public class OrderFlutterPlugin implements IFlutterPlugin, MethodChannel.MethodC
                         // Only positive signals are pushed. Zero or a negative value leaves
                         // polling untouched.
                         if (pollingSignal > 0) {
-                            PollingSignalApi.pushPollingSignal(
+                            PollingSignalApi.handlePollingSignal(
                                     null,
                                     AppEnv.getAppContext(),
                                     pollingSignal);
@@ -268,7 +268,7 @@ public class OrderFlutterPlugin implements IFlutterPlugin, MethodChannel.MethodC
                 break;
             case "clearNewOrderNotification":
                 Log.e(TAG, "onMethodCall: clearNewOrderNotification");
-                OrderNotificationUtil.clearNewOrderNotification(AppEnv.getAppContext());
+                OrderNotificationUtil.cancelNewOrderNotification(AppEnv.getAppContext());
                 result.success(SUCCESS_RESULT);
                 break;
             case "isAutoAcceptKeepScreen": // 查询是否保持屏幕常亮

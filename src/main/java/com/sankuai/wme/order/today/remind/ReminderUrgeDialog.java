@@ -14,7 +14,7 @@ import android.widget.EditText;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.DialogUtils;
+import com.sankuai.wme.utils.ProgressDialogUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderOrderRequestBuilder;
@@ -129,7 +129,7 @@ public final class ReminderUrgeDialog {
                     } else {
                         // The edit dialog opens only when useIm is off, and its confirm button
                         // always sends through handleReminder.
-                        EditDialog.Builder editDialogBuilder = new EditDialog.Builder();
+                        EditDialog.EditDialogBuilder editDialogBuilder = new EditDialog.EditDialogBuilder();
                         editDialogBuilder.title = reminderUrgeDialog.activity.getString(R.string.reply_other_dialog_title);
                         editDialogBuilder.hint = reminderUrgeDialog.activity.getString(R.string.reply_max_length);
                         EditDialog editDialog = editDialogBuilder.setPositiveButton(reminderUrgeDialog.activity.getString(R.string.confirm), new ReplyConfirmListener(reminderUrgeDialog)).setNegativeButtonRes(R.string.cancel, new ReplyCancelListener(reminderUrgeDialog)).create(reminderUrgeDialog.activity);
@@ -202,7 +202,7 @@ public final class ReminderUrgeDialog {
     private ProgressDialog createProgressDialog() {
         // isDestroyed exists only from API 17, so older devices check isFinishing alone. Returns
         // null rather than showing a dialog on an activity that is going away.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "50bb5b5229f323901c5fd6c5cd361009", 4611686018427387904L) ? (ProgressDialog) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "50bb5b5229f323901c5fd6c5cd361009") : (this.activity == null || this.activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && this.activity.isDestroyed())) ? null : DialogUtils.showProgressDialog(this.activity, "", this.activity.getString(R.string.progress_dialog_message), true, true);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "50bb5b5229f323901c5fd6c5cd361009", 4611686018427387904L) ? (ProgressDialog) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "50bb5b5229f323901c5fd6c5cd361009") : (this.activity == null || this.activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && this.activity.isDestroyed())) ? null : ProgressDialogUtil.showDialog(this.activity, this.activity.getString(R.string.progress_dialog_message));
     }
 
     // Stored reasons, or the built-in default replies when none are stored

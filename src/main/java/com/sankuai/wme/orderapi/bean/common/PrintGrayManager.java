@@ -31,7 +31,7 @@ public class PrintGrayManager {
      * Printing is on only when POI info is loaded, the store is not retail, the gray flag is on
      * and the manager is not degraded. If POI info is missing, the result is false.
      */
-    private boolean isPrintEnabled() {
+    public boolean isPrintEnabled() {
         PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         if (poiInfo == null) {
             return false;

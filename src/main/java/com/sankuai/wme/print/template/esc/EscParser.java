@@ -64,7 +64,7 @@ public class EscParser {
 
     public final List<String> parseDocument() {
         List<String> commands = new ArrayList<>();
-        for (Node node : this.document.content()) {
+        for (Node node : (List<Node>) this.document.content()) {
             commands.addAll(parseNode(node));
         }
         Esc esc2 = this.esc;

@@ -1,5 +1,6 @@
 package com.sankuai.wme.printer.task.command;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -26,6 +27,7 @@ import java.util.Map;
  * 小票构建类
  **/
 public final class OrderReceiptBuilder {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * 标准模式

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.dianping.nvnetwork.shark.monitor.NetMonitorStatus;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.mtlive.core.m;
-import com.sankuai.meituan.mtlive.mtrtc.library.i;
+import com.sankuai.meituan.mtlive.core.LiveCoreHolder;
+import com.sankuai.meituan.mtlive.mtrtc.library.MTRTCCloudFactory;
 import com.sankuai.wme.remoteassistance.RemoteAssistanceManager;
 import com.sankuai.wme.remoteassistance.bean.CallRole;
 import com.sankuai.wme.remoteassistance.bean.HandleCall;
@@ -62,7 +62,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
     /**
      * 房间信息
      */
-    public RoomInfo mRoomInfo;
+    public RoomInfo roomInfo;
     /**
      * 房间ID
      */
@@ -138,7 +138,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
         // rtcHelper is read once here and never refreshed. The signalListener field is already set
         // at this point, because Java runs field initialisers before the constructor body no
         // matter where they are written. So a non-null listener gets registered.
-        rtcHelper = RemoteAssistanceManager.getInstance().assistantCallback;
+        rtcHelper = RemoteAssistanceManager.getInstance().service;
         // 注册指令监听回调
         IMSender.getInstance().addListener(signalListener);
     }
@@ -223,7 +223,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "320f667d743c731ba72e892d91d562f6", 4611686018427387904L)) {
             return (Role) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "320f667d743c731ba72e892d91d562f6");
         } else {
-            return RemoteAssistanceManager.getInstance().currentRole;
+            return RemoteAssistanceManager.getInstance().role;
         }
     }
 
@@ -259,7 +259,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
 
     @Override
     public final RoomInfo getRoomInfo() {
-        return mRoomInfo;
+        return roomInfo;
     }
 
     @Override
@@ -291,7 +291,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
     }
 
     private String getUserSig() {
-        return mRoomInfo == null ? "" : mRoomInfo.userSig;
+        return roomInfo == null ? "" : roomInfo.userSig;
     }
 
     private void setAnchorId(long anchorId) {
@@ -332,11 +332,11 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
             PatchProxy.accessDispatch(new Object[]{roomInfo}, this, changeQuickRedirect, false, "78abf4d717693c531f5ca2f32e414766");
             return;
         }
-        mRoomInfo = roomInfo;
+        this.roomInfo = roomInfo;
         setRoomId(roomInfo.roomId);
         setRoomId(roomInfo.roomId);
         setAnchorId(roomInfo.anchorId);
-        setViewerId(mRoomInfo.viewerId);
+        setViewerId(roomInfo.viewerId);
     }
 
     @Override
@@ -414,8 +414,8 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
             return;
         }
         //重置数据：
-        mRoomInfo = null;
-        // getRoomId reads the roomId field, not mRoomInfo, so nulling mRoomInfo first does not
+        roomInfo = null;
+        // getRoomId reads the roomId field, not roomInfo, so nulling roomInfo first does not
         // lose the value. lastRoomId is kept only when the current id is non-empty, which means an
         // idle-to-idle reset preserves the previous room.
         if (!TextUtils.isEmpty(getRoomId())) {
@@ -436,7 +436,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
     }
 
     private boolean hasRoomInfo() {
-        return mRoomInfo != null;
+        return roomInfo != null;
     }
 
     public final boolean isRoomInfoInvalid(RoomInfo roomInfo) {
@@ -482,7 +482,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
                     // On success the order is: store the room, open the RTC channel, send CALL,
                     // then start the 60 s wait for the callee's ACK.
                     setRoomInfo(roomInfo);
-                    RemoteAssistanceLogger.logInfo(TAG, "----- 呼叫前，获取远程协助房间参数成功：" + mRoomInfo);
+                    RemoteAssistanceLogger.logInfo(TAG, "----- 呼叫前，获取远程协助房间参数成功：" + roomInfo);
                     startRtcChannel();
                     sendCommand(Command.CALL);
                     // 启动主叫方等待被叫方接听计时
@@ -505,14 +505,14 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
             PatchProxy.accessDispatch(new Object[]{signalMsg, motionCode}, this, changeQuickRedirect, false, "b138573349388f0e05e73a173a403442");
             return;
         }
-        boolean isFlutter = AppUtil2.isFlutterContainer(RemoteAssistanceManager.getInstance().appContext);
+        boolean isFlutter = AppUtil2.isFlutterContainer(RemoteAssistanceManager.getInstance().service.getCurrentActivity());
         // Errors from the prompt handler are logged only. The call flow below continues
         // regardless.
         if (RemoteAssistanceHornManager.getInstance().isVoiceEnable()) {
             //振铃提示配置开启
             String ringText = RemoteAssistanceHornManager.getInstance().getVoiceContent();
             int playCount = RemoteAssistanceHornManager.getInstance().getPlayCount();
-            if (com.sankuai.common.utils.g.a(keyboardHandlers)) {
+            if (com.sankuai.common.utils.CollectionUtils2.isCollectionEmpty(keyboardHandlers)) {
                 RemoteAssistanceLogger.logError(TAG, "未实现RAKeyboardHandler");
             } else {
                 try {
@@ -836,8 +836,8 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
         stopConnectAckTimer();
         // 关闭RTC
         clearRtcState();
-        // The callee moves to CONNECTED only if mRoomInfo is set and the state is CONNECTING.
-        // onMotion sets only the ids, not mRoomInfo.
+        // The callee moves to CONNECTED only if roomInfo is set and the state is CONNECTING.
+        // onMotion sets only the ids, not roomInfo.
         if (!hasRoomInfo()) {
             RemoteAssistanceLogger.logInfo(TAG, "-----, 被叫方：收到主叫方在线ack，但是房间数据已不可用，current state=" + state);
             changeState(State.IDLE);
@@ -859,13 +859,13 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
         }
         RemoteAssistanceLogger.logInfo(TAG, "----- createRoomWithParam, current state=" + state + "，当前角色:" + getRole() + "，呼叫角色:" + mCallRole);
         // MTLive未初始化时先初始化再进入房间页面
-        if (i.a(0)) {
+        if (MTRTCCloudFactory.isInitialized(0)) {
             RemoteAssistanceLogger.logInfo(TAG, "MTLive准备就绪，进入房间页面");
             enterRoomPage();
         } else {
             // When i.a(0) is false, the room page is entered only after this asynchronous callback
             // succeeds.
-            i.a(0, new m.a() {
+            MTRTCCloudFactory.init(0, new LiveCoreHolder.InitListener() {
                 @Override
                 public final void onInitialSucceed() {
                     RemoteAssistanceLogger.logInfo(TAG, "MTLive初始化成功，进入房间页面");
@@ -1322,7 +1322,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
         try {
             // Without room info, buType falls back to the manager's value. The same rule applies
             // in sendRoleCommand and buildSignal.
-            int buType =  mRoomInfo != null ? mRoomInfo.buType : RemoteAssistanceManager.getInstance().buType;
+            int buType =  roomInfo != null ? roomInfo.buType : RemoteAssistanceManager.getInstance().buType;
             SignalMessage signalMessage = new SignalMessage(buType, CommandType.CMD_TO_CONTROL.getValue());
             signalMessage.targetUid = getTargetUid();
             signalMessage.command = Command.DEFAULT;
@@ -1400,7 +1400,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
         }
         // There is no catch here, unlike handleSignalPacket. A send failure propagates to whoever
         // issued the command.
-        int buType = mRoomInfo != null ? mRoomInfo.buType : RemoteAssistanceManager.getInstance().buType;
+        int buType = roomInfo != null ? roomInfo.buType : RemoteAssistanceManager.getInstance().buType;
         SignalMessage signalMessage = new SignalMessage(buType, CommandType.CMD_TO_REMOTE.getValue());
         signalMessage.targetUid = getTargetUid();
         signalMessage.command = command;
@@ -1431,7 +1431,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
         setAnchorId(anchorId);
         setViewerId(viewId);
         setRoomId(rid);
-        int buType = mRoomInfo != null ? mRoomInfo.buType : RemoteAssistanceManager.getInstance().buType;
+        int buType = roomInfo != null ? roomInfo.buType : RemoteAssistanceManager.getInstance().buType;
         SignalMessage signalMessage = new SignalMessage(buType, CommandType.CMD_TO_REMOTE.getValue());
         signalMessage.targetUid = getTargetUid();
         signalMessage.command = command;
@@ -1465,7 +1465,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
             PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,false,"31329523cb99777b56b8f0e8fa5520fa");
             return;
         }
-        if (com.sankuai.common.utils.g.a(keyboardHandlers)) {
+        if (com.sankuai.common.utils.CollectionUtils2.isCollectionEmpty(keyboardHandlers)) {
             RemoteAssistanceLogger.logError(TAG, "未实现RAKeyboardHandler");
         } else {
             try {

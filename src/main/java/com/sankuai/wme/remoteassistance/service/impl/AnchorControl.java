@@ -146,7 +146,7 @@ public final class AnchorControl extends AbstractRemoteAssistanceService {
                 }
                 //频繁控制累计器加1
                 popupLimiter.recordPopupShown();
-                rtcHelper.showCommentPopup(data.commentModule, lastRoomId);
+                rtcHelper.addComment(data.commentModule, lastRoomId);
             }
 
             @Override
@@ -181,7 +181,7 @@ public final class AnchorControl extends AbstractRemoteAssistanceService {
         // getRoomInfo.
         StringBuilder token = new StringBuilder(RemoteAssistanceManager.getInstance().appContext.getResources().getString(R.string.bd_for_poi) + " ")
             .append(roomInfo.viewerInfo.name);
-        rtcHelper.showCallerInfo(roomInfo.viewerInfo.avatarUrl, token.toString());
+        rtcHelper.reportStatus(roomInfo.viewerInfo.avatarUrl, token.toString(), "");
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class AnchorControl extends AbstractRemoteAssistanceService {
     }
 
     @Override
-    public long getPeerId() {
+    public long getTargetUid() {
         return getViewerId();
     }
 

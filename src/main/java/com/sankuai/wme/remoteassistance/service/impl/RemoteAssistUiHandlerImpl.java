@@ -99,7 +99,7 @@ public final class RemoteAssistUiHandlerImpl implements AssistantCallback, Appli
     public void onRoomEvent(String photoPath, String poiName) {
         RemoteAssistanceLogger.logInfo(LOG_TAG, "打开拨打请求页面");
         // An activity context is used here, so no FLAG_ACTIVITY_NEW_TASK is needed.
-        Context context = RemoteAssistanceManager.getInstance().uiHandler.getCurrentActivity();
+        Context context = RemoteAssistanceManager.getInstance().service.getCurrentActivity();
         Intent intent = new Intent(context, CallRequestActivity.class);
         intent.putExtra("poiImage", photoPath);
         intent.putExtra("poiName", poiName);
@@ -123,7 +123,7 @@ public final class RemoteAssistUiHandlerImpl implements AssistantCallback, Appli
         RemoteAssistanceLogger.logInfo(LOG_TAG, "打开呼叫等待悬浮窗");
         // This context is not the current activity, and Android requires FLAG_ACTIVITY_NEW_TASK
         // when starting an activity from a non-activity context.
-        Context context = RemoteAssistanceManager.getInstance().context;
+        Context context = RemoteAssistanceManager.getInstance().appContext;
         Intent intent = new Intent(context, CallFloatingActivity.class);
         intent.putExtras(bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -159,7 +159,7 @@ public final class RemoteAssistUiHandlerImpl implements AssistantCallback, Appli
             // The callback captures the final dialog so the view can dismiss its own sheet.
             commentContent.setCloseCallback(new CommentContentForPoiView.CloseCallback() {
                 @Override
-                public void close() {
+                public void onClose() {
                     dialog.dismiss();
                 }
             });
@@ -189,7 +189,7 @@ public final class RemoteAssistUiHandlerImpl implements AssistantCallback, Appli
     @Override
     public void reportStatus(String img, String poiName, String content) {
         RemoteAssistanceLogger.logInfo(LOG_TAG, "打开来电提示页面");
-        Context context = RemoteAssistanceManager.getInstance().uiHandler.getCurrentActivity();
+        Context context = RemoteAssistanceManager.getInstance().service.getCurrentActivity();
         Intent intent = new Intent(context, IncommingCallActivity.class);
         intent.putExtra("poiImage", img);
         intent.putExtra("poiName", poiName);
@@ -290,7 +290,7 @@ public final class RemoteAssistUiHandlerImpl implements AssistantCallback, Appli
         taskService.stopSession();
         if (taskService.getLastSignal() != null) {
             LabelCount labelCount = new LabelCount();
-            labelCount.label = taskService.getLastSignal().buInfo.label;
+            labelCount.label = taskService.getLastSignal().buInfo.roomId;
             labelCount.count = taskService.getLastSignal().buType;
             // The count field carries the last signal's buType.
             RemoteAssistanceNetwork.getPushRecordInfo(labelCount, new RemoteAssistanceNetwork.NetworkCallback<PushRecordInfo>() {
@@ -300,7 +300,7 @@ public final class RemoteAssistUiHandlerImpl implements AssistantCallback, Appli
                 }
 
                 @Override
-                public void onFailure3() {
+                public void onFailure() {
                     RemoteAssistanceLogger.logError(LOG_TAG, "----- 查询push记录信息失败");
                 }
                 private void onPushRecord(PushRecordInfo info) {
@@ -310,7 +310,7 @@ public final class RemoteAssistUiHandlerImpl implements AssistantCallback, Appli
                         return;
                     }
                     SignalMessage signal = taskService.buildSignal(Command.CALL, info.anchorId, info.viewerId, labelCount.label);
-                    taskService.sendMotion(signal, MotionCode.BACKGROUND_CALL);
+                    taskService.onMotion(signal, MotionCode.BACKGROUND_CALL);
                 }
             });
             // Runs at once and does not wait for the push-record query above.

@@ -20,7 +20,7 @@ public class RoomService {
      * Read once when this object is built, so reassigning the manager's callback later does not
      * change this field.
      */
-    public AssistantCallback delegate = RemoteAssistanceManager.getInstance().assistantCallback;
+    public AssistantCallback delegate = RemoteAssistanceManager.getInstance().service;
     public volatile RoomState roomState = RoomState.ROOM_STATUS_NONE;
 
     public final void setRoomState(RoomState roomState) {
@@ -31,7 +31,7 @@ public class RoomService {
         RemoteAssistanceManager.getInstance().dispatchRoomState(this.roomState);
     }
 
-    public final void releaseRoom() {
+    public final void enableFloatingBall() {
         delegate.refreshComments();
     }
 

@@ -31,7 +31,7 @@ public final class ViewerControl extends AbstractRemoteAssistanceService {
     public static final String logTag = "[RA]ViewerControl";
 
     @Override
-    public final long getSessionId() {
+    public final long getTargetUid() {
         return getAnchorId();
     }
 
@@ -47,7 +47,7 @@ public final class ViewerControl extends AbstractRemoteAssistanceService {
     public final void startRtcChannel() {
         // Reads roomInfo.anchorInfo, so this must only run after onCallRequestHook has stored
         // valid room info.
-        rtcHelper.showCallPage(roomInfo.anchorInfo.avatarUrl, roomInfo.anchorInfo.name);
+        rtcHelper.onRoomEvent(roomInfo.anchorInfo.avatarUrl, roomInfo.anchorInfo.name);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class ViewerControl extends AbstractRemoteAssistanceService {
     }
 
     @Override
-    public final String getUserId() {
+    public final String getAvatarUrl() {
         return roomInfo != null && roomInfo.anchorInfo != null ? roomInfo.anchorInfo.avatarUrl : "";
     }
 
@@ -161,7 +161,7 @@ public final class ViewerControl extends AbstractRemoteAssistanceService {
         int maxShowCount = RemoteAssistanceHornManager.getInstance().getMaxShowCount(Role.ANCHOR);
         
         // 获取适当的上下文（需要是Activity类型）
-        Activity context = RemoteAssistanceManager.getInstance().service.getActivity();
+        Activity context = RemoteAssistanceManager.getInstance().service.getCurrentActivity();
         // The comment popup needs an Activity. Without one, no comment is requested and the
         // limiter is left untouched.
         if (context == null) {
@@ -192,7 +192,7 @@ public final class ViewerControl extends AbstractRemoteAssistanceService {
                     popupLimiter.recordPopupShown();
                     
                     // 显示评论
-                    rtcHelper.showComment(result.commentModule, lastRoomId);
+                    rtcHelper.addComment(result.commentModule, lastRoomId);
                 }
             }
 
@@ -207,7 +207,7 @@ public final class ViewerControl extends AbstractRemoteAssistanceService {
     @Override
     public final void enterRoomPage() {
         RemoteAssistanceLogger.logInfo(logTag, "打开观看控制页面");
-        Context context = RemoteAssistanceManager.getInstance().service.getActivity();
+        Context context = RemoteAssistanceManager.getInstance().service.getCurrentActivity();
         // With no Activity the room page is simply not opened.
         if (context == null) {
             RemoteAssistanceLogger.logWarn(logTag, "Unable to get valid context for room page");

@@ -23,7 +23,7 @@ public final class ViewerService extends RoomService {
         setRoomState(state);
     }
 
-    private void sendControlMessage(String action, double startX, double startY,
+    public final void sendGestureMessage(String action, double startX, double startY,
                                     double endX, double endY, long duration) {
         // Any exception is printed and swallowed, so the message is dropped and the caller is not
         // told.
@@ -47,7 +47,7 @@ public final class ViewerService extends RoomService {
      * Unlike control messages, pointer messages set fixGesture and carry a per-pointer index and
      * touch type.
      */
-    private void sendPointerMessage(String action, double touchX, double touchY, long index, int touchType) {
+    public final void sendRealTimeGestureMessage(String action, double touchX, double touchY, long index, int touchType) {
         try {
             TouchMessage msg = new TouchMessage();
             msg.action = action;
@@ -67,7 +67,7 @@ public final class ViewerService extends RoomService {
     /**
      * Keyboard messages set no platform field.
      */
-    private void sendKeyboardMessage(int containerType, String keyboardContent) {
+    public final void sendKeyboardMessage(int containerType, String keyboardContent) {
         try {
             TouchMessage msg = new TouchMessage();
             msg.action = "KeyboardInfo";

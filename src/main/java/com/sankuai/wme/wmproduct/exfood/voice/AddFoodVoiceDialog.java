@@ -113,7 +113,7 @@ public final class AddFoodVoiceDialog extends Dialog {
         }
     }
 
-    private void setActionCallback(AddFoodItemView.ActionCallback callback) {
+    public void setActionCallback(AddFoodItemView.ActionCallback callback) {
         foodItemView.setActionCallback(callback);
     }
 

@@ -32,7 +32,7 @@ public final class SemanticsAnalyzer {
      * Null or empty content fails at once without a request; tag goes to WMNetwork along with the
      * request.
      */
-    private void analyze(final String content, String tag) {
+    public void analyze(final String content, String tag) {
         Map<String, String> params = new HashMap<>();
         if (TextUtils.isEmpty(content)) {
             if (callback != null) {

@@ -268,7 +268,7 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
         if (!this.dialog.isShowing()) {
             showDefaultHint();
             this.dialog.show();
-            this.soundHelper.playStartSound(this.activity);
+            this.soundHelper.playSound(this.activity);
         }
     }
 
@@ -581,7 +581,7 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
     }
 
     @Override // com.sankuai.wme.voice.VoiceListener
-    public final void onRecognizeStateChanged(int i) {
+    public final void onStateChanged(int i) {
         Object[] objArr = {Integer.valueOf(i)};
         ChangeQuickRedirect changeQuickRedirect = VoiceAssistController.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "be5f8b70ac51e806df438ed27b535473", 4611686018427387904L)) {
@@ -728,7 +728,7 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
     }
 
     @Override // com.sankuai.wme.wmproduct.exfood.voice.SemanticsAnalyzer.AnalysisCallback
-    public final void onAnalysisResult(SemanticsAnalysisResponse.AnalysisResult analysisResult, String str) {
+    public final void onAnalysisSuccess(SemanticsAnalysisResponse.AnalysisResult analysisResult, String str) {
         Object[] objArr = {analysisResult, str};
         ChangeQuickRedirect changeQuickRedirect = VoiceAssistController.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "a0b96359e7522d9e7d308020854afd38", 4611686018427387904L)) {
@@ -757,6 +757,14 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
             voiceCallback.onAnalysisResult(analysisResult, str);
         }
         setVoiceStatus(3);
+    }
+
+    /**
+     * An empty analysis is handled as a failed one.
+     */
+    @Override // com.sankuai.wme.wmproduct.exfood.voice.SemanticsAnalyzer.AnalysisCallback
+    public final void onAnalysisEmpty() {
+        onAnalysisFail();
     }
 
     @Override // com.sankuai.wme.wmproduct.exfood.voice.SemanticsAnalyzer.AnalysisCallback

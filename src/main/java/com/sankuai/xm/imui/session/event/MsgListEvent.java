@@ -34,4 +34,25 @@ public class MsgListEvent {
             return position;
         }
     }
+
+    /**
+     * A message row of the list came into view or left it; the message is named by its uuid.
+     */
+    public static class MsgItemVisibilityEvent {
+        private final String msgUuid;
+        private final boolean visible;
+
+        public MsgItemVisibilityEvent(String msgUuid, boolean visible) {
+            this.msgUuid = msgUuid;
+            this.visible = visible;
+        }
+
+        public String getMsgUuid() {
+            return msgUuid;
+        }
+
+        public boolean isVisible() {
+            return visible;
+        }
+    }
 }

@@ -144,7 +144,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
         // Events always start empty. From here until clearEvents, every addEvent rewrites the
         // stored record.
         debugEvents = new DebugEvents(debugTraceId, getBaseParams());
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "CustomDebuggerReporter CREATE:" + debugSessionId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "CustomDebuggerReporter CREATE:" + debugSessionId);
     }
 
     /**
@@ -153,7 +153,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
     public void reportDebugStart() {
         // Must be called before reportDebugConnected for the start duration to be sent.
         startTime = SystemClock.elapsedRealtime();
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugStartEvent->" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugStartEvent->" + traceId);
         createMetric("msc.ide.debug.start.event").value(1.0).send();
         addEvent("msc.ide.debug.start.event");
     }
@@ -168,7 +168,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "80b213a6218bbc6e9501aea20daff4f7");
             return;
         }
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugStartFailed->errCode" + errorCode + ",errorMessage:" + errorMessage + ",traceId:" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugStartFailed->errCode" + errorCode + ",errorMessage:" + errorMessage + ",traceId:" + traceId);
         createMetric("msc.ide.debug.start.failed")
                 .param("errorCode", Integer.valueOf(errorCode))
                 .param("errorMessage", errorMessage)
@@ -181,7 +181,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
      * 调试建立连接
      */
     public void reportDebugConnected() {
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugConnectedEvent->" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugConnectedEvent->" + traceId);
         createMetric("msc.ide.debug.connected.event").value(1.0).send();
 
         // Sent between the connected metric and the connected event, using the time elapsed since
@@ -195,7 +195,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
      * 调试停止
      */
     public void reportDebugStop(String reason) {
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugStopEvent->" + reason + ",traceId:" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugStopEvent->" + reason + ",traceId:" + traceId);
         createMetric("msc.ide.debug.stop.event").param("reason", reason).value(1.0).send();
         // A deliberate stop clears the record, so the next start does not treat it as an
         // interrupt.
@@ -223,7 +223,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
 
             Event lastEvent = events.get(events.size() - 1);
             if ("msc.ide.debug.enter.background".equals(lastEvent.name)) {
-                ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugConnectInterruptEvent->errorCode:" + (-2005) + "," + "errorMessage:" + "background " + ",traceId:" + traceId);
+                ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugConnectInterruptEvent->errorCode:" + (-2005) + "," + "errorMessage:" + "background " + ",traceId:" + traceId);
                 createMetric("msc.ide.debug.connect.interrupt.event").param("errorCode", Integer.valueOf(-2005)).param("errorMessage", "background").value(1.0).send();
                 clearEvents();
                 return;
@@ -234,14 +234,14 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
                 long currentTime = System.currentTimeMillis();
                 if ("msc.ide.debug.enter.background".equals(lastSecondEvent.name)
                         && (currentTime - lastEvent.time) < 5000) {
-                    ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugConnectInterruptEvent->errorCode:" + (-2005) + "," + "errorMessage:" + "background->foreground " + ",traceId:" + traceId);
+                    ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugConnectInterruptEvent->errorCode:" + (-2005) + "," + "errorMessage:" + "background->foreground " + ",traceId:" + traceId);
                     createMetric("msc.ide.debug.connect.interrupt.event").param("errorCode", Integer.valueOf(-2005)).param("errorMessage", "background->foreground").value(1.0).send();
                     clearEvents();
                     return;
                 }
             }
         }
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugConnectInterruptEvent->errorCode:" + errorCode + "," + "errorMessage:" + errorMessage + ",traceId:" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugConnectInterruptEvent->errorCode:" + errorCode + "," + "errorMessage:" + errorMessage + ",traceId:" + traceId);
         createMetric("msc.ide.debug.connect.interrupt.event").param("errorCode", Integer.valueOf(errorCode)).param("errorMessage", errorMessage).value(1.0).send();
         clearEvents();
     }
@@ -263,7 +263,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
         // e.g. start at 10000 and connect at 12500 report 2500 ms.
         long endTime = SystemClock.elapsedRealtime();
         long duration = endTime - startTime;
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugStartDuration->" + "duration:" + duration + ",start:" + startTime + ",end:" + endTime + ",traceId" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugStartDuration->" + "duration:" + duration + ",start:" + startTime + ",end:" + endTime + ",traceId" + traceId);
         createMetric("msc.ide.debug.start.duration").value((double) (endTime - startTime)).send();
     }
 
@@ -277,7 +277,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "f02718a2bf14e03b72b10d37ac313a32");
             return;
         }
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugCrash->" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugCrash->" + traceId);
         addEvent("msc.ide.debug.crash");
     }
 
@@ -291,7 +291,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "dbc32e531ae4548901549f4c0cbd94c6");
             return;
         }
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugEnterBackground->" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugEnterBackground->" + traceId);
         createExtraMetric("msc.ide.debug.enter.background").value(1.0).send();
         addEvent("msc.ide.debug.enter.background");
     }
@@ -300,7 +300,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
      * 调试断开进入前台
      */
     public void reportDebugEnterForeground() {
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugEnterForeground:" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugEnterForeground:" + traceId);
         createExtraMetric("msc.ide.debug.enter.foreground").value(1.0).send();
         addEvent("msc.ide.debug.enter.foreground");
     }
@@ -309,7 +309,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
      * pike 通道连接成功
      */
     private void reportTunnelReady() {
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugTunnelReady:" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugTunnelReady:" + traceId);
         createExtraMetric("msc.ide.debug.pike.tunnel.ready").value(1.0).send();
     }
 
@@ -317,7 +317,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
      * pike 通道关闭
      */
     private void reportTunnelClosed() {
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugTunnelClosed:" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugTunnelClosed:" + traceId);
         createExtraMetric("msc.ide.debug.pike.tunnel.closed").value(1.0).send();
     }
 
@@ -325,7 +325,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
      * 刷新页面
      */
     public void reportDebugReload(String path) {
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugReloadEvent->" + "path:" + path + ",traceId:" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugReloadEvent->" + "path:" + path + ",traceId:" + traceId);
         createExtraMetric("msc.ide.debug.reload.event").param("path", path).value(1.0).send();
     }
 
@@ -343,10 +343,10 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
         // warning is logged.
         long ideCode = VersionUtils.parseVersionCode(ideVersion);
         if (ideCode < 11100) {
-            ReporterLogger.warn(MessagePrefixes.warnTag("CustomDebuggerReporter"), "reportDebugReloadSuccess->ideVersion < " + ideCode);
+            ReporterLogger.warn(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugReloadSuccess->ideVersion < " + ideCode);
             return;
         }
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugReloadSuccess->traceId:" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugReloadSuccess->traceId:" + traceId);
         createExtraMetric("msc.ide.debug.reload.count").value(1.0).send();
     }
 
@@ -364,10 +364,10 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
         }
         long ideCode = VersionUtils.parseVersionCode(ideVersion);
         if (ideCode < 11100) {
-            ReporterLogger.warn(MessagePrefixes.warnTag("CustomDebuggerReporter"), "reportDebugReloadDuration->ideVersion < " + ideCode);
+            ReporterLogger.warn(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugReloadDuration->ideVersion < " + ideCode);
             return;
         }
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugReloadDuration->" + "duration:" + duration + ",traceId:" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugReloadDuration->" + "duration:" + duration + ",traceId:" + traceId);
         createExtraMetric("msc.ide.debug.reload.duration").value((double) duration).send();
     }
 
@@ -375,7 +375,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
      * IDE 离线
      */
     private void reportIdeOffline() {
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportDebugIDEOffline->" + traceId);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportDebugIDEOffline->" + traceId);
         createExtraMetric("msc.ide.debug.ide.offline").value(1.0).send();
     }
 
@@ -400,7 +400,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
             if (debugEvents.events == null) {
                 debugEvents.events = new ArrayList<>();
             }
-            ReporterLogger.debug(MessagePrefixes.tag("CustomDebuggerReporter"), "addEvent->" + eventName);
+            ReporterLogger.debug(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "addEvent->" + eventName);
             debugEvents.events.add(new Event(eventName, System.currentTimeMillis()));
         }
         Context context = MSCEnvHelper.getContext();
@@ -445,7 +445,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
             return;
         }
         String lastEvents = PreferenceUtils.of(context).getString(CONNECTION_EVENTS_KEY, "");
-        ReporterLogger.debug(MessagePrefixes.tag("CustomDebuggerReporter"), "reportLastDebugEvents->" + lastEvents);
+        ReporterLogger.debug(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportLastDebugEvents->" + lastEvents);
         // No stored record means the last session ended through clearEvents, or never recorded an
         // event.
         if (TextUtils.isEmpty(lastEvents)) {
@@ -520,7 +520,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "ad923c087aa5505bf8562c1d0371c161");
             return;
         }
-        ReporterLogger.debug(MessagePrefixes.tag("CustomDebuggerReporter"), "reportLastInterrupt->" + "lastDebugTraceId:" + lastDebugTraceId + ",errorCode:" + errorCode + ",errorMessage:" + errorMessage);
+        ReporterLogger.debug(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportLastInterrupt->" + "lastDebugTraceId:" + lastDebugTraceId + ",errorCode:" + errorCode + ",errorMessage:" + errorMessage);
         DebuggerReporter reporter = new DebuggerReporter();
         if (lastParams == null) {
             lastParams = new HashMap<>();
@@ -577,7 +577,7 @@ public final class CustomDebuggerReporter extends DebuggerReporter {
             return;
         }
 
-        ReporterLogger.info(MessagePrefixes.tag("CustomDebuggerReporter"), "reportLastCrash->" + "traceId:" + lastDebugTraceId + ",crashTime:" + crashTime);
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix("CustomDebuggerReporter"), "reportLastCrash->" + "traceId:" + lastDebugTraceId + ",crashTime:" + crashTime);
 
         DebuggerReporter reporter = new DebuggerReporter();
         if (lastParams == null) {

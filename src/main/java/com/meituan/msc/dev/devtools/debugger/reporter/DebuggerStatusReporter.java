@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msc.common.utils.NetworkUtils2;
+import com.sankuai.common.utils.NetworkUtils2;
 import com.meituan.msc.common.utils.PreferenceUtils;
 import com.meituan.msc.dev.devtools.debugger.utils.MessagePrefixes;
 import com.meituan.msc.extern.MSCEnvHelper;
@@ -88,7 +88,7 @@ public final class DebuggerStatusReporter extends EventReporter {
         }
         ReporterLogger.info(MessagePrefixes.withKeyPrefix(TAG), "reportDebugStartFailed:" + str + ",traceId:" + this.traceId);
         // netStatus is sampled when the event is sent, not when the session started.
-        createEvent("msc.ide.debug.start.failed").tag("errorMessage", str).tag("netStatus", Boolean.valueOf(NetworkUtils2.isNetworkAvailable(MSCEnvHelper.getContext()))).value(1.0d).send();
+        createEvent("msc.ide.debug.start.failed").tag("errorMessage", str).tag("netStatus", Boolean.valueOf(NetworkUtils2.isNetworkConnected(MSCEnvHelper.getContext()))).value(1.0d).send();
     }
 
     public final void reportConnectedEvent() {
@@ -123,7 +123,7 @@ public final class DebuggerStatusReporter extends EventReporter {
         ReporterLogger.info(MessagePrefixes.withKeyPrefix(TAG), "reportDebugConnectInterruptEvent:" + this.traceId);
         // Carries the same errorMessage and netStatus tags as a start failure, so the two can be
         // compared.
-        createEvent("msc.ide.debug.connect.interrupt.event").tag("errorMessage", str).tag("netStatus", Boolean.valueOf(NetworkUtils2.isNetworkAvailable(MSCEnvHelper.getContext()))).value(1.0d).send();
+        createEvent("msc.ide.debug.connect.interrupt.event").tag("errorMessage", str).tag("netStatus", Boolean.valueOf(NetworkUtils2.isNetworkConnected(MSCEnvHelper.getContext()))).value(1.0d).send();
     }
 
     public final void reportReloadEvent(String str) {

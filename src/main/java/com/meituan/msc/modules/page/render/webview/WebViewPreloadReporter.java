@@ -106,6 +106,13 @@ public class WebViewPreloadReporter extends MSCReporter {
 
 
     /**
+     * The base package is injected into the preloaded WebView, the last part of the preload.
+     */
+    public final void onBasePackagePreloaded() {
+        schedulePart3Report();
+    }
+
+    /**
      * Each task holds this reporter, so its once-only flag is kept per instance; the timing is
      * read on the executor thread when the task runs.
      */

@@ -93,6 +93,7 @@ public class PushMessage implements Serializable {
     public String linkUrl;
     public int netType;
     public int pushTraceCode;
+    public long pushId; // 消息id (push group id)
     public long comment_id; // 点评 ID
     public long expectDeliveryTime;
 

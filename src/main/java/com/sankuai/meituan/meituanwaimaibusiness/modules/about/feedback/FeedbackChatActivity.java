@@ -30,8 +30,8 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.FeedbackPicAdapter;
-import unnamed.FeedbackReplyAdapter;
+import com.sankuai.wme.me.feedback.FeedbackDetailPicAdapter;
+import com.sankuai.wme.me.feedback.FeedbackReplyAdapter;
 
 /**
  * Screen for one feedback entry: shows its text, time, category, attached pictures and reply
@@ -47,7 +47,7 @@ public class FeedbackChatActivity extends BaseTitleBackActivity {
     private TextView mTvFeedbackDesc;
     private ExpandListView mLvFeedbackReply;
     private WrapContentGridView mGvFeedbackPic;
-    private FeedbackPicAdapter mFeedbackDetailPicAdapter;
+    private FeedbackDetailPicAdapter mFeedbackDetailPicAdapter;
     private FeedbackReplyAdapter mFeedbackReplyAdapter;
     private String mFeedbackId;
 
@@ -98,7 +98,7 @@ public class FeedbackChatActivity extends BaseTitleBackActivity {
         // Only this row opens the reply dialog; the listener checks for this view's id.
         mLlReplyFeedback.setOnClickListener(new ReplyClickListener());
 
-        mFeedbackDetailPicAdapter = new FeedbackPicAdapter(this);
+        mFeedbackDetailPicAdapter = new FeedbackDetailPicAdapter(this);
         mGvFeedbackPic.setAdapter(mFeedbackDetailPicAdapter);
 
         mFeedbackReplyAdapter = new FeedbackReplyAdapter(this);

@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.FeedbackAdapter;
+import com.sankuai.wme.me.feedback.FeedbackListAdapter;
 
 /**
  * Lists the user's feedback threads page by page. Pulling the header reloads from page 1, pulling
@@ -36,7 +36,7 @@ public class FeedbackListActivity extends BaseTitleBackActivity {
     private PullToRefreshView mRefreshView;
     private ListView mLvFeedbackList;
     private EmptyView mEmptyView;
-    private FeedbackAdapter mFeedbackListAdapter;
+    private FeedbackListAdapter mFeedbackListAdapter;
     private List<Feedback> mFeedbackList;
     /**
      * Holds the next page to request, starting at 1. It only advances after a non-empty page is
@@ -84,7 +84,7 @@ public class FeedbackListActivity extends BaseTitleBackActivity {
         });
         // The ListView shows mEmptyView whenever the adapter has no rows.
         this.mLvFeedbackList.setEmptyView(this.mEmptyView);
-        this.mFeedbackListAdapter = new FeedbackAdapter(this);
+        this.mFeedbackListAdapter = new FeedbackListAdapter(this);
         this.mLvFeedbackList.setAdapter(this.mFeedbackListAdapter);
         this.mRefreshView.setHeaderRefreshable(true);
         this.mRefreshView.setFooterRefreshale(true);
@@ -190,7 +190,7 @@ public class FeedbackListActivity extends BaseTitleBackActivity {
                         mPageNum++;
                     }
                     // Passes the same list instance every time, even after an empty page.
-                    mFeedbackListAdapter.setFeedbackList(mFeedbackList);
+                    mFeedbackListAdapter.setData(mFeedbackList);
                 }
             }
 

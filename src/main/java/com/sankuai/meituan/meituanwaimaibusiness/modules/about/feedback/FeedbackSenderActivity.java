@@ -54,9 +54,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.NetPinger;
-import unnamed.PhoneValidator;
-import unnamed.PicGridAdapter;
+import com.sankuai.meituan.waimai.networkdiagnostic.library.util.PingUtil;
+import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.me.feedback.FeedbackPicAdapter;
 
 public class FeedbackSenderActivity extends BasePhotoActivity {
 
@@ -70,7 +70,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
     private MaxInputCountEditView mEtFeedbackInput;
     private EditText mEtFeedbackPhone;
     private WrapContentGridView mGvPic;
-    private PicGridAdapter mFeedbackPicAdapter;
+    private FeedbackPicAdapter mFeedbackPicAdapter;
     private TextView mTvSubmit;
     private TextView text_network_dignose;
 
@@ -148,7 +148,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
                 }
             }
         });
-        mFeedbackPicAdapter = new PicGridAdapter(this);
+        mFeedbackPicAdapter = new FeedbackPicAdapter(this);
         mGvPic.setAdapter(mFeedbackPicAdapter);
         mGvPic.setOnItemClickListener(new PicItemClickListener());
 
@@ -303,13 +303,13 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
         } else {
             // Inserting at count - 1 keeps the add tile last. For example, with [add] the photo
             // goes to index 0, giving [photo, add].
-            mFeedbackPicAdapter.insert(mFeedbackPicAdapter.getCount() - 1, photoItem);
+            mFeedbackPicAdapter.insertPhoto(mFeedbackPicAdapter.getCount() - 1, photoItem);
             // This caps photos at four. With three photos plus the add tile (4 items), a fourth
             // photo makes 5, so the add tile is removed and four photos remain.
             if (mFeedbackPicAdapter.getCount() > 4) {
                 for (int i = 0; i < mFeedbackPicAdapter.getCount(); i++) {
-                    if (mFeedbackPicAdapter.getPhotoItem(i).type == PhotoItem.TYPE_ADD) {
-                        mFeedbackPicAdapter.remove(i);
+                    if (mFeedbackPicAdapter.getPhotoAt(i).type == PhotoItem.TYPE_ADD) {
+                        mFeedbackPicAdapter.removePhotoAt(i);
                         break;
                     }
                 }
@@ -334,7 +334,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
         } else {
             // Removing the failed item keeps submit from waiting forever on a photo that will
             // never get a url.
-            mFeedbackPicAdapter.remove(photoItem);
+            mFeedbackPicAdapter.removePhoto(photoItem);
         }
     }
 
@@ -353,7 +353,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
         public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "e1830e7bd824c082359b474049b91312", RobustBitConfig.DEFAULT_VALUE, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "e1830e7bd824c082359b474049b91312", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
-            } else if (mFeedbackPicAdapter.getPhotoItem(position).type == PhotoItem.TYPE_ADD &&
+            } else if (mFeedbackPicAdapter.getPhotoAt(position).type == PhotoItem.TYPE_ADD &&
                     mPicPopupWindow != null && !mPicPopupWindow.isShowing()) {
                 mPicPopupWindow.showAtLocation(findViewById(R.id.ll_feedback), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
@@ -405,8 +405,8 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
                             showToast("请填写手机号");
                             return;
                         } else {
-                            // A non-empty phone must pass PhoneValidator and also start with "1".
-                            if (!(PhoneValidator.isValid(phoneText) && phoneText.startsWith("1"))) {
+                            // A non-empty phone must pass StringUtils2 and also start with "1".
+                            if (!(StringUtils2.isPhoneNumber(phoneText) && phoneText.startsWith("1"))) {
                                 showToast("请检查手机号，并提供合法的手机号");
                                 return;
                             }
@@ -414,7 +414,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
                             // Only TYPE_PIC items contribute urls, so the add tile is skipped.
                             JSONArray imageUrls = new JSONArray();
                             for (int i = 0; i < mFeedbackPicAdapter.getCount(); i++) {
-                                PhotoItem item = mFeedbackPicAdapter.getPhotoItem(i);
+                                PhotoItem item = mFeedbackPicAdapter.getPhotoAt(i);
                                 // A null item aborts the submit without any toast.
                                 if (item == null) {
                                     return;
@@ -546,7 +546,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
                 // The whole loop is inside one try, so an exception for one host stops the pings
                 // for all hosts after it.
                 for (String host : set) {
-                    String pingResult = NetPinger.ping(host);
+                    String pingResult = PingUtil.ping(host);
                     // Each result is published under the key "ping-" plus the host.
                     publishResult("ping-" + host, pingResult);
                     AppLogger.log("Ping domain: " + host + ", with result: " + pingResult);

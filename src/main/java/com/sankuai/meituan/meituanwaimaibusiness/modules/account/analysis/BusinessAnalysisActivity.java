@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.UrlBuilder2;
+import com.sankuai.meituan.meituanwaimaibusiness.util.RegionUrlParams;
 
 /**
  * Shows business analysis as a row of tabs, each backed by its own AnalysisWebFragment. The tab
@@ -118,7 +118,7 @@ public class BusinessAnalysisActivity extends BaseTitleBackActivity {
             }
             Bundle bundle = new Bundle();
             // i is always below getCount(), which is mPageTabs.size(), so this get stays in range.
-            bundle.putString("url", UrlBuilder2.buildUrl(BusinessAnalysisActivity.this.mPageTabs.get(i).getUrl()));
+            bundle.putString("url", RegionUrlParams.addCommonParams(BusinessAnalysisActivity.this.mPageTabs.get(i).getUrl()));
             // The web container's own bar is hidden because mRlTitle on the activity takes its
             // place.
             bundle.putBoolean("hide_nav_bar", true);

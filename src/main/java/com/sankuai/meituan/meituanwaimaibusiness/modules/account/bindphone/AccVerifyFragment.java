@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.BaseFragment;
 
-import unnamed.UserStore;
+import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 
 /**
  * Account-and-password step of phone rebinding. Results go to the host activity through
@@ -33,7 +33,7 @@ public class AccVerifyFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_acc_rebind_phone, null);
 		accountText = (TextView) view.findViewById(R.id.tv_rebind_phone_acc);
-		accountText.setText(UserStore.getAccountName());
+		accountText.setText(UserCenter.getUserName());
 		passwordInput = (EditText) view.findViewById(R.id.et_rebind_phone_password);
 		actionButton = (Button) view.findViewById(R.id.btn_rebind_phone_action);
 		// Each clickable view gets its own listener instance bound to this fragment.

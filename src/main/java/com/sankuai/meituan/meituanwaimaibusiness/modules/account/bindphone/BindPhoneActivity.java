@@ -24,8 +24,6 @@ import de.greenrobot.event.EventBus;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.BindPhoneFailEvent;
-import unnamed.BindPhoneSuccessEvent;
 import unnamed.ExitHelper;
 import unnamed.UserInfoUtil;
 

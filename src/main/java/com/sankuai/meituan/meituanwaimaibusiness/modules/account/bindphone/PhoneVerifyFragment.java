@@ -16,8 +16,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.base.BaseFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainNetworkApi;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
 
-import unnamed.DataCache;
-import unnamed.UserStore;
+import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
+import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 
 /**
  * SMS-code step of phone rebinding. Users can switch from here to account verification.
@@ -43,7 +43,7 @@ public class PhoneVerifyFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_rebind_phone, null);
 		phoneText = (TextView) view.findViewById(R.id.tv_rebind_phone_phone);
-		phoneText.setText(UserStore.getPhone());
+		phoneText.setText(UserCenter.getBindPhone());
 		getCodeView = (TextView) view.findViewById(R.id.txt_rebind_phone_get_verify);
 		getCodeView.setOnClickListener(new PhoneVerifyClickListener(this));
 		verifyCodeInput = (EditText) view.findViewById(R.id.et_rebind_phone_verify_code);
@@ -51,8 +51,8 @@ public class PhoneVerifyFragment extends BaseFragment {
 		actionButton.setOnClickListener(new PhoneVerifyClickListener(this));
 		bindByAccountView = (TextView) view.findViewById(R.id.tv_bind_phone_by_account);
 		bindByAccountView.setOnClickListener(new PhoneVerifyClickListener(this));
-		// PoiInfo must already be in DataCache before this view is created.
-		PoiInfo poiInfo = (PoiInfo) DataCache.getInstance().get(PoiInfo.class);
+		// PoiInfo must already be in PersistenceManager before this view is created.
+		PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().get(PoiInfo.class);
 		bdPhone = poiInfo.bdPhone;
 
 		// 60000 ms with 1000 ms ticks gives a 60-second resend lock updated once a second.

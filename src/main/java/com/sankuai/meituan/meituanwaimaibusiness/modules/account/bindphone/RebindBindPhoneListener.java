@@ -10,8 +10,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 
 import org.json.JSONObject;
 
-import unnamed.DialogFactory;
-import unnamed.UserStore;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 
 /**
  * Handles the bindPhone response for the fragment.
@@ -41,7 +41,7 @@ final class RebindBindPhoneListener extends CommonNetListener {
             // 2009 shows a one-button notice here, unlike the confirm/cancel dialog of the SMS
             // step.
             if (code == 2009) {
-                AlertDialog dialog = DialogFactory.createAlertDialog(fragment.getActivity());
+                AlertDialog dialog = DialogHelper.createDialog(fragment.getActivity());
                 dialog.setTitle("该手机已绑有账号");
                 dialog.setMessage(msg);
 
@@ -63,15 +63,15 @@ final class RebindBindPhoneListener extends CommonNetListener {
             // optString gives "" when bindPhone is absent, and that value is what gets saved.
             String phone = jsonObject.optString("bindPhone");
 
-            User user = UserStore.getUser();
+            User user = UserCenter.getUser();
             // With no stored user nothing is saved, but the success dialog still shows.
             if (user != null) {
                 user.setBindPhone(phone);
                 // Sets phoneCredible to 1, as the verify flow does on success.
                 user.setPhoneCredible(1);
-                UserStore.saveUser(user);
+                UserCenter.saveUserInfo(user);
             }
-            DialogFactory.showAlertDialog(fragment.getActivity(), "", "已成功绑定新手机号,可使用新手机号登录示例应用",
+            DialogHelper.showAlertDialog(fragment.getActivity(), "", "已成功绑定新手机号,可使用新手机号登录示例应用",
                     "我知道了", new RebindSuccessAckListener(this));
 
         }

@@ -16,7 +16,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 import org.json.JSONObject;
 
 import com.sankuai.wme.baseui.dialog.DialogHelper;
-import unnamed.UserStore;
+import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 
 /**
  * 安全验证Activity
@@ -76,7 +76,7 @@ public class VerifyPhoneActivity extends BaseBackActionBarActivity {
         // Filled with the account name first, then the bound phone.
         String isVerifyTitle = String.format(getResources().
                         getString(R.string.message_verify_phone)
-                , UserStore.getAccountName(), UserStore.getBindPhone());
+                , UserCenter.getUserName(), UserCenter.getBindPhone());
 
         mTvVerifyTitle.setText(isVerifyTitle);
     }

@@ -9,8 +9,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 
 import org.json.JSONObject;
 
-import unnamed.DialogFactory;
-import unnamed.UserStore;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 
 /**
  * 验证提交回调
@@ -55,13 +55,13 @@ final class VerifyPhoneResultListener extends CommonNetListener {
     @Override
     public void onSuccess(Object response) {
         //验证成功
-        User user = UserStore.getUser();
+        User user = UserCenter.getUser();
         // With no stored user, credibility is not saved, but the success dialog still shows.
         if (user != null) {
             user.setPhoneCredible(1);
-            UserStore.saveUser(user);
+            UserCenter.saveUserInfo(user);
         }
-        AlertDialog dialog = DialogFactory.createAlertDialog(listener.activity);
+        AlertDialog dialog = DialogHelper.createDialog(listener.activity);
         dialog.setTitle("验证成功");
         dialog.setMessage(listener.activity.getResources().getString(R.string.message_confirm_verify_phone));
 

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.LengthLimitTextWatcher;
+import com.sankuai.wme.utils.text.MaxLengthTextWatcher;
 import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 
@@ -54,7 +54,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final float DEFAULT_RATING_DATA = 3.0f;
     /**
-     * Upper bound on the free-text remark. It is enforced by the LengthLimitTextWatcher that
+     * Upper bound on the free-text remark. It is enforced by the MaxLengthTextWatcher that
      * initData attaches to mAdditionalComment.
      */
     private static final int COMMENT_MAX_LENTH = 140;
@@ -364,7 +364,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
             editLogisticsComment();
         }
         // The remark is capped at COMMENT_MAX_LENTH characters.
-        this.mAdditionalComment.addTextChangedListener(new LengthLimitTextWatcher(COMMENT_MAX_LENTH, this.mAdditionalComment));
+        this.mAdditionalComment.addTextChangedListener(new MaxLengthTextWatcher(COMMENT_MAX_LENTH, this.mAdditionalComment));
     }
 
     public void initCancelReasonLables(ArrayList<LogisticsEvaluation> arrayList) {

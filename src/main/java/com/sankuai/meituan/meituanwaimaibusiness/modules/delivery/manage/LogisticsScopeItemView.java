@@ -27,7 +27,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.mtnb.AreaData;
 
 import java.util.Map;
 
-import unnamed.CommonDialog;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 

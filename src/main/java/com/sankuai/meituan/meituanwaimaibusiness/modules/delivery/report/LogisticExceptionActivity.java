@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.PhoneValidator;
+import com.sankuai.wme.utils.text.StringUtils2;
 
 /**
  * Screen for reporting a delivery exception on one order. The user picks whether the rider
@@ -138,13 +138,13 @@ public class LogisticExceptionActivity extends BaseTitleBackActivity implements 
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8cca9c18574f9624dbc8cb193570ea2c", new Class[0], Void.TYPE);
             return;
         }
-        CharSequence markRequired = PhoneValidator.markRequired(getString(R.string.logistics_report_images_title), "*", getResources().getColor(R.color.red));
+        CharSequence markRequired = StringUtils2.applyColorSpan(getString(R.string.logistics_report_images_title), "*", getResources().getColor(R.color.red));
         TextView textView = this.tvReportImagesTitle;
         if (TextUtils.isEmpty(markRequired)) {
             markRequired = getString(R.string.logistics_report_images_title);
         }
         textView.setText(markRequired);
-        markRequired = PhoneValidator.markRequired(getString(R.string.logistics_report_reason_title), "*", getResources().getColor(R.color.red));
+        markRequired = StringUtils2.applyColorSpan(getString(R.string.logistics_report_reason_title), "*", getResources().getColor(R.color.red));
         TextView textView2 = this.tvReportReasonTitle;
         if (TextUtils.isEmpty(markRequired)) {
             markRequired = getString(R.string.logistics_report_reason_title);

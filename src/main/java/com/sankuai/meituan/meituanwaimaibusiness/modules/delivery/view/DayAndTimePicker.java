@@ -19,7 +19,7 @@ import java.util.List;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.BasePicker;
-import unnamed.TimeFormatter;
+import cn.addapp.pickers.util.DateUtils;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 
 /**
@@ -112,7 +112,7 @@ public class DayAndTimePicker extends BasePicker {
             // Gives 24 entries, 0 to 23.
             int i = 0;
             while (i <= 23) {
-                this.hourItems.add(TimeFormatter.format(i));
+                this.hourItems.add(DateUtils.a(i));
                 i++;
             }
         }
@@ -122,7 +122,7 @@ public class DayAndTimePicker extends BasePicker {
             // minutes in steps of five
             int i2 = 0;
             while (i2 <= 55) {
-                this.minuteItems.add(TimeFormatter.format(i2));
+                this.minuteItems.add(DateUtils.a(i2));
                 i2 += 5;
             }
         }

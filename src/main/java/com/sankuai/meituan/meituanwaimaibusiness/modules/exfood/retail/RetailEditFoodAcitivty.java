@@ -83,7 +83,7 @@ import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.utils.AppLogger;
 import unnamed.RetailFoodUtil;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import unnamed.StringFormatter;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.ToastUtils;
 
@@ -1403,7 +1403,7 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
         } catch (Exception e) {
             AppLogger.logError(e);
             hideProgress();
-            showToast(StringFormatter.format(getString(R.string.your_phone_not_support_pic), 0));
+            showToast(PoiLabelHelper.formatLabel(getString(R.string.your_phone_not_support_pic), 0));
         } catch (OutOfMemoryError e2) {
             AppLogger.logError(e2);
             hideProgress();
@@ -1421,7 +1421,7 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "af6ec9ecf5b9656a1bd00a6a609f0228", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect2, false, "af6ec9ecf5b9656a1bd00a6a609f0228", new Class[]{Intent.class}, Void.TYPE);
         } else if (intent == null) {
-            showToast(StringFormatter.format(getString(R.string.your_phone_not_support_pic), 0));
+            showToast(PoiLabelHelper.formatLabel(getString(R.string.your_phone_not_support_pic), 0));
         } else {
             Uri data = intent.getData();
             if (data != null) {
@@ -1429,10 +1429,10 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
                 if (!TextUtils.isEmpty(findRealPath)) {
                     EditFoodInfoController.cropImage(this, findRealPath);
                 } else {
-                    showToast(StringFormatter.format(getString(R.string.your_phone_not_support_pic), 0));
+                    showToast(PoiLabelHelper.formatLabel(getString(R.string.your_phone_not_support_pic), 0));
                 }
             } else {
-                showToast(StringFormatter.format(getString(R.string.your_phone_not_support_pic), 0));
+                showToast(PoiLabelHelper.formatLabel(getString(R.string.your_phone_not_support_pic), 0));
             }
         }
     }

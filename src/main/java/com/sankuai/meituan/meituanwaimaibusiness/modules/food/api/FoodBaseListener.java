@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.MessageDialog;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
 
 /**
  * Base for food API listeners. On top of what BaseListener accepts, it also treats response codes
@@ -75,7 +75,7 @@ public abstract class FoodBaseListener<T> extends BaseListener<T> {
             PatchProxy.accessDispatch(new Object[]{activity, errMsg}, this, changeQuickRedirect, false, "de018df1f45a51e90d5b0b684998c61c", new Class[]{Activity.class, String.class}, Void.TYPE);
             return;
         }
-        MessageDialog dialog = new MessageDialog.AlertDialogBuilder(activity).build();
+        CommonDialog dialog = new CommonDialog.AlertDialogBuilder(activity).build();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.setMessage(errMsg);

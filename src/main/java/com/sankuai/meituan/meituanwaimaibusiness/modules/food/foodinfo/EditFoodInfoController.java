@@ -27,7 +27,7 @@ import org.aspectj.runtime.reflect.Factory;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.PermissionAspect;
+import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**

@@ -27,8 +27,6 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-import unnamed.FoodCategoryLoadedEvent;
-import unnamed.FoodCategoryLoadFailedEvent;
 
 /**
  * Screen for managing food categories. It shows a drag-sortable list with an edit mode, bulk

@@ -16,8 +16,6 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
 
 import de.greenrobot.event.EventBus;
 
-import unnamed.ModifySuccessEvent;
-import unnamed.ModifyFailureEvent;
 
 /**
  * Adds a category, or edits one when the "model" extra is true. Editing needs a non-empty "id"

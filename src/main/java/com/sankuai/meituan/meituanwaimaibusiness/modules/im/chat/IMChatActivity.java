@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.TimeUtil;
+import com.sankuai.wme.common.TimeUtil2;
 
 /**
  * IM聊天详情Activity
@@ -303,7 +303,7 @@ public class IMChatActivity extends ChatActivity implements IMKit.ChatListListen
         }
 
         // 最后一次会话时间超过24小时（包括从未会话），显示结束语，输入框置灰
-        if (mLastCustomerIMMessage == null || TimeUtil.now() - mLastCustomerIMMessage.getCts() > DAY) {
+        if (mLastCustomerIMMessage == null || TimeUtil2.getServerTimeMillis() - mLastCustomerIMMessage.getCts() > DAY) {
             setSubTitle(getString(R.string.im_chat_status_close));
 
             // The notice text tells apart "never chatted" (no customer message) from "timed out"
@@ -345,7 +345,7 @@ public class IMChatActivity extends ChatActivity implements IMKit.ChatListListen
                 // Status 9 is the same value given to locally inserted event notices in
                 // insertMessageOnUI(String).
                 generalMessage.setMsgStatus(9);
-                generalMessage.setCts(TimeUtil.now());
+                generalMessage.setCts(TimeUtil2.getServerTimeMillis());
 
                 insertMessageOnUI(generalMessage);
             } catch (UnsupportedEncodingException e) {
@@ -370,14 +370,14 @@ public class IMChatActivity extends ChatActivity implements IMKit.ChatListListen
             if (extension != null && !TextUtils.isEmpty(extension.main_uuid)
                     && mLastIMMessage.getFromUid() != IMManager.getInstance().getUserId()) {
                 // 根据时间判断是否显示服务员接入或失联引导语
-                if (TimeUtil.now() - mLastIMMessage.getCts() < 5 * MINUTE) {
+                if (TimeUtil2.getServerTimeMillis() - mLastIMMessage.getCts() < 5 * MINUTE) {
                     // 5分钟以内，是否显示服务员接入引导语：根据uuid判断
                     // uuid一样则不显示接入引导语
                     if (!extension.main_uuid.equals(AppInfo.getUuid())) {
                         // 5分钟以内，其他服务员服务，展示接入提醒语
                         insertMessageOnUI(String.format(getString(R.string.im_event_non_customer_tips), extension.custom_nick_name));
                     }
-                } else if (TimeUtil.now() - mLastIMMessage.getCts() > 5 * MINUTE) {
+                } else if (TimeUtil2.getServerTimeMillis() - mLastIMMessage.getCts() > 5 * MINUTE) {
                     // 超过5分钟，是否显示服务员失联引导语：根据uuid判断
                     if (extension.main_uuid.equals(AppInfo.getUuid())) {
                         // uuid一样：自己的服务员已经失联，插入超时提醒语

@@ -31,7 +31,7 @@ import java.util.List;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.meituan.mtnetwork.DataCallback;
-import unnamed.NetworkRequestUtils;
+import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.wme.utils.text.StringUtils;
 
 /**
@@ -176,7 +176,7 @@ public class IMQuickReplyListTab extends BaseTabHost {
         // The fallback tag is the class name followed by hashCode in decimal. For example, a
         // hashCode of 12345 gives "...IMQuickReplyListTab12345". Submit and cancel both call this
         // method, so the two tags match for the same instance.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d86c59d7bd5e626c900e35c91d9f28e6", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d86c59d7bd5e626c900e35c91d9f28e6", new Class[0], String.class) : PatchProxy.isSupport(new Object[]{this}, null, NetworkRequestUtils.changeQuickRedirect, true, "ef795c2eee8fd4031fb708950aeadb79", 4611686018427387904L, new Class[]{View.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{this}, null, NetworkRequestUtils.changeQuickRedirect, true, "ef795c2eee8fd4031fb708950aeadb79", new Class[]{View.class}, String.class) : getClass().getName() + hashCode();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d86c59d7bd5e626c900e35c91d9f28e6", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d86c59d7bd5e626c900e35c91d9f28e6", new Class[0], String.class) : PatchProxy.isSupport(new Object[]{this}, null, ObjectIdentity.changeQuickRedirect, true, "ef795c2eee8fd4031fb708950aeadb79", 4611686018427387904L, new Class[]{View.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{this}, null, ObjectIdentity.changeQuickRedirect, true, "ef795c2eee8fd4031fb708950aeadb79", new Class[]{View.class}, String.class) : getClass().getName() + hashCode();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class IMQuickReplyListTab extends BaseTabHost {
         // Cancelling on detach stops a late onSuccess from updating the adapter of a view that has
         // left the screen.
         super.onDetachedFromWindow();
-        NetworkRequestUtils.cancelRequest(getRequestTag());
+        ObjectIdentity.cancelRequest(getRequestTag());
     }
 
     private void loadQuickReplies() {

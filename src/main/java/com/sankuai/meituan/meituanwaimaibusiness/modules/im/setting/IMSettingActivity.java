@@ -233,7 +233,7 @@ public class IMSettingActivity extends BaseBellActivity implements View.OnClickL
             new IMSwitchGetRequestBuilder(getNetWorkTag()).setDataCallBack(new DataCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // unnamed.DataCallback
+                @Override // DataCallback
                 public final void onSuccess(Object obj) {
                     Exist.b(Exist.a() ? 1 : 0);
                     IMSwitchResponse iMSwitchResponse = (IMSwitchResponse) obj;
@@ -260,7 +260,7 @@ public class IMSettingActivity extends BaseBellActivity implements View.OnClickL
             new IMSwitchUpdateRequestBuilder(getNetWorkTag()).setPoiIMSwitch(i).setDataCallBack(new DataCallback2() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // unnamed.DataCallback2
+                @Override // DataCallback2
                 public final void onSuccess(Object obj) {
                     Exist.b(Exist.a() ? 1 : 0);
                     IMSwitchResponse iMSwitchResponse = (IMSwitchResponse) obj;
@@ -278,7 +278,7 @@ public class IMSettingActivity extends BaseBellActivity implements View.OnClickL
                     }
                 }
 
-                @Override // unnamed.DataCallback2
+                @Override // DataCallback2
                 public final void onError(ErrorResponse errorResponse) {
                     Exist.b(Exist.a() ? 1 : 0);
                     boolean z = false;

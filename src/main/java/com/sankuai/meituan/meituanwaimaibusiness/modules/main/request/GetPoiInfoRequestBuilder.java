@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
 import java.util.Map;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.BulletinChangedEvent;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.BulletinChangedEvent;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.GsonUtil2;
 

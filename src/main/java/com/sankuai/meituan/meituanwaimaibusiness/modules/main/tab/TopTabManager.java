@@ -17,6 +17,10 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
+import android.content.DialogInterface;
+import com.sankuai.wme.router.RouterHelper;
+import com.sankuai.xm.im.session.entry.Session;
+import com.sankuai.xm.imui.IMUIManager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -1305,4 +1309,120 @@ public final class TopTabManager extends BaseTopTabManager {
 		builder.build().reportView();
 	}
 
+
+	/** 消息 tab 总未读数变化时更新角标 */
+	static final class UnreadCountListener implements UnreadCountManager.TotalUnreadListener {
+		private final TopTabManager manager;
+
+		UnreadCountListener(TopTabManager manager) {
+			this.manager = manager;
+		}
+
+		@Override
+		public final void onTotalUnreadChanged(int total) {
+			manager.updateImUnread(total, 0);
+		}
+	}
+
+	/** 旧版 IM 跳转：按渠道查会话，打开对应会话页 */
+	static final class ChatOpenHandler implements GrayStrategyManager.ChatOpenListener {
+		private final TopTabManager manager;
+
+		ChatOpenHandler(TopTabManager manager) {
+			this.manager = manager;
+		}
+
+		@Override
+		public final void onChatOpened(long chatID, short channel) {
+			manager.loadSessionsByChannelWithId(chatID, channel);
+		}
+	}
+
+	/** IM 灰度开关变化时重建 IM tab 的 Fragment */
+	static final class SwitchChangeHandler implements GrayStrategyManager.SwitchListener {
+		private final TopTabManager manager;
+
+		SwitchChangeHandler(TopTabManager manager) {
+			this.manager = manager;
+		}
+
+		@Override
+		public final void onSwitchChanged(boolean isEnabled) {
+			if (manager.activity == null || manager.activity.isFinishing()) {
+				return;
+			}
+			swapTabFragment(manager, TopTabType.IM);
+		}
+	}
+
+	static final class VoiceTouchListener implements View.OnTouchListener {
+		private final TopTabManager manager;
+
+		VoiceTouchListener(TopTabManager manager) {
+			this.manager = manager;
+		}
+
+		@Override
+		public final boolean onTouch(View view, MotionEvent event) {
+			return manager.handleVoiceTouch(view, event);
+		}
+	}
+
+	/** 语音识别结果：有文本时打开会话页并带上识别文本 */
+	static final class VoiceResultHandler implements ClawVoiceDialog.ResultCallback {
+		private final TopTabManager manager;
+
+		VoiceResultHandler(TopTabManager manager) {
+			this.manager = manager;
+		}
+
+		@Override
+		public final void onResult(@Nullable String text) {
+			if (TextUtils.isEmpty(text) || manager.activity == null || manager.activity.isFinishing()) {
+				return;
+			}
+			RouterHelper.openUrl(manager.activity, buildSessionKnbUrl(text, null, null), TAG);
+		}
+	}
+
+	static final class VoiceDismissListener implements DialogInterface.OnDismissListener {
+		private final TopTabManager manager;
+
+		VoiceDismissListener(TopTabManager manager) {
+			this.manager = manager;
+		}
+
+		@Override
+		public final void onDismiss(DialogInterface dialog) {
+			if (manager.voiceDialog == dialog) {
+				manager.voiceDialog = null;
+			}
+			manager.pressing = false;
+			manager.pressStartTime = 0L;
+		}
+	}
+
+	/** 在渠道会话中找到 chatId 对应的会话并打开 */
+	static final class SessionListCallback extends IMClient.OperationCallback<List<Session>> {
+		private final TopTabManager manager;
+		private final long platformId;
+
+		SessionListCallback(TopTabManager manager, long platformId) {
+			this.manager = manager;
+			this.platformId = platformId;
+		}
+
+		@Override
+		public final void onResult(List<Session> sessions) {
+			if (sessions == null || manager.activity == null || manager.activity.isFinishing()) {
+				return;
+			}
+			for (Session session : sessions) {
+				if (session != null && session.getSessionId() != null && session.getSessionId().getChatId() == platformId) {
+					IMUIManager.getInstance().startSession(manager.activity, session.getSessionId(), null);
+					return;
+				}
+			}
+		}
+	}
 }

@@ -16,6 +16,12 @@ import com.sankuai.wme.utils.LogUtil;
 import com.sankuai.wme.utils.text.TextUtil;
 
 import java.util.HashMap;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.meituanwaimaibusiness.control.viewbinder.ViewBinderCallback;
+import com.sankuai.meituan.meituanwaimaibusiness.util.SelfLogisticsUtil;
+import com.sankuai.wme.common.PoiLabelHelper;
+import com.sankuai.wme.utils.ObjectIdentity;
+import com.sankuai.wme.utils.ToastUtils2;
 
 public final class OrderBinderUtil {
     public static final String DID_NOT_SHOW_ONE_CLICK_HIDE_KEY = "DID_NOT_SHOW_ONE_CLICK_HIDE";
@@ -486,5 +492,17 @@ public final class OrderBinderUtil {
             default:
                 return "order_tab_other";
         }
+    }
+
+    /**
+     * 配送（送出）：while logistics_status is below 20 the order goes out through
+     * SelfLogisticsUtil.submitSelfLogistics, otherwise a toast says the food has been sent.
+     */
+    public static void callLogistics(final Context context, final ViewBinderCallback callback, final Order order) {
+        if (order.logistics_status < 20) {
+            SelfLogisticsUtil.submitSelfLogistics(ObjectIdentity.identityOf(context), context, order, callback);
+            return;
+        }
+        ToastUtils2.showToast(PoiLabelHelper.getFormattedLabel(context, R.string.toast_food_has_sended, 2));
     }
 }

@@ -259,7 +259,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             return;
         }
 
-        boolean thirdLogisticsDispatched = LogisticsDispatchChecks.isThirdLogisticsDispatched(order.orderLogistics);
+        boolean thirdLogisticsDispatched = LogisticsDispatchChecks.isThirdPartyDispatched(order.orderLogistics);
         // The cancel click is logged before either branch, so it is recorded even when a dialog is
         // later dismissed.
         trackDeliveryCancelClick(order.view_id);
@@ -351,7 +351,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             return;
         }
 
-        boolean thirdLogisticsDispatched = LogisticsDispatchChecks.isThirdLogisticsDispatched(logistics);
+        boolean thirdLogisticsDispatched = LogisticsDispatchChecks.isThirdPartyDispatched(logistics);
         // This stays 0 when the logistics record has no id, and 0 is what the fee page then
         // receives as thirdLogisticsId.
         int logisticsId = 0;
@@ -520,7 +520,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             // order.
             AppLogger.logInfo("OrderLogisticsViewBinder", "bindData orderType: " + order.orderType);
             if (OrderBinderUtil.isOrderNeedAttention(order) && !UnionDeliveryHelper.isUnionDeliveryType(order)) {
-                holder.hideLogistics();
+                holder.hide();
                 return;
             }
 
@@ -582,9 +582,9 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             // On the new/prepare and remind/responsible tabs, the section shows only when
             // OrderTypeCache enables this bizType and view_id pair. All other tabs always show it.
             if ((OrderBinderUtil.isNewOrPrepareTab(bizType) || OrderBinderUtil.isRemindOrResponsibleTab(bizType)) && !OrderTypeCache.getInstance().isEnabled(bizType, order.view_id)) {
-                holder.hideLogistics();
+                holder.hide();
             } else {
-                holder.showLogistics();
+                holder.show();
             }
 
             // Union delivery orders stop here. bindLogistics and doBindData never run for them, so
@@ -733,7 +733,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                     // An order with order_status 9 whose logistics id is negative hides the whole
                     // logistics section.
                     if (orderLogistics.id < 0L) {
-                        holder.hideLogistics();
+                        holder.hide();
                     }
                 } else {
                     holder.txtLogisitcsStatusDesc.setText(R.string.order_filter_no_finish_wait_delivery_initialize);
@@ -1403,7 +1403,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 holder.mAbnormalLogisticDetailButton.setVisibility(View.VISIBLE);
                 // Unlike the rights exposure, this is sent on every bind that shows a slow-order
                 // tip, with no per-order de-duplication.
-                OrderBinderUtil.exposeOrderTitle(holder.mContext, slowOrderPressureInfo, String.valueOf(order.wm_poi_id));
+                OrderBinderUtil.exposeOrderTitle(holder.context, slowOrderPressureInfo, String.valueOf(order.wm_poi_id));
                 holder.mAbnormalLogisticDetailButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1747,11 +1747,11 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 // logText holds the poi id here, not the tip text. It is passed to the exposure
                 // call as the third argument.
                 logText = String.valueOf(order.wm_poi_id);
-                OrderBinderUtil.exposeOrderTitle(holder.context2, slowOrderPressureInfo, logText);
+                OrderBinderUtil.exposeOrderTitle(holder.context, slowOrderPressureInfo, logText);
                 holder.mAbnormalLogisticDetailButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        OrderBinderUtil.OrderTitleClick(holder.context2, slowOrderPressureInfo, String.valueOf(order.wm_poi_id));
+                        OrderBinderUtil.clickOrderTitle(holder.context, slowOrderPressureInfo, String.valueOf(order.wm_poi_id));
                     }
                 });
                 hasTip = true;
@@ -3077,10 +3077,10 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             holder.cdvOrderLogisticsWaitTime.setPrefix(context.getString(R.string.logistic_timing_tip));
             holder.cdvOrderLogisticsWaitTime.setFormat(0);
             holder.cdvOrderLogisticsWaitTime.setShowType(0);
-            holder.cdvOrderLogisticsWaitTime.startCountDown(startTime);
+            holder.cdvOrderLogisticsWaitTime.startTimer(startTime);
         } else {
             holder.cdvOrderLogisticsWaitTime.setVisibility(View.GONE);
-            holder.cdvOrderLogisticsWaitTime.stopCountDown();
+            holder.cdvOrderLogisticsWaitTime.stop();
             // For non-pre-orders the pre-order description is hidden as well. Pre-orders keep
             // whatever bindLogisticsStatus set on it.
             if (!isPreOrder) {

@@ -53,7 +53,7 @@ import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
-import unnamed.StringFormatter;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.common.TimeUtil2;
 
 /**
@@ -615,8 +615,8 @@ public class OrderListActivity extends BaseTitleBackActivity {
         }
         // mOrderStatus indexes the four statuses (0 to 3) and mPayStatus the three pay types (0 to
         // 2). A value outside those ranges throws ArrayIndexOutOfBoundsException.
-        String[] statuses = {"全部", "未完成", StringFormatter.format("用户已收%1$s", 2), "已取消"};
-        String[] payTypes = {"全部", StringFormatter.format("%1$s到付款", 2), "在线支付"};
+        String[] statuses = {"全部", "未完成", PoiLabelHelper.formatLabel("用户已收%1$s", 2), "已取消"};
+        String[] payTypes = {"全部", PoiLabelHelper.formatLabel("%1$s到付款", 2), "在线支付"};
 
         StringBuilder titleBuilder = new StringBuilder();
         // Only the pair 0 and 0 gives the short "全部" form. Any other pair names both parts, for

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.NewOrderStore;
+import com.sankuai.wme.order.common.sync.CommonOrderLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderpast.PastOrderRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.AbnormalOrderNotifier;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.SyncOrderResponseListener;
@@ -18,7 +18,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.OrderNotificationUtil;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
-import com.sankuai.meituan.waimaib.account.AccountState;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.waimaib.account.CommonGrayManager;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
@@ -35,12 +35,11 @@ import com.sankuai.wme.data.privacy.PrivacyInfoCache;
 import com.sankuai.wme.media.MediaCompletionCallback;
 import com.sankuai.wme.media.SoundRequest;
 import com.sankuai.wme.order.auto.AutoAcceptHelper;
-import com.sankuai.wme.order.common.sync.NewOrderSource;
 import com.sankuai.wme.order.sound.OrderSoundPlayer;
 import com.sankuai.wme.order.sync.NewOrderMessage;
 import com.sankuai.wme.order.sync.OrderMessage;
 import com.sankuai.wme.order.sync.OrderSyncManager;
-import com.sankuai.wme.order.sync.PollingSyncDispatcher;
+import com.sankuai.wme.order.sync.NewOrderSyncManager;
 import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.OrderOperations;
 import com.sankuai.wme.orderapi.bean.GetPrivateInformation;
@@ -48,7 +47,7 @@ import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.ServerOrderInfo;
 import com.sankuai.wme.orderapi.bean.SyncOrderInfo;
 import com.sankuai.wme.orderapi.bean.OrderRequest;
-import com.sankuai.wme.orderapi.bean.common.NewStructConfig;
+import com.sankuai.wme.orderapi.bean.common.OrderGrayManager;
 import com.sankuai.wme.orderapi.bean.common.SyncOrderSummary;
 import com.sankuai.wme.orderapi.logistics.OrderLogistics;
 import com.sankuai.wme.printer.PrinterHelper;
@@ -108,7 +107,7 @@ public final class OrderUtil {
         }
         // This check comes before the context null check, so the new-struct path logs and returns
         // even for a null context.
-        if (NewStructConfig.getInstance().isNewStructEnabled()) {
+        if (OrderGrayManager.getInstance().isNotRetail()) {
             LogUtil.log("OrderUtil", "newOrder prompt newStruct skipped");
             return;
         }
@@ -122,7 +121,7 @@ public final class OrderUtil {
         new ThreadManager.ThreadTask<Void, long[]>() {
             @Override
             public long[] doInBackground(Void aVoid) {
-                return NewOrderStore.getNewOrderIds();
+                return CommonOrderLoader.queryOrderViewIds();
             }
 
             @Override
@@ -209,7 +208,7 @@ public final class OrderUtil {
                             new ThreadManager.ThreadTask<Void, long[]>() {
                                 @Override
                                 public long[] doInBackground(Void aVoid) {
-                                    return NewOrderSource.getNewOrderIds();
+                                    return CommonOrderLoader.queryOrderViewIds();
                                 }
 
                                 @Override
@@ -263,7 +262,7 @@ public final class OrderUtil {
         if (CommonGrayManager.isGray("0fa03590-0dfe-4793-b056-8b4aaf11abd3")) {
             return;
         }
-        if (AccountState.isRestricted() && CommonGrayManager.isGlobalGray()) {
+        if (AccountPermissions.isRestricted() && CommonGrayManager.isGlobalGray()) {
             return;
         }
         // This runs only when neither gray condition returned early. It also runs when the count
@@ -494,9 +493,9 @@ public final class OrderUtil {
             PatchProxy.accessDispatch(new Object[]{new Byte(immediate ? (byte) 1 : (byte) 0), tag, new Long(maxViewId), new Integer(type), callback}, null, changeQuickRedirect, true, "16c2027b28f2cc78cbdbf0a6fb348fd3");
             return;
         }
-        // Every call queues a new NewOrderMessage on PollingSyncDispatcher, which decides when it
+        // Every call queues a new NewOrderMessage on NewOrderSyncManager, which decides when it
         // runs.
-        PollingSyncDispatcher.getInstance().enqueue(new NewOrderMessage(maxViewId, callback, type));
+        NewOrderSyncManager.getInstance().addNewOrderMessage(new NewOrderMessage(maxViewId, callback, type));
     }
 
     public static boolean isDeliveryTimeSet(Order order) {

@@ -44,12 +44,12 @@ import java.util.List;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.waimai.crashintercept.ListUtils;
-import unnamed.LogisticsInfoObservables;
-import unnamed.MapUtils;
-import unnamed.MessageDialog;
+import com.sankuai.wme.me.logistics.data.DelayTimeProvider;
+import com.sankuai.wme.map.util.MapGeoUtils;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.utils.PriceUtils;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import unnamed.ResponseValidator;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ResponseValidator;
 
 /**
  * 配送地图页
@@ -165,7 +165,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
             // A further 50 px is taken from each dimension as padding before the zoom level is
             // computed.
             changeCamera(CameraUpdateFactory
-                    .zoomTo(MapUtils.calculateZoomLevel(aMap, mBussinessLatLng, mClientLatLng, mapWidth - 50, mapHeight - 50)));
+                    .zoomTo(MapGeoUtils.calculateZoomLevel(aMap, mBussinessLatLng, mClientLatLng, mapWidth - 50, mapHeight - 50)));
         }
     }
 
@@ -240,7 +240,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
                     // Ranges are fetched only when none are held and a view id was passed;
                     // otherwise the held ones are drawn.
                     if (ListUtils.isEmpty(mSpAreas) && logisticsViewId != Long.MIN_VALUE) {
-                        NetworkClient.sendRequest(LogisticsInfoObservables.getLogisticsRange(logisticsViewId, orderTime),
+                        NetworkClient.sendRequest(DelayTimeProvider.getLogisticsRange(logisticsViewId, orderTime),
                                 new ResponseCallback<LogisticsRangeResponse>() {
                                     @Override
                                     public void onSuccess(final LogisticsRangeResponse response) {
@@ -300,7 +300,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
             for (int i = 0; i < circleAreas.size(); i++) {
                 aMap.addCircle(new CircleOptions()
                         .radius(circleAreas.get(i).getRadius())
-                        .center(MapUtils.toLatLng(circleAreas.get(i).getCenter()))
+                        .center(MapGeoUtils.toLatLng(circleAreas.get(i).getCenter()))
                         .fillColor(getResources().getColor(R.color.color_20per_transparent_fill_area))
                         .strokeColor(getResources().getColor(R.color.color_red_area_stroke))
                         .strokeWidth(1));
@@ -319,7 +319,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
         for (int i = 0; i < polygonArea.getPoints().size(); i++) {
             // Each point is cast to SpAreasPoint, so any other point type throws
             // ClassCastException.
-            latLngList.add(MapUtils.toLatLng((SpAreasPoint) polygonArea.getPoints().get(i)));
+            latLngList.add(MapGeoUtils.toLatLng((SpAreasPoint) polygonArea.getPoints().get(i)));
         }
         return latLngList;
     }
@@ -327,7 +327,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
     private void deliveryOverlay() {
         // When shop and customer are at the same place, no route is drawn. The camera centers on
         // the shop at zoom 18 instead.
-        if (MapUtils.isSameLocation(mBussinessLatLng, mClientLatLng) && aMap != null) {
+        if (MapGeoUtils.isSameLocation(mBussinessLatLng, mClientLatLng) && aMap != null) {
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mBussinessLatLng, 18));
         } else {
             new RouteDrawer(aMap, Arrays.asList(mBussinessLatLng, mClientLatLng)).draw();
@@ -360,7 +360,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
                     mapAppInfo, getDirectInfo());
             AppLogger.log(TAG, "navigate result : [" + result + "]");
         } else {
-            MessageDialog mMessageDialog = new MessageDialog(this);
+            CommonDialog mMessageDialog = new CommonDialog(this);
             mMessageDialog.setPositiveButton(R.string.alert_i_know, null);
             mMessageDialog.setMessage(getString(R.string.order_delivery_no_map_confirm));
             mMessageDialog.show();

@@ -53,10 +53,10 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import unnamed.AppLogger;
+import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
-import unnamed.TimeUtil;
+import com.sankuai.wme.common.TimeUtil2;
 
 /**
  * 订单Fragment
@@ -132,7 +132,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
                 if (("action_pre_order_tip_dismiss".equals(action)
                         || "action_pre_order_tip".equals(action))
                         && getActivity() != null) {
-                    AppLogger.tagDebug("OrderFindFragment", "receiver preorder brodcast! showPreOrderCount");
+                    AppLogger.debug("OrderFindFragment", "receiver preorder brodcast! showPreOrderCount");
                     updateTopDot();
                 }
             }
@@ -144,13 +144,13 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
             @Override
             public final void update(Observable o, Object arg) {
                 // 记录时间不是今天时，清除已读的取消数量
-                if (!TimeUtil.isToday(PersistenceManager.getInstance().getLong(
+                if (!TimeUtil2.isSameDayAsServer(PersistenceManager.getInstance().getLong(
                         "key_order_cancel_count_time", 0L))) {
                     PersistenceManager.getInstance().remove(
                             "key_order_cancel_count");
                 }
                 // 通知出去需要更新红点：当前查询的是今天的订单，显示新待处理数量
-                if (TimeUtil.isToday(getSelectedDate().getTime())) {
+                if (TimeUtil2.isSameDayAsServer(getSelectedDate().getTime())) {
                     // The count runs on the DB thread. Its result goes to onCallback, which sends
                     // the broadcast and sets the badge.
                     new ThreadManager.Task<Void, Integer>() {
@@ -162,8 +162,8 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
                                 // Filter 14 is the same filter the pager gives the cancelled tab
                                 // at position 2, so the badge counts what that tab lists for
                                 // today.
-                                DBAsyncSql.Query query = DBAsyncSql.getFilterOrderCountQuery(TimeUtil
-                                        .getToday(), 14);
+                                DBAsyncSql.Query query = DBAsyncSql.getFilterOrderCountQuery(TimeUtil2
+                                        .getTodayDate(), 14);
                                 cursor = DBOperation.query(Order.class, query.where, query.orderBy);
 
                                 if (cursor != null) {
@@ -298,7 +298,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
         // pagerAdapter must exist before updateDate, which calls notifyDataSetChanged on it.
         // updateDate runs before setAdapter so selectedDate is set before any page is created.
         pagerAdapter = new ViewPaperAdapter(getChildFragmentManager());
-        updateDate(new Date(TimeUtil.now()));// 初始状态选中日期是今天
+        updateDate(new Date(TimeUtil2.getServerTimeMillis()));// 初始状态选中日期是今天
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -326,7 +326,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
                 // for this POI, with a timestamp. The observer subtracts that count and clears it
                 // once the timestamp is no longer today.
                 if (pos == 2 && getContext() != null
-                        && TimeUtil.isToday(getSelectedDate().getTime())) {
+                        && TimeUtil2.isSameDayAsServer(getSelectedDate().getTime())) {
                     // 查询时间在今天，选中已取消页面状态
                     PoiInfo currentPoi = PersistenceManager.getInstance().getObject(PoiInfo.class);
                     if (currentPoi != null) {
@@ -336,7 +336,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
                                 currentPoi.wmPoiId, pendingCount);
                         PersistenceManager.getInstance().putLong(
                                 "key_order_cancel_count_time",
-                                TimeUtil.now());
+                                TimeUtil2.getServerTimeMillis());
                         // 通知隐藏红点
                         Intent intent = new Intent("action_order_find");
                         intent.putExtra("order_find_dot", false);
@@ -474,8 +474,8 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
             if (searchManager != null) {
                 searchManager.refresh();
             }
-            if (selectedDate != null && !TimeUtil.isToday(selectedDate.getTime())) {
-                updateDate(new Date(TimeUtil.now()));
+            if (selectedDate != null && !TimeUtil2.isSameDayAsServer(selectedDate.getTime())) {
+                updateDate(new Date(TimeUtil2.getServerTimeMillis()));
             }
             notifyPageVisible(currentPage);
         }
@@ -541,12 +541,12 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
         }
         // Picking any time on the selected day is a no-op, so re-clicking the current date neither
         // re-queries nor rebuilds the pages.
-        if (selectedDate == null || !TimeUtil.isSameDay(date.getTime(), selectedDate.getTime())) {
+        if (selectedDate == null || !TimeUtil2.isSameDay(date.getTime(), selectedDate.getTime())) {
             selectedDate = date;
             // Shows month and day, for example 03.05 for March 5.
             SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
             calendarText.setText(sdf.format(date));
-            if (TimeUtil.isToday(date.getTime())) {
+            if (TimeUtil2.isSameDayAsServer(date.getTime())) {
                 // Today's badge is recomputed at once instead of waiting for the next Order
                 // change.
                 dataObserver.update(null, null);
@@ -601,7 +601,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
         }
         AppLogger.info("SEED", subPageName);
         // Sub page views are tracked only for today's orders, or before any date is set.
-        if (selectedDate == null || TimeUtil.isToday(selectedDate.getTime())) {
+        if (selectedDate == null || TimeUtil2.isSameDayAsServer(selectedDate.getTime())) {
             EventTracker.trackEvent("30009990", "show_find_sub_page", "submit", new String[]{subPageName});
         }
     }
@@ -640,8 +640,8 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
         }
         // Counts only days before today: not today and earlier than now. Future dates are ignored.
         if (date != null
-                && !TimeUtil.isToday(date.getTime())
-                && date.getTime() < TimeUtil.now()) {
+                && !TimeUtil2.isSameDayAsServer(date.getTime())
+                && date.getTime() < TimeUtil2.getServerTimeMillis()) {
             EventTracker.trackEvent("30009989", "click_find_past_date", "click", new String[0]);
         }
     }
@@ -755,7 +755,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
             Fragment fragment = null;
             // 判断是 当前订单Fragment 还是 历史订单Fragment
             if (getSelectedDate() != null
-                    && !TimeUtil.isToday(getSelectedDate().getTime())) {
+                    && !TimeUtil2.isSameDayAsServer(getSelectedDate().getTime())) {
                 fragment = new HistoryOrderListFragment();
                 fragment.setArguments(args);
             } else {
@@ -820,7 +820,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
                         OrderFilterListFragment filteredFragment =
                                 (OrderFilterListFragment) fragment;
                         if (filteredFragment.getDate() == null
-                                || !TimeUtil.isSameDay(getSelectedDate().getTime(),
+                                || !TimeUtil2.isSameDay(getSelectedDate().getTime(),
                                 filteredFragment.getDate().getTime())) {
                             ft.remove(fragment);
                         }

@@ -15,7 +15,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.DensityUtils;
-import unnamed.DialogHelper;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 
 /**
  * 订单现实所有状态

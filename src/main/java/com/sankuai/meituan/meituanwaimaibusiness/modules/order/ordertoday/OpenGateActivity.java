@@ -16,7 +16,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.knb.KNBFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageController;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 
-import unnamed.LoginUrlUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.util.RegionUrlParams;
 
 /**
  * Screen with a web page and one button. Every exit it handles (the button, Up or back) opens the
@@ -68,7 +68,7 @@ public class OpenGateActivity extends BaseTitleBackActivity {
         }
         this.mFrameLayout = (FrameLayout) findViewById(R.id.fragment_content);
         Bundle bundle = new Bundle();
-        bundle.putString("url", LoginUrlUtils.wrapUrl(ApiUrls.buildUrl(url)));
+        bundle.putString("url", RegionUrlParams.addCommonParams(ApiUrls.buildUrl(url)));
         KNBFragment knbFragment = new KNBFragment();
         knbFragment.setArguments(bundle);
         // replace drops any fragment already in the container, so repeat calls don't stack.

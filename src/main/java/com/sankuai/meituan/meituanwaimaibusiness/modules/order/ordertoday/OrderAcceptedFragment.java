@@ -21,8 +21,7 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
-import unnamed.OrderRefreshEvent;
-import unnamed.TimeUtil;
+import com.sankuai.wme.common.TimeUtil2;
 
 /**
  * Today's accepted-orders list. Orders are pulled page by page through pageIndex, and the
@@ -135,12 +134,12 @@ public class OrderAcceptedFragment extends OrderFilterListFragment implements Or
         }
         // Filters other than 1 page through orders from the start of today, 20 per page.
         if (this.filterType != 1) {
-            return DBAsyncSql.getOrderFilterQuery(this.pageIndex, 20, TimeUtil.todaySeconds(), this.filterType);
+            return DBAsyncSql.getOrderFilterQuery(this.pageIndex, 20, TimeUtil2.getTodayDate(), this.filterType);
         }
         // For filter 1 the window starts 24 hours before now (86400000 ms) under isMtLogistic,
         // otherwise one hour (3600000 ms) before the start of today. With now = 1,700,000,000,000
         // ms the first case gives 1,699,913,600,000.
-        long b = RestaurantConfig.isMtLogistic() ? TimeUtil.nowMillis() - 86400000 : TimeUtil.todayMillis("yyyy-MM-dd") - 3600000;
+        long b = RestaurantConfig.isMtLogistic() ? TimeUtil2.getServerTimeMillis() - 86400000 : TimeUtil2.getNowFormattedTimestamp("yyyy-MM-dd") - 3600000;
         // The query takes seconds, so the millisecond cutoff is divided by 1000: 1,699,913,600,000
         // becomes 1,699,913,600.
         return DBAsyncSql.getOrderFilterQuery(this.pageIndex, 20, b / 1000, this.filterType);
@@ -167,7 +166,7 @@ public class OrderAcceptedFragment extends OrderFilterListFragment implements Or
             return;
         }
         requestOrders(z);
-        loadOrderCount(TimeUtil.formatToday("yyyy-MM-dd"), mapStatusToType(this.filterType));
+        loadOrderCount(TimeUtil2.formatNow("yyyy-MM-dd"), mapStatusToType(this.filterType));
     }
 
     @Override
@@ -213,11 +212,11 @@ public class OrderAcceptedFragment extends OrderFilterListFragment implements Or
             // Reset first, so a null or all-today list shows no stamp row.
             this.stampPosition = -1;
             if (list != null) {
-                String a = TimeUtil.formatToday("yyyy-MM-dd");
+                String a = TimeUtil2.formatNow("yyyy-MM-dd");
                 for (int i = 0; i < list.size(); i++) {
                     // customer_order_time is in seconds. It is widened to long before ×1000 so the
                     // millisecond value cannot overflow int.
-                    if (!a.equals(TimeUtil.formatDate(((long) list.get(i).customer_order_time) * 1000))) {
+                    if (!a.equals(TimeUtil2.formatDate(((long) list.get(i).customer_order_time) * 1000))) {
                         this.stampPosition = i;
                         break;
                     }

@@ -37,7 +37,7 @@ import java.util.Set;
 
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
-import unnamed.TimeUtil;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**
@@ -114,13 +114,13 @@ public class OrderLogisticsFragment extends OrderListFragment implements OrderLi
     private boolean isPreOrderDue(Order mPreOrder) {
         // Every condition must hold, and delivery_btime must fall within the window from now to
         // getPreOrderRemindTime(). A start time already in the past fails the first bound.
-        return PatchProxy.isSupport(new Object[]{mPreOrder}, this, patchRedirect, false, "83213c1c616c3139310888f54e003319", 4611686018427387904L, new Class[]{Order.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{mPreOrder}, this, patchRedirect, false, "83213c1c616c3139310888f54e003319", new Class[]{Order.class}, Boolean.TYPE)).booleanValue() : mPreOrder.order_status == 4 && (mPreOrder.logistics_status == -1 || mPreOrder.logistics_status == 100 || mPreOrder.logistics_status == 0) && (mPreOrder.pay_status == 3 || mPreOrder.pay_status == 7 || mPreOrder.wm_order_pay_type == 1) && mPreOrder.pickType != 1 && mPreOrder.isPreOrder() && mPreOrder.delivery_btime >= TimeUtil.currentTimeMillis() && mPreOrder.delivery_btime <= getPreOrderRemindTime();
+        return PatchProxy.isSupport(new Object[]{mPreOrder}, this, patchRedirect, false, "83213c1c616c3139310888f54e003319", 4611686018427387904L, new Class[]{Order.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{mPreOrder}, this, patchRedirect, false, "83213c1c616c3139310888f54e003319", new Class[]{Order.class}, Boolean.TYPE)).booleanValue() : mPreOrder.order_status == 4 && (mPreOrder.logistics_status == -1 || mPreOrder.logistics_status == 100 || mPreOrder.logistics_status == 0) && (mPreOrder.pay_status == 3 || mPreOrder.pay_status == 7 || mPreOrder.wm_order_pay_type == 1) && mPreOrder.pickType != 1 && mPreOrder.isPreOrder() && mPreOrder.delivery_btime >= TimeUtil2.getServerTimeMillis() && mPreOrder.delivery_btime <= getPreOrderRemindTime();
     }
 
     private long getPreOrderRemindTime() {
         // Window end is now plus the reminder minutes in milliseconds. For example, a
         // preOrderReminder of 30 gives 30 * 60 * 1000 = 1,800,000 ms ahead of now.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "597af30e240f5c2b5a058d49a84183cf", 4611686018427387904L, new Class[0], Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "597af30e240f5c2b5a058d49a84183cf", new Class[0], Long.TYPE)).longValue() : TimeUtil.currentTimeMillis() + (RestaurantConfig.getPoiInfo().preOrderReminder * 60 * 1000);
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "597af30e240f5c2b5a058d49a84183cf", 4611686018427387904L, new Class[0], Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "597af30e240f5c2b5a058d49a84183cf", new Class[0], Long.TYPE)).longValue() : TimeUtil2.getServerTimeMillis() + (RestaurantConfig.getPoiInfo().preOrderReminder * 60 * 1000);
     }
 
     @Override

@@ -70,10 +70,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CommonDataCallback;
+import com.sankuai.meituan.mtnetwork.DataCallback;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.utils.ExceptionLogger;
-import unnamed.RefundOrderCounter;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.pay.controller.RefundOrderCounter;
 import com.sankuai.wme.utils.ToastUtils;
 import com.sankuai.wme.utils.AppLogger;
 
@@ -151,7 +151,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                 mPageTab.setTipCount(findTabIndex(1, tabs), newOrderCount, 1);
 
             } else if ("com.sankuai.meituan.meituanwaimaibusiness.ACTION_REFUND_ORDER_COUNT_CHANGED".equals(action)) {
-                int refundCount = RefundOrderCounter.getRefundOrderCount();
+                int refundCount = RefundOrderCounter.getRefundCount();
                 mPageTab.setTipCount(findTabIndex(5, tabs), refundCount, 5);
 
             } else if ("com.sankuai.meituan.meituanwaimaibusiness.ACTION_COMPENSATE_ORDER_COUNT_CHANGED".equals(action)) {
@@ -328,11 +328,11 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                         // The cached poiImValid only decides whether the entry is visible. Opening
                         // the chat list depends on the value fetched here at click time: 0 shows a
                         // notice instead. A null response or null data does nothing.
-                        new IMSwitchGetRequestBuilder(getRequestTag()).setDataCallBack(new CommonDataCallback<IMSwitchResponse>() {
+                        new IMSwitchGetRequestBuilder(getRequestTag()).setDataCallBack(new DataCallback<IMSwitchResponse>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public final void onDataReceived(final IMSwitchResponse result) {
+                            public final void onSuccess(final IMSwitchResponse result) {
                                 if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, 19596, new Class[]{IMSwitchResponse.class}, Void.TYPE)) {
                                     PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, 19596, new Class[]{IMSwitchResponse.class}, Void.TYPE);
                                     return;
@@ -449,7 +449,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
         int newOrderCount = com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.NewOrderCounter.getNewOrderCount();
         mPageTab.setTipCount(findTabIndex(1, tabs), newOrderCount, 1);
 
-        int refundCount = RefundOrderCounter.getRefundOrderCount();
+        int refundCount = RefundOrderCounter.getRefundCount();
         mPageTab.setTipCount(findTabIndex(5, tabs), refundCount, 5);
 
         int compensateCount = CompensateOrderHelper.compensateCount;

@@ -29,14 +29,14 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.DensityUtils;
-import unnamed.ViewInflater;
-import unnamed.ViewProvider;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ViewInflater;
+import com.sankuai.wme.baseui.adapter.ItemView;
 
 /**
  * Row view for one food item in the partial refund list. It has a selectable icon, a picture, a
  * name, a detail, a price, a count, and a minus/plus stepper with a number.
  */
-public class FoodView extends LinearLayout implements ViewProvider {
+public class FoodView extends LinearLayout implements ItemView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private ImageView icon;
@@ -84,8 +84,8 @@ public class FoodView extends LinearLayout implements ViewProvider {
         return PatchProxy.isSupport(new Object[]{viewGroup}, null, changeQuickRedirect, true, "5db0fa126db8bd08f781de8a0e3df624", 4611686018427387904L, new Class[]{ViewGroup.class}, FoodView.class) ? (FoodView) PatchProxy.accessDispatch(new Object[]{viewGroup}, null, changeQuickRedirect, true, "5db0fa126db8bd08f781de8a0e3df624", new Class[]{ViewGroup.class}, FoodView.class) : (FoodView) ViewInflater.inflate(viewGroup, R.layout.item_food_view);
     }
 
-    @Override // ViewProvider
-    public final View asView() {
+    @Override // ItemView
+    public final View getView() {
         return this;
     }
 

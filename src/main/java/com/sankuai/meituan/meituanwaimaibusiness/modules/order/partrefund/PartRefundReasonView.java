@@ -14,13 +14,13 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ReasonItem;
-import unnamed.ViewInflater;
+import com.sankuai.wme.baseui.adapter.ItemView;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ViewInflater;
 
 /**
  * 部分退款原因ItemView
  */
-public class PartRefundReasonView extends LinearLayout implements ReasonItem{
+public class PartRefundReasonView extends LinearLayout implements ItemView{
 
     
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -107,7 +107,7 @@ public class PartRefundReasonView extends LinearLayout implements ReasonItem{
     }
 
     /**
-     * Returns this view itself, so whatever holds the ReasonItem adds it directly.
+     * Returns this view itself, so whatever holds the ItemView adds it directly.
      */
     @Override
     public final View getView() {

@@ -56,10 +56,10 @@ import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
-import unnamed.PermissionAspect;
+import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
 import com.sankuai.wme.utils.text.SimpleTextWatcher;
 import com.sankuai.wme.utils.StringUtils;
-import unnamed.TimeUtil;
+import com.sankuai.wme.common.TimeUtil2;
 
 /**
  * Order search screen. A key that exactly equals one of KEYWORDS is answered from the local order
@@ -246,7 +246,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
         };
         // Captured once, so every database query uses the date from when the screen was built, not
         // when the search runs.
-        this.mDateStr = TimeUtil.getCurrentDateStr();
+        this.mDateStr = TimeUtil2.getTodayDate();
         this.mOrderFilterHandler = new OrderFilterHandler();
         this.mOrderFilterHandler.setOnFilterCountListener(this.queryFilterListener);
     }

@@ -40,9 +40,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.DialogFactory;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.utils.text.StringUtils;
-import unnamed.TimeUtils;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.utils.AppLogger;
 
 /**
@@ -303,7 +303,7 @@ public class TopTipView extends LinearLayout {
                 if (poiInfo != null) {
                     // Storing the current time hides the guide for the rest of that calendar day
                     // (see the weightedGuideFlag section). The page is opened afterwards.
-                    PersistenceManager.getInstance().putLong("KEY_HAS_SHOW_WEIGHTED_OUT_OF_DATE_GUIDE_TIME" + poiInfo.wmPoiId, TimeUtils.getCurrentTime());
+                    PersistenceManager.getInstance().putLong("KEY_HAS_SHOW_WEIGHTED_OUT_OF_DATE_GUIDE_TIME" + poiInfo.wmPoiId, TimeUtil2.getServerTimeMillis());
                     updateTips(null, false);
                     PageController.goPage(getContext(), ApiUrls.buildUrl("v2/poi/manage/promote/magic"), "");
                 }
@@ -385,7 +385,7 @@ public class TopTipView extends LinearLayout {
                         } else {
                             // Both outcomes refresh the bar with the same gprsTip, so the prompt
                             // follows whatever state the request left.
-                            DialogFactory.createCloseGprsDialog(gprsTip, getContext(), new CommonNetListener() {
+                            DialogHelper.createCloseGprsDialog(gprsTip, getContext(), new CommonNetListener() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
@@ -548,7 +548,7 @@ public class TopTipView extends LinearLayout {
                 // 0 means the guide was never opened for this store, which always lets it show.
                 long lastShowTimestamp = PersistenceManager.getInstance().getLong("KEY_HAS_SHOW_WEIGHTED_OUT_OF_DATE_GUIDE_TIME" +
                         poiInfo.wmPoiId, 0L);
-                long currentTimestamp = TimeUtils.getCurrentTime();
+                long currentTimestamp = TimeUtil2.getServerTimeMillis();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 try {
                     // Formatting and re-parsing with a day-only pattern cuts both times to

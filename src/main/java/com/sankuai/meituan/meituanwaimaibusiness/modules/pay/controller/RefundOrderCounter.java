@@ -54,7 +54,7 @@ public final class RefundOrderCounter {
         // Runs before the equality check, so a zero or negative count cancels the notification
         // even when nothing changed.
         if (newCount <= 0) {
-            OrderNotificationUtil.cancelNotification();
+            OrderNotificationUtil.cancelNotification(10003);
         }
         // Negative counts clamp to 0, so -3 is stored as 0.
         int startCount = Math.max(newCount, 0);
@@ -84,7 +84,7 @@ public final class RefundOrderCounter {
         // A null list counts as zero orders.
         int newCount = orders != null ? orders.size() : 0;
         if (newCount <= 0) {
-            OrderNotificationUtil.cancelNotification();
+            OrderNotificationUtil.cancelNotification(10003);
         }
         boolean startPlay = refundCount != newCount;
         Logger2.logInfo("setRefundOrderCount oldCount:" + refundCount + ", newCount:" + newCount + " startPlay:" + startPlay);

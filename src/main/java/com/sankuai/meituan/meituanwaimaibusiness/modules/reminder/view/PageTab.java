@@ -18,8 +18,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DensityUtils;
-import unnamed.StringFormatter;
+import com.sankuai.wme.utils.DisplayUtil2;
+import com.sankuai.wme.common.PoiLabelHelper;
 
 /**
  * Horizontal strip with one child view per PageTabItem. Each child is built from the item's
@@ -348,7 +348,7 @@ public class PageTab extends LinearLayout {
             } else {
                 View rectView = LayoutInflater.from(context).inflate(R.layout.item_pagetab_actionbar_rect, null);
                 TextView titleView = (TextView) rectView.findViewById(R.id.tv_title);
-                titleView.setText(StringFormatter.format("%1$s列表", 0));
+                titleView.setText(PoiLabelHelper.formatLabel("%1$s列表", 0));
                 View dividerView = rectView.findViewById(R.id.iv_divider);
                 titleView.setText(pageTabItem.title);
                 // For a single item, isFirst and isLast are both true: the divider is hidden and
@@ -377,7 +377,7 @@ public class PageTab extends LinearLayout {
             } else {
                 View rectView = LayoutInflater.from(context).inflate(R.layout.item_pagetab_rect, null);
                 TextView titleView = (TextView) rectView.findViewById(R.id.tv_title);
-                titleView.setText(StringFormatter.format("%1$s列表", 0));
+                titleView.setText(PoiLabelHelper.formatLabel("%1$s列表", 0));
                 View dividerView = rectView.findViewById(R.id.iv_divider);
                 titleView.setText(pageTabItem.title);
                 boolean isLast = i == this.tabItems.size() - 1;
@@ -403,7 +403,7 @@ public class PageTab extends LinearLayout {
             } else {
                 RelativeLayout bottomLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_pagetab_bottom, null);
                 TextView titleView = (TextView) bottomLayout.findViewById(R.id.tv_title);
-                titleView.setText(StringFormatter.format("%1$s列表", 0));
+                titleView.setText(PoiLabelHelper.formatLabel("%1$s列表", 0));
                 TextView countView = (TextView) bottomLayout.findViewById(R.id.tv_count);
                 ImageView iconView = (ImageView) bottomLayout.findViewById(R.id.iv_icon);
                 titleView.setText(pageTabItem.title);
@@ -432,7 +432,7 @@ public class PageTab extends LinearLayout {
             } else {
                 RelativeLayout topLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_pagetab_top, null);
                 TextView titleView = (TextView) topLayout.findViewById(R.id.tv_title);
-                titleView.setText(StringFormatter.format("%1$s列表", 0));
+                titleView.setText(PoiLabelHelper.formatLabel("%1$s列表", 0));
                 TextView countView = (TextView) topLayout.findViewById(R.id.tv_count);
                 ImageView iconView = (ImageView) topLayout.findViewById(R.id.iv_icon);
                 // Each rebuild replaces this reference, so only the latest view is reachable from
@@ -452,7 +452,7 @@ public class PageTab extends LinearLayout {
                 // equally.
                 if (getItemCount() >= 6) {
                     // With many tabs each one takes a fixed share of the screen width
-                    layoutParams = new LinearLayout.LayoutParams((int) (DensityUtils.getScreenWidth() / 5.5d), -1);
+                    layoutParams = new LinearLayout.LayoutParams((int) (DisplayUtil2.getScreenWidth() / 5.5d), -1);
                 } else {
                     layoutParams = new LinearLayout.LayoutParams(0, -1);
                     layoutParams.weight = 1.0f;
@@ -478,7 +478,7 @@ public class PageTab extends LinearLayout {
                 View groupView = LayoutInflater.from(context).inflate(R.layout.item_page_tab_group_white, null);
                 ((TextView) groupView.findViewById(R.id.tv_page_tab)).setText(pageTabItem.title);
                 // Fixed 60 dp with no weight, so white group tabs do not stretch to fill the row.
-                groupView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dipToPx(60.0f), -1));
+                groupView.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtil2.dpToPx(60.0f), -1));
                 view = groupView;
             }
         } else if (pageTabItem.itemType == 4) {
@@ -494,7 +494,7 @@ public class PageTab extends LinearLayout {
                 textView.setGravity(17);
                 // Gravity 17 is CENTER. The 60 dp width combined with weight 1 means the tab also
                 // takes a share of the spare width.
-                textView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dipToPx(60.0f), -1, 1.0f));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtil2.dpToPx(60.0f), -1, 1.0f));
                 view = textView;
             }
         } else {
@@ -506,7 +506,7 @@ public class PageTab extends LinearLayout {
             } else {
                 View headerView = LayoutInflater.from(context).inflate(R.layout.item_pagetab_header, null);
                 TextView titleView = (TextView) headerView.findViewById(R.id.tv_title);
-                titleView.setText(StringFormatter.format("%1$s列表", 0));
+                titleView.setText(PoiLabelHelper.formatLabel("%1$s列表", 0));
                 TextView countView = (TextView) headerView.findViewById(R.id.tv_count);
                 View dividerView = headerView.findViewById(R.id.iv_divider);
                 titleView.setText(pageTabItem.title);

@@ -49,9 +49,9 @@ import com.sankuai.meituan.mapsdk.maps.DensityUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.waimai.crashintercept.ListUtils;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import unnamed.StringFormatter;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.utils.text.StringUtils;
-import unnamed.UrlUtils;
+import com.sankuai.wme.utils.UrlUtils;
 
 /**
  * Shows the restaurant's profile: the logo and its audit state, business status, hours, address,
@@ -124,9 +124,9 @@ public class RestaurantActivity extends BaseTitleBackActivity {
         ButterKnife.inject(this);
         // These three row titles are set only here. bindViews never touches them, so a reload in
         // onStart leaves them unchanged.
-        this.mTextViewAddress.setText(StringFormatter.format(this, R.string.title_poi_info_poi_address, 1));
-        this.mTextViewPhone.setText(StringFormatter.format(this, R.string.title_poi_info_poi_phone, 1));
-        this.mNotice.setText(StringFormatter.format(this, R.string.title_poi_info_poi_notice, 1));
+        this.mTextViewAddress.setText(PoiLabelHelper.getFormattedLabel(this, R.string.title_poi_info_poi_address, 1));
+        this.mTextViewPhone.setText(PoiLabelHelper.getFormattedLabel(this, R.string.title_poi_info_poi_phone, 1));
+        this.mNotice.setText(PoiLabelHelper.getFormattedLabel(this, R.string.title_poi_info_poi_notice, 1));
     }
 
     /**
@@ -242,9 +242,9 @@ public class RestaurantActivity extends BaseTitleBackActivity {
         if (this.mPoiInfo.address != null) {
             this.mAddress.setText(this.mPoiInfo.address);
         }
-        // The contract row is shown only for a URL that UrlUtils.isValid accepts. A contractStatus
+        // The contract row is shown only for a URL that UrlUtils.isValidUrl accepts. A contractStatus
         // of 1 reads 已生效; any other value reads 生效中.
-        if (UrlUtils.isValid(this.mPoiInfo.contractPdfUrl)) {
+        if (UrlUtils.isValidUrl(this.mPoiInfo.contractPdfUrl)) {
             this.mEContract.setVisibility(0);
             if (this.mPoiInfo.contractStatus == 1) {
                 this.mEContractStatus.setText("已生效");

@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.BulletinChangedEvent;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.BulletinChangedEvent;
 
 /**
  * 营业时间与配送时间设定

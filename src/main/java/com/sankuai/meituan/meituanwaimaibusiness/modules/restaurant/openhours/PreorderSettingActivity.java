@@ -39,7 +39,7 @@ import java.util.HashMap;
 
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
-import unnamed.UrlBuilder2;
+import com.sankuai.meituan.meituanwaimaibusiness.util.RegionUrlParams;
 
 public class PreorderSettingActivity extends BaseTitleBackActivity {
     public static final int PRE_ORDER_RANGE_MORE_DAY = 1;
@@ -83,7 +83,7 @@ public class PreorderSettingActivity extends BaseTitleBackActivity {
                             if (PreorderSettingActivity.this.mPoiPrebook != null && !TextUtils.isEmpty(PreorderSettingActivity.this.mPoiPrebook.help_url)) {
                                 EventTracker.track("30000022", "click_prebook_help", "click");
                                 // Opens the help page at its cross-day section
-                                KNBWebViewActivity.start(PreorderSettingActivity.this, UrlBuilder2.buildUrl(ApiUrls.resolveUrl(PreorderSettingActivity.this.mPoiPrebook.help_url)) + "#acrossDay", "预订单支持帮助", false);
+                                KNBWebViewActivity.start(PreorderSettingActivity.this, RegionUrlParams.addCommonParams(ApiUrls.resolveUrl(PreorderSettingActivity.this.mPoiPrebook.help_url)) + "#acrossDay", "预订单支持帮助", false);
                                 return;
                             }
                             return;

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import unnamed.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 
 public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -15,7 +15,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ViewInflater;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ViewInflater;
 
 /**
  * Two-tab title for the normal and small QR code. The selected tab has blue text and its indicator

@@ -32,9 +32,9 @@ import de.greenrobot.event.EventBus;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.BulletinChangedEvent;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.BulletinChangedEvent;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import unnamed.StringFormatter;
+import com.sankuai.wme.common.PoiLabelHelper;
 
 /**
  * Screen that shows the store's status from the PoiInfo held by PersistenceManager and lets the
@@ -284,7 +284,7 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
         }
         // A second tap within two seconds opens the status dialog.
         if (mClickHeader + 2000 > System.currentTimeMillis()) {
-            new CommonDialog.AlertDialogBuilder(this).setTitle("营业状态").setMessage(StringFormatter.format("%1$s会根据您设置的营业时间自动变更营业状态，如果您希望修改当前营业状态，请修改营业时间", 1)).setPositiveButton("修改营业时间", new DialogInterface.OnClickListener() {
+            new CommonDialog.AlertDialogBuilder(this).setTitle("营业状态").setMessage(PoiLabelHelper.formatLabel("%1$s会根据您设置的营业时间自动变更营业状态，如果您希望修改当前营业状态，请修改营业时间", 1)).setPositiveButton("修改营业时间", new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

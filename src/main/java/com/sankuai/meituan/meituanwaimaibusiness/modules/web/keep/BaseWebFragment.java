@@ -48,7 +48,7 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.LoginUrlUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.util.RegionUrlParams;
 import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.ToastUtil2;
 
@@ -485,7 +485,7 @@ public class BaseWebFragment extends Fragment {
         if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, 17808, new Class[]{String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, 17808, new Class[]{String.class}, String.class);
         }
-        String header = LoginUrlUtils.addCommonParams(url);
+        String header = RegionUrlParams.addCommonParams(url);
         return header;
     }
 

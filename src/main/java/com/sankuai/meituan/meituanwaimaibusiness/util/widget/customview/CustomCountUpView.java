@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.TimeUtil;
+import com.sankuai.wme.common.TimeUtil2;
 
 /**
  * Shows the time elapsed since a start time, updated once a second by a handler message that
@@ -44,7 +44,7 @@ public class CustomCountUpView extends BaseCustomCountView {
             PatchProxy.accessDispatch(new Object[]{new Long(startTime2)}, this, countUpRedirect, false, "75c9271349b42b51bbaff22fafa26bc1", new Class[]{Long.TYPE}, Void.TYPE);
             return;
         }
-        // startTime must use the same clock and unit (milliseconds) as TimeUtil.currentTime(),
+        // startTime must use the same clock and unit (milliseconds) as TimeUtil2.getServerTimeMillis(),
         // because their difference goes to showTime.
         this.startTime = startTime2;
         // Remove any pending tick before posting a new one. Otherwise each call would add another
@@ -95,7 +95,7 @@ public class CustomCountUpView extends BaseCustomCountView {
                         CustomCountUpView view = this.viewRef.get();
                         if (view != null) {
                             if (view.isDisplayTime()) {
-                                view.showTime(TimeUtil.currentTime() - view.startTime);
+                                view.showTime(TimeUtil2.getServerTimeMillis() - view.startTime);
                             }
                             // The tick is reposted even when time display is off, so the listener
                             // keeps ticking while the text stays frozen.

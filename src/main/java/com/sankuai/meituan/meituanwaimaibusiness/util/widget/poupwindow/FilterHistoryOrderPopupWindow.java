@@ -24,7 +24,7 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.StringFormatter;
+import com.sankuai.wme.common.PoiLabelHelper;
 
 /**
  * 历史订单筛选
@@ -125,8 +125,8 @@ public class FilterHistoryOrderPopupWindow extends PopupWindow {
             highlightView(viewHolder.txtFilterOrderAll);
             highlightView(viewHolder.txtFilterPayAll);
 
-            viewHolder.txtFilterReceive.setText(StringFormatter.format("用户已收%1$s",2));
-            viewHolder.txtFilterPayOffline.setText(StringFormatter.format("%1$s到付款",2));
+            viewHolder.txtFilterReceive.setText(PoiLabelHelper.formatLabel("用户已收%1$s",2));
+            viewHolder.txtFilterPayOffline.setText(PoiLabelHelper.formatLabel("%1$s到付款",2));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.category.domain.usecase;
 
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import android.support.annotation.Nullable;
 
 import com.meituan.android.paladin.Paladin;
@@ -43,7 +44,7 @@ public final class TemplateTagFailRetryUseCase extends TaggedPresenter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c1dc542e6af2c0c17ef1be62ea702ef9");
         } else {
             // Uses the shared request manager and passes this presenter's tag with the callback.
-            CategoryRequestManager.getInstance().templateTagFailRetry2(new TemplateTagRetryCallback(this), this.tag);
+            CategoryRequestManager.getInstance().templateTagFailRetry2((ResponseSubscriber) new TemplateTagRetryCallback(this), this.tag);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.category.domain.usecase;
 
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import android.support.annotation.Nullable;
 
 import com.meituan.android.paladin.Paladin;
@@ -44,7 +45,7 @@ public final class TemplateTagStatusUseCase extends TaggedPresenter {
         } else {
             // The shared request manager receives this presenter's tag along with the callback,
             // which ties the request to that tag.
-            CategoryRequestManager.getInstance().getTemplateTagStatus2(templateTagStatusParams.templateId, new TemplateTagStatusCallback(this), this.tag);
+            CategoryRequestManager.getInstance().getTemplateTagStatus2(templateTagStatusParams.templateId, (ResponseSubscriber) new TemplateTagStatusCallback(this), this.tag);
         }
     }
 

@@ -65,7 +65,7 @@ public class MRNInDialogBaseFragment extends MRNBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // 这里SM需要初始化main模块
-        MainApiFactory.getMain().init();
+        MainApiFactory.getMain();
 
         JsHandlerRegistry.registerJsHandlers();
         super.onCreate(savedInstanceState);
@@ -89,7 +89,7 @@ public class MRNInDialogBaseFragment extends MRNBaseFragment {
     }
 
     @Override
-    public final Uri buildUri() {
+    public final Uri getFragmentUri() {
         Bundle args = getArguments();
         if (args != null) {
             biz = args.getString(MRNParamKeys.BIZ_KEY);

@@ -127,7 +127,7 @@ public final class BottomChoiceDialog extends BottomDialog2 {
         setTitle(config.content);
     }
 
-    private <T> void setOnConfirmListener(final OnChoiceConfirmListener<T> listener) {
+    public <T> void setOnConfirmListener(final OnChoiceConfirmListener<T> listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "04e34bc31ab826ed79709ca8e3e36930", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "04e34bc31ab826ed79709ca8e3e36930");
             return;

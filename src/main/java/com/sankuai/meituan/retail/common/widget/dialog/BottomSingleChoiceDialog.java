@@ -199,9 +199,8 @@ public final class BottomSingleChoiceDialog<T> extends BottomDialog2 {
             if (!TextUtils.isEmpty(dialogConfig.title)) {
                 setSubtitle(dialogConfig.title);
             }
-            // config.content is passed through setChoiceItems, which re-enters setChoiceData with
-            // a null config, before the caller's own list is applied and pushed to the adapter.
-            setChoiceItems(dialogConfig.content);
+            // config.content is shown as the dialog title.
+            setTitle(dialogConfig.content);
         }
     }
 

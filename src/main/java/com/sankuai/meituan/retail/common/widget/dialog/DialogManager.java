@@ -86,7 +86,7 @@ public final class DialogManager {
         if (inputConfig == null || activity == null || TextUtils.isEmpty(tag)) {
             return null;
         }
-        String title = inputConfig.title;
+        String title = inputConfig.label;
         // The config's hint becomes the body text, and its mode is passed on as the picture
         // resource id.
         String content = inputConfig.hint;
@@ -242,7 +242,7 @@ public final class DialogManager {
         // resId must be a drawable resource id. showCommonDialog fills it from the config's mode
         // field.
         builder.setPic(resId);
-        builder.bindButton(btnText, confirmListener);
+        builder.setButton(btnText, confirmListener);
         RetailDialogFragment dialogFragment = new RetailDialogFragment();
         dialogFragment.config = builder;
         return dialogFragment;
@@ -320,7 +320,7 @@ public final class DialogManager {
                     builder.setContent(context.getResources().getString(R.string.retail_common_mission_dialog_content_goods_drug));
                     builder.setPicture(Paladin.trace(R.drawable.retail_common_mission_pc_goods));
                     //隐藏弹窗按钮.
-                    builder.hideButtons();
+                    builder.apply();
                     // This break leaves the switch, so the regular goods content, picture and
                     // confirm button below apply only when showDividers is false.
                     break;

@@ -294,7 +294,7 @@ public final class MissionDialog extends SimpleViewDialog {
         /**
          * The only caller of hideButtons; it hides both buttons and both separators.
          */
-        private Builder apply() {
+        public Builder apply() {
             Object[] args = new Object[0];
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "90b73a2d8e98063d855680aaafe58bad",

@@ -172,7 +172,7 @@ public final class PictureDialog extends SimpleViewDialog {
             dialog = new PictureDialog(context);
         }
 
-        private PictureDialogBuilder setTitle(String title) {
+        public PictureDialogBuilder setTitle(String title) {
             if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "e99bd54fad691b1974b470ebf6a52252", 4611686018427387904L)) {
                 return (PictureDialogBuilder) PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "e99bd54fad691b1974b470ebf6a52252");
             }
@@ -180,7 +180,7 @@ public final class PictureDialog extends SimpleViewDialog {
             return this;
         }
 
-        private PictureDialogBuilder setPic(int resId) {
+        public PictureDialogBuilder setPic(int resId) {
             if (PatchProxy.isSupport(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "7e5d6004a7f494829af24c6d86eb7fc3", 4611686018427387904L)) {
                 return (PictureDialogBuilder) PatchProxy.accessDispatch(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "7e5d6004a7f494829af24c6d86eb7fc3");
             }
@@ -188,7 +188,7 @@ public final class PictureDialog extends SimpleViewDialog {
             return this;
         }
 
-        private PictureDialogBuilder setContent(String content) {
+        public PictureDialogBuilder setContent(String content) {
             if (PatchProxy.isSupport(new Object[]{content}, this, changeQuickRedirect, false, "e5727ae95d76998bf20396ca1d8c373b", 4611686018427387904L)) {
                 return (PictureDialogBuilder) PatchProxy.accessDispatch(new Object[]{content}, this, changeQuickRedirect, false, "e5727ae95d76998bf20396ca1d8c373b");
             }
@@ -204,7 +204,7 @@ public final class PictureDialog extends SimpleViewDialog {
             return this;
         }
 
-        private PictureDialogBuilder setButton(String text, OnViewCreatedListener listener) {
+        public PictureDialogBuilder setButton(String text, OnViewCreatedListener listener) {
             if (PatchProxy.isSupport(new Object[]{text, listener}, this, changeQuickRedirect, false, "a8170fd0b022f91a30a15d717141a74f", 4611686018427387904L)) {
                 return (PictureDialogBuilder) PatchProxy.accessDispatch(new Object[]{text, listener}, this, changeQuickRedirect, false, "a8170fd0b022f91a30a15d717141a74f");
             }

@@ -133,7 +133,7 @@ public class TimeRangePicker extends BottomDialog2 {
         super.show();
     }
 
-    private void setTimeRange(int startHour, int startMinute, int endHour, int endMinute) {
+    public void setTimeRange(int startHour, int startMinute, int endHour, int endMinute) {
         this.startHour = startHour;
         startHourText = DateUtils.a(startHour);
         startHourView.setCurrentItem(hourItems.indexOf(startHourText));
@@ -148,7 +148,7 @@ public class TimeRangePicker extends BottomDialog2 {
         endMinuteView.setCurrentItem(minuteItems.indexOf(endMinuteText));
     }
 
-    private void setRangeListener(final RangePickListener listener) {
+    public void setRangeListener(final RangePickListener listener) {
         if (null == listener) {
             return;
         }

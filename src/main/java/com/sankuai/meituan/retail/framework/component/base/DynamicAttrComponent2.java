@@ -811,7 +811,7 @@ public abstract class DynamicAttrComponent2<T extends DynamicAttrBean> implement
      *
      * @return
      */
-    private boolean isAuditRequired() {
+    public boolean isAuditRequired() {
         return AuditRules.isAuditPending(this);
     }
 

@@ -95,7 +95,7 @@ public class FoodNewEditBottomView extends RelativeLayout{
     /**
      * Returns this for chaining. With a null product, upcCode and spuId keep their earlier values.
      */
-    private FoodNewEditBottomView bindProduct(RetailEditProductValueDataNew product) {
+    public FoodNewEditBottomView bindProduct(RetailEditProductValueDataNew product) {
         if (PatchProxy.isSupport(new Object[]{product}, this, changeQuickRedirect, false, "790badfc0331a949d38886275c9afcf0", 4611686018427387904L)) {
             return (FoodNewEditBottomView) PatchProxy.accessDispatch(new Object[]{product}, this, changeQuickRedirect, false, "790badfc0331a949d38886275c9afcf0");
         }
@@ -169,7 +169,7 @@ public class FoodNewEditBottomView extends RelativeLayout{
         // Inside RetailDynamicProductActivity, the report first passes through its quality alert
         // manager. Elsewhere it is sent directly. Type is 2 without a UPC and 1 with one.
         if (getContext() instanceof RetailDynamicProductActivity) {
-            ((RetailDynamicProductActivity) getContext()).getQualityAlertManager().decorateReport(AnalyticsHelper.createBuilder(cid))
+            ((RetailDynamicProductActivity) getContext()).getQualityAlertManager().createRequestParams(AnalyticsHelper.createBuilder(cid))
                     .addParam("type", TextUtils.isEmpty(upcCode) ? 2 : 1).addParam("spu_id", spuId).sendClick();
         } else {
             AnalyticsHelper.createBuilder(cid).addParam("type", TextUtils.isEmpty(upcCode) ? 2 : 1).addParam("spu_id", spuId).sendClick();

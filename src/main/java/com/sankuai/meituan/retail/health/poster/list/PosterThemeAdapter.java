@@ -32,9 +32,9 @@ import java.util.List;
 public final class PosterThemeAdapter extends RecyclerView.Adapter<PosterThemeAdapter.ThemeViewHolder> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
-    private List<RetailHealthShopPosterManagerTemplateVo> templates;
-    private OnThemeSelectedListener listener;
-    private int selectedPosition;
+    public List<RetailHealthShopPosterManagerTemplateVo> templates;
+    public OnThemeSelectedListener listener;
+    public int selectedPosition;
 
     static {
         Paladin.record(1433865297271750371L);

@@ -24,7 +24,7 @@ public final class OpenSmartReplyMsgProvider extends BaseMessageProvider {
     @Override
     public final View createView(Context context, UIMessage message, ViewGroup root) {
         // Fires on every view creation, not on every bind, so a recycled row is not counted again.
-        IMOceanHelper.onOpenSmartReplyMsgShown();
+        IMOceanHelper.reportSxfbx6m4View();
         return LayoutInflater.from(context).inflate(R.layout.retail_product_im_general_open_smart_reply_msg_layout, root, false);
     }
 
@@ -76,7 +76,7 @@ public final class OpenSmartReplyMsgProvider extends BaseMessageProvider {
                     if (view.getContext() != null) {
                         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=retail/im/robot/reply/settings").open(view.getContext());
                     }
-                    IMOceanHelper.onOpenSmartReplySwitchClicked();
+                    IMOceanHelper.reportSxfbx6m4Click();
                 }
             });
         }

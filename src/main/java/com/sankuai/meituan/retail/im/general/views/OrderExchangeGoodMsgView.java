@@ -96,7 +96,7 @@ public final class OrderExchangeGoodMsgView extends OrderMsgBaseView {
             }
             bind(message, goodsInfos);
             // true marks this as the exchange card; the return card passes false.
-            IMOceanHelper.reportOrderCardShow(true, String.valueOf(message.getMsgId()));
+            IMOceanHelper.reportE6hsli52View(true, String.valueOf(message.getMsgId()));
         }
 
         @Override
@@ -111,7 +111,7 @@ public final class OrderExchangeGoodMsgView extends OrderMsgBaseView {
 
         @Override
         public final void reportItemClick(GeneralMessage message) {
-            IMOceanHelper.reportOrderCardClick(true, String.valueOf(message.getMsgId()));
+            IMOceanHelper.reportE6hsli52Click(true, String.valueOf(message.getMsgId()));
         }
 
         @Override

@@ -94,7 +94,7 @@ public final class OrderReturnGoodMsgView extends OrderMsgBaseView {
             }
             bind(message, goodsInfos);
             // false marks this as the return card; the exchange card passes true.
-            IMOceanHelper.reportOrderCardShow(false, String.valueOf(message.getMsgId()));
+            IMOceanHelper.reportE6hsli52View(false, String.valueOf(message.getMsgId()));
         }
 
         @Override
@@ -109,7 +109,7 @@ public final class OrderReturnGoodMsgView extends OrderMsgBaseView {
 
         @Override
         public final void reportItemClick(GeneralMessage message) {
-            IMOceanHelper.reportOrderCardClick(false, String.valueOf(message.getMsgId()));
+            IMOceanHelper.reportE6hsli52Click(false, String.valueOf(message.getMsgId()));
         }
 
         @Override

@@ -172,7 +172,7 @@ public final class PageContext extends BaseMessageProvider {
             // bind.
             final String couponIds = joinCouponIds(couponList);
             //上报优惠券海洋埋点
-            IMOceanHelper.report(COUPON_OCEAN_TYPE, couponIds);
+            IMOceanHelper.reportVtibptheView(COUPON_OCEAN_TYPE, couponIds);
         }
 
         private boolean isCollapsed(final GeneralMessage message) {

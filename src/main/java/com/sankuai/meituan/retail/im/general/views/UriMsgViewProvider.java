@@ -27,7 +27,7 @@ public final class UriMsgViewProvider extends com.sankuai.meituan.retail.im.gene
 
     @Override
     public View createView(Context context, UIMessage message, ViewGroup parent) {
-        com.sankuai.meituan.retail.constant.IMOceanHelper.reportUriMsgShow();
+        com.sankuai.meituan.retail.constant.IMOceanHelper.reportGa6dzaphView();
         return LayoutInflater.from(context).inflate(Paladin.trace(R.layout.retail_product_im_general_uri_msg_layout), parent, false);
     }
 
@@ -89,7 +89,7 @@ public final class UriMsgViewProvider extends com.sankuai.meituan.retail.im.gene
                     if(message == null) {
                         return;
                     }
-                    IMOceanHelper.reportUriMsgClick(message.getMsgId() + "", message.getGroupName() + "", message.getChatId() + "");
+                    IMOceanHelper.report0hvsxbjzClick(message.getMsgId() + "", message.getGroupName() + "", message.getChatId() + "");
                 }
             });
         }

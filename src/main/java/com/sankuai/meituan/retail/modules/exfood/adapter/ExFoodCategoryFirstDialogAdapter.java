@@ -49,7 +49,7 @@ public final class ExFoodCategoryFirstDialogAdapter extends RecyclerView.Adapter
         this.tagValues = tagValues == null ? new ArrayList<TagValue>() : tagValues;
     }
 
-    private void setTagValues(ArrayList<TagValue> tagValues) {
+    public void setTagValues(ArrayList<TagValue> tagValues) {
         if (PatchProxy.isSupport(new Object[]{tagValues}, this, changeQuickRedirect, false, "00ffbf211dc4082aa1d456337fc8cdc2", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tagValues}, this, changeQuickRedirect, false, "00ffbf211dc4082aa1d456337fc8cdc2");
             return;
@@ -59,7 +59,7 @@ public final class ExFoodCategoryFirstDialogAdapter extends RecyclerView.Adapter
         notifyDataSetChanged();
     }
 
-    private void setSelectedTagValue(TagValue selectedTagValue) {
+    public void setSelectedTagValue(TagValue selectedTagValue) {
         if (PatchProxy.isSupport(new Object[]{selectedTagValue}, this, changeQuickRedirect, false, "be7397da250806b2c7e7e65f60120998", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{selectedTagValue}, this, changeQuickRedirect, false, "be7397da250806b2c7e7e65f60120998");
             return;
@@ -70,7 +70,7 @@ public final class ExFoodCategoryFirstDialogAdapter extends RecyclerView.Adapter
         notifyDataSetChanged();
     }
 
-    private void setListener(OnItemClickListener listener) {
+    public void setListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

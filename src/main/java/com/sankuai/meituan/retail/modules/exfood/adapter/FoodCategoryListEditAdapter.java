@@ -343,7 +343,7 @@ public final class FoodCategoryListEditAdapter extends RecyclerView.Adapter<Food
      * Removes by equals, so if the list holds duplicates only the first match is removed. A value
      * that is not in the list leaves the list unchanged, but the list is still redrawn.
      */
-    private void removeTagValue(TagValue tagValue) {
+    public void removeTagValue(TagValue tagValue) {
         Object[] objArr = {tagValue};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "417fa21f8c0308709c2210daded9aa8d", 4611686018427387904L)) {

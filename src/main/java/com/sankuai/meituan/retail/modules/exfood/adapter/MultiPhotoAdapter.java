@@ -184,7 +184,7 @@ public final class MultiPhotoAdapter extends RecyclerView.Adapter<MultiPhotoAdap
             // A non-zero local resource id takes precedence over the URL. Entries of other types
             // get no image loaded.
             if (multiPhotoData.getLocalRes() != 0) {
-                ProductUtil.loadImageRes(viewHolder.ivPhoto, multiPhotoData.getLocalRes());
+                ProductUtil.loadImage(viewHolder.ivPhoto, multiPhotoData.getLocalRes());
             } else {
                 ProductUtil.loadImage(viewHolder.ivPhoto, multiPhotoData.getImageUrl());
             }

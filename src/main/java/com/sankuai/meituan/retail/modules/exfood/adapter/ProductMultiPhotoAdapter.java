@@ -310,7 +310,7 @@ public final class ProductMultiPhotoAdapter extends RecyclerView.Adapter<Product
         return (ArrayList) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "18dad1b389364c9e1e393b3fc2bbd688");
     }
 
-    private void setMaxPhotoCount(int i) {
+    public void setMaxPhotoCount(int i) {
         this.maxPhotoCount = i;
     }
 
@@ -406,11 +406,11 @@ public final class ProductMultiPhotoAdapter extends RecyclerView.Adapter<Product
         notifyDataSetChanged();
     }
 
-    private void setListener(OnPhotoActionListener onPhotoActionListener) {
+    public void setListener(OnPhotoActionListener onPhotoActionListener) {
         this.listener = onPhotoActionListener;
     }
 
-    private void observeChanges(final MutableLiveData<Boolean> liveValue) {
+    public void observeChanges(final MutableLiveData<Boolean> liveValue) {
         Object[] objArr = {liveValue};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (true != PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f1b66a0b6240e48044294686b488dae7", 4611686018427387904L)) {
@@ -433,7 +433,7 @@ public final class ProductMultiPhotoAdapter extends RecyclerView.Adapter<Product
         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f1b66a0b6240e48044294686b488dae7");
     }
 
-    private void unregisterObserver() {
+    public void unregisterObserver() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (true == PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "89192e84ae88a39713f3e6700024c87a", 4611686018427387904L)) {
@@ -443,7 +443,7 @@ public final class ProductMultiPhotoAdapter extends RecyclerView.Adapter<Product
         }
     }
 
-    private void setChangeSuppressed(boolean z) {
+    public void setChangeSuppressed(boolean z) {
         this.changeSuppressed = z;
     }
 }

@@ -106,8 +106,8 @@ public class ExFoodCategoryChoseDialog extends BaseActivity {
         mCategoryFirstAdapter = new ExFoodCategoryFirstDialogAdapter(this, mCategory, null);
         rlCategory.setLayoutManager(new LinearLayoutManager(this));
         rlCategory.setAdapter(mCategoryFirstAdapter);
-        mCategoryFirstAdapter.setCategoryList(mCategoryParentList);
-        mCategoryFirstAdapter.setOnItemClickListener(new ExFoodCategoryFirstDialogAdapter.OnItemClickListener() {
+        mCategoryFirstAdapter.setTagValues(mCategoryParentList);
+        mCategoryFirstAdapter.setListener(new ExFoodCategoryFirstDialogAdapter.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -117,7 +117,7 @@ public class ExFoodCategoryChoseDialog extends BaseActivity {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(layoutPosition), tagValue}, this, changeQuickRedirect, false, "0543373b5ebbf5b73e0fa106beabe829");
                     return;
                 }
-                mCategoryFirstAdapter.setSelectedCategory(tagValue);
+                mCategoryFirstAdapter.setSelectedTagValue(tagValue);
                 mCategoryParent = tagValue;
                 // The positive text takes the theme color only once a non-null parent is chosen.
                 // Until then it keeps the layout's color.

@@ -78,7 +78,7 @@ public final class CategoryMultiDeleteDialog {
     /**
      * Built on first use and then reused. Stays null while there is no activity.
      */
-    private Dialog getDialog() {
+    public Dialog getDialog() {
         if (dialog == null) {
             dialog = createDialog();
         }

@@ -116,7 +116,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
         this.mode = i;
     }
 
-    private FoodCategoryEditViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+    private FoodCategoryEditViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
         Object[] objArr = {viewGroup, Integer.valueOf(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b2d30fab40ee1ad0f80b33eb355ca86e", 4611686018427387904L)) {
@@ -251,7 +251,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
             public final void onClick(View view) {
                 // Runs before the mode check, so it is reported for every mode, even ones that
                 // then do nothing.
-                SpuEventTracker.stockTypeOf(SaleTimeUtil.toStatusCode(mode));
+                SpuEventTracker.logSpuLevelTap(SaleTimeUtil.toStatusCode(mode));
                 // Mode 1 passes the parent's name and mode 2 passes an empty string. Other modes
                 // open nothing.
                 if (mode == 1) {
@@ -304,7 +304,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+        return inflateViewHolder(viewGroup, i);
     }
 
     @Override

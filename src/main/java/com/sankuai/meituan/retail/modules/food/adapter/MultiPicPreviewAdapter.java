@@ -85,7 +85,7 @@ public class MultiPicPreviewAdapter extends PagerAdapter {
         // A non-zero local resource id takes precedence. 0 means the image is loaded from its URL
         // instead.
         if (multiPhotoData.getLocalRes() != 0) {
-            ProductUtil.loadImageRes(touchImageView, multiPhotoData.getLocalRes());
+            ProductUtil.loadImage(touchImageView, multiPhotoData.getLocalRes());
         } else {
             ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
             builder.context = this.context;

@@ -25,7 +25,7 @@ public final class PreCorrectCancelListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The id is sent as text. The event is sent even when no callback is set.
-        this.qualityAlertManager.track(AnalyticsHelper.createBuilder("c_rysx78qa", "b_skd1xrrj")).addParam("spu_id", String.valueOf(this.spuId)).addParam("type", 2).addParam("op_type", 0).sendClick();
+        this.qualityAlertManager.createRequestParams(AnalyticsHelper.createBuilder("c_rysx78qa", "b_skd1xrrj")).addParam("spu_id", String.valueOf(this.spuId)).addParam("type", 2).addParam("op_type", 0).sendClick();
         if (ProductEditDelegate.getCallback(this.delegate) != null) {
             ProductEditDelegate.getCallback(this.delegate).onDialogClick(3, -2);
         }

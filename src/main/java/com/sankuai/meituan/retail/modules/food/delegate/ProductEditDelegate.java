@@ -78,7 +78,7 @@ public final class ProductEditDelegate implements EditDelegate {
                 }
                 // beforeDialogShow(2) has already fired, even though the page is not opened when a
                 // bind dialog is already shown.
-                if (ProductUtil.isBindDialogShown()) {
+                if (ProductUtil.isNoMoreShowBindDialog()) {
                     return;
                 }
                 openBindRelationship(this.activity, this.productValueData, dialogCallback);

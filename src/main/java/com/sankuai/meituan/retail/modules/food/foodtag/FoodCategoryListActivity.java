@@ -94,7 +94,7 @@ public class FoodCategoryListActivity extends RetailTitleBackActivity implements
         // empty while loading.
         foodEmptyCategoryEdit.setEmptyTextImage(-1, "");
         bootomView.setCategoryType(mCategoryType);
-        mCategoryAdapter.onItemClickListener = this;
+        mCategoryAdapter.listener = this;
         // Type 1 needs the "extra_food_category" extra; without it mParentCategory is null and
         // this line throws, as does onStart.
         if (mCategoryType == 1) {
@@ -168,7 +168,7 @@ public class FoodCategoryListActivity extends RetailTitleBackActivity implements
                 // This can be null when the category has no children; the list field then holds
                 // null.
                 mFoodCategories = mParentCategory.mSubTagValues;
-                bootomView.secondCategory = mParentCategory;
+                bootomView.selectedCategory = mParentCategory;
                 bootomView.categoryList = mFoodCategories;
                 mCategoryAdapter.setValues(mFoodCategories);
                 getSupportActionBar().setTitle(mParentCategory.name);

@@ -108,7 +108,7 @@ public class RetailSaleTimeFragment extends BaseStockFragment
             int endMin = timeEnd == null ? nextStartTime.endM : timeEnd.getMinutes();
             final OpenHoursRange finalHoursRange = currentOpenHour;
             TimeRangePicker timeRangePicker = new TimeRangePicker(activity);
-            timeRangePicker.setInitialValues(startHour, startMin, endHour, endMin);
+            timeRangePicker.setTimeRange(startHour, startMin, endHour, endMin);
             timeRangePicker.setRangeListener(new TimeRangePicker.RangePickListener() {
 
                 @Override
@@ -176,9 +176,9 @@ public class RetailSaleTimeFragment extends BaseStockFragment
         FoodSelectWeekPoupWindow foodSelectWeekPoupWindow = new FoodSelectWeekPoupWindow(activity);
         foodSelectWeekPoupWindow.showAtBottom(viewParent);
         foodSelectWeekPoupWindow.setSelectedWeeks(selectedWeeks);
-        foodSelectWeekPoupWindow.setSaveSelectWeekListener(this);
+        foodSelectWeekPoupWindow.setSaveListener(this);
         foodSelectWeekPoupWindow.setOutsideTouchable(false);
-        foodSelectWeekPoupWindow.mode = 0;
+        foodSelectWeekPoupWindow.selectMode = 0;
         SaleTimePageEnterData pageEnterData = enterData;
         if (pageEnterData != null) {
             String title = pageEnterData.getFirstLabel();
@@ -209,7 +209,7 @@ public class RetailSaleTimeFragment extends BaseStockFragment
     }
 
     private void onUploaded(String rawTime) {
-        if (ProductUtil.isEmptyText(rawTime)) return;
+        if (ProductUtil.isEmpty(rawTime)) return;
         List<List<OpenHoursRange>> entire = SaleTimeUtil.parseOpenHours(rawTime);
         if (!entire.isEmpty()) {
             selectedWeeks = SaleTimeUtil.toDayFlags(entire);

@@ -89,7 +89,7 @@ public class RubikCubeViewModel extends BaseSelectViewModel<RubikCubeProduct> {
         if (hideOnSaleSwitch == null) {
             // The initial value is the localized retail_hide_on_sale_products text, read through
             // ContextUtil when this getter first runs, not when the model is constructed.
-            hideOnSaleSwitch = new StringLiveData(ContextUtil.getString9(R.string.retail_hide_on_sale_products));
+            hideOnSaleSwitch = new StringLiveData(ContextUtil.getString(R.string.retail_hide_on_sale_products));
         }
         return hideOnSaleSwitch;
     }

@@ -132,7 +132,7 @@ public final class FoodSelectWeekPoupWindow extends PopupWindow {
         viewHolder.checkbox7.setOnCheckedChangeListener(listener);
     }
 
-    private void setSaveListener(SaveSelectWeekListener saveListener) {
+    public void setSaveListener(SaveSelectWeekListener saveListener) {
         this.saveListener = saveListener;
     }
 
@@ -189,7 +189,7 @@ public final class FoodSelectWeekPoupWindow extends PopupWindow {
     /**
      * A null title shows as empty text.
      */
-    private void setTitle(String title) {
+    public void setTitle(String title) {
         if (title == null) title = "";
         if (viewHolder == null) return;
         viewHolder.tvTitle.setText(title);

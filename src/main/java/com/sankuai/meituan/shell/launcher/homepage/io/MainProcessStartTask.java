@@ -8,7 +8,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.record.deviceinfo.DeviceReportInfoUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.process.monitor.ProcessMonitor;
+import com.sankuai.meituan.meituanwaimaibusiness.process.monitor.ProcessHeartBeatReporter;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.flutter.FlutterEngineInitializer;
 import com.sankuai.wme.monitor.MonitorManager2;
@@ -42,7 +42,7 @@ public final class MainProcessStartTask extends g {
             return;
         }
         recordAppStart();
-        ProcessMonitor.getInstance().startMonitor();
+        ProcessHeartBeatReporter.getInstance().reportAtProcessBeginning();
         AppVersionUtil.getInstance().checkVersion(AppEnv.getApplication());
         DeviceReportInfoUtils.registerActivityCallbacks();
         DeviceReportInfoUtils.recordInitialInfo();

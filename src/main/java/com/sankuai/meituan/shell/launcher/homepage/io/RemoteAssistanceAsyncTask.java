@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.meituanwaimaibusiness.util.PhoneLevelHelper;
 import com.sankuai.meituan.mtlive.core.LiveConfig;
-import com.sankuai.meituan.mtlive.core.LiveEngine;
+import com.sankuai.meituan.mtlive.core.LiveCoreHolder;
 import com.sankuai.meituan.retrofit2.http.Query;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -108,14 +108,14 @@ public final class RemoteAssistanceAsyncTask extends AuroraAsyncTask {
         // so changing the role also changes which service ServiceFactory creates.
         builder.source = Role.ANCHOR;
         builder.scheme = "itakeawaybiz://waimaieapi.meituan.com";
-        builder.listener = new EventListener();
+        builder.eventHandler = new EventListener();
         CallConfig config;
         // Wherever PatchProxy reports a replacement, the dispatched code runs instead of the
         // inline branch. The same pattern guards each setup step below.
         if (PatchProxy.isSupport(new Object[0], builder, CallConfig.Builder.changeQuickRedirect, false, "9abba3aae120004e7f4290b375bf975d", 4611686018427387904L)) {
             config = (CallConfig) PatchProxy.accessDispatch(new Object[0], builder, CallConfig.Builder.changeQuickRedirect, false, "9abba3aae120004e7f4290b375bf975d");
         } else {
-            config = new CallConfig(builder, null);
+            config = builder.build();
         }
 
         // 初始化远程协助管理器
@@ -130,10 +130,10 @@ public final class RemoteAssistanceAsyncTask extends AuroraAsyncTask {
             if (application == null || config == null) {
                 throw new RuntimeException("context or param is null !!");
             }
-            RemoteAssistanceLogger.setDebug(config.debuggable);
+            RemoteAssistanceLogger.setDebugEnabled(config.debuggable);
             // The application context is stored, not the Application passed in. Monitoring, the
             // live engine and Horn debug below all read this field.
-            manager.context = application.getApplicationContext();
+            manager.appContext = application.getApplicationContext();
             manager.debuggable = config.debuggable;
             manager.appId = config.appId;
             manager.appVersion = config.appVersion;
@@ -146,34 +146,34 @@ public final class RemoteAssistanceAsyncTask extends AuroraAsyncTask {
             manager.extraParam = config.extraParam;
             // The cast relies on an Application's application context being the Application
             // itself.
-            manager.uiService = new RemoteAssistUiHandlerImpl((Application) application.getApplicationContext());
+            manager.service = new RemoteAssistUiHandlerImpl((Application) application.getApplicationContext());
             // This must run after manager.role is assigned. Otherwise the factory would get the
             // field's previous value.
-            manager.roleService = ServiceFactory.create(manager.role);
+            manager.taskService = ServiceFactory.createService(manager.role);
 
             // 初始化监控
             if (PatchProxy.isSupport(new Object[0], manager, RemoteAssistanceManager.changeQuickRedirect, false, "18e0dee328e11f58c528c439018cc578", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[0], manager, RemoteAssistanceManager.changeQuickRedirect, false, "18e0dee328e11f58c528c439018cc578");
             } else {
-                MonitorManager2.getInstance().init(manager.context, manager.appId);
-                UploadManager.getInstance().context = manager.context;
+                MonitorManager2.getInstance().init(manager.appContext, manager.appId);
+                UploadManager.getInstance().context = manager.appContext;
             }
 
             // 初始化直播引擎
             if (PatchProxy.isSupport(new Object[0], manager, RemoteAssistanceManager.changeQuickRedirect, false, "55c7bc4ce2a4842a4913c96b83571e3b", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[0], manager, RemoteAssistanceManager.changeQuickRedirect, false, "55c7bc4ce2a4842a4913c96b83571e3b");
             } else {
-                LiveEngine liveEngine = LiveEngine.getInstance();
-                Context context = manager.context;
+                LiveCoreHolder liveEngine = LiveCoreHolder.getInstance();
+                Context context = manager.appContext;
                 LiveConfig.Builder liveBuilder = new LiveConfig.Builder();
                 // The patched path gets the same enable flag as an argument. The inline path
                 // writes true straight into the builder's config.
                 if (PatchProxy.isSupport(new Object[]{new Byte((byte) 1)}, liveBuilder, LiveConfig.Builder.changeQuickRedirect, false, "0c687a5fe906322b008b42118cd59066", 4611686018427387904L)) {
                     liveBuilder = (LiveConfig.Builder) PatchProxy.accessDispatch(new Object[]{new Byte((byte) 1)}, liveBuilder, LiveConfig.Builder.changeQuickRedirect, false, "0c687a5fe906322b008b42118cd59066");
                 } else {
-                    LiveConfig.setEnabled(liveBuilder.config, true);
+                    liveBuilder.setEnabled(true);
                 }
-                liveEngine.init(context, liveBuilder.setCallback(new MtLiveCallback(manager)).build());
+                liveEngine.init(context, liveBuilder.setUserInfoProvider(new MtLiveCallback(manager)).build());
             }
 
             // Babel runs in mock mode only in debug builds. Release builds report for real.
@@ -191,7 +191,7 @@ public final class RemoteAssistanceAsyncTask extends AuroraAsyncTask {
                 if (config.debuggable) {
                     // This reads the context through getInstance(). It relies on the assignment at
                     // the start of manager setup having already run.
-                    Horn.debug(RemoteAssistanceManager.getInstance().context, "wmb_hand_in_hand", true);
+                    Horn.debug(RemoteAssistanceManager.getInstance().appContext, "wmb_hand_in_hand", true);
                 }
                 // The listener keeps the hornManager and the same config instance that was used to
                 // set up the manager.
@@ -224,9 +224,9 @@ public final class RemoteAssistanceAsyncTask extends AuroraAsyncTask {
         // Only the activity that is current when this task runs is attached here. This relies on
         // uiService having been set during manager setup above.
         Activity activity = ActivityStackTracker.getCurrentActivity();
-        currentManager.uiService.attachActivity(activity);
+        currentManager.service.attachActivity(activity);
         // 设置网络请求实现
-        RemoteAssistanceManager.getInstance().networkClient = new RemoteAssistanceGateway() {
+        RemoteAssistanceManager.getInstance().netClient = new RemoteAssistanceGateway() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -238,7 +238,7 @@ public final class RemoteAssistanceAsyncTask extends AuroraAsyncTask {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess2(@NonNull @NotNull BaseResponse<RoomInfo> response) {
+                    public void onSuccess(@NonNull @NotNull BaseResponse<RoomInfo> response) {
                         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "2ca9d70be0840ff638cb17db409b6bc0", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "2ca9d70be0840ff638cb17db409b6bc0");
                             return;
@@ -291,7 +291,7 @@ public final class RemoteAssistanceAsyncTask extends AuroraAsyncTask {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess2(@NonNull @NotNull BaseResponse<ViewerData> response) {
+                    public void onSuccess(@NonNull @NotNull BaseResponse<ViewerData> response) {
                         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "5fb10f47ffb6cef636e642ddb20fe2a1", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "5fb10f47ffb6cef636e642ddb20fe2a1");
                             return;
@@ -334,7 +334,7 @@ public final class RemoteAssistanceAsyncTask extends AuroraAsyncTask {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess2(@NonNull @NotNull BaseResponse<Void> response) {
+                    public void onSuccess(@NonNull @NotNull BaseResponse<Void> response) {
                         // The payload type is Void, so response.data can only be null. Success
                         // carries no value.
                         callback.onSuccess(response.data);
@@ -362,7 +362,7 @@ public final class RemoteAssistanceAsyncTask extends AuroraAsyncTask {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess2(@NonNull BaseResponse<PushRecordInfo> response) {
+                    public void onSuccess(@NonNull BaseResponse<PushRecordInfo> response) {
                         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "43eccb54fb30b52c7ef997ca51d932dc", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "43eccb54fb30b52c7ef997ca51d932dc");
                             return;
@@ -425,7 +425,7 @@ public final class RemoteAssistanceAsyncTask extends AuroraAsyncTask {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess2(@NonNull BaseResponse<CommentModuleDataVO> response) {
+                    public void onSuccess(@NonNull BaseResponse<CommentModuleDataVO> response) {
                         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "568dd46cbdc11611eb762366c2f4aec5", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "568dd46cbdc11611eb762366c2f4aec5");
                             return;
@@ -486,7 +486,7 @@ public final class RemoteAssistanceAsyncTask extends AuroraAsyncTask {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess2(@NonNull @NotNull BaseResponse<Void> response) {
+                    public void onSuccess(@NonNull @NotNull BaseResponse<Void> response) {
                         // As with refuse, the Void payload means success carries null.
                         callback.onSuccess(response.data);
                     }

@@ -29,6 +29,7 @@ import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.ForegroundStateMonitor;
 import com.sankuai.wme.environment.sdk.push.imp.PushListenerHub;
 import com.sankuai.wme.im.IIM;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
 import com.sankuai.wme.notification.NotificationHelper;
 import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.share.WXAppRegister;
@@ -80,7 +81,7 @@ public final class AccountFlowTask extends com.meituan.android.aurora.g {
                 // "-1" is the user id given to push listeners once nobody is logged in.
                 PushListenerHub.getInstance().dispatchUserId("-1");
                 EPassportPersistUtil.clearAccount();
-                com.sankuai.meituan.keepalive.wrapper.g.a(AppEnv.getApplication());
+                com.sankuai.meituan.keepalive.wrapper.KeepAliveManager.closePolling(AppEnv.getApplication());
                 SoundManager.stopAllSounds();
                 NotificationHelper.cancelAll();
 
@@ -104,8 +105,8 @@ public final class AccountFlowTask extends com.meituan.android.aurora.g {
                 }
 
                 SetManager.getInstance().clearRegions();
-                com.sankuai.meituan.keepalive.wrapper.g.b();
-                OrderApi.getOrderOperations().deleteAllOrdersAndTimeStamp();
+                com.sankuai.meituan.keepalive.wrapper.KeepAliveManager.disconnectIm();
+                OrderDbUtils.clearAllOrderData();
                 WakeUpController.stopWakeUp();
             }
         });
@@ -158,7 +159,7 @@ public final class AccountFlowTask extends com.meituan.android.aurora.g {
         PushListenerHub.getInstance().dispatchUserId("-1");
 
         AppLogger.log(LOG_TAG, "[Cleanup] KeepAlive.stop");
-        com.sankuai.meituan.keepalive.wrapper.g.a(AppEnv.getApplication());
+        com.sankuai.meituan.keepalive.wrapper.KeepAliveManager.closePolling(AppEnv.getApplication());
         SoundManager.stopAllSounds();
         NotificationHelper.cancelAll();
 
@@ -169,9 +170,9 @@ public final class AccountFlowTask extends com.meituan.android.aurora.g {
         SetManager.getInstance().clearRegions();
 
         AppLogger.log(LOG_TAG, "[Cleanup] disConnectIM");
-        com.sankuai.meituan.keepalive.wrapper.g.b();
+        com.sankuai.meituan.keepalive.wrapper.KeepAliveManager.disconnectIm();
         AppLogger.log(LOG_TAG, "[Cleanup] deleteAllOrdersAndTimeStamp");
-        OrderApi.getOrderOperations().deleteAllOrdersAndTimeStamp();
+        OrderDbUtils.clearAllOrderData();
         WakeUpController.stopWakeUp();
         AppLogger.log(LOG_TAG, "[Cleanup] runLogoutSideEffects end");
     }

@@ -3,7 +3,7 @@ package com.sankuai.meituan.shell.launcher.main.io;
 import android.app.Application;
 
 import com.meituan.android.aurora.g;
-import com.sankuai.meituan.meituanwaimaibusiness.sdk.fingerprint.FingerprintManager;
+import com.sankuai.wme.fingerprint.FingerPrintManager;
 
 /**
  * 指纹初始化
@@ -16,6 +16,6 @@ public final class FingerprintInit extends g {
 
     @Override
     public final void a(Application application) {
-        FingerprintManager.getInstance().init(application);
+        FingerPrintManager.getInstance().init(application);
     }
 }

@@ -124,7 +124,7 @@ public final class PrintSdkInitTask extends com.meituan.android.aurora.g {
             }
         });
 
-        PrintSDK.getInstance().kindProvider = new KindProvider() {
+        PrintSDK.getInstance().networkClient = new KindProvider() {
             @Override
             public int getKind() {
                 // This follows the same branches as hostKey: release 4, stage 3, dev 2, test 1.

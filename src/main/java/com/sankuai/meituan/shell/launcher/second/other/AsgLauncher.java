@@ -3,7 +3,7 @@ package com.sankuai.meituan.shell.launcher.second.other;
 import android.app.Application;
 
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.meituan.meituanwaimaibusiness.util.UserAbilitySetting;
+import com.sankuai.meituan.meituanwaimaibusiness.util.WMEAsgSetting;
 import com.sankuai.meituan.shell.launcher.WMTask;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.asg.ASGSmartManager;
@@ -49,7 +49,7 @@ public final class AsgLauncher extends WMTask {
                 // Created lazily on the first request and cached in the launcher field, so later
                 // calls return the same instance.
                 if (userAbility == null) {
-                    userAbility = new UserAbilitySetting();
+                    userAbility = new WMEAsgSetting();
                 }
 
                 return userAbility;
@@ -57,5 +57,5 @@ public final class AsgLauncher extends WMTask {
         });
     }
 
-    private UserAbilitySetting userAbility;
+    private WMEAsgSetting userAbility;
 }

@@ -7,7 +7,7 @@ import com.meituan.android.bizpaysdk.adapter.IMTBizPaySDKAdapterEnvironmentV2;
 import com.meituan.android.bizpaysdk.adapter.MTBizPaySDKAdapterManager;
 import com.meituan.android.common.locate.MtLocation;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.locate.PrivacyLocationManager;
+import com.meituan.android.privacy.locate.proxy.LocationCacheReader;
 import com.sankuai.meituan.shell.launcher.WMTask;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.common.AppEnv;
@@ -77,7 +77,7 @@ public final class BizPayLauncher extends WMTask {
                     // A missing fix or a lookup exception yields an empty string instead of an
                     // error. A longitude of exactly 0 also counts as no fix, so a point on the
                     // prime meridian reports "".
-                    MtLocation location = PrivacyLocationManager.getInstance().getLocation("dj-369e17e95965a110");
+                    MtLocation location = LocationCacheReader.getInstance().readCache("dj-369e17e95965a110");
                     longitude = (location != null && location.getLongitude() != 0) ? String.valueOf(location.getLongitude()) : "";
                 } catch (Exception e) {
                     longitude = "";
@@ -90,7 +90,7 @@ public final class BizPayLauncher extends WMTask {
                 // 北纬
                 String latitude;
                 try {
-                    MtLocation location = PrivacyLocationManager.getInstance().getLocation("dj-369e17e95965a110");
+                    MtLocation location = LocationCacheReader.getInstance().readCache("dj-369e17e95965a110");
                     // Same rule as the longitude: no fix, an exception, or a latitude of exactly 0
                     // (the equator) all yield "".
                     latitude = (location != null && location.getLatitude() != 0) ? String.valueOf(location.getLatitude()) : "";
@@ -132,7 +132,7 @@ public final class BizPayLauncher extends WMTask {
 
             @Override
             public String getWechatKey() {
-                return ShareConfig.wechatKey;
+                return ShareConfig.wxAppIdOnline;
             }
 
             @Override

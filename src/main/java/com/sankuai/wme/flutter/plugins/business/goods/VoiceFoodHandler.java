@@ -202,7 +202,7 @@ public final class VoiceFoodHandler implements ProductDataHandler, PluginRegistr
       if (currentActivity == null) return;
       VoiceAssistDialog dialogView = new VoiceAssistDialog(currentActivity, R.style.voice_dialog);
       voiceDialog = new VoiceAssistController(currentActivity, dialogView, getCityCode());
-      voiceDialog.voiceCallback = new VoiceCallbackAdapter(this);
+      voiceDialog.callback = new VoiceCallbackAdapter(this);
       registerLifecycleListener(currentActivity);
     }
   }
@@ -283,7 +283,7 @@ public final class VoiceFoodHandler implements ProductDataHandler, PluginRegistr
   @Override
   public void showPictures(PicUrls picUrls) {
     if (foodCardDialog != null) {
-      foodCardDialog.setPicUrls(picUrls);
+      foodCardDialog.setImageUrl(picUrls);
     }
   }
 
@@ -364,12 +364,12 @@ public final class VoiceFoodHandler implements ProductDataHandler, PluginRegistr
       }
       // Saved as JSON before the edit page opens, so the 1010 result can rebuild the spu even when
       // the returned intent has no "backResultSpuVo" extra.
-      SpManager.clearObservers().putObject("backResultSpuVo", JsonUtils2.toJson(newSpuVo));
+      SpManager.clearObservers().putString("backResultSpuVo", JsonUtils2.toJson(newSpuVo));
       FoodUtil.intentNewFoodManuActivity(activity, newSpuVo);
     }
 
     @Override
-    public void onPackageFeeClicked() {
+    public void onPackageFeeClicked2() {
       List<WmProductSkuVo> skuList = spuVo.wmProductSkuVos;
       // The box-fee dialog edits the first sku, so an empty or null list gets one empty sku. This
       // changes the same spuVo the card is reopened with.
@@ -504,7 +504,7 @@ public final class VoiceFoodHandler implements ProductDataHandler, PluginRegistr
       // Releases the engine and clears the field, so no later lifecycle event touches the released
       // controller.
       if (handler.voiceDialog != null) {
-        handler.voiceDialog.voiceEngine.release();
+        handler.voiceDialog.voiceManager.release();
         handler.voiceDialog = null;
       }
     }

@@ -94,11 +94,11 @@ public final class VolumeChangeObserver {
         return this.listener;
     }
 
-    private void setListener(VolumeListener listener) {
+    public final void setListener(VolumeListener listener) {
         this.listener = listener;
     }
 
-    private void registerReceiver() {
+    public final void registerReceiver() {
         this.receiver = new VolumeBroadcastReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_VOLUME_CHANGED);
@@ -111,7 +111,7 @@ public final class VolumeChangeObserver {
      * The registered flag makes repeat calls no-ops; the listener is cleared only when
      * unregistering succeeds.
      */
-    private void unregisterReceiver() {
+    public final void unregisterReceiver() {
         if (this.registered) {
             try {
                 this.context.unregisterReceiver(this.receiver);

@@ -55,7 +55,7 @@ public final class CustomerServiceMessageView implements MessageViewFactory {
     }
 
     @Override
-    public final View createView(Context context, UIMessage<GeneralMessage> uiMessage, ViewGroup parent) {
+    public final View createView2(Context context, UIMessage<GeneralMessage> uiMessage, ViewGroup parent) {
         // The holder is set as the tag of the returned view, and bindView expects that tag to be a
         // CustomerServiceViewHolder.
         View view = LayoutInflater.from(context).inflate(Paladin.trace(R.layout.layout_im_chat_customer_service), parent);
@@ -64,7 +64,7 @@ public final class CustomerServiceMessageView implements MessageViewFactory {
     }
 
     @Override
-    public final void bindView(View view, UIMessage<GeneralMessage> uiMessage) {
+    public final void bindView2(View view, UIMessage<GeneralMessage> uiMessage) {
         // The instanceof test also turns away a message whose raw message is null.
         if (uiMessage == null || !(uiMessage.getRawMsg() instanceof GeneralMessage)) {
             return;
@@ -333,7 +333,7 @@ public final class CustomerServiceMessageView implements MessageViewFactory {
                                 // 0 when the message has none.
                                 WmRouterHelper.getInstance().buildMtfPage("order/detail&mtf_channel=waimai_e_flutter_order&orderViewId=" + orderId)
                                         .open(activity);
-                                OptionReport.report(rawMsg, opt.type);
+                                OptionReport.reportReply(rawMsg, opt.type);
                             }
                         });
                     }
@@ -395,7 +395,7 @@ public final class CustomerServiceMessageView implements MessageViewFactory {
                             ToastUtils2.showToastById(context, R.string.network_error_toast);
                             return;
                         }
-                        DialogFragment dialog = OrderApi.getOrder().createPrivacyCallDialog();
+                        DialogFragment dialog = OrderApi.getOrder().getOrderDialog();
                         Bundle args = new Bundle();
                         args.putLong("orderId", orderInfo.view_id);
                         dialog.setArguments(args);
@@ -411,7 +411,7 @@ public final class CustomerServiceMessageView implements MessageViewFactory {
                         }
                         // Reporting happens even when the activity finished before the dialog
                         // could be shown.
-                        OptionReport.report(rawMsg, opt.type);
+                        OptionReport.reportReply(rawMsg, opt.type);
                     }
                 }
             });

@@ -26,25 +26,25 @@ import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.monitor.MonitorManager2;
 import com.sankuai.wme.order.auto.AutoAcceptManager;
-import com.sankuai.wme.order.auto.AutoAcceptSettings;
-import com.sankuai.wme.order.common.accept.PendingAcceptManager;
-import com.sankuai.wme.order.common.db.CommonOrderDb;
-import com.sankuai.wme.order.common.monitor.NewOrderMonitor;
-import com.sankuai.wme.order.common.sync.DaySeqStore;
-import com.sankuai.wme.order.common.sync.DeliverResult;
-import com.sankuai.wme.order.common.sync.OrderPromptHelper;
-import com.sankuai.wme.order.common.sync.count.EtaModifyCountHelper;
+import com.sankuai.wme.order.auto.AutoAcceptHelper;
+import com.sankuai.wme.order.common.accept.LaterPrintOrderManager;
+import com.sankuai.wme.order.common.db.CommonOrderDBHelper;
+import com.sankuai.wme.order.common.monitor.AutoAcceptReporter;
+import com.sankuai.wme.order.common.sync.CommonOrderLoader;
+import com.sankuai.wme.order.common.sync.CommonOrderSyncState;
+import com.sankuai.wme.order.common.sync.CommonSyncResponse;
+import com.sankuai.wme.order.common.sync.count.EtaModifyCounter;
 import com.sankuai.wme.order.gray.ExtendedOrderGrayManager;
 import com.sankuai.wme.orderapi.bean.common.PrintGrayManager;
 import com.sankuai.wme.order.gray.StarOfflineGrayManager;
-import com.sankuai.wme.order.sync.SyncSignal;
+import com.sankuai.wme.order.sync.NewOrderMessage;
 import com.sankuai.wme.orderapi.bean.ServerOrderInfo;
 import com.sankuai.wme.orderapi.bean.common.BluetoothGrayManager;
 import com.sankuai.wme.orderapi.bean.common.OrderGrayManager;
 import com.sankuai.wme.orderapi.bean.common.CommonOrderData;
 import com.sankuai.wme.orderapi.print.IPrint;
-import com.sankuai.wme.printer.PrinterHelper;
-import com.sankuai.wme.printer.task.PrintTaskManager;
+import com.sankuai.wme.printer.PrintOrderLogger;
+import com.sankuai.wme.printer.PrinterConfig;
 import com.sankuai.wme.push.vo.OrderBaseInfo;
 import com.sankuai.wme.raptor.OrderReceiveMetrics;
 import com.sankuai.wme.thread.ThreadManager;
@@ -124,8 +124,8 @@ public final class NewOrderPollingHelper {
      * poll interval and gray flags. deliverResult and signalList must be non-null, because both
      * are read before any check.
      */
-    public static void parseNewOrder(Set<Long> originIds, List<SyncSignal> signalList, String poiId, Context context,
-                                     DeliverResult deliverResult, String syncTag) {
+    public static void parseNewOrder(Set<Long> originIds, List<NewOrderMessage> signalList, String poiId, Context context,
+                                     CommonSyncResponse deliverResult, String syncTag) {
         Object[] args = {originIds, signalList, poiId, context, deliverResult, syncTag};
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "c38461c1c56b34c7e484cc8bc797fc9c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "c38461c1c56b34c7e484cc8bc797fc9c");
@@ -135,8 +135,8 @@ public final class NewOrderPollingHelper {
         handleServerOrderInfo(poiId, deliverResult);
         // 收集信令的接收类型
         Set<Integer> receiveTypes = new HashSet<>();
-        for (SyncSignal signal : signalList) {
-            receiveTypes.add(signal.receiveType);
+        for (NewOrderMessage signal : signalList) {
+            receiveTypes.add(signal.type);
         }
         // receiveTypes is a set, so several signals of the same type are reported once.
         insertNewOrders(originIds, poiId, context, deliverResult.newOrders, deliverResult.dateAndSeq, receiveTypes, syncTag);
@@ -160,11 +160,11 @@ public final class NewOrderPollingHelper {
         // goes to syncMissingOrders.
         if (newOrders == null || newOrders.size() < 1) {
             if (!TextUtils.isEmpty(dateSeq)) {
-                DaySeqStore.getInstance().saveDaySeq(dateSeq);
+                CommonOrderSyncState.getInstance().setDaySeq(dateSeq);
             }
             MonitorManager2.getInstance().startMeter("task_new_common_order", "task_new_empty" + CollectionUtil.size(newOrders));
             // 确认数据一致性
-            CommonOrderDb.syncMissingOrders(originIds, dateSeq);
+            CommonOrderDBHelper.checkOrdersExist(originIds, dateSeq);
         } else {
             MonitorManager2.getInstance().startMeter("task_new_common_order_insert", "start");
             List newDbIds = CollectionUtil.map(newOrders, new Func1<CommonOrderData, Long>() {
@@ -174,21 +174,21 @@ public final class NewOrderPollingHelper {
                     if (PatchProxy.isSupport(new Object[]{commonOrderData}, this, changeQuickRedirect, false, "0dfd2f07c9ef922ca1bc26c8983b6f31", 4611686018427387904L)) {
                         return (Long) PatchProxy.accessDispatch(new Object[]{commonOrderData}, this, changeQuickRedirect, false, "0dfd2f07c9ef922ca1bc26c8983b6f31");
                     }
-                    return (commonOrderData.getOrderId());
+                    return (commonOrderData.getWmOrderViewId());
                 }
             });
             String newOrderOpenIds = TextUtils.join(",", newDbIds);
             // 通过两个ids的差集找出在newOrders中丢失的
             Set<Long> newDbIdSet = new HashSet<>(originIds);
             newDbIdSet.removeAll(newDbIds);
-            CommonOrderDb.syncMissingOrders(newDbIdSet, dateSeq);
+            CommonOrderDBHelper.checkOrdersExist(newDbIdSet, dateSeq);
 
             MonitorManager2.getInstance().startMeter("task_new_common_order", "task_query_db_finished");
             OrderApi.getOrderOperations().updateOrder(23000, newOrderOpenIds, 0, null);
             // 推送打点
-            OrderArrivalReporter.reportParsed(receiveTypes, newOrderOpenIds);
+            NewOrderFingerReport.reportOrderReceive(receiveTypes, newOrderOpenIds);
 
-            ReceiptOrderApi.notifyOrdersArriving(poiId, newOrderOpenIds);
+            ReceiptOrderApi.receiptOrders2(poiId, newOrderOpenIds);
             AppLogger.logInfo(TAG, "insert orders:" + newOrderOpenIds);
 
             List<Long> failedIds = new ArrayList<>();
@@ -212,14 +212,14 @@ public final class NewOrderPollingHelper {
             }
             MonitorManager2.getInstance().startMeter("task_new_common_order", "task_after_insert");
             saveInsertSuccessRecord(insertedIds);
-            ReceiptOrderApi.reportInsertResult(insertedIds, failedIds);
+            ReceiptOrderApi.submitOrderActions(insertedIds, failedIds);
             if (!TextUtils.isEmpty(dateSeq)) {
                 // A partial insert keeps the old daySeq. For example, 5 orders with 4 stored
                 // leaves it unchanged.
                 if (insertItemCount == newOrders.size()) {
                     AppLogger.logInfo(TAG, "insert all succeed, daySeq:" + dateSeq);
                     // 入库全部成功才更新daySeq
-                    DaySeqStore.getInstance().saveDaySeq(dateSeq);
+                    CommonOrderSyncState.getInstance().setDaySeq(dateSeq);
                     if (insertItemCount > 0) {
                         BroadcastUtil.sendMapBroadcast("waimai_e_flutter_order/optimizeOrdersChanged", null);
                     }
@@ -234,8 +234,8 @@ public final class NewOrderPollingHelper {
                 PoiLicenseHelper.refreshPoiInfo(context);
             }
 
-            boolean enablePrinter = AutoAcceptSettings.isPrinterEnabled();
-            boolean enableAutoAccept = AutoAcceptSettings.isAutoAcceptEnabled();
+            boolean enablePrinter = AutoAcceptHelper.isPrinterEnabled();
+            boolean enableAutoAccept = AutoAcceptHelper.isAutoAcceptActive();
             SeedManager.getInstance().seedStore.savePmLog("70000005", "get_orders",
                     ActivityStackTracker.hasForegroundActivity() ? "foreground" : "background",
                     newOrderOpenIds, failedIds.isEmpty() ? "0" : "1", String.valueOf(enablePrinter), String.valueOf(enableAutoAccept));
@@ -249,10 +249,10 @@ public final class NewOrderPollingHelper {
                 if (enablePrinter) {
                     printerNeedsReconnect = true;
                 }
-                boolean waitingAccepOrders = PendingAcceptManager.getInstance().hasPendingOrders();
-                boolean needJudgePrint = waitingAccepOrders && !enablePrinter && AutoAcceptSettings.hasPrinterDevice();
+                boolean waitingAccepOrders = !CollectionUtil.isEmpty(LaterPrintOrderManager.getInstance().pendingOrders);
+                boolean needJudgePrint = waitingAccepOrders && !enablePrinter && !TextUtils.isEmpty(PrinterConfig.getDefaultDeviceAddress(context));
                 // 打印任务进行中时跳过重连
-                if (needJudgePrint && printerNeedsReconnect && !PrintTaskManager.getInstance().isPrinting()) {
+                if (needJudgePrint && printerNeedsReconnect && !OrderApi.getPrint().isPrinting()) {
                     long now = TimeUtil2.getServerTimeMillis();
                     // 距上次重连超过间隔才重连
                     if (now - lastReprintTime >= RECONNECT_INTERVAL_MS) {
@@ -262,7 +262,7 @@ public final class NewOrderPollingHelper {
                     }
                 }
             }
-            NewOrderMonitor.onOrdersInserted(insertedIds);
+            AutoAcceptReporter.reportOrdersArrived(insertedIds);
             // 自动接单
             AppLogger.logInfo(TAG, "获取新订单后是否开启自动接单：" + enableAutoAccept);
             // With printing enabled, orders print right away. Otherwise printing waits
@@ -293,19 +293,19 @@ public final class NewOrderPollingHelper {
                 OrderApi.getOrderOperations().updateOrder(40900, newOrderOpenIdsStr, 0, jsonObject.toString());
                 AppLogger.logInfoWithExtra("自动接单", "订单加入字节打印列表orders=" + newOrderOpenIdsStr, "");
             } else {
-                PrinterHelper.reset();
+                PrintOrderLogger.logAutoAcceptStatus();
             }
 
             // 推送打点：入库成功的订单
             if (insertedIds.size() > 0) {
-                OrderArrivalReporter.reportInserted(receiveTypes, TextUtils.join(",", insertedIds));
+                NewOrderFingerReport.reportOrderReceiveCompat(receiveTypes, TextUtils.join(",", insertedIds));
             }
 
             // Batch sizes are bucketed by tens. For example, 23 orders records "end_2".
             MonitorManager2.getInstance().startMeter("task_new_common_order_insert", "end_" + newOrders.size() / 10).commit();
         }
         // This runs for both empty and non-empty batches.
-        OrderPromptHelper.promptOrders(context);
+        CommonOrderLoader.promptOrders(context);
         OrderReceiveMetrics.reportCount("orderParse", null);
     }
 
@@ -323,11 +323,11 @@ public final class NewOrderPollingHelper {
         IPrint iPrint = OrderApi.getPrint();
         if (iPrint != null) {
             for (int i = 0; i < newOrders.size(); i++) {
-                if (newDbIds.contains(newOrders.get(i).getOrderId())) {
+                if (newDbIds.contains(newOrders.get(i).getWmOrderViewId())) {
                     // 只打印入库成功的订单
                     CommonOrderData order = newOrders.get(i);
                     if (order != null) {
-                        iPrint.addOrderToQueue(order.getOrderInfo());
+                        iPrint.addCommonOrderToQueue(order.buildOrderTable());
                     }
                 }
             }
@@ -335,7 +335,7 @@ public final class NewOrderPollingHelper {
     }
 
     //增量拉取的订单，处理拉取内容
-    private static void handleServerOrderInfo(String poiId, DeliverResult deliverResult) {
+    private static void handleServerOrderInfo(String poiId, CommonSyncResponse deliverResult) {
         Object[] args = {poiId, deliverResult};
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "380e1e79f7beabbb42fcea81a4b1f877", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "380e1e79f7beabbb42fcea81a4b1f877");
@@ -345,7 +345,7 @@ public final class NewOrderPollingHelper {
         if (deliverResult == null || context == null || deliverResult.dataChannelInfo == null) {
             return;
         }
-        NewOrderListener.updateSelfService(context, deliverResult.dataChannelInfo.selfService);
+        NewOrderListener.setSelfServiceType(context, deliverResult.dataChannelInfo.selfService);
         AutoAcceptManager.getInstance().updateAcceptMode();
         TimeUtil2.updateTimeDiff(context, deliverResult.serverTime);
         handleDataChannelCounts(context, deliverResult.dataChannelInfo);
@@ -363,7 +363,7 @@ public final class NewOrderPollingHelper {
         long signal = deliverResult.signal;
         // Zero or negative means no signal.
         if (signal > 0) {
-            PollingSignalApi.handleSignal(poiId, context, signal);
+            PollingSignalApi.handlePollingSignal(poiId, context, signal);
         }
 
         // 灰度标记
@@ -383,7 +383,7 @@ public final class NewOrderPollingHelper {
         OrderGrayManager.getInstance().setNotDegraded((signalGray & FLAG_FEATURE_ORDER) > 0);
         BluetoothGrayManager.getInstance().setEnabled((signalGray & FLAG_FEATURE_BLUETOOTH) > 0);
         OrderGrayManager.getInstance().updateSignalGray((signalGray & FLAG_FEATURE_ACCEPT) > 0);
-        PrintGrayManager.getInstance().setEnabled((signalGray & FLAG_FEATURE_PRINT) > 0);
+        PrintGrayManager.getInstance().setNotDegraded((signalGray & FLAG_FEATURE_PRINT) > 0);
         ExtendedOrderGrayManager.getInstance().setEnabled((signalGray & FLAG_FEATURE_EXTENDED) > 0);
         StarOfflineGrayManager.getInstance().setStarOfflineNotDegrade((signalGray & FLAG_STAR_OFFLINE) > 0);
 
@@ -443,7 +443,7 @@ public final class NewOrderPollingHelper {
         // 更新仓配异常数量
         OrderLogisticsAbnormalManager.getInstance().setAbnormalCount(context, dataChannelInfo.logisticsAbnormalCount);
         OrderResponsibleUtil.updateResponsibilityCount(context, dataChannelInfo.responsibleCount);
-        EtaModifyCountHelper.updateCount(dataChannelInfo.etaModifyCount);
+        EtaModifyCounter.updateCount(dataChannelInfo.etaModifyCount);
         UnreadMessageCountUtil.updateUnreadMessageCount(context, dataChannelInfo.messageCount);
         AppLogger.logInfo("退款逻辑", "更新退款单个数轮询接口返回:" + "退款个数： " + refundCount + "催单个数： " + reminderCount + "cansunCount：" + dataChannelInfo.compensateCount + "responsibleCount：" + dataChannelInfo.responsibleCount + "logisticsAbnormalCount：" + dataChannelInfo.logisticsAbnormalCount);
     }

@@ -126,7 +126,7 @@ public final class NewOrderPollingStrategy implements PollingSyncStrategy {
                             }
                             // Reported once per message, including messages without a callback, so
                             // several messages of one type report more than once.
-                            polling.reportSuccess(message.type);
+                            polling.postPollingTaskByType(message.type);
                         }
                     }
 
@@ -140,10 +140,10 @@ public final class NewOrderPollingStrategy implements PollingSyncStrategy {
                         IPolling polling = OrderApi.getPolling();
                         for (NewOrderMessage message : messageList) {
                             if (message.callback != null) {
-                                message.callback.onError(responseWrapper);
+                                message.callback.onResult(responseWrapper);
                             }
                             // When the error is null, "" is reported as the message.
-                            polling.reportFailure(null, responseWrapper.error != null ? responseWrapper.error.getMessage() : "", message.type);
+                            polling.notifyPollingEvent(null, responseWrapper.error != null ? responseWrapper.error.getMessage() : "", message.type);
                         }
                     }
                 });

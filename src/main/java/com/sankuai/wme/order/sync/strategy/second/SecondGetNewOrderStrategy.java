@@ -9,11 +9,11 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.data.polling.IPolling;
-import com.sankuai.wme.order.common.sync.polling.JudasManualManager;
+import com.sankuai.wme.order.common.sync.polling.NewOrderFingerReport;
 import com.sankuai.wme.order.plugins.external.OrderFlutterPlugin;
 import com.sankuai.wme.order.sync.NewOrderMessage;
 import com.sankuai.wme.order.sync.NewOrderSyncManager;
-import com.sankuai.wme.order.sync.strategy.polling.NewOrderPollingStrategy;
+import com.sankuai.wme.order.sync.strategy.polling.PollingSyncStrategy;
 import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.utils.CollectionUtil;
 
@@ -24,7 +24,7 @@ import java.util.Set;
  * Singleton that hands new-order sync to the Flutter side, then reports the single shared result
  * to every message's callback and to the polling manager.
  */
-public final class SecondGetNewOrderStrategy implements NewOrderPollingStrategy {
+public final class SecondGetNewOrderStrategy implements PollingSyncStrategy {
 
     public static final String TAG = "SecondGetNewOrderStrategy";
 
@@ -58,7 +58,7 @@ public final class SecondGetNewOrderStrategy implements NewOrderPollingStrategy 
 
         // Only the first message's type names the request. An empty list falls back to the fixed
         // default name. neededOrderId is never read.
-        String bizName = CollectionUtil.isEmpty(messageList) ? "orderReceiveDefalt" : JudasManualManager.getReceiveTypeName(messageList.get(0).type);
+        String bizName = CollectionUtil.isEmpty(messageList) ? "orderReceiveDefalt" : NewOrderFingerReport.getReceiveTypeName(messageList.get(0).type);
         OrderFlutterPlugin.syncNewOrders(bizName, new OrderSyncCallback() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -76,7 +76,7 @@ public final class SecondGetNewOrderStrategy implements NewOrderPollingStrategy 
                     if (message.callback != null) {
                         message.callback.onSuccess((BaseResponse) null);
                     }
-                    polling.onSyncSuccess(message.type);
+                    polling.postPollingTaskByType(message.type);
                 }
             }
 
@@ -89,11 +89,11 @@ public final class SecondGetNewOrderStrategy implements NewOrderPollingStrategy 
                 IPolling polling = OrderApi.getPolling();
                 for (NewOrderMessage message : messageList) {
                     if (message.callback != null) {
-                        message.callback.onError((ResponseWrapper) null);
+                        message.callback.onResult((ResponseWrapper) null);
                     }
                     // The failure reason in why is dropped. Polling receives this TAG and an empty
                     // message instead.
-                    polling.onSyncFailure(TAG, "", message.type);
+                    polling.notifyPollingEvent(TAG, "", message.type);
                 }
             }
         });

@@ -5,16 +5,16 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.print.common.PrintStatus;
-import com.sankuai.wme.order.gray.OrderFlutterGrayManager;
-import com.sankuai.wme.order.gray.OrderSyncGrayManager;
+import com.sankuai.meituan.print.service.queue.PrintQueue;
+import com.sankuai.wme.order.gray.OrderRetailGrayManager;
+import com.sankuai.wme.order.gray.SecondGrayManager;
 import com.sankuai.wme.order.horn.OrderConfig;
 import com.sankuai.wme.order.horn.OrderHornManager;
 import com.sankuai.wme.order.plugins.external.OrderFlutterPlugin;
-import com.sankuai.wme.order.sync.IncrementSyncManager;
+import com.sankuai.wme.order.sync.OrderSyncManager;
 import com.sankuai.wme.order.sync.strategy.increment.IncrementSyncStrategy;
-import com.sankuai.wme.orderapi.OrderSyncApi;
-import com.sankuai.wme.orderapi.bean.common.SyncResult;
+import com.sankuai.wme.orderapi.OrderOperations;
+import com.sankuai.wme.orderapi.bean.common.SyncOrderSummary;
 import com.sankuai.wme.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class SecondSyncStrategy implements IncrementSyncStrategy {
     }
 
     @Override
-    public void notifySync(Set<Long> orderIds, List<OrderSyncApi.SyncCallback> callbacks, boolean appIsForeground) {
+    public void notifySync(Set<Long> orderIds, List<OrderOperations.ResultCallback> callbacks, boolean appIsForeground) {
         if (PatchProxy.isSupport(new Object[]{orderIds, callbacks, new Byte(appIsForeground ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "dc332d6dd4cf53fde64957ad3814694a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{orderIds, callbacks, new Byte(appIsForeground ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "dc332d6dd4cf53fde64957ad3814694a");
             return;
@@ -55,12 +55,12 @@ public final class SecondSyncStrategy implements IncrementSyncStrategy {
             return;
         }
 
-        OrderConfig config = OrderHornManager.getConfig();
+        OrderConfig config = OrderHornManager.getOrderConfig();
         // Intercept only when backgrounded, no print job running, and the config flag is set. A
         // null config means no interception. The flag is only forwarded; Flutter decides whether
         // to skip.
         boolean needIntercept = !appIsForeground
-                && !PrintStatus.isWorking()
+                && !PrintQueue.isPrinting()
                 && config != null
                 && config.interceptBackgroundSync;
         if (needIntercept) {
@@ -71,11 +71,11 @@ public final class SecondSyncStrategy implements IncrementSyncStrategy {
         String orderString = TextUtils.join(",", orderIds);
         // Copied before the async call, so later changes to the caller's list do not change who is
         // notified.
-        List<OrderSyncApi.SyncCallback> oldCallbacks = new ArrayList<>(callbacks);
+        List<OrderOperations.ResultCallback> oldCallbacks = new ArrayList<>(callbacks);
 
         // When this returns early, the copied callbacks are never invoked.
-        if (!(OrderFlutterGrayManager.getInstance().isInGray()
-                || OrderSyncGrayManager.getInstance().isInGray())) {
+        if (!(SecondGrayManager.getInstance().isSecondGrayOn()
+                || OrderRetailGrayManager.getInstance().isOrderRetailInGray())) {
             //没有进入灰度的，不执行flutter的数据同步
             return;
         }
@@ -96,9 +96,9 @@ public final class SecondSyncStrategy implements IncrementSyncStrategy {
                     return;
                 }
 
-                for (OrderSyncApi.SyncCallback callback : oldCallbacks) {
+                for (OrderOperations.ResultCallback callback : oldCallbacks) {
                     // Callers always receive a null SyncResult and must not rely on its contents.
-                    callback.onDataLoaded((SyncResult) null);
+                    callback.onDataLoaded((SyncOrderSummary) null);
                 }
                 LogUtil.log("订单同步", "订单同步流程：成功");
             }
@@ -109,7 +109,7 @@ public final class SecondSyncStrategy implements IncrementSyncStrategy {
                     return;
                 }
 
-                for (OrderSyncApi.SyncCallback callback : oldCallbacks) {
+                for (OrderOperations.ResultCallback callback : oldCallbacks) {
                     // The Flutter failure text is not passed on. Callers always get a null
                     // Throwable.
                     callback.onError((Throwable) null);
@@ -120,6 +120,6 @@ public final class SecondSyncStrategy implements IncrementSyncStrategy {
     }
 
     private boolean isSyncDisabled() {
-        return IncrementSyncManager.getInstance().cancelled;
+        return OrderSyncManager.getInstance().cancelled;
     }
 }

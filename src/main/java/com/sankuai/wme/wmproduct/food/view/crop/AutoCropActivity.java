@@ -671,7 +671,7 @@ public class AutoCropActivity extends AppCompatActivity {
         if (imageData != null) {
           imageData.put("imageFile", originalFile.toString());
         }
-        imageUploadTask.execute(prop, userParams, imageData);
+        imageUploadTask.execute(new HashMap[]{prop, userParams, imageData});
       }
     });
   }

@@ -9,8 +9,11 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+
+import com.sankuai.xm.imui.common.panel.SendPanel;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -232,6 +235,17 @@ public class Plugin extends FrameLayout implements IPlugin {
             }
         }
         return false;
+    }
+
+    /**
+     * The send panel the plugin is shown in, or null.
+     */
+    public SendPanel getSendPanel() {
+        ViewParent parent = getParent();
+        while (parent != null && !(parent instanceof SendPanel)) {
+            parent = parent.getParent();
+        }
+        return (SendPanel) parent;
     }
 
     /**

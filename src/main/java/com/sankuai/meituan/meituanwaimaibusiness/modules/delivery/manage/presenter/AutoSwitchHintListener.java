@@ -9,7 +9,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.ClickListener;
-import unnamed.MessageDialog;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
 
 /**
  * Tapping the auto-dispatch title opens a one-button explanation dialog. Nothing here changes any
@@ -27,7 +27,7 @@ public final class AutoSwitchHintListener extends ClickListener {
 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "cf251e0f3c9addc5ed09a9b668a24d07", new Class[]{View.class}, Void.TYPE);
 } else {
             // The only button has no listener, so closing the dialog has no side effect.
-            new MessageDialog.AlertDialogBuilder(fragment.getActivity())
+            new CommonDialog.AlertDialogBuilder(fragment.getActivity())
                     .setTitle(R.string.logistics_auto_switch_dialog_title)
                     .setMessageRes(R.string.logistics_auto_switch_dialog_desc)
                     .setButtonCount(1)

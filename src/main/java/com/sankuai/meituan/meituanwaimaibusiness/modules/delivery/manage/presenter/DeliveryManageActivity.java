@@ -29,12 +29,12 @@ import com.sankuai.meituan.network.NetworkHelper;
 
 import java.util.List;
 
-import unnamed.BackClickListener;
+import com.sankuai.wme.utils.ClickListener;
 import rx.functions.Action0;
 import com.sankuai.waimai.crashintercept.ListUtils;
-import unnamed.LogisticsInfoObservables;
+import com.sankuai.wme.me.logistics.data.DelayTimeProvider;
 import com.sankuai.wme.utils.text.TextFormatUtils;
-import unnamed.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**
@@ -91,9 +91,9 @@ public class DeliveryManageActivity extends BaseActivity implements LogisticsSco
             mAuditTip.setVisibility(View.GONE);
         }
 
-        mActionBar.setBackBtnOnClickListener(new BackClickListener() {
+        mActionBar.setBackBtnOnClickListener(new ClickListener() {
             @Override
-            public void onBackClick(View view) {
+            public void onViewClick(View view) {
                 DeliveryManageActivity.this.finish();
             }
         });
@@ -201,8 +201,8 @@ public class DeliveryManageActivity extends BaseActivity implements LogisticsSco
 
     private void loadLogisticInfo() {
         showProgress(R.string.loading);
-        NetworkHelper.request(LogisticsInfoObservables
-                .getLogisticsInfo()
+        NetworkHelper.request(DelayTimeProvider
+                .getLogisticsInfoCall()
                 .b(new Action0() {
                     @Override
                     public void call() {

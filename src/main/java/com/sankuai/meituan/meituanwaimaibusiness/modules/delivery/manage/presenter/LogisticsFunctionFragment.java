@@ -34,11 +34,11 @@ import java.util.List;
 import rx.functions.Action0;
 import com.sankuai.waimai.crashintercept.ListUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
-import unnamed.LogisticsInfoObservables;
+import com.sankuai.wme.me.logistics.data.DelayTimeProvider;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.utils.text.TextFormatUtils;
-import unnamed.ResponseValidator;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ResponseValidator;
 
 /**
  * Delivery settings screen: shows the delivery zone map, the team name, the auto-dispatch switch
@@ -292,7 +292,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
         showProgressRes(R.string.progress_distribute_order);
 
         // The action given here calls hideProgress(), balancing showProgressRes above.
-        NetworkClient.request(LogisticsInfoObservables.switchDeliveryTeam(String.valueOf(newValue)).b(
+        NetworkClient.request(DelayTimeProvider.switchDeliveryTeam(String.valueOf(newValue)).b(
                 new Action0() {
                     @Override
                     public void call() {
@@ -386,7 +386,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
 
     private void askAutoDelayTime() {
         showProgress("");
-        NetworkClient.request(LogisticsInfoObservables
+        NetworkClient.request(DelayTimeProvider
                 .getLogisticsAutoTime()
                 .b(new RefreshTeamListener(LogisticsFunctionFragment.this)),
                 new DelayTimeLoadListener(LogisticsFunctionFragment.this), getNetTag());

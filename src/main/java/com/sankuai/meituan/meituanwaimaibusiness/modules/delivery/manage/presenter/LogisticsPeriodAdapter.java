@@ -21,7 +21,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.widget.SimpleListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BackClickListener;
+import com.sankuai.wme.utils.ClickListener;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 
 public class LogisticsPeriodAdapter implements SimpleListView.ListAdapter {
@@ -157,11 +157,11 @@ public class LogisticsPeriodAdapter implements SimpleListView.ListAdapter {
                     }
                 });
 
-                mPeriodEdit.setOnClickListener(new BackClickListener() {
+                mPeriodEdit.setOnClickListener(new ClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onEditClick(View v) {
+                    public final void onViewClick(View v) {
                         if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "1c67343c404f424d55495a7e3d41bb65", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "1c67343c404f424d55495a7e3d41bb65", new Class[]{View.class}, Void.TYPE);
                             return;

@@ -7,13 +7,13 @@ import com.meituan.robust.PatchProxy;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.BackClickListener;
+import com.sankuai.wme.utils.ClickListener;
 
 /**
  * Listener for the edit button in the normal empty state. It triggers the same action as the add
  * button.
  */
-public final class PeriodContainerAdapter$EmptyViewHolder$2 extends BackClickListener {
+public final class PeriodContainerAdapter$EmptyViewHolder$2 extends ClickListener {
     public final PeriodContainerAdapter.EmptyViewHolder holder;
     public static ChangeQuickRedirect patchRedirect;
 
@@ -27,7 +27,7 @@ public final class PeriodContainerAdapter$EmptyViewHolder$2 extends BackClickLis
 
 
     @Override
-    public final void handleClick(View v) {
+    public final void onViewClick(View v) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "6435b5b8264471d37f3860894bc485e9", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "6435b5b8264471d37f3860894bc485e9", new Class[]{View.class}, Void.TYPE);

@@ -9,13 +9,13 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.BackClickListener;
+import com.sankuai.wme.utils.ClickListener;
 
 /**
  * Listener for the add-special-period button. It keeps the period list captured when the row was
  * bound.
  */
-public final class PeriodContainerAdapter$PeriodViewHolder$1 extends BackClickListener {
+public final class PeriodContainerAdapter$PeriodViewHolder$1 extends ClickListener {
     public final PeriodContainerAdapter.PeriodViewHolder holder;
     public final List periodItems;
     public static ChangeQuickRedirect patchRedirect;
@@ -27,7 +27,7 @@ public final class PeriodContainerAdapter$PeriodViewHolder$1 extends BackClickLi
     }
 
     @Override
-    public final void handleClick(View v) {
+    public final void onViewClick(View v) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "3843dd6875f76b9e03cfff19385e226a", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "3843dd6875f76b9e03cfff19385e226a", new Class[]{View.class}, Void.TYPE);

@@ -24,7 +24,7 @@ import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.waimai.crashintercept.ListUtils;
 import com.sankuai.wme.utils.text.TextFormatUtils;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 
 /**
  * Adapter whose items are PeriodGroup objects. Each row shows either that group's period list or
@@ -310,7 +310,7 @@ public class PeriodContainerAdapter extends ABTestSupportServiceProvider {
             }
 
             // Highlights the phone text inside the formatted sentence using the theme colour.
-            StringUtils.highlightText(contactView,
+            StringUtils.setHighlightText(contactView,
                     phone,
                     TextFormatUtils.getString(R.string.logistics_scope_contanct_customer_service, phone),
                     TextFormatUtils.getColor(R.color.theme_color));

@@ -20,7 +20,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.InputHelper;
+import com.sankuai.meituan.retail.modules.exfood.util.ExFoodViewUtils;
 import unnamed.ShowKeyboardTask;
 import com.sankuai.wme.utils.text.SimpleTextWatcher;
 import com.sankuai.wme.utils.text.StringUtils;
@@ -82,8 +82,8 @@ public class RetailDesctiptionActivity extends BaseTitleBackActivity {
             mTvFoodDescSize.setText(String.format("%d/200", desc.length()));
             EditText editText = mEdFoodDesc;
             // The keyboard task is only scheduled when there was a prefilled description.
-            if (PatchProxy.isSupport(new Object[]{editText}, null, InputHelper.changeQuickRedirect, true, "4a58469c0021339f6b49410c96d12529", 4611686018427387904L, new Class[]{EditText.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{editText}, null, InputHelper.changeQuickRedirect, true, "4a58469c0021339f6b49410c96d12529", new Class[]{EditText.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{editText}, null, ExFoodViewUtils.changeQuickRedirect, true, "4a58469c0021339f6b49410c96d12529", 4611686018427387904L, new Class[]{EditText.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{editText}, null, ExFoodViewUtils.changeQuickRedirect, true, "4a58469c0021339f6b49410c96d12529", new Class[]{EditText.class}, Void.TYPE);
             } else if (editText != null) {
                 // Posted rather than run directly, so it runs from the view's message queue after
                 // onCreate() has returned.

@@ -43,11 +43,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.SoftKeyboardStateHelper;
+import com.sankuai.wme.utils.SoftKeyboardStateHelper;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.ToastUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
-import unnamed.DialogHelper;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 
 /**
  * Screen for editing a product's spec (SKU) rows. It reads the starting list from FOOD_FORMAT_LIST
@@ -307,12 +307,12 @@ public class RetailEditFoodFormatActivity extends BaseTitleBackActivity {
             return;
         }
         // Keyboard open and close are detected on the root layout rl_root.
-        new SoftKeyboardStateHelper(findViewById(R.id.rl_root)).setListener(new SoftKeyboardStateHelper.OnKeyboardStateListener() {
+        new SoftKeyboardStateHelper(findViewById(R.id.rl_root)).setListener(new SoftKeyboardStateHelper.KeyboardListener() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onOpened(int keyboardHeight) {
+            public final void onKeyboardShown(int keyboardHeight) {
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(keyboardHeight)}, this, changeQuickRedirect, false, "e61499e997dcc1e872f143dc55cbeb90", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(keyboardHeight)}, this, changeQuickRedirect, false, "e61499e997dcc1e872f143dc55cbeb90", new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
@@ -333,7 +333,7 @@ public class RetailEditFoodFormatActivity extends BaseTitleBackActivity {
             }
 
             @Override
-            public final void onClosed() {
+            public final void onKeyboardHidden() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fb1b27021ed2cc97dee334e3773659cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fb1b27021ed2cc97dee334e3773659cb", new Class[0], Void.TYPE);
                     return;

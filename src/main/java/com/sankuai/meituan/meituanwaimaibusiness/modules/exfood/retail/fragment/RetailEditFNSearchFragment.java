@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.StringUtils;
-import unnamed.TimeUtil;
+import com.sankuai.wme.common.TimeUtil2;
 
 /**
  * Search screen for picking a standard product. The result goes back to the calling activity
@@ -119,7 +119,7 @@ public class RetailEditFNSearchFragment extends BaseSearchFragment {
             }
         });
         // Stay timing starts only after the views are set up. onDestroy reports the elapsed time.
-        this.pageEnterTime = TimeUtil.now();
+        this.pageEnterTime = TimeUtil2.getServerTimeMillis();
     }
 
     // Reports a click on a standard product item
@@ -237,7 +237,7 @@ public class RetailEditFNSearchFragment extends BaseSearchFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36528bf8b5c983b36abae259d6ff4c1d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36528bf8b5c983b36abae259d6ff4c1d", new Class[0], Void.TYPE);
         } else if (this.pageEnterTime != 0) {
-            EventTracker.reportWithValues("40000010", "page_stay_time", "view", "RetailProductLibrary", String.valueOf(TimeUtil.now() - this.pageEnterTime), new String[0]);
+            EventTracker.reportWithValues("40000010", "page_stay_time", "view", "RetailProductLibrary", String.valueOf(TimeUtil2.getServerTimeMillis() - this.pageEnterTime), new String[0]);
             this.pageEnterTime = 0;
         }
     }

@@ -34,7 +34,7 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.FieldStyleHelper;
+import com.sankuai.meituan.retail.modules.exfood.util.ExFoodViewUtils;
 import unnamed.SaleTimeHelper;
 import com.sankuai.wme.utils.text.StringUtils;
 
@@ -258,9 +258,9 @@ public class RetailFoodEditAdditionView extends LinearLayout {
                 this.mTvFoodCategoryEdit.setText(wmProductSpuVo2.categoryNamePath.replaceAll(",", ">"));
             }
             if (i == 1 || i == 2) {
-                FieldStyleHelper.applyFixedCategory(this.mIvFoodCategory, this.mTvFoodCategory, this.mTvFoodCategoryEdit);
+                ExFoodViewUtils.applyFixedCategory(this.mIvFoodCategory, this.mTvFoodCategory, this.mTvFoodCategoryEdit);
             } else {
-                FieldStyleHelper.applyEditableCategory(this.mIvFoodCategory, this.mTvFoodCategory, this.mTvFoodCategoryEdit);
+                ExFoodViewUtils.applyEditableCategory(this.mIvFoodCategory, this.mTvFoodCategory, this.mTvFoodCategoryEdit);
             }
             // editType is captured here, so a later rebind with another type installs a new
             // listener.
@@ -287,9 +287,9 @@ public class RetailFoodEditAdditionView extends LinearLayout {
                 this.mEdPlaceOfOrigin.setText(wmProductSpuVo3.originPlace);
             }
             if (i == 1 || i == 2) {
-                FieldStyleHelper.applyFixedInput(null, this.mTvPlaceOfOrigin, this.mEdPlaceOfOrigin);
+                ExFoodViewUtils.setUntouchedEditStyle(null, this.mTvPlaceOfOrigin, this.mEdPlaceOfOrigin);
             } else {
-                FieldStyleHelper.applyInput(null, this.mTvPlaceOfOrigin, this.mEdPlaceOfOrigin, false);
+                ExFoodViewUtils.setEditableEditStyle(null, this.mTvPlaceOfOrigin, this.mEdPlaceOfOrigin, false);
             }
             if (TextUtils.isEmpty(this.product.correctPlace) || this.product.productPlaceCorrectStatus != 1) {
                 this.mLlRetailOriginPlaceCorrection.setVisibility(8);

@@ -31,7 +31,7 @@ import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.PriceUtils;
-import unnamed.PhoneValidator;
+import com.sankuai.wme.utils.text.StringUtils2;
 import unnamed.RetailFoodUtil;
 import com.sankuai.wme.utils.text.StringUtils;
 
@@ -428,7 +428,7 @@ public class RetailFoodFormatView extends LinearLayout {
                             if (!hasFocus) {
                                 if (TextUtils.isEmpty(edAttrTag.getText().toString())) {
                                     edAttrTag.setError("不能为空");
-                                } else if (!PhoneValidator.isValidNumber(edAttrTag.getText().toString())) {
+                                } else if (!StringUtils2.isUnsignedNumber(edAttrTag.getText().toString())) {
                                     edAttrTag.setError("价格不合法");
                                 } else {
                                     // A valid price is rewritten through PriceUtils on blur
@@ -528,7 +528,7 @@ public class RetailFoodFormatView extends LinearLayout {
                                 // error mark.
                                 if (TextUtils.isEmpty(edAttrPackagePrice.getText().toString())) {
                                     edAttrPackagePrice.setText("0");
-                                } else if (!PhoneValidator.isValidNumber(edAttrPackagePrice.getText().toString())) {
+                                } else if (!StringUtils2.isUnsignedNumber(edAttrPackagePrice.getText().toString())) {
                                     edAttrPackagePrice.setText(R.string.price_valide);
                                 } else {
                                     String price = PriceUtils.format(Double.parseDouble(edAttrPackagePrice.getText().toString()));
@@ -561,7 +561,7 @@ public class RetailFoodFormatView extends LinearLayout {
                             } else if (!hasFocus) {
                                 if (TextUtils.isEmpty(edWeight.getText().toString())) {
                                     edWeight.setError(RetailFoodFormatView.this.getContext().getString(R.string.retail_food_weight_not_empty));
-                                } else if (!PhoneValidator.isValidNumber(edWeight.getText().toString())) {
+                                } else if (!StringUtils2.isUnsignedNumber(edWeight.getText().toString())) {
                                     edWeight.setError(RetailFoodFormatView.this.getContext().getString(R.string.retail_food_weight_unlawfully));
                                 } else {
                                     // The weight is shown reformatted before the range check. A

@@ -138,9 +138,9 @@ public class FoodLabelInputDialogHotWords extends FoodLabelBaseDialog {
     }
 
     private void initActionCell() {
-        IFoodLabelActionContact.IActionPresenter presenter = (IFoodLabelActionContact.IActionPresenter) mActionCell.getActionPresenter();
+        IFoodLabelActionContact.IActionPresenter presenter = (IFoodLabelActionContact.IActionPresenter) mActionCell.getPresenter();
         if (presenter != null) {
-            presenter.setActionType(2);
+            presenter.onStepChanged(IFoodLabelActionContact.STEP_COMPLETE);
         }
         // Of the listener's three actions, only completion does anything.
         mActionCell.setLabelActionClickListener(new FoodLabelInputDialogHotWords$3(this));

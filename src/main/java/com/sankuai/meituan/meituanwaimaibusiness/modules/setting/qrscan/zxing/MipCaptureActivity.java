@@ -26,8 +26,8 @@ import java.io.IOException;
 import java.util.Vector;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.CameraManager;
-import unnamed.CurrentActivity;
+import com.sankuai.wme.qrscan.zxing.camera.CameraManager2;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 
 /**
  * Base scan screen that ties the camera to the SurfaceView lifecycle. A subclass supplies the
@@ -51,7 +51,7 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
 
     private String characterSet;
 
-    protected CameraManager mCameraManager;
+    protected CameraManager2 mCameraManager;
     public SurfaceView mSurfaceView;
 
     /**
@@ -79,7 +79,7 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
             return;
         }
         super.onCreate(savedInstanceState);
-        mCameraManager = new CameraManager(getApplication());
+        mCameraManager = new CameraManager2(getApplication());
         this.hasSurface = false;
         this.inactivityTimer = new InactivityTimer(this);
     }
@@ -121,13 +121,13 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
         inactivityTimer.start();
     }
 
-    public CameraManager getCameraManager() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "12b8e20aab99bc3e91eb988762973520", 4611686018427387904L, new Class[0], CameraManager.class)) {
-            return (CameraManager) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "12b8e20aab99bc3e91eb988762973520", new Class[0], CameraManager.class);
+    public CameraManager2 getCameraManager() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "12b8e20aab99bc3e91eb988762973520", 4611686018427387904L, new Class[0], CameraManager2.class)) {
+            return (CameraManager2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "12b8e20aab99bc3e91eb988762973520", new Class[0], CameraManager2.class);
         }
         // Created lazily in case this is called before onCreate has set the manager.
         if (mCameraManager == null) {
-            mCameraManager = new CameraManager(getApplication());
+            mCameraManager = new CameraManager2(getApplication());
         }
         return mCameraManager;
     }
@@ -193,7 +193,7 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
         }
         // Acts only while this activity is the current one, otherwise does nothing. It relies on
         // mSurfaceView, which is set in onResume.
-        if (this.equals(CurrentActivity.get())) {
+        if (this.equals(ActivityStackTracker.getCurrentActivity())) {
             AppLogger.i("MipCaptureActivity", "hasSurface " + hasSurface);
             getViewfinderView().setVisibility(View.VISIBLE);
             initCamera(mSurfaceView.getHolder());

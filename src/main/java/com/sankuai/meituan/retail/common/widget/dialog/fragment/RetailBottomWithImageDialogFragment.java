@@ -220,7 +220,7 @@ public class RetailBottomWithImageDialogFragment extends RetailFixedDialogFragme
         vDivider3.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
-    private void setActionListener(final RetailBottomWithImageDialogFragment.ActionListener actionListener) {
+    public void setActionListener(final RetailBottomWithImageDialogFragment.ActionListener actionListener) {
         this.actionListener = actionListener;
     }
 

@@ -125,7 +125,7 @@ public class RetailHealthSelectThemeOnlineFragment extends BaseFragment implemen
             mThemeGridRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             mThemeGridRecyclerView.addItemDecoration(new RetailHealthSelectThemeOnlineFragment$1(this));
             themeAdapter = new PosterThemeAdapter(getActivity());
-            themeAdapter.onThemeSelectedListener = this;
+            themeAdapter.listener = this;
             mThemeGridRecyclerView.setAdapter(themeAdapter);
             mThemeGridRecyclerView.setEmptyView(mNoResultEmptyView);
         }
@@ -208,10 +208,10 @@ public class RetailHealthSelectThemeOnlineFragment extends BaseFragment implemen
                         } else {
                             // Null templates empty the grid instead of leaving stale items.
                             if (templates == null) {
-                                adapter.dataList.clear();
+                                adapter.templates.clear();
                             } else {
-                                adapter.dataList.clear();
-                                adapter.dataList.addAll(templates);
+                                adapter.templates.clear();
+                                adapter.templates.addAll(templates);
                             }
                             adapter.notifyDataSetChanged();
                         }

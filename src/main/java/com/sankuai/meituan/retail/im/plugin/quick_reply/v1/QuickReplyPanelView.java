@@ -22,7 +22,6 @@ import com.sankuai.meituan.retail.im.domain.model.RetailIMQuickReplyModel;
 import com.sankuai.meituan.retail.im.plugin.quick_reply.QuickReplyListener;
 import com.sankuai.meituan.retail.im.plugin.quick_reply.QuickReplyPanel;
 import com.sankuai.meituan.retail.manager.SmartReplyManager;
-import com.sankuai.meituan.retail.util.RetailResourceUtils;
 import com.sankuai.meituan.retail.view.RetailIMEditQuickReplyActivity;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.xm.im.message.bean.TextMessage;
@@ -84,7 +83,7 @@ public final class QuickReplyPanelView implements QuickReplyPanel, SmartReplyMan
         TextView editview = (TextView) view.findViewById(R.id.tv_edit_quick_msg);
         EmptyView emptyView = (EmptyView) view.findViewById(R.id.empty_view);
         listView.setEmptyView(emptyView);
-        emptyView.setEmptyTextImage(Paladin.trace(R.drawable.retail_im_quick_msg_empty), RetailResourceUtils.getString9(R.string.retail_im_empty_quick_msg));
+        emptyView.setEmptyTextImage(Paladin.trace(R.drawable.retail_im_quick_msg_empty), context.getString(R.string.retail_im_empty_quick_msg));
         adapter = new QuickReplyAdapter(context, quickReplies);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -94,7 +93,7 @@ public final class QuickReplyPanelView implements QuickReplyPanel, SmartReplyMan
                 if(quickReplies.get(position) != null) {
                     if (CollectionUtils2.isValidIndex(quickReplies, position)) {
                         RetailIMQuickReplyModel quickReply = quickReplies.get(position);
-                        IMOceanHelper.reportQuickReplyClick(context, quickReply.imQuickReplyMsg);
+                        IMOceanHelper.report13swmdzgClick(context, quickReply.imQuickReplyMsg);
 
                         // Status is set to 2 before the send, whether or not the message is
                         // actually sent below.
@@ -114,7 +113,7 @@ public final class QuickReplyPanelView implements QuickReplyPanel, SmartReplyMan
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public final void onClick(View v) {
-                IMOceanHelper.reportEditQuickReplyClick(context);
+                IMOceanHelper.reportJsmalo9tClick(context);
                 // The host is told before the edit activity starts.
                 listener.onEditClick();
                 Intent secIntent = new Intent(context, RetailIMEditQuickReplyActivity.class);

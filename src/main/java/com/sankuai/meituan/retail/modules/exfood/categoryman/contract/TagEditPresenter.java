@@ -63,7 +63,7 @@ public final class TagEditPresenter extends BaseObtainPresenter<TagEditContract.
                 super.handleError(responseWrapper);
                 // super.handleError runs first, then the presenter's shared error handling
                 // receives the same wrapper.
-                TagEditPresenter.this.onObtainError(responseWrapper);
+                TagEditPresenter.this.handleResponse(responseWrapper);
             }
 
             @Override // rx.Observer
@@ -118,7 +118,7 @@ public final class TagEditPresenter extends BaseObtainPresenter<TagEditContract.
                 // Unlike the other callbacks, this one has no patch check, so its body always
                 // runs.
                 super.handleError(responseWrapper);
-                TagEditPresenter.this.onObtainError(responseWrapper);
+                TagEditPresenter.this.handleResponse(responseWrapper);
             }
 
             @Override // rx.Observer

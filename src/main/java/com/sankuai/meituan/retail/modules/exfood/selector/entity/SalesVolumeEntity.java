@@ -23,7 +23,7 @@ public class SalesVolumeEntity implements Serializable {
      * One shared instance, created selected. Since selected is mutable, changing it here affects
      * every holder.
      */
-    public static final SalesVolumeEntity DEFAULT = new SalesVolumeEntity(ContextUtil.getString9(R.string.retail_goods_selector_sale_volume_default), TYPE_DEFAULT, true);
+    public static final SalesVolumeEntity DEFAULT = new SalesVolumeEntity(ContextUtil.getString(R.string.retail_goods_selector_sale_volume_default), TYPE_DEFAULT, true);
 
     public boolean selected;
     public final String label;

@@ -43,12 +43,12 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
             return new Builder();
         }
 
-        private Builder setDividerColor(int dividerColor) {
+        public Builder setDividerColor(int dividerColor) {
             this.dividerColor = dividerColor;
             return this;
         }
 
-        private Builder setDividerColor(String dividerColor) {
+        public Builder setDividerColor(String dividerColor) {
             if (PatchProxy.isSupport(new Object[]{dividerColor}, this, changeQuickRedirect, false, "7f366cb36ec2c80a8510967a3801fd56", 4611686018427387904L)) {
                 return (Builder) PatchProxy.accessDispatch(new Object[]{dividerColor}, this, changeQuickRedirect, false, "7f366cb36ec2c80a8510967a3801fd56");
             }
@@ -58,12 +58,12 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        private Builder setBackgroundColor(int backgroundColor) {
+        public Builder setBackgroundColor(int backgroundColor) {
             this.backgroundColor = backgroundColor;
             return this;
         }
 
-        private Builder setBackgroundColor(String backgroundColor) {
+        public Builder setBackgroundColor(String backgroundColor) {
             if (PatchProxy.isSupport(new Object[]{backgroundColor}, this, changeQuickRedirect, false, "9a52a763545c62130394f2020d8da2f8", 4611686018427387904L)) {
                 return (Builder) PatchProxy.accessDispatch(new Object[]{backgroundColor}, this, changeQuickRedirect, false, "9a52a763545c62130394f2020d8da2f8");
             }
@@ -71,22 +71,22 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        private Builder setDividerSize(float dividerSize) {
+        public Builder setDividerSize(float dividerSize) {
             this.dividerSize = dividerSize;
             return this;
         }
 
-        private Builder setExtraSpacingX(float extraSpacingX) {
+        public Builder setExtraSpacingX(float extraSpacingX) {
             this.extraSpacingX = extraSpacingX;
             return this;
         }
 
-        private Builder setExtraSpacingY(float extraSpacingY) {
+        public Builder setExtraSpacingY(float extraSpacingY) {
             this.extraSpacingY = extraSpacingY;
             return this;
         }
 
-        private Builder setInsets(float... insets) {
+        public Builder setInsets(float... insets) {
             if (PatchProxy.isSupport(new Object[]{insets}, this, changeQuickRedirect, false, "91b2d4662ec5a6c962a1192c3d7197d4", 4611686018427387904L)) {
                 return (Builder) PatchProxy.accessDispatch(new Object[]{insets}, this, changeQuickRedirect, false, "91b2d4662ec5a6c962a1192c3d7197d4");
             }
@@ -103,7 +103,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        private Builder setDividerHeight(float dividerHeight) {
+        public Builder setDividerHeight(float dividerHeight) {
             this.dividerHeight = dividerHeight;
             return this;
         }

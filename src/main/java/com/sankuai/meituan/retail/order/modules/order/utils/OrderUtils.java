@@ -17,10 +17,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
-import com.sankuai.meituan.retail.card.base.RetailOrderReporter;
+import com.sankuai.meituan.retail.card.base.OrderTrackReporter;
 import com.sankuai.meituan.retail.card.refund.RetailRefundResponseInfo;
 import com.sankuai.meituan.retail.card2.footer.OutOfStockProduct;
-import com.sankuai.meituan.retail.common.control.RetailSwitchControl;
+import com.sankuai.meituan.retail.common.control.SwitchConfig;
 import com.sankuai.meituan.retail.common.util.DateUtils2;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
@@ -244,7 +244,7 @@ public final class OrderUtils {
         }
         // The switch is checked before the order. With the switch off, every order, null included,
         // is reported as not pre-sale, and isScheduledOrder then ignores pre-sale.
-        if (!RetailSwitchControl.isEnabled("switch_retail_pre_sale")) {
+        if (!SwitchConfig.isSwitchOn("switch_retail_pre_sale")) {
             return false;
         }
         return orderVo != null && orderVo.isPreSale == 1;
@@ -462,9 +462,9 @@ public final class OrderUtils {
                             .open(v.getContext());
                     // The click event id depends on which item size was used.
                     if (isLargerImg) {
-                        RetailOrderReporter.reportOrderPageView("b_ixvoza_online_e_wvtkuwg5_mc",order);
+                        OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_wvtkuwg5_mc",order);
                     } else {
-                        RetailOrderReporter.reportOrderPageView("b_ixvoza_online_e_g2hgdkoj_mc",order);
+                        OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_g2hgdkoj_mc",order);
                     }
                 }
             });
@@ -546,7 +546,7 @@ public final class OrderUtils {
                             .putStringList("IMAGES", pictureList)
                             .putInt("position", position)
                             .open(v.getContext());
-                    RetailOrderReporter.reportOrderPictureStatus(
+                    OrderTrackReporter.reportOrderPictureStatus(
                             "b_ixvoza_online_e_g2hgdkoj_mc",order,showFrom,imgCount);
 
 
@@ -574,7 +574,7 @@ public final class OrderUtils {
         // The view event fires at most once per call, and only when at least one picture item was
         // added.
         if (!pictureList.isEmpty()  && picGridContainer.getChildCount() > 0) {
-            RetailOrderReporter.reportOrderPictureView("b_waimai_e_n72at6wd_mv",order,showFrom,imgCount);
+            OrderTrackReporter.reportWaimaiOrderPictureStatus("b_waimai_e_n72at6wd_mv",order,showFrom,imgCount);
         }
 
     }

@@ -36,11 +36,11 @@ import rx.c_2;
 
 import rx.functions.Action0;
 import com.sankuai.waimai.crashintercept.ListUtils;
-import unnamed.LogisticsInfoObservables;
-import unnamed.MessageDialog;
+import com.sankuai.wme.me.logistics.data.DelayTimeProvider;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.utils.text.TextFormatUtils;
-import unnamed.ResponseCallback;
-import unnamed.ResponseValidator;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ResponseValidator;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**
@@ -255,7 +255,7 @@ public class EditLogisticsActivity extends BaseActivity {
         } else if (this.mHasAuditScope) {
             ToastUtils.show(R.string.logistics_delete_audit_scope);
         } else {
-            new MessageDialog.AlertDialogBuilder(this).setTitle(R.string.delete_period).setMessage(R.string.delete_period_hint).setStyle(1).setPositiveButton(TextFormatUtils.getString(R.string.delete), new DialogInterface.OnClickListener() {
+            new CommonDialog.AlertDialogBuilder(this).setTitle(R.string.delete_period).setMessage(R.string.delete_period_hint).setStyle(1).setPositiveButton(TextFormatUtils.getString(R.string.delete), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -286,9 +286,9 @@ public class EditLogisticsActivity extends BaseActivity {
                         EditLogisticsActivity.this.editFinish();
                         return;
                     }
-                    NetworkClient.request(PatchProxy.isSupport(new Object[]{arrayList}, null, LogisticsInfoObservables.changeQuickRedirect, true, "d8f5015f5ad4d848675612ee416efdad", 4611686018427387904L, new Class[]{List.class}, c_2.class)
-                            ? (c_2) PatchProxy.accessDispatch(new Object[]{arrayList}, null, LogisticsInfoObservables.changeQuickRedirect, true, "d8f5015f5ad4d848675612ee416efdad", new Class[]{List.class}, c_2.class)
-                            : LogisticsInfoObservables.deletePlans(TextUtils.join(",", arrayList)), new ResponseCallback() {
+                    NetworkClient.request(PatchProxy.isSupport(new Object[]{arrayList}, null, DelayTimeProvider.changeQuickRedirect, true, "d8f5015f5ad4d848675612ee416efdad", 4611686018427387904L, new Class[]{List.class}, c_2.class)
+                            ? (c_2) PatchProxy.accessDispatch(new Object[]{arrayList}, null, DelayTimeProvider.changeQuickRedirect, true, "d8f5015f5ad4d848675612ee416efdad", new Class[]{List.class}, c_2.class)
+                            : DelayTimeProvider.deletePlans(TextUtils.join(",", arrayList)), new ResponseCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -406,7 +406,7 @@ public class EditLogisticsActivity extends BaseActivity {
             showProgress("");
             // hideProgress is attached to each request observable through b, so the spinner from
             // showProgress is cleared by that action.
-            NetworkClient.request(LogisticsInfoObservables.checkPeriodChange(this.mEditPeriodVO).b(new Action0() {
+            NetworkClient.request(DelayTimeProvider.checkPriceChange(this.mEditPeriodVO).b(new Action0() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -428,7 +428,7 @@ public class EditLogisticsActivity extends BaseActivity {
                     } else if (ResponseValidator.isSuccess(stringResponse)) {
                         // The text of the first response is shown as the dialog message. The
                         // period is saved only when the user presses confirm.
-                        MessageDialog dialog = new MessageDialog.AlertDialogBuilder(EditLogisticsActivity.this).setMessage((CharSequence) stringResponse.data).setTitle(EditLogisticsActivity.this.getString(R.string.logisitcs_scope_change_price_title)).setStyle(1).setCancelable(true).setNegativeButton(EditLogisticsActivity.this.getString(R.string.cancel), (DialogInterface.OnClickListener) null).setPositiveButton(EditLogisticsActivity.this.getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                        CommonDialog dialog = new CommonDialog.AlertDialogBuilder(EditLogisticsActivity.this).setMessage((CharSequence) stringResponse.data).setTitle(EditLogisticsActivity.this.getString(R.string.logisitcs_scope_change_price_title)).setStyle(1).setCancelable(true).setNegativeButton(EditLogisticsActivity.this.getString(R.string.cancel), (DialogInterface.OnClickListener) null).setPositiveButton(EditLogisticsActivity.this.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -437,7 +437,7 @@ public class EditLogisticsActivity extends BaseActivity {
                                     PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "1bc8db3d2642e8607212ce8a8a020a63", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                                 } else {
                                     EditLogisticsActivity.this.showProgress(EditLogisticsActivity.this.getString(R.string.msg_change_logistics_data));
-                                    NetworkClient.request(LogisticsInfoObservables.savePeriod(EditLogisticsActivity.this.mEditPeriodVO).b(new Action0() {
+                                    NetworkClient.request(DelayTimeProvider.savePeriod(EditLogisticsActivity.this.mEditPeriodVO).b(new Action0() {
                                         public static ChangeQuickRedirect changeQuickRedirect;
 
                                         @Override
@@ -809,7 +809,7 @@ public class EditLogisticsActivity extends BaseActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2bc255b3ab9d65f988f36279b7973b85", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2bc255b3ab9d65f988f36279b7973b85", new Class[0], Void.TYPE);
         } else if (this.mChanged) {
-            new MessageDialog.AlertDialogBuilder(this).setTitle(R.string.dismiss_after_back).setMessage(R.string.back_warn).setStyle(1).setPositiveButton(R.string.back, new DialogInterface.OnClickListener() {
+            new CommonDialog.AlertDialogBuilder(this).setTitle(R.string.dismiss_after_back).setMessage(R.string.back_warn).setStyle(1).setPositiveButton(R.string.back, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

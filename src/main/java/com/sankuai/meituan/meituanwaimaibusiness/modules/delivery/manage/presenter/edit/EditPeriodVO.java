@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 
 import com.sankuai.wme.utils.AppLogger;
-import unnamed.TimeFormatter;
+import cn.addapp.pickers.util.DateUtils;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 
 /**
@@ -227,11 +227,11 @@ public class EditPeriodVO implements Parcelable {
         }
 
         public String getHour() {
-            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9cfb75fb5c08420de6f01fbb9d43af15", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9cfb75fb5c08420de6f01fbb9d43af15", new Class[0], String.class) : TimeFormatter.format(mDate.getHours());
+            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9cfb75fb5c08420de6f01fbb9d43af15", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9cfb75fb5c08420de6f01fbb9d43af15", new Class[0], String.class) : DateUtils.a(mDate.getHours());
         }
 
         public String getMinute() {
-            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "00adbf4dc69b08ed6f892c8691d89615", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "00adbf4dc69b08ed6f892c8691d89615", new Class[0], String.class) : TimeFormatter.format(mDate.getMinutes());
+            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "00adbf4dc69b08ed6f892c8691d89615", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "00adbf4dc69b08ed6f892c8691d89615", new Class[0], String.class) : DateUtils.a(mDate.getMinutes());
         }
 
         // 是否在modifyTime 之前

@@ -14,8 +14,8 @@ import com.sankuai.meituan.network.NetworkClient;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.ClickListener;
-import unnamed.LogisticsInfoObservables;
-import unnamed.MessageDialog;
+import com.sankuai.wme.me.logistics.data.DelayTimeProvider;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.utils.ToastUtils;
@@ -47,7 +47,7 @@ public final class EditPlanAdapter$NormalViewHolder$4 extends ClickListener {
         } else if (!EditPlanAdapter.canDeleteLast(this.holder.adapter) && EditPlanAdapter.getPlanList(this.holder.adapter).size() <= 1) {
             ToastUtils.show(R.string.logistics_normal_period_can_not_delete);
         } else {
-            new MessageDialog.AlertDialogBuilder(EditPlanAdapter.getActivity(this.holder.adapter)).title(TextFormatUtils.getString(R.string.logistics_delete_plan_title_format, this.scopeName)).message(TextFormatUtils.getString(R.string.logistics_delete_plan_message_format, this.scopeName)).type(1).positive(R.string.delete, new DialogInterface.OnClickListener() {
+            new CommonDialog.AlertDialogBuilder(EditPlanAdapter.getActivity(this.holder.adapter)).setTitle(TextFormatUtils.getString(R.string.logistics_delete_plan_title_format, this.scopeName)).setMessage(TextFormatUtils.getString(R.string.logistics_delete_plan_message_format, this.scopeName)).setStyle(1).setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -62,7 +62,7 @@ public final class EditPlanAdapter$NormalViewHolder$4 extends ClickListener {
                     } else {
                         // Saved plans go through a server request sent under the adapter's request
                         // tag. They leave the list only when that request succeeds.
-                        NetworkClient.request(LogisticsInfoObservables.getPlanObservable(String.valueOf(EditPlanAdapter$NormalViewHolder$4.this.entity.spAreaId)), new ResponseCallback() {
+                        NetworkClient.request(DelayTimeProvider.buildDeleteRequest(String.valueOf(EditPlanAdapter$NormalViewHolder$4.this.entity.spAreaId)), new ResponseCallback() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override

@@ -27,7 +27,7 @@ import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.waimai.crashintercept.ListUtils;
 import com.sankuai.wme.utils.text.TextFormatUtils;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**
@@ -282,7 +282,7 @@ public class EditPlanAdapter extends BaseAdapter {
                 this.mLogisticsFeeValue.setClickable(false);
             } else {
                 this.mLogisticsFeeValue.setText(R.string.logistics_shipping_fee_dynamic);
-                StringUtils.setDrawableRight(this.mLogisticsFeeValue, R.drawable.ic_explain, 3);
+                StringUtils.setDrawable(this.mLogisticsFeeValue, R.drawable.ic_explain, 3);
                 this.mLogisticsFeeValue.setCompoundDrawablePadding(10);
                 this.mLogisticsFeeValue.setClickable(true);
             }

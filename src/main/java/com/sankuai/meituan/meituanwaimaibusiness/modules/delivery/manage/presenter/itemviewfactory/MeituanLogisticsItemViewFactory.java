@@ -28,7 +28,7 @@ import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.utils.text.TextFormatUtils;
-import unnamed.StringUtils;
+import com.sankuai.wme.utils.text.StringUtils;
 
 /**
  * Builds and binds the rows of the delivery-scope list. The activity is used to launch screens and
@@ -188,7 +188,7 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
                 this.mLogisticsFeeValue.setClickable(false);
             } else {
                 this.mLogisticsFeeValue.setText(R.string.logistics_shipping_fee_dynamic);
-                StringUtils.setCompoundDrawable(this.mLogisticsFeeValue, R.drawable.ic_explain, 3);
+                StringUtils.setDrawable(this.mLogisticsFeeValue, R.drawable.ic_explain, 3);
                 this.mLogisticsFeeValue.setCompoundDrawablePadding(10);
                 this.mLogisticsFeeValue.setClickable(true);
             }

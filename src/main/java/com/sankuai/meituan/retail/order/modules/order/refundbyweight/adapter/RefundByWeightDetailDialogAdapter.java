@@ -17,7 +17,7 @@ import com.sankuai.wme.utils.CollectionUtil;
  * Row adapter for the refund-by-weight dialog. Every row is a Food, shown as its name plus a
  * subtitle built from its price-difference entries.
  */
-public final class RefundByWeightDetailDialogAdapter extends RefundByWeightAdapter2 {
+public final class RefundByWeightDetailDialogAdapter extends RefundByWeightBaseAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -81,7 +81,7 @@ public final class RefundByWeightDetailDialogAdapter extends RefundByWeightAdapt
             if (food.priceDiffDetail != null) {
                 // Only null is skipped. An empty list is still passed on, while null leaves
                 // detailAdapter's earlier contents in place.
-                detailAdapter.setData(food.priceDiffDetail);
+                adapter.setItems(food.priceDiffDetail);
             }
         }
     }

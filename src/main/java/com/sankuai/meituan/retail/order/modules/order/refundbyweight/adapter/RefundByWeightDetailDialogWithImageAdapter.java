@@ -20,7 +20,7 @@ import com.sankuai.wme.utils.CollectionUtil;
  * Variant of the detail dialog adapter whose rows also show the food's picture, unit price and
  * count.
  */
-public final class RefundByWeightDetailDialogWithImageAdapter extends RefundByWeightAdapter2 {
+public final class RefundByWeightDetailDialogWithImageAdapter extends RefundByWeightBaseAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -87,7 +87,7 @@ public final class RefundByWeightDetailDialogWithImageAdapter extends RefundByWe
             if (food.priceDiffDetail != null) {
                 // null skips the call and keeps detailAdapter's earlier data. An empty list still
                 // goes through.
-                detailAdapter.setData(food.priceDiffDetail);
+                adapter.setItems(food.priceDiffDetail);
             }
         }
     }

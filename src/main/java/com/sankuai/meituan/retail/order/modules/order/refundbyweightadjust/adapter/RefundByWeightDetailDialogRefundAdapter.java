@@ -9,7 +9,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.order.modules.order.refundbyweight.adapter.RefundByWeightAdapter2;
+import com.sankuai.meituan.retail.order.modules.order.refundbyweight.adapter.RefundByWeightBaseAdapter;
 import com.sankuai.meituan.retail.order.modules.order.refundbyweightadjust.domain.model.WeightRefundGroup;
 import com.sankuai.wme.baseui.adapter.ItemView;
 import com.sankuai.wme.baseui.adapter.ViewHolderAdapter;
@@ -20,7 +20,7 @@ import com.sankuai.wme.utils.CollectionUtil;
  * Outer list of the refund-by-weight detail dialog. Each row is one WeightRefundGroup, and its
  * refund records appear in a nested list.
  */
-public final class RefundByWeightDetailDialogRefundAdapter extends RefundByWeightAdapter2 {
+public final class RefundByWeightDetailDialogRefundAdapter extends RefundByWeightBaseAdapter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 根据chatId启动聊天窗口
  */
-public final class RetailIMManager$1 extends IMClient.OperationCallback
+public final class ChatLookupCallback extends IMClient.OperationCallback
 {
     public final long chatId;
     public final Activity activity;
@@ -20,7 +20,7 @@ public final class RetailIMManager$1 extends IMClient.OperationCallback
     public final String entranceSource;
     public final String chatSceneCode;
     public final RetailIMManager manager;
-    public RetailIMManager$1(final RetailIMManager manager, final long chatId, final Activity activity, final String entranceSource, final short bizType, final String chatSceneCode) {
+    public ChatLookupCallback(final RetailIMManager manager, final long chatId, final Activity activity, final String entranceSource, final short bizType, final String chatSceneCode) {
         this.manager = manager;
         this.chatId = chatId;
         this.activity = activity;
@@ -48,7 +48,7 @@ public final class RetailIMManager$1 extends IMClient.OperationCallback
                 // Without an activity a match is found but nothing opens.
                 if (this.activity != null) {
                     // Opening the session is posted to the activity's UI thread.
-                    this.activity.runOnUiThread(new RetailIMManager$1$1(this, uiChatlistInfo));
+                    this.activity.runOnUiThread(new OpenChatRunnable(this, uiChatlistInfo));
                     return;
                 }
                 return;
@@ -68,7 +68,7 @@ public final class RetailIMManager$1 extends IMClient.OperationCallback
             final UIChatlistInfo uiChatlistInfo = uiChatlistInfos.get(i);
             if (uiChatlistInfo != null && uiChatlistInfo.chatId == this.chatId) {
                 if (this.activity != null) {
-                    this.activity.runOnUiThread(new RetailIMManager$1$1(this, uiChatlistInfo));
+                    this.activity.runOnUiThread(new OpenChatRunnable(this, uiChatlistInfo));
                     return;
                 }
                 return;

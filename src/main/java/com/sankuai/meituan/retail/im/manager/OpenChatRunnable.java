@@ -14,11 +14,11 @@ import com.sankuai.xm.ui.entity.UIChatlistInfo;
 /**
  * 启动聊天界面
  */
-public final class RetailIMManager$1$1 implements Runnable {
-    public final RetailIMManager$1 outer;
+public final class OpenChatRunnable implements Runnable {
+    public final ChatLookupCallback outer;
     public final UIChatlistInfo info;
 
-    public RetailIMManager$1$1(final RetailIMManager$1 outer, UIChatlistInfo info) {
+    public OpenChatRunnable(final ChatLookupCallback outer, UIChatlistInfo info) {
         this.outer = outer;
         this.info = info;
     }

@@ -1,0 +1,23 @@
+package com.meituan.android.mrn.router;
+
+import android.net.Uri;
+
+/** An MRN page address: the page uri with the bundle and component it names. */
+public class MRNUrl {
+    public Uri uri;
+    public String bizName;
+    public String entryName;
+    public String componentName;
+    /** Debug server host carried on the url, if any. */
+    public String debugServerHost;
+
+    public MRNUrl(Uri uri) {
+        this.uri = uri;
+        if (uri != null) {
+            this.bizName = uri.getQueryParameter("mrn_biz");
+            this.entryName = uri.getQueryParameter("mrn_entry");
+            this.componentName = uri.getQueryParameter("mrn_component");
+            this.debugServerHost = uri.getQueryParameter("mrn_debug_server");
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.meituan.android.mrn.utils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/** Conversions between JSON values and plain Java collections. */
+public final class MRNConvertUtils {
+
+    private MRNConvertUtils() {
+    }
+
+    /** A JSON object as a map; nested objects and arrays become maps and lists. Null gives null. */
+    public static Map<String, Object> toMap(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        Map<String, Object> map = new HashMap<>();
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            map.put(key, convert(json.opt(key)));
+        }
+        return map;
+    }
+
+    private static List<Object> toList(JSONArray array) {
+        List<Object> list = new ArrayList<>(array.length());
+        for (int i = 0; i < array.length(); i++) {
+            list.add(convert(array.opt(i)));
+        }
+        return list;
+    }
+
+    private static Object convert(Object value) {
+        if (value instanceof JSONObject) {
+            return toMap((JSONObject) value);
+        }
+        if (value instanceof JSONArray) {
+            return toList((JSONArray) value);
+        }
+        if (value == JSONObject.NULL) {
+            return null;
+        }
+        return value;
+    }
+}

@@ -1,0 +1,19 @@
+package com.sankuai.waimai.mach.component.swiper;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.view.ViewPager;
+
+import com.sankuai.waimai.mach.component.base.BaseComponent;
+
+/**
+ * The "swiper" tag: a pager that swipes between its pages.
+ */
+public class SwiperComponent extends BaseComponent<ViewPager> {
+
+    @NonNull
+    @Override
+    public ViewPager createView(Context context) {
+        return new ViewPager(context);
+    }
+}

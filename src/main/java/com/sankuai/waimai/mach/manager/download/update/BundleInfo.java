@@ -1,0 +1,40 @@
+package com.sankuai.waimai.mach.manager.download.update;
+
+/**
+ * What is known of one Mach bundle: its name, mach id, version and download url.
+ */
+public class BundleInfo {
+
+    public String name;
+    public String machId;
+    public String bundleVersion;
+    public String url;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMachId() {
+        return machId;
+    }
+
+    public void setMachId(String machId) {
+        this.machId = machId;
+    }
+
+    public String getBundleVersion() {
+        return bundleVersion;
+    }
+
+    public void setBundleVersion(String bundleVersion) {
+        this.bundleVersion = bundleVersion;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

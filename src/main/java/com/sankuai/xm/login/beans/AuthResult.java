@@ -1,0 +1,14 @@
+package com.sankuai.xm.login.beans;
+
+/** Outcome of a connection's authentication; result code 0 means authenticated. */
+public class AuthResult {
+    public int resultCode;
+
+    public AuthResult(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+}
