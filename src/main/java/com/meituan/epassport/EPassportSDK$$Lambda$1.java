@@ -4,7 +4,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Runnable bound to one EPassportSDK. run() calls that object's _lambda$loginInterval$1, and
+ * Runnable bound to one EPassportSDK. run() calls that object's clearAddAccount with its stored
+ * context (what loginInterval runs on a new thread), and
  * because arg$1 is final, an instance always targets the same SDK object.
  */
 public final class EPassportSDK$$Lambda$1 implements Runnable {
@@ -38,7 +39,7 @@ public final class EPassportSDK$$Lambda$1 implements Runnable {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f4e635da5a44c0e3e75569cd1f32749f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f4e635da5a44c0e3e75569cd1f32749f");
         } else {
-            this.arg$1._lambda$loginInterval$1();
+            this.arg$1.clearAddAccount(this.arg$1.getContext());
         }
     }
 }

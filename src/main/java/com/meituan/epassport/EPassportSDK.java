@@ -17,14 +17,17 @@ import com.meituan.epassport.constants.BizConstants;
 import com.meituan.epassport.constants.BizInitParams;
 import com.meituan.epassport.core.error.YodaVerificationProvider;
 import com.meituan.epassport.libcore.modules.login.EPassportLoginActivity;
+import com.meituan.epassport.libcore.modules.loginv2.EPassportLoginActivityV2;
 import com.meituan.epassport.libcore.modules.modifyaccount.EPassportModifyAccountActivity;
 import com.meituan.epassport.libcore.modules.modifypassword.EPassportModifyPasswordActivity;
 import com.meituan.epassport.libcore.modules.modifysubaccount.EPassportModifySubAccountActivity;
 import com.meituan.epassport.libcore.modules.register.EPassportRegisterActivity;
 import com.meituan.epassport.libcore.modules.registersubaccount.EPassportRegisterSubAccountActivity;
+import com.meituan.epassport.libcore.modules.signup.EPassportSignUpActivity;
 import com.meituan.epassport.libcore.modules.waimaiverify.EPassportWaiMaiVerifyActivity;
 import com.meituan.epassport.libcore.network.ApiHelper;
 import com.meituan.epassport.base.network.EPassportEnv;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.modules.addAccount.AddAccountActivity;
 import com.meituan.epassport.modules.bindphone.model.BizInfoResult;
 import com.meituan.epassport.modules.bindphone.view.BindPhoneActivity;
@@ -74,6 +77,8 @@ import rx.functions.Func2;
 import rx.schedulers.Schedulers;
 
 public class EPassportSDK {
+    // written by EPassportSDK_MembersInjector
+    EPassportApi mEPassportApi;
 
     /**
      * While this is null, every method runs its own body.
@@ -377,6 +382,20 @@ public class EPassportSDK {
             return;
         }
         context.startActivity(createIntent(context, EPassportLoginActivity.class, flag));
+    }
+
+    /**
+     * Opens the V2 login page (account and mobile tabs) without extra flags.
+     */
+    public void startLoginActivityV2(@NonNull Context context) {
+        context.startActivity(createIntent(context, EPassportLoginActivityV2.class, -1));
+    }
+
+    /**
+     * Opens the mobile sign-up page without extra flags.
+     */
+    public void startNewSignUpActivity(@NonNull Context context) {
+        context.startActivity(createIntent(context, EPassportSignUpActivity.class, -1));
     }
 
     public void startRegisterActivity(@NonNull Context context) {

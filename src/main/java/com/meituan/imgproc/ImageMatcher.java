@@ -83,7 +83,7 @@ public class ImageMatcher {
         		}
 
     			Gson gson = new Gson();
-    			ImgprocModelPredictor.ModelConfig config = gson.fromJson(br, ImgprocModelPredictor.ModelConfig.class);
+    			ImgprocModelPredictor.ModelConfig2 config = gson.fromJson(br, ImgprocModelPredictor.ModelConfig2.class);
 
     			String modelName = config.modelFileName;
     			// Index 2 of the first input's shape is taken as width and index 3 as height. Both
@@ -122,7 +122,7 @@ public class ImageMatcher {
         		}
 
     			Gson gson = new Gson();
-    			ImgprocModelPredictor.ModelConfig config = gson.fromJson(br, ImgprocModelPredictor.ModelConfig.class);
+    			ImgprocModelPredictor.ModelConfig2 config = gson.fromJson(br, ImgprocModelPredictor.ModelConfig2.class);
 
     			// Unlike the primary, no version or precision from the config is set on these
     			// options.

@@ -266,14 +266,14 @@ public final class BlankScreenUtils {
         String raptorUrl = toHostPath(pageUrl);
         AppLogger.logInfo(TAG, "report raptorUrl " + raptorUrl + " pageUrl " + pageUrl + " isBlank " + (isPure || isSingle));
 
-        MetricMonitorService pureMetricMonitorService = new MetricMonitorService(AppEnv.APP_NAME, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
+        MetricMonitorService pureMetricMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
         float pureBlankval = isPure ? 1 : 0;
         pureMetricMonitorService.addValues("bsa_pure", Arrays.asList(pureBlankval));
         pureMetricMonitorService.addTags("appVersion", VersionUtils.getVersionName(AppEnv.getAppContext()));
         pureMetricMonitorService.addTags("pageUrl", raptorUrl);
         pureMetricMonitorService.send();
 
-        MetricMonitorService singleMonitorService = new MetricMonitorService(AppEnv.APP_NAME, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
+        MetricMonitorService singleMonitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getAppContext(), WMNetwork.getInstance().getUnionId());
         float singleBlankVal = isSingle ? 1 : 0;
         singleMonitorService.addValues("bsa_single", Arrays.asList(singleBlankVal));
         singleMonitorService.addTags("appVersion", VersionUtils.getVersionName(AppEnv.getAppContext()));

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.dev.aop.ac;
-import com.meituan.msc.modules.container.y;
+import com.meituan.msc.modules.container.IntentInstrumentationBase;
 import com.meituan.msc.modules.engine.MSCHornRollbackConfig;
 import com.meituan.msc.modules.manager.MSCRuntimeException;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Routes intents through a chain built once in the constructor from the MMP, MSC and web schemes.
  */
-public final class MscRouterDelegate extends y {
+public final class MscRouterDelegate extends IntentInstrumentationBase {
 
   public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -28,7 +28,7 @@ public final class MscRouterDelegate extends y {
     Paladin.record(2466540504178607750L);
   }
 
-  public y router;
+  public IntentInstrumentationBase router;
 
   public MscRouterDelegate(final Context context) {
     super(context);
@@ -111,7 +111,7 @@ public final class MscRouterDelegate extends y {
         routerChain.a(new com.meituan.msc.modules.container.fusion.d(routerRequest.a));
       }
       if (routerRequest.i != null && !routerRequest.i.isEmpty()) {
-        for (y interceptor : routerRequest.i) {
+        for (IntentInstrumentationBase interceptor : routerRequest.i) {
           routerChain.a(interceptor);
         }
       }
@@ -124,7 +124,7 @@ public final class MscRouterDelegate extends y {
   }
 
   @Override
-  public final boolean a(Context context, Intent intent, boolean exported) {
-    return router.a(context, intent, exported);
+  public final boolean processIntent(Context context, Intent intent, boolean exported) {
+    return router.processIntent(context, intent, exported);
   }
 }

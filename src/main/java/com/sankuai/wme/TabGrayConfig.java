@@ -140,7 +140,7 @@ public class TabGrayConfig {
     /**
      * Only persists the raw string; a TabUrls already loaded in this instance is not refreshed.
      */
-    private void saveGrayData(String jsonString) {
+    public void saveGrayData(String jsonString) {
         Object[] objArr = {jsonString};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f4b297297ab0139a275bb5204bbbc97b", 4611686018427387904L)) {

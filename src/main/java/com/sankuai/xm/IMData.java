@@ -1,8 +1,13 @@
 package com.sankuai.xm;
 
+import android.content.Context;
+
 import com.sankuai.xm.base.IMError;
 import com.sankuai.xm.coredata.bean.DataMessage;
 import com.sankuai.xm.coredata.processor.DataMessageProcessor;
+import com.sankuai.xm.login.ConnectionClient;
+import com.sankuai.xm.login.beans.AuthResult;
+import com.sankuai.xm.network.setting.EnvType;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -21,6 +26,20 @@ public class IMData {
 
     public static IMData getInstance() {
         return INSTANCE;
+    }
+
+    public void init(Context context, short channelId, EnvType envType) {
+    }
+
+    /**
+     * There is no IM server to log in to: the connection listeners hear a failed authentication.
+     */
+    public void connect(String uid, String token) {
+        ConnectionClient.getInstance().notifyAuth(new AuthResult(IMError.ERR_NOT_LOGIN));
+    }
+
+    public void disconnect() {
+        ConnectionClient.getInstance().notifyLogoff();
     }
 
     public void registerDataMessageListener(DataMessageProcessor.IDataMessageListener listener) {

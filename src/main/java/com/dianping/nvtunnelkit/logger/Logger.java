@@ -31,6 +31,10 @@ public class Logger {
         Log.i(SHARK_TAG, tag + ": " + msg);
     }
 
+    public static void shark(Throwable throwable) {
+        Log.w(SHARK_TAG, throwable);
+    }
+
     public static void shark(String tag, String msg, Throwable throwable) {
         Log.w(SHARK_TAG, tag + ": " + msg, throwable);
     }

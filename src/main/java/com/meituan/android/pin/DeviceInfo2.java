@@ -21,11 +21,11 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.android.pin.bosswifi.pinstub.report.ReportConfig;
 import com.meituan.android.pin.bosswifi.pinstub.report.ReportConfigManager;
 import com.meituan.android.pin.bosswifi.pinstub.utils.ContextUtils;
-import com.meituan.android.pin.utils.SystemPropertyUtils;
+import com.meituan.android.pin.utils.SystemProps;
 import com.meituan.android.privacy.interfaces.MtWifiManager;
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.meituan.android.singleton.AppContextHolder;
-import com.meituan.android.singleton.ApplicationContextHolder;
+import com.meituan.android.singleton.AppHolder;
+import com.meituan.android.singleton.ContextHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.jarvis.Jarvis;
@@ -133,7 +133,7 @@ public final class DeviceInfo2 {
             return harmonyVersion;
         }
         // 通过属性获取
-        harmonyVersion = SystemPropertyUtils.get("hw_sc.build.platform.version");
+        harmonyVersion = SystemProps.getPropertyOrEmpty("hw_sc.build.platform.version");
         return harmonyVersion;
     }
 
@@ -278,10 +278,10 @@ public final class DeviceInfo2 {
     public static Context getAppContext() {
         // The holders are tried in this order and the first non-null context wins. The result can
         // still be null when none is set.
-        Context context = AppContextHolder.getContext();
+        Context context = ContextHolder.getContext();
 
         if (context == null) {
-            context = ApplicationContextHolder.getContext();
+            context = AppHolder.getApplication();
         }
 
         if (context == null) {
@@ -369,7 +369,7 @@ public final class DeviceInfo2 {
         try {
             // "unKnown" is returned only when the read throws. Otherwise the property value is
             // passed through as SystemPropertyUtils returns it.
-            return SystemPropertyUtils.get("ro.build.hide");
+            return SystemProps.getPropertyOrEmpty("ro.build.hide");
         } catch (Throwable t) {
         }
         return "unKnown";
@@ -437,7 +437,7 @@ public final class DeviceInfo2 {
         // The id is stored lowercased, so an id containing "Ocean" or "OCEAN" still matches the
         // lowercase oceanTag. An empty read is not cached and is retried next call.
         if (TextUtils.isEmpty(vivoDisplayId)) {
-            String value = SystemPropertyUtils.get("ro.vivo.os.build.display.id");
+            String value = SystemProps.getPropertyOrEmpty("ro.vivo.os.build.display.id");
             // A null property value becomes "", which keeps later contains checks from seeing
             // null.
             vivoDisplayId = value != null ? value.toLowerCase() : "";

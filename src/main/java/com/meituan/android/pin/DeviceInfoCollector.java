@@ -5,7 +5,6 @@ import android.os.Build;
 
 import com.meituan.android.base.SystemInfo;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.pin.bosswifi.pinstub.utils.AppContextHolder;
 import com.meituan.android.pin.utils.SystemProps;
 import com.meituan.metrics.util.DeviceUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -76,20 +75,20 @@ public final class DeviceInfoCollector {
                 metricsG.put("aircraftType", DeviceInfo2.getAircraftType(DeviceInfo2.getAppContext()));
                 if (DeviceInfo2.isHarmonyOs()) {
                     metricsG.put("subType", DeviceInfo2.subType);
-                    metricsG.put("ohOsVersion", DeviceInfo2.getOhOsVersion());
-                    metricsG.put("ohOsVersionType", DeviceInfo2.getOhOsVersionType());
-                    metricsG.put("ohOsApiLevel", DeviceInfo2.getOhOsApiLevel());
+                    metricsG.put("ohOsVersion", DeviceInfo2.getHarmonyVersion());
+                    metricsG.put("ohOsVersionType", DeviceInfo2.getOhosReleaseType());
+                    metricsG.put("ohOsApiLevel", DeviceInfo2.getOhosApiVersion());
                 }
                 metricsG.put("r1513_b21_n1135", ExtraDeviceInfo.getReportValue());
                 metricsG.put("a42", EnvChecker.checkWithContext(provider.context) ? "1" : "0");
                 metricsG.put("s913", EnvChecker.checkGlobal() ? "1" : "0");
                 metricsG.put("d919", Build.DISPLAY);
-                metricsG.put("w43", FoldableDeviceChecker.isAdbWifiEnabled(AppContextHolder.getContext()) ? "1" : "0");
+                metricsG.put("w43", FoldableDeviceChecker.isAdbWifiEnabled(DeviceInfo2.getAppContext()) ? "1" : "0");
                 metricsG.put("isFoldDevice", FoldableDeviceChecker.isFoldable());
-                metricsG.put("arc", DeviceInfo2.getArc(AppContextHolder.getContext()));
+                metricsG.put("arc", DeviceInfo2.getActiveRecordingCount(DeviceInfo2.getAppContext()));
                 metricsG.put("poLocat", EnvChecker.checkLocation(provider.context) ? "1" : "0");
                 metricsG.put("utmSource", SystemInfo.utmSource);
-                metricsG.put("b21_h193_n1135", DeviceInfo2.getDeviceExtra());
+                metricsG.put("b21_h193_n1135", DeviceInfo2.getHideBuildProp());
                 DeviceUtil.LEVEL level = DeviceUtil.getDeviceLevel(provider.context);
                 // A null device level is reported as "UN_KNOW".
                 metricsG.put("deviceLevel", level != null ? level.name() : "UN_KNOW");
@@ -240,10 +239,10 @@ public final class DeviceInfoCollector {
         // Any failure gives an empty string.
         try {
             if (DeviceInfo2.isHarmonyOs()) {
-                return SystemProps.getSystemPropertyOrEmpty(
+                return SystemProps.getPropertyOrEmpty(
                         "ro.huawei.build.version.security_patch");
             } else {
-                return SystemProps.getSystemPropertyOrEmpty(
+                return SystemProps.getPropertyOrEmpty(
                         "ro.build.version.security_patch");
             }
         } catch (Throwable ignored) {

@@ -93,8 +93,8 @@ public final class FoldableDeviceChecker {
     private static boolean hasFoldDispProperty() {
         try {
             // Any value of either property other than exactly "unknown" counts as foldable.
-            return !"unknown".equals(SystemProps.getSystemProperty("ro.config.hw_fold_disp"))
-                    || !"unknown".equals(SystemProps.getSystemProperty("persist.sys.fold.disp.size"));
+            return !"unknown".equals(SystemProps.getProperty("ro.config.hw_fold_disp"))
+                    || !"unknown".equals(SystemProps.getProperty("persist.sys.fold.disp.size"));
         } catch (Throwable ignored) {
             // not tolerate crashes,use return directly
             return false;

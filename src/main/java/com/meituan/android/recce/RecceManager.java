@@ -163,6 +163,27 @@ public final class RecceManager {
         return "AppEnvProvider is null";
     }
 
+    public static String getAppName() {
+        if (envProvider != null) {
+            return envProvider.getAppName();
+        }
+        return "AppEnvProvider is null";
+    }
+
+    public static String getFlavor() {
+        if (envProvider != null) {
+            return envProvider.getFlavor();
+        }
+        return "AppEnvProvider is null";
+    }
+
+    public static String getUuid() {
+        if (envProvider != null) {
+            return envProvider.getUuid();
+        }
+        return "AppEnvProvider is null";
+    }
+
     public static String getUserId() {
         if (envProvider != null) {
             return envProvider.getUserId();

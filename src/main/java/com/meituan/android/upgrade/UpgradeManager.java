@@ -1,7 +1,11 @@
 package com.meituan.android.upgrade;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -9,6 +13,8 @@ import com.google.gson.Gson;
 import com.meituan.android.uptodate.model.VersionInfo;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -138,6 +144,115 @@ public final class UpgradeManager {
                 connection.disconnect();
             }
         }
+    }
+
+    /**
+     * Checks on a background thread and answers the callback on the main thread: onError when
+     * there is no answer (see {@link #b()}), else onResultWithForce with the offer, its isManual
+     * set from manual. silent is the host's wish to show no progress of the check; this manager
+     * shows none either way.
+     */
+    public void a(final boolean manual, final boolean silent, final UpgradeCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final VersionInfo info = b();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback == null) {
+                            return;
+                        }
+                        if (info == null) {
+                            callback.onError(new UpgradeException("no answer from the upgrade server"));
+                            return;
+                        }
+                        info.isManual = manual;
+                        callback.onResultWithForce(info, info.forceupdate == 1);
+                    }
+                });
+            }
+        }, TAG).start();
+    }
+
+    /**
+     * Offers the update to the user: a build newer than the installed one with a download
+     * address opens that address in the browser. Nothing happens for no offer or an offer that is
+     * not newer.
+     */
+    public void a(VersionInfo info, boolean manual) {
+        Context ctx = context;
+        if (ctx == null || info == null || !info.isUpdated || TextUtils.isEmpty(info.appHttpsUrl)) {
+            return;
+        }
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(info.appHttpsUrl));
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            ctx.startActivity(intent);
+        } catch (Exception e) {
+            Log.d(TAG, "open download address failed: " + e);
+        }
+    }
+
+    /**
+     * Downloads the offered build into the host's download folder on a background thread and
+     * reports to the listener on the main thread. The same rule as {@link #b()} holds: only an
+     * address on this machine is fetched, any other fails.
+     */
+    public void a(final VersionInfo info, boolean manual, final UpgradeDownloadListener listener) {
+        final b cfg = config;
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                HttpURLConnection connection = null;
+                try {
+                    if (cfg == null || info == null || TextUtils.isEmpty(info.appHttpsUrl)) {
+                        throw new DownloadException("nothing to download");
+                    }
+                    URL target = new URL(info.appHttpsUrl);
+                    if (!InetAddress.getByName(target.getHost()).isLoopbackAddress()) {
+                        throw new DownloadException("download address is not on this machine: " + info.appHttpsUrl);
+                    }
+                    File folder = new File(TextUtils.isEmpty(cfg.g()) ? context.getCacheDir().getPath() : cfg.g());
+                    if (!folder.exists() && !folder.mkdirs()) {
+                        throw new DownloadException("cannot create " + folder);
+                    }
+                    final File file = new File(folder, "upgrade_" + info.currentVersion + ".apk");
+                    connection = (HttpURLConnection) target.openConnection();
+                    connection.setConnectTimeout(TIMEOUT_MILLIS);
+                    connection.setReadTimeout(TIMEOUT_MILLIS);
+                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                        throw new DownloadException("HTTP " + connection.getResponseCode());
+                    }
+                    final long total = connection.getContentLength();
+                    main.post(() -> listener.onStart(total));
+                    long current = 0;
+                    try (InputStream in = connection.getInputStream();
+                         FileOutputStream out = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, n);
+                            current += n;
+                            final long done = current;
+                            main.post(() -> listener.onProgress(total, done));
+                        }
+                    }
+                    final long size = current;
+                    main.post(() -> listener.onComplete(file.getPath(), size));
+                } catch (final DownloadException e) {
+                    main.post(() -> listener.onFail(e));
+                } catch (final IOException | RuntimeException e) {
+                    main.post(() -> listener.onFail(new DownloadException("download failed", e)));
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
+                }
+            }
+        }, TAG).start();
     }
 
     private static int versionCode(Context context) {

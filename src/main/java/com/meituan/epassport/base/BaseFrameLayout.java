@@ -122,11 +122,11 @@ public class BaseFrameLayout extends FrameLayout implements BaseView {
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "6b342d3e33f5b72b29d9ad7a7a99eb4e", new Class[0], Observable.class);
         }
-        // Until showCaptchaDialogFragment has created a fragment, Observable.b() is returned. A
+        // Until showCaptchaDialogFragment has created a fragment, Observable.empty() is returned. A
         // later captcha dialog replaces mCaptchaFragment, so callers must fetch the observable
         // again to follow it.
         return mCaptchaFragment == null ?
-                Observable.b() :
+                Observable.empty() :
                 mCaptchaFragment.captchaObservable();
     }
 

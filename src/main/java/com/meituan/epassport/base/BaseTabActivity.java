@@ -10,7 +10,10 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.meituan.android.paladin.b;
+import com.meituan.sankuai.cep.component.zygotekit.BadgeView;
 import com.meituan.sankuai.cep.component.zygotekit.BaseToolbarActivity;
+import com.meituan.sankuai.cep.component.zygotekit.OnTabReselectListener;
+import com.meituan.sankuai.cep.component.zygotekit.SimpleFragmentTabHost;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 public abstract class BaseTabActivity extends BaseToolbarActivity implements View.OnTouchListener, TabHost.OnTabChangeListener {
@@ -69,7 +72,7 @@ public abstract class BaseTabActivity extends BaseToolbarActivity implements Vie
         if (paramsParams == null) {
             return;
         }
-        setTabBackgroundColor(paramsParams.tabColor);
+        setTabBackgroundColor(paramsParams.accentColor);
     }
 
     public void onTabClicked(int index, View view) {

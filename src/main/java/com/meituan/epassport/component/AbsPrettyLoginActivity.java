@@ -124,8 +124,8 @@ public abstract class AbsPrettyLoginActivity extends AppCompatActivity implement
 
         ViewUtils.setTranslucentStatus(this);
         mSystemBarTintManager = new SystemBarTintManager(this);
-        mSystemBarTintManager.a(true);
-        mSystemBarTintManager.a(R.color.status_bar_color);
+        mSystemBarTintManager.setStatusBarTintEnabled(true);
+        mSystemBarTintManager.setStatusBarTintResource(R.color.status_bar_color);
         // The insets listener is attached only when the root view fits system windows.
         if (ViewCompat.getFitsSystemWindows(mRootView)) {
             ViewCompat.setOnApplyWindowInsetsListener(mRootView,

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.meituan.epassport.EpassportException;
 import com.meituan.epassport.core.basis.SimpleDialogFragment;
 import com.meituan.epassport.core.view.CountdownButton;
-import com.meituan.epassport.core.view.ViewUtils;
+import com.meituan.epassport.base.utils.ViewUtils;
 import com.meituan.epassport.modules.password.model.PhoneResult;
 import com.meituan.epassport.utils.ToastUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.R;

@@ -10,6 +10,7 @@ import com.meituan.epassport.core.error.ExceptionHandler;
 import com.meituan.epassport.core.error.PicCaptchaProvider;
 import com.meituan.epassport.core.extra.Utils;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.modules.password.model.PhoneResult;
 import com.meituan.epassport.network.RxTransformer;
 import com.meituan.epassport.network.errorhanding.ServerException;
@@ -33,6 +34,8 @@ import rx.subscriptions.CompositeSubscription;
  * reporting a failure.
  */
 public class SMSVerificationPresenter implements ControllerPresenter {
+    // written by SMSVerificationPresenter_MembersInjector
+    EPassportApi mEPassportApi;
 
     static {
         b.a("a7906883bea63dd637ffac0376ddbb7f");

@@ -29,8 +29,8 @@ import com.meituan.epassport.base.network.model.AccountInfo;
 import com.meituan.epassport.base.network.model.NeedChangeModel;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.utils.EncodingUtil;
-import com.meituan.epassport.utils.StringUtils;
-import com.meituan.epassport.utils.ToastUtil;
+import com.meituan.epassport.base.utils.StringUtils;
+import com.meituan.epassport.base.utils.ToastUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.HashMap;

@@ -39,7 +39,7 @@ public class SensetiveModifyPresenter implements SensetiveModifyConcat.Presenter
     public void modify(HashMap<String, String> params) {
         mView.showProgress();
         Subscription subscription = ApiHelper.getInstance().modifySensetive(params).subscribeOn(Schedulers.io())
-                .compose(RxTransformer.<BizApiResponse<IntResult>>handleResumeResult())
+                .compose(RxTransformer.<IntResult>handleResumeResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BizApiResponse<IntResult>>() {
                     @Override

@@ -30,14 +30,14 @@ import com.meituan.epassport.core.controller.extra.DefaultPagerAdapter;
 import com.meituan.epassport.core.controller.extra.ParamMeasureSpec;
 import com.meituan.epassport.core.error.LoadingProvider;
 import com.meituan.epassport.core.extra.StoreDelegate;
-import com.meituan.epassport.core.view.ViewUtils;
+import com.meituan.epassport.base.utils.ViewUtils;
 import com.meituan.epassport.core.view.business.SimpleActionBar;
 import com.meituan.epassport.dialog.FindAccountChoiceDialog;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.network.model.BizApiResponse;
 import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.KeyboardStatusDetector;
-import com.readystatesoftware.systembartint.b;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 public abstract class V2LoginActivity extends AppCompatActivity
@@ -46,7 +46,7 @@ public abstract class V2LoginActivity extends AppCompatActivity
     private static final String KILL_LOGIN_EVENT = "kill_login_event";
     private View mLogoContainer;
     private LinearLayout mRootView;
-    private b mSystemBarTintManager;
+    private SystemBarTintManager mSystemBarTintManager;
     private LoadingProvider loadingProvider;
     private SimpleActionBar mSimpleActionBar;
     private LoginViewController mLoginViewController;
@@ -78,9 +78,9 @@ public abstract class V2LoginActivity extends AppCompatActivity
         initViewAction();
         ViewUtils.setTranslucentStatus(this);
 
-        mSystemBarTintManager = new b(this);
-        mSystemBarTintManager.a(true);
-        mSystemBarTintManager.a(R.color.status_bar_color);
+        mSystemBarTintManager = new SystemBarTintManager(this);
+        mSystemBarTintManager.setStatusBarTintEnabled(true);
+        mSystemBarTintManager.setStatusBarTintResource(R.color.status_bar_color);
         // The insets listener is attached only when the root fits system windows.
         if (ViewCompat.getFitsSystemWindows(mRootView)) {
             ViewCompat.setOnApplyWindowInsetsListener(mRootView,

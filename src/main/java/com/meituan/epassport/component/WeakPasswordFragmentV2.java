@@ -17,14 +17,15 @@ import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.core.basis.SimpleDialogFragment;
 import com.meituan.epassport.core.extra.EditTextFilter;
 import com.meituan.epassport.core.extra.Utils;
-import com.meituan.epassport.core.view.ViewUtils;
+import com.meituan.epassport.base.utils.ViewUtils;
 import com.meituan.epassport.core.view.business.SimpleActionBar;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.network.model.BizApiResponse;
 import com.meituan.epassport.network.model.IntResult;
+import com.meituan.epassport.base.datastore.EPassportPersistUtil;
 import com.meituan.epassport.utils.BizPersistUtil;
-import com.meituan.epassport.utils.StringUtils;
-import com.meituan.epassport.utils.ToastUtil;
+import com.meituan.epassport.base.utils.StringUtils;
+import com.meituan.epassport.base.utils.ToastUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -190,7 +191,7 @@ public class WeakPasswordFragmentV2 extends SimpleDialogFragment<BizApiResponse<
         if (pResponseBaseApiResponse != null && pResponseBaseApiResponse.isSuccess()) {
             ToastUtil.show(getContext(), getString(R.string.epassport_password_changed), mButton);
             BizPersistUtil.changeIsWeakPassword(getContext(), 0);
-            dialogListener.onChanged(BizPersistUtil.getTokenModel(getContext()));
+            dialogListener.onChanged(EPassportPersistUtil.getTokenBaseModel());
             dismissAllowingStateLoss();
         } else {
             // On failure the dialog stays open so the user can try again. The server's message is

@@ -9,6 +9,7 @@ import com.meituan.epassport.core.basis.ControllerPresenter;
 import com.meituan.epassport.core.basis.ViewControllerOwner;
 import com.meituan.epassport.core.extra.Utils;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.network.model.BizApiResponse;
 import com.meituan.epassport.network.model.IntResult;
 import com.meituan.epassport.utils.ObservableUtil;
@@ -33,6 +34,8 @@ import rx.subscriptions.CompositeSubscription;
  * composite so that unSubscribe() can cancel every pending call at once.
  */
 public class WeakPasswordPresenter implements ControllerPresenter {
+    // written by WeakPasswordPresenter_MembersInjector
+    EPassportApi mEPassportApi;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -131,8 +131,8 @@ public class BindResumeDialog extends SimpleDialogFragment implements DialogInte
         }
         // The right button's stream is fed into publishSubject, and the observable from
         // publishObservable reads from that subject.
-        RxView.a(getRightBtn()).share().subscribe(publishSubject);
-        RxView.a(getLeftBtn()).subscribe(new Action1<Void>() {
+        RxView.clicks(getRightBtn()).share().subscribe(publishSubject);
+        RxView.clicks(getLeftBtn()).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

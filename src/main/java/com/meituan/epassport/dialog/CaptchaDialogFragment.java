@@ -13,9 +13,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.network.RxSubscriber;
 import com.meituan.epassport.network.errorhanding.BizApiException;
 import com.meituan.epassport.utils.ToastUtil;
@@ -39,6 +40,8 @@ import rx.subjects.PublishSubject;
 @Deprecated
 public class CaptchaDialogFragment extends BaseDialogFragment implements
         DialogInterface.OnShowListener {
+    // written by CaptchaDialogFragment_MembersInjector
+    EPassportApi ePassportApi;
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * These codes are passed unchanged as verifyEvent to ApiHelper.captcha() for every image
@@ -152,7 +155,7 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements
                 final int finalVerifyEvent = verifyEvent;
                 // Every event from these two views re-requests the captcha with the same token and
                 // event. The error view therefore doubles as the retry control after a failure.
-                e.a(mCaptchaImageView).subscribe(new Action1<Void>() {
+                RxView.clicks(mCaptchaImageView).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (PatchProxy.isSupport(new Object[]{aVoid}, this, changeQuickRedirect, false, "5bdd2a0a263c73830147764829a74a15", 4611686018427387904L)) {
@@ -162,7 +165,7 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements
                         }
                     }
                 });
-                e.a(mCaptchaError).subscribe(new Action1<Void>() {
+                RxView.clicks(mCaptchaError).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (PatchProxy.isSupport(new Object[]{aVoid}, this, changeQuickRedirect, false, "1c5c36d61060397c61cb2b1962caa827", 4611686018427387904L)) {
@@ -279,7 +282,7 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements
         // share() lets the two chains below react to the same confirm events. For any given text
         // exactly one of them acts: empty text shows a toast, non-empty text is pushed into
         // captchaSubject.
-        Observable<Void> confirmObservable = e.a(alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)).share();
+        Observable<Void> confirmObservable = RxView.clicks(alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)).share();
 
         confirmObservable.filter(new Func1<Void, Boolean>() {
             @Override

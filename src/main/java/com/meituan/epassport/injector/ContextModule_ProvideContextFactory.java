@@ -5,8 +5,8 @@ import android.content.Context;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -14,7 +14,7 @@ import pnf.this_.object.does.not.Exist;
  * Dagger factory for the module's Context. get() returns the same value as get_2(), typed as
  * Object.
  */
-public final class ContextModule_ProvideContextFactory implements d_2 {
+public final class ContextModule_ProvideContextFactory implements Factory {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static boolean $assertionsDisabled;
     private ContextModule module;
@@ -57,14 +57,14 @@ public final class ContextModule_ProvideContextFactory implements d_2 {
         Exist.b(Exist.a() ? 1 : 0);
         // The module is asked again on every call. Its result is passed through h_2.a together
         // with a message stating that null may not be returned.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "32dea73f3a9633002b4f11e6671f5164", 4611686018427387904L, new Class[0], Context.class) ? (Context) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "32dea73f3a9633002b4f11e6671f5164", new Class[0], Context.class) : (Context) h_2.a(this.module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "32dea73f3a9633002b4f11e6671f5164", 4611686018427387904L, new Class[0], Context.class) ? (Context) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "32dea73f3a9633002b4f11e6671f5164", new Class[0], Context.class) : (Context) Preconditions.checkNotNull(this.module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Each call returns a new factory around the given module.
      */
-    public static d_2<Context> create(ContextModule contextModule) {
+    public static Factory<Context> create(ContextModule contextModule) {
         Exist.b(Exist.a() ? 1 : 0);
-        return PatchProxy.isSupport(new Object[]{contextModule}, null, changeQuickRedirect, true, "df3b528698fffa06b2d4fa25dcef60ad", 4611686018427387904L, new Class[]{ContextModule.class}, d_2.class) ? (d_2) PatchProxy.accessDispatch(new Object[]{contextModule}, null, changeQuickRedirect, true, "df3b528698fffa06b2d4fa25dcef60ad", new Class[]{ContextModule.class}, d_2.class) : new ContextModule_ProvideContextFactory(contextModule);
+        return PatchProxy.isSupport(new Object[]{contextModule}, null, changeQuickRedirect, true, "df3b528698fffa06b2d4fa25dcef60ad", 4611686018427387904L, new Class[]{ContextModule.class}, Factory.class) ? (Factory) PatchProxy.accessDispatch(new Object[]{contextModule}, null, changeQuickRedirect, true, "df3b528698fffa06b2d4fa25dcef60ad", new Class[]{ContextModule.class}, Factory.class) : new ContextModule_ProvideContextFactory(contextModule);
     }
 }

@@ -59,8 +59,8 @@ import com.meituan.robust.PatchProxy;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.c_2;
-import dagger.internal.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -68,10 +68,10 @@ import okhttp3.OkHttpClient;
 
 import pnf.this_.object.does.not.Exist;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 /**
- * Dagger component that builds one provider chain: Context, then OkHttpClient, then m, then
+ * Dagger component that builds one provider chain: Context, then OkHttpClient, then Retrofit, then
  * EPassportApi. Each supported type gets a members injector fed by the final EPassportApi
  * provider. Every method here first asks PatchProxy.isSupport whether the call is redirected
  * through changeQuickRedirect. When it is, PatchProxy.accessDispatch runs instead and the method's
@@ -86,7 +86,7 @@ public final class DaggerAccountComponent implements AccountComponent {
     private static final boolean assertionsOff;
     private Provider<Context> provideContextProvider;
     private Provider<OkHttpClient> provideOkHttpClientProvider;
-    private Provider<m> provideRestAdapterProvider;
+    private Provider<Retrofit> provideRestAdapterProvider;
     private Provider<EPassportApi> provideAccApiServiceProvider;
     private MembersInjector<CaptchaDialogFragment> captchaDialogFragmentMembersInjector;
     private MembersInjector<PicCaptchaDialogFragment> picCaptchaDialogFragmentMembersInjector;
@@ -168,14 +168,14 @@ public final class DaggerAccountComponent implements AccountComponent {
         // so moving a line above its source would pass a null field into the next create call.
         // builder.contextModule is non-null because build checks it. restfulApiModule is either
         // the caller's module or the default created in build.
-        this.provideContextProvider = c_2.a(ContextModule_ProvideContextFactory.create(builder.contextModule));
+        this.provideContextProvider = DoubleCheck.provider(ContextModule_ProvideContextFactory.create(builder.contextModule));
         // The OkHttpClient factory depends on the Context provider. Both later providers reach the
         // Context only through this one.
-        this.provideOkHttpClientProvider = c_2.a(RestfulApiModule_ProvideOkHttpClientFactory.create(builder.restfulApiModule, this.provideContextProvider));
-        this.provideRestAdapterProvider = c_2.a(RestfulApiModule_ProvideRestAdapterFactory.create(builder.restfulApiModule, this.provideOkHttpClientProvider));
-        // This is the only provider that the injectors below use. Context, OkHttpClient and m are
+        this.provideOkHttpClientProvider = DoubleCheck.provider(RestfulApiModule_ProvideOkHttpClientFactory.create(builder.restfulApiModule, this.provideContextProvider));
+        this.provideRestAdapterProvider = DoubleCheck.provider(RestfulApiModule_ProvideRestAdapterFactory.create(builder.restfulApiModule, this.provideOkHttpClientProvider));
+        // This is the only provider that the injectors below use. Context, OkHttpClient and Retrofit are
         // not handed to any injector directly.
-        this.provideAccApiServiceProvider = c_2.a(RestfulApiModule_ProvideAccApiServiceFactory.create(builder.restfulApiModule, this.provideRestAdapterProvider));
+        this.provideAccApiServiceProvider = DoubleCheck.provider(RestfulApiModule_ProvideAccApiServiceFactory.create(builder.restfulApiModule, this.provideRestAdapterProvider));
         // Every injector below receives the same provideAccApiServiceProvider instance, so all of
         // these lines must stay after it is assigned. Adding an injected type takes one new field,
         // one line in this block and one inject override.
@@ -239,7 +239,7 @@ public final class DaggerAccountComponent implements AccountComponent {
         if (PatchProxy.isSupport(new Object[]{bindResumeDialog}, this, changeQuickRedirect, false, "f90d378adcbb58b8f68c192f9a531d91", 4611686018427387904L, new Class[]{BindResumeDialog.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bindResumeDialog}, this, changeQuickRedirect, false, "f90d378adcbb58b8f68c192f9a531d91", new Class[]{BindResumeDialog.class}, Void.TYPE);
         } else {
-            MembersInjectors.NoOpMembersInjector.INSTANCE.injectMembers(bindResumeDialog);
+            MembersInjectors.<BindResumeDialog>noOp().injectMembers(bindResumeDialog);
         }
     }
 
@@ -482,7 +482,7 @@ public final class DaggerAccountComponent implements AccountComponent {
         }
 
         /**
-         * Passes the module through h_2.a before storing it and returns this for chaining. A later
+         * Passes the module through Preconditions.checkNotNull before storing it and returns this for chaining. A later
          * call replaces the earlier module.
          */
         public final Builder contextModule(ContextModule contextModule) {
@@ -490,7 +490,7 @@ public final class DaggerAccountComponent implements AccountComponent {
             if (PatchProxy.isSupport(new Object[]{contextModule}, this, changeQuickRedirect, false, "7e9ecabb13121756965bd792a9e675be", 4611686018427387904L, new Class[]{ContextModule.class}, Builder.class)) {
                 return (Builder) PatchProxy.accessDispatch(new Object[]{contextModule}, this, changeQuickRedirect, false, "7e9ecabb13121756965bd792a9e675be", new Class[]{ContextModule.class}, Builder.class);
             }
-            this.contextModule = h_2.a(contextModule);
+            this.contextModule = Preconditions.checkNotNull(contextModule);
             return this;
         }
 
@@ -503,7 +503,7 @@ public final class DaggerAccountComponent implements AccountComponent {
             if (PatchProxy.isSupport(new Object[]{restfulApiModule}, this, changeQuickRedirect, false, "d8a2779b3dd0ca3e958805f3aa5dca6c", 4611686018427387904L, new Class[]{RestfulApiModule.class}, Builder.class)) {
                 return (Builder) PatchProxy.accessDispatch(new Object[]{restfulApiModule}, this, changeQuickRedirect, false, "d8a2779b3dd0ca3e958805f3aa5dca6c", new Class[]{RestfulApiModule.class}, Builder.class);
             }
-            this.restfulApiModule = h_2.a(restfulApiModule);
+            this.restfulApiModule = Preconditions.checkNotNull(restfulApiModule);
             return this;
         }
 

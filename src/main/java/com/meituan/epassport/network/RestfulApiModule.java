@@ -1,7 +1,22 @@
 package com.meituan.epassport.network;
 
+import android.content.Context;
+
 import com.meituan.android.paladin.b;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
+import com.meituan.epassport.network.interceptor.BizHostInterceptor;
+import com.meituan.epassport.network.interceptor.EPassportInterceptor;
 import com.meituan.robust.ChangeQuickRedirect;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Singleton;
+
+import dagger.Provides;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RestfulApiModule {
     public static final String BETA_URL = "http://beta.login.example";
@@ -23,5 +38,37 @@ public class RestfulApiModule {
         } else {
             URL = RELEASE_URL;
         }
+    }
+
+    // The providers behind RestfulApiModule_Provide*Factory; they build the same chain as
+    // RetrofitHelper, against the URL chosen by setBetaEnv.
+    @Provides
+    @Singleton
+    public OkHttpClient provideOkHttpClient(Context context) {
+        return new OkHttpClient.Builder()
+                .addInterceptor(new BizHostInterceptor())
+                .addInterceptor(new EPassportInterceptor(context))
+                .retryOnConnectionFailure(true)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .build();
+    }
+
+    @Provides
+    @Singleton
+    public Retrofit provideRestAdapter(OkHttpClient okHttpClient) {
+        return new Retrofit.Builder()
+                .baseUrl(URL)
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
+    }
+
+    @Provides
+    @Singleton
+    public EPassportApi provideAccApiService(Retrofit retrofit) {
+        return retrofit.create(EPassportApi.class);
     }
 }

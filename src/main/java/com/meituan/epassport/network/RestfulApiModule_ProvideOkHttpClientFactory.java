@@ -5,8 +5,8 @@ import android.content.Context;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import pnf.this_.object.does.not.Exist;
  * Builds the OkHttpClient by passing the Context from contextProvider to
  * RestfulApiModule.provideOkHttpClient.
  */
-public final class RestfulApiModule_ProvideOkHttpClientFactory implements d_2 {
+public final class RestfulApiModule_ProvideOkHttpClientFactory implements Factory {
   public static ChangeQuickRedirect changeQuickRedirect;
   private static boolean $assertionsOff;
 
@@ -65,14 +65,14 @@ public final class RestfulApiModule_ProvideOkHttpClientFactory implements d_2 {
     // Each call builds through provideOkHttpClient again with a fresh contextProvider.get(). This
     // class does not reuse a client between calls.
     return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8c465642eee0fa43e6985df6c1451430", 4611686018427387904L, new Class[0], OkHttpClient.class) ? (OkHttpClient) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8c465642eee0fa43e6985df6c1451430", new Class[0], OkHttpClient.class) :
-      h_2.a(
+      Preconditions.checkNotNull(
           module.provideOkHttpClient(contextProvider.get()),
           "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d_2<OkHttpClient> create(RestfulApiModule module,
+  public static Factory<OkHttpClient> create(RestfulApiModule module,
       Provider<Context> contextProvider) {
     Exist.b(Exist.a() ? 1 : 0);
-    return PatchProxy.isSupport(new Object[]{module, contextProvider}, null, changeQuickRedirect, true, "3688992e436a4239becf7dbbba067746", 4611686018427387904L, new Class[]{RestfulApiModule.class, Provider.class}, d_2.class) ? (d_2<OkHttpClient>) PatchProxy.accessDispatch(new Object[]{module, contextProvider}, null, changeQuickRedirect, true, "3688992e436a4239becf7dbbba067746", new Class[]{RestfulApiModule.class, Provider.class}, d_2.class) : new RestfulApiModule_ProvideOkHttpClientFactory(module, contextProvider);
+    return PatchProxy.isSupport(new Object[]{module, contextProvider}, null, changeQuickRedirect, true, "3688992e436a4239becf7dbbba067746", 4611686018427387904L, new Class[]{RestfulApiModule.class, Provider.class}, Factory.class) ? (Factory<OkHttpClient>) PatchProxy.accessDispatch(new Object[]{module, contextProvider}, null, changeQuickRedirect, true, "3688992e436a4239becf7dbbba067746", new Class[]{RestfulApiModule.class, Provider.class}, Factory.class) : new RestfulApiModule_ProvideOkHttpClientFactory(module, contextProvider);
   }
 }

@@ -3,8 +3,8 @@ package com.meituan.epassport.network;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import dagger.internal.d_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import okhttp3.OkHttpClient;
 
 import pnf.this_.object.does.not.Exist;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 /**
  * Builds the adapter by passing the OkHttpClient from okHttpClientProvider to
  * RestfulApiModule.provideRestAdapter.
  */
-public final class RestfulApiModule_ProvideRestAdapterFactory implements d_2 {
+public final class RestfulApiModule_ProvideRestAdapterFactory implements Factory {
   public static ChangeQuickRedirect changeQuickRedirect;
   private static boolean $assertionsOff;
 
@@ -60,20 +60,20 @@ public final class RestfulApiModule_ProvideRestAdapterFactory implements d_2 {
     }
   }
 
-  public final m get_2() {
+  public final Retrofit get_2() {
     Exist.b(Exist.a() ? 1 : 0);
     // Each call asks okHttpClientProvider again and calls provideRestAdapter again. Whether one
     // client is shared depends on that provider, not on this class.
-    return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5903be6a207d43db510c8b994c890b9f", 4611686018427387904L, new Class[0], m.class) ? (m) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5903be6a207d43db510c8b994c890b9f", new Class[0], m.class) :
-      h_2.a(
+    return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5903be6a207d43db510c8b994c890b9f", 4611686018427387904L, new Class[0], Retrofit.class) ? (Retrofit) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5903be6a207d43db510c8b994c890b9f", new Class[0], Retrofit.class) :
+      Preconditions.checkNotNull(
           module.provideRestAdapter(okHttpClientProvider.get()),
           "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d_2<m> create(RestfulApiModule module,
+  public static Factory<Retrofit> create(RestfulApiModule module,
       Provider<OkHttpClient> okHttpClientProvider) {
     Exist.b(Exist.a() ? 1 : 0);
-    return PatchProxy.isSupport(new Object[]{module, okHttpClientProvider}, null, changeQuickRedirect, true, "8eca66aecfe5626aa4f7358cb6518794", 4611686018427387904L, new Class[]{RestfulApiModule.class, Provider.class}, d_2.class) ? (d_2<m>) PatchProxy.accessDispatch(new Object[]{module, okHttpClientProvider}, null, changeQuickRedirect, true, "8eca66aecfe5626aa4f7358cb6518794", new Class[]{RestfulApiModule.class, Provider.class}, d_2.class) : new RestfulApiModule_ProvideRestAdapterFactory(
+    return PatchProxy.isSupport(new Object[]{module, okHttpClientProvider}, null, changeQuickRedirect, true, "8eca66aecfe5626aa4f7358cb6518794", 4611686018427387904L, new Class[]{RestfulApiModule.class, Provider.class}, Factory.class) ? (Factory<Retrofit>) PatchProxy.accessDispatch(new Object[]{module, okHttpClientProvider}, null, changeQuickRedirect, true, "8eca66aecfe5626aa4f7358cb6518794", new Class[]{RestfulApiModule.class, Provider.class}, Factory.class) : new RestfulApiModule_ProvideRestAdapterFactory(
         module, okHttpClientProvider);
   }
 }

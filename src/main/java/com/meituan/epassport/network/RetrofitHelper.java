@@ -17,8 +17,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import pnf.this_.object.does.not.Exist;
 
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.a_2;
-import retrofit2.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -57,7 +57,7 @@ public class RetrofitHelper {
                         // Order matters: getRetrofit() reads mOkHttpClient, so the client must be
                         // built first.
                         initOkHttpClient();
-                        ePassportApi = getRetrofit().a(EPassportApi.class);
+                        ePassportApi = getRetrofit().create(EPassportApi.class);
                     }
                 }
             }
@@ -97,13 +97,13 @@ public class RetrofitHelper {
                 .build();
     }
 
-    private static m getRetrofit() {
+    private static Retrofit getRetrofit() {
         Exist.b(Exist.a() ? 1 : 0);
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "c6d387f95155c56b26b7d0e51067b58d", 4611686018427387904L, new Class[0], m.class) ? (m) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "c6d387f95155c56b26b7d0e51067b58d", new Class[0], m.class) : new m.a_2()
-                .a(API_BASE_URL)
-                .a(mOkHttpClient)
-                .a(a_2.a())
-                .a(RxJavaCallAdapterFactory.a())
-                .a();
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "c6d387f95155c56b26b7d0e51067b58d", 4611686018427387904L, new Class[0], Retrofit.class) ? (Retrofit) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "c6d387f95155c56b26b7d0e51067b58d", new Class[0], Retrofit.class) : new Retrofit.Builder()
+                .baseUrl(API_BASE_URL)
+                .client(mOkHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
     }
 }

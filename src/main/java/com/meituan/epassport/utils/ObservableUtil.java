@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.epassport.base.BaseSchedulerProvider;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.constants.AsyncFetchParam;
@@ -155,7 +155,7 @@ public class ObservableUtil {
     }
 
     public static void handleClearBtnClick(View clearBtn, final EditText editText) {
-        e.a(clearBtn).subscribe(
+        RxView.clicks(clearBtn).subscribe(
                 new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

@@ -17,11 +17,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.android.paladin.b;
-import com.meituan.epassport.constants.BizConstants;
-import com.meituan.epassport.widgets.popupListWindow.PopupListAdapter;
-import com.meituan.epassport.widgets.popupListWindow.PopupListWindowManager;
+import com.meituan.epassport.base.constants.BizConstants;
+import com.meituan.epassport.base.widgets.PopupListAdapter;
+import com.meituan.epassport.base.widgets.PopupListWindowManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.Arrays;
@@ -131,7 +131,7 @@ public class InterCodeChoiceView extends FrameLayout {
     private void initViewClickListener() {
         // throttleFirst drops any further taps within one second of the first. enable is read at
         // tap time, so changing it later takes effect.
-        mSubscription.add(e.a(interCodeIv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        mSubscription.add(RxView.clicks(interCodeIv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (enable) {

@@ -1,14 +1,15 @@
 package com.meituan.msc.uimanager;
 
-import com.meituan.android.msc.yoga.YogaAlign;
-import com.meituan.android.msc.yoga.YogaDirection;
-import com.meituan.android.msc.yoga.YogaDisplay;
-import com.meituan.android.msc.yoga.YogaFlexDirection;
-import com.meituan.android.msc.yoga.YogaJustify;
-import com.meituan.android.msc.yoga.YogaOverflow;
-import com.meituan.android.msc.yoga.YogaPositionType;
-import com.meituan.android.msc.yoga.YogaWrap;
-import com.meituan.android.msc.yoga.m;
+import com.facebook.yoga.YogaAlign;
+import com.facebook.yoga.YogaDirection;
+import com.facebook.yoga.YogaDisplay;
+import com.facebook.yoga.YogaFlexDirection;
+import com.facebook.yoga.YogaJustify;
+import com.facebook.yoga.YogaOverflow;
+import com.facebook.yoga.YogaPositionType;
+import com.facebook.yoga.YogaWrap;
+import com.meituan.android.recce.views.base.uimanager.NativeKind;
+import com.facebook.yoga.YogaValue;
 
 import java.util.List;
 
@@ -72,8 +73,8 @@ public interface ShadowNode {
     void setOverflow(YogaOverflow yogaOverflow);
     void setPositionType(YogaPositionType yogaPositionType);
     void setWrap(YogaWrap yogaWrap);
-    void setMeasureFunction(com.meituan.android.msc.yoga.a measureFunction);
-    void setBaselineFunction(com.meituan.android.msc.yoga.g baselineFunction);
+    void setMeasureFunction(com.facebook.yoga.YogaMeasureFunction measureFunction);
+    void setBaselineFunction(com.facebook.yoga.YogaBaselineFunction baselineFunction);
     void applyTo(UIViewOperationQueue uiViewOperationQueue);
     void addChildAt(ShadowNode shadowNode, int i);
     void setPayload(EventPayload eventPayload);
@@ -86,9 +87,9 @@ public interface ShadowNode {
     void setEnabled(boolean b);
     boolean layout(float v, float v1, UIViewOperationQueue uiViewOperationQueue, ShadowNodeListener shadowNodeListener);
     YogaDirection getDirection();
-    m getStartValue();
+    YogaValue getStartValue();
     void onLayoutDone();
-    m getPaddingValue();
+    YogaValue getPaddingValue();
     void onAttached();
     void onDetached();
     boolean isAttached();
@@ -99,7 +100,7 @@ public interface ShadowNode {
     int getLayoutVersion();
     long getLastUpdateTime();
     boolean hasPendingUpdate();
-    com.meituan.android.msc.yoga.i getYogaNode();
+    com.facebook.yoga.YogaNode getYogaNode();
     boolean isReady();
     boolean isVisible();
     boolean isClipped();
@@ -165,7 +166,7 @@ public interface ShadowNode {
     void setScrollY(float scrollY);
     float getBorderEdgeValue(int index);
     void setFlexScale(float flexScale);
-    m getEdgeYoga(int edge);
+    YogaValue getEdgeYoga(int edge);
     String getCssClass();
     String getStyleKey();
     boolean hasLayout();

@@ -61,7 +61,7 @@ public abstract class BaseBindPhoneFragment extends BasePassportFragment {
     public int bindType;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initVariables(Bundle savedInstanceState) {
         // Without arguments these fields stay null, but request is still created below.
         if (getArguments() != null) {
             Bundle bundle = getArguments();
@@ -91,7 +91,7 @@ public abstract class BaseBindPhoneFragment extends BasePassportFragment {
     /**
      * Builds the bind service once per fragment and reuses it. Mobile, ticket, bindFlag and the
      * callbacks are copied into the request only on the first call, so later changes to
-     * countryCode, phoneNumber or ticket never reach it. initData must have run first, since
+     * countryCode, phoneNumber or ticket never reach it. initVariables must have run first, since
      * request is dereferenced here.
      */
     private LoginService getOrCreateLoginService(String verificationCode){
@@ -264,7 +264,6 @@ public abstract class BaseBindPhoneFragment extends BasePassportFragment {
     }
 
 
-    @Override
     public final void showPrivacyDialog(String operatorType, String str, View.OnClickListener onClickListener) {
         if (PatchProxy.isSupport(new Object[]{operatorType, str, onClickListener}, this, changeQuickRedirect, false, "38da9384405920d9a7ba98981b4dee91", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{operatorType, str, onClickListener}, this, changeQuickRedirect, false, "38da9384405920d9a7ba98981b4dee91");

@@ -41,8 +41,8 @@ public class BindPhoneMobileIndexFragment extends BaseBindPhoneFragment {
         Paladin.record(1898208087454147314L);
     }
     @Override
-    public final void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public final void initVariables(Bundle savedInstanceState) {
+        super.initVariables(savedInstanceState);
     }
 
 
@@ -65,8 +65,8 @@ public class BindPhoneMobileIndexFragment extends BaseBindPhoneFragment {
     }
 
     @Override
-    public final void initView(View view, Bundle savedInstanceState) {
-        super.initView(view, savedInstanceState);
+    public final void initViews(View view, Bundle savedInstanceState) {
+        super.initViews(view, savedInstanceState);
 
         PassportButton btnSubmit = view.findViewById(R.id.bind_phone_get_dynamic_btn);
         btnSubmit.setClickAction(new ClickAction() {

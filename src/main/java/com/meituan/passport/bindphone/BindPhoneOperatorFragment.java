@@ -109,8 +109,8 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
     }
 
     @Override
-    public final void onFragmentCreate(Bundle savedInstanceState) {
-        super.onFragmentCreate(savedInstanceState);
+    public final void initVariables(Bundle savedInstanceState) {
+        super.initVariables(savedInstanceState);
         FragmentActivity activity = getActivity();
         if(activity instanceof BindPhoneActivity) {
             BindPhoneActivity bindPhoneActivity = (BindPhoneActivity) activity;
@@ -120,14 +120,14 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
     }
 
     @Override
-    public final void onFragmentViewCreated(View view, Bundle savedInstanceState) {
-        super.onFragmentViewCreated(view, savedInstanceState);
+    public final void initViews(View view, Bundle savedInstanceState) {
+        super.initViews(view, savedInstanceState);
         chinaMobileServiceText = view.findViewById(R.id.passport_bind_phone_chinamobile_service);
         TextView phoneText = view.findViewById(R.id.user_phone_text);
         termAgreeText = view.findViewById(R.id.passport_bind_operator_tip_term_agree);
         agreeCheckBox = view.findViewById(R.id.passport_bind_operator_checkbox);
         privacyTipsView = view.findViewById(R.id.passport_bind_privacy_tips);
-        this.operatorType = PluginManager.getInstance().loginEntry.getOperatorType();
+        this.operatorType = PluginManager.getInstance().loginEntryStyle.getOperatorType();
 
         phoneText.setText(OperatorUtil.formatMaskedPhone(LoginHelper.getPhoneNumber()));
         /*绑定按钮绑定事件*/
@@ -290,7 +290,7 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
 
     private void requestBindMobile(String ticket, String accessToken, String sessionId, String extraData) {
         final FragmentActivity activity = getActivity();
-        LoginEntryStyle loginEntryStyle = PluginManager.getInstance().loginEntry;
+        LoginEntryStyle loginEntryStyle = PluginManager.getInstance().loginEntryStyle;
         // With no activity or login entry the bind request is dropped silently, with no report.
         if (activity == null || loginEntryStyle == null) {
             return;

@@ -75,8 +75,8 @@ public class DynamicBindPhoneFragment extends BaseBindPhoneFragment implements B
     }
 
     @Override
-    public final void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public final void initVariables(Bundle savedInstanceState) {
+        super.initVariables(savedInstanceState);
         // init sms service
         getOrCreateSmsService();
     }

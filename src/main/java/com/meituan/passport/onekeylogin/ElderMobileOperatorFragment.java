@@ -41,7 +41,7 @@ public class ElderMobileOperatorFragment extends MobileOperatorFragment {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return Paladin.trace(R.layout.passport_fragment_elder_operator);
     }
 

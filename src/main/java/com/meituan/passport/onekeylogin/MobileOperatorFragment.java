@@ -79,7 +79,7 @@ public class MobileOperatorFragment extends BasePassportFragment implements View
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return Paladin.trace(R.layout.passport_fragment_operator);
     }
 
@@ -93,7 +93,7 @@ public class MobileOperatorFragment extends BasePassportFragment implements View
             phoneNumber = savedInstanceState.getString("phoneNumber");
         } else {
             if (PluginManager.getInstance().operatorHook != null) {
-                placeholderImageResId = PluginManager.getInstance().operatorHook.getImageResId();
+                placeholderImageResId = PluginManager.getInstance().operatorHook.getIconResId();
                 operatorType = PluginManager.getInstance().operatorHook.getOperatorType();
             }
         }

@@ -11,6 +11,7 @@ import com.meituan.passport.plugins.LoginConfigCallback;
 import com.meituan.passport.plugins.LoginEntryStyle;
 import com.meituan.passport.plugins.PluginManager;
 import com.meituan.passport.pojo.LoginConfigResult;
+import com.meituan.passport.utils.LoadingHelper;
 import com.meituan.passport.utils.LogUtils3;
 import com.meituan.passport.utils.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -78,6 +79,25 @@ public final class OperatorLoginUtil {
         return operatorClient != null;
     }
 
+    /** Report category of an operator type: "0" telecom, "1" mobile, "2" unicom. */
+    public String getCateKey(String operatorType) {
+        if (TextUtils.equals(operatorType, "0")) {
+            return "ctcc";
+        }
+        if (TextUtils.equals(operatorType, "1")) {
+            return "cmcc";
+        }
+        if (TextUtils.equals(operatorType, "2")) {
+            return "cucc";
+        }
+        return LoadingHelper.UNKNOWN;
+    }
+
+    /** Full operator name shown to the user, e.g. "中国移动". */
+    public String getOperatorName(String operatorType) {
+        return LoadingHelper.getInstance().getDisplayName(getCateKey(operatorType));
+    }
+
     /*
      * operatorListener, a null listener is ignored
      */
@@ -99,7 +119,7 @@ public final class OperatorLoginUtil {
     private LoginConfigCallback loginConfigCallback = new LoginConfigCallback() {
 
         @Override
-        public void onLoaded(LoginConfigResult result, boolean fromCache) {
+        public void onSuccess(LoginConfigResult result, boolean fromCache) {
 
         }
 

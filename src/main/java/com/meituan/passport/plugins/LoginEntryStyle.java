@@ -11,4 +11,12 @@ public interface LoginEntryStyle {
     String getSubtitle();
 
     String getActionText();
+
+    /** Operator of this entry: "0" telecom, "1" mobile, "2" unicom. */
+    String getOperatorType();
+
+    /** Credentials of the operator's one-key login SDK. */
+    String getAppId();
+
+    String getAppKey();
 }

@@ -19,6 +19,9 @@ public interface LoginPlugin {
      */
     boolean isAvailable(Context context);
 
+    /** The plugin's page flag (a number as text), saved when a recommended account is chosen. */
+    String getValue();
+
     interface Listener {
         /**
          * Callback on login success

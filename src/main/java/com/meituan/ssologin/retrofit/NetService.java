@@ -9,6 +9,7 @@ import com.meituan.ssologin.entity.request.CaptchaRequest;
 import com.meituan.ssologin.entity.request.CheckTodoRequest;
 import com.meituan.ssologin.entity.request.CheckedPhoneAndMisRequest;
 import com.meituan.ssologin.entity.request.LoginUserVO;
+import com.meituan.ssologin.entity.request.LogoutRequest;
 import com.meituan.ssologin.entity.request.MobileAccountListReq;
 import com.meituan.ssologin.entity.request.NativeCommonSmsCodeRequestDTO;
 import com.meituan.ssologin.entity.request.NativeMobileLoginSmsCodeRequestDTO;
@@ -36,6 +37,7 @@ import com.meituan.ssologin.entity.response.DegradedResponse;
 import com.meituan.ssologin.entity.response.DeleteDeviceResponse;
 import com.meituan.ssologin.entity.response.DeviceBaseResponse;
 import com.meituan.ssologin.entity.response.DeviceListResponse;
+import com.meituan.ssologin.entity.response.EnableAccountResponse;
 import com.meituan.ssologin.entity.response.EncryptionKeyResponse;
 import com.meituan.ssologin.entity.response.IamBaseResponse;
 import com.meituan.ssologin.entity.response.IamImgCaptchaResponse;
@@ -140,4 +142,8 @@ public interface NetService {
     Observable<DeviceBaseResponse<DeviceListResponse>> queryDevices(String cookie);
 
     Observable<DeviceBaseResponse<DeleteDeviceResponse>> deleteDevice(String cookie, String deviceId);
+
+    Observable<EnableAccountResponse> enableSelectAccountLogin(String clientId);
+
+    Observable<Object> logout(LogoutRequest request);
 }

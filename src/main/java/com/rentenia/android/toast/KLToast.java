@@ -89,15 +89,15 @@ public final class KLToast {
     }
 
     private static void showOnPopup(@NonNull PopupWindow popupWindow, CharSequence text) {
-        com.sankuai.meituan.android.ui.widget.c.a(popupWindow, text, -1).a();
+        com.sankuai.meituan.android.ui.widget.CustomToast.make(popupWindow, text, -1).show();
     }
 
     private static void showOnDialog(@NonNull Dialog dialog, CharSequence text) {
-        com.sankuai.meituan.android.ui.widget.c.b(dialog, text, -1).a();
+        com.sankuai.meituan.android.ui.widget.CustomToast.make(dialog, text, -1).show();
     }
 
     private static void showOnView(@NonNull View view, CharSequence text) {
-        com.sankuai.meituan.android.ui.widget.c.a(view, text, -1).a();
+        com.sankuai.meituan.android.ui.widget.CustomToast.make(view, text, -1).show();
     }
 
     private static void showWithDuration(@NonNull Context context, CharSequence text, int duration) {
@@ -246,48 +246,48 @@ public final class KLToast {
 
     private void showNativeToast() {
         int duration = this.duration == DURATION_LONG ? 0 : -1;
-        com.sankuai.meituan.android.ui.widget.c customToast = null;
+        com.sankuai.meituan.android.ui.widget.CustomToast customToast = null;
         // A given view takes precedence over the context. With neither a view nor an Activity,
         // nothing is shown.
         if (view != null) {
-            customToast = com.sankuai.meituan.android.ui.widget.c.a(view, text, duration);
+            customToast = com.sankuai.meituan.android.ui.widget.CustomToast.make(view, text, duration);
         } else {
             if (context instanceof Activity) {
-                customToast = com.sankuai.meituan.android.ui.widget.c.a((Activity) context, text, duration);
+                customToast = com.sankuai.meituan.android.ui.widget.CustomToast.make((Activity) context, text, duration);
             }
         }
 
         if (customToast != null) {
             if (style != null){
-                customToast.g(style.gravity == -1 ? Gravity.CENTER : style.gravity);
+                customToast.setGravity(style.gravity == -1 ? Gravity.CENTER : style.gravity);
                 // Offsets are applied only when one of them is positive, so negative-only offsets
                 // are dropped.
                 if (style.offsetX > 0 || style.offsetY > 0) {
-                    customToast.a(style.offsetX, style.offsetY, 0, 0);
+                    customToast.setMargins(style.offsetX, style.offsetY, 0, 0);
                 }
                 if (!TextUtils.isEmpty(style.backgroundColor)){
                     // An unparseable color falls back to the resource default.
                     int bgColor = ToastUtils2.parseColorOrDefault(style.backgroundColor, context.getResources().getColor(R.color.kl_component_toast_default_bg_color));
-                    customToast.b(bgColor);
+                    customToast.setBackgroundColor(bgColor);
                 }
                 if (style.cornerRadius > 0){
-                    customToast.a((float) style.cornerRadius);
+                    customToast.setCornerRadius((float) style.cornerRadius);
                 }
                 if (!TextUtils.isEmpty(style.textColor)){
-                    customToast.d(ToastUtils2.parseColorOrDefault(style.textColor, Color.WHITE));
+                    customToast.setTextColor(ToastUtils2.parseColorOrDefault(style.textColor, Color.WHITE));
                 }
                 if (style.textSize > 0){
-                    customToast.e(style.textSize);
+                    customToast.setTextSize(style.textSize);
                 }
             }
 
             // The icon is added only for http, https or file URLs.
             if (isImageUrl(imageUrl)){
                 View imageView = createIconView();
-                customToast.a(imageView);
+                customToast.setIconView(imageView);
             }
 
-            customToast.a();
+            customToast.show();
         }
     }
 
@@ -342,12 +342,12 @@ public final class KLToast {
                     contentView.setBackgroundColor(bgColor);
 
                     int radius = style.cornerRadius > 0 ? style.cornerRadius : DEFAULT_CORNER_RADIUS_DP;
-                    setCornerRadius(contentView, com.sankuai.meituan.android.ui.widget.c.a(context, radius));
+                    setCornerRadius(contentView, com.sankuai.meituan.android.ui.widget.CustomToast.dp2px(context, radius));
                 } else {
                     // Without a background color, the layout's own background keeps its shape
                     // unless a radius is given.
                     if (style.cornerRadius > 0){
-                        setCornerRadius(contentView, com.sankuai.meituan.android.ui.widget.c.a(context, style.cornerRadius));
+                        setCornerRadius(contentView, com.sankuai.meituan.android.ui.widget.CustomToast.dp2px(context, style.cornerRadius));
                     }
                 }
 
@@ -362,7 +362,7 @@ public final class KLToast {
             // The icon is inserted at index 0, left of the text, and only when the layout root is
             // a LinearLayout. The text then gets 6 dp of left padding and left alignment.
             if (isImageUrl(imageUrl) && contentView instanceof LinearLayout){
-                textView.setPadding(com.sankuai.meituan.android.ui.widget.c.a(context, (float) DEFAULT_PADDING_DP), textView.getPaddingTop(), textView.getPaddingRight(), textView.getPaddingBottom());
+                textView.setPadding(com.sankuai.meituan.android.ui.widget.CustomToast.dp2px(context, (float) DEFAULT_PADDING_DP), textView.getPaddingTop(), textView.getPaddingRight(), textView.getPaddingBottom());
                 textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.gravity = Gravity.CENTER_VERTICAL;

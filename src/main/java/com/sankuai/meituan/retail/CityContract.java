@@ -17,7 +17,7 @@ public interface CityContract {
     }
 
     public interface Presenter extends TreeListContract.Presenter {
-        void bindView(View view);
+        void onCityConfirm(View view);
 
         void refresh();
     }

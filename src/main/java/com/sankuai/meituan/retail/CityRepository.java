@@ -60,7 +60,7 @@ public final class CityRepository {
 
 	}
 
-	private void loadCities(Subscriber<List<CityBean>> subscriber) {
+	public void loadCities(Subscriber<List<CityBean>> subscriber) {
 		Observable.create(new CityDataOnSubscribe(this))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -147,10 +147,10 @@ public final class CityRepository {
 		}
 	}
 
-	private static final class CountryDataOnSubscribe implements Observable.OnSubscribe<List<CityBean>> {
+	public static final class CountryDataOnSubscribe implements Observable.OnSubscribe<List<CityBean>> {
 		private final CityRepository repository;
 
-		CountryDataOnSubscribe(CityRepository repository) {
+		public CountryDataOnSubscribe(CityRepository repository) {
 			this.repository = repository;
 		}
 
@@ -211,10 +211,10 @@ public final class CityRepository {
 		}
 	}
 
-	private static final class CityGroupMapFunc implements Func1<List<CityBean>, Observable<ArrayList<AzItem<CityBean>>>> {
+	public static final class CityGroupMapFunc implements Func1<List<CityBean>, Observable<ArrayList<AzItem<CityBean>>>> {
 		private final CityRepository repository;
 
-		CityGroupMapFunc(CityRepository repository) {
+		public CityGroupMapFunc(CityRepository repository) {
 			this.repository = repository;
 		}
 

@@ -350,6 +350,11 @@ public final class WMNetwork {
         return config.getPlatform();
     }
 
+    /** The CAT monitor that the network layer reports its requests to. */
+    public com.sankuai.meituan.wmnetwork.cat.CatMonitorService getNetworkMonitor() {
+        return com.sankuai.meituan.wmnetwork.cat.CatMonitorService.getInstance();
+    }
+
     public int getCatAppId() {
         return getAppId();
     }

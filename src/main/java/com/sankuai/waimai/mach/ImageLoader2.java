@@ -10,7 +10,7 @@ public interface ImageLoader2 {
     /**
      * Returns nothing, so results arrive only through loadCallback.
      */
-    void load(RenderNode<?> node, ImageLoader.Params.ImageRequest imageRequest, ImageViewHolder imageViewHolder, boolean placeholderEnable, ImageLoadCallback2 loadCallback);
+    void load(RenderNode<?> node, MachImageLoader.LoadParams imageRequest, ImageViewHolder imageViewHolder, boolean placeholderEnable, ImageLoadCallback2 loadCallback);
 
     interface ImageLoadCallback2 {
         void onLoadSuccess(Drawable drawable);

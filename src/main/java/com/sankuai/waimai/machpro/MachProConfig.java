@@ -42,6 +42,10 @@ public class MachProConfig {
 
     public boolean disableJsThread = false;
 
+    public boolean debugEnabled;
+    public String appName;
+    public String uuid;
+
     public static MachProConfig instance;
 
     public static MachProConfig getInstance() {
@@ -222,4 +226,24 @@ public class MachProConfig {
     }
 
 
+
+    /**
+     * Fills the shared instance: the host's debug switch, app name and uuid, then the stored
+     * values for that Application (see init).
+     */
+    public static class Builder {
+        public boolean debugEnabled;
+        public String appName;
+        public Application application;
+        public String uuid;
+
+        public MachProConfig build() {
+            MachProConfig config = getInstance();
+            config.debugEnabled = debugEnabled;
+            config.appName = appName;
+            config.uuid = uuid;
+            config.init(application);
+            return config;
+        }
+    }
 }

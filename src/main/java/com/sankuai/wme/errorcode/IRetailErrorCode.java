@@ -23,5 +23,7 @@ public interface IRetailErrorCode extends Adapter {
 
     ErrorCode getErrorCode(Throwable throwable);
 
+    String getRetailInfo();
+
     void fillLoganInfo(LoganInfo loganInfo);
 }

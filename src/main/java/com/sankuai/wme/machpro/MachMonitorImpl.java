@@ -16,7 +16,11 @@ import com.meituan.android.singleton.ContextHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.uuid.GetUUID;
-import com.sankuai.waimai.mach.common.j;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
+import com.sankuai.meituan.wmnetwork.cat.CatMonitorService;
+import com.sankuai.waimai.mach.log.MachLog;
+import com.sankuai.waimai.mach.utils.JsonUtil2;
+import com.sankuai.waimai.machpro.MachProConfig;
 
 import java.util.Collections;
 import java.util.List;
@@ -56,7 +60,7 @@ public class MachMonitorImpl implements com.sankuai.waimai.machpro.monitor.a {
             return;
         }
         Log.d(LOG_TAG, "onCatReport::code=" + code + ",cmd=" + cmd + ",duration=" + duration);
-        com.sankuai.waimai.mach.b.a().a(code, cmd, duration);
+        CatMonitorService.getInstance().pv(System.currentTimeMillis(), cmd, 0, 0, code, 0, 0, duration);
     }
 
     @Override
@@ -65,7 +69,7 @@ public class MachMonitorImpl implements com.sankuai.waimai.machpro.monitor.a {
             PatchProxy.accessDispatch(new Object[]{values, tags}, this, changeQuickRedirect, false, "f6f691596cc3ea1f7633d0d9a9aedacd");
             return;
         }
-        int appId = j.a().e();
+        int appId = WMNetwork.getInstance().getCatAppId();
         Context context = ContextHolder.getContext();
         // A new service is built on every call, so each call sends exactly one separate report.
         MetricMonitorService metricMonitorService = new MetricMonitorService(appId, context, GetUUID.getInstance().getSyncUUID(context, null));
@@ -91,7 +95,7 @@ public class MachMonitorImpl implements com.sankuai.waimai.machpro.monitor.a {
             PatchProxy.accessDispatch(new Object[]{key, values, tags}, this, changeQuickRedirect, false, "46b3cfd04a5a65aa4ad1df88c9fe9edb");
             return;
         }
-        int appId = j.a().e();
+        int appId = WMNetwork.getInstance().getCatAppId();
         Context context = ContextHolder.getContext();
         MetricMonitorService metricMonitorService = new MetricMonitorService(appId, context, GetUUID.getInstance().getSyncUUID(context, null));
         // An empty key or an empty value list drops only the values. The tags are still attached
@@ -113,7 +117,7 @@ public class MachMonitorImpl implements com.sankuai.waimai.machpro.monitor.a {
             PatchProxy.accessDispatch(new Object[]{module, type, description, extra}, this, changeQuickRedirect, false, "ec613c419527437b592ee59a9fb70bef");
             return;
         }
-        Log.d(LOG_TAG, "onSnifferNormal::module=" + module + ",type=" + type + ",description=" + description + ",extra=" + com.sankuai.waimai.mach.utils.b.a().toJson(extra));
+        Log.d(LOG_TAG, "onSnifferNormal::module=" + module + ",type=" + type + ",description=" + description + ",extra=" + JsonUtil2.newGson().toJson(extra));
         // The extra map is only written to the debug log here. It is not passed to Sniffer.
         Sniffer.normal(BUSINESS_NAME, module, type, description);
     }
@@ -124,7 +128,7 @@ public class MachMonitorImpl implements com.sankuai.waimai.machpro.monitor.a {
             PatchProxy.accessDispatch(new Object[]{module, type, description, extra}, this, changeQuickRedirect, false, "7259801700f09dcc51f1fd44be657bb6");
             return;
         }
-        Log.d(LOG_TAG, "onSnifferNormal::module=" + module + ",type=" + type + ",description=" + description + ",extra=" + com.sankuai.waimai.mach.utils.b.a().toJson(extra));
+        Log.d(LOG_TAG, "onSnifferNormal::module=" + module + ",type=" + type + ",description=" + description + ",extra=" + JsonUtil2.newGson().toJson(extra));
         // A null extra is sent as an empty string rather than as JSON.
         String extraJson = extra != null ? new JSONObject(extra).toString() : "";
         Sniffer.smell(BUSINESS_NAME, module, type, description, extraJson);
@@ -140,9 +144,9 @@ public class MachMonitorImpl implements com.sankuai.waimai.machpro.monitor.a {
             JSONObject logObject = new JSONObject();
             // Levels other than the two known ones are written as an empty string.
             String levelName = "";
-            if (level == com.sankuai.waimai.mach.log.a.a) {
+            if (level == MachLog.levelLow) {
                 levelName = LEVEL_INFO;
-            } else if (level == com.sankuai.waimai.mach.log.a.b) {
+            } else if (level == MachLog.levelHigh) {
                 levelName = LEVEL_ERROR;
             }
             logObject.put("level", levelName);
@@ -172,7 +176,7 @@ public class MachMonitorImpl implements com.sankuai.waimai.machpro.monitor.a {
             com.meituan.metrics.speedmeter.d speedTask = com.meituan.metrics.speedmeter.d.a(speedInfo.b);
             // The base time is read once so that every step shares it. For example, a base of 1000
             // and an offset of 250 are recorded as 1250.
-            long baseTime = com.sankuai.waimai.mach.utils.h.a();
+            long baseTime = System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime();
             if (speedInfo.d != null) {
                 // The lock is on the class, so reporting is serialized across all instances while
                 // the shared step map is read and cleared.
@@ -210,7 +214,7 @@ public class MachMonitorImpl implements com.sankuai.waimai.machpro.monitor.a {
         }
         // Test runs report under separate tags with a _Test suffix and return early, so the
         // production tags only ever receive data from non-test runs.
-        boolean isTest = com.sankuai.waimai.machpro.e.a().l.h;
+        boolean isTest = MachProConfig.getInstance().debugEnabled;
         if (isTest) {
             Babel.log(new com.meituan.android.common.kitefly.Log.Builder("").tag("MPFFPTime_Test").generalChannelStatus(true).optional(extra).value(reportEvent.ffpInMs()).build());
             // The value is a pass flag, not a time. A first paint within 1000 ms reports 1, and a

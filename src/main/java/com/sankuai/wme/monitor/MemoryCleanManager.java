@@ -100,7 +100,7 @@ public final class MemoryCleanManager {
             @Override
             public final void run() {
                 // 清理image cache
-                if (com.sankuai.meituan.mtimageloader.loader.a.a() != null) {
+                if (com.sankuai.meituan.mtimageloader.loader.ImageLoader2.getInstance() != null) {
                     ImageLoaderConfig.clearMemoryCache();
                 }
                 SpManager spManager = SpManager.getInstance();

@@ -36,6 +36,8 @@ public class MetricsMonitor implements Monitor2 {
     public final Map<String, Long> pages = new ConcurrentHashMap<>();
     public final Map<String, Object> params = new ConcurrentHashMap<>();
     public final List<String> tags = new ArrayList<>();
+    /** Speed tasks of recordEvent by task name; a task leaves the map when it reports. */
+    public final Map<String, MonitorBuilder> events = new ConcurrentHashMap<>();
 
     public MetricsMonitor(@NonNull MonitorConfig config) {
         this.config = config;
@@ -128,6 +130,17 @@ public class MetricsMonitor implements Monitor2 {
     @Override
     public void endTask(String key) {
         timers.remove(key);
+        events.remove(key);
+    }
+
+    @Override
+    public MonitorBuilder recordEvent(String taskName, String step) {
+        MonitorBuilder task = events.get(taskName);
+        if (task == null) {
+            task = new SpeedMeterTask(false, taskName);
+            events.put(taskName, task);
+        }
+        return task.withKey(step);
     }
 
     @Override

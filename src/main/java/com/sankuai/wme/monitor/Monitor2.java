@@ -28,6 +28,12 @@ public interface Monitor2 {
      */
     void endTask(String key);
 
+    /**
+     * Records the step on the speed task of that name, started on its first step; commit on the
+     * returned builder reports the task.
+     */
+    MonitorBuilder recordEvent(String taskName, String step);
+
     Monitor2 withParams(String nameTag, Map<String, Object> params);
 
     Monitor2 addTag(String nameTag);

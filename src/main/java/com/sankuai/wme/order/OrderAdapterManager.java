@@ -1,6 +1,7 @@
 package com.sankuai.wme.order;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +12,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.record.RecordHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.record.OrderFingerPrintUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.SettlementDialog;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.CompensateSPModel;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
@@ -56,6 +57,7 @@ import com.sankuai.wme.orderapi.bean.common.CommonOrderTable;
 import com.sankuai.wme.orderapi.bean.common.IMOrderInfo;
 import com.sankuai.wme.orderapi.bean.common.IMOrderInfoFactory;
 import com.sankuai.wme.orderapi.bean.common.OrderGrayManager;
+import com.sankuai.wme.router.RouterHelper;
 import com.sankuai.wme.polling.PollingUtil2;
 import com.sankuai.wme.printer.PrintConfig;
 import com.sankuai.wme.printer.group.PrinterHelper;
@@ -109,8 +111,8 @@ public class OrderAdapterManager implements IOrder {
 	}
 
 	@Override
-	public Fragment getListFragment() {
-		return IMProvider.getIM().getChatFragment();
+	public Fragment getOrderAutoAccept() {
+		return IMProvider.getIM().getFragment();
 	}
 
 	@Override
@@ -170,12 +172,12 @@ public class OrderAdapterManager implements IOrder {
 
 	@Override
 	public void refresh() {
-		RecordHelper.refreshRecords();
+		OrderFingerPrintUtils.upload();
 	}
 
 	@Override
-	public void saveOrderTime(@NonNull String url, long begin) {
-		ContactHelper.showAutoDismissDialog(url, begin);
+	public void handleLogisticCancel(String message, long orderViewId) {
+		ContactHelper.showAutoDismissDialog(message, orderViewId);
 	}
 
 	@Override
@@ -184,8 +186,9 @@ public class OrderAdapterManager implements IOrder {
 	}
 
 	@Override
-	public void startPhoneCall(Context context, String awtId, String dialType, int number, int status, String caller) {
-		OrderNotificationUtil.showNotification(context, awtId, dialType, number, status, caller);
+	public void handleRefundNotice(Context context, String title, String message, int jumpType, int refundType, String orderViewId) {
+		// Tapping opens the main page on the page code the push names.
+		OrderNotificationUtil.showNotification(context, title, message, orderViewId.hashCode(), jumpType, null, "wm_ntf_sound");
 	}
 
 	@Override
@@ -196,7 +199,7 @@ public class OrderAdapterManager implements IOrder {
 		if (action == 2
 				|| action == 3
 				|| action == 4) {
-			SoundManager.playSoundWithNumber(90, count, orderViewId);
+			SoundManager.playSoundWithSessionId(90, count, orderViewId);
 			if (!TextUtils.isEmpty(SoundManager.getSoundText(90))) {
 				OrderRingRecordUtil.saveRingRecord(90);
 			}
@@ -208,14 +211,14 @@ public class OrderAdapterManager implements IOrder {
 	}
 
 	@Override
-	public void notifyOrderEvent(int action, String orderViewId, int count, int status, String poiId) {
+	public void updateRefund(int action, String orderViewId, int count, int status, String poiId) {
 		// Actions 2 to 4 follow the same path as notifyStatusChange. Actions 7 to 10 instead play
 		// sound 116 with the status and poiId, and skip the ring record and the log. They still
 		// send update 70000 and the same metric. Any other action does nothing.
 		if (action == 2
 				|| action == 3
 				|| action == 4) {
-			SoundManager.playSoundWithNumber(90, count, orderViewId);
+			SoundManager.playSoundWithSessionId(90, count, orderViewId);
 			if (!TextUtils.isEmpty(SoundManager.getSoundText(90))) {
 				OrderRingRecordUtil.saveRingRecord(90);
 			}
@@ -227,15 +230,15 @@ public class OrderAdapterManager implements IOrder {
 				|| action == 9
 				|| action == 10
 		) {
-			SoundManager.playSoundWithFlags(116, status, true, poiId, true, null, null);
+			SoundManager.playSound(116, status, true, poiId, true, null, null);
 			OrderApi.getOrderOperations().updateOrder(70000, orderViewId, 0, null);
 			OrderReceiveMetrics.reportCount("orderCancelRing", null);
 		}
 	}
 
 	@Override
-	public void openOrderPage(Context context, boolean isNotify, long poiId, int count, String minId, String maxId) {
-		OrderNotificationUtil.showOrderPageNotification(context, isNotify, poiId, count, minId, maxId);
+	public void handleLogisticMessage(Context context, boolean isPreOrder, long expectDeliveryTime, int logisticsStatus, String title, String message) {
+		OrderNotificationUtil.showNotification(context, title, message, 10009, RouterHelper.DEFAULT_PAGE_CODE, null, "wm_ntf_sound");
 	}
 
 	@Override
@@ -315,7 +318,7 @@ public class OrderAdapterManager implements IOrder {
 		}
 		// A null downgrade config, or an OrderEntryCtrl outside 0 to 3, yields the Flutter entry
 		// with orderEntryTabFlap=false. The value is logged only when a config exists.
-		OrderDynamicDowngradeConfig downgradeConfig = OrderHornManager.getDowngradeConfig();
+		OrderDynamicDowngradeConfig downgradeConfig = OrderHornManager.getDynamicDowngradeConfig();
 		if (downgradeConfig != null) {
 			AppLogger.logInfo("createOrderManagerFragment" , downgradeConfig.OrderEntryCtrl + "");
 		}
@@ -371,7 +374,7 @@ public class OrderAdapterManager implements IOrder {
 	}
 
 	@Override
-	public String getCurrentTabTitle() {
+	public String getSpModelName() {
 		return CompensateSPModel.class.getName();
 	}
 
@@ -479,7 +482,7 @@ public class OrderAdapterManager implements IOrder {
 	}
 
 	@Override
-	public void openOrderList(Context context) {
+	public void init(Application context) {
 		PrintConfig.loadPrintConfig(context);
 		PrinterHelper.resetPrinterIfNeeded(context);
 	}
@@ -490,8 +493,13 @@ public class OrderAdapterManager implements IOrder {
 	}
 
 	@Override
-	public void removeOrder(String wmOrderViewId) {
-		OrderBroadcasts.broadcastOrderCountChanged(wmOrderViewId);
+	public void dropAllTables() {
+		OrderDbUtils.clearAllOrderData();
+	}
+
+	@Override
+	public void notifyRemind(String submitType) {
+		OrderBroadcasts.broadcastOrderCountChanged(submitType);
 	}
 
 	@Override
@@ -512,8 +520,8 @@ public class OrderAdapterManager implements IOrder {
 	}
 
 	@Override
-	public void dialPhone(Context context, String number, String caller, String title) {
-		OrderNotificationUtil.showSimpleNotification(context, number, caller, title);
+	public void showOrderNotification(Context context, String title, String message, String orderViewId) {
+		OrderNotificationUtil.showNotification(context, title, message, orderViewId.hashCode(), RouterHelper.DEFAULT_PAGE_CODE, null, "wm_ntf_sound");
 	}
 
 	@Override
@@ -608,7 +616,7 @@ public class OrderAdapterManager implements IOrder {
 	}
 
 	@Override
-	public void handlePush(PushMessage pushMessage) {
+	public void handleSlowOrderPush(PushMessage pushMessage) {
 		OrderSoundHelper.handlePushSound(pushMessage);
 
 	}
@@ -616,7 +624,7 @@ public class OrderAdapterManager implements IOrder {
 	@Override
 	public boolean isEditing() {
 		// A missing keep-alive config counts as enabled.
-		return OrderHornManager.getKeepAliveConfig() == null || OrderHornManager.getKeepAliveConfig().enableLocationKeepAlive;
+		return OrderHornManager.getOrderConfig() == null || OrderHornManager.getOrderConfig().enableLocationKeepAlive;
 
 	}
 

@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.data.OrderRepository;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.record.OrderFingerPrint;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.record.OrderRecordManager;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.record.RecordInfoDBUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.CompensateSPModel;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderpast.PastOrderRequestBuilder;
@@ -327,7 +327,7 @@ public final class OrderServiceImpl implements OrderOperations {
             PatchProxy.accessDispatch(args, this, redirect, false, "820dced50bd9d955310436e3a6287a64");
         } else {
             // The four values are packed into one record and saved.
-            OrderRecordManager.save(OrderFingerPrint.createRecordInfo(code, key, subCode, detail));
+            RecordInfoDBUtil.save(OrderFingerPrint.createRecordInfo(code, key, subCode, detail));
         }
     }
 
@@ -338,7 +338,7 @@ public final class OrderServiceImpl implements OrderOperations {
         if (PatchProxy.isSupport(args, this, redirect, false, "f211d32f68e187ab3cfd97506904fe04", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "f211d32f68e187ab3cfd97506904fe04");
         } else {
-            PastOrderRequestBuilder.update(key);
+            PastOrderRequestBuilder.fetchPastOrders(key);
         }
     }
 

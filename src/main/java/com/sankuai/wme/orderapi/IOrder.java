@@ -1,5 +1,6 @@
 package com.sankuai.wme.orderapi;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -39,9 +40,9 @@ public interface IOrder extends Adapter {
 
     void notifyStatusChange(int updateType, String orderNo, int status);
 
-    void notifyOrderEvent(int type, String orderNo, int invoiceStatus, int contactStatus, String contactNumber);
+    void updateRefund(int refundType, String orderViewId, int orderPushSeq, int voiceCount, String ttsContent);
 
-    void openOrderList(Context context);
+    void init(Application application);
 
     void fetchPrivateInfo(Context context, long customerId, Action1<GetPrivateInformation> callback);
 
@@ -51,13 +52,13 @@ public interface IOrder extends Adapter {
      */
     void fetchPrivateInfoWithOptions(Context context, long customerId, boolean isShowCall, boolean isShowTitle, Action1<GetPrivateInformation> callback);
 
-    void startPhoneCall(Context context, String phone, String userName, int phoneType, int protectStatus, String protectMsg);
+    void handleRefundNotice(Context context, String title, String message, int jumpType, int refundType, String orderViewId);
 
-    void dialPhone(Context context, String dialPhone, String protectMsg, String orderNo);
+    void showOrderNotification(Context context, String title, String message, String orderViewId);
 
     void confirmAction(Context context, String orderNo, String action, Action1<Boolean> operation, final String TAG);
 
-    void openOrderPage(Context context, boolean isPrivateNumber, long orderId, int status, String dialPhone, String protectMsg);
+    void handleLogisticMessage(Context context, boolean isPreOrder, long expectDeliveryTime, int logisticsStatus, String title, String message);
 
     void refreshTodayOrders(Fragment fragment);
 
@@ -65,14 +66,11 @@ public interface IOrder extends Adapter {
 
     void updateOrderStatus(Order order, String orderNo);
 
-    void handlePush(PushMessage pushMessage);
+    void handleSlowOrderPush(PushMessage pushMessage);
 
     void handlePushWithType(PushMessage pushMessage, int mapPushType);
 
-    /**
-     * orderId is annotated non-null.
-     */
-    void saveOrderTime(@NonNull String orderId, long createdTime);
+    void handleLogisticCancel(String message, long orderViewId);
 
     void requestOrderInfo(String registerId, Context context, long orderId, ResponseSubscriber<IMOrderInfo> subscriber);
 
@@ -103,9 +101,9 @@ public interface IOrder extends Adapter {
 
     Observable<IMOrderInfo> observeOrderInfo(String orderNo);
 
-    Fragment getListFragment();
+    Fragment getOrderAutoAccept();
 
-    void removeOrder(String orderId);
+    void notifyRemind(String submitType);
 
     int getStatusCount(String currentStatus);
 
@@ -133,9 +131,12 @@ public interface IOrder extends Adapter {
 
     int getCancelCount();
 
-    String getCurrentTabTitle();
+    String getSpModelName();
 
     void reload();
+
+    /** Clears the order tables and sync state, e.g. when the app's database is dropped. */
+    void dropAllTables();
 
     HashSet<String> getSelectedOrderIds();
 

@@ -74,7 +74,7 @@ public class PollingAdapterManager implements IPolling{
             PatchProxy.accessDispatch(args, this, redirect, false, "7c9a321ddc430ae86b30f9d980486afe");
         } else {
             // The second argument is fixed; time is passed through unchanged.
-            KeepAliveManager.startKeepAlive(context, 1, time);
+            KeepAliveManager.startPolling(context, 1, time);
         }
     }
 
@@ -155,7 +155,7 @@ public class PollingAdapterManager implements IPolling{
         if (PatchProxy.isSupport(args, this, redirect, false, "070d776be578f5c6f57e917eb3cfb61f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "070d776be578f5c6f57e917eb3cfb61f");
         } else {
-            PollingSignalApi.send(source, context, type);
+            PollingSignalApi.handlePollingSignal(source, context, type);
         }
     }
 
@@ -173,7 +173,7 @@ public class PollingAdapterManager implements IPolling{
 
     @Override
     public final void logPollingAction(IPolling.Action action, String value, String detail, String extra) {
-        PollingLogStats.logAction(IPolling.Action.APP_START, "" + (SystemClock.elapsedRealtime() / 1000), null, null);
+        PollingLogStats.record(IPolling.Action.APP_START, "" + (SystemClock.elapsedRealtime() / 1000), null, null);
     }
 
     @Override
@@ -212,5 +212,11 @@ public class PollingAdapterManager implements IPolling{
             // class.
             return TransparentActivity.class.getName();
         }
+    }
+
+    @Override
+    public final void stopPolling() {
+        // Same polling id 1 that startPollingService starts.
+        KeepAliveManager.stopPolling(AppEnv.getAppContext(), 1);
     }
 }

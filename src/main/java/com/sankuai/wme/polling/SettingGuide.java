@@ -10,7 +10,7 @@ import com.sankuai.wme.user.base.BaseBean;
 
 import pnf.this_.object.does.not.Exist;
 
-@StoreKey(a = "com.sankuai.meituan.meituanwaimaibusiness.control.polling.SettingGuide")
+@StoreKey(key = "com.sankuai.meituan.meituanwaimaibusiness.control.polling.SettingGuide")
 public class SettingGuide extends BaseBean<SettingGuide> implements Parcelable {
     public String settingCode;
     public String name;

@@ -72,13 +72,13 @@ public class PrintAdapterManager implements IPrint {
     @Override
     public final void connectPrinter() {
         long time = SpManager.getInstance().getLong("print_sp", "auto_update_print_template", 0L);
-        // Refreshes at most once a day. The stored time is written by connectPrinterByAddress, so
+        // Refreshes at most once a day. The stored time is written by updateTemplate, so
         // any call to it restarts the window. The default of 0 lets the first run through. A
         // stored time later than now gives a negative gap and also skips.
-        if (TimeUtil2.now() - time < ONE_DAY_MS) {
+        if (TimeUtil2.getServerTimeMillis() - time < ONE_DAY_MS) {
             return;
         }
-        connectPrinterByAddress("leastAutoUpdatePrinterTemplate");
+        updateTemplate("leastAutoUpdatePrinterTemplate");
     }
 
     @Override
@@ -109,7 +109,7 @@ public class PrintAdapterManager implements IPrint {
         boolean btDeviceConnected = accept.isBtDeviceConnected();
         boolean open = accept.isBtPrintOpen();
         boolean gprsAcceptOrder = accept.isGprsAcceptOrder();
-        boolean manualDisconnectStatus = PrinterConnectManager.getInstance().getManualDisconnectStatus();
+        boolean manualDisconnectStatus = PrinterConnectManager.getInstance().isManualDisconnect();
         AppLogger.logInfo(TAG,
                 "tryConnectBtPrinter btDeviceConnected" + btDeviceConnected + " open " + open
                         + " gprsAcceptOrder " + gprsAcceptOrder
@@ -129,7 +129,7 @@ public class PrintAdapterManager implements IPrint {
 
     @Override
     public final void disconnectPrinter() {
-        long now = TimeUtil2.now();
+        long now = TimeUtil2.getServerTimeMillis();
         // Runs the reconnect at most once per 30 s window. lastBtRetryTime is set before any
         // check, so an early return (already connected, manual disconnect, BT off) still uses up
         // the window. With the last attempt at t=0, a call at t=29,999 ms only logs; a call at
@@ -146,7 +146,7 @@ public class PrintAdapterManager implements IPrint {
             boolean open = accept.isBtPrintOpen();
             boolean gprsAcceptOrder = accept.isGprsAcceptOrder();
             if (open && !gprsAcceptOrder) {
-                boolean manualDisconnectStatus = PrinterConnectManager.getInstance().getManualDisconnectStatus();
+                boolean manualDisconnectStatus = PrinterConnectManager.getInstance().isManualDisconnect();
                 if (manualDisconnectStatus) {
                     AppLogger.logInfo(TAG,
                             "tryConnectBtPrinterWithLimit manualDisconnectStatus = " + manualDisconnectStatus
@@ -204,10 +204,10 @@ public class PrintAdapterManager implements IPrint {
     }
 
     @Override
-    public final void setPrinterAlias(String name) {
-        // The config is requested first and then cached under the same name.
-        PrinterApi.getTemplateConfig(name);
-        PrinterApi.cacheTemplateConfig(name);
+    public final void clearTemplate(String tag) {
+        // The original template config is requested first, then the printer config.
+        PrinterApi.fetchTemplateOriginalConfig(tag);
+        PrinterApi.fetchPrinterConfig(tag);
     }
 
     @Override
@@ -216,17 +216,17 @@ public class PrintAdapterManager implements IPrint {
     }
 
     @Override
-    public final void removePrinter(@NonNull String address) {
-        PrinterApi.getSafeCardConfig(address);
+    public final void updateSafeCard(String tag) {
+        PrinterApi.fetchSafeCardConfig(tag);
     }
 
     @Override
     public final Map<String, PrintTemplateConfigData> getPrintTemplateConfigs() {
-        return PrinterApi.getPrintTemplateConfigs();
+        return PrinterApi.getTemplateConfigs();
     }
 
     @Override
-    public final void connectPrinterByAddress(@NonNull String address) {
+    public final void updateTemplate(String address) {
         if (PoiLicenseHelper.isRetailPoi()) {
             IRetailPrintGetTemplate iRetailPrintGetTemplate = OrderApi.getRetailPrintGetTemplate();
             if (iRetailPrintGetTemplate != null) {
@@ -238,13 +238,12 @@ public class PrintAdapterManager implements IPrint {
             } else {
                 PrintTemplateUtil.updateTemplate(address);
             }
-            // Non-retail only: removePrinter here does no more than request the safe-card config
-            // for the address.
-            removePrinter(address);
+            // Non-retail only: the safe-card config is requested with the same tag.
+            updateSafeCard(address);
         }
         // The timestamp is written on every path, even when the retail template getter is null and
         // nothing was requested.
-        long time = TimeUtil2.now();
+        long time = TimeUtil2.getServerTimeMillis();
         SpManager.getInstance().putLong("print_sp", "auto_update_print_template", time);
     }
 

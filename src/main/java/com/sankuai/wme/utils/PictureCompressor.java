@@ -8,7 +8,7 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Rect;
 import android.util.Log;
 
-import com.draletro.compress.a;
+import com.draletro.compress.BitmapSaver;
 import com.meituan.android.common.sniffer.Sniffer;
 
 import java.io.File;
@@ -89,7 +89,7 @@ public class PictureCompressor {
             Rect srcRect = null;
             Rect dstRect = new Rect(0, 0, width, height);
             canvas.drawBitmap(bitmap, srcRect, dstRect, null);
-            a.a(dest, savePath);
+            BitmapSaver.saveBitmap(dest, savePath);
             Log.e("LightCompressCore", String.format("saveBitmapWithScale cost:%d ms", System.currentTimeMillis() - startTime));
         }
 
@@ -111,7 +111,7 @@ public class PictureCompressor {
     public static File saveBitmap(String sourcePicPath, Bitmap bitmap, File targetPicFile, int quality, boolean isScaled, int maxWidth, int maxHeight) {
         // Scale factor 1 is passed when the width or the height is already within its limit.
         if (bitmap.getWidth() <= maxWidth || bitmap.getHeight() <= maxHeight) {
-            a.a(bitmap, quality, targetPicFile.getAbsolutePath(), isScaled, 1);
+            BitmapSaver.saveBitmapWithScale(bitmap, quality, targetPicFile.getAbsolutePath(), isScaled, 1);
         } else {
             float imgRatio = (float) bitmap.getWidth() / (float) bitmap.getHeight();
             float maxRatio = (float) maxWidth / (float) maxHeight;
@@ -126,7 +126,7 @@ public class PictureCompressor {
             if (scale == 0) {
                 return null;
             }
-            a.a(bitmap, quality, targetPicFile.getAbsolutePath(), isScaled, scale);
+            BitmapSaver.saveBitmapWithScale(bitmap, quality, targetPicFile.getAbsolutePath(), isScaled, scale);
         }
 
         if (targetPicFile != null && targetPicFile.exists()) {

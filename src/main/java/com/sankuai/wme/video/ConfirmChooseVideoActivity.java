@@ -18,7 +18,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.json.JsonUtils2;
-import com.sankuai.wme.PageRequest;
+import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.PageRouter;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.BroadcastUtil;
@@ -152,9 +152,9 @@ public class ConfirmChooseVideoActivity extends BaseTitleBackActivity implements
                 data.put("wmProductVideo", JsonUtils2.toJson(mWmProductVideo));
                 data.put("SKIP_FLAG", "VIDEO_FLAG");
                 BroadcastUtil.sendMapBroadcast("com.meituan.waimai.e.productEditVideo", data);
-                PageRequest page = PageRouter.getInstance().buildMtfPage("food/edit/management");
-                page.requestCode = Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP;
-                page.setTarget(this);
+                RouteBuilder page = PageRouter.getInstance().buildMtfPage("food/edit/management");
+                page.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP;
+                page.start(this);
                 break;
             default:
                 break;

@@ -150,8 +150,8 @@ public class VideoProcessActivity extends BaseTitleBackActivity implements Video
     }
 
     private void initVideoView() {
-        WMBaseVideoView.Options options = WMBaseVideoView.Options.create();
-        options.showControlPanel = true;
+        WMBaseVideoView.VideoViewOptions options = WMBaseVideoView.VideoViewOptions.create();
+        options.hideControls = false;
         options.autoPlay = true;
         options.loop = true;
         options.showPreview = true;
@@ -163,7 +163,7 @@ public class VideoProcessActivity extends BaseTitleBackActivity implements Video
 
         videoPlayerView.setOnClickListener(view -> {
                     if (videoPlayerView.getControlPanel() != null) {
-                        videoPlayerView.getControlPanel().toggleVisibility();
+                        videoPlayerView.getControlPanel().toggle();
                     }
                 }
 
@@ -223,7 +223,7 @@ public class VideoProcessActivity extends BaseTitleBackActivity implements Video
         // Position 0 matches the initial mFilterPosition of 0, so the highlight and the stored
         // selection start in step.
         adapter.setSelectedPosition(0);
-        adapter.itemClickListener = new VideoProcessAdapter.ItemClickListener() {
+        adapter.listener = new VideoProcessAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -260,7 +260,7 @@ public class VideoProcessActivity extends BaseTitleBackActivity implements Video
         // Position 0 matches the initial mSoundPosition of 0.
         adapter.setSelectedPosition(0);
         mVideoSoundlist.setAdapter(adapter);
-        adapter.itemClickListener = new VideoProcessAdapter.ItemClickListener() {
+        adapter.listener = new VideoProcessAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (!DynResourceManager.ensureLutLoaded()) {

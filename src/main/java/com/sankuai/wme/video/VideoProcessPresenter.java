@@ -86,7 +86,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
 
     public EglRenderThread renderer;
 
-    public WeakReference<VideoProcessView> viewRef;
+    public WeakReference<VideoContract.VideoView> viewRef;
     public String outputDir;
     public String sourcePath;
     public String processedVideoPath;
@@ -106,14 +106,14 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
     public boolean wasPlaying;
     public boolean jumpToH5;
 
-    public VideoProcessPresenter(@NonNull VideoProcessView view, String sourcePath) {
+    public VideoProcessPresenter(@NonNull VideoContract.VideoView view, String sourcePath) {
         this.jumpToH5 = false;
         this.viewRef = new WeakReference<>(view);
         this.sourcePath = sourcePath;
         initPaths(view);
     }
 
-    private void initPaths(@NonNull VideoProcessView view) {
+    private void initPaths(@NonNull VideoContract.VideoView view) {
         File dir = view.getContext().getExternalFilesDir("");
         // Without an external files directory, none of the paths or name arrays are set and no
         // owner-type request is sent.
@@ -161,7 +161,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
 
         @Override
         public void run() {
-            VideoProcessView view = presenter.viewRef.get();
+            VideoContract.VideoView view = presenter.viewRef.get();
             // All work is skipped if the screen is gone or finishing.
             if (view == null || view.getActivity().isFinishing()) {
                 return;
@@ -171,7 +171,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
         }
     }
 
-    private void applyFilterAndTranscode(String filterName, Context context, VideoProcessView view) {
+    private void applyFilterAndTranscode(String filterName, Context context, VideoContract.VideoView view) {
         if (renderer != null) {
             // 强制让 textureId 为 -1
             ShaderLoader.textureIds[0] = -1;
@@ -209,7 +209,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
         transcode(config,view);
     }
 
-    private void transcode(VideoEditConfig config, VideoProcessView view) {
+    private void transcode(VideoEditConfig config, VideoContract.VideoView view) {
         try {
             // An exception thrown here is only logged; no fallback upload is started from this
             // method.
@@ -221,9 +221,9 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
 
     private static class TranscodeListener implements VideoTranscoder.TranscodeCallback{
         private final VideoProcessPresenter presenter;
-        private final VideoProcessView view;
+        private final VideoContract.VideoView view;
 
-        private TranscodeListener(VideoProcessPresenter presenter, VideoProcessView view) {
+        private TranscodeListener(VideoProcessPresenter presenter, VideoContract.VideoView view) {
             this.presenter = presenter;
             this.view = view;
         }
@@ -324,7 +324,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
      * transcode progress is scaled. When audioNone is set and no path is given, nothing is
      * composed and the transcoder reads the source.
      */
-    private void processSound(Context context, String audioPath, boolean audioNone, VideoProcessView view) {
+    private void processSound(Context context, String audioPath, boolean audioNone, VideoContract.VideoView view) {
         if (audioNone && TextUtils.isEmpty(audioPath)) { // 没声音的情况
             hasSound = false;
             return;
@@ -348,9 +348,9 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
 
     private static class SoundProcessListener implements VideoAudioComposer.ProgressCallback{
         private final VideoProcessPresenter presenter;
-        private final VideoProcessView view;
+        private final VideoContract.VideoView view;
 
-        private SoundProcessListener(VideoProcessPresenter presenter, VideoProcessView view) {
+        private SoundProcessListener(VideoProcessPresenter presenter, VideoContract.VideoView view) {
             this.presenter = presenter;
             this.view = view;
         }
@@ -410,7 +410,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
             // here only for EDITFOOD_ACTIVITY. EXFOOD_ACTIVITY hands the path to the relation
             // screen, and any other value uploads nothing.
             if (TextUtils.equals(markEntryResource, "EDITFOOD_ACTIVITY")) {
-                final VideoProcessView v = viewRef.get();
+                final VideoContract.VideoView v = viewRef.get();
                 if (null == v || v.getActivity().isFinishing()) {
                     return;
                 }
@@ -680,7 +680,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
 
     @Override
     public void start() {
-        VideoProcessView view = viewRef.get();
+        VideoContract.VideoView view = viewRef.get();
         if (view == null || view.getActivity().isFinishing()) {
             return;
         }
@@ -735,7 +735,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
             public void run() {
                 // Frame extraction runs on the IO thread; only the bitmap hand-off runs on the UI
                 // thread.
-                final VideoProcessView v = viewRef.get();
+                final VideoContract.VideoView v = viewRef.get();
                 if (null == v || v.getActivity().isFinishing()) {
                     return;
                 }
@@ -757,7 +757,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
 
     @Override
     public void destroy() {
-        final VideoProcessView v = viewRef.get();
+        final VideoContract.VideoView v = viewRef.get();
         if (null == v || v.getActivity().isFinishing()) {
             return;
         }
@@ -778,7 +778,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
 
     @Override
     public void onSurfaceAvailable(int width, int height, SurfaceTexture surface_texture, int position) {
-        final VideoProcessView v = viewRef.get();
+        final VideoContract.VideoView v = viewRef.get();
         filterIndex = position;
         // position is the initially selected filter and must be a valid index into filterNames.
         renderer = new FilterRenderer(v.getContext(), surface_texture, width, height,
@@ -788,7 +788,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
                         ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
                             @Override
                             public void run() {
-                                final VideoProcessView v = viewRef.get();
+                                final VideoContract.VideoView v = viewRef.get();
                                 if (null == v || v.getActivity().isFinishing()) {
                                     return;
                                 }
@@ -803,7 +803,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
 
                     @Override
                     public void onTextureReleased(final SurfaceTexture surfaceTexture) {
-                        final VideoProcessView v = viewRef.get();
+                        final VideoContract.VideoView v = viewRef.get();
                         if (null == v || v.getActivity().isFinishing()) {
                             return;
                         }

@@ -190,7 +190,7 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
             isNeedLoad = false;
         }
 
-        mVvVideo.setVideo(mTemplateInfo.videoUrl, mTemplateInfo.coverUrl);
+        mVvVideo.setupVideo(mTemplateInfo.videoUrl, mTemplateInfo.coverUrl);
         if (!CollectionUtil.isEmpty(mTemplateInfo.subVideoTemplates)) {
             mData.addAll(mTemplateInfo.subVideoTemplates);
             mDelAdapter.notifyDataSetChanged();
@@ -280,8 +280,8 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
     private void startLoadVideo(List<VideoInfo2> adList) {
         if (mTemplateInfo != null) {
 
-            VideoDownloadUtil.loadVideos(VideoTemplateDelActivity.this,
-                    VideoDownloadUtil.getVideoDir(VideoTemplateDelActivity.this, String.valueOf(mTemplateInfo.id)),
+            VideoDownloadUtil.startDownload(VideoTemplateDelActivity.this,
+                    VideoDownloadUtil.getVideoDirectory(VideoTemplateDelActivity.this, String.valueOf(mTemplateInfo.id)),
                     adList, isNeedLoad, new VideoDownloadCallback() {
                         @Override
                         public void onStart(long total) {
@@ -404,7 +404,7 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
                 if (TextUtils.isEmpty(info.subVideoUrl)) {
                     return false;
                 }
-                String destFolderPath = VideoDownloadUtil.getVideoDir(VideoTemplateDelActivity.this,
+                String destFolderPath = VideoDownloadUtil.getVideoDirectory(VideoTemplateDelActivity.this,
                         String.valueOf(videoTemplateInfo.id));
                 String filePostfix = null;
                 if (!TextUtils.isEmpty(info.format)) {

@@ -3,7 +3,7 @@ package com.sankuai.wme.voice;
 import com.google.gson.annotations.SerializedName;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.base.JsonBean;
-import com.sankuai.wme.json.GsonProvider;
+import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.utils.AppLogger;
 
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class VoiceMessageItem implements JsonBean<VoiceMessageItem> {
 
     @Override
     public String toJSONString() {
-        String parseString = GsonProvider.getGson().toJson(this);
+        String parseString = GsonProvider2.getGson().toJson(this);
         // The full serialized text goes to the log, including the title and content.
         AppLogger.logInfo("VoiceMessageItem", "VoiceMessageItem to json Str = " + parseString);
         return parseString;
@@ -54,7 +54,7 @@ public class VoiceMessageItem implements JsonBean<VoiceMessageItem> {
         // The input is logged before parsing, so even text that Gson rejects still appears in the
         // log.
         AppLogger.logInfo("VoiceMessageItem", "VoiceMessageItem from disk Str = " + s);
-        return GsonProvider.getGson().fromJson(s, VoiceMessageItem.class);
+        return GsonProvider2.getGson().fromJson(s, VoiceMessageItem.class);
     }
 
 }

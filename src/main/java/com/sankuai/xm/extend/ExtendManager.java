@@ -152,4 +152,24 @@ public class ExtendManager implements IExtendProvider {
         return mIExtendProvider == null ? null : mIExtendProvider.getMatrixConfig();
 
     }
+
+    @Override
+    public ILogger getLogger() {
+        return mIExtendProvider == null ? null : mIExtendProvider.getLogger();
+    }
+
+    @Override
+    public IOnlineConfig getOnlineConfig() {
+        return mIExtendProvider == null ? null : mIExtendProvider.getOnlineConfig();
+    }
+
+    @Override
+    public IDataReporter getDataReporter() {
+        return mIExtendProvider == null ? null : mIExtendProvider.getDataReporter();
+    }
+
+    @Override
+    public ILocalConfig getLocalConfig() {
+        return mIExtendProvider == null ? null : mIExtendProvider.getLocalConfig();
+    }
 }

@@ -24,4 +24,16 @@ public interface IExtendProvider {
     IDataReporter getDataReporter();
 
     ILocalConfig getLocalConfig();
+
+    IBaseLog getLog();
+
+    IConfigFile getConfigFile();
+
+    IDataReportMagic getDataReportMagic();
+
+    IDataReportCat getDataReportCat();
+
+    IDataReportTraffic getDataReportTraffic();
+
+    IMatrixConfig getMatrixConfig();
 }

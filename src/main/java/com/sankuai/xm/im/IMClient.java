@@ -63,6 +63,7 @@ public class IMClient {
     private final List<IConnectListener> mConnectListeners = new CopyOnWriteArrayList<>();
     private final List<SyncMessageListener> mSyncListeners = new CopyOnWriteArrayList<>();
     private final Map<Short, List<GroupOppositeController.OnGroupOppositeChangeListener>> mGroupOppositeListeners = new HashMap<>();
+    private final Map<Class<?>, Object> mServices = Collections.synchronizedMap(new HashMap<Class<?>, Object>());
 
     public static IMClient getInstance() {
         return INSTANCE;
@@ -81,6 +82,27 @@ public class IMClient {
         if (uid != 0) {
             mUid = uid;
         }
+    }
+
+    /**
+     * Registers the implementation of an SDK service (e.g. MsgAdditionService) under its
+     * interface; a later call replaces it.
+     */
+    public <T> void registerService(Class<T> type, T service) {
+        mServices.put(type, service);
+    }
+
+    /**
+     * The implementation registered for the service interface.
+     *
+     * @throws com.sankuai.xm.base.service.ServiceNotAvailableException when none is registered
+     */
+    public <T> T getService(Class<T> type) {
+        Object service = mServices.get(type);
+        if (service == null) {
+            throw new com.sankuai.xm.base.service.ServiceNotAvailableException("no service registered for " + type.getName());
+        }
+        return type.cast(service);
     }
 
     public Context getContext() {

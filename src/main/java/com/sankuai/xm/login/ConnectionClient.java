@@ -2,6 +2,11 @@ package com.sankuai.xm.login;
 
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.connection.ConnectStatus;
+import com.sankuai.xm.login.beans.AuthResult;
+import com.sankuai.xm.login.manager.IConnectionListener;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The login connection of the IM SDK. Its state is the connect status of {@link IMClient}; there
@@ -10,6 +15,8 @@ import com.sankuai.xm.im.connection.ConnectStatus;
 public class ConnectionClient {
 
     private static final ConnectionClient INSTANCE = new ConnectionClient();
+
+    private final List<IConnectionListener> listeners = new CopyOnWriteArrayList<>();
 
     public static ConnectionClient getInstance() {
         return INSTANCE;
@@ -25,5 +32,23 @@ public class ConnectionClient {
 
     public long adjustByServerStamp(long stamp) {
         return stamp;
+    }
+
+    public void registerConnectListener(IConnectionListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void notifyAuth(AuthResult result) {
+        for (IConnectionListener listener : listeners) {
+            listener.onAuth(result);
+        }
+    }
+
+    public void notifyLogoff() {
+        for (IConnectionListener listener : listeners) {
+            listener.onLogoff(false);
+        }
     }
 }

@@ -122,6 +122,16 @@ public class CustomToast {
         return this;
     }
 
+    /** Text size in sp. */
+    public CustomToast setTextSize(float sp) {
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+        return this;
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public CustomToast setMaxLines(int maxLines) {
         textView.setMaxLines(maxLines);
         return this;

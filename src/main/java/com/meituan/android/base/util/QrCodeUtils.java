@@ -25,7 +25,7 @@ public final class QrCodeUtils {
      * Renders str as an i-by-i2 (width by height) QR bitmap. Returns null for an empty str or when
      * ZXing cannot encode it.
      */
-    private static Bitmap createQrCodeBitmap(String str, int i, int i2) {
+    public static Bitmap createQrCodeBitmap(String str, int i, int i2) {
         Object[] objArr = {str, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "8e1f79cfb8f8fe817279b243cdf4f3f9", 4611686018427387904L)) {

@@ -5,4 +5,9 @@ package com.meituan.android.bizpaysdk.delegate;
  * its @JavascriptInterface methods are what the page can call.
  */
 public interface MTBizPayJavaObjectInterface {
+
+    /**
+     * Receives the delegate told about cashier resources that failed to load.
+     */
+    void setPayResourceLoadFailedDelegate(MTBizPayResourceLoadFailedDelegate delegate);
 }

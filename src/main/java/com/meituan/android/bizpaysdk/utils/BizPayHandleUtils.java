@@ -232,7 +232,7 @@ public final class BizPayHandleUtils {
     /**
      * Exceptions from posting are swallowed, so a failed post is silently dropped.
      */
-    private void postDelayedOnMain(Runnable runnable, int delayMils) {
+    public void postDelayedOnMain(Runnable runnable, int delayMils) {
         try {
             if (runnable != null && mainHandler != null) {
                 mainHandler.postDelayed(runnable, delayMils);

@@ -27,7 +27,7 @@ public final class CashierResourceBridge {
     public static MTBizPayResourceLoadFailedDelegate resourceLoadFailedDelegate;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private String getBridgeName() {
+    public String getBridgeName() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports a redirect, the dispatched result replaces the body below.

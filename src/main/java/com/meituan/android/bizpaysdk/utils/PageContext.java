@@ -147,10 +147,10 @@ public final class PageContext {
                 }
 
                 try {
-                    webView.evaluateJavascript(url, new ValueCallback<Object>() {
+                    webView.evaluateJavascript(url, new ValueCallback<String>() {
                         @Override
-                        public final void onReceiveValue(Object s) {
-                            logReceivedValue((String) s);
+                        public final void onReceiveValue(String s) {
+                            logReceivedValue(s);
                         }
 
                         private void logReceivedValue(String s) {
@@ -167,7 +167,7 @@ public final class PageContext {
 
         };
 
-        BizPayHandleUtils.getInstance().executeRunnable(runnable,1500);
+        BizPayHandleUtils.getInstance().postDelayedOnMain(runnable,1500);
 
     }
 
@@ -211,7 +211,7 @@ public final class PageContext {
         }
 
         try {
-            if (reloadUrl.startsWith(mtBizPayInfo.getCashierRequestParams().g) || reloadUrl.startsWith(mtBizPayInfo.getCashierRequestParams().h)) {
+            if (reloadUrl.startsWith(mtBizPayInfo.getCashierRequestParams().redirectUrl) || reloadUrl.startsWith(mtBizPayInfo.getCashierRequestParams().paySuccessUrl)) {
                 MTBizPayLogger.b("useOfflineReloadUrl:{0},{1},{2}", "无效域名", currentUrl, reloadUrl);
                 return;
             }
@@ -341,7 +341,7 @@ public final class PageContext {
     public static void logPageLoadFailure(String failureUrl, MTBizPayInfo mtBizPayInfo, int errorCode, String description, boolean useOffline) {
         if (mtBizPayInfo != null && !TextUtils.isEmpty(failureUrl)) {
 
-            if (failureUrl.startsWith(mtBizPayInfo.getCashierRequestParams().h) || failureUrl.startsWith(mtBizPayInfo.getCashierRequestParams().g)) {
+            if (failureUrl.startsWith(mtBizPayInfo.getCashierRequestParams().paySuccessUrl) || failureUrl.startsWith(mtBizPayInfo.getCashierRequestParams().redirectUrl)) {
                 return;
             }
 
@@ -376,8 +376,8 @@ public final class PageContext {
              */
             CashierResourceBridge jsBridge = (CashierResourceBridge) createJsBridge(url);
             if (jsBridge != null) {
-                CashierResourceBridge.resourceLoadFailedHandler = handler;
-                addJavaScriptInterface(webView, jsBridge, jsBridge.getJsObjectName(), null);
+                CashierResourceBridge.resourceLoadFailedDelegate = handler;
+                addJavaScriptInterface(webView, jsBridge, jsBridge.getBridgeName(), null);
             }
 
 

@@ -110,6 +110,11 @@ public class MTGuard {
         return null;
     }
 
+    /** The user identification (siua) header value; empty, as the native guard that makes it is absent. */
+    public static byte[] userIdentification(Context context) {
+        return new byte[0];
+    }
+
     /** The request signature headers; null, as the native guard that signs is absent (no signature is made). */
     public static java.util.Map<String, String> requestSignatureForBabelV4(String method, String url, String userAgent,
                                                                         String encodeType, String contentType, byte[] body) {

@@ -91,7 +91,7 @@ public final class MonitorProxy implements MonitorCallback {
             PatchProxy.accessDispatch(new Object[]{monitorConfig}, null, changeQuickRedirect, true, "df21dca39ce8d42825a8c5bb0ac157b2");
             return;
         }
-        HadesTrafficManager.getInstance().init(getInstance().context, monitorConfig.trafficThreshold);
+        HadesTrafficManager.getInstance().start(getInstance().context, monitorConfig.trafficThreshold);
         BatteryMonitor.getInstance().init(getInstance().context, monitorConfig);
     }
 
@@ -106,7 +106,7 @@ public final class MonitorProxy implements MonitorCallback {
         for (MonitorCallback monitorCallback : listeners) {
             monitorCallback.start();
         }
-        HadesTrafficManager.getInstance().start();
+        HadesTrafficManager.getInstance().startChecking();
         BatteryMonitor.getInstance().start();
         HpcMonitor.getInstance().start();
     }
@@ -120,7 +120,7 @@ public final class MonitorProxy implements MonitorCallback {
         for (MonitorCallback monitorCallback : listeners) {
             monitorCallback.stop();
         }
-        HadesTrafficManager.getInstance().stop();
+        HadesTrafficManager.getInstance().stopChecking();
         BatteryMonitor.getInstance().stop();
         HpcMonitor.getInstance().stop();
     }
@@ -170,7 +170,7 @@ public final class MonitorProxy implements MonitorCallback {
             if (iterator.hasNext()) {
                 MonitorCallback next = iterator.next();
                 if (next instanceof ProcessMonitor) {
-                    return ((ProcessMonitor) next).processTimeRecorder.getProcessNonRunningTime();
+                    return ((ProcessMonitor) next).dataManager.getProcessNonRunningTime();
                 }
             } else {
                 return 0L;
@@ -254,7 +254,7 @@ public final class MonitorProxy implements MonitorCallback {
         if (!nonDormancyTimeEnabled) return false;
         for (MonitorCallback next : listeners) {
             if (next instanceof ProcessMonitor) {
-                return ((ProcessMonitor) next).handleProcessKey(dlSceneKey);
+                return ((ProcessMonitor) next).recordNonDormancy(dlSceneKey);
 
             }
         }
@@ -270,7 +270,7 @@ public final class MonitorProxy implements MonitorCallback {
         if (!nonDormancyTimeEnabled) return false;
         for (MonitorCallback next : listeners) {
             if (next instanceof ProcessMonitor) {
-                return ((ProcessMonitor) next).removeProcessKey(dlSceneKey);
+                return ((ProcessMonitor) next).removeNonDormancyType(dlSceneKey);
             }
         }
         return false;

@@ -93,7 +93,7 @@ public final class PikeMessageReceiver implements MessageReceiver {
     /**
      * Duplicates are not filtered, so adding a receiver twice delivers each message to it twice.
      */
-    private boolean addDispatcher(MessageReceiver2 dispatchRecvMessageReceiver) {
+    boolean addDispatcher(MessageReceiver2 dispatchRecvMessageReceiver) {
         Object[] args = {dispatchRecvMessageReceiver};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "33a5970e73cd98a3c542d8ea34148fcb", 4611686018427387904L)) {

@@ -24,7 +24,7 @@ public final class ApiResponse2<T> {
     /**
      * Success needs code 0 and non-null data; code 0 without data counts as failure.
      */
-    private boolean isSuccess() {
+    public boolean isSuccess() {
         return this.code == 0 && this.data != null;
     }
 }

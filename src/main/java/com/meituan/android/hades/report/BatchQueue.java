@@ -3,6 +3,7 @@ package com.meituan.android.hades.report;
 import android.support.annotation.Nullable;
 
 import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +19,8 @@ import java.util.concurrent.locks.ReentrantLock;
  * reached), and consumers wait up to one second for a new batch when the queue is empty.
  */
 public final class BatchQueue<T> {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public final static int DEFAULT_CAPACITY = 1000;
 

@@ -35,10 +35,10 @@ public final class BizRegexConfig {
 
         String logWhiteRegexConfig = HadesConfigStorage.getReportLogWhiteRegex(context);
         if (!TextUtils.isEmpty(logWhiteRegexConfig)) {
-            HadesBizReporter.logger.log("HadesBizReporter", "RegexConfig is :" + logWhiteRegexConfig);
+            HadesBizReporter.store.saveString("HadesBizReporter", "RegexConfig is :" + logWhiteRegexConfig);
             parseConfig(logWhiteRegexConfig);
         } else {
-            HadesBizReporter.logger.log("HadesBizReporter", "RegexConfig is apk config");
+            HadesBizReporter.store.saveString("HadesBizReporter", "RegexConfig is apk config");
             // Used only when no stored config exists. Entries without ^ still match the whole
             // text, because matches2 uses Matcher.matches().
             String configData = "[" +

@@ -186,8 +186,8 @@ public final class BizReportFilter {
                 frequencySettings.putAll(eventFrequencyMap);
             }
         } catch (JsonSyntaxException e) {
-            if (HadesBizReporter.logger != null) {
-                HadesBizReporter.logger.log("HadesBizReporter", "initFrequencySetting exception " + e.toString());
+            if (HadesBizReporter.store != null) {
+                HadesBizReporter.store.saveString("HadesBizReporter", "initFrequencySetting exception " + e.toString());
             }
             e.printStackTrace();
         }

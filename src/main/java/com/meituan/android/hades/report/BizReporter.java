@@ -59,34 +59,34 @@ public abstract class BizReporter {
         boolean whiteSwitch;
         switch (reportType) {
             case 2:
-                whiteSwitch = "1".equals(HadesBizReporter.skipWhiteForType2);
+                whiteSwitch = "1".equals(HadesBizReporter.reportLogOpenSample);
                 break;
             case 3:
-                whiteSwitch = "1".equals(HadesBizReporter.skipWhiteForType3);
+                whiteSwitch = "1".equals(HadesBizReporter.productLinkOpenSample);
                 break;
             case 1:
                 whiteSwitch = true;
                 break;
             // Unknown types still go through the block check below, because only type 1 skips it.
             default:
-                HadesBizReporter.logger.log("HadesBizReporter", "handleProcess reportType = else");
+                HadesBizReporter.store.saveString("HadesBizReporter", "handleProcess reportType = else");
                 whiteSwitch = true;
         }
         // This global whitelist check is separate from whiteSwitch and applies to every type, type
         // 1 included. A rejection is logged under ERROR_FILTER_WHITE_KEY.
-        if (HadesBizReporter.isWhiteListFilterOn() && !BizReportFilter.isInWhiteSet(reportType, event)) {
+        if (HadesBizReporter.isReportEnableWhite() && !BizReportFilter.isInWhiteSet(reportType, event)) {
             Map<String, Object> extra = new HashMap<>();
             // "1" means the switch read as on and "2" as off. The switch is read again here, not
             // reused from the check above.
-            extra.put(FILTER_SWITCH_KEY, HadesBizReporter.isWhiteListFilterOn() ? "1" : "2");
+            extra.put(FILTER_SWITCH_KEY, HadesBizReporter.isReportEnableWhite() ? "1" : "2");
             extra.put(FILTER_EVENT_KEY, event);
             reportErrorFilterEvent(extra);
-            HadesBizReporter.logger.log("HadesBizReporter", "has not switch white or eventType has not at whitelist");
+            HadesBizReporter.store.saveString("HadesBizReporter", "has not switch white or eventType has not at whitelist");
             return;
         }
         // Runs after the whitelist check, so an event rejected there never reaches the frequency
         // check or its log.
-        if (HadesBizReporter.isFrequencyFilterOn() && !BizReportFilter.isFrequencyAllowed(reportType, event, eventList)) {
+        if (HadesBizReporter.isProductLinkFrequency() && !BizReportFilter.isFrequencyAllowed(reportType, event, eventList)) {
             reportFrequencyControl(eventList, event);
             return;
         }
@@ -96,23 +96,23 @@ public abstract class BizReporter {
             // check runs before the whitelist and wins even when whiteSwitch is true.
             String linkType = category + "#" + event;
             if (BizReportFilter.isBlocked(linkType)) {
-                HadesBizReporter.logger.log("HadesBizReporter", "has matchBlackEvent !!!");
+                HadesBizReporter.store.saveString("HadesBizReporter", "has matchBlackEvent !!!");
                 return;
             }
             if (!whiteSwitch && !BizReportFilter.isReportAllowed(category, linkType)) {
-                HadesBizReporter.logger.log("HadesBizReporter", "has not matchWhiteEvent !!!");
+                HadesBizReporter.store.saveString("HadesBizReporter", "has not matchWhiteEvent !!!");
                 return;
             }
         } else {
             TimeUtil.currentSysDate();
             // Only type 1 notifies the listener, and it does so before any seqId fields are added.
             if (eventListener != null) {
-                eventListener.onReport(category, event);
+                eventListener.onPair(category, event);
             }
         }
-        if (HadesBizReporter.isSeqIdOn()) {
+        if (HadesBizReporter.isAutoIdSwitch()) {
             if (eventList == null || eventList.isEmpty()) {
-                HadesBizReporter.logger.log("HadesBizReporter", "eventList is null or empty");
+                HadesBizReporter.store.saveString("HadesBizReporter", "eventList is null or empty");
             } else {
                 // This writes into the caller's event objects, creating custom where it is null.
                 // Pair.first goes under seqId and Pair.second under eventTypeId.
@@ -124,7 +124,7 @@ public abstract class BizReporter {
                     event2.custom.put("seqId", pair.first);
                     event2.custom.put("eventTypeId", pair.second);
                     event2.custom.put("reportProcess", ProcessUtils.getCurrentProcessName());
-                    HadesBizReporter.logger.log("HadesBizReporter", "current report type ："+reportType +"  ,total id ："+pair.first+" ,eventTypeId :"+pair.second+" ,currentReportProcess :"+ProcessUtils.getCurrentProcessName());
+                    HadesBizReporter.store.saveString("HadesBizReporter", "current report type ："+reportType +"  ,total id ："+pair.first+" ,eventTypeId :"+pair.second+" ,currentReportProcess :"+ProcessUtils.getCurrentProcessName());
                 }
             }
         }
@@ -149,14 +149,14 @@ public abstract class BizReporter {
         }
         // This is a no-op when the switch is off or the whitelist is null or empty. Event types
         // with no entry keep all of their fields.
-        if (!HadesBizReporter.isCustomFieldFilterOn() || HadesBizReporter.customFieldWhitelist == null || HadesBizReporter.customFieldWhitelist.isEmpty()) {
+        if (!HadesBizReporter.isSampleSwitchOn() || HadesBizReporter.customWhiteList == null || HadesBizReporter.customWhiteList.isEmpty()) {
             return;
         }
         for (HadesBizEvent event : eventList) {
             try {
                 String eventType = event.eventType;
-                if (HadesBizReporter.customFieldWhitelist.containsKey(eventType)) {
-                    List<String> allowedKeys = HadesBizReporter.customFieldWhitelist.get(eventType);
+                if (HadesBizReporter.customWhiteList.containsKey(eventType)) {
+                    List<String> allowedKeys = HadesBizReporter.customWhiteList.get(eventType);
                     Map<String, Object> custom = event.custom;
                     if (custom != null) {
                         // Keys are removed through the iterator so the map can shrink during the
@@ -176,7 +176,7 @@ public abstract class BizReporter {
             } catch (Exception e) {
                 // A failure on one event is logged, that event keeps whatever was not yet removed,
                 // and the loop moves on to the next event.
-                HadesBizReporter.logger.log("HadesBizReporter", "Error adjusting event: " + e.getMessage());
+                HadesBizReporter.store.saveString("HadesBizReporter", "Error adjusting event: " + e.getMessage());
             }
         }
     }
@@ -189,7 +189,7 @@ public abstract class BizReporter {
             return;
         }
         Map<String, Object> extra = new HashMap<>();
-        extra.put(FILTER_SWITCH_KEY, HadesBizReporter.isFrequencyFilterOn() ? "1" : "2");
+        extra.put(FILTER_SWITCH_KEY, HadesBizReporter.isProductLinkFrequency() ? "1" : "2");
         extra.put(FILTER_EVENT_KEY, event);
 
         // The stored last report time for this event type is sent along with the current time, so
@@ -220,7 +220,7 @@ public abstract class BizReporter {
         // Frequency rejections are logged on every call. Whitelist rejections pass through the
         // sampling check first.
         logWithTag(ERROR_FILTER_FREQUENCY_KEY, extra);
-        HadesBizReporter.logger.log("HadesBizReporter", "has not switch frequency or not match frequency control");
+        HadesBizReporter.store.saveString("HadesBizReporter", "has not switch frequency or not match frequency control");
     }
 
     /**
@@ -241,7 +241,7 @@ public abstract class BizReporter {
                 Babel.log(builder.build());
             }
         } catch (Exception e) {
-            HadesBizReporter.logger.log("HadesBizReporter", "reportErrorFilterEventType e:" + e.toString());
+            HadesBizReporter.store.saveString("HadesBizReporter", "reportErrorFilterEventType e:" + e.toString());
         }
     }
 
@@ -257,7 +257,7 @@ public abstract class BizReporter {
             builder.tag(tag).optional(extra).generalChannelStatus(true);
             Babel.log(builder.build());
         } catch (Exception e) {
-            HadesBizReporter.logger.log("HadesBizReporter", "reportErrorFilterEventType e:" + e.toString());
+            HadesBizReporter.store.saveString("HadesBizReporter", "reportErrorFilterEventType e:" + e.toString());
         }
     }
 

@@ -45,9 +45,9 @@ public final class CacheFilterEventUtils {
                 cacheFilterTypes.addAll(Arrays.asList(productLinkCacheFilterData.split(",")));
                 return;
             }
-            HadesBizReporter.logger.saveString(TAG, "mProductLinkCacheFilterData is empty");
+            HadesBizReporter.store.saveString(TAG, "mProductLinkCacheFilterData is empty");
         } catch (Exception e) {
-            Store store = HadesBizReporter.logger;
+            Store store = HadesBizReporter.store;
             store.saveString(TAG, "initCacheFilterData " + e.toString());
         }
     }

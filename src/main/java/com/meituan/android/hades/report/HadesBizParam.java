@@ -120,14 +120,14 @@ public class HadesBizParam extends HadesBaseBizParam implements Serializable {
                     this.appName = (context.getApplicationInfo()).packageName;
                 }
             }catch (Exception e){
-                HadesBizReporter.logger.logErrorTagged("HadesBizReporter","appName is empty ,getApplicationInfo :" + e.toString());
+                HadesBizReporter.store.saveString("HadesBizReporter","appName is empty ,getApplicationInfo :" + e.toString());
             }
         }
 
         if(TextUtils.isEmpty(this.mtAppVersion)){
             this.mtAppVersion = HadesBizReporter.getAppVersion();
-            if(HadesBizReporter.logger != null){
-                HadesBizReporter.logger.logErrorTagged("HadesBizReporter","mtAppVersion is empty ,tryToGet pm versionName");
+            if(HadesBizReporter.store != null){
+                HadesBizReporter.store.saveString("HadesBizReporter","mtAppVersion is empty ,tryToGet pm versionName");
             }
         }
 

@@ -149,14 +149,14 @@ public class HadesBizParamV2 extends HadesBaseBizParam implements Serializable {
                     this.header.appName = ai.packageName;
                 }
             }catch (Exception e){
-                HadesBizReporter.logger.logErrorTagged("HadesBizReporter","appName is empty ,getApplicationInfo :" + e.toString());
+                HadesBizReporter.store.saveString("HadesBizReporter","appName is empty ,getApplicationInfo :" + e.toString());
             }
         }
 
         if(TextUtils.isEmpty(this.header.mtAppVersion)){
             this.header.mtAppVersion = HadesBizReporter.getAppVersion();
-            if(HadesBizReporter.logger != null){
-                HadesBizReporter.logger.logErrorTagged("HadesBizReporter","mtAppVersion is empty ,tryToGet pm versionName");
+            if(HadesBizReporter.store != null){
+                HadesBizReporter.store.saveString("HadesBizReporter","mtAppVersion is empty ,tryToGet pm versionName");
             }
         }
 

@@ -38,7 +38,7 @@ public final class RealtimeProcessor extends BizReporter {
     public final void reportEvents(@Nullable final List<HadesBizEvent> eventList, final String type, final ReportConfigCallback callback) {
         // Null or empty lists are only logged, so the executor never receives an empty batch.
         if (eventList == null || eventList.isEmpty()) {
-            HadesBizReporter.logger.log(LOG_TAG, "eventList is null or empty");
+            HadesBizReporter.store.saveString(LOG_TAG, "eventList is null or empty");
             return;
         }
 

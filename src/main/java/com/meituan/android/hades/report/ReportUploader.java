@@ -81,7 +81,7 @@ public final class ReportUploader {
         // Only 0 is replaced; a negative interval reaches scheduleWithFixedDelay, which throws
         // IllegalArgumentException for a non-positive delay.
         if (0 == mergeReportInterval) {
-            HadesBizReporter.LOGGER.log(LOG_TAG, "mergeReportInterval == 0 Stick to the old logic");
+            HadesBizReporter.store.saveString(LOG_TAG, "mergeReportInterval == 0 Stick to the old logic");
             mergeReportInterval = DEFAULT_REPORT_INTERVAL;
         }
 
@@ -103,7 +103,7 @@ public final class ReportUploader {
                     if (events != null && events.length > 0) {
                         List<HadesBizEvent> eventList = Arrays.asList(events);
                         String eventType = eventTypesOf(ReportUploader.this, eventList);
-                        HadesBizReporter.LOGGER.log(LOG_TAG, "startUploadCache triggerReport, events size = " + eventList.size() + " eventType = " + eventType);
+                        HadesBizReporter.store.saveString(LOG_TAG, "startUploadCache triggerReport, events size = " + eventList.size() + " eventType = " + eventType);
                         // cacheRecord is true, so uploaded events are deleted from the cache and
                         // failed ones stay there for the next run instead of being inserted again.
                         reportEvents(eventList, true, getBizConfig(ReportUploader.this).getName(), null);
@@ -151,7 +151,7 @@ public final class ReportUploader {
      */
     public void reportEvents(List<HadesBizEvent> events, boolean cacheRecord, String biz, ReportConfigCallback callback) {
         if (events == null || events.isEmpty()) {
-            HadesBizReporter.LOGGER.log(LOG_TAG, "hadesBizEvents is not legal");
+            HadesBizReporter.store.saveString(LOG_TAG, "hadesBizEvents is not legal");
         } else {
 
             // Null entries are dropped; an event is v2 only when custom holds a "header"
@@ -204,7 +204,7 @@ public final class ReportUploader {
         // events is non-empty here because reportEvents checks size first; the first event's
         // fields stand in for the whole list in logs.
         HadesBizEvent sample = events.get(0);
-        HadesBizReporter.LOGGER.log(LOG_TAG, "triggerReport, events size = " + events.size() + ", cacheRecord = " + cacheRecord + ", eventType = "
+        HadesBizReporter.store.saveString(LOG_TAG, "triggerReport, events size = " + events.size() + ", cacheRecord = " + cacheRecord + ", eventType = "
                 + sample.eventType + ", channel = " + sample.channel + ", source = " + sample.source);
         int totalSize = events.size();
         // Ceiling division by 16: 33 events give 33 >>> 4 = 2, plus 1 for the remainder, so
@@ -222,30 +222,30 @@ public final class ReportUploader {
             // filtered list below.
             List<HadesBizEvent> events2 = new ArrayList<>(events.subList(from, to));
             String eventType = joinEventTypes(events2);
-            HadesBizReporter.LOGGER.log(LOG_TAG, "events.size() = " + events2.size() + ", eventType = " + eventType + "; channel = " + sample.channel + ", source = " + sample.source + ", mReportType = " + reportType);
+            HadesBizReporter.store.saveString(LOG_TAG, "events.size() = " + events2.size() + ", eventType = " + eventType + "; channel = " + sample.channel + ", source = " + sample.source + ", mReportType = " + reportType);
             boolean uploadSuccess = uploadSync(context, events2, biz, protocolVersion, callback);
-            HadesBizReporter.LOGGER.log(LOG_TAG, "after uploadSync, uploadSuccess = " + uploadSuccess + ", eventType = " + eventType + "; channel = " + sample.channel + ", source = " + sample.source + ", mReportType = " + reportType);
+            HadesBizReporter.store.saveString(LOG_TAG, "after uploadSync, uploadSuccess = " + uploadSuccess + ", eventType = " + eventType + "; channel = " + sample.channel + ", source = " + sample.source + ", mReportType = " + reportType);
             try {
                 // A successful fresh event needs no cache work, and a failed cached event keeps
                 // its row for a later run.
                 if (uploadSuccess && cacheRecord) { // 缓存事件 并且上报成功 ，删除本地数据库存储的数据
                     cacheStore.deleteEvents(events2);
-                    HadesBizReporter.LOGGER.log(LOG_TAG, "report success and delete cache: " + events2.size() + ", eventType = " + eventType + ", mReportType = " + reportType);
+                    HadesBizReporter.store.saveString(LOG_TAG, "report success and delete cache: " + events2.size() + ", eventType = " + eventType + ", mReportType = " + reportType);
                 } else if (!uploadSuccess && !cacheRecord) { // 非缓存数据 且上报失败 ，将数据插入本地数据库进行缓存
                     // For reportType 1 only events kept by filterCachedEvents are cached; if none
                     // remain, the method returns and later batches are not uploaded.
                     if (reportType == 1) {
                         events2 = CacheFilterEventUtils.filterCachedEvents(events2);
                         if (events2.isEmpty()) {
-                            HadesBizReporter.LOGGER.log(LOG_TAG, "events isEmpty do not insert db");
+                            HadesBizReporter.store.saveString(LOG_TAG, "events isEmpty do not insert db");
                             return;
                         }
                     }
                     cacheStore.insertEvents(events2);
-                    HadesBizReporter.LOGGER.log(LOG_TAG, "report failed and insert cache: " + events2.size() + ", eventType = " + eventType + ", mReportType = " + reportType);
+                    HadesBizReporter.store.saveString(LOG_TAG, "report failed and insert cache: " + events2.size() + ", eventType = " + eventType + ", mReportType = " + reportType);
                 }
             } catch (Exception e) {
-                HadesBizReporter.LOGGER.log(LOG_TAG, e.getLocalizedMessage());
+                HadesBizReporter.store.saveString(LOG_TAG, e.getLocalizedMessage());
             }
         }
     }
@@ -257,7 +257,7 @@ public final class ReportUploader {
      */
     private boolean uploadSync(Context context, @NonNull List<HadesBizEvent> events, String biz, String protocolVersion, ReportConfigCallback callback) {
         if (events.isEmpty()) {
-            HadesBizReporter.LOGGER.log(LOG_TAG, "events is empty");
+            HadesBizReporter.store.saveString(LOG_TAG, "events is empty");
             return true;
         }
 
@@ -269,11 +269,11 @@ public final class ReportUploader {
         if (callback != null) {
             cfgParam = callback.getConfigParam();
             if (cfgParam == null) {
-                HadesBizReporter.LOGGER.log(LOG_TAG, "eventType is :" + sampleEvent.eventType + " ,cfgParam is null");
+                HadesBizReporter.store.saveString(LOG_TAG, "eventType is :" + sampleEvent.eventType + " ,cfgParam is null");
             } else if (!TextUtils.isEmpty(cfgParam.cfgDigest)) {
-                HadesBizReporter.LOGGER.log(LOG_TAG, "eventType is :" + sampleEvent.eventType + " ,cfgParam is :" + cfgParam.cfgDigest);
+                HadesBizReporter.store.saveString(LOG_TAG, "eventType is :" + sampleEvent.eventType + " ,cfgParam is :" + cfgParam.cfgDigest);
             } else {
-                HadesBizReporter.LOGGER.log(LOG_TAG, "eventType is :" + sampleEvent.eventType + " ,cfgParam is null or empty");
+                HadesBizReporter.store.saveString(LOG_TAG, "eventType is :" + sampleEvent.eventType + " ,cfgParam is null or empty");
             }
         }
 
@@ -294,12 +294,12 @@ public final class ReportUploader {
         }
 
         if (bizParam.isEmpty()) {
-            HadesBizReporter.LOGGER.log(LOG_TAG, "no events need to report, eventType = " + sampleEvent.eventType + ", channel = " + sampleEvent.channel + ", source = " + sampleEvent.source);
+            HadesBizReporter.store.saveString(LOG_TAG, "no events need to report, eventType = " + sampleEvent.eventType + ", channel = " + sampleEvent.channel + ", source = " + sampleEvent.source);
             return true;
         }
 
         if (bizParam.isInValid()) {
-            HadesBizReporter.LOGGER.log(LOG_TAG, "parameter invalid, eventType = " + sampleEvent.eventType + ", channel = " + sampleEvent.channel + ", source = " + sampleEvent.source);
+            HadesBizReporter.store.saveString(LOG_TAG, "parameter invalid, eventType = " + sampleEvent.eventType + ", channel = " + sampleEvent.channel + ", source = " + sampleEvent.source);
             return true;
         }
 
@@ -334,7 +334,7 @@ public final class ReportUploader {
         if (requestNetWorkCode == 0) {
             String errMsg = "upload failed, response = " + (response == null ? null :
                     (response.body() == null ? response.message() : "code = " + response.body().code + ", data = " + response.body().data));
-            HadesBizReporter.LOGGER.log(LOG_TAG, errMsg + ", eventType = " + sampleEvent.eventType + ", channel = " + sampleEvent.channel + ", source = " + sampleEvent.source);
+            HadesBizReporter.store.saveString(LOG_TAG, errMsg + ", eventType = " + sampleEvent.eventType + ", channel = " + sampleEvent.channel + ", source = " + sampleEvent.source);
             return false;
         } else {
             // Only reportType 1 hands the successful response to the callback.
@@ -346,7 +346,7 @@ public final class ReportUploader {
             }
         }
 
-        HadesBizReporter.LOGGER.log(LOG_TAG, "uploadSync success! eventType = " + sampleEvent.eventType + ", channel = " + sampleEvent.channel + ", source = " + sampleEvent.source);
+        HadesBizReporter.store.saveString(LOG_TAG, "uploadSync success! eventType = " + sampleEvent.eventType + ", channel = " + sampleEvent.channel + ", source = " + sampleEvent.source);
         return true;
     }
 

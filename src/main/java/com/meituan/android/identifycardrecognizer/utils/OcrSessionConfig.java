@@ -142,7 +142,7 @@ public final class OcrSessionConfig {
     private static String getDemoLink() {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // The stored demo link is read only in debuggable builds. Otherwise this returns null.
-        return (String) (PatchProxy.isSupport(new Object[0], null, redirect, true, "02686ae6f812fe24887e0b071f37ad3b", 4611686018427387904L) ? PatchProxy.accessDispatch(new Object[0], null, redirect, true, "02686ae6f812fe24887e0b071f37ad3b") : IdCardInitializer.isDebuggable() ? StorageUtil.getSharedValue(PayBaseConfig.getInstance().getContext(), "pay_ocr_demoLink") : null);
+        return (String) (PatchProxy.isSupport(new Object[0], null, redirect, true, "02686ae6f812fe24887e0b071f37ad3b", 4611686018427387904L) ? PatchProxy.accessDispatch(new Object[0], null, redirect, true, "02686ae6f812fe24887e0b071f37ad3b") : IdCardInitializer.isDebuggable() ? StorageUtil.getSharedValue(PayBaseConfig.getInstance().getApplicationContext(), "pay_ocr_demoLink") : null);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class OcrSessionConfig {
     public static String getStoredServerLink() {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // Returns null outside debuggable builds, whatever is stored.
-        return (String) (PatchProxy.isSupport(new Object[0], null, redirect, true, "9acc26620c7dcf26226afd86bd9922c8", 4611686018427387904L) ? PatchProxy.accessDispatch(new Object[0], null, redirect, true, "9acc26620c7dcf26226afd86bd9922c8") : IdCardInitializer.isDebuggable() ? StorageUtil.getSharedValue(PayBaseConfig.getInstance().getContext(), "pay_ocr_serverLink") : null);
+        return (String) (PatchProxy.isSupport(new Object[0], null, redirect, true, "9acc26620c7dcf26226afd86bd9922c8", 4611686018427387904L) ? PatchProxy.accessDispatch(new Object[0], null, redirect, true, "9acc26620c7dcf26226afd86bd9922c8") : IdCardInitializer.isDebuggable() ? StorageUtil.getSharedValue(PayBaseConfig.getInstance().getApplicationContext(), "pay_ocr_serverLink") : null);
     }
 
     private static String getTestUrl() {

@@ -75,4 +75,11 @@ public final class CommonParams {
         }
         return params;
     }
+
+    /**
+     * Binds a page's web container to the preload of its url. This build keeps no prefetched
+     * results to hand to a page, so there is nothing to bind yet.
+     */
+    public static void bind(com.sankuai.meituan.android.knb.KNBWebCompat webCompat) {
+    }
 }

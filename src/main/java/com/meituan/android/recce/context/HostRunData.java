@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.recce.exception.Assertions;
-import com.meituan.android.recce.logger.RecceLogger;
+import com.meituan.android.recce.logger.LogManager2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -73,12 +73,12 @@ public final class HostRunData {
         // returned.
         Map<String, Object> map  = new HashMap<>();
         map.put("logan_tags", new String[]{"Recce-Android"});
-        RecceLogger.logan("HostRunData: init uri scheme error", map);
+        LogManager2.logan("HostRunData: init uri scheme error", map);
       }
     } else {
       Map<String, Object> map = new HashMap<>();
       map.put("logan_tags", new String[]{"Recce-Android"});
-      RecceLogger.logan("HostRunData: init url is empty", map);
+      LogManager2.logan("HostRunData: init url is empty", map);
     }
     // An empty URL reaches this point with hostRunData still null.
     return Assertions.assertNotNull(hostRunData, "HostRunData is null");

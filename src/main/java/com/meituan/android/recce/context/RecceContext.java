@@ -737,7 +737,7 @@ public final class RecceContext extends RecceContext2 {
         HostRunData runData = businessContext.getBundle();
 
 
-        Map<String, Object> info = new HashMap<>();
+        HashMap<String, Object> info = new HashMap<>();
         // cpu_abi is the device's supported ABIs. app_abi is whether this process runs as 64-bit
         // or 32-bit.
         info.put("cpu_abi", SoLoaderRegistry.getSupportedAbis());
@@ -794,7 +794,7 @@ public final class RecceContext extends RecceContext2 {
 
     private void logOfflineFileCheck(RecceOfflineFile offlineFile, Context context, boolean success) {
         Log.e("MTRecceContext", "asyncForceCheckAvailable " + offlineFile + " success " + success);
-        Map<String, Object> infoMap = new HashMap<>();
+        HashMap<String, Object> infoMap = new HashMap<>();
         infoMap.put("status", success ? "success" : "fail");
         infoMap.put("wasm_version", offlineFile.getVersion());
         infoMap.put("wasm_name", offlineFile.getBusinessId());
@@ -868,7 +868,7 @@ public final class RecceContext extends RecceContext2 {
         // Path and version are copied into runData before the callback so later readers see the
         // loaded resource. data must be a LoadedResource.
         if (result.data != null) {
-            runData.path = ((LoadedResource) result.data).getPath();
+            runData.path = ((LoadedResource) result.data).getKey();
             runData.bundleVersion = ((LoadedResource) result.data).getVersion();
             callback.onLoadResult(result.success, ((LoadedResource) result.data).getSource());
         } else {

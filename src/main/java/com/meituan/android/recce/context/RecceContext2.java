@@ -571,7 +571,7 @@ public class RecceContext2 extends ContextWrapper {
             if (soResultCallback != null) {
                 soResultCallback.onResult(result);
             }
-            businessContext.lifecycle.notifySoReady();
+            businessContext.lifecycle.dispatchSoReady();
         } else {
             if (soResultCallback != null) {
                 soResultCallback.onResult(result);

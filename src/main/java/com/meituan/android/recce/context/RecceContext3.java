@@ -405,10 +405,10 @@ public final class RecceContext3 {
         }
         map.put("nb_platform", "android");
         map.put("platform_version", String.valueOf(Build.VERSION.SDK_INT));
-        map.put("cpu_abi", SoLoaderRegistry.getCpuAbi());
+        map.put("cpu_abi", SoLoaderRegistry.getSupportedAbis());
         map.put("app_name", TextUtils.isEmpty(RecceManager.getAppVersion()) ? "" : RecceManager.getAppVersion());
         map.put("app_version", TextUtils.isEmpty(RecceManager.getAppChannel()) ? "" : RecceManager.getAppChannel());
-        map.put("debug", SystemUtils.isDebuggable(RecceManager.getContext()));
+        map.put("debug", SystemUtils.isDebuggable(RecceManager.getAppContext()));
         map.put("flavor", TextUtils.isEmpty(RecceManager.getUserId()) ? "" : RecceManager.getUserId());
         map.put("channel", TextUtils.isEmpty(RecceManager.getUnionId()) ? "" : RecceManager.getUnionId());
         map.put("uuid", TextUtils.isEmpty(RecceManager.getAppId()) ? "" : RecceManager.getAppId());

@@ -35,6 +35,6 @@ final class RunDataResourceSpec implements ResourceSpec {
 
     @Override
     public boolean isPreload() {
-        return runData.isPreload();
+        return recceContext.getBusinessContext().preload;
     }
 }

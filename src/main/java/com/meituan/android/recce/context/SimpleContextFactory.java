@@ -7,20 +7,20 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Builds a plain BaseRecceContext without creating any HostThread, unlike ThreadedContextFactory.
+ * Builds a plain RecceContext without creating any HostThread, unlike ThreadedContextFactory.
  */
-public final class SimpleContextFactory implements RecceContextFactory<BaseRecceContext> {
+public final class SimpleContextFactory implements RecceContextFactory<RecceContext> {
     static {
         Paladin.record(5167932224739773563L);
     }
 
     @Override
-    public final BaseRecceContext create(Context context, RecceContextConfig config) {
+    public final RecceContext create(Context context, RecceContext3 config) {
         if (PatchProxy.isSupport(new Object[]{context, config}, this, changeQuickRedirect, false, "ee0b5f573f7f8c0fc49037d769888028", 4611686018427387904L)) {
-            return (BaseRecceContext) PatchProxy.accessDispatch(new Object[]{context, config}, this, changeQuickRedirect, false, "ee0b5f573f7f8c0fc49037d769888028");
+            return (RecceContext) PatchProxy.accessDispatch(new Object[]{context, config}, this, changeQuickRedirect, false, "ee0b5f573f7f8c0fc49037d769888028");
         }
         // The third constructor argument is left null here.
-        return new BaseRecceContext(context, config, null);
+        return new RecceContext(context, config, null);
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -1,7 +1,7 @@
 package com.meituan.android.recce.context;
 
 import com.meituan.android.recce.offline.ResourceReadyCallback.RecceOfflineSource;
-import com.meituan.android.recce.result.RecceResult;
+import com.meituan.android.recce.result.Result2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,13 +12,13 @@ import com.meituan.robust.PatchProxy;
 public final class SoResultCallback implements com.meituan.android.recce.so.SoResultCallback {
 
   @Override
-  public final void onResult(RecceResult result) {
+  public final void onResult(Result2 result) {
     // An installed patch redirect replaces the forwarding below.
     if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "d3dffd520fce61d5a38f936cb8d8f89c", 4611686018427387904L)) {
       PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "d3dffd520fce61d5a38f936cb8d8f89c");
       return;
     }
-    RecceContext.onSoLoadResult(context, flags, callback, sources, result);
+    context.onSoLoadResult(flags, callback, sources, result);
   }
 
   public final RecceContext context;

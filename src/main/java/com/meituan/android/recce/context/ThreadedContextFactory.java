@@ -22,7 +22,7 @@ public final class ThreadedContextFactory implements RecceContextFactory {
     /**
      * Repeats the steps of create one for one.
      */
-    private RecceContext createThreaded(Context context, RecceContextConfig config) {
+    private RecceContext createThreaded(Context context, RecceContext3 config) {
         if (PatchProxy.isSupport(new Object[]{context, config}, this, changeQuickRedirect, false, "8d2364640fc6fa1e079f71a4d799c570", 4611686018427387904L)) {
             return (RecceContext) PatchProxy.accessDispatch(new Object[]{context, config}, this, changeQuickRedirect, false, "8d2364640fc6fa1e079f71a4d799c570");
         }
@@ -44,7 +44,7 @@ public final class ThreadedContextFactory implements RecceContextFactory {
     }
 
     @Override
-    public final BaseRecceContext create(Context context, RecceContextConfig config) {
+    public final RecceContext create(Context context, RecceContext3 config) {
         if (PatchProxy.isSupport(new Object[]{context, config}, this, changeQuickRedirect, false, "8d2364640fc6fa1e079f71a4d799c570", 4611686018427387904L)) {
             return (RecceContext) PatchProxy.accessDispatch(new Object[]{context, config}, this, changeQuickRedirect, false, "8d2364640fc6fa1e079f71a4d799c570");
         }

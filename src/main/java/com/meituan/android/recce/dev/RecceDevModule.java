@@ -3,6 +3,7 @@ package com.meituan.android.recce.dev;
 import android.content.Context;
 import android.view.View;
 
+import com.meituan.android.recce.offline.OfflinePackage;
 import com.meituan.android.recce.offline.RecceOfflineFile;
 
 /**
@@ -21,6 +22,8 @@ public interface RecceDevModule {
     void initModule(Context context);
 
     RecceOfflineFile loadModule(Context context, String filename);
+
+    OfflinePackage getBundleInfo(Context context, String bundleName);
 
     Object invoke(String functionName, Object... args);
 }

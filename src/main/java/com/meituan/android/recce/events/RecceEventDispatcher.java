@@ -34,9 +34,22 @@ public final class RecceEventDispatcher implements EventDispatcher {
         this.recceContext = recceContext;
     }
 
+    /**
+     * Routes by event type: view events to their view, app events to the Host layer, Recce
+     * events through dispatchWithResult with the result dropped.
+     */
     @Override
     public final void dispatch(Event2 event) {
-
+        if (event == null) {
+            return;
+        }
+        if (Event2.TYPE_VIEW.equals(event.type())) {
+            dispatchToView((RecceEventFactory) event);
+        } else if (Event2.TYPE_APP.equals(event.type())) {
+            dispatchToHost((NamedEvent) event);
+        } else if (Event2.TYPE_RECCE.equals(event.type())) {
+            dispatchWithResult((SimpleEvent) event);
+        }
     }
 
     @Override

@@ -59,7 +59,7 @@ public class RecceInnerExceptionDispatcher {
             }
         });
         if (RecceDevManager.getInstance().isEnabled()) {
-            RecceDevManager.getInstance().reporter.report("platform_error", exception.errorName(), e.getMessage(), businessContext);
+            RecceDevManager.getInstance().module.invoke("report", "platform_error", exception.errorName(), e.getMessage(), businessContext);
         }
     }
 

@@ -11,7 +11,7 @@ import com.meituan.android.recce.RecceManager;
 import com.meituan.android.recce.dev.RecceDevManager;
 import com.meituan.android.recce.so.SoLoaderRegistry;
 import com.meituan.android.recce.utils.AbiUtils;
-import com.meituan.android.recce.utils.ExecutorUtils2;
+import com.meituan.android.recce.utils.ExecutorUtils;
 import com.meituan.android.recce.utils.SystemUtils;
 import com.meituan.android.recce.utils.ThreadUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -45,12 +45,12 @@ public final class LogManager2 {
         logger.report(key, tags);
     }
 
-    public static void logan(String key, HashMap<String, Object> tags) {
+    public static void logan(String key, Map<String, ?> tags) {
         if (PatchProxy.isSupport(new Object[]{key, tags}, null, changeQuickRedirect, true, "895f01f2a6d801779c0beb47f0fc77ab", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{key, tags}, null, changeQuickRedirect, true, "895f01f2a6d801779c0beb47f0fc77ab");
             return;
         }
-        logger.logan(key, tags);
+        logger.logan(key, tags instanceof HashMap ? (HashMap<String, Object>) tags : new HashMap<String, Object>(tags));
     }
 
     public static void reportRecord(LogRecord record) {
@@ -109,7 +109,7 @@ public final class LogManager2 {
         };
         // Calls from the main thread are handed to the executor
         if (ThreadUtils2.isMainThread()) {
-            ExecutorUtils2.getExecutor().execute(action);
+            ExecutorUtils.getExecutor().execute(action);
         } else {
             // Elsewhere it runs at once on the caller's thread, and finishes before reportAsync
             // returns.
@@ -147,7 +147,7 @@ public final class LogManager2 {
         params.put("app_version", TextUtils.isEmpty(RecceManager.getAppVersion()) ? "" : RecceManager.getAppVersion());
         params.put("debug", SystemUtils.isDebuggable(RecceManager.getAppContext()));
         params.put("flavor", TextUtils.isEmpty(RecceManager.getFlavor()) ? "" : RecceManager.getFlavor());
-        params.put("channel", TextUtils.isEmpty(RecceManager.getChannel()) ? "" : RecceManager.getChannel());
+        params.put("channel", TextUtils.isEmpty(RecceManager.getAppChannel()) ? "" : RecceManager.getAppChannel());
         params.put("uuid", TextUtils.isEmpty(RecceManager.getUuid()) ? "" : RecceManager.getUuid());
         params.put("isDevMode", RecceDevManager.getInstance().isEnabled());
         // "64" or "32", from AbiUtils.is64BitAbi.

@@ -10,7 +10,7 @@ import com.meituan.met.mercury.load.core.DDResource;
  * Each batch resource is reported to the callback as LATEST_NET with the loader's local path,
  * before it is saved as an offline copy.
  */
-public final class BatchFetchCallback implements com.meituan.met.mercury.load.core.l {
+public final class BatchFetchCallback implements com.meituan.met.mercury.load.core.LoadCallback {
 
     public final ResourceReadyCallback callback;
     public final Context context;

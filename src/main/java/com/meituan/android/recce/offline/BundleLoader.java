@@ -203,7 +203,7 @@ public final class BundleLoader {
                     RecceOfflineReport.reportPreparePresetSuccess(context, str, bundleVersion, j, currentTimeMillis, BundleLoader.getDefaultType());
                 }
             };
-            RecceOfflinePresetManager.copySpecifiedPresets(context, str, version, presetCallback);
+            OfflinePresetManager.copySpecifiedPresets(context, str, version, presetCallback);
             fetchPresetFromDDD(context, str, version, presetCallback);
             return;
         }
@@ -248,7 +248,7 @@ public final class BundleLoader {
         // through its own wrapper.
         fetchSpecifiedFromNet(context, str, str4, remoteCallback);
         fetchPresetFromDDD(context, str, version, presetCallback);
-        RecceOfflinePresetManager.copySpecifiedPresets(context, str, version, presetCallback);
+        OfflinePresetManager.copySpecifiedPresets(context, str, version, presetCallback);
     }
 
     /**
@@ -266,7 +266,7 @@ public final class BundleLoader {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "2b736bfff479916ba088179e2e79f817");
             return;
         }
-        com.meituan.met.mercury.load.core.h.a(BUSINESS).a(new com.meituan.met.mercury.load.core.o() {
+        com.meituan.met.mercury.load.core.DDLoaderFactory.getLoader(BUSINESS).fetchResourceList(new com.meituan.met.mercury.load.core.ResourceListCallback() {
             // the callback is notified at most once
             boolean[] called = {false};
 
@@ -325,7 +325,7 @@ public final class BundleLoader {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "455fe38076eededfd41d063b14cccc7c");
             return;
         }
-        com.meituan.met.mercury.load.core.h.a(BUSINESS).a(str, str2, new DDLoadParams(0), new com.meituan.met.mercury.load.core.l() {
+        com.meituan.met.mercury.load.core.DDLoaderFactory.getLoader(BUSINESS).loadSpecifiedResource(str, str2, new DDLoadParams(0), new com.meituan.met.mercury.load.core.LoadCallback() {
             @Override
             public void onSuccess(@Nullable @org.jetbrains.annotations.Nullable DDResource dDResource) {
                 if (dDResource == null || TextUtils.isEmpty(dDResource.getVersion()) || TextUtils.isEmpty(dDResource.getLocalPath()) || !TextUtils.equals(str4, dDResource.getVersion())) {

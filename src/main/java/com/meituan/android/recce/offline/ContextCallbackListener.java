@@ -15,7 +15,7 @@ public final class ContextCallbackListener implements OfflineFileCallback {
 
     @Override
     public final void onFileReady(RecceOfflineFile recceOfflineFile, boolean z) {
-        RecceOfflineManager2.prefetchFile(this.context, this.callback, recceOfflineFile, z);
+        RecceOfflineManager2.verifyFile(this.context, this.callback, recceOfflineFile, z);
     }
 
     public ContextCallbackListener(Context context2, RecceOfflineManager2.ResultCallback resultCallback) {

@@ -69,10 +69,10 @@ public final class HashHornManager {
             for (Map.Entry<String, String> bundle : bgList.entrySet()) {
                 String bundleName = bundle.getKey();
                 String bundleHash = bundle.getValue();
-                RecceOfflineFileEntry offlineFile = RecceOfflineFileManager.getOfflineFile(context, bgName, bundleName);
+                RecceOfflineFile2 offlineFile = RecceOfflineFileManager.getOfflineFile(context, bgName, bundleName);
                 // Only bundles whose file already exists on disk take the new hash.
                 if (offlineFile != null && offlineFile.fileExists()) {
-                    offlineFile.setPath(context, bundleHash);
+                    offlineFile.applyHash(context, bundleHash);
                 }
             }
         }

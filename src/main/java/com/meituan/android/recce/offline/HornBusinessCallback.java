@@ -33,6 +33,6 @@ public final class HornBusinessCallback implements ResultCallback {
 
     @Override
     public final void onReady(final Object object) {
-        RecceOfflineHornManager.processBusinessResult(this.loader, this.bundleName, this.context, this.flag, this.delegate, (RecceOfflineHornBusinessBean) object);
+        RecceOfflineHornManager.reFetchSpecifiedBundle(this.loader, this.bundleName, this.context, this.flag, this.delegate, (RecceOfflineHornBusinessBean) object);
     }
 }

@@ -30,6 +30,6 @@ public final class HornBusinessFlagCallback implements ResultCallback {
 
     @Override
     public final void onReady(final Object object) {
-        RecceOfflineHornManager.applyBusinessResult(this.loader, this.bundleName, this.context, this.flag, (RecceOfflineHornBusinessBean) object);
+        RecceOfflineHornManager.processBusinessResult(this.loader, this.bundleName, this.context, this.flag, (RecceOfflineHornBusinessBean) object);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * Keeps only list entries for this businessId that have a version and a local path. Only the best
  * match for the requested version is saved.
  */
-public final class ListFetchCallback implements com.meituan.met.mercury.load.core.o {
+public final class ListFetchCallback implements com.meituan.met.mercury.load.core.ResourceListCallback {
 
     public final RecceOfflineManager2.ResultCallback callback;
     public final String businessId;

@@ -51,7 +51,7 @@ public final class OfflineCache {
         // kept and the new one is dropped.
         boolean isContains = false;
         for (RecceOfflineFileDiva offlineFileDiva : offlineFiles) {
-            if (offlineFileDiva != null && TextUtils.equals(offlineFileDiva.version, offlineFile.version) && TextUtils.equals(offlineFileDiva.name, offlineFile.name)) {
+            if (offlineFileDiva != null && TextUtils.equals(offlineFileDiva.version, offlineFile.version) && TextUtils.equals(offlineFileDiva.businessId, offlineFile.businessId)) {
                 isContains = true;
                 break;
             }
@@ -80,7 +80,7 @@ public final class OfflineCache {
             return null;
         }
         for (RecceOfflineFileDiva offlineFileDiva : offlineFiles) {
-            if (offlineFileDiva != null && TextUtils.equals(offlineFileDiva.getFilePath(context), file)) {
+            if (offlineFileDiva != null && TextUtils.equals(offlineFileDiva.getPath(context), file)) {
                 return offlineFileDiva;
             }
         }

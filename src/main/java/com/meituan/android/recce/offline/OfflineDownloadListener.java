@@ -14,14 +14,14 @@ public final class OfflineDownloadListener implements RecceOfflineManager2.FileR
      * flags and runnable are passed through unchanged, so every holder of this flags array sees
      * the same array.
      */
-    public final List<RecceOfflineFile2> list;
+    public final List<RecceOfflineFile> list;
     public final Context context;
     public final String businessId;
     public final Runnable runnable;
     public final boolean[] flags;
     public final ResourceReadyCallback callback;
 
-    public OfflineDownloadListener(List<RecceOfflineFile2> list, Context context, String businessId, Runnable runnable, boolean[] flags, ResourceReadyCallback callback) {
+    public OfflineDownloadListener(List<RecceOfflineFile> list, Context context, String businessId, Runnable runnable, boolean[] flags, ResourceReadyCallback callback) {
         this.list = list;
         this.context = context;
         this.businessId = businessId;
@@ -30,7 +30,7 @@ public final class OfflineDownloadListener implements RecceOfflineManager2.FileR
         this.callback = callback;
     }
 
-    private static RecceOfflineManager2.FileReadyCallback create(List<RecceOfflineFile2> list, Context context, String businessId, Runnable runnable, boolean[] flags, ResourceReadyCallback callback) {
+    private static RecceOfflineManager2.FileReadyCallback create(List<RecceOfflineFile> list, Context context, String businessId, Runnable runnable, boolean[] flags, ResourceReadyCallback callback) {
         return new OfflineDownloadListener(list, context, businessId, runnable, flags, callback);
     }
 

@@ -16,7 +16,7 @@ public final class OfflinePackages {
      * match wins. Returns null when none match.
      */
     public static RecceOfflineFile findOfflinePackage(final Context context, String businessId, String filename) {
-        if (RecceOfflineFile2.isPathInBusinessDir(context, businessId, filename)) { // 库内
+        if (RecceOfflineFile2.isInOfflineDir(context, businessId, filename)) { // 库内
             return RecceOfflineFileManager.loadOfflineFile(context, businessId, filename);
         }
         if (RecceOfflineFilePreset.isPreset(context, businessId, filename)) {

@@ -299,7 +299,7 @@ public final class OfflinePresetManager {
         // The callback carries this index so onPresetChecked knows where to resume. The chain
         // moves on only when download reports back through this callback.
         OfflineFileCallback fileCb = new PresetChainCallback(context, presets, index, callback);
-        target.download(context, null, false, fileCb);
+        target.prepare(context, null, false, fileCb);
     }
 
     /**

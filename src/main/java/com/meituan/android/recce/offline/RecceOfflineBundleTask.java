@@ -38,6 +38,6 @@ public final class RecceOfflineBundleTask implements Runnable {
     public final void run() {
         // startTime is the caller's value from creation, so it predates run() by any time the task
         // spent waiting in a queue.
-        BundleLoader.load(bundleInfo, context, businessId, callback, startTime);
+        BundleLoader.resolveResourcePathInWorkerThread(bundleInfo, context, businessId, callback, startTime);
     }
 }

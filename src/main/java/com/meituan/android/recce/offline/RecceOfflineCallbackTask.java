@@ -26,6 +26,6 @@ public final class RecceOfflineCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        BundleLoader.notifyError(callback, businessId);
+        BundleLoader.deliverFailure(callback, businessId);
     }
 }

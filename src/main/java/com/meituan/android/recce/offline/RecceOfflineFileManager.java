@@ -127,13 +127,13 @@ public final class RecceOfflineFileManager {
             callback.onFileReady(null, false);
             return;
         } else if (!TextUtils.isEmpty(HashHornManager.getHash(businessId, version))) {
-            recceOfflineFile2.setPath(context, HashHornManager.getHash(businessId, version));
+            recceOfflineFile2.applyHash(context, HashHornManager.getHash(businessId, version));
         } else if (recceOfflineFile2.getInfo(context) != null) {
-            recceOfflineFile2.setPath(context, recceOfflineFile2.getInfo(context));
+            recceOfflineFile2.setOfflineInfo(context, recceOfflineFile2.getInfo(context));
         } else {
-            recceOfflineFile2.setPath(context, path);
+            recceOfflineFile2.applyHash(context, path);
         }
-        recceOfflineFile2.download(context, scene, forceSave, callback);
+        recceOfflineFile2.prepare(context, scene, forceSave, callback);
     }
 
 

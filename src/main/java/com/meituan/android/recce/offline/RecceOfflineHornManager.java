@@ -97,7 +97,7 @@ public final class RecceOfflineHornManager {
         }
 
         boolean useTestEnvByApp = isTestEnv();
-        boolean useTestEnvByDD = DDLoaderFactory.getInstance("wasai").reuseCount;
+        boolean useTestEnvByDD = DDLoaderFactory.getLoader("wasai").debug;
         boolean useTestEnv = useTestEnvByApp || useTestEnvByDD;
 
         if (hornIsTestEnv == useTestEnv) {
@@ -114,7 +114,7 @@ public final class RecceOfflineHornManager {
         // the other mismatch branches envMismatch is left unchanged.
         if (useTestEnv) {
             // dd 是测试环境，horn 是线上环境。自动切换到线上环境
-            DDLoaderFactory.getInstance("wasai").reuseCount = false;
+            DDLoaderFactory.getLoader("wasai").debug = false;
 
             if (useTestEnvByApp) {
                 // dd 全局环境开关是测试环境，需要用户手动切换
@@ -127,7 +127,7 @@ public final class RecceOfflineHornManager {
             // dd 是线上环境，horn 是测试环境。自动切换到测试环境
             Log.d(LOG_TAG, "dd 环境和 horn 配置环境不一致，dd 是线上环境，horn 配置是测试环境。自动切换 dd 环境到测试环境");
 
-            DDLoaderFactory.getInstance("wasai").reuseCount = true;
+            DDLoaderFactory.getLoader("wasai").debug = true;
         }
     }
 

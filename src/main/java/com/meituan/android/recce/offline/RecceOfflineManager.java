@@ -166,7 +166,7 @@ public final class RecceOfflineManager {
 
         //本地&远端都没有可用的缓存&打包预置包
         final InternalResourceReadyCallback internalCallback = new InternalResourceReadyCallback(context, businessId, callback, startTime, DEFAULT_TYPE);
-        internalCallback.shouldReport = true;
+        internalCallback.reportEnabled = true;
         internalCallback.report();
         final long prepareStartTime = System.currentTimeMillis();
         OfflinePresetManager.copyLatestPreset(context, businessId, new ResourceReadyCallback() {
@@ -257,11 +257,11 @@ public final class RecceOfflineManager {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "");
             return;
         }
-        com.meituan.met.mercury.load.core.f loader = com.meituan.met.mercury.load.core.h.a(BUSINESS_NAME);
+        com.meituan.met.mercury.load.core.DDLoader loader = com.meituan.met.mercury.load.core.DDLoaderFactory.getLoader(BUSINESS_NAME);
         if (!skipLocalCache) {
-            List<DDResource> resourceList = loader.a(context, businessId);
+            List<DDResource> resourceList = loader.getLocalResources(context, businessId);
             if (resourceList == null || resourceList.size() == 0) {
-                List<DDResource> resourceList1 = com.meituan.met.mercury.load.core.h.a("jinrong_wasai").a(context, businessId);
+                List<DDResource> resourceList1 = com.meituan.met.mercury.load.core.DDLoaderFactory.getLoader("jinrong_wasai").getLocalResources(context, businessId);
                 if (resourceList1 != null && resourceList1.size() > 0 && BlackVersionManager.getInstance().isBlacklisted(businessId, resourceList1.get(0).getVersion())) {
                     notifySuccess(callback, resourceList1.get(0).getLocalPath(), resourceList1.get(0).getVersion(),
                             RecceOfflineSource.LATEST_NET);
@@ -271,7 +271,7 @@ public final class RecceOfflineManager {
         }
 
         Log.d(TAG, "getRemoteRecceOffline start");
-        loader.a(businessId, loadStrategy, buildLoadParams(), new com.meituan.met.mercury.load.core.l() {
+        loader.loadResource(businessId, loadStrategy, buildLoadParams(), new com.meituan.met.mercury.load.core.LoadCallback() {
 
             public void onSuccess(@Nullable DDResource resource) {
                 if (resource == null || TextUtils.isEmpty(resource.getVersion()) || TextUtils.isEmpty(resource.getLocalPath())) {

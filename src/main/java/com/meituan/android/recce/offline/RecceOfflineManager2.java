@@ -571,13 +571,13 @@ public final class RecceOfflineManager2 {
      * and saves it.
      */
     private static void prefetchFile(final Context context, final String businessId, final String version, final ResultCallback callback) {
-        com.meituan.met.mercury.load.core.h.a(loaderName).a(
+        com.meituan.met.mercury.load.core.DDLoaderFactory.getLoader(loaderName).fetchResourceList(
                 new ListFetchCallback(callback, businessId, version, context));
     }
 
     private static void fetchSingleAsync(final Context context, final String businessId, final String version, final ResultCallback callback) {
         DDLoadParams params = new DDLoadParams(0);
-        com.meituan.met.mercury.load.core.h.a(loaderName).a(
+        com.meituan.met.mercury.load.core.DDLoaderFactory.getLoader(loaderName).loadSpecifiedResource(
                 businessId,
                 version,
                 params,
@@ -661,7 +661,7 @@ public final class RecceOfflineManager2 {
      */
     public static void verifyFile(Context context, ResultCallback callback, RecceOfflineFile file, boolean success) {
         if (success && file != null) {
-            file.verify(context, false, new ResultForwardCallback(callback));
+            file.verify(context, false, new CallbackResultListener(callback));
         } else if (callback != null) {
             callback.onResult(false);
         }
@@ -812,11 +812,11 @@ public final class RecceOfflineManager2 {
      * never calls back.
      */
     private static void fetchNameVersions(Context context, List<ResourceNameVersion> names, ResourceReadyCallback callback) {
-        com.meituan.met.mercury.load.core.f loader = com.meituan.met.mercury.load.core.h.a(loaderName);
+        com.meituan.met.mercury.load.core.DDLoader loader = com.meituan.met.mercury.load.core.DDLoaderFactory.getLoader(loaderName);
         if (names == null || names.size() == 0) {
             return;
         }
         DDLoadParams params = new DDLoadParams(0);
-        loader.a(names, params, new BatchFetchCallback(callback, context));
+        loader.batchLoadResources(names, params, new BatchFetchCallback(callback, context));
     }
 }

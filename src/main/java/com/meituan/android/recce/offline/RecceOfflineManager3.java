@@ -123,7 +123,7 @@ public final class RecceOfflineManager3 {
             RecceOfflineBundleInfo info,
             ResourceReadyCallback resourceReadyCallback
     ) {
-        BundleLoader.load(context, bundleName, info, resourceReadyCallback);
+        BundleLoader.getRecceResourcePath(context, bundleName, info, resourceReadyCallback);
     }
 
     /**
@@ -145,14 +145,14 @@ public final class RecceOfflineManager3 {
 
             // Set to disabled and reported before either task is submitted, while no config is
             // known yet.
-            callback.enabled = false;
+            callback.reportEnabled = false;
             callback.report();
 
             // 并发两个请求：一个用于拉取离线资源
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... params) {
-                    OfflineResourceFetcher.fetchOfflineResource(context, bundleName, callback);
+                    RecceOfflineManager.fetchOfflineResource(context, bundleName, callback);
                     return null;
                 }
             }.executeOnExecutor(Jarvis.obtainExecutor());
@@ -168,7 +168,7 @@ public final class RecceOfflineManager3 {
         if (RecceOfflineHornManager.getInstance().isBusinessEnabled(businessId)) {
             RecceOfflineManager2.getRecceResourcePath(context.getApplicationContext(), businessId, resourceReadyCallback);
         } else {
-            OfflineResourceFetcher.fetchOfflineResource(context, businessId, resourceReadyCallback);
+            RecceOfflineManager.fetchOfflineResource(context, businessId, resourceReadyCallback);
         }
     }
 

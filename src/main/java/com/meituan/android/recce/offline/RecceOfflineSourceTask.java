@@ -34,6 +34,6 @@ public final class RecceOfflineSourceTask implements Runnable {
 
     @Override
     public final void run() {
-        BundleLoader.notifyReady(callback, businessId, version, source);
+        BundleLoader.deliverSuccess(callback, businessId, version, source);
     }
 }

@@ -2,10 +2,10 @@ package com.meituan.android.recce.offline;
 
 import android.content.Context;
 
-import com.meituan.android.recce.context.RecceContextInfo;
+import com.meituan.android.recce.context.RecceContext3;
 import com.meituan.android.recce.reporter.ReportUtil;
 import com.meituan.android.recce.utils.ExecutorUtils;
-import com.meituan.android.recce.utils.ThreadUtils;
+import com.meituan.android.recce.utils.ThreadUtils2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public final class ReportDispatcher {
                 System.currentTimeMillis(),
                 businessId);
         // off the main thread the report runs inline, on it it goes to the executor
-        if (ThreadUtils.isMainThread()) {
+        if (ThreadUtils2.isMainThread()) {
             ExecutorUtils.getExecutor().execute(reportTask);
         } else {
             reportTask.run();
@@ -60,7 +60,7 @@ public final class ReportDispatcher {
         // Put after the caller's entries, so it replaces any recce_timestamp already in map. The
         // tracking entries added next replace both on a key clash.
         hashMap.put("recce_timestamp", timestamp);
-        hashMap.putAll(RecceContextInfo.buildTrackingMap((RecceContextInfo) null));
+        hashMap.putAll(RecceContext3.buildTrackingMap((RecceContext3) null));
         // The same merged map is sent twice: once as a value report with the single value 1.0, and
         // once as a log record.
         ReportUtil.reportValues(null,

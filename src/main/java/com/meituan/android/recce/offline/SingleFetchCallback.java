@@ -10,7 +10,7 @@ import com.meituan.met.mercury.load.core.DDResource;
  * A null resource reports false. Otherwise the save result drives the callback through
  * handleDownloadedResource.
  */
-public final class SingleFetchCallback implements com.meituan.met.mercury.load.core.l {
+public final class SingleFetchCallback implements com.meituan.met.mercury.load.core.LoadCallback {
 
     public final RecceOfflineManager2.ResultCallback callback;
     public final Context context;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.android.recce.bridge.CustomApi;
-import com.meituan.android.recce.context.RecceViewContext;
-import com.meituan.android.recce.context.RecceLifecycleContext;
+import com.meituan.android.recce.context.RecceContext2;
+import com.meituan.android.recce.context.RecceContext3;
 import com.meituan.android.recce.views.base.root.RecceRootView;
 import com.meituan.android.recce.views.base.viewmanager.RecceViewManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -64,7 +64,7 @@ public abstract class BaseReccePlugin implements ReccePlugin {
     }
 
     @Override
-    public List<RecceViewManager> getViewManagers(RecceViewContext context) {
+    public List<RecceViewManager> getViewManagers(RecceContext2 context) {
         // A new list on every call, so callers may change it freely.
         return new ArrayList<RecceViewManager>();
     }
@@ -90,42 +90,42 @@ public abstract class BaseReccePlugin implements ReccePlugin {
     }
 
     @Override
-    public void onSoReady(RecceLifecycleContext context) {
+    public void onSoReady(RecceContext3 context) {
 
     }
 
     @Override
-    public void onBundleInitFinished(RecceLifecycleContext context) {
+    public void onBundleInitFinished(RecceContext3 context) {
 
     }
 
     @Override
-    public void onLoadUrl(RecceLifecycleContext context, String url) {
+    public void onLoadUrl(RecceContext3 context, String url) {
 
     }
 
     @Override
-    public void onPageShow(RecceLifecycleContext context) {
+    public void onPageShow(RecceContext3 context) {
 
     }
 
     @Override
-    public void onRenderFinished(RecceLifecycleContext context, String errorMessage) {
+    public void onRenderFinished(RecceContext3 context, String errorMessage) {
 
     }
 
     @Override
-    public void onDestroy(RecceLifecycleContext context) {
+    public void onDestroy(RecceContext3 context) {
 
     }
 
     @Override
-    public void onResourceReady(RecceLifecycleContext context, String name, String url) {
+    public void onResourceReady(RecceContext3 context, String name, String url) {
 
     }
 
     @Override
-    public void onBundleMainFinished(RecceLifecycleContext context) {
+    public void onBundleMainFinished(RecceContext3 context) {
 
     }
 }

@@ -3,8 +3,8 @@ package com.meituan.android.recce.plugin;
 import android.content.Context;
 
 import com.meituan.android.recce.bridge.CustomApi;
-import com.meituan.android.recce.context.RecceViewContext;
-import com.meituan.android.recce.context.RecceLifecycleContext;
+import com.meituan.android.recce.context.RecceContext2;
+import com.meituan.android.recce.context.RecceContext3;
 import com.meituan.android.recce.views.base.root.RecceRootView;
 import com.meituan.android.recce.views.base.viewmanager.RecceViewManager;
 
@@ -29,7 +29,7 @@ public interface ReccePlugin {
     boolean canSupportContainer(String containerName);
 
     //获取插件对应的原生控件
-    List<RecceViewManager> getViewManagers(RecceViewContext context);
+    List<RecceViewManager> getViewManagers(RecceContext2 context);
 
     //获取插件对应的自定义API
     Map<String, CustomApi> getCustomApis();
@@ -38,28 +38,28 @@ public interface ReccePlugin {
     void onRootViewInit(RecceRootView rootView);
 
     //so 库就绪
-    void onSoReady(RecceLifecycleContext context);
+    void onSoReady(RecceContext3 context);
 
     //JSBundle 初始化完成
-    void onBundleInitFinished(RecceLifecycleContext context);
+    void onBundleInitFinished(RecceContext3 context);
 
     //JSBundle 主逻辑执行完成
-    void onBundleMainFinished(RecceLifecycleContext context);
+    void onBundleMainFinished(RecceContext3 context);
 
     //调用 loadUrl 方法
-    void onLoadUrl(RecceLifecycleContext context, String url);
+    void onLoadUrl(RecceContext3 context, String url);
 
     //页面被显示
-    void onPageShow(RecceLifecycleContext context);
+    void onPageShow(RecceContext3 context);
 
     //页面渲染完成
-    void onRenderFinished(RecceLifecycleContext context, String errorMessage);
+    void onRenderFinished(RecceContext3 context, String errorMessage);
 
     //页面被销毁
-    void onDestroy(RecceLifecycleContext context);
+    void onDestroy(RecceContext3 context);
 
     //资源就绪
-    void onResourceReady(RecceLifecycleContext context, String name, String url);
+    void onResourceReady(RecceContext3 context, String name, String url);
 
     //兼容的容器名字
     String[] getSupportedContainers();

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.recce.bridge.RecceCustomApi;
+import com.meituan.android.recce.bridge.CustomApi;
 import com.meituan.android.recce.context.RecceContext;
-import com.meituan.android.recce.context.RecceInstanceContext;
+import com.meituan.android.recce.context.RecceContext3;
 import com.meituan.android.recce.views.base.root.RecceRootView;
 import com.meituan.android.recce.views.base.viewmanager.RecceViewManager;
 
@@ -205,13 +205,13 @@ public class ReccePluginManager {
      * @param container 容器名称
      * @return 自定义API映射
      */
-    private @NonNull Map<String, RecceCustomApi> collectCustomApis(@NonNull String container) {
-        Map<String, RecceCustomApi> customApis = new HashMap<>();
+    private @NonNull Map<String, CustomApi> collectCustomApis(@NonNull String container) {
+        Map<String, CustomApi> customApis = new HashMap<>();
 
         // 遍历支持该容器的插件，收集自定义API
         for (ReccePlugin plugin : plugins) {
             if (plugin.canSupportContainer(container)) {
-                Map<String, RecceCustomApi> pluginApis = plugin.getCustomApis();
+                Map<String, CustomApi> pluginApis = plugin.getCustomApis();
                 if (pluginApis != null && !pluginApis.isEmpty()) {
                     // If two plugins use the same API key, the plugin registered later overwrites
                     // the earlier one. For example, if A and then B both provide "foo", the map
@@ -260,89 +260,89 @@ public class ReccePluginManager {
     /**
      * 触发 loadUrl 事件
      */
-    private void onLoadUrl(RecceInstanceContext recceContext, @Nullable String containerName, @NonNull String url) {
+    private void onLoadUrl(RecceContext3 recceContext, @Nullable String containerName, @NonNull String url) {
         dispatch(containerName, plugin -> callOnLoadUrl(recceContext, url, plugin), "onLoadUrl");
     }
 
-    private static void callOnLoadUrl(RecceInstanceContext recceContext, String url, ReccePlugin plugin) {
+    private static void callOnLoadUrl(RecceContext3 recceContext, String url, ReccePlugin plugin) {
         plugin.onLoadUrl(recceContext, url);
     }
 
     /**
      * 触发 SO 就绪事件
      */
-    private void onSoReady(RecceInstanceContext recceContext, @Nullable String containerName) {
+    private void onSoReady(RecceContext3 recceContext, @Nullable String containerName) {
         dispatch(containerName, plugin -> callOnSoReady(recceContext, plugin), "onSoReady");
     }
 
-    private static void callOnSoReady(RecceInstanceContext recceContext, ReccePlugin plugin) {
+    private static void callOnSoReady(RecceContext3 recceContext, ReccePlugin plugin) {
         plugin.onSoReady(recceContext);
     }
 
     /**
      * 触发资源就绪事件
      */
-    private void onResourceReady(RecceInstanceContext recceContext, @Nullable String containerName,
+    private void onResourceReady(RecceContext3 recceContext, @Nullable String containerName,
                                       String bundleName, String bundleUrl) {
         dispatch(containerName, plugin -> callOnResourceReady(recceContext, bundleName, bundleUrl, plugin),
                 "onResourceReady");
     }
 
-    private static void callOnResourceReady(RecceInstanceContext recceContext, String bundleName, String bundleUrl,
+    private static void callOnResourceReady(RecceContext3 recceContext, String bundleName, String bundleUrl,
                                             ReccePlugin plugin) {
         plugin.onResourceReady(recceContext, bundleName, bundleUrl);
     }
 
-    private void onBundleInitFinished(RecceInstanceContext recceContext, @Nullable String containerName) {
+    private void onBundleInitFinished(RecceContext3 recceContext, @Nullable String containerName) {
         dispatch(containerName, plugin -> callOnBundleInitFinished(recceContext, plugin),
                 "onBundleInitFinished");
     }
 
-    private static void callOnBundleInitFinished(RecceInstanceContext recceContext, ReccePlugin plugin) {
+    private static void callOnBundleInitFinished(RecceContext3 recceContext, ReccePlugin plugin) {
         plugin.onBundleInitFinished(recceContext);
     }
 
-    private void onBundleMainFinished(RecceInstanceContext recceContext, @Nullable String containerName) {
+    private void onBundleMainFinished(RecceContext3 recceContext, @Nullable String containerName) {
         dispatch(containerName, plugin -> callOnBundleMainFinished(recceContext, plugin),
                 "onBundleMainFinished");
     }
 
-    private static void callOnBundleMainFinished(RecceInstanceContext recceContext, ReccePlugin plugin) {
+    private static void callOnBundleMainFinished(RecceContext3 recceContext, ReccePlugin plugin) {
         plugin.onBundleMainFinished(recceContext);
     }
 
     /**
      * 触发渲染完成事件
      */
-    private void onRenderFinished(RecceInstanceContext recceContext, @Nullable String containerName,
+    private void onRenderFinished(RecceContext3 recceContext, @Nullable String containerName,
                                        @NonNull String bundleName) {
         dispatch(containerName, plugin -> callOnRenderFinished(recceContext, bundleName, plugin),
                 "onRenderFinished");
     }
 
-    private static void callOnRenderFinished(RecceInstanceContext recceContext, String bundleName, ReccePlugin plugin) {
+    private static void callOnRenderFinished(RecceContext3 recceContext, String bundleName, ReccePlugin plugin) {
         plugin.onRenderFinished(recceContext, bundleName);
     }
 
     /**
      * 触发页面展示事件
      */
-    private void onPageShow(RecceInstanceContext recceContext, @Nullable String containerName) {
+    private void onPageShow(RecceContext3 recceContext, @Nullable String containerName) {
         dispatch(containerName, plugin -> callOnPageShow(recceContext, plugin), "onPageShow");
     }
 
-    private static void callOnPageShow(RecceInstanceContext recceContext, ReccePlugin plugin) {
+    private static void callOnPageShow(RecceContext3 recceContext, ReccePlugin plugin) {
         plugin.onPageShow(recceContext);
     }
 
     /**
      * 触发销毁事件
      */
-    private void onDestroy(RecceInstanceContext recceContext, @Nullable String containerName) {
+    private void onDestroy(RecceContext3 recceContext, @Nullable String containerName) {
         dispatch(containerName, plugin -> callOnDestroy(recceContext, plugin), "onDestroy");
     }
 
-    private static void callOnDestroy(RecceInstanceContext recceContext, ReccePlugin plugin) {
+    private static void callOnDestroy(RecceContext3 recceContext, ReccePlugin plugin) {
         plugin.onDestroy(recceContext);
     }
 

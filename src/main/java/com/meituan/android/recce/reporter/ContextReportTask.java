@@ -1,6 +1,6 @@
 package com.meituan.android.recce.reporter;
 
-import com.meituan.android.recce.context.RecceBusinessContext;
+import com.meituan.android.recce.context.RecceContext3;
 
 import java.util.HashMap;
 
@@ -11,12 +11,12 @@ import java.util.HashMap;
 public final class ContextReportTask implements Runnable {
     public final HashMap params;
     public final long timestamp;
-    public final RecceBusinessContext context;
+    public final RecceContext3 context;
     public final String eventName;
 
     private ContextReportTask(final HashMap params,
                            final long timestamp,
-                           final RecceBusinessContext context,
+                           final RecceContext3 context,
                            final String eventName) {
         this.params = params;
         this.timestamp = timestamp;
@@ -26,7 +26,7 @@ public final class ContextReportTask implements Runnable {
 
     public static Runnable create(final HashMap params,
                                   final long timestamp,
-                                  final RecceBusinessContext context,
+                                  final RecceContext3 context,
                                   final String eventName) {
         return new ContextReportTask(params, timestamp, context, eventName);
     }

@@ -1,6 +1,6 @@
 package com.meituan.android.recce.reporter;
 
-import com.meituan.android.recce.context.RecceBusinessContext;
+import com.meituan.android.recce.context.RecceContext3;
 
 import java.util.HashMap;
 
@@ -12,13 +12,13 @@ public final class DoubleReportTask implements Runnable {
     public final HashMap params;
     public final long timestamp;
     public final double value;
-    public final RecceBusinessContext context;
+    public final RecceContext3 context;
     public final String eventName;
 
     private DoubleReportTask(final HashMap params,
                              final long timestamp,
                              final double value,
-                             final RecceBusinessContext context,
+                             final RecceContext3 context,
                              final String eventName) {
         // The map is kept by reference, not copied.
         this.params = params;
@@ -31,7 +31,7 @@ public final class DoubleReportTask implements Runnable {
     public static Runnable create(final HashMap params,
                                   final long timestamp,
                                   final double value,
-                                  final RecceBusinessContext context,
+                                  final RecceContext3 context,
                                   final String eventName) {
         return new DoubleReportTask(params, timestamp, value, context, eventName);
     }

@@ -1,6 +1,6 @@
 package com.meituan.android.recce.reporter;
 
-import com.meituan.android.recce.context.RecceBusinessContext;
+import com.meituan.android.recce.context.RecceContext3;
 
 import java.util.HashMap;
 
@@ -12,14 +12,14 @@ public final class MapTimingTask implements Runnable {
     public final long timestamp;
     public final String eventName;
     public final float value;
-    public final RecceBusinessContext context;
+    public final RecceContext3 context;
     public final String extra;
 
     private MapTimingTask(final HashMap params,
                        final long timestamp,
                        final String eventName,
                        final float value,
-                       final RecceBusinessContext context,
+                       final RecceContext3 context,
                        final String extra) {
         // The map is kept by reference, so changes the caller makes after create are seen when the
         // task runs.
@@ -35,7 +35,7 @@ public final class MapTimingTask implements Runnable {
                                   final long timestamp,
                                   final String eventName,
                                   final float value,
-                                  final RecceBusinessContext context,
+                                  final RecceContext3 context,
                                   final String extra) {
         return new MapTimingTask(params, timestamp, eventName, value, context, extra);
     }

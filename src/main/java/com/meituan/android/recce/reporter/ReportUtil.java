@@ -220,7 +220,7 @@ public final class ReportUtil {
             return;
         }
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("error_name", logRecord.errorName);
+        hashMap.put("error_name", logRecord.name);
         // The level is converted to its name for the event, matching the "level" field sent to the
         // error collector.
         hashMap.put("error_level", HostConstants.ErrorLevel.getLevelName(logRecord.level));
@@ -512,11 +512,11 @@ public final class ReportUtil {
         }
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("project", logRecord.project);
-            jSONObject.put("category", HostConstants.ErrorCategory.getRaptorErrorCategory(logRecord.category));
+            jSONObject.put("project", logRecord.appId);
+            jSONObject.put("category", HostConstants.ErrorCategory.getRaptorErrorCategory(logRecord.type));
             jSONObject.put("level", HostConstants.ErrorLevel.getLevelName(logRecord.level));
-            jSONObject.put("sec_category", logRecord.errorName);
-            jSONObject.put("content", logRecord.content);
+            jSONObject.put("sec_category", logRecord.name);
+            jSONObject.put("content", logRecord.subName);
             jSONObject.put("unionId", RecceManager.getAppId());
             jSONObject.put("timestamp", System.currentTimeMillis());
             jSONObject.put("resourceUrl", "");
@@ -532,7 +532,7 @@ public final class ReportUtil {
             jSONArray.put(jSONObject);
             // The collector receives a JSON array holding one error object. The record's version
             // is sent separately as the webVersion query value.
-            sendErrorLog(jSONArray.toString(), logRecord.version);
+            sendErrorLog(jSONArray.toString(), logRecord.appVersion);
         } catch (JSONException unused) {
         }
     }

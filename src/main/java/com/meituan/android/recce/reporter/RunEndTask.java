@@ -1,6 +1,6 @@
 package com.meituan.android.recce.reporter;
 
-import com.meituan.android.recce.context.RecceBusinessContext;
+import com.meituan.android.recce.context.RecceContext3;
 
 /**
  * Deferred call to StatisticsPlugin.reportRunEvents, so the run-end reports can leave the main
@@ -15,7 +15,7 @@ public final class RunEndTask implements Runnable {
      * is then skipped.
      */
     public final float showValue;
-    public final RecceBusinessContext context;
+    public final RecceContext3 context;
 
     public final String extraTag;
 
@@ -24,7 +24,7 @@ public final class RunEndTask implements Runnable {
                        final float value,
                        final float showValue,
                        final String extraTag,
-                       final RecceBusinessContext context) {
+                       final RecceContext3 context) {
         this.timestamp = timestamp;
         this.processStatus = processStatus;
         this.value = value;
@@ -41,7 +41,7 @@ public final class RunEndTask implements Runnable {
                                   final float value,
                                   final float showValue,
                                   final String extraTag,
-                                  final RecceBusinessContext context) {
+                                  final RecceContext3 context) {
         return new RunEndTask(timestamp, processStatus, value, showValue, extraTag, context);
     }
 

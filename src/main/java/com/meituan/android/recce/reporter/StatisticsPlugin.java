@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.meituan.android.recce.RecceProcessMonitor;
 import com.meituan.android.recce.context.HostRunData;
-import com.meituan.android.recce.context.RecceBusinessContext;
+import com.meituan.android.recce.context.RecceContext3;
 import com.meituan.android.recce.plugin.BaseReccePlugin;
 import com.meituan.android.recce.utils.ExecutorUtils;
-import com.meituan.android.recce.utils.LogUtils;
-import com.meituan.android.recce.utils.ThreadUtils;
+import com.meituan.android.recce.utils.LogUtils2;
+import com.meituan.android.recce.utils.ThreadUtils2;
 import com.meituan.android.recce.views.base.root.RecceRootView;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class StatisticsPlugin extends BaseReccePlugin {
         super.onRootViewInit(recceRootView);
         // Base for the foundation_end, run_end and destroy durations.
         startTime = ReportUtil.getCurrentTime();
-        RecceBusinessContext recceBusinessContext = recceRootView.getRecceBusinessContext();
+        RecceContext3 recceBusinessContext = recceRootView.getRecceBusinessContext();
         RecceProcessMonitor processMonitor = recceBusinessContext != null ? recceBusinessContext.processMonitor : null;
         HashMap<String, Object> map = new HashMap<>();
         HostRunData hostRunData = recceBusinessContext != null ? recceBusinessContext.getBundle() : null;
@@ -61,7 +61,7 @@ public class StatisticsPlugin extends BaseReccePlugin {
         }
         // Both start events share the same map, and recce_run_start is always sent first.
         ReportUtil.reportEvent(recceBusinessContext, "recce_run_start", map);
-        LogUtils.logInfo(TAG, "RecceRootView init");
+        LogUtils2.logInfo(TAG, "RecceRootView init");
         ReportUtil.reportEvent(recceBusinessContext, "recce_run_foundation_start", map);
     }
 
@@ -88,24 +88,24 @@ public class StatisticsPlugin extends BaseReccePlugin {
     }
 
     @Override
-    public void onLoadUrl(RecceBusinessContext context, String url) {
+    public void onLoadUrl(RecceContext3 context, String url) {
         super.onLoadUrl(context, url);
 
     }
 
     @Override
-    public void onSoReady(RecceBusinessContext context) {
+    public void onSoReady(RecceContext3 context) {
         super.onSoReady(context);
 
     }
 
     @Override
-    public void onResourceReady(RecceBusinessContext context, String url, String content) {
+    public void onResourceReady(RecceContext3 context, String url, String content) {
         super.onResourceReady(context, url, content);
     }
 
     @Override
-    public void onBundleInitFinished(RecceBusinessContext context) {
+    public void onBundleInitFinished(RecceContext3 context) {
         super.onBundleInitFinished(context);
         // Base for the wasm_end and biz_end durations.
         bizStartTime = ReportUtil.getCurrentTime();
@@ -120,25 +120,25 @@ public class StatisticsPlugin extends BaseReccePlugin {
             map.put("wasm_version", context.getBundle().bundleVersion);
         }
         ReportUtil.reportEvent(context, "recce_run_biz_start", map);
-        LogUtils.logInfo(TAG, "onPageStarted");
+        LogUtils2.logInfo(TAG, "onPageStarted");
 
         // Time from root view init to bundle init.
         ReportUtil.reportMetric(context, "recce_run_foundation_end", ReportUtil.getElapsedTime(startTime));
-        LogUtils.logInfo("tti: onPageStarted startTime: " + ReportUtil.getElapsedTime(startTime));
+        LogUtils2.logInfo("tti: onPageStarted startTime: " + ReportUtil.getElapsedTime(startTime));
         ReportUtil.reportEvent(context, "recce_run_biz_wasm_start", map);
     }
 
     @Override
-    public void onBundleMainFinished(RecceBusinessContext context) {
+    public void onBundleMainFinished(RecceContext3 context) {
         super.onBundleMainFinished(context);
         ReportUtil.reportMetric(context, "recce_run_biz_wasm_end", ReportUtil.getElapsedTime(bizStartTime));
     }
 
     @Override
-    public void onRenderFinished(RecceBusinessContext context, String content) {
+    public void onRenderFinished(RecceContext3 context, String content) {
         super.onRenderFinished(context, content);
         ReportUtil.reportMetric(context, "recce_run_biz_end", ReportUtil.getElapsedTime(bizStartTime), content);
-        LogUtils.logInfo("tti: onPageFinished startTime: " + ReportUtil.getElapsedTime(startTime)
+        LogUtils2.logInfo("tti: onPageFinished startTime: " + ReportUtil.getElapsedTime(startTime)
                 + " beforeRunApp: " + ReportUtil.getElapsedTime(bizStartTime));
         long now = ReportUtil.getCurrentTime();
         // Two durations from one reading, e.g. startTime 1000, showTime 1400, now 2000 gives 1000
@@ -147,15 +147,15 @@ public class StatisticsPlugin extends BaseReccePlugin {
     }
 
     @Override
-    public void onPageShow(RecceBusinessContext context) {
+    public void onPageShow(RecceContext3 context) {
         super.onPageShow(context);
         showTime = ReportUtil.getCurrentTime();
         if(context != null) {
-            context.pageShown = true;
+            context.notShown = false;
         }
         RecceProcessMonitor processMonitor = context != null ? context.processMonitor : null;
         if(processMonitor != null) {
-            processMonitor.updateProcessStatus(RecceProcessMonitor.Process.RECCE_SHOW, RecceProcessMonitor.ProcessStatus.SUCCESS);
+            processMonitor.record(RecceProcessMonitor.Process.RECCE_SHOW, RecceProcessMonitor.ProcessStatus.SUCCESS);
         }
         ReportUtil.reportEvent(context, "recce_show", null);
     }
@@ -164,13 +164,13 @@ public class StatisticsPlugin extends BaseReccePlugin {
      * The timestamp is taken when the task is built, so an executor delay does not shift it. On
      * the main thread the work goes to the executor, otherwise it runs inline.
      */
-    private void reportRunEnd(RecceBusinessContext context, float value, float showValue, @Nullable String extraTag) {
+    private void reportRunEnd(RecceContext3 context, float value, float showValue, @Nullable String extraTag) {
         // 在主线程时异步上传启动耗时数据
         final Runnable task = RunEndTask.create(
                 System.currentTimeMillis(), context != null ? context.processMonitor.getProcessStatus() : "",
                 value,showValue, extraTag,
                 context);
-        if (ThreadUtils.isMainThread()) {
+        if (ThreadUtils2.isMainThread()) {
             ExecutorUtils.getExecutor().execute(task);
         } else {
             task.run();
@@ -183,7 +183,7 @@ public class StatisticsPlugin extends BaseReccePlugin {
      */
     public static void reportRunEvents(long timestamp, String processStatus,
                                        float runEndTime, float runEndShowTime, String extraTag,
-                                       RecceBusinessContext context) {
+                                       RecceContext3 context) {
         HashMap<String, Object> map2 = new HashMap<>();
         map2.put("recce_timestamp", timestamp);
         map2.put("process_status", processStatus);
@@ -195,7 +195,7 @@ public class StatisticsPlugin extends BaseReccePlugin {
         if (extraTag != null) {
             map2.put("extraTag", extraTag);
         }
-        map2.putAll(RecceBusinessContext.buildTrackingMap(context));
+        map2.putAll(RecceContext3.buildTrackingMap(context));
         ReportUtil.reportPayEvent(context, "recce_run_end", map2);
         ArrayList<Float> metricValues = new ArrayList<>();
         metricValues.add(runEndTime);
@@ -212,11 +212,11 @@ public class StatisticsPlugin extends BaseReccePlugin {
 
 
     @Override
-    public void onDestroy(RecceBusinessContext context) {
+    public void onDestroy(RecceContext3 context) {
         super.onDestroy(context);
         RecceProcessMonitor processMonitor = context != null ? context.processMonitor : null;
         if(processMonitor != null) {
-            processMonitor.updateProcessStatus(RecceProcessMonitor.Process.RECCE_RUN_DESTROY, RecceProcessMonitor.ProcessStatus.SUCCESS);
+            processMonitor.record(RecceProcessMonitor.Process.RECCE_RUN_DESTROY, RecceProcessMonitor.ProcessStatus.SUCCESS);
         }
         // Lifetime from root view init to destroy.
         ReportUtil.reportMetric(context, "recce_run_destroy", ReportUtil.getElapsedTime(startTime));

@@ -1,6 +1,6 @@
 package com.meituan.android.recce.reporter;
 
-import com.meituan.android.recce.context.RecceBusinessContext;
+import com.meituan.android.recce.context.RecceContext3;
 
 /**
  * Holds the arguments so reportMetricDetail can run later, on another thread, with the values as
@@ -12,13 +12,13 @@ public final class TimingTask implements Runnable {
     public final float value;
 	public final String tag;
     public final String extraTag;
-    public final RecceBusinessContext context;
+    public final RecceContext3 context;
 
     private TimingTask(final long timestamp,
                        final String processStatus,
                        final float value,
                        final String tag,
-                       final RecceBusinessContext context,
+                       final RecceContext3 context,
                        String extraTag) {
         this.timestamp = timestamp;
         this.processStatus = processStatus;
@@ -37,7 +37,7 @@ public final class TimingTask implements Runnable {
                                   final String processStatus,
                                   final float value,
                                   final String tag,
-                                  final RecceBusinessContext context,
+                                  final RecceContext3 context,
                                   final String extraTag) {
         return new TimingTask(timestamp, processStatus, value, tag, context, extraTag);
     }

@@ -4,7 +4,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.recce.views.base.uimanager.DisplayMetricsHolder;
+import com.facebook.react.uimanager.DisplayMetricsHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -1,15 +1,15 @@
 package com.meituan.android.recce.views;
 
-import com.facebook.yoga.b;
-import com.facebook.yoga.f;
+import com.facebook.yoga.YogaConfig;
+import com.facebook.yoga.YogaNode;
 
 /**
  * Pairs creating a node from a config with disposing of that node.
  */
 public interface IYogaFactory {
 
-    f createYogaNode(b config);
+    YogaNode createYogaNode(YogaConfig config);
 
-    void yogaNodeDispose(f node);
+    void yogaNodeDispose(YogaNode node);
 
 }

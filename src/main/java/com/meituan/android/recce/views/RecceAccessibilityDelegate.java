@@ -225,7 +225,7 @@ public class RecceAccessibilityDelegate extends AccessibilityDelegateCompat {
             // absent, no event is sent, but the action still counts as handled.
             RecceContext2 recceContext = (RecceContext2) host.getContext();
             if (recceContext.getUIManagerModule() != null && recceContext.getUIManagerModule().getEventDispatcher() != null) {
-                RecceUIManagerUtils.getRecceEventDispatcher(host).dispatchEvent(RecceEventFactory.create(host.getId(),
+                RecceUIManagerUtils.getRecceEventDispatcher(host).dispatchToView(RecceEventFactory.create(host.getId(),
                     206, "onAccessibilityAction",
                     eventData));
             }

@@ -31,6 +31,13 @@ public enum EPassportEnv {
         this.host = host;
     }
 
+    /**
+     * A null or plain-http scheme is a test (beta) environment, whose host is left as set.
+     */
+    public boolean isBeta() {
+        return scheme == null || EnvInfoHelper.SCHEMA_OFFLINE.equals(scheme);
+    }
+
     public int getEnvType() {
         return envType;
     }

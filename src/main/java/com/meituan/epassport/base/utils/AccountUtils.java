@@ -202,4 +202,11 @@ public class AccountUtils {
         return user;
     }
 
+
+    /**
+     * Country code label ("+86", "+852(x)") to its number, e.g. 86; falls back to the default code.
+     */
+    public static int getI18nCode(String code) {
+        return com.meituan.epassport.base.constants.BizConstants.toNumberInt(code);
+    }
 }

@@ -75,4 +75,12 @@ public class RegularUtils {
         int kinds = (letter ? 1 : 0) + (digit ? 1 : 0) + (other ? 1 : 0);
         return kinds >= 2;
     }
+
+    /**
+     * Length, allowed characters and complexity all valid.
+     */
+    public static boolean isPassword(String password) {
+        return isPasswordLengthValid(password) && isPasswordCharsValid(password)
+                && isPasswordComplexityValid(password);
+    }
 }

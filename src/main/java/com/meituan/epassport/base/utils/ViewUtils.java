@@ -78,6 +78,17 @@ public class ViewUtils {
         return null;
     }
 
+    /**
+     * Applies the theme background color (a color resource id) to the root view; -1 keeps the
+     * layout's own background.
+     */
+    public static void setApplicationBackground(View root) {
+        int backgroundColor = BizThemeManager.THEME.getBackgroundColor();
+        if (root != null && backgroundColor != -1) {
+            root.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(root.getContext(), backgroundColor));
+        }
+    }
+
     public static void setButtonBackground(View submitView) {
         submitView.setBackgroundResource(BizThemeManager.THEME.getBtnDrawableResId());
     }

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meituan.android.paladin.Paladin;
+import com.meituan.epassport.widgets.edittext.MultipleDrawableEditText.OrientationMode;
 import com.meituan.msc.dev.aop.TouchMoveAspect;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

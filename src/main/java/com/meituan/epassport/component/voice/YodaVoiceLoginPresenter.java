@@ -6,6 +6,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.epassport.core.basis.ViewControllerOwner;
 import com.meituan.epassport.core.presenter.AbsMobilePresenter;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.modules.login.model.MobileLoginInfo;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.network.model.BizApiResponse;
@@ -13,6 +14,8 @@ import com.meituan.epassport.network.model.BizApiResponse;
 import rx.Observable;
 
 public class YodaVoiceLoginPresenter extends AbsMobilePresenter {
+    // written by YodaVoiceLoginPresenter_MembersInjector
+    EPassportApi mEPassportApi;
 
     static {
         PaladinResolver.register("6f0699d7978039587774c25b1ddde469");

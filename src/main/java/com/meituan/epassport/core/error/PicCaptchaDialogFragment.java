@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.network.RxSubscriber;
 import com.meituan.epassport.network.errorhanding.BizApiException;
 import com.meituan.epassport.utils.ToastUtil;
@@ -32,6 +33,8 @@ import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
 public class PicCaptchaDialogFragment extends DialogFragment implements DialogInterface.OnShowListener {
+    // written by PicCaptchaDialogFragment_MembersInjector
+    EPassportApi ePassportApi;
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final int VERIFY_EVENT_ACCOUNT = 1;
     public static final int VERIFY_EVENT_MOBILE = 2;

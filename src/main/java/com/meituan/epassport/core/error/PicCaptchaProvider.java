@@ -9,10 +9,15 @@ import android.support.v4.app.FragmentManager;
 
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.network.errorhanding.ServerException;
+import com.meituan.epassport.network.model.BizApiResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
+import java.util.Map;
+
+import rx.Observable;
+import rx.functions.Action1;
 import rx.functions.Func1;
 
 public class PicCaptchaProvider {
@@ -75,6 +80,44 @@ public class PicCaptchaProvider {
                 .withFunc(vcode.function);
         fragmentManager.beginTransaction().add(fragment, "pic").commitAllowingStateLoss();
         return fragment;
+    }
+
+    /**
+     * Error resume for requests that may ask for a picture captcha: when the server asks for one,
+     * the captcha dialog is shown (verify event taken from the request's "verify_event") and the
+     * stream completes empty; the answer is written into params as captcha_v_token/captcha_code
+     * and action re-sends the request. Every other error passes through.
+     */
+    public static <T> Observable<BizApiResponse<T>> onErrorPicCaptchaVerification(FragmentActivity activity,
+                                                                               Throwable throwable,
+                                                                               final Map<String, String> params,
+                                                                               final Action1<Map<String, String>> action) {
+        if (activity == null || activity.isFinishing() || !(throwable instanceof ServerException)) {
+            return Observable.error(throwable);
+        }
+        ServerException serverException = (ServerException) throwable;
+        final CaptchaMessage.Builder builder = isNeeded(serverException);
+        if (!builder.isNeeded()) {
+            return Observable.error(throwable);
+        }
+        builder.token(serverException.getCaptchaToken());
+        int event = 0;
+        try {
+            event = Integer.parseInt(params.get("verify_event"));
+        } catch (NumberFormatException e) {
+            // no verify_event in the request
+        }
+        builder.event(event);
+        builder.function(code -> {
+            params.put("captcha_v_token", builder.getToken());
+            params.put("captcha_code", code);
+            if (action != null) {
+                action.call(params);
+            }
+            return null;
+        });
+        of(activity, builder.build());
+        return Observable.empty();
     }
 
     /**

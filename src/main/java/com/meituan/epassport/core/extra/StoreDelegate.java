@@ -3,6 +3,8 @@ package com.meituan.epassport.core.extra;
 import android.content.Context;
 
 import com.meituan.android.paladin.b;
+import com.meituan.epassport.base.datastore.EPassportPersistUtil;
+import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.utils.BizPersistUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,5 +30,13 @@ public class StoreDelegate {
         }
         BizPersistUtil.saveAccountInfo(context, user);
         BizPersistUtil.saveAccountToHistory(context, user.getLogin());
+    }
+
+    /**
+     * Writes the token, the account info and the login history of a login result to the account
+     * store.
+     */
+    public static void saveTokenInfo(Context context, TokenBaseModel model) {
+        EPassportPersistUtil.setAccount(model);
     }
 }

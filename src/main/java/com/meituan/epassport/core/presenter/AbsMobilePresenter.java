@@ -17,6 +17,7 @@ import com.meituan.epassport.core.error.DialogFragmentProvider;
 import com.meituan.epassport.core.error.ExceptionHandler;
 import com.meituan.epassport.core.extra.StoreDelegate;
 import com.meituan.epassport.core.extra.Utils;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.modules.login.model.MobileLoginInfo;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.network.RxTransformer;
@@ -33,6 +34,8 @@ import rx.subscriptions.CompositeSubscription;
 
 //use to mobile login presenter shared parts
 public abstract class AbsMobilePresenter implements IExecutor<MobileLoginInfo>, PassportObservableLoader.LoaderCallbacks<BizApiResponse<User>>, ControllerPresenter {
+    // written by V2LoginMobilePresenter_MembersInjector/V2VerificationMobilePresenter_MembersInjector
+    EPassportApi mEPassportApi;
 
     protected MobileLoginInfo loginInfo;
     protected Map<String, String> mobileMap = new HashMap<>();
@@ -95,7 +98,7 @@ public abstract class AbsMobilePresenter implements IExecutor<MobileLoginInfo>, 
         // dropped by either filter never reaches onNext, so the filter that drops it dismisses
         // loading itself.
         return ObservableUtil.appendParams((finger, uuid) -> execLogin(finger, uuid))
-                .compose(RxTransformer.<BizApiResponse<User>>handleResumeResult())
+                .compose(RxTransformer.<User>handleResumeResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 //dealing with weak password
                 .filter(userBizApiResponse -> filterWeakPassword(userBizApiResponse))

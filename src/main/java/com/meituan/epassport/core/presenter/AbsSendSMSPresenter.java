@@ -10,6 +10,7 @@ import com.meituan.epassport.core.basis.ViewControllerOwner;
 import com.meituan.epassport.core.error.ExceptionHandler;
 import com.meituan.epassport.core.error.YodaVerificationProvider;
 import com.meituan.epassport.core.extra.Utils;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.network.RxTransformer;
 import com.meituan.epassport.network.errorhanding.ServerException;
 import com.meituan.epassport.network.model.BizApiResponse;
@@ -28,6 +29,8 @@ import rx.subscriptions.CompositeSubscription;
  * Description 发送验证码抽象类
  */
 public abstract class AbsSendSMSPresenter<T, U> implements IExecutor<U>, PassportObservableLoader.LoaderCallbacks<BizApiResponse<T>>, ControllerPresenter {
+    // written by V2SendSMSPresenter_MembersInjector/V2VerificationSMSPresenter_MembersInjector
+    EPassportApi mEPassportApi;
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Keys under which the verification callback's two results are added to the request

@@ -71,8 +71,8 @@ public class CallFactory {
 
 
         OkHttpTrafficReflection.install(builder);
-        builder.a(CONNECT_TIMEOUT, TimeUnit.SECONDS);
-        builder.b(READ_TIMEOUT, TimeUnit.SECONDS);
+        builder.setConnectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        builder.setReadTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
 
 
         return builder;

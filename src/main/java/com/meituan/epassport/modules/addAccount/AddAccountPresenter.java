@@ -10,6 +10,7 @@ import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.constants.BizInitParams;
 import com.meituan.epassport.core.PassportObservableLoader;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.modules.CaptchaUtils;
 import com.meituan.epassport.modules.login.AccountLoginContract;
 import com.meituan.epassport.modules.login.model.AccountLoginInfo;
@@ -40,6 +41,8 @@ import rx.subscriptions.CompositeSubscription;
  * and reports the results back here.
  */
 public class AddAccountPresenter implements PassportObservableLoader.LoaderCallbacks<BizApiResponse<User>>, AccountLoginContract.Presenter {
+    // written by AddAccountPresenter_MembersInjector
+    EPassportApi mEPassportApi;
 
     static {
         b.a("f4bd28897de83d710c51dbcf5d6d7959");
@@ -175,7 +178,7 @@ public class AddAccountPresenter implements PassportObservableLoader.LoaderCallb
         // to the SMS check. Both handlers touch the view, so they run on the main thread. The
         // account is saved on the io thread, and the result comes back to the main thread for
         // onNext.
-        return ObservableUtil.appendParams((tag, uuid) -> loginWithAccount(tag, uuid))
+        return ObservableUtil.<BizApiResponse<User>>appendParams((tag, uuid) -> loginWithAccount(tag, uuid))
                 .compose(RxTransformer.handleResumeResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> confirmCaptchaOnError(throwable))
@@ -186,7 +189,7 @@ public class AddAccountPresenter implements PassportObservableLoader.LoaderCallb
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    final Observable confirmCaptchaOnError(Throwable throwable) {
+    final Observable<BizApiResponse<User>> confirmCaptchaOnError(Throwable throwable) {
         Object[] objArr = {throwable};
         ChangeQuickRedirect changeQuickRedirect = AddAccountPresenter.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2a567c664be5ce6e606372a2339a1580", 4611686018427387904L)) {

@@ -3,6 +3,7 @@ package com.meituan.epassport.plugins.callbacks;
 import android.support.v4.app.FragmentActivity;
 
 import com.meituan.android.paladin.b;
+import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -67,6 +68,46 @@ public class EPassportLoginHookV2 {
     }
 
     public boolean onSendSmsSuccess(FragmentActivity fragmentActivity) {
+        return false;
+    }
+
+    /**
+     * 登录成功(V2登录页, token模型)
+     * @return 是否拦截
+     */
+    public boolean onLoginSuccess(FragmentActivity fragmentActivity, TokenBaseModel tokenBaseModel) {
+        return false;
+    }
+
+    /**
+     * 手机号登录成功, 带上区号和手机号
+     * @return 是否拦截
+     */
+    public boolean onLoginSuccess(FragmentActivity fragmentActivity, TokenBaseModel tokenBaseModel, int interCode, String mobile) {
+        return false;
+    }
+
+    /**
+     * 微信登录成功
+     * @return 是否拦截
+     */
+    public boolean onWXLoginSuccess(FragmentActivity fragmentActivity, User user) {
+        return false;
+    }
+
+    /**
+     * 点击注册
+     * @return 是否拦截
+     */
+    public boolean onRegisterClick(FragmentActivity fragmentActivity) {
+        return false;
+    }
+
+    /**
+     * 账号不存在
+     * @return 是否拦截
+     */
+    public boolean onAccountNotExisted(FragmentActivity fragmentActivity, String account) {
         return false;
     }
 }

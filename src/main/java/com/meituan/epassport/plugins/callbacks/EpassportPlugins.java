@@ -44,9 +44,12 @@ public final class EpassportPlugins {
     private AtomicReference<EPassportWaiMaiVerifyHookV2> mEPassportWaiMaiVerifyHookV2;
     private AtomicReference<EPassportModifyPasswordHookV2> mEPassportModifyPasswordHookV2;
     private AtomicReference<EPassportModifyAccountHookV2> mEPassportModifyAccountHookV2;
+    private AtomicReference<EPassportBindPhoneHookV2> mEPassportBindPhoneHookV2;
+    private AtomicReference<EPassportNewSignUpHook> mEPassportNewSignUpHook;
+    private AtomicReference<EPassportModifyNameHook> mEPassportModifyNameHook;
 
     /**
-     * Creates all thirteen slots empty. Without this, each getter's first get() would throw a
+     * Creates all sixteen slots empty. Without this, each getter's first get() would throw a
      * NullPointerException.
      */
     public EpassportPlugins() {
@@ -70,6 +73,9 @@ public final class EpassportPlugins {
         mEPassportWaiMaiVerifyHookV2 = new AtomicReference<EPassportWaiMaiVerifyHookV2>();
         mEPassportModifyPasswordHookV2 = new AtomicReference<EPassportModifyPasswordHookV2>();
         mEPassportModifyAccountHookV2 = new AtomicReference<EPassportModifyAccountHookV2>();
+        mEPassportBindPhoneHookV2 = new AtomicReference<EPassportBindPhoneHookV2>();
+        mEPassportNewSignUpHook = new AtomicReference<EPassportNewSignUpHook>();
+        mEPassportModifyNameHook = new AtomicReference<EPassportModifyNameHook>();
     }
 
     public static EpassportPlugins getInstance() {
@@ -410,5 +416,38 @@ public final class EpassportPlugins {
             mEPassportModifyAccountHookV2.compareAndSet(null, new EPassportModifyAccountHookV2());
         }
         return mEPassportModifyAccountHookV2.get();
+    }
+
+    public final void registerEPassportBindPhoneHookV2(EPassportBindPhoneHookV2 hook) {
+        mEPassportBindPhoneHookV2.set(hook);
+    }
+
+    public final EPassportBindPhoneHookV2 getEPassportBindPhoneHookV2() {
+        if (mEPassportBindPhoneHookV2.get() == null) {
+            mEPassportBindPhoneHookV2.compareAndSet(null, new EPassportBindPhoneHookV2());
+        }
+        return mEPassportBindPhoneHookV2.get();
+    }
+
+    public final void registerEPassportNewSignUpHook(EPassportNewSignUpHook hook) {
+        mEPassportNewSignUpHook.set(hook);
+    }
+
+    public final EPassportNewSignUpHook getEPassportNewSignUpHook() {
+        if (mEPassportNewSignUpHook.get() == null) {
+            mEPassportNewSignUpHook.compareAndSet(null, new EPassportNewSignUpHook());
+        }
+        return mEPassportNewSignUpHook.get();
+    }
+
+    public final void registerEPassportModifyNameHook(EPassportModifyNameHook hook) {
+        mEPassportModifyNameHook.set(hook);
+    }
+
+    public final EPassportModifyNameHook getEPassportModifyNameHook() {
+        if (mEPassportModifyNameHook.get() == null) {
+            mEPassportModifyNameHook.compareAndSet(null, new EPassportModifyNameHook());
+        }
+        return mEPassportModifyNameHook.get();
     }
 }

@@ -144,12 +144,12 @@ public class EpassportBindNationAuthPresenter implements IEpassportBindNationAut
         mBindInfoView.showLoading();
         mCompositeSubscription.add(
                 ThirdPartyApiService.getInstance().bindNationAuth(param)
-                        .compose(RxTransformer.<Object>handleResumeResult())
+                        .compose(RxTransformer.<NormalResponse>handleResumeResult())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Action1<EPassportApiResponse<Object>>() {
+                        .subscribe(new Action1<EPassportApiResponse<NormalResponse>>() {
                             @Override
-                            public void call(EPassportApiResponse<Object> response) {
+                            public void call(EPassportApiResponse<NormalResponse> response) {
                                 presenter.mBindInfoView.hideLoading();
                                 presenter.mBindInfoView.onNationBindSuccess();
                             }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.base.utils.KeyBoardUtil;
-import com.meituan.epassport.utils.StringUtils;
+import com.meituan.epassport.base.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;

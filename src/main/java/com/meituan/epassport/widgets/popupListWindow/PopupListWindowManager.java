@@ -8,7 +8,7 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.jakewharton.rxbinding.widget.y;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.base.utils.AccountUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -134,7 +134,7 @@ public class PopupListWindowManager<T> {
             this.mPopWindowListener.onShowing();
             ListView listView = this.mListPopupWindow.getListView();
             if (listView != null) {
-                y.a(listView).subscribe(new Action1<Integer>() {
+                RxAdapterView.itemClicks(listView).subscribe(new Action1<Integer>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

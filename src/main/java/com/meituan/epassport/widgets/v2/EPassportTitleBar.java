@@ -122,9 +122,9 @@ public class EPassportTitleBar extends ConstraintLayout {
             // Fixed 24 dp square, converted to pixels for the current screen density.
             lp = new Constraints.LayoutParams(dp2px(24), dp2px(24));
             // anchor to the parent's top-left corner
-            lp.z = 0;
-            lp.v = 0;
-            lp.I = 0;
+            lp.leftToLeft = 0;
+            lp.topToTop = 0;
+            lp.startToStart = 0;
             // 10 dp gap from the top and left edges.
             lp.topMargin = lp.leftMargin = dp2px(10);
         }

@@ -1,9 +1,9 @@
 package com.meituan.msc.mmpviews.icon;
 
-import com.meituan.android.msc.yoga.YogaMeasureMode;
-import com.meituan.android.msc.yoga.g;
-import com.meituan.android.msc.yoga.h;
-import com.meituan.android.msc.yoga.i;
+import com.facebook.yoga.YogaMeasureMode;
+import com.facebook.yoga.YogaMeasureFunction;
+import com.facebook.yoga.YogaMeasureOutput;
+import com.facebook.yoga.YogaNode;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.jse.bridge.Dynamic;
 import com.meituan.msc.jse.bridge.ReadableType;
@@ -36,11 +36,11 @@ public class MSCIconShadowNode extends MPLayoutShadowNode {
     public String iconType;
 
     public int measuredSize;
-    public g measureFunction = new g() {
+    public YogaMeasureFunction measureFunction = new YogaMeasureFunction() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final long a(i node, float width, YogaMeasureMode widthMode, float height, YogaMeasureMode heightMode) {
+        public final long measure(YogaNode node, float width, YogaMeasureMode widthMode, float height, YogaMeasureMode heightMode) {
             Object[] args = {node, Float.valueOf(width), widthMode, Float.valueOf(height), heightMode};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "609c1ffc6e5faa2d843c1e94e6b159b0",
@@ -54,7 +54,7 @@ public class MSCIconShadowNode extends MPLayoutShadowNode {
             if (!validateIconState()) {
                 measuredSize = 0;
             }
-            return h.a(measuredSize, measuredSize);
+            return YogaMeasureOutput.make(measuredSize, measuredSize);
         }
     };
 

@@ -1,6 +1,6 @@
 package com.meituan.msc.mmpviews.image;
 
-import com.meituan.android.msc.yoga.YogaNode;
+import com.facebook.yoga.YogaNode;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.jse.bridge.Dynamic;
 import com.meituan.msc.jse.bridge.ReadableType;

@@ -38,7 +38,7 @@ public final class LabelTapEvent extends ViewEvent<LabelTapEvent> {
     /**
      * Returns this so the call can be chained onto the constructor.
      */
-    private LabelTapEvent setOffset(double offsetX, double offsetY) {
+    public LabelTapEvent setOffset(double offsetX, double offsetY) {
         if (PatchProxy.isSupport(new Object[]{offsetX, offsetY}, this, changeQuickRedirect, false, "461a4ad2b0492ee19e7186a6078e78da", 4611686018427387904L)) {
             return (LabelTapEvent) PatchProxy.accessDispatch(new Object[]{offsetX, offsetY}, this, changeQuickRedirect, false, "461a4ad2b0492ee19e7186a6078e78da");
         }

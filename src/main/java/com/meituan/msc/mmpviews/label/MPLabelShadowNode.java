@@ -57,7 +57,7 @@ public class MPLabelShadowNode extends MPLayoutShadowNode {
                 if (!listener.isTapEnabled()) return;
 
                 LabelTapEvent labelEvent = new LabelTapEvent(target.getIndex(), targetView)
-                        .setOffsetCoordinates(event.getX(), event.getY());
+                        .setOffset(event.getX(), event.getY());
                 listener.onTap(labelEvent);
             }
         });

@@ -84,7 +84,7 @@ public class MSILayoutShadowNode extends MPLayoutShadowNode implements LabelInfo
             apiPortal.updateView(targetView, String.valueOf(tag), String.valueOf(pageId), params);
         } catch (Exception e) {
             if (getMSCContext() != null) {
-                getMSCContext().handleException(e);
+                getMSCContext().getRuntimeDelegate().handleException(e);
             }
             ReporterLogger.error(MSILayoutShadowNode.class.getSimpleName(), "setLetterSpacing error", e);
         }

@@ -1,6 +1,6 @@
 package com.meituan.msc.mmpviews.refresh;
 
-import com.meituan.android.msc.yoga.YogaPositionType;
+import com.facebook.yoga.YogaPositionType;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.jse.bridge.Dynamic;
 import com.meituan.msc.mmpviews.shell.MPLayoutShadowNode;
@@ -29,8 +29,8 @@ public class MPRefreshShadowNode extends MPLayoutShadowNode {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void setThemedContext(MSCContext reactContext) {
-        super.setThemedContext(reactContext);
+    public void setContext(MSCContext reactContext) {
+        super.setContext(reactContext);
         // Read once when the context is set. It decides which of the two positioning paths is
         // active for this node.
         refreshAlignDisabled = reactContext.getRuntimeDelegate().disableAligned("RefreshChange");

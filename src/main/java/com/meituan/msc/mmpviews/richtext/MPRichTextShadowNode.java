@@ -123,11 +123,11 @@ public class MPRichTextShadowNode extends MPLayoutShadowNode {
         if (nodes.getType() == ReadableType.String) {
             String data = nodes.asString();
             // The cast makes overload resolution pick a setSource taking Object.
-            parser = new XmlRichTextParser(context, space, classPrefix, rootTag);
+            parser = new XmlRichTextParser(context, space, classPrefix, inLazyScroll);
             parser.setSource((Object) data);
         } else if (nodes.getType() == ReadableType.Array) {
             JSONArray data = ((MSCReadableArray) nodes.asArray()).getRealData();
-            parser = new JsonRichTextParser(context, space, classPrefix, rootTag);
+            parser = new JsonRichTextParser(context, space, classPrefix, inLazyScroll);
             parser.setSource(data);
         }
         // Types other than String and Array get no parser, so the node is only emptied.

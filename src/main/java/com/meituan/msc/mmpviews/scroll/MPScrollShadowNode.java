@@ -52,8 +52,8 @@ public class MPScrollShadowNode extends MPRefreshShadowNode {
     }
 
     @Override
-    public final void attachRuntime(MSCContext mscContext) {
-        super.attachRuntime(mscContext);
+    public final void setContext(MSCContext mscContext) {
+        super.setContext(mscContext);
         // Both flags are read once on attach and hold for the node's lifetime in this runtime.
         this.customList = mscContext.getRuntimeDelegate().enableCustomList();
         this.scrollEnabled = MSCRenderPageConfig.getEnableCustomMultiNestedFix(mscContext.getRuntimeDelegate().getPageId());
@@ -139,7 +139,7 @@ public class MPScrollShadowNode extends MPRefreshShadowNode {
                 return;
             }
             CustomScrollManager customScrollManager = uiManager.customScrollManager;
-            int i = this.tag;
+            int i = this.reactTag;
             Object[] objArr = {new Integer(i)};
             ChangeQuickRedirect changeQuickRedirect2 = CustomScrollManager.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, customScrollManager, changeQuickRedirect2, false, "0180a7e64989ef8f5b33490cbeab9972", 4611686018427387904L)) {
@@ -194,7 +194,7 @@ public class MPScrollShadowNode extends MPRefreshShadowNode {
                     getContext().getUIManagerModule().addUIBlock(new RecceRootViewSize() {
                         @Override
                         public final void execute(NativeViewHierarchyManager nativeViewHierarchyManager) {
-                            View view = nativeViewHierarchyManager.resolveView(MPScrollShadowNode.this.tag);
+                            View view = nativeViewHierarchyManager.resolveView(MPScrollShadowNode.this.reactTag);
                             NestedScrollChangeListener resolveNestedScrollView = MPScrollShadowNode.resolveNestedScrollView(MPScrollShadowNode.this, view);
                             if (resolveNestedScrollView != null) {
                                 // The offset is cut to an int here, so 12.9 becomes 12. The tag
@@ -379,7 +379,7 @@ public class MPScrollShadowNode extends MPRefreshShadowNode {
         } else if (this.customController != null) {
             return getContext().getUIImplementation().resolveShadowNode(this.customController.rootTags.get(i).intValue());
         } else {
-            return getChildNodeAt(i);
+            return getChildAt(i);
         }
     }
 }

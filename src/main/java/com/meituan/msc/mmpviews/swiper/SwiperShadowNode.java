@@ -56,7 +56,7 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "24eb7fe80ed0034be84cc9a5edecf5f1");
             return;
         }
-        this.multipleItems = MSCViewUtil.getDouble(multipleItems);
+        this.multipleItems = MSCViewUtil.toNumber(multipleItems);
         // Zero or negative counts fall back to 1.0 so the width division in measureItem never
         // divides by zero or flips sign.
         if (this.multipleItems <= 0) {
@@ -76,7 +76,7 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "20992f03b46ee66acf2ebd4ae4283afa");
             return;
         }
-        this.vertical = MSCViewUtil.getBoolean(vertical);
+        this.vertical = MSCViewUtil.toBoolean(vertical);
         // This can only clear the flag: setting vertical back to false does not turn multiple
         // items on again.
         multipleItemsEnabled = multipleItemsEnabled && !this.vertical;
@@ -92,7 +92,7 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
             return;
         }
         // Truncated to whole units before it reaches the width formula in measureItem.
-        this.previousMargin = (int) MSCViewUtil.getLength(previousMargin);
+        this.previousMargin = (int) MSCViewUtil.parsePx(previousMargin);
         needsRelayout = true;
     }
 
@@ -105,7 +105,7 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "533a5d9abd7293b95cce3fa992b2d73b");
             return;
         }
-        this.nextMargin = (int) MSCViewUtil.getLength(nextMargin);
+        this.nextMargin = (int) MSCViewUtil.parsePx(nextMargin);
         needsRelayout = true;
     }
 
@@ -124,13 +124,13 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
     public final void onBeforeLayout(NativeViewHierarchyOptimizer nativeViewHierarchyOptimizer) {
         // onAfterLayout uses the same test, so every queued beginItemsLayout is paired with an
         // endItemsLayout.
-        if (!MSCRenderConfig.isSwiperRelayoutEnabled() && !multipleItemsEnabled) {
+        if (!MSCRenderConfig.getEnableSwiperReLayout() && !multipleItemsEnabled) {
             return;
         }
         getContext().getUIManagerModule().addUIBlock(new RecceRootViewSize() {
             @Override
             public final void execute(NativeViewHierarchyManager nativeViewHierarchyManager) {
-                View view = nativeViewHierarchyManager.resolveView(viewTag);
+                View view = nativeViewHierarchyManager.resolveView(reactTag);
                 if (view instanceof SwiperShellView) {
                     ((SwiperShellView) view).beginItemsLayout();
                 }
@@ -140,7 +140,7 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
 
     @Override
     public final void onAfterLayout(boolean flag) {
-        if (!MSCRenderConfig.isSwiperRelayoutEnabled() && !multipleItemsEnabled) {
+        if (!MSCRenderConfig.getEnableSwiperReLayout() && !multipleItemsEnabled) {
             return;
         }
         List<ShadowNode> children = getChildNodes(getContext().getUIImplementation().shadowNodeRegistry);
@@ -163,7 +163,7 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
         getContext().getUIManagerModule().addUIBlock(new RecceRootViewSize() {
             @Override
             public final void execute(NativeViewHierarchyManager nativeViewHierarchyManager) {
-                View view = nativeViewHierarchyManager.resolveView(viewTag);
+                View view = nativeViewHierarchyManager.resolveView(reactTag);
                 if (view instanceof SwiperShellView) {
                     ((SwiperShellView) view).endItemsLayout();
                 }

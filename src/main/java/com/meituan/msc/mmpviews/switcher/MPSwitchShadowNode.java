@@ -2,10 +2,10 @@ package com.meituan.msc.mmpviews.switcher;
 
 import android.text.TextUtils;
 
-import com.meituan.android.msc.yoga.YogaMeasureMode;
-import com.meituan.android.msc.yoga.YogaMeasureOutput;
-import com.meituan.android.msc.yoga.YogaMeasureFunction;
-import com.meituan.android.msc.yoga.YogaNode;
+import com.facebook.yoga.YogaMeasureMode;
+import com.facebook.yoga.YogaMeasureOutput;
+import com.facebook.yoga.YogaMeasureFunction;
+import com.facebook.yoga.YogaNode;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.jse.bridge.Dynamic;
 import com.meituan.msc.jse.bridge.ReadableType;

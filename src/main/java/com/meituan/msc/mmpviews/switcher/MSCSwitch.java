@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
 
-import com.meituan.android.msc.yoga.YogaEdge;
+import com.facebook.yoga.YogaEdge;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.mmpviews.shell.background.ColorParser;
 import com.meituan.msc.config.MSCRenderRealtimeConfig;

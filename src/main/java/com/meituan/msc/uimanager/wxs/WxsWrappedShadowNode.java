@@ -2,18 +2,18 @@ package com.meituan.msc.uimanager.wxs;
 
 import android.support.annotation.Nullable;
 
-import com.meituan.android.msc.yoga.YogaAlign;
-import com.meituan.android.msc.yoga.YogaDirection;
-import com.meituan.android.msc.yoga.YogaDisplay;
-import com.meituan.android.msc.yoga.YogaFlexDirection;
-import com.meituan.android.msc.yoga.YogaJustify;
-import com.meituan.android.msc.yoga.YogaOverflow;
-import com.meituan.android.msc.yoga.YogaPositionType;
-import com.meituan.android.msc.yoga.YogaWrap;
-import com.meituan.android.msc.yoga.m;
+import com.facebook.yoga.YogaAlign;
+import com.facebook.yoga.YogaDirection;
+import com.facebook.yoga.YogaDisplay;
+import com.facebook.yoga.YogaFlexDirection;
+import com.facebook.yoga.YogaJustify;
+import com.facebook.yoga.YogaOverflow;
+import com.facebook.yoga.YogaPositionType;
+import com.facebook.yoga.YogaWrap;
+import com.facebook.yoga.YogaValue;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.jse.bridge.ReactContext;
-import com.meituan.msc.uimanager.NativeKind;
+import com.meituan.android.recce.views.base.uimanager.NativeKind;
 import com.meituan.msc.uimanager.UIViewOperationQueue;
 import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.msc.uimanager.EventPayload;
@@ -454,12 +454,12 @@ public class WxsWrappedShadowNode implements ShadowNode {
     }
 
     @Override
-    public final void setMeasureFunction(final com.meituan.android.msc.yoga.a measureFunction) {
+    public final void setMeasureFunction(final com.facebook.yoga.YogaMeasureFunction measureFunction) {
 
     }
 
     @Override
-    public final void setBaselineFunction(final com.meituan.android.msc.yoga.g baselineFunction) {
+    public final void setBaselineFunction(final com.facebook.yoga.YogaBaselineFunction baselineFunction) {
 
     }
 
@@ -524,7 +524,7 @@ public class WxsWrappedShadowNode implements ShadowNode {
     }
 
     @Override
-    public final m getStartValue() {
+    public final YogaValue getStartValue() {
         return null;
     }
 
@@ -534,7 +534,7 @@ public class WxsWrappedShadowNode implements ShadowNode {
     }
 
     @Override
-    public final m getPaddingValue() {
+    public final YogaValue getPaddingValue() {
         return null;
     }
 
@@ -593,7 +593,7 @@ public class WxsWrappedShadowNode implements ShadowNode {
     }
 
     @Override
-    public final com.meituan.android.msc.yoga.i getYogaNode() {
+    public final com.facebook.yoga.YogaNode getYogaNode() {
         return null;
     }
 
@@ -923,7 +923,7 @@ public class WxsWrappedShadowNode implements ShadowNode {
     }
 
     @Override
-    public final m getEdgeYoga(final int edge) {
+    public final YogaValue getEdgeYoga(final int edge) {
         return null;
     }
 

@@ -19,7 +19,7 @@ final class RecommendItemDecoration extends RecyclerView.ItemDecoration {
         // Every row except the first gets a 42.3 dp top gap, converted to pixels, so spacing
         // appears only between rows.
         if (parent.getChildAdapterPosition(view) != 0) {
-            outRect.top = Utils.dpToPx(fragment.getContext(), 42.3f);
+            outRect.top = Utils.dp2px(fragment.getContext(), 42.3f);
         }
     }
 }

@@ -61,7 +61,7 @@ import java.util.Map;
 
 /**
  * Recommend-login screen for one remembered account. The login type picks the visible input, the
- * button text and the presenter, so restoreArguments must run before initViews.
+ * button text and the presenter, so initVariables must run before initViews.
  */
 public class RecommendLoginFragment extends BasePassportFragment implements LoginContract.LoginView {
 
@@ -108,7 +108,7 @@ public class RecommendLoginFragment extends BasePassportFragment implements Logi
     }
 
     @Override
-    public final void restoreArguments(Bundle savedInstanceState) {
+    public final void initVariables(Bundle savedInstanceState) {
         // Falls back to the last logged-in user when the argument is missing or fails to unparcel.
         // If getParcelable throws, fromMulti keeps its default of false.
         RecommendBean recommendBean = null;

@@ -11,7 +11,7 @@ import com.meituan.passport.onekeylogin.OperatorLoginCenter;
 import com.meituan.passport.onekeylogin.dialog.exception.OperatorLoginException;
 import com.meituan.passport.plugins.PluginManager;
 import com.meituan.passport.utils.OperatorLoginDialogUtils;
-import com.meituan.passport.utils.PassportLogger;
+import com.meituan.passport.utils.LogUtils3;
 import com.meituan.passport.utils.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.common.utils.ProcessUtils;
@@ -54,7 +54,7 @@ public class OperatorLoginDialogHandler {
      * 弹出一键登录Dialog
      */
     private void showOperatorLoginDialog(Activity activity, String cid, LoginCallback callback) {
-        PassportLogger.log("OperatorLoginDialogHandler.showOperatorLoginDialog", "", "");
+        LogUtils3.log("OperatorLoginDialogHandler.showOperatorLoginDialog", "", "");
         // A null activity returns before any check, so the callback is never told and nothing is
         // reported.
         if(activity == null) return;
@@ -74,7 +74,7 @@ public class OperatorLoginDialogHandler {
             }
         }
 
-        PassportLogger.log("OperatorLoginDialogHandler.showOperatorLoginDialog", "cid = " + cid, "type = Native");
+        LogUtils3.log("OperatorLoginDialogHandler.showOperatorLoginDialog", "cid = " + cid, "type = Native");
         OperatorLoginDialogUtils.showDialog(activity, params);
     }
 
@@ -142,7 +142,7 @@ public class OperatorLoginDialogHandler {
         // below still runs.
         if (!TextUtils.isEmpty(msg)) {
             if(DebugConfig.isDebug()) System.out.println("LoginActivity-->" + msg);
-            PassportLogger.log("OperatorLoginDialogHandler.returnException", "exception = ", msg);
+            LogUtils3.log("OperatorLoginDialogHandler.returnException", "exception = ", msg);
             // 先调用回调，然后再上报异常结果
             if (callback != null) {
                 callback.onResult(false, new OperatorLoginException(msg, reason));

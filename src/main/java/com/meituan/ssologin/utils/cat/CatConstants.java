@@ -130,7 +130,7 @@ public final class CatConstants {
 	 * Maps a request exception to a negative ErrorCode2 value. Anything not matched, including
 	 * null, falls through to ERROR_UNKNOWN (-599).
 	 */
-	private static int mapExceptionToCode(Exception ex) {
+	public static int mapExceptionToCode(Exception ex) {
 		if (PatchProxy.isSupport(new Object[]{ex}, null, changeQuickRedirect, true, "f0667317f99d14f627f5019d3b80c3ee", 4611686018427387904L)) {
 			return  (int)PatchProxy.accessDispatch(new Object[]{ex}, null, changeQuickRedirect, true, "f0667317f99d14f627f5019d3b80c3ee");
 		}

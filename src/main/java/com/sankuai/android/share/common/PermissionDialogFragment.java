@@ -22,7 +22,7 @@ import com.sankuai.android.share.common.util.DisplayUtils;
 import com.sankuai.android.share.common.util.ViewBackgroundBuilder;
 import com.sankuai.android.share.util.ShareEventFactory;
 import com.sankuai.android.share.util.AppSettingsLauncher;
-import com.sankuai.common.utils.ColorUtils2;
+import com.dianping.util.ColorUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.HashMap;
@@ -124,13 +124,13 @@ public class PermissionDialogFragment extends DialogFragment {
             title.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
             ViewBackgroundBuilder.create()
-                    .setColor(ColorUtils2.parseColor("#0A000000", 0xffffffff))
+                    .setColor(ColorUtils.parseColor("#0A000000", 0xffffffff))
                     .setCornerRadius((float) DisplayUtils.dp2px(getActivity(), 22.5F))
                     .applyTo(cancel);
         }
 
         ViewBackgroundBuilder.create()
-                .setGradient(GradientDrawable.Orientation.LEFT_RIGHT, ColorUtils2.parseColor("#FFE74D", 0xffffff00), ColorUtils2.parseColor("#FFD70F", 0xffffff00))
+                .setGradient(GradientDrawable.Orientation.LEFT_RIGHT, ColorUtils.parseColor("#FFE74D", 0xffffff00), ColorUtils.parseColor("#FFD70F", 0xffffff00))
                 .setCornerRadius((float) DisplayUtils.dp2px(getActivity(), 22.5F))
                 .applyTo(confirm);
 

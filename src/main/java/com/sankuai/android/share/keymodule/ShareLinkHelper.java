@@ -10,7 +10,6 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.android.share.bean.PosterConfig;
 import com.sankuai.android.share.bean.ShareBaseBean;
 import com.sankuai.android.share.common.ExtendedShareListener;
-import com.sankuai.android.share.common.ShareDialog;
 import com.sankuai.android.share.common.util.ShareCommonUtils;
 import com.sankuai.android.share.interfaces.IShareBase;
 import com.sankuai.android.share.interfaces.OnShareListener;
@@ -113,7 +112,7 @@ public final class ShareLinkHelper {
     } 
     // The listener hears onShareStart before the bean is adjusted, prepared and handed to the
     // channel.
-    ShareDialog.beforeShare(contextAndroidContentContext);
+    AppSettingsLauncher.beforeShare(contextAndroidContentContext, shareType, shareBaseBean);
     if (onShareListener instanceof ExtendedShareListener)
       ((ExtendedShareListener)onShareListener).onShareStart(); 
     // Both the mini program path and id must be set. The path gains mt_share_id from the bean's

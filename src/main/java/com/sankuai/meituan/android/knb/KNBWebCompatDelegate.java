@@ -15,7 +15,8 @@ import android.webkit.WebView;
 
 import com.dianping.titans.js.BridgeManager;
 import com.dianping.titans.js.JsCallback;
-import com.dianping.titans.js.JsHost;
+import com.dianping.titans.js.KNBJsHost;
+import com.dianping.titans.ui.ITitleBar;
 import com.dianping.titans.ui.TitansUIManager;
 import com.dianping.titans.widget.BaseTitleBar;
 import com.sankuai.meituan.android.knb.listener.OnAnalyzeParamsListener;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * a "js://_?method=..&args=..&callbackId=.." url (navigation or prompt); the reply is passed to
  * window.__knb_callback of the page, and the published events to window.__knb_publish.
  */
-public class KNBWebCompatDelegate implements JsHost, JsCallback, PublishReceiverManager.PublishReceiver {
+public class KNBWebCompatDelegate implements KNBJsHost, JsCallback, PublishReceiverManager.PublishReceiver {
 
     static final String BRIDGE_URL_PREFIX = "js://_";
 
@@ -60,6 +61,11 @@ public class KNBWebCompatDelegate implements JsHost, JsCallback, PublishReceiver
      * @return the title bar: the UI manager's default bar, else one of KNB's own (null before
      *         create)
      */
+    @Override
+    public ITitleBar getTitleBarHost() {
+        return titleBar();
+    }
+
     BaseTitleBar titleBar() {
         if (uiManager != null && uiManager.getDefaultTitleBar() != null) {
             return uiManager.getDefaultTitleBar();

@@ -151,7 +151,7 @@ public final class AlitaInitManager {
                 Object[] objArr = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 // Passes on the network layer's current environment type unchanged.
-                return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8684c025e08299c2e5b0d877587ba407", 4611686018427387904L) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "8684c025e08299c2e5b0d877587ba407")).intValue() : WMNetwork.getInstance().getEnvType();
+                return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8684c025e08299c2e5b0d877587ba407", 4611686018427387904L) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "8684c025e08299c2e5b0d877587ba407")).intValue() : AppEnv.getEnv();
             }
         };
         alitaDebugConfig = new DebugConfig() {

@@ -7,16 +7,16 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.horn.HornCallback;
-import com.sankuai.meituan.waimaib.account.PoiInfoManager;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.RouterHelper;
-import com.sankuai.wme.common.AppEnvironment;
-import com.sankuai.wme.common.bean.AppInfo;
+import com.sankuai.wme.common.AppEnv;
+import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.data.HornData;
 import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.knb.KnbHelper;
-import com.sankuai.wme.monitor.MonitorHelper;
+import com.sankuai.wme.monitor.MonitorManager2;
 import com.sankuai.wme.orderapi.IOrder;
 import com.sankuai.wme.orderapi.OrderApiFactory;
 import com.sankuai.wme.orderapi.OrderHelper;
@@ -64,12 +64,12 @@ public class HornManager {
         // Horn is initialised before the debug switch and any register call in this method.
         Horn.init(context);
 
-        if (AppEnvironment.isDebug()) {
+        if (AppEnv.isDebug()) {
             // Debug builds read the Horn environment switch from SP. It defaults to true when
             // never set.
             boolean environmentDebug = SpManager.getInstance().getBoolean("horn_environment_debug", true);
             LogUtils.logInfo("DevelopOptions: horn " + environmentDebug);
-            Horn.debug(AppEnvironment.getContext(), environmentDebug);
+            Horn.debug(AppEnv.getContext(), environmentDebug);
         }
         SpManager sp = SpManager.getInstance();
 
@@ -88,7 +88,7 @@ public class HornManager {
                             WMNetwork.getInstance().setHttpsDegrade(json.getBoolean("canDegrade"));
                         }
                         catch (JSONException e) {
-                            MonitorHelper.getInstance().reportError(e, "WMNetwork");
+                            MonitorManager2.getInstance().reportError(e, "WMNetwork");
                         }
                     }
                 }
@@ -127,14 +127,14 @@ public class HornManager {
         // These are passed to Horn along with the registration. Shop and version fields are added
         // only once a PoiInfo exists, so an early registration sends at most the debug flag.
         Map<String, Object> map = new HashMap<>();
-        PoiInfo poiInfo = PoiInfoManager.getInstance().getPoiInfo();
+        PoiInfo poiInfo = AccountHelper.getPoiInfo();
         if (poiInfo != null) {
             map.put("poiId", poiInfo.wmPoiId);
             map.put("cityId", poiInfo.cityId);
-            map.put("versionCode", AppInfo.versionCode);
-            map.put("appVersion", AppInfo.versionName);
+            map.put("versionCode", DeviceInfo2.appCode);
+            map.put("appVersion", DeviceInfo2.appVersion);
         }
-        if (AppEnvironment.isDebug()) {
+        if (AppEnv.isDebug()) {
             map.put("debug", 1);
         }
         Horn.register("waimaie_common_config", new HornCallback() {
@@ -145,7 +145,7 @@ public class HornManager {
                     // The whole payload is stored under the horn_common store, and this happens
                     // before initKnb runs.
                     SpManager.getInstance().putString("horn_common", "horn_common_config", s);
-                    KnbHelper.initKnb(AppEnvironment.getContext());
+                    KnbHelper.initKnb(AppEnv.getContext());
 
                 }
             }
@@ -190,15 +190,15 @@ public class HornManager {
 
     private static void registerRouterConfig() {
         Map<String, Object> map = new HashMap<>();
-        PoiInfo poiInfo = PoiInfoManager.getInstance().getPoiInfo();
+        PoiInfo poiInfo = AccountHelper.getPoiInfo();
         if (poiInfo != null) {
             map.put("poiId", poiInfo.wmPoiId);
             map.put("cityId", poiInfo.cityId);
-            map.put("versionCode", AppInfo.versionCode);
-            map.put("appVersion", AppInfo.versionName);
+            map.put("versionCode", DeviceInfo2.appCode);
+            map.put("appVersion", DeviceInfo2.appVersion);
         }
 
-        if (AppEnvironment.isDebug()) {
+        if (AppEnv.isDebug()) {
             map.put("debug", 1);
         }
 
@@ -232,11 +232,11 @@ public class HornManager {
         // Unlike the router and common configs, this sends versionName instead of
         // versionCode/appVersion and never adds the debug flag.
         Map<String, Object> map = new HashMap<>();
-        PoiInfo poiInfo = PoiInfoManager.getInstance().getPoiInfo();
+        PoiInfo poiInfo = AccountHelper.getPoiInfo();
         if (poiInfo != null) {
             map.put("poiId", poiInfo.wmPoiId);
             map.put("cityId", poiInfo.cityId);
-            map.put("versionName", AppInfo.versionName);
+            map.put("versionName", DeviceInfo2.appVersion);
         }
 
         Horn.register("waimaie_flutter_global_config", new HornCallback() {
@@ -252,11 +252,11 @@ public class HornManager {
 
     private static void registerThreadManagerConfig() {
         Map<String, Object> map = new HashMap<>();
-        PoiInfo poiInfo = PoiInfoManager.getInstance().getPoiInfo();
+        PoiInfo poiInfo = AccountHelper.getPoiInfo();
         if (poiInfo != null) {
             map.put("poiId", poiInfo.wmPoiId);
             map.put("cityId", poiInfo.cityId);
-            map.put("versionName", AppInfo.versionName);
+            map.put("versionName", DeviceInfo2.appVersion);
         }
 
         Horn.register("waimaie_thread_manager_config", new HornCallback() {

@@ -13,6 +13,6 @@ public final class TabGrayCallback implements HornCallback {
         }
 
         AppLogger.debug(String.format("---->>registerTabConfigCallBack enable:%s result: %s", enable, result));
-        TabGrayConfig.getInstance().initTabData(result);
+        TabGrayConfig.getInstance().saveGrayData(result);
     }
 }

@@ -464,10 +464,10 @@ public final class KeepAliveSdkUtil {
     }
 
     private static void loginIm() {
-        // While IM push is switched on and a scene adapter exists, that adapter is disconnected
+        // While IM push is switched on and a scene adapter exists, that adapter logs in to IM push
         // and the keep-alive IM login is skipped entirely.
         if (ImPushSwitches.imEnabled && SceneAdapterFactory.getSceneAdapter() != null) {
-            SceneAdapterFactory.getSceneAdapter().disconnect();
+            SceneAdapterFactory.getSceneAdapter().onStart();
             return;
         }
         User user = AccountManager2.getInstance().getCurrentUser();

@@ -221,7 +221,7 @@ public final class SharkPushDispatcher<T> {
                             List<OrderBaseInfo> orderBaseInfo = preOrder.params != null ? preOrder.params.preOrderDetailList : null;
                             // effectiveTime falls back to 0 when it is missing or not numeric.
                             OrderApi.getOrder().getOrderOperations().handlePreOrders(AppEnv.getAppContext(), null, NumberUtils.parseInt(preOrder.effectiveTime, 0) , orderBaseInfo);
-                            OrderApi.getOrder().triggerRemind("push_pre_order_remind");
+                            OrderApi.getOrder().notifyRemind("push_pre_order_remind");
                             //异步向服务器拉取拉取预定单最新的数据
                             RequestPreOrderEvent requestPreOrderEvent = new RequestPreOrderEvent();
                             requestPreOrderEvent.needRequestFromNetwork = true;
@@ -245,7 +245,7 @@ public final class SharkPushDispatcher<T> {
                         return;
                     }
                     MainApiFactory.getMain()
-                            .onOrderCanceled(wmCancelOrderCommand.wmOrderViewId, wmCancelOrderCommand.title, wmCancelOrderCommand.message,
+                            .showPushNotification(wmCancelOrderCommand.wmOrderViewId, wmCancelOrderCommand.title, wmCancelOrderCommand.message,
                                     wmCancelOrderCommand.cancelOrderSound, wmCancelOrderCommand.cancelOrderSoundContent,
                                     wmCancelOrderCommand.uniqueToken, "reminder", 1);
                 }
@@ -275,7 +275,7 @@ public final class SharkPushDispatcher<T> {
                     pushMsg.jumpType = wmCancelOrderInOneMinuteCommand.jumpType;
                     pushMsg.preOrder = wmCancelOrderInOneMinuteCommand.isPreOrder;
                     pushMsg.uniqueToken = wmCancelOrderInOneMinuteCommand.uniqueToken;
-                    MainApiFactory.getMain().onOrderCanceledInOneMinute(pushMsg);
+                    MainApiFactory.getMain().onPushReceived(pushMsg);
                 }
 
                 @Override

@@ -21,7 +21,7 @@ import com.meituan.android.mrn.container.MRNBaseFragment;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.mmp.lib.HeraActivity;
 import com.meituan.ssologin.utils.DisplayUtils;
-import com.sankuai.eh.component.service.utils.ScreenUtils;
+import com.sankuai.meituan.retail.common.smile.ScreenUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.mmp.WMMMPRouterCenterActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
@@ -29,6 +29,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.mrn.rnbridge.pagerouter.Flutter
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
+import com.sankuai.mtflutter.mt_flutter_route.container.ContainerManager;
 import com.sankuai.mtflutter.mt_flutter_route.container.FlutterPageContainer;
 import com.sankuai.mtflutter.mt_flutter_route.container.FlutterRouteBaseActivity;
 import com.sankuai.mtflutter.mt_flutter_route.container.FlutterRouteFragment;
@@ -333,7 +334,7 @@ public final class WMEAsgSetting extends ASGSetting {
         // Any exception from this chain, including a NullPointerException from an unset link,
         // yields null.
         try {
-            return webActivity.getBaseKNBFragment().knbWebCompat.getWebView();
+            return webActivity.getBaseKNBFragment().webCompat.getWebView();
         } catch (Exception e) {
             AppLogger.logExceptionTagged(TAG, e);
         }
@@ -409,7 +410,7 @@ public final class WMEAsgSetting extends ASGSetting {
                 }
             } else {
                 if (activity instanceof KNBWebViewActivity) {
-                    return ((KNBWebViewActivity) activity).getBaseKNBFragment().knbWebCompat.getWebHandler().getUrl();
+                    return ((KNBWebViewActivity) activity).getBaseKNBFragment().webCompat.getWebHandler().getUrl();
                 } else if (activity instanceof MRNBaseActivity) {
                     return ((MRNBaseActivity) activity).getMRNDelegate().getMRNURL().uri.toString();
                 } else {
@@ -424,7 +425,7 @@ public final class WMEAsgSetting extends ASGSetting {
                 // still "" here.
                 Fragment f = findVisibleFragment(activity);
                 if (f instanceof FlutterRouteFragment) {
-                    PageConfig pageConfig = RouteManager.getInstance().containerManager.getPageConfig(null);
+                    PageConfig pageConfig = ContainerManager.getCurrentPage(RouteManager.getInstance().containerManager) != null ? ContainerManager.getCurrentPage(RouteManager.getInstance().containerManager).getPageConfig() : null;
                     if (pageConfig != null) {
                         Object pageName = pageConfig.params.get("flutterPageName");
                         Object id = pageConfig.params.get("flap_id");
@@ -493,13 +494,13 @@ public final class WMEAsgSetting extends ASGSetting {
         // The speaking flag only becomes true once event 211 arrives. A second call made before
         // that event therefore does not stop the earlier utterance.
         if (speaking) {
-            FuseTtsHelper.getEngine().stop();
+            FuseTtsHelper.getManager().stop();
         }
         AppLogger.logInfo("ASG speak tts: " + ttsMsg);
-        TTSSynthesisConfig config = FuseTtsHelper.createSynthesisConfig();
+        TTSSynthesisConfig config = FuseTtsHelper.buildSynthesisConfig();
         config.setVoiceName(ttsModel);
         config.setSynthMode("0");
-        FuseTtsHelper.getEngine().start(ttsMsg, config, new TTSCallback() {
+        FuseTtsHelper.getManager().start(ttsMsg, config, new TTSCallback() {
             @Override
             public final void onEvent(TtsEvent ttsEvent) {
                 int eid = ttsEvent.eventCode;
@@ -521,7 +522,7 @@ public final class WMEAsgSetting extends ASGSetting {
         // Does nothing unless speaking is set. The flag is cleared immediately rather than waiting
         // for a stop event.
         if (speaking) {
-            FuseTtsHelper.getEngine().stop();
+            FuseTtsHelper.getManager().stop();
             speaking = false;
         }
     }

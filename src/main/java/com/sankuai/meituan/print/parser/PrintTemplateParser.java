@@ -9,7 +9,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.print.common.PrintLogger;
-import com.sankuai.meituan.print.common.util.TemplateParserUtil;
+import com.sankuai.wme.print.template.util.TemplateParserUtil;
 import com.sankuai.meituan.print.common.util.XmlUtil;
 import com.sankuai.meituan.print.parser.esc.EscCommandSet;
 import com.sankuai.meituan.print.parser.esc.EscPrintParser;

@@ -276,7 +276,7 @@ public final class AuditRules {
         }
         // A null title must return early, because a switch on a null String throws
         // NullPointerException.
-        if (component == null || component.bean == null || component.getTitle() == null) {
+        if (component == null || component.bean == null || component.getKey() == null) {
             return -1;
         }
         // Place, brand and every extend item type share code 15. This check runs before the title
@@ -287,7 +287,7 @@ public final class AuditRules {
                 || TextUtils.equals(component.bean.itemType, "extend_multi_choice")) {
             return 15;
         }
-        switch (component.getTitle()) {
+        switch (component.getKey()) {
             case "productTitle":
                 return 10;
             case "productCategory":

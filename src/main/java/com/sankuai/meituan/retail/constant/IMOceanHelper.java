@@ -1039,6 +1039,96 @@ public final class IMOceanHelper {
                 .sendClick();
     }
 
+    /*
+     * Clicks on the chat page (every session type is shown in SessionActivity, whose page view goes
+     * to CHANNEL_TAOM4BPC). No event id is known for these, so the page channel is sent in the
+     * event position as well; replace it when the event id is known.
+     */
+
+    /**
+     * Voice button opened in the chat send panel.
+     */
+    public static void reportVoiceClick(Object obj) {
+        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+    }
+
+    /**
+     * Quick-reply panel opened from the chat send panel.
+     */
+    public static void reportQuickReplyClick(Object obj) {
+        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+    }
+
+    /**
+     * Photo picker opened from the chat send panel.
+     */
+    public static void reportPhotoPluginClick(Object obj) {
+        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+    }
+
+    /**
+     * Camera opened from the chat send panel.
+     */
+    public static void onCameraPluginOpen(Object obj) {
+        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+    }
+
+    /**
+     * Product picker opened from the chat send panel.
+     */
+    public static void onFoodPluginOpen(Object obj) {
+        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+    }
+
+    /**
+     * Coupon button tapped in the chat send panel.
+     */
+    public static void trackCouponClick(Object obj) {
+        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+    }
+
+    /**
+     * Order card in the chat opened to the order detail page.
+     */
+    public static void reportOrderDetailClick() {
+        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+    }
+
+    /**
+     * Customer avatar tapped in the chat.
+     */
+    public static void reportAvatarClick(Object obj) {
+        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+    }
+
+    /**
+     * Settings button tapped in a group chat title bar.
+     */
+    public static void reportGroupSettingClick(Object obj) {
+        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+    }
+
+    /**
+     * Banner tapped in a group chat.
+     */
+    public static void reportGroupBannerClick(Object obj) {
+        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+    }
+
+    /**
+     * Banner tapped in a fans group chat.
+     */
+    public static void reportBannerClick(Object obj) {
+        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+    }
+
+    /**
+     * Regular-message assistant opened from the fans group send panel.
+     */
+    public static void reportGroupRegularMessageClick() {
+        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+    }
+
     /**
      * This annotation type serves only as a holder of constants. Its fields are implicitly public
      * static final, and the type has no access modifier, so they are reachable only within this

@@ -410,7 +410,7 @@ public class PictureController extends AbstractDynamicViewController<PictureDyna
         }
         // The dialog content depends on whether any picture exists yet.
         mBadExampleDialogFragment = RetailBadExampleDialogFragment.newInstance(isPictureEmpty());
-        mBadExampleDialogFragment.setPageCid(clickId);
+        mBadExampleDialogFragment.setTitleText(clickId);
         mBadExampleDialogFragment.setActionListener(new RetailBottomWithImageDialogFragment.ActionListener() {
             @Override
             public void onCancel() {

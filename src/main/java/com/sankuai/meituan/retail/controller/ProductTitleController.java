@@ -113,7 +113,7 @@ public final class ProductTitleController extends AbstractDynamicViewController<
         if (PatchProxy.isSupport(args, this, redirect, false, "21eeb389a2dcb7c51c66a32461feee81", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "21eeb389a2dcb7c51c66a32461feee81");
         } else if (getEditActivity() != null && getEditActivity().checkNeedSuggestCategory()) {
-            Long poiId = this.mDynamicProductViewModel.poiId;
+            Long poiId = RestaurantManager.getRetailPoiInfo().getRetailPoiId();
             Long spuId = this.mDynamicProductViewModel.productId;
             RetailDynamicProductActivity retailDynamicProductActivity = (RetailDynamicProductActivity) ((ProductTitleDynamicView) this.mDynamicView).activity;
             PictureDynamicView dynamicViewByKey = (PictureDynamicView) retailDynamicProductActivity.getDynamicViewByKey("productPicture");

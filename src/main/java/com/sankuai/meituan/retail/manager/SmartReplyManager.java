@@ -285,7 +285,7 @@ public final class SmartReplyManager {
         }
     }
 
-    private void setStatus(@Status int newStatus) {
+    public void setStatus(@Status int newStatus) {
         this.status = newStatus;
     }
 

@@ -121,7 +121,7 @@ public final class CityPickerPresenter extends BasePresenter2 implements CitySel
         } else {
             // Runs the use case with a null request. The result reaches CityListCallback.onResult
             // and replaces the adapter's items.
-            ApkUtils.executeUseCase(this.cityUseCase, null, new CityListCallback());
+            this.state.attach(this.cityUseCase, null, new CityListCallback());
         }
     }
 
@@ -174,7 +174,7 @@ public final class CityPickerPresenter extends BasePresenter2 implements CitySel
         if (PatchProxy.isSupport(objArr5, this, changeQuickRedirect6, false, "7cf2b4edac12d9ca9dfda812f7dcd929", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr5, this, changeQuickRedirect6, false, "7cf2b4edac12d9ca9dfda812f7dcd929");
         } else {
-            ApkUtils.executeUseCase(this.cityUseCase, null, new CityListCallback());
+            this.state.attach(this.cityUseCase, null, new CityListCallback());
         }
     }
 
@@ -250,7 +250,7 @@ public final class CityPickerPresenter extends BasePresenter2 implements CitySel
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7cf2b4edac12d9ca9dfda812f7dcd929", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7cf2b4edac12d9ca9dfda812f7dcd929");
         } else {
-            ApkUtils.executeUseCase(this.cityUseCase, null, new CityListCallback());
+            this.state.attach(this.cityUseCase, null, new CityListCallback());
         }
     }
 

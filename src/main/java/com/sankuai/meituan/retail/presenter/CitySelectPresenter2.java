@@ -89,7 +89,7 @@ public final class CitySelectPresenter2 extends TreeListPresenter<CityBean> impl
     }
 
     @Override
-    public final void bindView(TreeListContract.View2 view, @Nullable Bundle savedInstanceState) {
+    public final void attachView(TreeListContract.View view, @Nullable Bundle savedInstanceState) {
         Object[] objArr = {view, savedInstanceState};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "210f04ff9b2da6cc11a3424a1bd138a0", 4611686018427387904L)) {
@@ -98,7 +98,7 @@ public final class CitySelectPresenter2 extends TreeListPresenter<CityBean> impl
         }
         // super.bindView runs first because the steps below read the view it binds. If the view is
         // still null afterwards, the selection, the ViewModel and the load are all skipped.
-        super.bindView(view, savedInstanceState);
+        super.attachView(view, savedInstanceState);
         if (isViewDetached()) {
             return;
         }
@@ -109,11 +109,11 @@ public final class CitySelectPresenter2 extends TreeListPresenter<CityBean> impl
         refresh();
     }
 
-    public final CityContract.View2 getCitySelectView() {
+    public final CityContract.CityView getCitySelectView() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        // Throws ClassCastException if the bound view does not implement CityContract.View2.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "aef16844df245b41806b7b605484dd74", 4611686018427387904L) ? (CityContract.View2) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "aef16844df245b41806b7b605484dd74") : (CityContract.View2) this.view;
+        // Throws ClassCastException if the bound view does not implement CityContract.CityView.
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "aef16844df245b41806b7b605484dd74", 4611686018427387904L) ? (CityContract.CityView) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "aef16844df245b41806b7b605484dd74") : (CityContract.CityView) this.view;
     }
 
     private void updateSelection() {
@@ -163,7 +163,7 @@ public final class CitySelectPresenter2 extends TreeListPresenter<CityBean> impl
     }
 
     @Override
-    public final void onCityViewClick(View view) {
+    public final void onCityConfirm(View view) {
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "95d19bcbae38707d7a610c12d3e769ff", 4611686018427387904L)) {
@@ -173,7 +173,7 @@ public final class CitySelectPresenter2 extends TreeListPresenter<CityBean> impl
         // The clicked view's tag must hold a CityBean or this cast throws; a null tag is ignored.
         CityBean cityBean = (CityBean) view.getTag();
         if (cityBean != null && this.viewModel != null) {
-            this.viewModel.getSelectedCity().setValue(cityBean);
+            this.viewModel.getCities().setValue(cityBean);
         }
     }
 
@@ -185,7 +185,7 @@ public final class CitySelectPresenter2 extends TreeListPresenter<CityBean> impl
         } else {
             // ViewModelProviders scopes the instance to the host, so every caller using the same
             // host shares one CitySelectViewModel and its selected city.
-            this.viewModel = ViewModelProviders.of(this.view.getHost()).get(CitySelectViewModel.class);
+            this.viewModel = ViewModelProviders.of(this.view.getHostActivity()).get(CitySelectViewModel.class);
         }
     }
 
@@ -196,11 +196,11 @@ public final class CitySelectPresenter2 extends TreeListPresenter<CityBean> impl
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "11f2c29b285f8bc9cbc076daf85a298f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "11f2c29b285f8bc9cbc076daf85a298f");
         } else {
-            this.useCaseHandler.execute(this.useCase, null, new BasePresenter3.PresenterCallback<LoadCitiesUseCase.CityListResponse>() {
+            this.state.attach(this.useCase, null, new BasePresenter3.PresenterCallback<LoadCitiesUseCase.CityListResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onSuccess(@NonNull LoadCitiesUseCase.CityListResponse cityListResponse) {
+                public final void onResult(@NonNull LoadCitiesUseCase.CityListResponse cityListResponse) {
                     LoadCitiesUseCase.CityListResponse cityListResponse2 = cityListResponse;
                     Object[] objArr2 = {cityListResponse2};
                     ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;

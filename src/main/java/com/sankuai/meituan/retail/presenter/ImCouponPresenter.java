@@ -87,7 +87,7 @@ public final class ImCouponPresenter extends CouponSendPresenter implements Coup
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "bbe45a3c0bbc5126896da86c48ae1861");
             return;
         }
-        IMOceanHelper.report(context, 1);
+        IMOceanHelper.report2tmmelv3Click(context, 1);
     }
 
     @Override

@@ -279,7 +279,7 @@ public class SettleInFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
             KeepAliveManager.closePolling(AppEnv.getApplication());
             SoundManager.stopAllSounds();
             NotificationHelper.cancelAll();
-            SpManager.clearObservers().clearList(OrderApi.getOrder().getCacheKey());
+            SpManager.clearObservers().clearList(OrderApi.getOrder().getSpModelName());
             // The login screen is started only when it is not already showing and an app context
             // exists, so a second copy is never stacked.
             if (!AccountManager2.getInstance().isLoginShowing() && AppEnv.getAppContext() != null) {

@@ -18,7 +18,7 @@ public abstract class TreeListAdapter<T> extends RecyclerView.Adapter {
 
   public static final int MODE_COLLAPSE = 0;
   public static final int MODE_EXPAND = 1;
-  public OnItemClickListener<T> itemClickListener;
+  public OnItemClickListener<T> onItemClickListener;
   public static ChangeQuickRedirect changeQuickRedirect;
   public int mode;
   public List<T> items;
@@ -129,8 +129,8 @@ public abstract class TreeListAdapter<T> extends RecyclerView.Adapter {
         if (!CollectionUtils2.isValidIndex(items, position)) {
           return;
         }
-        if (itemClickListener != null) {
-          itemClickListener.onItemClick(position, items.get(position));
+        if (onItemClickListener != null) {
+          onItemClickListener.onItemClick(position, items.get(position));
         }
       }
     });
@@ -141,7 +141,7 @@ public abstract class TreeListAdapter<T> extends RecyclerView.Adapter {
    * @param position adapter对此项数据的位置
    * @return 此项的数据
    */
-  private T getItem(int position) {
+  public T getItem(int position) {
     if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "23ec364212040e8ecc764d8c1580ec0e",
         4611686018427387904L)) {
       return (T) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false,
@@ -153,10 +153,10 @@ public abstract class TreeListAdapter<T> extends RecyclerView.Adapter {
 
   /**
    * 设置每一项的点击事件
-   * @param itemClickListener 需要设置的点击事件
+   * @param onItemClickListener 需要设置的点击事件
    */
-  private void setItemClickListener(OnItemClickListener<T> itemClickListener) {
-    this.itemClickListener = itemClickListener;
+  private void setItemClickListener(OnItemClickListener<T> onItemClickListener) {
+    this.onItemClickListener = onItemClickListener;
   }
 
   /**
@@ -164,7 +164,7 @@ public abstract class TreeListAdapter<T> extends RecyclerView.Adapter {
    * @return 列表项的点击事件
    */
   private OnItemClickListener<T> getItemClickListener() {
-    return itemClickListener;
+    return onItemClickListener;
   }
 
   /**

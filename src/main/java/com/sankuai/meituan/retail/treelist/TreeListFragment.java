@@ -20,7 +20,7 @@ import com.sankuai.wme.utils.DisplayUtil2;
 /**
  * The content view comes from a Builder created in code, not from a layout id.
  */
-public abstract class TreeListFragment<D> extends RetailMVPFragment<TreeListPresenter<D>> implements TreeListContract.View2 {
+public abstract class TreeListFragment<D> extends RetailMVPFragment<TreeListPresenter<D>> implements TreeListContract.View {
 
     public Builder builder;
 
@@ -41,7 +41,7 @@ public abstract class TreeListFragment<D> extends RetailMVPFragment<TreeListPres
     public abstract Builder createBuilder();
 
     @Override
-    public final FragmentActivity getActivity8() {
+    public final FragmentActivity getHostActivity() {
         return activity;
     }
 
@@ -136,7 +136,7 @@ public abstract class TreeListFragment<D> extends RetailMVPFragment<TreeListPres
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
         }
 
-        private Builder setColumnCount(int columnCount) {
+        public Builder setColumn(int columnCount) {
             // Keeps the count within 1 to 3. Zero, negatives and values above 3 fall back to 3.
             this.columnCount = (columnCount <= DEFAULT_COLUMNS && columnCount > 0) ? columnCount : DEFAULT_COLUMNS;
             return this;

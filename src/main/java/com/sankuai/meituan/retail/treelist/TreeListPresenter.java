@@ -5,14 +5,14 @@ import android.support.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.wme.utils.DisplayUtil;
 
 /**
  * Drives three columns: left, center and right. Each has its own adapter over the same item type
  * D.
  */
-public abstract class TreeListPresenter<D> extends BasePresenter<TreeListContract.View> implements TreeListContract.Presenter {
+public abstract class TreeListPresenter<D> extends BasePresenter2<TreeListContract.View> implements TreeListContract.Presenter {
   public static ChangeQuickRedirect changeQuickRedirect;
   public TreeListFragment.Builder binding;
   public TreeListAdapter<D> leftAdapter;

@@ -32,7 +32,7 @@ public final class ConfirmDialogUtil {
     /**
      * 显示带标题，双按钮的confirm dialog
      */
-    private void showConfirmDialog(@NonNull final FragmentActivity context, @NonNull String title,
+    public void showConfirmDialog(@NonNull final FragmentActivity context, @NonNull String title,
                                    @NonNull String content, @NonNull String button1Name, @NonNull String button2Name,
                                    int alignType, final OnPositiveClickListener listener) {
         DialogConfig config = new DialogConfig();

@@ -30,8 +30,6 @@ import com.sankuai.meituan.retail.domain.usecase.GroupAccountUpdater;
 import com.sankuai.meituan.retail.presenter.IMGroupListPresenter;
 import com.sankuai.meituan.retail.presenter.IMGroupListPresenter$2;
 import com.sankuai.meituan.retail.util.ConfirmDialogUtil;
-import com.sankuai.meituan.retail.util.ConfirmDialogUtil$1;
-import com.sankuai.meituan.retail.util.ConfirmDialogUtil$2;
 import com.sankuai.meituan.retail.util.OnPositiveClickListener;
 import com.sankuai.meituan.retail.view.adapter.IMGroupMangeViewPagerAdapter;
 import com.sankuai.meituan.retail.view.adapter.IMInGroupManageListAdapter;
@@ -449,13 +447,7 @@ public class IMGroupManageActivity extends RetailMVPActivity<IMGroupListPresente
                         PatchProxy.accessDispatch(objArr3, instance, changeQuickRedirect3, false, "87697985c370e007358c58ebfbcf1752");
                         return;
                     }
-                    DialogConfig dialogConfig = new DialogConfig();
-                    dialogConfig.title = "";
-                    dialogConfig.subtitle = string;
-                    dialogConfig.setPrimary("", new ConfirmDialogUtil$1(instance));
-                    dialogConfig.setSecondary(string2, new ConfirmDialogUtil$2(instance, this));
-                    dialogConfig.type = 2;
-                    DialogManager.getInstance().showListDialog(dialogConfig, this, string);
+                    instance.showConfirmDialog(this, "", string, "", string2, 2, this);
                     return;
                 default:
                     return;

@@ -121,7 +121,7 @@ public class ClipVideoSelectView extends FrameLayout {
     }
 
 
-    private boolean hasChanged(){
+    public boolean hasChanged(){
         Object[] redirect = new Object[] {};
         if (PatchProxy.isSupport(redirect,this, changeQuickRedirect,false,"b903a3d259bffdfc0595db602ed8e31b", 4611686018427387904L)){
             return ((boolean) PatchProxy.accessDispatch(redirect,this, changeQuickRedirect,false,"b903a3d259bffdfc0595db602ed8e31b"));
@@ -129,10 +129,10 @@ public class ClipVideoSelectView extends FrameLayout {
         // True if either edge differs from its saved pixel position. It is also true when the
         // duration exceeds 60 * 1000 = 60000 in scrollLayout's duration units, so a long video
         // counts as changed with the handles untouched.
-        return scrollLayout.getSavedRightPx() != scrollLayout.getRightPx() || scrollLayout.getSavedLeftPx() != scrollLayout.getLeftPx() || scrollLayout.getDuration() > 60 * 1000;
+        return scrollLayout.savedRightPx != scrollLayout.rightPx || scrollLayout.savedLeftPx != scrollLayout.leftPx || scrollLayout.duration > 60 * 1000;
     }
 
-    private void release() throws IOException {
+    public void release() {
         Object[] redirect = new Object[] {};
         if (PatchProxy.isSupport(redirect,this, changeQuickRedirect,false,"b20463ea444844dc1caa849246912b06", 4611686018427387904L)){
             PatchProxy.accessDispatch(redirect,this, changeQuickRedirect,false,"b20463ea444844dc1caa849246912b06");
@@ -142,12 +142,12 @@ public class ClipVideoSelectView extends FrameLayout {
         if(clipSource!=null){
             clipSource.release();
         }
-        scrollLayout.cancelAnimator();
+        scrollLayout.cancelAnimation();
         // Clearing the listener leaves the exporter with no reference to it after release.
         clearClipCallBack();
     }
 
-    private void clipVideo(String savePath, String outPutPath) {
+    public void clipVideo(String savePath, String outPutPath) {
         Object[] redirect = new Object [] {savePath,outPutPath};
         if (PatchProxy.isSupport(redirect,this, changeQuickRedirect,false,"0432926c287cbfdac2e62cf22596c91d", 4611686018427387904L)){
             PatchProxy.accessDispatch(redirect,this, changeQuickRedirect,false,"0432926c287cbfdac2e62cf22596c91d");
@@ -171,7 +171,7 @@ public class ClipVideoSelectView extends FrameLayout {
         }
         // Throws NullPointerException before setVideoPath, because clipSource is only assigned
         // there.
-        return clipSource.getOrientation();
+        return clipSource.getRotation();
     }
 
     public int getDuration(){

@@ -86,13 +86,13 @@ public final class FrameExtractor {
         }
     }
 
-    private void release() throws IOException {
+    void release() {
         executor.shutdown();
         retriever.release();
         tasks.clear();
     }
 
-    private String getRotation() {
+    String getRotation() {
         return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
     }
 

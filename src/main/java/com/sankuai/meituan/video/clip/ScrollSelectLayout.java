@@ -166,7 +166,7 @@ public class ScrollSelectLayout extends RelativeLayout {
         void onTouchEvent2(MotionEvent event);
     }
 
-    private void cancelAnimation() {
+    void cancelAnimation() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8d7895772bf0dc60a5ec86ecb2c4683e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8d7895772bf0dc60a5ec86ecb2c4683e");
             return;

@@ -46,7 +46,7 @@ public final class VideoClipper {
         return clipper.mainHandler;
     }
 
-    private void setListener(final ClipListener listener) {
+    void setListener(final ClipListener listener) {
         this.listener = listener;
     }
 
@@ -54,7 +54,7 @@ public final class VideoClipper {
      * start and end are in milliseconds. dstPath and dstVideo are joined with no separator, so
      * dstPath must end with one.
      */
-    private void startClip(final long start, final long end, final String srcVideo, final String dstPath, final String dstVideo) {
+    void startClip(final long start, final long end, final String srcVideo, final String dstPath, final String dstVideo) {
         ClipTask task = new ClipTask(this, srcVideo, dstPath, dstVideo, start, end);
         ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, task);
     }

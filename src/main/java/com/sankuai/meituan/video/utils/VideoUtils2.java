@@ -68,7 +68,7 @@ public final class VideoUtils2 {
      * @param outputPath 输出视频路径
      * @throws IOException 相应异常
      */
-    private static void configureRecorder(RecorderWrapper recorder, PrivacyCamera camera, String outputPath)
+    public static void configureRecorder(RecorderWrapper recorder, PrivacyCamera camera, String outputPath)
             throws IOException {
         // Zero orientation, frame rate and duration keep the profile's frame rate and set no
         // duration limit. The orientation hint is then 90, or 270 on "Nexus 5X".

@@ -19,6 +19,8 @@ public final class CatCdnReport {
     public int costMs;
     public int size;
     public String ext;
+    public int sentBytes;
+    public int receiveBytes;
 
     /**
      * The constructor copies every builder field once, so later changes to the builder do not
@@ -35,6 +37,8 @@ public final class CatCdnReport {
         costMs = catCdnReportBuilder.getCostMs(catCdnReportBuilder);
         size = catCdnReportBuilder.getSize(catCdnReportBuilder);
         ext = catCdnReportBuilder.getExt(catCdnReportBuilder);
+        sentBytes = catCdnReportBuilder.sentBytes;
+        receiveBytes = catCdnReportBuilder.receiveBytes;
     }
 
 
@@ -51,6 +55,8 @@ public final class CatCdnReport {
         public int costMs;
         public int size;
         public String ext;
+        public int sentBytes;
+        public int receiveBytes;
 
         private static long getStartTime(CatCdnReport.CatCdnReportBuilder catCallbackBuilder) {
             return catCallbackBuilder.startTime;
@@ -185,7 +191,7 @@ public final class CatCdnReport {
 
     }
 
-    private void reportCdnError(String errMsg) {
+    public void uploadCdnError(String errMsg) {
         CatMonitorService.getInstance().uploadCrashLog(System.currentTimeMillis(), "CDN-ERROR", "", errMsg);
     }
 

@@ -11,6 +11,8 @@ import android.util.TypedValue;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.meituan.android.knb.common.StatusBarUtils2;
+
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.singleton.ContextHolder;
 

@@ -20,7 +20,7 @@ import com.sankuai.waimai.mach.manager.cache.CacheItem;
 import com.sankuai.waimai.mach.manager.download.update.BundleInfo;
 import com.sankuai.waimai.mach.manager_new.BundleLoadManager;
 import com.sankuai.waimai.mach.manager_new.ErrorInfo2;
-import com.sankuai.waimai.mach.ProductSelectionAdapter;
+import com.sankuai.waimai.mach.MachPreferences;
 import com.sankuai.waimai.machpro.bundle.LoadLogger;
 import com.sankuai.waimai.machpro.monitor.MonitorReporter;
 
@@ -48,7 +48,7 @@ public class LocalServerBundleManager {
     public static void setLocalServerEnable(boolean enable) {
         // Stores the flag under the "mach_assistant" group. Disabling puts back the manager
         // captured at class load.
-        ProductSelectionAdapter.putConfig(machContext, "mach_assistant", "local_server_enable", enable);
+        MachPreferences.putConfig(machContext, "mach_assistant", "local_server_enable", enable);
         if (enable) {
             // Always wraps origin rather than the current manager, so enabling twice never stacks
             // one wrapper inside another.
@@ -62,9 +62,9 @@ public class LocalServerBundleManager {
         // Installs a fresh wrapper around origin on every save, so repeated saves do not nest
         // wrappers.
         MachManager.getInstance().bundleManager = new LocalServerCacheWrapper(origin);
-        ProductSelectionAdapter.putConfig(machContext, "mach_assistant", "local_server_enable", true);
-        ProductSelectionAdapter.putConfig(machContext, "mach_assistant", "templateId", templateId);
-        ProductSelectionAdapter.putConfig(machContext, "mach_assistant", "url", url);
+        MachPreferences.putConfig(machContext, "mach_assistant", "local_server_enable", true);
+        MachPreferences.putConfig(machContext, "mach_assistant", "templateId", templateId);
+        MachPreferences.putConfig(machContext, "mach_assistant", "url", url);
     }
 
     /**
@@ -151,8 +151,8 @@ public class LocalServerBundleManager {
 
             // The configuration is read on every call, so a new id or url from saveLocalServerUrl
             // applies without reinstalling the wrapper. templateId must be non-null.
-            String localTemplateId = ProductSelectionAdapter.getTemplateId();
-            String localJsBundleUrl = ProductSelectionAdapter.getUrl();
+            String localTemplateId = MachPreferences.getTemplateId();
+            String localJsBundleUrl = MachPreferences.getUrl();
 
             // Load from the local server when the template is the one configured for it.
             if (templateId.equals(localTemplateId) && !TextUtils.isEmpty(localJsBundleUrl)) {
@@ -218,8 +218,8 @@ public class LocalServerBundleManager {
         @Nullable
         @Override
         public final CacheItem resolveBundle(String templateId, String version, String url, String etag, BundleInfo info) {
-            String localTemplateId = ProductSelectionAdapter.getTemplateId();
-            String localJsBundleUrl = ProductSelectionAdapter.getUrl();
+            String localTemplateId = MachPreferences.getTemplateId();
+            String localJsBundleUrl = MachPreferences.getUrl();
 
             // Load from the local server when the template is the one configured for it.
             if (templateId.equals(localTemplateId) && !TextUtils.isEmpty(localJsBundleUrl)) {

@@ -50,7 +50,7 @@ public class MPDevtoolsModule extends MPModule {
                             // it as a single argument.
                             JSONArray jsonArray = new JSONArray();
                             jsonArray.put(json);
-                            MachArray machArray = CssValueParser.convert(jsonArray);
+                            MachArray machArray = CssValueParser.toMachArray(jsonArray);
                             callback.invoke(machArray);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -124,7 +124,7 @@ public class MPDevtoolsModule extends MPModule {
         super(mpContext);
         // mSocketManager is declared further down, but field initializers run before this
         // constructor body, so it and both listener fields are already non-null here.
-        mSocketManager.messageCallback = messageListener;
+        mSocketManager.listener = messageListener;
         mSocketManager.connectionListener = connectListener;
     }
 
@@ -141,8 +141,8 @@ public class MPDevtoolsModule extends MPModule {
         if (mSocketManager.socket != null) {
             try {
                 // only sends while the socket connection is up
-                if (mSocketManager.socket.connection.isConnected()) {
-                    mSocketManager.socket.send("message", message);
+                if (mSocketManager.socket.socket.connected()) {
+                    mSocketManager.socket.emit("message", message);
                 }
             } catch (Exception e) {
                 // send failures are ignored

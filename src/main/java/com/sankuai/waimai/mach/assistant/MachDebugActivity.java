@@ -23,13 +23,13 @@ import com.sankuai.waimai.mach.assistant.playground.MachPlayground;
 import com.sankuai.waimai.mach.assistant.playground.PlaygroundBase;
 import com.sankuai.waimai.mach.assistant.playground.console.MachConsoleView;
 import com.sankuai.waimai.mach.assistant.playground.machpro.MPPlaygroundActivity;
-import com.sankuai.waimai.mach.ProductSelectionAdapter;
+import com.sankuai.waimai.mach.MachPreferences;
 import com.sankuai.waimai.mach.AppIdentity;
 import com.sankuai.waimai.mach.utils.StringUtils2;
 
 /**
  * Debug settings screen: sets up the playground container, then wires switches and entries that
- * read and write the persisted settings in ProductSelectionAdapter.
+ * read and write the persisted settings in MachPreferences.
  */
 public class MachDebugActivity extends AppCompatActivity {
     public Switch swLocalServer;
@@ -86,7 +86,7 @@ public class MachDebugActivity extends AppCompatActivity {
                 }
             }
             // known biz tags always use the built-in base url for the current environment
-            if (MachPlayground.primaryBizTag.equals(biz) || MachPlayground.secondaryBizTag.equals(biz) || MachPlayground.tertiaryBizTag.equals(biz)) {
+            if (MachPlayground.takeoutAppTag.equals(biz) || MachPlayground.mainAppTag.equals(biz) || MachPlayground.reviewAppTag.equals(biz)) {
                 baseUrl = StringUtils2.isTestEnvironment(this) ? MachPlayground.testApiBaseUrl : MachPlayground.apiBaseUrl;
             }
         }
@@ -116,52 +116,52 @@ public class MachDebugActivity extends AppCompatActivity {
         final Switch switchEnv = view.findViewById(R.id.switch_mach_env_switch);
         // The initial state is set before the listener is attached, so syncing from the stored
         // value does not write it back. The same order is used for each switch below.
-        switchEnv.setChecked(ProductSelectionAdapter.isMachEnv(this));
+        switchEnv.setChecked(MachPreferences.isMachEnv(this));
         switchEnv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 switchEnv.setChecked(isChecked);
-                ProductSelectionAdapter.setMachEnv(MachDebugActivity.this, isChecked);
+                MachPreferences.setMachEnv(MachDebugActivity.this, isChecked);
             }
         });
 
         final Switch showLabelSwitch = view.findViewById(R.id.switch_mach_show_label);
-        showLabelSwitch.setChecked(ProductSelectionAdapter.isShowLabel(this));
+        showLabelSwitch.setChecked(MachPreferences.isShowLabel(this));
         showLabelSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 showLabelSwitch.setChecked(isChecked);
-                ProductSelectionAdapter.setShowLabel(MachDebugActivity.this, isChecked);
+                MachPreferences.setShowLabel(MachDebugActivity.this, isChecked);
             }
         });
 
         final Switch feedSwitch = view.findViewById(R.id.switch_mach_feed);
-        feedSwitch.setChecked(ProductSelectionAdapter.isFeedEnabled(this));
+        feedSwitch.setChecked(MachPreferences.isFeedEnabled(this));
         feedSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 feedSwitch.setChecked(isChecked);
-                ProductSelectionAdapter.setFeedEnabled(MachDebugActivity.this, isChecked);
+                MachPreferences.setFeedEnabled(MachDebugActivity.this, isChecked);
             }
         });
 
         final Switch adEventSwitch = view.findViewById(R.id.switch_mach_ad_event_switch);
-        adEventSwitch.setChecked(ProductSelectionAdapter.isAdEventEnabled(this));
+        adEventSwitch.setChecked(MachPreferences.isAdEventEnabled(this));
         adEventSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 adEventSwitch.setChecked(isChecked);
-                ProductSelectionAdapter.setAdEventEnabled(MachDebugActivity.this, isChecked);
+                MachPreferences.setAdEventEnabled(MachDebugActivity.this, isChecked);
             }
         });
 
         final Switch forcePresetSwitch = view.findViewById(R.id.switch_mach_v2_force_preset_template);
-        forcePresetSwitch.setChecked(ProductSelectionAdapter.isForcePresetTemplate(this));
+        forcePresetSwitch.setChecked(MachPreferences.isForcePresetTemplate(this));
         forcePresetSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 forcePresetSwitch.setChecked(isChecked);
-                ProductSelectionAdapter.setForcePresetTemplate(MachDebugActivity.this, isChecked);
+                MachPreferences.setForcePresetTemplate(MachDebugActivity.this, isChecked);
             }
         });
 
@@ -212,11 +212,11 @@ public class MachDebugActivity extends AppCompatActivity {
                     // Turning on needs a local server that is already open. Otherwise the switch
                     // is reset to off, which re-enters this listener through the off branch and
                     // disables it again.
-                    if (ProductSelectionAdapter.isLocalServerOpen()) {
+                    if (MachPreferences.isLocalServerOpen()) {
                         LocalServerBundleManager.setLocalServerEnable(true);
                         tvLocalServer.setText(getResources().getString(R.string.wm_setting_mach_local_server_open));
                         tvLocalServerTemplateId.setVisibility(View.VISIBLE);
-                        tvLocalServerTemplateId.setText(ProductSelectionAdapter.getLocalServerTemplateId());
+                        tvLocalServerTemplateId.setText(MachPreferences.getLocalServerTemplateId());
                     } else {
                         Toast.makeText(MachDebugActivity.this, "请先扫码", Toast.LENGTH_LONG).show();
                         swLocalServer.setChecked(false);
@@ -267,11 +267,11 @@ public class MachDebugActivity extends AppCompatActivity {
         if (swLocalServer != null) {
             // Re-syncs on every resume, because the capture screen opened above can change the
             // local server state while this screen is in the background.
-            if (ProductSelectionAdapter.isLocalServerOpen()) {
+            if (MachPreferences.isLocalServerOpen()) {
                 swLocalServer.setChecked(true);
                 tvLocalServer.setText(getResources().getString(R.string.wm_setting_mach_local_server_open));
                 tvLocalServerTemplateId.setVisibility(View.VISIBLE);
-                tvLocalServerTemplateId.setText(ProductSelectionAdapter.getLocalServerTemplateId());
+                tvLocalServerTemplateId.setText(MachPreferences.getLocalServerTemplateId());
             } else {
                 swLocalServer.setChecked(false);
                 tvLocalServer.setText(getResources().getString(R.string.wm_setting_mach_local_server_close));

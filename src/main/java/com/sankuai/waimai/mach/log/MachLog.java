@@ -115,4 +115,18 @@ public final class MachLog {
 
     }
 
+
+    /** Writes the messages under tag to the Android log, one line, separated by spaces. */
+    public static void log(String tag, String[] messages) {
+        StringBuilder sb = new StringBuilder();
+        if (messages != null) {
+            for (String message : messages) {
+                if (sb.length() > 0) {
+                    sb.append(' ');
+                }
+                sb.append(message);
+            }
+        }
+        android.util.Log.d(tag, sb.toString());
+    }
 }

@@ -52,7 +52,7 @@ final class BundleLoadTask extends TaskExecutor.Task {
             // On the failure path bundleInfo is dereferenced, so it must be non-null whenever a
             // load can miss. cacheVersion.index goes to both reports.
             LoadMonitor.reportLoadFailure(this.machManager.getMonitorContext(),pageName,bizId, bundleName,"0.0.0", this.startTime, this.loadType,cacheVersion.index);
-            LoadMonitor.reportBundleLoadFailure(this.machManager.getMonitorContext(),pageName, bizId,this.bundleInfo.getMachId(), bundleName, this.bundleInfo.getVersion(), this.startTime, this.loadType, cacheVersion.index);
+            LoadMonitor.reportBundleLoadFailure(this.machManager.getMonitorContext(),pageName, bizId,this.bundleInfo.getMachId(), bundleName, this.bundleInfo.getBundleVersion(), this.startTime, this.loadType, cacheVersion.index);
             // Both outcomes are posted to the main handler, so callbacks run on the main thread
             // even though execute runs on the task executor.
             Mach.getMainHandler().post(new LoadFailureRunnable(this));

@@ -14,6 +14,7 @@ public class RenderNode<T> {
     private final List<RenderNode> children = new ArrayList<>();
     private int layoutWidth;
     private int layoutHeight;
+    private Object machComponent;
 
     public String getUUID() {
         return uuid;
@@ -37,5 +38,10 @@ public class RenderNode<T> {
 
     public int getLayoutHeight() {
         return layoutHeight;
+    }
+
+    /** The component drawn for this node, or null when none is attached. */
+    public Object getMachComponent() {
+        return machComponent;
     }
 }

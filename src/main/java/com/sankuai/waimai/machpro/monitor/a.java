@@ -1,6 +1,8 @@
 /* Stand-in for the Mach Pro rendering engine (outside code, not rebuilt): only what this app calls. */
 package com.sankuai.waimai.machpro.monitor;
 
+import com.meituan.android.common.weaver.interfaces.ffp.FFPReportListener;
+
 import java.util.List;
 import java.util.Map;
 
@@ -21,4 +23,7 @@ public interface a {
     void a(b speedInfo);
 
     void a(Class clazz, String tag, String message);
+
+    /** A first-frame-paint report of a page, with the page's extra tags. */
+    void a(FFPReportListener.IReportEvent reportEvent, Map<String, Object> extra);
 }

@@ -3,6 +3,8 @@ package com.sankuai.waimai.machpro.util;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.sankuai.waimai.machpro.base.MachArray;
 import com.sankuai.waimai.machpro.base.MachMap;
@@ -12,6 +14,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -289,5 +294,122 @@ public class CssValueParser {
             return array;
         }
         return value;
+    }
+
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+
+    public static Handler getMainHandler() {
+        return MAIN_HANDLER;
+    }
+
+    public static Handler getHandler() {
+        return MAIN_HANDLER;
+    }
+
+    public static Handler mainHandler() {
+        return MAIN_HANDLER;
+    }
+
+    public static float dpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static float toFloat(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).floatValue();
+        }
+        if (value instanceof String) {
+            try {
+                return Float.parseFloat(((String) value).trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+        return 0;
+    }
+
+    /** The number in a style value such as "12", "12px" or "50%" (the unit dropped); 0 when none. */
+    public static float parseNumber(String value) {
+        if (value == null) {
+            return 0;
+        }
+        String text = value.trim();
+        if (text.endsWith("px")) {
+            text = text.substring(0, text.length() - 2).trim();
+        } else if (text.endsWith("%")) {
+            text = text.substring(0, text.length() - 1).trim();
+        }
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The whole number typed in a text field; 0 when it is empty or not a number. */
+    public static int parseSize(CharSequence text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(text.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The percent number of a value like "50%" (gives 50). */
+    public static float parsePercent(String value) {
+        return parseNumber(value);
+    }
+
+    /** A style value split at whitespace, e.g. "1px 2px" into its two parts. */
+    public static ArrayList<String> splitValues(String value) {
+        ArrayList<String> list = new ArrayList<>();
+        if (value == null) {
+            return list;
+        }
+        for (String part : value.trim().split("\\s+")) {
+            if (!part.isEmpty()) {
+                list.add(part);
+            }
+        }
+        return list;
+    }
+
+    public static byte[] readAllBytes(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    public static byte[] readAll(InputStream in) throws IOException {
+        return readAllBytes(in);
+    }
+
+    /** Compares dotted versions part by part as numbers: negative when v1 is lower, 0 when equal. */
+    public static int compareVersions(String v1, String v2) {
+        String[] a = v1 == null ? new String[0] : v1.split("\\.");
+        String[] b = v2 == null ? new String[0] : v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length ? parseLongQuietly(a[i]) : 0;
+            long y = i < b.length ? parseLongQuietly(b[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static long parseLongQuietly(String text) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

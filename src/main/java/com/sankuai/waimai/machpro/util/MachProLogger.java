@@ -14,4 +14,16 @@ public class MachProLogger {
     public static void logError(String message) {
         Log.e(TAG, String.valueOf(message));
     }
+
+    public static void info(String message) {
+        Log.i(TAG, String.valueOf(message));
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, String.valueOf(message));
+    }
+
+    public static void error(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
 }

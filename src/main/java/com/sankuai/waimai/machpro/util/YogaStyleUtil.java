@@ -9,7 +9,7 @@ import com.facebook.yoga.YogaJustify;
 import com.facebook.yoga.YogaPositionType;
 import com.facebook.yoga.YogaUnit;
 import com.facebook.yoga.YogaWrap;
-import com.facebook.yoga.f;
+import com.facebook.yoga.YogaNode;
 import com.meituan.android.paladin.Paladin;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public final class YogaStyleUtil {
         return SUPPORTED_KEYS.contains(key);
     }
 
-    public static void applyStyle(f node, String key, String styleValue) {
+    public static void applyStyle(YogaNode node, String key, String styleValue) {
         // An empty styleValue is not rejected here and reaches the parsers and keyword switches as
         // is. The null check matters because every helper below switches on the value or calls
         // endsWith on it.
@@ -123,16 +123,16 @@ public final class YogaStyleUtil {
                 // and "50" goes to parseDimension. The same test is used for every length key
                 // below.
                 if (styleValue.endsWith("%")) {
-                    node.g(CssValueParser.parsePercent(styleValue));
+                    node.setWidthPercent(CssValueParser.parsePercent(styleValue));
                 } else {
-                    node.f(CssValueParser.parseDimension(styleValue));
+                    node.setWidth(CssValueParser.parseDimension(styleValue));
                 }
                 break;
             case HEIGHT:
                 if (styleValue.endsWith("%")) {
-                    node.i(CssValueParser.parsePercent(styleValue));
+                    node.setHeightPercent(CssValueParser.parsePercent(styleValue));
                 } else {
-                    node.h(CssValueParser.parseDimension(styleValue));
+                    node.setHeight(CssValueParser.parseDimension(styleValue));
                 }
                 break;
             case MARGIN:
@@ -181,53 +181,53 @@ public final class YogaStyleUtil {
                 applyAlignSelf(node, styleValue);
                 break;
             case FLEX_GROW:
-                node.b(CssValueParser.parseNumber(styleValue));
+                node.setFlexGrow(CssValueParser.parseNumber(styleValue));
                 break;
             case FLEX_SHRINK:
-                node.c(CssValueParser.parseNumber(styleValue));
+                node.setFlexShrink(CssValueParser.parseNumber(styleValue));
                 break;
-            // A single number sets grow from the value, pins shrink to 1, then calls z().
+            // A single number sets grow from the value, pins shrink to 1, then calls setFlexBasisAuto().
             // resetStyle repeats the same three steps with grow 0, so keep the two in step.
             case FLEX:
-                node.b(CssValueParser.parseNumber(styleValue));
-                node.c(1.0F);
-                node.z();
+                node.setFlexGrow(CssValueParser.parseNumber(styleValue));
+                node.setFlexShrink(1.0F);
+                node.setFlexBasisAuto();
                 break;
             case MAX_WIDTH:
                 if (styleValue.endsWith("%")) {
-                    node.o(CssValueParser.parsePercent(styleValue));
+                    node.setMaxWidthPercent(CssValueParser.parsePercent(styleValue));
                 } else {
-                    node.n(CssValueParser.parseDimension(styleValue));
+                    node.setMaxWidth(CssValueParser.parseDimension(styleValue));
                 }
                 break;
             case MIN_WIDTH:
                 if (styleValue.endsWith("%")) {
-                    node.k(CssValueParser.parsePercent(styleValue));
+                    node.setMinWidthPercent(CssValueParser.parsePercent(styleValue));
                 } else {
-                    node.j(CssValueParser.parseDimension(styleValue));
+                    node.setMinWidth(CssValueParser.parseDimension(styleValue));
                 }
                 break;
             case MAX_HEIGHT:
                 if (styleValue.endsWith("%")) {
-                    node.q(CssValueParser.parsePercent(styleValue));
+                    node.setMaxHeightPercent(CssValueParser.parsePercent(styleValue));
                 } else {
-                    node.p(CssValueParser.parseDimension(styleValue));
+                    node.setMaxHeight(CssValueParser.parseDimension(styleValue));
                 }
                 break;
             case MIN_HEIGHT:
                 if (styleValue.endsWith("%")) {
-                    node.m(CssValueParser.parsePercent(styleValue));
+                    node.setMinHeightPercent(CssValueParser.parsePercent(styleValue));
                 } else {
-                    node.l(CssValueParser.parseDimension(styleValue));
+                    node.setMinHeight(CssValueParser.parseDimension(styleValue));
                 }
                 break;
             case POSITION:
                 // Only the exact strings "absolute" and "relative" are honoured. Any other value
                 // leaves the position type as it was.
                 if ("absolute".equals(styleValue)) {
-                    node.a(YogaPositionType.ABSOLUTE);
+                    node.setPositionType(YogaPositionType.ABSOLUTE);
                 } else if ("relative".equals(styleValue)) {
-                    node.a(YogaPositionType.RELATIVE);
+                    node.setPositionType(YogaPositionType.RELATIVE);
                 }
                 break;
             case FLEX_WRAP:
@@ -235,9 +235,9 @@ public final class YogaStyleUtil {
                 break;
             case FLEX_BASIS:
                 if (styleValue.endsWith("%")) {
-                    node.e(CssValueParser.parsePercent(styleValue));
+                    node.setFlexBasisPercent(CssValueParser.parsePercent(styleValue));
                 } else {
-                    node.d(CssValueParser.parseDimension(styleValue));
+                    node.setFlexBasis(CssValueParser.parseDimension(styleValue));
                 }
                 break;
             case ASPECT_RATIO:
@@ -245,7 +245,7 @@ public final class YogaStyleUtil {
                 // keeps its previous aspect ratio. The value is parsed a second time for the
                 // setter.
                 if (!StyleKeywords.AUTO.equals(styleValue) && CssValueParser.parseNumber(styleValue) > 0) {
-                    node.r(CssValueParser.parseNumber(styleValue));
+                    node.setAspectRatio(CssValueParser.parseNumber(styleValue));
                 }
                 break;
             case TOP:
@@ -267,11 +267,11 @@ public final class YogaStyleUtil {
      * Used by top, bottom, left and right. resetStyle clears these edges by passing NaN to the
      * same call used here for non-percent values.
      */
-    private static void applyEdgeStyle(f node, YogaEdge edge, String value) {
+    private static void applyEdgeStyle(YogaNode node, YogaEdge edge, String value) {
         if (value.endsWith("%")) {
-            node.g(edge, CssValueParser.parsePercent(value));
+            node.setPositionPercent(edge, CssValueParser.parsePercent(value));
         } else {
-            node.f(edge, CssValueParser.parseDimension(value));
+            node.setPosition(edge, CssValueParser.parseDimension(value));
         }
     }
 
@@ -279,19 +279,19 @@ public final class YogaStyleUtil {
      * Any unrecognised value, not just "nowrap", yields NO_WRAP, which is also the value
      * resetStyle restores.
      */
-    private static void applyFlexWrap(f node, String flexWrapStyle) {
+    private static void applyFlexWrap(YogaNode node, String flexWrapStyle) {
         switch (flexWrapStyle) {
             case StyleKeywords.WRAP:
-                node.a(YogaWrap.WRAP);
+                node.setWrap(YogaWrap.WRAP);
                 break;
             case StyleKeywords.NOWRAP:
-                node.a(YogaWrap.NO_WRAP);
+                node.setWrap(YogaWrap.NO_WRAP);
                 break;
             case StyleKeywords.WRAP_REVERSE:
-                node.a(YogaWrap.WRAP_REVERSE);
+                node.setWrap(YogaWrap.WRAP_REVERSE);
                 break;
             default:
-                node.a(YogaWrap.NO_WRAP);
+                node.setWrap(YogaWrap.NO_WRAP);
         }
     }
 
@@ -299,24 +299,24 @@ public final class YogaStyleUtil {
      * "row" has no case of its own. It and any unrecognised value take the default ROW, which
      * matches the reset value.
      */
-    private static void applyFlexDirection(f node, String flexDirectionStyle) {
+    private static void applyFlexDirection(YogaNode node, String flexDirectionStyle) {
         switch (flexDirectionStyle) {
             case StyleKeywords.COLUMN:
-                node.a(YogaFlexDirection.COLUMN);
+                node.setFlexDirection(YogaFlexDirection.COLUMN);
                 break;
             case StyleKeywords.COLUMN_REVERSE:
-                node.a(YogaFlexDirection.COLUMN_REVERSE);
+                node.setFlexDirection(YogaFlexDirection.COLUMN_REVERSE);
                 break;
             case StyleKeywords.ROW_REVERSE:
-                node.a(YogaFlexDirection.ROW_REVERSE);
+                node.setFlexDirection(YogaFlexDirection.ROW_REVERSE);
                 break;
             default:
-                node.a(YogaFlexDirection.ROW);
+                node.setFlexDirection(YogaFlexDirection.ROW);
         }
     }
 
     // Shorthand with one to four values, in the order top, right, bottom, left.
-    private static void applyMarginShorthand(f node, String styleValue) {
+    private static void applyMarginShorthand(YogaNode node, String styleValue) {
         ArrayList<String> parseList = CssValueParser.splitValues(styleValue);
         // Counts outside one to four, including an empty list, apply nothing and leave all margins
         // unchanged. Example: "4 8" gives top and bottom 4, left and right 8. "4 8 12" gives top
@@ -345,15 +345,15 @@ public final class YogaStyleUtil {
      * Each edge is checked for "%" on its own, so one shorthand can mix forms. For example, "10%
      * 8" sends top and bottom through parsePercent and left and right through parseDimension.
      */
-    private static void applyMarginEdge(f node, YogaEdge edge, String value) {
+    private static void applyMarginEdge(YogaNode node, YogaEdge edge, String value) {
         if (value.endsWith("%")) {
-            node.b(edge, CssValueParser.parsePercent(value));
+            node.setMarginPercent(edge, CssValueParser.parsePercent(value));
         } else {
-            node.a(edge, CssValueParser.parseDimension(value));
+            node.setMargin(edge, CssValueParser.parseDimension(value));
         }
     }
 
-    private static void applyPaddingShorthand(f node, String styleValue) {
+    private static void applyPaddingShorthand(YogaNode node, String styleValue) {
         // This uses the same value mapping as the margin shorthand. An empty list or more than
         // four values changes no padding.
         ArrayList<String> parseList = CssValueParser.splitValues(styleValue);
@@ -377,98 +377,98 @@ public final class YogaStyleUtil {
         }
     }
 
-    private static void applyPaddingEdge(f node, YogaEdge edge, String value) {
+    private static void applyPaddingEdge(YogaNode node, YogaEdge edge, String value) {
         if (value.endsWith("%")) {
-            node.d(edge, CssValueParser.parsePercent(value));
+            node.setPaddingPercent(edge, CssValueParser.parsePercent(value));
         } else {
-            node.c(edge, CssValueParser.parseDimension(value));
+            node.setPadding(edge, CssValueParser.parseDimension(value));
         }
     }
 
     /**
      * Unknown values fall back to FLEX_START, the same value resetStyle writes.
      */
-    private static void applyJustifyContent(f node, String justifyContentStyle) {
+    private static void applyJustifyContent(YogaNode node, String justifyContentStyle) {
         switch (justifyContentStyle) {
             case StyleKeywords.FLEX_START:
-                node.a(YogaJustify.FLEX_START);
+                node.setJustifyContent(YogaJustify.FLEX_START);
                 break;
             case StyleKeywords.FLEX_END:
-                node.a(YogaJustify.FLEX_END);
+                node.setJustifyContent(YogaJustify.FLEX_END);
                 break;
             case StyleKeywords.CENTER:
-                node.a(YogaJustify.CENTER);
+                node.setJustifyContent(YogaJustify.CENTER);
                 break;
             case StyleKeywords.SPACE_BETWEEN:
-                node.a(YogaJustify.SPACE_BETWEEN);
+                node.setJustifyContent(YogaJustify.SPACE_BETWEEN);
                 break;
             case StyleKeywords.SPACE_AROUND:
-                node.a(YogaJustify.SPACE_AROUND);
+                node.setJustifyContent(YogaJustify.SPACE_AROUND);
                 break;
             case StyleKeywords.SPACE_EVENLY:
-                node.a(YogaJustify.SPACE_EVENLY);
+                node.setJustifyContent(YogaJustify.SPACE_EVENLY);
                 break;
             default:
-                node.a(YogaJustify.FLEX_START);
+                node.setJustifyContent(YogaJustify.FLEX_START);
         }
     }
 
     /**
      * Unknown values fall back to STRETCH, the same value resetStyle writes.
      */
-    private static void applyAlignItems(f node, String alignItemsStyle) {
+    private static void applyAlignItems(YogaNode node, String alignItemsStyle) {
         switch (alignItemsStyle) {
             case StyleKeywords.FLEX_START:
-                node.a(YogaAlign.FLEX_START);
+                node.setAlignItems(YogaAlign.FLEX_START);
                 break;
             case StyleKeywords.FLEX_END:
-                node.a(YogaAlign.FLEX_END);
+                node.setAlignItems(YogaAlign.FLEX_END);
                 break;
             case StyleKeywords.CENTER:
-                node.a(YogaAlign.CENTER);
+                node.setAlignItems(YogaAlign.CENTER);
                 break;
             case StyleKeywords.SPACE_BETWEEN:
-                node.a(YogaAlign.SPACE_BETWEEN);
+                node.setAlignItems(YogaAlign.SPACE_BETWEEN);
                 break;
             case StyleKeywords.AUTO:
-                node.a(YogaAlign.AUTO);
+                node.setAlignItems(YogaAlign.AUTO);
                 break;
             case StyleKeywords.STRETCH:
-                node.a(YogaAlign.STRETCH);
+                node.setAlignItems(YogaAlign.STRETCH);
                 break;
             case StyleKeywords.SPACE_AROUND:
-                node.a(YogaAlign.SPACE_AROUND);
+                node.setAlignItems(YogaAlign.SPACE_AROUND);
                 break;
             case StyleKeywords.BASELINE:
-                node.a(YogaAlign.BASELINE);
+                node.setAlignItems(YogaAlign.BASELINE);
                 break;
             default:
-                node.a(YogaAlign.STRETCH);
+                node.setAlignItems(YogaAlign.STRETCH);
         }
     }
 
-    private static void applyAlignContent(f node, String alignContentStyle) {
+    private static void applyAlignContent(YogaNode node, String alignContentStyle) {
         switch (alignContentStyle) {
             case StyleKeywords.FLEX_START:
-                node.c(YogaAlign.FLEX_START);
+                node.setAlignContent(YogaAlign.FLEX_START);
                 break;
             case StyleKeywords.FLEX_END:
-                node.c(YogaAlign.FLEX_END);
+                node.setAlignContent(YogaAlign.FLEX_END);
                 break;
             case StyleKeywords.CENTER:
-                node.c(YogaAlign.CENTER);
+                node.setAlignContent(YogaAlign.CENTER);
                 break;
             case StyleKeywords.SPACE_BETWEEN:
-                node.c(YogaAlign.SPACE_BETWEEN);
+                node.setAlignContent(YogaAlign.SPACE_BETWEEN);
                 break;
             case StyleKeywords.AUTO:
-                node.c(YogaAlign.AUTO);
+                node.setAlignContent(YogaAlign.AUTO);
                 break;
             case StyleKeywords.STRETCH:
-                node.c(YogaAlign.STRETCH);
+                node.setAlignContent(YogaAlign.STRETCH);
                 break;
             case StyleKeywords.SPACE_AROUND:
-                node.c(YogaAlign.SPACE_AROUND);
+                node.setAlignContent(YogaAlign.SPACE_AROUND);
                 break;
             default:
                 // This helper has no fallback. Any value outside the seven keywords, including
@@ -481,32 +481,32 @@ public final class YogaStyleUtil {
      * Only four keywords are mapped. "stretch", "auto" and any unrecognised value all become
      * STRETCH.
      */
-    private static void applyAlignSelf(f node, String alignSelfStyle) {
+    private static void applyAlignSelf(YogaNode node, String alignSelfStyle) {
         switch (alignSelfStyle) {
             case StyleKeywords.FLEX_START:
-                node.b(YogaAlign.FLEX_START);
+                node.setAlignSelf(YogaAlign.FLEX_START);
                 break;
             case StyleKeywords.FLEX_END:
-                node.b(YogaAlign.FLEX_END);
+                node.setAlignSelf(YogaAlign.FLEX_END);
                 break;
             case StyleKeywords.CENTER:
-                node.b(YogaAlign.CENTER);
+                node.setAlignSelf(YogaAlign.CENTER);
                 break;
             case StyleKeywords.BASELINE:
-                node.b(YogaAlign.BASELINE);
+                node.setAlignSelf(YogaAlign.BASELINE);
                 break;
             default:
-                node.b(YogaAlign.STRETCH);
+                node.setAlignSelf(YogaAlign.STRETCH);
         }
     }
 
     // Sets the style to the given percentage of the parent's width or height value.
-    public static void applyPercentStyle(f node, float percent, String styleKey) {
+    public static void applyPercentStyle(YogaNode node, float percent, String styleKey) {
         if (node == null) {
             return;
         }
         // A node without a parent has nothing to scale against, so the call does nothing.
-        f parentNode = node.e();
+        YogaNode parentNode = node.getParent();
         if (parentNode == null) {
             return;
         }
@@ -514,193 +514,193 @@ public final class YogaStyleUtil {
         // before any case is tried. Keys other than the ten below are ignored.
         switch (styleKey) {
             case WIDTH:
-                // Horizontal keys scale the parent's A() value and vertical keys its C() value,
-                // keeping its unit. Example: unit POINT with d = 200 and percent 25 gives 200 * 25
-                // / 100 = 50 points. Unit PERCENT with d = 80 and percent 50 gives 40 percent. Any
+                // Horizontal keys scale the parent's getWidth() value and vertical keys its getHeight() value,
+                // keeping its unit. Example: unit POINT with value 200 and percent 25 gives 200 * 25
+                // / 100 = 50 points. Unit PERCENT with value 80 and percent 50 gives 40 percent. Any
                 // other unit leaves the node unchanged.
-                if (parentNode.A().e == YogaUnit.PERCENT) {
-                    node.g(parentNode.A().d * percent / 100);
-                } else if (parentNode.A().e == YogaUnit.POINT) {
-                    node.f(parentNode.A().d * percent / 100);
+                if (parentNode.getWidth().unit == YogaUnit.PERCENT) {
+                    node.setWidthPercent(parentNode.getWidth().value * percent / 100);
+                } else if (parentNode.getWidth().unit == YogaUnit.POINT) {
+                    node.setWidth(parentNode.getWidth().value * percent / 100);
                 }
                 break;
             case HEIGHT:
-                if (parentNode.C().e == YogaUnit.PERCENT) {
-                    node.i(parentNode.C().d * percent / 100);
-                } else if (parentNode.C().e == YogaUnit.POINT) {
-                    node.h(parentNode.C().d * percent / 100);
+                if (parentNode.getHeight().unit == YogaUnit.PERCENT) {
+                    node.setHeightPercent(parentNode.getHeight().value * percent / 100);
+                } else if (parentNode.getHeight().unit == YogaUnit.POINT) {
+                    node.setHeight(parentNode.getHeight().value * percent / 100);
                 }
                 break;
             case LEFT:
-                if (parentNode.A().e == YogaUnit.PERCENT) {
-                    node.g(YogaEdge.LEFT, parentNode.A().d * percent / 100);
-                } else if (parentNode.A().e == YogaUnit.POINT) {
-                    node.f(YogaEdge.LEFT, parentNode.A().d * percent / 100);
+                if (parentNode.getWidth().unit == YogaUnit.PERCENT) {
+                    node.setPositionPercent(YogaEdge.LEFT, parentNode.getWidth().value * percent / 100);
+                } else if (parentNode.getWidth().unit == YogaUnit.POINT) {
+                    node.setPosition(YogaEdge.LEFT, parentNode.getWidth().value * percent / 100);
                 }
                 break;
             case RIGHT:
-                if (parentNode.A().e == YogaUnit.PERCENT) {
-                    node.g(YogaEdge.RIGHT, parentNode.A().d * percent / 100);
-                } else if (parentNode.A().e == YogaUnit.POINT) {
-                    node.f(YogaEdge.RIGHT, parentNode.A().d * percent / 100);
+                if (parentNode.getWidth().unit == YogaUnit.PERCENT) {
+                    node.setPositionPercent(YogaEdge.RIGHT, parentNode.getWidth().value * percent / 100);
+                } else if (parentNode.getWidth().unit == YogaUnit.POINT) {
+                    node.setPosition(YogaEdge.RIGHT, parentNode.getWidth().value * percent / 100);
                 }
                 break;
             case TOP:
-                if (parentNode.C().e == YogaUnit.PERCENT) {
-                    node.g(YogaEdge.TOP, parentNode.C().d * percent / 100);
-                } else if (parentNode.C().e == YogaUnit.POINT) {
-                    node.f(YogaEdge.TOP, parentNode.C().d * percent / 100);
+                if (parentNode.getHeight().unit == YogaUnit.PERCENT) {
+                    node.setPositionPercent(YogaEdge.TOP, parentNode.getHeight().value * percent / 100);
+                } else if (parentNode.getHeight().unit == YogaUnit.POINT) {
+                    node.setPosition(YogaEdge.TOP, parentNode.getHeight().value * percent / 100);
                 }
                 break;
             case BOTTOM:
-                if (parentNode.C().e == YogaUnit.PERCENT) {
-                    node.g(YogaEdge.BOTTOM, parentNode.C().d * percent / 100);
-                } else if (parentNode.C().e == YogaUnit.POINT) {
-                    node.f(YogaEdge.BOTTOM, parentNode.C().d * percent / 100);
+                if (parentNode.getHeight().unit == YogaUnit.PERCENT) {
+                    node.setPositionPercent(YogaEdge.BOTTOM, parentNode.getHeight().value * percent / 100);
+                } else if (parentNode.getHeight().unit == YogaUnit.POINT) {
+                    node.setPosition(YogaEdge.BOTTOM, parentNode.getHeight().value * percent / 100);
                 }
                 break;
             case MARGIN_LEFT:
-                if (parentNode.A().e == YogaUnit.PERCENT) {
-                    node.b(YogaEdge.LEFT, parentNode.A().d * percent / 100);
-                } else if (parentNode.A().e == YogaUnit.POINT) {
-                    node.a(YogaEdge.LEFT, parentNode.A().d * percent / 100);
+                if (parentNode.getWidth().unit == YogaUnit.PERCENT) {
+                    node.setMarginPercent(YogaEdge.LEFT, parentNode.getWidth().value * percent / 100);
+                } else if (parentNode.getWidth().unit == YogaUnit.POINT) {
+                    node.setMargin(YogaEdge.LEFT, parentNode.getWidth().value * percent / 100);
                 }
                 break;
             case MARGIN_RIGHT:
-                if (parentNode.A().e == YogaUnit.PERCENT) {
-                    node.b(YogaEdge.RIGHT, parentNode.A().d * percent / 100);
-                } else if (parentNode.A().e == YogaUnit.POINT) {
-                    node.a(YogaEdge.RIGHT, parentNode.A().d * percent / 100);
+                if (parentNode.getWidth().unit == YogaUnit.PERCENT) {
+                    node.setMarginPercent(YogaEdge.RIGHT, parentNode.getWidth().value * percent / 100);
+                } else if (parentNode.getWidth().unit == YogaUnit.POINT) {
+                    node.setMargin(YogaEdge.RIGHT, parentNode.getWidth().value * percent / 100);
                 }
                 break;
             case MARGIN_TOP:
-                if (parentNode.C().e == YogaUnit.PERCENT) {
-                    node.b(YogaEdge.TOP, parentNode.C().d * percent / 100);
-                } else if (parentNode.C().e == YogaUnit.POINT) {
-                    node.a(YogaEdge.TOP, parentNode.C().d * percent / 100);
+                if (parentNode.getHeight().unit == YogaUnit.PERCENT) {
+                    node.setMarginPercent(YogaEdge.TOP, parentNode.getHeight().value * percent / 100);
+                } else if (parentNode.getHeight().unit == YogaUnit.POINT) {
+                    node.setMargin(YogaEdge.TOP, parentNode.getHeight().value * percent / 100);
                 }
                 break;
             case MARGIN_BOTTOM:
-                if (parentNode.C().e == YogaUnit.PERCENT) {
-                    node.b(YogaEdge.BOTTOM, parentNode.C().d * percent / 100);
-                } else if (parentNode.C().e == YogaUnit.POINT) {
-                    node.a(YogaEdge.BOTTOM, parentNode.C().d * percent / 100);
+                if (parentNode.getHeight().unit == YogaUnit.PERCENT) {
+                    node.setMarginPercent(YogaEdge.BOTTOM, parentNode.getHeight().value * percent / 100);
+                } else if (parentNode.getHeight().unit == YogaUnit.POINT) {
+                    node.setMargin(YogaEdge.BOTTOM, parentNode.getHeight().value * percent / 100);
                 }
                 break;
         }
     }
 
-    public static void resetStyle(f node, String key) {
+    public static void resetStyle(YogaNode node, String key) {
         if (node == null || TextUtils.isEmpty(key)) {
             return;
         }
 
         switch (key) {
             case WIDTH:
-                node.B();
+                node.setWidthAuto();
                 break;
             case HEIGHT:
-                node.D();
+                node.setHeightAuto();
                 break;
             case MARGIN:
                 // This passes NaN to the same call applyMarginEdge uses for non-percent values,
                 // and only for the ALL edge. Edges written one by one by a two-to-four value
                 // shorthand are not touched by this case.
-                node.a(YogaEdge.ALL, Float.NaN);
+                node.setMargin(YogaEdge.ALL, Float.NaN);
                 break;
             case MARGIN_TOP:
-                node.a(YogaEdge.TOP, Float.NaN);
+                node.setMargin(YogaEdge.TOP, Float.NaN);
                 break;
             case MARGIN_BOTTOM:
-                node.a(YogaEdge.BOTTOM, Float.NaN);
+                node.setMargin(YogaEdge.BOTTOM, Float.NaN);
                 break;
             case MARGIN_LEFT:
-                node.a(YogaEdge.LEFT, Float.NaN);
+                node.setMargin(YogaEdge.LEFT, Float.NaN);
                 break;
             case MARGIN_RIGHT:
-                node.a(YogaEdge.RIGHT, Float.NaN);
+                node.setMargin(YogaEdge.RIGHT, Float.NaN);
                 break;
             case PADDING:
                 // Padding follows the margin reset: NaN goes through the call used for non-percent
                 // values, on the ALL edge only.
-                node.c(YogaEdge.ALL, Float.NaN);
+                node.setPadding(YogaEdge.ALL, Float.NaN);
                 break;
             case PADDING_TOP:
-                node.c(YogaEdge.TOP, Float.NaN);
+                node.setPadding(YogaEdge.TOP, Float.NaN);
                 break;
             case PADDING_BOTTOM:
-                node.c(YogaEdge.BOTTOM, Float.NaN);
+                node.setPadding(YogaEdge.BOTTOM, Float.NaN);
                 break;
             case PADDING_LEFT:
-                node.c(YogaEdge.LEFT, Float.NaN);
+                node.setPadding(YogaEdge.LEFT, Float.NaN);
                 break;
             case PADDING_RIGHT:
-                node.c(YogaEdge.RIGHT, Float.NaN);
+                node.setPadding(YogaEdge.RIGHT, Float.NaN);
                 break;
             case FLEX_DIRECTION:
-                node.a(YogaFlexDirection.ROW);
+                node.setFlexDirection(YogaFlexDirection.ROW);
                 break;
             case JUSTIFY_CONTENT:
-                node.a(YogaJustify.FLEX_START);
+                node.setJustifyContent(YogaJustify.FLEX_START);
                 break;
             case ALIGN_ITEMS:
-                node.a(YogaAlign.STRETCH);
+                node.setAlignItems(YogaAlign.STRETCH);
                 break;
             case ALIGN_CONTENT:
-                node.c(YogaAlign.FLEX_START);
+                node.setAlignContent(YogaAlign.FLEX_START);
                 break;
             case ALIGN_SELF:
-                node.b(YogaAlign.AUTO);
+                node.setAlignSelf(YogaAlign.AUTO);
                 break;
             case FLEX_GROW:
-                node.b(0.0F);
+                node.setFlexGrow(0.0F);
                 break;
             case FLEX_SHRINK:
-                node.c(1.0F);
+                node.setFlexShrink(1.0F);
                 break;
             case FLEX:
-                node.b(0.0F);
-                node.c(1.0F);
-                node.z();
+                node.setFlexGrow(0.0F);
+                node.setFlexShrink(1.0F);
+                node.setFlexBasisAuto();
                 break;
             case MAX_WIDTH:
                 // Min and max sizes are cleared with NaN through the call used for non-percent
                 // values, whichever form was applied.
-                node.n(Float.NaN);
+                node.setMaxWidth(Float.NaN);
                 break;
             case MIN_WIDTH:
-                node.j(Float.NaN);
+                node.setMinWidth(Float.NaN);
                 break;
             case MAX_HEIGHT:
-                node.p(Float.NaN);
+                node.setMaxHeight(Float.NaN);
                 break;
             case MIN_HEIGHT:
-                node.l(Float.NaN);
+                node.setMinHeight(Float.NaN);
                 break;
             case POSITION:
-                node.a(YogaPositionType.RELATIVE);
+                node.setPositionType(YogaPositionType.RELATIVE);
                 break;
             case FLEX_WRAP:
-                node.a(YogaWrap.NO_WRAP);
+                node.setWrap(YogaWrap.NO_WRAP);
                 break;
             case FLEX_BASIS:
-                // The flex-basis reset only calls z(), the same call that ends the flex case.
-                node.z();
+                // The flex-basis reset only calls setFlexBasisAuto(), the same call that ends the flex case.
+                node.setFlexBasisAuto();
                 break;
             case ASPECT_RATIO:
-                node.r(Float.NaN);
+                node.setAspectRatio(Float.NaN);
                 break;
             case TOP:
-                node.f(YogaEdge.TOP, Float.NaN);
+                node.setPosition(YogaEdge.TOP, Float.NaN);
                 break;
             case BOTTOM:
-                node.f(YogaEdge.BOTTOM, Float.NaN);
+                node.setPosition(YogaEdge.BOTTOM, Float.NaN);
                 break;
             case LEFT:
-                node.f(YogaEdge.LEFT, Float.NaN);
+                node.setPosition(YogaEdge.LEFT, Float.NaN);
                 break;
             case RIGHT:
-                node.f(YogaEdge.RIGHT, Float.NaN);
+                node.setPosition(YogaEdge.RIGHT, Float.NaN);
                 break;
         }
     }

@@ -3,6 +3,7 @@ package com.sankuai.wme.adapter.network;
 import android.app.Activity;
 
 import com.sankuai.wme.adapter.AdapterModule;
+import com.sankuai.wme.host.HostType;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.apache.commons.lang3.r;
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.json.JSONObject;
 
 /**
@@ -143,7 +143,7 @@ public class FindElement {
                     // the text from the first "{" to the last "}" drops that wrapper. A null
                     // result or one with no braces throws here and is reported by the catch below.
                     String json = result.substring(result.indexOf("{"), result.lastIndexOf("}") + 1);
-                    JSONObject jsonObject = new JSONObject(r.b(json));
+                    JSONObject jsonObject = new JSONObject(StringEscapeUtils.unescapeJava(json));
                     // js 脚本返回 dp 值，换算成 px 后加上 webview 在屏幕中的偏移
                     int currentX = (int) jsonObject.optDouble("x");
                     int currentY = (int) jsonObject.optDouble("y");

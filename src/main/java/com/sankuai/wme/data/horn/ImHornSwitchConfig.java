@@ -59,6 +59,6 @@ public final class ImHornSwitchConfig {
         if (PatchProxy.isSupport(args, null, patchRedirect, true, "8008ee90a24972948cb793bd5c572252", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(args, null, patchRedirect, true, "8008ee90a24972948cb793bd5c572252");
         }
-        return SpManager.getInstance().getString(imHornSwitchSpName, flutterUrlKey, "");
+        return SpManager.getInstance().getStringValue(imHornSwitchSpName, flutterUrlKey, "");
     }
 }

@@ -67,4 +67,9 @@ public interface IPolling extends Adapter {
     boolean isPollingRunning();
 
     String getTransparentActivityName();
+
+    /**
+     * Stops the polling started through startPollingService.
+     */
+    void stopPolling();
 }

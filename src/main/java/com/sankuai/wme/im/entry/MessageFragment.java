@@ -46,7 +46,8 @@ import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.waimaib.account.user.bean.User;
 import com.sankuai.mtflutter.mt_flutter_route.container.FlutterRouteFragment;
-import com.sankuai.wme.MscInitializer;
+import com.sankuai.meituan.shell.launcher.attach.ui.MscStartTask;
+import com.sankuai.wme.MscEnvInitializer;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.manager.TabVisibilityAware;
 import com.sankuai.wme.common.AppEnv;
@@ -1064,7 +1065,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                         }
                     }
                 } else if ("flutter".equals(type)) {
-                    FlutterRouteFragment.Builder builder = new FlutterRouteFragment.Builder(PlatformFlutterFragment.class);
+                    FlutterRouteFragment.FlutterRouteFragmentBuilder builder = new FlutterRouteFragment.FlutterRouteFragmentBuilder(PlatformFlutterFragment.class);
                     builder.uri = Uri.parse(url);
                     PlatformFlutterFragment build = (PlatformFlutterFragment) builder.build();
                     build.viewCreatedCallback = new PlatformFlutterFragment.ViewCreatedCallback() {
@@ -2440,10 +2441,9 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
             return;
         }
         try {
-            MsiEnvironment.init(AppEnv.getApplication());
-            MsiEnvironment.setGlobalListener(AppEnv.getApplication(), new MessageFragment$10(this));
-            MsiEnvironment.setEventListener(new MessageFragment$11(this));
-            MscInitializer.initialize(AppEnv.getAppContext());
+            // The same MSI setup as the launch task: environment, app info provider, client info.
+            MscStartTask.initMsi();
+            MscEnvInitializer.initialize(AppEnv.getAppContext());
         } catch (Exception e) {
             AppLogger.logError(LOG_TAG, "MSC初始化异常流程 initMSC: " + e.getMessage(), new Object[0]);
         }

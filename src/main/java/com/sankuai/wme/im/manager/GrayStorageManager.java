@@ -601,7 +601,7 @@ public final class GrayStorageManager {
     }
 
     
-    private String getChatListBlackList() {
+    public String getChatListBlackList() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "075f8d8b3eed1b8d7903b4816aeefbd3", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "075f8d8b3eed1b8d7903b4816aeefbd3");
         }

@@ -77,7 +77,7 @@ public final class MessageFragmentHolder {
                 if (PatchProxy.isSupport(objArr2, messageFragment, changeQuickRedirect3, false, "3bdbddfb4578443b3c412d4365245c7e", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr2, messageFragment, changeQuickRedirect3, false, "3bdbddfb4578443b3c412d4365245c7e");
                 } else if (messageFragment.viewPager != null) {
-                    messageFragment.viewPager.setHorizonScrollEnable(z, f);
+                    messageFragment.viewPager.setScroll(z);
                 }
             }
         }

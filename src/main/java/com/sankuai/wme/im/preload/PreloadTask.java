@@ -98,7 +98,7 @@ public abstract class PreloadTask {
             return;
         }
 
-        SpeedMeterTimer speedMeterTimer = SpeedMeterTimer.newInstance("dzim_prerequest_speed_time");
+        SpeedMeterTimer speedMeterTimer = SpeedMeterTimer.create("dzim_prerequest_speed_time");
 
         speedMeterTimer.recordStep(PRE_REQUEST_START);
 

@@ -25,9 +25,9 @@ import com.sankuai.wme.im.manager.VoiceSettingManager;
 import com.sankuai.wme.im.quality.ImQualityReporter;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.xm.coredata.bean.DataMessage;
-import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.session.SessionId;
+import com.sankuai.xm.imui.SessionCenter;
 
 import java.lang.reflect.Type;
 import java.util.Calendar;
@@ -261,7 +261,7 @@ public final class TgMessageFilter {
      * @return true: 是当前会话，false: 不是当前会话
      */
     private static boolean isCurrentSession(@Nullable IMMessage imMessage) {
-        SessionId current = IMClient.getInstance().getSessionProcessor().getCurrentSession();
+        SessionId current = SessionCenter.getInstance().getSessionId();
         return SessionId.obtain(imMessage).equals(current);
     }
     

@@ -51,7 +51,7 @@ public class WaimaieStatusBarHiddenHandler extends TakeoutBaseJsHandler {
             jsCallbackErrorMsg("knb only");
             return;
         }
-        if (jsHost().getTitleBarHost() == null) {
+        if (((KNBJsHost) jsHost()).getTitleBarHost() == null) {
             JSONObject ob = new JSONObject();
             try {
                 ob.put("status", "fail");

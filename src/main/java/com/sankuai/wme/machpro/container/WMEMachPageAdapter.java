@@ -59,8 +59,8 @@ public final class WMEMachPageAdapter extends g {
         com.sankuai.waimai.machpro.util.MachProLogger.log("WMEMPPageAdapter showErrorView...");
         super.c();
         // The same check runs again on every refresh click below.
-        if (!(com.sankuai.waimai.mach.manager_new.b.c().g_3 == null || com.sankuai.waimai.mach.manager_new.b.c().g_3.c())) {
-            com.sankuai.waimai.mach.manager_new.b.c().g_3.b();
+        if (!(com.sankuai.waimai.mach.manager_new.MachManager.getInstance().nativeObserver == null || com.sankuai.waimai.mach.manager_new.MachManager.getInstance().nativeObserver.isLoaded())) {
+            com.sankuai.waimai.mach.manager_new.MachManager.getInstance().nativeObserver.refresh();
         }
         WMEMachErrorView currentErrorView = this.errorView;
         if (currentErrorView != null) {
@@ -70,8 +70,8 @@ public final class WMEMachPageAdapter extends g {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     com.sankuai.waimai.machpro.util.MachProLogger.log("WMEMPPageAdapter ErrorView onClick...");
-                    if (!(com.sankuai.waimai.mach.manager_new.b.c().g_3 == null || com.sankuai.waimai.mach.manager_new.b.c().g_3.c())) {
-                        com.sankuai.waimai.mach.manager_new.b.c().g_3.b();
+                    if (!(com.sankuai.waimai.mach.manager_new.MachManager.getInstance().nativeObserver == null || com.sankuai.waimai.mach.manager_new.MachManager.getInstance().nativeObserver.isLoaded())) {
+                        com.sankuai.waimai.mach.manager_new.MachManager.getInstance().nativeObserver.refresh();
                     }
                     // page stays null until a(Context, a) has run. A click before that only
                     // performs the check above.

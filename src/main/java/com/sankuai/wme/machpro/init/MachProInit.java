@@ -11,6 +11,7 @@ import com.meituan.phoenix.Phoenix;
 import com.meituan.phoenix_okhttp.PhoenixOkHttpAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.meituan.uuid.GetUUID;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
@@ -34,7 +35,7 @@ import com.sankuai.wme.machpro.MachProRegistry;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.DebugMachConfig;
-import com.squareup.okhttp.r;
+import com.squareup.okhttp.Interceptor;
 
 import java.util.Map;
 
@@ -98,7 +99,7 @@ public final class MachProInit {
         // and is not added later.
         if (updateConfig) {
             // attach the Phoenix CDN config to Mach's download client
-            r machConfig = (r) Phoenix.forConfig("wmb_cdn_native_mach_config").build().adapt(new PhoenixOkHttpAdapter());
+            Interceptor machConfig = (Interceptor) Phoenix.forConfig("wmb_cdn_native_mach_config").build().adapt(new PhoenixOkHttpAdapter());
             MachManager manager = MachManager.getInstance();
             if (manager.downloader != null) {
                 manager.downloader.addInterceptor(machConfig);
@@ -167,8 +168,8 @@ public final class MachProInit {
             return (DevSettings) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5988e56c594f43d05cfc8fd7bb1ae322");
         }
         DevSettings.Builder builder = new DevSettings.Builder();
-        builder.debugEnabled = DebugMachConfig.isDebugEnabled();
-        builder.devServerEnabled = DebugMachConfig.isDevServerEnabled();
+        builder.debugEnabled = DebugMachConfig.isDebugEnv();
+        builder.devServerEnabled = DebugMachConfig.isLabelEnabled();
         return builder.build();
     }
 
@@ -185,10 +186,10 @@ public final class MachProInit {
         builder.context = application.getApplicationContext();
         builder.appName = "waimai_e_android";
         builder.networkMonitor = WMNetwork.getInstance().getNetworkMonitor();
-        builder.uuid = DeviceInfo2.uuid;
+        builder.uuid = GetUUID.getInstance().getSyncUUID(application, null);
         builder.debugMode = AppEnv.isDebugMode();
         final MachConfig config = builder.build();
-        config.versionCode = String.valueOf(DeviceInfo2.versionCode);
+        config.versionCode = String.valueOf(DeviceInfo2.appCode);
         config.versionName = DeviceInfo2.appVersion;
         return config;
     }
@@ -211,10 +212,10 @@ public final class MachProInit {
         final AppInfo2 appInfo = builder.build();
 
         final MachProConfig.Builder configBuilder = new MachProConfig.Builder();
-        configBuilder.debugEnabled = DebugMachConfig.isDebugEnabled();
+        configBuilder.debugEnabled = DebugMachConfig.isDebugEnv();
         configBuilder.appName = "waimai_e_android";
         configBuilder.application = application;
-        configBuilder.uuid = DeviceInfo2.uuid;
+        configBuilder.uuid = GetUUID.getInstance().getSyncUUID(application, null);
         final MachProConfig config = configBuilder.build();
         MachProManager.getInstance().init(application, appInfo, config);
 

@@ -97,7 +97,7 @@ public class AuditionBellActivity extends BaseTitleBackActivity {
      * stopped. It stays null until the first click.
      */
     public RadioButton mRadioBtnAudition = null;
-    private MediaService.MediaStatusListener mMediaStatusListener;
+    private MediaService.PlaybackListener mMediaStatusListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -124,7 +124,7 @@ public class AuditionBellActivity extends BaseTitleBackActivity {
             tvListenOther.setVisibility(View.VISIBLE);
         }
         //获取智能设定信息
-        GetAutoAcceptInfoBuilder.request(new ResponseCallback<BaseResponse<AutoAcceptInfo>>() {
+        GetAutoAcceptInfoBuilder.fetchAutoAcceptInfo(new ResponseCallback<BaseResponse<AutoAcceptInfo>>() {
             @Override
             public final void onSuccess(@NonNull final BaseResponse<AutoAcceptInfo> baseResponse) {
                 if (baseResponse == null || baseResponse.data == null) {
@@ -166,7 +166,7 @@ public class AuditionBellActivity extends BaseTitleBackActivity {
         super.onPause();
         // Stops type-400 playback when the screen leaves the foreground. This is the same type the
         // listener filters on, so the playing icon is reset through onPlayEnd.
-        MediaService.getInstance().stop(400);
+        MediaService.getInstance().stopSound(400);
     }
 
     @OnClick(R.id.title_template)
@@ -274,9 +274,9 @@ public class AuditionBellActivity extends BaseTitleBackActivity {
     }
 
     private void registerReceiver() {
-        mMediaStatusListener = new MediaService.MediaStatusListener() {
+        mMediaStatusListener = new MediaService.PlaybackListener() {
             @Override
-            public final void onPlayEnd(int type) {
+            public final void onPlayEnded(int type) {
                 // Events of any other type are ignored, so other playback does not change these
                 // icons.
                 if (type == 400) {
@@ -285,7 +285,7 @@ public class AuditionBellActivity extends BaseTitleBackActivity {
             }
 
             @Override
-            public final void onPlayStart(final int type) {
+            public final void onPlayStarted(final int type) {
                 if (type == 400) {
                     // If nothing has been clicked yet, mRadioBtnAudition is null, and every button
                     // gets the normal icon.
@@ -295,13 +295,13 @@ public class AuditionBellActivity extends BaseTitleBackActivity {
         };
         // The listener is added to the shared MediaService instance, so it stays registered until
         // unRegisterReceiver runs.
-        MediaService.getInstance().addStatusListener(mMediaStatusListener);
+        MediaService.getInstance().addListener(mMediaStatusListener);
     }
 
     private void unRegisterReceiver() {
         // Paired with the add in onCreate. Without this, the singleton would keep calling into a
         // destroyed activity and holding its views.
-        MediaService.getInstance().removeStatusListener(mMediaStatusListener);
+        MediaService.getInstance().removeListener(mMediaStatusListener);
     }
 
     /**

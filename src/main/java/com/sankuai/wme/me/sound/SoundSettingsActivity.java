@@ -25,22 +25,22 @@ import butterknife.OnClick;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.waimai.gallery.util.PermissionUtils;
+import com.sankuai.waimai.gallery.util.GalleryPermissionUtil;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.MTSwitch;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.data.polling.IPolling;
-import com.sankuai.wme.data.polling.PollingManager;
+import com.sankuai.wme.data.polling.PollingSettings;
 import com.sankuai.wme.flutter.R;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.me.data.ErrandRemindResponse;
 import com.sankuai.wme.me.data.ErrandRemindService;
 import com.sankuai.wme.ocean.OceanTracker;
-import com.sankuai.wme.polling.PollingGuide;
+import com.sankuai.wme.polling.OrderRiskDialog;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sound.SoundConfig;
 import com.sankuai.wme.sp.SpHelper;
-import com.sankuai.wme.utils.CodeReporter;
+import com.sankuai.wme.utils.NotificationHelper2;
 import com.sankuai.wme.utils.LogUtils2;
 
 import java.text.SimpleDateFormat;
@@ -282,24 +282,24 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
         mSbVolumeSetting.setProgress(current);
 
         // 配置提示信息
-        final IPolling polling = PollingManager.getPolling();
+        final IPolling polling = PollingSettings.getPolling();
         // setOnClickListener makes the row clickable again, so the setClickable calls further down
         // must stay after it. They leave the row clickable only when polling is abnormal and
         // problems are listed.
         mLlPollingStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!polling.isNormal()) {
+                if (!polling.isPollingNormal()) {
                     // Problems are read again at click time. The guide dialog branch runs when the
                     // list has become empty since the last refresh, and it also clears the
                     // solve-polling flag.
-                    List<?> data = polling.getProblems(SoundSettingsActivity.this);
+                    List<?> data = polling.getSettingGuides(SoundSettingsActivity.this);
                     if (data.size() > 0) {
                         Router.getInstance().build("/setting/guides").navigate(SoundSettingsActivity.this);
                     } else {
-                        PollingGuide.show(SoundSettingsActivity.this);
+                        OrderRiskDialog.showOrderRiskDialog(SoundSettingsActivity.this);
                         SpHelper.getInstance().putBoolean("key_show_show_solve_polling", false);
-                        CodeReporter.report(10015);
+                        NotificationHelper2.cancelNotification(10015);
                     }
                 }
             }
@@ -307,14 +307,14 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
         // Drawables are cleared first so that an arrow from an earlier abnormal state does not
         // stay once problems are gone.
         mTvPollingStatus.setCompoundDrawables(null, null, null, null);
-        if (polling.isNormal()) {
+        if (polling.isPollingNormal()) {
             mTvPollingStatus.setText("正常");
             mTvPollingStatus.setTextColor(getResources().getColor(com.sankuai.wme.setting.R.color.text_list_item_right));
             mLlPollingStatus.setClickable(false);
         } else {
             mTvPollingStatus.setText("异常");
             mTvPollingStatus.setTextColor(getResources().getColor(com.sankuai.wme.setting.R.color.red_FF5F59));
-            List<?> data = polling.getProblems(AppContext.getContext());
+            List<?> data = polling.getSettingGuides(AppContext.getContext());
             if (data.size() > 0) {
                 mLlPollingStatus.setClickable(true);
                 Drawable arrow = getResources().getDrawable(com.sankuai.wme.setting.R.drawable.ic_right);
@@ -392,11 +392,11 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
         // when permission is already held. Otherwise permission is requested and nothing is saved,
         // so the next onStart puts the switch back to the stored value.
         if (isOpenMode) {
-            if (PermissionUtils.hasPermission(this)) {
+            if (GalleryPermissionUtil.hasPermission(this)) {
                 SoundConfig.applySoundMax(getApplicationContext());
                 SpHelper.getInstance().putBoolean("KEY_SET_SOUND_MAX", isOpenMode);
             } else {
-                PermissionUtils.requestPermission(this);
+                GalleryPermissionUtil.requestPermission(this);
             }
         } else {
             SpHelper.getInstance().putBoolean("KEY_SET_SOUND_MAX", isOpenMode);
@@ -444,10 +444,10 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 try {
-                    if (PermissionUtils.hasPermission(SoundSettingsActivity.this)) {
+                    if (GalleryPermissionUtil.hasPermission(SoundSettingsActivity.this)) {
                         audioManager.setStreamVolume(AudioManager.STREAM_RING, seekBar.getProgress(), AudioManager.FLAG_VIBRATE);
                     } else {
-                        PermissionUtils.requestPermission(SoundSettingsActivity.this);
+                        GalleryPermissionUtil.requestPermission(SoundSettingsActivity.this);
                     }
                 } catch (SecurityException e) {
                     LogUtils2.logException(e);

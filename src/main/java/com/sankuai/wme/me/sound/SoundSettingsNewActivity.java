@@ -159,8 +159,8 @@ public class SoundSettingsNewActivity extends BaseActivity {
                 .setMessageGravity(Gravity.LEFT);
         // 8dp of extra spacing with a multiplier of 1.0 makes the line gap purely additive.
         final float margin8 = getResources().getDimension(R.dimen._8dp);
-        builder.params.lineSpacingExtra = margin8;
-        builder.params.lineSpacingMultiplier = 1.0F;
+        builder.params.dimAmount = margin8;
+        builder.params.alpha = 1.0F;
         // The positive slot shows the cancel text with no listener. Only the negative slot applies
         // the defaults.
         builder.setPositiveButtonRes(R.string.sound_play_count_recommend_cancel, null)
@@ -174,7 +174,7 @@ public class SoundSettingsNewActivity extends BaseActivity {
                         // strategies just applied.
                         initSoundPlayCountList();
                         // All recommended items are sent in one upload.
-                        SoundPlayCountUploader.uploadSoundPlayCount(getNetWorkTag(), recommendedItems.toArray(new SoundItem[0]));
+                        SoundSettingUtil.uploadSoundPlayCount(getNetWorkTag(), recommendedItems.toArray(new SoundItem[0]));
                         ToastUtils2.showToastRes(R.string.sound_setting_success_toast);
                     }
                 }).create().show();
@@ -344,9 +344,9 @@ public class SoundSettingsNewActivity extends BaseActivity {
                             SoundPlayStrategyEnum newStrategy = null;
                             // If the wheel index is outside the item's options, newStrategy stays
                             // null and nothing is changed or uploaded.
-                            if (strategyWheel != null && currentItem != null) {
-                                int selectedIndex = strategyWheel.getSelectedIndex();
-                                List<SoundPlayStrategyEnum> strategies = currentItem.strategyOptions;
+                            if (wheelView != null && settings != null) {
+                                int selectedIndex = wheelView.getSelectedIndex();
+                                List<SoundPlayStrategyEnum> strategies = settings.strategies;
                                 if (strategies != null && selectedIndex >= 0 && selectedIndex < strategies.size()) {
                                     newStrategy = strategies.get(selectedIndex);
                                 }
@@ -357,7 +357,7 @@ public class SoundSettingsNewActivity extends BaseActivity {
                                 item.setStrategy(newStrategy);
                                 playTimesView.setText(newStrategy.getName() + (item.isDefaultStrategy() ? SoundSettingsNewActivity.this.getString(R.string.sound_recommend_label) : ""));
 
-                                SoundPlayCountUploader.uploadSoundPlayCount(SoundSettingsNewActivity.this.getNetWorkTag(), item);
+                                SoundSettingUtil.uploadSoundPlayCount(SoundSettingsNewActivity.this.getNetWorkTag(), item);
                                 ToastUtils2.showToastRes(R.string.sound_setting_success_toast);
                             }
                         }
@@ -392,13 +392,13 @@ public class SoundSettingsNewActivity extends BaseActivity {
     }
 
     private boolean isNotificationAllowed() {
-        return PollingSettings.getPolling().getPolling();
+        return PollingSettings.getPolling().isNotifyEnabled(this);
     }
 
     private void setNotificationEnabled() {
         // If any notify entries are returned, the settings page opens. Otherwise the risk dialog
         // is shown, the flag is cleared and notification 10015 is cancelled.
-        if (PollingSettings.getPolling().getImportanceNotifies(this).size() > 0) {
+        if (PollingSettings.getPolling().getSettingGuides(this).size() > 0) {
             WmRouterHelper.getInstance().buildMtfPage("newOrderInaudibleSetting").start(this);
         } else {
             OrderRiskDialog.showOrderRiskDialog(this);

@@ -116,7 +116,7 @@ public final class AutoUpdateManager {
     /**
      * 是否使用 dd 的 Horn 配置
      */
-    private boolean isUseDdHornConfig() {
+    public boolean isUseDdHornConfig() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8acff28b5131cca6fe28a8037e532f46", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8acff28b5131cca6fe28a8037e532f46");
         }

@@ -65,7 +65,7 @@ public final class UpdateChecker {
 
     PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
     params.put("versionCode", DeviceInfo2.appCode);
-    params.put("appVersion", DeviceInfo2.appVersionName);
+    params.put("appVersion", DeviceInfo2.appVersion);
     if (poiInfo != null) {
       params.put("poiId", poiInfo.wmPoiId);
       params.put("cityId", poiInfo.cityId);
@@ -144,7 +144,7 @@ public final class UpdateChecker {
         return;
       }
     }
-    com.meituan.android.upgrade.a callback = new UpdateCheckerCallback(this);
+    com.meituan.android.upgrade.UpgradeCallback callback = new UpdateCheckerCallback(this);
     UpgradeManager.a().a(manual, false, callback);
   }
 

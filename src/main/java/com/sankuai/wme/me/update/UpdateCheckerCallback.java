@@ -1,5 +1,6 @@
 package com.sankuai.wme.me.update;
 
+import com.meituan.android.upgrade.UpgradeCallback;
 import com.meituan.android.upgrade.UpgradeException;
 import com.meituan.android.upgrade.UpgradeManager;
 import com.meituan.android.uptodate.model.VersionInfo;
@@ -11,7 +12,7 @@ import com.sankuai.wme.utils.ToastUtils2;
 /**
  * Receives the upgrade library's result for one UpdateChecker.
  */
-public final class UpdateCheckerCallback implements com.meituan.android.upgrade.a {
+public final class UpdateCheckerCallback implements UpgradeCallback {
 
   public final UpdateChecker checker;
 
@@ -20,12 +21,12 @@ public final class UpdateCheckerCallback implements com.meituan.android.upgrade.
   }
 
   @Override
-  public final void a(VersionInfo upgradeInfo) {
+  public final void onResult(VersionInfo upgradeInfo) {
     // no op
   }
 
   @Override
-  public final void a(VersionInfo upgradeInfo, boolean shouldForce) {
+  public final void onResultWithForce(VersionInfo upgradeInfo, boolean shouldForce) {
     AppLogger.logDebug(UpdateChecker.TAG, "dd成功是返回参数1：isUpdated="+upgradeInfo.isUpdated + ", currentVersion="+upgradeInfo.currentVersion
             +", isManual="+upgradeInfo.isManual+ ", forceupdate="+upgradeInfo.forceupdate);
     // A manual check offered a version no newer than the installed one only toasts. Example:
@@ -49,7 +50,7 @@ public final class UpdateCheckerCallback implements com.meituan.android.upgrade.
   }
 
   @Override
-  public final void a(UpgradeException exception) {
+  public final void onError(UpgradeException exception) {
     ToastUtils2.showToast("检查更新异常，请稍后再试");
     AppLogger.logError(UpdateChecker.TAG, "DD升级异常", new Object[0]);
   }

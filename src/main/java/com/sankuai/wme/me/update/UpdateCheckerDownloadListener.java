@@ -1,5 +1,6 @@
 package com.sankuai.wme.me.update;
 
+import com.meituan.android.upgrade.DownloadException;
 import com.meituan.android.upgrade.UpgradeDownloadListener;
 import com.meituan.android.upgrade.UpgradeManager;
 import com.meituan.android.uptodate.model.VersionInfo;

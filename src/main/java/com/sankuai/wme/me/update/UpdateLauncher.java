@@ -13,7 +13,7 @@ public final class UpdateLauncher {
         Paladin.record(-1530224144681866842L);
         // Read once, when the class first loads; later changes are not seen until the process
         // restarts.
-        updateUseDd = AutoUpdateManager.getInstance().needUseDd();
+        updateUseDd = AutoUpdateManager.getInstance().isUseDdHornConfig();
         AppLogger.logInfoUntagged("checkUpdate sUpdateUseDD： " + updateUseDd);
     }
 

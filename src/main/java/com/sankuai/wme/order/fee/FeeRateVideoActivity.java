@@ -45,7 +45,7 @@ public class FeeRateVideoActivity extends BaseTitleBackActivity implements View.
         // Clearing the field after release turns start() into a no-op once the activity is
         // destroyed.
         if (this.feeVideo != null) {
-            feeVideo.k();
+            feeVideo.release();
             this.feeVideo = null;
         }
     }
@@ -60,22 +60,22 @@ public class FeeRateVideoActivity extends BaseTitleBackActivity implements View.
             public final void onClick(View view) {
                 // The control panel can be absent, and a tap on the video then does nothing.
                 if (FeeRateVideoActivity.this.feeVideo.getControlPanel() != null) {
-                    FeeRateVideoActivity.this.feeVideo.getControlPanel().b();
+                    FeeRateVideoActivity.this.feeVideo.getControlPanel().toggle();
                 }
             }
         });
-        feeVideo.setOnClickStatusChangedListener(new WMBaseVideoView.d() {
+        feeVideo.setOnClickStatusChangedListener(new WMBaseVideoView.OnClickStatusChangedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.sankuai.meituan.video.view.WMBaseVideoView.d
-            public final void a(int i) {
+            @Override // com.sankuai.meituan.video.view.WMBaseVideoView.OnClickStatusChangedListener
+            public final void onClickStatusChanged(int i) {
                 Object[] objArr = {Integer.valueOf(i)};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "08313fabb343326b48e02176265c70f1", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "08313fabb343326b48e02176265c70f1");
                 } else {
                     // Passes the click-status value to the video view unchanged.
-                    FeeRateVideoActivity.this.feeVideo.c(i);
+                    FeeRateVideoActivity.this.feeVideo.updateClickStatus(i);
                 }
             }
         });
@@ -83,7 +83,7 @@ public class FeeRateVideoActivity extends BaseTitleBackActivity implements View.
 
     private void start() {
         if (feeVideo != null) {
-            feeVideo.a();
+            feeVideo.start();
         }
     }
 

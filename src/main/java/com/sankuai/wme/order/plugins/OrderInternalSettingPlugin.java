@@ -162,8 +162,8 @@ public class OrderInternalSettingPlugin implements IFlutterPlugin, ActivityAware
             case "reloadPrintConfig":
                 // The print config is cleared and then loaded again. Both calls pass the channel
                 // name.
-                OrderApi.getPrint().clearConfig(SETTING_CHANNEL);
-                OrderApi.getPrint().loadConfig(SETTING_CHANNEL);
+                OrderApi.getPrint().clearTemplate(SETTING_CHANNEL);
+                OrderApi.getPrint().updateTemplate(SETTING_CHANNEL);
                 result.success(SUCCESS_RESULT);
                 break;
         }

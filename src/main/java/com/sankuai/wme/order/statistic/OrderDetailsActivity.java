@@ -138,7 +138,7 @@ public class OrderDetailsActivity extends BaseTitleBackActivity implements Activ
                         mOrderList.clear();
                         // The end event is recorded only when the order is found locally.
                         MonitorManager2.getInstance().recordEvent("order_detail_db_load_event", "end")
-                                .stop();
+                                .commit();
                         mOrderList.add(order);
                         mAdapter.setData(mOrderList);
                     } else {
@@ -162,7 +162,7 @@ public class OrderDetailsActivity extends BaseTitleBackActivity implements Activ
             public void onSuccess(BaseResponse<Order> response) {
                 super.onSuccess(response);
                 hideProgress();
-                MonitorManager2.getInstance().recordEvent("api/order/detail", "end").stop();
+                MonitorManager2.getInstance().recordEvent("api/order/detail", "end").commit();
 
                 Order data = response.data;
                 // A response without data leaves the list and adapter as they were.

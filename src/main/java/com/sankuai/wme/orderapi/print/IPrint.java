@@ -72,7 +72,7 @@ public interface IPrint extends Adapter {
 
     void addCommonOrderToQueue(OrderSummary orderSummary);
 
-    void connectPrinterByAddress(@NonNull String defaultPrinter);
+    void updateTemplate(String tag);
 
     void printOrderToAddress(final String address, final Order order, final Context context);
 
@@ -82,7 +82,7 @@ public interface IPrint extends Adapter {
 
     boolean isAutoPrintEnabled();
 
-    void removePrinter(@NonNull String address);
+    void updateSafeCard(String tag);
 
     void connectPrinter();
 
@@ -114,7 +114,7 @@ public interface IPrint extends Adapter {
 
     void releasePrinter();
 
-    void setPrinterAlias(String primaryAlias);
+    void clearTemplate(String tag);
 
     void loadPrintTemplates();
 

@@ -97,6 +97,10 @@ public final class GroupPrintQueue extends TaskQueue {
         setBusy(false);
     }
 
+    public final boolean isEmpty() {
+        return taskQueue.isEmpty();
+    }
+
     public final boolean isConnected() {
         if (mBtService != null) {
             return mBtService.isConnected();

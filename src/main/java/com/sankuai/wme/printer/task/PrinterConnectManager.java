@@ -95,13 +95,13 @@ public final class PrinterConnectManager {
             return;
         }
         // 未连接，尝试连接
-        OrderApi.getPrint().connect();
+        OrderApi.getPrint().connectPrinter();
     }
 
     private void checkGroupPrinter() {
         // 集单门店且队列非空 → 重连
         if (PoiLicenseHelper.isGroupPoi() && !GroupPrintQueue.getInstance().isEmpty()) {
-            OrderApi.getPrint().reconnect();
+            OrderApi.getPrint().connectPrinter();
             return;
         }
         if (handler != null) {

@@ -132,7 +132,8 @@ public class CallRequestActivity extends StateActivity implements View.OnClickLi
             RemoteAssistanceTracker.reportNode(MotionCode.VIEWER_HANGOUT.getValue(), NodeType.MOTION.getValue());
             // The call is hung up before the page finishes, so leaving the page also ends the
             // call.
-            RemoteAssistanceManager.getInstance().taskService.hangUp();
+            // resumeSession carries the service's hang-up: CANCEL and HELP_FINISHED, then IDLE.
+            RemoteAssistanceManager.getInstance().taskService.resumeSession();
             ToastUtil2.showToast(R.string.hang_off);
             finish();
         } else if (v.getId() == R.id.iv_call_request_switch) {
@@ -191,7 +192,7 @@ public class CallRequestActivity extends StateActivity implements View.OnClickLi
         floatBundle.putString("poiImage", mAvatarUrl);
         floatBundle.putString("poiName", mName);
         floatBundle.putString("key", CallRequestActivity.class.getSimpleName());
-        RemoteAssistanceManager.getInstance().service.startCall(floatBundle);
+        RemoteAssistanceManager.getInstance().service.onRoomData(floatBundle);
         finish();
     }
 

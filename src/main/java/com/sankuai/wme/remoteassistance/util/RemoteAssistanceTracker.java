@@ -309,6 +309,6 @@ public final class RemoteAssistanceTracker {
      * Reports the numeric value of the room state, not its name.
      */
     private static int getCurrentState() {
-        return RemoteAssistanceManager.getInstance().taskService.getRoomState().getValue();
+        return RemoteAssistanceManager.getInstance().taskService.getState().getValue();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meituan.ai.speech.fusetts.TTSManager;
 import com.meituan.ai.speech.fusetts.callback.TTSCallback;
-import com.meituan.ai.speech.fusetts.callback.b;
+import com.meituan.ai.speech.fusetts.callback.TtsEvent;
 import com.meituan.ai.speech.fusetts.config.ITTSEnvironment;
 import com.meituan.ai.speech.fusetts.config.TTSInitConfig;
 import com.meituan.ai.speech.fusetts.config.TTSSynthesisConfig;
@@ -79,23 +79,23 @@ public final class FuseTtsHelper {
                 return ttsInitConfig;
             }
         };
-        TTSManager.Companion.a().initTTSManager(context, ttsEnvironment, new TTSCallback() {
+        TTSManager.Companion.getInstance().initTTSManager(context, ttsEnvironment, new TTSCallback() {
             @Override
-            public final void onEvent(b ttsEvent) {
+            public final void onEvent(TtsEvent ttsEvent) {
                 // 111 开始初始化，112 初始化完成，113 初始化失败
-                switch (ttsEvent.I) {
+                switch (ttsEvent.eventCode) {
                     case 111:
                         AppLogger.logInfo(TAG, "开始初始化");
                         break;
                     case 112:
-                        Map<String, Object> extra = ttsEvent.M;
+                        Map<String, Object> extra = ttsEvent.extras;
                         // Assumes the event carries a Boolean under eventState. A missing value
                         // throws on unboxing.
                         boolean isSuccess = ((boolean) extra.get("eventState"));
                         AppLogger.logInfo(TAG, "初始化完成，isSuccess=" + isSuccess);
                         break;
                     case 113:
-                        AppLogger.logError(TAG, "初始化失败，errorCode=" + ttsEvent.J + ", " + ttsEvent.L);
+                        AppLogger.logError(TAG, "初始化失败，errorCode=" + ttsEvent.eventIndex + ", " + ttsEvent.detail);
                         break;
                 }
             }
@@ -122,6 +122,6 @@ public final class FuseTtsHelper {
      */
     public static TTSManager getManager() {
         ensureInit();
-        return TTSManager.Companion.a();
+        return TTSManager.Companion.getInstance();
     }
 }

@@ -63,7 +63,7 @@ public class VideoProcessBean {
         return installDir;
     }
 
-    private String getTrackPath() {
+    public String getTrackPath() {
         ChangeQuickRedirect changeQuickRedirect = VideoProcessBean.changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "7b0ee79f34b025b5ae5bc0ecdddbbb65", 4611686018427387904L)) {

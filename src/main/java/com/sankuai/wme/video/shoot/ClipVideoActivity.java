@@ -101,7 +101,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
         } else {
             // The returned value must lie from 3000 to 600000 and the file must be under 200 MB.
             // Otherwise finishing is requested, but the setup below still runs.
-            int duration = VideoUtils2.getVideoRotation(mVideoUri);
+            int duration = VideoUtils2.getVideoDuration(mVideoUri);
             float size = FileUtil2.getFileSizeMB(mVideoUri);
 
             if (duration < 3000 || duration > 600000 || size >= 200) {
@@ -119,7 +119,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
         mClipVideoSelectView.setVideoPath(mVideoUri);
 
         WMBaseVideoView.VideoViewOptions options = WMBaseVideoView.VideoViewOptions.create();
-        options.looping = true;
+        options.loop = true;
         options.autoPlay = true;
         options.muted = false;
         options.keepScreenOn = true;
@@ -172,10 +172,10 @@ public class ClipVideoActivity extends FinishDelayedActivity {
     @OnClick(R2.id.clip_finish)
     public void onClipFinish() {
         // clipping is only needed once the selection was moved or is too long
-        ScrollSelectLayout scrollSelectLayout = mClipVideoSelectView.scrollSelectLayout;
-        boolean needClip = scrollSelectLayout.rightOffset != scrollSelectLayout.initialRightOffset
-                || scrollSelectLayout.leftOffset != scrollSelectLayout.initialLeftOffset
-                || scrollSelectLayout.selectedDuration > 60000;
+        ScrollSelectLayout scrollSelectLayout = mClipVideoSelectView.scrollLayout;
+        boolean needClip = scrollSelectLayout.rightPx != scrollSelectLayout.savedRightPx
+                || scrollSelectLayout.leftPx != scrollSelectLayout.savedLeftPx
+                || scrollSelectLayout.duration > 60000;
         if (needClip) {
             // A null file means no temp file could be made. The progress dialog is not shown in
             // that case, so nothing is left to dismiss.
@@ -189,12 +189,12 @@ public class ClipVideoActivity extends FinishDelayedActivity {
             String name = outputFile.getName();
             if (ClipVideoSelectView.debugEnabled) {
                 AppLogger.logDebug("ClipVideoSelectView",
-                        "clipVideo: startTime=" + mClipVideoSelectView.scrollSelectLayout.getStartTime() + " and endTime="
-                        + mClipVideoSelectView.scrollSelectLayout.getEndTime());
+                        "clipVideo: startTime=" + mClipVideoSelectView.scrollLayout.getStartTime() + " and endTime="
+                        + mClipVideoSelectView.scrollLayout.getEndTime());
             }
-            VideoClipper videoClipper = mClipVideoSelectView.videoClipper;
-            long startTime = mClipVideoSelectView.scrollSelectLayout.getStartTime();
-            long endTime = mClipVideoSelectView.scrollSelectLayout.getEndTime();
+            VideoClipper videoClipper = mClipVideoSelectView.exporter;
+            long startTime = mClipVideoSelectView.scrollLayout.getStartTime();
+            long endTime = mClipVideoSelectView.scrollLayout.getEndTime();
             String videoPath = mClipVideoSelectView.videoPath;
             // Clipping runs on a background thread. Completion comes back through the listener set
             // in initListeners.
@@ -217,20 +217,20 @@ public class ClipVideoActivity extends FinishDelayedActivity {
         if (mClipVideoSelectView == null) {
             return;
         }
-        if (mClipVideoSelectView.frameExtractor != null) {
-            FrameExtractor frameExtractor = mClipVideoSelectView.frameExtractor;
-            frameExtractor.executorService.shutdown();
+        if (mClipVideoSelectView.clipSource != null) {
+            FrameExtractor frameExtractor = mClipVideoSelectView.clipSource;
+            frameExtractor.executor.shutdown();
             frameExtractor.retriever.release();
-            frameExtractor.frameCache.clear();
+            frameExtractor.tasks.clear();
         }
-        ScrollSelectLayout scrollSelectLayout = mClipVideoSelectView.scrollSelectLayout;
+        ScrollSelectLayout scrollSelectLayout = mClipVideoSelectView.scrollLayout;
         if (scrollSelectLayout.animator != null) {
             scrollSelectLayout.animator.cancel();
             scrollSelectLayout.animator.removeAllListeners();
         }
         // Drops the reference to this activity's callback, so a clip finishing after destroy is
         // not handed to it.
-        mClipVideoSelectView.videoClipper.clipListener = null;
+        mClipVideoSelectView.exporter.listener = null;
     }
 
     private void initListeners() {

@@ -70,7 +70,7 @@ public final class ShootProgressController {
         }
     }
 
-    private void setListener(@Nullable StateListener stateListener) {
+    public void setListener(@Nullable StateListener stateListener) {
         this.listener = stateListener;
     }
 
@@ -147,12 +147,12 @@ public final class ShootProgressController {
         }
     }
 
-    private void setMaxDuration(long j) {
+    public void setMaxDuration(long j) {
         this.maxDuration = j;
         this.cameraButton.setMaxDuration(j);
     }
 
-    private void setSuggestDuration(long j) {
+    public void setSuggestDuration(long j) {
         this.cameraButton.setSuggestDuration(j);
         this.suggestDuration = j;
     }
@@ -174,11 +174,11 @@ public final class ShootProgressController {
         this.cameraButton.setCurrentDuration(f);
     }
 
-    private float getCurrentDuration() {
+    public float getCurrentDuration() {
         return this.currentDuration;
     }
 
-    private int getState() {
+    public int getState() {
         return this.state;
     }
 

@@ -192,7 +192,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
                         options.loop = true;
                         options.keepScreenOn = true;
                         options.scaleType = VideoScaleType.FIT_XY;
-                        options.videoUri = mTemplateShootVO.templateVideoUri;
+                        options.videoPath = mTemplateShootVO.templateVideoUri;
                         mShootVideoBigView = new WMBaseVideoView(VideoShootActivity.this, R.layout.panel_simple_seekbar, options);
                         mShootVideoBigView.setMute(true);
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -201,7 +201,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
                         int borderWith = DisplayUtil2.dpToPx(2.0F);
                         layoutParams.setMargins(borderWith, borderWith, borderWith, borderWith);
                         mShootVideoBigContainer.addView(mShootVideoBigView, 0, layoutParams);
-                        mShootVideoBigView.play();
+                        mShootVideoBigView.start();
                     }
                 } else {
                     SeedManager.getInstance().seedStore.savePmLog("50009945", "a_page_free_video_shoot", "view");
@@ -284,7 +284,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
                         zoomOutVideo();
                     }
                 });
-                mCameraButtonViewController.stateListener = new ShootProgressController.StateListener() {
+                mCameraButtonViewController.listener = new ShootProgressController.StateListener() {
                     @Override
                     public final void onStateChanged(int newState) {
                         // Retry shows in every non-idle state; Complete only while paused;
@@ -292,12 +292,12 @@ public class VideoShootActivity extends FinishDelayedActivity {
                         mRetryButton.setVisibility(newState == 0 ? View.GONE : View.VISIBLE);
                         mCompleteButton.setVisibility(newState == 2 ? View.VISIBLE : View.GONE);
                         if (newState == 3) {
-                            mVideoRecordViewWrapper.stopRecord();
+                            mVideoRecordViewWrapper.isFocusLocked();
                         }
                     }
                 };
                 if (CameraFlashUtil.isFlashSupported()) {
-                    CameraFlashUtil.closeFlash(mShootCameraPreview.getMtCamera());
+                    CameraFlashUtil.turnOffFlash(mShootCameraPreview.getMtCamera());
                     mShootFlash.setImageResource(R.drawable.ic_flash_close);
                 }
                 // The flag must be set before this direct onResume() call, because the system's
@@ -367,7 +367,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
             mCurrentAnimator.cancel();
         }
         if (mVideoRecordViewWrapper != null) {
-            mVideoRecordViewWrapper.release();
+            mVideoRecordViewWrapper.stopRecording();
         }
         if (mSubscription != null) {
             mSubscription.unsubscribe();
@@ -424,10 +424,10 @@ public class VideoShootActivity extends FinishDelayedActivity {
             }
             if (CameraFlashUtil.isFlashOn(camera)) {
                 mShootFlash.setImageResource(R.drawable.ic_flash_close);
-                CameraFlashUtil.closeFlash(camera);
+                CameraFlashUtil.turnOffFlash(camera);
             } else {
                 mShootFlash.setImageResource(R.drawable.ic_flash_open);
-                CameraFlashUtil.openFlash(camera);
+                CameraFlashUtil.turnOnFlash(camera);
             }
         } catch (Exception e) {
             AppLogger.logThrowableWithTag(e);
@@ -491,7 +491,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
         mHandler.removeCallbacks(mSetEnableRunnable);
         mShootCameraBtn.setEnabled(true);
         if (mVideoRecordViewWrapper != null) {
-            mVideoRecordViewWrapper.reset(force);
+            mVideoRecordViewWrapper.setPaused(force);
         }
     }
 
@@ -598,7 +598,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
             return false;
         }
         mVideoRecordViewWrapper.setVideoPath(file.getAbsolutePath());
-        boolean successful = mVideoRecordViewWrapper.startRecord();
+        boolean successful = mVideoRecordViewWrapper.isPrepared();
         if (!successful) {
             ToastUtils2.showToast(getString(R.string.video_record_start_failed));
             return false;
@@ -615,7 +615,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
     }
 
     public void completeShoot() {
-        if (mVideoRecordViewWrapper.stopRecord()) {
+        if (mVideoRecordViewWrapper.isFocusLocked()) {
             recordFinish();
         } else {
             ToastUtils2.showToastRes(R.string.video_record_stop_failed);

@@ -93,8 +93,8 @@ public class TemplateListActivity extends FinishDelayedActivity {
             PatchProxy.accessDispatch(args, mTemplateStepAdapter, adapterRedirect, false,
                     "1e7138ba9b6664cdc898daabb571603d");
         } else {
-            mTemplateStepAdapter.templateSteps.clear();
-            mTemplateStepAdapter.templateSteps.addAll(templateSteps);
+            mTemplateStepAdapter.items.clear();
+            mTemplateStepAdapter.items.addAll(templateSteps);
             mTemplateStepAdapter.notifyDataSetChanged();
         }
     }
@@ -145,7 +145,7 @@ public class TemplateListActivity extends FinishDelayedActivity {
                 String videoUri = data.getStringExtra("result_shoot_file_uri");
                 // The value from getVideoRotation is stored as the step duration. preview compares
                 // the same call's result on the merged file with 60000.
-                float duration = VideoUtils2.getVideoRotation(videoUri);
+                float duration = VideoUtils2.getVideoDuration(videoUri);
                 if (mTemplateStepAdapter != null) {
                     Object[] args = {position, videoUri, duration};
                     ChangeQuickRedirect adapterRedirect = TemplateStepAdapter.changeQuickRedirect;
@@ -153,8 +153,8 @@ public class TemplateListActivity extends FinishDelayedActivity {
                             "8b4b20a8ee706fdf4f76523fe63eda0e", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(args, mTemplateStepAdapter, adapterRedirect, false,
                                 "8b4b20a8ee706fdf4f76523fe63eda0e");
-                    } else if (position >= 0 && position < mTemplateStepAdapter.templateSteps.size()) {
-                        TemplateStep step = mTemplateStepAdapter.templateSteps.get(position);
+                    } else if (position >= 0 && position < mTemplateStepAdapter.items.size()) {
+                        TemplateStep step = mTemplateStepAdapter.items.get(position);
                         step.videoUri = videoUri;
                         step.duration = duration;
                         mTemplateStepAdapter.notifyItemChanged(position);
@@ -180,7 +180,7 @@ public class TemplateListActivity extends FinishDelayedActivity {
                         TemplateListActivity.super.onBackPressed();
                     }
                 })
-                .setCancelable4(false)
+                .setCancelable(false)
                 .create().show();
     }
 
@@ -198,14 +198,14 @@ public class TemplateListActivity extends FinishDelayedActivity {
             new WmAlertDialog.Builder(this)
                     .setMessageRes(R.string.template_list_shoot_not_finish)
                     .setNegativeButtonRes(R.string.alert_i_know, null)
-                    .setCancelable4(false)
+                    .setCancelable(false)
                     .create().show();
             return;
         }
 
         final ArrayList<String> videoPaths = new ArrayList<>();
         // Paths are collected in adapter order, one per step.
-        for (TemplateStep step : mTemplateStepAdapter.templateSteps) {
+        for (TemplateStep step : mTemplateStepAdapter.items) {
             videoPaths.add(step.videoUri);
         }
         final String mergedPath = VideoUtils2.mergeVideos(this, videoPaths);
@@ -214,12 +214,12 @@ public class TemplateListActivity extends FinishDelayedActivity {
             return;
         }
 
-        float videoRotation = VideoUtils2.getVideoRotation(mergedPath);
+        float videoRotation = VideoUtils2.getVideoDuration(mergedPath);
         if (videoRotation > 60000) { //合并后视频长度超过一分钟，提示并不能继续下一步
             new WmAlertDialog.Builder(this)
                     .setMessageRes(R.string.alert_content_video_too_long)
                     .setNegativeButtonRes(R.string.alert_i_know, null)
-                    .setCancelable4(false)
+                    .setCancelable(false)
                     .create().show();
             return;
         }
@@ -285,7 +285,7 @@ public class TemplateListActivity extends FinishDelayedActivity {
         }
         // Any step with a null or empty videoUri means not finished. An empty step list counts as
         // finished.
-        for (TemplateStep item : mTemplateStepAdapter.templateSteps) {
+        for (TemplateStep item : mTemplateStepAdapter.items) {
             if (TextUtils.isEmpty(item.videoUri)) {
                 return false;
             }

@@ -37,6 +37,7 @@ import java.util.List;
  */
 
 public final class TemplateStepAdapter extends RecyclerView.Adapter<TemplateStepAdapter.TemplateVideoViewHolder> {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
 
 
     /**

@@ -94,7 +94,7 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
     }
 
     private void playVideo() {
-        if (vvPreviewVideo != null) vvPreviewVideo.play();
+        if (vvPreviewVideo != null) vvPreviewVideo.start();
     }
 
 
@@ -116,7 +116,7 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
         this.vvPreviewVideo.setVideo(str);
         // Autoplay only on network type 1; otherwise show the thumbnail with a play button
         if (NetworkUtil2.getNetworkTypeCode(this.context) == 1) {
-            this.vvPreviewVideo.play();
+            this.vvPreviewVideo.start();
             this.vvPreviewVideo.setVisibility(View.VISIBLE);
             this.ivThumb.setVisibility(View.GONE);
             this.ivPlay.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
             @Override
             public final void onClickStatusChanged(int i) {
                 // Click status changes are handed straight back to the same player.
-                WMBaseVideoViewWrapper.this.vvPreviewVideo.handleClickStatusChanged(i);
+                WMBaseVideoViewWrapper.this.vvPreviewVideo.updateClickStatus(i);
             }
         });
     }
@@ -176,7 +176,7 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
             // The layout is updated before the player is made visible, so the cover and margins
             // are in place when it appears.
             updateLayout();
-            if (vvPreviewVideo != null) vvPreviewVideo.play();
+            if (vvPreviewVideo != null) vvPreviewVideo.start();
             this.vvPreviewVideo.setVisibility(View.VISIBLE);
             this.ivThumb.setVisibility(View.GONE);
             this.ivPlay.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 WMBaseVideoViewWrapper.this.updateLayout();
-                WMBaseVideoViewWrapper.this.vvPreviewVideo.play();
+                WMBaseVideoViewWrapper.this.vvPreviewVideo.start();
                 WMBaseVideoViewWrapper.this.vvPreviewVideo.setVisibility(View.VISIBLE);
                 WMBaseVideoViewWrapper.this.ivThumb.setVisibility(View.GONE);
                 WMBaseVideoViewWrapper.this.ivPlay.setVisibility(View.GONE);

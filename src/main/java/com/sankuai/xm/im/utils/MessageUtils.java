@@ -16,4 +16,55 @@ public class MessageUtils {
                 || category == IMConstant.Message.CATEGORY_KF_BUSINESS
                 || category == IMConstant.Message.CATEGORY_KF_CUSTOM;
     }
+
+    /**
+     * The push chat type ({@link IMConstant.PushChatType}) of a message category and its pub
+     * sub category, the same mapping as SessionId.getChatType; "" for an unknown category.
+     */
+    public static String categoryToPushChatType(int category, int subCategory) {
+        switch (category) {
+            case IMConstant.Message.CATEGORY_PERSONAL:
+                return IMConstant.PushChatType.IM_PEER;
+            case IMConstant.Message.CATEGORY_CUSTOM_PERSONAL:
+                return IMConstant.PushChatType.IM_PEER_CUSTOM;
+            case IMConstant.Message.CATEGORY_GROUP:
+                return IMConstant.PushChatType.IM_GROUP;
+            case IMConstant.Message.CATEGORY_PUB:
+                return subCategory == IMConstant.Message.PUB_CATEGORY_KF
+                        ? IMConstant.PushChatType.PUB_PROXY : IMConstant.PushChatType.PUB_SERVICE;
+            case IMConstant.Message.CATEGORY_CUSTOM_PUB_PUB:
+                return IMConstant.PushChatType.PUB_SERVICE_CUSTOM;
+            case IMConstant.Message.CATEGORY_CUSTOM_PUB_KF:
+                return IMConstant.PushChatType.PUB_PROXY_CUSTOM;
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * The message category of a push chat type, the reverse of categoryToPushChatType (both pub
+     * types give CATEGORY_PUB); 0 for an unknown or null type.
+     */
+    public static int pushChatTypeToCategory(String type) {
+        if (type == null) {
+            return 0;
+        }
+        switch (type) {
+            case IMConstant.PushChatType.IM_PEER:
+                return IMConstant.Message.CATEGORY_PERSONAL;
+            case IMConstant.PushChatType.IM_PEER_CUSTOM:
+                return IMConstant.Message.CATEGORY_CUSTOM_PERSONAL;
+            case IMConstant.PushChatType.IM_GROUP:
+                return IMConstant.Message.CATEGORY_GROUP;
+            case IMConstant.PushChatType.PUB_SERVICE:
+            case IMConstant.PushChatType.PUB_PROXY:
+                return IMConstant.Message.CATEGORY_PUB;
+            case IMConstant.PushChatType.PUB_SERVICE_CUSTOM:
+                return IMConstant.Message.CATEGORY_CUSTOM_PUB_PUB;
+            case IMConstant.PushChatType.PUB_PROXY_CUSTOM:
+                return IMConstant.Message.CATEGORY_CUSTOM_PUB_KF;
+            default:
+                return 0;
+        }
+    }
 }

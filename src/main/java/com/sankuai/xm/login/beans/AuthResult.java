@@ -11,4 +11,9 @@ public class AuthResult {
     public int getResultCode() {
         return resultCode;
     }
+
+    /** What the business is told about the outcome. */
+    public String getBusinessInfo() {
+        return "resultCode=" + resultCode;
+    }
 }

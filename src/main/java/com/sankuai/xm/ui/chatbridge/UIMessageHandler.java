@@ -3,7 +3,7 @@ package com.sankuai.xm.ui.chatbridge;
 import android.support.annotation.NonNull;
 
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.xm.base.lifecycle.LifecycleService;
+import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.xm.im.session.entry.Session;
@@ -71,13 +71,13 @@ public class UIMessageHandler {
      */
     public static String getDefaultContentSummary(UIChatlistInfo info) {
         if (info == null) return null;
-        info.contentSummary = IMUIMsgUtils.getMsgSummary(info.body, LifecycleService.getInstance().getApp());
+        info.contentSummary = IMUIMsgUtils.getMsgSummary(info.body, IMClient.getInstance().getContext());
         return info.contentSummary;
     }
 
     public static String getDefaultContentSummary(Session chatlistInfo) {
         if (chatlistInfo == null || chatlistInfo.getIMMessage() == null) return null;
-        return IMUIMsgUtils.getMsgSummary(chatlistInfo.getIMMessage(), LifecycleService.getInstance().getApp());
+        return IMUIMsgUtils.getMsgSummary(chatlistInfo.getIMMessage(), IMClient.getInstance().getContext());
     }
 
     public static int pushChatTypeToCategory(String type) {

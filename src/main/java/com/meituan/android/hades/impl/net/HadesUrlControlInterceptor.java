@@ -18,7 +18,7 @@ import com.meituan.android.hades.monitor.hpc.HpcDeviceState;
 import com.meituan.android.hades.monitor.hpc.HpcMonitor;
 import com.meituan.android.hades.monitor.hpc.HpcStateListener;
 import com.meituan.android.hades.monitor.hpc.HpcStatistics;
-import com.meituan.android.hades.monitor.hpc.HpcUtils;
+import com.meituan.android.hades.monitor.hpc.HpcConstants;
 import com.meituan.android.hades.monitor.traffic.HadesTrafficManager;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.common.utils.ProcessUtils;
@@ -50,7 +50,7 @@ public class HadesUrlControlInterceptor implements Interceptor2 {
 
     public HadesUrlControlInterceptor() {
         if (!DeviceProcessUtils.isPinProcess(DeviceProcessUtils.getAppContext())) {
-            HadesTrafficManager.getInstance().registerMetricsCallback();
+            HadesTrafficManager.getInstance().registerMetrics();
         }
     }
 
@@ -63,7 +63,7 @@ public class HadesUrlControlInterceptor implements Interceptor2 {
      */
     public void setState(@NonNull final Context context, @NonNull final AtomicBoolean interceptRequest, @NonNull HpcDeviceState deviceState,
                          @NonNull HpcStateListener interceptCallBack) {
-        HpcUtils.Logger.log(TAG, "setDeviceState intercept:" + interceptRequest.get());
+        HpcConstants.HpcLog.info(TAG, "setDeviceState intercept:" + interceptRequest.get());
         this.context = context;
         this.deviceState = deviceState;
         this.interceptCallBack = interceptCallBack;
@@ -72,7 +72,7 @@ public class HadesUrlControlInterceptor implements Interceptor2 {
     }
 
     public void resetLastCheckDeviceStateTime() {
-        HpcUtils.Logger.log(TAG, "resetLastCheckDeviceStateTime");
+        HpcConstants.HpcLog.info(TAG, "resetLastCheckDeviceStateTime");
         lastCheckDeviceStateTime = 0L;
     }
 
@@ -91,7 +91,7 @@ public class HadesUrlControlInterceptor implements Interceptor2 {
         // untouched; otherwise HpcMonitor is initialized and the checks continue.
         if (context == null || interceptRequest == null || deviceState == null || interceptCallBack == null) {
             String cpn = ProcessUtils.getCurrentProcessName();
-            HpcUtils.Logger.log(TAG, "intercept not init cpn:" + cpn);
+            HpcConstants.HpcLog.info(TAG, "intercept not init cpn:" + cpn);
             Logan.w("intercept not init cpn:" + cpn + " url:" + lazyUrl, 3, new String[]{TAG});
             // 未初始化时，亮屏状态下不拦截，否则会拦截所有请求
             if (DeviceProcessUtils.isScreenOn(DeviceProcessUtils.getAppContext())) {
@@ -109,15 +109,15 @@ public class HadesUrlControlInterceptor implements Interceptor2 {
 
         // Monitoring disabled: tells the listener interception is inactive, then proceeds.
         if (!deviceState.isMonitorEnable()) {
-            HpcUtils.Logger.log(TAG, "deviceState hpcConfig disable ");
+            HpcConstants.HpcLog.info(TAG, "deviceState hpcConfig disable ");
             if (interceptCallBack != null) {
                 interceptCallBack.onStateUpdate(false);
             }
             return chain.proceed(chain.request());
         }
 
-        if (deviceState.isInScreenOffInterval()) {    // 息屏后一段时间内继续允许请求
-            HpcUtils.Logger.log(TAG, "deviceState screen off interval permitting");
+        if (deviceState.isInScreenOffPermitInterval()) {    // 息屏后一段时间内继续允许请求
+            HpcConstants.HpcLog.info(TAG, "deviceState screen off interval permitting");
             if (interceptCallBack != null) {
                 interceptCallBack.onStateUpdate(false);
             }
@@ -130,8 +130,8 @@ public class HadesUrlControlInterceptor implements Interceptor2 {
         long now = SystemClock.elapsedRealtime();
         // 检测频率限制为1s
         if (now - lastCheckDeviceStateTime > 1000) {
-            if (!deviceState.shouldMonitor()) {
-                HpcUtils.Logger.log(TAG, "deviceState NetMonitorEnable false ");
+            if (!deviceState.canMonitor()) {
+                HpcConstants.HpcLog.info(TAG, "deviceState NetMonitorEnable false ");
                 if (interceptCallBack != null) {
                     interceptCallBack.onStateUpdate(false);
                 }
@@ -147,20 +147,20 @@ public class HadesUrlControlInterceptor implements Interceptor2 {
         long offTime = -1;
 
         try {
-            isScreenOff = deviceState.isScreenOnAndScreenSaverInActive();
-            offTime = deviceState.getScreenOffPassTimeMillis();
+            isScreenOff = deviceState.isScreenOff();
+            offTime = deviceState.getScreenOffPassTimeMills();
         } catch (Exception e) {
-            HpcUtils.Logger.error(TAG, "read value , deviceState = null ");
+            HpcConstants.HpcLog.error(TAG, "read value , deviceState = null ");
         }
 
         PinBaseCommonConfigData pinBaseCommonConfigData = ConfigStorageHelper.getPinBaseBatchPullConfig(context);
         RiskControlHpcConfig config = RiskControlHpcManager.getInstance().getRiskControlConfig(context);
         boolean hasReachLimit = config.enable;
-        String timeStampStr = config.timestamp;
+        long timeStampStr = config.timestamp;
         boolean isSameDay = RiskControlHpcManager.isSameDay(timeStampStr);
         // Without cached config nothing can be permitted, so the request is blocked.
         if (pinBaseCommonConfigData == null) {
-            HpcUtils.Logger.log(TAG, "cache is null, intercept url = " + lazyUrl);
+            HpcConstants.HpcLog.info(TAG, "cache is null, intercept url = " + lazyUrl);
             HpcStatistics.reportIntercept(lazyUrl.getValue(), "HadesUrl intercept: cache is null", isScreenOff, offTime, isSameDay, hasReachLimit, "");
             throw new HPCInterceptException("为防止后台高耗电，需管控请求");
         }
@@ -168,7 +168,7 @@ public class HadesUrlControlInterceptor implements Interceptor2 {
         String hpcConfig = pinBaseCommonConfigData.hpcConfig;
         // An empty permit list blocks every request.
         if (TextUtils.isEmpty(permitUrlString)) {
-            HpcUtils.Logger.log(TAG, "permitUrl string is empty, intercept url = " + lazyUrl);
+            HpcConstants.HpcLog.info(TAG, "permitUrl string is empty, intercept url = " + lazyUrl);
             HpcStatistics.reportIntercept(lazyUrl.getValue(), "HadesUrl intercept: permit urls is empty", isScreenOff, offTime, isSameDay, hasReachLimit, hpcConfig);
             throw new HPCInterceptException("为防止后台高耗电，需管控请求");
         }
@@ -178,13 +178,13 @@ public class HadesUrlControlInterceptor implements Interceptor2 {
         String[] permitUrlArray = permitUrlString.split(",");
         for (String permitUrl : permitUrlArray) {
             if (!TextUtils.isEmpty(permitUrl) && lazyUrl.getValue().contains(permitUrl)) {
-                HpcUtils.Logger.log(TAG, "permitUrl request url = " + lazyUrl);
+                HpcConstants.HpcLog.info(TAG, "permitUrl request url = " + lazyUrl);
                 HpcStatistics.reportPermit(lazyUrl.getValue(), "HadesUrl permit:white list url", isScreenOff, offTime, isSameDay, hasReachLimit, hpcConfig);
                 return chain.proceed(chain.request());
             }
         }
         // No entry matched, so the request is reported and blocked.
-        HpcUtils.Logger.log(TAG, "not permitUrl, url = " + lazyUrl);
+        HpcConstants.HpcLog.info(TAG, "not permitUrl, url = " + lazyUrl);
         HpcStatistics.reportIntercept(lazyUrl.getValue(), "HadesUrl intercept: not permit url", isScreenOff, offTime, isSameDay, hasReachLimit, hpcConfig);
         throw new HPCInterceptException("为防止后台高耗电，需管控请求");
     }

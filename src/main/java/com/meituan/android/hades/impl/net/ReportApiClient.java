@@ -14,8 +14,10 @@ import com.meituan.android.hades.report.HadesBizParamV2;
 import com.meituan.android.hades.report.HadesBizReporter;
 import com.meituan.android.hades.utils.HadesConfigStorage;
 import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.Retrofit;
+import com.sankuai.meituan.retrofit2.Interceptor2;
 import com.sankuai.meituan.retrofit2.w;
 
 import java.io.IOException;
@@ -32,6 +34,7 @@ public class ReportApiClient {
     public static final String TEST_KK_URL = "kk.report-test.example/aggroup";
     public static final String TEST_QQ_URL = "qq.report-test.example/aggroup";
     public static final String KEY_NEW_DOMAIN = "key_new_domain";
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static Store hadesConfig;
     public static volatile ReportApiClient instance;
     public Retrofit retrofit;
@@ -181,7 +184,7 @@ public class ReportApiClient {
      * Any Throwable is caught, errors included, so a failing interceptor setup never blocks
      * requests.
      */
-    private w getUrlInterceptor() {
+    private Interceptor2 getUrlInterceptor() {
         try {
             return HadesUrlControlInterceptor.getInstance();
         } catch (Throwable throwable) {

@@ -17,7 +17,7 @@ public final class UaidReportUtils {
      * 上报uaid请求数据
      */
     private static void reportUaidRequest() {
-        BatteryLogUtils.recordCall();
+        BatteryLogUtils.getInstance();
         HadesLogger.logInfo(TAG, "uaid 采集请求数据上报");
         HadesReporter.logValue("pin.mobile.uaid.req.trigger", 1, new HashMap<>());
 
@@ -31,7 +31,7 @@ public final class UaidReportUtils {
      * @param message 错误码消息
      */
     private static void reportUaidResult(int code, String message) {
-        BatteryLogUtils.recordCall();
+        BatteryLogUtils.getInstance();
         HadesLogger.logInfo(TAG, "uaid 采集结果数据上报");
         Map<String, Object> params = new HashMap<>();
         params.put("code", code);

@@ -33,6 +33,22 @@ public final class HadesLogger {
         logInfo(key, message, null);
     }
 
+    public static void logTagged(String tag, String message) {
+        logInfo(tag, message, null);
+    }
+
+    public static void logWithExtras(String message, Map<String, Object> extras) {
+        logInfo(null, message, extras);
+    }
+
+    public static void logThrowable(String message, Throwable throwable) {
+        logError(null, message, throwable, null);
+    }
+
+    public static void logTaggedThrowable(String tag, String message, Throwable throwable) {
+        logError(tag, message, throwable, null);
+    }
+
     private static LogEntry produceLog(String key, String message, Map<String, Object> extras) {
         if (TextUtils.isEmpty(message)) {
             return null;

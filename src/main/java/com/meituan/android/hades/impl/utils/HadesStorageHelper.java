@@ -26,6 +26,7 @@ public final class HadesStorageHelper {
     public static final String HEALTHY_DATA_KEY = "key_healthy_data";
     public static final String LOGIC_CPU_PERIOD_KEY = "key_logic_cpu_period";
     public static final String HPC_SCREEN_OFF_TIMES_KEY = "key_hpc_screen_off_times";
+    public static final String HPC_SCREEN_OFF_TIME_KEY = "key_hpc_screen_off_time";
     // 流量控制相关
     public static final String APP_BUCKET_LEVEL_KEY = "key_app_bucket_level";
     /**
@@ -381,6 +382,18 @@ public final class HadesStorageHelper {
         }
         // Single device-wide key with no type suffix, so every call overwrites the previous count.
         return openBatteryStorage(context).setLong(HPC_SCREEN_OFF_TIMES_KEY, screenOffTimes);
+    }
+
+    /**
+     * The elapsedRealtime of the last screen-off, or -1 (HpcDeviceState.INVALID_TIME) while the
+     * screen is on; -1 is stored as is.
+     */
+    public static void setScreenOffTime(Context context, long screenOffTime) {
+        openBatteryStorage(context).setLong(HPC_SCREEN_OFF_TIME_KEY, screenOffTime);
+    }
+
+    public static long getScreenOffTime(Context context) {
+        return openBatteryStorage(context).getLong(HPC_SCREEN_OFF_TIME_KEY, -1L);
     }
 
     public static long loadHpcScreenOffTimes(Context context) {

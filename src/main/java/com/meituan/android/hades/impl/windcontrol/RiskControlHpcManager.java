@@ -2,9 +2,9 @@ package com.meituan.android.hades.impl.windcontrol;
 
 import android.content.Context;
 
-import com.meituan.android.hades.impl.utils.LogUtils;
-import com.meituan.android.hades.pike.HadesPikeManager;
-import com.meituan.android.hades.pike.PikeMessageListener;
+import com.meituan.android.hades.impl.utils.HadesLogger;
+import com.meituan.android.hades.pike.PikeCallback;
+import com.meituan.android.hades.pike.PikeWrapper;
 import com.meituan.android.hades.utils.HadesConfigStorage;
 
 import java.util.Calendar;
@@ -39,14 +39,14 @@ public final class RiskControlHpcManager {
      * Push handler rule: within one local day an enabled config sticks; a disabled or older one is
      * replaced.
      */
-    private void init(Context context) {
-        LogUtils.logTagged(TAG, "init");
+    private void init(final Context context) {
+        HadesLogger.logTagged(TAG, "init");
 
-        HadesPikeManager.registerReceiver("KK.Hades", "pin_req_risk_control", new PikeMessageListener() {
+        PikeWrapper.registerReceiver("KK.Hades", "pin_req_risk_control", new PikeCallback() {
             @Override
-            public final void onReceive(JSONObject requestData) {
+            public final void onMessage(JSONObject requestData) {
                 try {
-                    LogUtils.logTagged(TAG, "req risk control hpc :" + requestData);
+                    HadesLogger.logTagged(TAG, "req risk control hpc :" + requestData);
 
                     // A missing or mistyped key throws JSONException, caught below, so the stored
                     // config stays unchanged.
@@ -61,16 +61,16 @@ public final class RiskControlHpcManager {
                         // Storage and the in-memory cache are updated together so
                         // getRiskControlConfig sees the new value.
                         RiskControlHpcManager.this.riskControlConfig = riskControlHpcConfig;
-                        LogUtils.logTagged(TAG, "oldBean timestamp is not belong today ,so cover");
+                        HadesLogger.logTagged(TAG, "oldBean timestamp is not belong today ,so cover");
                     } else if (isSameDay(oldBean.getTimestamp()) && !oldBean.isEnable()) {
                         HadesConfigStorage.setRiskControlHpcConfig(context, riskControlHpcConfig);
                         RiskControlHpcManager.this.riskControlConfig = riskControlHpcConfig;
-                        LogUtils.logTagged(TAG, "oldBean timestamp is  belong today ,but old enable is false,so cover");
+                        HadesLogger.logTagged(TAG, "oldBean timestamp is  belong today ,but old enable is false,so cover");
                     } else if (isSameDay(oldBean.getTimestamp()) && oldBean.isEnable()) {
-                        LogUtils.logTagged(TAG, "oldBean timestamp is  belong today ,old enable is true,so do not cover");
+                        HadesLogger.logTagged(TAG, "oldBean timestamp is  belong today ,old enable is true,so do not cover");
                     }
                 } catch (Exception e) {
-                    LogUtils.logTagged(TAG, "req risk control hpc error:" + e);
+                    HadesLogger.logTagged(TAG, "req risk control hpc error:" + e);
                     e.printStackTrace();
                 }
             }

@@ -53,6 +53,10 @@ public final class HpcConstants {
             Log.d(tag, message);
             Logan.w(message, 3, tag);
         }
+        public static void info(String tag, final String message) {
+            Log.i(tag, message);
+            Logan.w(message, 3, tag);
+        }
         private static void warn(String tag, final String message) {
             Log.w(tag, message);
             Logan.w(message, 3, tag);

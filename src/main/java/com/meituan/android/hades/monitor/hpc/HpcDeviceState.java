@@ -44,7 +44,7 @@ public final class HpcDeviceState implements HpcLifecycleListener {
     }
 
     @Override
-    public final void onScreenOff() {
+    public final void onEnter() {
         //如果取不到config使用默认config
         updateConfig();
         screenOffTime = SystemClock.elapsedRealtime();
@@ -57,7 +57,7 @@ public final class HpcDeviceState implements HpcLifecycleListener {
     }
 
     @Override
-    public final void onPresent() {
+    public final void onReset() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "1d56543a5439de36ba979acd8d827461",
                 4611686018427387904L)) {
@@ -69,7 +69,7 @@ public final class HpcDeviceState implements HpcLifecycleListener {
     }
 
     @Override
-    public final void onScreenOn() {
+    public final void onExit() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "3972e929f30be084128fa1f5a2765946",
                 4611686018427387904L)) {
@@ -154,7 +154,7 @@ public final class HpcDeviceState implements HpcLifecycleListener {
         HadesStorageHelper.setScreenOffTime(context, screenOffTime);
     }
 
-    private void updateConfig() {
+    public final void updateConfig() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "cdaa42581616a78cba124eb4b73ba80b",
                 4611686018427387904L)) {
@@ -163,7 +163,7 @@ public final class HpcDeviceState implements HpcLifecycleListener {
         }
         try {
             //获取pin的配置信息
-            PinBaseCommonConfigData config = ConfigStorageHelper.getPinCommonConfig(context);
+            PinBaseCommonConfigData config = ConfigStorageHelper.getPinBaseBatchPullConfig(context);
             // If enableRiskControlHpc is null, equals throws, and the catch leaves
             // riskControlEnabled and this.config at their previous values.
             riskControlEnabled = config != null && config.enableRiskControlHpc.equals("1");
@@ -231,7 +231,7 @@ public final class HpcDeviceState implements HpcLifecycleListener {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                isCharging = DeviceProcessUtils.isCharging(context);
+                isCharging = DeviceProcessUtils.isChargingNow(context);
             } catch (Exception e) {
                 HpcConstants.HpcLog.error(TAG, "HadesUtils.isCharging error " + e.getMessage());
             }
@@ -259,8 +259,8 @@ public final class HpcDeviceState implements HpcLifecycleListener {
         // checks screen and charging.
         if (riskControlEnabled) {
             RiskControlHpcManager riskControlHpcManager = RiskControlHpcManager.getInstance();
-            RiskControlHpcConfig riskControlHpcConfig = riskControlHpcManager.getConfig(context);
-            if (RiskControlHpcManager.isTimestampValid(riskControlHpcConfig.timestamp) && riskControlHpcConfig.isEnable() && config != null) {
+            RiskControlHpcConfig riskControlHpcConfig = riskControlHpcManager.getRiskControlConfig(context);
+            if (RiskControlHpcManager.isSameDay(riskControlHpcConfig.timestamp) && riskControlHpcConfig.isEnable() && config != null) {
                 HpcConstants.HpcLog.info(TAG, "isRiskControlEnable true");
                 return true;
             }
@@ -293,7 +293,7 @@ public final class HpcDeviceState implements HpcLifecycleListener {
      *
      * @return 是否在允许时间内
      */
-    private boolean isInScreenOffPermitInterval() {
+    public final boolean isInScreenOffPermitInterval() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "a20dd1d888e4d9cfd59e09d499f1b3a3",
                 4611686018427387904L)) {
@@ -329,7 +329,7 @@ public final class HpcDeviceState implements HpcLifecycleListener {
         }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                isCharging = DeviceProcessUtils.isCharging(context);
+                isCharging = DeviceProcessUtils.isChargingNow(context);
             } else {
                 HpcConstants.HpcLog.info(TAG, "SDK_INT < VERSION_CODES.M");
             }
@@ -397,7 +397,7 @@ public final class HpcDeviceState implements HpcLifecycleListener {
         return config;
     }
 
-    private long getPermitIntervalMillis() {
+    public final long getPermitIntervalMillis() {
         return permitIntervalMillis;
     }
 
@@ -415,7 +415,7 @@ public final class HpcDeviceState implements HpcLifecycleListener {
         return screenOffTime;
     }
 
-    private boolean isJustScreenOff() {
+    public final boolean isJustScreenOff() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "24ccdb08c90f8ddaded55958336fa381",
                 4611686018427387904L)) {
@@ -427,7 +427,7 @@ public final class HpcDeviceState implements HpcLifecycleListener {
         return SystemClock.elapsedRealtime() - screenOffTime < DEBOUNCE_MILLIS;
     }
 
-    private boolean isJustScreenOn() {
+    public final boolean isJustScreenOn() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "f9d75b8ae2704e45e2d35c81e79247b6",
                 4611686018427387904L)) {
@@ -437,7 +437,7 @@ public final class HpcDeviceState implements HpcLifecycleListener {
         return SystemClock.elapsedRealtime() - screenOnTime < DEBOUNCE_MILLIS;
     }
 
-    private boolean isJustPresent() {
+    public final boolean isJustPresent() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "8f0f897857425c109c4a8a9d6004f3cb",
                 4611686018427387904L)) {
@@ -447,7 +447,7 @@ public final class HpcDeviceState implements HpcLifecycleListener {
         return SystemClock.elapsedRealtime() - lastPresentTime < DEBOUNCE_MILLIS;
     }
 
-    private boolean isScreenOff() {
+    public final boolean isScreenOff() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "c597bc476a53c3f419c703e88996b012",
                 4611686018427387904L)) {

@@ -51,7 +51,7 @@ public final class HpcMonitor {
         @Override
         public void onPermitTimeEnd(String reason) {
             HpcConstants.HpcLog.debug(TAG, "onPermitTimeEnd " + reason);
-            permitState.refreshPermitIntervalMillis();
+            permitState.updateConfig();
             startNetIntercept();
         }
     };
@@ -135,7 +135,7 @@ public final class HpcMonitor {
     private void handleScreenUnlock(Context context) {
         if (!checkInitialized("handleScreenUnlock")) return;
         // 过滤短时间内连续收到的同类信号
-        if (permitState == null || permitState.isUnlockInvokeContinuous()) {
+        if (permitState == null || permitState.isJustPresent()) {
             Log.d("HpcMonitor", "ScreenUnlock InvokeContinuous");
             return;
         }
@@ -164,7 +164,7 @@ public final class HpcMonitor {
     private void handleScreenOn(Context context) {
         if (!checkInitialized("handleScreenOn")) return;
         // 过滤短时间内连续收到的同类信号
-        if (permitState == null || permitState.isScreenOnInvokeContinuous()) {
+        if (permitState == null || permitState.isJustScreenOn()) {
             Log.d("HpcMonitor", "ScreenOn InvokeContinuous");
             return;
         }
@@ -191,7 +191,7 @@ public final class HpcMonitor {
     private void handleScreenOff(Context context) {
         if (!checkInitialized("handleScreenOff")) return;
         // 过滤短时间内连续收到的同类信号
-        if (permitState == null || permitState.isScreenOffInvokeContinuous()) {
+        if (permitState == null || permitState.isJustScreenOff()) {
             Log.d("HpcMonitor", "ScreenOff InvokeContinuous");
             return;
         }
@@ -223,7 +223,7 @@ public final class HpcMonitor {
         if (!checkInitialized("triggerMessage")) return;
         // With the screen on, nothing changes here; interception is left as it is.
         if (!DeviceProcessUtils.isScreenOn(context)) {
-            if (permitState.shouldMonitor()) {
+            if (permitState.canMonitor()) {
                 stateMachine.intervalPermit();
             } else {
                 stopNetIntercept();
@@ -236,7 +236,7 @@ public final class HpcMonitor {
      */
     private void handleNetLimit() {
         permitState.printDeviceState();
-        if (permitState.shouldMonitor()) {
+        if (permitState.canMonitor()) {
             // A positive interval grants a grace period: traffic is allowed now and interception
             // starts when the timer ends. Zero or less intercepts at once.
             if (permitState.getPermitIntervalMillis() > 0) {
@@ -270,7 +270,7 @@ public final class HpcMonitor {
     private void startNetIntercept() {
         // shouldMonitor is checked again, because timer callbacks can fire after monitoring has
         // been turned off.
-        if (permitState.shouldMonitor()) {
+        if (permitState.canMonitor()) {
             netMonitor.updateInterceptState(true);
         }
     }
@@ -280,7 +280,7 @@ public final class HpcMonitor {
      */
     private void registerNetStateCallback(HpcPermitListener listener) {
         HpcConstants.HpcLog.debug(TAG, "registerNetInterceptorStateCallBack " + (listener == null ? "null" : listener.getClass()));
-        netMonitor.registerNetPermitListener(listener);
+        netMonitor.addListener(listener);
     }
 
     /**
@@ -288,7 +288,7 @@ public final class HpcMonitor {
      */
     private void unregisterNetStateCallback(HpcPermitListener listener) {
         HpcConstants.HpcLog.debug(TAG, "unRegisterNetInterceptorStateCallBack " + (listener == null ? "null" : listener.getClass()));
-        netMonitor.unregisterNetPermitListener(listener);
+        netMonitor.removeListener(listener);
     }
 
     /**

@@ -51,7 +51,7 @@ public final class HpcNetworkManager {
         this.config = config;
         // Starts intercepting only when monitoring is on and permitIntervalMillis is zero or
         // negative. A positive interval starts in permit mode.
-        boolean intercept = config.shouldMonitor() && config.permitIntervalMillis <= 0L;
+        boolean intercept = config.canMonitor() && config.permitIntervalMillis <= 0L;
         HpcConstants.HpcLog.debug(TAG, "init interceptEnable:" + intercept);
         interceptEnabled.set(intercept);
         // Wall-clock milliseconds while intercepting, otherwise 0.
@@ -129,7 +129,7 @@ public final class HpcNetworkManager {
     /**
      * 添加事件监听
      */
-    private void addListener(HpcPermitListener listener) {
+    public final void addListener(HpcPermitListener listener) {
         // Keeps one entry for each listener, compared by equals.
         if (listeners.contains(listener)) {
             return;
@@ -140,7 +140,7 @@ public final class HpcNetworkManager {
     /**
      * 移除事件监听
      */
-    private void removeListener(HpcPermitListener listener) {
+    public final void removeListener(HpcPermitListener listener) {
         listeners.remove(listener);
     }
 

@@ -92,7 +92,7 @@ public final class HpcStateMachine {
      */
     public final void screenOffPermit(long permitTimeMillis) {
         HpcConstants.HpcLog.debug(TAG, "exeScreenOffPermit " + permitTimeMillis);
-        if (!permitState.shouldMonitor()) {
+        if (!permitState.canMonitor()) {
             HpcConstants.HpcLog.debug(TAG, "exeScreenOffPermit isNetMonitorEnable=false");
             return;
         }
@@ -113,7 +113,7 @@ public final class HpcStateMachine {
         HpcConstants.HpcLog.debug(TAG, "exeIntervalPermit ");
         handler.removeCallbacks(intervalStartTask);
         handler.removeCallbacks(intervalEndTask);
-        if (!permitState.shouldMonitor()) {
+        if (!permitState.canMonitor()) {
             HpcConstants.HpcLog.debug(TAG, "exeIntervalPermit isNetMonitorEnable=false");
             return;
         }

@@ -262,7 +262,7 @@ public final class ProcessMonitor implements MonitorCallback {
         }
     }
     
-    private boolean recordNonDormancy(String nonDormancyType) {
+    public final boolean recordNonDormancy(String nonDormancyType) {
         if (dataManager != null) {
             dataManager.cacheDstDayTime(nonDormancyType);
             return true;
@@ -271,7 +271,7 @@ public final class ProcessMonitor implements MonitorCallback {
         }
     }
     
-    private boolean removeNonDormancyType(String nonDormancyType) {
+    public final boolean removeNonDormancyType(String nonDormancyType) {
         if (dataManager != null) {
             dataManager.removeDstDayType(nonDormancyType);
             return true;
@@ -334,7 +334,7 @@ public final class ProcessMonitor implements MonitorCallback {
         KeepAliveMonitor.getInstance().report(monitor.runningCounter.getPinAliveTime(), tags);
 
         if (monitor.otherProcessMonitorEnabled) {
-            Map<String, Object> otherProcessRunningTimes = monitor.otherRunningCounter.getRunningTimes();
+            Map<String, Long> otherProcessRunningTimes = monitor.otherRunningCounter.getRunningTimes();
             HadesLogger.logInfo("otherProcessRunningTimeCounter" + otherProcessRunningTimes.toString());
             tags.putAll(otherProcessRunningTimes);
         }
@@ -379,7 +379,7 @@ public final class ProcessMonitor implements MonitorCallback {
         KeepAliveMonitor.getInstance().report(runningCounter.getPinAliveTime(), tags);
 
         if (otherProcessMonitorEnabled) {
-            Map<String, Object> otherProcessRunningTimes = otherRunningCounter.getRunningTimes();
+            Map<String, Long> otherProcessRunningTimes = otherRunningCounter.getRunningTimes();
             HadesLogger.logInfo("otherProcessRunningTimeCounter" + otherProcessRunningTimes.toString());
             tags.putAll(otherProcessRunningTimes);
         }
@@ -419,7 +419,7 @@ public final class ProcessMonitor implements MonitorCallback {
         monitor.storage.remove(ProcessMonitor.processDayRunningNumberKey);
 
         if (monitor.otherProcessMonitorEnabled) {
-            Map<String, Object> otherProcessDayRunningTimes = monitor.otherDayCounter.getRunningTimes();
+            Map<String, Long> otherProcessDayRunningTimes = monitor.otherDayCounter.getRunningTimes();
             HadesLogger.logInfo("otherProcessDayRunningTimeCounter" + otherProcessDayRunningTimes.toString());
             tags.putAll(otherProcessDayRunningTimes);
         }
@@ -466,7 +466,7 @@ public final class ProcessMonitor implements MonitorCallback {
         storage.remove(processDayRunningNumberKey);
 
         if (otherProcessMonitorEnabled) {
-            Map<String, Object> otherProcessDayRunningTimes = otherDayCounter.getRunningTimes();
+            Map<String, Long> otherProcessDayRunningTimes = otherDayCounter.getRunningTimes();
             HadesLogger.logInfo("otherProcessDayRunningTimeCounter" + otherProcessDayRunningTimes.toString());
             tags.putAll(otherProcessDayRunningTimes);
         }

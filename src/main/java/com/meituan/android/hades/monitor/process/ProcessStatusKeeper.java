@@ -7,7 +7,8 @@ import android.text.TextUtils;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.hades.impl.utils.HadesUtils;
-import com.sankuai.common.utils.NetworkStateUtils;
+import com.meituan.android.hades.impl.utils.DeviceProcessUtils;
+import com.sankuai.common.utils.NetworkUtils2;
 import com.sankuai.common.utils.ProcessUtils;
 
 import java.text.SimpleDateFormat;
@@ -288,19 +289,19 @@ public final class ProcessStatusKeeper {
     private byte computeStatusFlags() {
         byte flag = 0;
         //app前台
-        flag |= (HadesUtils.isAppForeground(context) ? FLAG_BIT_16 : 0);
+        flag |= (DeviceProcessUtils.isAppForeground(context) ? FLAG_BIT_16 : 0);
         //当前进程前后台
         flag |= (HadesUtils.isProcessForeground(context) ? FLAG_BIT_8 : 0);
         //主进程是否存活
         flag |= (ProcessUtils.isMainProcessAlive(context) ?
                 FLAG_BIT_4 : 0);
         //联网状态
-        if (NetworkStateUtils.isConnected(context)) {
+        if (NetworkUtils2.isNetworkConnected(context)) {
             // Mobile is checked before wifi, so a connection reporting both is recorded as 1; a
             // connected network that is neither gets 3.
-            if (NetworkStateUtils.isMobile(context)) {
+            if (NetworkUtils2.isMobileConnected(context)) {
                 flag |= STATE_BIT_1;
-            } else if (NetworkStateUtils.isWifi(context)) {
+            } else if (NetworkUtils2.isWifiConnected(context)) {
                 flag |= STATE_BIT_2;
             } else {
                 flag |= STATE_BIT_3;

@@ -67,7 +67,7 @@ public final class MainProcessActiveRecorder {
                 HadesLogger.logTagged(TAG, "pp_a:" + pin_avila);
                 if (pin_avila) {
                     HadesLogger.logTagged(TAG, "R_A_L_C，p -> m");
-                    AppHolder.getApplication().registerActivityLifecycleCallbacks(new com.sankuai.meituan.Lifecycle.ActivityLifecycleCallbacksAdapter() {
+                    AppHolder.getApplication().registerActivityLifecycleCallbacks(new com.meituan.android.mtb.container.activity.ActivityLifecycleAdapter() {
                         @Override
                         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                             super.onActivityCreated(activity, savedInstanceState);
@@ -106,7 +106,7 @@ public final class MainProcessActiveRecorder {
             }
             // Uses the main process pid rather than Process.myPid(), so the answer is the same
             // from any process.
-            int pid = DeviceProcessUtils.getMainProcessPid(AppHolder.getApplication());
+            int pid = DeviceProcessUtils.getProcessPid(AppHolder.getApplication());
             // 首条记录为当前主进程时，取上一次的主进程pid
             final boolean matched = TextUtils.equals(recordList.get(0).flag, pid + "");
             if (matched) {

@@ -10,7 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 
-import com.meituan.android.base.util.TimeUtils;
+import com.meituan.android.base.util.DateTimeUtils;
 import com.meituan.android.hades.impl.utils.HadesLogger;
 import com.meituan.android.hades.utils.HadesConfigStorage;
 import com.meituan.android.paladin.Paladin;
@@ -125,7 +125,7 @@ public final class ProcessExitReasonRules {
         processExitReasons = null;
         patternCache = new HashMap<>();
         lastExitPidMatched = false;
-        synchronized (ExitReasonMonitor.class) {
+        synchronized (ProcessExitReasonRules.class) {
             // Every value here is odd and at most 31. Doubled codes (2 to 62) therefore never
             // collide with an undoubled primary code or with the fallback values. The fallback
             // values start at 67, apart from a reused odd 21.
@@ -344,7 +344,7 @@ public final class ProcessExitReasonRules {
                 while (iterator.hasNext()) {
                     // Records rejected by TimeUtils.isTimestampValid are dropped first. They can
                     // neither be stored nor take part in the pid check.
-                    if (!TimeUtils.isTimestampValid(iterator.next().getTimestamp())) {
+                    if (!DateTimeUtils.isToday(iterator.next().getTimestamp())) {
                         iterator.remove();
                     }
                 }

@@ -37,7 +37,7 @@ public final class ScreenStateRecorder {
             // "power" is the PowerManager system service. Errors are logged, never thrown.
             saveScreenRecord(((PowerManager) AppHolder.getApplication().getSystemService("power")).isScreenOn());
         } catch (Throwable th) {
-            HadesLogger.logTagged("S_C_M", th);
+            HadesLogger.logTaggedThrowable("S_C_M", "", th);
         }
     }
 
@@ -51,7 +51,7 @@ public final class ScreenStateRecorder {
         try {
             saveScreenRecord(z);
         } catch (Throwable th) {
-            HadesLogger.logTagged("S_C_M", th);
+            HadesLogger.logTaggedThrowable("S_C_M", "", th);
         }
     }
 
@@ -109,7 +109,7 @@ public final class ScreenStateRecorder {
             }
             return screenChangeRecords.get(0);
         } catch (Throwable th) {
-            HadesLogger.logTagged("S_C_M", th);
+            HadesLogger.logTaggedThrowable("S_C_M", "", th);
             return null;
         }
     }

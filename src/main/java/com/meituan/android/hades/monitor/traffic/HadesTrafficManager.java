@@ -7,8 +7,8 @@ import com.dianping.networklog.Logan;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.hades.impl.report.HadesReporter;
 import com.meituan.android.hades.impl.utils.HadesLogger;
-import com.meituan.android.hades.monitor.hpc.HpcManager;
-import com.meituan.android.hades.monitor.hpc.HpcReportUtils;
+import com.meituan.android.hades.monitor.hpc.HpcConstants;
+import com.meituan.android.hades.monitor.hpc.HpcMonitor;
 import com.meituan.android.hades.monitor.traffic.bean.HadesInterceptUrl;
 import com.meituan.android.hades.monitor.traffic.bean.HadesTrafficTotalBean;
 import com.sankuai.android.jarvis.Jarvis;
@@ -44,7 +44,7 @@ public final class HadesTrafficManager {
         @Override
         public final void run() {
             try {
-                TrafficManager.getInstance().flushTraffic();
+                TrafficManager.getInstance().submitFlush();
             } catch (Exception e) {
                 HashMap<String, Object> threadEx = new HashMap<>();
                 // A null message leaves out the exception key. Newlines are flattened so the
@@ -68,7 +68,7 @@ public final class HadesTrafficManager {
     /**
      * Only the first call does anything. Later calls keep the first context and interval.
      */
-    private void start(final Context context, final long reportInterval) {
+    public final void start(final Context context, final long reportInterval) {
         if (!initialized.compareAndSet(false, true)) {
             return;
         }
@@ -82,12 +82,12 @@ public final class HadesTrafficManager {
         Context applicationContext = context.getApplicationContext();
         trafficManager.context = applicationContext;
         trafficManager.processName = ProcessUtils.getCurrentProcessName(applicationContext);
-        trafficManager.reportInterval = reportInterval;
+        trafficManager.trafficThreshold = reportInterval;
         TrafficManager.storage = CIPStorageCenter.instance(applicationContext, "HadesTrafficStorageManager");
         HadesLogger.logTagged(TAG, android.os.Process.myPid() + ": traffic listener is registered");
     }
 
-    private void registerMetrics() {
+    public final void registerMetrics() {
         try {
             // This uses the same flag as start, so only whichever of the two runs first gets past
             // this check.
@@ -102,7 +102,7 @@ public final class HadesTrafficManager {
         }
     }
 
-    private void startChecking() {
+    public final void startChecking() {
         // Does nothing before initialisation. The started flag makes sure the task is scheduled
         // only once.
         if (!initialized.get()) return;
@@ -113,7 +113,7 @@ public final class HadesTrafficManager {
         checkFuture = checkExecutor.scheduleAtFixedRate(checkRunnable, CHECK_INTERVAL_MS, REPORT_INTERVAL_MS, TimeUnit.MILLISECONDS);
     }
 
-    private void stopChecking() {
+    public final void stopChecking() {
         if (!initialized.get()) return;
         // Stopping when not started is a no-op, and so is stopping twice.
         if (!started.compareAndSet(true, false)) {
@@ -126,32 +126,32 @@ public final class HadesTrafficManager {
     }
 
     private void reportNetworkState(boolean netTypeChange, boolean hasPermission, boolean hasNet) {
-        TrafficManager.getInstance().reportNetworkState(netTypeChange, hasPermission, hasNet, context);
+        TrafficManager.getInstance().scheduleReport(netTypeChange, hasPermission, hasNet, context);
     }
 
     public final HadesTrafficTotalBean getTrafficTotal(String type, String key) {
         return TrafficManager.getInstance().getTotal(type, key);
     }
 
-    private void recordTraffic(String processName, String byteTotal) {
-        TrafficManager.getInstance().recordTraffic(processName, byteTotal);
+    private void recordTraffic(String url, long down, long up) {
+        TrafficManager.getInstance().recordTraffic(url, down, up);
     }
 
     private void flushTraffic() {
-        TrafficManager.getInstance().flushTraffic();
+        TrafficManager.getInstance().submitFlush();
     }
 
     private void reportPikeIntercept(String bizId, String msgType, String trafficType, long messageSize) {
         // Volume is recorded only while checking runs, but the HPC report below does not depend on
         // started.
         if (started.get()) {
-            TrafficManager.getInstance().recordInterceptPikeVolume(bizId, msgType, trafficType, messageSize);
+            TrafficManager.getInstance().recordPikeTraffic(bizId, msgType, trafficType, messageSize);
         }
         // 上报被拦截的 Pike 流量
         try {
-            if (HpcManager.getInstance().isEnabled()) {
+            if (HpcMonitor.getInstance().isInterceptEnabled()) {
                 Map<String, Object> map = new HashMap<>();
-                HpcReportUtils.appendCommonParams(context, map);
+                HpcConstants.collectProcessInfo(context, map);
                 map.put("hpc_pike_bizid", bizId);
                 map.put("hpc_pike_msg_type", msgType);
                 map.put("hpc_pike_traffic_type", trafficType);

@@ -147,7 +147,7 @@ public final class TrafficManager {
         return callback;
     }
 
-    private void recordTraffic(String url, long down, long up) {
+    void recordTraffic(String url, long down, long up) {
         if (PatchProxy.isSupport(new Object[]{url, new Long(down), new Long(up)}, this, changeQuickRedirect, false, "cef4825a1d55826eecc04aa0d84647a6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{url, new Long(down), new Long(up)}, this, changeQuickRedirect, false, "cef4825a1d55826eecc04aa0d84647a6");
             return;
@@ -176,7 +176,7 @@ public final class TrafficManager {
                 });
     }
 
-    private void recordPikeTraffic(
+    void recordPikeTraffic(
             String pikeId, String channel, String type, long volume) {
 
         if (PatchProxy.isSupport(new Object[]{pikeId, channel, type, new Long(volume)}, this, changeQuickRedirect, false, "82cfcaf5f5ce1d302cf33bec92b27995", 4611686018427387904L)) {
@@ -197,7 +197,7 @@ public final class TrafficManager {
                 });
     }
 
-    private void scheduleReport(
+    void scheduleReport(
             boolean today,
             boolean includeDetails,
             boolean includePikeTraffic,
@@ -283,7 +283,7 @@ public final class TrafficManager {
                 });
     }
 
-    private void submitFlush() {
+    void submitFlush() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c2f54438ef1891121b20a4a48c08046a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c2f54438ef1891121b20a4a48c08046a");
             return;
@@ -432,7 +432,7 @@ public final class TrafficManager {
         }
         Map<String, Object> bucket = buildBucketMap(date);
         TrafficReporter
-                .report(
+                .reportDaily(
                         date,
                         includePikeTraffic,
                         includeDetails,
@@ -827,7 +827,7 @@ public final class TrafficManager {
         String[] selectionArgs =
                 new String[]{date, process};
         String groupBy = null;
-        String[] havings = null;
+        String havings = null;
         // All rows for the date and process come back, largest total first, with no limit.
         String orderBy = "total desc";
         String limit = null;

@@ -194,7 +194,7 @@ public final class BizEventSqlHelper extends SQLiteOpenHelper implements BizEven
             db.setTransactionSuccessful();
             success = true;
         } catch (Throwable e) {
-            HadesBizReporter.LOGGER.log(LOG_TAG, "ExecSQL error: " + sql + ", error is: " + e.getLocalizedMessage());
+            HadesBizReporter.store.saveString(LOG_TAG, "ExecSQL error: " + sql + ", error is: " + e.getLocalizedMessage());
         } finally {
             db.endTransaction();
         }
@@ -214,7 +214,7 @@ public final class BizEventSqlHelper extends SQLiteOpenHelper implements BizEven
             onCreate(db);
             db.setTransactionSuccessful();
         } catch (Throwable e) {
-            HadesBizReporter.LOGGER.log(LOG_TAG, e.getLocalizedMessage());
+            HadesBizReporter.store.saveString(LOG_TAG, e.getLocalizedMessage());
         } finally {
             db.endTransaction();
         }
@@ -282,7 +282,7 @@ public final class BizEventSqlHelper extends SQLiteOpenHelper implements BizEven
             deleteByIds(expiredEventIds);
             return events;
         } catch (Throwable e) {
-            HadesBizReporter.LOGGER.log(LOG_TAG, e.getLocalizedMessage());
+            HadesBizReporter.store.saveString(LOG_TAG, e.getLocalizedMessage());
         } finally {
             closeQuietly(cursor);
         }
@@ -344,7 +344,7 @@ public final class BizEventSqlHelper extends SQLiteOpenHelper implements BizEven
             SQLiteDatabase db = getWritableDatabase();
             db.execSQL(String.format(Locale.US, SqlStatements.INSERT_EVENTS_SQL, TABLE_NAME, builder.toString()), args.toArray());
         } catch (Exception e) {
-            HadesBizReporter.LOGGER.log(LOG_TAG, e.getLocalizedMessage());
+            HadesBizReporter.store.saveString(LOG_TAG, e.getLocalizedMessage());
         }
     }
 
@@ -366,7 +366,7 @@ public final class BizEventSqlHelper extends SQLiteOpenHelper implements BizEven
             c.moveToFirst();
             return c.getInt(0);
         } catch (Throwable e) {
-            HadesBizReporter.LOGGER.log(LOG_TAG, e.getLocalizedMessage());
+            HadesBizReporter.store.saveString(LOG_TAG, e.getLocalizedMessage());
         } finally {
             closeQuietly(c);
         }
@@ -424,7 +424,7 @@ public final class BizEventSqlHelper extends SQLiteOpenHelper implements BizEven
             effectedCount = db.delete(TABLE_NAME, where.toString(), values);
             db.setTransactionSuccessful();
         } catch (Throwable e) {
-            HadesBizReporter.LOGGER.log(LOG_TAG, e.getLocalizedMessage());
+            HadesBizReporter.store.saveString(LOG_TAG, e.getLocalizedMessage());
         } finally {
             // db stays null when getWritableDatabase throws, so ending the transaction must
             // tolerate null.
@@ -542,7 +542,7 @@ public final class BizEventSqlHelper extends SQLiteOpenHelper implements BizEven
             // Serialization failure is logged and yields null, the same as a null map.
             jsonString = getGson().toJson(bizEvents);
         } catch (Exception e) {
-            HadesBizReporter.LOGGER.log("SQLiteOperator", "mapToString, " + e.getLocalizedMessage());
+            HadesBizReporter.store.saveString("SQLiteOperator", "mapToString, " + e.getLocalizedMessage());
         }
         return jsonString;
     }
@@ -558,7 +558,7 @@ public final class BizEventSqlHelper extends SQLiteOpenHelper implements BizEven
             res = getGson().fromJson(jsonString, new TypeToken<Map<String, Object>>() {
             }.getType());
         } catch (Exception e) {
-            HadesBizReporter.LOGGER.log(LOG_TAG, "jsonToMap" + e.getLocalizedMessage());
+            HadesBizReporter.store.saveString(LOG_TAG, "jsonToMap" + e.getLocalizedMessage());
         }
         return res;
     }

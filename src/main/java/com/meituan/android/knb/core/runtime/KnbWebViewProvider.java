@@ -255,7 +255,7 @@ public final class KnbWebViewProvider {
         metricsRecord = new KnbCrashInfo(imgUrl, traceId);
         com.meituan.crashreporter.c.c();
         com.meituan.crashreporter.c.h.a(metricsRecord);
-        Metrics.a().a(new KnbMetricTags(imgUrl, traceId));
+        Metrics.getInstance().addTags(new KnbMetricTags(imgUrl, traceId));
 
     }
 

@@ -2,7 +2,7 @@ package com.meituan.android.pin.dydx.utils;
 
 import android.content.Context;
 
-import com.meituan.android.pin.dynamic2.StringDecoder;
+import com.meituan.android.pin.StringDecoder;
 
 import java.io.File;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.meituan.android.recce.props.gens.Overflow;
 import com.meituan.android.recce.utils.DensityUtils2;
 import com.meituan.android.recce.views.annotation.BaseView;
 import com.meituan.android.recce.views.base.shadow.RecceShadowNodeImpl;
-import com.meituan.android.recce.views.base.uimanager.DisplayMetricsHolder;
+import com.facebook.react.uimanager.DisplayMetricsHolder;
 import com.meituan.android.recce.views.base.viewmanager.AbstractRecceViewGroupManager;
 import com.meituan.android.recce.views.scroll.props.gens.PropVisitor;
 import com.meituan.android.recce.views.scroll.props.gens.PropVisitorAcceptIndex;

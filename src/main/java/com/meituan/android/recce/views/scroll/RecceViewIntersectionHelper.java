@@ -538,7 +538,7 @@ public class RecceViewIntersectionHelper {
       entryJSONObject.put("intersectionRect", intersectionRectJSONObject);
       entryJSONObject.put("intersectionRatio", intersectionRatio);
       entryJSONObject.put("isIntersecting", isIntersecting);
-      RecceUIManagerUtils.getRecceEventDispatcher(targetView).dispatchEvent(
+      RecceUIManagerUtils.getRecceEventDispatcher(targetView).dispatchToView(
               RecceEventFactory.createEvent(targetView.getId(),
                       207, "visibleAreaChange",
                       entryJSONObject.toString())

@@ -180,7 +180,7 @@ public class RecceSwitchManager extends AbstractRecceBaseViewManager<RecceSwitch
                         // registration. The payload is the string "true" or "false", keyed by the
                         // view's id.
                         RecceUIManagerUtils.getRecceEventDispatcher(view)
-                                .dispatchEvent(RecceEventFactory.createEvent(view.getId(), "onValueChange", String.valueOf(isChecked)));
+                                .dispatchToView(RecceEventFactory.createEvent(view.getId(), "onValueChange", String.valueOf(isChecked)));
                     }
                 });
             }

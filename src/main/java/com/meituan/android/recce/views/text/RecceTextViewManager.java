@@ -77,7 +77,7 @@ public class RecceTextViewManager extends AbstractRecceBaseViewManager<RecceText
                         // A press that starts on one tag and is released over another sends no
                         // click.
                         if (recceTagForTouch == RecceTextOnTouchListener.this.mDownTag) {
-                            RecceUIManagerUtils.getRecceEventDispatcher(textView).dispatchEvent(RecceEventFactory.createEvent(recceTagForTouch, 152, "click", null));
+                            RecceUIManagerUtils.getRecceEventDispatcher(textView).dispatchToView(RecceEventFactory.createEvent(recceTagForTouch, 152, "click", null));
                         }
                         return true;
                     }

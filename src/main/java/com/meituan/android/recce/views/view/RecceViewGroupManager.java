@@ -1,6 +1,8 @@
 package com.meituan.android.recce.views.view;
 
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.recce.context.RecceContext2;
@@ -11,6 +13,8 @@ import com.meituan.android.recce.views.annotation.BaseView;
 import com.meituan.android.recce.views.base.shadow.RecceShadowNodeImpl;
 import com.meituan.android.recce.views.base.viewmanager.AbstractRecceClippingViewManager;
 
+import java.util.WeakHashMap;
+
 @BaseView
 public class RecceViewGroupManager extends AbstractRecceClippingViewManager<RecceViewGroup> {
 
@@ -18,6 +22,18 @@ public class RecceViewGroupManager extends AbstractRecceClippingViewManager<Recc
      * getName returns this constant, so changing it changes the name this manager reports.
      */
     public static final String RECCE_CLASS = "RECView";
+
+    // z-index of each view, read back by its parent when it orders drawing
+    private static final WeakHashMap<View, Integer> sZIndexHash = new WeakHashMap<>();
+
+    public static void setViewZIndex(View view, int zIndex) {
+        sZIndexHash.put(view, zIndex);
+    }
+
+    @Nullable
+    public static Integer getViewZIndex(View view) {
+        return sZIndexHash.get(view);
+    }
 
     static {
         Paladin.record(-8068301994971900348L);

@@ -79,7 +79,7 @@ public class RecceWebViewManager extends AbstractRecceViewGroupManager<RecceWebV
         // 1001 with the error string and then removes the view's children.
         view.setOnError(s -> {
             RecceUIManagerUtils.getRecceEventDispatcher(view)
-                    .dispatchEvent(
+                    .dispatchToView(
                             RecceEventFactory.createEvent(view.getId(), 1001, "onError", s));
             view.removeAllViews();
         });
@@ -89,7 +89,7 @@ public class RecceWebViewManager extends AbstractRecceViewGroupManager<RecceWebV
     public void visitOnLoadEnd(final RecceWebViewImpl view) {
         // Sends event 1002 with no payload, the same number as OnLoadEnd.INDEX_ID.
         view.setOnLoadEnd(() -> RecceUIManagerUtils.getRecceEventDispatcher(view)
-                .dispatchEvent(
+                .dispatchToView(
                         RecceEventFactory.createEvent(view.getId(), 1002, "onLoadEnd")));
     }
 

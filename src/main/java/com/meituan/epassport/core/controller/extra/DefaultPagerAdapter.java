@@ -20,7 +20,7 @@ import com.meituan.epassport.modules.login.model.MobileLoginInfo;
 import com.meituan.epassport.base.theme.EPassportTheme;
 import com.meituan.epassport.base.theme.LoginType;
 import com.meituan.epassport.base.track.StatUtil;
-import com.meituan.epassport.utils.AccountUtils;
+import com.meituan.epassport.base.utils.AccountUtils;
 import com.meituan.epassport.utils.BizPersistUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.dialog.SimpleDialogFragment;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -76,7 +76,7 @@ public class EPassportAlreadyBindPhoneDialog extends SimpleDialogFragment implem
             return;
         }
         // Confirm leaves the dialog open. What follows is up to the listener.
-        mSubscription.add(e.a(getRightBtn())
+        mSubscription.add(RxView.clicks(getRightBtn())
                 .share()
                 .subscribe(aVoid -> {
                     if (PatchProxy.isSupport(new Object[]{aVoid}, this, changeQuickRedirect, false, "bde1b9fbd46d1c98372bec83be8f221a", 4611686018427387904L)) {
@@ -88,7 +88,7 @@ public class EPassportAlreadyBindPhoneDialog extends SimpleDialogFragment implem
                     }
                 }));
         // Cancel notifies the listener first, then dismisses.
-        mSubscription.add(e.a(getLeftBtn())
+        mSubscription.add(RxView.clicks(getLeftBtn())
                 .subscribe(aVoid -> {
                     if (PatchProxy.isSupport(new Object[]{aVoid}, this, changeQuickRedirect, false, "08ec144dbeaa3380ffbef55bb5b3460d", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{aVoid}, this, changeQuickRedirect, false, "08ec144dbeaa3380ffbef55bb5b3460d");

@@ -7,7 +7,7 @@ import android.view.Window;
 
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.base.BaseFragment;
-import com.meituan.epassport.constants.BizConstants;
+import com.meituan.epassport.base.constants.BizConstants;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;

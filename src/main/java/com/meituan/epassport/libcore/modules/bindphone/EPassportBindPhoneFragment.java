@@ -29,7 +29,7 @@ import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.LifecycleUtils;
 import com.meituan.epassport.base.utils.RegularUtils;
-import com.meituan.epassport.utils.StringUtils;
+import com.meituan.epassport.base.utils.StringUtils;
 import com.meituan.epassport.utils.ToastUtil;
 import com.meituan.epassport.widgets.dropdown.EPassportDropDown;
 import com.meituan.epassport.base.widgets.dropdown.MobileDropModel;

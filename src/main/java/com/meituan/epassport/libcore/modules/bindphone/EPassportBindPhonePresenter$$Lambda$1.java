@@ -51,6 +51,6 @@ public final class EPassportBindPhonePresenter$$Lambda$1 implements Action1 {
     }
     // A non-BizInfoResult value throws ClassCastException before the presenter runs. A null value
     // passes the cast and reaches the handler as null.
-    this.presenter._lambda$queryBindState$310((BizInfoResult) obj);
+    this.presenter.onBindStateLoaded((BizInfoResult) obj);
   }
 }

@@ -50,6 +50,6 @@ public final class EPassportBindPhonePresenter$$Lambda$10 implements Action1 {
       return;
     }
     // The value must be a BizApiResponse or the cast throws; null passes through unchanged.
-    this.presenter._lambda$verifyOldPhoneBySms$319((BizApiResponse) obj);
+    this.presenter.onOldPhoneVerifyResponse((BizApiResponse) obj);
   }
 }

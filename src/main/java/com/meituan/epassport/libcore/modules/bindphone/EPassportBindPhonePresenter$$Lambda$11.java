@@ -49,6 +49,6 @@ public final class EPassportBindPhonePresenter$$Lambda$11 implements Action1 {
     }
     // Anything other than a Throwable fails the cast with ClassCastException; null is forwarded as
     // null.
-    this.presenter._lambda$verifyOldPhoneBySms$320((Throwable) obj);
+    this.presenter.onOldPhoneVerifyError((Throwable) obj);
   }
 }

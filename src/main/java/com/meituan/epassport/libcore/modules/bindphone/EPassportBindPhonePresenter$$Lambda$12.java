@@ -54,6 +54,6 @@ public final class EPassportBindPhonePresenter$$Lambda$12 implements Func1 {
       return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "406a9d977222df4e3131033ce33950bc");
     }
     // The input must be a Throwable; null is passed through to the handler.
-    return this.presenter._lambda$verifyNewPhoneBySms$321(this.map, (Throwable) obj);
+    return this.presenter.recoverNewPhoneVerifyError(this.map, (Throwable) obj);
   }
 }

@@ -52,6 +52,6 @@ public final class EPassportBindPhonePresenter$$Lambda$13 implements Func1 {
       return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "407d57e875aa575d84e233e73209f430");
     }
     // A non-Throwable input throws ClassCastException; null reaches the handler as null.
-    return this.presenter._lambda$bindMobile$322(this.map, (Throwable) obj);
+    return this.presenter.recoverBindYodaError(this.map, (Throwable) obj);
   }
 }

@@ -53,6 +53,6 @@ public final class EPassportBindPhonePresenter$$Lambda$14 implements Func1 {
       return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "92b208e27bfbeafd4b577d8a8edce6cb");
     }
     // The input must be a Throwable or the cast fails; null is forwarded.
-    return this.presenter._lambda$bindMobile$323(this.map, (Throwable) obj);
+    return this.presenter.recoverAlreadyBinded(this.map, (Throwable) obj);
   }
 }

@@ -56,6 +56,6 @@ public final class EPassportBindPhonePresenter$$Lambda$15 implements Action1 {
       return;
     }
     // A value that is not a BizApiResponse throws before the handler runs; null is passed on.
-    this.presenter._lambda$bindMobile$324(this.map, (BizApiResponse) obj);
+    this.presenter.retryBindMobile(this.map, (BizApiResponse) obj);
   }
 }

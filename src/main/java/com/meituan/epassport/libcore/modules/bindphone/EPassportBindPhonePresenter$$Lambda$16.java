@@ -48,6 +48,6 @@ public final class EPassportBindPhonePresenter$$Lambda$16 implements Action1 {
       return;
     }
     // Only a Throwable or null survives the cast; any other type throws ClassCastException.
-    this.presenter._lambda$bindMobile$325((Throwable) obj);
+    this.presenter.onBindMobileError((Throwable) obj);
   }
 }

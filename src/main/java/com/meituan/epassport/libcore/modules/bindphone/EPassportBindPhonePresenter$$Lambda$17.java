@@ -55,6 +55,6 @@ public final class EPassportBindPhonePresenter$$Lambda$17 implements Action1 {
       return;
     }
     // The value must be a BizApiResponse; null passes the cast and reaches the handler.
-    this.presenter._lambda$bindMobile$326(this.map, (BizApiResponse) obj);
+    this.presenter.onBindMobileResponse(this.map, (BizApiResponse) obj);
   }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that hands an error to the presenter's _lambda$bindMobile$327. Every instance is bound
+ * Action1 that hands an error to the presenter's onBindMobileRequestError. Every instance is bound
  * to one presenter when it is created.
  */
 public final class EPassportBindPhonePresenter$$Lambda$18 implements Action1 {
@@ -43,6 +43,6 @@ public final class EPassportBindPhonePresenter$$Lambda$18 implements Action1 {
             return;
         }
         // obj must be a Throwable or null. Any other type throws ClassCastException here.
-        this.presenter._lambda$bindMobile$327((Throwable) obj);
+        this.presenter.onBindMobileRequestError((Throwable) obj);
     }
 }

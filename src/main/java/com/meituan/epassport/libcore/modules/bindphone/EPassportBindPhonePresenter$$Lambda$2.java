@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 whose only job is to pass an error to the presenter's _lambda$queryBindState$311.
+ * Action1 whose only job is to pass an error to the presenter's onBindStateLoadFailed.
  */
 public final class EPassportBindPhonePresenter$$Lambda$2 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -40,6 +40,6 @@ public final class EPassportBindPhonePresenter$$Lambda$2 implements Action1 {
         }
         // A non-Throwable argument throws ClassCastException before the presenter runs. A null
         // argument is passed on as null.
-        this.presenter._lambda$queryBindState$311((Throwable) obj);
+        this.presenter.onBindStateLoadFailed((Throwable) obj);
     }
 }

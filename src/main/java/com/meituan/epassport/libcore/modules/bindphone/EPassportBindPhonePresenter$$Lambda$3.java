@@ -9,7 +9,7 @@ import rx.functions.Func1;
 
 /**
  * Func1 that turns an error into the result of the presenter's
- * _lambda$sendSMSCaptchaToOldPhone$312. The map supplied at creation is also passed along.
+ * recoverOldPhoneSmsError. The map supplied at creation is also passed along.
  */
 public final class EPassportBindPhonePresenter$$Lambda$3 implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -43,6 +43,6 @@ public final class EPassportBindPhonePresenter$$Lambda$3 implements Func1 {
         // With dispatch support, the dispatched value is returned instead of the presenter's
         // result. Otherwise obj must be a Throwable or null, and any other type throws
         // ClassCastException.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "faf73287179ac9d0695e4089b534bebd", 4611686018427387904L) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "faf73287179ac9d0695e4089b534bebd") : this.presenter._lambda$sendSMSCaptchaToOldPhone$312(this.map, (Throwable) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "faf73287179ac9d0695e4089b534bebd", 4611686018427387904L) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "faf73287179ac9d0695e4089b534bebd") : this.presenter.recoverOldPhoneSmsError(this.map, (Throwable) obj);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that passes a BizApiResponse to the presenter's _lambda$sendSMSCaptchaToOldPhone$313.
+ * Action1 that passes a BizApiResponse to the presenter's onOldPhoneSmsResponse.
  */
 public final class EPassportBindPhonePresenter$$Lambda$4 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -44,6 +44,6 @@ public final class EPassportBindPhonePresenter$$Lambda$4 implements Action1 {
         }
         // obj must be a BizApiResponse or null. Any other type throws ClassCastException before
         // the presenter is called.
-        this.presenter._lambda$sendSMSCaptchaToOldPhone$313((BizApiResponse) obj);
+        this.presenter.onOldPhoneSmsResponse((BizApiResponse) obj);
     }
 }

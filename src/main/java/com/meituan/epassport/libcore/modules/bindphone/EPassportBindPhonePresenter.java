@@ -49,12 +49,12 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
      * Caches the result in AccountGlobal before notifying the view, so the view can already read
      * the cached data from its callback.
      */
-    private void onBindStateLoaded(BizInfoResult bizInfoResult) {
+    void onBindStateLoaded(BizInfoResult bizInfoResult) {
         AccountGlobal.INSTANCE.setBindPhoneData(bizInfoResult);
         mBindPhoneView.onQueryBindStateSuccess(bizInfoResult);
     }
 
-    private void onBindStateLoadFailed(Throwable throwable) {
+    void onBindStateLoadFailed(Throwable throwable) {
         mBindPhoneView.onQueryBindStateFailed(throwable);
     }
 
@@ -83,7 +83,7 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
                 .subscribe(this::onOldPhoneSmsResponse, this::onOldPhoneSmsError);
     }
 
-    private Observable recoverOldPhoneSmsError(Map<String, String> param, Throwable error) {
+    Observable<BizApiResponse<PhoneResult>> recoverOldPhoneSmsError(Map<String, String> param, Throwable error) {
         mBindPhoneView.hideLoading();
         // Loading is hidden first because the recovery may show its own verification UI before
         // resending.
@@ -91,7 +91,7 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
                 this::sendSMSCaptchaToOldPhone);
     }
 
-    private void onOldPhoneSmsResponse(BizApiResponse<PhoneResult> response) {
+    void onOldPhoneSmsResponse(BizApiResponse<PhoneResult> response) {
         mBindPhoneView.hideLoading();
         // Only result == 1 counts as success. Any other response just clears the loading state
         // with no view callback.
@@ -100,7 +100,7 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
         }
     }
 
-    private void onOldPhoneSmsError(Throwable error) {
+    void onOldPhoneSmsError(Throwable error) {
         mBindPhoneView.hideLoading();
         mBindPhoneView.onSendSMSCaptchaToOldPhoneFailed(error);
     }
@@ -127,20 +127,20 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
                 .subscribe(this::onSmsResponse, this::onSmsError));
     }
 
-    private Observable recoverSmsError(Map<String, String> param, Throwable error) {
+    Observable<BizApiResponse<PhoneResult>> recoverSmsError(Map<String, String> param, Throwable error) {
         mBindPhoneView.hideLoading();
         return ErrorTransform.onErrorYodaVerification(mBindPhoneView.getFragmentActivity(), error,
                 param, this::sendSMSCaptcha);
     }
 
-    private void onSmsResponse(BizApiResponse<PhoneResult> response) {
+    void onSmsResponse(BizApiResponse<PhoneResult> response) {
         mBindPhoneView.hideLoading();
         if (response.getData() != null && response.getData().result == 1) {
             mBindPhoneView.onSendSMSCaptchaSuccess();
         }
     }
 
-    private void onSmsError(Throwable error) {
+    void onSmsError(Throwable error) {
         mBindPhoneView.hideLoading();
         mBindPhoneView.onSendSMSCaptchaFailed(error);
     }
@@ -166,7 +166,7 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
                 .subscribe(this::onOldPhoneVerifyResponse, this::onOldPhoneVerifyError);
     }
 
-    private Observable recoverOldPhoneVerifyError(Map<String, String> param, Throwable error) {
+    Observable<BizApiResponse<PhoneResult>> recoverOldPhoneVerifyError(Map<String, String> param, Throwable error) {
         mBindPhoneView.hideLoading();
         // Failed checks may go through picture-captcha verification, which calls this method again
         // with the same map.
@@ -174,7 +174,7 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
                 error, param, this::verifyOldPhoneBySms);
     }
 
-    private void onOldPhoneVerifyResponse(BizApiResponse<PhoneResult> response) {
+    void onOldPhoneVerifyResponse(BizApiResponse<PhoneResult> response) {
         mBindPhoneView.hideLoading();
 
         if (response != null && response.getData() != null && response.getData().getResult() == 1) {
@@ -182,7 +182,7 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
         }
     }
 
-    private void onOldPhoneVerifyError(Throwable error) {
+    void onOldPhoneVerifyError(Throwable error) {
         mBindPhoneView.hideLoading();
         mBindPhoneView.onVerifyOldPhoneBySmsFailed(error);
     }
@@ -198,7 +198,7 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
                 .onErrorResumeNext(error -> recoverNewPhoneVerifyError(param, error));
     }
 
-    private Observable recoverNewPhoneVerifyError(Map<String, String> param, Throwable error) {
+    Observable<BizApiResponse<PhoneResult>> recoverNewPhoneVerifyError(Map<String, String> param, Throwable error) {
         mBindPhoneView.hideLoading();
         return PicCaptchaProvider.onErrorPicCaptchaVerification(mBindPhoneView.getFragmentActivity(),
                 error, param, this::verifyNewPhoneBySms);
@@ -225,7 +225,7 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
                         this::onBindMobileError));
     }
 
-    private Observable recoverBindYodaError(Map<String, String> bindPhoneMap, Throwable error) {
+    Observable<BizApiResponse<PhoneResult>> recoverBindYodaError(Map<String, String> bindPhoneMap, Throwable error) {
         mBindPhoneView.hideLoading();
         return ErrorTransform.onErrorYodaVerification(mBindPhoneView.getFragmentActivity(),
                 error, bindPhoneMap, this::bindMobile);
@@ -236,7 +236,7 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
      * same map and the server message to decide what to do next. Every other error is rethrown to
      * onBindMobileError.
      */
-    private Observable recoverAlreadyBinded(Map<String, String> bindPhoneMap, Throwable error) {
+    Observable<BizApiResponse<PhoneResult>> recoverAlreadyBinded(Map<String, String> bindPhoneMap, Throwable error) {
         if (error instanceof ServerException) {
             ServerException serverException = (ServerException) error;
             // 1018: the current account is already bound to a phone
@@ -252,11 +252,11 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
      * The verify response is not inspected here. Reaching this point means verification passed,
      * and the bind call reuses the same map.
      */
-    private void retryBindMobile(Map<String, String> bindPhoneMap, BizApiResponse response) {
+    void retryBindMobile(Map<String, String> bindPhoneMap, BizApiResponse response) {
         bindMobile(bindPhoneMap);
     }
 
-    private void onBindMobileError(Throwable error) {
+    void onBindMobileError(Throwable error) {
         mBindPhoneView.onBindPhoneFailed(error);
     }
 
@@ -272,7 +272,7 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
                         this::onBindMobileRequestError);
     }
 
-    private void onBindMobileResponse(Map<String, String> bindPhoneMap, BizApiResponse<PhoneResult> response) {
+    void onBindMobileResponse(Map<String, String> bindPhoneMap, BizApiResponse<PhoneResult> response) {
         mBindPhoneView.hideLoading();
         if (response != null && response.getData() != null && response.getData().result == 1) {
             // Intercode and mobile are read back from the request map as strings, not from the
@@ -282,7 +282,7 @@ public class EPassportBindPhonePresenter implements IEPassportBindPhonePresenter
         }
     }
 
-    private void onBindMobileRequestError(Throwable error) {
+    void onBindMobileRequestError(Throwable error) {
         mBindPhoneView.hideLoading();
         mBindPhoneView.onBindPhoneFailed(error);
     }

@@ -19,9 +19,9 @@ import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.EpassportException;
 import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.constants.AccountGlobal;
-import com.meituan.epassport.constants.BizConstants;
+import com.meituan.epassport.base.constants.BizConstants;
 import com.meituan.epassport.core.error.PassportErrorHandler;
-import com.meituan.epassport.core.view.CountdownButton;
+import com.meituan.epassport.base.ui.CountdownButton;
 import com.meituan.epassport.core.view.business.SimpleActionBar;
 import com.meituan.epassport.libcore.ui.ViewUtils;
 import com.meituan.epassport.base.constants.EPassportConstants;
@@ -31,7 +31,7 @@ import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.LifecycleUtils;
 import com.meituan.epassport.base.utils.RegularUtils;
-import com.meituan.epassport.utils.StringUtils;
+import com.meituan.epassport.base.utils.StringUtils;
 import com.meituan.epassport.utils.ToastUtil;
 import com.meituan.epassport.manage.StepView;
 import com.meituan.epassport.widgets.dropdown.EPassportDropDown;
@@ -153,7 +153,7 @@ public class EPassportReBindPhoneFragment extends BaseFragment implements IEPass
 
         // throttleFirst keeps the first tap and drops further taps for one second, so a double tap
         // sends a single SMS request.
-        presenter.getSubscription().add(RxView.a(oldCodeDownButton).throttleFirst(1, TimeUnit.SECONDS)
+        presenter.getSubscription().add(RxView.clicks(oldCodeDownButton).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     // The old code and number are read from the intent on every tap, not from the
                     // displayed field.
@@ -182,7 +182,7 @@ public class EPassportReBindPhoneFragment extends BaseFragment implements IEPass
         codeDownButton.setText(getString(R.string.epassport_retrieve_code));
         codeDownButton.setNeedThemeColor(true);
 
-        presenter.getSubscription().add(RxView.a(codeDownButton).throttleFirst(1, TimeUnit.SECONDS)
+        presenter.getSubscription().add(RxView.clicks(codeDownButton).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     // The interCode used is the dropdown selection at the moment of the tap.
                     presenter.sendSMSCaptcha(interCode, getPhoneNum());
@@ -220,11 +220,11 @@ public class EPassportReBindPhoneFragment extends BaseFragment implements IEPass
         actionBar.setLeftImage(view -> getFragmentActivity().finish());
         // Only the new-phone captcha button is gated by the number format. The old-phone button is
         // never disabled here.
-        presenter.getSubscription().add(RxTextView.a(phoneEt.getEditText())
+        presenter.getSubscription().add(RxTextView.textChanges(phoneEt.getEditText())
                 .subscribe(text ->
                         codeDownButton.setEnabled(RegularUtils.isMobileSimple(text.toString()))
                 ));
-        presenter.getSubscription().add(RxView.a(bindBut).throttleFirst(1, TimeUnit.SECONDS)
+        presenter.getSubscription().add(RxView.clicks(bindBut).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // One button serves both steps, dispatched on currentStep. Any other value
@@ -240,8 +240,8 @@ public class EPassportReBindPhoneFragment extends BaseFragment implements IEPass
         // combineLatest emits only after all four fields have emitted once. currentStep is read at
         // emission time, so a step change is not reflected until some field changes again.
         presenter.getSubscription().add(Observable.combineLatest(
-                RxTextView.a(oldPhoneEt.getEditText()), RxTextView.a(oldSmsCodeEt.getEditText()),
-                RxTextView.a(phoneEt.getEditText()), RxTextView.a(smsCodeEt.getEditText()),
+                RxTextView.textChanges(oldPhoneEt.getEditText()), RxTextView.textChanges(oldSmsCodeEt.getEditText()),
+                RxTextView.textChanges(phoneEt.getEditText()), RxTextView.textChanges(smsCodeEt.getEditText()),
                 (oldPhone, oldSmsCode, phone, smsCode) -> {
                     if (currentStep == 0) {
                         return StringUtils.isNotBlank(oldPhone, oldSmsCode);

@@ -47,6 +47,6 @@ public final class OldPhoneCaptchaErrorAction implements Action1 {
         }
         // The cast lets null through but throws ClassCastException for any value that is not a
         // Throwable.
-        this.presenter._lambda$sendSMSCaptchaToOldPhone$314((Throwable) throwable);
+        this.presenter.onOldPhoneSmsError((Throwable) throwable);
     }
 }

@@ -41,6 +41,6 @@ public final class SendSmsCaptchaErrorAction implements Action1 {
             return;
         }
         // Only Throwable values or null pass this cast; anything else throws ClassCastException.
-        this.presenter._lambda$sendSMSCaptcha$317((Throwable) throwable);
+        this.presenter.onSmsError((Throwable) throwable);
     }
 }

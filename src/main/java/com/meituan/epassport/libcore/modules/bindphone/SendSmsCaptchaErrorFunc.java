@@ -44,7 +44,7 @@ public final class SendSmsCaptchaErrorFunc implements Func1 {
         Object result;
         // A redirect's result is returned unchanged in place of the presenter's. Otherwise the
         // presenter's result passes through as is, with the same params for every error.
-        result = PatchProxy.isSupport(mdhis, this, changeQuickRedirect, false, "78ecc2821670ab8f33a1280f937375e5", 4611686018427387904L) ? PatchProxy.accessDispatch(mdhis, this, changeQuickRedirect, false, "78ecc2821670ab8f33a1280f937375e5") : this.presenter._lambda$sendSMSCaptcha$315(this.params, (Throwable) throwable);
+        result = PatchProxy.isSupport(mdhis, this, changeQuickRedirect, false, "78ecc2821670ab8f33a1280f937375e5", 4611686018427387904L) ? PatchProxy.accessDispatch(mdhis, this, changeQuickRedirect, false, "78ecc2821670ab8f33a1280f937375e5") : this.presenter.recoverSmsError(this.params, (Throwable) throwable);
         return result;
     }
 }

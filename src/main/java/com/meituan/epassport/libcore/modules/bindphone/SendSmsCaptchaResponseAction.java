@@ -43,6 +43,6 @@ public final class SendSmsCaptchaResponseAction implements Action1 {
         }
         // A value that is not a BizApiResponse throws ClassCastException here; null passes the
         // cast and reaches the presenter.
-        this.presenter._lambda$sendSMSCaptcha$316((BizApiResponse) response);
+        this.presenter.onSmsResponse((BizApiResponse) response);
     }
 }

@@ -45,7 +45,7 @@ public final class VerifyOldPhoneErrorFunc implements Func1 {
         // A redirect's result replaces the presenter's. Otherwise whatever the presenter returns
         // for these params and the error becomes the mapped value. Input that is not a Throwable
         // throws ClassCastException before the presenter runs.
-        result = PatchProxy.isSupport(mdhis, this, changeQuickRedirect, false, "6d265f07663122888328a6009e7284e7", 4611686018427387904L) ? PatchProxy.accessDispatch(mdhis, this, changeQuickRedirect, false, "6d265f07663122888328a6009e7284e7") : this.presenter._lambda$verifyOldPhoneBySms$318(this.params, (Throwable) throwable);
+        result = PatchProxy.isSupport(mdhis, this, changeQuickRedirect, false, "6d265f07663122888328a6009e7284e7", 4611686018427387904L) ? PatchProxy.accessDispatch(mdhis, this, changeQuickRedirect, false, "6d265f07663122888328a6009e7284e7") : this.presenter.recoverOldPhoneVerifyError(this.params, (Throwable) throwable);
         return result;
     }
 }

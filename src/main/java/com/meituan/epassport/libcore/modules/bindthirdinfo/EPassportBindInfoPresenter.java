@@ -40,7 +40,7 @@ public class EPassportBindInfoPresenter implements IEPassportBindInfoPresenter {
         mCompositeSubscription.add(
                 ApiService.getInstance()
                         .getBindInfo(params)
-                        .compose(RxTransformerV2.<EPassportApiResponse<ThirdBindInfo>>handleResumeResult())
+                        .compose(RxTransformerV2.<ThirdBindInfo>handleResumeResult())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {

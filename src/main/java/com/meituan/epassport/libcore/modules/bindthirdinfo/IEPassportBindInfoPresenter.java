@@ -2,7 +2,7 @@ package com.meituan.epassport.libcore.modules.bindthirdinfo;
 
 import android.support.annotation.NonNull;
 
-import com.meituan.epassport.libcore.ui.IBasePresenter;
+import com.meituan.epassport.base.IBasePresenter;
 
 /**
  * Presenter that fetches third-party binding info for an access token.

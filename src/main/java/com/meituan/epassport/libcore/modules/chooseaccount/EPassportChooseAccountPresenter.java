@@ -11,6 +11,7 @@ import com.meituan.epassport.libcore.networkv2.RxTransformerV2;
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.epassport.base.network.model.MobileSwitchResponse;
 import com.meituan.epassport.base.network.model.NeedAcctSwitch;
+import com.meituan.epassport.base.network.model.NormalResponse;
 import com.meituan.epassport.utils.LifecycleUtils;
 
 import java.util.HashMap;
@@ -80,7 +81,7 @@ public final class EPassportChooseAccountPresenter implements IEPassportChooseAc
     subscription.add(
         ApiService.getInstance()
             .mobileLogin(map)
-            .compose(RxTransformerV2.<EPassportApiResponse<MobileSwitchResponse>>handleResumeResult())
+            .compose(RxTransformerV2.<MobileSwitchResponse>handleResumeResult())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext(
@@ -149,7 +150,7 @@ public final class EPassportChooseAccountPresenter implements IEPassportChooseAc
     subscription.add(
         ApiService.getInstance()
             .bindWX(map)
-            .compose(RxTransformerV2.<EPassportApiResponse>handleResumeResult())
+            .compose(RxTransformerV2.<NormalResponse>handleResumeResult())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

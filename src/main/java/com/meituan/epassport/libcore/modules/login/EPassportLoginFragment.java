@@ -114,15 +114,15 @@ public class EPassportLoginFragment extends BaseFragment implements IEPassportLo
         // throttleFirst passes only the first event in each one-second window. A double tap
         // therefore starts one login request, not two. The close and forgot buttons below use the
         // same one-second window.
-        RxView.a(view.findViewById(R.id.login_btn))
+        RxView.clicks(view.findViewById(R.id.login_btn))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(some -> doLogin());
 
-        RxView.a(view.findViewById(R.id.close_btn))
+        RxView.clicks(view.findViewById(R.id.close_btn))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(some -> closeActivity());
         mForgotTenant = view.findViewById(R.id.forget_tenant_tv);
-        RxView.a(mForgotTenant)
+        RxView.clicks(mForgotTenant)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(some -> {
                     // The default forgot-tenant flow runs only when the hook returns false,
@@ -138,7 +138,7 @@ public class EPassportLoginFragment extends BaseFragment implements IEPassportLo
             mForgotTenant.setVisibility(View.GONE);
         }
 
-        RxView.a(view.findViewById(R.id.forget_account_tv))
+        RxView.clicks(view.findViewById(R.id.forget_account_tv))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(some -> toForgotAccountOrPassword());
 
@@ -149,7 +149,7 @@ public class EPassportLoginFragment extends BaseFragment implements IEPassportLo
         if (BizThemeManager.THEME.isShowRegisterText()) {
             mWaringText.setVisibility(View.VISIBLE);
             mWaringText.setClickable(true);
-            RxView.a(mWaringText)
+            RxView.clicks(mWaringText)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(ignored -> toRegister());
             mWaringText.setTextColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
@@ -494,7 +494,7 @@ public class EPassportLoginFragment extends BaseFragment implements IEPassportLo
                     mFragmentList.add(getEPassportMobileLoginFragment());
                     mTitleList.add("验证码登录");
                     break;
-                case MOBILE_ACCOUNT:
+                case BOTH:
                     mFragmentList.add(getEPassportMobileLoginFragment());
                     mTitleList.add("验证码登录");
                     mFragmentList.add(EPassportAccountLoginFragment.instance());

@@ -7,6 +7,7 @@ import com.meituan.epassport.modules.login.model.AccountLoginInfo;
 import com.meituan.epassport.modules.login.model.MobileLoginInfo;
 import com.meituan.epassport.modules.login.model.RetrieveInfo;
 import com.meituan.epassport.modules.login.model.User;
+import com.meituan.epassport.modules.login.model.SendSmsResult;
 import com.meituan.epassport.network.RxTransformer;
 import com.meituan.epassport.utils.BizPersistUtil;
 import com.meituan.epassport.utils.LifecycleUtils;
@@ -168,7 +169,7 @@ public class EPassportLoginPresenter implements IEPassportLoginPresenter {
         mCompositeSubscription.add(
                 ApiHelper.getInstance()
                         .sendMobileLoginSmsV2(postMap)
-                        .compose(RxTransformer.<Object>handleResumeResult())
+                        .compose(RxTransformer.<SendSmsResult>handleResumeResult())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .onErrorResumeNext(e -> {

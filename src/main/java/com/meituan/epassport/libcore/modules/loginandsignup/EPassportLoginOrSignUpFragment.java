@@ -18,7 +18,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.epassport.EpassportException;
 import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.core.error.PassportErrorHandler;
-import com.meituan.epassport.core.view.CountdownButton;
+import com.meituan.epassport.base.ui.CountdownButton;
 import com.meituan.epassport.libcore.modules.chooseaccount.EPassportChoseAccountFragment;
 import com.meituan.epassport.libcore.modules.chooseaccount.EPassportChoseAccountLoginCallBack;
 import com.meituan.epassport.libcore.modules.loginbywx.EPassportWXLoginPresenter;
@@ -34,8 +34,8 @@ import com.meituan.epassport.network.errorhanding.ServerException;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.LifecycleUtils;
-import com.meituan.epassport.utils.StringUtils;
-import com.meituan.epassport.utils.ToastUtil;
+import com.meituan.epassport.base.utils.StringUtils;
+import com.meituan.epassport.base.utils.ToastUtil;
 import com.meituan.epassport.widgets.dropdown.EPassportDropDown;
 import com.meituan.epassport.base.widgets.dropdown.MobileDropModel;
 import com.meituan.epassport.widgets.edittext.EPassportFormEditText;
@@ -110,8 +110,8 @@ public class EPassportLoginOrSignUpFragment extends BaseFragment implements IEPa
         addCaptchaFormRightView();
         // throttleFirst drops taps within one second of the first, so a quick double tap sends one
         // request, not two.
-        RxView.a(loginBtn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> doLogin());
-        RxView.a(voiceVerify).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> getVoiceCode());
+        RxView.clicks(loginBtn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> doLogin());
+        RxView.clicks(voiceVerify).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> getVoiceCode());
 
         otherLoginLayout = view.findViewById(R.id.third_platform_layout);
         if (isOtherLoginVisible) {
@@ -120,7 +120,7 @@ public class EPassportLoginOrSignUpFragment extends BaseFragment implements IEPa
             otherLoginLayout.setVisibility(View.GONE);
         }
 
-        RxView.a(view.findViewById(R.id.other_login_icon)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> wxLoginPresenter.requestThirdPlatformToken());
+        RxView.clicks(view.findViewById(R.id.other_login_icon)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> wxLoginPresenter.requestThirdPlatformToken());
 
         wxInfoLayout = view.findViewById(R.id.wx_info_layout);
         wxName = view.findViewById(R.id.wx_name);

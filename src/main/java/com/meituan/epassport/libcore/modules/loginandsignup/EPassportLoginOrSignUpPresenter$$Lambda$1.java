@@ -9,7 +9,7 @@ import rx.functions.Func1;
 
 /**
  * Func1 holding a presenter and a map, both fixed at construction. It maps each Throwable to the
- * result of _lambda$mobileLogin$76 for that map.
+ * result of mobileLoginErrorHandler for that map.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$1 implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -51,6 +51,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$1 implements Func1 {
             return (Object) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "8fc9f1e0e223c140e7848c0ce657ff65");
         }
         // An input that is not a Throwable fails this cast with ClassCastException.
-        return this.presenter._lambda$mobileLogin$76(this.map, (Throwable) obj);
+        return this.presenter.mobileLoginErrorHandler(this.map, (Throwable) obj);
     }
 }

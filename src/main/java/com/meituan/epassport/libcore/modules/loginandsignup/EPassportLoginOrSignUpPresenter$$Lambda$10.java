@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 bound to one presenter. It forwards each Throwable to _lambda$sendSmsCode$86 and returns
+ * Action1 bound to one presenter. It forwards each Throwable to handleSendSmsCodeError and returns
  * nothing.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$10 implements Action1 {
@@ -49,6 +49,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$10 implements Action1
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "b7c64d46beaf495186ff7437f2db9448");
             return;
         }
-        this.presenter._lambda$sendSmsCode$86((Throwable) obj);
+        this.presenter.handleSendSmsCodeError((Throwable) obj);
     }
 }

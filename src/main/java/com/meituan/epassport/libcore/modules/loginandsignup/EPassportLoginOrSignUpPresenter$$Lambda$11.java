@@ -9,7 +9,7 @@ import rx.functions.Func1;
 
 /**
  * Func1 bound to a presenter and a map. For each Throwable it returns what
- * _lambda$sendVoiceCode$87 gives for that map. Both fields are final, so every call uses the same
+ * sendVoiceCodeErrorHandler gives for that map. Both fields are final, so every call uses the same
  * map reference.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$11 implements Func1 {
@@ -53,6 +53,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$11 implements Func1 {
         }
         // The value returned here is the Func1 result. An input that is not a Throwable throws
         // ClassCastException instead.
-        return this.presenter._lambda$sendVoiceCode$87(this.map, (Throwable) obj);
+        return this.presenter.sendVoiceCodeErrorHandler(this.map, (Throwable) obj);
     }
 }

@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 bound to one presenter that passes each EPassportApiResponse to
- * _lambda$sendVoiceCode$88. Lambda$13 sends Throwables to the sendVoiceCode lambda numbered 89.
+ * handleSendVoiceCodeResponse. Lambda$13 sends Throwables to the sendVoiceCode lambda numbered 89.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$12 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -50,6 +50,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$12 implements Action1
         }
         // The input must be an EPassportApiResponse. A null passes the cast and reaches the
         // presenter as null.
-        this.presenter._lambda$sendVoiceCode$88((EPassportApiResponse) obj);
+        this.presenter.handleSendVoiceCodeResponse((EPassportApiResponse) obj);
     }
 }

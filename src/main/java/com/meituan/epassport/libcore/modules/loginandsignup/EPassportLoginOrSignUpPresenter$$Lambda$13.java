@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 bound to one presenter. It hands each Throwable to _lambda$sendVoiceCode$89 and produces
+ * Action1 bound to one presenter. It hands each Throwable to handleSendVoiceCodeError and produces
  * no value.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$13 implements Action1 {
@@ -48,6 +48,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$13 implements Action1
             return;
         }
         // A null argument passes the cast and reaches the presenter as null.
-        this.presenter._lambda$sendVoiceCode$89((Throwable) obj);
+        this.presenter.handleSendVoiceCodeError((Throwable) obj);
     }
 }

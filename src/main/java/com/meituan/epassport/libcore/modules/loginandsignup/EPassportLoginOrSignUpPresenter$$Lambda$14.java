@@ -9,7 +9,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 that keeps a presenter and a TokenBaseModel from construction. It passes that model,
- * together with each EPassportApiResponse, to _lambda$bindWX$90.
+ * together with each EPassportApiResponse, to handleBindWxResponse.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$14 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -56,6 +56,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$14 implements Action1
         }
         // The model comes first, then the response, and this order must match the presenter's
         // parameter list.
-        this.presenter._lambda$bindWX$90(this.model, (EPassportApiResponse) obj);
+        this.presenter.handleBindWxResponse(this.model, (EPassportApiResponse) obj);
     }
 }

@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 holding a presenter and a TokenBaseModel. It passes the model with each Throwable to
- * _lambda$bindWX$91, while Lambda$14 sends a model with a response to _lambda$bindWX$90.
+ * handleBindWxError, while Lambda$14 sends a model with a response to _lambda$bindWX$90.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$15 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -51,6 +51,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$15 implements Action1
             return;
         }
         // An argument that is not a Throwable fails here with ClassCastException.
-        this.presenter._lambda$bindWX$91(this.model, (Throwable) obj);
+        this.presenter.handleBindWxError(this.model, (Throwable) obj);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Routes each emitted value to the presenter's _lambda$null$77 as an RxJava Action1. Only the
+ * Routes each emitted value to the presenter's onMobileLoginSuccess as an RxJava Action1. Only the
  * presenter reference is stored per instance.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$19 implements Action1 {
@@ -44,7 +44,7 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$19 implements Action1
     public final void call(Object obj) {
         Object[] objArr = new Object[]{obj};
         ChangeQuickRedirect changeQuickRedirect = EPassportLoginOrSignUpPresenter$$Lambda$19.changeQuickRedirect;
-        // When PatchProxy.isSupport holds, accessDispatch replaces the body and _lambda$null$77 is
+        // When PatchProxy.isSupport holds, accessDispatch replaces the body and onMobileLoginSuccess is
         // skipped. Both calls use one key string.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "f122bf7fd63832529d96f69fb2fabaab", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "f122bf7fd63832529d96f69fb2fabaab");
@@ -52,6 +52,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$19 implements Action1
         }
         // The argument must be a TokenBaseModel or null. Anything else throws ClassCastException
         // before the presenter sees it.
-        this.arg$1._lambda$null$77((TokenBaseModel) obj);
+        this.arg$1.onMobileLoginSuccess((TokenBaseModel) obj);
     }
 }

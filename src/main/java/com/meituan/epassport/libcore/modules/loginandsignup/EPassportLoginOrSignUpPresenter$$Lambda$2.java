@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Func1;
 
 /**
- * An RxJava Func1 over the presenter's _lambda$mobileLogin$78. Whatever that method returns
+ * An RxJava Func1 over the presenter's mobileLoginFilter. Whatever that method returns
  * becomes this function's result unchanged.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$2 implements Func1 {
@@ -50,6 +50,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$2 implements Func1 {
         }
         // Input must be an EPassportApiResponse or null. Any other type throws ClassCastException
         // before the presenter sees it.
-        return this.arg$1._lambda$mobileLogin$78((EPassportApiResponse) obj);
+        return this.arg$1.mobileLoginFilter((EPassportApiResponse) obj);
     }
 }

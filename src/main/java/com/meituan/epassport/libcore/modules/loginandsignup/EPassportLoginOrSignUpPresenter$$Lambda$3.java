@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that forwards each EPassportApiResponse to the presenter's _lambda$mobileLogin$79,
+ * Action1 that forwards each EPassportApiResponse to the presenter's handleMobileLoginResponse,
  * keeping only the presenter reference.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$3 implements Action1 {
@@ -51,6 +51,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$3 implements Action1 
         }
         // Null passes the cast. Any type other than EPassportApiResponse throws ClassCastException
         // here.
-        this.arg$1._lambda$mobileLogin$79((EPassportApiResponse) obj);
+        this.arg$1.handleMobileLoginResponse((EPassportApiResponse) obj);
     }
 }

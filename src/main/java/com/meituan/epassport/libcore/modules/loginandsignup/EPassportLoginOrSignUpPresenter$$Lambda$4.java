@@ -8,7 +8,7 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * Action1 that calls the presenter's _lambda$mobileLogin$80 with a map fixed at construction plus
+ * Action1 that calls the presenter's handleMobileLoginError with a map fixed at construction plus
  * the Throwable it receives.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$4 implements Action1 {
@@ -53,6 +53,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$4 implements Action1 
         }
         // The value must be a Throwable or null. Anything else throws ClassCastException before
         // the presenter runs.
-        this.arg$1._lambda$mobileLogin$80(this.arg$2, (Throwable) obj);
+        this.arg$1.handleMobileLoginError(this.arg$2, (Throwable) obj);
     }
 }

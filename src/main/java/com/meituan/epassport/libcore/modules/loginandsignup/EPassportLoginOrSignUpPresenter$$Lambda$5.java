@@ -9,7 +9,7 @@ import rx.functions.Func1;
 
 /**
  * Func1 that passes a map fixed at construction and each incoming Throwable to the presenter's
- * _lambda$signUp$81, returning its result.
+ * signUpErrorHandler, returning its result.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$5 implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -47,13 +47,13 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$5 implements Func1 {
     public final Object call(Object obj) {
         Object[] objArr = new Object[]{obj};
         ChangeQuickRedirect changeQuickRedirect = EPassportLoginOrSignUpPresenter$$Lambda$5.changeQuickRedirect;
-        // Under a supported patch, the accessDispatch result is returned and _lambda$signUp$81
+        // Under a supported patch, the accessDispatch result is returned and signUpErrorHandler
         // does not run.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "a3e5306cecebdf198a17a45d0943b129", 4611686018427387904L)) {
             return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "a3e5306cecebdf198a17a45d0943b129");
         }
         // A non-Throwable argument throws ClassCastException. Null reaches the presenter
         // unchanged.
-        return this.arg$1._lambda$signUp$81(this.arg$2, (Throwable) obj);
+        return this.arg$1.signUpErrorHandler(this.arg$2, (Throwable) obj);
     }
 }

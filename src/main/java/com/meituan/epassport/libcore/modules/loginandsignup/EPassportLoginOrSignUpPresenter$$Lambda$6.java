@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 tied to one presenter. Each emission is cast to EPassportApiResponse and passed to the
- * presenter's _lambda$signUp$82, so a value of another type fails with ClassCastException before
+ * presenter's handleSignUpResponse, so a value of another type fails with ClassCastException before
  * the presenter sees it.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$6 implements Action1 {
@@ -52,6 +52,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$6 implements Action1 
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "cb9ba1dcab3f5116f50af1028fede1dd");
             return;
         }
-        this.presenter._lambda$signUp$82((EPassportApiResponse) obj);
+        this.presenter.handleSignUpResponse((EPassportApiResponse) obj);
     }
 }

@@ -7,7 +7,7 @@ import rx.functions.Action1;
 
 /**
  * Error counterpart of the signUp response handler. Each emission is cast to Throwable and passed
- * to _lambda$signUp$83, so any non-Throwable value fails with ClassCastException.
+ * to handleSignUpError, so any non-Throwable value fails with ClassCastException.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$7 implements Action1 {
     // Robust hot-patch hook; when a patch is installed, calls are redirected through PatchProxy
@@ -49,6 +49,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$7 implements Action1 
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "685e05eef286e859ddf16cfeecdcbed5");
             return;
         }
-        this.presenter._lambda$signUp$83((Throwable) obj);
+        this.presenter.handleSignUpError((Throwable) obj);
     }
 }

@@ -9,7 +9,7 @@ import rx.functions.Func1;
 
 /**
  * Func1 that captures the presenter together with one Map. It maps an incoming Throwable to
- * whatever _lambda$sendSmsCode$84 returns for that same map. The map reference is stored as given.
+ * whatever sendSmsCodeErrorHandler returns for that same map. The map reference is stored as given.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$8 implements Func1 {
     // Robust hot-patch hook; when a patch is installed, calls are redirected through PatchProxy
@@ -52,6 +52,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$8 implements Func1 {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8fa507a02b4457da52a19509bdf770d5", 4611686018427387904L)) {
             return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "8fa507a02b4457da52a19509bdf770d5");
         }
-        return this.presenter._lambda$sendSmsCode$84(this.map, (Throwable) obj);
+        return this.presenter.sendSmsCodeErrorHandler(this.map, (Throwable) obj);
     }
 }

@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Success counterpart of the sendSmsCode error mapping. Each emission is cast to
- * EPassportApiResponse and passed to _lambda$sendSmsCode$85, so other types fail with
+ * EPassportApiResponse and passed to handleSendSmsCodeResponse, so other types fail with
  * ClassCastException.
  */
 public final class EPassportLoginOrSignUpPresenter$$Lambda$9 implements Action1 {
@@ -51,6 +51,6 @@ public final class EPassportLoginOrSignUpPresenter$$Lambda$9 implements Action1 
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "5d55cf2e881512cfa35bb0bbb7b17dc6");
             return;
         }
-        this.presenter._lambda$sendSmsCode$85((EPassportApiResponse) obj);
+        this.presenter.handleSendSmsCodeResponse((EPassportApiResponse) obj);
     }
 }

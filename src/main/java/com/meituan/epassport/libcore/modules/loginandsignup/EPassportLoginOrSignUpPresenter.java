@@ -14,7 +14,7 @@ import com.meituan.epassport.base.network.model.NormalResponse;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.network.errorhanding.ServerException;
 import com.meituan.epassport.utils.LifecycleUtils;
-import com.meituan.epassport.utils.ToastUtil;
+import com.meituan.epassport.base.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -175,7 +175,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
      * Hides loading before the verification step. A retry calls mobileLogin again, which shows
      * loading again.
      */
-    final Observable mobileLoginErrorHandler(Map map, Throwable error) {
+    final Observable<EPassportApiResponse<MobileSwitchResponse>> mobileLoginErrorHandler(Map map, Throwable error) {
         loginOrSignupView.hideLoading();
         return VerifyTransform.onErrorYodaVerification(loginOrSignupView.getFragmentActivity(), error, map,
                 (verifiedMap) -> {
@@ -249,7 +249,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
     /**
      * Same retry pattern as login: a passed verification calls signUp with the verified map.
      */
-    final Observable signUpErrorHandler(Map map, Throwable error) {
+    final Observable<EPassportApiResponse<TokenBaseModel>> signUpErrorHandler(Map map, Throwable error) {
         loginOrSignupView.hideLoading();
         return VerifyTransform.onErrorYodaVerification(loginOrSignupView.getFragmentActivity(), error, map,
                 (verifiedMap) -> {
@@ -292,7 +292,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
     /**
      * A passed verification resends the code request with the returned map.
      */
-    final Observable sendSmsCodeErrorHandler(Map map, Throwable error) {
+    final Observable<EPassportApiResponse<NormalResponse>> sendSmsCodeErrorHandler(Map map, Throwable error) {
         loginOrSignupView.hideLoading();
         return VerifyTransform.onErrorYodaVerification(loginOrSignupView.getFragmentActivity(), error, map,
                 (responseData) -> {
@@ -331,7 +331,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
                         error -> handleSendVoiceCodeError(error)));
     }
 
-    final Observable sendVoiceCodeErrorHandler(Map map, Throwable error) {
+    final Observable<EPassportApiResponse<NormalResponse>> sendVoiceCodeErrorHandler(Map map, Throwable error) {
         loginOrSignupView.hideLoading();
         return VerifyTransform.onErrorYodaVerification(loginOrSignupView.getFragmentActivity(), error, map,
                 (responseData) -> {
@@ -376,7 +376,7 @@ public class EPassportLoginOrSignUpPresenter implements IEPassportLoginOrSignUpP
         bindWxMap.put("identityToken", this.wxAccessToken);
         bindWxMap.put("userId", this.wxOpenId);
         mCompositeSubscription.add(ApiService.getInstance()
-                .bindWX(bindWxMap).compose(RxTransformerV2.<Object>handleResumeResult())
+                .bindWX(bindWxMap).compose(RxTransformerV2.<NormalResponse>handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> handleBindWxResponse(tokenBaseModel, (EPassportApiResponse) data),

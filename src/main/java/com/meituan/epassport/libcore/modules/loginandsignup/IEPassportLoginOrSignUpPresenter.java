@@ -1,6 +1,6 @@
 package com.meituan.epassport.libcore.modules.loginandsignup;
 
-import com.meituan.epassport.libcore.ui.IBasePresenter;
+import com.meituan.epassport.base.IBasePresenter;
 
 public interface IEPassportLoginOrSignUpPresenter extends IBasePresenter {
     /**

@@ -1,6 +1,6 @@
 package com.meituan.epassport.libcore.modules.loginbywx;
 
-import com.meituan.epassport.libcore.ui.IBasePresenter;
+import com.meituan.epassport.base.IBasePresenter;
 
 /**
  * Drives the WeChat login flow and reports each outcome to IEPassportWXLoginView.

@@ -9,7 +9,7 @@ import java.util.Map;
 import rx.functions.Func1;
 
 /**
- * Adapts an error from the account login stream into the presenter's accountLoginFailed result. It
+ * Adapts an error from the account login stream into the presenter's handleAccountLoginError result. It
  * carries the request map and account info captured when the handler was built.
  */
 public final class AccountLoginErrorHandler implements Func1 {
@@ -64,6 +64,6 @@ public final class AccountLoginErrorHandler implements Func1 {
             return PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "1b1bfda34cd9173af6af65decb8a546b");
         }
         // The argument must be a Throwable, or the cast throws ClassCastException.
-        return this.presenter.accountLoginFailed(this.map, this.accountInfo, (Throwable)object);
+        return this.presenter.handleAccountLoginError(this.map, this.accountInfo, (Throwable)object);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Forwards a bind failure to the presenter's bindWxFailed, along with the token model captured
+ * Forwards a bind failure to the presenter's handleBindWxFailure, along with the token model captured
  * when the action was created.
  */
 public final class BindWxErrorAction implements Action1 {
@@ -52,12 +52,12 @@ public final class BindWxErrorAction implements Action1 {
         Object[] args = new Object[1];
         args[0] = object;
         ChangeQuickRedirect changeQuickRedirect = BindWxErrorAction.changeQuickRedirect;
-        // When the patch check passes, only the dispatch runs and bindWxFailed is not reached.
+        // When the patch check passes, only the dispatch runs and handleBindWxFailure is not reached.
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "b91febdd0b97df3d996e6174e9135d6b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "b91febdd0b97df3d996e6174e9135d6b");
             return;
         }
         // Only a Throwable passes this cast; anything else throws ClassCastException.
-        this.presenter.bindWxFailed(this.model, (Throwable)object);
+        this.presenter.handleBindWxFailure(this.model, (Throwable)object);
     }
 }

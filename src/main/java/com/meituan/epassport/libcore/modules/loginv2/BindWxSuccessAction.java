@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Forwards a successful bind response to the presenter's bindWxSucceeded, together with the token
+ * Forwards a successful bind response to the presenter's handleBindWxSuccess, together with the token
  * model captured at construction.
  */
 public final class BindWxSuccessAction implements Action1 {
@@ -53,13 +53,13 @@ public final class BindWxSuccessAction implements Action1 {
         Object[] args = new Object[1];
         args[0] = object;
         ChangeQuickRedirect changeQuickRedirect = BindWxSuccessAction.changeQuickRedirect;
-        // A passing patch check replaces the call entirely, and bindWxSucceeded is then skipped.
+        // A passing patch check replaces the call entirely, and handleBindWxSuccess is then skipped.
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "2d59b9d88ff577f992a42f92b579babe", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "2d59b9d88ff577f992a42f92b579babe");
             return;
         }
         // A non-null item that is not an EPassportApiResponse fails the cast with
         // ClassCastException.
-        this.presenter.bindWxSucceeded(this.model, (EPassportApiResponse)object);
+        this.presenter.handleBindWxSuccess(this.model, (EPassportApiResponse)object);
     }
 }

@@ -135,7 +135,7 @@ public class EPassportAccountLoginFragmentV2 extends BaseFragment {
         accountRightView();
         // throttleFirst acts on the first tap and drops further taps for one second, so a double
         // tap sends one login.
-        RxView.a(loginBtn).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(loginBtn).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (PatchProxy.isSupport(new Object[]{aVoid}, this, changeQuickRedirect, false, "dcc1596a81dc301a0c3ce5d327ee23c8", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{aVoid}, this, changeQuickRedirect, false, "dcc1596a81dc301a0c3ce5d327ee23c8");
@@ -143,7 +143,7 @@ public class EPassportAccountLoginFragmentV2 extends BaseFragment {
                     }
                     doLogin();
                 });
-        RxView.a(forgetPw).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(forgetPw).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (PatchProxy.isSupport(new Object[]{aVoid}, this, changeQuickRedirect, false, "324de51b477029b676db3afc322bf35e", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{aVoid}, this, changeQuickRedirect, false, "324de51b477029b676db3afc322bf35e");

@@ -23,6 +23,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.EpassportException;
 import com.meituan.epassport.base.BaseFragment;
+import com.meituan.epassport.base.EPassportSdkManager;
 import com.meituan.epassport.core.error.PassportErrorHandler;
 import com.meituan.epassport.core.view.extra.TabIndicator;
 import com.meituan.epassport.libcore.modules.bindphonev2.EPassportBindPhoneActivityV2;
@@ -40,7 +41,7 @@ import com.meituan.epassport.network.errorhanding.ServerException;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.LifecycleUtils;
-import com.meituan.epassport.utils.ToastUtil;
+import com.meituan.epassport.base.utils.ToastUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.concurrent.TimeUnit;
@@ -133,7 +134,7 @@ public class EPassportLoginFragmentV2 extends BaseFragment implements IEPassport
         }
         loginPresenter = new EPassportLoginPresenterV2(this);
         wxLoginPresenter = new EPassportWXLoginPresenter(this,
-                EPassportSDK.getInstance().getThirdBindType(), EPassportSDK.getInstance().getScanUri());
+                EPassportSdkManager.getThirdBindType(), EPassportSdkManager.getScanUri());
     }
 
     @Nullable

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that passes each emitted error to the presenter's _lambda$sendVoiceCode$229. It keeps
+ * Action1 that passes each emitted error to the presenter's handleSendVoiceCodeFailure. It keeps
  * only the presenter it was built with.
  */
 public final class EPassportLoginPresenterV2$$Lambda$17 implements Action1 {
@@ -51,7 +51,7 @@ public final class EPassportLoginPresenterV2$$Lambda$17 implements Action1 {
         } else {
             // The cast throws ClassCastException for any value that is not a Throwable. A null
             // passes through unchanged.
-            this.arg$1._lambda$sendVoiceCode$229((Throwable) obj);
+            this.arg$1.handleSendVoiceCodeFailure((Throwable) obj);
         }
     }
 }

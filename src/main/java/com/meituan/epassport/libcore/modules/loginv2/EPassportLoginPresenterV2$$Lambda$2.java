@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Func1;
 
 /**
- * Func1 that maps each EPassportApiResponse through the presenter's _lambda$accountLogin$212 and
+ * Func1 that maps each EPassportApiResponse through the presenter's filterAccountLoginWeakPassword and
  * returns whatever that method returns.
  */
 public final class EPassportLoginPresenterV2$$Lambda$2 implements Func1 {
@@ -52,6 +52,6 @@ public final class EPassportLoginPresenterV2$$Lambda$2 implements Func1 {
         }
         // A non-EPassportApiResponse input throws ClassCastException. Null is passed through the
         // cast.
-        return this.arg$1._lambda$accountLogin$212((EPassportApiResponse) obj);
+        return this.arg$1.filterAccountLoginWeakPassword((EPassportApiResponse) obj);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that hands each emitted TokenBaseModel to the presenter's _lambda$null$218. It holds
+ * Action1 that hands each emitted TokenBaseModel to the presenter's onMobileLoginSensitivePassed. It holds
  * only the presenter given at construction.
  */
 public final class EPassportLoginPresenterV2$$Lambda$20 implements Action1 {
@@ -45,13 +45,13 @@ public final class EPassportLoginPresenterV2$$Lambda$20 implements Action1 {
     public void call(Object obj) {
         Object[] objArr = new Object[]{obj};
         ChangeQuickRedirect changeQuickRedirect = EPassportLoginPresenterV2$$Lambda$20.changeQuickRedirect;
-        // On a redirect, _lambda$null$218 is not invoked for this value.
+        // On a redirect, onMobileLoginSensitivePassed is not invoked for this value.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "37d859ea6f16462975d939bc1daebef0", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "37d859ea6f16462975d939bc1daebef0");
         } else {
             // The cast throws ClassCastException for anything but a TokenBaseModel, while null
             // passes through unchanged.
-            this.arg$1._lambda$null$218((TokenBaseModel) obj);
+            this.arg$1.onMobileLoginSensitivePassed((TokenBaseModel) obj);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that passes each emitted TokenBaseModel to the presenter's _lambda$null$213. It keeps
+ * Action1 that passes each emitted TokenBaseModel to the presenter's onAccountLoginSensitivePassed. It keeps
  * only the presenter given at construction.
  */
 public final class EPassportLoginPresenterV2$$Lambda$22 implements Action1 {
@@ -45,13 +45,13 @@ public final class EPassportLoginPresenterV2$$Lambda$22 implements Action1 {
     public void call(Object obj) {
         Object[] objArr = new Object[]{obj};
         ChangeQuickRedirect changeQuickRedirect = EPassportLoginPresenterV2$$Lambda$22.changeQuickRedirect;
-        // A redirected call returns here, and _lambda$null$213 never runs.
+        // A redirected call returns here, and onAccountLoginSensitivePassed never runs.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "12854fe7f2c7ddcbea7bc915f77f2638", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "12854fe7f2c7ddcbea7bc915f77f2638");
         } else {
             // Any value other than a TokenBaseModel throws ClassCastException at this cast. Null
             // is passed on as is.
-            this.arg$1._lambda$null$213((TokenBaseModel) obj);
+            this.arg$1.onAccountLoginSensitivePassed((TokenBaseModel) obj);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that sends each emitted TokenBaseModel to the presenter's _lambda$null$211, using the
+ * Action1 that sends each emitted TokenBaseModel to the presenter's onAccountLoginWeakPasswordPassed, using the
  * presenter fixed at construction.
  */
 public final class EPassportLoginPresenterV2$$Lambda$23 implements Action1 {
@@ -51,7 +51,7 @@ public final class EPassportLoginPresenterV2$$Lambda$23 implements Action1 {
         } else {
             // The cast throws ClassCastException for non-TokenBaseModel input. A null passes
             // through unchanged.
-            this.arg$1._lambda$null$211((TokenBaseModel) obj);
+            this.arg$1.onAccountLoginWeakPasswordPassed((TokenBaseModel) obj);
         }
     }
 }

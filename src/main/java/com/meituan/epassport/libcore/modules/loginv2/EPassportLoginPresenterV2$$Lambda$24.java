@@ -10,7 +10,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 that captures a presenter and one AccountInfoNew. On each emitted Map it calls
- * _lambda$null$209 with both the captured account and the Map.
+ * retryAccountLogin with both the captured account and the Map.
  */
 public final class EPassportLoginPresenterV2$$Lambda$24 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -59,7 +59,7 @@ public final class EPassportLoginPresenterV2$$Lambda$24 implements Action1 {
         } else {
             // The captured account always comes first. A non-Map value throws ClassCastException
             // at the cast.
-            this.arg$1._lambda$null$209(this.arg$2, (Map) obj);
+            this.arg$1.retryAccountLogin(this.arg$2, (Map) obj);
         }
     }
 }

@@ -8,7 +8,7 @@ import rx.functions.Func1;
 
 /**
  * Func1 that holds one presenter and passes each EPassportApiResponse it receives to that
- * presenter's _lambda$accountLogin$214, returning that method's result.
+ * presenter's filterAccountLoginSensitiveWords, returning that method's result.
  */
 public final class EPassportLoginPresenterV2$$Lambda$3 implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -53,6 +53,6 @@ public final class EPassportLoginPresenterV2$$Lambda$3 implements Func1 {
         }
         // The cast throws ClassCastException for any input other than an EPassportApiResponse.
         // Null passes through to the presenter.
-        return this.arg$1._lambda$accountLogin$214((EPassportApiResponse) obj);
+        return this.arg$1.filterAccountLoginSensitiveWords((EPassportApiResponse) obj);
     }
 }

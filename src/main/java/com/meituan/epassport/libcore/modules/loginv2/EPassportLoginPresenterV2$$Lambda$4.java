@@ -9,7 +9,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 that pairs each EPassportApiResponse with the AccountInfoNew captured at construction
- * and passes both to _lambda$accountLogin$215. arg$2 is final, so every response from one
+ * and passes both to handleAccountLoginResponse. arg$2 is final, so every response from one
  * subscription sees the same AccountInfoNew.
  */
 public final class EPassportLoginPresenterV2$$Lambda$4 implements Action1 {
@@ -54,6 +54,6 @@ public final class EPassportLoginPresenterV2$$Lambda$4 implements Action1 {
         }
         // Argument order is fixed: the captured account info comes first, then the response.
         // Anything other than an EPassportApiResponse fails the cast.
-        this.arg$1._lambda$accountLogin$215(this.arg$2, (EPassportApiResponse) obj);
+        this.arg$1.handleAccountLoginResponse(this.arg$2, (EPassportApiResponse) obj);
     }
 }

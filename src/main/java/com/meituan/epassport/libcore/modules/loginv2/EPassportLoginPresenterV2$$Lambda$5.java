@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that forwards each Throwable to the presenter's _lambda$accountLogin$216. It is the
+ * Action1 that forwards each Throwable to the presenter's handleAccountLoginFailure. It is the
  * error counterpart to the accountLogin response handlers.
  */
 public final class EPassportLoginPresenterV2$$Lambda$5 implements Action1 {
@@ -49,6 +49,6 @@ public final class EPassportLoginPresenterV2$$Lambda$5 implements Action1 {
         }
         // Only Throwable values are valid here. Any other type throws ClassCastException before
         // reaching the presenter.
-        this.arg$1._lambda$accountLogin$216((Throwable) obj);
+        this.arg$1.handleAccountLoginFailure((Throwable) obj);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 import rx.functions.Func1;
 
 /**
- * Func1 that maps a Throwable to the result of _lambda$mobileLogin$217, together with the Map
+ * Func1 that maps a Throwable to the result of handleMobileLoginError, together with the Map
  * captured at construction.
  */
 public final class EPassportLoginPresenterV2$$Lambda$6 implements Func1 {
@@ -52,6 +52,6 @@ public final class EPassportLoginPresenterV2$$Lambda$6 implements Func1 {
             return PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "15a7c57bc10471f384e05a1c32a8ac30");
         }
         // The map is passed first, then the Throwable. A non-Throwable input fails the cast.
-        return this.arg$1._lambda$mobileLogin$217(this.arg$2, (Throwable) obj);
+        return this.arg$1.handleMobileLoginError(this.arg$2, (Throwable) obj);
     }
 }

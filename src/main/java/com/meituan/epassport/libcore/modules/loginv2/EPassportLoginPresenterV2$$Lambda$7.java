@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Func1;
 
 /**
- * Func1 that passes each EPassportApiResponse to the presenter's _lambda$mobileLogin$219 and
+ * Func1 that passes each EPassportApiResponse to the presenter's filterMobileLoginSensitiveWords and
  * returns that method's result. It is the mobile-login counterpart to the accountLogin Func1.
  */
 public final class EPassportLoginPresenterV2$$Lambda$7 implements Func1 {
@@ -49,6 +49,6 @@ public final class EPassportLoginPresenterV2$$Lambda$7 implements Func1 {
         }
         // Inputs that are not EPassportApiResponse throw ClassCastException. Null reaches the
         // presenter unchanged.
-        return this.arg$1._lambda$mobileLogin$219((EPassportApiResponse) obj);
+        return this.arg$1.filterMobileLoginSensitiveWords((EPassportApiResponse) obj);
     }
 }

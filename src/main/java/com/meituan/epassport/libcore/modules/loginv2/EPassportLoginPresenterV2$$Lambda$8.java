@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that hands each EPassportApiResponse to _lambda$mobileLogin$220. Nothing is returned, so
+ * Action1 that hands each EPassportApiResponse to handleMobileLoginResponse. Nothing is returned, so
  * only the presenter's side effects matter.
  */
 public final class EPassportLoginPresenterV2$$Lambda$8 implements Action1 {
@@ -48,6 +48,6 @@ public final class EPassportLoginPresenterV2$$Lambda$8 implements Action1 {
         }
         // The cast requires an EPassportApiResponse. Any other type throws before the presenter
         // runs.
-        this.arg$1._lambda$mobileLogin$220((EPassportApiResponse) obj);
+        this.arg$1.handleMobileLoginResponse((EPassportApiResponse) obj);
     }
 }

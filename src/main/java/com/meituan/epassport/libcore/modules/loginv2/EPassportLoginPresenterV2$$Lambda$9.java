@@ -9,7 +9,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 that passes each Throwable, together with the Map captured at construction, to
- * _lambda$mobileLogin$221.
+ * handleMobileLoginFailure.
  */
 public final class EPassportLoginPresenterV2$$Lambda$9 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -53,6 +53,6 @@ public final class EPassportLoginPresenterV2$$Lambda$9 implements Action1 {
             return;
         }
         // The map comes first, then the Throwable. A non-Throwable value fails the cast.
-        this.arg$1._lambda$mobileLogin$221(this.arg$2, (Throwable) obj);
+        this.arg$1.handleMobileLoginFailure(this.arg$2, (Throwable) obj);
     }
 }

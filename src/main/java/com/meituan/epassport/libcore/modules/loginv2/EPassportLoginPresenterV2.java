@@ -10,11 +10,12 @@ import com.meituan.epassport.libcore.modules.loginv2.model.MobileInfoNew;
 import com.meituan.epassport.base.login.model.SmsInfo;
 import com.meituan.epassport.libcore.networkv2.ApiService;
 import com.meituan.epassport.libcore.networkv2.RxTransformerV2;
+import com.meituan.epassport.base.datastore.EPassportPersistUtil;
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
+import com.meituan.epassport.base.network.model.NormalResponse;
 import com.meituan.epassport.base.network.model.MobileSwitchResponse;
 import com.meituan.epassport.base.network.model.TokenBaseModel;
 import com.meituan.epassport.network.errorhanding.ServerException;
-import com.meituan.epassport.utils.BizPersistUtil;
 import com.meituan.epassport.utils.LifecycleUtils;
 
 import java.util.HashMap;
@@ -171,8 +172,7 @@ public class EPassportLoginPresenterV2 implements IEPassportLoginPresenterV2 {
         // The account and password go to history only when the user asked to remember the
         // password.
         if (accountInfo.isRememberPassword()) {
-            BizPersistUtil.saveActAndPwdToHistoryNew(
-                    this.loginView.getFragmentActivity(), accountInfo);
+            EPassportPersistUtil.saveHistoryAccount(accountInfo.getLogin(), accountInfo.getPassword());
         }
         if (!isBindWx) {
             this.loginView.hideLoading();
@@ -458,7 +458,7 @@ public class EPassportLoginPresenterV2 implements IEPassportLoginPresenterV2 {
      * After a verification, the request is sent again through sendSmsCode with the map returned by
      * verification.
      */
-    Observable handleSendSmsCodeError(
+    Observable<EPassportApiResponse<NormalResponse>> handleSendSmsCodeError(
             Map<String, String> map, Throwable throwable) {
         this.loginView.hideLoading();
         return VerifyTransform.onErrorYodaVerification(this.loginView.getFragmentActivity(),
@@ -488,7 +488,7 @@ public class EPassportLoginPresenterV2 implements IEPassportLoginPresenterV2 {
         );
     }
 
-    Observable handleSendVoiceCodeError(
+    Observable<EPassportApiResponse<NormalResponse>> handleSendVoiceCodeError(
             Map<String, String> map, Throwable throwable) {
         this.loginView.hideLoading();
         return VerifyTransform.onErrorYodaVerification(this.loginView.getFragmentActivity(), throwable, map, this::sendVoiceCode);

@@ -1,6 +1,6 @@
 package com.meituan.epassport.libcore.modules.loginv2;
 
-import com.meituan.epassport.libcore.ui.IBasePresenter;
+import com.meituan.epassport.base.IBasePresenter;
 
 /**
  * Each login exists in two forms: a shorter overload, and one that also takes loginType or

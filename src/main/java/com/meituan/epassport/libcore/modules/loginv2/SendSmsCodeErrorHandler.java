@@ -8,7 +8,7 @@ import java.util.Map;
 import rx.functions.Func1;
 
 /**
- * Maps an SMS-code request error to the presenter's sendSmsCodeError result, passing the request
+ * Maps an SMS-code request error to the presenter's handleSendSmsCodeError result, passing the request
  * map given at construction.
  */
 public final class SendSmsCodeErrorHandler implements Func1 {
@@ -56,8 +56,8 @@ public final class SendSmsCodeErrorHandler implements Func1 {
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "48edcec6bd2053c4391608ee8ce46eae", 4611686018427387904L)) {
             return PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "48edcec6bd2053c4391608ee8ce46eae");
         }
-        // Whatever sendSmsCodeError returns is handed back unchanged. A non-Throwable argument
+        // Whatever handleSendSmsCodeError returns is handed back unchanged. A non-Throwable argument
         // throws ClassCastException.
-        return this.presenter.sendSmsCodeError(this.map, (Throwable)object);
+        return this.presenter.handleSendSmsCodeError(this.map, (Throwable)object);
     }
 }

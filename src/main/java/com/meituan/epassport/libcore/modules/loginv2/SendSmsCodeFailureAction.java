@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Passes an SMS-code failure straight to the presenter's sendSmsCodeFailure. No request data is
+ * Passes an SMS-code failure straight to the presenter's handleSendSmsCodeFailure. No request data is
  * captured, so the presenter is its only state.
  */
 public final class SendSmsCodeFailureAction implements Action1 {
@@ -46,13 +46,13 @@ public final class SendSmsCodeFailureAction implements Action1 {
         Object[] args = new Object[1];
         args[0] = object;
         ChangeQuickRedirect changeQuickRedirect = SendSmsCodeFailureAction.changeQuickRedirect;
-        // When the patch check passes, sendSmsCodeFailure is skipped.
+        // When the patch check passes, handleSendSmsCodeFailure is skipped.
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "4ff9c9b648fd3eb15f6f11ec2a2bb39c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "4ff9c9b648fd3eb15f6f11ec2a2bb39c");
             return;
         }
         // A non-Throwable argument fails this cast with ClassCastException before the presenter
         // sees it.
-        this.presenter.sendSmsCodeFailure((Throwable)object);
+        this.presenter.handleSendSmsCodeFailure((Throwable)object);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Passes a successful SMS-code response to the presenter's sendSmsCodeSucceeded. The presenter is
+ * Passes a successful SMS-code response to the presenter's handleSendSmsCodeSuccess. The presenter is
  * the only state it holds.
  */
 public final class SendSmsCodeSuccessAction implements Action1 {
@@ -54,6 +54,6 @@ public final class SendSmsCodeSuccessAction implements Action1 {
             return;
         }
         // The item must be null or an EPassportApiResponse, or the cast throws.
-        this.presenter.sendSmsCodeSucceeded((EPassportApiResponse)object);
+        this.presenter.handleSendSmsCodeSuccess((EPassportApiResponse)object);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 import rx.functions.Func1;
 
 /**
- * Maps a voice-code request error to the presenter's sendVoiceCodeError result, passing the
+ * Maps a voice-code request error to the presenter's handleSendVoiceCodeError result, passing the
  * request map captured at construction.
  */
 public final class SendVoiceCodeErrorHandler implements Func1 {
@@ -58,6 +58,6 @@ public final class SendVoiceCodeErrorHandler implements Func1 {
             return PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "88aa3501011726fe28b6b9113e392a8e");
         }
         // The presenter's return value passes through unchanged. The argument must be a Throwable.
-        return this.presenter.sendVoiceCodeError(this.map, (Throwable)object);
+        return this.presenter.handleSendVoiceCodeError(this.map, (Throwable)object);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Passes a successful voice-code response to the presenter's sendVoiceCodeSucceeded. The presenter
+ * Passes a successful voice-code response to the presenter's handleSendVoiceCodeSuccess. The presenter
  * is its only state.
  */
 public final class SendVoiceCodeSuccessAction implements Action1 {
@@ -52,6 +52,6 @@ public final class SendVoiceCodeSuccessAction implements Action1 {
             return;
         }
         // The item must be null or an EPassportApiResponse, or the cast throws ClassCastException.
-        this.presenter.sendVoiceCodeSucceeded((EPassportApiResponse)object);
+        this.presenter.handleSendVoiceCodeSuccess((EPassportApiResponse)object);
     }
 }

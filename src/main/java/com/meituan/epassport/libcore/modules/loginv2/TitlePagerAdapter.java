@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.base.theme.BizThemeManager;
-import com.meituan.epassport.utils.StringUtils;
+import com.meituan.epassport.base.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -51,19 +51,18 @@ public class TitlePagerAdapter extends FragmentPagerAdapter {
         // them while building the account page.
         this.isShowAccountInterCode = isShowAccountInterCode;
         this.isShowRememberPw = isShowRememberPw;
-        // The login type decides which pages exist and in what order. ADDITIONAL_ACCOUNT_LOGIN
-        // puts mobile first, any unlisted type puts account first, and the ONLY types give a
-        // single tab.
+        // The login type decides which pages exist and in what order. BOTH puts mobile first, any
+        // unlisted type puts account first, and MOBILE and ACCOUNT give a single tab.
         switch (BizThemeManager.THEME.getLoginType()) {
-            case MOBILE_ONLY:
+            case MOBILE:
                 mFragmentList.add(getMobileLoginFragment());
                 mTitleList.add(StringUtils.getString(R.string.epassport_login_use_captcha));
                 break;
-            case ACCOUNT_ONLY:
+            case ACCOUNT:
                 mFragmentList.add(getAccountLoginFragment());
                 mTitleList.add(StringUtils.getString(R.string.epassport_login_use_password));
                 break;
-            case ADDITIONAL_ACCOUNT_LOGIN:
+            case BOTH:
                 mFragmentList.add(getMobileLoginFragment());
                 mTitleList.add(StringUtils.getString(R.string.epassport_login_use_captcha));
                 mFragmentList.add(getAccountLoginFragment());

@@ -20,7 +20,7 @@ import com.meituan.epassport.core.error.PassportErrorHandler;
 import com.meituan.epassport.libcore.ui.fastui.BaseToolBar;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.base.theme.BizThemeManager;
-import com.meituan.epassport.utils.BizPersistUtil;
+import com.meituan.epassport.base.datastore.EPassportPersistUtil;
 import com.meituan.epassport.utils.LifecycleUtils;
 import com.meituan.epassport.widgets.edittext.EPassportFormEditText;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -93,7 +93,7 @@ public class EPassportModifyNameFragment extends BaseFragment  implements IEPass
             }
         });
         baseToolBar.setTitleText("修改联系人姓名");
-        originName.setText("原联系人姓名：" + BizPersistUtil.getBizName(getContext()));
+        originName.setText("原联系人姓名：" + EPassportPersistUtil.getBizName());
 
         Button btnComplete = view.findViewById(R.id.new_name_complete_button);
         btnComplete.setBackgroundResource(BizThemeManager.THEME.getBtnDrawable());
@@ -103,7 +103,7 @@ public class EPassportModifyNameFragment extends BaseFragment  implements IEPass
 
         // Taps within one second after an accepted tap are dropped, so a quick double tap sends
         // only one rename request.
-        RxView.a(btnComplete).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+        RxView.clicks(btnComplete).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             changeName();
         });
 

@@ -2,7 +2,7 @@ package com.meituan.epassport.libcore.modules.modifyname;
 
 import com.meituan.epassport.libcore.networkv2.ApiService;
 import com.meituan.epassport.libcore.networkv2.RxTransformerV2;
-import com.meituan.epassport.utils.BizPersistUtil;
+import com.meituan.epassport.base.datastore.EPassportPersistUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class EPassportModifyNamePresenter implements IEPassportModifyNamePresent
                 .subscribe(result -> {
                     mModifyNameView.hideLoading();
                     // 持久化改名的用户名
-                    BizPersistUtil.changeBizName(mModifyNameView.getFragmentActivity(), modifyName);
+                    EPassportPersistUtil.setBizName(modifyName);
                     mModifyNameView.changeSuccess();
                 }, throwable -> {
                     mModifyNameView.hideLoading();

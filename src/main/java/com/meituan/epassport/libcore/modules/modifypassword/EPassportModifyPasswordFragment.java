@@ -19,7 +19,7 @@ import com.meituan.epassport.base.utils.ViewUtils;
 import com.meituan.epassport.core.view.business.SimpleActionBar;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.utils.LifecycleUtils;
-import com.meituan.epassport.utils.RegularUtils;
+import com.meituan.epassport.base.utils.RegularUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -90,7 +90,7 @@ public class EPassportModifyPasswordFragment extends BaseFragment implements IEP
         mCompleteBtn = view.findViewById(R.id.complete_button);
         // throttleFirst passes only the first tap in each one-second window. Taps at 0.0 s and 0.4
         // s send one request, and a tap at 1.2 s sends another.
-        RxView.a(mCompleteBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        RxView.clicks(mCompleteBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             if (PatchProxy.isSupport(new Object[]{aVoid}, this, changeQuickRedirect, false, "cba8a49832ca38cac4d7000ef720bc2f", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{aVoid}, this, changeQuickRedirect, false, "cba8a49832ca38cac4d7000ef720bc2f");
                 return;

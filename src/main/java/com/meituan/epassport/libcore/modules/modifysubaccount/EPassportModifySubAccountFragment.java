@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding.view.e;
-import com.jakewharton.rxbinding.widget.aj;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.epassport.EpassportException;
 import com.meituan.epassport.base.BaseFragment;
@@ -25,7 +25,7 @@ import com.meituan.epassport.libcore.network.bean.SubAccountBean;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.utils.EpassportPrint;
 import com.meituan.epassport.utils.LifecycleUtils;
-import com.meituan.epassport.utils.RegularUtils;
+import com.meituan.epassport.base.utils.RegularUtils;
 import com.meituan.epassport.utils.StringUtils;
 import com.meituan.epassport.widgets.popupListWindow.PopupListAdapter;
 import com.meituan.epassport.widgets.popupListWindow.PopupListWindowManager;
@@ -135,7 +135,7 @@ public class EPassportModifySubAccountFragment extends BaseFragment implements I
         initInterCodePop(view.findViewById(R.id.mobile_container));
         // throttleFirst passes only the first event in each one-second window. Repeats inside that
         // window are dropped rather than queued.
-        e.a(view.findViewById(R.id.international_code_container)).
+        RxView.clicks(view.findViewById(R.id.international_code_container)).
                 throttleFirst(1, TimeUnit.SECONDS).
                 subscribe(v -> {
                     if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "f89fd11de0f9d4c7096b2477be551f68", 4611686018427387904L)) {
@@ -146,7 +146,7 @@ public class EPassportModifySubAccountFragment extends BaseFragment implements I
                 });
         // The same one-second throttle means doModify, and therefore a modify request, runs at
         // most once per second.
-        e.a(mModifyBtn).
+        RxView.clicks(mModifyBtn).
                 throttleFirst(1, TimeUnit.SECONDS).
                 subscribe(v -> {
                     if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "047a813b03087fc80f876ae77ada35ed", 4611686018427387904L)) {
@@ -184,7 +184,7 @@ public class EPassportModifySubAccountFragment extends BaseFragment implements I
         mLoginTv.setEnabled(false);
         mPasswordTv.requestFocus();
         // Mobile and nickname are required; the two password fields must be both empty or both filled
-        Observable.combineLatest(aj.a(mPasswordTv), aj.a(mConfirmPasswordTv), aj.a(mMobileTv), aj.a(mNickNameTv), (passwordText, confirmPasswordText, mobileText, nickNameText) -> {
+        Observable.combineLatest(RxTextView.textChanges(mPasswordTv), RxTextView.textChanges(mConfirmPasswordTv), RxTextView.textChanges(mMobileTv), RxTextView.textChanges(mNickNameTv), (passwordText, confirmPasswordText, mobileText, nickNameText) -> {
             if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{passwordText, confirmPasswordText, mobileText, nickNameText}, null, changeQuickRedirect, true, "fb802825d0a82b3c30cbe30b40c9f2fa", 4611686018427387904L)) {
                 return (Boolean) PatchProxy.accessDispatch(new Object[]{passwordText, confirmPasswordText, mobileText, nickNameText}, null, changeQuickRedirect, true, "fb802825d0a82b3c30cbe30b40c9f2fa");
             } else {

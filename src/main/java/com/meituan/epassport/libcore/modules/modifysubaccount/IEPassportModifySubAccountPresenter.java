@@ -1,6 +1,6 @@
 package com.meituan.epassport.libcore.modules.modifysubaccount;
 
-import com.meituan.epassport.libcore.ui.IBasePresenter;
+import com.meituan.epassport.base.IBasePresenter;
 
 /**
  * Each operation names its sub-account by accountId and returns nothing to the caller.

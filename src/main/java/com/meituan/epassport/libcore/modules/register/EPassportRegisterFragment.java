@@ -23,7 +23,7 @@ import com.meituan.epassport.core.view.business.SimpleActionBar;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.utils.LifecycleUtils;
-import com.meituan.epassport.utils.RegularUtils;
+import com.meituan.epassport.base.utils.RegularUtils;
 import com.meituan.epassport.widgets.popupListWindow.PopupListAdapter;
 import com.meituan.epassport.widgets.popupListWindow.PopupListWindowManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -121,18 +121,18 @@ public class EPassportRegisterFragment extends BaseFragment implements IEPasspor
         initInterCodePop(view.findViewById(R.id.mobile_container));
         // throttleFirst keeps the first tap and drops further taps for one second, so a quick
         // double tap opens the country-code popup once.
-        RxView.a(view.findViewById(R.id.inter_code_container)).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> showInterCodePop());
+        RxView.clicks(view.findViewById(R.id.inter_code_container)).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> showInterCodePop());
         this.mCountdownButton = (CountdownButton) view.findViewById(R.id.button_getCode);
         // Once the countdown ends, the button is enabled again so the user can ask for another
         // code.
         this.mCountdownButton.setCompletionListener(() -> mCountdownButton.setButtonEnabled());
         // The same one-second throttle keeps a double tap from sending two SMS requests before the
         // countdown starts.
-        RxView.a(this.mCountdownButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> doSendSmsCode());
+        RxView.clicks(this.mCountdownButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> doSendSmsCode());
         ((SimpleActionBar) view.findViewById(R.id.action_bar)).setLeftImage(v -> back());
         this.mRegisterBtn = view.findViewById(R.id.register_btn);
         // The throttle keeps a double tap from sending two register requests.
-        RxView.a(this.mRegisterBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> register());
+        RxView.clicks(this.mRegisterBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> register());
     }
 
     private void doSendSmsCode() {

@@ -137,7 +137,7 @@ public class EPassportRegisterPresenter implements IEPassportRegisterPresenter {
         // Unlike sendSms, registration has no verification retry: every error goes straight to
         // onRegisterFailed.
         mCompositeSubscription.add(ApiHelper.getInstance().signUpV2(param)
-                .compose(RxTransformer.<BizApiResponse<User>>handleResumeResult())
+                .compose(RxTransformer.<User>handleResumeResult())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (response) -> {

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding.view.e;
-import com.jakewharton.rxbinding.widget.aj;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.EpassportException;
 import com.meituan.epassport.base.BaseFragment;
@@ -25,7 +25,7 @@ import com.meituan.epassport.libcore.network.bean.SubAccountBean;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.utils.EpassportPrint;
 import com.meituan.epassport.utils.LifecycleUtils;
-import com.meituan.epassport.utils.RegularUtils;
+import com.meituan.epassport.base.utils.RegularUtils;
 import com.meituan.epassport.widgets.popupListWindow.PopupListAdapter;
 import com.meituan.epassport.widgets.popupListWindow.PopupListWindowManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -134,7 +134,7 @@ public class EPassportRegisterSubAccountFragment extends BaseFragment implements
 
         // throttleFirst passes only the first emission in each one-second window. A burst of
         // events therefore opens the popup once.
-        e.a(view.findViewById(R.id.international_code_container)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1() {
+        RxView.clicks(view.findViewById(R.id.international_code_container)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1() {
             @Override
             public final void call(Object obj) {
                 if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "c1a1bd3da11a1d988029a20e4baa3f6f", 4611686018427387904L)) {
@@ -151,7 +151,7 @@ public class EPassportRegisterSubAccountFragment extends BaseFragment implements
 
         // Same one-second throttle, so quick repeats start at most one registration request per
         // second.
-        e.a(mRegisterBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1() {
+        RxView.clicks(mRegisterBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1() {
             @Override
             public final void call(Object obj) {
                 if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "fc96a18cec0ee7f3333feb2aa5fb6a2f", 4611686018427387904L)) {
@@ -196,11 +196,11 @@ public class EPassportRegisterSubAccountFragment extends BaseFragment implements
             return;
         }
         List<Observable<CharSequence>> observables = new ArrayList<>();
-        observables.add(aj.a(mLoginTv));
-        observables.add(aj.a(mPasswordTv));
-        observables.add(aj.a(mConfirmPasswordTv));
-        observables.add(aj.a(mMobileTv));
-        observables.add(aj.a(mNickNameTv));
+        observables.add(RxTextView.textChanges(mLoginTv));
+        observables.add(RxTextView.textChanges(mPasswordTv));
+        observables.add(RxTextView.textChanges(mConfirmPasswordTv));
+        observables.add(RxTextView.textChanges(mMobileTv));
+        observables.add(RxTextView.textChanges(mNickNameTv));
         // The register button is enabled only while every input field holds text
         Observable.combineLatest(observables, new FuncN() {
             @Override

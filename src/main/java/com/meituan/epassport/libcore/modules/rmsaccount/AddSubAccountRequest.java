@@ -139,7 +139,7 @@ public class AddSubAccountRequest {
     }
 
     // Runs Yoda verification while the activity is still alive and retries the request with the verified params.
-    final Observable resumeWithVerification(Map params, Throwable throwable) {
+    final Observable<EPassportApiResponse<TokenBaseModel>> resumeWithVerification(Map params, Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{params, throwable}, this, changeQuickRedirect, false, "50dd3d925045ce0da17bb033f6f39192", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{params, throwable}, this, changeQuickRedirect, false, "50dd3d925045ce0da17bb033f6f39192");
         } else if (this.mActivity == null || this.mActivity.get() == null) {

@@ -80,7 +80,7 @@ public class RMSSendSignUpSmsCodeRequest {
                     // When an activity is still alive, the error goes to the verification flow;
                     // its callback calls this method again with the same params, adding a fresh
                     // subscription to the same composite.
-                    return VerifyTransform.onErrorYodaVerification(mActivity.get(), throwable, (Map) params,
+                    return VerifyTransform.<RmsSignUpSmsModel>onErrorYodaVerification(mActivity.get(), throwable, params,
                             iParams -> sendSmsCode((Map<String, String>) iParams));
                 })
                 .subscribe(emptyVoidEPassportApiResponse -> {

@@ -83,7 +83,7 @@ public class RMSSignUpRequest {
                 .onErrorResumeNext(throwable -> {
                     // while the activity is alive, let the verification flow handle the error and retry the sign-up
                     if (mActivity != null && mActivity.get() != null)
-                        return (Observable) VerifyTransform.onErrorYodaVerification(mActivity.get(), throwable, map, param -> signUp((Map) param));
+                        return VerifyTransform.<RmsCheckSignMobileModel>onErrorYodaVerification(mActivity.get(), throwable, map, param -> signUp((Map) param));
                     else
                         return Observable.error(throwable);
                 })

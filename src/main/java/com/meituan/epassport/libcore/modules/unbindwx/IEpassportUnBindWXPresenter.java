@@ -2,7 +2,7 @@ package com.meituan.epassport.libcore.modules.unbindwx;
 
 import android.support.annotation.NonNull;
 
-import com.meituan.epassport.libcore.ui.IBasePresenter;
+import com.meituan.epassport.base.IBasePresenter;
 
 public interface IEpassportUnBindWXPresenter extends IBasePresenter {
     /**

@@ -148,7 +148,7 @@ public class EPassportVoiceLoginPresenter implements IEPassportVoiceLoginPresent
                                         return;
                                     }
                                     mView.hideLoading();
-                                    mView.onVoiceVerifyFailed(e);
+                                    mView.onVoiceVerifyFailed((Throwable) e);
                                 }));
     }
 

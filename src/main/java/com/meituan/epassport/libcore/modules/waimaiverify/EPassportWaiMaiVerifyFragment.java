@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.EpassportException;
 import com.meituan.epassport.base.BaseFragment;
@@ -128,7 +128,7 @@ public class EPassportWaiMaiVerifyFragment extends BaseFragment implements IEPas
         mInterCodeContainer = view.findViewById(R.id.international_code_container);
         // throttleFirst lets the first click through and drops any further clicks within one
         // second. The same pattern below keeps SMS sends and logins from firing twice.
-        e.a(mInterCodeContainer)
+        RxView.clicks(mInterCodeContainer)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> showInterCodePop());
         mInterCodeTv = view.findViewById(R.id.international_code_tv);
@@ -136,7 +136,7 @@ public class EPassportWaiMaiVerifyFragment extends BaseFragment implements IEPas
         mMobileEt = view.findViewById(R.id.phone_number);
         mSmsCodeEt = view.findViewById(R.id.sms_code);
         mCountdownButton = view.findViewById(R.id.countdown_btn);
-        e.a(mCountdownButton)
+        RxView.clicks(mCountdownButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> sendSms());
         // When the countdown ends, the button is enabled again so another code can be requested.
@@ -145,20 +145,20 @@ public class EPassportWaiMaiVerifyFragment extends BaseFragment implements IEPas
         // switch btn
         mSwitchBtn = view.findViewById(R.id.switch_method_btn);
         mSwitchBtn.setTextColor(ContextCompat.getColor(getContext(), BizThemeManager.THEME.getThemeColor()));
-        e.a(mSwitchBtn)
+        RxView.clicks(mSwitchBtn)
                 .throttleFirst(1,TimeUnit.SECONDS)
                 .subscribe(v -> switchLoginMethod());
 
         // login btn
         mLoginBtn = view.findViewById(R.id.login_btn);
         mLoginBtn.setBackgroundResource(BizThemeManager.THEME.getBtnDrawable());
-        e.a(mLoginBtn)
+        RxView.clicks(mLoginBtn)
                 .throttleFirst(1,TimeUnit.SECONDS)
                 .subscribe(v -> performLogin());
 
         mCheckBox = view.findViewById(R.id.simple_checkbox);
         mProtocolTv = view.findViewById(R.id.simple_hint);
-        e.a(view.findViewById(R.id.protocol_container))
+        RxView.clicks(view.findViewById(R.id.protocol_container))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     if (mCheckBox != null) {

@@ -63,7 +63,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$1 implements Func1 {
         } else {
             // A null input passes the cast and is handed on as null. A non-Throwable input throws
             // ClassCastException here.
-            return presenter._lambda$accountLogin$63(map, (Throwable) o);
+            return presenter.onAccountLoginYodaError(map, (Throwable) o);
         }
     }
 }

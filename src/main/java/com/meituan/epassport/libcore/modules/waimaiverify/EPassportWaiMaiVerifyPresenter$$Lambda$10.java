@@ -56,7 +56,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$10 implements Func1 {
         } else {
             // The presenter's return value is passed on unchanged. Input that is not a
             // BizApiResponse throws ClassCastException, and null reaches the presenter as null.
-            return presenter._lambda$mobileLogin$78((BizApiResponse) o);
+            return presenter.filterMobileLoginSensitiveWords((BizApiResponse) o);
         }
     }
 }

@@ -57,7 +57,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$11 implements Action1 
         } else {
             // A wrong input type fails the BizApiResponse cast with ClassCastException. A null
             // input reaches the presenter as null.
-            presenter._lambda$mobileLogin$79((BizApiResponse) o);
+            presenter.onMobileLoginSuccess((BizApiResponse) o);
         }
     }
 }

@@ -55,7 +55,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$12 implements Action1 
         } else {
             // Only a Throwable or null passes the cast. Anything else throws ClassCastException
             // before the presenter is reached.
-            presenter._lambda$mobileLogin$80((Throwable) o);
+            presenter.onMobileLoginFailure((Throwable) o);
         }
     }
 }

@@ -62,7 +62,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$13 implements Func1 {
         } else {
             // The captured map goes with each error, and the presenter's result is returned as is.
             // Casting a non-Throwable throws ClassCastException.
-            return presenter._lambda$sendSms$81(map, (Throwable) o);
+            return presenter.onSendSmsYodaError(map, (Throwable) o);
         }
     }
 }

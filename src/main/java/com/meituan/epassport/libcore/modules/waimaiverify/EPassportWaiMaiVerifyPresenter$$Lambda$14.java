@@ -53,7 +53,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$14 implements Action1 
         } else {
             // A null input reaches the presenter as null. Any type other than BizApiResponse
             // throws ClassCastException.
-            presenter._lambda$sendSms$82((BizApiResponse) o);
+            presenter.onSendSmsSuccess((BizApiResponse) o);
         }
     }
 }

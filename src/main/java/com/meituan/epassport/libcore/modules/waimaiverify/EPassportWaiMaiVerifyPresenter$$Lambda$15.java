@@ -55,7 +55,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$15 implements Action1 
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, false, "48404a402f888f9d69f911eccf630dc0");
         } else {
             // The input must be a Throwable or null, otherwise the cast throws ClassCastException.
-            presenter._lambda$sendSms$83((Throwable) o);
+            presenter.onSendSmsFailure((Throwable) o);
         }
     }
 }

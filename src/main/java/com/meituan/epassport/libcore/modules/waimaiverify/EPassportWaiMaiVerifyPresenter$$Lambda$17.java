@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that hands each emitted value, cast to User, to the presenter's _lambda$null$77. It
+ * Action1 that hands each emitted value, cast to User, to the presenter's notifyMobileVerifySuccessAfterSensitive. It
  * holds the presenter strongly for as long as this action is referenced.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$17
@@ -56,6 +56,6 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$17
         }
         // A non-User value throws ClassCastException here, while null passes the cast and reaches
         // the presenter as null.
-        this.arg$1._lambda$null$77((User) obj);
+        this.arg$1.notifyMobileVerifySuccessAfterSensitive((User) obj);
     }
 }

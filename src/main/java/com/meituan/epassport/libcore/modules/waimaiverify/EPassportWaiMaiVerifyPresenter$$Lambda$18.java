@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that forwards each emitted value, cast to User, to the presenter's _lambda$null$75. The
+ * Action1 that forwards each emitted value, cast to User, to the presenter's notifyMobileVerifySuccess. The
  * presenter is captured once at construction and never replaced.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$18
@@ -56,6 +56,6 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$18
         }
         // Any emitted value that is not a User fails the cast with ClassCastException; null is
         // passed on unchanged.
-        this.arg$1._lambda$null$75((User) obj);
+        this.arg$1.notifyMobileVerifySuccess((User) obj);
     }
 }

@@ -8,8 +8,8 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * Action1 that captures the presenter and a Map at creation, then passes that same Map together
- * with each emitted Map to _lambda$null$73.
+ * Action1 that captures the presenter and a Map at creation. Each emitted Map (the verified
+ * params) is sent again through the presenter's mobileLogin; the captured Map is not used.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$19
         implements Action1 {
@@ -58,6 +58,6 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$19
         }
         // The captured Map comes first and the emitted value second; an emitted value that is not
         // a Map throws ClassCastException.
-        this.arg$1._lambda$null$73(this.arg$2, (Map) obj);
+        this.arg$1.mobileLogin((Map) obj);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 import rx.functions.Func1;
 
 /**
- * Func1 that maps a Throwable to whatever the presenter's _lambda$accountLogin$65 returns, always
+ * Func1 that maps a Throwable to whatever the presenter's onAccountLoginSmsError returns, always
  * pairing it with the Map captured at creation.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$2
@@ -57,6 +57,6 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$2
         }
         // The emitted value must be a Throwable, or the cast throws ClassCastException before the
         // presenter is reached.
-        return this.arg$1._lambda$accountLogin$65(this.arg$2, (Throwable) obj);
+        return this.arg$1.onAccountLoginSmsError(this.arg$2, (Throwable) obj);
     }
 }

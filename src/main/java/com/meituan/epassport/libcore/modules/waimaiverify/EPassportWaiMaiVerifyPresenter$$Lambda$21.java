@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that forwards each emitted value, cast to User, to the presenter's _lambda$null$68,
+ * Action1 that forwards each emitted value, cast to User, to the presenter's notifyAccountVerifySuccessAfterSensitive,
  * keeping the presenter referenced while it is held.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$21
@@ -54,6 +54,6 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$21
         }
         // A non-User value fails the cast with ClassCastException, while null goes through to the
         // presenter.
-        this.arg$1._lambda$null$68((User) obj);
+        this.arg$1.notifyAccountVerifySuccessAfterSensitive((User) obj);
     }
 }

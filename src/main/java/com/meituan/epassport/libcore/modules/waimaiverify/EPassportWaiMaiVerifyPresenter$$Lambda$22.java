@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that forwards each emitted value, cast to User, to the presenter's _lambda$null$66. The
+ * Action1 that forwards each emitted value, cast to User, to the presenter's notifyAccountVerifySuccess. The
  * captured presenter is final and set only in the constructor.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$22
@@ -55,6 +55,6 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$22
         }
         // Any value that is not a User throws ClassCastException here; null reaches the presenter
         // unchanged.
-        this.arg$1._lambda$null$66((User) obj);
+        this.arg$1.notifyAccountVerifySuccess((User) obj);
     }
 }

@@ -8,8 +8,8 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * Action1 that keeps the presenter and a Map from creation, then hands that Map along with each
- * emitted Map to _lambda$null$64.
+ * Action1 that keeps the presenter and a Map from creation. Each emitted Map (the verified
+ * params) is sent again through the presenter's accountLogin; the captured Map is not used.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$23
         implements Action1 {
@@ -55,8 +55,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$23
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b343119834e7eec68dbbdeff4d68966f");
             return;
         }
-        // The captured Map is passed first and the emitted value second; an emitted value that is
-        // not a Map throws ClassCastException.
-        this.arg$1._lambda$null$64(this.arg$2, (Map) obj);
+        // An emitted value that is not a Map throws ClassCastException.
+        this.arg$1.accountLogin((Map) obj);
     }
 }

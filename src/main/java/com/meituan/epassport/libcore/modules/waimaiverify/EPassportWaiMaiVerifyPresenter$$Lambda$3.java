@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Func1;
 
 /**
- * Func1 that maps a BizApiResponse through the presenter's _lambda$accountLogin$67 and emits
+ * Func1 that maps a BizApiResponse through the presenter's filterAccountLoginWeakPassword and emits
  * whatever that returns.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$3 implements Func1 {
@@ -27,7 +27,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$3 implements Func1 {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "11c7e2dac532c9e4ea2713dd423104be");
         }
         // Only a BizApiResponse or null gets past this cast. Other types throw ClassCastException.
-        return this.presenter._lambda$accountLogin$67((BizApiResponse) obj);
+        return this.presenter.filterAccountLoginWeakPassword((BizApiResponse) obj);
     }
 
     private static Func1 get$Lambda(EPassportWaiMaiVerifyPresenter ePassportWaiMaiVerifyPresenter) {

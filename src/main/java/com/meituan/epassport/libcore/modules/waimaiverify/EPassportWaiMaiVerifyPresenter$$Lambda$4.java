@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Func1;
 
 /**
- * Func1 that maps a BizApiResponse through the presenter's _lambda$accountLogin$69 and returns its
+ * Func1 that maps a BizApiResponse through the presenter's filterAccountLoginSensitiveWords and returns its
  * result unchanged.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$4 implements Func1 {
@@ -28,7 +28,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$4 implements Func1 {
         }
         // A value of any other type than BizApiResponse, except null, throws ClassCastException
         // before the presenter is called.
-        return this.presenter._lambda$accountLogin$69((BizApiResponse) obj);
+        return this.presenter.filterAccountLoginSensitiveWords((BizApiResponse) obj);
     }
 
     private static Func1 get$Lambda(EPassportWaiMaiVerifyPresenter ePassportWaiMaiVerifyPresenter) {

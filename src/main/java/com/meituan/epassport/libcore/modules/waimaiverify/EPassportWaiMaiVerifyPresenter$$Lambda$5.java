@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that hands a BizApiResponse to the presenter's _lambda$accountLogin$70 for its side
+ * Action1 that hands a BizApiResponse to the presenter's onAccountLoginSuccess for its side
  * effects. Nothing is returned.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$5 implements Action1 {
@@ -28,7 +28,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$5 implements Action1 {
             return;
         }
         // The cast throws ClassCastException for anything other than a BizApiResponse or null.
-        this.presenter._lambda$accountLogin$70((BizApiResponse) obj);
+        this.presenter.onAccountLoginSuccess((BizApiResponse) obj);
     }
 
     private static Action1 get$Lambda(EPassportWaiMaiVerifyPresenter ePassportWaiMaiVerifyPresenter) {

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Action1 that forwards a Throwable to the presenter's _lambda$accountLogin$71. It is built to
+ * Action1 that forwards a Throwable to the presenter's onAccountLoginFailure. It is built to
  * take an error value, not a response.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$6 implements Action1 {
@@ -26,7 +26,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$6 implements Action1 {
             return;
         }
         // A non-Throwable value, other than null, throws ClassCastException at this cast.
-        this.presenter._lambda$accountLogin$71((Throwable) obj);
+        this.presenter.onAccountLoginFailure((Throwable) obj);
     }
 
     private static Action1 get$Lambda(EPassportWaiMaiVerifyPresenter ePassportWaiMaiVerifyPresenter) {

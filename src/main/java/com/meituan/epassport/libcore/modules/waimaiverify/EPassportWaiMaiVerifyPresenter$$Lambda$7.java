@@ -9,7 +9,7 @@ import rx.functions.Func1;
 
 /**
  * Func1 that pairs a Throwable with the map given at construction and returns the presenter's
- * _lambda$mobileLogin$72 result.
+ * onMobileLoginYodaError result.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$7 implements Func1 {
     // Set by the Robust hotfix framework when a patch replaces methods of this class.
@@ -33,7 +33,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$7 implements Func1 {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "fcab31f16f8885c7c7a354dd847752bc");
         }
         // The same map goes with every Throwable, so repeated calls share it.
-        return this.presenter._lambda$mobileLogin$72(this.map, (Throwable) obj);
+        return this.presenter.onMobileLoginYodaError(this.map, (Throwable) obj);
     }
 
     private static Func1 get$Lambda(EPassportWaiMaiVerifyPresenter ePassportWaiMaiVerifyPresenter, Map map) {

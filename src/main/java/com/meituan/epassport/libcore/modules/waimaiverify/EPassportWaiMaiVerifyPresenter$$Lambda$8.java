@@ -9,7 +9,7 @@ import rx.functions.Func1;
 
 /**
  * Func1 that combines the map given at construction with an incoming Throwable through the
- * presenter's _lambda$mobileLogin$74.
+ * presenter's onMobileLoginSmsError.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$8 implements Func1 {
     // Set by the Robust hotfix framework when a patch replaces methods of this class.
@@ -32,7 +32,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$8 implements Func1 {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "160ed1768e53b9a0b5f8f7b93061c6ae");
         }
         // Values that are not a Throwable or null throw ClassCastException here.
-        return this.presenter._lambda$mobileLogin$74(this.map, (Throwable) obj);
+        return this.presenter.onMobileLoginSmsError(this.map, (Throwable) obj);
     }
 
     private static Func1 get$Lambda(EPassportWaiMaiVerifyPresenter ePassportWaiMaiVerifyPresenter, Map map) {

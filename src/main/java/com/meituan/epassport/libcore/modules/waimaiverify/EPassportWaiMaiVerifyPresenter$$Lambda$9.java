@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Func1;
 
 /**
- * Func1 that maps a BizApiResponse through the presenter's _lambda$mobileLogin$76 and emits the
+ * Func1 that maps a BizApiResponse through the presenter's filterMobileLoginWeakPassword and emits the
  * result.
  */
 public final class EPassportWaiMaiVerifyPresenter$$Lambda$9 implements Func1 {
@@ -28,7 +28,7 @@ public final class EPassportWaiMaiVerifyPresenter$$Lambda$9 implements Func1 {
         }
         // Casting anything other than a BizApiResponse or null throws ClassCastException before
         // the presenter is reached.
-        return this.presenter._lambda$mobileLogin$76((BizApiResponse) obj);
+        return this.presenter.filterMobileLoginWeakPassword((BizApiResponse) obj);
     }
 
     private static Func1 get$Lambda(EPassportWaiMaiVerifyPresenter ePassportWaiMaiVerifyPresenter) {

@@ -137,9 +137,9 @@ public class EPassportWaiMaiVerifyPresenter implements IEPassportWaiMaiVerifyPre
         // the verification callback hands back the full parameter map for the retry
         return ErrorTransform
                 .onErrorYodaVerification(mWaiMaiVerifyView.getFragmentActivity(), t, acquireCallParams,
-                        new ErrorTransform.Callback() {
+                        new Action1<Map<String, String>>() {
                             @Override
-                            public void onVerificationSuccess(Map<String, String> result) {
+                            public void call(Map<String, String> result) {
                                 accountLogin(result);
                             }
                         });
@@ -150,9 +150,9 @@ public class EPassportWaiMaiVerifyPresenter implements IEPassportWaiMaiVerifyPre
         mWaiMaiVerifyView.hideLoading();
         return ErrorTransform
                 .onErrorSMSVerification(mWaiMaiVerifyView.getFragmentActivity(), t, acquireCallParams,
-                        new ErrorTransform.Callback() {
+                        new Action1<Map<String, String>>() {
                             @Override
-                            public void onVerificationSuccess(Map<String, String> result) {
+                            public void call(Map<String, String> result) {
                                 // Unlike the Yoda path, this does not retry with the result alone.
                                 // The result is merged into the original login parameters first.
                                 retryAccountLoginWithVerification(acquireCallParams, result);
@@ -279,9 +279,9 @@ public class EPassportWaiMaiVerifyPresenter implements IEPassportWaiMaiVerifyPre
         // on retry.
         mWaiMaiVerifyView.hideLoading();
         return ErrorTransform
-                .onErrorYodaVerification(mWaiMaiVerifyView.getFragmentActivity(), t, acquireCallParams, new ErrorTransform.Callback() {
+                .onErrorYodaVerification(mWaiMaiVerifyView.getFragmentActivity(), t, acquireCallParams, new Action1<Map<String, String>>() {
                     @Override
-                    public void onVerificationSuccess(Map<String, String> result) {
+                    public void call(Map<String, String> result) {
                         mobileLogin(result);
                     }
                 });
@@ -291,9 +291,9 @@ public class EPassportWaiMaiVerifyPresenter implements IEPassportWaiMaiVerifyPre
     Observable onMobileLoginSmsError(@NonNull final Map acquireCallParams, Throwable t) {
         mWaiMaiVerifyView.hideLoading();
         return ErrorTransform
-                .onErrorSMSVerification(mWaiMaiVerifyView.getFragmentActivity(), t, acquireCallParams, new ErrorTransform.Callback() {
+                .onErrorSMSVerification(mWaiMaiVerifyView.getFragmentActivity(), t, acquireCallParams, new Action1<Map<String, String>>() {
                     @Override
-                    public void onVerificationSuccess(Map<String, String> result) {
+                    public void call(Map<String, String> result) {
                         // The original mobile parameters are merged with the SMS verification
                         // result, as on the account path.
                         retryMobileLoginWithVerification(acquireCallParams, result);
@@ -401,9 +401,9 @@ public class EPassportWaiMaiVerifyPresenter implements IEPassportWaiMaiVerifyPre
         // retry.
         mWaiMaiVerifyView.hideLoading();
         return ErrorTransform
-                .onErrorYodaVerification(mWaiMaiVerifyView.getFragmentActivity(), throwable, acquireCallParams, new ErrorTransform.Callback() {
+                .onErrorYodaVerification(mWaiMaiVerifyView.getFragmentActivity(), throwable, acquireCallParams, new Action1<Map<String, String>>() {
                     @Override
-                    public void onVerificationSuccess(Map<String, String> result) {
+                    public void call(Map<String, String> result) {
                         // The retry uses the map returned by verification as the full request, not
                         // the original param.
                         sendSms(result);

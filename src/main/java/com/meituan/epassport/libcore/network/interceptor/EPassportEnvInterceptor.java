@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.epassport.constants.AccountGlobal;
-import com.meituan.epassport.libcore.network.EPassportEnv;
+import com.meituan.epassport.base.network.EPassportEnv;
 import com.meituan.epassport.libcore.network.NetworkConstant;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

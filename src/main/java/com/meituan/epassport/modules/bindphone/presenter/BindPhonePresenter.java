@@ -5,6 +5,7 @@ import com.meituan.epassport.base.BaseSchedulerProvider;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.constants.BizInitParams;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.modules.bindphone.BindPhoneContract;
 import com.meituan.epassport.modules.login.model.MobileLoginInfo;
 import com.meituan.epassport.modules.login.model.RetrieveInfo;
@@ -28,6 +29,8 @@ import rx.functions.Func2;
 import rx.subscriptions.CompositeSubscription;
 
 public class BindPhonePresenter implements BindPhoneContract.Presenter {
+    // written by BindPhonePresenter_MembersInjector
+    EPassportApi mEPassportApi;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private BindPhoneContract.View mView;
@@ -111,7 +114,7 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
                 params.setUuid(uuid);
                 return ApiHelper.getInstance().sendSmsCode(mRetrieveCodeMap);
             }
-        }).compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+        }).compose(RxTransformer.<PhoneResult>handleResumeResult())
                 .observeOn(mSchedulerProvider.ui())
                 .onErrorResumeNext(new Func1<Throwable, Observable<BizApiResponse<PhoneResult>>>() {
                     @Override
@@ -128,7 +131,7 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
                                 mRetrieveCodeMap.put("captcha_v_token", token);
                                 mRetrieveCodeMap.put("captcha_code", captchaCode);
                                 return ApiHelper.getInstance().sendSmsCode(mRetrieveCodeMap)
-                                        .compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+                                        .compose(RxTransformer.<PhoneResult>handleResumeResult())
                                         .subscribeOn(mSchedulerProvider.io());
                             }
                         });
@@ -195,7 +198,7 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
                             }
                         });
             }
-        }).compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+        }).compose(RxTransformer.<PhoneResult>handleResumeResult())
                 .observeOn(mSchedulerProvider.ui())
                 .onErrorResumeNext(new Func1<Throwable, Observable<BizApiResponse<PhoneResult>>>() {
                     @Override
@@ -213,7 +216,7 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
                                 map.put("mobile", mVerifySmsMap.get("mobile"));
                                 map.put("intercode",  mVerifySmsMap.get("intercode"));
                                 return ApiHelper.getInstance().bindMobile(map)
-                                        .compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+                                        .compose(RxTransformer.<PhoneResult>handleResumeResult())
                                         .subscribeOn(mSchedulerProvider.io());
                             }
                         });
@@ -240,7 +243,7 @@ public class BindPhonePresenter implements BindPhoneContract.Presenter {
                                         map.put("intercode", mVerifySmsMap.get("intercode"));
 
                                         return ApiHelper.getInstance().bindMobile(map)
-                                                .compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+                                                .compose(RxTransformer.<PhoneResult>handleResumeResult())
                                                 .subscribeOn(mSchedulerProvider.io());
                                     }
                                 });

@@ -5,6 +5,7 @@ import com.meituan.epassport.base.BaseSchedulerProvider;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.constants.BizInitParams;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.modules.bindphone.RebindPhoneContract;
 import com.meituan.epassport.modules.password.model.PhoneResult;
 import com.meituan.epassport.network.RxTransformer;
@@ -32,6 +33,8 @@ import rx.subscriptions.CompositeSubscription;
  * bind offered when the server answers 1018.
  */
 public class RebindPhonePresenter implements RebindPhoneContract.Presenter {
+    // written by RebindPhonePresenter_MembersInjector
+    EPassportApi mEPassportApi;
     public static ChangeQuickRedirect changeQuickRedirect;
     static {
         b.a("ef33363a944368ff1333c46b9bbe050a");
@@ -151,7 +154,7 @@ public class RebindPhonePresenter implements RebindPhoneContract.Presenter {
                 accountParams.setUuid(uuid);
                 return ApiHelper.getInstance().sendLoggedInAccountSmsCode(mSendSmsCodeMap);
             }
-        }).compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+        }).compose(RxTransformer.<PhoneResult>handleResumeResult())
                 .observeOn(mSchedulerProvider.ui())
                 .onErrorResumeNext(new Func1<Throwable, Observable<BizApiResponse<PhoneResult>>>() {
                     @Override
@@ -179,7 +182,7 @@ public class RebindPhonePresenter implements RebindPhoneContract.Presenter {
                                         // mSendSmsCodeMap: the original send parameters plus the
                                         // two captcha fields.
                                         return ApiHelper.getInstance().sendLoggedInAccountSmsCode(mSendSmsCodeMap)
-                                                .compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+                                                .compose(RxTransformer.<PhoneResult>handleResumeResult())
                                                 .subscribeOn(mSchedulerProvider.io());
                                     }
                                 });
@@ -257,7 +260,7 @@ public class RebindPhonePresenter implements RebindPhoneContract.Presenter {
                 accountParams.setUuid(uuid);
                 return ApiHelper.getInstance().sendSmsCode(mSendSmsCodeMap);
             }
-        }).compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+        }).compose(RxTransformer.<PhoneResult>handleResumeResult())
                 .observeOn(mSchedulerProvider.ui())
                 .onErrorResumeNext(new Func1<Throwable, Observable<BizApiResponse<PhoneResult>>>() {
                     @Override
@@ -278,7 +281,7 @@ public class RebindPhonePresenter implements RebindPhoneContract.Presenter {
                                         mSendSmsCodeMap.put("captcha_v_token", token);
                                         mSendSmsCodeMap.put("captcha_code", captchaCode);
                                         return ApiHelper.getInstance().sendSmsCode(mSendSmsCodeMap)
-                                                .compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+                                                .compose(RxTransformer.<PhoneResult>handleResumeResult())
                                                 .subscribeOn(mSchedulerProvider.io());
                                     }
                                 });
@@ -348,7 +351,7 @@ public class RebindPhonePresenter implements RebindPhoneContract.Presenter {
                 accountParams.setUuid(uuid);
                 return ApiHelper.getInstance().verifyLoggedInAccountSmsCode(mVerifySmsCodeMap);
             }
-        }).compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+        }).compose(RxTransformer.<PhoneResult>handleResumeResult())
                 .observeOn(mSchedulerProvider.ui())
                 .onErrorResumeNext(new Func1<Throwable, Observable<BizApiResponse<PhoneResult>>>() {
                     @Override
@@ -368,7 +371,7 @@ public class RebindPhonePresenter implements RebindPhoneContract.Presenter {
                                 mVerifySmsCodeMap.put("captcha_v_token", token);
                                 mVerifySmsCodeMap.put("captcha_code", captchaCode);
                                 return ApiHelper.getInstance().verifyLoggedInAccountSmsCode(mVerifySmsCodeMap)
-                                        .compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+                                        .compose(RxTransformer.<PhoneResult>handleResumeResult())
                                         .subscribeOn(mSchedulerProvider.io());
                             }
                         });
@@ -451,7 +454,7 @@ public class RebindPhonePresenter implements RebindPhoneContract.Presenter {
                 });
 
             }
-        }).compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+        }).compose(RxTransformer.<PhoneResult>handleResumeResult())
                 .observeOn(mSchedulerProvider.ui())
                 .onErrorResumeNext(new Func1<Throwable, Observable<BizApiResponse<PhoneResult>>>() {
                     @Override
@@ -508,7 +511,7 @@ public class RebindPhonePresenter implements RebindPhoneContract.Presenter {
                                         map.put("mobile", mVerifySmsCodeMap.get("mobile"));
                                         map.put("intercode", mVerifySmsCodeMap.get("intercode"));
                                         return ApiHelper.getInstance().bindMobile(map)
-                                                .compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+                                                .compose(RxTransformer.<PhoneResult>handleResumeResult())
                                                 .subscribeOn(mSchedulerProvider.io());
                                     }
                                 });

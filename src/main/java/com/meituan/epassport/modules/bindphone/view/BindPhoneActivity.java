@@ -30,7 +30,7 @@ import com.meituan.epassport.modules.bindphone.presenter.BindPhonePresenter;
 import com.meituan.epassport.modules.login.model.MobileLoginInfo;
 import com.meituan.epassport.modules.login.model.RetrieveInfo;
 import com.meituan.epassport.base.theme.BizThemeManager;
-import com.meituan.epassport.utils.AccountUtils;
+import com.meituan.epassport.base.utils.AccountUtils;
 import com.meituan.epassport.utils.ObservableUtil;
 import com.meituan.epassport.base.utils.RegularUtils;
 import com.meituan.epassport.utils.ToastUtil;
@@ -140,7 +140,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
         ObservableUtil.handleClearBtnClick(mIvClearMsgCode, mTvMsgCode);
 
         if (BizThemeManager.THEME.isShowRegionCode()) {
-            mCountryListAdapter = new PopupListAdapter<>(BindPhoneActivity.this,
+            mCountryListAdapter = new PopupListAdapter(BindPhoneActivity.this,
                     PopupListAdapter.transform(Arrays.asList(BizConstants.COUNTRY_ARRAY), true));
             mCountryListPopup = new ListPopupWindow(BindPhoneActivity.this);
             // Lets the popup work alongside the soft keyboard.

@@ -30,7 +30,7 @@ import com.meituan.epassport.dialog.SimpleDialogFragment;
 import com.meituan.epassport.modules.bindphone.RebindPhoneContract;
 import com.meituan.epassport.modules.bindphone.presenter.RebindPhonePresenter;
 import com.meituan.epassport.base.theme.BizThemeManager;
-import com.meituan.epassport.utils.AccountUtils;
+import com.meituan.epassport.base.utils.AccountUtils;
 import com.meituan.epassport.utils.CountDownHandler;
 import com.meituan.epassport.utils.EpassportPrint;
 import com.meituan.epassport.utils.ObservableUtil;
@@ -237,11 +237,11 @@ public class RebindPhoneActivity extends BaseActivity implements RebindPhoneCont
 
         // The old-number streams drive both the clear buttons and the enabled state of the captcha
         // and commit buttons on page 0.
-        Observable<CharSequence> phoneChange = RxTextView.a(mOldPhoneEdit);
-        Observable<CharSequence> msgChange = RxTextView.a(mOldMsgEdit);
+        Observable<CharSequence> phoneChange = RxTextView.textChanges(mOldPhoneEdit);
+        Observable<CharSequence> msgChange = RxTextView.textChanges(mOldMsgEdit);
 
-        Observable<Boolean> phoneChangeHasFocus = RxView.b(mOldPhoneEdit);
-        Observable<Boolean> msgChangeHasFocus = RxView.b(mOldMsgEdit);
+        Observable<Boolean> phoneChangeHasFocus = RxView.focusChanges(mOldPhoneEdit);
+        Observable<Boolean> msgChangeHasFocus = RxView.focusChanges(mOldMsgEdit);
 
         ObservableUtil.handleClearBtn(mOldClearOne, phoneChange, phoneChangeHasFocus);
         ObservableUtil.handleClearBtn(mOldClearTwo, msgChange, msgChangeHasFocus);
@@ -315,7 +315,7 @@ public class RebindPhoneActivity extends BaseActivity implements RebindPhoneCont
                     }
                 });
 
-        RxView.a(mOldCaptchaBtn).subscribe(new Action1<Void>() {
+        RxView.clicks(mOldCaptchaBtn).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -334,11 +334,11 @@ public class RebindPhoneActivity extends BaseActivity implements RebindPhoneCont
         // newPhone is shared because three consumers use it: the clear button, the captcha
         // validator and combineLatest. Without share(), each would subscribe to the edit text
         // separately.
-        Observable<CharSequence> newPhone = RxTextView.a(mNewPhoneEdit).share();
-        Observable<CharSequence> newMsgChange = RxTextView.a(mNewMsgEdit);
+        Observable<CharSequence> newPhone = RxTextView.textChanges(mNewPhoneEdit).share();
+        Observable<CharSequence> newMsgChange = RxTextView.textChanges(mNewMsgEdit);
 
-        Observable<Boolean> newPhoneHasFocus = RxView.b(mNewPhoneEdit);
-        Observable<Boolean> newMsgHasFocus = RxView.b(mNewMsgEdit);
+        Observable<Boolean> newPhoneHasFocus = RxView.focusChanges(mNewPhoneEdit);
+        Observable<Boolean> newMsgHasFocus = RxView.focusChanges(mNewMsgEdit);
 
         ObservableUtil.handleClearBtn(mNewClearOne, newPhone, newPhoneHasFocus);
         ObservableUtil.handleClearBtn(mNewClearTwo, newMsgChange, newMsgHasFocus);
@@ -346,7 +346,7 @@ public class RebindPhoneActivity extends BaseActivity implements RebindPhoneCont
         ObservableUtil.handleClearBtnClick(mNewClearOne, mNewPhoneEdit);
         ObservableUtil.handleClearBtnClick(mNewClearTwo, mNewMsgEdit);
 
-        RxView.a(mHeadCode).subscribe(new Action1<Void>() {
+        RxView.clicks(mHeadCode).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -413,7 +413,7 @@ public class RebindPhoneActivity extends BaseActivity implements RebindPhoneCont
             }
         });
 
-        RxView.a(mNewCaptchaBtn).subscribe(new Action1<Void>() {
+        RxView.clicks(mNewCaptchaBtn).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -429,7 +429,7 @@ public class RebindPhoneActivity extends BaseActivity implements RebindPhoneCont
             }
         });
 
-        RxView.a(mCommitBtn).subscribe(new Action1<Void>() {
+        RxView.clicks(mCommitBtn).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -495,7 +495,7 @@ public class RebindPhoneActivity extends BaseActivity implements RebindPhoneCont
 
             // The country list is built once from BizConstants.COUNTRY_ARRAY, and selection state
             // lives on its ItemModels.
-            mCountryListAdapter = new PopupListAdapter<>(this, PopupListAdapter.transform(Arrays.asList(BizConstants.COUNTRY_ARRAY), true));
+            mCountryListAdapter = new PopupListAdapter(this, PopupListAdapter.transform(Arrays.asList(BizConstants.COUNTRY_ARRAY), true));
 
             mCountryListPopup.setAdapter(mCountryListAdapter);
         }
@@ -514,7 +514,7 @@ public class RebindPhoneActivity extends BaseActivity implements RebindPhoneCont
 
                 ListView listView = mCountryListPopup.getListView();
                 if (listView != null) {
-                    RxAdapterView.a(listView).subscribe(new Action1<Integer>() {
+                    RxAdapterView.itemClicks(listView).subscribe(new Action1<Integer>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override

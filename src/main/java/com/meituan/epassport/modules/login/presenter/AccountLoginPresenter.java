@@ -8,6 +8,7 @@ import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.constants.BizInitParams;
 import com.meituan.epassport.core.PassportObservableLoader;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.modules.CaptchaUtils;
 import com.meituan.epassport.modules.login.AccountLoginContract;
 import com.meituan.epassport.modules.login.model.AccountLoginInfo;
@@ -33,6 +34,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 
 public class AccountLoginPresenter implements PassportObservableLoader.LoaderCallbacks<BizApiResponse<User>>, AccountLoginContract.Presenter {
+    // written by AccountLoginPresenter_MembersInjector
+    EPassportApi mEPassportApi;
 
     public static ChangeQuickRedirect changeQuickRedirect;
     static {
@@ -185,7 +188,7 @@ public class AccountLoginPresenter implements PassportObservableLoader.LoaderCal
         return true;
     }
 
-    final Observable loginWithAccountForParams(String fingerPrint, String uuid) {
+    final Observable<BizApiResponse<User>> loginWithAccountForParams(String fingerPrint, String uuid) {
         if (PatchProxy.isSupport(new Object[]{fingerPrint, uuid}, this, changeQuickRedirect, false, "576b3850e4f7ca9ced016bb73a2abc44", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{fingerPrint, uuid}, this, changeQuickRedirect, false, "576b3850e4f7ca9ced016bb73a2abc44");
         }
@@ -200,7 +203,7 @@ public class AccountLoginPresenter implements PassportObservableLoader.LoaderCal
         // Each error handler calls into the view, so the chain switches to the main thread before
         // each one. Captcha errors are tried first; whatever that handler re-emits as an error
         // then reaches the SMS check, and anything still failing ends in onFailed.
-        Observable<BizApiResponse<User>> observable = ObservableUtil.appendParams((s, s2) -> loginWithAccountForParams(s, s2)).compose(RxTransformer.<User>handleResumeResult())
+        Observable<BizApiResponse<User>> observable = ObservableUtil.<BizApiResponse<User>>appendParams((s, s2) -> loginWithAccountForParams(s, s2)).compose(RxTransformer.<User>handleResumeResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> onErrorCaptchaConfirm(throwable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -210,7 +213,7 @@ public class AccountLoginPresenter implements PassportObservableLoader.LoaderCal
         return observable;
     }
 
-    final Observable onErrorCaptchaConfirm(Throwable throwable) {
+    final Observable<BizApiResponse<User>> onErrorCaptchaConfirm(Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "e24e463bae27782fd82f9b415674f0a9", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "e24e463bae27782fd82f9b415674f0a9");
         }

@@ -129,9 +129,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                 bizInitParams.setUuid(uuid);
                 return mEPassportApi.loginWithAccount(mAccountLoginMap);
             }
-        }).a(RxTransformer.<User>handleResumeResult())
-                .a(mSchedulerProvider.ui())
-                .d(new Func1<Throwable, Observable<? extends BizApiResponse<User>>>() {
+        }).compose(RxTransformer.<User>handleResumeResult())
+                .observeOn(mSchedulerProvider.ui())
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<User>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -157,11 +157,11 @@ public class LoginPresenter implements LoginContract.Presenter {
                                 mAccountLoginMap.put("captcha_code", captchaCode);
                                 // The retry passes through the same result transformer as the
                                 // first attempt, so its response is judged the same way.
-                                return mEPassportApi.loginWithAccount(mAccountLoginMap).a(RxTransformer.<User>handleResumeResult()).b(mSchedulerProvider.io());
+                                return mEPassportApi.loginWithAccount(mAccountLoginMap).compose(RxTransformer.<User>handleResumeResult()).subscribeOn(mSchedulerProvider.io());
                             }
                         });
                     }
-                }).b(mSchedulerProvider.io()).a(mSchedulerProvider.ui()).a(new Action0() {
+                }).subscribeOn(mSchedulerProvider.io()).observeOn(mSchedulerProvider.ui()).doOnSubscribe(new Action0() {
             // This callback switches progress on. Success, error and captcha resume each switch it
             // off, so every way out of the chain clears the indicator.
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -174,7 +174,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     mView.showProgress(true);
                 }
             }
-        }).a(new Action1<BizApiResponse<User>>() {
+        }).subscribe(new Action1<BizApiResponse<User>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -229,7 +229,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 mView.loginFailure(throwable);
             }
         });
-        mSubscriptions.a(subscription);
+        mSubscriptions.add(subscription);
     }
 
     @Override
@@ -261,9 +261,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                         bizInitParams.setUuid(uuid);
                         return mEPassportApi.loginWithMobile(mMobileLoginMap);
                     }
-                }).a(RxTransformer.<User>handleResumeResult())
-                        .a(mSchedulerProvider.ui())
-                        .d(new Func1<Throwable, Observable<? extends BizApiResponse<User>>>() {
+                }).compose(RxTransformer.<User>handleResumeResult())
+                        .observeOn(mSchedulerProvider.ui())
+                        .onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<User>>>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -286,13 +286,13 @@ public class LoginPresenter implements LoginContract.Presenter {
                                         // all sent again.
                                         mMobileLoginMap.put("captcha_v_token", captchaVToken);
                                         mMobileLoginMap.put("captcha_code", captchaCode);
-                                        return mEPassportApi.loginWithMobile(mMobileLoginMap).b(mSchedulerProvider.io());
+                                        return mEPassportApi.loginWithMobile(mMobileLoginMap).subscribeOn(mSchedulerProvider.io());
                                     }
                                 });
                             }
                         })
-                        .b(mSchedulerProvider.io())
-                        .a(mSchedulerProvider.ui()).a(new Action0() {
+                        .subscribeOn(mSchedulerProvider.io())
+                        .observeOn(mSchedulerProvider.ui()).doOnSubscribe(new Action0() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -303,7 +303,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                             mView.showProgress(true);
                         }
                     }
-                }).a(new Action1<BizApiResponse<User>>() {
+                }).subscribe(new Action1<BizApiResponse<User>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -339,7 +339,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                         mView.loginFailure(throwable);
                     }
                 });
-        mSubscriptions.a(subscription);
+        mSubscriptions.add(subscription);
     }
 
     @Override
@@ -370,9 +370,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                         bizInitParams.setUuid(uuid);
                         return mEPassportApi.sendMobileLoginSms(mRetrieveCodeMap);
                     }
-                }).a(RxTransformer.<SendSmsResult>handleResumeResult())
-                        .a(mSchedulerProvider.ui())
-                        .d(new Func1<Throwable, Observable<? extends BizApiResponse<SendSmsResult>>>() {
+                }).compose(RxTransformer.<SendSmsResult>handleResumeResult())
+                        .observeOn(mSchedulerProvider.ui())
+                        .onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<SendSmsResult>>>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -395,15 +395,15 @@ public class LoginPresenter implements LoginContract.Presenter {
                                         mRetrieveCodeMap.put("captcha_v_token", captchaVToken);
                                         mRetrieveCodeMap.put("captcha_code", captchaCode);
                                         return mEPassportApi.sendMobileLoginSms(
-                                                mRetrieveCodeMap).a(
+                                                mRetrieveCodeMap).compose(
                                                 RxTransformer.<SendSmsResult>handleResumeResult())
-                                                .b(mSchedulerProvider.io());
+                                                .subscribeOn(mSchedulerProvider.io());
                                     }
                                 });
                             }
                         })
-                        .b(mSchedulerProvider.io())
-                        .a(mSchedulerProvider.ui()).a(new Action0() {
+                        .subscribeOn(mSchedulerProvider.io())
+                        .observeOn(mSchedulerProvider.ui()).doOnSubscribe(new Action0() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -414,7 +414,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                             mView.showProgress(true);
                         }
                     }
-                }).a(new Action1<BizApiResponse<SendSmsResult>>() {
+                }).subscribe(new Action1<BizApiResponse<SendSmsResult>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -447,7 +447,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                         mView.loginFailure(throwable);
                     }
                 });
-        mSubscriptions.a(subscription);
+        mSubscriptions.add(subscription);
     }
 
     /**
@@ -462,7 +462,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         // The view is told first, so its sent state is set before the first countdown value
         // arrives.
         mView.smsAlreadySend();
-        Observable.a(2L, 1L, TimeUnit.SECONDS).c(new Func1<Long, Integer>() {
+        Observable.interval(2L, 1L, TimeUnit.SECONDS).map(new Func1<Long, Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -474,7 +474,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 // gives 59, and tick 60 gives 60 - 60 = 0.
                 return 60 - aLong.intValue();
             }
-        }).f(new Func1<Integer, Boolean>() {
+        }).takeUntil(new Func1<Integer, Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -486,8 +486,8 @@ public class LoginPresenter implements LoginContract.Presenter {
                 return integer == 0;
             }
         })
-                .d().a(mSchedulerProvider.ui())
-                .c(new Action1<Integer>() {
+                .onBackpressureDrop().observeOn(mSchedulerProvider.ui())
+                .subscribe(new Action1<Integer>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -7,6 +7,7 @@ import com.meituan.epassport.base.BaseSchedulerProvider;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.constants.BizInitParams;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.modules.login.MobileLoginContract;
 import com.meituan.epassport.modules.login.model.MobileLoginInfo;
 import com.meituan.epassport.modules.login.model.RetrieveInfo;
@@ -37,6 +38,8 @@ import rx.subscriptions.CompositeSubscription;
  * the view can cancel them together.
  */
 public class MobileLoginPresenter implements MobileLoginContract.Presenter {
+    // written by MobileLoginPresenter_MembersInjector
+    EPassportApi mEPassportApi;
 
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -117,7 +120,7 @@ public class MobileLoginPresenter implements MobileLoginContract.Presenter {
                 return ApiHelper.getInstance().loginWithMobile(mMobileLoginMap);
             }
         })
-                .compose(RxTransformer.<BizApiResponse<User>>handleResumeResult())
+                .compose(RxTransformer.<User>handleResumeResult())
                 .observeOn(mSchedulerProvider.ui())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<User>>>() {
                     @Override
@@ -252,7 +255,7 @@ public class MobileLoginPresenter implements MobileLoginContract.Presenter {
                 return ApiHelper.getInstance().sendMobileLoginSms(mRetrieveCodeMap);
             }
         })
-                .compose(RxTransformer.<BizApiResponse<SendSmsResult>>handleResumeResult())
+                .compose(RxTransformer.<SendSmsResult>handleResumeResult())
                 .observeOn(mSchedulerProvider.ui())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<SendSmsResult>>>() {
                     @Override
@@ -270,7 +273,7 @@ public class MobileLoginPresenter implements MobileLoginContract.Presenter {
                                 mRetrieveCodeMap.put("captcha_v_token", captchaVToken);
                                 mRetrieveCodeMap.put("captcha_code", captchaCode);
                                 return ApiHelper.getInstance().sendMobileLoginSms(mRetrieveCodeMap)
-                                        .compose(RxTransformer.<BizApiResponse<SendSmsResult>>handleResumeResult())
+                                        .compose(RxTransformer.<SendSmsResult>handleResumeResult())
                                         .subscribeOn(mSchedulerProvider.io());
                             }
                         });

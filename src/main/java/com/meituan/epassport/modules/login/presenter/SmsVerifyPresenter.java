@@ -6,6 +6,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.epassport.base.BaseSchedulerProvider;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.modules.login.SmsVerifyContract;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.modules.password.model.PhoneResult;
@@ -39,6 +40,8 @@ import rx.subscriptions.CompositeSubscription;
  * all together.
  */
 public class SmsVerifyPresenter implements SmsVerifyContract.Presenter {
+    // written by SmsVerifyPresenter_MembersInjector
+    EPassportApi mEPassportApi;
     public static ChangeQuickRedirect changeQuickRedirect;
     SmsVerifyContract.View mView;
     private CompositeSubscription mSubscriptions;
@@ -114,7 +117,7 @@ public class SmsVerifyPresenter implements SmsVerifyContract.Presenter {
 
         Subscription subscription =
                 ApiHelper.getInstance().sendSmsForPassword(mSmsPassword)
-                        .compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+                        .compose(RxTransformer.<PhoneResult>handleResumeResult())
                         .observeOn(mSchedulerProvider.ui())
                         .onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<PhoneResult>>>() {
                             @Override
@@ -140,7 +143,7 @@ public class SmsVerifyPresenter implements SmsVerifyContract.Presenter {
                                         mSmsPassword.put("captcha_v_token", token);
                                         mSmsPassword.put("captcha_code", captcha);
                                         return ApiHelper.getInstance().sendSmsForPassword(mSmsPassword)
-                                                .compose(RxTransformer.<BizApiResponse<PhoneResult>>handleResumeResult())
+                                                .compose(RxTransformer.<PhoneResult>handleResumeResult())
                                                 .subscribeOn(mSchedulerProvider.io());
                                     }
                                 });
@@ -228,7 +231,7 @@ public class SmsVerifyPresenter implements SmsVerifyContract.Presenter {
         mAccountLoginMap.put("dynamic_bg_source", dynamicBgSource);
         Subscription subscription =
                 ApiHelper.getInstance().loginWithAccount(mAccountLoginMap)
-                        .compose(RxTransformer.<BizApiResponse<User>>handleResumeResult())
+                        .compose(RxTransformer.<User>handleResumeResult())
                         .observeOn(mSchedulerProvider.ui())
                         .onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<User>>>() {
                             @Override
@@ -249,7 +252,7 @@ public class SmsVerifyPresenter implements SmsVerifyContract.Presenter {
                                         mAccountLoginMap.put("captcha_v_token", token);
                                         mAccountLoginMap.put("captcha_code", captcha);
                                         return ApiHelper.getInstance().loginWithAccount(mAccountLoginMap)
-                                                .compose(RxTransformer.<BizApiResponse<User>>handleResumeResult())
+                                                .compose(RxTransformer.<User>handleResumeResult())
                                                 .subscribeOn(mSchedulerProvider.io());
                                     }
                                 });

@@ -50,6 +50,6 @@ public final class AccountLoginFragment$$Lambda$1 implements View.OnClickListene
             return;
         }
         // The clicked view is passed through unchanged, including null.
-        this.arg$1._lambda$initEditEvent$145(view);
+        this.arg$1.onTenantEditClicked(view);
     }
 }

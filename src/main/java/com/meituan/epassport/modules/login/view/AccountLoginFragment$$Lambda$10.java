@@ -52,6 +52,6 @@ public final class AccountLoginFragment$$Lambda$10 implements View.OnClickListen
             return;
         }
         // The view is forwarded exactly as received, null included.
-        this.arg$1._lambda$initEditTextEvent$154(view);
+        this.arg$1.onTenantTextClicked(view);
     }
 }

@@ -51,6 +51,6 @@ public final class AccountLoginFragment$$Lambda$11 implements View.OnClickListen
             return;
         }
         // The clicked view reaches the fragment as is, including null.
-        this.arg$1._lambda$initEditTextEvent$155(view);
+        this.arg$1.onUsernameTextClicked(view);
     }
 }

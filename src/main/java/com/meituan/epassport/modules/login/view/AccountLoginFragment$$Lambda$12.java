@@ -50,6 +50,6 @@ public final class AccountLoginFragment$$Lambda$12 implements View.OnClickListen
             return;
         }
         // The view is handed on unchanged, null included.
-        this.arg$1._lambda$initEditTextEvent$156(view);
+        this.arg$1.onPasswordTextClicked(view);
     }
 }

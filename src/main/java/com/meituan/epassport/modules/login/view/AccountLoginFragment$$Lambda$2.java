@@ -50,6 +50,6 @@ public final class AccountLoginFragment$$Lambda$2 implements View.OnClickListene
             return;
         }
         // The clicked view is forwarded unchanged, including null.
-        this.arg$1._lambda$initEditEvent$146(view);
+        this.arg$1.onUsernameEditClicked(view);
     }
 }

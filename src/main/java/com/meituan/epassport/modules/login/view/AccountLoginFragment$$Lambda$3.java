@@ -50,6 +50,6 @@ public final class AccountLoginFragment$$Lambda$3 implements View.OnClickListene
             return;
         }
         // The view is passed on exactly as received, null included.
-        this.arg$1._lambda$initEditEvent$147(view);
+        this.arg$1.onPasswordEditClicked(view);
     }
 }

@@ -28,6 +28,6 @@ public final class AccountLoginFragment$$Lambda$4 implements FuncN {
         }
         // The values array goes untouched to a static fragment method, so no fragment instance is
         // needed.
-        return AccountLoginFragment._lambda$initEvent$148(values);
+        return AccountLoginFragment.buildLoginInfo(values);
     }
 }

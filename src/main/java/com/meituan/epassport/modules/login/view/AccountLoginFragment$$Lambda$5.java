@@ -52,6 +52,6 @@ public final class AccountLoginFragment$$Lambda$5 implements Func1 {
         }
         // Anything that is not an AccountLoginInfo throws ClassCastException here. Null passes the
         // cast and reaches the fragment.
-        return this.arg$1._lambda$initEvent$149((AccountLoginInfo) value);
+        return this.arg$1.isLoginInputValid((AccountLoginInfo) value);
     }
 }

@@ -52,6 +52,6 @@ public final class AccountLoginFragment$$Lambda$6 implements Action1 {
         }
         // A value that is not an AccountLoginInfo throws ClassCastException. Null passes through
         // to the fragment.
-        this.arg$1._lambda$initEvent$150((AccountLoginInfo) value);
+        this.arg$1.onLoginClicked((AccountLoginInfo) value);
     }
 }

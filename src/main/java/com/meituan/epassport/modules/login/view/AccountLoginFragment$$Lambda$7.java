@@ -51,6 +51,6 @@ public final class AccountLoginFragment$$Lambda$7 implements Action1 {
             return;
         }
         // Only null or a Void passes this cast. Any other value throws ClassCastException.
-        this.arg$1._lambda$initEvent$151((Void) value);
+        this.arg$1.onForgetClicked((Void) value);
     }
 }

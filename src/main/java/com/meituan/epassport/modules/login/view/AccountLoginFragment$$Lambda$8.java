@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted item to the fragment's _lambda$initEvent$152. It keeps a strong reference
+ * Forwards each emitted item to the fragment's onCheckBoxToggleClicked. It keeps a strong reference
  * to the fragment for as long as the subscription holding it lives.
  */
 public final class AccountLoginFragment$$Lambda$8 implements Action1 {
@@ -53,7 +53,7 @@ public final class AccountLoginFragment$$Lambda$8 implements Action1 {
         } else {
             // The cast assumes the source emits Void. Any other non-null element type throws
             // ClassCastException here.
-            this.arg$1._lambda$initEvent$152((Void) obj);
+            this.arg$1.onCheckBoxToggleClicked((Void) obj);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Click listener that hands the clicked view to the fragment's _lambda$initBottomWarning$153. It
+ * Click listener that hands the clicked view to the fragment's onWaimaiSignUpClicked. It
  * holds the fragment strongly while the view keeps the listener.
  */
 public final class AccountLoginFragment$$Lambda$9 implements View.OnClickListener {
@@ -52,7 +52,7 @@ public final class AccountLoginFragment$$Lambda$9 implements View.OnClickListene
         } else {
             // The view is passed through unchanged, and may be null if a caller invokes onClick
             // directly.
-            this.arg$1._lambda$initBottomWarning$153(view);
+            this.arg$1.onWaimaiSignUpClicked(view);
         }
     }
 }

@@ -249,12 +249,12 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
 
 
     private void initEvent() {
-        Observable<CharSequence> observableUsername = RxTextView.a(mTvUsername);
-        Observable<CharSequence> observablePassword = RxTextView.a(mTvPassword);
+        Observable<CharSequence> observableUsername = RxTextView.textChanges(mTvUsername);
+        Observable<CharSequence> observablePassword = RxTextView.textChanges(mTvPassword);
 
-        Observable<Boolean> observableUsernameFocusChange = RxView.b(
+        Observable<Boolean> observableUsernameFocusChange = RxView.focusChanges(
                 mTvUsername);
-        Observable<Boolean> observablePasswordFocusChange = RxView.b(
+        Observable<Boolean> observablePasswordFocusChange = RxView.focusChanges(
                 mTvPassword);
 
         ObservableUtil.handleClearBtn(mIvClearUsername, observableUsername, observableUsernameFocusChange);
@@ -278,8 +278,8 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
 
         Observable<CharSequence> observableTenant = null;
         if (mViewStateHolder.isKeepTenantInput()) {
-            observableTenant = RxTextView.a(mTvTenant);
-            Observable<Boolean> observableTenantFocusChange = RxView.b(
+            observableTenant = RxTextView.textChanges(mTvTenant);
+            Observable<Boolean> observableTenantFocusChange = RxView.focusChanges(
                     mTvTenant);
 
             ObservableUtil.handleClearBtnClick(mIvClearTenant, mTvTenant);
@@ -290,7 +290,7 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
             mPopupListWindowManager.initDefaultPopListWindow(mVGUsername,
                     PopupListAdapter.transform(mAccountHistoryList, false)
             );
-            RxView.a(mIvLoginHistoryArrow).subscribe(new Action1<Void>() {
+            RxView.clicks(mIvLoginHistoryArrow).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     mPopupListWindowManager.updatePopListData(PopupListAdapter
@@ -315,7 +315,7 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
             }
         });
 
-        RxView.a(mTBPwdEye).map(new Func1<Void, Boolean>() {
+        RxView.clicks(mTBPwdEye).map(new Func1<Void, Boolean>() {
             @Override
             public Boolean call(Void aVoid) {
                 return mTBPwdEye.isChecked();
@@ -381,7 +381,7 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
             }
         });
 
-        RxView.a(mAccountLoginBtn)
+        RxView.clicks(mAccountLoginBtn)
                 .share()
                 .withLatestFrom(accountLoginInfoObservable, new Func2<Void, AccountLoginInfo, AccountLoginInfo>() {
                     @Override
@@ -401,7 +401,7 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
                         onLoginClicked(accountLoginInfo);
                     }
                 });
-        RxView.a(mAccountLoginWarningTv).subscribe(new Action1<Void>() {
+        RxView.clicks(mAccountLoginWarningTv).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onForgetClicked(aVoid);
@@ -409,7 +409,7 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
         });
 
         if (BizThemeManager.THEME.isShowKeepPwd() && mVGKeepPwd != null) {
-            RxView.a(mVGKeepPwd).subscribe(new Action1<Void>() {
+            RxView.clicks(mVGKeepPwd).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     onCheckBoxToggleClicked(aVoid);

@@ -46,12 +46,12 @@ import com.meituan.epassport.network.errorhanding.BizExceptionHandler;
 import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.base.theme.EPassportTheme;
 import com.meituan.epassport.base.theme.LoginType;
-import com.meituan.epassport.utils.AccountUtils;
+import com.meituan.epassport.base.utils.AccountUtils;
 import com.meituan.epassport.utils.BizPersistUtil;
 import com.meituan.epassport.utils.KeyboardStatusDetector;
 import com.meituan.epassport.utils.ObservableUtil;
 import com.meituan.epassport.base.utils.RegularUtils;
-import com.meituan.epassport.utils.ToastUtil;
+import com.meituan.epassport.base.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -240,7 +240,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                 mTabLayout.setVisibility(GONE);
             }
             break;
-            case ALL_ACCOUNT_MOBILE: {
+            case ACCOUNT_MOBILE: {
                 vAccountLogin = inflater.inflate(R.layout.biz_account_login, vgLoginFrame, false);
                 vMobileLogin = inflater.inflate(R.layout.biz_mobile_login, vgLoginFrame, false);
                 initAccountArea(vAccountLogin);
@@ -252,7 +252,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                 mTabLayout.setVisibility(VISIBLE);
             }
             break;
-            case ALL_MOBILE_ACCOUNT: {
+            case BOTH: {
                 vAccountLogin = inflater.inflate(R.layout.biz_account_login, vgLoginFrame, false);
                 vMobileLogin = inflater.inflate(R.layout.biz_mobile_login, vgLoginFrame, false);
                 initAccountArea(vAccountLogin);
@@ -345,8 +345,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         Observable<CharSequence> usernameWidgetObs = RxTextView.textChanges(mTvUsername);
         Observable<CharSequence> passwordWidgetObs = RxTextView.textChanges(mTvPassword);
 
-        Observable<Boolean> usernameObs = RxView.b(mTvUsername);
-        Observable<Boolean> passwordObs = RxView.b(mTvPassword);
+        Observable<Boolean> usernameObs = RxView.focusChanges(mTvUsername);
+        Observable<Boolean> passwordObs = RxView.focusChanges(mTvPassword);
 
         /* 账号清除按钮处理*/
         ObservableUtil.handleClearBtn(mIvClearUsername, usernameWidgetObs, usernameObs);
@@ -374,7 +374,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         Observable<Boolean> tenantObs;
         if (BizThemeManager.THEME.isShowTenant()) {
             tenantWidgetObs = RxTextView.textChanges(mTvTenant);
-            tenantObs = RxView.b(mTvTenant);
+            tenantObs = RxView.focusChanges(mTvTenant);
             ObservableUtil.handleClearBtnClick(mIvClearTenant, mTvTenant);
             ObservableUtil.handleClearBtn(mIvClearTenant, tenantWidgetObs, tenantObs);
         }
@@ -399,8 +399,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                 }
             });
             //展开历史记录 Popup
-            RxView.a(mIvLoginHistoryArrow)
-                    .c(new Action1<Void>() {
+            RxView.clicks(mIvLoginHistoryArrow)
+                    .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void click) {
                             // History is re-read from storage on each open, so accounts saved
@@ -421,7 +421,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         inputObservables.add(usernameWidgetObs);
         inputObservables.add(passwordWidgetObs);
 
-        Observable<AccountLoginInfo> accountInfoObs = Observable.a(inputObservables, new FuncN() {
+        Observable<AccountLoginInfo> accountInfoObs = Observable.combineLatest(inputObservables, new FuncN() {
             @Override
             public AccountLoginInfo call(Object... objects) {
                 AccountLoginInfo accountInfo = new AccountLoginInfo();
@@ -451,15 +451,15 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         });
 
         // 密码显示设置
-        RxView.a(mTBPwdEye)
-                .c(new Func1<Void, Boolean>() {
+        RxView.clicks(mTBPwdEye)
+                .map(new Func1<Void, Boolean>() {
                     // Reads the toggle state after the click, so true means the password should be
                     // visible.
                     @Override
                     public Boolean call(Void click) {
                         return mTBPwdEye.isChecked();
                     }
-                }).c(new Action1<Boolean>() {
+                }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean checked) {
                 // TYPE_CLASS_TEXT is combined with the variation because a variation alone has no
@@ -483,27 +483,27 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         if (BizThemeManager.THEME.isShowTenant()) {
             // tenantWidgetObs is non-null here because this branch uses the same isShowTenant
             // check that created it.
-            validityObservables.add(tenantWidgetObs.c(new Func1<CharSequence, Boolean>() {
+            validityObservables.add(tenantWidgetObs.map(new Func1<CharSequence, Boolean>() {
                 @Override
                 public Boolean call(CharSequence text) {
                     return !TextUtils.isEmpty(text);
                 }
             }));
         }
-        validityObservables.add(usernameWidgetObs.c(new Func1<CharSequence, Boolean>() {
+        validityObservables.add(usernameWidgetObs.map(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence text) {
                 return !TextUtils.isEmpty(text);
             }
         }));
-        validityObservables.add(passwordWidgetObs.c(new Func1<CharSequence, Boolean>() {
+        validityObservables.add(passwordWidgetObs.map(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence text) {
                 return !TextUtils.isEmpty(text);
             }
         }));
 
-        Observable.a(validityObservables, new FuncN() {
+        Observable.combineLatest(validityObservables, new FuncN() {
             @Override
             public Boolean call(Object... objects) {
                 // Enabled only when every field is non-empty. The list always holds at least
@@ -516,7 +516,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                 }
                 return true;
             }
-        }).c(new Action1<Boolean>() {
+        }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean enabled) {
                 mAccountLoginBtn.setEnabled(enabled);
@@ -524,14 +524,14 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         });
 
 
-        RxView.a(mAccountLoginBtn)
-                .e()
-                .a(accountInfoObs, new Func2<Void, AccountLoginInfo, AccountLoginInfo>() {
+        RxView.clicks(mAccountLoginBtn)
+                .share()
+                .withLatestFrom(accountInfoObs, new Func2<Void, AccountLoginInfo, AccountLoginInfo>() {
                     @Override
                     public AccountLoginInfo call(Void click, AccountLoginInfo accountLoginInfo) {
                         return accountLoginInfo;
                     }
-                }).a(new Func1<AccountLoginInfo, Boolean>() {
+                }).filter(new Func1<AccountLoginInfo, Boolean>() {
             @Override
             public Boolean call(AccountLoginInfo accountLoginInfo) {
                 // Rechecks the assembled info at click time: partKey must be non-empty too when
@@ -544,7 +544,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                         !TextUtils.isEmpty(accountLoginInfo.getLogin())
                                 && !TextUtils.isEmpty(accountLoginInfo.getPassword());
             }
-        }).c(new Action1<AccountLoginInfo>() {
+        }).subscribe(new Action1<AccountLoginInfo>() {
             @Override
             public void call(AccountLoginInfo accountLoginInfo) {
                 mPresenter.doLoginWithAccount(accountLoginInfo);
@@ -573,8 +573,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
             }
         });
         //====================================输入框焦点监听==========================================
-        Observable<Boolean> phoneObservable = RxView.b(mTvPhone);
-        Observable<Boolean> msgCodeObservable = RxView.b(mTvMsgCode);
+        Observable<Boolean> phoneObservable = RxView.focusChanges(mTvPhone);
+        Observable<Boolean> msgCodeObservable = RxView.focusChanges(mTvMsgCode);
         //输入框焦点监听，切换清除按钮可视性
         ObservableUtil.handleClearBtn(mIvClearPhone, phoneObs, phoneObservable);
         ObservableUtil.handleClearBtn(mIvClearMsgCode, msgCodeObs, msgCodeObservable);
@@ -604,8 +604,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
             mCountryListPopup.setAdapter(mCountryListAdapter);
 
             //展开选择国家代码 Popup
-            RxView.a(mTvCountryCode)
-                    .c(new Action1<Void>() {
+            RxView.clicks(mTvCountryCode)
+                    .subscribe(new Action1<Void>() {
                         // Tapping the code text opens the popup with its current data and
                         // selection.
                         @Override
@@ -613,8 +613,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                             showCountryListPopupWindow();
                         }
                     });
-            RxView.a(mIvCountryArrow)
-                    .c(new Action1<Void>() {
+            RxView.clicks(mIvCountryArrow)
+                    .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             // Tapping the arrow first rebuilds the list from COUNTRY_ARRAY, and
@@ -627,7 +627,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
 
         //=====================================获取验证码===========================================
         List<Observable<Boolean>> observables = new ArrayList<>();
-        observables.add(phoneObs.c(new Func1<CharSequence, Boolean>() {
+        observables.add(phoneObs.map(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence text) {
                 // The send-code button is enabled only for non-empty text that passes
@@ -636,12 +636,12 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
             }
         }));
         // There is one input, so the result is just its flag.
-        Observable.a(observables, new FuncN() {
+        Observable.combineLatest(observables, new FuncN() {
             @Override
             public Object call(Object[] objects) {
                 return (Boolean) objects[0];
             }
-        }).c(new Action1<Boolean>() {
+        }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean enabled) {
                 mBtnSentMsgCode.setEnabled(enabled);
@@ -653,7 +653,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
         List<Observable<CharSequence>> inputs = new ArrayList<>();
         inputs.add(phoneObs);
         inputs.add(countryObs);
-        Observable<RetrieveInfo> retrieveInfoObs = Observable.a(inputs, new FuncN() {
+        Observable<RetrieveInfo> retrieveInfoObs = Observable.combineLatest(inputs, new FuncN() {
             @Override
             public RetrieveInfo call(Object[] objects) {
                 RetrieveInfo retrieveInfo = new RetrieveInfo();
@@ -666,15 +666,15 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                 return retrieveInfo;
             }
         });
-        RxView.a(mBtnSentMsgCode)
-                .e()
-                .a(retrieveInfoObs, new Func2<Void, RetrieveInfo, RetrieveInfo>() {
+        RxView.clicks(mBtnSentMsgCode)
+                .share()
+                .withLatestFrom(retrieveInfoObs, new Func2<Void, RetrieveInfo, RetrieveInfo>() {
                     @Override
                     public RetrieveInfo call(Void click, RetrieveInfo retrieveInfo) {
                         return retrieveInfo;
                     }
                 })
-                .a(new Func1<RetrieveInfo, Boolean>() {
+                .filter(new Func1<RetrieveInfo, Boolean>() {
                     @Override
                     public Boolean call(RetrieveInfo retrieveInfo) {
                         // A request goes out only with a non-empty mobile number. Format is
@@ -682,7 +682,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                         return !TextUtils.isEmpty(retrieveInfo.getMobile());
                     }
                 })
-                .c(new Action1<RetrieveInfo>() {
+                .subscribe(new Action1<RetrieveInfo>() {
                     @Override
                     public void call(RetrieveInfo retrieveInfo) {
                         mPresenter.sendRetrieveCode(retrieveInfo);
@@ -690,7 +690,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                 });
         //========================================手机登陆期验证====================================
         Observable<MobileLoginInfo> phoneLoginInfoObs =
-                Observable.a(phoneObs, msgCodeObs, new Func2<CharSequence, CharSequence, MobileLoginInfo>() {
+                Observable.combineLatest(phoneObs, msgCodeObs, new Func2<CharSequence, CharSequence, MobileLoginInfo>() {
                     @Override
                     public MobileLoginInfo call(CharSequence phone, CharSequence msgCode) {
                         MobileLoginInfo info = new MobileLoginInfo();
@@ -708,12 +708,12 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
 
         // The login button is enabled when both phone and code are non-empty. The format check
         // applies only to sending the code.
-        Observable.a(phoneObs.c(new Func1<CharSequence, Boolean>() {
+        Observable.combineLatest(phoneObs.map(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence text) {
                 return !TextUtils.isEmpty(text);
             }
-        }), msgCodeObs.c(new Func1<CharSequence, Boolean>() {
+        }), msgCodeObs.map(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence text) {
                 return !TextUtils.isEmpty(text);
@@ -723,21 +723,21 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
             public Boolean call(Boolean valid1, Boolean valid2) {
                 return valid1 && valid2;
             }
-        }).c(new Action1<Boolean>() {
+        }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean bool) {
                 mMobileLoginBtn.setEnabled(bool);
             }
         });
 
-        RxView.a(mMobileLoginBtn)
-                .e()
-                .a(phoneLoginInfoObs, new Func2<Void, MobileLoginInfo, MobileLoginInfo>() {
+        RxView.clicks(mMobileLoginBtn)
+                .share()
+                .withLatestFrom(phoneLoginInfoObs, new Func2<Void, MobileLoginInfo, MobileLoginInfo>() {
                     @Override
                     public MobileLoginInfo call(Void click, MobileLoginInfo mobileLoginInfo) {
                         return mobileLoginInfo;
                     }
-                }).a(new Func1<MobileLoginInfo, Boolean>() {
+                }).filter(new Func1<MobileLoginInfo, Boolean>() {
             @Override
             public Boolean call(MobileLoginInfo mobileLoginInfo) {
                 // This check reads the widgets directly rather than the info. With region codes
@@ -746,7 +746,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View 
                         ? !TextUtils.isEmpty(mTvCountryCode.getText()) && !TextUtils.isEmpty(mTvPhone.getText()) && !TextUtils.isEmpty(mTvMsgCode.getText())
                         : !TextUtils.isEmpty(mTvPhone.getText()) && !TextUtils.isEmpty(mTvMsgCode.getText());
             }
-        }).c(new Action1<MobileLoginInfo>() {
+        }).subscribe(new Action1<MobileLoginInfo>() {
             @Override
             public void call(MobileLoginInfo mobileLoginInfo) {
                 mPresenter.doLoginWithMobile(mobileLoginInfo);

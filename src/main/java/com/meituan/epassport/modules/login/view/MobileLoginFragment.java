@@ -33,7 +33,7 @@ import com.meituan.epassport.modules.login.presenter.MobileLoginPresenter;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.base.track.StatUtil;
-import com.meituan.epassport.utils.AccountUtils;
+import com.meituan.epassport.base.utils.AccountUtils;
 import com.meituan.epassport.utils.BizPersistUtil;
 import com.meituan.epassport.utils.ObservableUtil;
 import com.meituan.epassport.base.utils.RegularUtils;
@@ -205,9 +205,9 @@ public class MobileLoginFragment extends BaseLoginFragment implements MobileLogi
     }
 
     private void initEvent() {
-        Observable<CharSequence> phoneObservable = RxTextView.a(mTvPhone);
-        Observable<CharSequence> regionCodeObservable = RxTextView.a(mTvCountryCode);
-        Observable<CharSequence> msgCodeObservable = RxTextView.a(mTvMsgCode);
+        Observable<CharSequence> phoneObservable = RxTextView.textChanges(mTvPhone);
+        Observable<CharSequence> regionCodeObservable = RxTextView.textChanges(mTvCountryCode);
+        Observable<CharSequence> msgCodeObservable = RxTextView.textChanges(mTvMsgCode);
 
         mTvMsgCode.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -220,8 +220,8 @@ public class MobileLoginFragment extends BaseLoginFragment implements MobileLogi
                 return false;
             }
         });
-        Observable<Boolean> onPhoneFocusedObservable = RxView.b(mTvPhone);
-        Observable<Boolean> onMsgCodeFocusedObservable = RxView.b(mTvMsgCode);
+        Observable<Boolean> onPhoneFocusedObservable = RxView.focusChanges(mTvPhone);
+        Observable<Boolean> onMsgCodeFocusedObservable = RxView.focusChanges(mTvMsgCode);
         ObservableUtil.handleClearBtn(mIvClearPhone, phoneObservable, onPhoneFocusedObservable);
         ObservableUtil.handleClearBtn(mIvClearMsgCode, msgCodeObservable, onMsgCodeFocusedObservable);
 
@@ -274,7 +274,7 @@ public class MobileLoginFragment extends BaseLoginFragment implements MobileLogi
         });
         // withLatestFrom drops clicks that arrive before both phone and region streams have
         // emitted. The later filter also drops an empty mobile.
-        RxView.a(mBtnSentMsgCode)
+        RxView.clicks(mBtnSentMsgCode)
                 .share()
                 .withLatestFrom(sendMsgObservables, new Func2<Void, RetrieveInfo, RetrieveInfo>() {
                     @Override
@@ -340,7 +340,7 @@ public class MobileLoginFragment extends BaseLoginFragment implements MobileLogi
             }
         });
 
-        RxView.a(mMobileLoginBtn)
+        RxView.clicks(mMobileLoginBtn)
                 .share()
                 .withLatestFrom(loginObservables, new Func2<Void, MobileLoginInfo, MobileLoginInfo>() {
                     @Override
@@ -378,7 +378,7 @@ public class MobileLoginFragment extends BaseLoginFragment implements MobileLogi
                     }
                 });
 
-        RxView.a(mMobileLoginWarningTv).subscribe(new Action1<Void>() {
+        RxView.clicks(mMobileLoginWarningTv).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 forgetAccOrPwd();
@@ -388,7 +388,7 @@ public class MobileLoginFragment extends BaseLoginFragment implements MobileLogi
 
     private void initCountryCodePopupWindow() {
         if (BizThemeManager.THEME.isShowRegionCode()) {
-            mCountryListAdapter = new PopupListAdapter<>(getActivity(), PopupListAdapter.transform(Arrays.asList(BizConstants.COUNTRY_ARRAY), true));
+            mCountryListAdapter = new PopupListAdapter(getActivity(), PopupListAdapter.transform(Arrays.asList(BizConstants.COUNTRY_ARRAY), true));
             mCountryListPopup = new ListPopupWindow(getActivity());
             // INPUT_METHOD_NEEDED lets the popup coexist with the keyboard instead of covering it.
             mCountryListPopup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NEEDED);
@@ -403,14 +403,14 @@ public class MobileLoginFragment extends BaseLoginFragment implements MobileLogi
             mCountryListPopup.setAnchorView(mVGRegionCode);
             mCountryListPopup.setAdapter(mCountryListAdapter);
 
-            RxView.a(mTvCountryCode).subscribe(new Action1<Void>() {
+            RxView.clicks(mTvCountryCode).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     showCountryListPopupWindow();
                 }
             });
 
-            RxView.a(mIvCountryArrow).subscribe(new Action1<Void>() {
+            RxView.clicks(mIvCountryArrow).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     // The arrow rebuilds the list from COUNTRY_ARRAY, which resets the selection
@@ -431,7 +431,7 @@ public class MobileLoginFragment extends BaseLoginFragment implements MobileLogi
                 ListView popupListView = mCountryListPopup.getListView();
                 if (popupListView != null) {
                     // A new item-click subscription is made on every show of the popup.
-                    RxAdapterView.a(popupListView).subscribe(new Action1<Integer>() {
+                    RxAdapterView.itemClicks(popupListView).subscribe(new Action1<Integer>() {
                         @Override
                         public void call(Integer selectPos) {
                             List<PopupListAdapter.ItemModel> list = mCountryListAdapter.getData();

@@ -23,7 +23,7 @@ import com.meituan.epassport.network.errorhanding.BizExceptionHandler;
 import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.BizPersistUtil;
 import com.meituan.epassport.utils.ObservableUtil;
-import com.meituan.epassport.utils.ToastUtil;
+import com.meituan.epassport.base.utils.ToastUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.Locale;

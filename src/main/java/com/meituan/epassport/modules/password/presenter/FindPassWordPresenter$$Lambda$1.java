@@ -7,7 +7,7 @@ import rx.functions.Func2;
 
 /**
  * Func2 that hands both arguments, cast to String, to the presenter's
- * _lambda$requestMaskMobileInternal$207 and returns what it gives back.
+ * getMaskMobileObservable and returns what it gives back.
  */
 public final class FindPassWordPresenter$$Lambda$1 implements Func2 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -51,6 +51,6 @@ public final class FindPassWordPresenter$$Lambda$1 implements Func2 {
             return PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "e038e1e26784567a498e49f39bda8848");
         }
         // A null argument passes the cast. A non-String argument throws ClassCastException.
-        return this.arg$1._lambda$requestMaskMobileInternal$207((String) first, (String) second);
+        return this.arg$1.getMaskMobileObservable((String) first, (String) second);
     }
 }

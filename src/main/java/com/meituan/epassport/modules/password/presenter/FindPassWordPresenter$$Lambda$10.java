@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action0;
 
 /**
- * Action0 that runs the presenter's _lambda$sendSmsPasswordInternal$219 with no arguments.
+ * Action0 that runs the presenter's showSmsPasswordProgress with no arguments.
  */
 public final class FindPassWordPresenter$$Lambda$10 implements Action0 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -49,6 +49,6 @@ public final class FindPassWordPresenter$$Lambda$10 implements Action0 {
             // Without this return the original body would also run after the patched one.
             return;
         }
-        this.arg$1._lambda$sendSmsPasswordInternal$219();
+        this.arg$1.showSmsPasswordProgress();
     }
 }

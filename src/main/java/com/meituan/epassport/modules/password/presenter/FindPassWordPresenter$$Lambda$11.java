@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 that passes its value, cast to BizApiResponse, to the presenter's
- * _lambda$sendSmsPasswordInternal$220.
+ * onSmsPasswordSuccess.
  */
 public final class FindPassWordPresenter$$Lambda$11 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -51,6 +51,6 @@ public final class FindPassWordPresenter$$Lambda$11 implements Action1 {
             return;
         }
         // Null passes the cast. A value of any other type throws ClassCastException here.
-        this.arg$1._lambda$sendSmsPasswordInternal$220((BizApiResponse) value);
+        this.arg$1.onSmsPasswordSuccess((BizApiResponse) value);
     }
 }

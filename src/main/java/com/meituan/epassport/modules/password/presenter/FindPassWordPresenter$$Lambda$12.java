@@ -7,7 +7,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 that passes its value, cast to Throwable, to the presenter's
- * _lambda$sendSmsPasswordInternal$221.
+ * onSmsPasswordFailure.
  */
 public final class FindPassWordPresenter$$Lambda$12 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -51,6 +51,6 @@ public final class FindPassWordPresenter$$Lambda$12 implements Action1 {
             return;
         }
         // Null passes the cast, while a value that is not a Throwable throws ClassCastException.
-        this.arg$1._lambda$sendSmsPasswordInternal$221((Throwable) value);
+        this.arg$1.onSmsPasswordFailure((Throwable) value);
     }
 }

@@ -7,7 +7,7 @@ import rx.functions.Func2;
 
 /**
  * Func2 that casts both arguments to String and returns the result of the presenter's
- * _lambda$sendSmsCodeInternal$222.
+ * getSmsCodeObservable.
  */
 public final class FindPassWordPresenter$$Lambda$13 implements Func2 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -49,6 +49,6 @@ public final class FindPassWordPresenter$$Lambda$13 implements Func2 {
             return PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "1059c43027eb5f9dd98aa6122ea31de1");
         }
         // Null arguments pass the casts. A non-String argument throws ClassCastException.
-        return this.arg$1._lambda$sendSmsCodeInternal$222((String) first, (String) second);
+        return this.arg$1.getSmsCodeObservable((String) first, (String) second);
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Func1;
 
 /**
- * Func1 that takes a Throwable and returns the presenter's _lambda$sendSmsCodeInternal$224 result
+ * Func1 that takes a Throwable and returns the presenter's handleSmsCodeError result
  * in its place.
  */
 public final class FindPassWordPresenter$$Lambda$14 implements Func1 {
@@ -51,6 +51,6 @@ public final class FindPassWordPresenter$$Lambda$14 implements Func1 {
         }
         // A value that is not a Throwable throws ClassCastException; null passes through to the
         // presenter.
-        return this.arg$1._lambda$sendSmsCodeInternal$224((Throwable) value);
+        return this.arg$1.handleSmsCodeError((Throwable) value);
     }
 }

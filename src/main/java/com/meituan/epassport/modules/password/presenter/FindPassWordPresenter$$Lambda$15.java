@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action0;
 
 /**
- * Action0 that calls the presenter's _lambda$sendSmsCodeInternal$225 with a flag fixed when the
+ * Action0 that calls the presenter's showSmsCodeProgress with a flag fixed when the
  * action is built.
  */
 public final class FindPassWordPresenter$$Lambda$15 implements Action0 {
@@ -53,6 +53,6 @@ public final class FindPassWordPresenter$$Lambda$15 implements Action0 {
             // Stops the original body from also running once the patch has handled the call.
             return;
         }
-        this.arg$1._lambda$sendSmsCodeInternal$225(this.arg$2);
+        this.arg$1.showSmsCodeProgress(this.arg$2);
     }
 }

@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 that passes its value, cast to BizApiResponse, to the presenter's
- * _lambda$sendSmsCodeInternal$226.
+ * onSmsCodeSuccess.
  */
 public final class FindPassWordPresenter$$Lambda$16 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -51,6 +51,6 @@ public final class FindPassWordPresenter$$Lambda$16 implements Action1 {
             return;
         }
         // Null passes the cast. Any other type throws ClassCastException.
-        this.arg$1._lambda$sendSmsCodeInternal$226((BizApiResponse) value);
+        this.arg$1.onSmsCodeSuccess((BizApiResponse) value);
     }
 }

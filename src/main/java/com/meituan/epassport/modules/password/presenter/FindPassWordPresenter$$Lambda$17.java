@@ -7,7 +7,7 @@ import rx.functions.Action1;
 
 /**
  * Action1 that passes its value, cast to Throwable, to the presenter's
- * _lambda$sendSmsCodeInternal$227.
+ * onSmsCodeFailure.
  */
 public final class FindPassWordPresenter$$Lambda$17 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -51,6 +51,6 @@ public final class FindPassWordPresenter$$Lambda$17 implements Action1 {
         }
         // A value that is not a Throwable throws ClassCastException here, while null passes the
         // cast.
-        this.arg$1._lambda$sendSmsCodeInternal$227((Throwable) value);
+        this.arg$1.onSmsCodeFailure((Throwable) value);
     }
 }

@@ -41,6 +41,6 @@ public final class FindPassWordPresenter$$Lambda$18 implements Func2 {
             return PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "c497708dfc5b9dc2dcca092cb17c17f4");
         }
         // Arguments that are neither String nor null throw ClassCastException here.
-        return this.arg$1._lambda$null$223((String) obj, (String) obj2);
+        return this.arg$1.onSmsCodeVerified((String) obj, (String) obj2);
     }
 }

@@ -42,6 +42,6 @@ public final class FindPassWordPresenter$$Lambda$19 implements Func2 {
         }
         // Arguments that are neither String nor null throw ClassCastException; the argument order
         // is kept as received.
-        return this.arg$1._lambda$null$217((String) obj, (String) obj2);
+        return this.arg$1.onSmsPasswordVerified((String) obj, (String) obj2);
     }
 }

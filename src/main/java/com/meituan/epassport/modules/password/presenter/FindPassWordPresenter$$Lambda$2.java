@@ -41,6 +41,6 @@ public final class FindPassWordPresenter$$Lambda$2 implements Func1 {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "37670acc5208c7514a23bf13a71fe614");
         }
         // Only a Throwable or null is accepted; any other value throws ClassCastException.
-        return this.arg$1._lambda$requestMaskMobileInternal$209((Throwable) obj);
+        return this.arg$1.handleMaskMobileError((Throwable) obj);
     }
 }

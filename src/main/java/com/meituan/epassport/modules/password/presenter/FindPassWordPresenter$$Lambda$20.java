@@ -45,6 +45,6 @@ public final class FindPassWordPresenter$$Lambda$20 implements Func2 {
         }
         // Captured strings go first, then the call arguments: built with ("a", "b") and called
         // with ("c", "d"), this passes ("a", "b", "c", "d").
-        return this.arg$1._lambda$null$212(this.arg$2, this.arg$3, (String) obj, (String) obj2);
+        return this.arg$1.onSmsAccountVerified(this.arg$2, this.arg$3, (String) obj, (String) obj2);
     }
 }

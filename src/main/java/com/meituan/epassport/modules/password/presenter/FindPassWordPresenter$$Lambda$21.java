@@ -43,6 +43,6 @@ public final class FindPassWordPresenter$$Lambda$21 implements Func2 {
             return PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "ee9a01b01373f6d5b1b214f7b5a64184");
         }
         // Arguments that are neither String nor null throw ClassCastException here.
-        return this.arg$1._lambda$null$208((String) obj, (String) obj2);
+        return this.arg$1.onRequestCodeVerified((String) obj, (String) obj2);
     }
 }

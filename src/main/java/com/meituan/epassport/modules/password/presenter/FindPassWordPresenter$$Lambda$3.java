@@ -44,6 +44,6 @@ public final class FindPassWordPresenter$$Lambda$3 implements Action1 {
             return;
         }
         // A value that is neither a BizApiResponse nor null throws ClassCastException.
-        this.arg$1._lambda$requestMaskMobileInternal$210((BizApiResponse) obj);
+        this.arg$1.onMaskMobileSuccess((BizApiResponse) obj);
     }
 }

@@ -43,6 +43,6 @@ public final class FindPassWordPresenter$$Lambda$4 implements Action1 {
             return;
         }
         // A value that is neither a Throwable nor null throws ClassCastException.
-        this.arg$1._lambda$requestMaskMobileInternal$211((Throwable) obj);
+        this.arg$1.onMaskMobileFailure((Throwable) obj);
     }
 }

@@ -44,6 +44,6 @@ public final class FindPassWordPresenter$$Lambda$5 implements Func1 {
         }
         // Captured values go first, then the error: built with ("a", "b") and called with error e,
         // this passes ("a", "b", e).
-        return this.arg$1._lambda$sendSmsAccountInternal$213(this.arg$2, this.arg$3, (Throwable) obj);
+        return this.arg$1.handleSmsAccountError(this.arg$2, this.arg$3, (Throwable) obj);
     }
 }

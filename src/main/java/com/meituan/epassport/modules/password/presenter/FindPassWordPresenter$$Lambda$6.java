@@ -45,6 +45,6 @@ public final class FindPassWordPresenter$$Lambda$6 implements Action0 {
             return;
         }
         // The same captured flag is passed on every invocation.
-        this.arg$1._lambda$sendSmsAccountInternal$214(this.arg$2);
+        this.arg$1.showSmsAccountProgress(this.arg$2);
     }
 }

@@ -56,6 +56,6 @@ public final class FindPassWordPresenter$$Lambda$7 implements Action1 {
         }
         // A non-BizApiResponse item fails here with ClassCastException; a null item reaches the
         // presenter as null.
-        this.arg$1.onSendSmsAccountResult(this.arg$2, this.arg$3, (BizApiResponse) obj);
+        this.arg$1.onSmsAccountSuccess(this.arg$2, this.arg$3, (BizApiResponse) obj);
     }
 }

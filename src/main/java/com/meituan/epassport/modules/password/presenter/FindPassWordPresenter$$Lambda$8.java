@@ -47,6 +47,6 @@ public final class FindPassWordPresenter$$Lambda$8 implements Action1 {
             return;
         }
         // Any Throwable fits this cast; a null item reaches the presenter as null.
-        this.arg$1.onSendSmsAccountError((Throwable) obj);
+        this.arg$1.onSmsAccountFailure((Throwable) obj);
     }
 }

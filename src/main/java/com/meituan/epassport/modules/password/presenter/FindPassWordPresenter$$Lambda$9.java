@@ -46,6 +46,6 @@ public final class FindPassWordPresenter$$Lambda$9 implements Func1 {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "616ef7a34f91cf67e523cad51b4b7282", 4611686018427387904L)) {
             return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "616ef7a34f91cf67e523cad51b4b7282");
         }
-        return this.arg$1.onSendSmsPasswordError((Throwable) obj);
+        return this.arg$1.handleSmsPasswordError((Throwable) obj);
     }
 }

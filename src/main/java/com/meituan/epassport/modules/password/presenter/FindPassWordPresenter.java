@@ -7,6 +7,7 @@ import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.constants.BizInitParams;
 import com.meituan.epassport.core.error.YodaVerificationProvider;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.modules.password.FindPasswordContract;
 import com.meituan.epassport.modules.password.model.AccInfo;
 import com.meituan.epassport.modules.password.model.PhoneInfo;
@@ -36,6 +37,8 @@ import rx.subscriptions.CompositeSubscription;
  * request is added to mSubscriptions, and every callback touches mView.
  */
 public class FindPassWordPresenter implements FindPasswordContract.Presenter {
+    // written by FindPassWordPresenter_MembersInjector
+    EPassportApi mEPassportApi;
     /**
      * PatchProxy checks this static field at the top of each method. When isSupport is true,
      * accessDispatch runs in place of the method's own body. Otherwise the else branch runs as
@@ -135,9 +138,9 @@ public class FindPassWordPresenter implements FindPasswordContract.Presenter {
             // appendParams calls getMaskMobileObservable with a fingerprint and uuid. The
             // observeOn(ui) placed before onErrorResumeNext makes handleMaskMobileError run on the
             // UI thread, which it needs to touch mView and open the verification screen.
-            Subscription s = ObservableUtil.appendParams(
+            Subscription s = ObservableUtil.<BizApiResponse<PhoneInfo>>appendParams(
                     FindPassWordPresenter.this::getMaskMobileObservable)
-                    .compose(RxTransformer.handleResumeResult())
+                    .compose(RxTransformer.<PhoneInfo>handleResumeResult())
                     .observeOn(mSchedulerProvider.ui())
                     .onErrorResumeNext(this::handleMaskMobileError)
                     .subscribeOn(mSchedulerProvider.io())
@@ -149,7 +152,7 @@ public class FindPassWordPresenter implements FindPasswordContract.Presenter {
     }
 
     // Stores the device fingerprint and uuid before requesting the masked mobile number.
-    final Observable getMaskMobileObservable(final String fp, final String uuid) {
+    final Observable<BizApiResponse<PhoneInfo>> getMaskMobileObservable(final String fp, final String uuid) {
         if (PatchProxy.isSupport(new Object[]{fp, uuid}, this, changeQuickRedirect, false, "5ab70d9829120e6f13e33c8e0747828e", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{fp, uuid}, this, changeQuickRedirect, false, "5ab70d9829120e6f13e33c8e0747828e");
         } else {
@@ -166,7 +169,7 @@ public class FindPassWordPresenter implements FindPasswordContract.Presenter {
      * opens the verification screen. The original error is still returned, so onMaskMobileFailure
      * runs too. The retry happens later, through the fun2 callback.
      */
-    final Observable handleMaskMobileError(Throwable throwable) {
+    final Observable<BizApiResponse<PhoneInfo>> handleMaskMobileError(Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "70d9dddcd33b6fab2cffe2bfefded370", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "70d9dddcd33b6fab2cffe2bfefded370");
         } else {
@@ -288,7 +291,7 @@ public class FindPassWordPresenter implements FindPasswordContract.Presenter {
             Subscription s = ApiHelper
                     .getInstance()
                     .sendSmsForPasswordV2(mSmsPassword)
-                    .compose(RxTransformer.handleResumeResult())
+                    .compose(RxTransformer.<PhoneResult>handleResumeResult())
                     .observeOn(mSchedulerProvider.ui())
                     .onErrorResumeNext(throwable -> handleSmsAccountError(partKey, login, throwable))
                     .subscribeOn(mSchedulerProvider.io())
@@ -304,7 +307,7 @@ public class FindPassWordPresenter implements FindPasswordContract.Presenter {
      * Same handling as handleMaskMobileError. partKey and login are captured so the verified retry
      * resends for the same account.
      */
-    final Observable handleSmsAccountError(String partKey, String login, Throwable throwable) {
+    final Observable<BizApiResponse<PhoneResult>> handleSmsAccountError(String partKey, String login, Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{partKey, login, throwable}, this, changeQuickRedirect, false, "c071a0a415d463f52dd40d8b93145aea", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{partKey, login, throwable}, this, changeQuickRedirect, false, "c071a0a415d463f52dd40d8b93145aea");
         } else {
@@ -387,7 +390,7 @@ public class FindPassWordPresenter implements FindPasswordContract.Presenter {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "472f0bb6c2777fa4fbbea241a1f7c547");
         } else {
             Subscription s = ApiHelper.getInstance().sendSmsForPasswordV2(mSmsPassword)
-                    .compose(RxTransformer.handleResumeResult())
+                    .compose(RxTransformer.<PhoneResult>handleResumeResult())
                     .observeOn(mSchedulerProvider.ui())
                     .onErrorResumeNext(this::handleSmsPasswordError)
                     .subscribeOn(mSchedulerProvider.io())
@@ -402,7 +405,7 @@ public class FindPassWordPresenter implements FindPasswordContract.Presenter {
      * Same handling as handleMaskMobileError. On a verified retry, onSmsPasswordVerified reuses
      * mSmsPassword.
      */
-    final Observable handleSmsPasswordError(Throwable throwable) {
+    final Observable<BizApiResponse<PhoneResult>> handleSmsPasswordError(Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "93b3007a2abac6698f79af5288e89796", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "93b3007a2abac6698f79af5288e89796");
         } else {
@@ -601,9 +604,9 @@ public class FindPassWordPresenter implements FindPasswordContract.Presenter {
         } else {
             // appendParams supplies the fingerprint and uuid for getSmsCodeObservable.
             // observeOn(ui) before onErrorResumeNext puts handleSmsCodeError on the UI thread.
-            Subscription s = ObservableUtil.appendParams(
+            Subscription s = ObservableUtil.<BizApiResponse<PhoneResult>>appendParams(
                     FindPassWordPresenter.this::getSmsCodeObservable)
-                    .compose(RxTransformer.handleResumeResult())
+                    .compose(RxTransformer.<PhoneResult>handleResumeResult())
                     .observeOn(mSchedulerProvider.ui())
                     .onErrorResumeNext(this::handleSmsCodeError)
                     .subscribeOn(mSchedulerProvider.io())
@@ -618,7 +621,7 @@ public class FindPassWordPresenter implements FindPasswordContract.Presenter {
      * Like getMaskMobileObservable, it writes the fingerprint and uuid into the app-wide params
      * object from AccountGlobal.INSTANCE. That happens before the request observable is built.
      */
-    final Observable getSmsCodeObservable(final String fp, final String uuid) {
+    final Observable<BizApiResponse<PhoneResult>> getSmsCodeObservable(final String fp, final String uuid) {
         if (PatchProxy.isSupport(new Object[]{fp, uuid}, this, changeQuickRedirect, false, "ce8bb6d219ebc1be28a0e60daed662f7", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{fp, uuid}, this, changeQuickRedirect, false, "ce8bb6d219ebc1be28a0e60daed662f7");
         } else {
@@ -633,7 +636,7 @@ public class FindPassWordPresenter implements FindPasswordContract.Presenter {
     /**
      * Same handling as handleMaskMobileError. The verified retry goes through onSmsCodeVerified.
      */
-    final Observable handleSmsCodeError(Throwable throwable) {
+    final Observable<BizApiResponse<PhoneResult>> handleSmsCodeError(Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "d8f2fef5bd1ae1bfd5893b713a444379", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "d8f2fef5bd1ae1bfd5893b713a444379");
         } else {

@@ -71,8 +71,8 @@ public class VerifySmsPresenter implements VerifySmsContract.Presenter {
     }
 
     private void sendSms(boolean progress) {
-        mCompositeSubscription.add(ObservableUtil.appendParams(this::requestSendSms)
-                .compose(RxTransformer.handleResumeResult())
+        mCompositeSubscription.add(ObservableUtil.<BizApiResponse<PhoneResult>>appendParams(this::requestSendSms)
+                .compose(RxTransformer.<PhoneResult>handleResumeResult())
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .onErrorResumeNext(this::handleSendSmsYoga)
@@ -84,7 +84,7 @@ public class VerifySmsPresenter implements VerifySmsContract.Presenter {
      * Writes the fingerprint and uuid into the shared global account params before requesting, so
      * other users of those params see the new values.
      */
-    final Observable requestSendSms(String fingerPrint, String uuid) {
+    final Observable<BizApiResponse<PhoneResult>> requestSendSms(String fingerPrint, String uuid) {
         BizInitParams accountParams = AccountGlobal.INSTANCE.getAccountParams();
         accountParams.setFingerPrint(fingerPrint);
         accountParams.setUuid(uuid);

@@ -15,7 +15,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.modules.password.FindPasswordConst;
 import com.meituan.epassport.modules.password.contract.AccountInfoListContract;
-import com.meituan.epassport.modules.password.contract.OnStepCallBack;
+import com.meituan.epassport.base.OnStepCallBack;
 import com.meituan.epassport.modules.password.model.AccInfo;
 import com.meituan.epassport.modules.password.presenter.AccountInfoListPresenter;
 import com.meituan.epassport.base.track.StatUtil;

@@ -43,7 +43,7 @@ import com.meituan.epassport.modules.password.model.PhoneInfo;
 import com.meituan.epassport.modules.password.presenter.FindPassWordPresenter;
 import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.base.track.StatUtil;
-import com.meituan.epassport.utils.AccountUtils;
+import com.meituan.epassport.base.utils.AccountUtils;
 import com.meituan.epassport.utils.AppUtils;
 import com.meituan.epassport.utils.KeyboardStatusDetector;
 import com.meituan.epassport.utils.ObservableUtil;
@@ -457,7 +457,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordCo
                 mIvArrow.setImageResource(PaladinResolver.resolve(R.drawable.biz_ic_arrow_down));
             }
         });
-        mCountryListAdapter = new PopupListAdapter<>(this, PopupListAdapter.transform(Arrays.asList(BizConstants.COUNTRY_ARRAY), true));
+        mCountryListAdapter = new PopupListAdapter(this, PopupListAdapter.transform(Arrays.asList(BizConstants.COUNTRY_ARRAY), true));
         mCountryListPopup.setAdapter(mCountryListAdapter);
     }
 

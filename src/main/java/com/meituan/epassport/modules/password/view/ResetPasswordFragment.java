@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.core.view.PrettyPasswordInputText;
 import com.meituan.epassport.modules.password.FindPasswordConst;
-import com.meituan.epassport.modules.password.contract.OnStepCallBack;
+import com.meituan.epassport.base.OnStepCallBack;
 import com.meituan.epassport.modules.password.contract.ResetPasswordConstract;
 import com.meituan.epassport.modules.password.presenter.ResetPasswordPresenter;
 import com.meituan.epassport.base.theme.BizThemeManager;

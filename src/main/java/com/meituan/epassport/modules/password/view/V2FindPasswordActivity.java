@@ -14,7 +14,7 @@ import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.core.extra.Utils;
 import com.meituan.epassport.dialog.SimpleDialogFragment;
 import com.meituan.epassport.modules.password.contract.FindPasswordBaseView;
-import com.meituan.epassport.modules.password.contract.OnStepCallBack;
+import com.meituan.epassport.base.OnStepCallBack;
 import com.meituan.epassport.base.theme.BizThemeManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 

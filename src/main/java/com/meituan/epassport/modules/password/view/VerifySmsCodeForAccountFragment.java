@@ -15,7 +15,7 @@ import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.core.view.CountdownButton;
 import com.meituan.epassport.core.view.InputClearText;
 import com.meituan.epassport.modules.password.FindPasswordConst;
-import com.meituan.epassport.modules.password.contract.OnStepCallBack;
+import com.meituan.epassport.base.OnStepCallBack;
 import com.meituan.epassport.modules.password.contract.VerifySmsCodeForAccountContract;
 import com.meituan.epassport.modules.password.presenter.VerifySmsCodeForAccountPresenter;
 import com.meituan.epassport.base.theme.BizThemeManager;

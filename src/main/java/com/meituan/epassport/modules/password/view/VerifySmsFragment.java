@@ -17,7 +17,7 @@ import com.meituan.epassport.constants.BizConstants;
 import com.meituan.epassport.core.view.CountdownButton;
 import com.meituan.epassport.core.view.InputClearText;
 import com.meituan.epassport.modules.password.FindPasswordConst;
-import com.meituan.epassport.modules.password.contract.OnStepCallBack;
+import com.meituan.epassport.base.OnStepCallBack;
 import com.meituan.epassport.modules.password.contract.VerifySmsContract;
 import com.meituan.epassport.modules.password.presenter.VerifySmsPresenter;
 import com.meituan.epassport.base.theme.BizThemeManager;

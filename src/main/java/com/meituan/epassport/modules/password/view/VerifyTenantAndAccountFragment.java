@@ -13,7 +13,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.epassport.base.BaseFragment;
 import com.meituan.epassport.core.view.InputClearText;
 import com.meituan.epassport.modules.password.FindPasswordConst;
-import com.meituan.epassport.modules.password.contract.OnStepCallBack;
+import com.meituan.epassport.base.OnStepCallBack;
 import com.meituan.epassport.modules.password.contract.VerifyTenantAndAccountContract;
 import com.meituan.epassport.modules.password.presenter.VerifyTenantAndAccountPresenter;
 import com.meituan.epassport.base.theme.BizThemeManager;

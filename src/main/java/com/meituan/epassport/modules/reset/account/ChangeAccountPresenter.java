@@ -7,6 +7,7 @@ import com.meituan.epassport.base.BaseSchedulerProvider;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.constants.BizInitParams;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.network.model.BizApiResponse;
 import com.meituan.epassport.network.model.IntResult;
 import com.meituan.epassport.plugins.datasource.DataSourcePlugins;
@@ -32,6 +33,8 @@ import rx.subscriptions.CompositeSubscription;
  * so the view can cancel them together.
  */
 public class ChangeAccountPresenter implements ChangeAccountContract.Presenter {
+    // written by ChangeAccountPresenter_MembersInjector
+    EPassportApi mEPassportApi;
     static {
         PaladinResolver.register("940f97629fcba8f371313637c14767ef");
     }

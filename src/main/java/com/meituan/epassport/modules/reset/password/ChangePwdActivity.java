@@ -175,7 +175,7 @@ public class ChangePwdActivity extends BaseActivity implements ChangePwdContract
 
         // Each emission is mapped to the toggle's checked state at that moment. The field then
         // follows the toggle rather than alternating on every event.
-        RxView.a(mOriginEye).map(new Func1<Void, Boolean>() {
+        RxView.clicks(mOriginEye).map(new Func1<Void, Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -210,7 +210,7 @@ public class ChangePwdActivity extends BaseActivity implements ChangePwdContract
             }
         });
 
-        RxView.a(mNewEye).map(new Func1<Void, Boolean>() {
+        RxView.clicks(mNewEye).map(new Func1<Void, Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -300,7 +300,7 @@ public class ChangePwdActivity extends BaseActivity implements ChangePwdContract
             }
         });
 
-        RxView.a(mCompleteButton).subscribe(new Action1<Void>() {
+        RxView.clicks(mCompleteButton).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -5,6 +5,7 @@ import com.meituan.epassport.base.BaseSchedulerProvider;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.constants.BizInitParams;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.network.model.BizApiResponse;
 import com.meituan.epassport.network.model.IntResult;
 import com.meituan.epassport.utils.ObservableUtil;
@@ -26,6 +27,8 @@ import rx.subscriptions.CompositeSubscription;
  * requests are tracked in one composite so unSubscribe() can cancel them.
  */
 public class ChangePwdPresenter implements ChangePwdContract.Presenter {
+    // written by ChangePwdPresenter_MembersInjector
+    EPassportApi mEPassportApi;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

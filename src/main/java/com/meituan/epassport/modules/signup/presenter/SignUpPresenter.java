@@ -4,6 +4,7 @@ import com.meituan.epassport.base.BaseSchedulerProvider;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.constants.BizInitParams;
 import com.meituan.epassport.libcore.network.ApiHelper;
+import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.modules.password.model.PhoneResult;
 import com.meituan.epassport.modules.signup.SignUpContract;
@@ -27,6 +28,8 @@ import rx.subscriptions.CompositeSubscription;
  * 注册流程
  */
 public class SignUpPresenter implements SignUpContract.Presenter {
+    // written by SignUpPresenter_MembersInjector
+    EPassportApi mEPassportApi;
 
     private SignUpContract.View mView;
 

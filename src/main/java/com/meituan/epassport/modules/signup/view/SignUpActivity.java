@@ -38,7 +38,7 @@ import com.meituan.epassport.network.errorhanding.BizErrorHelper;
 import com.meituan.epassport.plugins.callbacks.EpassportPlugins;
 import com.meituan.epassport.plugins.callbacks.EpassportSignUpHook;
 import com.meituan.epassport.base.theme.BizThemeManager;
-import com.meituan.epassport.utils.AccountUtils;
+import com.meituan.epassport.base.utils.AccountUtils;
 import com.meituan.epassport.utils.BizPersistUtil;
 import com.meituan.epassport.utils.ObservableUtil;
 import com.meituan.epassport.base.utils.RegularUtils;
@@ -208,22 +208,22 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View 
             return;
         }
         // 第一页监听
-        Observable<CharSequence> phoneTextChange = RxTextView.a(
+        Observable<CharSequence> phoneTextChange = RxTextView.textChanges(
                 mPhoneEdit).share();
-        Observable<CharSequence> msgTextChange = RxTextView.a(
+        Observable<CharSequence> msgTextChange = RxTextView.textChanges(
                 mMsgEdit);
-        Observable<Boolean> phoneClearVisible = RxView.b(mPhoneEdit);
-        Observable<Boolean> msgClearVisible = RxView.b(mMsgEdit);
+        Observable<Boolean> phoneClearVisible = RxView.focusChanges(mPhoneEdit);
+        Observable<Boolean> msgClearVisible = RxView.focusChanges(mMsgEdit);
         ObservableUtil.handleClearBtn(mClearOne, phoneTextChange, phoneClearVisible);
         ObservableUtil.handleClearBtn(mClearTwo, msgTextChange, msgClearVisible);
         ObservableUtil.handleClearBtnClick(mClearOne, mPhoneEdit);
         ObservableUtil.handleClearBtnClick(mClearTwo, mMsgEdit);
         // 第二页监听
-        Observable<CharSequence> accountTextChange = RxTextView.a(mAccountEdit).share();
-        Observable<CharSequence> passwordTextChange = RxTextView.a(
+        Observable<CharSequence> accountTextChange = RxTextView.textChanges(mAccountEdit).share();
+        Observable<CharSequence> passwordTextChange = RxTextView.textChanges(
                 mPasswordEdit);
-        Observable<Boolean> accountClearVisible = RxView.b(mAccountEdit);
-        Observable<Boolean> passwordClearVisible = RxView.b(mPasswordEdit);
+        Observable<Boolean> accountClearVisible = RxView.focusChanges(mAccountEdit);
+        Observable<Boolean> passwordClearVisible = RxView.focusChanges(mPasswordEdit);
         ObservableUtil.handleClearBtn(mClearAcc, accountTextChange, accountClearVisible);
         ObservableUtil.handleClearBtn(mClearPassword, passwordTextChange, passwordClearVisible);
         ObservableUtil.handleClearBtnClick(mClearAcc, mAccountEdit);
@@ -285,7 +285,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View 
         });
 
         // 发送验证码单击事件
-        RxView.a(mCaptchaBtn).subscribe(new Action1<Void>() {
+        RxView.clicks(mCaptchaBtn).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -299,7 +299,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View 
         });
 
         // 区号弹出窗口
-        RxView.a(mHeadCode).subscribe(new Action1<Void>() {
+        RxView.clicks(mHeadCode).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -313,7 +313,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View 
         });
 
         // 提交按钮事件
-        RxView.a(mCommitBtn).subscribe(new Action1<Void>() {
+        RxView.clicks(mCommitBtn).subscribe(new Action1<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -358,7 +358,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View 
             }
         });
 
-        RxView.a(mPasswordEye)
+        RxView.clicks(mPasswordEye)
                 .map(new Func1<Void, Boolean>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -422,7 +422,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View 
                 mCodeArrow.setImageResource(PaladinResolver.a(R.drawable.biz_ic_arrow_down));
             }
         });
-        mCountryListAdapter = new PopupListAdapter<>(this, PopupListAdapter.transform(Arrays.asList(BizConstants.COUNTRY_ARRAY), true));
+        mCountryListAdapter = new PopupListAdapter(this, PopupListAdapter.transform(Arrays.asList(BizConstants.COUNTRY_ARRAY), true));
         mCountryListPopup.setAdapter(mCountryListAdapter);
     }
 
@@ -439,7 +439,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View 
             final ListView listView = mCountryListPopup.getListView();
             if (listView != null) {
                 // A new item subscription is attached on every opening of the popup.
-                RxAdapterView.a(listView).subscribe(new Action1<Integer>() {
+                RxAdapterView.itemClicks(listView).subscribe(new Action1<Integer>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -2,7 +2,6 @@ package com.meituan.msc.mmpviews.msiviews.pickerview;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.mmpviews.shell.MPLayoutShadowNode;
-import com.meituan.msc.uimanager.ReactShadowNodeImpl;
 
 public class MPPickerColumnShadowNode extends MPLayoutShadowNode {
     static {
@@ -31,7 +30,7 @@ public class MPPickerColumnShadowNode extends MPLayoutShadowNode {
     }
 
     @Override
-    public final void applyLayout(ReactShadowNodeImpl nodeToApplyLayout, int absoluteLeft) {
+    public final void applyLayout(MPLayoutShadowNode nodeToApplyLayout, int absoluteLeft) {
         super.applyLayout(nodeToApplyLayout, absoluteLeft);
         // This runs after the base layout so each laid-out child ends up with the fixed row
         // height.
@@ -39,7 +38,7 @@ public class MPPickerColumnShadowNode extends MPLayoutShadowNode {
     }
 
     // Appends the fixed row height style to the child once, then refreshes it.
-    private void ensureHeightStyle(ReactShadowNodeImpl nodeToApplyLayout) {
+    private void ensureHeightStyle(MPLayoutShadowNode nodeToApplyLayout) {
         String newStyle = nodeToApplyLayout.inlineStyle;
         if (nodeToApplyLayout.inlineStyle == null) {
             newStyle = "";

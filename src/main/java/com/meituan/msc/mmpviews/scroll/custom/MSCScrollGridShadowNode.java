@@ -190,8 +190,8 @@ public class MSCScrollGridShadowNode extends MSCVirtualShadowNode {
             // never shared through this path.
             rect = new Rect();
         }
-        if (this.parentNode instanceof MultiStickyMSCStickySectionShadowNode) {
-            MultiStickyMSCStickySectionShadowNode section = (MultiStickyMSCStickySectionShadowNode) this.parentNode;
+        if (this.parent instanceof MultiStickyMSCStickySectionShadowNode) {
+            MultiStickyMSCStickySectionShadowNode section = (MultiStickyMSCStickySectionShadowNode) this.parent;
             return RectUtils.addForItem(rect, section.getPaddingRect(), section.getItemCount(), section.indexOfItem(this));
         }
         return rect;
@@ -205,14 +205,14 @@ public class MSCScrollGridShadowNode extends MSCVirtualShadowNode {
         Object[] params = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // Always false when the parent is not a sticky section.
-        return PatchProxy.isSupport(params, this, redirect, false, "cb971c6eae8b8f321589811191602d36", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(params, this, redirect, false, "cb971c6eae8b8f321589811191602d36")).booleanValue() : this.parentNode instanceof MultiStickyMSCStickySectionShadowNode ? ((MultiStickyMSCStickySectionShadowNode) this.parentNode).consumePendingUpdate() : false;
+        return PatchProxy.isSupport(params, this, redirect, false, "cb971c6eae8b8f321589811191602d36", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(params, this, redirect, false, "cb971c6eae8b8f321589811191602d36")).booleanValue() : this.parent instanceof MultiStickyMSCStickySectionShadowNode ? ((MultiStickyMSCStickySectionShadowNode) this.parent).consumePendingUpdate() : false;
     }
 
     private Rect getStickyRect() {
         Object[] params = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // An empty Rect stands in when there is no sticky section parent.
-        return PatchProxy.isSupport(params, this, redirect, false, "f2383f006e9817ae36c7af001a8ae3c5", 4611686018427387904L) ? (Rect) PatchProxy.accessDispatch(params, this, redirect, false, "f2383f006e9817ae36c7af001a8ae3c5") : this.parentNode instanceof MultiStickyMSCStickySectionShadowNode ? ((MultiStickyMSCStickySectionShadowNode) this.parentNode).getPaddingRect() : new Rect();
+        return PatchProxy.isSupport(params, this, redirect, false, "f2383f006e9817ae36c7af001a8ae3c5", 4611686018427387904L) ? (Rect) PatchProxy.accessDispatch(params, this, redirect, false, "f2383f006e9817ae36c7af001a8ae3c5") : this.parent instanceof MultiStickyMSCStickySectionShadowNode ? ((MultiStickyMSCStickySectionShadowNode) this.parent).getPaddingRect() : new Rect();
     }
 
     @ReactProp(name = "crossAxisCount")

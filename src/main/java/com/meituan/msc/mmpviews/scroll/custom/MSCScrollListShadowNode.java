@@ -58,8 +58,8 @@ public class MSCScrollListShadowNode extends MSCVirtualShadowNode {
         if (rect == null) {
             rect = new Rect();
         }
-        if (this.parentNode instanceof MultiStickyMSCStickySectionShadowNode) {
-            MultiStickyMSCStickySectionShadowNode section = (MultiStickyMSCStickySectionShadowNode) this.parentNode;
+        if (this.parent instanceof MultiStickyMSCStickySectionShadowNode) {
+            MultiStickyMSCStickySectionShadowNode section = (MultiStickyMSCStickySectionShadowNode) this.parent;
             rect = RectUtils.addForItem(rect, section.getPaddingRect(), section.getItemCount(), section.indexOfItem(this));
         }
         return rect;

@@ -4,7 +4,6 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.config.MSCRenderPageConfig;
 import com.meituan.msc.jse.bridge.ReactContext;
 import com.meituan.msc.mmpviews.shell.MPLayoutShadowNode;
-import com.meituan.msc.uimanager.ReactShadowNodeImpl;
 import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.msc.uimanager.ShadowNodeRegistry;
 
@@ -34,7 +33,7 @@ public class MSCVirtualShadowNode extends MPLayoutShadowNode {
      * child list stays as it was.
      */
     @Override
-    public final void addChildAt(ReactShadowNodeImpl child, int i) {
+    public final void addChildAt(ShadowNode child, int i) {
         if (!customListEnabled) {
             super.addChildAt(child, i);
         }

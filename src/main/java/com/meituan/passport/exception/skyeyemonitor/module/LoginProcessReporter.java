@@ -44,21 +44,21 @@ public final class LoginProcessReporter {
     public static void reportSuccess() {
         DebugConfig.reportSuccess(getBid(), getModule(), getModule() + "_success", null);
         Map<String, Object> extra = buildExtra(true, loginType);
-        LoginAnalyticsReporter.report(loginProcessKey, extra, 1.0d, extra);
+        LoginAnalyticsReporter.sendEvent(loginProcessKey, extra, 1.0d, extra);
         reset();
     }
 
-    public static void reportFailed() {
+    public static void reportLoginProcessFailure() {
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = LoginProcessReporter.changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "d8d5845b8a892d7b9637e26b6b23a0fc", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "d8d5845b8a892d7b9637e26b6b23a0fc");
-        } else if (!TextUtils.isEmpty(BabelLogger.getErrorCode(2))) {
+        } else if (!TextUtils.isEmpty(BabelLogger.getLastLog(2))) {
             String event = getModule() + "_failed";
             Map<String, Object> extra = buildExtra(false, loginType);
-            LoginAnalyticsReporter.report(loginProcessKey, extra, 0.0d, extra);
+            LoginAnalyticsReporter.sendEvent(loginProcessKey, extra, 0.0d, extra);
             // "path" is added only after the analytics call has been made with the same map.
-            extra.put("path", BabelLogger.getErrorPath(2));
+            extra.put("path", BabelLogger.joinLogs(2));
             ExceptionMonitor.reportException(getBid(), getModule(), event, "\u5931\u8d25", extra);
             reset();
         }
@@ -72,7 +72,7 @@ public final class LoginProcessReporter {
             return;
         }
         // Clears error slot 2 so the next attempt does not pick up a stale code.
-        BabelLogger.clear(2);
+        BabelLogger.clearLogs(2);
         loginType = "";
     }
 
@@ -83,7 +83,7 @@ public final class LoginProcessReporter {
             return (Map) PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "55764fc9f00f6b2acb4add6b2a71a114");
         }
         HashMap extra = new HashMap();
-        String errorCode = BabelLogger.getErrorCode(2);
+        String errorCode = BabelLogger.getLastLog(2);
         // On success the code is always "1", but "processable" still follows any error code
         // recorded in the slot.
         if (success) {
@@ -97,7 +97,7 @@ public final class LoginProcessReporter {
             // A code that does not parse becomes -999, which is then looked up in processableCodes
             // like any other code.
             int code = NumberUtils.parseInt(errorCode, -999);
-            if (BabelLogger.processableCodes.contains(code)) {
+            if (BabelLogger.errorCodes.contains(code)) {
                 extra.put("processable", "true");
             } else {
                 extra.put("processable", "false");
@@ -110,7 +110,7 @@ public final class LoginProcessReporter {
         if (!TextUtils.isEmpty(type)) {
             extra.put("loginType", type);
         }
-        extra.put("loginPageType", LoginPageTypes.getPageType(LoadingHelper.getInstance().getLoginPage(type)));
+        extra.put("loginPageType", LoginPageTypes.getPageTypeName(LoadingHelper.getInstance().getLoginPage(type)));
         return extra;
     }
 

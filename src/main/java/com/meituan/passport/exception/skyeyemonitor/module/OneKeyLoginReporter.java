@@ -126,7 +126,7 @@ public final class OneKeyLoginReporter {
         } else if (!ABTestUtils.getInstance().isOperatorEnabled(loginEntryStyle)) {
             reason = "switchClose";
         } else if (TextUtils.isEmpty(LoginHelper.getPhoneNumber())) {
-            reason = OperatorUtil.getPhoneNumFailReason();
+            reason = OperatorUtil.getCellularStateName();
         } else if (DeviceTypeUtils.getRecommendLoginState() == 0 && !isRecommendOneKey(LoginRecord.LoginType.from(uniqueCode))) {
             reason = "recommendLogin";
         } else if (UserCenter.getInstance(ContextHolder.getContext()).isLogin()) {

@@ -87,7 +87,7 @@ public final class OuterOperatorShowReporter {
             if (!ABTestUtils.getInstance().isOperatorEnabled(loginEntryStyle)) {
                 reason = "switch_close";
             } else if (TextUtils.isEmpty(LoginHelper.getPhoneNumber())) {
-                reason = OperatorUtil.getPhoneNumFailReason();
+                reason = OperatorUtil.getCellularStateName();
             } else {
                 reason = "unknown";
             }

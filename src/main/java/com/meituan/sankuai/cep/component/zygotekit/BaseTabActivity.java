@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.meituan.robust.PatchProxy;
 
 public abstract class BaseTabActivity extends BaseToolbarActivity implements View.OnTouchListener, TabHost.OnTabChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -17,6 +17,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * Base activity with a no-title window, a tinted status bar, and an optional toolbar above a
@@ -445,6 +446,22 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
                 this.dividerColor = R.color.toolbar_divider_color;
                 // In sp, as setToolbarTitleSize applies it.
                 this.titleSize = 15;
+            }
+
+            /**
+             * Title text size in sp.
+             */
+            public Builder titleSize(int titleSize) {
+                this.titleSize = titleSize;
+                return this;
+            }
+
+            /**
+             * Color resource of the toolbar texts.
+             */
+            public Builder toolbarTextColor(int textColor) {
+                this.textColor = textColor;
+                return this;
             }
 
             /**

@@ -17,9 +17,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dianping.util.ViewUtils;
 import com.google.zxing.BarcodeFormat;
-import com.meituan.android.base.util.BarcodeUtils;
+import com.meituan.android.base.util.QrCodeUtils;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.android.share.bean.PosterConfig;
 import com.sankuai.android.share.bean.ShareBaseBean;
@@ -165,12 +164,11 @@ public final class PosterTemplateView {
         if (!TextUtils.isEmpty(jumpUrl)) {
             // The QR code is 400x400 px. Without a jump URL, lch is concatenated as-is into the
             // fallback link, so null becomes "null".
-            qrCode = BarcodeUtils.createBarcode(jumpUrl, BarcodeFormat.QR_CODE, 400, 400);
+            qrCode = QrCodeUtils.createQrCodeBitmap(jumpUrl, 400, 400);
         } else {
             qrCode =
-                    BarcodeUtils.createBarcode(
+                    QrCodeUtils.createQrCodeBitmap(
                             "https://share.example/c/?lch=" + lch,
-                            BarcodeFormat.QR_CODE,
                             400,
                             400);
         }
@@ -246,7 +244,7 @@ public final class PosterTemplateView {
     private int getPosterWidth() {
         // Covers both a failed measurement and inflateTemplate never having set a width.
         if (screenWidth <= 0) {
-            return ViewUtils.getScreenWidthPixels(context);
+            return com.sankuai.waimai.foundation.utils.DisplayUtils.getScreenWidth(context);
         }
         return screenWidth;
     }

@@ -139,7 +139,7 @@ public final class PushMessageManager {
                     // The reminder sound plays only for a non-zero order id. The reminder count
                     // above is updated regardless.
                     if (pushMessage.wm_order_view_id != 0) {
-                        OrderApi.getOrder().getReminder().play(60100, "" + pushMessage.wm_order_view_id, 0, null);
+                        OrderApi.getOrderOperations().updateOrder(60100, "" + pushMessage.wm_order_view_id, 0, null);
                     }
                 } else if (ttsURI.toString().equals(PushResourceDao.PUSH_ORDER_STATUS_CHANGE.toString())) {
                     PushUtil.handleOrderStatus(context, pushMessage);
@@ -442,7 +442,7 @@ public final class PushMessageManager {
                             OrderRequest.create().load();
                             OrderRequest.builder().timeout(pushMessage.wm_order_view_id).build().load();
                             if (pushMessage.wm_order_view_id != 0) {
-                                OrderApi.getOrder().getReminder().play(58000, "" + pushMessage.wm_order_view_id, 0, null);
+                                OrderApi.getOrderOperations().updateOrder(58000, "" + pushMessage.wm_order_view_id, 0, null);
                             }
                             AppLogger.logInfo("出餐逻辑", "出餐慢push,播放铃声 uri:" + ttsURI);
                         }

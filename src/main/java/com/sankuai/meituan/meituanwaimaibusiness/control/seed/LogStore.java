@@ -37,7 +37,7 @@ public final class LogStore {
         if (PatchProxy.isSupport(params, null, redirect, true, "fd7c2c9f54108597055b2e5d2ac18b0f", 4611686018427387904L)) {
             return (Log) PatchProxy.accessDispatch(params, null, redirect, true, "fd7c2c9f54108597055b2e5d2ac18b0f");
         }
-        return (Log) DbManager.getInstance().getMapper(Log.class).map(cursor);
+        return (Log) DbManager.getInstance().getMapper(Log.class).fromCursor(cursor);
     }
 
     public static int countLogsByCode(String code) {
@@ -89,7 +89,7 @@ public final class LogStore {
         Object[] params = {new Integer(limit)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // limit becomes the query's row limit as text, e.g. 200 becomes "200".
-        return PatchProxy.isSupport(params, null, redirect, true, "62c75dd3e622ae5db7109a01afc7bcaa", 4611686018427387904L) ? (ArrayList) PatchProxy.accessDispatch(params, null, redirect, true, "62c75dd3e622ae5db7109a01afc7bcaa") : DbHelper.queryOrderedWithArgs(new CursorMapper() {
+        return PatchProxy.isSupport(params, null, redirect, true, "62c75dd3e622ae5db7109a01afc7bcaa", 4611686018427387904L) ? (ArrayList) PatchProxy.accessDispatch(params, null, redirect, true, "62c75dd3e622ae5db7109a01afc7bcaa") : (ArrayList<Log>) DbHelper.queryOrderedWithArgs(new CursorMapper() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -136,6 +136,6 @@ public final class LogStore {
     private static Log readLogFromCursor(Cursor cursor) {
         Object[] params = {cursor};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        return PatchProxy.isSupport(params, null, redirect, true, "fd7c2c9f54108597055b2e5d2ac18b0f", 4611686018427387904L) ? (Log) PatchProxy.accessDispatch(params, null, redirect, true, "fd7c2c9f54108597055b2e5d2ac18b0f") : (Log) DbManager.getInstance().getMapper(Log.class).map(cursor);
+        return PatchProxy.isSupport(params, null, redirect, true, "fd7c2c9f54108597055b2e5d2ac18b0f", 4611686018427387904L) ? (Log) PatchProxy.accessDispatch(params, null, redirect, true, "fd7c2c9f54108597055b2e5d2ac18b0f") : (Log) DbManager.getInstance().getMapper(Log.class).fromCursor(cursor);
     }
 }

@@ -2962,7 +2962,7 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
         //上报 seed 日志
         SeedManager.getInstance().uploadSeedLog(getApplicationContext());
         //停止轮询
-        OrderApi.getOrder().stopPolling();
+        OrderApi.getPolling().stopPolling();
         KeepAliveManager.stopPolling(AppEnv.getAppContext(), 1);
     }
 

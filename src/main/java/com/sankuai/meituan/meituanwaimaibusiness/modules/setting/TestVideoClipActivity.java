@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.video.R;
-import com.sankuai.meituan.video.clip.ClipCallbacks;
+import com.sankuai.meituan.video.clip.VideoClipper;
 import com.sankuai.meituan.video.clip.ClipVideoSelectView;
 import com.sankuai.meituan.video.clip.ScrollSelectLayout;
 import com.sankuai.meituan.video.player.VideoScaleType;
@@ -73,7 +73,7 @@ public class TestVideoClipActivity extends BaseTitleActivity implements ScrollSe
         WMBaseVideoView.VideoViewOptions options = WMBaseVideoView.VideoViewOptions.create();
         options.muted = true;
         options.autoPlay = true;
-        options.looping = true;
+        options.loop = true;
         options.hideControls = true;
         options.scaleType = VideoScaleType.FIT_CENTER;
         options.videoPath = this.mVideo;
@@ -85,19 +85,19 @@ public class TestVideoClipActivity extends BaseTitleActivity implements ScrollSe
         // The selector gets the same path as the player, so both work on one file.
         this.mClipVideoSelectView.setVideoPath(this.mVideo);
         this.mClipVideoSelectView.setOnBlockMoveListener(this);
-        this.mClipVideoSelectView.setClipCallBack(new ClipCallbacks.ClipCallback() {
+        this.mClipVideoSelectView.setClipCallBack(new VideoClipper.ClipListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.sankuai.meituan.video.clip.ClipCallbacks.ClipCallback
-            public final void onClipComplete(String filePath) {
+            @Override // com.sankuai.meituan.video.clip.VideoClipper.ClipListener
+            public final void onSuccess(String filePath) {
             }
 
-            @Override // com.sankuai.meituan.video.clip.ClipCallbacks.ClipCallback
-            public final void onClipError() {
+            @Override // com.sankuai.meituan.video.clip.VideoClipper.ClipListener
+            public final void onFailure() {
             }
 
-            @Override // com.sankuai.meituan.video.clip.ClipCallbacks.ClipCallback
-            public final void onClipProgress(double progress) {
+            @Override // com.sankuai.meituan.video.clip.VideoClipper.ClipListener
+            public final void onProgress(double progress) {
             }
         });
         this.mTimeScop = (TextView) findViewById(R.id.time_count);
@@ -134,11 +134,11 @@ public class TestVideoClipActivity extends BaseTitleActivity implements ScrollSe
                 TestVideoClipActivity.this.mClipVideoSelectView.setVideoPath(TestVideoClipActivity.this.mVideo);
             }
         });
-        this.mClipVideoSelectView.setRecycleViewOnScrollListener(new ScrollSelectLayout.RecycleViewScrollListener() {
+        this.mClipVideoSelectView.setRecycleViewOnScrollListener(new ScrollSelectLayout.ScrollListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.sankuai.meituan.video.clip.ScrollSelectLayout.RecycleViewScrollListener
-            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            @Override // com.sankuai.meituan.video.clip.ScrollSelectLayout.ScrollListener
+            public final void onScrolled(RecyclerView recyclerView, int newState) {
                 if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, "aaf31f7b5d1aeaa44f0d6d85595ee45c", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, "aaf31f7b5d1aeaa44f0d6d85595ee45c", new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE);
                     return;
@@ -158,8 +158,8 @@ public class TestVideoClipActivity extends BaseTitleActivity implements ScrollSe
                 }
             }
 
-            @Override // com.sankuai.meituan.video.clip.ScrollSelectLayout.RecycleViewScrollListener
-            public final void onScrolledToTime(int time) {
+            @Override // com.sankuai.meituan.video.clip.ScrollSelectLayout.ScrollListener
+            public final void onPositionChanged(int time) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(time)}, this, changeQuickRedirect, false, "984846956196f1072f8668b65e3d6ac5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(time)}, this, changeQuickRedirect, false, "984846956196f1072f8668b65e3d6ac5", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else {
@@ -168,11 +168,11 @@ public class TestVideoClipActivity extends BaseTitleActivity implements ScrollSe
                 }
             }
         });
-        this.mClipVideoSelectView.setAnimationRepeatListener(new ScrollSelectLayout.AnimationRepeatListener() {
+        this.mClipVideoSelectView.setAnimationRepeatListener(new ScrollSelectLayout.RepeatListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.sankuai.meituan.video.clip.ScrollSelectLayout.AnimationRepeatListener
-            public final void onAnimationRepeat(int time) {
+            @Override // com.sankuai.meituan.video.clip.ScrollSelectLayout.RepeatListener
+            public final void onRepeat(int time) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(time)}, this, changeQuickRedirect, false, "4ac674e278a20c1e390983c9b47c59d8", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(time)}, this, changeQuickRedirect, false, "4ac674e278a20c1e390983c9b47c59d8", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else {
@@ -208,7 +208,7 @@ public class TestVideoClipActivity extends BaseTitleActivity implements ScrollSe
     }
 
     @Override // com.sankuai.meituan.video.clip.ScrollSelectLayout.BlockMoveListener
-    public void onBlockDown() {
+    public void onMoveStart() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "439be39af0e3201bc51185f7e50f71bb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "439be39af0e3201bc51185f7e50f71bb", new Class[0], Void.TYPE);
         } else {
@@ -218,7 +218,7 @@ public class TestVideoClipActivity extends BaseTitleActivity implements ScrollSe
     }
 
     @Override // com.sankuai.meituan.video.clip.ScrollSelectLayout.BlockMoveListener
-    public void onBlockMove(int offset, int prev, int next, int now) {
+    public void onBlockMoved(int offset, int prev, int next, int now) {
         if (PatchProxy.isSupport(new Object[]{new Integer(offset), new Integer(prev), new Integer(next), new Integer(now)}, this, changeQuickRedirect, false, "e68168174502f077658ceaa9881ea5cf", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(offset), new Integer(prev), new Integer(next), new Integer(now)}, this, changeQuickRedirect, false, "e68168174502f077658ceaa9881ea5cf", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
@@ -230,7 +230,7 @@ public class TestVideoClipActivity extends BaseTitleActivity implements ScrollSe
     }
 
     @Override // com.sankuai.meituan.video.clip.ScrollSelectLayout.BlockMoveListener
-    public void onBlockUp(int now) {
+    public void onMoveEnd(int now) {
         if (PatchProxy.isSupport(new Object[]{new Integer(now)}, this, changeQuickRedirect, false, "4300c9a81557785205393f70d142b86e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(now)}, this, changeQuickRedirect, false, "4300c9a81557785205393f70d142b86e", new Class[]{Integer.TYPE}, Void.TYPE);
             return;

@@ -8,6 +8,8 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.control.polling.PollingDataBean;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonRequest;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
@@ -129,7 +131,7 @@ public final class PollingSignalApi {
         params.put("params", paramsArray.toString());
         params.put("pushToken", Push.getToken(context));
         params.put("deviceType", Build.MODEL);
-        WMNetwork.sendRequest(WMNetwork.getService(PollingSignalService.class).getPollingSignal(params), listener, tag);
+        NetRequestManager.getInstance().addRequest(new JsonRequest<JSONObject>(tag, ApiUrls.getBaseUrl() + "api/poi/signal/config").addParam(params).setListener(listener));
     }
 
     /**
@@ -188,6 +190,6 @@ public final class PollingSignalApi {
         params.put("params", paramsArray.toString());
         params.put("pushToken", Push.getToken(context));
         params.put("deviceType", Build.MODEL);
-        WMNetwork.sendRequest(WMNetwork.getService(PollingSignalService.class).getPollingSignal(params), listener, tag);
+        NetRequestManager.getInstance().addRequest(new JsonRequest<JSONObject>(tag, ApiUrls.getBaseUrl() + "api/poi/signal/config").addParam(params).setListener(listener));
     }
 }

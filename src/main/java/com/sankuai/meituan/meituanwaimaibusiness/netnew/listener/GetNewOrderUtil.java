@@ -282,7 +282,7 @@ public final class GetNewOrderUtil {
             }
             // The tag buckets the order count in tens; 23 orders give "end2".
             MonitorManager2.getInstance().recordEvent("order_new_insert",
-                    "end" + orders.size() / 10).finish();
+                    "end" + orders.size() / 10).commit();
         }
         // 播报逻辑
         OrderUtil.promptNewOrders(context);

@@ -66,10 +66,10 @@ public class ProcessHeartBeatReporter {
         firstReport = true;
         // All stored times are in seconds, not milliseconds.
         long now = System.currentTimeMillis() / 1000;
-        long lastAlive = SpManager.getDefaultSpManager().save(LAST_ALIVE_TIME_KEY, DEFAULT_TIME);
+        long lastAlive = SpManager.getDefault().get(LAST_ALIVE_TIME_KEY, DEFAULT_TIME);
         if (lastAlive == DEFAULT_TIME) {
             AppLogger.logInfo(TAG, "NA_TIME");
-            SpManager.getDefaultSpManager().saveEncrypted(LAST_ALIVE_TIME_KEY, now);
+            SpManager.getDefault().saveEncrypted(LAST_ALIVE_TIME_KEY, now);
         } else {
             long diff = now - lastAlive;
             Float calMinute = diff / MINUTE_SECONDS;
@@ -78,7 +78,7 @@ public class ProcessHeartBeatReporter {
             long weight = Math.round(calMinute);
             // The alive time is saved before the zero check, so a quick restart still moves the
             // baseline.
-            SpManager.getDefaultSpManager().saveEncrypted(LAST_ALIVE_TIME_KEY, now);
+            SpManager.getDefault().saveEncrypted(LAST_ALIVE_TIME_KEY, now);
             if (weight == 0) {
                 AppLogger.logInfo(TAG, "not report weight = 0 ");
                 return;
@@ -89,7 +89,7 @@ public class ProcessHeartBeatReporter {
 
     void reportHeartBeat(final Context context) {
         long now = System.currentTimeMillis() / 1000;
-        SpManager.getDefaultSpManager().saveEncrypted(LAST_ALIVE_TIME_KEY, now); //更新最后存活时间
+        SpManager.getDefault().saveEncrypted(LAST_ALIVE_TIME_KEY, now); //更新最后存活时间
         long weight;
         // The first heartbeat after process start always counts as weight 1.
         if (firstReport) {
@@ -97,14 +97,14 @@ public class ProcessHeartBeatReporter {
             weight = 1;
         } else {
             // With no stored heartbeat, lastReport is -1, so diff is about the full epoch seconds.
-            long lastReport = SpManager.getDefaultSpManager().save(LAST_HEARTBEAT_TIME_KEY, DEFAULT_TIME);
+            long lastReport = SpManager.getDefault().get(LAST_HEARTBEAT_TIME_KEY, DEFAULT_TIME);
             long diff = now - lastReport;
             Float calMinute = diff / MINUTE_SECONDS;
             weight = Math.round(calMinute);
         }
         // Saved before the zero check, so a gap under 30 s resets the baseline and is never
         // reported.
-        SpManager.getDefaultSpManager().saveEncrypted(LAST_HEARTBEAT_TIME_KEY, now); //更新最后心跳时间
+        SpManager.getDefault().saveEncrypted(LAST_HEARTBEAT_TIME_KEY, now); //更新最后心跳时间
         if (weight == 0) {
             AppLogger.logInfo(TAG, "not report weight = 0 ");
             return;
@@ -116,7 +116,7 @@ public class ProcessHeartBeatReporter {
             public void run() {
                 if (PushProcessChecker.isNetworkAvailable(context)) {
                     if (finalWeight > 1) {
-                        float lastOrderInterval = SpManager.getDefaultSpManager().save("serverOrderInfo.intervalSecond", -1f);
+                        float lastOrderInterval = SpManager.getDefault().get("serverOrderInfo.intervalSecond", -1f);
                         // When the stored order interval is within a minute of the gap, the gap
                         // counts as normal with weight 1. For example, weight 3 is 180 s; an
                         // interval of 150 gives 30 < 60, so type 4. The default -1 gives 181, so

@@ -3,6 +3,7 @@ package com.sankuai.meituan.print.parser.esc;
 import android.text.TextUtils;
 
 import com.sankuai.meituan.print.common.util.HexCodec;
+import com.sankuai.wme.print.template.esc.ErrorInfo2;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -192,7 +193,7 @@ public class EscPrintParser {
             // Commas are removed from the contents both for encoding and for the printed text.
             String attach = element.attributeValue("attach", "ID:");
             String contents = element.getText().replace(",", "");
-            byte[] code = ErrorInfo2.encodeBarcode(attach, com.sankuai.meituan.print.common.util.TextLayoutUtil.parseNumber(contents), codeType);
+            List<Byte> code = ErrorInfo2.buildBarcode(attach, com.sankuai.meituan.print.common.util.TextLayoutUtil.toLong(contents), codeType);
             commands.add(HexCodec.bytesToHex(code));
             // ESC a 1 centres the human-readable line printed under the barcode.
             commands.add("1B6101");

@@ -20,7 +20,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 		// The flag is set and the code cleared before the recommendation refresh, so that request
 		// already sees the new state.
 		controller.setNoUpc(true);
-		controller.setUpcCode("");
+		controller.upcCode = "";
 		controller.refreshRecommendAttr();
 		if (controller.getScanView() != null) {
 			controller.getScanView().setNoUpcState(controller.isUpcRequired(), true);

@@ -62,7 +62,7 @@ public final class CityListUseCase extends BasePresenter3<BasePresenter3.Request
             }
             // subscribeOn moves the create and flatMap work onto Schedulers.io(). observeOn keeps
             // onNext and onError on the Android main thread, so the callback runs there.
-            Observable.create(new CityRepository.CityListOnSubscribe(instance)).flatMap(new CityRepository.CityListFlatMapper(instance)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(cityListSubscriber);
+            Observable.create(new CityRepository.CountryDataOnSubscribe(instance)).flatMap(new CityRepository.CityGroupMapFunc(instance)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(cityListSubscriber);
             return;
         }
         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ca04c52f02effaf079e94236ce4a028b");

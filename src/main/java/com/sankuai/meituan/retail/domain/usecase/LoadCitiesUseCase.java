@@ -19,10 +19,10 @@ public final class LoadCitiesUseCase extends BasePresenter3<BasePresenter3.Reque
     public final void onRequest(@Nullable Request2 request2) {
         CityRepository repo = CityRepository.getInstance();
         // 在 io 线程读取城市列表，结果回到主线程
-        repo.getCityList(new CityListSubscriber());
+        repo.loadCities(new CityListSubscriber());
     }
 
-    public final class CityListResponse implements BasePresenter3.ConditionCallback {
+    public final class CityListResponse implements BasePresenter3.Response2 {
         public List<CityBean> cities;
 
         public CityListResponse(List<CityBean> cities) {
@@ -34,7 +34,7 @@ public final class LoadCitiesUseCase extends BasePresenter3<BasePresenter3.Reque
         public PresenterCallback<CityListResponse> callback;
 
         private CityListSubscriber() {
-            this.callback = _callback;
+            this.callback = LoadCitiesUseCase.this.callback;
         }
 
         @Override

@@ -413,7 +413,7 @@ public class ProductTitleDynamicView extends DynamicAttrComponent2 {
         } else {
             markEditStart();
             //填写商品记录时间
-            OceanAcrossPageUtil.getInstance().recordStage(1);
+            OceanAcrossPageUtil.getInstance().markOperateStart();
             AnalyticsHelper
                     .createBuilder("c_rqzhovbq", "b_ixvoza_online_e_l1dhmyag_mc")
                     .addParam("select_time", System.currentTimeMillis())

@@ -86,7 +86,7 @@ public abstract class BasicSendPanelAdapter extends DefaultSendPanelAdapter {
             // 点击展开特色功能按钮 曝光
             boolean isExposed = ((FeatureExtraPlugin) plugin).hasNewFeature;
 
-            IMOceanHelper.reportFeatureExtraClick(plugin.getContext(), isExposed ? 1 : 0);
+            IMOceanHelper.reportVx43b82qClick(plugin.getContext(), isExposed ? 1 : 0);
         } else if (plugin instanceof DynamicExtraPlugin.DynamicInnerExtraPlugin &&
                 event == 65536 &&
                 ((DynamicExtraPlugin.DynamicInnerExtraPlugin) plugin).getType() == 6) {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.domain.bean.IMSmartReplyInfo;
+import com.sankuai.meituan.retail.im.reply.v1.SmartReplyAdapter;
 import com.sankuai.meituan.retail.manager.SmartReplyManager;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class SmartReplyPlugin extends FrameLayout {
     // While set, newly received replies do not show the panel on their own
     private boolean autoShowSuppressed = true;
 
-    private SmartReplyManager.SmartReplyListener listener;
+    private SmartReplyManager.ReplyListener listener;
 
     public SmartReplyPlugin(Context context) {
         this(context, null);
@@ -54,14 +55,14 @@ public class SmartReplyPlugin extends FrameLayout {
         adapter = new SmartReplyAdapter(context);
         recyclerView.setAdapter(adapter);
 
-        listener = new SmartReplyManager.SmartReplyListener() {
+        listener = new SmartReplyManager.ReplyListener() {
             @Override
-            public void onRequestEnd() {
+            public void onRepliesCleared() {
 
             }
 
             @Override
-            public void onSmartReplyReceived(@Nullable List<IMSmartReplyInfo> imSmartReplyInfo, int ttl, String sequenceId) {
+            public void onRepliesReceived(@Nullable List<IMSmartReplyInfo> imSmartReplyInfo, int ttl, String sequenceId) {
                 // A null or empty list hides the panel even while auto-show is suppressed, but the
                 // adapter keeps any items it already has.
                 if (CollectionUtils2.isEmpty(imSmartReplyInfo)) {
@@ -74,8 +75,8 @@ public class SmartReplyPlugin extends FrameLayout {
                 }
 
                 if (adapter.getItemCount() == 0) {
-                    adapter.setData(imSmartReplyInfo);
-                    adapter.setSequenceId(sequenceId);
+                    adapter.updateReplies(imSmartReplyInfo);
+                    adapter.setSessionId(sequenceId);
                 }
 
                 // Data is stored before this check, so showIfAvailable can still reveal it after a
@@ -84,7 +85,7 @@ public class SmartReplyPlugin extends FrameLayout {
                     return;
                 }
 
-                if (SmartReplyManager.getInstance().isBlocked()) {
+                if (SmartReplyManager.getInstance().isCurrentMessageEligible()) {
                     return;
                 }
 
@@ -99,7 +100,7 @@ public class SmartReplyPlugin extends FrameLayout {
             }
 
             @Override
-            public void onRequestStart() {
+            public void onRepliesLoading() {
 
             }
         };
@@ -109,7 +110,7 @@ public class SmartReplyPlugin extends FrameLayout {
         // re-adds it, so a re-attached view gets no further replies.
         SmartReplyManager.getInstance().addListener(listener);
         SmartReplyManager.getInstance().setStatus(1);
-        SmartReplyManager.getInstance().setSource(1);
+        SmartReplyManager.getInstance().onStatusChanged(1);
     }
 
     @Override
@@ -135,7 +136,7 @@ public class SmartReplyPlugin extends FrameLayout {
      * adapter already holds items; otherwise it does nothing.
      */
     public final void showIfAvailable() {
-        if (SmartReplyManager.getInstance().isBlocked()) {
+        if (SmartReplyManager.getInstance().isCurrentMessageEligible()) {
             return;
         }
 

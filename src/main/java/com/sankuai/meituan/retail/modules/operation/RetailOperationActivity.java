@@ -41,7 +41,7 @@ public class RetailOperationActivity extends RetailBaseActivity {
             return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        mFragment = MainApiFactory.getMain().getOperationFragment();
+        mFragment = MainApiFactory.getMain().getHomeFragment();
         // Reuse the launching intent's extras as the fragment arguments, so every extra reaches
         // the fragment. Without extras, start from an empty bundle.
         Bundle args = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();

@@ -151,7 +151,7 @@ public class FoodUtil {
             if (url == null) url = "";
             final int size = DisplayUtil2.dpToPx(context, 55);
             ImageConfig.ImageRequestBuilder builder = configLoadListener(ImageLoaderConfig.createConfig(), context, url);
-            builder.context(context).fadeIn(true).load(url).placeholder(R.drawable.retail_ic_food_default).resize(size, size).limitSize(size, size).into(imageView);
+            builder.context(context).fadeIn(true).load(url).placeholder(R.drawable.retail_ic_food_default).resize(size, size).size(size, size).into(imageView);
         } else {
             imageView.setImageResource(R.drawable.retail_ic_food_default);
         }
@@ -191,7 +191,7 @@ public class FoodUtil {
         } else {
             final int size = DisplayUtil2.dpToPx(context, 55);
             ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createConfig();
-            builder.context(context).load(picUrl).fadeIn(true).placeholder(R.drawable.retail_ic_food_default).resize(size, size).limitSize(size, size).into(imageView);
+            builder.context(context).load(picUrl).fadeIn(true).placeholder(R.drawable.retail_ic_food_default).resize(size, size).size(size, size).into(imageView);
         }
     }
 

@@ -49,7 +49,7 @@ public class ProductDeleteAdapter extends ProductSelectAdapter2{
     }
 
     @Override
-    public void bindHolder(@NonNull ViewHolder holder, ProductItemBean item, int i) {
+    public void bindItem(@NonNull ViewHolder holder, ProductItemBean item, int i) {
         bindItem((DeleteViewHolder)holder, item, i);
     }
 
@@ -72,7 +72,7 @@ public class ProductDeleteAdapter extends ProductSelectAdapter2{
     public void bindItem(@NonNull DeleteViewHolder holder, ProductItemBean bean, int position) {
         // The base binding runs first, then the delete icon gets a new listener; each rebind
         // replaces the previous one.
-        super.bindHolder(holder, bean, position);
+        super.bindItem(holder, bean, position);
         bindClick(holder, bean);
     }
 

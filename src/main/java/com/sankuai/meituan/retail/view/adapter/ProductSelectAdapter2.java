@@ -156,10 +156,10 @@ public abstract class ProductSelectAdapter2<VH extends ProductSelectAdapter2.Vie
                                     // makes isFull() true, for example when getMaxCount() has
                                     // reached 20.
                                     if (ProductSelectAdapter2.this.isFull()) {
-                                        ProductSelectAdapter2.this.listener.onSelectLimitChanged();
+                                        ProductSelectAdapter2.this.listener.onSelectionChanged();
                                     }
                                 } else if (ProductSelectAdapter2.this.getMaxCount() == 19) {
-                                    ProductSelectAdapter2.this.listener.onSelectLimitChanged();
+                                    ProductSelectAdapter2.this.listener.onSelectionChanged();
                                 }
                             }
                             ProductSelectAdapter2 productSelectAdapter2 = ProductSelectAdapter2.this;
@@ -279,10 +279,10 @@ public abstract class ProductSelectAdapter2<VH extends ProductSelectAdapter2.Vie
                             vh.checkBox.setChecked(!isChecked);
                             if (vh.checkBox.isChecked()) {
                                 if (ProductSelectAdapter2.this.isFull()) {
-                                    ProductSelectAdapter2.this.listener.onSelectLimitChanged();
+                                    ProductSelectAdapter2.this.listener.onSelectionChanged();
                                 }
                             } else if (ProductSelectAdapter2.this.getMaxCount() == 19) {
-                                ProductSelectAdapter2.this.listener.onSelectLimitChanged();
+                                ProductSelectAdapter2.this.listener.onSelectionChanged();
                             }
                         }
                         ProductSelectAdapter2 productSelectAdapter2 = ProductSelectAdapter2.this;

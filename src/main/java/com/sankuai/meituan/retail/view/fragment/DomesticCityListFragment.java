@@ -25,7 +25,7 @@ import com.sankuai.meituan.retail.treelist.TreeListPresenter;
  * Tree list of domestic cities in three columns, with a label showing the chosen path and a
  * confirm button that passes the choice to the presenter.
  */
-public class DomesticCityListFragment extends TreeListFragment<CityBean> implements CityContract.View2 {
+public class DomesticCityListFragment extends TreeListFragment<CityBean> implements CityContract.CityView {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.layout.layout_wx_share_popup)
     public TextView mCityLabel;

@@ -77,7 +77,7 @@ public class InternationalCityListFragment extends RetailMVPFragment<CityPickerP
                     // equals is case-sensitive: a sidebar letter "a" does not match items lettered
                     // "A".
                     for (int i = 0; i < azListAdapter.items.size(); i++) {
-                        if (((AzItem) azListAdapter.items.get(i)).letter.equals(str)) {
+                        if (((AzItem) azListAdapter.items.get(i)).indexLetter.equals(str)) {
                             position = i;
                             break;
                         }
@@ -154,7 +154,7 @@ public class InternationalCityListFragment extends RetailMVPFragment<CityPickerP
             public void onClick(View view) {
                 // Taps are ignored while no presenter is attached.
                 if (InternationalCityListFragment.this.getPresenter() != null) {
-                    InternationalCityListFragment.this.getPresenter().confirmBtnClick(view);
+                    InternationalCityListFragment.this.getPresenter().onCityClicked(view);
                 }
             }
         });

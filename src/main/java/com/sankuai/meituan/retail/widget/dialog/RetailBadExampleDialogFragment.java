@@ -181,7 +181,7 @@ public class RetailBadExampleDialogFragment extends RetailBottomWithImageDialogF
         return this.url;
     }
 
-    private void setTitleText(String url) {
+    public void setTitleText(String url) {
         this.url = url;
     }
 

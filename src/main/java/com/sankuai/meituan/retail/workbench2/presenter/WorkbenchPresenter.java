@@ -214,7 +214,7 @@ public final class WorkbenchPresenter extends BasePresenter2<OrderListViewContra
                     } else if(type == 1){
                         badge = OrderUtil.getNewOrderCount();
                     } else if (type == 5) {
-                        badge = OrderApi.getOrder().getRefundCount();
+                        badge = OrderApi.getOrder().getPendingCount();
                     } else if (type == 6) {
                         badge = CompensateCountUtil.getCompensateCount();
                         // For type 6 the compensation count is also passed to the view as the tab

@@ -167,7 +167,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
                         }
                     } else if ("com.sankuai.meituan.meituanwaimaibusiness.ACTION_REFUND_ORDER_COUNT_CHANGED".equals(action)) {
                         if (RetailProcessOrderTabFragment.this.getPresenter() != null) {
-                            RetailProcessOrderTabFragment.this.tabLayout.setBadgeCount(RetailProcessOrderTabFragment.this.getPresenter().indexOfTabType(5), Integer.valueOf(OrderApi.getOrder().getRefundCount()));
+                            RetailProcessOrderTabFragment.this.tabLayout.setBadgeCount(RetailProcessOrderTabFragment.this.getPresenter().indexOfTabType(5), Integer.valueOf(OrderApi.getOrder().getPendingCount()));
                         }
                     } else if ("com.sankuai.meituan.meituanwaimaibusiness.ACTION_COMPENSATE_ORDER_COUNT_CHANGED".equals(action)) {
                         // Read before the presenter check, so setTabIndex still receives the count

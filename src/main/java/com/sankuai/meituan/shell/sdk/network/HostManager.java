@@ -17,7 +17,7 @@ import com.sankuai.meituan.switchtestenv.TestEnvListActivity;
 import com.sankuai.meituan.waimaib.account.SetManager;
 import com.sankuai.meituan.waimaib.account.StatsParams;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.wme.adapter.network.HostType;
+import com.sankuai.wme.host.HostType;
 import com.sankuai.wme.adapter.network.IHost;
 import com.sankuai.wme.sp.PreferenceHelper;
 import com.sankuai.wme.utils.UrlConfig;

@@ -85,7 +85,7 @@ public class PanelSeekBar extends AppCompatSeekBar implements ControlPanel {
         }
         // The player-control flag is read only when both the panel and its player control are set.
         // Otherwise the normal-mode flags apply.
-        setPanelStatus(currentStatus, this.attrs.controlPanel != null && this.attrs.controlPanel.getMediaPlayerControl() != null && this.attrs.controlPanel.getMediaPlayerControl().g());
+        setPanelStatus(currentStatus, this.attrs.controlPanel != null && this.attrs.controlPanel.getMediaPlayerControl() != null && this.attrs.controlPanel.getMediaPlayerControl().isFullscreen());
         // Entering IDLE also resets the bar to zero.
         if (currentStatus == SimpleControlPanel.PanelStatus.IDLE) {
             setProgress(0);
@@ -128,9 +128,9 @@ public class PanelSeekBar extends AppCompatSeekBar implements ControlPanel {
         // The same string drives both normal and fullscreen mode.
         this.attrs.parseVisibility(visibility, visibility);
         if (this.attrs.controlPanel != null) {
-            // New flags take effect at once, using the parent's current status and its n field as
+            // New flags take effect at once, using the parent's current status and its fullscreen field as
             // the mode.
-            setPanelStatus(this.attrs.controlPanel.getPanelStatus(), this.attrs.controlPanel.n);
+            setPanelStatus(this.attrs.controlPanel.getPanelStatus(), this.attrs.controlPanel.fullscreen);
         }
     }
 
@@ -144,7 +144,7 @@ public class PanelSeekBar extends AppCompatSeekBar implements ControlPanel {
         }
         this.attrs.parseVisibility(visibility, fullscreenVisibility);
         if (this.attrs.controlPanel != null) {
-            setPanelStatus(this.attrs.controlPanel.getPanelStatus(), this.attrs.controlPanel.n);
+            setPanelStatus(this.attrs.controlPanel.getPanelStatus(), this.attrs.controlPanel.fullscreen);
         }
     }
 

@@ -55,7 +55,7 @@ public class PanelTextItem extends TextView implements ControlPanel {
     public void onPanelStatusChanged(SimpleControlPanel.PanelStatus currentStatus, SimpleControlPanel.PanelStatus previousStatus) {
         // The player-control flag is read only when both the panel and its player control are set.
         // Otherwise the normal-mode flags apply.
-        setPanelStatus(currentStatus, this.attrs.controlPanel != null && this.attrs.controlPanel.getMediaPlayerControl() != null && this.attrs.controlPanel.getMediaPlayerControl().g());
+        setPanelStatus(currentStatus, this.attrs.controlPanel != null && this.attrs.controlPanel.getMediaPlayerControl() != null && this.attrs.controlPanel.getMediaPlayerControl().isFullscreen());
     }
 
     @Override // com.sankuai.meituan.video.player.ControlPanel
@@ -76,9 +76,9 @@ public class PanelTextItem extends TextView implements ControlPanel {
         // The same string drives both normal and fullscreen mode.
         this.attrs.parseVisibility(visibility, visibility);
         if (this.attrs.controlPanel != null) {
-            // New flags take effect at once, using the parent's current status and its n field as
+            // New flags take effect at once, using the parent's current status and its fullscreen field as
             // the mode.
-            setPanelStatus(this.attrs.controlPanel.getPanelStatus(), this.attrs.controlPanel.n);
+            setPanelStatus(this.attrs.controlPanel.getPanelStatus(), this.attrs.controlPanel.fullscreen);
         }
     }
 
@@ -86,7 +86,7 @@ public class PanelTextItem extends TextView implements ControlPanel {
     public void setPanelItemVisibility(String visibility, String fullscreenVisibility) {
         this.attrs.parseVisibility(visibility, fullscreenVisibility);
         if (this.attrs.controlPanel != null) {
-            setPanelStatus(this.attrs.controlPanel.getPanelStatus(), this.attrs.controlPanel.n);
+            setPanelStatus(this.attrs.controlPanel.getPanelStatus(), this.attrs.controlPanel.fullscreen);
         }
     }
 

@@ -47,9 +47,9 @@ public class PlayControlItem extends ToggleImageItem {
     @Override // com.sankuai.meituan.video.view.panel.ToggleImageItem, com.sankuai.meituan.video.player.ControlPanel
     public final void hide() {
         if (this.attrs.controlPanel != null && this.attrs.controlPanel.getMediaPlayerControl() != null) {
-            // c() picks state 1 or 0, and that state indexes imageResIds, so the array needs at
+            // isPlaying() picks state 1 or 0, and that state indexes imageResIds, so the array needs at
             // least two entries.
-            int i = this.attrs.controlPanel.getMediaPlayerControl().c() ? 1 : 0;
+            int i = this.attrs.controlPanel.getMediaPlayerControl().isPlaying() ? 1 : 0;
             this.currentStatus = i;
             setImageResource(this.imageResIds[this.currentStatus]);
         }
@@ -57,16 +57,16 @@ public class PlayControlItem extends ToggleImageItem {
 
     @Override // com.sankuai.meituan.video.view.panel.ToggleImageItem
     public final void notifyStatusChanged(int status) {
-        // The base class handles the status first. Then status 1 calls a(true, 2), status 2 calls
-        // a(true, 4), and any other value calls b(true).
+        // The base class handles the status first. Then status 1 calls start(true, 2), status 2 calls
+        // start(true, 4), and any other value calls pause(true).
         super.notifyStatusChanged(status);
         if (this.attrs.controlPanel != null && this.attrs.controlPanel.getMediaPlayerControl() != null) {
             if (status == 1) {
-                this.attrs.controlPanel.getMediaPlayerControl().a(true, 2);
+                this.attrs.controlPanel.getMediaPlayerControl().start(true, 2);
             } else if (status == 2) {
-                this.attrs.controlPanel.getMediaPlayerControl().a(true, 4);
+                this.attrs.controlPanel.getMediaPlayerControl().start(true, 4);
             } else {
-                this.attrs.controlPanel.getMediaPlayerControl().b(true);
+                this.attrs.controlPanel.getMediaPlayerControl().pause(true);
             }
         }
     }

@@ -53,7 +53,7 @@ public class MPGundamBundleManageFragment extends MachBundleManageFragment {
         checkUpdateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                GundamBundleManager.getInstance().checkUpdate();
+                GundamBundleManager.getInstance().preload2();
             }
         });
 
@@ -88,7 +88,7 @@ public class MPGundamBundleManageFragment extends MachBundleManageFragment {
     public final String getRootPath() {
         // The leading separator does not escape the template directory: File(parent, child) still
         // resolves the child under the parent.
-        return File.separator + f;
+        return File.separator + environment;
     }
 
     @Override

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.singleton.ContextHolder;
+import com.sankuai.waimai.mach.common.ContextHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -40,7 +40,6 @@ import com.sankuai.waimai.mach.assistant.playground.machpro.MPLocalServerActivit
 import com.sankuai.waimai.mach.assistant.playground.machpro.MPPageSchemeActivity;
 import com.sankuai.waimai.mach.assistant.playground.machpro.MachProPlaygroundCaptureActivity;
 import com.sankuai.waimai.mach.common.DevSettings;
-import com.sankuai.waimai.mach.common.MachEnvironment;
 import com.sankuai.waimai.mach.manager.cache.CacheData;
 import com.sankuai.waimai.mach.manager_new.MachManager;
 import com.sankuai.waimai.mach.manager_new.common.FileUtils2;
@@ -227,7 +226,7 @@ public class MPToolsHelper {
                 declaredField6.setAccessible(true);
                 map = (Map) declaredField6.get(context);
             }
-            DevSettings devSettings = MachEnvironment.getInstance().devSettings;
+            DevSettings devSettings = ContextHolder.getInstance().devSettings;
             if (cacheData != null) {
                 String str2 = cacheData.mimeType;
                 String str3 = cacheData.bundleId;
@@ -355,7 +354,7 @@ public class MPToolsHelper {
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                MachManager.getInstance().nativeObserver.checkUpdate();
+                MachManager.getInstance().nativeObserver.triggerUpdate();
             }
         });
         frameLayout.findViewById(R.id.main_delete_bundle).setOnClickListener(new View.OnClickListener() {
@@ -464,7 +463,7 @@ public class MPToolsHelper {
         }
         for (int i = 0; i < this.mBundleList.size(); i++) {
             final String str = this.mBundleList.get(i);
-            ((MachBundleService) new Retrofit.Builder().baseUrl(PROD_HOST_URL).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(new Gson())).callFactory(MachEnvironment.getInstance().nativeObserver).build().create(MachBundleService.class)).getBundleVersion(str, 1, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BundleVersionResponse>() {
+            ((MachBundleService) new Retrofit.Builder().baseUrl(PROD_HOST_URL).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(new Gson())).callFactory(ContextHolder.getInstance().nativeObserver).build().create(MachBundleService.class)).getBundleVersion(str, 1, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BundleVersionResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.Observer
@@ -495,7 +494,7 @@ public class MPToolsHelper {
                         MPToolsHelper.this.mLoadingDialog.dismiss();
                     }
                     BundleVersionResponse.BundleVersion bundleVersion = bundleVersionResponse.getBundleList().get(0);
-                    DevSettings devSettings = MachEnvironment.getInstance().devSettings;
+                    DevSettings devSettings = ContextHolder.getInstance().devSettings;
                     if (devSettings != null && devSettings.getLockBundleInfo(bundleVersion.bundleName) != null) {
                         File file = new File(devSettings.getLockBundleInfo(bundleVersion.bundleName).bundleDir);
                         if (file.exists()) {
@@ -525,7 +524,7 @@ public class MPToolsHelper {
                     // Precondition: the response holds at least one bundle, since only the first
                     // element is used.
                     BundleVersionResponse.BundleVersion bundleVersion = bundleVersionResponse.getBundleList().get(0);
-                    DevSettings devSettings = MachEnvironment.getInstance().devSettings;
+                    DevSettings devSettings = ContextHolder.getInstance().devSettings;
                     // Any existing locked copy is deleted before the new download, so the locked
                     // directory never mixes old and new files.
                     if (devSettings != null && devSettings.getLockBundleInfo(bundleVersion.bundleName) != null) {

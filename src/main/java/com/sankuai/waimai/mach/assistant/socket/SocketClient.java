@@ -37,8 +37,8 @@ public final class SocketClient {
 
         // Only the websocket transport is offered, and the query string from the config is passed
         // along.
-        options.i = new String[]{"websocket"};
-        options.m = config.query;
+        options.transports = new String[]{"websocket"};
+        options.query = config.query;
         try {
             socket = IO.socket(config.hostUrl, options);
             if (listener != null) {
@@ -60,7 +60,7 @@ public final class SocketClient {
         // Does nothing after disconnect(), because that clears connected. A fresh SocketClient is
         // needed to connect again.
         if (isReady()) {
-            socket.a();
+            socket.connect();
         }
     }
 
@@ -69,7 +69,7 @@ public final class SocketClient {
      */
     public final void disconnect() {
         if (isReady()) {
-            socket.b();
+            socket.disconnect();
             // Listeners are removed after the socket call, so the events raised while
             // disconnecting can still be delivered.
             unRegisterListener();
@@ -84,7 +84,7 @@ public final class SocketClient {
      */
     private boolean isSocketConnected() {
 
-        return socket.c();
+        return socket.connected();
     }
 
     /**

@@ -82,7 +82,7 @@ public final class SocketManager implements SocketEventListener {
         // advanced.
         try {
 
-            if (socket.socket.c()) {
+            if (socket.socket.connected()) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("id", UUID.randomUUID().toString());
                 jsonObject.put("index", index);
@@ -107,7 +107,7 @@ public final class SocketManager implements SocketEventListener {
         }
 
         try {
-            if (socket.socket.c()) {
+            if (socket.socket.connected()) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("id", UUID.randomUUID().toString());
                 jsonObject.put("index", index);
@@ -131,7 +131,7 @@ public final class SocketManager implements SocketEventListener {
         }
 
         try {
-            if (socket.socket.c()) {
+            if (socket.socket.connected()) {
                 socket.emit("message", message);
             }
         } catch (Exception exception) {

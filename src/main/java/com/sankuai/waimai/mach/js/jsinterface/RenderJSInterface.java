@@ -14,7 +14,7 @@ import com.sankuai.waimai.mach.ASTTemplate;
 import com.sankuai.waimai.mach.Mach;
 import com.sankuai.waimai.mach.RenderListener;
 import com.sankuai.waimai.mach.log.MachLog;
-import com.sankuai.waimai.mach.utils.JsonUtils;
+import com.sankuai.waimai.mach.utils.JsonUtil2;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class RenderJSInterface extends JavaScriptInterface {
                     }
                 }
 
-                Map<String, Object> temp = JsonUtils.parseMap(jsValue);
+                Map<String, Object> temp = JsonUtil2.parseJsonToMap(jsValue);
                 // If parseMap yields null, only the existing template values are kept.
                 if (temp != null) {
                     all.putAll(temp);
@@ -114,7 +114,7 @@ public class RenderJSInterface extends JavaScriptInterface {
 
             // apiMap and callback are computed before posting so the Runnable captures fixed
             // values.
-            final Map<String, Object> apiMap = JsonUtils.parseMap(apiData);
+            final Map<String, Object> apiMap = JsonUtil2.parseJsonToMap(apiData);
             final String callback = (value.length >= 3 && !value[2].isNULL()) ? value[2].string() : null;
 
             // Reload and render run later on the main thread, after exec has already returned.

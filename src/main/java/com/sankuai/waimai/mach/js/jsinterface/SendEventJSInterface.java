@@ -10,8 +10,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.mach.Mach;
-import com.sankuai.waimai.mach.utils.JsonUtils;
-import com.sankuai.waimai.mach.utils.MachUtils;
+import com.sankuai.waimai.mach.utils.JsonUtil2;
 
 import java.util.Collections;
 import java.util.Map;
@@ -81,7 +80,7 @@ public class SendEventJSInterface extends JavaScriptInterface implements Mach.Ev
 
             Map<String, Object> parameters = null;
             if (null != arguments) {
-                parameters = JsonUtils.toMap(arguments);
+                parameters = JsonUtil2.parseJsonToMap(arguments);
             }
             // This uses whichever listener the Mach holds at this moment, not necessarily this
             // object.
@@ -106,7 +105,7 @@ public class SendEventJSInterface extends JavaScriptInterface implements Mach.Ev
         }
         // The receiving listener is looked up inside run, so the one present when the runnable
         // executes is used; if it is null, the event is dropped.
-        MachUtils.post(new Runnable() {
+        Mach.getMainHandler().post(new Runnable() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 

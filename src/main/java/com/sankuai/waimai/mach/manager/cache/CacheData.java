@@ -18,6 +18,7 @@ public class CacheData extends CacheItem {
      */
     public boolean cached;
     public String key;
+    public String name;
     public byte[] data;
     public boolean compressed;
     // response

@@ -14,8 +14,16 @@ public class CacheItem {
      */
     public BundleInfo bundleInfo;
 
+    /** Set when a newer version of this bundle should be fetched. */
+    public boolean needsUpdate;
+
     public String getTemplateId() {
         return templateId;
+    }
+
+    /** The bundle version this item holds, or null when unknown. */
+    public String getVersion() {
+        return bundleInfo == null ? null : bundleInfo.getBundleVersion();
     }
 
     public String getMimeType() {

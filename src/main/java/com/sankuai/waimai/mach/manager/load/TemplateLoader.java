@@ -42,18 +42,18 @@ public final class TemplateLoader {
      * @param loadRequest 加载请求
      * @param callback    回调监听
      */
-    public static void load(String bizId, LoadRequest loadRequest, final LoadCallback callback) {
+    public static void load(String bizId, LoadConfig loadRequest, final LoadCallback callback) {
         // When a Robust patch is installed for this method, the patched body runs instead and the
         // code below is skipped.
         if (PatchProxy.isSupport(new Object[]{bizId, loadRequest, callback}, null, changeQuickRedirect, true, "f9f4f5e5b30602c466a44e2e78ba6b7f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{bizId, loadRequest, callback}, null, changeQuickRedirect, true, "f9f4f5e5b30602c466a44e2e78ba6b7f");
             return;
         }
-        // 通过MachTemplateManager来加载
-        com.sankuai.waimai.mach.manager.MachTemplateManager.getInstance().loadTemplate(loadRequest.bizName, loadRequest.templateId, loadRequest.pageName, loadRequest.options,
-                new com.sankuai.waimai.mach.manager.MachTemplateManager.ManagerCallback() {
+        // 通过MachManager来加载
+        com.sankuai.waimai.mach.manager.MachManager.getInstance().loadCacheItemAsync(loadRequest.name, loadRequest.id, loadRequest.group, loadRequest.biz,
+                new com.sankuai.waimai.mach.manager.MachManager.Callback2() {
                     @Override
-                    public final void onSuccess(@NonNull CacheItem cacheItem) {
+                    public final void onLoaded(@NonNull CacheItem cacheItem) {
                         // Results are forwarded on whatever thread MachTemplateManager invokes
                         // them. Nothing here posts to the main thread, so the @MainThread contract
                         // depends on that caller.
@@ -63,7 +63,7 @@ public final class TemplateLoader {
                     }
 
                     @Override
-                    public final void onFailure(@NonNull CacheException cacheException) {
+                    public final void onLoadFailed(@NonNull CacheException cacheException) {
                         if (callback != null) {
                             // The cache-layer exception is wrapped so that LoadCallback users only
                             // deal with LoadException.

@@ -15,6 +15,13 @@ public class MachConfig {
         return null;
     }
 
+    /**
+     * Whether the bundle list has been loaded; never, as no list is loaded.
+     */
+    public boolean isLoaded() {
+        return false;
+    }
+
     public void refresh() {
     }
 

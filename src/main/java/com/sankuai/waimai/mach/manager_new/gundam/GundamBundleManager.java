@@ -126,7 +126,7 @@ public class GundamBundleManager {
             public void onDownloadFinish(MPGundamBundleInfoExt bundle) {
                 // This is the failure path, so it reports a download failure rather than a
                 // success.
-                DownloadException exception = bundle.downloadException;
+                DownloadException exception = bundle.exception;
                 // 失败的情况
                 String errorDesc = bundle.errorMessage;
                 // This default is kept when the bundle has no DownloadException; the description
@@ -168,7 +168,7 @@ public class GundamBundleManager {
     /**
      * 预加载 bundle 信息
      */
-    private void preload2() {
+    public void preload2() {
         // The request sends an empty bundles list, so the server's answer depends only on the app
         // environment fields.
         MPGundamPreloadRequest params = new MPGundamPreloadRequest();

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.google.gson.Gson;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.singleton.CallFactoryProvider;
+import com.meituan.android.singleton.CallFactorySingleton;
 import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
@@ -46,7 +46,7 @@ public final class GundamUtils {
     public static Retrofit getTestRetrofit() {
         Object object = new Retrofit.Builder()
                 .baseUrl("http://storage-test.example/")
-                .callFactory(CallFactoryProvider.getCallFactory("defaultokhttp"))
+                .callFactory(CallFactorySingleton.getCallFactory("defaultokhttp"))
                 .build();
         return (Retrofit) object;
     }
@@ -85,8 +85,8 @@ public final class GundamUtils {
     }
 
     public static double getBundleScore(long currentTime, MPGundamBundleInfoExt bundleInfo) {
-        long bundleSize = bundleInfo.fileSize;
-        long  lastAccessTime = bundleInfo.lastAccessTime;
+        long bundleSize = bundleInfo.bundleSize;
+        long  lastAccessTime = bundleInfo.lastUseTime;
         float score = 0;
         long fileSize = bundleSize;
         int downloadTimes = 0;
@@ -117,7 +117,7 @@ public final class GundamUtils {
             // object.
             if (fileSize == 0) {
                 fileSize = FileUtils2.getFileSize(file);
-                bundleInfo.fileSize = fileSize;
+                bundleInfo.bundleSize = fileSize;
             }
             BundleStore store = BundleStore.getInstance();
 
@@ -125,11 +125,11 @@ public final class GundamUtils {
             MPGundamBundleInfoExt bundleInfoFromStore = store.getBundleInfo(bundleInfo.bundleId);
             if (null == bundleInfoFromStore) {
                 downloadTimes = 0;
-                lastAccessTime = bundleInfo.lastAccessTime;
+                lastAccessTime = bundleInfo.lastUseTime;
                 isPredownload = bundleInfo.isPredownload;
             } else {
-                downloadTimes = bundleInfoFromStore.usageCount;
-                lastAccessTime = bundleInfoFromStore.lastAccessTime;
+                downloadTimes = bundleInfoFromStore.useCount;
+                lastAccessTime = bundleInfoFromStore.lastUseTime;
                 isPredownload = bundleInfoFromStore.isPredownload;
             }
 

@@ -229,7 +229,7 @@ public class MPTextAreaComponent extends MPInputComponent {
 
         // text 属性
         if (color instanceof String) {
-            spanInfo.color = CssValueParser.parseColor(CssValueParser.toStringValue(color, ""), Color.BLACK);
+            spanInfo.color = CssValueParser.parseColor(CssValueParser.toString(color, ""), Color.BLACK);
         }
         // A color that resolves to black takes editor.textColor instead, so an explicit black
         // cannot override a non-black editor color.
@@ -237,12 +237,12 @@ public class MPTextAreaComponent extends MPInputComponent {
             spanInfo.color = editor.textColor;
         }
         if (backgroundColor instanceof String) {
-            spanInfo.backgroundColor = CssValueParser.parseColor(CssValueParser.toStringValue(backgroundColor, ""), Color.TRANSPARENT);
+            spanInfo.backgroundColor = CssValueParser.parseColor(CssValueParser.toString(backgroundColor, ""), Color.TRANSPARENT);
         }
         if (fontFamily instanceof String) {
             spanInfo.fontFamily = (String) fontFamily;
         }
-        spanInfo.fontWeight = CssValueParser.parseFontWeight(CssValueParser.toStringValue(fontWeight, ""));
+        spanInfo.fontWeight = CssValueParser.parseFontWeight(CssValueParser.toString(fontWeight, ""));
         if (fontStyle instanceof String) {
             spanInfo.fontStyle = (String) fontStyle;
         }

@@ -5,12 +5,11 @@ import android.text.TextUtils;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.cipstorage.StorageConfig;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.singleton.BridgeConstants;
+import com.meituan.android.singleton.CallFactorySingleton;
 import com.meituan.android.singleton.ContextHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.jarvis.Jarvis;
-import com.sankuai.common.utils.FileUtils;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -69,14 +68,14 @@ public final class FontManager {
                 "waimai",
                 "machpro_fonts",
                 StorageConfig.DEFAULT).getAbsolutePath();
-        FileUtils.mkdirs(fontDir);
+        FileUtils2.ensureDir(new File(fontDir));
         storage = CIPStorageCenter.instance(ContextHolder.getContext(), "waimai_takeout", 1);
     }
 
     private Retrofit createRetrofit() {
         return new Retrofit.Builder()
                 .baseUrl("http://font-cdn.example/")
-                .callFactory(Objects.requireNonNull(BridgeConstants.getCallFactory("defaultokhttp")))
+                .callFactory(Objects.requireNonNull(CallFactorySingleton.getCallFactory("defaultokhttp")))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
@@ -117,7 +116,7 @@ public final class FontManager {
                                 return false;
                             }
 
-                            if (!FileUtils.moveFile(tempFile.getAbsolutePath(), destPath)) {
+                            if (!FileUtils2.moveFile(tempFile.getAbsolutePath(), destPath)) {
                                 lastError = "";
                                 return false;
                             }

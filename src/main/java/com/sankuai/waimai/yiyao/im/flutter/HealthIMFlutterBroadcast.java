@@ -19,7 +19,7 @@ import com.sankuai.waimai.yiyao.im.model.HealthPushModel;
 import com.sankuai.waimai.yiyao.im.utils.ConnectStatusMapper;
 import com.sankuai.waimai.yiyao.im.utils.ImNotificationSettings;
 import com.sankuai.waimai.yiyao.im.utils.ImSoundUtils;
-import com.sankuai.waimai.yiyao.push.model.HealthPushMessage;
+import com.sankuai.meituan.health.model.HealthPushMessage;
 import com.sankuai.waimai.yiyao.utils.ImMonitor;
 import com.sankuai.waimai.yiyao.utils.ImNotifier;
 import com.sankuai.wme.common.AppEnv;
@@ -29,6 +29,7 @@ import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.xm.coredata.bean.DataMessage;
 import com.sankuai.xm.im.IMClient;
+import com.sankuai.xm.imui.SessionCenter;
 import com.sankuai.xm.im.connection.ConnectStatus;
 import com.sankuai.xm.im.message.bean.CancelMessage;
 import com.sankuai.xm.im.message.bean.EventMessage;
@@ -501,7 +502,7 @@ public final class HealthIMFlutterBroadcast {
             return;
         }
 
-        SessionId currentSessionId = IMClient.getInstance().getSessionProcessor().getCurrentSession();
+        SessionId currentSessionId = SessionCenter.getInstance().getSessionId();
         // Suppresses all reminders for a 1149 message while the current IM session is also on
         // channel 1149.
         if (channel == 1149 && currentSessionId != null && currentSessionId.getChannel() != 0 && currentSessionId.getChannel() == 1149) {

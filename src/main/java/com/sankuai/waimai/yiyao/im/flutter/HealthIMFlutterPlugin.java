@@ -84,12 +84,12 @@ public class HealthIMFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
                 if (!TextUtils.equals(expectPassport, passportConnected)) {
                     AppLogger.logInfo(LOG_TAG, "yiYaoIMLogan point:reconnectDXIM 大象登录正常 登录账号错误");
                     IMKit.getInstance().disconnect();
-                    SceneAdapterFactory.getSceneAdapter().reconnect();
+                    SceneAdapterFactory.getSceneAdapter().initScene();
                 }
             } else {
                 AppLogger.logInfo(LOG_TAG, "yiYaoIMLogan point:reconnectDXIM 大象登录异常");
                 IMKit.getInstance().disconnect();
-                SceneAdapterFactory.getSceneAdapter().reconnect();
+                SceneAdapterFactory.getSceneAdapter().initScene();
             }
 
         } else if ("getCommonParams".equals(call.method)) {

@@ -17,6 +17,7 @@ import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.xm.im.IMClient;
+import com.sankuai.xm.imui.SessionCenter;
 import com.sankuai.xm.im.message.bean.CancelMessage;
 import com.sankuai.xm.im.message.bean.GeneralMessage;
 import com.sankuai.xm.im.message.bean.IMMessage;
@@ -67,7 +68,7 @@ public final class HealthCustomerServiceManager {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         boolean z = PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "", 4611686018427387904L);
         if (!z) {
-            SessionId sessionId = IMClient.getInstance().getSessionProcessor().getCurrentSession();
+            SessionId sessionId = SessionCenter.getInstance().getSessionId();
             if (sessionId == null || sessionId.getChannel() == 0 || sessionId.getChannel() != 1087) {
                 if (message.getDirection() == 2) {
                     int msgType = message.getMsgType();
@@ -128,7 +129,7 @@ public final class HealthCustomerServiceManager {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "");
             return;
         }
-        SessionId sessionId = IMClient.getInstance().getSessionProcessor().getCurrentSession();
+        SessionId sessionId = SessionCenter.getInstance().getSessionId();
         if (sessionId == null || sessionId.getChannel() == 0 || sessionId.getChannel() != 1087) {
             if (message.getDirection() == 2) {
                 int msgType = message.getMsgType();

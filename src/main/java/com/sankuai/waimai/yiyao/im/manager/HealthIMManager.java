@@ -167,7 +167,7 @@ public final class HealthIMManager {
     @Override
     public void onReceived(List<IMMessage> messages, boolean isOnline) {
       // The null check runs inside the Runnable. Messages are dispatched one by one in list order.
-      ThreadManager.a().a(ThreadManager.ThreadType.UI, new Runnable() {
+      ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new Runnable() {
         @Override
         public void run() {
           if (messages == null) {
@@ -186,7 +186,7 @@ public final class HealthIMManager {
 
     @Override
     public void onReceived(List<IMMessage> messages, boolean isOnline) {
-      ThreadManager.a().a(ThreadManager.ThreadType.UI, new Runnable() {
+      ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new Runnable() {
         @Override
         public void run() {
           if (messages == null) {
@@ -242,7 +242,7 @@ public final class HealthIMManager {
 
     @Override
     public void onReceived(List<IMMessage> data, boolean isMsgBetweenServer) {
-      ThreadManager.a().a(ThreadManager.ThreadType.UI, new Runnable() {
+      ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new Runnable() {
         @Override
         public void run() {
           if (data == null) {

@@ -100,30 +100,30 @@ public final class ImSoundUtils {
         AppLogger.logInfo(String.format("yiYaoIMLogan point:系统最大音量 maxVolume:%s", Integer.valueOf(streamMaxVolume)));
         // remind volume is a percentage of the music stream's maximum
         final int i = (int) ((remindVolume / 100.0d) * streamMaxVolume);
-        // Progress sets the reminder level. Start, error and stop all set the level captured
+        // Start sets the reminder level. Completion, error and stop all restore the level captured
         // above.
         SoundManager.addPlayListener(new MediaService.MediaPlaybackListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final boolean onPlayStart(int seqNumber) {
+            public final boolean onComplete(int seqNumber) {
                 ImSoundUtils.setStreamVolume2(context, streamVolume);
                 return true;
             }
 
             @Override
-            public final void onPlayProgress(int seqNumber) {
+            public final void onStart(int seqNumber) {
                 ImSoundUtils.setStreamVolume2(context, i);
             }
 
             @Override
-            public final boolean onPlayError(int seqNumber, String mediaName) {
+            public final boolean onError(int seqNumber, String mediaName) {
                 ImSoundUtils.setStreamVolume2(context, streamVolume);
                 return true;
             }
 
             @Override
-            public final boolean onPlayStop(int seqNumber) {
+            public final boolean onStop(int seqNumber) {
                 ImSoundUtils.setStreamVolume2(context, streamVolume);
                 return true;
             }

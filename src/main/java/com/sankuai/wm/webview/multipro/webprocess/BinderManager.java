@@ -145,7 +145,7 @@ public class BinderManager {
         IPCHandlerManager.getInstance().hostHandler = ipcHandler;
     }
 
-    private boolean unbindMainService() {
+    public boolean unbind() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false,
                 "522ec31d1adcbfb0e0635fa7b8cc2f93", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false,

@@ -192,7 +192,7 @@ public class LogisticMapActivity extends BaseMapActvity {
                         }else {
                             uTime = data.data.utime;
                             mLogisticMapData.orderViewId = data.data.view_id;
-                            mLogisticMapData.canComment = OrderApi.getOrder().isAutoAccept(data.data);
+                            mLogisticMapData.canComment = OrderApi.getOrder().canAccept(data.data);
                             // "-1" marks an order with no logistics record.
                             mLogisticMapData.dispatchOrderId = String.valueOf(data.data.orderLogistics == null ? -1L : data.data.orderLogistics.dispatchOrderId.longValue());
                             mLogisticMapData.deliveryType = data.data.logisticsSubCode;

@@ -78,6 +78,13 @@ public abstract class PushAppEnvironment {
     public abstract PushInitCallback getPushInitCallback();
 
 
+    /**
+     * Default URL a notification opens when its message carries none; "" opens nothing.
+     */
+    public String getUrl() {
+        return "";
+    }
+
     private boolean isPushEnabled() {
         return true;
     }

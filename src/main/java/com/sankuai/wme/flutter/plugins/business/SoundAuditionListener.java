@@ -25,11 +25,11 @@ public final class SoundAuditionListener implements
      * The start of playback is not reported; Dart waits for one of the end events.
      */
     @Override
-    public final void onPlayStarted(int playId) {
+    public final void onStart(int playId) {
     }
 
     @Override
-    public final boolean onPlayCompleted(int playId) {
+    public final boolean onComplete(int playId) {
         Object[] objects = new Object[1];
         objects[0] = playId;
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -48,7 +48,7 @@ public final class SoundAuditionListener implements
     }
 
     @Override
-    public final boolean onPlayError(int playId, String errorMessage) {
+    public final boolean onError(int playId, String errorMessage) {
         Object[] objects = new Object[2];
         objects[0] = playId;
         objects[1] = errorMessage;
@@ -66,7 +66,7 @@ public final class SoundAuditionListener implements
     }
 
     @Override
-    public final boolean onPlayStopped(int playId) {
+    public final boolean onStop(int playId) {
         Object[] objects = new Object[1];
         objects[0] = playId;
         ChangeQuickRedirect redirect = changeQuickRedirect;

@@ -47,11 +47,10 @@ public class TtsPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if (call.method.equals("speak")) {
-            // switch the manager to type 2 and apply its sound order before playing
+            // switch the manager to type 2 before playing; play() registers its listener for its
+            // sound types
             VoiceBroadcastTtsManager manager = VoiceBroadcastTtsManager.getInstance();
             manager.playType = 2;
-            SoundManager.getInstance();
-            SoundManager.setOrder(manager.soundOrder);
             // The call argument must be the text itself; a null or non-string argument throws
             // before anything plays.
             String text = (String) call.arguments;

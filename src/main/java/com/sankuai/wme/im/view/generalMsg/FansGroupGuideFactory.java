@@ -89,7 +89,7 @@ public final class FansGroupGuideFactory implements MessageViewFactory {
             // The coupon entry has two targets. The main click opens the group QR code page, and
             // the second opens the coupon config link.
             couponItem.setOnClickListener(new GroupQrCodeClickListener(this,item));
-            couponItem.setOnClick2Listener(new CouponClickListener(this,item));
+            couponItem.setOnClick2Listener(new FansGroupCouponClickListener(this,item));
             tutorialItem.setOnClickListener(new GroupOperaClickListener(this,item));
         }
     }

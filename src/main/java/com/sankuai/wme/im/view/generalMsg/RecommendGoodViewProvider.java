@@ -137,7 +137,7 @@ public final class RecommendGoodViewProvider implements MessageViewFactory {
                     discountView.setVisibility(View.VISIBLE);
                 }
 
-                rootView.setOnClickListener(new RecommendGoodClickListener(this, item));
+                rootView.setOnClickListener(new RecommendGoodViewClickListener(this, item));
             }
         }
     }

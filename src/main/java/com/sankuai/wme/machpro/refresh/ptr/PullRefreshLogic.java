@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.waimai.foundation.utils.CleanServiceHub;
 import com.sankuai.waimai.foundation.utils.DisplayUtils;
 
 import java.util.HashSet;
@@ -115,11 +114,7 @@ public final class PullRefreshLogic {
         }
         int currOffset = refreshTarget.getCurrentOffset();
         int refreshOffset = refreshTarget.getRefreshOffset();
-        int clampOffset = CleanServiceHub.clamp(
-                currOffset + dy,
-                0,
-                refreshTarget.getMaxOffset()
-        );
+        int clampOffset = Math.max(0, Math.min(currOffset + dy, refreshTarget.getMaxOffset()));
         if (clampOffset == currOffset) {
             return 0;
         }

@@ -61,7 +61,7 @@ public final class CommonOrderSyncState {
         SpManager.clearObservers().putLong("key_common_order_sync_utime", n);
     }
 
-    private String getDaySeq() {
+    public String getDaySeq() {
         final ChangeQuickRedirect changeQuickRedirect = CommonOrderSyncState.changeQuickRedirect;
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4abd167e243d46e98d958f7ec9da7bf0", 4611686018427387904L) ? ((String)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4abd167e243d46e98d958f7ec9da7bf0")) : SpManager.clearObservers().getString("key_common_order_sync_dayseq", "");
     }

@@ -1,6 +1,9 @@
 package com.meituan.android.common.unionid.oneid.util;
 
+import android.app.Application;
 import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
 /**
@@ -46,5 +49,31 @@ public final class AppUtil {
         } catch (Throwable e) {
             return "";
         }
+    }
+
+    public static volatile String deviceId;
+    public static volatile String simOperator;
+
+    /**
+     * Reads the device id and SIM operator once (the launch task runs it off the main thread), so
+     * the SDK has them at hand later.
+     */
+    public static void initDeviceInfo(Application application) {
+        if (application == null) {
+            return;
+        }
+        deviceId = getDeviceId(application);
+        simOperator = getSafeSimoperator(application);
+    }
+
+    /**
+     * The wifi MAC address from WifiManager; "" when there is none or it cannot be read.
+     */
+    @SuppressWarnings("MissingPermission")
+    public static String getWifiMac(Context context) {
+        WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = wm != null ? wm.getConnectionInfo() : null;
+        String mac = info != null ? info.getMacAddress() : null;
+        return mac != null ? mac : "";
     }
 }

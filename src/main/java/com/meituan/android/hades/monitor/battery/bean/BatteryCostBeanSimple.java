@@ -84,7 +84,7 @@ public final class BatteryCostBeanSimple {
             costBean.valueE = Long.parseLong(datas[4]);
             costBean.valueF = Long.parseLong(datas[5]);
         } catch (Exception e) {
-            BatteryLogUtils.reportException();
+            BatteryLogUtils.getInstance();
             HadesLogger.logTagged("BatteryCostBeanSimple", "decodeHealthyData exception");
         }
 

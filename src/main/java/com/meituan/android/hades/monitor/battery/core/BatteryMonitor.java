@@ -46,23 +46,23 @@ public final class BatteryMonitor {
 		return INSTANCE;
 	}
 
-	private void init(Context context, MonitorConfig config) {
+	public final void init(Context context, MonitorConfig config) {
 		if (PatchProxy.isSupport(new Object[]{context, config}, this, changeQuickRedirect, false, "929444eb58464ba0a2a302a9d59a1615", 4611686018427387904L)) {
 			PatchProxy.accessDispatch(new Object[]{context, config}, this, changeQuickRedirect, false, "929444eb58464ba0a2a302a9d59a1615");
 			return;
 		}
-		BatteryLogUtils.setTag();
+		BatteryLogUtils.getInstance();
 		HadesLogger.logTagged(TAG, "BatteryMonitor init " + ProcessUtils.getCurrentProcessName());
 		// Returns before the flag is set, so a later call with valid arguments can still
 		// initialize.
 		if (context == null || config == null) {
-			BatteryLogUtils.setTag();
+			BatteryLogUtils.getInstance();
 			HadesLogger.logTagged(TAG, "BatteryMonitor init exception");
 			return;
 		}
 		// compareAndSet lets exactly one caller initialize, even under concurrent calls.
 		if (!initialized.compareAndSet(false, true)) {
-			BatteryLogUtils.setTag();
+			BatteryLogUtils.getInstance();
 			HadesLogger.logTagged(TAG, "BatteryMonitor Already init");
 			return;
 		}
@@ -71,29 +71,29 @@ public final class BatteryMonitor {
 		BatteryMonitorInstance.getInstance().context = context.getApplicationContext();
 	}
 
-	private void start() {
+	public final void start() {
 		if (!initialized.get()) {
-			BatteryLogUtils.setTag();
+			BatteryLogUtils.getInstance();
 			HadesLogger.logTagged(TAG, "BatteryMonitor not initialized");
 			return;
 		}
 		if (!started.compareAndSet(false, true)) {
-			BatteryLogUtils.setTag();
+			BatteryLogUtils.getInstance();
 			HadesLogger.logTagged(TAG, "BatteryMonitor Already started");
 			return;
 		}
 		BatteryMonitorInstance.getInstance().start();
 	}
 
-	private void stop() {
+	public final void stop() {
 		if (!initialized.get()) {
-			BatteryLogUtils.setTag();
+			BatteryLogUtils.getInstance();
 			HadesLogger.logTagged(TAG, "BatteryMonitor not initialized");
 			return;
 		}
 		// Only the caller that moves started from true to false does the teardown.
 		if (!started.compareAndSet(true, false)) {
-			BatteryLogUtils.setTag();
+			BatteryLogUtils.getInstance();
 			HadesLogger.logTagged(TAG, "BatteryMonitor Already stopped");
 			return;
 		}
@@ -106,7 +106,7 @@ public final class BatteryMonitor {
 		BatteryWarningManager manager = BatteryWarningManager.getInstance();
 		Context context = batteryMonitorInstance.context;
 		for (BatteryWarning warning : manager.warnings) {
-			warning.stop(context);
+			warning.stopCollect(context);
 		}
 	}
 }

@@ -38,7 +38,7 @@ public final class BatteryReportUtils {
         }
         // Unlike reportPowerCost, this report is sent without checking the battery monitor config.
         // prepare is called before logging, as in every method here.
-        BatteryLogUtils.prepare();
+        BatteryLogUtils.getInstance();
         HadesLogger.logTagged(LOG_TAG, "bgCpuTimeStats数据上报: " + values);
         HadesReporter.logValue("pin.mobile.battery.bg.cpuTime.stats", duration, values);
         ReportHelper.reportMonitor(MODULE_NAME, "pin.mobile.battery.bg.cpuTime.stats", values);
@@ -64,7 +64,7 @@ public final class BatteryReportUtils {
             if(pinBaseBatchPullConfig != null){
                 batteryMonitorEnable = pinBaseBatchPullConfig.isBatteryMonitorEnable();
                 if(batteryMonitorEnable) {
-                    BatteryLogUtils.prepare();
+                    BatteryLogUtils.getInstance();
                     HadesLogger.logTagged(LOG_TAG, "powerCost数据上报: " + map);
                     HadesReporter.log("pin.mobile.battery.power.cost",map);
                     HashMap<String,Object> doubleValueMap = new HashMap<>();
@@ -97,7 +97,7 @@ public final class BatteryReportUtils {
         if(TextUtils.isEmpty(logInfo)){
             return;
         }
-        BatteryLogUtils.prepare();
+        BatteryLogUtils.getInstance();
         HadesLogger.logTagged(LOG_TAG, "cpuJiffies数据上报.");
         // The text is sent twice: as the message of this event and as the "log" entry of the
         // monitor report.

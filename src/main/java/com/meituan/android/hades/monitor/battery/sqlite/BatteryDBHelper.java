@@ -120,7 +120,7 @@ public class BatteryDBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase sQLiteDatabase) {
-        BatteryLogUtils.prepareLog();
+        BatteryLogUtils.getInstance();
         HadesLogger.logTagged(TAG, "Pin-BatteryMonitor>>> 数据库初始化 当前版本号：2");
         sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS battery(id INTEGER PRIMARY KEY AUTOINCREMENT, cpuTime INTEGER NOT NULL,processName TEXT NOT NULL,date TEXT NOT NULL)");
         sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS battery_warning(id INTEGER PRIMARY KEY AUTOINCREMENT, warningType TEXT NOT NULL,date TEXT NOT NULL,warningData TEXT NOT NULL)");
@@ -128,7 +128,7 @@ public class BatteryDBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
-        BatteryLogUtils.prepareLog();
+        BatteryLogUtils.getInstance();
         HadesLogger.logTagged(TAG, "onUpgrade oldVersion:" + oldVersion + "-newVersion" + newVersion);
         // Only migrations that lie within the upgrade range are applied
         ArrayList arrayList = new ArrayList();
@@ -138,7 +138,7 @@ public class BatteryDBHelper extends SQLiteOpenHelper {
                 arrayList.add(migration);
             }
         }
-        BatteryLogUtils.prepareLog();
+        BatteryLogUtils.getInstance();
         HadesLogger.logTagged(TAG, "migrations:" + arrayList);
         Iterator it = arrayList.iterator();
         // Steps run in the list's sorted order. Nothing here catches an exception from migrate, so

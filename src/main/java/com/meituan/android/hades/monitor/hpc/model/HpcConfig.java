@@ -80,7 +80,7 @@ public class HpcConfig implements Serializable {
                 }
             }
         } catch (Exception e) {
-            ((HpcConstants.Logger) null).debug(TAG, "init error " + e.getMessage());
+            HpcConstants.HpcLog.debug(TAG, "init error " + e.getMessage());
         }
     }
 
@@ -158,7 +158,7 @@ public class HpcConfig implements Serializable {
                 ((HpcConfig) hpcConfig).init();
                 return hpcConfig;
             } catch (Exception e) {
-                ((HpcConstants.Logger) null).error(TAG, "hpc config parse exception " + e.getMessage());
+                HpcConstants.HpcLog.error(TAG, "hpc config parse exception " + e.getMessage());
                 return null;
             }
         }

@@ -186,7 +186,7 @@ public class PinCommonConfigData {
 
     }
 
-    private String getReportLogWhite() {
+    public final String getReportLogWhite() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "a21c9953b58801ed56492738f4688cea",
@@ -199,7 +199,7 @@ public class PinCommonConfigData {
         return TextUtils.isEmpty(reportLogWhite) ? "" : reportLogWhite;
     }
 
-    private String getReportLogBlack() {
+    public final String getReportLogBlack() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "201abd05936fb96d3cd0ab17cb1758ab",
@@ -210,7 +210,7 @@ public class PinCommonConfigData {
         return TextUtils.isEmpty(reportLogBlack) ? "" : reportLogBlack;
     }
 
-    private String getReportLogFirstSwitchWhite() {
+    public final String getReportLogFirstSwitchWhite() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "562e4ce909c9d2907b8a33d1eda2ed8f",
@@ -221,7 +221,7 @@ public class PinCommonConfigData {
         return TextUtils.isEmpty(reportLogFirstSwitchWhite) ? "" : reportLogFirstSwitchWhite;
     }
 
-    private String getReportLogFirstSwitchBlack() {
+    public final String getReportLogFirstSwitchBlack() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "9273a6a988ced14355016d2079b34051",
@@ -232,7 +232,7 @@ public class PinCommonConfigData {
         return TextUtils.isEmpty(reportLogFirstSwitchBlack) ? "" : reportLogFirstSwitchBlack;
     }
 
-    private String getReportLogMonitorInterval() {
+    public final String getReportLogMonitorInterval() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "f48b3e221920e949844b5abbddd366c1",
@@ -256,7 +256,7 @@ public class PinCommonConfigData {
         return TextUtils.isEmpty(pageLoadRecordCacheSwitch) ? "" : pageLoadRecordCacheSwitch;
     }
 
-    private String getPageLoadRecordCache() {
+    public final String getPageLoadRecordCache() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "96d94e5d257f20d0ea0448dcab77f3d6",
@@ -278,7 +278,7 @@ public class PinCommonConfigData {
         return TextUtils.isEmpty(reportLogWhiteRuleSwitch) ? "" : reportLogWhiteRuleSwitch;
     }
 
-    private String getReportLogWhiteRuleData() {
+    public final String getReportLogWhiteRuleData() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "ad53888df9d2e6f397baa2de21fc54a7",
@@ -300,7 +300,7 @@ public class PinCommonConfigData {
         return TextUtils.isEmpty(reportFlushSwitch) ? "" : reportFlushSwitch;
     }
 
-    private String getReportFlushDelay() {
+    public final String getReportFlushDelay() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "1244e36960fa8158b32d6f7b9d2643bc",
@@ -311,7 +311,7 @@ public class PinCommonConfigData {
         return TextUtils.isEmpty(reportFlushDelay) ? "" : reportFlushDelay;
     }
 
-    private String getReportAppInterval() {
+    public final String getReportAppInterval() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "e6274b9e9ec839b59ba386ff55199df2",

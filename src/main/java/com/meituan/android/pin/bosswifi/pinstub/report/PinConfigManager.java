@@ -79,14 +79,14 @@ public final class PinConfigManager {
     }
 
     public final void saveConfig(Context context, Response<ApiResponse2<Object>> response) {
-        if (response != null && response.body() != null && response.body().hasData()) {
+        if (response != null && response.body() != null && response.body().isSuccess()) {
             // The literal text "null" is rejected as well as empty text, since it cannot yield a
             // config object.
-            if (!TextUtils.isEmpty(response.body().configResult) && !"null".equals(response.body().configResult)) {
+            if (!TextUtils.isEmpty(response.body().cfgResult) && !"null".equals(response.body().cfgResult)) {
                 PinCommonConfigData pinCommonConfigData = null;
                 String onlyReportsConfig = null;
                 try {
-                    JSONObject cfgResult = new JSONObject(response.body().configResult);
+                    JSONObject cfgResult = new JSONObject(response.body().cfgResult);
                     String cfgMd5 = cfgResult.optString("cfgDigest");
                     // The digest is stored before "keyResult" is checked, so it is recorded even
                     // when the response carries no config body.
@@ -109,7 +109,7 @@ public final class PinConfigManager {
                     ConfigStorageHelper.saveBatchPullClientConfig(context, onlyReportsConfig);
                     if (pinCommonConfigData != null) {
                         HadesConfigStorage.setSwitchOldNetHost(context, pinCommonConfigData.soOverHttp);
-                        HadesStorage.setObjectValue(context, QQ_CLUE_CONFIG_KEY, pinCommonConfigData.qqClue);
+                        HadesStorage.setString2(context, QQ_CLUE_CONFIG_KEY, pinCommonConfigData.qqClue);
                     }
                 }
                 // Without a parsed "keyResult" there is nothing to apply
@@ -142,15 +142,15 @@ public final class PinConfigManager {
         HadesBizReporter.setProductLinkFrequency(config.getReportFlushSwitch());
 
         HadesConfigStorage.setProductLinkFrequencyData(context, config.getReportFlushDelay());
-        HadesConfigStorage.setAutoIdSwitch(context, config.getReportNativeAppInterval());
-        HadesBizReporter.setAutoIdSwitch(config.reportNativeAppInterval);
+        HadesConfigStorage.setAutoIdSwitch(context, config.getReportAppInterval());
+        HadesBizReporter.setAutoIdSwitch(config.reportAppInterval);
 
         String logSwitch = config.reportLogSwitch;
         // The log and product-link sample switches default to "1" when empty, unlike the white and
         // gzip switches, which default to "2".
         HadesStorage.setString2(context, IS_REPORT_LOG_OPEN_SAMPLE_KEY, TextUtils.isEmpty(logSwitch) ? "1" : logSwitch);
 
-        String productLinkSwitch = config.reportProductLinkSwitch;
+        String productLinkSwitch = config.reportSwitch;
         HadesStorage.setString2(context, IS_REPORT_PRODUCT_LINK_OPEN_SAMPLE_KEY, TextUtils.isEmpty(productLinkSwitch) ? "1" : productLinkSwitch);
 
         HadesConfigStorage.setReportLogWhiteRegexSwitch(context, config.getReportLogWhiteRuleSwitch());
@@ -158,7 +158,7 @@ public final class PinConfigManager {
         HadesBizReporter.setReportLogWhiteRegex(config.getReportLogWhiteRuleSwitch());
 
         //聚合日志间隔时间
-        HadesConfigStorage.setMergeReportInterval(context, config.getReportLogSyncInterval());
+        HadesConfigStorage.setMergeReportInterval(context, config.getReportLogMonitorInterval());
 
         // 是否GZIP 压缩开关
         reportSwitch = config.getEnableGzip();

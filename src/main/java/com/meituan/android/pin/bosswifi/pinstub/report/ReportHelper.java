@@ -108,7 +108,7 @@ public final class ReportHelper {
                     "okhttp");
             // The reporter is initialized only when a service was actually created.
             if (defaultService != null) {
-                HadesBizReporter.init(config, defaultService);
+                HadesBizReporter.initNotMt(config, defaultService);
             }
         } catch (Throwable t) {
             t.printStackTrace();

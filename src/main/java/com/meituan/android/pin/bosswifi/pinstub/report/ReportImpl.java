@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.Keep;
 import android.support.annotation.NonNull;
 
-import com.meituan.android.hades.monitor.hpc.HpcLog;
+import com.meituan.android.hades.monitor.hpc.HpcConstants.HpcLog;
 import com.meituan.android.hades.report.HadesBizEvent;
 import com.meituan.android.hades.report.HadesBizReporter;
 import com.meituan.android.hades.report.ReportConfigCallback;

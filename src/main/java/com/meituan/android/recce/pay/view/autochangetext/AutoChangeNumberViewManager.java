@@ -44,32 +44,32 @@ public final class AutoChangeNumberViewManager extends RecceTextViewManager {
     }
 
     @Override
-    public final void visitSelfPreset(View textView, String str) {
+    public final void visitSelfPreset(RecceTextView textView, String str) {
         applyPreset((RecceTextView) textView, str);
     }
 
     @Override
-    public final void visitSelfPresetNumber(View textView, float f) {
+    public final void visitSelfPresetNumber(RecceTextView textView, float f) {
         applyPresetNumber((RecceTextView) textView, f);
     }
 
     @Override
-    public final void visitSelfCommon(View textView, String str) {
+    public final void visitSelfCommon(RecceTextView textView, String str) {
         applyTarget((RecceTextView) textView, str);
     }
 
     @Override
-    public final void visitSelfCommonNumber(View textView, float f) {
+    public final void visitSelfCommonNumber(RecceTextView textView, float f) {
         applyTargetNumber((RecceTextView) textView, f);
     }
 
     @Override
-    public final void visitSelfCustomNumber(View textView, float f) {
+    public final void visitSelfCustomNumber(RecceTextView textView, float f) {
         applyDuration((RecceTextView) textView, f);
     }
 
     @Override
-    public final void visitSelfDefineBool(View textView, boolean z) {
+    public final void visitSelfDefineBool(RecceTextView textView, boolean z) {
         applyDefineBool((RecceTextView) textView, z);
     }
 

@@ -38,7 +38,7 @@ import com.meituan.android.recce.views.base.message.RecceUIBlock;
 import com.meituan.android.recce.views.base.registry.RecceViewManagerRegistry;
 import com.meituan.android.recce.views.base.root.RecceRootView;
 import com.meituan.android.recce.views.base.shadow.RecceShadowNode;
-import com.meituan.android.recce.views.base.uimanager.DisplayMetricsHolder;
+import com.facebook.react.uimanager.DisplayMetricsHolder;
 import com.meituan.android.recce.views.base.uimanager.NativeKind;
 import com.meituan.android.recce.views.base.uimanager.RecceUIManager;
 import com.meituan.android.recce.views.base.uimanager.YogaNodePool;
@@ -80,7 +80,6 @@ public class RecceUIManagerModule implements HostViewHandler, Callback2, RecceUI
     public RecceUIManagerModule(RecceContext2 recceContext, List<RecceViewManager> viewManagerList, int uiManagerType, RecceInnerExceptionDispatcher recceInnerExceptionDispatcher) {
         mRecceContext = recceContext;
         recceContext.registerComponentCallbacks(mMemoryTrimCallback);
-        recceContext.loadBundle(this);
         mRecceContextCompat = recceContext.getBusinessContext();
         DisplayMetricsHolder.initDisplayMetrics(recceContext);
         mRecceInnerExceptionDispatcher = recceInnerExceptionDispatcher;
@@ -456,7 +455,7 @@ public class RecceUIManagerModule implements HostViewHandler, Callback2, RecceUI
                             // Checked again because the block runs later than it is queued, after
                             // earlier blocks may already have reported TTI.
                             if (ttiData.getTtiStatus() != TTIData.TTIStatus.Reported) {
-                                RecceRootView rootView = (RecceRootView) mRecceContext.getRecceRootView();
+                                RecceRootView rootView = (RecceRootView) mRecceContext.getRootView();
                                 // A listener is added for each batch that arrives before TTI is
                                 // reported. Each one removes itself, and only one that sees Ready
                                 // reports.
@@ -502,7 +501,7 @@ public class RecceUIManagerModule implements HostViewHandler, Callback2, RecceUI
 
         @Override
         public boolean onPreDraw() {
-            RecceRootView rootView = (RecceRootView) mRecceContext.getRecceRootView();
+            RecceRootView rootView = (RecceRootView) mRecceContext.getRootView();
             int subViewCount = rootView.getChildCount();
             preDrawTimes++;
             if (subViewCount > 0) {
@@ -512,10 +511,10 @@ public class RecceUIManagerModule implements HostViewHandler, Callback2, RecceUI
                     BenchTrace.logResult();
                     String exTag = ttiData.getExtraTag();
                     // 加载日志
-                    mRecceContextCompat.processMonitor.setProcessStatus(RecceProcessMonitor.Process.RECCE_BIZ_END, RecceProcessMonitor.ProcessStatus.SUCCESS);
-                    mRecceContextCompat.processMonitor.setProcessStatus(RecceProcessMonitor.Process.RECCE_RUN_END, RecceProcessMonitor.ProcessStatus.SUCCESS);
+                    mRecceContextCompat.processMonitor.record(RecceProcessMonitor.Process.RECCE_BIZ_END, RecceProcessMonitor.ProcessStatus.SUCCESS);
+                    mRecceContextCompat.processMonitor.record(RecceProcessMonitor.Process.RECCE_RUN_END, RecceProcessMonitor.ProcessStatus.SUCCESS);
                     // 回调页面加载成功
-                    mRecceContextCompat.lifecycle.onPageFinished(exTag);
+                    mRecceContextCompat.lifecycle.dispatchRenderFinished(exTag);
                     // dispatch event 作为整体加载完毕的标识
                     dispatchEvent2Host("onRenderFinished");
                     LogUtils2.logInfo(TAG, "onPreDraw: onPageFinished");
@@ -539,13 +538,13 @@ public class RecceUIManagerModule implements HostViewHandler, Callback2, RecceUI
                         // Tag 1 is ROOT_VIEW_TAG.
                         RecceShadowNode node = mUIImplementation.resolveShadowNode(1);
                         String hierarchyInfo = node != null ? node.getHierarchyInfo() : null;
-                        ThreadUtils2.post(() -> {
+                        ThreadUtils2.runOnUiThread(() -> {
                             mRecceInnerExceptionDispatcher.handleException(
                                     RecceException.ROOT_VIEW_EMPTY,
                                     new Exception("root view has no subview, shadow node tree: " + hierarchyInfo));
                             LogUtils2.logInfo(TAG, "onPreDraw: onRenderProcessGone ");
-                            mRecceContextCompat.processMonitor.setProcessStatus(RecceProcessMonitor.Process.RECCE_BIZ_END, RecceProcessMonitor.ProcessStatus.FAIL);
-                            mRecceContextCompat.processMonitor.setProcessStatus(RecceProcessMonitor.Process.RECCE_RUN_END, RecceProcessMonitor.ProcessStatus.FAIL);
+                            mRecceContextCompat.processMonitor.record(RecceProcessMonitor.Process.RECCE_BIZ_END, RecceProcessMonitor.ProcessStatus.FAIL);
+                            mRecceContextCompat.processMonitor.record(RecceProcessMonitor.Process.RECCE_RUN_END, RecceProcessMonitor.ProcessStatus.FAIL);
                         });
                     });
                 }
@@ -628,7 +627,7 @@ public class RecceUIManagerModule implements HostViewHandler, Callback2, RecceUI
 
     private void debugPrintViewTree() {
         StringBuilder stringBuilder = new StringBuilder();
-        RecceRootView rootView = (RecceRootView) mRecceContext.getRecceRootView();
+        RecceRootView rootView = (RecceRootView) mRecceContext.getRootView();
         debugViewCount = debugTraversalTree(stringBuilder, rootView, 1);
         Log.d(TAG, "view tree:\n" + stringBuilder);
         Log.d(TAG, "view count: " + debugViewCount);

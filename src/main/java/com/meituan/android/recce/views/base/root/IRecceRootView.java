@@ -2,7 +2,7 @@ package com.meituan.android.recce.views.base.root;
 
 import android.view.ViewGroup;
 
-import com.meituan.android.recce.context.RecceBusinessContext;
+import com.meituan.android.recce.context.RecceContext3;
 import com.meituan.android.recce.context.RecceContextFactory;
 
 /**
@@ -13,7 +13,7 @@ public interface IRecceRootView {
     int getHeightMeasureSpec();
     int getWidthMeasureSpec();
     void handleException(Throwable e);
-    RecceBusinessContext getRecceBusinessContext();
+    RecceContext3 getRecceBusinessContext();
     ViewGroup getRootViewGroup();
     void setRootViewTag(int rootTag);
     int getRootViewTag();

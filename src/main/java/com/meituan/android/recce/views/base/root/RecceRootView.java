@@ -42,9 +42,8 @@ import com.meituan.android.recce.utils.ThreadUtils2;
 import com.meituan.android.recce.views.annotation.Benchmark;
 import com.meituan.android.recce.views.annotation.ThreadConfined;
 import com.meituan.android.recce.views.base.RecceUIManagerUtils;
-import com.meituan.android.recce.views.base.uimanager.DisplayMetricsHolder;
+import com.facebook.react.uimanager.DisplayMetricsHolder;
 import com.meituan.android.recce.views.base.uimanager.RecceUIManager;
-import com.meituan.android.recce.views.base.uimanager.RecceUIManagerHelper;
 import com.meituan.android.recce.views.tti.TTIData;
 import com.meituan.msc.dev.aop.TouchMoveAspect;
 
@@ -131,13 +130,13 @@ public class RecceRootView extends FrameLayout implements IRecceRootView {
     private void init(RecceContext3 recceContextCompat) {
         this.mRecceContextCompat = recceContextCompat;
         mUseSurface = false;
-        this.mRecceContextCompat.processMonitor.recordProcess(RecceProcessMonitor.Process.RECCE_RUN_START,
+        this.mRecceContextCompat.processMonitor.record(RecceProcessMonitor.Process.RECCE_RUN_START,
                 RecceProcessMonitor.ProcessStatus.SUCCESS);
         // Lets children draw outside this view's bounds.
         setClipChildren(false);
-        this.mRecceContextCompat.processMonitor.recordProcess(RecceProcessMonitor.Process.RECCE_RUN_START,
+        this.mRecceContextCompat.processMonitor.record(RecceProcessMonitor.Process.RECCE_RUN_START,
                 RecceProcessMonitor.ProcessStatus.SUCCESS);
-        this.mRecceContextCompat.processMonitor.recordProcess(RecceProcessMonitor.Process.RECCE_FOUNDATION_START,
+        this.mRecceContextCompat.processMonitor.record(RecceProcessMonitor.Process.RECCE_FOUNDATION_START,
                 RecceProcessMonitor.ProcessStatus.SUCCESS);
         // Runs after mRecceContextCompat is set, so listeners can read it from the view.
         mRecceContextCompat.lifecycle.dispatchRootViewInit(this);
@@ -268,7 +267,7 @@ public class RecceRootView extends FrameLayout implements IRecceRootView {
 
     public void dispatchEvent2Host(String eventName, String eventValue) {
         if (recceContext != null) {
-            RecceUIManagerUtils.getRecceEventDispatcher(recceContext).dispatch(NamedEvent.create(eventName, eventValue));
+            RecceUIManagerUtils.getRecceEventDispatcher(recceContext).dispatchToHost(NamedEvent.create(eventName, eventValue));
         }
     }
 
@@ -276,7 +275,7 @@ public class RecceRootView extends FrameLayout implements IRecceRootView {
         if (recceContext != null) {
             SimpleEvent event =
                     SimpleEvent.create(eventName, addObjectData(args), 1);
-            return RecceUIManagerUtils.getRecceEventDispatcher(recceContext).dispatch(event);
+            return RecceUIManagerUtils.getRecceEventDispatcher(recceContext).dispatchWithResult(event);
         }
         // Without a context, callers get an EVENT_DISPATCH_PANIC result instead of null.
         return new RecceEventResult(RecceException.EVENT_DISPATCH_PANIC);
@@ -294,7 +293,7 @@ public class RecceRootView extends FrameLayout implements IRecceRootView {
 
             // Success is reported when the result carries no exception. The callback is always
             // moved to the UI thread, and a null callback is allowed.
-            RecceUIManagerUtils.getRecceEventDispatcher(recceContext).dispatch(event,
+            RecceUIManagerUtils.getRecceEventDispatcher(recceContext).dispatchWithCallback(event,
                     result -> {
                         reportExecuteRustEnd(eventName, startTime, null == result.exception);
                         ThreadUtils2.runOnUiThread(() -> {
@@ -326,7 +325,7 @@ public class RecceRootView extends FrameLayout implements IRecceRootView {
             SimpleEvent event =
                     SimpleEvent.create(eventName, addObjectData(args), 1);
             RecceEventResult result = RecceUIManagerUtils.getRecceEventDispatcher(recceContext)
-                    .executeSync(event);
+                    .dispatchRecceWithResult(event);
             // Status is reported as 1 whenever a context exists, whatever the result holds.
             reportExecuteRustEnd(eventName, startTime, true);
             return result;
@@ -631,7 +630,7 @@ public class RecceRootView extends FrameLayout implements IRecceRootView {
     private void updateRootLayoutSpecs(int widthMeasureSpec, int heightMeasureSpec) {
         if (null != recceContext) {
             int rootViewTag = getRootViewTag();
-            RecceUIManager uiManager = RecceUIManagerHelper.getUIManager(recceContext);
+            RecceUIManager uiManager = recceContext.getUIManagerModule();
             if (null != uiManager) {
                 uiManager.updateRootLayoutSpecs(rootViewTag, widthMeasureSpec, heightMeasureSpec);
             }
@@ -669,7 +668,7 @@ public class RecceRootView extends FrameLayout implements IRecceRootView {
                 updateRootLayoutSpecs(mWidthMeasureSpec, mHeightMeasureSpec);
             }
             if (RecceDevManager.getInstance().isEnabled()) {
-                RecceDevManager.getInstance().devPanelModule.attach(this);
+                RecceDevManager.getInstance().module.bindView(this);
             }
             // In surface mode the bundle is not run from here.
             recceContext.runBundle();
@@ -827,12 +826,12 @@ public class RecceRootView extends FrameLayout implements IRecceRootView {
                     .put("screenX", screenX)
                     .put("width", width)
                     .put("height", height)
-                    .json;
+                    .jsonObject;
             return new RecceJsonUtils.Builder()
                     .put("easing", "keyboard")
                     .put("duration", 0)
                     .put("end_coordinates", endCoordinates)
-                    .json
+                    .jsonObject
                     .toString();
         }
     }

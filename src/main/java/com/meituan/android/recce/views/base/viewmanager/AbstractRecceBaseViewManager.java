@@ -10,20 +10,20 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.accessibility.AccessibilityEvent;
 
-import com.meituan.android.recce.context.RecceViewContext;
+import com.meituan.android.recce.context.RecceContext2;
 import com.meituan.android.recce.events.RecceEventFactory;
-import com.meituan.android.recce.logger.RecceLogger;
+import com.meituan.android.recce.logger.LogManager2;
 import com.meituan.android.recce.props.YGValueData;
 import com.meituan.android.recce.props.gens.BorderStyle;
 import com.meituan.android.recce.props.gens.PropVisitor;
-import com.meituan.android.recce.utils.DimensionUtils;
-import com.meituan.android.recce.utils.ExceptionUtils;
+import com.meituan.android.recce.utils.DensityUtils2;
+import com.meituan.android.recce.utils.LogUtils2;
 import com.meituan.android.recce.views.RecceAccessibilityDelegate;
 import com.meituan.android.recce.views.anim.RecceAnim;
 import com.meituan.android.recce.views.anim.RecceAnimSetter;
 import com.meituan.android.recce.views.base.RecceUIManagerUtils;
 import com.meituan.android.recce.views.base.shadow.RecceShadowNodeImpl;
-import com.meituan.android.recce.views.base.uimanager.DisplayMetricsHolder;
+import com.facebook.react.uimanager.DisplayMetricsHolder;
 import com.meituan.android.recce.views.base.uimanager.RecceZIndexedViewGroup;
 import com.meituan.android.recce.views.scroll.RecceViewIntersectionHelper;
 import com.meituan.android.recce.views.view.RecceViewBackgroundDrawable;
@@ -134,7 +134,7 @@ public abstract class AbstractRecceBaseViewManager<T extends View & RecceCommonS
                 // touchEnd first, and then as touchCancel if that flag is also set. For example,
                 // down, pointer-down, cancel leaves pointerCount at 1, so with both flags set
                 // touchEnd goes out before touchCancel.
-                RecceUIManagerUtils.getRecceEventDispatcher(v).dispatchEvent(
+                RecceUIManagerUtils.getRecceEventDispatcher(v).dispatchToView(
                         RecceEventFactory.create(v.getId(), 155,
                                 "touchEnd", null));
             }
@@ -142,7 +142,7 @@ public abstract class AbstractRecceBaseViewManager<T extends View & RecceCommonS
             // dispatcher.
             if (eventType != -1 && RecceUIManagerUtils.getRecceEventDispatcher(v) != null) {
                 RecceUIManagerUtils.getRecceEventDispatcher(v)
-                        .dispatchEvent(RecceEventFactory.create(v.getId(), eventType, eventName, null));
+                        .dispatchToView(RecceEventFactory.create(v.getId(), eventType, eventName, null));
             }
             return true;  //消耗掉TOUCH事件
         }
@@ -222,12 +222,12 @@ public abstract class AbstractRecceBaseViewManager<T extends View & RecceCommonS
         // The log tag map is built once per bind and shared by the listener below.
         final HashMap<String, String[]> tag = new HashMap<>();
         tag.put("logan_tags", new String[]{"Recce-Android"});
-        RecceLogger.logan(TAG + ": visitClick view is " + getName(), tag);
+        LogManager2.logan(TAG + ": visitClick view is " + getName(), tag);
 
         view.setOnClickListener(v -> {
-            RecceLogger.logan(TAG + ": onClick  " + getName(), tag);
+            LogManager2.logan(TAG + ": onClick  " + getName(), tag);
             // The dispatcher is looked up at click time, not when the listener is bound.
-            RecceUIManagerUtils.getRecceEventDispatcher(view).dispatchEvent(RecceEventFactory.create(view.getId(), 152,
+            RecceUIManagerUtils.getRecceEventDispatcher(view).dispatchToView(RecceEventFactory.create(view.getId(), 152,
                     "click", null));
         });
     }
@@ -256,7 +256,7 @@ public abstract class AbstractRecceBaseViewManager<T extends View & RecceCommonS
     @Override
     public void visitOnLongClick(T view) {
         view.setOnLongClickListener(v -> {
-            RecceUIManagerUtils.getRecceEventDispatcher(view).dispatchEvent(
+            RecceUIManagerUtils.getRecceEventDispatcher(view).dispatchToView(
                     RecceEventFactory.create(view.getId(), 153,
                             "longClick", null));
 
@@ -531,7 +531,7 @@ public abstract class AbstractRecceBaseViewManager<T extends View & RecceCommonS
     @Override
     public void visitElevation(T view, float elevation) {
         // The elevation prop is in dp and is converted to px before it is applied.
-        ViewCompat.setElevation(view, DimensionUtils.dpToPx(elevation));
+        ViewCompat.setElevation(view, DensityUtils2.dpToPx(elevation));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -656,10 +656,10 @@ public abstract class AbstractRecceBaseViewManager<T extends View & RecceCommonS
         // Translations are converted from dp to px. Rotations stay in degrees and scales are
         // unitless, so those are passed through with sanitizing only.
         view.setTranslationX(
-                DimensionUtils.dpToPx(
+                DensityUtils2.dpToPx(
                         sanitizeFloatPropertyValue((float) sMatrixDecompositionContext.translation[0])));
         view.setTranslationY(
-                DimensionUtils.dpToPx(
+                DensityUtils2.dpToPx(
                         sanitizeFloatPropertyValue((float) sMatrixDecompositionContext.translation[1])));
         // Index 2 of rotationDegrees drives the in-plane rotation, while 0 and 1 drive the
         // rotations about X and Y.
@@ -728,7 +728,7 @@ public abstract class AbstractRecceBaseViewManager<T extends View & RecceCommonS
             HashMap<String, String[]> tag = new HashMap<>();
             tag.put("logan_tags", new String[]{"Recce-Android"});
 
-            RecceLogger.logan("visitAccessibilityValue parse value exception!" + ExceptionUtils.stackTraceToString(e), tag);
+            LogManager2.logan("visitAccessibilityValue parse value exception!" + LogUtils2.stackTraceToString(e), tag);
         }
     }
 
@@ -787,7 +787,7 @@ public abstract class AbstractRecceBaseViewManager<T extends View & RecceCommonS
             HashMap<String, String[]> tag = new HashMap<>();
             tag.put("logan_tags", new String[]{"Recce-Android"});
 
-            RecceLogger.logan(AbstractRecceBaseViewManager.class.getSimpleName() + " updateViewContentDescription " + " " + ExceptionUtils.stackTraceToString(throwable), tag);
+            LogManager2.logan(AbstractRecceBaseViewManager.class.getSimpleName() + " updateViewContentDescription " + " " + LogUtils2.stackTraceToString(throwable), tag);
         }
     }
 
@@ -852,7 +852,7 @@ public abstract class AbstractRecceBaseViewManager<T extends View & RecceCommonS
             HashMap<String, String[]> tag = new HashMap<>();
             tag.put("logan_tags", new String[]{"Recce-Android"});
 
-            RecceLogger.logan(AbstractRecceBaseViewManager.class.getSimpleName() + " visitAccessibilityStates:" + ExceptionUtils.stackTraceToString(throwable), tag);
+            LogManager2.logan(AbstractRecceBaseViewManager.class.getSimpleName() + " visitAccessibilityStates:" + LogUtils2.stackTraceToString(throwable), tag);
         }
     }
 
@@ -938,7 +938,7 @@ public abstract class AbstractRecceBaseViewManager<T extends View & RecceCommonS
         } catch (JSONException e) {
             HashMap<String, String[]> tag = new HashMap<>();
             tag.put("logan_tags", new String[]{"Recce-Android"});
-            RecceLogger.logan("visitAccessibilityActions parse value exception" + ExceptionUtils.stackTraceToString(e), tag);
+            LogManager2.logan("visitAccessibilityActions parse value exception" + LogUtils2.stackTraceToString(e), tag);
         }
     }
 
@@ -951,7 +951,7 @@ public abstract class AbstractRecceBaseViewManager<T extends View & RecceCommonS
 
     @Override
     public @NonNull
-    abstract T createViewInstance(@NonNull RecceViewContext reactContext);
+    abstract T createViewInstance(@NonNull RecceContext2 reactContext);
 
     @Override
     public void updateExtraData(@NonNull T view, Object extraData) {

@@ -40,7 +40,6 @@ import com.meituan.msc.uimanager.DensityUtil2;
 import com.meituan.msc.uimanager.EdgeInsets;
 import com.meituan.msc.uimanager.MSCUIImplementation;
 import com.meituan.msc.uimanager.NativeViewHierarchyManager;
-import com.meituan.msc.uimanager.ReactShadowNodeImpl;
 import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.msc.uimanager.UIImplementation;
 import com.meituan.msc.uimanager.UIViewOperationQueue;
@@ -2682,7 +2681,7 @@ public final class MSCCustomScrollController {
             PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "2fd6e2be0965bb9baeae8d761aba40cc");
             return;
         }
-        ReactShadowNodeImpl node = (ReactShadowNodeImpl) reactContext.getUIImplementation().findShadowNode(item.tag);
+        MPLayoutShadowNode node = (MPLayoutShadowNode) reactContext.getUIImplementation().findShadowNode(item.tag);
         if (node == null) {
             return;
         }
@@ -2693,7 +2692,7 @@ public final class MSCCustomScrollController {
             MSCStickyHeaderShadowNode header = (MSCStickyHeaderShadowNode) node;
             item.stickyTopOffset = header.offsetTop;
             if (nativeLayout) {
-                item.insets.marginRect = header.getPadding();
+                item.insets.marginRect = header.getPaddingRect();
             }
         }
         EdgeInsets padding = ((MPLayoutShadowNode) reactContext.getUIImplementation().findShadowNode(parentTag)).paddingInsets;
@@ -2755,7 +2754,7 @@ public final class MSCCustomScrollController {
             MSCStickyHeaderShadowNode header = (MSCStickyHeaderShadowNode) node;
             item.stickyTopOffset = header.offsetTop;
             if (nativeLayout) {
-                item.insets.marginRect = header.getPadding();
+                item.insets.marginRect = header.getPaddingRect();
             }
         }
     }

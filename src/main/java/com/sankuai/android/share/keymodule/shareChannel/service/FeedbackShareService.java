@@ -11,7 +11,6 @@ import com.sankuai.android.share.interfaces.presenter.ShareResultDispatcher;
 import com.sankuai.android.share.util.AppSettingsLauncher;
 import com.sankuai.android.share.util.ShareBeanUtils;
 import com.sankuai.android.share.util.ShareLogger;
-import com.sankuai.common.utils.IntentUtils;
 
 /**
  * Channel that opens the in-app feedback web page for the current page's cid, rather than sending
@@ -42,7 +41,7 @@ public final class FeedbackShareService extends com.sankuai.android.share.keymod
     }
 
     private void shareUri(Context context, IShareBase.ShareType shareType, ShareBaseBean shareBaseBean, final OnShareListener onShareListener, Uri shareUri) {
-        Intent intent = IntentUtils.createIntent(shareUri);
+        Intent intent = AppSettingsLauncher.createIntent(shareUri);
         // Limiting the intent to this app's package means only a handler inside the app can
         // resolve the iapp scheme.
         intent.setPackage(context.getPackageName());

@@ -16,7 +16,7 @@ import com.sankuai.android.share.keymodule.BaseShareChannel;
 import com.sankuai.android.share.util.PTConfigMatcher;
 import com.sankuai.android.share.util.ShareBeanUtils;
 import com.sankuai.android.share.util.ShareLogger;
-import com.sankuai.common.utils.PageLifecycle;
+import com.sankuai.android.share.util.AppSettingsLauncher;
 import com.sankuai.meituan.android.ui.widget.CustomToast;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
@@ -149,7 +149,7 @@ public final class CustomVoteShareChannel extends BaseShareChannel {
                                 OnShareListener shareListener, Uri uri) {
 
         // Restricting to this app's package keeps the intent from resolving to another app.
-        Intent intent = PageLifecycle.toIntent(uri);
+        Intent intent = AppSettingsLauncher.createIntent(uri);
         intent.setPackage(context.getPackageName());
         context.startActivity(intent);
 

@@ -219,7 +219,7 @@ public class VideoProcessActivity extends BaseTitleBackActivity implements Video
     }
     // The preview loops and starts by itself. FIT_CENTER keeps the whole frame visible inside the
     // fixed 16:9 box below.
-    WMBaseVideoView.VideoViewOptions options = WMBaseVideoView.VideoViewOptions.obtain();
+    WMBaseVideoView.VideoViewOptions options = WMBaseVideoView.VideoViewOptions.create();
     options.loop = true;
     options.autoPlay = true;
     options.showPreview = true;
@@ -240,8 +240,8 @@ public class VideoProcessActivity extends BaseTitleBackActivity implements Video
           return;
         }
         // The controller can be absent, and then the tap is ignored.
-        if (videoPlayerView.getVideoController() != null) {
-          videoPlayerView.getVideoController().togglePlayback();
+        if (videoPlayerView.getControlPanel() != null) {
+          videoPlayerView.getControlPanel().toggle();
         }
       }
     });
@@ -257,7 +257,7 @@ public class VideoProcessActivity extends BaseTitleBackActivity implements Video
                   Void.TYPE);
           return;
         }
-        videoPlayerView.setClickStatus(state);
+        videoPlayerView.updateClickStatus(state);
       }
     });
     // The height is 9/16 of the screen width, truncated to int. For example, 1080 px wide gives
@@ -617,7 +617,7 @@ public class VideoProcessActivity extends BaseTitleBackActivity implements Video
           "62840b1a959768b10902053b5e7fce27", new Class[0], Void.TYPE);
       return;
     }
-    videoPlayerView.refresh();
+    videoPlayerView.refreshPlayState();
   }
 
   @Override

@@ -26,18 +26,18 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.model.SubVid
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.model.VideoTemplateInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.view.WMBaseVideoViewWrapper;
 import com.sankuai.meituan.shell.R;
-import com.sankuai.meituan.video.VideoConfig;
+import com.sankuai.meituan.video.DeviceCamcorderProfiles;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
-import com.sankuai.wme.common.AppEnvironment;
-import com.sankuai.wme.download.DownloadUtils;
+import com.sankuai.wme.common.AppEnv;
+import com.sankuai.wme.download.DownloadedFileLocator;
 import com.sankuai.wme.download.video.VideoDownloadCallback;
-import com.sankuai.wme.download.video.VideoDownloadItem;
-import com.sankuai.wme.download.video.VideoDownloadManager;
+import com.sankuai.wme.download.video.VideoInfo2;
+import com.sankuai.wme.download.video.VideoDownloadUtil;
 import com.sankuai.wme.seed.SeedManager;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.NetworkUtils;
@@ -94,7 +94,7 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
 
     private double mTotalSize;
     private CommonDialog wmNetWorkDialog;
-    private List<VideoDownloadItem> allVideoDataList;
+    private List<VideoInfo2> allVideoDataList;
 
     public VideoTemplateDelActivity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "687aefb536e924262af2f46e0d0b640e", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -152,7 +152,7 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
             // The stored value is the template's utime from the last completed download (written
             // in onFinish). A missing key (-1) or a changed utime forces a fresh download even
             // when local files exist.
-            if (PreferenceHelper.getInstance().getLong(TEMPLATE_INFO + mTemplateInfo.id, -1L) != mTemplateInfo.utime) {
+            if (SpManager.getInstance().getLong(TEMPLATE_INFO + mTemplateInfo.id, -1L) != mTemplateInfo.utime) {
                 isNeedLoad = true;
             } else {
                 isNeedLoad = false;
@@ -166,7 +166,7 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
             // "Noodles(15s)" with "(15s)" resized.
             StringBuilder builder = new StringBuilder();
             builder.append("(").append(mTemplateInfo.length).append("s)");
-            SpannableString spanString = NumberParser.getSpannableWithSize(mTemplateInfo.name + builder, builder.toString(), DensityUtils.dp2px(AppEnvironment.getContext(), 14));
+            SpannableString spanString = NumberParser.getSpannableWithSize(mTemplateInfo.name + builder, builder.toString(), DensityUtils.dp2px(AppEnv.getContext(), 14));
             mTvDelName.setText(spanString);
             SpannableString filterString = NumberParser.getSpannableWithColor(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.tv_del_filter, mTemplateInfo.filterName), mTemplateInfo.filterName, getResources().getColor(com.sankuai.meituan.meituanwaimaibusiness.R.color.correct_error_text1));
             SpannableString musicString = NumberParser.getSpannableWithColor(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.tv_del_music, mTemplateInfo.musicName), mTemplateInfo.musicName, getResources().getColor(com.sankuai.meituan.meituanwaimaibusiness.R.color.correct_error_text1));
@@ -269,13 +269,13 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
      * isNeedLoad is handed to the manager so it can tell a forced re-download from use of existing
      * files. The directory is keyed by template id, the same directory isExitLocalUrl checks.
      */
-    private void startLoadVideo(List<VideoDownloadItem> videoItems) {
+    private void startLoadVideo(List<VideoInfo2> videoItems) {
         if (PatchProxy.isSupport(new Object[]{videoItems}, this, changeQuickRedirect, false, "4f22f1a40369c9b39d3578372761bddd", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{videoItems}, this, changeQuickRedirect, false, "4f22f1a40369c9b39d3578372761bddd", new Class[]{List.class}, Void.TYPE);
             return;
         }
         if (mTemplateInfo != null) {
-            VideoDownloadManager.startDownload(VideoTemplateDelActivity.this, VideoDownloadManager.getTemplateDir(String.valueOf(mTemplateInfo.id)), videoItems, isNeedLoad, new VideoDownloadCallback() {
+            VideoDownloadUtil.startDownload(VideoTemplateDelActivity.this, VideoDownloadUtil.getVideoDirectory(VideoTemplateDelActivity.this, String.valueOf(mTemplateInfo.id)), videoItems, isNeedLoad, new VideoDownloadCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -316,7 +316,7 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
                 }
 
                 @Override
-                public final void onFinish(List<VideoDownloadItem> files) {
+                public final void onComplete(List<VideoInfo2> files) {
                     if (PatchProxy.isSupport(new Object[]{files}, this, changeQuickRedirect, false, "e76b47b841cc3c0889d19d600b811321", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{files}, this, changeQuickRedirect, false, "e76b47b841cc3c0889d19d600b811321", new Class[]{List.class}, Void.TYPE);
                         return;
@@ -327,7 +327,7 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
 
                     // Recording utime here means the next visit finds isNeedLoad false as long as
                     // the template is unchanged.
-                    PreferenceHelper.getInstance().putLong(TEMPLATE_INFO + mTemplateInfo.id, mTemplateInfo.utime);
+                    SpManager.getInstance().putLong(TEMPLATE_INFO + mTemplateInfo.id, mTemplateInfo.utime);
                     // The bar is forced to 100% only when a real download happened; cached runs
                     // never showed progress.
                     if (isNeedLoad || !isAllLocalExit) {
@@ -348,7 +348,7 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
                         // When the page is not finished, the flags below mark everything as cached
                         // and current. A later tap then goes straight to startLoadVideo with no
                         // data dialog.
-                        if (VideoConfig.isEnabled()) {
+                        if (DeviceCamcorderProfiles.isDeviceVivoY66()) {
                             finish();
                         }
                         isNeedLoad = false;
@@ -373,7 +373,7 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
                 }
 
                 @Override
-                public final void onRequestFailed() {
+                public final void onTimeout() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "642c3a02c878cca184354828b6c784d0", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "642c3a02c878cca184354828b6c784d0", new Class[0], Void.TYPE);
                         return;
@@ -420,11 +420,11 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
             if (TextUtils.isEmpty(videoInfo.subVideoUrl)) {
                 return false;
             }
-            String templateDir = VideoDownloadManager.getTemplateDir(String.valueOf(mTemplateInfo.id));
+            String templateDir = VideoDownloadUtil.getVideoDirectory(VideoTemplateDelActivity.this, String.valueOf(mTemplateInfo.id));
             // A null suffix when the format is empty, otherwise a leading dot, e.g. "mp4" becomes
             // ".mp4".
             String suffix = TextUtils.isEmpty(videoInfo.format) ? null : "." + videoInfo.format;
-            String localUrl = DownloadUtils.getLocalPath(this, templateDir, videoInfo.subVideoUrl, suffix);
+            String localUrl = DownloadedFileLocator.findDownloadedFile(this, templateDir, videoInfo.subVideoUrl, suffix);
             if (TextUtils.isEmpty(localUrl)) {
                 return false;
             }
@@ -449,13 +449,13 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
         }
         int size = mTemplateInfo.subVideoTemplates.size();
         for (int i = 0; i < size; i++) {
-            VideoDownloadItem videoItem = new VideoDownloadItem();
+            VideoInfo2 videoItem = new VideoInfo2();
             SubVideoTemplateInfo videoInfo = mTemplateInfo.subVideoTemplates.get(i);
             if (TextUtils.isEmpty(videoInfo.subVideoUrl)) {
                 return false;
             }
             String suffix = TextUtils.isEmpty(videoInfo.format) ? null : "." + videoInfo.format;
-            videoItem.init(videoInfo.subVideoId, videoInfo.subVideoUrl, suffix, videoInfo.size);
+            videoItem.setInfo(videoInfo.subVideoId, videoInfo.subVideoUrl, suffix, videoInfo.size);
             mTotalSize += videoInfo.size;
             allVideoDataList.add(videoItem);
         }
@@ -470,6 +470,6 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
         }
         super.onDestroy();
         // Any download still running for this page's items is cancelled when the page goes away.
-        VideoDownloadManager.cancel(allVideoDataList);
+        VideoDownloadUtil.cancelDownload(allVideoDataList);
     }
 }

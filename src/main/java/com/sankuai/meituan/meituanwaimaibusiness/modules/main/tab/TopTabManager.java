@@ -746,7 +746,7 @@ public final class TopTabManager extends BaseTopTabManager {
 		super.onTabChanged(index);
 		// Index 1 is tracked by position, matching IM_TAB_INDEX.
 		if (index == 1) {
-			OceanEventTracker.trackClickLegacyEntry(this.activity);
+			OceanEventTracker.trackClickChatEvent(this.activity);
 		}
 		// 当前为店铺 tab 时重新查询语音灰度状态
 		if (this.pageTab != null && this.pageTab.getCurrentTabType() == TopTabType.POI_OPS.getValue()) {

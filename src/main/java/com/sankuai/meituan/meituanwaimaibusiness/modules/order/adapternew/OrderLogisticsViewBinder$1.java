@@ -33,7 +33,7 @@ public final class OrderLogisticsViewBinder$1 implements View.OnClickListener {
         MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                 "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=atmos_desc_dialog&flap_entry=OrderAtmosDescDialog&moduleName=waimai_e_flutter_order&mtf_opaque=false")
                 .putParam("title", AppEnv.getAppContext().getString(R.string.order_pressure_title))
-                .putParam("content", AppEnv.getAppContext().getString(R.string.order_pressure_content)).open(this.val$holder.pressureTip);
-        OrderBinderUtil.clickOrderTitle(this.val$holder.pressureTip, this.val$orderViewId, String.valueOf(this.val$order.wm_poi_id));
+                .putParam("content", AppEnv.getAppContext().getString(R.string.order_pressure_content)).open(this.val$holder.context);
+        OrderBinderUtil.clickOrderTitle(this.val$holder.context, this.val$orderViewId, String.valueOf(this.val$order.wm_poi_id));
     }
 }

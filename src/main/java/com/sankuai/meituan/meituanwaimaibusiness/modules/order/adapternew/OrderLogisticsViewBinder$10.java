@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusNavigator;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.logistics.OrderLogistics;
 
@@ -30,7 +29,7 @@ public final class OrderLogisticsViewBinder$10 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OrderBinderUtil.reportOrderTab(this.val$context, OrderLogisticsViewBinder.getViewType(this.this$0), "", "");
-        OrderLogisticsViewBinder.onLogisticsStatusClick(this.this$0);
-        OrderStatusNavigator.navigate((Activity) this.val$context, String.valueOf(this.val$logistics.id), this.val$order);
+        OrderLogisticsViewBinder.trackDeliveryComment(this.this$0);
+        OrderLogisticsViewBinder.loadOrderStatusHistory(this.this$0, (Activity) this.val$context, String.valueOf(this.val$logistics.id), this.val$order);
     }
 }

@@ -14,7 +14,7 @@ public final class OrderLogisticsViewBinder$12$1 implements DialogInterface.OnCl
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        OrderLogisticsViewBinder.confirmSelfDelivery(
+        OrderLogisticsViewBinder.requestLogisticSelfService(
                 this.this$1.this$0, this.this$1.val$context, this.this$1.val$order);
     }
 }

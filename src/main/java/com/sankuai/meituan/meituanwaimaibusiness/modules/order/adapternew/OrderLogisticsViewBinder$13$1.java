@@ -6,6 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.phf.PhfOrderUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderBroadcasts;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -14,7 +15,7 @@ import com.sankuai.wme.utils.ToastUtils2;
 
 import org.json.JSONObject;
 
-public final class OrderLogisticsViewBinder$13$1 extends ResponseSubscriber<BaseResponse<JSONObject>> {
+public final class OrderLogisticsViewBinder$13$1 extends ResponseCallback<BaseResponse<JSONObject>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final OrderLogisticsViewBinder$13 this$1;
 
@@ -44,7 +45,7 @@ public final class OrderLogisticsViewBinder$13$1 extends ResponseSubscriber<Base
                     "");
             OrderBroadcasts.broadcastOrderChanged(
                     this.this$1.val$order, "local_preorder_status_change");
-            OrderLogisticsViewBinder.getControlBinderQ(this.this$1.this$0).notifyRequestState(2);
+            OrderLogisticsViewBinder.getControlBinderQ(this.this$1.this$0).onItemExpanded(2);
             if (this.this$1.val$order.isPhfMain()) {
                 PhfOrderUtils.handleSubOrders(this.this$1.val$order);
             }
@@ -54,6 +55,6 @@ public final class OrderLogisticsViewBinder$13$1 extends ResponseSubscriber<Base
     @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
     public final void handleError(@NonNull ResponseWrapper<BaseResponse<JSONObject>> responseWrapper) {
         super.handleError(responseWrapper);
-        OrderLogisticsViewBinder.getControlBinderR(this.this$1.this$0).notifyRequestState(3);
+        OrderLogisticsViewBinder.getControlBinderR(this.this$1.this$0).onItemExpanded(3);
     }
 }

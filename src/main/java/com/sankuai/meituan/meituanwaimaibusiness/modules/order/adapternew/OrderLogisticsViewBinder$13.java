@@ -19,7 +19,7 @@ public final class OrderLogisticsViewBinder$13 implements DialogInterface.OnClic
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        OrderLogisticsViewBinder.getControlBinderN(this.this$0).notifyRequestState(1);
+        OrderLogisticsViewBinder.getControlBinderN(this.this$0).onItemExpanded(1);
         OrderLogisticsApi.cancelLogistics(ObjectIdentity.identityOf(OrderLogisticsViewBinder.getContextS(this.this$0)), this.val$order, new OrderLogisticsViewBinder$13$1(this));
     }
 }

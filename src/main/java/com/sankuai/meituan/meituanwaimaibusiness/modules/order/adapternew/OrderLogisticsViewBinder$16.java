@@ -32,10 +32,10 @@ public final class OrderLogisticsViewBinder$16 extends ResponseSubscriber<BaseRe
         if (baseResponse.data != null) {
             int optInt = baseResponse.data.optInt("dialogType", 0);
             if (optInt == 0) {
-                OrderLogisticsViewBinder.showDefaultDialog(
+                OrderLogisticsViewBinder.openCancelReasons(
                         this.this$0, baseResponse.data, this.val$order);
             } else if (1 == optInt) {
-                OrderLogisticsViewBinder.showTypeOneDialog(
+                OrderLogisticsViewBinder.showOrderStatusDialog(
                         this.this$0, baseResponse.data, this.val$order);
             }
         }

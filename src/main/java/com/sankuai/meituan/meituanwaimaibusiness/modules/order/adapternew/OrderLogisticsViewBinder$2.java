@@ -48,7 +48,7 @@ public final class OrderLogisticsViewBinder$2 implements View.OnClickListener {
                             this.val$context,
                             this.val$order,
                             this.val$type,
-                            OrderLogisticsViewBinder.getViewBinderCallback(this.this$0),
+                            OrderLogisticsViewBinder.getControlBinderC(this.this$0),
                             this.val$holder,
                             distributor);
                     AppLogger.logInfo(

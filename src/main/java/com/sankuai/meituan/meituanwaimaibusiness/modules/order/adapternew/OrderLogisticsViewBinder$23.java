@@ -37,7 +37,7 @@ public final class OrderLogisticsViewBinder$23 extends ResponseSubscriber {
                 OrderRepository.getInstance().insertOrUpdateOrder(order);
                 PoiInfo poiInfo = PoiLicenseHelper.getPoiInfo();
                 if (poiInfo != null && (poiInfo.isNeedHidePhone() || poiInfo.isNeedHideAddress())) {
-                    OrderApi.getPrint().updateOrder(this.context, order, false);
+                    OrderApi.getPrint().printOrder(this.context, order, false);
                 }
                 if (order.isPhfMain()) {
                     PhfOrderUtils.handleSubOrders(order);
@@ -57,7 +57,7 @@ public final class OrderLogisticsViewBinder$23 extends ResponseSubscriber {
                 OrderRepository.getInstance().insertOrUpdateOrder(order);
                 PoiInfo poiInfo = PoiLicenseHelper.getPoiInfo();
                 if (poiInfo != null && (poiInfo.isNeedHidePhone() || poiInfo.isNeedHideAddress())) {
-                    OrderApi.getPrint().updateOrder(this.context, order, false);
+                    OrderApi.getPrint().printOrder(this.context, order, false);
                 }
                 if (order.isPhfMain()) {
                     PhfOrderUtils.handleSubOrders(order);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusNavigator;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.logistics.OrderLogistics;
 
@@ -25,6 +24,6 @@ public final class OrderLogisticsViewBinder$25 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OrderStatusNavigator.open((Activity) this.context, String.valueOf(this.logistics.id), this.order);
+        OrderLogisticsViewBinder.loadOrderStatusHistory(this.binder, (Activity) this.context, String.valueOf(this.logistics.id), this.order);
     }
 }

@@ -28,7 +28,7 @@ public final class OrderLogisticsViewBinder$27 implements View.OnClickListener {
         }
         Context context = this.context;
         if (context instanceof BaseActivity) {
-            DispatcherService.contactDispatcher((BaseActivity) context, this.order);
+            DispatcherService.showRiderPrivacy((BaseActivity) context, this.order);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class OrderLogisticsViewBinder$28 implements View.OnClickListener {
         if (UnionDeliveryHelper.isUnionDispatchable(this.order) && UnionDeliveryHelper.getDeliveryPushType(this.order) == 0) {
             OrderLogisticsViewBinder.dispatchOrderAction(this.binder, this.context, this.order, new OrderLogisticsViewBinder$28$1(this));
         } else {
-            OrderLogisticsViewBinder.sendLogistics(this.context, this.order, this.source, OrderLogisticsViewBinder.getSendControlBinder(this.binder), this.holder);
+            OrderLogisticsViewBinder.sendLogistics(this.context, this.order, this.source, OrderLogisticsViewBinder.getControlBinderD(this.binder), this.holder);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class OrderLogisticsViewBinder$3 implements View.OnClickListener {
                 OrderLogistics.Distributor distributor = list.get(1);
                 if (distributor != null) {
                     OrderLogisticsViewBinder orderLogisticsViewBinder = this.binder;
-                    orderLogisticsViewBinder.onDistributorSelected(this.context, this.order, this.source, OrderLogisticsViewBinder.getSecondDistributorControlBinder(orderLogisticsViewBinder), this.holder, distributor);
+                    orderLogisticsViewBinder.onDistributorSelected(this.context, this.order, this.source, OrderLogisticsViewBinder.getControlBinderE(orderLogisticsViewBinder), this.holder, distributor);
                     Logger2.logInfo("OrderLogisticsViewBinder", "deliveryView2 onclick chooseDistributor:" + distributor.toString() + " order_id: " + this.order.view_id + " show: " + this.holder.deliveryView2.getText());
                 }
             }

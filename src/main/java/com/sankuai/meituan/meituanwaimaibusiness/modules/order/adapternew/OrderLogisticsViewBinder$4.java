@@ -31,7 +31,7 @@ public final class OrderLogisticsViewBinder$4 implements View.OnClickListener {
             OrderLogistics.Distributor distributor = this.order.orderLogistics.lastUse;
             if (distributor != null) {
                 OrderLogisticsViewBinder orderLogisticsViewBinder = this.binder;
-                orderLogisticsViewBinder.onDistributorSelected(this.context, this.order, this.source, OrderLogisticsViewBinder.getLastUseControlBinder(orderLogisticsViewBinder), this.holder, distributor);
+                orderLogisticsViewBinder.onDistributorSelected(this.context, this.order, this.source, OrderLogisticsViewBinder.getControlBinderF(orderLogisticsViewBinder), this.holder, distributor);
                 Logger2.logInfo("OrderLogisticsViewBinder", "logisticLastUse onclick chooseDistributor:" + distributor.toString() + " order_id: " + this.order.view_id + " show: " + this.holder.logisticLastUse.getText());
             }
         }

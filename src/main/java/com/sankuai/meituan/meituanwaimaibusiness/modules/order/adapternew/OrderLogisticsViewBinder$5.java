@@ -28,7 +28,7 @@ public final class OrderLogisticsViewBinder$5 implements View.OnClickListener {
         if (this.order != null) {
             Logger2.logInfo("OrderLogisticsViewBinder", "logisticChooseOther onclick " + this.holder.logisticChooseOther.getText() + "order_id:" + this.order.view_id);
             OrderLogisticsViewBinder orderLogisticsViewBinder = this.binder;
-            OrderLogisticsViewBinder.showDistributorDialog(orderLogisticsViewBinder, this.context, this.order, this.source, OrderLogisticsViewBinder.getChooseOtherControlBinder(orderLogisticsViewBinder), this.holder);
+            OrderLogisticsViewBinder.showDistributorDialog(orderLogisticsViewBinder, this.context, this.order, this.source, OrderLogisticsViewBinder.getControlBinderG(orderLogisticsViewBinder), this.holder);
         }
     }
 }

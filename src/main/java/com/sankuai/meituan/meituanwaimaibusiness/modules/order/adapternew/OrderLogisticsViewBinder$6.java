@@ -32,7 +32,7 @@ public final class OrderLogisticsViewBinder$6 implements View.OnClickListener {
         if (this.order.isPhfMain()) {
             PhfHelper.showDialog(this.context, null, PhfHelper.getCancelDeliveryMessage(this.order), new OrderLogisticsViewBinder$6$1(this), null);
         } else if (LogisticsDispatchChecks.isQikeThirdPartyDistributed(this.logistics)) {
-            new WmAlertDialog.Builder(OrderLogisticsViewBinder.getDialogContext(this.binder)).setMessage(TextResources.getText(R.string.order_delivery_cancel_tip)).setNegativeButton(OrderLogisticsViewBinder.getHostContext(this.binder).getString(R.string.btn_delivery_cancel_sure), new OrderLogisticsViewBinder$6$2(this)).setPositiveButtonRes(R.string.btn_delivery_cancel_back, null).create().show();
+            new WmAlertDialog.Builder(OrderLogisticsViewBinder.getContextH(this.binder)).setMessage(TextResources.getString(R.string.order_delivery_cancel_tip)).setNegativeButton(OrderLogisticsViewBinder.getContextI(this.binder).getString(R.string.btn_delivery_cancel_sure), new OrderLogisticsViewBinder$6$2(this)).setPositiveButtonRes(R.string.btn_delivery_cancel_back, null).create().show();
         } else {
             OrderLogisticsViewBinder.cancelDelivery(this.binder, this.order);
         }

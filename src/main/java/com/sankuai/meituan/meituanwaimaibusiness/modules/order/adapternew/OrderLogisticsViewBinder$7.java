@@ -27,9 +27,9 @@ public final class OrderLogisticsViewBinder$7 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OrderBinderUtil.reportOrderTab(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
-        OrderLogisticsViewBinder.reportSelfDeliveryClick();
+        OrderLogisticsViewBinder.hide();
         if (this.order.logistics_status < 20) {
-            SelfLogisticsUtil.submitSelfLogistics(this.source, this.context, this.order, OrderLogisticsViewBinder.getSelfDeliveryControlBinder(this.binder));
+            SelfLogisticsUtil.submitSelfLogistics(this.source, this.context, this.order, OrderLogisticsViewBinder.getControlBinderJ(this.binder));
             return;
         }
         ToastUtils2.showToast((Context) this.context, PoiLabelHelper.getFormattedLabel(this.context, R.string.toast_food_has_sended, 2));

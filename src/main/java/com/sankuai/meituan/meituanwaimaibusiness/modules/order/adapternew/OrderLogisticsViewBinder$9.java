@@ -23,7 +23,7 @@ public final class OrderLogisticsViewBinder$9 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OrderBinderUtil.reportOrderTab(this.context, OrderLogisticsViewBinder.getViewType(this.binder), "", "");
-        MemoryGcHook.build(WmRouterHelper.getInstance(), "/order/riderLocation").putExtra("orderId", "" + this.order.view_id).start(OrderLogisticsViewBinder.getRouterContext(this.binder));
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/order/riderLocation").appendParam("orderId", "" + this.order.view_id).open(OrderLogisticsViewBinder.getContextK(this.binder));
         OrderLogisticsViewBinder.trackRiderLocationClick(this.binder);
     }
 }

@@ -11,7 +11,6 @@ import com.google.gson.reflect.TypeToken;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.LogisticsDispatchChecks;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.model.LogisticsReasonsList;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.base.OrderCacheAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.CampusDeliveryModel;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
@@ -21,8 +20,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.meituanwaimaibusiness.util.UnionDeliveryHelper;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.meituan.wmnetwork.response.Response;
-import com.sankuai.meituan.wmnetwork.response.ResultCallback;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.request.ChangeToLogisticSelfResponse;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.dialog.ButtonConfig;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
@@ -72,9 +70,6 @@ import android.widget.TextView;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import android.content.DialogInterface;
 import android.widget.Toast;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.controller.OrderCancelChecks;
-import com.sankuai.wme.common.ActionTextHelper;
-import com.sankuai.wme.utils.MoneyFormatter;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.CampusProtocolApi;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.control.viewbinder.ViewBinderCallback;
@@ -104,7 +99,15 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.ContactHelper;
 import com.sankuai.wme.baseui.widget.countview.CustomCountUpView;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.order.OrderDrawableRes;
-import com.sankuai.wme.utils.RequestCancelHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.DispatcherService;
+import com.sankuai.meituan.meituanwaimaibusiness.phf.PhfHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.util.CampusDeliveryDialogHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.view.OrderLogisticsDetailView;
+import com.sankuai.meituan.retail.workbench2.common.OrderLogisticsNavigator;
+import com.sankuai.wme.PageContext;
+import com.sankuai.wme.baseui.widget.dialog.CloseDialog;
+import com.sankuai.wme.orderapi.OrderApi;
+import com.sankuai.wme.orderapi.retail.IRetail;
 
 /**
  * 配送信息
@@ -162,15 +165,15 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         if (order == null) {
             return;
         }
-        final ResultCallback<Response<String>> callback = new ResultCallback<Response<String>>() {
+        final ResponseSubscriber<ChangeToLogisticSelfResponse> callback = new ResponseSubscriber<ChangeToLogisticSelfResponse>() {
             @Override
-            public void onError(String apiName, String msg, int code) {
+            public void handleError(@NonNull ResponseWrapper<ChangeToLogisticSelfResponse> wrapper) {
                 // On error the server's message is shown as it is.
-                ToastUtils2.showToast(msg);
+                ToastUtils2.showToast(wrapper.response != null ? wrapper.response.msg : null);
             }
 
             @Override
-            public void onDone(Response<String> response) {
+            public void onSuccess(@NonNull ChangeToLogisticSelfResponse response) {
                 ToastUtils2.showToast(context.getString(R.string.info_submitted));
             }
         };
@@ -215,9 +218,9 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 // Every item dismisses bindClass.itemsDialog, which is always the dialog built
                 // below, since the field is assigned before any item can be clicked. Once the
                 // order action reports back, event 1 goes to the view binder.
-                buttonConfig.clickListener = (dialog, config, type) -> {
+                buttonConfig.clickListener = v -> {
                     bindClass.itemsDialog.dismiss();
-                    bindClass.requestOrderAction(context, order, result -> viewBinder.onViewBinderEvent(1));
+                    bindClass.requestOrderAction(context, order, result -> viewBinder.onActionPerformed(1));
                 };
                 list.add(buttonConfig);
             }
@@ -304,20 +307,20 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         // Any new exit path must also reset it to 0.
         viewBinder.onItemExpanded(1);
         SyncLogisticsReasonsApi.syncLogisticsReasons2(
-                ObjectIdentity.identityOf(binder.context), binder.context, new ResultCallback<JSONObject>() {
+                ObjectIdentity.identityOf(binder.context), binder.context, new ResponseSubscriber<BaseResponse<JSONObject>>() {
 
                     @Override
-                    public void onError(String api, String msg, int resultCode) {
+                    public void handleError(@NonNull ResponseWrapper<BaseResponse<JSONObject>> wrapper) {
                         viewBinder.onItemExpanded(0);
-                        ToastUtils2.showToast(msg);
+                        ToastUtils2.showToast(wrapper.response != null ? wrapper.response.msg : null);
                     }
 
                     @Override
-                    public void onDone(JSONObject reasons) {
+                    public void onSuccess(@NonNull BaseResponse<JSONObject> reasons) {
                         viewBinder.onItemExpanded(0);
                         // The expanded state is reset before the reasons page opens, so it is not
                         // left at 1 behind the new screen.
-                        openCancelReasons(binder, reasons, order);
+                        openCancelReasons(binder, reasons.data, order);
                     }
                 },
                 order);
@@ -357,7 +360,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         int logisticsId = 0;
 
         if (logistics != null && logistics.id != null) {
-            logisticsId = logistics.id;
+            logisticsId = logistics.id.intValue();
         }
 
         // 订单id和配送状态
@@ -378,8 +381,8 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
     }
 
     public static void hide() {
-        // This only delegates to onHide().
-        onHide();
+        // Static accessor for the self-delivery click report (the only static no-arg helper).
+        trackSelfClick();
     }
 
     public static void showOrderStatusDialog(OrderLogisticsViewBinder binderClass, JSONObject jsonObject, Order order) {
@@ -395,7 +398,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         JSONArray array = jsonObject.optJSONArray("cancelReasonList");
         // The TypeToken keeps the element type LogisticsReasons through erasure, so Gson builds
         // typed reason objects rather than generic maps.
-        Type type = new TypeToken<ArrayList<LogisticsReasonsList.LogisticsReasons>>() {
+        Type type = new TypeToken<ArrayList<CancelLogisticsReason>>() {
         }.getType();
         ArrayList reasons = (ArrayList) new Gson().fromJson(array.toString(), type);
         String cancelTips = jsonObject.optString("cancelTips");
@@ -492,6 +495,13 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
      */
     public static void dispatchOrderAction(OrderLogisticsViewBinder strategyAdapter2, Context context, Order order, Action1 callback) {
         strategyAdapter2.requestOrderAction(context, order, callback);
+    }
+
+    /**
+     * Static accessor for the status history dialog; the String is the request tag.
+     */
+    public static void loadOrderStatusHistory(OrderLogisticsViewBinder binder, Activity activity, String loadingId, Order order) {
+        binder.loadOrderStatusHistory(activity, loadingId, order);
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -608,7 +618,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
 
             // Hidden first so that only the status branches in bindLogistics can show it, with the
             // -1 and 100 statuses passing true.
-            showSelectDeliveryLayout(order, holder, false);
+            bindDistributorButtons(order, holder, false);
             bindLogistics(holder, order);
             doBindData(holder, order);
         }
@@ -721,9 +731,9 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 if (PatchProxy.isSupport(selectArgs, this, changeQuickRedirect, false, "786b4ca23bee3cd9ca2572721fff8f21", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(selectArgs, this, changeQuickRedirect, false, "786b4ca23bee3cd9ca2572721fff8f21");
                 } else {
-                    boolean selfDeliveryPoi = PoiLicenseHelper.isSelfDeliveryPoi();
+                    boolean selfDeliveryPoi = PoiLicenseHelper.isSelfDelivery();
                     if (order.order_status != 9 && !selfDeliveryPoi && order.order_status != 8) {
-                        showSelectDeliveryLayout(order, holder, true);
+                        bindDistributorButtons(order, holder, true);
                     }
                 }
 
@@ -750,7 +760,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                         setLogisticsTag(holder, resolveDispatcherName(fetchedLogistics), true);
                     }
                     if (LogisticsDispatchChecks.isPlatformDispatched(fetchedLogistics)) {
-                        String sendFoodText = PoiLabelHelper.getLabel(context, R.string.send_food, 5);
+                        String sendFoodText = PoiLabelHelper.getFormattedLabel(context, R.string.send_food, 5);
                         holder.txtOrderLogisticsTimeNew.setText(fetchedLogistics.logisticsFormatTime.selfDeliveryTimeDesc
                                 + "\u5546\u5bb6\u5df2" + sendFoodText);
                         holder.txtOrderLogisticsTimeNew.setVisibility(View.VISIBLE);
@@ -763,7 +773,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                     } else {
                         // -1 is the "not set" value for fetchTime. Only a set time is shown.
                         if (fetchedLogistics.fetchTime.longValue() != -1L) {
-                            String fetchFoodText = PoiLabelHelper.getLabel(context, R.string.fetch_food_time, 2);
+                            String fetchFoodText = PoiLabelHelper.getFormattedLabel(context, R.string.fetch_food_time, 2);
                             bindLogisticsTime(holder, fetchedLogistics.logisticsFormatTime.fetchTimeDesc, "\u9a91\u624b\u5df2" + fetchFoodText);
                         }
                         updateContactVisibility(holder, fetchedLogistics, order);
@@ -872,7 +882,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                                 // show_before_logistic_wait_minute.
                                 if (assignLogistics.sendTime.longValue() != -1L
                                         && assignLogistics.delayPushSecond != -1) {
-                                    if (!PoiLicenseHelper.isDelayPushHidden() && !order.isPreOrder()
+                                    if (!PoiLicenseHelper.isLogisticCountDownInvisible() && !order.isPreOrder()
                                             && !LogisticsDispatchChecks.isQikeDistributed(assignLogistics)) {
                                         holder.llOrderLogisticsAssign.setVisibility(View.VISIBLE);
                                         holder.mBeforeLogisticMinute.setText(String.format(TextResources.getString(R.string.show_before_logistic_wait_minute),
@@ -992,7 +1002,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                             } else {
                                 if (order.order_status == 9) {
                                     holder.txtLogisitcsStatusDesc.setText(R.string.order_logistics_cancel_title_tip);
-                                } else if (PoiLicenseHelper.isWaitDeliveryAfterCancel()) {
+                                } else if (PoiLicenseHelper.isAutoPush()) {
                                     holder.txtLogisitcsStatusDesc.setText(R.string.order_filter_no_finish_wait_delivery_initialize);
                                 } else {
                                     holder.txtLogisitcsStatusDesc.setText("\u5df2\u53d6\u6d88\u914d\u9001");
@@ -1002,7 +1012,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                             // After cancellation the merchant may dispatch again, unless
                             // order_status is 9 or 8.
                             if (order.order_status != 9 && order.order_status != 8) {
-                                showSelectDeliveryLayout(order, holder, true);
+                                bindDistributorButtons(order, holder, true);
                             }
                         }
                     }
@@ -1029,17 +1039,17 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 // Cancel is hidden only when all three hold: cancelling is not allowed, the order
                 // is not a pre-order, and the dispatch is crowdsourcing, third party, Qike
                 // distributed, or the POI hides cancel.
-                if (!OrderStatusHelper.isCancelLogisticsAllowed(order)
+                if (!order.needShowCancelButton()
                         && !order.isPreOrder()
-                        && (LogisticsDispatchChecks.isCrowdsourcingDispatched(order.orderLogistics)
+                        && (LogisticsDispatchChecks.isMerchantDispatched(order.orderLogistics)
                         || LogisticsDispatchChecks.isThirdPartyDispatched(order.orderLogistics)
-                        || PoiLicenseHelper.isCancelLogisticsHidden()
+                        || PoiLicenseHelper.isHybridLogistic()
                         || LogisticsDispatchChecks.isQikeDistributed(order.orderLogistics))) {
                     holder.logisticsCancelView.setVisibility(View.GONE);
                 }
                 // A restricted sub-code hides cancel once the status is any of 10, 15, 20 to 24 or
                 // 40. It does not apply at statuses -1, 0, 5 or 100.
-                if (DeliveryCodeUtils.isCancelRestrictedSubCode(order.logisticsSubCode) && (logisticsStatus == 10 || logisticsStatus == 15
+                if (DeliveryCodeUtils.isForbiddenCode(order.logisticsSubCode) && (logisticsStatus == 10 || logisticsStatus == 15
                         || logisticsStatus == 20 || logisticsStatus == 21 || logisticsStatus == 22 || logisticsStatus == 23
                         || logisticsStatus == 24 || logisticsStatus == 40)) {
                     holder.logisticsCancelView.setVisibility(View.GONE);
@@ -1095,7 +1105,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                     PatchProxy.accessDispatch(feeArgs, this, changeQuickRedirect, false, "1bb7602f164dd25f8d93b505e2efa165");
                 } else if (orderLogistics != null) {
                     int feeStatus = orderLogistics.status;
-                    boolean tipFeeEnabled = PoiLicenseHelper.isTipFeeEnabled();
+                    boolean tipFeeEnabled = PoiLicenseHelper.isDeliveryEnabled();
                     // By De Morgan this is true only when feeStatus is one of 10, 15, 20, 40 or
                     // 200 and order_status is not 9. For example, feeStatus 20 with order_status 4
                     // gives true, and feeStatus 0 gives false.
@@ -1365,7 +1375,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             holder.mTvUnionOrderLogistics.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OrderBinderUtil.onUnionDeliveryClick(context, orderLogistics, order);
+                    showLogisticsDetail(context, orderLogistics, order);
                 }
             });
         }
@@ -1676,7 +1686,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             view.setVisibility(View.VISIBLE);
             ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
             builder.context = context;
-            ImageConfig.Builder loadBuilder = builder.load(currentPoi.zbResourceInfo.imageUrl);
+            ImageConfig.Builder loadBuilder = builder.load(currentPoi.zbResourceInfo.picUrl);
             loadBuilder.cropCircle = true;
             loadBuilder.into(view);
         } else {
@@ -1880,13 +1890,13 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 holder.logisticSelf.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ButtonConfig cancelButton = ButtonConfig.builder().listener(new DialogInterface.OnClickListener() {
+                        DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
-                        }).build();
-                        ButtonConfig confirmButton = ButtonConfig.builder().listener(new DialogInterface.OnClickListener() {
+                        };
+                        DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The dialog is dismissed before the request starts. The result is
@@ -1894,11 +1904,14 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                                 dialog.dismiss();
                                 OrderLogisticsViewBinder.this.requestLogisticSelfService(context, order);
                             }
-                        }).build();
-                        WmAlertDialog dialog = (new WmAlertDialog.Builder(context)).title(TextResources.getString13(R.string.order_logistics_self_tips)).content(TextResources.getString13(R.string.order_logistics_self_copywriting)).build();
+                        };
+                        WmAlertDialog dialog = new WmAlertDialog.Builder(context)
+                                .setTitle(TextResources.getString13(R.string.order_logistics_self_tips))
+                                .setMessage(TextResources.getString13(R.string.order_logistics_self_copywriting))
+                                .setPositiveButton(TextResources.getString13(R.string.order_logistics_self_ok), confirmListener)
+                                .setNegativeButton(TextResources.getString13(R.string.order_logistics_self_cancel), cancelListener)
+                                .create();
                         dialog.setCanceledOnTouchOutside(true);
-                        dialog.setPositiveButton(TextResources.getString13(R.string.order_logistics_self_ok), confirmButton);
-                        dialog.setNegativeButton(TextResources.getString13(R.string.order_logistics_self_cancel), cancelButton);
                         dialog.show();
                     }
                 });
@@ -1912,10 +1925,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 holder.complainRider.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ComplaintLogisticsDialog.ComplaintLogisticsParam param = new ComplaintLogisticsDialog.ComplaintLogisticsParam();
-                        param.order = order;
-                        param.poiId = order.wm_poi_id;
-                        ComplaintLogisticsDialog.show(context, param);
+                        complainRider(context, order);
                     }
                 });
             } else {
@@ -1931,25 +1941,22 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         if (PatchProxy.isSupport(args, this, redirect, false, "02b9d4868d496c13702c4aff87e306e5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "02b9d4868d496c13702c4aff87e306e5");
         } else if (order != null) {
-            WMCallbackLight callback = new WMCallbackLight() {
+            ResponseSubscriber<ChangeToLogisticSelfResponse> callback = new ResponseSubscriber<ChangeToLogisticSelfResponse>() {
                 private boolean isContextAlive() {
                     // Contexts that are not an Activity count as alive. An Activity that is
                     // finishing gets no toast.
                     return !(context instanceof Activity) || !((Activity) context).isFinishing();
                 }
 
-                public boolean onFailure(WmNetError error) {
+                @Override
+                public void handleError(@NonNull ResponseWrapper<ChangeToLogisticSelfResponse> wrapper) {
                     if (this.isContextAlive()) {
-                        Toast.makeText(context, error.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, wrapper.response != null ? wrapper.response.msg : "", Toast.LENGTH_SHORT).show();
                     }
-
-                    return true;
                 }
 
-                public void onPreExecute() {
-                }
-
-                public void onSuccess(Object response) {
+                @Override
+                public void onSuccess(@NonNull ChangeToLogisticSelfResponse response) {
                     if (this.isContextAlive()) {
                         Toast.makeText(context, R.string.order_detail_logistic_self_service_success, Toast.LENGTH_SHORT).show();
                     }
@@ -2074,11 +2081,11 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             if (PatchProxy.isSupport(objArr4, this, changeQuickRedirect5, false, "786b4ca23bee3cd9ca2572721fff8f21", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr4, this, changeQuickRedirect5, false, "786b4ca23bee3cd9ca2572721fff8f21");
             } else {
-                boolean tipFeeHidden = PoiLicenseHelper.isTipFeeHidden();
+                boolean tipFeeHidden = PoiLicenseHelper.needsPreRestaurant();
                 // Tip fee state is skipped for order statuses 9 and 8 and when the license hides
                 // tip fees.
                 if (order.order_status != 9 && !tipFeeHidden && order.order_status != 8) {
-                    bindTipFeeState(order, holder, true);
+                    bindTipFee(order, holder);
                 }
             }
             if (order.order_status == 9) {
@@ -2105,7 +2112,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                     setLogisticsTag(holder, resolveDispatcherName(logistics), true);
                 }
                 if (LogisticsDispatchChecks.isPlatformDispatched(logistics)) {
-                    String sendText = ActionTextHelper.getActionText(this.context, R.string.send_food, 5);
+                    String sendText = PoiLabelHelper.getFormattedLabel(this.context, R.string.send_food, 5);
                     // Relies on logisticsFormatTime being non-null whenever the status is 20.
                     holder.txtOrderLogisticsTimeNew.setText(logistics.logisticsFormatTime.selfDeliveryTimeDesc + "\u5546\u5bb6\u5df2" + sendText);
                     holder.txtOrderLogisticsTimeNew.setVisibility(0);
@@ -2119,12 +2126,12 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                     // A fetchTime of -1 means no pickup time, so the time line keeps its reset
                     // text.
                     if (logistics.fetchTime != -1L) {
-                        String fetchText = ActionTextHelper.getActionText(this.context, R.string.fetch_food_time, 2);
+                        String fetchText = PoiLabelHelper.getFormattedLabel(this.context, R.string.fetch_food_time, 2);
                         bindLogisticsTime(holder, logistics.logisticsFormatTime.fetchTimeDesc, "\u9a91\u624b\u5df2" + fetchText);
                     }
                     updateContactVisibility(holder, logistics, order);
                 }
-                if (PoiLicenseHelper.supportsThirdLogistics()) {
+                if (PoiLicenseHelper.hasThirdDelivery()) {
                     // The third-party courier input and details apply only to logistics type 101.
                     // For other types these views stay hidden from the reset.
                     if (logistics.type == 101) {
@@ -2223,7 +2230,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                             if (logistics.sendTime != -1L && logistics.delayPushSecond != -1) {
                                 // The minute hint is hidden when the license hides delayed
                                 // assignment, for pre-orders, and for Qike-distributed orders.
-                                if (!PoiLicenseHelper.isDelayAssignHidden() && !order.isPreOrder() && !LogisticsDispatchChecks.isQikeDistributed(logistics)) {
+                                if (!PoiLicenseHelper.isLogisticCountDownInvisible() && !order.isPreOrder() && !LogisticsDispatchChecks.isQikeDistributed(logistics)) {
                                     holder.llOrderLogisticsAssign.setVisibility(0);
                                     holder.mBeforeLogisticMinute.setText(String.format(TextResources.getString(R.string.show_before_logistic_wait_minute), String.valueOf(delayPushMin)));
                                 } else {
@@ -2300,7 +2307,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                     }
                 }
                 if (orderLogistics.completedTime != -1L) {
-                    bindLogisticsTime(holder, orderLogistics.logisticsFormatTime.completedTimeDesc, TextResources.getString(R.string.order_status_accept_by_user) + ActionTextHelper.getActionSuffix(2));
+                    bindLogisticsTime(holder, orderLogistics.logisticsFormatTime.completedTimeDesc, TextResources.getString(R.string.order_status_accept_by_user) + PoiLabelHelper.getLabel(2));
                 }
                 Object[] objArr4 = {holder, orderLogistics, order};
                 ChangeQuickRedirect changeQuickRedirect5 = changeQuickRedirect;
@@ -2339,7 +2346,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                         } else {
                             if (order.order_status == 9) {
                                 holder.txtLogisitcsStatusDesc.setText(R.string.order_logistics_cancel_title_tip);
-                            } else if (PoiLicenseHelper.showWaitDeliveryAfterCancel()) {
+                            } else if (PoiLicenseHelper.isAutoPush()) {
                                 holder.txtLogisitcsStatusDesc.setText(R.string.order_filter_no_finish_wait_delivery_initialize);
                             } else {
                                 holder.txtLogisitcsStatusDesc.setText("\u5df2\u53d6\u6d88\u914d\u9001");
@@ -2347,23 +2354,23 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                             setLogisticsTag(holder, "", false);
                         }
                         // Unlike the status -1 branch, this step does not consult
-                        // PoiLicenseHelper.isTipFeeHidden(). It is skipped only for order statuses
+                        // PoiLicenseHelper.needsPreRestaurant(). It is skipped only for order statuses
                         // 9 and 8.
                         if (order.order_status != 9 && order.order_status != 8) {
-                            bindTipFeeState(order, holder, true);
+                            bindTipFee(order, holder);
                         }
                     }
                 }
             } else if (status == 21) {
                 // Relay statuses 21 to 24 share one binder and differ only in which formatted time
                 // and label they pass.
-                bindRelayStatus(orderLogistics, holder, orderLogistics.logisticsFormatTime.collectTimeDesc, TextResources.getString(R.string.relay_delivery_gather_food));
+                bindDispatcher(orderLogistics, holder, orderLogistics.logisticsFormatTime.collectTimeDesc, TextResources.getString(R.string.relay_delivery_gather_food));
             } else if (status == 22) {
-                bindRelayStatus(orderLogistics, holder, orderLogistics.logisticsFormatTime.departureTimeDesc, TextResources.getString(R.string.relay_delivery_food_transport));
+                bindDispatcher(orderLogistics, holder, orderLogistics.logisticsFormatTime.departureTimeDesc, TextResources.getString(R.string.relay_delivery_food_transport));
             } else if (status == 23) {
-                bindRelayStatus(orderLogistics, holder, orderLogistics.logisticsFormatTime.reachTimeDesc, TextResources.getString(R.string.relay_delivery_arrive_distribution_sites));
+                bindDispatcher(orderLogistics, holder, orderLogistics.logisticsFormatTime.reachTimeDesc, TextResources.getString(R.string.relay_delivery_arrive_distribution_sites));
             } else if (status == 24) {
-                bindRelayStatus(orderLogistics, holder, orderLogistics.logisticsFormatTime.takeTimeDesc, TextResources.getString(R.string.relay_delivery_food_delivery));
+                bindDispatcher(orderLogistics, holder, orderLogistics.logisticsFormatTime.takeTimeDesc, TextResources.getString(R.string.relay_delivery_food_delivery));
             }
         }
         // cancel, self-delivery and complaint buttons
@@ -2374,12 +2381,12 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         } else {
             // Cancel stays visible when OrderCancelChecks says it is always shown, or for
             // pre-orders. Otherwise any of the four dispatch or license checks hides it.
-            if (!OrderCancelChecks.isCancelAlwaysShown(order) && !order.isPreOrder() && (LogisticsDispatchChecks.isCancelDisabledDispatch(order.orderLogistics) || LogisticsDispatchChecks.isThirdPartyDispatched(order.orderLogistics) || PoiLicenseHelper.isLogisticsCancelHidden() || LogisticsDispatchChecks.isQikeDistributed(order.orderLogistics))) {
+            if (!order.needShowCancelButton() && !order.isPreOrder() && (LogisticsDispatchChecks.isMerchantDispatched(order.orderLogistics) || LogisticsDispatchChecks.isThirdPartyDispatched(order.orderLogistics) || PoiLicenseHelper.isHybridLogistic() || LogisticsDispatchChecks.isQikeDistributed(order.orderLogistics))) {
                 holder.logisticsCancelView.setVisibility(8);
             }
             // A cancel-locked sub code hides cancel once the logistics status is 10, 15, 20, 21 to
             // 24 or 40. Earlier statuses keep it.
-            if (DeliveryCodeUtils.isCancelLockedSubCode(order.logisticsSubCode) && (status == 10 || status == 15 || status == 20 || status == 21 || status == 22 || status == 23 || status == 24 || status == 40)) {
+            if (DeliveryCodeUtils.isForbiddenCode(order.logisticsSubCode) && (status == 10 || status == 15 || status == 20 || status == 21 || status == 22 || status == 23 || status == 24 || status == 40)) {
                 holder.logisticsCancelView.setVisibility(8);
             }
             if (order.isPhfSub()) {
@@ -2435,7 +2442,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 PatchProxy.accessDispatch(objArr5, this, changeQuickRedirect6, false, "1bb7602f164dd25f8d93b505e2efa165");
             } else if (orderLogistics != null) {
                 int currentStatus = orderLogistics.status;
-                boolean tipFeeSupported = PoiLicenseHelper.isTipFeeSupported();
+                boolean tipFeeSupported = PoiLicenseHelper.isDeliveryEnabled();
                 boolean feeVisible;
                 // The real fee and tip are shown only for logistics statuses 10, 15, 20, 40 and
                 // 200, and never when the order status is 9.
@@ -2459,7 +2466,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                         holder.realFeeTitle.setVisibility(0);
                         holder.realFee.setVisibility(0);
                         holder.realFeeTitle.setText(R.string.real_fee);
-                        holder.realFee.setText(MoneyFormatter.withCurrency(NumberFormatUtils.formatAmount(orderLogistics.payAmount)));
+                        holder.realFee.setText(FormatUtils.formatPrice(NumberFormatUtils.formatAmount(orderLogistics.payAmount)));
                         bindTipValue(order, holder);
                     }
                 } else if (zbDelivery && feeVisible) {
@@ -2726,9 +2733,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
 
                         @Override
                         public void onClick(View v) {
-                            DialogUtil.showPhoneActionDialog(finalContext, finalName, finalPhone,
-                                ConstantInterface.ediPosition.ORDERS_PHONE_COLUMN,
-                                MobileUtils.FETCH_TYPE_LOGISTICS_CALL);
+                            callDispatcher(finalContext, finalName, finalPhone);
 
                         }
                     });
@@ -2745,34 +2750,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
 
                         if (UnionDeliveryHelper.isUnionDeliveryType(finalOrder) && finalLogistics != null) {
 
-                            String logisticsExplain = null;
-                            OrderLogisticsExplain orderLogisticsExplain = finalOrder.unionDeliveryDetail;
-                            if (orderLogisticsExplain != null) {
-                                logisticsExplain = orderLogisticsExplain.logisticsExplain;
-                            }
-                            final String logisticsExplainTmpl = logisticsExplain;
-
-                            // When the protocol must be shown, the explain page opens only after
-                            // requestOrderAction reports a non-zero result. Otherwise it opens at
-                            // once.
-                            if (SelectUnionCourierUtils.judgeShowSelectUnionCourierProtocol(finalContext, 0)) {
-                                requestOrderAction(context, finalOrder, new Action1<Integer>() {
-                                    final Order finalLambdaOrder = finalOrder;
-                                    final OrderLogistics mOrderLogistics = finalLogistics;
-                                    final String mExplainTmpl = logisticsExplainTmpl;
-
-                                    @Override
-                                    public void call(Integer integer) {
-                                        if (integer != 0) {
-                                            UnionDeliveryDialogUtils.jumpUnionDeliveryExplain(finalContext, finalLambdaOrder,
-                                                mOrderLogistics, mExplainTmpl);
-                                        }
-                                    }
-                                });
-                            }else {
-                                UnionDeliveryDialogUtils.jumpUnionDeliveryExplain(finalContext, finalOrder, finalLogistics,
-                                    logisticsExplainTmpl);
-                            }
+                            showLogisticsDetail(finalContext, finalLogistics, finalOrder);
 
                         }
                     }
@@ -3194,7 +3172,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                     holder.thirdLogisticInput.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            utils.showThirdLogisticsInputDialog(order);
+                            showThirdLogisticsInput(order);
                         }
                     });
                 }
@@ -3290,7 +3268,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 @Override
                 public void onClick(View v) {
                     OrderBinderUtil.reportOrderTab(context,
-                            viewType,
+                            bizType,
                             "",
                             ""
                     );
@@ -3338,7 +3316,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
 
         }
         if (order.order_status != 9 && order.order_status != 8) {
-            bindTipFeeVisibility(order, holder, true);
+            bindTipFee(order, holder);
         }
     }
 
@@ -3346,7 +3324,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
     private void showSelfView(final Context context, final OrderLogisticsViewBinder.ViewHolder holder, final Order order) {
 
         if (order.order_status == 9 || order.order_status == 8
-                || DeliveryCodeUtils.isSelfDeliveryHidden()) {
+                || PoiLicenseHelper.needsPreRestaurant()) {
             return;
         }
         holder.selfView.setVisibility(View.VISIBLE);
@@ -3358,7 +3336,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 || order.order_status == 8) {
             return;
         }
-        bindTipFeeVisibility(order, holder, true);
+        bindTipFee(order, holder);
 
     }
 
@@ -3370,16 +3348,16 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         holder.contactImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                trackRiderCallClick(context, order);
+                contactDispatcher(context, order);
             }
         });
 
         holder.deliveryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                utils.showLogisticsDetail(context, order);
+                startDelivery(context, order, holder);
                 OrderBinderUtil.reportOrderTab(context,
-                        viewType,
+                        bizType,
                         "",
                         holder.txtLogisitcsStatusDesc.getText().toString()
                 );
@@ -3389,9 +3367,9 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         holder.deliveryView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                utils.showLogisticsDetail(context, order);
+                startFirstDelivery(holder, order, context);
                 OrderBinderUtil.reportOrderTab(context,
-                        viewType,
+                        bizType,
                         "",
                         holder.txtLogisitcsStatusDesc.getText().toString()
                 );
@@ -3401,9 +3379,9 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         holder.deliveryView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                utils.showLogisticsDetail(context, order);
+                startSecondDelivery(holder, order, context);
                 OrderBinderUtil.reportOrderTab(context,
-                        viewType,
+                        bizType,
                         "",
                         holder.txtLogisitcsStatusDesc.getText().toString()
                 );
@@ -3414,36 +3392,30 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             @Override
             public void onClick(View v) {
                 OrderBinderUtil.reportOrderTab(context,
-                        viewType,
+                        bizType,
                         "",
                         holder.txtLogisitcsStatusDesc.getText().toString()
                 );
-                utils.dispatchMobile();
+                useLastLogistics(holder, order, context);
             }
         });
         holder.logisticChooseOther.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                utils.showLogisticChooseDialog(order);
+                chooseOtherLogistics(order, holder, context);
             }
         });
         holder.logisticsCancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                utils.showCancelLogisticsDialog(context, order, orderLogistics);
+                cancelLogistics(context, order, orderLogistics);
             }
         });
 
         holder.selfView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrderBinderUtil.reportOrderTab(context,
-                        viewType,
-                        "",
-                        ""
-                );
-                trackSelfClick();
-                utils.selfDelivery(order);
+                selfDelivery(context, order);
             }
         });
 
@@ -3451,7 +3423,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         holder.fee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                utils.showLogisticsDetail(context, order);
+                showFeeDetail(context, order);
                 trackExtraInfoClick();
             }
         });
@@ -3459,26 +3431,25 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         holder.locationImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                utils.openRiderTrack(context, order);
-                trackRiderLocationClick();
+                openRiderMap(context, order);
             }
         });
 
         holder.txtOrderLogisticsStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                utils.onLogisticsStatusClick(context, orderLogistics, order);
+                showLogisticsDetail(context, orderLogistics, order);
             }
         });
         holder.realFee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OrderBinderUtil.reportOrderTab(context,
-                        viewType,
+                        bizType,
                         "",
                         ""
                 );
-                utils.showTipFeeDialog(context, orderLogistics, order);
+                showRealFeeDetail(orderLogistics, context, order);
             }
         });
     }
@@ -3529,7 +3500,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             return;
         }
         if (order == null || order.orderLogistics == null) return;
-        final Context context = hostContext;
+        final Context context = OrderLogisticsViewBinder.this.context;
         final OrderLogistics orderLogistics = order.orderLogistics;
 
         // 小费已达上限，无法修改小费
@@ -3543,13 +3514,13 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         SeedManager.getInstance().seedStore.saveLog("", "click_view_logistics_fee",
                 "submit", strTag);
         WmRouterHelper.getInstance()
-                .newRouter("delivery/logistics_fee")
+                .buildMtfPage("delivery/logistics_fee")
                 .withLong("orderViewId", order.view_id)
                 .withBoolean("isThirdDelivery", isThirdDelivery)
                 .withInt("thirdLogisticsId", thirdLogisticsId)
                 .withBoolean("isCrowdLogistics", PoiLicenseHelper.isDeliveryEnabled())
                 .withLong("zbLogisticsId", PoiLicenseHelper.getDelivery() != null ? PoiLicenseHelper.getDelivery().id : 0L)
-                .withDouble("", orderLogistics.tipFee)
+                .with("tipFee", orderLogistics.tipFee)
                 .withInt("logisticsStatus", orderLogistics.status.intValue())
                 .navigate(context);
     }
@@ -3568,24 +3539,24 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         final boolean isThirdDelivery = LogisticsDispatchChecks.isRiderDispatched(order.orderLogistics);
         trackDeliveryCancelClick(order.view_id);
         if (!PoiLicenseHelper.hasDeliveryService() && !isThirdDelivery) {
-            String message = hostContext.getString(R.string.dialog_text_cancel_delivery);
+            String message = OrderLogisticsViewBinder.this.context.getString(R.string.dialog_text_cancel_delivery);
             if (OrderUtil.isDeliveryTimeSet(order)) {
                 // 该订单为预约单，不再显示多余的msg
-                message = hostContext.getString(R.string.dialog_text_cancel_delivery_preorder);
+                message = OrderLogisticsViewBinder.this.context.getString(R.string.dialog_text_cancel_delivery_preorder);
             } else {
                 message = String.format(message, order.order_num);
             }
-            new WmAlertDialog.Builder(hostContext)
+            new WmAlertDialog.Builder(OrderLogisticsViewBinder.this.context)
                     .setMessage(message)
-                    .setNegativeButton(hostContext.getString(R.string.btn_delivery_cancel_y), null)
-                    .setPositiveButton(R.string.btn_delivery_cancel_n, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(OrderLogisticsViewBinder.this.context.getString(R.string.btn_delivery_cancel_y), null)
+                    .setPositiveButtonRes(R.string.btn_delivery_cancel_n, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            syncCancelReasons(viewBinderCallback, order);
+                            syncCancelReasons(OrderLogisticsViewBinder.this.viewBinder, order);
                         }
                     }).create().show();
         } else {
-            syncCancelReasons(viewBinderCallback, order);
+            syncCancelReasons(OrderLogisticsViewBinder.this.viewBinder, order);
         }
     }
 
@@ -3696,7 +3667,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         Map<String, Object> map = new HashMap<>();
         map.put("order_logistics_code", distributor.logisticsCode);
         map.put("order_logistics_buttonname", distributor.carrierConnectLogisticsName);
-        OceanBuilder.forPageWithIds(hostContext, "",
+        OceanBuilder.forPageWithIds(OrderLogisticsViewBinder.this.context, "",
                 "").withParams(map).build().report();
         sendLogisticsByDistributorType(context, order, operationCode, viewBinder, holder, distributor);
     }
@@ -3759,7 +3730,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         if (distributor == null || order == null) return;
         final int logisticsId = distributor.specificLogisticsId;
         WmRouterHelper.getInstance()
-                .newRouter("delivery/logistics_fee")
+                .buildMtfPage("delivery/logistics_fee")
                 .withLong("orderViewId", order.view_id)
                 .withBoolean("isThirdDelivery", isThirdPartyLogistics)
                 .withBoolean("isCrowdLogistics", PoiLicenseHelper.isDeliveryEnabled())
@@ -3808,7 +3779,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         // 众包，去发单页面
         if (PoiLicenseHelper.isDeliveryEnabled()) {
             WmRouterHelper.getInstance()
-                    .newRouter("delivery/logistics_fee")
+                    .buildMtfPage("delivery/logistics_fee")
                     .withLong("orderViewId", order.view_id)
                     .withBoolean("isThirdDelivery", false)
                     .withBoolean("isCrowdLogistics",
@@ -3830,7 +3801,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             return;
         }
         viewBinder.onItemExpanded(1);
-        SyncLogisticsReasonsApi.syncLogisticsReasons2(ObjectIdentity.identityOf(hostContext), hostContext,
+        SyncLogisticsReasonsApi.syncLogisticsReasons2(ObjectIdentity.identityOf(OrderLogisticsViewBinder.this.context), OrderLogisticsViewBinder.this.context,
                 new ResponseSubscriber<BaseResponse<JSONObject>>() {
                     @Override
                     public void onSuccess(BaseResponse<JSONObject> response) {
@@ -3856,7 +3827,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         }
         String deliveryTimeText = data.optString("content");
         JSONObject dataObj = data.optJSONObject("");
-        Order.updateOrderStatus(dataObj, order, hostContext);
+        Order.updateOrderStatus(dataObj, order, OrderLogisticsViewBinder.this.context);
 
         DialogUtils.showSimpleDialog(ActivityStackTracker.getCurrentActivityIfIncluded(),
                 "", deliveryTimeText, "", null);
@@ -3873,12 +3844,12 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         ArrayList<CancelLogisticsReason> list = gson
                 .fromJson(jsonArray.toString(), new TypeToken<ArrayList<CancelLogisticsReason>>() {}.getType());
         final String cancelTips = data.optString("cancelTips");
-        MemoryGcHook.newRouter(WmRouterHelper.getInstance(),
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                 "/meituanwaimaibusiness/modules/delivery/dispatch/CancelLogisticsReasonsActivity")
                 .withSerializable("order", order)
                 .withSerializable("cancelLogisticsReasons", list)
                 .withString("cancelTips", cancelTips)
-                .navigate(hostContext);
+                .navigate(OrderLogisticsViewBinder.this.context);
     }
 
     /**
@@ -3938,11 +3909,13 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                     continue;
                 }
                 item.text = distributor.carrierConnectLogisticsName;
-                // The listener captures this distributor, so each row asks for the phone of its
-                // own id. A loading dialog is shown before the request starts.
+                // The listener captures this distributor, so each row dispatches to it and closes the
+                // dialog, as the rows of showDistributorDialog do.
                 item.clickListener = v -> {
-                    Dialog loadingDialog = ContactHelper.showProgressDialog(context, context.getString(R.string.loading_data));
-                    doLoadLogisticsPhone(context, loadingDialog, distributor.id, order, mOrderViewId);
+                    sendLogisticsByDistributorType(context, order, mOrderViewId, callback, holder, distributor);
+                    if (itemsDialog != null && itemsDialog.isShowing()) {
+                        itemsDialog.dismiss();
+                    }
                 };
                 mActions.add(item);
             }
@@ -3955,6 +3928,191 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             itemsDialog = builder.build();
             itemsDialog.show();
         }
+    }
+
+    // Click handlers bound in bindData and bindLogisticsDetails. Their bodies follow the
+    // anonymous listeners kept beside this file (OrderLogisticsViewBinder$N).
+    private void contactDispatcher(Context context, Order order) {
+        OrderBinderUtil.reportOrderTab(context, bizType, "", "");
+        if (order.orderLogistics == null || order.orderLogistics.dispatcher == null) {
+            return;
+        }
+        if (context instanceof BaseActivity) {
+            DispatcherService.showRiderPrivacy((BaseActivity) context, order);
+        }
+    }
+
+    private void startDelivery(Context context, final Order order, final ViewHolder holder) {
+        if (order.order_status != 9) {
+            OrderBinderUtil.reportOrderTab(context, bizType, "", "");
+        }
+        loadOrderLogistics(this, order.view_id, order.orderLogistics.status.intValue());
+        if (UnionDeliveryHelper.isUnionDispatchable(order) && UnionDeliveryHelper.getDeliveryPushType(order) == 0) {
+            requestOrderAction(context, order, result -> bindUnionDeliveryPrompt(this, holder, order));
+        } else {
+            sendLogistics(context, order, ObjectIdentity.identityOf(context), viewBinder, holder);
+        }
+    }
+
+    private void startDelivery(Order order, Context context, ViewHolder holder) {
+        startDelivery(context, order, holder);
+    }
+
+    private void selectDistributor(ViewHolder holder, Order order, Context context, OrderLogistics.Distributor distributor) {
+        if (distributor != null) {
+            onDistributorSelected(context, order, ObjectIdentity.identityOf(context), viewBinder, holder, distributor);
+            AppLogger.logInfo(TAG, "chooseDistributor:" + distributor.toString() + " order_id: " + order.view_id);
+        }
+    }
+
+    private void startFirstDelivery(ViewHolder holder, Order order, Context context) {
+        if (order != null && order.orderLogistics != null && order.orderLogistics.distributorList != null
+                && order.orderLogistics.distributorList.size() > 0) {
+            selectDistributor(holder, order, context, order.orderLogistics.distributorList.get(0));
+        }
+    }
+
+    private void startSecondDelivery(ViewHolder holder, Order order, Context context) {
+        if (order != null && order.orderLogistics != null && order.orderLogistics.distributorList != null
+                && order.orderLogistics.distributorList.size() > 1) {
+            selectDistributor(holder, order, context, order.orderLogistics.distributorList.get(1));
+        }
+    }
+
+    private void useLastLogistics(ViewHolder holder, Order order, Context context) {
+        if (order != null && order.orderLogistics != null) {
+            selectDistributor(holder, order, context, order.orderLogistics.lastUse);
+        }
+    }
+
+    private void dispatchFirstOption(ViewHolder holder, Order order, Context context) {
+        startFirstDelivery(holder, order, context);
+    }
+
+    private void dispatchSecondOption(ViewHolder holder, Order order, Context context) {
+        startSecondDelivery(holder, order, context);
+    }
+
+    private void dispatchLastUsed(ViewHolder holder, Order order, Context context) {
+        useLastLogistics(holder, order, context);
+    }
+
+    private void chooseOtherLogistics(Order order, ViewHolder holder, Context context) {
+        if (order != null) {
+            showDistributorDialog(this, context, order, ObjectIdentity.identityOf(context), viewBinder, holder);
+        }
+    }
+
+    private void cancelLogistics(Context context, final Order order, OrderLogistics logistics) {
+        OrderBinderUtil.reportOrderTab(context, bizType, "", "");
+        if (order.isPhfMain()) {
+            PhfHelper.showDialog(context, null, PhfHelper.getCancelDeliveryMessage(order),
+                    (dialog, which) -> cancelDelivery(this, order), null);
+        } else if (LogisticsDispatchChecks.isQikeThirdPartyDistributed(logistics)) {
+            new WmAlertDialog.Builder(context).setMessage(TextResources.getString(R.string.order_delivery_cancel_tip))
+                    .setNegativeButton(context.getString(R.string.btn_delivery_cancel_sure), (dialog, which) -> cancelDelivery(this, order))
+                    .setPositiveButtonRes(R.string.btn_delivery_cancel_back, null).create().show();
+        } else {
+            cancelDelivery(this, order);
+        }
+    }
+
+    private void selfDelivery(Context context, Order order) {
+        OrderBinderUtil.reportOrderTab(context, bizType, "", "");
+        trackSelfClick();
+        if (order.logistics_status < 20) {
+            SelfLogisticsUtil.submitSelfLogistics(ObjectIdentity.identityOf(context), context, order, viewBinder);
+            return;
+        }
+        ToastUtils2.showToast(context, PoiLabelHelper.getFormattedLabel(context, R.string.toast_food_has_sended, 2));
+    }
+
+    private void switchToSelfSend(Context context, Order order) {
+        selfDelivery(context, order);
+    }
+
+    private void showFeeDetail(Context context, Order order) {
+        OrderBinderUtil.reportOrderTab(context, bizType, "", "");
+        openLogisticsFee(this, order);
+    }
+
+    private void openRiderMap(Context context, Order order) {
+        OrderBinderUtil.reportOrderTab(context, bizType, "", "");
+        MemoryGcHook.createRoute(PageContext.getInstance(), "/order/riderLocation").appendParam("orderId", "" + order.view_id).open(context);
+        trackRiderLocationClick();
+    }
+
+    private void showLogisticsDetail(Context context, OrderLogistics logistics, Order order) {
+        OrderBinderUtil.reportOrderTab(context, bizType, "", "");
+        if (context instanceof Activity) {
+            loadOrderStatusHistory((Activity) context, ObjectIdentity.identityOf(context), order);
+        }
+    }
+
+    private void openLogisticsTrack(Context context, OrderLogistics logistics, Order order) {
+        showLogisticsDetail(context, logistics, order);
+    }
+
+    private void showRealFeeDetail(OrderLogistics logistics, Context context, Order order) {
+        if (PoiLicenseHelper.isDeliveryEnabled() && !LogisticsDispatchChecks.isRiderDispatched(logistics)
+                && context instanceof Activity) {
+            new CloseDialog((Activity) context, context.getString(R.string.logistics_fee_detail),
+                    OrderLogisticsDetailView.createView(context, order), null).show();
+        }
+    }
+
+    private void changeToSelfLogistics(final Context context, final Order order) {
+        OrderBinderUtil.reportOrderTab(context, bizType, "", "");
+        if (order.isPhfMain()) {
+            PhfHelper.showDialog(context, null, PhfHelper.getSendTogetherMessage(order),
+                    (dialog, which) -> requestLogisticSelfService(context, order), null);
+            return;
+        }
+        PoiInfo poiInfo = PoiLicenseHelper.getPoiInfo();
+        String message = (poiInfo == null || (!poiInfo.isNeedHidePhone() && !poiInfo.isNeedHideAddress()))
+                ? context.getString(R.string.dialog_logistic_self_content_non_hide) : context.getString(R.string.dialog_logistic_self_content);
+        WmAlertDialog dialog = new WmAlertDialog.Builder(context).setTitleRes(R.string.dialog_logistic_self_title).setMessage(message)
+                .setNegativeButtonRes(R.string.dialog_ok, (d, which) -> requestLogisticSelfService(context, order))
+                .setPositiveButtonRes(R.string.cancel, null).create();
+        dialog.show();
+        android.widget.Button button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        if (button != null) {
+            button.setTextColor(ApiCompatUtil.getColor(context, R.color.order_dialog_negative_text_color));
+        }
+    }
+
+    private void complainRider(Context context, Order order) {
+        OrderLogisticsNavigator.openLogisticsReport(context, order);
+    }
+
+    private void reportRider(Context context, Order order) {
+        complainRider(context, order);
+    }
+
+    private void callDispatcher(Context context, String name, String phone) {
+        OrderBinderUtil.reportOrderTab(context, bizType, "", "");
+        if (context instanceof BaseActivity) {
+            CampusDeliveryDialogHelper.showCallPhoneDialog(null, (BaseActivity) context, name, phone);
+        }
+    }
+
+    private void showThirdLogisticsInput(Order order) {
+        IRetail retail = OrderApi.getRetail();
+        if (retail != null) {
+            retail.showLogisticsInputDialog(this.context, order);
+        }
+    }
+
+    private void inputThirdLogistics(Order order) {
+        showThirdLogisticsInput(order);
+    }
+
+    private void showSlowOrderDetail(ViewHolder holder, Order order) {
+        MemoryGcHook.createRoute(PageContext.getInstance(),
+                "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=atmos_desc_dialog&flap_entry=OrderAtmosDescDialog&moduleName=waimai_e_flutter_order&mtf_opaque=false")
+                .appendParam("title", AppEnv.getAppContext().getString(R.string.order_pressure_title))
+                .appendParam("content", AppEnv.getAppContext().getString(R.string.order_pressure_content)).open(holder.context);
+        OrderBinderUtil.clickOrderTitle(holder.context, String.valueOf(order.view_id), String.valueOf(order.wm_poi_id));
     }
 
     public class ViewHolder extends BaseViewHolder {
@@ -4229,10 +4387,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         holder.thirdLogisticInput.setOnClickListener(v -> {
             /** 填写配送信息 **/
             try {
-                WMWebViewBuilder.create(String.format(PATH_ADD_THIRD_LOGISTICS, order.getViewId()))
-                        .withNeedQueryParam(false)
-                        .hideTitleLayout(true)
-                        .startTo(context);
+                showThirdLogisticsInput(order);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
@@ -4292,7 +4447,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
             // Cancelling the loading dialog passes loadingId, the same tag given to sendRequest,
             // to RequestCancelHelper.
             loadingDialog.setOnCancelListener((dialog) -> {
-                RequestCancelHelper.setBaseUrl(loadingId);
+                WMNetwork.cancelRequest(loadingId);
             });
 
         }

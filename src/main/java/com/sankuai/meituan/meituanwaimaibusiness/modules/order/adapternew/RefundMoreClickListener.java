@@ -19,7 +19,7 @@ public final class RefundMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.actionListener != null) {
-            adapter.actionListener.onRefundAction(adapter.order);
+            adapter.actionListener.onRefundClick(adapter.order);
         }
     }
 }

@@ -23,12 +23,12 @@ import com.sankuai.meituan.base.activity.FinishDelayedActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.video.clip.ClipVideoSelectView;
 import com.sankuai.meituan.video.clip.ScrollSelectLayout;
-import com.sankuai.meituan.video.clip.ClipCallbacks;
+import com.sankuai.meituan.video.clip.VideoClipper;
 import com.sankuai.meituan.video.player.VideoScaleType;
-import com.sankuai.meituan.video.utils.VideoUtils;
+import com.sankuai.meituan.video.utils.VideoUtils2;
 import com.sankuai.meituan.video.view.WMBaseVideoView;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.LogUtils;
@@ -114,7 +114,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
             LogUtils.log("ClipVideoActivity mVideoUri is null");
             return;
         }
-        int videoDuration = VideoUtils.getVideoDuration(this.mVideoUri);
+        int videoDuration = VideoUtils2.getVideoDuration(this.mVideoUri);
         float videoSize = FileUtils.getFileSize(this.mVideoUri);
         // duration must be between 3 s and 10 min and the size below 200
         if (videoDuration < 3000 || videoDuration > 600000 || videoSize >= 200.0f) {
@@ -126,10 +126,10 @@ public class ClipVideoActivity extends FinishDelayedActivity {
         this.mClipVideoSelectView = new ClipVideoSelectView(this);
         this.mClipVideoSelectView.setVideoPath(this.mVideoUri);
         WMBaseVideoView.VideoViewOptions videoViewOptions = WMBaseVideoView.VideoViewOptions.create();
-        videoViewOptions.looping = true;
+        videoViewOptions.loop = true;
         videoViewOptions.autoPlay = true;
         videoViewOptions.showLoading = false;
-        videoViewOptions.hideController = true;
+        videoViewOptions.hideControls = true;
         videoViewOptions.scaleType = VideoScaleType.FIT_CENTER;
         videoViewOptions.videoPath = this.mVideoUri;
         this.mVideoView = new WMBaseVideoView(this, R.layout.panel_clip_simple_layout, videoViewOptions);
@@ -154,11 +154,11 @@ public class ClipVideoActivity extends FinishDelayedActivity {
         // The params object was mutated in place; setting it again makes the new ABOVE rule take
         // effect.
         this.mClipVideoLengthView.setLayoutParams(layoutParams);
-        this.mClipVideoSelectView.setClipCallBack(new ClipCallbacks.ClipCallback() {
+        this.mClipVideoSelectView.setClipCallBack(new VideoClipper.ClipListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onClipSuccess(String filePath) {
+            public final void onSuccess(String filePath) {
                 if (PatchProxy.isSupport(new Object[]{filePath}, this, changeQuickRedirect, false, "2b064a0e146416bcf728a35018fefa96", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{filePath}, this, changeQuickRedirect, false, "2b064a0e146416bcf728a35018fefa96", new Class[]{String.class}, Void.TYPE);
                     return;
@@ -172,7 +172,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
             }
 
             @Override
-            public final void onClipFail() {
+            public final void onFailure() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4aa49107616ce01e6269879cb81621f1", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4aa49107616ce01e6269879cb81621f1", new Class[0], Void.TYPE);
                     return;
@@ -187,7 +187,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
             }
 
             @Override
-            public final void onClipProgress(double progress) {
+            public final void onProgress(double progress) {
                 if (PatchProxy.isSupport(new Object[]{new Double(progress)}, this, changeQuickRedirect, false, "12f732069ac1f397ea87e6ee73bfc404", 4611686018427387904L, new Class[]{Double.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Double(progress)}, this, changeQuickRedirect, false, "12f732069ac1f397ea87e6ee73bfc404", new Class[]{Double.TYPE}, Void.TYPE);
                 } else if (ClipVideoActivity.this.mVideoClipProgressView != null) {
@@ -202,7 +202,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onBlockMove(int itemPosition, int startTime, int endTime, int currentTime) {
+            public final void onBlockMoved(int itemPosition, int startTime, int endTime, int currentTime) {
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(itemPosition), Integer.valueOf(startTime), Integer.valueOf(endTime), Integer.valueOf(currentTime)}, this, changeQuickRedirect, false, "8accd590bc3d602334eeac550edf4be8", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(itemPosition), Integer.valueOf(startTime), Integer.valueOf(endTime), Integer.valueOf(currentTime)}, this, changeQuickRedirect, false, "8accd590bc3d602334eeac550edf4be8", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
@@ -213,7 +213,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
             }
 
             @Override
-            public final void onBlockUp(int time) {
+            public final void onMoveEnd(int time) {
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(time)}, this, changeQuickRedirect, false, "db1bfa61b2557d8e7ddca9200823291a", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(time)}, this, changeQuickRedirect, false, "db1bfa61b2557d8e7ddca9200823291a", new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
@@ -224,7 +224,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
             }
 
             @Override
-            public final void onBlockDown() {
+            public final void onMoveStart() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dc2b98c5cd85b073ef4b536aac598a03", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dc2b98c5cd85b073ef4b536aac598a03", new Class[0], Void.TYPE);
                 } else {
@@ -234,11 +234,11 @@ public class ClipVideoActivity extends FinishDelayedActivity {
                 }
             }
         });
-        this.mClipVideoSelectView.setAnimationRepeatListener(new ScrollSelectLayout.AnimationRepeatListener() {
+        this.mClipVideoSelectView.setAnimationRepeatListener(new ScrollSelectLayout.RepeatListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onAnimationRepeat(int position) {
+            public final void onRepeat(int position) {
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "0ab8f61820fcf88acc38124e97d16c92", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "0ab8f61820fcf88acc38124e97d16c92", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else {
@@ -248,11 +248,11 @@ public class ClipVideoActivity extends FinishDelayedActivity {
                 }
             }
         });
-        this.mClipVideoSelectView.setRecycleViewOnScrollListener(new ScrollSelectLayout.RecycleViewScrollListener() {
+        this.mClipVideoSelectView.setRecycleViewOnScrollListener(new ScrollSelectLayout.ScrollListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            public final void onScrolled(RecyclerView recyclerView, int newState) {
                 if (PatchProxy.isSupport(new Object[]{recyclerView, Integer.valueOf(newState)}, this, changeQuickRedirect, false, "63836376e12714aec8cc8e7cb7878acc", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{recyclerView, Integer.valueOf(newState)}, this, changeQuickRedirect, false, "63836376e12714aec8cc8e7cb7878acc", new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE);
                     return;
@@ -262,7 +262,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
                     case 0:
                         // When scrolling settles, playback restarts from the new clip start rather
                         // than from where it was paused.
-                        ClipVideoActivity.this.mVideoView.seekTo(ClipVideoActivity.this.mClipVideoSelectView.getClipStartTime(), true);
+                        ClipVideoActivity.this.mVideoView.seekTo(ClipVideoActivity.this.mClipVideoSelectView.getStartTime(), true);
                         ClipVideoActivity.this.mVideoView.start(true);
                         return;
                     case 1:
@@ -286,7 +286,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
         });
         // The initial label reflects the select view's clip duration before the user touches
         // anything.
-        setVideoLength(this.mClipVideoSelectView.getClipDuration());
+        setVideoLength(this.mClipVideoSelectView.getDuration());
     }
 
     private void setVideoLength(int milliSec) {
@@ -316,7 +316,7 @@ public class ClipVideoActivity extends FinishDelayedActivity {
     public void onClipFinish() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4f76c1d555314a864d7ca976a13a665d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4f76c1d555314a864d7ca976a13a665d", new Class[0], Void.TYPE);
-        } else if (this.mClipVideoSelectView.isClipRangeChanged()) {
+        } else if (this.mClipVideoSelectView.hasChanged()) {
             File videoFile = FileUtils.createVideoFile(this);
             // If no output file can be created, the user stays on the page and no progress dialog
             // is shown.
@@ -328,10 +328,10 @@ public class ClipVideoActivity extends FinishDelayedActivity {
             // when progress callbacks arrive. The outcome arrives later through onClipSuccess or
             // onClipFail.
             showVideoProgressDialog();
-            this.mClipVideoSelectView.clip(videoFile.getParent(), videoFile.getName());
+            this.mClipVideoSelectView.clipVideo(videoFile.getParent(), videoFile.getName());
             SeedManager.getInstance().getSeedStore().savePmLog("50009943", "a_clip_video_apply", "submit", new String[0]);
         } else {
-            if (AppEnvironment.isDebug()) {
+            if (AppEnv.isDebug()) {
                 Log.d(TAG, "no need to clip because the user did not scroll the clip bar");
             }
             completeClip(this.mVideoUri);

@@ -25,19 +25,21 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sankuai.meituan.base.activity.FinishDelayedActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.video.CameraFlashUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.video.widget.CameraButton;
+import com.meituan.android.privacy.interfaces.PrivacyCamera;
+import com.sankuai.wme.video.util.CameraFlashUtil;
+import com.sankuai.wme.video.shoot.ShootProgressController;
+import com.sankuai.wme.video.view.CameraButton;
 import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.video.player.VideoScaleType;
 import com.sankuai.meituan.video.view.WMBaseVideoView;
-import com.sankuai.meituan.video.view.recorder.VideoRecordInfoListeners;
+import com.sankuai.meituan.video.view.recorder.RecordingController;
 import com.sankuai.meituan.video.view.recorder.VideoRecordView;
-import com.sankuai.meituan.video.view.recorder.VideoRecordWrapper;
-import com.sankuai.meituan.video.view.recorder.VideoRecordWrapperFactory;
+import com.sankuai.meituan.video.view.recorder.ExtendedRecordingController;
+import com.sankuai.meituan.video.view.recorder.VideoRecordViewWrapper;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.FileUtils;
@@ -62,7 +64,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
     private static final String TAG = "VideoShootActivity";
     private static final int MIN_SHOOT_DURATION = 1000;
 
-    private CameraButtonViewController mCameraButtonViewController;
+    private ShootProgressController mCameraButtonViewController;
 
     @Nullable
     private Subscription mSubscription;
@@ -109,7 +111,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
     private AnimatorSet mCurrentAnimator;
     private ValueAnimator mCountDownAnimator;
 
-    private VideoRecordWrapper mVideoRecordViewWrapper;
+    private ExtendedRecordingController mVideoRecordViewWrapper;
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -117,12 +119,12 @@ public class VideoShootActivity extends FinishDelayedActivity {
         super.onCreate(savedInstanceState);
         setContentView(com.sankuai.meituan.meituanwaimaibusiness.R.layout.activity_template_shoot);
         ButterKnife.bind(this);
-        mVideoRecordViewWrapper = VideoRecordWrapperFactory.create(mShootCameraPreview);
+        mVideoRecordViewWrapper = VideoRecordViewWrapper.create(mShootCameraPreview);
         // A recorder error forces a reset straight away instead of waiting for a callback, leaving
         // the button idle (mode 0).
-        mVideoRecordViewWrapper.setInfoListener(new VideoRecordInfoListeners.InfoListener() {
+        mVideoRecordViewWrapper.setInfoListener(new RecordingController.InfoListener() {
             @Override
-            public void onInfo(int error) {
+            public void onProgress(int error) {
                 showToast(com.sankuai.meituan.meituanwaimaibusiness.R.string.video_record_died_error);
                 reset(true);//不等回调 直接重置录制状态
             }
@@ -135,7 +137,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
             mTemplateShootVO = intent.getParcelableExtra("request_shoot_vo");
             mPosition = intent.getIntExtra("request_shoot_position", -1);
         } else {
-            if (AppEnvironment.isDebug()) {
+            if (AppEnv.isDebug()) {
                 throw new RuntimeException("VideoShootActivity mTemplateShootVO not valid");
             }
             showToastAndFinish(com.sankuai.meituan.meituanwaimaibusiness.R.string.load_data_error);
@@ -157,12 +159,12 @@ public class VideoShootActivity extends FinishDelayedActivity {
             mShootStepDesc.setText(mTemplateShootVO.videoDesc);
             if (!TextUtils.isEmpty(mTemplateShootVO.videoUri) || !TextUtils.isEmpty(mTemplateShootVO.templateVideoUri)) {
                 WMBaseVideoView.VideoViewOptions videoViewOptions = WMBaseVideoView.VideoViewOptions.create();
-                videoViewOptions.hideController = true;
+                videoViewOptions.hideControls = true;
                 videoViewOptions.autoPlay = true;
                 videoViewOptions.loop = true;//循环播放
                 videoViewOptions.keepScreenOn = true;
                 videoViewOptions.scaleType = VideoScaleType.FIT_XY;
-                videoViewOptions.videoUri = mTemplateShootVO.templateVideoUri;
+                videoViewOptions.videoPath = mTemplateShootVO.templateVideoUri;
                 // Inserted at index 0 so it sits beneath the container's other children, with a
                 // 2dp margin on every side.
                 mShootVideoBigView = new WMBaseVideoView(this, com.sankuai.meituan.meituanwaimaibusiness.R.layout.panel_simple_seekbar, videoViewOptions);
@@ -171,7 +173,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
                 int gap = DensityUtils.dp2px(2F);
                 lp.setMargins(gap, gap, gap, gap);
                 mShootVideoBigContainer.addView(mShootVideoBigView, 0, lp);
-                mShootVideoBigView.play();
+                mShootVideoBigView.start();
             }
         } else {//自由拍视频
             SeedManager.getInstance().getSeedStore().savePmLog("50009945", "a_page_free_video_shoot", "view", new String[0]);
@@ -179,7 +181,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
             mShootZoomOut.setVisibility(View.GONE);
         }
 
-        mCameraButtonViewController = new CameraButtonViewController(mShootCameraBtn, mCameraTimerView);
+        mCameraButtonViewController = new ShootProgressController(mShootCameraBtn, mCameraTimerView);
         mCameraButtonViewController.setSuggestDuration(mTemplateShootVO.suggestDuration);
         mCameraButtonViewController.setMaxDuration((long) mTemplateShootVO.maxDuration);
 
@@ -187,8 +189,8 @@ public class VideoShootActivity extends FinishDelayedActivity {
             @Override
             public void onClick(View v) {
                 SeedManager.getInstance().getSeedStore().savePmLog("50009942", "a_video_shoot_camera_button_click", "click",
-                        new String[]{String.valueOf(mCameraButtonViewController.getMode())});
-                switch (mCameraButtonViewController.getMode()) {
+                        new String[]{String.valueOf(mCameraButtonViewController.getState())});
+                switch (mCameraButtonViewController.getState()) {
                     case 0:
                         //开始录制
                         mCountDownView.setVisibility(View.VISIBLE);
@@ -222,7 +224,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
                                     // Recording started: the button stays disabled for one second,
                                     // then moves to mode 1.
                                     setShootButtonStatus();
-                                    mCameraButtonViewController.setMode(1);
+                                    mCameraButtonViewController.setState(1);
                                 }
                             }
                         });
@@ -241,28 +243,28 @@ public class VideoShootActivity extends FinishDelayedActivity {
                         completeShoot();
                         break;
                     default:
-                        LogUtils.logError(TAG, "不能处理的状态" + mCameraButtonViewController.getMode());
+                        LogUtils.logError(TAG, "不能处理的状态" + mCameraButtonViewController.getState());
                 }
                 // Runs after every camera button action. Only the first call animates.
                 zoomOutVideo();
             }
         });
-        mCameraButtonViewController.setProgressListener(new CameraButtonViewController.ProgressListener() {
+        mCameraButtonViewController.setListener(new ShootProgressController.StateListener() {
             @Override
-            public void onModeChanged(int mode) {
+            public void onStateChanged(int mode) {
                 // Retry shows in any mode except idle. Complete shows only while paused.
                 mRetryButton.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
                 //完成按钮
                 mCompleteButton.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
                 if (mode == 3) {
-                    mVideoRecordViewWrapper.stopRecord();//到时间 停止录制
+                    mVideoRecordViewWrapper.isFocusLocked();//到时间 停止录制
                 }
             }
         });
         // Turns the flash off at entry so the closed-flash icon matches the camera.
-        if (CameraFlashUtils.isFlashSupported()) {
-            Camera camera = mShootCameraPreview.getCamera();
-            CameraFlashUtils.closeFlash(camera);
+        if (CameraFlashUtil.isFlashSupported()) {
+            PrivacyCamera camera = mShootCameraPreview.getMtCamera();
+            CameraFlashUtil.turnOffFlash(camera);
             mShootFlash.setImageResource(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_flash_close);
         }
     }
@@ -296,7 +298,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
             mCountDownAnimator.cancel();
         }
         // A running recording is paused before the recorder wrapper's own onPause.
-        if (mCameraButtonViewController != null && mCameraButtonViewController.getMode() == 1) {
+        if (mCameraButtonViewController != null && mCameraButtonViewController.getState() == 1) {
             pauseRecord();//后台录制 暂停录制
         }
         if (mVideoRecordViewWrapper != null) {
@@ -328,13 +330,13 @@ public class VideoShootActivity extends FinishDelayedActivity {
         }
 
         if (mVideoRecordViewWrapper != null) {
-            mVideoRecordViewWrapper.release();
+            mVideoRecordViewWrapper.stopRecording();
         }
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
         if (mCameraButtonViewController != null) {
-            mCameraButtonViewController.release();
+            mCameraButtonViewController.stop();
         }
         // Drops the pending button enable and the delayed preview show, so neither touches the
         // views after destroy.
@@ -351,7 +353,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
     public void onBackPressed() {
         // Asks for confirmation only when something has been recorded. Otherwise back behaves
         // normally.
-        if (mCameraButtonViewController.getRecordedTime() > 0) {
+        if (mCameraButtonViewController.getCurrentDuration() > 0) {
             new CommonDialog.Builder(this)
                     .setMessage(com.sankuai.meituan.meituanwaimaibusiness.R.string.alert_clip_back_content)
                     .setPositiveButton(com.sankuai.meituan.meituanwaimaibusiness.R.string.confirm_cancel, new DialogInterface.OnClickListener() {
@@ -370,10 +372,10 @@ public class VideoShootActivity extends FinishDelayedActivity {
 
     @OnClick(R.id.iv_shoot_flash)
     public void onFlashClicked() {
-        if (!CameraFlashUtils.isFlashSupported()) {
+        if (!CameraFlashUtil.isFlashSupported()) {
             ToastUtils.showToastRes(com.sankuai.meituan.meituanwaimaibusiness.R.string.flash_not_supported);
         } else {
-            Camera camera = mShootCameraPreview.getCamera();
+            PrivacyCamera camera = mShootCameraPreview.getMtCamera();
             toggleFlash(camera);
         }
     }
@@ -382,19 +384,19 @@ public class VideoShootActivity extends FinishDelayedActivity {
      * Any exception is only logged. The icon is set before the flash call, so after a failure it
      * may not match the camera.
      */
-    private void toggleFlash(Camera camera) {
+    private void toggleFlash(PrivacyCamera camera) {
         try {
             // mIsStarted is set on the first start attempt and never cleared. From then on, the
             // camera is reconnected before its flash state is read.
             if (mIsStarted) {
-                camera.reconnect();
+                camera.camera.reconnect();
             }
-            if (CameraFlashUtils.isFlashOn(camera)) {
+            if (CameraFlashUtil.isFlashOn(camera)) {
                 mShootFlash.setImageResource(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_flash_close);
-                CameraFlashUtils.closeFlash(camera);
+                CameraFlashUtil.turnOffFlash(camera);
             } else {
                 mShootFlash.setImageResource(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_flash_on);
-                CameraFlashUtils.openFlash(camera);
+                CameraFlashUtil.turnOnFlash(camera);
             }
         } catch (Exception e) {
             LogUtils.logException(e);
@@ -453,12 +455,12 @@ public class VideoShootActivity extends FinishDelayedActivity {
 
     private void reset(boolean force) {
         mLastTime = 0;
-        mCameraButtonViewController.setMode(0);
+        mCameraButtonViewController.setState(0);
         // The pending enable is removed first, so a delayed enable cannot arrive after this reset.
         mHandler.removeCallbacks(mSetEnableRunnable);
         mShootCameraBtn.setEnabled(true);
         if (mVideoRecordViewWrapper != null) {
-            mVideoRecordViewWrapper.reset(force);
+            mVideoRecordViewWrapper.setPaused(force);
         }
     }
 
@@ -466,11 +468,11 @@ public class VideoShootActivity extends FinishDelayedActivity {
         showProgress(com.sankuai.meituan.meituanwaimaibusiness.R.string.video_saving);
         // Too-short recordings are rejected without reading the file. The progress shown just
         // above is hidden again.
-        if (mCameraButtonViewController.getRecordedTime() < 3) {
+        if (mCameraButtonViewController.getCurrentDuration() < 3) {
             hideProgress();
             ToastUtils.showToastRes(com.sankuai.meituan.meituanwaimaibusiness.R.string.video_too_small_toast);//视频内容过短
         } else {
-            mSubscription = mVideoRecordViewWrapper.getVideoFile()
+            mSubscription = mVideoRecordViewWrapper.getCroppedVideoFile()
                     .doOnUnsubscribe(new Action0() {
                         @Override
                         public void call() {
@@ -504,7 +506,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
                             }
                             // Returns to idle even when the file is null or missing, in which case
                             // the clip screen does not open.
-                            mCameraButtonViewController.setMode(0);
+                            mCameraButtonViewController.setState(0);
                         }
                     });
         }
@@ -534,10 +536,10 @@ public class VideoShootActivity extends FinishDelayedActivity {
     }
 
     private void resumeRecord() {
-        if (mVideoRecordViewWrapper.resumeRecord()) {
+        if (mVideoRecordViewWrapper.isCompleted()) {
             // Remembers the time at resume, so a later failed pause or stop can roll back to it.
-            mLastTime = mCameraButtonViewController.getRecordedTime();
-            mCameraButtonViewController.setMode(1);
+            mLastTime = mCameraButtonViewController.getCurrentDuration();
+            mCameraButtonViewController.setState(1);
             setShootButtonStatus();
         } else {
             ToastUtils.showToastRes(com.sankuai.meituan.meituanwaimaibusiness.R.string.video_record_resume_failed);
@@ -547,11 +549,11 @@ public class VideoShootActivity extends FinishDelayedActivity {
     private void pauseRecord() {
         // On failure the time rolls back to the last start or resume. Either way the button moves
         // to mode 2.
-        if (!mVideoRecordViewWrapper.pauseRecord()) {
+        if (!mVideoRecordViewWrapper.isTranscoding()) {
             ToastUtils.showToastRes(com.sankuai.meituan.meituanwaimaibusiness.R.string.video_record_pause_failed);
-            mCameraButtonViewController.setRecordedTime(mLastTime);
+            mCameraButtonViewController.setCurrentDuration(mLastTime);
         }
-        mCameraButtonViewController.setMode(2);
+        mCameraButtonViewController.setState(2);
     }
 
 
@@ -571,7 +573,7 @@ public class VideoShootActivity extends FinishDelayedActivity {
             return result;
         }
         mVideoRecordViewWrapper.setVideoPath(file.getAbsolutePath());
-        if (mVideoRecordViewWrapper.startRecord()) {
+        if (mVideoRecordViewWrapper.isPrepared()) {
             mLastTime = 0;
             result = true;
         } else {
@@ -589,12 +591,12 @@ public class VideoShootActivity extends FinishDelayedActivity {
     public void completeShoot() {
         // Only a successful stop leads to saving. On failure the time rolls back and the button
         // returns to paused, so completing can be tried again.
-        if (mVideoRecordViewWrapper.stopRecord()) {
+        if (mVideoRecordViewWrapper.isFocusLocked()) {
             recordFinish();
         } else {
             ToastUtils.showToastRes(com.sankuai.meituan.meituanwaimaibusiness.R.string.video_record_stop_failed);
-            mCameraButtonViewController.setRecordedTime(mLastTime);
-            mCameraButtonViewController.setMode(2);
+            mCameraButtonViewController.setCurrentDuration(mLastTime);
+            mCameraButtonViewController.setState(2);
         }
     }
 }

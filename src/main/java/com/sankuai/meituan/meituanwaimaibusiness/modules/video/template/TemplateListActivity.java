@@ -25,7 +25,7 @@ import com.sankuai.meituan.video.transcoder.VideoTranscoder;
 import com.sankuai.meituan.video.utils.VideoUtils;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.FileUtils;
@@ -77,7 +77,7 @@ public class TemplateListActivity extends FinishDelayedActivity {
             // toast and finish instead. In both cases mTemplateStepAdapter stays null, which is
             // why onActivityResult checks it.
             if (mVideoTemplateInfo == null) {
-                if (AppEnvironment.isDebug()) {
+                if (AppEnv.isDebug()) {
                     throw new RuntimeException(ResourceUtils.getString(R.string.error_no_template_info));
                 } else {
                     showToastAndFinish(R.string.error_no_template_info);

@@ -11,6 +11,7 @@ import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.utils.AppUtil;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.metrics.Metrics;
+import com.meituan.metrics.lifecycle.PageLifecycleManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.control.HornConfig;
@@ -44,9 +45,9 @@ public class RetailOceanFragment extends Fragment {
         if (HornConfig.isMetricsRecordFragmentEnabled()) {
             // The matching end call in onDestroyView checks the same switch. Both are keyed by the
             // runtime class name.
-            Metrics.a().a(getClass().getName());
+            PageLifecycleManager.getInstance().pageName = getClass().getName();
             AppLogger.logInfo("RetailHornMetrics", "open Metrics record Fragment: " + getClass().getSimpleName());
-            Metrics.a().a(this);
+            Metrics.getInstance().registerPage(getActivity(), this);
         }
 
     }
@@ -56,7 +57,7 @@ public class RetailOceanFragment extends Fragment {
         super.onDestroyView();
         /* 关闭Fragment埋点 */
         if (HornConfig.isMetricsRecordFragmentEnabled()) {
-            Metrics.a().b(getClass().getName());
+            Metrics.getInstance().registerPage(getActivity(), null);
         }
     }
 

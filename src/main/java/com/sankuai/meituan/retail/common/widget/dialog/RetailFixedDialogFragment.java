@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.metrics.Metrics;
+import com.meituan.metrics.lifecycle.PageLifecycleManager;
 import com.sankuai.meituan.retail.common.control.HornConfig;
 import com.sankuai.wme.utils.AppLogger;
 
@@ -23,9 +24,9 @@ public class RetailFixedDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (HornConfig.isMetricsRecordFragmentEnabled()) {
-            Metrics.a().a(this.getClass().getName());
+            PageLifecycleManager.getInstance().pageName = this.getClass().getName();
             AppLogger.logInfo("RetailHornMetrics", "open Metrics record DialogFragment: " + this.getClass().getSimpleName());
-            Metrics.a().a(this);
+            Metrics.getInstance().registerPage(getActivity(), this);
         }
     }
 
@@ -33,7 +34,7 @@ public class RetailFixedDialogFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (HornConfig.isMetricsRecordFragmentEnabled()) {
-            Metrics.a().b(this.getClass().getName());
+            Metrics.getInstance().registerPage(getActivity(), null);
         }
     }
 

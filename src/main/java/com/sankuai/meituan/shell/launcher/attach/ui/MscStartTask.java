@@ -63,7 +63,7 @@ public final class MscStartTask extends LaunchTask {
     }
 
     // 初始化MSI
-    private void initMsi() {
+    public static void initMsi() {
         MsiEnvironment.init(AppEnv.getAppContext());
         // These getters are evaluated on each call. getName follows the current AppEnv state, and
         // getType reads whichever user is logged in at that moment.

@@ -11,7 +11,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.mmp.lib.DebugHelper;
 import com.meituan.mmp.lib.api.location.MMPLocationLoader;
 import com.meituan.mmp.lib.map.LocationHandle;
-import com.meituan.mmp.lib.map.LocationLoaderProvider;
+import com.meituan.mmp.lib.api.location.MMPLocationLoaderCreator;
 import com.meituan.mmp.main.IApiCallback;
 import com.meituan.mmp.main.IEnvInfo;
 import com.meituan.mmp.main.MMPEnvHelper;
@@ -98,12 +98,12 @@ public final class MiniAppInitTask extends WMTask {
 
             }
         });
-        MMPEnvHelper.setLocationLoaderProvider(new LocationLoaderProvider() {
+        MMPEnvHelper.setLocationLoaderProvider(new MMPLocationLoaderCreator() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @NonNull
             @Override
-            public LocationHandle createLocationLoader(Activity activity, @NonNull LocationLoaderConfig loaderConfig) {
+            public LocationHandle createLoader(@NonNull Activity activity, @NonNull LocationLoaderConfig loaderConfig) {
                 AppLogger.logDebug("", "ILocationLoader create");
                 // A new loader is created and initialised for each request, bound to the
                 // requesting activity and config.
@@ -196,35 +196,35 @@ public final class MiniAppInitTask extends WMTask {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public String getUuid() {
+            public String getVersion() {
                 return DeviceInfo2.sessionId;
             }
 
             @Override
-            public String getAppId() {
+            public String getName() {
                 return AppEnv.isCurrentEnv() ? "YOUR_MMP_APP_ID" : "YOUR_MMP_TEST_APP_ID";
             }
 
             @Override
-            public String getUserId() {
+            public String getType() {
                 User user = UserCenter2.getUser();
                 String userId = user == null ? "" : user.getAcct_id();
                 return userId == null ? "" : userId;
             }
 
             @Override
-            public String getAppCode() {
+            public String getPath() {
                 return "waimai_e";
             }
 
             @Override
-            public String getChannel() {
+            public String getId() {
                 // Unlike IEnvInfo.getChannel above, which returns "", this returns null.
                 return null;
             }
 
             @Override
-            public boolean isDebug() {
+            public boolean isEnabled() {
                 return false;
             }
         });
@@ -232,12 +232,12 @@ public final class MiniAppInitTask extends WMTask {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public String getAppScheme() {
+            public String getScheme() {
                 return "itakeawaybiz";
             }
 
             @Override
-            public String getApiHost() {
+            public String getHost() {
                 return "merchant-gateway.example";
             }
         });

@@ -276,9 +276,9 @@ public final class BundleLockDownloader {
     private Retrofit buildRetrofit() {
         // 30-second timeouts for the download client
         OkHttpClient client = new OkHttpClient();
-        client.a(30L, TimeUnit.SECONDS);
-        client.b(30L, TimeUnit.SECONDS);
-        client.c(30L, TimeUnit.SECONDS);
+        client.setConnectTimeout(30L, TimeUnit.SECONDS);
+        client.setReadTimeout(30L, TimeUnit.SECONDS);
+        client.setWriteTimeout(30L, TimeUnit.SECONDS);
         return new Retrofit.Builder().baseUrl("http://storage.example/").callFactory(OkHttpCallFactory.create(client)).build();
     }
 }

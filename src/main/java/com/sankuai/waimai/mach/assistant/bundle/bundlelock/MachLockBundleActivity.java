@@ -428,8 +428,8 @@ public class MachLockBundleActivity extends AppCompatActivity {
                     // The currently locked copy's directory is deleted before the new version is
                     // requested. Until the download completes, no local files remain for this mach
                     // id.
-                    if (devSettings != null && devSettings.getBundle(machId) != null) {
-                        File oldBundleDir = new File(devSettings.getBundle(machId).bundleDir);
+                    if (devSettings != null && devSettings.getLockBundleInfo(machId) != null) {
+                        File oldBundleDir = new File(devSettings.getLockBundleInfo(machId).bundleDir);
                         if (oldBundleDir.exists()) {
                             FileUtils2.deleteFile(oldBundleDir);
                         }
@@ -438,7 +438,7 @@ public class MachLockBundleActivity extends AppCompatActivity {
                     // The version dialog is closed whether or not the download succeeded.
                     mDownloadHelper.downloadBundle(info.getBundleUrl(), testEnv, machId, info.version, new BundleLockDownloader.DownloadCallback() {
                         @Override
-                        public void onDownloadFinished(boolean success) {
+                        public void onFinished(boolean success) {
                             if (mVersionDialog != null) {
                                 mVersionDialog.dismiss();
                             }

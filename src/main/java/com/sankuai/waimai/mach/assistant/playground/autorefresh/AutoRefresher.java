@@ -90,7 +90,7 @@ public final class AutoRefresher {
 
     public final void start() {
         doRequest();
-        this.timer.start();
+        this.timer.startImmediately();
         running = true;
     }
 
@@ -100,7 +100,7 @@ public final class AutoRefresher {
 
     public final void stop() {
         cancelRequest();
-        this.timer.stop();
+        this.timer.cancel();
         running = false;
     }
 

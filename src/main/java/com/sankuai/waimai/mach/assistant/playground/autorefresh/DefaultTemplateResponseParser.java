@@ -3,13 +3,13 @@ package com.sankuai.waimai.mach.assistant.playground.autorefresh;
 import android.support.annotation.Keep;
 import android.support.annotation.Nullable;
 
-import com.meituan.android.singleton.h;
+import com.meituan.android.singleton.ContextHolder;
 import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.q;
 import com.sankuai.waimai.mach.manager_new.common.FileUtils2;
 import com.sankuai.waimai.mach.manager_new.common.GundamLogger;
-import com.sankuai.waimai.mach.manager_new.common.TextFileUtils;
+import com.sankuai.waimai.mach.manager_new.common.BundleChecks;
 import com.sankuai.waimai.mach.utils.DigestUtil;
 import com.sankuai.waimai.mach.utils.JsonUtil2;
 import com.sankuai.waimai.mach.utils.StringUtils2;
@@ -121,9 +121,9 @@ public final class DefaultTemplateResponseParser implements ResponseConverter<De
         TemplatePackage result = new TemplatePackage();
         File tempFile = null;
         try {
-            tempFile = File.createTempFile("mach-", ".bundle", FileUtils2.getTempDir(h.a()));
+            tempFile = File.createTempFile("mach-", ".bundle", FileUtils2.getTempDir(ContextHolder.getContext()));
             if (saveToFile(response, tempFile)) {
-                String bundlePathTarget = FileUtils2.getBundleRootPath(h.a()) + File.separator + DigestUtil.digestToHex(platform);
+                String bundlePathTarget = FileUtils2.getBundleRootPath(ContextHolder.getContext()) + File.separator + DigestUtil.digestToHex(platform);
                 boolean b = FileUtils2.unzip(tempFile, bundlePathTarget, platform);
                 if (b) {
                     result = loadTemplatePackage(bundlePathTarget);
@@ -191,18 +191,18 @@ public final class DefaultTemplateResponseParser implements ResponseConverter<De
         if (tempFiles != null && tempFiles.length > 0) {
             for (File file : tempFiles) {
                 if ("template.json".equals(file.getName())) {
-                    result.templateJson = TextFileUtils.readText(file.getAbsolutePath());
+                    result.templateJson = BundleChecks.readText(file.getAbsolutePath());
                 }
                 if ("app.js".equals(file.getName())) {
-                    result.jsContent = TextFileUtils.readText(file.getAbsolutePath());
+                    result.jsContent = BundleChecks.readText(file.getAbsolutePath());
                 }
                 if ("data.json".equals(file.getName())) {
-                    String content = TextFileUtils.readText(file.getAbsolutePath());
-                    result.apiData = JsonUtil2.toMap(content);
+                    String content = BundleChecks.readText(file.getAbsolutePath());
+                    result.apiData = JsonUtil2.parseJsonToMap(content);
                 }
                 if ("meta.json".equals(file.getName())) {
-                    String content = TextFileUtils.readText(file.getAbsolutePath());
-                    result.env = JsonUtil2.toMap(content);
+                    String content = BundleChecks.readText(file.getAbsolutePath());
+                    result.env = JsonUtil2.parseJsonToMap(content);
                 }
             }
         }

@@ -38,7 +38,7 @@ public final class DelayedTask {
      *
      * @return 任务已被启动返回 true，任务已被预定则返回 false
      */
-    private boolean startImmediately() {
+    public boolean startImmediately() {
         return start(0);
     }
 
@@ -65,7 +65,7 @@ public final class DelayedTask {
         }
     }
 
-    private void cancel() {
+    public void cancel() {
         scheduled = false;
         handler.removeCallbacks(task);
     }

@@ -172,7 +172,7 @@ public final class TemplateDownloader<R> {
     /**
      * 取消下载
      */
-    private void cancel() {
+    void cancel() {
         // The guard makes repeated calls harmless.
         if (downloadSubscription != null && !downloadSubscription.isUnsubscribed()) {
             downloadSubscription.unsubscribe();

@@ -201,7 +201,7 @@ public final class EventHistoryStore {
         }
     }
 
-    private void deleteEvent(MachEvent entry) {
+    void deleteEvent(MachEvent entry) {
         // An entry with no mapped file gives null here, the task reports false, and nothing is
         // removed.
         File file = this.fileByEntry.get(entry);
@@ -241,7 +241,7 @@ public final class EventHistoryStore {
         }
     }
 
-    private void saveEvent(MachEvent entry) {
+    void saveEvent(MachEvent entry) {
         // This checks only entries whose save has already completed.
         if (entries.contains(entry)) {
             return;

@@ -209,14 +209,14 @@ public class MachConsoleEventTabView extends MachConsoleTabView implements MachE
     }
 
     @Override
-    public final void showEventDetail(MachEvent machEvent) {
+    public final void onEdit(MachEvent machEvent) {
         if (PatchProxy.isSupport(new Object[]{machEvent}, this, changeQuickRedirect, false, "160c113700bbae7960310064284731ca", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{machEvent}, this, changeQuickRedirect, false, "160c113700bbae7960310064284731ca");
         } else {
             // Switches to the edit page before loading the event, so the chosen history entry
             // appears where it can be edited and sent again.
             viewPager.setCurrentItem(0);
-            editView.showEvent(machEvent);
+            editView.setEvent(machEvent);
         }
     }
 

@@ -84,20 +84,20 @@ public class MachConsoleView<T extends View & MachPlaygroundConsole> extends Fra
         });
 
         TabLayout console = findViewById(R.id.tab_console);
-        console.a(new TabLayout.b() {
+        console.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
-                tabViews.get(tab.c()).hide();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                tabViews.get(tab.getPosition()).hide();
             }
         });
 
@@ -122,7 +122,7 @@ public class MachConsoleView<T extends View & MachPlaygroundConsole> extends Fra
 
     private void initTabs() {
         tabs.addAll(PlaygroundTab.tabs);
-        List<PlaygroundTab> consoles = MachPlaygroundManager.getInstance().getConfig().consoles;
+        List<PlaygroundTab> consoles = MachPlaygroundManager.getInstance().config.consoles;
         // A null config list counts as no extra consoles. Configured tabs are placed after the
         // built-in ones, so a pager position indexes tabs and tabViews alike.
         tabs.addAll(consoles == null ? Collections.<PlaygroundTab>emptyList() : new ArrayList<>(consoles));

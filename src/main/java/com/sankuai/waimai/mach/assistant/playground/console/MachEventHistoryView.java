@@ -77,7 +77,7 @@ public class MachEventHistoryView extends FrameLayout {
         super.onAttachedToWindow();
         // Registers the observer before loading, so changes made while the view was detached are
         // picked up on attach.
-        EventHistoryStore.getInstance().registerDataSetObserver(dataObserver);
+        EventHistoryStore.getInstance().observable.registerObserver(dataObserver);
         events = EventHistoryStore.getInstance().copyEntries();
         adapter.notifyDataSetChanged();
     }
@@ -87,7 +87,7 @@ public class MachEventHistoryView extends FrameLayout {
         super.onDetachedFromWindow();
         // Must pair with the registration in onAttachedToWindow. Otherwise the store singleton
         // keeps a reference to this observer, and through it to this view.
-        EventHistoryStore.getInstance().unregisterDataSetObserver(dataObserver);
+        EventHistoryStore.getInstance().observable.unregisterObserver(dataObserver);
     }
 
     private final class EventAdapter extends RecyclerView.Adapter {
@@ -149,7 +149,7 @@ public class MachEventHistoryView extends FrameLayout {
             if (v.getId() == R.id.iv_delete) {
                 // Only removes the entry from the store. The list refreshes through dataObserver,
                 // and only while the view is attached.
-                EventHistoryStore.getInstance().deleteEntry(event);
+                EventHistoryStore.getInstance().deleteEvent(event);
             } else if (v.getId() == R.id.iv_edit) {
                 // Edit and send clicks do nothing when no callback has been set.
                 if (callback != null) {

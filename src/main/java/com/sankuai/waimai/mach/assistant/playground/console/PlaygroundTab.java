@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * One console tab: a view id, a title, and a factory for the tab's content view.
  */
-abstract class PlaygroundTab {
+public abstract class PlaygroundTab {
 
     PlaygroundTab(@IdRes int tabId, String title) {
         this.tabId = tabId;
@@ -26,9 +26,9 @@ abstract class PlaygroundTab {
     }
 
     @IdRes
-    private int tabId;
+    int tabId;
 
-    private String title;
+    String title;
 
     private String getTitle() {
         return title;

@@ -66,7 +66,7 @@ public class MPAutoTestFragment extends MPBaseFragment {
         filenamePrefix = uri.getQueryParameter("filename_prefix");
         // A missing case_ids parameter gives null here, and onBundleLoadSuccess then captures
         // nothing.
-        caseIds = JsonUtil2.getGson()
+        caseIds = JsonUtil2.newGson()
                 .fromJson(caseIdString, new TypeToken<List<String>>() {
                 }.getType());
         super.onActivityCreated(savedInstanceState);

@@ -11,7 +11,7 @@ import com.meituan.android.edfu.mbar.util.ScanResult;
 import com.meituan.android.edfu.mbar.view.QRScanActivity;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.waimai.mach.ProductSelectionAdapter;
+import com.sankuai.waimai.mach.MachPreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public class MPLocalServerActivity extends QRScanActivity {
         String scanMockServer = scanResult.getQueryParameter("mach_server");
 
 
-        String root = ProductSelectionAdapter.getString(this, CHANNEL, KEY, "");
+        String root = MachPreferences.getString(this, CHANNEL, KEY, "");
 
         JSONObject object = null;
         try {
@@ -68,7 +68,7 @@ public class MPLocalServerActivity extends QRScanActivity {
             //bundleName作为key
             object.put(scanBundleName, newObject);
 
-            ProductSelectionAdapter.putString(this, CHANNEL, KEY, object.toString());
+            MachPreferences.setString(this, CHANNEL, KEY, object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.waimai.mach.ProductSelectionAdapter;
+import com.sankuai.waimai.mach.MachPreferences;
 import com.sankuai.waimai.mach.assistant.MPDevtoolsModule;
 import com.sankuai.waimai.mach.assistant.playground.machpro.manager.BundleLoader;
 import com.sankuai.waimai.mach.assistant.playground.machpro.manager.LoadError;
@@ -506,7 +506,7 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
         }
         // Expected shape is an object keyed by bundle name, e.g. {"foo":{"url":"u1"}} gives "u1"
         // for "foo".
-        String config = ProductSelectionAdapter.getStringConfig(this.mScene.getSceneContext(), "mp_local_server_channel", "mp_local_server_key", "");
+        String config = MachPreferences.getString(this.mScene.getSceneContext(), "mp_local_server_channel", "mp_local_server_key", "");
         String result = "";
         // An empty or malformed config makes JSONObject throw; the exception is swallowed and the
         // result stays "".
@@ -696,7 +696,7 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
                             MPPlaygroundRenderDelegate.this.mInstance.metricsRecord = MPPlaygroundRenderDelegate.this.mpMetricsRecord;
                             // This only ever switches the JS thread on; once set it stays on for
                             // this instance.
-                            if (ProductSelectionAdapter.getBooleanConfig(MPPlaygroundRenderDelegate.this.mScene.getSceneContext(), "mach_pro", "js_thread", false)) {
+                            if (MachPreferences.getBoolean(MPPlaygroundRenderDelegate.this.mScene.getSceneContext(), "mach_pro", "js_thread", false)) {
                                 MPPlaygroundRenderDelegate.this.mInstance.runOnJsThread = true;
                             }
                             // Render comes after the main bundle and metrics are set, and the

@@ -66,7 +66,7 @@ public class MachProPlaygroundCaptureActivity extends QRScanActivity {
         BundleLockDownloader downloader = new BundleLockDownloader(this);
         downloader.downloadBundle(url, isBeta, bundleName, bundleVersion, new BundleLockDownloader.DownloadCallback() {
             @Override
-            public void onComplete(boolean result) {
+            public void onFinished(boolean result) {
                 // The page closes whether or not the download succeeded.
                 finish();
             }

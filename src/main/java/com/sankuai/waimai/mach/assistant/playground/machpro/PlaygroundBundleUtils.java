@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.cipstorage.StorageConfig;
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.waimai.machpro.MachProRuntime;
+import com.sankuai.waimai.mach.common.ContextHolder;
 import com.sankuai.waimai.mach.manager_new.common.FileUtils2;
 
 import java.io.File;
@@ -88,7 +88,7 @@ public final class PlaygroundBundleUtils {
         // The first call resolves <wm_mach persistent>/machpro_playground/template/prod using the
         // MachProRuntime context and creates it if missing. Later calls return the cached string.
         if (TextUtils.isEmpty(cachedTemplateDir)) {
-            String dir = CIPStorageCenter.requestFilePath(MachProRuntime.getInstance().context,
+            String dir = CIPStorageCenter.requestFilePath(ContextHolder.getContext(),
                     "wm_mach", PLAYGROUND_DIR, StorageConfig
                             .PERSISTENT_TYPE).getAbsolutePath() + File.separator + "template" + File.separator + "prod";
             File file = new File(dir);

@@ -99,7 +99,7 @@ public final class PlaygroundSocketClient {
         // Both listeners are attached before connect(), so events raised while connecting already
         // reach them.
         socketClient.connectionListener = statusListener;
-        socketClient.messageCallback = messageListener;
+        socketClient.listener = messageListener;
         // Connecting starts inside the constructor, so the client is live as soon as it exists.
         socketClient.connect(Uri.parse(url));
     }

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.waimai.machpro.MachPro;
+import com.sankuai.waimai.machpro.MachProConfig;
 import com.sankuai.waimai.mach.common.ContextHolder;
 import com.sankuai.waimai.mach.common.DevSettings;
 import com.sankuai.waimai.mach.manager.cache.CacheData;
@@ -72,11 +72,11 @@ public final class LoadBundleTask extends IoTask<MPGundamBundleInfoExt> {
         String bundleDirPath = bundleDir + File.separator + gundamName;
         String expectBundleVersion = taskInfo.getBundleVersion();
         // 优先使用本地的包进行debug
-        if (MachPro.getInstance().config.debugMode) {
+        if (MachProConfig.getInstance().debugEnabled) {
             DevSettings devSettings = ContextHolder.getInstance().devSettings;
-            if (devSettings != null && devSettings.getBundleOverride(bundleId) != null) {
-                bundleDirPath = devSettings.getBundleOverride(bundleId).bundleDir;
-                expectBundleVersion = devSettings.getBundleOverride(bundleId).version;
+            if (devSettings != null && devSettings.getLockBundleInfo(bundleId) != null) {
+                bundleDirPath = devSettings.getLockBundleInfo(bundleId).bundleDir;
+                expectBundleVersion = devSettings.getLockBundleInfo(bundleId).version;
             }
         }
 

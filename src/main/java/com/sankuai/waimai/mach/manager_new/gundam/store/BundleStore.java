@@ -137,7 +137,7 @@ public class BundleStore {
         if (PatchProxy.isSupport(args, this, redirect, false, "e901ed04a3ac5c7f3a24f6245c31a259", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "e901ed04a3ac5c7f3a24f6245c31a259");
         } else if (bundleInfo != null) {
-            storageCenter.setObjectAsync(bundleInfo.key, bundleInfo, bundleSerializer, null);
+            storageCenter.setObjectAsync(bundleInfo.bundleKey, bundleInfo, bundleSerializer, null);
         }
     }
 
@@ -194,7 +194,7 @@ public class BundleStore {
                             MPGundamBundleInfoExt bundleInfo = (MPGundamBundleInfoExt) entry.getValue();
                             // Null entries and bundles marked IN_USING are never candidates for
                             // deletion.
-                            if (!(bundleInfo == null || bundleInfo.state == MPGundamBundleInfoExt.GundamBundleState.USING_STATE.IN_USING)) {
+                            if (!(bundleInfo == null || bundleInfo.usingState == MPGundamBundleInfoExt.GundamBundleState.USING_STATE.IN_USING)) {
                                 bundleInfo.score = GundamUtils.getBundleScore(currentTimeMillis, bundleInfo);
                                 candidates.add(entry.getValue());
                             }
@@ -237,16 +237,16 @@ public class BundleStore {
                                             PatchProxy.accessDispatch(args, this, redirect, false, "c1a1b7e9552499d7643340bf9c391b09");
                                             return;
                                         }
-                                        // The map entry is removed under candidate.key, and the
+                                        // The map entry is removed under candidate.bundleKey, and the
                                         // stored metadata under the key of the bundle the task
                                         // reports.
                                         MPGundamBundleInfoExt deletedInfo = ((DeleteBundleTask) task).bundleInfo;
                                         if (deletedInfo != null) {
-                                            bundleInfoMap.remove(candidate.key);
-                                            removeBundleInfo(deletedInfo.key);
+                                            bundleInfoMap.remove(candidate.bundleKey);
+                                            removeBundleInfo(deletedInfo.bundleKey);
                                             // Only successful deletes count toward the total that
                                             // stops the loop.
-                                            cleanedBytes += deletedInfo.size;
+                                            cleanedBytes += deletedInfo.bundleSize;
                                         }
                                     }
 
@@ -261,7 +261,7 @@ public class BundleStore {
                                         // A failed delete leaves both the map entry and the stored
                                         // metadata in place, so a later trim can pick the bundle
                                         // again.
-                                        MachProLogger.log("Gundam | cleanGundamBundles | " + candidate.key + " | Error: | " + exception.getMessage());
+                                        MachProLogger.log("Gundam | cleanGundamBundles | " + candidate.bundleKey + " | Error: | " + exception.getMessage());
                                     }
                                 });
                             }

@@ -43,6 +43,7 @@ import com.sankuai.wme.me.update.AutoUpdateManager;
 import com.sankuai.wme.me.update.UpdateLauncher;
 import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.seed.SeedManager;
+import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.user.permission.RequireUserPermission;
 import com.sankuai.wme.utils.AppLogger;
@@ -120,7 +121,7 @@ public final class MinePluginActions {
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         PhoneNumberUtil.makeCall(CallClickListener.this.context, str);
                     }
-                }).setPositiveButton(R.string.cancel, null).create().show();
+                }).setPositiveButtonRes(R.string.cancel, null).create().show();
             }
         }
 
@@ -405,8 +406,8 @@ public final class MinePluginActions {
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "");
         } else if (activity != null) {
-            if (PollingSettings.getPolling().hasNewSoundSetting()) {
-                SpManager.clearObservers().putGroupBoolean("account_voice_common", "KEY_SOUND_SETTING_NEW", false);
+            if (PollingSettings.getPolling().isPollingRunning()) {
+                SpHelper.getInstance().putBooleanIn("account_voice_common", "KEY_SOUND_SETTING_NEW", false);
             }
             MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/sound/setting").open(activity);
             RestaurantSettingHelper.reportSettingSubPageClick("");

@@ -17,7 +17,7 @@ class NewOrderCallbackRunnable implements Runnable {
     public void run() {
         for (NewOrderMessage order : this.action.orders) {
             if (order.callback != null) {
-                order.callback.onEmpty();
+                order.callback.onFinish();
             }
         }
     }

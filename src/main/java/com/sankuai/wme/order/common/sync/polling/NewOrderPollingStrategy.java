@@ -62,7 +62,7 @@ public final class NewOrderPollingStrategy implements PollingSyncStrategy {
             return;
         }
         if (WMNetwork.isNetworkAvailable()) {
-            String dateAndSeq = CommonOrderSyncState.getInstance().getDayAndSeq();
+            String dateAndSeq = CommonOrderSyncState.getInstance().getDaySeq();
             // The ids are joined with commas, e.g. {101, 102} becomes "101,102". An empty set
             // gives "".
             String orderViewId = TextUtils.join(",", orderIdList);
@@ -98,7 +98,7 @@ public final class NewOrderPollingStrategy implements PollingSyncStrategy {
                                 if (order.callback != null) {
                                     order.callback.onSuccess(response);
                                 }
-                                polling.onPollingSuccess(order.type);
+                                polling.postPollingTaskByType(order.type);
                             }
                         }
 
@@ -112,11 +112,11 @@ public final class NewOrderPollingStrategy implements PollingSyncStrategy {
                             IPolling polling = OrderApi.getPolling();
                             for (NewOrderMessage order : orderListener) {
                                 if (order.callback != null) {
-                                    order.callback.onFailure(responseWrapper);
+                                    order.callback.onResult(responseWrapper);
                                 }
                                 // When no error object is present, an empty message is reported
                                 // instead of null.
-                                polling.onPollingError(null,
+                                polling.notifyPollingEvent(null,
                                         responseWrapper.error != null
                                                 ? responseWrapper.error.getMessage()
                                                 : "",

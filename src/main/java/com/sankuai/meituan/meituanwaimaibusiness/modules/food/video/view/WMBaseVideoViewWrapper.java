@@ -91,7 +91,7 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "96a2ac5996c3fe3bada87249c3c6653a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "96a2ac5996c3fe3bada87249c3c6653a", new Class[0], Void.TYPE);
         } else if (this.vvPreviewVideo != null) {
-            this.vvPreviewVideo.play();
+            this.vvPreviewVideo.start();
         }
     }
 
@@ -114,7 +114,7 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
         this.vvPreviewVideo.setVideo(str);
         // Network type 1 plays right away; otherwise only the thumbnail and play button are shown
         if (NetworkUtils.getNetworkType(this.context) == 1) {
-            this.vvPreviewVideo.play();
+            this.vvPreviewVideo.start();
             this.vvPreviewVideo.setVisibility(0);
             this.ivThumb.setVisibility(8);
             this.ivPlay.setVisibility(8);
@@ -138,8 +138,8 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
                 Exist.trace(Exist.isActive() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "0acfa26f830ae1987d13d1e68d473bba", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0acfa26f830ae1987d13d1e68d473bba", new Class[]{View.class}, Void.TYPE);
-                } else if (WMBaseVideoViewWrapper.this.vvPreviewVideo.getController() != null) {
-                    WMBaseVideoViewWrapper.this.vvPreviewVideo.getController().toggle();
+                } else if (WMBaseVideoViewWrapper.this.vvPreviewVideo.getControlPanel() != null) {
+                    WMBaseVideoViewWrapper.this.vvPreviewVideo.getControlPanel().toggle();
                 }
             }
         });
@@ -153,7 +153,7 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
                     PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "de3231dde04beae3dcbf808fc3d9d3ee", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else {
                     // Feeds the reported status straight back into the same view.
-                    WMBaseVideoViewWrapper.this.vvPreviewVideo.setClickStatus(i);
+                    WMBaseVideoViewWrapper.this.vvPreviewVideo.updateClickStatus(i);
                 }
             }
         });
@@ -215,7 +215,7 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
                     // Called through the static accessor because this listener is an anonymous
                     // inner class.
                     WMBaseVideoViewWrapper.applyCoverLayout(WMBaseVideoViewWrapper.this);
-                    WMBaseVideoViewWrapper.this.vvPreviewVideo.play();
+                    WMBaseVideoViewWrapper.this.vvPreviewVideo.start();
                     WMBaseVideoViewWrapper.this.vvPreviewVideo.setVisibility(0);
                     WMBaseVideoViewWrapper.this.ivThumb.setVisibility(8);
                     WMBaseVideoViewWrapper.this.ivPlay.setVisibility(8);

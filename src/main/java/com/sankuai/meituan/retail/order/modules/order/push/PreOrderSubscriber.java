@@ -21,6 +21,6 @@ public final class PreOrderSubscriber implements Action1<List<OrderBaseInfo>> {
 
     @Override
     public final void call(List<OrderBaseInfo> list) {
-        OrderApi.getOrder().getNotifier().showPreOrderNotification(context, message.message, message.effectiveTime, list);
+        OrderApi.getOrderOperations().handlePreOrders(context, message.message, message.effectiveTime, list);
     }
 }

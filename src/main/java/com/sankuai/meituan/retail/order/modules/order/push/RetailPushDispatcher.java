@@ -16,6 +16,7 @@ import com.meituan.android.ptcommonim.router.monitor.RouterMetricReporter;
 import com.sankuai.meituan.keepalive.KeepAliveUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.meituanwaimaibusiness.util.OrderNotificationUtil;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderAlertDialogs;
@@ -106,11 +107,11 @@ public final class RetailPushDispatcher {
                                 OrderNotificationUtil.showNotification(context, title, text, 10006, pageCode, OrderNotificationUtil.OrderNotificationTag.TIP_REMINDER, sound);
                             }
                         } else {
-                            OrderApi.getOrder().getNotifier().showReminderNotification(context, message.reminderCount);
+                            ReminderManager.setReminderCount(context, message.reminderCount);
                         }
 
                         if (message.wm_order_view_id != 0) {
-                            OrderApi.getOrder().getNotifier().recordRing(60100, message.wm_order_view_id + "", 0, null);
+                            OrderApi.getOrderOperations().updateOrder(60100, message.wm_order_view_id + "", 0, null);
                         }
                     } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ORDER_STATUS_CHANGE.toString())) {
                         //推送：订单状态变更通知
@@ -195,7 +196,7 @@ public final class RetailPushDispatcher {
                             tokenCache.recordToken(message.uniqueToken);
                             OrderBaseInfo.getOrderDetails(message.preOrderDetails).subscribe(new PreOrderSubscriber(context, message));
 
-                            OrderApi.getOrder().requestPreOrders("push_pre_order_remind");
+                            OrderApi.getOrder().notifyRemind("push_pre_order_remind");
                             RequestPreOrderEvent event = new RequestPreOrderEvent();
                             event.needRequestFromNetwork = true;
                             RequestPreOrderEvent.sendRequestPreOrder(event);
@@ -405,12 +406,12 @@ public final class RetailPushDispatcher {
                     } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PRINT_TEMPLATE_CHANGE.toString())) {
                         //打印模板更新
                         AppLogger.logInfo(TAG, "printsetting://printtemplate.change : Update print Template");
-                        OrderApi.getPrint().resetPrintTemplate(TAG);
-                        OrderApi.getPrint().requestPrintTemplate(TAG);
+                        OrderApi.getPrint().clearTemplate(TAG);
+                        OrderApi.getPrint().updateTemplate(TAG);
                     } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PRINT_SAFE_CARD_CHANGE.toString())) {
                         //打印安全卡参数更新
                         AppLogger.logInfo(TAG, "printsetting://printsafecard.change");
-                        OrderApi.getPrint().requestSafeCard(TAG);
+                        OrderApi.getPrint().updateSafeCard(TAG);
                     } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_RATE_REMIND.toString())) {
                         //商家评价提醒
                         RetailPushHelper.dispatchPush(context, message);
@@ -425,13 +426,13 @@ public final class RetailPushDispatcher {
                     } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_SLOW_ORDER_WITH_RING.toString())) {
                         //出餐有声忙时
                         if (message.wmPoiId == message.poiId) {
-                            OrderApi.getOrder().onSlowOrderPush(message);
+                            OrderApi.getOrder().handleSlowOrderPush(message);
 
                             OrderRequest.newRequest().load();
 
                             OrderRequest.builder().setTimeout(message.wm_order_view_id).build().load();
                             if (message.wm_order_view_id != 0) {
-                                OrderApi.getOrder().getNotifier().recordRing(58000, message.wm_order_view_id + "", 0, null);
+                                OrderApi.getOrderOperations().updateOrder(58000, message.wm_order_view_id + "", 0, null);
                             }
 
                             AppLogger.logInfo("", "出餐慢push,播放铃声 uri:" + originUri);
@@ -518,11 +519,11 @@ public final class RetailPushDispatcher {
                         OrderNotificationUtil.showNotification(context, title, text, 10006, pageCode, OrderNotificationUtil.OrderNotificationTag.TIP_REMINDER, sound);
                     }
                 } else {
-                    OrderApi.getOrder().getNotifier().showReminderNotification(context, message.reminderCount);
+                    ReminderManager.setReminderCount(context, message.reminderCount);
                 }
 
                 if (message.wm_order_view_id != 0) {
-                    OrderApi.getOrder().getNotifier().recordRing(60100, message.wm_order_view_id + "", 0, null);
+                    OrderApi.getOrderOperations().updateOrder(60100, message.wm_order_view_id + "", 0, null);
                 }
             } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ORDER_STATUS_CHANGE.toString())) {
                 //推送：订单状态变更通知
@@ -606,7 +607,7 @@ public final class RetailPushDispatcher {
                     tokenCache.recordToken(message.uniqueToken);
                     OrderBaseInfo.getOrderDetails(message.preOrderDetails).subscribe(new PreOrderSubscriber(context, message));
 
-                    OrderApi.getOrder().requestPreOrders("push_pre_order_remind");
+                    OrderApi.getOrder().notifyRemind("push_pre_order_remind");
                     RequestPreOrderEvent event = new RequestPreOrderEvent();
                     event.needRequestFromNetwork = true;
                     RequestPreOrderEvent.sendRequestPreOrder(event);
@@ -814,12 +815,12 @@ public final class RetailPushDispatcher {
             } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PRINT_TEMPLATE_CHANGE.toString())) {
                 //打印模板更新
                 AppLogger.logInfo(TAG, "printsetting://printtemplate.change : Update print Template");
-                OrderApi.getPrint().resetPrintTemplate(TAG);
-                OrderApi.getPrint().requestPrintTemplate(TAG);
+                OrderApi.getPrint().clearTemplate(TAG);
+                OrderApi.getPrint().updateTemplate(TAG);
             } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PRINT_SAFE_CARD_CHANGE.toString())) {
                 //打印安全卡参数更新
                 AppLogger.logInfo(TAG, "printsetting://printsafecard.change");
-                OrderApi.getPrint().requestSafeCard(TAG);
+                OrderApi.getPrint().updateSafeCard(TAG);
             } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_RATE_REMIND.toString())) {
                 //商家评价提醒
                 RetailPushHelper.dispatchPush(context, message);
@@ -834,13 +835,13 @@ public final class RetailPushDispatcher {
             } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_SLOW_ORDER_WITH_RING.toString())) {
                 //出餐有声忙时
                 if (message.wmPoiId == message.poiId) {
-                    OrderApi.getOrder().onSlowOrderPush(message);
+                    OrderApi.getOrder().handleSlowOrderPush(message);
 
                     OrderRequest.newRequest().load();
 
                     OrderRequest.builder().setTimeout(message.wm_order_view_id).build().load();
                     if (message.wm_order_view_id != 0) {
-                        OrderApi.getOrder().getNotifier().recordRing(58000, message.wm_order_view_id + "", 0, null);
+                        OrderApi.getOrderOperations().updateOrder(58000, message.wm_order_view_id + "", 0, null);
                     }
 
                     AppLogger.logInfo("", "出餐慢push,播放铃声 uri:" + originUri);

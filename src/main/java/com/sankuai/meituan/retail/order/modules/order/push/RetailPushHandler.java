@@ -337,7 +337,7 @@ public final class RetailPushHandler {
             // A zero view id skips the store update but still passes through the later calls with
             // id 0.
             if (refundPushMessage.wmOrderViewId != 0) {
-                OrderApi.getOrder().getOrderStore().updateOrder(90100, "" + refundPushMessage.wmOrderViewId, 0, null);
+                OrderApi.getOrder().getOrderOperations().updateOrder(90100, "" + refundPushMessage.wmOrderViewId, 0, null);
             }
             LogUtil.logInfo("handleRefund", "need_print:" + refundPushMessage.needPrint);
             // The print result is reported only when the push asks for printing.
@@ -351,11 +351,11 @@ public final class RetailPushHandler {
             // The notice is optional, but sync, opening the order and reload below always run once
             // the token is accepted.
             if (refundPushMessage.showNotice) {
-                OrderApi.getOrder().notifyRefund(context, refundPushMessage.title, refundPushMessage.message, refundPushMessage.jumpType, refundPushMessage.refundType, "" + refundPushMessage.wmOrderViewId);
+                OrderApi.getOrder().handleRefundNotice(context, refundPushMessage.title, refundPushMessage.message, refundPushMessage.jumpType, refundPushMessage.refundType, "" + refundPushMessage.wmOrderViewId);
             }
             // Order of steps: sync the refund, then open the order, then reload it from the
             // server.
-            OrderApi.getOrder().syncRefund(refundPushMessage.refundType, "" + refundPushMessage.wmOrderViewId, refundPushMessage.orderPushSeq, refundPushMessage.voiceCount, refundPushMessage.ttsContent);
+            OrderApi.getOrder().updateRefund(refundPushMessage.refundType, "" + refundPushMessage.wmOrderViewId, refundPushMessage.orderPushSeq, refundPushMessage.voiceCount, refundPushMessage.ttsContent);
             OrderApi.getOrderOperations().openOrderById(context, refundPushMessage.wmOrderViewId);
             OrderRequest.builder().withOrderViewId(refundPushMessage.wmOrderViewId).build().load();
         }
@@ -435,7 +435,7 @@ public final class RetailPushHandler {
         }
         LogUtil.logInfo(LOG_TAG, "handleLogisticStatusChange:" + pushMessage.wm_order_view_id);
         if (pushMessage.show_notice) {
-            OrderApi.getOrder().showLogisticStatus(context, pushMessage.is_pre_order, pushMessage.expectDeliveryTime, pushMessage.logistics_status, pushMessage.title, pushMessage.message);
+            OrderApi.getOrder().handleLogisticMessage(context, pushMessage.is_pre_order, pushMessage.expectDeliveryTime, pushMessage.logistics_status, pushMessage.title, pushMessage.message);
         }
         // The order is reloaded for every logistic push, whether or not a notice or alert was
         // shown.
@@ -450,10 +450,10 @@ public final class RetailPushHandler {
                     int alertNumber = pushMessage.alert_number;
                 }
             }
-            // The order message is updated only for alert pushes where operator is 2 and
+            // The cancel notice is shown only for alert pushes where operator is 2 and
             // logistics_status is 100.
             if (pushMessage.operator == 2 && pushMessage.logistics_status == 100) {
-                OrderApi.getOrder().updateOrderMessage(pushMessage.message, pushMessage.wm_order_view_id);
+                OrderApi.getOrder().handleLogisticCancel(pushMessage.message, pushMessage.wm_order_view_id);
             }
         }
     }
@@ -1014,7 +1014,7 @@ public final class RetailPushHandler {
                         if (OrderRetailGrayManager.getInstance().isOrderRetailInGray()) {
                             OrderRequest.builder().withOrderViewId(pushMessage.wm_order_view_id).build().load();
                         } else {
-                            OrderOperations orderStore = OrderApi.getOrder().getOrderStore();
+                            OrderOperations orderStore = OrderApi.getOrder().getOrderOperations();
                             Order findOrder = orderStore.findOrder(pushMessage.wm_order_view_id);
                             // The cache is patched only when the order is cached and the response
                             // has data. Otherwise the success result is dropped silently.
@@ -1041,7 +1041,7 @@ public final class RetailPushHandler {
         LogUtil.logInfo("handleOrderAddressChange", "address_change:" + pushMessage.wm_order_view_id);
         // cancelOrder runs on the local store before the order is refetched. The subscriber only
         // logs success or failure and changes nothing.
-        OrderApi.getOrder().getOrderStore().cancelOrder(String.valueOf(pushMessage.wm_order_view_id));
+        OrderApi.getOrder().getOrderOperations().cancelOrder(String.valueOf(pushMessage.wm_order_view_id));
         OrderRequest.builder().withOrderViewId(pushMessage.wm_order_view_id).build().observe().subscribe(new Subscriber() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -15,7 +15,7 @@ import com.sankuai.waimai.mach.assistant.playground.machpro.manager.download.Bun
 import com.sankuai.waimai.mach.assistant.playground.machpro.manager.download.DownloadError;
 import com.sankuai.waimai.mach.manager.cache.CacheData;
 import com.sankuai.waimai.machpro.monitor.LoadMonitor;
-import com.sankuai.waimai.machpro.monitor.MonitorReporter;
+import com.sankuai.waimai.machpro.monitor.MachProMonitor;
 import com.sankuai.waimai.machpro.util.MachProLogger;
 
 import java.util.concurrent.BlockingQueue;
@@ -169,13 +169,13 @@ public final class BundleLoader {
                 // the load was cancelled.
                 if (!debugMode) {
                     long end = SystemClock.elapsedRealtime();
-                    MonitorReporter.getInstance().reportDownloadTime(entry.bundleName, entry.bundleVersion, end - start);
+                    MachProMonitor.getInstance().reportDownloadTime(entry.bundleName, entry.bundleVersion, end - start);
                 }
-                MonitorReporter.getInstance().reportDownloadSuccess(entry.bundleName, entry.bundleVersion);
+                MachProMonitor.getInstance().reportDownloadSuccess(entry.bundleName, entry.bundleVersion);
             }
 
             @Override
-            public void onFailure(DownloadError error) {
+            public void onError(DownloadError error) {
                 monitor.mark("downloadBundle_end");
                 if (!cancelled) {
                     innerListener.onFailure(new LoadError(LoadError.CODE_DOWNLOAD_FAILED));

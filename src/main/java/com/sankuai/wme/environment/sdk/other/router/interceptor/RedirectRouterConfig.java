@@ -152,7 +152,7 @@ public final class RedirectRouterConfig {
         public List<RedirectRule> rules;
 
         @NonNull
-        private List<RedirectRule> getRules() {
+        public List<RedirectRule> getRules() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d204de60213dd5d54ef9e056ea53aaba", 4611686018427387904L)) {
                 return (List<RedirectRule>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d204de60213dd5d54ef9e056ea53aaba");
             }
@@ -189,7 +189,7 @@ public final class RedirectRouterConfig {
         @SerializedName("append_all_params")
         public boolean appendAllParams;
 
-        private Map<String, String> getParams() {
+        public Map<String, String> getParams() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e0a1a7afc226b16e912e1593257a379d", 4611686018427387904L)) {
                 return (Map<String, String>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e0a1a7afc226b16e912e1593257a379d");
             }

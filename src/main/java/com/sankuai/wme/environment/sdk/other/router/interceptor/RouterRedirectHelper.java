@@ -46,7 +46,7 @@ public final class RouterRedirectHelper {
         // Sources are compared as exact strings with the query stripped, so query parameters never
         // decide which router entry applies; they only feed the rules.
         String routerWithoutQuery = uri.buildUpon().clearQuery().build().toString();
-        for (RedirectRouterConfig.RouterItem router : RedirectRouterConfig.getConfig().getRouter()) {
+        for (RedirectRouterConfig.RouterMapping router : RedirectRouterConfig.getConfig().getRouter()) {
             if (!TextUtils.equals(routerWithoutQuery, router.source)) {
                 continue;
             }

@@ -76,7 +76,7 @@ public final class BundleDownloader {
      * callback and call are shared fields, so only the listener from the most recent download()
      * receives results, and cancelDownload() only cancels the most recent call.
      */
-    private void download(final MPBundleInfo.BundleEntry bundleEntry, DownloadListener2 callback) {
+    public void download(final MPBundleInfo.BundleEntry bundleEntry, DownloadListener2 callback) {
         this.callback = callback;
         if (!StringUtils2.isNetworkAvailable(context)) {
             innerListener.onError(new DownloadError(DownloadError.NETWORK_ERROR));
@@ -112,9 +112,9 @@ public final class BundleDownloader {
 
     private Retrofit createRetrofit() {
         httpClient = new OkHttpClient();
-        httpClient.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        httpClient.b(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        httpClient.c(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        httpClient.setConnectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        httpClient.setReadTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        httpClient.setWriteTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         return new Retrofit.Builder()
                 .baseUrl("http://bundle-test.example/")
                 .callbackExecutor(executor)

@@ -1,0 +1,87 @@
+// Stand-in for the DDD dynamic-resource loader (outside code no registry serves; not the original): there is no resource service and no local resource cache, so every load reports failure.
+package com.meituan.met.mercury.load.core;
+
+import com.meituan.met.mercury.load.bean.ResourceNameVersion;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public class DDLoader {
+    public final String business;
+    /**
+     * Debug environment of the resource service.
+     */
+    public boolean debug;
+
+    public DDLoader(String business) {
+        this.business = business;
+    }
+
+    public void loadResource(String name, DDLoadStrategy strategy, LoadCallback callback) {
+        loadResource(name, strategy, null, callback);
+    }
+
+    public void loadResource(String name, DDLoadStrategy strategy, DDLoadParams params, LoadCallback callback) {
+        if (callback != null) {
+            callback.onFail(new DDLoaderException((short) -1, "resource " + name + " of " + business + " not available"));
+        }
+    }
+
+    /**
+     * Reports each resource on its own.
+     */
+    public void batchLoadResources(Set<String> names, DDLoadStrategy strategy, LoadCallback callback) {
+        if (names == null) {
+            return;
+        }
+        for (String name : names) {
+            loadResource(name, strategy, null, callback);
+        }
+    }
+
+    /**
+     * Drops the given downloaded resources; with no local resource cache there is nothing to drop.
+     */
+    public void deleteResources(List<ResourceNameVersion> resources) {
+    }
+
+    /**
+     * Loads one exact version of a resource.
+     */
+    public void loadSpecifiedResource(String name, String version, DDLoadParams params, LoadCallback callback) {
+        if (callback != null) {
+            callback.onFail(new DDLoaderException((short) -1, "resource " + name + "@" + version + " of " + business + " not available"));
+        }
+    }
+
+    /**
+     * Loads the given name/version pairs, each reported on its own.
+     */
+    public void batchLoadResources(List<ResourceNameVersion> resources, DDLoadParams params, LoadCallback callback) {
+        if (resources == null) {
+            return;
+        }
+        for (ResourceNameVersion resource : resources) {
+            loadSpecifiedResource(resource.getName(), resource.getVersion(), params, callback);
+        }
+    }
+
+    /**
+     * Lists the resources of this business; with no resource service the listing fails.
+     */
+    public void fetchResourceList(ResourceListCallback callback) {
+        if (callback != null) {
+            callback.onFail(new DDLoaderException((short) -1, "resource list of " + business + " not available"));
+        }
+    }
+
+    /**
+     * Downloaded copies of the named resource; with no local resource cache there are none.
+     */
+    public List<DDResource> getLocalResources(Context context, String name) {
+        return new ArrayList<>();
+    }
+}

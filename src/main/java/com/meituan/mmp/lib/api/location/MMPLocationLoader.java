@@ -1,0 +1,20 @@
+package com.meituan.mmp.lib.api.location;
+
+import android.app.Activity;
+
+import com.meituan.mmp.lib.map.LocationHandle;
+import com.meituan.msi.provider.LocationLoaderConfig;
+
+/**
+ * Location loader bound to the requesting page and its loader config.
+ */
+public class MMPLocationLoader implements LocationHandle {
+
+    public Activity activity;
+    public LocationLoaderConfig loaderConfig;
+
+    public void init(Activity activity, LocationLoaderConfig loaderConfig) {
+        this.activity = activity;
+        this.loaderConfig = loaderConfig;
+    }
+}

@@ -1,0 +1,7 @@
+package com.meituan.mmp.lib.map;
+
+/**
+ * A location loader handed out to a mini-program page.
+ */
+public interface LocationHandle {
+}

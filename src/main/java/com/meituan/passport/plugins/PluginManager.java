@@ -1,0 +1,56 @@
+package com.meituan.passport.plugins;
+
+import com.meituan.passport.PassportConfig;
+import com.meituan.passport.utils.LogUtils3;
+
+/**
+ * Holds the plugins the host app registers with passport.
+ */
+public final class PluginManager {
+    private static volatile PluginManager instance;
+
+    public volatile LoginPlugin loginPlugin;
+    public volatile LoginEntryStyle loginEntryStyle;
+    /** Per-operator one-key login entries the host registers; operatorHook is the one in use. */
+    public volatile LoginEntryStyle mobileOperatorHook;
+    public volatile LoginEntryStyle telecomOperatorHook;
+    public volatile LoginEntryStyle unicomOperatorHook;
+    public volatile LoginEntryStyle operatorHook;
+
+    public static PluginManager getInstance() {
+        if (instance == null) {
+            synchronized (PluginManager.class) {
+                if (instance == null) {
+                    instance = new PluginManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public LoginEntryStyle getMobileOperatorHook() {
+        return mobileOperatorHook;
+    }
+
+    public LoginEntryStyle getTelecomOperatorHook() {
+        return telecomOperatorHook;
+    }
+
+    public LoginEntryStyle getUnicomOperatorHook() {
+        return unicomOperatorHook;
+    }
+
+    public LoginEntryStyle getOperatorHook() {
+        return operatorHook;
+    }
+
+    public void setOperatorHook(LoginEntryStyle operatorHook) {
+        this.operatorHook = operatorHook;
+    }
+
+    /** Logs the recommend login switches (multi-account and single-account) as they stand. */
+    public void checkRecommendLoginAb() {
+        LogUtils3.log("PluginManager.checkRecommendLoginAb", "multi disabled = " + PassportConfig.isMultiRecommendLoginDisabled()
+                + ", single disabled = " + PassportConfig.isSingleRecommendLoginDisabled(), "");
+    }
+}

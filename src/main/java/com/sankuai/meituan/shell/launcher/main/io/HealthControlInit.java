@@ -1,0 +1,22 @@
+package com.sankuai.meituan.shell.launcher.main.io;
+
+import android.app.Application;
+
+import com.meituan.android.aurora.g;
+import com.sankuai.waimai.yiyao.im.manager.HealthIMManager;
+
+/**
+ * Starts the health (yiyao) module: its IM channels and message listeners, which nothing else registers.
+ */
+public final class HealthControlInit extends g {
+
+    public HealthControlInit(String name) {
+        super(name);
+    }
+
+    @Override
+    public final void a(Application application) {
+        HealthIMManager.getInstance().initSupportChannels();
+        HealthIMManager.getInstance().registerListeners();
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the Mach Pro rendering engine (outside code, not rebuilt): only what this app calls. */
+package com.sankuai.waimai.machpro.monitor;
+
+import android.os.SystemClock;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Load speed of one page: each marked step's offset in ms from when the monitor was made. */
+public class LoadMonitor {
+    private final long start = SystemClock.elapsedRealtime();
+    public final Map<String, Long> steps = new LinkedHashMap<>();
+
+    public synchronized void mark(String step) {
+        steps.put(step, SystemClock.elapsedRealtime() - start);
+    }
+}
