@@ -12,6 +12,11 @@ public final class HttpDnsService {
 
     public volatile boolean debug;
 
+    /** Session id and city id the host app reports with DNS lookups. */
+    public volatile String sessionId;
+
+    public volatile String cityId;
+
     public volatile HttpDnsServiceConfig config;
 
     public static HttpDnsService getInstance() {

@@ -72,9 +72,9 @@ public final class DeviceInfoCollector {
             } else {
                 // A fresh map, so merging extras below cannot touch provider state.
                 metricsG = new HashMap<>();
-                metricsG.put("aircraftType", DeviceInfo2.getAircraftType(DeviceInfo2.getAppContext()));
+                metricsG.put("aircraftType", DeviceInfo2.getManufacturer(DeviceInfo2.getAppContext()));
                 if (DeviceInfo2.isHarmonyOs()) {
-                    metricsG.put("subType", DeviceInfo2.subType);
+                    metricsG.put("subType", DeviceInfo2.harmonyBrand);
                     metricsG.put("ohOsVersion", DeviceInfo2.getHarmonyVersion());
                     metricsG.put("ohOsVersionType", DeviceInfo2.getOhosReleaseType());
                     metricsG.put("ohOsApiLevel", DeviceInfo2.getOhosApiVersion());

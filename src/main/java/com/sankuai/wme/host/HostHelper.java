@@ -7,6 +7,7 @@ import android.support.annotation.Keep;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.permission.PermissionChecker2;
 import meituan.permission.PermissionHandler;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
@@ -29,6 +30,7 @@ import java.util.regex.Pattern;
 
 @Keep
 public class HostHelper {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final String HOST_RELEASE_NOSINGNATURE = "web.release.example/";
 

@@ -23,14 +23,14 @@ public final class KnbBootstrap {
         // at this call.
         KNBWebManager.init(AppEnv.getAppContext(), new KnbWhiteLists(), new KnbSettings()
                 , new KnbJsPerformer(), KnbAppEnvironment.getInstance().getChannel()
-                , AppEnvironmentBase.getInstance().getEnvironment(), new KnbEnvironment());
+                , AppEnvironmentBase.getInstance().getEnvironmentType(), new KnbEnvironment());
         // The Titans service is set only after KNB init, and the debug flag is fixed here for the
         // service.
         ServiceManagerUtil.setTitansService(new KnbServiceManager(AppEnv.getApplication(), AppEnv.isDebugMode()));
         // Debug mode uses the test app id and every other mode uses the online id. Set after init,
         // so anything init reads earlier does not see it.
         KNBWebManager.WXAppId = AppEnv.isDebugMode() ? ShareConfig.wxAppIdTest : ShareConfig.wxAppIdOnline;
-        com.meituan.android.singleton.f.a(AppEnv.getApplication());
+        com.meituan.android.singleton.AppHolder.setApplication(AppEnv.getApplication());
     }
 
     /**

@@ -10,7 +10,7 @@ import com.meituan.android.common.horn.HornCallback;
 import com.meituan.android.mrn.monitor.MonitorHelper;
 import com.meituan.android.mrn.monitor.StartupMonitor;
 import com.meituan.android.mrn.update.UpdateHandler;
-import com.meituan.android.time.TimeUtil;
+import com.meituan.android.time.SntpClock;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -86,7 +86,7 @@ public final class PushUpdateUtil {
                                     // Delay in whole seconds, truncated. Example: start 10000 ms
                                     // and now 13500 ms give 3. If the start lies ahead of the
                                     // clock, the value is negative.
-                                    long curTime = (TimeUtil.currentTimeMillis() - time)/1000;
+                                    long curTime = (SntpClock.currentTimeMillis() - time)/1000;
                                     StartupMonitor.getInstance().recordPushDelay(curTime);
                                     MonitorHelper.sendMRNRefreshTime(curTime);
                                 }

@@ -7,14 +7,12 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.horn.HornCallback;
-import com.meituan.android.mrn.config.MRNConfig;
+import com.meituan.android.mrn.config.AppInfoProvider;
 import com.meituan.android.mrn.engine.BundleManager;
 import com.meituan.android.mrn.engine.MRNBundle;
 import com.meituan.android.mrn.engine.MRNBundleManager;
-import com.meituan.android.mrn.engine.MRNEngine;
 import com.meituan.android.mrn.engine.MRNInstance;
 import com.meituan.android.mrn.engine.MRNInstanceState;
-import com.meituan.android.mrn.monitor.MRNLogger;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -44,7 +42,7 @@ public final class RevokeUtil {
      * Goes straight to deletion and skips the instance checks that revoke makes, so no running
      * instance is destroyed or waited for.
      */
-    public static void revokeFromEngine(MRNEngine engine, String bundleName, String bundleVersion) {
+    public static void revokeFromEngine(MRNBundleManager engine, String bundleName, String bundleVersion) {
         deleteBundle(engine, bundleName, bundleVersion);
     }
 
@@ -67,7 +65,7 @@ public final class RevokeUtil {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7f6f25e7c7160baea4848fd6992990de");
                     } else if (changed) {
                         if (!TextUtils.isEmpty(result)) {
-                            MRNLogger.log("MRNLogan", "MRNRevoke:result:" + result);
+                            TraceLogger.log("MRNLogan", "MRNRevoke:result:" + result);
                             try {
                                 // The catch below wraps the whole loop. A failure while parsing or
                                 // revoking one entry is logged and ends processing of the
@@ -82,8 +80,8 @@ public final class RevokeUtil {
                                             // version.
                                             if (appVersions != null && appVersions.size() > 0) {
                                                 String appVersion = "";
-                                                if (!(MRNConfig.getInstance() == null || TextUtils.isEmpty(MRNConfig.getInstance().getAppVersion()))) {
-                                                    appVersion = MRNConfig.getInstance().getAppVersion();
+                                                if (!(AppInfoProvider.getInstance() == null || TextUtils.isEmpty(AppInfoProvider.getInstance().getVersion()))) {
+                                                    appVersion = AppInfoProvider.getInstance().getVersion();
                                                 }
                                                 // If the app version is unknown or empty, nothing is
                                                 // revoked.
@@ -95,7 +93,7 @@ public final class RevokeUtil {
                                     }
                                 }
                             } catch (Throwable throwable) {
-                                MRNLogger.logError("mrn.horn.mrn_package_revoke_android", throwable);
+                                TraceLogger.logError("mrn.horn.mrn_package_revoke_android", throwable);
                             }
                         }
                     }
@@ -138,8 +136,8 @@ public final class RevokeUtil {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "dcb062311831be23f2eaf512cf8372c7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "dcb062311831be23f2eaf512cf8372c7");
         } else if (context != null && context.getApplicationContext() != null && !TextUtils.isEmpty(bundleName) && !TextUtils.isEmpty(bundleVersion)) {
-            MRNLogger.log("MRNRevoke", "bundleName:" + bundleName + " bundleVersion:" + bundleVersion);
-            final MRNEngine engine = MRNEngine.getInstance(context.getApplicationContext());
+            TraceLogger.log("MRNRevoke", "bundleName:" + bundleName + " bundleVersion:" + bundleVersion);
+            final MRNBundleManager engine = MRNBundleManager.createInstance(context.getApplicationContext());
             if (engine != null) {
                 MRNBundle bundle = engine.getBundle(bundleName, bundleVersion);
                 if (bundle == null) {
@@ -148,7 +146,7 @@ public final class RevokeUtil {
                 // The lookup takes only the bundle name, not the version.
                 final MRNInstance instance = BundleManager.getInstance().findInstance(bundleName);
                 if (instance != null) {
-                    MRNLogger.log("MRNRevoke", "mrnInstance存在");
+                    TraceLogger.log("MRNRevoke", "mrnInstance存在");
                     // Any state other than USED is destroyed at once, and the bundle is then
                     // deleted right away below.
                     if (instance.state == MRNInstanceState.USED) {
@@ -180,7 +178,7 @@ public final class RevokeUtil {
                         instance.destroy();
                     }
                 } else {
-                    MRNLogger.log("MRNRevoke", "mrnInstance不存在");
+                    TraceLogger.log("MRNRevoke", "mrnInstance不存在");
                 }
                 // Reached when there was no instance, or when the instance was just destroyed.
                 deleteBundle(engine, bundleName, bundleVersion);
@@ -192,7 +190,7 @@ public final class RevokeUtil {
      * The bundle is removed from the engine only after its directory was deleted. If it has no
      * dir, or the directory delete fails, the engine keeps listing it.
      */
-    private static void deleteBundle(MRNEngine engine, String bundleName, String bundleVersion) {
+    private static void deleteBundle(MRNBundleManager engine, String bundleName, String bundleVersion) {
         Object[] objArr = {engine, bundleName, bundleVersion};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "1805f1a0f696d4db3923bb36a5647519", 4611686018427387904L)) {
@@ -200,10 +198,10 @@ public final class RevokeUtil {
         } else if (engine != null && !TextUtils.isEmpty(bundleName) && !TextUtils.isEmpty(bundleVersion) && engine != null) {
             MRNBundle bundle = engine.getBundle(bundleName, bundleVersion);
             if (bundle != null && !TextUtils.isEmpty(bundle.dir) && MRNBundleManager.deleteBundleDir(bundle.dir)) {
-                engine.removeBundles(Arrays.asList(new MRNBundle[]{bundle}));
+                engine.removeBundlesAndInstances(Arrays.asList(new MRNBundle[]{bundle}));
                 // Called only after the bundle has left the engine's list.
-                engine.onBundleDeleted(bundleName);
-                MRNLogger.log("MRNRevoke", "deleteBundle");
+                engine.lockSpecifiedBundle(bundleName, bundleVersion, false);
+                TraceLogger.log("MRNRevoke", "deleteBundle");
             }
         }
     }

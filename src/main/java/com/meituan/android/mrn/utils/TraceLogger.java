@@ -13,4 +13,8 @@ public final class TraceLogger {
     public static void log(String tag, String message) {
         FLog.i("MRNTrace", tag + ": " + message);
     }
+
+    public static void logError(String tag, Throwable throwable) {
+        FLog.e("MRNTrace", tag, throwable);
+    }
 }

@@ -396,10 +396,10 @@ public class HornConfigManager {
         if (sessionId == null) {
             sessionId = "";
         }
-        com.meituan.android.httpdns.j.a(AppEnv.getContext(), sessionId);
-        com.meituan.android.httpdns.j.a(AppEnv.isDebugMode());
+        com.meituan.android.httpdns.HttpDnsService.getInstance().sessionId = sessionId;
+        com.meituan.android.httpdns.HttpDnsService.getInstance().debug = AppEnv.isDebugMode();
         // The city id is passed as its string form.
-        com.meituan.android.httpdns.j.a(AppEnv.getContext(), String.valueOf(UserCenter2.getCityId()));
+        com.meituan.android.httpdns.HttpDnsService.getInstance().cityId = String.valueOf(UserCenter2.getCityId());
     }
 
     private static void registerPushUrlCount() {

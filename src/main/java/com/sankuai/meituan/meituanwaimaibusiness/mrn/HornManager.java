@@ -10,21 +10,22 @@ import com.meituan.android.common.horn.HornCallback;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.wme.RouterHelper;
+import com.sankuai.meituan.print.PrintSDK;
+import com.sankuai.wme.RouterConfigManager;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.data.HornData;
 import com.sankuai.wme.json.JsonUtils2;
-import com.sankuai.wme.knb.KnbHelper;
+import com.sankuai.wme.knb.standard.KnbInitializer;
 import com.sankuai.wme.monitor.MonitorManager2;
 import com.sankuai.wme.orderapi.IOrder;
-import com.sankuai.wme.orderapi.OrderApiFactory;
-import com.sankuai.wme.orderapi.OrderHelper;
-import com.sankuai.wme.print.template.PrintTemplateHelper;
+import com.sankuai.wme.orderapi.OrderApi;
+import com.sankuai.wme.orderapi.OrderApiEnvironment;
+import com.sankuai.wme.orderapi.OrderSyncController;
 import com.sankuai.wme.sp.HornSPConfig;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.sp.SpUpdateHelper;
-import com.sankuai.wme.thread.ThreadConfigHelper;
+import com.sankuai.wme.thread.DbScheduler;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.CompressHelper;
 import com.sankuai.wme.utils.LogUtils;
@@ -76,7 +77,7 @@ public class HornManager {
         // Restores the last persisted sync switch before any Horn callback arrives. It defaults to
         // false when the thread manager config has never been stored. It is written back at 248
         // and 254.
-        OrderApiFactory.getOrderSyncController().setSyncEnabled(sp.getBoolean(syncOrderSwitchKey, false));
+        OrderSyncController.getInstance().setSyncEnabled(sp.getBoolean(syncOrderSwitchKey, false));
 
         // If canDegrade is missing or the payload is not valid JSON, the error is reported and the
         // HTTPS degrade setting keeps its previous value.
@@ -145,7 +146,7 @@ public class HornManager {
                     // The whole payload is stored under the horn_common store, and this happens
                     // before initKnb runs.
                     SpManager.getInstance().putString("horn_common", "horn_common_config", s);
-                    KnbHelper.initKnb(AppEnv.getContext());
+                    KnbInitializer.init(AppEnv.getContext());
 
                 }
             }
@@ -218,11 +219,11 @@ public class HornManager {
                     return;
                 }
 
-                RouterHelper.getInstance().setRouterGlobal(routerGlobal);
+                RouterConfigManager.getInstance().routerGlobal = routerGlobal;
                 // MRN is initialised only when the switch is on. A later payload with the switch
                 // off does not undo an earlier init.
                 if (routerGlobal.mrnSwitch) {
-                    MrnHelper.init();
+                    MrnManager.initMRN();
                 }
             }
         }, map);
@@ -268,12 +269,12 @@ public class HornManager {
                     @Override
                     public void run() {
                         if (enable) {
-                            ThreadConfig config = JsonUtils2.fromJson(result, ThreadConfig.class);
+                            MrnHornConfig config = JsonUtils2.fromJson(result, MrnHornConfig.class);
                             LogUtils.logError("HornManager", "开始设置线程配置" + result);
                             if (config != null) {
-                                ThreadConfigHelper.apply(config.threadSettings);
-                                OrderHelper.orderFlag = config.orderFlag;
-                                OrderApiFactory.getOrderSyncController().setSyncEnabled(config.syncOrderSwitch);
+                                DbScheduler.setUseNewDbThread(config.useNewThread);
+                                OrderApiEnvironment.debug = config.cancelWhenTimeout;
+                                OrderSyncController.getInstance().setSyncEnabled(config.syncOrderSwitch);
                                 // This is persisted next to the live switch so that the next
                                 // initHorn starts with the same value.
                                 SpManager.getInstance().putBoolean(syncOrderSwitchKey, config.syncOrderSwitch);
@@ -282,9 +283,9 @@ public class HornManager {
                         }
                         else {
                             // When disabled, only sync and the two stored flags are reset. Thread
-                            // settings and OrderHelper.orderFlag keep whatever an earlier enabled
+                            // settings and OrderApiEnvironment.debug keep whatever an earlier enabled
                             // callback applied.
-                            OrderApiFactory.getOrderSyncController().setSyncEnabled(false);
+                            OrderSyncController.getInstance().setSyncEnabled(false);
                             SpManager.getInstance().putBoolean(syncOrderSwitchKey, false);
                             SpManager.getInstance().putBoolean(privacyDegradeReloadAllKey, false);
                         }
@@ -307,11 +308,11 @@ public class HornManager {
                     SwitchTypeConfig sharkPushDisableConfig = gson.fromJson(s, SwitchTypeConfig.class);
                     if (null != sharkPushDisableConfig) {
                         //关闭 socket desc push
-                        IOrder order = OrderApiFactory.getOrder();
+                        IOrder order = OrderApi.getOrder();
                         // If no order API is available, the switch is dropped. Nothing retries it
                         // until Horn calls back again.
                         if (null != order) {
-                            order.setSharkPushDisabled(sharkPushDisableConfig.open);
+                            order.setLoading(sharkPushDisableConfig.open);
                         }
                     }
                     LogUtils.logInfo(String.format("shark_push_disable_config enable:%s result: %s", b, s));
@@ -332,16 +333,16 @@ public class HornManager {
                 HornPrintSDKConfig printSDKConfig = gson.fromJson(s, HornPrintSDKConfig.class);
                 if (printSDKConfig != null) {
                     LogUtils.logInfo(logTag, "printSDKConfig.enable: " + printSDKConfig.enable);
-                    PrintTemplateHelper.setPrintSdkEnabled(printSDKConfig.enable);
+                    PrintSDK.getInstance().enabled = printSDKConfig.enable;
                 } else {
                     LogUtils.logInfo(logTag, "printSDKConfig == null");
                     // A payload that parses to null turns the print SDK off rather than keeping
                     // the previous state.
-                    PrintTemplateHelper.setPrintSdkEnabled(false);
+                    PrintSDK.getInstance().enabled = false;
                 }
                 // The order manager is refreshed after every enabled callback, including when the
                 // config parsed to null.
-                OrderApiFactory.getOrderManager().refresh(logTag);
+                OrderApi.getPrint().updateTemplate(logTag);
             }
         });
 

@@ -13,6 +13,7 @@ public class MrnHornConfig {
     public boolean useNewThread;
     public boolean cancelWhenTimeout;
     public boolean privacyDegradeReloadAll;
+    public boolean syncOrderSwitch;
     public boolean useSimpleListCache;
     public boolean useCreateRecycler;
     public int pollingType;

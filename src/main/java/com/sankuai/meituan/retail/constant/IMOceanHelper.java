@@ -1041,92 +1041,92 @@ public final class IMOceanHelper {
 
     /*
      * Clicks on the chat page (every session type is shown in SessionActivity, whose page view goes
-     * to CHANNEL_TAOM4BPC). No event id is known for these, so the page channel is sent in the
-     * event position as well; replace it when the event id is known.
+     * to CHANNEL_TAOM4BPC). No event id is known for these in this tree, so they are written to
+     * the app log and not reported.
      */
 
     /**
      * Voice button opened in the chat send panel.
      */
     public static void reportVoiceClick(Object obj) {
-        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+        com.sankuai.wme.utils.AppLogger.logInfo("IMOceanHelper", "%s on %s", "reportVoiceClick", CHANNEL_TAOM4BPC);
     }
 
     /**
      * Quick-reply panel opened from the chat send panel.
      */
     public static void reportQuickReplyClick(Object obj) {
-        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+        com.sankuai.wme.utils.AppLogger.logInfo("IMOceanHelper", "%s on %s", "reportQuickReplyClick", CHANNEL_TAOM4BPC);
     }
 
     /**
      * Photo picker opened from the chat send panel.
      */
     public static void reportPhotoPluginClick(Object obj) {
-        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+        com.sankuai.wme.utils.AppLogger.logInfo("IMOceanHelper", "%s on %s", "reportPhotoPluginClick", CHANNEL_TAOM4BPC);
     }
 
     /**
      * Camera opened from the chat send panel.
      */
     public static void onCameraPluginOpen(Object obj) {
-        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+        com.sankuai.wme.utils.AppLogger.logInfo("IMOceanHelper", "%s on %s", "onCameraPluginOpen", CHANNEL_TAOM4BPC);
     }
 
     /**
      * Product picker opened from the chat send panel.
      */
     public static void onFoodPluginOpen(Object obj) {
-        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+        com.sankuai.wme.utils.AppLogger.logInfo("IMOceanHelper", "%s on %s", "onFoodPluginOpen", CHANNEL_TAOM4BPC);
     }
 
     /**
      * Coupon button tapped in the chat send panel.
      */
     public static void trackCouponClick(Object obj) {
-        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+        com.sankuai.wme.utils.AppLogger.logInfo("IMOceanHelper", "%s on %s", "trackCouponClick", CHANNEL_TAOM4BPC);
     }
 
     /**
      * Order card in the chat opened to the order detail page.
      */
     public static void reportOrderDetailClick() {
-        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+        com.sankuai.wme.utils.AppLogger.logInfo("IMOceanHelper", "%s on %s", "reportOrderDetailClick", CHANNEL_TAOM4BPC);
     }
 
     /**
      * Customer avatar tapped in the chat.
      */
     public static void reportAvatarClick(Object obj) {
-        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+        com.sankuai.wme.utils.AppLogger.logInfo("IMOceanHelper", "%s on %s", "reportAvatarClick", CHANNEL_TAOM4BPC);
     }
 
     /**
      * Settings button tapped in a group chat title bar.
      */
     public static void reportGroupSettingClick(Object obj) {
-        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+        com.sankuai.wme.utils.AppLogger.logInfo("IMOceanHelper", "%s on %s", "reportGroupSettingClick", CHANNEL_TAOM4BPC);
     }
 
     /**
      * Banner tapped in a group chat.
      */
     public static void reportGroupBannerClick(Object obj) {
-        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+        com.sankuai.wme.utils.AppLogger.logInfo("IMOceanHelper", "%s on %s", "reportGroupBannerClick", CHANNEL_TAOM4BPC);
     }
 
     /**
      * Banner tapped in a fans group chat.
      */
     public static void reportBannerClick(Object obj) {
-        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+        com.sankuai.wme.utils.AppLogger.logInfo("IMOceanHelper", "%s on %s", "reportBannerClick", CHANNEL_TAOM4BPC);
     }
 
     /**
      * Regular-message assistant opened from the fans group send panel.
      */
     public static void reportGroupRegularMessageClick() {
-        createEvent(CHANNEL_TAOM4BPC, CHANNEL_TAOM4BPC).sendClick();
+        com.sankuai.wme.utils.AppLogger.logInfo("IMOceanHelper", "%s on %s", "reportGroupRegularMessageClick", CHANNEL_TAOM4BPC);
     }
 
     /**

@@ -268,7 +268,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                 textView.setTextColor(0xFF333333);
                 textView.setPadding(messageFragment.dpToPx(8), messageFragment.dpToPx(10), messageFragment.dpToPx(8), messageFragment.dpToPx(10));
                 textView.setGravity(17);
-                textView.setOnClickListener(new MessageFragment$6(messageFragment, next, popupActionType, popupUrl));
+                textView.setOnClickListener(new MessageFragmentPopupItemClickListener(messageFragment, next, popupActionType, popupUrl));
                 linearLayout.addView(textView, new LinearLayout.LayoutParams(-2, -2));
                 // 添加分隔线（除最后一项外）
                 if (popupConfig.getItems().indexOf(next) < popupConfig.getItems().size() - 1) {
@@ -727,7 +727,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                             if (PatchProxy.isSupport(objArr7, this, changeQuickRedirect7, false, "9be701ee1264d3abd074c330a58141a2", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(objArr7, this, changeQuickRedirect7, false, "9be701ee1264d3abd074c330a58141a2");
                             } else {
-                                PreloadRequests.fetchSessionList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MessageFragment$9(this));
+                                PreloadRequests.fetchSessionList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MessageFragmentSessionListSubscriber(this));
                             }
                         }
                     }
@@ -1124,7 +1124,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                                 textView.setTextColor(0xFF555555);
                                 textView.setTypeface(Typeface.DEFAULT);
                             }
-                            textView.post(new MessageFragment$8(this, textView, findViewById, frameLayout));
+                            textView.post(new MessageFragmentTabIndicatorRunnable(this, textView, findViewById, frameLayout));
                         }
                         if (findViewById != null) {
                             GradientDrawable gradientDrawable = new GradientDrawable();
@@ -1156,8 +1156,8 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
             PatchProxy.accessDispatch(objArr4, this, changeQuickRedirect4, false, "48a02b1294e4faaba7f8b0743852bb5f");
         } else {
             this.viewPager.addOnPageChangeListener(new MessageFragment$12(this));
-            this.viewPager.post(new MessageFragment$4(this));
-            this.tabLayout.addOnTabSelectedListener(new MessageFragment$5(this));
+            this.viewPager.post(new MessageFragmentTabStyleRunnable(this));
+            this.tabLayout.addOnTabSelectedListener(new MessageFragmentTabSelectedListener(this));
         }
     }
 
@@ -1296,8 +1296,8 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
             return;
         }
         this.viewPager.addOnPageChangeListener(new MessageFragment$12(this));
-        this.viewPager.post(new MessageFragment$4(this));
-        this.tabLayout.addOnTabSelectedListener(new MessageFragment$5(this));
+        this.viewPager.post(new MessageFragmentTabStyleRunnable(this));
+        this.tabLayout.addOnTabSelectedListener(new MessageFragmentTabSelectedListener(this));
     }
 
     private void showPopupMenuLocal(View view, IMTabInfo.PopupConfig popupConfig) {
@@ -1327,7 +1327,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                 textView.setTextColor(0xFF333333);
                 textView.setPadding(dpToPx(8), dpToPx(10), dpToPx(8), dpToPx(10));
                 textView.setGravity(17);
-                textView.setOnClickListener(new MessageFragment$6(this, next, actionType, url));
+                textView.setOnClickListener(new MessageFragmentPopupItemClickListener(this, next, actionType, url));
                 linearLayout.addView(textView, new LinearLayout.LayoutParams(-2, -2));
                 // 添加分隔线（除最后一项外）
                 if (popupConfig.getItems().indexOf(next) < popupConfig.getItems().size() - 1) {
@@ -1400,7 +1400,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                     textView.setTextColor(0xFF555555);
                     textView.setTypeface(Typeface.DEFAULT);
                 }
-                textView.post(new MessageFragment$8(this, textView, findViewById, frameLayout));
+                textView.post(new MessageFragmentTabIndicatorRunnable(this, textView, findViewById, frameLayout));
             }
             if (findViewById != null) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
@@ -1593,7 +1593,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                         if (PatchProxy.isSupport(objArr6, this, changeQuickRedirect6, false, "9be701ee1264d3abd074c330a58141a2", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(objArr6, this, changeQuickRedirect6, false, "9be701ee1264d3abd074c330a58141a2");
                         } else {
-                            PreloadRequests.fetchSessionList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MessageFragment$9(this));
+                            PreloadRequests.fetchSessionList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MessageFragmentSessionListSubscriber(this));
                         }
                     }
                 }
@@ -1836,7 +1836,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                     if (PatchProxy.isSupport(objArr4, this, changeQuickRedirect4, false, "9be701ee1264d3abd074c330a58141a2", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr4, this, changeQuickRedirect4, false, "9be701ee1264d3abd074c330a58141a2");
                     } else {
-                        PreloadRequests.fetchSessionList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MessageFragment$9(this));
+                        PreloadRequests.fetchSessionList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MessageFragmentSessionListSubscriber(this));
                     }
                 }
             }
@@ -2276,7 +2276,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
                 if (PatchProxy.isSupport(objArr4, this, changeQuickRedirect4, false, "9be701ee1264d3abd074c330a58141a2", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr4, this, changeQuickRedirect4, false, "9be701ee1264d3abd074c330a58141a2");
                 } else {
-                    PreloadRequests.fetchSessionList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MessageFragment$9(this));
+                    PreloadRequests.fetchSessionList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MessageFragmentSessionListSubscriber(this));
                 }
             }
         }
@@ -2370,7 +2370,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
             if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "9be701ee1264d3abd074c330a58141a2", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "9be701ee1264d3abd074c330a58141a2");
             } else {
-                PreloadRequests.fetchSessionList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MessageFragment$9(this));
+                PreloadRequests.fetchSessionList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MessageFragmentSessionListSubscriber(this));
             }
         }
         return str;
@@ -2383,7 +2383,7 @@ public class MessageFragment extends Fragment implements UnreadCountManager.Busi
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9be701ee1264d3abd074c330a58141a2");
             return;
         }
-        PreloadRequests.fetchSessionList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MessageFragment$9(this));
+        PreloadRequests.fetchSessionList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MessageFragmentSessionListSubscriber(this));
     }
 
     private String buildMscUrlFromInfo(GrayStorageManager.MSCInfo mSCInfo) {

@@ -132,4 +132,20 @@ public final class ImStatistics {
         }
         Statistics.getChannel().writeModelClick("im_list", "c_waimai_e_0yyp8jj0", null, "b_waimai_e_dfri79or_mc");
     }
+
+    /*
+     * Clicks of the message tab's top-bar functions (search, user). The tree holds no event id for
+     * them, so they are written to the app log and not reported.
+     */
+    public static void reportRetailHomeAction(Context context, Map<String, Object> params) {
+        com.sankuai.wme.utils.AppLogger.logInfo("ImStatistics", "retail home search click %s", params);
+    }
+
+    public static void reportFourthClick(Context context, Map<String, Object> params) {
+        com.sankuai.wme.utils.AppLogger.logInfo("ImStatistics", "message tab user click %s", params);
+    }
+
+    public static void reportRetailHomeClick(Context context) {
+        com.sankuai.wme.utils.AppLogger.logInfo("ImStatistics", "retail home user click");
+    }
 }

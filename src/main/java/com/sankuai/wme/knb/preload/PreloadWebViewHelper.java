@@ -1,6 +1,7 @@
 package com.sankuai.wme.knb.preload;
 
 import com.meituan.android.knb.core.runtime.WebViewManager;
+import com.meituan.android.preload.config.Net;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.AppLogger;
 
@@ -18,7 +19,18 @@ public final class PreloadWebViewHelper {
      */
     public static volatile boolean webViewDocLoadEnd;
 
+    /** Server environment the preload reads its templates from; set by init. */
+    public static volatile Net sNet;
+
     private PreloadWebViewHelper() {
+    }
+
+    /**
+     * Startup entry: remembers the environment and starts the prewarm.
+     */
+    public static void init(Net net) {
+        sNet = net;
+        preloadWebView(false);
     }
 
     /**

@@ -7,19 +7,20 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrlConfig;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.util.DialogFactory;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.shell.R;
-import com.sankuai.meituan.switchtestenv.EnvSwitchListener;
-import com.sankuai.meituan.switchtestenv.EnvSwitcher;
+import com.sankuai.meituan.switchtestenv.EnvChangeListener;
+import com.sankuai.meituan.switchtestenv.SwitchTestEnv;
 import com.sankuai.meituan.switchtestenv.TestEnvListActivity;
 import com.sankuai.meituan.waimaib.account.SetManager;
 import com.sankuai.meituan.waimaib.account.StatsParams;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
+import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.host.HostType;
 import com.sankuai.wme.adapter.network.IHost;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.UrlConfig;
 
 import java.util.HashMap;
@@ -28,10 +29,12 @@ import java.util.Map;
 import pnf.this_.object.does.not.Exist;
 
 /**
- * Host provider backed by HostConfig, stored preferences and the environment switcher.
+ * Host provider backed by HostHelper, stored preferences and the environment switcher.
  */
 public class HostManager implements IHost {
     public static ChangeQuickRedirect patchRedirect;
+    // SwitchTestEnv keeps its listeners weakly; this holds the one set in switchHost.
+    private static EnvChangeListener envListener;
 
     public HostManager() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ef3adf9c25879ae35f44f5e50782d7bf", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -45,7 +48,7 @@ public class HostManager implements IHost {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c4ffff4e39c7cc124ec7349eb56df40e", 4611686018427387904L, new Class[0], HostType.class)) {
             return (HostType) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c4ffff4e39c7cc124ec7349eb56df40e", new Class[0], HostType.class);
         }
-        return HostConfig.getInstance().getHostType();
+        return HostHelper.getCurrentHostType();
     }
 
     @Override
@@ -54,7 +57,7 @@ public class HostManager implements IHost {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a584c00cc86d13287af60db926b8fd72", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a584c00cc86d13287af60db926b8fd72", new Class[0], String.class);
         }
-        return HostConfig.getInstance().getHost();
+        return HostHelper.getCurrentHost();
     }
 
     @Override
@@ -66,11 +69,11 @@ public class HostManager implements IHost {
         }
         // Set before the environment list opens, so the listener is in place by the time a choice
         // can be made.
-        EnvSwitcher.setSwitchListener(new EnvSwitchListener() {
+        SwitchTestEnv.addListener(envListener = new EnvChangeListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final void onEnvSwitched(boolean switchOk) {
+            public final void onEnvChanged(boolean switchOk) {
                 Exist.mark(Exist.check() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[]{new Byte(switchOk ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "b37e3d4da91a974042a1a0014748f480", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Byte(switchOk ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "b37e3d4da91a974042a1a0014748f480", new Class[]{Boolean.TYPE}, Void.TYPE);
@@ -78,14 +81,14 @@ public class HostManager implements IHost {
                 }
                 // Uses whatever activity is on top when the switch is reported, not the one passed
                 // in.
-                Activity activity = ActivityStackUtil.getTopActivity();
+                Activity activity = ActivityStackTracker.getTopActivity();
                 if (activity == null || activity.isFinishing()) {
                     // With no visible activity to host the dialog, the process ends at once.
                     System.exit(0);
                 } else {
                     // Either button on this dialog ends the process; the dialog only waits for the
                     // user to acknowledge the switch.
-                    DialogFactory.showDialog(activity, R.string.change_env_success, R.string.change_env_hint, new DialogInterface.OnClickListener() {
+                    DialogHelper.showDialog(activity, R.string.change_env_success, R.string.change_env_hint, new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override
@@ -111,13 +114,13 @@ public class HostManager implements IHost {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "62eea8b61ff69635895ceca1435a23a9", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "62eea8b61ff69635895ceca1435a23a9", new Class[0], String.class);
         }
-        HostConfig hostConfig = HostConfig.getInstance();
-        // HostConfig's own patch hook for this value is checked before the stored value is read.
-        if (PatchProxy.isSupport(new Object[0], hostConfig, HostConfig.patchRedirect, false, "31812f7ecedb0cf68b952f5f4a7bcfbc", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], hostConfig, HostConfig.patchRedirect, false, "31812f7ecedb0cf68b952f5f4a7bcfbc", new Class[0], String.class);
+        HostHelper hostConfig = HostHelper.getInstance();
+        // HostHelper's own patch hook for this value is checked before the stored value is read.
+        if (PatchProxy.isSupport(new Object[0], hostConfig, HostHelper.changeQuickRedirect, false, "31812f7ecedb0cf68b952f5f4a7bcfbc", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], hostConfig, HostHelper.changeQuickRedirect, false, "31812f7ecedb0cf68b952f5f4a7bcfbc", new Class[0], String.class);
         }
         // Returns "" when no host has been stored under "KEY_HOST".
-        return PreferenceHelper.getInstance().getString("KEY_HOST", "");
+        return SpManager.getInstance().getString("KEY_HOST", "");
     }
 
     @Override
@@ -126,12 +129,12 @@ public class HostManager implements IHost {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8283990c443ae0312310c82fd17e245c", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8283990c443ae0312310c82fd17e245c", new Class[0], String.class);
         }
-        // ApiUrlConfig's patch hook for the service URL is checked before the stored value is
+        // ApiUrls' patch hook for the service URL is checked before the stored value is
         // used.
-        if (PatchProxy.isSupport(new Object[0], null, ApiUrlConfig.patchRedirect, true, "f9273c60a7f72ebff58ee02d7eea3a72", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], null, ApiUrlConfig.patchRedirect, true, "f9273c60a7f72ebff58ee02d7eea3a72", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], null, ApiUrls.changeQuickRedirect, true, "f9273c60a7f72ebff58ee02d7eea3a72", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], null, ApiUrls.changeQuickRedirect, true, "f9273c60a7f72ebff58ee02d7eea3a72", new Class[0], String.class);
         }
-        String url = PreferenceHelper.getInstance().getString("key_dian_ping_service_url", null);
+        String url = SpManager.getInstance().getString("key_dian_ping_service_url", null);
         // A stored non-empty URL always wins. Only a missing or empty value is rebuilt from the
         // current scheme and base URL.
         if (TextUtils.isEmpty(url)) {
@@ -163,8 +166,8 @@ public class HostManager implements IHost {
         if (PatchProxy.isSupport(new Object[]{map, key}, this, patchRedirect, false, "49cadb90c0af212ec06e9536464fa22e", 4611686018427387904L, new Class[]{Map.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{map, key}, this, patchRedirect, false, "49cadb90c0af212ec06e9536464fa22e", new Class[]{Map.class, String.class}, Void.TYPE);
         } else {
-            // The map and key are passed unchanged to SetManager.a.
-            SetManager.a(map, key);
+            // The map and key are passed unchanged to SetManager.putRegionParams.
+            SetManager.putRegionParams(map, key);
         }
     }
 }

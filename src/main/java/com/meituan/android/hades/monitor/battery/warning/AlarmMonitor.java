@@ -14,7 +14,7 @@ import com.meituan.android.hades.config.ConfigStorageHelper;
 import com.meituan.android.hades.impl.model.PinBaseCommonConfigData;
 import com.meituan.android.hades.impl.report.HadesReporter;
 import com.meituan.android.hades.impl.utils.HadesLogger;
-import com.meituan.android.hades.impl.utils.JsonUtils;
+import com.meituan.android.hades.impl.utils.DeviceProcessUtils;
 import com.meituan.android.hades.monitor.battery.feature.BatteryFeature.Snapshot;
 import com.meituan.android.hades.monitor.battery.feature.BatteryFeature.Snapshot.Merger;
 import com.meituan.android.hades.monitor.battery.feature.BatteryFeature.Snapshot.Merging;
@@ -285,9 +285,9 @@ public final class AlarmMonitor implements BatteryWarning {
             // reentrant, so calling this from recordAlarmSet, which already holds it, is allowed.
             synchronized (LOCK) {
                 long currentTimeMillis = SntpClock.currentTimeMillis();
-                long lastSetTime = HadesConfigStorage.getAlarmLastSetTime(context);
-                String setRecords = HadesConfigStorage.getAlarmSetRecords(context);
-                int frequentCount = HadesConfigStorage.getAlarmFrequentCount(context);
+                long lastSetTime = HadesConfigStorage.getAlarmSetLastTime(context);
+                String setRecords = HadesConfigStorage.getAlarmSetEvent(context);
+                int frequentCount = HadesConfigStorage.getAlarmHighFreqCount(context);
                 // A stored time of 0 means nothing has been recorded yet. This set is then only
                 // stored and does not add to the count.
                 if (lastSetTime != 0L) {
@@ -308,10 +308,10 @@ public final class AlarmMonitor implements BatteryWarning {
                             // The row holds the earlier timestamps and this process id. The
                             // current time is stored as the row time but is not yet part of
                             // setRecords.
-                            String data = JsonUtils.toJson(new AlarmWarningData(setRecords, frequentCount, Process.myPid()));
+                            String data = DeviceProcessUtils.toJson(new AlarmWarningData(setRecords, frequentCount, Process.myPid()));
                             BatteryLogUtils.getInstance();
                             HadesLogger.logTagged(TAG, "insert alarm_freq " + data);
-                            BatteryDBHelper.getInstance(context).insert("alarm_freq", currentTimeMillis, data);
+                            BatteryDBHelper.getInstance(context).insertWarning("alarm_freq", currentTimeMillis, data);
                             setRecords = "";
                             frequentCount = 0;
                         }
@@ -320,9 +320,9 @@ public final class AlarmMonitor implements BatteryWarning {
                 // The timestamps build up as a comma-terminated list, for example "1000,2000,".
                 // The list is emptied on a new day or after a row is written.
                 String newRecords = setRecords + currentTimeMillis + ",";
-                HadesConfigStorage.setAlarmLastSetTime(context, currentTimeMillis);
-                HadesConfigStorage.setAlarmSetRecords(context, newRecords);
-                HadesConfigStorage.setAlarmFrequentCount(context, frequentCount);
+                HadesConfigStorage.setAlarmSetLastTime(context, currentTimeMillis);
+                HadesConfigStorage.setAlarmSetEvent(context, newRecords);
+                HadesConfigStorage.setAlarmHighFreqCount(context, frequentCount);
             }
         }
     }

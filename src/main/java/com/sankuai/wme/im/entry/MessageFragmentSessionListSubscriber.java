@@ -11,10 +11,10 @@ import rx.Subscriber;
  * is the point: the reply is only logged, a failure is logged and otherwise dropped, since the
  * page requests the list again when it opens.
  */
-final class MessageFragment$9 extends Subscriber<BaseResponse<JsonObject>> {
+final class MessageFragmentSessionListSubscriber extends Subscriber<BaseResponse<JsonObject>> {
     private final MessageFragment fragment;
 
-    MessageFragment$9(MessageFragment fragment) {
+    MessageFragmentSessionListSubscriber(MessageFragment fragment) {
         this.fragment = fragment;
     }
 

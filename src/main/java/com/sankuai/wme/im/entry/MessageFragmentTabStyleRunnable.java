@@ -6,10 +6,10 @@ import android.support.design.widget.TabLayout;
  * Posted after the pager is bound to the tabs: applies the selected style to the tab of the
  * current page and the normal style to the others.
  */
-final class MessageFragment$4 implements Runnable {
+final class MessageFragmentTabStyleRunnable implements Runnable {
     private final MessageFragment fragment;
 
-    MessageFragment$4(MessageFragment fragment) {
+    MessageFragmentTabStyleRunnable(MessageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.support.design.widget.TabLayout;
 /**
  * Applies the selected / normal style to a tab when its selection changes.
  */
-final class MessageFragment$5 implements TabLayout.OnTabSelectedListener {
+final class MessageFragmentTabSelectedListener implements TabLayout.OnTabSelectedListener {
     private final MessageFragment fragment;
 
-    MessageFragment$5(MessageFragment fragment) {
+    MessageFragmentTabSelectedListener(MessageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 /**
  * Runs once the tab title is laid out: sizes the tab's indicator bar to the title's width.
  */
-final class MessageFragment$8 implements Runnable {
+final class MessageFragmentTabIndicatorRunnable implements Runnable {
     private final MessageFragment fragment;
     private final TextView titleView;
     private final View indicator;
     private final FrameLayout container;
 
-    MessageFragment$8(MessageFragment fragment, TextView titleView, View indicator, FrameLayout container) {
+    MessageFragmentTabIndicatorRunnable(MessageFragment fragment, TextView titleView, View indicator, FrameLayout container) {
         this.fragment = fragment;
         this.titleView = titleView;
         this.indicator = indicator;

@@ -12,13 +12,13 @@ import com.sankuai.wme.im.bean.IMTabInfo;
  * Click on an item of the function button popup menu: closes the menu, then opens the item's
  * link ("direct_link") or publishes its action to the message page.
  */
-final class MessageFragment$6 implements View.OnClickListener {
+final class MessageFragmentPopupItemClickListener implements View.OnClickListener {
     private final MessageFragment fragment;
     private final IMTabInfo.PopupItem item;
     private final String actionType;
     private final String url;
 
-    MessageFragment$6(MessageFragment fragment, IMTabInfo.PopupItem item, String actionType, String url) {
+    MessageFragmentPopupItemClickListener(MessageFragment fragment, IMTabInfo.PopupItem item, String actionType, String url) {
         this.fragment = fragment;
         this.item = item;
         this.actionType = actionType;

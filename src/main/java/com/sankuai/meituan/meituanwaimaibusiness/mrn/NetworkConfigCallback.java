@@ -1,0 +1,22 @@
+package com.sankuai.meituan.meituanwaimaibusiness.mrn;
+
+import com.meituan.android.common.horn.HornCallback;
+import com.sankuai.wme.utils.AppLogger;
+
+/**
+ * Caches the latest "waimaie_network_config" result in HornConfigManager.hornResultCache, whatever the enable flag
+ * says.
+ */
+public final class NetworkConfigCallback implements HornCallback {
+    public static final String KEY = "waimaie_network_config";
+
+    @Override
+    public void onChanged(boolean enable, String result) {
+        AppLogger.logInfo(HornConfigManager.TAG, KEY + " enable = [" + enable + "], result = [" + result + "]");
+        try {
+            HornConfigManager.getHornResultCache().put(KEY, result);
+        } catch (Exception e) {
+            AppLogger.logExceptionWithTag(HornConfigManager.TAG, e);
+        }
+    }
+}
