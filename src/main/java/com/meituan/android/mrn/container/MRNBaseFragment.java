@@ -7,6 +7,8 @@ import android.support.v4.app.FragmentActivity;
 
 import com.facebook.react.ReactRootView;
 
+import java.util.Map;
+
 /**
  * Fragment that hosts one MRN page in a ReactRootView.
  */
@@ -14,6 +16,13 @@ public class MRNBaseFragment extends Fragment {
 
     /** The root view the page is rendered into; null until the view is created. */
     protected ReactRootView mReactRootView;
+
+    /** The page's MRN delegate, which knows the page's report tags; none without an MRN engine. */
+    protected PageDelegate projection;
+
+    public interface PageDelegate {
+        Map<String, Object> getMrnPageTags();
+    }
 
     /** The URI this page was opened with: by default the data of the hosting activity's intent. */
     public Uri getFragmentUri() {
