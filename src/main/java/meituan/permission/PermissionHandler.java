@@ -119,7 +119,7 @@ public final class PermissionHandler {
      * @deprecated 请使用PermissionPrivacyUtils的checkSelfPermissionList ，和PermissionPrivacyUtils.checkSelfPermissionAsync
      */
     @Deprecated
-    private static boolean checkPermissions(Context context, String[] permissions) {
+    public static boolean checkPermissions(Context context, String[] permissions) {
         // 调试阶段代码检测
         if (AppEnv.isDebugMode()) {
             // In debug builds this always returns false after showing the tip, whatever the real
@@ -172,7 +172,7 @@ public final class PermissionHandler {
      * @deprecated 请使用PermissionPrivacyUtils的checkAndRequestPermissions / PermissionPrivacyUtils.checkSelfPermissionList来申请权限
      */
     @Deprecated
-    private static void onPermissionsResult(int requestCode, String[] permissions,
+    public static void onPermissionsResult(int requestCode, String[] permissions,
                                             int[] grantResults, Object target) {
         // Null arrays return here, and the stored callback is neither invoked nor removed.
         if (grantResults == null || permissions == null) {

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 
@@ -14,7 +15,14 @@ public abstract class c {
     private final Activity activity;
     private String title;
     private int titleColor = Color.BLACK;
+    private int cancelColor = Color.BLACK;
     private int submitColor = Color.BLACK;
+    private int titleTextSize;
+    private int cancelTextSize;
+    private int submitTextSize;
+    private CharSequence cancelText;
+    private CharSequence submitText;
+    private AlertDialog dialog;
 
     public c(Activity activity) {
         this.activity = activity;
@@ -30,14 +38,47 @@ public abstract class c {
         title = titleText;
     }
 
-    /** Title text color. */
+    /** Cancel button text color. */
     public void d(int color) {
-        titleColor = color;
+        cancelColor = color;
     }
 
     /** Confirm button text color. */
     public void e(int color) {
         submitColor = color;
+    }
+
+    /** Cancel button text. */
+    public void a(int textRes) {
+        cancelText = activity.getString(textRes);
+    }
+
+    public void a(CharSequence text) {
+        cancelText = text;
+    }
+
+    /** Confirm button text. */
+    public void b(int textRes) {
+        submitText = activity.getString(textRes);
+    }
+
+    public void b(CharSequence text) {
+        submitText = text;
+    }
+
+    /** Title text size in sp; 0 keeps the default. */
+    public void j(int sizeSp) {
+        titleTextSize = sizeSp;
+    }
+
+    /** Cancel button text size in sp; 0 keeps the default. */
+    public void h(int sizeSp) {
+        cancelTextSize = sizeSp;
+    }
+
+    /** Confirm button text size in sp; 0 keeps the default. */
+    public void i(int sizeSp) {
+        submitTextSize = sizeSp;
     }
 
     /** Builds the center view shown between title and buttons. */
@@ -48,27 +89,58 @@ public abstract class c {
     public void onConfirm() {
     }
 
+    /**
+     * Confirm button handler. By default it runs onConfirm and closes the picker; a subclass that
+     * overrides it decides itself whether to close (with c()).
+     */
+    public void i() {
+        onConfirm();
+        c();
+    }
+
+    /** Closes the picker if it is showing. */
+    public void c() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     public void show() {
-        AlertDialog dialog = new AlertDialog.Builder(activity)
+        dialog = new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setView(j())
-                .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        onConfirm();
-                    }
-                })
+                .setNegativeButton(cancelText != null ? cancelText : activity.getString(android.R.string.cancel), null)
+                .setPositiveButton(submitText != null ? submitText : activity.getString(android.R.string.ok), null)
                 .create();
         dialog.show();
         Button ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (ok != null) {
             ok.setTextColor(submitColor);
+            if (submitTextSize > 0) {
+                ok.setTextSize(TypedValue.COMPLEX_UNIT_SP, submitTextSize);
+            }
+            // Set after show so the dialog stays open unless i() closes it.
+            ok.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    i();
+                }
+            });
+        }
+        Button cancel = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        if (cancel != null) {
+            cancel.setTextColor(cancelColor);
+            if (cancelTextSize > 0) {
+                cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, cancelTextSize);
+            }
         }
         int titleId = activity.getResources().getIdentifier("alertTitle", "id", "android");
         View titleView = titleId == 0 ? null : dialog.findViewById(titleId);
         if (titleView instanceof android.widget.TextView) {
             ((android.widget.TextView) titleView).setTextColor(titleColor);
+            if (titleTextSize > 0) {
+                ((android.widget.TextView) titleView).setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize);
+            }
         }
     }
 }

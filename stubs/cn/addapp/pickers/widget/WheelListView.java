@@ -2,6 +2,7 @@
 package cn.addapp.pickers.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 import cn.addapp.pickers.adapter.a;
 
@@ -9,18 +10,77 @@ import java.util.List;
 
 public class WheelListView extends WheelView {
 
+    /**
+     * Told of the current item: after a user scroll (isUserScroll true) and when items or the
+     * selection are set in code (false).
+     */
+    public interface b {
+        void a(boolean isUserScroll, int index, String item);
+    }
+
+    private List<String> items;
+    private b onWheelChangeListener;
+
     public WheelListView(Context context) {
         super(context);
+    }
+
+    public WheelListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnWheelChangeListener(final b listener) {
+        this.onWheelChangeListener = listener;
+        setOnItemPickListener(new cn.addapp.pickers.listeners.b<String>() {
+            @Override
+            public void a(int index, String item) {
+                if (listener != null) {
+                    listener.a(true, index, item);
+                }
+            }
+        });
+    }
+
+    public void setItems(List<String> items) {
+        setItems(items, -1);
+    }
+
+    public void setSelectedIndex(int index) {
+        setCurrentItem(index);
+        notifyCurrentItem();
+    }
+
+    /** An item not in the list leaves the selection unchanged. */
+    public void setSelectedItem(String item) {
+        int index = items == null ? -1 : items.indexOf(item);
+        if (index >= 0) {
+            setSelectedIndex(index);
+        }
+    }
+
+    /**
+     * Items shown on each side of the selected one. The stand-in always shows two (offset 2).
+     */
+    public void setOffset(int offset) {
+    }
+
+    private void notifyCurrentItem() {
+        if (onWheelChangeListener != null && items != null && !items.isEmpty()) {
+            int index = getCurrentItem();
+            onWheelChangeListener.a(false, index, items.get(index));
+        }
     }
 
     /**
      * Sets the items; a negative index leaves the first item current.
      */
     public void setItems(List<String> items, int selectedIndex) {
+        this.items = items;
         setAdapter(new a<String>(items));
         if (selectedIndex >= 0) {
             setCurrentItem(selectedIndex);
         }
+        notifyCurrentItem();
     }
 
     public void setSelectedIndexDelayed(final int index, long delayMillis) {

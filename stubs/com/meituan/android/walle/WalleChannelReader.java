@@ -35,6 +35,22 @@ public final class WalleChannelReader {
         }
     }
 
+    /**
+     * The value under key in the channel info written into this app's APK (e.g. "channel",
+     * "hash"), or null when the APK carries none or cannot be read.
+     */
+    public static String get(Context context, String key) {
+        if (context == null) {
+            return null;
+        }
+        try (RandomAccessFile apk = new RandomAccessFile(context.getApplicationInfo().sourceDir, "r")) {
+            String json = readChannelJson(apk);
+            return json == null ? null : new JSONObject(json).optString(key, null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private static String readChannelJson(RandomAccessFile apk) throws Exception {
         long fileSize = apk.length();
         if (fileSize < 22) {

@@ -15,9 +15,10 @@ import com.dianping.titans.utils.StorageUtil;
 import com.meituan.android.mrn.engine.MRNBundle;
 import com.meituan.android.mrn.engine.MRNBundleManager;
 import com.meituan.android.mrn.module.utils.ResultCallback;
-import com.meituan.android.mrn.network.ChangeAccountCallback;
-import com.meituan.android.mrn.network.AppRuntime;
+import com.meituan.android.mrn.network.MRNRequestLoader;
 import com.meituan.android.paladin.Paladin;
+import com.meituan.doraemon.api.net.request.IRequestCallback;
+import com.meituan.doraemon.api.net.request.MCMAPIRequestImpl;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.android.knb.KNBInitCallback;
@@ -265,7 +266,7 @@ public class DefaultPrefetchProvider implements IPrefetchProvider {
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "9e0106a6dc896670310ed4eca1b879f9");
             return;
         }
-        ResultCallback resultCallback = new ResultCallback() {
+        final ResultCallback resultCallback = new ResultCallback() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -284,9 +285,19 @@ public class DefaultPrefetchProvider implements IPrefetchProvider {
         // requestType chooses the sender: "mapi", "request" or "resource". A null request or any
         // other type fails at once with NO_PREFETCH.
         if ((request != null) && REQUEST_TYPE_MAPI.equals(requestType)) {
-            new ChangeAccountCallback(context).sendRequest(request, resultCallback);
+            new MCMAPIRequestImpl().requestWithoutInterceptor(request, new IRequestCallback() {
+                @Override
+                public void onSuccess(JSONObject result) {
+                    resultCallback.onSuccessResult(result);
+                }
+
+                @Override
+                public void onFail(int errCode, String errMessage) {
+                    callback.onFail(String.valueOf(errCode), errMessage);
+                }
+            });
         } else if ((request != null) && REQUEST_TYPE_REQUEST.equals(requestType)) {
-            new AppRuntime(context).sendRequest(request, resultCallback);
+            new MRNRequestLoader(context).request(request, resultCallback);
         } else if ((request != null) && REQUEST_TYPE_RESOURCE.equals(requestType)) {
             new ResourceRequestImpl(context).requestWithoutInterceptor(request, resultCallback);
         } else {

@@ -30,8 +30,6 @@ import com.meituan.android.mrn.event.listeners.AbstractContainerListener;
 import com.meituan.android.mrn.event.listeners.ContainerListener;
 import com.meituan.android.mrn.utils.FileSizeUtils;
 import com.meituan.android.mrn.utils.SceneUtils;
-import com.meituan.android.mrn.utils.event.AsyncEventListener;
-import com.meituan.android.mrn.utils.event.EventCallback2;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.dio.easy.DioFile;
 import com.sankuai.android.jarvis.Jarvis;
@@ -142,7 +140,7 @@ public final class PrefetchManager {
         MRNEventEmitter.INSTANCE.addListener(new ContainerPrefetchListener());
     }
 
-    static class ContainerPrefetchListener extends AbstractContainerListener implements AsyncEventListener {
+    static class ContainerPrefetchListener extends AbstractContainerListener {
         public ContainerPrefetchListener() {
         }
 
@@ -167,11 +165,6 @@ public final class PrefetchManager {
                 return;
             }
             prefetchByUri(activity,uri);
-        }
-
-        @Override
-        public Collection<EventCallback2> getAsyncEvents() {
-            return Collections.singletonList(CONTROLLERS_BY_KEY);
         }
     }
 

@@ -2,11 +2,13 @@ package com.sankuai.wme;
 
 import android.content.Context;
 
-import com.meituan.android.singleton.x;
+import com.meituan.android.singleton.CallFactorySingleton;
 import com.meituan.msc.common.config.MSCConfig;
 import com.meituan.msc.extern.IEnvInfo;
 import com.meituan.msc.extern.MSCEnvHelper;
 import com.meituan.msc.extern.MSCUserCenter;
+import com.meituan.msc.extern.NetworkCallFactoryManager;
+import com.meituan.msc.modules.api.msi.permission.PermissionModule;
 import com.meituan.passport.UserCenter;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.common.AppEnv;
@@ -134,10 +136,10 @@ public class MscEnvInitializer {
                 e.printStackTrace();
             }
         }
-        com.meituan.msc.extern.d.a(x.a("defaultnvnetwork"));
+        NetworkCallFactoryManager.setCustomCallFactory(CallFactorySingleton.getInstance("defaultnvnetwork"));
         MSCEnvHelper.setMSCUserCenter(getUserCenter());
         MSCEnvHelper.setCityController(new CityInfoProvider());
-        com.meituan.msc.modules.api.msi.permission.d.a(MSCConfig.h());
+        PermissionModule.setDefaultMaxDenyCount(MSCConfig.h());
     }
 
     public static MSCUserCenter mscUserCenter = null;

@@ -13,7 +13,7 @@ import com.dianping.prenetwork.PrefetchLog;
 import com.dianping.prenetwork.PrefetchManager;
 import com.dianping.prenetwork.PrefetchModel;
 import com.dianping.prenetwork.PrefetchStorageCenter;
-import com.dianping.titansadapter.TitansWebManager;
+import com.meituan.android.knb.core.utils.UserAgentUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -120,7 +120,7 @@ public class WebPrefetchManager {
                         // only protocol and host, so any port is dropped.
                         headers.put("Cookie", "*{" + cookie + "}");
                         headers.put("Origin", "*{" + url.getProtocol() + "://" + url.getHost() + "}");
-                        headers.put("User-Agent", "*{" + TitansWebManager.ua() + "}");
+                        headers.put("User-Agent", "*{" + UserAgentUtils.getUserAgent(PrefetchManager.appContext) + "}");
                         headers.put("Referer", "*{" + schemeUrl + "}");
                         headers.put("Accept", "*{}");
                         //最后将请求头进行合并，以请求头中配置的请求头为准

@@ -1,10 +1,10 @@
 package com.sankuai.wme.framework;
 
 /**
- * Callback fired when the framework component detaches.
+ * Callback fired when the framework component starts (its view resumes).
  */
 public interface FrameworkCallback {
 
-    void onDetach();
+    void onStart();
 
 }

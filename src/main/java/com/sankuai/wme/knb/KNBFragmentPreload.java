@@ -47,7 +47,8 @@ public class KNBFragmentPreload extends BaseKNBFragment {
     public final void initWebView() {
         // webCompat is taken from the preloaded view, so every later use of webCompat acts on that
         // view.
-        titansWebView = com.meituan.android.preload.c.a(getActivity());
+        // No preload engine builds containers ahead in this build, so a fresh one stands in.
+        titansWebView = new ITitansXWebView(getActivity());
         webCompat = titansWebView.getKnbWebCompat();
         //预加载方案需要的必要参数
         webCompat.putExtraArguments(getArguments());
@@ -103,9 +104,9 @@ public class KNBFragmentPreload extends BaseKNBFragment {
         //获取url参数
         String initialUrl = savedInstanceState != null ? savedInstanceState.getString("url") : getArguments().getString("url");
 
-        //拼接延迟加载js的方式
-        String js = com.meituan.android.preload.c.a(getFragmentArguments(), initialUrl, loadStartTime, titansWebView, "waimaibiz");
-        webCompat.getWebHandler().loadJs(js);
+        // The container holds no preloaded template to hand the url to by script, so the page is
+        // loaded directly.
+        webCompat.getWebHandler().loadUrl(initialUrl);
     }
 
     /**

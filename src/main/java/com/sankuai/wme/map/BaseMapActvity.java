@@ -15,7 +15,7 @@ import com.sankuai.wme.environment.sdk.locator.imp.LocationLoader2;
 import com.sankuai.wme.map.markview.RiderLocationMarkView;
 import com.sankuai.wme.map.markview.ShopLocationMarkView;
 import com.sankuai.wme.map.util.MtLocationConverter;
-import com.sankuai.wme.utils.ArgusHelper;
+import com.sankuai.wme.utils.ToastUtils2;
 
 /**
  * Base map screen. Subclasses must assign mMapView before init() and before the first lifecycle
@@ -102,7 +102,7 @@ public class BaseMapActvity extends BaseTitleBackActivity {
         if( listener != null && location != null) {
             listener.onLocationChanged(MtLocationConverter.toMapLocation(location));
         } else {
-            ArgusHelper.ripple("定位失败");
+            ToastUtils2.showToast("定位失败");
         }
         }
 

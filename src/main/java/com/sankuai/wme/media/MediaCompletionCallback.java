@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Stateless completion callback that forwards every completed play to AppInfo2.onPlayComplete(),
+ * Stateless completion callback that forwards every completed play to MuteAlertDialogUtils.checkMuteVolume(),
  * unless a patch redirect handles the call instead.
  */
 public final class MediaCompletionCallback implements SoundRequest.CompletionCallback {
@@ -20,7 +20,7 @@ public final class MediaCompletionCallback implements SoundRequest.CompletionCal
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ba239bdad19f17ab7a2997e3ef56c877", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ba239bdad19f17ab7a2997e3ef56c877");
         } else {
-            AppInfo2.onPlayComplete();
+            MuteAlertDialogUtils.checkMuteVolume();
         }
     }
 }

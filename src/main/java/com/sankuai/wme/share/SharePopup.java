@@ -131,7 +131,7 @@ public final class SharePopup extends PopupWindow {
         showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
     }
 
-    private void setListener(SharePopupListener listener) {
+    public void setListener(SharePopupListener listener) {
         this.listener = listener;
     }
 

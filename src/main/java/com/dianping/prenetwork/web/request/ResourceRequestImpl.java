@@ -9,7 +9,6 @@ import android.text.TextUtils;
 
 import com.dianping.prenetwork.PrefetchLog;
 import com.dianping.prenetwork.PrefetchUtils;
-import com.meituan.android.mrn.module.utils.ErrorInfo2;
 import com.meituan.android.mrn.module.utils.ResultCallback;
 import com.meituan.android.mrn.utils.MRNConvertUtils;
 import com.meituan.android.paladin.Paladin;
@@ -82,7 +81,7 @@ public class ResourceRequestImpl{
             callback.onFailResult(ERROR_CODE, new Throwable("param is null"), null);
             return;
         }
-        ErrorInfo2.prepareParams(options);
+        prepareParams(options);
         String url = options.has("url") ? options.optString("url") : "";
         if (options.has("method")) {
             options.optString("method");
@@ -103,6 +102,20 @@ public class ResourceRequestImpl{
             PrefetchLog.e(e);
         }
         request(baseURL, url, headers, data, null, callback, "GET");
+    }
+
+    /**
+     * Gives the options an empty "params" object when they carry none, so the common fields can be
+     * added to it.
+     */
+    private static void prepareParams(JSONObject options) {
+        if (options.optJSONObject("params") == null) {
+            try {
+                options.put("params", new JSONObject());
+            } catch (JSONException e) {
+                PrefetchLog.e(e);
+            }
+        }
     }
 
     private void request(String baseUrl, String url, JSONObject headers, JSONObject paramsJson,

@@ -28,6 +28,6 @@ object TTSInit {
     fun initTTS(context: Context, ttsEnvironment: ITTSEnvironment, initCallback: TTSCallback?) {
         // Delegates to the shared TTSManager instance. The callback is passed through unchanged,
         // so a null initCallback is accepted.
-        TTSManager.getInstance().initTTSManager(context, ttsEnvironment, initCallback)
+        TTSManager.instance.initTTSManager(context, ttsEnvironment, initCallback)
     }
 }

@@ -84,28 +84,28 @@ class TTSManager private constructor() {
         CommonCallback2.onInitStart()
 
         //Log等初始化需要
-        FuseTtsConfig.instance.init(context.applicationContext, ttsEnvironment)
+        FuseTtsConfig.init(context.applicationContext, ttsEnvironment)
 
         //horn initialization
         hornInit(context)
 
         //Synthesis manager初始化
-        mDataManager.initSynthesisManager(mContext!!, ttsEnvironment.ttsInitConfig())
+        mDataManager.init(mContext!!, ttsEnvironment.ttsInitConfig())
 
         //异步初始化NetLogger的metric服务
         performInitThreadPool.execute(Runnable {
             // Runs later on the single worker thread; mContext was set above and nothing here
             // clears it.
-            NetLogger.createMetricService(mContext!!)
+            NetLogger.initMonitor(mContext!!)
         })
     }
 
     fun isTTSInitComplete(): Boolean {
-        return getDataManager().isTTSInitComplete()
+        return getDataManager().initialized
     }
 
     private fun hornInit(context: Context) {
-        val debug = FuseTtsConfig.instance.isDebug();
+        val debug = FuseTtsConfig.isDebugEnabled();
         if (debug) {
             Horn.debug(context, "AiSpeechSdkConfig", true);
         }
@@ -122,7 +122,7 @@ class TTSManager private constructor() {
                             jsonObject.optBoolean("shouldUseNewTTSDomainForFuseTTS", false)
                     if (newDomainAvailable) {
                         val httpDomain = jsonObject.optString("ttsDomainForFuseTTS", "")
-                        mDataManager.setNewDomain(httpDomain)
+                        mDataManager.setDomain(httpDomain)
                         val blackListOfNewDomain = jsonObject.optJSONArray("appKeyBlacklistOfNewTTSDomainForFuseTTS")
                         // The stored blacklist is replaced only by a non-empty array, so an absent
                         // or empty array keeps the previous list.
@@ -138,7 +138,7 @@ class TTSManager private constructor() {
                                     blacklistStringMap.add(appKey!!)
                                 }
                             }
-                            mDataManager.setBlackListOfNewDomain(blacklistStringMap)
+                            mDataManager.setBlackList(blacklistStringMap)
                         }
                     }
                 } catch (e: Exception) {
@@ -180,7 +180,7 @@ class TTSManager private constructor() {
         // Task mode and session id are updated before any check, so a rejected start still changes
         // them.
         mCurrentTaskMode = ttsSynthesisConfig.taskType
-        mCurrentSessionId = FuseTtsConfig.instance.getSessionId(mCurrentTaskMode)
+        mCurrentSessionId = FuseTtsConfig.buildSessionId(mCurrentTaskMode)
 
 
         //region 第一步：param checkNetwork
@@ -197,7 +197,7 @@ class TTSManager private constructor() {
                 ?: checkTtsConfig(text, ttsSynthesisConfig, actualSynthesisConfig) ?: checkPlayParam(actualSynthesisConfig)
 
         if ("1" == actualSynthesisConfig.synthesisMode
-                && !com.sankuai.common.utils.af.b(getContext())) {
+                && !com.sankuai.common.utils.NetworkUtils2.isNetworkConnected(getContext())) {
             // 无网络时只有存在缓存音频才能继续
             var hasCachedAudio = false
             if (actualSynthesisConfig.cacheEnabled) {
@@ -221,7 +221,7 @@ class TTSManager private constructor() {
         }
         if (ttsErrorInfo != null) {
             CommonCallback2.onTTSFailed(actualSynthesisConfig,
-                    ttsErrorInfo.code, ttsErrorInfo.errorMessage)
+                    ttsErrorInfo.code, ttsErrorInfo.message)
             return
         }
         //endregion
@@ -229,7 +229,7 @@ class TTSManager private constructor() {
         mTTSTaskManager.getTag(actualSynthesisConfig)
         // Only a start that passes every check becomes the current config; a failed start leaves
         // the previous one for stop, pause and resume.
-        mDataManager.currentConfig = actualSynthesisConfig
+        mDataManager.setCurrentConfig(actualSynthesisConfig)
     }
 
     /**
@@ -237,7 +237,7 @@ class TTSManager private constructor() {
      */
     @Synchronized
     fun stop() {
-        val synthesisConfig = mDataManager.currentConfig
+        val synthesisConfig = mDataManager.getCurrentConfig()
         FuseLogger.info(TAG, "stopTTS", synthesisConfig)
         //直接触发停止回调
         if (synthesisConfig != null) {
@@ -257,7 +257,7 @@ class TTSManager private constructor() {
                 CommonCallback2.onTTSStopped(synthesisConfig)
             }
         } else {
-            CommonCallback2.onTTSFailed(synthesisConfig, ec.code, ec.errorMessage)
+            CommonCallback2.onTTSFailed(synthesisConfig, ec.code, ec.message)
         }
     }
 
@@ -267,7 +267,7 @@ class TTSManager private constructor() {
      */
     @Synchronized
     fun pause() {
-        val synthesisConfig = mDataManager.currentConfig
+        val synthesisConfig = mDataManager.getCurrentConfig()
         FuseLogger.info(TAG, "pausePlay", synthesisConfig)
         val ec = checkInitStatus(synthesisConfig, "tts pause")
         if (ec == null) {
@@ -276,7 +276,7 @@ class TTSManager private constructor() {
                 CommonCallback2.onTTSPause(synthesisConfig)
             }
         } else {
-            CommonCallback2.onTTSFailed(synthesisConfig, ec.code, ec.errorMessage)
+            CommonCallback2.onTTSFailed(synthesisConfig, ec.code, ec.message)
         }
     }
 
@@ -285,7 +285,7 @@ class TTSManager private constructor() {
      */
     @Synchronized
     fun resume() {
-        val synthesisConfig = mDataManager.currentConfig
+        val synthesisConfig = mDataManager.getCurrentConfig()
         FuseLogger.info(TAG, "resumePlay", synthesisConfig)
         val ec = checkInitStatus(synthesisConfig, "tts pause")
         if (ec == null) {
@@ -295,7 +295,7 @@ class TTSManager private constructor() {
             }
             mTTSTaskManager.getTaskMode(synthesisConfig)
         } else {
-            CommonCallback2.onTTSFailed(synthesisConfig, ec.code, ec.errorMessage)
+            CommonCallback2.onTTSFailed(synthesisConfig, ec.code, ec.message)
         }
     }
 
@@ -330,7 +330,7 @@ class TTSManager private constructor() {
     }
 
     private fun checkStartAuthParams(config: ActualSynthesisConfig): TTSErrorInfo? {
-        if (!TextUtils.isEmpty(config.appKey) && !TextUtils.isEmpty(config.secretKey)) {
+        if (!TextUtils.isEmpty(config.appKey) && !TextUtils.isEmpty(config.userId)) {
             return null
         }
         return TTSErrorInfo(605101, "鉴权参数为空")
@@ -340,7 +340,7 @@ class TTSManager private constructor() {
     private fun checkTtsConfig(text: String,
                                ttsSynthesisConfig: TTSSynthesisConfig, actualSynthesisConfig: ActualSynthesisConfig): TTSErrorInfo? {
 
-        if (!ttsSynthesisConfig.isInit) {
+        if (!ttsSynthesisConfig.isInit()) {
             return TTSErrorInfo(
                     605101,
                     "参数未初始化")
@@ -375,11 +375,11 @@ class TTSManager private constructor() {
 
     private fun checkTtsSynthesisConfig(actualSynthesisConfig: ActualSynthesisConfig): TTSErrorInfo? {
         // 先校验合成文本，再校验发音人
-        var checkResult = ConfigHelper.checkSynthesisText(actualSynthesisConfig.text)
+        var checkResult = ConfigHelper.checkSynText(actualSynthesisConfig.text)
         // The voice name is checked only when the text passes, so a text error hides a voice
         // error.
         if (checkResult == 0) {
-            checkResult = ConfigHelper.checkVoiceName(actualSynthesisConfig.actualVoiceName)
+            checkResult = ConfigHelper.checkVoiceName(actualSynthesisConfig.speaker)
         }
         // Any result not listed here, including other negative codes, counts as a pass.
         when (checkResult) {

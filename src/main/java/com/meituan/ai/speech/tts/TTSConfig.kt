@@ -48,7 +48,7 @@ class TTSConfig {
         set(value) {
             // Throws before assigning, so a rejected rate keeps the previous value.
             if (!TTSSettings.checkSampleRateConfig(value))
-                throw RuntimeException("采样率只能限定为：${TTSSettings.sampleRateList}")
+                throw RuntimeException("采样率只能限定为：${TTSSettings.getSampleRateList()}")
 
             field = value
         }

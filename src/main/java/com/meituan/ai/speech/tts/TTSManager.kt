@@ -24,7 +24,7 @@ import java.util.concurrent.ExecutorService
 @Keep
 class TTSManager private constructor(){
     private val auths = HashMap<String, ArrayList<String>>()
-    private lateinit var context: Context;
+    lateinit var context: Context;
     private var cacheManager: TtsCache = TtsCacheManager();
     // 当前播放的SegmentId
     private var currentPlaySegmentId: String? = null;
@@ -73,7 +73,7 @@ class TTSManager private constructor(){
                     if (it == currentPlaySegmentId) {
                         SPLog.d("$TAG", "数据已经满足阈值，可以开始播放了");
                         // 数据已经缓存满了，可以开始播放了
-                        playCallback?.onBufferReady(currentPlaySegmentId, success);
+                        playCallback?.onVoiceData(currentPlaySegmentId, success);
                     } else {
                         SPLog.d("$TAG", "数据已经满足阈值， 开始返回数据");
                         // 取buffer中所有数据
@@ -103,7 +103,7 @@ class TTSManager private constructor(){
     -----------------------------------合成接口-----------------------------------
      */
 
-    private val customCallback = CustomTtsCallback()
+    val customCallback = CustomTtsCallback()
 
     // 将文本合成为语音
     public fun translateToVoice(appKey: String, text: String, config: TTSConfig?, callback: TTSCallback?) {
@@ -111,7 +111,7 @@ class TTSManager private constructor(){
         // also writes TTSGlobalConfig.token.
         val segmentId = createSegmentId()
 
-        TtsEventReporter.reportTranslate(appKey, segmentId, text, config);
+        TtsEventReporter.reportTranslate(appKey, segmentId, text, config ?: TTSConfig());
 
         // customCallback is shared by all calls, so this replaces the callback for tasks still in
         // flight too. It is set before validation so that the failures below reach it.
@@ -124,7 +124,7 @@ class TTSManager private constructor(){
             return;
         }
         TTSGlobalConfig.url = appKey;
-        TTSGlobalConfig.voiceName = secretKey;
+        TTSGlobalConfig.voiceName = secretKey!!;
 
         // 如果文本为空
         if (TextUtils.isEmpty(text)) {
@@ -155,8 +155,8 @@ class TTSManager private constructor(){
                 } else {
                     // 生成任务
                     val ttsTask = TtsTask();
-                    ttsTask.setLanguageCode(appKey);
-                    ttsTask.setVoiceName(segmentId);
+                    ttsTask.languageCode = appKey;
+                    ttsTask.voiceName = segmentId;
                     ttsTask.texts = segments;
                     // This threshold is only current because initMinBufferTime ran above, before
                     // the task was submitted.
@@ -201,8 +201,8 @@ class TTSManager private constructor(){
                 } else {
                     // 生成任务
                     val ttsTask = TtsTask();
-                    ttsTask.setLanguageCode(appKey);
-                    ttsTask.setVoiceName(currentPlaySegmentId);
+                    ttsTask.languageCode = appKey;
+                    ttsTask.voiceName = currentPlaySegmentId!!;
                     ttsTask.texts = segments;
                     ttsTask.currentIndex = playBufferThreshold;
                     ttsTask.config = config;
@@ -243,7 +243,7 @@ class TTSManager private constructor(){
     }
 
     // 获取应该请求的数据
-    fun getPlayRequestState(segmentId: String): Array<List<RequestData>> {
+    fun getPlayRequestState(segmentId: String): Array<List<RequestData>?>? {
         return cacheManager.loadRequestDatas(segmentId);
     }
 
@@ -388,7 +388,7 @@ class TTSManager private constructor(){
 
         fun build(context: Context): TTSManager {
             SPLog.setLogLevel(level)
-            TtsEventReporter.init(appKey, secretKey);
+            TtsEventReporter.initManager(appKey, secretKey);
             val instance = TTSManager()
             instance.init(context)
             instance.appendAuthParams(appKey, secretKey)

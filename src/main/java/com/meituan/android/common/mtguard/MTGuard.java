@@ -120,4 +120,40 @@ public class MTGuard {
                                                                         String encodeType, String contentType, byte[] body) {
         return null;
     }
+
+    /*
+     * Device risk flags the native guard reports. That guard is absent, so nothing is detected and
+     * every flag is false; isSigCheckOK is false too, as no signature check has confirmed the package.
+     */
+    public static boolean isRoot() {
+        return false;
+    }
+
+    public static boolean isEmu() {
+        return false;
+    }
+
+    public static boolean isSigCheckOK() {
+        return false;
+    }
+
+    public static boolean inSandBox() {
+        return false;
+    }
+
+    public static boolean isDarkSystem() {
+        return false;
+    }
+
+    public static boolean isHook() {
+        return false;
+    }
+
+    public static boolean isRemoteCall() {
+        return false;
+    }
+
+    public static boolean isProxy() {
+        return false;
+    }
 }

@@ -11,7 +11,6 @@ import com.meituan.android.mrn.config.city.CityProvider;
 import com.meituan.android.mrn.config.horn.HornConfigs;
 import com.meituan.android.mrn.module.ModuleProvider;
 import com.meituan.android.mrn.user.MRNLoginService;
-import com.meituan.android.mrn.utils.ConverterHelper;
 import com.meituan.android.mrn.utils.TraceLogger;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -145,7 +144,7 @@ public final class MrnStandardConfig {
         // Falls back lazily to the default converter. Setting null makes the next call create a
         // default again.
         if (responseConverter == null) {
-            responseConverter = ConverterHelper.getDefaultConverter();
+            responseConverter = com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory.create();
         }
         return responseConverter;
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.meituan.android.mrn.utils.TraceLogger;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.mtnetwork.CallFactoryProvider;
 
 public final class RawCallProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -25,7 +26,7 @@ public final class RawCallProvider {
             TraceLogger.log("RawCallProvider@getInstance", "getCallFactory1=" + standardCallFactory);
             return standardCallFactory;
         }
-        final com.sankuai.meituan.retrofit2.raw.c.a ultimateCallFactory = CallFactoryProvider.getInstance().createCallFactory(context);
+        final com.sankuai.meituan.retrofit2.raw.c.a ultimateCallFactory = (com.sankuai.meituan.retrofit2.raw.c.a) CallFactoryProvider.getCallFactory(context);
         TraceLogger.callFactoryInfo = "cf2=" + (ultimateCallFactory  != null ? ultimateCallFactory.getClass().getSimpleName() : "null");
         TraceLogger.log("RawCallProvider@getInstance", "getCallFactory2=" + ultimateCallFactory);
         return ultimateCallFactory;

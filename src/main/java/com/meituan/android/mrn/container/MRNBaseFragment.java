@@ -20,6 +20,9 @@ public class MRNBaseFragment extends Fragment {
     /** The page's MRN delegate, which knows the page's report tags; none without an MRN engine. */
     protected PageDelegate projection;
 
+    /** The part of the page that knows which page it shows. */
+    public final MRNSceneCompatDelegate mrnDelegate = new MRNSceneCompatDelegate(this);
+
     public interface PageDelegate {
         Map<String, Object> getMrnPageTags();
     }

@@ -7,8 +7,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Every method here is private and deprecated and just forwards to LogUtils or TagLogger. Nothing
- * outside this class can call them.
+ * Every method here is deprecated and just forwards to LogUtils or TagLogger. Only log(TAG, message)
+ * can be called from outside this class.
  */
 @Deprecated
 public final class MRNMonitorLog {
@@ -35,7 +35,7 @@ public final class MRNMonitorLog {
     }
 
     @Deprecated
-    private static void logMessage(String TAG, String message) {
+    public static void log(String TAG, String message) {
         // When a redirect is installed for this method, its dispatch runs instead of the body.
         if (PatchProxy.isSupport(new Object[]{TAG, message}, null, changeQuickRedirect, true, "e91c3d2270f82faa37586971da9b4ecd", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{TAG, message}, null, changeQuickRedirect, true, "e91c3d2270f82faa37586971da9b4ecd");

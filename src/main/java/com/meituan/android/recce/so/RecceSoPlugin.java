@@ -62,7 +62,7 @@ public class RecceSoPlugin extends BaseReccePlugin {
     public void onRootViewInit(RecceRootView recceRootView) {
         // No retry here: a root view created before the so loads is not launched.
         if (SoLoaderRegistry.isLoaded()) {
-            Host.launch(recceRootView.getRecceBusinessContext().hostContext);
+            Host.launch(recceRootView.getRecceBusinessContext().context);
         }
     }
 

@@ -3,7 +3,6 @@ package com.meituan.doraemon.api.router;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.meituan.android.mrn.monitor.GeneralStrongReminderMsgView;
 import com.meituan.doraemon.api.basic.APIEnviroment;
 import com.meituan.doraemon.api.log.MCLog;
 import com.meituan.doraemon.api.router.outside.OutsizeBizCommunication;
@@ -11,7 +10,7 @@ import com.sankuai.meituan.multiprocess.IPCResult;
 import com.sankuai.meituan.multiprocess.ipc.IPCCallback;
 import com.sankuai.meituan.multiprocess.ipc.IPCCallbackWrapper;
 import com.sankuai.meituan.multiprocess.ipc.IPCConnection;
-import com.sankuai.meituan.multiprocess.process.GeneralAddressInfoMsgView;
+import com.sankuai.meituan.multiprocess.process.IRemoteProcessListener;
 import com.sankuai.meituan.multiprocess.process.ProcessManager;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ import java.util.List;
  * 小程序事件路由类
  * 小程序间通讯、小程序与基础库、小程序与业务方通讯均同这个事件路由类。
  */
-public class MCEventRouter implements GeneralAddressInfoMsgView {
+public class MCEventRouter implements IRemoteProcessListener {
     private static volatile MCEventRouter instance = null;
 
     // 存储事件
@@ -104,11 +103,11 @@ public class MCEventRouter implements GeneralAddressInfoMsgView {
         // When this check is true, the event is forwarded as a Bundle under the keys also read by
         // the registration callback. Otherwise it is dispatched to local receivers first and then
         // published to OutsizeBizCommunication.
-        if (ProcessManager.b(APIEnviroment.getInstance().getAppContext())) {
+        if (ProcessManager.isSubProcess(APIEnviroment.getInstance().getAppContext())) {
             Bundle bundle = new Bundle();
             bundle.putString("app:bundle_action", action);
             bundle.putString("app:bundle_extras", params);
-            ProcessManager.a().d().b("app:process_event_router_send", null, null, bundle);
+            ProcessManager.getInstance().getIpcClient().send("app:process_event_router_send", null, null, bundle);
         } else {
             mEventQueue.post(new RouterEventRecord(action, params));
             OutsizeBizCommunication.getInstance().publish(action, params);
@@ -139,7 +138,7 @@ public class MCEventRouter implements GeneralAddressInfoMsgView {
     public void onRemoteProcessDied(String bizId, String miniAppId) {
         try {
             // 清理Receiver无效引用
-            if (!TextUtils.isEmpty(miniAppId) && ProcessManager.c(APIEnviroment.getInstance().getAppContext())) {
+            if (!TextUtils.isEmpty(miniAppId) && ProcessManager.isMainProcess(APIEnviroment.getInstance().getAppContext())) {
                 // Goes through the singleton's synchronized method because this callback itself is
                 // not synchronized.
                 MCEventRouter.getInstance().unregisterReceiver(bizId, miniAppId);
@@ -154,7 +153,7 @@ public class MCEventRouter implements GeneralAddressInfoMsgView {
     public synchronized void onRemoteProcessLived(String bizId, String miniAppId) {
         try {
             // 远端进程恢复后，重新注册接收器和订阅
-            if (ProcessManager.b(APIEnviroment.getInstance().getAppContext())) {
+            if (ProcessManager.isSubProcess(APIEnviroment.getInstance().getAppContext())) {
                 // Rebuilds registrations and subscriptions for all known receivers, not only for
                 // the miniAppId passed in.
                 register.restoreReceivers();
@@ -213,7 +212,7 @@ public class MCEventRouter implements GeneralAddressInfoMsgView {
          */
         private void handleEvent(RouterEventRecord event) {
             if (event == null || TextUtils.isEmpty(event.action)) {
-                GeneralStrongReminderMsgView.a("Register", "event is error");
+                MCLog.codeLog("Register", "event is error");
                 return;
             }
             // startTime is set when the record is built, dispatchTime here, and the other two
@@ -270,19 +269,19 @@ public class MCEventRouter implements GeneralAddressInfoMsgView {
          */
         private void registerReceiver(final String bizId, final String miniAppId, final IMCEventReceiver receiver) {
             if (TextUtils.isEmpty(miniAppId) || receiver == null) {
-                GeneralStrongReminderMsgView.a("Register", "miniAppId/receiver为空");
+                MCLog.codeLog("Register", "miniAppId/receiver为空");
                 return;
             }
             MCLog.i("MCLog", "【事件路由】注册监听_" + miniAppId);
             // A second registration under an existing miniAppId is ignored. The first receiver
             // stays, and no IPC registration or listener is added.
             if (receiverList.containsKey(miniAppId)) {
-                GeneralStrongReminderMsgView.a("Register", "miniAppId已经存在");
+                MCLog.codeLog("Register", "miniAppId已经存在");
             } else {
                 receiverList.put(miniAppId, receiver);
                 miniAppId2bizMap.put(miniAppId, bizId);
-                if (ProcessManager.b(APIEnviroment.getInstance().getAppContext())) {
-                    ProcessManager.a().d().a("app:process_event_router_register", bizId, miniAppId, null,
+                if (ProcessManager.isSubProcess(APIEnviroment.getInstance().getAppContext())) {
+                    ProcessManager.getInstance().getIpcClient().sendAsync("app:process_event_router_register", bizId, miniAppId, null,
                             new IPCCallbackWrapper(new IPCCallback() {
                                 @Override
                                 public void success(IPCResult result) {
@@ -306,12 +305,12 @@ public class MCEventRouter implements GeneralAddressInfoMsgView {
                                 }
                             }));
                     // 监听远端进程状态
-                    ProcessManager.a().d()
-                            .a(MCEventRouter.getInstance());
+                    ProcessManager.getInstance().getIpcClient()
+                            .addRemoteProcessListener(MCEventRouter.getInstance());
                 } else {
-                    IPCConnection connection = ProcessManager.a().b(miniAppId);
+                    IPCConnection connection = ProcessManager.getInstance().getConnection(miniAppId);
                     if (connection != null) {
-                        connection.a(MCEventRouter.getInstance());
+                        connection.addRemoteProcessListener(MCEventRouter.getInstance());
                     }
                 }
             }
@@ -324,7 +323,7 @@ public class MCEventRouter implements GeneralAddressInfoMsgView {
          */
         private void unregisterReceiver(String bizId, String miniAppId) {
             if (TextUtils.isEmpty(miniAppId)) {
-                GeneralStrongReminderMsgView.a("Register", "miniAppId为空");
+                MCLog.codeLog("Register", "miniAppId为空");
                 return;
             }
             MCLog.i("MCLog", "【事件路由】取消监听_" + miniAppId);
@@ -336,15 +335,15 @@ public class MCEventRouter implements GeneralAddressInfoMsgView {
                     miniAppIDList.remove(miniAppId);
                 }
             }
-            if (ProcessManager.b(APIEnviroment.getInstance().getAppContext())) {
-                ProcessManager.a().d().b("app:process_event_router_unregister", bizId, miniAppId, null);
+            if (ProcessManager.isSubProcess(APIEnviroment.getInstance().getAppContext())) {
+                ProcessManager.getInstance().getIpcClient().send("app:process_event_router_unregister", bizId, miniAppId, null);
                 // 取消监听远端进程状态
-                ProcessManager.a().d().b(MCEventRouter.getInstance());
+                ProcessManager.getInstance().getIpcClient().removeRemoteProcessListener(MCEventRouter.getInstance());
             } else {
                 OutsizeBizCommunication.getInstance().unsubscribe(miniAppId);
-                IPCConnection connection = ProcessManager.a().b(miniAppId);
+                IPCConnection connection = ProcessManager.getInstance().getConnection(miniAppId);
                 if (connection != null) {
-                    connection.b(MCEventRouter.getInstance());
+                    connection.removeRemoteProcessListener(MCEventRouter.getInstance());
                 }
             }
         }
@@ -357,7 +356,7 @@ public class MCEventRouter implements GeneralAddressInfoMsgView {
          */
         private void subscribe(String action, String bizId, String miniAppId) {
             if (TextUtils.isEmpty(action) || TextUtils.isEmpty(miniAppId)) {
-                GeneralStrongReminderMsgView.a("Register", "miniAppId/action为空");
+                MCLog.codeLog("Register", "miniAppId/action为空");
                 return;
             }
             MCLog.i("MCLog", "【事件路由】订阅事件_" + action);
@@ -371,10 +370,10 @@ public class MCEventRouter implements GeneralAddressInfoMsgView {
             if (!miniAppIDList.contains(miniAppId)) {
                 miniAppIDList.add(miniAppId);
             }
-            if (ProcessManager.b(APIEnviroment.getInstance().getAppContext())) {
+            if (ProcessManager.isSubProcess(APIEnviroment.getInstance().getAppContext())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("app:bundle_action", action);
-                ProcessManager.a().d().a("app:process_event_router_subscribe", bizId, miniAppId, bundle, null);
+                ProcessManager.getInstance().getIpcClient().sendAsync("app:process_event_router_subscribe", bizId, miniAppId, bundle, null);
             } else {
                 OutsizeBizCommunication.getInstance().subscribe(action, miniAppId);
             }
@@ -388,7 +387,7 @@ public class MCEventRouter implements GeneralAddressInfoMsgView {
          */
         private void unsubscribe(String action, String bizId, String miniAppId) {
             if (TextUtils.isEmpty(action) || TextUtils.isEmpty(miniAppId)) {
-                GeneralStrongReminderMsgView.a("Register", "miniAppId/action为空");
+                MCLog.codeLog("Register", "miniAppId/action为空");
                 return;
             }
             MCLog.i("MCLog", "【事件路由】取消订阅事件_" + action);
@@ -398,10 +397,10 @@ public class MCEventRouter implements GeneralAddressInfoMsgView {
                 actionList.put(action, miniAppIDList);
             }
             miniAppIDList.remove(miniAppId);
-            if (ProcessManager.b(APIEnviroment.getInstance().getAppContext())){
+            if (ProcessManager.isSubProcess(APIEnviroment.getInstance().getAppContext())){
                 Bundle bundle = new Bundle();
                 bundle.putString("app:bundle_action", action);
-                ProcessManager.a().d().a("app:process_event_router_unsubscribe", bizId, miniAppId, bundle, null);
+                ProcessManager.getInstance().getIpcClient().sendAsync("app:process_event_router_unsubscribe", bizId, miniAppId, bundle, null);
             }else {
                 OutsizeBizCommunication.getInstance().unsubscribe(action, miniAppId);
             }
@@ -414,7 +413,7 @@ public class MCEventRouter implements GeneralAddressInfoMsgView {
          */
         private void notifyReceivers(RouterEventRecord eventRecord) {
             if (eventRecord == null || TextUtils.isEmpty(eventRecord.action)) {
-                GeneralStrongReminderMsgView.a("Register", "action is empty");
+                MCLog.codeLog("Register", "action is empty");
                 return;
             }
             List<String> receivers = actionList.get(eventRecord.action);

@@ -63,7 +63,7 @@ public class MCHorn {
             // A failure in the process-mode step is logged as "BinderFail" and swallowed, so the
             // gray registration below still runs.
             try {
-                if (ProcessManager.c(context)) {
+                if (ProcessManager.isMainProcess(context)) {
                     MCProcessHorn.getInstance().register();
                 }
             } catch (Throwable e) {

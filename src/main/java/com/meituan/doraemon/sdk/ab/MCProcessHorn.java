@@ -95,7 +95,7 @@ public class MCProcessHorn {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "16ebaa2fced154280ebe5c89735f012d", 4611686018427387904L)) {
             return (Boolean)PatchProxy.accessDispatch(args, this, redirect, false, "16ebaa2fced154280ebe5c89735f012d");
-        } else if (ProcessManager.b(MCEnviroment.getAppContext())) {
+        } else if (ProcessManager.isSubProcess(MCEnviroment.getAppContext())) {
             return true;
         } else {
             int processState = this.getProcessStrategy();

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.meituan.android.common.horn.HornCallback;
-import com.meituan.android.mrn.engine.r;
+import com.meituan.android.mrn.engine.MRNBundleManager;
 import com.meituan.android.mrn.update.g;
 import com.meituan.doraemon.api.log.MCLog;
 import com.meituan.doraemon.api.thread.MCThreadUtil;
@@ -22,7 +22,7 @@ import com.meituan.doraemon.sdk.ab.entry.GrayRouterFilter;
 import com.meituan.doraemon.sdk.ab.entry.IMiniAppEntryGray;
 import com.meituan.doraemon.sdk.debug.MCDebug;
 import com.meituan.doraemon.sdk.utils.CommonUtils;
-import com.sankuai.meituan.multiprocess.process.d;
+import com.sankuai.meituan.multiprocess.process.ProcessManager;
 import com.sankuai.meituan.router.f;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class MiniAppEntryGrayHornV2 implements IMCTranslateUriToMiniAppUri, IMin
                             // The broadcast goes out for any non-empty result, even one that
                             // failed to parse, so the receiving side rereads the cache and parses
                             // it again.
-                            if (d.c(MCEnviroment.getAppContext())) {
+                            if (ProcessManager.isMainProcess(MCEnviroment.getAppContext())) {
                                 sendGrayChangedBroadcast();
                             }
                         }
@@ -127,12 +127,12 @@ public class MiniAppEntryGrayHornV2 implements IMCTranslateUriToMiniAppUri, IMin
         // Under d.b, updates come from the change broadcast plus a read of the cached config.
         // Under d.c, the callback is registered directly. If neither holds, no callback is ever
         // set up.
-        if (d.b(MCEnviroment.getAppContext())) {
+        if (ProcessManager.isSubProcess(MCEnviroment.getAppContext())) {
             //注册灰度更新广播
             registerGrayChangedReceiver(hornCallback);
             //读取Horn缓存
             MCHorn.accessCache(getGloablEntryGrayConfigKey(), hornCallback);
-        } else if (d.c(MCEnviroment.getAppContext())) {
+        } else if (ProcessManager.isMainProcess(MCEnviroment.getAppContext())) {
             MCHorn.register(getGloablEntryGrayConfigKey(), hornCallback);
             MCLog.logan(TAG, "Globals register init");
         }
@@ -276,7 +276,7 @@ public class MiniAppEntryGrayHornV2 implements IMCTranslateUriToMiniAppUri, IMin
      */
     private boolean checkBundleValideByName(String mainBundleName, String assMiniAppId) {
         String bundleName = CommonUtils.convertToBundleName(mainBundleName, assMiniAppId);
-        boolean valide = r.a().a(bundleName) != null ||
+        boolean valide = MRNBundleManager.sharedInstance().getBundle(bundleName) != null ||
                 g.b(bundleName) != null;
         MCLog.logan(TAG, "checkBundleValideByName: " + valide);
         if (!valide) {

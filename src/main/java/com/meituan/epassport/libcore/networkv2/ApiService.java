@@ -140,7 +140,7 @@ public class ApiService implements EPassportNewApi {
             // The flag lives on the shared factory, so the last getApi() call wins. A
             // disableShark() or enableShark() on any instance changes the route of every request
             // whose raw call is built after the next getApi().
-            CallFactory.getInstance().setUseNVNetwork(!disableShark.get() && NVGlobal.isInit());
+            CallFactory.getInstance().a(!disableShark.get() && NVGlobal.isInit());
             return api;
         } else {
             throw new NullPointerException("EPassportApi is null");

@@ -7,7 +7,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.share.interfaces.IShareBase;
 import com.sankuai.android.share.keymodule.shareChannel.miCar.MiCarShareChannel;
-import com.sankuai.android.share.keymodule.shareChannel.password.PasswordShareChannel;
 import com.sankuai.android.share.keymodule.shareChannel.poster.PosterShareChannel;
 import com.sankuai.android.share.keymodule.shareChannel.qq.QQShareService;
 import com.sankuai.android.share.keymodule.shareChannel.service.CopyShareService;
@@ -59,7 +58,8 @@ public final class ShareChannelFactory {
         callback2 = new CopyShareService();
         break;
       case PASSWORD:
-        callback2 = new PasswordShareChannel();
+        // The password channel hands its text over by the clipboard, as the copy channel does.
+        callback2 = new CopyShareService();
         break;
       case MICAR:
         callback2 = new MiCarShareChannel();

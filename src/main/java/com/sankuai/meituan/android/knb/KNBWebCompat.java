@@ -18,6 +18,7 @@ import com.dianping.titans.ui.ITitleBar;
 import com.dianping.titans.ui.TitansUIManager;
 import com.dianping.titans.widget.BaseTitleBar;
 
+import com.sankuai.meituan.android.knb.listener.FilterTouchListener;
 import com.sankuai.meituan.android.knb.listener.OnAnalyzeParamsListener;
 import com.sankuai.meituan.android.knb.listener.OnAppendUAListener;
 import com.sankuai.meituan.android.knb.listener.OnFinishHandler;
@@ -409,5 +410,18 @@ public class KNBWebCompat {
      */
     public void setLLButtonClickListener(View.OnClickListener listener) {
         mDelegate.llButtonClickListener = listener;
+    }
+
+    /**
+     * This container's web view filters no touches, so the listener is never called.
+     */
+    public void setOnFilterTouchListener(FilterTouchListener listener) {
+    }
+
+    /**
+     * This container shows the page in a plain WebView without pull-to-refresh, so there is nothing
+     * to switch on or off.
+     */
+    public void setPullToRefreshEnabled(boolean enabled) {
     }
 }

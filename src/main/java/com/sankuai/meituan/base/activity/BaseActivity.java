@@ -12,12 +12,12 @@ import android.view.ViewGroup;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.hertz.ABTestConfigAdapter;
-import com.sankuai.meituan.exit.ActivityCollector;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import meituan.permission.PermissionHelper;
+import meituan.permission.PermissionHandler;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -27,13 +27,14 @@ import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.utils.ToastUtils;
 import com.sankuai.wme.utils.ObjectIdentity;
 
 /**
- * Base for screens: registers itself with ActivityCollector, ties its content to an
+ * Base for screens: registers itself with ActivityStack, ties its content to an
  * ABTestConfigAdapter render key, owns one lazily built progress dialog and cancels its network
  * requests on destroy. Each method first asks PatchProxy whether a replacement is registered. If
  * one is, the replacement runs and everything after the check is skipped, super calls included, so
@@ -131,7 +132,7 @@ public class BaseActivity extends AppCompatActivity {
         // A fresh instance starts with no saved state, so back presses take the normal path.
         this.mIsSaveInstanceStated = false;
         // Paired with remove in onDestroy.
-        ActivityCollector.getInstance().add(this);
+        ActivityStack.getInstance().addActivity(this);
         AppLogger.log("PermissionHandler", getClass().getSimpleName() + "onCreate");
         doCreate();
     }
@@ -289,7 +290,7 @@ public class BaseActivity extends AppCompatActivity {
         if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, "3ec9907a71957a1a7f0818ac40e4b5e3", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "3ec9907a71957a1a7f0818ac40e4b5e3", new Class[]{String.class, String.class}, Void.TYPE);
         } else {
-            DialogHelper.showMessage(this, str, str2);
+            DialogHelper.showMessageDialog(this, str, str2, getString(R.string.known), null);
         }
     }
 
@@ -312,7 +313,7 @@ public class BaseActivity extends AppCompatActivity {
         if (-1 != i2) {
             str = getResources().getString(i2);
         }
-        DialogHelper.showMessage(this, str2, str);
+        DialogHelper.showMessageDialog(this, str2, str, getString(R.string.known), null);
     }
 
     @Override // android.app.Activity
@@ -339,7 +340,7 @@ public class BaseActivity extends AppCompatActivity {
         // Requests tagged with getNetWorkTag are cancelled here. A subclass that overrides the tag
         // must issue its requests under the same value.
         cancelProgress();
-        ActivityCollector.getInstance().remove(this);
+        ActivityStack.getInstance().removeActivity(this);
         // Unregisters the key registered in onCreate, so getRenderKey must return the same value
         // at both points.
         ABTestConfigAdapter.getInstance().unregister(getRenderKey());
@@ -399,9 +400,9 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // Runs after super, so fragments receive the result before PermissionHelper is called with
+        // Runs after super, so fragments receive the result before PermissionHandler is called with
         // this activity.
-        PermissionHelper.onRequestPermissionsResult(i, strArr, iArr, this);
+        PermissionHandler.onPermissionsResult(i, strArr, iArr, this);
     }
 
     // Clears the fragment manager's saved-state flag via reflection; failures are ignored.

@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.hertz.ABTestConfigAdapter;
-import com.sankuai.meituan.exit.ActivityCollector;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import meituan.permission.PermissionHelper;
+import meituan.permission.PermissionHandler;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -27,7 +27,7 @@ import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
 
 /**
  * Base for fragment screens. It registers each instance under its render key and with
- * ActivityCollector for its lifetime, and wraps every content view by that key. Once state has
+ * ActivityStack for its lifetime, and wraps every content view by that key. Once state has
  * been saved, back presses finish the activity instead of going through the fragment back stack.
  */
 public class BaseFragmentActivity extends FragmentActivity {
@@ -127,7 +127,7 @@ public class BaseFragmentActivity extends FragmentActivity {
         // presses use the normal path again.
         this.mIsSaveInstanceStated = false;
         // Paired with remove in onDestroy.
-        ActivityCollector.getInstance().add(this);
+        ActivityStack.getInstance().addActivity(this);
         AppLogger.log("PermissionHandler", getClass().getSimpleName() + "onCreate");
         doCreate();
     }
@@ -188,7 +188,7 @@ public class BaseFragmentActivity extends FragmentActivity {
         }
         ABTestConfigAdapter.getInstance().unregister(getRenderKey());
         AppLogger.log("PermissionHandler", getClass().getSimpleName() + "onDestroy");
-        ActivityCollector.getInstance().remove(this);
+        ActivityStack.getInstance().removeActivity(this);
         // Cancels only requests carrying this activity's tag. It must match the tag used when they
         // were issued.
         ObjectIdentity.cancelRequests(getNetWorkTag());
@@ -248,8 +248,8 @@ public class BaseFragmentActivity extends FragmentActivity {
             return;
         }
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // The framework result is handled first, then PermissionHelper gets the same arguments.
-        PermissionHelper.onRequestPermissionsResult(i, strArr, iArr, this);
+        // The framework result is handled first, then PermissionHandler gets the same arguments.
+        PermissionHandler.onPermissionsResult(i, strArr, iArr, this);
     }
 
     /**

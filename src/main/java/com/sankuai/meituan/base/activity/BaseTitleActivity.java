@@ -61,14 +61,14 @@ public class BaseTitleActivity extends BaseActivity {
             // override whatever it set.
             onInitActionBar(this.mActionBar);
             if (this.mIsHomeButtonEnabled) {
-                this.mActionBar.e(true);
-                this.mActionBar.b(true);
-                this.mActionBar.b(R.drawable.ic_actionbar_back);
+                this.mActionBar.setHomeButtonEnabled(true);
+                this.mActionBar.setDisplayHomeAsUpEnabled(true);
+                this.mActionBar.setHomeAsUpIndicator(R.drawable.ic_actionbar_back);
             } else {
-                this.mActionBar.e(false);
-                this.mActionBar.b(false);
+                this.mActionBar.setHomeButtonEnabled(false);
+                this.mActionBar.setDisplayHomeAsUpEnabled(false);
             }
-            this.mActionBar.b();
+            this.mActionBar.show();
         }
     }
 
@@ -90,7 +90,7 @@ public class BaseTitleActivity extends BaseActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8100f56c08b97c823512bb3abb4cb7b6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8100f56c08b97c823512bb3abb4cb7b6", new Class[0], Void.TYPE);
         } else if (this.mActionBar != null) {
-            this.mActionBar.c();
+            this.mActionBar.hide();
         }
     }
 
@@ -113,20 +113,20 @@ public class BaseTitleActivity extends BaseActivity {
         }
         // A null view leaves the action bar unchanged.
         if (view != null) {
-            this.mActionBar.a("");
-            this.mActionBar.c(false);
-            this.mActionBar.a(false);
+            this.mActionBar.setTitle("");
+            this.mActionBar.setDisplayShowTitleEnabled(false);
+            this.mActionBar.setDisplayShowHomeEnabled(false);
             // Reapplies the home-button settings after the title changes above, using the same
             // rule as initActionBar.
             if (this.mIsHomeButtonEnabled) {
-                this.mActionBar.e(true);
-                this.mActionBar.b(true);
-                this.mActionBar.b(R.drawable.ic_actionbar_back);
+                this.mActionBar.setHomeButtonEnabled(true);
+                this.mActionBar.setDisplayHomeAsUpEnabled(true);
+                this.mActionBar.setHomeAsUpIndicator(R.drawable.ic_actionbar_back);
             } else {
-                this.mActionBar.e(false);
-                this.mActionBar.b(false);
+                this.mActionBar.setHomeButtonEnabled(false);
+                this.mActionBar.setDisplayHomeAsUpEnabled(false);
             }
-            this.mActionBar.d(true);
+            this.mActionBar.setDisplayShowCustomEnabled(true);
             ActionBar actionBar = this.mActionBar;
             if (layoutParams == null) {
                 // -1 is MATCH_PARENT in both dimensions, so by default the custom view fills the

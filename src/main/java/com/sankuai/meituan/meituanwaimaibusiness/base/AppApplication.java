@@ -7,24 +7,23 @@ import android.os.StrictMode;
 import android.os.SystemClock;
 import android.support.multidex.MultiDexApplication;
 
-import com.dianping.networklog.NetworkLogger;
+import com.dianping.networklog.Logan;
 import com.meituan.android.mtnb.MTNB;
 import com.meituan.banma.fixcrash.Fixcrash;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.android.knb.KnbInitializer;
-import com.sankuai.meituan.base.manager.ThreadManager;
+import com.sankuai.wme.knb.standard.KnbInitializer;
+import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.common.AppContext;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.log.PollingLogUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.control.stats.StatsCollector;
-import com.sankuai.meituan.meituanwaimaibusiness.knb.KnbJsHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.eaccount.EAccountModule;
 import com.sankuai.meituan.meituanwaimaibusiness.mtnb.JsModuleManager;
 import com.sankuai.meituan.meituanwaimaibusiness.net.nettraffic.NetTrafficRegistrar;
 import com.sankuai.meituan.meituanwaimaibusiness.net.nettraffic.WMENetTrafficUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
-import com.sankuai.meituan.meituanwaimaibusiness.sdk.fingerprint.FingerprintManager;
+import com.sankuai.wme.fingerprint.FingerPrintManager;
 import com.sankuai.meituan.mtnetwork.MTNetwork;
 import com.sankuai.meituan.scheme.SchemeRouter;
 import com.sankuai.waimai.gallery.GalleryCache;
@@ -33,17 +32,13 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import meituan.permission.ABTestConfigAdapter;
-import meituan.permission.PermissionHelper;
+import meituan.permission.PermissionHandler;
 
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import unnamed.IMMLeaksFixer;
 import unnamed.KeepAliveSetup;
-import com.sankuai.wme.knb.config.KnbEnvironment;
-import unnamed.KnbLogger;
-import unnamed.KnbUrlHandler;
 import unnamed.LeakWatcher;
 import unnamed.LeakWatcherInstaller;
 import unnamed.MemoryTrimmer;
@@ -75,6 +70,13 @@ public class AppApplication extends MultiDexApplication {
 
     private long mStartTime = 0;
 
+    /**
+     * Phone, location and storage, the permissions the app needs from the start (see
+     * PermissionConstants.REQUIRED_PERMISSIONS_RATIONALE).
+     */
+    private static final String[] ESSENTIAL_PERMISSIONS = {"android.permission.READ_PHONE_STATE",
+            "android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE"};
+
     @Override
     public void onCreate() {
         // When a hot patch is loaded for this method, PatchProxy runs the patched body and the
@@ -103,7 +105,7 @@ public class AppApplication extends MultiDexApplication {
         }
         // Nothing below branches on the result of this check. Init continues as soon as it
         // returns.
-        PermissionHelper.checkPermissions(this, ABTestConfigAdapter.permissions);
+        PermissionHandler.checkPermissions(this, ESSENTIAL_PERMISSIONS);
         AppLogger.debug("PermissionHandler", "AppApplication PermissionCheckSuccess");
         initApplicationAfterPermissionGranted(isMainProcess);
         AppLogger.debug("PermissionHandler", "AppApplication InitializeApplication");
@@ -185,14 +187,15 @@ public class AppApplication extends MultiDexApplication {
             return;
         }
         // t如果初始化了任何的网络请求，应该在这个地方进行初始化
-        NetworkLogger.init(this, 15);
+        Logan.init(this, 15);
         AppLogger.trace("app_start:" + this.processName);
         StartupTimer.mark();
         // The stats collector and the shared ThreadManager are started only in the main process.
         if (isMainProcess) {
             StatsCollector.start(getApplicationContext());
             StartupTimer.mark();
-            ThreadManager.getInstance().init(this);
+            // Getting the instance starts its threads.
+            ThreadManager.getInstance();
             StartupTimer.mark();
         }
         AppLogger.info("initBase" + this.processName + "end");
@@ -223,7 +226,7 @@ public class AppApplication extends MultiDexApplication {
             MTNB.setJsNativeModuleManagerClass(JsModuleManager.class);
             StartupTimer.mark();
             // The JS module manager class is registered with MTNB before KNB is initialized.
-            KnbInitializer.init(this, new KnbEnvironment(), new KnbUrlHandler(), new KnbJsHandler(), "waimai", 15, new KnbLogger());
+            KnbInitializer.init(this);
             StartupTimer.mark();
             EAccountModule.init(getApplicationContext());
             StartupTimer.mark();
@@ -340,12 +343,12 @@ public class AppApplication extends MultiDexApplication {
         if (isMainProcess) {
             RobustInitializer.init(this);
             StartupTimer.mark();
-            FingerprintManager.getInstance().init(this);
+            FingerPrintManager.getInstance().init(this);
         }
 
     }
 
-    public String getProcessName() {
+    public String getCurrentProcessName() {
         return this.processName;
     }
 

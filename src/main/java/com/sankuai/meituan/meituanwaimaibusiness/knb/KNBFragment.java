@@ -12,19 +12,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dianping.titans.js.f;
-import com.dianping.titans.ui.d;
+import com.dianping.titans.js.JsHandlerFactory;
+import com.dianping.titans.ui.TitansUIManager;
 import com.dianping.titans.widget.BaseTitleBar;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.android.knb.h;
-import com.sankuai.meituan.base.fragment.BaseFragment;
+import com.sankuai.meituan.android.knb.KNBWebCompat;
+import com.sankuai.wme.baseui.fragment.BaseFragment;
+import com.sankuai.wme.knb.KNBWebViewActivity;
 import com.sankuai.meituan.common.AppContext;
-import com.sankuai.meituan.common.AppInfo;
+import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 import com.sankuai.meituan.meituanwaimaibusiness.knb.preload.ITitansXWebView;
-import com.sankuai.meituan.meituanwaimaibusiness.knb.preload.PreloadWebViewHolder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageController;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 
@@ -37,7 +37,7 @@ import java.util.List;
 import com.sankuai.meituan.android.knb.listener.OnAnalyzeParamsListener;
 import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.wme.utils.AppLogger;
-import com.meituan.msc.modules.api.msi.hook.UserAgentProvider;
+import com.sankuai.meituan.android.knb.listener.OnAppendUAListener;
 import com.sankuai.meituan.android.knb.listener.AbsOnWebClientListener;
 import com.sankuai.wme.knb.handler.ClearHistoryHandler;
 import com.sankuai.wme.knb.handler.HertzMetricHandler;
@@ -58,12 +58,12 @@ public class KNBFragment extends BaseFragment {
     // URL schemes that are handed to the system instead of being loaded in the web view
     public static ArrayList<String> externalSchemes;
     protected String url;
-    private h knbManager;
+    private KNBWebCompat knbManager;
     private OnLLButtonClickListener llButtonListener;
     private List<String> history;
     private TakeoutKNBTitleBar titleBar;
     private ITitansXWebView titansWebView;
-    private d titleBarConfig;
+    private TitansUIManager titleBarConfig;
     private long loadStartTime;
     private boolean suppressNavBarUpdate;
     private boolean preloaded;
@@ -143,31 +143,32 @@ public class KNBFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         this.loadStartTime = System.currentTimeMillis();
         initWebView(savedInstanceState);
-        h manager = this.knbManager;
-        if (PatchProxy.isSupport(new Object[]{manager}, this, patchRedirect, false, "4c6925771f3e4a1e6fff96baaeb33179", 4611686018427387904L, new Class[]{h.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{manager}, this, patchRedirect, false, "4c6925771f3e4a1e6fff96baaeb33179", new Class[]{h.class}, Void.TYPE);
+        KNBWebCompat manager = this.knbManager;
+        if (PatchProxy.isSupport(new Object[]{manager}, this, patchRedirect, false, "4c6925771f3e4a1e6fff96baaeb33179", 4611686018427387904L, new Class[]{KNBWebCompat.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{manager}, this, patchRedirect, false, "4c6925771f3e4a1e6fff96baaeb33179", new Class[]{KNBWebCompat.class}, Void.TYPE);
         } else {
             // A fresh config replaces the one that initWebView took from the web view.
-            this.titleBarConfig = new d();
-            this.titleBarConfig.a(R.drawable.ic_actionbar_back);
-            this.titleBarConfig.e(R.drawable.titans_web_title_close);
-            this.titleBarConfig.d(R.drawable.ic_actionbar_back);
+            this.titleBarConfig = new TitansUIManager();
+            this.titleBarConfig.setBackIconId(R.drawable.ic_actionbar_back);
+            this.titleBarConfig.setCloseIconId(R.drawable.titans_web_title_close);
+            this.titleBarConfig.setCustomBackIconId(R.drawable.ic_actionbar_back);
             // A preloaded page gets no progress drawable. Instead it gets the same
-            // manager.f().b(false) call that onUrlChanged makes for preloaded pages.
+            // manager.getTitleBarHost().showProgressBar(false) call that onUrlChanged makes for
+            // preloaded pages.
             if (this.preloaded) {
-                manager.f().b(false);
+                manager.getTitleBarHost().showProgressBar(false);
             } else {
-                this.titleBarConfig.f(R.drawable.horizontal_progress);
+                this.titleBarConfig.setProgressDrawableResId(R.drawable.horizontal_progress);
             }
-            this.titleBarConfig.c(R.drawable.ic_action_search);
+            this.titleBarConfig.setSearchIconId(R.drawable.ic_action_search);
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "813c11f6830fe3f530cc96cacf6ec3de", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "813c11f6830fe3f530cc96cacf6ec3de", new Class[0], Void.TYPE);
             } else {
                 Bundle arguments = getArguments();
                 // Only the exact string "1" counts. A missing or different value keeps the
-                // drawable given to e above, and 0 means no resource.
+                // drawable given to setCloseIconId above, and 0 means no resource.
                 if (arguments != null && TextUtils.equals("1", arguments.getString("noclosebtn"))) {
-                    this.titleBarConfig.e(0);
+                    this.titleBarConfig.setCloseIconId(0);
                 }
             }
         }
@@ -176,39 +177,28 @@ public class KNBFragment extends BaseFragment {
         } else {
             // Runs on every onCreate. Each name string is paired with one handler class, so the
             // strings must stay exactly as they are.
-            f.a("waimai.hertzMetric", HertzMetricHandler.class);
-            f.a("waimai.clearHistory", ClearHistoryHandler.class);
-            f.a("waimai.waimaieExit", WaimaieExitHandler.class);
-            f.a("waimai.waimaieGetBdPhone", WaimaieGetBdPhoneHandler.class);
-            f.a("waimai.waimaieGoSettingGuide", WaimaieGoSettingGuideHandler.class);
-            f.a("openScheme", WaimaieOpenSchemeHandler.class);
+            JsHandlerFactory.registerJsHandler("waimai.hertzMetric", HertzMetricHandler.class);
+            JsHandlerFactory.registerJsHandler("waimai.clearHistory", ClearHistoryHandler.class);
+            JsHandlerFactory.registerJsHandler("waimai.waimaieExit", WaimaieExitHandler.class);
+            JsHandlerFactory.registerJsHandler("waimai.waimaieGetBdPhone", WaimaieGetBdPhoneHandler.class);
+            JsHandlerFactory.registerJsHandler("waimai.waimaieGoSettingGuide", WaimaieGoSettingGuideHandler.class);
+            JsHandlerFactory.registerJsHandler("openScheme", WaimaieOpenSchemeHandler.class);
         }
         if (this.preloaded) {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c8d091bfdd188b7511b08dc5d6c4341d", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c8d091bfdd188b7511b08dc5d6c4341d", new Class[0], Void.TYPE);
                 return;
             }
-            // Precondition: a preloaded fragment must be hosted by a KNBWebViewActivity, otherwise
-            // this cast throws ClassCastException.
-            KNBWebViewActivity activity = (KNBWebViewActivity) getActivity();
-            long startTime = this.loadStartTime;
-            // Combines this fragment's start time with the time of the web view's last load.
-            String injectPageParam = activity.getInjectPageParam(startTime, this.titansWebView.getLastLoadTime());
-            // run the page parameter script in the preloaded page
-            h.a_2 navHelper = this.knbManager.h();
-            if (PatchProxy.isSupport(new Object[]{injectPageParam}, navHelper, h.a_2.a, false, "549cfd637d1a73d1cafa77dc0936bb58", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{injectPageParam}, navHelper, h.a_2.a, false, "549cfd637d1a73d1cafa77dc0936bb58", new Class[]{String.class}, Void.TYPE);
-            } else if (h.a(navHelper.this$0) != null && !TextUtils.isEmpty(injectPageParam) && injectPageParam.startsWith("javascript:")) {
-                h.a(navHelper.this$0).a(injectPageParam);
-            }
+            // The web view holds no preloaded page template to hand the url to by script, so the
+            // page is loaded directly.
+            this.knbManager.getWebHandler().loadUrl(this.url);
         }
     }
 
     /**
      * Saved state takes precedence over the arguments. With neither, url stays null and preloaded
-     * stays false. A preloaded page reuses the web view from PreloadWebViewHolder and gives
-     * knbManager only the activity. Otherwise a new ITitansXWebView is created and the arguments
-     * are passed as well.
+     * stays false. A preloaded page gives knbManager only the activity. Otherwise a new
+     * ITitansXWebView is created and the arguments are passed as well.
      */
     private void initWebView(Bundle savedInstanceState) {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "7d08ba702ec9c44242de1b75c96e9ba3", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
@@ -222,14 +212,16 @@ public class KNBFragment extends BaseFragment {
             AppLogger.log("KNBFragment", "initWebView: " + this.url + ", mHasPreloadUrl: " + this.preloaded);
         }
         if (this.preloaded) {
-            this.titansWebView = PreloadWebViewHolder.obtainWebView();
+            // No preload engine builds web views ahead in this build, so a fresh one stands in.
+            this.titansWebView = new ITitansXWebView(getActivity());
             this.knbManager = this.titansWebView.getKnbService();
-            this.knbManager.a(getActivity());
+            this.knbManager.setActivity(getActivity());
         } else {
             this.titansWebView = new ITitansXWebView(getActivity());
             this.knbManager = this.titansWebView.getKnbService();
             // getArguments() is passed here even when the url came from saved state.
-            this.knbManager.a(getActivity(), getArguments());
+            this.knbManager.putExtraArguments(getArguments());
+            this.knbManager.setActivity(getActivity());
         }
         this.titleBarConfig = this.titansWebView.getTitansUi();
         this.titleBar = this.titansWebView.getTitleBar();
@@ -248,10 +240,10 @@ public class KNBFragment extends BaseFragment {
         // suppressNavBarUpdateNow makes, then resets, so the next call follows the URL again. The
         // else branch makes the same g().b() call as resumeNavBarUpdate.
         if (shouldHide || this.suppressNavBarUpdate) {
-            this.knbManager.g().a();
+            this.knbManager.getWebSettings().invisibleTitleBar();
             this.suppressNavBarUpdate = false;
         } else {
-            this.knbManager.g().b();
+            this.knbManager.getWebSettings().visibleTitleBar();
         }
         return shouldHide;
     }
@@ -272,14 +264,14 @@ public class KNBFragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d0d6707822fd3b62617409deac40aec2", new Class[0], Void.TYPE);
             return;
         }
-        this.knbManager.a((UserAgentProvider) null);
-        this.knbManager.a((AbsOnWebClientListener) null);
-        this.knbManager.a((View.OnClickListener) null);
-        this.knbManager.a((OnAnalyzeParamsListener) null);
+        this.knbManager.setOnAppendUAListener(null);
+        this.knbManager.setOnWebViewClientListener(null);
+        this.knbManager.setLLButtonClickListener(null);
+        this.knbManager.setOnAnalyzeParamsListener(null);
         // The title bar or its c view may be missing, so both are checked before detaching the
         // close click.
-        if (!(this.titleBar == null || this.titleBar.c == null)) {
-            this.titleBar.c.setOnClickListener(null);
+        if (!(this.titleBar == null || this.titleBar.mButtonLR == null)) {
+            this.titleBar.mButtonLR.setOnClickListener(null);
         }
     }
 
@@ -316,24 +308,24 @@ public class KNBFragment extends BaseFragment {
                 this.titleBar.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.title_bg_color));
             }
             // -1 is 0xFFFFFFFF, which is opaque white.
-            this.titleBar.e_3.setTextColor(-1);
-            this.titleBar.c.setOnClickListener(new KNBFragment$1(this));
+            this.titleBar.mButtonRR.setTextColor(-1);
+            this.titleBar.mButtonLR.setOnClickListener(new KNBFragment$1(this));
             // Applies the nav bar rule to the initial URL before any navigation happens.
             updateNavBarVisibility(currentUrl);
         }
-        this.knbManager.a(new UserAgentProvider() {
+        this.knbManager.setOnAppendUAListener(new OnAppendUAListener() {
             public static ChangeQuickRedirect patchRedirect;
 
-            public final String getUserAgent() {
-                // The user agent is always the fixed prefix followed by AppInfo.versionName.
-                return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b0355740fa0f601aea3cfba8f6c35d4b", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b0355740fa0f601aea3cfba8f6c35d4b", new Class[0], String.class) : "meituanwaimaibusiness/" + AppInfo.versionName;
+            public final String onAppendUA() {
+                // The user agent is always the fixed prefix followed by DeviceInfo2.appVersion.
+                return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b0355740fa0f601aea3cfba8f6c35d4b", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b0355740fa0f601aea3cfba8f6c35d4b", new Class[0], String.class) : "meituanwaimaibusiness/" + DeviceInfo2.appVersion;
             }
         });
         // Preloaded pages are not rewritten through transformUrl.
         if (!this.preloaded) {
-            this.knbManager.a(new UrlResolver(null));
+            this.knbManager.setOnAnalyzeParamsListener(new UrlResolver(null));
         }
-        this.knbManager.a(new AbsOnWebClientListener() {
+        this.knbManager.setOnWebViewClientListener(new AbsOnWebClientListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final boolean shouldOverrideUrlLoading(String url) {
@@ -361,7 +353,7 @@ public class KNBFragment extends BaseFragment {
                 KNBFragment.this.url = url;
             }
         });
-        this.knbManager.a(new View.OnClickListener() {
+        this.knbManager.setLLButtonClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             public final void onClick(View v) {
@@ -373,7 +365,7 @@ public class KNBFragment extends BaseFragment {
                     // order, so keep all three in step.
                     if (KNBFragment.this.llButtonListener != null) {
                         KNBFragment.this.llButtonListener.onLLButtonClick("back");
-                    } else if (KNBFragment.this.knbManager.h().a()) {
+                    } else if (KNBFragment.this.knbManager.getWebHandler().canGoBack()) {
                         if (KNBFragment.this.history.size() > 0) {
                             KNBFragment.this.history.remove(KNBFragment.this.history.size() - 1);
                         }
@@ -396,7 +388,7 @@ public class KNBFragment extends BaseFragment {
         }
         // title currently shown in the title bar
         BaseTitleBar bar = this.titleBar;
-        String currentTitle = PatchProxy.isSupport(new Object[0], bar, BaseTitleBar.a, false, "bbf055c5111f73874d133f20d29c74c5", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], bar, BaseTitleBar.a, false, "bbf055c5111f73874d133f20d29c74c5", new Class[0], String.class) : bar.i.c().toString();
+        String currentTitle = bar.getWebTitle();
         // The shown title is appended only if it is not already in history. An empty title counts
         // as not contained, so an empty title is appended every time.
         if (!(this.history == null || PatchProxy.isSupport(new Object[]{currentTitle}, this, patchRedirect, false, "43923732ffd10ada90ad52073a91eb7f", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{currentTitle}, this, patchRedirect, false, "43923732ffd10ada90ad52073a91eb7f", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : (this.history == null || StringUtils.isEmpty(currentTitle)) ? false : this.history.contains(currentTitle))) {
@@ -466,7 +458,7 @@ public class KNBFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Only pages that were not preloaded give knbManager the saved state.
         if (!this.preloaded) {
-            this.knbManager.a(savedInstanceState);
+            this.knbManager.onActivityCreated(savedInstanceState);
         }
     }
 
@@ -480,7 +472,7 @@ public class KNBFragment extends BaseFragment {
             return;
         }
         super.onStart();
-        this.knbManager.a();
+        this.knbManager.onStart();
     }
 
     public void onResume() {
@@ -489,7 +481,7 @@ public class KNBFragment extends BaseFragment {
             return;
         }
         super.onResume();
-        this.knbManager.b();
+        this.knbManager.onResume();
     }
 
     public void onPause() {
@@ -498,7 +490,7 @@ public class KNBFragment extends BaseFragment {
             return;
         }
         super.onPause();
-        this.knbManager.c();
+        this.knbManager.onPause();
     }
 
     public void onStop() {
@@ -507,7 +499,7 @@ public class KNBFragment extends BaseFragment {
             return;
         }
         super.onStop();
-        this.knbManager.d();
+        this.knbManager.onStop();
     }
 
     public void onDestroy() {
@@ -516,8 +508,8 @@ public class KNBFragment extends BaseFragment {
             return;
         }
         super.onDestroy();
-        // Calls reload and then drops the reference. history is emptied, so isFirstPage is false
-        // afterwards.
+        // Ends the web container through reload (its destroy step) and then drops the reference.
+        // history is emptied, so isFirstPage is false afterwards.
         if (this.titansWebView != null) {
             this.titansWebView.reload();
             this.titansWebView = null;
@@ -534,10 +526,10 @@ public class KNBFragment extends BaseFragment {
         }
         super.onActivityResult(requestCode, resultCode, data);
         // knbManager always sees the result first. Request code 2 with RESULT_OK (-1) also
-        // triggers the same h().c() call that refreshWebView makes.
-        this.knbManager.a(requestCode, resultCode, data);
+        // triggers the same reload that refreshWebView makes.
+        this.knbManager.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2 && resultCode == -1) {
-            this.knbManager.h().c();
+            this.knbManager.getWebHandler().reload();
         }
     }
 
@@ -547,7 +539,7 @@ public class KNBFragment extends BaseFragment {
             return;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        this.knbManager.a(requestCode, permissions, grantResults);
+        this.knbManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public final void resetPage() {
@@ -557,14 +549,14 @@ public class KNBFragment extends BaseFragment {
         }
         // Calls h().d() before updateTitleBarButtons, so the buttons reflect state after the
         // reset.
-        this.knbManager.h().d();
+        this.knbManager.getWebHandler().clearHistory();
         updateTitleBarButtons();
     }
 
     private void updateTitleBarButtons() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2b71abde063d08883b8ea6ff1a570a1c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2b71abde063d08883b8ea6ff1a570a1c", new Class[0], Void.TYPE);
-        } else if (this.titleBar != null && this.knbManager.h().a()) {
+        } else if (this.titleBar != null && this.knbManager.getWebHandler().canGoBack()) {
             this.titleBar.setLRButton(null, R.drawable.titans_web_title_close, false, null);
         }
     }
@@ -583,7 +575,7 @@ public class KNBFragment extends BaseFragment {
         } else if (PatchProxy.isSupport(new Object[]{newTitle}, this, patchRedirect, false, "97231c9f5f857963babf68d099fbc3e8", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{newTitle}, this, patchRedirect, false, "97231c9f5f857963babf68d099fbc3e8", new Class[]{String.class}, Void.TYPE);
         } else if (this.titleBar != null && newTitle != null) {
-            this.titleBar.a(true);
+            this.titleBar.showTitleBar(true);
             this.titleBar.setWebTitle(newTitle);
         }
     }
@@ -594,7 +586,7 @@ public class KNBFragment extends BaseFragment {
     public final void navigateBack() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0a1867345af2bf918bcb1852a6df61b3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0a1867345af2bf918bcb1852a6df61b3", new Class[0], Void.TYPE);
-        } else if (this.knbManager.h().a()) {
+        } else if (this.knbManager.getWebHandler().canGoBack()) {
             if (this.history.size() > 0) {
                 this.history.remove(this.history.size() - 1);
             }
@@ -625,7 +617,7 @@ public class KNBFragment extends BaseFragment {
             if (this.llButtonListener != null) {
                 this.llButtonListener.onLLButtonClick("back");
                 return true;
-            } else if (this.knbManager.h().a()) {
+            } else if (this.knbManager.getWebHandler().canGoBack()) {
                 // Guards against an empty history before popping the last entry.
                 if (this.history.size() > 0) {
                     this.history.remove(this.history.size() - 1);
@@ -655,7 +647,7 @@ public class KNBFragment extends BaseFragment {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "235e97632122a03a3213cf3e52ae7243", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "235e97632122a03a3213cf3e52ae7243", new Class[0], Void.TYPE);
                 } else {
-                    KNBFragment.this.knbManager.h().b();
+                    KNBFragment.this.knbManager.getWebHandler().goBack();
                 }
             }
         });
@@ -696,7 +688,7 @@ public class KNBFragment extends BaseFragment {
 
     /**
      * Called on every page start, after url is updated. Subclasses can override it. The base
-     * version only repeats the f().b(false) call for preloaded pages.
+     * version only repeats the getTitleBarHost().showProgressBar(false) call for preloaded pages.
      */
     public void onUrlChanged(String newUrl) {
         if (PatchProxy.isSupport(new Object[]{newUrl}, this, patchRedirect, false, "12fee166b7aafde01ee3602d4b582056", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
@@ -704,7 +696,7 @@ public class KNBFragment extends BaseFragment {
             return;
         }
         if (this.preloaded) {
-            this.knbManager.f().b(false);
+            this.knbManager.getTitleBarHost().showProgressBar(false);
         }
     }
 
@@ -717,7 +709,7 @@ public class KNBFragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a16526a24de73e4db1332bb56af974d7", new Class[0], Void.TYPE);
             return;
         }
-        this.knbManager.g().a();
+        this.knbManager.getWebSettings().invisibleTitleBar();
         this.suppressNavBarUpdate = true;
     }
 
@@ -730,7 +722,7 @@ public class KNBFragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6cffe5e8e7741e3c3366b43b4df0fb98", new Class[0], Void.TYPE);
             return;
         }
-        this.knbManager.g().b();
+        this.knbManager.getWebSettings().visibleTitleBar();
         this.suppressNavBarUpdate = false;
     }
 
@@ -800,8 +792,8 @@ public class KNBFragment extends BaseFragment {
     public final void refreshWebView() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f32228092ca427c8a5843e54484b90c3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f32228092ca427c8a5843e54484b90c3", new Class[0], Void.TYPE);
-        } else if (this.knbManager.h() != null) {
-            this.knbManager.h().c();
+        } else if (this.knbManager.getWebHandler() != null) {
+            this.knbManager.getWebHandler().reload();
         }
     }
 
@@ -811,8 +803,7 @@ public class KNBFragment extends BaseFragment {
         } else if (this.knbManager == null) {
             return null;
         } else {
-            h.a_2 navHelper = this.knbManager.h();
-            return PatchProxy.isSupport(new Object[0], navHelper, h.a_2.a, false, "024ce5fba8a8e3630c17c23da2fede96", 4611686018427387904L, new Class[0], Bitmap.class) ? (Bitmap) PatchProxy.accessDispatch(new Object[0], navHelper, h.a_2.a, false, "024ce5fba8a8e3630c17c23da2fede96", new Class[0], Bitmap.class) : h.a(navHelper.this$0).R();
+            return this.knbManager.getWebHandler().getCaptureWebView();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.knb;
 
 import android.content.Context;
+import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -40,19 +41,19 @@ public class TakeoutKNBTitleBar extends BaseTitleBar {
     }
 
     @Override
-    public final BaseTitleBar.a_2 d() {
+    public final BaseTitleBar.ITitleContent createTitleContentView() {
         Exist.b(Exist.a() ? 1 : 0);
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0c483ac167b3cf3a2c2e9cb08ecf7c7e", 4611686018427387904L, new Class[0], BaseTitleBar.a_2.class)) {
-            return (BaseTitleBar.a_2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0c483ac167b3cf3a2c2e9cb08ecf7c7e", new Class[0], BaseTitleBar.a_2.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0c483ac167b3cf3a2c2e9cb08ecf7c7e", 4611686018427387904L, new Class[0], BaseTitleBar.ITitleContent.class)) {
+            return (BaseTitleBar.ITitleContent) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0c483ac167b3cf3a2c2e9cb08ecf7c7e", new Class[0], BaseTitleBar.ITitleContent.class);
         }
         // Keeps the created view so setTitleImg can reach it. Each call builds a new view and
         // replaces the field.
         this.titleView = new TakeoutKNBTitle(this.getContext());
-        return (BaseTitleBar.a_2)this.titleView;
+        return (BaseTitleBar.ITitleContent)this.titleView;
     }
 
     /**
-     * d() must run first. Before that titleView is null and this throws NullPointerException.
+     * createTitleContentView() must run first. Before that titleView is null and this throws NullPointerException.
      */
     public void setTitleImg(final String s) {
         Exist.b(Exist.a() ? 1 : 0);
@@ -63,7 +64,7 @@ public class TakeoutKNBTitleBar extends BaseTitleBar {
         this.titleView.setTitleImg(s);
     }
 
-    private static class TakeoutKNBTitle extends FrameLayout implements BaseTitleBar.a_2 {
+    private static class TakeoutKNBTitle extends FrameLayout implements BaseTitleBar.ITitleContent {
 
         public static ChangeQuickRedirect changeQuickRedirect;
         private View rootView;
@@ -119,7 +120,7 @@ public class TakeoutKNBTitleBar extends BaseTitleBar {
         }
 
         @Override
-        public final String c() {
+        public final String getTitleText() {
             Exist.b(Exist.a() ? 1 : 0);
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aa54335f89ebc20007491a982c82afe0", 4611686018427387904L, new Class[0], String.class)) {
                 return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aa54335f89ebc20007491a982c82afe0", new Class[0], String.class);
@@ -127,6 +128,12 @@ public class TakeoutKNBTitleBar extends BaseTitleBar {
             // Returns the last text set, even while the view is hidden, and an empty string before
             // any text is set.
             return this.titleText.getText().toString();
+        }
+
+        @Override
+        public int getCalculatedWidth() {
+            // The unellipsized width of the current text in the current paint, truncated to int.
+            return (int) Layout.getDesiredWidth(getTitleText(), this.titleText.getPaint());
         }
     }
 }

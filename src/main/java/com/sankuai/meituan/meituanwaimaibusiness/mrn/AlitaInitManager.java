@@ -164,7 +164,7 @@ public final class AlitaInitManager {
                 // Debug is off in the current environment whatever the flag says. In any other
                 // environment it turns on only when the stored "alita_debug" flag is true, and
                 // that flag defaults to false.
-                return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2a13312e92612470abd52d4833e3b354", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2a13312e92612470abd52d4833e3b354")).booleanValue() : AppEnv.isCurrentEnv() || !TakeoutStorage.getBoolean(AppEnv.getAppContext(), "alita_debug", false);
+                return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2a13312e92612470abd52d4833e3b354", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2a13312e92612470abd52d4833e3b354")).booleanValue() : AppEnv.isCurrentEnv() || !SpManager.getInstance().getBoolean("alita_debug", false);
             }
 
             @Override
@@ -187,7 +187,7 @@ public final class AlitaInitManager {
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 // Needs both a non-current environment and the "alita_horn_develop" flag, which
                 // defaults to false.
-                return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2035b6870569389ca72139d7a5fc6f6b", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2035b6870569389ca72139d7a5fc6f6b")).booleanValue() : !AppEnv.isCurrentEnv() && TakeoutStorage.getBoolean(AppEnv.getAppContext(), "alita_horn_develop", false);
+                return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2035b6870569389ca72139d7a5fc6f6b", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2035b6870569389ca72139d7a5fc6f6b")).booleanValue() : !AppEnv.isCurrentEnv() && SpManager.getInstance().getBoolean("alita_horn_develop", false);
             }
         };
     }

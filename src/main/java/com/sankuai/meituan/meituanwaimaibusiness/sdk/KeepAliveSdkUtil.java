@@ -24,6 +24,7 @@ import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.waimaib.account.user.bean.User;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.common.AppEnv;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.environment.sdk.locator.imp.MasterLocatorHolder;
 import com.sankuai.wme.host.HostHelper;
@@ -387,7 +388,7 @@ public final class KeepAliveSdkUtil {
 
             @Override
             public short getPushType() {
-                return (short) AppEnv.sharkPushType;
+                return (short) WMNetwork.getConfig().getAppId();
             }
 
             @Override

@@ -112,7 +112,7 @@ public final class ActivityStack {
     /**
      * Instance twin of registerActivity, with the same body.
      */
-    private void addActivity(Activity activity) {
+    public void addActivity(Activity activity) {
         Object[] objArr = {activity};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a9422dd18b8c1e419cbf8b0d014dd5e2", 4611686018427387904L)) {
@@ -122,7 +122,7 @@ public final class ActivityStack {
         }
     }
 
-    private void removeActivity(Activity activity) {
+    public void removeActivity(Activity activity) {
         Object[] objArr = {activity};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "93f26ad722354dbf0cf3d6ee800bc8bc", 4611686018427387904L)) {

@@ -68,7 +68,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             goHandleScheme(baseReq);
         } catch (Exception e) {
             AppLogger.logExceptionTagged(TAG, e);
-            MonitorManager2.getInstance().recordException(e, TAG);
+            MonitorManager2.getInstance().reportException(e, TAG);
             handleException();
         }
 

@@ -343,7 +343,7 @@ public abstract class IPCBaseService extends Service implements IPCNotifier {
     /**
      * callback is null for sendSync and send requests.
      */
-    public final class WorkerInfo {
+    public static final class WorkerInfo {
 
         private String action;
         private IPCMsg msg;

@@ -1067,6 +1067,13 @@ public final class IMOceanHelper {
     }
 
     /**
+     * History orders opened from the chat title bar.
+     */
+    public static void reportHistoryOrderClick() {
+        com.sankuai.wme.utils.AppLogger.logInfo("IMOceanHelper", "%s on %s", "reportHistoryOrderClick", CHANNEL_TAOM4BPC);
+    }
+
+    /**
      * Camera opened from the chat send panel.
      */
     public static void onCameraPluginOpen(Object obj) {

@@ -31,7 +31,7 @@ public final class ProductJsEngine$1 implements Runnable {
             if (SOLibraryLoader.sContext == null) {
                 SOLibraryLoader.sContext = AppEnv.getAppContext();
             }
-            SoLoader.a(AppEnv.getAppContext(), false);
+            SoLoader.init(AppEnv.getAppContext(), false);
             ProductJsEngine.setJsExecutor(this.this$0, JSExecutor.create());
             this.this$0.loadBundle();
             ProductJsEngine engine = this.this$0;

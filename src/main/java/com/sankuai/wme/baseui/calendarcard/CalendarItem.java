@@ -38,7 +38,7 @@ public final class CalendarItem {
         this.index = index;
     }
 
-    private Integer getIndex() {
+    public Integer getIndex() {
         return index;
     }
 
@@ -59,20 +59,20 @@ public final class CalendarItem {
         return this;
     }
 
-    private boolean isEnabled() {
+    public boolean isEnabled() {
         return enabled;
     }
 
-    private CalendarItem setEnabled(boolean enabled) {
+    public CalendarItem setEnabled(boolean enabled) {
         this.enabled = enabled;
         return this;
     }
 
-    private Calendar getDate() {
+    public Calendar getDate() {
         return date;
     }
 
-    private CalendarItem setDate(Calendar date) {
+    public CalendarItem setDate(Calendar date) {
         this.date = date;
         return this;
     }

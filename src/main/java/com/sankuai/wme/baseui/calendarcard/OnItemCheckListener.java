@@ -1,8 +1,10 @@
 package com.sankuai.wme.baseui.calendarcard;
 
+import com.meituan.android.base.ui.widget.CategoryCheckableLayout;
+
 public interface OnItemCheckListener {
     /**
      * Receives the checkable layout together with its calendar item.
      */
-    void onItemCheck(CheckableLayout v, CalendarItem item);
+    void onItemCheck(CategoryCheckableLayout v, CalendarItem item);
 }

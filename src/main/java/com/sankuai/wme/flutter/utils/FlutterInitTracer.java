@@ -37,4 +37,12 @@ public final class FlutterInitTracer {
         // Only this stage calls commit(), so it ends the measurement and must be traced last.
         monitor.withKey("dartInitState").commit();
     }
+
+    /**
+     * Called when the Flutter page reports its init state, which ends the measurement: the last
+     * stage, dartInitState, is traced and the speed task committed.
+     */
+    public void clearTimer() {
+        traceDartInitState();
+    }
 }

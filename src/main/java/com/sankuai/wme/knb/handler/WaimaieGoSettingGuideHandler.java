@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.adapter.polling.SettingGuide;
-import com.sankuai.wme.knb.utils.SettingGuideUtils;
-import com.sankuai.wme.orderapi.OrderApiManager;
+import com.sankuai.meituan.keepalive.product.SettingGuide;
+import com.sankuai.meituan.keepalive.product.SettingGuideNavigator;
+import com.sankuai.wme.orderapi.OrderApi;
 
 import org.json.JSONException;
 
@@ -38,9 +38,9 @@ public class WaimaieGoSettingGuideHandler extends TakeoutBaseJsHandler {
             String code = jsBean().argsJson.getString("code");
             // An empty code does nothing at all, including leaving the page open.
             if (!TextUtils.isEmpty(code)) {
-                for (SettingGuide settingGuide : OrderApiManager.getInstance().getSettingGuides(activity)) {
+                for (SettingGuide settingGuide : OrderApi.getPolling().getSettingGuides(activity)) {
                     if (code.equals(settingGuide.settingCode)) {
-                        SettingGuideUtils.navigate(activity, settingGuide);
+                        SettingGuideNavigator.open(activity, settingGuide);
                         // Only the first guide whose settingCode matches is opened.
                         break;
                     }

@@ -14,6 +14,6 @@ public final class KnbInitializer {
      * Each call registers a new KnbHostInfo that wraps the given context.
      */
     public static void init(Context context) {
-        com.meituan.android.knb.core.init.b.a(new KnbHostInfo(context));
+        com.meituan.android.knb.core.init.KnbInitializer.initWithProtocol(new KnbHostInfo(context));
     }
 }

@@ -140,11 +140,11 @@ public final class RiderLocationMarkView {
         }
     }
 
-    private Marker getMarker() {
+    public Marker getMarker() {
         return marker;
     }
 
-    private View getView() {
+    public View getView() {
         return view;
     }
 

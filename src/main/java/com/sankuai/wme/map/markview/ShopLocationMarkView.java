@@ -57,7 +57,7 @@ public final class ShopLocationMarkView {
         loadShopIcon();
     }
 
-    private void showView(LatLng location, View view) {
+    public void showAt(LatLng location, View view) {
         this.location = location;
         if (marker != null) {
             marker.destroy();

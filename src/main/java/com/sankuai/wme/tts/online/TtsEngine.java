@@ -2,6 +2,7 @@ package com.sankuai.wme.tts.online;
 
 import com.meituan.ai.speech.tts.TTSConfig;
 import com.meituan.ai.speech.tts.TTSManager;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.tts.TtsGrayConfig;
@@ -31,7 +32,7 @@ public class TtsEngine {
     public TtsEngine() {
         new TTSManager.Builder()
                 .setAuthParams(APP_KEY, APP_SECRET)
-                .setCatId(AppEnv.catId)
+                .setCatId(WMNetwork.getInstance().getCatAppId())
                 .setUUID(DeviceInfo2.getSessionId())
                 .setLog(2)
                 .build(AppEnv.getAppContext());

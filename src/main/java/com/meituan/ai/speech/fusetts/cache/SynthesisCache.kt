@@ -13,7 +13,7 @@ import com.meituan.ai.speech.fusetts.synthesis.helper.VoiceVersionHelper
 import com.meituan.ai.speech.fusetts.taskmanager.TaskListener
 import com.meituan.ai.speech.fusetts.utils.SynthesisCacheUtils
 import com.sankuai.common.utils.DiskLruCache
-import com.sankuai.common.utils.MD5
+import com.dianping.nvnetwork.tnold.secure.MD5
 import java.io.IOException
 import java.io.InputStream
 
@@ -131,9 +131,9 @@ class SynthesisCache {
     @Throws(IOException::class)
     private fun saveSynthesis(actualSynConfig: ActualSynthesisConfig, data: ByteArray): Int {
         val cacheInfo = CacheInfo(
-                actualSynConfig = actualSynConfig,
-                voiceVersion = VoiceVersionHelper.ConfigHashHelper.getConfigHash(actualSynConfig.speaker),
-                sdkVersionName = FuseTtsConfig.sdkVersionName
+                config = actualSynConfig,
+                voiceResourceVersion = VoiceVersionHelper.getVoiceVersion(actualSynConfig.speaker),
+                sdkVersion = FuseTtsConfig.sdkVersionName
         )
         // This must build the key exactly as loadCachedData does, or saved entries are never
         // found. Changing any CacheInfo field that feeds cacheKey orphans existing entries.
@@ -151,9 +151,9 @@ class SynthesisCache {
      */
     fun loadCachedData(actualSynConfig: ActualSynthesisConfig): ArrayList<Byte> {
         val cacheInfo = CacheInfo(
-                actualSynConfig = actualSynConfig,
-                voiceVersion = VoiceVersionHelper.ConfigHashHelper.getConfigHash(actualSynConfig.speaker),
-                sdkVersionName = FuseTtsConfig.sdkVersionName
+                config = actualSynConfig,
+                voiceResourceVersion = VoiceVersionHelper.getVoiceVersion(actualSynConfig.speaker),
+                sdkVersion = FuseTtsConfig.sdkVersionName
         )
         val cacheKey = computeMd5Key(cacheInfo)
         FuseLogger.debug(logTag, "getSynthesisCacheKey cacheKey=$cacheKey, cacheInfo=$cacheInfo")
@@ -165,7 +165,7 @@ class SynthesisCache {
         val cacheKeyConfig = cacheInfo.cacheKey
         FuseLogger.debug(logTag, "getFileMd5Key fileConfigStr=$cacheKeyConfig")
         val bytes = cacheKeyConfig.toByteArray(Charsets.UTF_8)
-        return MD5.getMessageDigest(bytes)
+        return MD5.getMD5(bytes)
     }
 
     @Throws(IOException::class)
@@ -189,12 +189,7 @@ class SynthesisCache {
                     it.write(data)
                     it.flush()
                 }
-                if (editor.written) {
-                    editor.cache.completeEdit(editor, false)
-                    editor.cache.remove(editor.entry.key)
-                } else {
-                    editor.cache.completeEdit(editor, true)
-                }
+                editor.commit()
                 CommonCallback2.onCacheSaved(actualSynConfig, cacheKey)
                 0
             } catch (e: Exception) {

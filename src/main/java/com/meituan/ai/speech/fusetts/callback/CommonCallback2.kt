@@ -19,11 +19,11 @@ object CommonCallback2 {
     private var taskStartTimes = 0
     private var taskEndTimes = 0
     private var taskStarted = false
-    private fun setPrimaryCallback(callback: TTSCallback?) {
+    fun setPrimaryCallback(callback: TTSCallback?) {
         primaryCallback = callback
     }
 
-    private fun setSecondaryCallback(callback: TTSCallback?) {
+    fun setSecondaryCallback(callback: TTSCallback?) {
         secondaryCallback = callback
     }
 
@@ -36,7 +36,7 @@ object CommonCallback2 {
         FuseLogger.info(TAG, "onInitComplete isSuccess=$success")
         val event = TtsEvent(112, "初始化完成:isSuccess=$success")
         val extras = HashMap<String, Any?>()
-        extras["engineVersion"] = FuseTtsConfig.engineVersion
+        extras["engineVersion"] = FuseTtsConfig.extraInfo
         extras["eventState"] = success
         event.extras = extras
         // eventIndex carries the outcome as a number: 0 for success, -1 for failure.
@@ -85,7 +85,7 @@ object CommonCallback2 {
         if (config != null) {
             // While the config is still synthesizing, the failure is swallowed completely. Nothing
             // is reported and no callback fires, only the log line.
-            if (config.isSynthesizing) {
+            if (config.synthesizing) {
                 FuseLogger.info(TAG, "onTTSFailed filter stop")
                 return
             }
@@ -107,7 +107,7 @@ object CommonCallback2 {
     fun onTTSCompleted(config: ActualSynthesisConfig?) {
         var sessionId = ""
         if (config != null) {
-            if (config.isSynthesizing) {
+            if (config.synthesizing) {
                 FuseLogger.info(TAG, "onTTSCompleted filter stop", config)
                 return
             }
@@ -358,7 +358,7 @@ object CommonCallback2 {
         notifySecondarySynthesis(
             TtsEvent(
                 323, config.sessionId,
-                "tts restart, will online=" + config.isOnline
+                "tts restart, will online=" + config.online
             ), config
         )
     }
@@ -469,7 +469,7 @@ object CommonCallback2 {
     ) {
         // Same as notifySecondarySynthesis, but the cache key is passed to the reporter as well.
         if (config != null) {
-            TtsEventLogger.reportCacheEvent(config, event, cacheKey)
+            TtsEventLogger.reportCacheEvent(config, event, cacheKey ?: "")
         }
         if (secondaryCallback != null) {
             secondaryCallback!!.onEvent(event)

@@ -37,7 +37,7 @@ internal object FuseTtsConfig {
 
         appVersion = getAppVersionName(context)
 
-        FuseLogger.debug = debug
+        FuseLogger.setDebugEnabled(debug)
     }
 
     fun getAppVersionName(ctx: Context): String? {

@@ -144,8 +144,8 @@ class TTSSynthesisConfig {
         const val defaultVolume = 50
         const val defaultHalfToneOfVoice = 0.0
     
-        private var defaultSynthesisAPIType = "0"
-        private var defaultSynthesisMode = "0"
+        var defaultSynthesisAPIType = "0"
+        var defaultSynthesisMode = "0"
         var defaultVoiceName = "xiaoyu"
             private set
         var defaultLanguage = "zh_CN"

@@ -7,7 +7,7 @@ import com.meituan.ai.speech.fusetts.config.TTSInitConfig
 import com.meituan.ai.speech.fusetts.log.FuseLogger
 import com.meituan.ai.speech.fusetts.synthesis.ActualSynthesisConfig
 import com.meituan.ai.speech.fusetts.synthesis.SynthesisCallbackForwarder
-import com.meituan.ai.speech.fusetts.synthesis.SynthesisDataManager
+import com.meituan.ai.speech.fusetts.synthesis.VoiceDataCache
 import com.meituan.ai.speech.fusetts.synthesis.SynthesisManager
 import com.meituan.ai.speech.fusetts.synthesis.VoiceDataSynthesisDispatcher
 import com.meituan.ai.speech.fusetts.taskmanager.SynthesisTaskListener
@@ -21,7 +21,7 @@ class DataManager {
     private val tag = "DataManager"
 
     // 合成管理者
-    private val synthesisManager = SynthesisManager()
+    val synthesisManager = SynthesisManager()
     // 缓存/存储管理者
     private val cacheManager = SynthesisCache()
     // 实际合成配置
@@ -30,9 +30,9 @@ class DataManager {
     /**
      * Reflects only the synthesis engine, not the disk cache.
      */
-    private val initialized: Boolean
+    val initialized: Boolean
         get() {
-            return synthesisManager.initialized
+            return synthesisManager.isInitialized()
         }
 
     /**
@@ -42,7 +42,7 @@ class DataManager {
      * @param context   上下文信息
      * @param config    初始化配置
      */
-    private fun init(context: Context, config: TTSInitConfig) {
+    fun init(context: Context, config: TTSInitConfig) {
 
         // 1.调用缓存/存储管理者的初始化
         cacheManager.initDiskCache(context, config.cacheMaxSize)
@@ -51,11 +51,11 @@ class DataManager {
         val ttsEmbedInitConfig = TTSEmbedInitConfig()
         ttsEmbedInitConfig.ttsEmbedInitVoiceName = config.defaultOfflineVoiceName
         ttsEmbedInitConfig.ttsEmbedLoadVoiceNameList = config.offlineVoiceNameList
-        ttsEmbedInitConfig.loadLibraryByDynLoader = config.shouldUseDyLoader
+        ttsEmbedInitConfig.isLoadLibraryByDynLoader = config.shouldUseDyLoader
         ttsEmbedInitConfig.ttsEmbedDefaultLanguage = config.defaultLanguage
         ttsEmbedInitConfig.ttsEmbedLoadLanguageList = config.languageList
        // The disk cache is initialized before the engine.
-       synthesisManager.init(context, ttsEmbedInitConfig)
+       synthesisManager.initSynthesisManager(context, ttsEmbedInitConfig)
 
     }
 
@@ -97,15 +97,15 @@ class DataManager {
     /**
      * 停止合成
      */
-    private fun stopSynthesis(config: ActualSynthesisConfig?) {
+    fun stopSynthesis(config: ActualSynthesisConfig?) {
         FuseLogger.info(tag, "stopSynthesis", config)
         // A null config still reaches the engine stop; the buffer cleanup below is then skipped.
         synthesisManager.stopSynthesis(config)
 
         (config?.callback as? VoiceDataSynthesisDispatcher)?.apply {
             // 结束数据接收
-            if (listener is SynthesisDataManager) {
-                (listener as SynthesisDataManager).clearCache()
+            if (getListener() is VoiceDataCache) {
+                (getListener() as VoiceDataCache).clearCache()
             }
         }
 
@@ -116,19 +116,19 @@ class DataManager {
     /**
      * 设置引擎合成黑名单
      */
-    private fun setBlackList(blackList: List<String>) {
+    fun setBlackList(blackList: List<String>) {
         synthesisManager.setBlackList(blackList)
     }
 
     /**
      * 获取合成引擎结果 仅边合成边播才会需要从buffer里取
      */
-    private fun fillBuffer(config: ActualSynthesisConfig, data: ByteArray): Int {
+    fun fillBuffer(config: ActualSynthesisConfig, data: ByteArray): Int {
         // Returns -4 unless the session was started in play mode, because only play mode installs
-        // a SynthesisDataManager listener.
+        // a VoiceDataCache listener.
         return (config.callback as? VoiceDataSynthesisDispatcher)?.run {
-            if (listener is SynthesisDataManager) {
-                (listener as SynthesisDataManager).readVoiceData(config.sessionId, data)
+            if (getListener() is VoiceDataCache) {
+                (getListener() as VoiceDataCache).readVoiceData(config.sessionId, data)
             } else {
                 -4 // assert failure! a callback is expected.
             }
@@ -156,37 +156,37 @@ class DataManager {
 
         FuseLogger.info(tag, "realStartSynthesis", config)
 
-        // Three wirings. Play mode buffers data in a SynthesisDataManager for fillBuffer to pull,
+        // Three wirings. Play mode buffers data in a VoiceDataCache for fillBuffer to pull,
         // with optional disk saving. Non-play mode with cache sends data to the cache manager,
         // which reports to dataCallbackProxy. Non-play mode without cache forwards straight to
         // dataCallbackProxy.
         val callback = VoiceDataSynthesisDispatcher()
         if (playImmediately) {
-            val cacheCallback = SynthesisDataManager()
-            callback.listener = cacheCallback
-            callback.taskManager = taskListener
+            val cacheCallback = VoiceDataCache()
+            callback.setListener(cacheCallback)
+            callback.setTaskManager(taskListener)
 
             // The buffer session is opened before synthesis so that readVoiceData with the same
             // sessionId finds it.
             cacheCallback.startSession(config.sessionId)
             if (config.cacheEnabled) {
-                callback.cache = cacheManager.saveCallback
+                callback.setCache(cacheManager.saveCallback)
                 cacheManager.startSaveSession(config.sessionId)
             } else {
-                callback.cache = null
+                callback.setCache(null)
             }
 
         } else if (config.cacheEnabled) {
             // The cache manager takes dataCallbackProxy here, since the dispatcher's listener
             // stays null in this mode.
             cacheManager.startSession(config.sessionId, dataCallbackProxy)
-            callback.cache = cacheManager.cacheCallback
-            callback.listener = null
+            callback.setCache(cacheManager.cacheCallback)
+            callback.setListener(null)
         } else {
             val proxy = SynthesisCallbackForwarder()
             proxy.bindTaskManager(config.sessionId, dataCallbackProxy)
-            callback.listener = proxy
-            callback.cache = null
+            callback.setListener(proxy)
+            callback.setCache(null)
         }
 
         // fillBuffer and stopSynthesis find the buffer through config.callback, so it is attached
@@ -207,30 +207,30 @@ class DataManager {
      * 检测合成引擎可用性
      * @return     合成引擎可用性
      */
-    private fun checkAvailability(config: ActualSynthesisConfig?): Boolean {
-        return synthesisManager.checkAvailability(config)
+    fun checkAvailability(config: ActualSynthesisConfig?): Boolean {
+        return synthesisManager.canStopSynthesis(config)
     }
 
-    private fun setCurrentConfig(currentConfig: ActualSynthesisConfig?) {
+    fun setCurrentConfig(currentConfig: ActualSynthesisConfig?) {
         this.currentConfig = currentConfig
     }
 
-    private fun getCurrentConfig(): ActualSynthesisConfig? {
+    fun getCurrentConfig(): ActualSynthesisConfig? {
         return currentConfig
     }
 
     /**
      * 设置合成引擎所在的domain
      */
-    private fun setDomain(domain: String) {
-        synthesisManager.domain = domain
+    fun setDomain(domain: String) {
+        synthesisManager.setDomain(domain)
     }
 
     /**
      * 引擎重置
      */
-    private fun resetSynthesis() {
+    fun resetSynthesis() {
 
-        synthesisManager.releaseEngine()
+        synthesisManager.release()
     }
 }

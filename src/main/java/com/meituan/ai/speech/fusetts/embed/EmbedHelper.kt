@@ -198,7 +198,7 @@ object EmbedHelper {
             val descVoiceNames = voiceNameConvertList[voiceName]
             if (descVoiceNames != null) {
                 for (tempName in descVoiceNames) {
-                    if (DDDResourceManager.hasVoiceName(tempName)) {
+                    if (tempName != null && DDDResourceManager.hasVoiceName(tempName)) {
                         descVoiceName = tempName
                         break
                     }

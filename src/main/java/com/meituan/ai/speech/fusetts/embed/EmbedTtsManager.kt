@@ -36,13 +36,15 @@ class EmbedTtsManager {
         private var resourceFailCode = 2
     }
 
-    private var voiceName: String = ""
-    private var language: String = ""
+    var voiceName: String = ""
+        private set
+    var language: String = ""
+        private set
     private var context: Context? = null
     private var initConfig: TTSEmbedInitConfig? = null
 
     private var engineVersionHead: String = ""
-    private var resourceLoaded = false
+    var resourceLoaded = false
     private var soLoaded = false
     private var soLoadTryCount = 0
     private var soLoadMaxTryCount = 10
@@ -166,7 +168,7 @@ class EmbedTtsManager {
             // The attempt is counted before loading starts, so a failed load still uses up one
             // try.
             soLoadTryCount++
-            EmbedSoLoader.loadSo(
+            EmbedSoLoader.load(
                 context,
                 config.isLoadLibraryByDynLoader,
                 object : EmbedSoLoader.LoadCallback {
@@ -230,7 +232,7 @@ class EmbedTtsManager {
         // retried.
         var config = pendingConfigs.removeAt(0)
         if (!TextUtils.isEmpty(engineVersionHead)) {
-            DDDResourceManager.loadInitResource(
+            DDDResourceManager.loadDDResource(
                 engineVersionHead!!,
                 config.ttsEmbedInitVoiceName,
                 config.ttsEmbedLoadVoiceNameList,
@@ -361,7 +363,7 @@ class EmbedTtsManager {
             return
         }
         FuseLogger.debug(logTag, "loadEmbedResource voice and language changed")
-        DDDResourceManager.loadDDDLocalResource(
+        DDDResourceManager.loadLocalResource(
             voiceNameLoad,
             languageLoad,
             object : LoadDDDResourceCallback {
@@ -416,7 +418,7 @@ class EmbedTtsManager {
                     ttsEmbedDDDLoadCallback?.onLoadFail(errorCode, errorMsg)
                 }
 
-                override fun onAllLoadSuccess(ddResourceList: List<DDResource>) {
+                override fun onAllLoadSuccess(ddResourceList: MutableList<DDResource>) {
                 }
             })
     }
@@ -448,7 +450,7 @@ class EmbedTtsManager {
         synthesizing = true
         try {
             embedTts.setEmbedEngineListener(listener)
-            embedTts.setEngineParams(engineConfig.speed, engineConfig.volume, 0.0)
+            embedTts.setEngineParams(engineConfig.speed.toDouble(), engineConfig.volume.toDouble(), 0.0)
             embedTts.startSynthesisVoice(engineConfig)
             return true
         } catch (e: Exception) {

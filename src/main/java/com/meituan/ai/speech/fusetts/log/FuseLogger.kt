@@ -16,7 +16,7 @@ object FuseLogger {
 
     private var logTags = arrayOf(TAG)
 
-    private fun setDebugEnabled(debug: Boolean) {
+    fun setDebugEnabled(debug: Boolean) {
         debugEnabled = debug
     }
 
@@ -73,7 +73,7 @@ object FuseLogger {
         Logan.w(
             message,
             3,
-            logTags
+            *logTags
         )
     }
 

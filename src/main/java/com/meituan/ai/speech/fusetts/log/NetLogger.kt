@@ -36,12 +36,12 @@ object NetLogger {
         enabled = enable
     }
 
-    private fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return this.enabled
     }
 
 
-    private fun initMonitor(context: Context) {
+    fun initMonitor(context: Context) {
         // When disabled, both services stay null, and the safe call in reportNetCall then skips
         // reporting silently.
         if (!enabled) return
@@ -138,7 +138,7 @@ object NetLogger {
     fun reportSynthesisResult(success: Boolean, ttsActualSynConfig: ActualSynthesisConfig) {
         // Nothing is reported until TTSManager init has been called, because the network tag and
         // sendMetrics both use the manager's context.
-        if (!TTSManager.getInstance().hadCallInit()) return
+        if (!TTSManager.instance.hadCallInit()) return
 
         val values: MutableMap<String, String> = java.util.HashMap()
         values.put("appKey", ttsActualSynConfig.appKey) //appKey
@@ -146,7 +146,7 @@ object NetLogger {
         values.put("sessionId", ttsActualSynConfig.sessionId) //sessionId
         values.put(
             "network",
-            NetworkUtils.getNetworkType2(TTSManager.getInstance().context).toString()
+            NetworkUtils.getNetworkType2(TTSManager.instance.getContext()).toString()
         ) //network
         values.put("voiceName", ttsActualSynConfig.speakerType) //voiceName
         values.put("mappedVoiceName", ttsActualSynConfig.speaker)  //mappedVoiceName
@@ -198,7 +198,7 @@ object NetLogger {
             Arrays.asList(if (ttsActualSynConfig.enableLog) 1f else 0f)
         )
         sendMetrics(
-            TTSManager.getInstance().context,
+            TTSManager.instance.getContext(),
             duration,
             values
         )
@@ -206,7 +206,7 @@ object NetLogger {
 
     fun reportSynthesisEvent(success: Boolean, ttsActualSynConfig: ActualSynthesisConfig) {
 
-        if (!TTSManager.getInstance().hadCallInit()) return
+        if (!TTSManager.instance.hadCallInit()) return
 
         val duration: MutableMap<String, List<Float>> = java.util.HashMap()
 
@@ -221,7 +221,7 @@ object NetLogger {
         }
 
         sendMetrics(
-            TTSManager.getInstance().context,
+            TTSManager.instance.getContext(),
             duration,
             buildSynthesisTags(ttsActualSynConfig)
         )
@@ -236,7 +236,7 @@ object NetLogger {
         values.put("sessionId", ttsActualSynConfig.sessionId) //sessionId
         values.put(
             "network",
-            NetworkUtils.getNetworkType2(TTSManager.getInstance().context).toString()
+            NetworkUtils.getNetworkType2(TTSManager.instance.getContext()).toString()
         ) //network
         values.put("voiceName", ttsActualSynConfig.speakerType) //voiceName
         values.put("mappedVoiceName", ttsActualSynConfig.speaker)  //mappedVoiceName
@@ -280,7 +280,7 @@ object NetLogger {
         // Unlike the synthesis reports, this does not check hadCallInit before reading
         // TTSManager's context.
         reportValue(
-            TTSManager.getInstance().context,
+            TTSManager.instance.getContext(),
             "unitts-mode-download-is-succeed",
             if (success) 1f else 0f,
             tags

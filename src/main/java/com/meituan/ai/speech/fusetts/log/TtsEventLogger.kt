@@ -108,7 +108,7 @@ object TtsEventLogger {
         eventName: String,
         eventParams: MutableMap<String, Any>
     ) {
-        eventParams[SPEECH_SDK_VERSION_KEY] = FuseTtsConfig.instance.sdkVersionName
+        eventParams[SPEECH_SDK_VERSION_KEY] = FuseTtsConfig.sdkVersionName
         eventParams["speech_app_key"] = synConfig.appKey
         eventParams[SESSION_ID_KEY] = synConfig.sessionId
         eventParams["sdk_tts_voice_name"] = synConfig.speaker
@@ -129,7 +129,7 @@ object TtsEventLogger {
         eventParams["sdk_tts_use_synth_kind"] = if (synConfig.online) 1 else 0
 
         //映射后的参数
-        eventParams["sdk_tts_mapped_voice_name"] = synConfig.mappedSpeaker
+        eventParams["sdk_tts_mapped_voice_name"] = synConfig.speaker
         eventParams["sdk_tts_mapped_sample_rate"] = synConfig.sampleRate
 
         submitEvent(eventName, eventParams)
@@ -150,7 +150,7 @@ object TtsEventLogger {
         // empty detail is still sent as the message.
         val eventParams = HashMap<String, Any>()
         eventParams[EVENT_ID_KEY] = event.eventCode
-        eventParams[SPEECH_SDK_VERSION_KEY] = FuseTtsConfig.instance.sdkVersionName
+        eventParams[SPEECH_SDK_VERSION_KEY] = FuseTtsConfig.sdkVersionName
 
         if (null != sessionId) {
             eventParams[SESSION_ID_KEY] = sessionId
@@ -185,7 +185,7 @@ object TtsEventLogger {
             eventParams[EXTRA_DATA_KEY] = bundle
         }
 
-        eventParams[SPEECH_SDK_VERSION_KEY] = FuseTtsConfig.instance.sdkVersionName
+        eventParams[SPEECH_SDK_VERSION_KEY] = FuseTtsConfig.sdkVersionName
         submitEvent(CALLBACK_EVENT_NAME, eventParams)
     }
 }

@@ -27,10 +27,10 @@ class ActualSynthesisConfig {
     var text: String = ""
     var appKey:String = ""
     var userId:String = ""
-    var speaker: String = TTSSynthesisConfig.getDefaultVoiceName()    // 发音人名称
-    var speakerType: String = TTSSynthesisConfig.getDefaultVoiceName()// 发音人类型
-    var language: String = TTSSynthesisConfig.getDefaultLanguage()    // 合成语言
-    var locale: String = TTSSynthesisConfig.getDefaultLanguage()
+    var speaker: String = TTSSynthesisConfig.defaultVoiceName    // 发音人名称
+    var speakerType: String = TTSSynthesisConfig.defaultVoiceName// 发音人类型
+    var language: String = TTSSynthesisConfig.defaultLanguage    // 合成语言
+    var locale: String = TTSSynthesisConfig.defaultLanguage
     var bizParams :String = ""                  // 自定义参数
     // 音频参数
     var speed = 50                              // 实际语速
@@ -43,6 +43,9 @@ class ActualSynthesisConfig {
      */
     val bitDepth = 16                             // 实际位宽
     var pcmMinPlayCacheTime = 500               // 实际最小播放缓存时间
+    var chunkSize = 0                           // 任务类型（TTSSynthesisConfig.taskType）
+    var bufferSize = 0                          // 在线优先模式的网络选项
+    var offlineFallback = false                 // 在线优先时因网络不可用转为离线
 
     // 请求配置
     var connectTimeout :Int = 0        // 实际连接超时时间
@@ -51,7 +54,7 @@ class ActualSynthesisConfig {
     var maxRetries :Int= 10                       // 实际最大重试次数
 
     // 周期配置
-    var audioSource: Int = TTSSynthesisConfig.getDefaultAudioSource()
+    var audioSource: Int = TTSSynthesisConfig.defaultAudioSource
     var autoPlay = false                         // 自动播放
     var enableLog = false                        // 打印log环境
 
@@ -125,7 +128,7 @@ class ActualSynthesisConfig {
     /**
      * 正在合成或正在播放
      */
-    fun isActive(): Boolean {
+    fun isBusy(): Boolean {
         // True while either flag is set, so it stays true if playback outlasts synthesis.
         return synthesizing || playing
     }
@@ -142,5 +145,5 @@ class ActualSynthesisConfig {
     /**
      * 落盘回调
      */
-    var callback: IFileCallback? = null
+    var callback: SynthesisCallback? = null
 }

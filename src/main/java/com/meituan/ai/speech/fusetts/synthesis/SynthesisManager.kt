@@ -24,7 +24,7 @@ class SynthesisManager{
     private var initialized = false
 
     //离线引擎对象
-    private val embedEngine: EmbedTtsManager = EmbedTtsManager()
+    val embedEngine: EmbedTtsManager = EmbedTtsManager()
 
     private val logTag = "SynthesisManager"
 
@@ -43,7 +43,7 @@ class SynthesisManager{
     /**
      * 初始化TTS
      */
-   private fun initSynthesisManager(context: Context, ttsEmbedInitConfig: TTSEmbedInitConfig){
+   fun initSynthesisManager(context: Context, ttsEmbedInitConfig: TTSEmbedInitConfig){
        FuseLogger.debug(logTag, "initSynthesisManager")
        // An inner class so that it can set this manager's initialized flag.
        embedEngine.init(context, ttsEmbedInitConfig, ManagerInitCallback(context))
@@ -94,7 +94,7 @@ class SynthesisManager{
 
     }
 
-    private fun stopSynthesis(ttsActualSynConfig: ActualSynthesisConfig?){
+    fun stopSynthesis(ttsActualSynConfig: ActualSynthesisConfig?){
         FuseLogger.debug(logTag, "stopSynthesis", ttsActualSynConfig)
         ttsActualSynConfig?.synthesizer?.stopEmbedSynthesis(ttsActualSynConfig)
 
@@ -103,7 +103,7 @@ class SynthesisManager{
     /**
      * 是否可以停止合成
      */
-    private fun canStopSynthesis(ttsActualSynConfig: ActualSynthesisConfig?): Boolean{
+    fun canStopSynthesis(ttsActualSynConfig: ActualSynthesisConfig?): Boolean{
         //检查初始化状态
         if(!checkSynthesizerInit(ttsActualSynConfig)){
             return false
@@ -144,7 +144,7 @@ class SynthesisManager{
 
     private fun createOnlineSynthesizer(): SynthesizerControl {
         val httpSynthesizer = HttpDataFetcher()
-        httpSynthesizer.setHttpService(httpTtsService)
+        httpSynthesizer.setHttpTtsService(httpTtsService)
         // Takes the domain held now. A later setDomain reassigns the field and does not reach this
         // instance.
         httpSynthesizer.setDomain(domain)
@@ -159,22 +159,22 @@ class SynthesisManager{
 
 
 
-    private fun setDomain(domain: String) {
+    fun setDomain(domain: String) {
         this.domain = domain
     }
 
-    private fun setBlackList(blackList: List<String>) {
+    fun setBlackList(blackList: List<String>) {
         // The list is refilled in place, so the same object handed to earlier online synthesizers
         // is the one changed.
         this.blackList.clear()
         this.blackList.addAll(blackList)
     }
 
-    private fun release(){
+    fun release(){
         embedEngine.release()
     }
 
-    private fun isInitialized():Boolean{
+    fun isInitialized():Boolean{
         return initialized
     }
 

@@ -22,27 +22,27 @@ class VoiceDataSynthesisDispatcher : SynthesisCallback {
     var bufferedBytes = 0
     var dataReady = false
 
-    private fun getListener(): SynthesisCallback? {
+    fun getListener(): SynthesisCallback? {
         return listener
     }
 
-    private fun setListener(listener: SynthesisCallback?) {
+    fun setListener(listener: SynthesisCallback?) {
         this.listener = listener
     }
 
-    private fun setCache(cache: CacheCallback?) {
+    fun setCache(cache: CacheCallback?) {
         this.cache = cache
     }
 
-    private fun getCache(): CacheCallback? {
+    fun getCache(): CacheCallback? {
         return cache
     }
 
-    private fun setTaskManager(taskManager: SynthesisTaskListener?) {
+    fun setTaskManager(taskManager: SynthesisTaskListener?) {
         this.taskManager = taskManager
     }
 
-    private fun getTaskManager(): SynthesisTaskListener? {
+    fun getTaskManager(): SynthesisTaskListener? {
         return taskManager
     }
 
@@ -82,7 +82,7 @@ class VoiceDataSynthesisDispatcher : SynthesisCallback {
     override fun onStart(synthesisConfig: ActualSynthesisConfig) {
         // A busy config ignores the start entirely: no state is reset and no session is recorded,
         // so later data for it fails the session check.
-        if (synthesisConfig.isBusy) {
+        if (synthesisConfig.isBusy()) {
             FuseLogger.debug(tag, "dataSynthesisStart task already stop", synthesisConfig)
         } else {
             FuseLogger.debug(tag, "dataSynthesisStart", synthesisConfig)

@@ -1,6 +1,6 @@
 package com.meituan.ai.speech.fusetts.utils
 
-import com.meituan.ai.speech.fusetts.BuildConfig
+import com.meituan.ai.speech.fusetts.FuseTtsBuildConfig
 
 object SdkUtils {
     /**
@@ -10,5 +10,5 @@ object SdkUtils {
         @Synchronized get() = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M
 
     private val isDebugBuild
-        get() = "debug" == BuildConfig.BUILD_TYPE
+        get() = "debug" == FuseTtsBuildConfig.BUILD_TYPE
 }

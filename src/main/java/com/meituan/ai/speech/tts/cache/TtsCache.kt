@@ -11,7 +11,7 @@ interface TtsCache {
     /**
      * 初始化
      */
-    fun init()
+    fun flush()
 
     /**
      * 存入音频数据到缓存

@@ -15,18 +15,18 @@ internal object TTSGlobalConfig {
         }
         get() = field
 
-    private var token: String = ""
+    var token: String = ""
         get() = field
         set(value) {
             field = value
         }
 
-    private var voiceName = ""
+    var voiceName = ""
         set(value) {
             field = value
         }
         get() = field
 
-    private var timeout = 230
+    var timeout = 230
 
 }

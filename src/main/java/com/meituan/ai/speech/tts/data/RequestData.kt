@@ -3,7 +3,7 @@ package com.meituan.ai.speech.tts.data
 import android.support.annotation.Keep
 
 @Keep
-internal class RequestData {
+class RequestData {
     var dataLength = 0
 
     /**

@@ -97,7 +97,7 @@ object TtsEventReporter {
         params[KEY_VOICE_NAME] = config.voiceName
         params[KEY_VOICE_SPEED] = config.speed
         params[KEY_VOICE_VOLUME] = config.volume
-        params[KEY_SAMPLE_RATE] = config.getSampleRate()
+        params[KEY_SAMPLE_RATE] = config.sampleRate
         params[KEY_AUDIO_FORMAT] = config.outputAudioFormat
         params[KEY_BIT_DEPTH] = config.bits
         // Cache size is always reported as 0 here, whatever the config holds; reportTranslate does
@@ -218,7 +218,7 @@ object TtsEventReporter {
         params[KEY_VOICE_NAME] = config.voiceName
         params[KEY_VOICE_SPEED] = config.speed
         params[KEY_VOICE_VOLUME] = config.volume
-        params[KEY_SAMPLE_RATE] = config.getSampleRate()
+        params[KEY_SAMPLE_RATE] = config.sampleRate
         params[KEY_AUDIO_FORMAT] = config.outputAudioFormat
         params[KEY_BIT_DEPTH] = config.bits
         params[KEY_CACHE_SIZE] = 0

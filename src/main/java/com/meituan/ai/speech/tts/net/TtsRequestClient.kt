@@ -2,7 +2,7 @@ package com.meituan.ai.speech.tts.net
 
 import com.google.gson.Gson
 import com.meituan.ai.speech.base.log.CatMonitor
-import com.meituan.ai.speech.base.net.data.BaseResult
+import com.meituan.ai.speech.fusetts.net.data.BaseResult
 import com.meituan.ai.speech.tts.TTSManager
 import com.meituan.ai.speech.tts.data.RequestData
 import com.meituan.ai.speech.tts.data.StreamCallback
@@ -55,7 +55,7 @@ class TtsRequestClient {
                         task.requestDataList.add(data)
                     }
                     // collect request headers for the indicator report
-                    val iterator: Iterator<q> = request.headers().iterator()
+                    val iterator: Iterator<q> = request.headers<q>().iterator()
                     while (iterator.hasNext()) {
                         val param = iterator.next()
                         requestParams.put(param.a,param.b)
@@ -84,7 +84,7 @@ class TtsRequestClient {
                         task.requestDataList.add(data)
                     }
                     // collect request headers for the indicator report
-                    val iterator: Iterator<q> = request.headers().iterator()
+                    val iterator: Iterator<q> = request.headers<q>().iterator()
                     while (iterator.hasNext()) {
                         val param = iterator.next()
                         requestParams.put(param.a,param.b)
@@ -92,7 +92,7 @@ class TtsRequestClient {
                 }
                 val costTime = if (requestTime == -1L) 0 else (responseTime - requestTime).toInt()
                 // collect response headers for the indicator report
-                val headerList = response?.headers()
+                val headerList = response?.headers<q>()
                 if(headerList != null){
                     val iterator = headerList.iterator()
                     while(iterator.hasNext()){
@@ -115,7 +115,7 @@ class TtsRequestClient {
                                     if(param.b.startsWith("audio/")){
                                         SPLog.d(tag,"请求成功")
                                         reportIndicator(1000, requestSize, costTime,if(call?.request()!= null) call?.request()!!.url() else null,requestParams,responseParams)
-                                        performer.handleAudio(task,body)
+                                        performer.onResponse(task,body)
                                         // Stops after the first audio Content-Type, so the body is
                                         // handed on only once.
                                         break
@@ -124,7 +124,7 @@ class TtsRequestClient {
                                         SPLog.e(tag,"请求失败body=$string")
                                         val result = Gson().fromJson(string, BaseResult::class.java)
                                         if(result.code == 400008||result.code == 400007||result.code == 400006){
-                                            val paramList = TTSManager.getInstance().getAuthParams(task.appKey)
+                                            val paramList = TTSManager.getInstance()!!.getAuthParams(task.appKey)!!
                                             // The size check keeps removeAt(2) from throwing when
                                             // the list has two or fewer entries.
                                             if (paramList.size > 2) {

@@ -14,6 +14,7 @@ import com.meituan.android.hades.report.HadesBizParamV2;
 import com.meituan.android.hades.report.HadesBizReporter;
 import com.meituan.android.hades.utils.HadesConfigStorage;
 import com.meituan.android.paladin.Paladin;
+import com.meituan.android.risk.mtretrofit.interceptors.RiskSigInterceptor;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.Retrofit;
@@ -57,8 +58,8 @@ public class ReportApiClient {
                 .baseUrl(buildBaseUrl() + "/")
                 .callFactory(CallFactoryHolder.getOkHttpCallFactory())
                 .addConverterFactory(ConverterFactoryHolder.getConverterFactory())
-                .addInterceptor(new NetProcessInterceptor())
-                .addInterceptor(new SignInterceptor())
+                .addInterceptor(getUrlInterceptor())
+                .addInterceptor(new RiskSigInterceptor(this.context))
                 .build();
         packageName = this.context.getPackageName();
     }

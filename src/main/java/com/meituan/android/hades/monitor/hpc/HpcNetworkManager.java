@@ -1,6 +1,8 @@
 package com.meituan.android.hades.monitor.hpc;
 
 import android.content.Context;
+import android.net.TrafficStats;
+import android.os.Process;
 
 import com.dianping.nvnetwork.NVGlobal;
 import com.meituan.android.hades.impl.net.HadesUrlControlInterceptor;
@@ -117,6 +119,14 @@ public final class HpcNetworkManager {
      */
     public final boolean isIntercepting() {
         return interceptEnabled.get();
+    }
+
+    /**
+     * Bytes this app has received and sent since boot (TrafficStats for its uid).
+     */
+    public final long getNetCount() {
+        int uid = Process.myUid();
+        return TrafficStats.getUidRxBytes(uid) + TrafficStats.getUidTxBytes(uid);
     }
 
     /**

@@ -1,7 +1,8 @@
-// Stand-in for the pay base library's analytics helper (outside code no registry serves; not the original): only ParamsBuilder, the member its callers here use.
+// Stand-in for the pay base library's analytics helper (outside code no registry serves; not the original): only ParamsBuilder and reportException, the members its callers here use.
 package com.meituan.android.paybase.common.analyse;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Pay analytics helpers.
@@ -9,6 +10,13 @@ import java.util.HashMap;
 public final class AnalyseUtils {
 
     private AnalyseUtils() {
+    }
+
+    /**
+     * Logs a caught exception with the place it was caught and optional extra values.
+     */
+    public static void reportException(Throwable e, String tag, Map<String, Object> extra) {
+        android.util.Log.e("AnalyseUtils", tag + (extra == null ? "" : " " + extra), e);
     }
 
     /**

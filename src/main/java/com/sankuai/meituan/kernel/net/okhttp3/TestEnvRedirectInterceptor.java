@@ -30,7 +30,7 @@ public final class TestEnvRedirectInterceptor implements Interceptor {
      * constructed.
      */
     public TestEnvRedirectInterceptor() {
-        if (NetBaseConfig.isTestEnv()) {
+        if (NetBaseConfig.isDebug()) {
             SwitchTestEnv.init(NetBaseConfig.getContext());
         }
     }
@@ -38,9 +38,9 @@ public final class TestEnvRedirectInterceptor implements Interceptor {
     @Override
     public Response intercept(final Chain chain) throws IOException {
         Request request = chain.request();
-        if (NetBaseConfig.isTestEnv()) {
+        if (NetBaseConfig.isDebug()) {
             String requestUrl = request.url().url().toString();
-            String newUrl = SwitchTestEnv.getRedirectUrl(NetBaseConfig.getContext(), requestUrl);
+            String newUrl = SwitchTestEnv.rewriteUrl(NetBaseConfig.getContext(), requestUrl);
             // A null or empty result keeps the original URL. A string OkHttp cannot parse as an
             // http or https URL makes url() throw.
             if (!TextUtils.isEmpty(newUrl)) {

@@ -18,4 +18,11 @@ public final class DpMonitorUtil {
         }
         Logan.w(TAG + ": " + message, 3);
     }
+
+    /**
+     * Writes the host a request goes to.
+     */
+    public static void reportHost(String host) {
+        report("host: " + host);
+    }
 }

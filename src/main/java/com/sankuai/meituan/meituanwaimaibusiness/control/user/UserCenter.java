@@ -11,17 +11,16 @@ import com.meituan.epassport.utils.BizPersistUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.common.AppContext;
-import com.sankuai.meituan.keepalive.polling.JobServiceCompat;
-import com.sankuai.meituan.meituanwaimaibusiness.base.AppApplication;
-import com.sankuai.meituan.meituanwaimaibusiness.control.notification.BellSoundPlayer;
-import com.sankuai.meituan.meituanwaimaibusiness.control.notification.MyNotification;
-import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
-import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
+import com.sankuai.meituan.keepalive.polling.PollingJobManager;
+import com.sankuai.wme.sound.SoundManager;
+import com.sankuai.wme.notification.NotificationHelper;
+import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
+import com.sankuai.meituan.waimaib.account.user.bean.User;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.eaccount.ELoginActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.im.IMManager;
+import com.sankuai.wme.im.manager.IMManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.RefundTimeSPModel;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.ELogoutRequestBuilder;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.CompensateSPModel;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.IpcPersistStore;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
@@ -249,8 +248,8 @@ public class UserCenter {
             PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "562b6734419c18832c7553e398d1599d", new Class[]{Context.class}, Void.TYPE);
         } else if (context != null) {
             logoutClearDataStopJob(context);
-            if (!(ActivityStackTracker.getCurrentActivity() instanceof ELoginActivity) && AppApplication.sContext != null) {
-                EPassportSDK.getInstance().customLogin(AppApplication.sContext, ELoginActivity.class, 268468224, new ELoginActivity.LoginCallback());
+            if (!(ActivityStackTracker.getCurrentActivity() instanceof ELoginActivity) && AppContext.getContext() != null) {
+                EPassportSDK.getInstance().customLogin(AppContext.getContext(), ELoginActivity.class, 268468224, new ELoginActivity.LoginCallback());
             }
         }
     }
@@ -268,15 +267,11 @@ public class UserCenter {
         if (context != null) {
             // Log off the IM session
             IMManager imManager = IMManager.getInstance();
-            if (PatchProxy.isSupport(new Object[0], imManager, IMManager.changeQuickRedirect, false, "fe568d38eb11dff0ec93bf08dddfe30e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], imManager, IMManager.changeQuickRedirect, false, "fe568d38eb11dff0ec93bf08dddfe30e", new Class[0], Void.TYPE);
-            } else {
-                imManager.getClient().logOff();
-            }
+            imManager.getIMClient().logoff();
             EPassportSDK.getInstance().clearUser(context);
-            JobServiceCompat.stopJob(AppContext.getContext());
-            BellSoundPlayer.release(context);
-            MyNotification.cancelAll(context);
+            PollingJobManager.stopAllJobs(AppContext.getContext());
+            SoundManager.stopAllSounds();
+            NotificationHelper.cancelAll();
             // On older Android releases the CookieSyncManager instance must exist before
             // CookieManager is used.
             CookieSyncManager.createInstance(context);

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.dianping.titans.ui.d;
+import com.dianping.titans.ui.TitansUIManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.android.knb.g;
-import com.sankuai.meituan.android.knb.h;
+import com.sankuai.meituan.android.knb.KNBWebCompactFactory;
+import com.sankuai.meituan.android.knb.KNBWebCompat;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.knb.TakeoutKNBTitleBar;
 
@@ -18,7 +18,7 @@ import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.meituan.android.knb.listener.OnWebChromeClientListener;
 import com.sankuai.meituan.android.knb.listener.OnAnalyzeParamsListener;
-import unnamed.FilterTouchListener;
+import com.sankuai.meituan.android.knb.listener.FilterTouchListener;
 import com.sankuai.meituan.android.knb.listener.OnWebClientListener;
 
 /**
@@ -28,8 +28,8 @@ import com.sankuai.meituan.android.knb.listener.OnWebClientListener;
 public class ITitansXWebView extends FrameLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private h knbService;
-    private d titansUi;
+    private KNBWebCompat knbService;
+    private TitansUIManager titansUi;
     private TakeoutKNBTitleBar titleBar;
     private long lastLoadTime;
 
@@ -75,24 +75,24 @@ public class ITitansXWebView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{context, set}, this, changeQuickRedirect, false, "d5fec00346eaed74a9ab27e2610ea75f", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
-        this.knbService = g.a(1);
-        this.knbService.a(context, new Bundle());
-        this.titansUi = new d();
+        this.knbService = KNBWebCompactFactory.getKNBCompact(1);
+        this.knbService.onCreate(context, new Bundle());
+        this.titansUi = new TitansUIManager();
         // The title bar is built with the same context as this frame.
         this.titleBar = new TakeoutKNBTitleBar(context);
-        this.titansUi.a(this.titleBar);
-        this.titansUi.a(R.drawable.ic_actionbar_back);
+        this.titansUi.setDefaultTitleBar(this.titleBar);
+        this.titansUi.setBackIconId(R.drawable.ic_actionbar_back);
         // hand the configured title UI over to the KNB container
-        this.knbService.g().a(this.titansUi);
+        this.knbService.getWebSettings().setUIManager(this.titansUi);
         // The inflater comes from the same context, and the returned view becomes a child of this
         // frame.
-        this.addView(this.knbService.a(LayoutInflater.from(context), this));
+        this.addView(this.knbService.onCreateView(LayoutInflater.from(context), this));
     }
 
     /**
      * Null only when a patch replaced initView.
      */
-    public final h getKnbService() {
+    public final KNBWebCompat getKnbService() {
         Exist.b(Exist.a() ? 1 : 0);
         return this.knbService;
     }
@@ -105,7 +105,7 @@ public class ITitansXWebView extends FrameLayout {
         }
         // lastLoadTime is written only after this call returns, so if it throws, the previous time
         // is kept.
-        this.knbService.h().a(s);
+        this.knbService.getWebHandler().loadUrl(s);
         // Wall-clock milliseconds, which can jump if the device clock changes. The value stays 0
         // until the first loadUrl.
         this.lastLoadTime = System.currentTimeMillis();
@@ -117,8 +117,10 @@ public class ITitansXWebView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1411499640d1dcd7ec69fbc29f0e5b79", new Class[0], Void.TYPE);
             return;
         }
+        // The container's e() step, the one after onStop (a() to d() are onStart to onStop in
+        // KNBFragment): it ends the container, and KNBFragment calls it from its onDestroy.
         // Does not update lastLoadTime, so getLastLoadTime still reports the last loadUrl.
-        this.knbService.e();
+        this.knbService.onDestroy();
     }
 
     /**
@@ -130,7 +132,7 @@ public class ITitansXWebView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{webViewClientListener}, this, changeQuickRedirect, false, "e6babbf5b422e8d2a90d1bb276ae03bc", new Class[]{OnWebClientListener.class}, Void.TYPE);
             return;
         }
-        this.knbService.a(webViewClientListener);
+        this.knbService.setOnWebViewClientListener(webViewClientListener);
     }
 
     public void setOnWebChromeClientListener(final OnWebChromeClientListener webChromeClientListener) {
@@ -139,7 +141,7 @@ public class ITitansXWebView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{webChromeClientListener}, this, changeQuickRedirect, false, "30d1d0f46f49b73cf65f5a70eba1a893", new Class[]{OnWebChromeClientListener.class}, Void.TYPE);
             return;
         }
-        this.knbService.a(webChromeClientListener);
+        this.knbService.setOnWebChromeClientListener(webChromeClientListener);
     }
 
     public void setOnAppendAnalyzeListener(final OnAnalyzeParamsListener appendAnalyzeListener) {
@@ -148,7 +150,7 @@ public class ITitansXWebView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{appendAnalyzeListener}, this, changeQuickRedirect, false, "72909627c0810680aa55b1e227e1cdab", new Class[]{OnAnalyzeParamsListener.class}, Void.TYPE);
             return;
         }
-        this.knbService.a(appendAnalyzeListener);
+        this.knbService.setOnAnalyzeParamsListener(appendAnalyzeListener);
     }
 
     public void setOnFilterTouchListener(final FilterTouchListener filterTouchListener) {
@@ -157,7 +159,7 @@ public class ITitansXWebView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{filterTouchListener}, this, changeQuickRedirect, false, "cfdd5aee47956d4450831ec0fcda9430", new Class[]{FilterTouchListener.class}, Void.TYPE);
             return;
         }
-        this.knbService.a(filterTouchListener);
+        this.knbService.setOnFilterTouchListener(filterTouchListener);
     }
 
     public void setPullToRefreshEnabled(final boolean pullToRefreshEnabled) {
@@ -167,10 +169,10 @@ public class ITitansXWebView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{new Byte((byte)(byte)(pullToRefreshEnabled ? 1 : 0))}, this, changeQuickRedirect, false, "9e72043888104bccb41d04785f4c5f80", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.knbService.a(pullToRefreshEnabled);
+        this.knbService.setPullToRefreshEnabled(pullToRefreshEnabled);
     }
 
-    public final d getTitansUi() {
+    public final TitansUIManager getTitansUi() {
         Exist.b(Exist.a() ? 1 : 0);
         return this.titansUi;
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.mmp.lib.utils.ac;
-import com.meituan.mmp.lib.utils.bi;
+import com.meituan.msc.dev.devtools.debugger.utils.VersionUtils;
 import com.meituan.mmp.main.MMPEnvHelper;
 import com.meituan.mmp.main.j;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -108,7 +108,7 @@ public final class BundleInfoManager {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("appVersion", String.valueOf(bi.a(MMPEnvHelper.getEnvInfo().getAppVersionName())));
+        params.put("appVersion", String.valueOf(VersionUtils.parseVersionCode(MMPEnvHelper.getEnvInfo().getAppVersionName())));
         params.put("appVersionName", MMPEnvHelper.getEnvInfo().getAppVersionName());
         params.put("app", MMPEnvHelper.getEnvInfo().getAppName());
         params.put("platform", "Android");

@@ -15,10 +15,12 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.CaptchaActivity;
+import com.sankuai.meituan.waimaib.account.captcha.CaptchaActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.GetSmsCodeBuilder;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.VerifyDeviceBuilder;
+import com.sankuai.meituan.waimaib.account.passport.login.request.VerifyDeviceBuilder;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.mtnetwork.response.ErrorResponse;
 
 import pnf.this_.object.does.not.Exist;
@@ -237,13 +239,11 @@ public class CheckDevicesActivity extends BaseTitleActivity {
                     } else {
                         showProgress("设备验证中...");
 
-                        new VerifyDeviceBuilder(getNetWorkTag())
-                                .setSmsVerifyCode(smsCode)
-                                .setDataCallBack(new DataCallback() {
+                        WMNetwork.sendRequest(WMNetwork.getService(VerifyDeviceBuilder.class).request(smsCode),
+                                new ResponseSubscriber<BaseResponse>() {
                                     @Override
-                                    public final void onSuccess(Object obj_response) {
+                                    public final void onSuccess(BaseResponse response) {
                                         Exist.b(Exist.a() ? 1 : 0);
-                                        BaseResponse response = (BaseResponse)obj_response;
                                         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "183663668cbe4c838dd674d761940db8", 4611686018427387904L, new Class[]{BaseResponse.class}, Void.TYPE)) {
                                             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "183663668cbe4c838dd674d761940db8", new Class[]{BaseResponse.class}, Void.TYPE);
                                             return;
@@ -257,9 +257,7 @@ public class CheckDevicesActivity extends BaseTitleActivity {
                                             finish();
                                         }
                                     }
-                                })
-                                .build()
-                                .submit();
+                                }, getNetWorkTag());
                     }
                 }
             }

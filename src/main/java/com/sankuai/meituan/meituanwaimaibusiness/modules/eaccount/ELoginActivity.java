@@ -15,7 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.common.AppContext;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.LoginInfo;
+import com.sankuai.meituan.waimaib.account.passport.login.bean.LoginInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.ELogonVerifyRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.ELogonVerifyResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageController;

@@ -23,7 +23,10 @@ import com.android.volley.toolbox.ImageLoader;
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.modules.login.model.User;
 import com.sankuai.meituan.base.activity.BaseTitleActivity;
-import com.sankuai.meituan.common.AppInfo;
+import com.sankuai.wme.common.bean.DeviceInfo2;
+import com.sankuai.meituan.waimaib.account.captcha.CaptchaActivity;
+import com.sankuai.meituan.waimaib.account.captcha.CaptchaConfig;
+import com.sankuai.meituan.waimaib.account.passport.login.bean.LoginInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.eaccount.LoginContract2;
@@ -158,26 +161,26 @@ public class LoginActivity extends BaseTitleActivity implements LoginContract2.L
             // initLogin's listeners then use the injected fields.
             ButterKnife.inject(this);
             mLoginPresenter = new LoginPresenter2(this, this, TAG);
-            // Done before initLogin, whose showLogin calls b() on the same action bar.
-            getSupportActionBar().c();
+            // Done before initLogin, whose showLogin calls show() on the same action bar.
+            getSupportActionBar().hide();
             initLogin();
         }
     }
 
     private void showLogin() {
         initLisenter();
-        getSupportActionBar().b();
+        getSupportActionBar().show();
     }
 
     /**
      * Bound through the injector to both the captcha image and the refresh icon. The gray
-     * placeholder shows both while loading and on error. The URL is built from AppInfo.getSid().
+     * placeholder shows both while loading and on error. The URL is built from DeviceInfo2.getSessionId().
      */
     @OnClick({ R.id.img_capture, R.id.img_refresh })
     public void refreshCapture() {
         ImageLoader.ImageListener imageListener = ImageLoader
                 .getImageListener(mImgCapture, R.drawable.bg_rect_gray, R.drawable.bg_rect_gray);
-        VolleyImageLoader.getImageLoader().get(CaptchaUrlBuilder.build(AppInfo.getSid()),
+        VolleyImageLoader.getImageLoader().get(CaptchaConfig.getRefreshUrl(DeviceInfo2.getSessionId()),
                                             imageListener);
     }
 
@@ -374,9 +377,9 @@ public class LoginActivity extends BaseTitleActivity implements LoginContract2.L
      * 生成sid
      */
     private void initLogin() {
-        mSid = AppInfo.getSid();
+        mSid = DeviceInfo2.getSessionId();
         if(TextUtils.isEmpty(mSid)){
-            // Falls back to a random UUID when AppInfo has no sid.
+            // Falls back to a random UUID when there is no session id.
             mSid = UUID.randomUUID().toString();
         }
         showLogin();

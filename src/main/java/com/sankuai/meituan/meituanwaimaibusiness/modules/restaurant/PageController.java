@@ -15,17 +15,18 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.common.AppContext;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.base.JsonBean;
-import com.sankuai.meituan.meituanwaimaibusiness.control.polling.SettingGuide;
+import com.sankuai.wme.polling.SettingGuide;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserParams;
-import com.sankuai.meituan.meituanwaimaibusiness.knb.KNBWebViewActivity;
+import com.sankuai.wme.knb.KNBWebViewActivity;
+import com.sankuai.wme.knb.KnbNavigator;
+import com.sankuai.wme.Router;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.account.analysis.BusinessAnalysisActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.account.balance.BalanceActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.account.statistical.PoiStatActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.eaccount.CheckDevicesActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.wme.adapter.account.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.CommentActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.RestaurantActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.opening.AuditInformationOpeningGuideActivity;
@@ -123,7 +124,7 @@ public class PageController {
                 // The preload path hands the whole itakeawaybiz URI to the web view instead of a
                 // native screen.
                 if (PAGE_URL_PATH_PRELOAD.equals(path)) {
-                    KNBWebViewActivity.start(context, uri.toString(), title);
+                    KnbNavigator.openPage(context, uri.toString(), title);
                     return;
                 }
                 Intent intent = new Intent();
@@ -136,7 +137,9 @@ public class PageController {
                 } else if (PAGE_URL_PATH_FINACIAL_INFO.equals(path)) {
                     intent.setClass(context, BalanceActivity.class);
                 } else if (PAGE_URL_PATH_FOOD_MANAGEMENT.equals(path)) {
-                    intent.setClass(context, ExFoodActivity.class);
+                    // The food management screen is reached through its registered route.
+                    Router.getInstance().open(PAGE_URL_PATH_FOOD_MANAGEMENT).start(context);
+                    return;
                 } else if (PAGE_URL_PATH_POI_INFO.equals(path)) {
                     intent.setClass(context, RestaurantActivity.class);
                 } else if (PAGE_URL_PATH_BUSINESS_QUERYTAB.equals(path)) {
@@ -145,7 +148,7 @@ public class PageController {
                 // A path matched by none of the branches reaches here with no target class set.
                 context.startActivity(intent);
             } else if ("http".equals(scheme) || "https".equals(scheme)) {
-                KNBWebViewActivity.start(context, uri.toString(), title);
+                KnbNavigator.openPage(context, uri.toString(), title);
             }
         }
     }
@@ -302,7 +305,7 @@ public class PageController {
         if (PatchProxy.isSupport(new Object[]{context, url}, null, changeQuickRedirect, true, "80f85e08dd4db37156a33e0d6b649358", 4611686018427387904L, new Class[]{Activity.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, url}, null, changeQuickRedirect, true, "80f85e08dd4db37156a33e0d6b649358", new Class[]{Activity.class, String.class}, Void.TYPE);
         } else {
-            KNBWebViewActivity.start(context, url, null, true, true);
+            KnbNavigator.openPage(context, url, null, true, true);
         }
     }
 
@@ -388,7 +391,7 @@ public class PageController {
             }
             // Fall back to the web preview when no app handles the deep link
             SettingReporter.report("门店预览");
-            KNBWebViewActivity.start(context, "http://shop.example/restaurant/" + poiId, poiName);
+            KnbNavigator.openPage(context, "http://shop.example/restaurant/" + poiId, poiName);
         }
     }
 

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.dialog.OvalImageView;
+import com.sankuai.wme.baseui.widget.imageview.OvalImageView;
 
 public class PoiHeaderView$$ViewInjector {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -17,10 +17,10 @@ import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.common.AppContext;
-import com.sankuai.meituan.imageloader.ABTestSupportService;
+import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.widget.imageview.OvalImageView;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.wme.adapter.account.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.poistatus.PoiStatusActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.SettingReporter;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
@@ -118,7 +118,7 @@ public class PoiHeaderView extends RelativeLayout {
         // treats two nulls as equal. A null or empty logo shows the default drawable.
         if (!TextUtils.equals(logoUrl, logo)) {
             if (!TextUtils.isEmpty(logo)) {
-                ABTestSupportService.loadImage(logo, mIvLogo, R.drawable.ic_poi_logo_default);
+                ImageLoader2.getInstance().with(getContext()).url(logo).placeholder(R.drawable.ic_poi_logo_default).into(mIvLogo);
             } else {
                 mIvLogo.setImageResource(R.drawable.ic_poi_logo_default);
             }

@@ -21,7 +21,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.wme.adapter.account.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.poiqr.PoiQrTitleView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.poiqr.QrState;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.poiqr.QrStateListener;
@@ -85,7 +85,7 @@ public class PoiQrActivity extends BaseTitleBackActivity {
                     PoiQrActivity.this.mTvSaveQrcode.setClickable(true);
                     // Cached under mUrl so zoomQrcode and saveQrcode can find the file with the
                     // same key. Saving becomes possible only once this point is reached.
-                    FileUtil2.saveBitmap(PoiQrActivity.this.mBitmap, FileUtil2.cacheDir, PoiQrActivity.this.mUrl);
+                    FileUtil2.saveBitmapByKey(PoiQrActivity.this.mBitmap, FileUtil2.IMAGE_DIR, PoiQrActivity.this.mUrl);
                 }
             }
 
@@ -141,7 +141,7 @@ public class PoiQrActivity extends BaseTitleBackActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onStateChanged(QrState state) {
+                public final void onTitleChange(QrState state) {
                     Exist.b(Exist.a() ? 1 : 0);
                     if (PatchProxy.isSupport(new Object[]{state}, this, changeQuickRedirect, false, "bf59a5f18200a848db90b289cae14334", 4611686018427387904L, new Class[]{QrState.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{state}, this, changeQuickRedirect, false, "bf59a5f18200a848db90b289cae14334", new Class[]{QrState.class}, Void.TYPE);
@@ -186,7 +186,7 @@ public class PoiQrActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8327244a4a40024a3fc64e30927f2dd7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8327244a4a40024a3fc64e30927f2dd7", new Class[0], Void.TYPE);
         } else if (this.mBitmap != null && !TextUtils.isEmpty(this.mUrl)) {
-            File file = FileUtil2.getCacheFile(FileUtil2.cacheDir, this.mUrl);
+            File file = FileUtil2.getCacheFile(FileUtil2.IMAGE_DIR, this.mUrl);
             if (file != null && file.exists()) {
                 Intent intent = new Intent(this, ImageZoomActivity.class);
                 // ImageZoomActivity reads the file location from the "path" extra.
@@ -202,7 +202,7 @@ public class PoiQrActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f09cf98f0cb49f8600b52f6dd893da84", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f09cf98f0cb49f8600b52f6dd893da84", new Class[0], Void.TYPE);
         } else if (this.mBitmap != null && !TextUtils.isEmpty(this.mUrl)) {
-            final File file = FileUtil2.getCacheFile(FileUtil2.cacheDir, this.mUrl);
+            final File file = FileUtil2.getCacheFile(FileUtil2.IMAGE_DIR, this.mUrl);
             if (file != null && file.exists()) {
                 try {
                     // A connection left from an earlier tap whose scan has not completed is reused

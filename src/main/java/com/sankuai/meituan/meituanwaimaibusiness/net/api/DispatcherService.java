@@ -7,7 +7,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.util.PrivacyDialogHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ContactHelper;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
@@ -68,11 +68,11 @@ public final class DispatcherService {
                     if (data == null) {
                         ToastUtils.showToast(R.string.empty_data);
                     } else if (StringUtil.isEmpty(data.servicePhone) || StringUtil.isEmpty(data.tips)) {
-                        PrivacyDialogHelper.showPrivacyDialog(activity, order, data);
+                        ContactHelper.showCallRiderDialog(activity, order, data);
                     } else {
                         // Confirm dials the service phone. Cancel has no listener and only closes
                         // the dialog.
-                        new CommonDialog.Builder(activity).setTitle(R.string.prompt).setMessage(data.tips).setStyle(1).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                        new CommonDialog.Builder(activity).setTitle(R.string.prompt).setMessage(data.tips).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override

@@ -14,6 +14,7 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.data.OrderRepository;
 import com.sankuai.wme.orderapi.OrderApi;
@@ -120,6 +121,27 @@ public final class ReloadOrderApi {
             PatchProxy.accessDispatch(args, null, redirect, true, "7e7bbab770cee248a5c57c2b66002888");
         } else {
             WMNetwork.sendRequest(WMNetwork.getService(OrderDetailService.class).request(String.valueOf(orderViewId)), orderDetailCallback, tag);
+        }
+    }
+    /**
+     * The name order screens use for requestOrderDetail.
+     */
+    public static void reloadOrder(String tag, Context context, long orderViewId, OrderDetailCallback callback) {
+        requestOrderDetail(tag, context, orderViewId, callback);
+    }
+
+    /**
+     * OrderDetailCallback whose failures arrive at onError(ResponseWrapper); calling super there
+     * keeps the default error handling.
+     */
+    public static class ReloadCallback extends OrderDetailCallback {
+        @Override
+        public void handleError(@NonNull ResponseWrapper<BaseResponse<Order>> wrapper) {
+            onError(wrapper);
+        }
+
+        public void onError(@NonNull ResponseWrapper<BaseResponse<Order>> wrapper) {
+            super.handleError(wrapper);
         }
     }
 }

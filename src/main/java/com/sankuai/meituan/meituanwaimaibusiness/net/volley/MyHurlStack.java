@@ -13,7 +13,7 @@ import com.android.volley.toolbox.HurlStack;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.nettraffic.ABTestSupportService;
-import com.sankuai.meituan.meituanwaimaibusiness.base.AppApplication;
+import com.sankuai.meituan.common.AppContext;
 import com.sankuai.meituan.meituanwaimaibusiness.net.nettraffic.NetTrafficMonitor;
 
 import java.io.DataOutputStream;
@@ -258,7 +258,7 @@ public class MyHurlStack extends HurlStack {
     private void afterConnect(String url, HttpURLConnection connection) {
         if (!PatchProxy.isSupport(new Object[]{url, connection}, this, changeQuickRedirect, false, "ec50d006f7ca30f2f7083d792feb93b0", 4611686018427387904L, new Class[]{String.class, HttpURLConnection.class}, Void.TYPE)) {
             try {
-                CookieSyncManager.createInstance(AppApplication.sContext);
+                CookieSyncManager.createInstance(AppContext.getContext());
                 CookieManager.getInstance().setAcceptCookie(true);
                 String cookie = CookieManager.getInstance().getCookie(url);
                 AppLogger.log("Before perform request, add cookies from CookieManager, Url: " + url);
@@ -279,7 +279,7 @@ public class MyHurlStack extends HurlStack {
         if (!PatchProxy.isSupport(new Object[]{url, header}, null, changeQuickRedirect, true, "3b20ba9351d64b377e40733d8d6d95cf", 4611686018427387904L, new Class[]{String.class, Map.Entry.class}, Void.TYPE)) {
             Uri mBaseUri = Uri.parse(url);
             int cookies_num = header.getValue().size();
-            CookieSyncManager.createInstance(AppApplication.sContext);
+            CookieSyncManager.createInstance(AppContext.getContext());
             String cookiesUr = mBaseUri.getScheme() + "://" + mBaseUri.getHost();
             for (int i = 0; i < cookies_num; i++) {
                 CookieManager.getInstance().setCookie(cookiesUr, HttpCookie.parse(header.getValue().get(i)).get(0).toString());

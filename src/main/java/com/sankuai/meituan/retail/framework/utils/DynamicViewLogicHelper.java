@@ -858,7 +858,7 @@ public final class DynamicViewLogicHelper {
         // controller reports isComplete. IntegerToObservable then subtracts the count of
         // audit-locked components. Both stages run on the JS engine executor, and the result is
         // delivered on the main thread.
-        return Observable.create(new DynamicMapCounter(this, activity))
+        return Observable.create(new com.sankuai.meituan.retail.framework.utils.DynamicMapCounter(this, activity))
                 .flatMap(new IntegerToObservable(this))
                 .subscribeOn(Schedulers.from(ProductJsEngine.getInstance().executor))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1324,107 +1324,6 @@ public final class DynamicViewLogicHelper {
         }
     }
 
-    /**
-     * Holds the helper weakly so that a pending request does not keep it alive. onError drops both
-     * references.
-     */
-    private static class CategoryAttrObserver extends WMBaseObserver<List<CategoryAttrAndValue>> {
-
-        WeakReference<DynamicViewLogicHelper> helperRef;
-        RetailDynamicProductActivity productActivity;
-        RecommendCategoryAttrUseCase.RecommendCategoryAttrParams newParams;
-
-        public CategoryAttrObserver(DynamicViewLogicHelper helper,
-                                    RetailDynamicProductActivity productActivity,
-                                    RecommendCategoryAttrUseCase.RecommendCategoryAttrParams newParams) {
-            this.helperRef = new WeakReference<>(helper);
-            this.productActivity = productActivity;
-            this.newParams = newParams;
-        }
-
-        @Override
-        public void onNext(List<CategoryAttrAndValue> result) {
-            if (helperRef == null
-                    || helperRef.get() == null
-                    || productActivity == null
-                    || productActivity.getLogicCenter().getDegrade().matches("extend")) {
-                return;
-            }
-            DynamicViewLogicHelper helper = helperRef.get();
-
-            DynamicProductViewModel viewModel = ViewModelProviders.of(productActivity).get(DynamicProductViewModel.class);
-            // The result is dropped when the view model's productId no longer matches the
-            // activity's product id.
-            if (viewModel.productId != productActivity.getProductId()) {
-                return;
-            }
-            // A response is applied only if it belongs to the most recent request. Responses from
-            // older requests whose parameters have since been replaced are dropped.
-            if (!newParams.equals(helper.lastUseCaseParams)) {
-                return;
-            }
-            helper.updateExtendAttrs(result);
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            helperRef = null;
-            productActivity = null;
-        }
-    }
-
-    /**
-     * Holds the helper weakly in the same way. onError drops the parameters and both references.
-     */
-    private static class SkuWeightObserver extends WMBaseObserver<RecommendSkuEntity> {
-
-        WeakReference<DynamicViewLogicHelper> helperRef;
-        boolean mHasSkuNetWeight;
-        RecommendSkuUseCase.RecommendSkuParams params;
-        RetailDynamicProductActivity productActivity;
-
-        public SkuWeightObserver(DynamicViewLogicHelper helper,
-                                 RetailDynamicProductActivity activity,
-                                 boolean hasSkuNetWeight,
-                                 RecommendSkuUseCase.RecommendSkuParams params) {
-            this.helperRef = new WeakReference<>(helper);
-            this.productActivity = activity;
-            this.mHasSkuNetWeight = hasSkuNetWeight;
-            this.params = params;
-        }
-
-        @Override
-        public void onNext(RecommendSkuEntity result) {
-            if (productActivity == null
-                    || result == null
-                    || helperRef == null
-                    || helperRef.get() == null) {
-                return;
-            }
-            // The weight is updated only when the skuWeight item was enabled at the time of the
-            // request.
-            if (!mHasSkuNetWeight) {
-                return;
-            }
-            DynamicAttrComponent2 skuComp = helperRef.get().getDynamicView("productSku");
-            if (skuComp != null && skuComp.controller instanceof SkuAuditController) {
-                SkuAuditController controller = (SkuAuditController) skuComp.controller;
-                // The first argument is true only when aggregatedCodeCount is exactly 1. The
-                // weight comes from index 0 of the result.
-                controller.updateWeightWithRecommendWeightData(
-                        result.aggregatedCodeCount == 1,
-                        result.getSkuWeight(0));
-            }
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            params = null;
-            helperRef = null;
-            productActivity = null;
-        }
-    }
-
     private class IntegerToObservable implements rx.functions.Func1<Integer, Observable<Integer>> {
 
         final DynamicViewLogicHelper outerInstance;
@@ -1445,33 +1344,6 @@ public final class DynamicViewLogicHelper {
                             return integer + -e;
                         }
                     });
-        }
-    }
-
-    private static class DynamicMapCounter implements Observable.OnSubscribe<Integer> {
-
-        DynamicViewLogicHelper mOuterInstance;
-        WeakReference<RetailDynamicBaseActivity> activityRef;
-
-        DynamicMapCounter(DynamicViewLogicHelper param1, RetailDynamicBaseActivity param2) {
-            this.mOuterInstance = param1;
-            this.activityRef = new WeakReference<>(param2);
-        }
-
-        @Override
-        public void call(rx.Subscriber<? super Integer> o) {
-            int result = 0;
-            Iterator<Map.Entry<String, DynamicAttrComponent2>> iterator = activityRef.get().getDynamicMapIterator();
-            while (iterator != null && iterator.hasNext()) {
-                Map.Entry<String, DynamicAttrComponent2> entry = iterator.next();
-                // Counts the components whose controller reports complete. This runs on the JS
-                // engine executor.
-                if (entry != null && entry.getValue() != null && entry.getValue().controller != null && entry.getValue().controller.isComplete()) {
-                    result += 1;
-                }
-            }
-            o.onNext(result);
-            o.onCompleted();
         }
     }
 

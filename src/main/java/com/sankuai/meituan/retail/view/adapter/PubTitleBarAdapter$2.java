@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
-import com.sankuai.wme.UrlUtils;
+import com.sankuai.wme.UrlUtils2;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.xm.imui.SessionCenter;
@@ -39,7 +39,7 @@ public final class PubTitleBarAdapter$2 implements View.OnClickListener {
         param.put("key_chat_id", String.valueOf(sessionId.getChatId()));
         param.put("key_user_uid", String.valueOf(sessionId.getSubChatId()));
         param.put("key_source", String.valueOf("1"));
-        final String url = UrlUtils.appendEncodedParams("itakeawaybiz://app.example/mtf?mtf_page=flap&flap_id=retail_im_new_home&flap_entry=RetailIMLaterDealMarkBottomDialog&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false", param);
+        final String url = UrlUtils2.appendEncodedParams("itakeawaybiz://app.example/mtf?mtf_page=flap&flap_id=retail_im_new_home&flap_entry=RetailIMLaterDealMarkBottomDialog&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false", param);
         // 150 equals PubTitleBarAdapter.REQUEST_CODE; change both together.
         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), url).start(this.val$context, 150);
     }

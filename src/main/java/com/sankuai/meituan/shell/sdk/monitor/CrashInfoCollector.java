@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.util.PhoneLevelHelper;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.flutter.utils.FlutterEnvUtils;
-import com.sankuai.wme.knb.webprocess.ipc.IpcUserInfo;
+import com.sankuai.wme.knb.webprocess.ipc.AccountIpcBridge;
 import com.sankuai.wme.monitor.MonitorManager2;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.AppUtils2;
@@ -99,8 +99,8 @@ public final class CrashInfoCollector {
                 }
                 customCrashOptions.put(KEY_DEVICE_SN, deviceSN);
             }
-            customCrashOptions.put(KEY_POI_ID, IpcUserInfo.getWmPoiId());
-            customCrashOptions.put(KEY_POI_NAME, IpcUserInfo.getPoiName());
+            customCrashOptions.put(KEY_POI_ID, AccountIpcBridge.getWmPoiId());
+            customCrashOptions.put(KEY_POI_NAME, AccountIpcBridge.getPoiName());
             customCrashOptions.put(KEY_WME_ABI, AppEnv.isModeDefault() ? "32" : "64");
             // Only the first 30 characters are searched, so the exception name must sit at the
             // very start; "java.lang.OutOfMemoryError" is 26 characters and matches. A null

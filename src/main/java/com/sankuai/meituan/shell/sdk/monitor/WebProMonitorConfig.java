@@ -2,11 +2,11 @@ package com.sankuai.meituan.shell.sdk.monitor;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.shell.sdk.webpro.WebProEnv;
-import com.sankuai.wme.knb.webprocess.ipc.IpcUserInfo;
+import com.sankuai.meituan.shell.sdk.webpro.WebProIpcMethods;
+import com.sankuai.wme.knb.webprocess.ipc.AccountIpcBridge;
 
 /**
- * Reads city, account and APK hash through IpcUserInfo and WebProEnv instead of the readers in
+ * Reads city, account and APK hash through AccountIpcBridge and WebProIpcMethods instead of the readers in
  * WmeMonitorConfig; all other fields are inherited.
  */
 public class WebProMonitorConfig extends WmeMonitorConfig{
@@ -17,17 +17,17 @@ public class WebProMonitorConfig extends WmeMonitorConfig{
     }
 
     @Override
-    public final long getCityId() {
-        return IpcUserInfo.getCityId();
+    public final String getCityId() {
+        return String.valueOf(AccountIpcBridge.getCityId());
     }
 
     @Override
     public final String getApkHash() {
-        return WebProEnv.getApkHash();
+        return WebProIpcMethods.getApkHash();
     }
 
     @Override
     public final String getAccId() {
-        return IpcUserInfo.getAccId();
+        return AccountIpcBridge.getAccId();
     }
 }

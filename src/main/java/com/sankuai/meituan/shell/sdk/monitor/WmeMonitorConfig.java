@@ -22,7 +22,9 @@ import java.net.URL;
 
 /**
  * Supplies app, user and device fields to the monitor library. Only getAccId, getCityId and
- * getApkHash can be overridden; every other getter is final.
+ * getApkHash can be overridden; every other getter is final. The MonitorConfig fields are read
+ * from the app's own getters below (device id from getUniqueId, user id from getAccId, app name
+ * from getAppKey, partial value from getCustomCrashInfo); server time is the device clock.
  */
 public class WmeMonitorConfig implements MonitorConfig {
     public static final String LOG_TAG = "WmeMonitorConfig";
@@ -32,7 +34,6 @@ public class WmeMonitorConfig implements MonitorConfig {
         Paladin.record(5840543472198768262L);
     }
 
-    @Override
     public final String getNetworkHost() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -45,7 +46,6 @@ public class WmeMonitorConfig implements MonitorConfig {
         return extractHost(WMNetwork.getInstance().getBaseUrl());
     }
 
-    @Override
     public final String getAppKey() {
         // Debug mode, or flavor 1, 2 or 3, reports under the debug key; only a non-debug build of
         // any other flavor uses "waimai_e".
@@ -59,7 +59,6 @@ public class WmeMonitorConfig implements MonitorConfig {
         return str;
     }
 
-    @Override
     public final long getVersionCode() {
         return DeviceInfo2.appCode;
     }
@@ -74,7 +73,6 @@ public class WmeMonitorConfig implements MonitorConfig {
         return DeviceInfo2.getSessionId();
     }
 
-    @Override
     public String getAccId() {
         User currentUser = AccountManager2.getInstance().getCurrentUser();
         // With no logged-in user an empty id is returned, and the value is logged either way.
@@ -84,27 +82,59 @@ public class WmeMonitorConfig implements MonitorConfig {
     }
 
     @Override
-    public long getCityId() {
+    public String getCityId() {
         String valueOf = String.valueOf(UserCenter2.getCityId());
-        return TextUtils.isEmpty(valueOf) ? 0L : Long.parseLong(valueOf);
+        return String.valueOf(TextUtils.isEmpty(valueOf) ? 0L : Long.parseLong(valueOf));
     }
 
     @Override
+    public final String getDeviceId() {
+        return getUniqueId();
+    }
+
+    @Override
+    public final String getUuid() {
+        return DeviceInfo2.getSessionId();
+    }
+
+    @Override
+    public final String getAppName() {
+        return getAppKey();
+    }
+
+    @Override
+    public final String getPartialValue(String s, int i, int i1) {
+        return getCustomCrashInfo(s, i, i1);
+    }
+
+    @Override
+    public final long getTimeOffset() {
+        return 0L;
+    }
+
+    @Override
+    public final String getUserId() {
+        return getAccId();
+    }
+
+    @Override
+    public final long getServerTime() {
+        return System.currentTimeMillis();
+    }
+
     public final String getUniqueId() {
         return AppEnvironmentBase.getInstance().getUniqueId();
     }
 
-    @Override
     public String getApkHash() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "faf3919ee22db57463b0432837d89afd", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "faf3919ee22db57463b0432837d89afd");
         }
-        return WalleChannelReader.a(AppEnv.getAppContext(), "hash");
+        return WalleChannelReader.get(AppEnv.getAppContext(), "hash");
     }
 
-    @Override
     public final String getCustomCrashInfo(String str, int i, int i2) {
         Object[] objArr = {str, new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

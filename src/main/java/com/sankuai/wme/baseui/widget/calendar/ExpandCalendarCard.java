@@ -15,7 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.calendarcard.CalendarItem;
-import com.sankuai.wme.baseui.calendarcard.CheckableLayout;
+import com.meituan.android.base.ui.widget.CategoryCheckableLayout;
 import com.sankuai.wme.baseui.calendarcard.OnItemCheckListener;
 import com.sankuai.wme.baseui.calendarcard.OnItemClickListener;
 
@@ -40,7 +40,7 @@ public class ExpandCalendarCard extends RelativeLayout {
     public int itemLayout = Paladin.trace(R.layout.card_item_simple);
     public Drawable iconUp;
     public Drawable iconDown;
-    public ArrayList<CheckableLayout> cellLayouts = new ArrayList<>();
+    public ArrayList<CategoryCheckableLayout> cellLayouts = new ArrayList<>();
     public OnItemCheckListener onItemRender;
     public OnItemCheckListener defaultItemRender;
     public Calendar dateDisplay;
@@ -160,7 +160,7 @@ public class ExpandCalendarCard extends RelativeLayout {
         for (int h = 0; h < grid.getChildCount(); h++) {
             LinearLayout row = (LinearLayout) grid.getChildAt(h);
             for (int i = 0; i < row.getChildCount(); i++) {
-                CheckableLayout ll = (CheckableLayout) row.getChildAt(i);
+                CategoryCheckableLayout ll = (CategoryCheckableLayout) row.getChildAt(i);
                 ll.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -189,7 +189,7 @@ public class ExpandCalendarCard extends RelativeLayout {
         // is null.
         defaultItemRender = new OnItemCheckListener() {
             @Override
-            public void onItemCheck(CheckableLayout p, CalendarItem item) {
+            public void onItemCheck(CategoryCheckableLayout p, CalendarItem item) {
                 // Expects child 0 of each cell, the item view inflated from itemLayout, to be a
                 // TextView.
                 TextView bg = (TextView) p.getChildAt(0);
@@ -281,7 +281,7 @@ public class ExpandCalendarCard extends RelativeLayout {
                 // Cells are taken in grid order, so the grid must hold at least 42 cells (six
                 // weeks of 7), the most that leading blanks, days and trailing blanks can add up
                 // to.
-                CheckableLayout ll = cellLayouts.get(startCellIndex);
+                CategoryCheckableLayout ll = cellLayouts.get(startCellIndex);
                 // INVISIBLE keeps the blank's space in its row so day 1 lands under the right
                 // weekday.
                 ll.setVisibility(View.INVISIBLE);
@@ -303,7 +303,7 @@ public class ExpandCalendarCard extends RelativeLayout {
         for (int i = 1; i < monthLen; i++) {
             cal.set(Calendar.DAY_OF_MONTH, i);
             Calendar dummyCal = (Calendar) cal.clone();
-            CheckableLayout ll = cellLayouts.get(startCellIndex);
+            CategoryCheckableLayout ll = cellLayouts.get(startCellIndex);
             ll.setVisibility(View.VISIBLE);
             CalendarItem calendarItem = new CalendarItem(i);
             calendarItem.date = dummyCal;
@@ -372,7 +372,7 @@ public class ExpandCalendarCard extends RelativeLayout {
         int trailingBlanks = getTrailingBlankCount(cal.get(Calendar.DAY_OF_WEEK));
         if (trailingBlanks > 0) {
             for (int i = 0; i < trailingBlanks; i++) {
-                CheckableLayout ll = cellLayouts.get(startCellIndex);
+                CategoryCheckableLayout ll = cellLayouts.get(startCellIndex);
                 ll.setVisibility(View.INVISIBLE);
                 // These numbers are days 1, 2, … of the following month; the items carry no date.
                 CalendarItem calendarItem = new CalendarItem(i + 1);
@@ -386,7 +386,7 @@ public class ExpandCalendarCard extends RelativeLayout {
 
         if (startCellIndex < cellLayouts.size()) {
             for (int i = startCellIndex; i < cellLayouts.size(); i++) {
-                CheckableLayout ll = cellLayouts.get(i);
+                CategoryCheckableLayout ll = cellLayouts.get(i);
                 // Cells after the month's last week are GONE rather than INVISIBLE, so they take
                 // no space.
                 ll.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class ExpandCalendarCard extends RelativeLayout {
             // One seventh of the view's width, which equals a column's width when the seven
             // columns share it evenly; recomputed only when the bounds change.
             int h = (right - left) / 7;
-            for (CheckableLayout layout : cellLayouts) {
+            for (CategoryCheckableLayout layout : cellLayouts) {
                 android.view.ViewGroup.LayoutParams params = layout.getLayoutParams();
                 params.height = h;
             }

@@ -74,7 +74,7 @@ public abstract class BaseRecyclerAdapter<D> extends RecyclerView.Adapter {
      * changed too. A null or empty input, or one holding only nulls, leaves the data alone and
      * sends no refresh. If the stored list cannot be modified, addAll throws.
      */
-    private void addData(List<D> data) {
+    public void addData(List<D> data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "dc3ddb70104450fb85a0a080bd8862bf", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "dc3ddb70104450fb85a0a080bd8862bf");
             return;

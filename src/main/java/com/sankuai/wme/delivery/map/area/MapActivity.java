@@ -33,7 +33,7 @@ import com.sankuai.meituan.mapsdk.maps.model.Polyline;
 import com.sankuai.meituan.mapsdk.maps.model.PolylineOptions;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.GrayControlService;
-import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.delivery.map.AreaPolygonData;
@@ -496,7 +496,7 @@ public class MapActivity extends BaseMapActvity implements AreaMapView {
             PatchProxy.accessDispatch(new Object[]{latLng}, this, changeQuickRedirect, false, "adf82fd1100a788e3c59e05f0406f7ca");
             return;
         }
-        mShopLocationMarkView.showLocation(latLng);
+        mShopLocationMarkView.showAt(latLng);
     }
 
     @Override
@@ -642,8 +642,8 @@ public class MapActivity extends BaseMapActvity implements AreaMapView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f95adfd83c1b82e699bc68ac34e277bf");
             return;
         }
-        PoiInfo info = AccountManager2.getInstance().getCurrentPoi();
-        if (!GrayControlService.isGrayEnabled(4)) {
+        PoiInfo info = PoiManager.getInstance().getPoiInfo();
+        if (!GrayControlService.isModuleEnabled(4)) {
             return;
         }
 
@@ -695,7 +695,7 @@ public class MapActivity extends BaseMapActvity implements AreaMapView {
         if (mtMap != null) {
             myLocationStyle.myLocationType(locationType);
             mtMap.setMyLocationStyle(myLocationStyle);
-            mtMap.setLocationSource(getLocationSource());
+            mtMap.setLocationSource(getLocationSource("YOUR_LOCATION_KEY"));
             mtMap.setMyLocationEnabled(true);
         }
     }

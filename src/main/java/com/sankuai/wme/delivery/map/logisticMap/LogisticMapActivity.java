@@ -139,8 +139,8 @@ public class LogisticMapActivity extends BaseMapActvity {
             public View getInfoWindow(Marker marker) {
                 // Only the rider marker gets the custom window. Every other marker returns null
                 // and uses the default behaviour.
-                return (mRiderLocationMarkView != null && mRiderLocationMarkView.marker != null
-                        && marker.equals(mRiderLocationMarkView.marker)) ? mRiderLocationMarkView.infoWindowView : null;
+                return (mRiderLocationMarkView != null && mRiderLocationMarkView.getMarker() != null
+                        && marker.equals(mRiderLocationMarkView.getMarker())) ? mRiderLocationMarkView.getView() : null;
             }
 
             @Override
@@ -409,10 +409,10 @@ public class LogisticMapActivity extends BaseMapActvity {
 
     private void showMarker(List<LatLng> latLngs, LogisiticMapObject logisiticMapObject) {
         if (latLngs != null && latLngs.size() > 0) {
-            mRiderLocationMarkView.showWithInfo(latLngs.get(latLngs.size() - 1), logisiticMapObject.riderAvatarUrl,
+            mRiderLocationMarkView.showRider(latLngs.get(latLngs.size() - 1), logisiticMapObject.riderAvatarUrl,
                     getRiderMarkTitleWindowView(logisiticMapObject));
         }
-        mShopLocationMarkView.show(mPoiLocation);
+        mShopLocationMarkView.showAt(mPoiLocation);
         mtMap.addMarker(new MarkerOptions().anchor(0.5f, 1.f)
                 .position(mUserLocation)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_user_location))
@@ -503,7 +503,7 @@ public class LogisticMapActivity extends BaseMapActvity {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("orderViewId", String.valueOf(orderId));
         // "1" requests self-delivery positions and "0" all others.
-        paramsMap.put("type", DeliveryCodeUtils.isSelfDelivery(mLogisticMapData.deliveryType) ? "1" : "0");
+        paramsMap.put("type", DeliveryCodeUtils.isOkCode(mLogisticMapData.deliveryType) ? "1" : "0");
         // A riderUrl passed in the intent takes precedence over the default path.
         String requestUrl = !TextUtils.isEmpty(riderUrl) ? riderUrl :  "api/logistics/rider/position";
         WMNetwork.sendRequest(WMNetwork.getService(LogisticsRiderPositionService.class).request(requestUrl, paramsMap),

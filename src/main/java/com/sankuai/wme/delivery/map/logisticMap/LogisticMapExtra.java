@@ -11,13 +11,13 @@ public final class LogisticMapExtra {
     }
 
     /**
-     * This is a plain holder with no defaults. The strings stay null, the time stays 0 and
-     * reminderShown stays false until they are set.
+     * This is a plain holder with no defaults. The strings stay null, orderViewId stays 0 and
+     * canComment stays false until they are set.
      */
-    public String label;
-    public String detail;
-    public String hint;
-    public String note;
-    public long lastUpdateTime;
-    public boolean reminderShown;
+    public String logisticsCode;
+    public String dispatchOrderId;
+    public String deliveryType;
+    public String riderName;
+    public long orderViewId;
+    public boolean canComment;
 }

@@ -121,7 +121,7 @@ public class ShopLocationActivity extends BaseMapActvity implements ShopLocation
                 mPresenter.onMapClick(latLng);
             }
         });
-        mtMap.setLocationSource(getLocationSource());
+        mtMap.setLocationSource(getLocationSource("YOUR_LOCATION_KEY"));
 
         // Initial zoom. moveToCenter uses the same level, 15, so recentering does not change the
         // scale.

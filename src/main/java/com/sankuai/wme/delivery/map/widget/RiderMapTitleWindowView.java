@@ -16,10 +16,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.CampusDeliveryModel;
-import com.sankuai.meituan.shell.aspect.WmRouter;
-import com.sankuai.meituan.waimaib.account.AccountManager;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.wme.ocean.OceanReporter;
+import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.utils.text.StringUtil;
 
@@ -78,13 +78,13 @@ public class RiderMapTitleWindowView extends FrameLayout {
             public void onClick(View v) {
                 // The click handler reads orderViewId, riderName and orderLogisticsCode when the
                 // tap happens. Call setData before the icon can be tapped, or it sends 0 and null.
-                WmRouter.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=rider/phone/dialog&mtf_opaque=false")
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=rider/phone/dialog&mtf_opaque=false")
                         .withParam("orderViewId", orderViewId)
                         .withParam("riderName", riderName)
                         .open(getContext());
 
 
-                PoiInfo poiInfo = AccountManager.getInstance().getPoiInfo();
+                PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
                 // If no POI info is loaded, poi_id is reported as an empty string instead of
                 // throwing.
                 String wmPoiId = poiInfo != null ? poiInfo.wmPoiId : "";
@@ -95,7 +95,7 @@ public class RiderMapTitleWindowView extends FrameLayout {
                 value.put("custom", custom);
 
                 // Inside the listener, this is the OnClickListener, not the view.
-                OceanReporter.forPageWithIds(this, "c_g6lpm15j", "b_waimai_e_mejenqu9_mc").withParams(value).build().send();
+                OceanBuilder.forPageWithIds(this, "c_g6lpm15j", "b_waimai_e_mejenqu9_mc").withParams(value).build().send();
             }
         });
     }

@@ -7,6 +7,8 @@ import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.logistics.DelayTimeInfo;
+import com.sankuai.meituan.retail.order.modules.order.logistics.model.UnionDeliveryProtocol;
+import com.sankuai.meituan.retail.order.modules.order.logistics.model.UnionLogisticsInfo;
 
 import java.util.Map;
 

@@ -1175,7 +1175,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
     }
 
     public void startRtcChannel(){
-        rtcHelper.startChannel("","");
+        rtcHelper.onRoomEvent("","");
     }
 
 
@@ -1189,8 +1189,8 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
             return;
         }
         // 关闭RTC
-        rtcHelper.stopChannel();
-        rtcHelper.releaseChannel();
+        rtcHelper.onOpen();
+        rtcHelper.onClose();
     }
 
     public final void logRtcEvent(final String str, final String str2, String str3) {
@@ -1198,7 +1198,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
             PatchProxy.accessDispatch(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, "d527d4f2f085a80370d99bd26b662727");
             return;
         }
-        rtcHelper.logEvent(str, str2, str3);
+        rtcHelper.reportStatus(str, str2, str3);
     }
 
     public final void clearRtcState(){
@@ -1206,8 +1206,8 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
             PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,false,"e352b73585b304ef8e711cbd1820531d");
             return;
         }
-        rtcHelper.resetRtc();
-        rtcHelper.releaseRtc();
+        rtcHelper.onReady();
+        rtcHelper.onFinish();
     }
 
     public final boolean dispatchSignal(SignalMessage signalMsg) {

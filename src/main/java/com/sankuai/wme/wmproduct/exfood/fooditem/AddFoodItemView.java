@@ -536,6 +536,23 @@ public class AddFoodItemView extends LinearLayout implements AddFoodItemContract
         }
     }
 
+    /**
+     * Shows the picture slot as uploading (the loading animation) when a picture picked by the
+     * given upload action starts uploading; the uploaded picture then replaces it via setImageUrl.
+     */
+    public void showImageUploadingView(int type) {
+        if (this.image != null) {
+            showLoadingAnim(this.image);
+        }
+    }
+
+    /**
+     * Called when the voice add-item card closes. This form plays and records no voice itself
+     * (recording runs in VoiceAssistController), so it has nothing to release.
+     */
+    public void releaseVoice() {
+    }
+
     private void showLoadingAnim(@NonNull ImageView imageView) {
         // The cast on the next line requires this resource to inflate as an AnimationDrawable. Any
         // other drawable type throws ClassCastException.

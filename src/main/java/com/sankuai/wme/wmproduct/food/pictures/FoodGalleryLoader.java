@@ -49,7 +49,7 @@ public final class FoodGalleryLoader {
         Paladin.record(-6020341752071406984L);
     }
 
-    private void setQueryParams(final String searchKey, final String foodId, final int pageIndex) {
+    public final void setQueryParams(final String searchKey, final String foodId, final int pageIndex) {
         this.searchKey = searchKey;
         this.pageIndex = pageIndex;
         this.foodId = foodId;
@@ -58,14 +58,14 @@ public final class FoodGalleryLoader {
     /**
      * Resets paging to the first page and loads it immediately.
      */
-    private void restart(final String searchKey, final String foodId, Context context, String tag) {
+    public final void restart(final String searchKey, final String foodId, Context context, String tag) {
         this.searchKey = searchKey;
         this.pageIndex = FIRST_PAGE;
         this.foodId = foodId;
         loadPage(this.searchKey, this.foodId, this.pageIndex, context, tag);
     }
 
-    private void setListener(LoadListener listener) {
+    public final void setListener(LoadListener listener) {
         this.listener = listener;
     }
 
@@ -73,7 +73,7 @@ public final class FoodGalleryLoader {
         this.listener = null;
     }
 
-    private boolean isLoading() {
+    public final boolean isLoading() {
         return this.loading;
     }
 

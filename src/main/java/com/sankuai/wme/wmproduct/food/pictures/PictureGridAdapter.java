@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
-import com.sankuai.wme.ocean.OceanUtil;
+import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.picture.PicUrls;
 
 import java.util.ArrayList;
@@ -117,8 +117,8 @@ final public class PictureGridAdapter extends BaseAdapter {
         loggedPositions.add(position);
         Map<String, String> info = new HashMap<>();
         info.put("gallery_pic_url", String.valueOf(picUrl));
-        OceanUtil.forOcean(this, "c_waimai_e_z8vrja9g", "b_waimai_e_ykh4zr6t_mc")
-                .fields(info).build().report();
+        OceanBuilder.forPageWithIds(this, "c_waimai_e_z8vrja9g", "b_waimai_e_ykh4zr6t_mc")
+                .withParams(new HashMap<String, Object>(info)).build().report();
     }
 
 }

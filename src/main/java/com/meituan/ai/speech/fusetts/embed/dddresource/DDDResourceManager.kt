@@ -16,6 +16,7 @@ import com.meituan.met.mercury.load.core.DDLoaderFactory
 import com.meituan.met.mercury.load.core.DDResource
 import com.meituan.met.mercury.load.core.ErrorCodes
 import com.meituan.met.mercury.load.core.LoadCallback
+import com.meituan.met.mercury.load.core.ResourceListCallback
 import java.util.concurrent.atomic.AtomicInteger
 
 object DDDResourceManager {
@@ -48,7 +49,7 @@ object DDDResourceManager {
 
     fun ensureLoader() {
         if (ddLoader == null) {
-            ddLoader = DDLoaderFactory.createLoader(BUSINESS_NAME)
+            ddLoader = DDLoaderFactory.getLoader(BUSINESS_NAME)
             ddLoader!!.debug = FuseTtsConfig.debug
         }
     }
@@ -107,7 +108,7 @@ object DDDResourceManager {
         val initVoiceResourceName = getVoiceResourceName(initVoiceName)
         val successCount = AtomicInteger()
         val ddResources = HashMap<String, DDResource>()
-        ddLoader?.loadResources(
+        ddLoader?.batchLoadResources(
             setOf(languageResourceName, initVoiceResourceName),
             strategy,
             object : LoadCallback {
@@ -144,7 +145,7 @@ object DDDResourceManager {
                     e?.printStackTrace()
                     if (e is DDLoaderException) {
                         FuseLogger.error(TAG, "loadDDDInitResource onFail ${e.resourceName} $e")
-                        NetLogger.reportModeDownload(false, e.resourceName, "", e.errCode)
+                        NetLogger.reportModeDownload(false, e.resourceName, "", e.errCode.toInt())
                         if (e.resourceName == languageResourceName) {
                             callback?.onInitResourceLoadFail(100103, "common资源下载失败")
                         }
@@ -187,12 +188,12 @@ object DDDResourceManager {
      */
     private fun batchLoadVoices(voiceResNameList: List<String>) {
         FuseLogger.debug(TAG, "batchLoadDDDResource loadVoiceNameList=$voiceResNameList")
-        ddLoader?.loadResources(HashSet(voiceResNameList), DDLoadStrategy.LOCAL_FIRST, object : LoadCallback {
+        ddLoader?.batchLoadResources(HashSet(voiceResNameList), DDLoadStrategy.LOCAL_FIRST, object : LoadCallback {
             override fun onSuccess(pDDResource: DDResource?) {
                 pDDResource?.let {
                     FuseLogger.debug(
                         TAG,
-                        "batchLoadDDDResource---onSuccess, business=${it.business}, name=${it.name}, version=${it.version}${it.md5}, tags=${it.tags}, url=${it.url}, localPath=${it.localPath}, isFromNet=${it.isFromNet}, isPreset=${it.isPreset}, isDefaultPreset=${it.isDefaultPreset}"
+                        "batchLoadDDDResource---onSuccess, business=${it.business}, name=${it.name}, version=${it.version}${it.md5}, tags=${it.tags}, url=${it.url}, localPath=${it.localPath}, isFromNet=${it.isFromNet}, isPreset=${it.isPreset}"
                     )
                     val voiceName = it.name.replace(RESOURCE_PREFIX, "").replace("_${baseResourceVersion}", "")
                     addVoiceNameVersion(voiceName, it.version)
@@ -214,7 +215,7 @@ object DDDResourceManager {
         })
     }
 
-    private fun loadLocalResource(voiceName: String?, languageName: String?, callback: LoadDDDResourceCallback?) {
+    fun loadLocalResource(voiceName: String?, languageName: String?, callback: LoadDDDResourceCallback?) {
         if (voiceName == null && languageName == null) {
             callback?.onLoadFail(605353, "")
             return
@@ -228,7 +229,7 @@ object DDDResourceManager {
         }
         FuseLogger.debug(TAG, "loadDDDLocalResource $voiceName $languageName")
 
-        ddLoader?.loadResources(resourceNameList, DDLoadStrategy.LOCAL_ONLY, object : LoadCallback {
+        ddLoader?.batchLoadResources(resourceNameList, DDLoadStrategy.LOCAL_ONLY, object : LoadCallback {
 
             override fun onSuccess(resource: DDResource?) {
                 resource?.let {
@@ -312,7 +313,7 @@ object DDDResourceManager {
                         "ddLoader---onFail, error=$exception"
                     )
                     errorCallback = "${exception.resourceName}, code=${exception.errCode}, message=${exception.message}"
-                    errorCode = exception.errCode
+                    errorCode = exception.errCode.toInt()
                 }
 
                 if (strategy == DDLoadStrategy.NET_ONLY) {
@@ -342,10 +343,10 @@ object DDDResourceManager {
      */
     fun queryModelInfo(voiceName: String, callback: ModelInfoCallback) {
         val resourceName = getVoiceResourceName(voiceName)
-        ddLoader?.loadResources(setOf(resourceName), null, object : ErrorCodes {
+        ddLoader?.fetchResourceList(object : ResourceListCallback {
             override fun onSuccess(serverResources: MutableList<DDResource>?) {
                 try {
-                    val ddResource = if (serverResources?.size != 0) serverResources?.get(0) else null
+                    val ddResource = serverResources?.firstOrNull { it.name == resourceName }
                     ddResource?.let {
                         callback.onLoadSuccess(it.version)
                     } ?: run {
@@ -409,7 +410,7 @@ object DDDResourceManager {
 
     fun getLanguageResourceName(language: String): String {
         var commonLanguageResourceName = ""
-        commonLanguageResourceName = if (!TextUtils.isEmpty(language) && TTSSynthesisConfig.getDefaultLanguage() != language) {
+        commonLanguageResourceName = if (!TextUtils.isEmpty(language) && TTSSynthesisConfig.defaultLanguage != language) {
             RESOURCE_PREFIX + "common_" + language.toLowerCase() + "_" + baseResourceVersion
         } else {
             RESOURCE_PREFIX + "common_" + baseResourceVersion

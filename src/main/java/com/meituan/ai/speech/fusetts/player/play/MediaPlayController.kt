@@ -141,7 +141,7 @@ internal class MediaPlayController : PlaybackCallback {
 
     private fun startPlay(sessionId: String, playSource: PlaySource, online: Boolean) {
         this.online = online
-        realStartPlay(TTSManager.getInstance().context, sessionId, playSource)
+        realStartPlay(TTSManager.instance.getContext(), sessionId, playSource)
     }
 
     private fun realStartPlay(

@@ -19,13 +19,13 @@ class AudioTrackPlayer {
     private var bufferDuration: Long = 0L
 
     //音频流类型
-    private var streamType: Int = TTSSynthesisConfig.getStreamType()
+    private var streamType: Int = TTSSynthesisConfig.defaultAudioSource
     private val channelConfig: Int = AudioFormat.CHANNEL_OUT_MONO //播放声道
 
     private val audioFormat: Int = AudioFormat.ENCODING_PCM_16BIT   //采样精度
     private val mode: Int = AudioTrack.MODE_STREAM  //数据加载模式
 
-    private fun setStreamType(streamType: Int) {
+    fun setStreamType(streamType: Int) {
         this.streamType = streamType
     }
 
@@ -186,7 +186,7 @@ class AudioTrackPlayer {
     /**
      * 获取缓冲区长度
      */
-    private fun getBufferSize(): Int {
+    fun getBufferSize(): Int {
         return bufferSize
     }
 

@@ -40,7 +40,7 @@ object ConfigHelper {
     /**
      * Returns only 0 or ERROR_EMPTY_VOICE_NAME.
      */
-    private fun checkVoiceName(voiceName: String): Int {
+    fun checkVoiceName(voiceName: String): Int {
         if (TextUtils.isEmpty(voiceName)) {
             return ERROR_EMPTY_VOICE_NAME
         }

@@ -128,7 +128,7 @@ internal class EmbedSynthesizer(embedTtsManager: EmbedTtsManager) : IEmbedEngine
                 config.language,
                 object : LoadDDDResourceCallback {
                     override fun onLoadSuccess(ddResource: DDResource?) {}
-                    override fun onAllLoadSuccess(ddResourceList: List<DDResource>) {
+                    override fun onAllLoadSuccess(ddResourceList: MutableList<DDResource>) {
                         val objArr = arrayOf<Any?>(ddResourceList)
                         if (PatchProxy.isSupport(
                                 objArr,
@@ -146,7 +146,7 @@ internal class EmbedSynthesizer(embedTtsManager: EmbedTtsManager) : IEmbedEngine
                                 false,
                                 "f6a9f94e932ce80e6a120ca40dd9c9c7"
                             )
-                        } else if (!config.isBusy) {
+                        } else if (!config.isBusy()) {
                             // The request may have become busy while resources loaded. In that
                             // case it is not started.
                             beginSynthesis(config)
@@ -206,7 +206,7 @@ internal class EmbedSynthesizer(embedTtsManager: EmbedTtsManager) : IEmbedEngine
             config
         )
         // A busy config is not restarted, and currentConfig keeps its previous value.
-        if (config.isBusy) {
+        if (config.isBusy()) {
             return
         }
         // This is set before the engine starts because the data and failure callbacks read
@@ -313,7 +313,7 @@ internal class EmbedSynthesizer(embedTtsManager: EmbedTtsManager) : IEmbedEngine
         }
         // Debug switch that simulates an offline synthesis failure
         if (FuseTtsConfig.debug && CIPStorageCenter.instance(
-                TTSManager.getInstance().context, ServiceConstants.getServiceName()
+                TTSManager.instance.getContext(), ServiceConstants.serviceName
             ).getBoolean("test_offline_synthesis_error", false)
         ) {
             // With the switch on, chunks 0 and 1 pass. From index 2 on, and for the end chunk,

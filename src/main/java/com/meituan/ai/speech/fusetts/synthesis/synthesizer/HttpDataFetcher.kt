@@ -49,7 +49,7 @@ class HttpDataFetcher : SynthesizerControl {
   private val messageWhat = 0x001
 
   private val handler: Handler = object : Handler(Looper.getMainLooper()) {
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
       super.handleMessage(msg)
       if (msg?.what == messageWhat) {
         val task = msg?.obj
@@ -69,15 +69,15 @@ class HttpDataFetcher : SynthesizerControl {
     var destroyed = false
   }
 
-  private fun setHttpTtsService(httpTtsService: RetrofitProvider) {
+  fun setHttpTtsService(httpTtsService: RetrofitProvider) {
     this.httpTtsService = httpTtsService
   }
 
-  private fun setDomain(domain: String) {
+  fun setDomain(domain: String) {
     this.domain = domain
   }
 
-  private fun setBlackList(blackList: List<String>) {
+  fun setBlackList(blackList: List<String>) {
     this.blackList = blackList
   }
 
@@ -245,13 +245,13 @@ class HttpDataFetcher : SynthesizerControl {
     handler.removeMessages(messageWhat)
     val headersMap = HashMap<String, String>()
     if (response != null) {
-      for (header in response.headers()) {
+      for (header in response.headers<com.sankuai.meituan.retrofit2.Header>()) {
         headersMap[header.name] = header.value
       }
     }
     if (response != null && response.code() == 200) {
       val body = response.body() //得到音频流
-      val headers = response.headers()
+      val headers = response.headers<com.sankuai.meituan.retrofit2.Header>()
       if (body != null && headers != null) {
         //判读是否是音频文件
         var isProgress = false
@@ -290,9 +290,9 @@ class HttpDataFetcher : SynthesizerControl {
               try {
                 val bodyStr: String = body.string()
                 FuseLogger.debug(tag, "$command-请求失败body=$bodyStr", cfg)
-                val encarnaBeen: BaseResult = Gson().fromJson(bodyStr, BaseResult::class.java)
-                code = encarnaBeen.getCode()
-                msg = encarnaBeen.getMsg() ?: ""
+                val encarnaBeen: BaseResult<*> = Gson().fromJson(bodyStr, BaseResult::class.java)
+                code = encarnaBeen.code
+                msg = encarnaBeen.msg ?: ""
               } catch (e: Exception) {
                 e.printStackTrace()
                 msg = "数据解析错误"
@@ -342,7 +342,7 @@ class HttpDataFetcher : SynthesizerControl {
 
           // Debug-only switch read from storage. It fails the third chunk so the error path can be
           // exercised.
-          if (FuseTtsConfig.debug && CIPStorageCenter.instance(TTSManager.getInstance().context, ServiceConstants.serviceName)
+          if (FuseTtsConfig.debug && CIPStorageCenter.instance(TTSManager.instance.getContext(), ServiceConstants.serviceName)
               .getBoolean("test_online_synthesis_error", false) && requestIndex == 2) {
             throw IOException("主动抛出异常")
           }
@@ -410,7 +410,7 @@ class HttpDataFetcher : SynthesizerControl {
     var reqSize = -1
     var url = ""
     var reqTime: Long = -1
-    val reqHeaderMap: MutableMap<String, String> = HashMap<String, String>()
+    val reqHeaderMap: HashMap<String, String> = HashMap<String, String>()
     val request: Request? = call?.request()
     if (call != null && request != null) {
       if (request.body() != null) {
@@ -419,7 +419,7 @@ class HttpDataFetcher : SynthesizerControl {
       val httpUrl: String = request.url()
       url = httpUrl
       reqTime = request.header("Request-Time").toLong()
-      for (header in request.headers()) {
+      for (header in request.headers<com.sankuai.meituan.retrofit2.Header>()) {
         reqHeaderMap[header.name] = header.value
       }
     }
@@ -428,7 +428,7 @@ class HttpDataFetcher : SynthesizerControl {
       costTime = (responseTime - reqTime).toInt()
     }
     try {
-      if (NetLogger.enabled) {
+      if (NetLogger.isEnabled()) {
         try {
           val baseMonitorService = NetLogger.baseMonitorService
           baseMonitorService?.pvCat(
@@ -453,9 +453,9 @@ class HttpDataFetcher : SynthesizerControl {
             null
           )
         } catch (e: Exception) {
-          FuseLogger.error(NetLogger.tag, "Net API Exception:" + "\n" + NetLogger.stackTraceToString(e))
+          FuseLogger.error(NetLogger.TAG, "Net API Exception:" + "\n" + NetLogger.stackTraceToString(e))
         } catch (e: Error) {
-          FuseLogger.error(NetLogger.tag, "Net API Exception:" + "\n" + e.toString())
+          FuseLogger.error(NetLogger.TAG, "Net API Exception:" + "\n" + e.toString())
         }
       }
     } catch (e: Exception) {

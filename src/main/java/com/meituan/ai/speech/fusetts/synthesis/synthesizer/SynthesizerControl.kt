@@ -5,7 +5,7 @@ import com.meituan.ai.speech.fusetts.synthesis.ActualSynthesisConfig
 /**
  * Offline synthesis control. stopEmbedSynthesis must accept a null config.
  */
-internal interface SynthesizerControl {
+interface SynthesizerControl {
     fun isAvailable(): Boolean
     fun releaseEngine()
     fun startEmbedSynthesis(config: ActualSynthesisConfig)

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * 同时处于播放与缓存状态的音频句柄：模拟播放管道，将接受的音频文件暂存处理之后进行播放
  */
-internal class PlayVoiceCache : AbstractCache() {
+class PlayVoiceCache : AbstractCache() {
 
     companion object {
         init {
@@ -93,15 +93,15 @@ internal class PlayVoiceCache : AbstractCache() {
         }
     }
 
-    override fun notifyRequestDatas(segmentId: String, textId: String, index: Int, requestDatas: MutableList<RequestData>) {
+    override fun notifyRequestDatas(segmentId: String, textId: String, index: Int, requestDatas: List<RequestData>) {
         try {
             if (task?.voiceName != segmentId || state == 7) {
                 return
             }
             // Request data is stored before the segment is marked 12, so reportStats can count it
             // when the last segment drains.
-            if (index < task!!.requestDatas2.size) {
-                task!!.requestDatas2[index] = requestDatas
+            if (index < task!!.requestDatas.size) {
+                task!!.requestDatas[index] = requestDatas
             }
             if (index < cacheEntries.size) {
                 cacheEntries[index].totalLength = 12
@@ -204,7 +204,7 @@ internal class PlayVoiceCache : AbstractCache() {
         task?.let { curTask ->
             try {
                 var pcmSize: Long = 0
-                for (requestDatas in curTask.requestDatas2) {
+                for (requestDatas in curTask.requestDatas) {
                     if (requestDatas != null) {
                         for (requestData in requestDatas) {
                             pcmSize += requestData.dataLength
@@ -212,13 +212,13 @@ internal class PlayVoiceCache : AbstractCache() {
                     }
                 }
                 CatMonitor.uploadCustomIndicator(
-                    TTSManager.getInstance().context,
-                    mapOf(
+                    TTSManager.getInstance()!!.context,
+                    listOf(
                         "tts-speed" to listOf(curTask.config.speed.toFloat()),
                         "tts-volume" to listOf(curTask.config.volume.toFloat()),
                         "tts-pcm_size" to listOf(pcmSize.toFloat())
                     ),
-                    mapOf(
+                    listOf(
                         "secretKey" to curTask.languageCode
                     )
                 )
@@ -330,13 +330,13 @@ internal class PlayVoiceCache : AbstractCache() {
     /**
      * 任务是否开始入列
      */
-    private fun isStarted(): Boolean {
+    fun isStarted(): Boolean {
         return state != 1 && state != 6
     }
 
     /**
      * 获取请求参数
      */
-    private val requestDataLists: Array<MutableList<RequestData>?>?
-        get() = task?.requestDatas2
+    val requestDataLists: Array<List<RequestData>?>?
+        get() = task?.requestDatas
 }

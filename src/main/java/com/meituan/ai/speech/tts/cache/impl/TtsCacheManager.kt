@@ -9,7 +9,7 @@ class TtsCacheManager : TtsCache {
 
     var fileCache: PlayVoiceCache? = null
     var voiceCache: VoiceCache? = null
-    var callback: CacheCallback? = null
+    private var callback: CacheCallback? = null
 
     override fun addTask(task: TtsTask) {
         // Created once, so it keeps the callback set at creation. A later setCallback does not
@@ -56,13 +56,13 @@ class TtsCacheManager : TtsCache {
     override fun isReady(): Boolean {
         fileCache?.let{
           synchronized(it){
-              return fileCache?.isReady()?: false
+              return fileCache?.isStarted()?: false
           }
         }
         return false
     }
 
-    override fun loadRequestDatas(segmentId: String): Array<List<RequestData>>? {
-        return fileCache?.loadRequestDatas()
+    override fun loadRequestDatas(segmentId: String): Array<List<RequestData>?>? {
+        return fileCache?.requestDataLists
     }
 }

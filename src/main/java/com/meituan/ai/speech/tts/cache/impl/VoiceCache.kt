@@ -197,7 +197,7 @@ class VoiceCache : AbstractCache() {
         // After shutdown, runAsync submissions are rejected by the executor.
         executor.shutdown()
         segments.clear()
-        clearCache()
+        cancelAll()
     }
 
     override fun runAsync(runnable: Runnable) {

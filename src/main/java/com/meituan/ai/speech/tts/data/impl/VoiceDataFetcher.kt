@@ -1,6 +1,6 @@
 package com.meituan.ai.speech.tts.data.impl
 
-import com.meituan.ai.speech.base.net.data.BaseResult
+import com.meituan.ai.speech.fusetts.net.data.BaseResult
 import com.meituan.ai.speech.tts.TTSManager
 import com.meituan.ai.speech.tts.constant.TTSGlobalConfig
 import com.meituan.ai.speech.tts.data.RequestData
@@ -31,7 +31,7 @@ class VoiceDataFetcher() {
     }
 
     val logTag = "VoiceDataFetcher"
-    private var task:TTSSegment? = null
+    var task:TTSSegment? = null
 
     fun fetch(task: TTSSegment) {
         // When a hot-fix patch is installed for this method, the call goes to the patch and the
@@ -42,7 +42,7 @@ class VoiceDataFetcher() {
         }
         this.task = task
         if (task.config.isStream) {
-            val tokenPair = TTSManager.getInstance().getAuthParams(task.appKey)
+            val tokenPair = TTSManager.getInstance()!!.getAuthParams(task.appKey)!!
             // Index 2 holds a token already cached for this app key. Without it, indexes 0 and 1
             // are used to request a new one.
             if (tokenPair.size > 2 && tokenPair[2] != null) {
@@ -64,7 +64,7 @@ class VoiceDataFetcher() {
                                 SPLog.d(logTag, "授权成功")
                                 // Caching the token lets the next fetch for this app key skip the
                                 // auth request.
-                                TTSManager.getInstance().appendToken(task.appKey, token.access_token)
+                                TTSManager.getInstance()!!.appendToken(task.appKey, token.access_token!!)
                                 //拿到access_token 发送tts请求
                                 streamAudio(token.access_token!!, task)
                             }
@@ -93,7 +93,7 @@ class VoiceDataFetcher() {
         }
         val map = HashMap<String, String>()
         map.put("token", token)
-        map.put("session_id", task.text.sessionId)
+        map.put("session_id", task.text.segmentId)
         map.put("voice_name", task.config.voiceName)
         map.put("speed", task.config.speed.toString())
         map.put("volume", task.config.volume.toString())
@@ -149,7 +149,7 @@ class VoiceDataFetcher() {
                                     // The end-of-stream read of -1 is not passed on. Each chunk is
                                     // copied because the buffer is reused by the next read.
                                     if (len > 0)
-                                        task.cacheCallback.onData(task, bytes.copyOfRange(0, len))
+                                        task.cacheCallback.onAudio(task, bytes.copyOfRange(0, len))
                                 }.onFailure {
                                     it.printStackTrace()
                                     return@Runnable
@@ -172,7 +172,7 @@ class VoiceDataFetcher() {
                             task.requestDataList.removeAt(task.requestDataList.size - 1)
                             // Completion is reported after normal end, cancellation or a read
                             // error alike.
-                            task.cacheCallback.onComplete(task)
+                            task.cacheCallback.onFinished(task)
                         }
                     })
                 }

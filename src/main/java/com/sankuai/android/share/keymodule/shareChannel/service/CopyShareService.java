@@ -24,11 +24,11 @@ public final class CopyShareService extends com.sankuai.android.share.keymodule.
                 : (TextUtils.isEmpty(shareBaseBean.getUrl()) ? shareBaseBean.getContent() : shareBaseBean.getUrl());
         ClipboardManager clipboard = context == null ? null : (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (TextUtils.isEmpty(text) || clipboard == null) {
-            ShareResultDispatcher.dispatchFailure(IShareBase.ShareType.COPY, onShareListener, Constant.ErrorCode.Data);
+            ShareResultDispatcher.dispatchFailure(shareType, onShareListener, Constant.ErrorCode.Data);
             return;
         }
         clipboard.setPrimaryClip(ClipData.newPlainText("share", text));
-        ShareResultDispatcher.dispatchSuccess(IShareBase.ShareType.COPY, onShareListener);
+        ShareResultDispatcher.dispatchSuccess(shareType, onShareListener);
         ShareBeanUtils.reportShareSuccess(context, shareType, shareBaseBean);
         ShareLogger.logToLogan("share success, copy");
     }

@@ -22,7 +22,7 @@ public class ShareCallFactoryProvider {
         if (callFactory == null) {
             synchronized (ShareCallFactoryProvider.class) {
                 if (callFactory == null) {
-                    callFactory = ShareNetworkProvider.getNetworkFactory();
+                    callFactory = (com.sankuai.meituan.retrofit2.raw.c.a) ShareNetworkProvider.getNetworkFactory();
                 }
             }
         }

@@ -10,11 +10,10 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.wme.common.StringResUtil;
 import com.sankuai.wme.utils.PhoneNumberUtil;
 
 /**
@@ -42,10 +41,10 @@ public class AccountNotOpenPayOnlineActivity extends BaseTitleBackActivity {
         super.onCreate(bundle);
         setContentView(Paladin.trace(R.layout.activity_account_contactbd));
         Button button = (Button) findViewById(R.id.btn_account_contact_bd);
-        ((TextView) findViewById(R.id.tv_pay_des)).setText(StringResUtil.getString(this, R.string.account_open_pay_description2, 1));
-        // This is read once, at creation. Later changes in AccountManager2 are not seen here, so
+        ((TextView) findViewById(R.id.tv_pay_des)).setText(getString(R.string.account_open_pay_description2, 1));
+        // This is read once, at creation. Later changes in PoiManager are not seen here, so
         // the dialog text and the number dialed both come from this one object and always match.
-        this.mPoiInfo = AccountManager2.getInstance().getPoiInfo();
+        this.mPoiInfo = AccountHelper.getPoiInfo();
         button.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

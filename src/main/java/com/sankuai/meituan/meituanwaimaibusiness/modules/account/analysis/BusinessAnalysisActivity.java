@@ -137,11 +137,11 @@ public class BusinessAnalysisActivity extends BaseTitleBackActivity {
                         return;
                     }
                     // The native title bar is shown only while the web page can go back
-                    if (loadedFragment.canGoBack()) {
-                        loadedFragment.onSubPageShown();
+                    if (!loadedFragment.isFirstPage()) {
+                        loadedFragment.suppressNavBarUpdateNow();
                         BusinessAnalysisActivity.this.mRlTitle.setVisibility(View.VISIBLE);
                     } else {
-                        loadedFragment.onRootPageShown();
+                        loadedFragment.resumeNavBarUpdate();
                         BusinessAnalysisActivity.this.mRlTitle.setVisibility(View.GONE);
                     }
                 }
@@ -201,7 +201,7 @@ public class BusinessAnalysisActivity extends BaseTitleBackActivity {
         setContentView(R.layout.activity_analysis);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c();
+            supportActionBar.hide();
         }
         // Both views must be found before getInfo sends the request, because onError and initTab
         // use them.

@@ -27,7 +27,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.calendarcard.CalendarCard;
 import com.sankuai.wme.baseui.calendarcard.CalendarItem;
-import com.sankuai.wme.baseui.calendarcard.OnCellItemClickListener;
+import com.sankuai.wme.baseui.calendarcard.OnItemClickListener;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.DensityUtils2;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -114,17 +114,17 @@ public class PoiStatActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "34948cd9463a65e2db307b1f4bcf2739");
             return;
         }
-        mCalendar.setOnCellItemClick(new OnCellItemClickListener() {
+        mCalendar.setOnCellItemClick(new OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onCellItemClick(View v, CalendarItem item) {
+            public final void onItemClick(View v, CalendarItem item) {
                 if (PatchProxy.isSupport(new Object[]{v, item}, this, changeQuickRedirect, false, "8dacfcab5ce8d044467e885d37b3dc91", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{v, item}, this, changeQuickRedirect, false, "8dacfcab5ce8d044467e885d37b3dc91");
                     return;
                 }
                 // Each tap starts a new request for the tapped day.
-                loadData(item.getCalendar().getTime().getTime());
+                loadData(item.getDate().getTime().getTime());
                 SeedManager.getInstance().getSeedStore().saveLog("30000020", "click_date");
             }
         });

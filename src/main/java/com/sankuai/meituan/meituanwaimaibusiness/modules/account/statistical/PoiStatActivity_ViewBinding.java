@@ -13,7 +13,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.baseui.calendarcard.CalendarCard;
+import com.sankuai.meituan.meituanwaimaibusiness.util.widget.calendarcard.CalendarCard;
 
 /**
  * The views are bound by id. The required lookups throw if a view is missing or has another type,

@@ -27,6 +27,7 @@ import java.util.List;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.waimai.crashintercept.ListUtils;
+import com.sankuai.wme.map.util.LogisticsScopeColors;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 
 public class DeliveryMapController {
@@ -241,7 +242,7 @@ public class DeliveryMapController {
         if (this.zone != null) {
             // Order matters: marker, then camera fit, then the zone paths drawn over the cleared
             // map.
-            this.shopLocationOverlay.setShopLocation(DeliveryZone.getCenter(this.zone));
+            this.shopLocationOverlay.setLocation(DeliveryZone.getCenter(this.zone));
             fitToZone();
             drawZones();
         }
@@ -278,7 +279,7 @@ public class DeliveryMapController {
                 ZoneSegment zoneSegment = (ZoneSegment) DeliveryZone.getZones(this.zone).get(i);
                 // The type wraps around the palette. With 4 colours, type 5 uses colors[1].
                 // Entries are passed on as colour resource ids, which drawPath resolves.
-                int color = LogisticsStatusColors.colors[zoneSegment.type % LogisticsStatusColors.colors.length];
+                int color = LogisticsScopeColors.SCOPE_COLORS[zoneSegment.type % LogisticsScopeColors.SCOPE_COLORS.length];
                 drawPath(zoneSegment.points, color, false);
                 drawPath(zoneSegment.borderPoints, color, true);
             }

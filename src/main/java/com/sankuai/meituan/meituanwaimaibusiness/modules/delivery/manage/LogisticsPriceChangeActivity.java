@@ -21,7 +21,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.map.area.MapActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.LogisticsInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.opening.WmPoiSpAreaVoV2;
-import com.sankuai.meituan.meituanwaimaibusiness.mtnb.AreaData;
+import com.sankuai.wme.map.AreaData;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.RequestHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;

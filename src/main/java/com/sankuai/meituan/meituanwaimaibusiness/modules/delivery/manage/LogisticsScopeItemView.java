@@ -23,7 +23,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.Dispa
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.LogisticsInfo;
 import com.sankuai.wme.adapter.account.bean.Delivery;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantDelivery;
-import com.sankuai.meituan.meituanwaimaibusiness.mtnb.AreaData;
+import com.sankuai.wme.map.AreaData;
 
 import java.util.Map;
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.BasePicker;
+import cn.addapp.pickers.picker.c;
 import cn.addapp.pickers.util.DateUtils;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 
@@ -26,7 +26,7 @@ import com.sankuai.wme.utils.text.TextFormatUtils;
  * Picker with three wheels: day (today, and tomorrow unless hidden), hour and minute. On confirm,
  * the listener gets the selection, and the picker closes only if the listener returns true.
  */
-public class DayAndTimePicker extends BasePicker {
+public class DayAndTimePicker extends c {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
@@ -78,23 +78,23 @@ public class DayAndTimePicker extends BasePicker {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cd6719e5fdfa15e2a61b58bf598fab83", new Class[0], Void.TYPE);
             return;
         }
-        setTitleTextSize(16);
-        setCancelTextSize(16);
-        setSubmitTextSize(16);
-        setSubmitText(R.string.picker_finish);
-        setCancelText(R.string.cancel);
-        setCancelTextColor(getActivity().getResources().getColor(R.color.colorText999));
+        j(16);
+        h(16);
+        i(16);
+        b(R.string.picker_finish);
+        a(R.string.cancel);
+        d(d().getResources().getColor(R.color.colorText999));
     }
 
     @Override
-    public final View createView() {
+    public final View j() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ee1eb0ffab0c8918d09d24b9ff5f8d06", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ee1eb0ffab0c8918d09d24b9ff5f8d06", new Class[0], View.class);
         }
         // Inflated without a parent. The wheels are looked up in this view, so the layout must
         // contain all three ids.
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.day_time_picker, null, false);
+        View inflate = LayoutInflater.from(d()).inflate(R.layout.day_time_picker, null, false);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "adbf7133ff37692472149556058fdddf", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "adbf7133ff37692472149556058fdddf", new Class[0], Void.TYPE);
         } else {
@@ -133,7 +133,7 @@ public class DayAndTimePicker extends BasePicker {
         this.mDayWheel = (WheelListView) inflate.findViewById(R.id.day_wheel);
         this.mHourWheel = (WheelListView) inflate.findViewById(R.id.hour_wheel);
         this.mMinuteWheel = (WheelListView) inflate.findViewById(R.id.minute_wheel);
-        this.mDayWheel.setOnWheelChangeListener(new WheelListView.b_2() {
+        this.mDayWheel.setOnWheelChangeListener(new WheelListView.b() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -148,7 +148,7 @@ public class DayAndTimePicker extends BasePicker {
                 DayAndTimePicker.this.selectedDay = str;
             }
         });
-        this.mHourWheel.setOnWheelChangeListener(new WheelListView.b_2() {
+        this.mHourWheel.setOnWheelChangeListener(new WheelListView.b() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -161,7 +161,7 @@ public class DayAndTimePicker extends BasePicker {
                 DayAndTimePicker.this.selectedHour = str;
             }
         });
-        this.mMinuteWheel.setOnWheelChangeListener(new WheelListView.b_2() {
+        this.mMinuteWheel.setOnWheelChangeListener(new WheelListView.b() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -192,7 +192,7 @@ public class DayAndTimePicker extends BasePicker {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void i() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a567d945eccdc08ab20cf10d20f901b5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // With no listener set, confirming does nothing and the picker stays open.
@@ -200,7 +200,7 @@ public class DayAndTimePicker extends BasePicker {
         } else if (this.listener != null) {
             // the first day entry is today
             if (this.listener.onDayTimeSelected(this.dayItems.indexOf(this.selectedDay) == 0, this.selectedHour, this.selectedMinute)) {
-                dismiss();
+                c();
             }
         }
     }

@@ -21,7 +21,9 @@ import com.sankuai.wme.baseui.widget.RefreshLayout;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.baseui.widget.gridview.GridViewWithHeaderAndFooter;
 import com.sankuai.wme.picture.PicUrls;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
+import com.sankuai.wme.wmproduct.food.pictures.FoodGalleryLoader;
+import com.sankuai.wme.wmproduct.food.pictures.PictureGridAdapter;
 
 import java.util.ArrayList;
 
@@ -30,10 +32,10 @@ import java.util.ArrayList;
  * the grid contents and later pages are appended. Reaching the bottom asks for the next page only
  * while mHasMore is true and no load is running.
  */
-public class FoodGalleryActivity extends AbstractBaseSearchActivity implements AdapterView.OnItemClickListener, FoodGalleryLoader.GalleryLoadListener, RefreshLayout.OnScrollObserver {
+public class FoodGalleryActivity extends AbstractBaseSearchActivity implements AdapterView.OnItemClickListener, FoodGalleryLoader.LoadListener, RefreshLayout.OnScrollObserver {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final String PICURLS_KEY = "galleryUrls";
-    public FoodGalleryAdapter mFoodGalleryAdapter;
+    public PictureGridAdapter mFoodGalleryAdapter;
     public FoodGalleryLoader mFoodGalleryLoader;
     private boolean mHasMore;
     private TextView mLoadedFooter;
@@ -71,7 +73,7 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements A
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7b8f2fd462d5022bf10e7dfb83f075b3", new Class[0], Void.TYPE);
             return;
         }
-        this.mFoodGalleryAdapter = new FoodGalleryAdapter(this);
+        this.mFoodGalleryAdapter = new PictureGridAdapter(this);
         this.mFoodGalleryLoader = new FoodGalleryLoader();
         this.mHasMore = true;
     }
@@ -86,7 +88,7 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements A
         setContentView(com.sankuai.meituan.meituanwaimaibusiness.R.layout.activity_meituan_online_gallery);
         ButterKnife.bind(this);
         // The loader is attached here, before doSearch below can start a search.
-        this.mFoodGalleryLoader.attach(this);
+        this.mFoodGalleryLoader.setListener(this);
         this.mRefreshLayout.setOnScrollObserver(this);
         this.mPicGrids.setOnItemClickListener(this);
         // A non-empty "foodname" extra fills the search box and starts a search at once. A missing
@@ -151,7 +153,7 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements A
             // This local variable shadows the field. The field mSearchWord is set only when
             // results arrive in onLoadCompelete.
             String mSearchWord = this.mSearchText.getText().toString();
-            this.mFoodGalleryLoader.search(gennerateUniqueId(mSearchWord), mSearchWord, this, getNetWorkTag());
+            this.mFoodGalleryLoader.restart(gennerateUniqueId(mSearchWord), mSearchWord, this, getNetWorkTag());
         }
     }
 
@@ -168,7 +170,7 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements A
      * updated even when total is 0. A total of 0 shows the no-result panel whatever picsUrls
      * holds. The "all loaded" footer appears only after the last page, when hasMore is false.
      */
-    @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.FoodGalleryLoader.GalleryLoadListener
+    @Override // com.sankuai.wme.wmproduct.food.pictures.FoodGalleryLoader.LoadListener
     public void onLoadCompelete(String searchWord, String searchId, int pageIndex, ArrayList<PicUrls> picsUrls, int total, boolean hasMore) {
         if (PatchProxy.isSupport(new Object[]{searchWord, searchId, new Integer(pageIndex), picsUrls, new Integer(total), new Byte(hasMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "983c10e813d9385a3f5a153bc4f629ac", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, ArrayList.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{searchWord, searchId, new Integer(pageIndex), picsUrls, new Integer(total), new Byte(hasMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "983c10e813d9385a3f5a153bc4f629ac", new Class[]{String.class, String.class, Integer.TYPE, ArrayList.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
@@ -187,9 +189,11 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements A
             // Page 1 starts a new result set under searchId. Every other page index is appended to
             // the current set.
             if (pageIndex == 1) {
-                this.mFoodGalleryAdapter.setPictures(searchId, picsUrls);
-            } else {
-                this.mFoodGalleryAdapter.appendPictures(searchId, pageIndex, picsUrls);
+                this.mFoodGalleryAdapter.picUrls.clear();
+                this.mFoodGalleryAdapter.galleryId = searchId;
+                this.mFoodGalleryAdapter.picUrls.addAll(picsUrls);
+            } else if (this.mFoodGalleryAdapter.galleryId.equals(searchId)) {
+                this.mFoodGalleryAdapter.picUrls.addAll(picsUrls);
             }
             this.mFoodGalleryAdapter.notifyDataSetChanged();
             if (!hasMore) {
@@ -198,7 +202,7 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements A
         }
     }
 
-    @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.FoodGalleryLoader.GalleryLoadListener
+    @Override // com.sankuai.wme.wmproduct.food.pictures.FoodGalleryLoader.LoadListener
     public void onLoading() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ff35d9d5d3c26d2d8ef0b51dff973e96", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff35d9d5d3c26d2d8ef0b51dff973e96", new Class[0], Void.TYPE);
@@ -207,7 +211,7 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements A
         }
     }
 
-    @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.FoodGalleryLoader.GalleryLoadListener
+    @Override // com.sankuai.wme.wmproduct.food.pictures.FoodGalleryLoader.LoadListener
     public void onLoadFailed() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4870c28d2f59eaf6adadf6bbcbb10cac", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4870c28d2f59eaf6adadf6bbcbb10cac", new Class[0], Void.TYPE);
@@ -286,8 +290,8 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements A
         Intent intent = new Intent(this, FoodPictureActivity.class);
         intent.putExtra("total", this.mTotal);
         intent.putExtra("picIndex", position);
-        intent.putExtra("searchId", this.mFoodGalleryAdapter.getSearchId());
-        PreferenceHelper.getInstance().put(PICURLS_KEY, this.mFoodGalleryAdapter.picUrls);
+        intent.putExtra("searchId", this.mFoodGalleryAdapter.galleryId);
+        SpManager.getInstance().saveList(PICURLS_KEY, this.mFoodGalleryAdapter.picUrls);
         intent.putExtra("lastPageIndex", this.mPageIndex);
         intent.putExtra("searchWord", this.mSearchWord);
         // 10005 must match the request code checked in onActivityResult.

@@ -26,7 +26,8 @@ import com.sankuai.wme.baseui.widget.imageview.TouchImageView;
 import com.sankuai.wme.baseui.widget.viewpager.ViewPagerFixed;
 import com.sankuai.wme.imageloader.ImageLoader;
 import com.sankuai.wme.picture.PicUrls;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
+import com.sankuai.wme.wmproduct.food.pictures.FoodGalleryLoader;
 import com.sankuai.wme.utils.CollectionUtils;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import pnf.this_.object.does.not.Exist;
  * Full-screen pager over a paged gallery of food pictures. The confirm action returns the PicUrls
  * of the picture shown as the activity result. Tapping a picture closes the screen with no result.
  */
-public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGalleryLoader.GalleryLoadListener {
+public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGalleryLoader.LoadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private FoodPictureAdapter mFoodPictureAdapter;
     private ViewPagerFixed mViewPager;
@@ -80,8 +81,8 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
             // The first batch of URLs comes from preferences under "galleryUrls", not from the
             // intent. The key is removed right after reading so a later launch does not reuse an
             // old list.
-            ArrayList arrayList = (ArrayList) PreferenceHelper.getInstance().getList("galleryUrls", PicUrls.class);
-            PreferenceHelper.getInstance().remove("galleryUrls");
+            ArrayList arrayList = (ArrayList) SpManager.getInstance().loadListInternal("galleryUrls", PicUrls.class);
+            SpManager.getInstance().clearList("galleryUrls");
             if (CollectionUtils.isEmpty(arrayList)) {
                 finish();
             }
@@ -100,8 +101,8 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
             // setPictures also writes this search id into mId, which appendPictures later compares
             // against.
             this.mFoodPictureAdapter.setPictures(this.mId, arrayList);
-            this.mFoodGalleryLoader.init(this.mId, stringExtra, intExtra);
-            this.mFoodGalleryLoader.setLoadListener(this);
+            this.mFoodGalleryLoader.setQueryParams(this.mId, stringExtra, intExtra);
+            this.mFoodGalleryLoader.setListener(this);
             this.mIndexText = (TextView) findViewById(R.id.index);
             // The counter is 1-based while pager positions are 0-based: picIndex 4 with total 30
             // shows "5/30".
@@ -148,7 +149,7 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
         }
         super.onInitActionBar(actionBar);
         if (actionBar != null) {
-            actionBar.a("");
+            actionBar.setTitle("");
             View inflate = LayoutInflater.from(this).inflate(R.layout.actionbar_upload_confirm, (ViewGroup) null);
             this.mActionConfirm = (TextView) inflate.findViewById(R.id.action_confirm);
             this.mActionConfirm.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +166,7 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
                 }
             });
             actionBar.setCustomView(inflate);
-            actionBar.e(true);
+            actionBar.setDisplayShowCustomEnabled(true);
         }
     }
 
@@ -196,7 +197,7 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
         }
     }
 
-    @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.FoodGalleryLoader.GalleryLoadListener
+    @Override // com.sankuai.wme.wmproduct.food.pictures.FoodGalleryLoader.LoadListener
     public void onLoadCompelete(String str, String str2, int i, ArrayList<PicUrls> arrayList, int i2, boolean z) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{str, str2, new Integer(i), arrayList, new Integer(i2), new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9943c490ac8fd4ec98ba083b0c02eec9", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, ArrayList.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
@@ -234,11 +235,11 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
         }
     }
 
-    @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.FoodGalleryLoader.GalleryLoadListener
+    @Override // com.sankuai.wme.wmproduct.food.pictures.FoodGalleryLoader.LoadListener
     public void onLoadFailed() {
     }
 
-    @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.FoodGalleryLoader.GalleryLoadListener
+    @Override // com.sankuai.wme.wmproduct.food.pictures.FoodGalleryLoader.LoadListener
     public void onLoading() {
     }
 
@@ -355,7 +356,7 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
             if (this.pictureUrls == null || i >= this.pictureUrls.size() || this.pictureUrls.get(i) == null) {
                 // picture for this page is not loaded yet, fetch the next page unless a request is running
                 if (!FoodPictureActivity.this.mFoodGalleryLoader.isLoading()) {
-                    FoodPictureActivity.this.mFoodGalleryLoader.loadMore(FoodPictureActivity.this, FoodPictureActivity.this.getNetWorkTag());
+                    FoodPictureActivity.this.mFoodGalleryLoader.loadNextPage(FoodPictureActivity.this, FoodPictureActivity.this.getNetWorkTag());
                 }
             } else {
                 // Loaded through the callback rather than straight into the view, so tag_loaded

@@ -1,6 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.main.request;
 
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.LoginInfo;
+import com.sankuai.meituan.waimaib.account.passport.login.bean.LoginInfo;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 /**

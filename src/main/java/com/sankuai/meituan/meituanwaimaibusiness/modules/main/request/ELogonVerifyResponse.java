@@ -1,6 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.main.request;
 
-import com.sankuai.meituan.meituanwaimaibusiness.bean.base.BaseBean;
+import com.sankuai.wme.user.base.BaseBean;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import java.io.Serializable;

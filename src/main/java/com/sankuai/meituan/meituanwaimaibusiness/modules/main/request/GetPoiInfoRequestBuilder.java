@@ -6,9 +6,8 @@ import android.text.TextUtils;
 
 import com.sankuai.android.hertz.ABTestConfigAdapter;
 import com.sankuai.meituan.common.AppContext;
-import com.sankuai.meituan.meituanwaimaibusiness.base.AppApplication;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AcceptModeManager;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
+import com.sankuai.wme.order.auto.AutoAcceptManager;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.meituan.mtnetwork.request.builder.BaseMTRequestBuilder;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -106,7 +105,7 @@ public class GetPoiInfoRequestBuilder extends BaseMTRequestBuilder {
         }
 
         // 防御 wmPoiId 为空
-        if (TextUtils.isEmpty(poiInfo.wmPoiId) && AppApplication.sContext != null) {
+        if (TextUtils.isEmpty(poiInfo.wmPoiId) && AppContext.getContext() != null) {
             try {
                 EventTracker.track("30000251", "poiInfo_wmpoiid_null", "response:" + GsonUtil2.toJson(response));
             } catch (Exception e) {
@@ -119,7 +118,7 @@ public class GetPoiInfoRequestBuilder extends BaseMTRequestBuilder {
             LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(intent);
 
             //poiInfo 更新后刷新自动接单
-            AcceptModeManager.getInstance().refresh();
+            AutoAcceptManager.getInstance().updateAcceptMode();
 
             BulletinChangedEvent bulletinChangedEvent = new BulletinChangedEvent();
             EventBus.getDefault().post(bulletinChangedEvent);

@@ -25,6 +25,6 @@ public final class ReminderReplyController$2 implements DialogInterface.OnClickL
         OceanBuilder.forPageWithIds(ReminderReplyController.getContext(this.this$0), "c_22sq1zqj", "b_waimai_e_1xej3trp_mc").build().reportClick();
         // The reminder is not shown yet. It waits for ReminderReplyController$2$1 to confirm the
         // new switch state.
-        IMProvider.getIM().updateIMStatus(true, new ReminderReplyController$2$1(this, NetworkErrorAlertType.TOAST), this.val$sessionId);
+        IMProvider.getIM().requestSwitch(true, new ReminderReplyController$2$1(this, NetworkErrorAlertType.TOAST), this.val$sessionId);
     }
 }

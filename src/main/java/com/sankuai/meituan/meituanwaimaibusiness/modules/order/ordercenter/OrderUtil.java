@@ -18,7 +18,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.OrderNotificationUtil;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
-import com.sankuai.meituan.waimaib.account.AccountPermissions;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.waimaib.account.CommonGrayManager;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
@@ -50,7 +50,7 @@ import com.sankuai.wme.orderapi.bean.OrderRequest;
 import com.sankuai.wme.orderapi.bean.common.OrderGrayManager;
 import com.sankuai.wme.orderapi.bean.common.SyncOrderSummary;
 import com.sankuai.wme.orderapi.logistics.OrderLogistics;
-import com.sankuai.wme.printer.PrinterHelper;
+import com.sankuai.wme.printer.PrintOrderLogger;
 import com.sankuai.wme.sound.SoundManager;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
@@ -183,11 +183,11 @@ public final class OrderUtil {
         Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.ACTION_NEW_ORDER_COUNT_CHANGED");
         intent.putExtra("newOrderCount", count);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-        // The printer path is taken only when auto-accept is enabled, available and the count is
-        // nonzero. Every other change, including a drop to 0, reaches OrderSoundPlayer.play with
-        // the current array, which may be null or empty.
+        // When auto-accept is enabled, available and the count is nonzero, the new-order sound is
+        // skipped and only logged. Every other change, including a drop to 0, reaches
+        // OrderSoundPlayer.play with the current array, which may be null or empty.
         if (AutoAcceptHelper.isAutoAcceptEnabled() && AutoAcceptHelper.isAutoAcceptAvailable() && count != 0) {
-            PrinterHelper.onNewOrders(count);
+            PrintOrderLogger.logAutoAcceptSoundSkipped(count);
         } else {
             if (context != null) {
                 LogUtil.log("新订单到达", "新订单铃声播放声音类型：新订单(110),当前手机音量：" + SoundManager.getStreamVolume2(context) + "新订单列表：" + ArrayFormat.format(newOrders));
@@ -262,7 +262,9 @@ public final class OrderUtil {
         if (CommonGrayManager.isGray("0fa03590-0dfe-4793-b056-8b4aaf11abd3")) {
             return;
         }
-        if (AccountPermissions.isRestricted() && CommonGrayManager.isGlobalGray()) {
+        // Under either gray flag the abnormal-order push plays this sound (see PushMessageManager),
+        // so it is not played here as well.
+        if (PoiLicenseHelper.isRetailPoi() && CommonGrayManager.isSgGrayPlay()) {
             return;
         }
         // This runs only when neither gray condition returned early. It also runs when the count

@@ -37,7 +37,7 @@ public class CommentActivity extends BaseTitleActivity {
     public static final int PAGE_COMMENT_USER = 0;
     public static final int PAGE_COUNT = 2;
     public static ChangeQuickRedirect changeQuickRedirect;
-    public List<PageTab.Tab> mHeaders;
+    public List<PageTab.TabItem> mHeaders;
     public PageTab mPageTab;
     public ViewPaperAdapter mPagerAdapter;
     public ViewPager mViewPager;
@@ -173,23 +173,21 @@ public class CommentActivity extends BaseTitleActivity {
             }
         });
         this.mHeaders = new ArrayList();
-        PageTab.Tab tab = new PageTab.Tab();
+        PageTab.TabItem tab = new PageTab.TabItem();
         tab.title = "用户评价";
         tab.count = 0;
-        // 8 is View.GONE, so the count is hidden on both tabs and left at zero.
-        tab.countVisibility = 8;
+        // A count of zero keeps the badge hidden on both tabs.
         this.mHeaders.add(tab);
-        PageTab.Tab tab2 = new PageTab.Tab();
+        PageTab.TabItem tab2 = new PageTab.TabItem();
         tab2.title = "评价统计";
         tab2.count = 0;
-        tab2.countVisibility = 8;
         this.mHeaders.add(tab2);
         this.mPageTab.setHeaders(this.mHeaders);
-        this.mPageTab.setTabListener(new PageTab.TabListener() {
+        this.mPageTab.setTabListener(new PageTab.TabClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onTabSelected(int position) {
+            public final void onTabClick(int position) {
                 Object[] objArr = {Integer.valueOf(position)};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7d72450af5dd2a6d124b321f25dc01d3", 4611686018427387904L)) {

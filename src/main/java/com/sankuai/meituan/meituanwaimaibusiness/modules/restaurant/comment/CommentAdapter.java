@@ -26,25 +26,30 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.common.callback.SimpleCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.db.PoiComment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.model.AuditStateEnum;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.FragmentCallback;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.ReplyApi;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.api.CommentService;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.CommentApi;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.commentApi.CommentReplyResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.commentApi.ReportPreCheckService;
 import com.sankuai.meituan.meituanwaimaibusiness.util.KeyboardUtils;
-import com.sankuai.meituan.waimaib.account.PoiInfoController;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.wme.baseui.ToastUtils;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
+import com.sankuai.wme.order.statistic.OrderDetailsActivity;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
-import com.sankuai.wme.baseui.widget.recycleview.ItemTypes;
-import com.sankuai.wme.baseui.widget.recycleview.ViewHolderFactory;
+import com.sankuai.wme.baseui.widget.recycleview.DelegateManager;
+import com.sankuai.wme.baseui.widget.recycleview.GroupedAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.HeaderFooterAdapter;
 import com.sankuai.wme.baseui.widget.textview.ExpandableTextView;
-import com.sankuai.wme.common.AppConfig;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.LogUtils2;
+import com.sankuai.wme.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,14 +60,14 @@ import java.util.List;
  * food lists, audit or report state, merchant replies and an order link. Replies are submitted or
  * edited from a dialog, and the list is updated in place.
  */
-public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory, PoiComment.PoiCommentItem> {
+public final class CommentAdapter extends HeaderFooterAdapter<DelegateManager, PoiComment.PoiCommentItem> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Passed to the reply API as the first argument and also used as the network request tag.
      */
     public String poiId;
     public CommentImageAdapter imageAdapter;
-    public ViewHolderFactory viewHolderFactory;
+    public DelegateManager<PoiComment.PoiCommentItem> viewHolderFactory;
     public Activity activity;
     public LayoutInflater layoutInflater;
     public BaseFragment fragment;
@@ -158,7 +163,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
          * Delegates to the adapter so the binding code can reach the adapter's fields and dialogs.
          */
         @Override
-        public final void bind(Object obj, int i) {
+        public final void bindData(Object obj, int i) {
             PoiComment.PoiCommentItem poiCommentItem = (PoiComment.PoiCommentItem) obj;
             Object[] objArr = new Object[]{poiCommentItem, Integer.valueOf(i)};
             ChangeQuickRedirect changeQuickRedirect = ViewHolder.changeQuickRedirect;
@@ -181,7 +186,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
     }
 
     @Override
-    public final ViewHolderFactory getViewHolderFactory() {
+    public final DelegateManager getDelegateManager() {
         return viewHolderFactory;
     }
 
@@ -192,7 +197,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
     /**
      * Uses mode 0 and reportFlag 0, so the report icon stays hidden.
      */
-    private CommentAdapter(String str, BaseFragment baseFragment, ArrayList<PoiComment.PoiCommentItem> arrayList) {
+    public CommentAdapter(String str, BaseFragment baseFragment, ArrayList<PoiComment.PoiCommentItem> arrayList) {
         this(str, baseFragment, arrayList, 0, 0);
         Object[] objArr = new Object[]{str, baseFragment, arrayList};
         ChangeQuickRedirect changeQuickRedirect = CommentAdapter.changeQuickRedirect;
@@ -205,19 +210,19 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
      * i becomes mode and i2 becomes reportFlag. The activity and inflater come from the fragment,
      * so the fragment must already be attached.
      */
-    private CommentAdapter(String str, @NonNull BaseFragment baseFragment, ArrayList<PoiComment.PoiCommentItem> arrayList, int i, int i2) {
+    public CommentAdapter(String str, @NonNull BaseFragment baseFragment, ArrayList<PoiComment.PoiCommentItem> arrayList, int i, int i2) {
         Object[] objArr = new Object[]{str, baseFragment, arrayList, Integer.valueOf(i), Integer.valueOf(i2)};
         ChangeQuickRedirect changeQuickRedirect = CommentAdapter.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "47f55c71b160316ad81eb051fbbe511c", 6917529027641081856L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "47f55c71b160316ad81eb051fbbe511c");
             return;
         }
-        this.viewHolderFactory = new ViewHolderFactory() {
+        this.viewHolderFactory = new DelegateManager<PoiComment.PoiCommentItem>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final BaseViewHolder createViewHolder(@NonNull ViewGroup viewGroup, ItemTypes.ItemType itemType, int i) {
-                Object[] objArr = new Object[]{viewGroup, itemType, Integer.valueOf(i)};
+            public final BaseViewHolder createViewHolder(@NonNull ViewGroup viewGroup, GroupedAdapter.GroupInfo groupInfo, int i) {
+                Object[] objArr = new Object[]{viewGroup, groupInfo, Integer.valueOf(i)};
                 ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "4c129b23320a86f10cf8e1bdd3406ef0", 4611686018427387904L)) {
                     return (BaseViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "4c129b23320a86f10cf8e1bdd3406ef0");
@@ -229,7 +234,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
         this.fragment = baseFragment;
         this.activity = baseFragment.getActivity();
         this.poiId = str;
-        setItems(arrayList, false);
+        replaceData(arrayList, false);
         this.layoutInflater = LayoutInflater.from(this.activity);
         this.requestTag = str;
         this.expandStates = new HashMap<>();
@@ -339,7 +344,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
         // and the logistic text. Example: foodScore 5, pkgScore 0, logisticScore 2 yields the
         // taste string with 5, the package string with "-", and the lv2 logistic text. The first
         // label depends on whether the poi is a food poi.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "174da18c880d82386588a330869b5b8e", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "174da18c880d82386588a330869b5b8e") : new StringBuilder().append(formatScore(PoiInfoController.isFoodPoi() ? R.string.comment_score_taste : R.string.comment_score_quality, poiCommentItem.foodScore)).append(" ").append(formatScore(R.string.comment_score_pkg, poiCommentItem.pkgScore)).append(" ").append(getLogisticText(poiCommentItem.logisticScore)).toString();
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "174da18c880d82386588a330869b5b8e", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "174da18c880d82386588a330869b5b8e") : new StringBuilder().append(formatScore(PoiLicenseHelper.isRestaurantPoi() ? R.string.comment_score_taste : R.string.comment_score_quality, poiCommentItem.foodScore)).append(" ").append(formatScore(R.string.comment_score_pkg, poiCommentItem.pkgScore)).append(" ").append(getLogisticText(poiCommentItem.logisticScore)).toString();
     }
 
     private String getLogisticText(int i) {
@@ -392,10 +397,10 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
         // the coupon styling of another item.
         if (poiCommentItem.couponFlag) {
             viewHolder.mTvJumpPage.setBackgroundResource(Paladin.trace(R.drawable.comment_report_bg));
-            viewHolder.mTvJumpPage.setTextColor(AppConfig.getContext().getResources().getColor(R.color.yellow_F89800));
+            viewHolder.mTvJumpPage.setTextColor(AppContext.getContext().getResources().getColor(R.color.yellow_F89800));
         } else {
             viewHolder.mTvJumpPage.setBackgroundResource(Paladin.trace(R.drawable.comment_un_coupons_bg));
-            viewHolder.mTvJumpPage.setTextColor(AppConfig.getContext().getResources().getColor(R.color.white));
+            viewHolder.mTvJumpPage.setTextColor(AppContext.getContext().getResources().getColor(R.color.white));
         }
         viewHolder.mTvJumpPage.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -407,9 +412,13 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "fc6f8cfcae48dd52146d23dc2c5e08a6", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "fc6f8cfcae48dd52146d23dc2c5e08a6");
                 } else if (poiCommentItem.needMoreInfo) {
-                    PowerInfoActivity.launchMe(view.getContext(), poiCommentItem.commentId);
+                    // The appeal (report) screen is where the merchant supplies the extra
+                    // information asked for.
+                    CommentReportActivity.launch(view.getContext(), String.valueOf(poiCommentItem.commentId));
                 } else if (poiCommentItem.jumpOrderId > 0) {
-                    OrderDetailActivity.startOrderDetailActivityWithoutCheck(CommentAdapter.this.activity, (long) poiCommentItem.jumpOrderId, -1);
+                    Intent intent = new Intent(CommentAdapter.this.activity, OrderDetailsActivity.class);
+                    intent.putExtra("orderViewId", String.valueOf((long) poiCommentItem.jumpOrderId));
+                    CommentAdapter.this.activity.startActivity(intent);
                 }
             }
         });
@@ -457,7 +466,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "6a4cbde702a2422ae35afcddb869de99", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "6a4cbde702a2422ae35afcddb869de99");
                 } else {
-                    AuditDetailActivity.launch(view.getContext(), poiCommentItem.id, poiCommentItem.auditState, poiCommentItem.auditRead);
+                    CommentReportDetailActivity.launch(view.getContext(), poiCommentItem.id);
                 }
             }
         });
@@ -548,26 +557,30 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "ebb2b4dd0f0b86ba720da52a877e7de7");
             return;
         }
-        SimpleCallback<PreCheckReport> callback = new SimpleCallback<PreCheckReport>() {
+        ResponseCallback<BaseResponse> callback = new ResponseCallback<BaseResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void onSuccess(PreCheckReport preCheckReport) {
+            @Override
+            public final void onSuccess(BaseResponse preCheckReport) {
                 Object[] objArr = new Object[]{preCheckReport};
                 ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "61e0fb0af7f14114393b8449d0f70c0c", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "61e0fb0af7f14114393b8449d0f70c0c");
-                } else if (preCheckReport != null && preCheckReport.code == 200) {
-                    CommentReportActivity.launch(CommentAdapter.this.activity, poiCommentItem);
+                } else {
+                    // A response that passes the network layer's check means the comment may be
+                    // reported.
+                    CommentReportActivity.launch(CommentAdapter.this.activity, String.valueOf(poiCommentItem.id));
                 }
             }
 
-            public final void onError(BaseException baseException) {
+            @Override
+            public final void handleError(@NonNull ResponseWrapper<BaseResponse> baseException) {
                 Object[] objArr = new Object[]{baseException};
                 ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "c216b2b8819b7eab8498faceb25425cc", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "c216b2b8819b7eab8498faceb25425cc");
                 } else {
-                    ToastUtils.showWarning(R.string.comment_report_precheck_error);
+                    ToastUtils2.show(R.string.comment_report_precheck_error);
                 }
             }
         };
@@ -679,7 +692,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
             viewHolder.mRlCommentOrderDetail.setVisibility(8);
         } else {
             viewHolder.mRlCommentOrderDetail.setVisibility(0);
-            viewHolder.mTvCommentOrderOvertime.setText(CommentTimeUtils.formatTimeout(poiCommentItem.timeout));
+            viewHolder.mTvCommentOrderOvertime.setText(OvertimeFormatter.formatOvertimeMinutes(poiCommentItem.timeout));
             viewHolder.mTvCommentOrderDetailContent.setText(poiCommentItem.detail);
         }
     }
@@ -748,7 +761,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
                     } else if (poiCommentReply == null) {
                         CommentAdapter.this.submitReply(str, String.valueOf(poiCommentItem.id), editText.getText().toString(), i);
                     } else {
-                        CommentAdapter.this.editReply(str, String.valueOf(poiCommentReply.id), editText.getText().toString(), i);
+                        CommentAdapter.this.editReply(str, String.valueOf(poiCommentReply.replyId), editText.getText().toString(), i);
                     }
                 }
             }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -764,7 +777,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
                 }
             }).create().show();
             // The keyboard is requested after show so the dialog's edit field is on screen.
-            KeyboardUtils.showKeyboard(this.activity);
+            KeyboardUtils.showKeyboardDelayed(this.activity);
         } catch (Exception e) {
             LogUtils2.logException("BaseRecyclerAdapter", e);
         }
@@ -783,10 +796,22 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
         }
         // This progress must be paired with dismissProgress in onFinish, or it stays on screen.
         this.fragment.showProgress(R.string.comment_reply_submitting);
-        ReplyApi.submitReply(str, str2, str3, new FragmentCallback<PoiComment.PoiCommentItem.PoiCommentReply>(this.fragment) {
+        CommentApi.replyComment(str, str2, str3, new ResponseCallback<CommentReplyResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void onFinish() {
+            @Override
+            public final void onSuccess(@NonNull CommentReplyResponse response) {
+                onFinish();
+                onResponse(response.data);
+            }
+
+            @Override
+            public final void handleError(@NonNull ResponseWrapper<CommentReplyResponse> wrapper) {
+                onFinish();
+                onError(wrapper);
+            }
+
+            private void onFinish() {
                 Object[] objArr = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "2ddf7d19ddf65dce89072970f11c35e0", 4611686018427387904L)) {
@@ -797,7 +822,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
                 CommentAdapter.this.dismissProgress();
             }
 
-            public final void onResponse(PoiComment.PoiCommentItem.PoiCommentReply poiCommentReply) {
+            private void onResponse(PoiComment.PoiCommentItem.PoiCommentReply poiCommentReply) {
                 Object[] objArr = new Object[]{poiCommentReply};
                 ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "1c2b72f7ce07e580ce140466de9f2a13", 4611686018427387904L)) {
@@ -809,19 +834,19 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
                 // Mode 2 removes the item on success, so the success toast is skipped there. Edits
                 // in editReply always toast.
                 if (CommentAdapter.this.mode != 2) {
-                    ToastUtils.show(R.string.comment_reply_succ);
+                    ToastUtils2.show(R.string.comment_reply_succ);
                 }
             }
 
-            public final void onError(BaseException baseException) {
+            private void onError(ResponseWrapper<CommentReplyResponse> baseException) {
                 Object[] objArr = new Object[]{baseException};
                 ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "89f9e65477bcfd393fa9cab3da4c59d8", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "89f9e65477bcfd393fa9cab3da4c59d8");
                     return;
                 }
-                super.onError(baseException);
-                ToastUtils.show(R.string.comment_reply_failure);
+                super.handleError(baseException);
+                ToastUtils2.show(R.string.comment_reply_failure);
             }
         });
     }
@@ -839,10 +864,22 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
         }
         // This progress is hidden by onFinish, whatever the outcome.
         this.fragment.showProgress(R.string.comment_reply_changing);
-        ReplyApi.modifyReply(str, str2, str3, new FragmentCallback<PoiComment.PoiCommentItem.PoiCommentReply>(this.fragment) {
+        CommentApi.editComment(str, str2, str3, new ResponseCallback<CommentService.CommentEditResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void onFinish() {
+            @Override
+            public final void onSuccess(@NonNull CommentService.CommentEditResponse response) {
+                onFinish();
+                onResponse(response.data);
+            }
+
+            @Override
+            public final void handleError(@NonNull ResponseWrapper<CommentService.CommentEditResponse> wrapper) {
+                onFinish();
+                onError(wrapper);
+            }
+
+            private void onFinish() {
                 Object[] objArr = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "1647559931303edb4aa21530e76fa38b", 4611686018427387904L)) {
@@ -852,7 +889,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
                 CommentAdapter.this.dismissProgress();
             }
 
-            public final void onResponse(PoiComment.PoiCommentItem.PoiCommentReply poiCommentReply) {
+            private void onResponse(PoiComment.PoiCommentItem.PoiCommentReply poiCommentReply) {
                 Object[] objArr = new Object[]{poiCommentReply};
                 ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "e3fd1805009b9f17578f4a67c136c3e2", 4611686018427387904L)) {
@@ -861,18 +898,18 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
                 }
                 CommentAdapter.this.updateReplyInList(poiCommentReply, i);
                 CommentAdapter.this.notifyDataSetChanged();
-                ToastUtils.show(R.string.comment_reply_change_success);
+                ToastUtils2.show(R.string.comment_reply_change_success);
             }
 
-            public final void onError(BaseException baseException) {
+            private void onError(ResponseWrapper<CommentService.CommentEditResponse> baseException) {
                 Object[] objArr = new Object[]{baseException};
                 ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "7887a38b488a105c63cc58a60c886411", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "7887a38b488a105c63cc58a60c886411");
                     return;
                 }
-                super.onError(baseException);
-                ToastUtils.show(R.string.comment_reply_failure);
+                super.handleError(baseException);
+                ToastUtils2.show(R.string.comment_reply_failure);
             }
         });
     }
@@ -888,7 +925,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "efd09d84e894d139e804dbd3d140bcef");
             return;
         }
-        List<PoiComment.PoiCommentItem> list = this.items;
+        List<PoiComment.PoiCommentItem> list = this.data;
         if (i >= 0 && i < list.size()) {
             // In mode 2 a replied comment is dropped from the list instead of being updated.
             // Because no single-item notification follows, the caller's notifyDataSetChanged
@@ -922,7 +959,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewHolderFactory,
         }
     }
 
-    private void setReportFlag(int i) {
+    public final void setReportFlag(int i) {
         this.reportFlag = i;
     }
 

@@ -8,7 +8,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.waimaib.account.AccountHelper;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 
 /**
@@ -52,7 +52,7 @@ public class CommentBadStatisticsActivity extends BaseTitleBackActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onCountLoaded(long totalCount) {
+            public final void onCountChanged(long totalCount) {
                 Object[] objArr = {new Long(totalCount)};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ffee91a18f1057ec4c441fc0bdffbe47", 4611686018427387904L)) {
@@ -94,7 +94,7 @@ public class CommentBadStatisticsActivity extends BaseTitleBackActivity {
                 return String.format("近30天%1s中差评", new Object[]{"商家"});
             case 2:
                 // For type 2, the word depends on whether the account is in the food category.
-                return String.format("近30天%1s中差评", new Object[]{AccountHelper.isFoodCategory() ? "口味" : "质量"});
+                return String.format("近30天%1s中差评", new Object[]{PoiLicenseHelper.isRestaurantPoi() ? "口味" : "质量"});
             case 3:
                 return String.format("近30天%1s中差评", new Object[]{"包装"});
             case 4:

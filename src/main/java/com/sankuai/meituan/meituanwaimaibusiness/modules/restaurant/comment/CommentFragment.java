@@ -23,16 +23,16 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.api.commentApi.CommentListR
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.customview.LabelTextView;
-import com.sankuai.wme.baseui.flowlayout.FlowItem;
-import com.sankuai.wme.baseui.flowlayout.FlowLabel;
+import com.sankuai.wme.baseui.flowlayout.ChooseItem;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
 import com.sankuai.wme.baseui.flowlayout.SingleChooseFlowLayout;
 import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
-import com.sankuai.wme.baseui.widget.recycleview.RecyclerAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.DelegateManager;
+import com.sankuai.wme.baseui.widget.recycleview.HeaderFooterAdapter;
 import com.sankuai.wme.fragment.RefreshListFragment;
-import com.sankuai.wme.fragment.page.PagingCallback;
 import com.sankuai.wme.fragment.page.PagingLoader;
+import com.sankuai.wme.fragment.page.PagingResultListener;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -105,16 +105,6 @@ public class CommentFragment extends RefreshListFragment implements FragmentVisi
         autoSelectIndex = 1;
     }
 
-    @Override
-    public final void refresh() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b0964e19fb644becfba07c6088b7d31a", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b0964e19fb644becfba07c6088b7d31a");
-            return;
-        }
-        // Restarts paging from the first page with the current filters.
-        getPagingLoader().reload();
-    }
-
     /**
      * Used only when negType is greater than 0.
      */
@@ -152,7 +142,7 @@ public class CommentFragment extends RefreshListFragment implements FragmentVisi
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "18779b2915d8aad2be50a024b44e68ae", 4611686018427387904L)) {
             return (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "18779b2915d8aad2be50a024b44e68ae");
         }
@@ -232,14 +222,14 @@ public class CommentFragment extends RefreshListFragment implements FragmentVisi
         Resources resources = getResources();
         int textSize = resources.getDimensionPixelSize(R.dimen.text_size_micro);
 
-        FlowItem flowItem = new FlowItem.FlowItemBuilder(getActivity()).setLabelType(1).
-                setTextColorId(R.color.comment_tag_text_color).
-                setBackgroundId(PaladinResolver.resolve(R.drawable.bg_label_comment_tag_selector)).
-                setTextSize(textSize).
-                setLeftMargin(horizontalSpacing).
-                setTopMargin(verticalSpacing).
-                setItemSpacing(horizontalSpacing).
-                build();
+        // The state-list colour and selector background follow each label's selected state; the
+        // margins space the labels apart.
+        LabelStyle.Builder flowItemBuilder = new LabelStyle.Builder(getActivity()).
+                setColorMode1(R.color.comment_tag_text_color, PaladinResolver.resolve(R.drawable.bg_label_comment_tag_selector)).
+                setTextSize(textSize);
+        flowItemBuilder.marginHorizontal = horizontalSpacing;
+        flowItemBuilder.marginVertical = verticalSpacing;
+        LabelStyle flowItem = flowItemBuilder.build();
 
         // 从参数读取要选中的项
         int selectIndex = defaultOptionIndex;
@@ -279,8 +269,8 @@ public class CommentFragment extends RefreshListFragment implements FragmentVisi
             }
 
             String content = option.title + count;
-            FlowLabel label = new FlowLabel(content, checked, i);
-            flowLayout.addLabel(label, flowItem);
+            ChooseItem label = new ChooseItem(content, checked, i);
+            flowLayout.addItem(label, flowItem);
         }
 
         // An index taken from the arguments replaces the first option chosen in onCreate and
@@ -295,7 +285,7 @@ public class CommentFragment extends RefreshListFragment implements FragmentVisi
 
         flowLayout.setOnItemSingleChooseListener(new SingleChooseFlowLayout.OnItemSingleChooseListener() {
             @Override
-            public final void onItemChoose(final LabelTextView label, final int position) {
+            public final void onItemSingleChoose(final LabelTextView label, final int position) {
                 if (PatchProxy.isSupport(new Object[]{label, new Integer(position)}, this, changeQuickRedirect, false, "c24285496a2fb6490ee9c6fa386a1e76", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{label, new Integer(position)}, this, changeQuickRedirect, false, "c24285496a2fb6490ee9c6fa386a1e76");
                     return;
@@ -411,15 +401,15 @@ public class CommentFragment extends RefreshListFragment implements FragmentVisi
             }
 
             @Override
-            public void onResponse(final CommentListResponse response) {
+            public void onSuccess(@NonNull final CommentListResponse response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "ad5ca199939f4f73c520f8d70dd7139d", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "ad5ca199939f4f73c520f8d70dd7139d");
                     return;
                 }
-                handleResponse(response);
+                handleCommentList(response);
             }
 
-            private void handleResponse(final CommentListResponse response) {
+            private void handleCommentList(final CommentListResponse response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "ad5ca199939f4f73c520f8d70dd7139d", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "ad5ca199939f4f73c520f8d70dd7139d");
                     return;
@@ -442,13 +432,13 @@ public class CommentFragment extends RefreshListFragment implements FragmentVisi
                 }
 
                 ArrayList<PoiComment.PoiCommentItem> items = comment.commList;
-                ((CommentAdapter) adapter).setReportSwitch(comment.reportSwitch);
+                ((CommentAdapter) adapter).setReportFlag(comment.reportSwitch);
                 // LOAD_MORE appends the page to the adapter. Every other load type replaces the
                 // whole list.
                 if (type == PagingLoader.PagingLoadType.LOAD_MORE) {
-                    ((CommentAdapter) adapter).addItems(items);
+                    ((CommentAdapter) adapter).addData(items);
                 } else {
-                    ((CommentAdapter) adapter).setItems(items);
+                    ((CommentAdapter) adapter).setData(items);
                 }
                 // The count goes to countListener only for a bad-comment list that has one.
                 // Otherwise it goes to typeCountListener, keyed by commentType.type.
@@ -466,9 +456,9 @@ public class CommentFragment extends RefreshListFragment implements FragmentVisi
     }
 
     @Override
-    public final BaseRecyclerAdapter<RecyclerAdapter, PoiComment.PoiCommentItem> createAdapter() {
+    public final HeaderFooterAdapter<DelegateManager, PoiComment.PoiCommentItem> createAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "16cbd047f0cf922fc37733c6c6667e81", 4611686018427387904L)) {
-            return (BaseRecyclerAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "16cbd047f0cf922fc37733c6c6667e81");
+            return (HeaderFooterAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "16cbd047f0cf922fc37733c6c6667e81");
         }
         // A bad-comment list builds its adapter without a comment type. The typed adapter needs
         // commentType to be non-null here.
@@ -480,15 +470,15 @@ public class CommentFragment extends RefreshListFragment implements FragmentVisi
 
     @Override
     @Nullable
-    public final PagingCallback createPageLoadListener() {
+    public final PagingResultListener createPagingCallback() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3c7c31348e6a46bad414b5d641d0f81d", 4611686018427387904L)) {
-            return (PagingCallback) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3c7c31348e6a46bad414b5d641d0f81d");
+            return (PagingResultListener) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3c7c31348e6a46bad414b5d641d0f81d");
         }
-        return new PagingCallback() {
+        return new PagingResultListener() {
             @Override
-            public final void onLoad(final int page, final PagingLoader.PagingLoadType type, final boolean isShowLoading) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(page), type, new Byte(isShowLoading ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bf7bcdb7be0c4a016c9fa5063bc439cf", 4611686018427387904L)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(page), type, new Byte(isShowLoading ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bf7bcdb7be0c4a016c9fa5063bc439cf");
+            public final void onPagingLoadResult(final int page, final PagingLoader.PagingLoadType type, final boolean hasMore) {
+                if (PatchProxy.isSupport(new Object[]{new Integer(page), type, new Byte(hasMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bf7bcdb7be0c4a016c9fa5063bc439cf", 4611686018427387904L)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(page), type, new Byte(hasMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bf7bcdb7be0c4a016c9fa5063bc439cf");
                     return;
                 }
                 CommentFragment.this.loadPage(page, type);

@@ -220,7 +220,7 @@ public class CommentReportActivity extends BasePhotoActivity {
     public void showComplaintDetailsDialog(ReportReasonResponse.ReportReasonData reportReasonData) {
         if (reportReasonData != null) {
             ComplaintDetailDialog mComplaintDialog = new ComplaintDetailDialog(this);
-            mComplaintDialog.reasonData = reportReasonData;
+            mComplaintDialog.reportReasonData = reportReasonData;
             mComplaintDialog.show();
             // The size is applied after show(), once the window exists with its content. On a
             // 1080x1920 screen the dialog becomes 864x1152.
@@ -501,7 +501,7 @@ public class CommentReportActivity extends BasePhotoActivity {
                 // mPicPopupWindow belongs to the base class. Skipping it while it is showing
                 // avoids a second showAtLocation on the same window.
                 if (mPicPopupWindow != null && !mPicPopupWindow.isShowing()) {
-                    mPicPopupWindow.showAtLocation(findViewById(R.id.ly_container),
+                    mPicPopupWindow.showAtLocation((View) findViewById(R.id.ly_container),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }

@@ -357,8 +357,8 @@ public class CommentReportDetailActivity extends BaseTitleBackActivity {
                                 PatchProxy.accessDispatch(new Object[]{picList}, photoAdapter, ReportDetailPhotoAdapter.changeQuickRedirect, false, "c4ad1a0bd57c8e983184910968b561ee");
                             } else {
                                 // 用新的图片列表替换adapter中的数据
-                                photoAdapter.photoList.clear();
-                                photoAdapter.photoList.addAll(picList);
+                                photoAdapter.photoPaths.clear();
+                                photoAdapter.photoPaths.addAll(picList);
                                 photoAdapter.notifyDataSetChanged();
                             }
                         }
@@ -465,7 +465,7 @@ public class CommentReportDetailActivity extends BaseTitleBackActivity {
             imageList.add(photos.get(i));
         }
         mGvCommentImg.setSelector(Paladin.trace(R.drawable.bg_list_item));
-        adapter.setImageList(mGvCommentImg, imageList);
+        adapter.bindImages(mGvCommentImg, imageList);
         mGvCommentImg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {

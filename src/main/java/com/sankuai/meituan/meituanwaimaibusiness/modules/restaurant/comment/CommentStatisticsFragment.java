@@ -35,16 +35,17 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.db.CommentStatistic;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.CommentTypesApi;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
-import com.sankuai.meituan.waimaib.account.user.UserManager;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.wme.baseui.flowlayout.FlowItem;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
-import com.sankuai.wme.baseui.flowlayout.FlowLayoutHelper;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
+import com.sankuai.wme.baseui.flowlayout.LabelViewFactory;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
-import com.sankuai.wme.baseui.fragment.DataRefreshable;
+import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
 import com.sankuai.wme.baseui.widget.ListLayout;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.common.AppContext;
@@ -54,7 +55,7 @@ import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ViewDrawableUtils;
 import com.sankuai.wme.utils.text.CompoundDrawableUtils;
-import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,10 +63,10 @@ import java.util.Locale;
 
 /**
  * Shows the store's comment statistics: scores and trends, the praise level, comment tags, a bar
- * chart of negative comments by category, and the good and bad food rankings. refreshData reloads
+ * chart of negative comments by category, and the good and bad food rankings. onVisible reloads
  * the whole page.
  */
-public class CommentStatisticsFragment extends BaseFragment implements DataRefreshable {
+public class CommentStatisticsFragment extends BaseFragment implements FragmentVisibilityCallback {
     private static final int STATE_ONE = 1;
     private static final int STATE_TWO = 2;
     private static final int STATE_THREE = 3;
@@ -250,7 +251,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
         bindPriseLevel(commentStatistic);
         // The taste-category check also picks the chart title in buildChartItems and the
         // suggestion keyword in bindNegativeChart, so the three texts stay consistent.
-        this.foodTitle.setText(AccountHelper.isTasteCategory() ? AppContext.getContext().getString(R.string.comment_taste_score) : AppContext.getContext().getString(R.string.comment_quality_score));
+        this.foodTitle.setText(PoiLicenseHelper.isRestaurantPoi() ? AppContext.getContext().getString(R.string.comment_taste_score) : AppContext.getContext().getString(R.string.comment_quality_score));
         bindScoreRow(this.foodScoreText, this.foodIndicator, commentStatistic.foodScore, commentStatistic.foodFloat);
         bindScoreRow(this.pkgScoreText, this.pkgIndicator, commentStatistic.pkgScore, commentStatistic.pkgFloat);
         bindLogisticSatisfaction(commentStatistic);
@@ -399,7 +400,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
         // suggestion. Poi wins over food, food over package, and package over logistic.
         if (maxCount < commentStatistic.negCmtStatistic.foodCount) {
             maxCount = commentStatistic.negCmtStatistic.foodCount;
-            if (AccountHelper.isTasteCategory()) {
+            if (PoiLicenseHelper.isRestaurantPoi()) {
                 keyword = AppContext.getContext().getString(R.string.comment_flavor);
                 suggestion = getResources().getString(R.string.flavor_comment_suggest);
             } else {
@@ -417,7 +418,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
             keyword = AppContext.getContext().getString(R.string.comment_logistic);
             suggestion = getResources().getString(R.string.logistic_comment_suggest);
         }
-        this.chartSuggest.setText(StringUtils2.highlight(suggestion, keyword, getResources().getColor(R.color.comment_suggest_color)));
+        this.chartSuggest.setText(TextFormatUtils.highlight(suggestion, keyword, getResources().getColor(R.color.comment_suggest_color)));
         List<ChartItem> chartItems = buildChartItems(commentStatistic);
         // With no category above zero, the chart is replaced by the empty view and no adapter is
         // set.
@@ -453,7 +454,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
         }
         CommonDialog commonDialog = new CommonDialog(activity);
         commonDialog.setMessage(str);
-        commonDialog.setNegativeButton(R.string.alert_i_know, null);
+        commonDialog.setNegativeButtonRes(R.string.alert_i_know, null);
         commonDialog.show();
     }
 
@@ -479,7 +480,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
         if (commentStatistic.negCmtStatistic.foodCount > 0) {
             ChartItem chartItem = new ChartItem();
             chartItem.type = 2;
-            if (AccountHelper.isTasteCategory()) {
+            if (PoiLicenseHelper.isRestaurantPoi()) {
                 chartItem.title = AppContext.getContext().getString(R.string.comment_flavor_comment);
             } else {
                 chartItem.title = AppContext.getContext().getString(R.string.comment_quality_comment);
@@ -571,7 +572,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
             this.tagFlow.post(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    if (CommentStatisticsFragment.getTagFlow(CommentStatisticsFragment.this).getLineCount() > 3) {
+                    if (CommentStatisticsFragment.getTagFlow(CommentStatisticsFragment.this).getLineNum() > 3) {
                         CommentStatisticsFragment.getMoreTagsIcon(CommentStatisticsFragment.this).setVisibility(0);
                     }
                 }
@@ -598,15 +599,15 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
             // Null items are skipped. The other tags still render in their list order.
             if (commentTagsItem != null) {
                 String string = AppContext.getContext().getString(R.string.comment_chart_desc_tag, commentTagsItem.tagName, Integer.valueOf(commentTagsItem.tagCount));
-                FlowItem.FlowItemBuilder builder = new FlowItem.FlowItemBuilder(getActivity());
+                LabelStyle.Builder builder = new LabelStyle.Builder(getActivity());
                 builder.text = string;
-                builder.textColor = getResources().getColor(R.color.text_color_gray_light);
+                builder.textColorRes = getResources().getColor(R.color.text_color_gray_light);
                 builder.textSize = getResources().getDimensionPixelSize(R.dimen.text_size_micro);
                 builder.backgroundRes = Paladin.trace(R.drawable.bg_rect_gray_label);
                 builder.paddingHorizontal = paddingHorizontal;
                 builder.paddingVertical = paddingVertical;
-                FlowItem flowItem = builder.build();
-                this.tagFlow.addView(FlowLayoutHelper.createTagView(getActivity(), flowItem));
+                LabelStyle flowItem = builder.build();
+                this.tagFlow.addView(LabelViewFactory.createTextView(getActivity(), flowItem));
             }
         }
     }
@@ -641,7 +642,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
     }
 
     @Override
-    public final void refreshData() {
+    public final void onVisible() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "a22363917567d4e61f3e54b2fb934ab1", 4611686018427387904L)) {
@@ -715,7 +716,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "5134aa624a84b0b888ebebf6f0521fb8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "5134aa624a84b0b888ebebf6f0521fb8");
         } else {
-            OceanTracker.create(this, "c_waimai_e_sa04om1t", str).keys(new String[]{"poi_id"}).values(new Object[]{UserManager.getPoiId()}).build().reportClick();
+            OceanTracker.create(this, "c_waimai_e_sa04om1t", str).keys(new String[]{"poi_id"}).values(new Object[]{UserCenter2.getPoiId()}).build().reportClick();
         }
     }
 
@@ -859,7 +860,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
         public final void onClick(View view) {
             // Toggles between the collapsed three lines and no limit (Integer.MAX_VALUE). The icon
             // switches between the up and down badges to match.
-            if (CommentStatisticsFragment.getTagFlow(CommentStatisticsFragment.this).getMaxLine() == 3) {
+            if (CommentStatisticsFragment.getTagFlow(CommentStatisticsFragment.this).maxLine == 3) {
                 CommentStatisticsFragment.getMoreTagsIcon(CommentStatisticsFragment.this).setImageResource(Paladin.trace(R.drawable.ic_badge_more_up));
                 CommentStatisticsFragment.getTagFlow(CommentStatisticsFragment.this).setMaxLine(Integer.MAX_VALUE);
             } else {
@@ -1001,7 +1002,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "3f24fcacbbf2643a61b5819fa1696e94", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "3f24fcacbbf2643a61b5819fa1696e94");
             } else {
-                OceanTracker.create(this, "c_waimai_e_sa04om1t", str).keys(new String[]{"poi_id"}).values(new Object[]{UserManager.getPoiId()}).build().reportView();
+                OceanTracker.create(this, "c_waimai_e_sa04om1t", str).keys(new String[]{"poi_id"}).values(new Object[]{UserCenter2.getPoiId()}).build().reportView();
             }
         }
 
@@ -1118,7 +1119,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
                 // rankType 0 is the good list (TYPE_GOOD) and 1 is the bad list (TYPE_BAD), set by
                 // createFoodAdapter.
                 if (this.rankType == 0) {
-                    OceanTracker.create(this, "c_waimai_e_sa04om1t", "b_waimai_e_woelop7a_mv").keys(new String[]{"poi_id"}).values(new Object[]{UserManager.getPoiId()}).build().reportView();
+                    OceanTracker.create(this, "c_waimai_e_sa04om1t", "b_waimai_e_woelop7a_mv").keys(new String[]{"poi_id"}).values(new Object[]{UserCenter2.getPoiId()}).build().reportView();
                     rankFoodViewHolder.tvFoodNo.setTextColor(CommentStatisticsFragment.this.getResources().getColor(R.color.text_white));
                     // In the good list only the first three positions get the red, orange and
                     // yellow badges.
@@ -1132,7 +1133,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
                     CompoundDrawableUtils.setDrawable(rankFoodViewHolder.tvRank, Paladin.trace(R.drawable.icon_good_food), 1);
                     rankFoodViewHolder.tvRank.setText(AppContext.getContext().getString(R.string.comment_like, Integer.valueOf(spuItem.tag)));
                 } else {
-                    OceanTracker.create(this, "c_waimai_e_sa04om1t", "b_waimai_e_nsitd0jd_mv").keys(new String[]{"poi_id"}).values(new Object[]{UserManager.getPoiId()}).build().reportView();
+                    OceanTracker.create(this, "c_waimai_e_sa04om1t", "b_waimai_e_nsitd0jd_mv").keys(new String[]{"poi_id"}).values(new Object[]{UserCenter2.getPoiId()}).build().reportView();
                     rankFoodViewHolder.tvFoodNo.setTextColor(CommentStatisticsFragment.this.getResources().getColor(R.color.text_gray_middle));
                     rankFoodViewHolder.tvFoodNo.setBackgroundResource(Paladin.trace(R.drawable.bg_food_corner_gray));
                     CompoundDrawableUtils.setDrawable(rankFoodViewHolder.tvRank, Paladin.trace(R.drawable.icon_bad_food), 1);
@@ -1157,7 +1158,7 @@ public class CommentStatisticsFragment extends BaseFragment implements DataRefre
                         if (CommentStatisticsFragment.this.getActivity() != null) {
                             // The reported list flag is rankType + 1, so the good list reports 1
                             // and the bad list reports 2.
-                            OceanTracker.create(this, "c_waimai_e_g9qhu6l0", "b_waimai_e_m9p6vymi_mv").keys(new String[]{"poi_id", "good_bad_listdistinction"}).values(UserManager.getPoiId(), Integer.valueOf(RankFoodAdapter.getRankType(RankFoodAdapter.this) + 1)).build().reportView();
+                            OceanTracker.create(this, "c_waimai_e_g9qhu6l0", "b_waimai_e_m9p6vymi_mv").keys(new String[]{"poi_id", "good_bad_listdistinction"}).values(UserCenter2.getPoiId(), Integer.valueOf(RankFoodAdapter.getRankType(RankFoodAdapter.this) + 1)).build().reportView();
                             // The route carries the food's wmSpuId so the detail page opens that
                             // item's comments.
                             String str = "itakeawaybiz://app.example/mrn?mrn_biz=waimaibiz&mrn_entry=customerManage&mrn_component=productComments&spuId=" + spuItem.wmSpuId;

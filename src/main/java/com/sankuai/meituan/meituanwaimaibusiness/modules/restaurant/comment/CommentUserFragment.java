@@ -28,7 +28,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
 import com.sankuai.wme.seed.SeedManager;
-import com.sankuai.wme.seed.SeedService;
+import com.sankuai.wme.seed.LogService;
 import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.tab.PageTab;
 import com.sankuai.wme.utils.LogUtils;
@@ -123,11 +123,11 @@ public class CommentUserFragment extends BaseFragment implements CommentFragment
             }
         }
         this.mPageTab.setHeaderTitles(this.tabTitles);
-        this.mPageTab.setTabListener(new PageTab.TabListener() {
+        this.mPageTab.setTabListener(new PageTab.TabClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final void onTabSelected(int i) {
+            public final void onTabClick(int i) {
                 if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "ed53f332ef36c6557c20b6f95a677fff", 4611686018427387904L)) {
                     CommentUserFragment.this.mViewPager.setCurrentItem(i);
                 } else {
@@ -329,7 +329,7 @@ public class CommentUserFragment extends BaseFragment implements CommentFragment
     }
 
     private void logSubmitPmLog(int selectedIndex) {
-        SeedService seedService;
+        LogService seedService;
         if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(selectedIndex)}, this, patchRedirect, false, "a54eac53d4242d1ddb66308d99fe93b8", 4611686018427387904L)) {
             String cid = "30009953";
             String seqid = "submit_comments_all";

@@ -19,7 +19,7 @@ import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.imageview.TouchImageView;
 import com.sankuai.wme.baseui.widget.viewpager.ViewPagerFixed;
-import com.sankuai.wme.imageloader.ImageLoaderHelper;
+import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
 import com.sankuai.wme.utils.DisplayUtils;
 import com.sankuai.wme.utils.ImageUtils;
 import com.sankuai.wme.utils.LogUtils;
@@ -169,7 +169,7 @@ public class ImageContainerActivity extends BaseTitleBackActivity {
                     LogUtils.log(TAG, "bitmap == null | data: " + mImgsUrl.get(position));
                 }
             } else {
-                ImageConfig.Builder builder = ImageLoaderHelper.newBuilder();
+                ImageConfig.Builder builder = ImageLoader2.newBuilder();
                 ImageContainerActivity activity = ImageContainerActivity.this;
                 builder.context = activity;
                 ImageConfig.Builder urlBuilder = builder.load(activity.mImgsUrl.get(position));

@@ -16,18 +16,18 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.knb.KNBWebViewActivity;
+import com.sankuai.wme.knb.KNBWebViewActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.DeliveryManageActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.GetPoiInfoRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.PoiInfoResponse;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.Activity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.wme.adapter.account.bean.Activity;
+import com.sankuai.wme.adapter.account.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.EditBulletinActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.preview.LogoPreViewActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.request.AgentContractResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.request.AgentContractService;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.openhours.DeliveryTimeParser;
+import com.sankuai.wme.openhour.OpenHourParser;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.openhours.OpenHoursActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.phoneview.PhoneTextView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.poistatus.PoiStatusActivity;
@@ -35,8 +35,9 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.network.NetworkClient;
-import com.sankuai.meituan.scheme.SchemeRouter;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
+import com.sankuai.wme.Router;
+import com.sankuai.wme.me.restaurant.myrestaurant.EContractActivity;
 
 import de.greenrobot.event.EventBus;
 
@@ -234,10 +235,10 @@ public class RestaurantActivity extends BaseTitleBackActivity {
                 this.mLogoStatusHint.setVisibility(8);
                 break;
         }
-        getSupportActionBar().a(getString(R.string.title_activity_restaurant_info));
+        getSupportActionBar().setTitle(getString(R.string.title_activity_restaurant_info));
         // A null hours or address value leaves whatever the view already shows.
         if (this.mPoiInfo.shippingTimeX != null) {
-            this.mOpenTime.setText(DeliveryTimeParser.parse(this.mPoiInfo.shippingTimeX));
+            this.mOpenTime.setText(OpenHourParser.formatWeekDescription(this, this.mPoiInfo.shippingTimeX));
         }
         if (this.mPoiInfo.address != null) {
             this.mAddress.setText(this.mPoiInfo.address);
@@ -451,7 +452,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
             // Fetches the agent contract on each tap instead of taking it from PoiInfo. The reply
             // arrives later, so it is dropped if the activity is finishing or if the response or
             // its data is null. In those cases nothing opens and nothing is logged.
-            NetworkClient.execute(NetworkClient.create(AgentContractService.class).getContract(), new ResponseCallback() {
+            WMNetwork.execute(WMNetwork.create(AgentContractService.class).getContract(), new ResponseCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -489,7 +490,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e8e2c8cf442d21e55bb9a02d02d6b4ec", new Class[0], Void.TYPE);
         } else if (this.mPoiInfo != null) {
             // Same rule: taps are ignored until PoiInfo is loaded.
-            SchemeRouter.getInstance().open(ApiUrls.buildUrl("i?router-view=rule")).start(this);
+            Router.getInstance().open(ApiUrls.buildUrl("i?router-view=rule")).start(this);
             reportSubPageLaunched("管理规范");
         }
     }

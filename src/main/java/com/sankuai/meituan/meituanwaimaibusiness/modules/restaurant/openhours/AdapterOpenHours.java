@@ -15,6 +15,8 @@ import butterknife.InjectView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.wme.me.restaurant.openhours.OpenHourComparator;
+import com.sankuai.wme.openhour.TimeRange;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,14 +28,14 @@ import pnf.this_.object.does.not.Exist;
 
 /**
  * List adapter for the open-hours slots of OpenHoursActivity. Every change to the slots re-sorts
- * them with OpenHoursComparator. The slot count decides whether the delete icons and the
+ * them with OpenHourComparator. The slot count decides whether the delete icons and the
  * activity's add button are shown.
  */
 public final class AdapterOpenHours extends BaseAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private SimpleDateFormat dateFormat;
-    private OpenHoursComparator comparator;
-    private ArrayList<OpenHourSlot> items;
+    private OpenHourComparator comparator;
+    private ArrayList<TimeRange> items;
     private LayoutInflater inflater;
     private OpenHoursActivity activity;
 
@@ -69,8 +71,8 @@ public final class AdapterOpenHours extends BaseAdapter {
             return;
         }
         adapterOpenHours.activity.getSupportFragmentManager();
-        final OpenHourSlot openHourSlot = adapterOpenHours.items.get(i);
-        Date start = z ? openHourSlot.getStart() : openHourSlot.getEnd();
+        final TimeRange openHourSlot = adapterOpenHours.items.get(i);
+        Date start = z ? openHourSlot.begin : openHourSlot.end;
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(start);
         // Calendar field 11 is HOUR_OF_DAY and 12 is MINUTE, so the picker opens at the slot's
@@ -92,13 +94,13 @@ public final class AdapterOpenHours extends BaseAdapter {
                 String time = hourOfDay + ":" + minute;
                 try {
                     Date date = AdapterOpenHours.getActivity(adapterOpenHours).mSdf.parse(time);
-                    OpenHourSlot newSlot = new OpenHourSlot();
+                    TimeRange newSlot = new TimeRange();
                     if (z) {
-                        newSlot.setStart(date);
-                        newSlot.setEnd(openHourSlot.getEnd());
+                        newSlot.begin = date;
+                        newSlot.end = openHourSlot.end;
                     } else {
-                        newSlot.setStart(openHourSlot.getStart());
-                        newSlot.setEnd(date);
+                        newSlot.begin = openHourSlot.begin;
+                        newSlot.end = date;
                     }
                     // updateItem copies both times into the stored slot and then re-sorts. The
                     // edited slot can end up at another position.
@@ -125,14 +127,14 @@ public final class AdapterOpenHours extends BaseAdapter {
     @Override
     public final Object getItem(int i) {
         Exist.b(Exist.a() ? 1 : 0);
-        return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "6dddb5d3b07003206fb1931df36f2468", 4611686018427387904L, new Class[]{Integer.TYPE}, OpenHourSlot.class) ? (OpenHourSlot) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "6dddb5d3b07003206fb1931df36f2468", new Class[]{Integer.TYPE}, OpenHourSlot.class) : this.items.get(i);
+        return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "6dddb5d3b07003206fb1931df36f2468", 4611686018427387904L, new Class[]{Integer.TYPE}, TimeRange.class) ? (TimeRange) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "6dddb5d3b07003206fb1931df36f2468", new Class[]{Integer.TYPE}, TimeRange.class) : this.items.get(i);
     }
 
     /**
      * Items start as an empty list, and data arrives through setItems. sortItems runs before
      * activity is assigned. That order works because sortItems never reads activity.
      */
-    public AdapterOpenHours(ArrayList<OpenHourSlot> arrayList, OpenHoursActivity openHoursActivity) {
+    public AdapterOpenHours(ArrayList<TimeRange> arrayList, OpenHoursActivity openHoursActivity) {
         if (PatchProxy.isSupport(new Object[]{null, openHoursActivity}, this, changeQuickRedirect, false, "657cd6fd5e994da10365213a6f5731fe", 4611686018427387904L, new Class[]{ArrayList.class, OpenHoursActivity.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{null, openHoursActivity}, this, changeQuickRedirect, false, "657cd6fd5e994da10365213a6f5731fe", new Class[]{ArrayList.class, OpenHoursActivity.class}, Void.TYPE);
             return;
@@ -140,7 +142,7 @@ public final class AdapterOpenHours extends BaseAdapter {
         // HH:mm shows zero-padded 24-hour times, e.g. 9:05 in the morning as 09:05 and 21:30 as
         // 21:30.
         this.dateFormat = new SimpleDateFormat("HH:mm");
-        this.comparator = new OpenHoursComparator();
+        this.comparator = new OpenHourComparator();
         this.items = new ArrayList<>();
         this.inflater = LayoutInflater.from(openHoursActivity);
         sortItems();
@@ -151,10 +153,10 @@ public final class AdapterOpenHours extends BaseAdapter {
      * Appends the slot, re-sorts and refreshes. Nothing here limits the count. Only the add
      * button, hidden in getView at three slots, does that.
      */
-    public final void addItem(OpenHourSlot openHourSlot) {
+    public final void addItem(TimeRange openHourSlot) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (PatchProxy.isSupport(new Object[]{openHourSlot}, this, changeQuickRedirect, false, "759d6ed617ecde74cba8525b19f79cdc", 4611686018427387904L, new Class[]{OpenHourSlot.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{openHourSlot}, this, changeQuickRedirect, false, "759d6ed617ecde74cba8525b19f79cdc", new Class[]{OpenHourSlot.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{openHourSlot}, this, changeQuickRedirect, false, "759d6ed617ecde74cba8525b19f79cdc", 4611686018427387904L, new Class[]{TimeRange.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{openHourSlot}, this, changeQuickRedirect, false, "759d6ed617ecde74cba8525b19f79cdc", new Class[]{TimeRange.class}, Void.TYPE);
         } else if (this.items != null) {
             this.items.add(openHourSlot);
             sortItems();
@@ -167,15 +169,15 @@ public final class AdapterOpenHours extends BaseAdapter {
      * anyone holding that slot sees the new times. If i is out of range, the error is caught and
      * printed, and nothing changes.
      */
-    public final void updateItem(OpenHourSlot openHourSlot, int i) {
+    public final void updateItem(TimeRange openHourSlot, int i) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (PatchProxy.isSupport(new Object[]{openHourSlot, new Integer(i)}, this, changeQuickRedirect, false, "293398c673a264441684d295d2c2e38a", 4611686018427387904L, new Class[]{OpenHourSlot.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{openHourSlot, new Integer(i)}, this, changeQuickRedirect, false, "293398c673a264441684d295d2c2e38a", new Class[]{OpenHourSlot.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{openHourSlot, new Integer(i)}, this, changeQuickRedirect, false, "293398c673a264441684d295d2c2e38a", 4611686018427387904L, new Class[]{TimeRange.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{openHourSlot, new Integer(i)}, this, changeQuickRedirect, false, "293398c673a264441684d295d2c2e38a", new Class[]{TimeRange.class, Integer.TYPE}, Void.TYPE);
         } else if (this.items != null) {
             try {
-                OpenHourSlot openHourSlot2 = this.items.get(i);
-                openHourSlot2.setStart(openHourSlot.getStart());
-                openHourSlot2.setEnd(openHourSlot.getEnd());
+                TimeRange openHourSlot2 = this.items.get(i);
+                openHourSlot2.begin = openHourSlot.begin;
+                openHourSlot2.end = openHourSlot.end;
                 sortItems();
                 notifyDataSetChanged();
             } catch (Exception e) {
@@ -188,7 +190,7 @@ public final class AdapterOpenHours extends BaseAdapter {
      * Returns the adapter's own list, not a copy. Changes the caller makes to it appear after the
      * next notifyDataSetChanged.
      */
-    public final ArrayList<OpenHourSlot> getItems() {
+    public final ArrayList<TimeRange> getItems() {
         Exist.b(Exist.a() ? 1 : 0);
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1c597b54e8c5ae0a8b95691d766f0b84", 4611686018427387904L, new Class[0], ArrayList.class) ? (ArrayList) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1c597b54e8c5ae0a8b95691d766f0b84", new Class[0], ArrayList.class) : this.items == null ? new ArrayList<>() : this.items;
     }
@@ -197,7 +199,7 @@ public final class AdapterOpenHours extends BaseAdapter {
      * A null list is replaced by an empty one. The caller's list is kept and sorted in place, so
      * its order changes too.
      */
-    public final void setItems(ArrayList<OpenHourSlot> arrayList) {
+    public final void setItems(ArrayList<TimeRange> arrayList) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "2c633b6193b66686d8d175a769761acf", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "2c633b6193b66686d8d175a769761acf", new Class[]{ArrayList.class}, Void.TYPE);
@@ -258,8 +260,8 @@ public final class AdapterOpenHours extends BaseAdapter {
                 view.setTag(viewHolder);
             }
         }
-        viewHolder.start.setText(this.dateFormat.format((this.items.get(i)).getStart()));
-        viewHolder.end.setText(this.dateFormat.format((this.items.get(i)).getEnd()));
+        viewHolder.start.setText(this.dateFormat.format((this.items.get(i)).begin));
+        viewHolder.end.setText(this.dateFormat.format((this.items.get(i)).end));
         viewHolder.delete.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -20,12 +20,14 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.ResponseCallback;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantConfig;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.LogisticsApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ShippingTimeCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.net.request.UserStatsPostRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
+import com.sankuai.wme.openhour.OpenHourParser;
+import com.sankuai.wme.openhour.TimeRange;
 
 import de.greenrobot.event.EventBus;
 
@@ -60,10 +62,10 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
     public TextView mDeliveryTime;
     @InjectView(R.id.txt_delivery_time_modify_desc)
     public TextView txtDeliveryTimeModifyDesc;
-    public ArrayList<OpenHourSlot> mDeliveryTimes;
+    public ArrayList<TimeRange> mDeliveryTimes;
 
     public AdapterOpenHours mAdapter;
-    public ArrayList<ArrayList<OpenHourSlot>> mOpenHours;
+    public ArrayList<ArrayList<TimeRange>> mOpenHours;
     public boolean[] mOpenDays;
     public SimpleDateFormat mSdf;
     public String mTime;
@@ -100,10 +102,10 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
             // The delivery section is only shown, and the shipping time only requested, for
             // dedicated or crowd delivery. Otherwise the section keeps its layout visibility and
             // no request is sent.
-            if (RestaurantConfig.isDedicatedDelivery() || RestaurantConfig.isCrowdDelivery()) {
+            if (PoiLicenseHelper.isPartnerDelivery() || PoiLicenseHelper.isShippingTimeXEnabled()) {
                 mLlDeliveryTime.setVisibility(View.VISIBLE);
                 getDeliveryTime();
-                if (RestaurantConfig.isDedicatedDelivery()){
+                if (PoiLicenseHelper.isPartnerDelivery()){
                     txtDeliveryTimeModifyDesc.setText(getString(R.string.delivery_time_describetion));
                 } else {
                     txtDeliveryTimeModifyDesc.setText(getString(R.string.delivery_time_describetion_crowd));
@@ -167,7 +169,7 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
             // If object is null, toString throws. That and any parse failure are printed and
             // swallowed below, so mDeliveryTimes keeps whatever it held before, null on first
             // load.
-            mDeliveryTimes = DeliveryTimeParser.parseTimes(new JSONObject(object.toString()).optString("logisticsShippingTime"));
+            mDeliveryTimes = OpenHourParser.parseRanges(new JSONObject(object.toString()).optString("logisticsShippingTime"));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e2) {
@@ -179,7 +181,7 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
             return;
         }
 
-        String sb = DeliveryTimeParser.formatTimes(mDeliveryTimes);
+        String sb = OpenHourParser.joinRanges(mDeliveryTimes);
         // delivery_time is used as a format string with the joined times as its only argument. A
         // second placeholder in it would make String.format throw.
         String format = String.format(getString(R.string.delivery_time), sb);

@@ -21,10 +21,10 @@ import com.android.volley.VolleyError;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
-import com.sankuai.meituan.base.wedget.MTSwitch;
+import com.sankuai.wme.baseui.widget.MTSwitch;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.knb.KNBWebViewActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.wme.knb.KnbNavigator;
+import com.sankuai.wme.adapter.account.bean.PoiInfo;
 import com.sankuai.wme.order.api.PoiPrebook;
 import com.sankuai.wme.order.api.PreOrderRemindTime;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
@@ -83,14 +83,14 @@ public class PreorderSettingActivity extends BaseTitleBackActivity {
                             if (PreorderSettingActivity.this.mPoiPrebook != null && !TextUtils.isEmpty(PreorderSettingActivity.this.mPoiPrebook.help_url)) {
                                 EventTracker.track("30000022", "click_prebook_help", "click");
                                 // Opens the help page at its cross-day section
-                                KNBWebViewActivity.start(PreorderSettingActivity.this, RegionUrlParams.addCommonParams(ApiUrls.resolveUrl(PreorderSettingActivity.this.mPoiPrebook.help_url)) + "#acrossDay", "预订单支持帮助", false);
+                                KnbNavigator.openPage(PreorderSettingActivity.this, RegionUrlParams.addCommonParams(ApiUrls.resolveUrl(PreorderSettingActivity.this.mPoiPrebook.help_url)) + "#acrossDay", "预订单支持帮助", false, false);
                                 return;
                             }
                             return;
                         case R.id.pre_order_hint:
                             if (PreorderSettingActivity.this.mPoiPrebook != null && !TextUtils.isEmpty(PreorderSettingActivity.this.mPoiPrebook.help_url)) {
                                 EventTracker.track("30000022", "click_prebook_help", "click");
-                                KNBWebViewActivity.start(PreorderSettingActivity.this, ApiUrls.resolveUrl(PreorderSettingActivity.this.mPoiPrebook.help_url), "预订单支持帮助");
+                                KnbNavigator.openPage(PreorderSettingActivity.this, ApiUrls.resolveUrl(PreorderSettingActivity.this.mPoiPrebook.help_url), "预订单支持帮助");
                                 return;
                             }
                             return;

@@ -18,14 +18,15 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.wme.adapter.account.bean.PoiInfo;
 import com.sankuai.wme.order.api.PreOrderRemindTime;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.request.PreOrderTimeRequest;
+import com.sankuai.wme.order.api.PreOrderTimeApi;
 import com.sankuai.wme.order.api.PreOrderTimeResponse;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.request.PreOrderTimeService;
+import com.sankuai.wme.order.api.PreOrderTimeService;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
-import com.sankuai.meituan.network.ApiClient;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -231,14 +232,14 @@ public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
 
             // On failure the row stays ticked, but the stored PoiInfo keeps its previous value.
             // The next call to initCheckedTime will show that previous value.
-            public final void onError(Throwable throwable) {
-                if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "bca1fbdb37f12ba2c4a6b8992d1451fd", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "bca1fbdb37f12ba2c4a6b8992d1451fd", new Class[]{Throwable.class}, Void.TYPE);
+            public final void handleError(ResponseWrapper<PreOrderTimeResponse> wrapper) {
+                if (PatchProxy.isSupport(new Object[]{wrapper}, this, changeQuickRedirect, false, "bca1fbdb37f12ba2c4a6b8992d1451fd", 4611686018427387904L, new Class[]{ResponseWrapper.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{wrapper}, this, changeQuickRedirect, false, "bca1fbdb37f12ba2c4a6b8992d1451fd", new Class[]{ResponseWrapper.class}, Void.TYPE);
                     return;
                 }
-                super.onError(throwable);
+                super.handleError(wrapper);
                 PreorderTimeSettingActivity.this.hideProgress();
-                AppLogger.error(PreorderTimeSettingActivity.TAG, throwable);
+                AppLogger.error(PreorderTimeSettingActivity.TAG, wrapper.error);
             }
         };
         new CommonDialog.AlertDialogBuilder(this).setMessage(message).setPositiveButton(getString(R.string.save_continue), new DialogInterface.OnClickListener() {
@@ -254,14 +255,14 @@ public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
                 String netWorkTag = PreorderTimeSettingActivity.this.getNetWorkTag();
                 // If this patch point is active, the method returns before a request is sent,
                 // while the progress indicator is still showing.
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(minutes), callback, netWorkTag}, null, PreOrderTimeRequest.changeQuickRedirect, true, "d52b3d207a8eb8d522056812a538aa32", 4611686018427387904L, new Class[]{Integer.TYPE, ResponseCallback.class, String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(minutes), callback, netWorkTag}, null, PreOrderTimeRequest.changeQuickRedirect, true, "d52b3d207a8eb8d522056812a538aa32", new Class[]{Integer.TYPE, ResponseCallback.class, String.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(minutes), callback, netWorkTag}, null, PreOrderTimeApi.changeQuickRedirect, true, "d52b3d207a8eb8d522056812a538aa32", 4611686018427387904L, new Class[]{Integer.TYPE, ResponseCallback.class, String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(minutes), callback, netWorkTag}, null, PreOrderTimeApi.changeQuickRedirect, true, "d52b3d207a8eb8d522056812a538aa32", new Class[]{Integer.TYPE, ResponseCallback.class, String.class}, Void.TYPE);
                     return;
                 }
                 // Request parameters for the update call
                 Map<String, String> params;
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(minutes)}, null, PreOrderTimeRequest.changeQuickRedirect, true, "7b8e068d7c6f5ccc32c9c2060f2178f3", 4611686018427387904L, new Class[]{Integer.TYPE}, Map.class)) {
-                    params = (Map) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(minutes)}, null, PreOrderTimeRequest.changeQuickRedirect, true, "7b8e068d7c6f5ccc32c9c2060f2178f3", new Class[]{Integer.TYPE}, Map.class);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(minutes)}, null, PreOrderTimeApi.changeQuickRedirect, true, "7b8e068d7c6f5ccc32c9c2060f2178f3", 4611686018427387904L, new Class[]{Integer.TYPE}, Map.class)) {
+                    params = (Map) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(minutes)}, null, PreOrderTimeApi.changeQuickRedirect, true, "7b8e068d7c6f5ccc32c9c2060f2178f3", new Class[]{Integer.TYPE}, Map.class);
                 } else {
                     params = new HashMap<>();
                     // The minutes are sent as a decimal string. For example, 45 is sent as "45".
@@ -269,7 +270,7 @@ public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
                 }
                 // The callback and network tag are passed together, so the request is grouped
                 // under this screen's tag.
-                ApiClient.enqueue(ApiClient.createService(PreOrderTimeService.class).setPreOrderTime("api/poi/v5/updatePreOrderRemindTime", params), callback, netWorkTag);
+                WMNetwork.request(WMNetwork.getService(PreOrderTimeService.class).setPreOrderTime("api/poi/v5/updatePreOrderRemindTime", params), callback, netWorkTag);
             }
         }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

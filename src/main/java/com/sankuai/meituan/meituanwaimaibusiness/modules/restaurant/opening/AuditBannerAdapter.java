@@ -54,7 +54,7 @@ public final class AuditBannerAdapter extends BaseAdapter {
         return adapter.context;
     }
 
-    private AuditBannerAdapter(Context context2) {
+    public AuditBannerAdapter(Context context2) {
         this.banners = new ArrayList();
         this.context = context2;
         // A 14 dp margin on each side, hence doubled.
@@ -66,7 +66,7 @@ public final class AuditBannerAdapter extends BaseAdapter {
     /**
      * A null or empty list is ignored: the old banners and cell size stay.
      */
-    private void updateBanners(List<WmAuditBannerVo> list) {
+    public void updateBanners(List<WmAuditBannerVo> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "396c1adfd3186f4debafeaf14eee8f13", 4611686018427387904L)) {

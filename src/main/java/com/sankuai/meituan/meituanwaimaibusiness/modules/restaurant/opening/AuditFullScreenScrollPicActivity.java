@@ -9,7 +9,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
@@ -40,7 +40,7 @@ public class AuditFullScreenScrollPicActivity extends BaseTitleBackActivity {
         // Records that this guide was shown for the current store. The key is the prefix plus
         // wmPoiId, e.g. store 123 gives "aduit_product_scan_menu_showed123". With no current
         // store, nothing is written.
-        PoiInfo poiInfo = AccountManager2.getInstance().getCurrentPoiInfo();
+        PoiInfo poiInfo = AccountPermissions.getCurrentPoiInfo();
         if (poiInfo != null) {
             String key = "aduit_product_scan_menu_showed" + poiInfo.wmPoiId;
             SpHelper.getInstance().putBoolean(key, true);

@@ -1,11 +1,10 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.opening;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodActivity;
+import com.sankuai.wme.Router;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -31,7 +30,7 @@ public final class AuditInfoListView$2 implements View.OnClickListener {
         } else if (1 == AuditInfoListView.auditStatusOf(this.auditListView).poiInSpecialTag4Spu) {
             ToastUtils.show(AuditInfoListView.contextOf(this.auditListView), "您的门店是药品品类，需联系业务经理维护商品");
         } else {
-            AuditInfoListView.contextOf(this.auditListView).startActivity(new Intent(AuditInfoListView.contextOf(this.auditListView), ExFoodActivity.class));
+            Router.getInstance().open("/food/management").start(AuditInfoListView.contextOf(this.auditListView));
         }
     }
 }

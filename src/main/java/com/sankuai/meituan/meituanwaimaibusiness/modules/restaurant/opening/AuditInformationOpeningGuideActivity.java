@@ -17,15 +17,14 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.opening.listener.AuditLoadListener;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.ShopAuditApi;
-import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.OpenGateHelper;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.meituan.waimaib.account.restaurant.RestaurantNavigator;
+import com.sankuai.meituan.waimaib.account.restaurant.ChangePoiUtil;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.gridview.ExpandGridView;
 import com.sankuai.wme.ocean.OceanTracker;
-import com.sankuai.wme.router.AppRouter;
+import com.sankuai.wme.router.RouterHelper;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.text.StringUtils2;
 
@@ -36,13 +35,13 @@ import java.util.ArrayList;
  * banners and details, and enables the opening button only for poiStatus 3.
  */
 public class AuditInformationOpeningGuideActivity extends BaseTitleBackActivity
-        implements AuditLoadListener {
+        implements AuditStatusLoader.AuditStatusListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.welcome_text_b)
     public TextView mWelcomeTextB;
     private String mPoiDisplay;
     private WmPoiAuditStatusVo mData;
-    private AuditInfoLoader mLoader;
+    private SgAuditStatusLoader mLoader;
     public static final String POI_RESET = "门店切换";
     private AuditBannerAdapter mBannerAdapter;
     @BindView(R.id.contact_bd)
@@ -80,15 +79,15 @@ public class AuditInformationOpeningGuideActivity extends BaseTitleBackActivity
         ButterKnife.bind(this);
         // The loader reports back through onLoadCompelete and onLoadFailed on this listener, using
         // this page's network tag.
-        mLoader = new AuditInfoLoader(getNetWorkTag());
-        mLoader.setListener(this);
+        mLoader = new SgAuditStatusLoader(getNetWorkTag());
+        mLoader.listener = this;
         View view = LayoutInflater.from(this).inflate(b.a(R.layout.actionbar_center_title_view), null);
         setCustomTitleView(view);
         //门店切换监听
         setChangePoiListener(view);
         // Stays disabled until a loaded status with poiStatus 3 enables it.
         mOpeningButton.setEnabled(false);
-        PoiInfo poiInfo = AccountManager2.getInstance().getCurrentPoiInfo();
+        PoiInfo poiInfo = AccountPermissions.getCurrentPoiInfo();
         // The contact line needs both bdName and bdPhone. With no current store, or either value
         // empty, it is hidden.
         if (poiInfo == null || StringUtils2.isEmpty(poiInfo.bdPhone) || StringUtils2.isEmpty(poiInfo.bdName)) {
@@ -119,7 +118,7 @@ public class AuditInformationOpeningGuideActivity extends BaseTitleBackActivity
         super.onStart();
         // Loading in onStart means that coming back from another page, such as after a store
         // switch or opening request, fetches the status again.
-        mLoader.load();
+        mLoader.loadAuditStatus();
     }
 
     @Override
@@ -179,13 +178,13 @@ public class AuditInformationOpeningGuideActivity extends BaseTitleBackActivity
                         .send();
                 // requestOpening takes an SGWmPoiAuditStatusVo, so the loaded status must be that
                 // subtype for this cast to succeed.
-                ShopAuditApi.requestOpening((SGWmPoiAuditStatusVo) mData, getNetWorkTag(), AuditInformationOpeningGuideActivity.this, mLoader);
+                OpenGateHelper.showAuditPrepareDialog((SGWmPoiAuditStatusVo) mData, getNetWorkTag(), AuditInformationOpeningGuideActivity.this, mLoader);
             }
         });
         mPoiDisplay = data.poiDisplay;
         // String concatenation turns a null poiDisplay into the text "null".
         mAuditStatus.setText("店铺状态：" + mPoiDisplay);
-        this.mAuditInformationList.setData(data);
+        this.mAuditInformationList.bindAuditStatus(data);
         this.initBanner(data.bannerList);
     }
 
@@ -214,7 +213,7 @@ public class AuditInformationOpeningGuideActivity extends BaseTitleBackActivity
             mBannerAdapter = new AuditBannerAdapter(this);
         }
         mAuditBanner.setAdapter(mBannerAdapter);
-        mBannerAdapter.setData(bannerList);
+        mBannerAdapter.updateBanners(bannerList);
     }
 
     @Override
@@ -233,7 +232,7 @@ public class AuditInformationOpeningGuideActivity extends BaseTitleBackActivity
             OceanTracker.event(this, "c_waimai_e_oojpcaot", "b_waimai_e_9usop0ds_mc")
                     .click()
                     .send();
-            AppRouter.openMainPage(this);
+            RouterHelper.openMainPage(this);
             finish();
         }
         return super.onOptionsItemSelected(item);
@@ -257,7 +256,7 @@ public class AuditInformationOpeningGuideActivity extends BaseTitleBackActivity
                     return;
                 }
                 // The guide finishes right after the store switch is started.
-                RestaurantNavigator.switchPoi(AuditInformationOpeningGuideActivity.this, -1);
+                ChangePoiUtil.startPoiChoose(AuditInformationOpeningGuideActivity.this, -1);
                 OceanTracker.event(this, "c_waimai_e_oojpcaot", "b_waimai_e_b6k1rc23_mc")
                         .click()
                         .send();
@@ -276,6 +275,6 @@ public class AuditInformationOpeningGuideActivity extends BaseTitleBackActivity
         OceanTracker.event(this, "c_waimai_e_oojpcaot", "b_waimai_e_jnn2ev4g_mc")
                 .click()
                 .send();
-        AppRouter.openMainPage(this);
+        RouterHelper.openMainPage(this);
     }
 }

@@ -20,8 +20,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.openhours.DeliveryTimeParser;
+import com.sankuai.wme.adapter.account.bean.PoiInfo;
+import com.sankuai.wme.openhour.OpenHourParser;
+import com.sankuai.wme.me.restaurant.poistatus.PoiStatusExplanationActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.openhours.OpenHoursActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.PoiApi;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
@@ -154,7 +155,7 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
         long j = this.mPoiInfo.subStatus;
         String str = this.mPoiInfo.statusDesc;
         String str2 = this.mPoiInfo.statusDescInfo;
-        String parse = DeliveryTimeParser.parse(this.mPoiInfo.shippingTimeX);
+        String parse = OpenHourParser.formatWeekDescription(this, this.mPoiInfo.shippingTimeX);
         // Status 1 offers closing; any other status offers opening. The 0 and 8 below are
         // View.VISIBLE and View.GONE, so the open-time row shows only while status is 1.
         if (this.mStatusCode == 1) {

@@ -12,6 +12,10 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.meituan.android.base.ui.widget.CategoryCheckableLayout;
+import com.sankuai.wme.baseui.calendarcard.CalendarItem;
+import com.sankuai.wme.baseui.calendarcard.OnItemCheckListener;
+import com.sankuai.wme.baseui.calendarcard.OnItemClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,7 +36,7 @@ public class CalendarCard extends RelativeLayout {
     public static ChangeQuickRedirect redirect;
     private int currentMonth;
     private int currentYear;
-    private CellItemClickListener onCellItemClickListener;
+    private OnItemClickListener onCellItemClickListener;
     private Calendar currentDate;
     private boolean expanded;
     private int itemLayout;
@@ -41,9 +45,9 @@ public class CalendarCard extends RelativeLayout {
     private TextView nextMonthText;
     private Drawable upIcon;
     private Drawable downIcon;
-    private ArrayList<CheckableLayout> cells;
-    private CellRenderer defaultRenderer;
-    private CellRenderer itemRenderer;
+    private ArrayList<CategoryCheckableLayout> cells;
+    private OnItemCheckListener defaultRenderer;
+    private OnItemCheckListener itemRenderer;
     private int today;
 
     public CalendarCard(Context context) {
@@ -143,13 +147,13 @@ public class CalendarCard extends RelativeLayout {
                 // therefore lands on the 1st and does not overflow into the following month.
                 calendar.set(5, 1);
                 CalendarCard.this.setDateDisplay(calendar);
-                CalendarCardDay calendarCardDay = new CalendarCardDay(Integer.valueOf(calendar.get(5)));
-                calendarCardDay.setCalendar(calendar);
+                CalendarItem calendarCardDay = new CalendarItem(Integer.valueOf(calendar.get(5)));
+                calendarCardDay.setDate(calendar);
                 calendarCardDay.setEnabled(true);
                 if (CalendarCard.this.getOnCellItemClick() != null) {
                     // Arrow navigation passes a null view to the listener, while a cell click
                     // passes the cell.
-                    CalendarCard.this.getOnCellItemClick().onCellItemClick(null, calendarCardDay);
+                    CalendarCard.this.getOnCellItemClick().onItemClick(null, calendarCardDay);
                 }
             }
         });
@@ -169,11 +173,11 @@ public class CalendarCard extends RelativeLayout {
                 // 1st.
                 calendar.set(5, Calendar.getInstance().get(5));
                 CalendarCard.this.setDateDisplay(calendar);
-                CalendarCardDay calendarCardDay = new CalendarCardDay(Integer.valueOf(calendar.get(5)));
-                calendarCardDay.setCalendar(calendar);
+                CalendarItem calendarCardDay = new CalendarItem(Integer.valueOf(calendar.get(5)));
+                calendarCardDay.setDate(calendar);
                 calendarCardDay.setEnabled(true);
                 if (CalendarCard.this.getOnCellItemClick() != null) {
-                    CalendarCard.this.getOnCellItemClick().onCellItemClick(null, calendarCardDay);
+                    CalendarCard.this.getOnCellItemClick().onItemClick(null, calendarCardDay);
                 }
             }
         });
@@ -204,7 +208,7 @@ public class CalendarCard extends RelativeLayout {
         for (int i = 0; i < linearLayout.getChildCount(); i++) {
             LinearLayout linearLayout2 = (LinearLayout) linearLayout.getChildAt(i);
             for (int j = 0; j < linearLayout2.getChildCount(); j++) {
-                CheckableLayout checkableLayout = (CheckableLayout) linearLayout2.getChildAt(j);
+                CategoryCheckableLayout checkableLayout = (CategoryCheckableLayout) linearLayout2.getChildAt(j);
                 checkableLayout.setOnClickListener(new View.OnClickListener() { // from class: com.sankuai.meituan.meituanwaimaibusiness.util.widget.calendarcard.CalendarCard.4
                     public static ChangeQuickRedirect redirect;
 
@@ -217,16 +221,16 @@ public class CalendarCard extends RelativeLayout {
                         }
                         // Leading cells carry a day with no calendar, so the null check ignores
                         // them.
-                        CalendarCardDay calendarCardDay = (CalendarCardDay) view.getTag();
+                        CalendarItem calendarCardDay = (CalendarItem) view.getTag();
                         // With no listener set, a tap neither reports anything nor moves the
                         // selected date.
-                        if (CalendarCard.this.getOnCellItemClick() == null || calendarCardDay == null || calendarCardDay.getCalendar() == null) {
+                        if (CalendarCard.this.getOnCellItemClick() == null || calendarCardDay == null || calendarCardDay.getDate() == null) {
                             return;
                         }
                         // setDateDisplay rebuilds every cell's tag through refresh. The listener
                         // receives the tag that was read before that rebuild.
-                        CalendarCard.this.setDateDisplay(calendarCardDay.getCalendar());
-                        CalendarCard.this.getOnCellItemClick().onCellItemClick(view, calendarCardDay);
+                        CalendarCard.this.setDateDisplay(calendarCardDay.getDate());
+                        CalendarCard.this.getOnCellItemClick().onItemClick(view, calendarCardDay);
                     }
                 });
                 // attachToRoot is false, and addView then keeps the item's own layout params
@@ -239,18 +243,18 @@ public class CalendarCard extends RelativeLayout {
         // This must be assigned before updateCells runs below, because updateCells falls back to
         // it whenever no itemRenderer is set. It expects child 0 of each cell to be a TextView, so
         // a custom item layout needs a matching renderer.
-        this.defaultRenderer = new CellRenderer() { // from class: com.sankuai.meituan.meituanwaimaibusiness.util.widget.calendarcard.CalendarCard.5
+        this.defaultRenderer = new OnItemCheckListener() { // from class: com.sankuai.meituan.meituanwaimaibusiness.util.widget.calendarcard.CalendarCard.5
             public static ChangeQuickRedirect redirect;
 
-            @Override // com.sankuai.meituan.meituanwaimaibusiness.util.widget.calendarcard.CellRenderer
-            public final void render(CheckableLayout checkableLayout2, CalendarCardDay calendarCardDay) {
+            @Override // com.sankuai.wme.baseui.calendarcard.OnItemCheckListener
+            public final void onItemCheck(CategoryCheckableLayout checkableLayout2, CalendarItem calendarCardDay) {
                 Exist.use(Exist.exists() ? 1 : 0);
-                if (PatchProxy.isSupport(new Object[]{checkableLayout2, calendarCardDay}, this, redirect, false, "3c0c37a90aa9b93cc75b216fecba27b2", 4611686018427387904L, new Class[]{CheckableLayout.class, CalendarCardDay.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{checkableLayout2, calendarCardDay}, this, redirect, false, "3c0c37a90aa9b93cc75b216fecba27b2", new Class[]{CheckableLayout.class, CalendarCardDay.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{checkableLayout2, calendarCardDay}, this, redirect, false, "3c0c37a90aa9b93cc75b216fecba27b2", 4611686018427387904L, new Class[]{CategoryCheckableLayout.class, CalendarItem.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{checkableLayout2, calendarCardDay}, this, redirect, false, "3c0c37a90aa9b93cc75b216fecba27b2", new Class[]{CategoryCheckableLayout.class, CalendarItem.class}, Void.TYPE);
                     return;
                 }
                 TextView textView = (TextView) checkableLayout2.getChildAt(0);
-                textView.setText(calendarCardDay.getDay().toString());
+                textView.setText(calendarCardDay.getIndex().toString());
                 textView.setEnabled(checkableLayout2.isEnabled());
             }
         };
@@ -299,13 +303,13 @@ public class CalendarCard extends RelativeLayout {
             // 31-day month, 2 leading cells start at day 30.
             leading.set(5, (leading.getActualMaximum(5) - leadingDays) + 1);
             for (int i = 0; i < leadingDays; i++) {
-                CheckableLayout checkableLayout = this.cells.get(cellIndex);
+                CategoryCheckableLayout checkableLayout = this.cells.get(cellIndex);
                 // Leading cells are INVISIBLE (4), not GONE (8), so they still hold their slot in
                 // the grid.
                 checkableLayout.setVisibility(4);
-                checkableLayout.setTag(new CalendarCardDay(Integer.valueOf(leading.get(5))).setEnabled(false));
+                checkableLayout.setTag(new CalendarItem(Integer.valueOf(leading.get(5))).setEnabled(false));
                 checkableLayout.setEnabled(false);
-                (this.itemRenderer == null ? this.defaultRenderer : this.itemRenderer).render(checkableLayout, (CalendarCardDay) checkableLayout.getTag());
+                (this.itemRenderer == null ? this.defaultRenderer : this.itemRenderer).onItemCheck(checkableLayout, (CalendarItem) checkableLayout.getTag());
                 cellIndex = Integer.valueOf(cellIndex.intValue() + 1);
                 leading.add(5, 1);
             }
@@ -319,10 +323,10 @@ public class CalendarCard extends RelativeLayout {
         for (int day = firstDay; day < dayEnd; day++) {
             calendar.set(5, day);
             Calendar dayCalendar = (Calendar) calendar.clone();
-            CheckableLayout checkableLayout2 = this.cells.get(cellIndex);
+            CategoryCheckableLayout checkableLayout2 = this.cells.get(cellIndex);
             checkableLayout2.setVisibility(0);
-            CalendarCardDay calendarCardDay = new CalendarCardDay(Integer.valueOf(day));
-            calendarCardDay.setCalendar(dayCalendar);
+            CalendarItem calendarCardDay = new CalendarItem(Integer.valueOf(day));
+            calendarCardDay.setDate(dayCalendar);
             // In today's month, only days up to today are enabled. Every day of the previous month
             // is enabled, including December when today is in January. Any other month is fully
             // disabled. Every branch checks the cell whose day equals selectedDay, which comes
@@ -370,7 +374,7 @@ public class CalendarCard extends RelativeLayout {
                 checkableLayout2.setEnabled(false);
             }
             checkableLayout2.setTag(calendarCardDay);
-            (this.itemRenderer == null ? this.defaultRenderer : this.itemRenderer).render(checkableLayout2, (CalendarCardDay) checkableLayout2.getTag());
+            (this.itemRenderer == null ? this.defaultRenderer : this.itemRenderer).onItemCheck(checkableLayout2, (CalendarItem) checkableLayout2.getTag());
             cellIndex = Integer.valueOf(cellIndex.intValue() + 1);
         }
         Calendar lastDayCalendar = this.currentDate != null ? (Calendar) this.currentDate.clone() : Calendar.getInstance();
@@ -378,11 +382,11 @@ public class CalendarCard extends RelativeLayout {
         int trailingDays = 8 - lastDayCalendar.get(7);
         if (trailingDays > 0) {
             for (int i = 0; i < trailingDays; i++) {
-                CheckableLayout checkableLayout3 = this.cells.get(cellIndex);
+                CategoryCheckableLayout checkableLayout3 = this.cells.get(cellIndex);
                 checkableLayout3.setVisibility(4);
-                checkableLayout3.setTag(new CalendarCardDay(Integer.valueOf(i + 1)).setEnabled(false));
+                checkableLayout3.setTag(new CalendarItem(Integer.valueOf(i + 1)).setEnabled(false));
                 checkableLayout3.setEnabled(false);
-                (this.itemRenderer == null ? this.defaultRenderer : this.itemRenderer).render(checkableLayout3, (CalendarCardDay) checkableLayout3.getTag());
+                (this.itemRenderer == null ? this.defaultRenderer : this.itemRenderer).onItemCheck(checkableLayout3, (CalendarItem) checkableLayout3.getTag());
             }
         }
         // Cells after the last filled one become GONE, so rows holding no days take no space.
@@ -434,7 +438,7 @@ public class CalendarCard extends RelativeLayout {
             // 100 px cells. The new heights take effect on the next measure pass, and nothing here
             // requests one.
             int cellHeight = (right - left) / 7;
-            Iterator<CheckableLayout> it = this.cells.iterator();
+            Iterator<CategoryCheckableLayout> it = this.cells.iterator();
             while (it.hasNext()) {
                 it.next().getLayoutParams().height = cellHeight;
             }
@@ -448,7 +452,7 @@ public class CalendarCard extends RelativeLayout {
     /**
      * Takes effect on the next refresh. Cells already drawn keep the previous renderer's output.
      */
-    public void setOnItemRender(CellRenderer cellRenderer) {
+    public void setOnItemRender(OnItemCheckListener cellRenderer) {
         this.itemRenderer = cellRenderer;
     }
 
@@ -467,12 +471,12 @@ public class CalendarCard extends RelativeLayout {
         refresh();
     }
 
-    public final CellItemClickListener getOnCellItemClick() {
+    public final OnItemClickListener getOnCellItemClick() {
         Exist.use(Exist.exists() ? 1 : 0);
         return this.onCellItemClickListener;
     }
 
-    public void setOnCellItemClick(CellItemClickListener cellItemClickListener) {
+    public void setOnCellItemClick(OnItemClickListener cellItemClickListener) {
         this.onCellItemClickListener = cellItemClickListener;
     }
 

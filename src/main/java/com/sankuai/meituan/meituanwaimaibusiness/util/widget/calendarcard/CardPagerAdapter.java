@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.wme.baseui.calendarcard.OnItemClickListener;
 
 import java.util.Calendar;
 
@@ -18,7 +19,7 @@ import pnf.this_.object.does.not.Exist;
  */
 public class CardPagerAdapter extends PagerAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private CellItemClickListener cellItemClickListener;
+    private OnItemClickListener cellItemClickListener;
     private Context context;
 
     public CardPagerAdapter(Context context) {
@@ -88,7 +89,7 @@ public class CardPagerAdapter extends PagerAdapter {
         return Integer.MAX_VALUE;
     }
 
-    public final void setCellItemClickListener(CellItemClickListener listener) {
+    public final void setCellItemClickListener(OnItemClickListener listener) {
         this.cellItemClickListener = listener;
     }
 }

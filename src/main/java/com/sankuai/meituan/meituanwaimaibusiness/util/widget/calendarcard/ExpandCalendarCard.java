@@ -11,6 +11,10 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.meituan.android.base.ui.widget.CategoryCheckableLayout;
+import com.sankuai.wme.baseui.calendarcard.CalendarItem;
+import com.sankuai.wme.baseui.calendarcard.OnItemCheckListener;
+import com.sankuai.wme.baseui.calendarcard.OnItemClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,11 +28,11 @@ public class ExpandCalendarCard extends RelativeLayout {
     private int today;
     private int currentYear;
     private int itemLayoutResId;
-    private CellRenderer itemRenderer;
+    private OnItemCheckListener itemRenderer;
     private Calendar calendar;
-    private CellItemClickListener cellItemClickListener;
-    private CellRenderer defaultItemRenderer;
-    private ArrayList<CheckableLayout> cellLayouts;
+    private OnItemClickListener cellItemClickListener;
+    private OnItemCheckListener defaultItemRenderer;
+    private ArrayList<CategoryCheckableLayout> cellLayouts;
     private TextView currentDateView;
     private TextView preMonthView;
     private TextView nextMonthView;
@@ -92,13 +96,13 @@ public class ExpandCalendarCard extends RelativeLayout {
                     c2.set(2, c2.get(2) - 1);
                     c2.set(5, 1);
                     ExpandCalendarCard.this.setDateDisplay(c2);
-                    CalendarCardDay day = new CalendarCardDay(c2.get(5));
-                    day.setCalendar(c2);
-                    day.setInMonth(true);
+                    CalendarItem day = new CalendarItem(c2.get(5));
+                    day.setDate(c2);
+                    day.setEnabled(true);
                     if (ExpandCalendarCard.this.getCellItemClickListener() != null) {
                         // The view argument is null here because the event comes from month
                         // navigation, not from a grid cell.
-                        ExpandCalendarCard.this.getCellItemClickListener().onCellItemClick(null, day);
+                        ExpandCalendarCard.this.getCellItemClickListener().onItemClick(null, day);
                     }
                 }
             });
@@ -116,11 +120,11 @@ public class ExpandCalendarCard extends RelativeLayout {
                     // calendar.
                     c2.set(5, Calendar.getInstance().get(5));
                     ExpandCalendarCard.this.setDateDisplay(c2);
-                    CalendarCardDay day = new CalendarCardDay(c2.get(5));
-                    day.setCalendar(c2);
-                    day.setInMonth(true);
+                    CalendarItem day = new CalendarItem(c2.get(5));
+                    day.setDate(c2);
+                    day.setEnabled(true);
                     if (ExpandCalendarCard.this.getCellItemClickListener() != null) {
-                        ExpandCalendarCard.this.getCellItemClickListener().onCellItemClick(null, day);
+                        ExpandCalendarCard.this.getCellItemClickListener().onItemClick(null, day);
                     }
                 }
             });
@@ -145,12 +149,12 @@ public class ExpandCalendarCard extends RelativeLayout {
             calendar2.add(7, 1);
             ((TextView) view.findViewById(R.id.cardDay7)).setText("日");
             LayoutInflater inflater = LayoutInflater.from(context);
-            // Every child of each grid row must be a CheckableLayout; cells are collected in
+            // Every child of each grid row must be a CategoryCheckableLayout; cells are collected in
             // row-major order, which is the order updateCalendarGrid fills them.
             for (int nRow = 0; nRow < grid.getChildCount(); nRow++) {
                 LinearLayout row = (LinearLayout) grid.getChildAt(nRow);
                 for (int nCol = 0; nCol < row.getChildCount(); nCol++) {
-                    CheckableLayout cell = (CheckableLayout) row.getChildAt(nCol);
+                    CategoryCheckableLayout cell = (CategoryCheckableLayout) row.getChildAt(nCol);
                     cell.setOnClickListener(new View.OnClickListener() {
                         public static ChangeQuickRedirect quickRedirect;
 
@@ -159,13 +163,13 @@ public class ExpandCalendarCard extends RelativeLayout {
                                 PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "f33bdef3414e9217c43317144dacc0c8", new Class[]{View.class}, Void.TYPE);
                                 return;
                             }
-                            CalendarCardDay day = (CalendarCardDay) view.getTag();
+                            CalendarItem day = (CalendarItem) view.getTag();
                             // Leading and trailing filler cells carry no Calendar in their tag, so
                             // taps on them are ignored; without a listener the display does not
                             // change either.
-                            if (ExpandCalendarCard.this.getCellItemClickListener() != null && day != null && day.getCalendar() != null) {
-                                ExpandCalendarCard.this.setDateDisplay(day.getCalendar());
-                                ExpandCalendarCard.this.getCellItemClickListener().onCellItemClick(view, day);
+                            if (ExpandCalendarCard.this.getCellItemClickListener() != null && day != null && day.getDate() != null) {
+                                ExpandCalendarCard.this.setDateDisplay(day.getDate());
+                                ExpandCalendarCard.this.getCellItemClickListener().onItemClick(view, day);
                             }
                         }
                     });
@@ -177,16 +181,16 @@ public class ExpandCalendarCard extends RelativeLayout {
                 }
             }
             addView(view);
-            this.defaultItemRenderer = new CellRenderer() {
+            this.defaultItemRenderer = new OnItemCheckListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
-                public final void render(CheckableLayout cellLayout, CalendarCardDay cellDay) {
-                    if (PatchProxy.isSupport(new Object[]{cellLayout, cellDay}, this, quickRedirect, false, "2d74f916525c8f37cff42f297b8e8acc", 4611686018427387904L, new Class[]{CheckableLayout.class, CalendarCardDay.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{cellLayout, cellDay}, this, quickRedirect, false, "2d74f916525c8f37cff42f297b8e8acc", new Class[]{CheckableLayout.class, CalendarCardDay.class}, Void.TYPE);
+                public final void onItemCheck(CategoryCheckableLayout cellLayout, CalendarItem cellDay) {
+                    if (PatchProxy.isSupport(new Object[]{cellLayout, cellDay}, this, quickRedirect, false, "2d74f916525c8f37cff42f297b8e8acc", 4611686018427387904L, new Class[]{CategoryCheckableLayout.class, CalendarItem.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{cellLayout, cellDay}, this, quickRedirect, false, "2d74f916525c8f37cff42f297b8e8acc", new Class[]{CategoryCheckableLayout.class, CalendarItem.class}, Void.TYPE);
                         return;
                     }
-                    ((TextView) cellLayout.getChildAt(0)).setText(cellDay.getDayOfMonth().toString());
+                    ((TextView) cellLayout.getChildAt(0)).setText(cellDay.getIndex().toString());
                     ((TextView) cellLayout.getChildAt(0)).setEnabled(cellLayout.isEnabled());
                 }
             };
@@ -251,13 +255,13 @@ public class ExpandCalendarCard extends RelativeLayout {
             for (int n = 0; n < firstDow; n++) {
                 // The grid needs at least 42 cells or get() throws: a 31-day month starting on
                 // Sunday takes 6 leading, 31 day and 5 trailing cells.
-                CheckableLayout cell = this.cellLayouts.get(cellIndex);
+                CategoryCheckableLayout cell = this.cellLayouts.get(cellIndex);
                 cell.setVisibility(4);
                 // Filler cells are INVISIBLE (4) rather than GONE so they still occupy their
                 // column.
-                cell.setTag(new CalendarCardDay(Integer.valueOf(dateN.get(5))).setInMonth(false));
+                cell.setTag(new CalendarItem(Integer.valueOf(dateN.get(5))).setEnabled(false));
                 cell.setEnabled(false);
-                (this.itemRenderer == null ? this.defaultItemRenderer : this.itemRenderer).render(cell, (CalendarCardDay) cell.getTag());
+                (this.itemRenderer == null ? this.defaultItemRenderer : this.itemRenderer).onItemCheck(cell, (CalendarItem) cell.getTag());
                 cellIndex++;
                 dateN.add(5, 1);
             }
@@ -271,10 +275,10 @@ public class ExpandCalendarCard extends RelativeLayout {
             // checked is mutated each pass, so each cell gets its own clone; sharing one instance
             // would leave every cell with the last day.
             Calendar date2 = (Calendar) checked.clone();
-            CheckableLayout cell2 = this.cellLayouts.get(cellIndex);
+            CategoryCheckableLayout cell2 = this.cellLayouts.get(cellIndex);
             cell2.setVisibility(0);
-            CalendarCardDay cellDay = new CalendarCardDay(i2);
-            cellDay.setCalendar(date2);
+            CalendarItem cellDay = new CalendarItem(i2);
+            cellDay.setDate(date2);
             // Fields 2, 5 and 1 are MONTH, DAY_OF_MONTH and YEAR. In the current month only days
             // up to today are enabled; the previous month is fully enabled; any other month stays
             // visible but disabled. The checked mark follows checkedDay in every branch.
@@ -287,10 +291,10 @@ public class ExpandCalendarCard extends RelativeLayout {
                 }
                 // Days after today in the current month are not selectable
                 if (i2 <= this.today) {
-                    cellDay.setInMonth(true);
+                    cellDay.setEnabled(true);
                     cell2.setEnabled(true);
                 } else {
-                    cellDay.setInMonth(false);
+                    cellDay.setEnabled(false);
                     cell2.setEnabled(false);
                 }
             } else if (checked.get(2) == this.currentMonth - 1) {
@@ -300,7 +304,7 @@ public class ExpandCalendarCard extends RelativeLayout {
                 } else {
                     cell2.setChecked(false);
                 }
-                cellDay.setInMonth(true);
+                cellDay.setEnabled(true);
                 cell2.setEnabled(true);
             } else if (checked.get(1) == this.currentYear - 1 && checked.get(2) == 11) {
                 if (checkedDay == i2) {
@@ -309,7 +313,7 @@ public class ExpandCalendarCard extends RelativeLayout {
                 } else {
                     cell2.setChecked(false);
                 }
-                cellDay.setInMonth(true);
+                cellDay.setEnabled(true);
                 cell2.setEnabled(true);
             } else {
                 if (checkedDay == i2) {
@@ -318,11 +322,11 @@ public class ExpandCalendarCard extends RelativeLayout {
                 } else {
                     cell2.setChecked(false);
                 }
-                cellDay.setInMonth(false);
+                cellDay.setEnabled(false);
                 cell2.setEnabled(false);
             }
             cell2.setTag(cellDay);
-            (this.itemRenderer == null ? this.defaultItemRenderer : this.itemRenderer).render(cell2, (CalendarCardDay) cell2.getTag());
+            (this.itemRenderer == null ? this.defaultItemRenderer : this.itemRenderer).onItemCheck(cell2, (CalendarItem) cell2.getTag());
             cellIndex++;
         }
         // Uses the same month as checked, since both come from this.calendar or the current time.
@@ -335,11 +339,11 @@ public class ExpandCalendarCard extends RelativeLayout {
         int lastdaysOfWeek = 1 == lastDow ? 0 : 8 - lastDow;
         if (lastdaysOfWeek > 0) {
             for (int i3 = 0; i3 < lastdaysOfWeek; i3++) {
-                CheckableLayout cell3 = this.cellLayouts.get(cellIndex);
+                CategoryCheckableLayout cell3 = this.cellLayouts.get(cellIndex);
                 cell3.setVisibility(4);
-                cell3.setTag(new CalendarCardDay(Integer.valueOf(i3 + 1)).setInMonth(false));
+                cell3.setTag(new CalendarItem(Integer.valueOf(i3 + 1)).setEnabled(false));
                 cell3.setEnabled(false);
-                (this.itemRenderer == null ? this.defaultItemRenderer : this.itemRenderer).render(cell3, (CalendarCardDay) cell3.getTag());
+                (this.itemRenderer == null ? this.defaultItemRenderer : this.itemRenderer).onItemCheck(cell3, (CalendarItem) cell3.getTag());
                 cellIndex++;
             }
         }
@@ -360,7 +364,7 @@ public class ExpandCalendarCard extends RelativeLayout {
         }
         super.onLayout(changed, l, t, r, b);
         if (changed && this.cellLayouts.size() > 0) {
-            for (CheckableLayout cell : this.cellLayouts) {
+            for (CategoryCheckableLayout cell : this.cellLayouts) {
                 // Seven columns share the width, so each cell height equals one column width,
                 // giving square cells.
                 cell.getLayoutParams().height = (r - l) / 7;
@@ -372,7 +376,7 @@ public class ExpandCalendarCard extends RelativeLayout {
         this.itemLayoutResId = layoutResId;
     }
 
-    public void setOnItemRender(CellRenderer itemRenderer2) {
+    public void setOnItemRender(OnItemCheckListener itemRenderer2) {
         this.itemRenderer = itemRenderer2;
     }
 
@@ -388,11 +392,11 @@ public class ExpandCalendarCard extends RelativeLayout {
         refresh();
     }
 
-    public final CellItemClickListener getCellItemClickListener() {
+    public final OnItemClickListener getCellItemClickListener() {
         return this.cellItemClickListener;
     }
 
-    public void setOnCellItemClick(CellItemClickListener cellListener) {
+    public void setOnCellItemClick(OnItemClickListener cellListener) {
         this.cellItemClickListener = cellListener;
     }
 

@@ -15,6 +15,6 @@ public final class PhoenixInitTask extends com.meituan.android.aurora.g {
     public final void a(Application app) {
         // The app parameter is not used; the Application comes from AppEnv, with the fixed app and
         // config names above.
-        com.meituan.phoenix.c.a(AppEnv.getApplication(), appName, configName);
+        com.meituan.phoenix.PhoenixConfig.init(AppEnv.getApplication(), appName, configName);
     }
 }

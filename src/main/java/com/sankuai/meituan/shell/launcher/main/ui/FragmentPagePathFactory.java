@@ -27,8 +27,8 @@ public final class FragmentPagePathFactory {
     }
 
     /**
-     * The helper is chosen by fragment type. An MRNBaseFragment whose c() is non-null gets
-     * MRNFragmentPagePath, and one whose c() is null falls through to the later checks. An
+     * The helper is chosen by fragment type. An MRNBaseFragment with an MRN url gets
+     * MRNFragmentPagePath, and one without falls through to the later checks. An
      * MPBaseFragment gets MPFragmentPagePath, and anything else gets the generic FragmentPagePath.
      */
     public static PagePathHelper createPagePathHelper(@NonNull Activity activity, @NonNull Object fragment, @NonNull View rootView) {
@@ -37,7 +37,7 @@ public final class FragmentPagePathFactory {
         if (fragment != null && rootView != null) {
             if (fragment instanceof MRNBaseFragment) {
                 MRNBaseFragment mrnFragment = (MRNBaseFragment) fragment;
-                if (mrnFragment.c() != null) {
+                if (mrnFragment.mrnDelegate.getMRNURL() != null) {
                     return new MRNFragmentPagePath(activity, mrnFragment, rootView);
                 }
             }

@@ -4,7 +4,11 @@ import android.app.Application;
 import android.content.Context;
 
 import com.meituan.android.common.locate.MtLocation;
+import com.meituan.android.mrn.config.MrnStandardConfig;
+import com.meituan.android.mrn.config.city.CityInfo;
+import com.meituan.android.mrn.config.city.CityProvider;
 import com.meituan.android.paladin.Paladin;
+import com.meituan.android.privacy.locate.PrivacyLocationManager;
 import com.sankuai.meituan.shell.launcher.WMTask;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.common.AppEnv;
@@ -47,7 +51,7 @@ public final class EHAsyncTask extends WMTask {
                     // Longitude 0 counts as no fix. A null location, a zero value or any exception
                     // all yield an empty string, never null.
                     MtLocation mtLocation =
-                            com.meituan.android.privacy.locate.g.a().a("dj-369e17e95965a110");
+                            PrivacyLocationManager.instance().getLastLocation("dj-369e17e95965a110", AppEnv.getAppContext());
                     if (mtLocation != null && mtLocation.getLongitude() != 0) {
                         return String.valueOf(mtLocation.getLongitude());
                     }
@@ -70,7 +74,7 @@ public final class EHAsyncTask extends WMTask {
             public String b() {
                 try {
                     MtLocation mtLocation =
-                            com.meituan.android.privacy.locate.g.a().a("dj-369e17e95965a110");
+                            PrivacyLocationManager.instance().getLastLocation("dj-369e17e95965a110", AppEnv.getAppContext());
                     // Same rule as longitude: a zero latitude, a null location or an exception
                     // give "".
                     if (mtLocation != null && mtLocation.getLatitude() != 0) {
@@ -113,12 +117,11 @@ public final class EHAsyncTask extends WMTask {
     private String getCityCode(Context context) {
         // Any exception is logged and reported, then falls through to "unknown".
         try {
-            com.meituan.android.mrn.config.city.b theService =
-                    com.meituan.android.mrn.config.d.a(context.getApplicationContext());
-            if (theService != null && theService.a(theService.a()) != null) {
-                com.meituan.android.mrn.config.city.a cityInfo = theService.a(theService.a());
+            CityProvider theService = MrnStandardConfig.getInstance().cityProvider;
+            if (theService != null && theService.findCity(theService.getCityId()) != null) {
+                CityInfo cityInfo = theService.findCity(theService.getCityId());
                 if (cityInfo != null) {
-                    return String.valueOf(cityInfo.a);
+                    return String.valueOf(cityInfo.cityId);
                 }
             }
         } catch (Exception e) {

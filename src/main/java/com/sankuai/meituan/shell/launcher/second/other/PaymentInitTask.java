@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.meituan.android.common.locate.MtLocation;
 import com.meituan.android.identifycardrecognizer.IdCardInitializer;
 import com.meituan.android.identifycardrecognizer.utils.OcrSessionConfig;
-import com.meituan.android.mrn.config.MrnConfigManager;
+import com.meituan.android.mrn.config.MrnStandardConfig;
 import com.meituan.android.mrn.config.city.CityInfo;
 import com.meituan.android.mrn.config.city.CityProvider;
 import com.meituan.android.paladin.Paladin;
@@ -17,7 +17,7 @@ import com.meituan.android.paybase.imageloader.ImageLoader;
 import com.meituan.android.paybase.login.AccountLogin;
 import com.meituan.android.paybase.login.LoginListener;
 import com.meituan.android.payimage.glide.GlideImageLoader;
-import com.meituan.android.privacy.locate.PrivacyLocator;
+import com.meituan.android.privacy.locate.PrivacyLocationManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.shell.launcher.WMTask;
@@ -98,7 +98,7 @@ public final class PaymentInitTask extends WMTask {
                         return (MtLocation) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5677064bcb2e2b49610e9fa3173c84cc");
                     }
                     // The location is read through PrivacyLocator under the "launcher" tag.
-                    return PrivacyLocator.getInstance().getLastLocation("launcher");
+                    return PrivacyLocationManager.instance().getLastLocation("launcher", AppEnv.getAppContext());
                 }
 
                 @Override
@@ -259,7 +259,7 @@ public final class PaymentInitTask extends WMTask {
         String cityName = "unknown";
         try {
             Context appContext = context.getApplicationContext();
-            CityProvider cityProvider = MrnConfigManager.getCityProvider(appContext);
+            CityProvider cityProvider = MrnStandardConfig.getInstance().cityProvider;
             // findCity is called twice with the same id. A null from the first call returns
             // "unknown" early. The second result is checked again before use.
             if (cityProvider == null || cityProvider.findCity(cityProvider.getCityId()) == null) {
@@ -271,7 +271,7 @@ public final class PaymentInitTask extends WMTask {
             }
         } catch (Exception e) {
             AppLogger.logExceptionTagged("", e);
-            MonitorManager2.getInstance().report(e, "");
+            MonitorManager2.getInstance().reportError(e, "");
         }
         return cityName;
     }

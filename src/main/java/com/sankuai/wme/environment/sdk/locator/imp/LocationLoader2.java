@@ -6,7 +6,7 @@ import android.support.v4.content.Loader;
 import com.meituan.android.common.locate.LocationLoaderFactory;
 import com.meituan.android.common.locate.MtLocation;
 import com.meituan.android.common.locate.loader.LoadConfigImpl;
-import com.meituan.android.privacy.locate.MtLocationLoaderWrapper;
+import com.meituan.android.privacy.locate.PrivacyLocationFactory;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.AppLogger;
 
@@ -45,11 +45,11 @@ public class LocationLoader2 {
     private void startLoading(Activity activity, String pageId) {
         // Uses whatever masterLocator MasterLocatorHolder.init() last set; the field stays null
         // until init() runs.
-        MtLocationLoaderWrapper privacy = MtLocationLoaderWrapper.with(activity, pageId, MasterLocatorHolder.getInstance().masterLocator);
+        PrivacyLocationFactory privacy = PrivacyLocationFactory.create(activity, pageId, MasterLocatorHolder.getInstance().masterLocator);
         LoadConfigImpl loadConfig = new LoadConfigImpl();
         // The page id is also sent as the business id.
         loadConfig.set("business_id", pageId);
-        this.loader = privacy.createMtLocationLoader(
+        this.loader = privacy.createLocationLoader(
                 AppEnv.getAppContext(),
                 LocationLoaderFactory.LoadStrategy.instant,
                 loadConfig);

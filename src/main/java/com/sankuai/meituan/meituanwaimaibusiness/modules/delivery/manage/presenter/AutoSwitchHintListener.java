@@ -29,9 +29,8 @@ PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "cf
             // The only button has no listener, so closing the dialog has no side effect.
             new CommonDialog.AlertDialogBuilder(fragment.getActivity())
                     .setTitle(R.string.logistics_auto_switch_dialog_title)
-                    .setMessageRes(R.string.logistics_auto_switch_dialog_desc)
-                    .setButtonCount(1)
-                    .setButton(R.string.dialog_btn_i_get_it, null)
+                    .setMessage(R.string.logistics_auto_switch_dialog_desc)
+                    .setPositiveButton(R.string.dialog_btn_i_get_it, null)
                     .create()
                     .show();
         }}

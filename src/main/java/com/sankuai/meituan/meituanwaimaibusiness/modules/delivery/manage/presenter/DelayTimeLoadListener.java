@@ -3,7 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presen
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.DelayTimeInfo;
+import com.sankuai.wme.logistics.DelayTimeInfo;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import java.util.List;

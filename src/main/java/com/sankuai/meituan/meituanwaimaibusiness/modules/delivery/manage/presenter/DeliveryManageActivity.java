@@ -20,12 +20,13 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.present
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.edit.EditPeriodVO;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.widget.CommonActionBar;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.widget.NoScrollViewPager;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.LogisticsInfoResponse;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PeriodEntity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEntity;
-import com.sankuai.meituan.meituanwaimaibusiness.mtnb.AreaData;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.DeliveryVO.DeliveryFunctionVO;
+import com.sankuai.wme.me.logistics.data.LogisticsInfoV3;
+import com.sankuai.wme.me.logistics.data.PeriodEntity;
+import com.sankuai.wme.me.logistics.data.PlanEntity;
+import com.sankuai.wme.map.AreaData;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.network.NetworkHelper;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
 
 import java.util.List;
 
@@ -35,6 +36,7 @@ import com.sankuai.waimai.crashintercept.ListUtils;
 import com.sankuai.wme.me.logistics.data.DelayTimeProvider;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.utils.ToastUtils;
 
 /**
@@ -148,10 +150,10 @@ public class DeliveryManageActivity extends BaseActivity implements LogisticsSco
 
     @Override
     public void editPeriod(int position, PeriodItem item) {
-        EditPeriodVO vo = new EditPeriodVO(item.getPeriodEntity());
+        EditPeriodVO vo = new EditPeriodVO(item.getPeriod());
         // Only special periods get a number suffix, because + binds tighter than ?:. Position 0
         // becomes the special label followed by 1.
-        vo.setPeriodName(item.isNormal() ? TextFormatUtils.getString(R.string.normal_period) : TextFormatUtils.getString(R.string.special_period) + (position + 1));
+        vo.setPeriodName(item.isNormalPeriod() ? TextFormatUtils.getString(R.string.normal_period) : TextFormatUtils.getString(R.string.special_period) + (position + 1));
         startEditPeriod(vo);
     }
 
@@ -201,9 +203,9 @@ public class DeliveryManageActivity extends BaseActivity implements LogisticsSco
 
     private void loadLogisticInfo() {
         showProgress(R.string.loading);
-        NetworkHelper.request(DelayTimeProvider
+        WMNetwork.request(DelayTimeProvider
                 .getLogisticsInfoCall()
-                .b(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         hideProgress();
@@ -212,7 +214,7 @@ public class DeliveryManageActivity extends BaseActivity implements LogisticsSco
                     @Override
                     public void onSuccess(BaseResponse response) {
                         // A null response goes down the failure path, the same as a network error.
-                        LogisticsInfoResponse infoResponse = (LogisticsInfoResponse) response;
+                        BaseResponse<LogisticsInfoV3> infoResponse = (BaseResponse<LogisticsInfoV3>) response;
                         if (infoResponse != null) {
                             setData(DeliveryVO.fromLogisticsInfo(infoResponse.data));
                         } else {
@@ -221,7 +223,7 @@ public class DeliveryManageActivity extends BaseActivity implements LogisticsSco
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(ResponseError e) {
                         super.onError(e);
                         onLoadDataFail();
                     }
@@ -289,7 +291,7 @@ public class DeliveryManageActivity extends BaseActivity implements LogisticsSco
             return;
         }
         for (DeliveryFunctionVO functionVO : vos) {
-            List<PlanEntity> planEntities = ImageUtil.getPlanEntities(functionVO);
+            List<PlanEntity> planEntities = DeliveryPlanHelper.getPlans(functionVO);
             if (!ListUtils.isEmpty(planEntities)) {
                 // Indices restart per function. Two functions with three plans each both get 0, 1,
                 // 2.

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.DeliveryDispatchChecker;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.LogisticsInfoV3;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PeriodEntity;
+import com.sankuai.wme.logistics.DeliveryCodeUtils;
+import com.sankuai.wme.me.logistics.data.LogisticsInfoV3;
+import com.sankuai.wme.me.logistics.data.PeriodEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,15 +222,15 @@ public class DeliveryVO {
                             // The tier checks run from primary downward, so a code that matches
                             // several tiers lands in the first one. A later function of the same
                             // tier replaces an earlier one.
-                            if (DeliveryDispatchChecker.isPrimary(functionVO.code)) {
+                            if (DeliveryCodeUtils.isCancelledCode(functionVO.code)) {
                                 primaryFunction = functionVO;
-                            } else if (DeliveryDispatchChecker.isSecondary(functionVO.code)) {
+                            } else if (DeliveryCodeUtils.isOkCode(functionVO.code)) {
                                 secondaryFunction = functionVO;
-                            } else if (DeliveryDispatchChecker.isTertiary(functionVO.code)) {
+                            } else if (DeliveryCodeUtils.isAcceptedCode(functionVO.code)) {
                                 tertiaryFunction = functionVO;
-                            } else if (DeliveryDispatchChecker.isQuaternary(functionVO.code)) {
+                            } else if (DeliveryCodeUtils.isRejectedCode(functionVO.code)) {
                                 quaternaryFunction = functionVO;
-                            } else if (DeliveryDispatchChecker.isQuinary(functionVO.code)) {
+                            } else if (DeliveryCodeUtils.isCode3001(functionVO.code)) {
                                 quinaryFunction = functionVO;
                             } else {
                                 otherFunction = functionVO;

@@ -37,7 +37,7 @@ PatchProxy.accessDispatch(new Object[]{finder, target, source}, null, changeQuic
         target.mTxtDeliveryName = (android.widget.TextView) finder.findRequiredView(source, R.id.txt_delivery_name, "field 'mTxtDeliveryName'");
         // One lookup serves both the mSwitch field and the setAutoDelivery click binding.
         view = finder.findRequiredView(source, R.id.switch_edit_delivery_team_auto_push, "field 'mSwitch' and method 'setAutoDelivery'");
-        target.mSwitch = (com.sankuai.meituan.base.wedget.MTSwitch) view;
+        target.mSwitch = (com.sankuai.wme.baseui.widget.MTSwitch) view;
         // A tap always calls setAutoDelivery, which reads the switch state and may open a
         // confirmation dialog first.
         view.setOnClickListener(

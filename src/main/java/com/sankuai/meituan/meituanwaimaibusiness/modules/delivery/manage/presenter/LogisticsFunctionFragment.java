@@ -14,19 +14,19 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.amap.api.maps2d.model.LatLng;
-import com.sankuai.meituan.base.fragment.BaseFragment;
-import com.sankuai.meituan.base.wedget.MTSwitch;
+import com.sankuai.wme.baseui.fragment.BaseFragment;
+import com.sankuai.wme.baseui.widget.MTSwitch;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.DeliveryDispatchChecker;
+import com.sankuai.wme.logistics.DeliveryCodeUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.DeliveryMapController;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEntity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantConfig;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantContext;
+import com.sankuai.wme.me.logistics.data.PlanEntity;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.LogisticsApi;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.mtnetwork.response.StringResponse;
-import com.sankuai.meituan.network.NetworkClient;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
         // Needs the injected views, so it must come after ButterKnife.inject.
         mapController = new DeliveryMapController(mMapContainer);
         // Receives savedInstanceState so the map can restore what onSaveInstanceState stored.
-        mapController.onCreate(savedInstanceState);
+        mapController.mMapView.onCreate(savedInstanceState);
         enAbleWaiMaiDelivery();
         return returnView;
     }
@@ -123,7 +123,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
 
         // The switch starts from the locally cached auto-push flag; the server value arrives later
         // through switchDeliveryTeam2.
-        mSwitch.setChecked(RestaurantConfig.isAutoPush());
+        mSwitch.setChecked(PoiLicenseHelper.isAutoPush());
         autoLogisticsTitleView.setOnClickListener(new AutoSwitchHintListener(this));
 
 
@@ -132,7 +132,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
 
     private void refreshMapOverlays() {
         if (mapController != null) {
-            mapController.showDeliveryZone(getDeliveryZone());
+            mapController.setZone(getDeliveryZone());
         }
     }
 
@@ -146,7 +146,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
         }
         LatLng mapCenter = toLatLng(deliveryFunction.latitude, deliveryFunction.longitude);
         List<DeliveryMapController.ZoneSegment> segments = new ArrayList<>();
-        List<PlanEntity> planEntities = ImageUtil.getPlanEntities(deliveryFunction);
+        List<PlanEntity> planEntities = DeliveryPlanHelper.getPlans(deliveryFunction);
         if (!ListUtils.isEmpty(planEntities)) {
             for (PlanEntity plan : planEntities) {
                 if (plan.isValid() || plan.isShowing) {
@@ -199,7 +199,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
         askDeliveryName();
 
         // 自动调度开关
-        if (DeliveryDispatchChecker.supportsAutoSwitch(deliveryFunction.code)) {
+        if (DeliveryCodeUtils.isCancelledCode(deliveryFunction.code)) {
 
             mAutoLogisticsDivider.setVisibility(View.VISIBLE);
             mAutoSwitchLogistics.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
             mLlAutoDeliveryTime.setVisibility(View.GONE);
         }
 
-        mLogisticsWholeCityHintView.setVisibility(DeliveryDispatchChecker.isWholeCityDelivery(code) ? View.VISIBLE : View.GONE);
+        mLogisticsWholeCityHintView.setVisibility(DeliveryCodeUtils.isPendingCode(code) ? View.VISIBLE : View.GONE);
 
         // Runs last so the map shows the zone of the function just bound.
         refreshMapOverlays();
@@ -238,15 +238,15 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
         // True if the code supports delayed dispatch by itself. Otherwise it is true only for a
         // whitelisted shop whose code is third-party or third-party-platform delivery. A missing
         // PoiInfo gives false.
-        boolean isCheck = DeliveryDispatchChecker.supportsDelayAutoLogistics(code);
+        boolean isCheck = DeliveryCodeUtils.isAcceptedCode(code);
         if (isCheck) {
             return isCheck;
         }
 
-        PoiInfo poi = RestaurantContext.getInstance().getPoiInfo();
+        PoiInfo poi = PoiManager.getInstance().getPoiInfo();
         if (poi != null && poi.isInDelayAutoLogisticWhiteList()) {
 
-            isCheck = DeliveryDispatchChecker.isThirdPartyDelivery(code) || DeliveryDispatchChecker.isThirdPartyPlatformDelivery(code);
+            isCheck = DeliveryCodeUtils.isRejectedCode(code) || DeliveryCodeUtils.isCode3001(code);
             return isCheck;
         }
         return isCheck;
@@ -258,7 +258,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
         int newValue = mSwitch.isChecked() ? 1 : 0;
         // Only turning the switch on under crowd delivery needs confirmation. Every other change
         // is sent straight away.
-        if (!RestaurantConfig.isCrowdDelivery() || newValue != 1) {
+        if (!PoiLicenseHelper.isDeliveryEnabled() || newValue != 1) {
             switchDeliveryTeam2(newValue);
             return;
         }
@@ -289,10 +289,10 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
     private void switchDeliveryTeam2(final int newValue) {
         EventTracker.trackEvent("30000027","click_auto_delivery", "submit", String.valueOf(newValue));
 
-        showProgressRes(R.string.progress_distribute_order);
+        showProgress(R.string.progress_distribute_order);
 
         // The action given here calls hideProgress(), balancing showProgressRes above.
-        NetworkClient.request(DelayTimeProvider.switchDeliveryTeam(String.valueOf(newValue)).b(
+        WMNetwork.request(DelayTimeProvider.switchDeliveryTeam(String.valueOf(newValue)).doOnTerminate(
                 new Action0() {
                     @Override
                     public void call() {
@@ -306,12 +306,12 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
                         if (ResponseValidator.isSuccess(response)) {
                             // 本地保存自动调度的状态
                             mSwitch.setChecked(newValue == 1);
-                            PoiInfo info = RestaurantContext.getInstance().getPoiInfo();
+                            PoiInfo info = PoiManager.getInstance().getPoiInfo();
                             // Keeps the cached PoiInfo in step with the server, so later reads of
                             // the shop info see the new auto-push value.
                             if (info != null) {
                                 info.logistics.auto_push = newValue;
-                                RestaurantContext.getInstance().setPoiInfo(info);
+                                PoiManager.getInstance().setPoiInfo(info);
                             }
                         } else {
                             // A null response falls back to a generic failure text instead of
@@ -325,13 +325,13 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
                     private void onError(String msg) {
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                     }
-                }, getNetTag());
+                }, getNetWorkTag());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapController.onResume();
+        mapController.mMapView.onResume();
 
         // Binding is posted to the map view's message queue, so it runs after the view is
         // attached. It repeats on every resume, which refetches the delay options each time.
@@ -358,19 +358,19 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
     @Override
     public void onPause() {
         super.onPause();
-        mapController.onPause();
+        mapController.mMapView.onPause();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapController.onSaveInstanceState(outState);
+        mapController.mMapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapController.onDestroy();
+        mapController.mMapView.onDestroy();
     }
 
     private void askDeliveryName() {
@@ -386,10 +386,10 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
 
     private void askAutoDelayTime() {
         showProgress("");
-        NetworkClient.request(DelayTimeProvider
-                .getLogisticsAutoTime()
-                .b(new RefreshTeamListener(LogisticsFunctionFragment.this)),
-                new DelayTimeLoadListener(LogisticsFunctionFragment.this), getNetTag());
+        WMNetwork.request(DelayTimeProvider
+                .fetchDelayTime()
+                .doOnTerminate(new RefreshTeamListener(LogisticsFunctionFragment.this)),
+                new DelayTimeLoadListener(LogisticsFunctionFragment.this), getNetWorkTag());
 
     }
 
@@ -409,7 +409,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
     public static void setAutoDelayTime(LogisticsFunctionFragment fragment, int time) {
         // DelayTimeSetListener hides this progress on both success and error.
         fragment.showProgress("");
-        String tag = fragment.getNetTag();
+        String tag = fragment.getNetWorkTag();
         LogisticsApi.setAutoDelayTime(tag, time, new DelayTimeSetListener(fragment, time));
     }
 

@@ -14,9 +14,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.edit.EditPeriodVO;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PeriodEntity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEntity;
+import com.sankuai.wme.me.logistics.data.PeriodEntity;
+import com.sankuai.wme.me.logistics.data.PlanEntity;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.SimpleListView;
+import com.sankuai.meituan.retail.order.modules.order.logistics.view.BaseLogisticsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,9 +137,9 @@ public class LogisticsPeriodAdapter implements SimpleListView.ListAdapter {
                 }
                 // The list is built once per bind and captured by the toggle listener.
                 // Re-rendering on toggle reuses it. A null period.plan throws here.
-                final List<TypedItems.CategoriesListLoaderCallbacks<PlanEntity>> planItems = new ArrayList<>();
+                final List<BaseLogisticsAdapter.TypedItem<PlanEntity>> planItems = new ArrayList<>();
                 for (PlanEntity planEntity : period.plan) {
-                    planItems.add(new TypedItems.CategoriesListLoaderCallbacks<>(0, planEntity));
+                    planItems.add(new BaseLogisticsAdapter.TypedItem<>(0, planEntity));
                 }
                 renderPlanScope(planItems);
                 mLogisticsExpandMore.setOnClickListener(new View.OnClickListener() {
@@ -175,7 +176,7 @@ public class LogisticsPeriodAdapter implements SimpleListView.ListAdapter {
         }
 
         // When collapsed, only the first two plans are shown.
-        private void renderPlanScope(List<TypedItems.CategoriesListLoaderCallbacks<PlanEntity>> planItems) {
+        private void renderPlanScope(List<BaseLogisticsAdapter.TypedItem<PlanEntity>> planItems) {
             if (PatchProxy.isSupport(new Object[]{planItems}, this, changeQuickRedirect, false, "409ce8f460283fc29ec9d807a32cbc61", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{planItems}, this, changeQuickRedirect, false, "409ce8f460283fc29ec9d807a32cbc61", new Class[]{List.class}, Void.TYPE);
                 return;
@@ -188,16 +189,16 @@ public class LogisticsPeriodAdapter implements SimpleListView.ListAdapter {
                 mLogisticsExpandMore.setActivated(expanded);
                 if (expanded) {
                     mLogisticsExpandMore.setText(R.string.logistics_pack_more);
-                    mPlanScopeList.setAdapter(new ABTestPreferences(activity, planItems, callback));
+                    mPlanScopeList.setAdapter(new PlanScopeAdapter(activity, planItems, callback));
                 } else {
                     mLogisticsExpandMore.setText(R.string.logistics_expand_more);
                     // subList is a view over planItems, not a copy. A new adapter is set on every
                     // toggle.
-                    mPlanScopeList.setAdapter(new ABTestPreferences(activity, planItems.subList(0, 2), callback));
+                    mPlanScopeList.setAdapter(new PlanScopeAdapter(activity, planItems.subList(0, 2), callback));
                 }
             } else {
                 mLogisticsExpandMore.setVisibility(View.GONE);
-                mPlanScopeList.setAdapter(new ABTestPreferences(activity, planItems, callback));
+                mPlanScopeList.setAdapter(new PlanScopeAdapter(activity, planItems, callback));
             }
         }
     }

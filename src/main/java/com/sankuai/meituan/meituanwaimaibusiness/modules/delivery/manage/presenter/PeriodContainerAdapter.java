@@ -15,7 +15,9 @@ import butterknife.InjectView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantContext;
+import com.sankuai.meituan.waimaib.account.PoiManager;
+import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.SimpleListView;
 
 import java.util.List;
@@ -30,21 +32,21 @@ import com.sankuai.wme.utils.text.StringUtils;
  * Adapter whose items are PeriodGroup objects. Each row shows either that group's period list or
  * an empty placeholder, and only the last row also shows the contact line.
  */
-public class PeriodContainerAdapter extends ABTestSupportServiceProvider {
+public class PeriodContainerAdapter extends BaseRecyclerAdapter {
     public static ChangeQuickRedirect patchRedirect;
 
     private Activity activity;
-    private LogisticsScopeContract.LogisticsScopeCallback periodListener;
+    private LogisticsScopePresenter.LogisticsScopeCallback periodListener;
 
-    public PeriodContainerAdapter(Activity activity, LogisticsScopeContract.LogisticsScopeCallback periodListener) {
+    public PeriodContainerAdapter(Activity activity, LogisticsScopePresenter.LogisticsScopeCallback periodListener) {
         // When PatchProxy reports a replacement for this constructor, the call goes there and the
         // fields below are not set here.
         if (PatchProxy.isSupport(new Object[]{activity, periodListener}, this, patchRedirect, false,
                 "526dba6ddd89382fe30b83bc8a3d6b80", 4611686018427387904L,
-                new Class[]{Activity.class, LogisticsScopeContract.LogisticsScopeCallback.class}, void.class)) {
+                new Class[]{Activity.class, LogisticsScopePresenter.LogisticsScopeCallback.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{activity, periodListener}, this, patchRedirect, false,
                     "526dba6ddd89382fe30b83bc8a3d6b80",
-                    new Class[]{Activity.class, LogisticsScopeContract.LogisticsScopeCallback.class}, void.class);
+                    new Class[]{Activity.class, LogisticsScopePresenter.LogisticsScopeCallback.class}, void.class);
         } else {
             this.activity = activity;
             this.periodListener = periodListener;
@@ -146,7 +148,7 @@ public class PeriodContainerAdapter extends ABTestSupportServiceProvider {
          * groups.
          */
         @Override
-        public final void bind(int index, Object data) {
+        public final void bindData(Object data, int index) {
             Exist.b(Exist.a() ? 1 : 0);
             PeriodGroup periodGroup = (PeriodGroup) data;
             if (PatchProxy.isSupport(new Object[]{new Integer(index), periodGroup}, this, patchRedirect, false,
@@ -228,7 +230,7 @@ public class PeriodContainerAdapter extends ABTestSupportServiceProvider {
         }
 
         @Override
-        public final void bind(int index, Object data) {
+        public final void bindData(Object data, int index) {
             Exist.b(Exist.a() ? 1 : 0);
             PeriodGroup periodGroup = (PeriodGroup) data;
             if (PatchProxy.isSupport(new Object[]{new Integer(index), periodGroup}, this, patchRedirect, false,
@@ -283,7 +285,7 @@ public class PeriodContainerAdapter extends ABTestSupportServiceProvider {
         return adapter.activity;
     }
 
-    public static LogisticsScopeContract.LogisticsScopeCallback getPeriodListener(PeriodContainerAdapter adapter) {
+    public static LogisticsScopePresenter.LogisticsScopeCallback getPeriodListener(PeriodContainerAdapter adapter) {
         Exist.b(Exist.a() ? 1 : 0);
         return adapter.periodListener;
     }
@@ -304,7 +306,7 @@ public class PeriodContainerAdapter extends ABTestSupportServiceProvider {
             contactView.setVisibility(View.VISIBLE);
             // If the restaurant's bdPhone is null or empty, the customer-service string is shown
             // instead.
-            String phone = RestaurantContext.getInstance().getRestaurantInfo().bdPhone;
+            String phone = PoiManager.getInstance().getPoiInfo().bdPhone;
             if (TextUtils.isEmpty(phone)) {
                 phone = TextFormatUtils.getString(R.string.logistics_scope_costomer_service_phone);
             }

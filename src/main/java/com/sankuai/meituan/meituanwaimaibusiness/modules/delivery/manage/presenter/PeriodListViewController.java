@@ -12,10 +12,10 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.DeliveryDispatchChecker;
+import com.sankuai.wme.logistics.DeliveryCodeUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.widget.SlideUpLayout;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PeriodEntity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEntity;
+import com.sankuai.wme.me.logistics.data.PeriodEntity;
+import com.sankuai.wme.me.logistics.data.PlanEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,8 +116,8 @@ public class PeriodListViewController {
         // keeps normal and special periods as separate groups.
         String functionCode = functionVO.code;
         List<PeriodGroup> groups = new ArrayList<>();
-        if (DeliveryDispatchChecker.isMergedPlanCode(functionCode) || DeliveryDispatchChecker.isUnifiedPlanCode(functionCode)
-                || DeliveryDispatchChecker.isCombinedPlanCode(functionCode) || DeliveryDispatchChecker.isSinglePeriodCode(functionCode)) {
+        if (DeliveryCodeUtils.isAcceptedCode(functionCode) || DeliveryCodeUtils.isRejectedCode(functionCode)
+                || DeliveryCodeUtils.isCode3001(functionCode) || DeliveryCodeUtils.isPendingCode(functionCode)) {
 
             PeriodEntity entity = new PeriodEntity();
             List<PlanEntity> planEntities = new ArrayList<>();
@@ -228,7 +228,7 @@ public class PeriodListViewController {
 
 
         // The adapter gets exactly one group for merged codes and two otherwise.
-        adapter.setGroups(groups);
+        adapter.setData(groups);
     }
 
     /**

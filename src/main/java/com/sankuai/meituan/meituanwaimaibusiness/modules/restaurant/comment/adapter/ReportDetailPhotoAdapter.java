@@ -107,7 +107,7 @@ public final class ReportDetailPhotoAdapter extends RecyclerView.Adapter {
     /**
      * Same dispatch key as onCreateViewHolder, so one redirect covers both.
      */
-    private ReportDetailPhotoViewHolder createViewHolder(final ViewGroup viewGroup, final int n) {
+    private ReportDetailPhotoViewHolder createPhotoViewHolder(final ViewGroup viewGroup, final int n) {
         final Object[] array = {viewGroup, new Integer(n)};
         if (PatchProxy.isSupport(array, this, changeQuickRedirect, false, "f4aa4b358f9ae51becc7a4792ba2a793", 4611686018427387904L)) {
             return (ReportDetailPhotoViewHolder)PatchProxy.accessDispatch(array, this, changeQuickRedirect, false, "f4aa4b358f9ae51becc7a4792ba2a793");

@@ -72,7 +72,7 @@ public final class SelectedPhotoAdapter extends RecyclerView.Adapter {
     /**
      * Shares its dispatch key with onCreateViewHolder, so one redirect covers both.
      */
-    private SelectedPhotoViewHolder createViewHolder(final ViewGroup viewGroup, final int n) {
+    private SelectedPhotoViewHolder createPhotoViewHolder(final ViewGroup viewGroup, final int n) {
         final Object[] array = {viewGroup, new Integer(n)};
         final ChangeQuickRedirect changeQuickRedirect = this.changeQuickRedirect;
         if (PatchProxy.isSupport(array, this, changeQuickRedirect, false, "7c9eff0089b42b074bdcb14c36c880ce", 4611686018427387904L)) {

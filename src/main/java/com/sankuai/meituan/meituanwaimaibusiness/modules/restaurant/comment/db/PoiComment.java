@@ -34,6 +34,9 @@ public class PoiComment {
         public int pkgScore;                    // 评论包装分数
         public boolean couponFlag;              // 有无红包
         public int timeout;                     // 超时时长
+        public boolean needMoreInfo;            // 跳转按钮是否去补充申诉信息
+        public long commentId;                  // 补充申诉信息时用的评论id
+        public int jumpOrderId;                 // 跳转按钮打开的订单，0 表示不跳转
         public String poiLevel;                 // 商家等级
         public String userName;                 // 用户名
         public String ctime;                    // 评论时间

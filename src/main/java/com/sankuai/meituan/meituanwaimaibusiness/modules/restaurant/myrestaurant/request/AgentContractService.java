@@ -2,12 +2,12 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestauran
 
 import com.sankuai.meituan.retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface AgentContractService {
     /**
      * Same endpoint as GetAgentContractRequestBuilder. It is posted with no parameters.
      */
     @POST("/api/poi/v5/agent/contract/url")
-    c_2<AgentContractResponse> getContract();
+    Observable<AgentContractResponse> getContract();
 }

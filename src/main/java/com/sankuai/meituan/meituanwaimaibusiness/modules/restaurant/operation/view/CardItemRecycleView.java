@@ -21,7 +21,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.R2;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.operation.view.GridItemClickListener;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
-import com.sankuai.meituan.waimaib.account.poi.bean.MenuSonConfigVo;
+import com.sankuai.wme.adapter.account.bean.MenuSonConfigVo;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.DividerItemDecoration2;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;

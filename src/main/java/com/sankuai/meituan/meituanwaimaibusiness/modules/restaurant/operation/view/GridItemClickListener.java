@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
-import com.sankuai.meituan.waimaib.account.poi.bean.MenuSonConfigVo;
+import com.sankuai.wme.adapter.account.bean.MenuSonConfigVo;
 import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.router.RouterHelper;
 import com.sankuai.wme.seed.SeedManager;

@@ -72,7 +72,7 @@ public final class OperationAdBannerCard extends BaseCard {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
+    public final void bindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
         Object[] objArr = {rawHolder, Integer.valueOf(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e5fa339e5c3ab4bd937700b8a4fcdce7", 4611686018427387904L)) {

@@ -3,7 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.operation.v
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.sp.SharedPreferencesManager;
+import com.sankuai.wme.sp.SpManager;
 
 /**
  * Keeps one last pop time per key in the "key_file_pop" preferences file.
@@ -37,7 +37,7 @@ public final class PopupFrequencyUtil {
             return ((Long) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "47d599d7040f788e1f02b0e9c8802b06")).longValue();
         }
         // Defaults to 0 for a key never saved, so any positive time shows the pop.
-        return SharedPreferencesManager.getInstance().getLong("key_file_pop", key, 0L);
+        return SpManager.getInstance().getLong("key_file_pop", key, 0L);
     }
 
     /**
@@ -51,6 +51,6 @@ public final class PopupFrequencyUtil {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "015cb4200c744fcc5624d500f4e09e4d");
             return;
         }
-        SharedPreferencesManager.getInstance().putLong("key_file_pop", key, value);
+        SpManager.getInstance().putLong("key_file_pop", key, value);
     }
 }

@@ -66,7 +66,7 @@ public final class TopBannerAdapter extends BaseCard {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, int index) {
         BannerViewHolder bannerVH = (BannerViewHolder) holder;
         bannerVH.bannerView.setBannerData(banners);
         bannerVH.bannerView.setOnBannerClickListener(new TopBannerClickListener(this));

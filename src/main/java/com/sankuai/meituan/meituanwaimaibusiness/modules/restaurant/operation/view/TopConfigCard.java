@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.meituan.waimaib.account.poi.bean.MenuConfigVo;
-import com.sankuai.meituan.waimaib.account.poi.bean.MenuSonConfigVo;
+import com.sankuai.wme.adapter.account.bean.MenuSonConfigVo;
 import com.sankuai.wme.baseui.widget.SimpleListView;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
 import com.sankuai.wme.utils.text.TextResources;
@@ -65,7 +65,7 @@ public final class TopConfigCard extends BaseCard {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
+    public final void bindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
         Object[] objArr = {rawHolder, Integer.valueOf(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b5d73d7200acf35f30230b4c9e4e1d5a", 4611686018427387904L)) {

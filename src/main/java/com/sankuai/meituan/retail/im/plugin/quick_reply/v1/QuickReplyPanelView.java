@@ -1,7 +1,6 @@
 package com.sankuai.meituan.retail.im.plugin.quick_reply.v1;
 
 import android.content.Context;
-import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +21,8 @@ import com.sankuai.meituan.retail.im.domain.model.RetailIMQuickReplyModel;
 import com.sankuai.meituan.retail.im.plugin.quick_reply.QuickReplyListener;
 import com.sankuai.meituan.retail.im.plugin.quick_reply.QuickReplyPanel;
 import com.sankuai.meituan.retail.manager.SmartReplyManager;
-import com.sankuai.meituan.retail.view.RetailIMEditQuickReplyActivity;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
+import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.xm.im.message.bean.TextMessage;
 import com.sankuai.xm.imui.IMUIManager;
@@ -116,8 +116,9 @@ public final class QuickReplyPanelView implements QuickReplyPanel, SmartReplyMan
                 IMOceanHelper.reportJsmalo9tClick(context);
                 // The host is told before the edit activity starts.
                 listener.onEditClick();
-                Intent secIntent = new Intent(context, RetailIMEditQuickReplyActivity.class);
-                context.startActivity(secIntent);
+                // The retail quick-reply edit page, the one the V2 panel opens.
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://app.example/mtf?mtf_page=flap&flap_id=retail_im_quick_reply&flap_entry=RetailQuickReplyPage&moduleName=reco_sc_e_flutter")
+                        .open(context);
             };
         });
         return view;

@@ -17,22 +17,22 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.LogisticsStatusColors;
+import com.sankuai.wme.map.util.LogisticsScopeColors;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.widget.CommonActionBar;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.map.area.MapActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEntity;
+import com.sankuai.wme.delivery.map.area.MapActivity;
+import com.sankuai.wme.me.logistics.data.PlanEntity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.view.DayAndTimePicker;
-import com.sankuai.meituan.meituanwaimaibusiness.mtnb.AreaData;
+import com.sankuai.wme.map.AreaData;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.SimpleListView;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.mtnetwork.response.StringResponse;
-import com.sankuai.meituan.network.NetworkClient;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 import rx.functions.Action0;
 import com.sankuai.waimai.crashintercept.ListUtils;
@@ -40,6 +40,7 @@ import com.sankuai.wme.me.logistics.data.DelayTimeProvider;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ResponseValidator;
 import com.sankuai.wme.utils.ToastUtils;
 
@@ -255,7 +256,7 @@ public class EditLogisticsActivity extends BaseActivity {
         } else if (this.mHasAuditScope) {
             ToastUtils.show(R.string.logistics_delete_audit_scope);
         } else {
-            new CommonDialog.AlertDialogBuilder(this).setTitle(R.string.delete_period).setMessage(R.string.delete_period_hint).setStyle(1).setPositiveButton(TextFormatUtils.getString(R.string.delete), new DialogInterface.OnClickListener() {
+            new CommonDialog.AlertDialogBuilder(this).setTitle(R.string.delete_period).setMessage(R.string.delete_period_hint).setMessageGravity(1).setPositiveButton(TextFormatUtils.getString(R.string.delete), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -286,8 +287,8 @@ public class EditLogisticsActivity extends BaseActivity {
                         EditLogisticsActivity.this.editFinish();
                         return;
                     }
-                    NetworkClient.request(PatchProxy.isSupport(new Object[]{arrayList}, null, DelayTimeProvider.changeQuickRedirect, true, "d8f5015f5ad4d848675612ee416efdad", 4611686018427387904L, new Class[]{List.class}, c_2.class)
-                            ? (c_2) PatchProxy.accessDispatch(new Object[]{arrayList}, null, DelayTimeProvider.changeQuickRedirect, true, "d8f5015f5ad4d848675612ee416efdad", new Class[]{List.class}, c_2.class)
+                    WMNetwork.request(PatchProxy.isSupport(new Object[]{arrayList}, null, DelayTimeProvider.changeQuickRedirect, true, "d8f5015f5ad4d848675612ee416efdad", 4611686018427387904L, new Class[]{List.class}, Observable.class)
+                            ? (Observable) PatchProxy.accessDispatch(new Object[]{arrayList}, null, DelayTimeProvider.changeQuickRedirect, true, "d8f5015f5ad4d848675612ee416efdad", new Class[]{List.class}, Observable.class)
                             : DelayTimeProvider.deletePlans(TextUtils.join(",", arrayList)), new ResponseCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -329,7 +330,7 @@ public class EditLogisticsActivity extends BaseActivity {
         } else {
             DayAndTimePicker dayAndTimePicker = new DayAndTimePicker(this);
             dayAndTimePicker.hideTomorrow(false);
-            dayAndTimePicker.setTitle(R.string.time_begin);
+            dayAndTimePicker.c(getString(R.string.time_begin));
             dayAndTimePicker.setListener(new DayAndTimePicker.OnDayTimeSelectedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -363,7 +364,7 @@ public class EditLogisticsActivity extends BaseActivity {
             ToastUtils.show(R.string.logistics_select_time_audit);
         } else {
             DayAndTimePicker dayAndTimePicker = new DayAndTimePicker(this);
-            dayAndTimePicker.setTitle(R.string.time_end);
+            dayAndTimePicker.c(getString(R.string.time_end));
             dayAndTimePicker.setListener(new DayAndTimePicker.OnDayTimeSelectedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -406,7 +407,7 @@ public class EditLogisticsActivity extends BaseActivity {
             showProgress("");
             // hideProgress is attached to each request observable through b, so the spinner from
             // showProgress is cleared by that action.
-            NetworkClient.request(DelayTimeProvider.checkPriceChange(this.mEditPeriodVO).b(new Action0() {
+            WMNetwork.request(DelayTimeProvider.checkPriceChange(this.mEditPeriodVO).doOnTerminate(new Action0() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -428,7 +429,7 @@ public class EditLogisticsActivity extends BaseActivity {
                     } else if (ResponseValidator.isSuccess(stringResponse)) {
                         // The text of the first response is shown as the dialog message. The
                         // period is saved only when the user presses confirm.
-                        CommonDialog dialog = new CommonDialog.AlertDialogBuilder(EditLogisticsActivity.this).setMessage((CharSequence) stringResponse.data).setTitle(EditLogisticsActivity.this.getString(R.string.logisitcs_scope_change_price_title)).setStyle(1).setCancelable(true).setNegativeButton(EditLogisticsActivity.this.getString(R.string.cancel), (DialogInterface.OnClickListener) null).setPositiveButton(EditLogisticsActivity.this.getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                        CommonDialog dialog = new CommonDialog.AlertDialogBuilder(EditLogisticsActivity.this).setMessage((CharSequence) stringResponse.data).setTitle(EditLogisticsActivity.this.getString(R.string.logisitcs_scope_change_price_title)).setMessageGravity(1).setCancelable(true).setNegativeButton(EditLogisticsActivity.this.getString(R.string.cancel), (DialogInterface.OnClickListener) null).setPositiveButton(EditLogisticsActivity.this.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -437,7 +438,7 @@ public class EditLogisticsActivity extends BaseActivity {
                                     PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "1bc8db3d2642e8607212ce8a8a020a63", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                                 } else {
                                     EditLogisticsActivity.this.showProgress(EditLogisticsActivity.this.getString(R.string.msg_change_logistics_data));
-                                    NetworkClient.request(DelayTimeProvider.savePeriod(EditLogisticsActivity.this.mEditPeriodVO).b(new Action0() {
+                                    WMNetwork.request(DelayTimeProvider.savePeriod(EditLogisticsActivity.this.mEditPeriodVO).doOnTerminate(new Action0() {
                                         public static ChangeQuickRedirect changeQuickRedirect;
 
                                         @Override
@@ -465,7 +466,7 @@ public class EditLogisticsActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        public final void onError(Throwable e) {
+                                        public final void onError(ResponseError e) {
                                             if (PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, false, "9318716917b80d984f5ce554f5f42705", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                                                 PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "9318716917b80d984f5ce554f5f42705", new Class[]{Throwable.class}, Void.TYPE);
                                                 return;
@@ -488,7 +489,7 @@ public class EditLogisticsActivity extends BaseActivity {
                 }
 
                 @Override
-                public final void onError(Throwable e) {
+                public final void onError(ResponseError e) {
                     if (PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, false, "f1f1aaa9666cfa00ba2658817aef3a08", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "f1f1aaa9666cfa00ba2658817aef3a08", new Class[]{Throwable.class}, Void.TYPE);
                         return;
@@ -701,7 +702,7 @@ public class EditLogisticsActivity extends BaseActivity {
         // effective area to show.
         areaData.mode = 1;
         areaData.title = TextFormatUtils.getString(R.string.logistics_info);
-        areaData.newAreaColor = getResources().getColor(LogisticsStatusColors.colors[i % LogisticsStatusColors.colors.length]);
+        areaData.newAreaColor = getResources().getColor(LogisticsScopeColors.SCOPE_COLORS[i % LogisticsScopeColors.SCOPE_COLORS.length]);
         List arrayList = new ArrayList();
         // An index past the end of the list yields an empty area array but keeps the centre, title
         // and colour.
@@ -711,12 +712,12 @@ public class EditLogisticsActivity extends BaseActivity {
                 areaData.mode = 0;
             } else {
                 // The effective area is drawn editable and solid.
-                arrayList.add(getLogisticArea(planEntity.spAreaId, planEntity.effectivePosition, true, false, LogisticsStatusColors.colors[i % LogisticsStatusColors.colors.length]));
+                arrayList.add(getLogisticArea(planEntity.spAreaId, planEntity.effectivePosition, true, false, LogisticsScopeColors.SCOPE_COLORS[i % LogisticsScopeColors.SCOPE_COLORS.length]));
             }
             if (!ListUtils.isEmpty(planEntity.invalidPosition)) {
                 // The invalid area is drawn read-only and dotted, in the same colour as the
                 // effective area.
-                arrayList.add(getLogisticArea(planEntity.spAreaId, planEntity.invalidPosition, false, true, LogisticsStatusColors.colors[i % LogisticsStatusColors.colors.length]));
+                arrayList.add(getLogisticArea(planEntity.spAreaId, planEntity.invalidPosition, false, true, LogisticsScopeColors.SCOPE_COLORS[i % LogisticsScopeColors.SCOPE_COLORS.length]));
             }
         }
         areaData.areas = (AreaData.Area[]) arrayList.toArray(new AreaData.Area[arrayList.size()]);
@@ -809,7 +810,7 @@ public class EditLogisticsActivity extends BaseActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2bc255b3ab9d65f988f36279b7973b85", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2bc255b3ab9d65f988f36279b7973b85", new Class[0], Void.TYPE);
         } else if (this.mChanged) {
-            new CommonDialog.AlertDialogBuilder(this).setTitle(R.string.dismiss_after_back).setMessage(R.string.back_warn).setStyle(1).setPositiveButton(R.string.back, new DialogInterface.OnClickListener() {
+            new CommonDialog.AlertDialogBuilder(this).setTitle(R.string.dismiss_after_back).setMessage(R.string.back_warn).setMessageGravity(1).setPositiveButton(R.string.back, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

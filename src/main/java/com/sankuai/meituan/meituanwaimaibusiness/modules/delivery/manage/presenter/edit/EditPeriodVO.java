@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PeriodEntity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEntity;
-import com.sankuai.meituan.meituanwaimaibusiness.mtnb.AreaData;
+import com.sankuai.wme.me.logistics.data.PeriodEntity;
+import com.sankuai.wme.me.logistics.data.PlanEntity;
+import com.sankuai.wme.map.AreaData;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

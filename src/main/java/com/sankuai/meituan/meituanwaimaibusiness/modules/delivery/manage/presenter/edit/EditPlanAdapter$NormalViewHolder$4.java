@@ -6,10 +6,10 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEntity;
+import com.sankuai.wme.me.logistics.data.PlanEntity;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.mtnetwork.response.StringResponse;
-import com.sankuai.meituan.network.NetworkClient;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -47,7 +47,7 @@ public final class EditPlanAdapter$NormalViewHolder$4 extends ClickListener {
         } else if (!EditPlanAdapter.canDeleteLast(this.holder.adapter) && EditPlanAdapter.getPlanList(this.holder.adapter).size() <= 1) {
             ToastUtils.show(R.string.logistics_normal_period_can_not_delete);
         } else {
-            new CommonDialog.AlertDialogBuilder(EditPlanAdapter.getActivity(this.holder.adapter)).setTitle(TextFormatUtils.getString(R.string.logistics_delete_plan_title_format, this.scopeName)).setMessage(TextFormatUtils.getString(R.string.logistics_delete_plan_message_format, this.scopeName)).setStyle(1).setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
+            new CommonDialog.AlertDialogBuilder(EditPlanAdapter.getActivity(this.holder.adapter)).setTitle(TextFormatUtils.getString(R.string.logistics_delete_plan_title_format, this.scopeName)).setMessage(TextFormatUtils.getString(R.string.logistics_delete_plan_message_format, this.scopeName)).setMessageGravity(1).setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -62,7 +62,7 @@ public final class EditPlanAdapter$NormalViewHolder$4 extends ClickListener {
                     } else {
                         // Saved plans go through a server request sent under the adapter's request
                         // tag. They leave the list only when that request succeeds.
-                        NetworkClient.request(DelayTimeProvider.buildDeleteRequest(String.valueOf(EditPlanAdapter$NormalViewHolder$4.this.entity.spAreaId)), new ResponseCallback() {
+                        WMNetwork.request(DelayTimeProvider.buildDeleteRequest(String.valueOf(EditPlanAdapter$NormalViewHolder$4.this.entity.spAreaId)), new ResponseCallback() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -83,7 +83,7 @@ public final class EditPlanAdapter$NormalViewHolder$4 extends ClickListener {
                         }, EditPlanAdapter.getRequestTag(EditPlanAdapter$NormalViewHolder$4.this.holder.adapter));
                     }
                 }
-            }).negative(R.string.cancel, null).create().show();
+            }).setNegativeButton(R.string.cancel, null).create().show();
         }
     }
 }

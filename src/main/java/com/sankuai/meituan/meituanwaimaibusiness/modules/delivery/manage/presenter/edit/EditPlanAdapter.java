@@ -16,9 +16,9 @@ import butterknife.InjectView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.LogisticsStatusColors;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.widget.SwipeMenuLayout;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEntity;
+import com.sankuai.wme.map.util.LogisticsScopeColors;
+import com.sankuai.wme.baseui.widget.SwipeMenuLayout;
+import com.sankuai.wme.me.logistics.data.PlanEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -274,7 +274,7 @@ public class EditPlanAdapter extends BaseAdapter {
             String scopeName = TextFormatUtils.getString(R.string.logistics_scope_format, Integer.valueOf(i + 1));
             plan.scopeName = scopeName;
             this.mEditLogisticsScopeName.setText(scopeName);
-            this.mEditLogisticsScopeName.setBackgroundResource(LogisticsStatusColors.getScopeBackground(i));
+            this.mEditLogisticsScopeName.setBackgroundResource(LogisticsScopeColors.getScopeColorRes(i));
             // An empty minimum price is shown as "- -".
             this.mStartLogisticsPrice.setText(String.format(TextFormatUtils.getString(R.string.logistics_min_price_format), TextUtils.isEmpty(plan.minPrice) ? "- -" : plan.minPrice));
             if (plan.isDynamicLogisticFee()) {
@@ -289,11 +289,11 @@ public class EditPlanAdapter extends BaseAdapter {
             // Refused plans take style index 1 of LogisticsStatusColors and auditing plans take
             // index 0. Any other state keeps the label styling from the freshly inflated layout.
             if (plan.isAuditRefused()) {
-                this.mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsStatusColors.backgrounds[1]);
-                this.mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsStatusColors.textColors[1]));
+                this.mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsScopeColors.AUDIT_DRAWABLES[1]);
+                this.mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsScopeColors.AUDIT_COLORS[1]));
             } else if (plan.isAuditing()) {
-                this.mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsStatusColors.backgrounds[0]);
-                this.mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsStatusColors.textColors[0]));
+                this.mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsScopeColors.AUDIT_DRAWABLES[0]);
+                this.mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsScopeColors.AUDIT_COLORS[0]));
             }
             this.mTxtLogisticsStatusLabel.setText(plan.getAuditStatusDesc());
             this.mTxtLogisticsAuditTip.setText(plan.auditTip);

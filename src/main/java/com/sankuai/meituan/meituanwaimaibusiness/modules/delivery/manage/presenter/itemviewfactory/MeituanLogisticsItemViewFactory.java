@@ -20,9 +20,10 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.LogisticsDynamicPriceActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.LogisticsScopeChangeRefuseActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.LogisticsStatusColors;
+import com.sankuai.wme.map.util.LogisticsScopeColors;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.LogisticsScopePresenter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.PlanEntity;
+import com.sankuai.wme.me.logistics.presenter.itemviewfactory.ItemViewFactory;
+import com.sankuai.wme.me.logistics.data.PlanEntity;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -50,8 +51,8 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
         this.listener = logisticsScopeCallback;
     }
 
-    @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.itemviewfactory.ItemViewFactory
-    public final View inflateItemView(int i, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    @Override // com.sankuai.wme.me.logistics.presenter.itemviewfactory.ItemViewFactory
+    public final View createView(int i, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Exist.b(Exist.a() ? 1 : 0);
         Object[] objArr = {new Integer(i), layoutInflater, viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -61,8 +62,8 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6030a8bcf0c74772f42b1865c7e39131", 4611686018427387904L, new Class[]{cls, LayoutInflater.class, ViewGroup.class}, View.class) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6030a8bcf0c74772f42b1865c7e39131", new Class[]{cls, LayoutInflater.class, ViewGroup.class}, View.class) : layoutInflater.inflate(R.layout.logistics_meituan_scope_item_view, viewGroup, false);
     }
 
-    @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.itemviewfactory.ItemViewFactory
-    public final ItemViewFactory.ItemViewHolder createViewHolder(int i, View view) {
+    @Override // com.sankuai.wme.me.logistics.presenter.itemviewfactory.ItemViewFactory
+    public final ItemViewFactory.ItemBinder createBinder(int i, View view) {
         Exist.b(Exist.a() ? 1 : 0);
         Object[] objArr = {new Integer(i), view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -74,7 +75,7 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
      * Inner class, so click handlers can reach the outer activity and listener. Each field is
      * filled by ButterKnife from the row view.
      */
-    class ViewHolder implements ItemViewFactory.ItemViewHolder {
+    class ViewHolder implements ItemViewFactory.ItemBinder {
         public static ChangeQuickRedirect changeQuickRedirect;
         @InjectView(R.id.divider_logistic_fee_horizontal)
         public View mDividerLogisticFeeHorizontal;
@@ -131,8 +132,8 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
             MeituanLogisticsItemViewFactory.this.activity.overridePendingTransition(R.anim.poup_from_bottom, R.anim.poup_top_out);
         }
 
-        @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.itemviewfactory.ItemViewFactory.ItemViewHolder
-        public final void bindData(int i, Object obj) {
+        @Override // com.sankuai.wme.me.logistics.presenter.itemviewfactory.ItemViewFactory.ItemBinder
+        public final void bind(int i, Object obj) {
             Exist.b(Exist.a() ? 1 : 0);
             // The list hands in untyped items, so anything other than a PlanEntity fails here with
             // a ClassCastException.
@@ -147,7 +148,7 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
             // Positions start at 0 and the label starts at 1: position 0 shows scope 1, position 4
             // shows scope 5.
             this.mTxtLogisticsScopeNum.setText(String.format(TextFormatUtils.getString(R.string.logistics_scope_lable), Integer.valueOf(i + 1)));
-            this.mTxtLogisticsScopeNum.setBackgroundResource(LogisticsStatusColors.getScopeBackground(planEntity.colorPosition));
+            this.mTxtLogisticsScopeNum.setBackgroundResource(LogisticsScopeColors.getScopeColorRes(planEntity.colorPosition));
             if (!StringUtils.isEmpty(planEntity.periodName)) {
                 this.mPeriodName.setText(planEntity.periodName);
                 this.mPeriodName.setVisibility(0);
@@ -248,11 +249,11 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
             if (planEntity.isAuditRefused()) {
                 // Index 1 of the status tables is used for refused plans and index 0 for plans
                 // under audit.
-                this.mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsStatusColors.STATUS_BACKGROUNDS[1]);
-                this.mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsStatusColors.STATUS_TEXT_COLORS[1]));
+                this.mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsScopeColors.AUDIT_DRAWABLES[1]);
+                this.mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsScopeColors.AUDIT_COLORS[1]));
             } else if (planEntity.isAuditing()) {
-                this.mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsStatusColors.STATUS_BACKGROUNDS[0]);
-                this.mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsStatusColors.STATUS_TEXT_COLORS[0]));
+                this.mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsScopeColors.AUDIT_DRAWABLES[0]);
+                this.mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsScopeColors.AUDIT_COLORS[0]));
             }
             this.mTxtLogisticsStatusLabel.setText(planEntity.getAuditStatusDesc());
             this.mTxtLogisticsAuditTip.setText(planEntity.auditTip);

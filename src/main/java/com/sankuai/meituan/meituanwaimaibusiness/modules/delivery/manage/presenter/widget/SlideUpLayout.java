@@ -32,7 +32,7 @@ public class SlideUpLayout extends FrameLayout implements NestedScrollingParent 
     private View targetView;
     private ValueAnimator animator;
     private NestedScrollingParentHelper nestedScrollHelper; //用于处理targetView和滑动父组件之间的滑动关联
-    private com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.widget.ABTestConfigAdapter offsetHelper; //控制view移动
+    private com.sankuai.wme.baseui.widget.ViewOffsetHelper offsetHelper; //控制view移动
     private ScrollRatioListener scrollRatioListener;
 
     public interface ScrollRatioListener {
@@ -70,7 +70,7 @@ public class SlideUpLayout extends FrameLayout implements NestedScrollingParent 
             return;
         }
         //初始化控制物体位移的辅助类
-        offsetHelper = new com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.manage.presenter.widget.ABTestConfigAdapter(targetView);
+        offsetHelper = new com.sankuai.wme.baseui.widget.ViewOffsetHelper(targetView);
         //监听targetView尺寸变化
         targetView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -134,7 +134,7 @@ public class SlideUpLayout extends FrameLayout implements NestedScrollingParent 
             return;
         }
         //重新应用位移属性
-        offsetHelper.onViewLayout();
+        offsetHelper.onLayout();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class SlideUpLayout extends FrameLayout implements NestedScrollingParent 
         }
         // When there is no target this returns 0, so the scroll checks treat the layout as fully
         // expanded.
-        return offsetHelper == null ? 0 : offsetHelper.getTopAndBottomOffset();
+        return offsetHelper == null ? 0 : offsetHelper.offset;
     }
 
     private void applyScroll(int offset) {

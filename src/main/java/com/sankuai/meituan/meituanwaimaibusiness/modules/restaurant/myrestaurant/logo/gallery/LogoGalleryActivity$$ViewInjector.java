@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.GridViewWithHeaderAndFooter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.RefreshLayout;
+import com.sankuai.wme.baseui.widget.gridview.GridViewWithHeaderAndFooter;
+import com.sankuai.wme.baseui.widget.RefreshLayout;
 
 public class LogoGalleryActivity$$ViewInjector {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -19,7 +19,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.GridViewWithHeaderAndFooter;
+import com.sankuai.wme.baseui.widget.gridview.GridViewWithHeaderAndFooter;
 import com.sankuai.wme.baseui.widget.RefreshLayout;
 
 import com.sankuai.wme.utils.ToastUtils;
@@ -29,7 +29,7 @@ import com.sankuai.wme.utils.ToastUtils;
  * category, with a search entry in the action bar.
  */
 public class LogoGalleryActivity extends BaseTitleBackActivity implements RefreshLayout.OnScrollObserver
-                , LogoCategoriesListAdapter.CategoryItemClickListener, ABTestConfigAdapter.CategoriesListLoaderCallbacks {
+                , LogoCategoriesListAdapter.OnItemClickListener, LogoCategoriesListLoader.CategoriesListLoaderCallbacks {
     public static ChangeQuickRedirect changeQuickRedirect;
     @InjectView(R.id.restaurant_scope)
     public TextView mRestaurantScope;
@@ -44,11 +44,11 @@ public class LogoGalleryActivity extends BaseTitleBackActivity implements Refres
     public View mFooterView;
     public View mLoadingFooter;
     public View mLoadedFooter;
-    private ABTestConfigAdapter mCategoriesListLoader;
+    private LogoCategoriesListLoader mCategoriesListLoader;
     private LogoCategoriesListAdapter mCategoriesListAdapter;
     private LogoPicsAdapter mCategoriesPicsAdapter;
-    private ABTestSupportService mCategoriesPicsLoader;
-    private ABTestSupportService.CategoriesPicsLoaderCallbacks mLogoCategoriesPicsLoaderCallbacks;
+    private LogoCategoriesPicsLoader mCategoriesPicsLoader;
+    private LogoCategoriesPicsLoader.CategoriesPicsLoaderCallbacks mLogoCategoriesPicsLoaderCallbacks;
     private boolean mHasMore = false;
 
     private String mPicsTag;
@@ -94,7 +94,7 @@ public class LogoGalleryActivity extends BaseTitleBackActivity implements Refres
                 }
             });
             actionBar.setCustomView(inflate);
-            actionBar.d(true);
+            actionBar.setDisplayShowCustomEnabled(true);
         }
     }
 
@@ -119,11 +119,11 @@ public class LogoGalleryActivity extends BaseTitleBackActivity implements Refres
         // callback toggles its children.
         this.mLogoCategoriedPicGrids.addFooterView(this.mFooterView);
         this.mLogoCategoriedPicGrids.setAdapter(this.mCategoriesPicsAdapter);
-        this.mCategoriesPicsLoader = new ABTestSupportService();
-        this.mLogoCategoriesPicsLoaderCallbacks = new ABTestSupportService.CategoriesPicsLoaderCallbacks() {
+        this.mCategoriesPicsLoader = new LogoCategoriesPicsLoader();
+        this.mLogoCategoriesPicsLoaderCallbacks = new LogoCategoriesPicsLoader.CategoriesPicsLoaderCallbacks() {
             public static ChangeQuickRedirect quickRedirect;
 
-            @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.ABTestSupportService.CategoriesPicsLoaderCallbacks
+            @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.LogoCategoriesPicsLoader.CategoriesPicsLoaderCallbacks
             public final void onPicsLoading() {
                 if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "98fe62f2d693af4e87b87a0d229a0cee", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "98fe62f2d693af4e87b87a0d229a0cee", new Class[0], Void.TYPE);
@@ -132,7 +132,7 @@ public class LogoGalleryActivity extends BaseTitleBackActivity implements Refres
                 }
             }
 
-            @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.ABTestSupportService.CategoriesPicsLoaderCallbacks
+            @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.LogoCategoriesPicsLoader.CategoriesPicsLoaderCallbacks
             public final void onPicsLoaded(String str, int i, int i2, int i3, LogoCategoriesPicsResponse.LogoCategoriesPics logoCategoriesPics) {
                 if (PatchProxy.isSupport(new Object[]{str, new Integer(i), new Integer(i2), new Integer(i3), logoCategoriesPics}, this, quickRedirect, false, "d99d509153f9c7d76b0b6539c23a3e97", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, LogoCategoriesPicsResponse.LogoCategoriesPics.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{str, new Integer(i), new Integer(i2), new Integer(i3), logoCategoriesPics}, this, quickRedirect, false, "d99d509153f9c7d76b0b6539c23a3e97", new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, LogoCategoriesPicsResponse.LogoCategoriesPics.class}, Void.TYPE);
@@ -152,15 +152,15 @@ public class LogoGalleryActivity extends BaseTitleBackActivity implements Refres
                 // An i3 of 1 replaces the grid contents. Any other value appends, which is how
                 // scroll-to-bottom pages accumulate.
                 if (i3 == 1) {
-                    LogoGalleryActivity.this.mCategoriesPicsAdapter.replaceGalleries(str, logoCategoriesPics.galleries);
+                    LogoGalleryActivity.this.mCategoriesPicsAdapter.setData(str, logoCategoriesPics.galleries);
                     LogoGalleryActivity.this.mCategoriesPicsAdapter.notifyDataSetChanged();
                     return;
                 }
-                LogoGalleryActivity.this.mCategoriesPicsAdapter.appendGalleries(str, logoCategoriesPics.galleries);
+                LogoGalleryActivity.this.mCategoriesPicsAdapter.appendData(str, logoCategoriesPics.galleries);
                 LogoGalleryActivity.this.mCategoriesPicsAdapter.notifyDataSetChanged();
             }
 
-            @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.ABTestSupportService.CategoriesPicsLoaderCallbacks
+            @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.LogoCategoriesPicsLoader.CategoriesPicsLoaderCallbacks
             public final void onPicsLoadFailed() {
                 if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1cf685f6a58983a2af21994b25cffdb1", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1cf685f6a58983a2af21994b25cffdb1", new Class[0], Void.TYPE);
@@ -177,7 +177,7 @@ public class LogoGalleryActivity extends BaseTitleBackActivity implements Refres
         this.mCategoriesListAdapter = new LogoCategoriesListAdapter(this);
         this.mCategoriesListAdapter.setOnItemClickListener(this);
         this.mLogoCategories.setAdapter(this.mCategoriesListAdapter);
-        this.mCategoriesListLoader = new ABTestConfigAdapter();
+        this.mCategoriesListLoader = new LogoCategoriesListLoader();
         // Callbacks and the scroll observer are wired before the first request, so an early
         // response finds every adapter and view ready.
         this.mCategoriesListLoader.setCallbacks(this);
@@ -232,14 +232,14 @@ public class LogoGalleryActivity extends BaseTitleBackActivity implements Refres
     public void onLoading() {
     }
 
-    @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.ABTestConfigAdapter.CategoriesListLoaderCallbacks
+    @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.LogoCategoriesListLoader.CategoriesListLoaderCallbacks
     public void onLoadCompelete(LogoCategoriesListResponse.LogoCategoriesList logoCategoriesList) {
         if (PatchProxy.isSupport(new Object[]{logoCategoriesList}, this, changeQuickRedirect, false, "3a1adc8ece7734401189285fe4a929a9", 4611686018427387904L, new Class[]{LogoCategoriesListResponse.LogoCategoriesList.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{logoCategoriesList}, this, changeQuickRedirect, false, "3a1adc8ece7734401189285fe4a929a9", new Class[]{LogoCategoriesListResponse.LogoCategoriesList.class}, Void.TYPE);
         } else if (logoCategoriesList == null || logoCategoriesList.catetories == null) {
         } else {
             this.mRestaurantScope.setText(getString(R.string.scope_pre_text) + logoCategoriesList.scope);
-            this.mCategoriesListAdapter.setCategories(logoCategoriesList.catetories);
+            this.mCategoriesListAdapter.items = logoCategoriesList.catetories;
             this.mCategoriesListAdapter.notifyDataSetChanged();
             int i = this.mCategoriesListAdapter.selectedPosition;
             // The adapter's selected position may not fit the freshly set list, so picture loading
@@ -255,7 +255,7 @@ public class LogoGalleryActivity extends BaseTitleBackActivity implements Refres
         }
     }
 
-    @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.ABTestConfigAdapter.CategoriesListLoaderCallbacks
+    @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.LogoCategoriesListLoader.CategoriesListLoaderCallbacks
     public void onLoadFailed() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "935ffafc71d384bcb90092224e98d804", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "935ffafc71d384bcb90092224e98d804", new Class[0], Void.TYPE);
@@ -264,7 +264,7 @@ public class LogoGalleryActivity extends BaseTitleBackActivity implements Refres
         }
     }
 
-    @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.LogoCategoriesListAdapter.CategoryItemClickListener
+    @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.LogoCategoriesListAdapter.OnItemClickListener
     public void onItemClick(View view, LogoCategoriesListResponse.LogoCategoriesListItem logoCategoriesListItem) {
         if (PatchProxy.isSupport(new Object[]{view, logoCategoriesListItem}, this, changeQuickRedirect, false, "73e314af4f36349dabc95b018858a784", 4611686018427387904L, new Class[]{View.class, LogoCategoriesListResponse.LogoCategoriesListItem.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, logoCategoriesListItem}, this, changeQuickRedirect, false, "73e314af4f36349dabc95b018858a784", new Class[]{View.class, LogoCategoriesListResponse.LogoCategoriesListItem.class}, Void.TYPE);

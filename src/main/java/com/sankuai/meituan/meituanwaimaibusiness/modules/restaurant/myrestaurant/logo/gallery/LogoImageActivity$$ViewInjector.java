@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.TouchImageView;
+import com.sankuai.wme.baseui.widget.imageview.TouchImageView;
 
 import pnf.this_.object.does.not.Exist;
 

@@ -17,7 +17,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.TouchImageView;
+import com.sankuai.wme.baseui.widget.imageview.TouchImageView;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
 
 import pnf.this_.object.does.not.Exist;
@@ -27,14 +27,14 @@ import com.sankuai.wme.utils.ToastUtils;
 
 /**
  * Screen that previews one logo image and, from an action-bar button, uploads its URL as the logo.
- * It receives the upload callbacks from ImageUtil.
+ * It receives the upload callbacks from LogoUploader.
  */
-public class LogoImageActivity extends BaseTitleBackActivity implements ImageUtil.LogoUploadListener {
+public class LogoImageActivity extends BaseTitleBackActivity implements LogoUploader.LogoUploadListener {
     public static final int LOCAL = 0;
     public static final int ONLINE = 1;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public ImageUtil mLoader;
+    public LogoUploader mLoader;
     @InjectView(R.id.image)
     public TouchImageView mImageView;
     @InjectView(R.id.set_logo)
@@ -73,7 +73,7 @@ public class LogoImageActivity extends BaseTitleBackActivity implements ImageUti
         handleIntent(getIntent());
         // The loader and its listener are set up after handleIntent. If the intent was null,
         // finish() has already been called, but this still runs.
-        this.mLoader = new ImageUtil();
+        this.mLoader = new LogoUploader();
         this.mLoader.listener = this;
     }
 
@@ -86,7 +86,7 @@ public class LogoImageActivity extends BaseTitleBackActivity implements ImageUti
         }
         super.onInitActionBar(actionBar);
         if (actionBar != null) {
-            actionBar.a("");
+            actionBar.setTitle("");
             View action = LayoutInflater.from(this).inflate(R.layout.actionbar_upload_set_logo, null);
             // This replaces the injected mSetLogo with the button in the action-bar layout. Only
             // this button gets the click handler.
@@ -104,8 +104,8 @@ public class LogoImageActivity extends BaseTitleBackActivity implements ImageUti
                     }
                 }
             });
-            actionBar.a(action);
-            actionBar.d(true);
+            actionBar.setCustomView(action);
+            actionBar.setDisplayShowCustomEnabled(true);
         }
     }
 

@@ -13,9 +13,9 @@ import butterknife.InjectView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.pictures.GridViewWithHeaderAndFooter;
+import com.sankuai.wme.baseui.widget.gridview.GridViewWithHeaderAndFooter;
 import com.sankuai.wme.baseui.widget.RefreshLayout;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.AbstractBaseSearchActivity;
+import com.sankuai.wme.baseui.activity.AbstractBaseSearchActivity;
 
 import pnf.this_.object.does.not.Exist;
 

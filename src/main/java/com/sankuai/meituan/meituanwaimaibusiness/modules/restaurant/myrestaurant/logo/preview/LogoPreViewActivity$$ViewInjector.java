@@ -13,7 +13,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.expandlistview.ExpandListView;
+import com.sankuai.wme.baseui.widget.NoScrollListView;
 
 /**
  * Binds the views and click handlers of LogoPreViewActivity by resource id. ButterKnife.inject in
@@ -51,7 +51,7 @@ public class LogoPreViewActivity$$ViewInjector {
         target.mLogoStatusDesTextEffective = (TextView) finder.findRequiredView(source, R.id.logo_status_des_text_effective, "field 'mLogoStatusDesTextEffective'");
         target.mLogoInfoEffective = (RelativeLayout) finder.findRequiredView(source, R.id.logo_info_effective, "field 'mLogoInfoEffective'");
         target.mLogoTitle = (TextView) finder.findRequiredView(source, R.id.logo_title, "field 'mLogoTitle'");
-        target.mLogoDescriptionList = (ExpandListView) finder.findRequiredView(source, R.id.logo_description_list, "field 'mLogoDescriptionList'");
+        target.mLogoDescriptionList = (NoScrollListView) finder.findRequiredView(source, R.id.logo_description_list, "field 'mLogoDescriptionList'");
         target.mLogoTips = (TextView) finder.findRequiredView(source, R.id.logo_tips, "field 'mLogoTips'");
         target.mLogoUploadButtons = (LinearLayout) finder.findRequiredView(source, R.id.logo_upload_buttons, "field 'mLogoUploadButtons'");
         // This view backs both a field and a click handler, which is why the description names

@@ -34,8 +34,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.myrestaurant.logo.gallery.LogoGalleryActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.expandlistview.ExpandListView;
-import com.sankuai.meituan.scheme.SchemeRouter;
+import com.sankuai.wme.baseui.widget.NoScrollListView;
+import com.sankuai.wme.Router;
 
 import java.io.File;
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public class LogoPreViewActivity extends BaseTitleBackActivity implements LogoLo
     @InjectView(R.id.logo_title)
     public TextView mLogoTitle;
     @InjectView(R.id.logo_description_list)
-    public ExpandListView mLogoDescriptionList;
+    public NoScrollListView mLogoDescriptionList;
     @InjectView(R.id.logo_tips)
     public TextView mLogoTips;
     @InjectView(R.id.logo_upload_buttons)
@@ -525,7 +525,7 @@ public class LogoPreViewActivity extends BaseTitleBackActivity implements LogoLo
                 if (this.info.auditStandardUrl == null) {
                     ToastUtils.show(LogoPreViewActivity.this, LogoPreViewActivity.this.getString(R.string.data_load_failed));
                 } else {
-                    SchemeRouter.getInstance().withUrl(this.info.auditStandardUrl).start(LogoPreViewActivity.this);
+                    Router.getInstance().open(this.info.auditStandardUrl).start(LogoPreViewActivity.this);
                 }
             }
         }

@@ -270,7 +270,7 @@ public class RetailMapActivity extends BaseMapActvity implements AreaMapContract
     @Override
     public void onResume() {
         super.onResume();
-        mMapPresenter.onViewResumed();
+        mMapPresenter.onStart();
         showGuideOneTime();
         OceanBuilder.forPageWithIds(this, "c_shangou_online_e_va1e6v0f", "b_ixvoza_online_e_k4506ror_mv").build().send();
     }

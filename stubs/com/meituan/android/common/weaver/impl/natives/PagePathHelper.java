@@ -1,0 +1,41 @@
+// Stand-in for the Weaver (first-screen paint) SDK's PagePathHelper (outside SDK absent from the tree; not the original): only the members the app and its subclasses use.
+package com.meituan.android.common.weaver.impl.natives;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Describes one measured page: its root view, whether it fills the screen and the path it is
+ * reported under (by default the activity's class name).
+ */
+public class PagePathHelper {
+    public final Activity activity;
+
+    public PagePathHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public String getActivityClassName() {
+        return activity == null ? "" : activity.getClass().getName();
+    }
+
+    public String getConfigPagePath() {
+        return getActivityClassName();
+    }
+
+    public View getRootView() {
+        return activity == null || activity.getWindow() == null ? null : activity.getWindow().getDecorView();
+    }
+
+    public boolean fullPage() {
+        return true;
+    }
+
+    public boolean hasSpecialPagePath() {
+        return false;
+    }
+
+    public void fillPagePathInfo(NativeFFPEvent event) {
+        event.with("pagePath", getConfigPagePath());
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for MRN's MRNBaseActivity (com.meituan.android.mrn.container): written from the app's calls (not the original).
+package com.meituan.android.mrn.container;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Activity that hosts one MRN (React Native) page; the app's MRN screens extend it, and callers
+ * test for it to tell an MRN page from a web or native one.
+ */
+public class MRNBaseActivity extends AppCompatActivity {
+    private MRNSceneCompatDelegate mrnDelegate;
+
+    /** The page's MRN delegate, made on first use. */
+    public MRNSceneCompatDelegate getMRNDelegate() {
+        if (mrnDelegate == null) {
+            mrnDelegate = new MRNSceneCompatDelegate(this);
+        }
+        return mrnDelegate;
+    }
+}
