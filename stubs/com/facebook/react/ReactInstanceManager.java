@@ -7,6 +7,7 @@ import com.facebook.react.bridge.CatalystInstanceImpl;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.devsupport.interfaces.DevSupportManager;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.facebook.react.uimanager.UIManagerModule;
 import com.facebook.react.uimanager.ViewManager;
@@ -22,6 +23,7 @@ import java.util.List;
 public class ReactInstanceManager {
 
     private final ReactApplicationContext mReactContext;
+    private DevSupportManager mDevSupportManager;
 
     public ReactInstanceManager(Context applicationContext, List<ReactPackage> packages) {
         ReactApplicationContext reactContext = new ReactApplicationContext(applicationContext);
@@ -39,5 +41,10 @@ public class ReactInstanceManager {
 
     public ReactContext getCurrentReactContext() {
         return mReactContext;
+    }
+
+    /** Developer support of this instance; null when it was built without one. */
+    public DevSupportManager getDevSupportManager() {
+        return mDevSupportManager;
     }
 }

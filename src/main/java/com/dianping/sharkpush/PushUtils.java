@@ -35,4 +35,59 @@ public class PushUtils {
         }
         Logan.w(str + ":" + str2, 11);
     }
+
+    /**
+     * Logs the outcome of a push step (login, register, ...): its code and time in milliseconds.
+     */
+    public static void logcat(String command, int code, int timeCost) {
+        log(command, "code:" + code + " time:" + timeCost);
+    }
+
+    public static void logcat(String command, int code, String message, int timeCost) {
+        log(command, "code:" + code + " " + message + " time:" + timeCost);
+    }
+
+    public static void logReceivePush(String cmd) {
+        log("sharkpush/receive", "cmd:" + cmd);
+    }
+
+    /**
+     * The wire fields are big-endian (network order).
+     */
+    public static char bytes2char(byte[] bytes) {
+        return (char) (((bytes[0] & 0xFF) << 8) | (bytes[1] & 0xFF));
+    }
+
+    public static int bytes2int(byte[] bytes) {
+        int value = 0;
+        for (int i = 0; i < 4; i++) {
+            value = (value << 8) | (bytes[i] & 0xFF);
+        }
+        return value;
+    }
+
+    public static long bytes2long(byte[] bytes) {
+        long value = 0;
+        for (int i = 0; i < 8; i++) {
+            value = (value << 8) | (bytes[i] & 0xFF);
+        }
+        return value;
+    }
+
+    public static byte[] long2bytes(long value) {
+        byte[] bytes = new byte[8];
+        for (int i = 7; i >= 0; i--) {
+            bytes[i] = (byte) value;
+            value >>>= 8;
+        }
+        return bytes;
+    }
+
+    /**
+     * 16-bit hash of the push token, compared with the one a push carries. The server's hash is
+     * not known here: this takes the low 16 bits of String.hashCode (0 for null).
+     */
+    public static char hash16(String str) {
+        return str == null ? 0 : (char) (str.hashCode() & 0xFFFF);
+    }
 }

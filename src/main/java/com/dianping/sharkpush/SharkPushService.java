@@ -194,6 +194,21 @@ public class SharkPushService {
 
     }
 
+    /**
+     * Registration state of one push command on the tunnel.
+     */
+    public enum Status {
+        WAIT_REGISTER, REGISTERING, REGISTER_SUCCESS, REGISTER_FAILED,
+        WAIT_UNREGISTER, UNREGISTERING, UNREGISTER_FAILED
+    }
+
+    /**
+     * Told each time the tunnel status changes (0 none, 1 logging in, 2 logged in, 3 rejected).
+     */
+    public interface onStatusChangeListener {
+        void onStatusChange(int status);
+    }
+
     public static class PushCommandStatus {
         public String cmd;
         public Status status;

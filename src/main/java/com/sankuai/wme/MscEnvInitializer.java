@@ -8,7 +8,6 @@ import com.meituan.msc.extern.IEnvInfo;
 import com.meituan.msc.extern.MSCEnvHelper;
 import com.meituan.msc.extern.MSCUserCenter;
 import com.meituan.msc.extern.NetworkCallFactoryManager;
-import com.meituan.msc.modules.api.msi.permission.PermissionModule;
 import com.meituan.passport.UserCenter;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.common.AppEnv;
@@ -139,7 +138,7 @@ public class MscEnvInitializer {
         NetworkCallFactoryManager.setCustomCallFactory(CallFactorySingleton.getInstance("defaultnvnetwork"));
         MSCEnvHelper.setMSCUserCenter(getUserCenter());
         MSCEnvHelper.setCityController(new CityInfoProvider());
-        PermissionModule.setDefaultMaxDenyCount(MSCConfig.h());
+        com.meituan.msc.modules.api.msi.permission.d.a(MSCConfig.h());
     }
 
     public static MSCUserCenter mscUserCenter = null;

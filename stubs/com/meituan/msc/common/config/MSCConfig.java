@@ -1,4 +1,4 @@
-// Stand-in for the MSC engine's MSCConfig (outside SDK absent from the tree; not the original): only the member the app calls.
+// Stand-in for the MSC engine's MSCConfig (outside SDK absent from the tree; not the original): only the members callers use.
 package com.meituan.msc.common.config;
 
 /**
@@ -15,5 +15,26 @@ public final class MSCConfig {
      */
     public static int h() {
         return 3;
+    }
+
+    /**
+     * Milliseconds after which a still-running launch task counts as timed out.
+     */
+    public static long getLoadTaskTimeout() {
+        return 10000;
+    }
+
+    /**
+     * Milliseconds a runtime is kept alive after its app left.
+     */
+    public static long getKeepAliveMaxTime() {
+        return 5 * 60 * 1000;
+    }
+
+    /**
+     * How many cached load error codes of an app are reported at most.
+     */
+    public static int getLoadErrorCodeMaxCount() {
+        return 10;
     }
 }

@@ -1,5 +1,7 @@
 package com.meituan.android.mss;
 
+import com.meituan.robust.ChangeQuickRedirect;
+
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -20,7 +22,7 @@ import com.meituan.android.mss.net.error.ErrorWrapper;
 import com.meituan.android.mss.upload.AbortResult;
 import com.meituan.android.mss.upload.MultipartUploadManager;
 import com.meituan.android.mss.upload.MultipartUploadManagerV2;
-import com.meituan.android.mss.upload.MultipartUploadTaskManager;
+import com.meituan.android.mss.upload.MultiPartUploadManager;
 import com.meituan.android.mss.upload.MultipartUpload;
 import com.meituan.android.mss.upload.UploadResult;
 import com.meituan.android.mss.upload.UploadManager;
@@ -28,7 +30,7 @@ import com.meituan.android.mss.upload.UploadTarget;
 import com.meituan.android.mss.utils.MssEndpoint;
 import com.meituan.android.mss.utils.MssLog;
 import com.meituan.android.mss.utils.MssValidator;
-import com.sankuai.meituan.retrofit2.Interceptor2;
+import com.sankuai.meituan.retrofit2.w;
 
 import java.io.File;
 
@@ -41,28 +43,29 @@ public final class MssClient {
     public static final String platformName = "mss_android";
 
     public static final String LOG_TAG = "Mss";
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final com.meituan.android.mss.model.ClientConfig clientConfig;
 
-    private final MultipartUploadTaskManager multipartManager;
+    private final MultiPartUploadManager multipartManager;
 
     private final MssUploader netClient;
-    private final UploadManager directUploader; // 直传处理器
+    public final UploadManager directUploader; // 直传处理器
 
     private void uploadPartData(@NonNull com.meituan.android.mss.model.PutObjectRequest request, @NonNull MssCallback<Part, ErrorWrapper> callback) {
-        MultipartUploadManagerV2.uploadPart4(this.netClient, request, callback);
+        MultipartUploadManagerV2.uploadPart(this.netClient, request, callback);
     }
 
     /**
      * The uploader and the direct uploader are built from clientConfig before the field itself is
      * assigned, and monitoring is initialised on every construction.
      */
-    private MssClient(Context context, Interceptor2 interceptor, com.meituan.android.mss.model.ClientConfig clientConfig) {
+    private MssClient(Context context, w interceptor, com.meituan.android.mss.model.ClientConfig clientConfig) {
         MssLog.info("MssClient", clientConfig.name + " bizId init...");
         MssConfig.init(context);
         this.netClient = MssUploader.create(context, interceptor, clientConfig);
         this.directUploader = new UploadManager(this.netClient);
-        this.multipartManager = new MultipartUploadTaskManager(this);
+        this.multipartManager = new MultiPartUploadManager(this);
         MssMonitor.init(context);
         this.clientConfig = clientConfig;
     }
@@ -70,7 +73,7 @@ public final class MssClient {
     /**
      * Clients created by bizId always use the S3Plus request type.
      */
-    private MssClient(Context context, Interceptor2 interceptor, String bizId) {
+    private MssClient(Context context, w interceptor, String bizId) {
         this(context, interceptor, new com.meituan.android.mss.model.ClientConfig.Builder()
                 .setName(bizId)
                 .setRequestType(MssBaseRequest.RequestType.S3Plus)
@@ -193,7 +196,7 @@ public final class MssClient {
         // A part count above 0 goes to multipart, otherwise the whole file is sent in one request.
         if (upload.partCount > 0) {
             MssLog.info(LOG_TAG, "use multipart, part num:" + partNum + ";object:" + upload.objectKey);
-            multipartManager.uploadFile(filePath, upload, partNum, callback);
+            multipartManager.initMultipartUpload(filePath, upload, partNum, callback);
         } else {
             MssLog.info(LOG_TAG, "use direct upload");
             directUploader.upload(upload, filePath, callback);
@@ -219,7 +222,7 @@ public final class MssClient {
         }
     }
 
-    private void startMultipartUpload(@NonNull MultipartUpload upload, @NonNull String filePath, @NonNull MssCallback<InitiateMultipartUploadResult, ErrorWrapper> callback) {
+    public final void startMultipartUpload(@NonNull MultipartUpload upload, @NonNull String filePath, @NonNull MssCallback<InitiateMultipartUploadResult, ErrorWrapper> callback) {
         MultipartUploadManager.getInstance().initiateMultipartUpload2(netClient, upload, filePath, callback);
     }
 
@@ -231,8 +234,8 @@ public final class MssClient {
         MultipartUploadManager.getInstance().uploadPart2(this.netClient, upload, partNumber, mPartUploadId, partSize, callback, false);
     }
 
-    private void abortMultipartUpload2(@NonNull UploadTarget upload, @NonNull MssCallback<AbortResult, ErrorWrapper> callback) {
-        MultipartUploadManager.getInstance().abortMultipartUpload2(this.netClient, upload, callback);
+    public final void abortMultipartUpload2(@NonNull UploadTarget upload, @NonNull MssCallback<AbortResult, ErrorWrapper> callback) {
+        MultipartUploadManager.getInstance().abortMultipartUpload3(this.netClient, upload, callback);
     }
 
     public final void uploadPartAsync(@NonNull MultipartUpload upload, @NonNull long partNumber, @NonNull String mPartUploadId, @NonNull String filePath, @NonNull int partSize, @NonNull MssCallback<Part, ErrorWrapper> callback) {

@@ -459,6 +459,13 @@ public final class DeviceInfo2 {
         return false;
     }
 
+    /**
+     * Switch for the key info entry of the device info; no config carries it here, so it is off.
+     */
+    public static boolean isKeyInfoEnabled(Context context) {
+        return false;
+    }
+
     public static boolean hasLocationPermission(Context context) {
         if (PatchProxy.isSupport(new Object[]{context},
                 null, changeQuickRedirect, true, "6faa454080ef3cc8df0acce9f3f8c410", 4611686018427387904L)) {

@@ -12,7 +12,7 @@ import com.meituan.doraemon.sdk.launcher.check.IMCCheckDependentSDKInit;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.arbiter.hook.ArbiterHook;
-import com.sankuai.meituan.router.h;
+import com.sankuai.meituan.router.RouterInstrumentation;
 
 import java.util.Arrays;
 import java.util.List;
@@ -73,7 +73,7 @@ public class MCDiffAdapter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ArbiterHook.addMTInstrumentation(new h(context, null));
+            ArbiterHook.addMTInstrumentation(new RouterInstrumentation(context, null));
         }
     }
 

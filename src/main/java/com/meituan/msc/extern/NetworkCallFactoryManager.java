@@ -94,7 +94,7 @@ public class NetworkCallFactoryManager {
     }
 
     public static List<w> getInterceptors(boolean includeDefault) {
-        List<w> result = ((GuardConfig.InterceptorFactory) null).create(includeDefault);
+        List<w> result = GuardConfig.InterceptorFactory.create(includeDefault);
         result.addAll(interceptors);
         return result;
     }

@@ -102,7 +102,7 @@ public class ArbiterLoadingActivity extends Activity {
                 srcKey = scheme + "://" + authority + path;
             }
             // Handlers must be loaded before the lookup below.
-            RouteDispatcher.loadRouteHandlers();
+            RouterInstrumentation.loadRouteHandlers();
             // Copy, so the handler gets its own instance rather than the launch intent.
             originalIntent = new Intent(intent);
         } else {
@@ -115,7 +115,7 @@ public class ArbiterLoadingActivity extends Activity {
             originalIntent = intent.getParcelableExtra(":k:i:e:o:i:");
         }
         // srcKey may still be null or empty here when neither a key nor a URI was supplied.
-        pagerRouter = RouteDispatcher.getRouteHandler(srcKey);
+        pagerRouter = RouterInstrumentation.getRouteHandler(srcKey);
         if (pagerRouter == null) {
             reportError(intent, srcKey, 3, "No page router found:" + intent);
             finish();

@@ -55,6 +55,20 @@ public class RouteActivityHelper {
     }
 
     /**
+     * Starts the routed page from the loading activity, for a result when the default request
+     * code asks for one (it does not: -1).
+     */
+    public void startActivity(Activity activity, Intent intent) {
+        activity.startActivityForResult(intent, getDefaultRequestCode());
+        onIntentHandled(activity, intent);
+    }
+
+    /** Passes the routed page's result back through the loading activity. */
+    public void onActivityResult(Activity activity, Intent intent, int requestCode, int resultCode, Intent data) {
+        setActivityResult(activity, intent, requestCode, resultCode, data);
+    }
+
+    /**
      * Only the result code i2 and data intent2 reach setResult; the other arguments do not affect
      * it.
      */

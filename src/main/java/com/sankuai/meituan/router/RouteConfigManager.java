@@ -179,7 +179,7 @@ public class RouteConfigManager {
                             }
                             // The transformed URI is discarded; only whether it is non-null
                             // decides the match.
-                            String transformUri = config.transformURIIfNeed(uri, params, false);
+                            Uri transformUri = config.transformURIIfNeed(uri, params, false);
                             if (transformUri != null) {
                                 return config;
                             }

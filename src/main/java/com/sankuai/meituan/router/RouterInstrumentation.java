@@ -60,7 +60,7 @@ public class RouterInstrumentation extends MTInstrumentation {
     public volatile RouteConfigProvider configProvider;
     public volatile RouteActivityHelper routeHandler;
 
-    private RouterInstrumentation(Context context, RouteConfigProvider configProvider) {
+    public RouterInstrumentation(Context context, RouteConfigProvider configProvider) {
         this(context, configProvider, null);
     }
 
@@ -597,14 +597,14 @@ public class RouterInstrumentation extends MTInstrumentation {
      * Replaces the single listener on the shared reporter.
      */
     public static void setEventListener(RouteEventListener listener) {
-        RouteEventReporter.getInstance().eventListener = listener;
+        RouteEventReporter.getInstance().infoListener = listener;
     }
 
     /**
      * Replaces the single observer on the shared reporter.
      */
     private static void setEventObserver(RouteEventObserver observer) {
-        RouteEventReporter.getInstance().eventObserver = observer;
+        RouteEventReporter.getInstance().logListener = observer;
     }
 
 }

@@ -704,6 +704,14 @@ public class AppApplication extends MultiDexApplication {
 
     public void doCreate() {
         AppLogger.logInfo(TAG, "doCreate");
+        if (mList != null) {
+            for (IApplication app : mList) {
+                app.onBeforeCreate();
+            }
+            for (IApplication app : mList) {
+                app.onCreate();
+            }
+        }
         checkEssentialPermissionsAndInit();
         // Left at 0 in safe mode, because doCreate does not run then.
         applicationCreateEndTime = TimeUtil.elapsedTimeMillis();    // 结束时间

@@ -35,4 +35,12 @@ public interface IApplication {
     void onGetUUID(Context context, String uuid);
 
     void onReceiveToken(Context context, String token);
+
+    /** Called on every part, in priority order, before any part's onCreate. */
+    default void onBeforeCreate() {
+    }
+
+    /** Called on every part when the Application is created (not in safe mode). */
+    default void onCreate() {
+    }
 }

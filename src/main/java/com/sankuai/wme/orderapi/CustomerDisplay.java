@@ -21,6 +21,11 @@ public final class CustomerDisplay {
     public String phone;
     public String remark;
     public long timestamp;
+    /** Last four characters of the customer's phone; the IM chat list and popups show them. */
+    public String phoneTail;
+    public String userId;
+    public int orderNum;
+    public long orderTime;
 
     /**
      * Masks the name to its first character plus "**", so "Anna" gives "A**". A null or empty name

@@ -91,6 +91,24 @@ public final class DownloadManager2 {
         return downloadId;
     }
 
+    /**
+     * Removes the download (and its partial file) from the system. Its listener hears nothing more,
+     * except onCanceled when notifyListener is true.
+     */
+    public void cancel(long downloadId, boolean notifyListener) {
+        DownloadListener2 listener;
+        synchronized (this) {
+            listener = listeners.remove(downloadId);
+        }
+        DownloadManager manager = (DownloadManager) AppEnv.getAppContext().getSystemService(Context.DOWNLOAD_SERVICE);
+        if (manager != null && downloadId > 0) {
+            manager.remove(downloadId);
+        }
+        if (notifyListener && listener != null) {
+            listener.onCanceled(downloadId);
+        }
+    }
+
     private void registerReceiver(Context context) {
         if (receiverRegistered) {
             return;

@@ -111,7 +111,7 @@ public abstract class UploadPhotoService {
             if (processOption == NO_PROCESS || (processOption == PROCESS_ALLOW_GIF && originalType == ImageTypeHelper.ImageType.GIF)) {
                 try {
                     Uri uri = Uri.parse(info.originalPath);
-                    InputStream inputStream = IMBaseEnvironment.getInstance().contentResolver
+                    InputStream inputStream = IMBaseEnvironment.getInstance().applicationContext.getContentResolver()
                             .openInputStream(uri);
                     File file = copyFile(inputStream);
                     if (file != null && file.exists()) {
@@ -174,7 +174,7 @@ public abstract class UploadPhotoService {
         try {
             if (info.imageUri.getType() == ImageUri.Type.CONTENT) {
                 Uri uri = Uri.parse(info.originalPath);
-                inputStream = IMBaseEnvironment.getInstance().contentResolver.openInputStream(uri);
+                inputStream = IMBaseEnvironment.getInstance().applicationContext.getContentResolver().openInputStream(uri);
                 // For content streams, available() is what gets used as the original size.
                 originSize = inputStream.available();
             } else {
@@ -342,7 +342,7 @@ public abstract class UploadPhotoService {
             try {
                 if (Build.VERSION.SDK_INT >= 24 && info.imageUri.getType() == ImageUri.Type.CONTENT) {
                     Uri uri = Uri.parse(info.originalPath);
-                    ParcelFileDescriptor parcelFileDescriptor = IMBaseEnvironment.getInstance().contentResolver.openFileDescriptor(uri, "r");
+                    ParcelFileDescriptor parcelFileDescriptor = IMBaseEnvironment.getInstance().applicationContext.getContentResolver().openFileDescriptor(uri, "r");
                     if (parcelFileDescriptor != null) {
                         exif = new ExifInterface(parcelFileDescriptor.getFileDescriptor());
                     }
@@ -720,7 +720,7 @@ public abstract class UploadPhotoService {
                 return uploadPhotoInfo;
             }
 
-            if (!MediaUtils.isMediaExist(uploadPhotoInfo.imageUri)) {
+            if (!MediaUtils.isMediaExist(uploadPhotoInfo.imageUri, null)) {
                 notifyError(uploadPhotoInfo, ERROR_CODE_FILE_NOT_EXIST, "file is not exist! uri= " + uploadPhotoInfo.imageUri);
                 return uploadPhotoInfo;
             }

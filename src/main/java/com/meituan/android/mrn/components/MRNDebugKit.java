@@ -10,10 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import java.lang.ref.WeakReference;
+
 import com.facebook.react.uimanager.PixelUtil;
+import com.meituan.android.mrn.container.MRNDelegate;
 import com.meituan.android.mrn.debug.DebugLauncher;
-import com.meituan.android.mrn.engine.BundleInfo;
-import com.meituan.android.mrn.engine.BundleManager;
+import com.meituan.android.mrn.engine.MRNBundle;
+import com.meituan.android.mrn.engine.MRNBundleManager;
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,10 +26,26 @@ public final class MRNDebugKit {
 
     private static final int DEFAULT_INDEX = 0;
 
+    /** Preference key of the debug page address the developer router screen opens. */
+    public static final String DEBUG_URL_KEY = "mrn_debug_url";
+
     public static ChangeQuickRedirect redirect;
+
+    /** Delegate of the MRN page in front, which the debug tools act on; held weakly. */
+    private static WeakReference<MRNDelegate> currentDelegate;
 
     static {
         PaladinResolver.register("771a4eb708f738647aaa45ff5614a503");
+    }
+
+    /** Makes the given page's delegate the one the debug tools act on. */
+    public static synchronized void updateDelegate(MRNDelegate delegate) {
+        currentDelegate = delegate == null ? null : new WeakReference<>(delegate);
+    }
+
+    /** The delegate last passed to updateDelegate, or null if none or it is gone. */
+    public static synchronized MRNDelegate getCurrentDelegate() {
+        return currentDelegate == null ? null : currentDelegate.get();
     }
 
     /**
@@ -113,7 +132,7 @@ public final class MRNDebugKit {
             PatchProxy.accessDispatch(new Object[]{activity, jsBundleName}, null, redirect, true, "d794736185ace816b3009bbafb1f13e6");
             return;
         }
-        BundleInfo model = BundleManager.getInstance().getBundle(jsBundleName);
+        MRNBundle model = MRNBundleManager.sharedInstance().getBundle(jsBundleName);
         // No launcher is added while the debug bundle itself is shown. The name here comes from
         // the resolved bundle, not the argument.
         if (model != null && "rn_mrn_mrn-debug".equals(model.name)) {

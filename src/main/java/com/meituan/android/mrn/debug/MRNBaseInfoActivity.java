@@ -58,8 +58,8 @@ public class MRNBaseInfoActivity extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.mrn_common_base_info);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().f(true);
-                getSupportActionBar().c(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setHomeButtonEnabled(true);
             }
             setTitle("基础页面信息");
             baseInfoView = (TextView) findViewById(R.id.appinfo_text);

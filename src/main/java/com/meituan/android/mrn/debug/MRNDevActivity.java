@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import com.meituan.android.mrn.R;
-import com.meituan.android.mrn.engine.LauncherHelper;
+import com.meituan.android.mrn.engine.MRNInitializer;
 import com.meituan.android.mrn.engine.MRNLauncher;
 import com.meituan.android.mrn.monitor.MRNMonitor;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,8 +38,8 @@ public class MRNDevActivity extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.mrn_common_dev_activity);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().f(true);
-                getSupportActionBar().c(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setHomeButtonEnabled(true);
             }
             // The isInited check keeps LauncherHelper.init from running again when the launcher is
             // already set up.
@@ -71,7 +71,7 @@ public class MRNDevActivity extends AppCompatActivity {
             MRNMonitor.log("MRNLauncher", "initMRNLauncher");
             Application app = getApplication();
             if (app != null) {
-                LauncherHelper.init(app);
+                MRNInitializer.init(app);
             }
         }
     }

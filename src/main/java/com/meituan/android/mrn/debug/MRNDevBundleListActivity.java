@@ -78,8 +78,8 @@ public class MRNDevBundleListActivity extends AppCompatActivity {
         } else {
             super.onCreate(savedInstanceState);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().f(true);
-                getSupportActionBar().c(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setHomeButtonEnabled(true);
             }
             setContentView(R.layout.mrn_common_dev_bundle_list);
             setTitle("本地包管理");

@@ -34,8 +34,8 @@ public class MRNDevDialogActivity extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.mrn_common_dev_activity);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().f(true);
-                getSupportActionBar().c(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setHomeButtonEnabled(true);
                 // The title is set only when an action bar exists.
                 setTitle("示例MRN调试页面");
             }

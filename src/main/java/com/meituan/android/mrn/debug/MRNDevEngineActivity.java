@@ -175,8 +175,8 @@ public class MRNDevEngineActivity extends AppCompatActivity {
 
         // The action bar can be null under a theme without one, so it is checked before use.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(true);
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         mEngineListView = (ListView) findViewById(R.id.mrn_engine_list);

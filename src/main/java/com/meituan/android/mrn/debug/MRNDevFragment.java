@@ -218,9 +218,9 @@ public class MRNDevFragment extends Fragment implements View.OnClickListener {
         // Otherwise these three switches stay unchecked.
         ReactInstanceManager reactInstanceManager = resolveInstanceManager();
         if (reactInstanceManager != null && reactInstanceManager.getDevSupportManager() != null && reactInstanceManager.getDevSupportManager().getDevSettings() != null) {
-            remoteJSDebug.setChecked(reactInstanceManager.getDevSupportManager().getDevSettings().k());
-            performanceDebug.setChecked(reactInstanceManager.getDevSupportManager().getDevSettings().b());
-            elementInspector.setChecked(reactInstanceManager.getDevSupportManager().getDevSettings().h());
+            remoteJSDebug.setChecked(reactInstanceManager.getDevSupportManager().getDevSettings().isRemoteJSDebugEnabled());
+            performanceDebug.setChecked(reactInstanceManager.getDevSupportManager().getDevSettings().isFpsDebugEnabled());
+            elementInspector.setChecked(reactInstanceManager.getDevSupportManager().getDevSettings().isElementInspectorEnabled());
         }
         // These two switches do not depend on a React host and are always restored.
         downgradeDebug.setChecked(DowngradeManager.getInstance().isDebugEnabled());

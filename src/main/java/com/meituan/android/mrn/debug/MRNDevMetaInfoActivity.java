@@ -38,8 +38,8 @@ public class MRNDevMetaInfoActivity extends AppCompatActivity {
         setTitle("meta.json");
         setContentView(R.layout.mrn_common_meta_info);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(true);
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         ((TextView) findViewById(R.id.metaInfo_text)).setText(buildMetaInfo());
     }

@@ -107,8 +107,8 @@ public class MRNDevSetBundleHostActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(true);
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         setContentView(R.layout.mrn_common_dev_set_bundle_host);
         setTitle("多Bundle调试");

@@ -81,8 +81,8 @@ public class MRNDevUpdateConfigActivity extends AppCompatActivity {
 
         // The action bar may be missing depending on the theme, so it is only used when present.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(true);
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         setContentView(R.layout.mrn_common_update_config);

@@ -42,8 +42,8 @@ public class MRNJNIErrorActivity extends AppCompatActivity {
             setTitle("logger");
             setContentView(R.layout.mrn_common_jni_error);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().f(true);
-                getSupportActionBar().c(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setHomeButtonEnabled(true);
             }
             // Assigned before queryLog starts, because both the callback and the delayed Runnable
             // read this field.

@@ -79,6 +79,10 @@ public class MRNBundle {
     }
 
     /** name_version, also the name of the bundle's folder. */
+    public String getName() {
+        return name;
+    }
+
     public String getCompleteName() {
         return name + "_" + version;
     }

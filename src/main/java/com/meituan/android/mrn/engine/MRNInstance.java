@@ -1,5 +1,8 @@
 package com.meituan.android.mrn.engine;
 
+import com.facebook.react.ReactInstanceManager;
+import com.meituan.android.mrn.monitor.MRNMonitor;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,6 +15,9 @@ public class MRNInstance {
     public MRNBundle bundle;
 
     private final List<ReleaseListener> releaseListeners = new ArrayList<>();
+    private final MRNMonitor fsRenderMonitor = new MRNMonitor();
+    /** The React instance running the bundle; null while no JS engine runs it. */
+    private ReactInstanceManager reactInstanceManager;
 
     public interface ReleaseListener {
         void onRelease();
@@ -21,6 +27,15 @@ public class MRNInstance {
         if (listener != null) {
             releaseListeners.add(listener);
         }
+    }
+
+    public ReactInstanceManager getReactInstanceManager() {
+        return reactInstanceManager;
+    }
+
+    /** The first-screen render monitor of the page this instance runs. */
+    public MRNMonitor getFsRenderMonitor() {
+        return fsRenderMonitor;
     }
 
     public synchronized void destroy() {

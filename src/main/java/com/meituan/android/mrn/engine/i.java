@@ -4,4 +4,8 @@ package com.meituan.android.mrn.engine;
 public class i {
     public String o;
     public String p;
+    /** The bundle the instance runs, once loaded. */
+    public MRNBundle bundle;
+    /** The name of the bundle the instance was asked to run, before it is loaded. */
+    public String bundleName;
 }

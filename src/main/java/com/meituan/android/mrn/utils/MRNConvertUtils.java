@@ -1,6 +1,11 @@
 package com.meituan.android.mrn.utils;
 
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
+
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -27,6 +32,16 @@ public final class MRNConvertUtils {
             map.put(key, convert(json.opt(key)));
         }
         return map;
+    }
+
+    /** A JSON object as a React Native map, nested values converted alike. */
+    public static WritableMap toWritableMap(JSONObject json) throws JSONException {
+        return Arguments.makeNativeMap(toMap(json));
+    }
+
+    /** A JSON array as a React Native array, nested values converted alike. */
+    public static WritableArray toWritableArray(JSONArray array) throws JSONException {
+        return Arguments.fromList(toList(array));
     }
 
     private static List<Object> toList(JSONArray array) {

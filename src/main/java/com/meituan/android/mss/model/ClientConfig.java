@@ -88,27 +88,27 @@ public final class ClientConfig {
 			return builder.enabled;
 		}
 
-		private ClientConfig.Builder setThreadCount(int threadCount) {
+		public ClientConfig.Builder setThreadCount(int threadCount) {
 			this.threadCount = threadCount;
 			return this;
 		}
 
-		private ClientConfig.Builder setName(String name) {
+		public ClientConfig.Builder setName(String name) {
 			this.name = name;
 			return this;
 		}
 
-		private ClientConfig.Builder setRequestType(MssBaseRequest.RequestType requestType) {
+		public ClientConfig.Builder setRequestType(MssBaseRequest.RequestType requestType) {
 			this.requestType = requestType;
 			return this;
 		}
 
-		private ClientConfig.Builder setEnabled(boolean enabled) {
+		public ClientConfig.Builder setEnabled(boolean enabled) {
 			this.enabled = enabled;
 			return this;
 		}
 
-		private ClientConfig.Builder setEndpoint(String endpoint) {
+		public ClientConfig.Builder setEndpoint(String endpoint) {
 			this.endpoint = endpoint;
 			return this;
 		}
@@ -117,7 +117,7 @@ public final class ClientConfig {
 		 * Each call builds a new ClientConfig from the builder's current fields, so later setter
 		 * calls don't affect configs that were already built.
 		 */
-		private ClientConfig build() {
+		public ClientConfig build() {
 			if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b7d823c2906a62e86defad3fe3da0fcf", 4611686018427387904L)) {
 				return (ClientConfig)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b7d823c2906a62e86defad3fe3da0fcf");
 			}

@@ -64,7 +64,7 @@ public final class CompleteMultipartUploadRequest extends MssBaseRequest {
 	 * the overflow a subtraction could hit. Collections.sort is stable, so parts with equal
 	 * numbers keep their insertion order.
 	 */
-	private void sortParts(){
+	public void sortParts(){
 		if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "35e31be0736cd428fb4009eb04bbbf01", 4611686018427387904L)) {
 			PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "35e31be0736cd428fb4009eb04bbbf01");
 			return;

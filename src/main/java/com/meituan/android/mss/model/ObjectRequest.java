@@ -29,11 +29,11 @@ public final class ObjectRequest extends MssBaseRequest {
 		// A supplied non-empty list is stored by reference. A null or empty list falls back to one
 		// Content-Type header with DEFAULT_CONTENT_TYPE.
 		if (header != null && !header.isEmpty()) {
-			nativeEngine = header;
+			headers = header;
 		} else {
 			// singletonList is immutable, so adding to the default headers throws
 			// UnsupportedOperationException.
-			nativeEngine = Collections.singletonList(new Header("Content-Type",PutObjectRequest.DEFAULT_CONTENT_TYPE));
+			headers = Collections.singletonList(new Header("Content-Type",PutObjectRequest.DEFAULT_CONTENT_TYPE));
 		}
 	}
 }

@@ -42,9 +42,9 @@ public final class PutObjectRequest extends MssBaseRequest {
 		this.contentLength = contentLength;
 		this.content = content;
 		if (headers != null && !headers.isEmpty()) {
-			nativeEngine = headers;
+			this.headers = headers;
 		} else {
-			nativeEngine = Collections.singletonList(new Header("Content-Type",DEFAULT_CONTENT_TYPE));
+			this.headers = Collections.singletonList(new Header("Content-Type",DEFAULT_CONTENT_TYPE));
 		}
 	}
 
@@ -67,7 +67,7 @@ public final class PutObjectRequest extends MssBaseRequest {
 	 */
 	public final String getContentType() {
 
-		for (Header header : nativeEngine) {
+		for (Header header : headers) {
 			if ("Content-Type".equalsIgnoreCase(header.key)) {
 				return header.value;
 			}

@@ -26,6 +26,8 @@ public final class MssMonitor {
 
     public static int appId;
     public static String unionId;
+    /** Trace id (the Yoda UUID) sent with the upload metrics. */
+    public static String traceId;
 
     static {
         Paladin.record(2389116718490565005L);

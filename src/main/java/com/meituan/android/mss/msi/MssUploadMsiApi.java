@@ -166,7 +166,7 @@ public class MssUploadMsiApi implements IMsiApi, IRequirePermissionApi {
                                                calculateUploadType(file, param.multiUploadThreshold, param.partSize),
                                                param.resumeDataEnable);
         uploadTask.bucket = param.bucket;
-        uploadTask.client = mssClient;
+        uploadTask.mssClient = mssClient;
         UploadManager.getInstance().start(uploadTask, new UploadTask.TaskCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -195,7 +195,7 @@ public class MssUploadMsiApi implements IMsiApi, IRequirePermissionApi {
                     event.totalBytesExpectedToSend = totalBytesExpectedToSend;
                     event.progress = (double) totalBytesSent / (double) totalBytesExpectedToSend;
                     lastDispatchTime = SystemClock.elapsedRealtime();
-                    msiCallback.publish("mss", EVENT_UPLOAD_FILE_PROGRESS_UPDATE, event, taskId);
+                    msiCallback.dispatchEvent("mss", EVENT_UPLOAD_FILE_PROGRESS_UPDATE, event, taskId);
                 }
             }
 

@@ -54,9 +54,9 @@ public final class MssUploader {
         this.context = context;
         this.config = config;
 
-        com.sankuai.meituan.kernel.net.g requestOptions = new com.sankuai.meituan.kernel.net.g() {
+        com.sankuai.meituan.kernel.net.BaseRequestOptions requestOptions = new com.sankuai.meituan.kernel.net.BaseRequestOptions() {
             @Override
-            public void a(@NonNull OkHttpClient.Builder builder) {
+            public void customizeClient(@NonNull OkHttpClient.Builder builder) {
                 // Custom timeouts, in seconds, apply only when checkpoint mode is on. Otherwise
                 // the client keeps its own defaults.
                 if (MssConfig.isCheckpointEnabled()) {
@@ -67,7 +67,7 @@ public final class MssUploader {
             }
 
             @Override
-            public boolean b() {
+            public boolean isRetryable() {
                 return false;
             }
         };

@@ -3,13 +3,14 @@ package com.meituan.android.mss.net;
 import android.net.Uri;
 import android.util.Base64;
 
-import com.meituan.android.mss.utils.CollectionUtils2;
 import com.meituan.android.mss.utils.MssLog;
 import com.meituan.android.mss.utils.SignUtils;
 import com.meituan.android.mss.utils.UrlUtils2;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.common.utils.CollectionUtils2;
+import com.sankuai.meituan.retrofit2.Header2;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -73,7 +74,7 @@ public final class SignatureGenerator {
      * line of the string to sign. A missing Content-MD5 header becomes an empty line, so the line
      * count stays fixed. If signing fails, the result ends with ":" and an empty signature.
      */
-    public static String buildAuthorization(RequestWrapper request2, String str, List<Header2> list, String str2, String str3) {
+    public static String buildAuthorization(RequestWrapper2 request2, String str, List<Header2> list, String str2, String str3) {
         Object[] objArr = {request2, str, list, str2, str3};
         ChangeQuickRedirect changeQuickRedirect = SignatureGenerator.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null,changeQuickRedirect,true,"6b6cf1efd38044a5b035627537ab928c", 4611686018427387904L)) {
@@ -176,7 +177,7 @@ public final class SignatureGenerator {
         ChangeQuickRedirect changeQuickRedirect = SignatureGenerator.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null,changeQuickRedirect,true,"912be6fcc218d760a36aa321cfab7e80", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect,true,"912be6fcc218d760a36aa321cfab7e80");
-        } else if (CollectionUtils2.isEmpty(list)) {
+        } else if (CollectionUtils2.isCollectionEmpty(list)) {
             return "";
         } else {
             // Names are lowercased before insertion, so the String.compareTo order here never

@@ -37,7 +37,7 @@ public final class MultiPartUploadManager {
         this.client = client;
     }
 
-    private void initMultipartUpload(final String filePath,
+    public final void initMultipartUpload(final String filePath,
                                      final MultipartUpload multipart,
                                      final long partCount,
                                      final MssCallback<UploadResult, ErrorWrapper> callback) {
@@ -72,7 +72,7 @@ public final class MultiPartUploadManager {
                 logError(exception);
             }
         };
-        client.initiateMultipartUpload(multipart, filePath, unionCallback);
+        client.startMultipartUpload(multipart, filePath, unionCallback);
     }
 
     private void uploadFileParts(String filePath,
@@ -87,7 +87,7 @@ public final class MultiPartUploadManager {
         // The resume path needs both the global switch and this upload's own flag. Otherwise every
         // part 1 to partCount is uploaded fresh.
         if (MssConfig.isCheckpointEnabled() && multipart.checkpointEnabled) {
-            upload.parts.addAll(multipart.completedParts());
+            upload.parts.addAll(multipart.getUploadedPartList());
             // 续传进度回放
             if (multipart.uploadedBytes > 0) {
                 // Adds the bytes of parts restored from the checkpoint, so progress resumes from
@@ -224,7 +224,7 @@ public final class MultiPartUploadManager {
                 MssLog.info(TAG, "upload part fail:" + partIndex);
                 logError(error);
                 // 记录失败的分片，继续处理其余分片。
-                multipart.recordPartError(partIndex, error);
+                multipart.putPartError(partIndex, error);
                 uploadNext();
             }
 
@@ -263,7 +263,7 @@ public final class MultiPartUploadManager {
         client.completeMultipartUpload(multipart, uploadId, filePath, upload, new MssCallback<UploadResult, ErrorWrapper>() {
             @Override
             public void onSuccess(UploadResult uploadResult) {
-                MssLog.info(TAG, "completeMultipartUpload onSuccess: " + uploadResult.body.value);
+                MssLog.info(TAG, "completeMultipartUpload onSuccess: " + uploadResult.body.name);
                 // The progress entry is dropped on either outcome of completion, so the map only
                 // holds uploads still in progress.
                 uploadedSizes.remove(multipart);
@@ -289,7 +289,7 @@ public final class MultiPartUploadManager {
                     // then gets that retry's outcome instead of this error. Clearing
                     // checkpointEnabled stops this branch from firing again on the retry.
                     if (error.serviceError.statusCode == 400
-                            && "InvalidPart".equals(error.serviceError.getError())) {
+                            && "InvalidPart".equals(error.serviceError.error.code)) {
                         multipart.checkpointEnabled = false;
                         client.uploadFile(multipart, filePath, callback);
                         return;

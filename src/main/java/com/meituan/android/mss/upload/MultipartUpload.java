@@ -147,7 +147,7 @@ public final class MultipartUpload extends MssBaseRequest {
         remainingParts = new AtomicLong(partCount);
     }
 
-    private boolean canResume() {
+    public final boolean canResume() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c6d16c76820220609beed3729ffbb9e0", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c6d16c76820220609beed3729ffbb9e0");
         }
@@ -244,7 +244,7 @@ public final class MultipartUpload extends MssBaseRequest {
      */
     public final Map<Long, ErrorWrapper> partErrors = new ConcurrentHashMap<>();
 
-    private void putPartError(long partNumber, ErrorWrapper error) {
+    public final void putPartError(long partNumber, ErrorWrapper error) {
         if (PatchProxy.isSupport(new Object[]{new Long(partNumber), error}, this, changeQuickRedirect, false, "4e320a59acfda89d8fc54955942125e9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Long(partNumber), error}, this, changeQuickRedirect, false, "4e320a59acfda89d8fc54955942125e9");
             return;
@@ -291,14 +291,14 @@ public final class MultipartUpload extends MssBaseRequest {
         return uploadedParts.contains(partNumber);
     }
 
-    private String getCheckpointUploadId() {
+    public final String getCheckpointUploadId() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "af835c105ca62456fbcdd02d229a1917", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "af835c105ca62456fbcdd02d229a1917");
         }
         return checkpointEnabled && checkpoint != null ? checkpoint.uploadId : null;
     }
 
-    private List<Part> getUploadedPartList() {
+    public final List<Part> getUploadedPartList() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0a285cd5cc48f9b5ec0087ab325354f3", 4611686018427387904L)) {
             return (List<Part>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0a285cd5cc48f9b5ec0087ab325354f3");
         }

@@ -141,8 +141,8 @@ public final class MultipartUploadManager {
                                        final UploadSession session) {
         // A restored upload reuses the given uploadId without any network call, and the success
         // callback runs on the caller's thread.
-        if (multipartUpload.restoreExistingUpload()) {
-            String uploadId = multipartUpload.getUploadId();
+        if (multipartUpload.canResume()) {
+            String uploadId = multipartUpload.getCheckpointUploadId();
             sessionsByUploadId.put(uploadId, session);
             uploadIdByRequest.put(multipartUpload, uploadId);
             if (session.callback != null) {
@@ -159,12 +159,12 @@ public final class MultipartUploadManager {
         // The Content-Type is guessed from the file path; the "?uploads" query selects the
         // initiate operation of the S3 multipart API.
         String fileMimeType = FileUtils2.guessContentType(session.filePath);
-        ClientConfig config = ossService.clientConfig;
+        ClientConfig config = ossService.config;
         Map<String, String> additionalHeaders = new HashMap<>();
         additionalHeaders.put("Content-Type", fileMimeType);
         MssLog.info(TAG, "uploadInit, CONTENT_TYPE=" + fileMimeType);
         final Call<InitiateMultipartUploadResult> initiateMultipartUploadCall =
-                ossService.retrofit.create(IMssService.class).initiateMultipartUpload(config.uploader.getBaseUrl() + "/" + session.bucket
+                ossService.retrofit.create(IMssService.class).initiateMultipartUpload(config.uploader.getUrl() + "/" + session.bucket
                                 + "/" + session.objectKey + "?uploads", additionalHeaders);
         initiateMultipartUploadCall.enqueue(new ResponseCallback<InitiateMultipartUploadResult>() {
             @Override
@@ -267,9 +267,9 @@ public final class MultipartUploadManager {
                 MssLog.info(TAG, "upload part byte:" + uploadContent.length);
             }
         }
-        ClientConfig config = ossService.clientConfig;
+        ClientConfig config = ossService.config;
         Call<Void> uploadPart =
-                ossService.retrofit.create(IMssService.class).uploadPart(config.uploader.getBaseUrl() + "/" + session.bucket + "/"
+                ossService.retrofit.create(IMssService.class).uploadPart(config.uploader.getUrl() + "/" + session.bucket + "/"
                         + session.objectKey, String.valueOf(task.partSize), task.uploadId, requestBody, additionalHeaders);
         // The call is recorded before enqueue so a cancel issued while the request is in flight
         // can reach it.
@@ -334,7 +334,7 @@ public final class MultipartUploadManager {
 
         final String bucket = request.bucket;
         final String key = request.objectKey;
-        ClientConfig config = ossService.clientConfig;
+        ClientConfig config = ossService.config;
         // Parts are sorted in ascending PartNumber order before the complete request, as the S3
         // multipart API requires; parts listed as 3, 1, 2 are sent as 1, 2, 3.
         Collections.sort(completeMultipartUpload.parts, (part1, part2) -> {
@@ -348,7 +348,7 @@ public final class MultipartUploadManager {
                 }
         );
         Call<CompleteMultipartUploadResult> call =
-                ossService.retrofit.create(IMssService.class).completeMultipartUpload(config.uploader.getBaseUrl() + "/" + bucket + "/" + key, uploadId, completeMultipartUpload);
+                ossService.retrofit.create(IMssService.class).completeMultipartUpload(config.uploader.getUrl() + "/" + bucket + "/" + key, uploadId, completeMultipartUpload);
         UploadSession session = sessionsByUploadId.get(uploadId);
         if (session != null) {
             // The complete call is stored so cancelUpload can cancel it alongside the part calls.
@@ -419,7 +419,7 @@ public final class MultipartUploadManager {
 
 
     //3.退出multipart upload任务
-    private void abortMultipartUpload3(MssUploader ossService, final UploadTarget target, final MssCallback<AbortResult, ErrorWrapper> callback) {
+    public final void abortMultipartUpload3(MssUploader ossService, final UploadTarget target, final MssCallback<AbortResult, ErrorWrapper> callback) {
         if (target == null) {
             callback.onError(new ErrorWrapper(new ClientException(1,
                     104, new NullPointerException("putObjectRequest\u4e0d\u80fd\u4e3anull")), null));
@@ -437,9 +437,9 @@ public final class MultipartUploadManager {
                     102, new IllegalArgumentException("object\u547d\u540d\u4e0d\u89c4\u8303")), null));
             return;
         }
-        ClientConfig config = ossService.clientConfig;
+        ClientConfig config = ossService.config;
         Call<Void> call =
-                ossService.retrofit.create(IMssService.class).abortMultipartUpload(config.uploader.getBaseUrl() + "/" + target.bucket + "/"
+                ossService.retrofit.create(IMssService.class).abortMultipartUpload(config.uploader.getUrl() + "/" + target.bucket + "/"
                         + target.objectKey, target.uploadId);
         call.enqueue(new ResponseCallback<Void>() {
             @Override

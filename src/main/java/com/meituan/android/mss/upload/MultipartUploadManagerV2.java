@@ -95,7 +95,7 @@ public final class MultipartUploadManagerV2 {
     public static void initiateUpload(@NonNull final MssUploader uploader, @NonNull final ObjectRequest request, @NonNull final MssCallback<InitiateMultipartUploadResult, ErrorWrapper> callback) {
         final long startTime = System.currentTimeMillis();
         IMssService mssService = uploader.retrofit.create(IMssService.class);
-        String url = uploader.config.appInfo.getBaseUrl() + "/" + request.bucket + "/" + request.objectKey + "?uploads";
+        String url = uploader.config.uploader.getUrl() + "/" + request.bucket + "/" + request.objectKey + "?uploads";
         Call<InitiateMultipartUploadResult> call = mssService.initiateMultipartUpload(url, request.getHeaders());
         call.enqueue(new ResponseCallback<InitiateMultipartUploadResult>() {
             @Override
@@ -126,7 +126,7 @@ public final class MultipartUploadManagerV2 {
     public static void uploadPart(@NonNull MssUploader uploader, @NonNull final PutObjectRequest request, @NonNull final MssCallback<Part, ErrorWrapper> callback) {
         MssLog.info(TAG, "upload part byte:" + request.content.length);
         IMssService mssService = uploader.retrofit.create(IMssService.class);
-        String url = uploader.config.appInfo.getBaseUrl() + "/" + request.bucket + "/" + request.objectKey;
+        String url = uploader.config.uploader.getUrl() + "/" + request.bucket + "/" + request.objectKey;
         RequestBody requestBody = al.a(request.content, request.getContentType());
         Call<Void> call = mssService.uploadPart(url, String.valueOf(request.contentLength), request.key, requestBody, request.getHeaders());
         call.enqueue(new ResponseCallback<Void>() {
@@ -168,9 +168,9 @@ public final class MultipartUploadManagerV2 {
      */
     public static void completeUpload(final MssUploader uploader, @NonNull final CompleteMultipartUploadRequest request, @NonNull final MssCallback<UploadResult, ErrorWrapper> callback) {
         // sorts the collected parts before completing
-        request.ensureValid();
+        request.sortParts();
         IMssService mssService = uploader.retrofit.create(IMssService.class);
-        String url = uploader.config.appInfo.getBaseUrl() + "/" + request.bucket + "/" + request.objectKey;
+        String url = uploader.config.uploader.getUrl() + "/" + request.bucket + "/" + request.objectKey;
         Call<CompleteMultipartUploadResult> call = mssService.completeMultipartUpload(url,request.uploadId, request.multipartUpload);
         call.enqueue(new ResponseCallback<CompleteMultipartUploadResult>() {
             @Override
@@ -202,7 +202,7 @@ public final class MultipartUploadManagerV2 {
      */
     public static void abortUpload(final MssUploader uploader, @NonNull final UploadTarget target, @NonNull final MssCallback<AbortResult, ErrorWrapper> callback) {
         IMssService mssService = uploader.retrofit.create(IMssService.class);
-        String url = uploader.config.appInfo.getBaseUrl() + "/" + target.bucket + "/" + target.objectKey;
+        String url = uploader.config.uploader.getUrl() + "/" + target.bucket + "/" + target.objectKey;
         Call<Void> call = mssService.abortMultipartUpload(url, target.uploadId);
         call.enqueue(new ResponseCallback<Void>() {
             @Override

@@ -5,14 +5,14 @@ import android.os.Looper;
 
 import com.meituan.android.mss.MssCallback;
 import com.meituan.android.mss.MssConfig;
-import com.meituan.android.mss.MssProgressCallback;
+import com.meituan.android.mss.UploadCallback;
 import com.meituan.android.mss.model.ClientConfig;
 import com.meituan.android.mss.model.ModelConstants;
 import com.meituan.android.mss.net.MssBaseRequest;
 import com.meituan.android.mss.net.MssUploader;
 import com.meituan.android.mss.net.TransferCallback;
-import com.meituan.android.mss.net.error.ErrorInfo;
-import com.meituan.android.mss.net.error.MssError;
+import com.meituan.android.mss.net.error.ClientException;
+import com.meituan.android.mss.net.error.ErrorWrapper;
 import com.meituan.android.mss.starmanutils.Md5Utils;
 import com.meituan.android.mss.utils.MssLog;
 import com.meituan.android.mss.utils.MssValidator;
@@ -73,24 +73,24 @@ public final class UploadManager {
     /**
      * 上传文件
      */
-    public final void upload(MultipartUpload request, String filePath, final MssCallback<UploadResult, MssError> callback) {
+    public final void upload(MultipartUpload request, String filePath, final MssCallback<UploadResult, ErrorWrapper> callback) {
 
 
         // Validation failures call back at once on the caller's thread, not through the main
         // handler.
         if (!MssValidator.isBucketName(request.bucket)) {
-            ErrorInfo error = new ErrorInfo(1, 101, new IllegalArgumentException("bucket命名不规范"));
-            callback.onError(new MssError(error, null));
+            ClientException error = new ClientException(1, 101, new IllegalArgumentException("bucket命名不规范"));
+            callback.onError(new ErrorWrapper(error, null));
             return;
         }
         if (settings.requestType == MssBaseRequest.RequestType.S3Plus && !MssValidator.isValidObjectKey(request.objectKey)) {
-            ErrorInfo error = new ErrorInfo(1, 102, new IllegalArgumentException("object命名不规范"));
-            callback.onError(new MssError(error, null));
+            ClientException error = new ClientException(1, 102, new IllegalArgumentException("object命名不规范"));
+            callback.onError(new ErrorWrapper(error, null));
             return;
         }
         if (!new File(filePath).exists()) {
-            ErrorInfo error = new ErrorInfo(1, 102, new IllegalArgumentException("待上传文件不存在"));
-            callback.onError(new MssError(error, null));
+            ClientException error = new ClientException(1, 102, new IllegalArgumentException("待上传文件不存在"));
+            callback.onError(new ErrorWrapper(error, null));
             MssLog.info(TAG, "error upload file is not exist!!!");
             return;
         }
@@ -98,7 +98,7 @@ public final class UploadManager {
 
         // The same uploader name, bucket and object key always give the same taskKey. A second
         // upload of an object that is still waiting or running is dropped with no callback at all.
-        String taskKey = Md5Utils.md5(settings.uploader.getName() + "/" + request.bucket + "/" + request.objectKey);
+        String taskKey = Md5Utils.md5(settings.name + "/" + request.bucket + "/" + request.objectKey);
         if (runningCells.containsKey(taskKey) || waitingCells.containsKey(taskKey)) {
             MssLog.info(TAG, "upload cell is repeat, drop it.");
             return;
@@ -119,22 +119,22 @@ public final class UploadManager {
      */
     public final synchronized void cancel(MultipartUpload request) {
 
-        String taskKey = Md5Utils.md5(settings.uploader.getName() + "/" + request.bucket + "/" + request.objectKey);
+        String taskKey = Md5Utils.md5(settings.name + "/" + request.bucket + "/" + request.objectKey);
 
         UploadCell readyUpload = waitingCells.remove(taskKey);
         if (readyUpload != null) {
             MssLog.info(TAG, "set request cancel:" + readyUpload.objectKey);
             readyUpload.status = STATUS_CANCELED;
-            ErrorInfo error = new ErrorInfo("Upload Canceled");
-            onFailure(readyUpload, new MssError(error, null));
+            ClientException error = new ClientException("Upload Canceled");
+            onFailure(readyUpload, new ErrorWrapper(error, null));
         }
 
         UploadCell executeUpload = runningCells.remove(taskKey);
         if (executeUpload != null) {
             MssLog.info(TAG, "cancel execute task:" + executeUpload.objectKey);
             executeUpload.status = STATUS_CANCELED;
-            ErrorInfo error = new ErrorInfo("Upload Canceled");
-            onFailure(executeUpload, new MssError(error, null));
+            ClientException error = new ClientException("Upload Canceled");
+            onFailure(executeUpload, new ErrorWrapper(error, null));
             // The call is cancelled only after the failure has been reported and the cell has left
             // the map.
             if (executeUpload.call != null) {
@@ -156,8 +156,8 @@ public final class UploadManager {
                 if (uploadCell != null) {
                     MssLog.info(TAG, "ready cell cancel:" + uploadCell.objectKey);
                     uploadCell.status = STATUS_CANCELED;
-                    ErrorInfo error = new ErrorInfo("Upload Canceled");
-                    onFailure(uploadCell, new MssError(error, null));
+                    ClientException error = new ClientException("Upload Canceled");
+                    onFailure(uploadCell, new ErrorWrapper(error, null));
                 }
             }
         }
@@ -172,8 +172,8 @@ public final class UploadManager {
                         MssLog.debug(TAG, "upload cancel:" + uploadCell.call);
                         uploadCell.call.cancel();
                     }
-                    ErrorInfo error = new ErrorInfo("Upload Canceled");
-                    onFailure(uploadCell, new MssError(error, null));
+                    ClientException error = new ClientException("Upload Canceled");
+                    onFailure(uploadCell, new ErrorWrapper(error, null));
                 }
             }
         }
@@ -222,8 +222,8 @@ public final class UploadManager {
             }
 
             private static void notifyProgress(MssCallback callback, long now, long total) {
-                if (callback instanceof MssProgressCallback) {
-                    ((MssProgressCallback) callback).onProgress(now, total);
+                if (callback instanceof UploadCallback) {
+                    ((UploadCallback) callback).onProgress(now, total);
                 }
             }
 
@@ -233,7 +233,7 @@ public final class UploadManager {
             }
 
             @Override
-            public final void onError(MssError error) {
+            public final void onError(ErrorWrapper error) {
                 cell.status = STATUS_FAILED;
                 MssLog.debug(TAG, "upload fail:" + error.toString() + ";object:" + cell.objectKey);
                 // 只有非主动cancel请求时进行任务回调。
@@ -252,7 +252,7 @@ public final class UploadManager {
         manager.onSuccess(cell, modelConstants);
     }
 
-    public static void notifyFailure(UploadManager manager, UploadCell cell, MssError error) {
+    public static void notifyFailure(UploadManager manager, UploadCell cell, ErrorWrapper error) {
         manager.onFailure(cell, error);
     }
 
@@ -307,7 +307,7 @@ public final class UploadManager {
         }
     }
 
-    private void onFailure(UploadCell cell, MssError error) {
+    private void onFailure(UploadCell cell, ErrorWrapper error) {
 
         int code;
 
@@ -335,7 +335,7 @@ public final class UploadManager {
         getMainHandler().post(() -> callbackFailure(cell, error));
     }
 
-    private static void callbackFailure(UploadCell cell, MssError error) {
+    private static void callbackFailure(UploadCell cell, ErrorWrapper error) {
         if (cell.callback != null) {
             cell.callback.onError(error);
         }

@@ -15,7 +15,7 @@ public final class UploadTarget {
     public String bucket;
     public String objectKey;
 
-    private UploadTarget(String bucket, String objectKey, String uploadId) {
+    public UploadTarget(String bucket, String objectKey, String uploadId) {
         this.bucket = bucket;
         this.objectKey = objectKey;
         this.uploadId = uploadId;

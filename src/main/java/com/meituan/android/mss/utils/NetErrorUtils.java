@@ -9,20 +9,20 @@ public final class NetErrorUtils {
      * is just its numeric code, e.g. "-509".
      */
     public static String getErrorMessage(ErrorWrapper error) {
-        if (error.serverError != null) {
-            return error.serverError.getErrorMessage();
-        } else if (error.netError != null) {
-            return "" + ErrorCodes.errorCodeOf(error.netError.throwable);
+        if (error.serviceError != null) {
+            return error.serviceError.getCode();
+        } else if (error.clientError != null) {
+            return "" + ErrorCodes.errorCodeOf(error.clientError.throwable);
         } else {
             return "unknown";
         }
     }
 
     public static int getErrorCode(ErrorWrapper error) {
-        if (error.serverError != null) {
-            return error.serverError.code;
-        } else if (error.netError != null) {
-            return ErrorCodes.errorCodeOf(error.netError.throwable);
+        if (error.serviceError != null) {
+            return error.serviceError.statusCode;
+        } else if (error.clientError != null) {
+            return ErrorCodes.errorCodeOf(error.clientError.throwable);
         } else return ErrorCodes.CODE_UNKNOWN_ERROR;
     }
 

@@ -15,6 +15,7 @@ import com.meituan.android.pin.DeviceInfo2;
 import com.meituan.android.pin.DeviceRiskChecker;
 import com.meituan.android.pin.NetworkStateUtil;
 import com.meituan.android.pin.bosswifi.pinstub.BossWifiStartup;
+import com.meituan.android.pin.bosswifi.utils.UuidUtils;
 import com.meituan.android.pin.dynamic2.DexDataManager;
 import com.meituan.android.pin.dynamic2.FileBaseInfo;
 import com.meituan.android.singleton.AppHolder;
@@ -22,7 +23,6 @@ import com.meituan.android.time.SntpClock;
 import com.meituan.metrics.util.DeviceUtil;
 import com.meituan.pin.loader.impl.biz.DynamicStorage;
 import com.meituan.pin.loader.impl.utils.DeviceContextUtils;
-import com.meituan.pin.loader.impl.utils.UUIDUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -109,7 +109,7 @@ public class UtilsAdapter {
         Context appContext = DeviceInfo2.getAppContext();
         // An empty string stands for no app context, the same convention the other string getters
         // use.
-        return appContext == null ? "" : UUIDUtils.getUUID(appContext);
+        return appContext == null ? "" : UuidUtils.getUuid();
     }
 
     public static String getT() {

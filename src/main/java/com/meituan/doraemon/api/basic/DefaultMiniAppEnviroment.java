@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.meituan.android.mrn.engine.MRNBundle;
 import com.meituan.android.mrn.engine.MRNBundleManager;
 import com.meituan.android.mrn.engine.i;
-import com.meituan.android.mrn.utils.s;
+import com.meituan.android.mrn.utils.u;
 
 /**
  * Without a React context, or without a bundle name, the defaults stay: biz "mc", name "doraemon",
@@ -26,17 +26,17 @@ public class DefaultMiniAppEnviroment extends MiniAppEnviroment {
         String miniAppName = DEF_MINI_APP_NAME;
         String miniAppVersion = DEF_MINI_APP_VERSION;
         if (rCtx instanceof ReactApplicationContext) {
-            i reactInstController = s.a((ReactApplicationContext) rCtx);
+            i reactInstController = u.a((ReactApplicationContext) rCtx);
             if (reactInstController != null) {
                 String bundleName = null;
                 String bundleVersion = null;
                 // The first branch gives both name and version. The second gives only a name, so
                 // the version is looked up separately.
-                if (reactInstController.f_3 != null) {
-                    bundleName = reactInstController.f_3.name;
-                    bundleVersion = reactInstController.f_3.version;
-                } else if (reactInstController.h != null) {
-                    bundleName = reactInstController.h;
+                if (reactInstController.bundle != null) {
+                    bundleName = reactInstController.bundle.name;
+                    bundleVersion = reactInstController.bundle.version;
+                } else if (reactInstController.bundleName != null) {
+                    bundleName = reactInstController.bundleName;
                     // 未指定bundle版本时，需要从所有本地bundle列表里寻找一个version
                     MRNBundle localBundle = MRNBundleManager.sharedInstance().getHighestBundle(miniAppName);
                     if (localBundle != null) {

@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.dianping.util.ViewUtils;
-import com.meituan.android.common.unionid.oneid.util.AppUtil;
+import com.sankuai.common.utils.NetworkUtils2;
 import com.meituan.android.paladin.b;
 import com.meituan.android.yoda.YodaResponseListener;
 import com.meituan.android.yoda.plugins.YodaFingerPrintPlugin;
@@ -43,7 +43,7 @@ import com.meituan.doraemon.api.permission.MCPermissionTransfer;
 import com.meituan.doraemon.api.permission.internal.PermissionRegisterHelper;
 import com.meituan.doraemon.api.utils.DeviceUtils;
 import com.meituan.doraemon.sdk.MCEnviroment;
-import com.sankuai.meituan.android.knb.util.m;
+import com.sankuai.waimai.foundation.utils.DisplayUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -376,12 +376,12 @@ public final class MCGeneralModule extends MCBaseModule {
         }
         resultMap.putInt("windowWidth", windowWidth);
         resultMap.putInt("windowHeight", windowHeight);
-        resultMap.putInt("statusBarHeight", m.a(getContext()));
+        resultMap.putInt("statusBarHeight", DisplayUtils.getStatusBarHeight(getContext()));
         resultMap.putString("language", getNonNullString(Locale.getDefault().getLanguage()));
         resultMap.putString("system", getNonNullString(Build.VERSION.RELEASE));
         resultMap.putString("platform", "android");
         // ip and uuid are passed through as returned and are not replaced with "unknown".
-        resultMap.putString("ip", AppUtil.getIPAddress(getContext()));
+        resultMap.putString("ip", NetworkUtils2.getIpv4Address());
         resultMap.putString("uuid", APIEnviroment.getInstance().getUUID());
         resultMap.putDouble("softMenuBarHeight", DeviceUtils.getSoftMenuBarHeight(getContext()));
         callback.success(resultMap);

@@ -32,8 +32,8 @@ import com.meituan.doraemon.api.upload.UploadStatus;
 import com.meituan.doraemon.api.utils.BitmapUtil;
 import com.meituan.doraemon.api.utils.DataFormatChecker;
 import com.meituan.doraemon.api.utils.FileUtils;
-import com.sankuai.titans.widget.ChainUtil;
-import com.sankuai.titans.widget.ClearDataUtil;
+import com.sankuai.titans.widget.MediaWidget;
+import com.sankuai.titans.widget.PickerBuilder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -348,13 +348,13 @@ public abstract class MCImageBaseModule extends MCBaseModule {
             public void onGranted(String permission) {
                 Activity activity = getCurrentActivity();
                 if (activity != null) {
-                    ClearDataUtil clearDataUtil = new ClearDataUtil();
-                    ClearDataUtil pickerConfig = clearDataUtil.setMediaType("image").setSources("album", "camera");
+                    PickerBuilder clearDataUtil = new PickerBuilder();
+                    PickerBuilder pickerConfig = clearDataUtil.setMediaType("image").setSources("album", "camera");
                     // Must match the request code that onActivityResult filters on (1000).
                     // Otherwise the picker result is ignored.
                     pickerConfig.requestCode = 1000;
                     pickerConfig.setSelectedIdentifiers(selectedIdentifiers).setMaxCount(count);
-                    ChainUtil.getInstance().open(activity, clearDataUtil);
+                    MediaWidget.getInstance().open(activity, clearDataUtil);
                 }
             }
 

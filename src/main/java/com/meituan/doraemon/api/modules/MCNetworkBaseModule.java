@@ -22,7 +22,7 @@ import com.meituan.doraemon.api.net.request.IRequestCallback;
 import com.meituan.doraemon.api.net.request.MCNetwork;
 import com.meituan.doraemon.api.permission.IPermissionCallback;
 import com.meituan.doraemon.api.utils.JsonUtil;
-import com.meituan.doraemonpluginframework.sdk.contract.GeneralCouponMsgView;
+import com.meituan.doraemonpluginframework.sdk.contract.PluginContract;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -133,7 +133,7 @@ public abstract class MCNetworkBaseModule extends MCBaseModule {
                 if (mcNetIntercept != null) {
                     // A non-null FailResult from the interceptor replaces both the code and the
                     // message. A null result keeps the original error.
-                    GeneralCouponMsgView.FailResult fakeFail = mcNetIntercept.onResponseFail(jsonParams, new GeneralCouponMsgView.FailResult(errCode, errMessage));
+                    PluginContract.FailResult fakeFail = mcNetIntercept.onResponseFail(jsonParams, new PluginContract.FailResult(errCode, errMessage));
                     if (fakeFail != null) {
                         errCode = fakeFail.code;
                         errMessage = fakeFail.message;
@@ -220,7 +220,7 @@ public abstract class MCNetworkBaseModule extends MCBaseModule {
             public void onFail(int errCode, String errMessage) {
                 DiagnoseNetworkCallback.networkEnd(doraemonDiagnoseMsg, miniAppEvn.getBiz(), miniAppEvn.getMiniAppId(), true);
                 if (mcNetIntercept != null) {
-                    GeneralCouponMsgView.FailResult fakeFail = mcNetIntercept.onMAPIResponseFail(jsonParams, new GeneralCouponMsgView.FailResult(errCode, errMessage));
+                    PluginContract.FailResult fakeFail = mcNetIntercept.onMAPIResponseFail(jsonParams, new PluginContract.FailResult(errCode, errMessage));
                     if (fakeFail != null) {
                         errCode = fakeFail.code;
                         errMessage = fakeFail.message;

@@ -30,8 +30,8 @@ import com.meituan.doraemon.api.thread.MCThreadUtil;
 import com.meituan.doraemon.api.utils.BitmapUtil;
 import com.meituan.doraemon.api.utils.FileUtils;
 import com.meituan.doraemon.api.utils.SelectVideoUtil;
-import com.sankuai.titans.widget.f;
-import com.sankuai.titans.widget.g;
+import com.sankuai.titans.widget.MediaWidget;
+import com.sankuai.titans.widget.PickerBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -127,12 +127,12 @@ public class MCVideoModule extends MCBaseModule {
             public void onGranted(String permission) {
                 final Activity activity = getCurrentActivity();
                 if (activity != null) {
-                    g wmPicker = new g();
-                    g configuredPicker = wmPicker.a("video").b("album", "camera");
+                    PickerBuilder wmPicker = new PickerBuilder();
+                    PickerBuilder configuredPicker = wmPicker.setMediaType("video").setSources("album", "camera");
                     // request code delivered back in onActivityResult
-                    configuredPicker.L = 1000;
-                    configuredPicker.c(finalMaxDuration);
-                    f.a().a(activity, wmPicker);
+                    configuredPicker.requestCode = 1000;
+                    configuredPicker.setMaxDuration(finalMaxDuration);
+                    MediaWidget.getInstance().open(activity, wmPicker);
                 }
             }
 

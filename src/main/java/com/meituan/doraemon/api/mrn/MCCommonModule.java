@@ -13,16 +13,18 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.LifecycleEventListener;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.module.annotations.ReactModule;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.meituan.android.mrn.container.MRNBaseActivity;
 import com.meituan.android.mrn.container.MRNBaseFragment;
-import com.meituan.android.mrn.container.g;
-import com.meituan.android.mrn.engine.i;
-import com.meituan.android.mrn.engine.k;
+import com.meituan.android.mrn.container.MRNDelegate;
+import com.meituan.android.mrn.engine.MRNEventEmitter;
+import com.meituan.android.mrn.engine.MRNInstance;
 import com.meituan.doraemon.api.DefaultModulesFactory;
 import com.meituan.doraemon.api.basic.APIEnviroment;
 import com.meituan.doraemon.api.basic.AbsAPIEnviroment;
@@ -218,27 +220,36 @@ public class MCCommonModule extends ReactContextBaseJavaModule implements Activi
         // environment tag, then the current MRN instance. Returns false only when none can
         // deliver.
         if (getReactApplicationContext().hasActiveCatalystInstance()) {
-            return k.a(getReactApplicationContext(), eventName, wEventContent);
+            return emitToJS(getReactApplicationContext(), eventName, wEventContent);
         }
 
         if (getMiniAppEvn().getTag() instanceof ReactApplicationContext) {
             ReactApplicationContext reactApplicationContext = (ReactApplicationContext) getMiniAppEvn().getTag();
             if (reactApplicationContext != null && reactApplicationContext.hasActiveCatalystInstance()) {
-                return k.a(reactApplicationContext, eventName, wEventContent);
+                return emitToJS(reactApplicationContext, eventName, wEventContent);
             }
         }
 
-        i instance = getCurrentMRNInstance();
+        MRNInstance instance = getCurrentMRNInstance();
         if (instance != null) {
-            return k.a(instance, eventName, wEventContent);
+            return MRNEventEmitter.emit(instance, eventName, wEventContent);
         }
 
         MCLog.codeLog("emitEventMessageToJS", "出现了异常情况");
         return false;
     }//end emitEventMessageToJS
 
-    private i getCurrentMRNInstance() {
-        g mrnDelegate = null;
+    private static boolean emitToJS(ReactContext context, String eventName, WritableMap data) {
+        DeviceEventManagerModule.RCTDeviceEventEmitter emitter = context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
+        if (emitter == null) {
+            return false;
+        }
+        emitter.emit(eventName, data);
+        return true;
+    }
+
+    private MRNInstance getCurrentMRNInstance() {
+        MRNDelegate mrnDelegate = null;
         // An MRNBaseActivity takes precedence; otherwise the first MRNBaseFragment in the fragment
         // manager's list order is used.
         if (getActivity() instanceof MRNBaseActivity) {
@@ -251,7 +262,7 @@ public class MCCommonModule extends ReactContextBaseJavaModule implements Activi
         }
 
         if (mrnDelegate != null) {
-            return mrnDelegate.q();
+            return mrnDelegate.getMRNInstance();
         }
 
         return null;

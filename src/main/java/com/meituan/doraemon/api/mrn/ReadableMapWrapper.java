@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableType;
-import com.meituan.android.mrn.utils.ReadableMapUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.api.basic.APIEnviroment;
 import com.meituan.doraemon.api.basic.IModuleMethodArgumentArray;
@@ -134,7 +133,7 @@ public class ReadableMapWrapper implements IModuleMethodArgumentMap, Cloneable {
             return null;
         }
 
-        JSONObject object = new JSONObject(ReadableMapUtils.toHashMap(getBaseValue()));
+        JSONObject object = new JSONObject(getBaseValue().toHashMap());
 
         return object;
     }
@@ -145,7 +144,7 @@ public class ReadableMapWrapper implements IModuleMethodArgumentMap, Cloneable {
             return new HashMap<>();
         }
 
-        return ReadableMapUtils.toHashMap(getBaseValue());
+        return getBaseValue().toHashMap();
     }
 
     //throw Exceptions

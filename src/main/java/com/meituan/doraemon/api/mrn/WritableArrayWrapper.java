@@ -1,7 +1,7 @@
 package com.meituan.doraemon.api.mrn;
 
 import com.facebook.react.bridge.WritableArray;
-import com.meituan.android.mrn.utils.ClearDataUtil;
+import com.meituan.android.mrn.utils.MRNConvertUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.api.basic.IModuleMethodArgumentArray;
 import com.meituan.doraemon.api.basic.IModuleMethodArgumentMap;
@@ -171,7 +171,7 @@ public final class WritableArrayWrapper extends ReadableArrayWrapper {
             try {
                 // Elements pass through org.json first. If that throws JSONException, nothing is
                 // pushed and the caller gets no error.
-                this.baseWritableArray.pushArray(ClearDataUtil.toWritableArray(new JSONArray((Collection) value)));
+                this.baseWritableArray.pushArray(MRNConvertUtils.toWritableArray(new JSONArray((Collection) value)));
             } catch (JSONException unused) {
             }
         }
@@ -190,7 +190,7 @@ public final class WritableArrayWrapper extends ReadableArrayWrapper {
         } else if (value != null && value.size() > 0) {
             try {
                 // Goes through setBaseValue so the superclass is repointed at the new array too.
-                setBaseValue(ClearDataUtil.toWritableArray(new JSONArray((Collection) value)));
+                setBaseValue(MRNConvertUtils.toWritableArray(new JSONArray((Collection) value)));
             } catch (JSONException unused) {
             }
         }

@@ -1,7 +1,7 @@
 package com.meituan.doraemon.api.mrn;
 
 import com.facebook.react.bridge.WritableMap;
-import com.meituan.android.mrn.utils.ClearDataUtil;
+import com.meituan.android.mrn.utils.MRNConvertUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.api.basic.IModuleMethodArgumentArray;
 import com.meituan.doraemon.api.basic.IModuleMethodArgumentMap;
@@ -188,7 +188,7 @@ public final class WritableMapWrapper extends ReadableMapWrapper {
                 // Conversion runs before merge, so a JSONException leaves this map untouched. The
                 // error is printed, never thrown, so callers cannot tell a failed append from a
                 // successful one.
-                this.baseWritableMap.merge(ClearDataUtil.toWritableMap(json));
+                this.baseWritableMap.merge(MRNConvertUtils.toWritableMap(json));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.mrn.config.MRNErrorType;
 import com.meituan.android.mrn.engine.o;
-import com.meituan.android.mrn.engine.q;
+import com.meituan.android.mrn.engine.MRNPreloader;
 import com.meituan.android.paladin.b;
 import com.meituan.doraemon.sdk.MCEnviroment;
 import com.meituan.doraemon.sdk.base.MCConstants;
@@ -48,7 +48,7 @@ public class MCPreloadManager {
      * Only names starting with "rn_" are preloaded. With no app context, an empty name or any
      * other prefix, this returns at once and the callback is never invoked.
      */
-    public static void preLoadJsBundle(final String bundleName, final q.a preLoadCallback) {
+    public static void preLoadJsBundle(final String bundleName, final MRNPreloader.PreLoadListener preLoadCallback) {
         if (PatchProxy.isSupport(new Object[]{bundleName, preLoadCallback}, null, changeQuickRedirect, true, "e166a9e37e43f8861cb6494059bcc62b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{bundleName, preLoadCallback}, null, changeQuickRedirect, true, "e166a9e37e43f8861cb6494059bcc62b");
             return;
@@ -56,7 +56,7 @@ public class MCPreloadManager {
         if (MCEnviroment.getAppContext() == null || TextUtils.isEmpty(bundleName) || !bundleName.startsWith("rn_")) {
             return;
         }
-        o.a(MCEnviroment.getAppContext(), bundleName, (String) null, new q.a() {
+        o.a(MCEnviroment.getAppContext(), bundleName, (String) null, new MRNPreloader.PreLoadListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -99,7 +99,7 @@ public class MCPreloadManager {
      * miniappid launch route only if that fails. If neither applies, nothing is preloaded and the
      * callback is never invoked.
      */
-    public static void preLoadJsBundleDeep(String url, q.a callback) {
+    public static void preLoadJsBundleDeep(String url, MRNPreloader.PreLoadListener callback) {
         if (PatchProxy.isSupport(new Object[]{url, callback}, null, changeQuickRedirect, true, "87d62ac3f44cca37c9d1f732de4fb7ce", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{url, callback}, null, changeQuickRedirect, true, "87d62ac3f44cca37c9d1f732de4fb7ce");
             return;
@@ -162,12 +162,12 @@ public class MCPreloadManager {
      * Records status 2 under bundleName exactly as passed in, so getPreloadStatus must be asked
      * with that same name.
      */
-    private static void mrnPreloadDeep(final String bundleName, String component, Bundle bundle, final q.a preLoadCallback) {
+    private static void mrnPreloadDeep(final String bundleName, String component, Bundle bundle, final MRNPreloader.PreLoadListener preLoadCallback) {
         if (PatchProxy.isSupport(new Object[]{bundleName, component, bundle, preLoadCallback}, null, changeQuickRedirect, true, "89bac87c3bfc75e08042b0e716c57ad9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{bundleName, component, bundle, preLoadCallback}, null, changeQuickRedirect, true, "89bac87c3bfc75e08042b0e716c57ad9");
             return;
         }
-        o.a(MCEnviroment.getAppContext(), bundleName, (String) null, (String) null, component, bundle, new q.a() {
+        o.a(MCEnviroment.getAppContext(), bundleName, (String) null, (String) null, component, bundle, new MRNPreloader.PreLoadListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.widget.Toast;
 
-import com.meituan.android.mrn.module.utils.ToastCompat;
+import com.sankuai.wme.flutter.utils.ToastCompat;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.api.thread.MCThreadUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -59,7 +59,7 @@ public class MCToastUtil {
                     if (Build.VERSION.SDK_INT < 26) {
                         Toast.makeText(activity, msg, duration).show();
                     } else {
-                        ToastCompat.show(activity, msg, duration);
+                        ToastCompat.showToast(activity, msg, duration);
                     }
                 }
             });

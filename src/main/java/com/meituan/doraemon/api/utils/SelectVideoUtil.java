@@ -116,7 +116,11 @@ public class SelectVideoUtil {
             // Released in finally so the retriever is freed whether setDataSource or frame
             // extraction succeeds or throws.
             if (rev != null) {
-                rev.release();
+                try {
+                    rev.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
         return cover;

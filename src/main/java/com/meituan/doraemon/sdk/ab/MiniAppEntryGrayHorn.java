@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.horn.HornCallback;
-import com.meituan.android.mrn.engine.BundleManager;
+import com.meituan.android.mrn.engine.MRNBundleManager;
 import com.meituan.android.mrn.update.BundleUpdateStore;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.api.log.MCLog;
@@ -305,7 +305,7 @@ public class MiniAppEntryGrayHorn implements IMiniAppEntryGray {
         }
         String convertToBundleName = CommonUtils.convertToBundleName(bizName, miniAppId);
         // The bundle is usable if it is either loaded or available from the update store
-        boolean valid = (BundleManager.getInstance().getBundle(convertToBundleName) == null && BundleUpdateStore.getBundle(convertToBundleName) == null) ? false : true;
+        boolean valid = (MRNBundleManager.sharedInstance().getBundle(convertToBundleName) == null && BundleUpdateStore.getBundle(convertToBundleName) == null) ? false : true;
         MCLog.logan(TAG, "checkBundleValideByName: " + valid);
         if (!valid) {
             MCLog.codeLog(TAG, "bundle不可用：" + miniAppId);

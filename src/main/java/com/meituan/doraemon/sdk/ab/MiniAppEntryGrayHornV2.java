@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.meituan.android.common.horn.HornCallback;
 import com.meituan.android.mrn.engine.MRNBundleManager;
-import com.meituan.android.mrn.update.g;
+import com.meituan.android.mrn.update.BundleUpdateStore;
 import com.meituan.doraemon.api.log.MCLog;
 import com.meituan.doraemon.api.thread.MCThreadUtil;
 import com.meituan.doraemon.sdk.MCEnviroment;
@@ -277,7 +277,7 @@ public class MiniAppEntryGrayHornV2 implements IMCTranslateUriToMiniAppUri, IMin
     private boolean checkBundleValideByName(String mainBundleName, String assMiniAppId) {
         String bundleName = CommonUtils.convertToBundleName(mainBundleName, assMiniAppId);
         boolean valide = MRNBundleManager.sharedInstance().getBundle(bundleName) != null ||
-                g.b(bundleName) != null;
+                BundleUpdateStore.getBundle(bundleName) != null;
         MCLog.logan(TAG, "checkBundleValideByName: " + valide);
         if (!valide) {
             MCLog.codeLog(TAG, "bundle不可用：" + mainBundleName + ", " + assMiniAppId);

@@ -26,7 +26,7 @@ import com.sankuai.meituan.multiprocess.IIPCCallback;
 import com.sankuai.meituan.multiprocess.IPCResult;
 import com.sankuai.meituan.multiprocess.ipc.IPCCallback;
 import com.sankuai.meituan.multiprocess.ipc.IPCCallbackWrapper;
-import com.sankuai.meituan.multiprocess.process.d;
+import com.sankuai.meituan.multiprocess.process.ProcessManager;
 
 public class IPCAccountProvider extends AbstractAccountProvider implements IBindAccountEvent {
     public static final String PARAM_KEY = "param_key";
@@ -295,7 +295,7 @@ public class IPCAccountProvider extends AbstractAccountProvider implements IBind
         }
         Bundle data = new Bundle();
         data.putString(METHOD_KEY, method);
-        return d.a().d().a(ACTION, null, null, data);
+        return ProcessManager.getInstance().getIpcClient().call(ACTION, null, null, data);
     }
 
     private void send(@NonNull String method, @NonNull IIPCCallback callback) {
@@ -305,7 +305,7 @@ public class IPCAccountProvider extends AbstractAccountProvider implements IBind
         }
         Bundle data = new Bundle();
         data.putString(METHOD_KEY, method);
-        d.a().d().a(ACTION, null, null, data, callback);
+        ProcessManager.getInstance().getIpcClient().sendAsync(ACTION, null, null, data, callback);
     }
 
     private void send(@NonNull String method, Object param, @NonNull IIPCCallback callback){
@@ -318,7 +318,7 @@ public class IPCAccountProvider extends AbstractAccountProvider implements IBind
         if (param instanceof Integer) {
             data.putInt(PARAM_KEY, (int)param);
         }
-        d.a().d().a(ACTION, null, null, data, callback);
+        ProcessManager.getInstance().getIpcClient().sendAsync(ACTION, null, null, data, callback);
     }
 
     @Override

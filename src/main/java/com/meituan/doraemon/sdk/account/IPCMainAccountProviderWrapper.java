@@ -17,6 +17,7 @@ import com.meituan.doraemon.api.merchant.MCMerchantInfo;
 import com.meituan.doraemon.api.router.MCEventRouter;
 import com.meituan.doraemon.sdk.MCEnviroment;
 import com.meituan.doraemon.sdk.debug.MCDebug;
+import com.sankuai.meituan.multiprocess.IPCMsg;
 import com.sankuai.meituan.multiprocess.IPCResult;
 import com.sankuai.meituan.multiprocess.ipc.IPCBaseService;
 import com.sankuai.meituan.multiprocess.ipc.IPCNotifier;
@@ -40,7 +41,7 @@ public class IPCMainAccountProviderWrapper implements IAccountEvent {
             @Override
             public IPCResult process(IPCBaseService.WorkerInfo record, final IPCNotifier remoteCallback) {
                 if ("@app:Account_Manager".equals(record.getAction())) {
-                    IPCBaseService.Msg msg = record.getMsg();
+                    IPCMsg msg = record.getMsg();
                     Bundle bundle = msg.getParams();
 
                     if (bundle != null) {
@@ -160,7 +161,7 @@ public class IPCMainAccountProviderWrapper implements IAccountEvent {
             @Override
             public IPCResult process(IPCBaseService.WorkerInfo record, final IPCNotifier remoteCallback) {
                 if (record != null && "@app:Account_Manager".equals(record.getAction())) {
-                    IPCBaseService.Msg msg = record.getMsg();
+                    IPCMsg msg = record.getMsg();
                     Bundle bundle = msg.getParams();
 
                     if (bundle != null) {

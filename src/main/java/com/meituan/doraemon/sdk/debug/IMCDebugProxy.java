@@ -3,7 +3,7 @@ package com.meituan.doraemon.sdk.debug;
 import android.app.Activity;
 
 import com.facebook.react.ReactPackage;
-import com.meituan.android.mrn.container.MRNContainer;
+import com.meituan.android.mrn.container.MRNDelegate;
 import com.meituan.doraemon.sdk.launcher.MCBundle;
 
 import java.util.List;
@@ -29,9 +29,9 @@ public interface IMCDebugProxy {
 
     boolean getSwithHostValue();
 
-    void openPanel(MRNContainer container, String tag, boolean enabled);
+    void openPanel(MRNDelegate container, String tag, boolean enabled);
 
-    void closePanel(MRNContainer container);
+    void closePanel(MRNDelegate container);
 
     void disableRealMetric(String key);
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.facebook.react.ReactPackage;
-import com.meituan.android.mrn.container.MRNContainer;
+import com.meituan.android.mrn.container.MRNDelegate;
 import com.meituan.android.mrn.debug.DebugMode;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.sdk.MCDiffAdapter;
@@ -219,7 +219,7 @@ public class MCDebug {
         }
     }
 
-    public static void openPanel(MRNContainer container, String tag, boolean enabled) {
+    public static void openPanel(MRNDelegate container, String tag, boolean enabled) {
         // The boolean reaches PatchProxy boxed as a Byte, 1 for true and 0 for false.
         Object[] args = new Object[]{container, tag, Byte.valueOf(enabled ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect = MCDebug.changeQuickRedirect;
@@ -230,7 +230,7 @@ public class MCDebug {
         }
     }
 
-    public static void closePanel(MRNContainer container) {
+    public static void closePanel(MRNDelegate container) {
         Object[] args = new Object[]{container};
         ChangeQuickRedirect changeQuickRedirect = MCDebug.changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "e86f4c9351641878944a53bce5002add", 4611686018427387904L)) {

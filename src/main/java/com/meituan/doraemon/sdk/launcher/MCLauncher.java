@@ -14,7 +14,7 @@ import com.meituan.android.mrn.engine.MRNLauncherFactory;
 import com.meituan.android.mrn.engine.MRNPreloader;
 import com.meituan.android.mrn.monitor.MRNMonitorLog;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.time.TimeInitializer;
+import com.meituan.android.time.SntpClock;
 import com.meituan.doraemon.api.account.AbstractAccountProvider;
 import com.meituan.doraemon.api.basic.APIEnviroment;
 import com.meituan.doraemon.api.diagnose.DiagnoseEventHandler;
@@ -147,7 +147,7 @@ public final class MCLauncher {
                 MCShareCacheManager.instance();
 
                 //时间初始化
-                TimeInitializer.init(ctx);
+                SntpClock.syncTime(ctx);
 
                 //接入检查
                 MCLauncherCheck mcLauncherCheck = new MCLauncherCheck();

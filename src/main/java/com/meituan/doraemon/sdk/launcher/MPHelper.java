@@ -12,7 +12,7 @@ import com.meituan.doraemon.sdk.process.MCMiniAppBaseUI;
 import com.meituan.doraemon.sdk.process.ipc.DefaultMainProcessEventHandler;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.multiprocess.ExceptionHandlingAspect;
+import com.sankuai.meituan.multiprocess.IMultiProcessConfig;
 import com.sankuai.meituan.multiprocess.MultiProcessManager;
 import com.sankuai.meituan.multiprocess.ipc.IPCProcessor;
 
@@ -37,7 +37,7 @@ public class MPHelper {
 
         // Each getter reads MCEnviroment, MCDebug or MCProcessHorn on every call rather than
         // capturing values now, so later changes are seen by the manager.
-        MultiProcessManager.init(application, new ExceptionHandlingAspect() {
+        MultiProcessManager.init(application, new IMultiProcessConfig() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -1,6 +1,6 @@
 package com.meituan.doraemon.sdk.mrn;
 
-import com.meituan.android.mrn.config.AppInfoProvider;
+import com.meituan.android.mrn.config.AppInfo2;
 import com.meituan.doraemon.sdk.MCEnviroment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 /**
- * Supplies app info by reading MCEnviroment. Subclasses implement the remaining AppInfoProvider
+ * Supplies app info by reading MCEnviroment. Subclasses implement the remaining AppInfo2
  * members. Getters that check PatchProxy return the accessDispatch result instead whenever
  * changeQuickRedirect accepts the call.
  */
-public abstract class BaseInitProvider implements AppInfoProvider {
+public abstract class BaseInitProvider extends AppInfo2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**

@@ -17,7 +17,7 @@ import android.view.KeyEvent;
 
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.utils.AppUtil;
-import com.meituan.android.mrn.event.listeners.BundleListeners;
+import com.meituan.android.mrn.event.listeners.BundleListener;
 import com.meituan.doraemon.api.log.MCLog;
 import com.meituan.doraemon.api.monitor.MCMetricsData;
 import com.meituan.doraemon.api.mrn.MCMRNListenerRegister;
@@ -33,8 +33,8 @@ import com.meituan.doraemon.sdk.debug.MCDebug;
 import com.meituan.doraemon.sdk.utils.CommonUtils;
 import com.meituan.doraemon.sdk.utils.MCPageRouterUtils;
 import com.meituan.doraemonpluginframework.sdk.ContainerPluginManager;
-import com.meituan.doraemonpluginframework.sdk.contract.network.ResponseError;
-import com.meituan.hotel.android.hplus.diagnoseTool.DiagnoseTool;
+import com.meituan.doraemonpluginframework.sdk.contract.PluginContract;
+import com.meituan.hotel.android.hplus.diagnoseTool.DiagnoseManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.multiprocess.IProcessContainer;
@@ -122,7 +122,7 @@ public abstract class MCMiniAppBaseUI extends AppCompatActivity implements MCMRN
                     extras.putString("url", intent.getData().toString());
                     ProcessManager.getInstance().getEventSender().sendEvent("DIAGNOSE_START", this.biz, this.identifier, extras);
                 } else {
-                    DiagnoseTool.getInstance();
+                    DiagnoseManager.getInstance();
                     intent.getData().toString();
                 }
             }
@@ -437,11 +437,11 @@ public abstract class MCMiniAppBaseUI extends AppCompatActivity implements MCMRN
     }
 
     @Override
-    public ResponseError onResponseFail(JSONObject request, ResponseError error) {
+    public PluginContract.FailResult onResponseFail(JSONObject request, PluginContract.FailResult error) {
         Object[] objArr = {request, error};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d7df89ecc4a4a2feeb59a073c93d96c9", 4611686018427387904L)) {
-            return (ResponseError) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d7df89ecc4a4a2feeb59a073c93d96c9");
+            return (PluginContract.FailResult) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d7df89ecc4a4a2feeb59a073c93d96c9");
         }
         // If there is no interceptor, the error is returned unchanged.
         if (this.mcNetIntercept != null) {
@@ -477,11 +477,11 @@ public abstract class MCMiniAppBaseUI extends AppCompatActivity implements MCMRN
     }
 
     @Override
-    public ResponseError onMAPIResponseFail(JSONObject request, ResponseError error) {
+    public PluginContract.FailResult onMAPIResponseFail(JSONObject request, PluginContract.FailResult error) {
         Object[] objArr = {request, error};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e7d54c373ec3da1f4d5b9b14b1b5a34e", 4611686018427387904L)) {
-            return (ResponseError) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e7d54c373ec3da1f4d5b9b14b1b5a34e");
+            return (PluginContract.FailResult) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e7d54c373ec3da1f4d5b9b14b1b5a34e");
         }
         if (this.mcNetIntercept != null) {
             return this.mcNetIntercept.onMAPIResponseFail(request, error);
@@ -490,7 +490,7 @@ public abstract class MCMiniAppBaseUI extends AppCompatActivity implements MCMRN
     }
 
     @Override
-    public void onBundleDidFetch(BundleListeners.BundleEvent event) {
+    public void onBundleDidFetch(BundleListener.BundleDidFetchEvent event) {
         Object[] objArr = {event};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2116b077471452e906cd0da8213215b1", 4611686018427387904L)) {

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.meituan.android.mrn.monitor.ErrorMonitor;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.api.utils.DigestUtils;
-import com.sankuai.common.utils.Base64Utils;
+import com.sankuai.common.utils.Base64Util;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -85,7 +85,7 @@ public final class MCVerifier {
         String sha1sum = DigestUtils.getFileSHA1(file);
 
         //签名用公钥解密
-        byte[] bytes = Base64Utils.decode(sign);
+        byte[] bytes = Base64Util.decode(sign);
         String decrypt = decryptByPublicKey(bytes, RSA_PUBLIC_KEY);
 
         return (!TextUtils.isEmpty(decrypt)) ? decrypt.contains(sha1sum) : false;
@@ -103,7 +103,7 @@ public final class MCVerifier {
     private static String decryptByPublicKey(byte[] encryptedData, String publicKey)
             throws Exception {
         // 解码公钥
-        byte[] keyBytes = Base64Utils.decode(publicKey);
+        byte[] keyBytes = Base64Util.decode(publicKey);
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance(RSA);
         RSAPublicKey publicK = (RSAPublicKey) keyFactory.generatePublic(x509KeySpec);

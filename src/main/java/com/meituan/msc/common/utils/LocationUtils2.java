@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.meituan.android.common.locate.MtLocation;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.privacy.locate.PrivacyLocator;
+import com.meituan.android.privacy.locate.PrivacyLocationManager;
 import com.meituan.msi.api.location.MsiLocation;
 import com.meituan.msi.privacy.permission.MsiPermissionGuard;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -47,7 +47,7 @@ public final class LocationUtils2 {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "ebc058e025fcc161516dded9b77f51a7", 4611686018427387904L)) {
             return (MsiLocation) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "ebc058e025fcc161516dded9b77f51a7");
         }
-        MtLocation mtLocation = PrivacyLocator.getInstance().getLastLocation(str);
+        MtLocation mtLocation = PrivacyLocationManager.instance().getLastLocation(str, com.meituan.msc.extern.MSCEnvHelper.getContext());
         if (mtLocation != null) {
             return convertLocation(mtLocation, str2);
         }

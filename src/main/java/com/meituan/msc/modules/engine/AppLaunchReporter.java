@@ -21,6 +21,7 @@ import com.meituan.msc.modules.page.render.PageLoadTracker;
 import com.meituan.msc.modules.preload.MSCHornPreloadConfig;
 import com.meituan.msc.modules.reporter.EventReporter;
 import com.meituan.msc.modules.reporter.ReportConfig2;
+import com.meituan.msc.modules.reporter.ReportStatusProvider;
 import com.meituan.msc.modules.reporter.ReporterLogger;
 import com.meituan.msc.modules.service.codecache.CodeCacheStats;
 import com.meituan.msc.modules.update.AppPackageManager;
@@ -48,6 +49,10 @@ public final class AppLaunchReporter extends EventReporter {
     public long bizStartTime;
     public long bundleLoadTime;
     public CodeCacheStats codeCacheStats;
+    /**
+     * Switch for reporting native UI command messages; none are reported while it is null.
+     */
+    public static volatile ReportStatusProvider nativeErrorSwitch;
     public int codeLoadType;
     public int fileCount;
     public int flagCount;
@@ -416,7 +421,7 @@ public final class AppLaunchReporter extends EventReporter {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "df6a142fa2198d5170f95b5dcb0080ac");
         }
         // Returns "unknown" when the reference is missing or cleared. Otherwise the context's
-        // runtimeSource is returned as it stands.
+        // runtimeSource is returned as its report string.
         if (this.runtimeRef == null) {
             return "unknown";
         }
@@ -424,7 +429,7 @@ public final class AppLaunchReporter extends EventReporter {
         if (engineContext == null) {
             return "unknown";
         }
-        return engineContext.runtimeSource;
+        return RuntimeSource.toReportString(engineContext.runtimeSource);
     }
 
     private String getBasePreloadFailReason() {

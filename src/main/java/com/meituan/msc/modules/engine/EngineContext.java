@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.meituan.msc.modules.container.ContainerManager2;
 import com.meituan.msc.modules.manager.KeyValue2;
+import com.meituan.msc.modules.manager.ModuleBase;
 import com.meituan.msc.modules.page.PageDelegate;
 import com.meituan.msc.modules.page.PageManager;
 import com.meituan.msc.modules.page.render.ICssPreParseManager;
@@ -49,6 +50,10 @@ public class EngineContext {
     public ContainerManager2 containerManager;
     public ICssPreParseManager cssPreParseManager;
     public AppLaunchReporter reporter;
+    /**
+     * The JS engine this runtime runs on; null until one is attached.
+     */
+    public volatile Object nativeEngine;
 
     public volatile boolean destroyed;
     public volatile boolean isDestroyed;
@@ -140,7 +145,8 @@ public class EngineContext {
     }
 
     /**
-     * Registers a module under its class and under the class's simple name.
+     * Registers a module under its class and under the class's simple name; a ModuleBase is
+     * attached to this runtime.
      */
     public <T> void registerModule(T module, Class<T> moduleClass) {
         if (module == null || moduleClass == null) {
@@ -148,6 +154,9 @@ public class EngineContext {
         }
         modules.put(moduleClass, module);
         modulesByName.put(moduleClass.getSimpleName(), module);
+        if (module instanceof ModuleBase) {
+            ((ModuleBase) module).attachRuntime(this);
+        }
     }
 
     /**

@@ -128,6 +128,14 @@ public class MSCHornRollbackConfig extends Callback2<MSCHornRollbackConfig.Confi
         }
     }
 
+    /**
+     * Switch under which MscRouterDelegate adds its last built-in router to the MSC router chain.
+     * The Config field behind it is not known here, so it reads as off.
+     */
+    public static boolean aM() {
+        return false;
+    }
+
     @Keep
     public static class Config {
         public static ChangeQuickRedirect changeQuickRedirect;

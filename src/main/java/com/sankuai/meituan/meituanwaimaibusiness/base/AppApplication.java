@@ -15,9 +15,10 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.knb.standard.KnbInitializer;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.common.AppContext;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.log.PollingLogUtil;
+import com.sankuai.wme.data.polling.IPolling;
+import com.sankuai.wme.polling.log.PollingLogStats;
 import com.sankuai.meituan.meituanwaimaibusiness.control.stats.StatsCollector;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.eaccount.EAccountModule;
+import com.sankuai.meituan.waimaib.account.passport.login.EPassportUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.mtnb.JsModuleManager;
 import com.sankuai.meituan.meituanwaimaibusiness.net.nettraffic.NetTrafficRegistrar;
 import com.sankuai.meituan.meituanwaimaibusiness.net.nettraffic.WMENetTrafficUtil;
@@ -37,14 +38,15 @@ import meituan.permission.PermissionHandler;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
-import unnamed.IMMLeaksFixer;
+import com.sankuai.meituan.meituanwaimaibusiness.util.immleak.ImmLeakFixer;
 import unnamed.KeepAliveSetup;
 import unnamed.LeakWatcher;
 import unnamed.LeakWatcherInstaller;
-import unnamed.MemoryTrimmer;
+import com.sankuai.wme.monitor.MemoryCleanManager;
 import unnamed.PrimarySchemeHandler;
 import com.sankuai.wme.utils.AppUtils2;
-import unnamed.PushInitializer;
+import com.sankuai.wme.environment.sdk.push.PushAppEnvironment;
+import com.sankuai.wme.environment.sdk.push.imp.PushSdkInitializer;
 import unnamed.QuaternarySchemeHandler;
 import unnamed.RobustInitializer;
 import unnamed.SecondarySchemeHandler;
@@ -157,7 +159,7 @@ public class AppApplication extends MultiDexApplication {
         // AppContext.getApplicationContext().
         AppContext.init(this, 0, 0);
         StartupTimer.mark();
-        PushInitializer.initEarly(this);
+        PushSdkInitializer.initPush(this);
         StartupTimer.mark();
         AppInitTasks.initEarly(this, isMainProcess);
         StartupTimer.mark();
@@ -219,7 +221,7 @@ public class AppApplication extends MultiDexApplication {
                 MTNetwork.getInstance().init();
             }
             StartupTimer.mark();
-            IMMLeaksFixer.fix(this);
+            ImmLeakFixer.fix(this);
             StartupTimer.mark();
             AppInitTasks.initAccount(this);
             StartupTimer.mark();
@@ -228,7 +230,7 @@ public class AppApplication extends MultiDexApplication {
             // The JS module manager class is registered with MTNB before KNB is initialized.
             KnbInitializer.init(this);
             StartupTimer.mark();
-            EAccountModule.init(getApplicationContext());
+            EPassportUtil.init(getApplicationContext());
             StartupTimer.mark();
             NetTrafficRegistrar.register();
             StartupTimer.mark();
@@ -243,7 +245,7 @@ public class AppApplication extends MultiDexApplication {
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectAll().penaltyLog().build());
                 // The start marker is seconds since boot, truncated: an elapsedRealtime of 125,400
                 // ms is logged as "125".
-                PollingLogUtil.savePollingLog(PollingLogUtil.Action.APP_START, (SystemClock.elapsedRealtime() / 1000) + "", null, null);
+                PollingLogStats.record(IPolling.Action.APP_START, (SystemClock.elapsedRealtime() / 1000) + "", null, null);
                 StartupTimer.mark();
             }
             // The Fixcrash monitor is installed only on Vivo devices. Crashes it reports go to
@@ -275,7 +277,7 @@ public class AppApplication extends MultiDexApplication {
 
         // Push runs its full init in every process, after the early push init done before the
         // permission check.
-        PushInitializer.init(this);
+        PushSdkInitializer.startPushAsync(this, PushAppEnvironment.getInstance().getPushInitCallback());
         StartupTimer.mark();
         AppLogger.info("initCommon" + this.processName + "end");
     }
@@ -427,7 +429,7 @@ public class AppApplication extends MultiDexApplication {
                 GalleryCache.clearMemory(this);
                 return;
             case 10:
-                MemoryTrimmer.trim(this);
+                MemoryCleanManager.getInstance().clearAllMemory();
                 return;
             default:
                 clearMemory();
@@ -437,7 +439,7 @@ public class AppApplication extends MultiDexApplication {
 
     /**
      * This is the broad cleanup used by onTrimMemory's default branch: image memory and disk
-     * caches, gallery memory, then MemoryTrimmer. It does not trim PersistenceManager.
+     * caches, gallery memory, then MemoryCleanManager. It does not trim PersistenceManager.
      */
     public void clearMemory() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a74350d6311460ff72bf80de237b7bc8", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -447,7 +449,7 @@ public class AppApplication extends MultiDexApplication {
         VolleyImageLoader.clearMemoryCache();
         VolleyImageLoader.clearDiskCache();
         GalleryCache.clearMemory(this);
-        MemoryTrimmer.trim(this);
+        MemoryCleanManager.getInstance().clearAllMemory();
     }
 
     @Override
@@ -457,7 +459,7 @@ public class AppApplication extends MultiDexApplication {
             return;
         }
         super.onLowMemory();
-        // Low memory clears the image and gallery caches but skips MemoryTrimmer, unlike
+        // Low memory clears the image and gallery caches but skips MemoryCleanManager, unlike
         // clearMemory().
         VolleyImageLoader.clearMemoryCache();
         VolleyImageLoader.clearDiskCache();

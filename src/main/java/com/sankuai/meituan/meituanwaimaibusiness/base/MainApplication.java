@@ -62,7 +62,7 @@ public class MainApplication implements IApplication, MemoryWarningListener {
 
     @Override
     public void onGetUUID(Context context, String uuid) {
-        PushListenerHub.getInstance().notifyUUID(uuid);
+        PushListenerHub.getInstance().dispatchDeviceId(uuid);
     }
 
     @Override

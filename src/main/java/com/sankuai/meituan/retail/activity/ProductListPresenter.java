@@ -13,7 +13,7 @@ import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.activity.ShopAuditContract.ShopAuditPresenter;
 import com.sankuai.meituan.retail.activity.ShopAuditContract.ShopAuditView;
-import com.sankuai.meituan.retail.activity.viewblock.GuideManager;
+import com.sankuai.meituan.retail.activity.viewblock.GuideManager2;
 import com.sankuai.meituan.retail.api.ProductListService;
 import com.sankuai.meituan.retail.category.domain.usecase.PoiStatusUseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
@@ -196,7 +196,7 @@ public final class ProductListPresenter implements ShopAuditPresenter {
     }
 
     @Override
-    public void showCategoryBlocks(List<Integer> tipsBlocks, final GuideManager g) {
+    public void showCategoryBlocks(List<Integer> tipsBlocks, final GuideManager2 g) {
         // Nothing is requested for null or empty tips or without an activity; the guard flag is
         // set only after these checks, so such calls do not use up the single request.
         if (tipsBlocks == null || tipsBlocks.isEmpty() || activity == null) {
@@ -225,7 +225,7 @@ public final class ProductListPresenter implements ShopAuditPresenter {
                                         && !RetailInfoHelper.getLocalSPForPoi().getSwitchStatus("show_new_product_type_guide"))) {
                             // The GuideManager is flagged before the view refreshes, so the view
                             // sees the suppressed state.
-                            g.tutorialSuppressed = true;
+                            g.setTutorialSuppressed(true);
                             ProductListPresenter.this.getView().showBeginnerGuideStatus();
                         } else {
                             RetailInfoHelper.getLocalSPForPoi().setSwitchStatus("show_new_product_type_guide", true);

@@ -3,22 +3,18 @@ package com.sankuai.meituan.retail.activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import com.sankuai.meituan.retail.activity.viewblock.left.LeftCategoryBlock
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseHandler
-import com.sankuai.meituan.retail.domain.usecase.ShopConfigUseCase
 import com.sankuai.meituan.retail.domain.viewmodel.PageConfigViewModel
-import com.sankuai.meituan.retail.ffp.FfpConfig
+import com.sankuai.meituan.retail.ffp.FeatureFlag
 import com.sankuai.meituan.retail.model.ShopConfigResponse
 
 class ProductsPageController {
     // Read once when the controller is created.
     @JvmField
-    val ffpDisabled: Boolean = !FfpConfig.isEnabled()
+    val ffpDisabled: Boolean = !FeatureFlag.isEnabled()
 
-    fun requestShopConfig(foodPresenter: FoodPresenter, left: LeftCategoryBlock?, categoryIndex: Int) {
+    fun requestShopConfig(foodPresenter: ProductListPresenter, left: LeftCategoryBlock?, categoryIndex: Int) {
         runAfterHide(left, categoryIndex, Runnable {
-            UseCaseHandler.getInstance().attach(foodPresenter.shopConfigUseCase,
-                    ShopConfigUseCase.ShopConfigRequest(foodPresenter.poiId),
-                    StoreCallback(foodPresenter, foodPresenter.activity))
+            foodPresenter.loadShopConfig()
         })
     }
 
@@ -26,9 +22,9 @@ class ProductsPageController {
      * The left block is hidden only when FFP is enabled and a block was given; the runnable runs
      * either way, right after, on the calling thread.
      */
-    private fun runAfterHide(left: LeftCategoryBlock?, categoryIndex: Int, runnable: Runnable) {
+    fun runAfterHide(left: LeftCategoryBlock?, categoryIndex: Int, runnable: Runnable) {
         if (!ffpDisabled && left != null) {
-            left.hide(categoryIndex)
+            left.selectCategory(categoryIndex)
         }
         runnable.run()
     }

@@ -23,59 +23,61 @@ import com.sankuai.meituan.retail.OceanReport.OceanAcrossPageUtil
 import com.sankuai.meituan.retail.activity.viewblock.GuideManager2
 import com.sankuai.meituan.retail.activity.viewblock.bottom.ProductListBottomViewBlock
 import com.sankuai.meituan.retail.activity.viewblock.left.LeftCategoryBlock
-import com.sankuai.meituan.retail.activity.viewblock.right.ProductListController
 import com.sankuai.meituan.retail.activity.viewblock.right.ProductListViewBlock
 import com.sankuai.meituan.retail.activity.viewblock.top.TopActionBarTipBlock
-import com.sankuai.meituan.retail.adapter.RetailProductAdapter
 import com.sankuai.meituan.retail.bean.RetailEditProductValueDataNew
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseResult
+import com.sankuai.meituan.retail.common.arch.mvp.ValueBox
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3
+import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest
 import com.sankuai.meituan.retail.common.control.SwitchConfig
-import com.sankuai.meituan.retail.common.flutter.FlutterStorage
-import com.sankuai.meituan.retail.common.modules.restaurant.RetailPoiManager
+import com.sankuai.meituan.retail.common.flutter.FlutterSharedPrefs
+import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager
 import com.sankuai.meituan.retail.common.notice.NoticeProvider
-import com.sankuai.meituan.retail.common.notice.view.tip.BaseTipViewAdapter
-import com.sankuai.meituan.retail.common.notice.view.tip.TipViewAdapter
+import com.sankuai.meituan.retail.common.notice.view.tip.NoticeMultiTip
+import com.sankuai.meituan.retail.common.notice.view.tip.NoticeTipBase
 import com.sankuai.meituan.retail.common.quality.QualityMonitor
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper
 import com.sankuai.meituan.retail.common.util.CollectionUtils2
 import com.sankuai.meituan.retail.common.util.ViewUtils2
-import com.sankuai.meituan.retail.common.util.sharepreference.SPProvider
+import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper
 import com.sankuai.meituan.retail.common.widget.guide.GuideHelper
 import com.sankuai.meituan.retail.common.widget.guide.core.GuideBuilder
 import com.sankuai.meituan.retail.common.widget.guide.model.GuidePage
 import com.sankuai.meituan.retail.constant.RetailCreateWayEnum
 import com.sankuai.meituan.retail.contract.PoiAuditStatus
 import com.sankuai.meituan.retail.domain.usecase.GetGuideStatusUseCase
-import com.sankuai.meituan.retail.domain.usecase.GetRecommendConfigUseCase
-import com.sankuai.meituan.retail.flutter.FlutterResultCallback
+import com.sankuai.meituan.retail.domain.usecase.RetailConfigUseCase
+import com.sankuai.meituan.retail.flutter.LoggingMethodResult
 import com.sankuai.meituan.retail.flutter.RetailProductNativeToFlutterPlugin
 import com.sankuai.meituan.retail.health.HealthAuditManager
-import com.sankuai.meituan.retail.home.taskcenter2.TaskCenterHelper
-import com.sankuai.meituan.retail.manager.RetailDataManager
+import com.sankuai.meituan.retail.home.taskcenter2.TaskChangeHelper
+import com.sankuai.meituan.retail.manager.ProductJsEngine
 import com.sankuai.meituan.retail.model.MagicCubePoiAuditInfo
 import com.sankuai.meituan.retail.model.RetailConfigStatus
 import com.sankuai.meituan.retail.model.ShopConfigResponse
 import com.sankuai.meituan.retail.model.WmAuditStatus
 import com.sankuai.meituan.retail.modules.exfood.data.GetCountByTagIdFormatEntity
-import com.sankuai.meituan.retail.modules.exfood.util.IntentUtil
-import com.sankuai.meituan.retail.ocean.OceanReporter
-import com.sankuai.meituan.retail.pm.mix.switcher.MixSwitcher
+import com.sankuai.meituan.retail.modules.exfood.util.IntentExtras
+import com.sankuai.meituan.retail.ocean.OceanReporter2
+import com.sankuai.meituan.retail.pm.mix.switcher.AuditMixSwitcher
 import com.sankuai.meituan.retail.product.model.TagValue
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo
 import com.sankuai.meituan.retail.product.util.FoodUtil
 import com.sankuai.meituan.retail.product.util.RetailRouter
 import com.sankuai.meituan.retail.recommend.dialog.RecommendDialogHelper
-import com.sankuai.meituan.retail.report.CreateProductReport
-import com.sankuai.meituan.retail.rubikCube.data.CubeDataManager
-import com.sankuai.meituan.retail.util.product.list.ProductListStatusUtil
+import com.sankuai.meituan.retail.report.MagicCubeReport
+import com.sankuai.meituan.retail.magiccube.data.MagicCubeCategoryRepository
+import com.sankuai.meituan.retail.util.product.list.AuditStatusTracker
+import com.sankuai.meituan.retail.util.product.list.ProductListTracker
 import com.sankuai.meituan.retail.widget.EmptyCategoryView
 import com.sankuai.meituan.retail.widget.RetailBackOpenBussinessGuide
 import com.sankuai.meituan.retail.widget.RetailCreateProductBottomTip
 import com.sankuai.meituan.shell.aspect.MemoryGcHook
 import com.sankuai.wme.PageContext
-import com.sankuai.wme.json.JsonUtil
+import com.sankuai.wme.utils.JsonUtil
 import com.sankuai.wme.utils.AppLogger
 import de.greenrobot.event.EventBus
 import org.json.JSONObject
@@ -88,7 +90,7 @@ import java.util.HashSet
  * 商品列表页的主页面
  * 包括： 顶部提示栏、左侧品类列表；右侧商品列表；底部工具栏(管理品类、创建商品)
  */
-open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContract.View, ActivityLifeCycleHost, EmptyCategoryView.AddCategoryListener, LeftCategoryBlock.Callback2, ProductListViewBlock.Callback2, TopActionBarTipBlock.TopBarCallback, ProductListBottomViewBlock.ManageCategoryCallback, NoticeProvider {
+open class RetailProductsActivity : RetailTitleBackActivity<BasePresenter2<*>>(), ShopAuditContract.ShopAuditView, ActivityLifeCycleHost, EmptyCategoryView.AddCategoryListener, LeftCategoryBlock.Callback2, ProductListViewBlock.BottomClickStatusListener, TopActionBarTipBlock.TopBarCallback, ProductListBottomViewBlock.ManageCategoryCallback, NoticeProvider {
     @JvmField
     var appBarLayout: AppBarLayout? = null
     @JvmField
@@ -136,7 +138,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
     @JvmField
     val mGuideManager: GuideManager2 = GuideManager2()
     @JvmField
-    val mFoodPresenter: ProductListPresenter = ProductListPresenter(this, this, netWorkTag)
+    val mFoodPresenter: ProductListPresenter = ProductListPresenter(this, this, RestaurantManager.getWmPoiId())
 
     @JvmField
     var oceanReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -190,18 +192,18 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                     // before getPageTypes() is read, so the create_source that is sent already
                     // includes it.
                     0, 1 -> {
-                        OceanAcrossPageUtil.getInstance().setSearchPageType(2)
+                        OceanAcrossPageUtil.getInstance().setSecondaryPage(2)
                         val query = readString(map, "query", "")
                         val sourceId = readInt(map, "source_id", 0)
-                        CreateProductReport.onSearchCreate()
-                        val aop = AnalyticsHelper.event(cidStr, bidStr)
-                                .put("select_time", System.currentTimeMillis())
-                                .put("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
-                                .put("create_source", OceanAcrossPageUtil.getInstance().getPageTypes())
-                                .put("query", query)
-                                .put("source_id", sourceId)
-                        aop.click()
-                        OceanReporter.getInstance().report(aop.cid, aop.bid, aop.params)
+                        MagicCubeReport.reportSearchCreate()
+                        val aop = AnalyticsHelper.createBuilder(cidStr, bidStr)
+                                .addParam("select_time", System.currentTimeMillis())
+                                .addParam("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
+                                .addParam("create_source", OceanAcrossPageUtil.getInstance().getPageTypes())
+                                .addParam("query", query)
+                                .addParam("source_id", sourceId)
+                        aop.sendClick()
+                        OceanReporter2.getInstance().report(aop.category, aop.modelId, aop.params)
                     }
                     2 -> {
                         // Only String values are sent as they are. A missing or non-String value
@@ -218,27 +220,27 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                         // create_source read the promoted state.
                         OceanAcrossPageUtil.getInstance().promoteSecondaryPage(1)
 
-                        AnalyticsHelper.event(cidStr, bidStr)
-                                .put("st_spu_id", spuIdStr)
-                                .put("source_id", sourceIdStr)
-                                .put("select_time", System.currentTimeMillis())
-                                .put("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
-                                .put("create_source", OceanAcrossPageUtil.getInstance().getPageTypes())
-                                .put("tab_id", tabId)
-                                .put("index", index)
-                                .put("query", query)
-                                .put("product_label_id", productLabelId)
-                                .put("list", list)
-                                .click()
+                        AnalyticsHelper.createBuilder(cidStr, bidStr)
+                                .addParam("st_spu_id", spuIdStr)
+                                .addParam("source_id", sourceIdStr)
+                                .addParam("select_time", System.currentTimeMillis())
+                                .addParam("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
+                                .addParam("create_source", OceanAcrossPageUtil.getInstance().getPageTypes())
+                                .addParam("tab_id", tabId)
+                                .addParam("index", index)
+                                .addParam("query", query)
+                                .addParam("product_label_id", productLabelId)
+                                .addParam("list", list)
+                                .sendClick()
 
-                        CreateProductReport.onSearchClick()
+                        MagicCubeReport.reportSearchCreate()
                     }
                     3 -> {
-                        AnalyticsHelper.event(cidStr, bidStr)
-                                .put("select_time", System.currentTimeMillis())
-                                .put("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
-                                .put("create_source", OceanAcrossPageUtil.getInstance().getPageTypes())
-                                .view()
+                        AnalyticsHelper.createBuilder(cidStr, bidStr)
+                                .addParam("select_time", System.currentTimeMillis())
+                                .addParam("trace_id", OceanAcrossPageUtil.getInstance().getPageIds())
+                                .addParam("create_source", OceanAcrossPageUtil.getInstance().getPageTypes())
+                                .sendView()
                     }
                 }
             }
@@ -296,8 +298,8 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         // handleIntent, which restarts the launch sequence with that status.
         override fun onReceive(context: Context, intent: Intent) {
             mSellStatus = 2
-            mContainerRightViewBlock!!.sellStatus = mSellStatus
-            mContainerRightViewBlock!!.reloadProducts(-1)
+            mContainerRightViewBlock!!.setSellStatus(mSellStatus)
+            mContainerRightViewBlock!!.loadProducts(mContainerRightViewBlock!!.selectedTag, 1, false, false)
             mContainerTopViewBlock!!.sellStatus = mSellStatus
             handleIntent()
         }
@@ -313,17 +315,17 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
 
     val currentStatus: Int
         get() = if (poiAuditStatus != null && poiAuditStatus is MagicCubePoiAuditInfo) {
-            NumberUtils.parseInt(ProductListStatusUtil.getStatus(poiAuditStatus as MagicCubePoiAuditInfo), 0)
+            NumberUtils.parseInt(AuditStatusTracker.resolveStatusCode(poiAuditStatus as MagicCubePoiAuditInfo), 0)
         } else 0
 
     override fun supportTypes(): Set<Int> {
         return HashSet(Arrays.asList(3, 2, 1, 4))
     }
 
-    override fun getTipViewAdapter(): TipViewAdapter {
-        return object : BaseTipViewAdapter() {
+    override fun getTipViewAdapter(): NoticeTipBase {
+        return object : NoticeMultiTip() {
 
-            override fun attachTipView(mergeView: View): ViewGroup {
+            override fun findContainer(mergeView: View): ViewGroup {
                 val tipLayout = this@RetailProductsActivity.findViewById<View>(R.id.notice_tip_layout) as LinearLayout
                 tipLayout.addView(mergeView)
                 return tipLayout
@@ -341,10 +343,10 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         }
         val currentStatus = currentStatus
         if (mShopConfig!!.unityCubeBtnDisplay) {
-            OceanAcrossPageUtil.getInstance().newCubeTraceId()
-            val atlasId = OceanAcrossPageUtil.getInstance().cubeTraceId
+            OceanAcrossPageUtil.getInstance().initPageId()
+            val atlasId = OceanAcrossPageUtil.getInstance().pageId
 
-            RetailRouter.goToCube(this, isShowDialog, currentStatus,
+            RetailRouter.openRubikCube(this, isShowDialog, currentStatus,
                     mShopConfig!!.cubeCategoryDisplay,
                     mShopConfig!!.cubeSearchCreateSwitch,
                     mShopConfig!!.cubeUpcCreateSwitch,
@@ -355,7 +357,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (SwitchConfig.isOn("switch_retail_product_list_layout_degree", false)) {
+        if (SwitchConfig.getSwitch("switch_retail_product_list_layout_degree", false)) {
             setContentView(Paladin.trace(R.layout.retail_activity_exfood_new_stick_top))
         } else {
             setContentView(Paladin.trace(R.layout.retail_activity_product_list_layout))
@@ -376,7 +378,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         // Needed for onEventMainThread(SpuSourceEvent) to be delivered. It is unregistered in
         // onDestroy.
         EventBus.getDefault().register(this)
-        RetailProductNativeToFlutterPlugin.registerChannel()
+        RetailProductNativeToFlutterPlugin.checkSingleton()
     }
 
     /**
@@ -389,11 +391,11 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         mContainerLeftViewBlock = LeftCategoryBlock(this, netWorkTag, this)
         // Only the left block's returned view is added here. The return values of the other
         // blocks' onCreateView are not used.
-        val leftView: View = mContainerLeftViewBlock!!.onCreateView(leftContainerView)
+        val leftView: View = mContainerLeftViewBlock!!.getView(leftContainerView)
         leftContainerView.addView(leftView)
         val topContainerView = findViewById<View>(R.id.retail_product_list_container_top) as ViewGroup
         mContainerTopViewBlock = TopActionBarTipBlock(this, netWorkTag, this, mGuideManager)
-        mContainerTopViewBlock!!.onCreateView(topContainerView)
+        mContainerTopViewBlock!!.getView(topContainerView)
         mContainerTopViewBlock!!.initActionBar()
         appBarLayout = findViewById<View>(R.id.retail_product_appbar_layout) as AppBarLayout
         mContainerTopViewBlock!!.setAppBarLayout(appBarLayout)
@@ -404,18 +406,18 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
             AppLogger.logDebug("fargo", "native view consume " + (System.currentTimeMillis() - startForAddTopView))
             val tags = HashMap<String, String>()
             tags["platform"] = "android"
-            QualityMonitor.reportDuration("fargo_render_time", (System.currentTimeMillis() - startForAddTopView).toFloat(), tags)
+            QualityMonitor.reportValue("fargo_render_time", (System.currentTimeMillis() - startForAddTopView).toFloat(), tags)
         }
         val rightContainerView = findViewById<View>(R.id.retail_product_list_container_right) as ViewGroup
         mContainerRightViewBlock = ProductListViewBlock(this, netWorkTag, this, mGuideManager)
-        mContainerRightViewBlock!!.onCreateView(rightContainerView)
+        mContainerRightViewBlock!!.getView(rightContainerView)
         // The listener is kept in a field so onDestroy can remove the same instance from the
         // AppBarLayout.
-        appBarOffsetChangeListener = mContainerRightViewBlock!!.appBarOffsetChangedListener
+        appBarOffsetChangeListener = mContainerRightViewBlock!!.getOffsetListener()
         appBarLayout!!.addOnOffsetChangedListener(appBarOffsetChangeListener)
         val bottomContainerView = findViewById<View>(R.id.retail_product_list_container_bottom) as ViewGroup
         mContainerBottomViewBlock = ProductListBottomViewBlock(this, netWorkTag, this, mGuideManager)
-        mContainerBottomViewBlock!!.onCreateView(bottomContainerView)
+        mContainerBottomViewBlock!!.getView(bottomContainerView)
     }
 
     private fun initData(bundle: Bundle?) {
@@ -423,11 +425,11 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         // rather than -1.
         processBundleData(bundle)
         handleIntent()
-        RetailDataManager.init()
+        ProductJsEngine.getInstance()
         val filter = IntentFilter(RETAIL_MRN_MONITOR_INCOMPLETE)
         registerReceiver(mReceiver, filter)
-        if (RetailPoiManager.getPoiInfo().isMedicalPoi) {
-            HealthAuditManager.getInstance().requestGrayData()
+        if (RestaurantManager.getRetailPoiInfo().isMedicalPoi) {
+            HealthAuditManager.getInstance().loadGrayData()
         }
     }
 
@@ -435,17 +437,17 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         // Marks the config as coming from the intent path. onResume skips its own relaunch until
         // loadShopConfig clears this flag.
         mIsIntentConfig = true
-        mContainerLeftViewBlock!!.reset()
-        mLaunchScheduler.launch(mFoodPresenter, mContainerLeftViewBlock, mSellStatus)
-        mFoodPresenter.loadProductConfig(netWorkTag)
+        mContainerLeftViewBlock!!.reload()
+        mLaunchScheduler.requestShopConfig(mFoodPresenter, mContainerLeftViewBlock, mSellStatus)
+        mFoodPresenter.loadShopConfig()
         setCategoryDataVisibility(View.VISIBLE)
         getAgreementStatus()
         // The values are reread on every call, including after onNewIntent. A new intent without
         // these extras resets them to 0.
-        taskId = IntentUtil.getLong(intent, "taskId", 0L)
-        taskGroupId = IntentUtil.getLong(intent, "taskGroupId", 0L)
-        activityId = IntentUtil.getLong(intent, "activityId", 0L)
-        TaskCenterHelper.setTask(taskId, taskGroupId)
+        taskId = IntentExtras.getLongExtra(intent, "taskId", 0L)
+        taskGroupId = IntentExtras.getLongExtra(intent, "taskGroupId", 0L)
+        activityId = IntentExtras.getLongExtra(intent, "activityId", 0L)
+        TaskChangeHelper.setPendingIds(taskId, taskGroupId)
 
         // A task forces the create-product dialog once in refreshBottomView and skips the
         // new-product-type guide.
@@ -479,18 +481,18 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         val params = HashMap<String, Any>()
         params["status"] = mSellStatus
         // The page view is reported with the current sell status before super.onResume.
-        AnalyticsHelper.pageView(this, "c_vhzk0nvp", params)
+        AnalyticsHelper.writePageView(this, null, "c_vhzk0nvp", params)
         super.onResume()
         mActivityLifeCycleManager!!.onResume()
         // Relaunches on every resume once a shop config has been loaded.
         if (!mIsIntentConfig) {
-            mLaunchScheduler.launch(mFoodPresenter, mContainerLeftViewBlock, mSellStatus)
+            mLaunchScheduler.requestShopConfig(mFoodPresenter, mContainerLeftViewBlock, mSellStatus)
         }
         // Does nothing until a shop config exists and an spuId has been recorded; see
         // checkRecommend.
         checkRecommend(mShopConfig)
         if (taskId != 0L) {
-            TaskCenterHelper.checkTaskProgress(this@RetailProductsActivity, taskGroupId, taskId, null)
+            TaskChangeHelper.checkTaskChange(this@RetailProductsActivity, taskGroupId, taskId, null)
         }
     }
 
@@ -502,7 +504,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
     override fun onStop() {
         super.onStop()
         mActivityLifeCycleManager!!.onStop()
-        mGuideManager.onStop()
+        mGuideManager.dismissCommonGuides()
     }
 
     override fun onDestroy() {
@@ -510,19 +512,19 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         unregisterReceiver(oceanReceiver)
         mActivityLifeCycleManager!!.onDestroy()
         unregisterReceiver(mReceiver)
-        mFoodPresenter.destroyCallBack()
+        mFoodPresenter.onCategoryEmpty()
         EventBus.getDefault().unregister(this)
-        TaskCenterHelper.clear()
-        OceanAcrossPageUtil.getInstance().recommendTraceId = null
-        OceanAcrossPageUtil.getInstance().cubeTraceId = null
+        TaskChangeHelper.resetPendingIds()
+        OceanAcrossPageUtil.getInstance().requestId = null
+        OceanAcrossPageUtil.getInstance().pageId = null
         // While isMagicCubeAuditNotPass holds, the first-show flag is left unchanged, so the next
         // visit still counts as a first show.
         if (!isMagicCubeAuditNotPass) {
-            val sp = SPProvider.getLocalSP()
+            val sp = RetailInfoHelper.getLocalSPForPoi()
             sp.setFirstShowRetailProductsActivity(false)
             sp.apply()
         }
-        mGuideManager.release()
+        mGuideManager.dismissAllGuides()
         if (mContainerBottomViewBlock != null) {
             mContainerBottomViewBlock!!.onDestroy()
         }
@@ -571,7 +573,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                     }
                     var currentCategory = mProductTagVo
                     //B 版模板不带当前分类
-                    val preferencesUtils = SPProvider.getLocalSP()
+                    val preferencesUtils = RetailInfoHelper.getLocalSPForPoi()
                     if (preferencesUtils != null && preferencesUtils.getIsUsedBTemplate() == 1) {
                         currentCategory = null
                     }
@@ -580,10 +582,10 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                     // An empty product map opens the create page, and a non-empty one opens the
                     // edit page.
                     if (productInfoMap!!.size == 0) { // 返回空商品时走新建
-                        RetailRouter.goToCreateProduct(this, currentCategory)
+                        RetailRouter.openFoodTagEdit(this, currentCategory)
                     } else {
-                        OceanAcrossPageUtil.getInstance().processingSearchData = 0
-                        RetailRouter.goToEditProduct(this, productValue, currentCategory, 2)
+                        OceanAcrossPageUtil.getInstance().sourceType = 0
+                        RetailRouter.openEditProductWithTag(this, productValue, currentCategory, 2)
                     }
                 }
             }
@@ -595,7 +597,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                 }
             }
             REQUEST_CODE_RECOMMEND_WINDOW -> if (resultCode == 2) {
-                RecommendDialogHelper.showCloseRecommendDialog(this)
+                RecommendDialogHelper.showCloseDialog(this)
             } else if (resultCode == 3 && data != null && data.extras != null) {
                 // The safe casts below accept only the exact boxed type. For example, a
                 // lastCreateSpuId stored as Int gives 0L. Unknown createWayIds do nothing.
@@ -613,9 +615,9 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                         RetailCreateWayEnum.SCAN.createWayId,
                         RetailCreateWayEnum.SEARCH.createWayId,
                         RetailCreateWayEnum.MANUAL.createWayId,
-                        RetailCreateWayEnum.PHOTO.createWayId -> mContainerBottomViewBlock!!.createProduct(type, spuId)
+                        RetailCreateWayEnum.PHOTO.createWayId -> mContainerBottomViewBlock!!.onCreateWaySelected(type, spuId)
 
-                        RetailCreateWayEnum.CUBE.createWayId -> mContainerBottomViewBlock!!.goToCube(spuId, tabId, targetTagStr)
+                        RetailCreateWayEnum.CUBE.createWayId -> mContainerBottomViewBlock!!.startCreateProductFlow(spuId, tabId, targetTagStr)
                     }
                 }
             }
@@ -624,18 +626,18 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                 finish()
             }
             REQUEST_CODE_CREATE_PRODUCT_WAY_WINDOW -> if (mContainerBottomViewBlock != null) {
-                mContainerBottomViewBlock!!.onCreateWayResult(resultCode, data)
+                mContainerBottomViewBlock!!.handleActivityResult(resultCode, data)
             }
             REQUEST_CODE_PRODUCT_MANAGER -> {
                 changeSellStatus(resultCode, data)
             }
             REQUEST_CODE_PRODUCT_DRAFT_GUIDE -> if (mContainerTopViewBlock != null) {
-                mContainerTopViewBlock!!.draftGuideShowing = false
+                mContainerTopViewBlock!!.draftGuideShown = false
             }
             REQUEST_CODE_PRODUCT_MANAGER_AUDIT_MIX_GUIDE -> {
-                val auditMixGuide = mGuideManager.auditMixGuide
+                val auditMixGuide = mGuideManager.getAuditMixGuide()
                 if (auditMixGuide != null) {
-                    auditMixGuide.showing = false
+                    auditMixGuide.guideShown = false
                 }
             }
             REQUEST_CODE_BACK_FROM_PRODUCT_DRAFT -> if (mContainerTopViewBlock != null) {
@@ -650,25 +652,25 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         if (mShopConfig == null || mContainerTopViewBlock == null) {
             return
         }
-        CubeDataManager.getInstance().setProductChoiceLimit(mShopConfig!!.productChoiceLimit)
-        mContainerRightViewBlock!!.onShopConfigLoaded()
+        MagicCubeCategoryRepository.getInstance().pageSize = mShopConfig!!.productChoiceLimit
+        mContainerRightViewBlock!!.show()
 
         // Exactly one audit source is used. In the last branch there is no status request, so the
         // "completed" callback fires at once with null.
         if (mShopConfig!!.magicCubeDisplay) {
             newGetAuditStatus()
-        } else if (RetailPoiManager.useWmAuditStatus()) {
+        } else if (RestaurantManager.getRetailPoiInfo().isWMShopPrivilege()) {
             oldGetAuditStatus()
         } else {
             // Categories are loaded here only after ProductsPageController reports the config as
             // ready.
-            if (mLaunchScheduler.configReady) {
-                mContainerLeftViewBlock!!.loadCategories(mSellStatus)
+            if (mLaunchScheduler.ffpDisabled) {
+                mContainerLeftViewBlock!!.selectCategory(mSellStatus)
             }
             refreshAuditStatus()
             onPoiAuditStatusCompleted(null)
         }
-        mFoodPresenter.getPoiAuditStatistics(mShopConfig)
+        mFoodPresenter.showShopConfig(mShopConfig)
         mContainerTopViewBlock!!.initGuide(mShopConfig)
         mContainerTopViewBlock!!.initTaskInfo(this, mShopConfig)
         mContainerTopViewBlock!!.bindShopConfig(mShopConfig, supportActionBar)
@@ -707,11 +709,11 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                 mCreateProductBottomTips = RetailCreateProductBottomTip(this)
                 val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 layoutParams.gravity = android.view.Gravity.BOTTOM
-                layoutParams.setMargins(0, 0, 0, ViewUtils2.dp2px(65f).toInt())
+                layoutParams.setMargins(0, 0, 0, ViewUtils2.dpToPx(65f).toInt())
                 addViewToWindow(layoutParams, mCreateProductBottomTips)
             }
             mCreateProductBottomTips!!.visibility = View.VISIBLE
-            mCreateProductBottomTips!!.a(count)
+            mCreateProductBottomTips!!.showUnCreateCount(count)
             mCreateProductBottomTips!!.setCallback { goToMagicCube(true, 0) }
         } else if (mCreateProductBottomTips != null && mCreateProductBottomTips!!.visibility == View.VISIBLE) {
             mCreateProductBottomTips!!.visibility = View.GONE
@@ -736,42 +738,42 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         if (mCreateProductBottomTips != null && mCreateProductBottomTips!!.visibility == View.VISIBLE) {
             val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
             layoutParams.gravity = android.view.Gravity.BOTTOM
-            layoutParams.setMargins(0, 0, 0, ViewUtils2.dp2px(140f).toInt())
+            layoutParams.setMargins(0, 0, 0, ViewUtils2.dpToPx(140f).toInt())
             addViewToWindow(layoutParams, mBackOpenBussinessGuide)
         } else {
             val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
             layoutParams.gravity = android.view.Gravity.BOTTOM
-            layoutParams.setMargins(0, 0, 0, ViewUtils2.dp2px(65f).toInt())
+            layoutParams.setMargins(0, 0, 0, ViewUtils2.dpToPx(65f).toInt())
             addViewToWindow(layoutParams, mBackOpenBussinessGuide)
         }
     }
 
     override fun onPoiAuditStatusCompleted(status: PoiAuditStatus?) {
-        mContainerRightViewBlock!!.onAuditStatusLoaded()
+        mContainerRightViewBlock!!.hide()
     }
 
     private val unSubmitAudioProductCount: String
-        get() = FlutterStorage.getInstance().getString(KEY_PREFIX_CUBE_PRODUCT_COUNT + RetailPoiManager.getPoiId(), "")
+        get() = FlutterSharedPrefs.getInstance().getString(KEY_PREFIX_CUBE_PRODUCT_COUNT + RestaurantManager.getWmPoiId(), "")
 
     /**
      * The key is KEY_PREFIX_NEW_CUBE_PRODUCT_COUNT plus the poi id, so the count is kept per poi.
      */
     private val unSubmitProductCount: String
-        get() = FlutterStorage.getInstance().getString(KEY_PREFIX_NEW_CUBE_PRODUCT_COUNT + RetailPoiManager.getPoiId(), "")
+        get() = FlutterSharedPrefs.getInstance().getString(KEY_PREFIX_NEW_CUBE_PRODUCT_COUNT + RestaurantManager.getWmPoiId(), "")
 
     private fun oldGetAuditStatus() {
-        mFoodPresenter.getAuditStatus()
+        mFoodPresenter.queryAuditStatus()
     }
 
     private fun newGetAuditStatus() {
-        mFoodPresenter.getMagicCubeAuditStatus()
+        mFoodPresenter.fetchShopConfig()
     }
 
     fun checkFeatureProduct() {
         val from = intent.getStringExtra("source")
         // Runs only when the page was opened with source RECOMMEND_TASK.
         if (Source.RECOMMEND_TASK == from) {
-            mFoodPresenter.checkFeatureProduct()
+            mFoodPresenter.onBeginnerGuide()
         }
     }
 
@@ -783,7 +785,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         mContainerTopViewBlock!!.bindAuditTip(poiAuditStatus)
         mContainerTopViewBlock!!.refreshAuditTipVisibility(poiAuditStatus, mShopConfig)
         mContainerRightViewBlock!!.emptyView.setEmptyTextImage(-1, "")
-        mContainerBottomViewBlock!!.bindAuditStatus(poiAuditStatus, mSellStatus)
+        mContainerBottomViewBlock!!.updateFoodSortOnUi(poiAuditStatus, mSellStatus)
     }
 
     override fun onBackPressed() {
@@ -816,7 +818,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
 
 
     private fun getAgreementStatus() {
-        mFoodPresenter.getAgreementStatus(netWorkTag)
+        mFoodPresenter.showError(RestaurantManager.getWmPoiId())
     }
 
     override fun initEmptyNoneCategory() {
@@ -826,7 +828,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
             foodEmptyCategoryNone!!.setAddCategoryBtnVisibility(View.VISIBLE)
             // Before the config arrives, the text is set later by the observer. A null config
             // delivered there is ignored.
-            if (mShopConfig == null && !mLaunchScheduler.configReady) {
+            if (mShopConfig == null && !mLaunchScheduler.ffpDisabled) {
                 // 配置尚未返回时，等配置加载后再设置空视图文案
                 mLaunchScheduler.observeShopConfig(this, Observer<ShopConfigResponse.ShopConfig> { shopConfig ->
                     if (shopConfig != null) {
@@ -837,7 +839,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                 setEmptyTextImage(mShopConfig)
             }
             // The listener is attached only once.
-            if (foodEmptyCategoryNone!!.addCategoryListener == null) {
+            if (foodEmptyCategoryNone!!.listener == null) {
                 foodEmptyCategoryNone!!.setOnAddCategoryListener(this)
             }
         } else {
@@ -858,8 +860,8 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
     }
 
     override fun setCategoryDataVisibility(visibility: Int) {
-        findViewById<View>(R.id.retail_product_list_container_left).setVisibility(visibility)
-        findViewById<View>(R.id.retail_product_list_container_right).setVisibility(visibility)
+        findViewById<View>(R.id.retail_product_list_container_left)!!.setVisibility(visibility)
+        findViewById<View>(R.id.retail_product_list_container_right)!!.setVisibility(visibility)
     }
 
     override fun setCategoryEmptyViewVisibility(visibility: Int) {
@@ -885,13 +887,13 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
             return
         }
         refreshAuditStatus()
-        mFoodPresenter.checkAuditDialog(poiAuditStatus)
-        mContainerRightViewBlock!!.bindAuditStatus(poiAuditStatus, mShopConfig)
+        mFoodPresenter.showAuditStatus(poiAuditStatus)
+        mContainerRightViewBlock!!.updateEmptyState(poiAuditStatus, mShopConfig)
         mContainerTopViewBlock!!.showAuditStatus(poiAuditStatus)
         // Categories are loaded here only when the config is ready. checkStatusLoadData covers the
         // other order.
-        if (mLaunchScheduler.configReady) {
-            mContainerLeftViewBlock!!.loadCategories(mSellStatus)
+        if (mLaunchScheduler.ffpDisabled) {
+            mContainerLeftViewBlock!!.selectCategory(mSellStatus)
         }
     }
 
@@ -899,24 +901,24 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         if (mShopConfig == null) {
             return
         }
-        mContainerBottomViewBlock!!.showBottomView(true)
+        mContainerBottomViewBlock!!.setBottomViewVisible(true)
         // The dialog is one-shot. The flag is cleared before showing it, so a later refresh falls
         // through to the guide path.
         if (needShowCreateProductDialog) {
             needShowCreateProductDialog = false
-            mContainerBottomViewBlock!!.showCreateProductDialog(true)
+            mContainerBottomViewBlock!!.setVisible(true)
         } else {
             // The guide check is skipped for tasks and once the switch
             // "show_new_product_type_guide" is on.
-            if (skipCreatProductGuide || SPProvider.getLocalSP().getSwitchStatus("show_new_product_type_guide", false)) {
+            if (skipCreatProductGuide || RetailInfoHelper.getLocalSPForPoi().getSwitchStatus("show_new_product_type_guide", false)) {
                 return
             }
-            if (!SPProvider.getLocalSP().getSwitchStatus("show_new_product_type_guide", false)) {
+            if (!RetailInfoHelper.getLocalSPForPoi().getSwitchStatus("show_new_product_type_guide", false)) {
                 val guideTypes = ArrayList<Int>()
-                guideTypes.add(GetGuideStatusUseCase.TYPE_NEW_PRODUCT_TYPE_GUIDE)
-                mFoodPresenter.checkGuideStatus(guideTypes, mGuideManager)
+                guideTypes.add(GetGuideStatusUseCase.STATE_TWO)
+                mFoodPresenter.showCategoryBlocks(guideTypes, mGuideManager)
             }
-            if (mGuideManager.needShowBeginnerGuide) {
+            if (mGuideManager.isTutorialSuppressed()) {
                 showBeginnerGuideStatus()
             }
         }
@@ -932,7 +934,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         mIsIntentConfig = false
         checkStatusLoadData()
         refreshCreateProductTips()
-        mLaunchScheduler.onShopConfigLoaded(this, mShopConfig)
+        mLaunchScheduler.postShopConfig(this, mShopConfig)
         fetchAuditBannerInfo()
     }
 
@@ -949,7 +951,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         if (getActivity() == null || mContainerBottomViewBlock == null) {
             return
         }
-        mGuideManager.showBeginnerGuide(getActivity(), mContainerBottomViewBlock)
+        mGuideManager.showCategoryGuide(getActivity(), mContainerBottomViewBlock!!)
     }
 
     /**
@@ -962,22 +964,22 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         }
         // Removes the four old cube keys for the current poi only. Other pois keep theirs.
         if (isAfterOpenStoreXday && mShopConfig!!.magicCubeTwoDisplay) {
-            FlutterStorage.getInstance().remove(KEY_PREFIX_CUBE_CURRENT_CATEGORY + RetailPoiManager.getPoiId())
-            FlutterStorage.getInstance().remove(KEY_PREFIX_CUBE_SELECT_PRODUCTS + RetailPoiManager.getPoiId())
-            FlutterStorage.getInstance().remove(KEY_PREFIX_CUBE_TO_CREATE_PRODUCTS + RetailPoiManager.getPoiId())
-            FlutterStorage.getInstance().remove(KEY_PREFIX_CUBE_PRODUCT_COUNT + RetailPoiManager.getPoiId())
+            FlutterSharedPrefs.getInstance().remove(KEY_PREFIX_CUBE_CURRENT_CATEGORY + RestaurantManager.getWmPoiId())
+            FlutterSharedPrefs.getInstance().remove(KEY_PREFIX_CUBE_SELECT_PRODUCTS + RestaurantManager.getWmPoiId())
+            FlutterSharedPrefs.getInstance().remove(KEY_PREFIX_CUBE_TO_CREATE_PRODUCTS + RestaurantManager.getWmPoiId())
+            FlutterSharedPrefs.getInstance().remove(KEY_PREFIX_CUBE_PRODUCT_COUNT + RestaurantManager.getWmPoiId())
         }
     }
 
     override fun reloadStatus() {
         // checkStatusLoadData runs after the controller has reloaded.
-        mLaunchScheduler.reload(mContainerLeftViewBlock, mSellStatus, Runnable {
+        mLaunchScheduler.runAfterHide(mContainerLeftViewBlock, mSellStatus, Runnable {
             checkStatusLoadData()
         })
     }
 
     override fun addLifeCycle(callback: ActivityLifeCycleHost.ActivityLifeCycleCallback) {
-        mActivityLifeCycleManager!!.addLifeCycle(callback)
+        mActivityLifeCycleManager!!.addLifeCycle2(callback)
     }
 
     override fun onAddCategory() {
@@ -1003,15 +1005,15 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         // This compares against the previous first category before mProductTagVo is overwritten. A
         // reload that lands on the same category sets pullBackFlag 1.
         if (mProductTagVo != null && mProductTagVo == firstTagItem) {
-            mContainerRightViewBlock!!.pullBackFlag = 1
+            mContainerRightViewBlock!!.loadMode = 1
         }
-        mContainerRightViewBlock!!.setCategoryData(firstTagItem, tagList, totalCount, mShopConfig)
+        mContainerRightViewBlock!!.onTagChanged(firstTagItem, tagList, totalCount, mShopConfig)
         // The product list always restarts at page 1 for the first category.
         mContainerRightViewBlock!!.loadProducts(firstTagItem, 1, false, false)
         mContainerTopViewBlock!!.setProductCount(totalCount)
         mProductTagVo = firstTagItem
-        val isHideLeftCategoryView = mContainerRightViewBlock!!.isHideLeftCategoryView
-        mContainerBottomViewBlock!!.setCategoryData(isHideLeftCategoryView, firstTagItem, tagList)
+        val isHideLeftCategoryView = mContainerRightViewBlock!!.isEmptyViewVisible()
+        mContainerBottomViewBlock!!.setTagValues(isHideLeftCategoryView, firstTagItem, tagList)
     }
 
     override fun callbackAfterLoadCateSuccessAndNotEmpty() {
@@ -1019,28 +1021,28 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
     }
 
     override fun callbackAfterClickCategory(firstItem: TagValue?) {
-        mContainerBottomViewBlock!!.setCurrentCategory(firstItem)
-        mContainerRightViewBlock!!.selectCategory(firstItem)
+        mContainerBottomViewBlock!!.setSelectedTag(firstItem)
+        mContainerRightViewBlock!!.selectTag(firstItem)
         mProductTagVo = firstItem
     }
 
     override fun setBottomClickStatus(productSpuVoList: List<WmProductSpuVo>?) {
         // -1 is passed while no audit status has been received.
         val auditStatus = if (poiAuditStatus == null) -1 else poiAuditStatus!!.status
-        mContainerBottomViewBlock!!.setSortStatus(productSpuVoList, auditStatus, mSellStatus)
+        mContainerBottomViewBlock!!.updateSortEnable(productSpuVoList, auditStatus, mSellStatus)
     }
 
     override fun resetCheckStatusLoadData() {
-        mContainerLeftViewBlock!!.loadCategories(mSellStatus)
+        mContainerLeftViewBlock!!.selectCategory(mSellStatus)
     }
 
     override fun onSubmitAudit() {
-        mFoodPresenter.submitAudit()
+        mFoodPresenter.onBackOpenGuide()
     }
 
     override fun resetSellStatus(sellStatus: Int) {
         mSellStatus = sellStatus
-        mContainerRightViewBlock!!.sellStatus = mSellStatus
+        mContainerRightViewBlock!!.setSellStatus(mSellStatus)
     }
 
     override fun resetCustomView(view: View, isShowBack: Boolean) {
@@ -1049,29 +1051,21 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
     }
 
     override fun setCategoryFirst(isFirst: Boolean) {
-        mContainerLeftViewBlock!!.setRefreshChildFirst(isFirst)
+        mContainerLeftViewBlock!!.clearSelection(isFirst)
     }
 
     override fun bottomBindTotalCount(totalCount: Int) {
-        mContainerBottomViewBlock!!.setTotalCount(totalCount)
+        mContainerBottomViewBlock!!.setItemCount(totalCount)
     }
 
     override fun setTopRightWidget(showStatBar: Boolean) {}
 
-    override fun setApproachSoldOutData(approachCount: Int, approachSoldOutPeriod: Int) {
-        mContainerRightViewBlock!!.setApproachSoldOutData(approachCount, approachSoldOutPeriod)
-    }
-
-    override fun setViolationStopData(data: RetailProductAdapter.ViolationInfo) {
-        mContainerRightViewBlock!!.setViolationStopData(data)
-    }
-
     override fun resetBottomButtonStatus(isSortAble: Boolean, status: Int) {
-        mContainerBottomViewBlock!!.resetBottomButtonStatus(isSortAble, status)
+        mContainerBottomViewBlock!!.updateFoodSortOnUi(isSortAble, status)
     }
 
     override fun clickManageCategoryToSkip() {
-        mContainerLeftViewBlock!!.onManageCategoryClick()
+        mContainerLeftViewBlock!!.openCategoryManager()
     }
 
     fun showRecommendTaskProductGuide() {
@@ -1102,7 +1096,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                 return
             }
             var resultData: Any? = data.extras!!.get("resultData")
-            val moLiZiDelivery = MixSwitcher.isEnabled()
+            val moLiZiDelivery = AuditMixSwitcher.isPmMixEnabled()
             // With MixSwitcher off, a JSON string result is turned into a map. A missing
             // "sellStatus" becomes -2, and invalid JSON is logged and then rejected by the type
             // check below.
@@ -1114,7 +1108,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                     hashMap["sellStatus"] = sellStatus
                     resultData = hashMap
                 } catch (e: Exception) {
-                    AppLogger.logError(TAG, "parse result sell status error", e)
+                    AppLogger.logError(RetailProductsActivity.TAG, "parse result sell status error", e)
                 }
 
             }
@@ -1130,7 +1124,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
             if (mContainerTopViewBlock != null && mContainerRightViewBlock != null) {
                 // An unknown status yields no entity, and nothing changes.
                 val entity: GetCountByTagIdFormatEntity = mContainerTopViewBlock!!.getCountEntity(sellStatus) ?: return
-                mContainerRightViewBlock!!.setSellStatusChanged(entity.sellStatus)
+                mContainerRightViewBlock!!.onSellStatusLoaded(entity)
             }
         }
     }
@@ -1157,13 +1151,13 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
         }
         val ifRecommend = shopConfig.recommendProductSwitch == 1
         if (spuId != 0L && ifRecommend) {
-            val callback = object : LifecycleCallback<UseCaseResult<RetailConfigStatus>>(this) {
-                override fun onSuccess(result: UseCaseResult<RetailConfigStatus>) {
-                    if (result.data != null) {
-                        if (result.data.isRecommendSwitchTurnOn) {
+            val callback = object : LifecycleCallback<ValueBox<RetailConfigStatus>>(this) {
+                override fun handleResult(result: ValueBox<RetailConfigStatus>) {
+                    if (result.value != null) {
+                        if (result.value.isRecommendSwitchTurnOn) {
                             flutterCheckRecommendCount(shopConfig.recommendProductNumLimit, spuId)
                         } else if (shopConfig.reopenRecommendProductSwitch == 1) {
-                            RecommendDialogHelper.showReopenRecommendDialog(shopConfig.reopenRecommendProductPeriodId, this@RetailProductsActivity)
+                            RecommendDialogHelper.showOpenDialog(shopConfig.reopenRecommendProductPeriodId, this@RetailProductsActivity)
                         }
                     }
                     // spuId is cleared on success and on failure, so each recorded spu is checked
@@ -1171,11 +1165,12 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                     spuId = 0L
                 }
 
-                override fun onFailed() {
+                override fun handleComplete() {
                     spuId = 0L
                 }
             }
-            PresenterManager.getInstance().execute(GetRecommendConfigUseCase("RecommendGet"), callback)
+            @Suppress("UNCHECKED_CAST")
+            PresenterManager.getInstance().attach(RetailConfigUseCase("RecommendGet"), EmptyRequest(), callback as BasePresenter3.PresenterCallback<BasePresenter3.Response2>)
         }
     }
 
@@ -1184,14 +1179,14 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
             return
         }
         // A fresh trace id is made before it is read into the params and the route.
-        OceanAcrossPageUtil.getInstance().newRecommendTraceId()
+        OceanAcrossPageUtil.getInstance().initRequestId()
         val params = HashMap<String, Any?>()
         params["pageNum"] = 1
         // Only the total count is needed, so a single item per page is requested.
         params["pageSize"] = 1
         params["spuId"] = spuId
-        params["productLinkIds"] = OceanAcrossPageUtil.getInstance().recommendTraceId
-        RetailProductNativeToFlutterPlugin.queryProductCount(params, object : FlutterResultCallback() {
+        params["productLinkIds"] = OceanAcrossPageUtil.getInstance().requestId
+        RetailProductNativeToFlutterPlugin.queryRecommendProductTotalCount(params, object : LoggingMethodResult() {
             override fun success(data: Any?) {
                 // A non-Int result counts as 0. The page opens only when the count exceeds the
                 // limit, so with a limit of 3, 4 opens it and 3 does not.
@@ -1199,7 +1194,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                 if (totalElements > limitNum) {
                     var createWayVoStr: String? = null
                     if (mContainerBottomViewBlock != null) {
-                        val list = mContainerBottomViewBlock!!.createProductWayVos
+                        val list = mContainerBottomViewBlock!!.getCreateProductWays()
                         if (!CollectionUtils2.isEmpty(list)) {
                             createWayVoStr = JsonUtil.toJson(list)
                         }
@@ -1207,7 +1202,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                     val uri = "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_new_cube&flap_entry=RelatedRecommendPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false"
                     MemoryGcHook.createRoute(PageContext.getInstance(), uri)
                             .putLong("key_last_created_spu_id", spuId)
-                            .putString("key_trace_id", OceanAcrossPageUtil.getInstance().recommendTraceId)
+                            .putString("key_trace_id", OceanAcrossPageUtil.getInstance().requestId)
                             .putInt("key_last_create_source", createOceanSource)
                             .putString("key_create_way_list", createWayVoStr)
                             .putInt("key_source_type", if (taskId != 0L) 11 else 0)
@@ -1215,7 +1210,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
                             .putLong("key_task_group_id", taskGroupId)
                             .putLong("key_group_id", taskGroupId)
                             .putInt("key_current_status", currentStatus)
-                            .putBoolean("key_cube_category_display", mShopConfig!!.cubeCategoryDisplay)
+                            .putInt("key_cube_category_display", mShopConfig!!.cubeCategoryDisplay)
                             .putInt("key_cube_search_create_switch", mShopConfig!!.cubeSearchCreateSwitch)
                             .putInt("key_cube_upc_create_switch", mShopConfig!!.cubeUpcCreateSwitch)
                             .openForResult(this@RetailProductsActivity, REQUEST_CODE_RECOMMEND_WINDOW)
@@ -1233,7 +1228,7 @@ open class RetailProductsActivity : RetailTitleBackActivity(), ProductListContra
 
     override fun onImageHelpClick() {
         super.onImageHelpClick()
-        ProductListController.reportImageHelpClick()
+        ProductListTracker.trackPageClick()
     }
 
     override fun getActivity(): FragmentActivity {

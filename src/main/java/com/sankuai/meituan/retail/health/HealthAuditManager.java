@@ -56,7 +56,7 @@ public final class HealthAuditManager {
      * This only attaches the callback. onResult copies the server flag, but onComplete forces it
      * back to false. A true value therefore survives only if onResult arrives after onComplete.
      */
-    private void loadGrayData() {
+    public void loadGrayData() {
         GrayUseCase gra = new GrayUseCase("HealthGrayData");
         gra.setCallback(new BasePresenter3.PresenterCallback<GrayUseCase.GrayResult2>() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -24,7 +24,7 @@ import java.io.Serializable;
 import java.util.Map;
 
 /**
- * Base route configuration. Subclasses must still supply getEntryRoute and getBoostParams. The
+ * Base route configuration. Subclasses must still supply getEntryRoute. The
  * hooks marked final here cannot be changed by a subclass.
  */
 public abstract class DefaultRouteConfig implements RouteConfigProvider {
@@ -56,7 +56,7 @@ public abstract class DefaultRouteConfig implements RouteConfigProvider {
     @NonNull
     @Override
     public ModuleInfo2 getBoostConfig() {
-        return ModuleInfo2.from(getBoostParams());
+        return ModuleInfo2.readFromAssets(getContext());
     }
 
     @Override
@@ -80,10 +80,10 @@ public abstract class DefaultRouteConfig implements RouteConfigProvider {
                 // The builder's setters and buildIntent are private, so its fields are set
                 // directly and the same intent layout is rebuilt here by hand. Only the uri comes
                 // from the URL, so the mtf_page and mtf_channel extras are null.
-                FlutterRouteFragmentActivity.Builder builder = FlutterRouteFragmentActivity.withContainerUrl(url);
+                FlutterRouteFragmentActivity.FlutterRouteFragmentActivityBuilder builder = FlutterRouteFragmentActivity.withContainerUrl(url);
                 builder.data = data;
                 builder.requestCode = requestCode;
-                intent = new Intent(context, builder.activityClass)
+                intent = new Intent(context, builder.targetClass)
                         .putExtra("mtf_page", builder.pageName)
                         .putExtra("mtf_channel", builder.channel)
                         .putExtra(RouteKeys.KEY_REQUEST_CODE, builder.requestCode);

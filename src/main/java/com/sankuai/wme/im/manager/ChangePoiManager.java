@@ -27,7 +27,7 @@ public class ChangePoiManager implements IChangePoiApi {
     }
 
     @Override
-    public final void onChangePoi(Context context, @Nullable Fragment fragment, String str, boolean flag, Poi poi) {
+    public final void changePoi(Context context, @Nullable Fragment fragment, String str, boolean flag, Poi poi) {
         // The flag is passed as a Byte, 1 or 0, inside the argument array handed to the patch
         // dispatch.
         Object[] objArr = {context, fragment, str, Byte.valueOf(flag ? (byte) 1 : (byte) 0), poi};
@@ -37,7 +37,7 @@ public class ChangePoiManager implements IChangePoiApi {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "4e0900b51d1e12d793a2fe3e5589146a");
             return;
         }
-        AdapterManager.getInstance().findAdapter(IIM.class, true).refreshOnPoiChange();
+        AdapterManager.getInstance().findAdapter(IIM.class, true).refresh();
         // Marks the next connection as the first one after a poi switch.
         ImBroadcaster.switchPoiFirstConnect = true;
         RequestPreOrderEvent requestPreOrderEvent = new RequestPreOrderEvent();

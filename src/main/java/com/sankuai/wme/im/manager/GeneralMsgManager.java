@@ -261,7 +261,7 @@ public final class GeneralMsgManager implements IMHost {
                         // string, so 5 becomes "5". Otherwise the string order_id is used.
                         String orderId = extension.last_order_id != 0 ? "" + extension.last_order_id : extension.order_id;
                         // An empty order id gives a timestamp of 0.
-                        config.setTimestamp(TextUtils.isEmpty(orderId) ? 0 : Long.parseLong(orderId));
+                        config.timestamp = TextUtils.isEmpty(orderId) ? 0 : Long.parseLong(orderId);
                         requestGeneralChat(orderId, unionGray.moseSceneTagCode, config.content, sessionKey, sessionType, activity, config, userId);
                     } else {
                         // Outside the gray set, the dialog is filled with recommend tags instead.
@@ -496,8 +496,8 @@ public final class GeneralMsgManager implements IMHost {
                 }
 
                 // The name is masked whichever source it comes from.
-                String customerName = IMUtils2.maskName(customerDisplay == null ? extension.c_name : customerDisplay.formatCustomerName);
-                String customerPhone = customerDisplay == null ? extension.tailNumber : customerDisplay.phone;
+                String customerName = IMUtils2.maskName(customerDisplay == null ? extension.c_name : customerDisplay.customerName);
+                String customerPhone = customerDisplay == null ? extension.tailNumber : customerDisplay.phoneTail;
 
                 // the dialog is attached to the activity passed in, not the current top activity
                 IMPushDialogConfig config = new IMPushDialogConfig();

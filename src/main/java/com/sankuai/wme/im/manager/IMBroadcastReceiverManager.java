@@ -82,7 +82,7 @@ public final class IMBroadcastReceiverManager {
     /**
      * 注册广播接收器
      */
-    private void registerReceiver4() {
+    void registerReceiver4() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("im_make_phone_call");
         intentFilter.addAction("im_start_session_from_customer_service");
@@ -97,7 +97,7 @@ public final class IMBroadcastReceiverManager {
     /**
      * 取消注册广播接收器并清空待发消息
      */
-    private void unregisterReceiver3() {
+    void unregisterReceiver3() {
         AppEnv.getAppContext().unregisterReceiver(receiver);
         ThreadManager.getInstance().removeTask(SEND_MESSAGE_TAG);
         pendingMessages.clear();

@@ -4,12 +4,15 @@ import com.sankuai.wme.im.chat.bean.GroupRoles;
 import com.sankuai.wme.im.listener.SessionListener;
 import com.sankuai.wme.im.utils.ImConfig;
 import com.sankuai.xm.im.IMClient;
+import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.session.entry.Session;
 import com.sankuai.xm.login.AccountManager;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's IM state: whether IM is on, the IM uid, whether a chat page is open, and the group
@@ -27,6 +30,36 @@ public class IMManager {
     public volatile boolean inChatPage;
 
     private final Map<Long, GroupRoles> groupRoles = new ConcurrentHashMap<>();
+
+    /** The channels whose received messages are reminded: those MessageReceiveHandler routes. */
+    private static final short[] REMIND_CHANNELS = {1001, 1016, 1025, 1036, 1050, 1059};
+
+    /** Shows the IM push dialogs of the received messages. */
+    public final GeneralMsgManager host = new GeneralMsgManager();
+    public final MessageReceiveHandler receiveHandler = new MessageReceiveHandler(host);
+    private final List<ChannelReceiveListener> channelListeners = new ArrayList<>();
+    private final List<IMClient.ReceiveMessageListener> receiveListeners = new CopyOnWriteArrayList<>();
+    private boolean receiving;
+    private boolean listening;
+
+    /** Keeps the unread counts of the channels whose sessions changed. */
+    private final IMClient.OnSessionChangeListener unreadListener = new IMClient.OnSessionChangeListener() {
+        @Override
+        public void onSessionChanged(List<Session> sessions) {
+            updateUnread(sessions);
+        }
+
+        @Override
+        public void onSessionDeleted(List<Session> sessions) {
+            updateUnread(sessions);
+        }
+    };
+
+    private IMManager() {
+        for (short channel : REMIND_CHANNELS) {
+            channelListeners.add(new ChannelReceiveListener(channel));
+        }
+    }
 
     public static IMManager getInstance() {
         if (sInstance == null) {
@@ -77,6 +110,61 @@ public class IMManager {
         return groupRoles.get(chatId);
     }
 
+    /**
+     * Reminds the messages received on the remind channels, the offline ones synced at startup
+     * included.
+     */
+    public synchronized void registerReceiveMessageListeners() {
+        if (receiving) {
+            return;
+        }
+        receiving = true;
+        for (ChannelReceiveListener listener : channelListeners) {
+            getIMClient().registerReceiveMessageListener(listener.channel, listener);
+        }
+    }
+
+    /** Reminds the received messages and keeps the unread counts up with the sessions. */
+    public synchronized void startListening() {
+        registerReceiveMessageListeners();
+        if (listening) {
+            return;
+        }
+        listening = true;
+        getIMClient().registerSessionChangeListener((short) -1, unreadListener);
+    }
+
+    public synchronized void stopListening() {
+        if (receiving) {
+            receiving = false;
+            for (ChannelReceiveListener listener : channelListeners) {
+                getIMClient().unregisterReceiveMessageListener(listener.channel, listener);
+            }
+        }
+        if (listening) {
+            listening = false;
+            getIMClient().unregisterSessionChangeListener((short) -1, unreadListener);
+        }
+    }
+
+    /** The listener hears each batch of received messages once it has been reminded. */
+    public void addReceiveMessageListener(IMClient.ReceiveMessageListener listener) {
+        if (listener != null && !receiveListeners.contains(listener)) {
+            receiveListeners.add(listener);
+        }
+    }
+
+    private static void updateUnread(List<Session> sessions) {
+        if (sessions == null) {
+            return;
+        }
+        for (Session session : sessions) {
+            if (session != null && session.getSessionId() != null) {
+                UnreadCountManager.getInstance().updateUnReadInfo(session.getSessionId().getChannel());
+            }
+        }
+    }
+
     public void addConnectListener(IMClient.IConnectListener listener) {
         getIMClient().registerIConnectListener(listener);
     }
@@ -105,5 +193,23 @@ public class IMManager {
     private static void notifyListener(SessionListener listener, List<Session> sessions) {
         short type = sessions == null || sessions.isEmpty() ? (short) -1 : sessions.get(0).getSessionId().getChannel();
         listener.onSessionsUpdated(type, sessions);
+    }
+
+    /** Reminds the messages of its channel, updates its unread count and tells the listeners. */
+    private final class ChannelReceiveListener implements IMClient.ReceiveMessageListener {
+        final short channel;
+
+        ChannelReceiveListener(short channel) {
+            this.channel = channel;
+        }
+
+        @Override
+        public void onReceived(List<IMMessage> messages, boolean isOffline) {
+            receiveHandler.handleMessages(messages, channel, isOffline);
+            UnreadCountManager.getInstance().updateUnReadInfo(channel);
+            for (IMClient.ReceiveMessageListener listener : receiveListeners) {
+                listener.onReceived(messages, isOffline);
+            }
+        }
     }
 }

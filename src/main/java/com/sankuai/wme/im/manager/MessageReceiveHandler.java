@@ -5,7 +5,6 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.titans.widget.media.MediaActivity;
 import com.sankuai.wme.im.utils.TgMessageFilter;
 import com.sankuai.wme.orderapi.bean.common.IMOrderInfo;
 import com.sankuai.wme.sp.SpManager;
@@ -39,7 +38,7 @@ public final class MessageReceiveHandler {
 
     public static final String SESSION_ACTIVITY_CLASS_NAME = SessionActivity.class.getCanonicalName();
 
-    public static final String MEDIA_ACTIVITY_CLASS_NAME = MediaActivity.class.getCanonicalName();
+    public static final String MEDIA_ACTIVITY_CLASS_NAME = "com.sankuai.titans.widget.media.MediaActivity";
 
     public GeneralMsgManager handler;
 

@@ -20,7 +20,7 @@ public class OpenBusinessManager implements IOpenBusinessIMInitApi {
   }
 
   @Override
-  public final void init() {
+  public final void initIM() {
     Object[] objArr = new Object[0];
     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
     // When a redirect handles this call, the disconnect below is skipped.

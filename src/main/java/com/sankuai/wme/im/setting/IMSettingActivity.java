@@ -41,7 +41,7 @@ import com.sankuai.wme.im.model.ImStatusRequest;
 import com.sankuai.wme.im.model.IMSwitchGetRequestBuilder;
 import com.sankuai.wme.im.model.IMSwitchResponse;
 import com.sankuai.wme.im.request.AutoSendRequestBuilder;
-import com.sankuai.wme.im.request.IMSwitchUpdateRequestBuilder;
+import com.sankuai.wme.imapi.request.IMSwitchUpdateRequestBuilder;
 import com.sankuai.wme.im.utils.IMChatStatistics;
 import com.sankuai.wme.im.view.AutoSendDialog;
 import com.sankuai.wme.ocean.OceanTracker;

@@ -124,10 +124,10 @@ public final class TtsManager {
         // onLowPriorityIgnored dropped it.
         SoundManager.removePlayListener(listener);
         SoundManager.addPlayListener(listener, playTypes);
-        SoundManager.playSoundWithCallbacks(37,
+        SoundManager.playSound(37,
                 1, false, message, new SoundRequest.OrderListener() {
                     @Override
-                    public void onLowPriorityIgnored(List<Long> orders, int playingSoundType) {
+                    public void onOrderUpdate(List<Long> orders, int playingSoundType) {
                         AppLogger.logInfo(TAG, "onLowPriorityIgnored() called with: playingSoundType = ["
                                 + playingSoundType + "]");
                         // A higher-priority sound is playing, so this request is dropped and the
@@ -137,7 +137,7 @@ public final class TtsManager {
                     }
 
                     @Override
-                    public void onPlayResult(List<Long> orders, boolean isSuccess, int failReason,
+                    public void onOrderUpdateWithEmbed(List<Long> orders, boolean isSuccess, int failReason,
                             int errorType) {
 
                     }
@@ -155,7 +155,7 @@ public final class TtsManager {
      * A null push leaves the previous message and text in place; otherwise later status reports
      * and receipts refer to this push.
      */
-    private void handleRemind(PushMessage push) {
+    public void handleRemind(PushMessage push) {
         if (push == null) {
             return;
         }

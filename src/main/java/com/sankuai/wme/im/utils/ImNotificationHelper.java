@@ -90,7 +90,7 @@ public final class ImNotificationHelper {
 				}
 				// c_name is used only when customer is null. An empty masked name is replaced by
 				// the default client role name.
-				String nickName = IMUtils2.maskName(customer == null ? extension.c_name : customer.formatCustomerName);
+				String nickName = IMUtils2.maskName(customer == null ? extension.c_name : customer.customerName);
 				if (TextUtils.isEmpty(nickName)) {
 					nickName = TextResources.getString(R.string.im_role_name_client_default);
 				}

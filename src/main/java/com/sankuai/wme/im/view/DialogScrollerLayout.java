@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.Scroller;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msc.dev.aop.bc;
+import com.meituan.msc.dev.aop.TouchMoveAspect;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
@@ -111,7 +111,7 @@ public class DialogScrollerLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        bc.a(this, event);
+        TouchMoveAspect.onTouchMove(this, event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE: {
                 velocityTracker.addMovement(event);

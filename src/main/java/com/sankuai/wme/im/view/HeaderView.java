@@ -19,7 +19,7 @@ import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.wme.imageloader.CornerTransformation;
+import com.sankuai.wme.imageloader.RoundedBitmapTransform;
 import com.sankuai.wme.imageloader.ImageLoader2;
 
 public class HeaderView extends FrameLayout {
@@ -94,7 +94,7 @@ public class HeaderView extends FrameLayout {
                         .with(getContext())
                         .load(poiInfo.logo)
                         .animate(true)
-                        .transform(new BitmapTransformation[]{new CornerTransformation(2)})
+                        .transform(new BitmapTransformation[]{new RoundedBitmapTransform(2)})
                         .placeholder(com.sankuai.wme.common.R.drawable.img_defalut)
                         .fitCenter(true)
                         .into(mHeaderThreeBiz);
@@ -111,7 +111,7 @@ public class HeaderView extends FrameLayout {
                         .with(getContext())
                         .load(poiInfo.logo)
                         .animate(true)
-                        .transform(new BitmapTransformation[]{new CornerTransformation(2)})
+                        .transform(new BitmapTransformation[]{new RoundedBitmapTransform(2)})
                         .placeholder(com.sankuai.wme.common.R.drawable.img_defalut)
                         .fitCenter(true)
                         .into(mHeaderTwoBiz);

@@ -1,6 +1,6 @@
 package com.sankuai.wme.imapi.request;
 
-import com.sankuai.meituan.meituanwaimaibusiness.modules.im.model.IMSwitchResponse;
+import com.sankuai.wme.im.model.IMSwitchResponse;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;

@@ -24,7 +24,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.common.StringResUtil;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.utils.ToastUtils2;
 
@@ -196,7 +196,7 @@ public class EditBulletinActivity extends BaseTitleBackActivity {
         // Leading and trailing whitespace is trimmed, so all-space input is sent as "".
         String newBulletin = sequence == null ? "" : sequence.toString().trim();
         // The progress indicator stays up until one of the callbacks hides it.
-        showProgress(StringResUtil.getString(this, R.string.message_poi_info_change_poi_bulletin, 1));
+        showProgress(PoiLabelHelper.getFormattedLabel(this, R.string.message_poi_info_change_poi_bulletin, 1));
         HashMap<String, String> params = new HashMap<>();
         params.put("bulletin", newBulletin);
         PoiApi.updatePoiInfo(params, getNetWorkTag(), new ResponseCallback<BaseResponse<PoiInfo>>() {

@@ -32,7 +32,7 @@ import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
 import com.sankuai.wme.common.ImUtils;
-import com.sankuai.wme.common.StringResUtil;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.data.HistoryOrderService;
 import com.sankuai.wme.db.DbObserverRegistry;
 import com.sankuai.wme.im.manager.GroupRolesManager;
@@ -190,8 +190,8 @@ public class OrderListActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(args, this, redirect, false, "ea699963dd552dcb9412aaccc3e02fd3", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(args, this, redirect, false, "ea699963dd552dcb9412aaccc3e02fd3");
         }
-        String[] orderStatusNames = {"全部", "未完成", StringResUtil.format("用户已收%1$s", 2), "已取消"};
-        String[] payStatusNames = {"全部", StringResUtil.format("%1$s到付款", 2), "在线支付"};
+        String[] orderStatusNames = {"全部", "未完成", PoiLabelHelper.formatLabel("用户已收%1$s", 2), "已取消"};
+        String[] payStatusNames = {"全部", PoiLabelHelper.formatLabel("%1$s到付款", 2), "在线支付"};
         StringBuilder sb = new StringBuilder();
         // When both filters are "all", the text is a single "全部" rather than "全部的全部".
         if (this.mOrderStatus == 0 && this.mPayStatus == 0) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.meituan.ai.speech.fusetts.TTSManager;
 import com.meituan.ai.speech.fusetts.callback.TTSCallback;
-import com.meituan.ai.speech.fusetts.callback.b;
+import com.meituan.ai.speech.fusetts.callback.TtsEvent;
 import com.meituan.ai.speech.fusetts.config.TTSSynthesisConfig;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.wme.media.player.PlayerListener;
@@ -57,9 +57,9 @@ public final class FuseTtsPlayer implements SoundPlayer {
         }
         ttsManager.start(text, config, new TTSCallback() {
             @Override
-            public final void onEvent(@NotNull b event) {
+            public final void onEvent(@NotNull TtsEvent event) {
                 // 211 开始播放，311 播放完成，313 播放出错
-                switch (event.I) {
+                switch (event.eventCode) {
                     case 211:
                         if (listener != null)
                             listener.onStart();
@@ -71,7 +71,7 @@ public final class FuseTtsPlayer implements SoundPlayer {
                     case 313:
                         // Event codes other than the three handled here are ignored.
                         if (listener != null)
-                            listener.onError(event.L);
+                            listener.onError(event.detail);
                 }
             }
         });

@@ -24,7 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.UserParams;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.photo.PhotoReport;
-import com.sankuai.wme.common.StringResUtil;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.picture.PicUrls;
@@ -269,15 +269,15 @@ public class FoodUploadActivity extends BaseTitleBackActivity {
                         if (!TextUtils.isEmpty(path)) {
                             PictureFileHelper.cropImage(this, path);
                         } else {
-                            showToast(StringResUtil.format("你的手机可能不支持添加%1$s图片", 0));
+                            showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                             PhotoReport.report(this, "error", "path is null in findRealPath()", TAG, "REQUEST_CODE_PICK_IMAGE");
                         }
                     } else {
-                        showToast(StringResUtil.format("你的手机可能不支持添加%1$s图片", 0));
+                        showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                         PhotoReport.report(this, "error", "uri is null ", TAG, "REQUEST_CODE_PICK_IMAGE");
                     }
                 } else {
-                    showToast(StringResUtil.format("你的手机可能不支持添加%1$s图片", 0));
+                    showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                     PhotoReport.report(this, "error", "data is null", TAG, "REQUEST_CODE_PICK_IMAGE");
                 }
                 break;
@@ -320,7 +320,7 @@ public class FoodUploadActivity extends BaseTitleBackActivity {
                     e.printStackTrace();
                     // Hides progress in case the failure came after showProgress.
                     hideProgress();
-                    showToast(StringResUtil.format("你的手机可能不支持添加%1$s图片", 0));
+                    showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                     PhotoReport.report(this, "error", "Exception：" + e, TAG, "REQUEST_CODE_CROP_IMAGE");
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();

@@ -1,5 +1,8 @@
 package com.dianping.imagemanager.utils.downloadphoto.httpservice;
 
+import com.dianping.apache.http.NameValuePair;
+import com.dianping.dataservice.BasicResponse;
+import com.dianping.dataservice.http.HttpResponse;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

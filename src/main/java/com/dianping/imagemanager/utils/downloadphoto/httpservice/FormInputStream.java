@@ -1,5 +1,8 @@
 package com.dianping.imagemanager.utils.downloadphoto.httpservice;
 
+import com.dianping.apache.http.NameValuePair;
+import com.dianping.apache.http.message.BasicNameValuePair;
+import com.dianping.util.WrapInputStream;
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -12,7 +12,7 @@ import com.meituan.ai.speech.fusetts.synthesis.ActualSynthesisConfig
 import com.meituan.ai.speech.fusetts.synthesis.helper.VoiceVersionHelper
 import com.meituan.ai.speech.fusetts.taskmanager.TaskListener
 import com.meituan.ai.speech.fusetts.utils.SynthesisCacheUtils
-import com.sankuai.common.utils.DiskLruCache
+import com.jakewharton.disklrucache.DiskLruCache
 import com.dianping.nvnetwork.tnold.secure.MD5
 import java.io.IOException
 import java.io.InputStream

@@ -7,8 +7,8 @@ import com.meituan.ai.speech.fusetts.constant.ServiceConstants;
 import com.meituan.ai.speech.fusetts.log.FuseLogger;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.loader.DynLoader;
-import com.meituan.android.loader.b;
-import com.meituan.android.loader.e;
+import com.meituan.android.loader.DownloadRequestBuilder;
+import com.meituan.android.loader.DynDownloadCallback;
 import com.meituan.android.paladin.Paladin;
 
 import java.util.ArrayList;
@@ -98,13 +98,13 @@ public final class EmbedSoLoader {
                 } else {
                     List<String> dynGroups = new ArrayList<String>();
                     dynGroups.add(getSoName());
-                    e downloadRequest = new e.a().a(dynGroups).a;
+                    DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder.DownloadRequestOptions().soList(dynGroups).request;
 
                     FuseLogger.INSTANCE.debug(TAG, "DynLoader start download so");
 
                     // This runs asynchronously: load() returns before either branch fires. The
                     // callback is invoked later from the download result.
-                    DynLoader.toggleDownload(new b() {
+                    DynLoader.toggleDownload(new DynDownloadCallback() {
                         @Override
                         public void onDynDownloadSuccess() {
                             setLoaded(DynLoader.load(getSoName()));

@@ -57,7 +57,7 @@ object SynthesisRequestBuilder {
         return params
     }
 
-    private fun buildDefaultHeaders(isMock: Boolean, ttsActualSynConfig: ActualSynthesisConfig): HashMap<String, String>
+    fun buildDefaultHeaders(isMock: Boolean, ttsActualSynConfig: ActualSynthesisConfig): HashMap<String, String>
             = buildHeaders(isMock, "/api/v1/ttss", ttsActualSynConfig)
 
 }

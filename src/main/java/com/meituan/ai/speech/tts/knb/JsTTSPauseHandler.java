@@ -18,7 +18,7 @@ public class JsTTSPauseHandler extends BaseJsHandler {
     @Override
     public void exec() {
         // The event is reported before the init check, so calls made before init are also logged.
-        TtsEventReporter.stopKnb(KnbTtsHelper.appKey);
+        TtsEventReporter.stopKnb(KnbTtsHelper.INSTANCE.getAppKey());
         // Without a prior init this fails with -102 and leaves the player untouched.
         if (!KnbTtsHelper.isInitialized()) {
             KnbTtsHelper.callbackError(this, -102, "未调用初始化");

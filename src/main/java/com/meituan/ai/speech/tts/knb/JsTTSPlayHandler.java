@@ -44,7 +44,7 @@ public class JsTTSPlayHandler extends DelegatedJsHandler {
         int volume = ttsParams.optInt("volume", -1);
         int sampleRate = ttsParams.optInt("sample_rate", -1);
         String audioFormat = ttsParams.optString("audio_format");
-        TtsEventReporter.playKnbWithConfig(appKey, secretKey, text, voiceName, speed, volume, sampleRate, audioFormat);
+        TtsEventReporter.playKnb(appKey, secretKey, text, voiceName, speed, volume, sampleRate, audioFormat);
         if (!KnbTtsHelper.isInitialized()) {
             KnbTtsHelper.callbackError(this, -102, "未调用初始化");
             return;

@@ -18,7 +18,7 @@ public class JsTTSResumeHandler extends BaseJsHandler {
     @Override
     public void exec() {
         // The event is reported before the init check, so calls made before init are also logged.
-        TtsEventReporter.resumeKnb(KnbTtsHelper.appKey);
+        TtsEventReporter.resumeKnb(KnbTtsHelper.INSTANCE.getAppKey());
         // Without a prior init this fails with -102 and leaves the player untouched.
         if (!KnbTtsHelper.isInitialized()) {
             KnbTtsHelper.callbackError(this, -102, "未调用初始化");

@@ -17,7 +17,7 @@ object KnbTtsHelper {
 
     private var player: TTSPlayer? = null
 
-    private var appKey: String = ""
+    var appKey: String = ""
         set(value) {
             field = value
         }

@@ -163,7 +163,7 @@ public class TTSPlayer {
                 }
             });
         } else {
-            TtsEventReporter.reportEventMessage("有播放任务正在执行");
+            TtsEventReporter.reportSessionId("有播放任务正在执行");
             PlayTask task = new PlayTask();
             task.appKey = appKey;
             task.text = text;
@@ -341,7 +341,7 @@ public class TTSPlayer {
     }
 
     public boolean playNextText() {
-        TtsEventReporter.reportEventMessage("播放下一个文本");
+        TtsEventReporter.reportSessionId("播放下一个文本");
         // Queued tasks run first-in first-out, and only while no task is performing.
         if (!TTSManager.getInstance().hasPlayTaskPerforming() && nextTaskList.size() != 0) {
             PlayTask task = nextTaskList.remove(0);
@@ -450,7 +450,7 @@ public class TTSPlayer {
             //region 上报
             List<Pair<String, String>> tagList = new ArrayList<>();
             final String tagName = "secretKey";
-            tagList.add(new Pair<>(tagName, TTSGlobalConfig.url));
+            tagList.add(new Pair<>(tagName, TTSGlobalConfig.INSTANCE.getUrl()));
             tagList.add(new Pair<>("net_type", netType));
 
             List<Float> valueList = new ArrayList<>();
@@ -476,7 +476,7 @@ public class TTSPlayer {
             //region 上报
             List<Pair<String, String>> tagList = new ArrayList<>();
             final String tagName = "secretKey";
-            tagList.add(new Pair<>(tagName, TTSGlobalConfig.url));
+            tagList.add(new Pair<>(tagName, TTSGlobalConfig.INSTANCE.getUrl()));
 
             List<Float> valueList = new ArrayList<>();
             // Every successful read resets the count, so this value holds only the buffering waits

@@ -109,7 +109,7 @@ public class PinBaseCommonConfigData {
         return !TextUtils.isEmpty(babelInterceptRetryEnabled) && "1".equals(babelInterceptRetryEnabled);
     }
 
-    private boolean isHardwareContinueInterceptEnabled() {
+    public final boolean isHardwareContinueInterceptEnabled() {
         return !TextUtils.isEmpty(hardwareContinueInterceptEnabled) && "1".equals(hardwareContinueInterceptEnabled);
     }
 

@@ -224,7 +224,7 @@ public final class StartupParams implements KnbPageParams {
         return this.businessParamId;
     }
 
-    private Builder toBuilder() {
+    public Builder newBuilder() {
         Builder builder = new Builder();
         builder.enabledPlugins = enabledPlugins;
         builder.uid = uid;
@@ -257,7 +257,7 @@ public final class StartupParams implements KnbPageParams {
      */
     @Override
     public String toString() {
-        // 扩展时，记得同步更新builder和toBuilder()
+        // 扩展时，记得同步更新builder和newBuilder()
         return "KnbStartupParams{" +
                 "\n  enabledPlugins=" + enabledPlugins +
                 "\n  knbUid=" + uid +
@@ -285,45 +285,45 @@ public final class StartupParams implements KnbPageParams {
     }
 
     /**
-     * Mutable staging object for StartupParams. Its constructor and every setter are private, so
-     * only code inside StartupParams can create or fill one. build() is its only public member.
+     * Mutable staging object for StartupParams. Its constructor and fields are public (StartupParamsUtils
+     * fills them directly); its setters are private.
      */
     public static final class Builder {
 
-        private String enabledPlugins;
-        private String uid;
-        private String offlineId;
-        private boolean offline;
-        private String offlineMode;
-        private String prefetchId;
-        private boolean noPrefetch;
-        private String prerenderId;// 预渲染ID
+        public String enabledPlugins;
+        public String uid;
+        public String offlineId;
+        public boolean offline;
+        public String offlineMode;
+        public String prefetchId;
+        public boolean noPrefetch;
+        public String prerenderId;// 预渲染ID
         /**
          * Prerendering starts enabled and stays true unless setPrerenderEnabled(false) is called.
          */
-        private boolean prerenderEnabled = true;
+        public boolean prerenderEnabled = true;
         /**
          * This explicit false is the same as the Java default and only states the starting value.
          */
-        private boolean redirectEnabled = false;
-        private boolean noStatusBar;
-        private boolean noTitleBar;
-        private String monitorId;
-        private String businessTag;
-        private boolean docPrefetch;
-        private boolean pageLoadStrategy;
-        private boolean domCache;
-        private String domCacheId;
-        private String defaultDomCacheKey;
+        public boolean redirectEnabled = false;
+        public boolean noStatusBar;
+        public boolean noTitleBar;
+        public String monitorId;
+        public String businessTag;
+        public boolean docPrefetch;
+        public boolean pageLoadStrategy;
+        public boolean domCache;
+        public String domCacheId;
+        public String defaultDomCacheKey;
         /**
          * Loading also defaults to true. Every other boolean starts false, whether written out or
          * left implicit.
          */
-        private boolean loadingEnabled = true;
-        private boolean businessParam = false;
-        private String businessParamId;
+        public boolean loadingEnabled = true;
+        public boolean businessParam = false;
+        public String businessParamId;
 
-        private Builder() {
+        public Builder() {
         }
 
         /**

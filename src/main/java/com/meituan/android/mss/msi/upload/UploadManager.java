@@ -21,7 +21,7 @@ import com.meituan.msi.api.ApiError;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.jarvis.Jarvis;
-import com.sankuai.common.utils.HexUtils;
+import com.sankuai.android.priest.HexUtils;
 import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
@@ -155,7 +155,7 @@ public final class UploadManager {
                 .build();
     }
 
-    private void enqueue(@NotNull final UploadTask task, @Nullable final UploadTask.TaskCallback callback) {
+    public final void start(@NotNull final UploadTask task, @Nullable final UploadTask.TaskCallback callback) {
         if (PatchProxy.isSupport(new Object[]{task, callback}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{task, callback}, this, changeQuickRedirect, false, "");
             return;
@@ -168,7 +168,7 @@ public final class UploadManager {
         scheduler.scheduleNext();
     }
 
-    private void submitCancel(@NotNull String taskId) {
+    public final void abort(@NotNull String taskId) {
         if (PatchProxy.isSupport(new Object[]{taskId}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{taskId}, this, changeQuickRedirect, false, "");
             return;
@@ -182,7 +182,7 @@ public final class UploadManager {
                                    final String bucketName,
                                    final String path,
                                    @Nullable final Map<String, String> headers,
-                                   final MsiUploadCallback<UploadFileToMssResponse> callback) {
+                                   final com.meituan.android.mss.msi.upload.UploadCallback<UploadFileToMssResponse> callback) {
         if (PatchProxy.isSupport(new Object[]{context, sceneId, bucketName, path, headers, callback}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             return (MssClient) PatchProxy.accessDispatch(new Object[]{context, sceneId, bucketName, path, headers, callback}, this, changeQuickRedirect, false, "");
         }
@@ -208,7 +208,7 @@ public final class UploadManager {
                 } catch (IOException e) {
                     MssLog.info(EMPTY, e.getMessage() + "");
                     // 拿到auth失败之后通知上传失败。
-                    MsiUploadCallback<UploadFileToMssResponse> uploadCallback = callback;
+                    com.meituan.android.mss.msi.upload.UploadCallback<UploadFileToMssResponse> uploadCallback = callback;
                     if (uploadCallback != null) {
                         uploadCallback.onError(444, EMPTY, ApiError.error(DEFAULT_ERROR_CODE));
                     }
@@ -368,9 +368,9 @@ public final class UploadManager {
                                 response.taskId = taskId;
                                 response.uploadType = uploadType;
                                 if (result != null && result.body != null) {
-                                    response.sThreeUrl = result.body.url;
+                                    response.sThreeUrl = result.body.name;
                                 } else if (result != null && result.params != null && result.params.success) {
-                                    response.venusUrl = result.params.url;
+                                    response.venusUrl = result.params.originalLink;
                                 } else {
                                     if (resultCallback != null) {
                                         resultCallback.onError(1402, "服务端返回为空");
@@ -394,7 +394,7 @@ public final class UploadManager {
                                 ErrorWrapper error = (ErrorWrapper) o;
                                 if (error != null && error.clientError != null) {
                                     if (resultCallback != null) {
-                                        resultCallback.onError(1405, String.valueOf(error.clientError.code));
+                                        resultCallback.onError(1405, String.valueOf(error.clientError.exceptionType));
                                     }
                                 } else if (error != null && error.serviceError != null) {
                                     if (resultCallback != null) {
@@ -469,9 +469,9 @@ public final class UploadManager {
                         response.taskId = taskId;
                         response.uploadType = uploadType;
                         if (result != null && result.body != null) {
-                            response.sThreeUrl = result.body.url;
+                            response.sThreeUrl = result.body.name;
                         } else if (result != null && result.params != null && result.params.success) {
-                            response.venusUrl = result.params.url;
+                            response.venusUrl = result.params.originalLink;
                         } else {
                             if (resultCallback != null) {
                                 resultCallback.onError(1402, "服务端返回为空");
@@ -495,7 +495,7 @@ public final class UploadManager {
                         ErrorWrapper error = (ErrorWrapper) o;
                         if (error != null && error.clientError != null) {
                             if (resultCallback != null) {
-                                resultCallback.onError(1405, String.valueOf(error.clientError.code));
+                                resultCallback.onError(1405, String.valueOf(error.clientError.exceptionType));
                             }
                         } else if (error != null && error.serviceError != null) {
                             if (resultCallback != null) {
@@ -552,7 +552,7 @@ public final class UploadManager {
                 if (PatchProxy.isSupport(new Object[]{upload}, mssClient, MssClient.changeQuickRedirect, false, "", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{upload}, mssClient, MssClient.changeQuickRedirect, false, "");
                 } else if (upload.partCount > 0) {
-                    MssLog.info(EMPTY, "cancel multipart, part num:" + upload.partCount + ";object:" + upload.objectName);
+                    MssLog.info(EMPTY, "cancel multipart, part num:" + upload.partCount + ";object:" + upload.objectKey);
                     MultipartUploadManager.getInstance().cancelUpload(upload);
                 } else {
                     MssLog.info(EMPTY, "cancel direct upload");
@@ -576,8 +576,8 @@ public final class UploadManager {
         if (PatchProxy.isSupport(new Object[]{appendObject, baseString}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[]{appendObject, baseString}, this, changeQuickRedirect, false, "");
         }
-        return appendObject == null ? HexUtils.encode(baseString.getBytes()) :
-                HexUtils.encode(String.format(EMPTY, appendObject.toString(), baseString).getBytes());
+        return appendObject == null ? HexUtils.toHexString(baseString.getBytes()) :
+                HexUtils.toHexString(String.format(EMPTY, appendObject.toString(), baseString).getBytes());
     }
 
     static {

@@ -7,7 +7,7 @@ import com.meituan.android.pin.DeviceInfo2;
 import com.meituan.android.pin.bosswifi.pinstub.report.PinCommonConfigData;
 import com.meituan.android.pin.bosswifi.pinstub.report.PinConfigManager;
 import com.meituan.android.pin.dynamic2.ConfigJson;
-import com.meituan.pin.loader.impl.utils.UUIDUtils;
+import com.meituan.android.pin.bosswifi.utils.UuidUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,8 +30,8 @@ public final class BossWifiStartup$2 extends ConfigJson {
 
     @Override // com.meituan.android.pin.dynamic2.ConfigJson
     public final String getUuid() {
-        // No Robust dispatch here, so this always comes straight from UUIDUtils.
-        return UUIDUtils.getUUID(BossWifiStartup$2.this.val$context);
+        // No Robust dispatch here, so this always comes straight from UuidUtils.
+        return UuidUtils.getUuid();
     }
 
     @Override // com.meituan.android.pin.dynamic2.ConfigJson

@@ -8,7 +8,7 @@ import com.meituan.android.hades.report.ReportValueHolder;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.pin.HadesDeviceStore;
 import com.meituan.android.pin.PinStartReporter;
-import com.meituan.android.pin.ReportFacade;
+import com.meituan.android.pin.DyCofUtilsAdapter;
 import com.meituan.android.pin.SoLoadManager;
 import com.meituan.android.pin.StringDecoder;
 import com.meituan.android.pin.bosswifi.pinstub.report.ReportHelper;
@@ -205,7 +205,7 @@ public final class BossWifiStartup {
             StorageAdapter.remove(context, decode);
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("st", -100);
-            ReportFacade.reportCustomLog("menu_C", "menu", "ecm", "menu_S", hashMap);
+            DyCofUtilsAdapter.reportCheck("menu_C", "menu", "ecm", "menu_S", hashMap);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class ExtraProviderManager {
         return extraProvider;
     }
 
-    private Map<String, Object> getWakeUpParams() {
+    public Map<String, Object> getWakeUpParams() {
         return extraProvider != null ? extraProvider.getWakeUpParams() : null;
     }
 

@@ -30,7 +30,7 @@ public class WifiScanSpiImpl implements IWifiSpi {
         builder.openWifi = false;
         builder.openLoc = false;
         builder.setTimeout(timeoutSeconds);
-        builder.onlyFreshResult = onlyFreshResult;
+        builder.onlyFresh = onlyFreshResult;
         WifiScanner scanner = new WifiScanner(ActivityUtils2.getApplication());
         // The listener must be assigned before startScan so no result is missed. A null callback
         // is allowed, and results are then only logged.

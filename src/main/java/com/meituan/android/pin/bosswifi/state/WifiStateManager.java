@@ -71,7 +71,7 @@ public final class WifiStateManager {
     /**
      * 注册wifi监听
      */
-    private void addListener(WifiStateListener listener) {
+    public void addListener(WifiStateListener listener) {
         LogUtils2.info("PinWifiManager", "registerWifiStateListener");
         // Duplicates are found with equals, so one listener is notified once per event.
         if (!listeners.contains(listener)) {

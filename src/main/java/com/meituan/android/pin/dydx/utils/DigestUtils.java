@@ -1,6 +1,6 @@
 package com.meituan.android.pin.dydx.utils;
 
-import com.meituan.android.pin.dynamic2.StringDecoder;
+import com.meituan.android.pin.StringDecoder;
 
 import java.io.InputStream;
 import java.math.BigInteger;

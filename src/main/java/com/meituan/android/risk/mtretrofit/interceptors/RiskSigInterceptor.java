@@ -66,7 +66,7 @@ public class RiskSigInterceptor implements Interceptor2 {
         if (newBuilder == null) {
             return request;
         }
-        Map<String, String> sigHeaders = RequestSigner.buildSigHeaders(request);
+        Map<String, String> sigHeaders = RequestSigner.signRetrofit2Request(request);
         // A "risk_sig_fail" event is reported when no headers come back, or when "mtgsig" is
         // empty. In the second case the other returned headers are still added.
         if (sigHeaders != null && sigHeaders.size() > 0) {

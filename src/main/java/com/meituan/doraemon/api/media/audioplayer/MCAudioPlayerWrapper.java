@@ -3,9 +3,9 @@ package com.meituan.doraemon.api.media.audioplayer;
 import android.content.Context;
 
 import com.meituan.android.mtplayer.video.AudioPlayerParam;
-import com.meituan.android.mtplayer.video.callback.e;
-import com.meituan.android.mtplayer.video.g;
-import com.meituan.android.mtplayer.video.proxy.d;
+import com.meituan.android.mtplayer.video.callback.IPlayerStateCallback;
+import com.meituan.android.mtplayer.video.AudioPlayer;
+import com.meituan.android.mtplayer.video.proxy.PlayerCacheConfig;
 import com.meituan.android.paladin.b;
 import com.meituan.doraemon.api.log.MCLog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +21,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
     /**
      * 实际的播放器播放控制类
      */
-    private g proxyAudioPlayer;
+    private AudioPlayer proxyAudioPlayer;
     /**
      * 播放相关的事件监听
      */
@@ -45,7 +45,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
     /**
      * 底层的播放器的事件监听
      */
-    private e playerStateCallback;
+    private IPlayerStateCallback playerStateCallback;
 
     static {
         b.a("72a0890519de42e1352e8034c4d5a229");
@@ -61,7 +61,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
         playState = 0;
         // The callback is built before the player is created, so it is ready when it is registered
         // below.
-        playerStateCallback = new e() {
+        playerStateCallback = new IPlayerStateCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -142,8 +142,8 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
         };
         // The context is kept for building the cache path in setDataSource.
         this.context = context;
-        proxyAudioPlayer = new g((context));
-        proxyAudioPlayer.a(playerStateCallback);
+        proxyAudioPlayer = new AudioPlayer((context));
+        proxyAudioPlayer.setPlayStateCallback(playerStateCallback);
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
         // A cache path is attached only when the param asks for caching. It is built under the
         // name "music" from the application context of the constructor's context.
         if (audioPlayerParam.needUseCache()) {
-            audioPlayerParam.useCachePath("music", new d.a(context.getApplicationContext()).a(true).a());
+            audioPlayerParam.useCachePath("music", new PlayerCacheConfig.Builder(context.getApplicationContext()).setEnabled(true).build());
         }
         // The converted param goes to the player after any cache path is attached, so the cache
         // setting is included in what the player receives.
@@ -185,7 +185,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5f6d452f9bc732e637306b4a451e15cb");
             return;
         }
-        proxyAudioPlayer.b();
+        proxyAudioPlayer.prepare();
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "386f378fb1753422d5234a0e226c0b2b");
             return;
         }
-        proxyAudioPlayer.c();
+        proxyAudioPlayer.start();
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "46147424f8adada7cf93e7059c4190a4");
             return;
         }
-        proxyAudioPlayer.d();
+        proxyAudioPlayer.pause();
     }
 
     @Override
@@ -212,7 +212,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             PatchProxy.accessDispatch(new Object[]{msec}, this, changeQuickRedirect, false, "b32c4de34300a9e8a850db690da2998f");
             return;
         }
-        proxyAudioPlayer.a(msec);
+        proxyAudioPlayer.seekTo(msec);
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             PatchProxy.accessDispatch(new Object[]{timeMSec}, this, changeQuickRedirect, false, "6f606c98e3531de2171e13418fcc14b2");
             return;
         }
-        proxyAudioPlayer.a(timeMSec);
+        proxyAudioPlayer.seekTo(timeMSec);
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c5f794ec54d3865ac5939d6cf37415d1", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c5f794ec54d3865ac5939d6cf37415d1");
         }
-        return proxyAudioPlayer.e();
+        return proxyAudioPlayer.isPlaying();
     }
 
     @Override
@@ -247,7 +247,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4b436913c422f88042d049678903cd39");
             return;
         }
-        proxyAudioPlayer.f();
+        proxyAudioPlayer.reset();
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a384bdd214ba3e2dc806374a3f0a54b9");
             return;
         }
-        proxyAudioPlayer.g();
+        proxyAudioPlayer.release();
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a8bbe2b4516a20cc031851326e793550", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a8bbe2b4516a20cc031851326e793550");
         }
-        return proxyAudioPlayer.h();
+        return proxyAudioPlayer.getDuration();
     }
 
     @Override
@@ -281,7 +281,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0fe8cc1744604965258155c2a77acc69", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0fe8cc1744604965258155c2a77acc69");
         }
-        return proxyAudioPlayer.i();
+        return proxyAudioPlayer.getCurrentPosition();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.hardware.Camera;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.dianping.util.FileUtils;
+import com.dianping.imagemanager.utils.FileUtils;
 import com.dianping.util.exception.ExceptionUtil;
 import com.dianping.util.image.BitmapUtils;
 import com.meituan.android.paladin.b;

@@ -1,6 +1,6 @@
 package com.meituan.doraemon.api.net.interceptors;
 
-import com.meituan.android.common.candy.MtRetrofitInterceptor;
+import com.meituan.android.common.mtguard.wtscore.plugin.sign.interceptors.MtRetrofitInterceptor;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.doraemon.api.basic.APIEnviroment;
 import com.meituan.doraemon.sdk.MCEnviroment;

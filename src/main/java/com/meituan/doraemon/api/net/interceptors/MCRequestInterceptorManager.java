@@ -118,7 +118,7 @@ public class MCRequestInterceptorManager {
             return;
         }
 
-        if (!com.sankuai.meituan.serviceloader.b.a()) {
+        if (!com.sankuai.meituan.serviceloader.ServiceLoader.isInitialized()) {
             return;
         }
 
@@ -127,7 +127,7 @@ public class MCRequestInterceptorManager {
                 return;
             }
 
-            List list = com.sankuai.meituan.serviceloader.b.a(IMCRequestModuleInterceptors.class, null, new Object[0]);
+            List list = com.sankuai.meituan.serviceloader.ServiceLoader.createServices(IMCRequestModuleInterceptors.class, null, new Object[0]);
             if (list != null && !list.isEmpty()) {
                 for (IMCRequestModuleInterceptors requestModuleInterceptors : (List<IMCRequestModuleInterceptors>) list) {
                     addRequestModuleInterceptors(requestModuleInterceptors);

@@ -17,7 +17,7 @@ import com.dianping.dataservice.mapi.MApiResponse;
 import com.dianping.dataservice.mapi.MApiService;
 import com.dianping.nvnetwork.Request;
 import com.google.gson.Gson;
-import com.meituan.android.mrn.utils.JsonConvertUtils;
+import com.meituan.android.mrn.utils.MRNConvertUtils;
 import com.meituan.doraemon.api.basic.APIEnviroment;
 import com.meituan.doraemon.api.net.interceptors.MCRequestInterceptorManager;
 import com.meituan.doraemon.api.net.interceptors.MCRequestModuleInterceptor;
@@ -138,7 +138,7 @@ public class MCMAPIRequestImpl {
             BaseRequestBin bin = (BaseRequestBin) c.newInstance();
 
             // Copy matching parameters onto the request bin's fields by name
-            Map<String, Object> paramsMap = JsonConvertUtils.toMap(parameter);
+            Map<String, Object> paramsMap = MRNConvertUtils.toMap(parameter);
             if (paramsMap != null && paramsMap.size() > 0) {
                 // Only fields declared on the bin class itself are matched, not inherited ones.
                 // Values are set without conversion, so a type mismatch or an inaccessible field
@@ -210,8 +210,8 @@ public class MCMAPIRequestImpl {
         boolean needSiua = option.optBoolean("fabricate", false);
         boolean failOver = option.optBoolean("failOver", "GET".equals(method));
 
-        Map<String, Object> parameter = JsonConvertUtils.toMap(option.optJSONObject("params"));
-        Map<String, Object> headers = JsonConvertUtils.toMap(option.optJSONObject("headers"));
+        Map<String, Object> parameter = MRNConvertUtils.toMap(option.optJSONObject("params"));
+        Map<String, Object> headers = MRNConvertUtils.toMap(option.optJSONObject("headers"));
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(method)) {
             Uri.Builder builder = Uri.parse(url).buildUpon();
 
@@ -397,18 +397,18 @@ public class MCMAPIRequestImpl {
      * 6001 stands in when there is no response or no message to take a status code from.
      */
     private int getCode(MApiResponse response) {
-        if (response == null || response.message() == null) {
+        if (response == null) {
             return 6001;
         } else {
-            return response.message().statusCode();
+            return response.statusCode();
         }
     }
 
     private String getMessage(MApiResponse response) {
-        if (response == null || response.message() == null) {
+        if (response == null || response.error() == null) {
             return "";
         } else {
-            return response.message().toString();
+            return response.error().toString();
         }
     }
 

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import com.dianping.titans.utils.LocalIdUtils;
 import com.google.gson.JsonElement;
-import com.meituan.android.mrn.utils.g;
-import com.meituan.android.mrn.utils.w;
+import com.meituan.android.mrn.utils.MRNConvertUtils;
+import com.meituan.android.mrn.utils.MapUtils2;
 import com.meituan.doraemon.api.basic.APIEnviroment;
 import com.meituan.doraemon.api.basic.ErrorCodeMsg;
 import com.meituan.doraemon.api.log.MCLog;
@@ -20,7 +20,7 @@ import com.meituan.doraemon.api.net.interceptors.MCRequestModuleInterceptor;
 import com.meituan.doraemon.api.net.interceptors.MCRequestModuleInterceptorChain;
 import com.meituan.doraemon.api.net.retrofit.MCApiRetrofit;
 import com.meituan.doraemon.api.net.retrofit.MCApiRetrofitManager;
-import com.sankuai.common.utils.h;
+import com.sankuai.common.utils.CollectionUtils2;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.Header;
 import com.sankuai.meituan.retrofit2.Interceptor;
@@ -31,6 +31,7 @@ import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -164,7 +165,7 @@ public class MCRequestImpl {
         InterceptorConfig interceptorConfig = new InterceptorConfig().setUserIdentification(needUserIdentification).setRequestSignature(needRequestSignature);
         List<Interceptor> interceptors = interceptorConfig.getInterceptorList();
 
-        boolean isPost = TextUtils.equals(method, RequestMethod.POST.name());
+        boolean isPost = TextUtils.equals(method, "POST");
         if (isPost) {
             request(baseURL, url, headers, params, body, RequestTask.POST_JSON_METHOD, channel, requestHandler, interceptors);
         } else {
@@ -175,10 +176,10 @@ public class MCRequestImpl {
     private void request(final String baseUrl, final String requestUrl, JSONObject headers, JSONObject params, JSONObject body, final String method,
                          String channel, final IRequestCallback requestHandler, List<Interceptor> interceptors) {
         String returnFormat = (headers != null && headers.has("returnFormat")) ? headers.optString("returnFormat") : "";
-        new RequestTask(context, baseUrl, requestUrl, g.b(params), method, channel, requestHandler, interceptors)
+        new RequestTask(context, baseUrl, requestUrl, MRNConvertUtils.toMap(params), method, channel, requestHandler, interceptors)
                 .headers(toHeaders(headers))
                 .returnFormat(returnFormat)
-                .body(g.b(body))
+                .body(MRNConvertUtils.toMap(body))
                 .execute();
     }
 
@@ -232,7 +233,7 @@ public class MCRequestImpl {
 
         private JSONObject toHeaders(List<Header> kvlist) {
             JSONObject object = new JSONObject();
-            if (h.a(kvlist)) {
+            if (CollectionUtils2.isCollectionEmpty(kvlist)) {
                 return object;
             }
             for (Header kv : kvlist) {
@@ -288,7 +289,7 @@ public class MCRequestImpl {
             Call<JsonElement> request;
             String contentType = null;
             // header的key忽略大小写
-            Map.Entry contentTypeMap = w.a(headers, CONTENT_TYPE);
+            Map.Entry contentTypeMap = MapUtils2.findEntryIgnoreCase(headers, CONTENT_TYPE);
             if (contentTypeMap != null) {
                 contentType = (String) contentTypeMap.getValue();
             }
@@ -396,7 +397,11 @@ public class MCRequestImpl {
             sb.append("message = ").append(response.message()).append("\n");
             ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
-                sb.append("errorBody = \n").append(errorBody.string()).append("\n");
+                try {
+                    sb.append("errorBody = \n").append(errorBody.string()).append("\n");
+                } catch (IOException e) {
+                    sb.append("errorBody unreadable: ").append(e.getMessage()).append("\n");
+                }
             }
         }
         sb.append("------------request info------------");

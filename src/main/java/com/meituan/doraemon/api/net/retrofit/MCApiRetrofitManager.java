@@ -7,7 +7,7 @@ import android.util.LruCache;
 import com.meituan.android.paladin.b;
 import com.meituan.doraemon.api.basic.APIEnviroment;
 import com.meituan.doraemon.api.net.interceptors.MCRequestInterceptor;
-import com.sankuai.common.utils.h;
+import com.sankuai.common.utils.CollectionUtils2;
 import com.sankuai.meituan.retrofit2.Interceptor;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class MCApiRetrofitManager {
             }
         }
         List<Interceptor> businessCommonInterceptorList = apiEnvironment.getRequestInterceptorList(channel);
-        if (!h.a(businessCommonInterceptorList)) {
+        if (!CollectionUtils2.isCollectionEmpty(businessCommonInterceptorList)) {
             commonInterceptors.addAll(businessCommonInterceptorList);
         }
 

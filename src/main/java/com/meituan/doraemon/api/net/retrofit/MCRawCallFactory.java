@@ -44,7 +44,7 @@ public class MCRawCallFactory {
 
     private MCRawCallFactory(Context context) {
         sCallFactory = Ok3NvCallFactory.create(provideOkHttpClient(), provideNVNetworkService(context));
-        sCallFactory.setUseNVNetwork(true);
+        sCallFactory.a(true);
     }
 
     public RawCall.Factory getCallFactory() {
@@ -70,7 +70,7 @@ public class MCRawCallFactory {
      */
     private Collection<RxInterceptor> getBusinessRxInterceptorWithServiceLoader() {
         List<RxInterceptor> interceptorList = new ArrayList<>();
-        List<IMCRequestModuleRxInterceptors> rxInterceptorsList = com.sankuai.meituan.serviceloader.b.a(IMCRequestModuleRxInterceptors.class, null, new Object[0]);
+        List<IMCRequestModuleRxInterceptors> rxInterceptorsList = com.sankuai.meituan.serviceloader.ServiceLoader.createServices(IMCRequestModuleRxInterceptors.class, null, new Object[0]);
         if (rxInterceptorsList != null && !rxInterceptorsList.isEmpty()) {
             for (IMCRequestModuleRxInterceptors requestModuleRxInterceptors : rxInterceptorsList) {
                 if (requestModuleRxInterceptors != null) {

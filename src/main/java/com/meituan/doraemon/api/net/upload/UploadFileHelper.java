@@ -14,13 +14,13 @@ import com.dianping.dataservice.mapi.MApiRequest;
 import com.dianping.dataservice.mapi.MApiResponse;
 import com.dianping.dataservice.mapi.MApiService;
 import com.google.gson.JsonElement;
-import com.meituan.android.mss.c;
-import com.meituan.android.mss.d;
-import com.meituan.android.mss.e;
+import com.meituan.android.mss.MssCallback;
+import com.meituan.android.mss.MssClient;
+import com.meituan.android.mss.SignatureProvider;
 import com.meituan.android.mss.model.CompleteMultipartUpload;
 import com.meituan.android.mss.model.InitiateMultipartUploadResult;
-import com.meituan.android.mss.upload.h;
-import com.meituan.android.mss.upload.i;
+import com.meituan.android.mss.upload.MultipartUpload;
+import com.meituan.android.mss.upload.UploadResult;
 import com.meituan.doraemon.api.basic.APIEnviroment;
 import com.meituan.doraemon.api.basic.ErrorCodeMsg;
 import com.meituan.doraemon.api.log.MCLog;
@@ -78,13 +78,13 @@ public class UploadFileHelper {
      */
     public void uploadFileWithMultipart(final Context context, final UploadFileConfig uploadFileConfig, final UploadFileListener listener) {
         try {
-            final c mss = getMssInstance(context, uploadFileConfig);
+            final MssClient mss = getMssInstance(context, uploadFileConfig);
 
-            final h request = new h(uploadFileConfig.getBucket(), uploadFileConfig.getRemotePath());
-            request.e = true;
+            final MultipartUpload request = new MultipartUpload(uploadFileConfig.getBucket(), uploadFileConfig.getRemotePath());
+            request.checkpointEnabled = true;
 
             //（分片1，初始化请求）
-            mss.b(request, uploadFileConfig.getFilePath(), new e<InitiateMultipartUploadResult, com.meituan.android.mss.net.error.b>() {
+            mss.startMultipartUpload(request, uploadFileConfig.getFilePath(), new MssCallback<InitiateMultipartUploadResult, com.meituan.android.mss.net.error.ErrorWrapper>() {
                 @Override
                 public void onSuccess(final InitiateMultipartUploadResult result) {
                     MCThreadUtil.execute(new Runnable() {
@@ -122,21 +122,21 @@ public class UploadFileHelper {
                                 public void onSuccess(CompleteMultipartUpload upload) {//（上传成功）
 
                                     //（分片3，合并）
-                                    mss.a(request, uploadId, uploadFileConfig.getFilePath(), upload, new e<i, com.meituan.android.mss.net.error.b>() {
+                                    mss.completeMultipartUpload(request, uploadId, uploadFileConfig.getFilePath(), upload, new MssCallback<UploadResult, com.meituan.android.mss.net.error.ErrorWrapper>() {
                                         @Override
-                                        public void onSuccess(i result) {
+                                        public void onSuccess(UploadResult result) {
                                             callbackOnSuccess(result, uploadFileConfig, listener);
                                         }
 
                                         @Override
-                                        public void onFailure(com.meituan.android.mss.net.error.b error) {
+                                        public void onFailure(com.meituan.android.mss.net.error.ErrorWrapper error) {
                                             callbackOnFail("\u4e0a\u4f20\u5206\u7247\u5b8c\u6210\u6b65\u9aa4\u5931\u8d25", error, listener, uploadFileConfig);
                                         }
                                     });
                                 }
 
                                 @Override
-                                public void onFailure(com.meituan.android.mss.net.error.b error) {
+                                public void onFailure(com.meituan.android.mss.net.error.ErrorWrapper error) {
                                     callbackOnFail("\u4e0a\u4f20\u5206\u7247\u6b65\u9aa4\u53d1\u751f\u5931\u8d25", error, listener, uploadFileConfig);
                                 }
                             });
@@ -147,7 +147,7 @@ public class UploadFileHelper {
                 }
 
                 @Override
-                public void onFailure(com.meituan.android.mss.net.error.b error) {
+                public void onFailure(com.meituan.android.mss.net.error.ErrorWrapper error) {
                     callbackOnFail("\u4e0a\u4f20\u5206\u7247\u521d\u59cb\u5316\u5931\u8d25", error, listener, uploadFileConfig);
                 }
             });
@@ -159,14 +159,14 @@ public class UploadFileHelper {
     }
 
     @NotNull
-    private c getMssInstance(final Context context, final UploadFileConfig uploadFileConfig) {
+    private MssClient getMssInstance(final Context context, final UploadFileConfig uploadFileConfig) {
         // This runs before the instance is fetched, and the host is always given an https prefix.
-        c.a("https://" + uploadFileConfig.getHost());
+        String endpoint = "https://" + uploadFileConfig.getHost();
         //（配置参数）
-        return c.a(context, new d() {
+        MssClient client = MssClient.create(context, new SignatureProvider() {
             @WorkerThread
             @Override
-            public String request(String uri) {
+            public String sign(String uri) {
                 // This runs synchronously on a worker thread, because both signing paths block on
                 // execute or execSync. An empty string is returned instead of null whenever no
                 // signature was obtained.
@@ -178,6 +178,8 @@ public class UploadFileHelper {
                 return uploadSign;
             }
         });
+        client.setEndpoint(endpoint);
+        return client;
     }
 
     /**
@@ -188,21 +190,21 @@ public class UploadFileHelper {
      */
     public void uploadFile(final Context context, final UploadFileConfig uploadFileConfig, final UploadFileListener listener) {
         try {
-            c mss = getMssInstance(context, uploadFileConfig);
+            MssClient mss = getMssInstance(context, uploadFileConfig);
 
             // The bucket and remote path set here must match those used in callbackOnSuccess,
             // which builds the returned URL from the same config.
-            final h uploadRequest = new h(uploadFileConfig.getBucket(), uploadFileConfig.getRemotePath());
-            uploadRequest.e = true;
+            final MultipartUpload uploadRequest = new MultipartUpload(uploadFileConfig.getBucket(), uploadFileConfig.getRemotePath());
+            uploadRequest.checkpointEnabled = true;
 
-            mss.a(uploadRequest, uploadFileConfig.getFilePath(), new e<i, com.meituan.android.mss.net.error.b>(){
+            mss.uploadFile(uploadRequest, uploadFileConfig.getFilePath(), new MssCallback<UploadResult, com.meituan.android.mss.net.error.ErrorWrapper>(){
                 @Override
-                public void onSuccess(i result) {
+                public void onSuccess(UploadResult result) {
                     callbackOnSuccess(result, uploadFileConfig, listener);
                 }
 
                 @Override
-                public void onFailure(com.meituan.android.mss.net.error.b error) {
+                public void onFailure(com.meituan.android.mss.net.error.ErrorWrapper error) {
                     callbackOnFail("\u7b80\u5355\u4e0a\u4f20\u6587\u4ef6\u5931\u8d25", error, listener, uploadFileConfig);
                 }
             });
@@ -500,10 +502,10 @@ public class UploadFileHelper {
      * @param uploadFileConfig 上传配置
      * @param listener 回调监听
      */
-    private void callbackOnSuccess(i result, UploadFileConfig uploadFileConfig, UploadFileListener listener) {
-        // Success needs a non-null result whose b_3 reports isSuccessful. Anything else is
+    private void callbackOnSuccess(UploadResult result, UploadFileConfig uploadFileConfig, UploadFileListener listener) {
+        // Success needs a non-null result that is not a failed Venus answer. Anything else is
         // reported as failure code 3400.
-        if (result != null && result.b_3 != null && result.b_3.isSuccessful()) {//（上传成功）
+        if (result != null && (result.params == null || result.params.success)) {//（上传成功）
             String endPoint = uploadFileConfig.getHost();
             String tenantId = uploadFileConfig.getTenantId();
             String bucketName = uploadFileConfig.getBucket();
@@ -525,7 +527,7 @@ public class UploadFileHelper {
      * @param listener 回调监听
      * @param uploadFileConfig 上传参数配置
      */
-    private void callbackOnFail(String stepMsg, com.meituan.android.mss.net.error.b error, UploadFileListener listener, UploadFileConfig uploadFileConfig) {
+    private void callbackOnFail(String stepMsg, com.meituan.android.mss.net.error.ErrorWrapper error, UploadFileListener listener, UploadFileConfig uploadFileConfig) {
         // Every failure reaches the listener as the same code 3400. The step text and SDK error
         // only go to the log.
         if (listener != null) {
@@ -541,19 +543,19 @@ public class UploadFileHelper {
      * When error is null this returns null, and the caller's append then writes the text "null" at
      * the end of the log.
      */
-    private StringBuilder buildUploadErrorLog(com.meituan.android.mss.net.error.b error) {
+    private StringBuilder buildUploadErrorLog(com.meituan.android.mss.net.error.ErrorWrapper error) {
         if (error != null) {
             StringBuilder errorLog = new StringBuilder("\n----------------S3SDK uploadError----------------\n");
 
-            if (error.b_3 != null) {//（ClientException 客户端异常）
+            if (error.clientError != null) {//（ClientException 客户端异常）
                 errorLog.append("clientException: ")
-                        .append("exceptionType = ").append(error.b_3.b()).append("\n")
-                        .append("reasonType = ").append(error.b_3.a()).append("\n");
+                        .append("exceptionType = ").append(error.clientError.exceptionType).append("\n")
+                        .append("reasonType = ").append(error.clientError.reasonType).append("\n");
             }
 
-            // The service part is logged only when both c and its a() value are non-null.
-            if (error.c != null && error.c.a() != null) {//（ServiceException 服务端异常）
-                errorLog.append("serviceException: ").append(error.c.a().toString()).append("\n");
+            // The service part is logged only when both serviceError and its error are non-null.
+            if (error.serviceError != null && error.serviceError.error != null) {//（ServiceException 服务端异常）
+                errorLog.append("serviceException: ").append(error.serviceError.error.toString()).append("\n");
             }
             return errorLog.append("\n----------------S3SDK uploadError----------------");
         }

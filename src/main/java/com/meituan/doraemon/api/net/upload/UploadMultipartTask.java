@@ -2,11 +2,12 @@ package com.meituan.doraemon.api.net.upload;
 
 import android.support.annotation.UiThread;
 
-import com.meituan.android.mss.c;
-import com.meituan.android.mss.e;
+import com.meituan.android.mss.MssCallback;
+import com.meituan.android.mss.MssClient;
 import com.meituan.android.mss.model.Part;
-import com.meituan.android.mss.upload.a;
-import com.meituan.android.mss.upload.h;
+import com.meituan.android.mss.upload.AbortResult;
+import com.meituan.android.mss.upload.MultipartUpload;
+import com.meituan.android.mss.upload.UploadTarget;
 import com.meituan.android.paladin.b;
 
 /**
@@ -16,8 +17,8 @@ import com.meituan.android.paladin.b;
 public class UploadMultipartTask {
     private int partNumber;
     private int partSize;
-    private c mss;
-    private h request;
+    private MssClient mss;
+    private MultipartUpload request;
     private String uploadId;
     private UploadFileConfig uploadFileConfig;
 
@@ -25,7 +26,7 @@ public class UploadMultipartTask {
         b.a("8fd64d10751bf2c5c5e13b976689209b");
     }
 
-    public UploadMultipartTask(c mss, h request, String uploadId, int partNumber, int partSize, UploadFileConfig uploadFileConfig) {
+    public UploadMultipartTask(MssClient mss, MultipartUpload request, String uploadId, int partNumber, int partSize, UploadFileConfig uploadFileConfig) {
         this.partNumber = partNumber;
         this.partSize = partSize;
         this.mss = mss;
@@ -36,7 +37,7 @@ public class UploadMultipartTask {
 
     public void uploadMultipart(final UploadMultipartTaskQueue uploadMultipartTaskQueue) {
         // Sends part number partNumber, of size partSize, read from the config's file path.
-        mss.a(request, partNumber, uploadId, uploadFileConfig.getFilePath(), partSize, new e<Part, com.meituan.android.mss.net.error.b>() {
+        mss.uploadPartAsync(request, partNumber, uploadId, uploadFileConfig.getFilePath(), partSize, new MssCallback<Part, com.meituan.android.mss.net.error.ErrorWrapper>() {
             @Override
             @UiThread
             public void onSuccess(Part part) {
@@ -44,18 +45,18 @@ public class UploadMultipartTask {
             }
 
             @Override
-            public void onFailure(com.meituan.android.mss.net.error.b e) {
+            public void onFailure(com.meituan.android.mss.net.error.ErrorWrapper e) {
                 // a failed part aborts the whole multipart upload
                 abortMultipartUpload(new AbortMultipartUploadListener() {
                     @Override
-                    public void onSuccess(com.meituan.android.mss.upload.b response) {
+                    public void onSuccess(AbortResult response) {
                         // The abort succeeded, so the queue is told to abort with no error. The
                         // part's own upload error is not passed on.
                         uploadMultipartTaskQueue.abortTask(null);
                     }
 
                     @Override
-                    public void onFailure(com.meituan.android.mss.net.error.b e) {
+                    public void onFailure(com.meituan.android.mss.net.error.ErrorWrapper e) {
                         // The abort failed, so the queue gets the abort error, not the part's
                         // upload error.
                         uploadMultipartTaskQueue.abortTask(e);
@@ -70,17 +71,17 @@ public class UploadMultipartTask {
      * is allowed, and the result is then dropped.
      */
     private void abortMultipartUpload(final AbortMultipartUploadListener listener) {
-        a request = new a(uploadFileConfig.getBucket(), uploadFileConfig.getRemotePath(), uploadId);
-        mss.a(request, new e<com.meituan.android.mss.upload.b, com.meituan.android.mss.net.error.b>() {
+        UploadTarget request = new UploadTarget(uploadFileConfig.getBucket(), uploadFileConfig.getRemotePath(), uploadId);
+        mss.abortMultipartUpload2(request, new MssCallback<AbortResult, com.meituan.android.mss.net.error.ErrorWrapper>() {
             @Override
-            public void onSuccess(com.meituan.android.mss.upload.b response) {
+            public void onSuccess(AbortResult response) {
                 if (listener != null) {
                     listener.onSuccess(response);
                 }
             }
 
             @Override
-            public void onFailure(com.meituan.android.mss.net.error.b e) {
+            public void onFailure(com.meituan.android.mss.net.error.ErrorWrapper e) {
                 if (listener != null) {
                     listener.onFailure(e);
                 }
@@ -89,8 +90,8 @@ public class UploadMultipartTask {
     }
 
     public interface AbortMultipartUploadListener {
-        void onSuccess(com.meituan.android.mss.upload.b response);
+        void onSuccess(AbortResult response);
 
-        void onFailure(com.meituan.android.mss.net.error.b e);
+        void onFailure(com.meituan.android.mss.net.error.ErrorWrapper e);
     }
 }

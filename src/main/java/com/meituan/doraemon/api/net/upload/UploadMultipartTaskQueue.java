@@ -101,7 +101,7 @@ public class UploadMultipartTaskQueue {
         }
     }
 
-    public void abortTask(com.meituan.android.mss.net.error.b error) {
+    public void abortTask(com.meituan.android.mss.net.error.ErrorWrapper error) {
         if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "bfa5906dd5b3788c447b49b63baf4b41", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "bfa5906dd5b3788c447b49b63baf4b41");
             return;
@@ -119,6 +119,6 @@ public class UploadMultipartTaskQueue {
 
     public interface UploadMultipartListener {
         void onSuccess(CompleteMultipartUpload completeMultipartUpload);
-        void onFailure(com.meituan.android.mss.net.error.b error);
+        void onFailure(com.meituan.android.mss.net.error.ErrorWrapper error);
     }
 }

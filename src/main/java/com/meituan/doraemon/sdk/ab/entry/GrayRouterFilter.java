@@ -17,7 +17,8 @@ import com.meituan.doraemon.sdk.debug.MCDebug;
 import com.meituan.doraemon.sdk.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.router.e;
+import com.sankuai.meituan.router.Router;
+import com.sankuai.meituan.router.RouterRegistry;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -59,7 +60,7 @@ public class GrayRouterFilter implements IMCTranslateUriToMiniAppUri {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e173b632d980b1739aec50c71486757d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e173b632d980b1739aec50c71486757d");
         } else {
-            e.a(new e.b(-5) {
+            RouterRegistry.register(new Router.Handler(-5) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

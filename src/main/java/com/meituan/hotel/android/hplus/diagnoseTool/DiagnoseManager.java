@@ -18,7 +18,7 @@ public final class DiagnoseManager extends DiagnoseToolBase {
      * This is a lazy singleton. Synchronizing on the class lets concurrent first calls create only
      * one instance.
      */
-    private static synchronized DiagnoseManager getInstance() {
+    public static synchronized DiagnoseManager getInstance() {
         Object[] os = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = DiagnoseManager.changeQuickRedirect;
         if (PatchProxy.isSupport(os, null, changeQuickRedirect, true, "c4a9f77759fa80fb3f755db9a1d085f3",

@@ -85,12 +85,12 @@ public class NetController {
         if (context != null) {
             if (TunnelConfig2.isPageStrategyEnabled()) {
                 manager.addStrategy(new NewPageStrategy(context));
-                DpMonitorUtil.a("net_controller:register NetSharkNewPagePriorityStrategy");
+                DpMonitorUtil.report("net_controller:register NetSharkNewPagePriorityStrategy");
                 isNeedStrategyShark = true;
             }
             if (TunnelConfig2.isLvcStrategyEnabled()) {
                 manager.addStrategy(new FirstLaunchController(context));
-                DpMonitorUtil.a("net_controller:register NetSharkLVCPriorityStrategy");
+                DpMonitorUtil.report("net_controller:register NetSharkLVCPriorityStrategy");
                 isNeedStrategyShark = true;
             }
             if (isNeedStrategyShark) {
@@ -126,7 +126,7 @@ public class NetController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3a907ce8b0d134b7a96c28df6a7cdc01");
             return;
         }
-        int limit = TunnelConfig2.getLvcDeviceLimitConfig().launchDurationSeconds;
+        int limit = TunnelConfig2.getLvcDeviceLimitConfig().strategyTimeout;
         // A missing or non-positive configured duration falls back to 6 seconds. For example, 0
         // gives a 6-second launch window.
         if (limit <= 0) limit = 6;
@@ -175,7 +175,7 @@ public class NetController {
             validateCurrentTag();
             updateFeatureType((Uri) null); // 同步featureType并通知策略栈（不依赖 Uri）
             ControlManager monitor = ControlManager.getInstance(context);
-            RequestPriority priority = monitor.prioritize(info);
+            RequestPriority priority = monitor.resolvePriority(info);
             return new RequestPriorityWrapper(priority);
         }
         return null;
@@ -229,7 +229,7 @@ public class NetController {
     /**
      * 通知控制策略
      */
-    private void notifyStrategy(NetRequestInfo info, String channel) {
+    public final void notifyStrategy(NetRequestInfo info, String channel) {
         if (PatchProxy.isSupport(new Object[]{info, channel}, this, changeQuickRedirect, false, "720e598b2675e0bdb3d7eb5a97edfc11", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{info, channel}, this, changeQuickRedirect, false, "720e598b2675e0bdb3d7eb5a97edfc11");
             return;
@@ -243,7 +243,7 @@ public class NetController {
                 return;
             }
             ControlManager monitor = ControlManager.getInstance(context);
-            monitor.notifyStrategy(info);
+            monitor.notifyRequest(info);
         }
     }
 
@@ -282,7 +282,7 @@ public class NetController {
             PatchProxy.accessDispatch(new Object[]{colorTag}, this, changeQuickRedirect, false, "ec18ab77df7f0e33de2bde1aed62132d");
             return;
         }
-        DpMonitorUtil.a("net_controller:openColorInterval:colorTag:" + colorTag);
+        DpMonitorUtil.report("net_controller:openColorInterval:colorTag:" + colorTag);
         if (TextUtils.isEmpty(colorTag)) {
             return;
         }
@@ -307,7 +307,7 @@ public class NetController {
             PatchProxy.accessDispatch(new Object[]{colorTag}, this, changeQuickRedirect, false, "72b0f3c7f93484712e9c5da53842104a");
             return;
         }
-        DpMonitorUtil.a("net_controller:closeColorInterval:colorTag:" + colorTag);
+        DpMonitorUtil.report("net_controller:closeColorInterval:colorTag:" + colorTag);
         if (TextUtils.isEmpty(colorTag)) {
             return;
         }
@@ -375,7 +375,7 @@ public class NetController {
             if (featureType != flags || keyPresent != 0) {
                 StrategyManager.PageEvent pageEvent = keyPresent != 0 ? new StrategyManager.PageEvent(uri) : null;
                 StrategyManager.getInstance().dispatch(featureType, flags, pageEvent);
-                DpMonitorUtil.a("net_controller:featureTypeChange:from:" + NetFeatureFlags.describeFlags(featureType) + "to:" + NetFeatureFlags.describeFlags(flags));
+                DpMonitorUtil.report("net_controller:featureTypeChange:from:" + NetFeatureFlags.describeFlags(featureType) + "to:" + NetFeatureFlags.describeFlags(flags));
                 // Assigned after dispatch so the strategies receive both the old and the new
                 // value.
                 featureType = flags;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.dianping.nvnetwork.Response;
 import com.dianping.nvnetwork.RxInterceptor;
-import com.meituan.android.common.mtguard.wtscore.plugin.sign.interceptors.NVCandyInterceptor;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.risk.mtretrofit.interceptors.RiskSignInterceptor;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.kernel.net.tunnel.TunnelConfig2;
 import com.sankuai.meituan.kernel.net.utils.NetUtils;
+import com.sankuai.meituan.wmnetwork.retrofit.interceptor.CandyRewriteInterceptor;
 
 import rx.Observable;
 
@@ -32,7 +32,7 @@ public final class RiskAwareInterceptor implements RxInterceptor {
 
         // The candy interceptor is used when the risk component is switched off or no network is
         // available. Otherwise the risk interceptor is used.
-        if (!TunnelConfig2.isUseRiskComponent() || !NetUtils.isAvailable(context)) {
+        if (!TunnelConfig2.isUseRiskComponent() || !NetUtils.isRiskInterceptorSupported(context)) {
             interceptor = InterceptorHolder.getCandyInterceptor(context);
         } else {
             interceptor = InterceptorHolder.getRiskInterceptor(context);
@@ -94,7 +94,7 @@ public final class RiskAwareInterceptor implements RxInterceptor {
             if (candyInterceptor == null) {
                 synchronized (InterceptorHolder.class) {
                     if (candyInterceptor == null) {
-                        candyInterceptor = new NVCandyInterceptor(context);
+                        candyInterceptor = new CandyRewriteInterceptor();
                     }
                 }
             }

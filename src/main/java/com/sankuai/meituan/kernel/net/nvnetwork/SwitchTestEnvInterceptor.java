@@ -40,7 +40,7 @@ public final class SwitchTestEnvInterceptor implements RxInterceptor {
         // keeps the original request.
         if (NetBaseConfig.isDebug()) {
             final String url = request.url();
-            final String switchUrl = SwitchTestEnv.getSwitchUrl(NetBaseConfig.getContext(), url);
+            final String switchUrl = SwitchTestEnv.rewriteUrl(NetBaseConfig.getContext(), url);
             if (!TextUtils.isEmpty(switchUrl)) {
                 return chain.proceed(request.newBuilder().url(switchUrl).build());
             }

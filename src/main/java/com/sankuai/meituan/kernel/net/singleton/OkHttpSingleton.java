@@ -8,18 +8,16 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.android.risk.mtretrofit.interceptors.RiskInterceptor;
 import com.meituan.phoenix.PhoenixConfig;
 import com.meituan.phoenix.core.PhoenixInterceptor;
-import com.meituan.phoenix.core.Session2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.kernel.net.BaseRequestOptions;
 import com.sankuai.meituan.kernel.net.HttpRequestOptions;
-import com.sankuai.meituan.kernel.net.RequestOptions;
 import com.sankuai.meituan.kernel.net.StreamRequestOptions;
 import com.sankuai.meituan.kernel.net.base.NetBaseConfig;
 import com.sankuai.meituan.kernel.net.httpDns.HttpDnsInjector;
 import com.sankuai.meituan.kernel.net.okhttp3.AuthInterceptor;
 import com.sankuai.meituan.kernel.net.okhttp3.CandyChainInterceptor;
 import com.sankuai.meituan.kernel.net.okhttp3.HostReportInterceptor;
-import com.sankuai.meituan.kernel.net.okhttp3.RetryInterceptor;
 import com.sankuai.meituan.kernel.net.okhttp3.TestEnvRedirectInterceptor;
 import com.sankuai.meituan.kernel.net.okhttp3.projection;
 import com.sankuai.meituan.kernel.net.okhttp3.FileListener;
@@ -33,6 +31,7 @@ import com.sankuai.meituan.kernel.net.okhttp3.PageContext;
 import com.sankuai.meituan.kernel.net.tunnel.TunnelConfig2;
 import com.sankuai.meituan.kernel.net.utils.DpMonitorUtil;
 import com.sankuai.meituan.kernel.net.utils.NetUtils;
+import com.sankuai.meituan.wmnetwork.retrofit.interceptor.RetryInterceptor;
 
 import java.util.List;
 
@@ -69,14 +68,14 @@ public final class OkHttpSingleton {
 
         private static OkHttpClient initClientInternal() {
             Application application = NetBaseConfig.getApplication();
-            OkHttpClient.Builder inject = HttpDnsInjector.inject(AppRuntime.createBuilder(), application);
+            OkHttpClient.Builder inject = HttpDnsInjector.inject(OkHttpSingleton.createBuilder(), application);
             // Index 0 and 1 put these two at the head of the list, ahead of anything already in
             // the builder. Application interceptors run in list order, so these see each request
             // first.
             inject.interceptors().add(0, new FileListener());
             inject.interceptors().add(1, new projection());
             inject.addInterceptor(new HostReportInterceptor());
-            inject.addInterceptor(new RetryInterceptor(Callback2.getConfig(), NetBaseConfig.getAppKey()));
+            inject.addInterceptor(new RetryInterceptor());
             inject.addInterceptor(new PageContext());
             inject.addInterceptor(new Ok3CandyInterceptor(application));
             // The Phoenix interceptors are appended here, so they sit after the interceptors above
@@ -112,7 +111,7 @@ public final class OkHttpSingleton {
 
         private static OkHttpClient initClientInternal() {
             Application application = NetBaseConfig.getApplication();
-            OkHttpClient.Builder inject = HttpDnsInjector.inject(AppRuntime.createBuilder(), application);
+            OkHttpClient.Builder inject = HttpDnsInjector.inject(OkHttpSingleton.createBuilder(), application);
             inject.interceptors().add(0, new FileListener());
             inject.interceptors().add(1, new projection());
             inject.addInterceptor(new TestEnvRedirectInterceptor());
@@ -123,7 +122,7 @@ public final class OkHttpSingleton {
                 inject.addInterceptor(new CleanServiceHub());
             }
             inject.addInterceptor(new HostReportInterceptor());
-            inject.addInterceptor(new RetryInterceptor(Callback2.getConfig(), NetBaseConfig.getAppKey())).addInterceptor(new PageContext()).addInterceptor(new CandyChainInterceptor(application)).addInterceptor(new com.sankuai.meituan.kernel.net.okhttp3.TunnelInterceptor());
+            inject.addInterceptor(new RetryInterceptor()).addInterceptor(new PageContext()).addInterceptor(new CandyChainInterceptor(application)).addInterceptor(new com.sankuai.meituan.kernel.net.okhttp3.TunnelInterceptor());
             OkHttpSingleton.injectInterceptors(inject);
             inject.addInterceptor(new ProductSelectionAdapter());
             inject.addInterceptor(new TunnelInterceptor2());
@@ -139,7 +138,7 @@ public final class OkHttpSingleton {
         public static OkHttpClient client = buildClient();
 
         private static OkHttpClient buildClient() {
-            OkHttpClient.Builder createBuilder = AppRuntime.createBuilder();
+            OkHttpClient.Builder createBuilder = OkHttpSingleton.createBuilder();
             createBuilder.interceptors().add(new AuthInterceptor());
             return createBuilder.build();
         }
@@ -162,7 +161,7 @@ public final class OkHttpSingleton {
         private static OkHttpClient initClientInternal() {
             DpMonitorUtil.report("OK3Singleton$APISingletonHolder createInstance()");
             Application application = NetBaseConfig.getApplication();
-            OkHttpClient.Builder inject = HttpDnsInjector.inject(AppRuntime.createBuilder(), application);
+            OkHttpClient.Builder inject = HttpDnsInjector.inject(OkHttpSingleton.createBuilder(), application);
             inject.interceptors().add(0, new FileListener());
             inject.interceptors().add(1, new projection());
             // Index 2 relies on the two inserts just above. Without them, the list may be too
@@ -173,7 +172,7 @@ public final class OkHttpSingleton {
             inject.addInterceptor(new AuthInterceptor());
             inject.addInterceptor(new HostReportInterceptor());
             inject.addInterceptor(new ApkUtils());
-            inject.addInterceptor(new RetryInterceptor(Callback2.getConfig(), NetBaseConfig.getAppKey())).addInterceptor(new PageContext()).addInterceptor(new CandyChainInterceptor(application)).addInterceptor(new com.sankuai.meituan.kernel.net.okhttp3.TunnelInterceptor());
+            inject.addInterceptor(new RetryInterceptor()).addInterceptor(new PageContext()).addInterceptor(new CandyChainInterceptor(application)).addInterceptor(new com.sankuai.meituan.kernel.net.okhttp3.TunnelInterceptor());
             OkHttpSingleton.injectInterceptors(inject);
             inject.addInterceptor(new ProductSelectionAdapter());
             inject.addInterceptor(new TunnelInterceptor2());
@@ -203,7 +202,7 @@ public final class OkHttpSingleton {
         private static OkHttpClient initClientInternal() {
             DpMonitorUtil.report("OK3Singleton$DefaultSingletonHolder createInstance()");
             Application application = NetBaseConfig.getApplication();
-            OkHttpClient.Builder inject = HttpDnsInjector.inject(AppRuntime.createBuilder(), application);
+            OkHttpClient.Builder inject = HttpDnsInjector.inject(OkHttpSingleton.createBuilder(), application);
             // Index 0 puts ErrorCodes ahead of anything the injector already added.
             inject.interceptors().add(0, new ErrorCodes("defaultokhttp"));
             inject.addInterceptor(new ApkUtils());
@@ -233,9 +232,7 @@ public final class OkHttpSingleton {
         for (String str : phoenixKeys) {
             if (PhoenixConfig.isInWhitelist(str)) {
                 // Each key gets its own session, tagged with that key as appKey.
-                Session2 session = PhoenixConfig.createSession(str).build();
-                session.appKey = str;
-                builder.addInterceptor((Interceptor) session.wrap(new PhoenixInterceptor()));
+                builder.addInterceptor(new PhoenixInterceptor(PhoenixConfig.createSession(str)));
             }
         }
     }
@@ -281,12 +278,27 @@ public final class OkHttpSingleton {
     }
 
     /**
+     * Shared by the builders of the singleton clients, so they use one connection pool and one
+     * dispatcher.
+     */
+    private static final class BaseClientHolder {
+        public static final OkHttpClient client = new OkHttpClient();
+    }
+
+    /**
+     * A builder over the shared base client; each client built from it adds its own interceptors.
+     */
+    private static OkHttpClient.Builder createBuilder() {
+        return BaseClientHolder.client.newBuilder();
+    }
+
+    /**
      * Builds a new client on every call from a plain OkHttpClient.Builder, not
      * AppRuntime.createBuilder. Callers should keep and reuse the result. A null options argument
      * still gives a working client with ErrorCodes, ApkUtils, the Phoenix interceptors and
      * TunnelInterceptor2.
      */
-    public static OkHttpClient createClient(RequestOptions options) {
+    public static OkHttpClient createClient(BaseRequestOptions options) {
         Object[] objArr = {options};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "1e1b182aff961c54f5a6d9cfb77cc24f", 4611686018427387904L)) {
@@ -311,7 +323,7 @@ public final class OkHttpSingleton {
         if (options != null && options.isRetryable()) {
             inject.addInterceptor(new AuthInterceptor());
         }
-        if (options != null && options.isEnabled() && TunnelConfig2.isUseRiskAtInjector() && NetUtils.isSupported(application)) {
+        if (options != null && options.isEnabled() && TunnelConfig2.isUseRiskAtInjector() && NetUtils.isRiskInterceptorSupported(application)) {
             inject.addInterceptor(new RiskInterceptor(application));
         }
         if (options != null && TunnelConfig2.isEnableAccountStandard()) {

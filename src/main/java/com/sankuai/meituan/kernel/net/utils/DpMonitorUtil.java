@@ -20,6 +20,13 @@ public final class DpMonitorUtil {
     }
 
     /**
+     * Writes the URL of a request.
+     */
+    public static void recordRequestUrl(String url) {
+        report("request: " + url);
+    }
+
+    /**
      * Writes the host a request goes to.
      */
     public static void reportHost(String host) {

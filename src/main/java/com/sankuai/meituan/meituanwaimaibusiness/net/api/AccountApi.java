@@ -28,7 +28,7 @@ public final class AccountApi {
      * Asks for records between beginTime and endTime, both sent as decimal strings. Nothing checks
      * that beginTime is not after endTime.
      */
-    private static void fetchBillCheck(String callerName, ResponseCallback<BaseResponse<JSONArray>> responseCallback, long beginTime, long endTime) {
+    public static void fetchBillCheck(String callerName, ResponseCallback<BaseResponse<JSONArray>> responseCallback, long beginTime, long endTime) {
         Object[] objArr = {callerName, responseCallback, new Long(beginTime), new Long(endTime)};
         ChangeQuickRedirect changeQuickRedirect = AccountApi.changeQuickRedirect;
         // A Robust patch for this method takes over the call here, and the request below is then

@@ -57,11 +57,11 @@ class GuideManager2 {
         guidesSuppressed = suppressed
     }
 
-    private fun setTutorialSuppressed(suppress: Boolean) {
+    fun setTutorialSuppressed(suppress: Boolean) {
         tutorialSuppressed = suppress
     }
 
-    private fun isTutorialSuppressed(): Boolean {
+    fun isTutorialSuppressed(): Boolean {
         return tutorialSuppressed
 
     }
@@ -96,7 +96,7 @@ class GuideManager2 {
     /**
      * 分类管理引导
      */
-    private fun showCategoryGuide(context: FragmentActivity?, bottomBlock: ProductListBottomViewBlock) {
+    fun showCategoryGuide(context: FragmentActivity?, bottomBlock: ProductListBottomViewBlock) {
         if (guidesSuppressed) {
             return
         }
@@ -251,7 +251,7 @@ class GuideManager2 {
     /**
      * 违规商品引导
      */
-    fun showViolationGuide(context: FragmentActivity?, popupView: CombinePopupWindowView?, position: Int, entity: GetCountByTagIdFormatEntity?) {
+    fun showViolationGuide(context: FragmentActivity?, popupView: CombinePopupWindowView<GetCountByTagIdFormatEntity, *>?, position: Int, entity: GetCountByTagIdFormatEntity?) {
         if (guidesSuppressed) {
             return
         }
@@ -334,7 +334,7 @@ class GuideManager2 {
                 // px bar gives 328. A null entity shows a count of 0.
                 violationGuideDialog = RetailVoilationGuideDialog.newInstance(
                         if (entity == null) 0 else entity!!.count,
-                        l[0], l[1] - ScreenUtils.getStatusBarHeight(context)
+                        l[0].toFloat(), (l[1] - ScreenUtils.getStatusBarHeight(context)).toFloat()
                 )
                 violationGuideDialog!!.dismissListener = DialogInterface.OnDismissListener {
                     // Posted so the selection changes after the dialog is gone. The tag goes to
@@ -346,7 +346,7 @@ class GuideManager2 {
                             }
                             ViewModelProviders.of(context)
                                     .get(TagViewModel::class.java)
-                                    .getSelectedTagData()
+                                    .getTag()
                                     .setValue(entity)
                             runNextPendingGuide()
                         }
@@ -363,7 +363,7 @@ class GuideManager2 {
     /**
      * 临售备货不足指引
      */
-    fun showStockInsufficientTip(context: FragmentActivity?, popupView: CombinePopupWindowView,
+    fun showStockInsufficientTip(context: FragmentActivity?, popupView: CombinePopupWindowView<GetCountByTagIdFormatEntity, *>,
                                  position: Int, entity: GetCountByTagIdFormatEntity?) {
         if (guidesSuppressed) {
             return
@@ -439,14 +439,14 @@ class GuideManager2 {
         if (entity != null) {
             popupView.setSelectItem(entity)
             ViewModelProviders.of(context).get(TagViewModel::class.java)
-                    .getSelectedTagData().setValue(entity)
+                    .getTag().setValue(entity)
         }
     }
 
     /**
      * 临售宽限期提示
      */
-    fun showApproachSoldOutGuide(context: FragmentActivity?, popupView: CombinePopupWindowView,
+    fun showApproachSoldOutGuide(context: FragmentActivity?, popupView: CombinePopupWindowView<GetCountByTagIdFormatEntity, *>,
                                  position: Int, entity: GetCountByTagIdFormatEntity?) {
         if (guidesSuppressed) {
             return
@@ -515,7 +515,7 @@ class GuideManager2 {
         if (entity != null) {
             popupView.setSelectItem(entity)
             ViewModelProviders.of(context).get(TagViewModel::class.java)
-                    .getSelectedTagData().setValue(entity)
+                    .getTag().setValue(entity)
         }
         // Posted so the header at position is measured after the scroll.
         popupView.post(object : Runnable {
@@ -527,7 +527,7 @@ class GuideManager2 {
                 // of 0.
                 approachSoldOutDialog = RetailApproachSoldOutDialog.newInstance(
                         if (entity == null) 0 else entity!!.count,
-                        l[0], l[1] - ScreenUtils.getStatusBarHeight(context)
+                        l[0].toFloat(), (l[1] - ScreenUtils.getStatusBarHeight(context)).toFloat()
                 )
                 // This click is what dismisses the dialog and advances the queue. The field is
                 // nulled so a later call builds a new dialog.
@@ -561,7 +561,7 @@ class GuideManager2 {
         val guideView = LayoutInflater.from(mActivity).inflate(Paladin.trace(
                 R.layout.retail_product_promotion_center_guide), null, false)
         // promotionCenterDialog is assigned just below, before any click can arrive.
-        guideView.findViewById<View>(R.id.retail_product_promotion_guide_pop_window_button).setOnClickListener { v -> promotionCenterDialog!!.dismiss() }
+        guideView.findViewById<View>(R.id.retail_product_promotion_guide_pop_window_button)!!.setOnClickListener { v -> promotionCenterDialog!!.dismiss() }
         promotionCenterDialog = AlertDialog.Builder(mActivity)
                 .setView(guideView)
                 .create()
@@ -817,7 +817,7 @@ class GuideManager2 {
                 isNewProductEntryGuideShowing = false
                 newProductEntryGuide!!.dismissAllowingStateLoss()
             }
-            bottomBlock.setSelectedTag(false)
+            bottomBlock.foodBottomView.setEmptyLayoutVisible(false)
             //如果未显示过，则显示引导弹层
         } else {
             isNewProductEntryGuideShowing = true
@@ -826,7 +826,7 @@ class GuideManager2 {
             newProductEntryGuide!!.onKnowClickListener = View.OnClickListener {
                 isNewProductEntryGuideShowing = false
                 newProductEntryGuide!!.dismissAllowingStateLoss()
-                bottomBlock.setSelectedTag(false)
+                bottomBlock.foodBottomView.setEmptyLayoutVisible(false)
             }
             AnalyticsHelper.createBuilder("c_ixvoza_online_e_iwz7qxeb", "b_ixvoza_online_e_783xabo4_mv").addParam("process_id", 1).sendView()
             RetailInfoHelper.getLocalSPForPoi().setSwitchStatus(NEW_PRODUCT_ENTRY_GUIDE_KEY, true)
@@ -981,7 +981,7 @@ class GuideManager2 {
             auditMixGuide = AuditGuideNavigator()
         }
 
-        if (auditMixGuide!!.hasShowGuide) {
+        if (auditMixGuide!!.guideShown) {
             return
         }
 
@@ -991,14 +991,14 @@ class GuideManager2 {
     }
 
 
-    private fun getAuditMixGuide(): AuditGuideNavigator? {
+    fun getAuditMixGuide(): AuditGuideNavigator? {
         return auditMixGuide
     }
 
     /**
      * 关闭底部引导
      */
-    private fun dismissCommonGuides() {
+    fun dismissCommonGuides() {
         // The showing flags are cleared so later show calls are not blocked by them.
         if (productCategoryManageGuide != null && isCategoryGuideShowing) {
             isCategoryGuideShowing = false

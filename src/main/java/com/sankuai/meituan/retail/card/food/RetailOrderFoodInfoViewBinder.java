@@ -31,7 +31,7 @@ import com.sankuai.meituan.retail.printer.utils.OrderPrintUtils;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewBinder;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.baseui.widget.recycleview.adapter.AdapterPageInfo;
-import com.sankuai.wme.common.StringResUtil;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.orderapi.bean.Food;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.OrderChargeBusiness;
@@ -259,7 +259,7 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
         } else {
             holder.folderWrapper.llOrderBoxPrice.setVisibility(View.VISIBLE);
             holder.folderWrapper.tvBoxPrice.setText(PriceFormatter.formatPrice(boxPrice));
-            holder.folderWrapper.tvBoxPriceLabel.setText(StringResUtil.format("%1$s费", 3));
+            holder.folderWrapper.tvBoxPriceLabel.setText(PoiLabelHelper.formatLabel("%1$s费", 3));
         }
     }
 

@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The annotation takes SP_KEY as its value, so editing that string changes the key this class is
+ * The annotation takes SP_KEY as its key, so editing that string changes the key this class is
  * stored under.
  */
-@StoreKey(value = PoiInfo.SP_KEY)
+@StoreKey(key = PoiInfo.SP_KEY)
 @SuppressWarnings("serial")
 public class PoiInfo extends BaseBean<PoiInfo> {
     public static final String SP_KEY = "com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo";

@@ -54,7 +54,7 @@ public class IMMessageTransferActivity extends BaseActivity {
                 hashMap.put("session_type", 7);
                 SessionOpenUtil.openBdGroupSession(this, chatId, null, false);
             }
-            OceanEventTracker.trackViewCustomEvent(this, hashMap);
+            OceanEventTracker.trackClickWithParams(this, hashMap);
         }
         finish();
     }

@@ -55,9 +55,9 @@ public final class ChatListItem {
         String displayName;
         if (conversationResult != null) {
             displayName = conversationResult.userName;
-        } else if (orderInfo != null && orderInfo.formatCustomerName != null) {
+        } else if (orderInfo != null && orderInfo.customerName != null) {
             // Mask the name, keeping only its first character
-            displayName = orderInfo.formatCustomerName.substring(0, 1) + "**";
+            displayName = orderInfo.customerName.substring(0, 1) + "**";
         } else if (extension != null) {
             displayName = extension.c_name;
         } else {

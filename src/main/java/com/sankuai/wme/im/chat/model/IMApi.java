@@ -289,8 +289,8 @@ public final class IMApi {
         @FormUrlEncoded
         @POST(UNION_GRAY_PATH)
         Observable<BaseResponse<UnionGray>> getUnionGray(
-                @Field("sceneTag") int sceneTag,
-                @Field("moseSceneTag") int moseSceneTag
+                @Field("sceneTag") String sceneTag,
+                @Field("moseSceneTag") String moseSceneTag
         );
     };
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.adapter.ServiceLocator;
+import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.orderapi.IOrder;
 import com.sankuai.wme.thread.ThreadManager;
 
@@ -50,7 +50,7 @@ final class OverdueSessionTask extends ThreadManager.ThreadTask {
             return (HashSet) PatchProxy.accessDispatch(new Object[]{voi}, this, changeQuickRedirect, false, "23a8233ec54c2700a3b041d746e5ab18", new Class[]{Void.class}, HashSet.class);
         } else {
             // This set of unfinished-order user ids becomes OverdueUserIdTask's overdueUserIds.
-            return ServiceLocator.getInstance().getService(IOrder.class).getUnfinishedOrderUserIds();
+            return AdapterManager.getInstance().getAdapter(IOrder.class).getUnfinishedOrderUserIds();
         }
     }
 

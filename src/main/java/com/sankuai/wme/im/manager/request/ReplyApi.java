@@ -10,7 +10,7 @@ import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.wme.adapter.ServiceLocator;
+import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.im.manager.bean.ReplyCountData;
@@ -64,7 +64,7 @@ public final class ReplyApi {
         Exist.b(Exist.a() ? 1 : 0);
         if (!PatchProxy.isSupport(new Object[]{context, cb, tag}, null, changeQuickRedirect, true, "3aa1e056e4aaaccf653114e65d3a2deb", 4611686018427387904L, new Class[]{Context.class, ReplyCountCallback.class, String.class}, Void.TYPE)) {
             LogUtils2.log(logTag, "requestNeedReplySessionCount");
-            IIM im = ServiceLocator.getInstance().findService(IIM.class);
+            IIM im = AdapterManager.getInstance().getAdapterOrNull(IIM.class);
             if (im == null) {
                 cb.onCountResult(false, null);
             } else {
@@ -97,13 +97,13 @@ public final class ReplyApi {
         Exist.b(Exist.a() ? 1 : 0);
         if (!PatchProxy.isSupport(new Object[]{context, cb, idsArray, tag}, null, changeQuickRedirect, true, "f066b7065dfc5e94a3eb545e13c0daa9", 4611686018427387904L, new Class[]{Context.class, ReplyCountCallback.class, JSONArray.class, String.class}, Void.TYPE)) {
             if (idsArray == null || idsArray.length() == 0) {
-                IIM im = ServiceLocator.getInstance().findService(IIM.class);
+                IIM im = AdapterManager.getInstance().getAdapterOrNull(IIM.class);
                 // Debug builds log the IM client's connection state next to the empty list.
                 if (AppContext.isDebug() && im != null) {
                     StringBuilder stringBuilder = new StringBuilder("requestUnReplySessionCount idsArray isEmpty, logTag:");
                     stringBuilder.append(tag);
                     stringBuilder.append(" connected:");
-                    stringBuilder.append(im.getIMClient().checkConnected());
+                    stringBuilder.append(im.getKit().checkConnected());
                     LogUtils2.log(logTag, stringBuilder.toString());
                 }
                 ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new EmptyCountRunnable(cb));

@@ -47,7 +47,7 @@ final class SessionListCallback extends IMClient.OperationCallback {
                 // A null list is logged as -1 so it can be told apart from an empty one.
                 stringBuilder.append(list == null ? -1 : list.size());
                 stringBuilder.append(" connected:");
-                stringBuilder.append(this.im.getIMClient().checkConnected());
+                stringBuilder.append(this.im.getKit().checkConnected());
                 LogUtils2.log("ReplyApi", stringBuilder.toString());
             }
             ReplyApi.requestNeedReplyCountBySessions(this.context, this.callback, list, this.logTag);

@@ -35,7 +35,7 @@ import com.sankuai.wme.im.SceneAdapterFactory;
 import com.sankuai.wme.im.model.IMSwitchGetRequestBuilder;
 import com.sankuai.wme.im.model.IMSwitchResponse;
 import com.sankuai.wme.im.request.AutoSendRequestBuilder;
-import com.sankuai.wme.im.request.IMSwitchUpdateRequestBuilder;
+import com.sankuai.wme.imapi.request.IMSwitchUpdateRequestBuilder;
 import com.sankuai.wme.im.setting.IMSettingHelper;
 import com.sankuai.wme.im.utils.OceanEventTracker;
 import com.sankuai.wme.im.view.AutoSendDialog;

@@ -31,7 +31,7 @@ public final class RecommendAdapter extends BaseAdapter {
 
     private Context context;
     private List<RecommendData> recommendList;
-    private RecommendSendListener sendListener;
+    public RecommendSendListener sendListener;
 
     public RecommendAdapter(Context context, List<RecommendData> recommendList) {
         // Patch hook: when a Robust patch applies, the fields below are not assigned here.

@@ -6,7 +6,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
-import com.sankuai.wme.im.chat.bean.GroupStatus;
+import com.sankuai.wme.im.manager.bean.GroupStatus;
 import com.sankuai.wme.im.chat.bean.RecommendData;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.ToastUtils2;

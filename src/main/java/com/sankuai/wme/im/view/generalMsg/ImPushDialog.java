@@ -21,15 +21,16 @@ import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.im.chat.bean.GeneralChatResult;
 import com.sankuai.wme.im.chat.bean.RecommendData;
 import com.sankuai.wme.im.chat.bean.RecommendTagResult;
 import com.sankuai.wme.im.chat.model.IMPushDialogConfig;
-import com.sankuai.wme.im.chat.request.GetGroupStatusRequestBuilder;
+import com.sankuai.wme.im.manager.view.GetGroupStatusRequestBuilder;
 import com.sankuai.wme.im.manager.MessageSender;
-import com.sankuai.wme.im.utils.IMUtils;
+import com.sankuai.wme.im.utils.MonitorKeys;
 import com.sankuai.wme.im.utils.OceanEventTracker;
 import com.sankuai.wme.im.utils.SessionOpenUtil;
 import com.sankuai.wme.im.view.ActivityDialog;
@@ -45,7 +46,6 @@ import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.TextResources;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.message.bean.IMMessage;
-import com.sankuai.xm.im.message.bean.Message;
 import com.sankuai.xm.im.session.SessionId;
 
 import java.lang.ref.WeakReference;
@@ -141,7 +141,7 @@ public final class ImPushDialog extends ActivityDialog {
         RelativeLayout titleLayout = (RelativeLayout) dialogView.findViewById(R.id.rl_title);
         titleLayout.setOnClickListener(new TitleClickListener(this));
         HeaderView ivImg = (HeaderView) dialogView.findViewById(R.id.iv_im_img);
-        ivImg.setHeader(pushData);
+        ivImg.setHeader(pushData.sourceType);
         TextView tvName = (TextView) dialogView.findViewById(R.id.tv_im_name);
         TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_im_content);
 
@@ -346,7 +346,7 @@ public final class ImPushDialog extends ActivityDialog {
                                 OrderApi.getPrint().printTextToAddress("#" + pushData.dialogStyle + "补充备注", pushData.content, pushData.dialogStyle, pushData.timestamp);
                             } else {
                                 if (!TextUtils.isEmpty(action.linkUrl)) {
-                                    MemoryGcHook.build(WmRouterHelper.getInstance(), action.linkUrl).open(getContext());
+                                    MemoryGcHook.createRoute(WmRouterHelper.getInstance(), action.linkUrl).open(getContext());
                                 }
                             }
                             // Every button closes the dialog after acting, even with no linkUrl.
@@ -373,7 +373,7 @@ public final class ImPushDialog extends ActivityDialog {
 
         if (!PoiLicenseHelper.isRetailPoi()) {
             SeedManager.getInstance().logService.savePmLogWithInfo("30010004", "im_read_message", "click",
-                    PoiLicenseHelper.getPoiId(), null);
+                    UserCenter2.getPoiId(), null);
         }
 
         // 打开浮层通道的打点
@@ -465,7 +465,7 @@ public final class ImPushDialog extends ActivityDialog {
             SessionId sessionId = SessionId.obtain(imMessage);
 
             if (pushData.sourceType == 1025 || pushData.sourceType == 1026) {
-                List<Message> messages = new ArrayList<>();
+                List<IMMessage> messages = new ArrayList<>();
                 messages.add(imMessage);
                 IMClient.getInstance().sendGroupOpposite(sessionId, messages);
             } else {
@@ -560,7 +560,7 @@ public final class ImPushDialog extends ActivityDialog {
                 || pushData.sourceType == 1036 || pushData.sourceType == 1050) {
             return pushData.message != null ? pushData.message.getChatId() + "" : "";
         }
-        return IMUtils.buildDailyKey(pushData.userId);
+        return MonitorKeys.buildDailyKey(pushData.userId);
     }
 
     /**

@@ -17,9 +17,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
-import com.sankuai.wme.ocean.OceanStatistics;
+import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.setting.R;
-import com.sankuai.wme.utils.FileDownloader;
+import com.sankuai.wme.utils.DownloadManager2;
 import com.sankuai.wme.utils.LogUtil;
 import com.sankuai.wme.utils.UrlUtils;
 
@@ -89,7 +89,7 @@ public class EContractActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2992dfd15983164dae75f67ae3ba2500");
             return;
         }
-        OceanStatistics.trackPageView(this, "c_ceao7z3i");
+        OceanBuilder.trackPageView(this, "c_ceao7z3i");
         super.onResume();
     }
 
@@ -110,7 +110,7 @@ public class EContractActivity extends BaseTitleBackActivity {
             setTitle(stringExtra2);
         }
         Uri parse = Uri.parse(stringExtra);
-        FileDownloader.Request dVar = new FileDownloader.Request(parse, new FileDownloader.Listener() {
+        DownloadManager2.DownloadRequest dVar = new DownloadManager2.DownloadRequest(parse, new DownloadManager2.DownloadListener2() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -118,7 +118,7 @@ public class EContractActivity extends BaseTitleBackActivity {
             }
 
             @Override
-            public final void onCancel(long j) {
+            public final void onCanceled(long j) {
             }
 
             @Override
@@ -135,7 +135,7 @@ public class EContractActivity extends BaseTitleBackActivity {
             }
 
             @Override
-            public final void onSuccess(long j, String str) {
+            public final void onComplete(long j, String str) {
                 if (PatchProxy.isSupport(new Object[]{new Long(j), str}, this, patchRedirect, false, "d39db5841d1aacd7c206f5bccbf77675", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{new Long(j), str}, this, patchRedirect, false, "d39db5841d1aacd7c206f5bccbf77675");
                     return;
@@ -155,7 +155,7 @@ public class EContractActivity extends BaseTitleBackActivity {
             }
 
             @Override
-            public final void onFailure(long j, int i) {
+            public final void onFailed(long j, int i) {
                 if (PatchProxy.isSupport(new Object[]{new Long(j), new Integer(i)}, this, patchRedirect, false, "a67f9f6226a46316df73d131c3058d02", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{new Long(j), new Integer(i)}, this, patchRedirect, false, "a67f9f6226a46316df73d131c3058d02");
                     return;
@@ -164,8 +164,10 @@ public class EContractActivity extends BaseTitleBackActivity {
                 EContractActivity.this.mEmptyView.setEmptyText("加载失败，请重新尝试");
                 EContractActivity.this.isLoading = false;
             }
-        }).setShowNotification(false).setVisibleInDownloads(false);
-        FileDownloader.getInstance().download(dVar, "/examplemerchant/pdf/", "contract.pdf");
+        });
+        dVar.showNotification = false;
+        dVar.showInDownloadsUi = false;
+        DownloadManager2.getInstance().enqueue(dVar, "/examplemerchant/pdf/", "contract.pdf");
     }
 
     /**
@@ -190,6 +192,6 @@ public class EContractActivity extends BaseTitleBackActivity {
         super.onDestroy();
         // currentDownloadId is set only in onStart, so it still holds 0 if no download has
         // started.
-        FileDownloader.getInstance().cancel(this.currentDownloadId, true);
+        DownloadManager2.getInstance().cancel(this.currentDownloadId, true);
     }
 }

@@ -13,7 +13,7 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.photo.PhotoReport;
-import com.sankuai.wme.common.StringResUtil;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.picture.PictureFileHelper;
@@ -178,20 +178,20 @@ public class UploadFoodImageController extends ViewModel{
                 // 从相册选择图片
                 picType = 0;
                 if (data == null) {
-                    ToastUtils2.show(StringResUtil.format(TextFormatUtils.getString(R.string.your_phone_not_support_pic),0));
+                    ToastUtils2.show(PoiLabelHelper.formatLabel(TextFormatUtils.getString(R.string.your_phone_not_support_pic),0));
                     PhotoReport.report(activity,"error","data is null",EditFoodActivity.TAG,"REQUEST_CODE_PICK_IMAGE");
                     return;
                 }
                 Uri uri = data.getData();
                 if (uri == null) {
-                    ToastUtils2.show(StringResUtil.format(TextFormatUtils.getString(R.string.your_phone_not_support_pic),0));
+                    ToastUtils2.show(PoiLabelHelper.formatLabel(TextFormatUtils.getString(R.string.your_phone_not_support_pic),0));
                     PhotoReport.report(activity,"error","uri is null",EditFoodActivity.TAG,"REQUEST_CODE_PICK_IMAGE");
                     return;
                 }
 
                 String realPath = PictureFileHelper.findRealPath(activity, uri);
                 if (TextUtils.isEmpty(realPath)) {
-                    ToastUtils2.show(StringResUtil.format(TextFormatUtils.getString(R.string.your_phone_not_support_pic),0));
+                    ToastUtils2.show(PoiLabelHelper.formatLabel(TextFormatUtils.getString(R.string.your_phone_not_support_pic),0));
                     PhotoReport.report(activity,"error","path is null in findRealPath()",EditFoodActivity.TAG,"REQUEST_CODE_PICK_IMAGE");
                     return;
                 }
@@ -230,7 +230,7 @@ public class UploadFoodImageController extends ViewModel{
                 } catch (Exception e) {
                     LogUtils.error(e);
                     hideProgress();
-                    ToastUtils2.show(StringResUtil.format(TextFormatUtils.getString(R.string.your_phone_not_support_pic),0));
+                    ToastUtils2.show(PoiLabelHelper.formatLabel(TextFormatUtils.getString(R.string.your_phone_not_support_pic),0));
                     PhotoReport.report(activity,"error","Exception："+e,EditFoodActivity.TAG,"REQUEST_CODE_CROP_IMAGE");
                 }catch (OutOfMemoryError e) {
                     LogUtils.error(e);

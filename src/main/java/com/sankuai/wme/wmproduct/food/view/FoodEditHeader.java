@@ -12,7 +12,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.common.StringResUtil;
+import com.sankuai.wme.common.PoiLabelHelper;
 
 /**
  * List header with two modes, STATUS_NORMAL (1) and STATUS_EDIT (2). The code compares the raw
@@ -52,7 +52,7 @@ public class FoodEditHeader extends LinearLayout {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "e4c1d8c2b7ef86b0adf543945efd7ed6");
         } else {
             // Set before initView, because setStatus(1) there copies title into titleView.
-            this.title = StringResUtil.format("%1$s列表", 0);
+            this.title = PoiLabelHelper.formatLabel("%1$s列表", 0);
             initView(context);
         }
     }
@@ -68,7 +68,7 @@ public class FoodEditHeader extends LinearLayout {
         setBackgroundColor(-1381654);
         this.editButton = (TextView) findViewById(R.id.tv_edit);
         this.titleView = (TextView) findViewById(R.id.tv_title);
-        this.titleView.setText(StringResUtil.format("%1$s列表", 0));
+        this.titleView.setText(PoiLabelHelper.formatLabel("%1$s列表", 0));
         this.checkBox = (CheckBox) findViewById(R.id.cb_check);
         // 8 is View.GONE, so the checkbox only appears in edit mode.
         this.checkBox.setVisibility(8);

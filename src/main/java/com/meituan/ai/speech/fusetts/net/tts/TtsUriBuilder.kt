@@ -15,7 +15,7 @@ object TtsUriBuilder {
      * Copies only these six keys from params, in this fixed order. appendQueryParameter
      * percent-encodes each value, including the free-form text.
      */
-    private fun buildUri(params: Map<String, String>): Uri {
+    fun buildUri(params: Map<String, String>): Uri {
         val uriBuilder: Uri.Builder = Uri.parse(TtsConstants.baseUrl + "/api/v1/ttss").buildUpon()
         uriBuilder.appendQueryParameter("voice_name", params["voice_name"])
         uriBuilder.appendQueryParameter("speed", params["speed"])

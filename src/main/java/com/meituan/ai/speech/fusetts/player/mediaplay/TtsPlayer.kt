@@ -39,12 +39,12 @@ class TtsPlayer {
     /**
      * The same listener gets the player's events and TtsPlayer's own errors.
      */
-    private fun setCallback(callback: PlaybackCallback) {
+    fun setCallback(callback: PlaybackCallback) {
         this.callback = callback
         mediaPlayer.setCallback(callback)
     }
 
-    private fun playFileOrUrl(context: Context, filePathOrUrl: String) {
+    fun playFileOrUrl(context: Context, filePathOrUrl: String) {
         FuseLogger.debug(logTag, "playFileOrUrl filePathOrUrl=$filePathOrUrl")
         mediaPlayer.playFileOrUrl(filePathOrUrl)
     }
@@ -60,13 +60,13 @@ class TtsPlayer {
         }
     }
 
-    private fun playUriData(context: Context, uriData: PlaySource.UriSource) {
+    fun playUriData(context: Context, uriData: PlaySource.UriSource) {
         FuseLogger.debug(logTag, "playUriData")
         // A UriSource with a null uri throws NullPointerException here.
         mediaPlayer.playUri(context, uriData.uri!!, uriData.headers)
     }
 
-    private fun playAsset(context: Context, assetName: String) {
+    fun playAsset(context: Context, assetName: String) {
         if (TextUtils.isEmpty(assetName)) {
             callback?.onError(605413, "playAsset assetName=null")
             return

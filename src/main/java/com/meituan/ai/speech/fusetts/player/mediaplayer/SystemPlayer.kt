@@ -25,7 +25,7 @@ class SystemPlayer {
 
     private var callback: PlaybackCallback? = null
 
-    private fun setCallback(callback: PlaybackCallback) {
+    fun setCallback(callback: PlaybackCallback) {
         this.callback = callback;
     }
 
@@ -115,7 +115,7 @@ class SystemPlayer {
      */
     private fun notifyError(what: Int, extra: String?) {
         stopPlayer()
-        callback?.onError(what, extra)
+        callback?.onError(what, extra ?: "")
     }
 
     /**

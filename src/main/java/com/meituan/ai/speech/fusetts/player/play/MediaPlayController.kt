@@ -49,7 +49,7 @@ internal class MediaPlayController : PlaybackCallback {
         startPlayWithParams(
             sessionId,
             SynthesisRequestBuilder.buildHeaders(true, "/api/v1/ttss", config),
-            SynthesisRequestBuilder.buildDefaultHeaders(config)
+            SynthesisRequestBuilder.buildDefaultHeaders(true, config)
         )
     }
 
@@ -131,7 +131,7 @@ internal class MediaPlayController : PlaybackCallback {
     }
 
     private fun isPlayerActive(): Boolean {
-        return player.mediaPlayer.androidPlayer != null
+        return player.mediaPlayer.player != null
     }
 
     private fun isPlaying(): Boolean {
@@ -163,10 +163,10 @@ internal class MediaPlayController : PlaybackCallback {
                 } else if (!TextUtils.isEmpty(playSource.assetName)) {
                     player.playAsset(context, playSource.assetName)
                 } else if (!TextUtils.isEmpty(playSource.voiceDataStr)) {
-                    player.playByteMediaVoice(context, Base64.decode(playSource.voiceDataStr, Base64.DEFAULT))
+                    player.playVoiceData(context, Base64.decode(playSource.voiceDataStr, Base64.DEFAULT))
                 } else if (playSource.voiceData.isNotEmpty()) {
                     // The boxed byte list is copied into a primitive array.
-                    player.playByteMediaVoice(context, playSource.voiceData.toMutableList().toByteArray())
+                    player.playVoiceData(context, playSource.voiceData.toMutableList().toByteArray())
                 } else if (playSource.source != null) {
                     player.playUriData(context, playSource.source!!)
                 }
@@ -190,7 +190,7 @@ internal class MediaPlayController : PlaybackCallback {
     private fun startPlayWithParams(sessionId: String, params: Map<String, String>, headers: Map<String, String>) {
         val playSource = PlaySource()
         playSource.source = PlaySource.UriSource()
-        playSource.source!!.uri = TtsUriBuilder.buildStreamUri(params)
+        playSource.source!!.uri = TtsUriBuilder.buildUri(params)
         playSource.source!!.headers = headers
         startPlay(sessionId, playSource, true)
     }

@@ -36,7 +36,7 @@ class TrackFilePlayer {
      */
     private fun setStreamTypeAndCallback(streamType: Int, h: TaskEventListener) {
         callback = h
-        tracker.streamType = streamType
+        tracker.setStreamType(streamType)
     }
 
     @Synchronized
@@ -192,7 +192,7 @@ class TrackFilePlayer {
                     info.interrupted = true
                     if (tracker.isInitialized()) {
                         tracker.play()
-                        val bufferSize = tracker.bufferSize
+                        val bufferSize = tracker.getBufferSize()
                         FuseLogger.debug(
                                 tag,
                                 "createPlayFileThread bufferSize=$bufferSize dataSize=${voiceDataList.size} ${info.interrupted} ${info.isBusy()}",

@@ -55,7 +55,7 @@ public final class BatteryCostBeanSimple {
     /**
      * 累加函数
      */
-    private BatteryCostBeanSimple accumulate(BatteryCostBeanSimple after) {
+    public BatteryCostBeanSimple accumulate(BatteryCostBeanSimple after) {
         // This adds into the instance itself and returns it, so callers share the changed object.
         // Long overflow wraps without notice.
         if (after == null) return this;

@@ -113,7 +113,7 @@ public final class BatteryHealthStats {
             // A timer is kept if either its count or its time is non-zero; only when both are zero
             // is it skipped.
             if ((valueAt.count != 0 || valueAt.time != 0) && MetricCodes.isKnownCode(this.timers.keyAt(i))) {
-                MetricCodes.setBeanField(this.timers.keyAt(i), valueAt, batteryDelta);
+                MetricCodes.copyHealthStat(this.timers.keyAt(i), valueAt, batteryDelta);
             }
         }
     }

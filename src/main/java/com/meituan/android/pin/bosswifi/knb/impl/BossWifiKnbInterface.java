@@ -211,9 +211,9 @@ public class BossWifiKnbInterface implements IPinKnbInterface {
         boolean openOverlay = jsonObject.optBoolean("openOverlay", false);
 
         ConnectRequest.ConnectRequestBuilder builder = new ConnectRequest.ConnectRequestBuilder();
-        builder.ssid = ssid;
-        builder.bssid = bssid;
-        builder.password = password;
+        builder.setSsid = ssid;
+        builder.setBssid = bssid;
+        builder.setPassword = password;
         ConnectRequest.ConnectRequestBuilder timedBuilder = builder.setTimeout(timeout);
         timedBuilder.openLoc = openLoc;
         timedBuilder.openWifi = openWifi;
@@ -269,9 +269,9 @@ public class BossWifiKnbInterface implements IPinKnbInterface {
         boolean openWifi = jsonObject.optBoolean("openWifi", false);
         boolean openOverlay = jsonObject.optBoolean("openOverlay", false);
         ConnectRequest.ConnectRequestBuilder builder = new ConnectRequest.ConnectRequestBuilder();
-        builder.ssid = ssid;
-        builder.bssid = bssid;
-        builder.password = password;
+        builder.setSsid = ssid;
+        builder.setBssid = bssid;
+        builder.setPassword = password;
         ConnectRequest.ConnectRequestBuilder timedBuilder = builder.setTimeout(timeout);
         timedBuilder.forceConnect = force;
         timedBuilder.openLoc = openLoc;
@@ -350,9 +350,9 @@ public class BossWifiKnbInterface implements IPinKnbInterface {
         boolean openWifi = jsonObject.optBoolean("openWifi", false);
         boolean openOverlay = jsonObject.optBoolean("openOverlay", false);
         ConnectRequest.ConnectRequestBuilder builder = new ConnectRequest.ConnectRequestBuilder();
-        builder.ssid = ssid;
-        builder.bssid = bssid;
-        builder.password = password;
+        builder.setSsid = ssid;
+        builder.setBssid = bssid;
+        builder.setPassword = password;
         ConnectRequest.ConnectRequestBuilder timedBuilder = builder.setTimeout(timeout);
         timedBuilder.openLoc = openLoc;
         timedBuilder.openWifi = openWifi;
@@ -630,7 +630,7 @@ public class BossWifiKnbInterface implements IPinKnbInterface {
             final String serviceId = jsonObject.optString("serviceId", TAG);
             final WifiStateListener wifiStateListener = new WifiStateListener() {
                 @Override
-                public final void onWifiEnableState(int wifiState) {
+                public final void onWifiStateChanged(int wifiState) {
                     // 3 is WifiManager.WIFI_STATE_ENABLED
                     boolean enabled = wifiState == 3;
                     Map<String, Boolean> resultMap = new HashMap<>();
@@ -644,7 +644,7 @@ public class BossWifiKnbInterface implements IPinKnbInterface {
                  * 网络状态
                  */
                 @Override
-                public final void onNetWorkState(boolean status) {
+                public final void onConnectivityChanged(boolean status) {
                     Map<String, Boolean> resultMap = new HashMap<>();
                     resultMap.put("netWorkEnabled", status);
                     if (callback != null) {
@@ -657,7 +657,7 @@ public class BossWifiKnbInterface implements IPinKnbInterface {
                     return serviceId;
                 }
             };
-            WifiStateManager.getInstance().registerListener(wifiStateListener);
+            WifiStateManager.getInstance().addListener(wifiStateListener);
         } catch (Throwable e) {
             LogUtils2.error("PinWifiManager", TAG + "registerWifiStateListener error = " + e.getMessage());
             if (callback != null) {

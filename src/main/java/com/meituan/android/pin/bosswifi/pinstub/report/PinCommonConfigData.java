@@ -157,6 +157,20 @@ public class PinCommonConfigData {
                 + '}';
     }
 
+    /**
+     * The "d_cf_ex" text as a JSON object; an empty or unparsable value gives an empty object.
+     */
+    @NonNull
+    public final JSONObject getDataConfigJson() {
+        if (!TextUtils.isEmpty(dataConfigExtra)) {
+            try {
+                return new JSONObject(dataConfigExtra);
+            } catch (Exception ignored) {
+            }
+        }
+        return new JSONObject();
+    }
+
     public final String getEnableGzip() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;

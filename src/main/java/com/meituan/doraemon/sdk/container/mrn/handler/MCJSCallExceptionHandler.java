@@ -1,7 +1,7 @@
 package com.meituan.doraemon.sdk.container.mrn.handler;
 
 import com.facebook.react.bridge.ReadableArray;
-import com.meituan.android.mrn.engine.c;
+import com.meituan.android.mrn.engine.JSCallExceptionHandler;
 import com.meituan.android.paladin.b;
 import com.meituan.doraemon.api.log.MCLog;
 import com.meituan.doraemon.api.monitor.MCMetricsData;
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * MRN JS异常回调
  */
 
-public class MCJSCallExceptionHandler implements c {
+public class MCJSCallExceptionHandler implements JSCallExceptionHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Used only as a metric tag on each reported JS error.

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import com.facebook.react.devsupport.DevSupportManagerImpl;
 import com.facebook.react.devsupport.RedBoxHandler;
-import com.facebook.react.devsupport.interfaces.c;
-import com.facebook.react.devsupport.interfaces.f;
+import com.facebook.react.devsupport.interfaces.DevSupportManager;
+import com.facebook.react.devsupport.interfaces.StackFrame;
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,13 +23,13 @@ import java.lang.reflect.Field;
  */
 public class MCRedBoxHandler implements RedBoxHandler{
     public static ChangeQuickRedirect changeQuickRedirect;
-    private c supportManager;
+    private DevSupportManager supportManager;
 
     static {
         b.a("45c5c9d594755b892fe3672ded70e2bd");
     }
 
-    public MCRedBoxHandler(c supportManager) {
+    public MCRedBoxHandler(DevSupportManager supportManager) {
         Object[] args = {supportManager};
         ChangeQuickRedirect changeQuickRedirect = MCRedBoxHandler.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "18ac82b6eefcb2605e4ad7cd447f0c0e",
@@ -41,7 +41,7 @@ public class MCRedBoxHandler implements RedBoxHandler{
     }
 
     @Override
-    public void handleRedbox(String title, f[] stack, ErrorType errorType) {
+    public void handleRedbox(String title, StackFrame[] stack, ErrorType errorType) {
     }
 
     /**
@@ -77,6 +77,6 @@ public class MCRedBoxHandler implements RedBoxHandler{
     }
 
     @Override
-    public void reportRedbox(Context context, String title, f[] stack, String appId, RedBoxHandler.a errorType) {
+    public void reportRedbox(Context context, String title, StackFrame[] stack, String appId, RedBoxHandler.ReportCompletedListener errorType) {
     }
 }

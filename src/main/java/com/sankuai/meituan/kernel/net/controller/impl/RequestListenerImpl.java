@@ -56,7 +56,7 @@ public class RequestListenerImpl implements IRequestListener {
             }
         }
         if (!TunnelConfig2.isNetControlEnabled()) return;
-        NetController.getInstance().onRequest(requestInfo, thread);
+        NetController.getInstance().notifyStrategy(requestInfo, thread);
     }
 
     @Override

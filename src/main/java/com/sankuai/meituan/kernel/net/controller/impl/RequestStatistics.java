@@ -142,7 +142,7 @@ public class RequestStatistics {
         if (TunnelConfig2.getRequestCounterConfig() == null) {
             return RequestStatistics.getInstance().categoryOther;
         }
-        if (matchesAny(name, TunnelConfig2.getRequestCounterConfig().confPatterns)) {
+        if (matchesAny(name, TunnelConfig2.getRequestCounterConfig().confHostList)) {
             return RequestStatistics.getInstance().categoryConf;
         }
         if (!TextUtils.isEmpty(thread)) {
@@ -154,13 +154,13 @@ public class RequestStatistics {
                 return RequestStatistics.getInstance().categoryImg;
             }
         }
-        if (matchesAny(name, TunnelConfig2.getRequestCounterConfig().imgPatterns)) {
+        if (matchesAny(name, TunnelConfig2.getRequestCounterConfig().imgHostList)) {
             return RequestStatistics.getInstance().categoryImg;
         }
-        if (matchesAny(name, TunnelConfig2.getRequestCounterConfig().filePatterns)) {
+        if (matchesAny(name, TunnelConfig2.getRequestCounterConfig().fileHostList)) {
             return RequestStatistics.getInstance().categoryFile;
         }
-        if (matchesAny(name, TunnelConfig2.getRequestCounterConfig().reportPatterns)) {
+        if (matchesAny(name, TunnelConfig2.getRequestCounterConfig().reportHostList)) {
             return RequestStatistics.getInstance().categoryReport;
         }
         return RequestStatistics.getInstance().categoryOther;

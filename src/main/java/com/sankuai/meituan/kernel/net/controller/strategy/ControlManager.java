@@ -64,7 +64,7 @@ public class ControlManager {
     }
 
     // 解析请求优先级并回调
-    private RequestPriority resolvePriority(NetRequestInfo request) {
+    public final RequestPriority resolvePriority(NetRequestInfo request) {
         // A null request, or a name shorter than 8 characters, resolves to Medium without calling
         // the listener.
         if (request == null) {
@@ -99,7 +99,7 @@ public class ControlManager {
     }
 
     // 回调请求
-    private void notifyRequest(NetRequestInfo request) {
+    public final void notifyRequest(NetRequestInfo request) {
         ControlListener l = this.listener;
         if (l != null) {
             l.onRequest(request);
@@ -152,10 +152,10 @@ public class ControlManager {
                     public void run() {
                         //检查当前页面是否保持
                         if (pageId != null && !pageId.equals(pageUri)) {
-                            DpMonitorUtil.a("net_controller:control_manager:quitControl_autoRelease:pageId:" + pageId.toString() + " is not current page: " + pageUri);
+                            DpMonitorUtil.report("net_controller:control_manager:quitControl_autoRelease:pageId:" + pageId.toString() + " is not current page: " + pageUri);
                             single.shutdown();
                         } else if (maxConcurrent > autoReleaseConfig.maxRequestConcurrentCnt) {
-                            DpMonitorUtil.a("net_controller:control_manager:quitControl_autoRelease:pageId:" + pageId.toString() + " cancelRequestControl cause max concurrent" + maxConcurrent + "_" + autoReleaseConfig.maxRequestConcurrentCnt);
+                            DpMonitorUtil.report("net_controller:control_manager:quitControl_autoRelease:pageId:" + pageId.toString() + " cancelRequestControl cause max concurrent" + maxConcurrent + "_" + autoReleaseConfig.maxRequestConcurrentCnt);
                             RxForkHttpService.instance(context).cancelRequestControl();
                             clearPrefixes();
                             maxConcurrent = 0;
@@ -168,7 +168,7 @@ public class ControlManager {
                             // A ratio below 1 can shrink the cap to 0. The loop then stops and
                             // leaves the service limit at its last value.
                             if (maxConcurrent <= 0) {
-                                DpMonitorUtil.a("net_controller:control_manager:quitControl_autoRelease:pageId:" + pageId.toString() + " setMaxConcurrentRequests_1.5x: on zero- quit");
+                                DpMonitorUtil.report("net_controller:control_manager:quitControl_autoRelease:pageId:" + pageId.toString() + " setMaxConcurrentRequests_1.5x: on zero- quit");
                                 single.shutdown();
                             } else {
                                 RxForkHttpService.instance(context).setMaxConcurrentRequests(maxConcurrent);
@@ -177,7 +177,7 @@ public class ControlManager {
                         }
                     }
                 };
-                DpMonitorUtil.a("net_controller:control_manager:quitControl:pageId:" + pageId.toString() + " setMaxConcurrentRequests:" + maxConcurrent);
+                DpMonitorUtil.report("net_controller:control_manager:quitControl:pageId:" + pageId.toString() + " setMaxConcurrentRequests:" + maxConcurrent);
                 single.schedule(executable, autoReleaseConfig.autoReleaseConcurrentInterval, TimeUnit.MILLISECONDS);
             }
             if (TunnelConfig2.isShortLinkEnabled() && pageId != null) {

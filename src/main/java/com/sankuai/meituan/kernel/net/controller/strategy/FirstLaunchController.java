@@ -64,7 +64,7 @@ public final class FirstLaunchController implements ControlStrategy {
         } else if (elapseTimeMs <= lvcDeviceLimitConfig.weakConnDuration) {
             RxForkHttpService.instance(context).setMaxConcurrentRequests(lvcDeviceLimitConfig.normalLimitCount);
         }
-        DpMonitorUtil.a("net_controller:NvConnectionCallback:normalLimitCount:elapseTimeMs:" + elapseTimeMs);
+        DpMonitorUtil.report("net_controller:NvConnectionCallback:normalLimitCount:elapseTimeMs:" + elapseTimeMs);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class FirstLaunchController implements ControlStrategy {
         if (context == null) return;
         // Runs at most once per instance.
         if (!firstLaunchStarted.compareAndSet(false, true)) return;
-        DpMonitorUtil.a("net_controller:enterFirstLaunch:");
+        DpMonitorUtil.report("net_controller:enterFirstLaunch:");
         TunnelConfig2.LimitConfig lvcDeviceLimitConfig = TunnelConfig2.getLvcDeviceLimitConfig();
         int weakLimitCount = lvcDeviceLimitConfig.weakLimitCount;
         // emptyUri is the same constant later passed to releaseControl, which needs that identity
@@ -103,7 +103,7 @@ public final class FirstLaunchController implements ControlStrategy {
         if (!firstLaunchEnded.compareAndSet(false, true)) return;
         try {
             ControlManager.getInstance(context).releaseControl(emptyUri);
-            DpMonitorUtil.a("net_controller:leaveFirstLaunch");
+            DpMonitorUtil.report("net_controller:leaveFirstLaunch");
             // Removes this strategy and unregisters the watcher, so no further events reach this
             // instance.
             StrategyManager.getInstance().removeStrategy(this);

@@ -159,7 +159,7 @@ public class NetStrategy {
         }
         // Returns -1 when there is no device strategy config, and applyLimit then leaves the level
         // unchanged.
-        return TunnelConfig2.getDeviceStrategyConfig() != null ? TunnelConfig2.getDeviceStrategyConfig().lowStabilityLimit : -1;
+        return TunnelConfig2.getDeviceStrategyConfig() != null ? TunnelConfig2.getDeviceStrategyConfig().concurrentCountAtWeakNet : -1;
     }
 
     private int getDefaultLimit() {
@@ -168,7 +168,7 @@ public class NetStrategy {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3195caea544940a59822e9eca424ba2f", 4611686018427387904L)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3195caea544940a59822e9eca424ba2f")).intValue();
         }
-        return TunnelConfig2.getDeviceStrategyConfig() != null ? TunnelConfig2.getDeviceStrategyConfig().defaultLimit : -1;
+        return TunnelConfig2.getDeviceStrategyConfig() != null ? TunnelConfig2.getDeviceStrategyConfig().concurrentCountAtNonWeakNet : -1;
     }
 
     private int getHighStabilityLimit() {
@@ -177,7 +177,7 @@ public class NetStrategy {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0b0b5264ea2ffd219957579c63dc79ad", 4611686018427387904L)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "0b0b5264ea2ffd219957579c63dc79ad")).intValue();
         }
-        return TunnelConfig2.getDeviceStrategyConfig() != null ? TunnelConfig2.getDeviceStrategyConfig().highStabilityLimit : -1;
+        return TunnelConfig2.getDeviceStrategyConfig() != null ? TunnelConfig2.getDeviceStrategyConfig().concurrentCountAtConservationScene : -1;
     }
 
     /**
@@ -202,7 +202,7 @@ public class NetStrategy {
 
     /**
      * Returns UNKNOWN when the device strategy is disabled, when its config is absent, or when
-     * statusMode is not 1, 2 or 3.
+     * weakNetStatusType is not 1, 2 or 3.
      */
     public static NetMonitorStatus getNetworkStatus() {
         TunnelConfig2.DeviceStrategyConfig config;
@@ -210,11 +210,11 @@ public class NetStrategy {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "bc21c752f953c13ad8f96f98414a8fcf", 4611686018427387904L)) {
             return (NetMonitorStatus) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "bc21c752f953c13ad8f96f98414a8fcf");
-        } else if (!TunnelConfig2.isDeviceStrategyEnabled() || (config = TunnelConfig2.getDeviceStrategyConfig()) == null) {
+        } else if (!TunnelConfig2.isShortLinkEnabled() || (config = TunnelConfig2.getDeviceStrategyConfig()) == null) {
             return NetMonitorStatus.UNKNOWN;
         } else {
             // 1: monitor status only, 2: TCP RTT only, 3: BAD if either reports BAD
-            int mode = config.statusMode;
+            int mode = config.weakNetStatusType;
             if (mode == 2) {
                 return getRttStatus();
             }
@@ -240,7 +240,7 @@ public class NetStrategy {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "54c7e13f7e3e42c2eb5d0fdaa8bf7054", 4611686018427387904L)) {
             return (NetMonitorStatus) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "54c7e13f7e3e42c2eb5d0fdaa8bf7054");
-        } else if (!TunnelConfig2.isDeviceStrategyEnabled()) {
+        } else if (!TunnelConfig2.isShortLinkEnabled()) {
             return NetMonitorStatus.UNKNOWN;
         } else {
             TunnelConfig2.DeviceStrategyConfig config = TunnelConfig2.getDeviceStrategyConfig();
@@ -253,10 +253,10 @@ public class NetStrategy {
             if (tcpRtt <= 0) {
                 return NetMonitorStatus.UNKNOWN;
             }
-            if (tcpRtt < config.rttLowThreshold) {
+            if (tcpRtt < config.goodNetTcpRtt) {
                 return NetMonitorStatus.GOOD;
             }
-            if (tcpRtt < config.rttHighThreshold) {
+            if (tcpRtt < config.badNetTcpRtt) {
                 return NetMonitorStatus.BAD;
             }
             return NetMonitorStatus.MODERATE;

@@ -65,7 +65,7 @@ public final class NewPageStrategy implements ControlStrategy {
                 // A leave is scheduled only when this call removed an entry and left the list
                 // empty. Requests for URLs not in the list never start the delay.
                 if (pendingUrls.remove(requestInfo.value) && pendingUrls.isEmpty()) {
-                    emptyQueueExecutor.schedule(emptyQueueTask, TunnelConfig2.getLimitConfig().emptyQueueLeaveDelay, TimeUnit.MILLISECONDS);
+                    emptyQueueExecutor.schedule(emptyQueueTask, TunnelConfig2.getPageDeviceLimitConfig().pageStrategyRequestTimeout, TimeUnit.MILLISECONDS);
                 }
             }
 
@@ -93,10 +93,10 @@ public final class NewPageStrategy implements ControlStrategy {
         // shutdownNow interrupts a task that is already running. This check keeps a task from a
         // replaced executor from releasing control.
         if (Thread.currentThread().isInterrupted()) {
-            DpMonitorUtil.log("net_controller:newpageStrategy:run:mAutoLeaveWhenRequestQueueEmpty:shutdown");
+            DpMonitorUtil.report("net_controller:newpageStrategy:run:mAutoLeaveWhenRequestQueueEmpty:shutdown");
             return;
         }
-        DpMonitorUtil.log("net_controller:newpageStrategy:run:mAutoLeaveWhenRequestQueueEmpty:quitControl");
+        DpMonitorUtil.report("net_controller:newpageStrategy:run:mAutoLeaveWhenRequestQueueEmpty:quitControl");
         // resetAll is called before releasing so that no other pending leave task can fire a
         // second release for the same page.
         resetAll();
@@ -108,10 +108,10 @@ public final class NewPageStrategy implements ControlStrategy {
             return;
         }
         if (Thread.currentThread().isInterrupted()) {
-            DpMonitorUtil.log("net_controlle:newpageStrategyr:run:mAutoLeaveWhenTimeout:shutdown");
+            DpMonitorUtil.report("net_controlle:newpageStrategyr:run:mAutoLeaveWhenTimeout:shutdown");
             return;
         }
-        DpMonitorUtil.log("net_controlle:newpageStrategyr:run:mAutoLeaveWhenTimeout:quitControl");
+        DpMonitorUtil.report("net_controlle:newpageStrategyr:run:mAutoLeaveWhenTimeout:quitControl");
         resetAll();
         ControlManager.getInstance(this.context).releaseControl(currentUri);
     }
@@ -130,8 +130,8 @@ public final class NewPageStrategy implements ControlStrategy {
         resetAll();
         boolean isEnableByConfig;
         int limitCount;
-        final List<String> veryHighPriorityUrls = TunnelConfig2.getVeryHighPriorityUrls(uri);
-        final List<String> highPriorityUrls = TunnelConfig2.getHighPriorityUrls(uri);
+        final List<String> veryHighPriorityUrls = TunnelConfig2.matchVeryHighPriorityUri(uri);
+        final List<String> highPriorityUrls = TunnelConfig2.matchHighPriorityUri(uri);
         // Control is applied only when the page lists at least one very-high-priority URL and the
         // computed limit is above zero.
         isEnableByConfig = veryHighPriorityUrls != null && !veryHighPriorityUrls.isEmpty();
@@ -152,12 +152,12 @@ public final class NewPageStrategy implements ControlStrategy {
                             highPriorityUrls
                     ), uri);
             // The timeout is in seconds, while the empty-queue delay is in milliseconds.
-            timeoutExecutor.schedule(timeoutTask, TunnelConfig2.getLimitConfig().strategyTimeout, TimeUnit.SECONDS);
+            timeoutExecutor.schedule(timeoutTask, TunnelConfig2.getPageDeviceLimitConfig().strategyTimeout, TimeUnit.SECONDS);
         }
         // Moving from a controlled page to one without usable config releases control on the
         // previous page.
         if(!isEnableByConfig && currentUri != null){
-            DpMonitorUtil.log("net_controller:newpageStrategy:onEnterPage:defaultQuitControl");
+            DpMonitorUtil.report("net_controller:newpageStrategy:onEnterPage:defaultQuitControl");
             resetAll();
             ControlManager.getInstance(this.context).releaseControl(currentUri);
         }
@@ -173,16 +173,16 @@ public final class NewPageStrategy implements ControlStrategy {
         }
         double tcpRtt = NetStatusProvider.getInstance().getTcpRtt();
         int limitCount;
-        TunnelConfig2.LimitConfig limitConfig = TunnelConfig2.getLimitConfig();
-        if (tcpRtt < limitConfig.goodTcpRtt) {
+        TunnelConfig2.LimitConfig limitConfig = TunnelConfig2.getPageDeviceLimitConfig();
+        if (tcpRtt < limitConfig.goodConnDuration) {
             limitCount = limitConfig.goodLimitCount;
-            DpMonitorUtil.log("net_controller:newpageStrategy:tcpRtt:goodLimitCount:" + limitConfig.goodLimitCount + ",tcpRtt:" + tcpRtt);
-        } else if (tcpRtt > limitConfig.weakTcpRtt) {
+            DpMonitorUtil.report("net_controller:newpageStrategy:tcpRtt:goodLimitCount:" + limitConfig.goodLimitCount + ",tcpRtt:" + tcpRtt);
+        } else if (tcpRtt > limitConfig.weakConnDuration) {
             limitCount = limitConfig.weakLimitCount;
-            DpMonitorUtil.log("net_controller:newpageStrategy:tcpRtt:weakLimitCount:" + limitConfig.weakLimitCount + ",tcpRtt:" + tcpRtt);
+            DpMonitorUtil.report("net_controller:newpageStrategy:tcpRtt:weakLimitCount:" + limitConfig.weakLimitCount + ",tcpRtt:" + tcpRtt);
         } else {
             limitCount = limitConfig.normalLimitCount;
-            DpMonitorUtil.log("net_controller:newpageStrategy:tcpRtt:normalLimitCount:" + limitConfig.normalLimitCount + ",tcpRtt:" + tcpRtt);
+            DpMonitorUtil.report("net_controller:newpageStrategy:tcpRtt:normalLimitCount:" + limitConfig.normalLimitCount + ",tcpRtt:" + tcpRtt);
         }
         return limitCount;
     }

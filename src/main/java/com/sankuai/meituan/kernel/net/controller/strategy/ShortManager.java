@@ -31,7 +31,7 @@ public final class ShortManager implements ControlStrategy {
 
     @Override
     public final void onEnterPage(int fromType, int toType, StrategyManager.PageEvent pageEvent) {
-        DpMonitorUtil.log(String.format("short_manager:featureTypeChangeFrom: %s => %s", NetFeatureFlags.describeFlags(fromType), NetFeatureFlags.describeFlags(toType)));
+        DpMonitorUtil.report(String.format("short_manager:featureTypeChangeFrom: %s => %s", NetFeatureFlags.describeFlags(fromType), NetFeatureFlags.describeFlags(toType)));
         // Only a change of bit 8 acts: gaining it sets the low limit and losing it clears it.
         // Staying on either side does nothing. Errors are logged and swallowed so a page change is
         // not interrupted.
@@ -44,7 +44,7 @@ public final class ShortManager implements ControlStrategy {
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            DpMonitorUtil.log(String.format("short_manager:featureTypeChange:throwable: %s => %s, throwable:%s", Integer.valueOf(fromType), Integer.valueOf(toType), throwable));
+            DpMonitorUtil.report(String.format("short_manager:featureTypeChange:throwable: %s => %s, throwable:%s", Integer.valueOf(fromType), Integer.valueOf(toType), throwable));
         }
     }
 

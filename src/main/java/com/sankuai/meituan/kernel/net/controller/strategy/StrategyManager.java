@@ -54,14 +54,14 @@ public final class StrategyManager {
             return;
         }
         boolean hasPriorityStrategy = false;
-        if (TunnelConfig2.isNewPageStrategyEnabled()) {
+        if (TunnelConfig2.isPageStrategyEnabled()) {
             addStrategy(new NewPageStrategy(context));
-            DpMonitorUtil.log("net_controller:register NetSharkNewPagePriorityStrategy");
+            DpMonitorUtil.report("net_controller:register NetSharkNewPagePriorityStrategy");
             hasPriorityStrategy = true;
         }
         if (TunnelConfig2.isLvcStrategyEnabled()) {
             addStrategy(new LvcPriorityStrategy(context));
-            DpMonitorUtil.log("net_controller:register NetSharkLVCPriorityStrategy");
+            DpMonitorUtil.report("net_controller:register NetSharkLVCPriorityStrategy");
             hasPriorityStrategy = true;
         }
         if (hasPriorityStrategy) {

@@ -25,9 +25,9 @@ public final class VeryHighTunnelStrategy implements ControlStrategy{
     }
     public VeryHighTunnelStrategy(Context context){
 
-        DpMonitorUtil.log("net_controller:veryhightunnelstrategy:addtunnel");
+        DpMonitorUtil.report("net_controller:veryhightunnelstrategy:addtunnel");
         RxForkHttpService.instance(context).addTcpTunnel(RequestPriority.VeryHigh,1);
-        final long aliveTime=TunnelConfig2.getVeryHighTunnelAliveTime();
+        final long aliveTime=TunnelConfig2.getTunnelAliveTime();
         // An alive time of zero or below schedules no drain, so the tunnel stays open.
         if(aliveTime>0){
             // The alive time is in milliseconds, and each instance gets its own scheduler thread.

@@ -38,7 +38,7 @@ public final class AdapterBillCheck extends BaseExpandableListAdapter {
      * The list is stored as given. A null list is kept as null, and the count and lookup methods
      * below treat it as empty.
      */
-    private AdapterBillCheck(Context context, ArrayList<BillCheck> billChecks) {
+    public AdapterBillCheck(Context context, ArrayList<BillCheck> billChecks) {
         Object[] objArr = {context, billChecks};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // When PatchProxy reports a redirect for this method, the dispatched call replaces the
@@ -51,7 +51,7 @@ public final class AdapterBillCheck extends BaseExpandableListAdapter {
         this.billChecks = billChecks;
     }
 
-    private void setBillChecks(ArrayList<BillCheck> list) {
+    public final void setBillChecks(ArrayList<BillCheck> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "f2ba3ede7bbc6d5f052281925e13cbee", 4611686018427387904L)) {

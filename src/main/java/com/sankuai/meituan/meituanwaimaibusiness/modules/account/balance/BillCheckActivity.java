@@ -14,18 +14,18 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.account.model.BillCheck;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.AccountApi;
-import com.sankuai.meituan.meituanwaimaibusiness.util.UrlUtil;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.calendarcard.CalendarCard;
-import com.sankuai.wme.baseui.calendarcard.CalendarCell;
-import com.sankuai.wme.baseui.calendarcard.OnCellItemClickListener;
-import com.sankuai.wme.common.TextActions;
+import com.sankuai.wme.baseui.calendarcard.CalendarItem;
+import com.sankuai.wme.baseui.calendarcard.OnItemClickListener;
+import com.sankuai.wme.common.KnbWebLauncher;
 import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.LogUtils;
+import com.sankuai.wme.utils.UrlParamUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,7 +124,7 @@ public class BillCheckActivity extends BaseTitleBackActivity {
                 }
                 // The adapter is updated even when the list is empty, which clears rows from an
                 // earlier day.
-                BillCheckActivity.this.mAdapter.setData(BillCheckActivity.this.mBillChecks);
+                BillCheckActivity.this.mAdapter.setBillChecks(BillCheckActivity.this.mBillChecks);
                 BillCheckActivity.this.mAdapter.notifyDataSetChanged();
             }
 
@@ -143,7 +143,7 @@ public class BillCheckActivity extends BaseTitleBackActivity {
                 LogUtils.logError("BillCheckFragment", "getBillCheckInfo VolleyError");
             }
         };
-        AccountApi.getBillCheckList(getNetWorkTag(), callback, timeSeconds, timeSeconds);
+        AccountApi.fetchBillCheck(getNetWorkTag(), callback, timeSeconds, timeSeconds);
     }
 
     private void initView() {
@@ -217,7 +217,7 @@ public class BillCheckActivity extends BaseTitleBackActivity {
             params.put("tradeDate", billCheck.getTradeDate() + "");
             params.put("orderCount", billCheck.getOrderCount() + "");
             params.put("amountSum", billCheck.getAmountSum() + "");
-            TextActions.openUrl(this, UrlUtil.appendParams(webHost, params));
+            KnbWebLauncher.openUrl(this, UrlParamUtil.appendParams(webHost, params));
         }
     }
 
@@ -230,11 +230,11 @@ public class BillCheckActivity extends BaseTitleBackActivity {
         }
         View headerView = LayoutInflater.from(this).inflate(Paladin.trace(R.layout.view_billcheck_list_header), null);
         this.mCalendar = (CalendarCard) headerView.findViewById(R.id.billcheck_calendar);
-        this.mCalendar.setOnCellItemClick(new OnCellItemClickListener() {
+        this.mCalendar.setOnCellItemClick(new OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.sankuai.wme.baseui.calendarcard.OnCellItemClickListener
-            public final void onCellItemClick(View view, CalendarCell calendarCell) {
+            @Override // com.sankuai.wme.baseui.calendarcard.OnItemClickListener
+            public final void onItemClick(View view, CalendarItem calendarCell) {
                 Object[] clickArgs = {view, calendarCell};
                 ChangeQuickRedirect clickRedirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(clickArgs, this, clickRedirect, false, "841148c10b732713c751a2759c0f529b", 4611686018427387904L)) {
@@ -244,7 +244,7 @@ public class BillCheckActivity extends BaseTitleBackActivity {
                 BillCheckActivity.this.showProgress(BillCheckActivity.this.getString(R.string.loading));
                 // Calendar time is in milliseconds and the API takes seconds. For example,
                 // 1700000000123 ms becomes 1700000000.
-                long time = calendarCell.getCalendar().getTime().getTime() / 1000;
+                long time = calendarCell.getDate().getTime().getTime() / 1000;
                 BillCheckActivity.this.getBillCheckInfo(time);
                 SeedManager.getInstance().getSeedStore().saveLog("30000084", "select_order_record_date");
             }

@@ -86,7 +86,7 @@ public final class ProductListBottomViewBlock extends ViewBlock
      *
      * @param visible 是否可见
      */
-    private void setBottomViewVisible(boolean visible) {
+    public void setBottomViewVisible(boolean visible) {
         foodBottomView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -99,7 +99,7 @@ public final class ProductListBottomViewBlock extends ViewBlock
      * @param poiAuditInfoVo 请注意：poiAuditInfoVo可能为null!!!
      * @param sortRule       排序规则
      */
-    private void updateFoodSortOnUi(@Nullable PoiAuditStatus poiAuditInfoVo, int sortRule) {
+    public void updateFoodSortOnUi(@Nullable PoiAuditStatus poiAuditInfoVo, int sortRule) {
         foodBottomView.setFoodBottomViewActionCallback(this);
         foodBottomView.setFoodSortEnable(true, sortRule);
         foodBottomView.setFoodCategoryManagerEnbale(true);
@@ -204,14 +204,14 @@ public final class ProductListBottomViewBlock extends ViewBlock
         manageCategoryCallback.clickManageCategoryToSkip();
     }
 
-    private void setTagValues(boolean initializing, TagValue selectedTagValue, ArrayList<TagValue> values) {
+    public void setTagValues(boolean initializing, TagValue selectedTagValue, ArrayList<TagValue> values) {
         foodBottomView.tagValues = values;
         selectedTag = selectedTagValue;
         foodBottomView.selectedTagValue = selectedTagValue;
         foodBottomView.setEmptyLayoutVisible(initializing);
     }
 
-    private void setShopConfig(@Nullable ShopConfigResponse.ShopConfig shopConfig) {
+    public void setShopConfig(@Nullable ShopConfigResponse.ShopConfig shopConfig) {
         this.shopConfig = shopConfig;
         if (foodBottomView != null) {
             foodBottomView.shopConfig = shopConfig;
@@ -222,12 +222,12 @@ public final class ProductListBottomViewBlock extends ViewBlock
         return shopConfig != null && shopConfig.upcStatus == VISIBLE_MODE;
     }
 
-    private void setSelectedTag(TagValue selectedTagValue) {
+    public void setSelectedTag(TagValue selectedTagValue) {
         foodBottomView.selectedTagValue = selectedTagValue;
         selectedTag = selectedTagValue;
     }
 
-    private void updateSortEnable(List<WmProductSpuVo> wmProductSpuVoList, int enableMode, int sortRule) {
+    public void updateSortEnable(List<WmProductSpuVo> wmProductSpuVoList, int enableMode, int sortRule) {
         if (!CollectionUtils2.isEmpty(wmProductSpuVoList)) {
             foodBottomView.setFoodSortEnable(enableMode != 2, sortRule);
         } else {
@@ -235,13 +235,13 @@ public final class ProductListBottomViewBlock extends ViewBlock
         }
     }
 
-    private void setItemCount(int itemCount) {
+    public void setItemCount(int itemCount) {
         if (foodBottomView != null) {
             foodBottomView.itemCount = itemCount;
         }
     }
 
-    private void updateFoodSortOnUi(final boolean enable, final int sortRule) {
+    public void updateFoodSortOnUi(final boolean enable, final int sortRule) {
         if (foodBottomView != null) {
             host.getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -316,7 +316,7 @@ public final class ProductListBottomViewBlock extends ViewBlock
      * @param sourceId
      * @param editPageOtherInfo
      */
-    private void startCreateProductFlow(long partSkuId, int sourceId, String editPageOtherInfo) {
+    public void startCreateProductFlow(long partSkuId, int sourceId, String editPageOtherInfo) {
         if(shopConfig == null){
             return;
         }
@@ -363,7 +363,7 @@ public final class ProductListBottomViewBlock extends ViewBlock
      * @param requestCode result code
      * @param data        result data
      */
-    private void handleActivityResult(int requestCode, Intent data) {
+    public void handleActivityResult(int requestCode, Intent data) {
         if (foodBottomView == null) {
             return;
         }
@@ -411,7 +411,7 @@ public final class ProductListBottomViewBlock extends ViewBlock
         }
     }
 
-    private List<CreateProductWayVo> getCreateProductWays(){
+    public List<CreateProductWayVo> getCreateProductWays(){
         return foodBottomView != null ? foodBottomView.getCreateProductWayVos() : null;
     }
 

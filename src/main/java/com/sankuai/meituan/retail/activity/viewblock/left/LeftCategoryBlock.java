@@ -211,14 +211,14 @@ public final class LeftCategoryBlock extends ViewBlock
         }
     }
 
-    private void clearSelection(final boolean clear) {
+    public void clearSelection(final boolean clear) {
         // When clear is false, this does nothing.
         if (adapter != null && clear) {
             adapter.selectedTag = null;
         }
     }
 
-    private void openCategoryManager() {
+    public void openCategoryManager() {
         // Needs the view to be built, because adapter is dereferenced without a check.
         final List<TagValue> tagValues = adapter.getTagValues();
         if (isCategoryEmpty(tagValues)) {

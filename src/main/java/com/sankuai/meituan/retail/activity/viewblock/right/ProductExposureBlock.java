@@ -117,7 +117,7 @@ public final class ProductExposureBlock implements RetailProductAdapter.ProductE
         exposureHelper.attach(recyclerView, new ExposeCallback(this));
     }
 
-    private AppBarLayout.OnOffsetChangedListener getAppBarListener() {
+    public AppBarLayout.OnOffsetChangedListener getAppBarListener() {
         if (appBarListener == null) {
             appBarListener = new AppBarOffsetListener(this);
         }

@@ -340,7 +340,7 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
         magicCubeLayout.setVisibility(count != 0 ? View.GONE : View.VISIBLE);
     }
 
-    private boolean isEmptyViewVisible() {
+    public boolean isEmptyViewVisible() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5e7445e00cba502d484fcdcebf964b83", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5e7445e00cba502d484fcdcebf964b83")).booleanValue();
         }
@@ -567,7 +567,7 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
         bottomListener.setBottomClickStatus(spus);
     }
 
-    private void updateEmptyState(PoiAuditStatus poiAuditStatus, ShopConfigResponse.ShopConfig shopConfig) {
+    public void updateEmptyState(PoiAuditStatus poiAuditStatus, ShopConfigResponse.ShopConfig shopConfig) {
         if (PatchProxy.isSupport(new Object[]{poiAuditStatus, shopConfig}, this, changeQuickRedirect, false, "cae39eceb8bc524300ad4a2dfec8c833", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{poiAuditStatus, shopConfig}, this, changeQuickRedirect, false, "cae39eceb8bc524300ad4a2dfec8c833");
             return;
@@ -594,11 +594,11 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
         }
     }
 
-    private AppBarLayout.a getOffsetListener() {
+    public AppBarLayout.OnOffsetChangedListener getOffsetListener() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5a164acd61e844405d74bc4287421764", 4611686018427387904L)) {
-            return (AppBarLayout.a) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5a164acd61e844405d74bc4287421764");
+            return (AppBarLayout.OnOffsetChangedListener) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5a164acd61e844405d74bc4287421764");
         }
-        return exposureBlock.getAppBarExposeListener();
+        return exposureBlock.getAppBarListener();
     }
 
     private void setProductAdapterOffset(int offsetX, int offsetY) {

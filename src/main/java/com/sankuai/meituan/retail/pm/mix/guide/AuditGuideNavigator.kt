@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.pm.mix.guide
 
 import android.app.Activity
+import com.sankuai.meituan.shell.aspect.MemoryGcHook
 import com.sankuai.wme.WmRouterHelper
 
 /**
@@ -12,16 +13,15 @@ import com.sankuai.wme.WmRouterHelper
 class AuditGuideNavigator {
     @JvmField
     var guideShown = false
-        private set
 
     private val isEdited: Boolean
         get() = guideShown
 
-    private fun showGuide(activity: Activity, showBanner: Boolean) {
+    fun showGuide(activity: Activity, showBanner: Boolean) {
         // Set before routing and never reset here, so it stays true for this navigator's lifetime.
         guideShown = true
-        WmRouterHelper.getInstance().createRoute("/retail/product/managerMixAudit/guide")
-                .putExtra("key_show_banner", showBanner).startForResult(activity, REQUEST_CODE_AUDIT_GUIDE)
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/product/managerMixAudit/guide")
+                .putBoolean("key_show_banner", showBanner).startForResult(activity, REQUEST_CODE_AUDIT_GUIDE)
     }
 
     companion object {

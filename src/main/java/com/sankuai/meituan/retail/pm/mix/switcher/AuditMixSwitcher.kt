@@ -4,7 +4,7 @@ import com.meituan.android.paladin.Paladin
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.sankuai.meituan.retail.common.control.SwitchConfig
-import com.sankuai.meituan.retail.common.modules.restaurant.PoiInfoController
+import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager
 
 object AuditMixSwitcher {
     @JvmField
@@ -25,7 +25,7 @@ object AuditMixSwitcher {
             return PatchProxy.accessDispatch(emptyArray(), null, changeQuickRedirect, true, "e34cc78ff662d92fae5a47831863c198") as Boolean
         }
         // Checked before the switch, so the switch can never turn this off for medical stores.
-        if (PoiInfoController.getRetailPoi().isMedicalPoi()) {
+        if (RestaurantManager.getRetailPoiInfo().isMedicalPoi()) {
             return true
         }
         // Defaults to true when the switch has no value.
@@ -39,7 +39,7 @@ object AuditMixSwitcher {
         if (PatchProxy.isSupport(emptyArray(), null, changeQuickRedirect, true, "39bbea824c56304f42e41584a1334be3", 4611686018427387904L)) {
             return PatchProxy.accessDispatch(emptyArray(), null, changeQuickRedirect, true, "39bbea824c56304f42e41584a1334be3") as Boolean
         }
-        if (PoiInfoController.getRetailPoi().isMedicalPoi()) {
+        if (RestaurantManager.getRetailPoiInfo().isMedicalPoi()) {
             return true
         }
         // Defaults to false, so non-medical stores get no product list card unless this switch is

@@ -16,7 +16,7 @@ public final class AuditStatusTracker {
         Paladin.record(-7843670257036919724L);
     }
 
-    private static void reportStatusView(MagicCubePoiAuditInfo magicCubePoiAuditInfo) {
+    public static void reportStatusView(MagicCubePoiAuditInfo magicCubePoiAuditInfo) {
         Object[] objArr = {magicCubePoiAuditInfo};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "97648476c8f3c9cb42771eb21f93c873", 4611686018427387904L)) {

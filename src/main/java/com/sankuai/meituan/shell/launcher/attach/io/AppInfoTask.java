@@ -15,8 +15,8 @@ import com.meituan.android.common.unionid.oneid.util.AppUtil;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.keepalive.KeepAliveActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityLifecycleHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.util.AppLifecycleManager;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.orderapi.OrderApi;
@@ -81,10 +81,10 @@ public final class AppInfoTask extends AsyncLaunchTask {
 
         // Exclusions are added before the dispatcher is registered, so these activities are
         // already filtered from the first lifecycle callback.
-        ActivityLifecycleHelper.addExcludedActivityName(KeepAliveActivity.class.getName());
-        ActivityLifecycleHelper.addExcludedActivityName(OrderApi.getPolling().getTransparentActivityName());
-        ActivityLifecycleHelper.registerLifecycleDispatcher(AppEnv.getApplication());
-        AppLifecycleManager.getInstance().registerLifecycle(AppEnv.getApplication());
+        ActivityStackTracker.addExcludedActivityName(KeepAliveActivity.class.getName());
+        ActivityStackTracker.addExcludedActivityName(OrderApi.getPolling().getTransparentActivityName());
+        ActivityStackTracker.registerLifecycleDispatcher(AppEnv.getApplication());
+        ActivityStack.getInstance().registerLifecycle(AppEnv.getApplication());
     }
 
     @Override

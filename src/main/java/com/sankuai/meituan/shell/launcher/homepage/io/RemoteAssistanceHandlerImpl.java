@@ -17,6 +17,8 @@ import com.meituan.mmp.lib.HeraActivity;
 import com.meituan.mtflutter.asg_helper.AsgHelperPlugin;
 import com.sankuai.meituan.meituanwaimaibusiness.mmp.WMMMPRouterCenterActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
+import com.sankuai.mtflutter.mt_flutter_route.container.ContainerManager;
+import com.sankuai.mtflutter.mt_flutter_route.container.FlutterPageContainer;
 import com.sankuai.mtflutter.mt_flutter_route.container.FlutterRouteBaseActivity;
 import com.sankuai.mtflutter.mt_flutter_route.container.FlutterRouteFragment;
 import com.sankuai.mtflutter.mt_flutter_route.container.PageConfig;
@@ -58,7 +60,7 @@ public class RemoteAssistanceHandlerImpl implements RAKeyboardHandler {
             // A failure anywhere in the fragment-to-WebView chain is logged and turned into null
             // instead of being thrown.
             try {
-                WebView webView = knbActivity.getBaseKNBFragment().knbWebCompat.getWebView();
+                WebView webView = knbActivity.getBaseKNBFragment().webCompat.getWebView();
                 Log.i("RemoteAssistance", "getAppWebView: ");
                 return webView;
             } catch (Exception e) {
@@ -164,7 +166,7 @@ public class RemoteAssistanceHandlerImpl implements RAKeyboardHandler {
             if (currentActivity instanceof FlutterRouteBaseActivity) {
                 url = currentActivity.getIntent() != null ? currentActivity.getIntent().getStringExtra("flutterUrl") : "";
             } else if (currentActivity instanceof KNBWebViewActivity) {
-                url = ((KNBWebViewActivity) currentActivity).getBaseKNBFragment().knbWebCompat.getWebHandler().getUrl();
+                url = ((KNBWebViewActivity) currentActivity).getBaseKNBFragment().webCompat.getWebHandler().getUrl();
             } else if (currentActivity instanceof MRNBaseActivity) {
                 url = ((MRNBaseActivity) currentActivity).getMRNDelegate().getMRNURL().uri.toString();
             } else if (currentActivity instanceof WMMMPRouterCenterActivity || currentActivity instanceof HeraActivity) {
@@ -173,7 +175,8 @@ public class RemoteAssistanceHandlerImpl implements RAKeyboardHandler {
                 // Activities with no direct URL fall back to the first visible fragment.
                 fragment = this.findVisibleFragment(currentActivity);
                 if (fragment instanceof FlutterRouteFragment) {
-                    PageConfig pageConfig = RouteManager.getInstance().containerManager.findPageConfig(null);
+                    FlutterPageContainer currentPage = ContainerManager.getCurrentPage(RouteManager.getInstance().containerManager);
+                    PageConfig pageConfig = currentPage != null ? currentPage.getPageConfig() : null;
                     if (pageConfig != null) {
                         Object flutterPageNameObj = pageConfig.params.get("flutterPageName");
                         Object flapId = pageConfig.params.get("flap_id");

@@ -37,22 +37,22 @@ public final class PrivacyInitTask extends com.meituan.android.aurora.g {
         // Only debug builds assign false to this field; other builds leave it at whatever value it
         // already holds.
         if (AppEnv.isDebugMode()) {
-            com.meituan.android.privacy.impl.permission.d.a().e = false;
+            com.meituan.android.privacy.impl.permission.PermissionManager.getInstance().checkEnabled = false;
         }
 
-        com.meituan.android.privacy.impl.monitor.d.a(new com.meituan.android.privacy.impl.monitor.e() {
+        com.meituan.android.privacy.impl.monitor.PrivacyMonitor.setConfig(new com.meituan.android.privacy.impl.monitor.MonitorConfig() {
             @Override
-            public boolean a() {
+            public boolean isMonitorEnabled() {
                 return true;
             }
 
             @Override
-            public boolean b() {
+            public boolean isReportEnabled() {
                 return true;
             }
 
             @Override
-            public boolean c() {
+            public boolean isLogEnabled() {
                 return false;
             }
         });

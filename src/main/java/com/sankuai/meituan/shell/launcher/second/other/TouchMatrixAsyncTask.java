@@ -77,7 +77,7 @@ public final class TouchMatrixAsyncTask extends WMTask {
             @Override
             public boolean a() {
                 // True only while ActivityStackTracker says the app is not in the background.
-                return !ActivityStackTracker.isAppInBackground();
+                return ActivityStackTracker.hasForegroundActivity();
             }
 
             @Override
@@ -113,9 +113,9 @@ public final class TouchMatrixAsyncTask extends WMTask {
         };
         tMatrixConfig.e = new com.sankuai.waimai.touchmatrix.show.e() {
             @Override
-            public Mach.a a(Mach.a bizBuilder) {
+            public Mach.Builder a(Mach.Builder bizBuilder) {
                 // Returns the same builder it was given, with WMBMachNativeModule added.
-                return bizBuilder.a(new WMBMachNativeModule());
+                return bizBuilder.addNativeMethod(new WMBMachNativeModule());
             }
         };
 

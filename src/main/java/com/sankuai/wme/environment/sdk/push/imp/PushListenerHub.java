@@ -55,7 +55,7 @@ public class PushListenerHub {
         this.userIdListener = listener;
     }
 
-    private void dispatchDeviceId(String deviceId) {
+    public void dispatchDeviceId(String deviceId) {
         if (deviceIdListener != null) {
             deviceIdListener.onDeviceIdChanged(deviceId);
         }

@@ -38,7 +38,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.PopupDialog;
 import com.sankuai.wme.baseui.photo.PhotoReport;
-import com.sankuai.wme.common.StringResUtil;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.me.restaurant.myrestaurant.request.PoiSettingLogoLocalUploadJudgeResponse;
@@ -316,19 +316,19 @@ public class ChangePoiLogoActivity extends BaseTitleBackActivity implements View
                 // reason: no intent, no URI, or no resolvable file path. That way the reports show
                 // which stage broke.
                 if (data == null) {
-                    showToast(getString(R.string.your_phone_not_support_pic, StringResUtil.a(0)));
+                    showToast(getString(R.string.your_phone_not_support_pic, PoiLabelHelper.getLabel(0)));
                     PhotoReport.a(this, "error", "data is null", TAG, "REQUEST_CODE_PICK_IMAGE");
                     return;
                 }
                 Uri uri = data.getData();
                 if (uri == null) {
-                    showToast(getString(R.string.your_phone_not_support_pic, StringResUtil.a(0)));
+                    showToast(getString(R.string.your_phone_not_support_pic, PoiLabelHelper.getLabel(0)));
                     PhotoReport.a(this, "error", "uri is null", TAG, "REQUEST_CODE_PICK_IMAGE");
                     return;
                 }
                 String path = PictureFileHelper.a(this, uri);
                 if (TextUtils.isEmpty(path)) {
-                    showToast(getString(R.string.your_phone_not_support_pic, StringResUtil.a(0)));
+                    showToast(getString(R.string.your_phone_not_support_pic, PoiLabelHelper.getLabel(0)));
                     PhotoReport.a(this, "error", "path is null in findRealPath()", TAG, "REQUEST_CODE_PICK_IMAGE");
                     return;
                 }
@@ -357,7 +357,7 @@ public class ChangePoiLogoActivity extends BaseTitleBackActivity implements View
                 } catch (Exception t) {
                     t.printStackTrace();
                     hideProgress();
-                    showToast(getString(R.string.your_phone_not_support_pic, StringResUtil.a(0)));
+                    showToast(getString(R.string.your_phone_not_support_pic, PoiLabelHelper.getLabel(0)));
                     PhotoReport.a(this, "error", "Exception：" + t, TAG, "REQUEST_CODE_CROP_IMAGE");
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();

@@ -31,7 +31,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.wme.common.StringResUtil;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.data.syncreason.CancelReason;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.seed.SeedManager;
@@ -296,7 +296,7 @@ public class CancelReasonActivity extends BaseTitleBackActivity {
             }
 
             TextView tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-            tvTitle.setText(StringResUtil.getString("", 0));
+            tvTitle.setText(PoiLabelHelper.formatLabel("", 0));
 
             final ImageView checkBox = (ImageView) convertView.findViewById(R.id.cb_check);
 

@@ -24,7 +24,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.activity.BaseActivity;
-import com.sankuai.wme.common.StringResUtil;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.orderapi.bean.Food;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.seed.SeedManager;
@@ -108,7 +108,7 @@ public class OrderCancelOperationActivity extends BaseActivity {
         mList = (ListView) findViewById(R.id.lv_list);
         mIvBack = findViewById(R.id.iv_back);
         mTvTitle = findViewById(R.id.tv_title);
-        mTvTitle.setText(StringResUtil.getString("", 0));
+        mTvTitle.setText(PoiLabelHelper.formatLabel("", 0));
         mTvMsg = findViewById(R.id.tv_msg);
         mNegativeButton = findViewById(R.id.tv_negative);
         mPosiviteButton = findViewById(R.id.tv_positive);
@@ -284,7 +284,7 @@ public class OrderCancelOperationActivity extends BaseActivity {
         }
         else if ("12001".equals(mReasonCode) || "338".equals(mReasonCode)) {
             mReasonType = "";
-            mTitle = StringResUtil.getString("", 0);
+            mTitle = PoiLabelHelper.formatLabel("", 0);
 
             mIsMultiChoice = true;
 
@@ -295,7 +295,7 @@ public class OrderCancelOperationActivity extends BaseActivity {
                 mCheckedItems.add(food.id);
             }
 
-            entry = new AbstractMap.SimpleEntry<>((long) -1, StringResUtil.getString("\u81f3\u5c11\u9009\u62e9\u4e00\u6837\u60a8\u8981\u505c\u552e\u7684%1$s\u3002\u6682\u505c\u552e\u5356\u7684%1$s\u53ef\u4ee5\u5728%1$s\u7ba1\u7406\u4e2d\u6062\u590d\u3002", 0));
+            entry = new AbstractMap.SimpleEntry<>((long) -1, PoiLabelHelper.formatLabel("\u81f3\u5c11\u9009\u62e9\u4e00\u6837\u60a8\u8981\u505c\u552e\u7684%1$s\u3002\u6682\u505c\u552e\u5356\u7684%1$s\u53ef\u4ee5\u5728%1$s\u7ba1\u7406\u4e2d\u6062\u590d\u3002", 0));
             mData.add(entry);
         }
         else {
@@ -399,7 +399,7 @@ public class OrderCancelOperationActivity extends BaseActivity {
 
             final CheckBox cb = convertView.findViewById(R.id.cb_check);
             final TextView tv = convertView.findViewById(R.id.tv_name);
-            tv.setText(StringResUtil.getString("", 0));
+            tv.setText(PoiLabelHelper.formatLabel("", 0));
             cb.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

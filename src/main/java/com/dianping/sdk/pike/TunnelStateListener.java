@@ -1,0 +1,10 @@
+package com.dianping.sdk.pike;
+
+/**
+ * Told when the Pike tunnel becomes ready and when it closes.
+ */
+public interface TunnelStateListener {
+    void onTunnelReady();
+
+    void onTunnelClosed();
+}

@@ -1,0 +1,42 @@
+// Stand-in for MRN's MRNSceneCompatDelegate (com.meituan.android.mrn.container, outside code not in the tree): written from the app's calls (not the original).
+package com.meituan.android.mrn.container;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.meituan.android.mrn.router.MRNUrl;
+
+/**
+ * The part of an MRN page (an MRNBaseActivity or an MRNBaseFragment) that knows which page it
+ * shows.
+ */
+public class MRNSceneCompatDelegate extends MRNDelegate {
+    private final Activity activity;
+    private final MRNBaseFragment fragment;
+
+    public MRNSceneCompatDelegate(Activity activity) {
+        this.activity = activity;
+        this.fragment = null;
+    }
+
+    public MRNSceneCompatDelegate(MRNBaseFragment fragment) {
+        this.activity = null;
+        this.fragment = fragment;
+    }
+
+    /**
+     * The MRN address of the page, read from the uri the page was opened with; null when it was
+     * opened without one.
+     */
+    public MRNUrl getMRNURL() {
+        Uri uri;
+        if (fragment != null) {
+            uri = fragment.getFragmentUri();
+        } else {
+            Intent intent = activity.getIntent();
+            uri = intent == null ? null : intent.getData();
+        }
+        return uri == null ? null : new MRNUrl(uri);
+    }
+}

@@ -1,0 +1,7 @@
+package com.meituan.msc.modules.api.input;
+
+/**
+ * Handles input (keyboard) events a page container passes on.
+ */
+public interface InputHandler {
+}

@@ -1,0 +1,33 @@
+package com.meituan.msc.modules.preload;
+
+import com.meituan.msc.lib.interfaces.Callback2;
+
+/**
+ * The remote (Horn) switches of runtime preloading.
+ */
+public class MSCHornPreloadConfig extends Callback2<MSCHornPreloadConfig.Config> {
+
+    public static volatile MSCHornPreloadConfig instance;
+
+    public static MSCHornPreloadConfig getInstance() {
+        if (instance == null) {
+            synchronized (MSCHornPreloadConfig.class) {
+                if (instance == null) {
+                    instance = new MSCHornPreloadConfig();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public MSCHornPreloadConfig() {
+        super("msc_preload", Config.class);
+    }
+
+    public static class Config {
+        /**
+         * How many apps may have a business-preloaded runtime at once.
+         */
+        public int preloadAppLimitCount = 1;
+    }
+}

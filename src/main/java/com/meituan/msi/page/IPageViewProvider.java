@@ -1,0 +1,7 @@
+package com.meituan.msi.page;
+
+/**
+ * Provides the views MSI components create on a page.
+ */
+public interface IPageViewProvider {
+}

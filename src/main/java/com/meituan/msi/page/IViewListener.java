@@ -1,0 +1,7 @@
+package com.meituan.msi.page;
+
+/**
+ * Listens to a view MSI created on a page.
+ */
+public interface IViewListener {
+}

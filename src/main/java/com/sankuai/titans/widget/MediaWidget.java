@@ -1,0 +1,32 @@
+// Stand-in for the Titans media picker's entry point (com.sankuai.titans.widget, not in the build; not the original): opens the system picker for the requested media.
+package com.sankuai.titans.widget;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public class MediaWidget {
+
+    private static final MediaWidget INSTANCE = new MediaWidget();
+
+    public static MediaWidget getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Starts the system content picker for the builder's media type; the result comes back to the
+     * activity under builder.requestCode.
+     */
+    public void open(Activity activity, PickerBuilder builder) {
+        if (activity == null || builder == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("video".equals(builder.mediaType) ? "video/*" : "image/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, builder.maxCount > 1);
+        if (builder.maxDuration > 0) {
+            intent.putExtra("android.intent.extra.durationLimit", builder.maxDuration);
+        }
+        activity.startActivityForResult(intent, builder.requestCode);
+    }
+}
