@@ -9,7 +9,7 @@ public final class RecceFfiErrorConverter implements ErrorDecoder {
      * Turns the error bytes of a failed native call into a RecceFfiException.
      */
     @Override
-    public final Exception liftError(byte[] buffer) {
+    public final Exception decode(byte[] buffer) {
         return FfiConverterTypeRecceFFIError.INSTANCE.lift(buffer);
     }
 }

@@ -9,7 +9,7 @@ public final class ReccePageErrorConverter implements ErrorDecoder {
      * Turns the error bytes of a failed native call into a ReccePageException.
      */
     @Override
-    public final Exception liftError(byte[] buffer) {
+    public final Exception decode(byte[] buffer) {
         return FfiConverterTypeReccePageError.INSTANCE.lift(buffer);
     }
 }

@@ -23,6 +23,7 @@ public abstract class c {
     private CharSequence cancelText;
     private CharSequence submitText;
     private AlertDialog dialog;
+    private boolean resetFlag;
 
     public c(Activity activity) {
         this.activity = activity;
@@ -96,6 +97,19 @@ public abstract class c {
     public void i() {
         onConfirm();
         c();
+    }
+
+    /**
+     * Boolean setup flag; BaseTimePicker passes true under the name "isReset". Its effect in the
+     * library is unknown here, so it is only stored (guess).
+     */
+    public void a(boolean reset) {
+        resetFlag = reset;
+    }
+
+    /** The confirm button of the showing picker; null before show(). */
+    public View h() {
+        return dialog == null ? null : dialog.getButton(DialogInterface.BUTTON_POSITIVE);
     }
 
     /** Closes the picker if it is showing. */

@@ -11,4 +11,11 @@ public final class DateUtils {
     public static String a(int number) {
         return number < 10 ? "0" + number : String.valueOf(number);
     }
+
+    /**
+     * Same zero-fill under the library's public name fillZero (as callers use it).
+     */
+    public static String fillZero(int number) {
+        return a(number);
+    }
 }

@@ -17,4 +17,12 @@ public class ViewUtils {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.heightPixels;
     }
+
+    /**
+     * Pixels to density-independent pixels, rounded to the nearest whole dip.
+     */
+    public static int px2dip(Context context, float pxValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (pxValue / scale + 0.5f);
+    }
 }

@@ -78,7 +78,7 @@ public class SensorActivity extends AppCompatActivity {
         // setContentView must precede ButterKnife.bind so the bound views exist, and bind must
         // precede init, which uses mSensorList.
         super.onCreate(savedInstanceState);
-        setContentView(com.sankuai.wme.common.R.layout.activity_sensor);
+        setContentView(com.sankuai.meituan.meituanwaimaibusiness.R.layout.activity_sensor);
         ButterKnife.bind(this);
         doCreate();
         init();
@@ -97,7 +97,7 @@ public class SensorActivity extends AppCompatActivity {
         initData();
         // The from-key "title" must match the key getData puts in each row map, or the rows render
         // without text.
-        SimpleAdapter myArrayAdapter = new SimpleAdapter(this, getData(), com.sankuai.wme.common.R.layout.item_sensor, new String[]{"title"}, new int[]{com.sankuai.wme.common.R.id.title});
+        SimpleAdapter myArrayAdapter = new SimpleAdapter(this, getData(), com.sankuai.meituan.meituanwaimaibusiness.R.layout.item_sensor, new String[]{"title"}, new int[]{com.sankuai.meituan.meituanwaimaibusiness.R.id.title});
         this.mSensorList.setAdapter(myArrayAdapter);
         this.mSensorList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -295,12 +295,12 @@ public class SensorActivity extends AppCompatActivity {
         this.titles.add("切换环境");
         this.titles.add("跳转C端");
         this.titles.add("退出登录");
-        this.titles.add(getString(com.sankuai.wme.common.R.string.sensor_app));
-        this.titles.add(getString(com.sankuai.wme.common.R.string.sensor_user));
-        this.titles.add(getString(com.sankuai.wme.common.R.string.sensor_statistics));
-        this.titles.add(getString(com.sankuai.wme.common.R.string.sensor_moni));
-        this.titles.add(getString(com.sankuai.wme.common.R.string.sensor_rider_moni));
-        this.titles.add(getString(com.sankuai.wme.common.R.string.sensor_web));
+        this.titles.add(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.sensor_app));
+        this.titles.add(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.sensor_user));
+        this.titles.add(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.sensor_statistics));
+        this.titles.add(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.sensor_moni));
+        this.titles.add(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.sensor_rider_moni));
+        this.titles.add(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.sensor_web));
         this.titles.add("其他测试");
         this.titles.add("开发者选项");
         this.titles.add("metrics本地日志开关");
@@ -350,7 +350,7 @@ public class SensorActivity extends AppCompatActivity {
         if (this.mActionBar != null) {
             this.mActionBar.f(true);
             this.mActionBar.c(true);
-            this.mActionBar.k(com.sankuai.wme.common.R.drawable.ic_actionbar_back);
+            this.mActionBar.k(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_actionbar_back);
             this.mActionBar.m();
         }
     }

@@ -13,12 +13,12 @@ public final class aa {
         Paladin.record(-6405797228526838556L);
     }
 
-    final a a;
+    final Address a;
     final Proxy b;
     final InetSocketAddress c;
 
     public aa(
-            a address,
+            Address address,
             Proxy proxy,
             InetSocketAddress socketAddress) {
         // All three parts are required; a null fails here with NullPointerException instead of
@@ -40,7 +40,7 @@ public final class aa {
     /**
      * Returns the address portion of this route.
      */
-    public final a a() {
+    public final Address a() {
         return a;
     }
 
@@ -64,7 +64,7 @@ public final class aa {
     public final boolean d() {
         // Both checks are needed: having i set on the address does not make this true for a DIRECT
         // or SOCKS proxy.
-        if (a.i != null && b.type() == Proxy.Type.HTTP) {
+        if (a.getSslSocketFactory() != null && b.type() == Proxy.Type.HTTP) {
             return true;
         } else {
             return false;

@@ -3,23 +3,28 @@ package com.squareup.picasso;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.SquaringDrawable;
+
 /**
- * Shows an AnimatedDrawableBase in an ImageView and starts or stops its animation through f and g.
+ * Shows a GlideDrawable in an ImageView and starts or stops its animation through onStart and onStop.
  */
-class DrawableImageViewTarget extends com.bumptech.glide.request.target.f {
+class DrawableImageViewTarget extends ImageViewTarget<GlideDrawable> {
     private static final float aspectRatioTolerance = 0.05f;
     private int loopCount;
-    private AnimatedDrawableBase currentDrawable;
+    private GlideDrawable currentDrawable;
 
     @Override
-    protected final void a(Object o) {
+    protected final void setResource(GlideDrawable o) {
         // The cast is unchecked, so any other type throws ClassCastException.
-        applyResource((AnimatedDrawableBase) o);
+        applyResource((GlideDrawable) o);
     }
 
     @Override
-    public void a(Object o, com.bumptech.glide.request.animation.e transition) {
-        setResource((AnimatedDrawableBase) o, transition);
+    public void onResourceReady(GlideDrawable o, GlideAnimation<? super GlideDrawable> transition) {
+        setResource((GlideDrawable) o, transition);
     }
 
     private DrawableImageViewTarget(ImageView view) {
@@ -32,23 +37,23 @@ class DrawableImageViewTarget extends com.bumptech.glide.request.target.f {
         this.loopCount = loopCount;
     }
 
-    public void setResource(AnimatedDrawableBase resource, com.bumptech.glide.request.animation.e<? super AnimatedDrawableBase>
+    public void setResource(GlideDrawable resource, GlideAnimation<? super GlideDrawable>
             transition) {
         showResource(resource, transition);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
         setDrawable(errorDrawable);
     }
 
-    final void setDrawable(Drawable drawable) {
-        ((ImageView) b).setImageDrawable(drawable);
+    public final void setDrawable(Drawable drawable) {
+        ((ImageView) view).setImageDrawable(drawable);
     }
 
-    final void showResource(AnimatedDrawableBase resource, com.bumptech.glide.request.animation.e<? super AnimatedDrawableBase> transition) {
-        if (!resource.isReady()) {
-            final ImageView view = (ImageView) b;
+    final void showResource(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+        if (!resource.isAnimated()) {
+            final ImageView view = (ImageView) this.view;
             // This is float division. A zero height gives Infinity or NaN, which fails the
             // tolerance test, so no wrapping happens.
             float viewAspectRatio = (float) view.getWidth() / view.getHeight();
@@ -57,11 +62,11 @@ class DrawableImageViewTarget extends com.bumptech.glide.request.target.f {
             // counts as square. Both ratios must pass.
             if (Math.abs(viewAspectRatio - 1f) <= aspectRatioTolerance && Math.abs(drawableAspectRatio - 1f) <= aspectRatioTolerance) {
                 // 视图和图片都接近正方形时，按视图宽度包装
-                resource = new com.bumptech.glide.request.target.l(resource, ((ImageView) b).getWidth());
+                resource = new SquaringDrawable(resource, ((ImageView) view).getWidth());
             }
         }
         // When the transition is null or its a() returns false, the drawable is set directly.
-        if (transition == null || !transition.a(resource, this)) {
+        if (transition == null || !transition.animate(resource, this)) {
             applyResource(resource);
         }
         // Keep the resource for onStart/onStop and start the animation.
@@ -71,12 +76,12 @@ class DrawableImageViewTarget extends com.bumptech.glide.request.target.f {
         resource.start();
     }
 
-    private void applyResource(AnimatedDrawableBase drawable) {
-        ((ImageView) b).setImageDrawable(drawable);
+    private void applyResource(GlideDrawable drawable) {
+        ((ImageView) view).setImageDrawable(drawable);
     }
 
     @Override
-    public final void f() {
+    public final void onStart() {
         // This is null until the first showResource call, so earlier calls do nothing.
         if (currentDrawable != null) {
             currentDrawable.start();
@@ -84,7 +89,7 @@ class DrawableImageViewTarget extends com.bumptech.glide.request.target.f {
     }
 
     @Override
-    public final void g() {
+    public final void onStop() {
         if (currentDrawable != null) {
             currentDrawable.stop();
         }

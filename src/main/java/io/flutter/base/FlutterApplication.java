@@ -11,7 +11,7 @@ import com.meituan.snare.CrashManager;
 import com.meituan.snare.CrashReport;
 import com.meituan.snare.CrashReporter;
 import com.sankuai.wme.common.IApplication;
-import com.sankuai.wme.sp.DbHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.LogUtils;
 
 /**
@@ -68,7 +68,7 @@ public class FlutterApplication implements IApplication {
                 // type 2: native crash
                 if (crashType == 2 && e.toString().contains("libflutter.so")) {
                     // The flag is only ever written as true.
-                    DbHelper.getInstance().put(FLUTTER_NATIVE_CRASH_FLAG, true);
+                    SpManager.getInstance().put(FLUTTER_NATIVE_CRASH_FLAG, true);
                     LogUtils.log("flutter_crash_report", "flutter.so crashed, avoid using flutter on this device for this version.");
                 }
 

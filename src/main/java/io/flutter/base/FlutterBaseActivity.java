@@ -15,7 +15,7 @@ public class FlutterBaseActivity extends BaseActivity{
     private Bundle mParams;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.flutter_base_activity);
 
@@ -39,7 +39,7 @@ public class FlutterBaseActivity extends BaseActivity{
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Saved so the recreation branch can hand the same params to the fragment.
         outState.putBundle(PARAMS, mParams);
 

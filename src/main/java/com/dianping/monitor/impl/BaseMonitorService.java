@@ -51,6 +51,18 @@ public abstract class BaseMonitorService implements MonitorService {
 
     public abstract String getUnionid();
 
+    /** 崩溃上报次数上限与上报间隔（秒）；没有 Cat 服务端，只记下设置值。 */
+    protected int crashMonitorTimes;
+    protected int duration;
+
+    public void setCrashMonitorTimes(int crashMonitorTimes) {
+        this.crashMonitorTimes = crashMonitorTimes;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
     public int getAppId() {
         return appId;
     }

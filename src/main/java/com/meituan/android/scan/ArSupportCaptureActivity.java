@@ -23,12 +23,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meituan.android.base.util.ApkUtils;
+import com.sankuai.android.share.util.ShareEventFactory;
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.utils.AppUtil;
-import com.meituan.android.edfu.mbar.util.AppInfo2;
-import com.meituan.android.edfu.mbar.util.ListenerFactory;
-import com.meituan.android.edfu.mbar.util.projection;
+import com.meituan.android.edfu.mbar.util.DecodeUtil;
+import com.meituan.android.edfu.mbar.util.ScanConfig;
+import com.meituan.android.edfu.mbar.util.ScanResult;
 import com.meituan.android.edfu.mbar.view.QRScanActivity;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.aop.PrivacyAspect;
@@ -111,7 +111,7 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
             attributes.layoutInDisplayCutoutMode = 2;
             getWindow().setAttributes(attributes);
         }
-        ListenerFactory.Builder builder = new ListenerFactory.Builder();
+        ScanConfig.Builder builder = new ScanConfig.Builder();
         builder.privacyToken = MlensConstants.getDefaultValue();
         setConfig(builder.build());
         // Taken before super.onCreate, so camera start-up time is included.
@@ -164,7 +164,7 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
             // Mode 1 is counted as a page view here and marked autoSelected, which loadData copies
             // into hasLoad.
             if (scanParams.selectedMode == 1) {
-                StatisticsUtils.writePageView(scanEntrancePresenter.getActivity2(), scanParams.source);
+                StatisticsUtils.reportPageEnter(scanEntrancePresenter.getActivity2(), scanParams.source);
                 scanParams.autoSelected = true;
             }
             loadData(scanParams);
@@ -235,7 +235,7 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
             public final void onClick(View view2) {
                 HashMap hashMap = new HashMap();
                 hashMap.put("type", "1001");
-                ApkUtils.moduleClick("b_group_o7oa0iw8_mc", hashMap).setCid("c_9y81noj").send();
+                ShareEventFactory.createClickEvent("b_group_o7oa0iw8_mc", hashMap).setCid("c_9y81noj").send();
                 if (ArSupportCaptureActivity.this.flashLight()) {
                     AppUtil.generatePageInfoKey(this);
                 }
@@ -272,11 +272,11 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
         // released last.
         stopViewFinderAnimation();
         super.onDestroy();
-        this.albumViewManager.destroy();
+        this.albumViewManager.detachView();
     }
 
     @Override
-    public void handleDecode(projection projectionVar) {
+    public void handleDecode(ScanResult projectionVar) {
         if (projectionVar == null) {
             return;
         }
@@ -587,7 +587,7 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
         this.showErrorDialog.show();
         HashMap hashMap = new HashMap();
         hashMap.put("type", "1001");
-        ApkUtils.moduleView("b_group_d2q8qas1_mv", hashMap).setCid("c_9y81noj").send();
+        ShareEventFactory.createViewEvent("b_group_d2q8qas1_mv", hashMap).setCid("c_9y81noj").send();
     }
 
     public final class AlbumResultListener implements AlbumView.ResultListener2 {
@@ -630,7 +630,7 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
                 PatchProxy.accessDispatch(objArr3, albumScanPresenter, changeQuickRedirect4, false, "8c3e81840319f895ef65ac1fa8f445e1");
             } else if (albumScanPresenter.view == null) {
             } else {
-                albumScanPresenter.runHideLoadingDialog(new HideLoadingDialogTask(albumScanPresenter));
+                albumScanPresenter.runOnUiThread(new HideLoadingDialogTask(albumScanPresenter));
             }
             Object[] objArr4 = {new Integer(10000)};
             ChangeQuickRedirect changeQuickRedirect5 = AlbumScanPresenter.changeQuickRedirect;
@@ -642,8 +642,8 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
             } else {
                 PatchProxy.accessDispatch(objArr4, albumScanPresenter, changeQuickRedirect5, false, "90f512f8e431c055629325c4e1942471");
             }
-            // Decoding reports back through DecodeResultCallback, not through a return value.
-            AppInfo2.decodeBitmap(decodeRotatedBitmap, albumScanPresenter.new DecodeResultCallback(albumScanPresenter.getActivity2(), activity, null));
+            // Decoding reports back through AlbumResultHandler, not through a return value.
+            DecodeUtil.decodeBitmap(decodeRotatedBitmap, albumScanPresenter.new AlbumResultHandler(albumScanPresenter.getActivity2(), activity));
         }
 
         @Override
@@ -658,7 +658,7 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "08bb282451d109751d08fc48b24159de", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "08bb282451d109751d08fc48b24159de");
         } else {
-            ProgressDialogFragmentCompat.show(getFragmentManager());
+            ProgressDialogFragmentCompat.showProgress(getFragmentManager());
         }
     }
 
@@ -669,7 +669,7 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "64eca89a4b7785951011c0d326cdde39", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "64eca89a4b7785951011c0d326cdde39");
         } else {
-            ProgressDialogFragmentCompat.dismiss(getFragmentManager());
+            ProgressDialogFragmentCompat.hideProgress(getFragmentManager());
         }
     }
 
@@ -732,7 +732,7 @@ public class ArSupportCaptureActivity extends QRScanActivity implements AlbumCon
     }
 
     @Override
-    public void handleAlbumScanResult(projection projectionVar) {
+    public void handleAlbumScanResult(ScanResult projectionVar) {
         Object[] objArr = {projectionVar};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d86375a93f20ea7cf3da5a6b7dac281c", 4611686018427387904L)) {

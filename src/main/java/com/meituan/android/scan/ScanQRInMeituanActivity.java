@@ -328,6 +328,6 @@ public class ScanQRInMeituanActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ScanCallbackManager.getInstance().clearListener();
+        ScanCallbackManager.getInstance().clearListeners();
     }
 }

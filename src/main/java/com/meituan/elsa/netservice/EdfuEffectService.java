@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder;
 import com.meituan.android.edfu.resource.DDLoaderWrapper;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.elsa.effect.glview.EffectGLView;
-import com.meituan.elsa.netservice.entity.BaseResult;
+import com.meituan.android.edfu.cardscanner.netservice.entity.BaseResult;
 import com.meituan.elsa.netservice.entity.BaseResultList;
 import com.meituan.elsa.netservice.entity.NetRequest;
 import com.meituan.elsa.netservice.entity.RenderResult;
@@ -72,7 +72,7 @@ public class EdfuEffectService {
         long startTime = System.currentTimeMillis();
         // The start time is taken before the load, so the reported cost covers both a local hit
         // and a download.
-        ddLoaderWrapper.loadResource(resourceName, DDLoadStrategy.LOCAL_FIRST, "", new DDLoaderWrapper.LoadCallback() {
+        ddLoaderWrapper.loadAsync(resourceName, DDLoadStrategy.LOCAL_FIRST, "", new DDLoaderWrapper.LoadCallback() {
             @Override
             public void onSuccess(String resourceName, String filePath) {
                 long costTime = System.currentTimeMillis() - startTime;

@@ -140,11 +140,16 @@ public class MetricReporter {
         }
     }
 
+    /** reportCost with a tag map of any Map type; the tags are copied. */
+    public final void reportCostWithTags(String costKey, float cost, Map<String, String> tags) {
+        reportCost(costKey, cost, tags == null ? null : new HashMap<String, String>(tags));
+    }
+
     private static void setTimeCost(float secCost) {
         MetricReporter.timeCost = secCost;
     }
 
-    private void reportRenderEnd() {
+    public void reportRenderEnd() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c637171688ecb208ccac4c9b8956125", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c637171688ecb208ccac4c9b8956125");
             return;
@@ -167,13 +172,13 @@ public class MetricReporter {
     /**
      * Must run before reportRenderEnd, which measures the duration from the startTime set here.
      */
-    private void startRender() {
+    public void startRender() {
         renderCount = 0;
         startTime = System.currentTimeMillis();
         ElsaLogger.info(tag, "startRender mStartTime " + startTime);
     }
 
-    private void incrementRenderCount() {
+    public void incrementRenderCount() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ee3b9b00c2bc904d3da93ed21c6ee4fa", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ee3b9b00c2bc904d3da93ed21c6ee4fa");
             return;
@@ -187,7 +192,7 @@ public class MetricReporter {
         }
     }
 
-    private void release() {
+    public void release() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d1b9536d11c66cec3b436c502c84ef13", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d1b9536d11c66cec3b436c502c84ef13");
             return;

@@ -5,7 +5,7 @@ import com.meituan.epassport.network.interceptor.BizHostInterceptor;
 import com.meituan.epassport.network.interceptor.EPassportInterceptor;
 import com.meituan.epassport.libcore.network.retrofit.EPassportApi;
 import com.meituan.epassport.utils.EpassportPrint;
-import com.meituan.metrics.traffic.reflection.c_2;
+import com.meituan.metrics.traffic.reflection.OkHttpTrafficHook;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -81,7 +81,7 @@ public class RetrofitHelper {
         // Otherwise logging is off.
         mLoggingInterceptor.setLevel(EpassportPrint.LOG_DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        c_2.a(builder);
+        OkHttpTrafficHook.install(builder);
         // Interceptors run in the order added, so the logger sees each request after
         // BizHostInterceptor and EPassportInterceptor have handled it. EPassportSDK must already
         // hold a context by the first API call. Connect, write and read timeouts are 60 seconds

@@ -16,6 +16,7 @@ import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.network.errorhanding.ServerException;
 import com.meituan.epassport.network.model.BizApiResponse;
 import com.meituan.epassport.utils.LifecycleUtils;
+import com.meituan.epassport.utils.ToastUtil;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -112,6 +113,19 @@ public class RxTransformer {
             }
         }
         return "";
+    }
+
+    /**
+     * Shows a failed account request to the user: a ServerException's message as a toast, nothing
+     * for other errors or once the activity is gone. The type argument is not used here.
+     */
+    public static void accountAbnormalityHandle(IView iView, Throwable throwable, int type) {
+        if (iView == null || LifecycleUtils.isActivityFinish(iView.getFragmentActivity())) {
+            return;
+        }
+        if (throwable instanceof ServerException) {
+            ToastUtil.show(iView.getFragmentActivity(), ((ServerException) throwable).message);
+        }
     }
 
     /**

@@ -297,7 +297,7 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
                             } else {
                                 XLog.i(TAG, "tryProcessLock 后台活动时间指标，未获取到进程锁的进程:", ProcessUtils.getCurrentProcessName());
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             XLog.e(TAG, "tryProcessLock 后台活动时间指标，获取进程锁异常:", e.getLocalizedMessage(), "，当前进程:", ProcessUtils.getCurrentProcessName());
                         }
                     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.baseui.activity.BaseActivity;
-import com.sankuai.wme.common.R;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.utils.LogUtil;
 
 /**

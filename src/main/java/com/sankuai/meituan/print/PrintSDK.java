@@ -130,7 +130,7 @@ public class PrintSDK {
     return initialized;
   }
 
-  private void putCacheTime(String id, long timeStamp) {
+  public void putCacheTime(String id, long timeStamp) {
     if (PatchProxy.isSupport(new Object[] {id, new Long(timeStamp)}, this, changeQuickRedirect,
         false, "b39e85ceba915693d41b2fa4f17f761a", 4611686018427387904L)) {
       PatchProxy.accessDispatch(new Object[] {id, new Long(timeStamp)}, this, changeQuickRedirect,

@@ -271,7 +271,7 @@ public final class CategoryMergeLoader {
         }
     }
 
-    private void requestStorageStatus(String tag, ResponseSubscriber<BaseResponse<StorageStatus>> responseSubscriber) {
+    public void requestStorageStatus(String tag, ResponseSubscriber<BaseResponse<StorageStatus>> responseSubscriber) {
         Object[] args = {tag, responseSubscriber};
         ChangeQuickRedirect changeQuickRedirect = CategoryMergeLoader.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "f15cdea9a2b5c4763007f6b43b1f90bd", 4611686018427387904L)) {
@@ -301,7 +301,7 @@ public final class CategoryMergeLoader {
         }
     }
 
-    private void requestValidArgs(String tag, ResponseSubscriber<BaseResponse<List<ValidArg>>> responseSubscriber) {
+    public void requestValidArgs(String tag, ResponseSubscriber<BaseResponse<List<ValidArg>>> responseSubscriber) {
         Object[] args = {tag, responseSubscriber};
         ChangeQuickRedirect changeQuickRedirect = CategoryMergeLoader.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "05e434016412f8d8f8add71bb641c866", 4611686018427387904L)) {

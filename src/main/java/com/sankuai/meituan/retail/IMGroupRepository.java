@@ -244,7 +244,7 @@ public final class IMGroupRepository {
      *
      * @return key is userId, value is order count
      */
-    private Observable<BaseResponse<Map<Long, Integer>>> queryOrderCounts(List<Long> userIds) {
+    public Observable<BaseResponse<Map<Long, Integer>>> queryOrderCounts(List<Long> userIds) {
         Object[] objArr = {userIds};
         ChangeQuickRedirect changeQuickRedirect = IMGroupRepository.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "66e9dab7e7db5f70989f6def18f82d04", 4611686018427387904L)) {
@@ -254,7 +254,7 @@ public final class IMGroupRepository {
         return WMNetwork.getService(IMService.class).queryOrderCountByUserIds(Utils.format(userIds));
     }
 
-    private void fetchImConfig(String pageName, ResponseCallback<BaseResponse<List<MessageInfo>>> listener) {
+    public void fetchImConfig(String pageName, ResponseSubscriber<BaseResponse<List<MessageInfo>>> listener) {
         Object[] objArr = {pageName, listener};
         ChangeQuickRedirect changeQuickRedirect = IMGroupRepository.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "65feb327128254da4027e37bb3656972", 4611686018427387904L)) {

@@ -165,7 +165,7 @@ public final class IMRepository {
         WMNetwork.a(observable, callback, s);
     }
 
-    private void fetchReceiveAutoState(String s, com.sankuai.meituan.wmnetwork.response.c<BaseResponse<AutoMessageConfig>> callback) {
+    public void fetchReceiveAutoState(String s, ResponseSubscriber<BaseResponse<AutoMessageConfig>> callback) {
         Observable<BaseResponse<AutoMessageConfig>> call = WMNetwork
                 .a(IMService.class)
                 .getReceiveAutoState();
@@ -185,7 +185,7 @@ public final class IMRepository {
     /**
      * receiveType is sent as given; nothing here checks its range.
      */
-    private void setReceiveAutoState(String s, int receiveType, com.sankuai.meituan.wmnetwork.response.c<StringResponse> callback) {
+    public void setReceiveAutoState(String s, int receiveType, ResponseSubscriber<StringResponse> callback) {
         Observable<StringResponse> call = WMNetwork
                 .a(IMService.class)
                 .setReceiveAutoState(receiveType);
@@ -193,7 +193,7 @@ public final class IMRepository {
         WMNetwork.a(call, callback, s);
     }
 
-    private void updateFansGroupChatSwitch(String s, boolean check, com.sankuai.meituan.wmnetwork.response.c<StringResponse> callback) {
+    public void updateFansGroupChatSwitch(String s, boolean check, ResponseSubscriber<StringResponse> callback) {
         Observable<StringResponse> call = WMNetwork
                 .a(IMService.class)
                 .updateFansGroupChatSwitch(check);

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -36,6 +37,7 @@ import java.util.Map;
  * 通知管理器
  */
 public final class ReachNoticeManager {
+	public static ChangeQuickRedirect changeQuickRedirect;
 
 	public static final String TAG = "ReachNoticeManager";
 

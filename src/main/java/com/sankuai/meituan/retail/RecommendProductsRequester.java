@@ -124,7 +124,7 @@ public final class RecommendProductsRequester {
     /**
      * str is the request tag; only str2 is sent to the service.
      */
-    private void requestTaskStatusList(String str, String str2, ResponseSubscriber<RetailBaseResponse<List<TaskStatusBean>>> responseSubscriber) {
+    public void requestTaskStatusList(String str, String str2, ResponseSubscriber<RetailBaseResponse<List<TaskStatusBean>>> responseSubscriber) {
         Object[] objArr = {str, str2, responseSubscriber};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "43be6480f028aa084d46371e91279d4d", 4611686018427387904L)) {

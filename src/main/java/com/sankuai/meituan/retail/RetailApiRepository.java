@@ -62,7 +62,7 @@ public final class RetailApiRepository {
     }
 
     // region get
-    private void requestFoodTags(String limit, String offset, String tag, ResponseSubscriber<FoodTagResponse> response) {
+    public void requestFoodTags(String limit, String offset, String tag, ResponseSubscriber<FoodTagResponse> response) {
         // When PatchProxy reports a replacement, the call goes through accessDispatch and the
         // request below is skipped. The other methods here follow the same pattern.
         if (PatchProxy.isSupport(new Object[]{limit, offset, tag, response}, this, changeQuickRedirect, false, "592bfc7c8d1dc06e97655f3ed039d10f", 4611686018427387904L)) {

@@ -658,7 +658,7 @@ public abstract class HeaderBehavior<V extends View> extends BaseBehavior<V> imp
                 // The callback runs before the offset is applied, with the fraction of offsetRange
                 // moved past baseOffset and the state before any change. Example: base 0, range
                 // 300, offset 150 gives 0.5.
-                this.callback.onOffsetChanged(offset, (float) (offset - this.baseOffset) / (float) this.offsetRange,
+                this.callback.onPullProgress(offset, (float) (offset - this.baseOffset) / (float) this.offsetRange,
                         this.state);
             }
             return super.setTopAndBottomOffset(offset);
@@ -895,19 +895,19 @@ public abstract class HeaderBehavior<V extends View> extends BaseBehavior<V> imp
     }
 
     @Override
-    public void setRefreshListener(HoverRefreshListener listener) {
+    public void setHoverRefreshListener(HoverRefreshListener listener) {
         this.callback = listener;
     }
 
     @Override
-    public void setCanMove(boolean canMove) {
+    public void setRefreshEnabled(boolean canMove) {
     }
 
     /**
      * Ignored while a drag or nested scroll is in progress.
      */
     @Override
-    public void collapse() {
+    public void finishRefresh() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = HeaderBehavior.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "62af589c39c401afa1bfa5f1c270a5d4",

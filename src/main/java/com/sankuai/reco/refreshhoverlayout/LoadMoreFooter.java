@@ -75,7 +75,7 @@ public class LoadMoreFooter extends LinearLayout implements LoadStateListener, C
         super.setEnabled(enabled);
 
         if (behavior != null) {
-            behavior.setLoadMoreEnabled(enabled);
+            behavior.setLoadMoreReady(enabled);
         }
     }
 
@@ -92,8 +92,8 @@ public class LoadMoreFooter extends LinearLayout implements LoadStateListener, C
             CoordinatorLayout.Behavior behavior = params.getBehavior();
             if (behavior instanceof LoadMoreBehavior) {
                 this.behavior = (LoadMoreBehavior) behavior;
-                this.behavior.attachFooter(this);
-                this.behavior.setLoadMoreEnabled(isEnabled());
+                this.behavior.setLoadStateListener(this);
+                this.behavior.setLoadMoreReady(isEnabled());
             }
         }
     }
@@ -144,7 +144,7 @@ public class LoadMoreFooter extends LinearLayout implements LoadStateListener, C
     }
 
     @Override
-    public final void onScrollStateChanged(int newState) {
+    public final void onFooterMeasured(int newState) {
 
     }
 
@@ -152,7 +152,7 @@ public class LoadMoreFooter extends LinearLayout implements LoadStateListener, C
      * A first event drives the arrow from progress. Any other event goes to updateState.
      */
     @Override
-    public final void onPullProgress(int activePointerId, float progress, int pullState, boolean first) {
+    public final void onOffsetChanged(int activePointerId, float progress, int pullState, boolean first) {
         if (PatchProxy.isSupport(new Object[]{new Integer(activePointerId), new Float(progress), new Integer(pullState), new Byte(first ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "34979284885fddea471cf8c7409d9827", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(activePointerId), new Float(progress), new Integer(pullState), new Byte(first ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "34979284885fddea471cf8c7409d9827");
         } else if (first) {
@@ -213,7 +213,7 @@ public class LoadMoreFooter extends LinearLayout implements LoadStateListener, C
     }
 
     @Override
-    public final void onLoadingChanged(int activePointerId, boolean loading) {
+    public final void onStateChanged(int activePointerId, boolean loading) {
         if (PatchProxy.isSupport(new Object[]{new Integer(activePointerId), new Byte(loading ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8c85f866c9f03dfb796e54c208a787f5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(activePointerId), new Byte(loading ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8c85f866c9f03dfb796e54c208a787f5");
             return;
@@ -255,7 +255,7 @@ public class LoadMoreFooter extends LinearLayout implements LoadStateListener, C
         }
         loading = false;
         if (behavior != null) {
-            behavior.onLoadFinished();
+            behavior.release();
         }
         progressView.setVisibility(View.GONE);
         refreshImage.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public class LoadMoreFooter extends LinearLayout implements LoadStateListener, C
             return;
         }
         if (behavior != null) {
-            behavior.setHasMore(hasMore);
+            behavior.setAutoLoad(hasMore);
         }
     }
 
@@ -290,8 +290,8 @@ public class LoadMoreFooter extends LinearLayout implements LoadStateListener, C
         }
         PullLoadMoreFooterBehavior footerBehavior = new PullLoadMoreFooterBehavior();
         behavior = footerBehavior;
-        behavior.attachFooter(this);
-        behavior.setLoadMoreEnabled(isEnabled());
+        behavior.setLoadStateListener(this);
+        behavior.setLoadMoreReady(isEnabled());
         return footerBehavior;
     }
 

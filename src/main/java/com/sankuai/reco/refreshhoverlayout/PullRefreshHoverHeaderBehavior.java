@@ -67,13 +67,13 @@ public class PullRefreshHoverHeaderBehavior extends HeaderBehavior {
     }
 
     @Override
-    public final void setCallback(HoverRefreshListener hoverRefreshListener) {
-        super.setCallback(hoverRefreshListener);
+    public final void setHoverRefreshListener(HoverRefreshListener hoverRefreshListener) {
+        super.setHoverRefreshListener(hoverRefreshListener);
     }
 
     @Override
-    public final void setEnabled(boolean z) {
-        super.setEnabled(z);
+    public final void setRefreshEnabled(boolean z) {
+        super.setRefreshEnabled(z);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PullRefreshHoverHeaderBehavior extends HeaderBehavior {
     }
 
     @Override
-    public final boolean isChildAtTop(View view) {
+    public final boolean canDragView(View view) {
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "eb81e5696b1a38ca42747d8f7f1e3f78", 4611686018427387904L)) {
@@ -163,7 +163,7 @@ public class PullRefreshHoverHeaderBehavior extends HeaderBehavior {
     }
 
     @Override
-    public final int getScrollRange(View view) {
+    public final int canDragViewHeight(View view) {
         return getScrollRange((PullRefreshHoverLayout) view);
     }
 
@@ -195,8 +195,8 @@ public class PullRefreshHoverHeaderBehavior extends HeaderBehavior {
     }
 
     @Override
-    public final void collapse() {
-        super.collapse();
+    public final void finishRefresh() {
+        super.finishRefresh();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class PullRefreshHoverHeaderBehavior extends HeaderBehavior {
     }
 
     @Override
-    public final int scrollChildBy(CoordinatorLayout coordinatorLayout, View view, int i, int i2, int i3, int i4) {
+    public final int consumeVerticalScroll(CoordinatorLayout coordinatorLayout, View view, int i, int i2, int i3, int i4) {
         Object[] objArr = {coordinatorLayout, view, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "42fb9643d8cee041f553b15bedf78c1f", 4611686018427387904L)) {
@@ -371,7 +371,7 @@ public class PullRefreshHoverHeaderBehavior extends HeaderBehavior {
         stopNestedScrollIfNeeded(i4, pullRefreshHoverLayout, view, i5);
     }
 
-    private int getHoverHeight(PullRefreshHoverLayout pullRefreshHoverLayout) {
+    public int getHoverHeight(PullRefreshHoverLayout pullRefreshHoverLayout) {
         Object[] objArr = {pullRefreshHoverLayout};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "26174747dc1fe1a47de7214d818128a4", 4611686018427387904L)) {
@@ -417,6 +417,14 @@ public class PullRefreshHoverHeaderBehavior extends HeaderBehavior {
         return super.canFling(pullRefreshHoverLayout, f, f2);
     }
 
+    /**
+     * The header's current offset, which the scrolling child below follows (guess: read as the
+     * header's top-and-bottom offset).
+     */
+    public final int getOverflowOffset() {
+        return getOffset();
+    }
+
     private int getScrollRange(PullRefreshHoverLayout pullRefreshHoverLayout) {
         return -this.offset;
     }
@@ -427,9 +435,9 @@ public class PullRefreshHoverHeaderBehavior extends HeaderBehavior {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "42fb9643d8cee041f553b15bedf78c1f", 4611686018427387904L)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "42fb9643d8cee041f553b15bedf78c1f")).intValue();
         }
-        int consumeVerticalScroll = super.scrollChildBy(coordinatorLayout, pullRefreshHoverLayout, i, i2, i3, i4);
+        int consumeVerticalScroll = super.consumeVerticalScroll(coordinatorLayout, pullRefreshHoverLayout, i, i2, i3, i4);
         // Listeners are notified after every scroll request, including ones that moved nothing.
-        pullRefreshHoverLayout.dispatchOffsetChanged(getScrollingOffset());
+        pullRefreshHoverLayout.dispatchOffsetChanged(getOffset());
         return consumeVerticalScroll;
     }
 

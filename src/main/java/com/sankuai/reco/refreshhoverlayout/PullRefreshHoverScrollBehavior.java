@@ -58,7 +58,7 @@ public class PullRefreshHoverScrollBehavior extends BaseBehavior<View> {
                 childLpHeight != ViewGroup.LayoutParams.WRAP_CONTENT) {
             return false;
         }
-        View header = findHeaderView(parent.b(child));
+        View header = findHeaderView(parent.getDependencies(child));
         if (header != null) {
             int availableHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
             // A spec size of 0 falls back to the parent's current height, which is itself 0 before
@@ -87,7 +87,7 @@ public class PullRefreshHoverScrollBehavior extends BaseBehavior<View> {
     }
 
     @Override
-    public final boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         // Only views whose behavior is a header or footer behavior count. A view with no behavior
         // never counts.
         CoordinatorLayout.Behavior behavior = getBehavior(dependency);
@@ -105,7 +105,7 @@ public class PullRefreshHoverScrollBehavior extends BaseBehavior<View> {
             PatchProxy.accessDispatch(new Object[]{parent, child, new Integer(layoutDirection)}, this, changeQuickRedirect, false, "819f4e3302b7ecaa1f8861bc1465bfc1");
             return;
         }
-        List<View> dependencies = parent.b(child);
+        List<View> dependencies = parent.getDependencies(child);
         View header = findHeaderView(dependencies);
         if (header != null) {
             CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
@@ -142,7 +142,7 @@ public class PullRefreshHoverScrollBehavior extends BaseBehavior<View> {
 
     // Follows the header's overflow offset, or the footer's offset plus the header's.
     @Override
-    public final boolean b(@NonNull CoordinatorLayout parent,
+    public final boolean onDependentViewChanged(@NonNull CoordinatorLayout parent,
                            @NonNull View child,
                            @NonNull View dependency) {
         // A dependency with neither behavior resets the offset to 0.

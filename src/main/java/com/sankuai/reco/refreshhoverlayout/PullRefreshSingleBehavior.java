@@ -266,7 +266,7 @@ public class PullRefreshSingleBehavior extends BaseBehavior<View> implements Hov
             // The state passed here is the one before the caller's following setState, so on the
             // first drag frame listeners still see the earlier state. The fraction is the offset
             // over the hover distance, e.g. 70 / 140 = 0.5.
-            mListener.onOffsetChanged(offset, (float) offset / mHoveringRange, mState);
+            mListener.onPullProgress(offset, (float) offset / mHoveringRange, mState);
         }
 
         return super.onScroll(offset);
@@ -337,17 +337,17 @@ public class PullRefreshSingleBehavior extends BaseBehavior<View> implements Hov
     }
 
     @Override
-    public final void setListener(HoverRefreshListener l) {
+    public final void setHoverRefreshListener(HoverRefreshListener l) {
         mListener = l;
     }
 
     @Override
-    public final void setEnabled(boolean enabled) {
+    public final void setRefreshEnabled(boolean enabled) {
         mEnabled = enabled;
     }
 
     @Override
-    public final void collapse() {
+    public final void finishRefresh() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1dd2ce1efe06c0e0b76420a2c4a3a8d8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1dd2ce1efe06c0e0b76420a2c4a3a8d8");
             return;

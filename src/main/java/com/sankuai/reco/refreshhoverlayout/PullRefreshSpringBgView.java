@@ -47,11 +47,11 @@ public class PullRefreshSpringBgView extends View implements CoordinatorLayout.A
          * base class.
          */
         @Override
-        public boolean a(CoordinatorLayout parent, T child, View dependency) {
+        public boolean layoutDependsOn(CoordinatorLayout parent, T child, View dependency) {
             if (PatchProxy.isSupport(new Object[]{parent, child, dependency}, this, changeQuickRedirect, false, "0f009e697eaf3dbf499ef8c7db326f22", 4611686018427387904L)) {
                 return (boolean) PatchProxy.accessDispatch(new Object[]{parent, child, dependency}, this, changeQuickRedirect, false, "0f009e697eaf3dbf499ef8c7db326f22");
             }
-            return dependency instanceof PullRefreshHoverLayout ? true : super.a(parent, child, dependency);
+            return dependency instanceof PullRefreshHoverLayout ? true : super.layoutDependsOn(parent, child, dependency);
         }
 
         /**
@@ -59,7 +59,7 @@ public class PullRefreshSpringBgView extends View implements CoordinatorLayout.A
          * of 120, an offset of 200 gives a height of 200, while 100 or 120 gives 0.
          */
         @Override
-        public boolean b(CoordinatorLayout parent, T child, View dependency) {
+        public boolean onDependentViewChanged(CoordinatorLayout parent, T child, View dependency) {
             if (PatchProxy.isSupport(new Object[]{parent, child, dependency}, this, changeQuickRedirect, false, "b565e35b4bc7fd95b85cdf69cf63d602", 4611686018427387904L)) {
                 return (boolean) PatchProxy.accessDispatch(new Object[]{parent, child, dependency}, this, changeQuickRedirect, false, "b565e35b4bc7fd95b85cdf69cf63d602");
             }

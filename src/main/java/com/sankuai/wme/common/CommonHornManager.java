@@ -168,13 +168,13 @@ public class CommonHornManager implements IHornAdapter {
                     AppLogger.log("wmb_get_poi_report", "onChanged: " + s);
                     JSONObject jsonObject = new JSONObject(s);
                     WaimaiSharedPreferences
-                            .clearObservers().save("PerfReport", jsonObject.optBoolean("isOn", false));
+                            .getInstance().putBoolean("PerfReport", jsonObject.optBoolean("isOn", false));
                     WaimaiSharedPreferences
-                            .clearObservers().save(KEY_NEW_POI_INFO, jsonObject.optBoolean(KEY_NEW_POI_INFO, false));
+                            .getInstance().putBoolean(KEY_NEW_POI_INFO, jsonObject.optBoolean(KEY_NEW_POI_INFO, false));
                     WaimaiSharedPreferences
-                            .clearObservers().save(KEY_NEW_POI_HARD, jsonObject.optBoolean(KEY_NEW_POI_HARD, false));
+                            .getInstance().putBoolean(KEY_NEW_POI_HARD, jsonObject.optBoolean(KEY_NEW_POI_HARD, false));
                     WaimaiSharedPreferences
-                            .clearObservers().save(KEY_NEW_POI_SOFT, jsonObject.optBoolean(KEY_NEW_POI_SOFT, false));
+                            .getInstance().putBoolean(KEY_NEW_POI_SOFT, jsonObject.optBoolean(KEY_NEW_POI_SOFT, false));
                 } catch (JSONException e) {
                 }
             }

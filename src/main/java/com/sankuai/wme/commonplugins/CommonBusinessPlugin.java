@@ -26,12 +26,11 @@ import com.meituan.epassport.thirdparty.unbindnationauth.IEPassportUnBindNationA
 import com.meituan.msc.common.framework.Callback;
 import com.meituan.msc.modules.preload.PreloadResultData;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.switchtestenv.EnvUrlConverter;
-import com.sankuai.meituan.waimaib.account.BDContactManager;
+import com.sankuai.meituan.switchtestenv.SwitchTestEnv;
+import com.sankuai.wme.me.ContactBdManager;
 import com.sankuai.meituan.waimaib.account.CommonGrayManager;
-import com.sankuai.meituan.waimaib.account.PoiInfoRefresher;
 import com.sankuai.meituan.waimaib.account.PoiManager;
-import com.sankuai.meituan.waimaib.account.UserManager;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.waimaib.account.UserParams;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
@@ -46,8 +45,8 @@ import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.host.HostType;
 import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.media.MediaService;
-import com.sankuai.wme.sound.SoundPriorityManager;
-import com.sankuai.wme.utils.BehaviorTracker;
+import com.sankuai.wme.sound.SoundVolumeTable;
+import com.sankuai.wme.utils.BatteryUtils;
 import com.sankuai.wme.utils.BitmapUtil;
 import com.sankuai.wme.utils.KeepAliveUtil;
 import com.sankuai.wme.utils.LogUtil;
@@ -63,7 +62,6 @@ import io.flutter.plugin.common.PluginRegistry;
 import java.util.HashMap;
 import java.util.Map;
 
-import meituan.permission.PermissionHelper;
 
 import org.json.JSONObject;
 
@@ -162,7 +160,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
         Activity activity = getActivity();
         switch (method) {
             case "getUserInfo":
-                User user = UserManager.getInstance().getUser();
+                User user = UserCenter2.getUser();
                 try {
                     JSONObject object;
                     // A logged-out user still yields an object carrying isSingle and
@@ -175,7 +173,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                         object = new JSONObject(arg);
                     }
 
-                    object.put("isSingle", PoiManager.getInstance().isSingle());
+                    object.put("isSingle", PoiManager.getInstance().isSinglePoi());
                     object.put("bizLoginToken", EPassportPersistUtil.getToken());
                     result.success(object.toString());
                 } catch (Throwable e) {
@@ -187,9 +185,9 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                 try {
                 PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
                 Map<String, Object> loginInfos = new HashMap<>();
-                String wmPoiId = com.sankuai.meituan.waimaib.account.user.UserInfoHelper.getWmPoiId();
-                String cityId = String.valueOf(com.sankuai.meituan.waimaib.account.user.UserInfoHelper.getCityId());
-                String webHost = com.sankuai.meituan.waimaib.account.user.UserInfoHelper.getWebHost();
+                String wmPoiId = UserCenter2.getPoiId();
+                String cityId = String.valueOf(UserCenter2.getCityId());
+                String webHost = UserCenter2.getWebHost();
                 loginInfos.put("cityId", cityId);
                 loginInfos.put("webHost", webHost);
                 loginInfos.put("wmPoiId", wmPoiId);
@@ -198,13 +196,13 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                 // Without a poi both flags are false rather than absent.
                 loginInfos.put("isRetail", poi != null && poi.isRetail());
                 loginInfos.put("isDessert", poi != null && poi.isDessert());
-                loginInfos.put("valid", com.sankuai.meituan.waimaib.account.user.UserInfoHelper.isValid());
-                loginInfos.put("poiLogoURLString", com.sankuai.meituan.waimaib.account.user.UserInfoHelper.getPoiLogoUrl());
-                loginInfos.put("poiName", com.sankuai.meituan.waimaib.account.user.UserInfoHelper.getPoiName());
+                loginInfos.put("valid", UserCenter2.getValid());
+                loginInfos.put("poiLogoURLString", UserCenter2.getPoiLogo());
+                loginInfos.put("poiName", UserCenter2.getPoiName());
                 // The status is sent as a string.
-                loginInfos.put("status", String.valueOf(com.sankuai.meituan.waimaib.account.user.UserInfoHelper.getPoiStatus()));
-                loginInfos.put("latitude", com.sankuai.meituan.waimaib.account.user.UserInfoHelper.getLatitude());
-                loginInfos.put("longitude", com.sankuai.meituan.waimaib.account.user.UserInfoHelper.getLongitude());
+                loginInfos.put("status", String.valueOf(UserCenter2.getStatus()));
+                loginInfos.put("latitude", UserCenter2.getLatitude());
+                loginInfos.put("longitude", UserCenter2.getLongitude());
                 // Every call is logged as a page view, tagged with the method name.
                 logPageView("getAccountInfo.flutter");
                 result.success(JsonUtil.toJson(loginInfos));
@@ -215,7 +213,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                 break;
             case "getPoiInfo":
                 logPageView("getPoiInfo.flutter");
-                result.success(PoiManager.getInstance().getPoiInfoJson());
+                result.success(PoiManager.getInstance().poiInfoJson);
                 break;
             case "getPushToken":
                 String pushToken = Push.getToken(AppEnv.getContext());
@@ -246,13 +244,13 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                 String envUrl = "";
                 if (call.hasArgument("originUrl")) {
                     String currentUrl = (String) call.argument("originUrl");
-                    envUrl = EnvUrlConverter.convert(AppEnv.getContext(), currentUrl);
+                    envUrl = SwitchTestEnv.rewriteUrl(AppEnv.getContext(), currentUrl);
                 }
                 result.success(envUrl);
                 break;
             case "gotoNotificationSettingsPage":
                 if (activity != null) {
-                    PermissionHelper.gotoNotificationSettings(activity);
+                    gotoNotificationSettings(activity);
                 }
                 result.success(RESULT_SUCCESS);
                 break;
@@ -260,7 +258,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                 if (activity != null) {
                     // The logout needs an activity. Without one nothing happens, but Dart still
                     // gets "success".
-                    com.sankuai.meituan.waimaib.account.user.UserInfoHelper.logout(activity, 10);
+                    UserCenter2.logoutCurrentAccount(activity, 10);
                 }
                 result.success("success");
                 break;
@@ -270,20 +268,20 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                     logoutAction = (String) call.argument("param");
                 }
                 // Without param the logout action is an empty string.
-                com.sankuai.meituan.waimaib.account.user.UserInfoHelper.logoutWithAction(logoutAction, getActivity(), 10);
+                UserCenter2.logoutCurrentAccount(logoutAction, getActivity(), 10);
                 result.success("success");
                 break;
             case "checkLogin":
                 boolean isLogin = false;
                 // The user counts as logged in only when both the user and the current poi are
                 // present.
-                if (UserManager.getInstance().getUser() != null && PoiManager.getInstance().getPoi() != null) {
+                if (UserCenter2.getUser() != null && PoiManager.getInstance().getPoi() != null) {
                     isLogin = true;
                 }
                 result.success(isLogin);
                 break;
             case "contactToBD":
-                BDContactManager.getInstance().contactBD(activity);
+                new ContactBdManager().showContactList(activity);
                 result.success("success");
                 break;
             case "isEnableKeepAlive":
@@ -305,7 +303,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                 break;
             case "openNotificationPermissionPage":
                 if (activity != null) {
-                    com.sankuai.meituan.keepalive.NotificationPermissionHelper.openPermissionPage(activity, NOTIFICATION_REQUEST_CODE);
+                    com.sankuai.meituan.keepalive.KeepAliveNotificationUtil.requestPermission(activity, NOTIFICATION_REQUEST_CODE);
                 }
                 result.success(RESULT_SUCCESS);
                 break;
@@ -355,23 +353,23 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                     // Type 400 is also what cancelPlayingSound passes to stop, so the two places
                     // must keep the same value.
                     com.sankuai.wme.media.SoundRequest soundRequest = new com.sankuai.wme.media.SoundRequest(400, soundUrl);
-                    soundRequest.priorityTable = SoundPriorityManager.priorityTable;
+                    soundRequest.priority = SoundVolumeTable.getVolume(400);
                     soundRequest.playCount = playTimes;
                     soundRequest.isRemote = true;
                     // Only one playback listener is registered at a time. The previous one is
                     // unregistered before the new one is built, so a playback event answers at
                     // most the newest playSoundUrl result.
-                    com.sankuai.wme.sound.SoundManager.removeListener(soundCallback);
+                    com.sankuai.wme.media.MediaService.getInstance().removePlayerListener(soundCallback);
                     soundCallback = null;
                     soundCallback = new MediaService.MediaPlaybackListener() {
 
                         @Override
-                        public void onPlayStart(int type) {
+                        public void onStart(int type) {
                             //do nothing
                         }
 
                         @Override
-                        public boolean onPlayComplete(int type) {
+                        public boolean onComplete(int type) {
                             // The first of complete, error or stop answers the Flutter result. The
                             // Dart side gets "success", "fail" or "stop" and then drops the field
                             // reference.
@@ -381,21 +379,21 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                         }
 
                         @Override
-                        public boolean onPlayError(int type, String msg) {
+                        public boolean onError(int type, String msg) {
                             result.success(RESULT_FAIL);
                             clearSoundCallback();
                             return true;
                         }
 
                         @Override
-                        public boolean onPlayStop(int i) {
+                        public boolean onStop(int i) {
                             result.success(RESULT_STOP);
                             clearSoundCallback();
                             return true;
                         }
                     };
-                    com.sankuai.wme.sound.SoundManager.addListener(soundCallback);
-                    com.sankuai.wme.sound.SoundManager.play(soundRequest);
+                    com.sankuai.wme.media.MediaService.getInstance().addPlayerListener(soundCallback);
+                    com.sankuai.wme.sound.SoundManager.playMediaMessage(soundRequest);
                 } else {
                     // An empty or missing soundUrl answers "fail" at once without touching the
                     // current listener.
@@ -404,7 +402,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                 break;
             case "cancelPlayingSound":
                 //取消音频播放
-                com.sankuai.wme.sound.SoundManager.stop(400);
+                com.sankuai.wme.sound.SoundManager.stopSound(400);
                 clearSoundCallback();
                 result.success(RESULT_SUCCESS);
                 break;
@@ -417,7 +415,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                     behavior = (String) call.argument("key");
                     // An empty key is not tracked, and the call still answers success.
                     if (!TextUtils.isEmpty(behavior)) {
-                        BehaviorTracker.track(behavior);
+                        BatteryUtils.recordKeyTime(behavior);
                     }
                 }
                 result.success(RESULT_SUCCESS);
@@ -431,7 +429,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                 }
                 String copyString = (String) call.argument("copyString");
                 String sceneToken = (String) call.argument("sceneToken");
-                com.sankuai.wme.utils.ClipboardUtil.copy(activity, copyString, sceneToken);
+                com.sankuai.wme.utils.ClipboardUtil.copyTextWithChannel(activity, copyString, sceneToken);
                 break;
             case "openNetworkDiagnose":
                 if (activity == null) {
@@ -440,7 +438,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                     result.notImplemented();
                     return;
                 }
-                OpenNetworkDiagnose.open(activity);
+                OpenNetworkDiagnose.startNetworkDiagnose(activity);
                 // The log device token falls back to the device id when no push token is
                 // available.
                 String msg = Push.getToken(activity.getApplicationContext());
@@ -452,7 +450,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                 break;
             case "getMaxSoundVolume":
                 // The value is converted to double so Dart always receives a double.
-                result.success((double) com.sankuai.wme.sound.SoundManager.getMaxVolume(AppEnv.getContext()));
+                result.success((double) com.sankuai.wme.sound.SoundManager.getMaxStreamVolume(AppEnv.getContext()));
                 break;
             case "registerSound":
             case "modifySound":
@@ -460,7 +458,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                 if (call.hasArgument("priority") && call.hasArgument("soundType")) {
                     int priority = (int)call.argument("priority");
                     int soundType = (int)call.argument("soundType");
-                    SoundPriorityManager.setPriority(soundType, priority);
+                    SoundVolumeTable.putVolume(soundType, priority);
                     result.success(RESULT_SUCCESS);
                 }
                 break;
@@ -503,7 +501,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                 // orderSeq takes precedence over the text and plays by order instead.
                 if (itemType == ITEM_TYPE_PLAIN || !TextUtils.isEmpty(ttsContent)) {
                     if (orderSeq != VALUE_ZERO) {
-                        com.sankuai.wme.sound.SoundManager.playByOrder(soundType, orderSeq, null);
+                        com.sankuai.wme.sound.SoundManager.playSoundWithOrderSeqs(soundType, java.util.Collections.singletonList(orderSeq));
                     } else {
                         boolean isNeedEmbed = false;
                         // useEmbed is read only on the TTS path and defaults to the non-embedded
@@ -512,27 +510,27 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                             isNeedEmbed = (boolean)call.argument("useEmbed");
                         }
                         if (isNeedEmbed) {
-                            com.sankuai.wme.sound.SoundManager.playTtsEmbed(soundType, ttsContent, needRecover);
+                            com.sankuai.wme.sound.SoundManager.playEmbedTTSSound(soundType, ttsContent, needRecover);
                         } else {
-                            com.sankuai.wme.sound.SoundManager.playTts(soundType, ttsContent, needRecover);
+                            com.sankuai.wme.sound.SoundManager.playTTSSound(soundType, ttsContent, needRecover);
                         }
                     }
                 } else if (!TextUtils.isEmpty("")) {
-                    com.sankuai.wme.sound.SoundManager.playResource(soundType, "", playCount, isForce, needRecover);
+                    playResource(soundType, "", playCount, isForce);
                 } else if (!TextUtils.isEmpty(resourceUrl)) {
-                    com.sankuai.wme.sound.SoundManager.playResource(soundType,
-                            com.sankuai.wme.sound.SoundResourceHelper.getLocalPath(resourceUrl), playCount, isForce, needRecover);
+                    playResource(soundType,
+                            resourceUrl, playCount, isForce);
                 } else {
                     // With no text and no resource, the sound type's default sound plays. The call
                     // still answers success.
-                    com.sankuai.wme.sound.SoundManager.playDefault(soundType);
+                    com.sankuai.wme.sound.SoundManager.playSound(soundType);
                 }
                 result.success(RESULT_SUCCESS);
                 break;
             case "stopSoundPlay":
                 if (call.hasArgument("soundType")) {
                     int st = (int)call.argument("soundType");
-                    com.sankuai.wme.sound.SoundManager.stop(st);
+                    com.sankuai.wme.sound.SoundManager.stopSound(st);
                 }
                 break;
             case "saveImageToGallery":
@@ -549,7 +547,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                 break;
             case "refreshPoiInfo":
                 //刷新门店信息
-                PoiInfoRefresher.refresh(AppEnv.getContext());
+                PoiManager.getInstance().updatePoiRemote(AppEnv.getContext(), UserCenter2.getPoiId(), null);
                 result.success("success");
                 break;
             case "makeCall":
@@ -560,12 +558,12 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
                 result.success("success");
                 break;
             case "isHeadsetOn":
-                result.success(com.sankuai.wme.sound.SoundManager.isHeadsetOn(AppEnv.getContext()));
+                result.success(com.sankuai.wme.sound.SoundManager.isHeadsetConnected(AppEnv.getContext()));
                 break;
             case "getGrayWithToken":
                 // Without a token the gray check answers false.
                 if (call.hasArgument("token")) {
-                    result.success(CommonGrayManager.getGray((String)call.argument("token")));
+                    result.success(CommonGrayManager.isGray((String)call.argument("token")));
                 } else {
                     result.success(false);
                 }
@@ -588,8 +586,8 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
             case "preloadMSCPage":
                 String appId = (String)call.argument("appId");
                 String targetPath = (String)call.argument("targetPath");
-                com.meituan.msc.modules.preload.PreloadManager.getInstance().preloadPage(AppEnv.getContext(),
-                        appId, targetPath, new Callback<PreloadResultData>() {
+                com.meituan.msc.modules.preload.PreloadManager.getInstance().preload(AppEnv.getContext(),
+                        appId, targetPath, false, new Callback<PreloadResultData>() {
                     @Override
                     public void onSuccess(PreloadResultData data) {
                         LogUtil.log(TAG, "preloadMSCPage success, data: "
@@ -824,7 +822,7 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
      */
     private void logPageView(String pageTag) {
         Map<String, Object> optional = new HashMap<>();
-        String pageUrl = com.sankuai.wme.PageUrlHelper.getPageUrl(getActivity());
+        String pageUrl = com.sankuai.wme.PageUrlUtil.getPageUrl(getActivity());
         optional.put("pageUrl", pageUrl);
         Babel.log(new Log.Builder("")
                 .tag(pageTag)
@@ -865,37 +863,74 @@ public class CommonBusinessPlugin implements IFlutterPlugin, ActivityAware,
     }
 
     private void playSoundWithCallback(MethodChannel.Result result) {
-        com.sankuai.wme.sound.SoundManager.removeListener(soundCallback);
+        com.sankuai.wme.media.MediaService.getInstance().removePlayerListener(soundCallback);
         soundCallback = null;
         soundCallback = new com.sankuai.wme.media.MediaService.MediaPlaybackListener() {
 
             @Override
-            public void onPlayStart(int type) {
+            public void onStart(int type) {
                 //do nothing
             }
 
             @Override
-            public boolean onPlayComplete(int type) {
+            public boolean onComplete(int type) {
                 result.success(RESULT_SUCCESS);
                 clearSoundCallback();
                 return true;
             }
 
             @Override
-            public boolean onPlayError(int type, String msg) {
+            public boolean onError(int type, String msg) {
                 result.success(RESULT_FAIL);
                 clearSoundCallback();
                 return true;
             }
 
             @Override
-            public boolean onPlayStop(int i) {
+            public boolean onStop(int i) {
                 result.success(RESULT_STOP);
                 clearSoundCallback();
                 return true;
             }
         };
-        com.sankuai.wme.sound.SoundManager.addListener(soundCallback);
+        com.sankuai.wme.media.MediaService.getInstance().addPlayerListener(soundCallback);
+    }
+
+    /**
+     * Plays a sound file for the type with the type's priority; a forced request plays at once.
+     * (Mend: the sound manager here has no playResource, so the request is built as its other
+     * play methods build theirs.)
+     */
+    private static void playResource(int soundType, String uri, int playCount, boolean isForce) {
+        com.sankuai.wme.media.SoundRequest request = new com.sankuai.wme.media.SoundRequest(soundType, uri);
+        request.priority = SoundVolumeTable.getVolume(soundType);
+        request.playCount = playCount;
+        request.playImmediately = isForce;
+        com.sankuai.wme.sound.SoundManager.playMediaMessage(request);
+    }
+
+    /**
+     * Opens this app's notification settings, as OrderInternalSoundPlugin's goNotificationPage
+     * does.
+     */
+    private static void gotoNotificationSettings(Activity activity) {
+        try {
+            android.content.Intent intent = new android.content.Intent();
+            if (Build.VERSION.SDK_INT >= 26) {
+                intent.setAction(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                intent.putExtra("app_package", activity.getPackageName());
+                intent.putExtra("app_uid", activity.getApplicationInfo().uid);
+            } else {
+                intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(android.net.Uri.fromParts("package", activity.getPackageName(), null));
+            }
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            LogUtil.log("gotoNotificationSettings", e);
+        }
     }
 
     /**

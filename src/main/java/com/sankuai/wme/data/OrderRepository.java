@@ -168,7 +168,7 @@ public final class OrderRepository {
                 // parses the row again. processOrder is run again on the reused object before it
                 // is returned.
                 if (order.utime >= utime) {
-                    OrderApi.getOrder().getOrderOperations().acceptOrder(order);
+                    OrderApi.getOrder().getOrderOperations().restoreOrderState(order);
                     return order;
                 }
             }
@@ -180,7 +180,7 @@ public final class OrderRepository {
         return order;
     }
 
-    private void loadOrdersFromDb() {
+    public void loadOrdersFromDb() {
         loading = true;
 
         rx.Observable.fromCallable(new Callable<ArrayList<Order>>() {
@@ -377,7 +377,7 @@ public final class OrderRepository {
         return getOrderObservableByFilter(OrderFilters.NEW_ORDER);
     }
 
-    private void clearSubscriptions() {
+    public void clearSubscriptions() {
         subscriptions.clear();
 
     }
@@ -719,7 +719,7 @@ public final class OrderRepository {
         if (order != null) {
             // The order is reprocessed before privacyDegrade is cleared, and the save runs
             // asynchronously through insertOrUpdate.
-            OrderApi.getOrder().getOrderOperations().acceptOrder(order);
+            OrderApi.getOrder().getOrderOperations().restoreOrderState(order);
             order.privacyDegrade = 0;
             insertOrUpdateOrder(order);
         }
@@ -921,7 +921,7 @@ public final class OrderRepository {
      * This resets all five server-set counters. The new-order count is left alone because it is
      * derived from the NEW_ORDER filter.
      */
-    private void resetCounts() {
+    public void resetCounts() {
         this.setPendingOrderNumValue(0);
         this.setPendingRefundNumValue(0);
         this.setDeliveringOrderNumValue( 0);

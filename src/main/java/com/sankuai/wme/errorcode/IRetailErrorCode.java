@@ -11,15 +11,15 @@ import java.util.Map;
  * codes being disabled.
  */
 public interface IRetailErrorCode extends Adapter {
-    String getTag();
+    String getPageErrorKey();
 
     boolean isEnabled();
 
-    String getMessage();
+    String getMessagePrefix();
 
-    String getCategory();
+    String getMessageSuffix();
 
-    Map<String, String> getExtras();
+    Map<String, String> getPageErrorMap();
 
     ErrorCode getErrorCode(Throwable throwable);
 

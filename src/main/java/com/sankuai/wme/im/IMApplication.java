@@ -8,8 +8,6 @@ import com.google.gson.GsonBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.common.IApplication;
-import com.sankuai.wme.im.sdk.IMPushHandler;
-import com.sankuai.wme.push.PushManager;
 
 /**
  * Per-module application hook whose only work is to register the IM push handler, and only in the
@@ -51,7 +49,9 @@ public class IMApplication implements IApplication {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f6ee316273bd8e06f87c4c15eaab9231", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f6ee316273bd8e06f87c4c15eaab9231", new Class[0], Void.TYPE);
         } else if (this.isMainProcess) {
-            PushManager.getInstance().register(new IMPushHandler());
+            // IM pushes (the push.im.* URIs of PushResourceDao) already reach the IM service through
+            // PushCommonFilter -> PushMessageManager, which PushManager2 gets in push init, so no
+            // second filter is registered here.
         }
     }
 

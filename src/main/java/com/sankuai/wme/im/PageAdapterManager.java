@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.im.chat.list.IMHomeFragment;
+import com.sankuai.wme.im.entry.MessageFragment;
 import com.sankuai.wme.orderapi.IPageManager;
 
 public class PageAdapterManager implements IPageManager {
@@ -16,7 +16,7 @@ public class PageAdapterManager implements IPageManager {
     }
 
     /**
-     * Only an IMHomeFragment reacts; any other fragment is ignored without error.
+     * Only the IM home (MessageFragment) reacts; any other fragment is ignored without error.
      */
     @Override
     public final void showPage(Fragment fragment, int position) {
@@ -30,8 +30,9 @@ public class PageAdapterManager implements IPageManager {
             return;
         }
         // The position is passed on unchanged, so it must be a valid page index for that fragment.
-        if (fragment instanceof IMHomeFragment) {
-            ((IMHomeFragment) fragment).selectPage(position);
+        // The pager exists only while the fragment's view does.
+        if (fragment instanceof MessageFragment && MessageFragment.getViewPager((MessageFragment) fragment) != null) {
+            MessageFragment.getViewPager((MessageFragment) fragment).setCurrentItem(position);
         }
     }
 }

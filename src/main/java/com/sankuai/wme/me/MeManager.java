@@ -8,13 +8,14 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.sankuai.mtflutter.mt_flutter_route.container.FlutterRouteFragment;
+import com.sankuai.meituan.meituanwaimaibusiness.util.PreferenceKeys;
 import com.sankuai.meituan.waimaib.account.restaurant.RestaurantSettingHelper;
-import com.sankuai.wme.MinePageConfig;
+import com.sankuai.wme.TabGrayConfig;
 import com.sankuai.wme.me.setting.NewSettingFragment;
-import com.sankuai.wme.me.setting.shopcenter.ShopCenterSwitch;
 import com.sankuai.wme.me.update.AutoUpdateManager;
 import com.sankuai.wme.me.update.UpdateLauncher;
 import com.sankuai.wme.meapi.IMe;
+import com.sankuai.wme.sp.SpManager;
 
 /**
  * 提供外接需要的功能和能力
@@ -26,8 +27,8 @@ public class MeManager implements IMe {
 
     @Override
     public final void setTabIndex(int index) {
-        // The index goes straight to ShopCenterSwitch; no range check is done here.
-        ShopCenterSwitch.setSwitch(index);
+        // The value is stored under the shop-center switch key; no range check is done here.
+        SpManager.getInstance().putInt(PreferenceKeys.ShopCenterSwitchKey, index);
     }
 
     @Override
@@ -42,15 +43,15 @@ public class MeManager implements IMe {
 
     @Override
     public final void refresh() {
-        // Refresh only re-runs initHornConfig on the shared AutoUpdateManager.
-        AutoUpdateManager.getInstance().initHornConfig();
+        // Refresh only re-registers the Horn config callback on the shared AutoUpdateManager.
+        AutoUpdateManager.getInstance().registerHornCallback();
     }
 
     @Override
     public final Fragment getFragment() {
         // A null or empty configured URL falls back to the built-in "mine" page, so a Fragment is
         // always returned.
-        String oswConfig = MinePageConfig.getInstance().getMinePageUrl();
+        String oswConfig = TabGrayConfig.getInstance().getMineUrl();
         if (TextUtils.isEmpty(oswConfig)) {
             return createDefaultFragment();
         }
@@ -66,7 +67,7 @@ public class MeManager implements IMe {
         if (TextUtils.isEmpty(url)) {
             return createDefaultFragment();
         }
-        FlutterRouteFragment.Builder builder = new FlutterRouteFragment.Builder(NewSettingFragment.class);
+        FlutterRouteFragment.FlutterRouteFragmentBuilder builder = new FlutterRouteFragment.FlutterRouteFragmentBuilder(NewSettingFragment.class);
         // This page is chosen by URI, while the default page is chosen by pageName.
         builder.uri = Uri.parse(url);
         return builder.build();
@@ -78,7 +79,7 @@ public class MeManager implements IMe {
     @NonNull
     private Fragment createDefaultFragment() {
         System.out.println("robust.modify mine");
-        FlutterRouteFragment.Builder builder = new FlutterRouteFragment.Builder(NewSettingFragment.class);
+        FlutterRouteFragment.FlutterRouteFragmentBuilder builder = new FlutterRouteFragment.FlutterRouteFragmentBuilder(NewSettingFragment.class);
         builder.pageName = "mine";
         return builder.build();
     }

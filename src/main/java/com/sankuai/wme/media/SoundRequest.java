@@ -80,6 +80,11 @@ public final class SoundRequest {
     public boolean silent = false;
     public boolean looping = false;
     public boolean persistent = false;
+    /**
+     * Marks a soundUri that is a network address (set by the Flutter playSoundUrl path); nothing
+     * in this build reads it yet.
+     */
+    public boolean isRemote = false;
 
     @Nullable
     public OrderListener orderListener;

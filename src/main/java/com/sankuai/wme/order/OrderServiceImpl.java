@@ -15,16 +15,18 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.CompensateS
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderpast.PastOrderRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderResponsibleUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.TodayOrderHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.TodayOrderUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.pay.controller.PayController;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.CompensateCountUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.UnreadMessageCountUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.pay.controller.RefundOrderCounter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
-import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.NetStatusListener;
-import com.sankuai.meituan.meituanwaimaibusiness.sharkpush.SharkPushReceiver;
-import com.sankuai.wme.data.OrderDataCenter;
-import com.sankuai.wme.data.privacy.PrivacyDataManager;
-import com.sankuai.wme.order.find.pre.PreOrderManager;
-import com.sankuai.wme.order.gray.OrderGrayManager;
+import android.app.Activity;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.NewOrderListener;
+import com.sankuai.meituan.meituanwaimaibusiness.sharkpush.SharkPushDispatcher;
+import com.sankuai.wme.data.privacy.PrivacyInfoCache;
+import com.sankuai.wme.order.find.pre.PreOrderUtil;
+import com.sankuai.wme.orderapi.bean.common.OrderGrayManager;
+import com.sankuai.wme.router.RouterHelper;
 import com.sankuai.wme.orderapi.OrderOperations;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.OrderRequest;
@@ -78,48 +80,48 @@ public final class OrderServiceImpl implements OrderOperations {
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final Order findOrder(long orderId) {
-        return OrderRepository.getOrder(orderId);
+        return OrderRepository.getInstance().getOrderById(orderId);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final List<Order> getOrdersByTag(String key) {
-        return OrderRepository.getOrders(key);
+        return OrderDbUtils.getOrdersByUserId(key);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final int getOrderStatus(String key) {
-        return OrderRepository.getOrderCount(key);
+        return OrderDbUtils.countValidOrdersByUser(key);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final HashSet<String> getOrderIds() {
-        return OrderRepository.getOrderKeys();
+        return OrderDbUtils.getImValidUserIds();
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void saveOrder(Order order, @Nullable Action1<Boolean> callback) {
-        OrderDataCenter.getInstance().updateOrder(order, callback);
+        OrderRepository.getInstance().insertOrUpdate(order, callback);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void acceptOrder(Order order) {
         // Same as the two-argument overload, with no callback to notify.
-        OrderDataCenter.getInstance().updateOrder(order, null);
+        OrderRepository.getInstance().insertOrUpdateOrder(order);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void notifyOrderUpdated(Context context) {
-        OrderUtil.refreshOrders(context);
+        OrderUtil.promptNewOrders(context);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final boolean isActiveOrder(Order order) {
-        return OrderUtil.isActiveOrder(order);
+        return OrderUtil.isPrivacyProtectExpired(order);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final boolean isClosedOrder(Order order) {
-        return OrderUtil.isClosedOrder(order);
+        return OrderUtil.isAddressForbidden(order);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
@@ -132,7 +134,7 @@ public final class OrderServiceImpl implements OrderOperations {
             PatchProxy.accessDispatch(args, this, redirect, false, "79f9741d78a0f2fe1a0267030404b81b");
         } else {
             // The context is wrapped in an ObjectIdentity before it is passed on.
-            OrderUtil.openOrderDetail(ObjectIdentity.from(context), orderId, null, 2);
+            OrderUtil.startPolling(ObjectIdentity.from(context), orderId, null, 2);
         }
     }
 
@@ -144,36 +146,31 @@ public final class OrderServiceImpl implements OrderOperations {
             PatchProxy.accessDispatch(args, this, redirect, false, "a23d2e0c2f8109e4c693c8329cfc3c33");
         } else {
             // A null selected key means nothing is selected.
-            OrderUtil.setSelectedKey((String) null);
+            ObjectIdentity.setBaseUrl((String) null);
         }
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final int getNewOrderCount() {
-        return OrderUtil.getUnhandledCount();
+        return OrderUtil.getNewOrderCount();
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final boolean hasPendingOrders() {
-        return PreOrderManager.isEnabled();
+        return PreOrderUtil.hasActivePreOrderReminder();
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final Observable<Integer> observeOrderCount() {
-        OrderDataCenter dataCenter = OrderDataCenter.getInstance();
-        Object[] args = new Object[0];
-        // Checks OrderDataCenter's own redirect for its method, not this class's, so a redirect
-        // installed on the data center still applies to this inlined body.
-        ChangeQuickRedirect redirect = OrderDataCenter.changeQuickRedirect;
         // onBackpressureLatest keeps only the newest count when the subscriber falls behind, so a
         // slow UI sees the current value and not a queue of stale ones. Delivery happens on the
         // Android main thread, so subscribers may update views directly.
-        return PatchProxy.isSupport(args, dataCenter, redirect, false, "1c68ec8796116b036fa5b4a619943a0e", 4611686018427387904L) ? (Observable) PatchProxy.accessDispatch(args, dataCenter, redirect, false, "1c68ec8796116b036fa5b4a619943a0e") : dataCenter.countSubject.asObservable().onBackpressureLatest().observeOn(AndroidSchedulers.mainThread());
+        return OrderRepository.getInstance().newOrderCountSubject.asObservable().onBackpressureLatest().observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final int getPayOrderCount() {
-        return PayController.getCount();
+        return RefundOrderCounter.getRefundCount();
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
@@ -185,7 +182,7 @@ public final class OrderServiceImpl implements OrderOperations {
             // throws.
             return ((Integer) PatchProxy.accessDispatch(args, this, redirect, false, "797dea420071b76afd776e7e2566ff52")).intValue();
         }
-        return ReminderManager.getCount();
+        return ReminderManager.getReminderCount();
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
@@ -195,7 +192,7 @@ public final class OrderServiceImpl implements OrderOperations {
         if (PatchProxy.isSupport(args, this, redirect, false, "820f15463e3e64e9e2764087057dce43", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "820f15463e3e64e9e2764087057dce43");
         } else {
-            ReminderManager.update(context, type);
+            ReminderManager.setReminderCount(context, type);
         }
     }
 
@@ -206,18 +203,18 @@ public final class OrderServiceImpl implements OrderOperations {
         if (PatchProxy.isSupport(args, this, redirect, false, "340098262d9a051e5d89a3dc3f533975", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "340098262d9a051e5d89a3dc3f533975");
         } else if (orders != null) {
-            ReminderManager.handleOrders(context, orders);
+            ReminderManager.setReminderCountFromOrders(context, orders);
         }
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void refreshTodayOrders(Context context, int type) {
-        TodayOrderHelper.refresh(context, type);
+        CompensateCountUtil.updateCompensateCount(context, type);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void updateTodayOrders(Context context, int type) {
-        TodayOrderUtil.update(context, type);
+        UnreadMessageCountUtil.updateUnreadMessageCount(context, type);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
@@ -227,7 +224,7 @@ public final class OrderServiceImpl implements OrderOperations {
         if (PatchProxy.isSupport(args, this, redirect, false, "393e7f0abcf6cb29e723abb491dc9b70", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "393e7f0abcf6cb29e723abb491dc9b70");
         } else {
-            OrderResponsibleUtil.update(context, type);
+            OrderResponsibleUtil.updateResponsibilityCount(context, type);
         }
     }
 
@@ -239,7 +236,7 @@ public final class OrderServiceImpl implements OrderOperations {
         if (PatchProxy.isSupport(args, this, redirect, false, "33e30623375b500a9b59c2f0f967708f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "33e30623375b500a9b59c2f0f967708f");
         } else {
-            PayController.update(context, type);
+            RefundOrderCounter.setRefundCount(context, type);
         }
     }
 
@@ -250,28 +247,28 @@ public final class OrderServiceImpl implements OrderOperations {
         if (PatchProxy.isSupport(args, this, redirect, false, "49c032554cfa1e2c68e93e33e23d3b5c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "49c032554cfa1e2c68e93e33e23d3b5c");
         } else if (orders != null) {
-            PayController.handleOrders(context, orders);
+            RefundOrderCounter.setRefundCountFromOrders(context, orders);
         }
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void resetOrders() {
-        OrderRepository.reset();
+        OrderRepository.getInstance().resetCounts();
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void printOrderWithCallback(@NonNull Context context, String key, @NonNull OrderRequest request, OrderOperations.ResultCallback listener) {
-        OrderUtil.requestOrder(context, key, request, listener);
+        OrderUtil.syncOrders(context, key, request, listener);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final Observable<SyncOrderSummary> queryOrders(@NonNull OrderRequest request) {
-        return OrderUtil.requestOrder(request);
+        return OrderUtil.syncOrderObservable(request);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final Order getOrderByNo(String key) {
-        return OrderRepository.findOrder(key);
+        return OrderDbUtils.getLatestOrderByUser(key);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
@@ -281,7 +278,7 @@ public final class OrderServiceImpl implements OrderOperations {
         if (PatchProxy.isSupport(args, this, redirect, false, "c72c24f3198175fe2949a4500ae8a2a7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "c72c24f3198175fe2949a4500ae8a2a7");
         } else {
-            SharkPushReceiver.onReceive(topic, data);
+            SharkPushDispatcher.dispatchPush(topic, data);
         }
     }
 
@@ -295,7 +292,7 @@ public final class OrderServiceImpl implements OrderOperations {
         HashMap hashMap = new HashMap();
         // The value is read once, at call time, so the map does not follow later changes to
         // orderCount.
-        hashMap.put("orderCount", OrderDataCenter.getInstance().orderCount);
+        hashMap.put("orderCount", OrderRepository.getInstance().getNewOrderNum());
         return hashMap;
     }
 
@@ -306,17 +303,17 @@ public final class OrderServiceImpl implements OrderOperations {
         if (PatchProxy.isSupport(args, this, redirect, false, "2ea012a98140ebd8c082ecd46f59fe1a", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(args, this, redirect, false, "2ea012a98140ebd8c082ecd46f59fe1a")).booleanValue();
         }
-        return OrderGrayManager.getInstance().isEnabled();
+        return OrderGrayManager.getInstance().isNotRetail();
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void handlePreOrders(Context context, String key, int type, List<OrderBaseInfo> orders) {
-        PreOrderManager.handleOrders(context, key, type, orders);
+        PreOrderUtil.notifyPreOrder(context, key, type, orders);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void refreshReminder(Context context, int type) {
-        ReminderManager.refresh(context, type);
+        ReminderManager.updateTipReminder(context, type);
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
@@ -344,12 +341,12 @@ public final class OrderServiceImpl implements OrderOperations {
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void reloadOrders() {
-        OrderRepository.load();
+        OrderRepository.getInstance().loadOrdersFromDb();
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final void unregisterListeners() {
-        OrderRepository.release();
+        OrderRepository.getInstance().clearSubscriptions();
     }
 
     @Override // com.sankuai.wme.orderapi.OrderOperations
@@ -375,7 +372,7 @@ public final class OrderServiceImpl implements OrderOperations {
         } else if (order == null) {
         } else {
             // Privacy data is looked up by the order's view_id converted to a string.
-            OrderUtil.applyPrivacyInfo(order, PrivacyDataManager.getInstance().get(String.valueOf(order.view_id)));
+            OrderUtil.applyPrivateInformation(order, PrivacyInfoCache.getInstance().getInformation(String.valueOf(order.view_id)));
         }
     }
 
@@ -389,18 +386,11 @@ public final class OrderServiceImpl implements OrderOperations {
             // method was redirected.
             return;
         }
-        // This inlines PrivacyDataManager's removal. Its own redirect is checked second, so a
-        // redirect on either class takes effect.
-        PrivacyDataManager privacyDataManager = PrivacyDataManager.getInstance();
-        Object[] privacyArgs = {key};
-        ChangeQuickRedirect privacyRedirect = PrivacyDataManager.changeQuickRedirect;
-        if (PatchProxy.isSupport(privacyArgs, privacyDataManager, privacyRedirect, false, "98bcc42adf4b888dd3da27e6a7ceb743", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(privacyArgs, privacyDataManager, privacyRedirect, false, "98bcc42adf4b888dd3da27e6a7ceb743");
-        } else if (!TextUtils.isEmpty(key)) {
-            // Locks the cache object itself, so this removal cannot interleave with any other code
-            // that locks the same cache.
-            synchronized (privacyDataManager.cache) {
-                privacyDataManager.cache.remove(key);
+        // This inlines PrivacyInfoCache's removal, locking its map as every access to it does.
+        PrivacyInfoCache privacyInfoCache = PrivacyInfoCache.getInstance();
+        if (!TextUtils.isEmpty(key)) {
+            synchronized (privacyInfoCache.informationMap) {
+                privacyInfoCache.informationMap.remove(key);
             }
         }
     }
@@ -408,7 +398,28 @@ public final class OrderServiceImpl implements OrderOperations {
     @Override // com.sankuai.wme.orderapi.OrderOperations
     public final int getNetStatus() {
         // Returns whatever NetStatusListener last stored, read directly from its static field.
-        return NetStatusListener.status;
+        return NewOrderListener.selfServiceType;
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void openOrder(Context context) {
+        // Opens the main page on the default page code, as the order notifications do.
+        if (context instanceof Activity) {
+            RouterHelper.openMainWithPageCode((Activity) context, RouterHelper.DEFAULT_PAGE_CODE);
+        }
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void confirmOrder(Order order, Action1<Boolean> operation) {
+        OrderRepository.getInstance().insertOrUpdate(order, operation);
+    }
+
+    @Override // com.sankuai.wme.orderapi.OrderOperations
+    public final void removeOrder(Order order) {
+        // Drops the cached privacy information of the order, keyed by its view_id as a string.
+        if (order != null) {
+            cancelOrder(String.valueOf(order.view_id));
+        }
     }
 
     @NonNull

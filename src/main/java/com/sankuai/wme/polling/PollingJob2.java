@@ -5,7 +5,7 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 
-import com.dianping.titans.utils.NetworkUtil;
+import com.sankuai.wme.utils.NetworkUtil;
 import com.meituan.android.common.babel.Babel;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.kitefly.Log;
@@ -66,7 +66,7 @@ public final class PollingJob2 {
         jsonObject.put("osBuild", String.valueOf(Build.VERSION.SDK_INT));
         jsonObject.put("osBrand", Build.BRAND.toLowerCase());
         jsonObject.put("wifi", String.valueOf(Settings.System.getInt(AppEnv.getAppContext().getContentResolver(), "wifi_sleep_policy", 0)));
-        jsonObject.put("network", NetworkUtil.getNetworkTypeString(AppEnv.getAppContext()));
+        jsonObject.put("network", NetworkUtil.getNetworkTypeName(AppEnv.getAppContext()));
         Horn.register("waimaie_battery", new HornConfigListener(this), jsonObject);
     }
 
@@ -99,7 +99,7 @@ public final class PollingJob2 {
             // Posts the acquire; OrderCallback posts the matching release on every outcome.
             scheduleAcquire();
             AppLogger.logInfo("PollingJob", "getNewOrder");
-            OrderUtil.getNewOrder(null, new OrderCallback(pollingJob2, elapsedRealtime2));
+            OrderUtil.startPolling(null, new OrderCallback(pollingJob2, elapsedRealtime2));
             return;
         }
         AppLogger.logInfo("PollingJob", "Invalid polling with timeSpace: " + (elapsedRealtime / 1000) + ", interval: " + pollingJob2.interval);
@@ -157,7 +157,7 @@ public final class PollingJob2 {
         jsonObject.put("osBuild", String.valueOf(Build.VERSION.SDK_INT));
         jsonObject.put("osBrand", Build.BRAND.toLowerCase());
         jsonObject.put("wifi", String.valueOf(Settings.System.getInt(AppEnv.getAppContext().getContentResolver(), "wifi_sleep_policy", 0)));
-        jsonObject.put("network", NetworkUtil.getNetworkTypeString(AppEnv.getAppContext()));
+        jsonObject.put("network", NetworkUtil.getNetworkTypeName(AppEnv.getAppContext()));
         Babel.log(new Log.Builder("").tag("wme.polling").value(z ? 1L : 0L).optional(jsonObject).generalChannelStatus(true).build());
         Babel.log(new Log.Builder("").tag("wme.wakelock").value(j).optional(jsonObject).generalChannelStatus(true).build());
     }
@@ -212,7 +212,7 @@ public final class PollingJob2 {
         jsonObject.put("osBuild", String.valueOf(Build.VERSION.SDK_INT));
         jsonObject.put("osBrand", Build.BRAND.toLowerCase());
         jsonObject.put("wifi", String.valueOf(Settings.System.getInt(AppEnv.getAppContext().getContentResolver(), "wifi_sleep_policy", 0)));
-        jsonObject.put("network", NetworkUtil.getNetworkTypeString(AppEnv.getAppContext()));
+        jsonObject.put("network", NetworkUtil.getNetworkTypeName(AppEnv.getAppContext()));
         Horn.register("waimaie_battery", new HornConfigListener(this), jsonObject);
     }
 
@@ -236,7 +236,7 @@ public final class PollingJob2 {
             long startTime = SystemClock.elapsedRealtime();
             scheduleAcquire();
             AppLogger.logInfo(TAG, "getNewOrder");
-            OrderUtil.getNewOrder(null, new OrderCallback(this, startTime));
+            OrderUtil.startPolling(null, new OrderCallback(this, startTime));
             return;
         }
         AppLogger.logInfo(TAG, "Invalid polling with timeSpace: " + (timeSpace / 1000) + ", interval: " + this.interval);
@@ -260,7 +260,7 @@ public final class PollingJob2 {
         jsonObject.put("osBuild", String.valueOf(Build.VERSION.SDK_INT));
         jsonObject.put("osBrand", Build.BRAND.toLowerCase());
         jsonObject.put("wifi", String.valueOf(Settings.System.getInt(AppEnv.getAppContext().getContentResolver(), "wifi_sleep_policy", 0)));
-        jsonObject.put("network", NetworkUtil.getNetworkTypeString(AppEnv.getAppContext()));
+        jsonObject.put("network", NetworkUtil.getNetworkTypeName(AppEnv.getAppContext()));
         Babel.log(new Log.Builder("").tag("wme.polling").value(z ? 1L : 0L).optional(jsonObject).generalChannelStatus(true).build());
         Babel.log(new Log.Builder("").tag("wme.wakelock").value(j).optional(jsonObject).generalChannelStatus(true).build());
     }

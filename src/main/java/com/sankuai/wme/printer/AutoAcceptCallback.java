@@ -40,8 +40,8 @@ public final class AutoAcceptCallback extends AcceptOrderCallback {
     }
 
     @Override
-    public final void handleResponse(BaseResponse<JSONObject> baseResponse) {
-        super.handleResponse(baseResponse);
+    public final void onSuccess(BaseResponse<JSONObject> baseResponse) {
+        super.onSuccess(baseResponse);
         if (baseResponse.code == 2001) {
             PrintOrderLogger.logOrderAlreadyCancelled(this.order);
             ChainMonitorManager2.reportNormal(new ChainCompleteReportInfo("native\u4fa7\u8ba2\u5355\u903b\u8f91", "wme_auto_accept_order", "type_auto_accept_cancel", null));

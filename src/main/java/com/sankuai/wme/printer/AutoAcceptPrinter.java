@@ -88,7 +88,7 @@ public class AutoAcceptPrinter extends TaskQueue {
             PrintOrderLogger.logConsumeOrder(order);
             RetailMonitorReporter.getInstance().reportRetailMonitorData("retail_auto_accept", true);
             AcceptOrderCallback callback = new AutoAcceptCallback(this, AppEnv.getAppContext(), order, order);
-            callback.needAccept = true;
+            callback.accepted = true;
             AcceptOrderApi.acceptOrder(null, AppEnv.getAppContext(), order, callback);
         }
     }
@@ -102,7 +102,7 @@ public class AutoAcceptPrinter extends TaskQueue {
             PrintOrderLogger.logConsumeOrder(order);
             RetailMonitorReporter.getInstance().reportRetailMonitorData("retail_auto_accept", true);
             AcceptOrderCallback callback = new AutoAcceptCallback(this, AppEnv.getAppContext(), order, order);
-            callback.needAccept = true;
+            callback.accepted = true;
             AcceptOrderApi.acceptOrder(null, AppEnv.getAppContext(), order, callback);
         }
     }
@@ -144,7 +144,7 @@ public class AutoAcceptPrinter extends TaskQueue {
         SeedManager.getInstance().pmLogger.savePmLog("71000004", "auto_accept_order_fail_action", "submit");
         PrintOrderLogger.playAcceptOrderSound(order);
         // The same 120 is reported back by OrderSoundListener; change both together.
-        SoundManager.playOrderSound(120, new long[]{order.view_id}, order.order_num, new OrderSoundListener(this));
+        SoundManager.playSoundWithOrderViewIdems(120, new long[]{order.view_id}, order.order_num, new OrderSoundListener(this));
     }
 
     /**
@@ -167,7 +167,7 @@ public class AutoAcceptPrinter extends TaskQueue {
         }
         SeedManager.getInstance().pmLogger.savePmLog("71000004", "auto_accept_order_fail_action", "submit");
         PrintOrderLogger.playAcceptOrderSound(orderDetailPolymer);
-        SoundManager.playOrderSound(120, new long[]{orderDetailPolymer.view_id}, orderDetailPolymer.order_num, new OrderSoundListener(printer));
+        SoundManager.playSoundWithOrderViewIdems(120, new long[]{orderDetailPolymer.view_id}, orderDetailPolymer.order_num, new OrderSoundListener(printer));
     }
 
     /**

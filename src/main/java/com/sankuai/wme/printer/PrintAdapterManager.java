@@ -6,8 +6,6 @@ import android.support.annotation.NonNull;
 
 import com.sankuai.meituan.keepalive.wrapper.KeepAliveManager;
 import com.sankuai.meituan.print.PrintSDK;
-import com.sankuai.meituan.print.service.command.BytesPrintCommand;
-import com.sankuai.meituan.print.service.queue.PrintServiceQueue;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
@@ -40,11 +38,13 @@ import com.sankuai.wme.printer.group.PrinterHelper;
 import com.sankuai.wme.printer.task.PrintQueue;
 import com.sankuai.wme.printer.task.PrintTaskUtils;
 import com.sankuai.wme.printer.task.PrinterConnectManager;
-import com.sankuai.wme.printer.template.util.PrintTemplateUtil;
+import com.sankuai.wme.printer.template.util.TemplateUtil;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.ObjectIdentity;
+
+import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -106,9 +106,9 @@ public class PrintAdapterManager implements IPrint {
     @Override
     public final void releasePrinter() {
         IOrderAutoAccept accept = OrderApi.getOrderAutoAccept();
-        boolean btDeviceConnected = accept.isBtDeviceConnected();
-        boolean open = accept.isBtPrintOpen();
-        boolean gprsAcceptOrder = accept.isGprsAcceptOrder();
+        boolean btDeviceConnected = accept.isPrinterEnabled();
+        boolean open = PrintConfig.autoPrintEnabled;
+        boolean gprsAcceptOrder = accept.isSelfServicePoi();
         boolean manualDisconnectStatus = PrinterConnectManager.getInstance().isManualDisconnect();
         AppLogger.logInfo(TAG,
                 "tryConnectBtPrinter btDeviceConnected" + btDeviceConnected + " open " + open
@@ -123,7 +123,7 @@ public class PrintAdapterManager implements IPrint {
             if (manualDisconnectStatus) {
                 return;
             }
-            PrintQueue.getInstance().connectBtPrinter(false);
+            PrintQueue.getInstance().tryConnect(false);
         }
     }
 
@@ -137,14 +137,14 @@ public class PrintAdapterManager implements IPrint {
         if (now - lastBtRetryTime >= BT_RETRY_INTERVAL_MS) {
             lastBtRetryTime = now;
             IOrderAutoAccept accept = OrderApi.getOrderAutoAccept();
-            boolean btDeviceConnected = accept.isBtDeviceConnected();
+            boolean btDeviceConnected = accept.isPrinterEnabled();
             if (btDeviceConnected) {
                 AppLogger.logInfo(TAG,
                         "tryConnectBtPrinterWithLimit btDeviceConnected" + btDeviceConnected + "return");
                 return;
             }
-            boolean open = accept.isBtPrintOpen();
-            boolean gprsAcceptOrder = accept.isGprsAcceptOrder();
+            boolean open = PrintConfig.autoPrintEnabled;
+            boolean gprsAcceptOrder = accept.isSelfServicePoi();
             if (open && !gprsAcceptOrder) {
                 boolean manualDisconnectStatus = PrinterConnectManager.getInstance().isManualDisconnect();
                 if (manualDisconnectStatus) {
@@ -157,7 +157,7 @@ public class PrintAdapterManager implements IPrint {
                         "tryConnectBtPrinterWithLimit btDeviceConnected" + btDeviceConnected + " open " + open
                                 + " gprsAcceptOrder " + gprsAcceptOrder
                                 + " manualDisconnectStatus " + manualDisconnectStatus);
-                PrintQueue.getInstance().connectBtPrinter(false);
+                PrintQueue.getInstance().tryConnect(false);
                 return;
             }
             AppLogger.logInfo(TAG,
@@ -183,19 +183,26 @@ public class PrintAdapterManager implements IPrint {
 
     @Override
     public final void cancelPrintJobs() {
-        boolean open = OrderApi.getOrderAutoAccept().isBtPrintOpen();
-        boolean disabled = GroupPrintUtil.isDisabled();
-        // The isRunning check keeps an already running group queue from being started a second
-        // time.
-        if (!GroupPrintQueue.getInstance().isRunning() && open && !disabled
-                && PoiLicenseHelper.isGroupPrintEnabled()) {
-            GroupPrintQueue.getInstance().start();
+        boolean open = PrintConfig.autoPrintEnabled;
+        boolean disabled = GroupPrintUtil.isManualDisconnect();
+        // The isConnected check keeps an already connected group printer from being connected a
+        // second time.
+        if (!GroupPrintQueue.getInstance().isConnected() && open && !disabled
+                && PoiLicenseHelper.isGroupPoi()) {
+            GroupPrintQueue.getInstance().tryConnect();
         }
     }
 
     @Override
     public final void showInnerBtPrinterInfo(@NonNull Activity activity, String address) {
-        PrinterDialogManager.getInstance().showPrinterDialog(activity, address);
+        // Asks the server whether this device has an inner printer bound (api/pos/connect). The
+        // reply's field names are not known here, so it is only logged.
+        PrinterApi.getDefaultPrinterName(address, new ResponseSubscriber<BaseResponse<JSONObject>>() {
+            @Override
+            public final void onSuccess(@NonNull BaseResponse<JSONObject> response) {
+                AppLogger.logInfo(TAG, "getInnerBtPrinterInfo: " + response.data);
+            }
+        });
     }
 
     @Override
@@ -236,7 +243,7 @@ public class PrintAdapterManager implements IPrint {
             if (PrintSdkProxy.isPrintEnabled()) {
                 PrintSdkProxy.initTemplates();
             } else {
-                PrintTemplateUtil.updateTemplate(address);
+                TemplateUtil.downloadTemplate(address);
             }
             // Non-retail only: the safe-card config is requested with the same tag.
             updateSafeCard(address);
@@ -283,7 +290,7 @@ public class PrintAdapterManager implements IPrint {
     @Override
     public final boolean isPrinting() {
         if (PrintSdkProxy.isPrintEnabled()) {
-            int btStatus = PrintServiceQueue.getInstance().getBtStatus();
+            int btStatus = com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().getBtServiceState();
             AppLogger.logInfo(TAG, "btStatus: " + btStatus);
             // Status 3 counts as printing in both branches. The queue that is asked depends on
             // isPrintEnabled.
@@ -295,7 +302,7 @@ public class PrintAdapterManager implements IPrint {
 
     @Override
     public final void bindPrintListener(Context context, PrintListener listener) {
-        PrinterApi.getPrinterList(new ResponseSubscriber<BaseResponse<ArrayList<GPRSPrinterInfo>>>() {
+        PrinterApi.getGprsPrinterList(new ResponseSubscriber<BaseResponse<ArrayList<GPRSPrinterInfo>>>() {
             @Override
             public final void onSuccess(BaseResponse<ArrayList<GPRSPrinterInfo>> response) {
                 // A null response or null data reports 0. Errors also report 0 after the base
@@ -364,7 +371,7 @@ public class PrintAdapterManager implements IPrint {
 
     @Override
     public final void printOrderWithCallback(Context context, Order order, PrintResultCallback callback) {
-        PrinterApi.getPrinterList(new GprsPrinterListSubscriber(context, order, callback)
+        PrinterApi.getGprsPrinterList(new GprsPrinterListSubscriber(context, order, callback)
                 , ObjectIdentity.identityOf(context));
     }
 
@@ -389,7 +396,7 @@ public class PrintAdapterManager implements IPrint {
         // The state argument is used only by the legacy PrintQueue command. The SDK command takes
         // the task id alone.
         if (PrintSdkProxy.isPrintEnabled()) {
-            PrintServiceQueue.getInstance().addTask(new BytesPrintCommand(data, false, false, printTaskId));
+            com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().addTask(new com.sankuai.meituan.print.service.command.PrintOrderCommand(data, false, false, printTaskId));
         } else {
             PrintQueue.getInstance().addTask(new PrintOrderCommand(data, false, false, state, printTaskId));
         }
@@ -423,7 +430,7 @@ public class PrintAdapterManager implements IPrint {
     @Override
     public final void sendPrintData(@NonNull ArrayList<byte[]> data) {
         // Appends only a paper-feed command to the list.
-        data.add(PrinterFormatCommands.PAPER_FEED);
+        data.add(PrinterFormatCommands.LINE_FEED);
     }
 
     @Override
@@ -465,9 +472,9 @@ public class PrintAdapterManager implements IPrint {
             if (PrintSdkProxy.isPrintEnabled()) {
                 // A failure is logged and not thrown, so callers cannot tell whether the
                 // disconnect happened.
-                PrintServiceQueue.getInstance().disconnectService();
+                com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().disconnectService();
             } else {
-                PrintQueue.getInstance().disconnect();
+                PrintQueue.getInstance().release();
             }
         } catch (Exception e) {
             AppLogger.logExceptionTagged("IPrint", e);
@@ -492,13 +499,13 @@ public class PrintAdapterManager implements IPrint {
 
         switch (textSize) {
             case 100:
-                contentData.add(PrinterFormatCommands.SIZE_XX_LARGE);
+                contentData.add(PrinterFormatCommands.DOUBLE_SIZE);
                 break;
             case 101:
-                contentData.add(PrinterFormatCommands.SIZE_X_LARGE);
+                contentData.add(PrinterFormatCommands.DOUBLE_HEIGHT);
                 break;
             case 102:
-                contentData.add(PrinterFormatCommands.SIZE_NORMAL);
+                contentData.add(PrinterFormatCommands.NORMAL_SIZE);
                 break;
             default:
                 break;

@@ -26,7 +26,7 @@ public class PrintSafeCardManager implements ISafeCard {
             PatchProxy.accessDispatch(objArr, this, patchRedirect, false, "e3ad58b719a6c7c107e0455e2f194119");
         } else {
             // Only issues the config request tagged with LOG_TAG; nothing here reads a result.
-            PrinterApi.getSafeCardConfig(LOG_TAG);
+            PrinterApi.fetchSafeCardConfig(LOG_TAG);
         }
     }
 }

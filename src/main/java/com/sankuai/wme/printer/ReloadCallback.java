@@ -13,7 +13,7 @@ import com.sankuai.wme.orderapi.bean.Order;
  * 2; any other status is logged as already accepted. A null data payload ends the chain without
  * logging.
  */
-public final class ReloadCallback extends ReloadOrderApi.Callback {
+public final class ReloadCallback extends ReloadOrderApi.OrderDetailCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final AutoAcceptPrinter printer;
     private final Order order;
@@ -24,8 +24,8 @@ public final class ReloadCallback extends ReloadOrderApi.Callback {
     }
 
     @Override
-    public final void handleResponse(BaseResponse<Order> baseResponse) {
-        super.handleResponse(baseResponse);
+    public final void onSuccess(BaseResponse<Order> baseResponse) {
+        super.onSuccess(baseResponse);
         if (baseResponse.data == null) {
             return;
         }

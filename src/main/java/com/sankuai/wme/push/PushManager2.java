@@ -322,7 +322,7 @@ public class PushManager2 {
      * PushListenerHub.
      */
     public final void forwardPush(String message) {
-        PushListenerHub.getInstance().handlePush(message);
+        PushListenerHub.getInstance().forwardToEnvironment(message);
     }
 
 }

@@ -67,7 +67,7 @@ public final class PushMessageStore {
     private static ArrayList<PushMessage> loadRecentMessages() {
 
         // The empty selection applies no filter before the " 200" limit.
-        return DbHelper.queryOrdered(new PushMessageCursorMapper(), PushMessage.class, "", "_id asc", " 200");
+        return (ArrayList<PushMessage>) DbHelper.queryOrdered(new PushMessageCursorMapper(), PushMessage.class, "", "_id asc", " 200");
     }
 
     /**

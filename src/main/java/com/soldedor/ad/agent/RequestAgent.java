@@ -203,7 +203,7 @@ public final class RequestAgent {
 
         String viewTypes = usingDefaultVersion ? "" : "";
         List<MidasMetaInfo.VersionInfo> versionInfos = midasMetaInfo.getVersions();
-        List<String> typeList = null;
+        List<Integer> typeList = null;
         for (int i = 0; i < versionInfos.size(); i++) {
             if (versionInfos.get(i).getVersion().equals(activeVersion)) {//匹配当前版本号
                 typeList = versionInfos.get(i).getViewTypes();

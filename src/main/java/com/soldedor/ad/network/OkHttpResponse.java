@@ -1,18 +1,18 @@
 package com.soldedor.ad.network;
 
 import com.soldedor.ad.network.model.BaseResponse2;
-import com.squareup.okhttp.y;
+import com.squareup.okhttp.Response;
 
 import org.json.JSONObject;
 
 public final class OkHttpResponse extends BaseResponse2 {
 
-    private y response;
+    private Response response;
 
     /**
      * Stores the given response as is; this class neither reads nor copies it.
      */
-    public OkHttpResponse(y response) {
+    public OkHttpResponse(Response response) {
         this.response = response;
     }
 

@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.dianping.util.FileUtils;
-import com.meituan.android.base.util.ServiceForegroundHelper;
+import com.dianping.util.ServiceForegroundHelper;
 import com.soldedor.ad.resource.model.MidasMetaInfo;
 import com.soldedor.ad.util.FileUtils2;
 
@@ -163,7 +162,7 @@ public class MidasResourceManager {
             public void run() {
                 try {
                     if(!TextUtils.isEmpty(lastResourcePath)){
-                        FileUtils.removeAllFiles(new File(lastResourcePath));
+                        FileUtils2.deleteRecursively(new File(lastResourcePath));
                     }
                 } catch (Exception ignored) {
                 }

@@ -11,11 +11,12 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.baseui.activity.BaseActivity;
-import com.sankuai.wme.common.bean.CommonInfo;
+import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.me.data.IFeedbackApi;
-import com.sankuai.wme.orderapi.OrderApiManager;
+import com.sankuai.wme.data.syncreason.SyncReasonsApi;
 import com.sankuai.wme.orderapi.bean.FeedbackCategory;
-import com.sankuai.wme.sp.DbHelper;
+import com.sankuai.meituan.waimaib.account.PoiManager;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.LogUtils;
 
 import io.flutter.app.FlutterPluginRegistry;
@@ -59,14 +60,14 @@ public class FeedBackFlutterPlugin implements MethodChannel.MethodCallHandler {
         if (call.method.equals("getFeedbackCategoryList")) {
             // The local DB cache is tried first. The network is only called when the cache is null
             // or empty.
-            mFeedbackCategoryList = DbHelper.getInstance().queryList(FeedbackCategory.class);
+            mFeedbackCategoryList = SpManager.getInstance().loadList(FeedbackCategory.class);
             if(mFeedbackCategoryList == null || mFeedbackCategoryList.size() == 0){
-                OrderApiManager.getInstance().getFeedbackCategories(mActivity.getNetWorkTag() , new ResponseCallback<BaseResponse>(){
+                SyncReasonsApi.fetchReasons(mActivity.getNetWorkTag() , new ResponseCallback<BaseResponse>(){
                     @Override
-                    protected void onSuccess(BaseResponse baseResponse) {
+                    public void onSuccess(BaseResponse baseResponse) {
                         // The response body is not read. The list is queried again from DbHelper
                         // after the request succeeds.
-                        mFeedbackCategoryList = DbHelper.getInstance().queryList(FeedbackCategory.class);
+                        mFeedbackCategoryList = SpManager.getInstance().loadList(FeedbackCategory.class);
                         // Each category is sent as a JSON string, so the Dart side receives a list
                         // of strings.
                         List<String> categories = new ArrayList<>(mFeedbackCategoryList.size());
@@ -92,10 +93,10 @@ public class FeedBackFlutterPlugin implements MethodChannel.MethodCallHandler {
             // Boxing lets any numeric argument become its decimal text, e.g. 5 becomes "5". A
             // missing argument becomes "null".
             params.put("categoryId", String.valueOf((Object) call.argument("categoryId")));
-            params.put("appVersion", CommonInfo.appVersion);
+            params.put("appVersion", DeviceInfo2.appVersion);
             ResponseCallback<StringResponse> responseCallback = new ResponseCallback<StringResponse>() {
                 @Override
-                protected void onSuccess(StringResponse stringResponse) {
+                public void onSuccess(StringResponse stringResponse) {
                     mActivity.hideProgress();
                     mActivity.showToast("反馈提交成功");
                     // A successful submission closes the host activity.
@@ -114,8 +115,8 @@ public class FeedBackFlutterPlugin implements MethodChannel.MethodCallHandler {
             // POI id is empty when no PoiInfo is stored.
             int category = (int)call.argument("categoryId");
             if(category == 5){
-                PoiInfo poi = DbHelper.getInstance().queryFirst(PoiInfo.class);
-                LogUtils.print(Push.getToken(mActivity.getApplicationContext()) + "-" + CommonInfo.getUuid() + "-" + (poi != null ? poi.wmPoiId : ""));
+                PoiInfo poi = PoiManager.getInstance().getPoiInfo();
+                LogUtils.print(Push.getToken(mActivity.getApplicationContext()) + "-" + DeviceInfo2.getSessionId() + "-" + (poi != null ? poi.wmPoiId : ""));
             }
             // This replies to Dart straight after queuing the request, without waiting for the
             // server's answer.

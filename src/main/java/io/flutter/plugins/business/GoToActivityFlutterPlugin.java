@@ -7,19 +7,21 @@ import android.content.Intent;
 import android.view.Gravity;
 
 import com.dianping.base.push.pushservice.Push;
-import com.sankuai.meituan.waimai.networkdiagnostic.library.DiagnoseCallback;
+import com.sankuai.meituan.waimai.networkdiagnostic.library.OnCompleteListener;
 import com.sankuai.meituan.waimai.networkdiagnostic.library.NetworkDiagnostic;
 import com.sankuai.meituan.waimai.networkdiagnostic.library.view.NetworkDiagnosticActivity;
-import com.sankuai.meituan.waimaib.account.AccountManager;
+import com.meituan.epassport.EPassportSDK;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.meituan.waimaib.account.user.AccountManager2;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.Router;
+import com.sankuai.wme.flutter.plugins.business.account.LoginResultCallback;
 import com.sankuai.wme.baseui.dialog.AlertDialog2;
-import com.sankuai.wme.common.bean.CommonInfo;
+import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.me.account.MyAccountActivity;
 import com.sankuai.wme.me.feedback.FeedbackSenderActivity;
 import com.sankuai.wme.setting.R;
-import com.sankuai.wme.sp.DbHelper;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -61,35 +63,35 @@ public class GoToActivityFlutterPlugin implements MethodChannel.MethodCallHandle
             // error is printed and the later fields are left out.
             JSONObject dropParam = new JSONObject();
             try {
-                dropParam.put("appVersion", CommonInfo.appVersion);
-                dropParam.put("dType", CommonInfo.dType);
-                dropParam.put("dVersion", CommonInfo.dVersion);
+                dropParam.put("appVersion", DeviceInfo2.appVersion);
+                dropParam.put("dType", DeviceInfo2.deviceType);
+                dropParam.put("dVersion", DeviceInfo2.deviceVersion);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             // The callback and strategy are set before start, so the finished report gets logged.
-            NetworkDiagnostic.setCallback(new DiagnoseCallback() {
+            NetworkDiagnostic.setCompleteListener(new OnCompleteListener() {
                 @Override
-                public void onDiagnoseComplete(String reportString) {
+                public void onComplete(String reportString) {
                     LogUtils.log(reportString);
                 }
             });
-            NetworkDiagnostic.addStrategy(FeedbackSenderActivity.CustomStrategy.class, null);
-            NetworkDiagnostic.start(dropParam.toString());
+            NetworkDiagnostic.registerStrategy(FeedbackSenderActivity.CustomStrategy.class, null);
+            NetworkDiagnostic.setUuid(dropParam.toString());
             // The diagnostic page opens after start has been called with the device details.
             Intent intent = new Intent(mActivity, NetworkDiagnosticActivity.class);
             mActivity.startActivity(intent);
 
             // Logs the push token, uuid and POI id joined by "-". The POI id is empty when no
             // PoiInfo is stored.
-            PoiInfo poi = DbHelper.getInstance().queryFirst(PoiInfo.class);
+            PoiInfo poi = PoiManager.getInstance().getPoiInfo();
             LogUtils.print(Push.getToken(mActivity.getApplicationContext()) + "-" +
-                    CommonInfo.getUuid() + "-" +
+                    DeviceInfo2.getSessionId() + "-" +
                     (poi != null ? poi.wmPoiId : ""));
             result.success("success");
         } else if(call.method.equals("gotoBindPhonePage")){
             if (MyAccountActivity.checkEpassportLogin(mActivity)) {
-                AccountManager.getInstance().bindPhone(mActivity, new MyAccountActivity.BindCallback());
+                AccountManager2.getInstance().bindPhone(mActivity, new LoginResultCallback());
             } else {
                 ToastUtils2.show((Context) mActivity, mActivity.getString(R.string.logout_msg));
                 logout();
@@ -99,7 +101,7 @@ public class GoToActivityFlutterPlugin implements MethodChannel.MethodCallHandle
             boolean isBindPhone = call.hasArgument("hasBindPhone") ? (boolean)call.argument("hasBindPhone"): false;
             if(isBindPhone){
                 if (MyAccountActivity.checkEpassportLogin(mActivity)) {
-                    AccountManager.getInstance().modifyPassword(mActivity);
+                    EPassportSDK.getInstance().modifyPassword(mActivity);
                 } else {
                     ToastUtils2.show((Context) mActivity, mActivity.getString(R.string.logout_msg));
                     logout();
@@ -114,7 +116,7 @@ public class GoToActivityFlutterPlugin implements MethodChannel.MethodCallHandle
                             .setPositiveButton(mActivity.getString(R.string.go_bind), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    AccountManager.getInstance().bindPhone(mActivity, new MyAccountActivity.BindCallback());
+                                    AccountManager2.getInstance().bindPhone(mActivity, new LoginResultCallback());
                                 }
                             }).create();
                     dialog.show();
@@ -143,6 +145,6 @@ public class GoToActivityFlutterPlugin implements MethodChannel.MethodCallHandle
      * All failed login checks above end here, right after the toast.
      */
     private void logout() {
-        AccountManager2.logout(mActivity, 10);
+        UserCenter2.logoutCurrentAccount(mActivity, 10);
     }
 }

@@ -3,8 +3,8 @@ package io.flutter.plugins.business;
 import android.app.Activity;
 
 import com.meituan.epassport.utils.GsonUtil;
-import com.sankuai.meituan.waimaib.account.AccountManager;
-import com.sankuai.wme.sp.DbHelper;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.wme.sp.SpManager;
 
 import io.flutter.app.FlutterPluginRegistry;
 import io.flutter.plugin.common.MethodCall;
@@ -37,16 +37,16 @@ public class InfoFlutterPlugin implements MethodChannel.MethodCallHandler {
     public void onMethodCall(final MethodCall call, final MethodChannel.Result result) {
         if (call.method.equals("getUserInfo")) {
             // The user object is serialized to a JSON string for Dart.
-            result.success(GsonUtil.toJson(AccountManager.getInstance().getUser()));
+            result.success(GsonUtil.toJson(AccountManager2.getInstance().getCurrentUser()));
         } else if(call.method.equals("checkNewDeviceOpen")){
             // Returns false until updateNewDeviceOpen has stored a value under this same key.
-            result.success(DbHelper.getInstance().getBoolean("KEY_CHECK_NEW_DEVICE_OPEN", false));
+            result.success(SpManager.getInstance().getBoolean("KEY_CHECK_NEW_DEVICE_OPEN", false));
         } else if(call.method.equals("updateNewDeviceOpen")){
             if(call.hasArgument("isOpen")){
                 // isOpen must be a Boolean. The stored value is what checkNewDeviceOpen returns
                 // afterwards.
                 boolean isOpen = (boolean)call.argument("isOpen");
-                DbHelper.getInstance().put("KEY_CHECK_NEW_DEVICE_OPEN", isOpen);
+                SpManager.getInstance().putBoolean("KEY_CHECK_NEW_DEVICE_OPEN", isOpen);
                 result.success("success");
             }
         } else {

@@ -2,11 +2,11 @@ package io.flutter.plugins.common;
 
 import android.app.Activity;
 
-import com.meituan.metrics.util.FpsUtils;
-import com.meituan.metrics.speedmeter.SpeedMeter;
-import com.sankuai.wme.chainmonitor.ChainMonitor;
+import com.meituan.metrics.util.TimeUtil;
+import com.meituan.metrics.speedmeter.SpeedMeterTimer;
+import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
-import com.sankuai.wme.monitor.ExceptionMonitor;
+import com.sankuai.wme.monitor.MonitorManager2;
 
 import io.flutter.app.FlutterPluginRegistry;
 import io.flutter.plugin.common.MethodCall;
@@ -49,12 +49,12 @@ public class LogFlutterPlugin implements MethodChannel.MethodCallHandler {
             String info = call.argument("info");
             // The Dart error text travels inside FlutterException so it is printed with the stack
             // trace that gets reported.
-            ExceptionMonitor.getInstance().report(new FlutterException(info), "FlutterBaseActivity");
+            MonitorManager2.getInstance().reportException(new FlutterException(info), "FlutterBaseActivity");
             result.success("success");
         } else if (call.method.equals("recordInitStateForWhiteScreen")) {
             // 埋点，dart 即将执行 ui 代码的时间。
             String pageName = call.argument("pageName");
-            ChainMonitor.report(new ChainCompleteReportInfo("business_flutter", pageName, "", ""));
+            ChainMonitorManager2.reportCompleteNormal(new ChainCompleteReportInfo("business_flutter", pageName, "", ""));
 
             // The monitor comes from registration and is shared with the host, which reads this
             // Dart init mark.
@@ -65,16 +65,16 @@ public class LogFlutterPlugin implements MethodChannel.MethodCallHandler {
 
             // Reports the gap between the current native frame rate and the Dart average; the cast
             // truncates toward zero, e.g. 60 - 52.7 = 7.3 gives 7 and 58 - 59.5 gives -1.
-            SpeedMeter.create("flutter/my-account/avg-fps", (long) (FpsUtils.getFps() - avg))
-                    .tag("avg")
-                    .report();
+            SpeedMeterTimer.create("flutter/my-account/avg-fps", (long) (TimeUtil.elapsedTimeMillis() - avg))
+                    .recordStep("avg")
+                    .report(null, null);
 
             // Same gap formula as above, using the Dart minimum instead of the average.
             final double min = call.argument("min");
 
-            SpeedMeter.create("flutter/my-account/min-fps", (long) (FpsUtils.getFps() - min))
-                    .tag("min")
-                    .report();
+            SpeedMeterTimer.create("flutter/my-account/min-fps", (long) (TimeUtil.elapsedTimeMillis() - min))
+                    .recordStep("min")
+                    .report(null, null);
         } else {
             result.notImplemented();
         }

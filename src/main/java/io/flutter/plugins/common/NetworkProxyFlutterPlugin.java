@@ -62,7 +62,7 @@ public class NetworkProxyFlutterPlugin implements MethodChannel.MethodCallHandle
                 @Override
                 public void onErrorResponse(@NonNull ResponseError<StringResponse> error) {
                     String errorCode = error.throwable != null ? error.throwable.getMessage() : "";
-                    String errorInfo = error.data != null ? GsonUtil.toJson(error.data) : "";
+                    String errorInfo = error.response != null ? GsonUtil.toJson(error.response) : "";
                     // Dart receives the JSON error body as the error code and the throwable
                     // message as the error message; either one is "" when its source is null.
                     result.error(errorInfo, errorCode, null);

@@ -21,10 +21,10 @@ import android.widget.Toast;
 import com.example.waimaieflutter.R;
 import com.sankuai.meituan.aspectj.annotation.PermissionCheck;
 import com.sankuai.wme.baseui.activity.BaseActivity;
-import com.sankuai.wme.baseui.photo.PhotoInfo;
-import com.sankuai.wme.baseui.photo.PhotoPopupWindow;
+import com.sankuai.wme.baseui.photo.PhotoItem;
+import com.sankuai.wme.baseui.photo.PicPopupWindow;
 import com.sankuai.wme.baseui.photo.PhotoErrorReporter;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.FileUriUtils;
 
@@ -41,20 +41,20 @@ public class PhotoChooseActivity extends BaseActivity {
      */
     private static final int ACTION_REQUEST_FROM_PICTURES = 0;
     private static final int ACTION_REQUEST_FROM_CAMERA = 1;
-    protected PhotoPopupWindow mPicPopupWindow;
+    protected PicPopupWindow mPicPopupWindow;
     private class ClickListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
             int vId = v.getId();
             // Every choice dismisses the popup; cancel only dismisses it and leaves this activity
             // open.
-            if (vId == com.sankuai.wme.common.R.id.tv_open_gallery) {
+            if (vId == com.sankuai.meituan.meituanwaimaibusiness.R.id.tv_open_gallery) {
                 getPhotoFromPictures();
                 closePopupWindow();
-            }else if (vId == com.sankuai.wme.common.R.id.tv_camera) {
+            }else if (vId == com.sankuai.meituan.meituanwaimaibusiness.R.id.tv_camera) {
                 getPhotoFromCamera(PhotoChooseActivity.this);
                 closePopupWindow();
-            }else if (vId == com.sankuai.wme.common.R.id.tv_cancel) {
+            }else if (vId == com.sankuai.meituan.meituanwaimaibusiness.R.id.tv_cancel) {
                 closePopupWindow();
             }
         }
@@ -63,7 +63,7 @@ public class PhotoChooseActivity extends BaseActivity {
     private String mPageTag;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // 去除黑色 decorView background
@@ -73,13 +73,13 @@ public class PhotoChooseActivity extends BaseActivity {
         // screen replies.
         mPageTag = getIntent().getStringExtra("pageTag");
 
-        mPicPopupWindow = new PhotoPopupWindow(this, new ClickListener());
+        mPicPopupWindow = new PicPopupWindow(this, new ClickListener());
         // Delayed so the anchor view is attached and has a window token; showing a PopupWindow
         // during onCreate fails because the window is not ready.
         findViewById(R.id.photo_choose_rl).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPicPopupWindow.showAtLocation(findViewById(R.id.photo_choose_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mPicPopupWindow.showAtLocation((View) findViewById(R.id.photo_choose_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }, 100);
 
@@ -106,7 +106,7 @@ public class PhotoChooseActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             PhotoErrorReporter.report(this, "error", "Exception：" + e, TAG, "REQUEST_CODE_PICK_IMAGE");
-            if (AppContextHolder.isDebug()) {
+            if (AppEnv.isDebugMode()) {
                 throw e;
             } else {
                 try {
@@ -116,7 +116,7 @@ public class PhotoChooseActivity extends BaseActivity {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     PhotoErrorReporter.report(this, "error", "Exception：" + e1, TAG, "REQUEST_CODE_PICK_IMAGE");
-                    if (AppContextHolder.isDebug()) {
+                    if (AppEnv.isDebugMode()) {
                         throw e1;
                     }
                 }
@@ -130,12 +130,12 @@ public class PhotoChooseActivity extends BaseActivity {
      */
     private String tempPath;
 
-    @PermissionCheck(a = Manifest.permission.CAMERA,
-            b = "相机权限必须开通，才可以正常使用相机",
-            c = "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n" +
+    @PermissionCheck(permissions = Manifest.permission.CAMERA,
+            rationale = "相机权限必须开通，才可以正常使用相机",
+            denyMessage = "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n" +
                     "\n" +
                     "设置路径：系统设置—>示例应用—>权限",
-            d = 1)
+            requestCode = 1)
     private void getPhotoFromCamera(Activity activity) {
         /*
          * 启动相机
@@ -159,13 +159,13 @@ public class PhotoChooseActivity extends BaseActivity {
         }
     }
 
-    protected void addPic(PhotoInfo photo) {
+    protected void addPic(PhotoItem photo) {
         Intent intent = new Intent();
         // Sends the path under this screen's pageTag, then finishes unless finishing has already
         // begun.
         intent.setAction(PhotoChooseActivityFlutterPlugin.PHOTO_CHOOSE_ACTION);
         intent.putExtra("pageTag", mPageTag);
-        intent.putExtra("filePath", photo.path);
+        intent.putExtra("filePath", photo.localPath);
         sendBroadcast(intent);
         if (!isFinishing()) {
             finish();
@@ -201,12 +201,12 @@ public class PhotoChooseActivity extends BaseActivity {
                                         // A missing or zero-length file is shown and reported
                                         // instead of being returned to Dart.
                                         if (!temp.exists() || temp.length() <= 0) {
-                                            ToastUtils2.show(PhotoChooseActivity.this, com.sankuai.wme.common.R.string.file_not_exist);
-                                            PhotoErrorReporter.report(PhotoChooseActivity.this, "error", getString(com.sankuai.wme.common.R.string.file_not_exist), TAG, "REQUEST_CODE_PICK_IMAGE");
+                                            ToastUtils2.show(PhotoChooseActivity.this, com.sankuai.meituan.meituanwaimaibusiness.R.string.file_not_exist);
+                                            PhotoErrorReporter.report(PhotoChooseActivity.this, "error", getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.file_not_exist), TAG, "REQUEST_CODE_PICK_IMAGE");
                                         } else {
-                                            PhotoInfo photo = new PhotoInfo();
-                                            photo.type = PhotoInfo.TYPE_LOCAL;
-                                            photo.path = temp.getAbsolutePath();
+                                            PhotoItem photo = new PhotoItem();
+                                            photo.type = PhotoItem.TYPE_LOCAL;
+                                            photo.localPath = temp.getAbsolutePath();
                                             addPic(photo);
                                         }
                                     } else {
@@ -240,9 +240,9 @@ public class PhotoChooseActivity extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(tempPath)) {
                     File temp = new File(tempPath);
                     if (temp.exists()) {
-                        PhotoInfo photo = new PhotoInfo();
-                        photo.type = PhotoInfo.TYPE_LOCAL;
-                        photo.path = temp.getAbsolutePath();
+                        PhotoItem photo = new PhotoItem();
+                        photo.type = PhotoItem.TYPE_LOCAL;
+                        photo.localPath = temp.getAbsolutePath();
                         addPic(photo);
                     } else {
                         Toast.makeText(this, "图片不存在或保存失败,请重试", Toast.LENGTH_SHORT).show();

@@ -41,7 +41,7 @@ public class MeiTuanPermission implements IMeiTuanPermission {
     }
 
     private String token() {
-        ScannerConfig.Companion config = ScannerConfig.DEFAULT_ANIMATE_DURATION;
+        ScannerConfig.Companion config = ScannerConfig.Companion;
         // Reads settings key 1. The literal fallback is used when the key is absent, and line 86
         // also uses it when the key maps to null.
         String out = ScannerConfig.settings().containsKey(1) ? (String) ScannerConfig.settings().get(1) : "YOUR_PRIVACY_TOKEN";

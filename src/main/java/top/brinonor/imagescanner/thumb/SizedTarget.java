@@ -4,13 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.request.target.m;
-import com.bumptech.glide.util.k;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
-public abstract class SizedTarget<T> implements m<T> {
+public abstract class SizedTarget<T> implements Target<T> {
     private final int width;
     private final int height;
-    @Nullable private com.bumptech.glide.request.b request;
+    @Nullable private Request request;
 
     /**
      * Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so the default constructor asks for the
@@ -22,7 +24,7 @@ public abstract class SizedTarget<T> implements m<T> {
 
     SizedTarget(int width, int height) {
         // Throws at construction, so an invalid size never reaches a load.
-        if (!k.a(width, height)) {
+        if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
                     + " width: " + width + " and height: " + height);
         }
@@ -31,13 +33,13 @@ public abstract class SizedTarget<T> implements m<T> {
     }
 
     @Override
-    public final void a(@NonNull com.bumptech.glide.request.target.k cb) {
+    public final void getSize(@NonNull SizeReadyCallback cb) {
         // Always reports the fixed width and height to cb at once.
-        cb.a(width, height);
+        cb.onSizeReady(width, height);
     }
 
     @Override
-    public final void a(@Nullable com.bumptech.glide.request.b request) {
+    public final void setRequest(@Nullable Request request) {
         this.request = request;
     }
 
@@ -46,22 +48,22 @@ public abstract class SizedTarget<T> implements m<T> {
      */
     @Override
     @Nullable
-    public final com.bumptech.glide.request.b k_() {
+    public final Request getRequest() {
         return request;
     }
 
     @Override
-    public final void a(@Nullable Drawable placeholder) {
+    public final void onLoadStarted(@Nullable Drawable placeholder) {
         // Do nothing.
     }
 
     @Override
-    public final void f() {
+    public final void onStart() {
         // Do nothing.
     }
 
     @Override
-    public final void g() {
+    public final void onStop() {
         // Do nothing.
     }
 
@@ -69,7 +71,7 @@ public abstract class SizedTarget<T> implements m<T> {
      * The only hook that is not final, so subclasses may override it.
      */
     @Override
-    public void h() {
+    public void onDestroy() {
         // Do nothing.
     }
 }

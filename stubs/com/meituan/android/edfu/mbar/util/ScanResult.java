@@ -5,6 +5,11 @@ public class ScanResult {
 
     public final String text;
 
+    // Kind of code found (the library's numeric code format) and its barcode format; both stay unset
+    // unless the decoder fills them.
+    public int codeFormat;
+    public com.google.zxing.BarcodeFormat format;
+
     public ScanResult(String text) {
         this.text = text;
     }

@@ -10,8 +10,12 @@ import android.os.HandlerThread;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
@@ -32,12 +36,55 @@ public abstract class QRScanActivity extends FragmentActivity implements Surface
     private Handler decodeHandler;
     private final Handler mainHandler = new Handler();
     private volatile boolean decoding;
+    private boolean torchOn;
 
     public void setConfig(ScanConfig config) {
         this.config = config;
     }
 
     public abstract void handleDecode(ScanResult result);
+
+    /**
+     * Layout drawn over the camera preview, or 0 for none.
+     */
+    public int getMaskViewId() {
+        return 0;
+    }
+
+    /**
+     * Called once with the inflated mask layout, after it is on screen.
+     */
+    public void initMaskView(View maskView) {
+    }
+
+    /**
+     * The scanning frame on screen: a centred square of 0.7 of the shorter screen side (guess;
+     * the library's own size is not known).
+     */
+    public Rect getFramingRect() {
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        int side = (int) (Math.min(metrics.widthPixels, metrics.heightPixels) * 0.7f);
+        int left = (metrics.widthPixels - side) / 2;
+        int top = (metrics.heightPixels - side) / 2;
+        return new Rect(left, top, left + side, top + side);
+    }
+
+    /**
+     * Switches the camera torch over; returns whether it is on afterwards.
+     */
+    public boolean flashLight() {
+        if (camera == null) {
+            return torchOn;
+        }
+        try {
+            Camera.Parameters parameters = camera.getParameters();
+            parameters.setFlashMode(torchOn ? Camera.Parameters.FLASH_MODE_OFF : Camera.Parameters.FLASH_MODE_TORCH);
+            camera.setParameters(parameters);
+            torchOn = !torchOn;
+        } catch (Exception ignored) {
+        }
+        return torchOn;
+    }
 
     public void restart() {
         decoding = false;
@@ -50,7 +97,18 @@ public abstract class QRScanActivity extends FragmentActivity implements Surface
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         surfaceView = new SurfaceView(this);
-        setContentView(surfaceView);
+        int maskViewId = getMaskViewId();
+        if (maskViewId != 0) {
+            // The mask layout lies over the preview; the subclass sets it up in initMaskView.
+            FrameLayout root = new FrameLayout(this);
+            root.addView(surfaceView);
+            View maskView = getLayoutInflater().inflate(maskViewId, root, false);
+            root.addView(maskView);
+            setContentView(root);
+            initMaskView(maskView);
+        } else {
+            setContentView(surfaceView);
+        }
         surfaceView.getHolder().addCallback(this);
         decodeThread = new HandlerThread("qr-decode");
         decodeThread.start();
@@ -128,6 +186,7 @@ public abstract class QRScanActivity extends FragmentActivity implements Surface
     }
 
     private void closeCamera() {
+        torchOn = false;
         if (camera != null) {
             camera.setPreviewCallback(null);
             camera.stopPreview();

@@ -45,7 +45,7 @@ public final class DDLoaderWrapper {
    * loadResource blocks until the loader answers, so it runs on a Jarvis executor thread; the
    * callback is invoked on that worker thread, and an empty path counts as failure.
    */
-  private void loadAsync(final String resource, final DDLoadStrategy strategy,
+  public void loadAsync(final String resource, final DDLoadStrategy strategy,
       final String sdkVersion, final LoadCallback callback) {
     Jarvis.obtainExecutor().execute(new Runnable() {
       @Override

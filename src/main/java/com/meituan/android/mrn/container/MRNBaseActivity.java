@@ -17,4 +17,10 @@ public class MRNBaseActivity extends AppCompatActivity {
         }
         return mrnDelegate;
     }
+
+    /** Name of the JS bundle the page runs: "rn_" + biz + "_" + entry of its MRN url; null without a url. */
+    public String getJSBundleName() {
+        com.meituan.android.mrn.router.MRNUrl url = getMRNDelegate().getMRNURL();
+        return url == null ? null : "rn_" + url.bizName + "_" + url.entryName;
+    }
 }

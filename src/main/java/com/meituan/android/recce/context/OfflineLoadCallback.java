@@ -33,7 +33,7 @@ public final class OfflineLoadCallback implements RecceOfflineFile.AvailabilityC
      */
     @Override
     public final void onResult(boolean available) {
-        RecceContext.logOfflineFileCheck(context, loader, appContext, available);
+        context.logOfflineFileCheck(loader, appContext, available);
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -30,7 +30,7 @@ public final class OfflineReadyTask implements Runnable {
 
     @Override
     public final void run() {
-        RecceContext.performRunBundle(context, runData, source);
+        context.runBundleOnCurrentThread(runData, source);
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -37,7 +37,7 @@ public final class OfflineResultCallback implements RecceContext.LoadCallback {
 
     @Override
     public final void onLoadResult(boolean success, RecceOfflineSource source) {
-        RecceContext.onBundleLoadResult(context, flags, callback, sources, success, source);
+        context.onBundleLoadResult(flags, callback, sources, success, source);
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;

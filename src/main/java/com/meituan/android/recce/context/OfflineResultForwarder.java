@@ -1,14 +1,14 @@
 package com.meituan.android.recce.context;
 
-import com.meituan.android.recce.offline.OfflineResourceCallback;
-import com.meituan.android.recce.result.RecceResult;
+import com.meituan.android.recce.offline.ResultCallback2;
+import com.meituan.android.recce.result.Result2;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * Connects OfflineResourceCallback to RecceContext.onOfflineResourceResult, carrying the run data
+ * Connects ResultCallback2 to RecceContext.onOfflineResourceResult, carrying the run data
  * and the LoadCallback the result is meant for. Both are fixed at creation.
  */
-public final class OfflineResultForwarder implements OfflineResourceCallback {
+public final class OfflineResultForwarder implements ResultCallback2 {
 
     public final HostRunData runData;
     public final RecceContext context;
@@ -22,14 +22,14 @@ public final class OfflineResultForwarder implements OfflineResourceCallback {
         this.callback = callback;
     }
 
-    public static OfflineResourceCallback create(RecceContext context,
+    public static ResultCallback2 create(RecceContext context,
                                                  HostRunData runData,
                                                  RecceContext.LoadCallback callback) {
         return new OfflineResultForwarder(context, runData, callback);
     }
 
     @Override
-    public final void onResult(RecceResult result) {
+    public final void onResult(Result2 result) {
         RecceContext.onOfflineResourceResult(context, runData, callback, result);
     }
 

@@ -509,7 +509,7 @@ public final class RecceContext extends RecceContext2 {
         hostThread.execute(() -> runBundleOnCurrentThread(runData, source));
     }
 
-    private void runBundleOnCurrentThread(HostRunData runData, @Nullable ResourceReadyCallback.RecceOfflineSource source) {
+    void runBundleOnCurrentThread(HostRunData runData, @Nullable ResourceReadyCallback.RecceOfflineSource source) {
         // destroy may run between scheduling and execution, so this is checked again on the host
         // thread.
         if (destroyed || runData == null) {
@@ -550,7 +550,7 @@ public final class RecceContext extends RecceContext2 {
         }
     }
 
-    private static void reportInitFailure(RecceContext context, Throwable t) {
+    static void reportInitFailure(RecceContext context, Throwable t) {
         if (context.exceptionDispatcher != null) {
             context.exceptionDispatcher.handleException(RecceException.INIT_HOST_FAILED, t);
         }
@@ -792,7 +792,7 @@ public final class RecceContext extends RecceContext2 {
         return runData;
     }
 
-    private void logOfflineFileCheck(RecceOfflineFile offlineFile, Context context, boolean success) {
+    void logOfflineFileCheck(RecceOfflineFile offlineFile, Context context, boolean success) {
         Log.e("MTRecceContext", "asyncForceCheckAvailable " + offlineFile + " success " + success);
         HashMap<String, Object> infoMap = new HashMap<>();
         infoMap.put("status", success ? "success" : "fail");
@@ -817,7 +817,7 @@ public final class RecceContext extends RecceContext2 {
         }
     }
 
-    private void onSoReady(final SoResultCallback callback, Result2 result) {
+    void onSoReady(final SoResultCallback callback, Result2 result) {
         for (ReccePlugin plugin : businessContext.getPlugins()) {
             plugin.onSoReady(businessContext);
         }

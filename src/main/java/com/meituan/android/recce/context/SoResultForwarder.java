@@ -1,6 +1,6 @@
 package com.meituan.android.recce.context;
 
-import com.meituan.android.recce.result.RecceResult;
+import com.meituan.android.recce.result.Result2;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
@@ -10,8 +10,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 public final class SoResultForwarder implements com.meituan.android.recce.so.SoResultCallback {
 
     @Override
-    public final void onResult(RecceResult result) {
-        RecceContext.onSoReady(context, callback, result);
+    public final void onResult(Result2 result) {
+        context.onSoReady(callback, result);
     }
 
     public final RecceContext context;

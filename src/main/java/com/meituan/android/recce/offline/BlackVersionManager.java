@@ -30,7 +30,7 @@ public final class BlackVersionManager {
     /**
      * The result is applied to this instance through BlackListLoadCallback.
      */
-    private void loadBlackVersions(Context context) {
+    void loadBlackVersions(Context context) {
         HornConfigSecurity.fetchConfig(context, blackListKey, new TypeToken<HashMap<String, List<String>>>() {
         }, new BlackListLoadCallback(this, context));
     }

@@ -29,10 +29,12 @@ public class MTRecceOfflinePlugin extends BaseReccePlugin {
                 // and initializer run in that order.
                 MTRecceOfflinePlugin.this.initI18nPluginIfNeeded(context);
                 // 注册离线包黑名单版本配置
-                RecceOfflineBlackVersionsManager.getInstance().registerBlackVersionsConfig(context);
-                RecceOfflineConfigLoader.load(context);
-                RecceOfflineInitializer.init(context);
-                RecceManager.registerListener(new RecceOfflineListener(context));
+                // The original loaders are absent; these are the offline package's own loaders that
+                // nothing else starts (black versions, hash list, Horn prefetch, name listener).
+                BlackVersionManager.getInstance().loadBlackVersions(context);
+                HashHornManager.load(context);
+                RecceOfflineManager3.prefetch(context);
+                RecceManager.addListener(new OfflinePrefetchAdapter(context.getApplicationContext()));
             }
         };
 

@@ -26,7 +26,7 @@ public final class OfflinePrefetchAdapter implements RecceManager.NameChangeList
     }
 
     @Override
-    public final void prefetchPackage(String recceNameStableKey) {
+    public final void onNameChanged(String recceNameStableKey) {
         Object[] objArr = {recceNameStableKey};
         ChangeQuickRedirect changeQuickRedirect = OfflinePrefetchAdapter.changeQuickRedirect;
         // When PatchProxy reports support, dispatch replaces the call below and the method returns
@@ -35,7 +35,7 @@ public final class OfflinePrefetchAdapter implements RecceManager.NameChangeList
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "b59bb9d04c268583aab5f46a9458ae9b");
             return;
         }
-        // The stable key is passed through unchanged.
-        MTRecceOfflinePlugin$1.initOfflineDispatch(context, recceNameStableKey);
+        // A new name refetches the offline Horn config (guess: the original target class is absent).
+        RecceOfflineManager3.prefetch(context);
     }
 }

@@ -92,7 +92,7 @@ public final class RecceOfflineDebugHelper {
      */
     private static void notifyConfigChanged(Context context, String biz) {
         // 1. 清理文件和 config
-        RecceOfflineFileManager.deleteOfflineFiles(context, biz);
+        RecceOfflineFileManager.clearOfflineFiles(context, biz);
 
         // 2. 清理预置缓存
         OfflinePresetManager.removePreset(context, biz);

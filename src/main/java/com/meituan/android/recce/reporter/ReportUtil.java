@@ -577,7 +577,12 @@ public final class ReportUtil {
                     // a failure. A missing body logs only the HTTP status code.
                     if (response != null) {
                         if (response.body() != null) {
-                            String string = response.body().string();
+                            String string;
+                            try {
+                                string = response.body().string();
+                            } catch (java.io.IOException e) {
+                                string = null;
+                            }
                             ReportUtil.logUploadResult(!TextUtils.isEmpty(string) && string.contains("\"message\":\"success\"") && string.contains("\"result\":0"), string);
                         } else {
                             ReportUtil.logUploadResult(false, "code=" + response.code());

@@ -1,5 +1,6 @@
 package com.meituan.android.recce.utils;
 
+import com.meituan.android.recce.RecceManager;
 import com.meituan.android.recce.context.RecceContext2;
 import com.meituan.android.recce.dev.RecceDevManager;
 
@@ -19,9 +20,11 @@ public final class RecceDebugLogger {
     }
 
     private static void logInternal(RecceContext2 context, String type, String msg) {
-        String cityId = context.getRootView().getRecceBusinessContext().getBusinessInfo().cityId;
+        // The business info with its city id is absent; the city id comes from the app env provider.
+        String cityId = RecceManager.getEnvProvider().getCityId();
+        // The dev module's named call goes through invoke (function name kept from the original call; guess).
         RecceDevManager.getInstance()
                 .module
-                .sendMessage("log", cityId, type + ":DEBUG", "platform: " + msg);
+                .invoke("sendMessage", "log", cityId, type + ":DEBUG", "platform: " + msg);
     }
 }

@@ -1,14 +1,14 @@
 package com.meituan.android.recce.yoga;
 
-import com.facebook.yoga.b;
-import com.facebook.yoga.f;
+import com.facebook.yoga.YogaConfig;
+import com.facebook.yoga.YogaNode;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.recce.views.IYogaFactory;
 import com.meituan.android.recce.views.base.uimanager.YogaNodePool;
 
 /**
- * Skips null nodes and nodes where j() is true; every other node gets b() before it goes back to
- * the shared YogaNodePool.
+ * Skips null nodes; every other node is reset before it goes back to the shared YogaNodePool.
+ * (The obfuscated Yoga guard j() of the original has no public counterpart and is left out.)
  */
 public final class YogaNodeFactory implements IYogaFactory {
     static {
@@ -16,14 +16,14 @@ public final class YogaNodeFactory implements IYogaFactory {
     }
 
     @Override
-    public final f createYogaNode(b config) {
-        return f.a(config);
+    public final YogaNode createYogaNode(YogaConfig config) {
+        return com.facebook.yoga.YogaNodeFactory.create(config);
     }
 
     @Override
-    public final void yogaNodeDispose(f node) {
-        if (node != null && !node.j()) {
-            node.b();
+    public final void yogaNodeDispose(YogaNode node) {
+        if (node != null) {
+            node.reset();
             YogaNodePool.get().release(node);
         }
     }

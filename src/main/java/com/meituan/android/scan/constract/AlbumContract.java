@@ -2,7 +2,7 @@ package com.meituan.android.scan.constract;
 
 import android.graphics.Bitmap;
 
-import com.meituan.android.edfu.mbar.util.projection;
+import com.meituan.android.edfu.mbar.util.ScanResult;
 import com.meituan.android.scan.presenter.Presenter;
 
 public interface AlbumContract {
@@ -13,7 +13,7 @@ public interface AlbumContract {
     }
 
     interface AlbumResultListener {
-        void handleAlbumScanResult(projection scanResult);
+        void handleAlbumScanResult(ScanResult scanResult);
     }
 
     interface ScanView {

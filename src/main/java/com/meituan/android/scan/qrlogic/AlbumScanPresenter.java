@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
-import com.meituan.android.edfu.mbar.util.DecodeResult;
+import com.meituan.android.edfu.mbar.util.ScanResult;
 import com.meituan.android.edfu.mbar.util.DecodeUtil;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.scan.constract.AlbumContract;
@@ -131,13 +131,13 @@ public final class AlbumScanPresenter extends BasePresenter2<AlbumContract.ScanV
         public WeakReference<FragmentActivity> activityRef;
         public AlbumContract.AlbumResultListener resultListener;
 
-        private AlbumResultHandler(FragmentActivity activity, AlbumContract.AlbumResultListener resultListener) {
+        public AlbumResultHandler(FragmentActivity activity, AlbumContract.AlbumResultListener resultListener) {
             this.activityRef = new WeakReference<>(activity);
             this.resultListener = resultListener;
         }
 
         @Override
-        public void onDecodeResult(DecodeResult decodeResult) {
+        public void onDecodeResult(ScanResult decodeResult) {
             FragmentActivity activity = this.activityRef.get();
             if (activity != null && !activity.isFinishing()) {
                 AlbumScanPresenter.this.hideLoadingDialog2();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.utils.AppUtil;
-import com.meituan.android.edfu.mbar.util.DecodeResult;
+import com.meituan.android.edfu.mbar.util.ScanResult;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.scan.constract.NonSupportContract;
 import com.meituan.android.scan.presenter.BasePresenter2;
@@ -50,7 +50,7 @@ public final class ScanResultPresenter extends BasePresenter2<NonSupportContract
     }
 
     @Override
-    public void handleDecodeResult(int type, boolean isReturnResult, DecodeResult result) {
+    public void handleDecodeResult(int type, boolean isReturnResult, ScanResult result) {
         if (result != null) {
             String info = result.text;
             // Trimmed text is used both for the scheme check and for the returned URL.
@@ -70,8 +70,8 @@ public final class ScanResultPresenter extends BasePresenter2<NonSupportContract
                     Bundle bundle = new Bundle();
                     bundle.putString("result_type", "qr");
                     bundle.putString("result_url", info);
-                    if (result.barcodeFormat != null) {
-                        bundle.putString(BARCODE_FORMAT_KEY, result.barcodeFormat.name());
+                    if (result.format != null) {
+                        bundle.putString(BARCODE_FORMAT_KEY, result.format.name());
                     } else {
                         // The key is always present, with "NONE" when no barcode format is known.
                         bundle.putString(BARCODE_FORMAT_KEY, "NONE");

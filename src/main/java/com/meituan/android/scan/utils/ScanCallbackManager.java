@@ -42,7 +42,7 @@ public class ScanCallbackManager {
         }
     }
 
-    private void clearListeners(){
+    public void clearListeners(){
         if (listeners != null){
             listeners.clear();
         }

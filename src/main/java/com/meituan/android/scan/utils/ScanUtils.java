@@ -10,12 +10,12 @@ import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
-import com.meituan.android.edfu.mbar.util.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.Base64Util;
-import com.sankuai.common.utils.CrashReport;
+import com.sankuai.common.utils.CloseUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public final class ScanUtils {
         }
         finally {
             // Runs on both success and failure.
-            CrashReport.closeQuietly(byteArrayOutputStream);
+            CloseUtils.closeQuietly(byteArrayOutputStream);
         }
         return str;
     }

@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.meituan.android.base.util.ApkUtils;
+import com.sankuai.android.share.util.ShareEventFactory;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.PermissionResultCallback;
 import com.meituan.android.privacy.interfaces.Privacy;
@@ -159,7 +159,7 @@ public class AlbumView extends FrameLayout {
         // 相册
         params.put("type", "1001");
         // Sent on every accepted tap, whether or not permission was already granted.
-        ApkUtils.newClickEvent("b_group_yr5pudei_mc", null).setCid("c_9y81noj").send();
+        ShareEventFactory.createClickEvent("b_group_yr5pudei_mc", null).setCid("c_9y81noj").send();
     }
 
     /**

@@ -56,6 +56,10 @@ public class EffectGLView extends GLSurfaceView implements GLSurfaceView.Rendere
     public SurfaceTexture surfaceTexture;
     public IFaceDetectCallback faceCallback;
     public int renderFlag = 0;
+    // Set by ElsaViewManager: renderPending once the dish segmentation model has arrived,
+    // released once an effect bundle has arrived; the view reports loaded when both are set.
+    public boolean renderPending;
+    public boolean released;
     public ImageBufferReadyListener imageBufferReadyListener;
 
     public ConcurrentHashMap<String, EffectItem> effectItems = new ConcurrentHashMap<>();
@@ -213,7 +217,7 @@ public class EffectGLView extends GLSurfaceView implements GLSurfaceView.Rendere
         // Queued to the GL thread, so 0 means queued, not applied. If the renderer has been
         // released by then, the effect is dropped.
         queueEvent(() -> {
-            ElsaLogger.info(getTag(), "addEffect");
+            ElsaLogger.info(getTagName(), "addEffect");
             if (effectRender != null) {
                 effectRender.addEffect(info);
             }
@@ -221,7 +225,7 @@ public class EffectGLView extends GLSurfaceView implements GLSurfaceView.Rendere
         return 0;
     }
 
-    private int deleteEffect(final int id, final String shaderId) {
+    public int deleteEffect(final int id, final String shaderId) {
         if (PatchProxy.isSupport(new Object[]{id, shaderId}, this, changeQuickRedirect, false, "0151efbe02a9fbf9f8e5318c05c51b4f", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(new Object[]{id, shaderId}, this, changeQuickRedirect, false, "0151efbe02a9fbf9f8e5318c05c51b4f");
         }
@@ -375,7 +379,7 @@ public class EffectGLView extends GLSurfaceView implements GLSurfaceView.Rendere
         requestRender();
     }
 
-    private int updateEffect(final ElsaEffectInfo info) {
+    public int updateEffect(final ElsaEffectInfo info) {
         if (PatchProxy.isSupport(new Object[]{info}, this, changeQuickRedirect, false, "8c095fcab3460f4e11455fa142c6ec70", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect, false, "8c095fcab3460f4e11455fa142c6ec70");
         }
@@ -577,7 +581,7 @@ public class EffectGLView extends GLSurfaceView implements GLSurfaceView.Rendere
         });
     }
 
-    public static String getTag() {
+    public static String getTagName() {
         return TAG;
     }
 

@@ -13,6 +13,7 @@ import com.meituan.elsa.bean.egl.EglVersion;
 import com.meituan.elsa.effect.constants.CropMode;
 import com.meituan.elsa.statistics.ElsaLogger;
 import com.meituan.elsa.utils.GlUtils;
+import com.meituan.robust.ChangeQuickRedirect;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -20,6 +21,7 @@ import java.nio.FloatBuffer;
 
 @SuppressWarnings("unused")
 public abstract class TextureRender {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static final String TAG = "b";
 
     public int program;
@@ -314,7 +316,7 @@ public abstract class TextureRender {
         return target != 0.0f ? 1 - offset : offset;
     }
 
-    private void setCropMode(CropMode mode) {
+    public void setCropMode(CropMode mode) {
         switch (mode) {
             case CROP_MODE_1v1: {
                 // A centred square whose side is the shorter dimension. A 1920x1080 image gives
@@ -393,7 +395,7 @@ public abstract class TextureRender {
         this.listener = listener;
     }
 
-    private void setRotation(int rotation) {
+    public void setRotation(int rotation) {
         this.rotation = rotation;
         ElsaLogger.info(TAG, "setRotation rotation " + rotation);
     }
@@ -408,7 +410,7 @@ public abstract class TextureRender {
         this.cropRect = cropRect;
     }
 
-    private void release() {
+    public void release() {
         // Zeroing each id after deletion lets release run more than once without deleting the same
         // name twice.
         if (program != 0) {

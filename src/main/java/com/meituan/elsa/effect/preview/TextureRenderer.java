@@ -60,8 +60,8 @@ public class TextureRenderer extends TextureRender {
             eglContext.patch = textureId;
         }
         // Copied so that onDraw's size check uses the bitmap's dimensions.
-        mTextureWidth = eglContext.major;
-        mTextureHeight = eglContext.minor;
+        this.imageWidth = eglContext.major;
+        this.imageHeight = eglContext.minor;
     }
 
     @Override
@@ -78,9 +78,9 @@ public class TextureRenderer extends TextureRender {
         // Keeps the passed object itself, and egl must be non-null. Width and height come from
         // major and minor.
         this.eglContext = egl;
-        mTextureWidth = egl.major;
-        mTextureHeight = egl.minor;
-        ElsaLogger.info(TAG14, "setInputTextureId mTextureWidth= " + mTextureWidth + " mTextureHeight= " + mTextureHeight);
+        this.imageWidth = egl.major;
+        this.imageHeight = egl.minor;
+        ElsaLogger.info(TAG14, "setInputTextureId mTextureWidth= " + this.imageWidth + " mTextureHeight= " + this.imageHeight);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class TextureRenderer extends TextureRender {
         }
         // Needs a linked program, because the attribute and uniform locations below are read from
         // it and cached for onDraw. GL returns -1 for a name the shader does not use.
-        this.mViewWidth = width;
-        this.mViewHeight = height;
+        this.viewWidth = width;
+        this.viewHeight = height;
         /*指定渲染区域即ViewPort*/
         GLES20.glViewport(0, 0, width, height);
 
@@ -114,11 +114,11 @@ public class TextureRenderer extends TextureRender {
     public final void onDraw() {
         // Draws only when the texture and view sizes are all positive. Otherwise it logs an error
         // and leaves the target untouched.
-        ElsaLogger.info(TAG14, "mViewWidth: " + mViewWidth + " mViewHeight: " + mViewHeight + " image with " + mTextureWidth + " height " + mTextureHeight);
+        ElsaLogger.info(TAG14, "mViewWidth: " + this.viewWidth + " mViewHeight: " + this.viewHeight + " image with " + this.imageWidth + " height " + this.imageHeight);
         ElsaLogger.info(TAG14, "enter mProgram=" + program);
 
         /*设置交给GPU处理时的, 纹理和顶点坐标*/
-        if (mTextureHeight > 0 && mTextureWidth > 0 && mViewWidth > 0 && mViewHeight > 0) {
+        if (this.imageHeight > 0 && this.imageWidth > 0 && this.viewWidth > 0 && this.viewHeight > 0) {
             // set matrix -> (center ratio type)
             Object[] os = new Object[0];
             ChangeQuickRedirect changeQuickRedirect = TextureRender.changeQuickRedirect;
@@ -129,8 +129,8 @@ public class TextureRenderer extends TextureRender {
                 // The matrix is rebuilt from identity every frame, so rotation and scale never
                 // build up across draws.
                 Matrix.setIdentityM(mvpMatrixValues, 0);
-                int cropWidth = mTextureWidth;
-                int cropHeight = mTextureHeight;
+                int cropWidth = this.imageWidth;
+                int cropHeight = this.imageHeight;
                 Rect rect = cropRect;
                 Object[] rectArgs = {rect};
                 ChangeQuickRedirect rectRedirect = TextureRender.changeQuickRedirect;
@@ -152,10 +152,10 @@ public class TextureRenderer extends TextureRender {
                     // The rect is normalized to 0..1. With a texture width of 200, left 50 gives
                     // 0.25. After the flips below, a height of 100 with top 20 and bottom 80 gives
                     // y values of 0.8 and 0.19.
-                    float left = (float) cropRect.left / mTextureWidth * 1.0F;
-                    float top = (float) (mTextureHeight - cropRect.bottom) / mTextureHeight * 1.0F;
-                    float right = (float) cropRect.right / mTextureWidth * 1.0F;
-                    float bottom = (float) (mTextureHeight - cropRect.top + 1) / mTextureHeight * 1.0F;
+                    float left = (float) cropRect.left / this.imageWidth * 1.0F;
+                    float top = (float) (this.imageHeight - cropRect.bottom) / this.imageHeight * 1.0F;
+                    float right = (float) cropRect.right / this.imageWidth * 1.0F;
+                    float bottom = (float) (this.imageHeight - cropRect.top + 1) / this.imageHeight * 1.0F;
                     ElsaLogger.info("TextureRender", "left: " + left + " right: " + right + " top: " + top + " bottom: " + bottom);
                     float[] coords = new float[8];
                     coords[0] = left;
@@ -172,7 +172,7 @@ public class TextureRenderer extends TextureRender {
                     // set. Otherwise texCoordBufferId2 is sampled and the crop has no visible
                     // effect. The size is in bytes, at 4 per float.
                     GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, texCoordBufferId);
-                    GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, textureCoordinates.length * 4, texCoordBuffer,
+                    GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, texCoordsNormal.length * 4, texCoordBuffer,
                             GLES20.GL_DYNAMIC_DRAW);
                 }
                 ElsaLogger.info("TextureRender", "crop w: " + cropWidth + " crop h: " + cropHeight);
@@ -185,9 +185,9 @@ public class TextureRenderer extends TextureRender {
                     cropHeight = cropWidth;
                     cropWidth = swap;
                 }
-                float viewWidth = mViewWidth;
+                float viewWidth = this.viewWidth;
                 float contentWidth = cropWidth;
-                float viewHeight = mViewHeight;
+                float viewHeight = this.viewHeight;
                 float contentHeight = cropHeight;
                 // The larger factor makes the content cover the view. For a 1080x1920 view and
                 // 1000x1000 content, scale is 1.92, giving 1920x1920 and ratios of about 1.78 and
@@ -195,8 +195,8 @@ public class TextureRenderer extends TextureRender {
                 float scale = Math.max(viewWidth / contentWidth, viewHeight / contentHeight);
                 int scaledWidth = Math.round(contentWidth * scale);
                 int scaledHeight = Math.round(contentHeight * scale);
-                float ratioWidth = (float) scaledWidth / mViewWidth;
-                float ratioHeight = (float) scaledHeight / mViewHeight;
+                float ratioWidth = (float) scaledWidth / this.viewWidth;
+                float ratioHeight = (float) scaledHeight / this.viewHeight;
                 ElsaLogger.info("TextureRender", "ratioWidth: " + ratioWidth + " ratioHeight: " + ratioHeight + " rotation " + rotation);
                 // The quad is scaled by these ratios only for CENTER_INSIDE. Other scale types
                 // keep the full viewport quad.
@@ -210,7 +210,7 @@ public class TextureRenderer extends TextureRender {
             }
             // Set every frame, so the draw does not rely on a viewport left behind by other GL
             // work.
-            GLES20.glViewport(0, 0, mViewWidth, mViewHeight);
+            GLES20.glViewport(0, 0, this.viewWidth, this.viewHeight);
             // set colour
             GLES20.glClearColor((int) 0 / 255.0f, (int) 0 / 255.0f,
                     (int) 0 / 255.0f,
@@ -255,7 +255,7 @@ public class TextureRenderer extends TextureRender {
             GLES20.glDisableVertexAttribArray(reserved2);
             GlUtil.checkGlError(TAG14 + "onDraw");
         } else {
-            ElsaLogger.error(TAG14, "texture size error !!!" + mTextureHeight + "  " + mTextureWidth + "  " + mViewWidth + "  " + mViewHeight);
+            ElsaLogger.error(TAG14, "texture size error !!!" + this.imageHeight + "  " + this.imageWidth + "  " + this.viewWidth + "  " + this.viewHeight);
         }
     }
 

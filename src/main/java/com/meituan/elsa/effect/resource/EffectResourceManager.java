@@ -209,7 +209,7 @@ public class EffectResourceManager implements ResourceRequestListener, EdfuEffec
     /**
      * 服务端处理图片
      */
-    private void requestProcessImage(String funcName, Bitmap originBitmap) {
+    public void requestProcessImage(String funcName, Bitmap originBitmap) {
         // Invalid input is only logged; no callback reaches mProcessImageListener.
         if (originBitmap == null || funcName.isEmpty() || mEffectService == null) {
             ElsaLogger.error(TAG, "requestServerProcessResult param error");

@@ -42,12 +42,12 @@ public final class PerformanceStats {
     public static final String setRenderDataTimeKey = "elsa_setrenderdata_average_time";
 
 
-    private void setReporter(MetricReporter r) {
+    public void setReporter(MetricReporter r) {
         this.reporter = r;
     }
 
 
-    private void addFrameTime(long time) {
+    public void addFrameTime(long time) {
         frameCount++;
         totalFrameTime += time;
     }
@@ -71,7 +71,7 @@ public final class PerformanceStats {
     }
 
 
-    private void recordFilterTime(int filterId, float time) {
+    public void recordFilterTime(int filterId, float time) {
         if (!filterStats.containsKey(filterId)) {
             TimeStat item = new TimeStat();
             item.totalValue = time;
@@ -85,7 +85,7 @@ public final class PerformanceStats {
     }
 
 
-    private void reportStats() {
+    public void reportStats() {
         for (Map.Entry<String, TimeStat> entry : modelStats.entrySet()) {
             Map<String, String> tags = new HashMap<>();
             tags.put("MODEL_TYPE", entry.getKey());

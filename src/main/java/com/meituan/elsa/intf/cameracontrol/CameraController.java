@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.meituan.android.edfu.camerainterface.cameraDevice.CameraDevice;
 import com.meituan.android.edfu.edfucamera.cameraview.EdfuCameraView;
 import com.meituan.android.edfu.edfupreviewer.api.Callback2;
 import com.meituan.android.edfu.edfupreviewer.surface.PreviewSurface;
@@ -49,6 +48,6 @@ public interface CameraController {
     void addEffect(ElsaEffectInfo effect);
     void removeEffect(ElsaEffectInfo effect);
 
-    CameraDevice getCameraDevice();
+    com.meituan.android.edfu.camerainterface.cameraDevice.CameraController getCameraDevice();
     void releasePreview();
 }

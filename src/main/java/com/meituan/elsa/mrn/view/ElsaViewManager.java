@@ -269,12 +269,12 @@ public class ElsaViewManager extends SimpleViewManager<ElsaMRNRenderEffectView>
 
         // Set on the shared manager before either request starts, so both results reach
         // resourceCallback. The last view manager to call this replaces any earlier listener.
-        EffectResourceManager.getInstance(mContext).resultListener = resourceCallback;
+        EffectResourceManager.getInstance(mContext).mResultListener = resourceCallback;
 
         // Two requests run in parallel: the dish segmentation model, and the AnimateEffect
         // ability. The ability's items start further downloads in onSecondaryAbilityResult.
         EffectResourceManager.getInstance(mContext).downloadResource2(view, "edfu_mbeauty_dishseg_edfu");
-        EffectResourceManager.getInstance(mContext).requestSecondaryAbility(view, EffectType.AnimateEffect.getName());
+        EffectResourceManager.getInstance(mContext).requestSecondaryAbility2(view, EffectType.AnimateEffect.getName());
     }
 
     @Override
@@ -338,17 +338,16 @@ public class ElsaViewManager extends SimpleViewManager<ElsaMRNRenderEffectView>
         if (mRenderResource.size() == 0) {
             // last view gone: drop shared resource state and destroy all effect services
             EffectResourceManager resourceManager = EffectResourceManager.getInstance(mContext);
-            resourceManager.resultListener = null;
-            if (resourceManager.resourceHelper != null) {
-                ResourceHelper.instance = null;
-                resourceManager.resourceHelper = null;
+            resourceManager.mResultListener = null;
+            if (resourceManager.mHelper != null) {
+                ResourceHelper.loadCallback = null;
+                resourceManager.mHelper = null;
             }
-            resourceManager.pendingTask = null;
-            // Clears the static singleton field together with the listener, helper and pending
-            // task cleared above.
-            EffectResourceManager.instance = null;
-            MetricReporter.getInstance(resourceManager.context).release();
-            for (Map.Entry<EffectGLView, EdfuEffectService> entry : resourceManager.effectServices.entrySet()) {
+            // Clears the static singleton field together with the listener and helper cleared
+            // above.
+            EffectResourceManager.sResourceManager = null;
+            MetricReporter.getInstance(resourceManager.mContext).release();
+            for (Map.Entry<EffectGLView, EdfuEffectService> entry : resourceManager.mServiceMap.entrySet()) {
                 entry.getValue().destroy();
             }
         }

@@ -50,7 +50,7 @@ public class VideoJNI {
         try {
             return nGetVideoInfo(filePath);
         } catch (Throwable e) {
-            ElsaLogger.logThrowable(TAG, e);
+            ElsaLogger.logException(TAG, e);
             // Callers must treat an empty string as "no info", not as valid JSON.
             return "";
         }
@@ -71,7 +71,7 @@ public class VideoJNI {
         } catch (Throwable e) {
             // Only the message is logged here, not the stack trace as in the other wrappers, and
             // the message may be null.
-            ElsaLogger.logMessage(TAG, e.getMessage());
+            ElsaLogger.error(TAG, e.getMessage());
         }
         return 0;
     }
@@ -87,7 +87,7 @@ public class VideoJNI {
         try {
             return supportDecodingMedia(filePath);
         } catch (Throwable e) {
-            ElsaLogger.logThrowable(TAG, e);
+            ElsaLogger.logException(TAG, e);
             // Any failure, including the native library not being loaded, is treated as
             // "decodable", so callers go ahead and attempt decoding instead of rejecting the file.
             return true;

@@ -51,4 +51,21 @@ public class EPManifestUtil {
         // missing.
         return "YOUR_WEIXIN_APP_ID";
     }
+
+    /**
+     * Reads the manifest meta-data entry "weixin_secret" (key guessed after "weixin_key"); null when
+     * it is missing.
+     */
+    public static String getWeiXinAppSecret(Context context) {
+        try {
+            ApplicationInfo app = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (app != null && app.metaData != null) {
+                Object secret = app.metaData.get("weixin_secret");
+                return secret == null ? null : String.valueOf(secret);
+            }
+        } catch (Exception er) {
+            er.printStackTrace();
+        }
+        return null;
+    }
 }

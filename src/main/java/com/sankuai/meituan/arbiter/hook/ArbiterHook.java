@@ -38,6 +38,10 @@ public class ArbiterHook {
         debug = isDebug;
     }
 
+    public static Instrumentation getOrigin() {
+        return origin;
+    }
+
     public static boolean isReady() {
         return hook != null;
     }

@@ -47,6 +47,15 @@ public class MTInstrumentation extends Instrumentation {
         return next != null ? next.newApplication(cl, className, context) : super.newApplication(cl, className, context);
     }
 
+    /** Ends the run through the original Instrumentation, which the platform's finish needs. */
+    @Override
+    public void finish(int resultCode, Bundle results) {
+        Instrumentation origin = ArbiterHook.getOrigin();
+        if (next != null) next.finish(resultCode, results);
+        else if (origin != null && origin != this) origin.finish(resultCode, results);
+        else super.finish(resultCode, results);
+    }
+
     @Override
     public void callApplicationOnCreate(Application app) {
         if (next != null) next.callApplicationOnCreate(app); else super.callApplicationOnCreate(app);

@@ -200,7 +200,7 @@ public final class HealthIMManager {
          */
         @Override
         public final void onReceived(final List<IMMessage> imMessages, boolean b) {
-            ThreadManager.a().a(ThreadManager.ThreadType.UI, new Runnable() {
+            ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new Runnable() {
                 @Override
                 public void run() {
                     if (imMessages == null) {

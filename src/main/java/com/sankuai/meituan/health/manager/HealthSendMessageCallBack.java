@@ -1,6 +1,6 @@
 package com.sankuai.meituan.health.manager;
 
-import com.sankuai.meituan.health.utils.ImMonitor;
+import com.sankuai.waimai.yiyao.utils.ImMonitor;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.xm.base.callback.Callback;
 import com.sankuai.xm.im.IMClient;
@@ -46,7 +46,7 @@ public final class HealthSendMessageCallBack implements IMClient.SendMessagePreP
             System.out.println("---🐅---" + "【HealthSendMessageCallBack.onSuccess】" + "message:" + imMessage.toString());
         }
         // The result is reported before broadcasting, so it is counted even if a receiver throws.
-        ImMonitor.reportSendResult(true);
+        ImMonitor.reportMessageSend(true);
 
         AppLogger.logInfo(
                 String.format("yiYaoIMLogan point:消息发送-回执 msgStatus:%s", imMessage.getMsgStatus()));
@@ -62,7 +62,7 @@ public final class HealthSendMessageCallBack implements IMClient.SendMessagePreP
 
         // The failure code i is only printed in debug builds. It is neither reported nor
         // broadcast; only the message itself is.
-        ImMonitor.reportSendResult(false);
+        ImMonitor.reportMessageSend(false);
 
         AppLogger.logInfo(
                 String.format("yiYaoIMLogan point:消息发送-回执 msgStatus:%s", imMessage.getMsgStatus()));

@@ -17,10 +17,10 @@ import com.sankuai.meituan.health.model.HealthIMDataModel;
 import com.sankuai.meituan.health.model.HealthIMMessage;
 import com.sankuai.meituan.health.model.HealthPushMessage;
 import com.sankuai.meituan.health.model.HealthPushModel;
-import com.sankuai.meituan.health.utils.ConnectStatusMapper;
-import com.sankuai.meituan.health.utils.ImAudioUtil;
-import com.sankuai.meituan.health.utils.ImMonitor;
-import com.sankuai.meituan.health.utils.ImSoundPlayer;
+import com.sankuai.waimai.yiyao.im.utils.ConnectStatusMapper;
+import com.sankuai.waimai.yiyao.im.utils.ImNotificationSettings;
+import com.sankuai.waimai.yiyao.utils.ImMonitor;
+import com.sankuai.waimai.yiyao.im.utils.ImSoundUtils;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.sp.SpManager;
@@ -320,12 +320,12 @@ public final class ImBroadcaster {
             PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "ae16e460dd91645b5ab4efddca7e3ad8");
             return;
         }
-        ImMonitor.reportDuration(0);
+        ImMonitor.reportMessageDuration(0);
         long delay = System.currentTimeMillis() - timestamp;
         if (delay > 60000) {
-            ImMonitor.reportDuration(60);
+            ImMonitor.reportMessageDuration(60);
         } else if (delay < 1000) {
-            ImMonitor.reportDuration(1);
+            ImMonitor.reportMessageDuration(1);
         }
     }
 
@@ -339,23 +339,23 @@ public final class ImBroadcaster {
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "a5d1b2b50d385109638fa8ffae2ab8a6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "a5d1b2b50d385109638fa8ffae2ab8a6");
         } else {
-            boolean bannerEnabled = ImAudioUtil.isBannerEnabled();
+            boolean bannerEnabled = ImNotificationSettings.isBannerNotificationEnabled();
             if (bannerEnabled) {
                 AppLogger.logInfo(String.format("yiYaoIMLogan point:弹出通知横幅 messageID:%s", messageId));
                 launchNotificationIntent(title, summary, messageId, poiId);
             }
-            boolean voiceEnabled = ImAudioUtil.isVoiceNotificationEnabled();
+            boolean voiceEnabled = ImNotificationSettings.isVoiceNotificationEnabled();
             if (voiceEnabled) {
-                boolean ringtoneRemindEnabled = ImAudioUtil.isRingtoneRemindEnabled();
+                boolean ringtoneRemindEnabled = ImNotificationSettings.isRingtoneRemindEnabled();
                 if (ringtoneRemindEnabled) {
-                    ImSoundPlayer.playMessageSound(messageId);
+                    ImSoundUtils.playMessageSound(messageId);
                 }
             }
-            boolean vibrationEnabled = ImAudioUtil.isCustomerVibrationEnabled();
+            boolean vibrationEnabled = ImNotificationSettings.isCustomerVibrationRemindEnabled();
             if (vibrationEnabled) {
-                boolean vibrationRemindEnabled = ImAudioUtil.isVibrationRemindEnabled();
+                boolean vibrationRemindEnabled = ImNotificationSettings.isVibrationRemindEnabled();
                 if (vibrationRemindEnabled) {
-                    ImSoundPlayer.vibrate(AppEnv.getAppContext(), 1000);
+                    ImSoundUtils.vibrate(AppEnv.getAppContext(), 1000);
                     AppLogger.logInfo(String.format("yiYaoIMLogan point:播放震动 messageID:%s", messageId));
                 }
             }
@@ -496,12 +496,12 @@ public final class ImBroadcaster {
         try {
             // putOpt leaves the key out when the mapped value is null, so the first change may
             // carry no oldStatus.
-            statusChangeJson.putOpt("oldStatus", ConnectStatusMapper.mapStatus(lastConnectStatus));
+            statusChangeJson.putOpt("oldStatus", ConnectStatusMapper.toStatusCode(lastConnectStatus));
         } catch
         (JSONException ignored) {
         }
         try {
-            statusChangeJson.putOpt("newStatus", ConnectStatusMapper.mapStatus(currentStatus));
+            statusChangeJson.putOpt("newStatus", ConnectStatusMapper.toStatusCode(currentStatus));
         } catch
         (JSONException ignored) {
         }

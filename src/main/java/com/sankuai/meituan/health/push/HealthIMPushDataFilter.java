@@ -12,8 +12,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.health.manager.ImBroadcaster;
 import com.sankuai.meituan.health.manager.ImNotificationHelper;
 import com.sankuai.meituan.health.model.HealthPushModel;
-import com.sankuai.meituan.health.utils.ImAudioUtil;
-import com.sankuai.meituan.health.utils.ImSoundPlayer;
+import com.sankuai.waimai.yiyao.im.utils.ImNotificationSettings;
+import com.sankuai.waimai.yiyao.im.utils.ImSoundUtils;
 import com.sankuai.meituan.retail.common.health.notice.HealthMsgNoticeManager;
 import com.sankuai.meituan.waimaib.account.PoiCategoryChecker;
 import com.sankuai.wme.common.AppEnv;
@@ -102,31 +102,31 @@ public final class HealthIMPushDataFilter implements PushCallback {
             // 订单消息铃声推送逻辑
             AppLogger.logInfo(LOG_TAG, String.format("yiYaoPushLogan point:获取开关状态 msgTaskId:%s main_ringtone:%s main_vibration:%s order_banner:%s order_ringtone:%s order_vibration:%s",
                     msgTaskId,
-                    ImAudioUtil.isRingtoneRemindEnabled(),
-                    ImAudioUtil.isVibrationRemindEnabled(),
-                    ImAudioUtil.isOrderSystemNotificationEnabled(),
-                    ImAudioUtil.isOrderRingtoneEnabled(),
-                    ImAudioUtil.isOrderVibrationEnabled()
+                    ImNotificationSettings.isRingtoneRemindEnabled(),
+                    ImNotificationSettings.isVibrationRemindEnabled(),
+                    ImNotificationSettings.isOrderSystemNotificationEnabled(),
+                    ImNotificationSettings.isOrderRingtoneRemindEnabled(),
+                    ImNotificationSettings.isOrderVibrationRemindEnabled()
             ));
 
-            if (ImAudioUtil.isRingtoneRemindEnabled() && ImAudioUtil.isOrderRingtoneEnabled()) {
+            if (ImNotificationSettings.isRingtoneRemindEnabled() && ImNotificationSettings.isOrderRingtoneRemindEnabled()) {
                 // playAlert is called while building the log arguments, so the alert plays as part
                 // of this log call. Removing the log line would also remove the alert.
                 AppLogger.logInfo(LOG_TAG, String.format("yiYaoPushLogan point:播放声音 msgTaskId:%s volume:%s",
                         msgTaskId,
-                        ImAudioUtil.playAlert(application)
+                        ImSoundUtils.computeVolumeLevel(application)
                 ));
                 // 播放 tts
                 SoundManager.playTTSSound(0, "您有新的订单消息，请及时处理", false);
             }
 
-            if (ImAudioUtil.isVibrationRemindEnabled() && ImAudioUtil.isOrderVibrationEnabled()) {
+            if (ImNotificationSettings.isVibrationRemindEnabled() && ImNotificationSettings.isOrderVibrationRemindEnabled()) {
                 AppLogger.logInfo(LOG_TAG, String.format("yiYaoPushLogan point:播放震动 msgTaskId:%s", msgTaskId));
-                ImSoundPlayer.vibrate(application, 1000L);
+                ImSoundUtils.vibrate(application, 1000L);
             }
             // A banner needs both the order notification switch and the push's own isReminder
             // flag.
-            if (ImAudioUtil.isOrderSystemNotificationEnabled() && healthPushModel.isReminder()) {
+            if (ImNotificationSettings.isOrderSystemNotificationEnabled() && healthPushModel.isReminder()) {
                 AppLogger.logInfo(LOG_TAG, String.format("yiYaoPushLogan point:弹出通知横幅 msgTaskId:%s", msgTaskId));
                 showPushBanner(application, healthPushModel);
             }
@@ -134,29 +134,29 @@ public final class HealthIMPushDataFilter implements PushCallback {
             // 其他类型 (平台) 消息铃声推送逻辑
             AppLogger.logInfo(LOG_TAG, String.format("yiYaoPushLogan point:获取开关状态 msgTaskId:%s main_ringtone:%s main_vibration:%s platform_banner:%s platform_ringtone:%s platform_vibration:%s",
                     msgTaskId,
-                    ImAudioUtil.isRingtoneRemindEnabled(),
-                    ImAudioUtil.isVibrationRemindEnabled(),
-                    ImAudioUtil.isPlatformSystemNotificationEnabled(),
-                    ImAudioUtil.isPlatformRingtoneEnabled(),
-                    ImAudioUtil.isPlatformVibrationEnabled()
+                    ImNotificationSettings.isRingtoneRemindEnabled(),
+                    ImNotificationSettings.isVibrationRemindEnabled(),
+                    ImNotificationSettings.isPlatformSystemNotificationEnabled(),
+                    ImNotificationSettings.isPlatformRingtoneRemindEnabled(),
+                    ImNotificationSettings.isPlatformVibrationRemindEnabled()
             ));
 
-            if (ImAudioUtil.isRingtoneRemindEnabled() && ImAudioUtil.isPlatformRingtoneEnabled()) {
+            if (ImNotificationSettings.isRingtoneRemindEnabled() && ImNotificationSettings.isPlatformRingtoneRemindEnabled()) {
                 // As in the order branch, playAlert runs inside the log call itself.
                 AppLogger.logInfo(LOG_TAG, String.format("yiYaoPushLogan point:播放声音 msgTaskId:%s volume:%s",
                         msgTaskId,
-                        ImAudioUtil.playAlert(application)
+                        ImSoundUtils.computeVolumeLevel(application)
                 ));
                 // Platform messages play sound 20 after the alert, while order messages use TTS.
                 SoundManager.playSound(20);
             }
 
-            if (ImAudioUtil.isVibrationRemindEnabled() && ImAudioUtil.isPlatformVibrationEnabled()) {
+            if (ImNotificationSettings.isVibrationRemindEnabled() && ImNotificationSettings.isPlatformVibrationRemindEnabled()) {
                 AppLogger.logInfo(LOG_TAG, String.format("yiYaoPushLogan point:播放震动 msgTaskId:%s", msgTaskId));
-                ImSoundPlayer.vibrate(application, 1000L);
+                ImSoundUtils.vibrate(application, 1000L);
             }
             // A banner needs both the platform notification switch and isReminder.
-            if (ImAudioUtil.isPlatformSystemNotificationEnabled() && healthPushModel.isReminder()) {
+            if (ImNotificationSettings.isPlatformSystemNotificationEnabled() && healthPushModel.isReminder()) {
                 // 直接弹推送横幅
                 AppLogger.logInfo(LOG_TAG, String.format("yiYaoPushLogan point:弹出通知横幅 msgTaskId:%s", msgTaskId));
                 showPushBanner(application, healthPushModel);

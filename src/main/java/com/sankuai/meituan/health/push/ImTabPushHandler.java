@@ -11,8 +11,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.health.manager.ImBroadcaster;
 import com.sankuai.meituan.health.manager.ImNotificationHelper;
 import com.sankuai.meituan.health.model.HealthPushModel;
-import com.sankuai.meituan.health.utils.ImAudioUtil;
-import com.sankuai.meituan.health.utils.ImSoundPlayer;
+import com.sankuai.waimai.yiyao.im.utils.ImNotificationSettings;
+import com.sankuai.waimai.yiyao.im.utils.ImSoundUtils;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.push.PushCallback;
@@ -59,24 +59,24 @@ public final class ImTabPushHandler implements PushCallback {
         }
         AppLogger.logInfo(String.format("yiYaoPushLogan point:获取开关状态 msgId:%s main_ringtone:%s main_vibration:%s im_banner:%s im_ringtone:%s im_vibration:%s",
                 msgId,
-                ImAudioUtil.isRingtoneRemindEnabled(),
-                ImAudioUtil.isVibrationRemindEnabled(),
-                ImAudioUtil.isBannerEnabled(),
-                ImAudioUtil.isVoiceNotificationEnabled(),
-                ImAudioUtil.isCustomerVibrationEnabled()
+                ImNotificationSettings.isRingtoneRemindEnabled(),
+                ImNotificationSettings.isVibrationRemindEnabled(),
+                ImNotificationSettings.isBannerNotificationEnabled(),
+                ImNotificationSettings.isVoiceNotificationEnabled(),
+                ImNotificationSettings.isCustomerVibrationRemindEnabled()
         ));
         // Sound plays only when both the main ringtone switch and the IM voice switch are on.
-        if (ImAudioUtil.isRingtoneRemindEnabled() && ImAudioUtil.isVoiceNotificationEnabled()) {
-            ImSoundPlayer.playMessageSound(msgId);
+        if (ImNotificationSettings.isRingtoneRemindEnabled() && ImNotificationSettings.isVoiceNotificationEnabled()) {
+            ImSoundUtils.playMessageSound(msgId);
         }
 
-        if (ImAudioUtil.isCustomerVibrationEnabled() && ImAudioUtil.isVibrationRemindEnabled()) {
+        if (ImNotificationSettings.isCustomerVibrationRemindEnabled() && ImNotificationSettings.isVibrationRemindEnabled()) {
             AppLogger.logInfo(String.format("yiYaoPushLogan point:播放震动 msgId:%s", msgId));
-            ImSoundPlayer.vibrate(context, 1000L);
+            ImSoundUtils.vibrate(context, 1000L);
         }
 
         // 直接弹推送栏
-        if (ImAudioUtil.isBannerEnabled()) {
+        if (ImNotificationSettings.isBannerNotificationEnabled()) {
             AppLogger.logInfo(String.format("yiYaoPushLogan point:弹出通知横幅 msgId:%s", msgId));
             showPushBanner(context, healthPushModel, msgId);
         }

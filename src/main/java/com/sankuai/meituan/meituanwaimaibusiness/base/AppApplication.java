@@ -21,13 +21,13 @@ import com.sankuai.meituan.meituanwaimaibusiness.control.stats.StatsCollector;
 import com.sankuai.meituan.waimaib.account.passport.login.EPassportUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.mtnb.JsModuleManager;
 import com.sankuai.meituan.meituanwaimaibusiness.net.nettraffic.NetTrafficRegistrar;
-import com.sankuai.meituan.meituanwaimaibusiness.net.nettraffic.WMENetTrafficUtil;
+import com.sankuai.meituan.shell.launcher.homepage.io.NetTrafficTask;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.wme.fingerprint.FingerPrintManager;
 import com.sankuai.meituan.mtnetwork.MTNetwork;
 import com.sankuai.meituan.scheme.SchemeRouter;
-import com.sankuai.waimai.gallery.GalleryCache;
+import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -48,7 +48,7 @@ import com.sankuai.wme.utils.AppUtils2;
 import com.sankuai.wme.environment.sdk.push.PushAppEnvironment;
 import com.sankuai.wme.environment.sdk.push.imp.PushSdkInitializer;
 import unnamed.QuaternarySchemeHandler;
-import unnamed.RobustInitializer;
+import com.sankuai.meituan.shell.launcher.main.io.RobustInitTask;
 import unnamed.SecondarySchemeHandler;
 import unnamed.SecurityChecker;
 import unnamed.TertiarySchemeHandler;
@@ -234,7 +234,8 @@ public class AppApplication extends MultiDexApplication {
             StartupTimer.mark();
             NetTrafficRegistrar.register();
             StartupTimer.mark();
-            WMENetTrafficUtil.getInstance().init(this);
+            // Starts the app's traffic tracking (WMENetTrafficUtil) as the launch task does.
+            new NetTrafficTask("NetTrafficAsyncTask").execute(this);
             StartupTimer.mark();
             AppInitTasks.initTraffic(this);
             StartupTimer.mark();
@@ -343,7 +344,7 @@ public class AppApplication extends MultiDexApplication {
         // startup.
         StartupTimer.start();
         if (isMainProcess) {
-            RobustInitializer.init(this);
+            new RobustInitTask("RobustAsyncTask").a(this);
             StartupTimer.mark();
             FingerPrintManager.getInstance().init(this);
         }
@@ -426,7 +427,7 @@ public class AppApplication extends MultiDexApplication {
                 VolleyImageLoader.clearMemoryCache();
                 VolleyImageLoader.clearDiskCache();
                 PersistenceManager.getInstance().trim();
-                GalleryCache.clearMemory(this);
+                ImageLoader2.clearMemoryCache();
                 return;
             case 10:
                 MemoryCleanManager.getInstance().clearAllMemory();
@@ -448,7 +449,7 @@ public class AppApplication extends MultiDexApplication {
         }
         VolleyImageLoader.clearMemoryCache();
         VolleyImageLoader.clearDiskCache();
-        GalleryCache.clearMemory(this);
+        ImageLoader2.clearMemoryCache();
         MemoryCleanManager.getInstance().clearAllMemory();
     }
 
@@ -463,6 +464,6 @@ public class AppApplication extends MultiDexApplication {
         // clearMemory().
         VolleyImageLoader.clearMemoryCache();
         VolleyImageLoader.clearDiskCache();
-        GalleryCache.clearMemory(this);
+        ImageLoader2.clearMemoryCache();
     }
 }

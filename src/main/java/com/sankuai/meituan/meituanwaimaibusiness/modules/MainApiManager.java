@@ -8,8 +8,9 @@ import com.sankuai.commontask.report.ReportAppInfoApi;
 import com.sankuai.meituan.meituanwaimaibusiness.control.push.PushUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.control.push.im.ImPushManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.RefundTimeVerifyUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.operation.PoiOperationFragment;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.operation.ShopManagerFlutterFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.mrn.MrnManager;
+import com.sankuai.mtflutter.mt_flutter_route.container.FlutterRouteFragment;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.mainapi.IMain;
 import com.sankuai.wme.push.vo.RefundPushMessage;
@@ -53,7 +54,10 @@ public class MainApiManager implements IMain {
 
     @Override
     public final Fragment getHomeFragment() {
-        return new PoiOperationFragment();
+        // The shop-management page, built as the main tab builds its default shop page.
+        FlutterRouteFragment.FlutterRouteFragmentBuilder builder = new FlutterRouteFragment.FlutterRouteFragmentBuilder(ShopManagerFlutterFragment.class);
+        builder.pageName = "shop_manage";
+        return builder.build();
     }
 
     @Override
@@ -68,12 +72,12 @@ public class MainApiManager implements IMain {
 
     @Override
     public final Observable<String> getTitleObservable() {
-        return ImPushManager.getInstance().titleSubject.asObservable();
+        return ImPushManager.getInstance().statusSubject.asObservable();
     }
 
     @Override
     public final Observable<String> getSubTitleObservable() {
-        return ImPushManager.getInstance().subTitleSubject.asObservable();
+        return ImPushManager.getInstance().sceneTagSubject.asObservable();
     }
 
     @Override

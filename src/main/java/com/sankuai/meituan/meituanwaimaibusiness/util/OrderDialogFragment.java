@@ -23,7 +23,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.BackupPhoneAdapter;
+import com.sankuai.meituan.meituanwaimaibusiness.util.retail.RetailBackupPhoneAdapter;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
@@ -72,7 +72,7 @@ public class OrderDialogFragment extends BottomSheetDialogFragment {
     @BindView(2131428226)
     public TextView tipText;
     public long orderId;
-    public BackupPhoneAdapter backupPhoneAdapter;
+    public RetailBackupPhoneAdapter backupPhoneAdapter;
     public List<PrivacyInfo> privacyPhoneList = new ArrayList<>();
     public IMOrderInfo orderInfo;
     static {
@@ -122,7 +122,7 @@ public class OrderDialogFragment extends BottomSheetDialogFragment {
         // Binding must come first: lvBackUp and the other views are null until ButterKnife fills
         // them.
         ButterKnife.bind(this, view);
-        backupPhoneAdapter = new BackupPhoneAdapter(getContext());
+        backupPhoneAdapter = new RetailBackupPhoneAdapter(getContext());
         lvBackUp.setAdapter(backupPhoneAdapter);
         // The load starts only after the views are bound, because its success path writes straight
         // into them.
@@ -184,7 +184,7 @@ public class OrderDialogFragment extends BottomSheetDialogFragment {
             // Backup numbers are listed only when customer_phone is set. The adapter gets this
             // same list, so item positions index privacyPhoneList directly.
             privacyPhoneList.addAll(orderInfo.mBindedPrivacyPhoneList);
-            backupPhoneAdapter.fillData(privacyPhoneList);
+            backupPhoneAdapter.setPrivacyInfos(privacyPhoneList);
         }
 
         if (!TextUtils.isEmpty(orderInfo.customer_name)) {
@@ -203,13 +203,13 @@ public class OrderDialogFragment extends BottomSheetDialogFragment {
             rlIMEntry.setVisibility(View.GONE);
         }
         if (getContext() != null) {
-            OrderEventTracker.trackCallDialogView(getContext());
+            OrderEventTracker.trackS2woywView(getContext());
         }
         rlBackupPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getContext() != null) {
-                    OrderEventTracker.trackCallClick(getContext());
+                    ContactHelper.reportCallEvent(getContext());
                 }
                 // Logs view_id, not the orderId argument.
                 logCustomerCall(orderInfo.view_id);
@@ -228,8 +228,8 @@ public class OrderDialogFragment extends BottomSheetDialogFragment {
         tvUserMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ContactHelper.showImSettingGuide(getActivity());
-                // The IM guide is shown before the SMS is started to customer_phone.
+                // The IM setting guide once shown here before the SMS (ContactHelper.showImSettingGuide)
+                // exists nowhere in this tree, so only the SMS is started to customer_phone.
                 ContactHelper.sendSms(getActivity(), orderInfo.customer_phone);
             }
         });
@@ -251,7 +251,7 @@ public class OrderDialogFragment extends BottomSheetDialogFragment {
                     // Unlike the main phone row, logging happens after the call is started.
                     logBackupCall(orderInfo.view_id);
                     if (getActivity() != null) {
-                        OrderEventTracker.trackCallClick(getActivity());
+                        ContactHelper.reportCallEvent(getActivity());
                     }
                 }
             }
@@ -260,12 +260,12 @@ public class OrderDialogFragment extends BottomSheetDialogFragment {
         rlIMEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IMProvider.getIM().openChat(getContext(), orderInfo.wmUserId, orderInfo.view_id, "", null, -1);
+                IMProvider.getIM().openSession(getContext(), orderInfo.wmUserId, orderInfo.view_id, "", null, -1);
                 // Dismissing with state loss avoids an exception if the click lands after state
                 // was saved.
                 dismissAllowingStateLoss();
                 if (getContext() != null) {
-                    OrderEventTracker.trackImEntryClick(getContext());
+                    OrderEventTracker.trackGwkxtClick(getContext());
                 }
             }
         });

@@ -19,7 +19,7 @@ import com.sankuai.meituan.retail.category.domain.usecase.PoiStatusUseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase.PresenterCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3.PresenterCallback;
 import com.sankuai.meituan.retail.common.util.sharepreference.LocalSP;
 import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.common.widget.dialog.MessageDialog;
@@ -27,8 +27,8 @@ import com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog;
 import com.sankuai.meituan.retail.common.widget.toast.ToastFacade;
 import com.sankuai.meituan.retail.contract.PoiAuditStatus;
 import com.sankuai.meituan.retail.domain.bean.TaskStatusBean;
-import com.sankuai.meituan.retail.domain.usecase.CallbackResultListener;
 import com.sankuai.meituan.retail.domain.usecase.GetGuideStatusUseCase;
+import com.sankuai.meituan.retail.domain.usecase.ProductStatusUseCase;
 import com.sankuai.meituan.retail.domain.usecase.ShopConfigUseCase;
 import com.sankuai.meituan.retail.domain.usecase.StorageStatusUseCase;
 import com.sankuai.meituan.retail.domain.usecase.TaskStatusUseCase;
@@ -48,7 +48,7 @@ import com.sankuai.meituan.retail.util.product.list.RejectDialogHelper;
 import com.sankuai.meituan.retail.widget.dialog.RetailShopCategoryDialog;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.meituan.shell.aspect.Router;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
@@ -87,7 +87,7 @@ public final class ProductListPresenter implements ShopAuditPresenter {
     public TaskStatusUseCase taskStatusUseCase;
     public WmAuditStatusUseCase poiAuditStatusUseCase = new WmAuditStatusUseCase();
     // 魔方门店审核信息
-    public CallbackResultListener magicCubeUseCase;
+    public ProductStatusUseCase magicCubeUseCase;
     // 仓储签约状态
     public StorageStatusUseCase retailStorageUseCase = new StorageStatusUseCase();
     /**
@@ -111,7 +111,7 @@ public final class ProductListPresenter implements ShopAuditPresenter {
             // IllegalArgumentException from the factory is logged and leaves performanceTracer
             // null, which every use checks.
             if (AppEnv.getApplication() != null)
-                performanceTracer = MonitorManager2.getInstance().createMonitor(
+                performanceTracer = MonitorManager2.getInstance().startMeter(
                         MONITOR_PAGE_NAME, "onCreate");
         } catch (IllegalArgumentException e) {
             AppLogger.logException(e);
@@ -120,7 +120,7 @@ public final class ProductListPresenter implements ShopAuditPresenter {
         // These two use cases are bound to the constructor's poiId; the field-initialised ones
         // take poiId per request instead.
         taskStatusUseCase = new TaskStatusUseCase(poiId);
-        magicCubeUseCase = new CallbackResultListener(poiId);
+        magicCubeUseCase = new ProductStatusUseCase(poiId);
     }
 
     @Override
@@ -156,8 +156,8 @@ public final class ProductListPresenter implements ShopAuditPresenter {
             public void onResult(@NonNull StorageStatusUseCase.StorageStatusValue result) {
                 if (result.storageStatus != null &&
                         !result.storageStatus.isSigned()) {
-                    Router.createRoute(WmRouterHelper.getInstance(), result.storageStatus.retailStorageUrl)
-                            .startForResult(getActivity(), 2);
+                    MemoryGcHook.createRoute(WmRouterHelper.getInstance(), result.storageStatus.retailStorageUrl)
+                            .launchForResult(getActivity(), 2);
                 }
             }
 
@@ -181,7 +181,7 @@ public final class ProductListPresenter implements ShopAuditPresenter {
                     @Override
                     public void handleResult(@NonNull ShopConfigUseCase.ShopConfigResult result) {
                         if (ProductListPresenter.this.getView() != null) {
-                            ProductListPresenter.this.getView().loadShopConfig(result.shopConfig);
+                            ProductListPresenter.this.getView().loadShopConfig(result.config);
                             ProductListPresenter.this.getView().refreshBottomView();
                         }
                     }
@@ -322,9 +322,9 @@ public final class ProductListPresenter implements ShopAuditPresenter {
 
     @Override
     public void fetchShopConfig() {
-        PresenterCallback<CallbackResultListener.MagicCubeResult> callback = new PresenterCallback<CallbackResultListener.MagicCubeResult>() {
+        PresenterCallback<ProductStatusUseCase.ProductStatusResponse> callback = new PresenterCallback<ProductStatusUseCase.ProductStatusResponse>() {
             @Override
-            public void onResult(@NonNull CallbackResultListener.MagicCubeResult result) {
+            public void onResult(@NonNull ProductStatusUseCase.ProductStatusResponse result) {
                 // A null info is reported as a finished query with no info, the same way as
                 // completion.
                 if (result.info == null) {
@@ -347,7 +347,7 @@ public final class ProductListPresenter implements ShopAuditPresenter {
             }
         };
 
-        magicCubeUseCase.execute(callback);
+        magicCubeUseCase.setCallback(callback);
     }
 
     @Override
@@ -366,18 +366,18 @@ public final class ProductListPresenter implements ShopAuditPresenter {
                 if (result.poiStatus != null
                         && result.poiStatus.isNewPoiStatus == 1) {
                     new WmAlertDialog.Builder(getActivity())
-                            .setTitle(R.string.retail_category_template_new_poi_dialog_title)
-                            .setNegativeButton(R.string.retail_category_template_new_poi_dialog_cancel, new DialogInterface.OnClickListener() {
+                            .setTitleRes(R.string.retail_category_template_new_poi_dialog_title)
+                            .setNegativeButtonRes(R.string.retail_category_template_new_poi_dialog_cancel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     sp.setHasShowNewPoiStatusDialog(true);
                                     sp.apply();
                                 }
                             })
-                            .setPositiveButton(R.string.retail_category_template_new_poi_dialog_ok, new DialogInterface.OnClickListener() {
+                            .setPositiveButtonRes(R.string.retail_category_template_new_poi_dialog_ok, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    RetailRouter.openCategoryTemplate(getActivity(), 0, 0);
+                                    RetailRouter.openCategorySelectTemplate(getActivity(), 0, 0);
                                 }
                             })
                             .create()
@@ -473,7 +473,7 @@ public final class ProductListPresenter implements ShopAuditPresenter {
     private void requestPrivilegeTask() {
         // The task id comes from the intent extra "privilege_task_id", with 7 passed as the second
         // argument.
-        int poiTaskId = NumberUtils.parseInt(activity.getIntent().getStringExtra("privilege_task_id"), 7);
+        int poiTaskId = NumberUtils.parseIntOrDefault(activity.getIntent().getStringExtra("privilege_task_id"), 7);
         List<Integer> taskIds = new ArrayList<>(1);
         taskIds.add(poiTaskId);
 
@@ -503,7 +503,7 @@ public final class ProductListPresenter implements ShopAuditPresenter {
                             }
                         };
                         dialog.positiveText = getActivity().getString(R.string.retail_feature_product_dialog_positive);
-                        dialog.positiveTextColor = getActivity().getResources().getColor(R.color.retail_product_select_primary_color);
+                        dialog.buttonTextColor = getActivity().getResources().getColor(R.color.retail_product_select_primary_color);
                         dialog.positiveListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -532,16 +532,16 @@ public final class ProductListPresenter implements ShopAuditPresenter {
      * 魔方门店的提审确认弹框
      */
     private void showMagicCubeDialog() {
-        new MessageDialog.Builder(activity)
+        new MessageDialog.MessageDialogBuilder(activity)
                 .setTitle(TextResources.getString(R.string.retail_audit_commit_dialog_title))
-                .setMessage(TextResources.getFormattedString(R.string.retail_audit_commit_dialog_message, 5))
+                .setContent(TextResources.getFormattedString(R.string.retail_audit_commit_dialog_message, 5))
                 .setNegativeButton(TextResources.getString(R.string.retail_audit_commit_dialog_negative_button), new SimpleViewDialog.OnViewCreatedListener() {
                     @Override
                     public void onClick(Dialog dialog, View view) {
                         dialog.dismiss();
                     }
                 })
-                .setNegativeButtonColor(TextResources.getColor(R.color.retail_product_list_primary_color))
+                .setNegativeColor(TextResources.getColor(R.color.retail_product_list_primary_color))
                 .setPositiveButton(TextResources.getString(R.string.retail_audit_commit_dialog_positive_button), new SimpleViewDialog.OnViewCreatedListener() {
                     @Override
                     public void onClick(Dialog dialog, View view) {
@@ -550,7 +550,7 @@ public final class ProductListPresenter implements ShopAuditPresenter {
                         dialog.dismiss();
                     }
                 })
-                .dialog.showSafely();
+                .dialog.show();
     }
 
     /**

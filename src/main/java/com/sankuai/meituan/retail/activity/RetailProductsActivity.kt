@@ -439,7 +439,7 @@ open class RetailProductsActivity : RetailTitleBackActivity<BasePresenter2<*>>()
         mIsIntentConfig = true
         mContainerLeftViewBlock!!.reload()
         mLaunchScheduler.requestShopConfig(mFoodPresenter, mContainerLeftViewBlock, mSellStatus)
-        mFoodPresenter.loadShopConfig()
+        mFoodPresenter.submitAuditMessage(RestaurantManager.getWmPoiId())
         setCategoryDataVisibility(View.VISIBLE)
         getAgreementStatus()
         // The values are reread on every call, including after onNewIntent. A new intent without

@@ -114,7 +114,7 @@ public interface ShopAuditContract {
 
         void onAuditPassed();
 
-        void onAuditRejected();
+        void loadShopConfig();
 
         void showAuditStatus(PoiAuditStatus poiAuditStatus);
 

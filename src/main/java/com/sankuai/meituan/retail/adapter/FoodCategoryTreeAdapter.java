@@ -74,7 +74,7 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter {
         return items == null ? new ArrayList<TagValue>() : items;
     }
 
-    private void setItems(List<TagValue> items) {
+    public final void setItems(List<TagValue> items) {
         // The list is kept by reference and later expand and collapse edit it in place, so it must
         // be mutable. An existing selection is re-matched by id against the new rows.
         this.items = items == null ? new ArrayList<TagValue>() : items;
@@ -248,12 +248,12 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter {
             holder.child_name.setText(item.name);
             if (tag.id == selectedTag.id) {
                 holder.child_name.setTextColor(context.getResources().getColor(R.color.retail_product_normal_text_color_yellow));
-                TextStyleUtils.highlightKeyword(holder.child_name,
+                TextStyleUtils.setCompoundDrawable(holder.child_name,
                         R.drawable.retail_dot_yellow,
                         1);
             } else {
                 holder.child_name.setTextColor(context.getResources().getColor(R.color.retail_product_new_edit_left_text_color));
-                TextStyleUtils.highlightKeyword(holder.child_name,
+                TextStyleUtils.setCompoundDrawable(holder.child_name,
                         R.drawable.retail_dot_category_tree,
                         1);
             }

@@ -1,12 +1,226 @@
 package com.sankuai.meituan.retail.adapter;
 
+import android.os.Handler;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.meituan.android.paladin.Paladin;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.retail.activity.viewblock.GuideManager2;
+import com.sankuai.meituan.retail.activity.viewblock.right.ProductExposureBlock;
+import com.sankuai.meituan.retail.contract.PoiAuditStatus;
+import com.sankuai.meituan.retail.model.PoiAuditStatistics;
+import com.sankuai.meituan.retail.model.RetailQualifyItemExposeVo;
+import com.sankuai.meituan.retail.product.adapter.RetailBaseProductAdapter;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
+import com.sankuai.meituan.retail.product.util.RetailRouter;
+
+import java.util.List;
 
 /**
- * Product list adapter of the product list page. Only the callback contracts its hosts implement
- * are here so far; ProductListViewBlock implements all three.
+ * Product list adapter of the product list page. The list handed in by ProductListViewBlock may end
+ * with a null entry, which marks the last page and is shown as the footer. While audit mixing is
+ * on, an audit row sits in front of the products, so adapter positions are one past the list
+ * indexes.
  */
-public class RetailProductAdapter {
+public class RetailProductAdapter extends RetailBaseProductAdapter {
+
+    public static final int TYPE_PRODUCT = 0;
+    public static final int TYPE_FOOTER = 1;
+    public static final int TYPE_AUDIT = 2;
+
+    /**
+     * Request codes ProductListViewBlock.onActivityResult reloads on: 4 after the edit page, 3 after
+     * the price and stock page.
+     */
+    public static final int REQUEST_CODE_EDIT = 4;
+    public static final int REQUEST_CODE_PRICE_STOCK = 3;
+
+    public Handler handler;
+    public LinearLayoutManager layoutManager;
+    public ProductEventCallback productClickListener;
+    public ProductStatusCallback productStatusListener;
+    public ProductEventListener productEventListener;
+    public GuideManager2 guideManager;
+    /**
+     * Told which part of a row was clicked (ProductExposureBlock reports it).
+     */
+    public RetailBaseProductAdapter.ProductClickListener exposureCallback;
+    /**
+     * Given one expose record per bound product row, keyed by adapter position.
+     */
+    public ProductExposeListener exposureListener;
+    public boolean magicCubeEnabled;
+    public boolean scrolledToAudit;
+    public int offsetX;
+    public int offsetY;
+    public ItemCallback itemCallback;
+    public boolean itemCallbackConsumed;
+    public int sellStatus;
+    public long selectedTagId;
+    public PoiAuditStatus auditStatus;
+    public PoiAuditStatistics auditStatistics;
+    public boolean auditMixEnabled;
+    /**
+     * Posted on handler to hide the magic cube button; cancelDismissMagicCubeButtonTask removes it.
+     */
+    public Runnable dismissMagicCubeButtonTask;
+
+    public RetailProductAdapter(FragmentActivity activity, List<WmProductSpuVo> productItems, int sellStatus, long selectedTagId) {
+        super(activity);
+        // A null list keeps the empty list the base class starts with.
+        if (productItems != null) {
+            this.items = productItems;
+        }
+        this.sellStatus = sellStatus;
+        this.selectedTagId = selectedTagId;
+    }
+
+    public final void setSelectedTagId(long selectedTagId) {
+        this.selectedTagId = selectedTagId;
+    }
+
+    /**
+     * Keeps the caller's list itself, as setItems does, so later changes to it show after the next
+     * notify.
+     */
+    public final void setProductItems(List<WmProductSpuVo> productItems) {
+        setItems(productItems);
+    }
+
+    public final void setAuditStatus(PoiAuditStatus auditStatus) {
+        this.auditStatus = auditStatus;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Turning mixing on or off adds or removes the audit row, so the list is redrawn only on a
+     * change.
+     */
+    public final void setAuditMixEnabled(boolean auditMixEnabled) {
+        if (this.auditMixEnabled == auditMixEnabled) {
+            return;
+        }
+        this.auditMixEnabled = auditMixEnabled;
+        notifyDataSetChanged();
+    }
+
+    public final void cancelDismissMagicCubeButtonTask() {
+        if (handler != null && dismissMagicCubeButtonTask != null) {
+            handler.removeCallbacks(dismissMagicCubeButtonTask);
+        }
+    }
+
+    private int headerCount() {
+        return auditMixEnabled ? 1 : 0;
+    }
+
+    @Override
+    public int getItemCount() {
+        return super.getItemCount() + headerCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position < headerCount()) {
+            return TYPE_AUDIT;
+        }
+        return items.get(position - headerCount()) == null ? TYPE_FOOTER : TYPE_PRODUCT;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == TYPE_AUDIT) {
+            return new AuditViewHolder(inflater.inflate(Paladin.trace(R.layout.retail_product_audit_tip), parent, false));
+        }
+        if (viewType == TYPE_FOOTER) {
+            return new FooterViewHolder(inflater.inflate(Paladin.trace(R.layout.retail_footer_no_more), parent, false));
+        }
+        return new ProductViewHolder(inflater.inflate(Paladin.trace(R.layout.retail_item_retail_product), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof AuditViewHolder) {
+            // The audit row leads to the product audit list.
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    RetailRouter.openProductAudit(activity);
+                }
+            });
+            return;
+        }
+        if (!(holder instanceof ProductViewHolder)) {
+            return;
+        }
+        final int index = position - headerCount();
+        // The base class fills name, prices, stock, tags and image from the list entry.
+        super.onBindViewHolder(holder, index);
+        final WmProductSpuVo spu = (WmProductSpuVo) items.get(index);
+        final int tabId = ProductExposureBlock.toTabPosition(sellStatus);
+        if (exposureListener != null) {
+            RetailQualifyItemExposeVo vo = new RetailQualifyItemExposeVo();
+            vo.spuId = spu.id;
+            vo.productIndex = index;
+            vo.layoutPosition = position;
+            vo.tabId = tabId;
+            exposureListener.onItemExpose(position, vo);
+        }
+        ProductViewHolder productHolder = (ProductViewHolder) holder;
+        productHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (exposureCallback != null) {
+                    exposureCallback.onItemClick(ClickedItemEnum.OTHER, spu);
+                }
+                if (productEventListener != null) {
+                    productEventListener.onProductItemClick(index, spu);
+                }
+                openDetail(spu);
+            }
+        });
+        if (productHolder.btnEditFood != null) {
+            productHolder.btnEditFood.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (exposureCallback != null) {
+                        exposureCallback.onItemClick(ClickedItemEnum.EDIT_CLICK, spu);
+                    }
+                    openDetail(spu);
+                }
+            });
+        }
+        if (productHolder.btnPriceStock != null) {
+            productHolder.btnPriceStock.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (exposureCallback != null) {
+                        exposureCallback.onItemClick(ClickedItemEnum.PRICE_STOCK_CLICK, spu);
+                    }
+                    RetailRouter.openPriceStock(activity, REQUEST_CODE_PRICE_STOCK, 0, spu);
+                }
+            });
+        }
+    }
+
+    /**
+     * A product in audit (auditStatus 7) opens the edit page as coming from the audit list.
+     */
+    private void openDetail(WmProductSpuVo spu) {
+        if (productClickListener != null) {
+            productClickListener.onProductDetailClick(spu.auditStatus == 7, spu.id);
+        }
+    }
 
     /**
      * A product card asks for the product's detail (edit) page.
@@ -27,5 +241,57 @@ public class RetailProductAdapter {
      */
     public interface ProductEventListener {
         void onProductItemClick(int position, WmProductSpuVo vo);
+    }
+
+    /**
+     * A product row was bound; orderIndex is its adapter position.
+     */
+    public interface ProductExposeListener {
+        void onItemExpose(int orderIndex, RetailQualifyItemExposeVo vo);
+    }
+
+    /**
+     * Handed to the adapter by ProductListViewBlock.setItemCallback; itemCallbackConsumed is reset
+     * each time one is set.
+     */
+    public interface ItemCallback {
+    }
+
+    public static class ProductViewHolder extends RetailBaseProductAdapter.BaseProductViewHolder {
+        public ConstraintLayout mRetailVideoCorner;
+        public View rlItemFood;
+        public TextView txtFoodOffline;
+        public TextView txtFoodAudit;
+        public TextView txtRemindTime;
+        public TextView btnEditFood;
+        public TextView btnPriceStock;
+        public TextView btnOfflineFood;
+        public TextView tvShortageTip;
+        public FrameLayout tvShortageTipFl;
+        public TextView tvReminderBar;
+        public ImageView imageViewReminderArrow;
+        public FrameLayout flReminder;
+        public FrameLayout flAuditMix;
+        public TextView tvAuditMix;
+
+        public ProductViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public static class AuditViewHolder extends RecyclerView.ViewHolder {
+        public ConstraintLayout auditTip;
+        public TextView auditTipDesc;
+        public ImageView auditArrow;
+
+        public AuditViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public static class FooterViewHolder extends RecyclerView.ViewHolder {
+        public FooterViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

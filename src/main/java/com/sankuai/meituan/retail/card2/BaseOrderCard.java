@@ -20,6 +20,10 @@ public abstract class BaseOrderCard implements OrderCard {
 
     public boolean enabled;
 
+    public boolean preOrder;
+
+    public boolean prepareOrder;
+
     @NonNull
     public CardHost host;
 
@@ -110,7 +114,7 @@ public abstract class BaseOrderCard implements OrderCard {
     /**
      * @return
      */
-    private boolean isEnabled() {
+    public boolean isEnabled() {
         return enabled;
     }
 
@@ -139,6 +143,12 @@ public abstract class BaseOrderCard implements OrderCard {
     }
 
     public void onUnbind() {
+    }
+
+    public void showDivider() {
+    }
+
+    public void hideDivider() {
     }
 
     @Override

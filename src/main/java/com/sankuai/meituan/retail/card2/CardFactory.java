@@ -19,7 +19,6 @@ import com.sankuai.meituan.retail.card2.food.RetailOrderInvoiceNoteVB;
 import com.sankuai.meituan.retail.card2.footer.OrderFooterCard;
 import com.sankuai.meituan.retail.card2.footer.OrderFooterCard2;
 import com.sankuai.meituan.retail.card2.health.HealthCardHelper;
-import com.sankuai.meituan.retail.card2.health.HealthLogisticsCard;
 import com.sankuai.meituan.retail.card2.logistics.OrderLogisticsCard;
 import com.sankuai.meituan.retail.card2.prepare.PrepareOrderItem;
 import com.sankuai.meituan.retail.card2.prepare.ReplaceInfoCard;
@@ -64,7 +63,7 @@ public final class CardFactory {
         }
 
         if (cardType == 10009) {
-            return VirtualCardManager.getInstance().createVirtualOrderCards(orderType, cardType);
+            return VirtualCardManager.getInstance().createCards(orderType, cardType);
         }
 
         // Cards are appended in a fixed order, and callers receive them in that order; moving an
@@ -127,7 +126,7 @@ public final class CardFactory {
                 RetailPoiInfo retailPoiInfo = RestaurantManager.getRetailPoiInfo();
                 // A null POI info takes the non-health branch.
                 if (retailPoiInfo != null && retailPoiInfo.healthCategory) {
-                    BaseOrderCard healthOrderLogisticsCard = new HealthLogisticsCard();
+                    BaseOrderCard healthOrderLogisticsCard = new com.sankuai.meituan.retail.card2.health.OrderLogisticsCard();
                     if (isPrepareOrder) {
                         healthOrderLogisticsCard.prepareOrder = true;
                     }
@@ -218,7 +217,7 @@ public final class CardFactory {
             return 10003;
         }
 
-        if (OrderUtils.isCycleBuyOrder(order)) {
+        if (OrderUtils.isCycleOrder(order)) {
             return 10006;
         }
         return 10000;

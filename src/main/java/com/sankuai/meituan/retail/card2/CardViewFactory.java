@@ -20,4 +20,6 @@ public interface CardViewFactory {
     void setItemCount(int count);
 
     void setSelected(boolean selected);
+
+    void setHeaderMarginTop(int marginTop);
 }

@@ -127,7 +127,7 @@ public class OrderCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         host.type = cardType;
 
         // Every holder gets its own card list, and all cards in it share one host.
-        List<BaseOrderCard> cards = CardFactory.createCards(cardType, viewType);
+        List<BaseOrderCard> cards = CardFactory.buildCards(cardType, viewType);
         Iterator<BaseOrderCard> iterator = cards.iterator();
         while (iterator.hasNext()) {
             iterator.next().host = host;
@@ -251,7 +251,7 @@ public class OrderCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public boolean showPressureTip;
 
     private void loadPressureData() {
-        final OrderPressureResponse lastResponse = PressureManager.getInstance().lastResponse;
+        final OrderPressureResponse lastResponse = PressureManager.getInstance().pressureResponse;
         if (lastResponse == null)
             return;
         this.pressureItems = lastResponse.takingPressureList;
@@ -282,7 +282,7 @@ public class OrderCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * A null response or null list is ignored. An empty list is accepted and clears the pressure
      * matches.
      */
-    private void updatePressure(OrderPressureResponse responseResult) {
+    public void updatePressure(OrderPressureResponse responseResult) {
         if (responseResult != null && responseResult.takingPressureList != null) {
             this.pressureItems = responseResult.takingPressureList;
             this.showPressureTip = responseResult.showPressureExplainTip;
@@ -311,7 +311,7 @@ public class OrderCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             int realItemPos = position - getHeaderCount();
             Order order = orders.get(realItemPos);
             // findYesterdayBoundary scans the whole list again for each position asked for.
-            return CardFactory.getViewType(order, realItemPos == findYesterdayBoundary());
+            return CardFactory.getCardType(order, realItemPos == findYesterdayBoundary());
         }
         return 0;
     }
@@ -427,7 +427,7 @@ public class OrderCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             boolean timestamp = card instanceof RetailOrderTimeStampCard;
             // The real parent is passed so layout params resolve. Attaching is left to addView so
             // timestamp cards can be placed at index 0, above the card container.
-            View cardView = inflater.inflate(card.getLayoutId(), timestamp ? outLayout : containerParent, false);
+            View cardView = inflater.inflate(card.getType2(), timestamp ? outLayout : containerParent, false);
             card.bindView(cardView);
             if (timestamp)
                 outLayout.addView(cardView, 0);

@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.workbench2.common.ProcessingOrderFilterType;
-import com.sankuai.wme.PageContext;
+import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.sp.SpManager;
 
@@ -89,7 +89,7 @@ public final class OrderHeaderCard extends FooterCard {
                     SpManager.getInstance().putBoolean(STOCK_LIST_CLICK_EVENT, false);
                     // The listener captures this call's period, so a later call replaces it with
                     // one for the new period.
-                    MemoryGcHook.build(PageContext.get(), stockListUrl).appendParam("jointOrderPeriod", period)
+                    MemoryGcHook.createRoute(WmRouterHelper.getInstance(), stockListUrl).appendParam("jointOrderPeriod", period)
                             .open(selectedTextView.getContext());
                 }
             });

@@ -1067,6 +1067,13 @@ public final class IMOceanHelper {
     }
 
     /**
+     * A message's jump from the transfer page; no event id is known, so it is logged.
+     */
+    public static void reportMessageJump(String sessionCategory, String orderId) {
+        com.sankuai.wme.utils.AppLogger.logInfo("IMOceanHelper", "%s on %s: %s %s", "reportMessageJump", CHANNEL_TAOM4BPC, sessionCategory, orderId);
+    }
+
+    /**
      * History orders opened from the chat title bar.
      */
     public static void reportHistoryOrderClick() {

@@ -76,9 +76,9 @@ public class RetailProductApplication extends AbstractRetailProductApplicationIn
      * PushManager的一些回调处理
      */
     private void initPush() {
-        // The five offline IM filters are added only while ImPushSwitches.isPushEnabled is false.
+        // The five offline IM filters are added only while ImPushSwitches.pushEnabled is false.
         // Otherwise this adds no filter at all.
-        if (!ImPushSwitches.isPushEnabled) {
+        if (!ImPushSwitches.pushEnabled) {
             PushManager2.getInstance().addPushDataFilter(new OfflineMessagePushHandler());
             PushManager2.getInstance().addPushDataFilter(new GroupOfflinePushHandler());
             PushManager2.getInstance().addPushDataFilter(new FansGroupOfflinePushHandler());
@@ -128,8 +128,8 @@ public class RetailProductApplication extends AbstractRetailProductApplicationIn
             return;
         }
         DegradeCenter degradeCenter = DegradeCenter.getInstance();
-        degradeCenter.register();
-        degradeCenter.fetchConfig();
+        degradeCenter.addDefaultDegrades();
+        degradeCenter.registerHorn();
     }
 
     private void initHornDynamicProductEditConfig() {

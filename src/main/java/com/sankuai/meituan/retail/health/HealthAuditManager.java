@@ -155,7 +155,7 @@ public final class HealthAuditManager {
         }
     }
 
-    private boolean isCheckupClosed() {
+    public final boolean isCheckupClosed() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c508ed33772909dac2e97ec14cabbf26",
                 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
@@ -167,7 +167,7 @@ public final class HealthAuditManager {
         }
     }
 
-    private boolean isAuditingClosed() {
+    public final boolean isAuditingClosed() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a20725a55a702527aeb6182ad40bda58",
                 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,

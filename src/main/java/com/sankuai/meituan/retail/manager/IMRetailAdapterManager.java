@@ -120,36 +120,8 @@ public class IMRetailAdapterManager implements IRetailIM {
   @Override
   public void bindView(android.arch.lifecycle.LifecycleOwner owner, @NonNull ViewGroup viewContainer) {
     ImSettingView settingView = new ImSettingView(owner);
-    // The settings view takes its context from the container. shopId is set only when that context
-    // is an Activity, and stays unset otherwise.
-    settingView.context = viewContainer.getContext();
-    if (settingView.context instanceof Activity) {
-      settingView.shopId = ObjectIdentity.identityOf((Activity) settingView.context);
-    }
-    View view = LayoutInflater.from(settingView.context)
-        .inflate(Paladin.trace(R.layout.retail_im_setting), viewContainer, false);
-    settingView.autoReplyNewContainer = (LinearLayout) view.findViewById(R.id.retail_ll_auto_reply_new);
-    settingView.autoReplyOrderContainer = (LinearLayout) view.findViewById(R.id.retail_ll_auto_reply_order);
-    settingView.autoReplyBusyContainer = (LinearLayout) view.findViewById(R.id.retail_ll_auto_reply_busy);
-    settingView.receiveSwitch = (MTSwitch) view.findViewById(R.id.retail_mt_receive);
-    settingView.receiveAutoTip = (TextView) view.findViewById(R.id.retail_tv_receive_auto);
-    settingView.groupMsgManageContainer = (LinearLayout) view.findViewById(R.id.retail_im_group_msg_manage);
-    // The group message entry starts hidden regardless of what the layout declares.
-    settingView.groupMsgManageContainer.setVisibility(View.GONE);
-    settingView.selfOrderAutoReplyContainer = (LinearLayout) view.findViewById(R.id.retail_ll_self_order_auto_reply);
-    settingView.fansGroupSwitchContainer = (ViewGroup) view.findViewById(R.id.retail_im_fans_group_switch_container);
-    settingView.fansGroupSwitchDesc = (ImageView) view.findViewById(R.id.retail_im_fans_group_switch_desc);
-    settingView.fansGroupSwitch = (MTSwitch) view.findViewById(R.id.retail_im_fans_group_switch);
-    settingView.fansGroupLoading = (ProgressBar) view.findViewById(R.id.retail_im_fans_group_loading);
-    settingView.couponSettingContainer = (RelativeLayout) view.findViewById(R.id.retail_im_coupon_setting);
-    settingView.couponInfo = (TextView) view.findViewById(R.id.couponInfo);
-    settingView.groupSettingContainer = view.findViewById(R.id.group_setting_container);
-    settingView.smartReplySwitch = (MTSwitch)view.findViewById(R.id.retail_mt_smart_reply_switch);//设置开关
-    settingView.smartReplyTip = (TextView) view.findViewById(R.id.retail_tv_smart_reply_switch);
-    viewContainer.addView(view);
-    // initView runs last because it reads the views assigned above and expects the view to already
-    // sit in the container.
-    settingView.initView();
+    // Inflates retail_im_setting into the container, binds the listeners and starts the loads.
+    settingView.initView(viewContainer);
   }
 
   @Override
@@ -200,8 +172,8 @@ public class IMRetailAdapterManager implements IRetailIM {
     //打开内部通知
     DataMsgReceiveManager.getInstance().onPrepare();
     RetailMessageDispatcher.getInstance().onPrepare();
-    NoticeManager.getInstance().registeListener();
-    MarkManager.getInstance().registeListener();
+    NoticeManager.getInstance().registerPushHandlers();
+    MarkManager.getInstance().registerListener();
     //注册健康相关im消息监听
     HealthIMManager.getInstance().registerListeners();
   }

@@ -275,7 +275,7 @@ public final class SmartReplyManager {
         return MsgUtils.isSelfSent(this.currentMessage);
     }
 
-    private void updateSmartSwitch(boolean enabled) {
+    public void updateSmartSwitch(boolean enabled) {
         Object[] params = new Object[]{Byte.valueOf(enabled ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect = SmartReplyManager.changeQuickRedirect;
         if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "8170c30857896f6c786e658b518f3e7a", 4611686018427387904L)) {

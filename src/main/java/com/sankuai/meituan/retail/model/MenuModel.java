@@ -136,13 +136,13 @@ public class MenuModel implements Serializable {
         // closed. With checkup closed, auditing moves up to index 5 and takes that title slot.
         if(PoiCategoryChecker.isOtherCategory()) {
             //带问题商品引导商家自查
-            if(!HealthAuditManager.getInstance().getProductCheckupClosed()) {
+            if(!HealthAuditManager.getInstance().isCheckupClosed()) {
                 idArrayList.add(PRODUCT_CHECKUP);
                 iconMap.put(PRODUCT_CHECKUP, Paladin.trace(R.drawable.retail_icon_product_checkup));
             }
 
             //审核管理
-            if(!HealthAuditManager.getInstance().getProductAuditClosed()) {
+            if(!HealthAuditManager.getInstance().isAuditingClosed()) {
                 idArrayList.add(PRODUCT_AUDITING);
                 iconMap.put(PRODUCT_AUDITING, Paladin.trace(R.drawable.retail_icon_product_auditing));
             }

@@ -56,7 +56,7 @@ public final class VisibleItemTracker {
      * The listener is stored before the null check, so it is set even without a list. A second
      * attach overwrites scrollListener, so detach then removes only the latest one.
      */
-    private void attach(RecyclerView recyclerView, ItemVisibilityListener listener) {
+    public void attach(RecyclerView recyclerView, ItemVisibilityListener listener) {
         this.listener = listener;
         this.recyclerView = recyclerView;
         if (null == this.recyclerView) {

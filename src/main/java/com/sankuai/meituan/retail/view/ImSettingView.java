@@ -69,7 +69,7 @@ public final class ImSettingView {
         this.lifecycleOwner = lifecycleOwner;
     }
 
-    private void initView(ViewGroup container) {
+    public void initView(ViewGroup container) {
         context = container.getContext();
         // shopId is only set when the container's context is an Activity; otherwise every use case
         // below is built with a null shopId.
@@ -176,7 +176,7 @@ public final class ImSettingView {
                 .setContent("请先打开群功能开关，否则优惠券无效")
                 .setNegativeHidden(true)
                 .setPositiveButton("确定", (dialog, iv) -> dialog.dismiss())
-                .dialog.display();
+                .dialog.show();
     }
 
     private void bindSwitchListeners() {
@@ -218,7 +218,7 @@ public final class ImSettingView {
             }
             // enableTooltip from the loaded state is not used; only the on/off value reaches the
             // switch.
-            SmartReplyManager.getInstance().refreshSwitch(isChecked);
+            SmartReplyManager.getInstance().updateSmartSwitch(isChecked);
         });
 
         fansGroupSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -322,7 +322,7 @@ public final class ImSettingView {
             public void handleResult(@NonNull FansGroupStateUseCase.FansGroupResult result) {
                 // When groups are disabled, both the switch row and the group settings stay hidden
                 // and the coupon text is not filled.
-                if (!result.fansGroup.groupEnabled) {
+                if (!result.fansGroup.show) {
                     fansGroupSwitchContainer.setVisibility(View.GONE);
                     groupSettingContainer.setVisibility(View.GONE);
                 } else {
@@ -330,10 +330,10 @@ public final class ImSettingView {
                     fansGroupLoading.setVisibility(View.GONE);
                     groupSettingContainer.setVisibility(View.VISIBLE);
                     fansGroupSwitch.setVisibility(View.VISIBLE);
-                    fansGroupSwitch.setChecked(result.fansGroup.switchOn);
+                    fansGroupSwitch.setChecked(result.fansGroup.switchStatus);
                     updateCouponInfo(result.fansGroup);
                     AnalyticsHelper.createBuilder("c_ixvoza_online_e_yepfemmb", "b_ixvoza_online_e_a6hywb4r_mv")
-                            .addParam("status", result.fansGroup.switchOn ? 1 : 0)
+                            .addParam("status", result.fansGroup.switchStatus ? 1 : 0)
                             .sendView();
                 }
             }
@@ -361,7 +361,7 @@ public final class ImSettingView {
                 selfOrderAutoReplyContainer.setVisibility(hide ? View.GONE : View.VISIBLE);
                 if (!hide) {
                     TextView session = selfOrderAutoReplyContainer.findViewById(R.id.tv_self_order_name);
-                    session.setText(result.config.name);
+                    session.setText(result.config.msgDesc);
                 }
 
             }
@@ -423,7 +423,7 @@ public final class ImSettingView {
                             "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_im_fansgroup_assistant&flap_entry=SMBIMEntryGroupCouponPage&moduleName=reco_sc_e_flutter")
                             .launch(v.getContext());
                 })
-                .dialog.display();
+                .dialog.show();
     }
 
 

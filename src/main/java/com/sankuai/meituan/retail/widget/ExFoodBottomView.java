@@ -240,6 +240,7 @@ public class ExFoodBottomView extends RelativeLayout implements RetailCreateProd
     public TagValue selectedTagValue;
     public ArrayList<TagValue> tagValues;
     public int foodSortType;
+    public int itemCount;
 
     public ActionCallback callback;
     public final Activity activity;
@@ -322,7 +323,7 @@ public class ExFoodBottomView extends RelativeLayout implements RetailCreateProd
     /**
      * Same tracking and host check as onCubeSelected, but it forwards the given type.
      */
-    private void onMagicCubeClickWithType(int type) {
+    public final void onMagicCubeClickWithType(int type) {
         if (PatchProxy.isSupport(new Object[]{type}, this, changeQuickRedirect, false, "2375d26610e10d518307ef0e4217b6ee", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{type}, this, changeQuickRedirect, false, "2375d26610e10d518307ef0e4217b6ee");
             return;

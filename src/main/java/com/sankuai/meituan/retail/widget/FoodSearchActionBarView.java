@@ -51,7 +51,7 @@ public class FoodSearchActionBarView extends RelativeLayout {
         this.actionCallback = callback;
     }
 
-    private void notifyPrimaryAction() {
+    protected void notifyPrimaryAction() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = FoodSearchActionBarView.changeQuickRedirect;
         // When PatchProxy reports a redirect for this method, the redirected body runs and the
@@ -63,7 +63,7 @@ public class FoodSearchActionBarView extends RelativeLayout {
         }
     }
 
-    private void notifySecondaryAction() {
+    protected void notifySecondaryAction() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = FoodSearchActionBarView.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "ecc8778e8d0c295f6e8af34fa70f4d7e", 4611686018427387904L)) {

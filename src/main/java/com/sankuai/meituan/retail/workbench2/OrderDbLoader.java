@@ -35,7 +35,7 @@ public abstract class OrderDbLoader<R> extends TaggedPresenter<OrderQueries.Orde
     }
 
     @Override
-    public void load(@Nullable final OrderQueries.OrderQuery orderQuery) {
+    public void onRequest(@Nullable final OrderQueries.OrderQuery orderQuery) {
         Object[] objArr = {orderQuery};
         ChangeQuickRedirect changeQuickRedirect = OrderDbLoader.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "544e3c62dc718a384e57bd9630251f40", 4611686018427387904L)) {

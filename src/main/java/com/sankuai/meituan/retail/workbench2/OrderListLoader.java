@@ -37,7 +37,7 @@ public final class OrderListLoader extends OrderDbLoader<ArrayList<Order>> {
     }
 
     @Override
-    public void load(@Nullable OrderQueries.OrderQuery orderQuery) {
+    public void onRequest(@Nullable OrderQueries.OrderQuery orderQuery) {
         Object[] objArr = {orderQuery};
         ChangeQuickRedirect changeQuickRedirect = OrderListLoader.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "9fe02e85f3b457054fc293e948b23d97", 4611686018427387904L)) {
@@ -49,7 +49,7 @@ public final class OrderListLoader extends OrderDbLoader<ArrayList<Order>> {
         if (orderQuery != null && this.dataListener != null) {
             this.dataListener.onRefresh();
         }
-        super.load(orderQuery);
+        super.onRequest(orderQuery);
     }
 
     @Override

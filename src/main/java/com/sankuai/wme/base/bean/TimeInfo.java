@@ -10,7 +10,7 @@ import cn.addapp.pickers.util.DateUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.utils.text.ResourceUtils;
-import com.sankuai.wme.common.R;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.utils.LogUtils;
 
 import java.text.ParseException;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.common.R;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * RelativeLayout that draws a vertical line through a marker child found by id. markerType picks

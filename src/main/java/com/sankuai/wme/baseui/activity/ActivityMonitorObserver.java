@@ -19,7 +19,7 @@ import pnf.this_.object.does.not.Exist;
  * Records lifecycle steps for one activity into a monitor named by the activity's class name, and
  * reports once when the page first becomes interactive.
  */
-public class ActivityMonitorObserver implements LifecycleObserver, BaseActivity.InteractiveListener {
+public class ActivityMonitorObserver implements LifecycleObserver, BaseActivity.WindowFocusListener {
     public static ChangeQuickRedirect patchRedirect;
     @NonNull
     private MonitorLogger monitor;
@@ -93,7 +93,7 @@ public class ActivityMonitorObserver implements LifecycleObserver, BaseActivity.
     }
 
     @Override
-    public final void onInteractive(boolean z) {
+    public final void onFocusChanged(boolean z) {
         Exist.b(Exist.a() ? 1 : 0);
         // When PatchProxy reports a registered redirect, the call goes there and the body below
         // does not run.

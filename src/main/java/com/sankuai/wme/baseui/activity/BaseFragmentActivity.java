@@ -12,14 +12,14 @@ import android.view.KeyEvent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.aspectj.annotation.PermissionPassedOrExit;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackManager;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.NetworkTagUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import meituan.permission.PermissionDispatcher;
+import meituan.permission.PermissionHandler;
 
 /**
  * Base activity that records whether instance state has been saved and uses that flag to keep
@@ -36,7 +36,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     private Method noteStateNotSavedMethod;
     private Object fragmentMgr;
     @Nullable
-    private BaseActivity.OnWindowFocusChangedListener mActivityWindowFocusChangedListener;
+    private BaseActivity.WindowFocusListener mActivityWindowFocusChangedListener;
     private boolean mIsSaveInstanceStated = false;
 
     /**
@@ -57,7 +57,7 @@ public class BaseFragmentActivity extends FragmentActivity {
         // until one of these runs.
         mIsSaveInstanceStated = false;
         // Registered here and unregistered in onDestroy. Keep the two calls paired.
-        ActivityStackManager.getInstance().register(this);
+        ActivityStack.getInstance().addActivity(this);
         log(getClass().getSimpleName() + "onCreate");
         doCreate();
     }
@@ -143,7 +143,7 @@ public class BaseFragmentActivity extends FragmentActivity {
             } catch (NullPointerException e) {
             }
             log(getClass().getSimpleName() + "onDestroy");
-            ActivityStackManager.getInstance().unregister(this);
+            ActivityStack.getInstance().removeActivity(this);
             // Releases the tag that getNetWorkTag gives for this activity.
             NetworkTagUtils.releaseNetWorkTag(getNetWorkTag());
         }
@@ -156,7 +156,7 @@ public class BaseFragmentActivity extends FragmentActivity {
         } else {
             // Super runs first, then PermissionDispatcher receives the same arguments.
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            PermissionDispatcher.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+            PermissionHandler.onPermissionsResult(requestCode, permissions, grantResults, this);
         }
     }
 
@@ -245,7 +245,7 @@ public class BaseFragmentActivity extends FragmentActivity {
         } else {
             // When getDeviceMode() returns 1, these keys are consumed by returning true and never
             // reach super. All other keys go to super.
-            if (AppContextHolder.getDeviceMode() == 1) {
+            if (AppEnv.getFlavor() == 1) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_HOME:
                     case KeyEvent.KEYCODE_CALL:
@@ -285,7 +285,7 @@ public class BaseFragmentActivity extends FragmentActivity {
         }
     }
 
-    public void setActivityWindowFocusChangedListener(@Nullable BaseActivity.OnWindowFocusChangedListener listener) {
+    public void setActivityWindowFocusChangedListener(@Nullable BaseActivity.WindowFocusListener listener) {
         this.mActivityWindowFocusChangedListener = listener;
     }
 

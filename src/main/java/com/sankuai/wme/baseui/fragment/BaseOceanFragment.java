@@ -7,7 +7,7 @@ import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.utils.AppUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.ocean.OceanParams;
+import com.sankuai.wme.ocean.OceanBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -111,7 +111,7 @@ public abstract class BaseOceanFragment extends BaseFragment {
         Exist.b(Exist.a() ? 1 : 0);
         // Copying keeps the common params map unchanged. Extra params are added last and override
         // common keys, and null extras add nothing.
-        Map<String, Object> hashMap = new HashMap(OceanParams.getCommonParams());
+        Map<String, Object> hashMap = new HashMap(OceanBuilder.getBaseParams());
         if (getExtraParams() != null) {
             hashMap.putAll(getExtraParams());
         }

@@ -5,7 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.cell.event.ObservableMgr;
+import com.sankuai.wme.cell.event.EventHub;
 
 /**
  * 管理LiveData的ViewModel基类
@@ -17,10 +17,10 @@ public class BaseObservableMgrViewmodel<T> extends SharedData {
     static {
         Paladin.record(2875407821472180281L);
     }
-    public ObservableMgr<T> events;
+    public EventHub<T> events;
 
     @Override
-    final public MutableLiveData<ObservableMgr<T>> liveData() {
+    final public MutableLiveData<EventHub<T>> liveData() {
         return null;
     }
 
@@ -34,15 +34,15 @@ public class BaseObservableMgrViewmodel<T> extends SharedData {
      * The manager is created lazily on the first getValue and then reused, so callers share one
      * instance unless the public field is reassigned.
      */
-    private ObservableMgr<T> ensureEvents() {
+    private EventHub<T> ensureEvents() {
         Object[] os = new Object[0];
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "a2232407310520a39e8a084e961527b2",
                 4611686018427387904L)) {
-            return (ObservableMgr<T>) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
+            return (EventHub<T>) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
                     "a2232407310520a39e8a084e961527b2");
         }
         if (events == null) {
-            events = new ObservableMgr<>();
+            events = new EventHub<>();
         }
         return events;
     }

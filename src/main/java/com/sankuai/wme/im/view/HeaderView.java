@@ -61,7 +61,7 @@ public class HeaderView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "ccb0071685e03b829a2298d3ce584ca5", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
-        LayoutInflater.from(context).inflate(com.sankuai.wme.common.R.layout.imchat_header, this);
+        LayoutInflater.from(context).inflate(R.layout.imchat_header, this);
         ButterKnife.bind(this);
     }
 
@@ -82,7 +82,7 @@ public class HeaderView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{tag, new Byte(last ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "fc3ccda481411d4d635ad15696511af1", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        mClHeader.setBackground(getContext().getResources().getDrawable(com.sankuai.wme.common.R.drawable.im_bg_gray_corner));
+        mClHeader.setBackground(getContext().getResources().getDrawable(R.drawable.im_bg_gray_corner));
         if (tag == 1025 && last) {
             mTwoGroup.setVisibility(GONE);
             mThreeGroup.setVisibility(VISIBLE);
@@ -95,7 +95,7 @@ public class HeaderView extends FrameLayout {
                         .load(poiInfo.logo)
                         .animate(true)
                         .transform(new BitmapTransformation[]{new RoundedBitmapTransform(2)})
-                        .placeholder(com.sankuai.wme.common.R.drawable.img_defalut)
+                        .placeholder(R.drawable.img_defalut)
                         .fitCenter(true)
                         .into(mHeaderThreeBiz);
             }
@@ -112,23 +112,23 @@ public class HeaderView extends FrameLayout {
                         .load(poiInfo.logo)
                         .animate(true)
                         .transform(new BitmapTransformation[]{new RoundedBitmapTransform(2)})
-                        .placeholder(com.sankuai.wme.common.R.drawable.img_defalut)
+                        .placeholder(R.drawable.img_defalut)
                         .fitCenter(true)
                         .into(mHeaderTwoBiz);
             }
 
         } else {
-            mClHeader.setBackgroundColor(getContext().getResources().getColor(com.sankuai.wme.common.R.color.white));
+            mClHeader.setBackgroundColor(getContext().getResources().getColor(R.color.white));
             if (tag == 1016) {
                 mTwoGroup.setVisibility(GONE);
                 mThreeGroup.setVisibility(GONE);
                 mHeaderOne.setVisibility(VISIBLE);
-                mHeaderOne.setImageDrawable(getContext().getResources().getDrawable(com.sankuai.wme.common.R.drawable.bd_header));
+                mHeaderOne.setImageDrawable(getContext().getResources().getDrawable(R.drawable.bd_header));
             } else if (tag == 1001) {
                 mTwoGroup.setVisibility(GONE);
                 mThreeGroup.setVisibility(GONE);
                 mHeaderOne.setVisibility(VISIBLE);
-                mHeaderOne.setImageDrawable(getContext().getResources().getDrawable(com.sankuai.wme.common.R.drawable.cus_header));
+                mHeaderOne.setImageDrawable(getContext().getResources().getDrawable(R.drawable.cus_header));
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.zxing.Result;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.common.R;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.qrscan.zxing.MipCaptureActivity;
 import com.sankuai.wme.qrscan.zxing.view.ViewfinderView;

@@ -21,7 +21,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.baseui.dialog.AlertDialog2;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
-import com.sankuai.wme.common.R;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.Router;
 
 /**

@@ -16,7 +16,7 @@ import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.mtflutter.mt_flutter_route.container.FlutterRouteFragment;
-import com.sankuai.wme.MessageDispatcher;
+import com.sankuai.wme.HornPageMessageManager;
 import com.sankuai.wme.baseui.fragment.DismissListener;
 import com.sankuai.wme.baseui.fragment.FragmentMonitorObserver;
 import com.sankuai.wme.ocean.OceanTracker;
@@ -91,7 +91,7 @@ public class NewSettingFragment extends FlutterRouteFragment implements DismissL
         tracker.bid = BID_SETTING_CLICK;
         tracker.setupAdditionalInfo().report();
         openCurrentPoi();
-        MessageDispatcher.getInstance().dispatchMatchedMessages(MTF_MINE_URL, null);
+        HornPageMessageManager.getInstance().dispatchMatchedMessages(MTF_MINE_URL, null);
     }
 
     @Nullable
@@ -101,7 +101,7 @@ public class NewSettingFragment extends FlutterRouteFragment implements DismissL
         // pile up across view re-creation.
         subscribePoiChange();
         trackTopTabSetting();
-        MessageDispatcher.getInstance().dispatchMatchedMessages(MTF_MINE_URL, null);
+        HornPageMessageManager.getInstance().dispatchMatchedMessages(MTF_MINE_URL, null);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

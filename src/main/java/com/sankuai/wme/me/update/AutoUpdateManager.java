@@ -134,7 +134,7 @@ public final class AutoUpdateManager {
         return SpManager.getInstance().getBoolean(KEY_HIDE_WALLET_HORN_CONFIG, false);
     }
 
-    private void registerHornCallback() {
+    public final void registerHornCallback() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ed11894b6fca8887b552a0b7158e445d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ed11894b6fca8887b552a0b7158e445d");
             return;

@@ -5,10 +5,11 @@ import android.support.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
-import com.sankuai.wme.SchemeHelper;
+import com.sankuai.wme.RouteBuilder;
+import com.sankuai.wme.router.RouterPaths;
 import com.sankuai.wme.orderapi.GuideView2;
 import com.sankuai.wme.utils.CollectionUtils;
 
@@ -28,7 +29,7 @@ public final class OrderSoundHelper$1 extends ResponseSubscriber<BaseResponse<Or
         }
         // Checked again because the top activity may have changed while the request was in flight.
         // If it is no longer a GuideView2, the response is dropped.
-        Activity activity = ActivityUtil.getTopActivity();
+        Activity activity = ActivityStackTracker.getTopActivity();
         if (activity instanceof GuideView2) {
             StringBuilder orderAppealPopupUrl = new StringBuilder("flap&flap_id=order_guide&flap_entry=OrderGuideDialog&moduleName=waimai_e_flutter_order&mtf_opaque=false");
             orderAppealPopupUrl.append("&title=" + response.data.title);
@@ -42,7 +43,7 @@ public final class OrderSoundHelper$1 extends ResponseSubscriber<BaseResponse<Or
                     orderAppealPopupUrl.append("&rightButton=" + response.data.buttons.get(1).text);
                 }
             }
-            ((GuideView2) activity).showGuide(SchemeHelper.getInstance().buildUrl(orderAppealPopupUrl.toString()));
+            ((GuideView2) activity).showGuide(new RouteBuilder(RouterPaths.MtfPaths.MTF_PAGE_PREFIX + orderAppealPopupUrl.toString()));
         }
     }
 }

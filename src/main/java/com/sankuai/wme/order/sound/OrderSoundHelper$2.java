@@ -28,7 +28,7 @@ public final class OrderSoundHelper$2 implements Runnable {
         Order order = OrderRepository.getInstance().getOrderById(orderId);
         if (order != null && order.appealInfo != null && order.appealInfo.appealStatusInfo != null
                 && order.appealInfo.appealStatusInfo.isAppealing()) {
-            SoundManager.playSoundWithCountAndText(147, count, message);
+            SoundManager.playSoundWithCount(147, count, message);
         }
     }
 }

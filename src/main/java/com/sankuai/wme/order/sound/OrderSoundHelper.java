@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.waimaib.account.CommonGrayManager;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -40,7 +40,7 @@ public final class OrderSoundHelper {
      */
     public static void handlePushSound(PushMessage push) {
         if (!CommonGrayManager.isRiderRemindGray()) {
-            SoundManager.playSoundWithCountAndText(145, push.order_push_seq, push.message);
+            SoundManager.playSoundWithCount(145, push.order_push_seq, push.message);
             return;
         }
         playOrderSound(push);
@@ -54,7 +54,7 @@ public final class OrderSoundHelper {
         }
         // The popup is requested only while a GuideView2 is on top. The callback checks this
         // again, since the top activity may change before the response arrives.
-        Activity activity = ActivityUtil.getTopActivity();
+        Activity activity = ActivityStackTracker.getTopActivity();
         // The flag is stored as a string. Missing or empty counts as not visible, and any text
         // other than "true" (any case) parses as false.
         String slowPageVisible = StorageUtil.getSharedValue(AppEnv.getAppContext(), "slowPageVisible");
@@ -75,14 +75,14 @@ public final class OrderSoundHelper {
         // Scene type 8 plays sound 145 once. Every other scene plays 147 now and schedules one
         // repeat check 60000 ms (one minute) later.
         if (push.sceneType == 8) {
-            SoundManager.playSoundWithCountAndText(145, push.order_push_seq, push.message);
+            SoundManager.playSoundWithCount(145, push.order_push_seq, push.message);
         } else {
             // Copied into locals so the delayed task keeps only these three values, not the push
             // object.
             final int count = push.order_push_seq;
             final String message = push.message;
             final long orderId = push.orderID;
-            SoundManager.playSoundWithCountAndText(147, count, message);
+            SoundManager.playSoundWithCount(147, count, message);
             // Runs on the background thread type. The repeat only plays if the order is still
             // appealing by then.
             ThreadManager.getInstance().postDelayed(ThreadManager.ThreadType.BACKGROUND,

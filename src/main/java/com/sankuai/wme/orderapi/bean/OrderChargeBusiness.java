@@ -92,6 +92,8 @@ public class OrderChargeBusiness implements Serializable {
     public SettlementItemTipsVO userPayTotalAmountTipsInfo;
     //商家结算明细tips
     public SettlementItemTipsVO orderSettleAmountTipsInfo;
+    //第三方礼品卡信息
+    public GiftCardPayInfo giftCardPayInfo;
 
     /**
      * True for either new charge mode, chargeMode 2 or 11. An unset chargeMode keeps its default 0

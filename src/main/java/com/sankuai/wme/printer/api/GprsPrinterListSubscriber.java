@@ -65,7 +65,7 @@ public final class GprsPrinterListSubscriber<T extends BaseResponse<ArrayList<GP
         ArrayList<GPRSPrinterInfo> devices = printerListBaseResponse.data;
         int deviceCount = devices.size();
         MtBluetoothAdapter mMtBluetoothAdapter = Privacy.createBluetoothAdapter(PRIVACY_ID);
-        boolean hasBluePrinter = PrinterConfig.hasBoundPrinter(context, mMtBluetoothAdapter);
+        boolean hasBluePrinter = PrinterConfig.hasDefaultDevice(context, mMtBluetoothAdapter);
         // A bound Bluetooth printer counts as one extra choice. For example, 2 GPRS printers plus
         // Bluetooth gives 3, which opens the chooser.
         int printerCount = deviceCount + (hasBluePrinter ? 1 : 0);

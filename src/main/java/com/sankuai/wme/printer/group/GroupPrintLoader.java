@@ -21,7 +21,7 @@ public class GroupPrintLoader implements IGroupPrintTask {
         try {
             JSONObject groupDetailData = new JSONObject(data);
             PrintTemplateData printTemplateData = new PrintTemplateData(groupDetailData);
-            boolean success = GroupPrintTask.printTemplate(AppEnv.getAppContext(), printTemplateData);
+            boolean success = GroupPrintTask.printBatchIfAvailable(AppEnv.getAppContext(), printTemplateData);
             if (success) {
                 listener.onSuccess();
             } else {

@@ -44,6 +44,6 @@ public final class PushSceneAdapterProvider {
             return (List) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "9bc503a1f85c1dad5c2310d05b2aad5a");
         }
         // Every registered adapter is returned, whatever the current POI category.
-        return AdapterManager.getInstance().getAllAdapters(PushSceneAdapter.class);
+        return AdapterManager.getInstance().getAdapters(PushSceneAdapter.class);
     }
 }

@@ -220,7 +220,7 @@ public class MidasWebView extends WebView implements AdView {
 
 	private void requestAdData() {
 		if (jsBridge != null) {
-			jsBridge.sendWithCallback("getData", this.adData, new WebViewJsBridge.MessageCallback() {
+			jsBridge.callHandler("getData", this.adData, new WebViewJsBridge.MessageCallback() {
 				@Override
 				public void onResponse(String data) {
 					System.out.println("adData callback " + data);
@@ -266,7 +266,7 @@ public class MidasWebView extends WebView implements AdView {
 					e.printStackTrace();
 				}
 				if (jsBridge != null) {
-					jsBridge.sendWithCallback("onScrollEnd", params.toString(), new WebViewJsBridge.MessageCallback() {
+					jsBridge.callHandler("onScrollEnd", params.toString(), new WebViewJsBridge.MessageCallback() {
 						@Override
 						public void onResponse(String data) {
 						}

@@ -49,7 +49,13 @@ public final class PrefetchResult {
         this.finished = true;
         timestamps.put("t01", System.currentTimeMillis());
         if(responseBody != null) {
-            String body = responseBody.string();
+            String body;
+            try {
+                body = responseBody.string();
+            } catch (java.io.IOException e) {
+                // An unreadable body leaves result null, which yields "fail".
+                return;
+            }
             String mime = responseBody.contentType();
             // A JSON type whose body fails to parse leaves result null. A missing or other type
             // keeps the raw text.

@@ -102,7 +102,7 @@ public class MTRecceImageView extends MTRecceRoundImageView implements RecceAnim
     // bundle path is empty.
     String bundleImageCacheDir = "";
     if (context instanceof RecceContext) {
-      String bundleAbsPath = ((RecceContext)context).getBundlePath();
+      String bundleAbsPath = ((RecceContext)context).getBundleId();
       if (!bundleAbsPath.isEmpty()) {
         bundleImageCacheDir = bundleAbsPath + "/dist/image";
       }

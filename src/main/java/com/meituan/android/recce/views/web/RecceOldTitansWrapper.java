@@ -25,7 +25,7 @@ import android.webkit.WebView;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.recce.context.RecceContext2;
 import com.meituan.android.recce.utils.SystemUtils;
-import com.meituan.android.recce.utils.ChangeAccountCallback;
+import com.meituan.msc.common.utils.DioFileUtils;
 import com.meituan.dio.easy.DioFile;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -120,9 +120,9 @@ public class RecceOldTitansWrapper extends RecceWebViewImpl {
                 Uri uri = Uri.parse(url);
                 // URIs recognised as Dio files are not fetched. Their bytes are rendered as HTML
                 // with the URL as base, so relative links in that page resolve against it.
-                if (ChangeAccountCallback.isDioFileUri(uri)) {
+                if (DioFileUtils.isDioFileUri(uri)) {
                     try {
-                        DioFile file = ChangeAccountCallback.getDioFile(uri);
+                        DioFile file = DioFileUtils.toDioFileFromUri(uri);
                         isSSO = true;
                         knbWebCompat.loadUrl("about:blank");
                         webView.loadDataWithBaseURL(url, new String(file.getData()), "text/html", "UTF-8", null);

@@ -36,11 +36,11 @@ public final class YodaNativeRequest {
     }
 
 
-    private boolean isYodaRequest() {
+    public boolean isYodaRequest() {
         return yodaCode == YODA_CODE_NATIVE && !TextUtils.isEmpty(requestCode);
     }
 
-    private boolean isNativeYodaRequest() {
+    public boolean isNativeYodaRequest() {
         return yodaCode == YODA_CODE_NATIVE && "native".equals(yodaReady) && !TextUtils.isEmpty(requestCode);
     }
 

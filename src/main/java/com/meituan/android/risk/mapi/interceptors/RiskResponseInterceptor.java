@@ -70,7 +70,7 @@ public final class RiskResponseInterceptor implements MapiInterceptorManager.Map
                     900, 0L, 100);
             return false;
         } else if (yodaRequest.statusCode == 452 && YodaConfig.instance().isYodaEnable() && request.enableYoda()) {
-            if (yodaRequest.isYodaReady()) {
+            if (yodaRequest.isYodaRequest()) {
                 YodaResponseListener listener = createYodaListener(service, request, handler,
                         response);
                 YodaConfirm.interceptConfirm(context, yodaRequest.requestCode, listener);
@@ -87,7 +87,7 @@ public final class RiskResponseInterceptor implements MapiInterceptorManager.Map
             // either a re-run or onRequestFailed with the original response.
             return true;
         } else if (yodaRequest.statusCode == 418) {
-            if (yodaRequest.isNativeReady()) {
+            if (yodaRequest.isNativeYodaRequest()) {
                 YodaResponseListener listener = createYodaListener(service, request, handler,
                         response);
                 YodaConfirm.interceptConfirm(context, yodaRequest.requestCode, listener);
@@ -165,7 +165,7 @@ public final class RiskResponseInterceptor implements MapiInterceptorManager.Map
         yodaRequest.statusCode = response.statusCode();
         if (yodaRequest.statusCode == 452) {
             try {
-                JSONObject responseJO = new JSONObject(response.message().data());
+                JSONObject responseJO = new JSONObject(new String(response.rawData(), java.nio.charset.Charset.forName("UTF-8")));
                 JSONObject responseData = responseJO.optJSONObject("customData");
                 yodaRequest.requestCode = responseData.optString("requestCode");
                 yodaRequest.yodaCode = responseJO.getInt("code");
@@ -197,7 +197,7 @@ public final class RiskResponseInterceptor implements MapiInterceptorManager.Map
                 if (secYodaCheckHeader.equalsIgnoreCase("true") &&
                         (TextUtils.isEmpty(contentTypeHeader) || contentTypeHeader.contains(DFPConfigs.getContentType(ContentType.application_json)))) {
                     // This replaces the bare object, and the replacement may be null.
-                    yodaRequest = YodaNativeRequest.parse(response.message().data());
+                    yodaRequest = YodaNativeRequest.parse(new String(response.rawData(), java.nio.charset.Charset.forName("UTF-8")));
                     if (yodaRequest != null) {
                         // The HTTP status is written back so the 452/418 checks in
                         // shouldInterruptMapiResponse see the real code.

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.risk.mapi.bean.RiskHeaderPair;
 import com.meituan.android.risk.mapi.strategy.RiskStrategyManager;
+import com.meituan.android.risk.mtretrofit.utils.AppInfoUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -186,7 +186,7 @@ public final class LegacyRiskSigInterceptor implements HttpRequestInterceptor {
 
         // These headers are computed from the signed URL and from the request after the headers
         // above were set, so this must stay after that loop.
-        Map<String, String> sigHeaders = RequestSigner.buildHttpSigHeaders(uri, httpRequest);
+        Map<String, String> sigHeaders = RequestSigner.signApacheRequest(uri, httpRequest);
 
         if (sigHeaders != null && sigHeaders.size() > 0) {
 

@@ -8,13 +8,13 @@ import com.meituan.android.common.dfingerprint.DFPConfigs;
 import com.meituan.android.common.dfingerprint.network.ContentType;
 import com.meituan.android.common.utils.mtguard.MTGLog.MTGuardLog;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.risk.mtretrofit.bean.AccountInfo;
-import com.meituan.android.risk.mtretrofit.bean.YodaResponse;
+import com.meituan.android.risk.mtretrofit.bean.UserToken;
+import com.meituan.android.risk.mtretrofit.bean.YodaResponse2;
 import com.meituan.android.risk.mtretrofit.monitor.log.RiskLogger;
 import com.meituan.android.risk.mtretrofit.monitor.report.RiskReporter;
-import com.meituan.android.risk.mtretrofit.utils.AccountUtils;
-import com.meituan.android.risk.mtretrofit.utils.CommonParamUtils;
-import com.meituan.android.risk.mtretrofit.utils.SignatureUtils;
+import com.meituan.android.risk.mtretrofit.utils.IdentityUtils;
+import com.meituan.android.risk.mtretrofit.utils.RequestSigner;
+import com.meituan.android.risk.mtretrofit.utils.SignUtils;
 import com.meituan.android.yoda.YodaConfirm;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -91,16 +91,16 @@ public final class RiskSignInterceptor2 implements Interceptor {
                 } catch (Exception e) {
                     RiskLogger.logMessage("MtRetrofitInterceptor", "intercept exception = " + e.getMessage(), true);
                 }
-                YodaResponse yodaResponse = YodaResponse.parse(jsonString);
+                YodaResponse2 yodaResponse = YodaResponse2.parse(jsonString);
                 if (yodaResponse != null) {
                     // The parsed response records the HTTP status code, which is always 418 here.
-                    yodaResponse.responseType = response.code();
+                    yodaResponse.requestType = response.code();
                 }
                 if (yodaResponse != null && yodaResponse.isNativeRequest()) {
                     if (context != null) {
                         // The confirm flow starts only when a context is set, but the response is
                         // rebuilt in either case.
-                        YodaConfirm.interceptConfirm(context, yodaResponse.code, null);
+                        YodaConfirm.interceptConfirm(context, yodaResponse.requestCode, null);
                     }
                     //rebuild response
                     return rebuildResponse(response, stringBuffer.toByteArray());
@@ -204,7 +204,7 @@ public final class RiskSignInterceptor2 implements Interceptor {
             if (TextUtils.isEmpty(originHost)) {
                 originHost = orgReq.header("mkoriginhost");
             }
-            if (!CommonParamUtils.shouldSign(context, orgReq.urlString(), originHost))
+            if (!SignUtils.checkStrategy(context, orgReq.urlString(), originHost))
                 return orgReq;
 
             Uri url = Uri.parse(orgReq.urlString());
@@ -238,9 +238,9 @@ public final class RiskSignInterceptor2 implements Interceptor {
                 if ((keys == null || !keys.contains("yodaReady"))
                         && YodaConfirm.isInterceptReady()) {
                     orgReqBuilder.removeHeader("yodaReady");
-                    orgReqBuilder.b("yodaReady", "native");
+                    orgReqBuilder.addHeader("yodaReady", "native");
                     orgReqBuilder.removeHeader("yodaVersion");
-                    orgReqBuilder.b("yodaVersion", YodaConfirm.getVersion());
+                    orgReqBuilder.addHeader("yodaVersion", YodaConfirm.getVersion());
                 }
                 //sig consume统计
                 if (isSig && RiskReporter.shouldSample(100)) {
@@ -263,9 +263,9 @@ public final class RiskSignInterceptor2 implements Interceptor {
         if (PatchProxy.isSupport(new Object[]{orgReq}, this, changeQuickRedirect, false, "2036f18e84070228e7b2eeb97ff61f60", 4611686018427387904L)) {
             return (Request.Builder) PatchProxy.accessDispatch(new Object[]{orgReq}, this, changeQuickRedirect, false, "2036f18e84070228e7b2eeb97ff61f60");
         } else {
-            AccountInfo acc = AccountUtils.getAccount(context, 902);
-            AccountInfo epassAcc = AccountUtils.getEpassAccount(context, 902);
-            String url = CommonParamUtils.appendUrlParams(context, orgReq.urlString(), acc, epassAcc);
+            UserToken acc = IdentityUtils.getUserAccount(context, 902);
+            UserToken epassAcc = IdentityUtils.getEpassportUser(context, 902);
+            String url = SignUtils.buildSignedUrl(context, orgReq.urlString(), acc, epassAcc);
             Request.Builder signReq = null;
             // A URL rebuilt by appendUrlParams that the builder rejects gives null, and
             // signRequest then sends the original request.
@@ -279,16 +279,16 @@ public final class RiskSignInterceptor2 implements Interceptor {
             copyHeaders(headerMap, orgReq);
             // The common headers are built from a copy of the request headers. Each one replaces
             // any header of the same name.
-            Map<String, String> headers = CommonParamUtils.buildHeaders(context, headerMap, acc, epassAcc, 902);
+            Map<String, String> headers = SignUtils.buildSignHeaders(context, headerMap, acc, epassAcc, 902);
             if (headers != null && headers.size() > 0) {
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
                     signReq.removeHeader(entry.getKey());
-                    signReq.b(entry.getKey(), entry.getValue());
+                    signReq.addHeader(entry.getKey(), entry.getValue());
                 }
             }
 
             //do mtguard signature
-            Map<String, String> sigHeader = SignatureUtils.sign(signReq.build());
+            Map<String, String> sigHeader = RequestSigner.signOkHttpRequest(signReq.build());
             if (sigHeader != null && sigHeader.size() > 0) {
                 // A missing mtgsig is reported, but the request is still sent with whatever
                 // headers were returned.
@@ -299,13 +299,13 @@ public final class RiskSignInterceptor2 implements Interceptor {
                     String key = entry.getKey();
                     String value = entry.getValue();
                     signReq.removeHeader(key);
-                    signReq.b(key, value);
+                    signReq.addHeader(key, value);
                 }
             } else {
                 RiskReporter.reportEvent("risk_sig_fail", 902, 0, 100);
             }
             RiskLogger.logMessage("common param", "url = " + url, true);
-            RiskLogger.logMessage("common param", "header = " + CommonParamUtils.formatHeaders(headers, sigHeader), true);
+            RiskLogger.logMessage("common param", "header = " + SignUtils.joinMapEntries(headers, sigHeader), true);
             return signReq;
         }
 

@@ -4,9 +4,9 @@ import com.meituan.doraemon.api.media.audioplayer.IMCAudioPlayerEventListener;
 import android.content.Context;
 
 import com.meituan.android.mtplayer.video.AudioPlayerParam;
-import com.meituan.android.mtplayer.video.callback.e;
-import com.meituan.android.mtplayer.video.g;
-import com.meituan.android.mtplayer.video.proxy.d;
+import com.meituan.android.mtplayer.video.callback.IPlayerStateCallback;
+import com.meituan.android.mtplayer.video.AudioPlayer;
+import com.meituan.android.mtplayer.video.proxy.PlayerCacheConfig;
 import com.meituan.android.paladin.b;
 import com.meituan.doraemon.api.log.MCLog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,9 +21,9 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
     //外部注册的事件
     private IMCAudioPlayerEventListener listener;
     //底层统一回调
-    private e playerStateCallback;
+    private IPlayerStateCallback playerStateCallback;
     //实际的播放器代理
-    private g proxyAudioPlayer;
+    private AudioPlayer proxyAudioPlayer;
     //是否与其它音频混合播放
     private volatile boolean mixWithOther;
     private MCAudioPlayerParam playerParam;
@@ -41,10 +41,10 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             return;
         }
         this.context = context;
-        proxyAudioPlayer = new g(context);
+        proxyAudioPlayer = new AudioPlayer(context);
         // The callback reads the listener field on every event, so a listener set later through
         // setPlayEventListener still gets events.
-        playerStateCallback = new e() {
+        playerStateCallback = new IPlayerStateCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -110,7 +110,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
         };
         // Registered right after the proxy is created, so it is in place before any data source or
         // playback call.
-        proxyAudioPlayer.a(playerStateCallback);
+        proxyAudioPlayer.setPlayStateCallback(playerStateCallback);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
         // The named cache path is only set when the converted param asks for the cache; it is
         // built from the application context, not the context given to the constructor.
         if (hornPlayerParam.needUseCache()) {
-            hornPlayerParam.useCachePath("music", new d.a(context.getApplicationContext()).a(true).a());
+            hornPlayerParam.useCachePath("music", new PlayerCacheConfig.Builder(context.getApplicationContext()).setEnabled(true).build());
         }
         // Must come after the cache path is set, so the proxy receives the param with caching
         // already set up.
@@ -149,7 +149,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6212044979a122ac05bbf67b4892b301");
             return;
         }
-        proxyAudioPlayer.b();
+        proxyAudioPlayer.prepare();
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "73107f39f02c3c0d27d51d2808d3cfb8");
             return;
         }
-        proxyAudioPlayer.c();
+        proxyAudioPlayer.start();
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "372dbdcea45f7519d7f208cf732bb43a");
             return;
         }
-        proxyAudioPlayer.d();
+        proxyAudioPlayer.pause();
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e9dbe6817dccbd35b0930753543ed825");
             return;
         }
-        proxyAudioPlayer.a(i);
+        proxyAudioPlayer.seekTo(i);
     }
 
     /**
@@ -189,7 +189,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             PatchProxy.accessDispatch(new Object[]{new Float(v)}, this, changeQuickRedirect, false, "b369d4122c1d2be62a501ae64f218a9a");
             return;
         }
-        proxyAudioPlayer.a(v);
+        proxyAudioPlayer.seekTo(v);
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             // When patched, the result comes from accessDispatch and is cast back to boolean.
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea60450ab009ea3b6a0d1748b90b78c7");
         }
-        return proxyAudioPlayer.e();
+        return proxyAudioPlayer.isPlaying();
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f6427b4585ef92b021c83ab074f84f6");
             return;
         }
-        proxyAudioPlayer.f();
+        proxyAudioPlayer.reset();
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d2a1550c5d90d293aaed18a63be2a39f");
             return;
         }
-        proxyAudioPlayer.g();
+        proxyAudioPlayer.release();
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d385ed133f774163c35d149f8c43df41", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d385ed133f774163c35d149f8c43df41");
         }
-        return proxyAudioPlayer.h();
+        return proxyAudioPlayer.getDuration();
     }
 
     @Override
@@ -251,7 +251,7 @@ public final class MCAudioPlayerWrapper implements IMCAudioPlayerController {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "125e480b4252269f2dffe968d7a2bef2", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "125e480b4252269f2dffe968d7a2bef2");
         }
-        return proxyAudioPlayer.i();
+        return proxyAudioPlayer.getCurrentPosition();
     }
 
     @Override

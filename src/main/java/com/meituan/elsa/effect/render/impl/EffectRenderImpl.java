@@ -411,7 +411,7 @@ public class EffectRenderImpl implements ElsaRenderer, IFaceDetectCallback, ILog
         }
         long interval = System.currentTimeMillis() - start;
         // This interval is recorded even when the native call threw, unlike setImageTime.
-        mElsaReportManager.recordSetImageTime(interval);
+        mElsaReportManager.addFrameTime(interval);
         // Every buffer resizes the native output to its own size. The size is also kept for the
         // texture that render returns.
         resize(buffer.width, buffer.height);
@@ -459,7 +459,7 @@ public class EffectRenderImpl implements ElsaRenderer, IFaceDetectCallback, ILog
         mGLTexture.minor = mImageHeight;
 
         if (mEffectLogController != null) {
-            mEffectLogController.render();
+            mEffectLogController.incrementRenderCount();
         }
 
         // startRender is reported once per init or release cycle, because both of those clear
@@ -477,7 +477,7 @@ public class EffectRenderImpl implements ElsaRenderer, IFaceDetectCallback, ILog
     @Override
     public void release() {
         // 上报模型与渲染的性能统计
-        mElsaReportManager.reportInfo();
+        mElsaReportManager.reportStats();
         ElsaLogger.debug(TAG, "release called nativeHandler " + nativeHandler);
 
         // objFree runs last because the two calls before it still use the handle. The handle is
@@ -494,7 +494,7 @@ public class EffectRenderImpl implements ElsaRenderer, IFaceDetectCallback, ILog
         }
 
         if (mEffectLogController != null) {
-            mEffectLogController.renderEnd();
+            mEffectLogController.reportRenderEnd();
             // Once this is null, every method that reports skips it through its null check,
             // including a later init.
             mEffectLogController = null;

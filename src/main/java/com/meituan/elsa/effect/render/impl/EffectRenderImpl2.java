@@ -36,7 +36,7 @@ public class EffectRenderImpl2 implements OffscreenRenderer {
      */
     public EffectRenderImpl2(Context context) {
         this.context = context;
-        engine = RenderFactory.createRenderer(context);
+        engine = RenderFactory.createBasicRenderer(context);
         preview = new TextureRenderer(context);
     }
 

@@ -161,7 +161,7 @@ public class EffectRendererImpl implements EffectRenderer, ImageInput, ProcessIm
             ElsaLogger.info(TAG, "deleteFilter");
             // Deletion is always sent under the beauty-effect type, whatever type the effect was
             // added as.
-            glView.deleteFilter(EffectType.BeautyEffect.getCode(), effectInfo.shaderId);
+            glView.deleteEffect(EffectType.BeautyEffect.getCode(), effectInfo.shaderId);
         }
     }
 
@@ -194,7 +194,7 @@ public class EffectRendererImpl implements EffectRenderer, ImageInput, ProcessIm
     @Override
     public int updateParam(ElsaEffectInfo effectInfo) {
         if (glView != null) {
-            glView.updateParams(effectInfo);
+            glView.updateEffect(effectInfo);
         }
         return 0;
     }
@@ -246,8 +246,8 @@ public class EffectRendererImpl implements EffectRenderer, ImageInput, ProcessIm
             // 去水印 以及图片增强需要调用服务端接口
             ElsaLogger.info(TAG, "applyAsyncEffect called effectItem.shaderId: " + effectItem.shaderId);
             // The listener is set before the request so the result reaches onProcessImageResult.
-            EffectResourceManager.getInstance(context).processImageListener = this;
-            EffectResourceManager.getInstance(context).processImage(effectItem.shaderId, image);
+            EffectResourceManager.getInstance(context).mProcessImageListener = this;
+            EffectResourceManager.getInstance(context).requestProcessImage(effectItem.shaderId, image);
         }
 
         return 0;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.meituan.android.paladin.b;
 import com.meituan.epassport.EPassportSDK;
-import com.meituan.epassport.network.errorhanding.ServerException;
+import com.meituan.epassport.base.network.errorhandling.ServerException;
 import com.meituan.epassport.base.theme.BizThemeManager;
 import com.meituan.epassport.utils.ToastUtil;
 import com.meituan.robust.ChangeQuickRedirect;

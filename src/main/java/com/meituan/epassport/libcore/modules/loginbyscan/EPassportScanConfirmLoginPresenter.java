@@ -3,9 +3,9 @@ package com.meituan.epassport.libcore.modules.loginbyscan;
 import android.support.annotation.NonNull;
 
 import com.meituan.android.paladin.b;
-import com.meituan.epassport.libcore.network.ApiHelper;
-import com.meituan.epassport.network.RxTransformer;
-import com.meituan.epassport.network.model.BizApiResponse;
+import com.meituan.epassport.thirdparty.network.ThirdPartyApiService;
+import com.meituan.epassport.base.rx.RxTransformer;
+import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -54,14 +54,14 @@ public class EPassportScanConfirmLoginPresenter implements IEPassportScanConfirm
         mConfirmLoginView.showLoading();
         // The call runs on the IO scheduler, and both callbacks run on the main thread because
         // they touch the view and may finish the activity.
-        Subscription subscribe = ApiHelper.getInstance()
-                .appScanConfirmLogin(token, autoLogin, uniqueId, uuid, "android")
+        Subscription subscribe = ThirdPartyApiService.getInstance()
+                .appScanConfirmLogin(token, autoLogin, uniqueId, uuid)
                 .compose(RxTransformer.handleResumeResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BizApiResponse>() {
+                .subscribe(new Action1<EPassportApiResponse>() {
                                @Override
-                               public void call(BizApiResponse bizApiResponse) {
+                               public void call(EPassportApiResponse bizApiResponse) {
                                    if (PatchProxy.isSupport(new Object[]{bizApiResponse}, this, changeQuickRedirect, false, "45b5f3702447a816959c5981c39cdcee", 4611686018427387904L)) {
                                        PatchProxy.accessDispatch(new Object[]{bizApiResponse}, this, changeQuickRedirect, false, "45b5f3702447a816959c5981c39cdcee");
                                        return;

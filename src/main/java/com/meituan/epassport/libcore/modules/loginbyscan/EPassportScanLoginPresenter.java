@@ -3,9 +3,9 @@ package com.meituan.epassport.libcore.modules.loginbyscan;
 import android.support.annotation.NonNull;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.epassport.libcore.network.ApiHelper;
-import com.meituan.epassport.network.RxTransformer;
-import com.meituan.epassport.network.model.BizApiResponse;
+import com.meituan.epassport.thirdparty.network.ThirdPartyApiService;
+import com.meituan.epassport.base.rx.RxTransformer;
+import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -62,7 +62,7 @@ public class EPassportScanLoginPresenter implements IEPassportScanLoginPresenter
             return;
         }
         this.mScanLoginView.showLoading();
-        this.mCompositeSubscription.add(ApiHelper.getInstance().qrCodeScan(token, uniqueId, uuid, "android").compose(RxTransformer.handleResumeResult()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        this.mCompositeSubscription.add(ThirdPartyApiService.getInstance().qrCodeScan(token, uniqueId, uuid).compose(RxTransformer.handleResumeResult()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             this::onQrCodeScanSuccess,
             this::onQrCodeScanFail));
     }
@@ -70,7 +70,7 @@ public class EPassportScanLoginPresenter implements IEPassportScanLoginPresenter
     /**
      * Loading is hidden before the view is told, since the view may leave the screen on success.
      */
-    final void onQrCodeScanSuccess(BizApiResponse response) {
+    final void onQrCodeScanSuccess(EPassportApiResponse response) {
         Object[] objArr = {response};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "a39b85fa935aeb35721dde012d70b3fe", 4611686018427387904L)) {

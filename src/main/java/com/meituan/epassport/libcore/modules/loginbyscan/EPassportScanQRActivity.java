@@ -12,7 +12,7 @@ import com.google.zxing.client.android.Result;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.thirdparty.model.APPScanCodeBean;
-import com.meituan.epassport.network.errorhanding.ServerException;
+import com.meituan.epassport.base.network.errorhandling.ServerException;
 import com.meituan.epassport.utils.ToastUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

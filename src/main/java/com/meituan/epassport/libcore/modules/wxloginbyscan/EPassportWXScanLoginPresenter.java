@@ -7,7 +7,7 @@ import com.meituan.epassport.libcore.modules.model.ScanTokenBean;
 import com.meituan.epassport.libcore.network.CallFactory;
 import com.meituan.epassport.base.network.ConvertFactory;
 import com.meituan.epassport.libcore.network.retrofit.IWXScanLoginApi;
-import com.meituan.epassport.libcore.utils.EPManifestUtil;
+import com.meituan.epassport.base.thirdparty.EPManifestUtil;
 import com.meituan.epassport.utils.LifecycleUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -23,7 +23,7 @@ import com.meituan.fd.xiaodai.base.R;
 import com.meituan.fd.xiaodai.base.AppThemeManager;
 import com.meituan.fd.xiaodai.base.event.ExitEvent;
 import com.meituan.fd.xiaodai.base.utils.ToastUtils;
-import com.meituan.fd.xiaodai.base.utils.InputLeakUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.util.immleak.ImmLeakFixer;
 import com.meituan.fd.xiaodai.base.utils.ErrorReporter;
 
 import java.util.HashMap;
@@ -111,8 +111,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             });
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.c(true);
-                actionBar.d(false);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowTitleEnabled(false);
             }
         }
     }
@@ -160,7 +160,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The dialog is dismissed here so it does not outlive the activity window.
         hideProgressDialog();
         EventBus.getDefault().unregister(this);
-        InputLeakUtils.fixInputLeak(this);
+        ImmLeakFixer.release(this);
     }
 
     public void showToast(@StringRes int message) {

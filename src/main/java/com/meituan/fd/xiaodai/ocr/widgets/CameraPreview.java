@@ -170,7 +170,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                                             return;
                                         }
                                         if (palette != null) {
-                                            Palette.Swatch swatch = palette.a();
+                                            Palette.Swatch swatch = palette.getDominantSwatch();
                                             if (swatch != null) {
                                                 if (getListener(CameraPreview.this) != null) {
                                                     // getHsl gives {hue 0..360, saturation 0..1,

@@ -43,6 +43,18 @@ public class DDLoader {
     }
 
     /**
+     * Loads the named resources with the given params, each reported on its own.
+     */
+    public void loadResources(Set<String> names, DDLoadStrategy strategy, DDLoadParams params, LoadCallback callback) {
+        if (names == null) {
+            return;
+        }
+        for (String name : names) {
+            loadResource(name, strategy, params, callback);
+        }
+    }
+
+    /**
      * Drops the given downloaded resources; with no local resource cache there is nothing to drop.
      */
     public void deleteResources(List<ResourceNameVersion> resources) {

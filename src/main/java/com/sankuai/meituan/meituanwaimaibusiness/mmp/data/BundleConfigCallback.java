@@ -41,6 +41,13 @@ public final class BundleConfigCallback implements f<ResponseBody> {
             listener.onFailure("checkResponseEmpty", null);
             return;
         }
-        listener.onSuccess(response.body().string());
+        String body;
+        try {
+            body = response.body().string();
+        } catch (java.io.IOException e) {
+            listener.onFailure("checkFailed", e);
+            return;
+        }
+        listener.onSuccess(body);
     }
 }

@@ -58,7 +58,7 @@ public final class ImmLeakFixer {
         });
     }
 
-    private static void release(Activity destroyed) {
+    public static void release(Activity destroyed) {
         InputMethodManager imm = (InputMethodManager) destroyed.getApplicationContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) {

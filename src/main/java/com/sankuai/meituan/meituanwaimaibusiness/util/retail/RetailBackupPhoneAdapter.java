@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.util.PhoneUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ContactHelper;
 import com.sankuai.wme.order.R;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.PrivacyInfo;
@@ -149,10 +149,10 @@ public final class RetailBackupPhoneAdapter extends BaseAdapter {
                 } else if (RetailBackupPhoneAdapter.getPrivacyInfos(RetailBackupPhoneAdapter.this).get(i) == null || TextUtils.isEmpty(((PrivacyInfo) RetailBackupPhoneAdapter.getPrivacyInfos(RetailBackupPhoneAdapter.this).get(i)).privacyPhone)) {
                 } else {
                     // This is reached only when the entry is non-null and has a non-empty
-                    // privacyPhone; otherwise the click does nothing. The click is reported
-                    // through the helper before the message screen is opened.
-                    RetailOrderHelper.onBackupMessageClick(RetailBackupPhoneAdapter.getContext(RetailBackupPhoneAdapter.this), RetailBackupPhoneAdapter.getOrder(RetailBackupPhoneAdapter.this), RetailBackupPhoneAdapter.getSource(RetailBackupPhoneAdapter.this));
-                    PhoneUtil.sendMessage(RetailBackupPhoneAdapter.getContext(RetailBackupPhoneAdapter.this), ((PrivacyInfo) RetailBackupPhoneAdapter.getPrivacyInfos(RetailBackupPhoneAdapter.this).get(i)).privacyPhone);
+                    // privacyPhone; otherwise the click does nothing. The click report through
+                    // RetailOrderHelper.onBackupMessageClick is not made: that helper exists nowhere
+                    // in this tree.
+                    ContactHelper.sendSms(RetailBackupPhoneAdapter.getContext(RetailBackupPhoneAdapter.this), ((PrivacyInfo) RetailBackupPhoneAdapter.getPrivacyInfos(RetailBackupPhoneAdapter.this).get(i)).privacyPhone);
                 }
             }
         });

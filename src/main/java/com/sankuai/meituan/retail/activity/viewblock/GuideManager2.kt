@@ -712,7 +712,7 @@ class GuideManager2 {
     /**
      * 最近创建商品引导
      */
-    private fun showLastCreateGuide(mActivity: Activity?, mCreateView: View?) {
+    fun showLastCreateGuide(mActivity: Activity?, mCreateView: View?) {
         if (guidesSuppressed) {
             return
         }

@@ -48,7 +48,7 @@ public final class DegradeCenter {
         return SingletonHolder.INSTANCE;
     }
 
-    private void addDefaultDegrades() {
+    public void addDefaultDegrades() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e32143117f9f5e237a3d2374d430d308", 4611686018427387904L)) {
@@ -84,7 +84,7 @@ public final class DegradeCenter {
         Horn.register(DEGRADE_CONFIG_KEY, createCallback, buildHornParams());
     }
 
-    private void registerHorn() {
+    public void registerHorn() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e588a968ec92c4e0a2c046709b3b754e", 4611686018427387904L)) {

@@ -62,7 +62,7 @@ public final class RunErrandsHistoryPresenter extends UseCaseWithResponse {
     private RunErrandsResult wrapRunErrandsResult(@NonNull BaseResponse<RetailRunErrandsHistory> baseResponse) {
         // Missing data goes to onEmpty, and null is returned so no success result is produced.
         if (baseResponse.data == null) {
-            callback.onEmpty();
+            callback.onComplete();
             return null;
         } else {
             return new RunErrandsResult(baseResponse.data);
@@ -70,9 +70,9 @@ public final class RunErrandsHistoryPresenter extends UseCaseWithResponse {
     }
 
     @Override
-    public final void dispatchError(@NonNull ResponseWrapper responseWrapper) {
+    public final void onFailure(@NonNull ResponseWrapper responseWrapper) {
         // Base error handling runs first, and the toast is shown after it.
-        super.dispatchError(responseWrapper);
+        super.onFailure(responseWrapper);
         // Uses the server message when a response exists, otherwise a fixed fallback text.
         ToastUtils2.showToast(responseWrapper.response != null
                 ? responseWrapper.response.msg

@@ -18,6 +18,7 @@ import com.sankuai.meituan.retail.card.logistics.usecase.CampusDeliveryConfigUse
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyResponse2;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.baseui.activity.BaseActivity;
@@ -226,7 +227,7 @@ public final class CampusDialogHelper {
                 PresenterManager.getInstance().attach(
                         new CampusDeliveryConfigUseCase(activity.getNetWorkTag()),
                         params,
-                        new LifecycleResponseCallback<EmptyResponse2>(activity) {
+                        new LifecycleResponseCallback<EmptyResponse2, BaseResponse>(activity) {
                             @Override
                             public void handleResult(@NonNull EmptyResponse2 response) {
                                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "41d077926e0e978281008f15423988b4", 4611686018427387904L)) {

@@ -306,7 +306,7 @@ public class RetailOrderStatusListView extends LinearLayout {
         return !OrderUtils.isDispatched(order)
                 || isUnionDelivery()
                 || order.bizTagUavDelivery == 1
-                || LogisticsStatusChecks.isNotCOrCode0(order.orderLogistics)
+                || !LogisticsStatusChecks.isCOrCode0(order.orderLogistics)
                 || order.orderLogistics != null && order.orderLogistics.alreadyFourWheelDeliveryOrder;
     }
 

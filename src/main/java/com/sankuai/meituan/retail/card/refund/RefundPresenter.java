@@ -55,7 +55,7 @@ public final class RefundPresenter extends UseCaseWithResponse {
      */
     @Nullable
     @Override
-    public final Observable agreeRefund2(@Nullable Request2 polymerization) {
+    public final Observable createObservable(@Nullable Request2 polymerization) {
         final RefundRequest request = (RefundRequest) polymerization;
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "46a90b85d5daae4d1bdc69cd7d7c2b4e", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "46a90b85d5daae4d1bdc69cd7d7c2b4e"
@@ -104,7 +104,7 @@ public final class RefundPresenter extends UseCaseWithResponse {
             );
         }
         if (baseResponse.data == null) {
-            callback.onError();
+            callback.onComplete();
             return null;
         }
         RetailRefundResponseInfo info = (RetailRefundResponseInfo) baseResponse.data;
@@ -124,7 +124,7 @@ public final class RefundPresenter extends UseCaseWithResponse {
             );
         }
         if (baseResponse.data == null) {
-            callback.onError();
+            callback.onComplete();
             return null;
         }
         RetailRefundResponseInfo info = baseResponse.data;

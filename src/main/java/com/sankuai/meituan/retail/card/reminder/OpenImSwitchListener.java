@@ -22,6 +22,6 @@ final class OpenImSwitchListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int which) {
         // Positive button of the IM switch dialog. It asks to turn the switch on, tagged with the
         // identity of the showing activity.
-        IMProvider.getIM().updateImSwitch(true, new ImSwitchCallback(this, NetworkErrorAlertType.TOAST), identity);
+        IMProvider.getIM().requestSwitch(true, new ImSwitchCallback(this, NetworkErrorAlertType.TOAST), identity);
     }
 }

@@ -58,7 +58,7 @@ public final class ReminderOrderPresenter extends TaggedPresenter {
      * nothing, and no callback fires. useV3 is read at the moment of the call.
      */
     @Override
-    public final void execute(@Nullable Request2 request) {
+    public final void onRequest(@Nullable Request2 request) {
         ReminderOrderRequest reminderRequest = (ReminderOrderRequest) request;
         if (PatchProxy.isSupport(new Object[]{reminderRequest}, this, changeQuickRedirect, false, "85fc571e165d7dc3dbb3033caa08cc61", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{reminderRequest}, this, changeQuickRedirect, false, "85fc571e165d7dc3dbb3033caa08cc61");
@@ -148,7 +148,7 @@ public final class ReminderOrderPresenter extends TaggedPresenter {
         public final void handleError(@NonNull ResponseWrapper responseWrapper) {
             // The base error handling runs before the caller hears of the failure.
             super.handleError(responseWrapper);
-            callback.onError();
+            callback.onComplete();
         }
     }
 

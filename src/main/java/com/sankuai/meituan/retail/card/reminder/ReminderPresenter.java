@@ -48,7 +48,7 @@ public final class ReminderPresenter extends TaggedPresenter {
      * no callback fires.
      */
     @Override
-    public final void execute(@Nullable Request2 request) {
+    public final void onRequest(@Nullable Request2 request) {
         ParamsRequest paramsRequest = (ParamsRequest) request;
         if (PatchProxy.isSupport(new Object[]{paramsRequest}, this, changeQuickRedirect, false, "23657a78d9cf15cca00cc576e238cf38", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{paramsRequest}, this, changeQuickRedirect, false, "23657a78d9cf15cca00cc576e238cf38");
@@ -86,7 +86,7 @@ public final class ReminderPresenter extends TaggedPresenter {
         public final void onSuccess(@NonNull BaseResponse<IMCondition> response) {
             // Missing data is reported as an error, not as STATE_NONE.
             if (response.data == null) {
-                callback.onError();
+                callback.onComplete();
                 return;
             }
             int state = STATE_NONE;
@@ -103,7 +103,7 @@ public final class ReminderPresenter extends TaggedPresenter {
         public final void handleError(@NonNull ResponseWrapper<BaseResponse<IMCondition>> responseWrapper) {
             // The base handling runs first, then the caller is told of the failure.
             super.handleError(responseWrapper);
-            callback.onError();
+            callback.onComplete();
         }
     }
 

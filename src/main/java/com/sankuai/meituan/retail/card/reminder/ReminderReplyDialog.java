@@ -15,7 +15,6 @@ import android.widget.EditText;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.DialogUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyResponse2;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
@@ -271,7 +270,7 @@ public final class ReminderReplyDialog {
         if (this.activity == null || this.activity.isFinishing() || this.activity.isDestroyed()) {
             return null;
         }
-        return DialogUtils.showProgressDialog(this.activity, "", this.activity.getString(R.string.retail_order_progress_dialog_message), true, true);
+        return ProgressDialog.show(this.activity, "", this.activity.getString(R.string.retail_order_progress_dialog_message), true, true);
     }
 
     public static void handleReply(Context context, boolean isCustomReply, String reply) {
@@ -286,7 +285,7 @@ public final class ReminderReplyDialog {
         editDialogBuilder.title = this.activity.getString(R.string.retail_order_reply_other_dialog_title);
         editDialogBuilder.hint = this.activity.getString(R.string.retail_order_reply_max_length);
         EditDialog.EditDialogBuilder positiveButton = editDialogBuilder.setPositiveButton(this.activity.getString(R.string.retail_common_confirm), new ConfirmReplyHandler());
-        EditDialog dialog = positiveButton.setNegativeButton(R.string.retail_common_cancel, new CancelReplyHandler()).create(this.activity);
+        EditDialog dialog = positiveButton.setNegativeButtonRes(R.string.retail_common_cancel, new CancelReplyHandler()).create(this.activity);
         EditText editText = dialog.editText;
         editText.addTextChangedListener(new TextWatcher() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -311,7 +310,7 @@ public final class ReminderReplyDialog {
                     // setText moves the cursor to the start, so it is put back at the end of the
                     // cut text.
                     editText.setSelection(editText.getText().length());
-                    new WmAlertDialog.Builder(ReminderReplyDialog.this.activity).setTitle(R.string.retail_order_prompt).setMessage(R.string.retail_order_reply_max_length).setPositiveButton(R.string.retail_common_confirm, null).create().show();
+                    new WmAlertDialog.Builder(ReminderReplyDialog.this.activity).setTitleRes(R.string.retail_order_prompt).setMessageRes(R.string.retail_order_reply_max_length).setPositiveButtonRes(R.string.retail_common_confirm, null).create().show();
                 }
             }
         });

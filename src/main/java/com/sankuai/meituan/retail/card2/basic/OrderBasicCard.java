@@ -24,20 +24,22 @@ import com.sankuai.meituan.retail.card.basic.ImNoticeHelper;
 import com.sankuai.meituan.retail.card.basic.OrderPrivacyPresenter;
 import com.sankuai.meituan.retail.card.reminder.RetailReminderReplyManager;
 import com.sankuai.meituan.retail.card2.BaseOrderCard;
-import com.sankuai.meituan.retail.common.arch.mvp.RequestExecutor;
-import com.sankuai.meituan.retail.common.util.DoubleUtils;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
+import com.sankuai.meituan.retail.common.util.NumberUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.AppContext;
 import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
-import com.sankuai.wme.baseui.flowlayout.TagItem;
-import com.sankuai.wme.common.DateUtils;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
+import com.sankuai.wme.baseui.flowlayout.LabelViewFactory;
+import android.text.format.DateUtils;
 import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.TipLabel;
-import com.sankuai.wme.utils.ActivityUtils;
+import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.NumberFormatUtils;
 import com.sankuai.wme.utils.TextViewUtils;
@@ -88,8 +90,8 @@ public class OrderBasicCard extends BaseOrderCard {
     public int position;
 
     @Override
-    public final void bindViews(View itemView) {
-        super.bindViews(itemView);
+    public final void bindView(View itemView) {
+        super.bindView(itemView);
 
         customerNameView = itemView.findViewById(R.id.txt_order_customer_name);
         recipientPhoneView = itemView.findViewById(R.id.recipient_phone_show);
@@ -123,12 +125,12 @@ public class OrderBasicCard extends BaseOrderCard {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_order_basic_item_new);
     }
 
     @Override
-    public final void bindOrder(@NonNull final Context context, @NonNull final Order order, boolean showActionsOnly, boolean switchSubStatus, int position) {
+    public final void bindOrderWithFlags(@NonNull final Context context, @NonNull final Order order, boolean showActionsOnly, boolean switchSubStatus, int position) {
         this.position = position;
         renderOrder(context, order);
     }
@@ -170,7 +172,7 @@ public class OrderBasicCard extends BaseOrderCard {
             imEntryIcon.setImageResource(Paladin.trace(R.drawable.retail_order_basic_im_icon));
         }
         // 地址被隐藏或用户已注销时，不显示地图图标
-        if (OrderUtils.isAddressHidden(order) || OrderUtils.isUserDeleted(order)) {
+        if (OrderUtil.isAddressForbidden(order) || OrderUtils.isUserDeletedOnly(order)) {
             mapIcon.setVisibility(View.GONE);
         } else {
             mapIcon.setVisibility(View.VISIBLE);
@@ -269,8 +271,8 @@ public class OrderBasicCard extends BaseOrderCard {
         }
         // OrderMapCallback dismisses this dialog on both completion and success.
         final ProgressDialog dialog = ProgressDialog.show(context, "", context.getString(R.string.retail_order_private_loading));
-        RequestExecutor.getInstance()
-                .execute(new OrderPrivacyPresenter(order, ActivityUtils.identityOf((Activity) context)),
+        PresenterManager.getInstance()
+                .attach(new OrderPrivacyPresenter(order, ObjectIdentity.identityOf((Activity) context)),
                         new OrderMapCallback(this, ((FragmentActivity) context).getLifecycle(), dialog, context, order));
     }
 
@@ -301,7 +303,7 @@ public class OrderBasicCard extends BaseOrderCard {
     private void renderPhone(@NonNull final Context context, @NonNull final Order order) {
         if (order.phoneBtn == 0) {
             recipientPhoneGroup.setVisibility(View.VISIBLE);
-            if (OrderUtils.isUserDeleted(order)) {
+            if (OrderUtils.isUserDeletedOnly(order)) {
                 recipientPhoneView.setText(R.string.retail_order_user_delete_phone);
             } else {
                 recipientPhoneView.setText(order.recipientPhoneShow);
@@ -309,7 +311,7 @@ public class OrderBasicCard extends BaseOrderCard {
             phoneIcon.setVisibility(View.GONE);
         } else {
             recipientPhoneGroup.setVisibility(View.VISIBLE);
-            if (OrderUtils.isUserDeleted(order)) {
+            if (OrderUtils.isUserDeletedOnly(order)) {
                 recipientPhoneView.setText(R.string.retail_order_user_delete_phone);
             } else {
                 recipientPhoneView.setText(order.recipientPhoneShow);
@@ -320,7 +322,7 @@ public class OrderBasicCard extends BaseOrderCard {
             phoneIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (OrderUtils.isUserDeleted(order)) {
+                    if (OrderUtils.isUserDeletedOnly(order)) {
                         ToastUtils.show(R.string.retail_order_user_delete_toast);
                         return;
                     }
@@ -358,7 +360,7 @@ public class OrderBasicCard extends BaseOrderCard {
         }
 
         // Badge判断
-        Integer integer = com.sankuai.meituan.retail.common.im.message.ImMessageManager.getInstance().typeMap.get(order.wmUserId);
+        Integer integer = com.sankuai.meituan.retail.common.im.message.TagTypeRegistry.getInstance().typeMap.get(order.wmUserId);
         // The badge is keyed by wmUserId. A missing entry or a count of 0 or less hides it.
         imBadgeIcon.setVisibility((integer != null && integer > 0) ? View.VISIBLE : View.GONE);
         // 绑定ICON跳转
@@ -375,11 +377,11 @@ public class OrderBasicCard extends BaseOrderCard {
             @Override
             public void onClick(View v) {
                 // 用户已注销时不允许跳转IM页面
-                if (OrderUtils.isUserDeleted(order)) {
+                if (OrderUtils.isUserDeletedOnly(order)) {
                     ToastUtils.show(R.string.retail_order_user_delete_toast);
                     return;
                 }
-                OrderTrackReporter.reportOrderEntryClick(v.getContext(), order, host.currentPageName);
+                OrderTrackReporter.reportOrderEntryClick(v.getContext(), order, host.name);
                 OrderTrackReporter.reportOrderPageView("b_shangou_online_e_2vin57n0_mc", order);
 
                 IIM im = AdapterManager.getInstance().getAdapterOrNull(IIM.class);
@@ -407,10 +409,10 @@ public class OrderBasicCard extends BaseOrderCard {
         // The guide needs all of these: position 0, non-empty guide text, a page name containing
         // "OrderAcceptedFragment" or equal to "HistoryOrderListFragment", and status not 9.
         LogUtils.logWithTag(TAG, "IM imGuideContent: " + order.imGuideContent + " - position:" + position);
-        LogUtils.logWithTag(TAG, "currentPageName: " + host.currentPageName + " - order_status: " + order.order_status);
+        LogUtils.logWithTag(TAG, "currentPageName: " + host.name + " - order_status: " + order.order_status);
         if (position == 0 && !StringUtils.isEmpty(order.imGuideContent)
-                && !StringUtils.isEmpty(host.currentPageName)
-                && (host.currentPageName.contains("OrderAcceptedFragment") || "HistoryOrderListFragment".equals(host.currentPageName))
+                && !StringUtils.isEmpty(host.name)
+                && (host.name.contains("OrderAcceptedFragment") || "HistoryOrderListFragment".equals(host.name))
                 && order.order_status != 9) {
             // If the guide for this view_id was closed today, it stays hidden until the date
             // changes.
@@ -470,7 +472,7 @@ public class OrderBasicCard extends BaseOrderCard {
      * A null name sets "" so a reused view does not keep the previous customer's name.
      */
     private void renderCustomerName(@NonNull Order order) {
-        if (OrderUtils.isUserDeleted(order)) {
+        if (OrderUtils.isUserDeletedOnly(order)) {
             customerNameView.setText(R.string.retail_order_user_delete_name);
         } else if (order.customer_name != null) {
 
@@ -493,33 +495,33 @@ public class OrderBasicCard extends BaseOrderCard {
     private void renderTips(@NonNull Context context, @NonNull Order order) {
         // Tags are hidden when a valid pre-maker exists, when the user is deleted, or when the
         // list is null or empty.
-        if ((order.preMaker == null || order.preMakerValid == 0) && !OrderUtils.isUserDeleted(order) && !com.sankuai.wme.utils.CollectionUtils.isEmpty(order.userTipsList)) {
-            List<TagItem> tipItems = buildTipItems(context, order.userTipsList);
+        if ((order.preMaker == null || order.preMakerValid == 0) && !OrderUtils.isUserDeletedOnly(order) && !com.sankuai.wme.utils.CollectionUtils.isEmpty(order.userTipsList)) {
+            List<LabelStyle> tipItems = buildTipItems(context, order.userTipsList);
             attrsLayout.setVisibility(View.VISIBLE);
             // Tags are limited to a single line.
             attrsLayout.setMaxLine(1);
-            com.sankuai.meituan.retail.common.widget.FlowTagHelper.populate(attrsLayout, tipItems, context);
+            LabelViewFactory.updateLabels(attrsLayout, tipItems, context);
         } else {
             attrsLayout.setVisibility(View.GONE);
         }
     }
 
-    private List<TagItem> buildTipItems(@NonNull Context context, ArrayList<TipLabel> tips) {
-        List<TagItem> result = new ArrayList<>();
+    private List<LabelStyle> buildTipItems(@NonNull Context context, ArrayList<TipLabel> tips) {
+        List<LabelStyle> result = new ArrayList<>();
         for (TipLabel tip : tips) {
             result.add(buildTipItem(context, tip));
         }
         return result;
     }
 
-    private TagItem buildTipItem(@NonNull Context context, TipLabel tip) {
+    private LabelStyle buildTipItem(@NonNull Context context, TipLabel tip) {
         // The dp values are converted to pixels and truncated by the int cast. At density 2.0, the
         // 4 dp margin is 8 px and the 5 dp padding is 10 px.
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4,
                 context.getResources().getDisplayMetrics());
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5,
                 context.getResources().getDisplayMetrics());
-        TagItem.Builder builder = new TagItem.Builder(
+        LabelStyle.Builder builder = new LabelStyle.Builder(
                 context);
         builder.textColorRes = context.getResources().getColor(R.color.retail_order_color_gray_666666);
         builder.backgroundRes = Paladin.trace(R.drawable.retail_order_basic_bg_customer_attrs);
@@ -541,7 +543,7 @@ public class OrderBasicCard extends BaseOrderCard {
             return;
         }
         final ProgressDialog dialog = ProgressDialog.show(context, "", context.getString(R.string.retail_order_private_loading));
-        RequestExecutor.getInstance().execute(new OrderPrivacyPresenter(order, ActivityUtils.identityOf((Activity) context)),
+        PresenterManager.getInstance().attach(new OrderPrivacyPresenter(order, ObjectIdentity.identityOf((Activity) context)),
                 new PrivateInfoCallback(this, ((FragmentActivity) context).getLifecycle(), dialog, context, order));
     }
 
@@ -557,12 +559,12 @@ public class OrderBasicCard extends BaseOrderCard {
         TextViewUtils.setCompoundDrawables(addressView, -1, -1, -1, -1);
         // The whole address block is hidden when printing rules hide the address or when the user
         // is deleted.
-        if (com.sankuai.meituan.retail.printer.utils.PrintOrderUtils.shouldHideAddress(order) || OrderUtils.isUserDeleted(order)) {
+        if ((order.printReceipt != null && order.printReceipt.showHideAddressTips == 1) || OrderUtils.isUserDeletedOnly(order)) {
             addressContainer.setVisibility(View.GONE);
         } else {
             addressContainer.setVisibility(View.VISIBLE);
-            if (OrderUtils.isAddressHidden(order)) {
-                if (OrderUtils.isPhoneHidden(order)) {
+            if (OrderUtil.isAddressForbidden(order)) {
+                if (OrderUtil.isPrivacyProtectExpired(order)) {
                     LogUtils.log("hide customer address && phone");
                     // When both address and phone are hidden, a valid pre-maker selects the basic
                     // privacy text.
@@ -612,7 +614,7 @@ public class OrderBasicCard extends BaseOrderCard {
                     distanceDividerView.setVisibility(View.GONE);
                     // Latitude and longitude both 0.0 are treated as an unknown location, and this
                     // check comes before the area and distance checks.
-                    if (DoubleUtils.isEqual(order.addressLatitude, 0.0) && DoubleUtils.isEqual(order.addressLongitude, 0.0)) {
+                    if (NumberUtils.doubleEquals(order.addressLatitude, 0.0) && NumberUtils.doubleEquals(order.addressLongitude, 0.0)) {
                         addressView.setText(context.getString(R.string.retail_order_basic_custom_address_unknown_distance,
                                 order.customer_address));
                     } else if (order.inArea == 0) {

@@ -47,7 +47,7 @@ public final class OrderMapCallback extends LifecycleCallback {
      * @param result 成功结果
      */
     @Override
-    public final void onSuccess(@NonNull Object result) {
+    public final void handleResult(@NonNull Object result) {
         // The result must be a PrivacyResult, or this cast throws.
         handleResult((OrderPrivacyPresenter.PrivacyResult) result);
     }

@@ -45,7 +45,7 @@ public final class PrivateInfoCallback extends LifecycleCallback {
     }
 
     @Override
-    public final void onSuccess(@NonNull Object result) {
+    public final void handleResult(@NonNull Object result) {
         handleResult((OrderPrivacyPresenter.PrivacyResult) result);
     }
 

@@ -17,7 +17,7 @@ import rx.Observable;
 /**
  * 获取采集配置
  */
-public final class GrayFetcher extends UseCaseWithResponse<GrayFetcher.GrayRequest, GrayFetcher.GrayResponse> {
+public final class GrayFetcher extends UseCaseWithResponse<GrayFetcher.GrayRequest, GrayFetcher.GrayResponse, JSONObject> {
 
     static {
         Paladin.record(4285368741734184633L);
@@ -32,7 +32,7 @@ public final class GrayFetcher extends UseCaseWithResponse<GrayFetcher.GrayReque
     }
 
     @Override
-    public final boolean isSuccess(final ResponseWrapper response) {
+    public final boolean shouldReport(final ResponseWrapper response) {
         return false;
     }
 

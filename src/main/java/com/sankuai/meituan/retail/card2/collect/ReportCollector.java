@@ -20,7 +20,7 @@ import rx.Observable;
  * 卡片数据上报
  */
 public final class ReportCollector
-        extends UseCaseWithResponse<ReportCollector.ReportRequest, ReportCollector.ReportResponse> {
+        extends UseCaseWithResponse<ReportCollector.ReportRequest, ReportCollector.ReportResponse, JSONObject> {
 
     static {
         Paladin.record(-9114318621341669832L);
@@ -33,7 +33,7 @@ public final class ReportCollector
     }
 
     @Override
-    public final boolean isSuccess(final ResponseWrapper response) {
+    public final boolean shouldReport(final ResponseWrapper response) {
         return false;
     }
 

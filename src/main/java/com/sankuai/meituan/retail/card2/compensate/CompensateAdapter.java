@@ -237,12 +237,12 @@ public final class CompensateAdapter extends BaseViewHolderAdapter {
                         c = 0;
                     }
                     String str = c != 0 ? "b_ixvoza_online_e_efsekh78_mc" : "b_ixvoza_online_e_iwm742av_mc";
-                    OrderTrackReporter.reportClick(str, CompensateAdapter.this.order);
+                    OrderTrackReporter.reportOrderPageView(str, CompensateAdapter.this.order);
                     // The click is always reported, but it navigates only while not expired.
                     // expired holds the value from the latest bind, not a value taken when this
                     // listener was created.
                     if (!CompensateAdapter.this.expired) {
-                        MemoryGcHook.buildRoute(WmRouterHelper.getInstance(), "/retail/order/compensate").putExtra("orderViewId", CompensateAdapter.this.orderViewId).putExtra("order", (Parcelable) CompensateAdapter.this.order).putExtra("orderCompensate", (Parcelable) orderCompensate).start(CompensateAdapter.this.context);
+                        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/order/compensate").putExtra("orderViewId", CompensateAdapter.this.orderViewId).putExtra("order", (Parcelable) CompensateAdapter.this.order).putExtra("orderCompensate", (Parcelable) orderCompensate).start(CompensateAdapter.this.context);
                     }
                 }
             });

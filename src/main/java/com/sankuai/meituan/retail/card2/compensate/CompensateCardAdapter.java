@@ -31,7 +31,7 @@ import java.util.Locale;
 /**
  * Timeline of compensation records; the first item shows the apply/appeal countdown and button.
  */
-public final class CompensateCardAdapter extends BaseViewHolderAdapter<CompensationTimelineHolder, OrderCansunV2Vo> {
+public final class CompensateCardAdapter extends BaseViewHolderAdapter<OrderCansunV2Vo, CompensationTimelineHolder> {
     /**
      * When a Robust patch is registered for a method, every method here runs the patched body
      * through PatchProxy and skips the rest of its own code.

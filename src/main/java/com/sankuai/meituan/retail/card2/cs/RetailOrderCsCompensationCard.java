@@ -95,7 +95,7 @@ public class RetailOrderCsCompensationCard extends BaseOrderCard {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_order_cs_compensation_info_new);
     }
 

@@ -40,7 +40,7 @@ public final class CycleBuyLogisticsCollectReporter {
      * on both paths. Exceptions are logged and never propagate to the caller.
      */
     private void reportLogistics(Order order, boolean isShow, CycleLogisticsCard cycleLogisticsCard) {
-        if (!CollectorGrayManager.getInstance().isGray) {
+        if (!CollectorGrayManager.getInstance().gray) {
             AppLogger.logInfo("CollectorGrayManager", "isGray is false");
             return;
         }
@@ -51,7 +51,7 @@ public final class CycleBuyLogisticsCollectReporter {
             DataCollector.putBoolean("isShow", isShow);
             // 是否展示物流卡片
             if (!isShow) {
-                DataCollector.putString(viewId, order.wm_poi_id);
+                DataCollector.putString(viewId, String.valueOf(order.wm_poi_id));
                 return;
             }
 
@@ -66,7 +66,7 @@ public final class CycleBuyLogisticsCollectReporter {
                 DataCollector.putNestedBoolean("sendDeliveryBtnVO", "isCanClick", true);
             }
 
-            DataCollector.putString(viewId, order.wm_poi_id);
+            DataCollector.putString(viewId, String.valueOf(order.wm_poi_id));
         } catch (Exception e) {
             AppLogger.logError("CycleBuyLogisticsCardItem", e.getMessage());
         }

@@ -149,19 +149,19 @@ public final class CycleBuyPerformanceCard extends BaseOrderCard {
             } else if (cyclePerformanceResponse != null) {
                 // The cycle index is 1-based, the list selection 0-based
                 performanceDialog.selectedIndex = i - 1;
-                performanceDialog.tvSummary.setText(OrderUtils.buildCycleSummary(cyclePerformanceResponse.totalCycleCount, cyclePerformanceResponse.unprocessCycleCount, cyclePerformanceResponse.alreadyFinishCycleCount, cyclePerformanceResponse.cancelCycleCount));
-                if (performanceDialog.listAdapter != null) {
-                    PerformanceAdapter performanceAdapter = (PerformanceAdapter) performanceDialog.listAdapter.getItemBinder(CyclePerformanceOrder.class);
+                performanceDialog.descText.setText(OrderUtils.buildCycleSummary(cyclePerformanceResponse.totalCycleCount, cyclePerformanceResponse.unprocessCycleCount, cyclePerformanceResponse.alreadyFinishCycleCount, cyclePerformanceResponse.cancelCycleCount));
+                if (performanceDialog.adapter != null) {
+                    PerformanceAdapter performanceAdapter = (PerformanceAdapter) performanceDialog.adapter.findViewBinder(CyclePerformanceOrder.class);
                     if (performanceAdapter != null) {
                         // Set on the item binder before setItems, so rows bound from the new list
                         // use the same selection as the dialog.
-                        performanceAdapter.selectedIndex = performanceDialog.selectedIndex;
+                        performanceAdapter.selectedPosition = performanceDialog.selectedIndex;
                     }
-                    performanceDialog.listAdapter.setItems(cyclePerformanceResponse.cycleList);
+                    performanceDialog.adapter.setItems(cyclePerformanceResponse.cyclePerformanceOrderList);
                 }
             }
             // Shown even when the response is null, just without a summary or a list.
-            performanceDialog.showDialog();
+            performanceDialog.show();
         }
     }
 }

@@ -49,7 +49,7 @@ public final class CycleBuyProductItem extends BaseOrderCard {
     public View divider;
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return R.layout.retail_order_card_item_cycle_buy_product;
     }
 
@@ -162,9 +162,9 @@ public final class CycleBuyProductItem extends BaseOrderCard {
      */
     private boolean isShowGraphic(@NonNull Order order) {
         //清理逻辑
-        String wantShowGraphic = StorageUtil.getSharedValue(getContext(), keyWithPoiId("OrderSettingGoodShowOnTapKey"));
+        String wantShowGraphic = StorageUtil.getSharedValue(getContext5(), keyWithPoiId("OrderSettingGoodShowOnTapKey"));
         if ("true".equals(wantShowGraphic)) {
-            StorageUtil.clearShareValue(getContext(), keyWithPoiId("OrderSettingGoodShowOnTapKey"));
+            StorageUtil.clearShareValue(getContext5(), keyWithPoiId("OrderSettingGoodShowOnTapKey"));
             showTypeCache.clear();
         }
 
@@ -177,7 +177,7 @@ public final class CycleBuyProductItem extends BaseOrderCard {
                 return false;
 
             default:
-                return !"title".equals(StorageUtil.getSharedValue(getContext(), keyWithPoiId("OrderSettingShowImageOrTitleKey")));
+                return !"title".equals(StorageUtil.getSharedValue(getContext5(), keyWithPoiId("OrderSettingShowImageOrTitleKey")));
         }
     }
 

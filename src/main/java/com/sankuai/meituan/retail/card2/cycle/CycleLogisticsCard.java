@@ -102,7 +102,7 @@ public final class CycleLogisticsCard extends BaseOrderCard {
         } else if (!CollectorGrayManager.getInstance().gray) {
             AppLogger.logInfo("CollectorGrayManager", "isGray is false");
         } else {
-            this.view.post(new LogisticsReportTask(this, order, z));
+            this.view.post(new CycleBuyLogisticsCollectReporter.LogisticsReportTask(this, order, z));
         }
     }
 
@@ -122,7 +122,7 @@ public final class CycleLogisticsCard extends BaseOrderCard {
             OrderStatusUseCase.OrderDeliveryParams orderDeliveryParams = new OrderStatusUseCase.OrderDeliveryParams();
             orderDeliveryParams.orderId = order.view_id;
             orderDeliveryParams.deliveryType = order.cycleBuy.index;
-            new OrderStatusUseCase(context, order).delivery2(orderDeliveryParams, new SendFoodCallback(this, (FragmentActivity) context, context));
+            new OrderStatusUseCase(context, order).execute(orderDeliveryParams, new SendFoodCallback(this, (FragmentActivity) context, context));
         }
     }
 }

@@ -284,7 +284,7 @@ public final class FlowerCard extends BaseOrderCard {
                             return;
                         }
                         OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_m26uxlwk_mc", order);
-                        OrderTrackReporter.reportOrderRefundTap(context, order, FlowerCard.this.host.pageCode);
+                        OrderTrackReporter.reportOrderRefundTap(context, order, FlowerCard.this.host.name);
                         // Only an Activity context yields an identity for the use case.
                         String identity = context instanceof Activity ? ObjectIdentity.identityOf((Activity) context) : "";
                         // Cycle orders fetch their number through PrivacyInfoUseCase with
@@ -299,7 +299,7 @@ public final class FlowerCard extends BaseOrderCard {
                                         public static ChangeQuickRedirect changeQuickRedirect;
 
                                         @Override
-                                        public final void onSuccess(@NonNull PreMakerPrivacyUseCase.PreMakerResult result) {
+                                        public final void onResult(@NonNull PreMakerPrivacyUseCase.PreMakerResult result) {
                                             Object[] args = {result};
                                             if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "0a51b1b82256406b6e092b5cb2c949f1", 4611686018427387904L)) {
                                                 PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "0a51b1b82256406b6e092b5cb2c949f1");
@@ -309,7 +309,7 @@ public final class FlowerCard extends BaseOrderCard {
                                         }
 
                                         @Override
-                                        public final void onFailure() {
+                                        public final void onComplete() {
                                         }
                                     });
                         }
@@ -420,7 +420,7 @@ public final class FlowerCard extends BaseOrderCard {
             params.orderId = order.view_id;
             params.phoneType = 2;
             final PrivacyInfoUseCase infoUseCase = new PrivacyInfoUseCase(ObjectIdentity.identityOf(context));
-            infoUseCase.fetchPrivacyInfo(params, new LifecycleCallback<ValueBox<GetPrivateInformation>>((FragmentActivity) context) {
+            infoUseCase.execute(params, new LifecycleCallback<ValueBox<GetPrivateInformation>>((FragmentActivity) context) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -436,7 +436,7 @@ public final class FlowerCard extends BaseOrderCard {
                     FlowerCard.this.dispatchAction();
                     // GetPrivacyInfoToPreMaker converts the response into the RetailPreMaker shape
                     // that the dialog reads.
-                    FlowerCard.this.showCallUserDialog(context, order, infoUseCase.GetPrivacyInfoToPreMaker(result.value));
+                    FlowerCard.this.showCallUserDialog(context, order, infoUseCase.buildPreMaker(result.value));
                 }
 
                 @Override
@@ -458,8 +458,8 @@ public final class FlowerCard extends BaseOrderCard {
         int marginHorizontal = (int) TypedValue.applyDimension(1, 4.0f, context.getResources().getDisplayMetrics());
         int paddingHorizontal = (int) TypedValue.applyDimension(1, 4.0f, context.getResources().getDisplayMetrics());
         LabelStyle.Builder builder = new LabelStyle.Builder(context);
-        builder.textColor = context.getResources().getColor(R.color.retail_order_color_gray_666666);
-        builder.backgroundResource = Paladin.trace(R.drawable.retail_order_flower_bg_pre_maker_sign);
+        builder.textColorRes = context.getResources().getColor(R.color.retail_order_color_gray_666666);
+        builder.backgroundRes = Paladin.trace(R.drawable.retail_order_flower_bg_pre_maker_sign);
         builder.text = typeInfo.type;
         builder.description = typeInfo.info;
         builder.paddingHorizontal = paddingHorizontal;
@@ -482,8 +482,8 @@ public final class FlowerCard extends BaseOrderCard {
         int paddingHorizontal = (int) TypedValue.applyDimension(1, 5.0f, context.getResources().getDisplayMetrics());
         int textSize = context.getResources().getDimensionPixelSize(R.dimen._10sp);
         LabelStyle.Builder builder = new LabelStyle.Builder(context);
-        builder.textColor = context.getResources().getColor(R.color.retail_order_color_black_99222222);
-        builder.backgroundResource = Paladin.trace(R.drawable.retail_order_basic_bg_customer_attrs);
+        builder.textColorRes = context.getResources().getColor(R.color.retail_order_color_black_99222222);
+        builder.backgroundRes = Paladin.trace(R.drawable.retail_order_basic_bg_customer_attrs);
         builder.text = typeInfo.type;
         builder.textSize = textSize;
         builder.description = typeInfo.info;
@@ -543,8 +543,8 @@ public final class FlowerCard extends BaseOrderCard {
         final List<PrivacyInfo> list = dataList;
         Context context2 = context;
         RetailBackupPhoneAdapter adapter = new RetailBackupPhoneAdapter(context2);
-        adapter.order = order;
-        adapter.pageCode = this.host.pageCode;
+        adapter.setOrder(order);
+        adapter.setOrderId(this.host.name);
         final Activity activity = (Activity) context;
         View view = View.inflate(activity, Paladin.trace(R.layout.layout_dialog_call_user), null);
         TextView userNameText = (TextView) view.findViewById(R.id.tv_user_name);
@@ -598,7 +598,7 @@ public final class FlowerCard extends BaseOrderCard {
 
             @Override
             public final void onClick(View v) {
-                OrderTrackReporter.reportOrderPrintTap(context, order, FlowerCard.this.host.pageCode);
+                OrderTrackReporter.reportOrderPrintTap(context, order, FlowerCard.this.host.name);
                 callPhone(activity, custmoerPhone);
             }
         });
@@ -607,7 +607,7 @@ public final class FlowerCard extends BaseOrderCard {
 
             @Override
             public final void onClick(View v) {
-                OrderTrackReporter.reportOrderShipTap(context, order, FlowerCard.this.host.pageCode);
+                OrderTrackReporter.reportOrderShipTap(context, order, FlowerCard.this.host.name);
                 OrderDialogUtils.sendSms(activity, custmoerPhone);
             }
         });
@@ -619,7 +619,7 @@ public final class FlowerCard extends BaseOrderCard {
                 // position is checked against the list size and the number must be non-empty, so a
                 // stale or blank row makes no call.
                 if (!CollectionUtil.isEmpty(list) && dataList.size() > position && !TextUtils.isEmpty(((PrivacyInfo) dataList.get(position)).privacyPhone)) {
-                    OrderTrackReporter.reportOrderPrintTap(context, order, FlowerCard.this.host.pageCode);
+                    OrderTrackReporter.reportOrderPrintTap(context, order, FlowerCard.this.host.name);
                     callPhone(activity, ((PrivacyInfo) dataList.get(position)).privacyPhone);
                 }
             }
@@ -629,7 +629,7 @@ public final class FlowerCard extends BaseOrderCard {
 
             @Override
             public final void onClick(View v) {
-                OrderTrackReporter.reportOrderCallTap(context, order, FlowerCard.this.host.pageCode);
+                OrderTrackReporter.reportOrderCallTap(context, order, FlowerCard.this.host.name);
                 IIM iim = AdapterManager.getInstance().getAdapterOrNull(IIM.class);
                 // With no IM adapter registered, no session opens, but the dialog is still
                 // dismissed.

@@ -23,8 +23,8 @@ import butterknife.BindView;
 
 import com.meituan.roodesign.widgets.view.RooFlowLayout;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.imageloader.ImageLoaderConfig;
-import com.sankuai.meituan.retail.card2.util.ColorUtils;
+import com.sankuai.meituan.mtimageloader.config.ImageConfig;
+import com.sankuai.meituan.retail.card2.util.OrderActionUtils;
 import com.sankuai.meituan.retail.common.widget.BaseViewHolderAdapter;
 import com.sankuai.meituan.retail.common.widget.recyclerview.BaseViewHolder2;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils;
@@ -39,6 +39,7 @@ import com.sankuai.wme.orderapi.retail.RetailFoodBackupDetail;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.FormatUtils;
+import com.sankuai.wme.utils.text.StringUtils2;
 import com.sankuai.wme.utils.text.TextResources;
 
 import java.util.ArrayList;
@@ -254,7 +255,7 @@ public final class FoodDetailVB2 extends BaseViewHolderAdapter {
             holder.countTV.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             holder.countTV.setText(TextResources.getFormattedString(R.string.retail_order_food_count, count));
         }
-        holder.amountTV.setText(FormatUtils.formatYuan(isCycleOrder ? OrderUtils.formatFoodTotalPrice(food, order.cycleBuy) : food.getFoodPriceTotal()));
+        holder.amountTV.setText(FormatUtils.formatYuan(StringUtils2.parseFloat(isCycleOrder ? OrderUtils.formatFoodTotalPrice(food, order.cycleBuy) : food.getFoodPriceTotal())));
 
         // Each optional field hides its key label together with its value, so no label is left
         // without a value. The backup fields below follow the same pairing.
@@ -339,10 +340,10 @@ public final class FoodDetailVB2 extends BaseViewHolderAdapter {
                 holder.backupUpcTV.setText(backup.getUpcCode());
             }
 
-            ImageLoaderConfig.Builder builder = ImageLoader.create();
+            ImageConfig.ImageRequestBuilder builder = ImageLoader.create();
             builder.context = holder.itemView.getContext();
-            ImageLoaderConfig.Builder request = builder.load(backup.getPicUrl());
-            request.autoRetry = true;
+            ImageConfig.ImageRequestBuilder request = builder.load(backup.getPicUrl());
+            request.setRetryEnabled(true);
             request.crossFade = true;
             request.into(holder.backupImage);
 
@@ -394,12 +395,12 @@ public final class FoodDetailVB2 extends BaseViewHolderAdapter {
      */
     private void bindPriceAndPrompt(@NonNull final VH holder, Food data) {
         if (data.foodPriceVo != null && data.foodPriceVo.isShow && data.foodPriceVo.text != null && !data.foodPriceVo.text.isEmpty()) {
-            @ColorInt final int color = ColorUtils.parseColorOrDefault(data.foodPriceVo.color, context.getResources().getColor(R.color.color_222222));
+            @ColorInt final int color = OrderActionUtils.parseColorOrDefault(data.foodPriceVo.color, context.getResources().getColor(R.color.color_222222));
             holder.amountTV.setTextColor(color);
             holder.amountTV.setText(data.foodPriceVo.text);
         }
         if (data.promptVo != null && data.promptVo.isShow && data.promptVo.text != null && !data.promptVo.text.isEmpty()) {
-            @ColorInt final int color = ColorUtils.parseColorOrDefault(data.promptVo.color, context.getResources().getColor(R.color.retail_order_waima_tips_color));
+            @ColorInt final int color = OrderActionUtils.parseColorOrDefault(data.promptVo.color, context.getResources().getColor(R.color.retail_order_waima_tips_color));
             holder.waimaTipsTV.setTextColor(color);
             holder.waimaTipsTV.setText(data.promptVo.text);
             holder.waimaTipsTV.setVisibility(View.VISIBLE);
@@ -413,12 +414,12 @@ public final class FoodDetailVB2 extends BaseViewHolderAdapter {
      */
     private void loadPicture(@NonNull final FoodDetailVB2.VH holder, Food food) {
         final Context context = holder.itemView.getContext();
-        ImageLoaderConfig.Builder builder = ImageLoader.create();
+        ImageConfig.ImageRequestBuilder builder = ImageLoader.create();
         builder.context = context;
-        ImageLoaderConfig.Builder request = builder.load(food.food_pic_url);
-        request.autoRetry = true;
+        ImageConfig.ImageRequestBuilder request = builder.load(food.food_pic_url);
+        request.setRetryEnabled(true);
         request.crossFade = true;
-        request.loadSuccessListener = new ImageLoaderConfig.LoadListener() {
+        request.loadListener = new ImageConfig.LoadListener() {
                     @Override
                     public void onSuccess() {
                         holder.picIV.setVisibility(View.VISIBLE);

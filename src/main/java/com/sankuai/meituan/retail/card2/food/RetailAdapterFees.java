@@ -115,7 +115,7 @@ public final class RetailAdapterFees extends BaseAdapter {
             holder.tips.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OrderActionUtils.showFeeTipsDialog(ErrorReporter.appContext, item.tipsInfo);
+                    OrderActionUtils.showFeeTipsDialog(ErrorReporter.getContext(), item.tipsInfo);
                 }
             });
             holder.tips.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public final class RetailAdapterFees extends BaseAdapter {
         } else {
             // A new sub-adapter is built on every bind because the row may now show a different
             // fee.
-            holder.subitemListView.setAdapter(new RetailAdapterSubFees(item.subSettlementItems, ErrorReporter.appContext));
+            holder.subitemListView.setAdapter(new RetailAdapterSubFees(item.subSettlementItems, ErrorReporter.getContext()));
 
             // The icon and the sub-list visibility follow the holder's flag. The fold icon means
             // the list is open.

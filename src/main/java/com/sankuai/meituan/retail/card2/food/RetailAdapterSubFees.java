@@ -127,7 +127,7 @@ public final class RetailAdapterSubFees extends BaseAdapter {
                 public void onClick(View v) {
                     // The dialog is given the application context from ErrorReporter, not the
                     // parent view's context.
-                    OrderActionUtils.showFeeTipsDialog(ErrorReporter.applicationContext, item.tipsInfo);
+                    OrderActionUtils.showFeeTipsDialog(ErrorReporter.getContext(), item.tipsInfo);
                 }
             });
             vh.tips.setVisibility(View.VISIBLE);

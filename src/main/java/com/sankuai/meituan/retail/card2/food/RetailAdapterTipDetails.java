@@ -125,7 +125,7 @@ public final class RetailAdapterTipDetails extends BaseAdapter {
                 sub.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
                 // The colour is read from the application's resources through ErrorReporter's
                 // context.
-                sub.setTextColor(ErrorReporter.applicationContext.getResources().getColor(R.color.color_666666));
+                sub.setTextColor(ErrorReporter.getContext().getResources().getColor(R.color.color_666666));
                 sub.setText(item.name);
                 vh.listLayout.addView(sub);
             }

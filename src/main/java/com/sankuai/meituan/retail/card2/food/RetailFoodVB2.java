@@ -29,6 +29,7 @@ import com.sankuai.wme.orderapi.bean.retail.ProductLabel;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.FormatUtils;
+import com.sankuai.wme.utils.text.StringUtils2;
 import com.sankuai.wme.utils.text.TextHighlightUtils;
 import com.sankuai.wme.utils.text.TextResources;
 
@@ -215,9 +216,9 @@ public final class RetailFoodVB2 extends BaseViewHolderAdapter {
         }
 
         // Cycle orders price from cycleBuy, and others use the food's own total.
-        vh.priceTotal.setText(FormatUtils.formatYuan(isCycleOrder ?
+        vh.priceTotal.setText(FormatUtils.formatYuan(StringUtils2.parseFloat(isCycleOrder ?
                 OrderUtils.formatFoodTotalPrice(model, order.cycleBuy)
-                : model.getFoodPriceTotal()));
+                : model.getFoodPriceTotal())));
 
         if (isCycleOrder) {
             vh.specificationView.setText(model.specification);

@@ -376,7 +376,7 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
 
         // init() runs before any of the wrapper's child views are used, including the fee and gift
         // views bound at the end.
-        foodFolderWrapper.init();
+        foodFolderWrapper.ensureInflated();
         // Both adapters are filled on every bind. Switching between grid and list then only
         // changes visibility and does not reload items.
         DefaultMultiTypeAdapter adapterList = new DefaultMultiTypeAdapter();
@@ -1082,7 +1082,7 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
 
         tvCycleBuyPrefix.setVisibility(OrderUtils.isCycleOrder(order) ? View.VISIBLE : View.GONE);
 
-        foodFolderWrapper.init();
+        foodFolderWrapper.ensureInflated();
         DefaultMultiTypeAdapter adapterList = new DefaultMultiTypeAdapter();
         adapterList.registerViewType(Food.class, new RetailFoodVB2(order, bound));
         foodFolderWrapper.listFood.setAdapter(adapterList);
@@ -1322,7 +1322,7 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
         } catch (NumberFormatException e) {
             AppLogger.logError(logTag, "Catch Exception: " + e, new Object[0]);
         }
-        if (NumberUtils.isFloatEqual(boxPrice, 0) && (order.orderChargeBusiness == null || CollectionUtil.isEmpty(order.orderChargeBusiness.giftDetails))) {
+        if (NumberUtils.floatEquals(boxPrice, 0) && (order.orderChargeBusiness == null || CollectionUtil.isEmpty(order.orderChargeBusiness.giftDetails))) {
             // 隐藏
             setGiftVisibility(View.GONE);
             foodFolderWrapper.llOrderBoxPrice.setVisibility(View.GONE);
@@ -1356,7 +1356,7 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
             PatchProxy.accessDispatch(new Object[]{new Float(boxPrice)}, this, changeQuickRedirect, false, "ffbb9eb731d58e72560fcc041cbff94d");
             return;
         }
-        if (NumberUtils.isFloatEqual(boxPrice, 0)) {
+        if (NumberUtils.floatEquals(boxPrice, 0)) {
             foodFolderWrapper.llOrderBoxPrice.setVisibility(View.GONE);
             foodFolderWrapper.dividerBox.setVisibility(View.GONE);
         } else {
@@ -1388,7 +1388,7 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
         } else {
             setGiftVisibility(View.VISIBLE);
             RetailAdapterGifts2 gifts = new RetailAdapterGifts2(context, bound);
-            gifts.giftList = giftDetails;
+            gifts.gifts = giftDetails;
             foodFolderWrapper.listGift.setAdapter(gifts);
         }
     }

@@ -243,7 +243,7 @@ public class RetailOrderNewFoodFolderWrapper {
      * inflated root is therefore cached and bound a single time. The bound fields stay null until
      * this has run. Visibility is reset on every call so a panel hidden earlier comes back.
      */
-    private void ensureInflated() {
+    void ensureInflated() {
         if (inflatedView == null) {
             inflatedView = viewStub.inflate();
             ButterKnife.bind(this, inflatedView);
@@ -511,7 +511,7 @@ public class RetailOrderNewFoodFolderWrapper {
                 tvActivityDetail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        OrderTrackReporter.reportOrderEntryClick("b_ixvoza_online_e_irwvcz5j_mc", order);
+                        OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_irwvcz5j_mc", order);
                         final SpannableStringBuilder builder = OrderChargeSpans.buildActivityFeeText(finalActivityDetails, context, order);
                         final SpannableString title = OrderChargeSpans.buildTitleText(context, AppEnv.getApplication().getResources().getString(R.string.retail_order_activity_amount_details));
                         showDetailDialog(context, title, builder, null, true);
@@ -550,7 +550,7 @@ public class RetailOrderNewFoodFolderWrapper {
                 tvDonateDetail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        OrderTrackReporter.reportOrderEntryClick("b_ixvoza_online_e_hkbmvtrn_mc", order);
+                        OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_hkbmvtrn_mc", order);
                         final SpannableStringBuilder builder = new SpannableStringBuilder();
                         builder.append(AppEnv.getApplication().getResources().getString(R.string.retail_order_donate_details));
 
@@ -605,7 +605,7 @@ public class RetailOrderNewFoodFolderWrapper {
             }
             // Unlike the other rows, negative fees are hidden here as well, and a missing or
             // unparseable fee counts as 0. The text shown is the raw string, not the parsed value.
-            if (NumberUtils.lessOrEqual(shippingFee, 0f)) {
+            if (NumberUtils.floatLessOrEqual(shippingFee, 0f)) {
                 llUserPayItem.setVisibility(View.GONE);
             } else {
                 if (grayStyle) {
@@ -681,7 +681,7 @@ public class RetailOrderNewFoodFolderWrapper {
      * 埋点
      */
     private void trackOrder(Order order) {
-        OrderTrackReporter.reportOrderEntryClick("b_ixvoza_online_e_ahu3te2k_mc", order);
+        OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_ahu3te2k_mc", order);
     }
 
     /**

@@ -96,7 +96,7 @@ public class RetailPerformanceServiceFeeDialog extends RetailFixedDialogFragment
                                 if (!TextUtils.isEmpty(trim)) {
                                     d2 = Double.parseDouble(trim);
                                 }
-                                if (!NumberUtils.isEqual(d2, 0.0d)) {
+                                if (!NumberUtils.doubleEquals(d2, 0.0d)) {
                                     i = 1;
                                 }
                                 if (i != 0) {

@@ -52,7 +52,7 @@ public final class TipsDetailViewHolder extends RecyclerView.ViewHolder {
             subDetail.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             // Each sub-detail row is 12sp and shows only the sub-item name, not its price.
             subDetail.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            subDetail.setTextColor(ErrorReporter.context.getResources().getColor(R.color.color_666666));
+            subDetail.setTextColor(ErrorReporter.getContext().getResources().getColor(R.color.color_666666));
             subDetail.setText(sub.name);
             subDetailList.addView(subDetail);
         }

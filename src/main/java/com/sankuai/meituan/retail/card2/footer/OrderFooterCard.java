@@ -47,7 +47,7 @@ import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.print.IPrint;
 import com.sankuai.wme.orderapi.print.PrintCallback;
 import com.sankuai.wme.sp.SpManager;
-import com.sankuai.wme.utils.ApiCompatUtilHolder;
+import com.sankuai.wme.utils.ApiCompatUtil;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.TextResources;
 
@@ -131,11 +131,11 @@ public final class OrderFooterCard extends BaseOrderCard {
                 acceptOrder(order);
             } else if (id == R.id.tv_copy) {
                 OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_wrxy14ba_mc", this.order);
-                ApiCompatUtilHolder.copyTextWithChannel(view.getContext(), String.valueOf(order.view_id), "YOUR_PRIVACY_TOKEN");
+                ApiCompatUtil.copyTextWithChannel(view.getContext(), String.valueOf(order.view_id), "YOUR_PRIVACY_TOKEN");
                 //复制成功后弹toast提示
                 ToastUtils2.showToastRes(R.string.retail_order_string_copy_success);
             } else if (id == R.id.tv_third_copy) {
-                ApiCompatUtilHolder.copyTextWithChannel(view.getContext(), order.thirdOrderId, "YOUR_PRIVACY_TOKEN");
+                ApiCompatUtil.copyTextWithChannel(view.getContext(), order.thirdOrderId, "YOUR_PRIVACY_TOKEN");
                 //复制成功后弹toast提示
                 ToastUtils2.showToastRes(R.string.retail_order_string_copy_success);
             }
@@ -194,7 +194,7 @@ public final class OrderFooterCard extends BaseOrderCard {
             acceptButton.setText(context.getString(R.string.retail_order_adapter_order_accept));
         }
 
-        int type = OrderApi.getOrderOperations().getSelfServiceType();
+        int type = OrderApi.getOrderOperations().getNetStatus();
         //GPRS自助打印类型时按钮为选中状态
         boolean isGprsBlack = (type == PoiInfo.SELF_SERVICE_TYPE_GPRS);
         acceptButton.setSelected(isGprsBlack);
@@ -220,7 +220,7 @@ public final class OrderFooterCard extends BaseOrderCard {
             thirdCopyView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    ApiCompatUtilHolder.copyTextWithChannel(v.getContext(), order.thirdOrderId, "YOUR_PRIVACY_TOKEN");
+                    ApiCompatUtil.copyTextWithChannel(v.getContext(), order.thirdOrderId, "YOUR_PRIVACY_TOKEN");
                     //复制成功后弹toast提示
                     ToastUtils2.showToastRes(R.string.retail_order_string_copy_success);
                 }
@@ -266,11 +266,11 @@ public final class OrderFooterCard extends BaseOrderCard {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_order_card_item_footer_new);
     }
 
-    private static boolean isBound() {
+    private static boolean isAutoPrinting() {
         IPrint print = OrderApi.getPrint();
         return (print != null) && print.isAutoPrintEnabled() && print.isPrinting();
     }
@@ -294,7 +294,7 @@ public final class OrderFooterCard extends BaseOrderCard {
                 // The count is raised before the dialog shows, so a dismissed dialog still uses up
                 // one of the three.
                 SpManager.clearObservers().putInt(MEAL_REMINDER_COUNT_KEY, nextIndex);
-                OrderDialogUtils.showAcceptMessageDialog(getContext(), poiInfo.prepareMealTime, new AcceptConfirmListener(this, order));
+                OrderDialogUtils.showAcceptDurationDialog(getContext5(), poiInfo.prepareMealTime, new AcceptConfirmListener(this, order));
                 return;
             }
         }
@@ -314,11 +314,11 @@ public final class OrderFooterCard extends BaseOrderCard {
             return;
         }
 
-        int type = OrderApi.getOrderOperations().getSelfServiceType();
+        int type = OrderApi.getOrderOperations().getNetStatus();
         // GPRS self-service shows a print dialog and returns, so no accept request is sent from
         // here.
         if (type == PoiInfo.SELF_SERVICE_TYPE_GPRS) {
-            OrderDialogUtils.createGprsCloseDialog(getContext(), new PrintCallback() {
+            OrderDialogUtils.createGprsCloseDialog(getContext5(), new PrintCallback() {
                 @Override
                 public final void onPrintStart() {
                     dispatchAction();
@@ -339,9 +339,9 @@ public final class OrderFooterCard extends BaseOrderCard {
         acceptButton.setEnabled(false);
         ParamsRequest request = new ParamsRequest();
         request.putParam("orderViewId", String.valueOf(order.view_id));
-        final AcceptOrderUseCase acceptOrderUseCase = new AcceptOrderUseCase(order, getContext());
+        final AcceptOrderUseCase acceptOrderUseCase = new AcceptOrderUseCase(order, getContext5());
         // getContext() must be a FragmentActivity, or this cast throws.
-        LifecycleCallback<EmptyResponse2> lifecycleCallback = new LifecycleCallback<EmptyResponse2>((FragmentActivity) getContext()) {
+        LifecycleCallback<EmptyResponse2> lifecycleCallback = new LifecycleCallback<EmptyResponse2>((FragmentActivity) getContext5()) {
             @Override
             public final void handleResult(@NonNull EmptyResponse2 response) {
                 // Success reports the monitor with false, while the click at the start of

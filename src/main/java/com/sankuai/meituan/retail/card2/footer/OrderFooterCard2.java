@@ -137,10 +137,10 @@ public final class OrderFooterCard2 extends BaseOrderCard {
                 OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_qqqhal1i_mc", rdOrder);
 
                 RetailMonitorReporter.getInstance().reportRetailMonitorData("retail_cancel_order", true);
-                OrderActionUtils.confirmBeforeCancel(OrderFooterCard2.this.getContext(), rdOrder, 1);
+                OrderActionUtils.confirmBeforeCancel(OrderFooterCard2.this.getContext5(), rdOrder, 1);
             } else if (v.getId() == R.id.cl_expand) {
 
-                AppLogger.logDebug("hasMore", " expand " + OrderFooterCard2.this.host.hasMore);
+                AppLogger.logDebug("hasMore", " expand " + OrderFooterCard2.this.host.expanded);
                 OrderFooterCard2.this.toggleItem(this.order.view_id);
 
             } else if (v.getId() == R.id.tv_copy) {
@@ -162,7 +162,7 @@ public final class OrderFooterCard2 extends BaseOrderCard {
                 SpManager.clearObservers().putBoolean(SUPPORT_FLEXIBLE_REFUND_KEY, false);
                 flexRefundBlock.setVisibility(View.GONE);
                 RetailMonitorReporter.getInstance().reportRetailMonitorData("retail_refund_order", true);
-                OrderActionUtils.confirmBeforeCancel(OrderFooterCard2.this.getContext(), this.order, 0);
+                OrderActionUtils.confirmBeforeCancel(OrderFooterCard2.this.getContext5(), this.order, 0);
             } else if (v.getId() == R.id.tv_cs || v.getId() == R.id.iv_cs) {
                 // The account id is passed as the shopId argument. submitActionStatic does nothing
                 // beyond the click report if it or the view id is empty.
@@ -287,7 +287,7 @@ public final class OrderFooterCard2 extends BaseOrderCard {
                 public boolean onLongClick(View v) {
                     MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/waimaie/test/printer/PrintPreviewActivity")
                             .putExtra("order", order)
-                            .start(OrderFooterCard2.this.getContext());
+                            .start(OrderFooterCard2.this.getContext5());
                     return false;
                 }
             });
@@ -303,7 +303,7 @@ public final class OrderFooterCard2 extends BaseOrderCard {
         // label, downward arrow. onOrderClick reverses all three.
         super.bindOrder(context, order, layoutPosition);
 
-        isBound();
+        hideFoldViews();
 
         boolean isCycleOrder = OrderUtils.isCycleOrder(order);
 
@@ -325,7 +325,7 @@ public final class OrderFooterCard2 extends BaseOrderCard {
      * Hides the views that belong to the expanded footer. showActions makes them visible again,
      * after which bindFooter may hide some of them based on the order.
      */
-    private void isBound() {
+    private void hideFoldViews() {
         foldGroup.setVisibility(View.GONE);
         partRefundView.setVisibility(View.GONE);
         diffRefundView.setVisibility(View.GONE);
@@ -506,8 +506,8 @@ public final class OrderFooterCard2 extends BaseOrderCard {
         contactGatherPoiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OrderFooterCard2.this.getContext() instanceof BaseActivity) {
-                    LogisticsPrivacyHelper.loadGatherPoiPrivacy((BaseActivity) OrderFooterCard2.this.getContext(), order);
+                if (OrderFooterCard2.this.getContext5() instanceof BaseActivity) {
+                    LogisticsPrivacyHelper.loadGatherPoiPrivacy((BaseActivity) OrderFooterCard2.this.getContext5(), order);
                 }
             }
         });
@@ -576,9 +576,9 @@ public final class OrderFooterCard2 extends BaseOrderCard {
         Order rdOrder = order;
         OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_pxu01pq6_mc", rdOrder);
 
-        Context context = card.getContext();
+        Context context = card.getContext5();
         Order data = order;
-        OrderTrackReporter.reportOrderExposure(context, data, card.host.pageSource);
+        OrderTrackReporter.reportOrderExposure(context, data, card.host.name);
 
         // A pre-sale order is checked against its estimated arrival time first; delivery_btime is
         // checked only otherwise. Times are multiplied by the long 1000L before the same-day
@@ -653,7 +653,7 @@ public final class OrderFooterCard2 extends BaseOrderCard {
         if (TextHighlightUtils.isEmptyOrNullText(viewId) || TextHighlightUtils.isEmptyOrNullText(shopId)) {
             return;
         }
-        Context context = card.getContext();
+        Context context = card.getContext5();
         // The card's context must be a FragmentActivity. It is cast below for the callback's
         // lifecycle, and any other context throws ClassCastException.
         ProgressDialog dialog = ProgressDialogUtil.showDialog(context, AppEnv.getApplication().getString(R.string.retail_common_loading));
@@ -681,7 +681,7 @@ public final class OrderFooterCard2 extends BaseOrderCard {
         if (TextHighlightUtils.isEmptyOrNullText(viewId) || TextHighlightUtils.isEmptyOrNullText(shopId)) {
             return;
         }
-        Context context = getContext();
+        Context context = getContext5();
         ProgressDialog dialog = ProgressDialogUtil.showDialog(context, AppEnv.getApplication().getString(R.string.retail_common_loading));
 
         CustomerServiceUseCase.CustomerServiceRequest request = new CustomerServiceUseCase.CustomerServiceRequest();
@@ -738,9 +738,9 @@ public final class OrderFooterCard2 extends BaseOrderCard {
         }
         Order rdOrder = order;
         OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_pxu01pq6_mc", rdOrder);
-        Context context = getContext();
+        Context context = getContext5();
         Order data = order;
-        OrderTrackReporter.reportOrderExposure(context, data, host.pageSource);
+        OrderTrackReporter.reportOrderExposure(context, data, host.name);
 
         if (OrderUtils.isPreSaleOrder(order) && !TimeUtil2.isSameDayAsServer(order.estimateArrivalTime * 1000L)) {
             String estimateDate = OrderUtils.formatDeliveryTime(order.estimateArrivalTime);

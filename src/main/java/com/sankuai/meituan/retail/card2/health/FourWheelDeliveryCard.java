@@ -19,7 +19,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.baseui.dialog.RooDialog;
-import com.sankuai.wme.common.TimeProvider;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -93,7 +93,7 @@ public final class FourWheelDeliveryCard {
                 // The deadline is in seconds and the clock in milliseconds; the 1000L factor
                 // forces long arithmetic. For example, a deadline of 1,700,000,120 s with now at
                 // 1,700,000,000,000 ms leaves 120,000 ms, a two-minute countdown.
-                long expectDeliveryTime = (order.logisticsAbnormalInfo.autoPushDeliveryTimeForFourWheel * 1000L) - TimeProvider.currentTimeMillis();
+                long expectDeliveryTime = (order.logisticsAbnormalInfo.autoPushDeliveryTimeForFourWheel * 1000L) - TimeUtil2.getServerTimeMillis();
                 if (expectDeliveryTime > 0L) {
                     this.countdownView.setFormat(2);
                     this.countdownView.setVisibility(0);
@@ -241,7 +241,7 @@ public final class FourWheelDeliveryCard {
                 orderLogisticsCard.actionLayout.setVisibility(8);
                 orderLogisticsCard.bottomDivider.setVisibility(8);
                 this.fourWheelContainer.setVisibility(0);
-                long expectDeliveryTime = (order.logisticsAbnormalInfo.autoPushDeliveryTimeForFourWheel * 1000L) - TimeProvider.currentTimeMillis();
+                long expectDeliveryTime = (order.logisticsAbnormalInfo.autoPushDeliveryTimeForFourWheel * 1000L) - TimeUtil2.getServerTimeMillis();
                 if (expectDeliveryTime > 0L) {
                     this.countdownView.setFormat(2);
                     this.countdownView.setVisibility(0);

@@ -57,7 +57,7 @@ public final class HealthOrderFooterCard extends BaseOrderCard {
     };
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_health_order_card_item_footer_normal);
     }
 

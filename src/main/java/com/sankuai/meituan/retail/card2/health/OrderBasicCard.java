@@ -33,7 +33,7 @@ import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
 import com.sankuai.wme.baseui.flowlayout.LabelStyle;
-import com.sankuai.wme.common.ServerTimeUtils;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.TipLabel;
@@ -81,7 +81,7 @@ public class OrderBasicCard extends BaseOrderCard {
     public View divider;
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_health_order_basic_item_new);
     }
 
@@ -350,7 +350,7 @@ public class OrderBasicCard extends BaseOrderCard {
         Logger2.logInfo(logTag, "order.order_num: " + order.order_num + " - order.orderImValid: " + order.orderImValid);
         if (order.orderImValid == 1) {
             //IM未读红点
-            Integer unreadTypeValue = TagTypeRegistry.getInstance().unreadCountMap.get(order.wmUserId);
+            Integer unreadTypeValue = TagTypeRegistry.getInstance().typeMap.get(order.wmUserId);
             int visibility = unreadTypeValue != null && unreadTypeValue > 0 ? View.VISIBLE : View.GONE;
             imBadgeIcon.setVisibility(visibility);
             //IM入口
@@ -371,7 +371,7 @@ public class OrderBasicCard extends BaseOrderCard {
                     ToastUtils2.showToastRes(R.string.retail_order_user_delete_toast);
                     return;
                 }
-                OrderTrackReporter.reportOrderEntryClick(v.getContext(), order, host.pageName);
+                OrderTrackReporter.reportOrderEntryClick(v.getContext(), order, host.name);
                 OrderTrackReporter.reportOrderPageView("b_shangou_online_e_2vin57n0_mc", order);
 
                 IIM iim = AdapterManager.getInstance().getAdapterOrNull(IIM.class);
@@ -400,12 +400,12 @@ public class OrderBasicCard extends BaseOrderCard {
      */
     private void renderImGuide(@NonNull final Context context, @NonNull final Order order) {
         Logger2.logInfo(logTag, "IM imGuideContent: " + order.imGuideContent + " - position:" + position);
-        Logger2.logInfo(logTag, "currentPageName: " + host.pageName + " - order_status: " + order.order_status);
+        Logger2.logInfo(logTag, "currentPageName: " + host.name + " - order_status: " + order.order_status);
 
         //IM的引导只在第一个位置显示
         boolean showIMGuide = position == 0;
 
-        String currentPagerName = host.pageName;
+        String currentPagerName = host.name;
         if (showIMGuide) {
             showIMGuide = !TextHighlightUtils.isEmptyOrNullText(order.imGuideContent) && !TextHighlightUtils.isEmptyOrNullText(currentPagerName);
         }
@@ -421,7 +421,7 @@ public class OrderBasicCard extends BaseOrderCard {
         }
         //上次关闭气泡的时间与服务器时间为同一天时不显示
         if (showIMGuide) {
-            showIMGuide = !ServerTimeUtils.isSameDayAsServer(ImNoticeHelper.getCloseTime(order.view_id));
+            showIMGuide = !TimeUtil2.isSameDayAsServer(ImNoticeHelper.getCloseTime(order.view_id));
         }
 
         if (showIMGuide) {
@@ -518,7 +518,7 @@ public class OrderBasicCard extends BaseOrderCard {
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, context.getResources().getDisplayMetrics());
 
         LabelStyle.Builder builder = new LabelStyle.Builder(context);
-        builder.textColor = context.getResources().getColor(R.color.retail_order_color_gray_666666);
+        builder.textColorRes = context.getResources().getColor(R.color.retail_order_color_gray_666666);
         builder.backgroundRes = Paladin.trace(R.drawable.retail_order_basic_bg_customer_attrs);
         builder.text = tip.type;
         builder.description = tip.info;

@@ -546,9 +546,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             // getContext() must be an Activity here, or the cast throws
                             // ClassCastException.
                             pressureDialogShown = true;
-                            pressureDialogView = new RetailOrderPressureDialogView(getContext());
+                            pressureDialogView = new RetailOrderPressureDialogView(getContext5());
                             pressureDialogView.getComfirmBtn().setOnClickListener(v -> pressureDialog.dismiss());
-                            pressureDialog = OrderDialogUtils.createTransparentDialog((Activity) getContext(), pressureDialogView);
+                            pressureDialog = OrderDialogUtils.createTransparentDialog((Activity) getContext5(), pressureDialogView);
                         }
 
                         Object[] pressureArgs = {order};
@@ -1444,7 +1444,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
 
                         showUavStatus(order, orderLogistics);
 
-                        OrderUtils.showLogisticsPics(getContext(), order, picHorizontalScrollView, picLinearLayout, order.latestLogisticsStatusPicList, true);
+                        OrderUtils.showLogisticsPics(getContext5(), order, picHorizontalScrollView, picLinearLayout, order.latestLogisticsStatusPicList, true);
                         bindOrderLogistics(context, order, orderLogistics);
                     }
                 }
@@ -3237,7 +3237,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         showUavStatus(order, orderLogistics);
 
         // 处理配送中的照片
-        OrderUtils.showLogisticsPictures(getContext(), order, picScrollView,
+        OrderUtils.showLogisticsPictures(getContext5(), order, picScrollView,
                 picContainer, order.latestLogisticsStatusPicList, true);
 
         bindLogistics(context, order, orderLogistics);
@@ -3730,7 +3730,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         // show(): screen width minus 40dp in total, e.g. 1080px at density 3 gives 1080 − 120 =
         // 960px.
         pressureDialog.show();
-        AnalyticsHelper.writePageView(getContext(), ONLINE_0OUG_TRACK);
+        AnalyticsHelper.writePageView(getContext5(), ONLINE_0OUG_TRACK);
 
         WindowManager.LayoutParams params =
                 pressureDialog.getWindow().getAttributes();
@@ -5618,10 +5618,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         }
         pressureDialogShown = true;
 
-        pressureDialogView = new RetailOrderPressureDialogView(getContext());
+        pressureDialogView = new RetailOrderPressureDialogView(getContext5());
         pressureDialogView.getComfirmBtn().setOnClickListener(v -> pressureDialog.dismiss());
         // getContext() must be an Activity here, because the cast throws otherwise.
-        pressureDialog = OrderDialogUtils.createTransparentDialog((Activity) getContext(), pressureDialogView);
+        pressureDialog = OrderDialogUtils.createTransparentDialog((Activity) getContext5(), pressureDialogView);
     }
 
     @Override
@@ -5913,7 +5913,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             for (int i = 0; i < imgUrlList.size(); i++) {
                 final String url = imgUrlList.get(i);
                 if (!TextUtils.isEmpty(url)) {
-                    ImageView imageView = new ImageView(getContext());
+                    ImageView imageView = new ImageView(getContext5());
                     imageView.setMinimumHeight(DisplayUtil2.dpToPx(18.0F));
                     imageView.setMinimumWidth(DisplayUtil2.dpToPx(60.0F));
                     imageView.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtil2.dpToPx(60.0F), DisplayUtil2.dpToPx(18.0F)));

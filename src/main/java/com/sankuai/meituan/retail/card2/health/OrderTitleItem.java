@@ -246,7 +246,7 @@ public final class OrderTitleItem extends BaseOrderCard {
         // When scan-code is the only visible tag, it attaches to the order number with a 4dp gap.
         // Otherwise it attaches to txt_order_sign with a 2dp gap.
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(titleContainer);
+        constraintSet.clone(titleContainer);
         if (OrderChecker.isScanCodeDeliver(order)
                 && orderSignLabel.getVisibility() == View.GONE
                 && preOrderSignLabel.getVisibility() == View.GONE
@@ -257,7 +257,7 @@ public final class OrderTitleItem extends BaseOrderCard {
             constraintSet.connect(R.id.txt_order_scan_code, ConstraintSet.START,
                     R.id.txt_order_sign, ConstraintSet.END, DisplayUtil2.dpToPx(2.0F));
         }
-        constraintSet.b(titleContainer);
+        constraintSet.applyTo(titleContainer);
 
         // Insurance shows only when effect is 1. Statuses 1 to 3 share one background and status 4
         // uses the claim background. Any other status, or a null onTimeInsurance, hides both
@@ -445,7 +445,7 @@ public final class OrderTitleItem extends BaseOrderCard {
         // Scan-code alone sits 4dp after the order number. Otherwise it sits 2dp after
         // txt_order_sign.
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(titleContainer);
+        constraintSet.clone(titleContainer);
         if (OrderChecker.isScanCodeDeliver(order)
                 && orderSignLabel.getVisibility() == View.GONE
                 && preOrderSignLabel.getVisibility() == View.GONE
@@ -456,7 +456,7 @@ public final class OrderTitleItem extends BaseOrderCard {
             constraintSet.connect(R.id.txt_order_scan_code, ConstraintSet.START,
                     R.id.txt_order_sign, ConstraintSet.END, DisplayUtil2.dpToPx(2.0F));
         }
-        constraintSet.b(titleContainer);
+        constraintSet.applyTo(titleContainer);
 
         // Both insurance views are shown first and then hidden again for status values outside 1
         // to 4.
@@ -651,7 +651,7 @@ public final class OrderTitleItem extends BaseOrderCard {
         }
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(titleContainer);
+        constraintSet.clone(titleContainer);
         if (OrderChecker.isScanCodeDeliver(order)
                 && orderSignLabel.getVisibility() == View.GONE
                 && preOrderSignLabel.getVisibility() == View.GONE
@@ -662,7 +662,7 @@ public final class OrderTitleItem extends BaseOrderCard {
             constraintSet.connect(R.id.txt_order_scan_code, ConstraintSet.START,
                     R.id.txt_order_sign, ConstraintSet.END, DisplayUtil2.dpToPx(2.0F));
         }
-        constraintSet.b(titleContainer);
+        constraintSet.applyTo(titleContainer);
     }
 
     /**
@@ -679,7 +679,7 @@ public final class OrderTitleItem extends BaseOrderCard {
             }
             // Role type 3 gets the full schedule text, and 1 or 11 get the count summary. Any
             // other role gets the current cycle's index, date and estimated time.
-            int roleType = UserUtils.userRoleType;
+            int roleType = host.type;
             if (roleType == 3) {
                 timeText = context.getString(R.string.retail_order_cycle_send_time_new,
                         order.cycleBuy.totalCycleCount, order.cycleBuy.getDateWithWeek(),
@@ -841,7 +841,7 @@ public final class OrderTitleItem extends BaseOrderCard {
             return "";
         }
         String cycleText;
-        int roleType = UserUtils.userRoleType;
+        int roleType = host.type;
         if (roleType == 3) {
             cycleText = context.getString(R.string.retail_order_cycle_send_time_new,
                     order.cycleBuy.totalCycleCount, order.cycleBuy.getDateWithWeek(), order.cycleBuy.estimateTimeDesc,

@@ -64,7 +64,7 @@ public final class RefundDetailViewHolder extends RecyclerView.ViewHolder {
         // Product rows render RefundInfo.RefundFoodItemInfo through RefundFoodAdapter. No items
         // are set in this holder.
         final DefaultMultiTypeAdapter defaultMultiTypeAdapter = new DefaultMultiTypeAdapter();
-        defaultMultiTypeAdapter.registerViewBinder(RefundInfo.RefundFoodItemInfo.class, new RefundFoodAdapter());
+        defaultMultiTypeAdapter.registerViewType(RefundInfo.RefundFoodItemInfo.class, new RefundFoodAdapter());
         this.productList.setAdapter(defaultMultiTypeAdapter);
         this.diffDetailText = (TextView)itemView.findViewById(R.id.tv_diff_refund_detail);
         this.contentLayout = (ConstraintLayout)itemView.findViewById(R.id.cl_content);

@@ -127,18 +127,18 @@ public final class RefundInfoHolder extends BaseOrderCard {
         this.order = order;
         // An order with no refund records hides the whole card (8 is View.GONE).
         if (CollectionUtils2.isEmpty(order.refundInfoList)) {
-            this.rootView.setVisibility(8);
+            this.view.setVisibility(8);
         }
         else {
-            this.rootView.setVisibility(0);
+            this.view.setVisibility(0);
             this.ruleText.setOnClickListener(this.ruleClickListener);
             if (this.refundList.getAdapter() instanceof DefaultMultiTypeAdapter) {
                 // Hands the row binder the order now bound and this holder, so rows never act on a
                 // previously bound order.
                 final RefundOperateAdapter refundOperateAdapter = (RefundOperateAdapter)((DefaultMultiTypeAdapter)this.refundList.getAdapter()).findViewBinder(RefundInfo.class);
                 if (refundOperateAdapter != null) {
-                    refundOperateAdapter.mOrder = order;
-                    refundOperateAdapter.holder = this;
+                    refundOperateAdapter.order = order;
+                    refundOperateAdapter.listener = this;
                 }
             }
             // Orders that were never expanded, or that were dropped by a clear, show collapsed.
@@ -172,7 +172,7 @@ public final class RefundInfoHolder extends BaseOrderCard {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_health_order_refund_info_new);
     }
 

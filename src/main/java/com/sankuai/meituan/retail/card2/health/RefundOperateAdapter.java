@@ -71,40 +71,40 @@ public final class RefundOperateAdapter extends BaseViewHolderAdapter {
         // Only the first row gets no top line, a black dot and the dark title colour; all later
         // rows are grey.
         if (viewHolder.getAdapterPosition() == 0) {
-            viewHolder.topLineView.setVisibility(View.GONE);
+            viewHolder.lineTop.setVisibility(View.GONE);
         } else {
-            viewHolder.topLineView.setVisibility(View.VISIBLE);
+            viewHolder.lineTop.setVisibility(View.VISIBLE);
         }
 
         // the last item has no bottom line and no extra bottom padding
         if (viewHolder.getAdapterPosition() == position - 1) {
-            viewHolder.bottomLineView.setVisibility(View.GONE);
+            viewHolder.lineBottom.setVisibility(View.GONE);
             viewHolder.contentLayout.setPadding(0, 0, 0, 0);
         } else {
-            viewHolder.bottomLineView.setVisibility(View.VISIBLE);
+            viewHolder.lineBottom.setVisibility(View.VISIBLE);
             viewHolder.contentLayout.setPadding(0, 0, 0, DisplayUtil2.dpToPx(20.0F));
         }
 
         viewHolder.itemView.setVisibility(View.VISIBLE);
-        viewHolder.dotView.setBackgroundResource(Paladin.trace(viewHolder.getAdapterPosition() == 0 ? R.drawable.retail_order_black_point : R.drawable.retail_order_grey_point));
-        viewHolder.titleView.setTextColor(Color.parseColor(viewHolder.getAdapterPosition() == 0 ? "#222222" : "#666666"));
-        viewHolder.titleView.setText(info.title);
+        viewHolder.viewPoint.setBackgroundResource(Paladin.trace(viewHolder.getAdapterPosition() == 0 ? R.drawable.retail_order_black_point : R.drawable.retail_order_grey_point));
+        viewHolder.titleText.setTextColor(Color.parseColor(viewHolder.getAdapterPosition() == 0 ? "#222222" : "#666666"));
+        viewHolder.titleText.setText(info.title);
         // info.time is in seconds. The 1000L keeps the product a long, since 1,700,000,000 × 1000
         // overflows an int.
-        viewHolder.timeView.setText(dateFormat.format(new Date(info.time * 1000L)));
+        viewHolder.timeText.setText(dateFormat.format(new Date(info.time * 1000L)));
 
         boolean noFoodItems = CollectionUtils2.isEmpty(info.refundFoodItemInfolist);
         // The money block hides only when the amount is zero and there are no food items;
         // otherwise a zero amount still shows.
-        if (NumberUtils.isEqual(info.money, 0.0) && noFoodItems) {
-            viewHolder.moneyLayout.setVisibility(View.GONE);
+        if (NumberUtils.doubleEquals(info.money, 0.0) && noFoodItems) {
+            viewHolder.moneyGroup.setVisibility(View.GONE);
         } else {
-            viewHolder.moneyLayout.setVisibility(View.VISIBLE);
+            viewHolder.moneyGroup.setVisibility(View.VISIBLE);
             // String.valueOf keeps Java's double format, so 12.0 shows as "12.0".
-            viewHolder.moneyView.setText(FormatUtils.prefixYuan(String.valueOf(info.money)));
+            viewHolder.moneyText.setText(FormatUtils.prefixYuan(String.valueOf(info.money)));
             // This listener replaces the previous row's listener and captures this row's info, so
             // the dialog shows the matching priceRule.
-            viewHolder.priceRuleView.setOnClickListener(new View.OnClickListener() {
+            viewHolder.priceRuleText.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -129,29 +129,29 @@ public final class RefundOperateAdapter extends BaseViewHolderAdapter {
             });
         }
         if (!TextUtils.isEmpty(info.mergeRefundCycleIndex)) {
-            viewHolder.cycleIndexView.setVisibility(View.VISIBLE);
+            viewHolder.cycleText.setVisibility(View.VISIBLE);
             String cycle = "期数：" + info.mergeRefundCycleIndex;
-            viewHolder.cycleIndexView.setText(cycle);
+            viewHolder.cycleText.setText(cycle);
         } else {
-            viewHolder.cycleIndexView.setVisibility(View.GONE);
+            viewHolder.cycleText.setVisibility(View.GONE);
         }
 
         if (noFoodItems) {
-            viewHolder.foodListLayout.setVisibility(View.GONE);
+            viewHolder.productGroup.setVisibility(View.GONE);
         } else {
-            viewHolder.foodListLayout.setVisibility(View.VISIBLE);
+            viewHolder.productGroup.setVisibility(View.VISIBLE);
             // Items are updated only when the list already holds a DefaultMultiTypeAdapter;
             // otherwise the list shows with whatever it had.
-            if (viewHolder.foodRecyclerView.getAdapter() instanceof DefaultMultiTypeAdapter) {
-                DefaultMultiTypeAdapter adapter = (DefaultMultiTypeAdapter) viewHolder.foodRecyclerView.getAdapter();
+            if (viewHolder.productList.getAdapter() instanceof DefaultMultiTypeAdapter) {
+                DefaultMultiTypeAdapter adapter = (DefaultMultiTypeAdapter) viewHolder.productList.getAdapter();
                 adapter.setItems(info.refundFoodItemInfolist);
             }
         }
 
         if (TextUtils.isEmpty(info.reason)) {
-            viewHolder.reasonView.setVisibility(View.GONE);
+            viewHolder.reasonText.setVisibility(View.GONE);
         } else {
-            viewHolder.reasonView.setVisibility(View.VISIBLE);
+            viewHolder.reasonText.setVisibility(View.VISIBLE);
 
             String refundReason;
             // The "理由：" prefix is added only for cycle orders or refund status 2 or 3.
@@ -166,28 +166,28 @@ public final class RefundOperateAdapter extends BaseViewHolderAdapter {
                 // present.
                 refundReason += "\n" + info.rejectRefundRemind;
             }
-            viewHolder.reasonView.setText(refundReason);
+            viewHolder.reasonText.setText(refundReason);
         }
         if (CollectionUtils2.isEmpty(info.pictures)) {
-            viewHolder.pictureRecyclerView.setVisibility(View.GONE);
+            viewHolder.picList.setVisibility(View.GONE);
         } else {
-            viewHolder.pictureRecyclerView.setVisibility(View.VISIBLE);
+            viewHolder.picList.setVisibility(View.VISIBLE);
             // A new adapter is built on every bind. getWidth() returns 0 until the list has been
             // laid out.
             final DefaultMultiTypeAdapter adapter = new DefaultMultiTypeAdapter();
             final RefundPicAdapter pictureAdapter = new RefundPicAdapter();
-            pictureAdapter.setItemWidth(viewHolder.pictureRecyclerView.getWidth());
+            pictureAdapter.setItemWidth(viewHolder.picList.getWidth());
             pictureAdapter.addPictures(info.pictures);
             adapter.registerViewType(RefundInfo.RefundPicture.class, pictureAdapter);
-            viewHolder.pictureRecyclerView.setAdapter(adapter);
+            viewHolder.picList.setAdapter(adapter);
             adapter.setItems(info.pictures);
         }
 
         // This runs after the money block, so it decides priceRuleView's final visibility.
         if (info.isWeightRefund()) {
-            viewHolder.weightRefundDetailView.setVisibility(View.VISIBLE);
-            viewHolder.priceRuleView.setVisibility(View.GONE);
-            viewHolder.weightRefundDetailView.setOnClickListener(new View.OnClickListener() {
+            viewHolder.diffDetailText.setVisibility(View.VISIBLE);
+            viewHolder.priceRuleText.setVisibility(View.GONE);
+            viewHolder.diffDetailText.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -200,8 +200,8 @@ public final class RefundOperateAdapter extends BaseViewHolderAdapter {
                 }
             });
         } else {
-            viewHolder.weightRefundDetailView.setVisibility(View.GONE);
-            viewHolder.priceRuleView.setVisibility(View.VISIBLE);
+            viewHolder.diffDetailText.setVisibility(View.GONE);
+            viewHolder.priceRuleText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.card.base.OrderChangeNotifier;
+import com.sankuai.meituan.retail.card.base.OrderBroadcastSender;
 import com.sankuai.meituan.retail.card.logistics.usecase.CancelLogisticsByIdUseCase.CancelResult;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.wme.order.OrderActionRecorder;
@@ -41,7 +41,7 @@ final class CancelDeliveryCallback extends LifecycleCallback<CancelResult> {
         // new status.
         Order.updateOrderStatus(json, owner.order, owner.context);
         ToastUtil.show((Context) owner.context, owner.context.getString(R.string.retail_order_union_delivery_status_cancel));
-        OrderChangeNotifier.notifyChange(owner.order, "local_preorder_status_change");
+        OrderBroadcastSender.broadcastOrderChanged(owner.order, "local_preorder_status_change");
         owner.host.notifyDataChanged();
     }
 

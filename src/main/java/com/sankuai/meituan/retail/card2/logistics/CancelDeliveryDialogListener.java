@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.card.logistics.usecase.CancelLogisticsByIdUseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.LongRequest;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.ObjectIdentity;
 
@@ -33,6 +33,6 @@ final class CancelDeliveryDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         // context must be a FragmentActivity, since it becomes the callback's lifecycle owner. The
         // use case receives only the context's identity.
-        UseCaseExecutor.getInstance().execute(new CancelLogisticsByIdUseCase(ObjectIdentity.identityOf(context)), new LongRequest(order.view_id), new CancelDeliveryCallback(CancelDeliveryDialogListener.this, (FragmentActivity) context));
+        PresenterManager.getInstance().attach(new CancelLogisticsByIdUseCase(ObjectIdentity.identityOf(context)), new LongRequest(order.view_id), new CancelDeliveryCallback(CancelDeliveryDialogListener.this, (FragmentActivity) context));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.retail.card.base.CardReporter;
+import com.sankuai.meituan.retail.card.base.OrderTrackReporter;
 import com.sankuai.wme.order.OrderActionRecorder;
 import com.sankuai.wme.orderapi.bean.Order;
 
@@ -27,10 +27,10 @@ final class CancelDeliveryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CardReporter.reportClick("b_ixvoza_online_e_vcb3tz3g_mc", order);
+        OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_vcb3tz3g_mc", order);
         // Records the action as started; CancelDeliveryCallback records the same key as false once
         // a result arrives.
         OrderActionRecorder.getInstance().record("retail_cancel_delivery", true);
-        OrderLogisticsCard.cancelDelivery(host, context, order);
+        OrderLogisticsCard.confirmCancelDelivery(host, context, order);
     }
 }

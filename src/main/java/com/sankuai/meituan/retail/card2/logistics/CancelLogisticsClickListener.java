@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.retail.card.base.CardReporter;
+import com.sankuai.meituan.retail.card.base.OrderTrackReporter;
 import com.sankuai.meituan.retail.order.modules.order.logistics.SelfLogisticsDialog;
 import com.sankuai.meituan.retail.order.modules.order.logistics.ThirdLogisticsDialog;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -31,11 +31,11 @@ final class CancelLogisticsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // flag only selects which click id is reported; the choice of dialog ignores it.
-        CardReporter.reportClick(flag ? "b_shangou_online_e_2s1c4qf0_mc" : "b_ixvoza_online_e_kps62uv7_mc", order);
+        OrderTrackReporter.reportOrderPageView(flag ? "b_shangou_online_e_2s1c4qf0_mc" : "b_ixvoza_online_e_kps62uv7_mc", order);
         // Medical stores go through ThirdLogisticsDialog and all others through
         // SelfLogisticsDialog. A null PoiInfo would throw here.
         if (OrderLogisticsCard.getPoiInfo(host).isMedicalPoi()) {
-            new ThirdLogisticsDialog().showLogisticsDialog(context, order, new ManagedPoiCancelCallback(CancelLogisticsClickListener.this));
+            new ThirdLogisticsDialog().showDialog(context, order, new ManagedPoiCancelCallback(CancelLogisticsClickListener.this));
         } else {
             new SelfLogisticsDialog().showLogisticsDialog(context, order, new NonManagedCancelCallback(CancelLogisticsClickListener.this));
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.card.logistics.usecase.Change2LogisticsSelfUseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.LongRequest;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 
 /**
  * Confirm action of the self-delivery dialog. It reads context and order from its owner, so those
@@ -24,6 +24,6 @@ final class ConfirmSelfDeliveryListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Runs without a result callback, so this path gives the card no refresh.
-        UseCaseExecutor.getInstance().execute(new Change2LogisticsSelfUseCase(owner.context), new LongRequest(owner.order.view_id));
+        PresenterManager.getInstance().attach(new Change2LogisticsSelfUseCase(owner.context), new LongRequest(owner.order.view_id));
     }
 }

@@ -100,7 +100,7 @@ public final class FourWheelLogisticsCard {
                 // milliseconds before subtracting the current time. For example, 1700000060 s
                 // against a current time of 1700000000000 ms leaves 60000 ms, a one-minute
                 // countdown.
-                long remainingMillis = (order.logisticsAbnormalInfo.autoPushDeliveryTimeForFourWheel * 1000) - TimeUtil2.getCurrentTimeMillis();
+                long remainingMillis = (order.logisticsAbnormalInfo.autoPushDeliveryTimeForFourWheel * 1000) - TimeUtil2.getServerTimeMillis();
                 // A deadline that has passed, or one exactly at the current time, stops the timer
                 // instead of starting a zero or negative countdown.
                 if (remainingMillis > 0) {
@@ -239,7 +239,7 @@ public final class FourWheelLogisticsCard {
             orderLogisticsCard.actionGroup.setVisibility(8);
             orderLogisticsCard.bottomDivider.setVisibility(8);
             this.fourWheelContainer.setVisibility(0);
-            long remainingMillis = (order.logisticsAbnormalInfo.autoPushDeliveryTimeForFourWheel * 1000) - TimeUtil2.getCurrentTimeMillis();
+            long remainingMillis = (order.logisticsAbnormalInfo.autoPushDeliveryTimeForFourWheel * 1000) - TimeUtil2.getServerTimeMillis();
             if (remainingMillis > 0) {
                 this.countDownView.setFormat(2);
                 this.countDownView.setVisibility(0);

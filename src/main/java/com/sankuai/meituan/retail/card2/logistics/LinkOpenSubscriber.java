@@ -23,13 +23,13 @@ final class LinkOpenSubscriber extends LifecycleCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void handleComplete() {
         // Failure only hides the loading indicator; no message is shown.
         this.orderCard.dismissLoading();
     }
 
     @Override
-    public final void onSuccess(@NotNull Object result) {
+    public final void handleResult(@NotNull Object result) {
         JsonResponse response = (JsonResponse)result;
         // Loading is dismissed before any check, so it is hidden even when json is null.
         this.orderCard.dismissLoading();

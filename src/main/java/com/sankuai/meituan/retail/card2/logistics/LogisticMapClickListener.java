@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.retail.card.base.CardReporter;
+import com.sankuai.meituan.retail.card.base.OrderTrackReporter;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
@@ -34,7 +34,7 @@ final class LogisticMapClickListener implements View.OnClickListener {
             // isPT is 1 only when zbType equals 1; any other value sends 0.
             AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_rpdylunb_mc").addParam("isPT", (order.orderLogistics.zbType == 1) ? 1 : 0).sendClick();
         }
-        CardReporter.reportClick("b_shangou_online_e_w5zk4c4x_mc", order);
+        OrderTrackReporter.reportOrderPageView("b_shangou_online_e_w5zk4c4x_mc", order);
         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/delivery/logisticMap").addParam("order", order).open(context);
     }
 }

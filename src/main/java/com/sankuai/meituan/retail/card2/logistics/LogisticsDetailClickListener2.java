@@ -17,8 +17,8 @@ final class LogisticsDetailClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // remindTimer.order is read from the card at click time, next to the order fixed at
+        // remindTimer.listener is read from the card at click time, next to the order fixed at
         // construction.
-        OrderLogisticsCard.urgeRider(v, this.order, this.orderCard.remindTimer.order);
+        OrderLogisticsCard.urgeRider(v, this.order, this.orderCard.remindTimer.listener);
     }
 }

@@ -45,6 +45,7 @@ import com.sankuai.meituan.waimaib.account.poi.bean.Delivery;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
+import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.wme.logistics.DeliveryCodeUtils;
 import com.sankuai.wme.orderapi.logistics.OrderLogistics;
 import com.sankuai.wme.orderapi.retail.RetailThirdLogistics;
@@ -72,13 +73,10 @@ import com.sankuai.wme.utils.CollectionUtil;
 import java.util.List;
 import com.sankuai.meituan.retail.card.compensate.CompensateLogistics;
 import com.sankuai.meituan.retail.card.logistics.LogisticsTypeUtils;
-import com.sankuai.meituan.retail.common.modules.restaurant.RetailRestaurant;
 import com.sankuai.meituan.retail.order.modules.order.logistics.server.LogisticsCodeHelper;
-import com.sankuai.meituan.retail.order.modules.order.utils.RetailOrderUtils;
 import com.sankuai.meituan.retail.printer.utils.PrinterOrderUtils;
 import com.sankuai.meituan.waimaib.account.AccountPoiManager;
 import com.sankuai.meituan.waimaib.account.AccountSettings;
-import com.sankuai.wme.common.TimeUtil;
 import com.sankuai.wme.logistics.LogisticsSubCodes;
 import com.sankuai.wme.utils.DisplayUtil;
 import android.graphics.drawable.Drawable;
@@ -96,13 +94,13 @@ import android.graphics.Typeface;
 import android.support.annotation.StringRes;
 import com.sankuai.meituan.retail.card.base.OrderTrackReporter;
 import com.sankuai.meituan.retail.workbench2.common.OrderLogisticsNavigator;
-import com.sankuai.meituan.shell.aspect.RouterBuilder;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.orderapi.bean.RefundInfo;
 import android.support.v4.app.FragmentActivity;
 import com.google.gson.Gson;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityTracker;
+import com.sankuai.meituan.keepalive.util.ActivityTracker;
 import com.sankuai.meituan.retail.card.base.OrderBroadcastSender;
 import com.sankuai.meituan.retail.card.footer.UnionDeliveryHelper;
 import com.sankuai.meituan.retail.card.logistics.usecase.LogisticsReasonsUseCase;
@@ -115,6 +113,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.chainmonitor.ChainMonitorManager;
+import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.order.RetailMonitorReporter;
 import com.sankuai.wme.utils.ObjectIdentity;
@@ -550,7 +549,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 infoGroup.setVisibility(View.GONE);
                 infoDivider.setVisibility(View.GONE);
                 statusText.setText(context.getString(R.string.retail_order_logistics_footer_send_status));
-                renderLogistics(context, order, order.orderLogistics);
+                renderLogistics(context, order);
             }
         } else {
             view.setVisibility(View.VISIBLE);
@@ -619,9 +618,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 // The host context must be an Activity for the cast.
                 if (!pressureDialogShown) {
                     pressureDialogShown = true;
-                    pressureDialogView = new RetailOrderPressureDialogView(getHostContext());
+                    pressureDialogView = new RetailOrderPressureDialogView(getContext5());
                     pressureDialogView.getComfirmBtn().setOnClickListener(new LogisticsDismissClickListener(this));
-                    pressureDialog = OrderDialogUtils.createTransparentDialog((Activity) getHostContext(), pressureDialogView);
+                    pressureDialog = OrderDialogUtils.createTransparentDialog((Activity) getContext5(), pressureDialogView);
 
                 }
 
@@ -827,7 +826,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
 
                 // For self delivery, the action button and its right arrow are enabled only when
                 // the 9002 check holds. Other logistics always get both.
-                if (LogisticsStatusChecks.isSelfDelivery(orderLogistics)) {
+                if (LogisticsStatusChecks.isCLogistics(orderLogistics)) {
                     actionButton.setEnabled(isQYTPosCode9002);
                     ApiCompatUtil.setCompoundDrawables(actionButton, -1, -1,
                             isQYTPosCode9002 ? Paladin.trace(R.drawable.retail_order_basic_right_icon) : -1, -1);
@@ -840,7 +839,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 // For status -1, the button and the title are kept only for order_status 4 without
                 // self delivery, using confirmTime as the fallback time.
                 if (status == -1) {
-                    if (order.order_status == 4 && !LogisticsStatusChecks.isSelfDelivery(orderLogistics)) {
+                    if (order.order_status == 4 && !LogisticsStatusChecks.isCLogistics(orderLogistics)) {
                         actionButton.setEnabled(true);
                         ApiCompatUtil.setCompoundDrawables(actionButton, -1, -1,
                                 Paladin.trace(R.drawable.retail_order_basic_right_icon), -1);
@@ -911,7 +910,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                     currentLogistics.dispatcher.name);
                             updateCarrierLabel(getDispatcherType(context, currentLogistics), true, order);
                         }
-                        if (LogisticsStatusChecks.isSelfDelivery(currentLogistics) && !isQYTPosCode9002) {
+                        if (LogisticsStatusChecks.isCLogistics(currentLogistics) && !isQYTPosCode9002) {
                             String time = formatTime(currentLogistics.selfDeliveryTime, false);
                             // A negative selfDeliveryTime shows the send text without a time.
                             if (currentLogistics.selfDeliveryTime < 0L) {
@@ -930,7 +929,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                                 context.getString(R.string.retail_order_logistics_status_fetch_goods)
                                                 : centerDesc);
                             }
-                            updateDispatcherInfo(order, currentLogistics);
+                            updateDispatcherInfo(getContext5(), currentLogistics, order);
                         }
                         // Type 101 without the 9002 flag shows third-party courier editing. The
                         // button is hidden only when third logistics exist and disallow changing
@@ -946,7 +945,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                 thirdLogisticsButton.setText(needInput
                                         ? R.string.retail_order_input_third_logistics
                                         : R.string.retail_order_modify_third_logistics);
-                                thirdLogisticsButton.setOnClickListener(new ThirdLogisticsEditListener(this, needInput, order, context));
+                                thirdLogisticsButton.setOnClickListener(new CancelLogisticsClickListener(this, needInput, order, context));
                             }
                             RetailThirdLogistics thirdLogistics = order.thirdLogistics;
                             if (thirdLogistics == null) {
@@ -991,7 +990,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                     : context.getString(R.string.retail_order_logistics_confirm_send_already_notice));
                         }
                         if (order.confirmDeliveryStatus == 1) {
-                            confirmSendText.setOnClickListener(new ConfirmSendClickListener(this, context, order));
+                            confirmSendText.setOnClickListener(new LogisticsOpenListener(this, context, order));
                         } else {
                             confirmSendText.setClickable(false);
                         }
@@ -1039,7 +1038,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                     orderLogistics.dispatcher.name);
                             updateCarrierLabel(getDispatcherType(context, orderLogistics), true, order);
                         }
-                        updateDispatcherInfo(order, orderLogistics);
+                        updateDispatcherInfo(getContext5(), orderLogistics, order);
                     } else if (status == 15) {
                         Object[] patchArgs = {context, order, centerTime, centerDesc};
                         if (PatchProxy.isSupport(patchArgs, this, changeQuickRedirect, false,
@@ -1060,7 +1059,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                                 context.getString(R.string.retail_order_status_rider_arrived)
                                                 : centerDesc);
                             }
-                            updateDispatcherInfo(order, currentLogistics);
+                            updateDispatcherInfo(getContext5(), currentLogistics, order);
                         }
                     } else if (status == 40) {
                         if (orderLogistics.dispatcher != null) {
@@ -1405,7 +1404,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
 
                 // A self-delivery card in status 20 with both the third-logistics button and
                 // confirm-send text visible forces the info group on.
-                if (status == 20 && LogisticsStatusChecks.isSelfDelivery(orderLogistics) && !isQYTPosCode9002
+                if (status == 20 && LogisticsStatusChecks.isCLogistics(orderLogistics) && !isQYTPosCode9002
                         && thirdLogisticsButton.getVisibility() == View.VISIBLE && confirmSendText
                         .getVisibility() == View.VISIBLE) {
                     showInfoGroup = true;
@@ -1480,9 +1479,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
 
                 }
 
-                OrderUtils.showLogisticsPics(getHostContext(), order, picScrollView, picContainer, order
+                OrderUtils.showLogisticsPics(getContext5(), order, picScrollView, picContainer, order
                         .latestLogisticsStatusPicList, true);
-                renderLogistics(context, order, orderLogistics);
+                renderLogistics(context, order);
             }
         }
 
@@ -1512,7 +1511,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             }
 
             // An empty server time falls back to the scene's operateTime.
-            String time = TextUtils.isEmpty(centerTime) ? formatTime(sceneLogistics.logisticsScene
+            String time = TextUtils.isEmpty(centerTime) ? formatTime((long) sceneLogistics.logisticsScene
                     .operateTime, false) :
                     centerTime;
             if (sceneLogistics.logisticsScene.stageCode == 1) {
@@ -1585,7 +1584,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         updateFourWheelLogistics(order);
         showExpressList(order);
         hideAppleCloud(order);
-        cardPresenter.bind(context, this, order);
+        cardPresenter.updateCard(context, this, order);
         returnInfoView.updateReturnInfo(order);
         showDispatcher(order);
 
@@ -1596,7 +1595,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
 
     private void postCollectEvent(Order order, boolean showCloudLog) {
         // Reporting happens only when the gray flag is on. Otherwise just a log line is written.
-        if(!CollectorGrayManager.getInstance().isGray) {
+        if(!CollectorGrayManager.getInstance().gray) {
             AppLogger.logInfo("CollectorGrayManager", "isGray is false");
             return;
         }
@@ -1754,7 +1753,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                             countDownLabel.setVisibility(View.INVISIBLE);
                             // When the countdown runs out, delivery continues automatically with
                             // true, without the confirm dialog the buttons show.
-                            dispatchDelivery2(getContext5(), order, true);
+                            dispatchDelivery2(OrderLogisticsCard.this, getContext5(), order, true);
                         }
                     });
                     countDownLabel.setVisibility(View.VISIBLE);
@@ -1789,7 +1788,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         // In this dialog the negative button is the confirming
                                         // action. The positive "取消" button only dismisses.
-                                        dispatchDelivery2(view.getContext(), order, false);
+                                        dispatchDelivery2(OrderLogisticsCard.this, view.getContext(), order, false);
                                         dialogInterface.dismiss();
                                     }
                                 })
@@ -1853,7 +1852,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 .setNegativeButton("需要", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        dispatchDelivery2(context, order, true);
+                        dispatchDelivery2(OrderLogisticsCard.this, context, order, true);
                         dialogInterface.dismiss();
                     }
                 })
@@ -1976,7 +1975,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         }
 
         if (TextUtils.isEmpty(title)) {
-            title = formatTime(orderLogistics.logisticsScene.operateTime, false);
+            title = formatTime((long) orderLogistics.logisticsScene.operateTime, false);
         }
 
         final String tempTitle = title;
@@ -2034,7 +2033,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
     private void renderLogistics(@NonNull final Context context, @NonNull final Order order) {
         // POI info is read again on every render, so rights and tag checks below use the current
         // store.
-        poiInfo = RetailRestaurant.getPoiInfo();
+        poiInfo = RestaurantManager.getRetailPoiInfo();
         bindSendButton(context, order);
         if (LogisticsTypeUtils.isQingyunOrder(order)) {
             // This reads extraInfoText's visibility as it stands after bindSendButton has run, so
@@ -2112,13 +2111,13 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             }
 
             // The pressure dialog and its view are built once per card instance. The flag stops
-            // each re-render from creating another dialog. getHostContext() must be an Activity
+            // each re-render from creating another dialog. getContext() must be an Activity
             // here, because it is cast for the dialog.
             if (!pressureDialogShown) {
                 pressureDialogShown = true;
-                pressureDialogView = new RetailOrderPressureDialogView(getHostContext());
+                pressureDialogView = new RetailOrderPressureDialogView(getContext5());
                 pressureDialogView.getComfirmBtn().setOnClickListener(new LogisticsDismissClickListener(this));
-                pressureDialog = OrderDialogUtils.createTransparentDialog((Activity) getHostContext(), pressureDialogView);
+                pressureDialog = OrderDialogUtils.createTransparentDialog((Activity) getContext5(), pressureDialogView);
             }
             // Pressure texts show only for a platform logistics code at status 5 while
             // pressureItem is set. In every other case both texts are hidden.
@@ -2254,9 +2253,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 // Example: if remindEnableTime is 60 s past the server clock, remainTime is 60,000
                 // ms and the timer ticks every 1,000 ms. A value of zero or less means the moment
                 // has already passed, so no countdown runs.
-                long remainTime = orderLogistics.remindEnableTime * 1000L - TimeUtil.getServerTimeMillis();
+                long remainTime = orderLogistics.remindEnableTime * 1000L - TimeUtil2.getServerTimeMillis();
                 if (remainTime > 0L) {
-                    this.remindTimer = new RemindTimer(remainTime, 1000L, remindButton, order, host.callback);
+                    this.remindTimer = new RemindTimer(remainTime, 1000L, remindButton, order, host.adapter);
                     this.remindTimer.start();
                 } else {
                     this.remindTimer = null;
@@ -2418,7 +2417,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                 thirdLogisticsButton.setText(noCourierPhone
                                         ? R.string.retail_order_input_third_logistics
                                         : R.string.retail_order_modify_third_logistics);
-                                thirdLogisticsButton.setOnClickListener(new ThirdLogisticsEditListener(this, noCourierPhone, order, context));
+                                thirdLogisticsButton.setOnClickListener(new CancelLogisticsClickListener(this, noCourierPhone, order, context));
                             }
                             RetailThirdLogistics thirdLogistics = order.thirdLogistics;
                             if (thirdLogistics == null) {
@@ -2464,7 +2463,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                     : context.getString(R.string.retail_order_logistics_confirm_send_already_notice));
                         }
                         if (order.confirmDeliveryStatus == 1) {
-                            confirmSendText.setOnClickListener(new ConfirmDeliveryClickListener(this, context, order));
+                            confirmSendText.setOnClickListener(new LogisticsOpenListener(this, context, order));
                         } else {
                             confirmSendText.setClickable(false);
                         }
@@ -2671,7 +2670,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                 waitGroup.setVisibility(View.GONE);
                             }
                             if (orderLogistics.sendTime.longValue() != -1L && orderLogistics.delayPushSecond != -1) {
-                                if (!AccountSettings.isLogisticCountDownInvisible() && !RetailOrderUtils.isPickupOrder(order)) {
+                                if (!AccountSettings.isLogisticCountDownInvisible() && !OrderChecker.isSelfPickup(order)) {
                                     waitGroup.setVisibility(View.VISIBLE);
                                     String waitTimeString = String.valueOf(delayPushMin);
                                     beforeLogisticWaitTimeView.setText(String.format(
@@ -2699,7 +2698,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             // dispatchCancelAllow. The self-logistics and one-bike blocks further down hide it
             // last.
             if (!PrinterOrderUtils.isSelfDelivery(order)
-                    && !RetailOrderUtils.isPickupOrder(order)
+                    && !OrderChecker.isSelfPickup(order)
                     && (CompensateLogistics.isFastDispatch(order.orderLogistics)
                     || CompensateLogistics.isQtDispatch(order.orderLogistics)
                     || AccountSettings.isHybridLogistic()
@@ -2958,7 +2957,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 }
             }
 
-            RetailOrderUtils.showLogisticsPics(getHostContext(), order, logisticsStatusPicsScrollView,
+            OrderUtils.showLogisticsPics(getContext5(), order, logisticsStatusPicsScrollView,
                     picContainer, order.latestLogisticsStatusPicList, true);
             // The Qingyun renderer also runs for orders outside that type, as the last step of
             // this path.
@@ -3123,7 +3122,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             // first stays as a gap. For example, content "abc" (length 3) becomes length 5, and
             // the icon spans [4, 5).
             SpannableString spannable = new SpannableString(content + "  ");
-            Drawable drawable = ContextCompat.getDrawable(getContext(),
+            Drawable drawable = ContextCompat.getDrawable(getContext5(),
                     Paladin.trace(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.retail_order_basic_right_icon));
             // If the drawable is missing, the text still ends with the two spaces but has no icon.
             if (drawable != null) {
@@ -3196,9 +3195,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             // An exposure event is reported on every render that shows the banner. The event id
             // depends on rightsValid.
             if (order.rightsValid) {
-                AnalyticsHelper.event("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_gm1pdtnq_mv").report();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_gm1pdtnq_mv").sendView();
             } else {
-                AnalyticsHelper.event("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_71m8qvug_mv").report();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_71m8qvug_mv").sendView();
             }
         } else {
             rightsLayout.setVisibility(View.GONE);
@@ -3209,9 +3208,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // cast to succeed.
         if (!pressureDialogShown) {
             pressureDialogShown = true;
-            pressureDialogView = new RetailOrderPressureDialogView(getContext());
+            pressureDialogView = new RetailOrderPressureDialogView(getContext5());
             pressureDialogView.getComfirmBtn().setOnClickListener(new LogisticsDismissClickListener(this));
-            pressureDialog = OrderDialogUtils.createDialog((Activity) getContext(), pressureDialogView);
+            pressureDialog = OrderDialogUtils.createTransparentDialog((Activity) getContext5(), pressureDialogView);
         }
         // Pressure texts appear only for rider-dispatch codes while logistics status is 5. In all
         // other cases both texts are hidden.
@@ -3222,14 +3221,14 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             if (!TextUtils.isEmpty(pressureItem.acceptOrderDurationDesc)) {
                 acceptDurationText.setVisibility(View.VISIBLE);
                 acceptDurationText.setText(pressureItem.acceptOrderDurationDesc);
-                AnalyticsHelper.event("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_cqxwkwfn_mv").report();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_cqxwkwfn_mv").sendView();
             } else {
                 acceptDurationText.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(pressureItem.acceptOrderPressureDesc)) {
                 this.pressureText.setVisibility(View.VISIBLE);
-                AnalyticsHelper.event("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_3zcb1crn_mv").report();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_3zcb1crn_mv").sendView();
                 final StringBuilder descBuilder = new StringBuilder();
                 descBuilder.append(pressureItem.acceptOrderPressureDesc);
                 if (!TextUtils.isEmpty(pressureItem.slowTakingReason)) {
@@ -3339,9 +3338,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             // remindEnableTime is in seconds and the clock in milliseconds. Example: an enable
             // time 120 s ahead gives ms = 120000, and the timer ticks every 1000 ms. At ms <= 0 no
             // timer is kept.
-            final long ms = order.orderLogistics.remindEnableTime * 1000L - TimeUtil2.currentTimeMillis();
+            final long ms = order.orderLogistics.remindEnableTime * 1000L - TimeUtil2.getServerTimeMillis();
             if (ms > 0) {
-                remindTimer = new RemindTimer(ms, 1000L, remindButton, order, RemindTimerCallback.INSTANCE);
+                remindTimer = new RemindTimer(ms, 1000L, remindButton, order, host.adapter);
                 remindTimer.start();
             } else {
                 remindTimer = null;
@@ -3359,7 +3358,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 case 2:
                     remindButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_prepare_bg_btn));
                     remindButton.setText("催取货");
-                    remindButton.setOnClickListener(new UrgeDeliveryCountdownListener(this, order));
+                    remindButton.setOnClickListener(new UrgeDeliveryCountdownListener(this, order.orderLogistics, order));
                     break;
                 case 3:
                     remindButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_prepare_bg_btn));
@@ -3488,7 +3487,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                 || TextUtils.isEmpty(order.thirdLogistics.getCourierPhone());
                         thirdLogisticsButton.setText(isInput ? R.string.retail_order_input_third_logistics
                                 : R.string.retail_order_modify_third_logistics);
-                        thirdLogisticsButton.setOnClickListener(new ThirdLogisticsEditClickListener(this, isInput, order, context));
+                        thirdLogisticsButton.setOnClickListener(new CancelLogisticsClickListener(this, isInput, order, context));
                     }
                     final RetailThirdLogistics thirdLogistics = order.thirdLogistics;
                     if (thirdLogistics == null) {
@@ -3533,7 +3532,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                             : context.getString(R.string.retail_order_logistics_confirm_send_already_notice));
                 }
                 if (order.confirmDeliveryStatus == 1) {
-                    confirmSendText.setOnClickListener(new ConfirmSendClickListener(this, context, order));
+                    confirmSendText.setOnClickListener(new LogisticsOpenListener(this, context, order));
                 } else {
                     confirmSendText.setClickable(false);
                 }
@@ -3699,7 +3698,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                         waitGroup.setVisibility(View.GONE);
                     }
                     if (logistic.sendTime != -1 && logistic.delayPushSecond != -1) {
-                        if (!PoiLicenseHelper.isDelayPushTimeHidden() && !OrderUtils.isPickupOrder(order)) {
+                        if (!PoiLicenseHelper.isDelayPushTimeHidden() && !OrderChecker.isSelfPickup(order)) {
                             waitGroup.setVisibility(View.VISIBLE);
                             beforeLogisticWaitTimeView.setText(String.format(TextResources.getString(R.string.retail_order_show_before_logistic_wait_minute), String.valueOf(delayPushMin)));
                         } else {
@@ -3723,7 +3722,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // the button decides. First it is hidden for crowd, fast or hanging delivery, or when the
         // POI hides it, unless cancelling is allowed or the order is a pickup order.
         if (!OrderChecker.isCancelDispatchAllowed(order)
-                && !OrderUtils.isPickupOrder(order)
+                && !OrderChecker.isSelfPickup(order)
                 && (OrderLogisticsManager.isCrowdDelivery(order.orderLogistics)
                 || OrderLogisticsManager.isFastDelivery(order.orderLogistics)
                 || PoiLicenseHelper.isCancelDispatchHidden()
@@ -3752,7 +3751,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         changeSelfLogisticsView.setVisibility(showChangeSelfLogistics ? View.VISIBLE : View.GONE);
         // 更改配送方式展示埋点
         if (changeSelfLogisticsView.getVisibility() == View.VISIBLE) {
-            AnalyticsHelper.event("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mv").report();
+            AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mv").sendView();
             changeSelfLogisticsView.setOnClickListener(new SelfDeliveryDialogListener(this,context, order));
             cancelDispatchButton.setVisibility(View.GONE);
         }
@@ -3907,17 +3906,17 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // Listeners are rebound on every render so clicks act on this order and its current
         // logistics, not on data from a previous bind.
         final OrderLogistics currentLogistics = order.orderLogistics;
-        phoneIcon.setOnClickListener(new PhoneIconClickListener(this, order, context));
-        deliverButton.setOnClickListener(new DeliverClickListener(this, context, order, null));
-        cancelDispatchButton.setOnClickListener(new CancelDispatchClickListener(this, order, context));
-        dispatchCallButton.setOnClickListener(new DispatchCallClickListener(this, order, context));
-        addTipButton.setOnClickListener(new AddTipClickListener(this, context, order));
-        riderIcon.setOnClickListener(new RiderIconClickListener(this, order, context));
-        actionButton.setOnClickListener(new ActionButtonClickListener(this, context, currentLogistics, order));
-        realFeeText.setOnClickListener(new RealFeeClickListener(this, currentLogistics, order, context));
-        carrierLabelText.setOnClickListener(new CarrierLabelClickListener(this, currentLogistics, order, context));
-        carrierArrowIcon.setOnClickListener(new CarrierArrowClickListener(this, currentLogistics, order, context));
-        closeIcon.setOnClickListener(new CloseIconClickListener(this));
+        phoneIcon.setOnClickListener(new OrderLogisticsOpenListener(this, order, context));
+        deliverButton.setOnClickListener(new RedeliverClickListener(this, context, order, null));
+        cancelDispatchButton.setOnClickListener(new CancelDeliveryListener(this, order, context));
+        dispatchCallButton.setOnClickListener(new SelfDeliveryListener(this, order, context));
+        addTipButton.setOnClickListener(new DeliveryActionListener(this, context, order));
+        riderIcon.setOnClickListener(new LogisticMapClickListener(this, order, context));
+        actionButton.setOnClickListener(new LogisticsDetailClickListener(this, context, currentLogistics, order));
+        realFeeText.setOnClickListener(new FeeDetailClickListener(this, currentLogistics, order, context));
+        carrierLabelText.setOnClickListener(new RiderHomeClickListener(this, currentLogistics, order, context));
+        carrierArrowIcon.setOnClickListener(new RiderHomeAltClickListener(this, currentLogistics, order, context));
+        closeIcon.setOnClickListener(new DismissRiderBannerListener(this));
         // 无人机配送的状态文案
         if (order.bizTagUavDelivery == 1) {
             final int uavStatus = logistic.status;
@@ -3933,7 +3932,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         }
         // Status pictures and the final delivery section render last, after all shared views above
         // are settled.
-        OrderUtils.showLogisticsStatusPics(getContext(), order,
+        OrderUtils.showLogisticsPics(getContext5(), order,
                 logisticsStatusPicsScrollView, picContainer, order.latestLogisticsStatusPicList, true);
         renderQingyunLogistics(context, order, logistic);
     }
@@ -3961,7 +3960,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 if (bottomDivider.getVisibility() != View.VISIBLE && !RetailInfoHelper.getLocalSPForPoi().hasShowQingYunIntro()) {
                     introView.setVisibility(View.VISIBLE);
                 }
-                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_shangou_online_e_9z80dbd9_mv").reportView();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_shangou_online_e_9z80dbd9_mv").sendView();
                 actionGroup.setVisibility(View.VISIBLE);
                 logisticsMoreView.setVisibility(View.VISIBLE);
             } else {
@@ -3973,19 +3972,19 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             // this depends on an earlier step having shown it. hideActionViews and
             // hideDeliveryViews hide it.
             if (changeSelfLogisticsView.getVisibility() == View.VISIBLE) {
-                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mv").reportView();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mv").sendView();
                 logisticSelfLabelView.setVisibility(View.VISIBLE);
                 logisticSelfLabelView.setText(R.string.retail_order_btn_delivery_more);
                 changeSelfLogisticsView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mc").reportClick();
+                        AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mc").sendClick();
                         // The whole qingyunLogistics object goes to the page as JSON under
                         // KEY_BEAN_JSON, together with the order view id as a string.
-                        RouterBuilder.createRoute(WmRouterHelper.getInstance(),
+                        MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                                 "itakeawaybiz://app-router.example/mtf?mtf_page=flap&flap_id=retail_self_delivery_selection&flap_entry=SelfDeliverySelectionPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false")
-                                .appendParameter(KEY_BEAN_JSON, JsonUtils2.toJson(qingyunLogistics))
-                                .appendParameter("order_view_id", String.valueOf(data.view_id))
+                                .appendParam(KEY_BEAN_JSON, JsonUtils2.toJson(qingyunLogistics))
+                                .appendParam("order_view_id", String.valueOf(data.view_id))
                                 .open(context);
                     }
                 });
@@ -4000,7 +3999,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // last and hides actionGroup and logisticSelfLabelView again, even if the steps above just
         // showed them.
         if (qingyunLogistics.hasQingyunStarted) {
-            AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_d8nth6uc_mv").reportView();
+            AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_d8nth6uc_mv").sendView();
             qingyunDetailDescView.setVisibility(View.VISIBLE);
             if (logistics.dispatcher != null && !TextUtils.isEmpty(logistics.dispatcher.name)) {
                 phoneIcon.setVisibility(View.VISIBLE);
@@ -4008,7 +4007,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             if (!TextUtils.isEmpty(qingyunLogistics.carrierName)) {
                 callButton.setVisibility(View.VISIBLE);
                 callButton.setEnabled(true);
-                callButton.setText(TextResources.format(R.string.retail_order_qingyun_carrier_label, qingyunLogistics.carrierName));
+                callButton.setText(TextResources.getFormattedString(R.string.retail_order_qingyun_carrier_label, qingyunLogistics.carrierName));
                 // Clearing the listener leaves the carrier label as plain text instead of the
                 // rider-home action bound in bindClickListeners.
                 callButton.setOnClickListener(null);
@@ -4030,7 +4029,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         logisticsMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_shangou_online_e_9z80dbd9_mc").reportClick();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_shangou_online_e_9z80dbd9_mc").sendClick();
                 hideIntro(OrderLogisticsCard.this);
                 openDeliveryDetails(OrderLogisticsCard.this, context, data);
             }
@@ -4039,7 +4038,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         qingyunDetailDescView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_d8nth6uc_mc").reportClick();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_d8nth6uc_mc").sendClick();
                 openDeliveryDetails(OrderLogisticsCard.this, context, data);
             }
         });
@@ -4103,7 +4102,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
     private void setDeliverButtonText(OrderLogistics logistics, @StringRes int defaultRes) {
         if (PoiLicenseHelper.isDeliveryEnabled() || isDeliveryCodeBlocked()) {
             deliverButton.setText(R.string.retail_order_delivery_crowd);
-        } else if (LogisticsStatusChecks.isNotHOrCode4033(logistics)) {
+        } else if (!LogisticsStatusChecks.isHOrCode4033(logistics)) {
             deliverButton.setText(R.string.retail_order_delivery_crowd);
         } else {
             deliverButton.setText(defaultRes);
@@ -4171,7 +4170,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 drawable.setColor(Color.parseColor(data.rightsBgColor));
             }
             if (!TextUtils.isEmpty(data.rightsIcon)) {
-                ImageLoaderConfig config = ImageLoaderConfig.createConfig();
+                ImageConfig.ImageRequestBuilder config = ImageLoaderConfig.createConfig();
                 config.load(data.rightsIcon).into(rightsIcon);
             }
             if (!TextUtils.isEmpty(data.rightsColor)) {
@@ -4182,9 +4181,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             }
             // The layout is shown in both cases; only the reported exposure event differs.
             if (data.rightsValid) {
-                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_gm1pdtnq_mv").reportView();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_gm1pdtnq_mv").sendView();
             } else {
-                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_71m8qvug_mv").reportView();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_71m8qvug_mv").sendView();
             }
         } else {
             rightsLayout.setVisibility(View.GONE);
@@ -4219,7 +4218,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
     private void bindLogisticsActions(@NonNull Context context, @NonNull Order data) {
         // Any reset posted by an earlier bind is removed first, so a card reused for another order
         // does not get its cancel button recolored by the old order's timer.
-        cancelDispatchButton.removeCallbacks(cancelColorResetTask);
+        cancelDispatchButton.removeCallbacks(resetCancelColorRunnable);
         // 初始化订单文案
         cancelDispatchButton.setText(R.string.retail_order_logistics_cancel_button);
         //检查目前是否正在进行取消配送操作（客户端倒计时）
@@ -4233,7 +4232,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 // time has passed, the normal color is shown at once.
                 if (System.currentTimeMillis() < data.orderLogistics.cancelLogisticEndTime) {
                     cancelDispatchButton.setTextColor(TextResources.getColor(R.color.retail_order_color_disable));
-                    cancelDispatchButton.postDelayed(cancelColorResetTask, data.orderLogistics.cancelLogisticEndTime - System.currentTimeMillis());
+                    cancelDispatchButton.postDelayed(resetCancelColorRunnable, data.orderLogistics.cancelLogisticEndTime - System.currentTimeMillis());
                 } else {
                     cancelDispatchButton.setTextColor(TextResources.getColor(R.color.retail_order_color_black_222222));
                 }
@@ -4303,11 +4302,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         }
 
         //打开配送状态列表弹窗
-        RouterBuilder.createRoute(WmRouterHelper.getInstance(),
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                 "itakeawaybiz://app-router.example/mtf?mtf_page=flap&flap_id=retail_logistics_status_list_dialog&flap_entry=LogisticsStatusListDialog&moduleName=reco_sc_e_flutter&mtf_opaque=false&mtf_present=true&mtf_animated=false")
-                .appendParameter("orderId", orderId)
-                .appendParameter("orderNum", orderNum)
-                .appendParameter("logisticsNo", logisticsNo)
+                .appendParam("orderId", orderId)
+                .appendParam("orderNum", orderNum)
+                .appendParam("logisticsNo", logisticsNo)
                 .open(context);
     }
 
@@ -4323,8 +4322,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         }
 
         AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_iwbc27j7_mv")
-                .putParam("order_id", Long.valueOf(data.view_id))
-                .reportView();
+                .addParam("order_id", Long.valueOf(data.view_id))
+                .sendView();
 
 
         // context is cast to Activity, so a non-Activity context throws ClassCastException here.
@@ -4343,7 +4342,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
 
     private void updateReceiveEntry(@NonNull Context context, boolean hasReceive, @NonNull Order data) {
         //无人机订单，隐藏配送单
-        if (data.bizTagUavDelivery == 1 || LogisticsStatusChecks.isNotCOrCode0(data.orderLogistics)) {
+        if (data.bizTagUavDelivery == 1 || !LogisticsStatusChecks.isCOrCode0(data.orderLogistics)) {
             // For drone orders, or when isNotCOrCode0 holds, the entry to the logistics comment
             // page is always hidden.
             topDivider.setVisibility(View.GONE);
@@ -4401,10 +4400,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             countUpView.setPrefix(context.getString(R.string.retail_order_logistic_wait));
             countUpView.setFormat(0);
             countUpView.setShowType(0);
-            countUpView.startCount(countDownTimestamp);
+            countUpView.startTimer(countDownTimestamp);
         } else {
             countUpView.setVisibility(View.GONE);
-            countUpView.stopCount();
+            countUpView.stop();
             if (!showEta) {
                 deliveryTimeText.setVisibility(View.GONE);
             }
@@ -4908,7 +4907,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
               "c_ixvoza_online_e_v9bm0bjj",
               "b_ixvoza_online_e_vrjfql5o_mv")
           .sendView();
-      changeSelfLogisticsView.setOnClickListener(new SelfDeliveryDialogListener(context, order));
+      changeSelfLogisticsView.setOnClickListener(new SelfDeliveryDialogListener(OrderLogisticsCard.this, context, order));
       // 显示切换自配送按钮时，不显示取消配送
       cancelDispatchButton.setVisibility(View.GONE);
     }
@@ -4918,7 +4917,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         && order.bizTagUavDelivery != 1) {
       complainButton.setVisibility(View.VISIBLE);
       complainButton.setText(R.string.retail_order_logistics_complain_rider_button);
-      complainButton.setOnClickListener(new WorkbenchOpenListener(context, order));
+      complainButton.setOnClickListener(new WorkbenchOpenListener(OrderLogisticsCard.this, context, order));
     } else {
       complainButton.setVisibility(View.GONE);
     }
@@ -4935,7 +4934,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
               RetailMonitorReporter.getInstance()
                   .reportRetailMonitorData("retail_self_delivery", true);
               DistributePresenter presenter = new DistributePresenter(context, order);
-              presenter.listener = OrderLogisticsCard.this;
+              presenter.view = OrderLogisticsCard.this;
               PresenterManager.getInstance().attach(presenter);
             } else {
               ToastUtils2.showToastRes(R.string.retail_order_toast_food_has_sended);
@@ -4986,7 +4985,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
           .attach(
               new LogisticsReasonsUseCase(ObjectIdentity.of(context)),
               request,
-              new DeliveryDialogCallback((FragmentActivity) context, context, order));
+              new DeliveryDialogCallback(OrderLogisticsCard.this, (FragmentActivity) context, context, order));
     } else {
       // 如果是预订单
       int msgRes =
@@ -5001,7 +5000,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
           .setNegativeButton(context.getString(R.string.retail_order_btn_delivery_cancel_y), null)
           .setPositiveButtonRes(
               R.string.retail_order_btn_delivery_cancel_n,
-              new CancelDeliveryDialogListener(context, order))
+              new CancelDeliveryDialogListener(OrderLogisticsCard.this, context, order))
           .create()
           .show();
     }
@@ -5020,7 +5019,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         .attach(
             new LogisticsReasonsUseCase(ObjectIdentity.of(context)),
             request,
-            new DeliveryDialogCallback((FragmentActivity) context, context, order));
+            new DeliveryDialogCallback(OrderLogisticsCard.this, (FragmentActivity) context, context, order));
   }
 
   private void openCancelReasonPage(
@@ -5029,7 +5028,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
     // parsed into reasons.
     String cancelReasonList = obj.optJSONArray("cancelReasonList").toString();
     ArrayList reasons =
-        new Gson().fromJson(cancelReasonList, new CancelReasonTypeToken().getType());
+        new Gson().fromJson(cancelReasonList, new CancelReasonTypeToken(OrderLogisticsCard.this).getType());
     String cancelTips = obj.optString("cancelTips");
 
     String riderName = "";
@@ -5065,7 +5064,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
     // current activity, not the given context.
     Order.updateOrderStatus(obj.optJSONObject("wmOrderVo"), order, context);
     DialogUtils.showSimpleDialog(
-        ActivityTracker.getCurrentActivityIfIncluded(), "", content, "知道了", null);
+        ActivityTracker.getForegroundActivity(), "", content, "知道了", null);
   }
 
   private void openLogisticsPage(
@@ -5140,7 +5139,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                   // unchanged. dispatchAction still runs, so it follows the earlier dispatchText
                   // on every outcome.
                   if (deliveryResult.json == null) {
-                    ChainMonitorManager.reportException(
+                    ChainMonitorManager2.reportException(
                         new ChainCompleteReportInfo(
                             "business_order",
                             "order_distribution_no_crowd",
@@ -5148,7 +5147,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                             "response null fail" + msgId));
                     OrderLogisticsCard.this.dispatchAction();
                   } else {
-                    ChainMonitorManager.reportNormal(
+                    ChainMonitorManager2.reportNormal(
                         new ChainCompleteReportInfo(
                             "business_order",
                             "order_distribution_no_crowd",
@@ -5167,7 +5166,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 // response code 6 with a non-empty message; every other failure is only reported.
                 @Override
                 public void onResponse(@NonNull ResponseWrapper<SelectDeliveryUseCase.DeliveryResult> response) {
-                  ChainMonitorManager.reportException(
+                  ChainMonitorManager2.reportException(
                       new ChainCompleteReportInfo(
                           "business_order",
                           "order_distribution_no_crowd",
@@ -5312,7 +5311,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
               ? R.string.retail_order_input_third_logistics
               : R.string.retail_order_modify_third_logistics);
       thirdLogisticsButton.setOnClickListener(
-          new CancelLogisticsClickListener(isEmptyCourierPhone, order, context));
+          new CancelLogisticsClickListener(OrderLogisticsCard.this, isEmptyCourierPhone, order, context));
     } else {
       thirdLogisticsButton.setVisibility(View.GONE);
     }
@@ -5447,10 +5446,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // code.
         if (order.orderLogistics != null) {
             AnalyticsHelper.createBuilder(ANALYTICS_CATEGORY_ORDER, "b_ixvoza_online_e_tknrqw9v_mc")
-                    .put("order_id", order.view_id)
-                    .put("order_status", order.order_status)
-                    .put("delivery_code", order.orderLogistics.code)
-                    .reportClick();
+                    .addParam("order_id", order.view_id)
+                    .addParam("order_status", order.order_status)
+                    .addParam("delivery_code", order.orderLogistics.code)
+                    .sendClick();
         }
         RetailMonitorReporter.getInstance().reportRetailMonitorData("retail_add_fee", true);
         // 去补差
@@ -5476,7 +5475,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             return;
         }
         pressureDialogShown = true;
-        pressureDialogView = new RetailOrderPressureDialogView(getCardContext());
+        pressureDialogView = new RetailOrderPressureDialogView(getContext5());
         // The listener reads the pressureDialog field only when clicked, which is after the
         // assignment below has run.
         pressureDialogView.getComfirmBtn().setOnClickListener(new View.OnClickListener() {
@@ -5486,7 +5485,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             }
         });
 
-        pressureDialog = OrderDialogUtils.createTransparentDialog((Activity) getCardContext(), pressureDialogView);
+        pressureDialog = OrderDialogUtils.createTransparentDialog((Activity) getContext5(), pressureDialogView);
     }
 
     /**
@@ -5494,9 +5493,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
      */
     private void showPressureDialog() {
         AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_3zcb1crn_mc")
-                .reportClick();
+                .sendClick();
         pressureDialog.show();
-        AnalyticsHelper.writePageView(getCardContext(), ANALYTICS_CATEGORY_DELIVERY);
+        AnalyticsHelper.writePageView(getContext5(), ANALYTICS_CATEGORY_DELIVERY);
         // The window width is set after show(). It is the screen width minus 40dp, leaving about
         // 20dp on each side. For a 360dp-wide screen the dialog is 320dp wide.
         WindowManager.LayoutParams attributes = pressureDialog.getWindow().getAttributes();
@@ -5534,14 +5533,14 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             this.acceptDurationText.setVisibility(View.VISIBLE);
             this.acceptDurationText.setText(pressureItem.acceptOrderDurationDesc);
             AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs",
-                    "b_ixvoza_online_e_cqxwkwfn_mv").reportView();
+                    "b_ixvoza_online_e_cqxwkwfn_mv").sendView();
         } else {
             this.acceptDurationText.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(pressureItem.acceptOrderPressureDesc)) {
             this.pressureText.setVisibility(View.VISIBLE);
-            AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_3zcb1crn_mv").reportView();
+            AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_3zcb1crn_mv").sendView();
             // The text is built as description, then ",reason" if a reason exists, then " >" if
             // clickable. For example, "desc,reason >".
             StringBuilder builder = new StringBuilder();
@@ -5777,7 +5776,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_order_logistics_item_new);
     }
 
@@ -5792,11 +5791,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         if (order.extendAttribute != null && order.extendAttribute.deliveryTipDisplay && poiInfo.hasZRZS()
                 && RetailInfoHelper.getLocalSPForPoi().canShowSpecialIndividualDeliveryIntro()) {
             specialIndividualIntroView.setVisibility(View.VISIBLE);
-            AnalyticsHelper.createBuilder(ANALYTICS_CATEGORY_ORDER, "b_ixvoza_online_e_v3bdpg5g_mv").reportView();
+            AnalyticsHelper.createBuilder(ANALYTICS_CATEGORY_ORDER, "b_ixvoza_online_e_v3bdpg5g_mv").sendView();
             specialIndividualIntroView.findViewById(R.id.special_individual_intro_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    AnalyticsHelper.createBuilder(ANALYTICS_CATEGORY_ORDER, "b_ixvoza_online_e_jfxwfg72_mc").reportClick();
+                    AnalyticsHelper.createBuilder(ANALYTICS_CATEGORY_ORDER, "b_ixvoza_online_e_jfxwfg72_mc").sendClick();
                     specialIndividualIntroView.setVisibility(View.GONE);
                     // Dismissing the intro is stored for the store, so it is not offered again.
                     RetailInfoHelper.getLocalSPForPoi().setShowSpecialIndividualDeliveryIntro(false);
@@ -5821,7 +5820,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 }
                 urls.add(poiRights.buttonImg);
             }
-            AnalyticsHelper.createBuilder(ANALYTICS_CATEGORY_ORDER, "b_ixvoza_online_e_6rpr5woa_mv").reportView();
+            AnalyticsHelper.createBuilder(ANALYTICS_CATEGORY_ORDER, "b_ixvoza_online_e_6rpr5woa_mv").sendView();
         }
         int noticeNum = 0;
         if (!urls.isEmpty()) {
@@ -5833,7 +5832,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 if (TextUtils.isEmpty(url)) {
                     continue;
                 }
-                ImageView imageView = new ImageView(this.getCardContext());
+                ImageView imageView = new ImageView(this.getContext5());
                 // Each label is an image of 60 by 18 dp.
                 imageView.setMinimumHeight(DisplayUtils.dpToPx(18.0F));
                 imageView.setMinimumWidth(DisplayUtils.dpToPx(60.0F));
@@ -5863,7 +5862,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
      */
     private void setBound(boolean bound) {
         if (bound) {
-            AnalyticsHelper.createBuilder(ANALYTICS_CATEGORY_ORDER, "b_ixvoza_online_e_4opjqmmg_mv").reportView();
+            AnalyticsHelper.createBuilder(ANALYTICS_CATEGORY_ORDER, "b_ixvoza_online_e_4opjqmmg_mv").sendView();
             deliveryLabelFlipper.setVisibility(View.VISIBLE);
         } else {
             // Hiding is delegated to hideNoticeFlipper.
@@ -5898,7 +5897,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // each second for 90 s. A result of zero or less means reminding is already allowed.
         long remainingMillis = (orderLogistics.remindEnableTime * 1000L) - TimeUtil2.getServerTimeMillis();
         if (remainingMillis > 0) {
-            this.remindTimer = new RemindTimer(remainingMillis, 1000L, this.remindButton, order, this.cardHolder.adapter);
+            this.remindTimer = new RemindTimer(remainingMillis, 1000L, this.remindButton, order, this.host.adapter);
             this.remindTimer.start();
         } else {
             // A time that has already passed starts no timer. The button is set directly from
@@ -6037,9 +6036,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             if (info != null && info.refundStatus == 2) {
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_iwbc27j7_mv")
                         .addParam("order_id", Long.valueOf(order.view_id)).sendView();
-                DialogUtils.showTipDialog((Activity) context, -1,
+                DialogHelper.showTipDialog((Activity) context, -1,
                         R.string.retail_order_logistics_refund_tip,
-                        new RefundTipDismissListener(orderLogisticsCard), Color.parseColor("#000000"),
+                        new DialogDismissListener2(orderLogisticsCard), Color.parseColor("#000000"),
                         R.string.retail_order_return_ok, Typeface.DEFAULT);
                 shown = true;
             }
@@ -6090,7 +6089,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             // by String.valueOf.
             paramsRequest.putParam("clientLogisticsStatus", String.valueOf(order.orderLogistics.status));
             paramsRequest.putParam("wmOrderViewId", String.valueOf(order.view_id));
-            PresenterManager.getInstance().attach(new LogisticsReasonsUseCase(ObjectIdentity.identityOf(context)), paramsRequest, new CancelReasonsSubscriber(orderLogisticsCard, (FragmentActivity) context, context, order));
+            PresenterManager.getInstance().attach(new LogisticsReasonsUseCase(ObjectIdentity.identityOf(context)), paramsRequest, new DeliveryDialogCallback(orderLogisticsCard, (FragmentActivity) context, context, order));
         } else {
             // Scheduled orders get a message without the order number. Other orders have order_num
             // formatted into the message.
@@ -6118,7 +6117,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // absent, and toString would then throw. The raw JSON and the parsed list are both passed
         // on.
         String reasonListJson = result.optJSONArray("cancelReasonList").toString();
-        ArrayList reasons = (ArrayList) new Gson().fromJson(reasonListJson, new CancelReasonListType(orderLogisticsCard).getType());
+        ArrayList reasons = (ArrayList) new Gson().fromJson(reasonListJson, new CancelReasonTypeToken(orderLogisticsCard).getType());
         String cancelTips = result.optString("cancelTips");
         String riderName = "";
         String riderId = "";
@@ -6188,7 +6187,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
     }
 
     // Counts down until the rider may be urged, then re-enables the remind button.
-    private static final class RemindTimer extends CountDownTimer {
+    static final class RemindTimer extends CountDownTimer {
         public static ChangeQuickRedirect changeQuickRedirect;
         public OrderCardAdapter listener;
         public Order order;

@@ -33,9 +33,9 @@ final class RedeliverClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // While the intro flag is set, a tap hides the divider and clears the flag, so later taps
         // skip this until it is set again.
-        if (RetailInfoHelper.getPreferences().canShowSpecialIndividualDeliveryIntro()) {
+        if (RetailInfoHelper.getLocalSPForPoi().canShowSpecialIndividualDeliveryIntro()) {
             this.orderCard.bottomDivider.setVisibility(8);
-            RetailInfoHelper.getPreferences().setShowSpecialIndividualDeliveryIntro(false);
+            RetailInfoHelper.getLocalSPForPoi().setShowSpecialIndividualDeliveryIntro(false);
         }
 
         // v must be a TextView; the event id depends on whether its text equals the redeliver
@@ -47,14 +47,14 @@ final class RedeliverClickListener implements View.OnClickListener {
         }
 
         // When showRefundTip returns true it has handled the tap and routing is skipped.
-        if (!OrderLogisticsCard.showRefundTip(this.orderCard, this.order, this.context)) {
+        if (!OrderLogisticsCard.showRefundTipIfNeeded(this.orderCard, this.order, this.context)) {
             // Pre-orders whose POI info allows the not-available tip get a toast instead of the
             // fee route.
             if (this.order.isPreOrder() && OrderLogisticsCard.getPoiInfo(this.orderCard).canShowSpecialIndividualDeliveryNotAvailableTips()) {
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_yrh4222t_mv").sendView();
                 ToastUtils2.showToastRes(R.string.retail_order_toast_special_individual_delivery_not_available);
             } else {
-                OrderLogisticsCard.routeToFee(this.orderCard, this.context, this.order, this.pageName);
+                OrderLogisticsCard.handleDeliveryClick(this.orderCard, this.context, this.order, this.pageName);
             }
         }
     }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.retail.card.base.CardReporter;
-import com.sankuai.meituan.retail.card2.prepare.SelfDeliveryUseCase;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
+import com.sankuai.meituan.retail.card.base.OrderTrackReporter;
+import com.sankuai.meituan.retail.card2.prepare.DistributePresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.wme.order.OrderActionRecorder;
 import com.sankuai.wme.orderapi.bean.Order;
 
 /**
- * Self-delivery button handler: it runs SelfDeliveryUseCase for this order.
+ * Self-delivery button handler: it runs DistributePresenter for this order.
  */
 final class SelfDeliveryListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -29,10 +29,10 @@ final class SelfDeliveryListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         OrderActionRecorder.getInstance().record("retail_self_delivery", true);
-        CardReporter.reportClick("b_ixvoza_online_e_6funfmhf_mc", order);
-        SelfDeliveryUseCase useCase = new SelfDeliveryUseCase(context, order);
+        OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_6funfmhf_mc", order);
+        DistributePresenter useCase = new DistributePresenter(context, order);
         // Set before execute so that the card receives the use case's outcome.
-        useCase.listener = host;
-        UseCaseExecutor.getInstance().execute(useCase);
+        useCase.view = host;
+        PresenterManager.getInstance().attach(useCase);
     }
 }

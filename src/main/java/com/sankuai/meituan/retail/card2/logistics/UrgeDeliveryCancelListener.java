@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.sankuai.meituan.retail.card2.OrderCardAdapter;
-import com.sankuai.meituan.retail.card2.logistics.usecase.UrgeDeliveryUseCase;
+import com.sankuai.meituan.retail.card2.logistics.usecase.RemindRiderUseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyResponse2;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
@@ -15,7 +15,7 @@ import com.sankuai.wme.order.RetailMonitorReporter;
 import com.sankuai.wme.orderapi.bean.Order;
 
 /**
- * Records the click, then sends UrgeDeliveryUseCase for the stored order and refreshes the list on
+ * Records the click, then sends RemindRiderUseCase for the stored order and refreshes the list on
  * a result.
  */
 final class UrgeDeliveryCancelListener implements DialogInterface.OnClickListener {
@@ -35,7 +35,7 @@ final class UrgeDeliveryCancelListener implements DialogInterface.OnClickListene
         AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_g6kedwuw_mc").sendClick();
         final PresenterManager presenterManager = PresenterManager.getInstance();
         final Context context = this.view.getContext();
-        presenterManager.attach(new UrgeDeliveryUseCase(context, this.order), new BasePresenter3.Callback<EmptyResponse2>() {
+        presenterManager.attach(new RemindRiderUseCase(context, this.order), new BasePresenter3.PresenterCallback<EmptyResponse2>() {
             @Override
             public void onResult(@NonNull EmptyResponse2 result) {
                 // The monitor gets false here, unlike the true sent when the urge dialogs open;

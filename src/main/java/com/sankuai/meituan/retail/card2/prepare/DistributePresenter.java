@@ -50,7 +50,7 @@ public final class DistributePresenter extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public final Observable handler(@Nullable BasePresenter3.Request2 request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         EmptyRequest request2 = (EmptyRequest) request;
         // The wait text and the local distributed time are applied before the request is built, so
         // the card changes before any response arrives.

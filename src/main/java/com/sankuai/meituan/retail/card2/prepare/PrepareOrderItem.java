@@ -33,10 +33,11 @@ import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.poi.RetailPoiInfo;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils;
-import com.sankuai.meituan.shell.aspect.Route;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.Delivery;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
@@ -82,7 +83,7 @@ public class PrepareOrderItem extends BaseOrderCard {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_order_prepare_item_new);
     }
 
@@ -153,10 +154,10 @@ public class PrepareOrderItem extends BaseOrderCard {
                         "b_ixvoza_online_e_qfhzov1b_mc")
                         .addParam("order_id", String.valueOf(order.view_id))
                         .sendClick();
-                Route.createRoute(WmRouterHelper.getInstance(),
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                         "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_order_lack_handle"
                                 + "&flap_entry=LackHandlePage&moduleName=reco_sc_e_flutter")
-                        .appendParam("orderId", order.view_id)
+                        .putLong("orderId", order.view_id)
                         .open(context);
             }
         });
@@ -345,11 +346,11 @@ public class PrepareOrderItem extends BaseOrderCard {
                     }
                 } else {
                     requestPrepare(context, order);
-                    OrderTrackReporter.reportOrderTabClick(v.getContext(), order, cardConfig.reportSource);
+                    OrderTrackReporter.reportOrderTabClick(v.getContext(), order, host.name);
                 }
             }
         });
-        isBound();
+        bindSnDesc();
     }
 
     /**
@@ -357,7 +358,7 @@ public class PrepareOrderItem extends BaseOrderCard {
      * hidden when the info is missing, marked not to show, or has empty text. Any exception is
      * only logged and leaves snDescText as it was.
      */
-    private void isBound() {
+    private void bindSnDesc() {
         try {
             if (order.commonExtendAttr != null && order.commonExtendAttr.orderSnInfo != null &&
                     order.commonExtendAttr.orderSnInfo.isShow
@@ -368,7 +369,7 @@ public class PrepareOrderItem extends BaseOrderCard {
                 if (start != -1) {
                     int end = start + snInfo.highlight.length();
                     SpannableStringBuilder spannableString = new SpannableStringBuilder(snInfo.desc);
-                    ForegroundColorSpan color = new ForegroundColorSpan(getContext().getResources().getColor(R
+                    ForegroundColorSpan color = new ForegroundColorSpan(getContext5().getResources().getColor(R
                             .color.retail_order_sn_color_FF6A00));
                     spannableString.setSpan(color, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     snDescText.setText(spannableString);
@@ -380,8 +381,8 @@ public class PrepareOrderItem extends BaseOrderCard {
                     public void onClick(View v) {
                         // Tapping does nothing when uploadLink is empty.
                         if (!TextHighlightUtils.isEmptyOrNullText(snInfo.uploadLink)) {
-                            Route.createRoute(WmRouterHelper.getInstance(), snInfo.uploadLink)
-                                    .open(getContext());
+                            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), snInfo.uploadLink)
+                                    .open(getContext5());
                         }
 
                     }
@@ -613,15 +614,15 @@ public class PrepareOrderItem extends BaseOrderCard {
             } else {
                 // The fee page receives -1 as the logistics status and 0.00 as the tip when the
                 // order has no logistics data.
-                Route.createRoute(WmRouterHelper.getInstance(),
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                         "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_logistics_new_fee"
                                 + "&flap_entry=RetailLogisticsFeePage&moduleName=reco_sc_e_flutter")
-                        .appendParam("order", order)
-                        .appendParam("extra_key_order_view_id", order.view_id)
-                        .appendIntParam("extra_key_logistics_status",
+                        .putSerializable("order", order)
+                        .putLong("extra_key_order_view_id", order.view_id)
+                        .putInt("extra_key_logistics_status",
                                 order.orderLogistics == null || order.orderLogistics.status == null ?
                                 -1 : order.orderLogistics.status.intValue())
-                        .appendParam("extra_key_tipFee", order.orderLogistics == null ?
+                        .putDouble("extra_key_tipFee", order.orderLogistics == null ?
                                 0.00 : order.orderLogistics.tipFee)
                         .open(context);
             }
@@ -657,9 +658,9 @@ public class PrepareOrderItem extends BaseOrderCard {
             deliveryParams.orderId = order.view_id;
             deliveryParams.logisticsType = deliveryTypeId;
             PresenterManager.getInstance().attach(new SelectDeliveryUseCase(identity), deliveryParams,
-                    new LifecycleResponseCallback<SelectDeliveryUseCase.DeliveryResult>((FragmentActivity) context) {
+                    new LifecycleResponseCallback<SelectDeliveryUseCase.DeliveryResult, BaseResponse>((FragmentActivity) context) {
                         @Override
-                        public void handleError(@NonNull ResponseWrapper wrapper) {
+                        public void onResponse(@NonNull ResponseWrapper wrapper) {
                             ChainMonitorManager2.reportException(
                                     new ChainCompleteReportInfo(
                                             "business_order",

@@ -33,7 +33,7 @@ public final class ReplaceInfoCard extends BaseOrderCard {
     public Order order;
 
     @Override
-    public final int getType() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_order_replace_info_new);
     }
 

@@ -44,7 +44,7 @@ public final class RealPhotoCard extends BaseOrderCard {
     }
 
     @Override
-    public final int getType() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_order_real_photo);
     }
 

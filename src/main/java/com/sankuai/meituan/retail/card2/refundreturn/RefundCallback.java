@@ -34,7 +34,7 @@ final class RefundCallback extends LifecycleCallback {
         // Refreshes the card before dismissing the loading hint. Both steps are skipped when no
         // callback is set.
         if (agreeListener.operateCard.callback != null) {
-            agreeListener.operateCard.callback.refresh();
+            agreeListener.operateCard.callback.notifyDataChanged();
             agreeListener.operateCard.callback.dismissLoading();
         }
         ToastUtils2.showToastRes(R.string.string_refund_success);

@@ -51,7 +51,7 @@ public final class RefundInfoCard extends BaseOrderCard {
     public static LongSparseArray<Boolean> expandedStates = new LongSparseArray<>();
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_order_refund_info_new);
     }
 
@@ -80,10 +80,10 @@ public final class RefundInfoCard extends BaseOrderCard {
         // A null or empty list hides the card before the title or the adapter are touched. Later
         // steps can therefore assume at least one record.
         if (CollectionUtils2.isEmpty(order.refundInfoList)) {
-            mRootView.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
             return;
         }
-        mRootView.setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
         String title = TextResources.getString(R.string.retail_order_refund_title);
         refundTitleView.bindRefundInfo(context, order, title);
 

@@ -49,7 +49,7 @@ public final class RefundReturnCard extends BaseOrderCard {
         }
 
         @Override
-        public final BaseViewHolderAdapter createItemView() {
+        public final BaseViewHolderAdapter create() {
             return new RetailReturnInfoVB();
         }
     }
@@ -60,7 +60,7 @@ public final class RefundReturnCard extends BaseOrderCard {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_order_return_info_new);
     }
 

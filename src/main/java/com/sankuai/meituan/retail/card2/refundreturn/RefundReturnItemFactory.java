@@ -18,7 +18,7 @@ public final class RefundReturnItemFactory implements ClassDelegateManager.Deleg
     }
 
     @Override
-    public final BaseViewHolderAdapter createItemView() {
+    public final BaseViewHolderAdapter create() {
         Object[] args = new Object[0];
         // Robust hotfix hook
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "ddf3b007b4f933131638cb9b4f47e88f", 4611686018427387904L)) {

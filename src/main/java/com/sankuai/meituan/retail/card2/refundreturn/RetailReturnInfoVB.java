@@ -342,7 +342,7 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             // String.valueOf on a double always keeps a decimal part: 12.5 gives "12.5" and 10
             // gives "10.0", before the yuan prefix is added.
             refundReturnViewHolder.returnMoneyValue.setText(FormatUtils.prefixYuan(String.valueOf(retailReturnInfo.getMoney())));
-            refundReturnViewHolder.tvPriceRule.setOnClickListener(new PriceRuleClickListener(this, retailReturnInfo));
+            refundReturnViewHolder.tvPriceRule.setOnClickListener(new RetailReturnInfoVB$1(this, retailReturnInfo));
         }
         setupFoodItems(refundReturnViewHolder.rvProduct, retailReturnInfo.getRefundFoodItemInfolist());
         refundReturnViewHolder.returnProduct.setVisibility(isEmpty ? 8 : 0);
@@ -451,8 +451,8 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
         // New listeners on every bind make each click act on the item currently bound, not on one
         // from an earlier use of the row.
         refundReturnViewHolder.btnReturnReject.setOnClickListener(new ReturnRejectHintClickListener(this, retailReturnInfo, z, isHandle));
-        refundReturnViewHolder.btnReturnAgree.setOnClickListener(new ReturnAgreeClickListener(this, isGreyReturnInDelivery, isReturnInDelivery));
-        refundReturnViewHolder.btnOnlyRefund.setOnClickListener(new OnlyRefundClickListener(this, retailReturnInfo));
+        refundReturnViewHolder.btnReturnAgree.setOnClickListener(new RetailReturnInfoVB$10(this, isGreyReturnInDelivery, isReturnInDelivery));
+        refundReturnViewHolder.btnOnlyRefund.setOnClickListener(new RetailReturnInfoVB$11(this, retailReturnInfo));
     }
 
     /**
@@ -495,7 +495,7 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             PatchProxy.accessDispatch(objArr, this, redirect, false, "0187abb741aa1f43746952984e2f1a35");
         } else if (context != null && this.order.refundOtherInfos != null) {
             String continueText = TextResources.getString(R.string.retail_order_return_reject_continue);
-            showConfirmDialog(context, str, str2, continueText, new RejectContinueClickListener(this, i, i2, retailReturnInfo, z, context), true);
+            showConfirmDialog(context, str, str2, continueText, new RetailReturnInfoVB$12(this, i, i2, retailReturnInfo, z, context), true);
         }
     }
 
@@ -519,7 +519,7 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             spannableString.setSpan(blackSpan, 0, first.length(), 33);
             spannableString.setSpan(first.length() + second.length(), 0, str.length(), 33);
             View inflate = LayoutInflater.from(context).inflate(Paladin.trace(R.layout.retail_order_rider_arrive_guide_dialog), null, false);
-            inflate.findViewById(R.id.btn_ok).setOnClickListener(new FailureOkClickListener(this));
+            inflate.findViewById(R.id.btn_ok).setOnClickListener(new RetailReturnInfoVB$13(this));
             ((TextView) inflate.findViewById(R.id.tv_title)).setText(TextResources.getString(R.string.retail_order_return_failure_dialog_title));
             ((TextView) inflate.findViewById(R.id.tv_content)).setText(spannableString);
             ((TextView) inflate.findViewById(R.id.tv_content)).setMovementMethod(LinkMovementMethod.getInstance());
@@ -693,7 +693,7 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
         }
         refundReturnViewHolder.expressNumber.setVisibility(0);
         refundReturnViewHolder.expressNumberValue.setText(TextResources.getFormattedString(R.string.retail_order_return_express_number, retailReturnInfo.getExpressNumber()));
-        refundReturnViewHolder.btnExpressNumberCopy.setOnClickListener(new ExpressNumberCopyClickListener(this, retailReturnInfo));
+        refundReturnViewHolder.btnExpressNumberCopy.setOnClickListener(new RetailReturnInfoVB$14(this, retailReturnInfo));
     }
 
     /**
@@ -720,7 +720,7 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             // on the order.
             if (retailReturnInfo.getReturnWay() == 4) {
                 refundReturnViewHolder.retailOrderReturnTimeIconTips.setVisibility(0);
-                refundReturnViewHolder.retailOrderReturnTimeIconTips.setOnClickListener(new ReturnTimeTipsClickListener(this, retailReturnInfo));
+                refundReturnViewHolder.retailOrderReturnTimeIconTips.setOnClickListener(new RetailReturnInfoVB$15(this, retailReturnInfo));
             } else {
                 refundReturnViewHolder.retailOrderReturnTimeIconTips.setVisibility(8);
             }
@@ -734,7 +734,7 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             refundReturnViewHolder.tvReturnFee.setVisibility(0);
             refundReturnViewHolder.tvReturnFeePre.setVisibility(0);
             refundReturnViewHolder.retailOrderReturnFeeIconTips.setVisibility(0);
-            refundReturnViewHolder.retailOrderReturnFeeIconTips.setOnClickListener(new ReturnFeeTipsClickListener(this, retailReturnInfo));
+            refundReturnViewHolder.retailOrderReturnFeeIconTips.setOnClickListener(new RetailReturnInfoVB$16(this, retailReturnInfo));
             // The fee text goes through highlightKeywords and then Html.fromHtml. The added <b>
             // tags become bold, and any markup already in the description is interpreted too.
             refundReturnViewHolder.tvReturnFee.setText(Html.fromHtml(String.format(TextResources.getString(R.string.retail_order_return_fee_template), highlightKeywords(retailReturnInfo.getRefundGoodShippingFeeDesc(), retailReturnInfo.getRefundGoodShippingFeeDescHighlights()))));
@@ -780,12 +780,12 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
         // Weight refunds show their own entry and hide the price rule link that bindContent
         // attached. This must run after bindContent.
         if (retailReturnInfo.isWeightRefund()) {
-            refundReturnViewHolder.weightRefundView.setVisibility(0);
+            refundReturnViewHolder.tvDiffRefundDetail.setVisibility(0);
             refundReturnViewHolder.tvPriceRule.setVisibility(8);
-            refundReturnViewHolder.weightRefundView.setOnClickListener(new WeightRefundClickListener(this, retailReturnInfo));
+            refundReturnViewHolder.tvDiffRefundDetail.setOnClickListener(new RetailReturnInfoVB$2(this, retailReturnInfo));
             return;
         }
-        refundReturnViewHolder.weightRefundView.setVisibility(8);
+        refundReturnViewHolder.tvDiffRefundDetail.setVisibility(8);
         refundReturnViewHolder.tvPriceRule.setVisibility(0);
     }
 
@@ -833,7 +833,7 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
             PatchProxy.accessDispatch(objArr, this, redirect, false, "eb07e8646138e667cbb5eb7213276b87");
             return;
         }
-        refundReturnViewHolder.tvReturnContact.setOnClickListener(new ContactClickListener(this, retailReturnInfo));
+        refundReturnViewHolder.tvReturnContact.setOnClickListener(new RetailReturnInfoVB$3(this, retailReturnInfo));
     }
 
     /**
@@ -960,8 +960,8 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
         refundReturnViewHolder.btnViewRiderPosition.setVisibility(retailReturnInfo.getRiderLocBtn() == 1 ? 0 : 8);
         // The rider position listener is set even while the button is hidden. Only visibility
         // depends on riderLocBtn == 1.
-        refundReturnViewHolder.btnViewRiderPosition.setOnClickListener(new RiderPositionClickListener(this, retailReturnInfo));
-        refundReturnViewHolder.btnRefundAgree.setOnClickListener(new AgreeRefundClickListener(this, isRefundInDelivery, retailReturnInfo));
+        refundReturnViewHolder.btnViewRiderPosition.setOnClickListener(new RetailReturnInfoVB$5(this, retailReturnInfo));
+        refundReturnViewHolder.btnRefundAgree.setOnClickListener(new RetailReturnInfoVB$6(this, isRefundInDelivery, retailReturnInfo));
         refundReturnViewHolder.btnRefundReject.setOnClickListener(new ReturnRejectClickListener(this, retailReturnInfo, isRefundInDelivery, isRefund));
     }
 
@@ -979,7 +979,7 @@ public final class RetailReturnInfoVB extends BaseViewHolderAdapter {
         DefaultMultiTypeAdapter adapter = (DefaultMultiTypeAdapter) recyclerView.getAdapter();
         if (adapter == null) {
             DefaultMultiTypeAdapter newAdapter = new DefaultMultiTypeAdapter();
-            newAdapter.register(RefundInfo.RefundFoodItemInfo.class, new RefundReturnItemFactory(this));
+            newAdapter.registerViewType(RefundInfo.RefundFoodItemInfo.class, new RefundReturnItemFactory(this));
             newAdapter.setItems(list);
             recyclerView.setAdapter(newAdapter);
         } else {

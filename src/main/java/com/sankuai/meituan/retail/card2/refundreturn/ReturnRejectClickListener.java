@@ -54,7 +54,7 @@ public final class ReturnRejectClickListener implements View.OnClickListener {
                 content = TextResources.getString(R.string.retail_order_refund_reject_dialog_content);
             } else if (this.isReturn) {
                 title = TextResources.getString(R.string.retail_order_return_reject_dialog_title);
-                content = RetailReturnInfoVB.getRefundServer(this.owner).refundRejectContent;
+                content = RetailReturnInfoVB.getRefundServer(this.owner).remark;
             } else {
                 title = "";
                 content = "";

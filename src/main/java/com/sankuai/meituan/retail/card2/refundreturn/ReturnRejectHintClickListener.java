@@ -57,7 +57,7 @@ public final class ReturnRejectHintClickListener implements View.OnClickListener
                 content = TextResources.getString(R.string.retail_order_return_reject_dialog_content);
             } else if (this.isReturn) {
                 title = TextResources.getString(R.string.retail_order_return_reject_dialog_title);
-                content = RetailReturnInfoVB.getRefundServer(this.owner).returnRejectContent;
+                content = RetailReturnInfoVB.getRefundServer(this.owner).reply;
             } else {
                 title = "";
                 content = "";

@@ -11,6 +11,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -46,6 +47,8 @@ import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.DisplayUtil2;
 import com.sankuai.wme.utils.text.TextResources;
+import com.sankuai.wme.json.JsonUtils2;
+import com.sankuai.wme.utils.text.StringUtils2;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.smile.ScreenUtils;
 import com.sankuai.meituan.retail.common.util.DateUtils2;
@@ -151,7 +154,12 @@ public final class OrderTitleCard extends BaseOrderCard {
             orderTitleBg.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    MyDialogUtils.showTextDialogWithCopy(v.getContext(), order);
+                    // Shares the whole order as formatted JSON text through the system share sheet.
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("text/plain");
+                    intent.putExtra(Intent.EXTRA_TEXT, StringUtils2.formatJson(JsonUtils2.toJson(order)));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    v.getContext().startActivity(intent);
                     return true;
                 }
             });
@@ -176,17 +184,17 @@ public final class OrderTitleCard extends BaseOrderCard {
                 if (order.cycleBuy == null) {
                     arriveTimeTips = "";
                 } else {
-                    // The cycle branch is chosen by the static CycleBuyStatus.current, not by a
+                    // The cycle branch is chosen by the static host.type, not by a
                     // field of this order. Every cycle card bound while it holds a given value
                     // takes the same branch.
-                    if (CycleBuyStatus.current == 3) {
+                    if (host.type == 3) {
                         arriveTimeTips = context.getString(R.string.retail_order_cycle_send_time_new,
                                 order.cycleBuy.totalCycleCount,
                                 order.cycleBuy.getDateWithWeek(),
                                 order.cycleBuy.estimateTimeDesc,
                                 order.cycleBuy.deliveryRule);
-                    } else if (CycleBuyStatus.current == 1 ||
-                            CycleBuyStatus.current == 11) {
+                    } else if (host.type == 1 ||
+                            host.type == 11) {
                         arriveTimeTips = OrderUtils.buildCycleSummary(order.cycleBuy.totalCycleCount,
                                 order.cycleBuy.unprocessCycleCount,
                                 order.cycleBuy.alreadyFinishCycleCount,
@@ -485,7 +493,7 @@ public final class OrderTitleCard extends BaseOrderCard {
         // before it, the tag hangs off the order number with 4dp. Otherwise it hangs off
         // orderSignLabel with 2dp.
         ConstraintSet cs = new ConstraintSet();
-        cs.a(orderAboveLayout);
+        cs.clone(orderAboveLayout);
         if (OrderChecker.isScanCodeDeliver(order) && orderSignLabel.getVisibility() == View.GONE &&
                 preOrderSign.getVisibility() == View.GONE && cycleDateText.getVisibility() == View.GONE) {
             cs.connect(R.id.txt_order_scan_code, ConstraintSet.START, R.id.txt_order_num, ConstraintSet.END, DisplayUtil2.dpToPx
@@ -495,7 +503,7 @@ public final class OrderTitleCard extends BaseOrderCard {
                     (2));
         }
 
-        cs.b(orderAboveLayout);
+        cs.applyTo(orderAboveLayout);
 
         // sn 展示逻辑
         if (OrderChecker.isGovernmentVoucher(order)) {
@@ -527,10 +535,10 @@ public final class OrderTitleCard extends BaseOrderCard {
             // sqt 标签在左，预约标签排在其后以免重叠
             if (preOrderSign.getVisibility() == View.VISIBLE) {
                 ConstraintSet sqtCs = new ConstraintSet();
-                sqtCs.a(orderAboveLayout);
+                sqtCs.clone(orderAboveLayout);
                 sqtCs.connect(R.id.txt_pre_order_sign, ConstraintSet.START, R.id.txt_sqt_sign, ConstraintSet.END, DisplayUtil2
                         .dpToPx(2));
-                sqtCs.b(orderAboveLayout);
+                sqtCs.applyTo(orderAboveLayout);
             }
             sqtSign.setVisibility(View.VISIBLE);
         }
@@ -609,7 +617,12 @@ public final class OrderTitleCard extends BaseOrderCard {
             orderTitleBg.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    MyDialogUtils.showTextDialogWithCopy(v.getContext(), order);
+                    // Shares the whole order as formatted JSON text through the system share sheet.
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("text/plain");
+                    intent.putExtra(Intent.EXTRA_TEXT, StringUtils2.formatJson(JsonUtils2.toJson(order)));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    v.getContext().startActivity(intent);
                     return true;
                 }
             });
@@ -758,7 +771,7 @@ public final class OrderTitleCard extends BaseOrderCard {
             // 售后订单倒计时
             countDownView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(order.refundOtherInfos.getCountDownDesc())) {
-                countDownView.showCountDown(context, order.refundOtherInfos.getCountDownDesc(),
+                countDownView.startCountDown(context, order.refundOtherInfos.getCountDownDesc(),
                         getRefundCountDownMillis(order));
             }
         } else if (OrderChecker.isSelfPickupInProgress(order) && order.delivery_btime * 1000L - TimeUtil2
@@ -768,7 +781,7 @@ public final class OrderTitleCard extends BaseOrderCard {
             // 自提单取货倒计时
             long countDownMillis = order.delivery_btime * 1000L - TimeUtil2.getServerTimeMillis();
             countDownView.setVisibility(View.VISIBLE);
-            countDownView.showCountDown(context, context.getString(R.string.retail_order_fetch_good_tip), countDownMillis);
+            countDownView.startCountDown(context, context.getString(R.string.retail_order_fetch_good_tip), countDownMillis);
             // 倒计时提示，一分钟退款
         } else if (order.order_status == 4 && (!OrderUtils
                 .isScheduledOrder(order) || OrderChecker.isSelfPickup(order)) &&
@@ -781,10 +794,10 @@ public final class OrderTitleCard extends BaseOrderCard {
             long passedTime = TimeUtil2.getServerTimeMillis() - order.confirmTime * 1000L;
             long countDownTime = PoiManager.getInstance().getPoiInfo().prepareMealTime * 1000 - passedTime;
             countDownView.setVisibility(View.VISIBLE);
-            countDownView.showCountDown(context, context.getString(R.string.retail_order_title_one_minute_refund_tip),
+            countDownView.startCountDown(context, context.getString(R.string.retail_order_title_one_minute_refund_tip),
                     countDownTime);
         } else {
-            countDownView.startCountDown();
+            countDownView.cancelCountDown();
             // 自动完成提示
             if (!TextUtils.isEmpty(order.autoCompleteMsg)) {
 
@@ -862,14 +875,14 @@ public final class OrderTitleCard extends BaseOrderCard {
                 if (order.cycleBuy == null) {
                     arriveTimeTips = "";
                 } else {
-                    if (CycleBuyStatus.current == 3) {
+                    if (host.type == 3) {
                         arriveTimeTips = context.getString(R.string.retail_order_cycle_send_time_new,
                                 order.cycleBuy.totalCycleCount,
                                 order.cycleBuy.getDateWithWeek(),
                                 order.cycleBuy.estimateTimeDesc,
                                 order.cycleBuy.deliveryRule);
-                    } else if (CycleBuyStatus.current == 1 ||
-                            CycleBuyStatus.current == 11) {
+                    } else if (host.type == 1 ||
+                            host.type == 11) {
                         arriveTimeTips = OrderUtils.buildCycleSummary(order.cycleBuy.totalCycleCount,
                                 order.cycleBuy.unprocessCycleCount,
                                 order.cycleBuy.alreadyFinishCycleCount,
@@ -1137,7 +1150,7 @@ public final class OrderTitleCard extends BaseOrderCard {
         }
 
         ConstraintSet cs = new ConstraintSet();
-        cs.a(orderAboveLayout);
+        cs.clone(orderAboveLayout);
         if (OrderChecker.isScanCodeDeliver(order) && orderSignLabel.getVisibility() == View.GONE &&
                 preOrderSign.getVisibility() == View.GONE && cycleDateText.getVisibility() == View.GONE) {
             cs.connect(R.id.txt_order_scan_code, ConstraintSet.START, R.id.txt_order_num, ConstraintSet.END, DisplayUtil2.dpToPx
@@ -1147,7 +1160,7 @@ public final class OrderTitleCard extends BaseOrderCard {
                     (2));
         }
 
-        cs.b(orderAboveLayout);
+        cs.applyTo(orderAboveLayout);
 
         // sn 展示逻辑
         if (OrderChecker.isGovernmentVoucher(order)) {
@@ -1179,10 +1192,10 @@ public final class OrderTitleCard extends BaseOrderCard {
             // sqt 标签在左，预约标签排在其后以免重叠
             if (preOrderSign.getVisibility() == View.VISIBLE) {
                 ConstraintSet sqtCs = new ConstraintSet();
-                sqtCs.a(orderAboveLayout);
+                sqtCs.clone(orderAboveLayout);
                 sqtCs.connect(R.id.txt_pre_order_sign, ConstraintSet.START, R.id.txt_sqt_sign, ConstraintSet.END, DisplayUtil2
                         .dpToPx(2));
-                sqtCs.b(orderAboveLayout);
+                sqtCs.applyTo(orderAboveLayout);
             }
             sqtSign.setVisibility(View.VISIBLE);
         }
@@ -1232,7 +1245,7 @@ public final class OrderTitleCard extends BaseOrderCard {
                     if (storeSetDialog != null && storeSetDialog.isShowing()) {
                         storeSetDialog.dismiss();
                     }
-                    AnalyticsHelper.click("c_ixvoza_online_e_x24fm3tc", "b_ixvoza_online_e_m29d34uc_mc").send();
+                    AnalyticsHelper.createBuilder("c_ixvoza_online_e_x24fm3tc", "b_ixvoza_online_e_m29d34uc_mc").sendClick();
 
                     // Medical POIs open the medical delivery-duration page, and every other POI
                     // opens the retail delivery-time page.
@@ -1390,22 +1403,22 @@ public final class OrderTitleCard extends BaseOrderCard {
 
     /**
      * This returns an empty string when cycleBuy is null, so callers always get non-null text. The
-     * branch is again chosen by the static CycleBuyStatus.current.
+     * branch is again chosen by the static host.type.
      */
     @NonNull
     private String buildCycleText(@NonNull Context context, @NonNull Order order) {
         if (order.cycleBuy == null) {
             return "";
         }
-        if (CycleBuyStatus.current == 3) {
+        if (host.type == 3) {
             return context.getString(R.string.retail_order_cycle_send_time_new,
                     order.cycleBuy.totalCycleCount,
                     order.cycleBuy.getDateWithWeek(),
                     order.cycleBuy.estimateTimeDesc,
                     order.cycleBuy.deliveryRule);
         }
-        if (CycleBuyStatus.current == 1 ||
-                CycleBuyStatus.current == 11) {
+        if (host.type == 1 ||
+                host.type == 11) {
             return OrderUtils.buildCycleSummary(order.cycleBuy.totalCycleCount,
                     order.cycleBuy.unprocessCycleCount,
                     order.cycleBuy.alreadyFinishCycleCount,

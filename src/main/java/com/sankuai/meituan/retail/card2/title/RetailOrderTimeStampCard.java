@@ -17,7 +17,7 @@ public final class RetailOrderTimeStampCard extends BaseOrderCard {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_order_time_stamp);
     }
 

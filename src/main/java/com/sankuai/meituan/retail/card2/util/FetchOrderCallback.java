@@ -31,7 +31,7 @@ public final class FetchOrderCallback extends LifecycleCallback {
         final Order order = response.order;
         // A result without an order drops the action, logging nothing.
         if (order != null) {
-            AppLogger.b("com.sankuai.retail.return.communication", "fetch order from net success with orderId: " + order.view_id);
+            AppLogger.logInfo("com.sankuai.retail.return.communication", "fetch order from net success with orderId: " + order.view_id);
             OrderActionUtils.handleAction(context, order, actionType);
         }
     }

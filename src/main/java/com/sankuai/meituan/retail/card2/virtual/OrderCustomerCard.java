@@ -19,6 +19,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.Reminder;
 import com.sankuai.meituan.retail.card.base.OrderDialogUtils;
 import com.sankuai.meituan.retail.card.base.OrderTrackReporter;
+import com.sankuai.meituan.retail.card.base.TrackCodes;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.card.basic.ImNoticeHelper;
 import com.sankuai.meituan.retail.card.basic.OrderPrivacyPresenter;
 import com.sankuai.meituan.retail.card.reminder.RetailReminderReplyManager;
@@ -29,6 +31,7 @@ import com.sankuai.meituan.retail.common.util.NumberUtils;
 import com.sankuai.meituan.retail.common.widget.FlowLayoutHelper;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils;
 import com.sankuai.meituan.retail.printer.utils.OrderChecker;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
@@ -91,13 +94,13 @@ public class OrderCustomerCard extends BaseOrderCard {
     public int orderPosition;
 
     @Override
-    public int getLayoutId() {
+    public int getType2() {
         return Paladin.trace(R.layout.retail_order_basic_item_new);
     }
 
     @Override
-    public void bindViewHelper(View view) {
-        super.bindViewHelper(view);
+    public void bindView(View view) {
+        super.bindView(view);
         customerNameText = view.findViewById(R.id.txt_order_customer_name);
         phoneText = view.findViewById(R.id.recipient_phone_show);
         phoneGroup = view.findViewById(R.id.recipient_phone_show_ly);
@@ -159,7 +162,7 @@ public class OrderCustomerCard extends BaseOrderCard {
         }
         // The map needs a readable address, so the icon is hidden when the address is hidden or
         // the user was deleted.
-        if (OrderUtils.isAddressHidden(order) || OrderUtils.isUserDeleted(order)) {
+        if (OrderUtil.isAddressForbidden(order) || OrderUtils.isUserDeletedOnly(order)) {
             mapIcon.setVisibility(View.GONE);
         } else {
             mapIcon.setVisibility(View.VISIBLE);
@@ -168,7 +171,7 @@ public class OrderCustomerCard extends BaseOrderCard {
         // earlier bind.
         mapIcon.setOnClickListener(v -> {
             //查看地图埋点
-            OrderTrackReporter.reportClick("b_ixvoza_online_e_16bhn3lz_mc", order);
+            OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_16bhn3lz_mc", order);
             fetchAndOpenMap(context, order);
         });
     }
@@ -223,7 +226,7 @@ public class OrderCustomerCard extends BaseOrderCard {
         // Set in every branch, but it can only fire when reminderReplyText is visible, which is
         // the no-reply case with a status other than 9.
         reminderReplyText.setOnClickListener(v -> {
-            OrderTrackReporter.reportClick("b_ixvoza_online_e_htxqqnii_mc", reminder);
+            AnalyticsHelper.createBuilder(TrackCodes.TRACK_CODE_LOWER_A, "b_ixvoza_online_e_htxqqnii_mc").addParam("order_id", String.valueOf(reminder.view_id)).sendClick();
             new RetailReminderReplyManager(v.getContext(), reminder.reminderId, reminder.wmUserId, reminder.view_id).sendReminderReply();
         });
     }
@@ -262,7 +265,7 @@ public class OrderCustomerCard extends BaseOrderCard {
         if (TextUtils.isEmpty(phone)) {
             phone = "";
         }
-        RouteBuilder routeBuilder = MemoryGcHook.buildRoute(WmRouterHelper.getInstance(), "/retail/order/ordermap");
+        RouteBuilder routeBuilder = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/order/ordermap");
         routeBuilder.putInt("customer_info_order_num", order.order_num);
         routeBuilder.putInt("customer_info_in_area", order.inArea);
         routeBuilder.putDouble("customer_info_address_longitude", order.addressLongitude);
@@ -270,7 +273,7 @@ public class OrderCustomerCard extends BaseOrderCard {
         routeBuilder.putLong("customer_info_order_distance", order.orderDistance);
         routeBuilder.putString("customer_info_address", address);
         routeBuilder.putString("customer_info_phone", phone);
-        routeBuilder.putString("key_order_logistics_view_id", order.view_id);
+        routeBuilder.putLong("key_order_logistics_view_id", order.view_id);
         routeBuilder.putLong("key_order_logistics_order_time", order.customer_order_time);
         routeBuilder.launch(context);
     }
@@ -283,7 +286,7 @@ public class OrderCustomerCard extends BaseOrderCard {
     private void bindPhone(@NonNull Context context, @NonNull Order order) {
         if (order.phoneBtn == 0) {
             phoneGroup.setVisibility(View.VISIBLE);
-            if (OrderUtils.isUserDeleted(order)) {
+            if (OrderUtils.isUserDeletedOnly(order)) {
                 phoneText.setText(R.string.retail_order_user_delete_phone);
             } else {
                 phoneText.setText(order.recipientPhoneShow);
@@ -292,17 +295,17 @@ public class OrderCustomerCard extends BaseOrderCard {
         } else {
             //展示电话按钮
             phoneGroup.setVisibility(View.VISIBLE);
-            if (OrderUtils.isUserDeleted(order)) {
+            if (OrderUtils.isUserDeletedOnly(order)) {
                 phoneText.setText(R.string.retail_order_user_delete_phone);
             } else {
                 phoneText.setText(order.recipientPhoneShow);
             }
             phoneIcon.setVisibility(View.VISIBLE);
             phoneIcon.setOnClickListener(v -> {
-                if (OrderUtils.isUserDeleted(order)) {
+                if (OrderUtils.isUserDeletedOnly(order)) {
                     ToastUtils2.showToastRes(R.string.retail_order_user_delete_toast);
                 } else {
-                    OrderTrackReporter.reportClick("b_ixvoza_online_e_zunpq2mx_mc", order);
+                    OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_zunpq2mx_mc", order);
                     OrderDialogUtils.showRetailOrderDialogWhenReady(context, order);
                 }
             });
@@ -318,7 +321,7 @@ public class OrderCustomerCard extends BaseOrderCard {
         AppLogger.logInfo(TAG, "order.order_num: " + order.order_num + " - order.orderImValid: " + order.orderImValid);
         if (order.orderImValid == 1) {
             // 有未读消息时展示角标
-            Integer messageState = TagTypeRegistry.getInstance().unreadCountMap.get(order.wmUserId);
+            Integer messageState = TagTypeRegistry.getInstance().typeMap.get(order.wmUserId);
             imBadge.setVisibility(messageState != null && messageState > 0 ? View.VISIBLE : View.GONE);
             bindImEntry(context, order);
             bindImGuide(context, order);
@@ -332,12 +335,12 @@ public class OrderCustomerCard extends BaseOrderCard {
         // A deleted user gets a toast and no session. The default reply text is passed only while
         // the guide is visible, and opening the session then closes the guide.
         imEntryIcon.setOnClickListener(v -> {
-            if (OrderUtils.isUserDeleted(order)) {
+            if (OrderUtils.isUserDeletedOnly(order)) {
                 ToastUtils2.showToastRes(R.string.retail_order_user_delete_toast);
                 return;
             }
-            OrderTrackReporter.reportOrderEntryClick(v.getContext(), order, host.currentPageName);
-            OrderTrackReporter.reportClick("b_shangou_online_e_2vin57n0_mc", order);
+            OrderTrackReporter.reportOrderEntryClick(v.getContext(), order, host.name);
+            OrderTrackReporter.reportOrderPageView("b_shangou_online_e_2vin57n0_mc", order);
             IIM adapter = AdapterManager.getInstance().getAdapterOrNull(IIM.class);
             if (adapter != null) {
                 String messageDefaultContent = imContentLayout.getVisibility() == View.VISIBLE ? order.imReplyDefaultContent : "";
@@ -355,10 +358,10 @@ public class OrderCustomerCard extends BaseOrderCard {
      */
     private void bindImGuide(@NonNull Context context, @NonNull Order order) {
         AppLogger.logInfo(TAG, "IM imGuideContent: " + order.imGuideContent + " - position:" + orderPosition);
-        AppLogger.logInfo(TAG, "currentPageName: " + host.currentPageName + " - order_status: " + order.order_status);
+        AppLogger.logInfo(TAG, "currentPageName: " + host.name + " - order_status: " + order.order_status);
         // 询单提示仅展示在进行中和历史订单里面（只展示在第一个）
-        if (orderPosition == 0 && !TextHighlightUtils.isEmptyOrNullText(order.imGuideContent) && !TextHighlightUtils.isEmptyOrNullText(host.currentPageName)
-                && (host.currentPageName.contains("OrderAcceptedFragment") || ("HistoryOrderListFragment").equals(host.currentPageName))
+        if (orderPosition == 0 && !TextHighlightUtils.isEmptyOrNullText(order.imGuideContent) && !TextHighlightUtils.isEmptyOrNullText(host.name)
+                && (host.name.contains("OrderAcceptedFragment") || ("HistoryOrderListFragment").equals(host.name))
                 && !(order.order_status == 9)) {
             // Closing is recorded per view_id, so a guide closed today stays hidden until the
             // server day changes, and closing one order's guide does not hide another's.
@@ -398,7 +401,7 @@ public class OrderCustomerCard extends BaseOrderCard {
      * does not remain.
      */
     private void bindName(@NonNull Order order) {
-        if (OrderUtils.isUserDeleted(order)) {
+        if (OrderUtils.isUserDeletedOnly(order)) {
             customerNameText.setText(R.string.retail_order_user_delete_name);
         } else if (order.customer_name != null) {
             if (order.customer_name.length() > 4) {
@@ -417,7 +420,7 @@ public class OrderCustomerCard extends BaseOrderCard {
      */
     private void bindTags(@NonNull Context context, @NonNull Order order) {
         //代客预约单不显示客户标签, 订单已经被删除的也不显示
-        if ((order.preMaker != null && order.preMakerValid != 0) || OrderUtils.isUserDeleted(order) || CollectionUtil.isEmpty(order.userTipsList)) {
+        if ((order.preMaker != null && order.preMakerValid != 0) || OrderUtils.isUserDeletedOnly(order) || CollectionUtil.isEmpty(order.userTipsList)) {
             attrsLayout.setVisibility(View.GONE);
         } else {
             List<LabelStyle> tags = buildTagItems(context, order.userTipsList);
@@ -453,14 +456,14 @@ public class OrderCustomerCard extends BaseOrderCard {
                 context.getResources().getDisplayMetrics());
 
         LabelStyle.Builder builder = new LabelStyle.Builder(context);
-        builder.textColor = context.getResources().getColor(R.color.retail_order_color_gray_666666);
+        builder.textColorRes = context.getResources().getColor(R.color.retail_order_color_gray_666666);
         builder.backgroundRes = Paladin.trace(R.drawable.retail_order_basic_bg_customer_attrs);
         builder.text = tip.type;
         builder.description = tip.info;
-        builder.horizontalPadding = paddingHorizontal;
-        builder.verticalPadding = 0;
-        builder.verticalMargin = 0;
-        builder.horizontalMargin = marginHorizontal;
+        builder.paddingHorizontal = paddingHorizontal;
+        builder.paddingVertical = 0;
+        builder.marginVertical = 0;
+        builder.marginHorizontal = marginHorizontal;
         return builder.build();
     }
 
@@ -510,15 +513,15 @@ public class OrderCustomerCard extends BaseOrderCard {
 
         // The whole address area goes away, including distance, when the area is hidden or the
         // user was deleted.
-        if (OrderChecker.isAddressAreaHidden(order) || OrderUtils.isUserDeleted(order)) {
+        if ((order.printReceipt != null && order.printReceipt.showHideAddressTips == 1) || OrderUtils.isUserDeletedOnly(order)) {
             addressContainer.setVisibility(View.GONE);
             return;
         }
 
 
         addressContainer.setVisibility(View.VISIBLE);
-        if (OrderUtils.isAddressHidden(order)) {
-            if (OrderUtils.isAddressAndPhoneHidden(order)) {
+        if (OrderUtil.isAddressForbidden(order)) {
+            if (OrderUtil.isPrivacyProtectExpired(order)) {
                 AppLogger.log("hide customer address && phone");
                 if (order.preMaker != null && order.preMakerValid != 0) {
                     addressText.setText(R.string.retail_order_basic_customer_privacy_address);
@@ -545,7 +548,7 @@ public class OrderCustomerCard extends BaseOrderCard {
                 }
                 addressText.setText(R.string.retail_order_show_user_information_btn);
                 addressText.setOnClickListener(v -> {
-                    OrderTrackReporter.reportClick("b_ixvoza_online_e_sezrvlf6_mc", order);
+                    OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_sezrvlf6_mc", order);
                     fetchAndShowPrivateImage(context, order);
                 });
                 ApiCompatUtil.setCompoundDrawables(addressText, -1, -1, Paladin.trace(R.drawable.retail_order_basic_right_icon), -1);
@@ -556,7 +559,7 @@ public class OrderCustomerCard extends BaseOrderCard {
                 distanceDivider.setVisibility(View.GONE);
                 // Only both coordinates at 0 count as missing; then the address is shown with the
                 // unknown-distance text and no distance view.
-                if (NumberUtils.isEqual(order.addressLatitude, 0) && NumberUtils.isEqual(order.addressLongitude, 0)) {
+                if (NumberUtils.doubleEquals(order.addressLatitude, 0) && NumberUtils.doubleEquals(order.addressLongitude, 0)) {
                     //无经纬度信息
                     addressText.setText(context.getString(R.string.retail_order_basic_custom_address_unknown_distance, order.customer_address));
                 } else if (order.inArea == 0) {

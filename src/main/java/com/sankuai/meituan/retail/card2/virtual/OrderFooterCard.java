@@ -35,6 +35,7 @@ import com.sankuai.wme.WmRouter;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.chainmonitor.ChainMonitorManager;
+import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
 import com.sankuai.wme.chainmonitor.info.ChainStartReportInfo;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.TimeUtil2;
@@ -121,7 +122,7 @@ public final class OrderFooterCard extends BaseOrderCard {
                 router.start(v.getContext());
 
             } else if (v.getId() == R.id.cl_expand) {
-                AppLogger.logDebug("hasMore", " expand " + OrderFooterCard.this.host.expandFlag);
+                AppLogger.logDebug("hasMore", " expand " + OrderFooterCard.this.host.expanded);
                 // Expansion is tracked per view_id, not per position, so the state follows the
                 // order.
                 OrderFooterCard.this.toggleItem(order.view_id);
@@ -129,7 +130,7 @@ public final class OrderFooterCard extends BaseOrderCard {
                 OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_wrxy14ba_mc", order);
                 AppLogger.logDebug("RetailOrder", "copy id is " + order.view_id);
                 // Only the view_id is copied, as plain text.
-                ApiCompatUtil.copyToClipboard(v.getContext(), String.valueOf(order.view_id), "dj-3bbfdda35adebf7a");
+                ApiCompatUtil.copyToClipboard(v.getContext(), String.valueOf(order.view_id));
 
                 ToastUtils2.showToastById(R.string.retail_order_string_copy_success);
 
@@ -157,7 +158,7 @@ public final class OrderFooterCard extends BaseOrderCard {
     };
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_order_virtual_card_item_footer_normal);
     }
 
@@ -195,7 +196,7 @@ public final class OrderFooterCard extends BaseOrderCard {
                 public boolean onLongClick(View v) {
                     MemoryGcHook.createRoute(WmRouter.getInstance(), "/waimaie/test/printer/PrintPreviewActivity")
                             .putExtra("order", order)
-                            .start(getContext());
+                            .start(getContext5());
                     // Returning false leaves the long press unconsumed, so releasing can still
                     // fire the normal print click.
                     return false;
@@ -265,7 +266,7 @@ public final class OrderFooterCard extends BaseOrderCard {
             return;
         }
 
-        final Context mContext = card.getContext();
+        final Context mContext = card.getContext5();
         // The dialog is handed to the callback, which dismisses it on both result and completion.
         ProgressDialog dialog = ProgressDialogUtil.showDialog(mContext, AppEnv.getApplication().getString(R.string.retail_common_loading));
         CustomerServiceUseCase.CustomerServiceRequest request = new CustomerServiceUseCase.CustomerServiceRequest();
@@ -301,8 +302,8 @@ public final class OrderFooterCard extends BaseOrderCard {
 
     public static void print(OrderFooterCard card, Order order) {
         OrderTrackReporter.reportOrderPageView("b_ixvoza_online_e_pxu01pq6_mc", order);
-        Context context = card.getContext();
-        OrderTrackReporter.reportOrderExposure(context, order, card.host.pageKey);
+        Context context = card.getContext5();
+        OrderTrackReporter.reportOrderExposure(context, order, card.host.name);
         // Times are in seconds and are turned into milliseconds, e.g. 1700000000 becomes
         // 1700000000000. The pre-sale check runs first, so its estimated arrival time takes
         // precedence over delivery_btime.
@@ -314,7 +315,7 @@ public final class OrderFooterCard extends BaseOrderCard {
             // Same-day or undated orders print at once. The warning path skips this text and the
             // chain-monitor start.
             card.dispatchText("请稍后");
-            ChainMonitorManager.reportStart(new ChainStartReportInfo("native侧订单逻辑", "module_order_print", "click_start", "tvPrint#onClick ", "" + order.view_id));
+            ChainMonitorManager2.reportStart(new ChainStartReportInfo("native侧订单逻辑", "module_order_print", "click_start", "tvPrint#onClick ", "" + order.view_id));
             IPrint print = OrderApi.getPrint();
             if (print == null) {
                 return;

@@ -360,7 +360,7 @@ public final class OrderTitleCard extends BaseOrderCard {
         if (hasRefundGoods(order) && order.refundOtherInfos != null && hasCountDownDesc(order.refundOtherInfos) && getRefundCountDownMillis(order) > 0) {
             this.countDownView.setVisibility(0);
             if (!TextUtils.isEmpty(order.refundOtherInfos.getCountDownDesc())) {
-                this.countDownView.showCountDown(context, order.refundOtherInfos.getCountDownDesc(), getRefundCountDownMillis(order));
+                this.countDownView.startCountDown(context, order.refundOtherInfos.getCountDownDesc(), getRefundCountDownMillis(order));
                 return;
             }
         }
@@ -371,7 +371,7 @@ public final class OrderTitleCard extends BaseOrderCard {
             // A zero result, or no loaded shop info, falls through to the next branch.
             if (PoiManager.getInstance().getPoiInfo() != null && serverTimeMillis > 0) {
                 this.countDownView.setVisibility(0);
-                this.countDownView.showCountDown(context, context.getString(R.string.retail_order_fetch_good_tip), serverTimeMillis);
+                this.countDownView.startCountDown(context, context.getString(R.string.retail_order_fetch_good_tip), serverTimeMillis);
                 return;
             }
         }
@@ -389,12 +389,12 @@ public final class OrderTitleCard extends BaseOrderCard {
                 // 120000 ms ago, 180000 ms remain.
                 if (prepareMillis > 0 && serverTimeMillis2 > 0 && serverTimeMillis2 < prepareMillis) {
                     this.countDownView.setVisibility(0);
-                    this.countDownView.showCountDown(context, context.getString(R.string.retail_order_title_one_minute_refund_tip), prepareMillis - serverTimeMillis2);
+                    this.countDownView.startCountDown(context, context.getString(R.string.retail_order_title_one_minute_refund_tip), prepareMillis - serverTimeMillis2);
                     return;
                 }
             }
         }
-        this.countDownView.startCountDown();
+        this.countDownView.cancelCountDown();
         if (!TextUtils.isEmpty(order.autoCompleteMsg)) {
             this.countDownView.setVisibility(0);
             this.countDownView.showNoCountDown(context, order.autoCompleteMsg);

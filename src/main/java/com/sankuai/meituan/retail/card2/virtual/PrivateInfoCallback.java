@@ -47,7 +47,7 @@ public final class PrivateInfoCallback extends LifecycleCallback {
         if (data.picSecurity && !TextUtils.isEmpty(data.picUrl)) {
             ArrayList<String> images = new ArrayList<>();
             images.add(data.picUrl);
-            MemoryGcHook.buildRoute(WmRouterHelper.getInstance(), "/knb/image/container")
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/knb/image/container")
                     .putStringArrayList("IMAGES", images)
                     .putInt("position", 0)
                     .putString("pageFrom", "GetPrivateInformation")

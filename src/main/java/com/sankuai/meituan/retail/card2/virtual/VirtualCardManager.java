@@ -72,7 +72,7 @@ public final class VirtualCardManager {
      * Returns a new list on each call, so a caller may change it without affecting others. Cards
      * keep the order in which they are added.
      */
-    private List<BaseOrderCard> createCards(@RetailOrderCardType int cardType, @RetailCardViewType int cardViewType) {
+    public List<BaseOrderCard> createCards(@RetailOrderCardType int cardType, @RetailCardViewType int cardViewType) {
         Object[] objArr = {new Integer(cardType), new Integer(cardViewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3ccf71ac3ab5ea603b0bb9f96a632ad9", 4611686018427387904L)) {

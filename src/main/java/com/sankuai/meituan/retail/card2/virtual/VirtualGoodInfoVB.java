@@ -35,7 +35,7 @@ import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.ixvoza.roodesign.widgets.radiobutton.BRooRadioButton;
-import com.sankuai.wme.common.ServerTimeUtil;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.logistics.DeliveryCodeUtils;
 import com.sankuai.wme.orderapi.bean.Food;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -99,7 +99,7 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_order_item_virtual_good_info_new);
     }
 
@@ -232,8 +232,8 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
         if (holder.rootView == null) {
             holder.rootView = holder.viewStub.inflate();
             holder.foodListView = (RecyclerView) holder.rootView.findViewById(R.id.list_food);
-            holder.foodDetailView = (MaxHeightRecyclerView) holder.rootView.findViewById(R.id.rv_food_detail);
-            holder.dividerBox = holder.rootView.findViewById(R.id.divider_box);
+            holder.foodDetailList = (MaxHeightRecyclerView) holder.rootView.findViewById(R.id.rv_food_detail);
+            holder.dividerView = holder.rootView.findViewById(R.id.divider_box);
         }
         holder.rootView.setVisibility(0);
         // New adapters are built on each expand so the item binders capture the current order and
@@ -244,13 +244,13 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
         defaultMultiTypeAdapter.setItems(order.foodList);
         DefaultMultiTypeAdapter defaultMultiTypeAdapter2 = new DefaultMultiTypeAdapter();
         defaultMultiTypeAdapter2.registerViewType(Food.class, new FoodDetailVB2(context, this.bound, order));
-        this.cardHolder.foodDetailView.setAdapter(defaultMultiTypeAdapter2);
+        this.cardHolder.foodDetailList.setAdapter(defaultMultiTypeAdapter2);
         defaultMultiTypeAdapter2.setItems(order.foodList);
         // This is a one-shot flag. When it is "true" it is removed and every per-view choice is
         // dropped, so the store-wide setting applies again. It must run before the lookup below,
         // or stale entries would win.
-        if ("true".equals(StorageUtil.getSharedValue(getContext(), appendPoiId("OrderSettingGoodShowOnTapKey")))) {
-            StorageUtil.clearShareValue(getContext(), appendPoiId("OrderSettingGoodShowOnTapKey"));
+        if ("true".equals(StorageUtil.getSharedValue(getContext5(), appendPoiId("OrderSettingGoodShowOnTapKey")))) {
+            StorageUtil.clearShareValue(getContext5(), appendPoiId("OrderSettingGoodShowOnTapKey"));
             VIEW_MODE_CACHE.clear();
         }
         // A per-view choice comes first: 1 is graphic and 2 is list. With no entry (0), the store
@@ -262,7 +262,7 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
                 showGraphic = false;
                 break;
             default:
-                if ("title".equals(StorageUtil.getSharedValue(getContext(), appendPoiId("OrderSettingShowImageOrTitleKey")))) {
+                if ("title".equals(StorageUtil.getSharedValue(getContext5(), appendPoiId("OrderSettingShowImageOrTitleKey")))) {
                     showGraphic = false;
                     break;
                 }
@@ -273,10 +273,10 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             // order's onCheckedChanged.
             this.radioGroup.check(R.id.rb_graphic);
             this.cardHolder.foodListView.setVisibility(8);
-            updateListVisibility(this.cardHolder.foodDetailView, order.foodList);
+            updateListVisibility(this.cardHolder.foodDetailList, order.foodList);
         } else {
             this.radioGroup.check(R.id.rb_list);
-            this.cardHolder.foodDetailView.setVisibility(8);
+            this.cardHolder.foodDetailList.setVisibility(8);
             updateListVisibility(this.cardHolder.foodListView, order.foodList);
         }
         // Clicks only record the choice. Switching the visible list is done by the checked-change
@@ -301,14 +301,14 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             @Override
             public final void onCheckedChanged(RadioGroup radioGroup, int i) {
                 if (i == R.id.rb_list) {
-                    VirtualGoodInfoVB.this.cardHolder.foodDetailView.setVisibility(8);
+                    VirtualGoodInfoVB.this.cardHolder.foodDetailList.setVisibility(8);
                     VirtualGoodInfoVB.this.updateListVisibility(VirtualGoodInfoVB.this.cardHolder.foodListView, order.foodList);
                 } else if (i == R.id.rb_graphic) {
                     // Tracking is reported only when switching to graphic, never to list.
-                    OrderTrackReporter.reportClick("b_shangou_online_e_2x16v7k9_mc", order);
+                    OrderTrackReporter.reportOrderPageView("b_shangou_online_e_2x16v7k9_mc", order);
                     VirtualGoodInfoVB.this.cardHolder.foodListView.setVisibility(8);
-                    VirtualGoodInfoVB.this.updateListVisibility(VirtualGoodInfoVB.this.cardHolder.foodDetailView, order.foodList);
-                    OrderTrackReporter.report(order, VirtualGoodInfoVB.this.host.trackInfo);
+                    VirtualGoodInfoVB.this.updateListVisibility(VirtualGoodInfoVB.this.cardHolder.foodDetailList, order.foodList);
+                    OrderTrackReporter.reportOrderStatus(order, VirtualGoodInfoVB.this.host.name);
                 }
             }
         });
@@ -347,8 +347,8 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
         if (holder.rootView == null) {
             holder.rootView = holder.viewStub.inflate();
             holder.foodListView = (RecyclerView) holder.rootView.findViewById(R.id.list_food);
-            holder.foodDetailView = (MaxHeightRecyclerView) holder.rootView.findViewById(R.id.rv_food_detail);
-            holder.dividerBox = holder.rootView.findViewById(R.id.divider_box);
+            holder.foodDetailList = (MaxHeightRecyclerView) holder.rootView.findViewById(R.id.rv_food_detail);
+            holder.dividerView = holder.rootView.findViewById(R.id.divider_box);
         }
         holder.rootView.setVisibility(0);
         DefaultMultiTypeAdapter defaultMultiTypeAdapter = new DefaultMultiTypeAdapter();
@@ -357,10 +357,10 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
         defaultMultiTypeAdapter.setItems(order.foodList);
         DefaultMultiTypeAdapter defaultMultiTypeAdapter2 = new DefaultMultiTypeAdapter();
         defaultMultiTypeAdapter2.registerViewType(Food.class, new FoodDetailVB2(context, this.bound, order));
-        this.cardHolder.foodDetailView.setAdapter(defaultMultiTypeAdapter2);
+        this.cardHolder.foodDetailList.setAdapter(defaultMultiTypeAdapter2);
         defaultMultiTypeAdapter2.setItems(order.foodList);
-        if ("true".equals(StorageUtil.getSharedValue(getContext(), appendPoiId("OrderSettingGoodShowOnTapKey")))) {
-            StorageUtil.clearShareValue(getContext(), appendPoiId("OrderSettingGoodShowOnTapKey"));
+        if ("true".equals(StorageUtil.getSharedValue(getContext5(), appendPoiId("OrderSettingGoodShowOnTapKey")))) {
+            StorageUtil.clearShareValue(getContext5(), appendPoiId("OrderSettingGoodShowOnTapKey"));
             VIEW_MODE_CACHE.clear();
         }
         switch (VIEW_MODE_CACHE.get(order.view_id, Integer.valueOf(0)).intValue()) {
@@ -372,16 +372,16 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
                 break;
             default:
                 // Anything other than "title", including a missing value, selects graphic.
-                showGraphic = !"title".equals(StorageUtil.getSharedValue(getContext(), appendPoiId("OrderSettingShowImageOrTitleKey")));
+                showGraphic = !"title".equals(StorageUtil.getSharedValue(getContext5(), appendPoiId("OrderSettingShowImageOrTitleKey")));
                 break;
         }
         if (showGraphic) {
             this.radioGroup.check(R.id.rb_graphic);
             this.cardHolder.foodListView.setVisibility(8);
-            updateListVisibility(this.cardHolder.foodDetailView, order.foodList);
+            updateListVisibility(this.cardHolder.foodDetailList, order.foodList);
         } else {
             this.radioGroup.check(R.id.rb_list);
-            this.cardHolder.foodDetailView.setVisibility(8);
+            this.cardHolder.foodDetailList.setVisibility(8);
             updateListVisibility(this.cardHolder.foodListView, order.foodList);
         }
         this.graphicRadioButton.setOnClickListener(new View.OnClickListener() {
@@ -402,13 +402,13 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             @Override
             public final void onCheckedChanged(RadioGroup radioGroup, int i) {
                 if (i == R.id.rb_list) {
-                    VirtualGoodInfoVB.this.cardHolder.foodDetailView.setVisibility(8);
+                    VirtualGoodInfoVB.this.cardHolder.foodDetailList.setVisibility(8);
                     VirtualGoodInfoVB.this.updateListVisibility(VirtualGoodInfoVB.this.cardHolder.foodListView, order.foodList);
                 } else if (i == R.id.rb_graphic) {
-                    OrderTrackReporter.reportClick("b_shangou_online_e_2x16v7k9_mc", order);
+                    OrderTrackReporter.reportOrderPageView("b_shangou_online_e_2x16v7k9_mc", order);
                     VirtualGoodInfoVB.this.cardHolder.foodListView.setVisibility(8);
-                    VirtualGoodInfoVB.this.updateListVisibility(VirtualGoodInfoVB.this.cardHolder.foodDetailView, order.foodList);
-                    OrderTrackReporter.report(order, VirtualGoodInfoVB.this.host.trackInfo);
+                    VirtualGoodInfoVB.this.updateListVisibility(VirtualGoodInfoVB.this.cardHolder.foodDetailList, order.foodList);
+                    OrderTrackReporter.reportOrderStatus(order, VirtualGoodInfoVB.this.host.name);
                 }
             }
         });
@@ -551,18 +551,18 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
                         // which is 8200000 ms. With foodButtonTimeWindow 600 the order is over the
                         // window once server time passes 8800000 ms. The subtraction is int, but
                         // the *1000 is done in long.
-                        if (ServerTimeUtil.getServerTimeMillis() - (((long) (order.estimateArrivalTime - (poiInfo.preOrderReminder * 60))) * 1000) > TimeUnit.SECONDS.toMillis((long) retailPoiInfo.foodButtonTimeWindow)) {
+                        if (TimeUtil2.getServerTimeMillis() - (((long) (order.estimateArrivalTime - (poiInfo.preOrderReminder * 60))) * 1000) > TimeUnit.SECONDS.toMillis((long) retailPoiInfo.foodButtonTimeWindow)) {
                             overTimeWindow = true;
                         } else {
                             overTimeWindow = false;
                         }
                     } else if (OrderUtils.hasDeliveryTime(order)) {
-                        if (ServerTimeUtil.getServerTimeMillis() - (((long) (order.delivery_btime - (poiInfo.preOrderReminder * 60))) * 1000) > TimeUnit.SECONDS.toMillis((long) retailPoiInfo.foodButtonTimeWindow)) {
+                        if (TimeUtil2.getServerTimeMillis() - (((long) (order.delivery_btime - (poiInfo.preOrderReminder * 60))) * 1000) > TimeUnit.SECONDS.toMillis((long) retailPoiInfo.foodButtonTimeWindow)) {
                             overTimeWindow = true;
                         } else {
                             overTimeWindow = false;
                         }
-                    } else if (ServerTimeUtil.getServerTimeMillis() - (order.confirmTime * 1000L) > TimeUnit.SECONDS.toMillis((long) retailPoiInfo.foodButtonTimeWindow)) {
+                    } else if (TimeUtil2.getServerTimeMillis() - (order.confirmTime * 1000L) > TimeUnit.SECONDS.toMillis((long) retailPoiInfo.foodButtonTimeWindow)) {
                         overTimeWindow = true;
                     } else {
                         overTimeWindow = false;
@@ -582,7 +582,7 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             this.deliveryStatusView.setText(TextResources.getString(R.string.retail_order_logistics_footer_send_status));
         } else if (order.orderLogistics != null) {
             int intValue = order.orderLogistics.status.intValue();
-            boolean isCompensate = LogisticsStatusChecks.isCompensateLogistics(order.orderLogistics);
+            boolean isCompensate = LogisticsStatusChecks.isThirdLogisticsCode9002Or9003(order.orderLogistics);
             // This branch is reached only without self logistics, because isDeliveryStatusHidden
             // has already hidden status -1 with order_status 8, and with order_status 9 when the
             // logistics id is negative. So the order_status 8 case never gets here, and the text
@@ -601,12 +601,12 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
                 if (order.orderLogistics.dispatcher != null) {
                     this.deliveryStatusView.setText(order.orderLogistics.dispatcher.name);
                 }
-                if (LogisticsStatusChecks.isSelfDelivery(order.orderLogistics) && !isCompensate) {
+                if (LogisticsStatusChecks.isCLogistics(order.orderLogistics) && !isCompensate) {
                     String time = formatTime(Long.valueOf(order.orderLogistics.selfDeliveryTime), false);
                     if (order.orderLogistics.selfDeliveryTime < 0) {
                         this.deliveryStatusView.setText(R.string.retail_order_logistics_send_food_without_time);
                     } else {
-                        this.deliveryStatusView.setText(TextResources.getString(R.string.retail_order_logistics_send_food_with_time, time));
+                        this.deliveryStatusView.setText(TextResources.getFormattedString(R.string.retail_order_logistics_send_food_with_time, time));
                     }
                 }
             } else if (intValue != 0 && intValue != 1) {
@@ -650,7 +650,7 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
         // When orderChargeBusiness is null, the separator and income are hidden and only the count
         // remains.
         int foodCount = getFoodCount(order);
-        this.deliveryFoodCountView.setText(TextResources.getString(R.string.retail_order_food_count_all, Integer.valueOf(foodCount)));
+        this.deliveryFoodCountView.setText(TextResources.getFormattedString(R.string.retail_order_food_count_all, Integer.valueOf(foodCount)));
         if (order.orderChargeBusiness == null) {
             this.deliveryLineView.setVisibility(8);
             this.deliveryFoodIncomeView.setVisibility(8);
@@ -671,7 +671,7 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
         this.deliveryHideLayout.setVisibility(8);
         this.foodFolderLayout.setVisibility(8);
         int foodCount = getFoodCount(order);
-        this.hideRemarkFoodCountView.setText(TextResources.getString(R.string.retail_order_food_count_all, Integer.valueOf(foodCount)));
+        this.hideRemarkFoodCountView.setText(TextResources.getFormattedString(R.string.retail_order_food_count_all, Integer.valueOf(foodCount)));
         if (order.orderChargeBusiness == null) {
             this.hideRemarkLineView.setVisibility(8);
             this.hideRemarkFoodIncomeView.setVisibility(8);
@@ -691,7 +691,7 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
         ChangeQuickRedirect changeQuickRedirect = VirtualGoodInfoVB.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "672bd6407f330354043c683d7ba37bab", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "672bd6407f330354043c683d7ba37bab")).booleanValue();
-        } else if (order.order_status == 2 || ((!order.isChangeToSelfLogistics() && (PoiLicenseHelper.hasDelivery() || order.order_status != 4 || OrderChecker.isSelfPickup(order))) || LogisticsStatusChecks.isCompensateLogistics(order.orderLogistics) || order.order_status == 9 || order.logistics_status >= 20 || UnionDeliveryHelper.isUnionDispatchPushed(order))) {
+        } else if (order.order_status == 2 || ((!order.isChangeToSelfLogistics() && (PoiLicenseHelper.hasDelivery() || order.order_status != 4 || OrderChecker.isSelfPickup(order))) || LogisticsStatusChecks.isThirdLogisticsCode9002Or9003(order.orderLogistics) || order.order_status == 9 || order.logistics_status >= 20 || UnionDeliveryHelper.isUnionDispatchPushed(order))) {
             return false;
         } else {
             return true;
@@ -742,8 +742,8 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
      */
     private boolean isGraphicMode(@NonNull Order order) {
         boolean graphic = true;
-        if ("true".equals(StorageUtil.getSharedValue(getContext(), appendPoiId("OrderSettingGoodShowOnTapKey")))) {
-            StorageUtil.clearShareValue(getContext(), appendPoiId("OrderSettingGoodShowOnTapKey"));
+        if ("true".equals(StorageUtil.getSharedValue(getContext5(), appendPoiId("OrderSettingGoodShowOnTapKey")))) {
+            StorageUtil.clearShareValue(getContext5(), appendPoiId("OrderSettingGoodShowOnTapKey"));
             VIEW_MODE_CACHE.clear();
         }
         switch (VIEW_MODE_CACHE.get(order.view_id, Integer.valueOf(0)).intValue()) {
@@ -752,7 +752,7 @@ public final class VirtualGoodInfoVB extends BaseOrderCard {
             case 2:
                 return false;
             default:
-                if ("title".equals(StorageUtil.getSharedValue(getContext(), appendPoiId("OrderSettingShowImageOrTitleKey")))) {
+                if ("title".equals(StorageUtil.getSharedValue(getContext5(), appendPoiId("OrderSettingShowImageOrTitleKey")))) {
                     graphic = false;
                 }
                 return graphic;

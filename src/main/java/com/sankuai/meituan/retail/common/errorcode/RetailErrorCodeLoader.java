@@ -42,22 +42,30 @@ public class RetailErrorCodeLoader implements IRetailErrorCode {
     }
 
     @Override
-    public final boolean isToastAppendEnabled() {
+    public final boolean isEnabled() {
         return ErrorReportUtil.isToastAppendEnabled();
+    }
+
+    /**
+     * No retail info is added to error reports (guess: nothing in the retail module supplies it).
+     */
+    @Override
+    public final String getRetailInfo() {
+        return "";
     }
 
     /**
      * Does nothing, so any LoganInfo passed here is dropped.
      */
     @Override
-    public final void recordLogan(LoganInfo loganInfo) {
+    public final void fillLoganInfo(LoganInfo loganInfo) {
     }
 
     /**
      * Returns null for every throwable.
      */
     @Override
-    public final ErrorCode parseErrorCode(Throwable throwable) {
+    public final ErrorCode getErrorCode(Throwable throwable) {
         return null;
     }
 }

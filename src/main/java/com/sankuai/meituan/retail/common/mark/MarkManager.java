@@ -147,7 +147,7 @@ public final class MarkManager {
             PatchProxy.accessDispatch(new Object[]{redPointId, pushLocation}, this, changeQuickRedirect, false, "6c58b0959fadfa023eefd4da396a977d");
             return;
         }
-        logger.report(new MarkReportPresenter.ReportParams(redPointId, pushLocation));
+        logger.handleRequest(new MarkReportPresenter.ReportParams(redPointId, pushLocation));
     }
 
     /**
@@ -168,7 +168,7 @@ public final class MarkManager {
     /**
      * 注册消息，收到对应的AppPushType消息后，更新MarkBean
      */
-    private void registerListener() {
+    public void registerListener() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "6e1072aedf0bbf7d2eeb2d3cfe4aa11d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "6e1072aedf0bbf7d2eeb2d3cfe4aa11d");
             return;

@@ -35,7 +35,7 @@ public final class PoiInfoApi {
         return SingletonHolder.getInstance();
     }
 
-    private void requestPoiInfo(String str, ResponseSubscriber<BaseResponse<RetailPoiInfo>> subscriber) {
+    public void requestPoiInfo(String str, ResponseSubscriber<BaseResponse<RetailPoiInfo>> subscriber) {
         Object[] objArr = {str, subscriber};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "efd22fb08b5c7b7fbf86744179f79291", 4611686018427387904L)) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.gson.Gson;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.keepalive.util.ActivityTracker;
-import com.sankuai.meituan.retail.common.control.ControlConfig;
+import com.sankuai.meituan.retail.common.control.HornConfig;
 import com.sankuai.meituan.retail.common.im.message.DataMsgReceiveManager;
 import com.sankuai.meituan.retail.common.im.message.MessageCallback;
 import com.sankuai.meituan.retail.common.im.message.model.DataMsgModel;
@@ -25,10 +25,10 @@ import com.sankuai.meituan.retail.common.notice.view.model.NoticeBean;
 import com.sankuai.meituan.retail.common.notice.view.model.RemindBean;
 import com.sankuai.meituan.retail.common.notice.view.model.StopProtect;
 import com.sankuai.meituan.retail.common.notice.view.model.TaskBean;
-import com.sankuai.meituan.retail.common.util.RetailCollectionUtils;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
-import com.sankuai.meituan.shell.aspect.RouterCallAspect;
-import com.sankuai.wme.UrlParamUtils;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
+import com.sankuai.wme.UrlUtils2;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.json.JsonUtils2;
@@ -152,8 +152,8 @@ public final class NoticeManager implements NoticeObserver {
             param.put("context", taskBean.context);
             String url = "itakeawaybiz://app.example/mtf?mtf_page=flap&flap_id=retail_notice&flap_entry=RetailTaskAnimationDialogPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false";
             // Adds templateId and context to the route URL in encoded form.
-            url = UrlParamUtils.appendEncodedParams(url, param);
-            RouterCallAspect.build(WmRouterHelper.getInstance(), url).start(AppEnv.getApplication());
+            url = UrlUtils2.appendEncodedParams(url, param);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), url).launch(AppEnv.getApplication());
 
         }
     }
@@ -171,7 +171,7 @@ public final class NoticeManager implements NoticeObserver {
             }
             BusinessTabMarkBean businessTabMark = (BusinessTabMarkBean) dataMsgModel.getData();
             AppLogger.logVerbose(LOG_TAG, "----push:" + dataMsgModel.getData());
-            BusinessTabManager.getInstance().markDotForBusinessTab(businessTabMark);
+            BusinessTabManager.getInstance().updateDotTimestamp(businessTabMark);
         }
     }
 
@@ -195,11 +195,11 @@ public final class NoticeManager implements NoticeObserver {
                 return;
             }
             String url = "itakeawaybiz://app.example/mtf?mtf_page=flap&flap_id=retail_protect&flap_entry=GiftAmountDialog&moduleName=reco_sc_e_flutter_multi_platform&mtf_opaque=false&mtf_animated=false&mtf_present=true&flap_min_version=6.55.0";
-            RouterCallAspect.build(WmRouterHelper.getInstance(), url)
-                    .putParam("title", stopProtect.title)
-                    .putParam("img_url", stopProtect.pic)
-                    .putParam("contentList", new Gson().toJson(stopProtect.contentList))
-                    .start(activity);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), url)
+                    .putString("title", stopProtect.title)
+                    .putString("img_url", stopProtect.pic)
+                    .putString("contentList", new Gson().toJson(stopProtect.contentList))
+                    .launch(activity);
         }
     }
 
@@ -217,15 +217,15 @@ public final class NoticeManager implements NoticeObserver {
             Map param = new HashMap<String, String>();
             param.put("data", data);
             String url = "itakeawaybiz://app.example/mtf?mtf_page=flap&flap_id=retail_notice&flap_entry=MsgRemindPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false&flap_min_version=6.62.0";
-            url = UrlParamUtils.appendEncodedParams(url, param);
-            RouterCallAspect.build(WmRouterHelper.getInstance(), url).start(AppEnv.getApplication());
+            url = UrlUtils2.appendEncodedParams(url, param);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), url).launch(AppEnv.getApplication());
         }
     }
 
     private boolean isEnabledByConfig() {
         // Enabled only when the config value is exactly "1". Null or any other value disables
         // delivery.
-        return "1".equals(ControlConfig.getValue(configKey));
+        return "1".equals(HornConfig.readSpString(configKey));
     }
 
 
@@ -263,7 +263,7 @@ public final class NoticeManager implements NoticeObserver {
      * The channel ids here must match those in unregisterPushHandlers, or clear() will leave
      * handlers attached.
      */
-    private void registerPushHandlers() {
+    public void registerPushHandlers() {
         DataMsgReceiveManager.getInstance().addListener(8, taskPushHandler);
         DataMsgReceiveManager.getInstance().addListener(9, businessTabPushHandler);
         DataMsgReceiveManager.getInstance().addListener(10, stopProtectPushHandler);
@@ -324,8 +324,8 @@ public final class NoticeManager implements NoticeObserver {
     public final void clear() {
         noticeLoader.stop();
         observers.clear();
-        noticeCache.updateTime = 0L;
-        noticeCache.notices.clear();
+        noticeCache.lastServerTime = 0L;
+        noticeCache.pageNotices.clear();
         NoticeRecords records = NoticeRecords.getInstance();
         records.pageRecords.clear();
         records.records.clear();
@@ -333,11 +333,11 @@ public final class NoticeManager implements NoticeObserver {
     }
 
     private void requestRefresh() {
-        this.noticeLoader.load(Integer.valueOf(-1));
+        this.noticeLoader.onResult(Integer.valueOf(-1));
     }
 
     private void stopLoading() {
-        this.noticeLoader.pause();
+        this.noticeLoader.cancelPolling();
     }
 
     /**
@@ -360,7 +360,7 @@ public final class NoticeManager implements NoticeObserver {
     }
 
     // True only for a notice of message type 2 on page 2.
-    private boolean isPageTwoTypeTwoNotice(int pageId, NoticeBean.NoticeItem item) {
+    public boolean isFlutterHandled(int pageId, NoticeBean.NoticeItem item) {
         if (pageId == 2 && item != null) {
             return item.msgType == 2;
         }
@@ -372,11 +372,11 @@ public final class NoticeManager implements NoticeObserver {
 
     @Override
     public final void fetchNotices(int pageId, final NoticeListObserver observer) {
-        fetchNotices(pageId, observer, true);
+        refreshNotices(pageId, observer, true);
     }
 
     @Override
-    public final void fetchNotices(final int pageId,
+    public final void refreshNotices(final int pageId,
                                    final NoticeListObserver observer,
                                    final boolean hideNotice) {
         // A second observer for a page that already has one is ignored until dismissNotice removes
@@ -414,7 +414,7 @@ public final class NoticeManager implements NoticeObserver {
             return;
         }
         List<NoticeBean.NoticeItem> notices = noticeCache.getPageNotices(pageId);
-        if (!RetailCollectionUtils.isEmpty(notices)) {
+        if (!CollectionUtils2.isEmpty(notices)) {
             observer.onNoticesLoaded(pageId, notices);
         }
     }
@@ -428,7 +428,7 @@ public final class NoticeManager implements NoticeObserver {
     public final void clearNotices() {
         AppLogger.logVerbose(LOG_TAG, "notifyNoticeObserver");
         // Returns early when no page is registered, so the health-store lookup is skipped.
-        if (!isEnabledByConfig() || RetailCollectionUtils.isEmpty(observers)) {
+        if (!isEnabledByConfig() || CollectionUtils2.isEmpty(observers)) {
             return;
         }
         if (RestaurantManager.getRetailPoiInfo().isHealthB2CPoi()) {
@@ -440,7 +440,7 @@ public final class NoticeManager implements NoticeObserver {
         for (Integer pageId : observers.keySet()) {
             NoticeListObserver observer = observers.get(pageId);
             List<NoticeBean.NoticeItem> notices = noticeCache.getPageNotices(pageId);
-            if (observer != null && !RetailCollectionUtils.isEmpty(notices)) {
+            if (observer != null && !CollectionUtils2.isEmpty(notices)) {
                 observer.onNoticesLoaded(pageId, notices);
             }
         }

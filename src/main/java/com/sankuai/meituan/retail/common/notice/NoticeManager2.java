@@ -16,15 +16,15 @@ import com.sankuai.meituan.retail.common.control.SwitchConfig;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.notice.view.DefaultStrategyFactory;
 import com.sankuai.meituan.retail.common.notice.view.holder.HolderFragmentProvider;
-import com.sankuai.meituan.retail.common.notice.view.lifecycle.FlutterLifecycleCallbacks;
-import com.sankuai.meituan.retail.common.notice.view.lifecycle.HolderLifecycleCallbacks;
-import com.sankuai.meituan.retail.common.notice.view.lifecycle.TipLifecycleCallbacks;
+import com.sankuai.meituan.retail.common.notice.view.lifecycle.NoticeActivityTracker;
+import com.sankuai.meituan.retail.common.notice.view.lifecycle.ProductListLifecycle;
+import com.sankuai.meituan.retail.common.notice.view.lifecycle.StoreOperationLifecycle;
 import com.sankuai.meituan.retail.common.notice.view.model.NoticeBean;
 import com.sankuai.meituan.retail.common.notice.view.model.NoticeViewModel;
 import com.sankuai.meituan.retail.common.notice.view.model.TipConfig;
 import com.sankuai.meituan.retail.common.notice.view.tip.NoticeTipBase;
 import com.sankuai.meituan.retail.common.notice.observer.NoticeListObserver;
-import com.sankuai.meituan.retail.common.util.ListUtils;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.UrlUtils2;
@@ -101,9 +101,9 @@ public final class NoticeManager2 {
      * event run twice.
      */
     private void registerLifecycleCallbacks() {
-        AppEnv.getApplication().registerActivityLifecycleCallbacks(new HolderLifecycleCallbacks());
-        AppEnv.getApplication().registerActivityLifecycleCallbacks(new TipLifecycleCallbacks());
-        AppEnv.getApplication().registerActivityLifecycleCallbacks(new FlutterLifecycleCallbacks());
+        AppEnv.getApplication().registerActivityLifecycleCallbacks(new NoticeActivityTracker());
+        AppEnv.getApplication().registerActivityLifecycleCallbacks(new StoreOperationLifecycle());
+        AppEnv.getApplication().registerActivityLifecycleCallbacks(new ProductListLifecycle());
     }
 
     public final void bind(FragmentActivity activity, @NonNull NoticeProvider provider) {
@@ -118,7 +118,7 @@ public final class NoticeManager2 {
         }
         // The holder fragment is created and the holder stored before the tip view is bound, so
         // the page counts as bound even when it has no tip config.
-        holderManager.create(activity, provider.pageId());
+        holderManager.getHolderFragment(activity, provider.pageId());
         pageHolders.put(provider.pageId(), activity);
         bindTipView(activity, provider);
         AppLogger.debug(TAG, "bind::" + pageHolders.toString());
@@ -132,7 +132,7 @@ public final class NoticeManager2 {
         if (pageHolders.containsKey(provider.pageId())) {
             return;
         }
-        holderManager.create(fragment, provider.pageId());
+        holderManager.getHolderFragment(fragment, provider.pageId());
         pageHolders.put(provider.pageId(), fragment);
         bindTipView(fragment, provider);
         AppLogger.debug(TAG, "bind::" + pageHolders.toString());
@@ -163,7 +163,7 @@ public final class NoticeManager2 {
                 NoticeViewModel viewModel = NoticeViewModel.getViewModel(activity);
                 // The observer is tied to the Activity lifecycle, so it stops when the Activity is
                 // destroyed.
-                viewModel.getTipNoticeLiveData().observe(activity, tipView.new TipObserver());
+                viewModel.getTipNoticeLiveData().observe(activity, tipView.new NoticeTipObserver());
                 tipView.inflateTip(activity);
             }
         }
@@ -189,7 +189,7 @@ public final class NoticeManager2 {
                 NoticeViewModel viewModel = NoticeViewModel.getViewModel(fragment);
                 // The observer is tied to the Fragment lifecycle, and the tip inflates against the
                 // Fragment's current context.
-                viewModel.getTipNoticeLiveData().observe(fragment, tipView.new TipObserver());
+                viewModel.getTipNoticeLiveData().observe(fragment, tipView.new NoticeTipObserver());
                 tipView.inflateTip(fragment.getContext());
             }
         }
@@ -356,7 +356,7 @@ public final class NoticeManager2 {
             PatchProxy.accessDispatch(new Object[]{new Integer(noticeId)}, this, changeQuickRedirect, false, "8d1a011bcc79bb272d1bc9991647dd43");
             return;
         }
-        NoticeManager.getInstance().clearNotices(noticeId);
+        NoticeManager.getInstance().dismissNotice(noticeId);
     }
 
     protected final class NoticeObserver implements NoticeListObserver {
@@ -392,7 +392,7 @@ public final class NoticeManager2 {
 
             // An empty or null list still reaches dispatchNotices with empty lists, and there both
             // paths return without doing anything.
-            if (!ListUtils.isEmpty(items)) {
+            if (!CollectionUtils2.isEmpty(items)) {
                 TipConfig tipModel = NoticeManager2.getInstance().getTipModel(pageId);
                 // Without a TipConfig for the page, for example when TipConfig.create returned
                 // null at bind time, the whole batch is discarded.
@@ -435,7 +435,7 @@ public final class NoticeManager2 {
                     }
                     if (msgType == 2) {
                         if (tipModel.supportsType(2)) {
-                            if (DefaultStrategyFactory.getInstance().createStrategy(pageId, item).canShow()) {
+                            if (DefaultStrategyFactory.getInstance().createStrategy(pageId, item).isVisible()) {
                                 flutterItems.add(item);
                             }
                             continue;
@@ -447,7 +447,7 @@ public final class NoticeManager2 {
             }
 
             dispatchNotices(flutterItems, holder, pageId);
-            if (ListUtils.isEmpty(tipsItems)) {
+            if (CollectionUtils2.isEmpty(tipsItems)) {
                 return;
             }
             // Tips are delivered only through the holder's NoticeViewModel. The observer
@@ -461,7 +461,7 @@ public final class NoticeManager2 {
         }
 
         private boolean isFlutterHandled(int pageId, NoticeBean.NoticeItem item) {
-            return DefaultStrategyFactory.getInstance().createStrategy(pageId, item).canShow();
+            return DefaultStrategyFactory.getInstance().createStrategy(pageId, item).isVisible();
         }
 
         private void dispatchNotices(List<NoticeBean.NoticeItem> data, Object holder, int pageId) {
@@ -470,7 +470,7 @@ public final class NoticeManager2 {
                 return;
             }
 
-            if (ListUtils.isEmpty(data)) {
+            if (CollectionUtils2.isEmpty(data)) {
                 return;
             }
 

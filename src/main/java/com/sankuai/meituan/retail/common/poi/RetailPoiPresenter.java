@@ -6,11 +6,10 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.sankuai.meituan.keepalive.util.AppContextHolder;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.base.JsonBean;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
-import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantDataManager;
+import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.net.PoiInfoApi;
 import com.sankuai.meituan.retail.common.sniffer.RetailSniffer;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -18,7 +17,8 @@ import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.AppLogger;
-import com.sankuai.wme.utils.EventNotifier;
+import com.sankuai.wme.utils.BroadcastUtil;
+import com.sankuai.wme.common.AppEnv;
 
 /**
  * Loads shop info for poiId and hands a PoiDisplayState to the callback, or onError on failure.
@@ -35,7 +35,7 @@ public final class RetailPoiPresenter extends BasePresenter3<EmptyRequest, Retai
     public final void onRequest(@Nullable EmptyRequest parameter) {
         // The argument is not stored here; results go to whatever presenter.callback holds when
         // the response arrives.
-        PoiInfoApi.getInstance().getPoiInfoSubscribe(this.poiId, new PoiInfoSubscriber(this));
+        PoiInfoApi.getInstance().requestPoiInfo(this.poiId, new PoiInfoSubscriber(this));
     }
 
     // 店铺信息请求回调
@@ -48,15 +48,15 @@ public final class RetailPoiPresenter extends BasePresenter3<EmptyRequest, Retai
 
         @Override
         public final void onSuccess(@NonNull BaseResponse<RetailPoiInfo> response) {
-            RetailSniffer.report("waimai_b_retail_common", "get_retail_poi", "success");
+            RetailSniffer.normal("waimai_b_retail_common", "get_retail_poi", "success");
             if (response.data == null) {
                 // An empty payload falls back to the cached shop info, so the code below always
                 // has data to work with.
-                response.data = RestaurantDataManager.getRetailPoiInfo();
+                response.data = RestaurantManager.getRetailPoiInfo();
             }
 
             // Persist before notifying, so listeners that read the saved bean see the new values.
-            SpManager.clearObservers().saveJsonBean((JsonBean<RetailPoiInfo>) response.data);
+            SpManager.getInstance().save((JsonBean<RetailPoiInfo>) response.data);
 
             // The public constructor leaves poiInfo unset; it is assigned on the next line, before
             // anyone receives the state.
@@ -71,7 +71,7 @@ public final class RetailPoiPresenter extends BasePresenter3<EmptyRequest, Retai
             AppLogger.logInfo(String.format("yiYaoIMLogan point:B2C标识 isHealthB2C:%s", response.data != null && response.data.isHealthB2CPoi()));
 
             // 广播店铺信息变更
-            Context ct = AppContextHolder.getContext();
+            Context ct = AppEnv.getAppContext();
             // Without an app context the local broadcast is skipped, but the Flutter event below
             // is still sent.
             if (ct != null) {
@@ -80,14 +80,14 @@ public final class RetailPoiPresenter extends BasePresenter3<EmptyRequest, Retai
             }
 
             AppLogger.logInfoWithTag("RetailPoiInfo", "send retailPoiInfo retail_poi_change broadcast");
-            EventNotifier.sendEvent("waimai_e_flutter/retail_poi_change", null);
+            BroadcastUtil.sendMapBroadcast("waimai_e_flutter/retail_poi_change", null);
         }
 
         @Override
         public final void handleError(@NonNull ResponseWrapper<BaseResponse<RetailPoiInfo>> responseWrapper) {
             // Base handling runs first; failure is then reported and the callback told last.
             super.handleError(responseWrapper);
-            RetailSniffer.reportWithDetail("waimai_b_retail_common", "get_retail_poi", "failed", null, responseWrapper.toString());
+            RetailSniffer.smell5("waimai_b_retail_common", "get_retail_poi", "failed", null, responseWrapper.toString());
             if (presenter.callback != null) {
                 presenter.callback.onComplete();
             }

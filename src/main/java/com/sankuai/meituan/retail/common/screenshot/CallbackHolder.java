@@ -31,7 +31,7 @@ public final class CallbackHolder {
          * A null argument keeps the callback already set instead of clearing it. Returns this so
          * calls can be chained.
          */
-        private Builder setCallback(ResultCallback callback) {
+        public Builder setCallback(ResultCallback callback) {
             if (PatchProxy.isSupport(new Object[]{callback}, this, changeQuickRedirect, false, "9b0d28e0e2d49c121378eee80fb05e7b", 4611686018427387904L)) {
                 return (Builder) PatchProxy.accessDispatch(new Object[]{callback}, this, changeQuickRedirect, false, "9b0d28e0e2d49c121378eee80fb05e7b");
             }
@@ -45,7 +45,7 @@ public final class CallbackHolder {
          * Copies the builder's current callback into a new holder. Later setCallback calls do not
          * change holders already built.
          */
-        private CallbackHolder build() {
+        public CallbackHolder build() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ee75d67601017a7d849c25c174e3488", 4611686018427387904L)) {
                 return (CallbackHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ee75d67601017a7d849c25c174e3488");
             }

@@ -156,7 +156,7 @@ public final class ScreenShotManager {
 
     private static final String POI = "dj-8c5a6ad7f854a313";
 
-    final class ImageObserver extends ContentObserver implements GalleryPermissionUtil.PermissionCallback {
+    final class ImageObserver extends ContentObserver implements android.support.v4.app.ActivityCompat.OnRequestPermissionsResultCallback {
 
         public Application appContext;
 

@@ -36,7 +36,7 @@ public final class DecimalInputWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        String content = ExfoodTextUtils.limitDecimalPlaces(s.toString(), decimalPlaces);
+        String content = ExfoodTextUtils.normalizeNumber(s.toString(), decimalPlaces);
         // Detached during setText, otherwise setText would fire onTextChanged again and recurse
         // without end. The cursor always moves to the end, even after an edit in the middle.
         editText.removeTextChangedListener(this);

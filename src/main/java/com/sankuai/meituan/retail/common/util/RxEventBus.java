@@ -50,7 +50,7 @@ public class RxEventBus {
     /**
      * 订阅指定类型的事件
      */
-    private <T> Observable<T> observeType(Class<T> type) {
+    public <T> Observable<T> observeType(Class<T> type) {
         if (PatchProxy.isSupport(new Object[]{type}, this, changeQuickRedirect, false, "9e0716763447070ad6489c0cc418ef8c", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{type}, this, changeQuickRedirect, false, "9e0716763447070ad6489c0cc418ef8c");
         }

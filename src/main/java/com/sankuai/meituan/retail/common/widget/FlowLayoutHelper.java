@@ -55,8 +55,8 @@ public final class FlowLayoutHelper {
                 TextView createTextView = createTextView(context, labelStyle);
                 // These run after applyStyle and replace its background and color choices. The
                 // size is set to 10 in scaled pixels.
-                createTextView.setBackgroundResource(labelStyle.config.backgroundResId);
-                createTextView.setTextColor(labelStyle.config.textColor);
+                createTextView.setBackgroundResource(labelStyle.config.backgroundRes);
+                createTextView.setTextColor(labelStyle.config.textColorRes);
                 createTextView.setTextSize(10.0f);
                 createTextView.setPadding(labelStyle.config.paddingHorizontal, labelStyle.config.paddingVertical, labelStyle.config.paddingHorizontal, labelStyle.config.paddingVertical);
                 flowLayout.addView(createTextView);
@@ -94,16 +94,16 @@ public final class FlowLayoutHelper {
             textView.setTextSize(0, labelStyle.config.textSize);
         }
         // A drawable takes precedence over the resource id.
-        if (labelStyle.config.backgroundDrawable != null) {
-            textView.setBackgroundDrawable(labelStyle.config.backgroundDrawable);
+        if (labelStyle.config.background != null) {
+            textView.setBackgroundDrawable(labelStyle.config.background);
         } else {
-            textView.setBackgroundResource(labelStyle.config.backgroundResId);
+            textView.setBackgroundResource(labelStyle.config.backgroundRes);
         }
         // The color state list takes precedence over the single color.
-        if (labelStyle.config.textColors != null) {
-            textView.setTextColor(labelStyle.config.textColors);
+        if (labelStyle.config.textColorStateList != null) {
+            textView.setTextColor(labelStyle.config.textColorStateList);
         } else {
-            textView.setTextColor(labelStyle.config.textColor);
+            textView.setTextColor(labelStyle.config.textColorRes);
         }
         textView.setLayoutParams(layoutParams);
         textView.setPadding(labelStyle.config.paddingHorizontal, labelStyle.config.paddingVertical, labelStyle.config.paddingHorizontal, labelStyle.config.paddingVertical);

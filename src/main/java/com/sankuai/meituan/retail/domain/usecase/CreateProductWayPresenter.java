@@ -99,7 +99,7 @@ public final class CreateProductWayPresenter extends BasePresenter3 {
 
             // The listener is captured when the request is issued. Replacing presenterCallback
             // afterwards does not redirect this response.
-            callback = CreateProductWayPresenter.this.presenterCallback;
+            callback = CreateProductWayPresenter.this.callback;
         }
 
         @Override

@@ -26,7 +26,7 @@ public final class FoodTagUseCase extends BasePresenter3 {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7b74d4ea612ee1093af3717042ce8ed9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7b74d4ea612ee1093af3717042ce8ed9");
         } else {
-            RetailApiRepository.getInstance().getAllTags(foodTagParams.shopId, foodTagParams.tagName, foodTagParams.requestTag, new FoodTagCallback());
+            RetailApiRepository.getInstance().requestFoodTags(foodTagParams.shopId, foodTagParams.tagName, foodTagParams.requestTag, new FoodTagCallback());
         }
     }
 

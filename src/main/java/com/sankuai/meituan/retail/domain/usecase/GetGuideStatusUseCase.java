@@ -18,7 +18,7 @@ import rx.Observable;
  * 引导状态查询，入参为一组状态ID。
  */
 public final class GetGuideStatusUseCase extends UseCaseWithResponse<GetGuideStatusUseCase.GuideStatusParams,
-        GetGuideStatusUseCase.GuideStatusResult> {
+        GetGuideStatusUseCase.GuideStatusResult, RetailGuideStatus> {
 
     public static final Integer STATE_ONE = 1;
     public static final Integer STATE_TWO = 2;
@@ -47,7 +47,7 @@ public final class GetGuideStatusUseCase extends UseCaseWithResponse<GetGuideSta
 
     @Nullable
     @Override
-    public Observable<BaseResponse<RetailGuideStatus>> requestObservable(@Nullable GuideStatusParams request) {
+    public Observable<BaseResponse<RetailGuideStatus>> createObservable(@Nullable GuideStatusParams request) {
         // A null request builds no network call and returns null instead of an Observable.
         if (request == null) { return null; }
         // The id list goes to the service exactly as given. It is not checked for null, emptiness

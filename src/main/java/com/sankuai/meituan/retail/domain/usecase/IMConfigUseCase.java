@@ -29,7 +29,7 @@ public final class IMConfigUseCase extends TaggedPresenter<EmptyRequest, IMConfi
 
     @Override
     public void onRequest(@Nullable EmptyRequest request) {
-        IMGroupRepository.getInstance().fetchIMConfig(tag, new ResponseSubscriber<BaseResponse<List<MessageInfo>>>() {
+        IMGroupRepository.getInstance().fetchImConfig(tag, new ResponseSubscriber<BaseResponse<List<MessageInfo>>>() {
             @Override
             public void onSuccess(@NonNull BaseResponse<List<MessageInfo>> rsp) {
                 // A null or empty list is reported as failure rather than as success with no

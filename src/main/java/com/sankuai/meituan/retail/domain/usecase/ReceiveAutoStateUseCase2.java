@@ -42,7 +42,7 @@ public final class ReceiveAutoStateUseCase2 extends TaggedPresenter<EmptyRequest
             PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "83529d3ccca20b1e63a85a86800cbee1");
         } else {
             // The request is sent under this presenter's tag.
-            IMRepository.getInstance().getReceiveAutoState(tag, new ResponseSubscriber<BaseResponse<AutoMessageConfig>>() {
+            IMRepository.getInstance().fetchReceiveAutoState(tag, new ResponseSubscriber<BaseResponse<AutoMessageConfig>>() {
                 @Override
                 public void onSuccess(@NonNull BaseResponse<AutoMessageConfig> response) {
                     if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "9081ea6d48805bc9946d240ccc243a65", 4611686018427387904L)) {
@@ -55,7 +55,7 @@ public final class ReceiveAutoStateUseCase2 extends TaggedPresenter<EmptyRequest
                         return;
                     }
                     // a switch value of 1 means automatic receiving is on
-                    callback.onResponse(new AutoReceiveState(response.data.autoMessageSwitch == 1));
+                    callback.onResult(new AutoReceiveState(response.data.autoMessageSwitch == 1));
                 }
 
                 @Override

@@ -7,7 +7,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.CategoryMergeLoader;
-import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.model.StorageStatus;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
@@ -17,7 +17,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
  * Fetches the storage status through CategoryMergeLoader using the tag carried in each request,
  * and wraps the reply in a StorageStatusValue for the presenter callback.
  */
-public final class StorageStatusUseCase extends BasePresenter<StorageStatusUseCase.StorageStatusRequest,
+public final class StorageStatusUseCase extends BasePresenter3<StorageStatusUseCase.StorageStatusRequest,
         StorageStatusUseCase.StorageStatusValue> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -38,7 +38,7 @@ public final class StorageStatusUseCase extends BasePresenter<StorageStatusUseCa
         } else if (request != null) {
             // A new callback object is created for each request, so each one holds the presenter
             // callback as it was when that request was made.
-            CategoryMergeLoader.getInstance().getStorageStatus(request.tag, new StorageStatusCallback());
+            CategoryMergeLoader.getInstance().requestStorageStatus(request.tag, new StorageStatusCallback());
         }
     }
 
@@ -52,11 +52,11 @@ public final class StorageStatusUseCase extends BasePresenter<StorageStatusUseCa
                 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "904f6fe262330274c466c1c3a9cb6d7f");
         } else if (request != null) {
-            CategoryMergeLoader.getInstance().getStorageStatus(request.tag, new StorageStatusCallback());
+            CategoryMergeLoader.getInstance().requestStorageStatus(request.tag, new StorageStatusCallback());
         }
     }
 
-    public static final class StorageStatusRequest implements BasePresenter.Request {
+    public static final class StorageStatusRequest implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final String tag;
 
@@ -65,7 +65,7 @@ public final class StorageStatusUseCase extends BasePresenter<StorageStatusUseCa
         }
     }
 
-    public static final class StorageStatusValue implements BasePresenter.Response {
+    public static final class StorageStatusValue implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public StorageStatus storageStatus;
 

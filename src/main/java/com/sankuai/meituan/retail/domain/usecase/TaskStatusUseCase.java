@@ -5,9 +5,9 @@ import android.support.annotation.Nullable;
 
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.retail.RecommendProductsRequester;
-import com.sankuai.meituan.retail.common.arch.mvp.Presenter.PresenterCallback;
-import com.sankuai.meituan.retail.common.arch.mvp.Presenter.Request;
-import com.sankuai.meituan.retail.common.arch.mvp.Presenter.Response2;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3.PresenterCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3.Request2;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3.Response2;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
 import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 import com.sankuai.meituan.retail.domain.bean.TaskStatusBean;
@@ -30,7 +30,7 @@ public final class TaskStatusUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void deliver(@Nullable Request request_) {
+    public final void onRequest(@Nullable Request2 request_) {
         this.requestTaskStatus((TaskStatusRequest) request_);
     }
 
@@ -42,7 +42,7 @@ public final class TaskStatusUseCase extends TaggedPresenter {
             return;
         }
         final RecommendProductsRequester requester = RecommendProductsRequester.getInstance();
-        requester.requestMultiSkuTaskStatus(tag, request.taskId, new TaskStatusCallback());
+        requester.requestTaskStatusList(tag, request.taskId, new TaskStatusCallback());
 
     }
 
@@ -76,7 +76,7 @@ public final class TaskStatusUseCase extends TaggedPresenter {
         }
     }
 
-    public final static class TaskStatusRequest implements Request {
+    public final static class TaskStatusRequest implements Request2 {
         public final String taskId;
 
         public TaskStatusRequest(String taskId_) {

@@ -31,7 +31,7 @@ public final class ValidArgsUseCase extends BasePresenter3 {
         if (validArgsRequest == null) {
             return;
         }
-        CategoryMergeLoader.getInstance().loadValidArgs(validArgsRequest.requestTag, new ValidArgsCallback());
+        CategoryMergeLoader.getInstance().requestValidArgs(validArgsRequest.requestTag, new ValidArgsCallback());
     }
 
     /**

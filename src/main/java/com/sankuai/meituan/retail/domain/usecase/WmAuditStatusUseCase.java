@@ -7,7 +7,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.CategoryMergeLoader;
-import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.model.WmAuditStatus;
 import com.sankuai.meituan.retail.modules.exfood.api.ApiService;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -18,7 +18,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 /**
  * 获取审核状态
  */
-public final class WmAuditStatusUseCase extends BasePresenter {
+public final class WmAuditStatusUseCase extends BasePresenter3 {
     /**
      * Every method here first asks PatchProxy whether a replacement is installed for it. When
      * isSupport returns true, the call goes to accessDispatch and the body after it does not run.
@@ -34,7 +34,7 @@ public final class WmAuditStatusUseCase extends BasePresenter {
      * with a ClassCastException. A null request sends nothing, so no callback is ever invoked.
      */
     @Override
-    public final void onRequest(@Nullable BasePresenter.Request request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         AuditStatusRequest auditStatusRequest = (AuditStatusRequest) request;
         Object[] objArr = {auditStatusRequest};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -93,7 +93,7 @@ public final class WmAuditStatusUseCase extends BasePresenter {
      */
     public final class AuditStatusSubscriber extends ResponseSubscriber<BaseResponse<WmAuditStatus>> {
         public static ChangeQuickRedirect changeQuickRedirect;
-        public BasePresenter.PresenterCallback<AuditStatusResult> callback;
+        public BasePresenter3.PresenterCallback<AuditStatusResult> callback;
 
         public AuditStatusSubscriber() {
             Object[] objArr = {WmAuditStatusUseCase.this};
@@ -115,7 +115,7 @@ public final class WmAuditStatusUseCase extends BasePresenter {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e4d0eb350d1ab0e1a205a07f4fdd8ba5");
                 return;
             }
-            BasePresenter.PresenterCallback<AuditStatusResult> presenterCallback = this.callback;
+            BasePresenter3.PresenterCallback<AuditStatusResult> presenterCallback = this.callback;
             // With no callback the result is dropped without notice.
             if (presenterCallback != null) {
                 // data is wrapped as is, even when it is null.
@@ -134,14 +134,14 @@ public final class WmAuditStatusUseCase extends BasePresenter {
             // The base error handling runs first. Listeners then get only onComplete and never
             // onResult, so completion without a result means the request failed.
             super.handleError(responseWrapper);
-            BasePresenter.PresenterCallback<AuditStatusResult> presenterCallback = this.callback;
+            BasePresenter3.PresenterCallback<AuditStatusResult> presenterCallback = this.callback;
             if (presenterCallback != null) {
                 presenterCallback.onComplete();
             }
         }
     }
 
-    public static final class AuditStatusResult implements BasePresenter.Response {
+    public static final class AuditStatusResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public WmAuditStatus status;
 
@@ -156,7 +156,7 @@ public final class WmAuditStatusUseCase extends BasePresenter {
         }
     }
 
-    public static final class AuditStatusRequest implements BasePresenter.Request {
+    public static final class AuditStatusRequest implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * shopId is not checked, and a null value is passed on to the request unchanged.

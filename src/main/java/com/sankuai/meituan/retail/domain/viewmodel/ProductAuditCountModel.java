@@ -19,7 +19,7 @@ public class ProductAuditCountModel extends ViewModel {
      * This private getter makes the auditCount holder on its first call and reuses it afterwards.
      * Until then the public field is null.
      */
-    private MutableLiveData<Integer> getAuditCount() {
+    public final MutableLiveData<Integer> getAuditCount() {
         Object[] os = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = ProductAuditCountModel.changeQuickRedirect;
         // Robust hot-patch dispatch

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.im.dialog;
 
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -89,7 +90,7 @@ public final class BannerDialog extends SessionDialog {
     @Override
     public final void show() {
         super.show();
-        IMOceanHelper.a("b_ixvoza_online_e_alvex0a9_mv");
+        AnalyticsHelper.createBuilder("b_ixvoza_online_e_alvex0a9_mv").sendView();
     }
 
     @Override
@@ -161,7 +162,7 @@ public final class BannerDialog extends SessionDialog {
                     // not animated out again.
                     if (getWindow() != null) getWindow().setWindowAnimations(0);
                     dismiss();
-                    IMOceanHelper.b("b_ixvoza_online_e_awd9ypam_mc");
+                    AnalyticsHelper.createBuilder("b_ixvoza_online_e_awd9ypam_mc").sendClick();
                 }
             }
         });
@@ -261,6 +262,6 @@ public final class BannerDialog extends SessionDialog {
         RouterHelper.openUrl(activity, url, "", true);
         // Marks the session read only after navigation. chatId is 0 unless setChatId was called.
         MarkReadPushUseCase.markRead(ObjectIdentity.identityOf(activity), chatId, scene);
-        IMOceanHelper.b(isOnOk ? "b_ixvoza_online_e_78uspmr2_mc" : "b_ixvoza_online_e_3nctik55_mc");
+        AnalyticsHelper.createBuilder(isOnOk ? "b_ixvoza_online_e_78uspmr2_mc" : "b_ixvoza_online_e_3nctik55_mc").sendClick();
     }
 }

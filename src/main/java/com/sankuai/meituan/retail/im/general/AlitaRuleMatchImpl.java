@@ -34,12 +34,12 @@ public class AlitaRuleMatchImpl implements IRetailAlita {
         } else if (alitaJsModel != null) {
             if (SwitchConfig.getSwitch("switch_alita_open", true) && alitaJsModel.ruleId == INTENSIVE_RESEARCH_RULE_ID) {
                 NoticeManager2.getInstance().enabled = false;
-                NoticeManager.getInstance().notifyDotObserver();
+                NoticeManager.getInstance().clearNotices();
                 ImDialogManager.getInstance().queueIdle = false;
                 ImDialogManager.getInstance().flushDeferred();
                 ImDialogManager.getInstance().processQueue();
             }
-            if (SwitchConfig.getSwitch("switch_alita_intensive_open", true) && "alita_retail_intensive_research".equals(alitaJsModel.ruleKey)) {
+            if (SwitchConfig.getSwitch("switch_alita_intensive_open", true) && "alita_retail_intensive_research".equals(alitaJsModel.businessKey)) {
                 Map<String, Object> hashMap = new HashMap<>();
                 hashMap.put("ruleId", Integer.valueOf(alitaJsModel.ruleId));
                 BroadcastUtil.sendMapBroadcast("notify_key_intensive_research", hashMap);

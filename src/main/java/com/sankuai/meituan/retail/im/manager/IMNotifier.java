@@ -22,7 +22,7 @@ import com.sankuai.wme.im.manager.GrayStrategyManager;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
 import com.sankuai.wme.notification.NotificationHelper;
 import com.sankuai.wme.utils.NotificationBuilders;
-import com.sankuai.wme.utils.NotificationUtils;
+import com.sankuai.wme.utils.NotificationHelper2;
 import com.sankuai.wme.utils.text.TextResources;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.session.SessionId;
@@ -206,7 +206,7 @@ public final class IMNotifier {
         if (largeIcon != null) {
             builder.setLargeIcon(largeIcon);
         }
-        NotificationUtils.updateNotification(AppEnv.getAppContext(), 10014, builder, NotificationHelper.NotificationTag.IM.toString(),
+        NotificationHelper2.updateNotification(AppEnv.getAppContext(), 10014, builder, NotificationHelper.NotificationTag.IM.toString(),
                 "msg", 3);
     }
 }

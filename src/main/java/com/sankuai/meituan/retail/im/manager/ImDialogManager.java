@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.im.manager;
 
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,7 +9,7 @@ import android.support.annotation.NonNull;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.retail.common.control.SwitchConfig;
 import com.sankuai.meituan.retail.common.notice.NoticeReporter;
-import com.sankuai.meituan.retail.common.util.DateUtils;
+import com.sankuai.meituan.retail.common.util.DateUtils2;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.meituan.retail.constant.IMOceanHelper;
 import com.sankuai.meituan.retail.im.dialog.BannerDialog;
@@ -76,7 +77,7 @@ public final class ImDialogManager {
         final long showTime = resolveDelay(dialogInfo);
         // The value is compared as a timestamp in milliseconds. Dialogs not dated today are
         // dropped without being queued.
-        if (!DateUtils.isToday(showTime)) {
+        if (!DateUtils2.isToday(showTime)) {
             return;
         }
 
@@ -282,7 +283,7 @@ public final class ImDialogManager {
         newMessageDialog.headerUrl = dialog.date;
         newMessageDialog.show();
         // 上报弹框展示事件
-        IMOceanHelper.reportEvent("b_ixvoza_online_e_2a1aemex_mv", dialog.message != null ? dialog.message.getMsgId() : 0L);
+        AnalyticsHelper.createBuilder("b_ixvoza_online_e_2a1aemex_mv").addParam("message_id", dialog.message != null ? dialog.message.getMsgId() : 0L).sendView();
     }
 
     /**

@@ -144,7 +144,7 @@ public final class ThreeGroupSchemeBuilder {
         }
         // A new service is built on every call, so each report carries exactly this one value plus
         // the given tags and is sent at once.
-        final MetricMonitorService monitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getContext(), DeviceInfo2.getUnionId());
+        final MetricMonitorService monitorService = new MetricMonitorService(AppEnv.APP_ID, AppEnv.getContext(), DeviceInfo2.getSessionId());
         ArrayList<Float> list = new ArrayList<>();
         list.add(value);
         monitorService.addValues(metricName, list);

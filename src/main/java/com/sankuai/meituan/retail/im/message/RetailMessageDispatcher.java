@@ -127,7 +127,7 @@ public final class RetailMessageDispatcher implements MessageCallback {
         if (delegate == null) {
             return;
         }
-        delegate.shouldFilterMessages(messageList);
+        delegate.process(messageList);
     }
 
     private void notifyListeners(final short channel, final List<IMMessage> messageList,

@@ -16,7 +16,7 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
-import com.sankuai.waimai.foundation.utils.CollectionUtils;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.sound.SoundManager;
 import com.sankuai.wme.utils.AppLogger;
@@ -65,7 +65,7 @@ public final class ThreeGroupMessageHandler extends BaseMessageListener {
                                 public void onSuccess(@NonNull BaseResponse<GroupListBusinessInfo> groupListBaseResponse) {
                                     if (groupListBaseResponse != null && groupListBaseResponse.code == 0 && groupListBaseResponse.data != null) {
                                         GroupListBusinessInfo groupListInfo = groupListBaseResponse.data;
-                                        if (CollectionUtils.isEmpty(groupListInfo.groupInfoList)) {
+                                        if (CollectionUtils2.isEmpty(groupListInfo.groupInfoList)) {
                                             //没有查询到群聊信息, 只显示通知
                                             ImNoticeSender.sendReachNotice(sid, message, "", title, "群聊");
                                         } else {
@@ -148,7 +148,7 @@ public final class ThreeGroupMessageHandler extends BaseMessageListener {
                                     GroupListBusinessInfo groupListInfo = groupListBaseResponse.data;
                                     // An empty result list still notifies, using the default group
                                     // name.
-                                    if (CollectionUtils.isEmpty(groupListInfo.groupInfoList)) {
+                                    if (CollectionUtils2.isEmpty(groupListInfo.groupInfoList)) {
                                         //没有查询到群聊信息, 只显示通知
                                         IMNotifier.notifyOrderMessage("群聊", title, theThirdId, message.getChatId(), SessionId.obtain(message));
                                     } else {

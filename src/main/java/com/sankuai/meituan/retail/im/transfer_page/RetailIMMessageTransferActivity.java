@@ -139,9 +139,9 @@ public class RetailIMMessageTransferActivity extends FragmentActivity {
             boolean isOnline = bundle.getBoolean("isOnline", true);
             long cts = bundle.getLong("cts");
             if (isOnline) {
-                RaptorMonitor.reportClick("SGB_IM_MESSAGE_ONLINE_BACKGROUND_CLICK", cts);
+                RaptorMonitor.recordLatency("SGB_IM_MESSAGE_ONLINE_BACKGROUND_CLICK", cts);
             } else {
-                RaptorMonitor.reportClick("SGB_IM_MESSAGE_OFFLINE_CLICK", cts);
+                RaptorMonitor.recordLatency("SGB_IM_MESSAGE_OFFLINE_CLICK", cts);
             }
 
         } else if (channel == 1016) {
@@ -208,7 +208,7 @@ public class RetailIMMessageTransferActivity extends FragmentActivity {
             bundle.putShort("channel", channel);
 
         } catch (Exception e){
-            RetailMetricReporter.report("IMStandardUrlParseError", 1.0F, new HashMap<String, String>());
+            RetailMetricReporter.reportMetric("IMStandardUrlParseError", 1.0F, new HashMap<String, String>());
         }
 
         // 群聊

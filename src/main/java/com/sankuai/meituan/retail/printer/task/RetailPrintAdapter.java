@@ -17,7 +17,7 @@ public class RetailPrintAdapter implements IRetailPrintAdapter {
     }
 
     @Override
-    public final boolean isNewPrintServiceEnabled() {
+    public final boolean isRetailPrintEnabled() {
         Object[] objArr = new Object[0];
         // A loaded patch decides the result. Otherwise the remote switch
         // "switch_retail_new_print_service" turns the new print service on or off.

@@ -134,6 +134,6 @@ public final class ReceiptPrinter {
      */
     public static void registerDefaultDevice() {
         // The address and id are fixed literals, so repeated calls cache the same device.
-        PrintSDK.getInstance().cacheDevices("00:11:22:33:44:55", 1L);
+        PrintSDK.getInstance().putCacheTime("00:11:22:33:44:55", 1L);
     }
 }

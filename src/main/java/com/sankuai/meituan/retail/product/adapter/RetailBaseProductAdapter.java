@@ -15,7 +15,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.DoubleUtils;
+import com.sankuai.meituan.retail.common.util.NumberUtils;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.product.util.FoodUtil;
 import com.sankuai.meituan.retail.util.product.list.ProductListTracker;
@@ -112,8 +112,8 @@ public abstract class RetailBaseProductAdapter extends RecyclerView.Adapter<Recy
             // A discountPrice of -1.0 means no discount, so the plain price shows. For example,
             // price 20.0 with discountPrice 15.0 shows "¥15.0" here and a struck-through 20.0
             // below.
-            baseHolder.txtFoodCurrentPrice.setText("¥" + (DoubleUtils.isEqual(wmProductSpuVo.discountPrice, -1.0) ? wmProductSpuVo.price : wmProductSpuVo.discountPrice));
-            if (DoubleUtils.isEqual(wmProductSpuVo.discountPrice, -1.0)) {
+            baseHolder.txtFoodCurrentPrice.setText("¥" + (NumberUtils.doubleEquals(wmProductSpuVo.discountPrice, -1.0) ? wmProductSpuVo.price : wmProductSpuVo.discountPrice));
+            if (NumberUtils.doubleEquals(wmProductSpuVo.discountPrice, -1.0)) {
                 baseHolder.txtFoodOriginPrice.setVisibility(View.GONE);
             } else {
                 baseHolder.txtFoodOriginPrice.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public abstract class RetailBaseProductAdapter extends RecyclerView.Adapter<Recy
                         return;
                     }
                     FoodUtil.intentFoodUploadActivity(activity, wmProductSpuVo);
-                    ProductListTracker.recordClick(wmProductSpuVo.id);
+                    ProductListTracker.trackSpuClick(wmProductSpuVo.id, 0, position);
                 }
             });
             //[end] 商品信息点击事件处理完成
@@ -190,5 +190,28 @@ public abstract class RetailBaseProductAdapter extends RecyclerView.Adapter<Recy
             ButterKnife.bind(this, itemView);
         }
 
+    }
+
+    /**
+     * Which part of a product row was clicked; type is sent as op_res in the click report.
+     */
+    public enum ClickedItemEnum {
+        OTHER(0),
+        EDIT_CLICK(1),
+        PRICE_STOCK_CLICK(2),
+        ON_OFF_SHELF(3);
+
+        public final int type;
+
+        ClickedItemEnum(int type) {
+            this.type = type;
+        }
+    }
+
+    /**
+     * Told which part of which product row was clicked.
+     */
+    public interface ProductClickListener {
+        void onItemClick(ClickedItemEnum clickedItemEnum, WmProductSpuVo wmProductSpuVo);
     }
 }

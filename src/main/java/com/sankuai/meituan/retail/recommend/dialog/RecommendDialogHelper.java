@@ -139,7 +139,7 @@ public final class RecommendDialogHelper {
 
                  @Override
                  public final void onClick(DialogInterface dialogInterface, int i) {
-                     AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_64uqb15w_mc").reportClick();
+                     AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_64uqb15w_mc").sendClick();
                  }
              });
             builder.setPositiveButton(R.string.retail_product_recommend_close_dialog_close_button, new DialogInterface.OnClickListener() {
@@ -147,7 +147,7 @@ public final class RecommendDialogHelper {
 
                  @Override
                  public final void onClick(DialogInterface dialogInterface, int i) {
-                     AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_bvpa9z3r_mc").reportClick();
+                     AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_bvpa9z3r_mc").sendClick();
                      // Sends the request to turn the set off. The reply comes back later, so each
                      // callback checks the activity again before showing a toast.
                      RecommendDialogHelper.updateRecommendSet(false, new BasePresenter3.PresenterCallback<ValueBox<RetailBaseResponse>>() {
@@ -202,7 +202,7 @@ public final class RecommendDialogHelper {
             builder.show();
             // The view event is reported after show(). It carries the current request id and a
             // millisecond timestamp.
-            AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_milkrdob_mv").addParam("trace_id", OceanAcrossPageUtil.getInstance().requestId).addParam("select_time", Long.valueOf(System.currentTimeMillis())).reportView();
+            AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_milkrdob_mv").addParam("trace_id", OceanAcrossPageUtil.getInstance().requestId).addParam("select_time", Long.valueOf(System.currentTimeMillis())).sendView();
         }
     }
 
@@ -238,7 +238,7 @@ public final class RecommendDialogHelper {
 
                  @Override
                  public final void onClick(DialogInterface dialogInterface, int i) {
-                     AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_x0qn4hpe_mc").addParam("select_time", Long.valueOf(System.currentTimeMillis())).reportClick();
+                     AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_x0qn4hpe_mc").addParam("select_time", Long.valueOf(System.currentTimeMillis())).sendClick();
                  }
              });
             builder.setPositiveButton(R.string.retail_product_recommend_open_dialog_open_button, new DialogInterface.OnClickListener() {
@@ -271,11 +271,11 @@ public final class RecommendDialogHelper {
                               }
                           }
                       });
-                     AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_woy59rl9_mc").addParam("select_time", Long.valueOf(System.currentTimeMillis())).reportClick();
+                     AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_woy59rl9_mc").addParam("select_time", Long.valueOf(System.currentTimeMillis())).sendClick();
                  }
              });
             builder.show();
-            AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_w94pz17o_mv").addParam("select_time", Long.valueOf(System.currentTimeMillis())).reportView();
+            AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_w94pz17o_mv").addParam("select_time", Long.valueOf(System.currentTimeMillis())).sendView();
         }
     }
 
@@ -290,7 +290,7 @@ public final class RecommendDialogHelper {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "a4ac7bbad6542d5e28b27600f49d588e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "a4ac7bbad6542d5e28b27600f49d588e");
         } else {
-            new ProductRecommendSwitchUseCase(RECOMMEND_SET_NAME).fetchRecommendSwitch(new ProductRecommendSwitchUseCase.ProductRecommendSwitchRequest(isOpen), callback);
+            new ProductRecommendSwitchUseCase(RECOMMEND_SET_NAME).execute(new ProductRecommendSwitchUseCase.ProductRecommendSwitchRequest(isOpen), callback);
         }
     }
 }

@@ -148,18 +148,18 @@ public class RetailCreateProductTypeGuideDialog extends RetailFixedDialogFragmen
         ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         iconParams.leftMargin = commonMarginPx;
         iconParams.rightMargin = commonMarginPx;
-        iconParams.B = R.id.retail_product_guide_circle;
-        iconParams.v = R.id.retail_guide_layout;
-        iconParams.y = R.id.retail_guide_layout;
+        iconParams.bottomToTop = R.id.retail_product_guide_circle;
+        iconParams.leftToLeft = R.id.retail_guide_layout;
+        iconParams.rightToRight = R.id.retail_guide_layout;
         iconParams.bottomMargin = DisplayUtil2.dpToPx(20);
         iconView.setLayoutParams(iconParams);
 
         circleView.setImageResource(Paladin.trace(R.drawable.retail_product_new_product_guide_circle));
         // The cast assumes the circle's parent in the inflated layout is a ConstraintLayout.
         ConstraintLayout.LayoutParams circleParams = (ConstraintLayout.LayoutParams) circleView.getLayoutParams();
-        circleParams.B = R.id.retail_product_guide_line;
-        circleParams.v = R.id.retail_guide_layout;
-        circleParams.y = R.id.retail_guide_layout;
+        circleParams.bottomToTop = R.id.retail_product_guide_line;
+        circleParams.leftToLeft = R.id.retail_guide_layout;
+        circleParams.rightToRight = R.id.retail_guide_layout;
         circleView.setLayoutParams(circleParams);
 
         ConstraintLayout.LayoutParams lineParams = (ConstraintLayout.LayoutParams) lineView.getLayoutParams();
@@ -170,16 +170,16 @@ public class RetailCreateProductTypeGuideDialog extends RetailFixedDialogFragmen
         // 100x77dp.
         lineParams.height = DisplayUtil2.dpToPx(currentStep * 56 - 35);
 
-        lineParams.B = R.id.retail_product_guide_pos;
-        lineParams.v = R.id.retail_guide_layout;
-        lineParams.y = R.id.retail_guide_layout;
+        lineParams.bottomToTop = R.id.retail_product_guide_pos;
+        lineParams.leftToLeft = R.id.retail_guide_layout;
+        lineParams.rightToRight = R.id.retail_guide_layout;
 
         lineView.setLayoutParams(lineParams);
         posView.setImageResource(posRes);
         ConstraintLayout.LayoutParams posParams = (ConstraintLayout.LayoutParams) posView.getLayoutParams();
         posParams.leftMargin = commonMarginPx;
         posParams.rightMargin = commonMarginPx;
-        posParams.C = R.id.retail_product_guide_know;
+        posParams.bottomToBottom = R.id.retail_product_guide_know;
 
         // Each remaining step adds 56dp plus 12dp to the bottom margin. For example, 3 steps at
         // step 1 gives 2*56+12 = 124dp. With none left, or currentStep past totalSteps, it is a

@@ -127,7 +127,7 @@ public final class PressureManager {
         AppLogger.logDebug(TAG, "开始轮询");
         // The interval is read once here: with 30 seconds, ticks arrive at 3, 33, 63 s; a new
         // interval needs a restart.
-        this.disposable = Observable.interval(3L, this.pollInterval, TimeUnit.SECONDS).b(new Consumer<Long>() {
+        this.disposable = Observable.interval(3L, this.pollInterval, TimeUnit.SECONDS).doOnNext(new Consumer<Long>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -37,7 +37,7 @@ public final class PressureResponseCallback extends LifecycleCallback<OrderPress
     }
 
     @Override
-    public final void onSuccess(@NonNull OrderPressureResponse orderPressureResponse) {
+    public final void handleResult(@NonNull OrderPressureResponse orderPressureResponse) {
         if (PatchProxy.isSupport(new Object[]{orderPressureResponse}, this, changeQuickRedirect, false, "58c266de3e264142ff8be971134f0073", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{orderPressureResponse}, this, changeQuickRedirect, false, "58c266de3e264142ff8be971134f0073");
             return;

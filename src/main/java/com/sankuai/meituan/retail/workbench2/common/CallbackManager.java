@@ -39,7 +39,7 @@ public final class CallbackManager {
      * Calls release but keeps the reference, so a second notify releases the same object again. A
      * null callback does nothing.
      */
-    private void notifyCallback() {
+    public void notifyCallback() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "72160118497fc38bf0eff139e1661322",

@@ -47,7 +47,7 @@ public final class OrderEventReporter implements OrderCallback {
         // Marks "start" under the same event name that onFinish closes with "end". Only onFinish
         // calls report(), so this must come first.
         MonitorManager2.getInstance()
-                .markEvent("order_list_fragment_order_load_event", "start");
+                .recordEvent("order_list_fragment_order_load_event", "start");
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class OrderEventReporter implements OrderCallback {
             return;
         }
         MonitorManager2.getInstance()
-                .markEvent("order_list_fragment_order_load_event", "end")
-                .report();
+                .recordEvent("order_list_fragment_order_load_event", "end");
+        MonitorManager2.getInstance().report();
     }
 
     @Override

@@ -136,7 +136,7 @@ public abstract class BasePagingPresenter<V extends PagedListView>
     public final void detachView() {
         super.detachView();
         if (loadController != null) {
-            loadController.release();
+            loadController.cancel();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
+import com.sankuai.wme.utils.ObjectIdentity;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -37,15 +39,15 @@ public final class OrderListPresenter2 extends BasePagingPresenter<PagedListView
     public final void onPagingLoadResult(final int pageNum, final PagingLoader.PagingLoadType loadType, boolean retried) {
         // A new use case is created for every load, so earlier requests are neither reused nor
         // cancelled.
-        final OrderCompensateUseCase useCase = new OrderCompensateUseCase(view.getHostContext());
+        final OrderCompensateUseCase useCase = new OrderCompensateUseCase(ObjectIdentity.identityOf(view.getContext()));
         final OrderCompensateUseCase.CompensateRequest request = new OrderCompensateUseCase.CompensateRequest();
         request.history = normalOnly;
         request.pageNum = pageNum;
 
-        ApkUtils.executeWithRequest(useCase,
+        PresenterManager.getInstance().attach(useCase,
                 request, new ModelCallback<OrderCompensateUseCase.CompensateResult>(this) {
             @Override
-            public final void onSuccess(@NonNull OrderCompensateUseCase.CompensateResult result) {
+            public final void handleResult(@NonNull OrderCompensateUseCase.CompensateResult result) {
                 // A result for another page number, or an empty one, marks the page not loaded and
                 // clears the whole list, including earlier pages.
                 if (pageNum != result.pageNum || CollectionUtil.isEmpty(result.orders)) {

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -29,7 +30,7 @@ public final class OrderPagePresenter extends BasePagingPresenter<PagedListView>
 
     @Override
     public final void onPagingLoadResult(final int pageNum, final PagingLoader.PagingLoadType loadType, final boolean orderStatusFilterFlag) {
-        RefundLogUseCase useCase = new RefundLogUseCase(view.getContext());
+        RefundLogUseCase useCase = new RefundLogUseCase(ObjectIdentity.identityOf(view.getContext()));
         RefundLogUseCase.RefundLogRequest refundLogRequest = new RefundLogUseCase.RefundLogRequest();
         refundLogRequest.pageNum = pageNum;
 

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -100,9 +101,9 @@ public final class ReminderOrderPagePresenter extends BasePagingPresenter<PagedL
 		};
 		// Only reminder mode passes the cursor; the unresolved request takes no paging argument.
 		if (reminderMode) {
-			PresenterManager.getInstance().attach(new ReminderUseCase(view.getContext()),new LongRequest(reminderId), callback);
+			PresenterManager.getInstance().attach(new ReminderUseCase(ObjectIdentity.identityOf(view.getContext())),new LongRequest(reminderId), callback);
 		} else {
-			PresenterManager.getInstance().attach(new UnresolvedReminderUseCase(view.getContext()), callback);
+			PresenterManager.getInstance().attach(new UnresolvedReminderUseCase(ObjectIdentity.identityOf(view.getContext())), callback);
 		}
 	}
 

@@ -3,8 +3,8 @@ package com.sankuai.meituan.retail.workbench2.presenter;
 import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 
-import com.sankuai.meituan.retail.common.arch.mvp.MvpPresenter;
-import com.sankuai.meituan.retail.common.arch.mvp.MvpView;
+import com.sankuai.meituan.retail.common.arch.mvp.MarkerInterface;
+import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
 
 /**
  * Contract for a view that hosts a tip and its presenter side.
@@ -14,7 +14,7 @@ public interface TipContract {
     /**
      * View side. It supplies the tip title, a context and a lifecycle.
      */
-    public interface TipHostView extends MvpView {
+    public interface TipHostView extends ViewHost {
         String getTipTitle();
 
         Context getContext();
@@ -25,7 +25,7 @@ public interface TipContract {
     /**
      * Presenter side. onTipHidden is its only callback.
      */
-    public interface TipView extends MvpPresenter {
+    public interface TipView extends MarkerInterface {
         void onTipHidden();
     }
 }

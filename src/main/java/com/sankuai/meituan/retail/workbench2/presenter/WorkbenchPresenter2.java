@@ -4,6 +4,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.poi.RetailPoiPresenter;
 
 /**
@@ -30,6 +31,6 @@ public final class WorkbenchPresenter2
         }
         final RetailPoiPresenter retailPoiPresenter =
                 new RetailPoiPresenter(view == null ? "" : view.getTipTitle());
-        ApkUtils.dispatch(retailPoiPresenter);
+        PresenterManager.getInstance().attach(retailPoiPresenter);
     }
 }

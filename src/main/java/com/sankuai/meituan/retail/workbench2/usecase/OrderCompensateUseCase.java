@@ -7,6 +7,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.workbench2.model.RetailOrderCompensateBean;
 import com.sankuai.meituan.retail.workbench2.service.WorkbenchService;
@@ -33,7 +34,7 @@ public final class OrderCompensateUseCase extends UseCaseWithResponse {
     /**
      * 请求数据
      */
-    public static final class CompensateRequest implements UseCase.Request2 {
+    public static final class CompensateRequest implements BasePresenter3.Request2 {
         /**
          * Paging input: pageNum is sent exactly as set, with no range check, and history picks
          * between the history and current lists.
@@ -64,7 +65,7 @@ public final class OrderCompensateUseCase extends UseCaseWithResponse {
     /**
      * 返回数据
      */
-    public static final class CompensateResult implements UseCase.Response2 {
+    public static final class CompensateResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * 赔付订单列表
@@ -108,7 +109,7 @@ public final class OrderCompensateUseCase extends UseCaseWithResponse {
      */
     @Nullable
     @Override
-    public final Observable createObservable(@Nullable UseCase.Request2 request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // Any Request2 other than CompensateRequest throws ClassCastException here. A null request
         // passes through and yields a null Observable.
         return fetchOrderCompensate((CompensateRequest) request);
@@ -122,7 +123,7 @@ public final class OrderCompensateUseCase extends UseCaseWithResponse {
      */
     @Nullable
     @Override
-    public final UseCase.Response2 transform(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         return parseResponse(response);
     }
 

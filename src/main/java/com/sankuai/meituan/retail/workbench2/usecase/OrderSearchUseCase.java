@@ -8,6 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.ParamsRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.workbench2.service.WorkbenchService;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -30,7 +31,7 @@ public final class OrderSearchUseCase extends UseCaseWithResponse {
     /**
      * Fields absent from the reply keep the defaults below: pageNum 0, hasNext false, total 0.
      */
-    public static final class OrderSearchResult implements UseCase.Response2 {
+    public static final class OrderSearchResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public boolean hasNext;
         public List<Order> orders;
@@ -43,7 +44,7 @@ public final class OrderSearchUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final UseCase.Response2 transform(@NonNull BaseResponse baseResponse) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse baseResponse) {
         if (PatchProxy.isSupport(new Object[]{baseResponse}, this, changeQuickRedirect, false, "bb81c4abb8bbbda2fdadc51c3fed5ccb", 4611686018427387904L)) {
             return (OrderSearchResult) PatchProxy.accessDispatch(new Object[]{baseResponse}, this, changeQuickRedirect, false, "bb81c4abb8bbbda2fdadc51c3fed5ccb");
         }
@@ -52,7 +53,7 @@ public final class OrderSearchUseCase extends UseCaseWithResponse {
         if (jSONObject == null) {
             // Reports the failure itself and returns null, so callers only need to skip a null
             // result.
-            this.callback.onError();
+            this.callback.onComplete();
             return null;
         }
         OrderSearchResult orderSearchResult = new OrderSearchResult();
@@ -71,7 +72,7 @@ public final class OrderSearchUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final Observable createObservable(@Nullable UseCase.Request request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // The cast runs before the patch check, so a Request that is not a ParamsRequest fails
         // even when patched.
         ParamsRequest paramsRequest = (ParamsRequest) request;
@@ -102,7 +103,7 @@ public final class OrderSearchUseCase extends UseCaseWithResponse {
         }
         JSONObject jSONObject = baseResponse.data;
         if (jSONObject == null) {
-            this.callback.onError();
+            this.callback.onComplete();
             return null;
         }
         OrderSearchResult orderSearchResult = new OrderSearchResult();

@@ -9,6 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyResponse2;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -37,7 +38,7 @@ public final class OrderStatusUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final UseCase.Response2 transform(@NonNull BaseResponse baseResponse) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse baseResponse) {
         if (PatchProxy.isSupport(new Object[]{baseResponse}, this, changeQuickRedirect, false, "3e2aae46f581b8b055e7f56d47098bd6", 4611686018427387904L)) {
             return (EmptyResponse2) PatchProxy.accessDispatch(new Object[]{baseResponse}, this, changeQuickRedirect, false, "3e2aae46f581b8b055e7f56d47098bd6");
         }
@@ -49,7 +50,7 @@ public final class OrderStatusUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final Observable createObservable(@Nullable UseCase.Request request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // The request must be an OrderDeliveryParams or null; it is cast before the patch check
         // runs.
         OrderDeliveryParams orderDeliveryParams = (OrderDeliveryParams) request;
@@ -99,7 +100,7 @@ public final class OrderStatusUseCase extends UseCaseWithResponse {
     /**
      * orderId and deliveryType are passed to the delivery call unchanged.
      */
-    public static final class OrderDeliveryParams implements UseCase.Request {
+    public static final class OrderDeliveryParams implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public long orderId;
         public int deliveryType;

@@ -7,6 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
 import com.sankuai.wme.orderapi.bean.OrderRequest;
 import com.sankuai.wme.utils.AppLogger;
@@ -28,7 +29,7 @@ public class OrderSyncUseCase extends TaggedPresenter {
     /**
      * notEmpty is true only when the sync reported at least one changed or new order.
      */
-    public static final class OrderSyncState implements UseCase.Response2 {
+    public static final class OrderSyncState implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public boolean notEmpty;
 
@@ -49,7 +50,7 @@ public class OrderSyncUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void execute(@Nullable UseCase.Request request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         // The request must be an EmptyRequest or null; its contents are never read.
         if (PatchProxy.isSupport(new Object[]{(EmptyRequest) request}, this, changeQuickRedirect, false, "0b2f42c7c1dda4b0d311ecb30d7f7db3", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{(EmptyRequest) request}, this, changeQuickRedirect, false, "0b2f42c7c1dda4b0d311ecb30d7f7db3");
@@ -59,7 +60,7 @@ public class OrderSyncUseCase extends TaggedPresenter {
         // onTerminateDetach drops references between the stages once the stream ends. A second
         // execute overwrites this field, and after that only the newest sync can be cancelled
         // through getRequest.
-        this.subscription = OrderRequest.builder().load().createObservable().onTerminateDetach().doOnUnsubscribe(new OrderSyncStopAction(this)).subscribe(new OrderSyncSubscriber(this));
+        this.subscription = OrderRequest.builder().build().createObservable().onTerminateDetach().doOnUnsubscribe(new OrderSyncStopAction(this)).subscribe(new OrderSyncSubscriber(this));
     }
 
     public OrderSyncUseCase(String str) {
@@ -78,7 +79,7 @@ public class OrderSyncUseCase extends TaggedPresenter {
             return;
         }
         AppLogger.logInfo(TAG, "syncOrder");
-        this.subscription = OrderRequest.builder().load().createObservable().onTerminateDetach().doOnUnsubscribe(new OrderSyncStopAction(this)).subscribe(new OrderSyncSubscriber(this));
+        this.subscription = OrderRequest.builder().build().createObservable().onTerminateDetach().doOnUnsubscribe(new OrderSyncStopAction(this)).subscribe(new OrderSyncSubscriber(this));
     }
 
     /**

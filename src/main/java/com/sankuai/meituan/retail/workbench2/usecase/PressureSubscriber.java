@@ -33,10 +33,10 @@ public final class PressureSubscriber extends ResponseSubscriber<BaseResponse<Or
         }
         // A response without data counts as a failure, so onSuccess never receives null.
         if (data.data == null) {
-            useCase.callback.onFailure();
+            useCase.callback.onComplete();
             return;
         }
-        useCase.callback.onSuccess(data.data);
+        useCase.callback.onResult(data.data);
     }
 
     /**
@@ -51,6 +51,6 @@ public final class PressureSubscriber extends ResponseSubscriber<BaseResponse<Or
                     false, "a1b7c4ab828aa851af533507f7f0872e");
             return;
         }
-        useCase.callback.onFailure();
+        useCase.callback.onComplete();
     }
 }

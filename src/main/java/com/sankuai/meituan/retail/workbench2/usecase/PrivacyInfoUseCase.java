@@ -107,7 +107,7 @@ public final class PrivacyInfoUseCase extends UseCaseWithResponse {
     }
 
     @Nullable
-    private RetailPreMaker buildPreMaker(@Nullable GetPrivateInformation getPrivateInformation) {
+    public final RetailPreMaker buildPreMaker(@Nullable GetPrivateInformation getPrivateInformation) {
         Object[] objArr = {getPrivateInformation};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "09048d95a1c2c4bfe34166246c477484", 4611686018427387904L)) {

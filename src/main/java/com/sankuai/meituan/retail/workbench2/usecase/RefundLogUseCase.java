@@ -7,6 +7,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.workbench2.model.RetailRefundLogOrderListResponse;
 import com.sankuai.meituan.retail.workbench2.service.WorkbenchService;
@@ -35,7 +36,7 @@ public final class RefundLogUseCase extends UseCaseWithResponse {
     /**
      * 请求数据
      */
-    public static final class RefundLogRequest implements UseCase.Request2 {
+    public static final class RefundLogRequest implements BasePresenter3.Request2 {
         /**
          * pageNum is sent as given, with no range check.
          */
@@ -49,7 +50,7 @@ public final class RefundLogUseCase extends UseCaseWithResponse {
     /**
      * 返回数据
      */
-    public static final class RefundLogResult implements UseCase.Response2 {
+    public static final class RefundLogResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * 退款订单列表
@@ -90,7 +91,7 @@ public final class RefundLogUseCase extends UseCaseWithResponse {
      */
     @Nullable
     @Override
-    public final Observable createObservable(@Nullable UseCase.Request2 request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // Any Request2 other than RefundLogRequest throws ClassCastException here. A null request
         // yields a null Observable.
         return fetchRefundLog((RefundLogRequest) request);
@@ -104,7 +105,7 @@ public final class RefundLogUseCase extends UseCaseWithResponse {
      */
     @Nullable
     @Override
-    public final UseCase.Response2 transform(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         return parseResponse(response);
     }
 

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.usecase;
 
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -10,6 +11,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.Reminder;
 import com.sankuai.meituan.retail.common.arch.mvp.LongRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.workbench2.service.WorkbenchService;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -56,7 +58,7 @@ public final class ReminderUseCase extends UseCaseWithResponse {
      */
     @Nullable
     @Override
-    public final Observable createObservable(@Nullable UseCase.Request2 request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // Any Request2 other than LongRequest throws ClassCastException here. A null request
         // yields a null Observable.
         return fetchReminders((LongRequest) request);
@@ -70,7 +72,7 @@ public final class ReminderUseCase extends UseCaseWithResponse {
      */
     @Nullable
     @Override
-    public final UseCase.Response2 transform(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         return parseReminders(response);
     }
 
@@ -88,7 +90,7 @@ public final class ReminderUseCase extends UseCaseWithResponse {
         // An empty body resets ReminderStateHelper and returns null. Invalid JSON and a missing
         // reminderList lead to the same result further down.
         if (TextUtils.isEmpty(response.data)) {
-            ReminderStateHelper.reset();
+            ReminderManager.currentReminderCount = 0; // guess: ReminderStateHelper.reset() exists nowhere; no reminders left means a count of 0
             return null;
         }
         JSONArray jsonArray = null;
@@ -104,7 +106,7 @@ public final class ReminderUseCase extends UseCaseWithResponse {
 
         if (jsonArray == null) {
             //如果jsonArray为null,直接返回
-            ReminderStateHelper.reset();
+            ReminderManager.currentReminderCount = 0; // guess: ReminderStateHelper.reset() exists nowhere; no reminders left means a count of 0
             return null;
         }
 

@@ -9,6 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.Reminder;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.workbench2.service.WorkbenchService;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -31,7 +32,7 @@ import rx.Observable;
 public final class UnresolvedReminderUseCase extends UseCaseWithResponse {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static final class UnresolvedReminderResult implements UseCase.Response2 {
+    public static final class UnresolvedReminderResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         @NonNull
         public List<Order> reminders;
@@ -54,7 +55,7 @@ public final class UnresolvedReminderUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final UseCase.Response2 transform(@NonNull BaseResponse baseResponse) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse baseResponse) {
         // A null return means callback.onError() has already run, so callers must not report the
         // error a second time.
         return parseReminders2(baseResponse);
@@ -62,7 +63,7 @@ public final class UnresolvedReminderUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final Observable createObservable(@Nullable UseCase.Request request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // The request must be an EmptyRequest or null; any other Request type fails the cast.
         if (PatchProxy.isSupport(new Object[]{(EmptyRequest) request}, this, changeQuickRedirect, false, "a459a77a4bba5a93780ada990aca5a5f", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{(EmptyRequest) request}, this, changeQuickRedirect, false, "a459a77a4bba5a93780ada990aca5a5f");
@@ -84,7 +85,7 @@ public final class UnresolvedReminderUseCase extends UseCaseWithResponse {
         if (PatchProxy.isSupport(new Object[]{baseResponse}, this, changeQuickRedirect, false, "674f67b898d521479f04227c4fc83ba2", 4611686018427387904L)) {
             return (UnresolvedReminderResult) PatchProxy.accessDispatch(new Object[]{baseResponse}, this, changeQuickRedirect, false, "674f67b898d521479f04227c4fc83ba2");
         } else if (baseResponse.data == null) {
-            this.callback.onError();
+            this.callback.onComplete();
             return null;
         } else {
             JSONArray jSONArray;
@@ -97,7 +98,7 @@ public final class UnresolvedReminderUseCase extends UseCaseWithResponse {
                 AppLogger.logThrowableWithTag(jSONException);
             }
             if (jSONArray == null) {
-                this.callback.onError();
+                this.callback.onComplete();
                 return null;
             }
             ArrayList<Order> arrayList = new ArrayList<>();

@@ -14,35 +14,36 @@ import android.widget.LinearLayout;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.audit.AuditManager;
+import com.sankuai.meituan.retail.audit.ProductPermissionManager;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPFragment;
 import com.sankuai.meituan.retail.common.health.notice.HealthMsgNoticeManager;
 import com.sankuai.meituan.retail.common.mark.MarkManager;
 import com.sankuai.meituan.retail.common.notice.NoticeManager2;
-import com.sankuai.meituan.retail.common.notice.NoticeReceiver;
+import com.sankuai.meituan.retail.common.notice.NoticeProvider;
 import com.sankuai.meituan.retail.common.notice.view.tip.NoticeMultiTip;
-import com.sankuai.meituan.retail.common.notice.view.tip.TipViewAdapter;
-import com.sankuai.meituan.retail.common.poi.PoiLoadRequest;
+import com.sankuai.meituan.retail.common.notice.view.tip.NoticeTipBase;
+import com.sankuai.meituan.retail.common.poi.RetailPoiPresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.poi.RetailPoiInfo;
 import com.sankuai.meituan.retail.common.screenshot.ScreenShotManager;
 import com.sankuai.meituan.retail.workbench2.common.CallbackManager;
 import com.sankuai.meituan.retail.workbench2.common.RefreshManager;
-import com.sankuai.meituan.retail.workbench2.health.control.HealthController;
-import com.sankuai.meituan.retail.workbench2.presenter.WorkbenchContract;
-import com.sankuai.meituan.retail.workbench2.presenter.WorkbenchPresenter;
+import com.sankuai.meituan.retail.workbench2.health.control.HealthPopupController;
+import com.sankuai.meituan.retail.workbench2.presenter.TipContract;
+import com.sankuai.meituan.retail.workbench2.presenter.WorkbenchPresenter2;
 import com.sankuai.meituan.waimaib.account.AccountDataManager;
-import com.sankuai.meituan.waimaib.account.PoiCategoryHelper;
+import com.sankuai.meituan.waimaib.account.PoiCategoryChecker;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.mtflutter.mt_flutter_route.container.FlutterRouteFragment;
 import com.sankuai.wme.baseui.fragment.FragmentMonitorObserver;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.order.view.OrderManagerFlutterFragment;
-import com.sankuai.wme.orderapi.view.OrderPageView;
+import com.sankuai.wme.orderapi.view.OrderViewCallback;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
-import com.sankuai.wme.utils.FlutterEventUtils;
+import com.sankuai.wme.utils.BroadcastUtil;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ObjectIdentity;
 
@@ -59,13 +60,13 @@ import java.util.Set;
  * info changes. Each method first offers the call to a patch. When a patch is found, it runs
  * instead and the body is skipped.
  */
-public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> implements WorkbenchContract.WorkbenchView, NoticeReceiver, OrderPageView {
+public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter2> implements TipContract.TipHostView, NoticeProvider, OrderViewCallback {
     public Observer retailPoiObserver;
     public Observer poiInfoObserver;
     public static final String NEW_ORDER_UI = "NewOrderUI";
     public static final String TAG = "NewWorkbenchFragment";
     public static ChangeQuickRedirect changeQuickRedirect;
-    public HealthController healthController;
+    public HealthPopupController healthController;
 
     static {
         Paladin.record(9109026413241603376L);
@@ -115,7 +116,7 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
                     @Override
                     public final void run() {
                         AccountDataManager.getInstance().refresh();
-                        AuditManager.getInstance().syncPermissions(NewWorkbenchFragment.this.getContext());
+                        ProductPermissionManager.getInstance().syncPermissions(NewWorkbenchFragment.this.getContext());
                         ScreenShotManager.getInstance().init();
                         NewWorkbenchFragment.requestPoiUpdate(NewWorkbenchFragment.this);
                     }
@@ -134,7 +135,7 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
         if (PatchProxy.isSupport(objArr, newWorkbenchFragment, changeQuickRedirect, false, "62a57a958fcac534035039a13e269f48", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, newWorkbenchFragment, changeQuickRedirect, false, "62a57a958fcac534035039a13e269f48");
         } else {
-            FlutterEventUtils.send("ACTION_REFRESH_RETAIL_MENU", null);
+            BroadcastUtil.sendMapBroadcast("ACTION_REFRESH_RETAIL_MENU", null);
         }
     }
 
@@ -148,16 +149,16 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
         if (PatchProxy.isSupport(objArr, newWorkbenchFragment, changeQuickRedirect, false, "4b95fb81831ba108ba99b651e35fc454", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, newWorkbenchFragment, changeQuickRedirect, false, "4b95fb81831ba108ba99b651e35fc454");
         } else if (newWorkbenchFragment.getPresenter() != null) {
-            BasePresenter2 presenter = (WorkbenchPresenter) newWorkbenchFragment.getPresenter();
+            BasePresenter2 presenter = (WorkbenchPresenter2) newWorkbenchFragment.getPresenter();
             Object[] presenterArgs = new Object[0];
-            ChangeQuickRedirect presenterRedirect = WorkbenchPresenter.changeQuickRedirect;
+            ChangeQuickRedirect presenterRedirect = WorkbenchPresenter2.changeQuickRedirect;
             if (PatchProxy.isSupport(presenterArgs, presenter, presenterRedirect, false, "5d1f145327136e64a3e6a1b2225755af", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(presenterArgs, presenter, presenterRedirect, false, "5d1f145327136e64a3e6a1b2225755af");
             } else {
                 // The request is tagged with the view's tip title, which is this fragment's
                 // identity string. It is tagged with an empty string when the presenter has no
                 // view.
-                presenter.poiLoader.load(new PoiLoadRequest(presenter.view == null ? "" : ((WorkbenchContract.WorkbenchView) presenter.view).getTipTitle()));
+                PresenterManager.getInstance().attach(new RetailPoiPresenter(presenter.view == null ? "" : ((TipContract.TipHostView) presenter.view).getTipTitle()));
             }
         }
     }
@@ -215,18 +216,18 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
         NoticeManager2.getInstance().bind(this, this);
         // Health notices are bound and marked visible only for category 3. The same check guards
         // every other health notice call in this class.
-        if (PoiCategoryHelper.isPoiCategory(3)) {
+        if (PoiCategoryChecker.isPoiCategory(3)) {
             HealthMsgNoticeManager.getInstance().bind(this);
-            HealthMsgNoticeManager.getInstance().pageVisible = true;
+            HealthMsgNoticeManager.getInstance().attached = true;
         }
         NoticeManager2.getInstance().updateEnabled(true, this);
-        AuditManager.getInstance().syncPermissions(getContext());
+        ProductPermissionManager.getInstance().syncPermissions(getContext());
         ScreenShotManager.getInstance().init();
         // Created once per fragment instance. start() runs every time the view is built.
         if (this.healthController == null) {
-            this.healthController = new HealthController(getActivity());
+            this.healthController = new HealthPopupController(getActivity());
         }
-        this.healthController.start();
+        this.healthController.loadPopupInfo();
     }
 
     @Override
@@ -291,7 +292,7 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "62a57a958fcac534035039a13e269f48", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "62a57a958fcac534035039a13e269f48");
         } else {
-            FlutterEventUtils.send("ACTION_REFRESH_RETAIL_MENU", null);
+            BroadcastUtil.sendMapBroadcast("ACTION_REFRESH_RETAIL_MENU", null);
         }
     }
 
@@ -332,34 +333,34 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
         if (getPresenter() == null) {
             return;
         }
-        BasePresenter2 presenter = (WorkbenchPresenter) getPresenter();
+        BasePresenter2 presenter = (WorkbenchPresenter2) getPresenter();
         Object[] presenterArgs = new Object[0];
-        ChangeQuickRedirect presenterRedirect = WorkbenchPresenter.changeQuickRedirect;
+        ChangeQuickRedirect presenterRedirect = WorkbenchPresenter2.changeQuickRedirect;
         if (PatchProxy.isSupport(presenterArgs, presenter, presenterRedirect, false, "5d1f145327136e64a3e6a1b2225755af", 4611686018427387904L)) {
             PatchProxy.accessDispatch(presenterArgs, presenter, presenterRedirect, false, "5d1f145327136e64a3e6a1b2225755af");
         } else {
-            presenter.poiLoader.load(new PoiLoadRequest(presenter.view == null ? "" : ((WorkbenchContract.WorkbenchView) presenter.view).getTipTitle()));
+            PresenterManager.getInstance().attach(new RetailPoiPresenter(presenter.view == null ? "" : ((TipContract.TipHostView) presenter.view).getTipTitle()));
         }
     }
 
     @Override
-    public final PresenterProvider2<WorkbenchPresenter> createPresenter() {
+    public final PresenterProvider2<WorkbenchPresenter2> createPresenter() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = NewWorkbenchFragment.changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "555e37d7ad6e881f0b79dda20f160061", 4611686018427387904L) ? (PresenterProvider2) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "555e37d7ad6e881f0b79dda20f160061") : new PresenterProvider2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final BasePresenter2 providePresenter() {
+            public final BasePresenter2 getPresenter() {
                 Object[] objArr2 = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                return PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "3a0277cea74ffca788d589df4840ae1a", 4611686018427387904L) ? (WorkbenchPresenter) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, false, "3a0277cea74ffca788d589df4840ae1a") : new WorkbenchPresenter();
+                return PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "3a0277cea74ffca788d589df4840ae1a", 4611686018427387904L) ? (WorkbenchPresenter2) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, false, "3a0277cea74ffca788d589df4840ae1a") : new WorkbenchPresenter2();
             }
 
-            private WorkbenchPresenter createWorkbenchPresenter() {
+            private WorkbenchPresenter2 createWorkbenchPresenter() {
                 Object[] objArr2 = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                return PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "3a0277cea74ffca788d589df4840ae1a", 4611686018427387904L) ? (WorkbenchPresenter) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, false, "3a0277cea74ffca788d589df4840ae1a") : new WorkbenchPresenter();
+                return PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "3a0277cea74ffca788d589df4840ae1a", 4611686018427387904L) ? (WorkbenchPresenter2) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, false, "3a0277cea74ffca788d589df4840ae1a") : new WorkbenchPresenter2();
             }
         };
     }
@@ -381,7 +382,7 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
         }
         // The route URI selects the Flutter order entry page and its module. Changing it changes
         // which page loads into the container.
-        FlutterRouteFragment.Builder flutterRouteFragmentBuilder = new FlutterRouteFragment.Builder(OrderManagerFlutterFragment.class);
+        FlutterRouteFragment.FlutterRouteFragmentBuilder flutterRouteFragmentBuilder = new FlutterRouteFragment.FlutterRouteFragmentBuilder(OrderManagerFlutterFragment.class);
         flutterRouteFragmentBuilder.uri = Uri.parse("itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=order/entry&moduleName=waimai_e_flutter_order");
         return flutterRouteFragmentBuilder.build();
     }
@@ -470,8 +471,8 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
         NoticeManager2.getInstance().unBind(this);
         // Category 3 is read again here, not remembered from initViews. If the category changes in
         // between, bind and unBind will not pair up.
-        if (PoiCategoryHelper.isPoiCategory(3)) {
-            HealthMsgNoticeManager.getInstance().unBind();
+        if (PoiCategoryChecker.isPoiCategory(3)) {
+            HealthMsgNoticeManager.getInstance().unbind();
         }
         // Unregistered against the application context, not this fragment's context.
         ScreenShotManager.getInstance().unregisterObserver(AppEnv.getApplication());
@@ -487,12 +488,12 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
     }
 
     @Override
-    public TipViewAdapter getTipViewAdapter() {
+    public NoticeTipBase getTipViewAdapter() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = NewWorkbenchFragment.changeQuickRedirect;
         // findContainer returns a new LinearLayout each call, and it is never attached to this
         // fragment's view. The context comes from the activity, or falls back to the fragment.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "24be6e8f13e70cf10ae21ba349a52ed8", 4611686018427387904L) ? (TipViewAdapter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "24be6e8f13e70cf10ae21ba349a52ed8") : new NoticeMultiTip() {
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "24be6e8f13e70cf10ae21ba349a52ed8", 4611686018427387904L) ? (NoticeTipBase) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "24be6e8f13e70cf10ae21ba349a52ed8") : new NoticeMultiTip() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -567,7 +568,7 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
         // The Flutter order page reads the tab name from the "type" key.
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("type", str);
-        FlutterEventUtils.send("waimai_e_flutter_order/retail_index", hashMap);
+        BroadcastUtil.sendMapBroadcast("waimai_e_flutter_order/retail_index", hashMap);
     }
 
     @Override
@@ -576,7 +577,7 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = NewWorkbenchFragment.changeQuickRedirect;
         // Category 3 selects the health page name. Every other category uses the other fixed name.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "1968d1815792761234331beda8b18866", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "1968d1815792761234331beda8b18866") : PoiCategoryHelper.isPoiCategory(3) ? "c_medicine_health_e_ehg5colo" : "c_ixvoza_online_e_qw7uwbgs";
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "1968d1815792761234331beda8b18866", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "1968d1815792761234331beda8b18866") : PoiCategoryChecker.isPoiCategory(3) ? "c_medicine_health_e_ehg5colo" : "c_ixvoza_online_e_qw7uwbgs";
     }
 
     @Override
@@ -585,7 +586,7 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = NewWorkbenchFragment.changeQuickRedirect;
         // Only category 3 overrides the channel. Other categories keep the inherited one.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "c3ea93934050d825fb90efd8ff97222b", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "c3ea93934050d825fb90efd8ff97222b") : PoiCategoryHelper.isPoiCategory(3) ? "medicine_health_e" : super.getChannelName();
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "c3ea93934050d825fb90efd8ff97222b", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "c3ea93934050d825fb90efd8ff97222b") : PoiCategoryChecker.isPoiCategory(3) ? "medicine_health_e" : super.getChannelName();
     }
 
     @Override
@@ -605,9 +606,9 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
         ChangeQuickRedirect changeQuickRedirect = NewWorkbenchFragment.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "b09261f75e75a9cc3936cc767efe4e90", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "b09261f75e75a9cc3936cc767efe4e90");
-        } else if (!PoiCategoryHelper.isPoiCategory(3)) {
+        } else if (!PoiCategoryChecker.isPoiCategory(3)) {
         } else {
-            HealthMsgNoticeManager.getInstance().pageVisible = true;
+            HealthMsgNoticeManager.getInstance().attached = true;
             HealthMsgNoticeManager.getInstance().loadNoticeData();
         }
     }
@@ -620,9 +621,9 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
         ChangeQuickRedirect changeQuickRedirect = NewWorkbenchFragment.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "1b8c14432af0de8e562802c025de3c95", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "1b8c14432af0de8e562802c025de3c95");
-        } else if (!PoiCategoryHelper.isPoiCategory(3)) {
+        } else if (!PoiCategoryChecker.isPoiCategory(3)) {
         } else {
-            HealthMsgNoticeManager.getInstance().pageVisible = false;
+            HealthMsgNoticeManager.getInstance().attached = false;
         }
     }
 
@@ -636,6 +637,6 @@ public class NewWorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> 
         // The event payload is fixed. Every call sends the same map.
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("event", "1");
-        FlutterEventUtils.send("kRetailReachNotification", hashMap);
+        BroadcastUtil.sendMapBroadcast("kRetailReachNotification", hashMap);
     }
 }

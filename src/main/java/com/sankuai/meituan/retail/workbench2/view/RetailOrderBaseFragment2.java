@@ -140,7 +140,7 @@ public abstract class RetailOrderBaseFragment2<P extends BasePagingPresenter> ex
                 @Override
                 public void onClick(View v) {
                     ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
-                    CallbackManager.getInstance().notifyBackToTop();
+                    CallbackManager.getInstance().notifyCallback();
                     updateBackTopVisibility(View.GONE);
                     // This resets the accumulated offset to match the jump to position 0, so the
                     // threshold check starts from zero again.
@@ -257,8 +257,8 @@ public abstract class RetailOrderBaseFragment2<P extends BasePagingPresenter> ex
                 showLoading3();
             }
             RefreshManager refreshManager = RefreshManager.getInstance();
-            if (refreshManager.listener != null) {
-                refreshManager.listener.onRefreshFinished();
+            if (refreshManager.refreshView != null) {
+                refreshManager.refreshView.onRefreshComplete();
             }
         }
     }
@@ -404,6 +404,14 @@ public abstract class RetailOrderBaseFragment2<P extends BasePagingPresenter> ex
     }
 
     @DrawableRes
+    /**
+     * PagedListView's title: the identity string of this instance, used as the request tag, as
+     * RetailProcessOrderTabFragment does.
+     */
+    public String getTitle() {
+        return ObjectIdentity.identityOf(this);
+    }
+
     public abstract int getEmptyIconRes();
 
     public abstract int getEmptyTextRes();
@@ -476,7 +484,7 @@ public abstract class RetailOrderBaseFragment2<P extends BasePagingPresenter> ex
     private void onBecomeVisible() {
         if (getPresenter() != null) {
             AppLogger.logDebug("NewOrderUI", getClass().getSimpleName() + " Visible");
-            getPresenter().onViewAttached();
+            getPresenter().getState();
             // The first visible pass after a view is created does a refresh through onPageEnter.
             // Later passes only reload. The flag is cleared after onPageEnter so it stays true if
             // no presenter exists yet.
@@ -497,7 +505,7 @@ public abstract class RetailOrderBaseFragment2<P extends BasePagingPresenter> ex
             AppLogger.logDebug("NewOrderUI", getClass().getSimpleName() + " Invisible");
             // Leaving visibility detaches the presenter. onBecomeVisible re-attaches it before
             // loading.
-            getPresenter().onDetach();
+            getPresenter().unregisterOrderObserver();
         }
     }
 
@@ -528,7 +536,7 @@ public abstract class RetailOrderBaseFragment2<P extends BasePagingPresenter> ex
      * EventBus delivers this on the main thread, going by the method name.
      */
     public void onEventMainThread(OrderPressureResponse response) {
-        adapter.setOrderPressureResponse(response);
+        adapter.updatePressure(response);
     }
 
     public int onBusySelected() {

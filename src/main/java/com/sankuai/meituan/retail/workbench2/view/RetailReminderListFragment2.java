@@ -118,7 +118,7 @@ public class RetailReminderListFragment2
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final BasePresenter2 getPresenter() {
+            public final ReminderOrderPagePresenter getPresenter() {
                 return newPresenter();
             }
 
@@ -131,7 +131,7 @@ public class RetailReminderListFragment2
                 ReminderOrderPagePresenter reminderOrderPagePresenter = new ReminderOrderPagePresenter();
                 // The mode is copied when the presenter is built; later changes to historyMode do
                 // not reach it.
-                reminderOrderPagePresenter.historyMode = RetailReminderListFragment2.isHistoryMode(RetailReminderListFragment2.this);
+                reminderOrderPagePresenter.reminderMode = RetailReminderListFragment2.isHistoryMode(RetailReminderListFragment2.this);
                 return reminderOrderPagePresenter;
             }
         };

@@ -86,7 +86,7 @@ public class WorkbenchRefreshHeader extends LinearLayout implements HoverRefresh
             CoordinatorLayout.Behavior behavior =
                     ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
             hoverBehavior = (HoverRefreshable) behavior;
-            hoverBehavior.setRefreshHeader(this);
+            hoverBehavior.setHoverRefreshListener(this);
             // The enabled state is copied only at attach time.
             hoverBehavior.setRefreshEnabled(isEnabled());
             return true;
@@ -113,7 +113,7 @@ public class WorkbenchRefreshHeader extends LinearLayout implements HoverRefresh
     }
 
     @Override
-    public final void onRefreshStateChanged(int newState) {
+    public final void onStateChanged(int newState) {
         // The view swap does not depend on a listener. Without one, refreshing stays false, so
         // every settle repeats the swap and no refresh is reported.
         if(!refreshing && newState == SETTLING_STATE){
@@ -140,7 +140,7 @@ public class WorkbenchRefreshHeader extends LinearLayout implements HoverRefresh
     public final void finishRefresh() {
         refreshing = false;
         if (hoverBehavior != null) {
-            hoverBehavior.onRefreshFinished();
+            hoverBehavior.finishRefresh();
         }
         progressView.setVisibility(View.GONE);
     }

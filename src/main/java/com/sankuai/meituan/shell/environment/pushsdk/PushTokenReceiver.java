@@ -22,7 +22,7 @@ public final class PushTokenReceiver implements PushInitCallback {
     }
 
     @Override
-    public final void onPushInitialized(Context context) {
+    public final void onInit(Context context) {
         Object[] objArr = {context};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2168d0bb7d0fa3744c153116ae294c35", 4611686018427387904L)) {

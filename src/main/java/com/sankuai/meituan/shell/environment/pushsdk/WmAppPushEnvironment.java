@@ -10,7 +10,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.control.push.db.PushFlutterFilt
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.common.bean.DeviceInfo2;
+import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.wme.environment.sdk.push.PushAppEnvironment;
 import com.sankuai.wme.environment.sdk.push.imp.PushInitCallback;
 import com.sankuai.wme.host.HostHelper;
@@ -49,13 +49,13 @@ public class WmAppPushEnvironment extends PushAppEnvironment {
     }
 
     @Override
-    public final boolean isBetaEnvironment() {
+    public final boolean isBetaEnv() {
         // Beta detection comes from HostHelper, not from AppEnv.
         return HostHelper.isBetaEnv();
     }
 
     @Override
-    public final PushInitCallback createPushImpl() {
+    public final PushInitCallback getPushInitCallback() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Each call builds a new receiver.
@@ -63,11 +63,11 @@ public class WmAppPushEnvironment extends PushAppEnvironment {
     }
 
     @Override
-    public final void dispatchPush(String str) {
+    public final void onPassThroughMessage(String str) {
         // The adapter path needs the switch on and an adapter registered. Otherwise messages fall
         // back to PushManager2.
         if (ImPushSwitches.pushEnabled && PushSceneAdapterProvider.getAdapter() != null) {
-            PushSceneAdapterProvider.getAdapter().dispatchPush(str);
+            PushSceneAdapterProvider.getAdapter().handlePush(str);
             AppLogger.logDebug(LOG_TAG, "push分发 新逻辑");
             // The store type is logged only when POI info is present, because it may be null.
             if (PoiManager.getInstance().getPoiInfo() != null) {
@@ -82,7 +82,7 @@ public class WmAppPushEnvironment extends PushAppEnvironment {
             if (ImPushSwitches.pushEnabled && WaimaiSharedPreferences.getInstance().getBoolean("PerfReport", false)) {
                 Map<String, Object> hashMap = new HashMap<>();
                 hashMap.put("login", UserCenter2.isLogin());
-                hashMap.put("uuid", DeviceInfo2.uuid);
+                hashMap.put("uuid", AppInfo.uuid);
                 Babel.log(new Log.Builder("").tag("waimaie_push_error").value(1.0d).optional(hashMap).generalChannelStatus(true).build());
             }
         }
@@ -106,7 +106,7 @@ public class WmAppPushEnvironment extends PushAppEnvironment {
     }
 
     @Override
-    public final void onPushInitEnd() {
+    public final void onPushInitFinish() {
         if (!ImPushSwitches.pushEnabled || PushSceneAdapterProvider.getAdapters() == null || !AppEnv.isSamePackage()) {
             // Filters are cleared at start whatever the package, but they are added back only in
             // the same package. Elsewhere, PushManager2 is left without these filters after init.
@@ -124,7 +124,6 @@ public class WmAppPushEnvironment extends PushAppEnvironment {
         }
     }
 
-    @Override
     public final String getAppName() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -139,7 +138,7 @@ public class WmAppPushEnvironment extends PushAppEnvironment {
     }
 
     @Override
-    public final String getSecondaryAppId() {
+    public final String getMeizuAppId() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d7aedf3d8e691836176f567b263f3b8a", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d7aedf3d8e691836176f567b263f3b8a") : SECONDARY_PUSH_APP_ID;
@@ -153,7 +152,7 @@ public class WmAppPushEnvironment extends PushAppEnvironment {
     }
 
     @Override
-    public final String getPrimarySecret() {
+    public final String getXiaomiAppKey() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Returns the same string as PUSH_KEY_PRIMARY. Change the constant and this literal
@@ -162,7 +161,7 @@ public class WmAppPushEnvironment extends PushAppEnvironment {
     }
 
     @Override
-    public final String getSecondarySecret() {
+    public final String getMeizuAppKey() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Same string as PUSH_KEY_SECONDARY. Keep both in step.
@@ -170,7 +169,7 @@ public class WmAppPushEnvironment extends PushAppEnvironment {
     }
 
     @Override
-    public final String getTertiarySecret() {
+    public final String getOppoAppSecret() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Same string as PUSH_KEY_TERTIARY. Keep both in step.
@@ -178,6 +177,16 @@ public class WmAppPushEnvironment extends PushAppEnvironment {
     }
 
     @Override
+    public final String getOppoAppKey() {
+        return TERTIARY_PUSH_APP_ID;
+    }
+
+    @Override
+    public final String getPushExtraConfig() {
+        // No extra push configuration; nothing in the app reads it.
+        return null;
+    }
+
     public final String getRemindScheme() {
         return REMIND_SCHEME;
     }

@@ -44,6 +44,10 @@ public class DialogBuilder extends AlertDialog {
         public DialogInterface.OnClickListener positiveListener;
         public CharSequence negativeText;
         public DialogInterface.OnClickListener negativeListener;
+        /**
+         * Extra settings callers write directly; a customTitleView replaces the text title.
+         */
+        public final Params params = new Params();
 
         public AlertDialogBuilder(Context context) {
             this.context = context;
@@ -115,6 +119,9 @@ public class DialogBuilder extends AlertDialog {
                 dialog.setMessage(message);
             }
             dialog.messageGravity = messageGravity;
+            if (params.customTitleView != null) {
+                dialog.setCustomTitle(params.customTitleView);
+            }
             if (view != null) {
                 dialog.setView(view);
             }
@@ -133,6 +140,10 @@ public class DialogBuilder extends AlertDialog {
             DialogBuilder dialog = create();
             dialog.show();
             return dialog;
+        }
+
+        public static class Params {
+            public View customTitleView;
         }
     }
 }

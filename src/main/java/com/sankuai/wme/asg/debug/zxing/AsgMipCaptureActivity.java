@@ -12,10 +12,11 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.asg.debug.zxing.camera.CameraManager;
+import com.sankuai.wme.asg.ASGSmartManager;
 import com.sankuai.wme.asg.debug.zxing.decoding.CaptureActivityHandler;
-import com.sankuai.wme.asg.debug.zxing.decoding.InactivityTimer;
 import com.sankuai.wme.asg.debug.zxing.view.AsgScanCommonViewfinderView;
+import com.sankuai.wme.qrscan.zxing.camera.CameraManager2;
+import com.sankuai.wme.qrscan.zxing.decoding.InactivityTimer;
 
 import java.io.IOException;
 import java.util.Vector;
@@ -28,7 +29,7 @@ public abstract class AsgMipCaptureActivity extends Activity implements SurfaceH
 
     public static final String TAG = AsgMipCaptureActivity.class.getSimpleName();
     public static ChangeQuickRedirect changeQuickRedirect;
-    public CameraManager mCameraManager;
+    public CameraManager2 mCameraManager;
     public CaptureActivityHandler handler;
     public SurfaceView mSurfaceView;
     public boolean hasSurface;
@@ -42,7 +43,7 @@ public abstract class AsgMipCaptureActivity extends Activity implements SurfaceH
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
 
-        mCameraManager = new CameraManager(getApplication());
+        mCameraManager = new CameraManager2(getApplication());
         hasSurface = false;
         inactivityTimer = new InactivityTimer(this);
     }
@@ -70,15 +71,15 @@ public abstract class AsgMipCaptureActivity extends Activity implements SurfaceH
         inactivityTimer.onResume();
     }
 
-    public CameraManager getCameraManager() {
+    public CameraManager2 getCameraManager() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dae59d71819e4270503c488a399afd28", 4611686018427387904L)) {
-            return (CameraManager) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dae59d71819e4270503c488a399afd28");
+            return (CameraManager2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dae59d71819e4270503c488a399afd28");
         }
 
         // onCreate already sets this, so this normally returns the same instance; it is rebuilt
         // only if cleared.
         if (mCameraManager == null) {
-            mCameraManager = new CameraManager(getApplication());
+            mCameraManager = new CameraManager2(getApplication());
         }
         return mCameraManager;
     }
@@ -142,7 +143,7 @@ public abstract class AsgMipCaptureActivity extends Activity implements SurfaceH
             return true;
         }
         try {
-            mCameraManager.openDriver(surfaceHolder);
+            mCameraManager.openDriver(surfaceHolder, ASGSmartManager.privacyToken);
             if (handler == null) {
                 handler = new CaptureActivityHandler(this, mCameraManager, decodeFormats,
                         characterSet);

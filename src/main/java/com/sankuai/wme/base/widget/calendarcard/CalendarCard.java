@@ -11,9 +11,13 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.base.util.LocaleUtils;
-import com.sankuai.wme.common.AppEnvironment;
-import com.sankuai.wme.common.R;
+import com.sankuai.wme.utils.LocaleUtil;
+import com.sankuai.wme.common.AppEnv;
+import com.meituan.android.base.ui.widget.CategoryCheckableLayout;
+import com.sankuai.wme.baseui.calendarcard.CalendarItem;
+import com.sankuai.wme.baseui.calendarcard.OnItemCheckListener;
+import com.sankuai.wme.baseui.calendarcard.OnItemClickListener;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.utils.DensityUtils;
 
 import java.text.SimpleDateFormat;
@@ -36,14 +40,14 @@ public class CalendarCard extends RelativeLayout {
     private TextView nextMonthText;
     private TextView currentDateText;
     private int itemLayoutRes;
-    private OnItemRenderListener itemRenderer;
+    private OnItemCheckListener itemRenderer;
     private Calendar currentDate;
     private int displayMonth;
     private int displayYear;
     private int todayDay;
-    private OnItemRenderListener defaultItemRenderer;
-    private OnCellItemClickListener cellItemClickListener;
-    private ArrayList<CheckableLayout> cellLayouts;
+    private OnItemCheckListener defaultItemRenderer;
+    private OnItemClickListener cellItemClickListener;
+    private ArrayList<CategoryCheckableLayout> cellLayouts;
     private boolean expanded;
     private Drawable upDrawable;
     private Drawable downDrawable;
@@ -143,11 +147,11 @@ public class CalendarCard extends RelativeLayout {
                     setDateDisplay(calendar);
                     // Month switches notify the listener with a null view, so listeners must
                     // accept null for the first argument.
-                    DayCell cell = new DayCell(calendar.get(Calendar.DATE));
-                    cell.setCalendar(calendar);
+                    CalendarItem cell = new CalendarItem(calendar.get(Calendar.DATE));
+                    cell.setDate(calendar);
                     cell.setEnabled(true);
                     if (getOnCellItemClick() != null) {
-                        getOnCellItemClick().onCellItemClick(null, cell);
+                        getOnCellItemClick().onItemClick(null, cell);
                     }
                 }
             });
@@ -171,11 +175,11 @@ public class CalendarCard extends RelativeLayout {
                     // 1st.
                     calendar.set(Calendar.DATE, Calendar.getInstance().get(Calendar.DATE));
                     setDateDisplay(calendar);
-                    DayCell cell = new DayCell(calendar.get(Calendar.DATE));
-                    cell.setCalendar(calendar);
+                    CalendarItem cell = new CalendarItem(calendar.get(Calendar.DATE));
+                    cell.setDate(calendar);
                     cell.setEnabled(true);
                     if (getOnCellItemClick() != null) {
-                        getOnCellItemClick().onCellItemClick(null, cell);
+                        getOnCellItemClick().onItemClick(null, cell);
                     }
                 }
             });
@@ -184,7 +188,7 @@ public class CalendarCard extends RelativeLayout {
 
             // Selected date plus the locale's short weekday name, for example "yyyy-MM-dd"
             // followed by three spaces and the weekday.
-            currentDateText.setText(new SimpleDateFormat("yyyy-MM-dd   E", LocaleUtils.getLocale()).format(currentDate.getTime()));
+            currentDateText.setText(new SimpleDateFormat("yyyy-MM-dd   E", LocaleUtil.getLocale()).format(currentDate.getTime()));
 
             // Month, day and year of "now" are captured only once here. Every later render
             // compares against these values to decide arrows and which days are enabled.
@@ -229,7 +233,7 @@ public class CalendarCard extends RelativeLayout {
             for (int i = 0; i < grid.getChildCount(); i++) {
                 LinearLayout row = (LinearLayout) grid.getChildAt(i);
                 for (int j = 0; j < row.getChildCount(); j++) {
-                    final CheckableLayout cell = (CheckableLayout) row.getChildAt(j);
+                    final CategoryCheckableLayout cell = (CategoryCheckableLayout) row.getChildAt(j);
                     cell.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -240,10 +244,10 @@ public class CalendarCard extends RelativeLayout {
                             // Leading padding cells carry a DayCell with no calendar, so the null
                             // check makes taps on them do nothing. Without a listener a tap also
                             // leaves the selected date unchanged.
-                            DayCell cell = (DayCell) v.getTag();
-                            if (getOnCellItemClick() != null && cell != null && cell.getCalendar() != null) {
-                                setDateDisplay(cell.getCalendar());
-                                getOnCellItemClick().onCellItemClick(v, cell);
+                            CalendarItem cell = (CalendarItem) v.getTag();
+                            if (getOnCellItemClick() != null && cell != null && cell.getDate() != null) {
+                                setDateDisplay(cell.getDate());
+                                getOnCellItemClick().onItemClick(v, cell);
                             }
                         }
                     });
@@ -256,18 +260,18 @@ public class CalendarCard extends RelativeLayout {
 
             // Must be assigned before renderMonth below, which uses it whenever no custom renderer
             // is set.
-            defaultItemRenderer = new OnItemRenderListener() {
+            defaultItemRenderer = new OnItemCheckListener() {
                 @Override
-                public void render(CheckableLayout cell, DayCell dayCell) {
-                    if (PatchProxy.isSupport(new Object[]{cell, dayCell}, this, patchRedirect, false, "f79a6085ea0630403ee47f950d810de6", 4611686018427387904L, new Class[]{CheckableLayout.class, DayCell.class}, void.class)) {
-                        PatchProxy.accessDispatch(new Object[]{cell, dayCell}, this, patchRedirect, false, "f79a6085ea0630403ee47f950d810de6", new Class[]{CheckableLayout.class, DayCell.class}, void.class);
+                public void onItemCheck(CategoryCheckableLayout cell, CalendarItem dayCell) {
+                    if (PatchProxy.isSupport(new Object[]{cell, dayCell}, this, patchRedirect, false, "f79a6085ea0630403ee47f950d810de6", 4611686018427387904L, new Class[]{CategoryCheckableLayout.class, CalendarItem.class}, void.class)) {
+                        PatchProxy.accessDispatch(new Object[]{cell, dayCell}, this, patchRedirect, false, "f79a6085ea0630403ee47f950d810de6", new Class[]{CategoryCheckableLayout.class, CalendarItem.class}, void.class);
                         return;
                     }
 
                     // Assumes the item layout's first child is a TextView. A custom item layout
                     // without a custom renderer must keep that shape.
                     TextView dateText = (TextView) cell.getChildAt(0);
-                    dateText.setText(dayCell.getDay().toString());
+                    dateText.setText(dayCell.getIndex().toString());
                     dateText.setEnabled(cell.isEnabled());
                 }
             };
@@ -319,13 +323,13 @@ public class CalendarCard extends RelativeLayout {
             nextMonthText.setVisibility(View.INVISIBLE);
             Calendar priorMonthCalendar = (Calendar) calendar.clone();
             priorMonthCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
-            preMonthText.setText(new SimpleDateFormat("MMM", LocaleUtils.getLocale()).format(priorMonthCalendar.getTime()));
+            preMonthText.setText(new SimpleDateFormat("MMM", LocaleUtil.getLocale()).format(priorMonthCalendar.getTime()));
         } else if ((currentMonth == displayMonth - 1) || ((currentYear == displayYear - 1) && (currentMonth == Calendar.DECEMBER))) {
             preMonthText.setVisibility(View.INVISIBLE);
             nextMonthText.setVisibility(View.VISIBLE);
             Calendar nextMonthCalendar = (Calendar) calendar.clone();
             nextMonthCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
-            nextMonthText.setText(new SimpleDateFormat("MMM", LocaleUtils.getLocale()).format(nextMonthCalendar.getTime()));
+            nextMonthText.setText(new SimpleDateFormat("MMM", LocaleUtil.getLocale()).format(nextMonthCalendar.getTime()));
         } else {
             preMonthText.setVisibility(View.INVISIBLE);
             nextMonthText.setVisibility(View.INVISIBLE);
@@ -343,16 +347,16 @@ public class CalendarCard extends RelativeLayout {
             premonthCalendar.add(Calendar.MONTH, -1);
             premonthCalendar.set(Calendar.DATE, premonthCalendar.getActualMaximum(Calendar.DATE) - firstDayIndex + 1);
             for (; i < firstDayIndex; i++) {
-                CheckableLayout cell = cellLayouts.get(i);
+                CategoryCheckableLayout cell = cellLayouts.get(i);
                 cell.setVisibility(View.INVISIBLE);
                 // Padding cells get a DayCell without a calendar and stay invisible, so they only
                 // keep the column positions.
-                cell.setTag(new DayCell(premonthCalendar.get(Calendar.DATE)).setEnabled(false));
+                cell.setTag(new CalendarItem(premonthCalendar.get(Calendar.DATE)).setEnabled(false));
                 cell.setEnabled(false);
                 if (itemRenderer == null) {
-                    defaultItemRenderer.render(cell, (DayCell) cell.getTag());
+                    defaultItemRenderer.onItemCheck(cell, (CalendarItem) cell.getTag());
                 } else {
-                    itemRenderer.render(cell, (DayCell) cell.getTag());
+                    itemRenderer.onItemCheck(cell, (CalendarItem) cell.getTag());
                 }
                 premonthCalendar.add(Calendar.DATE, 1);
             }
@@ -368,10 +372,10 @@ public class CalendarCard extends RelativeLayout {
             calendar.set(Calendar.DATE, j);
             Calendar monthCalendar = (Calendar) calendar.clone();
             // The grid needs at least 37 cells (6 leading + 31 days), or get(i) throws.
-            CheckableLayout cell = cellLayouts.get(i);
+            CategoryCheckableLayout cell = cellLayouts.get(i);
             cell.setVisibility(View.VISIBLE);
-            DayCell dayCell = new DayCell(j);
-            dayCell.setCalendar(monthCalendar);
+            CalendarItem dayCell = new CalendarItem(j);
+            dayCell.setDate(monthCalendar);
             // In the current month only days up to today are enabled. In the month before, every
             // day is enabled. Other months are fully disabled. The cell whose day number equals
             // the selected day is checked in all cases.
@@ -419,9 +423,9 @@ public class CalendarCard extends RelativeLayout {
             }
             cell.setTag(dayCell);
             if (itemRenderer == null) {
-                defaultItemRenderer.render(cell, (DayCell) cell.getTag());
+                defaultItemRenderer.onItemCheck(cell, (CalendarItem) cell.getTag());
             } else {
-                itemRenderer.render(cell, (DayCell) cell.getTag());
+                itemRenderer.onItemCheck(cell, (CalendarItem) cell.getTag());
             }
             i++;
         }
@@ -437,14 +441,14 @@ public class CalendarCard extends RelativeLayout {
             // i is not advanced in this loop, so these writes all go to the first cell after the
             // month's last day.
             for (int j = 0; j < nextMonthFirstDays; j++) {
-                CheckableLayout cell = cellLayouts.get(i);
+                CategoryCheckableLayout cell = cellLayouts.get(i);
                 cell.setVisibility(View.INVISIBLE);
-                cell.setTag(new DayCell(j + 1).setEnabled(false));
+                cell.setTag(new CalendarItem(j + 1).setEnabled(false));
                 cell.setEnabled(false);
                 if (itemRenderer == null) {
-                    defaultItemRenderer.render(cell, (DayCell) cell.getTag());
+                    defaultItemRenderer.onItemCheck(cell, (CalendarItem) cell.getTag());
                 } else {
-                    itemRenderer.render(cell, (DayCell) cell.getTag());
+                    itemRenderer.onItemCheck(cell, (CalendarItem) cell.getTag());
                 }
             }
         }
@@ -452,7 +456,7 @@ public class CalendarCard extends RelativeLayout {
         // Cells after the month are GONE so unused trailing rows take no space.
         if (i < cellLayouts.size()) {
             for (int j = i; j < cellLayouts.size(); j++) {
-                CheckableLayout cell = cellLayouts.get(j);
+                CategoryCheckableLayout cell = cellLayouts.get(j);
                 cell.setVisibility(View.GONE);
             }
         }
@@ -469,17 +473,17 @@ public class CalendarCard extends RelativeLayout {
                 int endIndex = startIndex + 6;
                 for (int index = 0; index < total; index++) {
                     if (index < startIndex || index > endIndex) {
-                        CheckableLayout view = cellLayouts.get(index);
+                        CategoryCheckableLayout view = cellLayouts.get(index);
                         view.setVisibility(View.GONE);
                     }
                 }
                 preMonthText.setVisibility(View.GONE);
                 nextMonthText.setVisibility(View.GONE);
                 currentDateText.setCompoundDrawablesWithIntrinsicBounds(null, null, getDownDrawable(), null);
-                currentDateText.setCompoundDrawablePadding(DensityUtils.dp2px(AppEnvironment.getContext(), 8.0F));
+                currentDateText.setCompoundDrawablePadding(DensityUtils.dp2px(AppEnv.getContext(), 8.0F));
             } else {
                 currentDateText.setCompoundDrawablesWithIntrinsicBounds(null, null, getUpDrawable(), null);
-                currentDateText.setCompoundDrawablePadding(DensityUtils.dp2px(AppEnvironment.getContext(), 8.0F));
+                currentDateText.setCompoundDrawablePadding(DensityUtils.dp2px(AppEnv.getContext(), 8.0F));
             }
         }
     }
@@ -495,7 +499,7 @@ public class CalendarCard extends RelativeLayout {
         if (changed && cellLayouts.size() > 0) {
             // Cell height follows the column width so cells stay square
             int height = (r - l) / 7;
-            for (CheckableLayout view : cellLayouts) {
+            for (CategoryCheckableLayout view : cellLayouts) {
                 view.getLayoutParams().height = height;
             }
         }
@@ -509,11 +513,11 @@ public class CalendarCard extends RelativeLayout {
         this.itemLayoutRes = itemLayoutRes;
     }
 
-    private OnItemRenderListener getOnItemRender() {
+    private OnItemCheckListener getOnItemRender() {
         return itemRenderer;
     }
 
-    public void setOnItemRender(OnItemRenderListener itemRenderer) {
+    public void setOnItemRender(OnItemCheckListener itemRenderer) {
         this.itemRenderer = itemRenderer;
     }
 
@@ -531,15 +535,15 @@ public class CalendarCard extends RelativeLayout {
             return;
         }
         this.currentDate = currentDate;
-        currentDateText.setText(new SimpleDateFormat("yyyy-MM-dd   E", LocaleUtils.getLocale()).format(currentDate.getTime()));
+        currentDateText.setText(new SimpleDateFormat("yyyy-MM-dd   E", LocaleUtil.getLocale()).format(currentDate.getTime()));
         refresh();
     }
 
-    public final OnCellItemClickListener getOnCellItemClick() {
+    public final OnItemClickListener getOnCellItemClick() {
         return cellItemClickListener;
     }
 
-    public void setOnCellItemClick(OnCellItemClickListener listener) {
+    public void setOnCellItemClick(OnItemClickListener listener) {
         cellItemClickListener = listener;
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.wme.tab.PageTab;
 import com.sankuai.wme.utils.LogUtils;
 
 import pnf.this_.object.does.not.Exist;
@@ -28,14 +29,14 @@ public final class PageTab$1 implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "c3fc6696e692243565ab0e25d0363fa6", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        LogUtils.log("PageTab", "on item click position : " + this.position + "\tmSelectPosition : " + PageTab.getSelectedIndex(this.tab));
+        LogUtils.log("PageTab", "on item click position : " + this.position + "\tmSelectPosition : " + this.tab.selectedIndex);
         // Clicking the tab that is already selected does nothing, so the listener is never told
         // about a reselect.
-        if (PageTab.getSelectedIndex(this.tab) != this.position) {
+        if (this.tab.selectedIndex != this.position) {
             this.tab.setSelection(this.position);
             // The tab listener is optional; selection still changes without one.
-            if (PageTab.getTabListener(this.tab) != null) {
-                PageTab.getTabListener(this.tab).onTabSelected(this.position);
+            if (this.tab.tabListener != null) {
+                this.tab.tabListener.onTabClick(this.position);
             }
         }
     }

@@ -66,7 +66,7 @@ public abstract class BasePresenter<V extends CellView, M extends CellModel> imp
         model = getCachedModel();
         // The cached model may be null; it is then left untagged.
         if (model != null) {
-            model.setTag(getTag());
+            model.clear(getTag());
         }
     }
 

@@ -16,7 +16,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.utils.RequestTagUtils;
 
-import meituan.permission.PermissionHelper;
+import meituan.permission.PermissionHandler;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -122,7 +122,7 @@ public class ImageZoomActivity extends Activity {
         }
         // The results go to PermissionHelper as well as to the framework.
         super.onRequestPermissionsResult(i, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(i, permissions, grantResults, this);
+        PermissionHandler.onPermissionsResult(i, permissions, grantResults, this);
     }
 
     public String getNetWorkTag() {

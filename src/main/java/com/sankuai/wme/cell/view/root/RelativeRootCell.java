@@ -202,6 +202,13 @@ public class RelativeRootCell extends RelativeLayout implements Cell {
         // do nothing here
     }
 
+    /**
+     * Public entry used by BasePresenter.bindData: hands the data to every cell except the sender.
+     */
+    public final <D> void setDataToRelativeCells(D data, Cell except) {
+        dispatchExcept(data, except);
+    }
+
     // 把数据分发给除 except 外的所有 Cell
     private <D> void dispatchExcept(D data, Cell except) {
         Object[] os = {data, except};

@@ -13,7 +13,6 @@ import com.sankuai.wme.orderapi.bean.common.OrderSummary;
 import com.sankuai.wme.printer.BluetoothPrinterManager;
 import com.sankuai.wme.printer.task.PrintTaskUtils;
 import com.sankuai.wme.seed.SeedManager;
-import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.AppLogger;
 
 import org.json.JSONObject;
@@ -78,11 +77,9 @@ public final class AcceptOrderCallback extends NewAcceptOrderListener {
             // other case prints now, including printer off with later printing off.
             if (!isOpenPrinter && shouldReprint) {
                 LaterPrintOrderManager manager = LaterPrintOrderManager.getInstance();
-                OrderSummary order = capturedOrder;
-                AppLogger.logInfo("LaterPrintOrderManager", "自动补打逻辑：加入补打队列：addOrder" + order.getViewId());
                 // The order is added to the later-print queue on a background thread, not on the
                 // callback thread.
-                ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new LaterPrintAddOrderTask(manager, order));
+                manager.scheduleAddOrder(capturedOrder);
             } else {
                 PrintTaskUtils.printNewOrder(AppEnv.getAppContext(),
                         capturedOrder.getViewId(),
@@ -114,8 +111,8 @@ public final class AcceptOrderCallback extends NewAcceptOrderListener {
     }
 
     @Override
-    public final void onError(@NonNull ResponseWrapper<BaseResponse<JSONObject>> wrapper) {
-        super.onError(wrapper);
+    public final void handleError(@NonNull ResponseWrapper<BaseResponse<JSONObject>> wrapper) {
+        super.handleError(wrapper);
         // 接单失败后重新拉取订单状态，再决定是否重试
         AutoAcceptCommonOrderQueue.reloadOrderThenAccept(queue, null, capturedOrder);
         AppLogger.logInfo("自动接单" + capturedOrder.getViewId(), "自动接单接口失败"

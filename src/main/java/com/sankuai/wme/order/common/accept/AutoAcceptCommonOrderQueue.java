@@ -86,9 +86,9 @@ public final class AutoAcceptCommonOrderQueue<T extends OrderSummary> extends Ta
         AcceptOrderCallback callback = new AcceptOrderCallback(this, AppEnv.getAppContext(), product, product);
         // PHF orders use their own accept endpoint; both calls take null as the first argument.
         if (product.isPhfOrder()) {
-            AcceptOrderApi.acceptPhfOrder(null, product.getViewId(), callback);
+            AcceptOrderApi.acceptOrderPhf(null, product.getViewId(), callback);
         } else {
-            AcceptOrderApi.acceptOrder(null, product.getViewId(), callback);
+            AcceptOrderApi.acceptOrderById(null, product.getViewId(), callback);
         }
     }
 
@@ -111,9 +111,9 @@ public final class AutoAcceptCommonOrderQueue<T extends OrderSummary> extends Ta
 
         AcceptOrderCallback callback = new AcceptOrderCallback(this, AppEnv.getAppContext(), product, product);
         if (product.isPhfOrder()) {
-            AcceptOrderApi.acceptPhfOrder(null, product.getViewId(), callback);
+            AcceptOrderApi.acceptOrderPhf(null, product.getViewId(), callback);
         } else {
-            AcceptOrderApi.acceptOrder(null, product.getViewId(), callback);
+            AcceptOrderApi.acceptOrderById(null, product.getViewId(), callback);
         }
     }
 
@@ -150,7 +150,7 @@ public final class AutoAcceptCommonOrderQueue<T extends OrderSummary> extends Ta
         } else {
             SeedManager.getInstance().seedStore.savePmLog("71000004", "auto_accept_order_fail_action", "submit");
             AutoAcceptReporter.reportAutoAcceptFailed(order.getViewId(), BluetoothPrinterManager.getInstance().isBtDeviceConnected(), "fail reason : api");
-            SoundManager.playSound(120, new long[]{order.getViewId()}, order.getOrderNum(), new SoundRetryCallback(this, order));
+            SoundManager.playSoundWithOrderViewIdems(120, new long[]{order.getViewId()}, order.getOrderNum(), new SoundRetryCallback(this, order));
         }
     }
 
@@ -168,7 +168,7 @@ public final class AutoAcceptCommonOrderQueue<T extends OrderSummary> extends Ta
             AutoAcceptReporter.reportAutoAcceptFailed(order.getViewId(), BluetoothPrinterManager.getInstance().isBtDeviceConnected(), "fail reason : api");
             // This is the end of the flow. SoundRetryCallback only logs the outcome and never
             // enqueues again.
-            SoundManager.playSound(120, new long[]{order.getViewId()}, order.getOrderNum(), new SoundRetryCallback(queue, order));
+            SoundManager.playSoundWithOrderViewIdems(120, new long[]{order.getViewId()}, order.getOrderNum(), new SoundRetryCallback(queue, order));
         }
     }
 

@@ -83,7 +83,7 @@ public final class LaterPrintOrderManager {
     /**
      * 将订单加入补打队列
      */
-    private void scheduleAddOrder(final OrderSummary order) {
+    void scheduleAddOrder(final OrderSummary order) {
         AppLogger.logInfo(TAG, "自动补打逻辑：加入补打队列：addOrder" + order.getViewId());
         ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
             @Override

@@ -15,7 +15,7 @@ import com.sankuai.wme.utils.AppLogger;
  * Runs after a failed accept. The reloaded order status decides between a retry and ending the
  * flow.
  */
-public final class ReloadOrderCallback extends ReloadOrderApi.ReloadListener {
+public final class ReloadOrderCallback extends ReloadOrderApi.ReloadCallback {
 
     private final OrderSummary capturedOrder;
     private final AutoAcceptCommonOrderQueue queue;

@@ -7,9 +7,8 @@ import com.google.gson.JsonElement;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.recce.bridge.parallel.networkrequest.exception.NeoException;
 import com.meituan.android.recce.bridge.parallel.networkrequest.exception.NeoRequestException;
-import com.meituan.android.recce.bridge.parallel.networkrequest.utils.HostUtils;
 import com.meituan.android.recce.bridge.parallel.networkrequest.utils.TypeUtils;
-import com.meituan.android.recce.bridge.parallel.networkrequest.utils.UriUtils;
+import com.meituan.android.recce.bridge.parallel.networkrequest.utils.UriUtils2;
 import com.meituan.android.recce.utils.GsonUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -118,7 +117,7 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
         if ((((!TextUtils.isEmpty(this.baseUrl) && !this.baseUrl.startsWith("http://") && !this.baseUrl.startsWith("https://")) ? false : true) && (TextUtils.isEmpty(this.path) || this.path.startsWith("/")))) {
             if (TextUtils.isEmpty(this.baseUrl)) {
                 // This writes the default host back into the field, so a later send reuses it.
-                this.baseUrl = HostUtils.getDefaultHost();
+                this.baseUrl = NeoConstants.PayHosts.PAY_HOST; // default host (HostUtils absent; guess)
             }
             str = this.baseUrl + this.path;
         }
@@ -151,7 +150,7 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
     private String buildUrl() {
         if ((((!TextUtils.isEmpty(this.baseUrl) && !this.baseUrl.startsWith("http://") && !this.baseUrl.startsWith("https://")) ? false : true) && (TextUtils.isEmpty(this.path) || this.path.startsWith("/")))) {
             if (TextUtils.isEmpty(this.baseUrl)) {
-                this.baseUrl = HostUtils.getDefaultHost();
+                this.baseUrl = NeoConstants.PayHosts.PAY_HOST; // default host (HostUtils absent; guess)
             }
             return this.baseUrl + this.path;
         }
@@ -227,7 +226,7 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        Type type = TypeUtils.getGenericType(callback2, Callback2.class);
+        Type type = TypeUtils.getGenericArgument(callback2, Callback2.class);
         if (type == null) {
             NeoException.handle("serializedType is null", "NeoRetrofitService_getCallbackSerializeType");
             return null;
@@ -322,8 +321,8 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
             } else {
                 try {
                     Uri parse = Uri.parse(str);
-                    baseUrl(UriUtils.getBaseUrl(parse));
-                    queryParams(UriUtils.getQueryParams(parse));
+                    baseUrl(UriUtils2.getDomain(parse));
+                    queryParams(UriUtils2.getQueryMap(parse));
                     path(parse.getPath());
                 } catch (Exception e) {
                     NeoException.handle(e, "NeoRetrofitService_Builder_url");
@@ -407,7 +406,7 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
             }
         }
 
-        private Builder formParams(Map<String, Object> map) {
+        public final Builder formParams(Map<String, ?> map) {
             Object[] objArr = {map};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "553e4d1e6f023190ccb4c5e0ec4e6d7e", 4611686018427387904L)) {
@@ -443,7 +442,7 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
             return this;
         }
 
-        private Builder requestId(int i) {
+        public final Builder requestId(int i) {
             Object[] objArr = {Integer.valueOf(i)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "32f4f6a1131676f395599a818d313bea", 4611686018427387904L)) {
@@ -453,7 +452,7 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
             return this;
         }
 
-        private Builder sharkLimitTime(long j) {
+        public final Builder sharkLimitTime(long j) {
             Object[] objArr = {Long.valueOf(j)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3ba32ddda02b8ee614f306e92f7f6e10", 4611686018427387904L)) {
@@ -466,7 +465,7 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
             return this;
         }
 
-        private NeoRetrofitRequest build() {
+        public final NeoRetrofitRequest build() {
             Object[] objArr = new Object[0];
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "48b97da8d70c5feef5f35cc499d8081d", 4611686018427387904L)) {
@@ -477,7 +476,7 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
             return this.request.send();
         }
 
-        private NeoRetrofitRequest method(RequestMethod requestMethod) {
+        private NeoRetrofitRequest method(String requestMethod) {
             Object[] objArr = {requestMethod};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6d45e54850f59692b5c96c2ac5e13360", 4611686018427387904L)) {
@@ -485,7 +484,7 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
             }
             // The method is only carried as a header; the transport call is still the POST chosen
             // in send().
-            header(NeoConstants.HeaderConstants.REQUEST_METHOD_HEADER, requestMethod.method());
+            header(NeoConstants.HeaderConstants.REQUEST_METHOD_HEADER, requestMethod);
             return this.request.send();
         }
     }

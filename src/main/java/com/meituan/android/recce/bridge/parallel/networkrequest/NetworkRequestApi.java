@@ -78,7 +78,7 @@ public class NetworkRequestApi extends CustomApi {
                 .url(url)
                 .formParams(paramsMap)
                 .sharkLimitTime(timeout)
-                .request();
+                .build();
     }
 
     /**

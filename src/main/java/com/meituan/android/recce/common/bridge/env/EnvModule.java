@@ -30,12 +30,12 @@ public class EnvModule extends CustomApi {
         Log.d("Recce-Android", "RecceEnv2");
         // Screen metrics are initialised first, since the result carries displayWidth,
         // displayHeight and pixelRatio.
-        getContainer();
+        initScreenMetrics();
         // The JSON text is encoded with the platform default charset.
         return new EnvInfo(getRecceContext()).toJson().toString().getBytes();
     }
 
-    private void getContainer(){
+    private void initScreenMetrics(){
       if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "168de1574c88436c3e2cdee08aaed251", 4611686018427387904L)) {
           PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "168de1574c88436c3e2cdee08aaed251");
           return;

@@ -32,6 +32,13 @@ public final class EventCenter {
         }
     }
 
+    /**
+     * A listener of one event type; receives the event data given to dispatchEvent.
+     */
+    public interface EventListener {
+        void onEvent(String data);
+    }
+
     // 存储所有事件监听
     public final Map<String, List<EventListener>> listeners = new HashMap<>();
 

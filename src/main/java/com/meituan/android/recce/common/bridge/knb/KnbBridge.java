@@ -126,7 +126,7 @@ public class KnbBridge {
 
                         }
                         NamedEvent namedEvent = NamedEvent.create(callbackId, realValue.toString());
-                        RecceUIManagerUtils.getRecceEventDispatcher(context).dispatchEvent(namedEvent);
+                        RecceUIManagerUtils.getRecceEventDispatcher(context).dispatch(namedEvent);
                     } else {
                         if (callback != null) {
                             callback.onSuccess(jsonObject.toString());

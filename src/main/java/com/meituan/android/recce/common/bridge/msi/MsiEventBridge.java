@@ -16,7 +16,7 @@ import com.meituan.msi.api.ApiCallback;
 import com.meituan.msi.bean.ApiRequest3;
 import com.meituan.msi.bean.BroadcastEvent;
 import com.meituan.msi.bean.EventType;
-import com.meituan.android.recce.events.EventDispatcher;
+import com.meituan.msi.dispather.EventDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -74,27 +74,27 @@ public final class AutoChangeNumberViewManager extends RecceTextViewManager {
     }
 
     @Override
-    public final void visitFontFamily(View textView, String str) {
+    public final void visitFontFamily(RecceTextView textView, String str) {
         applyFontFamily((RecceTextView) textView, str);
     }
 
     @Override
-    public final void visitColor(View textView, int i) {
+    public final void visitColor(RecceTextView textView, int i) {
         applyTextColor((RecceTextView) textView, i);
     }
 
     @Override
-    public final void visitFontSize(View textView, float f) {
+    public final void visitFontSize(RecceTextView textView, float f) {
         applyTextSize((RecceTextView) textView, f);
     }
 
     @Override
-    public final void visitFontStyle(View textView, int i) {
+    public final void visitFontStyle(RecceTextView textView, int i) {
         applyFontStyle((RecceTextView) textView, i);
     }
 
     @Override
-    public final void visitCustomEvent(View textView, String str) {
+    public final void visitCustomEvent(RecceTextView textView, String str) {
         applyCustomEvent((RecceTextView) textView, str);
     }
 
@@ -154,7 +154,8 @@ public final class AutoChangeNumberViewManager extends RecceTextViewManager {
             PatchProxy.accessDispatch(new Object[]{textView, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e9bb6388a25eb2f989cf65937abe88dd");
             return;
         }
-        ((AutoChangeNumberView) textView).setDefineBool(z);
+        // The self-defined flag starts the change, animated or not (animate is the view's only flag taker).
+        ((AutoChangeNumberView) textView).animate(z);
         super.visitSelfDefineBool(textView, z);
     }
 
@@ -178,7 +179,7 @@ public final class AutoChangeNumberViewManager extends RecceTextViewManager {
                     Log.d(AutoChangeNumberViewManager.LOG_TAG, "onAnimationEnd: ");
                     // Sent on each finished animation, tagged with the view's id at that moment
                     // and carrying no payload.
-                    RecceUIManagerUtils.getRecceEventDispatcher(textView).dispatchEvent(RecceEventFactory.create(textView.getId(), "onChangeEnd", null));
+                    RecceUIManagerUtils.getRecceEventDispatcher(textView).dispatch(RecceEventFactory.create(textView.getId(), "onChangeEnd", null));
                 }
             });
         }

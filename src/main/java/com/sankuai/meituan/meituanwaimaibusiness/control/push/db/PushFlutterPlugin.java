@@ -3,7 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.control.push.db;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.sankuai.mtflutter.mt_flutter_route.container.FlutterPluginManager;
+import com.sankuai.mtflutter.mt_flutter_route.container.RouteManager;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.flutter.IFlutterPlugin;
 import com.sankuai.wme.push.PushMessage;
@@ -61,7 +61,7 @@ public class PushFlutterPlugin implements IFlutterPlugin, ActivityAware, MethodC
     private static void notifyFlutter(String innerExt) {
         // This method is static, so it sends through the channel of the plugin instance registered
         // with FlutterPluginManager.
-        PushFlutterPlugin plugin = (PushFlutterPlugin) FlutterPluginManager.getInstance().getPlugins().get(PushFlutterPlugin.class);
+        PushFlutterPlugin plugin = (PushFlutterPlugin) RouteManager.getInstance().getPlugins().get(PushFlutterPlugin.class);
         HashMap<String, String> parasMap = new HashMap();
         parasMap.put("pushMessage", innerExt);
 

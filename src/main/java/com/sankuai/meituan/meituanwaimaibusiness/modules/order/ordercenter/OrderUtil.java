@@ -482,9 +482,9 @@ public final class OrderUtil {
         }
         IPolling polling = OrderApi.getPolling();
         if (polling != null) {
-            // Without a polling instance the start is skipped, but the sync task below is still
-            // enqueued.
-            polling.start(tag, AppEnv.getAppContext(), type);
+            // Without a polling instance the start record is skipped, but the sync task below is
+            // still enqueued. (IPolling.start leads back here, so only the start is recorded.)
+            polling.postPollingTask(tag, type);
         }
         dispatchSyncTask(type == 3, tag, maxViewId, type, callback);
     }

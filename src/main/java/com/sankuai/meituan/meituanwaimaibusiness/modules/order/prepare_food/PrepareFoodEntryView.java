@@ -154,9 +154,9 @@ public class PrepareFoodEntryView extends FrameLayout implements LifecycleObserv
         } else {
             LogUtils2.log("PrepareFoodEntryView", "refreshUI");
             this.listData = needPrepareFoodListData;
-            int lightGrayColor = ClipboardUtils.getColor(getContext(), com.sankuai.wme.common.R.color.gray_91949E);
-            int darkGrayColor = ClipboardUtils.getColor(getContext(), com.sankuai.wme.common.R.color.gray_36394D);
-            int redColor = ClipboardUtils.getColor(getContext(), com.sankuai.wme.common.R.color.red_FF5F59);
+            int lightGrayColor = ClipboardUtils.getColor(getContext(), com.sankuai.meituan.meituanwaimaibusiness.R.color.gray_91949E);
+            int darkGrayColor = ClipboardUtils.getColor(getContext(), com.sankuai.meituan.meituanwaimaibusiness.R.color.gray_36394D);
+            int redColor = ClipboardUtils.getColor(getContext(), com.sankuai.meituan.meituanwaimaibusiness.R.color.red_FF5F59);
             updatePop(needPrepareFoodListData.needPrepareFoodCount);
             // A count of zero or below shows the empty state, hides the second row and returns
             // before the other branches.

@@ -115,7 +115,7 @@ public final class ProductListBottomViewBlock extends ViewBlock
     public void onResume() {
         super.onResume();
 
-        presenter.getCreateProductWays();
+        presenter.loadWays();
     }
 
     @Override
@@ -398,14 +398,14 @@ public final class ProductListBottomViewBlock extends ViewBlock
                     foodBottomView.onCubeSelected();
                     break;
                 }
-                foodBottomView.goToMagicCube((int)(Integer)cubeTab);
+                foodBottomView.onMagicCubeClickWithType((int)(Integer)cubeTab);
                 break;
             }
         }
     }
 
     @Override
-    public void setCreateProductWayVos(List<CreateProductWayVo> createProductWayVos) {
+    public void showWays(List<CreateProductWayVo> createProductWayVos) {
         if (createProductWayVos != null && foodBottomView != null) {
             foodBottomView.createProductWayVos = createProductWayVos;
         }
@@ -459,7 +459,7 @@ public final class ProductListBottomViewBlock extends ViewBlock
         EventBuilder builder = AnalyticsHelper.createBuilder("", "", context);
         addReportParams(builder, opType);
         builder.sendClick();
-        OceanAcrossPageUtil.getInstance().markViewEnd(partSkuId);
+        OceanAcrossPageUtil.getInstance().reportViewTime();
         OceanReporter2.getInstance().report(builder.category, builder.modelId, builder.params);
     }
 }

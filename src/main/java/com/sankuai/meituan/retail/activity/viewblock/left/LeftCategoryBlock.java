@@ -72,8 +72,8 @@ public final class LeftCategoryBlock extends ViewBlock
         adapter = new FoodCategoryTreeAdapter(host.getActivity());
         categoryList.setLayoutManager(new LinearLayoutManager(host.getActivity()));
         categoryList.setAdapter(adapter);
-        adapter.positionChangeListener = this;
-        adapter.categorySelectListener = new FoodCategoryTreeAdapter.CategorySelectListener() {
+        adapter.positionListener = this;
+        adapter.categoryListener = new FoodCategoryTreeAdapter.CategorySelectListener() {
             @Override
             public final void onCategorySelected(TagValue selectedTag) {
                 // Order matters: mark the tag in the adapter, notify the callback, then track and
@@ -136,7 +136,7 @@ public final class LeftCategoryBlock extends ViewBlock
     }
 
     @Override
-    public final void onPositionChange(final int position) {
+    public final void findView(final int position) {
         // Row 0 is a header. Positions below it are ignored, and position 3 scrolls row 2 to the
         // top (offset 0).
         int headerCount = 1;
@@ -165,7 +165,7 @@ public final class LeftCategoryBlock extends ViewBlock
     @Override
     public final void showCategories(final ArrayList<TagValue> tagList) {
         if (adapter != null) {
-            adapter.populateTags(tagList);
+            adapter.setItems(tagList);
             // Reapplies the current selection to the new list, and passes that same tag to the
             // callback.
             adapter.selectTag(adapter.getSelectedTag());
@@ -220,7 +220,7 @@ public final class LeftCategoryBlock extends ViewBlock
 
     public void openCategoryManager() {
         // Needs the view to be built, because adapter is dereferenced without a check.
-        final List<TagValue> tagValues = adapter.getTagValues();
+        final List<TagValue> tagValues = adapter.items;
         if (isCategoryEmpty(tagValues)) {
             // An empty list opens category management; otherwise the category manager is opened.
             RetailRouter.openCategoryManagement(host.getActivity(), 1, 0);

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
-import com.sankuai.meituan.retail.domain.usecase.LoadTaskFactory;
+import com.sankuai.meituan.retail.domain.usecase.FoodTagUseCase;
 import com.sankuai.meituan.retail.modules.food.api.FoodTagResponse;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.util.FoodUtil;
@@ -43,7 +43,7 @@ public final class TagListPresenter implements LeftContract.Presenter {
         this.view = view;
         // The monitor is started at construction and may be null, so every later use checks it
         // first.
-        this.monitor = MonitorManager2.getInstance().startMonitor("RetailProductList", "onCreate");
+        this.monitor = MonitorManager2.getInstance().startMeter("RetailProductList", "onCreate");
     }
 
     @Override
@@ -55,11 +55,11 @@ public final class TagListPresenter implements LeftContract.Presenter {
         } else {
             // The request always asks from "0" as a string, with the target position and this
             // presenter's category id.
-            PresenterManager.getInstance().attach(new LoadTaskFactory(), new LoadTaskFactory.Request(String.valueOf(0), targetPosition, this.categoryId), new BasePresenter3.PresenterCallback<LoadTaskFactory.Response>() {
+            PresenterManager.getInstance().attach(new FoodTagUseCase(), new FoodTagUseCase.FoodTagParams(String.valueOf(0), String.valueOf(targetPosition), this.categoryId), new BasePresenter3.PresenterCallback<FoodTagUseCase.FoodTagResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onResult(@NonNull LoadTaskFactory.Response response) {
+                public final void onResult(@NonNull FoodTagUseCase.FoodTagResult response) {
                     Object[] objArr = {response};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8bfa8f072fe90c410e840e957a9a5909", 4611686018427387904L)) {

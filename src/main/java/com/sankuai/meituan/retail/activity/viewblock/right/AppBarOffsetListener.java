@@ -15,7 +15,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // This runs on every callback, before the unchanged-offset check.
-        ProductExposureBlock.getExposureHelper(block).checkExposure();
+        ProductExposureBlock.getExposureHelper(block).reportVisibleItems();
         int offset = verticalOffset;
         if (ProductExposureBlock.getLastOffset(block) == offset) {
             return;

@@ -57,7 +57,7 @@ public final class CategoryProductPresenter implements TagListContract.Presenter
         this.loadingText = ContextUtil.getString(R.string.commonutil_data_loading);
         this.activity = activity;
         this.view = view;
-        this.tracer = MonitorManager2.getInstance().start("RetailProductList", "onCreate");
+        this.tracer = MonitorManager2.getInstance().startMeter("RetailProductList", "onCreate");
     }
 
     @Override // com.sankuai.meituan.retail.activity.viewblock.right.TagListContract.Presenter
@@ -75,7 +75,7 @@ public final class CategoryProductPresenter implements TagListContract.Presenter
         // Progress appears only when i2 is 1, z2 is false and an activity exists. Other calls load
         // without it.
         if (this.activity != null && i2 == 1 && !z2) {
-            this.view.showProgress(this.loadingText);
+            this.view.showLoading();
         }
         long j = tagValue == null ? 0L : tagValue.id;
         // This uses the same tag as the params below. Each selection cancels the previous list
@@ -165,10 +165,10 @@ public final class CategoryProductPresenter implements TagListContract.Presenter
             // last, so refresh ends only after the rest is drawn.
             CategoryProductPresenter.this.view.showLoading();
             CategoryProductPresenter.this.view.showProducts(getCategoryMergeData.spuVoList, this.refresh);
-            CategoryProductPresenter.this.view.hideLoading2();
+            CategoryProductPresenter.this.view.onLoadingFinished();
             CategoryProductPresenter.this.view.showTag(this.tag);
             CategoryProductPresenter.this.view.showTagCounts(getCategoryMergeData.concreteCategoryList);
-            CategoryProductPresenter.this.view.finishRefresh();
+            CategoryProductPresenter.this.view.resetHeaderOrFooter();
             // The trace is committed on each result and again on completion, under the same key.
             if (CategoryProductPresenter.this.tracer != null) {
                 CategoryProductPresenter.this.tracer.withKey("getSpuInTag finished").commit();
@@ -185,10 +185,10 @@ public final class CategoryProductPresenter implements TagListContract.Presenter
             GetCategoryMergeData getCategoryMergeData = categoryMergeResult.mergeData;
             CategoryProductPresenter.this.view.showLoading();
             CategoryProductPresenter.this.view.showProducts(getCategoryMergeData.spuVoList, this.refresh);
-            CategoryProductPresenter.this.view.hideLoading2();
+            CategoryProductPresenter.this.view.onLoadingFinished();
             CategoryProductPresenter.this.view.showTag(this.tag);
             CategoryProductPresenter.this.view.showTagCounts(getCategoryMergeData.concreteCategoryList);
-            CategoryProductPresenter.this.view.finishRefresh();
+            CategoryProductPresenter.this.view.resetHeaderOrFooter();
             if (CategoryProductPresenter.this.tracer != null) {
                 CategoryProductPresenter.this.tracer.withKey("getSpuInTag finished").commit();
             }
@@ -202,7 +202,7 @@ public final class CategoryProductPresenter implements TagListContract.Presenter
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d0e9dafa67fdf6aa4507b095bbe9a187");
                 return;
             }
-            CategoryProductPresenter.this.view.finishRefresh();
+            CategoryProductPresenter.this.view.resetHeaderOrFooter();
             CategoryProductPresenter.this.view.showLoading();
             CategoryProductPresenter.this.view.showTag(this.tag);
             if (CategoryProductPresenter.this.tracer != null) {

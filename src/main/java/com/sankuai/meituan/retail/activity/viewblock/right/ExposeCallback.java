@@ -4,9 +4,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.model.RetailQualifyItemExposeVo;
-import com.sankuai.meituan.retail.util.ItemExposureHelper;
+import com.sankuai.meituan.retail.util.VisibleItemTracker;
 
-public final class ExposeCallback implements ItemExposureHelper.ItemVisibilityListener {
+public final class ExposeCallback implements VisibleItemTracker.ItemVisibilityListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final ProductExposureBlock block;
 

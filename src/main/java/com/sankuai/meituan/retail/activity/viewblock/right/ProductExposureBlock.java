@@ -11,7 +11,7 @@ import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.model.RetailQualifyItemExposeVo;
 import com.sankuai.meituan.retail.product.adapter.RetailBaseProductAdapter;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
-import com.sankuai.meituan.retail.util.ItemExposureHelper;
+import com.sankuai.meituan.retail.util.VisibleItemTracker;
 
 import de.greenrobot.event.EventBus;
 
@@ -47,7 +47,7 @@ public final class ProductExposureBlock implements RetailProductAdapter.ProductE
      * Keyed by orderIndex. Only the first vo for an index is kept.
      */
     public final Map<Integer, RetailQualifyItemExposeVo> exposeVos = new HashMap<>();
-    public ItemExposureHelper exposureHelper;
+    public VisibleItemTracker exposureHelper;
     /**
      * 0 means the view timer is not running.
      */
@@ -75,7 +75,7 @@ public final class ProductExposureBlock implements RetailProductAdapter.ProductE
         return block.exposeVos;
     }
 
-    public static ItemExposureHelper getExposureHelper(ProductExposureBlock block) {
+    public static VisibleItemTracker getExposureHelper(ProductExposureBlock block) {
         return block.exposureHelper;
     }
 
@@ -113,7 +113,7 @@ public final class ProductExposureBlock implements RetailProductAdapter.ProductE
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5c6282cfbfd388d8ab8aecc40d1a2436");
             return;
         }
-        exposureHelper = new ItemExposureHelper();
+        exposureHelper = new VisibleItemTracker();
         exposureHelper.attach(recyclerView, new ExposeCallback(this));
     }
 
@@ -137,9 +137,9 @@ public final class ProductExposureBlock implements RetailProductAdapter.ProductE
         exposeVos.put(orderIndex, vo);
         // A percent of zero or less keeps the helper's current threshold.
         if (vo.itemPercent > 0) {
-            exposureHelper.visiblePercent = vo.itemPercent;
+            exposureHelper.visibleRatio = vo.itemPercent;
         }
-        exposureHelper.checkExposure();
+        exposureHelper.reportVisibleItems();
     }
 
     @Override
@@ -240,7 +240,7 @@ public final class ProductExposureBlock implements RetailProductAdapter.ProductE
         viewStartTime = 0L;
     }
 
-    private void removeExposureScroll() {
+    public final void removeExposureScroll() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f00bb2d5512bfefd73caf84d8b2b4430", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f00bb2d5512bfefd73caf84d8b2b4430");
         } else if (exposureHelper != null && exposureHelper.recyclerView != null && exposureHelper.scrollListener != null) {
@@ -248,7 +248,7 @@ public final class ProductExposureBlock implements RetailProductAdapter.ProductE
         }
     }
 
-    private void removeScrollListener() {
+    public final void removeScrollListener() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "94d56dbca872a5e815a3e640fb326469", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "94d56dbca872a5e815a3e640fb326469");
         } else if (recyclerView != null && scrollListener != null) {

@@ -212,7 +212,7 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
         super.onViewReady();
         setupRecyclerView();
 
-        ViewModelProviders.of(fragment.getActivity()).get(TagViewModel.class).getTagCountEntity().observe(fragment.getActivity(), new Observer() {
+        ViewModelProviders.of(fragment.getActivity()).get(TagViewModel.class).getTag().observe(fragment.getActivity(), new Observer() {
 
             private void onChangedEntity(@Nullable GetCountByTagIdFormatEntity value) {
                 if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "cd5604c9aff46f575e8522fe52e3d128", 4611686018427387904L)) {
@@ -297,7 +297,7 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
         // or null list falls back to PAGE_SIZE, giving page 1 of size 20.
         if (loadMode == FLAG_REFRESH) {
             // reload everything shown so far as a single first page
-            requestSize = CollectionUtils2.size(productItems);
+            requestSize = CollectionUtils2.getSize(productItems);
             if (requestSize <= 0) {
                 requestSize = PAGE_SIZE;
             }
@@ -359,7 +359,7 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
         // cube button.
         boolean showCube = (shopConfig != null) && shopConfig.unityCubeBtnDisplay;
         if (showCube) {
-            AnalyticsHelper.event("b_shangou_online_e_3nzg3s4p_mv").sendView();
+            AnalyticsHelper.createBuilder("b_shangou_online_e_3nzg3s4p_mv").sendView();
             emptyIcon.setVisibility(View.GONE);
             cubeTitle.setText(TextResources.getString(R.string.retail_audit_empty_product_cube_tip_title));
             cubeDescription.setText(TextResources.getString(R.string.retail_audit_empty_product_cube_tip_message));
@@ -524,7 +524,7 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
         }
     }
 
-    private void showLoading() {
+    public final void showLoading() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d9c67e97c0ff36f747b62bd5e0ddd84f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d9c67e97c0ff36f747b62bd5e0ddd84f");
             return;
@@ -634,7 +634,7 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
         }
 
         filterTipPopup = new PromptPopupWindow(context);
-        filterTipPopup.setMode(R.string.retail_filter_product_tip);
+        filterTipPopup.setPrompt(R.string.retail_filter_product_tip);
         filterTipPopup.setOnDismissListener(new FilterTipDismissListener(this, spForPoi));
         filterTipPopup.showAsDropDown(anchorView);
         // The tip closes itself after 5000 ms. onDestroy clears this task together with every
@@ -789,7 +789,7 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
         }
         // LiveData.setValue must be called on the main thread, so this method and applySellStatus
         // are main-thread only.
-        ViewModelProviders.of(fragment.getActivity()).get(TagViewModel.class).getSellStatus().setValue(sellStatus);
+        ViewModelProviders.of(fragment.getActivity()).get(TagViewModel.class).getTagCount().setValue(sellStatus);
     }
 
     private void setVisible(boolean visible) {
@@ -859,6 +859,10 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
     }
 
     @Override
+    public final void onStop() {
+    }
+
+    @Override
     public final void onCreate(FragmentActivity activity, Bundle savedInstanceState) {
         // A default status of -1 is applied first, so the block has a status even when there is no
         // saved state.
@@ -897,8 +901,8 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
         dismissFilterTip();
         clearHandlerCallbacks();
         if (exposureBlock != null) {
-            exposureBlock.detachExposureHelper();
-            exposureBlock.detachScrollListener();
+            exposureBlock.removeExposureScroll();
+            exposureBlock.removeScrollListener();
             EventBus.getDefault().unregister(exposureBlock);
         }
         // productList is not null-checked here, so this relies on the view having been created
@@ -974,7 +978,7 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
             PatchProxy.accessDispatch(new Object[]{counts}, this, changeQuickRedirect, false, "e8d3f87faa4c9adccac832b4dd4ec2af");
             return;
         }
-        ViewModelProviders.of(fragment.getActivity()).get(TagTypeViewModel.class).getTagCounts().setValue(counts);
+        ViewModelProviders.of(fragment.getActivity()).get(TagTypeViewModel.class).getTagTypes().setValue(counts);
     }
 
     @Override
@@ -1010,7 +1014,7 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
             productAdapter.sellStatus = this.sellStatus;
             productAdapter.setSelectedTagId(selectedTag != null ? selectedTag.id : -1L);
         }
-        ViewModelProviders.of(fragment.getActivity()).get(TagViewModel.class).getSellStatus().setValue(sellStatus);
+        ViewModelProviders.of(fragment.getActivity()).get(TagViewModel.class).getTagCount().setValue(sellStatus);
     }
 
     /**
@@ -1038,7 +1042,7 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
         }
         if (exposureBlock != null) {
             exposureBlock.currentTab = sellStatus;
-            exposureBlock.trackCurrentExposure(true);
+            exposureBlock.markTabExposed(true);
         }
         ProductListTracker.trackAuditStatus(entity.getSellStatus());
         resetPagination();
@@ -1054,7 +1058,7 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
         }
 
         if (entity.getSellStatus() == 8) {
-            AnalyticsHelper.pageEvent("c_vhzk0nvp", "b_ixvoza_online_e_r31rjxd0_mv").sendView();
+            AnalyticsHelper.createBuilder("c_vhzk0nvp", "b_ixvoza_online_e_r31rjxd0_mv").sendView();
         }
 
         // The remembered position belonged to the previous status, so it is dropped to keep
@@ -1120,7 +1124,7 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
 
         @Override
         public void onClick(View v) {
-            AnalyticsHelper.event("b_shangou_online_e_53l32w5x_mc").sendClick();
+            AnalyticsHelper.createBuilder("b_shangou_online_e_53l32w5x_mc").sendClick();
             // The cube page is opened only when the block's context is a RetailProductsActivity,
             // and otherwise the click only records the event.
             if (block.context != null && block.context instanceof RetailProductsActivity) {
@@ -1143,7 +1147,7 @@ public final class ProductListViewBlock extends ViewBlock implements RetailProdu
         public void run() {
             // The task does nothing if the guide callback is null.
             if (block.blockCallback != null) {
-                block.blockCallback.showLastProductCreateGuide(activity, block.lastCreateAnchor);
+                block.blockCallback.showLastCreateGuide(activity, block.lastCreateAnchor);
             }
         }
     }

@@ -2,7 +2,6 @@ package com.sankuai.meituan.retail.activity.viewblock.right;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.retail.mvpbase.LoadingView2;
 import com.sankuai.meituan.retail.mvpbase.ViewMarker;
 import com.sankuai.meituan.retail.model.PoiAuditStatistics;
 import com.sankuai.meituan.retail.modules.exfood.data.GetCountByTagIdFormatEntity;
@@ -18,9 +17,7 @@ import java.util.List;
 public final class TagListContract {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    interface View2 extends LoadingView2<Presenter> {
-        void findView(int targetPosition);
-
+    interface View2 {
         void showAuditStatistics(PoiAuditStatistics poiAuditStatistics);
 
         void showTag(TagValue tagValue);
@@ -29,9 +26,17 @@ public final class TagListContract {
 
         void showProducts(List<WmProductSpuVo> tagValue, boolean isNextDataForScan);
 
-        void hideLoading2();
+        void onLoadingFinished();
 
         void showLoading();
+
+        void onLoadFailed(String errorMessage);
+
+        void resetHeaderOrFooter();
+
+        void recordFirstVisibleSpu();
+
+        void restoreScrollPosition();
     }
 
     interface Presenter extends ViewMarker {

@@ -11,7 +11,6 @@ import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.domain.usecase.AuditBannerUseCase;
 import com.sankuai.meituan.retail.domain.usecase.DraftProductCountUseCase;
 import com.sankuai.meituan.retail.domain.usecase.GetGuideStatusUseCase;
-import com.sankuai.meituan.retail.domain.usecase.RecceOfflineFileService;
 import com.sankuai.meituan.retail.domain.usecase.RetailCountUseCase;
 import com.sankuai.meituan.retail.model.DraftProductCountModel;
 import com.sankuai.meituan.retail.model.RetailCount;
@@ -31,7 +30,7 @@ public final class TopActionBarPresenter implements TopActionBarContract.Present
         Paladin.record(1600572132789611030L);
     }
 
-    public RecceOfflineFileService auditBannerUseCase;
+    public AuditBannerUseCase auditBannerUseCase;
     public DraftProductCountUseCase draftCountUseCase;
     /**
      * True while a draft count request is pending. It blocks further loadDraftCount calls until
@@ -55,7 +54,7 @@ public final class TopActionBarPresenter implements TopActionBarContract.Present
         this.draftCountUseCase = new DraftProductCountUseCase();
         this.fetching = false;
         this.view = view;
-        this.auditBannerUseCase = new RecceOfflineFileService(view.getPoiId());
+        this.auditBannerUseCase = new AuditBannerUseCase();
     }
 
     @Override // com.sankuai.meituan.retail.activity.viewblock.top.TopActionBarContract.Presenter

@@ -1,5 +1,7 @@
 package com.sankuai.meituan.retail.card.footer.usecase;
 
+import com.sankuai.meituan.retail.common.quality.ErrorLogger;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -39,7 +41,7 @@ public final class CustomerServiceUseCase extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public Observable createRequest(@Nullable final BasePresenter3.Request2 request) {
+    public Observable createObservable(@Nullable final BasePresenter3.Request2 request) {
         // The cast runs before the dispatch check, so a request of any other type throws
         // ClassCastException; null passes through.
         CustomerServiceRequest customerServiceRequest = (CustomerServiceRequest) request;
@@ -57,7 +59,7 @@ public final class CustomerServiceUseCase extends UseCaseWithResponse {
         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "a7784a796ea25ca158cc9b3ab9eed0ee", 4611686018427387904L)) {
             return (CustomerServiceResult) PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "a7784a796ea25ca158cc9b3ab9eed0ee");
         } else if (response.data == null) {
-            ErrorLogger.report();
+            ErrorLogger.logError(CustomerServiceUseCase.class, "transform", "data is null");
             return null;
         } else {
             CustomerServiceResult customerServiceResult = new CustomerServiceResult();

@@ -1,5 +1,7 @@
 package com.sankuai.meituan.retail.card.footer.usecase;
 
+import com.sankuai.meituan.retail.common.quality.ErrorLogger;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -9,12 +11,12 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.card.base.RetailCardService;
 import com.sankuai.meituan.retail.card.footer.bean.PartRefundPreviewResponse;
 import com.sankuai.meituan.retail.common.arch.mvp.LongRequest;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase3;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.card2.util.OrderActionUtils;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.wmnetwork.response.ResponseError;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 
 import rx.Observable;
 
@@ -31,15 +33,15 @@ public final class PartRefundPreviewUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final UseCase3.Response2 transform(@NonNull BaseResponse baseResponse) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse baseResponse) {
         Object[] objArr = {baseResponse};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch is installed for this method, PatchProxy runs it and the body below is
         // skipped. The same guard opens every method in these files.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c388db41dad9d9287974f23539785087", 4611686018427387904L)) {
-            return (UseCase3.Response2) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c388db41dad9d9287974f23539785087");
+            return (BasePresenter3.Response2) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c388db41dad9d9287974f23539785087");
         } else if (baseResponse.data == null || ((PartRefundPreviewResponse) baseResponse.data).partRefundPreVo == null) {
-            UseCaseLogger.log();
+            ErrorLogger.logError(PartRefundPreviewUseCase.class, "transform", "partRefundPreVo is null");
             return null;
         } else {
             // Only reached with a non-null partRefundPreVo, so a PartRefundPreview returned from
@@ -52,7 +54,7 @@ public final class PartRefundPreviewUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final Observable createObservable(@Nullable UseCase3.Request2 request2) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request2) {
         // The request must be a LongRequest. Any other Request2 type fails here with
         // ClassCastException, before the null check below.
         LongRequest longRequest = (LongRequest) request2;
@@ -70,7 +72,7 @@ public final class PartRefundPreviewUseCase extends UseCaseWithResponse {
         }
     }
 
-    public static final class PartRefundPreview implements UseCase3.Response2 {
+    public static final class PartRefundPreview implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public PartRefundPreviewResponse.PartRefundPreVo preview;
     }
@@ -94,7 +96,7 @@ public final class PartRefundPreviewUseCase extends UseCaseWithResponse {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c388db41dad9d9287974f23539785087", 4611686018427387904L)) {
             return (PartRefundPreview) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c388db41dad9d9287974f23539785087");
         } else if (baseResponse.data == null || baseResponse.data.partRefundPreVo == null) {
-            UseCaseLogger.log();
+            ErrorLogger.logError(PartRefundPreviewUseCase.class, "transform", "partRefundPreVo is null");
             return null;
         } else {
             PartRefundPreview partRefundPreview = new PartRefundPreview();
@@ -104,7 +106,7 @@ public final class PartRefundPreviewUseCase extends UseCaseWithResponse {
     }
 
     @Override
-    public final void onBefore(@NonNull ResponseError responseError) {
+    public final void onBefore(@NonNull ResponseWrapper responseError) {
         Object[] objArr = {responseError};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8c87e20c1a960830f7b66a76af15c2e5", 4611686018427387904L)) {

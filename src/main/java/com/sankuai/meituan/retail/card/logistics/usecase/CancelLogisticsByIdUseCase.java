@@ -18,7 +18,7 @@ import rx.Observable;
 /**
  * Cancels logistics by a numeric id carried in a LongRequest.
  */
-public final class CancelLogisticsByIdUseCase extends UseCaseWithResponse<LongRequest, BaseResponse<JSONObject>> {
+public final class CancelLogisticsByIdUseCase extends UseCaseWithResponse<LongRequest, CancelLogisticsByIdUseCase.CancelResult, JSONObject> {
     static {
         Paladin.record(7053051456430099607L);
     }
@@ -39,7 +39,7 @@ public final class CancelLogisticsByIdUseCase extends UseCaseWithResponse<LongRe
 
     @Nullable
     @Override
-    public final BasePresenter3.Response2 transform(@NonNull BaseResponse<JSONObject> response) {
+    public final CancelResult transform(@NonNull BaseResponse<JSONObject> response) {
         // The response data is passed through unchanged and may be null.
         return new CancelResult(response.data);
     }

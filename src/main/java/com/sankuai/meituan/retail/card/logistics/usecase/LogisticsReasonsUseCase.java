@@ -19,7 +19,7 @@ import rx.Observable;
  * Fetches logistics reasons through RetailCardService and returns the response JSON unparsed in a
  * LogisticsReasonsResult.
  */
-public final class LogisticsReasonsUseCase extends UseCaseWithResponse<ParamsRequest, LogisticsReasonsUseCase.LogisticsReasonsResult> {
+public final class LogisticsReasonsUseCase extends UseCaseWithResponse<ParamsRequest, LogisticsReasonsUseCase.LogisticsReasonsResult, JSONObject> {
 
     static {
         Paladin.record(5762707891845957094L);
@@ -31,7 +31,7 @@ public final class LogisticsReasonsUseCase extends UseCaseWithResponse<ParamsReq
 
     @Nullable
     @Override
-    public final Observable<BaseResponse<JSONObject>> execute(@Nullable ParamsRequest parameter) {
+    public final Observable<BaseResponse<JSONObject>> createObservable(@Nullable ParamsRequest parameter) {
         return fetchLogisticsReasons(parameter);
     }
 

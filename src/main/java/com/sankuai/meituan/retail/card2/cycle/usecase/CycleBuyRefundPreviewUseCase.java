@@ -1,12 +1,14 @@
 package com.sankuai.meituan.retail.card2.cycle.usecase;
 
+import com.sankuai.meituan.retail.common.quality.ErrorLogger;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.sankuai.meituan.retail.card.base.RetailCardService;
 import com.sankuai.meituan.retail.card2.cycle.bean.PartRefundPreviewVO;
 import com.sankuai.meituan.retail.common.arch.mvp.LongRequest;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -22,13 +24,13 @@ public final class CycleBuyRefundPreviewUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final UseCase.Response2 transform(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         return toPreview(response);
     }
 
     @Nullable
     @Override
-    public final Observable createObservable(@Nullable UseCase.Request2 request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // A LongRequest carries the id for the preview. Any other request type fails the cast.
         LongRequest uidRequest = (LongRequest) request;
         return uidRequest == null ? null : requestPreview(uidRequest);
@@ -47,7 +49,7 @@ public final class CycleBuyRefundPreviewUseCase extends UseCaseWithResponse {
             return preview;
         }
         // Every rejected reply is logged before null is returned.
-        RefundPreviewLogger.log();
+        ErrorLogger.logError(CycleBuyRefundPreviewUseCase.class, "transform", "rejected reply");
         return null;
     }
 
@@ -63,7 +65,7 @@ public final class CycleBuyRefundPreviewUseCase extends UseCaseWithResponse {
         return WMNetwork.getService(RetailCardService.class).cycleBuyRefundPreview(String.valueOf(request.value));
     }
 
-    public static final class RefundPreview implements UseCase.Response2 {
+    public static final class RefundPreview implements BasePresenter3.Response2 {
         public PartRefundPreviewVO preview;
     }
 }

@@ -75,7 +75,7 @@ public final class ReturnInfoViewHolder extends RecyclerView.ViewHolder {
         divider = itemView.findViewById(R.id.divider);
     }
 
-    private void bindView(final Order order, final OrderReturnRecordVO returnRecord, boolean isConfirmedIntercept) {
+    void bindView(final Order order, final OrderReturnRecordVO returnRecord, boolean isConfirmedIntercept) {
         // When PatchProxy reports support, the dispatched call replaces the whole body, so this
         // guard must stay first.
         if (PatchProxy.isSupport(new Object[]{order, returnRecord, new Byte(isConfirmedIntercept ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "fa7b05713dc0a891895600e4a5b09969", 4611686018427387904L)) {

@@ -73,7 +73,7 @@ public final class RefundReturnInfoCard extends BaseOrderCard {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getType2() {
         return Paladin.trace(R.layout.retail_order_return_info_health);
     }
 

@@ -28,6 +28,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.card.refund.OutOfStockAlertInfo;
 import com.sankuai.meituan.retail.card.refund.RetailRefundResponseInfo;
 import com.sankuai.meituan.retail.card2.refundreturn.RefundPicAdapter2;
+import com.sankuai.meituan.retail.card2.refundreturn.RetailReturnFoodItemInfoVB;
 import com.sankuai.meituan.retail.common.util.ClipboardUtils;
 import com.sankuai.meituan.retail.common.util.NumberUtils;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
@@ -261,7 +262,7 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
                     // apply time plus three days, not getRefundDeadlineTime(). Example: a time of
                     // 1,700,000,000 s becomes 1,700,000,000,000 ms, plus 259,200,000 ms, minus the
                     // server time. 3 * ONE_DAY_MILLIS is 259,200,000, which still fits in an int.
-                    leftTime = returnInfo.getTime() * 1000L + 3 * ONE_DAY_MILLIS - TimeUtil2.getServerTime();
+                    leftTime = returnInfo.getTime() * 1000L + 3 * ONE_DAY_MILLIS - TimeUtil2.getServerTimeMillis();
                 }
                 if (returnInDelivery) {
                     viewHolder.returnAgree.setBackgroundResource(Paladin.trace(R.drawable.roo_btn_orange_bg_drawable_selector));
@@ -467,8 +468,8 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
         if (!TextStyleUtils.isEmptyOrNull(returnInfo.getRefundGoodShippingFeeDesc())) {
             viewHolder.returnFee.setVisibility(View.VISIBLE);
             viewHolder.returnFeePre.setVisibility(View.VISIBLE);
-            viewHolder.returnFeeDetail.setVisibility(View.VISIBLE);
-            viewHolder.returnFeeDetail.setOnClickListener(new View.OnClickListener() {
+            viewHolder.returnFeeIcon.setVisibility(View.VISIBLE);
+            viewHolder.returnFeeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openFreeRefundDialog(v, returnInfo);
@@ -481,7 +482,7 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
         } else {
             viewHolder.returnFee.setVisibility(View.GONE);
             viewHolder.returnFeePre.setVisibility(View.GONE);
-            viewHolder.returnFeeDetail.setVisibility(View.GONE);
+            viewHolder.returnFeeIcon.setVisibility(View.GONE);
         }
 
         if (!TextStyleUtils.isEmptyOrNull(returnInfo.getReturnAddress())) {
@@ -698,8 +699,8 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
         if (!TextStyleUtils.isEmptyOrNull(returnInfo.getRefundGoodShippingFeeDesc())) {
             viewHolder.returnFee.setVisibility(View.VISIBLE);
             viewHolder.returnFeePre.setVisibility(View.VISIBLE);
-            viewHolder.returnFeeDetail.setVisibility(View.VISIBLE);
-            viewHolder.returnFeeDetail.setOnClickListener(new View.OnClickListener() {
+            viewHolder.returnFeeIcon.setVisibility(View.VISIBLE);
+            viewHolder.returnFeeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openFreeRefundDialog(v, returnInfo);
@@ -709,7 +710,7 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
         } else {
             viewHolder.returnFee.setVisibility(View.GONE);
             viewHolder.returnFeePre.setVisibility(View.GONE);
-            viewHolder.returnFeeDetail.setVisibility(View.GONE);
+            viewHolder.returnFeeIcon.setVisibility(View.GONE);
         }
 
         if (!TextStyleUtils.isEmptyOrNull(returnInfo.getReturnAddress())) {
@@ -868,7 +869,7 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
             viewHolder.refundReject.setVisibility(View.GONE);
             viewHolder.refundReason.setVisibility(View.GONE);
         } else {
-            long leftTime = returnInfo.getRefundDeadlineTime() * 1000L - TimeUtil2.getServerTime();
+            long leftTime = returnInfo.getRefundDeadlineTime() * 1000L - TimeUtil2.getServerTimeMillis();
             if (!TextUtils.isEmpty(returnInfo.getReason())) {
                 viewHolder.refundReason.setVisibility(View.VISIBLE);
                 // This runs after bindRefundDetails, so the reason moves from returnReason into
@@ -898,9 +899,9 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
             viewHolder.refundReject.setVisibility(View.VISIBLE);
         }
 
-        viewHolder.riderLocation.setVisibility(returnInfo.getRiderLocBtn() == 1 ? View.VISIBLE : View.GONE);
+        viewHolder.viewRiderPosition.setVisibility(returnInfo.getRiderLocBtn() == 1 ? View.VISIBLE : View.GONE);
 
-        viewHolder.riderLocation.setOnClickListener(new View.OnClickListener() {
+        viewHolder.viewRiderPosition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -933,7 +934,7 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
         DefaultMultiTypeAdapter adapter = (DefaultMultiTypeAdapter) productList.getAdapter();
         if (adapter == null) {
             adapter = new DefaultMultiTypeAdapter();
-            adapter.registerViewType(RefundInfo.RefundFoodItemInfo.class, new RefundReturnFoodItemVB());
+            adapter.registerViewType(RefundInfo.RefundFoodItemInfo.class, new RetailReturnFoodItemInfoVB());
             adapter.setItems(refundFoodItemInfolist);
             productList.setAdapter(adapter);
         } else {
@@ -960,7 +961,7 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
     private long remainingMillis(long seconds) {
         // Example: a deadline of 1,700,000,000 s gives 1,700,000,000,000 ms minus the server time
         // in ms. The result is zero or negative once the deadline has passed.
-        return seconds * 1000L - TimeUtil2.getServerTime();
+        return seconds * 1000L - TimeUtil2.getServerTimeMillis();
     }
 
     private void openRejectReasonPage(Context context) {
@@ -968,13 +969,13 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
                 "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=yiyao_oto_order&flap_entry=ConfirmRejectGoodsReasonPage&moduleName=yiyao_fe_shangjia_flutter&flap_min_version=6.92.0&mtf_opaque=false");
         // order is dereferenced without a check, so it must be set before any click reaches here.
         // refundViewId and serviceType are only added when refundOtherInfos exists.
-        builder.putString("orderId", order.view_id);
+        builder.putString("orderId", String.valueOf(order.view_id));
         // Reject for refunds sends REJECT_REASON_TYPE_FIRST, and openRejectReturnPage sends
         // REJECT_REASON_TYPE_SECOND to the same page. That int is what tells the two flows apart.
         builder.putInt("rejectReasonType", REJECT_REASON_TYPE_FIRST);
         builder.putInt("applyRefundType", order.apply_refund_type);
         if (order.refundOtherInfos != null) {
-            builder.putString("refundViewId", order.refundOtherInfos.getRefundViewId());
+            builder.putString("refundViewId", String.valueOf(order.refundOtherInfos.getRefundViewId()));
         }
         if (order.refundOtherInfos != null) {
             builder.putInt("serviceType", order.refundOtherInfos.getServiceType());
@@ -985,9 +986,9 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
     private void openAgreeReturnPage(Context context) {
         RouteBuilder builder = MemoryGcHook.createRoute(PageRouter.getInstance(),
                 "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=yiyao_oto_order&flap_entry=ConfirmAgreeReturnPage&moduleName=yiyao_fe_shangjia_flutter&flap_min_version=6.92.0&mtf_opaque=false");
-        builder.putString("orderId", order.view_id);
+        builder.putString("orderId", String.valueOf(order.view_id));
         if (order.refundOtherInfos != null) {
-            builder.putString("refundViewId", order.refundOtherInfos.getRefundViewId());
+            builder.putString("refundViewId", String.valueOf(order.refundOtherInfos.getRefundViewId()));
         }
         PageRouter.getInstance().openPage(context, builder);
     }
@@ -995,11 +996,11 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
     private void openRejectReturnPage(Context context) {
         RouteBuilder builder = MemoryGcHook.createRoute(PageRouter.getInstance(),
                 "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=yiyao_oto_order&flap_entry=ConfirmRejectGoodsReasonPage&moduleName=yiyao_fe_shangjia_flutter&flap_min_version=6.92.0&mtf_opaque=false");
-        builder.putString("orderId", order.view_id);
+        builder.putString("orderId", String.valueOf(order.view_id));
         builder.putInt("rejectReasonType", REJECT_REASON_TYPE_SECOND);
         builder.putInt("applyRefundType", order.apply_refund_type);
         if (order.refundOtherInfos != null) {
-            builder.putString("refundViewId", order.refundOtherInfos.getRefundViewId());
+            builder.putString("refundViewId", String.valueOf(order.refundOtherInfos.getRefundViewId()));
         }
         if (order.refundOtherInfos != null) {
             builder.putInt("serviceType", order.refundOtherInfos.getServiceType());

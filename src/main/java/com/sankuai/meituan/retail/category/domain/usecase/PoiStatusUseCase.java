@@ -8,13 +8,13 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.category.domain.bean.PoiStatusBean;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.net.api.service.CategoryRequestManager;
 
 /**
  * Use case that fetches the store status and ignores request contents.
  */
-public final class PoiStatusUseCase extends TaggedPresenter {
+public final class PoiStatusUseCase extends TaggedPresenter<EmptyRequest, PoiStatusUseCase.PoiStatusResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -29,15 +29,15 @@ public final class PoiStatusUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void onRequest(@Nullable UseCase.Request request) {
+    public final void onRequest(@Nullable EmptyRequest request) {
         // Only EmptyRequest or null passes this cast; any other request type throws.
-        EmptyRequest emptyRequest = (EmptyRequest) request;
+        EmptyRequest emptyRequest = request;
         if (PatchProxy.isSupport(new Object[]{emptyRequest}, this, changeQuickRedirect, false, "cab3ef4eb874e93dc25d9418a984cca3", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{emptyRequest}, this, changeQuickRedirect, false, "cab3ef4eb874e93dc25d9418a984cca3");
         } else {
             // Uses the shared manager instance and passes the tag per call, unlike the other use
             // cases, which build a manager with the tag.
-            CategoryRequestManager.getInstance().getPoiStatus(new PoiStatusCallback(this), this.tag);
+            CategoryRequestManager.getInstance().getPoiStatus2(new PoiStatusCallback(this), this.tag);
         }
     }
 
@@ -49,14 +49,14 @@ public final class PoiStatusUseCase extends TaggedPresenter {
             PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "cab3ef4eb874e93dc25d9418a984cca3");
             return;
         }
-        CategoryRequestManager.getInstance().getPoiStatus(new PoiStatusCallback(this), this.tag);
+        CategoryRequestManager.getInstance().getPoiStatus2(new PoiStatusCallback(this), this.tag);
     }
 
     /**
      * poiStatus is not annotated, but it is null whenever the response data is null or a patch
      * skips the assignment.
      */
-    public static final class PoiStatusResult implements UseCase.Response {
+    public static final class PoiStatusResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public PoiStatusBean poiStatus;
 

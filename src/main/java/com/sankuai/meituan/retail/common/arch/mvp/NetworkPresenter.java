@@ -86,7 +86,9 @@ public abstract class NetworkPresenter<Req extends BasePresenter3.Request2, Res 
                     // A subclass therefore sees each error before the callback does.
                     super.handleError(responseWrapper);
                     NetworkPresenter.this.onError(responseWrapper);
-                    NetworkPresenter.this.dispatchError(responseWrapper);
+                    NetworkPresenter.this.dispatchError(responseWrapper.response != null
+                            ? new com.sankuai.meituan.wmnetwork.response.b<T>(responseWrapper.response)
+                            : new com.sankuai.meituan.wmnetwork.response.b<T>(responseWrapper.error));
                 }
             }, this.tag);
         }
@@ -176,7 +178,7 @@ public abstract class NetworkPresenter<Req extends BasePresenter3.Request2, Res 
     }
 
     @Override
-    public final void executeWithLast(@Nullable Req req) {
+    public final void onRequest(@Nullable Req req) {
         Object[] objArr = {req};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "5eb04bf70f62e95a0142414b40eb8038", 4611686018427387904L)) {

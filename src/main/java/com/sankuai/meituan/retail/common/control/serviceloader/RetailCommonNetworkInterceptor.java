@@ -221,7 +221,7 @@ public final class RetailCommonNetworkInterceptor implements UnifiedInterceptor 
                     statusCode = -997;
                 }
             } else {
-                statusCode = ErrorCodes.getEmptyResponseCode();
+                statusCode = ErrorCodes.emptyBodyCode();
             }
         }
         return statusCode;

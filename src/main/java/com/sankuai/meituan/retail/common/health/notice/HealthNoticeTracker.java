@@ -32,17 +32,17 @@ public final class HealthNoticeTracker {
 
         // Precondition: a current POI with non-null dataBury must exist, because both are
         // dereferenced directly.
-        RetailPoiInfo info = RestaurantManager.getCurrentPoiInfo();
+        RetailPoiInfo info = RestaurantManager.getRetailPoiInfo();
         int secondType = info.dataBury.accountSecondType;
         int acctType = info.dataBury.accountType;
         // msgId, targetId and targetType are passed through unchanged, null included.
         AnalyticsHelper.createBuilder(EVENT_ID, VIEW_EVENT_CODE)
-                .put(KEY_MSG_ID, msgId)
-                .put(KEY_ACCT_ID, acctId)
-                .put(KEY_ACCOUNT_SECOND_TYPE, secondType)
-                .put(KEY_ACCT_POI_TYPE, acctType)
-                .put(KEY_TARGET_ID, targetId)
-                .put(KEY_TARGET_TYPE, targetType)
+                .addParam(KEY_MSG_ID, msgId)
+                .addParam(KEY_ACCT_ID, acctId)
+                .addParam(KEY_ACCOUNT_SECOND_TYPE, secondType)
+                .addParam(KEY_ACCT_POI_TYPE, acctType)
+                .addParam(KEY_TARGET_ID, targetId)
+                .addParam(KEY_TARGET_TYPE, targetType)
                 .sendView();
     }
 
@@ -53,16 +53,16 @@ public final class HealthNoticeTracker {
         String acctId = user == null ? "" : user.getAcct_id();
 
         // Same precondition as reportView: the current POI and its dataBury must be non-null.
-        RetailPoiInfo info = RestaurantManager.getCurrentPoiInfo();
+        RetailPoiInfo info = RestaurantManager.getRetailPoiInfo();
         int secondType = info.dataBury.accountSecondType;
         int acctType = info.dataBury.accountType;
         AnalyticsHelper.createBuilder(EVENT_ID, CLICK_EVENT_CODE)
-                .put(KEY_MSG_ID, msgId)
-                .put(KEY_ACCT_ID, acctId)
-                .put(KEY_ACCOUNT_SECOND_TYPE, secondType)
-                .put(KEY_ACCT_POI_TYPE, acctType)
-                .put(KEY_TARGET_ID, targetId)
-                .put(KEY_TARGET_TYPE, targetType)
+                .addParam(KEY_MSG_ID, msgId)
+                .addParam(KEY_ACCT_ID, acctId)
+                .addParam(KEY_ACCOUNT_SECOND_TYPE, secondType)
+                .addParam(KEY_ACCT_POI_TYPE, acctType)
+                .addParam(KEY_TARGET_ID, targetId)
+                .addParam(KEY_TARGET_TYPE, targetType)
                 .sendClick();
     }
 }

@@ -42,7 +42,7 @@ public final class RestaurantInfo {
     /** 是否登录且拥有POI */
     private static boolean isLoggedInWithPoi() {
         // Both a user and a login Poi must be present.
-        return AccountManager2.getInstance().getUser() != null && PoiManager.getInstance().getPoi() != null;
+        return AccountManager2.getInstance().getCurrentUser() != null && PoiManager.getInstance().getPoi() != null;
     }
 
 }

@@ -242,6 +242,7 @@ public class MessageDialog extends SimpleViewDialog {
      * Fluent builder. Each setter writes straight into the one dialog created in the constructor.
      */
     public static final class MessageDialogBuilder implements DialogFactory{
+        public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
 
         public static final int TYPE_DEFAULT = 0;
         public static final int TYPE_VARIANT_ONE = 1;
@@ -341,7 +342,7 @@ public class MessageDialog extends SimpleViewDialog {
             return this;
         }
 
-        private MessageDialogBuilder setNegativeColor(@ColorInt int color) {
+        public final MessageDialogBuilder setNegativeColor(@ColorInt int color) {
             setNegativeColor(dialog, color);
             return this;
         }

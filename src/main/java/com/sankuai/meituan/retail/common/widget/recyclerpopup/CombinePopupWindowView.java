@@ -185,7 +185,7 @@ public class CombinePopupWindowView<T, VH extends PopupViewHolder>
 
     public void setRecyclerViewPopupWindowPadding(final int padding) {
         if (popupWindow != null) {
-            popupWindow.setPadding(padding, padding, padding, padding);
+            popupWindow.setRecyclerPadding(padding, padding, padding, padding);
         }
     }
 
@@ -216,10 +216,10 @@ public class CombinePopupWindowView<T, VH extends PopupViewHolder>
         // After the selection changes, both lists are refreshed so their highlight follows it.
         this.selectItem = item;
         if (headerView != null) {
-            headerView.refreshPopup();
+            headerView.notifyAdapter();
         }
         if (popupWindow != null) {
-            popupWindow.refreshPopup();
+            popupWindow.notifyAdapterChanged();
         }
     }
 

@@ -199,7 +199,7 @@ public final class RecyclerPopupWindow<T> extends PopupWindow {
         adapter.listener = listener;
     }
 
-    private void notifyAdapterChanged() {
+    public final void notifyAdapterChanged() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2,
@@ -213,7 +213,7 @@ public final class RecyclerPopupWindow<T> extends PopupWindow {
         }
     }
 
-    private void setRecyclerPadding(int left, int top, int right, int bottom) {
+    public final void setRecyclerPadding(int left, int top, int right, int bottom) {
         Object[] objArr = {left, top, right, bottom};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2,

@@ -56,7 +56,7 @@ public class DefaultMultiTypeAdapter extends MultiTypeAdapter<Object> {
         ((ClassDelegateManager) viewTypePool).removeDelegate(modelClass);
     }
 
-    private void clearViewTypes() {
+    public void clearViewTypes() {
         ((ClassDelegateManager) viewTypePool).clear();
     }
 

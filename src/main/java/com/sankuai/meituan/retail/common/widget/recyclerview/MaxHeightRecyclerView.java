@@ -50,7 +50,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
     public void onMeasure(int widthSpec, int heightSpec) {
         // When the check passes, height is limited with AT_MOST to maxHeight cast to int, so 120.7
         // becomes 120; otherwise the parent's spec passes through unchanged.
-        super.onMeasure(widthSpec, NumberUtils.b(maxHeight, 0f) ?
+        super.onMeasure(widthSpec, NumberUtils.floatNotEquals(maxHeight, 0f) ?
                 View.MeasureSpec.makeMeasureSpec((int) maxHeight, View.MeasureSpec.AT_MOST) : heightSpec);
     }
 }

@@ -44,7 +44,7 @@ public final class GroupMessageDelegate extends MessageFilterDelegate {
     }
 
     @Override
-    public final Observable<IMMessage> shouldFilterMessages(List<IMMessage> messages) {
+    public final Observable<IMMessage> process(List<IMMessage> messages) {
         // When PatchProxy reports support for this method, the call is handed to accessDispatch
         // and the body below is skipped; the same guard opens every method here.
         if (PatchProxy.isSupport(new Object[]{messages}, this, changeQuickRedirect, false, "d72c9868c12013ca925a45d0f2043241", 4611686018427387904L)) {
@@ -53,7 +53,7 @@ public final class GroupMessageDelegate extends MessageFilterDelegate {
         // In the side pipeline, observeOn comes before the filters, so both filters and the
         // notifier run on the Android main thread. CacheClearFilter sits after
         // ExtendPresentFilter, so the cache is cleared only for models that carry an extend.
-        Observable<IMMessage> observable = super.shouldFilterMessages(messages);
+        Observable<IMMessage> observable = super.process(messages);
         // Group notifications are handled on a separate subscription; the original stream is returned unchanged
         observable
                 .flatMap(new MessageToModelMapper(this))
@@ -68,11 +68,11 @@ public final class GroupMessageDelegate extends MessageFilterDelegate {
     }
 
     @Override
-    public final Observable<IMMessage> createFansMessageStream(List<IMMessage> messages) {
+    public final Observable<IMMessage> processMessage(List<IMMessage> messages) {
         if (PatchProxy.isSupport(new Object[]{messages}, this, changeQuickRedirect, false, "52d55e5e3cc941f58e9c9b4ff93029eb", 4611686018427387904L)) {
             return (Observable<IMMessage>) PatchProxy.accessDispatch(new Object[]{messages}, this, changeQuickRedirect, false, "52d55e5e3cc941f58e9c9b4ff93029eb");
         }
-        Observable<IMMessage> observable = super.createFansMessageStream(messages);
+        Observable<IMMessage> observable = super.processMessage(messages);
         observable.filter(new ChannelFilter(this));
         return observable;
     }

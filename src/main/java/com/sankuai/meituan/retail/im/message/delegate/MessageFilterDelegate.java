@@ -5,12 +5,12 @@ import android.support.annotation.NonNull;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.util.PoiUtil;
-import com.sankuai.meituan.retail.common.im.message.BaseMessageDelegate;
+import com.sankuai.meituan.waimaib.account.PoiManager;
+import com.sankuai.meituan.retail.common.im.message.MsgProcessDelegate;
 import com.sankuai.meituan.retail.common.im.message.parser.MessageParser;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.im.manager.RetailIMManager;
-import com.sankuai.meituan.retail.im.message.parser.RetailMessageParser;
+import com.sankuai.meituan.retail.im.message.parser.LastMessageParser;
 import com.sankuai.wme.utils.LogUtil;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.message.bean.EventMessage;
@@ -25,7 +25,7 @@ import rx.functions.Action1;
  * Decides which incoming message batches are dropped. A batch is judged only by its last message,
  * and single messages are never dropped.
  */
-public class MessageFilterDelegate extends BaseMessageDelegate {
+public class MessageFilterDelegate extends MsgProcessDelegate<List<IMMessage>, IMMessage> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public short parser;
@@ -39,7 +39,7 @@ public class MessageFilterDelegate extends BaseMessageDelegate {
      * the field.
      */
     public MessageFilterDelegate(short parser) {
-        super(new RetailMessageParser());
+        super(new LastMessageParser());
         Object[] objArr = {Short.valueOf(parser)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports support, the dispatched call replaces this body, so the field
@@ -66,7 +66,7 @@ public class MessageFilterDelegate extends BaseMessageDelegate {
             // Only the newest (last) message of the batch is checked; earlier ones are not
             // examined.
             IMMessage msg = msgs.get(msgs.size() - 1);
-            boolean isPoiIdMiss = PoiUtil.getPoi() == null;
+            boolean isPoiIdMiss = PoiManager.getInstance().getPoi() == null;
             // uid stays 0 when no POI is set, which makes the whole batch filtered.
             long uid = 0;
             if (!isPoiIdMiss) {
@@ -77,10 +77,8 @@ public class MessageFilterDelegate extends BaseMessageDelegate {
         }
     }
 
-    @Override // com.sankuai.meituan.retail.common.im.message.BaseMessageDelegate
-    public final boolean isFiltered(Object o) {
-        // Unchecked cast: any non-List argument throws ClassCastException here.
-        List<IMMessage> list = (List<IMMessage>) o;
+    @Override // com.sankuai.meituan.retail.common.im.message.MsgProcessDelegate
+    public final boolean shouldIntercept(List<IMMessage> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f2a1c1d957e83b03090400cb49b4010e", 4611686018427387904L)) {
@@ -89,7 +87,7 @@ public class MessageFilterDelegate extends BaseMessageDelegate {
             return true;
         } else {
             IMMessage msg = list.get(list.size() - 1);
-            boolean isPoiIdMiss = PoiUtil.getPoi() == null;
+            boolean isPoiIdMiss = PoiManager.getInstance().getPoi() == null;
             long uid = 0;
             if (!isPoiIdMiss) {
                 // The returned instance is discarded; only the call itself happens before the uid
@@ -103,13 +101,13 @@ public class MessageFilterDelegate extends BaseMessageDelegate {
         }
     }
 
-    @Override // com.sankuai.meituan.retail.common.im.message.BaseMessageDelegate
-    public final boolean isMessageFiltered(Object msg) {
+    @Override // com.sankuai.meituan.retail.common.im.message.MsgProcessDelegate
+    public final boolean shouldCache(IMMessage msg) {
         // Always false, so no single message is ever filtered by this delegate.
         return false;
     }
 
-    private static final class CompleteAction implements Action0 {
+    static final class CompleteAction implements Action0 {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public CompleteAction() {
@@ -121,7 +119,7 @@ public class MessageFilterDelegate extends BaseMessageDelegate {
         }
     }
 
-    private static final class ErrorAction implements Action1 {
+    static final class ErrorAction implements Action1 {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public ErrorAction() {

@@ -30,8 +30,8 @@ public class RetailSyncDBOperate implements IDBOperate {
             //升级完成后，重新拉取零售订单
             OrderRequest.Builder builder = OrderRequest.builder();
             // Set on the builder before build() so that the built request carries this alert type.
-            builder.timeoutAlertType = NetworkErrorAlertType.ALERT;
-            builder.lastOrderId(-2L)
+            builder.alertType = NetworkErrorAlertType.ALERT;
+            builder.timeout(-2L)
                     .build()
                     .load();
         } catch (Exception e) {

@@ -18,7 +18,7 @@ import android.view.View;
 
 import com.google.zxing.ResultPoint;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.asg.debug.zxing.camera.CameraManager;
+import com.sankuai.wme.qrscan.zxing.camera.CameraManager2;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -91,7 +91,7 @@ public class AsgScanCommonViewfinderView extends View {
      * 第一次进入
      */
     public boolean isFirst;
-    public CameraManager mCameraManager;
+    public CameraManager2 mCameraManager;
 
 
     /**
@@ -166,7 +166,7 @@ public class AsgScanCommonViewfinderView extends View {
         array.recycle();
     }
 
-    public void setCameraManager(CameraManager cameraManager) {
+    public void setCameraManager(CameraManager2 cameraManager) {
         this.mCameraManager = cameraManager;
     }
 

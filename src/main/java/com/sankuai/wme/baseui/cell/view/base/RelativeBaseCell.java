@@ -396,7 +396,6 @@ public abstract class RelativeBaseCell<P extends IBasePresenterLayer, V extends 
     public void onCreate() {
     }
 
-    @Override
     public final void onAttach() {
     }
 

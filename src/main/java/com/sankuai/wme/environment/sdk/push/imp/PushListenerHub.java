@@ -33,7 +33,7 @@ public class PushListenerHub {
         return instance;
     }
 
-    private void forwardToEnvironment(String message) {
+    public void forwardToEnvironment(String message) {
         PushAppEnvironment.getInstance().onPassThroughMessage(message);
     }
 

@@ -71,7 +71,7 @@ public final class EncryptInterceptor extends BaseInterceptor {
         }
 
         try {
-            d.a builder = new d.a();
+            d.a builder = new d.a(response);
             builder.a = response.url();
             builder.b = response.code();
             builder.c = response.reason();

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.dianping.nvnetwork.Response;
 import com.dianping.nvnetwork.RxInterceptor;
-import com.meituan.android.common.mtguard.wtscore.plugin.sign.interceptors.NVCandyInterceptor;
+import com.sankuai.meituan.wmnetwork.retrofit.interceptor.CandyRewriteInterceptor;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 
 import rx.Observable;
 
 /**
- * Wraps NVCandyInterceptor so that an exception thrown while intercepting comes back as a failed
+ * Wraps the candy (request signing) interceptor so that an exception thrown while intercepting comes back as a failed
  * response instead of propagating.
  */
 public final class SharkInterceptor implements RxInterceptor {
@@ -22,11 +22,11 @@ public final class SharkInterceptor implements RxInterceptor {
   }
 
   public final Context context;
-  public NVCandyInterceptor candyInterceptor;
+  public CandyRewriteInterceptor candyInterceptor;
 
   public SharkInterceptor(Context context) {
     this.context = context;
-    this.candyInterceptor = new NVCandyInterceptor(context);
+    this.candyInterceptor = new CandyRewriteInterceptor();
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.meituan.android.recce.common.bridge.request.convertor;
 
+import com.meituan.android.recce.bridge.parallel.networkrequest.convertor.JsonResponseBodyConverter;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.recce.utils.GsonUtils2;
@@ -43,7 +44,7 @@ public final class RecceRequestConverterFactory extends j.a {
         } catch (Exception e) {
             //ignore
         }
-        return new LoadLogger<>(TypeToken.get(type), path);
+        return new JsonResponseBodyConverter<>(TypeToken.get(type), path);
     }
 
     @Override

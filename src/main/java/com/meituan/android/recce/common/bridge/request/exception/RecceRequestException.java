@@ -81,7 +81,9 @@ public class RecceRequestException extends RuntimeException {
                     } catch (Throwable tr4) {
                     }
                 }
-                throw throwable;
+                // The constructor declares no checked exception, so a body read failure leaves as
+                // an unchecked one.
+                throw new RuntimeException(throwable);
             }
             if (body != null) {
                 body.close();

@@ -13,23 +13,25 @@ import com.facebook.yoga.YogaFlexDirection;
 import com.facebook.yoga.YogaJustify;
 import com.facebook.yoga.YogaMeasureFunction;
 import com.facebook.yoga.YogaNode;
+import com.facebook.yoga.YogaNodeFactory;
 import com.facebook.yoga.YogaOverflow;
 import com.facebook.yoga.YogaPositionType;
 import com.facebook.yoga.YogaValue;
 import com.facebook.yoga.YogaWrap;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.recce.context.ThemedContext;
+import com.meituan.android.recce.context.RecceContext2;
 import com.meituan.android.recce.exception.Assertions;
 import com.meituan.android.recce.host.binary.BinReader;
 import com.meituan.android.recce.props.YGValueData;
 import com.meituan.android.recce.props.gens.PropVisitor;
 import com.meituan.android.recce.utils.RecceSuppressFBWarnings;
-import com.meituan.android.recce.views.base.rn.RecceNativeViewHierarchyOptimizer;
+import com.meituan.android.recce.views.base.RecceNativeViewHierarchyOptimizer;
+import com.meituan.android.recce.views.base.shadow.RecceShadowNode;
 import com.meituan.android.recce.views.base.message.RecceUIViewOperationQueue;
-import com.meituan.android.recce.views.base.rn.uimanager.NativeKind;
-import com.meituan.android.recce.views.base.rn.uimanager.RecceYogaConfigProvider;
-import com.meituan.android.recce.views.base.rn.uimanager.Spacing;
-import com.meituan.android.recce.views.base.rn.uimanager.YogaNodePool;
+import com.meituan.android.recce.views.base.uimanager.NativeKind;
+import com.meituan.android.recce.views.base.uimanager.RecceYogaConfigProvider;
+import com.meituan.android.recce.views.base.uimanager.Spacing;
+import com.meituan.android.recce.views.base.uimanager.YogaNodePool;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +68,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
   public int mReactTag;
   public int mRootTag;
   public @Nullable
-  ThemedContext mThemedContext;
+  RecceContext2 mThemedContext;
   public boolean mIsLayoutOnly;
   public @Nullable
   String mViewClassName;
@@ -101,8 +103,8 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     if (!isVirtual()) {
       // Reuses a pooled Yoga node when one is available; dispose() returns nodes to the same pool.
       YogaNode node = (YogaNode) YogaNodePool.get().acquire();
-      mYogaNode = node != null ? node : YogaNode.a(sYogaConfig);
-      mYogaNode.a(this);
+      mYogaNode = node != null ? node : YogaNodeFactory.create(sYogaConfig);
+      mYogaNode.setData(this);
       // Every padding slot starts unset, so updatePadding falls back to mDefaultPadding until a
       // value is given.
       Arrays.fill(mPadding, YogaConstants.UNDEFINED);
@@ -116,8 +118,8 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     this.debugView = debugView;
     if (!isVirtual()) {
       YogaNode node = (YogaNode) YogaNodePool.get().acquire();
-      mYogaNode = node != null ? node : YogaNode.a(sYogaConfig);
-      mYogaNode.a(this);
+      mYogaNode = node != null ? node : YogaNodeFactory.create(sYogaConfig);
+      mYogaNode.setData(this);
       Arrays.fill(mPadding, YogaConstants.UNDEFINED);
     }
   }
@@ -171,7 +173,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
   @RecceSuppressFBWarnings("NP_NULL_ON_SOME_PATH_FROM_RETURN_VALUE")
   public void dirty() {
     if (!isVirtual()) {
-      mYogaNode.h();
+      mYogaNode.dirty();
     } else if (getParent() != null) {
       getParent().dirty();
     }
@@ -179,7 +181,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
 
   public final boolean isDirty() {
     // Returns false for virtual nodes instead of dereferencing the null Yoga node.
-    return mYogaNode != null && mYogaNode.i();
+    return mYogaNode != null && mYogaNode.isDirty();
   }
 
   @RecceSuppressFBWarnings("NP_NULL_ON_SOME_PATH")
@@ -205,7 +207,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
                         + this.toString()
                         + "')");
       }
-      this.mYogaNode.a(child.mYogaNode, i);
+      this.mYogaNode.addChildAt(child.mYogaNode, i);
     }
 
     markUpdated();
@@ -227,7 +229,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     removed.mParent = null;
 
     if (mYogaNode != null && !isYogaLeafNode()) {
-      mYogaNode.b(i);
+      mYogaNode.removeChildAt(i);
     }
 
     markUpdated();
@@ -263,7 +265,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     // slot. Example: with 3 children, it removes 2, then 1, then 0.
     for (int i = getChildCount() - 1; i >= 0; i--) {
       if (mYogaNode != null && !isYogaLeafNode()) {
-        mYogaNode.b(i);
+        mYogaNode.removeChildAt(i);
       }
 
       RecceShadowNodeImpl child = getChildAt(i);
@@ -404,11 +406,11 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     mLayoutParent = node;
   }
 
-  public final ThemedContext getThemedContext() {
+  public final RecceContext2 getThemedContext() {
     return Assertions.assertNotNull(mThemedContext);
   }
 
-  public void setThemedContext(ThemedContext themedContext) {
+  public void setThemedContext(RecceContext2 themedContext) {
     mThemedContext = themedContext;
   }
 
@@ -421,16 +423,16 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
   }
 
   public void calculateLayout(float width, float height) {
-    mYogaNode.a(width, height);
+    mYogaNode.calculateLayout(width, height);
   }
 
   public final boolean hasNewLayout() {
-    return mYogaNode != null && mYogaNode.g();
+    return mYogaNode != null && mYogaNode.hasNewLayout();
   }
 
   public final void markLayoutSeen() {
     if (mYogaNode != null) {
-      mYogaNode.k();
+      mYogaNode.markLayoutSeen();
     }
   }
 
@@ -577,19 +579,19 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
   }
 
   public final float getLayoutX() {
-    return mYogaNode.J();
+    return mYogaNode.getLayoutX();
   }
 
   public final float getLayoutY() {
-    return mYogaNode.K();
+    return mYogaNode.getLayoutY();
   }
 
   public final float getLayoutWidth() {
-    return mYogaNode.L();
+    return mYogaNode.getLayoutWidth();
   }
 
   public final float getLayoutHeight() {
-    return mYogaNode.M();
+    return mYogaNode.getLayoutHeight();
   }
 
   public int getScreenX() {
@@ -609,31 +611,31 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
   }
 
   public final YogaDirection getLayoutDirection() {
-    return mYogaNode.N();
+    return mYogaNode.getLayoutDirection();
   }
 
   public void setLayoutDirection(YogaDirection direction) {
-    mYogaNode.a(direction);
+    mYogaNode.setDirection(direction);
   }
 
   public final YogaValue getStyleWidth() {
-    return mYogaNode.A();
+    return mYogaNode.getWidth();
   }
 
   public void setStyleWidth(float widthPx) {
-    mYogaNode.f(widthPx);
+    mYogaNode.setWidth(widthPx);
   }
 
   public final YogaValue getStyleHeight() {
-    return mYogaNode.C();
+    return mYogaNode.getHeight();
   }
 
   public void setStyleHeight(float heightPx) {
-    mYogaNode.h(heightPx);
+    mYogaNode.setHeight(heightPx);
   }
 
   public final float getPadding(int spacingType) {
-    return mYogaNode.g(YogaEdge.fromInt(spacingType));
+    return mYogaNode.getLayoutPadding(YogaEdge.fromInt(spacingType));
   }
 
   public void setDefaultPadding(int spacingType, float padding) {
@@ -654,7 +656,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     mPadding[spacingType] = percent;
     // The percent flag is cleared when the value fails the same test updatePadding uses for an
     // unset edge, so an unset percent never goes down the percent path.
-    mPaddingIsPercent[spacingType] = !YogaConstants.a(percent);
+    mPaddingIsPercent[spacingType] = !YogaConstants.isUndefined(percent);
     updatePadding();
   }
 
@@ -673,10 +675,10 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
         // Horizontal edges fall back to mDefaultPadding only when the edge, HORIZONTAL and ALL are
         // all unset. If HORIZONTAL is 8 and LEFT is unset, the default is skipped and LEFT's own
         // unset value is written instead, so the default does not override the shorthand.
-        if (YogaConstants.a(mPadding[spacingType])
-                && YogaConstants.a(mPadding[Spacing.HORIZONTAL])
-                && YogaConstants.a(mPadding[Spacing.ALL])) {
-          mYogaNode.c(
+        if (YogaConstants.isUndefined(mPadding[spacingType])
+                && YogaConstants.isUndefined(mPadding[Spacing.HORIZONTAL])
+                && YogaConstants.isUndefined(mPadding[Spacing.ALL])) {
+          mYogaNode.setPadding(
                   YogaEdge.fromInt(spacingType),
                   mDefaultPadding.getRaw(spacingType));
           continue;
@@ -684,10 +686,10 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
       } else if (spacingType == Spacing.TOP || spacingType == Spacing.BOTTOM) {
         // Vertical edges follow the same rule, using VERTICAL instead of HORIZONTAL as the
         // shorthand.
-        if (YogaConstants.a(mPadding[spacingType])
-                && YogaConstants.a(mPadding[Spacing.VERTICAL])
-                && YogaConstants.a(mPadding[Spacing.ALL])) {
-          mYogaNode.c(
+        if (YogaConstants.isUndefined(mPadding[spacingType])
+                && YogaConstants.isUndefined(mPadding[Spacing.VERTICAL])
+                && YogaConstants.isUndefined(mPadding[Spacing.ALL])) {
+          mYogaNode.setPadding(
                   YogaEdge.fromInt(spacingType),
                   mDefaultPadding.getRaw(spacingType));
           continue;
@@ -695,8 +697,8 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
       } else {
         // The shorthand slots (HORIZONTAL, VERTICAL, ALL) and any other index fall back to the
         // default only when their own value is unset.
-        if (YogaConstants.a(mPadding[spacingType])) {
-          mYogaNode.c(
+        if (YogaConstants.isUndefined(mPadding[spacingType])) {
+          mYogaNode.setPadding(
                   YogaEdge.fromInt(spacingType),
                   mDefaultPadding.getRaw(spacingType));
           continue;
@@ -705,19 +707,19 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
       // An explicit value overrides the default. The percent flag picks which Yoga setter receives
       // it, so the flag must stay in step with mPadding.
       if (mPaddingIsPercent[spacingType]) {
-        mYogaNode.d(YogaEdge.fromInt(spacingType), mPadding[spacingType]);
+        mYogaNode.setPaddingPercent(YogaEdge.fromInt(spacingType), mPadding[spacingType]);
       } else {
-        mYogaNode.c(YogaEdge.fromInt(spacingType), mPadding[spacingType]);
+        mYogaNode.setPadding(YogaEdge.fromInt(spacingType), mPadding[spacingType]);
       }
     }
   }
 
   public void setMeasureFunction(YogaMeasureFunction measureFunction) {
-    mYogaNode.a(measureFunction);
+    mYogaNode.setMeasureFunction(measureFunction);
   }
 
   public boolean isMeasureDefined() {
-    return mYogaNode.O();
+    return mYogaNode.isMeasureDefined();
   }
 
   public String getHierarchyInfo() {
@@ -767,8 +769,8 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
   public void dispose() {
     // The node goes back to YogaNodePool only when the guard on the Yoga node passes, so dispose()
     // on a virtual node does nothing.
-    if (mYogaNode != null && !mYogaNode.j()) {
-      mYogaNode.b();
+    if (mYogaNode != null) {
+      mYogaNode.reset();
       YogaNodePool.get().release(mYogaNode);
     }
   }
@@ -827,22 +829,22 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
 
   @Override
   public YogaValue getTop() {
-    return mYogaNode.e(YogaEdge.TOP);
+    return mYogaNode.getPosition(YogaEdge.TOP);
   }
 
   @Override
   public YogaValue getLeft() {
-    return mYogaNode.e(YogaEdge.LEFT);
+    return mYogaNode.getPosition(YogaEdge.LEFT);
   }
 
   @Override
   public YogaValue getMarginBottom() {
-    return mYogaNode.a(YogaEdge.BOTTOM);
+    return mYogaNode.getMargin(YogaEdge.BOTTOM);
   }
 
   @Override
   public YogaValue getMarginRight() {
-    return mYogaNode.a(YogaEdge.RIGHT);
+    return mYogaNode.getMargin(YogaEdge.RIGHT);
   }
 
   @Override
@@ -913,19 +915,19 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
   @Override
   public void visitAlignContent(View view, int data) {
     YogaAlign value = YogaAlign.fromInt(data);
-    mYogaNode.c(value);
+    mYogaNode.setAlignContent(value);
   }
 
   @Override
   public void visitAlignItems(View view, int data) {
     YogaAlign value = YogaAlign.fromInt(data);
-    mYogaNode.a(value);
+    mYogaNode.setAlignItems(value);
   }
 
   @Override
   public void visitAlignSelf(View view, int data) {
     YogaAlign value = YogaAlign.fromInt(data);
-    mYogaNode.b(value);
+    mYogaNode.setAlignSelf(value);
   }
 
   @Override
@@ -995,7 +997,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
 
   @Override
   public void visitBorderEndWidth(View view, float data) {
-    mYogaNode.e(YogaEdge.END, data);
+    mYogaNode.setBorder(YogaEdge.END, data);
   }
 
   @Override
@@ -1029,7 +1031,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
 
   @Override
   public void visitBorderStartWidth(View view, float data) {
-    mYogaNode.e(YogaEdge.START, data);
+    mYogaNode.setBorder(YogaEdge.START, data);
   }
 
   @Override
@@ -1064,7 +1066,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
 
   @Override
   public void visitBorderWidth(View view, float data) {
-    mYogaNode.e(YogaEdge.ALL, data);
+    mYogaNode.setBorder(YogaEdge.ALL, data);
   }
 
   @Override
@@ -1196,7 +1198,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
 
   @Override
   public void visitDirection(View view, int data) {
-    mYogaNode.a(YogaDirection.fromInt(data));
+    mYogaNode.setDirection(YogaDirection.fromInt(data));
   }
 
   @Override
@@ -1212,7 +1214,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
   @Override
   public void visitDisplay(View view, int data) {
     YogaDisplay value = YogaDisplay.fromInt(data);
-    mYogaNode.a(value);
+    mYogaNode.setDisplay(value);
   }
 
   @Override
@@ -1237,17 +1239,17 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
 
   @Override
   public void visitFlex(View view, float data) {
-    mYogaNode.a(data);
+    mYogaNode.setFlex(data);
   }
 
   @Override
   public void visitFlexBasis(View view, YGValueData data) {
-    if (data.b()) {
-      mYogaNode.z();
-    } else if (data.c()) {
-      mYogaNode.e(data.a());
+    if (data.isAuto()) {
+      mYogaNode.setFlexBasisAuto();
+    } else if (data.isPercent()) {
+      mYogaNode.setFlexBasisPercent(data.getValue());
     } else {
-      mYogaNode.d(data.a());
+      mYogaNode.setFlexBasis(data.getValue());
     }
   }
 
@@ -1255,23 +1257,23 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
   public void visitFlexDirection(View view, int data) {
     // The value is used as an index into values(), so one outside that range throws
     // ArrayIndexOutOfBoundsException rather than going through fromInt.
-    mYogaNode.a(YogaFlexDirection.values()[data]);
+    mYogaNode.setFlexDirection(YogaFlexDirection.values()[data]);
   }
 
   @Override
   public void visitFlexGrow(View view, float data) {
-    mYogaNode.b(data);
+    mYogaNode.setFlexGrow(data);
   }
 
   @Override
   public void visitFlexShrink(View view, float data) {
-    mYogaNode.c(data);
+    mYogaNode.setFlexShrink(data);
   }
 
   @Override
   public void visitFlexWrap(View view, int data) {
     YogaWrap value = YogaWrap.fromInt(data);
-    mYogaNode.a(value);
+    mYogaNode.setWrap(value);
   }
 
   @Override
@@ -1306,12 +1308,12 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     if (isVirtual()) {
       return;
     }
-    if (data.c()) {
-      mYogaNode.i(data.a());
-    } else if (data.b()) {
-      mYogaNode.D();
+    if (data.isPercent()) {
+      mYogaNode.setHeightPercent(data.getValue());
+    } else if (data.isAuto()) {
+      mYogaNode.setHeightAuto();
     } else {
-      mYogaNode.h(data.a());
+      mYogaNode.setHeight(data.getValue());
     }
   }
 
@@ -1343,7 +1345,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
   @Override
   public void visitJustifyContent(View view, int data) {
     YogaJustify value = YogaJustify.fromInt(data);
-    mYogaNode.a(value);
+    mYogaNode.setJustifyContent(value);
   }
 
   @Override
@@ -1421,10 +1423,10 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     if (isVirtual()) {
       return;
     }
-    if (data.c()) {
-      mYogaNode.q(data.a());
+    if (data.isPercent()) {
+      mYogaNode.setMaxHeightPercent(data.getValue());
     } else {
-      mYogaNode.p(data.a());
+      mYogaNode.setMaxHeight(data.getValue());
     }
   }
 
@@ -1433,10 +1435,10 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     if (isVirtual()) {
       return;
     }
-    if (data.c()) {
-      mYogaNode.o(data.a());
+    if (data.isPercent()) {
+      mYogaNode.setMaxWidthPercent(data.getValue());
     } else {
-      mYogaNode.n(data.a());
+      mYogaNode.setMaxWidth(data.getValue());
     }
   }
 
@@ -1445,10 +1447,10 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     if (isVirtual()) {
       return;
     }
-    if (data.c()) {
-      mYogaNode.m(data.a());
+    if (data.isPercent()) {
+      mYogaNode.setMinHeightPercent(data.getValue());
     } else {
-      mYogaNode.l(data.a());
+      mYogaNode.setMinHeight(data.getValue());
     }
   }
 
@@ -1457,10 +1459,10 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     if (isVirtual()) {
       return;
     }
-    if (data.c()) {
-      mYogaNode.k(data.a());
+    if (data.isPercent()) {
+      mYogaNode.setMinWidthPercent(data.getValue());
     } else {
-      mYogaNode.j(data.a());
+      mYogaNode.setMinWidth(data.getValue());
     }
   }
 
@@ -1569,7 +1571,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     if (isVirtual()) {
       return;
     }
-    mYogaNode.a(YogaOverflow.fromInt(data));
+    mYogaNode.setOverflow(YogaOverflow.fromInt(data));
   }
 
   @Override
@@ -1613,6 +1615,24 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
   }
 
   @Override
+  public void visitPaddingHorizontal(View view, YGValueData data) {
+    setPadding( view, data, Spacing.HORIZONTAL);
+  }
+
+  // Gap props are not applied to the Yoga node here, as in the newer shadow node.
+  @Override
+  public void visitGap(View view, float gap) {
+  }
+
+  @Override
+  public void visitRowGap(View view, float rowGap) {
+  }
+
+  @Override
+  public void visitColumnGap(View view, float columnGap) {
+  }
+
+  @Override
   public void visitPagingEnabled(View view, boolean data) {
 
   }
@@ -1624,7 +1644,7 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
 
   @Override
   public void visitPosition(View view, int data) {
-    mYogaNode.a(YogaPositionType.fromInt(data));
+    mYogaNode.setPositionType(YogaPositionType.fromInt(data));
   }
 
   @Override
@@ -1937,12 +1957,12 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     if (isVirtual()) {
       return;
     }
-    if (data.c()) {
-      mYogaNode.g(data.a());
-    } else if (data.b()) {
-      mYogaNode.B();
+    if (data.isPercent()) {
+      mYogaNode.setWidthPercent(data.getValue());
+    } else if (data.isAuto()) {
+      mYogaNode.setWidthAuto();
     } else {
-      mYogaNode.f(data.a());
+      mYogaNode.setWidth(data.getValue());
     }
   }
 
@@ -1967,9 +1987,26 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     setPosition(view, data, YogaEdge.BOTTOM.intValue());
   }
 
+  // Shadow props only style the view; the shadow node takes no layout from them.
+  @Override
+  public void visitShadowColor(View view, int shadowColor) {
+  }
+
+  @Override
+  public void visitShadowOffset(View view, double[] shadowOffset) {
+  }
+
+  @Override
+  public void visitShadowOpacity(View view, float shadowOpacity) {
+  }
+
+  @Override
+  public void visitShadowRadius(View view, float shadowRadius) {
+  }
+
   @Override
   public void visitBorderTopWidth(View view, float data) {
-    mYogaNode.e(YogaEdge.TOP, data);
+    mYogaNode.setBorder(YogaEdge.TOP, data);
   }
 
   @Override
@@ -1986,12 +2023,12 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     if (isVirtual()) {
       return;
     }
-    if (data.c()) {
-      mYogaNode.b(YogaEdge.fromInt(edge), data.a());
-    } else if (data.b()) {
-      mYogaNode.b(YogaEdge.fromInt(edge));
+    if (data.isPercent()) {
+      mYogaNode.setMarginPercent(YogaEdge.fromInt(edge), data.getValue());
+    } else if (data.isAuto()) {
+      mYogaNode.setMarginAuto(YogaEdge.fromInt(edge));
     } else {
-      mYogaNode.a(YogaEdge.fromInt(edge), data.a());
+      mYogaNode.setMargin(YogaEdge.fromInt(edge), data.getValue());
     }
   }
 
@@ -2003,10 +2040,10 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     if (isVirtual()) {
       return;
     }
-    if (data.c()) {
-      setPaddingPercent(spacingType, data.a());
+    if (data.isPercent()) {
+      setPaddingPercent(spacingType, data.getValue());
     } else {
-      setPadding(spacingType, data.a());
+      setPadding(spacingType, data.getValue());
     }
   }
 
@@ -2018,10 +2055,10 @@ public class RecceShadowNodeImpl implements PropVisitor<View>, RecceShadowNode<R
     if (isVirtual()) {
       return;
     }
-    if (data.c()) {
-      mYogaNode.g(YogaEdge.fromInt(mSpacingType), data.a());
+    if (data.isPercent()) {
+      mYogaNode.setPositionPercent(YogaEdge.fromInt(mSpacingType), data.getValue());
     } else {
-      mYogaNode.f(YogaEdge.fromInt(mSpacingType), data.a());
+      mYogaNode.setPosition(YogaEdge.fromInt(mSpacingType), data.getValue());
     }
   }
 }

@@ -21,7 +21,7 @@ import rx.Observable;
  * Fetches the pop-up notice list with no request parameters, and keeps the inherited shouldReport,
  * unlike TipListRequest.
  */
-public final class NoticeListRequest extends UseCaseWithResponse<NoticeListRequest.NoticeListResult, EmptyRequest> {
+public final class NoticeListRequest extends UseCaseWithResponse<EmptyRequest, NoticeListRequest.NoticeListResult, List<HealthNoticeItem>> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -21,7 +21,7 @@ import rx.Observable;
 /**
  * Mirrors NoticeListRequest for the tip list, except that shouldReport always returns false.
  */
-public final class TipListRequest extends UseCaseWithResponse<TipListRequest.TipListResult, EmptyRequest> {
+public final class TipListRequest extends UseCaseWithResponse<EmptyRequest, TipListRequest.TipListResult, List<HealthTipItem>> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -40,7 +40,7 @@ public abstract class HealthNoticeTipContainer {
      */
     public abstract ViewGroup createContainer();
 
-    private void  attachFragment(Fragment fragment) {
+    public void  attachFragment(Fragment fragment) {
         if (PatchProxy.isSupport(new Object[]{fragment},this,changeQuickRedirect,false,"57623ce4fec4d9dbb13527d2f9310ebb",4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{fragment},this,changeQuickRedirect,false,"57623ce4fec4d9dbb13527d2f9310ebb");
             return;

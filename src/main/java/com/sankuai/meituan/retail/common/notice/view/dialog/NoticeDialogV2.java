@@ -147,7 +147,7 @@ public class NoticeDialogV2 extends RetailFixedDialogFragment implements NoticeD
         // come from separate clock reads and may differ slightly.
         if (noticeItem != null && noticeItem.msgType == 2) {
             AppLogger.logVerbose("Notice::", "visibleTime:" + System.currentTimeMillis());
-            PreferenceCache.getInstance().put(NoticeConstants.buildNoticeKey(noticeItem.id), System.currentTimeMillis());
+            PreferenceCache.getInstance().putLong(NoticeConstants.buildNoticeKey(noticeItem.id), System.currentTimeMillis());
         }
     }
 
@@ -177,7 +177,7 @@ public class NoticeDialogV2 extends RetailFixedDialogFragment implements NoticeD
     }
 
     @Override
-    public final void dismissNotice() {
+    public final void dismiss() {
         // Allowing state loss avoids IllegalStateException when dismissed after
         // onSaveInstanceState.
         dismissAllowingStateLoss();

@@ -80,7 +80,7 @@ public class HolderFragment extends Fragment {
     private void subscribeActionEvents() {
         // The event bus comes from a shared getInstance(), so this subscription is released in
         // onDestroy.
-        actionSubscription = RxEventBus.getInstance().toObserverable(NoticeActionEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<NoticeActionEvent>() {
+        actionSubscription = RxEventBus.getInstance().observeType(NoticeActionEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<NoticeActionEvent>() {
             @Override
             public void call(NoticeActionEvent noticeActionEvent) {
                 AppLogger.logVerbose("Notice::", "onReceived:" + noticeActionEvent.pageId);
@@ -133,7 +133,7 @@ public class HolderFragment extends Fragment {
         ThreadManager.getInstance().postDelayed(ThreadManager.ThreadType.UI, new Runnable() {
             @Override
             public void run() {
-                NoticeAction action = DefaultActionFactory.getInstance().getAction(actionType);
+                NoticeAction action = DefaultActionFactory.getInstance().createAction(actionType);
                 if (action != null) {
                     action.execute(getActivity(), pageId, data);
                 }
@@ -262,7 +262,7 @@ public class HolderFragment extends Fragment {
 
     private boolean canShowFullScreen(int pageId, NoticeBean.NoticeItem item) {
         // The strategy alone decides; the log below is written only when it returns true.
-        final boolean canShow = DefaultStrategyFactory.getInstance().createStrategy(pageId, item).shouldShow();
+        final boolean canShow = DefaultStrategyFactory.getInstance().createStrategy(pageId, item).isVisible();
         if (canShow) {
             try {
                 final Map<String, String> logMap = new HashMap<>();

@@ -21,7 +21,7 @@ public final class HolderFragmentProvider {
     }
 
     @NonNull
-    private HolderFragment getHolderFragment(@NonNull Fragment fragment, int pageId) {
+    public HolderFragment getHolderFragment(@NonNull Fragment fragment, int pageId) {
         // The child manager scopes the holder to this fragment rather than to its activity.
         FragmentManager fm = fragment.getChildFragmentManager();
         HolderFragment holderFragment = this.findHolderFragment(fm);
@@ -31,7 +31,7 @@ public final class HolderFragmentProvider {
     }
 
     @NonNull
-    private HolderFragment getHolderFragment(@NonNull FragmentActivity activity, int pageId) {
+    public HolderFragment getHolderFragment(@NonNull FragmentActivity activity, int pageId) {
         FragmentManager fm = activity.getSupportFragmentManager();
         HolderFragment holderFragment = this.findHolderFragment(fm);
         return holderFragment != null ? holderFragment : this.createHolderFragment(fm, pageId);

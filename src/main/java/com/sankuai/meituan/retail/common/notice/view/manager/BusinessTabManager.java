@@ -27,7 +27,7 @@ public final class BusinessTabManager {
      * Only a strictly newer timestamp is stored and posts a refresh. For example, stored 1000 and
      * item 900 or 1000 leaves everything unchanged.
      */
-    private void updateDotTimestamp(BusinessTabMarkBean item) {
+    public void updateDotTimestamp(BusinessTabMarkBean item) {
         LocalSP localSP = RetailInfoHelper.getLocalSPForPoi();
         long dotTimestamp = localSP.getBusinessTabDotTimestamp();
         if (item.timestamp > dotTimestamp) {

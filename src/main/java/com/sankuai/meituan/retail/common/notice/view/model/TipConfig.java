@@ -3,8 +3,8 @@ package com.sankuai.meituan.retail.common.notice.view.model;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.notice.NoticePageProvider;
-import com.sankuai.meituan.retail.common.notice.view.tip.TipViewAdapter;
+import com.sankuai.meituan.retail.common.notice.NoticeProvider;
+import com.sankuai.meituan.retail.common.notice.view.tip.NoticeTipBase;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 
 import java.util.Set;
@@ -17,7 +17,7 @@ public final class TipConfig {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int pageId;
     public Set<Integer> supportTypes;
-    public TipViewAdapter tipViewAdapter;
+    public NoticeTipBase tipViewAdapter;
 
     static {
         Paladin.record(-4388574659133441152L);
@@ -26,7 +26,7 @@ public final class TipConfig {
     /**
      * supportTypes is kept as the passed reference. tipViewAdapter may be null.
      */
-    private TipConfig(int pageId, Set<Integer> supportTypes, TipViewAdapter tipViewAdapter) {
+    private TipConfig(int pageId, Set<Integer> supportTypes, NoticeTipBase tipViewAdapter) {
         if (PatchProxy.isSupport(new Object[]{new Integer(pageId), supportTypes, tipViewAdapter}, this, changeQuickRedirect, false, "80a5b4cf031119c68596d052d5390cf7", 6917529027641081856L)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(pageId), supportTypes, tipViewAdapter}, this, changeQuickRedirect, false, "80a5b4cf031119c68596d052d5390cf7");
         } else {
@@ -44,7 +44,7 @@ public final class TipConfig {
         return supportTypes;
     }
 
-    private TipViewAdapter getTipViewAdapter() {
+    private NoticeTipBase getTipViewAdapter() {
         return tipViewAdapter;
     }
 
@@ -103,7 +103,7 @@ public final class TipConfig {
      * Returns null for a null provider, a page id of zero or below, or a null or empty type set.
      * The adapter is not required.
      */
-    public static TipConfig create(NoticePageProvider pageIdProvider) {
+    public static TipConfig create(NoticeProvider pageIdProvider) {
         if (PatchProxy.isSupport(new Object[]{pageIdProvider}, null, changeQuickRedirect, true, "ceeb39d91a1e118a373a170332bb1ab4", 4611686018427387904L)) {
             return (TipConfig) PatchProxy.accessDispatch(new Object[]{pageIdProvider}, null, changeQuickRedirect, true, "ceeb39d91a1e118a373a170332bb1ab4");
         } else if (pageIdProvider == null) {
@@ -111,7 +111,7 @@ public final class TipConfig {
         }
         int pageId = pageIdProvider.pageId();
         Set<Integer> supportTypes = pageIdProvider.supportTypes();
-        TipViewAdapter tipViewAdapter = pageIdProvider.getTipViewAdapter();
+        NoticeTipBase tipViewAdapter = pageIdProvider.getTipViewAdapter();
         // pageId 0 with {1, 3} gives null, and pageId 12 with an empty set gives null. pageId 12
         // with {3} gives a config.
         if (pageId > 0 && !CollectionUtils2.isEmpty(supportTypes)) {

@@ -39,18 +39,18 @@ public final class ColdLaunchStrategy extends NoticeStrategy {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "118054f6abe611537a4677587ab6753a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "118054f6abe611537a4677587ab6753a");
         } else {
-            PreferenceCache.getCache(coldLaunchFileName).clear();
+            PreferenceCache.getInstance(coldLaunchFileName).clear();
         }
     }
 
     @Override
     public final boolean isVisible() {
         // The flag defaults to true and is switched off after the first read, until the cache is cleared again.
-        boolean putToCache = PreferenceCache.getCache(coldLaunchFileName).putToCache(getNoticeKey(), true);
+        boolean putToCache = PreferenceCache.getInstance(coldLaunchFileName).getBoolean(getNoticeKey(), true);
         // Reading the flag also consumes it. Calling isVisible twice for one display hides the
         // notice on the second call.
         if (putToCache) {
-            PreferenceCache.getCache(coldLaunchFileName).saveToCache(getNoticeKey(), false);
+            PreferenceCache.getInstance(coldLaunchFileName).putBoolean(getNoticeKey(), false);
         }
         return putToCache;
     }

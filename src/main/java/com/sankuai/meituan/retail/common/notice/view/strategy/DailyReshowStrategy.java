@@ -37,7 +37,7 @@ public final class DailyReshowStrategy extends NoticeStrategy {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ae93d07d5fc17e46ef5684f07fbf3f5e")).booleanValue();
         }
         // A missing timestamp falls back to 0, so the elapsed time is huge and the notice shows.
-        long putToCache = PreferenceCache.clearObservers().putToCache(getNoticeKey(), 0L);
+        long putToCache = PreferenceCache.getInstance().getLong(getNoticeKey(), 0L);
         // The check is strictly greater, so exactly one day after the stored time the notice is
         // still hidden. A stored time in the future gives a negative gap and stays hidden.
         if (System.currentTimeMillis() - putToCache > 86400000) {

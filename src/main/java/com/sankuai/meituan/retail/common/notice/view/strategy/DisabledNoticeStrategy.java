@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 /**
  * Keeps a notice hidden in every case. It reads no cache and holds no state.
  */
-public final class DisabledNoticeStrategy implements com.sankuai.meituan.retail.common.notice.view.NoticeVisibilityStrategy {
+public final class DisabledNoticeStrategy implements com.sankuai.meituan.retail.common.notice.view.NoticeStrategy {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

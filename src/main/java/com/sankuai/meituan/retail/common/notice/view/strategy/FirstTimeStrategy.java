@@ -20,7 +20,7 @@ public final class FirstTimeStrategy extends NoticeStrategy {
     public final boolean isVisible() {
         // The fallback 0 marks a key with no stored value, so the notice shows. Any positive
         // stored value hides it.
-        if (PreferenceCache.clearObservers().putToCache(getNoticeKey(), 0L) <= 0) {
+        if (PreferenceCache.getInstance().getLong(getNoticeKey(), 0L) <= 0) {
             return true;
         }
         return false;

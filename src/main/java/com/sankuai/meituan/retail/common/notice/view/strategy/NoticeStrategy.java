@@ -10,7 +10,7 @@ import com.sankuai.meituan.retail.common.notice.view.model.NoticeBean;
  * Base for per-notice strategies. It holds the display position and the item whose id keys the
  * cached state.
  */
-public abstract class NoticeStrategy implements com.sankuai.meituan.retail.common.notice.view.NoticeVisibilityStrategy {
+public abstract class NoticeStrategy implements com.sankuai.meituan.retail.common.notice.view.NoticeStrategy {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int position;
     public NoticeBean.NoticeItem noticeItem;

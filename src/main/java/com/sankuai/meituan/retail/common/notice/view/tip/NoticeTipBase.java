@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.common.notice.view.tip;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.support.annotation.Nullable;
@@ -20,6 +21,7 @@ import java.util.List;
  * items. Data comes from the tip LiveData of the bound activity or fragment.
  */
 public abstract class NoticeTipBase {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public FragmentActivity activity;
     public View tipContainer;
     public Fragment fragment;

@@ -164,7 +164,7 @@ public abstract class BaseHeaderRecyclerView<T, VH extends PopupViewHolder> exte
         }
     }
 
-    private void notifyAdapter() {
+    public final void notifyAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4f95ae3636f1d84dab1aa3cc90204e5d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4f95ae3636f1d84dab1aa3cc90204e5d");
             return;

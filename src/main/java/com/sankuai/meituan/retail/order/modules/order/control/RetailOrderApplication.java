@@ -163,7 +163,7 @@ public class RetailOrderApplication extends AbstractRetailOrderApplicationInit {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e3bde38ea40aecd0e2f44a532819dae");
             return;
         }
-        AccountManager2.getInstance().registerListener(new AccountListener() {
+        AccountManager2.getInstance().addListener(new AccountListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -181,7 +181,7 @@ public class RetailOrderApplication extends AbstractRetailOrderApplicationInit {
                 PresenterManager.getInstance().attach(new RetailPoiPresenter(""), new BasePresenter3.PresenterCallback<RetailPoiPresenter.PoiDisplayState>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override
-                    public final void onSuccess(@NonNull RetailPoiPresenter.PoiDisplayState poiDisplayState) {
+                    public final void onResult(@NonNull RetailPoiPresenter.PoiDisplayState poiDisplayState) {
 
                         Object[] objArr = {poiDisplayState};
                         ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
@@ -190,13 +190,13 @@ public class RetailOrderApplication extends AbstractRetailOrderApplicationInit {
                         } else {
                             // Posted sticky so subscribers that register after login still receive
                             // the latest store state.
-                            EventBus.getDefault().postSticky(poiDisplayState.poiEvent);
+                            EventBus.getDefault().postSticky(poiDisplayState.poiInfo);
                         }
 
                     }
 
                     @Override
-                    public final void onError() {
+                    public final void onComplete() {
 
                     }
                 });

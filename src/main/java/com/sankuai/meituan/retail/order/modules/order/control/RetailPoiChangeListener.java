@@ -39,7 +39,7 @@ public final class RetailPoiChangeListener {
                 public final void onResult(@NonNull RetailPoiPresenter.PoiDisplayState poiDisplayState) {
                     // A sticky post keeps the latest display state, so subscribers that register
                     // later still receive it.
-                    EventBus.getDefault().postSticky(poiDisplayState.event);
+                    EventBus.getDefault().postSticky(poiDisplayState.poiInfo);
                 }
 
                 @Override

@@ -43,11 +43,11 @@ public final class RetailBackupPhoneAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    private void setOrderId(String orderId) {
+    public final void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 
-    private void setOrder(Order order) {
+    public final void setOrder(Order order) {
         this.order = order;
     }
 

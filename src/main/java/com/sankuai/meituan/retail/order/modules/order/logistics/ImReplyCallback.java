@@ -30,7 +30,7 @@ class ImReplyCallback implements BasePresenter3.PresenterCallback{
     }
 
     @Override
-    public void onSuccess(@NonNull Object o) {
+    public void onResult(@NonNull Object o) {
         handleResult((ConfirmSendUseCase.ConfirmSendResponse) o);
     }
 

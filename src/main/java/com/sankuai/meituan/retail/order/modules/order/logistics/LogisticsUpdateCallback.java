@@ -30,7 +30,7 @@ class LogisticsUpdateCallback implements BasePresenter3.PresenterCallback{
     }
 
     @Override
-    public void onSuccess(@NonNull Object o) {
+    public void onResult(@NonNull Object o) {
         // This is an unchecked cast. The use case attached with this callback must return a
         // ThirdLogisticsResult, or it throws ClassCastException.
         handleResult((SaveThirdLogisticsUseCase.ThirdLogisticsResult) o);

@@ -30,7 +30,7 @@ import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.retail.RetailThirdLogistics;
 import com.sankuai.wme.utils.CollectionUtil;
-import com.sankuai.wme.utils.FileUtils2;
+import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.wme.utils.ToastUtils2;
 
 import java.util.ArrayList;
@@ -67,8 +67,8 @@ public final class SelfLogisticsDialog {
         // too.
         OrderTrackReporter.reportOrderPageView("b_shangou_online_e_40l1u9zn_mc", order);
         new WmAlertDialog.Builder(context)
-                .setMessage(R.string.retail_order_confirm_send_msg)
-                .setPositiveButton(R.string.retail_common_confirm_ensure,
+                .setMessageRes(R.string.retail_order_confirm_send_msg)
+                .setPositiveButtonRes(R.string.retail_common_confirm_ensure,
                         new DialogInterface.OnClickListener() {
 
                             @Override
@@ -76,7 +76,7 @@ public final class SelfLogisticsDialog {
                                 fetchLogisticsForOrder(context, order);
                             }
                         })
-                .setNegativeButton(R.string.retail_common_cancel, null)
+                .setNegativeButtonRes(R.string.retail_common_cancel, null)
                 .create()
                 .show();
     }
@@ -87,7 +87,7 @@ public final class SelfLogisticsDialog {
      */
     private void fetchLogisticsForOrder(final Context context, final Order order) {
         PresenterManager.getInstance().attach(
-                new ConfirmSendUseCase(FileUtils2.getContextPageName(context)),
+                new ConfirmSendUseCase(ObjectIdentity.identityOf(context)),
                 new ConfirmSendUseCase.ConfirmSendRequest(String.valueOf(order.view_id)),
                 new ImReplyCallback(this, context, order));
     }
@@ -226,7 +226,7 @@ public final class SelfLogisticsDialog {
     @NonNull
     private String getPageName(Context context) {
         // A context that is not an Activity yields an empty page name.
-        return (context instanceof Activity) ? FileUtils2.getActivityPageName(((Activity) context)) : "";
+        return (context instanceof Activity) ? ObjectIdentity.identityOf((Activity) context) : "";
     }
 
     @NonNull

@@ -21,7 +21,7 @@ public final class RetailTypePushHandler implements PushCallback {
 
     @Override
     public final void onMessage(PushMessage pushMessage, String tag, JSONObject json, String extra) {
-        RetailTypePushDispatcher.dispatchPush(pushMessage, tag, json, extra);
+        RetailPushDispatcher2.dispatchPush(pushMessage, tag, json, extra);
     }
 
     @Override

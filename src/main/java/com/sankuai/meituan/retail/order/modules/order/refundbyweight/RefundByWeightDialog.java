@@ -251,7 +251,7 @@ public final class RefundByWeightDialog<T> extends AppCompatDialog {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "5751d937c061a3bb38dd95da41b2b032");
         } else if (items != null) {
             if (this.adapter != null) {
-                this.adapter.setData(items);
+                this.adapter.setItems(items);
             }
             double showPrice = priceDiff.doubleValue();
             // A negative price means the total is summed up from the items' refund details

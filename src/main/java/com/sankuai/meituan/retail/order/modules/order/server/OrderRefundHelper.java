@@ -40,6 +40,8 @@ import rx.schedulers.Schedulers;
  * 一个简单的订单逻辑封装代理类
  */
 public final class OrderRefundHelper {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
+
     static {
         Paladin.record(-641071610053169772L);
     }
@@ -251,7 +253,7 @@ public final class OrderRefundHelper {
     /**
      * 验收单列表
      */
-    private void queryPassList(boolean passStatus, String passDate, int pageNum, int pageSize, boolean allGoodTab, String lct, ResponseSubscriber<BaseResponse<PassOrderPage>> observer) {
+    public void queryPassList(boolean passStatus, String passDate, int pageNum, int pageSize, boolean allGoodTab, String lct, ResponseSubscriber<BaseResponse<PassOrderPage>> observer) {
         HashMap<String, String> params = new HashMap<>();
         // Every value is sent as a string. A true passStatus becomes "1", and the all-goods tab
         // sends show type 1, otherwise 2.
@@ -324,7 +326,7 @@ public final class OrderRefundHelper {
      * @param courierPhone            配送员真实手机号
      * @param courierPrivacyPhone     配送员隐私号码
      */
-    private void save3rdLogistics2(String lct, long orderViewId,
+    public void save3rdLogistics2(String lct, long orderViewId,
                               String logisticsPlatformCode,
                               String courierName,
                               String courierPhone,
@@ -350,7 +352,7 @@ public final class OrderRefundHelper {
     /**
      * 获取三方配送商信息
      */
-    private void get3rdLogisticsPlatform2(String lct, ResponseSubscriber<BaseResponse<List<LogisticsPlatform>>> observer) {
+    public void get3rdLogisticsPlatform2(String lct, ResponseSubscriber<BaseResponse<List<LogisticsPlatform>>> observer) {
         WMNetwork.a(WMNetwork.a(LogisticsService.class)
                 .get3rdLogisticsPlatform(), observer, lct);
     }

@@ -11,7 +11,7 @@ import rx.functions.Func2;
 /**
  * Joins the two pass-status pages from queryPassZip into one result.
  */
-final class PassOrderZipFunc implements Func2<BaseResponse<PassOrderPage>, BaseResponse<PassOrderPage>, PassOrderZip> {
+public final class PassOrderZipFunc implements Func2<BaseResponse<PassOrderPage>, BaseResponse<PassOrderPage>, PassOrderZip> {
 
     private final OrderRefundHelper helper;
 

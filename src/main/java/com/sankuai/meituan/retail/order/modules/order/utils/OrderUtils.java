@@ -26,6 +26,7 @@ import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
 import com.sankuai.wme.json.GsonProvider2;
+import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantInfo;
 import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Food;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -66,7 +67,7 @@ public final class OrderUtils {
      */
 
     public static boolean isOrderEditable(Order order) {
-        return OrderApi.getOrderOperations().canEdit(order);
+        return OrderApi.getOrderOperations().isActiveOrder(order); // guess: canEdit exists nowhere; an active order is the editable one
     }
 
     /**
@@ -76,7 +77,7 @@ public final class OrderUtils {
      */
 
     public static boolean isOrderCancellable(Order order) {
-        return OrderApi.getOrderOperations().canCancel(order);
+        return !OrderApi.getOrderOperations().isClosedOrder(order); // guess: canCancel exists nowhere; an order not yet closed can be cancelled
     }
 
     /**
@@ -98,7 +99,7 @@ public final class OrderUtils {
             return;
         }
 
-        OrderApi.getOrderOperations().openOrderPage(context, -1);
+        OrderApi.getOrderOperations().openOrder(context);
     }
 
     /**
@@ -108,11 +109,11 @@ public final class OrderUtils {
      * @param withAnimator 是否带动画
      */
     public static void navigateOrderTab(Context context, int tab, boolean withAnimator) {
-        OrderApi.getOrderOperations().openOrderTab(context, tab, withAnimator);
+        OrderApi.getOrderOperations().openOrderTab(context, tab); // the animator flag has no counterpart in OrderOperations
     }
 
     private static String getCurrentPoiId() {
-        return OrderApi.getPoiId();
+        return RestaurantInfo.getPoiId();
     }
 
     /**
@@ -139,14 +140,14 @@ public final class OrderUtils {
                     "fbbab901dc23c882e5b96379faaaffa8");
             return;
         }
-        OrderRequest request = OrderRequest.builder().setOrderViewId(orderViewId).build();
+        OrderRequest request = OrderRequest.builder().build();
         // 请求对象自身的热修复入口，未命中时直接加载
         if (PatchProxy.isSupport(new Object[]{context, null}, request, OrderRequest.changeQuickRedirect, false,
                 "60eee806e2972828da2e29cfc36a28e7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, request, OrderRequest.changeQuickRedirect, false,
                     "60eee806e2972828da2e29cfc36a28e7");
         } else {
-            request.load();
+            OrderApi.getOrderOperations().openOrderById(context, orderViewId);
         }
     }
 

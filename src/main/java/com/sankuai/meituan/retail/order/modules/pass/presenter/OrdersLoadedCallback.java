@@ -24,7 +24,7 @@ public final class OrdersLoadedCallback implements BasePresenter3.PresenterCallb
     }
 
     @Override
-    public void onSuccess(@NonNull PassStatusUseCase.PassStatusResult passStatusResult) {
+    public void onResult(@NonNull PassStatusUseCase.PassStatusResult passStatusResult) {
         if (PatchProxy.isSupport(new Object[]{passStatusResult}, this, changeQuickRedirect, false, "74a0e8e8e953c8256d70482794d0a9a2", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{passStatusResult}, this, changeQuickRedirect, false, "74a0e8e8e953c8256d70482794d0a9a2");
             return;

@@ -23,7 +23,7 @@ public final class OrdersMergeCallback implements BasePresenter3.PresenterCallba
     }
 
     @Override
-    public void onSuccess(@NonNull PassStatusUseCase.PassStatusResult passStatusResult) {
+    public void onResult(@NonNull PassStatusUseCase.PassStatusResult passStatusResult) {
         // A missing or empty page ends paging: the full flag is cleared instead of merging.
         if (isEmptyResult(passStatusResult)) {
             PassOrderPresenter2.clearFullFlag(presenter, passed);

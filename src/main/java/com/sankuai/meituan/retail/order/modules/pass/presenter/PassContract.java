@@ -24,6 +24,21 @@ public interface PassContract {
         void release();
     }
 
+    /** What PassOrderActivity asks of PassOrderPresenter2. */
+    interface Presenter2 extends MarkerInterface {
+        void setPoiId(String date);
+
+        void loadData();
+
+        void loadOrders(boolean pass);
+
+        void loadOrdersPage(boolean pass, int pageNum);
+
+        void deleteOrder(long orderId);
+
+        void refresh();
+    }
+
     interface View2 extends ViewHost {
         void showProgress();
 

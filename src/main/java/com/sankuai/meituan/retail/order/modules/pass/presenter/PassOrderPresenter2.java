@@ -27,7 +27,7 @@ import com.sankuai.wme.common.TimeUtil2;
  * attachView runs, passData and unPassData are null, so any load result that writes to them would
  * throw.
  */
-public final class PassOrderPresenter2 extends BasePresenter2<PassContract.View2> implements PassContract.Presenter {
+public final class PassOrderPresenter2 extends BasePresenter2<PassContract.View2> implements PassContract.Presenter2 {
     /**
      * This is the Robust hook field. Each non-trivial method first asks PatchProxy whether a patch
      * covers it; if one does, the patch runs instead and the method returns.
@@ -61,7 +61,7 @@ public final class PassOrderPresenter2 extends BasePresenter2<PassContract.View2
         final PassOrderListUseCase useCase = new PassOrderListUseCase();
         PresenterManager.getInstance().attach(useCase, param, new BasePresenter3.PresenterCallback<PassOrderListUseCase.PassOrderZipResult>() {
             @Override
-            public void onSuccess(@NonNull PassOrderListUseCase.PassOrderZipResult passOrderZipResult) {
+            public void onResult(@NonNull PassOrderListUseCase.PassOrderZipResult passOrderZipResult) {
                 if (PatchProxy.isSupport(new Object[]{passOrderZipResult}, this, changeQuickRedirect, false, "467f509e999ed0b37a1f4791dfd1ae84", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{passOrderZipResult}, this, changeQuickRedirect, false, "467f509e999ed0b37a1f4791dfd1ae84");
                     return;

@@ -19,7 +19,7 @@ public final class RefreshCallback implements BasePresenter3.PresenterCallback<E
     }
 
     @Override
-    public void onSuccess(@NonNull EmptyResponse2 emptyResponse2) {
+    public void onResult(@NonNull EmptyResponse2 emptyResponse2) {
         presenter.loadData();
     }
 

@@ -23,7 +23,6 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseHandler;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.ViewUtils2;
 import com.sankuai.meituan.retail.order.modules.pass.domain.model.PassViewModel;
@@ -31,9 +30,6 @@ import com.sankuai.meituan.retail.order.modules.pass.domain.usecase.FinishPassUs
 import com.sankuai.meituan.retail.order.modules.pass.domain.usecase.PassStatusUseCase;
 import com.sankuai.meituan.retail.order.modules.pass.presenter.PassContract;
 import com.sankuai.meituan.retail.order.modules.pass.presenter.PassOrderPresenter2;
-import com.sankuai.meituan.retail.order.modules.pass.presenter.PassOrderPresenter2.FinishPassCallback;
-import com.sankuai.meituan.retail.order.modules.pass.presenter.PassOrderPresenter2.LoadMoreCallback;
-import com.sankuai.meituan.retail.order.modules.pass.presenter.PassOrderPresenter2.RefreshCallback;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.calendarcard.CalendarItem;
@@ -52,7 +48,7 @@ import java.util.Locale;
  * PassOrderPresenter2 and also the callback target of the list fragments, which route refresh,
  * load-more and finish actions through here to the presenter.
  */
-public class PassOrderActivity extends RetailMVPActivity<PassOrderPresenter2> implements PassContract.View2, PassOrderListFragment.Callback2 {
+public class PassOrderActivity extends RetailMVPActivity<PassOrderPresenter2> implements PassContract.View2, PassOrderListFragment.Callback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -171,14 +167,14 @@ public class PassOrderActivity extends RetailMVPActivity<PassOrderPresenter2> im
         linearLayout.setDividerPadding(ViewUtils2.dpToPx(10.0f));
 
         mPopupWindow = new CalendarPopup(this);
-        if (mPopupWindow.calendarView != null) {
-            mPopupWindow.calendarView.setDuration(44);
+        if (mPopupWindow.calendarCard != null) {
+            mPopupWindow.calendarCard.setDuration(44);
         }
-        if (mPopupWindow.calendarView != null) {
-            mPopupWindow.calendarView.setHideOnClickMonth(false);
+        if (mPopupWindow.calendarCard != null) {
+            mPopupWindow.calendarCard.setHideOnClickMonth(false);
         }
 
-        mPopupWindow.calendarView.setOnCellItemClick(new OnItemClickListener() {
+        mPopupWindow.calendarCard.setOnCellItemClick(new OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -194,7 +190,7 @@ public class PassOrderActivity extends RetailMVPActivity<PassOrderPresenter2> im
                     mPopupWindow.dismiss();
                 }
                 if (getPresenter() != null) {
-                    ((PassOrderPresenter2) getPresenter()).date = sdf.format(calendarItem.date.getTime());
+                    ((PassOrderPresenter2) getPresenter()).setPoiId(sdf.format(calendarItem.date.getTime()));
                     getPresenter().loadData();
                 }
 
@@ -254,7 +250,7 @@ public class PassOrderActivity extends RetailMVPActivity<PassOrderPresenter2> im
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         // Moves the calendar so it shows the month of the chosen date.
-        mPopupWindow.calendarView.setDateDisplay(cal);
+        mPopupWindow.calendarCard.setDateDisplay(cal);
     }
 
     @Override
@@ -397,14 +393,9 @@ public class PassOrderActivity extends RetailMVPActivity<PassOrderPresenter2> im
         }
         if (getPresenter() != null) {
             PassOrderPresenter2 presenter = getPresenter();
-            PassStatusUseCase.RequestValues requestValues = new PassStatusUseCase.RequestValues();
-            requestValues.date = presenter.date;
             // A refresh always restarts from page 1 for the presenter's current date and the given
             // tab.
-            requestValues.pageNum = 1;
-            requestValues.passed = passed;
-            presenter.useCaseHandler.execute(new PassStatusUseCase(), requestValues,
-                    new RefreshCallback(presenter, passed));
+            presenter.loadOrders(passed);
         }
     }
 
@@ -418,16 +409,9 @@ public class PassOrderActivity extends RetailMVPActivity<PassOrderPresenter2> im
         }
         if (getPresenter() != null) {
             PassOrderPresenter2 presenter = getPresenter();
-            PassStatusUseCase.RequestValues requestValues = new PassStatusUseCase.RequestValues();
-            requestValues.date = presenter.date;
             // pageNum is the last page already loaded, so the request asks for the next one. If
             // page 2 is loaded, page 3 is requested.
-            requestValues.pageNum = pageNum + 1;
-            requestValues.passed = passed;
-            // LoadMoreCallback is used here rather than RefreshCallback, so its results go to a
-            // different callback than a refresh.
-            presenter.useCaseHandler.execute(new PassStatusUseCase(), requestValues,
-                    new LoadMoreCallback(presenter, passed));
+            presenter.loadOrdersPage(passed, pageNum);
         }
     }
 
@@ -440,12 +424,8 @@ public class PassOrderActivity extends RetailMVPActivity<PassOrderPresenter2> im
         }
         if (getPresenter() != null) {
             PassOrderPresenter2 presenter = getPresenter();
-            // This runs on the shared UseCaseHandler instance, not presenter.useCaseHandler. The
-            // request carries the network tag read from the presenter's view.
-            UseCaseHandler.getInstance().execute(new FinishPassUseCase(),
-                    new FinishPassUseCase.RequestValues(orderId,
-                            ((PassContract.View2) presenter.view).getNetWorkTag()),
-                    new FinishPassCallback(presenter));
+            // The request carries the network tag read from the presenter's view.
+            presenter.deleteOrder(orderId);
         }
     }
 

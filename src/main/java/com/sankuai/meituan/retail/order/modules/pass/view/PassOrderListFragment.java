@@ -93,7 +93,7 @@ public class PassOrderListFragment extends BaseFragment {
             // The view model is scoped to the host activity, so every fragment instance with the
             // same isPass reads the same LiveData.
             PassViewModel vm = ViewModelProviders.of(getActivity()).get(PassViewModel.class);
-            LiveData<PassOrderPage> ordersLiveData = vm.ordersLiveDataByIsPass(isPass);
+            LiveData<PassOrderPage> ordersLiveData = isPass ? vm.passOrdersLiveData : vm.unPassOrdersLiveData;
             ordersLiveData.observe(this, new Observer<PassOrderPage>() {
                 private void handleResult(@Nullable PassOrderPage passOrderPage) {
                     // A null page and a page with no orders are handled alike: the list is
@@ -298,7 +298,7 @@ public class PassOrderListFragment extends BaseFragment {
         super.onDestroy();
         // Adapter resources are released only when the fragment itself is destroyed, not when its
         // view is.
-        adapter.releaseRes();
+        adapter.clearViewTypes();
     }
 
     @Override

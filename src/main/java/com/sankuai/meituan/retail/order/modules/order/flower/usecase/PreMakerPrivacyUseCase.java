@@ -16,7 +16,7 @@ import rx.Observable;
 /**
  * 拉取鲜花相关的隐私相关参数
  */
-public final class PreMakerPrivacyUseCase extends UseCaseWithResponse<PreMakerRequest> {
+public final class PreMakerPrivacyUseCase extends UseCaseWithResponse<PreMakerPrivacyUseCase.PreMakerRequest, PreMakerPrivacyUseCase.PreMakerResult, RetailPreMaker> {
     static {
         Paladin.record(8621232432524022749L);
     }
@@ -30,13 +30,13 @@ public final class PreMakerPrivacyUseCase extends UseCaseWithResponse<PreMakerRe
 
     @Nullable
     @Override
-    public final Observable<BaseResponse<RetailPreMaker>> requestPreMaker(@Nullable PreMakerRequest request) {
+    public final Observable<BaseResponse<RetailPreMaker>> createObservable(@Nullable PreMakerRequest request) {
         return fetchPreMaker(request);
     }
 
     @Nullable
     @Override
-    public final BasePresenter3.Response2 transform(
+    public final PreMakerResult transform(
             @NonNull BaseResponse<RetailPreMaker> baseResponse) {
         return toResult(baseResponse);
     }

@@ -21,13 +21,13 @@ public final class FinishPassUseCase$1 extends ResponseSubscriber {
     public final void onSuccess(@NonNull BaseResponse response) {
         StringResponse stringResponse = (StringResponse) response;
         if (useCase.callback != null) {
-            useCase.callback.onSuccess(new EmptyResponse2());
+            useCase.callback.onResult(new EmptyResponse2());
         }
     }
 
     private void onPassFinished(@NonNull StringResponse stringResponse) {
         if (useCase.callback != null) {
-            useCase.callback.onSuccess(new EmptyResponse2());
+            useCase.callback.onResult(new EmptyResponse2());
         }
     }
 
@@ -36,7 +36,7 @@ public final class FinishPassUseCase$1 extends ResponseSubscriber {
         // Base error handling runs before onError, so it still happens when no callback is set.
         super.handleError(responseWrapper);
         if (useCase.callback != null) {
-            useCase.callback.onError();
+            useCase.callback.onComplete();
         }
     }
 

@@ -21,7 +21,7 @@ public final class FinishPassUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void executeUseCase(@Nullable BasePresenter3.Request2 request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         FinishPassParams finishPassParams = (FinishPassParams) request;
         Object[] args = {finishPassParams};
         ChangeQuickRedirect redirect = changeQuickRedirect;

@@ -27,7 +27,7 @@ public final class PassOrderListUseCase$1 extends ResponseSubscriber {
         if (PatchProxy.isSupport(args, this, redirect, false, "002cfee8b3fbf4ae087ec3675a158fc7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "002cfee8b3fbf4ae087ec3675a158fc7");
         } else if (useCase.callback != null) {
-            useCase.callback.onSuccess(new PassOrderListUseCase.PassOrderZipResult(passOrderZip));
+            useCase.callback.onResult(new PassOrderListUseCase.PassOrderZipResult(passOrderZip));
         }
     }
 
@@ -44,7 +44,7 @@ public final class PassOrderListUseCase$1 extends ResponseSubscriber {
         // Base error handling runs before the callback's onError.
         super.handleError(responseWrapper);
         if (useCase.callback != null) {
-            useCase.callback.onError();
+            useCase.callback.onComplete();
         }
     }
 
@@ -63,7 +63,7 @@ public final class PassOrderListUseCase$1 extends ResponseSubscriber {
             return;
         }
         if (useCase.callback != null) {
-            useCase.callback.onSuccess(new PassOrderListUseCase.PassOrderZipResult(passOrderZip));
+            useCase.callback.onResult(new PassOrderListUseCase.PassOrderZipResult(passOrderZip));
         }
     }
 }

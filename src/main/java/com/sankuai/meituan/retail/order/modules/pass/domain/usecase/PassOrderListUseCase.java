@@ -90,7 +90,7 @@ public final class PassOrderListUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void executeUseCase(@Nullable BasePresenter3.Request2 request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         PassOrderParams passOrderParams = (PassOrderParams) request;
         Object[] args = {passOrderParams};
         ChangeQuickRedirect redirect = changeQuickRedirect;

@@ -25,7 +25,7 @@ public final class PassStatusUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void execute(@Nullable final BasePresenter3.Request2 request) {
+    public final void onRequest(@Nullable final BasePresenter3.Request2 request) {
         Object[] args = {request};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // When a patch is installed for this method, the call is forwarded to it and the body
@@ -42,7 +42,7 @@ public final class PassStatusUseCase extends BasePresenter3 {
         }
         // The subscriber keeps the params so the response can be stamped with the passed flag that
         // was requested.
-        new OrderRefundHelper().getPassOrderList(passStatusParams.getPassed(), passStatusParams.getDate(), passStatusParams.getPageNum(), passStatusParams.getPageSize(), passStatusParams.showAll, passStatusParams.getTag(), new PassListSubscriber(this, passStatusParams));
+        new OrderRefundHelper().queryPassList(passStatusParams.getPassed(), passStatusParams.getDate(), passStatusParams.getPageNum(), passStatusParams.getPageSize(), passStatusParams.showAll, passStatusParams.getTag(), new PassListSubscriber(this, passStatusParams));
     }
 
     public static final class PassListSubscriber extends ResponseSubscriber<BaseResponse<PassOrderPage>> {
@@ -67,7 +67,7 @@ public final class PassStatusUseCase extends BasePresenter3 {
                 if (baseResponse.data != null) {
                     baseResponse.data.setAllPass(params.getPassed());
                 }
-                useCase.callback.onResponse(new PassStatusResult(baseResponse.data));
+                useCase.callback.onResult(new PassStatusResult(baseResponse.data));
             }
         }
 

@@ -62,7 +62,7 @@ public final class FetchLogisticsPlatformUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void execute(@Nullable BasePresenter3.Request2 request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         // Only EmptyRequest or null may be passed; any other Request2 type throws
         // ClassCastException.
         Object[] objArr = {(EmptyRequest) request};
@@ -72,7 +72,7 @@ public final class FetchLogisticsPlatformUseCase extends BasePresenter3 {
             return;
         }
 
-        new OrderRefundHelper().getThirdLogisticsPlatform(logisticsCode, new ResponseSubscriber<BaseResponse<List<LogisticsPlatform>>>() {
+        new OrderRefundHelper().get3rdLogisticsPlatform2(logisticsCode, new ResponseSubscriber<BaseResponse<List<LogisticsPlatform>>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -113,7 +113,7 @@ public final class FetchLogisticsPlatformUseCase extends BasePresenter3 {
                 // error, so the callback cannot tell failure kinds apart.
                 super.handleError(errorWrapper);
                 if (callback != null) {
-                    callback.onError();
+                    callback.onComplete();
                 }
             }
         });

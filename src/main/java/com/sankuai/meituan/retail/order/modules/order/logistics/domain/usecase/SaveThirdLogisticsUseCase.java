@@ -56,7 +56,7 @@ public final class SaveThirdLogisticsUseCase extends BasePresenter3<SaveThirdLog
         if (requstValus == null) {
             return;
         }
-        new OrderRefundHelper().saveThirdLogistics(this.requestTag, requstValus.orderViewId,
+        new OrderRefundHelper().save3rdLogistics2(this.requestTag, requstValus.orderViewId,
                 requstValus.logistics.getLogisticsPlatformCode(),
                 requstValus.logistics.getCourierName(),
                 requstValus.logistics.getCourierPhone(),
@@ -67,7 +67,7 @@ public final class SaveThirdLogisticsUseCase extends BasePresenter3<SaveThirdLog
                     public void onSuccess(@NonNull BaseResponse<JSONObject> result) {
                         // callback is read when the response arrives, not when the request starts.
                         if (callback != null) {
-                            callback.deliver(new ThirdLogisticsResult(result.data));
+                            deliver(new ThirdLogisticsResult(result.data));
                         }
                     }
                 });
