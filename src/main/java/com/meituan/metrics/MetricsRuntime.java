@@ -1,6 +1,8 @@
 // Stand-in for the metrics SDK's runtime holder (outside code no registry serves; not the original): the process-wide MetricsContext, null until the SDK sets it.
 package com.meituan.metrics;
 
+import org.json.JSONObject;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -14,6 +16,11 @@ public final class MetricsRuntime {
      * Business tags attached to the metrics, under "bizTag-<name>-<key>".
      */
     public final Map<String, String> bizTags = new ConcurrentHashMap<>();
+
+    /**
+     * The latest released value of each changed key.
+     */
+    public final Map<String, String> releasedChanges = new ConcurrentHashMap<>();
 
     private MetricsRuntime() {
     }
@@ -34,5 +41,21 @@ public final class MetricsRuntime {
                 bizTags.put("bizTag-" + name + "-" + entry.getKey(), entry.getValue());
             }
         }
+    }
+
+    /**
+     * Keeps the latest value released under key; a null key or value is skipped.
+     */
+    public void reportChange(MetricsChangeRelease.ChangeType changeType, String key, String value, Map<String, String> extras) {
+        if (key != null && value != null) {
+            releasedChanges.put(key, value);
+        }
+    }
+
+    /**
+     * The released changes as a JSON object of key to latest value.
+     */
+    public String getReleaseInfo() {
+        return new JSONObject(releasedChanges).toString();
     }
 }

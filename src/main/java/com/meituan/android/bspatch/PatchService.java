@@ -9,7 +9,7 @@ import android.os.ResultReceiver;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.ServiceForegroundHelper;
+import com.dianping.util.ServiceForegroundHelper;
 
 /**
  * Runs a patch on the IntentService worker thread and reports the outcome to an optional

@@ -184,8 +184,8 @@ public final class CategoryTreeManager {
     }
 
     //分类商品列表接口
-    private void loadProductsByCategory(CategoryProductListUseCase.ProductListParams cat,
-                                        ResponseSubscriber<BaseResponse<List<SpProductDetail>>> responseSubscriber) {
+    public void getCategoryProductList(CategoryProductListUseCase.ProductListParams cat,
+                                       ResponseSubscriber<BaseResponse<List<SpProductDetail>>> responseSubscriber) {
         // Paging and category come from cat, and the request tag is taken from cat rather than
         // passed in separately.
         WMNetwork.request(WMNetwork.getService(ProductCategorySearchService.class)

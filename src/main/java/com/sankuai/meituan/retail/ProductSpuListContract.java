@@ -6,7 +6,7 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import com.sankuai.meituan.retail.domain.bean.ModifyCategorySpuData;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
-import com.sankuai.meituan.retail.product_list.ProductListBaseContract;
+import com.sankuai.meituan.retail.product_list.ProductListContract;
 import com.sankuai.meituan.retail.view.adapter.SelectableProductAdapter;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public interface ProductSpuListContract {
     /**
      * The presenter is also an AdapterProvider for the shared product list base.
      */
-    interface ProductSpuListPresenter extends ProductListBaseContract.AdapterProvider  {
+    interface ProductSpuListPresenter extends ProductListContract.AdapterProvider  {
 
         /**
          * @return selection view for edit mode.
@@ -70,7 +70,7 @@ public interface ProductSpuListContract {
         ProductSpuListView getProductListView();
     }
 
-    interface ProductSpuListView extends ProductListBaseContract.BaseListView {
+    interface ProductSpuListView extends ProductListContract.ProductListView {
 
         void clearSelection();
 

@@ -77,7 +77,7 @@ public final class RecommendProductsRequester {
         WMNetwork.request(WMNetwork.getService(RecommendProductsService.class).getProductsPagingList(i, j, i2, i3), responseSubscriber, str);
     }
 
-    private void requestKaAndHotSaleCount(String str, ResponseSubscriber<RetailBaseResponse<SpecificProductCountBean>> responseSubscriber) {
+    public void requestKaAndHotSaleCount(String str, ResponseSubscriber<RetailBaseResponse<SpecificProductCountBean>> responseSubscriber) {
         Object[] objArr = {str, responseSubscriber};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5f2cce8277899cccb2d5b9374d56dda2", 4611686018427387904L)) {
@@ -101,7 +101,7 @@ public final class RecommendProductsRequester {
      * The list is turned into JSON with ProductUtil before sending, so the request holds the items
      * as they are at call time. str is only the request tag.
      */
-    private void verifySelectedProducts(String str, List<ProductItemBean> list, ResponseSubscriber<RetailBaseResponse<VerifySelectedProductsBean>> responseSubscriber) {
+    public void verifySelectedProducts(String str, List<ProductItemBean> list, ResponseSubscriber<RetailBaseResponse<VerifySelectedProductsBean>> responseSubscriber) {
         Object[] objArr = {str, list, responseSubscriber};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "59e74030025f88ee21415885192450c0", 4611686018427387904L)) {

@@ -156,7 +156,7 @@ public final class RetailDialogHelper {
         wmAlertDialog.setTitle(R.string.retail_all_deleted_dialog_title);
         // Not cancelable, so back and outside taps do not close it. Only the button does.
         wmAlertDialog.setCancelable(false);
-        wmAlertDialog.setMessage(R.string.retail_all_deleted_dialog_message_2);
+        wmAlertDialog.setMessageRes(R.string.retail_all_deleted_dialog_message_2);
         // -2 is DialogInterface.BUTTON_NEGATIVE. The confirm label sits in the negative slot, and
         // its listener only dismisses.
         wmAlertDialog.setButton(-2, fragmentActivity.getString(R.string.retail_common_dialog_confirm), new DialogInterface.OnClickListener() {
@@ -175,17 +175,17 @@ public final class RetailDialogHelper {
             PatchProxy.accessDispatch(args, null, redirect, true, "47fbff6f89cd9cee3a51c06d63a48e2e");
             return;
         }
-        WmAlertDialog.Builder builder = new WmAlertDialog.Builder(fragmentActivity).setTitle(R.string.retail_warm_prompt);
-        builder.setMessage(R.string.retail_exit_dialog_message);
+        WmAlertDialog.Builder builder = new WmAlertDialog.Builder(fragmentActivity).setTitleRes(R.string.retail_warm_prompt);
+        builder.setMessageRes(R.string.retail_exit_dialog_message);
         // Confirming finishes the host activity. The cancel button gets a null listener, so it has
         // no action of its own.
-        builder.setPositiveButton(R.string.retail_exit_dialog_confirm, new DialogInterface.OnClickListener() {
+        builder.setPositiveButtonRes(R.string.retail_exit_dialog_confirm, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 fragmentActivity.finish();
             }
         });
-        builder.setNegativeButton(R.string.retail_common_cancel, null);
+        builder.setNegativeButtonRes(R.string.retail_common_cancel, null);
         WmAlertDialog dialog = builder.create();
         dialog.show();
         // -1 is DialogInterface.BUTTON_POSITIVE. It is fetched after show(), and the null check

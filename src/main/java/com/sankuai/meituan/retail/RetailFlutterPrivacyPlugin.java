@@ -66,7 +66,7 @@ public class RetailFlutterPrivacyPlugin implements IFlutterPlugin, MethodChannel
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        PermissionChecker2.checkWithCancel(activity, new String[]{"Storage.write"},
+        PermissionChecker2.checkWithAction(activity, new String[]{"Storage.write"},
                 "选择图片前需要您授予存储权限,否则选择图片功能不可用，请开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限",
                 "STORAGE_PERMISSION_TOKEN",
                 false, new RetailFlutterPrivacyPlugin$4(this), null);
@@ -86,7 +86,7 @@ public class RetailFlutterPrivacyPlugin implements IFlutterPlugin, MethodChannel
         }
 
         AppLogger.logDebug("PrivacyPlugin", "Request camera and write permission");
-        PermissionChecker2.checkWithCancel(activity,
+        PermissionChecker2.checkWithAction(activity,
                 new String[]{"Camera", "Storage.write"},
                 "拍照前需要您授予相机、存储权限,否则拍照功能不可用，请开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限",
                 "CAMERA_PERMISSION_TOKEN",

@@ -34,7 +34,7 @@ public final class SpuInfoRepository {
         return PatchProxy.isSupport(args, null, redirect, true, "a9ab59ededebb6e7270048bb63321eee", 4611686018427387904L) ? (SpuInfoRepository) PatchProxy.accessDispatch(args, null, redirect, true, "a9ab59ededebb6e7270048bb63321eee") : SingletonHolder.getInstance();
     }
 
-    private void loadTypeByCategoryIdList(String tag, String categoryIdList, ResponseSubscriber<RetailBaseResponse<List<GetTypeByCategoryIdListUseCase.ResponseBean>>> subscriber) {
+    public void getTypeByCategoryIdList(String tag, String categoryIdList, ResponseSubscriber<RetailBaseResponse<List<GetTypeByCategoryIdListUseCase.ResponseBean>>> subscriber) {
         Object[] args = {tag, categoryIdList, subscriber};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // When PatchProxy has a redirect for this method, the call is handed over and the request
@@ -46,7 +46,7 @@ public final class SpuInfoRepository {
         }
     }
 
-    private void saveSpuOfType(String tag, String spuData, boolean flag, ResponseSubscriber<RetailBaseResponse<String>> subscriber) {
+    public void saveSpuOfType2(String tag, String spuData, boolean flag, ResponseSubscriber<RetailBaseResponse<String>> subscriber) {
         // The boolean goes into the redirect args as a Byte, 1 for true and 0 for false.
         Object[] args = {tag, spuData, new Byte(flag ? (byte) 1 : (byte) 0), subscriber};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -62,7 +62,7 @@ public final class SpuInfoRepository {
         WMNetwork.request(WMNetwork.getService(CompleteInfoService.class).saveSpuOfType(spuData, flag, createMode, formattedParameters), subscriber, tag);
     }
 
-    private void saveCubeSpu(String tag, String spuData, ResponseSubscriber<RetailBaseResponse<String>> subscriber) {
+    public void saveCubeSpu(String tag, String spuData, ResponseSubscriber<RetailBaseResponse<String>> subscriber) {
         Object[] args = {tag, spuData, subscriber};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "0553e7dae17308080dc5e39c69dcb0c7", 4611686018427387904L)) {
@@ -71,12 +71,12 @@ public final class SpuInfoRepository {
         }
         CreateProductReport.getInstance().updateExtendedParameters();
         String formattedParameters = CreateProductReport.getInstance().getFormattedParameters();
-        // Unlike saveSpuOfType, this sends a fixed literal instead of CreateProductReport's
+        // Unlike saveSpuOfType2, this sends a fixed literal instead of CreateProductReport's
         // createMode, and there is no flag.
         WMNetwork.request(WMNetwork.getService(CompleteInfoService.class).saveCubeSpu(spuData, "魔方新建（单店）", formattedParameters), subscriber, tag);
     }
 
-    private void saveRubikCubeSpu(String tag, String spuData, ResponseSubscriber<RetailBaseResponse<String>> subscriber) {
+    public void saveRubikCubeSpu(String tag, String spuData, ResponseSubscriber<RetailBaseResponse<String>> subscriber) {
         Object[] args = {tag, spuData, subscriber};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "b250860c006a754283411348acd984ec", 4611686018427387904L)) {
@@ -96,7 +96,7 @@ public final class SpuInfoRepository {
         }
     }
 
-    private void verifySensitiveName(String tag, String name, ResponseSubscriber<RetailBaseResponse<VerifySensitiveNameUseCase.ResponseValue>> subscriber) {
+    public void verifySensitiveName(String tag, String name, ResponseSubscriber<RetailBaseResponse<VerifySensitiveNameUseCase.ResponseValue>> subscriber) {
         Object[] args = {tag, name, subscriber};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "16ec83a83d1348071997d7f85bb1d119", 4611686018427387904L)) {

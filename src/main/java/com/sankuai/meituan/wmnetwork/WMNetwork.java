@@ -296,7 +296,8 @@ public final class WMNetwork {
     // ---- configuration ----
 
     public String getBaseUrl() {
-        return config.getBaseUrl();
+        // Null until NetworkInitTask has handed over the configuration.
+        return config == null ? null : config.getBaseUrl();
     }
 
     public String getScheme() {

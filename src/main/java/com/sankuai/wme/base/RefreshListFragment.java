@@ -187,7 +187,7 @@ public abstract class RefreshListFragment<VH extends BaseViewHolder, D> extends 
         if (refreshView == null || !refreshView.isHeaderRefreshing()) {
             return;
         }
-        refreshView.stopHeaderRefresh();
+        refreshView.onHeaderRefreshComplete();
     }
 
     /**
@@ -203,7 +203,7 @@ public abstract class RefreshListFragment<VH extends BaseViewHolder, D> extends 
         if (refreshView == null || !refreshView.isFooterRefreshing()) {
             return;
         }
-        refreshView.stopFooterRefresh();
+        refreshView.onFooterRefreshComplete();
     }
 
     public final void setNetworkErrorPageEnabled(boolean enableNetworkError) {

@@ -11,7 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.waimai.alita.bundle.load.BundleManager;
+import com.sankuai.waimai.alita.bundle.load.BundleLoader;
 import com.sankuai.waimai.alita.core.mlmodel.predictor.ModelPredictor;
 import com.sankuai.waimai.alita.core.mlmodel.predictor.JsonCallback;
 import com.sankuai.waimai.alita.core.mlmodel.predictor.bean.TensorBuffer;
@@ -255,7 +255,7 @@ public abstract class AiCameraActivity extends AppCompatActivity {
         this.aiCameraConfig = aiCameraConfig;
         // Called with the config's label each time a config is set. A null config fails here
         // before start() can see it.
-        BundleManager.removeBundle(aiCameraConfig.label);
+        BundleLoader.removeBundle(aiCameraConfig.label);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class RouterDecorationManager implements IRouterMainApi {
      * context.
      */
     @Override
-    public final void navigate(Context context, @Nullable Uri uri, @Nullable Intent intent) {
+    public final void openMain(Context context, @Nullable Uri uri, @Nullable Intent intent) {
         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/shopDecoration").start(context);
     }
 }

@@ -9,7 +9,7 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.baseui.dialog.WMItemsDialog;
 import com.sankuai.wme.im.model.IMConditionBd;
 import com.sankuai.wme.im.request.ComplainBDRequest;
-import com.sankuai.wme.im.utils.ImTrackUtils;
+import com.sankuai.wme.im.utils.OceanEventTracker;
 import com.sankuai.wme.utils.RequestTagUtils;
 
 /**
@@ -40,7 +40,7 @@ public final class ComplainClickListener implements View.OnClickListener {
         }
         // With no condition object, a click does nothing: no tracking and no request.
         if (bd != null) {
-            ImTrackUtils.track(activity);
+            OceanEventTracker.trackClickPrimaryEntry(activity);
             WMNetwork.request(WMNetwork.getService(ComplainBDRequest.class)
                             .checkComplaint(), new ComplainResponseCallback(this)
                     , RequestTagUtils.getTag(activity));

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.adapter.ServiceLocator;
+import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.im.model.CheckComplainResult;
 
@@ -30,8 +30,13 @@ public final class ComplainResponseCallback extends ResponseCallback<BaseRespons
             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "68fd754f78d91bba83dcad1b6a7bbe91");
             return;
         }
-        ServiceLocator.getInstance().get(IIM.class, true).sendComplaint(owner.activity, owner.bd,
-                response.data);
+        // As the mine page's chat entry does: the om flow when it is supported, else the bd flow.
+        IIM iim = AdapterManager.getInstance().findAdapter(IIM.class, true);
+        if (owner.bd.omSupport == 1) {
+            iim.handleComplainResult(owner.activity, owner.bd, response.data);
+        } else if (owner.bd.bdSupport == 1) {
+            iim.handleComplainCheck(owner.activity, owner.bd, response.data);
+        }
         // The dialog is null when the listener is built by ContactBdManager, so this step is
         // skipped there.
         if(owner.dialog != null && owner.dialog.isShowing()){

@@ -9,7 +9,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.IContactBd;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.waimaib.account.restaurant.RestaurantTracker;
@@ -18,7 +18,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.wme.baseui.dialog.DialogItem;
+import com.sankuai.wme.baseui.dialog.ButtonConfig;
 import com.sankuai.wme.baseui.dialog.WMItemsDialog;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.im.model.IMConditionBd;
@@ -56,7 +56,7 @@ public class ContactBdManager implements IContactBd {
             return;
         }
         RestaurantTracker.track("联系我的业务经理");
-        PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         // The chat-condition request is made only for a poi with a non-zero bdId. Otherwise it
         // goes straight to phone numbers with chat disabled.
         if (poiInfo != null && poiInfo.bdId != 0 && activity != null) {
@@ -83,7 +83,7 @@ public class ContactBdManager implements IContactBd {
                     }
                 }
 
-                private void handleResponse(@NonNull IMConditionBdResponse response) {
+                private void handleConditionResponse(@NonNull IMConditionBdResponse response) {
                     if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "47cf2753669e1dfeafa26262b309706b", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "47cf2753669e1dfeafa26262b309706b");
                         return;
@@ -134,7 +134,7 @@ public class ContactBdManager implements IContactBd {
                     }
                     // The poi is read again when the response arrives, so the dialog uses the
                     // account state at that moment.
-                    PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
+                    PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
                     ContactBdManager.this.showBdServiceDialog(info, poiInfo, bdSupport, imConditionBd, activity);
                 } else {
                     // Missing data is only logged and no dialog is shown.
@@ -152,7 +152,7 @@ public class ContactBdManager implements IContactBd {
                     if (activity == null || activity.isFinishing()) {
                         return;
                     }
-                    ContactBdManager.this.showBdServiceDialog(info, AccountManager2.getInstance().getPoiInfo(), bdSupport, imConditionBd, activity);
+                    ContactBdManager.this.showBdServiceDialog(info, PoiManager.getInstance().getPoiInfo(), bdSupport, imConditionBd, activity);
                 } else {
                     LogUtils.log("onClickContactBd", String.format("response invalidate : %s", result));
                 }
@@ -166,7 +166,7 @@ public class ContactBdManager implements IContactBd {
                 }
                 // The default error handling runs first, then the message is logged.
                 super.onError(error);
-                LogUtils.log("onClickContactBd", error.message);
+                LogUtils.log("onClickContactBd", error.toString());
             }
         }, RequestTagUtils.getTag(activity));
     }
@@ -182,59 +182,59 @@ public class ContactBdManager implements IContactBd {
             return;
         }
         if (activity != null && !activity.isFinishing()) {
-            ArrayList<DialogItem> items = new ArrayList<>();
+            ArrayList<ButtonConfig> items = new ArrayList<>();
             String bdPhone = getBdPhoneNumber(data, poiInfo);
             // The chat layout needs both the flag and a condition object; either one missing gives
             // the phone-only layout.
             if (!bdSupport || imConditionBd == null) {
                 if (!TextUtils.isEmpty(data.tel)) {
-                    DialogItem dlg3 = new DialogItem();
+                    ButtonConfig dlg3 = new ButtonConfig();
                     dlg3.text = data.tel;
-                    dlg3.listener = new CallClickListener(activity, data.tel);
+                    dlg3.clickListener = new CallClickListener(activity, data.tel);
                     items.add(dlg3);
                 }
                 if (!StringUtils2.isEmpty(bdPhone)) {
-                    DialogItem dlg2 = new DialogItem();
+                    ButtonConfig dlg2 = new ButtonConfig();
                     dlg2.text = bdPhone;
-                    dlg2.listener = new CallClickListener(activity, bdPhone);
+                    dlg2.clickListener = new CallClickListener(activity, bdPhone);
                     items.add(dlg2);
                 }
             } else {
-                DialogItem item = new DialogItem();
+                ButtonConfig item = new ButtonConfig();
                 item.text = "在线沟通";
-                item.icon = PaladinResolver.resolve(R.drawable.dialog_im_icon);
+                item.height = PaladinResolver.resolve(R.drawable.dialog_im_icon);
                 // The listener gets no dialog reference, so it has nothing to dismiss after
                 // opening chat.
-                item.listener = new ComplainClickListener(this, imConditionBd, activity, null);
+                item.clickListener = new ComplainClickListener(this, imConditionBd, activity, null);
                 items.add(item);
 
-                DialogItem item_normal = new DialogItem();
+                ButtonConfig item_normal = new ButtonConfig();
                 // When tel is present, the call item dials tel under the free-chat label.
                 // Otherwise it dials bdPhone under the call label.
                 if (!TextUtils.isEmpty(data.tel)) {
                     item_normal.text = AppContext.getInstance().getResources().getString(R.string.bd_free_chat);
-                    item_normal.listener = new CallClickListener(activity, data.tel);
+                    item_normal.clickListener = new CallClickListener(activity, data.tel);
                     items.add(item_normal);
                 } else {
-                    item_normal = new DialogItem();
+                    item_normal = new ButtonConfig();
                     item_normal.text = AppContext.getInstance().getResources().getString(R.string.bd_call);
-                    item_normal.listener = new CallClickListener(activity, bdPhone);
+                    item_normal.clickListener = new CallClickListener(activity, bdPhone);
                     items.add(item_normal);
                 }
             }
             String crmPhone = data.brandBdphone;
             final String brandBdName = data.brandBdName;
             if (!StringUtils2.isEmpty(crmPhone)) {
-                DialogItem dlg_rest = new DialogItem();
+                ButtonConfig dlg_rest = new ButtonConfig();
                 // A null name is shown as an empty suffix, so the label carries no "null" text.
                 dlg_rest.text = AppContext.getInstance().getResources().getString(R.string.brand_manager) + nullToEmpty(brandBdName);
-                dlg_rest.listener = new CallClickListener(activity, crmPhone);
+                dlg_rest.clickListener = new CallClickListener(activity, crmPhone);
                 items.add(dlg_rest);
             }
             // The dialog is shown even when no item was added.
             WMItemsDialog.Builder builder = new WMItemsDialog.Builder(activity);
             builder.items = items;
-            WMItemsDialog dialog = builder.create();
+            WMItemsDialog dialog = builder.build();
             dialog.show();
         } else {
             LogUtils.log("showBdServiceDialog", "activity == null");

@@ -29,7 +29,8 @@ public final class NotificationHelper {
         TIME_CHANGED,
         NOTIFICATION_ID_DININGOUT_DELAY,
         NOTIFICATION_ID_FOOD_RESERVE,
-        NOTIFICATION_ID_PUSH_EXCEPTION_ORDER_RECOMMEND
+        NOTIFICATION_ID_PUSH_EXCEPTION_ORDER_RECOMMEND,
+        REFUND
     }
 
     private NotificationHelper() {

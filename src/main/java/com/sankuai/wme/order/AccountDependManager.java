@@ -49,7 +49,7 @@ public class AccountDependManager implements IAccountDepend {
             PatchProxy.accessDispatch(new Object[]{token}, this, changeQuickRedirect, false, "6b09328dcecdd0402d8cf4deb79e78c3");
             return;
         }
-        OrderApi.getOrderOperations().updateToken(token);
+        OrderApi.getOrderOperations().reloadOrders();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class AccountDependManager implements IAccountDepend {
         } else {
             // Runs only when no patch handled the call; the else replaces the early return used in
             // the other methods.
-            OrderApi.getOrderAutoAccept().release();
+            OrderApi.getOrderAutoAccept().refresh();
         }
     }
 

@@ -129,13 +129,13 @@ public class MealAppealCameraActivity extends AiCameraActivity implements ModelE
                         if (firstConfig != null) {
                             // If the SDK flag was never saved as true, the model is skipped and
                             // the preview gets no score and no tip.
-                            if (!SpManager.getInstance().load("key_init_alita_sdk", false)) {
+                            if (!SpManager.getInstance().getBoolean("key_init_alita_sdk", false)) {
                                 jumpToPreview("", "", file);
                                 return;
                             }
                             // A model's name is also its SpManager key, which holds whether it is
                             // ready. A model that isn't ready is skipped the same way.
-                            if (SpManager.getInstance().load(firstConfig.modelName, false)) {
+                            if (SpManager.getInstance().getBoolean(firstConfig.modelName, false)) {
                                 Bitmap bitmap = null;
                                 try {
                                     // 8 * 1024 * 1024 = 8,388,608 is the bound given to the
@@ -168,7 +168,7 @@ public class MealAppealCameraActivity extends AiCameraActivity implements ModelE
                                                     // length mismatch is treated as unusable output and
                                                     // shows the model's general tip.
                                                     if (array == null || array.length() == 0 || array.length() != multiModel.labels.size()) {
-                                                        jumpToPreview("", multiModel.tip, file);
+                                                        jumpToPreview("", multiModel.empty, file);
                                                         return;
                                                     }
                                                     // Builds a JSON-like score map. Labels ["a","b"]
@@ -192,13 +192,13 @@ public class MealAppealCameraActivity extends AiCameraActivity implements ModelE
                                                     label = multiModel.labels.get(maxScoreLabelIndex);
                                                     modelResult = getModelResultByLabel(label, firstConfig.result);
                                                     if (modelResult == null) {
-                                                        jumpToPreview(scoreStr.toString(), multiModel.tip, file);
+                                                        jumpToPreview(scoreStr.toString(), multiModel.empty, file);
                                                         return;
                                                     }
                                                     // If even the top score is under emptyThreshold, the
                                                     // general tip is shown instead of any per-label tip.
                                                     if (maxScore < multiModel.emptyThreshold) {
-                                                        jumpToPreview(scoreStr.toString(), multiModel.tip, file);
+                                                        jumpToPreview(scoreStr.toString(), multiModel.empty, file);
                                                         return;
                                                     }
                                                     isNeedWarn = needShowWarn(modelResult, maxScore);
@@ -332,7 +332,7 @@ public class MealAppealCameraActivity extends AiCameraActivity implements ModelE
         }
         // Without the SDK flag no config is fetched, so config stays null and no live analysis
         // starts.
-        boolean isInitSuccess = SpManager.getInstance().load("key_init_alita_sdk", false);
+        boolean isInitSuccess = SpManager.getInstance().getBoolean("key_init_alita_sdk", false);
         if (!isInitSuccess) {
             return;
         }
@@ -351,17 +351,17 @@ public class MealAppealCameraActivity extends AiCameraActivity implements ModelE
                         }
                         // Only models that are set to run and have their ready flag saved are
                         // handed to the live camera.
-                        for (ModelConfig model : config.model.models) {
+                        for (ModelConfig model : config.model.config) {
                             if (model.isRun) {
-                                boolean isSuccess = SpManager.getInstance().load(model.modelName, false);
+                                boolean isSuccess = SpManager.getInstance().getBoolean(model.modelName, false);
                                 if (isSuccess) {
                                     labels.add(model.modelName);
                                 }
                             }
                         }
-                        // aiCamera is used as the live analysis interval in milliseconds.
-                        captureSettings.intervalMillis = config.model.aiCamera;
-                        captureSettings.label = config.model.model;
+                        // The appeal config's interval is the live analysis interval in milliseconds.
+                        captureSettings.intervalMillis = config.model.interval;
+                        captureSettings.label = config.model.triggerSource;
                         captureSettings.labels = labels;
                         initAiCamera(captureSettings);
                         start(getModelExecuteListener());
@@ -404,7 +404,7 @@ public class MealAppealCameraActivity extends AiCameraActivity implements ModelE
             // empty are checked. A later match overrides an earlier one. Bad output sets the
             // general tip but keeps looping, so a later match can clear it. A score under the
             // threshold stops the loop with that tip. An unmatched label changes nothing.
-            for (ModelConfig model : config.model.models) {
+            for (ModelConfig model : config.model.config) {
                 LabelConfig labelConfig = model.multiModel;
                 if (labelConfig != null) {
                     if (model.modelName.equals(modelName) && !model.result.isEmpty()) {
@@ -438,7 +438,7 @@ public class MealAppealCameraActivity extends AiCameraActivity implements ModelE
             }
             // The general tip is always shown in warning style.
             if (needMultiModel) {
-                showWarn(multiLabel.tip, multiLabel.delayMillis, true);
+                showWarn(multiLabel.empty, multiLabel.delayMillis, true);
                 return;
             }
             if (!isFindConfig) {
@@ -639,11 +639,11 @@ public class MealAppealCameraActivity extends AiCameraActivity implements ModelE
         if (config == null || config.model == null) {
             return null;
         }
-        if (config.model.models.isEmpty()) {
+        if (config.model.config.isEmpty()) {
             return null;
         }
         ModelConfig modelConfig = null;
-        for (ModelConfig model : config.model.models) {
+        for (ModelConfig model : config.model.config) {
             if (model.isRun) {
                 modelConfig = model;
             }

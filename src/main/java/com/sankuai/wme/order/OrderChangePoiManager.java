@@ -33,7 +33,7 @@ public class OrderChangePoiManager implements IChangePoiOrderApi {
     }
 
     @Override
-    public final void onPoiChanged(Context context, @Nullable Fragment fragment, String oldPoiId, Poi newPoiInfo) {
+    public final void beforeChangePoi(Context context, @Nullable Fragment fragment, String oldPoiId, Poi newPoiInfo) {
         if (PatchProxy.isSupport(new Object[]{context, fragment, oldPoiId, newPoiInfo}, this, changeQuickRedirect, false, "20167f988c5a95c0a26066423e3d490a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{context, fragment, oldPoiId, newPoiInfo}, this, changeQuickRedirect, false, "20167f988c5a95c0a26066423e3d490a");
             return;
@@ -59,11 +59,11 @@ public class OrderChangePoiManager implements IChangePoiOrderApi {
         }
 
         // 直接在这里删除订单余额数
-        OrderRepository.getInstance().clearOrderNumber();
+        OrderRepository.getInstance().resetCounts();
     }
 
     @Override
-    public final void onPoiRefresh(Context context, String oldPoiId) {
+    public final void afterChangePoi(Context context, String oldPoiId) {
         if (PatchProxy.isSupport(new Object[]{context, oldPoiId}, this, changeQuickRedirect, false, "fc460fee144d978f5604551dc47250e6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{context, oldPoiId}, this, changeQuickRedirect, false, "fc460fee144d978f5604551dc47250e6");
             return;
@@ -71,11 +71,11 @@ public class OrderChangePoiManager implements IChangePoiOrderApi {
 
         // Reloads orders, then auto-accept, printer and gray settings for oldPoiId. Every call
         // gets a null callback, so neither results nor failures are observed here.
-        OrderRequest.builder().build().send();
+        OrderRequest.builder().build().load();
         // 更新门店功能状态和服务状态
         GetAutoAcceptInfoBuilder.fetchAutoAcceptInfo(null, oldPoiId);
-        OrderApi.getPrint().refreshPrinterSetting(oldPoiId);
-        OrderApi.getPrint().refreshPrinterStatus(oldPoiId);
+        OrderApi.getPrint().clearTemplate(oldPoiId);
+        OrderApi.getPrint().updateTemplate(oldPoiId);
 
         // Unlike the three CommonGrayManager calls below, this one receives no store id.
         GrayControlService.fetchGrayControl(null, null);

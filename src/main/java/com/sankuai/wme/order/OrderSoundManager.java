@@ -21,16 +21,16 @@ public class OrderSoundManager implements IOrderSoundApi {
 
     @Override
     public final int getSoundStyle() {
-        return OrderApi.getOrder().getOrderSoundStyle();
+        return OrderApi.getOrder().getNewCount();
     }
 
     @Override
     public final int getLoopStrategy() {
-        return OrderApi.getOrder().getOrderLoopStrategy();
+        return OrderApi.getOrder().getPendingCount();
     }
 
     @Override
     public final int getRepeatCount() {
-        return OrderApi.getOrder().getOrderRepeatCount();
+        return OrderApi.getOrder().getCancelCount();
     }
 }

@@ -25,6 +25,6 @@ public class ProductChangePoiManager implements IChangePoiApi {
      * ignored.
      */
     @Override
-    public final void onChangePoi(Context context, @Nullable Fragment fragment, String source, boolean fromLogin, Poi poi) {
+    public final void changePoi(Context context, @Nullable Fragment fragment, String source, boolean fromLogin, Poi poi) {
     }
 }

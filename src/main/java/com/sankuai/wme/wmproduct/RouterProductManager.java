@@ -26,7 +26,7 @@ public class RouterProductManager implements IRouterMainApi {
      * with no parameters.
      */
     @Override
-    public final void open(Context context, @Nullable Uri uri, @Nullable Intent intent) {
+    public final void openMain(Context context, @Nullable Uri uri, @Nullable Intent intent) {
         // The cast fixes the parameter type of the null argument.
         RouterHelper.openFoodManagement(context, (HashMap) null);
     }

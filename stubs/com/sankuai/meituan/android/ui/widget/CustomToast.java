@@ -132,6 +132,17 @@ public class CustomToast {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** Padding in pixels: left and right, top and bottom. */
+    public CustomToast setPadding(int horizontal, int vertical) {
+        view.setPadding(horizontal, vertical, horizontal, vertical);
+        return this;
+    }
+
+    public CustomToast setLineSpacing(float add, float mult) {
+        textView.setLineSpacing(add, mult);
+        return this;
+    }
+
     public CustomToast setMaxLines(int maxLines) {
         textView.setMaxLines(maxLines);
         return this;

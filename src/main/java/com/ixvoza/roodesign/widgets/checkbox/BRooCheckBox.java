@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.ixvoza.roodesign.widgets.internal.DisplayUtil;
+import com.sankuai.wme.utils.DisplayUtil2;
 
 public class BRooCheckBox extends AppCompatCheckBox implements CompoundButton.OnCheckedChangeListener {
     protected int backgroundColor;
@@ -109,7 +109,7 @@ public class BRooCheckBox extends AppCompatCheckBox implements CompoundButton.On
             if (bgDrawable instanceof GradientDrawable) {
                 GradientDrawable bgGradientDrawable = (GradientDrawable) bgDrawable;
                 bgGradientDrawable.setSize(backgroundWidth, backgroundHeight);
-                bgGradientDrawable.setStroke(DisplayUtil.dpToPx(getContext(), getResources().getDimension(
+                bgGradientDrawable.setStroke(DisplayUtil2.dpToPx(getContext(), getResources().getDimension(
                         R.dimen.roo_cb_icon_stroke_width)), backgroundStrokeColor);
                 // This reduces to checked: the fill color is set whenever the box is checked,
                 // enabled or not.

@@ -42,7 +42,7 @@ public class BRooTabLayout extends TabLayout {
     }
 
     public void setTitles(List<String> titles){
-        e();
+        removeAllTabs();
         // Titles are added in list order at 14sp. A null list throws on iteration.
         for(String title:titles){
             addSecondaryTab(title,14);
@@ -68,7 +68,7 @@ public class BRooTabLayout extends TabLayout {
         inflater = LayoutInflater.from(getContext());
         //真正添加TAB,执行调用后会add title,count,indicator的View
         //根据这些View的存在，来区分不同tab效果
-        TabLayout.c tab = b();
+        TabLayout.Tab tab = newTab();
         // Passing this with attachToRoot false gives the inflated view this parent's layout
         // params, without adding it to this layout directly.
         View tabView = inflater.inflate(com.meituan.android.paladin.b.a(R.layout.broo_secondary_tab), this, false);
@@ -77,8 +77,8 @@ public class BRooTabLayout extends TabLayout {
         // TextView.setTextSize(float) uses sp, so 14 means 14sp.
         tvTitle.setTextSize(normalSize);
 
-        tab.a(tabView);
-        a(tab);
+        tab.setCustomView(tabView);
+        addTab(tab);
         // Only the most recently added title is kept. onScrollChanged treats it as the rightmost
         // tab.
         lastTitleView = tvTitle;
@@ -88,20 +88,20 @@ public class BRooTabLayout extends TabLayout {
      * 注册选中选项卡
      */
     private void registerTabSelectedListener(){
-        a(new TabLayout.a() {
+        addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.c tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 setTabSelectedStyle(tab, true);
             }
 
             @Override
-            public void b(TabLayout.c tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 setTabSelectedStyle(tab, false);
 
             }
 
             @Override
-            public void c(TabLayout.c tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -109,10 +109,10 @@ public class BRooTabLayout extends TabLayout {
     /**
      * 设置选中时的字体样式
      */
-    private void setTabSelectedStyle(TabLayout.c tab,boolean isSelected){
+    private void setTabSelectedStyle(TabLayout.Tab tab,boolean isSelected){
         // Tabs without a custom view are skipped. Custom views must contain tab_title and
         // tab_indicator, or this throws.
-        View customView = tab.a();
+        View customView = tab.getCustomView();
         if (customView != null) {
             TextView tvTabTitle =  customView.findViewById(R.id.tab_title);
             View indicator =  customView.findViewById(R.id.tab_indicator);
@@ -136,14 +136,14 @@ public class BRooTabLayout extends TabLayout {
      */
     public final void setBadgeCount(int index, Integer badgeCnt) {
         // An out-of-range index is ignored with no error.
-        if (index >= c() || index < 0) {
+        if (index >= getTabCount() || index < 0) {
             return;
         }
-        TabLayout.c tab = a(index);
+        TabLayout.Tab tab = getTabAt(index);
         if (tab == null) {
             return;
         }
-        View customView = tab.a();
+        View customView = tab.getCustomView();
         if (customView == null) {
             return;
         }

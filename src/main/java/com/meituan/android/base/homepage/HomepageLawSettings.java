@@ -35,7 +35,7 @@ public abstract class HomepageLawSettings {
             try {
                 // Only the first service is used. A null or empty list leaves instance null and
                 // returns null.
-                List list = ServiceLoader.getServices(LawSettingsService.class, "pt_law_settings");
+                List list = ServiceLoader.getServices(HomepageLawSettings.class, "pt_law_settings");
                 if (list != null && list.size() > 0) {
                     instance = (HomepageLawSettings) list.get(0);
                 }

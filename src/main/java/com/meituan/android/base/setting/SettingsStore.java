@@ -8,7 +8,7 @@ import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.aq;
+import com.sankuai.common.utils.NetworkUtils2;
 
 /**
  * Every key below except eventNotificationEnabled starts with keyPrefix, so a stored value belongs
@@ -124,10 +124,10 @@ public final class SettingsStore {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ac471ea8a979d2eed13746f14b9cf5e3", 4611686018427387904L)) {
             return  (boolean)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac471ea8a979d2eed13746f14b9cf5e3");
         }else{
-            // Pictures are allowed when no-picture mode is off, or when aq.b(context) returns true
-            // even with it on; aq.b is only called in no-picture mode because of short-circuit
+            // Pictures are allowed when no-picture mode is off, or on Wi-Fi even with it on; the Wi-Fi
+            // check is only made in no-picture mode because of short-circuit
             // evaluation.
-            return !isNoPicMode() || aq.b(context);
+            return !isNoPicMode() || NetworkUtils2.isWifiConnected(context);
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class MonitorUtils {
-    public static void reportEvent(Object container, String eventName, HashMap<String, Object> params) {
+    public static void reportEvent(Object container, String eventName, Map<String, Object> params) {
         MonitorUtils.reportMonitorWithHornVersion(container, eventName, params, null);
     }
 

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.meituan.android.edfu.utils.Logger2;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.met.mercury.load.core.DDLoadListener;
 import com.meituan.met.mercury.load.core.DDLoadParams;
 import com.meituan.met.mercury.load.core.DDLoadStrategy;
 import com.meituan.met.mercury.load.core.DDLoader;
@@ -73,7 +72,7 @@ public final class DDLoaderWrapper {
     DDLoader ddLoader = DDLoaderFactory.getLoader(moduleName);
     // Set on every call so the loader obtained for moduleName uses this wrapper's environment
     // flag.
-    ddLoader.testEnv = testEnv;
+    ddLoader.debug = testEnv;
     Logger2.getInstance().log(TAG, "testEnv: " + testEnv + " ,strategy:" + strategy + " ,resource:" + resource);
     DDLoadParams params = new DDLoadParams(0);
     if (!TextUtils.isEmpty(businessSdkVersion)) {
@@ -84,7 +83,7 @@ public final class DDLoaderWrapper {
     final String[] localPath = new String[1];
     final Object lock = new Object();
 
-    ddLoader.loadResource(resource, strategy, new DDLoadListener() {
+    ddLoader.loadResource(resource, strategy, new com.meituan.met.mercury.load.core.LoadCallback() {
       @Override
       public final void onSuccess(@Nullable DDResource ddResource) {
         if (ddResource != null) {
@@ -135,7 +134,7 @@ public final class DDLoaderWrapper {
    */
   public final String resolveLocalPath(Context context, String resourceName) {
     DDLoader ddLoader = DDLoaderFactory.getLoader(moduleName);
-    ddLoader.testEnv = testEnv;
+    ddLoader.debug = testEnv;
     List<DDResource> ddResources = ddLoader.getLocalResources(context, resourceName);
     if (CollectionUtils2.isEmpty(ddResources)) {
       return "";

@@ -98,21 +98,21 @@ public class LinkerManager {
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b3e202f010afa27dd7a908235b4e5248", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b3e202f010afa27dd7a908235b4e5248")).booleanValue() : !(log == null || TextUtils.isEmpty(log.name) || TextUtils.isEmpty(log.category) || TextUtils.isEmpty(log.message));
     }
 
-    private void addWebPoint(AddWebPointParam webPoint) {
+    public void addWebPoint(AddWebPointParam webPoint) {
         if (webPoint == null) {
             return;
         }
         ContainerLinker.getInstance().addWebPoints(webPoint.copy());
     }
 
-    private void sendRaptorLogs(SendRaptorLogsParam logs) {
+    public void sendRaptorLogs(SendRaptorLogsParam logs) {
         if (logs == null) {
             return;
         }
         ContainerLinker.getInstance().sendRaptorLogs(logs.copy());
     }
 
-    private void removeGlobalTag(String tagGroup) {
+    public void removeGlobalTag(String tagGroup) {
         // A null or empty group is ignored.
         if (TextUtils.isEmpty(tagGroup)) {
             return;

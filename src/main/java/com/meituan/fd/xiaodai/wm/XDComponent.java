@@ -15,6 +15,7 @@ import com.meituan.fd.xiaodai.adapter.ThemeConfig;
 import com.meituan.fd.xiaodai.adapter.wm.WMAnalysis;
 import com.meituan.fd.xiaodai.adapter.wm.WMKNB;
 import com.meituan.fd.xiaodai.adapter.wm.WMService;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.meituan.fd.xiaodai.base.AppThemeManager;
 import com.meituan.fd.xiaodai.base.utils.ErrorReporter;
 import com.meituan.fd.xiaodai.ocr.OcrConfig;

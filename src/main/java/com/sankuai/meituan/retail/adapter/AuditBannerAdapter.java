@@ -19,7 +19,7 @@ import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.retail.bean.SGAuditBannerVo;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
-import com.sankuai.wme.ApplicationHolder;
+import com.sankuai.wme.PageContext;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
 import com.sankuai.wme.imageloader.RoundedBitmapTransform;
 import com.sankuai.wme.utils.CollectionUtil;
@@ -145,7 +145,7 @@ public final class AuditBannerAdapter extends BaseAdapter {
 
             @Override
             public final void onClick(View view) {
-                MemoryGcHook.createRoute(ApplicationHolder.get(), banners.get(position).url).open(context);
+                MemoryGcHook.createRoute(PageContext.getInstance(), banners.get(position).url).open(context);
             }
         });
         return convertView;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.shangou.roodesign.widgets.dialog.alert.AlertDialogBuilder;
+import com.sankuai.shangou.roodesign.widgets.dialog.DialogBuilder.AlertDialogBuilder;
 
 public final class RetailProductAdapter$2 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.shangou.roodesign.widgets.dialog.alert.AlertDialogBuilder;
+import com.sankuai.shangou.roodesign.widgets.dialog.DialogBuilder.AlertDialogBuilder;
 import com.sankuai.wme.utils.DebouncedClickListener;
 
 public final class RetailProductAdapter$6 extends DebouncedClickListener {
@@ -18,6 +18,6 @@ public final class RetailProductAdapter$6 extends DebouncedClickListener {
 
     @Override
     public final void onSingleClick(View view) {
-        new AlertDialogBuilder(new ContextThemeWrapper(RetailProductAdapter.getAppContext(this.adapter), R.style.Theme_RooDesign)).setTitle(R.string.retail_product_bar_recognition_dialog_title).setMessage(R.string.retail_product_combine_price_stock_hint).setPositiveButton(R.string.retail_dialog_confirm, new RetailProductAdapter$6$1(this)).show();
+        new AlertDialogBuilder(new ContextThemeWrapper(RetailProductAdapter.getContext(this.adapter), R.style.Theme_RooDesign)).setTitle(R.string.retail_product_bar_recognition_dialog_title).setMessage(R.string.retail_product_combine_price_stock_hint).setPositiveButton(R.string.retail_dialog_confirm, new RetailProductAdapter$6$1(this)).show();
     }
 }

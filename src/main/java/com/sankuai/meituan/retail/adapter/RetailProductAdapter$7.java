@@ -27,7 +27,7 @@ public final class RetailProductAdapter$7 extends DebouncedClickListener {
     @Override
     public final void onSingleClick(View view) {
         WmProductSpuVo wmProductSpuVo = this.spu;
-        AnalyticsHelper.EventBuilder addParam = AnalyticsHelper.createBuilder("").addParam("", Long.valueOf(wmProductSpuVo == null ? 0L : wmProductSpuVo.id)).addParam("tab_id", Integer.valueOf(ProductExposureBlock.toTabPosition(RetailProductAdapter.getCurrentTabType(this.adapter)))).addParam("index", Integer.valueOf(this.position));
+        AnalyticsHelper.EventBuilder addParam = AnalyticsHelper.createBuilder("").addParam("", Long.valueOf(wmProductSpuVo == null ? 0L : wmProductSpuVo.id)).addParam("tab_id", Integer.valueOf(ProductExposureBlock.toTabPosition(this.adapter.sellStatus))).addParam("index", Integer.valueOf(this.position));
         String str = null;
         addParam.sendClick();
         WmProductSpuVo wmProductSpuVo2 = this.spu;
@@ -35,10 +35,10 @@ public final class RetailProductAdapter$7 extends DebouncedClickListener {
             if (this.spu.masterSaleAttr != null) {
                 str = JSON.toJSONString(this.spu.masterSaleAttr);
             }
-            MemoryGcHook.createRoute(PageContext.getInstance(), "itakeawaybiz://router.app.example/mtf?mtf_page=flap&flap_id=retail_modify_price_stock_sheet&flap_entry=ModifyPriceStockPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false").putParam("wmProductSkuVosModelList", JSON.toJSONString(this.spu.wmProductSkuVos)).putIntParam("tab_id", ProductExposureBlock.toTabPosition(RetailProductAdapter.getCurrentTabType(this.adapter))).putIntParam("index", this.position).putParam("", this.spu.id).putParam("", this.spu.spId).putParam("masterSaleAttr", str).putIntParam("fromType", 1).startForResult(RetailProductAdapter.getRequestCode(this.adapter), 3);
+            MemoryGcHook.createRoute(PageContext.getInstance(), "itakeawaybiz://router.app.example/mtf?mtf_page=flap&flap_id=retail_modify_price_stock_sheet&flap_entry=ModifyPriceStockPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false").putParam("wmProductSkuVosModelList", JSON.toJSONString(this.spu.wmProductSkuVos)).putIntParam("tab_id", ProductExposureBlock.toTabPosition(this.adapter.sellStatus)).putIntParam("index", this.position).putParam("", this.spu.id).putParam("", this.spu.spId).putParam("masterSaleAttr", str).putIntParam("fromType", 1).startForResult(RetailProductAdapter.getContext(this.adapter), 3);
         }
-        if (RetailProductAdapter.hasStockListener(this.adapter) != null) {
-            RetailProductAdapter.getStockListener(this.adapter).onItemClick(RetailBaseProductAdapter.ClickedItemEnum.PRICE_STOCK_CLICK, this.spu);
+        if (this.adapter.exposureCallback != null) {
+            this.adapter.exposureCallback.onItemClick(RetailBaseProductAdapter.ClickedItemEnum.PRICE_STOCK_CLICK, this.spu);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,6 +75,11 @@ public class RetailProductAdapter extends RetailBaseProductAdapter {
      */
     public Runnable dismissMagicCubeButtonTask;
 
+    /**
+     * Set once the first data has arrived (RetailProductAdapter$1 sets it before redrawing).
+     */
+    public boolean dataReady;
+
     public RetailProductAdapter(FragmentActivity activity, List<WmProductSpuVo> productItems, int sellStatus, long selectedTagId) {
         super(activity);
         // A null list keeps the empty list the base class starts with.
@@ -117,6 +123,14 @@ public class RetailProductAdapter extends RetailBaseProductAdapter {
         if (handler != null && dismissMagicCubeButtonTask != null) {
             handler.removeCallbacks(dismissMagicCubeButtonTask);
         }
+    }
+
+    /**
+     * The host activity, for the row listeners kept in their own files (RetailProductAdapter$2,
+     * $4, $6, $7), which cannot read the protected field.
+     */
+    public static FragmentActivity getContext(RetailProductAdapter adapter) {
+        return adapter.activity;
     }
 
     private int headerCount() {
@@ -285,6 +299,31 @@ public class RetailProductAdapter extends RetailBaseProductAdapter {
         public ImageView auditArrow;
 
         public AuditViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * Row telling that products are about to sell out; bound by its ViewBinding.
+     */
+    public static class ApproachSoldOutViewHolder extends RecyclerView.ViewHolder {
+        public TextView tip;
+
+        public ApproachSoldOutViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * Row telling about violating products, with a view button and a close area; bound by its
+     * ViewBinding.
+     */
+    public static class ViolationViewHolder extends RecyclerView.ViewHolder {
+        public TextView tip;
+        public Button view;
+        public View close;
+
+        public ViolationViewHolder(View itemView) {
             super(itemView);
         }
     }

@@ -11,16 +11,16 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.widget.recyclerpopup.adapter.RecyclerPopupAdapter;
+import com.sankuai.meituan.retail.common.widget.recyclerpopup.adapter.BasePopupAdapter;
 import com.sankuai.meituan.retail.common.widget.recyclerpopup.base.Selectable;
-import com.sankuai.meituan.retail.common.widget.recyclerpopup.vh.RecyclerPopupViewHolder;
+import com.sankuai.meituan.retail.common.widget.recyclerpopup.vh.PopupViewHolder;
 import com.sankuai.meituan.retail.modules.exfood.data.GetCountByTagIdFormatEntity;
 
 /**
  * Popup adapter for tag tabs. Each tab shows its label and count, and the entry equal to the
  * selection model's selected item is drawn bold and marked selected.
  */
-public final class TabTypeAdapter extends RecyclerPopupAdapter<GetCountByTagIdFormatEntity> {
+public final class TabTypeAdapter extends BasePopupAdapter<GetCountByTagIdFormatEntity, TabTypeAdapter.TabTypeViewHolder> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -60,7 +60,7 @@ public final class TabTypeAdapter extends RecyclerPopupAdapter<GetCountByTagIdFo
         }
     }
 
-    @Override // com.sankuai.meituan.retail.common.widget.recyclerpopup.adapter.RecyclerPopupAdapter
+    @Override // com.sankuai.meituan.retail.common.widget.recyclerpopup.adapter.BasePopupAdapter
     public final int getItemLayoutId() {
         Object[] objArr = new Object[0];
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "b1a4498339d9f5cf3f00f563a236222a", 4611686018427387904L)) {
@@ -69,8 +69,8 @@ public final class TabTypeAdapter extends RecyclerPopupAdapter<GetCountByTagIdFo
         return Paladin.trace(R.layout.retail_layout_tab_type_item_pop);
     }
 
-    @Override // com.sankuai.meituan.retail.common.widget.recyclerpopup.adapter.RecyclerPopupAdapter
-    public final RecyclerPopupViewHolder createViewHolder(View view) {
+    @Override // com.sankuai.meituan.retail.common.widget.recyclerpopup.adapter.BasePopupAdapter
+    public final TabTypeViewHolder createViewHolder(View view) {
         return createTabViewHolder(view);
     }
 
@@ -78,7 +78,7 @@ public final class TabTypeAdapter extends RecyclerPopupAdapter<GetCountByTagIdFo
      * Both the RecyclerView bind and the popup base's bindItemView route here, so either path gets
      * the same selection styling.
      */
-    @Override // android.support.v7.widget.RecyclerView.Adapter, com.sankuai.meituan.retail.common.widget.recyclerpopup.adapter.RecyclerPopupAdapter
+    @Override // android.support.v7.widget.RecyclerView.Adapter, com.sankuai.meituan.retail.common.widget.recyclerpopup.adapter.BasePopupAdapter
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         bindTabViewHolder((TabTypeViewHolder) viewHolder, i);
     }
@@ -89,9 +89,9 @@ public final class TabTypeAdapter extends RecyclerPopupAdapter<GetCountByTagIdFo
      * @param holder   the holder
      * @param position the position
      */
-    @Override // com.sankuai.meituan.retail.common.widget.recyclerpopup.adapter.RecyclerPopupAdapter
-    public final void bindItemView(@NonNull RecyclerPopupViewHolder holder, int position) {
-        bindTabViewHolder((TabTypeViewHolder) holder, position);
+    @Override // com.sankuai.meituan.retail.common.widget.recyclerpopup.adapter.BasePopupAdapter
+    public final void bindItemView(@NonNull TabTypeViewHolder holder, int position) {
+        bindTabViewHolder(holder, position);
     }
 
     private TabTypeViewHolder createTabViewHolder(View view) {
@@ -145,7 +145,7 @@ public final class TabTypeAdapter extends RecyclerPopupAdapter<GetCountByTagIdFo
      * Inner class, so each holder keeps a reference to its adapter. rootView and numberView are
      * null when the layout lacks cl_root or tv_num, which is why binding checks them first.
      */
-    public final class TabTypeViewHolder extends RecyclerPopupViewHolder {
+    public final class TabTypeViewHolder extends PopupViewHolder {
         public static ChangeQuickRedirect changeQuickRedirect;
         public View rootView;
         public TextView numberView;

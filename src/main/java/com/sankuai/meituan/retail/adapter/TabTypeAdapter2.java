@@ -3,6 +3,7 @@ package com.sankuai.meituan.retail.adapter;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,8 +55,8 @@ public final class TabTypeAdapter2 extends BasePopupAdapter<GetCountByTagIdForma
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull CountViewHolder holder, int position) {
-        bindItem(holder, position);
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindItem((CountViewHolder) holder, position);
     }
 
     private void bindItem(@NonNull CountViewHolder holder, int position) {

@@ -79,11 +79,11 @@ public abstract class BaseSelectFragment<T, P extends NetworkPresenter> extends 
         refreshView = rootView.findViewById(R.id.select_product_list_pull_to_fresh_view);
         recyclerView = rootView.findViewById(R.id.select_product_list_recyclerView);
         emptyTextView = rootView.findViewById(R.id.select_products_empty_tv);
-        loadingBar = rootView.findViewById(R.id.select_product_list_loading);
-        networkFailedView = rootView.findViewById(R.id.retail_select_list_network_failed_content);
-        systemErrorView = rootView.findViewById(R.id.retail_select_list_system_error_content);
-        networkRetryButton = networkFailedView.findViewById(R.id.retail_network_failed_reload_btn);
-        systemRetryButton = systemErrorView.findViewById(R.id.retail_system_error_reload_btn);
+        loadingProgressBar = rootView.findViewById(R.id.select_product_list_loading);
+        contentView2 = rootView.findViewById(R.id.retail_select_list_network_failed_content);
+        emptyView = rootView.findViewById(R.id.retail_select_list_system_error_content);
+        retryView = contentView2.findViewById(R.id.retail_network_failed_reload_btn);
+        errorRetryView = emptyView.findViewById(R.id.retail_system_error_reload_btn);
     }
 
     @Override
@@ -165,9 +165,9 @@ public abstract class BaseSelectFragment<T, P extends NetworkPresenter> extends 
     @Override
     public final void showPageData(List<T> dataList, int totalCount, int curPage) {
         // 控制显示视图
-        loadingBar.setVisibility(View.GONE);
-        networkFailedView.setVisibility(View.GONE);
-        systemErrorView.setVisibility(View.GONE);
+        loadingProgressBar.setVisibility(View.GONE);
+        contentView2.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
         refreshView.setVisibility(View.VISIBLE);
 
         // The owner learns the total count on the first page only, before the items are added to
@@ -210,7 +210,7 @@ public abstract class BaseSelectFragment<T, P extends NetworkPresenter> extends 
      */
     @Override
     public final void showPage(int errorType, int errorCode, int curPage) {
-        loadingBar.setVisibility(View.GONE);
+        loadingProgressBar.setVisibility(View.GONE);
         // A failed first page replaces the list with a full-screen error view. errorType 0 means
         // network, and any other value means server.
         if (curPage == 1) {
@@ -221,13 +221,13 @@ public abstract class BaseSelectFragment<T, P extends NetworkPresenter> extends 
             refreshView.setVisibility(View.GONE);
             //网络错误
             if (errorType == 0) {
-                networkFailedView.setVisibility(View.VISIBLE);
-                systemErrorView.setVisibility(View.GONE);
+                contentView2.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.GONE);
             }
             // 服务器错误
             else {
-                networkFailedView.setVisibility(View.GONE);
-                systemErrorView.setVisibility(View.VISIBLE);
+                contentView2.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
             }
         }
         //如果不是第一页，就使用toast提示错误
@@ -272,11 +272,18 @@ public abstract class BaseSelectFragment<T, P extends NetworkPresenter> extends 
         return getClass().getSimpleName() + "_" + getTagSuffix();
     }
 
+    /**
+     * Tells apart fragments of one class in the network and log tags. GUESS: the original source of
+     * the suffix is not known; the instance's hash code keeps each fragment's tag its own.
+     */
+    public String getTagSuffix() {
+        return String.valueOf(hashCode());
+    }
+
     public final String getLogTag(){
         return getClass().getSimpleName() + "_" + getTagSuffix();
     }
 
-    @Override
     public final void notifyListChanged() {
         adapter.notifyDataSetChanged();
     }
@@ -288,7 +295,7 @@ public abstract class BaseSelectFragment<T, P extends NetworkPresenter> extends 
         // same refresh signal. Observation stops with this fragment's lifecycle.
         RefreshListViewModel refreshListViewModel =
                 ViewModelProviders.of(requireActivity()).get(RefreshListViewModel.class);
-        refreshListViewModel.a().observe(this, new Observer<Integer>() {
+        refreshListViewModel.getRefreshState().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 handleRefreshState(integer);

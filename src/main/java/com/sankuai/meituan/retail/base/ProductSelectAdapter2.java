@@ -80,14 +80,14 @@ public abstract class ProductSelectAdapter2<T, VH extends ProductSelectAdapter2.
                             // 是否达到可选最大值
                             if (holder.checkBox.isChecked()) {
                                 if (canSelectMore()) {
-                                    selectListener.onMaxStateChanged();
+                                    selectListener.onSelectionChanged();
                                 }
                             } else {
                                 // After unchecking, count equal to max minus one means the
                                 // selection just left the limit. For example, max 10 with count 9
                                 // fires the callback.
                                 if (getSelectedCount() == getMaxCount() - 1) {
-                                    selectListener.onMaxStateChanged();
+                                    selectListener.onSelectionChanged();
                                 }
                             }
 

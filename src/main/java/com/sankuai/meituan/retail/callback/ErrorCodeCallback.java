@@ -44,14 +44,14 @@ public abstract class ErrorCodeCallback<R> extends LifecycleCallback<R> {
     public abstract void onError(int errorCode);
 
     /**
-     * onError runs only while the callback is active. Otherwise onInactive is called and the code
+     * onError runs only while the callback is active. Otherwise onRejected is called and the code
      * is not delivered.
      */
     public final void dispatchError(int errorCode) {
         if (isActive()) {
             onError(errorCode);
         } else {
-            onInactive();
+            onRejected();
         }
     }
 }

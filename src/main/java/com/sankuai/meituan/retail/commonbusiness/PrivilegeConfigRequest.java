@@ -18,7 +18,7 @@ import rx.Observable;
  * Use case that fetches the privilege config. The response data type is PrivilegeInfo, it is
  * delivered wrapped in PrivilegeResult, and the request type is EmptyRequest.
  */
-public final class PrivilegeConfigRequest extends UseCaseWithResponse<PrivilegeConfigRequest.PrivilegeResult, PrivilegeInfo, EmptyRequest> {
+public final class PrivilegeConfigRequest extends UseCaseWithResponse<EmptyRequest, PrivilegeConfigRequest.PrivilegeResult, PrivilegeInfo> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -41,7 +41,7 @@ public final class PrivilegeConfigRequest extends UseCaseWithResponse<PrivilegeC
      */
     @Nullable
     @Override
-    public Observable<BaseResponse<PrivilegeInfo>> setCallback(@Nullable EmptyRequest request) {
+    public Observable<BaseResponse<PrivilegeInfo>> createObservable(@Nullable EmptyRequest request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "945ac96d1d06b5db757da7d3c22867ff", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "945ac96d1d06b5db757da7d3c22867ff");
         }

@@ -5,9 +5,9 @@ import android.support.annotation.NonNull;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.SimpleResponse;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseCallback;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseHandler;
+import com.sankuai.meituan.retail.common.arch.mvp.EmptyResponse2;
+import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 
 import rx.functions.Action1;
@@ -45,7 +45,7 @@ public final class PrivilegePresenter implements ShopPrivilegeContract.Presenter
         } else {
             // The request is built from the view's expire date, and the callback is created with
             // the view's lifecycle.
-            UseCaseHandler.getInstance().execute(new PrivilegeConfigRequest(this.view.getExpireDate()), new UseCaseCallback<PrivilegeConfigRequest.PrivilegeResult>(this.view.getLifecycle()) {
+            PresenterManager.getInstance().attach(new PrivilegeConfigRequest(this.view.getExpireDate()), new LifecycleCallback<PrivilegeConfigRequest.PrivilegeResult>(this.view.getLifecycle()) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -111,12 +111,12 @@ public final class PrivilegePresenter implements ShopPrivilegeContract.Presenter
         if (PatchProxy.isSupport(new Object[]{callback}, this, changeQuickRedirect, false, "be7501578c60018e58c3cd95e90dbd46", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{callback}, this, changeQuickRedirect, false, "be7501578c60018e58c3cd95e90dbd46");
         } else {
-            UseCaseHandler.getInstance().execute(new ShopPrivilegeModel(this.view.getExpireDate()), new UseCaseCallback<SimpleResponse>(this.view.getLifecycle()) {
+            PresenterManager.getInstance().attach(new ShopPrivilegeModel(this.view.getExpireDate()), new LifecycleCallback<EmptyResponse2>(this.view.getLifecycle()) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 // A response reports true; handleComplete reports false.
                 @Override
-                public void handleResult(@NonNull SimpleResponse response) {
+                public void handleResult(@NonNull EmptyResponse2 response) {
                     callback.call(true);
                 }
 

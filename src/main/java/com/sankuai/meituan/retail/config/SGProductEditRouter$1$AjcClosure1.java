@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.config;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
@@ -17,7 +18,7 @@ public class SGProductEditRouter$1$AjcClosure1 extends AroundClosure {
     Object[] state = (Object[]) this.state;
     // The body lives on SGProductEditRouterInner, so state[0] must be that instance, followed by
     // the Throwable and then the JoinPoint.
-    int ret = SGProductEditRouterInner.e_aroundBody0((com.sankuai.meituan.retail.config.SGProductEditRouterInner) state[0], (java.lang.Throwable) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+    int ret = AppLogger.e((Throwable) state[1]);
     return Conversions.intObject(ret);
   }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.constant;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
@@ -17,7 +18,7 @@ public class RetailPosterApi$1$AjcClosure1 extends AroundClosure {
     Object[] state = (Object[]) this.state;
     // Here slot 1 is a String, not a Throwable; whoever builds this closure must place the String
     // between the instance and the JoinPoint.
-    int ret = RetailPosterApiInner.e_aroundBody0((com.sankuai.meituan.retail.constant.RetailPosterApiInner) state[0], (java.lang.String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+    int ret = AppLogger.e((String) state[1]);
     return Conversions.intObject(ret);
   }
 }

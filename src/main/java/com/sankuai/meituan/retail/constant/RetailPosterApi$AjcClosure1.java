@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.constant;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
@@ -17,7 +18,7 @@ public class RetailPosterApi$AjcClosure1 extends AroundClosure {
     Object[] state = (Object[]) this.state;
     // No instance slot because the body is static, so state holds only the Throwable, then the
     // JoinPoint at index one.
-    int ret = RetailPosterApi.e_aroundBody0((java.lang.Throwable) state[0], (org.aspectj.lang.JoinPoint) state[1]);
+    int ret = AppLogger.e((Throwable) state[0]);
     return Conversions.intObject(ret);
   }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.constant;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
@@ -17,7 +18,7 @@ public class RetailShopDecorationApi$AjcClosure1 extends AroundClosure {
     Object[] state = (Object[]) this.state;
     // Static target, so the array needs two entries, Throwable first and JoinPoint second; extra
     // entries are ignored, fewer throw an index error.
-    int ret = RetailShopDecorationApi.catchException_aroundBody0((java.lang.Throwable) state[0], (org.aspectj.lang.JoinPoint) state[1]);
+    int ret = AppLogger.catchException((Throwable) state[0]);
     return Conversions.intObject(ret);
   }
 }

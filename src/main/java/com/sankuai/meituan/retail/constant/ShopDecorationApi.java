@@ -115,7 +115,7 @@ public final class ShopDecorationApi {
     private static ImageLoaderConfig.LargePicChecker createImageFilter() {
         return new ImageLoaderConfig.LargePicChecker() {
             @Override
-            public boolean checkLargePic(String imageUrl) {
+            public boolean check(String imageUrl) {
                 return isWaimaiApiUrl(imageUrl);
             }
         };

@@ -4,7 +4,7 @@ package com.sankuai.meituan.retail.contract;
  * These annotation types only hold tracking id strings. AuditTracker repeats the
  * ProductAuditActivity values as literals, so changing them here leaves those events unchanged.
  */
-public interface OceanAuditConstant extends com.sankuai.meituan.retail.common.constant.CommonConstant {
+public interface OceanAuditConstant extends com.sankuai.meituan.retail.common.constant.MarkerInterface {
   @interface Common {
     String BID_ITEM_LOOK_BUTTON_CLICK = "b_ixvoza_online_e_1da85lrt_mc";
     String BID_CANCEL_DIALOG_GIVE_UP_CLICK = "b_ixvoza_online_e_t2azg1vo_mc";

@@ -45,7 +45,7 @@ public class IMRetailSceneAdaptor implements IMSceneAdapter {
     }
 
     @Override
-    public final void connect() {
+    public final void initScene() {
         AppLogger.logInfo("im_sceneadaptor_retail", "===========Retail========== connect");
         User currentUser = AccountManager2.getInstance().getCurrentUser();
         String poiId = UserCenter2.getPoiId();
@@ -56,7 +56,7 @@ public class IMRetailSceneAdaptor implements IMSceneAdapter {
             return;
         }
         // Token format is "4_<acct_id>_<access_token>", e.g. acct_id 12 and token "abc" give
-        // "4_12_abc". loginIMPush builds the same string, so change both together.
+        // "4_12_abc". onStart builds the same string, so change both together.
         String loginToken = "4_" + currentUser.acct_id + "_" + currentUser.access_token;
         // The keep-alive channel and IMKit connect with the same POI id and token. The app token
         // and nickname are set on IMKit before its connect call.
@@ -79,7 +79,7 @@ public class IMRetailSceneAdaptor implements IMSceneAdapter {
     }
 
     @Override
-    public final void loginIMPush() {
+    public final void onStart() {
         AppLogger.logInfo("im_sceneadaptor_retail", "===========Retail========== loginIMPush");
         User currentUser = AccountManager2.getInstance().getCurrentUser();
         String poiId = UserCenter2.getPoiId();
@@ -91,19 +91,19 @@ public class IMRetailSceneAdaptor implements IMSceneAdapter {
     }
 
     @Override
-    public final void initIMStatus() {
+    public final void onStop() {
         AppLogger.logInfo("im_sceneadaptor_retail", "===========Retail========== initIMStatus");
         // findAdapter may return null here. The pause/resume/stop cycle is then skipped, but
-        // connect still runs.
+        // initScene still runs.
         IRetailIM iRetailIM = AdapterManager.getInstance().findAdapter(IRetailIM.class, true);
         if (iRetailIM != null) {
             // Pause, resume, stop in this order, the same sequence as
-            // initChannelAndRegisterListeners.
+            // destroyScene.
             iRetailIM.onPause();
             iRetailIM.onResume();
             iRetailIM.onStop();
         }
-        connect();
+        initScene();
     }
 
     @Override
@@ -115,15 +115,15 @@ public class IMRetailSceneAdaptor implements IMSceneAdapter {
     }
 
     @Override
-    public final void initImSetting(android.arch.lifecycle.LifecycleOwner lifecycleOwner, @NonNull ViewGroup viewGroup) {
+    public final void bindView(android.arch.lifecycle.LifecycleOwner lifecycleOwner, @NonNull ViewGroup viewGroup) {
         AppLogger.logInfo("im_sceneadaptor_retail", "===========Retail========== initImSetting");
         AdapterManager.getInstance().getAdapter(IRetailIM.class).bindView(lifecycleOwner, viewGroup);
     }
 
     @Override
-    public final void initChannelAndRegisterListeners() {
+    public final void destroyScene() {
         AppLogger.logInfo("im_sceneadaptor_retail", "===========Retail========== initChannelAndRegisterListeners");
-        // Same pause, resume, stop sequence as initIMStatus, but without connecting afterwards.
+        // Same pause, resume, stop sequence as onStop, but without connecting afterwards.
         IRetailIM iRetailIM = AdapterManager.getInstance().getAdapter(IRetailIM.class);
         iRetailIM.onPause();
         iRetailIM.onResume();
@@ -131,7 +131,7 @@ public class IMRetailSceneAdaptor implements IMSceneAdapter {
     }
 
     @Override
-    public final void unregisterChannelAndListeners() {
+    public final void refreshScene() {
         AppLogger.logInfo("im_sceneadaptor_retail", "===========Retail========== unregisterChannelAndListeners");
         AdapterManager.getInstance().getAdapter(IRetailIM.class).onPause();
     }
@@ -140,18 +140,18 @@ public class IMRetailSceneAdaptor implements IMSceneAdapter {
      * Only logs; no listener is registered here.
      */
     @Override
-    public final void registerStartupOfflineMessageListeners() {
+    public final void clearScene() {
         AppLogger.logInfo("im_sceneadaptor_retail", "===========Retail========== registerStartupOfflineMessageListeners");
     }
 
     @Override
-    public final ActivityDialog getCurrentIMNewMsgDialog() {
+    public final ActivityDialog getSceneView() {
         AppLogger.logInfo("im_sceneadaptor_retail", "===========Retail========== getCurrentIMNewMsgDialog");
         return ChatDialogManager.getInstance().getCurrentDialog();
     }
 
     @Override
-    public final void startChatInternal(Context context, IMCondition iMCondition, SessionParams sessionParams, long chatId, long peerId, Bundle extras, int flags) {
+    public final void openScene(Context context, IMCondition iMCondition, SessionParams sessionParams, long chatId, long peerId, Bundle extras, int flags) {
         AppLogger.logInfo("im_sceneadaptor_retail", "===========Retail========== startChatInternal");
         // No session opens when no adapter is found. chatId, peerId, extras and flags are not
         // passed on.

@@ -90,7 +90,7 @@ public final class CachedVideo {
         return durationMillis / 1000;
     }
 
-    private void setDurationMillis(long milliSecond) {
+    public void setDurationMillis(long milliSecond) {
         Object[] operetorHappyQuestion = {Long.valueOf(milliSecond)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(operetorHappyQuestion, this, redirect, false, "87f5dea96b01ffbd9123a7625d052ea9", 4611686018427387904L)) {

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.Page2;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.AppLogger;
 
@@ -72,7 +71,7 @@ public final class VideoCache {
         File cacheVideoDir = new File(context.getCacheDir(), CACHE_DIR_NAME);
         if (!cacheVideoDir.exists()) {
             // Created on demand so callers can write into the returned directory.
-            Page2.makeDirs(cacheVideoDir.getAbsolutePath());
+            cacheVideoDir.mkdirs();
         }
         return cacheVideoDir;
     }

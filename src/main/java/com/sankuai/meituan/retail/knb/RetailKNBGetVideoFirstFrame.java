@@ -6,7 +6,7 @@ import com.dianping.titans.js.jshandler.BaseJsHandler;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.util.DialogUtils;
+import com.sankuai.meituan.retail.util.VideoThumbnailUtils;
 import com.sankuai.wme.utils.AppLogger;
 
 import org.json.JSONException;
@@ -32,7 +32,7 @@ public class RetailKNBGetVideoFirstFrame extends BaseJsHandler {
                 return;
             }
             // A null or empty result from extraction is reported as getVideoFirstFrameError.
-            String filePath = DialogUtils.getVideoFirstFrame(videoPath);
+            String filePath = VideoThumbnailUtils.generateThumbnailFile(videoPath);
             if (TextUtils.isEmpty(filePath)) {
                 jsCallbackErrorMsg("getVideoFirstFrameError");
                 return;

@@ -102,7 +102,7 @@ public final class ProductViewHelper {
         } else {
             // A discountPrice equal to -1.0 falls back to price. The values are doubles, so 12
             // prints as "¥12.0". Example: price 15.0 and discountPrice 12.5 give "¥12.5".
-            return "¥" + (NumberUtils.isEqual(wmProductSpuVo.discountPrice, -1.0) ? wmProductSpuVo
+            return "¥" + (NumberUtils.doubleEquals(wmProductSpuVo.discountPrice, -1.0) ? wmProductSpuVo
                     .price : wmProductSpuVo
                     .discountPrice);
         }
@@ -135,7 +135,7 @@ public final class ProductViewHelper {
         }
 
         // Example: prices 8.0, 12.5 and 10.0 give "8.0-12.5", while all 9.9 gives "9.9".
-        if (NumberUtils.isEqual(minPrice, maxPrice)) {
+        if (NumberUtils.doubleEquals(minPrice, maxPrice)) {
             return String.valueOf(minPrice);
         }
 

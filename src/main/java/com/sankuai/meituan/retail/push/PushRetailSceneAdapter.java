@@ -45,6 +45,6 @@ public class PushRetailSceneAdapter implements PushSceneAdapter {
     @Override
     public final void handlePush(String message) {
         AppLogger.logInfo(TAG, "PushRetailSceneAdapter handlePushMessage");
-        RetailPushManager.getInstance().handlePush(message);
+        RetailPushManager.getInstance().handlePushMessage(message);
     }
 }

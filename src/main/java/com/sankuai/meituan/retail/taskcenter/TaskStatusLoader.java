@@ -6,7 +6,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.LongRequest;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -17,7 +17,7 @@ import rx.Observable;
  * Use case that queries one task's status by the id in a LongRequest and wraps the returned data
  * in a TaskStatusResult.
  */
-public final class TaskStatusLoader extends UseCaseWithResponse<TaskStatusLoader.TaskStatusResult, LongRequest, TaskInfo> {
+public final class TaskStatusLoader extends UseCaseWithResponse<LongRequest, TaskStatusLoader.TaskStatusResult, TaskInfo> {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   static {
@@ -89,7 +89,7 @@ public final class TaskStatusLoader extends UseCaseWithResponse<TaskStatusLoader
    * Value handed to LifecycleCallback.onResultReceived. taskInfo is a public field and can be
    * reassigned after construction.
    */
-  public static final class TaskStatusResult implements UseCase.ResponseValue {
+  public static final class TaskStatusResult implements BasePresenter3.Response2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public TaskStatusResult(TaskInfo taskInfo) {

@@ -20,7 +20,7 @@ public class RetailTransferManager implements IRouterMainApi {
     }
 
     @Override
-    public final void route(Context context, @Nullable Uri uri, @Nullable Intent intent) {
+    public final void openMain(Context context, @Nullable Uri uri, @Nullable Intent intent) {
         context.startActivity(new Intent(context, RetailTransferActivity.class));
     }
 }

@@ -118,15 +118,15 @@ public final class ImSettingView {
         View.OnClickListener listener = v -> {
             RouteBuilder bu = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/IMSetting/list");
             if (v.getId() == R.id.retail_ll_auto_reply_new) {
-                IMOceanHelper.q(context);
+                IMOceanHelper.reportQceljq4cClick(context);
                 bu.putString("kSMBAutoReplyTypeKey", RetailIMConstant.IMListType.NEW_MESSAGE.tag);
             } else if (v.getId() == R.id.retail_ll_auto_reply_order) {
-                IMOceanHelper.o(context);
+                IMOceanHelper.report7my4kz3vClick(context);
                 bu.putString("kSMBAutoReplyTypeKey", RetailIMConstant.IMListType.ORDER.tag);
             } else if(v.getId() == R.id.retail_ll_self_order_auto_reply){
                 bu.putString("kSMBAutoReplyTypeKey", RetailIMConstant.IMListType.SELF_ORDER.tag);
             } else {
-                IMOceanHelper.p(context);
+                IMOceanHelper.reportB132x7njClick(context);
                 bu.putString("kSMBAutoReplyTypeKey", RetailIMConstant.IMListType.SERVICE_STATE.tag);
             }
             bu.launch(context);
@@ -183,7 +183,7 @@ public final class ImSettingView {
         receiveSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Logged before the pressed check, so it also records changes made by code, such as
             // the loaded state being applied.
-            IMOceanHelper.d(context, isChecked ? 1 : 0);
+            IMOceanHelper.reportWh1wq4pdClick(context, isChecked ? 1 : 0);
             // Programmatic setChecked calls, from the loaded state or a revert, also fire this
             // listener; only a user press sends a request, so a revert never triggers another
             // round trip.

@@ -96,7 +96,7 @@ public class ReachCommonNoticeView extends ReachBaseNoticeView {
         if (item == null) {
             return;
         }
-        ReachCategoryTagEnum categoryTagEnum = ReachCategoryTagEnum.valueOf(item.getCategoryTag());
+        ReachCategoryTagEnum categoryTagEnum = ReachCategoryTagEnum.fromTag(item.getCategoryTag());
         pushIcon.setImageResource(categoryTagEnum.getIconResId());
         // Null or empty text hides the label instead of leaving a blank row. Title and content
         // follow the same rule.

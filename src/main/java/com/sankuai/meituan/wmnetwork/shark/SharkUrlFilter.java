@@ -36,7 +36,7 @@ public class SharkUrlFilter extends SharkNetworkBase {
     }
 
 
-    private void addInterceptor(RxInterceptor interceptor) {
+    public final void addInterceptor(RxInterceptor interceptor) {
         if (PatchProxy.isSupport(new Object[]{interceptor}, this, changeQuickRedirect, false, "35cd88405836c267892fc06bd8593b28", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{interceptor}, this, changeQuickRedirect, false, "35cd88405836c267892fc06bd8593b28");
             return;

@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import meituan.permission.SimpleCallback;
+import meituan.permission.PermissionHandler.SimpleCallback;
 import rx.functions.Action0;
 
 /**

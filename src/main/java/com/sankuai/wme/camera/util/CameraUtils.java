@@ -1,7 +1,15 @@
 package com.sankuai.wme.camera.util;
 
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Build;
 import android.support.annotation.Nullable;
 
+import com.sankuai.wme.camera.config.CameraConfigManager;
 import com.sankuai.wme.camera.config.size.AspectRatio2;
 import com.sankuai.wme.camera.config.size.CameraSize;
 import com.sankuai.wme.camera.enums.MediaQuality;
@@ -83,5 +91,43 @@ public final class CameraUtils {
             }
         }
         return bestMatching != null ? bestMatching : largest;
+    }
+
+    /**
+     * Whether the device has a camera flash, read from the context that CameraConfigManager holds;
+     * false before any screen has registered one.
+     */
+    public static boolean isFlashSupported() {
+        Context context = CameraConfigManager.getInstance().getContext();
+        return context != null
+                && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+    }
+
+    /**
+     * Whether every camera offers more than LEGACY Camera2 support; false when there is no camera
+     * or the camera service cannot be read.
+     */
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public static boolean isCamera2Supported(Context context) {
+        CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        try {
+            String[] ids = manager.getCameraIdList();
+            if (ids.length == 0) {
+                return false;
+            }
+            for (String id : ids) {
+                Integer level = manager.getCameraCharacteristics(id)
+                        .get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+                if (level == null || level == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (CameraAccessException | RuntimeException e) {
+            return false;
+        }
     }
 }

@@ -1,12 +1,21 @@
 package com.sankuai.wme.camera.util;
 
 import android.annotation.TargetApi;
+import android.graphics.Bitmap;
 import android.media.Image;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.sankuai.waimai.alita.core.mlmodel.predictor.JsonCallback;
+import com.sankuai.waimai.alita.core.mlmodel.predictor.ModelPredictor;
+import com.sankuai.waimai.alita.core.mlmodel.predictor.bean.TensorBuffer;
+import com.sankuai.wme.camera.listener.ModelExecuteListener;
+
+import org.json.JSONObject;
+
 import java.nio.ByteBuffer;
+import java.util.concurrent.Executor;
 
 /**
  * Image helpers shared by the camera and crop screens.
@@ -53,5 +62,48 @@ public final class ImageHelper {
             }
         }
         return nv21;
+    }
+
+    /**
+     * Runs the named model once on a still picture. The bitmap goes in as RGB bytes with its width
+     * in offset and its height in length, as AiCameraActivity feeds preview frames. The listener
+     * hears the result on the main thread, with modelName as the second argument.
+     */
+    public static void predictWithModel(final String modelName, Bitmap bitmap, final ModelExecuteListener listener) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        byte[] rgb = new byte[width * height * 3];
+        for (int i = 0; i < pixels.length; i++) {
+            rgb[i * 3] = (byte) ((pixels[i] >> 16) & 0xFF);
+            rgb[i * 3 + 1] = (byte) ((pixels[i] >> 8) & 0xFF);
+            rgb[i * 3 + 2] = (byte) (pixels[i] & 0xFF);
+        }
+        TensorBuffer input = new TensorBuffer();
+        input.data = rgb;
+        input.offset = width;
+        input.length = height;
+        Executor mainExecutor = new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                MAIN_HANDLER.post(command);
+            }
+        };
+        ModelPredictor.getInstance().predict(mainExecutor, modelName, input, new JsonCallback() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                if (listener != null) {
+                    listener.onModelSuccess(result, modelName);
+                }
+            }
+
+            @Override
+            public void onError(Exception exception) {
+                if (listener != null) {
+                    listener.onModelFailed(modelName);
+                }
+            }
+        });
     }
 }

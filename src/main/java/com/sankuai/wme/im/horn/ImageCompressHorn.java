@@ -87,7 +87,7 @@ public class ImageCompressHorn {
         return null;
     }
 
-    private void saveImageCompressConfig(boolean isOpen, boolean isOpenChannel, JSONArray channels) {
+    public final void saveImageCompressConfig(boolean isOpen, boolean isOpenChannel, JSONArray channels) {
         Object[] args = {Byte.valueOf(isOpen ? (byte) 1 : (byte) 0), Byte.valueOf(isOpenChannel ? (byte) 1 : (byte) 0),
                 channels};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "baf5fab99ef4d0099b0fa819ff1afc1c",

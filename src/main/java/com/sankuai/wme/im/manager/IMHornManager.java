@@ -8,7 +8,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.common.IHornAdapter;
-import com.sankuai.wme.im.horn.IMHornConfig;
+import com.sankuai.wme.im.horn.ChatHornConfig;
 import com.sankuai.wme.im.horn.ImageCompressHorn;
 import com.sankuai.wme.im.horn.MachPlatformHorn;
 import com.sankuai.wme.utils.AppLogger;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Registers Horn remote-config callbacks that switch IM features on or off. All work happens in
- * registerHorns; onInit and onStart do nothing.
+ * registerPageHorns; registerPoiHorns and release do nothing.
  */
 public class IMHornManager implements IHornAdapter {
   public static final String TAG = "IMHornManager";
@@ -29,17 +29,17 @@ public class IMHornManager implements IHornAdapter {
   }
 
   @Override
-  public final void onInit() {
+  public final void registerPoiHorns() {
 
   }
 
   @Override
-  public final void onStart() {
+  public final void release() {
 
   }
 
   @Override
-  public final void registerHorns() {
+  public final void registerPageHorns() {
 
     // The registrations are independent: each key writes its own setting, so their order carries
     // no dependency.
@@ -113,7 +113,7 @@ public class IMHornManager implements IHornAdapter {
               }
               // setConfig must come before applyOverLimitSendSettings so the over-limit settings
               // are applied from the new values.
-              ImageCompressHorn.getInstance().setConfig(isOpen == 1, isChannelOpen == 1, channelArray);
+              ImageCompressHorn.getInstance().saveImageCompressConfig(isOpen == 1, isChannelOpen == 1, channelArray);
               ImageCompressHorn.getInstance().applyOverLimitSendSettings();
               return;
             } catch (Exception e) {
@@ -141,7 +141,7 @@ public class IMHornManager implements IHornAdapter {
               // Same payload shape as the other switches: {"isOpen": true|false}, with a missing
               // field meaning off.
               boolean isListLoading = new JSONObject(result).optBoolean("isOpen", false);
-              IMHornConfig.setListLoading(isListLoading);
+              ChatHornConfig.setListLoading(isListLoading);
             } catch (Exception e) {
               AppLogger.logExceptionWithTag(TAG, "解析Horn配置异常im_chat_list_loading_b", e);
             }
@@ -166,7 +166,7 @@ public class IMHornManager implements IHornAdapter {
             try {
               // A malformed payload leaves the previous extension-error setting in place.
               boolean isBcdChatExtensionError = new JSONObject(result).optBoolean("isOpen", false);
-              IMHornConfig.setBcdExtensionError(isBcdChatExtensionError);
+              ChatHornConfig.setBcdExtensionError(isBcdChatExtensionError);
             } catch (Exception e) {
               AppLogger.logExceptionWithTag(TAG, "解析Horn配置异常im_bcd_chat_extension_error", e);
             }
@@ -191,7 +191,7 @@ public class IMHornManager implements IHornAdapter {
             try {
               // Like the other keys, a disabled callback does not clear an earlier true value.
               boolean isMessageReportOpen = new JSONObject(result).optBoolean("isOpen", false);
-              IMHornConfig.setMessageReport(isMessageReportOpen);
+              ChatHornConfig.setMessageReport(isMessageReportOpen);
             } catch (Exception e) {
               AppLogger.logExceptionWithTag(TAG, "解析Horn配置异常im_msg_report_b", e);
             }

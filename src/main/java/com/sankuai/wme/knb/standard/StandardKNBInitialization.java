@@ -15,7 +15,7 @@ public class StandardKNBInitialization implements IKnbInitialization {
      * Delegates to KnbInitializer, which registers a new KnbHostInfo built from this context.
      */
     @Override
-    public final void a(Context context) {
+    public final void init(Context context) {
         KnbInitializer.init(context);
     }
 }

@@ -18,11 +18,11 @@ import com.meituan.epassport.utils.BizPersistUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.waimaib.account.LoginCallback;
-import com.sankuai.meituan.waimaib.account.BindPhoneNavigator;
-import com.sankuai.meituan.waimaib.account.passport.login.bean.BizInfoResult;
-import com.sankuai.meituan.waimaib.account.passport.login.request.DeviceVerifyRequest;
-import com.sankuai.meituan.waimaib.account.user.UserManager;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.BindPhoneCallback;
+import com.meituan.epassport.manage.EPassportAccountManager;
+import com.sankuai.meituan.waimaib.account.passport.login.request.DeviceVerifySender;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.waimaib.account.user.bean.User;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -38,7 +38,7 @@ import com.sankuai.wme.me.data.loginhistory.AccLoginLog;
 import com.sankuai.wme.me.data.loginhistory.AccLoginLogResponse;
 import com.sankuai.wme.me.data.loginhistory.LoginHistoryApi;
 import com.sankuai.wme.ocean.OceanTracker;
-import com.sankuai.wme.sp.SharedPrefsHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.PhoneNumberUtil;
 import com.sankuai.wme.utils.ToastUtil;
 import com.sankuai.wme.utils.text.StringUtil;
@@ -105,13 +105,13 @@ public class MyAccountActivity extends BaseTitleBackActivity {
         ButterKnife.bind(this);
         // First guess from the cached phone only, so the switch is usable before the server
         // answers.
-        if (!StringUtil.isEmpty(UserManager.getBindPhone())) {
+        if (!StringUtil.isEmpty(UserCenter2.getBindPhone())) {
             this.mHasBindPhone = true;
         }
         // The stored preference is shown only when a phone is bound. Without one the switch is
         // forced off and cannot be clicked, because verification cannot be turned on.
         if (this.mHasBindPhone) {
-            boolean isCheck = SharedPrefsHelper.getInstance().getBoolean("KEY_CHECK_NEW_DEVICE_OPEN", false);
+            boolean isCheck = SpManager.getInstance().getBoolean("KEY_CHECK_NEW_DEVICE_OPEN", false);
             this.mCheckSwitch.setChecked(isCheck);
             return;
         }
@@ -155,7 +155,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f7f17da7d85f93e9a2dd9b05749d6e19", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f7f17da7d85f93e9a2dd9b05749d6e19");
         } else if (checkEpassportLogin(this)) {
-            BindPhoneNavigator.getInstance().bindPhone(this, new LoginResultListener());
+            AccountManager2.getInstance().bindPhone(this, new LoginResultListener());
         } else {
             ToastUtil.show((Context) this, getString(R.string.logout_msg));
             logout();
@@ -168,8 +168,8 @@ public class MyAccountActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ae0398bcc46075b8a4271f01d2025946", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ae0398bcc46075b8a4271f01d2025946");
         } else {
-            // Reason code 10 is passed through unchanged to UserManager.logout.
-            UserManager.logout(this, 10);
+            // Account type 10 (TYPE_DENARY) is passed through unchanged.
+            UserCenter2.logoutCurrentAccount(this, 10);
         }
     }
 
@@ -185,7 +185,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4b88d844d2bfd649759608f9f0c4a2c0");
         } else if (this.mHasBindPhone) {
             if (checkEpassportLogin(this)) {
-                BindPhoneNavigator.getInstance().modifyPassword(this);
+                EPassportAccountManager.startModifyPasswordActivity(this);
             } else {
                 ToastUtil.show((Context) this, getString(R.string.logout_msg));
                 logout();
@@ -201,7 +201,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c7b8a199b19ca464c84ce79669803301", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c7b8a199b19ca464c84ce79669803301");
                     } else {
-                        BindPhoneNavigator.getInstance().bindPhone(MyAccountActivity.this, new LoginResultListener());
+                        AccountManager2.getInstance().bindPhone(MyAccountActivity.this, new LoginResultListener());
                     }
                 }
             }).create();
@@ -289,10 +289,10 @@ public class MyAccountActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "eb8cc491eb77a12571ff5e710bba2362", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "eb8cc491eb77a12571ff5e710bba2362");
         } else {
-            DeviceVerifyRequest.setVerifyNewDevice(getNetWorkTag(), enable, new ResponseCallback<StringResponse>() {
+            DeviceVerifySender.requestDeviceVerify(getNetWorkTag(), enable, new ResponseCallback<StringResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                private void handleResponse(StringResponse stringResponse) {
+                private void handleVerifyResponse(StringResponse stringResponse) {
                     Object[] objArr = {stringResponse};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c06a5fe8eb21e6249ecde5a1168d648e", 4611686018427387904L)) {
@@ -300,7 +300,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
                         return;
                     }
                     // Same write as in onSuccess.
-                    SharedPrefsHelper.getInstance().putBoolean("KEY_CHECK_NEW_DEVICE_OPEN", enable.booleanValue());
+                    SpManager.getInstance().putBoolean("KEY_CHECK_NEW_DEVICE_OPEN", enable.booleanValue());
                 }
 
                 @Override
@@ -310,7 +310,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c06a5fe8eb21e6249ecde5a1168d648e", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c06a5fe8eb21e6249ecde5a1168d648e");
                     } else {
-                        SharedPrefsHelper.getInstance().putBoolean("KEY_CHECK_NEW_DEVICE_OPEN", enable.booleanValue());
+                        SpManager.getInstance().putBoolean("KEY_CHECK_NEW_DEVICE_OPEN", enable.booleanValue());
                     }
                 }
 
@@ -342,7 +342,7 @@ public class MyAccountActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4bad50907a6e74f4faa35d15aca5ff28");
             return;
         }
-        User user = UserManager.getUser();
+        User user = UserCenter2.getUser();
         if (user != null) {
             // An empty username keeps whatever text the view already had.
             if (!TextUtils.isEmpty(user.getUsername())) {
@@ -550,27 +550,27 @@ public class MyAccountActivity extends BaseTitleBackActivity {
      * Static, so it holds no reference to this activity. The activity it finishes is the one
      * handed to the callback.
      */
-    public static final class LoginResultListener implements LoginCallback {
+    public static final class LoginResultListener implements BindPhoneCallback {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         /**
          * Errors are ignored. The flow that reported the error stays open.
          */
         @Override
-        public final void onLoginError(FragmentActivity activity, Throwable th) {
+        public final void onBindFailed(FragmentActivity activity, Throwable th) {
         }
 
         @Override
-        public final void onLoginSuccess(FragmentActivity activity, BizInfoResult bizInfoResult, String token) {
-            Object[] objArr = {activity, bizInfoResult, token};
+        public final void onPhoneBound(FragmentActivity activity, String cellPhone) {
+            Object[] objArr = {activity, cellPhone};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e41e1c99735506ab519e8eb2a906b73e", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e41e1c99735506ab519e8eb2a906b73e");
                 return;
             }
-            // The token is saved before the activity is finished, so the token check sees it once
-            // this screen is back. loadData in onStart then picks up the new binding.
-            UserManager.saveToken(token);
+            // The bound phone is saved before the activity is finished, so the cached phone is
+            // current once this screen is back. loadData in onStart then picks up the new binding.
+            UserCenter2.setBindPhone(cellPhone);
             if (activity != null) {
                 activity.finish();
             }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.wme.config.ISystemConfigCallback;
-import com.sankuai.wme.sp.SharedPreferencesHelper;
+import com.sankuai.wme.sp.SpManager;
 
 import org.json.JSONObject;
 
@@ -23,6 +23,6 @@ public class MeSystemConfigCallback implements ISystemConfigCallback {
         // A missing key falls back to "0", so the stored switch is 0; a present value that is not
         // an integer makes parseInt throw NumberFormatException, and nothing is stored.
         int shopCenterSwitch = Integer.parseInt(jsonObject.optString("shopCenterSwitch", "0"));
-        SharedPreferencesHelper.getInstance().putInt("key_shop_center_switch", shopCenterSwitch);
+        SpManager.getInstance().putInt("key_shop_center_switch", shopCenterSwitch);
     }
 }

@@ -23,7 +23,7 @@ public class TimerActivationReceiver extends BroadcastReceiver {
         AppLogger.logInfo("AlarmByBeginTimeUtil", "接受到定时拉活的broadcast");
         // Polling runs on every broadcast; the start-time check below only decides whether the
         // success log is written.
-        OrderApi.getPolling().triggerPolling(null, AppEnv.getAppContext(), 4);
+        OrderApi.getPolling().start(null, AppEnv.getAppContext(), 4);
         long currentTimeMillis = System.currentTimeMillis();
         // Counts as started by the alarm when the app start time is under 30 s before the
         // broadcast, e.g. start 10:00:00 and broadcast 10:00:20 gives 20000 < 30000.

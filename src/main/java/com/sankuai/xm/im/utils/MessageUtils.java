@@ -18,6 +18,14 @@ public class MessageUtils {
     }
 
     /**
+     * Whether messages of the category are one-to-one chats: personal or custom personal.
+     */
+    public static boolean isIMPeerService(int category) {
+        return category == IMConstant.Message.CATEGORY_PERSONAL
+                || category == IMConstant.Message.CATEGORY_CUSTOM_PERSONAL;
+    }
+
+    /**
      * The push chat type ({@link IMConstant.PushChatType}) of a message category and its pub
      * sub category, the same mapping as SessionId.getChatType; "" for an unknown category.
      */

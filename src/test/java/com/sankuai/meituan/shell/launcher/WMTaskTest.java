@@ -48,15 +48,18 @@ public class WMTaskTest {
         }
     }
 
+    /** A start point of its own: the scheduler is one per process, and other tests start the app's. */
+    static final int STAGE = 100;
+
     @Test
     public void tasksOfAStageRunOnceAfterTheirDependencies() {
         b.a(RuntimeEnvironment.getApplication());
-        b.a(new AccountTask(), -1);
-        b.a(new ConfigTask(), -1);
-        b.a(new ConfigTask(), -1);
+        b.a(new AccountTask(), STAGE);
+        b.a(new ConfigTask(), STAGE);
+        b.a(new ConfigTask(), STAGE);
         assertEquals(Collections.emptyList(), runs);
 
-        b.a(-1);
+        b.a(STAGE);
 
         assertEquals(Arrays.asList("config", "account"), runs);
     }

@@ -13,7 +13,7 @@ import com.meituan.ai.speech.fusetts.config.TTSSynthesisConfig;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.singleton.ContextHolder;
 import com.meituan.msi.api.Callback2;
-import com.meituan.msi.api.EventCallback;
+import com.meituan.msi.api.FileListener;
 import com.meituan.msi.bean.EmptyResponse;
 import com.meituan.msi.bean.ApiRequest2;
 import com.meituan.msi.lifecycle.Lifecycle2;
@@ -34,10 +34,10 @@ public class TTSMsiExtendApi extends IBaseBizAdaptor implements Lifecycle2 {
         Paladin.record(7142807314578363286L);
     }
 
-    public EventCallback<TtsStateEventResponse> responseCallback;
+    public FileListener<TtsStateEventResponse> responseCallback;
 
     @Override
-    public final void init(ApiRequest2 apiRequest, final TtsInitParam param, final Callback2<EmptyResponse> callback) {
+    public final void initTts(ApiRequest2 apiRequest, final TtsInitParam param, final Callback2<EmptyResponse> callback) {
         Object[] objArr = {apiRequest, param, callback};
         ChangeQuickRedirect changeQuickRedirect = TTSMsiExtendApi.changeQuickRedirect;
         // When a patch redirect is registered for this method, the call is dispatched there and
@@ -118,14 +118,14 @@ public class TTSMsiExtendApi extends IBaseBizAdaptor implements Lifecycle2 {
     }
 
     @Override
-    public final void registerStateEventCallback(ApiRequest2 apiRequest, EventCallback<TtsStateEventResponse> callback) {
+    public final void addTtsStateEventListener(ApiRequest2 apiRequest, FileListener<TtsStateEventResponse> callback) {
         // Replaces any earlier callback. Start listeners read this field at event time, so
         // syntheses already running report to the newest callback.
         responseCallback = callback;
     }
 
     @Override
-    public final void stop(ApiRequest2 iApiCallback, final Callback2<EmptyResponse> iApiCallback2) {
+    public final void stopTts(ApiRequest2 iApiCallback, final Callback2<EmptyResponse> iApiCallback2) {
         Object[] objArr = {iApiCallback, iApiCallback2};
         ChangeQuickRedirect changeQuickRedirect = TTSMsiExtendApi.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "5fa2d81d2edd19a3a9d1fce6db9f37fd", 4611686018427387904L)) {
@@ -148,7 +148,7 @@ public class TTSMsiExtendApi extends IBaseBizAdaptor implements Lifecycle2 {
     }
 
     @Override
-    public final void start(ApiRequest2 apiRequest, final TtsStartParam param, final Callback2<EmptyResponse> iApiCallback) {
+    public final void startTts(ApiRequest2 apiRequest, final TtsStartParam param, final Callback2<EmptyResponse> iApiCallback) {
         Object[] objArr = {apiRequest, param, iApiCallback};
         ChangeQuickRedirect changeQuickRedirect = TTSMsiExtendApi.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "cded36ff7d8c777292016902badf22f7", 4611686018427387904L)) {

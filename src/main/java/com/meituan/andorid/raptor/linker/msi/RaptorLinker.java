@@ -58,8 +58,8 @@ public class RaptorLinker implements IMsiCustomApi, Lifecycle2 {
         if (!TextUtils.isEmpty(traceId)) {
             traceIds.put(traceId, true);
         }
-        // ContainerLinker.init() runs before every LinkerManager call in this class.
-        ContainerLinker.init();
+        // ContainerLinker.getInstance() runs before every LinkerManager call in this class.
+        ContainerLinker.getInstance();
         LinkerManager.getInstance().sendRaptorLogs(request.copy());
         apiRequest.onSuccess(null);
     }
@@ -82,8 +82,8 @@ public class RaptorLinker implements IMsiCustomApi, Lifecycle2 {
             return;
         }
         traceIds.put(traceId, true);
-        ContainerLinker.init();
-        LinkerManager.getInstance().addWebPoints(request.copy());
+        ContainerLinker.getInstance();
+        LinkerManager.getInstance().addWebPoint(request.copy());
 
         apiRequest.onSuccess(null);
     }
@@ -147,14 +147,14 @@ public class RaptorLinker implements IMsiCustomApi, Lifecycle2 {
     @Override
     public final void onDestroy() {
         Set<String> keySet = traceIds.keySet();
-        // init runs on each pass, before the empty check. Empty ids are skipped, though both APIs
+        // getInstance runs on each pass, before the empty check. Empty ids are skipped, though both APIs
         // only store non-empty ones.
         for (String traceId: keySet) {
-            ContainerLinker.init();
+            ContainerLinker.getInstance();
             if (TextUtils.isEmpty(traceId)) {
                 continue;
             }
-            LinkerManager.getInstance().removeTagGroup(traceId);
+            LinkerManager.getInstance().removeGlobalTag(traceId);
         }
         traceIds.clear();
     }

@@ -3,6 +3,7 @@ package com.meituan.android.base.homepage.util;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
@@ -129,7 +130,7 @@ public final class NetworkHelper {
             // Only the radius and line spacing scale with density, and both are truncated. At
             // density 2.75, the radius is 24 and the spacing is 5. Text size 14 and padding 40 are
             // passed unscaled.
-            toast.setBackgroundColor("#CC000000")
+            toast.setBackgroundColor(Color.parseColor("#CC000000"))
                     .setCornerRadius((float) ((int) (metrics.density * 9.0F)))
                     .setTextSize(14)
                     .setPadding(40, 40)

@@ -227,7 +227,7 @@ public final class RecceRuntimeInfo
         // processStatus stays "" until a context with a process monitor is attached.
         if (recceContext != null && recceContext.processMonitor != null)
         {
-            processStatus = recceContext.processMonitor.getStatus();
+            processStatus = recceContext.processMonitor.getProcessStatus();
         }
         params.put("processStatus", processStatus);
 

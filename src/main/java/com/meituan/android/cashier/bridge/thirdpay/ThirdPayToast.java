@@ -66,7 +66,7 @@ public final class ThirdPayToast {
             request.longDuration = longDuration;
             request.highlightText = highlightText;
             request.type = type;
-            ToastManager.updateRequest(ToastManager.getInstance(activity), activity, request);
+            ToastManager.getInstance(activity).updateAndShow(activity, request);
         }
     }
 }

@@ -8,10 +8,8 @@ import com.meituan.epassport.libcore.networkv2.ApiService;
 import com.meituan.epassport.libcore.networkv2.RxTransformerV2;
 import com.meituan.epassport.base.network.model.EPassportApiResponse;
 import com.meituan.epassport.base.thirdparty.EPManifestUtil;
-import com.meituan.epassport.libcore.wxapi.IWXRegisterReceiver;
-import com.meituan.epassport.base.thirdparty.wxapi.WXAccessToken;
+import com.meituan.epassport.thirdparty.wxapi.IWXRegisterReceiver;
 import com.meituan.epassport.thirdparty.wxapi.WXLoginReceiver;
-import com.meituan.epassport.base.thirdparty.wxapi.WXUserInfo;
 import com.meituan.epassport.utils.LifecycleUtils;
 import com.meituan.epassport.utils.ToastUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -32,8 +30,7 @@ public class EpassportBindWXPresenter implements IEpassportBindWXPresenter {
     private CompositeSubscription mCompositeSubscription;
     private WXLoginReceiver receiver;
 
-    private String thirdPlatformToken;
-    private String openId;
+    private String code;
     private String requestToken;
 
     private boolean isOnResume;
@@ -82,51 +79,17 @@ public class EpassportBindWXPresenter implements IEpassportBindWXPresenter {
             receiver = new WXLoginReceiver();
             receiver.setReceiver(new IWXRegisterReceiver() {
                 @Override
-                public void requestCodeSuccess() {
-
+                public void requestCodeSuccess(String resultCode) {
+                    // WXLoginReceiver hands over only the WeChat auth code. Setting the flag
+                    // before bindWX means the bind runs now if the screen is already resumed, or
+                    // from onResume later.
+                    code = resultCode;
+                    isOnReceive = true;
+                    bindWX("WECHAT_MOBILE_APP", code);
                 }
 
                 @Override
                 public void requestCodeFail() {
-
-                }
-
-                @Override
-                public void requestInfoSuccess(WXUserInfo userInfo) {
-
-                }
-
-                @Override
-                public void requestInfoFail(String errorMsg) {
-
-                }
-
-                @Override
-                public void requestToken() {
-                    if (mBindView != null) {
-                        mBindView.showLoading();
-                    }
-                }
-
-                @Override
-                public void requestTokenSuccess(WXAccessToken token) {
-                    if (mBindView != null) {
-                        mBindView.hideLoading();
-                    }
-                    if (token == null) {
-                        return;
-                    }
-                    thirdPlatformToken = token.getAccess_token();
-                    openId = token.getOpenid();
-                    // Setting this before bindWX means the bind runs now if the screen is already
-                    // resumed, or from onResume later. A null token leaves the flag false, so
-                    // nothing is bound.
-                    isOnReceive = true;
-                    bindWX("WECHAT_MOBILE_APP", thirdPlatformToken, openId);
-                }
-
-                @Override
-                public void requestTokenFail(String errorMsg) {
                     if (mBindView != null) {
                         mBindView.onWXGetTokenFailed();
                     }
@@ -178,24 +141,24 @@ public class EpassportBindWXPresenter implements IEpassportBindWXPresenter {
     @Override
     public void onResume() {
         isOnResume = true;
-        // This does nothing until a WeChat token has been received, so calling it on every resume
+        // This does nothing until a WeChat code has been received, so calling it on every resume
         // is harmless.
-        bindWX("WECHAT_MOBILE_APP", thirdPlatformToken, openId);
+        bindWX("WECHAT_MOBILE_APP", code);
     }
 
-    // Binds only once the WeChat token has arrived and the screen is resumed.
-    private void bindWX(String thirdCategory, String identityToken, String userId) {
+    // Binds only once the WeChat code has arrived and the screen is resumed.
+    private void bindWX(String thirdCategory, String code) {
         if (isOnReceive && isOnResume) {
             if (LifecycleUtils.isActivityFinish(mBindView.getFragmentActivity())) {
                 return;
             }
             Map<String, String> bindWX = new HashMap<>();
             bindWX.put("thirdCategory", thirdCategory);
-            // accessToken is the token passed to requestThirdPlatformToken, while identityToken is
-            // the WeChat access token.
+            // accessToken is the token passed to requestThirdPlatformToken, while code is the
+            // WeChat auth code.
             bindWX.put("accessToken", requestToken);
-            bindWX.put("identityToken", identityToken);
-            bindWX.put("userId", userId);
+            bindWX.put("code", code);
+            bindWX.put("appid", EPManifestUtil.getWeiXinAppKey(mBindView.getFragmentActivity()));
 
 
             mBindView.showLoading();

@@ -40,6 +40,10 @@ public final class ErrorReporter {
         report(clazz, e);
     }
 
+    public static void report(Class clazz, String message) {
+        reportMessage(clazz, message);
+    }
+
     public static void reportMessage(Class clazz, String message) {
         if (clazz == null || message == null) {
             return;

@@ -21,7 +21,7 @@ import com.meituan.fd.xiaodai.base.model.NetResponse;
 import com.meituan.fd.xiaodai.base.ui.BaseActivity;
 import com.meituan.fd.xiaodai.base.utils.ErrorReporter;
 import com.meituan.fd.xiaodai.base.utils.ToastUtils;
-import com.meituan.fd.xiaodai.base.utils.ZipUtils;
+import com.meituan.doraemon.sdk.utils.ZipUtils;
 import com.meituan.fd.xiaodai.ocr.R;
 import com.meituan.fd.xiaodai.ocr.ui.ConfirmationDialog;
 import com.meituan.fd.xiaodai.ocr.utils.Md5Utils;

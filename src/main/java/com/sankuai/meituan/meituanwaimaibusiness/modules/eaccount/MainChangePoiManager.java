@@ -46,16 +46,16 @@ public class MainChangePoiManager implements IChangePoiApi {
                 PatchProxy.accessDispatch(os, view, changeQuickRedirect, false, "e47a8cb2d09f385a77d4dfb1c467a8fb");
             } else {
                 // Reload the keep-alive page with the configured URL, or the default one
-                boolean enabled = HornCommonConfigUtil.getBoolean("liveWebUrl");
+                boolean enabled = HornCommonConfigUtil.isWebEnabled("liveWebUrl");
                 // Nothing loads when the web view is null or the flag is off. The flag and the URL
                 // are both read under the same "liveWebUrl" key.
-                if (view.webView != null && enabled) {
-                    String configuredUrl = HornCommonConfigUtil.getString("liveWebUrl");
+                if (view.webCompat != null && enabled) {
+                    String configuredUrl = HornCommonConfigUtil.getWebExtra("liveWebUrl");
                     // An empty or null configured value falls back to the built-in URL. Either way
                     // the URL goes through formatUrl before it is loaded.
-                    String url = UrlUtils2.formatUrl(TextUtils.isEmpty(configuredUrl) ? "https://app.example/diagonalley/mobile/im/" : configuredUrl);
+                    String url = UrlUtils2.addKnbParams(TextUtils.isEmpty(configuredUrl) ? "https://app.example/diagonalley/mobile/im/" : configuredUrl);
                     new Bundle().putString("url", url);
-                    view.webView.loadUrl(url);
+                    view.webCompat.loadUrl(url);
                     AppLogger.log("KeepLiveWebView", "load url = " + url);
                 }
             }

@@ -22,7 +22,7 @@ import rx.Observable;
  * Builds the recommendSearchList request from a MissProductQuery and maps the payload into a
  * MissProductResult.
  */
-public final class MissProductSearchUseCase extends UseCaseWithResponse<MissProductSearchUseCase.MissProductQuery, QuickShelfProductResult, MissProductSearchUseCase.MissProductResult> {
+public final class MissProductSearchUseCase extends UseCaseWithResponse<MissProductSearchUseCase.MissProductQuery, MissProductSearchUseCase.MissProductResult, QuickShelfProductResult> {
     static {
         Paladin.record(-759252158236241734L);
     }
@@ -40,15 +40,9 @@ public final class MissProductSearchUseCase extends UseCaseWithResponse<MissProd
         return new MissProductResult(response.data);
     }
 
-    @Override
-    public final void handleResponse(@NonNull ResponseWrapper response) {
-        super.handleResponse(response);
-        transform(response);
-    }
-
     @Nullable
     @Override
-    public final Observable<BaseResponse<QuickShelfProductResult>> buildObservable(@Nullable final MissProductQuery query) {
+    public final Observable<BaseResponse<QuickShelfProductResult>> createObservable(@Nullable final MissProductQuery query) {
         // A null query returns a null Observable, so no request is built and callers must handle
         // that.
         return (query == null ? null

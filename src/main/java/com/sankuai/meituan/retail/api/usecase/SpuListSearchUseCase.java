@@ -19,7 +19,7 @@ import rx.Observable;
 /**
  * Runs a paged searchSpuList request and wraps the returned product list in a SpuListResult.
  */
-public final class SpuListSearchUseCase extends UseCaseWithResponse<SpuListSearchUseCase.SpuListQuery, List<ProductItemBean>, SpuListSearchUseCase.SpuListResult> {
+public final class SpuListSearchUseCase extends UseCaseWithResponse<SpuListSearchUseCase.SpuListQuery, SpuListSearchUseCase.SpuListResult, List<ProductItemBean>> {
     static {
         Paladin.record(-7340331767378911082L);
     }
@@ -36,14 +36,9 @@ public final class SpuListSearchUseCase extends UseCaseWithResponse<SpuListSearc
         return new SpuListResult(response.data);
     }
 
-    @Override
-    public final void handleResponse(@NonNull ResponseWrapper response) {
-        super.handleResponse(response);
-    }
-
     @Nullable
     @Override
-    public final Observable<BaseResponse<List<ProductItemBean>>> buildObservable(@Nullable final SpuListQuery query) {
+    public final Observable<BaseResponse<List<ProductItemBean>>> createObservable(@Nullable final SpuListQuery query) {
         // A null query returns a null Observable, so no request is made.
         return (query == null ? null
                 : WMNetwork.a(SPLSearchService.class)

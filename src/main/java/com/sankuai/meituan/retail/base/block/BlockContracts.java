@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.MarkerInterface;
 
 /**
  * Contracts between a bottom block view and its presenter.
@@ -31,7 +31,7 @@ public class BlockContracts {
         void onLoadError(int reason);
     }
 
-    public interface BlockPresenter extends BasePresenter {
+    public interface BlockPresenter extends MarkerInterface {
         /**
          * Invoked when the confirm button in SelectBottomBlock is tapped.
          */

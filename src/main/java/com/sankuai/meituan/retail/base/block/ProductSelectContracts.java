@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.base.BaseProductSelectChangeListener;
-import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.MarkerInterface;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class ProductSelectContracts {
         FragmentActivity getHostActivity();
     }
 
-    public interface SelectionPresenter extends BasePresenter {
+    public interface SelectionPresenter extends MarkerInterface {
         /**
          * The selected count is split into manually and automatically selected items.
          */

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.activity.LifeCycleHost;
+import com.sankuai.meituan.retail.activity.ActivityLifeCycleHost;
 import com.sankuai.meituan.retail.base.ActivityContextHolder;
-import com.sankuai.meituan.retail.common.util.CollectionUtil;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.domain.viewmodel.RefreshListViewModel;
-import com.sankuai.meituan.retail.mvp.domain.viewmodel.SelectionLiveData;
+import com.sankuai.meituan.retail.mvp.domain.viewmodel.LinkedHashSetLiveData;
 import com.sankuai.meituan.retail.rubikCube.activity.LoadingDialogHost;
 
 import java.util.LinkedHashSet;
@@ -29,7 +29,7 @@ import java.util.LinkedHashSet;
  * divider. The bar is driven by selectionLiveData. T is the type the block view receives, and P is
  * the selected item type.
  */
-public abstract class SelectBottomBlock<T, P> extends ActivityContextHolder implements LifeCycleHost.LifeCycle,
+public abstract class SelectBottomBlock<T, P> extends ActivityContextHolder implements ActivityLifeCycleHost.ActivityLifeCycleCallback,
         BlockContracts.BlockView<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -38,9 +38,9 @@ public abstract class SelectBottomBlock<T, P> extends ActivityContextHolder impl
     public ImageView arrowView;
     public View dividerView;
     public LoadingDialogHost loadingHost;
-    public SelectionLiveData<P> selectionLiveData;
+    public LinkedHashSetLiveData<P> selectionLiveData;
 
-    public SelectBottomBlock(@NonNull LifeCycleHost host, @NonNull String tag, @NonNull LoadingDialogHost loadingHost) {
+    public SelectBottomBlock(@NonNull ActivityLifeCycleHost host, @NonNull String tag, @NonNull LoadingDialogHost loadingHost) {
         super(host, tag);
         // When PatchProxy reports support, the call is dispatched through it and the rest of the
         // constructor is skipped, so loadingHost and selectionLiveData are not set and the block
@@ -58,7 +58,7 @@ public abstract class SelectBottomBlock<T, P> extends ActivityContextHolder impl
         this.selectionLiveData = createSelectionData();
     }
 
-    public abstract SelectionLiveData<P> createSelectionData();
+    public abstract LinkedHashSetLiveData<P> createSelectionData();
 
     public abstract String getBlockKey();
 
@@ -119,7 +119,6 @@ public abstract class SelectBottomBlock<T, P> extends ActivityContextHolder impl
         }
     }
 
-    @Override
     public final void showBottomViews() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "df5a694e8f3e10a8c30a21286a291cd5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "df5a694e8f3e10a8c30a21286a291cd5");
@@ -188,7 +187,7 @@ public abstract class SelectBottomBlock<T, P> extends ActivityContextHolder impl
             PatchProxy.accessDispatch(new Object[]{refreshMode}, this, changeQuickRedirect, false, "edfed9ec7cc6a7dcf23c06ddd9de9af8");
             return;
         }
-        ViewModelProviders.of(activity.getActivity()).get(RefreshListViewModel.class).getRefreshLiveData().setValue(refreshMode);
+        ViewModelProviders.of(activity.getActivity()).get(RefreshListViewModel.class).getRefreshState().setValue(refreshMode);
     }
 
     @Override
@@ -259,7 +258,7 @@ public abstract class SelectBottomBlock<T, P> extends ActivityContextHolder impl
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "34e872a84a6a9a6cc19a9e68810afd4c");
             return;
         }
-        int count = CollectionUtil.size(obj);
+        int count = CollectionUtils2.getSize(obj);
         // The string resource must take exactly one integer argument.
         String content = String.format(activity.getActivity().getString(R.string.retail_selected_products_count), count);
         if (count > 0) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
 import com.sankuai.meituan.retail.card.base.RetailCardService;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
@@ -88,7 +89,7 @@ public final class OrderPrivacyPresenter extends UseCaseWithResponse<EmptyReques
         // untouched.
         final GetPrivateInformation info = response.data;
         if (info == null) {
-            ReminderStateHelper.reset();
+            ReminderManager.currentReminderCount = 0; // guess: ReminderStateHelper.reset() exists nowhere; same mend as ReminderUseCase
             return null;
         }
         // Fields are copied onto the order first, so acceptOrder sees the fetched phone, address

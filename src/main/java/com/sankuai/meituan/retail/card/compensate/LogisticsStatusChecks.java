@@ -164,4 +164,20 @@ public final class LogisticsStatusChecks {
         // handles a null code.
         return DeliveryCodeUtils.isOkCode(logistics.code) || "0".equals(logistics.code);
     }
+
+    /**
+     * ZB logistics: the logistics type equals OrderLogistics.TYPE_ZB. An unset type (-1) never
+     * matches.
+     */
+    public static boolean isZbLogistics(OrderLogistics logistics) {
+        return logistics != null && logistics.type != null && logistics.type.intValue() == OrderLogistics.TYPE_ZB;
+    }
+
+    /**
+     * Crowdsourcing (PT) logistics: the logistics type equals OrderLogistics.TYPE_PT. An unset type
+     * (-1) never matches.
+     */
+    public static boolean isCrowdsourcingLogistics(OrderLogistics logistics) {
+        return logistics != null && logistics.type != null && logistics.type.intValue() == OrderLogistics.TYPE_PT;
+    }
 }

@@ -1423,13 +1423,13 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
         revenueTypeExpandTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PoiSkPayDataHelper.handleTipsAction(context, order.orderChargeBusiness.orderSettleAmountTipsInfo.action);
+                OrderActionUtils.showFeeTipsDialog(context, order.orderChargeBusiness.orderSettleAmountTipsInfo);
             }
         });
         realPayAmountTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PoiSkPayDataHelper.handleTipsAction(context, order.orderChargeBusiness.userPayTotalAmountTipsInfo.action);
+                OrderActionUtils.showFeeTipsDialog(context, order.orderChargeBusiness.userPayTotalAmountTipsInfo);
             }
         });
         if (order.orderChargeBusiness.orderSettleAmountTipsInfo != null && order.orderChargeBusiness.orderSettleAmountTipsInfo.isShow) { //结算金额气泡显示

@@ -57,7 +57,7 @@ public final class FourWheelDeliveryCard {
     /**
      * The order must not be null. A missing orderLogistics counts as not four-wheel.
      */
-    private boolean isFourWheelOrder(Order order) {
+    boolean isFourWheelOrder(Order order) {
         Object[] objArr = {order};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "515180124b8b80561f8d99b42acae30d", 4611686018427387904L)) {

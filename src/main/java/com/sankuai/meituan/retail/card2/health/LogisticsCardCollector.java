@@ -105,7 +105,7 @@ public final class LogisticsCardCollector {
             return;
         }
         // When the gray flag is off, nothing is put or reported; only a log line is written.
-        if (!CollectorGrayManager.getInstance().isGray) {
+        if (!CollectorGrayManager.getInstance().gray) {
             AppLogger.logInfo("CollectorGrayManager", "isGray is false");
             return;
         }
@@ -136,102 +136,102 @@ public final class LogisticsCardCollector {
             basicInfo.put("canBlockRider", order.blockRider);
 
             DataCollector.putObject("basicInfo", basicInfo);
-            DataCollector.putString("title", cardView.titleText.getText().toString());
+            DataCollector.putString("title", cardView.deliveryStatusText.getText().toString());
             // Fields are put only for visible views, so a hidden view adds none of its keys in
             // this call.
-            if (cardView.historyTimeText.getVisibility() == View.VISIBLE) {
-                DataCollector.putNestedString("logisticsHistoryVO", "lastTimeFormat", cardView.historyTimeText.getText().toString());
+            if (cardView.bannerTextThree.getVisibility() == View.VISIBLE) {
+                DataCollector.putNestedString("logisticsHistoryVO", "lastTimeFormat", cardView.bannerTextThree.getText().toString());
             }
-            if (cardView.historyStatusText.getVisibility() == View.VISIBLE) {
-                DataCollector.putNestedString("logisticsHistoryVO", "lastStatusDesc", cardView.historyStatusText.getText().toString());
+            if (cardView.actionButton.getVisibility() == View.VISIBLE) {
+                DataCollector.putNestedString("logisticsHistoryVO", "lastStatusDesc", cardView.actionButton.getText().toString());
                 // showDetail is taken from the enabled state of the status text.
-                DataCollector.putNestedBoolean("logisticsHistoryVO", "showDetail", cardView.historyStatusText.isEnabled());
+                DataCollector.putNestedBoolean("logisticsHistoryVO", "showDetail", cardView.actionButton.isEnabled());
             }
-            if (cardView.warningTipText.getVisibility() == View.VISIBLE) {
-                DataCollector.putNestedString("warningTipVO", "preOrderPressureInfo", cardView.warningTipText.getText().toString());
+            if (cardView.bannerTextOne.getVisibility() == View.VISIBLE) {
+                DataCollector.putNestedString("warningTipVO", "preOrderPressureInfo", cardView.bannerTextOne.getText().toString());
             }
 
-            if (cardView.dispatcherTagText.getVisibility() == View.VISIBLE) {
+            if (cardView.carrierView.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("dispatcherTagVO", "isShow", true);
-                DataCollector.putNestedString("dispatcherTagVO", "name", cardView.dispatcherTagText.getText().toString());
+                DataCollector.putNestedString("dispatcherTagVO", "name", cardView.carrierView.getText().toString());
                 // Clickability is inferred from whether the arrow is visible.
-                DataCollector.putNestedBoolean("dispatcherTagVO", "isCanClick", cardView.dispatcherTagArrow.getVisibility() == View.VISIBLE);
+                DataCollector.putNestedBoolean("dispatcherTagVO", "isCanClick", cardView.badgeIcon.getVisibility() == View.VISIBLE);
             }
 
-            if (cardView.waitTimerText.getVisibility() == View.VISIBLE) {
+            if (cardView.countUpView.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("waitLogisticsTimer", "isShow", true);
-                DataCollector.putNestedString("waitLogisticsTimer", "timeContent", cardView.waitTimerText.getText().toString());
+                DataCollector.putNestedString("waitLogisticsTimer", "timeContent", cardView.countUpView.getText().toString());
             }
 
-            if (cardView.delayPushLayout.getVisibility() == View.VISIBLE) {
+            if (cardView.delayPushGroup.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("delayPushVO", "isShow", true);
                 // The title is a fixed string, not read from the view.
                 DataCollector.putNestedString("delayPushVO", "delayPushTitle", "预计耗时");
-                DataCollector.putNestedString("delayPushVO", "timeContent", cardView.delayPushTimeText.getText().toString());
+                DataCollector.putNestedString("delayPushVO", "timeContent", cardView.bannerText.getText().toString());
             }
 
-            if (cardView.phoneIcon.getVisibility() == View.VISIBLE) {
+            if (cardView.bannerIconOne.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("phoneIconVO", "isShow", true);
             }
 
-            if (cardView.locationButton.getVisibility() == View.VISIBLE) {
+            if (cardView.locationIcon.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("dispatcherLocationButton", "isShow", true);
             }
 
-            if (cardView.evaluateButton.getVisibility() == View.VISIBLE) {
+            if (cardView.cardView.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("evaluateDispatcherButtonVO", "isShow", true);
             }
 
-            if (cardView.haikuiPhoneText.getVisibility() == View.VISIBLE) {
-                DataCollector.putString("haikuiPhoneShow", cardView.haikuiPhoneText.getText().toString());
+            if (cardView.dispatcherMobileText.getVisibility() == View.VISIBLE) {
+                DataCollector.putString("haikuiPhoneShow", cardView.dispatcherMobileText.getText().toString());
             }
 
             // Either text being visible triggers both descriptions, so the text of a hidden one is
             // reported as well.
-            if (cardView.acceptOrderDurationText.getVisibility() == View.VISIBLE
-                    || cardView.acceptOrderPressureText.getVisibility() == View.VISIBLE) {
+            if (cardView.acceptDurationText.getVisibility() == View.VISIBLE
+                    || cardView.acceptPressureText.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("acceptOrderPressureVO", "isShow", true);
-                DataCollector.putNestedString("acceptOrderPressureVO", "mAcceptOrderDurationDesc", cardView.acceptOrderDurationText.getText().toString());
-                DataCollector.putNestedString("acceptOrderPressureVO", "mAcceptOrderPressureDesc", cardView.acceptOrderPressureText.getText().toString());
+                DataCollector.putNestedString("acceptOrderPressureVO", "mAcceptOrderDurationDesc", cardView.acceptDurationText.getText().toString());
+                DataCollector.putNestedString("acceptOrderPressureVO", "mAcceptOrderPressureDesc", cardView.acceptPressureText.getText().toString());
             }
 
-            if (cardView.estimateArriveText.getVisibility() == View.VISIBLE) {
+            if (cardView.buttonText.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("dispatcherEstimateArriveInfoVO", "isShow", true);
-                DataCollector.putNestedString("dispatcherEstimateArriveInfoVO", "estimateArriveDesc", cardView.estimateArriveText.getText().toString());
+                DataCollector.putNestedString("dispatcherEstimateArriveInfoVO", "estimateArriveDesc", cardView.buttonText.getText().toString());
             }
 
 
             if (cardView.rightsLayout.getVisibility() == View.VISIBLE) {
-                DataCollector.putNestedString("logisticsRightVO", "rightsContent", cardView.rightsContentText.getText().toString());
+                DataCollector.putNestedString("logisticsRightVO", "rightsContent", cardView.rightsText.getText().toString());
             }
 
-            if (cardView.tipAmountText.getVisibility() == View.VISIBLE) {
+            if (cardView.tipFeeAddedText.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("deliveryFeeVO", "isShow", true);
-                DataCollector.putNestedString("deliveryFeeVO", "tipAmountText", cardView.tipAmountText.getText().toString());
+                DataCollector.putNestedString("deliveryFeeVO", "tipAmountText", cardView.tipFeeAddedText.getText().toString());
             }
 
 
-            if (cardView.payAmountText.getVisibility() == View.VISIBLE) {
+            if (cardView.realFeeText.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("deliveryFeeVO", "isShow", true);
-                DataCollector.putNestedString("deliveryFeeVO", "shippingFeeText", cardView.tipAmountText.getText().toString());
-                DataCollector.putNestedString("deliveryFeeVO", "payAmountText", cardView.payAmountText.getText().toString());
+                DataCollector.putNestedString("deliveryFeeVO", "shippingFeeText", cardView.tipFeeAddedText.getText().toString());
+                DataCollector.putNestedString("deliveryFeeVO", "payAmountText", cardView.realFeeText.getText().toString());
             }
 
-            if (cardView.dispatcherNameText.getVisibility() == View.VISIBLE) {
-                // dispatcherNameText, platformNameText and dispatcherPhoneText all set the same
+            if (cardView.courierNameText.getVisibility() == View.VISIBLE) {
+                // courierNameText, thirdPlatformText and courierPhoneText all set the same
                 // isShow flag, so any one of them being visible makes it true.
                 DataCollector.putDeepBoolean("selfLogisticsVO", "thirdLogisticsVO", "isShow", true);
-                DataCollector.putDeepString("selfLogisticsVO", "thirdLogisticsVO", "dispatcherName", cardView.dispatcherNameText.getText().toString());
+                DataCollector.putDeepString("selfLogisticsVO", "thirdLogisticsVO", "dispatcherName", cardView.courierNameText.getText().toString());
             }
 
-            if (cardView.platformNameText.getVisibility() == View.VISIBLE) {
+            if (cardView.thirdPlatformText.getVisibility() == View.VISIBLE) {
                 DataCollector.putDeepBoolean("selfLogisticsVO", "thirdLogisticsVO", "isShow", true);
-                DataCollector.putDeepString("selfLogisticsVO", "thirdLogisticsVO", "logisticsPlatformName", cardView.platformNameText.getText().toString());
+                DataCollector.putDeepString("selfLogisticsVO", "thirdLogisticsVO", "logisticsPlatformName", cardView.thirdPlatformText.getText().toString());
             }
 
-            if (cardView.dispatcherPhoneText.getVisibility() == View.VISIBLE) {
+            if (cardView.courierPhoneText.getVisibility() == View.VISIBLE) {
                 DataCollector.putDeepBoolean("selfLogisticsVO", "thirdLogisticsVO", "isShow", true);
-                DataCollector.putDeepString("selfLogisticsVO", "thirdLogisticsVO", "dispatcherPhoneShow", cardView.dispatcherPhoneText.getText().toString());
+                DataCollector.putDeepString("selfLogisticsVO", "thirdLogisticsVO", "dispatcherPhoneShow", cardView.courierPhoneText.getText().toString());
             }
 
             if (cardView.abnormalDescText.getVisibility() == View.VISIBLE) {
@@ -244,54 +244,54 @@ public final class LogisticsCardCollector {
             // gives "AB".
             if (cardView.abnormalLayout.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("logisticsAbnormalVO", "isShow", true);
-                DataCollector.putNestedString("logisticsAbnormalVO", "logisticsAbnormalDesc", cardView.abnormalTitleText.getText().toString() +
-                        cardView.abnormalContentText.getText().toString());
-                DataCollector.putDeepBoolean("logisticsAbnormalVO", "cancelButtonVO", "isShow", cardView.abnormalCancelButton.getVisibility() == View.VISIBLE);
-                DataCollector.putDeepString("logisticsAbnormalVO", "cancelButtonVO", "content", cardView.abnormalCancelButton.getText().toString());
-                DataCollector.putDeepBoolean("logisticsAbnormalVO", "confirmButtonVO", "isShow", cardView.abnormalConfirmButton.getVisibility() == View.VISIBLE);
-                DataCollector.putDeepString("logisticsAbnormalVO", "confirmButtonVO", "content", cardView.abnormalConfirmButton.getText().toString());
+                DataCollector.putNestedString("logisticsAbnormalVO", "logisticsAbnormalDesc", cardView.countDownView.getText().toString() +
+                        cardView.countDownTips.getText().toString());
+                DataCollector.putDeepBoolean("logisticsAbnormalVO", "cancelButtonVO", "isShow", cardView.cancelDeliveryBtn.getVisibility() == View.VISIBLE);
+                DataCollector.putDeepString("logisticsAbnormalVO", "cancelButtonVO", "content", cardView.cancelDeliveryBtn.getText().toString());
+                DataCollector.putDeepBoolean("logisticsAbnormalVO", "confirmButtonVO", "isShow", cardView.closeText.getVisibility() == View.VISIBLE);
+                DataCollector.putDeepString("logisticsAbnormalVO", "confirmButtonVO", "content", cardView.closeText.getText().toString());
 
             }
 
-            if (cardView.cancelDeliveryButton.getVisibility() == View.VISIBLE) {
+            if (cardView.cancelDispatchButton.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("cancelDeliveryButtonVO", "isShow", true);
-                DataCollector.putNestedString("cancelDeliveryButtonVO", "content", cardView.cancelDeliveryButton.getText().toString());
+                DataCollector.putNestedString("cancelDeliveryButtonVO", "content", cardView.cancelDispatchButton.getText().toString());
             }
 
-            if (cardView.sendDeliveryButton.getVisibility() == View.VISIBLE) {
+            if (cardView.redeliverButton.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("sendDeliveryButtonVO", "isShow", true);
-                DataCollector.putNestedString("sendDeliveryButtonVO", "content", cardView.sendDeliveryButton.getText().toString());
+                DataCollector.putNestedString("sendDeliveryButtonVO", "content", cardView.redeliverButton.getText().toString());
             }
 
-            if (cardView.sendSelfDeliveryButton.getVisibility() == View.VISIBLE) {
+            if (cardView.delayDispatchButton.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("sendSelfDeliveryButtonVO", "isShow", true);
-                DataCollector.putNestedString("sendSelfDeliveryButtonVO", "content", cardView.sendSelfDeliveryButton.getText().toString());
+                DataCollector.putNestedString("sendSelfDeliveryButtonVO", "content", cardView.delayDispatchButton.getText().toString());
             }
 
             // This block writes the same sendSelfDeliveryButtonVO keys as the block above, after
             // it, so when both buttons are visible this button's text is written last.
-            if (cardView.selfDeliveryButton.getVisibility() == View.VISIBLE) {
+            if (cardView.actionHintText.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("sendSelfDeliveryButtonVO", "isShow", true);
-                DataCollector.putNestedString("sendSelfDeliveryButtonVO", "content", cardView.selfDeliveryButton.getText().toString());
+                DataCollector.putNestedString("sendSelfDeliveryButtonVO", "content", cardView.actionHintText.getText().toString());
             }
 
 
-            if (cardView.selfDeliveryArrivedButton.getVisibility() == View.VISIBLE) {
+            if (cardView.confirmSendButton.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("selfDeliveryArrivedButtonVO", "isShow", true);
-                DataCollector.putNestedString("selfDeliveryArrivedButtonVO", "content", cardView.selfDeliveryArrivedButton.getText().toString());
+                DataCollector.putNestedString("selfDeliveryArrivedButtonVO", "content", cardView.confirmSendButton.getText().toString());
             }
 
-            if (cardView.uploadSelfDeliveryButton.getVisibility() == View.VISIBLE) {
+            if (cardView.thirdLogisticsButton.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("uploadSelfDeliveryButtonVO", "isShow", true);
-                DataCollector.putNestedString("uploadSelfDeliveryButtonVO", "content", cardView.uploadSelfDeliveryButton.getText().toString());
+                DataCollector.putNestedString("uploadSelfDeliveryButtonVO", "content", cardView.thirdLogisticsButton.getText().toString());
             }
 
-            if (cardView.changeToSelfDeliveryButton.getVisibility() == View.VISIBLE) {
+            if (cardView.changeLogisticsButton.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("changeToSelfDeliveryButtonVO", "isShow", true);
                 // The view is not necessarily a TextView. When it is not, only isShow is reported
                 // for it.
-                if (cardView.changeToSelfDeliveryButton instanceof TextView) {
-                    DataCollector.putNestedString("changeToSelfDeliveryButtonVO", "content", ((TextView) cardView.changeToSelfDeliveryButton).getText().toString());
+                if (cardView.changeLogisticsButton instanceof TextView) {
+                    DataCollector.putNestedString("changeToSelfDeliveryButtonVO", "content", ((TextView) cardView.changeLogisticsButton).getText().toString());
                 }
             }
 
@@ -300,24 +300,24 @@ public final class LogisticsCardCollector {
                 DataCollector.putNestedString("addFeeButtonVO", "content", cardView.addFeeButton.getText().toString());
             }
 
-            if (cardView.urgeFetchFoodButton.getVisibility() == View.VISIBLE) {
+            if (cardView.grabGoodsButton.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("urgeFetchFoodButtonVO", "isShow", true);
-                DataCollector.putNestedString("urgeFetchFoodButtonVO", "content", cardView.urgeFetchFoodButton.getText().toString());
+                DataCollector.putNestedString("urgeFetchFoodButtonVO", "content", cardView.grabGoodsButton.getText().toString());
                 // canClick reflects whether a click listener is attached, not the enabled state.
-                DataCollector.putNestedBoolean("urgeFetchFoodButtonVO", "canClick", cardView.urgeFetchFoodButton.hasOnClickListeners());
+                DataCollector.putNestedBoolean("urgeFetchFoodButtonVO", "canClick", cardView.grabGoodsButton.hasOnClickListeners());
             }
 
-            if (cardView.reportExceptionButton.getVisibility() == View.VISIBLE) {
+            if (cardView.complainButton.getVisibility() == View.VISIBLE) {
                 DataCollector.putNestedBoolean("reportExceptionButtonVo", "isShow", true);
-                DataCollector.putNestedString("reportExceptionButtonVo", "content", cardView.reportExceptionButton.getText().toString());
+                DataCollector.putNestedString("reportExceptionButtonVo", "content", cardView.complainButton.getText().toString());
             }
 
-            if (cardView.qingyunButton.getVisibility() == View.VISIBLE) {
+            if (cardView.logisticsMore.getVisibility() == View.VISIBLE) {
                 DataCollector.putDeepBoolean("qingyunLogisticsVO", "sendQingyunButton", "isShow", true);
-                DataCollector.putDeepString("qingyunLogisticsVO", "sendQingyunButton", "content", cardView.qingyunButton.getText().toString());
+                DataCollector.putDeepString("qingyunLogisticsVO", "sendQingyunButton", "content", cardView.logisticsMore.getText().toString());
 
-                DataCollector.putDeepBoolean("qingyunLogisticsVO", "qingyunDetailButton", "isShow", cardView.qingyunButton.getVisibility() == View.VISIBLE);
-                DataCollector.putDeepString("qingyunLogisticsVO", "qingyunDetailButton", "content", cardView.qingyunButton.getText().toString());
+                DataCollector.putDeepBoolean("qingyunLogisticsVO", "qingyunDetailButton", "isShow", cardView.logisticsMore.getVisibility() == View.VISIBLE);
+                DataCollector.putDeepString("qingyunLogisticsVO", "qingyunDetailButton", "content", cardView.logisticsMore.getText().toString());
             }
             // The report is sent only after every field is put. Any exception thrown earlier skips
             // the report, and only the message is logged.

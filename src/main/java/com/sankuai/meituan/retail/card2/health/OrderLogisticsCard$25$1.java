@@ -26,11 +26,11 @@ public final class OrderLogisticsCard$25$1 extends LifecycleCallback<CancelLogis
     }
 
     @Override // com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback
-    public final void onComplete() {
+    public final void handleComplete() {
     }
 
     @Override // com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback
-    public final void onResult(@NonNull CancelLogisticsByIdUseCase.CancelResult cancelResult) {
+    public final void handleResult(@NonNull CancelLogisticsByIdUseCase.CancelResult cancelResult) {
         CancelLogisticsByIdUseCase.CancelResult cancelResult2 = cancelResult;
         Object[] objArr = {cancelResult2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -31,6 +31,6 @@ public final class OrderLogisticsCard$25 implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PresenterManager.getInstance().attachForResult(new CancelLogisticsByIdUseCase(ObjectIdentity.identityOf(this.val$context)), new LongRequest(this.val$order.view_id), new OrderLogisticsCard$25$1(this, (FragmentActivity) this.val$context));
+        PresenterManager.getInstance().attach(new CancelLogisticsByIdUseCase(ObjectIdentity.identityOf(this.val$context)), new LongRequest(this.val$order.view_id), new OrderLogisticsCard$25$1(this, (FragmentActivity) this.val$context));
     }
 }

@@ -27,7 +27,7 @@ public final class OrderLogisticsCard$26 extends LifecycleCallback<LogisticsReas
     }
 
     @Override // com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback
-    public final void onResult(@NonNull LogisticsReasonsUseCase.LogisticsReasonsResult logisticsReasonsResult) {
+    public final void handleResult(@NonNull LogisticsReasonsUseCase.LogisticsReasonsResult logisticsReasonsResult) {
         LogisticsReasonsUseCase.LogisticsReasonsResult logisticsReasonsResult2 = logisticsReasonsResult;
         Object[] objArr = {logisticsReasonsResult2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -54,7 +54,7 @@ public final class OrderLogisticsCard$26 extends LifecycleCallback<LogisticsReas
     }
 
     @Override // com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback
-    public final void onComplete() {
+    public final void handleComplete() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d4dbace09a4f9b4b417c4d94372ef706", 4611686018427387904L)) {

@@ -23,14 +23,14 @@ public final class OrderLogisticsCard$29 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // the flag selects which of the two click events is reported
-        OrderTrackReporter.reportClick(this.val$flag ? "b_shangou_online_e_2s1c4qf0_mc" : "b_ixvoza_online_e_kps62uv7_mc", this.val$order);
+        OrderTrackReporter.reportOrderPageView(this.val$flag ? "b_shangou_online_e_2s1c4qf0_mc" : "b_ixvoza_online_e_kps62uv7_mc", this.val$order);
         // getPoiInfo's result is used without a null check, so it must be set before this click.
         // Medical stores get the third-party delivery dialog, and others get the self-delivery
         // confirmation.
         if (OrderLogisticsCard.getPoiInfo(this.outer).isMedicalPoi()) {
             new ThirdLogisticsDialog().showDialog(this.val$context, this.val$order, new OrderLogisticsCard$29$1(this));
         } else {
-            new SelfLogisticsDialog().showConfirmSendDialogForResult(this.val$context, this.val$order, new OrderLogisticsCard$29$2(this));
+            new SelfLogisticsDialog().showLogisticsDialog(this.val$context, this.val$order, new OrderLogisticsCard$29$2(this));
         }
     }
 

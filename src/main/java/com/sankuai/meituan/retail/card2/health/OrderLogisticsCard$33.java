@@ -28,13 +28,13 @@ public final class OrderLogisticsCard$33 implements View.OnClickListener {
         long serverTimeMillis = (this.val$logistics.remindEnableTime * 1000L) - TimeUtil2.getServerTimeMillis();
         // At zero or below the click does nothing at all.
         if (serverTimeMillis > 0) {
-            String formatRemainingTime = OrderLogisticsCard.formatRemainingTime(this.outer, serverTimeMillis);
+            String formatRemainingTime = this.outer.refreshItem(serverTimeMillis);
             if (this.val$logistics.orderRemindToast != null && this.val$logistics.orderRemindToast.contains("$countdown$")) {
                 ToastUtils2.showGlobalToast(this.val$logistics.orderRemindToast.replace("$countdown$", formatRemainingTime));
             }
             // Dispatched whether or not a toast appeared. The toast needs a template containing
             // $countdown$.
-            OrderLogisticsCard.dispatchOrderAction(1, this.val$order);
+            OrderLogisticsCard.trackRemindExposure(1, this.val$order);
         }
     }
 }

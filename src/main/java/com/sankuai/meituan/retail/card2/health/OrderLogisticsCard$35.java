@@ -22,6 +22,6 @@ public final class OrderLogisticsCard$35 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OrderLogisticsCard.showRiderCallDialog(view, this.val$order, this.outer.host.adapter);
+        OrderLogisticsCard.showRushConfirmDialog(view, this.val$order, this.outer.host.adapter);
     }
 }

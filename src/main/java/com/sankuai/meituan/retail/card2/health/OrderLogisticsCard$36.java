@@ -32,6 +32,6 @@ public final class OrderLogisticsCard$36 implements View.OnClickListener {
         // Positive is "wait" and negative is "contact rider", each reporting its own click.
         new RooDialog.Builder(view.getContext()).setMessage(str + "已为您催促过骑手尽快到店取货，建议联系骑手确认配送进度").setPositiveButton("再等等", new OrderLogisticsCard$36$2(this)).setNegativeButton("联系骑手", new OrderLogisticsCard$36$1(this)).create().show();
         // Dispatched right after show(), without waiting for a button choice.
-        OrderLogisticsCard.dispatchOrderAction(1, this.val$order);
+        OrderLogisticsCard.trackRemindExposure(1, this.val$order);
     }
 }

@@ -34,7 +34,7 @@ public final class OrderLogisticsCard$38 implements DialogInterface.OnClickListe
         AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_g6kedwuw_mc").sendClick();
         // The request uses the captured view's context. onResult invalidates the adapter's full
         // data set. onComplete does nothing, so only a delivered result triggers the redraw.
-        PresenterManager.getInstance().attachWithCallback(new RemindRiderUseCase(this.val$view.getContext(), this.val$order), new BasePresenter3.PresenterCallback<EmptyResponse2>() {
+        PresenterManager.getInstance().attach(new RemindRiderUseCase(this.val$view.getContext(), this.val$order), new BasePresenter3.PresenterCallback<EmptyResponse2>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             private void notifyAdapterChanged(@NonNull EmptyResponse2 emptyResponse2) {

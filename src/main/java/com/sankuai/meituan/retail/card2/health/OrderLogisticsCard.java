@@ -12,11 +12,9 @@ import android.widget.ViewFlipper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.card.base.CancelReasonConfig;
 import com.sankuai.meituan.retail.card.logistics.usecase.LogisticsReasonsUseCase;
 import com.sankuai.meituan.retail.card2.BaseOrderCard;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
-import com.sankuai.meituan.retail.common.arch.mvp.RequestParams;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.widget.RetailCustomCountDownView;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils;
@@ -34,14 +32,12 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.retail.card.base.DeliverySupport;
 import com.sankuai.meituan.retail.card.base.OrderDialogUtils;
-import com.sankuai.meituan.retail.card.compensate.CompensateHelper;
 import com.sankuai.meituan.retail.card.logistics.OrderLogisticsHelper;
 import com.sankuai.meituan.retail.card.logistics.RetailOrderPressureDialogView;
 import com.sankuai.meituan.retail.card2.logistics.OrderPressureListener;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.poi.RetailPoiInfo;
 import com.sankuai.meituan.retail.order.modules.order.logistics.server.LogisticsStatusHelper;
-import com.sankuai.meituan.retail.printer.utils.PrinterOrderUtils;
 import com.sankuai.meituan.retail.workbench2.business.PressureManager;
 import com.sankuai.meituan.retail.workbench2.model.OrderPressureResponse;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
@@ -55,7 +51,6 @@ import com.sankuai.wme.orderapi.logistics.OrderLogistics;
 import com.sankuai.wme.orderapi.retail.RetailThirdLogistics;
 import com.sankuai.wme.utils.ApiCompatUtil;
 import com.sankuai.wme.utils.NumberFormatUtils;
-import com.sankuai.wme.utils.text.ResourceTextUtils;
 import com.sankuai.wme.utils.text.TextHighlightUtils;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -75,10 +70,6 @@ import com.sankuai.meituan.retail.card.compensate.LogisticsStatusChecks;
 import com.sankuai.meituan.retail.printer.utils.OrderChecker;
 import com.sankuai.wme.imageloader.ImageLoader;
 import com.sankuai.wme.utils.text.TextResources;
-import com.sankuai.meituan.retail.card.base.FinHelper;
-import com.sankuai.wme.common.ServerTimeUtils;
-import com.sankuai.wme.imageloader.IImageLoader;
-import com.sankuai.wme.utils.text.TextResUtils;
 import android.support.annotation.StringRes;
 import com.sankuai.meituan.retail.card2.health.usecase.HealthOrderSelfCountVerifyService;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
@@ -93,7 +84,6 @@ import com.sankuai.meituan.retail.card.logistics.OrderHistoryDialog;
 import com.sankuai.meituan.retail.card.logistics.RetailOrderLogisticsDetailView;
 import com.sankuai.meituan.retail.card2.health.usecase.HealthOrderSelfCountPresenter;
 import com.sankuai.meituan.retail.workbench2.common.OrderLogisticsNavigator;
-import com.sankuai.meituan.shell.aspect.MtRouters;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
 import com.sankuai.wme.baseui.widget.dialog.CloseDialog;
@@ -103,7 +93,6 @@ import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.ToastUtils2;
 import java.util.HashMap;
 import java.util.Map;
-import com.sankuai.wme.common.TimeFormatUtils;
 import com.sankuai.meituan.retail.card.logistics.usecase.SelectDeliveryUseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.ParamsRequest;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
@@ -124,13 +113,25 @@ import com.meituan.epassport.base.datastore.EPassportPersistUtil;
 import com.sankuai.meituan.retail.card.base.RetailCardService;
 import com.sankuai.meituan.retail.card.logistics.usecase.QingYunLinkUseCase;
 import com.sankuai.meituan.retail.card2.OrderCardAdapter;
-import com.sankuai.meituan.retail.common.arch.mvp.BaseUseCase;
 import com.sankuai.meituan.retail.common.poi.PoiRights;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import rx.Subscriber;
+// The decompiled anonymous-class files are imported so javac enters them before it numbers
+// this file's own anonymous classes, which would otherwise take the same $N names.
+import com.sankuai.meituan.retail.card2.health.OrderLogisticsCard$20;
+import com.sankuai.meituan.retail.card2.health.OrderLogisticsCard$21;
+import com.sankuai.meituan.retail.card2.health.OrderLogisticsCard$22;
+import com.sankuai.meituan.retail.card2.health.OrderLogisticsCard$25;
+import com.sankuai.meituan.retail.card2.health.OrderLogisticsCard$26;
+import com.sankuai.meituan.retail.card2.health.OrderLogisticsCard$27;
+import com.sankuai.meituan.retail.card2.health.OrderLogisticsCard$29;
+import com.sankuai.meituan.retail.card2.health.OrderLogisticsCard$33;
+import com.sankuai.meituan.retail.card2.health.OrderLogisticsCard$36;
+import com.sankuai.meituan.retail.card2.health.OrderLogisticsCard$38;
+import com.sankuai.meituan.retail.card2.health.OrderLogisticsCard$39;
 
 /**
  * Order card for the logistics section of a health order. Every view field stays null until
@@ -204,8 +205,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
 
     /**
      * Static, with the card passed explicitly. Cancelling a delivery takes one of two routes: if
-     * CancelReasonConfig is enabled, it first fetches cancel reasons from the server; otherwise it
-     * goes straight to a confirmation dialog.
+     * DeliverySupport.isAnyDeliverySupported(), it first fetches cancel reasons from the server;
+     * otherwise it goes straight to a confirmation dialog.
      */
     public static void cancelDelivery(OrderLogisticsCard card, Context context, Order order) {
         Object[] os = {context, order};
@@ -215,7 +216,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         if (PatchProxy.isSupport(os, card, changeQuickRedirect, false, "d285ae943acb2412a9306f343605063d",
                 4611686018427387904L)) {
             PatchProxy.accessDispatch(os, card, changeQuickRedirect, false, "d285ae943acb2412a9306f343605063d");
-        } else if (CancelReasonConfig.isEnabled()) {
+        } else if (DeliverySupport.isAnyDeliverySupported()) {
             // Load the cancel reasons first, then let the callback continue the flow
             Object[] os1 = {context, order};
             ChangeQuickRedirect changeQuickRedirect1 = OrderLogisticsCard.changeQuickRedirect;
@@ -227,31 +228,31 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             } else {
                 // The progress indicator is shown before the request is queued. The request runs
                 // asynchronously, so this method returns while the progress is still visible.
-                card.showProgress(context.getString(R.string.retail_order_logistics_progress_waiting_hint));
-                RequestParams params = new RequestParams();
+                card.dispatchText(context.getString(R.string.retail_order_logistics_progress_waiting_hint));
+                ParamsRequest params = new ParamsRequest();
                 // This path reads order.orderLogistics.status directly, so orderLogistics must be
                 // non-null here. A null Integer status goes through String.valueOf(Object) and is
                 // sent as the text "null".
-                params.put("clientLogisticsStatus", String.valueOf(order.orderLogistics.status));
-                params.put("wmOrderViewId", String.valueOf(order.view_id));
+                params.putParam("clientLogisticsStatus", String.valueOf(order.orderLogistics.status));
+                params.putParam("wmOrderViewId", String.valueOf(order.view_id));
                 // context is cast to FragmentActivity, so on this path the caller must pass an
                 // activity of that type, or a ClassCastException is thrown.
-                PresenterManager.getInstance().execute(new LogisticsReasonsUseCase(ObjectIdentity.from(context)), params,
-                        new CancelReasonsCallback(card, (FragmentActivity) context, context, order));
+                PresenterManager.getInstance().attach(new LogisticsReasonsUseCase(ObjectIdentity.identityOf(context)), params,
+                        new OrderLogisticsCard$26(card, (FragmentActivity) context, context, order));
             }
         } else {
             // Pre-orders get a fixed message. Other orders have order_num formatted into the
             // string, for example order 12 fills the placeholder with "12".
-            String message = OrderUtils.isPreOrder(order)
+            String message = OrderUtils.isScheduledOrder(order)
                     ? context.getString(R.string.retail_order_dialog_text_cancel_delivery_preorder)
                     : String.format(context.getString(R.string.retail_order_dialog_text_cancel_delivery),
                     Integer.valueOf(order.order_num));
             // The cancel action runs only from the positive button's
-            // ConfirmCancelDeliveryListener. The negative button is given no listener.
+            // listener (OrderLogisticsCard$25). The negative button is given no listener.
             new CommonDialog.Builder(context).setMessage(message)
                     .setNegativeButton(context.getString(R.string.retail_order_btn_delivery_cancel_y), null)
                     .setPositiveButton(R.string.retail_order_btn_delivery_cancel_n,
-                    new ConfirmCancelDeliveryListener(card, context, order)).create().show();
+                    new OrderLogisticsCard$25(card, context, order)).create().show();
         }
     }
 
@@ -269,10 +270,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             // Tracking reads orderLogistics.code, so the click event is sent only when logistics
             // data exists. The page opens either way.
             if (order.orderLogistics != null) {
-                AnalyticsHelper.clickEvent("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_tknrqw9v_mc")
-                        .put("order_id", Long.valueOf(order.view_id))
-                        .put("order_status", Integer.valueOf(order.order_status))
-                        .put("delivery_code", order.orderLogistics.code).send();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_tknrqw9v_mc")
+                        .addParam("order_id", Long.valueOf(order.view_id))
+                        .addParam("order_status", Integer.valueOf(order.order_status))
+                        .addParam("delivery_code", order.orderLogistics.code).sendClick();
             }
             // The route is built with the application context from AppContextHolder, but
             // open(context) launches it from the caller's context.
@@ -362,11 +363,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 4611686018427387904L)) {
             PatchProxy.accessDispatch(os, fourWheel, changeQuickRedirect, false, "f4e60683dd5d0d6b2e7a739f491f981f");
         } else {
-            fourWheel.tagText = (TextView) view.findViewById(R.id.four_wheel_tag);
-            fourWheel.containerLayout = (ConstraintLayout) view.findViewById(R.id.cl_four_wheel_container);
-            fourWheel.countDownView = (RetailCustomCountDownView) view.findViewById(R.id.txt_four_wheel_countdown);
-            fourWheel.noUseText = (TextView) view.findViewById(R.id.txt_four_wheel_no_use);
-            fourWheel.updateText = (TextView) view.findViewById(R.id.txt_four_wheel_update);
+            fourWheel.tagView = (TextView) view.findViewById(R.id.four_wheel_tag);
+            fourWheel.fourWheelContainer = (ConstraintLayout) view.findViewById(R.id.cl_four_wheel_container);
+            fourWheel.countdownView = (RetailCustomCountDownView) view.findViewById(R.id.txt_four_wheel_countdown);
+            fourWheel.noUseView = (TextView) view.findViewById(R.id.txt_four_wheel_no_use);
+            fourWheel.updateView = (TextView) view.findViewById(R.id.txt_four_wheel_update);
         }
         countdownView = view.findViewById(R.id.health_delay_logistics_countdown);
     }
@@ -391,17 +392,17 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         // A cancelled-logistics or cycle order hides the card and returns before any binding. It
         // still posts a collect task, with false.
         if (OrderUtils.isLogisticsCancelled(order)) {
-            itemView.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
             postCollectTask(order, false);
             return;
         }
 
         if (OrderUtils.isCycleOrder(order)) {
-            itemView.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
             postCollectTask(order, false);
             return;
         }
-        itemView.setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
 
         // Sends the exposure with isPT 1 only when zbType is 1.
         if (order.orderLogistics != null) {
@@ -432,9 +433,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 // setupSendOrderButton must run first. In the self-logistics path the whole card
                 // is shown only if that call left actionHintText visible.
                 if (actionHintText.getVisibility() == View.GONE) {
-                    itemView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                 } else {
-                    itemView.setVisibility(View.VISIBLE);
+                    view.setVisibility(View.VISIBLE);
 
                     // 初始化部分控件显示状态
                     resetViews(context);
@@ -448,10 +449,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
 
                     deliveryStatusText.setText(context.getString(R.string.retail_order_logistics_footer_send_status));
 
-                    bindOrderLogistics(context, order, order.orderLogistics);
+                    renderQingyunActions(context, order, order.orderLogistics);
                 }
             } else {
-                itemView.setVisibility(View.VISIBLE);
+                view.setVisibility(View.VISIBLE);
                 Object[] platformArgs = {context, order};
                 ChangeQuickRedirect platformRedirect = OrderLogisticsCard.changeQuickRedirect;
                 if (PatchProxy.isSupport(platformArgs, this, platformRedirect, false, "a673a843b389c7ac5d21e071a3266abb",
@@ -691,17 +692,17 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                     case 1:
                                         grabGoodsButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_logistics_bg_button_normal));
                                         grabGoodsButton.setText("催取货");
-                                        grabGoodsButton.setOnClickListener(v -> trackRemindClick(logistics.status, order));
+                                        grabGoodsButton.setOnClickListener(v -> showRushConfirmDialog(v, order, host.adapter));
                                         break;
                                     case 2:
                                         grabGoodsButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_prepare_bg_btn));
                                         grabGoodsButton.setText("催取货");
-                                        grabGoodsButton.setOnClickListener(v -> trackRemindClick(order.orderLogistics.status, order));
+                                        grabGoodsButton.setOnClickListener(new OrderLogisticsCard$33(this, logistics, order));
                                         break;
                                     case 3:
                                         grabGoodsButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_prepare_bg_btn));
                                         grabGoodsButton.setText("已催取货");
-                                        grabGoodsButton.setOnClickListener(v -> trackRemindClick(logistics.status, order));
+                                        grabGoodsButton.setOnClickListener(new OrderLogisticsCard$36(this, logistics, order));
                                         break;
                                     default:
                                         break;
@@ -716,8 +717,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         // For dedicated delivery the action button is enabled, with the right
                         // arrow, only for union-order peisong. All other delivery types are always
                         // enabled with the arrow.
-                        boolean isUnionOrderPeisong = CompensateHelper.isUnionOrderPeisong(orderLogistics);
-                        if (CompensateHelper.isDedicatedDelivery(orderLogistics)) {
+                        boolean isUnionOrderPeisong = LogisticsStatusChecks.isThirdLogisticsCode9002Or9003(orderLogistics);
+                        if (LogisticsStatusChecks.isCLogistics(orderLogistics)) {
                             actionButton.setEnabled(isUnionOrderPeisong);
                             ApiCompatUtil.setCompoundDrawables(actionButton, -1, -1,
                                     isUnionOrderPeisong
@@ -733,7 +734,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         // order_status is 4 and delivery is not dedicated. Otherwise it is
                         // disabled with no drawable and the time row is hidden.
                         if (status == -1) { //用户删除
-                            if (order.order_status == 4 && !CompensateHelper.isDedicatedDelivery(orderLogistics)) {
+                            if (order.order_status == 4 && !LogisticsStatusChecks.isCLogistics(orderLogistics)) {
                                 actionButton.setEnabled(true);
                                 ApiCompatUtil.setCompoundDrawables(actionButton,
                                         -1, -1, Paladin.trace(R.drawable.retail_order_basic_right_icon), -1);
@@ -749,7 +750,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
 
                             PoiLicenseHelper.getDelivery();
 
-                            if (!CompensateHelper.isBSideDelivery(orderLogistics)) {
+                            if (!LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)) {
                                 showDispatchButton(order);
                                 showDeliverButton(order);
                             }
@@ -761,14 +762,14 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 // A cancelled order whose logistics id is negative hides the whole
                                 // card.
                                 if (orderLogistics.id < 0L) {
-                                    itemView.setVisibility(View.GONE);
+                                    view.setVisibility(View.GONE);
                                 }
                             } else {
                                 // order_status 8 hides the whole card in this status.
                                 if (order.order_status != 8) {
                                     deliveryStatusText.setText(R.string.retail_order_logistics_user_send_food);
                                 } else {
-                                    itemView.setVisibility(View.GONE);
+                                    view.setVisibility(View.GONE);
                                 }
                                 bindRiderBlacklist("", false, null);
                             }
@@ -819,7 +820,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 // Dedicated non-union delivery shows its own send time instead of
                                 // a fetch time. A negative selfDeliveryTime selects the text
                                 // without a time.
-                                if (CompensateHelper.isDedicatedDelivery(logistics) && !isUnionOrderPeisong) {
+                                if (LogisticsStatusChecks.isCLogistics(logistics) && !isUnionOrderPeisong) {
                                     String time = formatTime(logistics.selfDeliveryTime, false);
                                     if (logistics.selfDeliveryTime < 0L) {
                                         deliveryStatusText.setText(R.string.retail_order_logistics_send_food_without_time);
@@ -865,7 +866,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                         thirdLogisticsButton.setText(isInput
                                                 ? R.string.retail_order_input_third_logistics
                                                 : R.string.retail_order_modify_third_logistics);
-                                        thirdLogisticsButton.setOnClickListener(v -> editThirdLogistics(context, order, isInput));
+                                        thirdLogisticsButton.setOnClickListener(new OrderLogisticsCard$29(this, isInput, order, context));
                                     }
 
                                     // 第三方配送信息
@@ -921,7 +922,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 }
                                 // 确认发货
                                 if (order.confirmDeliveryStatus == 1) {
-                                    confirmSendButton.setOnClickListener(v -> confirmDelivery(context, order));
+                                    confirmSendButton.setOnClickListener(new OrderLogisticsCard$20(this, context, order));
                                 } else {
                                     confirmSendButton.setClickable(false);
                                 }
@@ -933,7 +934,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             if (status == 5) {
                                 if (DeliverySupport.isLogisticsSupported()
                                         || LogisticsStatusHelper.isTerminalCode(orderLogistics.code)
-                                        || CompensateHelper.isBSideDelivery(orderLogistics)) {
+                                        || LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)) {
                                     deliveryStatusText.setText(R.string.retail_order_prompt_wait_rider_send_food);
 
                                     hideFeeGroup();
@@ -953,7 +954,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 }
 
                                 if (LogisticsStatusHelper.isTerminalCode(orderLogistics.code)
-                                        || CompensateHelper.isBSideDelivery(orderLogistics)) {
+                                        || LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)) {
                                     hideFeeGroup();
                                 }
 
@@ -1025,7 +1026,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                             && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
                                         bannerIconOne.setVisibility(View.VISIBLE);
 
-                                        if (!CompensateHelper.isSelfDeliveryOrder(order)) {
+                                        if (!LogisticsStatusChecks.isCLogistics(order.orderLogistics)) {
                                             bindWorkbenchEntry(context, true, order);
                                         }
                                     }
@@ -1053,7 +1054,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                         if (!TextHighlightUtils.isEmptyOrNullText(logistics.dispatcher.mobile)) {
                                             bannerIconOne.setVisibility(View.VISIBLE);
 
-                                            if (!CompensateHelper.isSelfDeliveryOrder(order)) {
+                                            if (!LogisticsStatusChecks.isCLogistics(order.orderLogistics)) {
                                                 bindWorkbenchEntry(context, true, order);//聊天入口
                                             }
 
@@ -1131,7 +1132,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             // delayPushSecond. Every other status 0 or 1 case shows the plain
                             // waiting text with cancel allowed.
                             if (!LogisticsStatusHelper.isTerminalCode(orderLogistics.code)
-                                    && !CompensateHelper.isBSideDelivery(orderLogistics)
+                                    && !LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)
                                     || orderLogistics.delayPushSecond <= 0) {
                                 deliveryStatusText.setText(R.string.retail_order_prompt_wait_rider_send_food);
                                 cancelDispatchButton.setVisibility(View.VISIBLE);
@@ -1162,12 +1163,12 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                             // The delayed-push notice is hidden when delay push is
                                             // disabled for the store or dispatch is restricted for
                                             // the order.
-                                            if (!PoiLicenseHelper.isDelayPushDisabled()
-                                                    && !OrderUtils.isDispatchRestricted(order)) {
+                                            if (!PoiLicenseHelper.isLogisticCountDownInvisible()
+                                                    && !OrderUtils.isScheduledOrder(order)) {
                                                 delayPushGroup.setVisibility(View.VISIBLE);
                                                 // The minute count is inserted as text, e.g.
                                                 // delayPushMin 5 fills the placeholder with "5".
-                                                bannerTextOne.setText(String.format(ResourceTextUtils.getString(R.string.retail_order_show_before_logistic_wait_minute),
+                                                bannerTextOne.setText(String.format(TextResources.getString(R.string.retail_order_show_before_logistic_wait_minute),
                                                         String.valueOf(delayPushMin)));
                                             } else {
                                                 delayPushGroup.setVisibility(View.GONE);
@@ -1194,12 +1195,12 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         } else {
                             // Special or dispatch-restricted orders skip this rule. Otherwise
                             // crowd, aggregate, hybrid or B-side delivery hides cancel.
-                            if (!PrinterOrderUtils.isSpecialOrder(order)
-                                    && !OrderUtils.isDispatchRestricted(order)
-                                    && (CompensateHelper.isCrowdDelivery(order.orderLogistics)
-                                    || CompensateHelper.isAggregateDelivery(order.orderLogistics)
+                            if (!OrderChecker.isSelfPickup(order)
+                                    && !OrderUtils.isScheduledOrder(order)
+                                    && (LogisticsStatusChecks.isKLogistics(order.orderLogistics)
+                                    || LogisticsStatusChecks.isServerManagedLogistics(order.orderLogistics)
                                     || PoiLicenseHelper.isHybridLogistic()
-                                    || CompensateHelper.isBSideDelivery(order.orderLogistics))) {
+                                    || LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics))) {
                                 cancelDispatchButton.setVisibility(View.GONE);
                             }
 
@@ -1214,7 +1215,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             // This runs after the two hide rules above, so for B-side delivery at
                             // status 0, 5, 10 or 15 it overrides them. dispatchCancelAllow alone
                             // decides the cancel button here.
-                            if (CompensateHelper.isBSideDelivery(order.orderLogistics)
+                            if (LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics)
                                     && (status == 0 || status == 5 || status == 10 || status == 15)) {
                                 cancelDispatchButton.setVisibility(order.orderLogistics.dispatchCancelAllow ? View.VISIBLE : View.GONE);
                             }
@@ -1226,7 +1227,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             changeLogisticsButton.setVisibility(canChangeSelfLogistics ? View.VISIBLE : View.GONE);
                             if (changeLogisticsButton.getVisibility() == View.VISIBLE) {
                                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mv").sendView();
-                                changeLogisticsButton.setOnClickListener(v -> changeToSelfLogistics(context, order));
+                                changeLogisticsButton.setOnClickListener(new OrderLogisticsCard$21(this, context, order));
                                 cancelDispatchButton.setVisibility(View.GONE);
                             }
 
@@ -1236,7 +1237,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 // 骑手投诉按钮
                                 complainButton.setVisibility(View.VISIBLE);
                                 complainButton.setText(R.string.retail_order_logistics_complain_rider_button);
-                                complainButton.setOnClickListener(v -> complainRider(context, order));
+                                complainButton.setOnClickListener(new OrderLogisticsCard$22(this, context, order));
                             } else {
                                 complainButton.setVisibility(View.GONE);
                             }
@@ -1292,10 +1293,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         }
 
                         // 配送费
-                        if (CompensateHelper.isFastDelivery(orderLogistics)
-                                || CompensateHelper.isAggregateDelivery(orderLogistics)
-                                || (CompensateHelper.isEPeiDelivery(orderLogistics)
-                                || CompensateHelper.isBSideDelivery(orderLogistics))) {
+                        if (LogisticsStatusChecks.isZbLogistics(orderLogistics)
+                                || LogisticsStatusChecks.isServerManagedLogistics(orderLogistics)
+                                || (LogisticsStatusChecks.isCrowdsourcingLogistics(orderLogistics)
+                                || LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics))) {
                             Object[] feeArgs = {context, order, orderLogistics};
                             ChangeQuickRedirect feeRedirect = OrderLogisticsCard.changeQuickRedirect;
                             if (PatchProxy.isSupport(feeArgs, this, feeRedirect, false,
@@ -1321,37 +1322,37 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 // status 0 also adds the fee row.
                                 if (isRealFee && (isDispatching || logisticsStatus == 0 && order.order_status != 9)) {
                                     realFeeText.setVisibility(View.VISIBLE);
-                                    realFeeText.setText(formatFoodTotalPrice(context,
+                                    realFeeText.setText(buildFeeText(context,
                                             context.getString(R.string.retail_order_real_fee), Double.valueOf(orderLogistics.payAmount)));
                                     if (logisticsStatus == 0) {
                                         showFeeRow(context, order);
                                     }
                                 } else if (!NumberFormatUtils.isZero(orderLogistics.tipFee) && (platformDelivery && !isRealFee
-                                        || CompensateHelper.isAggregateDelivery(orderLogistics)
-                                        || CompensateHelper.isEPeiDelivery(orderLogistics)) && isDispatching) {
+                                        || LogisticsStatusChecks.isServerManagedLogistics(orderLogistics)
+                                        || LogisticsStatusChecks.isCrowdsourcingLogistics(orderLogistics)) && isDispatching) {
                                     realFeeText.setVisibility(View.GONE);
                                     tipFeeAddedText.setVisibility(View.VISIBLE);
-                                    tipFeeAddedText.setText(formatFoodTotalPrice(context,
+                                    tipFeeAddedText.setText(buildFeeText(context,
                                             context.getString(R.string.retail_order_logistics_fee_already_added),
                                             Double.valueOf(orderLogistics.tipFee)));
                                 } else if (!NumberFormatUtils.isZero(orderLogistics.tipFee)
                                         && (orderLogistics.showAddTip == 1 || orderLogistics.showAddTip == 2)) {
                                     if (logisticsStatus == 5) {
                                         realFeeText.setVisibility(View.VISIBLE);
-                                        realFeeText.setText(formatFoodTotalPrice(context,
+                                        realFeeText.setText(buildFeeText(context,
                                                 context.getString(R.string.retail_order_real_fee), Double.valueOf(orderLogistics.payAmount)));
                                     } else {
                                         realFeeText.setVisibility(View.GONE);
                                     }
 
                                     tipFeeAddedText.setVisibility(View.VISIBLE);
-                                    tipFeeAddedText.setText(formatFoodTotalPrice(context,
+                                    tipFeeAddedText.setText(buildFeeText(context,
                                             context.getString(R.string.retail_order_logistics_fee_already_added),
                                             Double.valueOf(orderLogistics.tipFee)));
                                 } else {
                                     if (logisticsStatus == 5) {
                                         realFeeText.setVisibility(View.VISIBLE);
-                                        realFeeText.setText(formatFoodTotalPrice(context,
+                                        realFeeText.setText(buildFeeText(context,
                                                 context.getString(R.string.retail_order_real_fee), Double.valueOf(orderLogistics.payAmount)));
                                     } else {
                                         realFeeText.setVisibility(View.GONE);
@@ -1365,7 +1366,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         // Union-order or self-delivery always hides delay-dispatch and cancel,
                         // whatever the status branches set. The dispatcher mobile line appears
                         // only when a dispatcher with a non-empty mobile exists.
-                        if (isUnionOrderPeisong || CompensateHelper.isSelfDeliveryOrder(order)) {
+                        if (isUnionOrderPeisong || LogisticsStatusChecks.isCLogistics(order.orderLogistics)) {
                             delayDispatchButton.setVisibility(View.GONE);
                             cancelDispatchButton.setVisibility(View.GONE);
 
@@ -1402,7 +1403,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         // dedicated non-union delivery, but only when both the third-party button
                         // and the confirm-send button are visible.
                         if (bottomInfoVisible || status == 20
-                                && (CompensateHelper.isDedicatedDelivery(orderLogistics) && !isUnionOrderPeisong)
+                                && (LogisticsStatusChecks.isCLogistics(orderLogistics) && !isUnionOrderPeisong)
                                 && (thirdLogisticsButton.getVisibility() == View.VISIBLE
                                 && confirmSendButton.getVisibility() == View.VISIBLE)) {
                             bottomInfoLayout.setVisibility(View.VISIBLE);
@@ -1444,8 +1445,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
 
                         showUavStatus(order, orderLogistics);
 
-                        OrderUtils.showLogisticsPics(getContext5(), order, picHorizontalScrollView, picLinearLayout, order.latestLogisticsStatusPicList, true);
-                        bindOrderLogistics(context, order, orderLogistics);
+                        OrderUtils.showLogisticsPics(getContext5(), order, picScrollView, picContainer, order.latestLogisticsStatusPicList, true);
+                        renderQingyunActions(context, order, orderLogistics);
                     }
                 }
             }
@@ -1491,11 +1492,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
      * queue, so it runs after the current pass, not inline.
      */
     private void postCollectTask(Order order, boolean abnormal) {
-        if (!CollectorGrayManager.getInstance().isGray) {
+        if (!CollectorGrayManager.getInstance().gray) {
             AppLogger.logInfo("CollectorGrayManager", "isGray is false");
             return;
         }
-        CardCollectTasks.CollectTask task = new CardCollectTasks.CollectTask(OrderLogisticsCard.this, order, abnormal);
+        LogisticsCardCollector.CollectTask task = new LogisticsCardCollector.CollectTask(OrderLogisticsCard.this, order, abnormal);
         view.post(task);
     }
 
@@ -1526,12 +1527,12 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     countDownView.startCountDown(residueTime);
                     countDownView.setCustomDownCountListener(new RetailCustomCountDownView.CountDownListener() {
                         @Override
-                        public void onTick(long duration) {
+                        public void onTick5(long duration) {
 
                         }
 
                         @Override
-                        public void onFinish() {
+                        public void onFinish5() {
                             //倒计时结束之后隐藏倒计时及其文案
                             countDownView.setVisibility(View.INVISIBLE);
                             countDownTips.setVisibility(View.INVISIBLE);
@@ -1539,7 +1540,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             // When the countdown runs out, delivery is requested with true, the
                             // same value the "需要" path sends, so silence counts as agreeing to
                             // continue.
-                            requestDispatchDelivery(OrderLogisticsCard.this, getCardContext(), order, true);
+                            requestDispatch(getContext5(), order, true);
                         }
                     });
                     countDownTips.setVisibility(View.VISIBLE);
@@ -1562,7 +1563,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 cancelDeliveryBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RooDialog.Builder builder = new RooDialog.Builder(getCardContext());
+                        RooDialog.Builder builder = new RooDialog.Builder(getContext5());
                         builder.setTitle("确认不用取货配送？");
                         builder.setMessage("确认无需配送后，系统将不会分配骑手前来取货，建议尽快与用户联系并说明原因。");
                         // The positive button only dismisses. The negative button carries the
@@ -1578,7 +1579,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             public void onClick(DialogInterface dialog, int which) {
                                 // false is sent here. Both the "需要" paths and the countdown finish
                                 // send true.
-                                requestDispatchDelivery(OrderLogisticsCard.this, v.getContext(), order, false);
+                                requestDispatch(v.getContext(), order, false);
                                 dialog.dismiss();
                             }
                         });
@@ -1590,7 +1591,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 closeText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        confirmContinueDelivery(OrderLogisticsCard.this, v.getContext(), order);
+                        showContinueDispatchDialog(v.getContext(), order);
                     }
                 });
             } else if (order.logisticsAbnormalInfo.dispatchExceptionType == 13) {
@@ -1607,7 +1608,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 closeText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        confirmContinueDelivery(OrderLogisticsCard.this, v.getContext(), order);
+                        showContinueDispatchDialog(v.getContext(), order);
                     }
                 });
             } else {
@@ -1627,7 +1628,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             return;
         }
 
-        RooDialog.Builder builder = new RooDialog.Builder(getCardContext());
+        RooDialog.Builder builder = new RooDialog.Builder(getContext5());
         builder.setTitle("确认需要继续配送？");
         builder.setMessage("骑手已经多次取货失败，若您需要继续发起配送，请确保完成拣货并可以交付。");
         builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
@@ -1639,7 +1640,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         builder.setNegativeButton("需要", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                requestDispatchDelivery(OrderLogisticsCard.this, context, order, true);
+                requestDispatch(context, order, true);
                 dialog.dismiss();
             }
         });
@@ -1849,28 +1850,28 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             return;
         }
         // Refreshed on every render; the rights, tag and phone steps read it.
-        poiInfo = RestaurantManager.getPoiInfo();
-        prepareViews(context, order);
+        poiInfo = RestaurantManager.getRetailPoiInfo();
+        setupSendOrderButton(context, order);
         if (OrderLogisticsHelper.needsSelfLogistics(order)) {
-            // When prepareViews left the send button hidden, the whole delivery group is hidden
+            // When setupSendOrderButton left the send button hidden, the whole delivery group is hidden
             // and nothing else is set up.
-            if (sendOrderButton.getVisibility() == 8) {
-                deliverGroup.setVisibility(8);
+            if (actionHintText.getVisibility() == 8) {
+                view.setVisibility(8);
             } else {
-                deliverGroup.setVisibility(0);
-                // Kept ahead of setupSendOrderButton and hideFeeGroup so that those run after the
+                view.setVisibility(0);
+                // Kept ahead of updateCancelButton and hideFeeGroup so that those run after the
                 // reset.
                 resetViews(context);
-                setupSendOrderButton(context, order);
+                updateCancelButton(context, order);
                 hideFeeGroup();
                 actionLayout.setVisibility(8);
                 bottomDivider2.setVisibility(8);
                 // Set after resetViews so the send-status text is what remains.
                 deliveryStatusText.setText(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_footer_send_status));
-                showLogisticsDetail(context, order, order.orderLogistics);
+                renderQingyunActions(context, order, order.orderLogistics);
             }
         } else {
-            deliverGroup.setVisibility(0);
+            view.setVisibility(0);
             Object[] statusParams = {context, order};
             ChangeQuickRedirect statusRedirect = OrderLogisticsCard.changeQuickRedirect;
             if (PatchProxy.isSupport(statusParams, this, statusRedirect, false, "a673a843b389c7ac5d21e071a3266abb",
@@ -1883,7 +1884,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 // on this guard.
                 if (orderLogistics != null) {
                     resetViews(context);
-                    setupSendOrderButton(context, order);
+                    updateCancelButton(context, order);
                     hideFeeGroup();
                     // 物流异常描述
                     Object[] abnormalParams = {order};
@@ -1950,7 +1951,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         // The flag is set before building, so the dialog and its view are made
                         // once per card instance and later renders reuse them.
                         pressureDialogShown = true;
-                        pressureDialogView = new RetailOrderPressureDialogView(getHostContext());
+                        pressureDialogView = new RetailOrderPressureDialogView(getContext5());
                         // Confirm only dismisses. The dialog is opened from the pressure text
                         // click.
                         pressureDialogView.getComfirmBtn().setOnClickListener(new View.OnClickListener() {
@@ -1961,9 +1962,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 }
                             }
                         });
-                        // getHostContext() must be an Activity here; any other Context fails the
+                        // getContext5() must be an Activity here; any other Context fails the
                         // cast.
-                        pressureDialog = OrderDialogUtils.createDialog((Activity) getHostContext(), pressureDialogView);
+                        pressureDialog = OrderDialogUtils.createTransparentDialog((Activity) getContext5(), pressureDialogView);
                     }
                     // 接单时效和配送压力
                     Object[] pressureParams = {order};
@@ -2088,7 +2089,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             if (remainMillis > 0L) {
                                 // Each countdown gets the button and the order callback; a new one
                                 // is made on every render.
-                                this.remindTimer = new RemindCountdown(remainMillis, 1000L, grabGoodsButton, order, cardHost.orderCallback);
+                                this.remindTimer = new RemindCountdown(remainMillis, 1000L, grabGoodsButton, order, host.adapter);
                                 this.remindTimer.start();
                             } else {
                                 // Once the enable time has passed, no countdown runs and the old
@@ -2103,7 +2104,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                     grabGoodsButton.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            remindRiderPickup(currentLogistics, order);
+                                            showRushConfirmDialog(v, order, host.adapter);
                                         }
                                     });
                                     break;
@@ -2114,7 +2115,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                     grabGoodsButton.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            showRemindDisabledTip(order);
+                                            new OrderLogisticsCard$33(OrderLogisticsCard.this, currentLogistics, order).onClick(v);
                                         }
                                     });
                                     break;
@@ -2126,7 +2127,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                     grabGoodsButton.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            showRemindedTip(currentLogistics, order);
+                                            new OrderLogisticsCard$36(OrderLogisticsCard.this, currentLogistics, order).onClick(v);
                                         }
                                     });
                                     break;
@@ -2139,10 +2140,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             grabGoodsButton.setVisibility(8);
                         }
                     }
-                    int hasDetail = LogisticsStatusChecks.hasLogisticsDetail(orderLogistics) ? 1 : 0;
+                    int hasDetail = LogisticsStatusChecks.isThirdLogisticsCode9002Or9003(orderLogistics) ? 1 : 0;
                     // For self delivery, the action button is enabled and gets the right arrow
                     // only when a detail exists. Other deliveries always get both.
-                    if (LogisticsStatusChecks.isSelfDelivery(orderLogistics)) {
+                    if (LogisticsStatusChecks.isCLogistics(orderLogistics)) {
                         actionButton.setEnabled(hasDetail != 0);
                         ApiCompatUtil.setCompoundDrawables(actionButton, -1, -1,
                                 hasDetail != 0
@@ -2162,7 +2163,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         // Only order_status 4 on a non-self delivery enables the action button and
                         // shows confirmTime with the accept prompt. Otherwise the button is
                         // disabled with no drawables and the time row is hidden.
-                        if (order.order_status == 4 && !LogisticsStatusChecks.isSelfDelivery(orderLogistics)) {
+                        if (order.order_status == 4 && !LogisticsStatusChecks.isCLogistics(orderLogistics)) {
                             actionButton.setEnabled(true);
                             ApiCompatUtil.setCompoundDrawables(actionButton, -1, -1,
                                     Paladin.trace(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.retail_order_basic_right_icon),
@@ -2176,17 +2177,17 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         }
                         PoiLicenseHelper.getDelivery();
                         // Aggregate deliveries skip the call-logistics and delay-dispatch setup.
-                        if (!LogisticsStatusChecks.isAggregateDelivery(orderLogistics)) {
-                            showCallLogisticsButton(order);
-                            setupDelayDispatchButton(order);
+                        if (!LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)) {
+                            showDispatchButton(order);
+                            showDeliverButton(order);
                         }
                         if (order.order_status == 9) {
                             deliveryStatusText.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_status_cancel_desc);
-                            setDispatcherText("", false, null);
+                            bindRiderBlacklist("", false, null);
                             // With order_status 9, the group is also hidden when the logistics id
                             // is negative.
                             if (orderLogistics.id < 0L) {
-                                deliverGroup.setVisibility(8);
+                                view.setVisibility(8);
                             }
                         } else {
                             // order_status 8 hides the whole group instead of showing the send
@@ -2194,14 +2195,14 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             if (order.order_status != 8) {
                                 deliveryStatusText.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_user_send_food);
                             } else {
-                                deliverGroup.setVisibility(8);
+                                view.setVisibility(8);
                             }
-                            setDispatcherText("", false, null);
+                            bindRiderBlacklist("", false, null);
                         }
                         if (order != null && order.healthExtendAttribute != null
                                 && order.healthExtendAttribute.showDelayDispatchButton) {
                             delayDispatchButton.setVisibility(0);
-                            setupDelayDispatchButton(order);
+                            showDeliverButton(order);
                             // 延迟呼叫物流倒计时
                             Object[] countdownParams = {order};
                             ChangeQuickRedirect countdownRedirect = OrderLogisticsCard.changeQuickRedirect;
@@ -2239,11 +2240,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 // The same rule repeats in the 10, 15, 40 and 100 branches.
                                 deliveryStatusText.setText(order.bizTagUavDelivery == 1 ? "\u65e0\u4eba\u673a\u914d\u9001"
                                         : currentLogistics.dispatcher.name);
-                                setDispatcherText(getDispatcherDesc(context, currentLogistics), true, order);
+                                bindRiderBlacklist(getDispatcherTypeName(context, currentLogistics), true, order);
                             }
                             // Self delivery without detail shows the send time instead of rider
                             // info. A negative selfDeliveryTime selects the text without a time.
-                            if (LogisticsStatusChecks.isSelfDelivery(currentLogistics) && hasDetail == 0) {
+                            if (LogisticsStatusChecks.isCLogistics(currentLogistics) && hasDetail == 0) {
                                 String selfDeliveryTimeText = formatTime(currentLogistics.selfDeliveryTime, false);
                                 if (currentLogistics.selfDeliveryTime < 0L) {
                                     deliveryStatusText.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_send_food_without_time);
@@ -2251,7 +2252,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                     deliveryStatusText.setText(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_send_food_with_time,
                                             selfDeliveryTimeText));
                                 }
-                                setDispatcherText("", false, null);
+                                bindRiderBlacklist("", false, null);
                             } else {
                                 // -1 marks a missing time. The same value guards confirmTime,
                                 // completedTime and cancelTime in the branches below.
@@ -2259,7 +2260,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                     setTimeAndStatus(formatTime(currentLogistics.fetchTime, false),
                                             context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_status_fetch_goods));
                                 }
-                                updateRiderInfo(order, currentLogistics);
+                                updateCompensateIcons(order, currentLogistics);
                             }
                             // Type 101 without detail gets the third-party entry button and the
                             // courier info.
@@ -2288,12 +2289,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                     thirdLogisticsButton.setText(noCourierPhone
                                             ? com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_input_third_logistics
                                             : com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_modify_third_logistics);
-                                    thirdLogisticsButton.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            showThirdLogisticsEditor(context, order, noCourierPhone);
-                                        }
-                                    });
+                                    thirdLogisticsButton.setOnClickListener(new OrderLogisticsCard$29(this, noCourierPhone, order, context));
                                 }
                                 // 三方物流平台、配送员信息
                                 RetailThirdLogistics thirdLogistics = order.thirdLogistics;
@@ -2347,12 +2343,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                         : context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_confirm_send_already_notice));
                             }
                             if (order.confirmDeliveryStatus == 1) {
-                                confirmSendButton.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        confirmSend(context, order);
-                                    }
-                                });
+                                confirmSendButton.setOnClickListener(new OrderLogisticsCard$20(this, context, order));
                             } else {
                                 confirmSendButton.setClickable(false);
                             }
@@ -2361,15 +2352,15 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     } else if (logisticsStatus != 0 && logisticsStatus != 1) {
                         if (logisticsStatus == 5) {
                             if (DeliverySupport.isPlatformDelivery()
-                                    || LogisticsStatusHelper.supportsDelayPush(orderLogistics.code)
-                                    || LogisticsStatusChecks.isAggregateDelivery(orderLogistics)) {
+                                    || LogisticsStatusHelper.isTerminalCode(orderLogistics.code)
+                                    || LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)) {
                                 deliveryStatusText.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_prompt_wait_rider_send_food);
                                 hideFeeGroup();
-                                setDispatcherText("", false, null);
+                                bindRiderBlacklist("", false, null);
                             }
                             // Runs for every status 5 delivery, after the optional wait text
                             // above.
-                            showWaitingRiderInfo(context, order);
+                            showLogisticsStatus(context, order);
                             // Cancel shows only without detail, and later steps can still hide it.
                             if (hasDetail == 0) {
                                 cancelDispatchButton.setVisibility(0);
@@ -2384,8 +2375,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             }
                             // Delay-push and aggregate deliveries hide the fee group at this
                             // status.
-                            if (LogisticsStatusHelper.supportsDelayPush(orderLogistics.code)
-                                    || LogisticsStatusChecks.isAggregateDelivery(orderLogistics)) {
+                            if (LogisticsStatusHelper.isTerminalCode(orderLogistics.code)
+                                    || LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)) {
                                 hideFeeGroup();
                             }
                             Object[] branchParams = {context, order};
@@ -2399,9 +2390,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 if (currentLogistics.dispatcher != null) {
                                     deliveryStatusText.setText(order.bizTagUavDelivery == 1 ? "\u65e0\u4eba\u673a\u914d\u9001"
                                             : currentLogistics.dispatcher.name);
-                                    setDispatcherText(getDispatcherDesc(context, currentLogistics), true, order);
+                                    bindRiderBlacklist(getDispatcherTypeName(context, currentLogistics), true, order);
                                 }
-                                updateRiderInfo(order, currentLogistics);
+                                updateCompensateIcons(order, currentLogistics);
                             }
                             hasDetailFlag = hasDetail;
                         } else if (logisticsStatus == 15) {
@@ -2416,22 +2407,22 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 if (currentLogistics.dispatcher != null) {
                                     deliveryStatusText.setText(order.bizTagUavDelivery == 1 ? "\u65e0\u4eba\u673a\u914d\u9001"
                                             : currentLogistics.dispatcher.name);
-                                    setDispatcherText(getDispatcherDesc(context, currentLogistics), true, order);
+                                    bindRiderBlacklist(getDispatcherTypeName(context, currentLogistics), true, order);
                                     // The arrival time is set only when a dispatcher exists.
                                     setTimeAndStatus(formatTime(currentLogistics.arrivePoiTime, false),
                                             context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_status_rider_arrived));
                                 }
-                                updateRiderInfo(order, currentLogistics);
+                                updateCompensateIcons(order, currentLogistics);
                             }
                             hasDetailFlag = hasDetail;
                         } else if (logisticsStatus == 40) {
                             if (orderLogistics.dispatcher != null) {
                                 deliveryStatusText.setText(order.bizTagUavDelivery == 1 ? "\u65e0\u4eba\u673a\u914d\u9001"
                                         : orderLogistics.dispatcher.name);
-                                setDispatcherText(getDispatcherDesc(context, orderLogistics), true, order);
+                                bindRiderBlacklist(getDispatcherTypeName(context, orderLogistics), true, order);
                             } else {
                                 deliveryStatusText.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_confirm_send_already_notice);
-                                setDispatcherText("", false, null);
+                                bindRiderBlacklist("", false, null);
                             }
                             if (orderLogistics.completedTime.longValue() != -1L) {
                                 setTimeAndStatus(formatTime(orderLogistics.completedTime, false),
@@ -2450,7 +2441,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 PatchProxy.accessDispatch(branchParams, this, branchRedirect, false,
                                         "c1e4d4c64c80fc15fe9b7b503b954476");
                             } else {
-                                setupContactRider(order);
+                                updateRiderIcon(order);
                                 // Phone setup needs a dispatcher with both a mobile and a name.
                                 // Third-party delivery orders get the icon but not the phone
                                 // handler.
@@ -2458,8 +2449,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                         && !TextHighlightUtils.isEmptyOrNullText(orderLogistics.dispatcher.mobile)
                                         && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
                                     bannerIconOne.setVisibility(0);
-                                    if (!LogisticsStatusChecks.isThirdPartyDeliveryOrder(order)) {
-                                        setupRiderPhone(context, true, order);
+                                    if (!LogisticsStatusChecks.isCLogistics(order.orderLogistics)) {
+                                        bindWorkbenchEntry(context, true, order);
                                     }
                                 }
                             }
@@ -2484,13 +2475,13 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                         && !TextUtils.isEmpty(currentLogistics.dispatcher.name)) {
                                     deliveryStatusText.setText(order.bizTagUavDelivery == 1 ? "\u65e0\u4eba\u673a\u914d\u9001"
                                             : currentLogistics.dispatcher.name);
-                                    setDispatcherText(getDispatcherDesc(context, currentLogistics), true, order);
+                                    bindRiderBlacklist(getDispatcherTypeName(context, currentLogistics), true, order);
                                     if (!TextHighlightUtils.isEmptyOrNullText(currentLogistics.dispatcher.mobile)) {
                                         bannerIconOne.setVisibility(0);
-                                        if (!LogisticsStatusChecks.isThirdPartyDeliveryOrder(order)) {
-                                            setupRiderPhone(context, true, order);
+                                        if (!LogisticsStatusChecks.isCLogistics(order.orderLogistics)) {
+                                            bindWorkbenchEntry(context, true, order);
                                         }
-                                        setupContactRider(order);
+                                        updateRiderIcon(order);
                                     }
                                 } else {
                                     if (order.order_status == 9) {
@@ -2498,7 +2489,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                     } else {
                                         deliveryStatusText.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_status_already_cancel_desc);
                                     }
-                                    setDispatcherText("", false, null);
+                                    bindRiderBlacklist("", false, null);
                                 }
                                 // Redeliver or call actions are offered only when order_status is
                                 // neither 9 nor 8.
@@ -2511,7 +2502,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                         setDeliveryButtonText(order.orderLogistics,
                                                 com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_redeliver_button);
                                         redeliverButton.setVisibility(0);
-                                        setupRedeliverButton(order);
+                                        refreshBanner(order);
                                     } else {
                                         // Reached when there is no delivery config or the
                                         // exception type is 7. A null config gives false, so the
@@ -2530,7 +2521,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                                     : LogisticsStatusHelper.isCancelledCode(delivery.code);
                                         }
                                         if (hasMatchingDelivery) {
-                                            showCallLogisticsButton(order);
+                                            showDispatchButton(order);
                                         }
                                     }
                                 }
@@ -2542,16 +2533,16 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             hasDetailFlag = hasDetail;
                             // 接力配送各阶段
                             if (logisticsStatus == 21) {
-                                showRelayDeliveryStatus(context, order, orderLogistics, orderLogistics.collectTime,
+                                showRiderStatus(context, order, orderLogistics, orderLogistics.collectTime,
                                         com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_relay_delivery_gather_food);
                             } else if (logisticsStatus == 22) {
-                                showRelayDeliveryStatus(context, order, orderLogistics, orderLogistics.departureTime,
+                                showRiderStatus(context, order, orderLogistics, orderLogistics.departureTime,
                                         com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_relay_delivery_food_transport);
                             } else if (logisticsStatus == 23) {
-                                showRelayDeliveryStatus(context, order, orderLogistics, orderLogistics.reachTime,
+                                showRiderStatus(context, order, orderLogistics, orderLogistics.reachTime,
                                         com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_relay_delivery_arrive_distribution_sites);
                             } else if (logisticsStatus == 24) {
-                                showRelayDeliveryStatus(context, order, orderLogistics, orderLogistics.takeTime,
+                                showRiderStatus(context, order, orderLogistics, orderLogistics.takeTime,
                                         com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_relay_delivery_food_delivery);
                             }
                         }
@@ -2562,8 +2553,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         // the delivery neither supports delay push nor is aggregate, or when
                         // delayPushSecond is 0 or less. Only a positive delay on a delay-push or
                         // aggregate delivery gets the wait banner.
-                        if (!LogisticsStatusHelper.supportsDelayPush(orderLogistics.code)
-                                && !LogisticsStatusChecks.isAggregateDelivery(orderLogistics)
+                        if (!LogisticsStatusHelper.isTerminalCode(orderLogistics.code)
+                                && !LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)
                                 || orderLogistics.delayPushSecond <= 0) {
                             deliveryStatusText.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_prompt_wait_rider_send_food);
                             cancelDispatchButton.setVisibility(0);
@@ -2591,8 +2582,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                     // order. It shows delayPushMin as the minute count.
                                     if (currentLogistics.sendTime.longValue() != -1L
                                             && currentLogistics.delayPushSecond != -1) {
-                                        if (!PoiLicenseHelper.isDelayPushTipHidden()
-                                                && !OrderUtils.isPrescription(order)) {
+                                        if (!PoiLicenseHelper.isLogisticCountDownInvisible()
+                                                && !OrderUtils.isScheduledOrder(order)) {
                                             delayPushGroup.setVisibility(0);
                                             bannerText.setText(String.format(TextResources.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_show_before_logistic_wait_minute),
                                                     String.valueOf(delayPushMin)));
@@ -2607,8 +2598,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             // Cancel stays hidden while the delay-push wait is shown.
                             cancelDispatchButton.setVisibility(8);
                         }
-                        setDispatcherText("", false, null);
-                        showWaitingRiderInfo(context, order);
+                        bindRiderBlacklist("", false, null);
+                        showLogisticsStatus(context, order);
                     }
                     // 取消配送、改自配送、投诉骑手按钮
                     Object[] buttonParams = {context, order, new Integer(logisticsStatus)};
@@ -2620,17 +2611,17 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     } else {
                         // Pickup and prescription orders are exempt. For other orders, any one of
                         // these conditions hides cancel.
-                        if (!OrderChecker.isPickupOrder(order)
-                                && !OrderUtils.isPrescription(order)
-                                && (LogisticsStatusChecks.isCancelDisabled(order.orderLogistics)
-                                || LogisticsStatusChecks.isThirdPartyDelivery(order.orderLogistics)
-                                || PoiLicenseHelper.isCancelDispatchHidden()
-                                || LogisticsStatusChecks.isAggregateDelivery(order.orderLogistics))) {
+                        if (!OrderChecker.isSelfPickup(order)
+                                && !OrderUtils.isScheduledOrder(order)
+                                && (LogisticsStatusChecks.isKLogistics(order.orderLogistics)
+                                || LogisticsStatusChecks.isServerManagedLogistics(order.orderLogistics)
+                                || PoiLicenseHelper.isHybridLogistic()
+                                || LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics))) {
                             cancelDispatchButton.setVisibility(8);
                         }
                         // Orders with a relay sub-code never keep cancel at status 10 or at any
                         // later stage listed here.
-                        if (DeliveryCodeUtils.isRelayDelivery(order.logisticsSubCode) && (logisticsStatus == 10 || logisticsStatus == 15
+                        if (DeliveryCodeUtils.isForbiddenCode(order.logisticsSubCode) && (logisticsStatus == 10 || logisticsStatus == 15
                                 || logisticsStatus == 20 || logisticsStatus == 21 || logisticsStatus == 22 || logisticsStatus == 23
                                 || logisticsStatus == 24 || logisticsStatus == 40)) {
                             cancelDispatchButton.setVisibility(8);
@@ -2638,7 +2629,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         // Placed after the general hide rule on purpose. For aggregate deliveries
                         // in status 0, 5, 10 or 15, the server flag dispatchCancelAllow decides,
                         // and it can bring back the button the rule above just hid.
-                        if (LogisticsStatusChecks.isAggregateDelivery(order.orderLogistics)
+                        if (LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics)
                                 && (logisticsStatus == 0 || logisticsStatus == 5 || logisticsStatus == 10 || logisticsStatus == 15)) {
                             cancelDispatchButton.setVisibility(order.orderLogistics.dispatchCancelAllow ? 0 : 8);
                         }
@@ -2646,12 +2637,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         changeLogisticsButton.setVisibility(canChangeSelfLogistics ? 0 : 8);
                         if (changeLogisticsButton.getVisibility() == 0) {
                             AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mv").sendView();
-                            changeLogisticsButton.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    changeToSelfLogistics(context, order);
-                                }
-                            });
+                            changeLogisticsButton.setOnClickListener(new OrderLogisticsCard$21(this, context, order));
                             // When switching to self logistics is offered, cancel is hidden so
                             // only one of the two shows.
                             cancelDispatchButton.setVisibility(8);
@@ -2660,12 +2646,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 && order.bizTagUavDelivery != 1) {
                             complainButton.setVisibility(0);
                             complainButton.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_complain_rider_button);
-                            complainButton.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    complainRider(context, order);
-                                }
-                            });
+                            complainButton.setOnClickListener(new OrderLogisticsCard$22(this, context, order));
                         } else {
                             complainButton.setVisibility(8);
                         }
@@ -2717,10 +2698,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         }
                     }
                     // 配送费与小费
-                    if (LogisticsStatusChecks.isCrowdDelivery(orderLogistics)
-                            || LogisticsStatusChecks.isThirdPartyDelivery(orderLogistics)
-                            || (LogisticsStatusChecks.isExpressDelivery(orderLogistics)
-                            || LogisticsStatusChecks.isAggregateDelivery(orderLogistics))) {
+                    if (LogisticsStatusChecks.isZbLogistics(orderLogistics)
+                            || LogisticsStatusChecks.isServerManagedLogistics(orderLogistics)
+                            || (LogisticsStatusChecks.isCrowdsourcingLogistics(orderLogistics)
+                            || LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics))) {
                         Object[] feeParams = {context, order, orderLogistics};
                         ChangeQuickRedirect feeRedirect = OrderLogisticsCard.changeQuickRedirect;
                         if (PatchProxy.isSupport(feeParams, this, feeRedirect, false,
@@ -2729,7 +2710,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                     "5b803472501dade471d84de53dc15e6a");
                         } else if (orderLogistics != null) {
                             int status = orderLogistics.status;
-                            boolean tipFeeShown = DeliverySupport.isTipFeeShown();
+                            boolean tipFeeShown = DeliverySupport.isPlatformDelivery();
                             int inDelivery;
                             // Operator precedence makes inDelivery 0 when the status is outside
                             // 10, 15, 20, 40 and 200, or whenever order_status is 9, whatever the
@@ -2751,32 +2732,32 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             // tip hint.
                             if (isZb != 0 && (inDelivery != 0 || status == 0 && order.order_status != 9)) {
                                 realFeeText.setVisibility(0);
-                                realFeeText.setText(formatFee(context,
+                                realFeeText.setText(buildFeeText(context,
                                         context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_real_fee),
                                         Double.valueOf(orderLogistics.payAmount)));
                                 if (status == 0) {
-                                    showTipFeeHint(context, order);
+                                    showFeeRow(context, order);
                                 }
                             } else if (!NumberFormatUtils.isZero(orderLogistics.tipFee) && (tipFeeShown && isZb == 0
-                                    || LogisticsStatusChecks.isThirdPartyDelivery(orderLogistics)
-                                    || LogisticsStatusChecks.isExpressDelivery(orderLogistics)) && inDelivery != 0) {
+                                    || LogisticsStatusChecks.isServerManagedLogistics(orderLogistics)
+                                    || LogisticsStatusChecks.isCrowdsourcingLogistics(orderLogistics)) && inDelivery != 0) {
                                 realFeeText.setVisibility(8);
                                 tipFeeAddedText.setVisibility(0);
-                                tipFeeAddedText.setText(formatFee(context,
+                                tipFeeAddedText.setText(buildFeeText(context,
                                         context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_fee_already_added),
                                         Double.valueOf(orderLogistics.tipFee)));
                             } else if (!NumberFormatUtils.isZero(orderLogistics.tipFee)
                                     && (orderLogistics.showAddTip == 1 || orderLogistics.showAddTip == 2)) {
                                 if (status == 5) {
                                     realFeeText.setVisibility(0);
-                                    realFeeText.setText(formatFee(context,
+                                    realFeeText.setText(buildFeeText(context,
                                             context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_real_fee),
                                             Double.valueOf(orderLogistics.payAmount)));
                                 } else {
                                     realFeeText.setVisibility(8);
                                 }
                                 tipFeeAddedText.setVisibility(0);
-                                tipFeeAddedText.setText(formatFee(context,
+                                tipFeeAddedText.setText(buildFeeText(context,
                                         context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_fee_already_added),
                                         Double.valueOf(orderLogistics.tipFee)));
                             } else {
@@ -2784,19 +2765,19 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                                 // status.
                                 if (status == 5) {
                                     realFeeText.setVisibility(0);
-                                    realFeeText.setText(formatFee(context,
+                                    realFeeText.setText(buildFeeText(context,
                                             context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_real_fee),
                                             Double.valueOf(orderLogistics.payAmount)));
                                 } else {
                                     realFeeText.setVisibility(8);
                                 }
-                                showTipFeeHint(context, order);
+                                showFeeRow(context, order);
                             }
                         }
                     }
                     // Runs after the button step, so it overrides any cancel or delay-dispatch
                     // button that a status branch or the aggregate rule showed earlier.
-                    if (hasDetailFlag != 0 || LogisticsStatusChecks.isThirdPartyDeliveryOrder(order)) {
+                    if (hasDetailFlag != 0 || LogisticsStatusChecks.isCLogistics(order.orderLogistics)) {
                         delayDispatchButton.setVisibility(8);
                         cancelDispatchButton.setVisibility(8);
                         if (orderLogistics.dispatcher != null && !TextUtils.isEmpty(orderLogistics.dispatcher.mobile)) {
@@ -2822,7 +2803,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             || actionButton.getVisibility() == 0 || tipFeeAddedText.getVisibility() == 0 || realFeeText.getVisibility() == 0
                             || courierNameText.getVisibility() == 0 || thirdPlatformText.getVisibility() == 0 || courierPhoneText.getVisibility() == 0
                             || abnormalDescText.getVisibility() == 0) || logisticsStatus == 20
-                            && (LogisticsStatusChecks.isSelfDelivery(orderLogistics) && hasDetailFlag == 0)
+                            && (LogisticsStatusChecks.isCLogistics(orderLogistics) && hasDetailFlag == 0)
                             && (thirdLogisticsButton.getVisibility() == 0 && confirmSendButton.getVisibility() == 0)) {
                         actionLayout.setVisibility(0);
                         bottomDivider2.setVisibility(0);
@@ -2839,21 +2820,21 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                             "742f44e9471bbce6680c00479c3ae446", 4611686018427387904L)
                             ? ((Boolean) PatchProxy.accessDispatch(buttonBarParams, this, buttonBarRedirect, false,
                             "742f44e9471bbce6680c00479c3ae446")).booleanValue()
-                            : actionHintView.getVisibility() == 0 || complainButton.getVisibility() == 0 || addTipText.getVisibility() == 0
+                            : cardView.getVisibility() == 0 || complainButton.getVisibility() == 0 || addTipText.getVisibility() == 0
                             || changeLogisticsButton.getVisibility() == 0 || cancelDispatchButton.getVisibility() == 0 || redeliverButton.getVisibility() == 0
-                            || delayDispatchButton.getVisibility() == 0 || sendOrderButton.getVisibility() == 0 || confirmSendButton.getVisibility() == 0
+                            || delayDispatchButton.getVisibility() == 0 || actionHintText.getVisibility() == 0 || confirmSendButton.getVisibility() == 0
                             || thirdLogisticsButton.getVisibility() == 0) {
-                        bottomActionLayout.setVisibility(0);
+                        actionLayout.setVisibility(0);
                     } else {
-                        bottomActionLayout.setVisibility(8);
+                        actionLayout.setVisibility(8);
                         bottomDivider.setVisibility(8);
                     }
                     // These four run for every status, after both layout areas are decided.
-                    showLogisticsNotice((String) null, context, order);
+                    bindActions((String) null, context, order);
                     updateCompensateIcons(order, orderLogistics);
-                    OrderUtils.showLogisticsPics(getHostContext(), order, picScrollView, picContainer,
+                    OrderUtils.showLogisticsPics(getContext5(), order, picScrollView, picContainer,
                             order.latestLogisticsStatusPicList, true);
-                    showLogisticsDetail(context, order, orderLogistics);
+                    renderQingyunActions(context, order, orderLogistics);
                 }
             }
         }
@@ -2925,11 +2906,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         int status = orderLogistics.status;
         showRemindRiderButton(order);
 
-        final boolean hasAbnormalDeliverySituation = LogisticsStatusChecks.hasAbnormalDelivery(orderLogistics);
+        final boolean hasAbnormalDeliverySituation = !LogisticsStatusChecks.isThirdLogisticsCode9002Or9003(orderLogistics);
 
         // For self delivery, an abnormal delivery disables the action button and drops its arrow.
         // Other types always start enabled. The status -1 branch below can override this.
-        if (LogisticsStatusChecks.isSelfDelivery(orderLogistics)) {
+        if (LogisticsStatusChecks.isCLogistics(orderLogistics)) {
             actionButton.setEnabled(!hasAbnormalDeliverySituation);
             ApiCompatUtil.setCompoundDrawables(actionButton, -1, -1, !hasAbnormalDeliverySituation
                     ? Paladin.trace(R.drawable.retail_order_basic_right_icon) : -1, -1);
@@ -2944,7 +2925,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 // In status -1, only an order_status 4 that is not self-delivered keeps an enabled
                 // action button with its arrow and the confirm time. Every other case disables the
                 // button and clears its icon.
-                if (order.order_status == 4 && !LogisticsStatusChecks.isSelfDelivery(orderLogistics)) {
+                if (order.order_status == 4 && !LogisticsStatusChecks.isCLogistics(orderLogistics)) {
                     actionButton.setEnabled(true);
                     ApiCompatUtil.setCompoundDrawables(actionButton, -1, -1,
                             Paladin.trace(R.drawable.retail_order_basic_right_icon), -1);
@@ -2958,7 +2939,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
 
                 PoiLicenseHelper.getDelivery();
 
-                if (!LogisticsStatusChecks.isMerchantDispatch(orderLogistics)) {
+                if (!LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)) {
                     showDispatchButton(order);
                     showDeliverButton(order);
                 }
@@ -2968,13 +2949,13 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     bindRiderBlacklist("", false, null);
                     // With order_status 9, a negative logistics id hides the whole card content.
                     if ((orderLogistics.id) < 0) {
-                        contentView.setVisibility(View.GONE);
+                        view.setVisibility(View.GONE);
                     }
                 } else if (order.order_status != 8) {
                     deliveryStatusText.setText(R.string.retail_order_logistics_user_send_food);
                     bindRiderBlacklist("", false, null);
                 } else {
-                    contentView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                     bindRiderBlacklist("", false, null);
                 }
 
@@ -2996,32 +2977,32 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 // Operator precedence groups this as (not self-built and not merchant dispatch) or
                 // (delayPushSecond at most 0). Only a self-built or merchant-dispatch order with
                 // delayPushSecond above 0 takes the delay-push branch.
-                if (!LogisticsStatusHelper.isSelfBuiltDelivery(orderLogistics.code)
-                        && !LogisticsStatusChecks.isMerchantDispatch(orderLogistics)
+                if (!LogisticsStatusHelper.isTerminalCode(orderLogistics.code)
+                        && !LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)
                         || orderLogistics.delayPushSecond <= 0) {
                     deliveryStatusText.setText(R.string.retail_order_prompt_wait_rider_send_food);
-                    cancelLogisticsButton.setVisibility(View.VISIBLE);
+                    cancelDispatchButton.setVisibility(View.VISIBLE);
                     hideFeeGroup();
                 } else {
                     deliveryStatusText.setText(R.string.retail_order_show_before_logistic_wait_tip);
                     showDelayPushInfo(order);
-                    cancelLogisticsButton.setVisibility(View.GONE);
+                    cancelDispatchButton.setVisibility(View.GONE);
                 }
                 bindRiderBlacklist("", false, null);
                 showLogisticsStatus(context, order);
                 break;
 
             case 5:
-                if (FinHelper.isWaitRiderTipForced()
-                        || LogisticsStatusHelper.isSelfBuiltDelivery(orderLogistics.code)
-                        || LogisticsStatusChecks.isMerchantDispatch(orderLogistics)) {
+                if (DeliverySupport.isLogisticsSupported()
+                        || LogisticsStatusHelper.isTerminalCode(orderLogistics.code)
+                        || LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)) {
                     deliveryStatusText.setText(R.string.retail_order_prompt_wait_rider_send_food);
                     hideFeeGroup();
                     bindRiderBlacklist("", false, null);
                 }
                 showLogisticsStatus(context, order);
                 if (!hasAbnormalDeliverySituation) {
-                    cancelLogisticsButton.setVisibility(View.VISIBLE);
+                    cancelDispatchButton.setVisibility(View.VISIBLE);
                 }
                 break;
 
@@ -3031,8 +3012,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     setTimeAndStatus(formatTime(orderLogistics.confirmTime, false),
                             context.getString(R.string.retail_order_status_accept_by_rider));
                 }
-                if (LogisticsStatusHelper.isSelfBuiltDelivery(orderLogistics.code)
-                        || LogisticsStatusChecks.isMerchantDispatch(orderLogistics)) {
+                if (LogisticsStatusHelper.isTerminalCode(orderLogistics.code)
+                        || LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)) {
                     hideFeeGroup();
                 }
                 bindRiderAccepted(context, order);
@@ -3048,7 +3029,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     // name.
                     deliveryStatusText.setText(order.bizTagUavDelivery == 1 ? "\u65e0\u4eba\u673a\u914d\u9001"
                             : orderLogistics.dispatcher.name);
-                    bindRiderBlacklist(getDispatcherDesc(context, orderLogistics), true, order);
+                    bindRiderBlacklist(getDispatcherTypeName(context, orderLogistics), true, order);
                 } else {
                     deliveryStatusText.setText(R.string.retail_order_logistics_confirm_send_already_notice);
                     bindRiderBlacklist("", false, null);
@@ -3070,19 +3051,19 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
 
             case 21:
                 // Each relay stage passes its own timestamp and label.
-                bindRelayDelivery(context, order, orderLogistics, orderLogistics.collectTime,
+                showRiderStatus(context, order, orderLogistics, orderLogistics.collectTime,
                         R.string.retail_order_relay_delivery_gather_food);
                 break;
             case 22:
-                bindRelayDelivery(context, order, orderLogistics, orderLogistics.departureTime,
+                showRiderStatus(context, order, orderLogistics, orderLogistics.departureTime,
                         R.string.retail_order_relay_delivery_food_transport);
                 break;
             case 23:
-                bindRelayDelivery(context, order, orderLogistics, orderLogistics.reachTime,
+                showRiderStatus(context, order, orderLogistics, orderLogistics.reachTime,
                         R.string.retail_order_relay_delivery_arrive_distribution_sites);
                 break;
             case 24:
-                bindRelayDelivery(context, order, orderLogistics, orderLogistics.takeTime,
+                showRiderStatus(context, order, orderLogistics, orderLogistics.takeTime,
                         R.string.retail_order_relay_delivery_food_delivery);
                 break;
 
@@ -3094,17 +3075,17 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         // these two blocks hide it, and the merchant-dispatch block may show it again. The
         // change-logistics and abnormal blocks then hide it last, so moving any block changes the
         // result.
-        if (!PrinterOrderUtils.isAutoPrintOrder(order)
-                && !OrderUtils.isSelfPickOrder(order)
-                && (LogisticsStatusChecks.isFastDelivery(order.orderLogistics)
-                || LogisticsStatusChecks.isCrowdsourcing(order.orderLogistics)
-                || PoiLicenseHelper.isCancelDispatchHidden()
-                || LogisticsStatusChecks.isMerchantDispatch(order.orderLogistics))) {
-            cancelLogisticsButton.setVisibility(View.GONE);
+        if (!OrderChecker.isSelfPickup(order)
+                && !OrderUtils.isScheduledOrder(order)
+                && (LogisticsStatusChecks.isKLogistics(order.orderLogistics)
+                || LogisticsStatusChecks.isServerManagedLogistics(order.orderLogistics)
+                || PoiLicenseHelper.isHybridLogistic()
+                || LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics))) {
+            cancelDispatchButton.setVisibility(View.GONE);
         }
 
         // In statuses 10, 15, 20 to 24 and 40, an uncancelable sub-code removes the cancel option.
-        if (DeliveryCodeUtils.isUncancelableSubCode(order.logisticsSubCode)
+        if (DeliveryCodeUtils.isForbiddenCode(order.logisticsSubCode)
                 && (status == 10
                 || status == 15
                 || status == 20
@@ -3113,17 +3094,17 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 || status == 23
                 || status == 24
                 || status == 40)) {
-            cancelLogisticsButton.setVisibility(View.GONE);
+            cancelDispatchButton.setVisibility(View.GONE);
         }
 
         // For merchant dispatch in statuses 0, 5, 10 and 15 the server flag decides. This
         // overrides the hide above, which applies to every merchant-dispatch order that is neither
         // auto-printed nor self-pickup.
-        if (LogisticsStatusChecks.isMerchantDispatch(order.orderLogistics) && (status == 0
+        if (LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics) && (status == 0
                 || status == 5
                 || status == 10
                 || status == 15)) {
-            cancelLogisticsButton.setVisibility(order.orderLogistics.dispatchCancelAllow ? View.VISIBLE : View.GONE);
+            cancelDispatchButton.setVisibility(order.orderLogistics.dispatchCancelAllow ? View.VISIBLE : View.GONE);
         }
 
         boolean canChangeLogistics = order.isCanChangeSelfLogistics();
@@ -3131,10 +3112,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         // This checks the visibility just set. While the button shows, a module-view event is sent
         // on every refresh and the cancel button is hidden.
         if (changeLogisticsButton.getVisibility() == View.VISIBLE) {
-            AnalyticsHelper.moduleView("c_ixvoza_online_e_v9bm0bjj",
-                    "b_ixvoza_online_e_vrjfql5o_mv").send();
-            changeLogisticsButton.setOnClickListener(v -> changeSelfLogistics(context, order));
-            cancelLogisticsButton.setVisibility(View.GONE);
+            AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj",
+                    "b_ixvoza_online_e_vrjfql5o_mv").sendView();
+            changeLogisticsButton.setOnClickListener(new OrderLogisticsCard$21(this, context, order));
+            cancelDispatchButton.setVisibility(View.GONE);
         }
 
         // A complaint needs abnormal info that allows reporting, and it is never offered when
@@ -3145,15 +3126,15 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             complainButton.setVisibility(View.VISIBLE);
             complainButton.setText(R.string.retail_order_logistics_complain_rider_button);
 
-            complainButton.setOnClickListener(v -> complainRider(context, order));
+            complainButton.setOnClickListener(new OrderLogisticsCard$22(this, context, order));
         } else {
             complainButton.setVisibility(View.GONE);
         }
 
         // By precedence this reads "master has a non-blank mobile" or "assistant has a non-blank
         // mobile"; either one is enough.
-        boolean has = orderLogistics.dispatchMaster != null && !TextHighlightUtils.isBlank(orderLogistics.dispatchMaster.mobile)
-                || orderLogistics.dispatchAssistant != null && !TextHighlightUtils.isBlank(orderLogistics.dispatchAssistant.mobile);
+        boolean has = orderLogistics.dispatchMaster != null && !TextHighlightUtils.isEmptyOrNullText(orderLogistics.dispatchMaster.mobile)
+                || orderLogistics.dispatchAssistant != null && !TextHighlightUtils.isEmptyOrNullText(orderLogistics.dispatchAssistant.mobile);
         if (has) {
             PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
             // dispatcherPrivacyExpire is in minutes and utime is compared in seconds. A value of
@@ -3183,10 +3164,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             }
         }
 
-        if (LogisticsStatusChecks.isExclusiveDelivery(orderLogistics)
-                || LogisticsStatusChecks.isCrowdsourcing(orderLogistics)
-                || (LogisticsStatusChecks.isExpressDelivery(orderLogistics)
-                || LogisticsStatusChecks.isMerchantDispatch(orderLogistics))) {
+        if (LogisticsStatusChecks.isZbLogistics(orderLogistics)
+                || LogisticsStatusChecks.isServerManagedLogistics(orderLogistics)
+                || (LogisticsStatusChecks.isCrowdsourcingLogistics(orderLogistics)
+                || LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics))) {
             // showTipView runs after the status switch, so it can show fee views that a branch hid
             // with hideFeeGroup.
             showTipView(context, order, orderLogistics);
@@ -3195,9 +3176,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         // Abnormal delivery or abnormal compensation removes delay-dispatch and cancel, overriding
         // every earlier setting.
         if ((hasAbnormalDeliverySituation
-                || LogisticsStatusChecks.isAbnormalCompensate(order))) {
+                || LogisticsStatusChecks.isCLogistics(order.orderLogistics))) {
             delayDispatchButton.setVisibility(View.GONE);
-            cancelLogisticsButton.setVisibility(View.GONE);
+            cancelDispatchButton.setVisibility(View.GONE);
 
             // 是否展示骑手电话
             if (orderLogistics.dispatcher != null && !TextUtils.isEmpty(orderLogistics.dispatcher.mobile)) {
@@ -3212,7 +3193,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
 
         // 至少有一个信息控件可见才展示
         if (isNotCrowdThroughVisible() || status == 20
-                && (LogisticsStatusChecks.isSelfDelivery(orderLogistics) && !hasAbnormalDeliverySituation)
+                && (LogisticsStatusChecks.isCLogistics(orderLogistics) && !hasAbnormalDeliverySituation)
                 && (thirdLogisticsButton.getVisibility() == View.VISIBLE
                 && confirmSendButton.getVisibility() == View.VISIBLE)) {
             bottomInfoLayout.setVisibility(View.VISIBLE);
@@ -3237,10 +3218,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         showUavStatus(order, orderLogistics);
 
         // 处理配送中的照片
-        OrderUtils.showLogisticsPictures(getContext5(), order, picScrollView,
+        OrderUtils.showLogisticsPics(getContext5(), order, picScrollView,
                 picContainer, order.latestLogisticsStatusPicList, true);
 
-        bindLogistics(context, order, orderLogistics);
+        renderQingyunActions(context, order, orderLogistics);
     }
 
     private void showRemindRiderButton(@NonNull Order order) {
@@ -3258,36 +3239,36 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             // remindEnableTime is in seconds and server time is in milliseconds. An enable time of
             // 1,000,100 s against a server time of 1,000,040,000 ms leaves 60,000 ms, a 60-tick
             // countdown at one tick per second.
-            long remaining = orderLogistics.remindEnableTime * 1000L - ServerTimeUtils.getServerTime();
+            long remaining = orderLogistics.remindEnableTime * 1000L - TimeUtil2.getServerTimeMillis();
             if (remaining > 0L) {
-                remindTimer = new RemindCountdown(remaining, 1000L, remindRiderButton, order, RemindCountdownType.CARD);
+                remindTimer = new RemindCountdown(remaining, 1000L, grabGoodsButton, order, host.adapter);
                 remindTimer.start();
             } else {
                 remindTimer = null;
             }
             switch (remindStatus) {
                 case 1:
-                    remindRiderButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_logistics_bg_button_normal));
-                    remindRiderButton.setText("\u50ac\u53d6\u8d27");
-                    remindRiderButton.setOnClickListener(v -> remindRider(orderLogistics, order));
+                    grabGoodsButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_logistics_bg_button_normal));
+                    grabGoodsButton.setText("\u50ac\u53d6\u8d27");
+                    grabGoodsButton.setOnClickListener(v -> showRushConfirmDialog(v, order, host.adapter));
                     break;
                 case 2:
-                    remindRiderButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_prepare_bg_btn));
-                    remindRiderButton.setText("\u50ac\u53d6\u8d27");
-                    remindRiderButton.setOnClickListener(v -> showRemindCountdownTip(order));
+                    grabGoodsButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_prepare_bg_btn));
+                    grabGoodsButton.setText("\u50ac\u53d6\u8d27");
+                    grabGoodsButton.setOnClickListener(new OrderLogisticsCard$33(this, orderLogistics, order));
                     break;
                 case 3:
-                    remindRiderButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_prepare_bg_btn));
-                    remindRiderButton.setText("\u5df2\u50ac\u53d6\u8d27");
-                    remindRiderButton.setOnClickListener(v -> showRemindedTip(orderLogistics, order));
+                    grabGoodsButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_prepare_bg_btn));
+                    grabGoodsButton.setText("\u5df2\u50ac\u53d6\u8d27");
+                    grabGoodsButton.setOnClickListener(new OrderLogisticsCard$36(this, orderLogistics, order));
                     break;
                 default:
                     break;
             }
-            remindRiderButton.setVisibility(View.VISIBLE);
-            trackRemindButton(0, order);
+            grabGoodsButton.setVisibility(View.VISIBLE);
+            trackRemindExposure(0, order);
         } else {
-            remindRiderButton.setVisibility(View.GONE);
+            grabGoodsButton.setVisibility(View.GONE);
         }
     }
 
@@ -3296,7 +3277,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 && order.healthExtendAttribute.delayDispatchLimitTime > 0L) {
             // delayDispatchLimitTime is in seconds. The countdown starts only when the deadline is
             // still ahead; a past deadline leaves countdownView as it was.
-            long remaining = order.healthExtendAttribute.delayDispatchLimitTime * 1000L - ServerTimeUtils.getServerTime();
+            long remaining = order.healthExtendAttribute.delayDispatchLimitTime * 1000L - TimeUtil2.getServerTimeMillis();
             if (remaining > 0L) {
                 countdownView.setVisibility(View.VISIBLE);
                 delayDispatchTimer = new AutoDispatchCountdown(remaining, 1000L, countdownView);
@@ -3310,9 +3291,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         if (orderLogistics.dispatcher != null) {
             deliveryStatusText.setText(order.bizTagUavDelivery == 1 ? "\u65e0\u4eba\u673a\u914d\u9001"
                     : orderLogistics.dispatcher.name);
-            bindRiderBlacklist(getDispatcherDesc(context, orderLogistics), true, order);
+            bindRiderBlacklist(getDispatcherTypeName(context, orderLogistics), true, order);
         }
-        if (LogisticsStatusChecks.isSelfDelivery(orderLogistics) && !hasAbnormalDeliverySituation) {
+        if (LogisticsStatusChecks.isCLogistics(orderLogistics) && !hasAbnormalDeliverySituation) {
             // A negative selfDeliveryTime means no time is known, and the text without a time is
             // used. The formatted value is used only when the time is 0 or more.
             String sendTime = formatTime(orderLogistics.selfDeliveryTime, false);
@@ -3330,7 +3311,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 setTimeAndStatus(formatTime(orderLogistics.fetchTime, false),
                         context.getString(R.string.retail_order_logistics_status_fetch_goods));
             }
-            bindDispatcherInfo(order, orderLogistics);
+            updateCompensateIcons(order, orderLogistics);
         }
         // Type 101 gets the third-party logistics entry and details, unless delivery is abnormal.
         if (orderLogistics.type.intValue() == 101 && !hasAbnormalDeliverySituation) {
@@ -3346,7 +3327,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     : context.getString(R.string.retail_order_logistics_confirm_send_already_notice));
         }
         if (order.confirmDeliveryStatus == 1) {
-            confirmSendButton.setOnClickListener(v -> confirmDelivery(context, order));
+            confirmSendButton.setOnClickListener(new OrderLogisticsCard$20(this, context, order));
         } else {
             confirmSendButton.setClickable(false);
         }
@@ -3365,7 +3346,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             thirdLogisticsButton.setText(isInput
                     ? R.string.retail_order_input_third_logistics
                     : R.string.retail_order_modify_third_logistics);
-            thirdLogisticsButton.setOnClickListener(v -> editThirdLogistics(context, order, isInput));
+            thirdLogisticsButton.setOnClickListener(new OrderLogisticsCard$29(this, isInput, order, context));
         }
     }
 
@@ -3409,9 +3390,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         if (orderLogistics.dispatcher != null) {
             deliveryStatusText.setText(order.bizTagUavDelivery == 1 ? "\u65e0\u4eba\u673a\u914d\u9001"
                     : orderLogistics.dispatcher.name);
-            bindRiderBlacklist(getDispatcherDesc(context, orderLogistics), true, order);
+            bindRiderBlacklist(getDispatcherTypeName(context, orderLogistics), true, order);
         }
-        bindDispatcherInfo(order, orderLogistics);
+        updateCompensateIcons(order, orderLogistics);
     }
 
     private void bindRiderArrived(@NonNull Context context, @NonNull Order order) {
@@ -3419,11 +3400,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         if (orderLogistics.dispatcher != null) {
             deliveryStatusText.setText(order.bizTagUavDelivery == 1 ? "\u65e0\u4eba\u673a\u914d\u9001"
                     : orderLogistics.dispatcher.name);
-            bindRiderBlacklist(getDispatcherDesc(context, orderLogistics), true, order);
+            bindRiderBlacklist(getDispatcherTypeName(context, orderLogistics), true, order);
             setTimeAndStatus(formatTime(orderLogistics.arrivePoiTime, false),
                     context.getString(R.string.retail_order_status_rider_arrived));
         }
-        bindDispatcherInfo(order, orderLogistics);
+        updateCompensateIcons(order, orderLogistics);
     }
 
     /**
@@ -3431,13 +3412,13 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
      * name, and it is withheld under abnormal compensation.
      */
     private void bindComplete(@NonNull Context context, @NonNull OrderLogistics orderLogistics, @NonNull Order order) {
-        showRiderEvaluation(order);
+        updateRiderIcon(order);
         if (orderLogistics.dispatcher != null
-                && !TextHighlightUtils.isBlank(orderLogistics.dispatcher.mobile)
+                && !TextHighlightUtils.isEmptyOrNullText(orderLogistics.dispatcher.mobile)
                 && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
             bannerIconOne.setVisibility(View.VISIBLE);
-            if (!LogisticsStatusChecks.isAbnormalCompensate(order)) {
-                bindCallRider(context, true, order);
+            if (!LogisticsStatusChecks.isCLogistics(order.orderLogistics)) {
+                bindWorkbenchEntry(context, true, order);
             }
         }
     }
@@ -3452,15 +3433,15 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         if (orderLogistics.dispatcher != null && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
             deliveryStatusText.setText(order.bizTagUavDelivery == 1 ? "\u65e0\u4eba\u673a\u914d\u9001"
                     : orderLogistics.dispatcher.name);
-            bindRiderBlacklist(getDispatcherDesc(context, orderLogistics), true, order);
+            bindRiderBlacklist(getDispatcherTypeName(context, orderLogistics), true, order);
             // Evaluation and call are offered only when the named dispatcher also has a non-blank
             // mobile.
-            if (!TextHighlightUtils.isBlank(orderLogistics.dispatcher.mobile)) {
+            if (!TextHighlightUtils.isEmptyOrNullText(orderLogistics.dispatcher.mobile)) {
                 bannerIconOne.setVisibility(View.VISIBLE);
-                if (!LogisticsStatusChecks.isAbnormalCompensate(order)) {
-                    bindCallRider(context, true, order);
+                if (!LogisticsStatusChecks.isCLogistics(order.orderLogistics)) {
+                    bindWorkbenchEntry(context, true, order);
                 }
-                showRiderEvaluation(order);
+                updateRiderIcon(order);
             }
         } else {
             if (order.order_status == 9) {
@@ -3474,9 +3455,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             if (PoiLicenseHelper.getDelivery() != null
                     && (order.logisticsAbnormalInfo == null
                     || 7 != order.logisticsAbnormalInfo.dispatchExceptionType)) {
-                bindRedeliverButton(order.orderLogistics, R.string.retail_order_logistics_redeliver_button);
+                setDeliveryButtonText(order.orderLogistics, R.string.retail_order_logistics_redeliver_button);
                 redeliverButton.setVisibility(View.VISIBLE);
-                showRedeliverTip(order);
+                refreshBanner(order);
             } else if (isRedeliverSupported()) {
                 showDispatchButton(order);
             }
@@ -3490,7 +3471,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
      */
     private static boolean isRedeliverSupported() {
         Delivery delivery = PoiLicenseHelper.getDelivery();
-        return delivery == null ? false : LogisticsStatusHelper.isPlatformDelivery(delivery.code);
+        return delivery == null ? false : LogisticsStatusHelper.isCancelledCode(delivery.code);
     }
 
     private void showDelayPushInfo(@NonNull Order order) {
@@ -3507,9 +3488,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         // hidden for the POI, and an order that is not self-pickup. The minute count comes from
         // delayPushMin.
         if (orderLogistics.sendTime.longValue() != -1L && orderLogistics.delayPushSecond != -1) {
-            if (!PoiLicenseHelper.isDelayPushTipHidden() && !OrderUtils.isSelfPickOrder(order)) {
+            if (!PoiLicenseHelper.isLogisticCountDownInvisible() && !OrderUtils.isScheduledOrder(order)) {
                 delayPushGroup.setVisibility(View.VISIBLE);
-                bannerText.setText(String.format(TextResUtils.getString(R.string.retail_order_show_before_logistic_wait_minute),
+                bannerText.setText(String.format(TextResources.getString(R.string.retail_order_show_before_logistic_wait_minute),
                         String.valueOf(delayPushMin)));
             } else {
                 delayPushGroup.setVisibility(View.GONE);
@@ -3524,7 +3505,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             return;
         }
         int status = orderLogistics.status;
-        boolean tipFeeEnabled = FinHelper.isTipFeeEnabled();
+        boolean tipFeeEnabled = DeliverySupport.isPlatformDelivery();
         // 骑手已接单且订单未取消
         boolean riderStage = (status == 10 || status == 15 || status == 20 || status == 40 || status == 200)
                 && order.order_status != 9;
@@ -3533,44 +3514,44 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         // not 9. The fee countdown runs only in status 0.
         if (isZb && (riderStage || status == 0 && order.order_status != 9)) {
             realFeeText.setVisibility(View.VISIBLE);
-            realFeeText.setText(formatFee(context,
+            realFeeText.setText(buildFeeText(context,
                     context.getString(R.string.retail_order_real_fee),
                     Double.valueOf(orderLogistics.payAmount)));
             if (status == 0) {
-                showFeeCountdown(context, order);
+                showFeeRow(context, order);
             }
         } else if (!NumberFormatUtils.isZero(orderLogistics.tipFee) && (tipFeeEnabled && !isZb
-                || LogisticsStatusChecks.isCrowdsourcing(orderLogistics)
-                || LogisticsStatusChecks.isExpressDelivery(orderLogistics)) && riderStage) {
+                || LogisticsStatusChecks.isServerManagedLogistics(orderLogistics)
+                || LogisticsStatusChecks.isCrowdsourcingLogistics(orderLogistics)) && riderStage) {
             realFeeText.setVisibility(View.GONE);
             tipFeeAddedText.setVisibility(View.VISIBLE);
-            tipFeeAddedText.setText(formatFee(context,
+            tipFeeAddedText.setText(buildFeeText(context,
                     context.getString(R.string.retail_order_logistics_fee_already_added),
                     Double.valueOf(orderLogistics.tipFee)));
         } else if (!NumberFormatUtils.isZero(orderLogistics.tipFee)
                 && (orderLogistics.showAddTip == 1 || orderLogistics.showAddTip == 2)) {
             if (status == 5) {
                 realFeeText.setVisibility(View.VISIBLE);
-                realFeeText.setText(formatFee(context,
+                realFeeText.setText(buildFeeText(context,
                         context.getString(R.string.retail_order_real_fee),
                         Double.valueOf(orderLogistics.payAmount)));
             } else {
                 realFeeText.setVisibility(View.GONE);
             }
             tipFeeAddedText.setVisibility(View.VISIBLE);
-            tipFeeAddedText.setText(formatFee(context,
+            tipFeeAddedText.setText(buildFeeText(context,
                     context.getString(R.string.retail_order_logistics_fee_already_added),
                     Double.valueOf(orderLogistics.tipFee)));
         } else {
             if (status == 5) {
                 realFeeText.setVisibility(View.VISIBLE);
-                realFeeText.setText(formatFee(context,
+                realFeeText.setText(buildFeeText(context,
                         context.getString(R.string.retail_order_real_fee),
                         Double.valueOf(orderLogistics.payAmount)));
             } else {
                 realFeeText.setVisibility(View.GONE);
             }
-            showFeeCountdown(context, order);
+            showFeeRow(context, order);
         }
     }
 
@@ -3600,10 +3581,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 || complainButton.getVisibility() == View.VISIBLE
                 || addTipText.getVisibility() == View.VISIBLE
                 || changeLogisticsButton.getVisibility() == View.VISIBLE
-                || cancelLogisticsButton.getVisibility() == View.VISIBLE
+                || cancelDispatchButton.getVisibility() == View.VISIBLE
                 || redeliverButton.getVisibility() == View.VISIBLE
                 || delayDispatchButton.getVisibility() == View.VISIBLE
-                || dispatchButton.getVisibility() == View.VISIBLE
+                || actionHintText.getVisibility() == View.VISIBLE
                 || confirmSendButton.getVisibility() == View.VISIBLE
                 || thirdLogisticsButton.getVisibility() == View.VISIBLE;
     }
@@ -3634,19 +3615,19 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         // otherwise both are hidden.
         if (pressureItem != null &&
                 order.orderLogistics != null &&
-                LogisticsStatusHelper.isPlatformDelivery(order.orderLogistics.code)
+                LogisticsStatusHelper.isCancelledCode(order.orderLogistics.code)
                 && order.orderLogistics.status.intValue() == 5) {
             if (!TextUtils.isEmpty(pressureItem.acceptOrderDurationDesc)) {
                 acceptDurationText.setVisibility(View.VISIBLE);
                 acceptDurationText.setText(pressureItem.acceptOrderDurationDesc);
-                AnalyticsHelper.moduleView("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_cqxwkwfn_mv").send();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_cqxwkwfn_mv").sendView();
             } else {
                 acceptDurationText.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(pressureItem.acceptOrderPressureDesc)) {
                 acceptPressureText.setVisibility(View.VISIBLE);
-                AnalyticsHelper.moduleView("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_3zcb1crn_mv")
-                        .send();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_3zcb1crn_mv")
+                        .sendView();
                 // With desc "A", reason "B" and clickable pressure, the text becomes "A,B >". The
                 // trailing " >" appears only when a tap opens the dialog.
                 StringBuilder descBuilder = new StringBuilder();
@@ -3695,7 +3676,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             }
 
             if (!TextUtils.isEmpty(order.rightsIcon)) {
-                IImageLoader.getInstance().load(order.rightsIcon)
+                ImageLoader.getInstance().load(order.rightsIcon)
                         .into(rightsIconView);
             }
 
@@ -3707,13 +3688,43 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 rightsText.setText(order.rightsContent);
             }
             if (order.rightsValid) {
-                AnalyticsHelper.moduleView("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_gm1pdtnq_mv").send();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_gm1pdtnq_mv").sendView();
             } else {
-                AnalyticsHelper.moduleView("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_71m8qvug_mv").send();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_71m8qvug_mv").sendView();
             }
         } else {
             rightsLayout.setVisibility(View.GONE);
         }
+    }
+
+    // Static entry points for the separate OrderLogisticsCard$N listener files and other classes of
+    // this package; each hands over to the card's own method.
+    public static void openCancelReasonPage(OrderLogisticsCard card, Context context, JSONObject result, Order order) {
+        card.openCancelReasonPage(context, result, order);
+    }
+
+    public static void showContentDialog(OrderLogisticsCard card, Context context, JSONObject result, Order order) {
+        card.showOrderUpdateDialog(context, result, order);
+    }
+
+    public static void requestDispatchDelivery(OrderLogisticsCard card, Context context, Order order, boolean isPayOrder) {
+        card.requestDispatch(context, order, isPayOrder);
+    }
+
+    public static void requestDeliveryDetails(OrderLogisticsCard card, Context context, Order order) {
+        card.openDeliveryDetails(context, order);
+    }
+
+    public static RetailPoiInfo getPoiInfo(OrderLogisticsCard card) {
+        return card.poiInfo;
+    }
+
+    public static Dialog getDialog(OrderLogisticsCard card) {
+        return card.pressureDialog;
+    }
+
+    public static void performDialogAction(OrderLogisticsCard card) {
+        card.showPressureDialog();
     }
 
     private void showPressureDialog() {
@@ -3724,7 +3735,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, false, "7034d760cc58a145331966cf2db0426a");
             return;
         }
-        AnalyticsHelper.builder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_3zcb1crn_mc")
+        AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_3zcb1crn_mc")
                 .sendClick();
         // pressureDialog must already exist from initPressureDialog. The width is applied after
         // show(): screen width minus 40dp in total, e.g. 1080px at density 3 gives 1080 − 120 =
@@ -3812,18 +3823,18 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         }
         OrderLogistics.QingyunLogistics qingyunLogistics = orderLogistics.qingyunLogistics;
         // The "more" entry needs at least one of these delivery conditions plus canSendQingyun; in
-        // every other case it is hidden. No branch here hides qingYunLayout, so it keeps its
+        // every other case it is hidden. No branch here hides actionLayout, so it keeps its
         // earlier visibility unless hideAllViews runs below.
         if ((order.healthExtendAttribute != null && order.healthExtendAttribute.showDelayDispatchButton) || PoiLicenseHelper.isSelfDelivery() || PoiLicenseHelper.isDeliveryEnabled() || this.poiInfo.hasZRZS() || LogisticsStatusChecks.isCLogistics(orderLogistics)) {
             if (qingyunLogistics.canSendQingyun) {
-                // The close button appears only while the divider is not visible and the per-POI
+                // The close button appears only while the bottomDivider is not visible and the per-POI
                 // preference says the intro has not been shown. markQingyunIntroShown sets that
                 // preference.
-                if (this.divider.getVisibility() != 0 && !RetailInfoHelper.getLocalSPForPoi().hasShowQingYunIntro()) {
-                    this.qingYunCloseBtn.setVisibility(0);
+                if (this.bottomDivider.getVisibility() != 0 && !RetailInfoHelper.getLocalSPForPoi().hasShowQingYunIntro()) {
+                    this.qingYunCloseView.setVisibility(0);
                 }
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_shangou_online_e_9z80dbd9_mv").sendView();
-                this.qingYunLayout.setVisibility(0);
+                this.actionLayout.setVisibility(0);
                 this.logisticsMore.setVisibility(0);
             } else {
                 this.logisticsMore.setVisibility(8);
@@ -3832,14 +3843,14 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             this.logisticsMore.setVisibility(8);
         }
         if (order.isCanChangeSelfLogistics() && qingyunLogistics.canSendQingyun) {
-            // Depends on changeQingyunSendButton's visibility having been set before this method
+            // Depends on changeLogisticsButton's visibility having been set before this method
             // runs. The bottom text and the click route are only set up when that button is
             // already visible (0 is View.VISIBLE, 8 is View.GONE).
-            if (this.changeQingyunSendButton.getVisibility() == 0) {
+            if (this.changeLogisticsButton.getVisibility() == 0) {
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mv").sendView();
-                this.mCLogisticBottomText.setVisibility(0);
-                this.mCLogisticBottomText.setText(R.string.retail_order_btn_delivery_more);
-                this.changeQingyunSendButton.setOnClickListener(new View.OnClickListener() {
+                this.bottomLabel.setVisibility(0);
+                this.bottomLabel.setText(R.string.retail_order_btn_delivery_more);
+                this.changeLogisticsButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mc").sendClick();
@@ -3849,47 +3860,47 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     }
                 });
             } else {
-                this.mCLogisticBottomText.setVisibility(8);
+                this.bottomLabel.setVisibility(8);
             }
         } else {
-            this.mCLogisticBottomText.setVisibility(8);
+            this.bottomLabel.setVisibility(8);
         }
         if (qingyunLogistics.hasQingyunStarted) {
             AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_d8nth6uc_mv").sendView();
             this.qingYunBodyText.setVisibility(0);
             if (orderLogistics.dispatcher != null && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
-                this.dispatcherIv.setVisibility(0);
+                this.bannerIconOne.setVisibility(0);
             }
             if (!TextUtils.isEmpty(qingyunLogistics.carrierName)) {
-                this.logisticsToOtherButton.setVisibility(0);
-                this.logisticsToOtherButton.setEnabled(true);
-                this.logisticsToOtherButton.setText(TextResources.getFormattedString(R.string.retail_order_qingyun_carrier_label, qingyunLogistics.carrierName));
+                this.carrierView.setVisibility(0);
+                this.carrierView.setEnabled(true);
+                this.carrierView.setText(TextResources.getFormattedString(R.string.retail_order_qingyun_carrier_label, qingyunLogistics.carrierName));
                 // Removes any listener left from an earlier bind, so the carrier label does
                 // nothing when tapped.
-                this.logisticsToOtherButton.setOnClickListener(null);
+                this.carrierView.setOnClickListener(null);
             }
             // Runs after the carrier label and body text are shown, so once Qingyun delivery has
             // started it hides every other action, banner and countdown, including the Qingyun
-            // layout and bottom text set above. qingYunBodyText, dispatcherIv and
-            // logisticsToOtherButton are not in hideAllViews, so they stay visible.
+            // layout and bottom text set above. qingYunBodyText, bannerIconOne and
+            // carrierView are not in hideAllViews, so they stay visible.
             hideAllViews();
         } else {
             this.qingYunBodyText.setVisibility(8);
         }
         // These listeners are bound on every call and replace the previous ones, so each tap uses
         // the context and order of the latest bind.
-        this.qingYunCloseBtn.setOnClickListener(new View.OnClickListener() {
+        this.qingYunCloseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                OrderLogisticsCard.hideQingYunIntro(OrderLogisticsCard.this);
+                OrderLogisticsCard.this.markQingyunIntroShown();
             }
         });
         this.logisticsMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_shangou_online_e_9z80dbd9_mc").sendClick();
-                OrderLogisticsCard.hideQingYunIntro(OrderLogisticsCard.this);
-                OrderLogisticsCard.verifySelfCount(OrderLogisticsCard.this, context, order);
+                OrderLogisticsCard.this.markQingyunIntroShown();
+                OrderLogisticsCard.this.requestSelfCountVerify(context, order);
             }
         });
         this.qingYunBodyText.setOnClickListener(new View.OnClickListener() {
@@ -3922,7 +3933,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
     }
 
     /**
-     * Hides only the Qingyun parts shown by renderQingyunActions; qingYunLayout itself is hidden
+     * Hides only the Qingyun parts shown by renderQingyunActions; actionLayout itself is hidden
      * by hideAllViews.
      */
     private void hideQingyunViews() {
@@ -3932,10 +3943,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "6baee5b4ef44ab880d9a04eaf1ccc283");
             return;
         }
-        this.qingYunCloseBtn.setVisibility(8);
+        this.qingYunCloseView.setVisibility(8);
         this.logisticsMore.setVisibility(8);
         this.qingYunBodyText.setVisibility(8);
-        this.mCLogisticBottomText.setVisibility(8);
+        this.bottomLabel.setVisibility(8);
     }
 
     /**
@@ -3948,9 +3959,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "953d7b5a56917d2de2a0dc75c862a17e");
             return;
         }
-        this.countdownTV.setVisibility(8);
-        if (this.cancelLogisticsCountdown != null) {
-            this.cancelLogisticsCountdown.cancel();
+        this.countdownView.setVisibility(8);
+        if (this.delayDispatchTimer != null) {
+            this.delayDispatchTimer.cancel();
         }
     }
 
@@ -3965,7 +3976,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "fce91b6c2bc9c22aa9056b099d635aee");
             return;
         }
-        this.qingYunCloseBtn.setVisibility(8);
+        this.qingYunCloseView.setVisibility(8);
         RetailInfoHelper.getLocalSPForPoi().setHasShowQingYunIntro(true);
     }
 
@@ -3980,27 +3991,27 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "3d11d52e5d3d4d71d1d2d69ef394b9c5");
             return;
         }
-        this.bannerTip1Icon.setVisibility(8);
-        this.bannerTip1.setVisibility(8);
-        this.bannerTip2.setVisibility(8);
-        this.tipFeeAddedTV.setVisibility(8);
-        this.dispatchCostTV.setVisibility(8);
-        this.courierNameTv.setVisibility(8);
-        this.thirdPlatformTv.setVisibility(8);
-        this.qingYunLayout.setVisibility(8);
-        this.arrowImageView.setVisibility(8);
-        this.getCollectionButton.setVisibility(8);
-        this.addFeeButton.setVisibility(8);
-        this.changeQingyunSendButton.setVisibility(8);
-        this.mCLogisticBottomText.setVisibility(8);
-        this.cancelLogisticsButton.setVisibility(8);
-        this.deliverButton.setVisibility(8);
-        this.divider.setVisibility(8);
-        this.selfSendButton.setVisibility(8);
-        this.cancelCollectionButton.setVisibility(8);
-        this.moreActionButton.setVisibility(8);
-        this.rightsContainer.setVisibility(8);
-        hideExtraViews();
+        this.badgeIcon.setVisibility(8);
+        this.tipFeeAddedText.setVisibility(8);
+        this.realFeeText.setVisibility(8);
+        this.courierNameText.setVisibility(8);
+        this.thirdPlatformText.setVisibility(8);
+        this.courierPhoneText.setVisibility(8);
+        this.grabGoodsButton.setVisibility(8);
+        this.actionLayout.setVisibility(8);
+        this.locationIcon.setVisibility(8);
+        this.complainButton.setVisibility(8);
+        this.addTipText.setVisibility(8);
+        this.changeLogisticsButton.setVisibility(8);
+        this.bottomLabel.setVisibility(8);
+        this.cancelDispatchButton.setVisibility(8);
+        this.redeliverButton.setVisibility(8);
+        this.bottomDivider.setVisibility(8);
+        this.delayDispatchButton.setVisibility(8);
+        this.confirmSendButton.setVisibility(8);
+        this.thirdLogisticsButton.setVisibility(8);
+        this.rightsLayout.setVisibility(8);
+        hideQingyunViews();
         hideCountdown();
     }
 
@@ -4034,13 +4045,13 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             return;
         }
         if (!PoiLicenseHelper.isDeliveryEnabled() && !isSpecialCarrier()) {
-            if (LogisticsStatusChecks.isNotHOrCode4033(orderLogistics)) {
-                this.deliverButton.setText(R.string.retail_order_delivery_crowd);
+            if (!LogisticsStatusChecks.isHOrCode4033(orderLogistics)) {
+                this.redeliverButton.setText(R.string.retail_order_delivery_crowd);
             } else {
-                this.deliverButton.setText(i);
+                this.redeliverButton.setText(i);
             }
         } else {
-            this.deliverButton.setText(R.string.retail_order_delivery_crowd);
+            this.redeliverButton.setText(R.string.retail_order_delivery_crowd);
         }
     }
 
@@ -4057,16 +4068,16 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         } else if (order.bizTagUavDelivery == 1) {
             switch (orderLogistics.status.intValue()) {
                 case 10:
-                    this.logisticsStatusTv.setText("无人机已接单");
+                    this.actionButton.setText("无人机已接单");
                     return;
                 case 15:
-                    this.logisticsStatusTv.setText("取货员已到店");
+                    this.actionButton.setText("取货员已到店");
                     return;
                 case 20:
-                    this.logisticsStatusTv.setText("取货员已取货");
+                    this.actionButton.setText("取货员已取货");
                     return;
                 case 40:
-                    this.logisticsStatusTv.setText("订单已送达");
+                    this.actionButton.setText("订单已送达");
                     return;
                 default:
                     return;
@@ -4091,15 +4102,15 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             return;
         }
         if (order.bizTagUavDelivery == 1) {
-            this.addFeeButton.setVisibility(8);
+            this.addTipText.setVisibility(8);
         } else if (orderLogistics.showAddTip == 0) {
-            this.addFeeButton.setVisibility(8);
+            this.addTipText.setVisibility(8);
         } else if (orderLogistics.showAddTip == 1) {
-            this.addFeeButton.setText(R.string.retail_order_logistics_add_fee);
-            this.addFeeButton.setVisibility(0);
+            this.addTipText.setText(R.string.retail_order_logistics_add_fee);
+            this.addTipText.setVisibility(0);
         } else if (orderLogistics.showAddTip == 2) {
-            this.addFeeButton.setText(R.string.retail_order_logistics_change_fee);
-            this.addFeeButton.setVisibility(0);
+            this.addTipText.setText(R.string.retail_order_logistics_change_fee);
+            this.addTipText.setVisibility(0);
         }
     }
 
@@ -4109,18 +4120,18 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8f0ef00dc2db7c42077e41388f3e1d3d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "8f0ef00dc2db7c42077e41388f3e1d3d");
         } else if (this.poiInfo.ownRights && this.poiInfo.poiRights != null && this.poiInfo.poiRights.isInTime() && !TextUtils.isEmpty(order.rightsIcon)) {
-            this.rightsContainer.setVisibility(0);
+            this.rightsLayout.setVisibility(0);
             if (!TextUtils.isEmpty(order.rightsBgColor)) {
-                ((GradientDrawable) this.rightsContainer.getBackground()).setColor(Color.parseColor(order.rightsBgColor));
+                ((GradientDrawable) this.rightsLayout.getBackground()).setColor(Color.parseColor(order.rightsBgColor));
             }
             if (!TextUtils.isEmpty(order.rightsIcon)) {
-                ImageLoaderConfig.createConfig().load(order.rightsIcon).into(this.rightsIv);
+                ImageLoaderConfig.createConfig().load(order.rightsIcon).into(this.rightsIconView);
             }
             if (!TextUtils.isEmpty(order.rightsColor)) {
-                this.rightsTextView.setTextColor(Color.parseColor(order.rightsColor));
+                this.rightsText.setTextColor(Color.parseColor(order.rightsColor));
             }
             if (!TextUtils.isEmpty(order.rightsContent)) {
-                this.rightsTextView.setText(order.rightsContent);
+                this.rightsText.setText(order.rightsContent);
             }
             // Only the exposure event differs between valid and invalid rights; the banner content
             // is the same.
@@ -4130,7 +4141,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_71m8qvug_mv").sendView();
             }
         } else {
-            this.rightsContainer.setVisibility(8);
+            this.rightsLayout.setVisibility(8);
         }
     }
 
@@ -4145,25 +4156,37 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "a46dbf6278f234fd0c7151970d3dcbe0");
             return;
         }
-        this.logisticsDescTv.setText("");
-        this.bannerTip3.setVisibility(8);
-        this.logisticsStatusTv.setVisibility(8);
+        this.deliveryStatusText.setText("");
+        this.bannerTextThree.setVisibility(8);
+        this.actionButton.setVisibility(8);
         this.countUpView.setVisibility(8);
-        this.tipFeedTV.setVisibility(8);
-        this.bannerTip1.setVisibility(8);
-        this.bannerTip2.setVisibility(8);
+        this.bannerTextOne.setVisibility(8);
+        this.tipFeeAddedText.setVisibility(8);
+        this.realFeeText.setVisibility(8);
         bindWaitCountdown(context, -1L, false);
         bindRiderBlacklist("", false, null);
-        this.dispatchCostTV.setVisibility(8);
-        this.tipFeeAddedTV.setVisibility(8);
-        this.courierNameTv.setVisibility(8);
-        this.abnormalDescTV.setVisibility(8);
-        this.dispatchMobileTv.setVisibility(8);
-        this.picScrollParent.setVisibility(8);
+        this.thirdPlatformText.setVisibility(8);
+        this.courierNameText.setVisibility(8);
+        this.courierPhoneText.setVisibility(8);
+        this.abnormalDescText.setVisibility(8);
+        this.dispatcherMobileText.setVisibility(8);
+        this.picScrollView.setVisibility(8);
         hideQingyunViews();
-        this.fourWheelViews.hideViews();
+        this.fourWheel.hideViews();
         hideCountdown();
     }
+
+    /**
+     * Puts the cancel button back to the normal text color once the grey period posted by
+     * updateCancelButton has run out.
+     */
+    public final Runnable resetTextColorTask = new Runnable() {
+        @Override
+        public final void run() {
+            OrderLogisticsCard.this.cancelDispatchButton.setTextColor(TextResources.getColor(R.color.retail_order_color_black_222222));
+            OrderLogisticsCard.this.cancelDispatchButton.removeCallbacks(this);
+        }
+    };
 
     private void updateCancelButton(@NonNull Context context, @NonNull Order order) {
         Object[] objArr = {context, order};
@@ -4174,30 +4197,30 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         }
         // Drops any color-reset task posted by an earlier bind of this card first; otherwise a
         // stale task could restore the normal color too early for the order now shown.
-        this.cancelLogisticsButton.removeCallbacks(this.resetTextColorTask);
-        this.cancelLogisticsButton.setText(R.string.retail_order_logistics_cancel_button);
+        this.cancelDispatchButton.removeCallbacks(this.resetTextColorTask);
+        this.cancelDispatchButton.setText(R.string.retail_order_logistics_cancel_button);
         if (order.orderLogistics != null) {
             // Status 2 always gets the normal color, status 1 depends on the end time, and any
             // other value gets the disabled color. With no orderLogistics the color is left as it
             // was.
             if (order.orderLogistics.cancelLogisticStatus == 2) {
-                this.cancelLogisticsButton.setTextColor(TextResources.getColor(R.color.retail_order_color_black_222222));
+                this.cancelDispatchButton.setTextColor(TextResources.getColor(R.color.retail_order_color_black_222222));
             } else if (order.orderLogistics.cancelLogisticStatus == 1) {
                 // Status 1 greys the button only until cancelLogisticEndTime and then posts
                 // resetTextColorTask for the time left. For example, with the end time 30000 ms
                 // ahead the task runs in about 30000 ms. Once the end time has passed, the normal
                 // color is set at once.
                 if (System.currentTimeMillis() < order.orderLogistics.cancelLogisticEndTime) {
-                    this.cancelLogisticsButton.setTextColor(TextResources.getColor(R.color.retail_order_color_disable));
-                    this.cancelLogisticsButton.postDelayed(this.resetTextColorTask, order.orderLogistics.cancelLogisticEndTime - System.currentTimeMillis());
+                    this.cancelDispatchButton.setTextColor(TextResources.getColor(R.color.retail_order_color_disable));
+                    this.cancelDispatchButton.postDelayed(this.resetTextColorTask, order.orderLogistics.cancelLogisticEndTime - System.currentTimeMillis());
                 } else {
-                    this.cancelLogisticsButton.setTextColor(TextResources.getColor(R.color.retail_order_color_black_222222));
+                    this.cancelDispatchButton.setTextColor(TextResources.getColor(R.color.retail_order_color_black_222222));
                 }
             } else {
-                this.cancelLogisticsButton.setTextColor(TextResources.getColor(R.color.retail_order_color_disable));
+                this.cancelDispatchButton.setTextColor(TextResources.getColor(R.color.retail_order_color_disable));
             }
         }
-        this.selfSendButton.setText(R.string.retail_order_self_send_food);
+        this.delayDispatchButton.setText(R.string.retail_order_self_send_food);
         // Status 100 selects the redeliver text. A null orderLogistics or status falls back to the
         // plain deliver text.
         if (order.orderLogistics != null && order.orderLogistics.status != null && order.orderLogistics.status.intValue() == 100) {
@@ -4205,7 +4228,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         } else {
             setDeliveryButtonText(order.orderLogistics, R.string.retail_order_logistics_deliver_button);
         }
-        updateBottomButtons();
+        hideAllViews2();
         bindWorkbenchEntry(context, false, order);
     }
 
@@ -4219,17 +4242,17 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "f642712828f297cf30b6ca86303834da", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "f642712828f297cf30b6ca86303834da");
         } else if (order.isAbnormalLogisticOrder()) {
-            this.abnormalDescTV.setVisibility(0);
+            this.abnormalDescText.setVisibility(0);
             if (order.logisticsAbnormalInfo == null) {
-                this.abnormalDescTV.setVisibility(8);
+                this.abnormalDescText.setVisibility(8);
             } else if (!TextUtils.isEmpty(order.logisticsAbnormalInfo.logisticsAbnormalDesc)) {
-                this.abnormalDescTV.setText(order.logisticsAbnormalInfo.logisticsAbnormalDesc);
-                this.abnormalDescTV.setVisibility(0);
+                this.abnormalDescText.setText(order.logisticsAbnormalInfo.logisticsAbnormalDesc);
+                this.abnormalDescText.setVisibility(0);
             } else {
-                this.abnormalDescTV.setVisibility(8);
+                this.abnormalDescText.setVisibility(8);
             }
         } else {
-            this.abnormalDescTV.setVisibility(8);
+            this.abnormalDescText.setVisibility(8);
         }
     }
     public static final int REFUND_STATUS_APPLYING = 2;
@@ -4276,7 +4299,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         redeliverButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                // The intro is shown once: the first tap hides the divider and clears the flag, so
+                // The intro is shown once: the first tap hides the bottomDivider and clears the flag, so
                 // later taps skip this.
                 if (RetailInfoHelper.getLocalSPForPoi().canShowSpecialIndividualDeliveryIntro()) {
                     bottomDivider.setVisibility(View.GONE);
@@ -4300,11 +4323,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 // Pre-orders get a toast and no action when the store flag allows this tip.
                 if (order.isPreOrder()
                         && getPoiInfo(OrderLogisticsCard.this).canShowSpecialIndividualDeliveryNotAvailableTips()) {
-                    AnalyticsHelper.getAnalyticsBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_yrh4222t_mv").sendView();
+                    AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_yrh4222t_mv").sendView();
                     ToastUtils2.showToastRes(R.string.retail_order_toast_special_individual_delivery_not_available);
                     return;
                 }
-                handleLogisticsAction(OrderLogisticsCard.this, context, order, source);
+                openLogisticsFeePage(context, order, source);
             }
         });
         cancelDispatchButton.setOnClickListener(new View.OnClickListener() {
@@ -4325,28 +4348,28 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         new HealthOrderSelfCountPresenter(context, order, showDelayDispatchButton);
                 // The card must be the listener before attach, so it receives the presenter's
                 // results; each tap creates and attaches a new presenter.
-                delayPresenter.listener = OrderLogisticsCard.this;
+                delayPresenter.view = OrderLogisticsCard.this;
                 PresenterManager.getInstance().attach(delayPresenter);
             }
         });
         addTipText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                openLogisticsFee(OrderLogisticsCard.this, context, order);
+                openLogisticsFeePage(OrderLogisticsCard.this, context, order);
             }
         });
-        arrowView.setOnClickListener(new View.OnClickListener() {
+        locationIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // isPT is 1 only when zbType is 1; any other zbType sends 0. No event is sent
                 // without logistics, but the map still opens.
                 if (order.orderLogistics != null) {
-                    AnalyticsHelper.getAnalyticsBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_rpdylunb_mc")
+                    AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_rpdylunb_mc")
                             .addParam("isPT", Integer.valueOf(order.orderLogistics.zbType != 1 ? 0 : 1)).sendClick();
                 }
 
                 OrderTrackReporter.reportOrderPageView("b_shangou_online_e_w5zk4c4x_mc", order);
-                MtRouters.createRoute(WmRouterHelper.getInstance(), "/retail/delivery/logisticMap")
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/delivery/logisticMap")
                         .putExtra("order", order).open(context);
             }
         });
@@ -4378,7 +4401,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     params.put("logisticsCode", orderLogistics.code);//订单code
                     params.put("key_bean_count", NumberFormatUtils.formatTwoDecimals(orderLogistics.payAmount));
                     String mtFactoryUrl = UrlUtils2.appendEncodedParams("itakeawaybiz://bizapp.example/mtf?mtf_page=flap&flap_id=retail_logistics_new_fee&flap_entry=RetailLogisticsFeeDetailPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false", params);
-                    MtRouters.createRoute(WmRouterHelper.getInstance(), mtFactoryUrl).open(context);
+                    MemoryGcHook.createRoute(WmRouterHelper.getInstance(), mtFactoryUrl).open(context);
                 } else {
                     RetailOrderLogisticsDetailView detailView = RetailOrderLogisticsDetailView.create(context, order);
                     new CloseDialog((Activity) context,
@@ -4394,7 +4417,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 // bubble stays hidden even when the rider page cannot open.
                 SpManager.getInstance().putBoolean("file_name_rider_blacklist",
                         "key_rider_blacklist_close_status", true);
-                refreshCard();
+                notifyDataChanged();
 
                 // The rider page needs both a name and an id; without them the tap only closes the
                 // bubble.
@@ -4407,7 +4430,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 mtfData.put("orderID", order.view_id);
                 mtfData.put("riderName", orderLogistics.dispatcher.name);
                 mtfData.put("riderID", orderLogistics.dispatcher.dispatcherId);
-                MtRouters.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://bizapp.example/mtf?mtf_page=flap&flap_id=retail_order_rider_homepage&flap_entry=RetailRiderHomePage&moduleName=reco_sc_e_flutter")
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://bizapp.example/mtf?mtf_page=flap&flap_id=retail_order_rider_homepage&flap_entry=RetailRiderHomePage&moduleName=reco_sc_e_flutter")
                         .putExtra("mtf_data", mtfData)
                         .open(context);
             }
@@ -4418,7 +4441,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 // Same handling as the carrier text, so the badge and the name behave alike.
                 SpManager.getInstance().putBoolean("file_name_rider_blacklist",
                         "key_rider_blacklist_close_status", true);
-                refreshCard();
+                notifyDataChanged();
 
                 if (orderLogistics == null || orderLogistics.dispatcher == null
                         || TextUtils.isEmpty(orderLogistics.dispatcher.name)
@@ -4429,7 +4452,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 mtfData.put("orderID", order.view_id);
                 mtfData.put("riderName", orderLogistics.dispatcher.name);
                 mtfData.put("riderID", orderLogistics.dispatcher.dispatcherId);
-                MtRouters.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://bizapp.example/mtf?mtf_page=flap&flap_id=retail_order_rider_homepage&flap_entry=RetailRiderHomePage&moduleName=reco_sc_e_flutter")
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://bizapp.example/mtf?mtf_page=flap&flap_id=retail_order_rider_homepage&flap_entry=RetailRiderHomePage&moduleName=reco_sc_e_flutter")
                         .putExtra("mtf_data", mtfData)
                         .open(context);
             }
@@ -4442,7 +4465,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 // Hidden at once, before the refresh rebuilds the card with the stored closed
                 // state.
                 blacklistBubbleContainer.setVisibility(View.GONE);
-                refreshCard();
+                notifyDataChanged();
             }
         });
     }
@@ -4459,7 +4482,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             // Status 2 equals REFUND_STATUS_APPLYING. The dialog is shown and true is returned, so
             // the caller stops.
             if (orderRefundInfo.refundStatus == 2) {
-                AnalyticsHelper.getAnalyticsBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_iwbc27j7_mv")
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_iwbc27j7_mv")
                         .addParam("order_id", Long.valueOf(order.view_id)).sendView();
 
                 DialogUtils.showStyledAlert((Activity) context, -1, R.string.retail_order_logistics_refund_tip,
@@ -4494,7 +4517,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             PatchProxy.accessDispatch(new Object[]{context, new Byte(showViewByLogistics ? (byte)1 : (byte)0), order}, this, changeQuickRedirect, false, "78784daec0a8339fd77bd711ad0f3bbb");
             return;
         }
-        if (!(order.bizTagUavDelivery == 1) && !LogisticsStatusChecks.isNotCOrCode0(order.orderLogistics)) {
+        if (!(order.bizTagUavDelivery == 1) && !!LogisticsStatusChecks.isCOrCode0(order.orderLogistics)) {
             cardView.setVisibility(showViewByLogistics ? View.VISIBLE : View.GONE);
             if (showViewByLogistics) {
                 cardView.setOnClickListener(new View.OnClickListener() {
@@ -4519,7 +4542,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             return;
         }
         bannerIconOne.setVisibility(View.GONE);
-        arrowView.setVisibility(View.GONE);
+        locationIcon.setVisibility(View.GONE);
         complainButton.setVisibility(View.GONE);
         addTipText.setVisibility(View.GONE);
         changeLogisticsButton.setVisibility(View.GONE);
@@ -4564,10 +4587,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             countUpView.setPrefix(context.getString(R.string.retail_order_logistic_wait));
             countUpView.setFormat(0);
             countUpView.setShowType(0);
-            countUpView.startCount(waitTime);
+            countUpView.startTimer(waitTime);
         } else {
             countUpView.setVisibility(View.GONE);
-            countUpView.stopCount();
+            countUpView.stop();
             if (!isWaiting) {
                 bannerTextOne.setVisibility(View.GONE);
             }
@@ -4657,7 +4680,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             bannerTextOne.setVisibility(View.GONE);
         }
         if (LogisticsStatusHelper.hasValidDelivery() ||
-              LogisticsStatusChecks.isEnterpriseDistributor(logistics)) {
+              LogisticsStatusChecks.isQikeThirdDistributor(logistics)) {
             //预约配送：展示预约配送信息 + 倒计时
             if (isPreOrder) {
                 // An empty time hides the time view; when no pre-order info exists a fixed no-time
@@ -4666,7 +4689,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                         order.pre_order_delivery_info : context.getString(R.string.retail_order_logistics_none_preorder_time));
 
                 bindWaitCountdown(context, -1L, true);
-                updatePreOrderViews();
+                delayPushGroup.setVisibility(View.GONE);
             } else {
                 boolean isCode9002Or9003 = LogisticsStatusChecks.isThirdLogisticsCode9002Or9003(logistics);
                 // 新建 or 指派时间+倒计时
@@ -4675,7 +4698,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     if (logistics.sendTime != -1) {
                         // sendTime is in seconds and the formatter takes milliseconds, e.g. 3600 s
                         // becomes 3,600,000 ms.
-                        setTimeAndStatus(TimeFormatUtils.format("HH:mm", logistics.sendTime * 1000L),
+                        setTimeAndStatus(TimeUtil2.formatTime("HH:mm", logistics.sendTime * 1000L),
                                 context.getString(R.string.retail_order_status_already_logistic));
                         // With a delayed push the countdown gets -1 instead of sendTime, the same
                         // value passed when no time is recorded.
@@ -4689,7 +4712,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     }
                 } else if (logistics.status == 5) {
                     if (logistics.assignTime != -1) {
-                        setTimeAndStatus(TimeFormatUtils.format("HH:mm", logistics.assignTime * 1000L),
+                        setTimeAndStatus(TimeUtil2.formatTime("HH:mm", logistics.assignTime * 1000L),
                                 context.getString(R.string.retail_order_status_assign_rider));
                         bindWaitCountdown(context, logistics.assignTime * 1000, false);
                     } else {
@@ -4698,7 +4721,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 }
             }
         } else {
-            setTimeAndStatus(TimeFormatUtils.format("HH:mm", logistics.sendTime * 1000L),
+            setTimeAndStatus(TimeUtil2.formatTime("HH:mm", logistics.sendTime * 1000L),
                     context.getString(R.string.retail_order_status_already_logistic));
             if (logistics.sendTime != -1) {
                 bindWaitCountdown(context, logistics.sendTime * 1000, isPreOrder);
@@ -4961,20 +4984,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     final boolean showInput = !hasThirdOrder
                             || TextUtils.isEmpty(order.thirdLogistics.getCourierPhone());
                     thirdLogisticsButton.setText(showInput ? R.string.retail_order_input_third_logistics : R.string.retail_order_modify_third_logistics);
-                    thirdLogisticsButton.setOnClickListener(new OnPreventFastDoubleClickListener() {
-                        @Override
-                        public void clickListnerWithoutParam(View v) {
-                            if (showInput) {
-                                // input
-                                goInputThirdParty(context, null, order.shopId,
-                                        order, false, false);
-                            } else {
-                                // modify
-                                goModifyThirdParty(context, order.shopId, order.orderId, order.ctime,
-                                        order.source, order.thirdLogistics);
-                            }
-                        }
-                    });
+                    thirdLogisticsButton.setOnClickListener(new OrderLogisticsCard$29(this, showInput, order, context));
                 }
             }
             // 三方配送：平台、骑手姓名和电话
@@ -5024,31 +5034,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     : context.getString(R.string.retail_order_logistics_confirm_send_already_notice));
         }
         if (order.confirmDeliveryStatus == 1) {
-            confirmSendButton.setOnClickListener(new OnPreventFastDoubleClickListener() {
-                @Override
-                public void clickListnerWithoutParam(View v) {
-                    UIUtils.Alert.show(context, context.getString(R.string.retail_order_confirm_send),
-                            context.getString(R.string.retail_order_logistics_confirm_send_alert),
-                            context.getString(R.string.retail_order_logistics_confirm_send_button),
-                            new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    OrderMtEvent.SOBORDER_DELIVER.clickConfirmSelfDelivery().setGem(AnalyticsHelper.getGems(poiInfo.getShopId(), order.orderId)).send();
-                                    // Reads order.logistics_info, not orderLogistics, so
-                                    // logistics_info and its dispatcher must be non-null when the
-                                    // user confirms.
-                                    ServiceProviderCaller.confirmDelivery(context, order.orderId, order.waybillId
-                                            , order.logistics_info.dispatcher.id, order.ctime, getSource());
-                                }
-                            },
-                            context.getString(R.string.retail_order_logistics_confirm_send_continue),
-                            new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                }
-                            }).show();
-                }
-            });
+            confirmSendButton.setOnClickListener(new OrderLogisticsCard$20(this, context, order));
         } else {
             // setOnClickListener would make the view clickable again, so non-confirmable states
             // turn clicking off explicitly.
@@ -5076,7 +5062,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         // shown.
         setTimeAndStatus(time != -1 ? formatTime(time, false) : null, context.getString(statusStrId));
     }
-    public static final String TAG;
+    public static final String TAG = OrderLogisticsCard.class.getSimpleName();
 
     private void refreshActionButtons(@NonNull Context context, @NonNull Order order, int i) {
         if (PatchProxy.isSupport(new Object[]{context, order, new Integer(i)}, this, changeQuickRedirect, false, "65edefee69de73c6af079a411123776d", 4611686018427387904L)) {
@@ -5107,7 +5093,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         // are set.
         if (this.changeLogisticsButton.getVisibility() == 0) {
             AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_vrjfql5o_mv").sendView();
-            this.changeLogisticsButton.setOnClickListener(new ChangeLogisticsClickListener(this, context, order));
+            this.changeLogisticsButton.setOnClickListener(new OrderLogisticsCard$21(this, context, order));
             this.cancelDispatchButton.setVisibility(8);
         }
         // The complain button needs logisticsAbnormalInfo with isShowLogisticsReport, and
@@ -5115,7 +5101,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         if (order.logisticsAbnormalInfo != null && order.logisticsAbnormalInfo.isShowLogisticsReport() && order.bizTagUavDelivery != 1) {
             this.complainButton.setVisibility(0);
             this.complainButton.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_complain_rider_button);
-            this.complainButton.setOnClickListener(new ComplainClickListener(this, context, order));
+            this.complainButton.setOnClickListener(new OrderLogisticsCard$22(this, context, order));
             return;
         }
         this.complainButton.setVisibility(8);
@@ -5178,10 +5164,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         } else if (com.sankuai.meituan.retail.card.base.DeliverySupport.isAnyDeliverySupported()) {
             requestLogisticsStatus(context, order);
         } else {
-            // The negative button has no listener and only closes the dialog. CancelDialogListener
+            // The negative button has no listener and only closes the dialog. OrderLogisticsCard$25
             // runs from the positive button. Scheduled orders get a message without the order
             // number.
-            new WmAlertDialog.Builder(context).setMessage((com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils.isScheduledOrder(order) ? context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_dialog_text_cancel_delivery_preorder) : String.format(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_dialog_text_cancel_delivery), Integer.valueOf(order.order_num)))).setNegativeButton(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_btn_delivery_cancel_y), null).setPositiveButtonRes(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_btn_delivery_cancel_n, new CancelDialogListener(this, context, order)).create().show();
+            new WmAlertDialog.Builder(context).setMessage((com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils.isScheduledOrder(order) ? context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_dialog_text_cancel_delivery_preorder) : String.format(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_dialog_text_cancel_delivery), Integer.valueOf(order.order_num)))).setNegativeButton(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_btn_delivery_cancel_y), null).setPositiveButtonRes(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_btn_delivery_cancel_n, new OrderLogisticsCard$25(this, context, order)).create().show();
         }
     }
 
@@ -5192,11 +5178,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         }
         // Progress is shown before the request. The context is cast to FragmentActivity, so
         // callers must pass one, and orderLogistics must be non-null here.
-        showProgress(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_progress_waiting_hint));
+        dispatchText(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_progress_waiting_hint));
         ParamsRequest paramsRequest = new ParamsRequest();
         paramsRequest.putParam("clientLogisticsStatus", String.valueOf(order.orderLogistics.status));
         paramsRequest.putParam("wmOrderViewId", String.valueOf(order.view_id));
-        PresenterManager.getInstance().attach(new LogisticsReasonsUseCase(com.sankuai.wme.utils.ObjectIdentity.identityOf(context)), paramsRequest, new RequestCallback(this, (FragmentActivity) context, context, order));
+        PresenterManager.getInstance().attach(new LogisticsReasonsUseCase(com.sankuai.wme.utils.ObjectIdentity.identityOf(context)), paramsRequest, new OrderLogisticsCard$26(this, (FragmentActivity) context, context, order));
     }
 
     private void openCancelReasonPage(@NonNull Context context, JSONObject jSONObject, @NonNull Order order) {
@@ -5206,7 +5192,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         }
         // The reason list is sent twice: as the raw JSON string and as a list parsed by Gson.
         String jSONArray = jSONObject.optJSONArray("cancelReasonList").toString();
-        ArrayList arrayList = (ArrayList) new Gson().fromJson(jSONArray, new CancelReasonTypeToken(this).getType());
+        ArrayList arrayList = (ArrayList) new Gson().fromJson(jSONArray, new OrderLogisticsCard$27(this).getType());
         String optString = jSONObject.optString("cancelTips");
         String str = "";
         String str2 = str;
@@ -5220,7 +5206,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         }
         // showBlacklist is 1 when blockRider is set, else 0. deliveryStatus is empty when
         // orderLogistics is null.
-        com.sankuai.meituan.shell.aspect.MemoryGcHook.createMTF(com.sankuai.wme.WmRouterHelper.getInstance(), "itakeawaybiz://app-router.example/mtf?mtf_page=retail/order/cancel_reason").with("cancelTips", optString).with("cancelReasonList", jSONArray).with("orderID", String.valueOf(order.view_id)).with("deliveryStatus", order.orderLogistics == null ? "" : String.valueOf(order.orderLogistics.status)).with("fastDelivery", String.valueOf(com.sankuai.meituan.retail.card.base.DeliverySupport.isMerchantDelivery())).with("order", order).with("cancelLogisticsReasons", arrayList).with("riderName", str).with("riderID", str2).withInt("showBlacklist", order.blockRider ? 1 : 0).open(context);
+        com.sankuai.meituan.shell.aspect.MemoryGcHook.createRoute(com.sankuai.wme.WmRouterHelper.getInstance(), "itakeawaybiz://app-router.example/mtf?mtf_page=retail/order/cancel_reason").with("cancelTips", optString).with("cancelReasonList", jSONArray).with("orderID", String.valueOf(order.view_id)).with("deliveryStatus", order.orderLogistics == null ? "" : String.valueOf(order.orderLogistics.status)).with("fastDelivery", String.valueOf(com.sankuai.meituan.retail.card.base.DeliverySupport.isMerchantDelivery())).with("order", order).with("cancelLogisticsReasons", arrayList).with("riderName", str).with("riderID", str2).withInt("showBlacklist", order.blockRider ? 1 : 0).open(context);
     }
 
     private void showOrderUpdateDialog(@NonNull Context context, JSONObject jSONObject, @NonNull Order order) {
@@ -5242,7 +5228,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             distributeOrder(str, context, order);
         } else {
             // Computed before branching, but only the fee page uses it.
-            boolean isFourWheelDeliveryOrder = this.fourWheel.isFourWheelDeliveryOrder(order);
+            boolean isFourWheelDeliveryOrder = this.fourWheel.isFourWheelOrder(order);
             if (com.sankuai.meituan.retail.card.base.DeliverySupport.isAnyDeliverySupported()) {
                 // When a new logistics request can be sent, the send page opens instead of the fee
                 // page.
@@ -5251,7 +5237,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                     return;
                 }
                 // A null status is passed as -1, and a null orderLogistics as a tip fee of 0.0.
-                com.sankuai.meituan.shell.aspect.MemoryGcHook.createMTF(com.sankuai.wme.WmRouterHelper.getInstance(), "itakeawaybiz://app-router.example/mtf?mtf_page=flap&flap_id=retail_logistics_new_fee&flap_entry=RetailLogisticsFeePage&moduleName=reco_sc_e_flutter").with("order", order).with("extra_key_order_view_id", order.view_id).withInt("extra_key_logistics_status", order.orderLogistics.status == null ? -1 : order.orderLogistics.status.intValue()).with("extra_key_tipFee", order.orderLogistics == null ? 0.0d : order.orderLogistics.tipFee).with("extra_key_is_four_wheel", isFourWheelDeliveryOrder).open(context);
+                com.sankuai.meituan.shell.aspect.MemoryGcHook.createRoute(com.sankuai.wme.WmRouterHelper.getInstance(), "itakeawaybiz://app-router.example/mtf?mtf_page=flap&flap_id=retail_logistics_new_fee&flap_entry=RetailLogisticsFeePage&moduleName=reco_sc_e_flutter").with("order", order).with("extra_key_order_view_id", order.view_id).withInt("extra_key_logistics_status", order.orderLogistics.status == null ? -1 : order.orderLogistics.status.intValue()).with("extra_key_tipFee", order.orderLogistics == null ? 0.0d : order.orderLogistics.tipFee).with("extra_key_is_four_wheel", isFourWheelDeliveryOrder).open(context);
             } else {
                 distributeOrder(str, context, order);
             }
@@ -5282,22 +5268,22 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             SelectDeliveryUseCase.DeliveryParams deliveryParams = new SelectDeliveryUseCase.DeliveryParams();
             deliveryParams.orderId = order.view_id;
             deliveryParams.logisticsType = str3;
-            showProgress(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_progress_waiting_hint));
+            dispatchText(context.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_logistics_progress_waiting_hint));
             // The callback is bound to the context cast to FragmentActivity. Every outcome below
             // ends with dispatchAction.
-            PresenterManager.getInstance().attach(new SelectDeliveryUseCase(str), deliveryParams, new com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback<SelectDeliveryUseCase.DeliveryResult>((FragmentActivity) context) {
+            PresenterManager.getInstance().attach(new SelectDeliveryUseCase(str), deliveryParams, new com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback<SelectDeliveryUseCase.DeliveryResult, com.sankuai.meituan.wmnetwork.response.BaseResponse<JSONObject>>((FragmentActivity) context) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onSuccess(@NonNull SelectDeliveryUseCase.DeliveryResult deliveryResult) {
+                public final void handleResult(@NonNull SelectDeliveryUseCase.DeliveryResult deliveryResult) {
                     // A success without json is reported as a failure, and the order is left
                     // unchanged.
                     if (deliveryResult.json == null) {
-                        com.sankuai.wme.chainmonitor.ChainMonitorManager.reportException(new com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo("business_order", "order_distribution_no_crowd", "order_distribution_fail", "response null fail" + str4));
+                        com.sankuai.wme.chainmonitor.ChainMonitorManager2.reportException(new com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo("business_order", "order_distribution_no_crowd", "order_distribution_fail", "response null fail" + str4));
                         OrderLogisticsCard.this.dispatchAction();
                         return;
                     }
-                    com.sankuai.wme.chainmonitor.ChainMonitorManager.reportNormal(new com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo("business_order", "order_distribution_no_crowd", "order_distribution_success", null));
+                    com.sankuai.wme.chainmonitor.ChainMonitorManager2.reportNormal(new com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo("business_order", "order_distribution_no_crowd", "order_distribution_success", null));
                     // The order is updated, broadcast and the card notified before dispatchAction
                     // runs.
                     Order.updateOrderStatus(deliveryResult.json, order, context);
@@ -5307,8 +5293,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 }
 
                 @Override
-                public final void onResponse(@NonNull com.sankuai.meituan.wmnetwork.response.ResponseWrapper responseWrapper) {
-                    com.sankuai.wme.chainmonitor.ChainMonitorManager.reportException(new com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo("business_order", "order_distribution_no_crowd", "order_distribution_fail", "net error fail " + str4 + responseWrapper.toString()));
+                public final void onResponse(@NonNull com.sankuai.meituan.wmnetwork.response.ResponseWrapper<com.sankuai.meituan.wmnetwork.response.BaseResponse<JSONObject>> responseWrapper) {
+                    com.sankuai.wme.chainmonitor.ChainMonitorManager2.reportException(new com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo("business_order", "order_distribution_no_crowd", "order_distribution_fail", "net error fail " + str4 + responseWrapper.toString()));
                     OrderLogisticsCard.this.dispatchAction();
                     // Only code 6 with a non-empty message gets a dialog. Other failures are only
                     // reported and dispatched.
@@ -5437,7 +5423,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             // roadtype is "NONE" without orderLogistics.
             thirdLogisticsButton.setOnClickListener(v -> {
                 // 三方配送入口点击
-                MemoryGcHook.createRoute(WmRouterHelper.getAppContext(), "retail_third_logistics_alter_type")
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "retail_third_logistics_alter_type")
                     .putExtra("source", empty ? "input" : "update")
                     .putExtra("order", "" + order.view_id)
                     .putExtra("roadtype", "" + (order.orderLogistics != null ? order.orderLogistics.code : "NONE"))
@@ -5569,11 +5555,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         // Drone delivery (bizTagUavDelivery == 1) always hides the arrow. Otherwise the arrow is
         // only ever turned on here, when the current POI allows showing the rider position.
         if (order != null && order.bizTagUavDelivery == 1) {
-            arrowView.setVisibility(View.GONE);
+            locationIcon.setVisibility(View.GONE);
         } else {
             PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
             if (poiInfo != null && poiInfo.showRiderPosition) {
-                arrowView.setVisibility(View.VISIBLE);
+                locationIcon.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -5589,13 +5575,13 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         // The click is only logged when logistics data exists, but the fee page opens either way.
         if (order.orderLogistics != null) {
             AnalyticsHelper
-                    .builder(LOGISTICS_FEE_CID, "b_ixvoza_online_e_tknrqw9v_mc")
+                    .createBuilder(LOGISTICS_FEE_CID, "b_ixvoza_online_e_tknrqw9v_mc")
                     .addParam("order_id", order.view_id)
                     .addParam("order_status", order.order_status)
                     .addParam("delivery_code", order.orderLogistics.code)
                     .sendClick();
         }
-        MemoryGcHook.createRoute(WmRouterHelper.getAppContext(), "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_logistics_new_fee&flap_entry=RetailLogisticsFeePage&moduleName=reco_sc_e_flutter")
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_logistics_new_fee&flap_entry=RetailLogisticsFeePage&moduleName=reco_sc_e_flutter")
                 .putExtra("order", order)
                 .putExtra("extra_key_order_view_id", order.view_id)
                 .putInt("extra_key_logistics_status", order.orderLogistics == null || order.orderLogistics.status == null ? -1 : order.orderLogistics.status.intValue())
@@ -5655,7 +5641,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 acceptDurationText.setVisibility(View.VISIBLE);
                 acceptDurationText.setText(pressureItem.acceptOrderDurationDesc);
 
-                AnalyticsHelper.builder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_cqxwkwfn_mv")
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_cqxwkwfn_mv")
                         .sendView();
             } else {
                 acceptDurationText.setVisibility(View.GONE);
@@ -5663,7 +5649,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             if (!TextUtils.isEmpty(pressureItem.acceptOrderPressureDesc)) {
                 acceptPressureText.setVisibility(View.VISIBLE);
 
-                AnalyticsHelper.builder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_3zcb1crn_mv")
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_3zcb1crn_mv")
                         .sendView();
 
                 // Example: desc "X", reason "Y" and clickable give "X,Y >". Without a reason the
@@ -5945,7 +5931,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
             AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_4opjqmmg_mv").sendView();
             tipFlipper.setVisibility(View.VISIBLE);
         } else {
-            hideTipFlipper();
+            resetTipFlipper();
         }
     }
 
@@ -5972,51 +5958,34 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
                 // This timer is started before the switch below sets the click listener. When it
                 // finishes, onFinish replaces that listener, so taps before and after the
                 // countdown behave differently.
-                remindTimer = new RemindCountdown(countDownTime, 1000L, grabGoodsButton, order, cardContext.callback);
+                remindTimer = new RemindCountdown(countDownTime, 1000L, grabGoodsButton, order, host.adapter);
                 remindTimer.start();
             } else {
                 remindTimer = null;
             }
             switch (orderRemindRiderStatus) {
-                // Status 1 asks for confirmation before intervening. Statuses 2 and 3 go straight
-                // to gotoPushIntervene and differ only in the label.
+                // Status 1 asks for confirmation before reminding the rider. Status 2 shows the
+                // countdown toast (OrderLogisticsCard$33), status 3 the already-reminded dialog
+                // (OrderLogisticsCard$36).
                 case 1:
                     grabGoodsButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_logistics_bg_button_normal));
                     grabGoodsButton.setText("催取货");
                     grabGoodsButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            showRushConfirmDialog(view, order, cardContext.callback);
+                            showRushConfirmDialog(view, order, host.adapter);
                         }
                     });
                     break;
                 case 2:
                     grabGoodsButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_prepare_bg_btn));
                     grabGoodsButton.setText("催取货");
-                    grabGoodsButton.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            trackRemindExposure(CODE_ONE, order);
-                            if (cardContext.callback == null) {
-                                return;
-                            }
-                            cardContext.callback.gotoPushIntervene(v.getContext(), order);
-                        }
-                    });
+                    grabGoodsButton.setOnClickListener(new OrderLogisticsCard$33(this, orderLogistics, order));
                     break;
                 case 3:
                     grabGoodsButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_prepare_bg_btn));
                     grabGoodsButton.setText("已催取货");
-                    grabGoodsButton.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            trackRemindExposure(CODE_ONE, order);
-                            if (cardContext.callback == null) {
-                                return;
-                            }
-                            cardContext.callback.gotoPushIntervene(v.getContext(), order);
-                        }
-                    });
+                    grabGoodsButton.setOnClickListener(new OrderLogisticsCard$36(this, orderLogistics, order));
                     break;
                 default:
                     break;
@@ -6026,7 +5995,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         }
     }
 
-    private static void trackRemindExposure(int code, Order order) {
+    static void trackRemindExposure(int code, Order order) {
         final OrderLogistics orderLogistics = order.orderLogistics;
         if (orderLogistics == null) {
             return;
@@ -6053,7 +6022,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
      * @param order 订单
      * @param callback 回调
      */
-    private static void showRushConfirmDialog(final View v, final Order order, final OrderCardAdapter callback) {
+    static void showRushConfirmDialog(final View v, final Order order, final OrderCardAdapter callback) {
         final OrderLogistics orderLogistics = order.orderLogistics;
         if (orderLogistics == null) {
             return;
@@ -6073,21 +6042,13 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
 
             }
         });
-        builder.setNegativeButton("催骑手取货", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                if (callback == null) {
-                    return;
-                }
-                callback.gotoPushIntervene(v.getContext(), order);
-            }
-        });
+        builder.setNegativeButton("催骑手取货", new OrderLogisticsCard$38(v, order, callback));
         builder.create().show();
         // The literal 1 equals CODE_ONE, so opening the dialog is reported as a click.
         trackRemindExposure(1, order);
     }
 
-    private String refreshItem(long timeRemind) {
+    String refreshItem(long timeRemind) {
         // Example: 125000 ms gives 2 minutes 5 seconds, shown as "2分5秒". Below one minute only
         // seconds are shown, and minutes are not capped at 60.
         long second = (timeRemind / 1000) % 60;
@@ -6113,59 +6074,31 @@ public class OrderLogisticsCard extends BaseOrderCard implements com.sankuai.mei
         params.put("needDelivery", String.valueOf(isPayOrder));
         WMNetwork.a(
                 WMNetwork.a(RetailCardService.class).dispatchDelivery(params),
-                new Subscriber<Object>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        // Only errors that carry a message produce a toast. Completion and results
-                        // are ignored.
-                        if (e != null && !TextUtils.isEmpty(e.getMessage())) {
-                            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
-                        }
-                    }
-
-                    @Override
-                    public void onNext(Object o) {
-                    }
-                },
+                new OrderLogisticsCard$39(this, context),
                 ObjectIdentity.identityOf(context)
         );
     }
 
     private void openDeliveryDetails(@NonNull final Context context, @NonNull final Order order) {
-        final String need_open_waybill_detail_directly = context.getString(R.string.retail_order_logistics_progress_waiting_hint);
-        // The waiting hint is shown before the request. The same text is shown as a warning on
-        // error or when the link comes back empty.
-        dispatchText(need_open_waybill_detail_directly);
+        // The waiting hint is shown before the request; LinkUrlCallback hides it again when the
+        // request completes and opens the returned linkUrl, if any.
+        dispatchText(context.getString(R.string.retail_order_logistics_progress_waiting_hint));
 
         ParamsRequest params = new ParamsRequest();
         params.putParam("orderViewId", String.valueOf(order.view_id));
         params.putParam("epassportToken", EPassportPersistUtil.getToken());
         params.putParam("linkType", "deliveryDetailsLink");
         // The context must be a FragmentActivity, otherwise this cast throws ClassCastException.
-        final FragmentActivity activity = (FragmentActivity) context;
-        PresenterManager.getInstance().attach(new QingYunLinkUseCase(ObjectIdentity.identityOf(context)), params, new BaseUseCase.Callback<String>() {
-            @Override
-            public void onError(int type, Throwable msg) {
-                dispatchWarn(need_open_waybill_detail_directly);
-            }
+        PresenterManager.getInstance().attach(new QingYunLinkUseCase(ObjectIdentity.identityOf(context)), params,
+                new LinkUrlCallback(this, (FragmentActivity) context, context));
+    }
 
-            @Override
-            public void onSuccess(String tag, String link) {
-                if (!TextUtils.isEmpty(link)) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-                    // Restricting the intent to this package makes the link open only inside the
-                    // app.
-                    intent.setPackage(context.getPackageName());
-                    activity.startActivity(intent);
-                } else {
-                    dispatchWarn(need_open_waybill_detail_directly);
-                }
-            }
-        });
+    /**
+     * Clears the waiting hint shown by dispatchText: the host reloads the list through onRetry,
+     * the same way the self-count presenter ends its loading state.
+     */
+    public final void hideLoading() {
+        dispatchAction();
     }
 
     /**

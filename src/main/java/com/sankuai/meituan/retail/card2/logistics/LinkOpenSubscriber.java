@@ -25,14 +25,14 @@ final class LinkOpenSubscriber extends LifecycleCallback {
     @Override
     public final void handleComplete() {
         // Failure only hides the loading indicator; no message is shown.
-        this.orderCard.dismissLoading();
+        this.orderCard.dispatchAction();
     }
 
     @Override
     public final void handleResult(@NotNull Object result) {
         JsonResponse response = (JsonResponse)result;
         // Loading is dismissed before any check, so it is hidden even when json is null.
-        this.orderCard.dismissLoading();
+        this.orderCard.dispatchAction();
         if (response.json == null) {
             return;
         }

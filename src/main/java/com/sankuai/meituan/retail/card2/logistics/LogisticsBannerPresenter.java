@@ -16,7 +16,7 @@ import rx.Observable;
 /**
  * Loads the logistics banner configuration for an IBannerView.
  */
-public final class LogisticsBannerPresenter extends UseCaseWithResponse<EmptyRequest, BaseResponse<LogisticsActivityConfig>, ValueBox<LogisticsActivityConfig>, IBannerView> {
+public final class LogisticsBannerPresenter extends UseCaseWithResponse<EmptyRequest, ValueBox<LogisticsActivityConfig>, LogisticsActivityConfig> {
     static {
         Paladin.record(2827823572795710394L);
     }
@@ -30,7 +30,7 @@ public final class LogisticsBannerPresenter extends UseCaseWithResponse<EmptyReq
 
     @Override
     @Nullable
-    public final Observable<BaseResponse<LogisticsActivityConfig>> createRequest(@Nullable EmptyRequest request) {
+    public final Observable<BaseResponse<LogisticsActivityConfig>> createObservable(@Nullable EmptyRequest request) {
         // Takes no parameters, so the request argument is not used.
         return WMNetwork.a(RetailCardService.class).getZBBanner();
     }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.card2.logistics;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -16,8 +17,8 @@ public class LogisticsNewCardItem$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // The ApiExceptionAspect instance sits in state[0], followed by the Throwable and the
-        // JoinPoint. The int result comes back boxed.
-        return Conversions.intObject(ApiExceptionAspect.catchException_aroundBody0((ApiExceptionAspect) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+        // state holds the woven instance, the Throwable and the JoinPoint. The around body only
+        // hands the Throwable to the logger's catchException; the int result comes back boxed.
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[1]));
     }
 }

@@ -35,7 +35,6 @@ import com.sankuai.meituan.retail.card.compensate.LogisticsStatusChecks;
 import com.sankuai.meituan.retail.card.logistics.OrderLogisticsHelper;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
-import com.sankuai.meituan.retail.order.modules.order.logistics.server.LogisticsCodeUtils;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils;
 import com.sankuai.meituan.retail.printer.utils.OrderChecker;
 import com.sankuai.meituan.retail.workbench2.business.PressureManager;
@@ -71,13 +70,6 @@ import com.sankuai.wme.orderapi.bean.retail.ExpressInfo;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.CollectionUtil;
 import java.util.List;
-import com.sankuai.meituan.retail.card.compensate.CompensateLogistics;
-import com.sankuai.meituan.retail.card.logistics.LogisticsTypeUtils;
-import com.sankuai.meituan.retail.order.modules.order.logistics.server.LogisticsCodeHelper;
-import com.sankuai.meituan.retail.printer.utils.PrinterOrderUtils;
-import com.sankuai.meituan.waimaib.account.AccountPoiManager;
-import com.sankuai.meituan.waimaib.account.AccountSettings;
-import com.sankuai.wme.logistics.LogisticsSubCodes;
 import com.sankuai.wme.utils.DisplayUtil;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -88,8 +80,6 @@ import com.sankuai.wme.orderapi.bean.retail.ResponsibilityInfo;
 import com.sankuai.wme.orderapi.logistics.FourWheelDeliveryButton;
 import java.util.HashMap;
 import java.util.Map;
-import com.sankuai.meituan.retail.card.compensate.OrderLogisticsManager;
-import com.sankuai.wme.logistics.LogisticsSubCodeUtils;
 import android.graphics.Typeface;
 import android.support.annotation.StringRes;
 import com.sankuai.meituan.retail.card.base.OrderTrackReporter;
@@ -111,6 +101,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.ParamsRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.chainmonitor.ChainMonitorManager;
 import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
@@ -628,7 +619,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 // received, isCancelledCode holds for the logistics code and status is 5. Every
                 // other case hides both, so a reused card shows no stale pressure text.
                 if (pressureItem == null || order.orderLogistics == null || !(
-                        LogisticsCodeUtils.isCancelledCode(order.orderLogistics.code)) || !(
+                        LogisticsStatusHelper.isCancelledCode(order.orderLogistics.code)) || !(
                         order.orderLogistics.status == 5)) {
                     acceptDurationText.setVisibility(View.GONE);
                     pressureText.setVisibility(View.GONE);
@@ -1000,7 +991,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                         // The wait-for-rider text and the reset of the dispatch group and carrier
                         // label need logistics support, a terminal code or a Qike distributor. The
                         // time row is updated in every case.
-                        if (DeliverySupport.isLogisticsSupported() || (LogisticsCodeUtils.isTerminalCode(orderLogistics
+                        if (DeliverySupport.isLogisticsSupported() || (LogisticsStatusHelper.isTerminalCode(orderLogistics
                                 .code
                         ) ||
                                 LogisticsStatusChecks.isQikeThirdDistributor
@@ -1010,7 +1001,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                             hideDispatchGroup();
                             updateCarrierLabel("", false, null);
                         }
-                        updateLogisticsStatus(context, order, centerTime, centerDesc);
+                        updateStatus(context, order, centerTime, centerDesc);
 
                         if (!isQYTPosCode9002) {
                             dispatchCallButton.setVisibility(View.VISIBLE);
@@ -1029,7 +1020,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
 
                         // A terminal code or a Qike distributor hides the dispatch group even in
                         // status 10.
-                        if (LogisticsCodeUtils.isTerminalCode(orderLogistics.code) || LogisticsStatusChecks
+                        if (LogisticsStatusHelper.isTerminalCode(orderLogistics.code) || LogisticsStatusChecks
                                 .isQikeThirdDistributor(orderLogistics)) {
                             hideDispatchGroup();
                         }
@@ -1150,7 +1141,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                     updateRightsBanner(order);
                                 } else {
                                     Delivery delivery = PoiLicenseHelper.getDelivery();
-                                    if (delivery != null && LogisticsCodeUtils.isCancelledCode(delivery.code)) {
+                                    if (delivery != null && LogisticsStatusHelper.isCancelledCode(delivery.code)) {
                                         showStatusTip(order);
                                     }
                                 }
@@ -1181,7 +1172,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 } else {
                     // This branch covers statuses 0 and 1. The wait message needs a terminal code
                     // or a Qike distributor and a positive delayPushSecond.
-                    if ((LogisticsCodeUtils.isTerminalCode(orderLogistics.code) || LogisticsStatusChecks
+                    if ((LogisticsStatusHelper.isTerminalCode(orderLogistics.code) || LogisticsStatusChecks
                             .isQikeThirdDistributor
                                     (orderLogistics)) && orderLogistics.delayPushSecond > 0) {
                         statusText.setText(R.string.retail_order_show_before_logistic_wait_tip);
@@ -1216,14 +1207,14 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                         hideDispatchGroup();
                     }
                     updateCarrierLabel("", false, null);
-                    updateLogisticsStatus(context, order, centerTime, centerDesc);
+                    updateStatus(context, order, centerTime, centerDesc);
 
                 }
 
                 // Self-pickup and scheduled orders are left out of this rule. For the rest,
                 // aggregate, server-managed, hybrid and Qike logistics lose dispatchCallButton.
                 if (!OrderChecker.isSelfPickup(order) && !OrderUtils.isScheduledOrder(order)) {
-                    if (LogisticsStatusChecks.isAggregateLogistics(order.orderLogistics) || LogisticsStatusChecks
+                    if (LogisticsStatusChecks.isKLogistics(order.orderLogistics) || LogisticsStatusChecks
                             .isServerManagedLogistics(order.orderLogistics)
                             || PoiLicenseHelper.isHybridLogistic()
                             || LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics)) {
@@ -1315,9 +1306,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 }
 
                 //费用展示
-                if ((LogisticsStatusChecks.isZbLogistics(orderLogistics) || LogisticsStatusChecks
+                if ((LogisticsStatusChecks.isServerJLogistics(orderLogistics) || LogisticsStatusChecks
                         .isServerManagedLogistics
-                                (orderLogistics) || LogisticsStatusChecks.isCrowdsourcingLogistics(orderLogistics)
+                                (orderLogistics) || LogisticsStatusChecks.isILogistics(orderLogistics)
                         || LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)) &&
                         orderLogistics != null) {
 
@@ -1345,7 +1336,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                     } else if (!NumberFormatUtils.isWithinTolerance(orderLogistics.tipFee) && (((isPlatformLogistics &&
                             !isZbLogisticsType) ||
                             LogisticsStatusChecks.isServerManagedLogistics(orderLogistics) ||
-                            LogisticsStatusChecks.isCrowdsourcingLogistics(orderLogistics)) && inDelivery)) {
+                            LogisticsStatusChecks.isILogistics(orderLogistics)) && inDelivery)) {
                         realFeeText.setVisibility(View.GONE);
                         tipFeeText.setVisibility(View.VISIBLE);
                         tipFeeText.setText(buildPriceSpan(context, context.getString(R.string
@@ -1489,7 +1480,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // whenever the code is cancelled, useLogisticsScene is 1 and a scene is present. Only
         // stageCode 1 changes anything. Among linkCodes, 7 passes no time, and an unlisted
         // linkCode hides dispatchCodeView and actionButton.
-        if (order.orderLogistics != null && (LogisticsCodeUtils.isCancelledCode(order.orderLogistics.code) &&
+        if (order.orderLogistics != null && (LogisticsStatusHelper.isCancelledCode(order.orderLogistics.code) &&
                 (order.orderLogistics.useLogisticsScene == 1) &&
                 (order.orderLogistics.logisticsScene != null))) {
             OrderLogistics sceneLogistics = order.orderLogistics;
@@ -1573,7 +1564,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // pressure item. The order id is registered with PressureManager on every bind that meets
         // it.
         OrderLogistics pressureLogistics = order.orderLogistics;
-        if (pressureLogistics != null && LogisticsCodeUtils.isCancelledCode(pressureLogistics.code) && pressureLogistics.status == 5) {
+        if (pressureLogistics != null && LogisticsStatusHelper.isCancelledCode(pressureLogistics.code) && pressureLogistics.status == 5) {
             PressureManager.getInstance().addOrderId(order.view_id);
         }
         // These sections are bound on every path past the early exits, including when the card has
@@ -2035,7 +2026,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // store.
         poiInfo = RestaurantManager.getRetailPoiInfo();
         bindSendButton(context, order);
-        if (LogisticsTypeUtils.isQingyunOrder(order)) {
+        if (OrderLogisticsHelper.needsSelfLogistics(order)) {
             // This reads extraInfoText's visibility as it stands after bindSendButton has run, so
             // the order of these calls decides the branch. A hidden extraInfoText hides the whole
             // card and posts a collect event with false.
@@ -2122,7 +2113,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             // Pressure texts show only for a platform logistics code at status 5 while
             // pressureItem is set. In every other case both texts are hidden.
             if (pressureItem != null && order.orderLogistics != null
-                    && LogisticsCodeHelper.isPlatformLogisticsCode(order.orderLogistics.code)
+                    && LogisticsStatusHelper.isCancelledCode(order.orderLogistics.code)
                     && order.orderLogistics.status.intValue() == 5) {
                 if (!TextUtils.isEmpty(pressureItem.acceptOrderDurationDesc)) {
                     acceptDurationText.setVisibility(View.VISIBLE);
@@ -2289,7 +2280,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             } else {
                 remindButton.setVisibility(View.GONE);
             }
-            boolean isOneBike = CompensateLogistics.isOneBike(orderLogistics);
+            boolean isOneBike = LogisticsStatusChecks.isThirdLogisticsCode9002Or9003(orderLogistics);
             String latestDeliveryTime = "";
             String latestDeliveryDesc = "";
             // The latest delivery time and description are taken only as a pair. If either is
@@ -2302,7 +2293,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             }
             // An errand-type order enables the action button and shows its right arrow only when
             // it is one-bike. -1 is passed for sides that get no drawable.
-            if (CompensateLogistics.isErrandType(orderLogistics)) {
+            if (LogisticsStatusChecks.isCLogistics(orderLogistics)) {
                 actionButton.setEnabled(isOneBike);
                 ApiCompatUtil.setCompoundDrawables(actionButton, -1, -1,
                         isOneBike ? Paladin.trace(R.drawable.retail_order_basic_right_icon) : -1, -1);
@@ -2319,7 +2310,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                     // errand-type. Otherwise the action button is disabled and has no arrow,
                     // overriding the settings made just above the switch.
                     boolean canShowOrderTime = order.order_status == 4
-                            && !CompensateLogistics.isErrandType(orderLogistics);
+                            && !LogisticsStatusChecks.isCLogistics(orderLogistics);
                     if (canShowOrderTime) {
                         actionButton.setEnabled(true);
                         ApiCompatUtil.setCompoundDrawables(actionButton, -1, -1,
@@ -2336,11 +2327,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                         hideTitleAndDescription();
                     }
 
-                    AccountSettings.getDelivery();
-                    boolean secondLogistics = CompensateLogistics.isCloudPickup(orderLogistics);
+                    PoiLicenseHelper.getDelivery();
+                    boolean secondLogistics = LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics);
                     if (!secondLogistics) {
                         showStatusTip(order);
-                        boolean needPre = AccountSettings.needsPreRestaurant();
+                        boolean needPre = PoiLicenseHelper.needsPreRestaurant();
                         // The deliver button needs all three conditions: the order is not in
                         // status 9, no pre-restaurant step is required, and dispatchExceptionType
                         // is not 7. Cloud-pickup orders skip this block entirely.
@@ -2386,7 +2377,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                         // An errand order without one-bike shows its own delivery time, or a
                         // no-time text when selfDeliveryTime is negative. It also clears the
                         // carrier label instead of showing the fetch time and compensation views.
-                        if (CompensateLogistics.isErrandType(orderLogistics) && !isOneBike) {
+                        if (LogisticsStatusChecks.isCLogistics(orderLogistics) && !isOneBike) {
                             String selfDeliveryTimeStr = formatTime(orderLogistics.selfDeliveryTime, false);
                             if (orderLogistics.selfDeliveryTime < 0L) {
                                 statusText.setText(R.string.retail_order_logistics_send_food_without_time);
@@ -2475,13 +2466,13 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                     // codes or cloud pickup. updateLogisticsStatus still runs for every order at
                     // this status.
                     if (DeliverySupport.isLogisticsSupported()
-                            || LogisticsCodeHelper.isDelayPushCode(orderLogistics.code)
-                            || CompensateLogistics.isCloudPickup(orderLogistics)) {
+                            || LogisticsStatusHelper.isTerminalCode(orderLogistics.code)
+                            || LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)) {
                         statusText.setText(R.string.retail_order_prompt_wait_rider_send_food);
                         hideDispatchGroup();
                         updateCarrierLabel("", false, null);
                     }
-                    updateLogisticsStatus(context, order, latestDeliveryTime, latestDeliveryDesc);
+                    updateStatus(context, order, latestDeliveryTime, latestDeliveryDesc);
                     if (!isOneBike) {
                         cancelDispatchButton.setVisibility(View.VISIBLE);
                     }
@@ -2497,8 +2488,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                         ? context.getString(R.string.retail_order_status_accept_by_rider)
                                         : latestDeliveryDesc);
                     }
-                    if (LogisticsCodeHelper.isDelayPushCode(orderLogistics.code)
-                            || CompensateLogistics.isCloudPickup(orderLogistics)) {
+                    if (LogisticsStatusHelper.isTerminalCode(orderLogistics.code)
+                            || LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)) {
                         hideDispatchGroup();
                     }
                     if (orderLogistics.dispatcher != null) {
@@ -2562,7 +2553,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                             && !TextHighlightUtils.isEmptyOrNullText(orderLogistics.dispatcher.mobile)
                             && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
                         phoneIcon.setVisibility(View.VISIBLE);
-                        if (!CompensateLogistics.isOneBikeOrder(order)) {
+                        if (!LogisticsStatusChecks.isZbBackflowLogistics(order)) {
                             updateReceiveEntry(context, true, order);
                         }
                     }
@@ -2589,7 +2580,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                             updateCarrierLabel(getDispatcherType(context, orderLogistics), true, order);
                             if (!TextHighlightUtils.isEmptyOrNullText(orderLogistics.dispatcher.mobile)) {
                                 phoneIcon.setVisibility(View.VISIBLE);
-                                if (!CompensateLogistics.isOneBikeOrder(order)) {
+                                if (!LogisticsStatusChecks.isZbBackflowLogistics(order)) {
                                     updateReceiveEntry(context, true, order);
                                 }
                                 updateRiderPosition(order);
@@ -2605,16 +2596,16 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                         // 结单不显示帮送达
                         if (order.order_status != 9
                                 && order.order_status != 8) {
-                            Delivery delivery = AccountSettings.getDelivery();
+                            Delivery delivery = PoiLicenseHelper.getDelivery();
                             if (delivery != null &&
                                     7 != order.logisticsAbnormalInfo.dispatchExceptionType) {
                                 setDeliverButtonText(order.orderLogistics, R.string.retail_order_logistics_redeliver_button);
                                 deliverButton.setVisibility(View.VISIBLE);
                                 updateRightsBanner(order);
                             } else {
-                                Delivery delivery2 = AccountSettings.getDelivery();
+                                Delivery delivery2 = PoiLicenseHelper.getDelivery();
                                 boolean definedDelivery = delivery2 == null ? false
-                                        : LogisticsCodeHelper.isPlatformLogisticsCode(delivery2.code);
+                                        : LogisticsStatusHelper.isCancelledCode(delivery2.code);
                                 if (definedDelivery) {
                                     showStatusTip(order);
                                 }
@@ -2629,29 +2620,29 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 }
                 // Statuses 21 to 24 share one renderer. Each passes its own timestamp and label.
                 case 21:
-                    showRelayDeliveryStatus(context, order, orderLogistics, orderLogistics.collectTime,
+                    updateStatusTime(context, order, orderLogistics, orderLogistics.collectTime,
                             R.string.retail_order_relay_delivery_gather_food,
                             latestDeliveryTime, latestDeliveryDesc);
                     break;
                 case 22:
-                    showRelayDeliveryStatus(context, order, orderLogistics, orderLogistics.departureTime,
+                    updateStatusTime(context, order, orderLogistics, orderLogistics.departureTime,
                             R.string.retail_order_relay_delivery_food_transport,
                             latestDeliveryTime, latestDeliveryDesc);
                     break;
                 case 23:
-                    showRelayDeliveryStatus(context, order, orderLogistics, orderLogistics.reachTime,
+                    updateStatusTime(context, order, orderLogistics, orderLogistics.reachTime,
                             R.string.retail_order_relay_delivery_arrive_distribution_sites,
                             latestDeliveryTime, latestDeliveryDesc);
                     break;
                 case 24:
-                    showRelayDeliveryStatus(context, order, orderLogistics, orderLogistics.takeTime,
+                    updateStatusTime(context, order, orderLogistics, orderLogistics.takeTime,
                             R.string.retail_order_relay_delivery_food_delivery,
                             latestDeliveryTime, latestDeliveryDesc);
                     break;
                 case 0:
                 case 1: {
-                    if (!LogisticsCodeHelper.isDelayPushCode(orderLogistics.code)
-                            && !CompensateLogistics.isCloudPickup(orderLogistics)
+                    if (!LogisticsStatusHelper.isTerminalCode(orderLogistics.code)
+                            && !LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics)
                             || orderLogistics.delayPushSecond <= 0) {
                         statusText.setText(R.string.retail_order_prompt_wait_rider_send_food);
                         cancelDispatchButton.setVisibility(View.VISIBLE);
@@ -2670,7 +2661,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                                 waitGroup.setVisibility(View.GONE);
                             }
                             if (orderLogistics.sendTime.longValue() != -1L && orderLogistics.delayPushSecond != -1) {
-                                if (!AccountSettings.isLogisticCountDownInvisible() && !OrderChecker.isSelfPickup(order)) {
+                                if (!PoiLicenseHelper.isLogisticCountDownInvisible() && !OrderUtils.isScheduledOrder(order)) {
                                     waitGroup.setVisibility(View.VISIBLE);
                                     String waitTimeString = String.valueOf(delayPushMin);
                                     beforeLogisticWaitTimeView.setText(String.format(
@@ -2686,7 +2677,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                         cancelDispatchButton.setVisibility(View.GONE);
                     }
                     updateCarrierLabel("", false, null);
-                    updateLogisticsStatus(context, order, latestDeliveryTime, latestDeliveryDesc);
+                    updateStatus(context, order, latestDeliveryTime, latestDeliveryDesc);
                     break;
                 }
                 default:
@@ -2697,17 +2688,17 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             // check below only hide it. The cloud-pickup check can show it again from
             // dispatchCancelAllow. The self-logistics and one-bike blocks further down hide it
             // last.
-            if (!PrinterOrderUtils.isSelfDelivery(order)
-                    && !OrderChecker.isSelfPickup(order)
-                    && (CompensateLogistics.isFastDispatch(order.orderLogistics)
-                    || CompensateLogistics.isQtDispatch(order.orderLogistics)
-                    || AccountSettings.isHybridLogistic()
-                    || CompensateLogistics.isCloudPickup(order.orderLogistics))) {
+            if (!OrderChecker.isSelfPickup(order)
+                    && !OrderUtils.isScheduledOrder(order)
+                    && (LogisticsStatusChecks.isKLogistics(order.orderLogistics)
+                    || LogisticsStatusChecks.isServerManagedLogistics(order.orderLogistics)
+                    || PoiLicenseHelper.isHybridLogistic()
+                    || LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics))) {
                 cancelDispatchButton.setVisibility(View.GONE);
             }
             // Third-party delivery never offers cancel dispatch once the status is 10, 15, 20, 21
             // to 24 or 40.
-            if (LogisticsSubCodes.isThirdPartyDelivery(order.logisticsSubCode) && (
+            if (DeliveryCodeUtils.isForbiddenCode(order.logisticsSubCode) && (
                     status == 10
                             || status == 15
                             || status == 20
@@ -2722,7 +2713,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             // For cloud pickup in statuses 0, 5, 10 and 15, the server flag alone decides the
             // button. This runs after the two hiding checks above, so it can bring back a button
             // they hid.
-            if (CompensateLogistics.isCloudPickup(order.orderLogistics)
+            if (LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics)
                     && (status == 0
                     || status == 5
                     || status == 10
@@ -2754,7 +2745,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             // 骑手电话在结单或取消后超过隐私号有效期则不再展示
             if ((orderLogistics.dispatchMaster != null && !TextHighlightUtils.isEmptyOrNullText(orderLogistics.dispatchMaster.mobile)) ||
                     (orderLogistics.dispatchAssistant != null && !TextHighlightUtils.isEmptyOrNullText(orderLogistics.dispatchAssistant.mobile))) {
-                PoiInfo poiInfoEntity = AccountPoiManager.getInstance().getPoiInfo();
+                PoiInfo poiInfoEntity = PoiManager.getInstance().getPoiInfo();
                 // dispatcherPrivacyExpire is in minutes and is turned into seconds here to compare
                 // with utime, which is in seconds. Example: an expiry of 30 gives 1800 s, so a
                 // closed order (status 9 or 8) last updated 1801 s ago loses the phone icon.
@@ -2792,10 +2783,10 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
 
             // Fee labels are considered only for arrange, QT, crowd or cloud-pickup dispatch.
             // orderLogistics is already known to be non-null at this point.
-            boolean showRealFee = CompensateLogistics.isArrangeType(orderLogistics)
-                    || CompensateLogistics.isQtDispatch(orderLogistics)
-                    || CompensateLogistics.isCrowdDispatch(orderLogistics)
-                    || CompensateLogistics.isCloudPickup(orderLogistics);
+            boolean showRealFee = LogisticsStatusChecks.isServerJLogistics(orderLogistics)
+                    || LogisticsStatusChecks.isServerManagedLogistics(orderLogistics)
+                    || LogisticsStatusChecks.isILogistics(orderLogistics)
+                    || LogisticsStatusChecks.isQikeThirdDistributor(orderLogistics);
             boolean showTipFee = showRealFee && orderLogistics != null;
             if (showTipFee) {
                 int currentState = orderLogistics.status;
@@ -2822,8 +2813,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                     }
                 } else if (!NumberFormatUtils.isWithinTolerance(orderLogistics.tipFee)
                         && ((isShowable && !currentCategory)
-                        || CompensateLogistics.isQtDispatch(orderLogistics)
-                        || CompensateLogistics.isCrowdDispatch(orderLogistics))
+                        || LogisticsStatusChecks.isServerManagedLogistics(orderLogistics)
+                        || LogisticsStatusChecks.isILogistics(orderLogistics))
                         && isDispatcherShow) {
                     //隐藏实付标签
                     realFeeText.setVisibility(View.GONE);
@@ -2865,7 +2856,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
 
             // One-bike orders never show call or cancel dispatch. They show the rider's mobile as
             // text instead, whenever it is present.
-            if (isOneBike || CompensateLogistics.isOneBikeOrder(order)) {
+            if (isOneBike || LogisticsStatusChecks.isZbBackflowLogistics(order)) {
                 dispatchCallButton.setVisibility(View.GONE);
                 cancelDispatchButton.setVisibility(View.GONE);
                 if (orderLogistics.dispatcher != null && !TextUtils.isEmpty(orderLogistics.dispatcher.mobile)) {
@@ -2892,7 +2883,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             // The errand-status-20 case keeps the info group open when the third-logistics button
             // and the confirm-send text both show, even if no view in the list above is visible.
             if (isInfoGroupNotNull ||
-                    (status == 20 && CompensateLogistics.isErrandType(orderLogistics)
+                    (status == 20 && LogisticsStatusChecks.isCLogistics(orderLogistics)
                             && !isOneBike && thirdLogisticsButton.getVisibility() == View.VISIBLE
                             && confirmSendText.getVisibility() == View.VISIBLE)) {
                 infoGroup.setVisibility(View.VISIBLE);
@@ -3216,7 +3207,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // other cases both texts are hidden.
         if (pressureItem != null
                 && order.orderLogistics != null
-                && LogisticsStatusHelper.isRiderDispatchCode(order.orderLogistics.code)
+                && LogisticsStatusHelper.isCancelledCode(order.orderLogistics.code)
                 && order.orderLogistics.status == 5) {
             if (!TextUtils.isEmpty(pressureItem.acceptOrderDurationDesc)) {
                 acceptDurationText.setVisibility(View.VISIBLE);
@@ -3353,12 +3344,12 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 case 1:
                     remindButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_logistics_bg_button_normal));
                     remindButton.setText("催取货");
-                    remindButton.setOnClickListener(new LogisticsRefreshClickListener2(this, logistic, order));
+                    remindButton.setOnClickListener(new UrgeDeliveryCountdownListener(this, logistic, order));
                     break;
                 case 2:
                     remindButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_prepare_bg_btn));
                     remindButton.setText("催取货");
-                    remindButton.setOnClickListener(new UrgeDeliveryCountdownListener(this, order.orderLogistics, order));
+                    remindButton.setOnClickListener(new LogisticsDetailClickListener2(this, order));
                     break;
                 case 3:
                     remindButton.setBackgroundResource(Paladin.trace(R.drawable.retail_order_prepare_bg_btn));
@@ -3373,7 +3364,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         }
 
         // 第三方配送
-        boolean isThirdCode = OrderLogisticsManager.isThirdPartyDelivery(logistic);
+        boolean isThirdCode = LogisticsStatusChecks.isThirdLogisticsCode9002Or9003(logistic);
         // 设置送达时间
         final String deliverTitle;
         // The latest delivery title and time are used only when both are non-empty. Otherwise each
@@ -3391,7 +3382,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // For self delivery the action button is enabled, and given the right arrow, only for a
         // third-party code. Every other delivery type always gets an enabled button with the
         // arrow. Status -1 below may override this.
-        if (OrderLogisticsManager.isSelfDelivery(logistic)) {
+        if (LogisticsStatusChecks.isCLogistics(logistic)) {
             actionButton.setEnabled(isThirdCode);
             ApiCompatUtil.setCompoundDrawables(actionButton, -1, -1,
                     isThirdCode ? Paladin.trace(R.drawable.retail_order_basic_right_icon) : -1, -1);
@@ -3402,7 +3393,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // Status -1: the action line is enabled only for order_status 4 without self delivery. Its
         // time falls back to the order's confirm time.
         if (status == -1) {
-            if (order.order_status == 4 && !OrderLogisticsManager.isSelfDelivery(logistic)) {
+            if (order.order_status == 4 && !LogisticsStatusChecks.isCLogistics(logistic)) {
                 actionButton.setEnabled(true);
                 ApiCompatUtil.setCompoundDrawables(actionButton, -1, -1, Paladin.trace(R.drawable.retail_order_basic_right_icon), -1);
                 final String confirmTime = formatTime(order.confirmTime, false);
@@ -3416,9 +3407,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             }
 
             PoiLicenseHelper.getDelivery();
-            if (!OrderLogisticsManager.isHangingDelivery(logistic)) {
+            if (!LogisticsStatusChecks.isQikeThirdDistributor(logistic)) {
                 showStatusTip(order);
-                final boolean hasPreRestaurant = PoiLicenseHelper.hasPreRestaurant();
+                final boolean hasPreRestaurant = PoiLicenseHelper.needsPreRestaurant();
                 // dispatchExceptionType 7 suppresses the deliver button, as do a cancelled order
                 // (9) and a POI with pre-restaurant delivery.
                 if (order.order_status != 9 && !hasPreRestaurant
@@ -3458,7 +3449,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                     statusText.setText(order.bizTagUavDelivery == 1 ? "无人机配送" : logistic.dispatcher.name);
                     updateCarrierLabel(getDispatcherType(context, logistic), true, order);
                 }
-                if (OrderLogisticsManager.isSelfDelivery(logistic) && !isThirdCode) {
+                if (LogisticsStatusChecks.isCLogistics(logistic) && !isThirdCode) {
                     final String selfTime = formatTime(logistic.selfDeliveryTime, false);
                     if (logistic.selfDeliveryTime < 0L) {
                         statusText.setText(R.string.retail_order_logistics_send_food_without_time);
@@ -3540,13 +3531,13 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         } else if (status == 5) {
             // The wait-for-rider prompt is set only for these cases. Otherwise statusText keeps
             // what resetView left.
-            if (DeliverySupport.isWaitRiderTipEnabled() || LogisticsStatusHelper.isPlatformDeliveryCode(logistic.code)
-                    || OrderLogisticsManager.isHangingDelivery(logistic)) {
+            if (DeliverySupport.isLogisticsSupported() || LogisticsStatusHelper.isTerminalCode(logistic.code)
+                    || LogisticsStatusChecks.isQikeThirdDistributor(logistic)) {
                 statusText.setText(R.string.retail_order_prompt_wait_rider_send_food);
                 hideDispatchGroup();
                 updateCarrierLabel("", false, null);
             }
-            updateLogisticsStatus(context, order, deliverTime, deliverTitle);
+            updateStatus(context, order, deliverTime, deliverTitle);
             // The cancel button shown here for status 5 can still be hidden by the checks after
             // the status branches.
             if (!isThirdCode) {
@@ -3562,7 +3553,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 showTitleAndDescription(deliverTime, tipText);
             }
 
-            if (LogisticsStatusHelper.isPlatformDeliveryCode(logistic.code) || OrderLogisticsManager.isHangingDelivery(logistic)) {
+            if (LogisticsStatusHelper.isTerminalCode(logistic.code) || LogisticsStatusChecks.isQikeThirdDistributor(logistic)) {
                 hideDispatchGroup();
             }
 
@@ -3612,7 +3603,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             if (logistic.dispatcher != null
                     && !TextHighlightUtils.isEmpty(logistic.dispatcher.mobile) && !TextUtils.isEmpty(logistic.dispatcher.name)) {
                 phoneIcon.setVisibility(View.VISIBLE);
-                if (!OrderLogisticsManager.isSelfDeliveryOrder(order)) {
+                if (!LogisticsStatusChecks.isZbBackflowLogistics(order)) {
                     updateReceiveEntry(context, true, order);
                 }
             }
@@ -3638,7 +3629,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                     updateCarrierLabel(getDispatcherType(context, logistic), true, order);
                     if (!TextHighlightUtils.isEmpty(logistic.dispatcher.mobile)) {
                         phoneIcon.setVisibility(View.VISIBLE);
-                        if (!OrderLogisticsManager.isSelfDeliveryOrder(order)) {
+                        if (!LogisticsStatusChecks.isZbBackflowLogistics(order)) {
                             updateReceiveEntry(context, true, order);
                         }
                         updateRiderPosition(order);
@@ -3659,7 +3650,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                     if (PoiLicenseHelper.getDelivery() == null
                             || 7 == order.logisticsAbnormalInfo.dispatchExceptionType) {
                         final Delivery entry = PoiLicenseHelper.getDelivery();
-                        final boolean isPre = entry != null && LogisticsStatusHelper.isRiderDispatchCode(entry.code);
+                        final boolean isPre = entry != null && LogisticsStatusHelper.isCancelledCode(entry.code);
                         if (isPre) {
                             showStatusTip(order);
                         }
@@ -3686,7 +3677,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             // Delayed dispatch applies to platform or hanging delivery with a positive delay. The
             // wait group needs valid send and delay values, a visible delay setting, and a
             // non-pickup order. The minutes text is formatted from delayPushMin.
-            if ((LogisticsStatusHelper.isPlatformDeliveryCode(logistic.code) || OrderLogisticsManager.isHangingDelivery(logistic))
+            if ((LogisticsStatusHelper.isTerminalCode(logistic.code) || LogisticsStatusChecks.isQikeThirdDistributor(logistic))
                     && logistic.delayPushSecond > 0//延迟发单
                     ) {
                 statusText.setText(R.string.retail_order_show_before_logistic_wait_tip);
@@ -3698,7 +3689,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                         waitGroup.setVisibility(View.GONE);
                     }
                     if (logistic.sendTime != -1 && logistic.delayPushSecond != -1) {
-                        if (!PoiLicenseHelper.isDelayPushTimeHidden() && !OrderChecker.isSelfPickup(order)) {
+                        if (!PoiLicenseHelper.isLogisticCountDownInvisible() && !OrderUtils.isScheduledOrder(order)) {
                             waitGroup.setVisibility(View.VISIBLE);
                             beforeLogisticWaitTimeView.setText(String.format(TextResources.getString(R.string.retail_order_show_before_logistic_wait_minute), String.valueOf(delayPushMin)));
                         } else {
@@ -3715,30 +3706,30 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 hideDispatchGroup();
             }
             updateCarrierLabel("", false, null);
-            updateLogisticsStatus(context, order, deliverTime, deliverTitle);
+            updateStatus(context, order, deliverTime, deliverTitle);
         }
 
         // The cancel-dispatch checks from here on run in sequence, and the last one that touches
         // the button decides. First it is hidden for crowd, fast or hanging delivery, or when the
         // POI hides it, unless cancelling is allowed or the order is a pickup order.
-        if (!OrderChecker.isCancelDispatchAllowed(order)
-                && !OrderChecker.isSelfPickup(order)
-                && (OrderLogisticsManager.isCrowdDelivery(order.orderLogistics)
-                || OrderLogisticsManager.isFastDelivery(order.orderLogistics)
-                || PoiLicenseHelper.isCancelDispatchHidden()
-                || OrderLogisticsManager.isHangingDelivery(order.orderLogistics))) {
+        if (!OrderChecker.isSelfPickup(order)
+                && !OrderUtils.isScheduledOrder(order)
+                && (LogisticsStatusChecks.isKLogistics(order.orderLogistics)
+                || LogisticsStatusChecks.isServerManagedLogistics(order.orderLogistics)
+                || PoiLicenseHelper.isHybridLogistic()
+                || LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics))) {
             cancelDispatchButton.setVisibility(View.GONE);
         }
 
         // 平台配送子业务码下，骑手接单后不展示取消配送
-        if (LogisticsSubCodeUtils.isPlatformSubCode(order.logisticsSubCode) && (status == 10
+        if (DeliveryCodeUtils.isForbiddenCode(order.logisticsSubCode) && (status == 10
                 || status == 15 || status == 20 || status == 21 || status == 22
                 || status == 23 || status == 24 || status == 40)) {
             cancelDispatchButton.setVisibility(View.GONE);
         }
 
         // 取消配送按钮按 dispatchCancelAllow 展示
-        if (OrderLogisticsManager.isHangingDelivery(order.orderLogistics)
+        if (LogisticsStatusChecks.isQikeThirdDistributor(order.orderLogistics)
                 && (status == 0 ||
                 status == 5 ||
                 status == 10 ||
@@ -3796,11 +3787,11 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         }
 
         // 配送费
-        if (OrderLogisticsManager.isExpressDelivery(logistic) || OrderLogisticsManager.isFastDelivery(logistic)
-                || OrderLogisticsManager.isMixedDelivery(logistic) || OrderLogisticsManager.isHangingDelivery(logistic)) {
+        if (LogisticsStatusChecks.isServerJLogistics(logistic) || LogisticsStatusChecks.isServerManagedLogistics(logistic)
+                || LogisticsStatusChecks.isILogistics(logistic) || LogisticsStatusChecks.isQikeThirdDistributor(logistic)) {
             if (logistic != null) {
                 final int statusCode = logistic.status;
-                final boolean tipFeeEnabled = DeliverySupport.isTipFeeEnabled();
+                final boolean tipFeeEnabled = DeliverySupport.isPlatformDelivery();
                 // 指定状态下且订单未取消时展示实付配送费
                 final boolean showPayAmount = (statusCode == 10 || statusCode == 15
                         || statusCode == 20 || statusCode == 40 || statusCode == 200)
@@ -3816,8 +3807,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                         bindTipFee(context, order);
                     }
                 } else if (!NumberFormatUtils.isZero(logistic.tipFee)
-                        && ((tipFeeEnabled && !isZbDispatch) || OrderLogisticsManager.isFastDelivery(logistic)
-                        || OrderLogisticsManager.isMixedDelivery(logistic))
+                        && ((tipFeeEnabled && !isZbDispatch) || LogisticsStatusChecks.isServerManagedLogistics(logistic)
+                        || LogisticsStatusChecks.isILogistics(logistic))
                         && showPayAmount) {
                     this.realFeeText.setVisibility(View.GONE);
                     this.tipFeeText.setVisibility(View.VISIBLE);
@@ -3844,7 +3835,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         }
 
         // 第三方配送或自配送
-        if (isThirdCode || OrderLogisticsManager.isSelfDeliveryOrder(order)) {
+        if (isThirdCode || LogisticsStatusChecks.isZbBackflowLogistics(order)) {
             dispatchCallButton.setVisibility(View.GONE);
             cancelDispatchButton.setVisibility(View.GONE);
             if (logistic.dispatcher != null
@@ -3871,7 +3862,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         // The send group counts only in status 20 self delivery without a third-party code, with
         // both the third-party button and confirm text visible.
         boolean showSendGroup = status == 20
-                && OrderLogisticsManager.isSelfDelivery(logistic)
+                && LogisticsStatusChecks.isCLogistics(logistic)
                 && !isThirdCode
                 && thirdLogisticsButton.getVisibility() == View.VISIBLE
                 && confirmSendText.getVisibility() == View.VISIBLE;
@@ -4566,7 +4557,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         showTitleAndDescription(!TextUtils.isEmpty(dispatchCodeText) ? dispatchCodeText : "",
                 !TextUtils.isEmpty(actionText) ? actionText : preOrderText);
         updateCountDown(context, -1L, true);
-        onPreOrderDeliveryShown();
+        hideDispatchGroup();
     }
 
     /**
@@ -4609,7 +4600,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
     }
 
     private void showDeliverButton(@NonNull Order order) {
-        boolean isNeedRestaurant = PoiLicenseHelper.isNeedRestaurant();
+        boolean isNeedRestaurant = PoiLicenseHelper.needsPreRestaurant();
         // order.logisticsAbnormalInfo is dereferenced, so it must be non-null. Status 9, shops
         // where isNeedRestaurant holds, and dispatch exception type 7 get no deliver button.
         if (order.order_status != 9 && !isNeedRestaurant && 7 != order.logisticsAbnormalInfo.dispatchExceptionType) {
@@ -5132,9 +5123,9 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
           .attach(
               new SelectDeliveryUseCase(deliveryFrom),
               params,
-              new LifecycleResponseCallback<SelectDeliveryUseCase.DeliveryResult>((FragmentActivity) context) {
+              new LifecycleResponseCallback<SelectDeliveryUseCase.DeliveryResult, BaseResponse<JSONObject>>((FragmentActivity) context) {
                 @Override
-                public void onSuccess(@NonNull SelectDeliveryUseCase.DeliveryResult deliveryResult) {
+                public void handleResult(@NonNull SelectDeliveryUseCase.DeliveryResult deliveryResult) {
                   // A success without a body is reported as a failure and leaves the order
                   // unchanged. dispatchAction still runs, so it follows the earlier dispatchText
                   // on every outcome.
@@ -5165,7 +5156,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
                 // This is the path reported as a network failure. A dialog appears only for
                 // response code 6 with a non-empty message; every other failure is only reported.
                 @Override
-                public void onResponse(@NonNull ResponseWrapper<SelectDeliveryUseCase.DeliveryResult> response) {
+                public void onResponse(@NonNull ResponseWrapper<BaseResponse<JSONObject>> response) {
                   ChainMonitorManager2.reportException(
                       new ChainCompleteReportInfo(
                           "business_order",
@@ -6054,7 +6045,7 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
         reporter.reportRetailMonitorData("retail_order_delivery", true);
         // Union-delivery orders skip both fee pages and go straight to requestDelivery. The same
         // happens when no delivery type is supported.
-        if (!UnionDeliveryHelper.isUnionDelivery(order)) {
+        if (!UnionDeliveryHelper.isUnionDispatchRefundable(order)) {
             FourWheelLogisticsCard cardPresenter = orderLogisticsCard.cardPresenter;
             if (order.orderLogistics == null || !order.orderLogistics.alreadyFourWheelDeliveryOrder) {
                 fourWheel = false;
@@ -6062,8 +6053,8 @@ public class OrderLogisticsCard extends BaseOrderCard implements LogisticsCardCo
             if (DeliverySupport.isAnyDeliverySupported()) {
                 // The native fee page takes precedence over the routed fee page. The return keeps
                 // requestDelivery from also running.
-                if (DeliverySupport.shouldOpenNativeFeePage(order.orderLogistics)) {
-                    OrderActionUtils.openFeePage(context, order.view_id);
+                if (DeliverySupport.canSendNewLogistics(order.orderLogistics)) {
+                    OrderActionUtils.openSendLogisticsPage(context, order.view_id);
                     return;
                 }
                 // Missing logistics or status is passed as -1, and missing logistics gives a tip

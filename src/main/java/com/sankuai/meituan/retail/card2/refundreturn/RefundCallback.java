@@ -35,7 +35,7 @@ final class RefundCallback extends LifecycleCallback {
         // callback is set.
         if (agreeListener.operateCard.callback != null) {
             agreeListener.operateCard.callback.notifyDataChanged();
-            agreeListener.operateCard.callback.dismissLoading();
+            agreeListener.operateCard.callback.dispatchAction();
         }
         ToastUtils2.showToastRes(R.string.string_refund_success);
         // The out-of-stock dialog is shown only when the result carries data and the card still
@@ -49,7 +49,7 @@ final class RefundCallback extends LifecycleCallback {
     public final void handleComplete() {
         // Dismisses the loading hint whether or not a result arrived.
         if (agreeListener.operateCard.callback != null) {
-            agreeListener.operateCard.callback.dismissLoading();
+            agreeListener.operateCard.callback.dispatchAction();
         }
     }
 }

@@ -36,9 +36,9 @@ public final class RetailReturnInfoVB$10$1$1 implements OrderRefundHelper.Callba
             ToastUtils2.showToast(TextResources.getString(R.string.retail_order_refund_and_return_operate_success));
             return;
         }
-        // Code 7002 shows no toast; it starts the agree-return flow again on the same activity.
+        // Code 7002 shows no toast; it shows the return failure dialog on the same activity.
         if (code == 7002) {
-            RetailReturnInfoVB.handleAgreeReturn(this.parent.parent.this$0, this.parent.activity);
+            RetailReturnInfoVB.showFailureDialog(this.parent.parent.this$0, this.parent.activity);
         } else if (!TextUtils.isEmpty(message)) {
             ToastUtils2.showToast(message);
         }

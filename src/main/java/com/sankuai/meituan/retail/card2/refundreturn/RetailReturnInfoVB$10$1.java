@@ -21,6 +21,6 @@ public final class RetailReturnInfoVB$10$1 implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RetailReturnInfoVB.getRefundHelper(this.parent.this$0).agreeRefundAndReturn(this.activity, RetailReturnInfoVB.getOrder(this.parent.this$0), new RetailReturnInfoVB$10$1$1(this));
+        RetailReturnInfoVB.getRefundServer(this.parent.this$0).agreeRefundAndReturn(this.activity, RetailReturnInfoVB.getOrder(this.parent.this$0), new RetailReturnInfoVB$10$1$1(this));
     }
 }

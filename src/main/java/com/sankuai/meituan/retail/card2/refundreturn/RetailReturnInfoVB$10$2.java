@@ -21,6 +21,6 @@ public final class RetailReturnInfoVB$10$2 implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RetailReturnInfoVB.getRefundHelper(this.parent.this$0).agreeReturn(this.activity, RetailReturnInfoVB.getOrder(this.parent.this$0), new RetailReturnInfoVB$10$2$1(this));
+        RetailReturnInfoVB.getRefundServer(this.parent.this$0).agreeReturn(this.activity, RetailReturnInfoVB.getOrder(this.parent.this$0), new RetailReturnInfoVB$10$2$1(this));
     }
 }

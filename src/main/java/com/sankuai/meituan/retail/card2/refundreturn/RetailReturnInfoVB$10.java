@@ -9,7 +9,8 @@ import com.sankuai.meituan.retail.card.base.ActivityFinder;
 import com.sankuai.wme.utils.text.TextResources;
 
 /**
- * Agree-return button. agreeDirectly skips every dialog. Otherwise inDelivery chooses between the
+ * Agree-return button. agreeDirectly (set for the greyed in-delivery state) shows the return
+ * failure dialog instead of agreeing. Otherwise inDelivery chooses between the
  * in-delivery dialog and the normal one. agreeDirectly wins when both flags are true.
  */
 public final class RetailReturnInfoVB$10 implements View.OnClickListener {
@@ -33,7 +34,7 @@ public final class RetailReturnInfoVB$10 implements View.OnClickListener {
             // an empty message. It is computed even when agreeDirectly leaves it unused.
             String content = "1".equals(RetailReturnInfoVB.getOrder(this.this$0).returnWay) ? TextResources.getString(R.string.retail_order_return_user_send_question) : "2".equals(RetailReturnInfoVB.getOrder(this.this$0).returnWay) ? TextResources.getString(R.string.retail_order_return_business_pickup_question) : "3".equals(RetailReturnInfoVB.getOrder(this.this$0).returnWay) ? TextResources.getString(R.string.retail_order_return_pt_question) : "4".equals(RetailReturnInfoVB.getOrder(this.this$0).returnWay) ? TextResources.getString(R.string.retail_order_return_free) : "";
             if (this.agreeDirectly) {
-                RetailReturnInfoVB.handleAgreeReturn(this.this$0, activity);
+                RetailReturnInfoVB.showFailureDialog(this.this$0, activity);
             } else if (this.inDelivery) {
                 // In delivery, both title and message are replaced, so the returnWay text never
                 // shows on this path.

@@ -26,6 +26,6 @@ public final class RetailReturnInfoVB$11$1$1 implements OrderRefundHelper.Callba
         if (success) {
             ToastUtils2.showToast(TextResources.getString(R.string.retail_order_only_refund_operate_success));
         }
-        RetailReturnInfoVB.handleRefundResponse(this.parent.parent.this$0, response, this.parent.activity);
+        RetailReturnInfoVB.parseRefundResponse(this.parent.parent.this$0, response, this.parent.activity);
     }
 }

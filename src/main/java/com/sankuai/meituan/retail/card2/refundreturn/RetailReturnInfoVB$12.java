@@ -37,7 +37,7 @@ public final class RetailReturnInfoVB$12 implements DialogInterface.OnClickListe
         builder.putLong("orderId", RetailReturnInfoVB.getOrder(this.this$0).view_id);
         builder.putInt("rejectReasonType", this.rejectReasonType);
         builder.putInt("sceneType", this.sceneType);
-        builder.putString("refundViewId", RetailReturnInfoVB.getOrder(this.this$0).refundOtherInfos.getRefundViewId());
+        builder.putString("refundViewId", String.valueOf(RetailReturnInfoVB.getOrder(this.this$0).refundOtherInfos.getRefundViewId()));
         // Without returnInfo, the order's apply_refund_type is sent; with it, its recordId is sent
         // instead. Exactly one of the two is always added.
         if (this.returnInfo == null) {

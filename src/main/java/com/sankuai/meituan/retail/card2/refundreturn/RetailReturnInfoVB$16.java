@@ -21,6 +21,6 @@ public final class RetailReturnInfoVB$16 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RetailReturnInfoVB.onReturnInfoClick(this.this$0, v, this.returnInfo);
+        RetailReturnInfoVB.openFreeRefundDialog(this.this$0, v, this.returnInfo);
     }
 }

@@ -40,8 +40,8 @@ public final class RetailReturnInfoVB$3 implements View.OnClickListener {
         } else {
             // Reporting comes first, so the event is logged whatever the copy does with the
             // number.
-            RefundTrackingLogger.report();
-            ClipboardUtils.copyText(context, returnPhone);
+            RefundTrackingLogger.logRefundCopyClick();
+            ClipboardUtils.copyToClipboard(context, returnPhone);
             ToastUtils2.showToast(R.string.retail_copy_phone_num);
         }
     }

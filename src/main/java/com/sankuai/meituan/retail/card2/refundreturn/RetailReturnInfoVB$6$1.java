@@ -24,6 +24,6 @@ public final class RetailReturnInfoVB$6$1 implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         // A null or empty recordId is sent as "0", so the request always carries a record id.
         String recordId = !TextUtils.isEmpty(this.parent.returnInfo.getRecordId()) ? this.parent.returnInfo.getRecordId() : "0";
-        RetailReturnInfoVB.getRefundHelper(this.parent.this$0).agreeReturnGoods(this.activity, RetailReturnInfoVB.getOrder(this.parent.this$0), recordId, new RetailReturnInfoVB$6$1$1(this));
+        RetailReturnInfoVB.getRefundServer(this.parent.this$0).agreeReturnGoods(this.activity, RetailReturnInfoVB.getOrder(this.parent.this$0), recordId, new RetailReturnInfoVB$6$1$1(this));
     }
 }

@@ -26,6 +26,6 @@ public final class RetailReturnInfoVB$6$2$1 implements OrderRefundHelper.Callbac
         if (success) {
             ToastUtils2.showToast(TextResources.getString(R.string.retail_order_return_operate_success));
         }
-        RetailReturnInfoVB.handleRefundResponse(this.parent.parent.this$0, response, this.parent.activity);
+        RetailReturnInfoVB.parseRefundResponse(this.parent.parent.this$0, response, this.parent.activity);
     }
 }

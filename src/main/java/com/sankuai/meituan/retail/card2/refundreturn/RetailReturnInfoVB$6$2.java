@@ -21,6 +21,6 @@ public final class RetailReturnInfoVB$6$2 implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RetailReturnInfoVB.getRefundHelper(this.parent.this$0).agreeRefund(this.activity, RetailReturnInfoVB.getOrder(this.parent.this$0), new RetailReturnInfoVB$6$2$1(this));
+        RetailReturnInfoVB.getRefundServer(this.parent.this$0).agreeRefund(this.activity, RetailReturnInfoVB.getOrder(this.parent.this$0), new RetailReturnInfoVB$6$2$1(this));
     }
 }

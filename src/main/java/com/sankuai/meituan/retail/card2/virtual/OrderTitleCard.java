@@ -130,7 +130,7 @@ public final class OrderTitleCard extends BaseOrderCard {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6dc031866854919a3f1a718464f8d9e8");
             return;
         }
-        // Dev builds only. A long press shows the order id and pageFrom. Returning false leaves
+        // Dev builds only. A long press shows the order view id and the host list type. Returning false leaves
         // the long press unconsumed. In other builds no listener is set here.
         if (AppEnv.isEnvDev()) {
             this.titleBg.setOnLongClickListener(new View.OnLongClickListener() {
@@ -138,7 +138,7 @@ public final class OrderTitleCard extends BaseOrderCard {
 
                 @Override // android.view.View.OnLongClickListener
                 public final boolean onLongClick(View view) {
-                    Toast.makeText(view.getContext(), "OrderUUID: " + order.orderId + "\n" + order.pageFrom, 1).show();
+                    Toast.makeText(view.getContext(), "OrderUUID: " + order.view_id + "\n" + OrderTitleCard.this.host.type, 1).show();
                     return false;
                 }
             });
@@ -606,7 +606,7 @@ public final class OrderTitleCard extends BaseOrderCard {
             return "";
         }
         // the page the card is shown on decides how the cycle delivery is described
-        int pageType = this.cardConfig.pageType;
+        int pageType = this.host.type;
         if (pageType == 3) {
             return context.getString(R.string.retail_order_cycle_send_time_new, Integer.valueOf(order.cycleBuy.totalCycleCount), order.cycleBuy.getDateWithWeek(), order.cycleBuy.estimateTimeDesc, order.cycleBuy.deliveryRule);
         } else if (pageType != 1 && pageType != 11) {

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.control;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class SGHornPageConfig$1$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Only the stored state is used. The slot order target, Throwable, JoinPoint must match
         // what the constructor received, or the casts fail.
-        return Conversions.intObject(OpenGateApiExceptionHandler.catchException_aroundBody0((OpenGateApiExceptionHandler) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[1]));
     }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.control;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class SGHornPageConfig$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // There is no target instance here. State holds just the Throwable and the JoinPoint,
         // because the body is called statically.
-        return Conversions.intObject(ChainUtil.catchException_aroundBody0((Throwable) state[0], (JoinPoint) state[1]));
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[0]));
     }
 }

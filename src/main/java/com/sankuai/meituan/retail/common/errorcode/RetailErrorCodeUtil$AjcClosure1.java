@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.errorcode;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class RetailErrorCodeUtil$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Two-slot state with no receiver: the Throwable is in state[0] and the JoinPoint in
         // state[1]. The int result is boxed.
-        return Conversions.intObject(ApiExceptionAspect.catchException_aroundBody0((Throwable) state[0], (JoinPoint) state[1]));
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[0]));
     }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.errorcode;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class RetailNetworkErrorAlertUtils$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Only the Throwable and the JoinPoint are stored. A state array shorter than two slots
         // throws ArrayIndexOutOfBoundsException here.
-        return Conversions.intObject(GeneralAddressInfoMsgView.catchException_aroundBody0((Throwable) state[0], (JoinPoint) state[1]));
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[0]));
     }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.errorcode;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class RetailNetworkErrorAlertUtils$AjcClosure3 extends AroundClosure {
         Object[] state = this.state;
         // Pairs with catchException_aroundBody2, while the sibling AjcClosure1 uses aroundBody0.
         // Both read the same two-slot state layout.
-        return Conversions.intObject(GeneralAddressInfoMsgView.catchException_aroundBody2((Throwable) state[0], (JoinPoint) state[1]));
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[0]));
     }
 }

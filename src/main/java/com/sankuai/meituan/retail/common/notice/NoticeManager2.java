@@ -269,7 +269,7 @@ public final class NoticeManager2 {
     }
 
     // 记录已打开的 Flutter 页面，并延迟把当前消息推送给它
-    private void notifyFlutter(String pageId) {
+    public final void flutterStartFinish(String pageId) {
         if (PatchProxy.isSupport(new Object[]{pageId}, this, changeQuickRedirect, false, "a9bc331543a8af0e97f0533e697fe8b9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{pageId}, this, changeQuickRedirect, false, "a9bc331543a8af0e97f0533e697fe8b9");
             return;
@@ -298,7 +298,7 @@ public final class NoticeManager2 {
         }
         if (context != null) {
             final Context targetContext = context;
-            // The runnable reads noticeItems when it runs, 100 ms later, not when notifyFlutter is
+            // The runnable reads noticeItems when it runs, 100 ms later, not when flutterStartFinish is
             // called. The broadcast therefore carries whatever batch dispatchNotices stored last.
             // new Handler() needs a Looper on the calling thread.
             new Handler().postDelayed(new Runnable() {
@@ -330,7 +330,7 @@ public final class NoticeManager2 {
         }
     }
 
-    private void removeFlutterPage(String pageId) {
+    public final void flutterDisposeFinish(String pageId) {
         if (PatchProxy.isSupport(new Object[]{pageId}, this, changeQuickRedirect, false, "181b12fdb639b82d439fcdf7960ce38c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{pageId}, this, changeQuickRedirect, false, "181b12fdb639b82d439fcdf7960ce38c");
             return;
@@ -475,7 +475,7 @@ public final class NoticeManager2 {
             }
 
             // The shared list is replaced only by a non-empty batch, so it always holds the last
-            // batch that went to Flutter. It is not cleared on unBind. notifyFlutter re-sends this
+            // batch that went to Flutter. It is not cleared on unBind. flutterStartFinish re-sends this
             // list.
             noticeItems.clear();
             noticeItems.addAll(data);
@@ -501,7 +501,7 @@ public final class NoticeManager2 {
                 } catch (Exception e) {
                     AppLogger.logThrowableWithTag(e);
                 }
-                // Items are broadcast only when this page id was registered through notifyFlutter
+                // Items are broadcast only when this page id was registered through flutterStartFinish
                 // and serialization succeeded. In every other case the Flutter notice page is
                 // launched with only the pageId, and it then reads the items from elsewhere.
                 if (!flutterPageIds.contains(pageId) || noticeArray == null) {

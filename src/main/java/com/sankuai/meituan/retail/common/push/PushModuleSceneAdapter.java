@@ -3,8 +3,8 @@ package com.sankuai.meituan.retail.common.push;
 import com.sankuai.wme.adapter.Adapter;
 
 /**
- * Push scene adapter that can be told to refresh its content.
+ * Push scene adapter that registers its module's push handlers with RetailPushManager.
  */
 public interface PushModuleSceneAdapter extends Adapter {
-    public void refresh();
+    public void registerPushScenes();
 }

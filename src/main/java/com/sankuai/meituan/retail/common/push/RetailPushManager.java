@@ -60,7 +60,7 @@ public class RetailPushManager {
     }
   }
 
-  private void clearPushDataFilter() {
+  public final void clearPushDataFilter() {
     if (this.pushDataFilters == null) {
       AppLogger.logInfo("mPushDataFilterList is null when clearPushDataFilter");
     } else {
@@ -68,7 +68,7 @@ public class RetailPushManager {
     }
   }
 
-  private void handlePushMessage(String rawMessage) {
+  public final void handlePushMessage(String rawMessage) {
     if (this.pushDataFilters != null) {
       // Parsing and building run on a background thread; nothing happens if the list is null.
       new PushMessageTask(this, rawMessage).execute(ThreadManager.ThreadType.BACKGROUND);

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.quality;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class JsonGrabClosure1 extends AroundClosure {
         Object[] state = this.state;
         // State must hold the aspect, the throwable and the join point in that order, or the casts
         // fail; the int result is boxed.
-        return Conversions.intObject(JsonGrabExceptionAspect.catchException_aroundBody0((JsonGrabExceptionAspect) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[1]));
     }
 }

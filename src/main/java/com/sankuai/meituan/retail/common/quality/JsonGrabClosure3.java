@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.quality;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class JsonGrabClosure3 extends AroundClosure {
         Object[] state = this.state;
         // Same layout as the other closures: aspect at 0, throwable at 1, join point at 2; the run
         // argument is ignored.
-        return Conversions.intObject(JsonGrabExceptionAspect.catchException_aroundBody2((JsonGrabExceptionAspect) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[1]));
     }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.quality;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class JsonGrabClosure5 extends AroundClosure {
         Object[] state = this.state;
         // Only the state captured at construction is read, never the args passed to run; the int
         // result is returned as Integer.
-        return Conversions.intObject(JsonGrabExceptionAspect.catchException_aroundBody4((JsonGrabExceptionAspect) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[1]));
     }
 }

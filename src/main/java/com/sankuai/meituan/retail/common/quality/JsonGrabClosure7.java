@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.quality;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class JsonGrabClosure7 extends AroundClosure {
         Object[] state = this.state;
         // Index order aspect, throwable, join point is fixed by the casts; reordering the state
         // array breaks this call at runtime.
-        return Conversions.intObject(JsonGrabExceptionAspect.catchException_aroundBody6((JsonGrabExceptionAspect) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[1]));
     }
 }

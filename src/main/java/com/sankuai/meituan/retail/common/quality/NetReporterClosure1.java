@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.quality;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class NetReporterClosure1 extends AroundClosure {
         Object[] state = this.state;
         // State must be aspect, throwable, join point in that order; the args parameter plays no
         // part and the int is boxed.
-        return Conversions.intObject(NetReporterExceptionAspect.catchException_aroundBody0((NetReporterExceptionAspect) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[1]));
     }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.quality;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class NetReporterClosure3 extends AroundClosure {
         Object[] state = this.state;
         // Reads the aspect, throwable and join point from state by position; any other order fails
         // the casts, and the int is boxed.
-        return Conversions.intObject(NetReporterExceptionAspect.catchException_aroundBody2((NetReporterExceptionAspect) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[1]));
     }
 }

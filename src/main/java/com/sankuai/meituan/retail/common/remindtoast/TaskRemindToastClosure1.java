@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.remindtoast;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class TaskRemindToastClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Order in state is aspect, throwable, join point; the body returns an int, which
         // intObject wraps as an Integer for run.
-        return Conversions.intObject(TaskRemindToastAspect.e_aroundBody0((TaskRemindToastAspect) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(AppLogger.e((Throwable) state[1]));
     }
 }

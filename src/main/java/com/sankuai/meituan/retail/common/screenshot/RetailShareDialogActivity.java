@@ -94,7 +94,7 @@ public class RetailShareDialogActivity extends AppCompatActivity{
                 .attach(new ScreenShotLabelUseCase(ObjectIdentity.identityOf(this)), new LifecycleCallback<ScreenShotLabelUseCase.LabelResult>(this) {
 
                     @Override
-                    public void onSuccess(@NonNull ScreenShotLabelUseCase.LabelResult labelResult) {
+                    public void handleResult(@NonNull ScreenShotLabelUseCase.LabelResult labelResult) {
                         applyLabelResult(labelResult);
                     }
 
@@ -105,7 +105,7 @@ public class RetailShareDialogActivity extends AppCompatActivity{
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void handleComplete() {
                         isProcessing = false;
                     }
                 });
@@ -205,7 +205,7 @@ public class RetailShareDialogActivity extends AppCompatActivity{
             // Needs a finished lookup with a non-zero id and a non-empty name. Otherwise the tap
             // opens nothing and the activity stays open.
             if (postLabelId != 0 && !TextUtils.isEmpty(postLabelName) && !isProcessing) {
-                MemoryGcHook.createRoute(WmRouterHelper.getContext(), page).appendParam("postLabelId", String.valueOf(postLabelId))
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), page).appendParam("postLabelId", String.valueOf(postLabelId))
                         .appendParam("labelName", postLabelName)
                         .appendParam("isFromScreenShot", "1")
                         .appendParam("knbPicPath", knbPicPath)

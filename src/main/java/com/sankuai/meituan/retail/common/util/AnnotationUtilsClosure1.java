@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.util;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class AnnotationUtilsClosure1 extends AroundClosure {
         Object[] state = this.state;
         // State holds no aspect instance here, only the throwable then the join point; the int
         // result comes back boxed.
-        return Conversions.intObject(AnnotationUtilsAspect.e_aroundBody0((Throwable) state[0], (JoinPoint) state[1]));
+        return Conversions.intObject(AppLogger.e((Throwable) state[0]));
     }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.util;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class AnnotationUtilsClosure3 extends AroundClosure {
         Object[] state = this.state;
         // Two-slot state: throwable at index 0, join point at index 1; args passed to run are
         // ignored, result boxed.
-        return Conversions.intObject(AnnotationUtilsAspect.e_aroundBody2((Throwable) state[0], (JoinPoint) state[1]));
+        return Conversions.intObject(AppLogger.e((Throwable) state[0]));
     }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.util;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class DateUtilClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Expects state as throwable then join point, with no aspect; the run argument is unused
         // and the int is boxed.
-        return Conversions.intObject(DateUtilAspect.e_aroundBody0((Throwable) state[0], (JoinPoint) state[1]));
+        return Conversions.intObject(AppLogger.e((Throwable) state[0]));
     }
 }

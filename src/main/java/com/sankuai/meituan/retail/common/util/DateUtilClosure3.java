@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.util;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class DateUtilClosure3 extends AroundClosure {
         Object[] state = this.state;
         // State is throwable at 0 and join point at 1; a wrong order fails the casts, and
         // intObject boxes the int.
-        return Conversions.intObject(DateUtilAspect.e_aroundBody2((Throwable) state[0], (JoinPoint) state[1]));
+        return Conversions.intObject(AppLogger.e((Throwable) state[0]));
     }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.util;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class MD5UtilClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Here state[0] must be a String, not a throwable, followed by the join point; the int
         // result is boxed.
-        return Conversions.intObject(MD5UtilAspect.e_aroundBody0((String) state[0], (JoinPoint) state[1]));
+        return Conversions.intObject(AppLogger.e((String) state[0]));
     }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.util;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class MD5UtilClosure3 extends AroundClosure {
         Object[] state = this.state;
         // Unlike the first MD5 closure, state[0] is a throwable, then the join point; the int
         // result is returned boxed.
-        return Conversions.intObject(MD5UtilAspect.e_aroundBody2((Throwable) state[0], (JoinPoint) state[1]));
+        return Conversions.intObject(AppLogger.e((Throwable) state[0]));
     }
 }

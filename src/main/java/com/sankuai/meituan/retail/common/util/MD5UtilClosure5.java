@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.util;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class MD5UtilClosure5 extends AroundClosure {
         Object[] state = this.state;
         // Same two-slot layout as the previous closure: throwable, then join point; args are
         // ignored and the int is boxed.
-        return Conversions.intObject(MD5UtilAspect.e_aroundBody4((Throwable) state[0], (JoinPoint) state[1]));
+        return Conversions.intObject(AppLogger.e((Throwable) state[0]));
     }
 }

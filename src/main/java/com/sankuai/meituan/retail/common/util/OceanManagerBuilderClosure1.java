@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.util;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class OceanManagerBuilderClosure1 extends AroundClosure {
         Object[] state = this.state;
         // State order is the nested builder aspect, the throwable, then the join point; any other
         // order fails the casts, and the int is boxed.
-        return Conversions.intObject(OceanManager.OceanManagerBuilderAspect.e_aroundBody0((OceanManager.OceanManagerBuilderAspect) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(AppLogger.e((Throwable) state[1]));
     }
 }

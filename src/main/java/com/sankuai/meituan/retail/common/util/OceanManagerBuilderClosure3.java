@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.util;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class OceanManagerBuilderClosure3 extends AroundClosure {
         Object[] state = this.state;
         // Expects the nested builder aspect, throwable and join point in state, in that order; run
         // ignores its argument and boxes the int result.
-        return Conversions.intObject(OceanManager.OceanManagerBuilderAspect.e_aroundBody2((OceanManager.OceanManagerBuilderAspect) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(AppLogger.e((Throwable) state[1]));
     }
 }

@@ -10,10 +10,10 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.R;
-import com.sankuai.meituan.retail.common.widget.dialog.base.DialogListeners;
-import com.sankuai.meituan.retail.common.widget.dialog.config.MessageDialogConfig;
-import com.sankuai.meituan.retail.common.widget.dialog.config.PictureDialogConfig;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog;
+import com.sankuai.meituan.retail.common.widget.dialog.config.DialogConfig;
+import com.sankuai.meituan.retail.common.widget.dialog.config.DialogInputConfig;
 import com.sankuai.meituan.retail.common.widget.dialog.DialogManager;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -63,7 +63,7 @@ public class RetailDialogDemoActivity extends BaseActivity {
         }
 
         //关闭弹窗
-        DialogListeners.OnDialogClickListener dismissListener = (Dialog dialog, View view2)->{
+        SimpleViewDialog.OnViewCreatedListener dismissListener = (Dialog dialog, View view2)->{
             Exist.b(Exist.a() ? 1 : 0);
             dialog.dismiss();
         };
@@ -71,42 +71,43 @@ public class RetailDialogDemoActivity extends BaseActivity {
         // An id not listed in @OnClick matches no branch and nothing is shown.
         int id = view.getId();
         if (id == R.id.show_message_dialog) {
-                MessageDialogConfig messageDialogConfig = new MessageDialogConfig();
+                DialogConfig messageDialogConfig = new DialogConfig();
                 // Type 3 is used here with both a negative and a positive button; the one-button
                 // case below uses type 2.
-                messageDialogConfig.setButtonType(3);
-                messageDialogConfig.setTitle("确认删除视频吗?");
-                messageDialogConfig.setMessage("删除视频后,10个商品将不再展示此视频,请确认是否要删除");
-                messageDialogConfig.setNegativeButton("取消",dismissListener);
-                messageDialogConfig.setPositiveButton("确认删除",dismissListener);
+                messageDialogConfig.type = 3;
+                messageDialogConfig.title = "确认删除视频吗?";
+                messageDialogConfig.subtitle = "删除视频后,10个商品将不再展示此视频,请确认是否要删除";
+                messageDialogConfig.setPrimary("取消",dismissListener);
+                messageDialogConfig.setSecondary("确认删除",dismissListener);
                 // Each case passes its own tag to show, keeping the three dialogs apart.
-                DialogManager.getInstance().show(messageDialogConfig, this, "fragment1");
+                DialogManager.getInstance().showListDialog(messageDialogConfig, this, "fragment1");
         } else if (id == R.id.show_message_dialog_onebutton) {
-                MessageDialogConfig messageDialogConfig2 = new MessageDialogConfig();
-                messageDialogConfig2.setButtonType(2);
+                DialogConfig messageDialogConfig2 = new DialogConfig();
+                messageDialogConfig2.type = 2;
 
-                messageDialogConfig2.setTitle("确认删除视频吗?");
-                messageDialogConfig2.setMessage("删除视频后,10个商品将不再展示此视频,请确认是否要删除");
-                messageDialogConfig2.setPositiveButton("确认删除", (Dialog dialog, View view2) -> {
+                messageDialogConfig2.title = "确认删除视频吗?";
+                messageDialogConfig2.subtitle = "删除视频后,10个商品将不再展示此视频,请确认是否要删除";
+                messageDialogConfig2.setSecondary("确认删除", (Dialog dialog, View view2) -> {
                     Exist.b(Exist.a() ? 1 : 0);
                     dialog.dismiss();
                 });
 
-                DialogManager.getInstance().show(messageDialogConfig2,this,"fragment3");
+                DialogManager.getInstance().showListDialog(messageDialogConfig2,this,"fragment3");
         } else if (id == R.id.show_message_dialog_pic) {
-                PictureDialogConfig pictureDialogConfig = new PictureDialogConfig();
+                DialogInputConfig pictureDialogConfig = new DialogInputConfig();
 
-                pictureDialogConfig.setTitle("商品标题规范格式");
-                pictureDialogConfig.setImageResource(R.drawable.retail_common_dialog_title);
-                pictureDialogConfig.setMessage("使用规范的格式填写有利于商品曝光，提高商品的订单量及活动参与量");
+                pictureDialogConfig.label = "商品标题规范格式";
+                pictureDialogConfig.mode = R.drawable.retail_common_dialog_title;
+                pictureDialogConfig.hint = "使用规范的格式填写有利于商品曝光，提高商品的订单量及活动参与量";
+                pictureDialogConfig.actionText = "查看标题规范";
                 // This button only shows a toast and never dismisses the dialog, unlike the other
                 // two cases.
-                pictureDialogConfig.setButton("查看标题规范",(Dialog dialog, View view2) -> {
+                pictureDialogConfig.actionListener = ((Dialog dialog, View view2) -> {
                     Exist.b(Exist.a() ? 1 : 0);
                     ToastUtils2.showToast("查看标题规范");
                 });
 
-                DialogManager.getInstance().show(pictureDialogConfig,this,"fragment5");
+                DialogManager.getInstance().showCommonDialog(pictureDialogConfig,this,"fragment5");
         }
     }
 }

@@ -19,10 +19,10 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailBaseActivity;
 import com.sankuai.meituan.retail.common.zxing.camera.CameraManager2;
 import com.sankuai.meituan.retail.common.zxing.decoding.CaptureActivityHandler;
-import com.sankuai.meituan.retail.common.zxing.decoding.FinishActivityListener;
-import com.sankuai.meituan.retail.common.zxing.decoding.InactivityTimer;
 import com.sankuai.meituan.retail.common.zxing.view.RetailCommonViewfinderView;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
+import com.sankuai.wme.qrscan.zxing.decoding.DialogActionListener;
+import com.sankuai.wme.qrscan.zxing.decoding.InactivityTimer;
 import com.sankuai.wme.utils.AppLogger;
 
 import java.io.IOException;
@@ -115,7 +115,7 @@ public abstract class RetailMipCaptureActivity extends RetailBaseActivity implem
         initBeepSound();
         vibrate = true;
         //resume打开监听
-        inactivityTimer.start();
+        inactivityTimer.onResume();
     }
 
 
@@ -137,7 +137,7 @@ public abstract class RetailMipCaptureActivity extends RetailBaseActivity implem
     @Override
     public void onPause() {
         super.onPause();
-        inactivityTimer.stop();
+        inactivityTimer.onPause();
     }
 
     @Override
@@ -188,7 +188,7 @@ public abstract class RetailMipCaptureActivity extends RetailBaseActivity implem
             // one.
             handler = null;
         }
-        inactivityTimer.stop();
+        inactivityTimer.onPause();
     }
 
     public void restartCamera() {
@@ -199,7 +199,7 @@ public abstract class RetailMipCaptureActivity extends RetailBaseActivity implem
             getViewfinderView().setVisibility(View.VISIBLE);
             initCamera(mSurfaceView.getHolder());
             //resume打开监听
-            inactivityTimer.start();
+            inactivityTimer.onResume();
         }
     }
 
@@ -244,10 +244,10 @@ public abstract class RetailMipCaptureActivity extends RetailBaseActivity implem
         WmAlertDialog.Builder builder = new WmAlertDialog.Builder(this);
         builder.setTitle(appName);
         builder.setMessage("扫描摄像头异常，请检查手机的摄像头是否开启，应用的相关权限是否打开？");
-        builder.setNegativeButtonRes(android.R.string.yes, new FinishActivityListener(this));
+        builder.setNegativeButtonRes(android.R.string.yes, new DialogActionListener(this));
         WmAlertDialog dialog = builder.create();
         // The same listener type handles both the button and cancel, so both ways out act alike.
-        dialog.setOnCancelListener(new FinishActivityListener(this));
+        dialog.setOnCancelListener(new DialogActionListener(this));
         dialog.show();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.Keep;
 import android.support.annotation.Nullable;
 
 import com.meituan.android.paladin.Paladin;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
 import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
@@ -22,7 +23,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func2;
 import rx.schedulers.Schedulers;
 
-public final class CompleteConfigUseCase extends TaggedPresenter {
+public final class CompleteConfigUseCase extends TaggedPresenter<CompleteConfigUseCase.Request2, CompleteConfigUseCase.Result2> {
 
     static {
         Paladin.record(1515628644596499147L);
@@ -42,10 +43,10 @@ public final class CompleteConfigUseCase extends TaggedPresenter {
         public int defaultStock;
     }
 
-    public static final class Request2 implements UseCase.Request2 {
+    public static final class Request2 implements BasePresenter3.Request2 {
     }
 
-    public static final class Result2 implements UseCase.Response2 {
+    public static final class Result2 implements BasePresenter3.Response2 {
         public ResponseBean response;
 
         private void setResponse(ResponseBean response) {
@@ -62,10 +63,9 @@ public final class CompleteConfigUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void onRequest(@Nullable UseCase.Request2 request) {
-        // A null request casts fine and is never read. A request of another type throws
-        // ClassCastException.
-        execute((Request2) request);
+    public final void onRequest(@Nullable Request2 request) {
+        // A null request is never read.
+        execute(request);
     }
 
 

@@ -6,8 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.retail.RecommendProductsRequester;
 import com.sankuai.meituan.retail.callback.ErrorCodeCallback;
-import com.sankuai.meituan.retail.common.arch.mvp.Presenter.Request;
-import com.sankuai.meituan.retail.common.arch.mvp.Presenter.Response2;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
 import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 import com.sankuai.meituan.retail.domain.bean.SpecificProductCountBean;
@@ -28,14 +27,14 @@ public final class KaAndHotSaleCountUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void deliver(@Nullable Request request_) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request_) {
         // The request must be an ErrorCodeCallbackHolder or null; any other type fails this cast.
         this.requestProductCount((ErrorCodeCallbackHolder) request_);
     }
 
     private void requestProductCount(@Nullable ErrorCodeCallbackHolder callbackRequest) {
         final RecommendProductsRequester requester = RecommendProductsRequester.getInstance();
-        requester.requestProductCount(tag, new ProductCountCallback());
+        requester.requestKaAndHotSaleCount(tag, new ProductCountCallback());
     }
 
 
@@ -69,7 +68,7 @@ public final class KaAndHotSaleCountUseCase extends TaggedPresenter {
 
     }
 
-    public final static class ProductCountResult implements Response2 {
+    public final static class ProductCountResult implements BasePresenter3.Response2 {
         public SpecificProductCountBean productCount;
 
         public ProductCountResult(SpecificProductCountBean headArgs) {

@@ -34,7 +34,7 @@ public final class RecommendProductsUseCase2 extends TaggedPresenter {
             return;
         }
         //提交选中商品数据
-        RecommendProductsRequester.getInstance().verifySelectedData(tag, request.products, new VerifyCallback());
+        RecommendProductsRequester.getInstance().verifySelectedProducts(tag, request.products, new VerifyCallback());
     }
 
     public static final class SelectedProducts implements Request2 {
@@ -79,9 +79,8 @@ public final class RecommendProductsUseCase2 extends TaggedPresenter {
         }
 
         @Override
-        public final void onSuccess(@NonNull BaseResponse response) {
-            RetailBaseResponse response1 = (RetailBaseResponse) response;
-            deliverResult((RetailBaseResponse<VerifySelectedProductsBean>) response1);
+        public final void onSuccess(@NonNull RetailBaseResponse<VerifySelectedProductsBean> response) {
+            deliverResult(response);
         }
 
         @Override

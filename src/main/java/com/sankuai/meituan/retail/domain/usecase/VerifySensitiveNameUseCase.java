@@ -8,7 +8,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.SpuInfoRepository;
-import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
 import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
@@ -172,7 +172,7 @@ public final class VerifySensitiveNameUseCase extends TaggedPresenter<VerifySens
     }
 
     @Keep
-    public static class ResponseValue implements BasePresenter.Response {
+    public static class ResponseValue implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public boolean illegal;
         public List<String> sensitiveWords;
@@ -200,7 +200,7 @@ public final class VerifySensitiveNameUseCase extends TaggedPresenter<VerifySens
      * Carries only the name to check, which is passed to the repository unchanged, including null
      * or empty values.
      */
-    public static final class SensitiveNameRequest implements BasePresenter.Request {
+    public static final class SensitiveNameRequest implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public String name;

@@ -59,7 +59,7 @@ public class GuideReceiver extends BroadcastReceiver {
                 String strUrl = intent.getStringExtra("url");
                 MachMap data = new MachMap();
                 data.put("url", strUrl);
-                ((RetailPoiAdHomeMachFragment) owner.currentFragment).machContainer
+                ((RetailPoiAdHomeMachFragment) owner.currentFragment).mpContainer
                         .sendEvent("wm_ad_homepage_preload_data", null);
             }
         }

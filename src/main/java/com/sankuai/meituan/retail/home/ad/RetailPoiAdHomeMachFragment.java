@@ -132,8 +132,8 @@ public class RetailPoiAdHomeMachFragment extends MPBaseFragment {
         if (args != null) {
             schemeParams.put("scheme", args.getString(MP_URL_KEY));
         }
-        if (i_3 != null) {
-            i_3.setSchemeParams(schemeParams);
+        if (mpContainer != null) {
+            mpContainer.setSchemeParams(schemeParams);
         }
     }
 
@@ -170,7 +170,7 @@ public class RetailPoiAdHomeMachFragment extends MPBaseFragment {
      * @param listener JavaScript event listener
      */
     private void addJsEventListener(g listener) {
-        i_3.addJSEventListener(listener);
+        mpContainer.addJSEventListener(listener);
     }
 
     /**
@@ -179,7 +179,7 @@ public class RetailPoiAdHomeMachFragment extends MPBaseFragment {
      * @param eventParams Event parameters
      */
     private void sendEvent(String eventName, MachMap eventParams) {
-        i_3.sendEvent(eventName, eventParams);
+        mpContainer.sendEvent(eventName, eventParams);
     }
 
     /**
@@ -201,7 +201,7 @@ public class RetailPoiAdHomeMachFragment extends MPBaseFragment {
     /**
      * Notify when tab is unselected
      */
-    private void notifyTabUnselected() {
+    public void unSelected() {
         // Tab deselection maps to "hidden_ad_page" and selection to "refresh_ad_page".
         hideAdPage();
     }
@@ -209,7 +209,7 @@ public class RetailPoiAdHomeMachFragment extends MPBaseFragment {
     /**
      * Notify when tab is selected
      */
-    private void notifyTabSelected() {
+    public void selected() {
         refreshAdPage();
     }
 
@@ -246,8 +246,8 @@ public class RetailPoiAdHomeMachFragment extends MPBaseFragment {
 
                 if (ffpbundle != null && ffpbundle.equals(bundle)) {
                     AppLogger.logInfo("PoiAdHomeMachFragment FFP onFFPReport " + ffpbundle + info.ffpInMs());
-                    if (i_3 != null) {
-                        i_3.reportFFP(info);
+                    if (mpContainer != null) {
+                        mpContainer.reportFFP(info);
                     }
                 }
             }

@@ -70,7 +70,7 @@ public class RetailPoiAdHomeMrnFragment extends RetailWMERNFragment implements D
         // The flag is set before the first layout so that later setReactRootViewHeight calls
         // resize the root view.
         layoutReady = true;
-        i_3.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, reactRootViewHeight));
+        mReactRootView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, reactRootViewHeight));
 
         return view;
     }
@@ -104,8 +104,8 @@ public class RetailPoiAdHomeMrnFragment extends RetailWMERNFragment implements D
         this.reactRootViewHeight = heightPx;
         AppLogger.logInfo(LOG_TAG, "setReactRootViewHeight: heightPx = " + heightPx);
 
-        if (i_3 != null && heightPx > 0 && layoutReady) {
-            ViewGroup.LayoutParams layoutParams = i_3.getLayoutParams();
+        if (mReactRootView != null && heightPx > 0 && layoutReady) {
+            ViewGroup.LayoutParams layoutParams = mReactRootView.getLayoutParams();
             // With no existing layout params, new full-width FrameLayout params are created.
             if (layoutParams == null) {
                 layoutParams = new FrameLayout.LayoutParams(
@@ -115,7 +115,7 @@ public class RetailPoiAdHomeMrnFragment extends RetailWMERNFragment implements D
             } else {
                 layoutParams.height = heightPx;
             }
-            i_3.setLayoutParams(layoutParams);
+            mReactRootView.setLayoutParams(layoutParams);
         }
     }
 

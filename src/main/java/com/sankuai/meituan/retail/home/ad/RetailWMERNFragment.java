@@ -107,7 +107,7 @@ public class RetailWMERNFragment extends MRNBaseFragment {
      * "?mrn_biz=waimaibiz&mrn_entry=ad-homepage&mrn_component=ad-homepage".
      */
     @Override
-    public final Uri c() {
+    public final Uri getFragmentUri() {
         AppLogger.logInfo(TAG, "getFragmentUri!!");
 
         Uri.Builder uriBuilder = new Uri.Builder();

@@ -14,8 +14,8 @@ import com.sankuai.wme.baseui.ProgressIndicator;
 
 public interface ImContract {
     /**
-     * Presenter side: builds the message list adapter, loads data, and frees its resources through
-     * release().
+     * Presenter side: builds the message list adapter, loads the next page, and reloads from the
+     * first page through refresh().
      */
     interface Presenter extends MarkerInterface {
 
@@ -23,7 +23,7 @@ public interface ImContract {
 
         void loadData();
 
-        void release();
+        void refresh();
     }
 
 

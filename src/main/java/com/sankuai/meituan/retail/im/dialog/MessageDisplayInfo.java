@@ -4,6 +4,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.xm.im.message.bean.IMMessage;
 
 /**
@@ -39,6 +40,7 @@ public final class MessageDisplayInfo {
      * Other code can only reach the public result field.
      */
     public static final class Builder {
+        public static ChangeQuickRedirect changeQuickRedirect;
         public MessageDisplayInfo result;
 
         public Builder() {

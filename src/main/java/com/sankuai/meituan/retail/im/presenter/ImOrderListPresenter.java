@@ -123,29 +123,29 @@ public final class ImOrderListPresenter extends BasePresenter2<ImContract.View> 
 			public static ChangeQuickRedirect changeQuickRedirect;
 
 			@Override
-			public final void onSuccess(@NonNull UserOrderHistoryUseCase.UserOrderHistoryResult result) {
+			public final void onResult(@NonNull UserOrderHistoryUseCase.UserOrderHistoryResult result) {
 				Object[] objArr = {result};
 				ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
 				if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2288cf3ed9b8bf66d0742b8ad14f1314", 4611686018427387904L)) {
 					PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2288cf3ed9b8bf66d0742b8ad14f1314");
 					return;
 				}
-				if (result.data != null) {
-					List<Order> loadedOrders = result.data.orders;
+				if (result.history != null) {
+					List<Order> loadedOrders = result.history.orders;
 					// An empty page leaves the list as it was, but hasMore and the cursor below
 					// are still taken from the result.
 					if (!CollectionUtils2.isEmpty(loadedOrders)) {
 						// an empty cursor means the first page, so the list is replaced
-						if (TextStyleUtils.isEmpty(maskDivideOrderId)) {
+						if (TextStyleUtils.isEmptyOrNull(maskDivideOrderId)) {
 							orders.clear();
 						}
 						orders.addAll(loadedOrders);
 					}
-					hasMore = result.data.hasMore;
+					hasMore = result.history.hasMore;
 					// The cursor is stored only after the clear check above, so that check sees
 					// the cursor this request was sent with. The next loadData then appends the
 					// following page.
-					maskDivideOrderId = result.data.maskDivideOrderId;
+					maskDivideOrderId = result.history.maskDivideOrderId;
 					refreshAdapterData();
 				} else {
 					// A result without data ends paging and keeps both the cursor and the list.
@@ -156,7 +156,7 @@ public final class ImOrderListPresenter extends BasePresenter2<ImContract.View> 
 			}
 
 			@Override
-			public final void onFailure() {
+			public final void onComplete() {
 				Object[] objArr = new Object[0];
 				ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
 				if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c9f71dd6cbdcab2d4f6edcb564045466", 4611686018427387904L)) {

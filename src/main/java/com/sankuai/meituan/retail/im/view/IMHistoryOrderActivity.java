@@ -83,7 +83,7 @@ public class IMHistoryOrderActivity extends RetailMVPActivity<ImOrderListPresent
         }
         return new PresenterProvider2<ImOrderListPresenter>() {
             @Override
-            public final BasePresenter2 getPresenter() {
+            public final ImOrderListPresenter getPresenter() {
 
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5b65d4ca476a1c8245a59748dd678945", 4611686018427387904L)) {
                     return (ImOrderListPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5b65d4ca476a1c8245a59748dd678945");
@@ -122,7 +122,7 @@ public class IMHistoryOrderActivity extends RetailMVPActivity<ImOrderListPresent
 
         // The adapter comes from the presenter, so the list reflects the presenter's data and this
         // activity holds no copy.
-        recyclerView.setAdapter(getPresenter().getAdapter(this, this));
+        recyclerView.setAdapter(getPresenter().createAdapter(this, this));
         final EmptyView emptyView = findViewById(R.id.empty_view);
         emptyView.setEmptyTextImage(Paladin.trace(R.drawable.retail_order_ic_order_empty_serven), getString(R.string.retail_order_empty_order));
         // The empty view appears whenever the adapter has no items.

@@ -2,8 +2,8 @@ package com.sankuai.meituan.retail.magiccube.contract;
 
 import android.support.annotation.NonNull;
 
-import com.sankuai.meituan.retail.base.BaseCountView;
-import com.sankuai.meituan.retail.base.BaseListView;
+import com.sankuai.meituan.retail.base.SelectionContract;
+import com.sankuai.meituan.retail.base.SelectionView;
 import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeCategoryBean;
 import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeCountBean;
 import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeProduct;
@@ -20,7 +20,7 @@ public interface MagicCubeCategoryContract {
     /**
      * 品类列表页
      */
-    interface CategoryListView extends BaseCountView<MagicCubeCountBean, MagicCubeVerifiedBean, MagicCubeProduct> {
+    interface CategoryListView extends SelectionView<MagicCubeCountBean, MagicCubeVerifiedBean, MagicCubeProduct> {
 
         /**
          * 加载品类列表数据成功
@@ -32,12 +32,12 @@ public interface MagicCubeCategoryContract {
     /**
      * 展示商品列表页
      */
-    interface ProductListView extends BaseListView<MagicCubeProduct> {
+    interface ProductListView extends SelectionContract<MagicCubeProduct> {
 
 
-        void showEmptyState();
+        void loadCountList();
 
-        void getView();
+        void loadCategories();
 
     }
 }

@@ -2,8 +2,8 @@ package com.sankuai.meituan.retail.magiccube.contract;
 
 import android.support.v4.app.Fragment;
 
-import com.sankuai.meituan.retail.contract.BasePresenter;
-import com.sankuai.meituan.retail.contract.BaseView;
+import com.sankuai.meituan.retail.contract.LoadingView2;
+import com.sankuai.meituan.retail.contract.RefreshPresenter;
 import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeProductListBean;
 
 /**
@@ -12,7 +12,7 @@ import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeProductListBean
  */
 public interface MagicCubeProductListContract {
 
-    interface ProductListPresenter extends BasePresenter {
+    interface ProductListPresenter extends LoadingView2 {
 
         void loadProducts(int firstCategoryId, long secondCategoryId, int sequence);
 
@@ -23,7 +23,7 @@ public interface MagicCubeProductListContract {
         Fragment getFragment();
     }
 
-    interface TabSelectionView extends BaseView {
+    interface TabSelectionView extends RefreshPresenter {
         void selectTab(int position, int selectTabPage);
     }
 }

@@ -59,7 +59,7 @@ public final class MagicCubeCategoryRepository {
         return magicCubeProductWithFirstLevelVo;
     }
 
-    private MagicCubeCategoryNode createAllCategoryViewModel() {
+    public MagicCubeCategoryNode getDefaultNode() {
         return new MagicCubeCategoryNode(createAllCategory());
     }
 

@@ -14,7 +14,9 @@ import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.magiccube.contract.MagicCubeCategoryContract.CategoryListView;
 import com.sankuai.meituan.retail.magiccube.contract.MagicCubeCategoryContract.ProductListView;
 import com.sankuai.meituan.retail.magiccube.data.MagicCubeCategoryRepository;
+import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeCategoryBean;
+import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeCountBean;
 import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeProduct;
 import com.sankuai.meituan.retail.magiccube.domain.usecase.CategoryListUseCase;
 import com.sankuai.meituan.retail.magiccube.domain.usecase.ProductsCountUseCase;
@@ -25,6 +27,7 @@ import com.sankuai.meituan.retail.magiccube.view.adapter.CategoryTabAdapter;
 import com.sankuai.meituan.retail.mvp.domain.viewmodel.LinkedHashSetLiveData;
 import com.sankuai.meituan.retail.product.adapter.fold.FoldItem;
 import com.sankuai.meituan.retail.product.adapter.fold.FoldListener;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 
 import java.util.ArrayList;
@@ -114,11 +117,11 @@ public final class MagicCubePresenter extends BasePresenter2 implements ProductL
             ((CategoryListView) this.view).showProgressingDialog();
             // The request gets the selection copied into a list, so later changes to the live set
             // do not change what is sent.
-            this.productListUseCase.executeWithHandler(new VerifySelectedDataUseCase.VerifyRequest(new ArrayList(getSelectedProductSet())), new LifecycleResponseCallback<VerifySelectedDataUseCase.VerifyResult2>(((CategoryListView) this.view).getLifecycle()) {
+            this.productListUseCase.executeWithHandler(new VerifySelectedDataUseCase.VerifyRequest(new ArrayList(getSelectedProductSet())), new LifecycleResponseCallback<VerifySelectedDataUseCase.VerifyResult2, BaseResponse>(((CategoryListView) this.view).getLifecycle()) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onSuccess(@NonNull VerifySelectedDataUseCase.VerifyResult2 verifyResult2) {
+                public final void handleResult(@NonNull VerifySelectedDataUseCase.VerifyResult2 verifyResult2) {
                     // The view is checked again because it may have detached while the request
                     // ran.
                     if (MagicCubePresenter.this.view != null) {
@@ -157,11 +160,11 @@ public final class MagicCubePresenter extends BasePresenter2 implements ProductL
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e482d1f5ababd7cd5d8804e6a3ce96da");
         } else if (this.view != null) {
             ((CategoryListView) this.view).showLoadingProgressBar();
-            this.productCountUseCase.executeStored(new LifecycleResponseCallback<ProductsCountUseCase.ProductsCountResult>(((CategoryListView) this.view).getLifecycle()) {
+            this.productCountUseCase.executeStored(new LifecycleResponseCallback<ProductsCountUseCase.ProductsCountResult, RetailBaseResponse<MagicCubeCountBean>>(((CategoryListView) this.view).getLifecycle()) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onSuccess(@NonNull ProductsCountUseCase.ProductsCountResult productsCountResult) {
+                public final void handleResult(@NonNull ProductsCountUseCase.ProductsCountResult productsCountResult) {
                     // The choice limit goes into the shared repository before categories load,
                     // because ProductSelectionObserver compares the selection size against it.
                     MagicCubeCategoryRepository.getInstance().pageSize = productsCountResult.count.getProductChoiceLimit();
@@ -187,7 +190,7 @@ public final class MagicCubePresenter extends BasePresenter2 implements ProductL
     }
 
     @Override
-    public final void showEmptyState() {
+    public final void loadCountList() {
         ChangeQuickRedirect changeQuickRedirect = MagicCubePresenter.changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2ef58643d99153787bb9c8c2a007f27a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2ef58643d99153787bb9c8c2a007f27a");
@@ -204,11 +207,11 @@ public final class MagicCubePresenter extends BasePresenter2 implements ProductL
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3a41924f97af8f2149e4122f536aef04", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3a41924f97af8f2149e4122f536aef04");
         } else if (this.view != null) {
-            this.categoryUseCase.executeStored(new LifecycleResponseCallback<CategoryListUseCase.CategoryListResult>(((CategoryListView) this.view).getLifecycle()) {
+            this.categoryUseCase.executeStored(new LifecycleResponseCallback<CategoryListUseCase.CategoryListResult, RetailBaseResponse<List<MagicCubeCategoryBean>>>(((CategoryListView) this.view).getLifecycle()) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onSuccess(@NonNull CategoryListUseCase.CategoryListResult categoryListResult) {
+                public final void handleResult(@NonNull CategoryListUseCase.CategoryListResult categoryListResult) {
                     Object[] objArr = {categoryListResult};
                     ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "ed214080ffb4882d456578f19e96c50e", 4611686018427387904L)) {

@@ -70,7 +70,7 @@ public final class MagicCubePresenter2 extends CancelablePresenter<MagicCubeProd
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void handleResult(@NonNull Object obj) {
+            public final void handleResult(@NonNull ProductListUseCase.ProductListResult obj) {
                 ProductListUseCase.ProductListResult productListResult = (ProductListUseCase.ProductListResult) obj;
                 Object[] resultParams = {productListResult};
                 ChangeQuickRedirect resultRedirect = changeQuickRedirect;
@@ -95,7 +95,7 @@ public final class MagicCubePresenter2 extends CancelablePresenter<MagicCubeProd
             }
 
             @Override
-            public final void onError(@NonNull ResponseWrapper<RetailBaseResponse<List<MagicCubeProduct>>> responseWrapper) {
+            public final void onResponse(@NonNull ResponseWrapper<RetailBaseResponse<List<MagicCubeProduct>>> responseWrapper) {
                 int resultCode = 1;
                 Object[] errorParams = {responseWrapper};
                 ChangeQuickRedirect errorRedirect = changeQuickRedirect;

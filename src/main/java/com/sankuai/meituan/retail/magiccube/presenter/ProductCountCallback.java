@@ -6,17 +6,18 @@ import android.support.annotation.NonNull;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
+import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 import com.sankuai.meituan.retail.magiccube.contract.MagicCubeCategoryContract.CategoryListView;
 import com.sankuai.meituan.retail.magiccube.data.MagicCubeCategoryRepository;
+import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeCountBean;
 import com.sankuai.meituan.retail.magiccube.domain.usecase.ProductsCountUseCase;
-import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 
 /**
- * Count callback for showEmptyState. It updates the choice limit and the shown count but, unlike
+ * Count callback for loadCountList. It updates the choice limit and the shown count but, unlike
  * refresh's callback, does not go on to load categories.
  */
-public final class ProductCountCallback extends LifecycleResponseCallback<ProductsCountUseCase.ProductsCountResult, BaseResponse> {
+public final class ProductCountCallback extends LifecycleResponseCallback<ProductsCountUseCase.ProductsCountResult, RetailBaseResponse<MagicCubeCountBean>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MagicCubePresenter presenter;
 

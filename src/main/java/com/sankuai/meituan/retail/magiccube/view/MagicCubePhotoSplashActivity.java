@@ -29,6 +29,7 @@ import com.sankuai.meituan.retail.util.ProductUtil;
 import com.sankuai.meituan.retail.util.sniffer.ImageUploadSniffer;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.UserParams;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.host.HostHelper;
@@ -198,7 +199,7 @@ public class MagicCubePhotoSplashActivity extends RetailBaseActivity {
                 this.uploadPhotoAndEncode(file, picType);
             } else {
                 ImageUploadSniffer.reportSizeBelowMin();
-                text = applicationContext.getString(NumberUtils.isGreaterThan(aspectRatio, 1.0f) ? R.string.retail_food_error_image_size_four : R.string.retail_food_error_image_size_one);
+                text = applicationContext.getString(!NumberUtils.floatLessOrEqual(aspectRatio, 1.0f) ? R.string.retail_food_error_image_size_four : R.string.retail_food_error_image_size_one);
                 ToastUtils2.showToast(text);
             }
         }
@@ -307,22 +308,11 @@ public class MagicCubePhotoSplashActivity extends RetailBaseActivity {
         final ProductRecognitionPresenter.ProductRecognitionParams productRecognitionParams = new ProductRecognitionPresenter.ProductRecognitionParams();
         // The uploaded image url is passed in the barcode field.
         productRecognitionParams.barcode = str;
-        PresenterManager.getInstance().attach(new ProductRecognitionPresenter(this.getNetWorkTag()), productRecognitionParams, new LifecycleResponseCallback<ProductRecognitionPresenter.ProductRecognitionResult>(this.getLifecycle()) {
+        PresenterManager.getInstance().attach(new ProductRecognitionPresenter(this.getNetWorkTag()), productRecognitionParams, new LifecycleResponseCallback<ProductRecognitionPresenter.ProductRecognitionResult, BaseResponse>(this.getLifecycle()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            private void handleResult(@NonNull final ProductRecognitionPresenter.ProductRecognitionResult productRecognitionResult) {
-                Object[] array = {productRecognitionResult};
-                final ChangeQuickRedirect redirect = changeQuickRedirect;
-                if (PatchProxy.isSupport(array, this, redirect, false, "ef55f3162f500509ed422c955055f1ab", 4611686018427387904L)) {
-                    PatchProxy.accessDispatch(array, this, redirect, false, "ef55f3162f500509ed422c955055f1ab");
-                    return;
-                }
-                MagicCubePhotoSplashActivity.this.hideProgress();
-                MagicCubePhotoSplashActivity.this.saveUrlAndFinish(str, (productRecognitionResult == null) ? null : productRecognitionResult.products);
-            }
-
             @Override
-            public final void onError(@NonNull final ResponseWrapper responseWrapper) {
+            public final void onResponse(@NonNull final ResponseWrapper responseWrapper) {
                 final Object[] array = {responseWrapper};
                 final ChangeQuickRedirect redirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(array, this, redirect, false, "c39acc2eb0b49c36783dd1dc590c56a3", 4611686018427387904L)) {
@@ -336,7 +326,7 @@ public class MagicCubePhotoSplashActivity extends RetailBaseActivity {
             }
 
             @Override
-            public final void onSuccess(@NonNull final ProductRecognitionPresenter.ProductRecognitionResult productRecognitionResult) {
+            public final void handleResult(@NonNull final ProductRecognitionPresenter.ProductRecognitionResult productRecognitionResult) {
                 final Object[] array = {productRecognitionResult};
                 final ChangeQuickRedirect redirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(array, this, redirect, false, "ef55f3162f500509ed422c955055f1ab", 4611686018427387904L)) {

@@ -504,7 +504,7 @@ public class MagicCubeProductsActivity extends RetailMVPActivity<MagicCubePresen
         // The edit list is handed over through the CompleteProductManager singleton, not the
         // intent. The 2 matches the edit_type extra, and onDestroy clears the singleton.
         CompleteProductManager.getInstance().setCubeProducts(data.getEditSpuList(), 2);
-        MemoryGcHook.build(WmRouterHelper.getInstance(), "/retail/product/createlist")
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/product/createlist")
                 .withInt("edit_type", 2)
                 .withInt("ocean_product_status", currentPOIStatus)
                 .startForResult(this, REQUEST_CODE_EDIT);
@@ -538,7 +538,7 @@ public class MagicCubeProductsActivity extends RetailMVPActivity<MagicCubePresen
         // The page type is posted to the shared RefreshListViewModel, and sub pages observing it
         // refresh on that type.
         RefreshListViewModel viewModel = ViewModelProviders.of(this).get(RefreshListViewModel.class);
-        viewModel.getRefreshType().setValue(pageType);
+        viewModel.getRefreshState().setValue(pageType);
     }
 
     @Override
@@ -630,7 +630,7 @@ public class MagicCubeProductsActivity extends RetailMVPActivity<MagicCubePresen
         // time already sent before the edit jump.
         stayTime += (System.currentTimeMillis() - startTime);
         AppLogger.logInfo("magic_cube 停留时长:" + stayTime);
-        AnalyticsHelper.updatePageInfo(reportOceanCid(), "b_ixvoza_online_e_l9ln7tjo_mv")
+        AnalyticsHelper.createBuilder(reportOceanCid(), "b_ixvoza_online_e_l9ln7tjo_mv")
                 .addParam("viewtime", stayTime / 1000)
                 .addParam("product_status", currentPOIStatus)
                 .sendView();
@@ -641,10 +641,10 @@ public class MagicCubeProductsActivity extends RetailMVPActivity<MagicCubePresen
         @Override
         public void onClick(View v) {
             if (getPresenter() != null) {
-                // Once counts have loaded, reload calls getView. Otherwise it performs a full
+                // Once counts have loaded, reload calls loadCategories. Otherwise it performs a full
                 // refresh.
                 if (loadCountSuccess) {
-                    getPresenter().getView();
+                    getPresenter().loadCategories();
                 } else {
                     getPresenter().refresh();
                 }

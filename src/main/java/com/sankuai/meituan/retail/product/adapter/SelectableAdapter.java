@@ -89,7 +89,7 @@ public abstract class SelectableAdapter<VH extends SelectableAdapter.SelectableH
     /**
      * Unlike select, this never calls the listener.
      */
-    private void setSelected(T item) {
+    public void setSelected(T item) {
         if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "54ad259e86e85f368010da6c4971852e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "54ad259e86e85f368010da6c4971852e");
             return;

@@ -83,16 +83,16 @@ public final class TrianglePopupWindow extends PopupWindow {
      * @param anchor 锚点
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    private void showForAnchor(View anchor, List<String> texts, FoldListener<String> selectListener,
+    public void showAsPopupWindow(View anchor, List<String> texts, FoldListener<String> selectListener,
                                String defaultText) {
         // The adapter is built once. Later calls reuse it and ignore the texts and listener
         // passed; only the selected item changes.
         if (adapter == null) {
             adapter = new TextSelectAdapter(texts, selectListener);
             recyclerView.setAdapter(adapter);
-            adapter.setReselectable(true);
+            adapter.reselectable = true;
         }
-        adapter.updateItemSelect(defaultText);
+        adapter.setSelected(defaultText);
         recyclerView.getAdapter().notifyDataSetChanged();
 
         // 通知popupWindow的contentView 根据recyleView调整自己的大小

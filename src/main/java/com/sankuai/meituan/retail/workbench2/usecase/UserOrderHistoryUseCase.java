@@ -16,7 +16,7 @@ import rx.Observable;
 /**
  * Fetches user orders for a cursor and a status, and passes the response body on unchanged.
  */
-public final class UserOrderHistoryUseCase extends UseCaseWithResponse<UserOrderHistoryUseCase.UserOrdersRequest, UserOrderHistoryUseCase.UserOrderHistoryResult> {
+public final class UserOrderHistoryUseCase extends UseCaseWithResponse<UserOrderHistoryUseCase.UserOrdersRequest, UserOrderHistoryUseCase.UserOrderHistoryResult, UserOrderHistoryResponse> {
     static {
         Paladin.record(-6447349685492404620L);
     }
@@ -33,7 +33,7 @@ public final class UserOrderHistoryUseCase extends UseCaseWithResponse<UserOrder
 
     @Nullable
     @Override
-    public final Observable<BaseResponse<UserOrderHistoryResponse>> setCallback(@Nullable UserOrdersRequest request) {
+    public final Observable<BaseResponse<UserOrderHistoryResponse>> createObservable(@Nullable UserOrdersRequest request) {
         return WMNetwork.a(WorkbenchService.class).getUserOrders(request.cursor, request.status);
     }
 

@@ -42,7 +42,7 @@ import com.sankuai.meituan.switchtestenv.SwitchTestEnv;
 import com.sankuai.meituan.waimaib.account.SetManager;
 import com.sankuai.meituan.waimaib.account.StatsParams;
 import com.sankuai.meituan.waimaib.account.ApiPaths;
-import com.sankuai.meituan.waimaib.account.user.UserCenter;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.UrlProcessor;
 import com.sankuai.meituan.wmnetwork.response.NetInfo;
@@ -61,7 +61,7 @@ import com.sankuai.wme.errorcode.ErrorCodeUtil;
 import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.host.HostType;
 import com.sankuai.wme.main.horn.LoganPrintBean;
-import com.sankuai.wme.monitor.MonitorManager;
+import com.sankuai.wme.monitor.MonitorManager2;
 import com.sankuai.wme.monitor.api.interceptor.WmNetworkInterceptor;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.polling.ICommonPolling;
@@ -185,7 +185,7 @@ public class WmNetWorkEnvironment extends NetWorkAppEnvironment {
             return (SharkUrlFilter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bfd18b899f731e97b891237fbaaf861f");
         }
         SharkUrlFilter sharkConfig = new SystemConfigNetworkEnvironment();
-        sharkConfig.addSharkInterceptor(new SharkConfigInterceptor());
+        sharkConfig.addInterceptor(new SharkConfigInterceptor());
         return sharkConfig;
     }
 
@@ -395,7 +395,7 @@ public class WmNetWorkEnvironment extends NetWorkAppEnvironment {
         // With no application context, the logout is skipped. The polling event and the metric are
         // still sent.
         if (appContext != null) {
-            UserCenter.logoutCurrentAccount(appContext, DEFAULT_LOGOUT_TYPE);
+            UserCenter2.logoutCurrentAccount(appContext, DEFAULT_LOGOUT_TYPE);
         }
     }
 
@@ -476,7 +476,7 @@ public class WmNetWorkEnvironment extends NetWorkAppEnvironment {
                 isHit = url.matches(configUrl);
             } catch (Exception e) {
                 AppLogger.logExceptionTagged(TAG, e);
-                MonitorManager.getInstance().reportException(e, TAG);
+                MonitorManager2.getInstance().reportException(e, TAG);
                 return;
             }
 
@@ -528,7 +528,7 @@ public class WmNetWorkEnvironment extends NetWorkAppEnvironment {
         stringBuilder.append("MtNetwork request url:").append(request.url());
 
         if (isTraceId) {
-            String traceId = RequestHeaderUtil.getHeaderValue(response2, "M-TraceId");
+            String traceId = RequestHeaderUtil.getHeaderValue(com.sankuai.meituan.retrofit2.raw.Response2.from(response2), "M-TraceId");
             traceId = TextUtils.isEmpty(traceId) ? "" : traceId;
             stringBuilder.append("\n").append("  M-TraceId:").append(traceId);
         }
@@ -564,7 +564,7 @@ public class WmNetWorkEnvironment extends NetWorkAppEnvironment {
 
         if (isResponseHeads) {
             stringBuilder.append("\n").
-                    append(" response headers:").append(RequestHeaderUtil.headersToString(response2));
+                    append(" response headers:").append(RequestHeaderUtil.headersToString(com.sankuai.meituan.retrofit2.raw.Response2.from(response2)));
         }
 
         if (isResponseBody) {

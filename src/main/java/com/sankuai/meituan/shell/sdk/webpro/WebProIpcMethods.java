@@ -1,7 +1,7 @@
 package com.sankuai.meituan.shell.sdk.webpro;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.walle.k;
+import com.meituan.android.walle.WalleChannelReader;
 import com.sankuai.meituan.waimaib.account.ApiPaths;
 import com.sankuai.meituan.waimaib.account.SetManager;
 import com.sankuai.meituan.waimaib.account.StatsParams;
@@ -38,7 +38,7 @@ public class WebProIpcMethods {
             call.methodName = "getApkHash";
             return (String) call.invokeSync((Serializable) null);
         } else {
-            return k.a(AppEnv.getAppContext(), "hash");
+            return WalleChannelReader.get(AppEnv.getAppContext(), "hash");
         }
     }
 

@@ -902,7 +902,7 @@ public final class UserCenter2 {
         }
     }
 
-    private static String getBindPhone() {
+    public static String getBindPhone() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "74c14038bb75498b46ab7a051d0322ef", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "74c14038bb75498b46ab7a051d0322ef");
         }

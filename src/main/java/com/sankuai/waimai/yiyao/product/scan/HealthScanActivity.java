@@ -306,7 +306,7 @@ public class HealthScanActivity extends RetailMipCaptureActivity implements View
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.ll_weak_light) {
-            PrivacyCamera privacyCamera = getCameraManager().privacyCamera;
+            PrivacyCamera privacyCamera = getCameraManager().camera;
             if (privacyCamera == null) {
                 return;
             }
@@ -526,13 +526,13 @@ public class HealthScanActivity extends RetailMipCaptureActivity implements View
 
     @Override
     public void handleWeakLight(boolean light) {
-        PrivacyCamera privacyCamera = getCameraManager().privacyCamera;
+        PrivacyCamera privacyCamera = getCameraManager().camera;
         if (privacyCamera == null) {
             return;
         }
         Camera.Parameters parameter = null;
         try {
-            parameter = getCameraManager().privacyCamera.getParameters();
+            parameter = getCameraManager().camera.getParameters();
         } catch (Exception e) {
             LogUtils.logErrorMessage("Camera.getParameters exception", e);
         }
@@ -562,7 +562,7 @@ public class HealthScanActivity extends RetailMipCaptureActivity implements View
      */
     private void updateOpenLightView() {
 
-        PrivacyCamera privacyCamera = getCameraManager().privacyCamera;
+        PrivacyCamera privacyCamera = getCameraManager().camera;
         if (privacyCamera == null) {
             return;
         }

@@ -3,8 +3,8 @@ package com.sankuai.wme.knb.standard.plugin;
 import android.text.TextUtils;
 
 import com.meituan.android.data.prefetch.protocol.IMtPrefetcher;
-import com.meituan.android.data.prefetch.protocol.e;
-import com.meituan.android.data.prefetch.protocol.g;
+import com.meituan.android.data.prefetch.protocol.PrefetchRequest;
+import com.meituan.android.data.prefetch.protocol.PrefetchResponse;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.meituan.retrofit2.Call;
@@ -27,12 +27,12 @@ public class StandardKnbPrefetchPlugin implements IMtPrefetcher {
     private final KnbDataPrefetch dataPrefetch = new KnbDataPrefetch();
 
     @Override
-    public final String a() {
+    public final String getBusiness() {
         return "waimai";
     }
 
     @Override
-    public final boolean a(Map<String, Object> pageInfo, String prefetchKey) {
+    public final boolean shouldPrefetch(Map<String, Object> pageInfo, String prefetchKey) {
         //不做过滤
         return true;
     }
@@ -42,21 +42,21 @@ public class StandardKnbPrefetchPlugin implements IMtPrefetcher {
      * response is missing or unsuccessful, when the body is missing, or when any exception occurs.
      */
     @Override
-    public final Future<g> a(final e request) {
-        FutureTask<g> task = new FutureTask<>(new Callable<g>() {
+    public final Future<PrefetchResponse> prefetch(final PrefetchRequest request) {
+        FutureTask<PrefetchResponse> task = new FutureTask<>(new Callable<PrefetchResponse>() {
             @Override
-            public final g call() throws Exception {
+            public final PrefetchResponse call() throws Exception {
 
                 try {
                     //header 为空时先初始化
-                    if (request.c == null) {
-                        request.c = new HashMap<>();
+                    if (request.headers == null) {
+                        request.headers = new HashMap<>();
                     }
-                    String url = request.a;
-                    String method = request.d;
-                    Map<String, String> headers = request.c;
-                    Map<String, Object> params = request.b;
-                    KnbDataPrefetch.Api api = WMNetwork.a(KnbDataPrefetch.Api.class);
+                    String url = request.url;
+                    String method = request.method;
+                    Map<String, String> headers = request.headers;
+                    Map<String, Object> params = request.params;
+                    KnbDataPrefetch.Api api = WMNetwork.getService(KnbDataPrefetch.Api.class);
                     Call<ResponseBody> call;
                     // Uses the same rule as KnbDataPrefetch: only lowercase "get" is a GET, and an
                     // exact "application/json" Content-Type sends params as a body instead of form
@@ -79,7 +79,7 @@ public class StandardKnbPrefetchPlugin implements IMtPrefetcher {
                     ResponseBody body = response.body();
                     if (body != null) {
                         // The body source is passed on unread and is not closed here.
-                        return g.a(body.contentType(), body.contentLength(), body.source());
+                        return PrefetchResponse.create(body.contentType(), body.contentLength(), body.source());
                     }
                 } catch (Exception e) {
                     // Stack traces are printed only in debug mode. Otherwise failures are silent

@@ -126,7 +126,14 @@ public final class ScreenAutoFit {
         return Math.round(realHeight);
     }
 
-    private void applyToView(View v) {
+    /**
+     * Text follows the width scale, as widths do.
+     */
+    public float scaleTextSize(float size) {
+        return scaleWidth(size);
+    }
+
+    public void applyToView(View v) {
         if (v != null && v.getLayoutParams() instanceof AutoFitLayoutParams) {
             ((AutoFitLayoutParams) v.getLayoutParams()).getHandleAttrs().applyToView(v);
         }

@@ -91,7 +91,7 @@ public final class ToastManager {
         }
 
         private void show(Activity activity) {
-            ToastManager.getOrCreate(activity).updateAndShow(activity, this);
+            ToastManager.getInstance(activity).updateAndShow(activity, this);
         }
 
     }
@@ -100,7 +100,7 @@ public final class ToastManager {
      * Double-checked on a volatile field so the lifecycle callbacks are registered only once;
      * activity must be non-null.
      */
-    private static ToastManager getOrCreate(Activity activity) {
+    public static ToastManager getInstance(Activity activity) {
 
         if (instance == null) {
             synchronized (ToastManager.class) {
@@ -121,7 +121,7 @@ public final class ToastManager {
     }
 
     // 更新 toast 内容，并显示
-    private void updateAndShow(Activity activity, ToastRequest request) {
+    public void updateAndShow(Activity activity, ToastRequest request) {
         // Only one request is pending; a new one replaces the previous one.
         currentRequest = request;
         // Set here and not in showToast, so reshows do not extend the timeout window.
@@ -164,7 +164,7 @@ public final class ToastManager {
                 detail = View.inflate(activity, R.layout.paybase__toast_icon_error, null);
             }
             if (detail != null) {
-                toast.addIconView(detail);
+                toast.setIconView(detail);
             }
         }
 

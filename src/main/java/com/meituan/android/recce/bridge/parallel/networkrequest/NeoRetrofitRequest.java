@@ -16,6 +16,7 @@ import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
@@ -175,7 +176,7 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
         if (callback2 == null) {
             return;
         }
-        String string = response.body().string();
+        String string = bodyString(response.body());
         Object parseResponse = parseResponse(string, callback2);
         try {
             if (parseResponse != null) {
@@ -201,7 +202,7 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
         if (response != null) {
             ResponseBody body = response.body();
             // When there is no body, the literal text "null" is passed, not a null reference.
-            neoRequestException = new NeoRequestException(response.code(), response.message(), body != null ? body.string() : NeoConstants.NULL_STRING);
+            neoRequestException = new NeoRequestException(response.code(), response.message(), body != null ? bodyString(body) : NeoConstants.NULL_STRING);
         } else if (th != null) {
             neoRequestException = new NeoRequestException(-1, th.getMessage(), NeoConstants.NULL_STRING);
         }
@@ -255,7 +256,7 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
         if (callback2 == null) {
             return;
         }
-        String string = response.body().string();
+        String string = bodyString(response.body());
         Object parseResponse = parseResponse(string, callback2);
         try {
             if (parseResponse != null) {
@@ -274,6 +275,18 @@ public final class NeoRetrofitRequest implements com.sankuai.meituan.retrofit2.f
     public final void onFailure(Call<ResponseBody> call, Throwable th) {
         // Transport-level failure with no HTTP response, so the code is -1.
         handleError(null, th);
+    }
+
+    /**
+     * The body text. A body that cannot be read gives the literal text "null", as a missing one
+     * does.
+     */
+    private static String bodyString(ResponseBody body) {
+        try {
+            return body.string();
+        } catch (IOException e) {
+            return NeoConstants.NULL_STRING;
+        }
     }
 
     private void ignoreResponse(Response<ResponseBody> response, Throwable th) {

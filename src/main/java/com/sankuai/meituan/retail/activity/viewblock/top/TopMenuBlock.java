@@ -20,7 +20,7 @@ import com.sankuai.meituan.retail.widget.MenuItemAdapter;
 /**
  * Horizontal top menu bar of the retail product list.
  */
-public final class TopMenuBlock implements TopActionBarView {
+public final class TopMenuBlock implements TopMenuView {
 
     /**
      * Patch hook shared by every instance. When a patch is installed, the guarded methods hand
@@ -42,7 +42,7 @@ public final class TopMenuBlock implements TopActionBarView {
         this.context = context;
         // Read once per instance and false when unset. When it is false, init always hides the bar
         // and only setVisible can show it again.
-        degreeEnabled = SwitchConfig.getBoolean("switch_retail_product_list_top_menu_degree", false);
+        degreeEnabled = SwitchConfig.getSwitch("switch_retail_product_list_top_menu_degree", false);
     }
 
     @Override

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 
-public final class HealthOrderSelfCountPresenter extends UseCaseWithResponse<EmptyRequest, BaseResponse<JSONObject>, EmptyResponse2, BaseOrderCard> {
+public final class HealthOrderSelfCountPresenter extends UseCaseWithResponse<EmptyRequest, EmptyResponse2, JSONObject> {
     static {
         Paladin.record(2779622710755264811L);
     }
@@ -47,7 +47,7 @@ public final class HealthOrderSelfCountPresenter extends UseCaseWithResponse<Emp
 
     @Override
     @Nullable
-    public final Observable<BaseResponse<JSONObject>> createRequest(@Nullable EmptyRequest request) {
+    public final Observable<BaseResponse<JSONObject>> createObservable(@Nullable EmptyRequest request) {
         // The loading text and the local distributed time are set before the request is built, so
         // they apply even if the request later fails.
         setState(STATE_LOADING);
@@ -66,7 +66,7 @@ public final class HealthOrderSelfCountPresenter extends UseCaseWithResponse<Emp
 
 
     @Override
-    public final boolean isSuccess(@NonNull BaseResponse response) {
+    public final boolean isSuccess(@NonNull BaseResponse<JSONObject> response) {
         // A response without data counts as a failure, because transform passes data straight into
         // the order status update.
         if (response.data == null) {
@@ -101,9 +101,9 @@ public final class HealthOrderSelfCountPresenter extends UseCaseWithResponse<Emp
 
     public Context mContext;
     public Order mOrder;
-    public BaseOrderCard mView;
+    public BaseOrderCard view;
     private void setView(BaseOrderCard view) {
-        mView = view;
+        this.view = view;
     }
     // 延时配送单
     public boolean isDelayDispatch;
@@ -122,16 +122,16 @@ public final class HealthOrderSelfCountPresenter extends UseCaseWithResponse<Emp
     private void setState(int state) {
         // Without an attached view, state changes have no UI effect, but the request and order
         // updates still run.
-        if (mView == null) {
+        if (view == null) {
             return;
         }
         if (state == STATE_LOADING) {
-            mView.dispatchText("请稍后");
+            view.dispatchText("请稍后");
         } else if (state == STATE_DONE) {
-            mView.notifyDataChanged();
-            mView.dispatchAction();
+            view.notifyDataChanged();
+            view.dispatchAction();
         } else if (state == STATE_FAILED){
-            mView.dispatchAction();
+            view.dispatchAction();
         }
     }
 

@@ -8,19 +8,19 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Forwards results and completion to an {@link Executor2}, together with the wrapped
- * {@link PageLifecycle.PresenterCallback}
+ * {@link BasePresenter3.PresenterCallback}
  */
-public final class ChainedHandler<V extends PageLifecycle.Response2> implements PageLifecycle.PresenterCallback {
+public final class ChainedHandler<V extends BasePresenter3.Response2> implements BasePresenter3.PresenterCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
         Paladin.record(3962346440274769374L);
     }
 
-    public PageLifecycle.PresenterCallback<V> delegate;
+    public BasePresenter3.PresenterCallback<V> delegate;
     public Executor2 helper;
 
-    private ChainedHandler(PageLifecycle.PresenterCallback<V> delegate, Executor2 helper) {
+    private ChainedHandler(BasePresenter3.PresenterCallback<V> delegate, Executor2 helper) {
         // If PatchProxy dispatches the call, this returns before the fields are assigned, and
         // delegate and helper stay null.
         if (PatchProxy.isSupport(new Object[]{delegate, helper}, this, changeQuickRedirect, false, "53f9ff32607d976b8850a2d36b9dff08", 6917529027641081856L)) {
@@ -32,12 +32,12 @@ public final class ChainedHandler<V extends PageLifecycle.Response2> implements 
     }
 
     /**
-     * The cast to V is erased to its bound, PageLifecycle.Response2. An object that is not a
+     * The cast to V is erased to its bound, BasePresenter3.Response2. An object that is not a
      * Response2 throws ClassCastException here; a Response2 of another subtype is not caught by
      * this cast.
      */
     @Override
-    public final void dispatch(@NonNull Object responseObj) {
+    public final void onResult(@NonNull Object responseObj) {
         if (PatchProxy.isSupport(new Object[]{responseObj}, this, changeQuickRedirect, false, "086e84af1c530b129541288a8bdb958a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{responseObj}, this, changeQuickRedirect, false, "086e84af1c530b129541288a8bdb958a");
             return;

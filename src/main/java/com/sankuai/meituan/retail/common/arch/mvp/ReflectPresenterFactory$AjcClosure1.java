@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.arch.mvp;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class ReflectPresenterFactory$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Arguments given to run are unused. The body always receives the ReflectPresenterFactory,
         // Throwable and JoinPoint stored when the closure was built.
-        return Conversions.intObject(ReflectPresenterFactory.catchException_aroundBody0((ReflectPresenterFactory) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[1]));
     }
 }

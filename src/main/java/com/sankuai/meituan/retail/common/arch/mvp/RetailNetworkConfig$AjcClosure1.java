@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.arch.mvp;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class RetailNetworkConfig$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Pairs with catchException_aroundBody0, while the sibling AjcClosure3 calls aroundBody2,
         // so each closure must keep its own body.
-        return Conversions.intObject(OrderMsgView.catchException_aroundBody0((OrderMsgView) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[1]));
     }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.arch.mvp;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,6 +19,6 @@ public class RetailNetworkConfig$AjcClosure3 extends AroundClosure {
         Object[] state = this.state;
         // Calls catchException_aroundBody2 with the same three-slot state. The int result is boxed
         // because run must return Object.
-        return Conversions.intObject(OrderMsgView.catchException_aroundBody2((OrderMsgView) state[0], (Throwable) state[1], (JoinPoint) state[2]));
+        return Conversions.intObject(AppLogger.catchException((Throwable) state[1]));
     }
 }

@@ -2,13 +2,13 @@ package com.sankuai.meituan.retail.common.control.serviceloader;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.adapter.AppInitializer;
+import com.sankuai.wme.adapter.Adapter;
 
 /**
  * The constructor only runs the patch check; each subclass puts its start-up work in
  * onApplicationCreate.
  */
-public abstract class AbstractRetailApplicationInit implements AppInitializer {
+public abstract class AbstractRetailApplicationInit implements Adapter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.ptcommonim.base.bean.PTIMCommonBean;
 import com.meituan.android.ptcommonim.base.manager.a;
-import com.meituan.android.ptcommonim.video.c;
+import com.meituan.android.ptcommonim.video.VideoPreviewHelper;
 import com.meituan.android.ptcommonim.video.model.VideoPreviewParam;
 import com.meituan.android.ptcommonim.video.utils.f;
 import com.meituan.epassport.base.datastore.EPassportPersistUtil;
@@ -99,13 +99,13 @@ public class IMPlatformModule extends ReactContextBaseJavaModule {
                     sessionIdJson = new JSONObject();
                 }
                 VideoPreviewParam param = new VideoPreviewParam(0, sessionIdJson, videoURL, videoCoverImageURL, playInterval);
-                String poiId = RestaurantManager.getPoiId();
+                String poiId = RestaurantManager.getWmPoiId();
                 // A null POI id is replaced by "", so the bean never holds null.
                 if (poiId == null) {
                     poiId = "";
                 }
                 PTIMCommonBean component = new PTIMCommonBean("1702", poiId, "c_ixvoza_online_e_uy2cisgs", "", PTIMCommonBean.UserType.TYPE_B);
-                c.a(AppEnv.getContext(), param, component);
+                VideoPreviewHelper.openVideoPreview(AppEnv.getContext(), param, component);
             }catch (JSONException jSONException) {
                 AppLogger.error("longVideoPreview failed.", jSONException);
                 promise.reject("longVideoPreview failed", jSONException.getMessage());

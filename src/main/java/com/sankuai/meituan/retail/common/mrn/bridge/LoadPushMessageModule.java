@@ -17,7 +17,6 @@ import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.util.JsonUtils2;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.AppUtils2;
 

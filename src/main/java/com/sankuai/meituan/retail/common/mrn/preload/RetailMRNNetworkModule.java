@@ -44,7 +44,7 @@ public class RetailMRNNetworkModule extends ReactContextBaseJavaModule {
             return;
         }
 
-        JSONObject param = new JSONObject(MRNConvertUtils.fromReadableMap(object));
+        JSONObject param = new JSONObject(object.toHashMap());
         try {
             //MRN 使用方： 参数中注入 MRN Bundle 版本
             MRNInstance mrnInstance = MRNInstanceUtils.getMRNInstance(getReactApplicationContext());
@@ -83,7 +83,7 @@ public class RetailMRNNetworkModule extends ReactContextBaseJavaModule {
         if (ApiHosts.isPreloadEnabled()) {
             requestImpl.preload(param, callback);
         } else {
-            requestImpl.request(param, callback);
+            requestImpl.networkLoader.request(param, callback);
         }
     }
 

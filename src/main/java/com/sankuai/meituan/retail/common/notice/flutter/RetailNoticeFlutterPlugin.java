@@ -110,7 +110,7 @@ public class RetailNoticeFlutterPlugin implements IFlutterPlugin, MethodChannel.
             if (!TextUtils.isEmpty(noticeId)) {
                 // Stores the current time in milliseconds under the shop-scoped key from
                 // buildNoticeKey, e.g. "123_45".
-                PreferenceCache.clearObservers().putLong(buildNoticeKey(noticeId), System.currentTimeMillis());
+                PreferenceCache.getInstance().putLong(buildNoticeKey(noticeId), System.currentTimeMillis());
             }
 
             result.success("");
@@ -145,7 +145,7 @@ public class RetailNoticeFlutterPlugin implements IFlutterPlugin, MethodChannel.
                     return;
                 }
 
-                List<NoticeBean.NoticeItem> list = NoticeManager.getInstance().getNoticesForPage(intType);
+                List<NoticeBean.NoticeItem> list = NoticeManager.getInstance().getNotices(intType);
                 // With no notices for the page the reply is "". If notices exist but all are
                 // filtered out, the reply is "[]".
                 if (!CollectionUtils2.isEmpty(list)) {

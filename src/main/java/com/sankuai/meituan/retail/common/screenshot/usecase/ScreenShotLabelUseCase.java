@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.common.screenshot.bean.ScreenShotLabelModel;
 import com.sankuai.meituan.retail.common.screenshot.service.RetailScreenShotService;
@@ -18,7 +18,7 @@ import rx.Observable;
  * EmptyRequest.
  */
 public final class ScreenShotLabelUseCase extends UseCaseWithResponse<EmptyRequest,
-        ScreenShotLabelUseCase.LabelResult> {
+        ScreenShotLabelUseCase.LabelResult, ScreenShotLabelModel> {
 
     public ScreenShotLabelUseCase(String key) {
         super(key);
@@ -32,10 +32,8 @@ public final class ScreenShotLabelUseCase extends UseCaseWithResponse<EmptyReque
 
     @Nullable
     @Override
-    public LabelResult transform(@NonNull BaseResponse response) {
-        // The raw BaseResponse is cast back to the type createObservable emits, so the two methods
-        // must keep the same payload type.
-        return toLabelResult((BaseResponse<ScreenShotLabelModel>) response);
+    public LabelResult transform(@NonNull BaseResponse<ScreenShotLabelModel> response) {
+        return toLabelResult(response);
     }
 
     @Nullable
@@ -51,7 +49,7 @@ public final class ScreenShotLabelUseCase extends UseCaseWithResponse<EmptyReque
         return labelResult;
     }
 
-    public static final class LabelResult implements UseCase.Response2 {
+    public static final class LabelResult implements BasePresenter3.Response2 {
 
         public int labelId;
 

@@ -30,7 +30,7 @@ public class RetailNativeToFlutterPlugin implements IFlutterPlugin {
      */
     private static void uploadCoverageInfo() {
         if (RetailNativeToFlutterPlugin.channel != null) {
-            Activity activity = ActivityTracker.getCurrentActivity();
+            Activity activity = ActivityTracker.getForegroundActivity();
             // With no tracked activity the toast is skipped, but the call is still made.
             if (activity != null) {
                 ToastUtils2.show(activity, "覆盖率上报中，请稍候...");
@@ -40,7 +40,7 @@ public class RetailNativeToFlutterPlugin implements IFlutterPlugin {
                 @Override
                 public final void success(@Nullable Object message) {
                     if (message != null && !StringUtil.isEmpty(message.toString())) {
-                        Activity activity = ActivityTracker.getCurrentActivity();
+                        Activity activity = ActivityTracker.getForegroundActivity();
                         if (activity != null) {
                             ToastUtils2.show(activity, "覆盖率上报成功");
                         }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.widget.filter;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
@@ -17,7 +18,7 @@ public class EmojiFilter$AjcClosure1 extends AroundClosure {
     Object[] state = (Object[]) this.state;
     // The args parameter is ignored; values come from the state array, ordered instance,
     // Throwable, JoinPoint, and each cast depends on that order.
-    int ret = EmojiFilter.catchException_aroundBody0((com.sankuai.meituan.retail.common.widget.filter.EmojiFilter) state[0], (java.lang.Throwable) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+    int ret = AppLogger.catchException((Throwable) state[1]);
     return Conversions.intObject(ret);
   }
 }

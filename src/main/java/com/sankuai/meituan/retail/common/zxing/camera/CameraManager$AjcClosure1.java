@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.zxing.camera;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
@@ -17,7 +18,7 @@ public class CameraManager$AjcClosure1 extends AroundClosure {
     Object[] state = (Object[]) this.state;
     // Casts assume state holds the CameraManager, then the Throwable, then the JoinPoint; a
     // reordered array throws ClassCastException here.
-    int ret = CameraManager.catchException_aroundBody0((com.sankuai.meituan.retail.common.zxing.camera.CameraManager) state[0], (java.lang.Throwable) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+    int ret = AppLogger.catchException((Throwable) state[1]);
     return Conversions.intObject(ret);
   }
 }

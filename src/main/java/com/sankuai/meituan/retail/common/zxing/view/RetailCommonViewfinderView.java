@@ -276,6 +276,13 @@ public class RetailCommonViewfinderView extends View {
     }
 
     /**
+     * Shows the scanning overlay again (no result bitmap) when scanning starts.
+     */
+    public void drawViewfinder() {
+        clearResultBitmap();
+    }
+
+    /**
      * Invalidating brings back the scanning overlay, which restarts the animation loop.
      */
     public void clearResultBitmap() {

@@ -37,7 +37,7 @@ public final class ProductListUseCase extends NetworkPresenter {
 
     @Override
     @Nullable
-    public final BasePresenter3.Response2 convertResponse(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 convert(@NonNull BaseResponse response) {
         // The cast assumes a RetailBaseResponse; any other BaseResponse throws ClassCastException.
         // A null data field yields a ProductListResult whose productList is null.
         RetailBaseResponse retailResponse = (RetailBaseResponse) response;

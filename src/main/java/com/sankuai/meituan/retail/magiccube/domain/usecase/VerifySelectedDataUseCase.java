@@ -36,7 +36,7 @@ public final class VerifySelectedDataUseCase extends NetworkPresenter {
     }
 
     @Override
-    public final BasePresenter3.Response2 convertResponse(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 convert(@NonNull BaseResponse response) {
         // The cast requires a RetailBaseResponse, and its data is cast to MagicCubeVerifiedBean.
         // Null data gives a VerifyResult2 with null verifiedData.
         RetailBaseResponse retailResponse = (RetailBaseResponse) response;
@@ -56,7 +56,7 @@ public final class VerifySelectedDataUseCase extends NetworkPresenter {
         } else {
             // Unlike ProductListUseCase, a null request still goes out. The service is called with
             // an empty string instead of a serialized product list.
-            String productsJson = verifyRequest == null ? "" : ProductUtil.toJson9((Object) verifyRequest.products);
+            String productsJson = verifyRequest == null ? "" : ProductUtil.toJson((Object) verifyRequest.products);
             observable = WMNetwork.getService(MagicCubeService.class).verifySelectedData(productsJson);
         }
         return observable;
@@ -105,7 +105,7 @@ public final class VerifySelectedDataUseCase extends NetworkPresenter {
         if (request == null) {
             productsJson = "";
         } else {
-            productsJson = ProductUtil.toJson9((Object) request.products);
+            productsJson = ProductUtil.toJson((Object) request.products);
         }
         return WMNetwork.getService(MagicCubeService.class).verifySelectedData(productsJson);
     }

@@ -30,7 +30,7 @@ public abstract class MagicCubeProductAdapter<T extends MagicCubeProduct, VH ext
     }
 
     @Override
-    public void bindProduct(@NonNull QuickShelfProductAdapter.ProductViewHolder holder, QuickShelfProduct product) {
+    public void updateItemState(@NonNull QuickShelfProductAdapter.ProductViewHolder holder, QuickShelfProduct product) {
         // Unchecked casts: a holder or product of another type fails here with a
         // ClassCastException.
         updateItemState((VH) holder, (T) product);
@@ -38,7 +38,7 @@ public abstract class MagicCubeProductAdapter<T extends MagicCubeProduct, VH ext
 
     public void updateItemState(@NonNull VH holder, T product) {
         // The parent binds first, so the sku and upc text set below replace whatever it wrote.
-        super.bindProduct(holder, product);
+        super.updateItemState(holder, product);
         // Spec label + spec + space + weight label + weight + unit. For example, spec "1kg",
         // weight 1000 and unit "g" give "<spec label>1kg <weight label>1000g". A null part prints
         // as "null".
@@ -69,7 +69,7 @@ public abstract class MagicCubeProductAdapter<T extends MagicCubeProduct, VH ext
     }
 
     @Override
-    public final void showMaxToast(@NonNull ProductSelectAdapter2.ItemViewHolder holder, int selectedCount) {
+    public final void showMaxToast(@NonNull ProductSelectAdapter2.ProductViewHolder holder, int selectedCount) {
         // The toast appears only when selectedCount is exactly 1; any other count shows nothing.
         if (selectedCount == 1) {
             ToastUtils2.showToast(holder.itemView.getContext().getString(R.string.retail_magic_cube_max_selected_count, getMaxCount()));
@@ -77,12 +77,12 @@ public abstract class MagicCubeProductAdapter<T extends MagicCubeProduct, VH ext
     }
 
     @Override
-    public final void bindExistState(@NonNull QuickShelfProductAdapter.ProductViewHolder holder, QuickShelfProduct product) {
+    public final void updateExistState(@NonNull QuickShelfProductAdapter.ProductViewHolder holder, QuickShelfProduct product) {
         updateExistState((VH) holder, (T) product);
     }
 
     private void updateExistState(@NonNull VH holder, T product) {
-        super.bindExistState(holder, product);
+        super.updateExistState(holder, product);
         // If the layout lacks either view, only the parent's exist binding applies.
         if (holder.stateText != null && holder.checkBox != null) {
             if (isSelected(product)) {
@@ -103,6 +103,20 @@ public abstract class MagicCubeProductAdapter<T extends MagicCubeProduct, VH ext
     public boolean isSelected(T product) {
         //原始数据源是否已经选中过
         return product.isExist();
+    }
+
+    /**
+     * Base rule for rows that may be picked even when the list is full; subclasses widen it.
+     * GUESS: mirrors ProductSelectAdapter2's private isItemSelectable, which answers false.
+     */
+    public boolean isProductSelectable(T product) {
+        return false;
+    }
+
+    @Override
+    public boolean isSelected(Object product) {
+        // The raw base adapter asks with Object; rows here are always T.
+        return isSelected((T) product);
     }
 
     public static class ProductViewHolder extends QuickShelfProductAdapter.ProductViewHolder {

@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-public class MagicCubeBottomFragment extends BaseProductsBottomFragment {
+public class MagicCubeBottomFragment extends BaseProductsBottomFragment<MagicCubeProduct> {
 
     static {
         Paladin.record(8336824415623692429L);
@@ -114,9 +114,9 @@ public class MagicCubeBottomFragment extends BaseProductsBottomFragment {
         ProductAdapter productAdapter = new ProductAdapter(this);
         CategoryTitleAdapter categoryTitleAdapter = new CategoryTitleAdapter();
         AllDisplayAdapter allDisplayAdapter = new AllDisplayAdapter();
-        adapter.register(MagicCubeProduct.class, productAdapter);
-        adapter.register(TextHolder.class, categoryTitleAdapter);
-        adapter.register(ModelConfig2.class, allDisplayAdapter);
+        adapter.registerViewType(MagicCubeProduct.class, productAdapter);
+        adapter.registerViewType(TextHolder.class, categoryTitleAdapter);
+        adapter.registerViewType(ModelConfig2.class, allDisplayAdapter);
         adapter.setItems(items);
     }
 
@@ -131,7 +131,7 @@ public class MagicCubeBottomFragment extends BaseProductsBottomFragment {
      * products remain.
      */
     @Override
-    public final int onProductSelectChanged(@NonNull Object item, boolean selected) {
+    public final int onSelectChanged(@NonNull MagicCubeProduct item, boolean selected) {
         MagicCubeProduct product = (MagicCubeProduct) item;
         products.remove(product);
         buildItems();
@@ -174,14 +174,14 @@ public class MagicCubeBottomFragment extends BaseProductsBottomFragment {
         }
 
         @Override
-        public final void bindItem(@NonNull ProductSelectAdapter2.ProductViewHolder viewHolder, Object item, int position) {
+        public final void onBindViewHolder(@NonNull ProductSelectAdapter2.ProductViewHolder viewHolder, Object item, int position) {
             final ProductDeleteViewHolder holder = (ProductDeleteViewHolder) viewHolder;
             final MagicCubeProduct product = (MagicCubeProduct) item;
             bindProduct(holder, product, position);
         }
 
         @Override
-        public final void bindItem(@NonNull QuickShelfProductAdapter.QuickShelfViewHolder viewHolder,
+        public final void bindItem(@NonNull QuickShelfProductAdapter.ProductViewHolder viewHolder,
                 QuickShelfProduct item, int position) {
             // Assumes the holder and item are really ProductDeleteViewHolder and MagicCubeProduct;
             // otherwise the casts throw.
@@ -215,13 +215,13 @@ public class MagicCubeBottomFragment extends BaseProductsBottomFragment {
 
         private void bindDeleteClick(@NonNull final ProductDeleteViewHolder holder, final MagicCubeProduct item) {
             // Reports the product as deselected. Since createAdapter passes the fragment as
-            // listener, this ends in onProductSelectChanged(product, false).
-            holder.deleteView.setOnClickListener(v -> selectListener.onProductSelectChanged(item, false));
+            // listener, this ends in onSelectChanged(product, false).
+            holder.deleteView.setOnClickListener(v -> selectListener.onSelectChanged(item, false));
         }
 
     }
 
-    static final class ProductDeleteViewHolder extends MagicCubeProductAdapter.MagicCubeViewHolder {
+    static final class ProductDeleteViewHolder extends MagicCubeProductAdapter.ProductViewHolder {
         public ImageView deleteView;
 
         public ProductDeleteViewHolder(View itemView) {

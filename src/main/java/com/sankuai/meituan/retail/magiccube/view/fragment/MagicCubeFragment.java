@@ -47,7 +47,7 @@ import com.sankuai.meituan.retail.util.QualificationDialogs;
 import com.sankuai.meituan.retail.view.adapter.ProductSelectFooterVB;
 import com.sankuai.meituan.retail.view.fragment.BaseNetworkFragment;
 import com.sankuai.meituan.retail.widget.RetailEmptyView;
-import com.sankuai.meituan.retail.widget.multiState.ItemClickListener;
+import com.sankuai.meituan.retail.widget.multiState.StringItemClickListener;
 import com.sankuai.meituan.retail.widget.multiState.RetailMultiStatePopupView;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
@@ -320,9 +320,9 @@ public class MagicCubeFragment extends BaseNetworkFragment<MagicCubePresenter2> 
             }
         });
 
-        retailMultiStatePopupView.setStringItemClickListener(new ItemClickListener<String>() {
+        retailMultiStatePopupView.setStringItemClickListener(new StringItemClickListener() {
             @Override
-            public final void onItemClick(String item) {
+            public final void onSelected(String item) {
                 // Changing the filter rebuilds the rows from the cache using the new filter.
                 clearSelection();
             }
@@ -363,7 +363,7 @@ public class MagicCubeFragment extends BaseNetworkFragment<MagicCubePresenter2> 
                 if (productTaggedValue == null) {
                     return;
                 }
-                // Changes tagged with this fragment's own tag come from canSelect here and are
+                // Changes tagged with this fragment's own tag come from onSelectChanged here and are
                 // skipped. Other changes redraw the matching row.
                 if (TextUtils.equals(getFragmentTag(), productTaggedValue.message)) {
                     return;
@@ -372,7 +372,7 @@ public class MagicCubeFragment extends BaseNetworkFragment<MagicCubePresenter2> 
             }
         });
 
-        ViewModelProviders.of(requireActivity()).get(RefreshListViewModel.class).getRefreshEvent().observe(this, new Observer<Integer>() {
+        ViewModelProviders.of(requireActivity()).get(RefreshListViewModel.class).getRefreshState().observe(this, new Observer<Integer>() {
             @Override
             public final void onChanged(@Nullable final Integer integer) {
                 onRefreshStateChanged(integer);
@@ -571,7 +571,7 @@ public class MagicCubeFragment extends BaseNetworkFragment<MagicCubePresenter2> 
      * 返回值：1 超过可选数量，5 已存在或不可选，6 商品被锁定，0 可选
      */
     @Override
-    public final int canSelect(@NonNull MagicCubeProduct magicCubeProduct, boolean desiredSelectedState) {
+    public final int onSelectChanged(@NonNull MagicCubeProduct magicCubeProduct, boolean desiredSelectedState) {
         int canSelectValue = 0;
         // The limit applies only when selecting, so deselecting always passes this check. It is
         // checked before the existing or disabled check, so at the limit any selection returns 1.
@@ -622,7 +622,7 @@ public class MagicCubeFragment extends BaseNetworkFragment<MagicCubePresenter2> 
     }
 
     @Override
-    public final void notifyDataChanged() {
+    public final void onSelectionChanged() {
         adapter.notifyDataSetChanged();
     }
 
@@ -666,9 +666,9 @@ public class MagicCubeFragment extends BaseNetworkFragment<MagicCubePresenter2> 
         }
 
         @Override
-        public final void onViewAttachedToWindow(@NonNull final RecyclerView.ViewHolder holder, @Nullable MagicCubeProduct product) {
+        public final void onViewAttachedToWindow(@NonNull final RecyclerView.ViewHolder holder, @Nullable Object product) {
             // Exposure is reported when the row is attached, using the holder's current position.
-            bindViewHolder((MagicCubeProductAdapter.ProductViewHolder) holder, product);
+            bindViewHolder((MagicCubeProductAdapter.ProductViewHolder) holder, (MagicCubeProduct) product);
         }
 
         @Override

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Shows product search results. Each row uses one of two layouts, chosen by
- * ProductUtil.isPositiveFlag on the product.
+ * ProductUtil.isNonZeroWithFlag on the product.
  */
 public final class RetailSearchResultAdapter extends RecyclerView.Adapter {
     private SearchResultListener listener;
@@ -101,7 +101,7 @@ public final class RetailSearchResultAdapter extends RecyclerView.Adapter {
         holder.mTvRetailFoodCategory.setText(ProductUtil.getCategoryPath(detail));
         // Both branches set the visibility of both layouts because a recycled holder keeps the
         // visibility from its previous row.
-        if (ProductUtil.isPositiveFlag(detail.spId, detail.isSp)) {
+        if (ProductUtil.isNonZeroWithFlag(detail.spId, detail.isSp)) {
             ViewUtils2.show(holder.mLlSp);
             ViewUtils2.hide(holder.mLlNotSp);
             holder.mRetailFoodSpec.setText(context.getString(R.string.retail_food_specifications_format, detail.specifications));

@@ -35,7 +35,7 @@ public abstract class QuickShelfProductAdapter
     }
 
     @Override
-    public void bindViewHolder(@NonNull ProductSelectAdapter2.ProductViewHolder holder, Object obj, int position) {
+    public void onBindViewHolder(@NonNull ProductSelectAdapter2.ProductViewHolder holder, Object obj, int position) {
         // Unchecked casts. A holder or item of another type fails with ClassCastException here,
         // not at compile time.
         bindItem((VH) holder, (T) obj, position);
@@ -43,7 +43,7 @@ public abstract class QuickShelfProductAdapter
 
     public void bindItem(@NonNull VH holder, T product, int position) {
         // The base binding runs first so the state updates below can override anything it set.
-        super.bindViewHolder(holder, product, position);
+        super.onBindViewHolder(holder, product, position);
         loadProductImage(holder, product);
         // 更新是否存在的UI
         updateExistState(holder, product);

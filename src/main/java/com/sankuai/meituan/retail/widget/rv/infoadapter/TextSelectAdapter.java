@@ -59,7 +59,7 @@ public final class TextSelectAdapter extends SelectableAdapter {
         ChangeQuickRedirect changeQuickRedirect = SelectableAdapter.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, adapter, changeQuickRedirect, false, "6d81455b00d616f15353bb1f9b6d1d93", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, adapter, changeQuickRedirect, false, "6d81455b00d616f15353bb1f9b6d1d93");
-        } else if (!item.equals(adapter.selected) || adapter.allowReselect) {
+        } else if (!item.equals(adapter.selected) || adapter.reselectable) {
             // The old row's position is read before selected is reassigned, so that row is redrawn
             // without the highlight. Then the new row is redrawn with it.
             adapter.notifyItemChanged(adapter.items.indexOf(adapter.selected));
@@ -67,7 +67,7 @@ public final class TextSelectAdapter extends SelectableAdapter {
             adapter.notifyItemChanged(adapter.items.indexOf(adapter.selected));
             // The listener is called only after both rows have been notified.
             if (adapter.listener != null) {
-                ((FoldListener) adapter.listener).onItemSelected(item);
+                ((FoldListener) adapter.listener).onSelected(item);
             }
         }
     }

@@ -53,8 +53,8 @@ public final class SystemConfigNetworkEnvironment extends SharkUrlFilter {
         } else if (AppEnv.isCurrentEnv()) {
             return super.isWhitelisted(str);
         } else {
-            // Outside the current environment, reuseCount and the base check must both be true.
-            return reuseCount && super.isWhitelisted(str);
+            // Outside the current environment, debugEnabled and the base check must both be true.
+            return debugEnabled && super.isWhitelisted(str);
         }
     }
 

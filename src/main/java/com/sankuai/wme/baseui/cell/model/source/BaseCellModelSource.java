@@ -2,7 +2,6 @@ package com.sankuai.wme.baseui.cell.model.source;
 
 import com.sankuai.wme.cell.model.source.DataSource;
 import com.sankuai.wme.sp.SpManager;
-import com.sankuai.wme.utils.FileUtil2;
 
 public abstract class BaseCellModelSource implements DataSource {
 
@@ -10,9 +9,9 @@ public abstract class BaseCellModelSource implements DataSource {
 
     @Override
     public final <T> T getOrDefault(String key, T defaultValue) {
-        // getOrDefault and put go through SpManager, while putIfAbsent, getString and get use
-        // FileUtil2 cipher calls, so read each value through the matching path.
-        return SpManager.clearObservers().getOrDefault(key, defaultValue);
+        // getOrDefault, put, getString and get go through SpManager; putIfAbsent stores through
+        // its encrypted save.
+        return SpManager.clearObservers().get(key, defaultValue);
     }
 
     @Override
@@ -22,18 +21,18 @@ public abstract class BaseCellModelSource implements DataSource {
 
     @Override
     public final <T> boolean putIfAbsent(String key, T bean) {
-        return FileUtil2.putWithCipher(key, bean);
+        return SpManager.clearObservers().saveEncrypted(key, bean) != null;
     }
 
     @Override
     public final <T> T getString(String key, String defaultValue) {
         // Unchecked cast: a mismatched T fails only where the result is used.
-        return (T) FileUtil2.getWithCipher(key, defaultValue);
+        return (T) SpManager.clearObservers().get(key, defaultValue);
     }
 
     @Override
     public final <T> T get(String key) {
-        return (T) FileUtil2.getWithCipher(key);
+        return SpManager.clearObservers().get(key, null);
     }
 
     @Override

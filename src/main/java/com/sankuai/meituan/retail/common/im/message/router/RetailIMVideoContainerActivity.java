@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.android.ptcommonim.base.bean.PTIMCommonBean;
-import com.meituan.android.ptcommonim.video.VideoRecordLauncher;
+import com.meituan.android.ptcommonim.video.VideoPreviewHelper;
 import com.meituan.android.ptcommonim.video.model.VideoRecordParam;
 import com.meituan.android.ptcommonim.video.utils.VideoRecordUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -146,7 +146,7 @@ public class RetailIMVideoContainerActivity extends AppCompatActivity {
                         videoDurationInPeerChat)
                         * 1000L, true, REQUEST_CODE_JUMP_TO_VIDEO);
 
-        String poiId = RestaurantManager.getPoiId();
+        String poiId = RestaurantManager.getWmPoiId();
         // A missing poi id is sent as "".
         if (poiId == null) {
             poiId = "";
@@ -158,7 +158,7 @@ public class RetailIMVideoContainerActivity extends AppCompatActivity {
                 "",
                 PTIMCommonBean.UserType.TYPE_B);
 
-        VideoRecordLauncher.launch(this, videoRecordParam,commonBean);
+        VideoPreviewHelper.openVideoRecord(this, videoRecordParam,commonBean);
         JSONObject args = sessionIdJson;
         // Reports the start with the same session JSON and the maximum duration in ms taken from
         // the param.

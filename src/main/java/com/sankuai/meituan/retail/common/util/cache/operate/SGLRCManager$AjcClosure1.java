@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail.common.util.cache.operate;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.utils.AppLogger;
 
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
@@ -17,7 +18,7 @@ public class SGLRCManager$AjcClosure1 extends AroundClosure {
     Object[] state = (Object[]) this.state;
     // Reads the state packed at construction, not the run argument; slot order must stay receiver,
     // Throwable, JoinPoint or these casts fail.
-    int ret = SGLRCManager.e_aroundBody0((com.sankuai.meituan.retail.common.util.cache.operate.SGLRCManager) state[0], (java.lang.Throwable) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+    int ret = AppLogger.e((Throwable) state[1]);
     return Conversions.intObject(ret);
   }
 }

@@ -84,7 +84,7 @@ final public class CategoryProductListUseCase extends BasePresenter3<CategoryPro
                     // callback must be set before a request, since it is used without a null check
                     // here. response.data is passed on unchecked, so products may be null as well
                     // as empty.
-                    callback.onResponse(new ProductListResult(response.data));
+                    callback.onResult(new ProductListResult(response.data));
                 }
 
                 @Override
@@ -95,7 +95,7 @@ final public class CategoryProductListUseCase extends BasePresenter3<CategoryPro
                     }
                     // The inherited error handling runs before the callback is told.
                     super.handleError(errorResponse);
-                    callback.onError();
+                    callback.onComplete();
                 }
             });
         }

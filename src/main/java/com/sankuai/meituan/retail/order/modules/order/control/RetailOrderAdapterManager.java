@@ -109,16 +109,16 @@ public class RetailOrderAdapterManager implements IRetail {
                 new LongRequest(taskId),
                 new LifecycleCallback<TaskStatusLoader.TaskStatusResult>(activity) {
                     @Override
-                    public final void onSuccess(@NonNull TaskStatusLoader.TaskStatusResult result) {
+                    public final void handleResult(@NonNull TaskStatusLoader.TaskStatusResult result) {
                         // Remind only when the result has task info that asks for it. Failures are
                         // dropped without feedback.
-                        if (result.taskInfo != null && result.taskInfo.shouldRemind()) {
+                        if (result.taskInfo != null && result.taskInfo.isCompleted()) {
                             RemindToast.show(activity);
                         }
                     }
 
                     @Override
-                    public final void onFailure() {
+                    public final void handleComplete() {
 
                     }
                 }

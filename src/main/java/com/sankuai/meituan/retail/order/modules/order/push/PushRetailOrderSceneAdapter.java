@@ -14,7 +14,7 @@ public class PushRetailOrderSceneAdapter implements PushModuleSceneAdapter {
      * RetailPushManager, so calling this again adds a second pair.
      */
     @Override
-    public final void registerPushHandlers() {
+    public final void registerPushScenes() {
         Object[] params = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // Robust hot-patch dispatch

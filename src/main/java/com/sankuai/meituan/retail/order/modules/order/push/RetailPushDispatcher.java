@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.ptcommonim.router.monitor.RouterMetricReporter;
 import com.sankuai.meituan.keepalive.KeepAliveUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.control.push.PushResourceDao;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
@@ -92,7 +93,7 @@ public final class RetailPushDispatcher {
                 try {
                     AppLogger.logInfo("闪购新链路 onReceivePushMessage", GsonProvider2.getGson().toJson(message));
                     Uri originUri = Uri.parse(message.uri);
-                    if (originUri.toString().equals(RetailPushResourceDao.REMIND_ORDER_MSG.toString())) {
+                    if (originUri.toString().equals(PushResourceDao.REMIND_ORDER_MSG.toString())) {
                         //催单有声
                         if (OrderRetailGrayManager.getInstance().isOrderRetailInGray()) {//闪购新链路
                             AppLogger.logInfo(TAG, "闪购新链路 reminder://reminder.new 调用同步进行数据更新");
@@ -113,27 +114,27 @@ public final class RetailPushDispatcher {
                         if (message.wm_order_view_id != 0) {
                             OrderApi.getOrderOperations().updateOrder(60100, message.wm_order_view_id + "", 0, null);
                         }
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ORDER_STATUS_CHANGE.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_ORDER_STATUS_CHANGE.toString())) {
                         //推送：订单状态变更通知
-                        RetailPushHelper.handleOrderStatus(context, message);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ORDER_PRESSURE_INFO.toString())) {
+                        RetailPushHandler.handleOrderStatus(context, message);
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_ORDER_PRESSURE_INFO.toString())) {
                         //推送：订单压力信息
                         AppLogger.logInfo(TAG, "push orderPressure:" + message);
-                        RetailPushHelper.handleOrderPressure(message, jsonLogVO);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_RIDER_REPORT_DININGOUT_DELAY.toString())) {
+                        RetailPushHandler.handleOrderPressure(message, jsonLogVO);
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_RIDER_REPORT_DININGOUT_DELAY.toString())) {
                         //骑手延时
-                        RetailPushHelper.playOrderSound(message.wm_order_view_id);
+                        RetailPushHandler.playOrderSound(message.wm_order_view_id);
                         showDiningOutNotification(context, message.title, message.message, 10024,
                                 -1, NotificationHelper.NotificationTag.NOTIFICATION_ID_DININGOUT_DELAY,
                                 message.categoryInfo, message.importanceInfo, "");
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_REFUND_PROMPT.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_REFUND_PROMPT.toString())) {
                         //新的退单提示
                         AppLogger.logInfo(TAG, "push Refund:" + message);
-                        RetailPushHelper.handleRefund(context, RefundPushMessage.fromPushMessage(message));
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_LOGISTICS_STATUS_CHANGE.toString())) {
+                        RetailPushHandler.handleRefund(context, RefundPushMessage.fromPushMessage(message));
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_LOGISTICS_STATUS_CHANGE.toString())) {
                         //配送方状态变更通知
-                        RetailPushHelper.handleLogisticStatus(context, message);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ABNORMAL_ORDER.toString())) {
+                        RetailPushHandler.handleLogisticStatus(context, message);
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_ABNORMAL_ORDER.toString())) {
                         if (message.show_notice) {
                             showNotificationWithPage(context, message.title, message.message, 10019,
                                     21, true, NotificationTag.ABNORMAL_ORDER, message.categoryInfo, message.importanceInfo);
@@ -162,8 +163,8 @@ public final class RetailPushDispatcher {
                             }
                         }
 
-                        OrderRequest.builder().setTimeout(message.wm_order_view_id).build().load();
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_RESTURANT_CLOSE.toString())) {
+                        OrderRequest.builder().timeout(message.wm_order_view_id).build().load();
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_RESTURANT_CLOSE.toString())) {
                         //商家休息（关店）
                         String title = message.title;
                         String text = message.message;
@@ -178,14 +179,14 @@ public final class RetailPushDispatcher {
                             //展示 alert 弹窗
                             OrderAlertDialogs.showFlutterCustomAlert(ActivityStackTracker.getCurrentActivityIfIncluded(), message, jsonLogVO);
                         }
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_LOGISTICS_TIME_CHANGE.toString())) {
-                        String action = RetailPushResourceDao.LOGISTICS_TIME_ACTION.toString();
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_LOGISTICS_TIME_CHANGE.toString())) {
+                        String action = PushResourceDao.LOGISTICS_TIME_ACTION.toString();
                         NotificationHelper2.showLegacyNotification(context, message.title, message.message, 10007, new Intent(action),
                                 NotificationTag.TIME_CHANGED.toString(), message.categoryInfo, message.importanceInfo);
                         if (message.alert) {
                             notifyLogisticsTimeChange(context, message);
                         }
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PRE_ORDER_REMIND.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_PRE_ORDER_REMIND.toString())) {
                         //预订单通知内容
                         AppLogger.logInfo(TAG, "push Preorder:" + message.preOrderDetails);
                         PushTokenCache tokenCache = PushTokenCache.getInstance();
@@ -207,7 +208,7 @@ public final class RetailPushDispatcher {
                         }
 
                         OrderRequest.builder().build().load();
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_POI_FETCH_REMIND.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_POI_FETCH_REMIND.toString())) {
                         //商家被抢单提醒
                         showPageNotification(context, message.title, message.message, 10000, -1, NotificationTag.POI_FETCH_REMIND, message.categoryInfo, message.importanceInfo);
                         String linkUrl = message.linkUrl;
@@ -229,17 +230,17 @@ public final class RetailPushDispatcher {
                             }
                         }
                         PoiLicenseHelper.refreshPoiInfo(context);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ALERT_INFOMATION.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_ALERT_INFOMATION.toString())) {
                         if (message.alert) {
                             OrderAlertDialogs.createConfirmDialog(ActivityStackTracker.getCurrentActivityIfIncluded(), 12000, message.title, message.message);
                         }
                         NotificationHelper2.showNotification(context, 10010, message.title,
                                 message.message, NotificationTag.ALERT_INFOMATION.toString(), message.categoryInfo, message.importanceInfo);
-                    } else if (originUri.toString().startsWith(RetailPushResourceDao.PUSH_MSG_BUSINESS_V2.toString())) {
-                        RetailPushHelper.dispatchNotifications(context, message);
-                    } else if (originUri.toString().startsWith(RetailPushResourceDao.PUSH_MSG_BUSINESS.toString())) {
-                        RetailPushHelper.dispatchPush(context, message);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_EMERGENCY.toString())) {
+                    } else if (originUri.toString().startsWith(PushResourceDao.PUSH_MSG_BUSINESS_V2.toString())) {
+                        RetailPushHandler.dispatchNotifications(context, message);
+                    } else if (originUri.toString().startsWith(PushResourceDao.PUSH_MSG_BUSINESS.toString())) {
+                        RetailPushHandler.dispatchPush(context, message);
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_EMERGENCY.toString())) {
                         showPageNotification(context, message.title, message.message, 10013,
                                 1, NotificationHelper.NotificationTag.EMERGENCY, message.categoryInfo, message.importanceInfo);
                         if (message.alert && ActivityStackTracker.getCurrentActivityIfIncluded() != null
@@ -252,19 +253,19 @@ public final class RetailPushDispatcher {
                             dialog.setCanceledOnTouchOutside(false);
                             dialog.showWhenAvailable(12000);
                         }
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ORDER_CHARGE_BUSINESS.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_ORDER_CHARGE_BUSINESS.toString())) {
                         //新订单收费
-                        RetailPushHelper.requestSettlementMoney(null, context, message);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_LOGISTICS_BUSY.toString())) {
+                        RetailPushHandler.requestSettlementMoney(null, context, message);
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_LOGISTICS_BUSY.toString())) {
                         //运力繁忙
                         showSoundNotification(context, message.title, message.message,
                                 10009, 11,
                                 NotificationTag.LOGISTICS_BUSY, message.categoryInfo, message.importanceInfo, "");
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_LOG_UPLOAD.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_LOG_UPLOAD.toString())) {
                         //上传日志
                         String token = Push.getToken(context);
                         AppLogger.uploadRecentLogs(token == null ? DeviceInfo2.getSessionId() : token);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PICK_ORDER_REMIND.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_PICK_ORDER_REMIND.toString())) {
                         //取餐提醒
                         if (message.alert && ActivityStackTracker.getCurrentActivityIfIncluded() != null
                                 && !ActivityStackTracker.getCurrentActivityIfIncluded().isFinishing()) {
@@ -273,14 +274,14 @@ public final class RetailPushDispatcher {
                         }
                         showSoundNotification(context, message.title, message.message, 10016,
                                 17, NotificationTag.PICK_ORDER_REMIND, message.categoryInfo, message.importanceInfo, "");
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_TAKE_AWAY.toString())) {
-                        RetailPushHelper.showCommentReportAlert(context, message);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_REFUND_RISK.toString())) {
-                        RetailPushHelper.showCloseOrderAlert(context, message);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_SYSTEM_CONFIG.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_TAKE_AWAY.toString())) {
+                        RetailPushHandler.showCommentReportAlert(context, message);
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_REFUND_RISK.toString())) {
+                        RetailPushHandler.showCloseOrderAlert(context, message);
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_SYSTEM_CONFIG.toString())) {
                         //有配置更新时触发下次拉取配置
-                        RetailPushHelper.refreshConfigPolling(context);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ORDER_CS_MSG_ALL.toString())) {
+                        RetailPushHandler.refreshConfigPolling(context);
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_ORDER_CS_MSG_ALL.toString())) {
                         //IM群消息处理逻辑
                         if (!ActivityStackTracker.hasForegroundActivity()) {
                             //无前台页面时发通知，并将当前uri传递给主页
@@ -291,11 +292,11 @@ public final class RetailPushDispatcher {
                                     message.title, message.message, 10018, intent,
                                     NotificationTag.IM_UNREAD.toString(), message.categoryInfo, message.importanceInfo);
                         }
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ORDER_ADDRESS_UPDATA.toString())) {
-                        RetailPushHelper.handleOrderAddressChange(context, message);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ORDER_CS_COMPENSATION.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_ORDER_ADDRESS_UPDATA.toString())) {
+                        RetailPushHandler.handleOrderAddressChange(context, message);
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_ORDER_CS_COMPENSATION.toString())) {
                         if (message.wm_order_view_id != 0) {
-                            OrderRequest.builder().setTimeout(message.wm_order_view_id).build().load();
+                            OrderRequest.builder().timeout(message.wm_order_view_id).build().load();
                         }
                         if (ActivityStackTracker.hasForegroundActivity()) {
                             Activity currActivity = ActivityStackTracker.getCurrentActivityIfIncluded();
@@ -312,7 +313,7 @@ public final class RetailPushDispatcher {
                                 OrderApi.getOrder().showOrderNotification(context, message.title, message.message, String.valueOf(message.wm_order_view_id));
                             }
                         }
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_IM_MSG_WM_FIRST.toString()) || originUri.toString().equals(RetailPushResourceDao.PUSH_IM_MSG_GROUP_FIRST.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_IM_MSG_WM_FIRST.toString()) || originUri.toString().equals(PushResourceDao.PUSH_IM_MSG_GROUP_FIRST.toString())) {
                         //外卖及群首次消息
                         Activity currActivity = ActivityStackTracker.getCurrentActivityIfIncluded();
                         if (currActivity == null || (currActivity instanceof SessionActivity)) {
@@ -326,7 +327,7 @@ public final class RetailPushDispatcher {
                         } else {
                             im.syncMessages();
                         }
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_IM_MSG_NO_REPLY_2_MIN.toString()) || originUri.toString().equals(RetailPushResourceDao.PUSH_IM_CUSTOMER_FIRST_MSG_UNREAD_TWO_MINUTES.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_IM_MSG_NO_REPLY_2_MIN.toString()) || originUri.toString().equals(PushResourceDao.PUSH_IM_CUSTOMER_FIRST_MSG_UNREAD_TWO_MINUTES.toString())) {
                         //外卖超过2分钟没回复;群超过2分钟没回复
                         final boolean currentEnable = SpManager.clearObservers().getBoolean("key_im_sound1" + PoiLicenseHelper.getAccountId(), true);
                         IIM im = AdapterManager.getInstance().findAdapter(IIM.class, true);
@@ -336,11 +337,11 @@ public final class RetailPushDispatcher {
                         } else {
                             im.syncMessages();
                         }
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_IM_AD_REMIND.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_IM_AD_REMIND.toString())) {
                         //广告消息
                         PushSoundManager.getInstance().play(context, message.soundName, message.soundUrl, 38);
                         OceanEventTracker.trackBellTypeEvent(context, message.soundName);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_IM_MSG_CHANGEBLE.toString()) && !GrayStrategyManager.getInstance().isGrayEnabled()) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_IM_MSG_CHANGEBLE.toString()) && !GrayStrategyManager.getInstance().isGrayEnabled()) {
                         //IM服务消息
                         RouterMetricReporter.reportVoiceReport((short) -1, false, 11, null);
                         IIM im = AdapterManager.getInstance().findAdapter(IIM.class, true);
@@ -356,19 +357,19 @@ public final class RetailPushDispatcher {
                                 im.syncMessages();
                             }
                         }
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_IM_NO_REPLY_REMIND.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_IM_NO_REPLY_REMIND.toString())) {
                         //IM用户未回复提醒通知
                         IIM im = AdapterManager.getInstance().findAdapter(IIM.class, true);
                         im.setUserId(message.message);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PRE_ORDER_COUNT.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_PRE_ORDER_COUNT.toString())) {
                         //预订单数量信息
                         RequestPreOrderEvent event = new RequestPreOrderEvent();
                         event.message = message.message;
                         RequestPreOrderEvent.sendRequestPreOrder(event);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_SYNC_ORDER.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_SYNC_ORDER.toString())) {
                         //部分订单信息有变，实时同步
-                        OrderRequest.builder().setTimeout(message.wm_order_view_id).build().load();
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_MESSAGE_COUNT.toString())) {
+                        OrderRequest.builder().timeout(message.wm_order_view_id).build().load();
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_MESSAGE_COUNT.toString())) {
                         //消息数量更新
                         AppLogger.logInfo("", message.refundCount + "" + message.reminderCount
                                 + "cansunCount：" + message.cansunCount
@@ -393,77 +394,77 @@ public final class RetailPushDispatcher {
                         OrderBaseInfo.getOrderDetails(message.reminderDetails).subscribe(new ReminderListSubscriber(message));
 
                         if (message.cansunCount >= 0) {
-                            OrderApi.getOrderOperations().updateCansunCount(AppEnv.getAppContext(), message.cansunCount);
+                            OrderApi.getOrderOperations().refreshTodayOrders(AppEnv.getAppContext(), message.cansunCount);
                         }
 
                         if (message.unreadMessageCount >= 0) {
-                            OrderApi.getOrderOperations().updateUnreadMessageCount(AppEnv.getAppContext(), message.unreadMessageCount);
+                            OrderApi.getOrderOperations().updateTodayOrders(AppEnv.getAppContext(), message.unreadMessageCount);
                         }
 
 						if (message.responsibleCount >= 0) {
 							OrderApi.getOrderOperations().updateResponsible(AppEnv.getAppContext(), message.responsibleCount);
 						}
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PRINT_TEMPLATE_CHANGE.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_PRINT_TEMPLATE_CHANGE.toString())) {
                         //打印模板更新
                         AppLogger.logInfo(TAG, "printsetting://printtemplate.change : Update print Template");
                         OrderApi.getPrint().clearTemplate(TAG);
                         OrderApi.getPrint().updateTemplate(TAG);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PRINT_SAFE_CARD_CHANGE.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_PRINT_SAFE_CARD_CHANGE.toString())) {
                         //打印安全卡参数更新
                         AppLogger.logInfo(TAG, "printsetting://printsafecard.change");
                         OrderApi.getPrint().updateSafeCard(TAG);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_RATE_REMIND.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_RATE_REMIND.toString())) {
                         //商家评价提醒
-                        RetailPushHelper.dispatchPush(context, message);
-                    } else if (TextUtils.equals(RetailPushResourceDao.PUSH_DELIVERY_BIND.toString(), originUri.toString())) {
+                        RetailPushHandler.dispatchPush(context, message);
+                    } else if (TextUtils.equals(PushResourceDao.PUSH_DELIVERY_BIND.toString(), originUri.toString())) {
                         //配送绑定
-                        RetailPushHelper.handleDeliveryBind(String.valueOf(message.originWmPoiId), message.operateType, message.redirect_uri);
-                    } else if (TextUtils.equals(RetailPushResourceDao.AUTO_DELIVER_FAILED.toString(), originUri.toString())) {
+                        RetailPushHandler.handleDeliveryBind(String.valueOf(message.originWmPoiId), message.operateType, message.redirect_uri);
+                    } else if (TextUtils.equals(PushResourceDao.AUTO_DELIVER_FAILED.toString(), originUri.toString())) {
                         NotificationHelper2.showNotification(context, 10025,
                                 message.title, message.message,
                                 NotificationTag.AUTO_DELIVER_FAILED.toString(), message.categoryInfo, message.importanceInfo);
-                        RetailPushHelper.handleAutoDeliverFailed(String.valueOf(message.originWmPoiId), message.order_push_seq);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_SLOW_ORDER_WITH_RING.toString())) {
+                        RetailPushHandler.playPoiSound(String.valueOf(message.originWmPoiId), message.order_push_seq);
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_SLOW_ORDER_WITH_RING.toString())) {
                         //出餐有声忙时
                         if (message.wmPoiId == message.poiId) {
                             OrderApi.getOrder().handleSlowOrderPush(message);
 
-                            OrderRequest.newRequest().load();
+                            OrderRequest.create().load();
 
-                            OrderRequest.builder().setTimeout(message.wm_order_view_id).build().load();
+                            OrderRequest.builder().timeout(message.wm_order_view_id).build().load();
                             if (message.wm_order_view_id != 0) {
                                 OrderApi.getOrderOperations().updateOrder(58000, message.wm_order_view_id + "", 0, null);
                             }
 
                             AppLogger.logInfo("", "出餐慢push,播放铃声 uri:" + originUri);
                         }
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_MEAL_NOT_ON_TIME.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_MEAL_NOT_ON_TIME.toString())) {
                         //出餐慢播放铃声
                         AppLogger.logInfo(TAG, "PUSH-------PUSH_MEAL_NOT_ON_TIME" + originUri.toString());
-                        RetailPushHelper.handleMealNotOnTime(message);
+                        RetailPushHandler.handleMealNotOnTime(message);
 
-                        OrderRequest.builder().setTimeout(message.wm_order_view_id).build().load();
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_MEAL_SLOW_AUDIT_NOTICE.toString())) {
-                        RetailPushHelper.handleMealSlowAudit(message, jsonLogVO);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_SLOW_ORDER_NO_RING.toString())) {
+                        OrderRequest.builder().timeout(message.wm_order_view_id).build().load();
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_MEAL_SLOW_AUDIT_NOTICE.toString())) {
+                        RetailPushHandler.handleMealSlowAudit(message, jsonLogVO);
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_SLOW_ORDER_NO_RING.toString())) {
                         //出餐超时无声忙时
                         if (message.wmPoiId == message.poiId) {
-                            OrderRequest.newRequest().load();
+                            OrderRequest.create().load();
                         }
-                    } else if (originUri.toString().equals(RetailPushResourceDao.THIRD_DELIVER_DETAIL.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.THIRD_DELIVER_DETAIL.toString())) {
                         OrderApi.getOrder().handlePushWithType(message, 1001);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.THIRD_DELIVER_UPDATE_FEE_QUERY.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.THIRD_DELIVER_UPDATE_FEE_QUERY.toString())) {
                         OrderApi.getOrder().handlePushWithType(message, 1002);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.THIRD_DELIVER_CANCEL_RESULT_QUERY.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.THIRD_DELIVER_CANCEL_RESULT_QUERY.toString())) {
                         OrderApi.getOrder().handlePushWithType(message, 1003);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_COMMENT_APPEAL_MSG.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PUSH_COMMENT_APPEAL_MSG.toString())) {
                         String url = message.link_url;
                         String title = !TextUtils.isEmpty(message.link_name) ? message.link_name : message.title;
                         Uri uri = Uri.parse(url);
                         final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         NotificationHelper2.showLegacyNotification(context, title, message.message,
                                 10010, intent, NotificationHelper.NotificationTag.MSG_BUSINESS.toString(), message.categoryInfo, message.importanceInfo);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.SCS_STATUS_UPDATE.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.SCS_STATUS_UPDATE.toString())) {
                         //IM开关更新广播
                         final Intent in = new Intent("action_update_scs_status");
                         ScsData.SubScript textScript = new ScsData.SubScript(message.textShow, message.textValue);
@@ -471,19 +472,19 @@ public final class RetailPushDispatcher {
                         in.putExtra("key_text_script", textScript);
                         in.putExtra("key_num_script", numScript);
                         context.sendBroadcast(in);
-                    } else if (originUri.toString().equals(RetailPushResourceDao.ORDER_LOGISTIC_RIGHT_CHANGE.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.ORDER_LOGISTIC_RIGHT_CHANGE.toString())) {
                         //订单运力权益信息变更
                         if (jsonLogVO != null) {
                             String wmOrderViewId = jsonLogVO.getString("wmOrderViewId");
                             if (!TextUtils.isEmpty(wmOrderViewId)) {
                                 long orderViewId = Long.parseLong(wmOrderViewId);
-                                OrderRequest.builder().setTimeout(orderViewId).build().load();
+                                OrderRequest.builder().timeout(orderViewId).build().load();
                                 AppLogger.logInfo(TAG, "sync order by ui://push.paotuiRightsChange push");
                             }
                         }
-                    } else if (originUri.toString().equals(RetailPushResourceDao.PHF_COMPENSATE_DONE.toString())) {
+                    } else if (originUri.toString().equals(PushResourceDao.PHF_COMPENSATE_DONE.toString())) {
                         //配送险订单赔付结束，同步订单
-                        OrderRequest.builder().setTimeout(message.wm_order_view_id).build().load();
+                        OrderRequest.builder().timeout(message.wm_order_view_id).build().load();
                     } else {
                         AppLogger.logError("illegal push uri:" + originUri.toString());
                     }
@@ -505,7 +506,7 @@ public final class RetailPushDispatcher {
             AppLogger.logInfo("闪购新链路 onReceivePushMessage", GsonProvider2.getGson().toJson(message));
             Uri originUri = Uri.parse(message.uri);
             //催单有声
-            if (originUri.toString().equals(RetailPushResourceDao.REMIND_ORDER_MSG.toString())) {
+            if (originUri.toString().equals(PushResourceDao.REMIND_ORDER_MSG.toString())) {
                 if (OrderRetailGrayManager.getInstance().isOrderRetailInGray()) {//闪购新链路
                     AppLogger.logInfo(TAG, "闪购新链路 reminder://reminder.new 调用同步进行数据更新");
                     OrderUtil.startPolling(null);
@@ -525,27 +526,27 @@ public final class RetailPushDispatcher {
                 if (message.wm_order_view_id != 0) {
                     OrderApi.getOrderOperations().updateOrder(60100, message.wm_order_view_id + "", 0, null);
                 }
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ORDER_STATUS_CHANGE.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_ORDER_STATUS_CHANGE.toString())) {
                 //推送：订单状态变更通知
-                RetailPushHelper.handleOrderStatus(context, message);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ORDER_PRESSURE_INFO.toString())) {
+                RetailPushHandler.handleOrderStatus(context, message);
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_ORDER_PRESSURE_INFO.toString())) {
                 //推送：订单压力信息
                 AppLogger.logInfo(TAG, "push orderPressure:" + message);
-                RetailPushHelper.handleOrderPressure(message, jsonLogVO);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_RIDER_REPORT_DININGOUT_DELAY.toString())) {
+                RetailPushHandler.handleOrderPressure(message, jsonLogVO);
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_RIDER_REPORT_DININGOUT_DELAY.toString())) {
                 //骑手延时
-                RetailPushHelper.playOrderSound(message.wm_order_view_id);
+                RetailPushHandler.playOrderSound(message.wm_order_view_id);
                 showDiningOutNotification(context, message.title, message.message, 10024,
                         -1, NotificationHelper.NotificationTag.NOTIFICATION_ID_DININGOUT_DELAY,
                         message.categoryInfo, message.importanceInfo, "");
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_REFUND_PROMPT.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_REFUND_PROMPT.toString())) {
                 //新的退单提示
                 AppLogger.logInfo(TAG, "push Refund:" + message);
-                RetailPushHelper.handleRefund(context, RefundPushMessage.fromPushMessage(message));
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_LOGISTICS_STATUS_CHANGE.toString())) {
+                RetailPushHandler.handleRefund(context, RefundPushMessage.fromPushMessage(message));
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_LOGISTICS_STATUS_CHANGE.toString())) {
                 //配送方状态变更通知
-                RetailPushHelper.handleLogisticStatus(context, message);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ABNORMAL_ORDER.toString())) {
+                RetailPushHandler.handleLogisticStatus(context, message);
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_ABNORMAL_ORDER.toString())) {
                 if (message.show_notice) {
                     showNotificationWithPage(context, message.title, message.message, 10019,
                             21, true, NotificationTag.ABNORMAL_ORDER, message.categoryInfo, message.importanceInfo);
@@ -574,8 +575,8 @@ public final class RetailPushDispatcher {
                     }
                 }
 
-                OrderRequest.builder().setTimeout(message.wm_order_view_id).build().load();
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_RESTURANT_CLOSE.toString())) {
+                OrderRequest.builder().timeout(message.wm_order_view_id).build().load();
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_RESTURANT_CLOSE.toString())) {
                 String title = message.title;
                 String text = message.message;
                 String rest_remind = message.rest_remind;
@@ -589,14 +590,14 @@ public final class RetailPushDispatcher {
                     //展示 alert 弹窗
                     OrderAlertDialogs.showFlutterCustomAlert(ActivityStackTracker.getCurrentActivityIfIncluded(), message, jsonLogVO);
                 }
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_LOGISTICS_TIME_CHANGE.toString())) {
-                String action = RetailPushResourceDao.LOGISTICS_TIME_ACTION.toString();
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_LOGISTICS_TIME_CHANGE.toString())) {
+                String action = PushResourceDao.LOGISTICS_TIME_ACTION.toString();
                 NotificationHelper2.showLegacyNotification(context, message.title, message.message, 10007, new Intent(action),
                         NotificationTag.TIME_CHANGED.toString(), message.categoryInfo, message.importanceInfo);
                 if (message.alert) {
                     notifyLogisticsTimeChange(context, message);
                 }
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PRE_ORDER_REMIND.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_PRE_ORDER_REMIND.toString())) {
                 //预订单通知内容
                 AppLogger.logInfo(TAG, "push Preorder:" + message.preOrderDetails);
                 PushTokenCache tokenCache = PushTokenCache.getInstance();
@@ -618,7 +619,7 @@ public final class RetailPushDispatcher {
                 }
 
                 OrderRequest.builder().build().load();
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_POI_FETCH_REMIND.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_POI_FETCH_REMIND.toString())) {
                 //商家被抢单提醒
                 showPageNotification(context, message.title, message.message, 10000, -1, NotificationTag.POI_FETCH_REMIND, message.categoryInfo, message.importanceInfo);
                 String linkUrl = message.linkUrl;
@@ -641,17 +642,17 @@ public final class RetailPushDispatcher {
                 }
                 PoiLicenseHelper.refreshPoiInfo(context);
 
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ALERT_INFOMATION.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_ALERT_INFOMATION.toString())) {
                 if (message.alert) {
                     OrderAlertDialogs.createConfirmDialog(ActivityStackTracker.getCurrentActivityIfIncluded(), 12000, message.title, message.message);
                 }
                 NotificationHelper2.showNotification(context, 10010, message.title,
                         message.message, NotificationTag.ALERT_INFOMATION.toString(), message.categoryInfo, message.importanceInfo);
-            } else if (originUri.toString().startsWith(RetailPushResourceDao.PUSH_MSG_BUSINESS_V2.toString())) {
-                RetailPushHelper.dispatchNotifications(context, message);
-            } else if (originUri.toString().startsWith(RetailPushResourceDao.PUSH_MSG_BUSINESS.toString())) {
-                RetailPushHelper.dispatchPush(context, message);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_EMERGENCY.toString())) {
+            } else if (originUri.toString().startsWith(PushResourceDao.PUSH_MSG_BUSINESS_V2.toString())) {
+                RetailPushHandler.dispatchNotifications(context, message);
+            } else if (originUri.toString().startsWith(PushResourceDao.PUSH_MSG_BUSINESS.toString())) {
+                RetailPushHandler.dispatchPush(context, message);
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_EMERGENCY.toString())) {
                 showPageNotification(context, message.title, message.message, 10013,
                         1, NotificationHelper.NotificationTag.EMERGENCY, message.categoryInfo, message.importanceInfo);
                 if (message.alert && ActivityStackTracker.getCurrentActivityIfIncluded() != null
@@ -664,19 +665,19 @@ public final class RetailPushDispatcher {
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.showWhenAvailable(12000);
                 }
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ORDER_CHARGE_BUSINESS.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_ORDER_CHARGE_BUSINESS.toString())) {
                 //新订单收费
-                RetailPushHelper.requestSettlementMoney(null, context, message);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_LOGISTICS_BUSY.toString())) {
+                RetailPushHandler.requestSettlementMoney(null, context, message);
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_LOGISTICS_BUSY.toString())) {
                 //运力繁忙
                 showSoundNotification(context, message.title, message.message,
                         10009, 11,
                         NotificationTag.LOGISTICS_BUSY, message.categoryInfo, message.importanceInfo, "");
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_LOG_UPLOAD.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_LOG_UPLOAD.toString())) {
                 //上传日志
                 String token = Push.getToken(context);
                 AppLogger.uploadRecentLogs(token == null ? DeviceInfo2.getSessionId() : token);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PICK_ORDER_REMIND.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_PICK_ORDER_REMIND.toString())) {
                 //取餐提醒
                 if (message.alert && ActivityStackTracker.getCurrentActivityIfIncluded() != null
                         && !ActivityStackTracker.getCurrentActivityIfIncluded().isFinishing()) {
@@ -685,14 +686,14 @@ public final class RetailPushDispatcher {
                 }
                 showSoundNotification(context, message.title, message.message, 10016,
                         17, NotificationTag.PICK_ORDER_REMIND, message.categoryInfo, message.importanceInfo, "");
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_TAKE_AWAY.toString())) {
-                RetailPushHelper.showCommentReportAlert(context, message);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_REFUND_RISK.toString())) {
-                RetailPushHelper.showCloseOrderAlert(context, message);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_SYSTEM_CONFIG.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_TAKE_AWAY.toString())) {
+                RetailPushHandler.showCommentReportAlert(context, message);
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_REFUND_RISK.toString())) {
+                RetailPushHandler.showCloseOrderAlert(context, message);
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_SYSTEM_CONFIG.toString())) {
                 //有配置更新时触发下次拉取配置
-                RetailPushHelper.refreshConfigPolling(context);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ORDER_CS_MSG_ALL.toString())) {
+                RetailPushHandler.refreshConfigPolling(context);
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_ORDER_CS_MSG_ALL.toString())) {
                 //IM群消息处理逻辑
                 if (!ActivityStackTracker.hasForegroundActivity()) {
                     //无前台页面时发通知，并将当前uri传递给主页
@@ -703,11 +704,11 @@ public final class RetailPushDispatcher {
                             message.title, message.message, 10018, intent,
                             NotificationTag.IM_UNREAD.toString(), message.categoryInfo, message.importanceInfo);
                 }
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ORDER_ADDRESS_UPDATA.toString())) {
-                RetailPushHelper.handleOrderAddressChange(context, message);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_ORDER_CS_COMPENSATION.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_ORDER_ADDRESS_UPDATA.toString())) {
+                RetailPushHandler.handleOrderAddressChange(context, message);
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_ORDER_CS_COMPENSATION.toString())) {
                 if (message.wm_order_view_id != 0) {
-                    OrderRequest.builder().setTimeout(message.wm_order_view_id).build().load();
+                    OrderRequest.builder().timeout(message.wm_order_view_id).build().load();
                 }
                 if (ActivityStackTracker.hasForegroundActivity()) {
                     Activity currActivity = ActivityStackTracker.getCurrentActivityIfIncluded();
@@ -724,7 +725,7 @@ public final class RetailPushDispatcher {
                         OrderApi.getOrder().showOrderNotification(context, message.title, message.message, String.valueOf(message.wm_order_view_id));
                     }
                 }
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_IM_MSG_WM_FIRST.toString()) || originUri.toString().equals(RetailPushResourceDao.PUSH_IM_MSG_GROUP_FIRST.toString())) {//外卖及群首次消息
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_IM_MSG_WM_FIRST.toString()) || originUri.toString().equals(PushResourceDao.PUSH_IM_MSG_GROUP_FIRST.toString())) {//外卖及群首次消息
                 Activity currActivity = ActivityStackTracker.getCurrentActivityIfIncluded();
                 if (currActivity == null || (currActivity instanceof SessionActivity)) {
                     return;
@@ -737,7 +738,7 @@ public final class RetailPushDispatcher {
                 } else {
                     im.syncMessages();
                 }
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_IM_MSG_NO_REPLY_2_MIN.toString()) || originUri.toString().equals(RetailPushResourceDao.PUSH_IM_CUSTOMER_FIRST_MSG_UNREAD_TWO_MINUTES.toString())) {//外卖超过2分钟没回复;群超过2分钟没回复
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_IM_MSG_NO_REPLY_2_MIN.toString()) || originUri.toString().equals(PushResourceDao.PUSH_IM_CUSTOMER_FIRST_MSG_UNREAD_TWO_MINUTES.toString())) {//外卖超过2分钟没回复;群超过2分钟没回复
                 final boolean currentEnable = SpManager.clearObservers().getBoolean("key_im_sound1" + PoiLicenseHelper.getAccountId(), true);
                 IIM im = AdapterManager.getInstance().findAdapter(IIM.class, true);
                 if (currentEnable) {
@@ -746,10 +747,10 @@ public final class RetailPushDispatcher {
                 } else {
                     im.syncMessages();
                 }
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_IM_AD_REMIND.toString())) {//广告消息
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_IM_AD_REMIND.toString())) {//广告消息
                 PushSoundManager.getInstance().play(context, message.soundName, message.soundUrl, 38);
                 OceanEventTracker.trackBellTypeEvent(context, message.soundName);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_IM_MSG_CHANGEBLE.toString()) && !GrayStrategyManager.getInstance().isGrayEnabled()) {//IM服务消息
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_IM_MSG_CHANGEBLE.toString()) && !GrayStrategyManager.getInstance().isGrayEnabled()) {//IM服务消息
                 RouterMetricReporter.reportVoiceReport((short) -1, false, 11, null);
                 IIM im = AdapterManager.getInstance().findAdapter(IIM.class, true);
                 if (message.readMsg == 1) {
@@ -764,19 +765,19 @@ public final class RetailPushDispatcher {
                         im.syncMessages();
                     }
                 }
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_IM_NO_REPLY_REMIND.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_IM_NO_REPLY_REMIND.toString())) {
                 //IM用户未回复提醒通知
                 IIM im = AdapterManager.getInstance().findAdapter(IIM.class, true);
                 im.setUserId(message.message);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PRE_ORDER_COUNT.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_PRE_ORDER_COUNT.toString())) {
                 //预订单数量信息
                 RequestPreOrderEvent event = new RequestPreOrderEvent();
                 event.message = message.message;
                 RequestPreOrderEvent.sendRequestPreOrder(event);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_SYNC_ORDER.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_SYNC_ORDER.toString())) {
                 //部分订单信息有变，实时同步
-                OrderRequest.builder().setTimeout(message.wm_order_view_id).build().load();
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_MESSAGE_COUNT.toString())) {
+                OrderRequest.builder().timeout(message.wm_order_view_id).build().load();
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_MESSAGE_COUNT.toString())) {
                 //消息数量更新
                 AppLogger.logInfo("", message.refundCount + "" + message.reminderCount
                         + "cansunCount：" + message.cansunCount
@@ -802,77 +803,77 @@ public final class RetailPushDispatcher {
                 OrderBaseInfo.getOrderDetails(message.reminderDetails).subscribe(new ReminderListSubscriber(message));
 
                 if (message.cansunCount >= 0) {
-                    OrderApi.getOrderOperations().updateCansunCount(AppEnv.getAppContext(), message.cansunCount);
+                    OrderApi.getOrderOperations().refreshTodayOrders(AppEnv.getAppContext(), message.cansunCount);
                 }
 
                 if (message.unreadMessageCount >= 0) {
-                    OrderApi.getOrderOperations().updateUnreadMessageCount(AppEnv.getAppContext(), message.unreadMessageCount);
+                    OrderApi.getOrderOperations().updateTodayOrders(AppEnv.getAppContext(), message.unreadMessageCount);
                 }
 
 				if (message.responsibleCount >= 0) {
 					OrderApi.getOrderOperations().updateResponsible(AppEnv.getAppContext(), message.responsibleCount);
 				}
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PRINT_TEMPLATE_CHANGE.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_PRINT_TEMPLATE_CHANGE.toString())) {
                 //打印模板更新
                 AppLogger.logInfo(TAG, "printsetting://printtemplate.change : Update print Template");
                 OrderApi.getPrint().clearTemplate(TAG);
                 OrderApi.getPrint().updateTemplate(TAG);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_PRINT_SAFE_CARD_CHANGE.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_PRINT_SAFE_CARD_CHANGE.toString())) {
                 //打印安全卡参数更新
                 AppLogger.logInfo(TAG, "printsetting://printsafecard.change");
                 OrderApi.getPrint().updateSafeCard(TAG);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_RATE_REMIND.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_RATE_REMIND.toString())) {
                 //商家评价提醒
-                RetailPushHelper.dispatchPush(context, message);
-            } else if (TextUtils.equals(RetailPushResourceDao.PUSH_DELIVERY_BIND.toString(), originUri.toString())) {
+                RetailPushHandler.dispatchPush(context, message);
+            } else if (TextUtils.equals(PushResourceDao.PUSH_DELIVERY_BIND.toString(), originUri.toString())) {
                 //配送绑定
-                RetailPushHelper.handleDeliveryBind(String.valueOf(message.originWmPoiId), message.operateType, message.redirect_uri);
-            } else if (TextUtils.equals(RetailPushResourceDao.AUTO_DELIVER_FAILED.toString(), originUri.toString())) {
+                RetailPushHandler.handleDeliveryBind(String.valueOf(message.originWmPoiId), message.operateType, message.redirect_uri);
+            } else if (TextUtils.equals(PushResourceDao.AUTO_DELIVER_FAILED.toString(), originUri.toString())) {
                 NotificationHelper2.showNotification(context, 10025,
                         message.title, message.message,
                         NotificationTag.AUTO_DELIVER_FAILED.toString(), message.categoryInfo, message.importanceInfo);
-                RetailPushHelper.handleAutoDeliverFailed(String.valueOf(message.originWmPoiId), message.order_push_seq);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_SLOW_ORDER_WITH_RING.toString())) {
+                RetailPushHandler.playPoiSound(String.valueOf(message.originWmPoiId), message.order_push_seq);
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_SLOW_ORDER_WITH_RING.toString())) {
                 //出餐有声忙时
                 if (message.wmPoiId == message.poiId) {
                     OrderApi.getOrder().handleSlowOrderPush(message);
 
-                    OrderRequest.newRequest().load();
+                    OrderRequest.create().load();
 
-                    OrderRequest.builder().setTimeout(message.wm_order_view_id).build().load();
+                    OrderRequest.builder().timeout(message.wm_order_view_id).build().load();
                     if (message.wm_order_view_id != 0) {
                         OrderApi.getOrderOperations().updateOrder(58000, message.wm_order_view_id + "", 0, null);
                     }
 
                     AppLogger.logInfo("", "出餐慢push,播放铃声 uri:" + originUri);
                 }
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_MEAL_NOT_ON_TIME.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_MEAL_NOT_ON_TIME.toString())) {
                 //出餐慢播放铃声
                 AppLogger.logInfo(TAG, "PUSH-------PUSH_MEAL_NOT_ON_TIME" + originUri.toString());
-                RetailPushHelper.handleMealNotOnTime(message);
+                RetailPushHandler.handleMealNotOnTime(message);
 
-                OrderRequest.builder().setTimeout(message.wm_order_view_id).build().load();
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_MEAL_SLOW_AUDIT_NOTICE.toString())) {
-                RetailPushHelper.handleMealSlowAudit(message, jsonLogVO);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_SLOW_ORDER_NO_RING.toString())) {
+                OrderRequest.builder().timeout(message.wm_order_view_id).build().load();
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_MEAL_SLOW_AUDIT_NOTICE.toString())) {
+                RetailPushHandler.handleMealSlowAudit(message, jsonLogVO);
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_SLOW_ORDER_NO_RING.toString())) {
                 //出餐超时无声忙时
                 if (message.wmPoiId == message.poiId) {
-                    OrderRequest.newRequest().load();
+                    OrderRequest.create().load();
                 }
-            } else if (originUri.toString().equals(RetailPushResourceDao.THIRD_DELIVER_DETAIL.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.THIRD_DELIVER_DETAIL.toString())) {
                 OrderApi.getOrder().handlePushWithType(message, 1001);
-            } else if (originUri.toString().equals(RetailPushResourceDao.THIRD_DELIVER_UPDATE_FEE_QUERY.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.THIRD_DELIVER_UPDATE_FEE_QUERY.toString())) {
                 OrderApi.getOrder().handlePushWithType(message, 1002);
-            } else if (originUri.toString().equals(RetailPushResourceDao.THIRD_DELIVER_CANCEL_RESULT_QUERY.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.THIRD_DELIVER_CANCEL_RESULT_QUERY.toString())) {
                 OrderApi.getOrder().handlePushWithType(message, 1003);
-            } else if (originUri.toString().equals(RetailPushResourceDao.PUSH_COMMENT_APPEAL_MSG.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PUSH_COMMENT_APPEAL_MSG.toString())) {
                 String url = message.link_url;
                 String title = !TextUtils.isEmpty(message.link_name) ? message.link_name : message.title;
                 Uri uri = Uri.parse(url);
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 NotificationHelper2.showLegacyNotification(context, title, message.message,
                         10010, intent, NotificationHelper.NotificationTag.MSG_BUSINESS.toString(), message.categoryInfo, message.importanceInfo);
-            } else if (originUri.toString().equals(RetailPushResourceDao.SCS_STATUS_UPDATE.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.SCS_STATUS_UPDATE.toString())) {
                 //IM开关更新广播
                 final Intent in = new Intent("action_update_scs_status");
                 ScsData.SubScript textScript = new ScsData.SubScript(message.textShow, message.textValue);
@@ -880,19 +881,19 @@ public final class RetailPushDispatcher {
                 in.putExtra("key_text_script", textScript);
                 in.putExtra("key_num_script", numScript);
                 context.sendBroadcast(in);
-            } else if (originUri.toString().equals(RetailPushResourceDao.ORDER_LOGISTIC_RIGHT_CHANGE.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.ORDER_LOGISTIC_RIGHT_CHANGE.toString())) {
                 //订单运力权益信息变更
                 if (jsonLogVO != null) {
                     String wmOrderViewId = jsonLogVO.getString("wmOrderViewId");
                     if (!TextUtils.isEmpty(wmOrderViewId)) {
                         long orderViewId = Long.parseLong(wmOrderViewId);
-                        OrderRequest.builder().setTimeout(orderViewId).build().load();
+                        OrderRequest.builder().timeout(orderViewId).build().load();
                         AppLogger.logInfo(TAG, "sync order by ui://push.paotuiRightsChange push");
                     }
                 }
-            } else if (originUri.toString().equals(RetailPushResourceDao.PHF_COMPENSATE_DONE.toString())) {
+            } else if (originUri.toString().equals(PushResourceDao.PHF_COMPENSATE_DONE.toString())) {
                 //配送险订单赔付结束，同步订单
-                OrderRequest.builder().setTimeout(message.wm_order_view_id).build().load();
+                OrderRequest.builder().timeout(message.wm_order_view_id).build().load();
             } else {
                 AppLogger.logError("illegal push uri:" + originUri.toString());
             }

@@ -246,8 +246,8 @@ public class RetailPushDispatcher2 {
         }
         try {
             OrderRequest.builder()
-                    .setTimeout(parseOrderId(message.orderViewId))
-                    .load()
+                    .timeout(parseOrderId(message.orderViewId))
+                    .build()
                     .createObservable().subscribe(new OrderSyncSubscriber(message, syncCallback));
         } catch (Exception e) {
             AppLogger.logInfo("NewRetailCommonPushMessage syncOrderForPush error.");
@@ -267,8 +267,8 @@ public class RetailPushDispatcher2 {
         try {
             AppLogger.logInfo("NewRetailPushMessage order retrySyncOrderForPush.");
             OrderRequest.builder()
-                    .setTimeout(parseOrderId(message.orderViewId))
-                    .load()
+                    .timeout(parseOrderId(message.orderViewId))
+                    .build()
                     .createObservable().subscribe(new RetrySyncSubscriber(syncCallback));
         } catch (Exception e) {
             AppLogger.logInfo("NewRetailCommonPushMessage retrySyncOrderForPush error.");
@@ -296,12 +296,12 @@ public class RetailPushDispatcher2 {
 
         if (TextUtils.equals(message.url, RetailPushMessageType.PUSH_ORDER_RETURN_GOODS.value)) {
             if (message.need_print) {
-                RetailOrderPushHandler.printTicketText(message.print_title, message.print_content, message.order_push_seq, message.order_id);
+                RetailPushHandler.printTicketText(message.print_title, message.print_content, message.order_push_seq, message.order_id);
             }
             if (message.alert) {
                 showRefundNotification(message.title, message.message);
             }
-            RetailOrderPushHandler.playRingForType(1);
+            RetailPushHandler.playRingForType(1);
         }
         if (TextUtils.equals(message.url, RetailPushMessageType.PUSH_ORDER_RETURN_GOODS.value) ||
                 TextUtils.equals(message.url, RetailPushMessageType.PUSH_ORDER_SYNC_PICK.value) ||
@@ -356,7 +356,7 @@ public class RetailPushDispatcher2 {
             builder.setVibrate(SILENT_VIBRATE_PATTERN);
         }
         builder.setTicker("示例平台退款退货提示");
-        NotificationHelper2.updateNotification(context, REFUND_NOTIFICATION_ID, builder, RetailNotification.NotificationTag.REFUND.name(), "reminder", 3);
+        NotificationHelper2.updateNotification(context, REFUND_NOTIFICATION_ID, builder, NotificationHelper.NotificationTag.REFUND.name(), "reminder", 3);
     }
 
 

@@ -17,6 +17,8 @@ import com.google.gson.Gson;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.meituanwaimaibusiness.control.push.LogisticsRedeliverClickListener;
+import com.sankuai.meituan.meituanwaimaibusiness.control.push.ReadReportCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.retail.order.modules.order.push.service.RetailGetRefundImgRequestBuilder;
 import com.sankuai.meituan.retail.order.modules.order.push.service.RetailSettlementMoneyService;
@@ -30,7 +32,7 @@ import com.sankuai.meituan.waimaib.account.CommonGrayManager;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.meituan.waimaib.account.user.UserPoiHelper;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
@@ -41,12 +43,12 @@ import com.sankuai.wme.baseui.dialog.DialogUtils;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.OrderRingRecordUtil;
-import com.sankuai.wme.common.ServerTimeUtil;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.config.ConfigPollingManager;
 import com.sankuai.wme.data.voicebroadcast.VoicePushInfo;
 import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.utils.JsonUtil;
-import com.sankuai.wme.media.SoundPlayer;
+import com.sankuai.wme.media.SoundRequest;
 import com.sankuai.wme.notification.NotificationHelper;
 import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.order.gray.OrderRetailGrayManager;
@@ -75,7 +77,7 @@ import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.BroadcastUtil;
 import com.sankuai.wme.utils.LogUtil;
-import com.sankuai.wme.utils.NotificationUtils;
+import com.sankuai.wme.utils.NotificationHelper2;
 import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.wme.utils.text.TextUtil;
 import com.sankuai.wme.voice.VoiceBroadcastControl;
@@ -136,7 +138,7 @@ public final class RetailPushHandler {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "450ca19544a971085c5cbdc213f61e25");
         } else if (j > 0) {
             // Ids of zero or less are ignored. The request is bound to the activity's identity.
-            WMNetwork.request(WMNetwork.getService(RetailGetRefundImgRequestBuilder.class).requestDetail(j), new RefundImageSubscriber(), ObjectIdentity.identityOf(activity));
+            WMNetwork.request(WMNetwork.getService(RetailGetRefundImgRequestBuilder.class).requestDetail(j), new ReadReportCallback(), ObjectIdentity.identityOf(activity));
         }
     }
 
@@ -197,7 +199,7 @@ public final class RetailPushHandler {
             refreshOrder(pushMessage);
             if (pushMessage.status == 8) {
                 if (pushMessage.show_notice) {
-                    OrderStatusNotification.show(context, pushMessage.title, pushMessage.message, 10002, 18, false, NotificationHelper.NotificationTag.STATUS_CHANGE, pushMessage.categoryInfo, pushMessage.importanceInfo);
+                    RetailPushDispatcher2.showNotification(context, pushMessage.title, pushMessage.message, 10002, 18, false, NotificationHelper.NotificationTag.STATUS_CHANGE, pushMessage.categoryInfo, pushMessage.importanceInfo);
                 }
                 // key_auto_send holds the server time of the last auto-send prompt, which
                 // handleAutoSendSetting writes. When nothing has been stored yet, -1 is returned.
@@ -207,11 +209,11 @@ public final class RetailPushHandler {
                 // The prompt needs all three: a foreground activity, no prompt yet on the current
                 // server day, and autoSendConfigType 2. A missing PoiInfo counts as 0, so no
                 // prompt is shown.
-                if (ActivityStackTracker.hasForegroundActivity() && !ServerTimeUtil.isSameDayAsServer(j) && i == 2) {
+                if (ActivityStackTracker.hasForegroundActivity() && !TimeUtil2.isSameDayAsServer(j) && i == 2) {
                     handleAutoSendSetting(context, pushMessage);
                 }
             } else {
-                OrderStatusNotification.show(context, pushMessage.title, pushMessage.message, 10002, 17, true, NotificationHelper.NotificationTag.STATUS_CHANGE, pushMessage.categoryInfo, pushMessage.importanceInfo);
+                RetailPushDispatcher2.showNotification(context, pushMessage.title, pushMessage.message, 10002, 17, true, NotificationHelper.NotificationTag.STATUS_CHANGE, pushMessage.categoryInfo, pushMessage.importanceInfo);
             }
         }
         // The confirm dialog needs the alert flag, a non-empty title and message, and a tracked
@@ -224,7 +226,7 @@ public final class RetailPushHandler {
         }
         // Rings only for status 4 pushes that carry a non-empty sound.
         if (!TextUtils.isEmpty(pushMessage.sound) && pushMessage.status == 4) {
-            SoundPlayer.ProgressCallback callback = new SoundPlayer.ProgressCallback() {
+            SoundRequest.ProgressCallback callback = new SoundRequest.ProgressCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -243,16 +245,16 @@ public final class RetailPushHandler {
             // an orderTag of 8 with the TTS ring, and otherwise the default ring. The early
             // returns stop the later branches from playing a second sound.
             if (pushMessage.is_pre_order && isPreOrderSoundEnabled()) {
-                SoundManager.playSoundWithFlags(126, pushMessage.order_push_seq, String.valueOf(pushMessage.wm_order_view_id), true, null, null, callback);
+                SoundManager.playSoundWithSessionId(126, pushMessage.order_push_seq, String.valueOf(pushMessage.wm_order_view_id), true, null, null, callback);
                 return;
             }
             // Despite the helper's name, the value tested here is orderTag, not status.
             if (isStatusEight(pushMessage.orderTag)) {
                 LogUtil.logInfo(LOG_TAG, "被其他设备接单播放优享送铃声");
-                SoundManager.playSoundWithTts(125, SoundStrategy.getLoopCode(125), true, "系统为您接到一笔新的优享送订单，建议尽快开始备餐", true, null, null, callback);
+                SoundManager.playSound(125, SoundStrategy.getLoopCode(125), true, "系统为您接到一笔新的优享送订单，建议尽快开始备餐", true, null, null, callback);
                 return;
             }
-            SoundManager.playSoundWithFlags(125, pushMessage.order_push_seq, String.valueOf(pushMessage.wm_order_view_id), true, null, null, callback);
+            SoundManager.playSoundWithSessionId(125, pushMessage.order_push_seq, String.valueOf(pushMessage.wm_order_view_id), true, null, null, callback);
         }
     }
 
@@ -262,7 +264,7 @@ public final class RetailPushHandler {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "4b2eae67cea141e5daa57847415c049d", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "4b2eae67cea141e5daa57847415c049d")).booleanValue();
         }
-        boolean isGray = CommonGrayManager.isGray("2kk871fb-hjka-4b1j-99c2-c60298b6pres", false);
+        boolean isGray = CommonGrayManager.getGrayFlag("2kk871fb-hjka-4b1j-99c2-c60298b6pres", false);
         boolean z = SpManager.getInstance().getBoolean("pre_order_setting_not_degrade_key", true);
         // Both must hold: the gray flag, which defaults to off, and the stored setting, which
         // defaults to on.
@@ -279,9 +281,9 @@ public final class RetailPushHandler {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "ac1bdf3380ad5ca8ff7df962ec490db5");
         } else if (PushTokenCache.getInstance().tryAddToken(str4)) {
             // Reloads the canceled order before the notification so the list reflects the cancel.
-            OrderRequest.builder().withOrderViewId(j).build().load();
+            OrderRequest.builder().timeout(j).build().load();
             LogUtil.logError(LOG_TAG, "handleOrderStatusChange: canceled", new Object[0]);
-            OrderCancelNotification.show(context, str, str2, 10002, 19, false, NotificationHelper.NotificationTag.STATUS_CHANGE, str5, i2);
+            RetailPushDispatcher2.showNotification(context, str, str2, 10002, 19, false, NotificationHelper.NotificationTag.STATUS_CHANGE, str5, i2);
             // Custom cancel text takes priority. The plain cancel ring flag z is used only when
             // the text is empty or a null-text value, so at most one of the two rings plays.
             if (!TextUtil.isEmptyOrNullText(str3)) {
@@ -296,7 +298,7 @@ public final class RetailPushHandler {
                 LogUtil.logInfo("订单取消" + i, "订单取消铃声播放");
                 // The push sequence number is passed both as a number and as its string form, so
                 // the ring can announce it.
-                SoundManager.playSoundWithNumberAndText(90, i, String.valueOf(i));
+                SoundManager.playSoundWithCount(90, i, String.valueOf(i));
                 OrderApi.getOrderOperations().updateOrder(70000, "" + j, 0, null);
                 OrderReceiveMetrics.reportCount("orderCancelRing", null);
             }
@@ -310,7 +312,7 @@ public final class RetailPushHandler {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "1c8d516f201a35e215fe5cf223a05c97");
             return;
         }
-        OrderRequest.builder().withOrderViewId(pushMessage.wm_order_view_id).build().load();
+        OrderRequest.builder().timeout(pushMessage.wm_order_view_id).build().load();
     }
 
     public static void playOrderSound(long j) {
@@ -357,7 +359,7 @@ public final class RetailPushHandler {
             // server.
             OrderApi.getOrder().updateRefund(refundPushMessage.refundType, "" + refundPushMessage.wmOrderViewId, refundPushMessage.orderPushSeq, refundPushMessage.voiceCount, refundPushMessage.ttsContent);
             OrderApi.getOrderOperations().openOrderById(context, refundPushMessage.wmOrderViewId);
-            OrderRequest.builder().withOrderViewId(refundPushMessage.wmOrderViewId).build().load();
+            OrderRequest.builder().timeout(refundPushMessage.wmOrderViewId).build().load();
         }
     }
 
@@ -439,7 +441,7 @@ public final class RetailPushHandler {
         }
         // The order is reloaded for every logistic push, whether or not a notice or alert was
         // shown.
-        OrderRequest.builder().withOrderViewId(pushMessage.wm_order_view_id).build().load();
+        OrderRequest.builder().timeout(pushMessage.wm_order_view_id).build().load();
         if (pushMessage.alert) {
             // The resend dialog appears only for alert pushes with is_new_version 1 and
             // alert_number 0.
@@ -466,7 +468,7 @@ public final class RetailPushHandler {
         } else if (pushMessage.logistics_type == 0) {
             Activity currentActivityIfIncluded = ActivityStackTracker.getCurrentActivityIfIncluded();
             if (currentActivityIfIncluded != null) {
-                DialogUtils.showDialog(currentActivityIfIncluded, 12000, pushMessage.title, pushMessage.message, "重发配送", new ResendDeliveryClickListener(context, pushMessage, currentActivityIfIncluded), "稍后处理", null);
+                DialogUtils.showDialog(currentActivityIfIncluded, 12000, pushMessage.title, pushMessage.message, "重发配送", new LogisticsRedeliverClickListener(context, pushMessage, currentActivityIfIncluded), "稍后处理", null);
             }
         } else {
             int logisticsType = pushMessage.logistics_type;
@@ -545,7 +547,7 @@ public final class RetailPushHandler {
                 bundle.putString("msgTraceId", pushMessage.msgTraceId);
                 bundle.putString("templateName", pushMessage.templateName);
                 intent.putExtras(bundle);
-                NotificationUtils.showNotification(context, externalPushInfo.title, externalPushInfo.content, 10011, intent, NotificationHelper.NotificationTag.MSG_BUSINESS.toString(), pushMessage.categoryInfo, pushMessage.importanceInfo);
+                NotificationHelper2.showLegacyNotification(context, externalPushInfo.title, externalPushInfo.content, 10011, intent, NotificationHelper.NotificationTag.MSG_BUSINESS.toString(), pushMessage.categoryInfo, pushMessage.importanceInfo);
                 // View type 6 is reported only after the notification call returns without an
                 // exception.
                 PushOceanReporter.reportPushView(context, 6, pushMessage.poiMsgId, pushMessage.msgTraceId);
@@ -573,7 +575,7 @@ public final class RetailPushHandler {
                     if (internalPushInfo.linkUrl.contains("mainType=V2")) {
                         internalPushInfo.linkUrl = internalPushInfo.linkUrl + "&type=1";
                     }
-                    WeakRemindPushDialog.showWeakRemindDialog(currentActivityIfIncluded, pushMessage, new InternalPushRemindListener(currentActivityIfIncluded, internalPushInfo, pushMessage));
+                    WeakRemindPushDialog.show(currentActivityIfIncluded, pushMessage, new InternalPushRemindListener(currentActivityIfIncluded, internalPushInfo, pushMessage));
                 }
             } catch (Exception e) {
                 LogUtil.logExceptionWithTag(LOG_TAG, e);
@@ -595,7 +597,7 @@ public final class RetailPushHandler {
                 // linkUrl is passed through Uri.encode because it travels as a value inside
                 // another route URL. Without encoding, its own "?" and "&" would split into
                 // parameters of the outer route.
-                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://shop-app.example/mtf?mtf_page=flap&flap_id=notice_dialog&flap_entry=NoticeDialogPage&flap_min_version=6.54.0&mtf_opaque=false").putString("type", "businessMessage").putString("title", dialogInfo.title).putString("content", dialogInfo.content).putString("leftButton", dialogInfo.leftButtonText).putString("rightButton", dialogInfo.rightButtonText).putString("url", Uri.encode(dialogInfo.linkUrl)).putString("poi_id", UserPoiHelper.getPoiId()).putLong("wmb_pic_msg_id", pushMessage.id).putString("cid", "c_waimai_e_6zciuuvr").putString("left_bid", "b_waimai_e_1gp6vg4y_mc").putString("right_bid", "b_waimai_e_6gbzxhhe_mc").putString("view_bid", "b_waimai_e_ab58at9s_mv").putString("push_report_base_url", PushReportUtil.getReportBaseUrl()).putString("poi_msg_id", pushMessage.poiMsgId).putString("msg_trace_id", pushMessage.msgTraceId).putLong("push_notice_id", pushMessage.id).putString("template_name", pushMessage.templateName).putString("token", Push.getToken(AppEnv.getAppContext())).launch(context);
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://shop-app.example/mtf?mtf_page=flap&flap_id=notice_dialog&flap_entry=NoticeDialogPage&flap_min_version=6.54.0&mtf_opaque=false").putString("type", "businessMessage").putString("title", dialogInfo.title).putString("content", dialogInfo.content).putString("leftButton", dialogInfo.leftButtonText).putString("rightButton", dialogInfo.rightButtonText).putString("url", Uri.encode(dialogInfo.linkUrl)).putString("poi_id", UserCenter2.getPoiId()).putLong("wmb_pic_msg_id", pushMessage.id).putString("cid", "c_waimai_e_6zciuuvr").putString("left_bid", "b_waimai_e_1gp6vg4y_mc").putString("right_bid", "b_waimai_e_6gbzxhhe_mc").putString("view_bid", "b_waimai_e_ab58at9s_mv").putString("push_report_base_url", PushReportUtil.getReportBaseUrl()).putString("poi_msg_id", pushMessage.poiMsgId).putString("msg_trace_id", pushMessage.msgTraceId).putLong("push_notice_id", pushMessage.id).putString("template_name", pushMessage.templateName).putString("token", Push.getToken(AppEnv.getAppContext())).launch(context);
             } catch (Exception e) {
                 LogUtil.logExceptionWithTag(LOG_TAG, e);
             }
@@ -643,7 +645,7 @@ public final class RetailPushHandler {
                 // The priority is stored for sound type 300 before that sound is played, so the
                 // play call sees it.
                 SoundVolumeTable.putVolume(300, soundInfo.priority);
-                SoundManager.playSoundWithText(300, soundInfo.linkUrl);
+                SoundManager.playSound(300, soundInfo.linkUrl);
                 // Notice type "7" matches the exposure type reported below, so read and exposure
                 // records line up.
                 reportPushRead(pushMessage.poiMsgId, pushMessage.msgTraceId, pushMessage.id, pushMessage.templateName, "7");
@@ -692,7 +694,7 @@ public final class RetailPushHandler {
         }
         // Unlike handleVoicePush, this always posts a plain notification after the broadcast
         // decision.
-        NotificationUtils.showSimpleNotification(context, 10011, pushMessage.title, pushMessage.message, NotificationHelper.NotificationTag.MSG_BUSINESS.toString(), pushMessage.categoryInfo, pushMessage.importanceInfo);
+        NotificationHelper2.showNotification(context, 10011, pushMessage.title, pushMessage.message, NotificationHelper.NotificationTag.MSG_BUSINESS.toString(), pushMessage.categoryInfo, pushMessage.importanceInfo);
     }
 
     private static void handleFlutterPage(Context context, PushMessage pushMessage) {
@@ -714,7 +716,7 @@ public final class RetailPushHandler {
         Activity currentActivityIfIncluded = ActivityStackTracker.getCurrentActivityIfIncluded();
         if (currentActivityIfIncluded != null && !currentActivityIfIncluded.isFinishing() && ActivityStackTracker.hasForegroundActivity()) {
             if (pushMessage.weakRemind) {
-                WeakRemindPushDialog.showWeakRemindDialog(currentActivityIfIncluded, pushMessage, new FlutterPageRemindListener(currentActivityIfIncluded, createRoute, pushMessage));
+                WeakRemindPushDialog.show(currentActivityIfIncluded, pushMessage, new PageRemindListener(currentActivityIfIncluded, createRoute, pushMessage));
             } else if (pushMessage.alert) {
                 showImportantNoticeDialog(pushMessage, str2, context);
             }
@@ -744,7 +746,7 @@ public final class RetailPushHandler {
         Activity currentActivityIfIncluded = ActivityStackTracker.getCurrentActivityIfIncluded();
         if (currentActivityIfIncluded != null && !currentActivityIfIncluded.isFinishing() && ActivityStackTracker.hasForegroundActivity()) {
             if (pushMessage.weakRemind) {
-                WeakRemindPushDialog.showWeakRemindDialog(currentActivityIfIncluded, pushMessage, new MainPageRemindListener(currentActivityIfIncluded, createRoute, pushMessage));
+                WeakRemindPushDialog.show(currentActivityIfIncluded, pushMessage, new PageRemindListener(currentActivityIfIncluded, createRoute, pushMessage));
             } else if (pushMessage.alert) {
                 showImportantNoticeDialog(pushMessage, str2, context);
             }
@@ -767,7 +769,7 @@ public final class RetailPushHandler {
         // tracked activity that is not finishing is enough for the weak remind or alert dialog.
         if (currentActivityIfIncluded != null && !currentActivityIfIncluded.isFinishing()) {
             if (pushMessage.weakRemind) {
-                WeakRemindPushDialog.showWeakRemindDialog(currentActivityIfIncluded, pushMessage, new MrnPageRemindListener(currentActivityIfIncluded, createRoute, pushMessage));
+                WeakRemindPushDialog.show(currentActivityIfIncluded, pushMessage, new PageRemindListener(currentActivityIfIncluded, createRoute, pushMessage));
             } else if (pushMessage.alert) {
                 showImportantNoticeDialog(pushMessage, str2, context);
             }
@@ -822,7 +824,7 @@ public final class RetailPushHandler {
         Activity currentActivityIfIncluded = ActivityStackTracker.getCurrentActivityIfIncluded();
         if (currentActivityIfIncluded != null && !currentActivityIfIncluded.isFinishing() && ActivityStackTracker.hasForegroundActivity()) {
             if (pushMessage.weakRemind) {
-                WeakRemindPushDialog.showWeakRemindDialog(currentActivityIfIncluded, pushMessage, new WebPageRemindListener(currentActivityIfIncluded, createRoute, pushMessage));
+                WeakRemindPushDialog.show(currentActivityIfIncluded, pushMessage, new PageRemindListener(currentActivityIfIncluded, createRoute, pushMessage));
             } else if (pushMessage.alert) {
                 showImportantNoticeDialog(pushMessage, str3, context);
             }
@@ -839,7 +841,7 @@ public final class RetailPushHandler {
         // The target URL is encoded so its query characters stay inside the single "url" parameter
         // of the dialog route. Title and button texts are fixed here; only the content comes from
         // the push.
-        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://shop-app.example/mtf?mtf_page=business/notice_dialog&mtf_opaque=false").putString("type", "businessMessage").putString("title", "重要通知").putString("content", pushMessage.message).putString("leftButton", "稍后查看").putString("rightButton", "查看详情").putString("url", Uri.encode(str)).putString("poi_id", UserPoiHelper.getPoiId()).putLong("wmb_pic_msg_id", pushMessage.id).putString("cid", "c_waimai_e_6zciuuvr").putString("left_bid", "b_waimai_e_1gp6vg4y_mc").putString("right_bid", "b_waimai_e_6gbzxhhe_mc").putString("view_bid", "b_waimai_e_ab58at9s_mv").putString("push_report_base_url", PushReportUtil.getReportBaseUrl()).putString("poi_msg_id", pushMessage.poiMsgId).putString("msg_trace_id", pushMessage.msgTraceId).putString("token", Push.getToken(AppEnv.getAppContext())).launch(context);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://shop-app.example/mtf?mtf_page=business/notice_dialog&mtf_opaque=false").putString("type", "businessMessage").putString("title", "重要通知").putString("content", pushMessage.message).putString("leftButton", "稍后查看").putString("rightButton", "查看详情").putString("url", Uri.encode(str)).putString("poi_id", UserCenter2.getPoiId()).putLong("wmb_pic_msg_id", pushMessage.id).putString("cid", "c_waimai_e_6zciuuvr").putString("left_bid", "b_waimai_e_1gp6vg4y_mc").putString("right_bid", "b_waimai_e_6gbzxhhe_mc").putString("view_bid", "b_waimai_e_ab58at9s_mv").putString("push_report_base_url", PushReportUtil.getReportBaseUrl()).putString("poi_msg_id", pushMessage.poiMsgId).putString("msg_trace_id", pushMessage.msgTraceId).putString("token", Push.getToken(AppEnv.getAppContext())).launch(context);
     }
 
     private static void requestRefundImageDetail(long j, Activity activity) {
@@ -848,7 +850,7 @@ public final class RetailPushHandler {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "450ca19544a971085c5cbdc213f61e25", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "450ca19544a971085c5cbdc213f61e25");
         } else if (j > 0) {
-            WMNetwork.request(WMNetwork.getService(RetailGetRefundImgRequestBuilder.class).requestDetail(j), new RefundImageSubscriber(), ObjectIdentity.identityOf(activity));
+            WMNetwork.request(WMNetwork.getService(RetailGetRefundImgRequestBuilder.class).requestDetail(j), new ReadReportCallback(), ObjectIdentity.identityOf(activity));
         }
     }
 
@@ -891,7 +893,7 @@ public final class RetailPushHandler {
                     bundle.putBoolean(KEY_EXTRA, z);
                 }
                 intent.putExtras(bundle);
-                NotificationUtils.showNotification(context, str, str2, i, intent, NotificationHelper.NotificationTag.MSG_BUSINESS.toString(), pushMessage.categoryInfo, pushMessage.importanceInfo);
+                NotificationHelper2.showLegacyNotification(context, str, str2, i, intent, NotificationHelper.NotificationTag.MSG_BUSINESS.toString(), pushMessage.categoryInfo, pushMessage.importanceInfo);
                 PushOceanReporter.reportPushView(context, 6, pushMessage.poiMsgId, pushMessage.msgTraceId);
             }
         }
@@ -904,7 +906,7 @@ public final class RetailPushHandler {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "9d2556b8d69dce129243d2699407c95a");
             return;
         }
-        OrderRequest.builder().withOrderViewId(pushMessage.wm_order_view_id).build().load();
+        OrderRequest.builder().timeout(pushMessage.wm_order_view_id).build().load();
         if (pushMessage != null && jSONObject != null) {
             jSONObject.getString("poiId");
             // getLong throws JSONException when reviewTime is absent. That exception is declared
@@ -939,7 +941,7 @@ public final class RetailPushHandler {
                 sb.append(e.getMessage());
                 LogUtil.logError(LOG_TAG, sb.toString(), new Object[0]);
             }
-            OrderRequest.builder().withOrderViewId(j).build().load();
+            OrderRequest.builder().timeout(j).build().load();
         }
     }
 
@@ -1012,7 +1014,7 @@ public final class RetailPushHandler {
                         // The gray branch reloads the order from the server. Otherwise the cached
                         // order is patched with the charge data in place.
                         if (OrderRetailGrayManager.getInstance().isOrderRetailInGray()) {
-                            OrderRequest.builder().withOrderViewId(pushMessage.wm_order_view_id).build().load();
+                            OrderRequest.builder().timeout(pushMessage.wm_order_view_id).build().load();
                         } else {
                             OrderOperations orderStore = OrderApi.getOrder().getOrderOperations();
                             Order findOrder = orderStore.findOrder(pushMessage.wm_order_view_id);
@@ -1042,7 +1044,7 @@ public final class RetailPushHandler {
         // cancelOrder runs on the local store before the order is refetched. The subscriber only
         // logs success or failure and changes nothing.
         OrderApi.getOrder().getOrderOperations().cancelOrder(String.valueOf(pushMessage.wm_order_view_id));
-        OrderRequest.builder().withOrderViewId(pushMessage.wm_order_view_id).build().observe().subscribe(new Subscriber() {
+        OrderRequest.builder().timeout(pushMessage.wm_order_view_id).build().createObservable().subscribe(new Subscriber() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1072,7 +1074,7 @@ public final class RetailPushHandler {
             intent.addCategory("android.intent.category.DEFAULT");
             intent.putExtra("comment_id", j);
             // The intent carries only comment_id. No notification is posted without a context.
-            NotificationUtils.showNotificationWithIntent(context, 10017, str, str2, intent, NotificationHelper.NotificationTag.TAKE_AWAY.toString(), str3, i);
+            NotificationHelper2.showNotificationWithIntent(context, 10017, str, str2, intent, NotificationHelper.NotificationTag.TAKE_AWAY.toString(), str3, i);
         }
     }
 
@@ -1089,14 +1091,14 @@ public final class RetailPushHandler {
             // The prompt time is stored before the notification is posted. Together with the
             // isSameDayAsServer check in handleOrderStatus, this limits the auto-send prompt to
             // once per server day.
-            SpManager.getInstance().putLong("key_auto_send", ServerTimeUtil.getServerTimeMillis());
+            SpManager.getInstance().putLong("key_auto_send", TimeUtil2.getServerTimeMillis());
             Intent intent = new Intent();
             intent.setAction("com.sankuai.wme.im.setting.IMSettingActivity");
             intent.addCategory("android.intent.category.DEFAULT");
             intent.putExtra("key_set_push", "value_set_push");
             // Tapping the notification opens the IM settings screen with key_set_push set to
             // value_set_push.
-            NotificationUtils.showNotificationWithIntent(context, 10020, context.getResources().getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.app_name), context.getResources().getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_auto_push_mesage), intent, NotificationHelper.NotificationTag.IM.toString(), pushMessage.categoryInfo, pushMessage.importanceInfo);
+            NotificationHelper2.showNotificationWithIntent(context, 10020, context.getResources().getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.app_name), context.getResources().getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_order_auto_push_mesage), intent, NotificationHelper.NotificationTag.IM.toString(), pushMessage.categoryInfo, pushMessage.importanceInfo);
         }
     }
 
@@ -1135,7 +1137,7 @@ public final class RetailPushHandler {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "89a810954c735e72d06fc56a4323f2bd", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "89a810954c735e72d06fc56a4323f2bd");
         } else if (TextUtils.equals(PoiLicenseHelper.getAccountId(), str)) {
-            SoundManager.playSoundWithNumberAndText(105, i, null);
+            SoundManager.playSoundWithCount(105, i, null);
         }
     }
 

@@ -2,13 +2,14 @@ package com.sankuai.meituan.retail.order.modules.order.push;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.meituan.meituanwaimaibusiness.control.push.PushResourceDao;
 import com.sankuai.wme.push.PushCallback;
 import com.sankuai.wme.push.PushMessage;
 
 import org.json.JSONObject;
 
 /**
- * Push callback that subscribes to the tags from RetailPushResourceDao and hands each message,
+ * Push callback that subscribes to the tags from PushResourceDao and hands each message,
  * unchanged, to RetailPushDispatcher.
  */
 public final class RetailResourcePushHandler implements PushCallback {
@@ -26,7 +27,7 @@ public final class RetailResourcePushHandler implements PushCallback {
 
     @Override
     public final String[] getTags() {
-        return RetailPushResourceDao.toStringArray();
+        return PushResourceDao.toStringArray();
     }
 
     static {

@@ -28,7 +28,7 @@ public final class DeviceVerifySender {
     /**
      * Sends open as "true" or "false" in isOpen; the reply is read as plain text.
      */
-    private static void requestDeviceVerify(String tag, boolean open, ResponseSubscriber<StringResponse> callback) {
+    public static void requestDeviceVerify(String tag, boolean open, ResponseSubscriber<StringResponse> callback) {
         // The boolean is boxed as byte 1 or 0 for the patch check.
         Object[] args = {tag, Byte.valueOf(open ? (byte) 1 : (byte) 0), callback};
         ChangeQuickRedirect redirect = changeQuickRedirect;

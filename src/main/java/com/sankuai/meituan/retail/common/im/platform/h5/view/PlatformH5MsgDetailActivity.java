@@ -300,7 +300,7 @@ public class PlatformH5MsgDetailActivity extends RetailBaseActivity {
             }
         }
         fragmentCommon.setArguments(bundle);
-        fragmentCommon.webView.loadUrl(url);
+        fragmentCommon.webCompat.loadUrl(url);
     }
 
     private void updateTitle() {

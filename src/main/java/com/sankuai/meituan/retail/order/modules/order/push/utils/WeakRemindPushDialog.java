@@ -17,7 +17,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.order.modules.order.push.RetailPushResourceDao;
+import com.sankuai.meituan.meituanwaimaibusiness.control.push.PushResourceDao;
 import com.sankuai.wme.baseui.dialog.SafeDialog;
 import com.sankuai.wme.monitor.MonitorManager2;
 import com.sankuai.wme.push.PushMessage;
@@ -149,7 +149,7 @@ public final class WeakRemindPushDialog extends SafeDialog {
             TextView textView2 = (TextView) inflate.findViewById(R.id.weak_remind_content);
             // Messages whose uri starts with the business prefix carry their text as JSON in
             // internalPushInfo. Everything else uses the plain title and message fields.
-            if (this.message.uri == null || !this.message.uri.startsWith(RetailPushResourceDao.PUSH_MSG_BUSINESS_V2.toString())) {
+            if (this.message.uri == null || !this.message.uri.startsWith(PushResourceDao.PUSH_MSG_BUSINESS_V2.toString())) {
                 // An empty title leaves the layout's own title text in place.
                 if (!TextUtils.isEmpty(this.message.title)) {
                     textView.setText(this.message.title);
@@ -240,7 +240,7 @@ public final class WeakRemindPushDialog extends SafeDialog {
         if (this.message != null) {
             TextView textView = (TextView) inflate.findViewById(R.id.weak_remind_title);
             TextView textView2 = (TextView) inflate.findViewById(R.id.weak_remind_content);
-            if (this.message.uri == null || !this.message.uri.startsWith(RetailPushResourceDao.PUSH_MSG_BUSINESS_V2.toString())) {
+            if (this.message.uri == null || !this.message.uri.startsWith(PushResourceDao.PUSH_MSG_BUSINESS_V2.toString())) {
                 if (!TextUtils.isEmpty(this.message.title)) {
                     textView.setText(this.message.title);
                 }

@@ -1,0 +1,29 @@
+// Stand-in for Snare's crash report (outside code, not served by a registry; not the original).
+package com.meituan.snare;
+
+/**
+ * One crash as handed to a CrashCallback: its type, the reporter's tag and the crash text.
+ */
+public class CrashReport {
+    private final int crashType;
+    private final String tag;
+    private final String content;
+
+    public CrashReport(int crashType, String tag, String content) {
+        this.crashType = crashType;
+        this.tag = tag;
+        this.content = content;
+    }
+
+    public int getCrashType() {
+        return crashType;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}
