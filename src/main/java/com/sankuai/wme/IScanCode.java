@@ -7,15 +7,20 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.meituan.msi.MsiEnvironment;
+import com.meituan.msi.api.ActivityResultHandler;
+import com.meituan.msi.api.ApiError;
 import com.meituan.msi.api.scancode.IMsiScanCode;
 import com.meituan.msi.api.scancode.ScanCodeApiParam;
 import com.meituan.msi.api.scancode.ScanCodeApiResponse;
+import com.meituan.msi.bean.MsiCallback;
+import com.meituan.msi.context.MsiContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-public class IScanCode implements IMsiScanCode, com.meituan.msi.api.i {
+public class IScanCode implements IMsiScanCode, ActivityResultHandler {
 
     public final Context context;
     /**
@@ -37,19 +42,19 @@ public class IScanCode implements IMsiScanCode, com.meituan.msi.api.i {
     public static final int SCAN_ERROR_CODE = 20006;
 
     public IScanCode() {
-        this.context = com.meituan.msi.a.i();
+        this.context = MsiEnvironment.getContext();
     }
 
     /**
      * 调用二维码的方法
      */
      @Override
-     public void mtScan(ScanCodeApiParam param, com.meituan.msi.context.f context) {
-        com.meituan.msi.bean.f callback = (com.meituan.msi.bean.f) context;
+     public void mtScan(ScanCodeApiParam param, MsiContext context) {
+        MsiCallback callback = (MsiCallback) context;
         scan(callback, param);
     }
 
-    private void scan(com.meituan.msi.bean.f callback, ScanCodeApiParam param) {
+    private void scan(MsiCallback callback, ScanCodeApiParam param) {
         final Intent scanIntent = new Intent("android.intent.action.VIEW");
         // Limits resolution to this app's own package, so only an in-app scan screen can match.
         scanIntent.setPackage(context.getPackageName());
@@ -58,14 +63,14 @@ public class IScanCode implements IMsiScanCode, com.meituan.msi.api.i {
         scanIntent.setData(Uri.parse(String.format(Locale.ENGLISH, SCAN_URL_FORMAT, open)));
         PackageManager packageManager = context.getPackageManager();
         if (packageManager == null) {
-            callback.a(500, "packageManager is null", com.meituan.msi.api.r.b(NO_PACKAGE_MANAGER_ERROR_CODE));
+            callback.sendError(500, "packageManager is null", ApiError.error(NO_PACKAGE_MANAGER_ERROR_CODE));
             return;
         }
         // Checked before launching so a missing handler is reported as 20005 instead of failing at
         // start.
         ResolveInfo resolveInfo = packageManager.resolveActivity(scanIntent, PackageManager.MATCH_DEFAULT_ONLY);
         if (resolveInfo == null || resolveInfo.activityInfo == null) {
-            callback.a(500, "no mtScanCode", com.meituan.msi.api.r.b(NO_SCAN_ACTIVITY_ERROR_CODE));
+            callback.sendError(500, "no mtScanCode", ApiError.error(NO_SCAN_ACTIVITY_ERROR_CODE));
             return;
         }
         startScanActivity(param.scanType, scanIntent, callback);
@@ -76,14 +81,14 @@ public class IScanCode implements IMsiScanCode, com.meituan.msi.api.i {
      * back press. A null intent is reported as 20003.
      */
     @Override
-    public final void a(int resultCode, Intent result, com.meituan.msi.bean.f callback) {
+    public final void handleResult(int resultCode, Intent result, MsiCallback callback) {
         /* 用户取消扫码的特殊情况 */
         if (resultCode != Activity.RESULT_OK) {
-            callback.a(101, "scan code is cancel", com.meituan.msi.api.r.b(CANCEL_ERROR_CODE));
+            callback.sendError(101, "scan code is cancel", ApiError.error(CANCEL_ERROR_CODE));
             return;
         }
         if (result == null) {
-            callback.a("scan code fail", com.meituan.msi.api.r.b(SCAN_FAIL_ERROR_CODE));
+            callback.callbackError("scan code fail", ApiError.error(SCAN_FAIL_ERROR_CODE));
             return;
         }
 
@@ -93,10 +98,10 @@ public class IScanCode implements IMsiScanCode, com.meituan.msi.api.i {
         // Always fixed to "unicode", whatever the scanner returned.
         scanCodeResult.charSet = "unicode";
 
-        callback.a(scanCodeResult);
+        callback.callbackSuccess(scanCodeResult);
     }
 
-    private void startScanActivity(String[] scanType, Intent scanIntent, com.meituan.msi.bean.f callback) {
+    private void startScanActivity(String[] scanType, Intent scanIntent, MsiCallback callback) {
         ArrayList<String> scanTypeList = new ArrayList<>();
         if (scanType != null) {
             Collections.addAll(scanTypeList, scanType);
@@ -110,6 +115,6 @@ public class IScanCode implements IMsiScanCode, com.meituan.msi.api.i {
         scanIntent.putExtra("scanType", scanTypeList);
         scanIntent.setPackage(context.getPackageName());
         // 109 is the request code sent with the intent.
-        callback.a(scanIntent, 109);
+        callback.startActivityForResult(scanIntent, 109);
     }
 }

@@ -1,15 +1,19 @@
 package com.sankuai.wme;
 
+import com.meituan.msi.MsiEnvironment;
 import com.meituan.msi.adapter.mtlogin.IMtLogin;
 import com.meituan.msi.adapter.mtlogin.MtCheckSessionResponse;
 import com.meituan.msi.adapter.mtlogin.MtLoginResponse;
 import com.meituan.msi.adapter.mtlogin.MtLogoutParam;
 import com.meituan.msi.adapter.mtlogin.MtUserInfoResponse;
+import com.meituan.msi.api.Callback2;
+import com.meituan.msi.bean.ApiRequest2;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.passport.login.WMECustomLoginActivity;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.waimaib.account.user.bean.User;
 import com.sankuai.wme.common.AppEnv;
+import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.wme.utils.AppLogger;
 
 public class WMEUserAPI extends IMtLogin {
@@ -17,13 +21,13 @@ public class WMEUserAPI extends IMtLogin {
      * 登录
      */
     @Override
-    public final void a(com.meituan.msi.bean.g request, com.meituan.msi.api.k<MtLoginResponse> callback) {
+    public final void login(ApiRequest2 request, Callback2<MtLoginResponse> callback) {
         // When logged in, the access token is returned as the login code. Otherwise the login
         // screen opens and this callback is never called.
         if (UserCenter2.isLogin()) {
             MtLoginResponse mtLoginResponse = new MtLoginResponse();
             mtLoginResponse.code = UserCenter2.getAccessToken();
-            callback.a(mtLoginResponse);
+            callback.onSuccess(mtLoginResponse);
         } else {
             AccountManager2.getInstance();
             WMECustomLoginActivity.startActivity(AppEnv.getAppContext());
@@ -34,11 +38,11 @@ public class WMEUserAPI extends IMtLogin {
      * 退出登录
      */
     @Override
-    public final void a(com.meituan.msi.bean.g request, MtLogoutParam param, com.meituan.msi.api.k callback) {
+    public final void logout(ApiRequest2 request, MtLogoutParam param, Callback2 callback) {
         // The callback is not called in either branch. When not logged in, the login screen opens
         // instead of logging out.
         if (UserCenter2.isLogin()) {
-            UserCenter2.logoutCurrentAccount(com.meituan.msi.a.i(),4);
+            UserCenter2.logoutCurrentAccount(MsiEnvironment.getContext(),4);
         } else {
             AccountManager2.getInstance();
             WMECustomLoginActivity.startActivity(AppEnv.getAppContext());
@@ -49,12 +53,12 @@ public class WMEUserAPI extends IMtLogin {
      * 获取用户信息
      */
     @Override
-    public final MtUserInfoResponse b(com.meituan.msi.bean.g request, com.meituan.msi.api.k<MtUserInfoResponse> callback) {
-        com.meituan.msi.a.i();
+    public final MtUserInfoResponse fetchUserInfo(ApiRequest2 request, Callback2<MtUserInfoResponse> callback) {
+        MsiEnvironment.getContext();
         // Reports the error through the callback and also returns an empty response, which is
         // never null.
         if (!UserCenter2.isLogin()) {
-            callback.a(500, "没有登录");
+            callback.onFail(500, "没有登录");
             return new MtUserInfoResponse();
         }
 
@@ -83,10 +87,10 @@ public class WMEUserAPI extends IMtLogin {
 
         MtUserInfoResponse mtUserInfoResponse = new MtUserInfoResponse();
         mtUserInfoResponse.userInfo = mtUserInfo;
-        mtUserInfoResponse.uuid = com.meituan.msi.a.a().b();
+        mtUserInfoResponse.uuid = AppInfo.getUuid();
 
         // The same object goes to the callback and is also returned.
-        callback.a(mtUserInfoResponse);
+        callback.onSuccess(mtUserInfoResponse);
 
         return mtUserInfoResponse;
     }
@@ -95,13 +99,13 @@ public class WMEUserAPI extends IMtLogin {
      * 检查登录状态
      */
     @Override
-    public final void c(com.meituan.msi.bean.g request, com.meituan.msi.api.k callback) {
+    public final void checkSession(ApiRequest2 request, Callback2 callback) {
         // Success goes through the request with a null payload, and failure goes through the
         // callback.
         if (UserCenter2.isLogin()) {
-            request.a((Object) null);
+            request.onSuccess((Object) null);
         } else {
-            callback.a(500, "没有获取到用户信息");
+            callback.onFail(500, "没有获取到用户信息");
         }
     }
 
@@ -109,7 +113,7 @@ public class WMEUserAPI extends IMtLogin {
      * 检查会话
      */
     @Override
-    public final MtCheckSessionResponse a(com.meituan.msi.bean.g request) {
+    public final MtCheckSessionResponse querySession(ApiRequest2 request) {
         MtCheckSessionResponse canLogin = new MtCheckSessionResponse();
         // When not logged in, isLogin keeps its default value.
         if (UserCenter2.isLogin()) {

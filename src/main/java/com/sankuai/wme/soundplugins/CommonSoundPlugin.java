@@ -284,7 +284,7 @@ public class CommonSoundPlugin implements IFlutterPlugin, MethodChannel.MethodCa
             playCount = SoundStrategy.getLoopCode(soundId);
         }
         if (!StringUtils.isEmpty(ttsMsg)) {
-            SoundManager.playSoundWithFlags(soundId,
+            SoundManager.playSound(soundId,
                     playCount,
                     cancelable,
                     ttsMsg,

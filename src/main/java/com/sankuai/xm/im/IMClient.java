@@ -671,6 +671,21 @@ public class IMClient {
     }
 
     /**
+     * The stored message with this server id (category 0: any category), or null. Only messages
+     * kept on this device exist here, so the last flag changes nothing.
+     */
+    public synchronized IMMessage getMessageByID(int category, long msgId, boolean localOnly) {
+        for (List<IMMessage> list : mMessages.values()) {
+            for (IMMessage message : list) {
+                if (message.getMsgId() == msgId && (category == 0 || message.getCategory() == category)) {
+                    return message;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * Up to limit messages of the session older than stamp (0: the newest), oldest first.
      */
     public void getMessages(SessionId sessionId, long stamp, int limit, OperationCallback<List<IMMessage>> callback) {
@@ -783,6 +798,21 @@ public class IMClient {
         }
         if (callback != null) {
             callback.onSuccess(result);
+        }
+    }
+
+    /**
+     * The session with the newest message (the first of getAllSession's order), or null when
+     * there is none.
+     */
+    public void getLatestSession(OperationCallback<Session> callback) {
+        Session latest;
+        synchronized (this) {
+            List<Session> sessions = sortedSessions(mSessions.values());
+            latest = sessions.isEmpty() ? null : sessions.get(0);
+        }
+        if (callback != null) {
+            callback.onSuccess(latest);
         }
     }
 

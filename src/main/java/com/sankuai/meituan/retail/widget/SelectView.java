@@ -142,7 +142,7 @@ public class SelectView extends RelativeLayout {
     /**
      * 影藏SelectView右下角的勾勾标记
      */
-    private void setIconHidden(boolean hidden) {
+    public void setIconHidden(boolean hidden) {
         if (PatchProxy.isSupport(new Object[]{new Byte(hidden ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "755588364d6e5748d6e27d92a4746175", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{Byte.valueOf(hidden ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "755588364d6e5748d6e27d92a4746175");
             return;

@@ -50,7 +50,7 @@ public final class SkuAttrDialog {
         }
         String prefix;
         final InputDialog inputDialog = new InputDialog(context);
-        inputDialog.setMaxInput(maxInput);
+        inputDialog.setInputMaxLength(maxInput);
         // A null or empty attrValue selects the "add" title prefix, and any other value selects
         // "edit". The prefix is joined to attrName with no separator, so any spacing must come
         // from the string resource.

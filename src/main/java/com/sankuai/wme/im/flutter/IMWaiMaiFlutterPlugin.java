@@ -121,7 +121,7 @@ public class IMWaiMaiFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
                 String cmdType = (String) call.argument("cmd");
                 String msgUUID = (String) call.argument("uuid");
                 String fromUid = (String) call.argument("uid");
-                int ret = DataMessageSender.sendDataMessage2(cmdType, data, fromUid, msgUUID);
+                int ret = DataMessageSender.sendDataMessage(cmdType, data, fromUid, msgUUID);
                 // A return of -1 is reported as an error with code "-1". Any other value comes
                 // back as a success text containing it.
                 if (ret == -1) {

@@ -86,7 +86,7 @@ public class OrderInternalGotoPlugin implements IFlutterPlugin, ActivityAware, M
                     // always ends the URL.
                     KnbWebLauncher.openUrlWithOptions(
                             activity,
-                            RegionUrlParams.addRegionCategoryParamsToUrl(ApiUrls.buildUrl((String) call.argument("helpUrl"))) + "#acrossDay",
+                            RegionUrlParams.addCommonParams(ApiUrls.buildUrl((String) call.argument("helpUrl"))) + "#acrossDay",
                             "\u9884\u8ba2\u5355\u652f\u6301\u5e2e\u52a9",
                             false
                     );

@@ -112,14 +112,15 @@ public class OrderInternalSettingPlugin implements IFlutterPlugin, ActivityAware
                             // previous type stays.
                             poiInfo.preOrderReminderType = call.argument("preOrderReminderType");
                         }
-                        // Saving and the PRE_ORDER filter refresh run on a background thread, with
+                        // Saving and the reload of the filtered order lists (pre-order windows
+                        // included) run on a background thread, with
                         // the refresh after the save. The reply below is sent before either
                         // finishes.
                         ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
                             @Override
                             public void run() {
                                 PoiManager.getInstance().setPoiInfo(poiInfo);
-                                OrderRepository.getInstance().refreshFilter(OrderFilters.PRE_ORDER);
+                                OrderRepository.getInstance().loadOrdersFromDb();
                             }
                         });
                     }

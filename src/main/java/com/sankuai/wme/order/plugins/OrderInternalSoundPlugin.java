@@ -44,7 +44,7 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
     public ActivityPluginBinding activityBinding;
     public MethodChannel methodChannel;
 
-    public MediaService.PlayListener audioCallback;
+    public MediaService.MediaPlaybackListener audioCallback;
     public static String resultSuccess = "success";
     public static String resultFail = "fail";
     public static String resultStop = "stop";
@@ -136,17 +136,17 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
 
                     String ttsContent = (String) call.argument("ttsContent");
                     if (!TextUtils.isEmpty(ttsContent)) {
-                        SoundManager.playSoundWithCountAndText2(
+                        SoundManager.playSoundWithCount(
                                 soundId,
-                                SoundManager2.getInstance().getCurrentStyle().seriesId,
+                                SoundManager2.getInstance().getCurrentStyle().groupCode,
                                 ttsContent);
                     } else {
-                        SoundManager.playSoundWithCount(soundId, SoundManager2.getInstance().getCurrentStyle().seriesId);
+                        SoundManager.playSoundWithCount(soundId, SoundManager2.getInstance().getCurrentStyle().groupCode);
                     }
                 }
                 break;
             case "setSoundPlayCountDefault":
-                SoundProvider.getSound().resetPlayCount();
+                SoundProvider.getSound().stopAll();
                 result.success(resultSuccess);
                 break;
             case "getVibrationStatus":
@@ -180,12 +180,12 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
                 result.success(resultSuccess);
                 break;
             case "getSoundSeriesName":
-                result.success(SoundManager2.getInstance().getCurrentStyle().seriesId);
+                result.success(SoundManager2.getInstance().getCurrentStyle().groupCode);
                 break;
             case "getSoundPlayCount":
                 if (call.hasArgument("soundName")) {
                     String soundName = (String) call.argument("soundName");
-                    int count = SoundProvider.getSound().getPlayCount(soundName);
+                    int count = SoundProvider.getSound().getLoopTimes(soundName);
                     result.success(count);
                 }
                 break;
@@ -195,7 +195,7 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
                 }
                 String soundName = (String) call.argument("soundName");
                 int playCount = (int) call.argument("playCount");
-                SoundProvider.getSound().setPlayCount(soundName, playCount);
+                SoundProvider.getSound().play(soundName, playCount);
                 result.success(resultSuccess);
                 break;
             case "goNotificationPage":
@@ -241,23 +241,23 @@ public class OrderInternalSoundPlugin implements IFlutterPlugin, ActivityAware,
         SoundManager.removePlayListener(audioCallback);
         audioCallback = null;
         // Each outcome answers the Result once with success, fail or stop, then clears the field.
-        audioCallback = new MediaService.PlayListener() {
+        audioCallback = new MediaService.MediaPlaybackListener() {
             @Override
-            public boolean onSuccess(int soundId) {
+            public boolean onComplete(int soundId) {
                 result.success(resultSuccess);
                 clearAudioCallback();
                 return true;
             }
 
             @Override
-            public boolean onFailure(int soundId, String msg) {
+            public boolean onError(int soundId, String msg) {
                 result.success(resultFail);
                 clearAudioCallback();
                 return true;
             }
 
             @Override
-            public void onProgress(int i) {
+            public void onStart(int i) {
 
             }
 

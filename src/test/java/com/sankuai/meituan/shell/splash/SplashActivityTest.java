@@ -4,14 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
+import com.sankuai.meituan.waimaib.account.PoiManager;
+import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
+import com.sankuai.meituan.waimaib.account.user.bean.User;
+import com.sankuai.wme.common.bean.DeviceInfo2;
+import com.sankuai.wme.utils.PreferenceHelper;
 import com.sankuai.meituan.shell.launcher.main.io.SignatureCheckAsyncTask;
 import com.sankuai.meituan.waimaib.account.passport.login.WMECustomLoginActivity;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
+import com.sankuai.wme.baseui.manager.TopTabType;
 import com.sankuai.wme.utils.SharedPrefsHelper;
 
 import org.junit.Before;
@@ -20,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The start: the privacy dialog, and after agreement the walkthrough whose login button opens the
- * login screen. Agreement also starts the low-priority start tasks, among them the APK signature
+ * login screen; a signed-in start goes straight to the main screen and its tabs. Agreement also starts the low-priority start tasks, among them the APK signature
  * check; an APK under Robolectric has no trusted signature, so the check ends the process. The
  * exit it asks for is recorded here instead of ending the test JVM.
  */
@@ -103,5 +114,41 @@ public class SplashActivityTest {
         assertNotNull(next);
         assertEquals(WMECustomLoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(EXIT_REQUESTED.await(30, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void signedInStartOpensTheMainScreenWithItsTabs() {
+        // What agreement, the walkthrough and a login (LoginPresenter.prepareGoMain, then the
+        // PoiInfo fetch) leave behind.
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.putBoolean("show_privacy_hint", false, app);
+        SplashVersionCache.getInstance().setVersionCode(DeviceInfo2.appCode);
+        User user = new User();
+        user.id = 7L;
+        user.username = "shop";
+        UserCenter2.saveUserInfo(user);
+        Poi poi = new Poi();
+        poi.id = 1001L;
+        PoiManager.getInstance().updatePoi(poi, "test");
+        PoiInfo info = new PoiInfo();
+        info.wmPoiId = "1001";
+        info.valid = 1;
+        info.signPromised = 1;
+        info.signHybridPromised = 1;
+        info.signCrowdsourcing = 1;
+        info.signWholeCity = PoiInfo.WHOLE_CITY_LICENSED_SIGNED_TRUE;
+        PoiManager.getInstance().setPoiInfoAndPersist(info);
+
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, main.mTab.getHeaderLength());
+        assertEquals(TopTabType.ORDER.getValue(), main.mTab.getCurrentTabType());
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(TopTabType.ORDER.name()));
     }
 }

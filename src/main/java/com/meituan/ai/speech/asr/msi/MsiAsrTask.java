@@ -8,7 +8,7 @@ import com.meituan.ai.speech.base.sdk.RecogCallback;
 import com.meituan.ai.speech.base.utils.AppUtilsKt;
 import com.meituan.ai.speech.sdk.SpeechRecognizer;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msi.bean.MsiApiContext;
+import com.meituan.msi.bean.ApiRequest2;
 import com.meituan.msi.dispather.EventDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,7 +39,7 @@ public final class MsiAsrTask implements Runnable {
 
     public AsrConfig asrConfig;
 
-    public MsiApiContext callback;
+    public ApiRequest2 callback;
 
     public ScheduledExecutorService stopCheckExecutor;
 
@@ -47,7 +47,7 @@ public final class MsiAsrTask implements Runnable {
         Paladin.record(4409238672721968773L);
     }
 
-    public MsiAsrTask(MsiApiContext callback, Context context) {
+    public MsiAsrTask(ApiRequest2 callback, Context context) {
         Object[] args = {callback, context};
         ChangeQuickRedirect redirect = MsiAsrTask.changeQuickRedirect;
         // When isSupport returns true, the dispatched call replaces this body and callback and

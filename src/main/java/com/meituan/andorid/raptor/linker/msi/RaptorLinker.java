@@ -147,8 +147,8 @@ public class RaptorLinker implements IMsiCustomApi, Lifecycle2 {
     @Override
     public final void onDestroy() {
         Set<String> keySet = traceIds.keySet();
-        // getInstance runs on each pass, before the empty check. Empty ids are skipped, though both APIs
-        // only store non-empty ones.
+        // getInstance runs on each pass, before the empty check. Empty ids are skipped, though both
+        // APIs only store non-empty ones.
         for (String traceId: keySet) {
             ContainerLinker.getInstance();
             if (TextUtils.isEmpty(traceId)) {

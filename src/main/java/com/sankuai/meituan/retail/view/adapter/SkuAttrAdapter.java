@@ -177,16 +177,16 @@ public class SkuAttrAdapter extends TagAdapter {
         // throws ClassCastException.
         FragmentActivity activity = (FragmentActivity) context;
         DialogConfig config = new DialogConfig();
-        config.subTitle = "删除后，当前规格销量清零，\n且不可恢复";
+        config.subtitle = "删除后，当前规格销量清零，\n且不可恢复";
         config.gravity = 17;
         config.type = 3;
-        config.setPrimary("取消", new SimpleViewDialog.OnButtonClickListener() {
+        config.setPrimary("取消", new SimpleViewDialog.OnViewCreatedListener() {
             @Override
             public final void onClick(Dialog dialog, View view) {
                 dialog.dismiss();
             }
         });
-        config.setSecondary("删除", new SimpleViewDialog.OnButtonClickListener() {
+        config.setSecondary("删除", new SimpleViewDialog.OnViewCreatedListener() {
             @Override
             public final void onClick(Dialog dialog, View view) {
                 // Permission is checked again when the button is pressed, not when the dialog
@@ -215,10 +215,10 @@ public class SkuAttrAdapter extends TagAdapter {
         // Same FragmentActivity requirement as confirmDelete.
         FragmentActivity activity = (FragmentActivity) context;
         DialogConfig config = new DialogConfig();
-        config.subTitle = "至少保留一个规格";
+        config.subtitle = "至少保留一个规格";
         config.cancelable = true;
         config.type = 2;
-        config.setSecondary("我知道了", new SimpleViewDialog.OnButtonClickListener() {
+        config.setSecondary("我知道了", new SimpleViewDialog.OnViewCreatedListener() {
             @Override
             public final void onClick(Dialog dialog, View view) {
                 dialog.dismiss();
@@ -237,7 +237,7 @@ public class SkuAttrAdapter extends TagAdapter {
             // stored text. Confirming clears the flag, so later edits are prefilled.
             String preTxt = value.isAddForServerNull() ? "" : value.value;
             // attrName is passed to the edit dialog together with the prefilled text.
-            SkuAttrDialog.showEditDialog(context, this.attrName, preTxt, new SkuAttrDialog.OnConfirmListener() {
+            SkuAttrDialog.showEditDialog(context, this.attrName, preTxt, new SkuAttrDialog.AttrConfirmListener() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -273,7 +273,7 @@ public class SkuAttrAdapter extends TagAdapter {
         // With null data the result is an empty list, never null. The list is new on every call,
         // but its items are the adapter's own objects.
         if (this.data != null) {
-            for (ExtendAttrValue value : this.data) {
+            for (ExtendAttrValue value : (List<ExtendAttrValue>) this.data) {
                 if (value.selected == 1) {
                     values.add(value);
                 }

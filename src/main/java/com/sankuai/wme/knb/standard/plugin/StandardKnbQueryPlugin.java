@@ -3,7 +3,7 @@ package com.sankuai.wme.knb.standard.plugin;
 import android.content.Context;
 import android.net.Uri;
 
-import com.dianping.video.util.ViewUtils;
+import com.dianping.util.ViewUtils;
 import com.meituan.android.knb.plugin.KnbQueryPlugin;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.singleton.ContextHolder;
@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.waimaib.account.SetManager;
 import com.sankuai.meituan.waimaib.account.StatsParams;
 import com.sankuai.meituan.waimaib.account.UserParams;
-import com.sankuai.titans.protocol.utils.StatusBarUtils;
+import com.meituan.android.knb.common.StatusBarUtils2;
 import com.sankuai.waimai.foundation.core.common.AppInfoStore;
 import com.sankuai.wme.utils.AppLogger;
 
@@ -32,7 +32,7 @@ public class StandardKnbQueryPlugin implements KnbQueryPlugin {
     }
 
     @Override
-    public final String getPluginName() {
+    public final String getName() {
         return PLUGIN_NAME;
     }
 
@@ -139,7 +139,7 @@ public class StandardKnbQueryPlugin implements KnbQueryPlugin {
          */
         private int getStatusBarDp() {
             Context context = ContextHolder.getContext();
-            return ViewUtils.px2dip(context, StatusBarUtils.getStatusBarHeight(context));
+            return ViewUtils.px2dip(context, StatusBarUtils2.getStatusBarHeight(context));
         }
 
         private String getAppName() {

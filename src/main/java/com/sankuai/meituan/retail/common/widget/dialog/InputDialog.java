@@ -66,7 +66,7 @@ public final class InputDialog extends SimpleViewDialog {
         return this.inputView.getContent();
     }
 
-    private void setInputMaxLength(int i) {
+    public final void setInputMaxLength(int i) {
         Object[] objArr = new Object[]{Integer.valueOf(i)};
         ChangeQuickRedirect changeQuickRedirect = InputDialog.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "436dcbfab6b67caf00def7673a6d6af4", 4611686018427387904L)) {
